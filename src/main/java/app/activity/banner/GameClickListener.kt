@@ -1,0 +1,35 @@
+package app.activity.banner
+
+import android.view.View
+import bbin.mobile.viewmodel.activity.MainViewModel
+import bbin.mobile.viewmodel.casino.CasinoViewModel
+import app.analytics.AnalyticsTracker
+import app.ui.binding.CasinoGameBinding
+
+class GameClickListener(
+    binding: CasinoGameBinding,
+    private val activityOrGame: ActivityOrGame,
+    private val mainViewModel: MainViewModel,
+    private val casinoViewModel: CasinoViewModel
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Taps on items without a game do nothing. Logged-in users are tracked and the product
+        // opened; otherwise the logout flow runs.
+        activityOrGame.game?.let { game ->
+            mainViewModel.runIfLoggedIn(
+                {
+                    AnalyticsTracker.trackGameSelection(
+                        gameKind = game.gameType,
+                        gameName = game.appName,
+                        platform = game.productType,
+                        lobbyTab = casinoViewModel.parentTab,
+                        bottomTab = casinoViewModel.subTab
+                    )
+                    mainViewModel.openProduct(activityOrGame.game)
+                },
+                { mainViewModel.logoutFlow() }
+            )
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.agreement
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.webkit.JavascriptInterface
+import app.binding.InputFieldStyler
+import app.common.getClickableHtml
+import app.common.getWebViewString
+import app.di.AppConfig
+import app.ui.base2.ScreenFragment
+import app.ui.binding.WebContentBinding
+import app.viewmodel.AgreementState
+import com.game6.`in`.r1.R
+
+abstract class AgreementFragment2 : ScreenFragment<WebContentBinding, AgreementState>() {
+    var title: String? = null
+        private set
+    private var content: String? = null
+
+    override fun getLayoutId() = R.layout.fragment_agreement
+    override fun getBindingVariableId() = 32
+    override fun getViewModelClass2()  = AgreementState::class.java
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        title = arguments?.getString("title")
+        content = arguments?.getString("content")
+    }
+
+    @Suppress("DEPRECATION")
+    @SuppressLint("JavascriptInterface")
+    fun loadContent(content: String) {
+        viewDataBinding.wvAgreement.run {
+            settings.loadWithOverviewMode = false
+            settings.useWideViewPort = false
+            // Pages loaded here can call JsToAppMessage on the object exposed as "Handler" to
+            // route a URL.
+            addJavascriptInterface(jsInterface, "Handler")
+            // The encoding argument marks the data as base64, so the string from getWebViewString
+            // is read that way.
+            loadData(getWebViewString(content), "text/html; charset=utf-8", "base64")
+        }
+    }
+
+    abstract fun initViews()
+    abstract fun initListeners()
+    abstract fun refreshData()
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, not only the first, so subclasses must handle repeated calls.
+        refreshData()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Without a content argument nothing is loaded, but initViews and initListeners still run.
+        content?.run {
+            viewDataBinding.wvAgreement.visibility = if (AppConfig.instance.isWebContent()) View.VISIBLE else View.GONE
+            viewDataBinding.svAgreement.visibility = if (AppConfig.instance.isWebContent()) View.GONE else View.VISIBLE
+            // Links in the text view use the same routeUrl path as messages from the web page.
+            if (AppConfig.instance.isWebContent()) loadContent(this) else viewDataBinding.tvAgreement.apply { movementMethod = LinkMovementMethod.getInstance(); text = getClickableHtml(InputFieldStyler.formatText(this@run)) { mainViewModel.routeUrl(it) } }
+        }
+        initViews()
+        initListeners()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+
+    private val jsInterface = object {
+        @JavascriptInterface
+        fun JsToAppMessage(message: String) {
+            mainViewModel.routeUrl(message)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.binding
+
+import android.view.View
+
+// View 單擊監聽事件
+interface ViewClickListener {
+    fun onClick(view: View)
+}

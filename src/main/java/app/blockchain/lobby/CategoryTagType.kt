@@ -1,0 +1,8 @@
+package app.blockchain.lobby
+
+/**
+ * Passed to each game holder as a binding variable.
+ */
+internal enum class CategoryTagType {
+    ALL, NO_CATEGORY
+}

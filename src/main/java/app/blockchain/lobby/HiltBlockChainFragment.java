@@ -1,0 +1,124 @@
+package app.blockchain.lobby;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import bbin.mobile.ui.fragment.blockchain.BlockChainFragment;
+
+import app.ui.base2.ScreenFragment;
+import app.viewmodel.BaseViewModel;
+
+import v.a.b.c.d.f;
+
+/**
+ * 區塊鏈遊戲 Fragment 的 Hilt 基底類別。
+ * 繼承自 ScreenFragment，並實作 Hilt 元件介面提供依賴注入功能。
+ *
+ * @param <T> DataBinding 的 ViewDataBinding 類型
+ * @param <V> ViewModel 型別
+ */
+public abstract class HiltBlockChainFragment<T extends ViewDataBinding, V extends BaseViewModel>
+        extends ScreenFragment<T, V>
+        implements v.a.c.c {
+
+    // ==================== 內部狀態 ====================
+    public volatile f componentManager;
+    /**
+     * Guards only the creation of componentManager.
+     */
+    public final Object componentLock = new Object();
+    public ContextWrapper baseContext;
+    public boolean injected = false;
+
+    // ==================== 生命週期方法 ====================
+
+    @Override
+    public Context getContext() {
+        // Null until the first onAttach has run initContext.
+        return baseContext;
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The condition always holds on the first attach, while baseContext is still null.
+        v.a.c.d.a(
+                baseContext == null || f.a(baseContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                + " should not be retained.",
+                new Object[0]);
+        initContext();
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Both overloads call initContext. The null check there makes any later call do nothing.
+        initContext();
+    }
+
+    public final void initContext() {
+        if (baseContext == null) {
+            // Assigned before injection so getContext is non-null while fields are injected.
+            baseContext = f.a(super.getContext(), this);
+            injectFragment();
+        }
+    }
+
+    public void injectFragment() {
+        if (!injected) {
+            // Set before injecting, so a repeated or re-entrant call never injects twice, even if
+            // inject throws.
+            injected = true;
+            // The subclass must be a BlockChainFragment, or the cast on the inject call throws
+            // ClassCastException.
+            BlockChainFragmentInjector fragmentInjector = (BlockChainFragmentInjector) this.e();
+            v.a.c.e.a(this);
+            fragmentInjector.inject((BlockChainFragment) this);
+        }
+    }
+
+    @Override
+    public final Object e() {
+        return getComponentManager().e();
+    }
+
+    public f createComponentManager() {
+        return new f(this);
+    }
+
+    public final f getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                // The second check stops a thread that waited on the lock from creating another
+                // instance.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(f.a(inflater, this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return v.a.b.c.c.a.a(this);
+    }
+}

@@ -1,0 +1,51 @@
+package app.cards
+
+import app.room.RxBags
+import app.roadmap.core.GameListener
+import app.table.TableState2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import app.tablestate.TableManager
+
+class ShufflePresenter : GameListener {
+  private val disposables: CompositeDisposable = RxBags.create()
+  var position = 0
+    private set
+  val shufflingSubject: BehaviorSubject<Boolean> =
+    BehaviorSubject.createDefault(false)
+
+  override fun getBag(): CompositeDisposable {
+    return disposables
+  }
+
+  override fun onPosition(position: Int) {
+    this.position = position
+  }
+
+  override fun onCase(case: TableState2) {
+    // onPosition must run first because it sets position, which selects the table state requested
+    // below.
+    onPosition(case.tableId)
+    getBag().clear()
+
+    // Resets to false so the previous table's shuffling state is not shown before the new table
+    // reports.
+    shufflingSubject.onNext(false)
+
+    TableManager
+      .instance
+      .getTableState(position.toString())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribeBy(onNext =
+      {
+
+        shufflingSubject.onNext(it)
+
+      }).addTo(getBag())
+  }
+}

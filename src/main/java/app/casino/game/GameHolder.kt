@@ -1,0 +1,16 @@
+package app.casino.game
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.lobby.recommend.RecommendViewHolder
+import app.ui.binding.CasinoGameBinding
+
+class GameHolder(private val binding: CasinoGameBinding) : RecommendViewHolder(binding) {
+
+    override fun getBinding() = binding
+
+    companion object {
+        fun create(parent: ViewGroup): GameHolder =
+            GameHolder(CasinoGameBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
+}

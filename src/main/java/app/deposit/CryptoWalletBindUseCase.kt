@@ -1,0 +1,21 @@
+package app.deposit
+
+import io.reactivex.Observable
+import app.deposit.api.DepositApi2
+import app.login.LoginRepository
+import bbin.mobile.data.api.deposit.CryptoWalletBindRequest
+
+class CryptoWalletBindUseCase(
+    private val userRepository: LoginRepository,
+    private val depositRepo: DepositApi2
+) {
+
+    /**
+     * The request is forwarded unchanged. A session failure ends the stream before the bind call.
+     */
+    fun bindCryptoWallet(request: CryptoWalletBindRequest): Observable<Any> {
+        return userRepository.getSessionInfo().flatMapObservable {
+            depositRepo.bindCryptoWallet(it.userID, it.sid, request)
+        }
+    }
+}

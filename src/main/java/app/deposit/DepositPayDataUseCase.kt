@@ -1,0 +1,22 @@
+package app.deposit
+
+import io.reactivex.Observable
+import app.deposit.api.DepositApi2
+import app.login.LoginRepository
+import bbin.mobile.data.api.deposit.DepositPayDataResponse
+
+class DepositPayDataUseCase(
+    private val userRepository: LoginRepository,
+    private val depositInteractor: DepositApi2
+) {
+
+    /**
+     * The session supplies the userID and sid. Other parameters are left to the repository.
+     */
+    fun getDepositPayData(): Observable<DepositPayDataResponse> {
+        return userRepository.getSessionInfo()
+            .flatMapObservable {
+                depositInteractor.getDepositPayDataByParams(it.userID, it.sid)
+            }
+    }
+}

@@ -1,0 +1,21 @@
+package app.deposit
+
+import io.reactivex.Single
+import app.deposit.api.DepositApi2
+import app.login.LoginRepository
+import bbin.mobile.data.api.deposit.PayMsgListResponse
+
+class PayMsgListLoader(
+        private val userRepository: LoginRepository,
+        private val depositRepo: DepositApi2
+) {
+    /**
+     * Fetches the pay message list for the user and session taken from the session lookup.
+     */
+    fun load(): Single<PayMsgListResponse?> {
+        return userRepository.getSessionInfo()
+                .flatMap {
+                    depositRepo.getPayMsgList(it.userID, it.sid)
+                }
+    }
+}

@@ -1,0 +1,27 @@
+package app.deposit
+
+import io.reactivex.Observable
+import app.deposit.api.DepositApi2
+import app.login.LoginRepository
+import bbin.mobile.data.api.deposit.PaymentChannelResponse
+
+class PaymentChannelLoader(
+        private val userRepository: LoginRepository,
+        private val depositInteractor: DepositApi2
+) {
+    /**
+     * The session Single becomes an Observable; the channel request's emissions pass through, with
+     * payMethodId and bankId sent unchanged.
+     */
+    fun loadPaymentChannel(payMethodId: String, bankId: String): Observable<PaymentChannelResponse?> {
+        return userRepository.getSessionInfo()
+                .flatMapObservable {
+                    depositInteractor.getPaymentChannelResponse(
+                            it.userID,
+                            it.sid,
+                            payMethodId,
+                            bankId
+                    )
+                }
+    }
+}

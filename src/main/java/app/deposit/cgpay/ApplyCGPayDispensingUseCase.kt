@@ -1,0 +1,16 @@
+package app.deposit.cgpay
+
+import a0.b.o_2
+import app.deposit.api.DepositApi2
+import app.login.LoginRepository
+import bbin.mobile.data.api.deposit.ApplyCGPayDispensingRequest
+import bbin.mobile.data.api.deposit.ApplyCGPayDispensingResponse
+
+class ApplyCGPayDispensingUseCase(private val userRepository: LoginRepository, private val depositInteractor: DepositApi2) {
+    /**
+     * The request object is forwarded as given, with userID and sid taken from the session info.
+     */
+    fun applyCGPayDispensing(request: ApplyCGPayDispensingRequest): o_2<ApplyCGPayDispensingResponse> =
+            userRepository.getSessionInfo()
+                    .c { depositInteractor.applyCgPayDispensing(it.userID, it.sid, request) }
+}

@@ -1,0 +1,23 @@
+package app.deposit.crypto
+
+import app.deposit.api.DepositApi2
+import app.login.LoginRepository
+import bbin.mobile.data.api.deposit.CryptoDispensingDisplayResponse
+import io.reactivex.Single
+
+class CryptoDispensingDisplay(
+    private val userRepository: LoginRepository,
+    private val depositRepo: DepositApi2
+) {
+    /**
+     * Nothing is requested until the session resolves; a session error reaches the subscriber
+     * instead.
+     */
+    fun getCryptoDispensingDisplay(): Single<CryptoDispensingDisplayResponse> = userRepository.getSessionInfo().flatMap {
+        depositRepo.getCryptoDispensingDisplay(
+            uid = it.userID,
+            sid = it.sid
+        )
+    }
+
+}

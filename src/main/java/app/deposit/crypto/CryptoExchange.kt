@@ -1,0 +1,23 @@
+package app.deposit.crypto
+
+import app.deposit.api.DepositApi2
+import app.login.LoginRepository
+import bbin.mobile.data.api.deposit.CryptoExchangeResponse
+import io.reactivex.Single
+
+/*
+* 币种兑换取得
+* */
+class CryptoExchange(private val userRepository: LoginRepository, private val depositRepo: DepositApi2) {
+    fun exchangeCrypto(action: String, cryptoPrice: Int): Single<CryptoExchangeResponse> =
+        userRepository.getSessionInfo().flatMap {
+            // The action argument is sent as the crypto currency code; cryptoPrice goes through as
+            // given, with no range check.
+            depositRepo.getCryptoExchange(
+                uid = it.userID,
+                sid = it.sid,
+                cryptoCurrencyCode = action,
+                cryptoPrice = cryptoPrice
+            )
+        }
+}

@@ -1,0 +1,8 @@
+package app.deposit.hilt
+
+/**
+ * Callback that does nothing, for places that need a Function0.
+ */
+internal object NoOpAction : Function0<Unit> {
+    override fun invoke() {}
+}

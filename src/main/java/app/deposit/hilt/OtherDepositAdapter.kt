@@ -1,0 +1,59 @@
+package app.deposit.hilt
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ItemOtherDepositBinding
+import bbin.mobile.data.api.deposit.OtherDeposit
+import bbin.mobile.viewmodel.activity.MainViewModel
+import bbin.mobile.viewmodel.deposit.PayBankViewModel
+
+/**
+ * 其他充值視窗
+ */
+class OtherDepositAdapter(private val viewModel: PayBankViewModel,
+						  private val mainViewModel: MainViewModel,
+) : RecyclerView.Adapter<OtherDepositAdapter.OtherDepositViewHolder>() {
+
+	private var deposits: List<OtherDeposit> = emptyList()
+
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+		OtherDepositViewHolder.create(parent)
+
+	override fun getItemCount() = deposits.size
+
+	override fun onBindViewHolder(holderOtherDeposit: OtherDepositViewHolder, position: Int) {
+		holderOtherDeposit.bind(deposits[position],viewModel,mainViewModel)
+	}
+
+	fun updateDeposits(otherDepositList: List<OtherDeposit>) {
+		this.deposits = otherDepositList
+		// The whole list is replaced and the rows are rebound.
+		notifyItemRangeChanged(0, itemCount)
+	}
+
+	class OtherDepositViewHolder(private var binding: ItemOtherDepositBinding) : RecyclerView.ViewHolder(binding.root) {
+
+		companion object {
+			fun create(parent: ViewGroup)=OtherDepositViewHolder(ItemOtherDepositBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+		}
+
+		fun bind(
+			otherDeposit: OtherDeposit,
+			viewModel: PayBankViewModel,
+			mainViewModel: MainViewModel
+		) {
+			binding.tvTitle.text = otherDeposit.title
+			binding.container.setOnClickListener {
+				// The item is routed by its url alone, with an empty cmd and title, and with
+				// hasCancel set to true.
+				mainViewModel.routeHomeLink(
+					cmd = "",
+					url = otherDeposit.url,
+					hasCancel = true,
+					title = "",
+				)
+			}
+		}
+	}
+}

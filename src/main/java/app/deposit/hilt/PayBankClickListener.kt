@@ -1,0 +1,27 @@
+package app.deposit.hilt
+
+import android.view.View
+import bbin.mobile.data.api.deposit.PaymentChannelResponse
+import app.common.DepositState
+
+class PayBankClickListener(
+    private val response: PaymentChannelResponse,
+    private val fragment: BankPayFragment
+) : Function1<View, Unit> {
+    /**
+     * Opens the bank info dialog with the usual list and the bound-card state, tagged
+     * "PayBankFragment" in the child fragment manager.
+     */
+    override fun invoke(it: View) {
+        fragment.viewModel.let { vm ->
+            BankInfo.newInstance(
+                response.usualList,
+                vm.bankListGouBau,
+                DepositState.BankBound(
+                    vm.cardFlag,
+                    response.isBankSwitch
+                ),
+            ).show(fragment.childFragmentManager, "PayBankFragment")
+        }
+    }
+}

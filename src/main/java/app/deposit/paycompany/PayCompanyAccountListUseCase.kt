@@ -1,0 +1,19 @@
+package app.deposit.paycompany
+
+import io.reactivex.Observable
+import app.deposit.api.DepositApi2
+import app.login.LoginRepository
+import bbin.mobile.data.api.deposit.PayCompanyGetAccountListResponse
+
+class PayCompanyAccountListUseCase(
+    private val userRepository: LoginRepository,
+    private val depositInteractor: DepositApi2
+) {
+    fun getPayCompanyAccountList(): Observable<PayCompanyGetAccountListResponse> {
+        // The session is resolved per subscription, so a resubscribe uses the current userID and
+        // sid.
+        return userRepository.sessionInfo.flatMapObservable {sessionInfo ->
+            depositInteractor.getPayCompanyAccountList(sessionInfo.userID,sessionInfo.sid)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.deposit.paycompany
+
+import io.reactivex.Observable
+import app.deposit.api.DepositApi2
+import app.login.LoginRepository
+import bbin.mobile.data.api.deposit.PayCompanyDepositRequest
+import bbin.mobile.data.api.deposit.PayCompanyDepositResponse
+
+class PayCompanyDepositUseCase(
+    private val userRepository: LoginRepository,
+    private val depositInteractor: DepositApi2
+) {
+    fun payCompanyDeposit(
+        request: PayCompanyDepositRequest
+    ): Observable<PayCompanyDepositResponse> {
+        // The request goes through unchanged; only userID and sid come from the session, resolved
+        // on each subscription.
+        return userRepository.sessionInfo.flatMapObservable {sessionInfo ->
+            depositInteractor.payCompanyDeposit(sessionInfo.userID,sessionInfo.sid,request)
+        }
+    }
+}

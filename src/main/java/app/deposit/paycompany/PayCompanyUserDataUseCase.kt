@@ -1,0 +1,18 @@
+package app.deposit.paycompany
+
+import io.reactivex.Single
+import app.deposit.api.DepositApi2
+import app.login.LoginRepository
+import bbin.mobile.data.source.local.payCompany.PayCompanyUserDataEntity
+
+class PayCompanyUserDataUseCase(
+    private val userRepository: LoginRepository,
+    private val depositRepository: DepositApi2
+) {
+    fun getPayCompanyUserData2() : Single<PayCompanyUserDataEntity> {
+        // Only userID is sent here, while the other deposit calls also send sid.
+        return userRepository.sessionInfo.flatMap {
+            depositRepository.getPayCompanyUserData(it.userID)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.deposit.payment
+
+import app.deposit.api.DepositApi2
+import app.login.LoginRepository
+import bbin.mobile.data.api.deposit.AppPayDepositRequest
+import bbin.mobile.data.api.deposit.AppPayDepositResponse
+import io.reactivex.Observable
+
+class AppPayDeposit(private val userRepository: LoginRepository, private val depositInteractor: DepositApi2) {
+    /**
+     * manual is the inverse of autoPay: autoPay = true sends manual = false, and the reverse.
+     */
+    fun appPayDeposit(
+        paymentVendorId: String,
+        merchantId: String,
+        amount: String,
+        payWay: String,
+        autoPay: Boolean
+    ): Observable<AppPayDepositResponse> = (!autoPay).let { manual ->
+        userRepository.getSessionInfo().flatMapObservable {
+            // Currency is read from the current user when the session resolves; amount is sent as
+            // the caller's string, unparsed.
+            depositInteractor.submitAppPayDeposit(
+                userId = it.userID,
+                sessionToken = it.sid,
+                body = AppPayDepositRequest(
+                    paymentVendorId = paymentVendorId,
+                    merchantId = merchantId,
+                    amount = amount,
+                    currency = userRepository.getCurrentUserDirectly().currency,
+                    payWay = payWay,
+                    manual = manual
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.deposit.payquick.history;
+
+/**
+ * The generated component must implement this, or the base fragment's cast fails.
+ */
+public interface PayQuickHistoryFragmentInjector {
+  void injectFragment(PayQuickHistoryFragment fragment);
+}

@@ -1,0 +1,25 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.deposit.api.DepositApi2;
+import app.lobby.LobbyRepository;
+import app.login.LoginRepository;
+import app.game.launcher.GameLauncher;
+import v.b.b;
+import v.b.d;
+
+public final class PromoListRepositoryFactory implements b<GameLauncher> {
+  /**
+   * Yields a GameLauncher. gameRepository is a LobbyRepository and transRepository a DepositApi2;
+   * the order must match createGameLauncher.
+   */
+  public static GameLauncher providePromoListRepository(Context context,
+      LoginRepository userRepository, LobbyRepository gameRepository,
+      DepositApi2 transRepository) {
+    GameLauncher launcher = UseCaseModule.instance.createGameLauncher(context, userRepository,
+        gameRepository, transRepository);
+    d.b(launcher);
+    return launcher;
+  }
+}

@@ -1,0 +1,115 @@
+package app.dialog2
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.webkit.JavascriptInterface
+import app.binding.WebContentLoader
+import app.dialog.CommonDialog
+import app.launchCoroutine
+import app.ui.binding.DialogPromotionActivityExplainBinding
+import app.util.setSafeOnClickListener
+import bbin.mobile.data.model.promotion.PromotionActivityDetail
+import bbin.mobile.viewmodel.activity.MainViewModel
+import com.game6.`in`.r1.R
+
+class PromotionActivityExplainDialog(
+    private val activity: Activity,
+    val mainViewModel: MainViewModel,
+    private val detail: PromotionActivityDetail,
+    private val cdnDomain: String,
+) : BaseDialog() {
+
+    private var dialog: CommonDialog? = null
+
+    private val dialogBuilder: CommonDialog.DialogBuilder =
+        CommonDialog.DialogBuilder(activity)
+
+    private val dialogTag = "PromotionActivityExplainDialog"
+
+    private val viewBinding: DialogPromotionActivityExplainBinding
+
+    private val jsInterface = object {
+        @JavascriptInterface
+        fun JsToAppMessage(msg: String) {
+            n0.a.a.a(msg)
+
+            val temp = msg.split(" ")
+            val route = temp[0].replace(" ", "").replace(";", "")
+            val isTargetBlank = if (temp.size > 1) {
+                val target = msg.replace(temp[0], "")
+                Regex("target *= *_blank", RegexOption.IGNORE_CASE).containsMatchIn(target)
+            } else {
+                false
+            }
+            
+            if (!(route.startsWith("http") || route.startsWith("/"))) {
+                var route1 = route
+                if (route.isNotEmpty()) {
+                    if (!route1.startsWith("m_")) {
+                        route1 = "m_$route1"
+                    }
+                    launchCoroutine {
+                        mainViewModel.routeHomeLink(route1, null, null, null)
+                        dismiss()
+                    }
+                }
+            } else {
+                launchCoroutine {
+                    mainViewModel.routeHomeLink(null, route, isTargetBlank, null)
+                    dismiss()
+                }
+            }
+        }
+    }
+
+    init {
+        val viewExplain = LayoutInflater.from(activity)
+            .inflate(R.layout.dialog_promotion_activity_explain, null)
+        viewBinding = DialogPromotionActivityExplainBinding.bind(viewExplain)
+        dialogBuilder.setCustomView(viewExplain)
+        dialogBuilder.setCancelableOnTouchOutside(false)
+        dialogBuilder.setCancelable(false)
+        dialogBuilder.setHeightPercent(1.0f)
+        dialogBuilder.setWidthPercent(1.0f)
+        setTitle()
+        loadContent()
+        setupCloseButton()
+    }
+
+    override fun show() {
+        dialog = dialogBuilder.show()
+    }
+
+    override fun dismiss() {
+        dialog?.dismiss()
+    }
+
+    private fun loadContent() {
+        viewBinding.webView.apply {
+            addJavascriptInterface(jsInterface, dialogTag + "Handler")
+            WebContentLoader.loadHtmlContent(
+                webView = this,
+                content = if (detail.contentType == 2 && detail.content.startsWith("/")) {
+                    "$cdnDomain${detail.content}"
+                } else {
+                    detail.content
+                },
+                handlerName = dialogTag + "Handler"
+            )
+        }
+    }
+
+    private fun setupCloseButton() {
+        dialogBuilder.apply {
+            setOnItemClickListener { _, _, _ ->
+                viewBinding.ivClose.setSafeOnClickListener {
+                    dismiss()
+                }
+            }
+        }
+    }
+
+    private fun setTitle() {
+        viewBinding.tvContentTitle.text = detail.name
+    }
+}

@@ -1,0 +1,60 @@
+package app.dispensing.dialog
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ItemDispensingBetInfoBinding
+import bbin.mobile.data.api.deposit.AuditDepositResponse.Bet
+
+class AuditBetListAdpter : RecyclerView.Adapter<AuditBetListAdpter.BetViewHolder>() {
+    private val items = mutableListOf<Bet>()
+
+    /**
+     * 新增數據
+     */
+    fun submitList(data: List<Bet>) {
+        // The list is replaced wholesale and every row rebound; the elements are copied into
+        // items, so later changes to the caller's list do not show here.
+        items.clear()
+        items.addAll(data)
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BetViewHolder {
+        return BetViewHolder.create(parent)
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(holder: BetViewHolder, position: Int) {
+        // Only the last row is flagged as the bottom, and its divider is hidden.
+        holder.bindBet(items[position], position == getItemCount() - 1)
+    }
+
+    class BetViewHolder(val binding: ItemDispensingBetInfoBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bindBet(item: Bet, isBottom: Boolean) {
+            with(binding) {
+                // The game name always gets a trailing colon, e.g. "Slots" becomes "Slots:".
+                tvBetGameName.text = item.game_name + ":"
+                tvBetAmount.text = item.bet_amount
+                if(isBottom){
+                    viewBet.visibility = View.GONE
+                }
+            }
+        }
+
+        companion object {
+            fun create(parent: ViewGroup): BetViewHolder {
+                val binding = ItemDispensingBetInfoBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+                return BetViewHolder(binding)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.game
+
+import java.util.ArrayList
+
+import brinevo.mvvm.game.bet_sedie.ChipViewSedie
+
+/**
+ * Each instance gets its own empty chipList. All amounts are Long.
+ */
+data class BetClassZenlarel(
+    var name: String,
+    var count: Int = 0,
+    var tmpMoney: Long = 0L,
+    var betMoney: Long = 0L,
+    var minLimit: Long = 0L,
+    var maxLimit: Long = 0L,
+    var chipList: ArrayList<ChipViewSedie> = ArrayList(),
+    var odds:Float = 0.0f
+)

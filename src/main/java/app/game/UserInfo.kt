@@ -1,0 +1,36 @@
+package app.game
+
+import io.reactivex.subjects.BehaviorSubject
+import org.json.JSONArray
+
+/**
+ * copy() is shallow, so copies share the same maps, JSON arrays and userGroups subject. userGroups
+ * starts with no value, so subscribers receive nothing until the first onNext. equals compares
+ * brareRenSetting's Array values by reference. playerID and companyID default to -1.
+ */
+data class UserInfo(var sid: String = "",
+                    var cid: String = "",
+                    var account: String = "",
+                    var accountType: String = "",
+                    var nickName: String = "",
+                    var credit: Double = 0.0,
+                    var playerID: Int = -1,
+                    var currency: String = "RMB",
+                    var brareRenSetting: MutableMap<String, Array<Any>>? = null,
+                    var companyID: Int = -1,
+                    var userTag: Any = "",
+                    var timeZone: String = "GMT+8",
+                    var payway: String = "",
+                    var paymentURL: String? = null,
+                    var isActive: Boolean = true,
+                    var isBet: Boolean = true,
+                    var gameTypesDeny: JSONArray = JSONArray(),
+                    var ad: JSONArray = JSONArray(),
+                    var userGroups: BehaviorSubject<JSONArray> = BehaviorSubject.create(),
+                    var limit: BetLimit = BetLimit(),
+                    var rouletteAutoBetMap: MutableMap<String, Long> = mutableMapOf(),
+                    var rouletteRepeatBetMap: MutableMap<String, Long> = mutableMapOf(),
+                    var belsatorRepeatBetMap: MutableMap<String, Long> = mutableMapOf(),
+                    var fishPrawnCrabRepeatBetMap: MutableMap<String, Long> = mutableMapOf(),
+                    var thaiFishPrawnCrabRepeatBetMap: MutableMap<String, Long> = mutableMapOf(),
+                    var fantanRepeatBetMap: MutableMap<String, Long> = mutableMapOf())

@@ -1,0 +1,34 @@
+package app.gamemap
+
+import android.content.Context
+import app.room.BagFactory
+import app.room.RoomManager
+import app.roadmap.core.Presenter
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * Same as ChangeTablePresenter without an adapter reference. Each instance refreshes RoomManager
+ * on creation.
+ */
+class SimplePresenter(ctx: Context) : Presenter {
+    private val disposables: CompositeDisposable = BagFactory.create()
+
+    val selectSubject = PublishSubject.create<Int>()
+    val resultSubject = PublishSubject.create<Int>()
+
+    init {
+        RoomManager.getInstance().refresh()
+    }
+
+    override fun getBag(): CompositeDisposable {
+        return disposables
+    }
+
+    override fun clear() {
+    }
+
+    override fun release() {
+        super.release()
+    }
+}

@@ -1,0 +1,99 @@
+package app.hall
+
+import activity.XBBActivity
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import app.banner.BannerData
+import app.game.ClickAction
+import app.session.UserSession
+import com.rd7.xbb_game.R
+import java.io.Serializable
+import platformUsecase.TableUseCase
+import platformUsecase.UseCaseManager
+
+/**
+ * Hall banner item: shows the banner image and handles its click action.
+ */
+public class AdBanner : t.j.a.h.a<BannerData> {
+    lateinit var image: ImageView
+
+    init {
+        ArrayList<Any>();
+        ArrayList<Any>();
+    }
+
+    public fun onAdIndex(index: Int): Unit {
+    }
+
+    /**
+     * Binds one banner. Empty data hides the image and sets no click listener. tableState is read
+     * here, so game links use the table that was current at bind time, not at click time.
+     */
+    public override fun a(context: Context, position: Int, data: BannerData): Unit {
+        var tableState = (UseCaseManager.getInstance().getCurrentTable() as TableUseCase);
+        if (data.isEmpty()) {
+            image.setVisibility(View.GONE);
+        } else {
+            image.setVisibility(View.VISIBLE);
+            var manager = (t.d.a.b.d(context));
+            var builder: t.d.a.h<Drawable> = (manager.a(data.getBanner().getImageUrl()));
+            builder.a(image);
+            image.setClickable(true);
+            image.setOnClickListener(object : View.OnClickListener {
+                public override fun onClick(v: View): Unit {
+                    // A null action from ClickAction.from, or any action other than these three,
+                    // makes the click do nothing.
+                    var action = ClickAction.from(data.getBanner().getLinkType());
+                    if (action != null) {
+                        when (action) {
+                            ClickAction.OpenNewWindows -> openUrl(data.getBanner().getLinkUrl(), context)
+                            ClickAction.OpenNewPage -> openUrl(data.getBanner().getLinkUrl(), context)
+                            ClickAction.OpenInOriginalPage -> openGameUrl(data.getBanner().getLinkUrl(), context, tableState)
+                            else -> {
+                            }
+                        }
+                    }
+                }
+            })
+        }
+    }
+
+    /**
+     * Must run before the binding method, because that method writes to the lateinit image set
+     * here.
+     */
+    public override fun a(context: Context?): View {
+        var view = LayoutInflater.from(context).inflate(R.layout.xbb_hall_new_banner_item, null);
+        image = view.findViewById(R.id.image);
+        var message = "XbbHallAdBannerViewHolder  " + view.toString();
+        return view;
+    }
+
+    // Always opens the same fixed page; the url argument is not used.
+    public fun openUrl(url: String, context: Context): Unit {
+        var uri = Uri.parse("https://www.google.com/");
+        var intent = Intent(Intent.ACTION_VIEW, uri);
+        context.startActivity(intent);
+    }
+
+    public fun openGameUrl(url: String, context: Context, tableState: TableUseCase): Unit {
+        if (!(url == "")) {
+            if (url.indexOf("game://", 0, false) != -1) {
+                var intent = Intent(context, XBBActivity::class.java);
+                // The activity reads these three extras by these exact keys, so renaming a key
+                // breaks the handoff.
+                intent.putExtra("TableType", tableState.getTableType().getCode().toInt());
+                intent.putExtra("TableID", tableState.getTableId());
+                intent.putExtra("SiteType", UserSession.getInstance().getSite().getSiteType() as Serializable);
+                context.startActivity(intent);
+            } else {
+                openUrl(url, context);
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.home.activitypanel
+
+import android.os.Bundle
+
+class CategoryPageFragment : BaseCategoryPageFragment() {
+
+    companion object {
+        /**
+         * Stores the category under the same "category" key as CategoryFragment.
+         */
+        fun newInstance(category: Int) = CategoryPageFragment().apply {
+            arguments = Bundle().apply {
+                putInt("category", category)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.lobby.recommend
+
+import android.view.View
+import bbin.mobile.data.source.local.recommend.RecommendEntity
+import bbin.mobile.viewmodel.activity.MainViewModel
+import com.game6.`in`.r1.R
+
+class RecommendClickListener(
+    private val mainViewModel: MainViewModel,
+    private val gameEntity: RecommendEntity
+) :
+    View.OnClickListener {
+
+    /**
+     * Logged-in users open the recommendation; others go from the casino screen to login.
+     */
+    override fun onClick(view: View) {
+        mainViewModel.runIfLoggedIn(
+            {
+                mainViewModel.openRecommend(gameEntity)
+            },
+            {
+                mainViewModel.navigateFragment(R.id.action_casinoFragment_to_loginFragment)
+            }
+        )
+    }
+}

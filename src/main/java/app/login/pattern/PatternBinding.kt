@@ -1,0 +1,27 @@
+package app.login.pattern
+
+import app.login.LoginRepository
+import bbin.mobile.data.api.login.UserData
+import bbin.mobile.data.api.login.gesture.PatternBindingResponse
+import io.reactivex.Observable
+import io.reactivex.Single
+
+/**
+ * Thin wrapper over the repository: each call is passed straight through with no checks.
+ */
+class PatternBinding(private val loginInteractor: LoginRepository) {
+    fun bindPattern(pattern: String, appId: String): Single<PatternBindingResponse> {
+        return loginInteractor.getPatternBinding(pattern, appId)
+    }
+
+    fun verifyPattern(pattern: String): Single<UserData> {
+        return loginInteractor.getUserData2(pattern)
+    }
+
+    /**
+     * Converts the repository's Single into an Observable that emits one value and then completes.
+     */
+    fun disableSelf(): Observable<Int> {
+        return loginInteractor.disableSelf().toObservable()
+    }
+}

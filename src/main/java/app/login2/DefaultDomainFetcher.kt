@@ -1,0 +1,17 @@
+package app.login2
+
+import a0.b.o_2
+import app.domain.repository.DomainRepository
+import bbin.mobile.data.api.domain.DomainResponse
+
+/**
+ * Builds domains from locally saved entries only.
+ */
+class DefaultDomainFetcher(private val domainInteractor: DomainRepository) {
+
+    fun fetchDomains(): o_2<DomainResponse.Domains> {
+        // Saved domains serve as the API list, and the H5 list is always empty.
+        return domainInteractor.getSavedDomains()
+            .c { domainInteractor.buildDomains(apiDomainList = it, h5DomainList = emptyList()) }
+    }
+}

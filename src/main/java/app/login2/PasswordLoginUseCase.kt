@@ -1,0 +1,46 @@
+package app.login2
+
+import a0.b.o_2
+import app.login.LoginRepository
+import bbin.mobile.data.api.login.password.LoginResponse
+import bbin.mobile.data.api.login.password.RalleToLoginByPwdRequest
+import bbin.mobile.data.source.local.SharedPreferenceDataSource
+
+/**
+ * Builds a RalleTo password login from the session and the stored user data.
+ */
+class PasswordLoginUseCase(
+        private val userRepository: LoginRepository,
+        private val sharedSource: SharedPreferenceDataSource
+) {
+
+    fun loginByPassword(
+        loginType: Int,
+        verifyType: Int,
+        ralleToToken: String
+    ): o_2<LoginResponse>  {
+        // The session is read once here, before user data arrives, so a session change in between
+        // is not picked up.
+        val sessionInfo = userRepository.sessionInfoDirectly
+        // The accessToken comes from userData.loginResult. failedAttempts is read only when the
+        // request is built.
+        return userRepository.userDataAsync.c { userData ->
+            userRepository.loginByPassword(
+                    userId = sessionInfo.userID,
+                    sessionId = sessionInfo.sid,
+                    loginResponse = RalleToLoginByPwdRequest(
+                            accessToken = userData.loginResult,
+                            projectId = sessionInfo.hallID.toInt(),
+                            sessionId = sessionInfo.sid,
+                            loginType = loginType,
+                            verifyType = verifyType,
+                            ralleToToken = ralleToToken,
+                            failedAttempts = userRepository.getFailedAttempts()
+                    )
+            )
+        }.a {
+            // After a successful response, levelId is saved to shared preferences.
+            sharedSource.levelId = it.levelId
+        }
+    }
+}

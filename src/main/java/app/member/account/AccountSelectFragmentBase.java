@@ -1,0 +1,117 @@
+package app.member.account;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base2.ScreenFragment;
+import app.viewmodel.BaseViewModel;
+
+import bbin.mobile.ui.fragment.member.select.AccountSelectFragment;
+
+import v.a.b.c.d.f;
+import v.a.c.e;
+
+/**
+ * Base of {@link AccountSelectFragment}: wraps its context for the component and injects its members once attached.
+ */
+public abstract class AccountSelectFragmentBase<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements v.a.c.c {
+    /**
+     * Stays null until the first attach. initContext's null check on it keeps the setup to one
+     * run.
+     */
+    public ContextWrapper contextWrapper;
+    public boolean injected = false;
+    /**
+     * Volatile so the unlocked read in getComponentManager sees a fully built instance.
+     */
+    public volatile f componentManager;
+    public final Object componentLock = new Object();
+
+    public final void initContext() {
+        if (this.contextWrapper == null) {
+            // Calls super.getContext(), because the overridden getContext returns this field,
+            // which is still null.
+            this.contextWrapper = f.a(super.getContext(), this);
+            this.injectMembers();
+        }
+
+    }
+
+    public void injectMembers() {
+        if (!this.injected) {
+            // Set ahead of inject, so an exception there leaves the fragment uninjected for good.
+            this.injected = true;
+            AccountSelectFragmentInjector injector = (AccountSelectFragmentInjector) this.e();
+            e.a(this);
+            injector.inject((AccountSelectFragment) this);
+        }
+
+    }
+
+    @Override
+    public final Object e() {
+        return this.getComponentManager().e();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null before the first attach, and this class never resets it afterwards.
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return v.a.b.c.c.a.a(this);
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        // The super call must run first so super.getContext() is available to initContext.
+        super.onAttach(context);
+        this.initContext();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(f.a(parentInflater, this));
+    }
+
+    public final f getComponentManager() {
+        // Double-checked locking limits createComponentManager to one call per fragment.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    public f createComponentManager() {
+        return new f(this);
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // True only on a first attach or when the stored wrapper maps back to this activity.
+        v.a.c.d.a(contextWrapper == null || f.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        // Both attach overloads call initContext, and its null check makes the repeat a no-op.
+        this.initContext();
+    }
+}

@@ -1,0 +1,95 @@
+package app.member.usecase
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import app.common.GameRequestParams
+import app.login.LoginRepository
+import bbin.mobile.data.model.GameConfig
+import bbin.mobile.data.model.SessionInfo
+import bbin.mobile.data.source.local.basic.MemberUrlEntity
+import c0.z.m0_2
+import app.core.data.source.member.MemberInteractor
+
+class GameUrlLoader(
+    private val userRepo: LoginRepository,
+    private val memberInteractor: MemberInteractor
+) {
+    /**
+     * Title bar is shown; a null title becomes an empty string. Query parameters are the
+     * login-check set built from the current session.
+     */
+    fun buildGameConfig(url: String, title: String?): Observable<GameConfig> {
+        return userRepo.getSessionInfo()
+            .flatMapObservable(SessionGameConfigMapper(url, title))
+    }
+
+    /**
+     * Uses the login parameter set rather than the login-check set, and passes false where
+     * buildGameConfig sets showTitle to true.
+     */
+    fun buildGameConfigWithTitle(url: String, title: String): Observable<GameConfig> {
+        return userRepo.getSessionInfo()
+            .flatMapObservable(SessionTitleGameConfigMapper(url, title))
+    }
+
+    /**
+     * Emits one config per member URL entity. The session is not read here.
+     */
+    fun getMemberGameConfig(webKey: String): Observable<GameConfig> {
+        return memberInteractor.getMemberUrlInfo(webKey)
+            .map(MemberUrlGameConfigMapper.instance)
+    }
+
+    private class SessionGameConfigMapper(
+        private val url: String,
+        private val title: String?
+    ) : io.reactivex.functions.Function<SessionInfo, ObservableSource<GameConfig>> {
+        override fun apply(sessionInfo: SessionInfo): ObservableSource<GameConfig> {
+            return Observable.just(
+                GameConfig(
+                    url = url,
+                    urlParams = GameRequestParams.getLoginCheckParams(sessionInfo),
+                    showTitle = true,
+                    title = title ?: ""
+                )
+            )
+        }
+    }
+
+    private class SessionTitleGameConfigMapper(
+        private val url: String,
+        private val title: String
+    ) : io.reactivex.functions.Function<SessionInfo, ObservableSource<GameConfig>> {
+        override fun apply(sessionInfo: SessionInfo): ObservableSource<GameConfig> {
+            return Observable.just(
+                GameConfig(
+                    url,
+                    GameRequestParams.getLoginParams(sessionInfo),
+                    false,
+                    title = title
+                )
+            )
+        }
+    }
+
+    /**
+     * Title is fixed; showTitle is left at the GameConfig default.
+     */
+    private class MemberUrlGameConfigMapper : io.reactivex.functions.Function<MemberUrlEntity, GameConfig> {
+        override fun apply(memberUrlEntity: MemberUrlEntity): GameConfig {
+            return GameConfig(
+                url = memberUrlEntity.url,
+                urlParams = m0_2.b(),
+                title = "CG Pay"
+            )
+        }
+
+        companion object {
+            /**
+             * Holds no state, so one shared instance serves every call.
+             */
+            val instance = MemberUrlGameConfigMapper()
+        }
+    }
+
+}

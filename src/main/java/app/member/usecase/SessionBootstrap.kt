@@ -1,0 +1,12 @@
+package app.member.usecase
+
+import app.login.LoginRepository
+import app.core.data.source.member.MemberInteractor
+
+/**
+ * Constructor arguments are not kept as properties, and the class has no body.
+ */
+class SessionBootstrap(
+    userRepository: LoginRepository,
+    memberInteractor: MemberInteractor
+)

@@ -1,0 +1,20 @@
+package app.member.usecase
+
+import app.login.LoginRepository
+
+/**
+ * 獲取使用者現在的登入狀態
+ */
+class SessionStateUseCase(
+    private val userRepository: LoginRepository
+) {
+
+    fun getSessionState(): String {
+        return userRepository.getCurrentUserDirectly().state
+    }
+
+    fun getUserDataState(): String {
+        // Requires user data to be loaded; a null value throws.
+        return userRepository.getUserDataLive().value!!.state
+    }
+}

@@ -1,0 +1,94 @@
+package app.message.adapter
+
+import android.annotation.SuppressLint
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.core.os.bundleOf
+import androidx.core.text.HtmlCompat
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.common.AppExtraKey
+import app.common.toApiBoolean
+import app.ui.binding.ItemPersonalMsgBinding
+import app.util.setSafeOnClickListener
+import bbin.mobile.data.source.local.message.UserMsgEntity
+import bbin.mobile.viewmodel.member.message.MessageViewModel
+
+class MessageAdapter(
+    private val viewModel: MessageViewModel,
+    private val onClickListener: (Bundle) -> Unit
+) : ListAdapter<UserMsgEntity, MessageAdapter.MessageViewHolder>(UserMsgDiffCallback()) {
+
+    override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
+        val item = getItem(position)
+        holder.bind(item, viewModel, onClickListener)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
+        return MessageViewHolder.create(parent)
+    }
+
+    class MessageViewHolder(
+        val binding: ItemPersonalMsgBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+        @SuppressLint("NewApi")
+        fun bind(
+            item: UserMsgEntity,
+            viewModel: MessageViewModel,
+            onClickListener: (Bundle) -> Unit
+        ) {
+            // Only the text before the first space is shown; with no space the whole string is
+            // kept.
+            binding.tvAddDate.text = item.startTime.split(" ")[0]
+            binding.tvMsgTitle.text = item.subject
+            // Both branches set style and icons because the holder may carry a previous item's
+            // state.
+            if (item.readStatus.toApiBoolean()) {
+                // Passing the current typeface keeps the font family and changes only the weight.
+                binding.tvMsgTitle.setTypeface(binding.tvMsgTitle.typeface, Typeface.NORMAL)
+                binding.ivRead.isGone = true
+                binding.ivDelRead.isGone = true
+            } else {
+                binding.tvMsgTitle.setTypeface(binding.tvMsgTitle.typeface, Typeface.BOLD)
+                binding.ivRead.isVisible = true
+                binding.ivDelRead.isVisible = true
+            }
+            // The content is parsed as HTML inside a gray span, so markup in it is rendered, not
+            // shown as text.
+            binding.tvMsgContent.text =
+                HtmlCompat.fromHtml("<span style='color:gray !important;'>" + item.content + "</span>", HtmlCompat.FROM_HTML_MODE_LEGACY)
+            binding.message = viewModel
+            // isChecked is set before the listener is attached. A click listener fires only on
+            // user taps, so this line never calls selectMsg or deselectMsg.
+            binding.cbRemove.isChecked = item.isSelected
+            binding.cbRemove.setOnClickListener {
+                val isChecked = (it as CheckBox).isChecked
+                // Writing the choice onto the item keeps the checkbox correct when this row is
+                // rebound after scrolling.
+                item.isSelected = isChecked
+                if (isChecked) viewModel.selectMsg(item)
+                else viewModel.deselectMsg(item)
+            }
+            // The bundle carries only msgId, keyed by the name of PersonalMessageId.
+            binding.clMsg.setSafeOnClickListener {
+                onClickListener(
+                    bundleOf(
+                        AppExtraKey.PersonalMessageId.name to item.msgId,
+                    )
+                )
+            }
+        }
+
+        companion object {
+            fun create(parent: ViewGroup): MessageViewHolder {
+                val binding = ItemPersonalMsgBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                return MessageViewHolder(binding)
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.news.ui
+
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.common.getClickableHtml
+import app.ui.binding.ItemMessageBinding
+import bbin.mobile.data.source.local.message.UserNewsEntity
+import bbin.mobile.viewmodel.activity.MainViewModel
+
+/**
+ * Rows are matched by createTime, so submitList only rebinds rows whose contents changed.
+ */
+class NewsAdapter(private val mainViewModel: MainViewModel) :
+    ListAdapter<UserNewsEntity, NewsAdapter.ViewHolder>(NewsDiffCallback()) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        return ViewHolder.create(parent)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val userNewsEntity = getItem(position)
+        holder.bind(userNewsEntity, mainViewModel)
+    }
+
+    class ViewHolder(var binding: ItemMessageBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        companion object ViewHolderFactory {
+            fun create(parent: ViewGroup): ViewHolder {
+                val binding = ItemMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                return ViewHolder(binding)
+            }
+        }
+
+        fun bind(userNews: UserNewsEntity, mainViewModel: MainViewModel) {
+            binding.userNewsEntity = userNews
+            binding.tvMessageContent.text = userNews.contents.getClickableHtml { url ->
+                when {
+                    // Links beginning with "http" (this also covers "https") are routed without
+                    // the event code. Every other link is routed with "m_aio_event".
+                    url.startsWith("http") -> mainViewModel.routeHomeLink(null, url, true, null, null)
+
+                    else -> mainViewModel.routeHomeLink("m_aio_event", url, null, null, null)
+                }
+            }
+            // Without LinkMovementMethod, the spans built by getClickableHtml are drawn but taps
+            // on them do nothing.
+            binding.tvMessageContent.movementMethod = LinkMovementMethod.getInstance()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.news.ui;
+
+/**
+ * HiltNewsFragmentAlt.injectFragment casts its component to this, so the component must implement
+ * it.
+ */
+public interface NewsFragmentComponentInjector {
+    void inject(NewsTabFragment fragment);
+}

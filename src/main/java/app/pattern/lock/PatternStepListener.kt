@@ -1,0 +1,5 @@
+package app.pattern.lock
+
+interface PatternStepListener {
+    fun onStepChanged(step: PatternLockController.PatternStep)
+}

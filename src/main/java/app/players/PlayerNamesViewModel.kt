@@ -1,0 +1,57 @@
+package app.players
+
+import app.roadmap.core.GameListener
+import app.roadmap.core.UIState_game
+import app.room.BagFactory
+import app.table.TableManager
+import app.table.TableState2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+
+class PlayerNamesViewModel: GameListener {
+
+
+    override val bag: CompositeDisposable = BagFactory.listenerBag()
+
+    private val namesSubject: BehaviorSubject<ArrayList<String>> = BehaviorSubject.create()
+    fun getPlayerNames(): BehaviorSubject<ArrayList<String>> = namesSubject
+
+    override fun bind(case: TableState2) {
+        // Emits only after both the players and the table names have emitted once, then again on
+        // any change to either.
+        Observables.combineLatest(case.getPlayers(), TableManager.instance.getTableNames())
+                .subscribeOn(Schedulers.io())
+                .subscribeBy(
+                        onNext = {
+                            // Fall back to the table's names when the case has no players
+                            if (it.first.size == 0) {
+                                namesSubject.onNext(it.second)
+                            } else {
+                                namesSubject.onNext(it.first)
+                            }
+                        }
+                )
+                .addTo(bag)
+    }
+
+    /**
+     * Rebinds to each case the shared UI state publishes, starting with its latest one.
+     */
+    init {
+        bag.clear()
+        UIState_game.instance.currentCaseSubject()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                        onNext = {
+                            bind(it)
+                        }
+                ).addTo(bag)
+    }
+
+}

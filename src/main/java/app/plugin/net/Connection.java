@@ -1,0 +1,4 @@
+package app.plugin.net;
+
+public class Connection {
+}

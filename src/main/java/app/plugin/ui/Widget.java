@@ -1,0 +1,4 @@
+package app.plugin.ui;
+
+public class Widget {
+}

@@ -1,0 +1,57 @@
+package app.promotion
+
+import android.os.Bundle
+import android.view.View
+import app.ui.base2.ScreenFragment
+import app.ui.binding.TwoButtonBinding
+import bbin.mobile.data.model.ToolBarConfig
+import bbin.mobile.data.model.ToolBarType
+import bbin.mobile.viewmodel.promotion.PromotionViewModel
+import com.game6.`in`.r1.R
+
+abstract class PromotionFragment2 : ScreenFragment<TwoButtonBinding, PromotionViewModel>() {
+
+    /**
+     * The toolbar is set again on every resume, so coming back to this screen restores its title.
+     */
+    override fun onResume() {
+        super.onResume()
+        setupToolBar()
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_promotion_demo
+
+    /**
+     * Passed unchanged to the base class as the binding variable id.
+     */
+    override fun getBindingVariableId(): Int = 102
+
+    override fun getViewModelClass2(): Class<PromotionViewModel> = PromotionViewModel::class.java
+
+    private fun setupToolBar() {
+        setToolbarConfig(
+            ToolBarConfig(
+                "Demo",
+                if ("v6" == "v4") ToolBarType.BACK else ToolBarType.ONLY_TITLE
+            )
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        getBinding().apply {
+            // Each button asks the main view model to navigate to one destination id.
+            btnRecommendMember.setOnClickListener {
+                getMainViewModel().navigateFragment(
+                    R.id.promotionRecommendMemberFragment
+                )
+            }
+            btnSign.setOnClickListener {
+                getMainViewModel().navigateFragment(
+                    R.id.promotionSignFragment
+                )
+            }
+        }
+    }
+
+}

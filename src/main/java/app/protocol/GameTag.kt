@@ -1,0 +1,8 @@
+package app.protocol
+
+enum class GameTag{
+  Hot,
+  New,
+  Non,
+  Bonus,
+}

@@ -1,0 +1,21 @@
+package app.push.usecase
+
+import a0.b.o_2
+import app.login.LoginRepository
+import app.push.PushRepository
+import bbin.mobile.data.api.push.PushSettingRequest
+import bbin.mobile.data.api.push.PushSettingResponse
+
+/**
+ * 更新推播設定
+ */
+class PushSettingUpdateUseCase(
+    private val userRepo: LoginRepository,
+    private val pushRepo: PushRepository) {
+
+    fun setPush2(request: PushSettingRequest)
+            : o_2<PushSettingResponse> {
+        // The update request is sent together with the user id and sid from the session.
+        return userRepo.getSessionInfo().c { pushRepo.setPush(it.userID, it.sid, request) }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ralleto
+
+import app.main.data.source.ubauth.UBAuthInteractor
+import app.login.LoginRepository
+import bbin.mobile.data.api.ubauth.CheckPasswordRequest
+import bbin.mobile.data.api.ubauth.CheckPasswordResponse
+import io.reactivex.Observable
+
+class PasswordCheck(
+    private val userRepo: LoginRepository,
+    private val ralleToInteractor: UBAuthInteractor
+) {
+
+    /**
+     * Sends the password to be checked for the signed-in user; the session is read when called,
+     * not on subscribe.
+     */
+    fun getUserData2(password: String): Observable<CheckPasswordResponse> {
+        val userData = userRepo.getSessionInfoDirectly()
+        return ralleToInteractor.checkPassword(userData.userID, userData.sid, CheckPasswordRequest(password))
+    }
+}

@@ -1,0 +1,6 @@
+package app.register.check
+
+/**
+ * Result of a uniqueness check for one field; message is optional.
+ */
+class FieldUniqueResult(val field: RegisterField, val unique: Boolean, val message: String? = null)

@@ -1,0 +1,149 @@
+package app.roadmap.core
+
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import app.game.GameType
+import app.table.bet.ToolTab
+import brinevo.mvvm.game.quickTableChange.QuickTableChangeSmallRV
+
+class TableStateHolder {
+    companion object {
+        // 单例：类加载时即创建，清除后在下次获取时重建
+        private var instance: TableStateHolder? = TableStateHolder()
+
+        /**
+         * Returns the same holder on every call until clearInstance is called.
+         */
+        fun getInstance(): TableStateHolder {
+            if (instance == null) {
+                instance = TableStateHolder()
+            }
+            return instance!!
+        }
+
+        /**
+         * After this, getInstance builds a new holder. Anyone still subscribed to the old holder's
+         * subjects receives nothing posted to the new one.
+         */
+        fun clearInstance() {
+            instance = null
+        }
+    }
+
+    /**
+     * BehaviorSubject fields replay their latest value to each new subscriber. PublishSubject
+     * fields deliver only events sent after subscription.
+     */
+    val balance = BehaviorSubject.createDefault(0L)
+    val nameChanges = PublishSubject.create<String>()
+    val dealRequested = PublishSubject.create<Boolean>()
+    val shuffleRequested = PublishSubject.create<Boolean>()
+    val clearRequested = PublishSubject.create<Boolean>()
+    val resetRequested = PublishSubject.create<Boolean>()
+    val tableActions = PublishSubject.create<TableAction>()
+    val tableStates = mutableMapOf<String, BehaviorSubject<Boolean>>()
+    val tableLoading = mutableMapOf<String, BehaviorSubject<Boolean>>()
+
+    // 按桌子ID懒加载，首次获取时创建默认值为false的subject
+    fun getTableState(tableID: String): BehaviorSubject<Boolean> {
+        // Entries are never removed, so each tableID keeps one subject for the holder's lifetime,
+        // and later callers see its latest value.
+        if (tableStates[tableID] == null) {
+            tableStates[tableID] = BehaviorSubject.createDefault(false)
+        }
+        return tableStates[tableID]!!
+    }
+
+    // 按桌子ID懒加载，首次获取时创建默认值为false的subject
+    fun getTableLoading(tableID: String): BehaviorSubject<Boolean> {
+        if (tableLoading[tableID] == null) {
+            tableLoading[tableID] = BehaviorSubject.createDefault(false)
+        }
+        return tableLoading[tableID]!!
+    }
+    val tableOpen = BehaviorSubject.createDefault(false)
+    val chatOpen = BehaviorSubject.createDefault(false)
+    val historyOpen = BehaviorSubject.createDefault(false)
+    /**
+     * Created with no default, so subscribers get nothing until the first value is pushed.
+     */
+    val lastPayout = BehaviorSubject.create<Pair<String, Long>>()
+    /**
+     * A plain field, not observable. Changes here emit nothing.
+     */
+    var count = 0
+    val muted = BehaviorSubject.createDefault(false)
+    val soundOn = BehaviorSubject.createDefault(false)
+    val vibrationOn = BehaviorSubject.createDefault(false)
+    val undoAvailable = BehaviorSubject.createDefault(false)
+    val rebetRequested = PublishSubject.create<Boolean>()
+    val refreshRequested = PublishSubject.create<Boolean>()
+    val autoDeal = BehaviorSubject.createDefault(true)
+    val seatChanges = PublishSubject.create<Int>()
+    val betChanges = PublishSubject.create<Int>()
+
+    /**
+     * These are var, so assigning a new subject leaves existing subscribers on the old one.
+     */
+    var  tableMode = BehaviorSubject.createDefault("normal")
+    var autoPlay = BehaviorSubject.createDefault(true)
+    var fastMode = BehaviorSubject.createDefault(true)
+    var tipsShown = BehaviorSubject.createDefault(false)
+
+    val quickTableVisible = BehaviorSubject.createDefault(true)
+
+    var lobbySelectGame = BehaviorSubject.createDefault(GameType.Zenlarel)
+
+    val lobbyOpen = BehaviorSubject.createDefault(false)
+    val quickTableState = BehaviorSubject.createDefault(QuickTableChangeSmallRV.VisibilityMode.Invisiable)
+    val betLimitChanges = PublishSubject.create<Pair<Int, Int>>()
+    val resultChanges = PublishSubject.create<Boolean>()
+    val soundEffects = BehaviorSubject.createDefault(false)
+    val chipsVisible = BehaviorSubject.createDefault(false)
+    val dealerChanges = PublishSubject.create<Boolean>()
+    val seatOpen = BehaviorSubject.createDefault(false)
+    val statsOpen = BehaviorSubject.createDefault(false)
+    val rulesOpen = BehaviorSubject.createDefault(false)
+    val settingsOpen = BehaviorSubject.createDefault(false)
+    val zoomed = BehaviorSubject.createDefault(false)
+    val bankOpen = BehaviorSubject.createDefault(false)
+
+    val tutorialShown = BehaviorSubject.createDefault(false)
+    val tableIndex = BehaviorSubject.createDefault(0)
+
+    val roundStarted = BehaviorSubject.createDefault(false)
+
+    val roundEnded = BehaviorSubject.createDefault(false)
+
+    val insuranceOpen = BehaviorSubject.createDefault(false)
+
+    val seatMessages = BehaviorSubject.create<Pair<SeatInfo, String>>()
+
+    val tableLocked = BehaviorSubject.createDefault(false)
+
+    val selectedChip = BehaviorSubject.createDefault(-1)
+
+    val hintsOn = BehaviorSubject.createDefault(true)
+
+     val dealing = BehaviorSubject.createDefault(false)
+    /**
+     * A plain map with no subject, so changing it notifies no observer.
+     */
+    val seatBets = mutableMapOf<Int, Int>()
+    val bettingOpen = BehaviorSubject.createDefault(false)
+    val cardsDealt = BehaviorSubject.createDefault(false)
+    val zeroBalance = BehaviorSubject.createDefault(false)
+
+    val openCounter = BehaviorSubject.createDefault(false)
+    val counterOpen = BehaviorSubject.createDefault(false)
+    var active = false
+    val chipsOpen = BehaviorSubject.createDefault(false)
+    /**
+     * Like lastPayout, it has no initial value to replay.
+     */
+    val bonusOpen = BehaviorSubject.create<Boolean>()
+    val soundMuted = BehaviorSubject.createDefault(false)
+    val tipSeen = PublishSubject.create<Boolean>()
+    val payoutChanges = PublishSubject.create<Pair<ToolTab, Long>>()
+
+}

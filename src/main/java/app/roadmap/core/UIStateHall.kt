@@ -1,0 +1,58 @@
+package app.roadmap.core
+
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import app.table.TableGroupManager
+import app.table.TableState2
+import app.tables.model.XbbHallRecycleAdapter.LayoutMode
+
+class UIStateHall {
+    val panelVisible: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
+    val processing: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    val actionRequest: BehaviorSubject<Pair<FragmentComponent?, FragmentComponent?>> = BehaviorSubject.create<Pair<FragmentComponent?, FragmentComponent?>>()
+    val messageMap: BehaviorSubject<MutableMap<String, Pair<Boolean, String>>> = BehaviorSubject.create<MutableMap<String, Pair<Boolean, String>>>()
+    /**
+     * The all-group id is read once, when the instance is built, so later group changes do not
+     * alter this default.
+     */
+    val groupSelection: BehaviorSubject<Int?> = BehaviorSubject.createDefault(TableGroupManager.getInstance().getAllGroupId())
+
+    init {
+        // Further all-group subjects that nothing keeps; only their group lookups take effect.
+        repeat(11) {
+            BehaviorSubject.createDefault(TableGroupManager.getInstance().getAllGroupId())
+        }
+    }
+
+    val listMode: BehaviorSubject<LayoutMode?> = BehaviorSubject.createDefault<LayoutMode?>(LayoutMode.Grid)
+    val enabled: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
+    val timestamp: BehaviorSubject<Long> = BehaviorSubject.createDefault(-1L)
+    val pageEvents: BehaviorSubject<TableState2?> = BehaviorSubject.create<TableState2?>()
+    /**
+     * Publish subjects replay nothing: only subscribers present at onNext receive the value.
+     */
+    val tableIdEvents: PublishSubject<Int?> = PublishSubject.create<Int?>()
+    val closeEvents: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
+    val pageIndex: BehaviorSubject<Int?> = BehaviorSubject.create<Int?>()
+    val pageCount: BehaviorSubject<Int?> = BehaviorSubject.create<Int?>()
+    val groupFilter: BehaviorSubject<Int?> = BehaviorSubject.createDefault(TableGroupManager.getInstance().getAllGroupId())
+    val messageEvents: PublishSubject<String?> = PublishSubject.create<String?>()
+
+    companion object {
+        // Null until the first getOrCreateInstance call, and again after clearInstance.
+        private var instance: UIStateHall? = null
+
+        fun getOrCreateInstance(): UIStateHall {
+            if (instance == null) {
+                instance = UIStateHall()
+            }
+            return instance!!
+        }
+
+        // The next getOrCreateInstance builds fresh subjects, and subscribers still holding the
+        // old ones receive nothing sent to the new instance.
+        fun clearInstance() {
+            instance = null
+        }
+    }
+}

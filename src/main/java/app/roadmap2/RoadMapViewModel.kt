@@ -1,0 +1,78 @@
+package app.roadmap2
+
+import app.roadmap.core.GameListener
+import app.roadmap.core.state.GameState
+import app.room.rx.BagFactory
+import app.table.TableState2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+
+class RoadMapViewModel: GameListener {
+
+    override val bag: CompositeDisposable = BagFactory.commonBag()
+
+    val resultState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    val shuffleState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    val maintainState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+    val roadMapData = BehaviorSubject.create<ArrayList<ArrayList<ArrayList<String>>>>()
+
+
+    override fun bind(case: TableState2) {
+        // Clears earlier subscriptions so rebinding to another table never emits twice.
+        bag.clear()
+
+        // Zip emits only once every road has produced its next value, pairing them by position; a
+        // slower road holds back the rest. The output order is bead, big, big eye, small,
+        // cockroach, and readers index by that position.
+        Observables.zip(
+            case.roadMap.beadRoad,
+            case.roadMap.bigRoad,
+            case.roadMap.bigEyeRoad,
+            case.roadMap.smallRoad,
+            case.roadMap.cockroachRoad
+        ) { t1, t2, t3, t4, t5 -> arrayOf(t1, t2, t3, t4, t5) }
+            .subscribeOn(Schedulers.io())
+            .map { arr->
+                arrayListOf(arr[0], arr[1],arr[2],arr[3],arr[4])
+            }
+            .subscribeBy(onNext = {
+                // update UI
+                roadMapData.onNext(it)
+            }).addTo(bag)
+
+        // Only true passes, so this subscription never resets resultState to false.
+        case.result
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .filter { it } // only true
+            .subscribeBy(onNext = {
+                resultState.onNext(it)
+            })
+            .addTo(bag)
+
+        // Updates are dropped while the current state is missing or already loaded; shuffleState
+        // then keeps its last value.
+        case.shuffle
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onNext = { isShuffling ->
+                val state = GameState.instance().caseStore().current() as TableState2?
+                if (state != null && !state.isLoaded) shuffleState.onNext(isShuffling)
+            })
+            .addTo(bag)
+
+        case.isMaintain
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onNext = {
+                maintainState.onNext(it)
+            }).addTo(bag)
+    }
+
+}

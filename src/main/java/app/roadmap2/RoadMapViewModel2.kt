@@ -1,0 +1,103 @@
+package app.roadmap2
+
+import android.content.Context
+import app.game.Card2
+import app.game.TableType
+import app.room.BagFactory
+import app.roadmap.core.GameListener
+import app.table.TableState2
+import com.rd7.xbb_game.R
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+
+/**
+ * Turns a table's road map into exactly four localized rows for the view, and relays the shuffle
+ * flag through sedieSubject.
+ */
+class RoadMapViewModel2(val ctx: Context) : GameListener
+{
+    override val bag = BagFactory.create()
+
+    val roadMapSubject = BehaviorSubject.create<List<Card2>>()
+    val sedieSubject = BehaviorSubject.createDefault<Boolean>(false)
+
+    override fun bind(case: TableState2) {
+        // Drops subscriptions from any earlier bind, so rebinding to another table does not keep
+        // feeding both subjects.
+        bag.clear()
+            case.roadMap.bullBullRoadMap.subscribeOn(Schedulers.io())
+                .subscribeBy(onNext = {
+                    val localizedRows = localizeRows(it)                    //First, the code inside the arrayList is translated
+                    val paddedList = padRows(localizedRows)           //In case we have less than 4 elements, empty rows are added in front.
+                    roadMapSubject.onNext(paddedList.toList().toMutableList())
+                })
+                .addTo(bag)
+
+
+            // The flag is forwarded only for tables that are not Sedie. For Sedie tables
+            // sedieSubject keeps its last value, which starts as false.
+            case.shuffle.subscribeOn(Schedulers.io())
+                .filter { case.eType != TableType.Sedie }
+                .subscribeBy(onNext = {
+                    if (it){
+                        sedieSubject.onNext(true)
+                    }else{
+                        sedieSubject.onNext(false)
+                    }
+                }).addTo(bag)
+    }
+
+    private fun localizeRows(roadMapList: ArrayList<Card2>): MutableList<Card2> {         //Input arrayList is translated
+        // A subList over the whole list is a view of it and holds the same Card2 objects, so
+        // assigning cardN here also changes the caller's rows.
+        val localizedList = roadMapList.subList(0, roadMapList.size)
+        for (row in localizedList) {
+            // Only the codes "0", "10" and "11" are replaced with localized text. Any other value
+            // is kept unchanged.
+            row.card1 = when(row.card1){
+                                          "0" -> ctx.getString(R.string.bull_no_bull)
+                                          "10" -> ctx.getString(R.string.bull_bull_bull)
+                                          "11" -> ctx.getString(R.string.bull_five_of_jqk)
+                                          else -> row.card1
+            }
+            row.card2 = when(row.card2){
+                                          "0" -> ctx.getString(R.string.bull_no_bull)
+                                          "10" -> ctx.getString(R.string.bull_bull_bull)
+                                          "11" -> ctx.getString(R.string.bull_five_of_jqk)
+                                          else -> row.card2
+            }
+            row.card3 = when(row.card3){
+                                         "0" -> ctx.getString(R.string.bull_no_bull)
+                                         "10" -> ctx.getString(R.string.bull_bull_bull)
+                                         "11" -> ctx.getString(R.string.bull_five_of_jqk)
+                                         else -> row.card3
+            }
+            row.card4 = when(row.card4){
+                                         "0" -> ctx.getString(R.string.bull_no_bull)
+                                         "10" -> ctx.getString(R.string.bull_bull_bull)
+                                         "11" -> ctx.getString(R.string.bull_five_of_jqk)
+                                         else -> row.card4
+            }
+        }
+        return localizedList
+    }
+
+    private fun padRows(list: MutableList<Card2>) :MutableList<Card2>{                                       //We ensure we have 4 elements every time
+        val paddedList: MutableList<Card2>
+        // Empty rows are inserted in front. For example, 2 rows become [blank, blank, r1, r2], and
+        // empty input becomes four blank rows.
+        if (list.size <= 4){
+            paddedList = list.subList(0, list.size)
+            while (paddedList.size < 4){
+                paddedList.add(0, Card2("","",false,"",false,"",false))
+            }
+        }
+        else{
+            // Keeps only the newest four rows. For example, 7 rows keep indices 3 to 6.
+            paddedList = list.subList(list.size-4, list.size)
+        }
+        return paddedList
+    }
+}

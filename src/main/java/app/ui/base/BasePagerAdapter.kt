@@ -1,0 +1,25 @@
+package app.ui.base
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+
+abstract class BasePagerAdapter(
+    fm: FragmentManager,
+    behavior: Int = BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
+) : FragmentStatePagerAdapter(fm, behavior) {
+    /**
+     * Returns the parent's bundle with a null "state" array added. Any non-Bundle state becomes
+     * null.
+     */
+    override fun saveState(): Parcelable? {
+        val state = super.saveState()
+        var bundle = state as? Bundle
+        if (state is Bundle) {
+            bundle = state
+            bundle.putParcelableArray("state", null) // clears the "state" entry of the saved bundle
+        }
+        return bundle
+    }
+}

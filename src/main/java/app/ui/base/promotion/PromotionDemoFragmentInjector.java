@@ -1,0 +1,16 @@
+package app.ui.base.promotion;
+
+import com.obverio.aio6.v6.ui.fragment.promotion.PromotionDemoFragment;
+
+/**
+ * PromotionDemoFragmentBase casts its e() result to this type and calls inject at most once per
+ * fragment.
+ */
+public interface PromotionDemoFragmentInjector {
+    /**
+     * 向 Fragment 注入依赖
+     *
+     * @param instance 目标 Fragment
+     */
+    void inject(PromotionDemoFragment instance);
+}

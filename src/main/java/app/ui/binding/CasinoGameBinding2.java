@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.xbb.xbbcasinosdk.view.XBBCasinoGameView;
+
+/**
+ * Holds the views of the game screen. The view fields are fixed at construction. mEnabled is a
+ * bindable value that is changed only through setEnabled.
+ */
+public abstract class CasinoGameBinding2 extends ViewDataBinding {
+
+    @Bindable
+    public Boolean mEnabled;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final LoadingWordsDialogBinding toolbarBinding;
+    @NonNull
+    public final ConstraintLayout loadingLayout;
+    @NonNull
+    public final XBBCasinoGameView gameView;
+
+    public CasinoGameBinding2(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, ConstraintLayout loadingLayout, XBBCasinoGameView gameView, LoadingWordsDialogBinding toolbarBinding) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.loadingLayout = loadingLayout;
+        this.gameView = gameView;
+        this.toolbarBinding = toolbarBinding;
+        // Registers the included toolbar binding so that it is rebound together with this binding.
+        setContainedBinding(this.toolbarBinding);
+    }
+
+    public abstract void setEnabled(@Nullable Boolean enabled);
+
+}

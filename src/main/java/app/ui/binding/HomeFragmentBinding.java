@@ -1,0 +1,91 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import bbin.mobile.extension.view.ScrollTextView;
+import bbin.mobile.ui.view.verticalviewpager.CustomVerticalViewPager;
+import bbin.mobile.viewmodel.home.HomeViewModel;
+
+import com.youth.banner.Banner;
+
+public abstract class HomeFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final Banner bannerView;
+
+  @NonNull
+  public final ConstraintLayout clAll;
+
+  @NonNull
+  public final ConstraintLayout clTip;
+
+  @NonNull
+  public final Flow flowLayout;
+
+  @NonNull
+  public final LinearLayout leftList;
+
+  @NonNull
+  public final ConstraintLayout bottomTop;
+
+  @NonNull
+  public final LinearLayout rightList;
+
+  @NonNull
+  public final RadioGroup radioGroup;
+
+  @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
+  public final ScrollTextView scrollViewMsg;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView topDesc;
+
+  @NonNull
+  public final CustomVerticalViewPager verticalViewPager;
+
+  /**
+   * Null until something assigns it.
+   */
+  @Bindable
+  public HomeViewModel mViewModel;
+
+  /**
+   * The parameter order sets which view goes into which field. Several parameters share the
+   * ConstraintLayout or LinearLayout type, so swapping them still compiles.
+   */
+  public HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Banner bannerView, ConstraintLayout clAll, ConstraintLayout clTip, Flow flowLayout,
+      LinearLayout leftList, ConstraintLayout bottomTop, LinearLayout rightList,
+      RadioGroup radioGroup, ScrollView scrollView, ScrollTextView scrollViewMsg, TextView titleText,
+      TextView topDesc, CustomVerticalViewPager verticalViewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bannerView = bannerView;
+    this.clAll = clAll;
+    this.clTip = clTip;
+    this.flowLayout = flowLayout;
+    this.leftList = leftList;
+    this.bottomTop = bottomTop;
+    this.rightList = rightList;
+    this.radioGroup = radioGroup;
+    this.scrollView = scrollView;
+    this.scrollViewMsg = scrollViewMsg;
+    this.titleText = titleText;
+    this.topDesc = topDesc;
+    this.verticalViewPager = verticalViewPager;
+  }
+}

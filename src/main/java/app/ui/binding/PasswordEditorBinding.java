@@ -1,0 +1,157 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import bbin.mobile.viewmodel.main.PasswordEditorViewModel;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Holds references to the password editor views. mViewModel is the bindable variable for this
+ * layout.
+ */
+public abstract class PasswordEditorBinding extends ViewDataBinding {
+  @Bindable
+  public PasswordEditorViewModel mViewModel;
+
+  @NonNull
+  public final Button negativeButton;
+
+  @NonNull
+  public final Button positiveButton;
+
+  @NonNull
+  public final RadioGroup genderGroup;
+
+  @NonNull
+  public final TextInputEditText inputOne;
+
+  @NonNull
+  public final TextInputEditText inputThree;
+
+  @NonNull
+  public final TextInputEditText inputTwo;
+
+  @NonNull
+  public final ConstraintLayout layoutFifth;
+
+  @NonNull
+  public final ConstraintLayout layoutFourth;
+
+  @NonNull
+  public final ConstraintLayout layoutSixth;
+
+  @NonNull
+  public final ConstraintLayout layoutThird;
+
+  @NonNull
+  public final ConstraintLayout layoutTop;
+
+  @NonNull
+  public final ConstraintLayout layoutSecond;
+
+  @NonNull
+  public final ImageView iconFour;
+
+  @NonNull
+  public final ImageView iconOne;
+
+  @NonNull
+  public final ImageView iconThree;
+
+  @NonNull
+  public final ImageView iconTwo;
+
+  @NonNull
+  public final TextInputLayout inputLayoutOne;
+
+  @NonNull
+  public final TextInputLayout inputLayoutThree;
+
+  @NonNull
+  public final TextInputLayout inputLayoutTwo;
+
+  @NonNull
+  public final TextView labelFive;
+
+  @NonNull
+  public final TextView labelFour;
+
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final TextView labelSeven;
+
+  @NonNull
+  public final TextView labelSix;
+
+  @NonNull
+  public final TextView labelThree;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  /**
+   * Arguments are matched by position. Many of them share a type, so swapping two
+   * ConstraintLayout, TextView or ImageView arguments still compiles but wires the wrong views.
+   * Parameters such as buttonArea, layoutFirst, directionIcon and the gender radio buttons are
+   * accepted but not stored.
+   */
+  public PasswordEditorBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button negativeButton, Button positiveButton, ConstraintLayout buttonArea,
+      ConstraintLayout layoutTop, ConstraintLayout layoutFirst, ConstraintLayout layoutSecond,
+      ConstraintLayout layoutSeventh, ConstraintLayout layoutEighth, ConstraintLayout layoutThird,
+      ConstraintLayout layoutFourth, ConstraintLayout layoutNineth, ConstraintLayout layoutFifth,
+      RadioGroup genderGroup, TextInputEditText inputOne, TextInputEditText inputTwo,
+      TextInputEditText inputThree, Guideline inputThirdSecond, Guideline inputTopSecond,
+      ImageView directionIcon, ImageView iconOne, ImageView iconTwo, ImageView iconThree,
+      ImageView iconFour, TextInputLayout inputLayoutOne, ConstraintLayout layoutSixth,
+      TextInputLayout inputLayoutTwo, TextInputLayout inputLayoutThree, RadioButton maleIcon,
+      RadioButton femaleIcon, TextView genderText, TextView genderText2, TextView labelOne,
+      TextView labelTwo, TextView labelEighth, TextView labelThree, TextView labelFour,
+      TextView labelFive, TextView labelSix, TextView labelNineth, TextView labelNineth2,
+      TextView labelSeven, TextView labelTenth) {
+    // Each final field is assigned exactly once here from the parameter of the same name. Views
+    // without a field are reachable only through the root view.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.negativeButton = negativeButton;
+    this.positiveButton = positiveButton;
+    this.layoutTop = layoutTop;
+    this.layoutSecond = layoutSecond;
+    this.layoutThird = layoutThird;
+    this.layoutFourth = layoutFourth;
+    this.layoutFifth = layoutFifth;
+    this.genderGroup = genderGroup;
+    this.inputOne = inputOne;
+    this.inputTwo = inputTwo;
+    this.inputThree = inputThree;
+    this.iconOne = iconOne;
+    this.iconTwo = iconTwo;
+    this.iconThree = iconThree;
+    this.iconFour = iconFour;
+    this.inputLayoutOne = inputLayoutOne;
+    this.layoutSixth = layoutSixth;
+    this.inputLayoutTwo = inputLayoutTwo;
+    this.inputLayoutThree = inputLayoutThree;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
+    this.labelFive = labelFive;
+    this.labelSix = labelSix;
+    this.labelSeven = labelSeven;
+  }
+}

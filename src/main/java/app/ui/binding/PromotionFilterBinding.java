@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bbin.mobile.viewmodel.promotion.AutoPromotionViewModel;
+
+/**
+ * Base for the promotion filter layout, with an included filter bar, a four-button radio group and
+ * a list.
+ */
+public abstract class PromotionFilterBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TaskDetailBinding filterBar;
+    @NonNull
+    public final RadioButton radioOne;
+    @NonNull
+    public final RadioButton radioTwo;
+    @NonNull
+    public final RadioButton radioThree;
+    @NonNull
+    public final RadioButton radioFour;
+    @NonNull
+    public final FrameLayout containerFrame;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final RadioGroup radioGroup;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @Bindable
+    public AutoPromotionViewModel viewModel;
+    /**
+     * Boxed Boolean, so null is a valid value besides true and false.
+     */
+    @Bindable
+    public Boolean filterEnabled;
+
+    /**
+     * radio1 to radio4 map to radioOne to radioFour in that order. All four share a type, so a
+     * swap still compiles.
+     */
+    public PromotionFilterBinding(Object bindingComponent, View root, int localFieldCount
+            , TaskDetailBinding filterBar
+            , RadioButton radio1
+            , RadioButton radio2
+            , RadioButton radio3
+            , RadioButton radio4
+            , AppCompatImageView imageView
+            , FrameLayout containerFrame
+            , ConstraintLayout containerLayout
+            , RadioGroup radioGroup
+            , RecyclerView recyclerView) {
+
+        super(bindingComponent, root, localFieldCount);
+
+        this.filterBar = filterBar;
+        // Registering the included binding makes its pending bindings run inside this binding's
+        // pass.
+        setContainedBinding(filterBar);
+
+        this.radioOne = radio1;
+        this.radioTwo = radio2;
+        this.radioThree = radio3;
+        this.radioFour = radio4;
+        this.containerFrame = containerFrame;
+        this.rootLayout = containerLayout;
+        this.radioGroup = radioGroup;
+        this.recyclerView = recyclerView;
+    }
+
+    public abstract void setViewModel(@Nullable AutoPromotionViewModel viewModel);
+
+    public abstract void setFilterEnabled(@Nullable Boolean filtered);
+
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TwoButtonBinding extends ViewDataBinding {
+    @NonNull
+    public final Button leftButton;
+
+  @NonNull
+    public final Button rightButton;
+
+  /**
+   * Both arguments are Buttons, so passing them swapped compiles but flips left and right.
+   */
+  public TwoButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button leftButton, Button rightButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.leftButton = leftButton;
+    this.rightButton = rightButton;
+  }
+
+}

@@ -1,0 +1,114 @@
+package app.ui.chess;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import bbin.mobile.ui.fragment.chess.ChessSDKGameFragment;
+
+import app.ui.base2.ScreenFragment;
+import app.viewmodel.BaseViewModel;
+
+import v.a.b.c.d.f;
+
+/**
+ * The concrete subclass must be a ChessSDKGameFragment, because injectFragment casts this to it.
+ */
+public abstract class HiltChessGameFragment<T extends ViewDataBinding, V extends BaseViewModel>
+        extends ScreenFragment<T, V>
+        implements v.a.c.c {
+    /**
+     * Volatile so the unlocked read in getComponentManager sees a fully built instance.
+     */
+    public volatile f componentManager;
+    public final Object componentLock = new Object();
+    public ContextWrapper baseContext;
+    public boolean injected = false;
+
+    //region LifeCycle
+    @Override
+    public Context getContext() {
+        // Null until the first onAttach has run initContext.
+        return baseContext;
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The condition always holds on the first attach, while baseContext is still null.
+        v.a.c.d.a(
+                baseContext == null || f.a(baseContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                + " should not be retained.",
+                new Object[0]);
+        initContext();
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+    }
+
+    public final void initContext() {
+        // Runs once per instance. If onAttach is called again, the first wrapper is kept.
+        if (baseContext == null) {
+            // Assigned before injection so getContext is non-null while fields are injected.
+            baseContext = f.a(super.getContext(), this);
+            injectFragment();
+        }
+    }
+
+    public void injectFragment() {
+        if (!injected) {
+            // Set before injecting, so a repeated or re-entrant call never injects twice, even if
+            // inject throws.
+            injected = true;
+            ChessSDKGameFragmentInjector fragmentInjector = (ChessSDKGameFragmentInjector) this.e();
+            v.a.c.e.a(this);
+            fragmentInjector.inject((ChessSDKGameFragment) this);
+        }
+    }
+
+    @Override
+    public final Object e() {
+        return getComponentManager().e();
+    }
+
+    public f createComponentManager() {
+        return new f(this);
+    }
+
+    public final f getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(f.a(inflater, this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return v.a.b.c.c.a.a(this);
+    }
+    //endregion
+}

@@ -1,0 +1,118 @@
+package app.ui.email.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base2.ScreenFragment;
+import app.viewmodel.BaseViewModel;
+
+import bbin.mobile.ui.fragment.member.personal.email.EmailFragment;
+
+import v.a.b.c.d.f;
+import v.a.c.c;
+import v.a.c.e;
+
+/**
+ * Subclasses must be EmailFragment, because inject() casts this to it.
+ */
+public abstract class EmailHiltFragment<T extends ViewDataBinding, V extends BaseViewModel>
+        extends ScreenFragment<T, V> implements c {
+
+    public ContextWrapper componentContext;
+    /**
+     * Volatile so a thread that skips the lock sees a fully built manager.
+     */
+    public volatile f componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public final void injectIfNeeded() {
+        // A null componentContext marks the first attach, so later calls do nothing.
+        if (componentContext == null) {
+            componentContext = f.a(super.getContext(), this);
+            inject();
+        }
+    }
+
+    public void inject() {
+        if (!injected) {
+            // The flag is set before injecting, so even a throwing injection never runs twice.
+            injected = true;
+            EmailInjector injector = (EmailInjector) e();
+            e.a(this);
+            injector.injectEmailFragment((EmailFragment) this);
+        }
+    }
+
+
+    @Override
+    public final Object e() {
+        return componentManager().e();
+    }
+
+    /**
+     * Returns null until the first attach, not the context from super.
+     */
+    @Override
+    public Context getContext() {
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return v.a.b.c.c.a.a(this);
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    public final f componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public f createComponentManager() {
+        return new f(this);
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        // Super may call onAttach(Activity), which injects first, so this call is then a no-op.
+        super.onAttach(context);
+        injectIfNeeded();
+    }
+
+    // A repeated attach must come from the same activity as the wrapped context.
+    @CallSuper
+    @MainThread
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Nothing here clears componentContext, so reattaching to another activity makes this
+        // condition false.
+        ContextWrapper wrapper = componentContext;
+        v.a.c.d.a(wrapper == null || f.a(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.",
+                new Object[0]);
+        injectIfNeeded();
+    }
+
+    @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return LayoutInflater.from(f.a(super.onGetLayoutInflater(savedInstanceState),
+                this));
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.hilt
+
+import com.game6.`in`.r1.R
+
+class ErrorPanelFragment : HiltFragmentBase() {
+
+    companion object Factory {
+
+        fun create(): ErrorPanelFragment {
+            val f = ErrorPanelFragment()
+            return f
+        }
+    }
+
+    /**
+     * No optional color is supplied; only the error color is set.
+     */
+    override val optionalColor: Int? = null
+
+    override val errorColor = R.color.pattern_lock_fail
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

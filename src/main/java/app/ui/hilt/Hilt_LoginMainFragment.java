@@ -1,0 +1,110 @@
+package app.ui.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obverio.aio6.v6.ui.fragment.login.LoginMainFragment;
+
+import app.ui.login.LoginBaseFragment;
+
+import v.a.b.c.d.f;
+
+public abstract class Hilt_LoginMainFragment extends LoginBaseFragment implements v.a.c.c {
+    /**
+     * Null until the first attach. getContext returns it directly, and this class never resets it.
+     */
+    public ContextWrapper baseContext;
+    public volatile f componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public Hilt_LoginMainFragment() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    public final f getComponentManager() {
+        // Double-checked locking on the volatile field. Even with concurrent callers,
+        // createComponentManager runs at most once per instance.
+        if (this.componentManager == null) {
+            Object obj = this.componentLock;
+            synchronized (obj) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public f createComponentManager() {
+        return new f(this);
+    }
+
+    @Override
+    public final Object e() {
+        return this.getComponentManager().e();
+    }
+
+    @Override
+    public Context getContext() {
+        return baseContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return v.a.b.c.c.a.a(this);
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Runs after super.onAttach. If both onAttach overloads fire, only the first initContext
+        // call does any work.
+        this.initContext();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return LayoutInflater.from(f.a(super.onGetLayoutInflater(bundle), this));
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.baseContext;
+        // Holds only when nothing is held yet, or when f.a of the held context is this same
+        // activity object, compared by reference.
+        v.a.c.d.a(contextWrapper == null || f.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        this.initContext();
+    }
+
+    public final void initContext() {
+        if (this.baseContext == null) {
+            // Set before inject(), so repeated attach calls neither rewrap the context nor inject
+            // again.
+            this.baseContext = f.a(super.getContext(), this);
+            this.inject();
+        }
+    }
+
+    // Injects this fragment's dependencies once, on first attach.
+    public void inject() {
+        if (!this.injected) {
+            // The flag is set before calling the component, so an exception or reentry never
+            // triggers a second injection.
+            this.injected = true;
+            ((LoginMainComponent)this.e()).inject(((LoginMainFragment)v.a.c.e.a(this)));
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.ui.hilt.register;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obverio.aio6.v6.ui.fragment.login.register.RegisterFragment;
+
+import app.agreement.RegisterBaseFragment;
+
+import v.a.b.c.d.f;
+
+public abstract class Hilt_RegisterFragment extends RegisterBaseFragment implements v.a.c.c {
+    /**
+     * Null until the first attach. getContext returns it directly, and this class never clears it
+     * afterwards.
+     */
+    public ContextWrapper baseContext;
+    public volatile f componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public Hilt_RegisterFragment() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    public final f getComponentManager() {
+        // Double-checked locking on the volatile field. createComponentManager runs at most once
+        // per instance, even with concurrent first callers.
+        if (this.componentManager == null) {
+            Object obj = this.componentLock;
+            synchronized (obj) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public f createComponentManager() {
+        return new f(this);
+    }
+
+    @Override
+    public final Object e() {
+        return this.getComponentManager().e();
+    }
+
+    @Override
+    public Context getContext() {
+        return baseContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return v.a.b.c.c.a.a(this);
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Runs after super.onAttach. If both onAttach overloads fire, only the first initContext
+        // call wraps the context and injects.
+        this.initContext();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return LayoutInflater.from(f.a(super.onGetLayoutInflater(bundle), this));
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.baseContext;
+        // The check passes only when no context is held, or when f.a of the held one is the same
+        // activity object passed in.
+        v.a.c.d.a(contextWrapper == null || f.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        this.initContext();
+    }
+
+    public final void initContext() {
+        if (this.baseContext == null) {
+            this.baseContext = f.a(super.getContext(), this);
+            this.inject();
+        }
+    }
+
+    // Injects this fragment's dependencies once, on first attach.
+    public void inject() {
+        if (!this.injected) {
+            // The flag is set first, so a throwing or reentrant component inject is never
+            // repeated.
+            this.injected = true;
+            ((RegisterComponent)this.e()).inject(((RegisterFragment)v.a.c.e.a(this)));
+        }
+    }
+}

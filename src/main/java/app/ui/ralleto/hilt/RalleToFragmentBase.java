@@ -1,0 +1,118 @@
+package app.ui.ralleto.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base2.ScreenFragment;
+import app.viewmodel.BaseViewModel;
+
+import bbin.mobile.ui.fragment.member.personal.ralleto.RalleToBindFragment;
+
+import v.a.b.c.d.f;
+import v.a.c.e;
+
+/**
+ * Base of {@link RalleToBindFragment}: wraps its context for the component and injects its members once attached.
+ */
+public abstract class RalleToFragmentBase<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements v.a.c.c {
+    /**
+     * Stays null until the first attach. The null check in initContext keys on it, so initContext
+     * runs only once.
+     */
+    public ContextWrapper contextWrapper;
+    public boolean injected = false;
+    /**
+     * Volatile so the unlocked read in getComponentManager sees a fully built instance.
+     */
+    public volatile f componentManager;
+    public final Object componentLock = new Object();
+
+    public final void initContext() {
+        if (this.contextWrapper == null) {
+            // Reads super.getContext(), because this class's getContext returns the wrapper, which
+            // is still null at this point.
+            this.contextWrapper = f.a(super.getContext(), this);
+            this.injectMembers();
+        }
+
+    }
+
+    public void injectMembers() {
+        if (!this.injected) {
+            // Set before inject runs, so if inject throws, injection is never retried.
+            this.injected = true;
+            RalleToFragmentInjector injector = (RalleToFragmentInjector) this.e();
+            e.a(this);
+            injector.inject((RalleToBindFragment) this);
+        }
+
+    }
+
+    @Override
+    public final Object e() {
+        return this.getComponentManager().e();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before the first attach. This class never clears it on detach.
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return v.a.b.c.c.a.a(this);
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        // The super call must come first so super.getContext() is non-null when initContext reads
+        // it.
+        super.onAttach(context);
+        this.initContext();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(f.a(parentInflater, this));
+    }
+
+    public final f getComponentManager() {
+        // Double-checked locking: createComponentManager runs at most once per fragment.
+        if (this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    public f createComponentManager() {
+        return new f(this);
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Passes only when nothing is stored yet or the stored wrapper maps back to this same
+        // activity.
+        v.a.c.d.a(contextWrapper == null || f.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        this.initContext();
+    }
+}

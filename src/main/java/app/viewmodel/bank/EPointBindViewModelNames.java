@@ -1,0 +1,10 @@
+package app.viewmodel.bank;
+
+/**
+ * Returns a fixed class name in the deposit package, not the bank package.
+ */
+public final class EPointBindViewModelNames {
+    public static String name() {
+        return "bbin.mobile.viewmodel.deposit.EPointBindViewModel";
+    }
+}

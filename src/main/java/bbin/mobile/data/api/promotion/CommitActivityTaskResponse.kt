@@ -1,0 +1,25 @@
+package bbin.mobile.data.api.promotion
+
+/**
+ * Holds a list of strings. Every override only delegates to ArrayList, so behaviour matches a
+ * plain ArrayList.
+ */
+class CommitActivityTaskResponse : ArrayList<String>(){
+    override val size: Int
+        get() = super.size
+    override fun contains(element: String): Boolean {
+        return super.contains(element)
+    }
+    override fun indexOf(element: String): Int {
+        return super.indexOf(element)
+    }
+    override fun lastIndexOf(element: String): Int {
+        return super.lastIndexOf(element)
+    }
+    override fun removeAt(index: Int): String {
+        return super.removeAt(index)
+    }
+    override fun remove(element: String): Boolean {
+        return super.remove(element)
+    }
+}

@@ -1,0 +1,34 @@
+package bbin.mobile.data.source.local.casinocategory
+
+import a0.b.u_2
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+@Dao
+interface CasinoCategoryDao {
+    @Query("SELECT * FROM casino_category_entity WHERE domainCode = :domainCode")
+    fun getCasinoCategory(domainCode: String?): LiveData<MutableList<CasinoCategoryEntity>>
+
+    @Query("SELECT * FROM casino_category_entity WHERE domainCode = :domainCode")
+    fun getCasinoCategoryBySingle(domainCode: String?): u_2<MutableList<CasinoCategoryEntity>>
+
+    /**
+     * REPLACE inserts overwrite only rows with matching keys, so clearing the domain first is what
+     * drops categories missing from a new batch.
+     */
+    @Query("DELETE FROM casino_category_entity WHERE domainCode = :domainCode")
+    fun deleteCasinoCategory(domainCode: String)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertCasinoCategoryTitle(entity : CasinoCategoryEntity)
+
+    /**
+     * Returns one row id per entity, in list order.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertCasinoCategory(entities: MutableList<CasinoCategoryEntity>): u_2<List<Long>>
+}

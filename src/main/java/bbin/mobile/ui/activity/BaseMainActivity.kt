@@ -1,0 +1,953 @@
+package bbin.mobile.ui.activity
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.telephony.TelephonyManager
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.animation.Animation
+import android.view.animation.TranslateAnimation
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
+import androidx.navigation.findNavController
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.di.AppConfig
+import bbin.mobile.data.api.deposit.FreeTransferWalletResponse
+import bbin.mobile.data.api.lobby.BlockChainResponse
+import bbin.mobile.data.model.GameConfig
+import bbin.mobile.data.model.ToolBarConfig
+import bbin.mobile.data.model.ToolBarStyle
+import bbin.mobile.data.model.ToolBarType
+import bbin.mobile.data.source.local.balance.BalanceEntity
+import bbin.mobile.data.source.local.config.SideMenuEntity
+import app.ui.binding.MainContainerBinding
+import app.login2.GameSession
+import app.navigation.NavigationTarget
+import app.navigation.ThrottledClickListener
+import app.analytics.AnalyticsTracker
+import bbin.mobile.extension.analytics.AwardUrlBuilder
+import app.navigation.error.ErrorInfo
+import app.navigation.error.ErrorMapper
+import bbin.mobile.extension.game.rd3.isRD3SDKGame
+import bbin.mobile.extension.launchCoroutine
+import bbin.mobile.extension.pushNotification.PushNotificationHelper
+import bbin.mobile.extension.resource.dp2px
+import app.common.AmountState
+import app.common.AppExtraKey
+import app.common.Event
+import app.common.EventObserver
+import app.common.FileUtils
+import bbin.mobile.extension.utils.FixedLinearLayoutManager
+import app.common.GameNaviAction
+import app.common.GameStatusHolder
+import app.common.LaunchAppInfo
+import app.common.NaviAction
+import bbin.mobile.extension.utils.NetworkUtils
+import app.common.ProxyDetector
+import app.common.RecycleStatus
+import app.common.ShortcutRoute
+import bbin.mobile.extension.utils.formatCurrency
+import bbin.mobile.extension.view.isTouchInView
+import app.dialog2.BaseDialog
+import bbin.mobile.ui.dialog.CasinoGameOpener
+import app.dialog2.GameLoadingDialog
+import app.dialog2.GoToNewAppDialog
+import app.dialog2.ProgressDialog
+import app.dialog2.WarningDialog
+import app.ui.game.BaseGameFragment
+import bbin.mobile.ui.fragment.login.ForgetPwdFragment
+import bbin.mobile.ui.fragment.login.LoginFragment
+import bbin.mobile.ui.fragment.login.LoginSelectFragment
+import bbin.mobile.ui.fragment.login.sub.LoginSubFragment
+import bbin.mobile.ui.fragment.main.drawer.BalanceListOnDrawerAdapter
+import bbin.mobile.ui.fragment.main.drawer.BaseBottomDrawerView
+import app.ui.home.list.SideMenuAdapter
+import bbin.mobile.ui.view.GameWebView
+import app.evtetor.dialog.EvteTorDialog
+import app.evtetor.dialog.VipCountdownDialog
+import com.game6.`in`.r1.R
+import com.xbb.xbbcasinosdk.XBBCasinoGameManager
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.delay
+import org.json.JSONException
+import org.json.JSONObject
+import game.config.GameManager
+import java.lang.ref.WeakReference
+
+abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
+
+    override var controller: BaseDialog? = null
+    abstract fun getThemeName(): String
+    private var exitPending = false
+    lateinit var rd3GameManager: GameManager
+    lateinit var xbbCasinoGameManager: XBBCasinoGameManager
+
+    lateinit var getUserLoginInfoUseCase: GameSession
+
+    private var dataPassed: Any? = null
+    private var announcementDialog: GoToNewAppDialog? = null
+
+    lateinit var bottomDrawer: BaseBottomDrawerView
+    private var backEnabled = true
+
+    open fun setupToolbarLogo() {
+        val toolbar = getDataBinding().toolbar
+        val toolbarLogoParams = Toolbar.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        toolbarLogoParams.width = dp2px(R.dimen.dp_133)
+        toolbarLogoParams.height = dp2px(R.dimen.dp_41)
+        toolbarLogoParams.gravity = Gravity.CENTER
+        toolbar.ivLogo.layoutParams = toolbarLogoParams
+        toolbar.tvTitle.gravity = Gravity.CENTER
+    }
+
+    open fun showBuildDate() {
+        if (AppConfig.current.channel() <= 2) {
+            getDataBinding().drawerLeft.tvBuildDate.text = "v20211125.19"
+        }
+    }
+
+    fun updateGiveBackVisibility() {
+        getDataBinding().drawerLeft.imGiveBack.visibility =
+            if (getMainViewModel().isFeedbackEnabled()) View.VISIBLE else View.GONE
+    }
+
+    fun showCacheSize() {
+        val dir = getDir("webview", Context.MODE_PRIVATE)
+        val size = FileUtils.getFolderSize(dir)
+        val text = FileUtils.formatSize(size)
+        sideMenuAdapter.setCacheSize(text)
+    }
+
+    private fun setToolBarConfig(config: ToolBarConfig) {}
+
+    fun setupController() {
+        controller = ProgressDialog(this)
+    }
+
+    private fun observeAlertMessages() {
+        getMainViewModel().errorInfoLive.observe(this, Observer<ErrorInfo> { error ->
+            val message = ErrorMapper.instance.toMessage(error, this)
+
+            if (markMessageShown(message))
+                return@Observer
+
+            WarningDialog(this).apply {
+                val showMessage = message.replace("\\n", "\n")
+                setMessage(showMessage)
+                setTitle(getString(R.string.SystemMsg))
+                setOnDismiss { shownMessages.remove(message) }
+                setSingleButton()
+            }.show()
+        })
+    }
+
+    private fun logSimOperator() {
+        val manager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        AnalyticsTracker.setIsp(manager.simOperator)
+    }
+
+    private fun observeForcedLogout() {
+        getMainViewModel().forceLogoutLive.observe(this, Observer<ErrorInfo> { loginError ->
+            val message = ErrorMapper.instance.toMessage(loginError, this)
+            if (markMessageShown(message)) {
+                return@Observer
+            }
+            WarningDialog(this).apply {
+                setOnDismiss { shownMessages.remove(message) }
+                setOnConfirm {
+                    AnalyticsTracker.trackLogout("passively_logout")
+                    getMainViewModel().logoutFlow()
+                }
+                setMessage(message)
+            }.show()
+        })
+    }
+
+    fun observeAnnouncementDialog() {
+        getMainViewModel().progressVisible.observe(this, EventObserver {
+            announcementDialog?.dismiss()
+            announcementDialog = GoToNewAppDialog(this, View.OnClickListener {
+                getMainViewModel().loginRequiredMutable.postValue(Event(true))
+                announcementDialog?.dismiss()
+            }).apply {
+                setTitle(getString(R.string.announcement))
+                setMessage(getString(R.string.go_to_other_app))
+                show()
+            }
+        })
+    }
+
+    private fun observeSideMenu() {
+        getMainViewModel().sideMenuLive.observe(this, Observer<List<SideMenuEntity>> {
+            getDataBinding().drawerLeft.rvSideMenuContent.run {
+                adapter = sideMenuAdapter
+            }
+            sideMenuAdapter.setData(it)
+        })
+    }
+
+    private fun observeRestoreState() {
+        getMainViewModel().bundleEventLive.observe(this, EventObserver {
+            startInitialNavigation(it)
+            getBottomDrawerViewModel().refreshAnnouncement()
+        })
+    }
+
+    private fun setToolbarLogo() {
+        getDataBinding().toolbar.ivLogo.setImageDrawable(
+            ContextCompat.getDrawable(
+                this,
+                R.drawable.toolbar_logo
+            )
+        )
+    }
+
+    private fun observeToolbarBackClick() {
+        getToolbarViewModel().backClickListener
+            .observe(this, Observer<((View) -> Unit)?> { callback ->
+                if (callback == null) {
+                    // Default: go back one page
+                    getDataBinding().toolbar.btnBack.setOnClickListener(ThrottledClickListener {
+                        findNavController(R.id.nav_host_fragment).popBackStack()
+                    })
+                } else {
+                    getDataBinding().toolbar.btnBack.setOnClickListener(ThrottledClickListener { view ->
+                        callback(view)
+                    })
+                }
+            })
+    }
+
+    private fun observeReloadEvent() {
+        getMainViewModel().refreshTriggerLive.observe(this, Observer {
+            refreshContent()
+        })
+    }
+
+    private fun observeVipCountdown() {
+        getMainViewModel().countdownShownLive.observe(this, Observer<Boolean> { show ->
+            if (show) {
+                val response = getMainViewModel().vipCountdownLive.value
+                if (response != null) {
+                    VipCountdownDialog(this).apply {
+                        setData(response, getMainViewModel().countdownMillis)
+                        setOnConfirm {
+                            getMainViewModel().openGameWithParams(ShortcutRoute.Profile.key, null, null, null)
+                        }
+                        show()
+                    }
+                    getMainViewModel().hideCountdownShown()
+                }
+            }
+        })
+    }
+
+    private fun observeErrorMessages() {
+        getMainViewModel().warningLiveData.observe(this, Observer<Map<String, String>> { map ->
+            val dialog = WarningDialog(this)
+            dialog.setSingleButton()
+            val content = map["content"]
+            if (content != null && !markMessageShown(content)) {
+                dialog.setMessage(content)
+                map["title"]?.let { dialog.setTitle(it) }
+                dialog.setOnDismiss { shownMessages.remove(content) }
+                dialog.setOnConfirm {
+                    if (map["cbConfirm"] == "popBack") {
+                        findNavController(R.id.nav_host_fragment).popBackStack()
+                    }
+                }
+                dialog.show()
+            }
+        })
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        handleIntent(intent, true)
+        handleCustomContent(intent)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (GameStatusHolder.instance.status == RecycleStatus.STATUS_RECYCLED) {
+            GameStatusHolder.instance.status = RecycleStatus.NORMAL
+            savedInstanceState?.clear()
+        }
+        super.onCreate(savedInstanceState)
+        AnalyticsTracker.setActivity(WeakReference<Activity>(this))
+        PushNotificationHelper.init(applicationContext)
+        PushNotificationHelper.registerDomainCallback(this) {
+            getMainViewModel().addDomain(it)
+        }
+        logSimOperator()
+        getDataBinding().lifecycleOwner = this
+
+        getDataBinding().drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        setupController()
+        setToolBarConfig(getMainViewModel().toolBarConfig)
+
+        observeNavigation()
+        observeAlertMessages()
+        observeErrorMessages()
+        observeAnnouncementDialog()
+        observeForcedLogout()
+        observeRestoreState()
+        observeDrawerToggles()
+        observeAwardAdvertisement()
+        observeVipCountdown()
+        setToolbarLogo()
+        observeBalanceAndWallet()
+        observeBaseEvents()
+        observeToolbarBackClick()
+        observeFullScreenMode()
+        observeBalanceVisibility()
+        observeTotalBalance()
+        observeReloadEvent()
+        observeSideMenu()
+        ProxyDetector.init(applicationContext)
+        showBuildDate()
+        setupBalanceRefresh()
+        handleIntent(intent = intent, isNewIntent = false)
+        handleCustomContent(intent)
+        setupBottomDrawerView()
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        getToolbarViewModel().setToolBarConfig(
+            ToolBarConfig("", ToolBarType.GONE, ToolBarStyle.COMMON)
+        )
+    }
+
+    abstract fun refreshContent()
+
+    override fun onDestroy() {
+        AnalyticsTracker.clearActivity()
+        super.onDestroy()
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        ev?.let {
+            if (!bottomDrawer.isTouchInView(it)) bottomDrawer.collapse()
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    abstract fun onBalanceVisibilityChanged(value: Boolean)
+
+    override fun onResume() {
+        super.onResume()
+        checkNetworkConnection()
+        getMainViewModel().connectPushInner()
+        getMainViewModel().refreshOnResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        getMainViewModel().disconnectPush()
+    }
+
+    fun checkNetworkConnection() {
+        if (!NetworkUtils.isNetworkConnected(this)) {
+            getString(R.string.errNetwork).let { message ->
+                if (markMessageShown(message))
+                    return
+
+                WarningDialog(this).apply {
+                    setMessage(message)
+                    setTitle(getString(R.string.SystemMsg))
+                    setOnDismiss { shownMessages.remove(message) }
+                    setSingleButton()
+                }.show()
+            }
+        }
+    }
+
+    private val shownMessages = LinkedHashSet<String>()
+
+    // Returns true when the message is already being shown
+    private fun markMessageShown(message: String): Boolean {
+        return !shownMessages.add(message)
+    }
+
+    private val sideMenuAdapter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        SideMenuAdapter(
+            getMainViewModel()
+        )
+    }
+
+    fun setupLeftDrawerList(binding: MainContainerBinding) {
+        FixedLinearLayoutManager(this).run {
+            binding.drawerLeft.rvSideMenuContent.layoutManager = this
+        }
+        SideMenuAdapter(
+            getMainViewModel()
+        ).run {
+            binding.drawerLeft.rvSideMenuContent.adapter = this
+        }
+        binding.drawerLeft.imGiveBack.setOnClickListener {
+            getMainViewModel().setLeftDrawerOpen(false)
+            getMainViewModel().navigateTo(
+                R.id.feedBackFragment
+            )
+        }
+    }
+
+    fun setupRightDrawerList(binding: MainContainerBinding) {
+        FixedLinearLayoutManager(this).run {
+            binding.drawerRight.rvBalance.layoutManager = this
+        }
+        BalanceListOnDrawerAdapter().run {
+            binding.drawerRight.rvBalance.adapter = this
+        }
+    }
+
+    private fun navigateToRoute(action: NaviAction) {
+        try {
+            findNavController(R.id.nav_host_fragment).navigate(action.resId, action.bundle)
+        } catch (e: Exception) {
+            n0.a.a.b("Can't open 2 links at once!")
+            n0.a.a.b(e)
+        }
+    }
+
+    private fun observeNavigation() {
+        getMainViewModel().navigationCommands.observe(this, EventObserver {
+            when (it) {
+                NavigationTarget.EmptyTarget -> {
+                    findNavController(R.id.nav_host_fragment).popBackStack()
+                }
+
+                is NavigationTarget.FragmentTarget -> {
+                    navigateToRoute(it.naviAction)
+                }
+
+                is NavigationTarget.WebViewTarget -> {
+                    handleGameConfig(it.gameConfig)
+                }
+
+                is NavigationTarget.SdkFragmentTarget -> {
+                    openGameRoute(it.gameNaviAction)
+                }
+            }
+        })
+    }
+
+    fun getDataPassed() = dataPassed
+
+    fun setDataPassed(any: Any? = null) {
+        dataPassed = any
+    }
+
+    private fun openGameRoute(action: GameNaviAction) {
+        try {
+            when (action.gameConfig.gameKind) {
+                "76" -> {
+                    CasinoGameOpener(
+                        this@BaseMainActivity,
+                        xbbCasinoGameManager,
+                        getMainViewModel(),
+                        action.gameConfig,
+                        action.sid
+                    ) { resId, args ->
+                        findNavController(R.id.nav_host_fragment).navigate(resId, args)
+                    }.show()
+                    return
+                }
+                else -> {
+                    findNavController(R.id.nav_host_fragment).navigate(action.resId, action.bundle)
+                }
+            }
+        } catch (e: Exception) {
+            n0.a.a.b("Can't open 2 links at once!")
+            n0.a.a.b(e)
+        }
+    }
+
+    private fun handleGameConfig(config: GameConfig) {
+        getMainViewModel().setLoading(false)
+        if (config.cookies.isNotEmpty()) {
+            (config.cookies as MutableMap<String, String>)["theme"] =
+                if (AppConfig.current.isFixedTheme()) "7"
+                else getThemeName()
+        }
+
+        var bundle = bundleOf(
+            AppExtraKey.GameConfig.name to config
+        )
+        val kind = config.gameKind
+        if (kind != null) {
+            var parsedTargetUrl = config.url
+            if (kind == "75") {
+                val table = getDataPassed() as? BlockChainResponse.Table
+                if (table != null) {
+                    parsedTargetUrl = AppConfig.current.domainUrl() + table.link + "&AIO=6"
+                    setDataPassed()
+                    val newGameConfig = GameConfig(
+                        url = parsedTargetUrl,
+                        cookies = config.cookies,
+                        isGame = config.isGame,
+                        gameKind = config.gameKind,
+                        gameType = config.gameType,
+                        externalID = config.externalID,
+                        toolBarType = config.toolBarType,
+                        isOpenOutSide = config.isOpenOutSide,
+                        bIgnoreSsl = config.bIgnoreSsl,
+                        titleName = config.titleName
+                    )
+                    bundle = bundleOf(AppExtraKey.GameConfig.name to newGameConfig)
+                }
+            }
+            when {
+                getMainViewModel().isOpenMethodTwo(kind) -> {
+                    openUrlInBrowser(parsedTargetUrl)
+                }
+                config.url.isNotEmpty() && config.isOpenOutSide -> {
+                    openUrlInBrowser(parsedTargetUrl)
+                }
+                getMainViewModel().isOpenMethodThree(kind) -> {
+                    routeGame(config, bundle)
+                }
+                else -> {
+                    navigateToGame(bundle)
+                }
+            }
+        } else {
+            navigateToGame(bundle)
+        }
+    }
+
+    private fun routeGame(config: GameConfig?, f: Bundle) {
+        if (config == null) return
+        val isChessSDKGame = config.gameKind == "66"
+        val isXBBCasinoSDK =
+            config.gameKind == "76" && !config.externalID.isNullOrEmpty()
+        val isRD3Game = rd3GameManager.isRD3SDKGame(
+            getMainViewModel(),
+            config.gameKind!!,
+            config.gameType!!,
+            config.gameTag
+        )
+        when {
+            isChessSDKGame -> {
+                findNavController(R.id.nav_host_fragment).navigate(R.id.chessSDKGameFragment, f)
+            }
+            isXBBCasinoSDK -> {
+                getMainViewModel().openGameFragment(R.id.xbbCasinoSDKGameFragment, config)
+            }
+            isRD3Game -> {
+                GameLoadingDialog(
+                    this@BaseMainActivity,
+                    rd3GameManager,
+                    getMainViewModel(),
+                    config
+                ) { resId, bundle ->
+                    val currentFragment = getCurrentFragment() as? BaseGameFragment
+                    if (currentFragment is BaseGameFragment) {
+                        currentFragment.requireArguments().clear()
+                        currentFragment.requireArguments().putAll(bundle)
+                        currentFragment.reloadGame()
+                    } else {
+                        findNavController(R.id.nav_host_fragment).navigate(resId, bundle)
+                    }
+                }.show()
+            }
+            else -> {
+                navigateToGame(f)
+            }
+        }
+    }
+
+    private fun navigateToGame(bundle: Bundle) {
+        findNavController(R.id.nav_host_fragment).navigate(R.id.gameFragment, bundle)
+    }
+
+    private fun handleCustomContent(intent: Intent?) {
+        val customContent = intent?.getStringExtra("customContentString")
+        if (customContent != null) {
+            loadUserLoginInfo().subscribe { _ ->
+                parseAddDomain(customContent)
+            }
+        }
+    }
+
+    private fun parseAddDomain(params: String) {
+        try {
+            val jsonObject = JSONObject(params)
+            if (jsonObject.has("addDomain")) {
+                val addDomainHost = jsonObject.getString("addDomain")
+                getMainViewModel().addDomain(addDomainHost)
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun observeDrawerToggles() {
+        getMainViewModel().pushStatusLive.observe(this, EventObserver {
+            getDataBinding().drawer.openDrawer(findViewById<View>(R.id.drawerRight))
+        })
+        getMainViewModel().refreshRequestLive.observe(this, EventObserver {
+            with(getDataBinding()) {
+                if (true == it)
+                    drawer.openDrawer(findViewById<View>(R.id.drawerLeft))
+                else
+                    drawer.closeDrawer(findViewById<View>(R.id.drawerLeft))
+            }
+        })
+    }
+
+    private fun observeFullScreenMode() {
+        getToolbarViewModel().fullScreenEvent.observe(this, EventObserver {
+            applyFullScreenMode(it.first, it.second)
+        })
+        getToolbarViewModel().clearAnimationEvent.observe(this, EventObserver {
+            with(getDataBinding().toolbar.appbar) {
+                animation?.setAnimationListener(null)
+                clearAnimation()
+            }
+        })
+    }
+
+    private fun applyFullScreenMode(isFullScreen: Boolean, withAnimation: Boolean) {
+        val dataBinding = getDataBinding()
+        dataBinding.btnCloseFullScreen.run {
+            if (isFullScreen) {
+                if (withAnimation)
+                    dataBinding.toolbar.appbar.animateViewVisibility(false)
+                else
+                    dataBinding.toolbar.appbar.visibility = View.GONE
+                visibility = View.VISIBLE
+                setFullScreen(true)
+            } else {
+                if (withAnimation)
+                    dataBinding.toolbar.appbar.animateViewVisibility(true)
+                else
+                    dataBinding.toolbar.appbar.visibility = View.VISIBLE
+                visibility = View.GONE
+                setFullScreen(false)
+            }
+        }
+    }
+
+    // Slides the view in from the top or out to the top
+    private fun View.animateViewVisibility(isAppearing: Boolean) {
+        clearAnimation()
+        val animation = if (isAppearing) {
+            TranslateAnimation(0f, 0f, -height.toFloat(), 0f)
+        } else {
+            TranslateAnimation(0f, 0f, 0f, -height.toFloat())
+        }
+
+        animation.duration = 300
+        animation.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation) {}
+
+            override fun onAnimationEnd(animation: Animation) {
+                visibility = if (isAppearing) View.VISIBLE else View.GONE
+            }
+
+            override fun onAnimationRepeat(animation: Animation) {}
+        })
+
+        startAnimation(animation)
+    }
+
+    private fun observeAwardAdvertisement() {
+        getMainViewModel().awardAdvLive.observe(this, EventObserver { advList ->
+            val (data, dataRaw) = advList
+            if (data.size > 1) {
+                EvteTorDialog(this@BaseMainActivity, dataRaw).apply {
+                    setData(data)
+                    setOnItemClick { bannerUrl, name ->
+                        getMainViewModel().openLinkWithUrl(bannerUrl, name)
+                    }
+                    show()
+                }
+            } else {
+                data[0].event_url?.let { eventUrl ->
+                    val link = AwardUrlBuilder.build(eventUrl, dataRaw)
+                    getMainViewModel().openLinkWithUrl(
+                        AppConfig.current.domainUrl() + link,
+                        data[0].name
+                    )
+                }
+            }
+        })
+    }
+
+    open fun observeBalanceAndWallet() {
+        getMainViewModel().interestWalletVisibleLive.observe(this, EventObserver { flag ->
+            getDataBinding().run {
+                val visibility = if (flag) View.VISIBLE else View.GONE
+                drawerRight.run {
+                    tvInterestWalletTitle.setVisibility(visibility)
+                    tvInterestWalletContent.setVisibility(visibility)
+                    tvTotalGameBalanceTitle.setVisibility(visibility)
+                    tvTotalGameBalanceContent.setVisibility(visibility)
+                    btnDeposit.setVisibility(visibility)
+                }
+            }
+        })
+
+        getMainViewModel().balanceWalletLive.observe(
+            this,
+            Observer<Pair<List<BalanceEntity>, FreeTransferWalletResponse>> { (list, out) ->
+                getDataBinding().drawerRight.progressBar.visibility = View.GONE
+                updateBalanceList(list, out)
+                onBalanceVisibilityChanged(out.enable)
+            })
+
+        getMainViewModel().interestBalanceStateMutable.observe(this, EventObserver {
+            updateInterestWallet(it)
+        })
+        getMainViewModel().balanceLive.observe(this, EventObserver {
+            updateGameBalance(it)
+        })
+        getMainViewModel().balanceValueLive.observe(this, EventObserver {
+            updateTotalBalance(it)
+        })
+    }
+
+    private fun setupBalanceRefresh() {
+        val binding = getDataBinding()
+        binding.drawerRight.balanceSwipeRefresh.setOnRefreshListener(object :
+            SwipeRefreshLayout.OnRefreshListener {
+            override fun onRefresh() {
+                binding.drawerRight.progressBar.visibility = View.VISIBLE
+                getMainViewModel().refreshBalance()
+                binding.drawerRight.balanceSwipeRefresh.isRefreshing = false
+            }
+        })
+    }
+
+    private fun handleIntent(intent: Intent?, isNewIntent: Boolean?) {
+        n0.a.a.a("intent=$intent,isNewIntent=$isNewIntent")
+        // Deep link opened through an app link
+        if (Intent.ACTION_VIEW == intent?.action) {
+            val data = intent.data
+            val addDomain = data?.getQueryParameter("addDomain")
+            val sid = data?.getQueryParameter("sid")
+            val code = data?.getQueryParameter("DomainCode") ?: "@@@"
+            val type = data?.getQueryParameter("GameType")
+            n0.a.a.a("sid=${if (sid == null) null else "***"}, gameKind=$type, domainCode=$code")
+            if (!addDomain.isNullOrEmpty()) {
+                getMainViewModel().addDomain(addDomain)
+                return
+            }
+            if (!sid.isNullOrEmpty()) {
+                if (isNewIntent == true) {
+                    if (getMainViewModel().loginStateMutable.value != true) {
+                        getMainViewModel().setLaunchAppInfo(LaunchAppInfo(sid, code, type))
+                        supportFragmentManager.primaryNavigationFragment!!
+                            .childFragmentManager
+                            .popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                        findNavController(R.id.nav_host_fragment).navigate(R.id.loginFragment)
+                    }
+                } else {
+                    getMainViewModel().setLaunchAppInfo(LaunchAppInfo(sid, code, type))
+                }
+            }
+        }
+    }
+
+    private fun setupBottomDrawerView() {
+        getDataBinding().container.addView(bottomDrawer)
+        val params = ConstraintLayout.LayoutParams(
+            ConstraintLayout.LayoutParams.MATCH_PARENT,
+            ConstraintLayout.LayoutParams.WRAP_CONTENT
+        )
+        params.bottomToBottom = getDataBinding().container.id
+        bottomDrawer.layoutParams = params
+        bottomDrawer.elevation = -1f
+        bottomDrawer.visibility = View.VISIBLE
+        bottomDrawer.setViewModel(getMainViewModel())
+        bottomDrawer.collapse()
+        getBottomDrawerViewModel().drawerDataLive.observe(this, Observer { data ->
+            bottomDrawer.setData(data)
+        })
+        getBottomDrawerViewModel().floatColorLive.observe(this, EventObserver {
+            bottomDrawer.setColor(it)
+        })
+        getBottomDrawerViewModel().drawerVisibleLive.observe(this, EventObserver { b ->
+            if (b && !getMainViewModel().isApiHallGroup()) {
+                bottomDrawer.run {
+                    elevation = dp2px(R.dimen.dp_20).toFloat()
+                    visibility = View.VISIBLE
+                }
+            } else {
+                bottomDrawer.visibility = View.GONE
+            }
+        })
+        getBottomDrawerViewModel().drawerExpandLive.observe(this, EventObserver {
+            if (it) {
+                bottomDrawer.expand()
+            } else {
+                bottomDrawer.collapse()
+            }
+        })
+        getBottomDrawerViewModel().bottomOffsetLive.observe(this, Observer<Int> { height ->
+            bottomDrawer
+                .y = getDataBinding().container.height.minus(height)
+                .toFloat() - bottomDrawer.height
+        })
+    }
+
+    fun updateBalanceList(
+        list: List<BalanceEntity>,
+        value: FreeTransferWalletResponse,
+    ) {
+        val lastGameCode = value.lastGameCode
+        (getDataBinding().drawerRight.rvBalance.adapter as BalanceListOnDrawerAdapter)
+            .setData(list, if (!value.enable) "" else lastGameCode)
+    }
+
+    fun updateInterestWallet(value: AmountState) {
+        val displayValue = when (value) {
+            is AmountState.Unlimited -> getString(R.string.maintaining)
+            is AmountState.Empty -> "--"
+            is AmountState.Normal -> "${value.amount.toString().formatCurrency()} ${getMainViewModel().currency}"
+        }
+        getDataBinding().drawerRight.tvInterestWalletContent.text = displayValue
+    }
+
+    fun updateGameBalance(value: Double) {
+        val displayValue = if (value > 0)
+            "${value.toString().formatCurrency()} ${getMainViewModel().currency}"
+        else
+            "0.00 ${getMainViewModel().currency}"
+        getDataBinding().drawerRight.tvTotalGameBalanceContent.text = displayValue
+    }
+
+    open fun updateTotalBalance(value: Double) {
+        val displayValue = if (value > 0)
+            "${value.toString().formatCurrency()} ${getMainViewModel().currency}"
+        else
+            "0.00 ${getMainViewModel().currency}"
+        getDataBinding().drawerRight.tvTotalBalanceContent.text = displayValue
+    }
+
+    private fun observeTotalBalance() {
+        getMainViewModel().balanceTextLive.observe(this, Observer<String> {
+            val dataBinding = getDataBinding()
+            dataBinding.drawerRight.tvTotalBalanceContent.text = it
+            dataBinding.drawerRight.tvInterestWalletContent.text = it
+            dataBinding.drawerRight.tvTotalGameBalanceContent.text = it
+            (dataBinding.drawerRight.rvBalance.adapter as BalanceListOnDrawerAdapter)
+                .setData(listOf(), "")
+        })
+    }
+
+    // Consumes multi-touch gestures only
+    override fun onTouchEvent(event: MotionEvent?): Boolean {
+        return event?.pointerCount!! >= 2
+    }
+
+    override fun onBackPressed() {
+        val manager =
+            supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        val count = manager.backStackEntryCount
+        n0.a.a.a("backStackEntryCount count $count")
+        if (count == 0) {
+            if (backEnabled) {
+                if (exitPending) {
+                    // second press within the hint window quits
+                    getMainViewModel().logoutFlow()
+                    super.onBackPressed()
+                } else {
+                    exitPending = true
+                    val message = getString(R.string.pressback_exit_hint)
+                    showSnackbar(message)
+                    launchCoroutine {
+                        delay(2000)
+                        exitPending = false
+                    }
+                }
+            } else {
+                backEnabled = true
+            }
+        } else {
+            getMainViewModel().onBackStackPopped()
+            super.onBackPressed()
+        }
+    }
+
+    fun getCurrentFragment(): Fragment {
+        val primaryNavigationFragment = supportFragmentManager.primaryNavigationFragment!!
+        return primaryNavigationFragment.childFragmentManager.fragments[0]
+    }
+
+    open fun startInitialNavigation(bundle: Bundle) {
+        GameWebView.clearSession()
+        setupToolbarLogo()
+        getMainViewModel().onLoginRequired()
+        val fragment = getCurrentFragment()
+        if (fragment is ForgetPwdFragment || fragment is LoginSubFragment) {
+            findNavController(R.id.nav_host_fragment).popBackStack(R.id.loginFragment, false)
+        } else {
+            if (fragment is LoginFragment) {
+                return
+            }
+            if (fragment is LoginSelectFragment) {
+                findNavController(R.id.nav_host_fragment).popBackStack(R.id.loginSelectFragment, true)
+                findNavController(R.id.nav_host_fragment).navigate(R.id.loginFragment, bundle)
+            } else {
+                findNavController(R.id.nav_host_fragment).popBackStack(R.id.mainTabFragment, true)
+                findNavController(R.id.nav_host_fragment).navigate(R.id.loginFragment, bundle)
+            }
+        }
+    }
+
+    fun setDrawerCloseCallBack(function: () -> Unit) {
+        val binding = getDataBinding()
+        binding.drawer.addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
+            override fun onDrawerOpened(drawerView: View) {}
+            override fun onDrawerClosed(drawerView: View) {
+                function.invoke()
+                binding.drawer.removeDrawerListener(this)
+            }
+
+            override fun onDrawerStateChanged(newState: Int) {}
+        })
+    }
+
+    fun observeBalanceVisibility() {
+        getMainViewModel().flagLive.observe(this, Observer<Boolean> { settled ->
+            onBalanceVisibilityChanged(settled)
+        })
+    }
+
+    private fun openUrlInBrowser(targetUrl: String) {
+        try {
+            startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse(targetUrl)
+                )
+            )
+        } catch (e: Exception) {
+            n0.a.a.b(e)
+        }
+    }
+
+    fun loadUserLoginInfo(): Single<String> {
+        return getUserLoginInfoUseCase.execute()
+            .map { it.toString() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+}

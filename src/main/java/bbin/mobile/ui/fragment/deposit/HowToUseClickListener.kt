@@ -1,0 +1,15 @@
+package bbin.mobile.ui.fragment.deposit
+
+import android.view.View
+
+import app.ui.binding.PayExtremelyFastBinding
+
+class HowToUseClickListener(private val binding: PayExtremelyFastBinding) : View.OnClickListener {
+    /**
+     * Replaces the fast pay panel with the how-to-use panel.
+     */
+    override fun onClick(view: View?) {
+        binding.clPayFast.visibility = View.GONE
+        binding.clHowUse.visibility = View.VISIBLE
+    }
+}

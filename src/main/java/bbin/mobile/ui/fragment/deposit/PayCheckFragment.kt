@@ -1,0 +1,122 @@
+package bbin.mobile.ui.fragment.deposit
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.common.EventObserver
+import app.common.NavTarget
+import app.dialog2.MessageDialog
+import app.deposit.hilt.PayCheckAdapter
+import app.deposit.hilt.PayCheckHiltFragment
+import app.password.editor.MainTabFragment2
+import app.upload.picker.UploadAttacher
+import bbin.mobile.data.model.ToolBarConfig
+import bbin.mobile.data.model.ToolBarStyle
+import bbin.mobile.data.model.ToolBarType
+import bbin.mobile.extension.utils.FixedLinearLayoutManager
+import bbin.mobile.viewmodel.deposit.PayCheckViewModel
+import com.game6.`in`.r1.R
+import generated.mobile.app.ui.layout.databinding.FragmentPayCheckBinding
+
+class PayCheckFragment : PayCheckHiltFragment<FragmentPayCheckBinding, PayCheckViewModel>() {
+    private val adapter: PayCheckAdapter by lazy { PayCheckAdapter() }
+    private fun observeViewModel() {
+
+        // Tied to the view lifecycle, so these observers are dropped when the view is destroyed
+        // and added again in onViewCreated.
+        baseViewModel.accountList.observe(viewLifecycleOwner){
+            adapter.setAccountList(it)
+        }
+        baseViewModel.bankList.observe(viewLifecycleOwner){
+            adapter.setBankList(it)
+        }
+        // Shows the bind prompt only when the event value is true; false is ignored.
+        baseViewModel.needBind.observe(viewLifecycleOwner, EventObserver {
+            if(it){
+                showWithdrawDialog()
+            }
+        })
+        baseViewModel.error.observe(viewLifecycleOwner, EventObserver {
+            MessageDialog(requireActivity())
+                .setTitle(getString(R.string.SystemMsg))
+                .setContent(it)
+                .showDismissBtn(true)
+                .onConfirm {
+                    // Back navigation is skipped when hosted directly inside MainTabFragment2.
+                    if (parentFragment !is MainTabFragment2) {
+                        navController?.popBackStack()
+                    }
+                }
+                .show()
+        })
+    }
+    private fun setupRecyclerView() {
+        val layoutManager = FixedLinearLayoutManager(context, RecyclerView.VERTICAL, false)
+
+        viewDataBinding.recyclerView.apply {
+            // With no animator, replacing the account or bank list redraws items without change
+            // animations.
+            itemAnimator = null
+            this.layoutManager = layoutManager
+            adapter = this@PayCheckFragment.adapter
+        }
+    }
+    override val bindingVariableId: Int
+        get() = 91
+    override val layoutId: Int
+        get() = R.layout.fragment_pay_check
+    override val viewModelClass2: Class<PayCheckViewModel>
+        get() = PayCheckViewModel::class.java
+    lateinit var feedBack : UploadAttacher
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        baseViewModel.requestAccountList()
+        baseViewModel.requestBankList()
+        setupRecyclerView()
+        observeViewModel()
+    }
+
+    private fun setupToolbar(){
+        setToolbarConfig(
+            ToolBarConfig(
+                getString(R.string.pay_check),
+                ToolBarType.MEMBER_BACK_HOME,
+                ToolBarStyle.MEMBER
+            )
+        )
+    }
+
+    private fun showWithdrawDialog() {
+        MessageDialog(requireActivity())
+            .setTitle(getString(R.string.SystemMsg))
+            .setContent(getString(R.string.withdraw_hint_content))
+            .showDismissBtn(true)
+            .setConfirmText(getString(R.string.confirm))
+            .onConfirm {
+                // Unlike the error dialog, this checks the grandparent fragment; the game is
+                // opened whether or not the back stack is popped.
+                if (parentFragment?.parentFragment !is MainTabFragment2) {
+                    navController?.popBackStack()
+                }
+                mainViewModel.openGame(NavTarget.BankFirst.name)
+            }
+            .show()
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // Set on each resume so the toolbar is reapplied when this screen returns to the front.
+        setupToolbar()
+        // feedBack is lateinit, so it must be assigned before the first resume or this access
+        // throws. Attach runs on every resume.
+        feedBack.attach(viewLifecycleOwner, viewDataBinding.clAll){
+            mainViewModel.navigateFragment(R.id.feedBackFragment)
+        }
+    }
+
+    companion object
+
+}

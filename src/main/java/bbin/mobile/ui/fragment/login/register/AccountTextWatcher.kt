@@ -1,0 +1,16 @@
+package bbin.mobile.ui.fragment.login.register
+
+import android.text.Editable
+import app.core.common.text.TextWatcherAdapter
+import app.ui.binding.ResendEmailBinding
+
+class AccountTextWatcher(private val binding: ResendEmailBinding, private val fragment: ResentEmailFragment) : TextWatcherAdapter() {
+    // 验证账号输入
+    override fun afterTextChanged(s: Editable?) {
+        fragment.apply {
+            // This runs after every edit, so the account error and emailEnabled follow the text as
+            // it is typed.
+            validateAndUpdate(s.toString(), binding.layoutAccount, binding.etAccount.id)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package bbin.mobile.ui.fragment.member.dealinglist
+
+import app.ui.injection.dealinglist.DealingListFragmentBase
+import app.mobile.viewmodel.member.dealinglist.DealingListViewModel
+import bbin.mobile.data.model.ToolBarConfig
+import bbin.mobile.data.model.ToolBarStyle
+import bbin.mobile.data.model.ToolBarType
+import com.game6.`in`.r1.R
+
+class DealingListFragment : DealingListFragmentBase() {
+
+    fun showToolbar() {
+        val config = ToolBarConfig(
+            title = getString(R.string.dealing_list),
+            type = ToolBarType.BACK,
+            style = ToolBarStyle.MEMBER
+        )
+        setToolbarConfig(config)
+    }
+
+    /**
+     * Called on every resume, so this screen's title and back button come back after returning
+     * from another screen.
+     */
+    override fun onResume() {
+        super.onResume()
+        showToolbar()
+    }
+
+    override fun getViewModelClass(): Class<DealingListViewModel> = DealingListViewModel::class.java
+
+    override fun getPageId(): Int = 20
+
+    override fun getLayoutId(): Int = R.layout.fragment_dealing_list
+}

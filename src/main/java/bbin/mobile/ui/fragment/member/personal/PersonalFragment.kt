@@ -1,0 +1,468 @@
+package bbin.mobile.ui.fragment.member.personal
+
+import android.app.DatePickerDialog
+import android.graphics.Color
+import android.os.Bundle
+import android.text.InputType
+import android.view.View
+import android.view.ViewGroup
+import android.widget.DatePicker
+
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+
+import app.analytics.AnalyticsTracker
+import app.orientation.Orientation
+import app.orientation.OrientationLock
+import app.core.common.ext.getDimen
+import app.core.common.ext.setSafeOnClickListener
+import app.core.common.text.TextWatcherAdapter
+import app.common.CurrencyHelper
+import app.common.EventObserver
+import app.common.NavTarget
+import app.di.AppSettings
+import app.dialog2.MessageDialog
+import app.password.editor.MainTabFragment2
+import app.personal.ui.BirthdayState
+import app.personal.ui.HiltPersonalFragment
+import app.personal.ui.PersonalAdapter
+import app.upload.picker.UploadAttacher
+
+import bbin.mobile.data.model.PersonalItem
+import bbin.mobile.data.model.ToolBarConfig
+import bbin.mobile.data.model.ToolBarStyle
+import bbin.mobile.data.model.ToolBarType
+import bbin.mobile.viewmodel.member.personal.PersonalViewModel
+
+import com.game6.`in`.r1.R
+
+import app.ui.binding.PersonalInfoBindingBase
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+@OrientationLock(option = Orientation.V4_LANDSCAPE)
+class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalViewModel>() {
+    private var datePickerDialog: DatePickerDialog? = null
+    private var alertDialog: MessageDialog? = null
+
+    lateinit var feedBack: UploadAttacher
+
+    lateinit var currencyUtils: CurrencyHelper
+
+    override fun getLayoutId(): Int = R.layout.fragment_personal
+
+    override fun getViewModelClass(): Class<PersonalViewModel> = PersonalViewModel::class.java
+
+    override fun getBindingVariableId(): Int = 99
+
+    fun updateFieldVisibility() {
+        viewDataBinding.apply {
+            // In the hall group, the nickname, mail and birthday views are hidden. Nothing in this
+            // class shows them again.
+            if (viewModel.isApiHallGroup) {
+                tvNicknameTitle.visibility = View.GONE
+                etNickname.visibility = View.GONE
+                ivNicknameConfirm.visibility = View.GONE
+                ibEditNickname.visibility = View.GONE
+                ibEditNicknameCancel.visibility = View.GONE
+                ibEditNicknameSubmit.visibility = View.GONE
+                tvMailTitle.visibility = View.GONE
+                tvMail.visibility = View.GONE
+                ivMail.visibility = View.GONE
+                clBirthday.visibility = View.GONE
+            }
+        }
+        updateCurrencyIcon()
+    }
+
+    private fun showBirthdayPicker() {
+        val calendar = Calendar.getInstance()
+        // Only one birthday picker exists at a time, and the field always points at the one on
+        // screen, so onDestroyView can dismiss it.
+        datePickerDialog?.dismiss()
+        datePickerDialog = DatePickerDialog(
+            requireContext(),
+            { _: DatePicker, year: Int, month: Int, day: Int ->
+                calendar.set(year, month, day)
+                // Same yyyy-MM-dd pattern and Locale.US as the pre-filled value, so both produce
+                // the same text for setBirthday.
+                val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+                viewDataBinding.tvBirthday.text = sdf.format(calendar.time)
+            },
+            calendar.get(Calendar.YEAR) - 30,
+            calendar.get(Calendar.MONTH),
+            calendar.get(Calendar.DAY_OF_MONTH)
+        )
+
+        // Latest selectable birthday is 18 years ago
+        calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - 18)
+        // The calendar is still "now" here, so maxDate becomes today minus 18 years. The listener
+        // reuses the same calendar, but it only fires later and overwrites year, month and day
+        // itself.
+        datePickerDialog!!.datePicker.maxDate = calendar.timeInMillis
+        datePickerDialog!!.show()
+    }
+
+    fun updateCurrencyIcon() {
+        viewDataBinding.ivCurrency.setBackgroundResource(currencyUtils.getCurrencyIconRes())
+    }
+
+    /**
+     * Dialogs are dismissed before the view goes away so no window outlives it. Nulling the fields
+     * also lets a later picker or reminder start clean.
+     */
+    override fun onDestroyView() {
+        datePickerDialog?.dismiss()
+        alertDialog?.dismiss()
+        datePickerDialog = null
+        alertDialog = null
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        // The drawer is closed on every pause and shown again in onResume. The second argument is
+        // true only when the parent is MainTabFragment2.
+        bottomDrawerViewModel.closeDrawer()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setupToolBar()
+        AnalyticsTracker.trackProfileScreen(
+            screenName = "basic_info"
+        )
+        bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabFragment2)
+        // This is attached on every resume with viewLifecycleOwner, so it is tied to the current
+        // view rather than the fragment.
+        feedBack.attach(viewLifecycleOwner, viewDataBinding.clAll) {
+            mainViewModel.navigateFragment(R.id.feedBackFragment)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupObservers()
+        if (AppSettings.isNicknameEditable()) {
+            bindNicknameListeners()
+        }
+        updateFieldVisibility()
+    }
+
+    fun setupObservers() = viewModel.apply {
+        val personalAdapter = PersonalAdapter(mainViewModel, this)
+        viewDataBinding.rvPersonalItemList.apply {
+            isNestedScrollingEnabled = false
+            adapter = personalAdapter
+        }
+
+        commonInfo.observe(viewLifecycleOwner) { data ->
+            data ?: return@observe
+            viewDataBinding.tvLastLoginTime.text = data.dataCommonInfo.lastLoginTime
+        }
+        val allMenuItems = if (isApiHallGroup) {
+            listOfNotNull(
+                PersonalItem(getString(R.string.personal_pattern_login), R.id.patternSwitchFragment),
+                PersonalItem(getString(R.string.personal_device_management), R.id.deviceFragment),
+                PersonalItem(getString(R.string.personal_recent_login), R.id.loginRecordFragment)
+            )
+        } else if (isPersonalEditAllowed) {
+            listOfNotNull(
+                PersonalItem(getString(R.string.Ralleto), R.id.ralletoBindFragment),
+                PersonalItem(getString(R.string.personal_login_password), R.id.loginPwdFragment),
+                PersonalItem(getString(R.string.personal_withdrawal_password), R.id.withdrawalPwdFragment),
+                PersonalItem(getString(R.string.personal_banklist), R.id.action_personalFragment_to_bankListFragment),
+                PersonalItem(getString(R.string.personal_email), R.id.emailFragment),
+                PersonalItem(getString(R.string.personal_pattern_login), R.id.patternSwitchFragment),
+                PersonalItem(getString(R.string.personal_device_management), R.id.deviceFragment),
+                PersonalItem(getString(R.string.personal_recent_login), R.id.loginRecordFragment)
+            )
+        } else {
+            listOfNotNull(
+                PersonalItem(getString(R.string.Ralleto), R.id.ralletoBindFragment),
+                PersonalItem(getString(R.string.personal_login_password), R.id.loginPwdFragment),
+                PersonalItem(getString(R.string.personal_email), R.id.emailFragment),
+                PersonalItem(getString(R.string.personal_pattern_login), R.id.patternSwitchFragment),
+                PersonalItem(getString(R.string.personal_device_management), R.id.deviceFragment),
+                PersonalItem(getString(R.string.personal_recent_login), R.id.loginRecordFragment)
+            )
+        }
+        // Each emission builds a fresh list from allMenuItems, so removeAt never shrinks the
+        // shared list and repeated emissions cannot drop a second entry.
+        domainSwitchLive.observe(viewLifecycleOwner) { isContainer ->
+            val filteredMenu = mutableListOf<PersonalItem>()
+            if (isContainer || isApiHallGroup) {
+                filteredMenu.addAll(allMenuItems)
+            } else {
+                // Without it, the first menu entry is not offered
+                filteredMenu.addAll(allMenuItems)
+                filteredMenu.removeAt(0)
+            }
+            personalAdapter.updateItems(filteredMenu)
+        }
+        // Hall-group members have no nickname views, so edit-mode changes are ignored for them.
+        editModeLive.observe(viewLifecycleOwner) { isEditing ->
+            if (isApiHallGroup) return@observe
+            viewDataBinding.apply {
+                if (isEditing) {
+                    etNickname.apply {
+                        hint = ""
+                        inputType = InputType.TYPE_CLASS_TEXT
+                        layoutParams.width = requireContext().getDimen(R.dimen.dp_120)
+                        setBackgroundResource(R.drawable.border_gray_bg_none)
+                        setTextColor(ContextCompat.getColor(requireContext(), R.color.gray_666))
+                        requestFocus()
+                    }
+                    ivNicknameConfirm.apply {
+                        visibility = View.VISIBLE
+                        background = ContextCompat.getDrawable(requireContext(), R.drawable.confirm_icon_a)
+                    }
+                    ibEditNickname.visibility = View.GONE
+                    ibEditNicknameSubmit.visibility = View.GONE
+                    ibEditNicknameCancel.visibility = View.GONE
+                } else {
+                    etNickname.apply {
+                        // TYPE_NULL stops the keyboard from editing the field while it is out of
+                        // edit mode.
+                        inputType = InputType.TYPE_NULL
+                        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                        setPadding(0, 0, 0, 0)
+                        setBackgroundResource(0)
+                        // Leaving edit mode restores the stored nickname and drops any unsubmitted
+                        // typing.
+                        setText(memberEntityLive.value?.basicData?.nickname)
+                    }
+                    ibEditNickname.apply {
+                        isVisible = AppSettings.isNicknameEditable()
+                    }
+                    ibEditNicknameSubmit.visibility = View.GONE
+                    ibEditNicknameCancel.visibility = View.GONE
+                    ivNicknameConfirm.visibility = View.GONE
+                    hideKeyboard()
+                    // Member data is fetched again after each exit from edit mode, so the field
+                    // matches what the server holds.
+                    fetchPersonalInfo()
+                }
+            }
+        }
+        memberEntityLive.observe(viewLifecycleOwner) { data ->
+            data ?: return@observe
+            if (data.basicData.email.isNotBlank()) {
+                viewDataBinding.tvMail.text = data.basicData.email
+            } else {
+                // Once hidden here, tvMail is never made visible again by this observer, even if a
+                // later emission carries an email.
+                viewDataBinding.tvMail.visibility = View.GONE
+            }
+            // Status values other than 1, 2 and 3 leave the hint and icon as they were.
+            when (data.basicData.mailStatus.data.emailStatus) {
+                1 -> {
+                    viewDataBinding.tvMailStatusHint.text = getString(R.string.certified)
+                    viewDataBinding.ivMail.setImageResource(R.drawable.member_approved_icon)
+                }
+
+                2 -> {
+                    viewDataBinding.tvMailStatusHint.text = getString(R.string.NotVerified)
+                    viewDataBinding.ivMail.setImageResource(R.drawable.member_noapproved_icon)
+                }
+
+                3 -> {
+                    viewDataBinding.tvMailStatusHint.text = getString(R.string.unCertified)
+                    viewDataBinding.ivMail.setImageResource(R.drawable.member_noapproved_icon)
+                }
+            }
+            if (data.basicData.nickname.isNotBlank()) {
+                viewDataBinding.etNickname.setText(data.basicData.nickname)
+                viewDataBinding.etNickname.setTextColor(ContextCompat.getColor(requireContext(), R.color.gray_666))
+            } else {
+                viewDataBinding.etNickname.hint = getString(R.string.not_set)
+                viewDataBinding.etNickname.setHintTextColor(Color.RED)
+            }
+        }
+        // Only "ok" shows submit and cancel with confirm_icon_b. Any other message hides both and
+        // falls back to confirm_icon_a.
+        nicknameErrorLive.observe(viewLifecycleOwner, EventObserver { msg ->
+            when (msg) {
+                "ok" -> {
+                    viewDataBinding.ibEditNicknameSubmit.visibility = View.VISIBLE
+                    viewDataBinding.ibEditNicknameCancel.visibility = View.VISIBLE
+                    viewDataBinding.ivNicknameConfirm.visibility = View.VISIBLE
+                    viewDataBinding.ivNicknameConfirm.background = ContextCompat.getDrawable(
+                        requireContext(),
+                        R.drawable.confirm_icon_b
+                    )
+                }
+
+                else -> {
+                    viewDataBinding.ibEditNicknameSubmit.visibility = View.GONE
+                    viewDataBinding.ibEditNicknameCancel.visibility = View.GONE
+                    viewDataBinding.ivNicknameConfirm.visibility = View.VISIBLE
+                    viewDataBinding.ivNicknameConfirm.background = ContextCompat.getDrawable(
+                        requireContext(),
+                        R.drawable.confirm_icon_a
+                    )
+                }
+            }
+        })
+        dialogEventLive.observe(viewLifecycleOwner, EventObserver {
+            val nickName = memberEntityLive.value?.basicData?.nickname
+            // ADD is sent only when the stored nickname is exactly empty. A missing member entity
+            // gives null, and that goes to EDIT like any existing nickname.
+            if (nickName == "") {
+                updateNickname(PersonalViewModel.CrudAction.ADD.value, viewDataBinding.etNickname.text.trim().toString())
+            } else {
+                updateNickname(PersonalViewModel.CrudAction.EDIT.value, viewDataBinding.etNickname.text.trim().toString())
+            }
+        })
+        stringEventLive.observe(viewLifecycleOwner, EventObserver { msg ->
+            when (msg) {
+                "bank" -> MessageDialog(requireActivity()).apply {
+                    setTitle(getString(R.string.SystemMsg))
+                    setContent(getString(R.string.member_personal_bankList_error))
+                    setDismissVisible(false)
+                    setConfirmText(getString(R.string.ubBtnBind))
+                    setDismissText(getString(R.string.cancel))
+                    setConfirmListener {
+                        mainViewModel.openGame(NavTarget.BankFirst.name)
+                    }
+                }.show()
+            }
+        })
+        bankDataCheckLive.observe(viewLifecycleOwner, EventObserver { hasBankData ->
+            if (hasBankData) {
+                mainViewModel.openGame(NavTarget.BankData.name)
+            } else {
+                postStringEvent("bank")
+            }
+        })
+        navigationEventLive.observe(viewLifecycleOwner, EventObserver {
+            // Loading is cleared before navigating. If navController is null, the navigation is
+            // skipped but the loading state is still cleared.
+            mainViewModel.setLoading(false)
+            navController?.navigate(it.resId, it.bundle)
+        })
+        birthdayStateLive.observe(viewLifecycleOwner, EventObserver { state ->
+            viewDataBinding.apply {
+                // Click listeners are cleared on every state, so only the Empty state ever leaves
+                // the birthday views clickable.
+                tvBirthday.setOnClickListener(null)
+                ibEditBirthdaySubmit.setOnClickListener(null)
+                ibEditBirthdayCancel.setOnClickListener(null)
+                when (state) {
+                    is BirthdayState.Complete -> {
+                        tvBirthday.text = state.birthday
+                        tvBirthday.setBackgroundResource(0)
+                        ibBirthday.visibility = View.GONE
+                        ibEditBirthdaySubmit.visibility = View.GONE
+                        ibEditBirthdayCancel.visibility = View.GONE
+                        tvBirthday.setPadding(0, 0, 0, 0)
+                    }
+
+                    is BirthdayState.Failed -> {
+                        ibBirthday.visibility = View.VISIBLE
+                        tvBirthday.text = getString(R.string.not_set)
+                        tvBirthday.setTextColor(Color.RED)
+                        tvBirthday.setBackgroundResource(0)
+                        tvBirthday.setPadding(0, 0, 0, 0)
+                        ibEditBirthdaySubmit.visibility = View.GONE
+                        ibEditBirthdayCancel.visibility = View.GONE
+                    }
+
+                    is BirthdayState.Empty -> {
+                        ibBirthday.visibility = View.GONE
+                        tvBirthday.setBackgroundResource(R.drawable.border_gray_bg_none)
+                        tvBirthday.setSafeOnClickListener { showBirthdayPicker() }
+                        ibEditBirthdayCancel.setSafeOnClickListener { clearBirthday() }
+                        ibEditBirthdaySubmit.setSafeOnClickListener {
+                            // Any earlier reminder is dismissed before a new one is built. The new
+                            // one is stored in alertDialog so onDestroyView can close it.
+                            alertDialog?.dismiss()
+                            MessageDialog(requireActivity()).apply {
+                                setTitle(getString(R.string.reminder))
+                                setContent(
+                                    getString(R.string.birthday_cannot_modify_after_confirm)
+                                )
+                                setConfirmText(getString(R.string.btn_confirm))
+                                setDismissText(getString(R.string.cancel))
+                                setListeners({
+                                    val birthday = viewDataBinding.tvBirthday.text
+                                    // An empty birthday text is never submitted; confirming does
+                                    // nothing in that case.
+                                    if (birthday.isNotEmpty()) {
+                                        setBirthday(birthday.toString())
+                                    }
+                                }, {
+                                    alertDialog?.dismiss()
+                                })
+                                alertDialog = this
+                                alertDialog?.show()
+                            }
+                        }
+                        ibEditBirthdaySubmit.visibility = View.VISIBLE
+                        ibEditBirthdayCancel.visibility = View.VISIBLE
+                        tvBirthday.setTextColor(ContextCompat.getColor(requireContext(), R.color.gray_666))
+                        tvBirthday.setPadding(
+                            resources.getDimensionPixelSize(R.dimen.dp_15),
+                            resources.getDimensionPixelSize(R.dimen.dp_0),
+                            resources.getDimensionPixelSize(R.dimen.dp_15),
+                            resources.getDimensionPixelSize(R.dimen.dp_0)
+                        )
+                        // Pre-fill with the date 30 years ago
+                        val calendar = Calendar.getInstance().apply {
+                            set(Calendar.YEAR, get(Calendar.YEAR) - 30)
+                        }
+                        // Locale.US keeps the digits ASCII in the yyyy-MM-dd pattern, for example
+                        // 1995-03-07, whatever the device locale.
+                        val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+                        tvBirthday.text = formatter.format(calendar.time)
+                    }
+                }
+            }
+        })
+        nicknameCheckLive.observe(viewLifecycleOwner, EventObserver {
+            showBirthdayPicker()
+        })
+    }
+
+    fun bindNicknameListeners() {
+        viewDataBinding.apply {
+            etNickname.setOnFocusChangeListener { _, hasFocus ->
+                if (!hasFocus) {
+                    hideKeyboard()
+                    // The 2..10 range counts surrounding spaces, but the trimmed text is what gets
+                    // checked. For example, " ab " has length 4 and passes, and "ab" is sent.
+                    if (etNickname.text.length in 2..10) {
+                        viewModel.checkNickname(etNickname.text.trim().toString())
+                    }
+                } else {
+                    ibEditNicknameSubmit.visibility = View.GONE
+                    ibEditNicknameCancel.visibility = View.GONE
+                    ivNicknameConfirm.background = ContextCompat.getDrawable(
+                        requireContext(),
+                        R.drawable.confirm_icon_a
+                    )
+                }
+            }
+            etNickname.addTextChangedListener(object : TextWatcherAdapter() {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    // Validation runs only while the field has focus, so text set by code from the
+                    // observers does not trigger a nickname check.
+                    if (etNickname.isFocused) {
+                        viewModel.validateNickname(s.toString())
+                    }
+                }
+            })
+        }
+    }
+
+    fun setupToolBar() {
+        val data = ToolBarConfig(
+            title = getString(R.string.personal),
+            type = ToolBarType.ONLY_BACK,
+            style = ToolBarStyle.MEMBER
+        )
+        setToolbarConfig(data)
+    }
+}

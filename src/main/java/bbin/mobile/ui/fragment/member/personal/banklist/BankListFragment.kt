@@ -1,0 +1,43 @@
+package bbin.mobile.ui.fragment.member.personal.banklist
+
+import app.ui.bank.hilt.BankListHiltFragment
+import app.core.viewmodel.member.banklist.PasswordViewModel
+import bbin.mobile.data.model.ToolBarConfig
+import bbin.mobile.data.model.ToolBarStyle
+import bbin.mobile.data.model.ToolBarType
+import com.game6.`in`.r1.R
+
+class BankListFragment : BankListHiltFragment() {
+
+    private fun setupToolbar() {
+        setToolbarConfig(
+            ToolBarConfig(
+                titleString = getString(R.string.personal_banklist),
+                type = ToolBarType.ONLY_BACK,
+                style = ToolBarStyle.MEMBER
+            )
+        )
+    }
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_bank_list
+    }
+
+    override fun getViewModelClass2(): Class<PasswordViewModel>? {
+        return PasswordViewModel::class.java
+    }
+
+    override fun getBindingVariableId(): Int {
+        return 9
+    }
+
+    /**
+     * The toolbar is reapplied on every resume, not once at creation, so each return to this
+     * screen shows the bank list title with back-only style.
+     */
+    override fun onResume() {
+        super.onResume()
+        setupToolbar()
+    }
+}

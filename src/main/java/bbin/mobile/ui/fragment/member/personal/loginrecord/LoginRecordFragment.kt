@@ -1,0 +1,95 @@
+package bbin.mobile.ui.fragment.member.personal.loginrecord
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.password.editor.MainTabFragment2
+import app.member.loginlog.LoginLogAdapter
+import app.member.loginlog.LoginRecordHiltFragment
+import app.upload.picker.UploadAttacher
+import bbin.mobile.data.model.ToolBarConfig
+import bbin.mobile.data.model.ToolBarStyle
+import bbin.mobile.data.model.ToolBarType
+import bbin.mobile.viewmodel.member.personal.LoginRecordViewModel
+import com.game6.`in`.r1.R
+import app.ui.binding.ConstraintListBaseBinding
+
+class LoginRecordFragment : LoginRecordHiltFragment() {
+
+    /**
+     * Must be assigned before onResume runs, or the lateinit access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var feedBack: UploadAttacher
+
+    private fun observeViewModel() {
+        val viewModel = (baseViewModel as LoginRecordViewModel)
+
+        viewModel.loginLogs.observe(viewLifecycleOwner){ logs ->
+            val adapter = LoginLogAdapter(ArrayList(logs))
+
+            with((viewDataBinding as ConstraintListBaseBinding).rvRecord) {
+                val llm = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+                // Tells RecyclerView that adapter content changes do not resize the list view
+                // itself.
+                setHasFixedSize(true)
+                layoutManager = llm
+                this.adapter = adapter
+            }
+        }
+
+    }
+
+    private fun setupToolbar() {
+        setToolbarConfig(
+            ToolBarConfig(
+                titleString = getString(R.string.personal_recent_login),
+                type = ToolBarType.ONLY_BACK,
+                style = ToolBarStyle.MEMBER
+            )
+        )
+    }
+
+    /**
+     * Closes the drawer opened in onResume, before the fragment pauses.
+     */
+    override fun onPause() {
+        getBottomDrawerViewModel().closeDrawer()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setupToolbar()
+        // The second flag is true only when this fragment is nested in MainTabFragment2.
+        getBottomDrawerViewModel().showDrawer(
+            true,
+            parentFragment is MainTabFragment2
+        )
+
+        feedBack.attach(viewLifecycleOwner, (viewDataBinding as ConstraintListBaseBinding).clAll) {
+            getMainViewModel().navigateFragment(R.id.feedBackFragment)
+        }
+    }
+
+    override fun getViewModelClass2(): Class<LoginRecordViewModel>? {
+        return LoginRecordViewModel::class.java
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Only starts observing here; nothing in this class requests the login logs.
+        observeViewModel()
+
+    }
+
+    override fun getBindingVariableId(): Int {
+        return 68
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_login_record
+    }
+
+}

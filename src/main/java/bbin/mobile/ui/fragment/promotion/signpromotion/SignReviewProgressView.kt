@@ -1,0 +1,232 @@
+package bbin.mobile.ui.fragment.promotion.signpromotion
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+
+import app.navigation.CoroutineLauncher
+import app.promotion.sign.reward.MissionProgressAdapter
+import app.ui.binding.SignPromotionReviewProgressBinding
+import app.common.util.view.removeFromParent
+import app.common.util.view.setSafeOnClickListener
+
+import bbin.mobile.data.model.promotion.SignReviewProgress
+
+import com.game6.`in`.r1.R
+
+/**
+ * Shows one page per mission. Arrows, dividers and neighbour peeking appear only when there is
+ * more than one mission.
+ */
+@SuppressLint("ViewConstructor")
+class SignReviewProgressView(
+    private val reviewProgress: SignReviewProgress,
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : FrameLayout(context, attrs, defStyle) {
+
+    private lateinit var binding: SignPromotionReviewProgressBinding
+    private lateinit var adapter: MissionProgressAdapter
+    private var hasMultiplePages = false
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
+    init {
+        binding = SignPromotionReviewProgressBinding.inflate(LayoutInflater.from(context), this, true).apply {
+            setSignReviewProgress(reviewProgress)
+        }
+        adapter = MissionProgressAdapter(reviewProgress)
+        // Fixed at construction from the mission count; it is not re-evaluated when the list
+        // changes.
+        hasMultiplePages = reviewProgress.reward.mission.size > 1
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding.layoutBack.setSafeOnClickListener {
+            removeFromParent()
+        }
+
+        updateDivideLines()
+        setupViewPager()
+        setupArrows()
+        showSettleCycle()
+        // setupViewPager has already assigned this adapter to the pager, so the submitted list is
+        // shown directly.
+        adapter.submitList(reviewProgress.reward.mission)
+
+        // Jumps without animation, so no page-change scroll runs on open.
+        binding.viewPager.setCurrentItem(adapter.getStartPosition(), false)
+
+        // findViewByPosition returns null for pages not yet laid out, and in that case the height
+        // is left unchanged.
+        CoroutineLauncher.launch {
+            setViewPagerMaxHeight(adapter.getStartPosition())
+        }
+    }
+
+    /**
+     * The callback stays null with a single mission, so nothing is unregistered then.
+     */
+    override fun onDetachedFromWindow() {
+        pageChangeCallback?.let {
+            binding.viewPager.unregisterOnPageChangeCallback(it)
+        }
+        super.onDetachedFromWindow()
+    }
+
+    fun showSettleCycle() {
+        binding.settleCycle.text = context.getString(R.string.promotion_review_progress_settle_cycle_format, reviewProgress.reward.endTime)
+    }
+
+    private fun updateDivideLines() {
+        if (hasMultiplePages) {
+            binding.divideLineBottom.visibility = View.VISIBLE
+            binding.divideLineTop.visibility = View.VISIBLE
+            binding.divideImage.visibility = View.VISIBLE
+        } else {
+            // INVISIBLE keeps the lines' space, so the layout does not shift between the two
+            // cases.
+            binding.divideLineBottom.visibility = View.INVISIBLE
+            binding.divideLineTop.visibility = View.INVISIBLE
+            binding.divideImage.visibility = View.INVISIBLE
+        }
+    }
+
+    private fun setupArrows() {
+        if (hasMultiplePages) {
+            binding.layoutArrowLeft.visibility = View.VISIBLE
+            binding.layoutArrowLeft.setOnClickListener {
+                // ViewPager2 clamps the target to the valid item range, so no bounds check is
+                // needed at either end.
+                binding.viewPager.setCurrentItem(binding.viewPager.currentItem - 1, true)
+            }
+
+            binding.layoutArrowRight.visibility = View.VISIBLE
+            binding.layoutArrowRight.setOnClickListener {
+                binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
+            }
+        } else {
+            binding.layoutArrowLeft.visibility = View.GONE
+            binding.layoutArrowLeft.setOnClickListener(null)
+
+            binding.layoutArrowRight.visibility = View.GONE
+            binding.layoutArrowRight.setOnClickListener(null)
+        }
+    }
+
+    private fun setupViewPager() {
+        val viewPager = binding.viewPager
+        // Unclipped padding and children let the shifted neighbour pages draw outside the page
+        // bounds.
+        viewPager.clipToPadding = false
+        viewPager.clipChildren = false
+
+        if (hasMultiplePages) {
+            // Shifts each page so that part of the neighbouring page stays visible
+            viewPager.setPageTransformer { page, position ->
+                val offsetX = position * (viewPager.width / 2)
+                // With a width of 800, the current page (position 0) moves by -200, the next page
+                // (position 1) by -600, and the previous page (position -1) by +200.
+                page.translationX = -(offsetX + viewPager.width / 4)
+            }
+            // Keeps up to three pages on each side attached, so shifted neighbours exist before
+            // they scroll in.
+            viewPager.offscreenPageLimit = 3
+
+            // ViewPager2's only child is its internal RecyclerView.
+            val recyclerView = viewPager.getChildAt(0) as RecyclerView
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    super.onScrollStateChanged(recyclerView, newState)
+
+                    // Divider lines are hidden only while the user drags the pager
+                    when {
+                        newState != RecyclerView.SCROLL_STATE_DRAGGING -> {
+                            binding.divideLineBottom.visibility = View.VISIBLE
+                            binding.divideLineTop.visibility = View.VISIBLE
+                            // On the last item of a loop, the middle line replaces the divider
+                            // image.
+                            if (adapter.isLastInLoop(viewPager.currentItem)) {
+                                binding.divideLineMiddle.visibility = VISIBLE
+                                binding.divideImage.visibility = INVISIBLE
+                            } else {
+                                binding.divideLineMiddle.visibility = INVISIBLE
+                                binding.divideImage.visibility = VISIBLE
+                            }
+                        }
+                        else -> {
+                            binding.divideLineBottom.visibility = View.INVISIBLE
+                            binding.divideLineTop.visibility = View.INVISIBLE
+                            binding.divideLineMiddle.visibility = View.INVISIBLE
+                            binding.divideImage.visibility = View.INVISIBLE
+                        }
+                    }
+                }
+            })
+
+            pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
+                    setViewPagerMaxHeight(position)
+                }
+            }
+            pageChangeCallback?.let { viewPager.registerOnPageChangeCallback(it) }
+        } else {
+            val recyclerView = viewPager.getChildAt(0) as RecyclerView
+            recyclerView.clearOnScrollListeners()
+        }
+
+        viewPager.adapter = adapter
+    }
+
+    // Fits the pager height to the taller of the page at the position and the one after it
+    private fun setViewPagerMaxHeight(position: Int) {
+        val viewPager = binding.viewPager
+        val recyclerView = viewPager.getChildAt(0) as RecyclerView
+        // Without a layout manager the height is left unchanged.
+        val layoutManager = recyclerView.layoutManager ?: return
+        val current = layoutManager.findViewByPosition(position)
+        // If the next page is absent, only the current page's height is used. If the current page
+        // is absent, nothing changes.
+        val next = layoutManager.findViewByPosition(position + 1)
+
+        when {
+            current != null && next != null -> {
+                CoroutineLauncher.launch {
+                    val currentHeight = measureHeight(current)
+                    val nextHeight = measureHeight(next)
+                    val params = binding.viewPager.layoutParams
+                    params.height = maxOf(currentHeight, nextHeight)
+                    // Reassigning the params requests a new layout with the new height.
+                    binding.viewPager.layoutParams = params
+                }
+            }
+            current != null -> {
+                CoroutineLauncher.launch {
+                    val height = measureHeight(current)
+                    val params = binding.viewPager.layoutParams
+                    params.height = height
+                    binding.viewPager.layoutParams = params
+                }
+            }
+        }
+    }
+
+    private fun measureHeight(view: View): Int {
+        val width = view.width
+        val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
+        // Exact width with unspecified height yields the content's natural height at the view's
+        // current width.
+        val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        view.measure(widthMeasureSpec, heightMeasureSpec)
+        return view.measuredHeight
+    }
+
+}

@@ -1,0 +1,78 @@
+package bbin.mobile.ui.fragment.withdrawal
+
+import app.core.util.format.formatCurrency
+import app.core.util.format.stripTrailingZeros
+import app.dispensing.dialog.DispensingAlertDialog
+import app.ui.binding.DispensingSendBinding
+import bbin.mobile.data.api.deposit.CheckDispensingResponse
+import bbin.mobile.data.api.login.toDoubleOrZero
+import kotlin.jvm.internal.Ref
+import com.game6.`in`.r1.R
+
+/**
+ * Handles the server's pre-check before a crypto withdrawal; each path either submits through
+ * applyCryptoDispensing or waits for the user's answer in a dialog.
+ */
+class CryptoDispensingCheckCallback(
+    private val state: Ref.ObjectRef<String>,
+    private val binding: DispensingSendBinding,
+    private val fragment: DispensingSendFragment
+) : (CheckDispensingResponse) -> Unit {
+
+    override fun invoke(res: CheckDispensingResponse) {
+        // Only the exact string "Y" skips the prompts; any other value falls through to the amount
+        // checks.
+        if (res.pass == "Y") {
+            fragment.vm().applyCryptoDispensing()
+        } else if (res.give_back.toDoubleOrZero() > 0.0) {
+            val dialog = DispensingAlertDialog(fragment.requireActivity())
+            dialog.setMessage(fragment.getString(
+                R.string.dispensing_alert_content01,
+                res.give_back
+                    .formatCurrency().stripTrailingZeros()))
+            dialog.withActions({
+                // The gov_money prompt appears only after the give_back prompt is accepted, so the
+                // user confirms both in turn.
+                if (res.gov_money.toDoubleOrZero() > 0.0) {
+                    val confirmDialog = DispensingAlertDialog(fragment.requireActivity())
+                    // state.element is read when this dialog is built, so it shows the value
+                    // current at that moment.
+                    confirmDialog.setMessage(
+                        fragment.getString(
+                            R.string.dispensing_alert_content02,
+                            res.gov_money
+                                .formatCurrency().stripTrailingZeros(),
+                            state.element.formatCurrency().stripTrailingZeros()))
+                    confirmDialog.withActions({
+                        fragment.vm().applyCryptoDispensing()
+                    },{
+                        // Declining re-enables the confirm button so the user can try again.
+                        binding.cryptoMiddle.btnConfirm.isEnabled = true
+                    })
+                    confirmDialog.show()
+                } else {
+                    fragment.vm().applyCryptoDispensing()
+                }
+            }, {
+                binding.cryptoMiddle.btnConfirm.isEnabled = true
+            })
+            dialog.show()
+        } else if (res.gov_money.toDoubleOrZero() > 0.0) {
+            val dialog = DispensingAlertDialog(fragment.requireActivity())
+            dialog.setMessage(
+                fragment.getString(
+                    R.string.dispensing_alert_content02,
+                    res.gov_money
+                        .formatCurrency().stripTrailingZeros(),
+                    state.element.formatCurrency().stripTrailingZeros()))
+            dialog.withActions({
+                fragment.vm().applyCryptoDispensing()
+            },{
+                binding.cryptoMiddle.btnConfirm.isEnabled = false
+            })
+            dialog.show()
+        } else {
+            fragment.vm().applyCryptoDispensing()
+        }
+    }
+}

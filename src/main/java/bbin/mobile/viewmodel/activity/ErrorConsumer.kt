@@ -1,0 +1,13 @@
+package bbin.mobile.viewmodel.activity
+
+import a0.b.c0.Consumer
+
+/**
+ * Rethrows every error it receives instead of handling it here.
+ */
+object ErrorConsumer : Consumer<Throwable> {
+    @Throws(Throwable::class)
+    override fun accept(t: Throwable) {
+        throw t
+    }
+}

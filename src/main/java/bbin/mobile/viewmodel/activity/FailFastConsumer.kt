@@ -1,0 +1,14 @@
+package bbin.mobile.viewmodel.activity
+
+import a0.b.c0.Consumer
+
+/**
+ * Throws the throwable at once, unchanged, without logging.
+ */
+object FailFastConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        rethrowError(t)
+    }
+
+    private fun rethrowError(e: Throwable): Nothing = throw e
+}

@@ -1,0 +1,12 @@
+package bbin.mobile.viewmodel.activity
+
+import a0.b.c0.Consumer
+
+/**
+ * Every Long value is accepted and discarded without any effect.
+ */
+object IgnoredLongConsumer : Consumer<Long> {
+    override fun accept(t: Long) {
+        // no-op
+    }
+}

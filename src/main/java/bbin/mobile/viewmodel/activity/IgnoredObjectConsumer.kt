@@ -1,0 +1,12 @@
+package bbin.mobile.viewmodel.activity
+
+import a0.b.c0.Consumer
+
+/**
+ * Any value is accepted and ignored; no state is changed.
+ */
+object IgnoredObjectConsumer : Consumer<Any> {
+    override fun accept(t: Any) {
+        // no-op
+    }
+}

@@ -1,0 +1,14 @@
+package bbin.mobile.viewmodel.activity
+
+import a0.b.c0.Consumer
+
+/**
+ * Propagates the throwable to the caller as it was received.
+ */
+object PropagateErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        rethrowError(t)
+    }
+
+    private fun rethrowError(e: Throwable): Nothing = throw e
+}

@@ -1,0 +1,14 @@
+package bbin.mobile.viewmodel.activity
+
+import a0.b.c0.Consumer
+
+/**
+ * Rethrows the throwable unchanged; nothing is logged before it propagates.
+ */
+object ReportAndRethrowConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        rethrowError(t)
+    }
+
+    private fun rethrowError(e: Throwable): Nothing = throw e
+}

@@ -1,0 +1,14 @@
+package bbin.mobile.viewmodel.activity
+
+import a0.b.c0.Consumer
+
+/**
+ * Throws the received throwable back to the caller unchanged.
+ */
+object RethrowConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        rethrowError(t)
+    }
+
+    private fun rethrowError(e: Throwable): Nothing = throw e
+}

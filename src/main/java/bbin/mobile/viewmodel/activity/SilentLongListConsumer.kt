@@ -1,0 +1,12 @@
+package bbin.mobile.viewmodel.activity
+
+import a0.b.c0.Consumer
+
+/**
+ * Accepts any list of Long, including empty, and ignores it.
+ */
+object SilentLongListConsumer : Consumer<List<Long>> {
+    override fun accept(items: List<Long>) {
+        // no-op
+    }
+}

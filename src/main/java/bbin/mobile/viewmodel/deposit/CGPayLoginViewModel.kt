@@ -1,0 +1,151 @@
+package bbin.mobile.viewmodel.deposit
+
+import a0.b.o_2
+import a0.b.h0.Schedulers
+import a0.b.z.b.AndroidSchedulers
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.common.Event
+import app.common.NavTarget
+import app.core.common.util.toApiBoolean
+import app.deposit.cgpay.CGGBPayQrCodeUseCase
+import app.deposit.cgpay.CGPayAccountUseCase
+import app.member.usecase.GameConfigUseCase
+import app.member.usecase.GameUrlLoader
+import app.dispensing.dialog.PaymentMethod
+import app.viewmodel.BaseViewModel
+import bbin.mobile.data.model.GameConfig
+import bbin.mobile.extension.exception.APIException
+
+class CGPayLoginViewModel constructor(
+        private val getCGGBQrCodeUseCase: CGGBPayQrCodeUseCase,
+        private val getCGPayAccountUseCase: CGPayAccountUseCase,
+        private val getUrlUseCase: GameUrlLoader,
+        private val getMemberUrlUseCase: GameConfigUseCase
+) : BaseViewModel() {
+    private val loginState = MutableLiveData<Event<Boolean>>()
+    val loginStateLiveData: LiveData<Event<Boolean>>
+        get() = loginState
+
+    private val bindState = MutableLiveData<Event<Boolean>>()
+    val bindStateLiveData: LiveData<Event<Boolean>>
+        get() = bindState
+
+    private val accountState = MutableLiveData<Event<Boolean>>()
+    val accountStateLiveData: LiveData<Event<Boolean>>
+        get() = accountState
+
+    private val qrCodeState = MutableLiveData<Event<GameConfig>>()
+    val qrCodeStateLiveData: LiveData<Event<GameConfig>> = qrCodeState
+
+    /**
+     * Empty until requestQrCode receives a non-null qrCode.
+     */
+    var webKey: String = ""
+
+    fun fetchQrCode() {
+        // Passes an empty first argument and the CGPayTeaching target name; the result is
+        // published through qrCodeState.
+        subscribeGameConfig(getMemberUrlUseCase.getGameConfig("", NavTarget.CGPayTeaching.name))
+    }
+
+    private fun postLoginFailed() {
+        loginState.value = Event(false)
+    }
+
+    fun requestQrCode() {
+        // Loading is cleared only on error. A response without qrCode changes neither webKey nor
+        // loginState.
+        updateLoading(true)
+        val disposable = getCGGBQrCodeUseCase.queryCGGBPayQrCode(PaymentMethod.CGPay.label)
+            .b(Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .a({ qrCodeRsp ->
+                qrCodeRsp?.qrCode?.let {
+                    webKey = it
+                    loginState.value = Event(true)
+                }
+            }, { e ->
+                updateLoading(false)
+                // Loading is cleared before the error is rethrown.
+                throw e
+            })
+        addDisposable(disposable)
+    }
+
+    fun login(account: String, password: String) {
+        updateLoading(true)
+        val disposable =
+                getCGGBQrCodeUseCase.queryCGGBPayQrCode(PaymentMethod.CGPay.label, account, password)
+                        .b(Schedulers.b())
+                        .a(AndroidSchedulers.mainThread())
+                        .a({
+                            updateLoading(false)
+                            bindState.value = Event(true)
+                        }, { e ->
+                            updateLoading(false)
+                            // Only this error code counts as handled: it sets accountState to
+                            // false and is not rethrown. Every other error sets accountState to
+                            // true and is rethrown.
+                            if (e is APIException && e.error.code == "111030260")
+                                accountState.value = Event(false)
+                            else {
+                                accountState.value = Event(true)
+                                throw e
+                            }
+
+                        })
+        addDisposable(disposable)
+    }
+
+    fun checkAccountBinding() {
+        val disposable = getCGPayAccountUseCase.getCGPayAccount(PaymentMethod.CGPay.label)
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a({
+                    // Only a bound account publishes anything: loginState false, then bindState
+                    // true. An unbound account changes nothing.
+                    if (toApiBoolean(it.bindStatus)) {
+                        postLoginFailed()
+                        bindState.value = Event(true)
+                    }
+
+                }, { e ->
+                    postLoginFailed()
+                    // Every error posts loginState false first. This code sets accountState to
+                    // false; other errors are rethrown without touching accountState.
+                    if (e is APIException && e.error.code == "111030260")
+                        accountState.value = Event(false)
+                    else throw e
+                })
+        addDisposable(disposable)
+    }
+
+    fun updateLoading(isLoading: Boolean) {
+        loadingState.value = Event(isLoading)
+    }
+
+    fun loadGameConfig(webKey: String) {
+        val disposable = getUrlUseCase.getMemberGameConfig(webKey)
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a({
+                    // loadGameConfig and subscribeGameConfig both publish to qrCodeState, so
+                    // observers cannot tell which request produced a value.
+                    qrCodeState.value = Event(it)
+                }, LoadGameConfigErrorConsumer)
+        addDisposable(disposable)
+    }
+
+    /**
+     * Accepts any GameConfig source; fetchQrCode passes the CGPayTeaching config request.
+     */
+    fun subscribeGameConfig(o: o_2<GameConfig>) {
+        val disposable = o.b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a({
+                    qrCodeState.value = Event(it)
+                }, SubscribeGameConfigErrorConsumer)
+        addDisposable(disposable)
+    }
+}

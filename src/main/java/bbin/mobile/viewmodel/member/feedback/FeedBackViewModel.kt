@@ -1,0 +1,39 @@
+package bbin.mobile.viewmodel.member.feedback
+
+import androidx.lifecycle.MutableLiveData
+import app.common.Event
+import app.member.usecase.CommonInfoUseCase
+import app.viewmodel.BaseViewModel
+
+class FeedBackViewModel(
+    private val fetchCommonInfoUseCase: CommonInfoUseCase
+) : BaseViewModel() {
+
+    val loading = MutableLiveData(true)
+
+    val unreadCount = MutableLiveData(0)
+
+    val errorMessage = MutableLiveData<Event<String>>()
+
+    /**
+     * Common info is requested on creation. Both callbacks are empty, so loading, unreadCount and
+     * errorMessage keep their initial values.
+     */
+    init {
+        fetchCommonInfo()
+    }
+
+    fun fetchCommonInfo() {
+        addDisposable(
+            fetchCommonInfoUseCase.getCommonInfo()
+                .b(a0.b.h0.a.b())
+                .a(a0.b.z.b.a.a())
+                .a({
+
+                }, {
+
+                })
+        )
+    }
+
+}

@@ -1,0 +1,35 @@
+package bbin.mobile.viewmodel.member.message
+
+import androidx.lifecycle.MutableLiveData
+import app.core.common.util.toApiBoolean
+import app.member.usecase.CommonInfoUseCase
+import app.viewmodel.BaseViewModel
+
+class MessageMainViewModel(
+    private val fetchCommonInfoUseCase: CommonInfoUseCase
+) : BaseViewModel() {
+
+    val hasUnread: MutableLiveData<Boolean> = MutableLiveData(true)
+
+    val systemMsg: MutableLiveData<Boolean> = MutableLiveData(true)
+
+    // 個人消息開關
+    val personalMsg2: MutableLiveData<Boolean> = MutableLiveData(true)
+
+    /**
+     * Not called on creation, so personalMsg2 stays true until a fetch succeeds. Errors leave it
+     * unchanged.
+     */
+    fun loadCommonInfo() {
+        addDisposable(
+            fetchCommonInfoUseCase.getCommonInfo()
+                .b(a0.b.h0.a.b())
+                .a(a0.b.z.b.a.a())
+                .a({
+                    personalMsg2.value = it.site.personalMsg.toApiBoolean()
+                }, {
+
+                })
+        )
+    }
+}

@@ -1,0 +1,130 @@
+package bbin.mobile.xbb.application.mvvm.views.commission
+
+import CustomClass.XbbTextView
+import a0.b.g0.addTo
+import a0.b.g0.subscribeBy
+import a0.b.h0.Schedulers
+import a0.b.z.b.a.AndroidSchedulers
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import bbin.mobile.xbb.application.mvvm.Activities
+import app.roadmap.core.ViewModelHost
+import bbin.mobile.xbb.application.mvvm.util.rx.RxBags
+import com.rd7.xbb_game.R
+import utils.setVisibleElseGone
+import utils.toUpperEachWord
+import utils.toUpperFirstWord
+
+class BCFenrevexHistoryView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost<StatsPresenter> {
+
+    override val bag = RxBags.newBag()
+    override val viewModel = StatsPresenter()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        bag.a()
+        viewModel.bag.a()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+
+        // Set title
+        findViewById<XbbTextView>(R.id.title).text =
+            findViewById<XbbTextView>(R.id.title).text.toString().toUpperEachWord()
+        // Each inflation starts the switch at true, the last-shoe view, before the label and arrow
+        // below are chosen from it.
+        Activities.getTableStatePresenter().fenrevexHistorySwitch.onNext(true)
+
+        // Label and arrow follow the switch. True gives the last-shoe text with 《 at the start.
+        // False gives the latest-result text with 》 at the end.
+        findViewById<TextView>(R.id.changeRound).text = context.getString(
+            if (Activities.getTableStatePresenter().fenrevexHistorySwitch.i()!!) {
+                R.string.blockchain_fenrevex_last_shoe
+            } else {
+                R.string.blockchain_fenrevex_latest_result
+            }
+        ).toUpperFirstWord()
+        findViewById<TextView>(R.id.changeRoundArrow).text =
+            if (Activities.getTableStatePresenter().fenrevexHistorySwitch.i()!!) "《" else "》"
+        findViewById<TextView>(R.id.changeRoundArrow).gravity =
+            if (Activities.getTableStatePresenter().fenrevexHistorySwitch.i()!!) Gravity.CENTER or Gravity.START else Gravity.CENTER or Gravity.END
+
+        // Flips the switch, then redraws label and arrow with the same mapping used at inflation,
+        // so both stay in step with the new value.
+        findViewById<TextView>(R.id.changeRound).setOnClickListener {
+            val state = Activities.getTableStatePresenter().fenrevexHistorySwitch.i()!!
+            Activities.getTableStatePresenter().fenrevexHistorySwitch.onNext(!state)
+
+            findViewById<TextView>(R.id.changeRound).text = context.getString(
+                if (Activities.getTableStatePresenter().fenrevexHistorySwitch.i()!!) {
+                    R.string.blockchain_fenrevex_last_shoe
+                } else {
+                    R.string.blockchain_fenrevex_latest_result
+                }
+            ).toUpperFirstWord()
+            findViewById<TextView>(R.id.changeRoundArrow).text =
+                if (Activities.getTableStatePresenter().fenrevexHistorySwitch.i()!!) "《" else "》"
+            findViewById<TextView>(R.id.changeRoundArrow).gravity =
+                if (Activities.getTableStatePresenter().fenrevexHistorySwitch.i()!!) Gravity.CENTER or Gravity.START else Gravity.CENTER or Gravity.END
+        }
+
+        // Each table use case is passed on to the child list view's presenter rather than handled
+        // here.
+        viewModel.tableUseCase
+            .b(Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .subscribeBy {
+                findViewById<BCFenrevexHistoryRvView>(R.id.bcFenrevexHistoryRvView).viewModel.onCase(
+                    it
+                )
+            }
+            .addTo(bag)
+
+        viewModel.showBullChange
+            .b(Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .subscribeBy {
+                findViewById<TextView>(R.id.changeShoe).setVisibleElseGone(it)
+            }
+            .addTo(bag)
+
+        viewModel.lastRoundCardSubject
+            .b(Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .subscribeBy {
+                // With no last-round cards there is no previous round to show, so the switch is
+                // pushed back to true.
+                if(it.isEmpty()){
+                    Activities.getTableStatePresenter().fenrevexHistorySwitch.onNext(true)
+                }
+
+                // While the list is empty, label and arrow turn grey (#969696). Otherwise they are
+                // white. Only the label takes clicks, so only its enabled state is set.
+                findViewById<TextView>(R.id.changeRound).isEnabled = !((it.count() <= 0))
+                findViewById<TextView>(R.id.changeRound).setTextColor(
+                    if (it.count() <= 0) Color.parseColor("#969696") else Color.parseColor(
+                        "#FFFFFF"
+                    )
+                )
+                findViewById<TextView>(R.id.changeRoundArrow).setTextColor(
+                    if (it.count() <= 0) Color.parseColor("#969696") else Color.parseColor(
+                        "#FFFFFF"
+                    )
+                )
+            }
+            .addTo(bag)
+    }
+}

@@ -1,0 +1,108 @@
+package bbin.mobile.xbb.application.mvvm.views.commission
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.TextView
+import android.widget.ToggleButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.roadmap.core.TableStateHolder
+import app.roadmap.core.ViewModelHost
+import bbin.mobile.xbb.application.mvvm.util.rx.BagFactory
+import com.rd7.xbb_game.R
+import extensions.toUpperEachWord
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+
+class CommissionView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr),
+    ViewModelHost {
+
+    override val bag = BagFactory.create()
+    override val viewModel = ShufflePresenter()
+
+    // Child views inflated from the layout
+    private val commissionBtn: ToggleButton get() = findViewById(R.id.commissionBtn)
+    private val textNoComm: TextView get() = findViewById(R.id.textNoComm)
+
+    init {
+        viewModel.shufflingSubject
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy {
+                // Shuffling state sets both whether the button is enabled and whether it is shown.
+                // INVISIBLE keeps the layout space reserved.
+                commissionBtn.isEnabled = it
+
+                if (it) {
+                    commissionBtn.visibility = View.VISIBLE
+                    textNoComm.visibility = View.VISIBLE
+                } else {
+                    commissionBtn.visibility = View.INVISIBLE
+                    textNoComm.visibility = View.INVISIBLE
+                }
+
+                commissionBtn.refreshDrawableState()
+            }.addTo(bag)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        bag.dispose()
+        viewModel.bag.dispose()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        // Starts disabled until shufflingSubject emits true.
+        commissionBtn.isEnabled = false
+        commissionBtn.refreshDrawableState()
+
+        syncCommissionState()
+        commissionBtn.setOnClickListener {
+            // Only a click made while flag is false sends the state; this view never clears flag.
+            if (!TableStateHolder.instance.flag) {
+                TableStateHolder.instance.flag = true
+                sendCommissionState()
+            }
+        }
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+
+        textNoComm.text = textNoComm.text.toString().toUpperEachWord()
+    }
+
+    fun syncCommissionState() {
+        // Table state is keyed by position as a string. value!! requires that entry to already
+        // hold a value.
+        val touchSuperSix = TableStateHolder.instance.getTableState(viewModel.position.toString())
+        val current = touchSuperSix.value!!
+
+        commissionBtn.isChecked = current
+        // Re-emits the current value so other subscribers resync with the button.
+        touchSuperSix.onNext(current)
+    }
+
+    fun sendCommissionState() {
+        // ToggleButton flips isChecked before the click listener runs, so this is the new state.
+        val state = commissionBtn.isChecked
+
+        val tableSwitch = TableStateHolder.instance.getTableState(viewModel.position.toString())
+
+        tableSwitch.onNext(state)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+
+        commissionBtn.setOnCheckedChangeListener(null)
+    }
+}

@@ -1,0 +1,30 @@
+package bbin.mobile.xbb.application.mvvm.views.main
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.roadmap.core.ViewModelHost
+import app.roadmap.ui.mvvm.core.util.rx.BagFactory
+import app.roadmap.RoadmapViewModel
+import io.reactivex.disposables.CompositeDisposable
+
+class FloorAreaView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
+    override val bag: CompositeDisposable = BagFactory.newBag()
+    override val viewModel = RoadmapViewModel()
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        viewModel.resetRemainingTime()
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        // Both this view's bag and the view model's own bag go through a() only here; detaching
+        // just resets the remaining time.
+        bag.a()
+        viewModel.bag.a()
+    }
+}

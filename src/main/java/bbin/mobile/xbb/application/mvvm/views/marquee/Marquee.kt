@@ -1,0 +1,59 @@
+package bbin.mobile.xbb.application.mvvm.views.marquee
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.roadmap.core.ViewModelHost
+import app.roadmap.ui.mvvm.core.util.rx.BagFactory
+import app.players.PlayerNamesViewModel
+import com.rd7.xbb_game.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import kotlinx.android.synthetic.main.view_marquee.view.*
+
+class Marquee @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
+    override val bag: CompositeDisposable = BagFactory.newBag()
+    // A view model assigned here is only subscribed to on the next attach, because the
+    // subscription is made only in onAttachedToWindow.
+    override var viewModel: PlayerNamesViewModel = PlayerNamesViewModel()
+        set(value) { field = value }
+
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // a() runs on the bag before each new subscription is added, and again on detach.
+        bag.a()
+        // Skipped in the layout editor so previews do not subscribe to the view model's stream.
+        if (!isInEditMode) {
+            viewModel.marqueeText.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(
+                    onNext = {
+                        marquee_text.setTextColor(R.color.Xbb_Gray)
+                        marquee_text.setDuration(5000)
+                        marquee_text.setContent(it)
+                        marquee_text.setBackGround(bg)
+                    }
+            ).addTo(bag)
+        }
+    }
+
+    // The marquee text is stopped before the bags. Unlike detach, this also calls a() on the view
+    // model's bag.
+    override fun onDestroy() {
+        super.onDestroy()
+        marquee_text.stop()
+        bag.a()
+        viewModel.bag.a()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        bag.a()
+    }
+}

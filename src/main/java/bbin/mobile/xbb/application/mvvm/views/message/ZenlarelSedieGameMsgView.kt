@@ -1,0 +1,191 @@
+package bbin.mobile.xbb.application.mvvm.views.message
+
+import android.app.AlertDialog
+import android.content.Context
+import android.graphics.Color
+import android.os.Handler
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.animation.TextUtils2
+import animation.gameMsgFadeInAndOutAnimation
+import animation.playAnimation
+import app.roadmap.core.ViewModelHost
+import app.roadmap.ui.mvvm.core.util.rx.BagFactory
+import app.game.betting.round.BetStatusPresenter
+import com.rd7.xbb_game.R
+import app.game.GameType
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import kotlinx.android.synthetic.main.view_game_msg.view.*
+import app.table.SessionRepository
+
+class ZenlarelSedieGameMsgView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
+    override val bag: CompositeDisposable = BagFactory.newBag()
+    override val viewModel = BetStatusPresenter(context)
+    private var gameTime = 25
+    // Last game time in milliseconds
+    private var countdown : Long = 0L
+    /**
+     * This one handler serves both the bet-fail dismissal and the win-message hiding.
+     * removeCallbacksAndMessages(null) in any path also cancels the other path's pending runnable.
+     */
+    private val handler = Handler()
+    /**
+     * This single dialog is reused for every bet failure, and only its title changes. showAlert
+     * builds a new dialog for each message instead, so alerts can stack.
+     */
+    private val dialog = AlertDialog.Builder(context).run {
+        setPositiveButton(R.string.common_ok) { _, _ -> }
+        setCancelable(false)
+        create()
+    }
+
+    private fun showAlert(message: String) {
+        val alert = AlertDialog.Builder(context)
+        alert.setMessage(message)
+        alert.setCancelable(false)
+        alert.setPositiveButton("OK") { _, _ -> }.create().show()
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+                                                                // why: set congratulations image based on the current lang
+        setWinPicForLocale()
+    }
+
+    /**
+     * These subscriptions are made once per view instance, at construction, and are not renewed on
+     * attach.
+     */
+    init {
+        viewModel.isMaintain.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(
+                onNext = {
+                    if (it) {
+                        // The maintenance message stays fully visible with no fade, unlike
+                        // showGameStatus.
+                        showStatus(TextUtils2.toUpperFirstWord(resources.getString(R.string.message_maintain)))
+                    }
+                }
+        ).addTo(bag)
+
+        viewModel.isShuffle.b(Schedulers.b()).a { it }.a(AndroidSchedulers.mainThread()).subscribeBy(
+                onNext = {
+                    when (viewModel.tableType) {
+                        // Only Zenlarel and DragonTiger tables show the change-shoe message. Other
+                        // table types ignore the emission.
+                        GameType.Zenlarel, GameType.DragonTiger
+                        -> showGameStatus(TextUtils2.toUpperFirstWord(resources.getString(R.string.message_change_shoe)))
+                    }
+                }
+        ).addTo(bag)
+
+        // The value is taken as seconds. For example, 25 gives a countdown of 25000. Until the
+        // first emission, countdown stays 0.
+        viewModel.gameTime.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(
+                onNext = {
+                    gameTime = it
+                    countdown = (gameTime * 1000).toLong()
+                }
+        ).addTo(bag)
+
+        viewModel.showGameMsg.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(
+                onNext = {
+                    showGameStatus(it)
+                }
+        ).addTo(bag)
+
+        viewModel.showWinMsg.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(
+                onNext = {
+                    if (it.first) {
+                        showWinMessage(it.second)
+                    } else {
+                        hideWinMessage()
+                    }
+                }
+        ).addTo(bag)
+
+        viewModel.showAlertMSg.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(
+                onNext = {
+                    showAlert(it)
+                }
+        ).addTo(bag)
+
+        // Each new failure cancels any pending dismissal and restarts the 4500 ms timer. The
+        // dialog stays up 4.5 s after the latest failure.
+        viewModel.betFail.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(
+                onNext = {
+                    handler.removeCallbacksAndMessages(null)
+                    dialog.setTitle("${context.getString(R.string.message_bet_fail)}($it)")
+                    dialog.show()
+                    handler.postDelayed({
+                        dialog.dismiss()
+                    }, 4500)
+                }
+        ).addTo(bag)
+    }
+
+    private fun showStatus(s: String) {
+        gameStatusMsg.text = s
+        gameStatusMsg.alpha = 1F
+        gameStatusMsg.visibility = View.VISIBLE
+        gameMsgBg.visibility = View.VISIBLE
+        gameMsgBg.alpha = 1F
+    }
+
+    private fun showGameStatus(s: String) {
+        gameStatusMsg.text = s
+        gameStatusMsg.gameMsgFadeInAndOutAnimation()
+        gameMsgBg.gameMsgFadeInAndOutAnimation()
+    }
+
+    private fun showWinMessage(s: String) {
+        // The 4000 ms runnable hides only the payoff text. win_message stays VISIBLE and only
+        // plays its disappear animation.
+        handler.removeCallbacksAndMessages(null)
+        win_message.visibility = View.VISIBLE
+        win_message.playAnimation(R.anim.winpic_bg_appear)
+        payoffMsg.text = s
+        payoffMsg.setTextColor(Color.parseColor("#F6CB45"))
+        payoffMsg.playAnimation(R.anim.wintext_appear)
+        handler.postDelayed({
+            payoffMsg.visibility = View.INVISIBLE
+            win_message.playAnimation(R.anim.winpic_bg_disappear)
+        }, 4000)
+    }
+
+    private fun hideWinMessage() {
+        // Pending runnables are cleared here too, including a pending bet-fail dismissal.
+        handler.removeCallbacksAndMessages(null)
+        payoffMsg.visibility = View.INVISIBLE
+        win_message.visibility = View.INVISIBLE
+        payoffMsg.clearAnimation()
+        win_message.clearAnimation()
+    }
+
+    fun setWinPicForLocale() {
+        // Only exact matches pick a localized image. "en" and any other value, including null, use
+        // the same default drawable.
+        when (SessionRepository.getInstance().nameText) {
+            "vi"
+            -> winpic.setImageResource(R.drawable.tx_congrats_game_vi)
+            "zh_cn"
+            -> winpic.setImageResource(R.drawable.tx_congrats_game_cn)
+            "zh_tw"
+            -> winpic.setImageResource(R.drawable.tx_congrats_game_tw)
+            "en"
+            -> winpic.setImageResource(R.drawable.tx_congrats_game_us)
+            "th"
+            -> winpic.setImageResource(R.drawable.tx_congrats_game_th)
+            else
+            -> winpic.setImageResource(R.drawable.tx_congrats_game_us)
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package bbin.mobile.xbb.application.mvvm.views.roadmap
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.roadmap.core.ViewModelHost
+import app.common.game.ui.core.utils.rx.BagFactory
+import app.roadmap2.LegacyRoadMapStore
+import app.roadmap2.RoadMapDrawer2
+import app.roadmap2.RoadmapRenderer3
+import app.roadmap2.RoadmapType
+import com.rd7.xbb_game.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import app.protocol.BetState
+
+/**
+ * Shows four roads drawn into one bitmap on roadmapCanvas, plus shuffle and maintenance
+ * indicators.
+ */
+class HallSedieFullRoadMapView : ConstraintLayout, ViewModelHost {
+    override val viewModel: LegacyRoadMapStore =
+        LegacyRoadMapStore()
+
+    override val bag: CompositeDisposable =
+        BagFactory.newBag()
+
+    private val layoutReadySubject =
+        BehaviorSubject.createDefault(false)
+
+    private var bigRoadView =
+        RoadmapRenderer3(context, RoadmapType.BIG_ROAD, null, null)
+
+    private var bigEyeRoadView =
+        RoadmapRenderer3(context, RoadmapType.BIG_EYE_ROAD, null, null)
+
+    private var cockroachRoadView =
+        RoadmapRenderer3(context, RoadmapType.COCKROACH_ROAD, null, null)
+
+    private var smallRoadView =
+        RoadmapRenderer3(context, RoadmapType.SMALL_ROAD, null, null)
+
+    @JvmOverloads
+    constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyle: Int = 0
+    ) : super(context, attrs, defStyle)
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        bag.clear()
+        // Both the view's bag and the view model's bag are cleared, so no stream keeps updating
+        // these views.
+        viewModel.bag.clear()
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+
+        // Clearing first means a repeated onFinishInflate does not stack duplicate subscriptions.
+        bag.clear()
+
+        // redraw when data roadmap updated
+        Observables
+            .combineLatest(viewModel.roadmap, layoutReadySubject)
+            .filter { (_, ready) ->
+                ready
+            }
+            .observeOn(Schedulers.b())
+            .map { (roads) ->
+                RoadMapDrawer2.prepare(
+                    this,
+                    bigRoadView,
+                    bigEyeRoadView,
+                    smallRoadView,
+                    cockroachRoadView
+                )
+
+                // The renderers are prepared before each draw, and the returned bitmap is the one
+                // shown.
+                RoadMapDrawer2.draw(
+                    this,
+                    roads,
+                    bigRoadView,
+                    bigEyeRoadView,
+                    smallRoadView,
+                    cockroachRoadView
+                )
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy { bitmap ->
+                showBitmap(bitmap = bitmap)
+            }
+            .addTo(bag)
+
+        // scramble indicator
+        viewModel
+            .shuffle
+            .subscribeOn(Schedulers.b())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy { scramble ->
+                updateShuffleText(scramble = scramble)
+            }
+            .addTo(bag)
+
+        // The status stream is the only one here that can make shuffleText visible, and only while
+        // the state is Shuffling.
+        viewModel
+            .status
+            .subscribeOn(Schedulers.b())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy { betState ->
+                updateShuffleStatus(betState = betState)
+            }
+            .addTo(bag)
+
+        viewModel
+            .maintenance
+            .subscribeOn(Schedulers.b())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy { maintenance ->
+                updateMaintenanceText(underMaintenance = maintenance)
+            }
+            .addTo(bag)
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+
+        layoutReadySubject.onNext(true)
+    }
+
+    // M -> V
+
+    private fun updateMaintenanceText(underMaintenance: Boolean) {
+        findViewById<TextView>(R.id.underMaintenance)
+            .visibility =
+            if (underMaintenance) {
+                View.VISIBLE
+            } else {
+                // INVISIBLE keeps the view's space, so toggling it does not shift the layout.
+                View.INVISIBLE
+            }
+    }
+
+    private fun updateShuffleStatus(betState: BetState) {
+        findViewById<TextView>(R.id.shuffleText).visibility =
+            if (betState == BetState.Shuffling) {
+                View.VISIBLE
+            } else {
+                View.INVISIBLE
+            }
+    }
+
+    private fun updateShuffleText(scramble: Boolean) {
+        // The shuffle flag only ever hides the text; the status shows it.
+        findViewById<TextView>(R.id.shuffleText).visibility =
+            if (scramble) {
+                View.INVISIBLE
+            } else {
+                View.INVISIBLE
+            }
+    }
+
+    private fun showBitmap(bitmap: Bitmap) {
+        findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bitmap)
+    }
+}

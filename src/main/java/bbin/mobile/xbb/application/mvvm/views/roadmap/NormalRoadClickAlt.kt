@@ -1,0 +1,17 @@
+package bbin.mobile.xbb.application.mvvm.views.roadmap
+
+import android.view.View
+import app.live.game.table.core.TableManager
+
+object NormalRoadClickAlt: View.OnClickListener {
+
+    /**
+     * Publishes "normal" to tableMode; the roadmap view then swaps bitmap and buttons.
+     */
+    override fun onClick(p0: View?) {
+        TableManager
+            .instance
+            .tableMode
+            .onNext("normal")
+    }
+}

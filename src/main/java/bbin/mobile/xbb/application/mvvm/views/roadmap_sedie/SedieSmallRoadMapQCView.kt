@@ -1,0 +1,115 @@
+package bbin.mobile.xbb.application.mvvm.views.roadmap_sedie
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.rd7.xbb_game.R
+import app.game.GameType
+import app.client.game.room.core.rx.bag.BagFactory
+import app.client.game.room.core.roadmap.sedie.BigRoadPresenter
+import app.roadmap.core.ViewModelHost
+import app.roadmap2.RoadMapDrawer2
+import app.roadmap2.RoadmapRenderer3
+import app.roadmap2.RoadmapType
+
+/**
+ * Draws the presenter's big road into the smallRoadMap image and toggles the shuffle and
+ * maintenance labels.
+ */
+class SedieSmallRoadMapQCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context,attrs,defStyleAttr),
+    ViewModelHost {
+
+    override val bag: CompositeDisposable = BagFactory.createBag()
+    override val viewModel: BigRoadPresenter = BigRoadPresenter()
+    /**
+     * Starts false, so the combined stream below drops every path until the first layout pass
+     * pushes true.
+     */
+    lateinit var layoutReady: BehaviorSubject<Boolean>
+
+    private var viewCache: HashMap<Int,View>? = null
+
+    /**
+     * Caches findViewById results by id. A stored null reads back as null, so a missing view is
+     * looked up again on each call.
+     */
+    fun findCachedView(id: Int):View? {
+        if (viewCache == null){
+            viewCache = hashMapOf()
+        }
+
+        var view = viewCache!![id]
+        if (view == null){
+            view = findViewById(id)
+            viewCache!![id] = view
+        }
+        return view
+    }
+
+    private lateinit var roadMap: RoadmapRenderer3
+
+    init {
+        layoutReady = BehaviorSubject.createDefault(false)
+
+        roadMap = RoadmapRenderer3(context, RoadmapType.BIG_ROAD, null, null)
+    }
+
+    override fun onDestroy() {
+        super<ViewModelHost>.onDestroy()
+        bag.clear()
+        viewModel.bag.clear()
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+
+        // Clears earlier subscriptions so that inflating again does not stack duplicate draws or
+        // label updates.
+        bag.clear()
+        // Draw only once the view has been laid out
+        Observables.combineLatest(viewModel.bigRoadSubject,layoutReady).filter { it.second }
+            .subscribeOn(Schedulers.io())
+            .map { pair ->
+                val path = pair.first
+                RoadMapDrawer2.layoutBigRoadOnly(this, roadMap)
+                // The map yields this call's result, which the subscriber sets as the image
+                // bitmap.
+                RoadMapDrawer2.drawSingleRoad(this,path,roadMap)
+            }.observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy {
+                (findCachedView(R.id.smallRoadMap) as ImageView).setImageBitmap(it) }.addTo(bag)
+
+        viewModel.isShuffleVisible.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+            val shuffleText = findViewById<TextView>(R.id.shuffleText)
+            // Fantan and Sedie tables leave the shuffle label untouched
+            if (viewModel.tableType != GameType.Fantan &&
+                viewModel.tableType != GameType.Sedie) {
+                // INVISIBLE keeps the label's space in the layout.
+                shuffleText.visibility = if (it) View.VISIBLE
+                                         else View.INVISIBLE
+            }
+        }.addTo(bag)
+
+        viewModel.maintenance.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+            findViewById<TextView>(R.id.underMaintenance).visibility = if (it) View.VISIBLE
+                                                   else View.INVISIBLE
+        }.addTo(bag)
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        // Runs on every layout pass. Each true re-emits the latest path, so it is laid out and
+        // drawn again.
+        layoutReady.onNext(true)
+    }
+}

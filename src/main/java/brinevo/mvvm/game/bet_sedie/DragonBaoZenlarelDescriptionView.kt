@@ -1,0 +1,79 @@
+package brinevo.mvvm.game.bet_sedie
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import com.rd7.xbb_game.R
+import extensions.toUpperFirstWord
+import kotlinx.android.synthetic.main.activity_xbb_dragonbao_zenlarel_description.view.*
+
+class DragonBaoZenlarelDescriptionView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
+    var sizeApplied = false
+
+    @SuppressLint("CustomViewStyleable")
+    private val styledAttributes: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.bet_description)
+
+    // Children are added in the constructor so that onFinishInflate can reach linear1 to linear9.
+    init {
+        inflate(context,R.layout.activity_xbb_dragonbao_zenlarel_description,this)
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+
+        // A missing or unknown type matches no branch and leaves the first row's label and colours
+        // as the layout sets them.
+        when(styledAttributes.getString(R.styleable.bet_description_type)) {
+            "playerDragonBao" ->{
+                //Player
+                linear1.text1.text = context.getString(R.string.zenlarel_player_set).toUpperFirstWord()
+                linear1.text1.setTextColor(ContextCompat.getColor(context, R.color.zenlarel_blue))
+                linear1.odds1.setTextColor(ContextCompat.getColor(context, R.color.zenlarel_blue))
+            }
+            "bankerDragonBao" ->{
+                //Banker
+                linear1.text1.text = context.getString(R.string.zenlarel_banker_set).toUpperFirstWord()
+                linear1.text1.setTextColor(ContextCompat.getColor(context, R.color.zenlarel_red))
+                linear1.odds1.setTextColor(ContextCompat.getColor(context, R.color.zenlarel_red))
+            }
+        }
+        linear1.odds1.text = context.getString(R.string.common_odds).toUpperFirstWord()
+        // The placeholder #0# takes the winning point, so rows 2 to 7 show 9 down to 4.
+        linear2?.text2?.text = context.getString(R.string.zenlarel_non_natural_x_win).replace("#0#", "9").toUpperFirstWord()
+        linear3.text3.text = context.getString(R.string.zenlarel_non_natural_x_win).replace("#0#", "8").toUpperFirstWord()
+        linear4.text4.text = context.getString(R.string.zenlarel_non_natural_x_win).replace("#0#", "7").toUpperFirstWord()
+        linear5.text5.text = context.getString(R.string.zenlarel_non_natural_x_win).replace("#0#", "6").toUpperFirstWord()
+        linear6.text6.text = context.getString(R.string.zenlarel_non_natural_x_win).replace("#0#", "5").toUpperFirstWord()
+        linear7.text7.text = context.getString(R.string.zenlarel_non_natural_x_win).replace("#0#", "4").toUpperFirstWord()
+        linear8.text8?.text = context.getString(R.string.zenlarel_natural_win).toUpperFirstWord()
+        linear9.text9?.text = context.getString(R.string.zenlarel_natural_tie).toUpperFirstWord()
+        linear9.odd9?.text = context.getString(R.string.zenlarel_refund_commission).toUpperFirstWord()
+
+        // Odds pair by row with the points above: point 9 pays 1:30 and point 4 pays 1:1.
+        linear2.odds2.text = "1:30"
+        linear3.odds3.text = "1:10"
+        linear4.odds4.text = "1:5"
+        linear5.odds5.text = "1:3"
+        linear6.odds6.text = "1:2"
+        linear7.odds7.text = "1:1"
+
+        naturalText.text = "${context.getString(R.string.zenlarel_natural_definition).toUpperFirstWord()}: ${(context.getString(R.string.zenlarel_first_2_cards_8_or_9)).toUpperFirstWord()}"
+        nonNaturalText.text = "${(context.getString(R.string.zenlarel_non_natural_definition)).toUpperFirstWord()}: ${context.getString(R.string.zenlarel_all_except_for_natural).toUpperFirstWord()}"
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        // Height is derived from the screen size once, on the first layout pass
+        if(!sizeApplied){
+            // The flag is set first, so later passes never recompute the height, even if the
+            // display metrics change.
+            sizeApplied = true
+            // The width part uses integer math. On a 1080x1920 display, 1080*9/16 = 607, plus
+            // 1920*0.05 = 96.0, gives 703 after truncation.
+            layoutParams.height = ((context.resources.displayMetrics.widthPixels * 9/16) + ((context.resources.displayMetrics.heightPixels* 0.05))).toInt()
+        }
+    }
+}

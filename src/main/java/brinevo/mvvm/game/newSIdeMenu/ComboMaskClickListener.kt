@@ -1,0 +1,12 @@
+package brinevo.mvvm.game.newSIdeMenu
+
+import app.table.TableManager
+
+internal object ComboMaskClickListener : android.view.View.OnClickListener {
+    /**
+     * Every tap on the combo mask pushes dealerChanges false, whatever the current state.
+     */
+    override fun onClick(it: android.view.View): Unit {
+        TableManager.instance.dealerChanges.onNext(false)
+    }
+}

@@ -1,0 +1,14 @@
+package brinevo.mvvm.game.newSIdeMenu
+
+import app.table.TableManager
+
+internal object ResetBetStates : kotlin.jvm.functions.Function1<Boolean, Unit> {
+    /**
+     * Runs on every tableLocked emission and ignores whether the value is true or false.
+     */
+    override fun invoke(it: Boolean): Unit {
+        TableManager.instance.chipsVisible.onNext(false)
+        TableManager.instance.dealerChanges.onNext(false)
+        TableManager.instance.resultChanges.onNext(false)
+    }
+}

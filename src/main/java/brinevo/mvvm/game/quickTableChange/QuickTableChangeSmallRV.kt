@@ -1,0 +1,330 @@
+package brinevo.mvvm.game.quickTableChange
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.Resources
+import android.os.Handler
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.recyclerview.widget.RecyclerView
+
+import com.rd7.xbb_game.R
+
+import app.animation.DisplayUtils
+import app.gamemap.ChangeTablePresenter
+import app.gamemap.ScrollTouchListener
+import app.gamemap.TableListAdapter
+import app.game.GameType
+import app.roadmap.core.Presenter
+import app.table.TableManager
+import app.roadmap.core.UIStateHall
+import app.roadmap.core.UIState_game
+import app.roadmap.core.bag.BagFactory
+import app.tier.TableTierManager
+import app.tabledata.TableData
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+
+import platformUsecase.TableRepository
+import platformUsecase.TableUseCase
+
+import java.util.ArrayList
+import java.util.HashSet
+
+/**
+ * Strip for switching quickly to another table in the same tier. All subscriptions live in bag,
+ * which is disposed on detach. Streams are bound only once, in onFinishInflate.
+ */
+class QuickTableChangeSmallRV @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RecyclerView(context, attrs, defStyleAttr) {
+
+    /**
+     * Once disposed, a CompositeDisposable immediately disposes anything added to it later. So
+     * nothing subscribes again after a detach and re-attach.
+     */
+    val bag: CompositeDisposable = BagFactory.create()
+    private val changeTablePresenter: ChangeTablePresenter = ChangeTablePresenter(context)
+    private var topOffset: Int = 0
+    /**
+     * By default a long press marks the lobby as open, which hides this strip through the
+     * IS_LOBBY_OPEN subscription.
+     */
+    var mLongPressed: Runnable = PublishTrueRunnable
+    var statusBarHeight: Int = 0
+    var scale: Float = 0.toFloat()
+    var totalTableNums: Int = 0
+    private val screenHeight: Int
+        get() = Resources.getSystem().displayMetrics.heightPixels
+
+    enum class VisibilityMode {
+        Disable, Visable, Invisiable
+    }
+
+    /**
+     * The parent must be a ConstraintLayout containing selectChipIV. When stretched, this view's
+     * bottom lines up with the chip's bottom; otherwise the view ends just above the chip.
+     */
+    private fun setConstraintBecauseStretchBet(isStretch: Boolean) {
+        val set = ConstraintSet()
+        val constraintLayout = parent as ConstraintLayout
+        set.clone(constraintLayout)
+        val selectChipView = constraintLayout.findViewById<TextView>(R.id.selectChipIV)
+        if (isStretch) {
+            set.connect(id, ConstraintSet.BOTTOM, selectChipView.id, ConstraintSet.BOTTOM)
+            set.applyTo(parent as ConstraintLayout)
+        } else {
+            set.connect(id, ConstraintSet.BOTTOM, selectChipView.id, ConstraintSet.TOP)
+            set.applyTo(parent as ConstraintLayout)
+        }
+
+    }
+
+    val viewModel: Presenter
+        get() = changeTablePresenter
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        changeTablePresenter.clear()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        bag.dispose()
+        changeTablePresenter.release()
+
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        bindStreams()
+
+        // Screen height over the height of all rows at 182dp each. For example, at density 3 with
+        // 4 tables: 1920 / (546 * 4) ≈ 0.88. totalTableNums is read as it stands at inflate time.
+        this.scale = this.screenHeight.toFloat() / (DisplayUtils.dpToPx(182) * totalTableNums)
+
+    }
+
+    /**
+     * Recomputed on every layout because the view's position in the window can change. topOffset
+     * is the distance from the window top, excluding the status bar.
+     */
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        val statusBarHeightId =
+            resources.getIdentifier("status_bar_height", "dimen", "android")
+        statusBarHeight = resources.getDimensionPixelSize(statusBarHeightId)
+        topOffset = calcTop(this) - statusBarHeight
+    }
+
+    /**
+     * Each call replaces both adapter and layout manager. The presenter keeps the same adapter so
+     * that selection and touch handling act on it.
+     */
+    fun setRvAdapter(tableList: ArrayList<TableData>) {
+        changeTablePresenter.adapter = TableListAdapter(context, tableList)
+        adapter = changeTablePresenter.adapter
+        layoutManager = CenterLayoutManager(context)
+    }
+
+
+    fun bindStreams() {
+        changeTablePresenter.shakeRV
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onNext = { it: Int ->
+                Handler().postDelayed({
+                    scrollBy(0, 5)
+                    scrollBy(0, -5)
+                }, 50)
+
+            }).addTo(bag)
+
+        changeTablePresenter.scrollTo
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onNext = { it: Int ->
+                this.scrollToPosition(it)
+            }).addTo(bag)
+
+        // Rebuilds the list on every table change. It keeps tables in the current table's tier
+        // whose favorites include the selected hall tier, then scrolls to the current table.
+        // HALL_TIER1_SELECT must already hold a value, or the !! throws.
+        UIState_game.instance.currentTable
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { table: TableUseCase ->
+                val _tier =
+                    UIStateHall.instance.HALL_TIER1_SELECT.value!!.toInt()
+                val tables = ArrayList<TableData>()
+                val tableIds = TableTierManager.instance
+                    .getTierTableIds(table.tableId)
+
+                for (tableData in TableRepository.instance
+                    .findTablesByIds(tableIds)
+                ) {
+                    if (tableData.favorites.contains(_tier)) {
+                        tables.add(tableData)
+                    }
+                }
+
+                setRvAdapter(tables)
+                totalTableNums = tables.size
+                for (i in tables.indices) {
+                    if (tables[i].tableId == table.tableId) {
+                        layoutManager!!.scrollToPosition(i)
+                    }
+                }
+            }
+            .subscribeBy(onNext = { table: TableUseCase ->
+                val currentTableIds = HashSet<Int>()
+                var count = 0
+
+                when (table.gameType) {
+                    GameType.Zenlarel -> {
+                        count = TableTierManager.instance
+                            .getTableIdsByTier(
+                                UIStateHall.instance.HALL_TIER1_SELECT.value!!
+                                    .toInt()
+                            ).size
+                    }
+                    else -> {
+                        val tableIds = TableTierManager.instance
+                            .getTierTableIds(table.tableId)
+
+                        // Ids missing from the repository are dropped before counting.
+                        val existingTableIds = tableIds
+                            .filter { TableRepository.instance.findTableById(it) != null }
+
+                        val tierTables = ArrayList<TableUseCase>()
+                        for (data in TableRepository.instance
+                            .findTablesByIds(existingTableIds.toList())
+                            .filter { it.favorites.contains(UIStateHall.instance.HALL_TIER1_SELECT.value) }) {
+                            tierTables.add(data as TableUseCase)
+                        }
+                        count = tierTables.size
+                    }
+                }
+                if (adapter != null && adapter!!.itemCount > 0) {
+                    this.setOnTouchListener(
+                        ScrollTouchListener(
+                            this.height,
+                            this.topOffset,
+                            this.statusBarHeight,
+                            this.handler,
+                            count,
+                            changeTablePresenter.adapter!!,
+                            this.layoutManager!!
+                        )
+                    )
+
+                }
+            }).addTo(bag)
+
+        // Emits only after both sources have emitted, then again whenever either one changes.
+        Observables.combineLatest(
+            TableManager.instance.quickTableState,
+            UIState_game.instance.currentTable
+        )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onNext = {
+                if (it.second.gameType != GameType.Roulette && it.second.gameType != GameType.Belsator &&
+                    it.second.gameType != GameType.Fantan && it.second.gameType != GameType.FishPrawnCrab &&
+                    it.second.gameType != GameType.ThaiFishPrawnCrab
+                ) {
+
+                    // The parent must contain gradient_mask.
+                    val relativeLayout = parent as ViewGroup
+                    val mask = relativeLayout.findViewById<TextView>(R.id.gradient_mask)
+                    when (it.first) {
+                        // Disable keeps the strip and mask visible but makes rows unselectable.
+                        VisibilityMode.Disable -> {
+                            changeTablePresenter.adapter?.setSelectable(false)
+                            this.visibility = View.VISIBLE
+                            mask.visibility = (View.VISIBLE)
+                        }
+                        VisibilityMode.Visable -> {
+                            changeTablePresenter.adapter?.setSelectable(true)
+                            this.visibility = View.VISIBLE
+                            mask.visibility = (View.VISIBLE)
+                        }
+                        VisibilityMode.Invisiable -> {
+                            changeTablePresenter.adapter?.setSelectable(false)
+                            this.visibility = View.INVISIBLE
+                            mask.visibility = View.INVISIBLE
+                        }
+                    }
+                } else {
+                    this.visibility = View.INVISIBLE
+                }
+            }).addTo(bag)
+
+        // An open lobby hides the strip. Nothing happens while there is no current table.
+        TableManager.instance.IS_LOBBY_OPEN
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onNext = { isOpen: Boolean ->
+                UIState_game.instance.currentTable.value?.gameType?.let {
+                    when (it) {
+                        GameType.Roulette, GameType.Belsator, GameType.Fantan, GameType.FishPrawnCrab, GameType.ThaiFishPrawnCrab -> {
+                            this@QuickTableChangeSmallRV.visibility = View.INVISIBLE
+                        }
+                        else -> {
+                            if (isOpen) {
+                                this@QuickTableChangeSmallRV.visibility = View.INVISIBLE
+                            } else {
+                                this@QuickTableChangeSmallRV.visibility = View.VISIBLE
+                            }
+                        }
+                    }
+                }
+
+            }).addTo(bag)
+
+        // Only Zenlarel tables pass. The stretch chip is shown, then the constraint follows
+        // soundMuted. flatMap keeps earlier soundMuted subscriptions, so each Zenlarel emission
+        // adds one more.
+        UIState_game.instance.currentTable
+            .map(ZenlarelMapper)
+            .filter(TruePredicate)
+            .doOnNext {
+                (parent as ConstraintLayout?)?.findViewById<ImageView>(
+                    R.id.stretchChipIV
+                )?.visibility = View.VISIBLE
+            }
+
+            .flatMap(TableStateMapper)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onNext = { setConstraintBecauseStretchBet(it) }).addTo(bag)
+
+    }
+
+    /**
+     * Sums the top of each ancestor up to the root's direct child. For example, a top of 10 inside
+     * a parent at 200 gives 210. The view must be attached, so the parent chain reaches the root.
+     */
+    fun calcTop(view: View): Int {
+        if (view.parent === view.rootView) {
+            return view.top
+        } else {
+            return view.top + calcTop(view.parent as View)
+        }
+    }
+
+}

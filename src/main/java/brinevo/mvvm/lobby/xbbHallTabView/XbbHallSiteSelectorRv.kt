@@ -1,0 +1,70 @@
+package brinevo.mvvm.lobby.xbbHallTabView
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.roadmap.core.Presenter
+import app.roadmap.core.UIStateHall
+import app.game.lobby.ui.state.bag.BagFactory
+import app.tier.TableTierManager
+import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+
+class XbbHallSiteSelectorRv @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RecyclerView(context, attrs, defStyleAttr) {
+
+    // Switches from the tier 1 selection to the tier 2 selection stream
+    object SiteTierMapper : Function<Int, ObservableSource<out Int>> {
+        /**
+         * The tier 1 value is ignored. With switchMap, each tier 1 change resubscribes to the tier
+         * 2 stream and drops the previous subscription.
+         */
+        override fun apply(it: Int): ObservableSource<out Int> =
+            UIStateHall.instance.HALL_TIER2_SELECT
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        siteViewModel.subscribeAll()
+        val layoutManager = LinearLayoutManager(context)
+        layoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        setLayoutManager(layoutManager)
+        val siteSelect = UIStateHall.instance.HALL_TIER1_SELECT
+            .subscribeOn(Schedulers.io())
+            .doOnNext {
+                val list =TableTierManager.instance.getAvailableTiers(UIStateHall.instance.HALL_TIER1_SELECT.value!!)
+                // An "all" entry goes at index 0, so adapter positions are one past
+                // getAvailableTiers positions.
+                list.add(0, siteViewModel.buildAllCategory(list))
+                adapter = XbbHallSiteSelectorRvAdapter(list)
+            }.switchMap(
+                SiteTierMapper
+            ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        siteSelect.subscribeBy { selectedSite ->
+            val list =TableTierManager.instance.getAvailableTiers(UIStateHall.instance.HALL_TIER1_SELECT.value!!)
+            list.add(0, siteViewModel.buildAllCategory(list))
+            (adapter as XbbHallSiteSelectorRvAdapter).updateItems(list, selectedSite)
+        }.addTo(disposables)
+    }
+
+    private val disposables = BagFactory.create()
+
+    val bag: CompositeDisposable
+        get() = disposables
+
+    val viewModel: Presenter = CategoryManager(context)
+    /**
+     * This cast holds because viewModel is always built as a CategoryManager.
+     */
+    private val siteViewModel: CategoryManager = viewModel as CategoryManager
+}

@@ -1,0 +1,32 @@
+package com.obverio.aio6.v6.ui.fragment.login.register
+
+import app.ui.base.login.register.BaseAgreementFragment
+import app.ui.binding.WebContentBinding
+import app.util.setSafeOnClickListener
+import bbin.mobile.data.model.ToolBarConfig
+import bbin.mobile.data.model.ToolBarType
+
+class AgreementFragment : BaseAgreementFragment() {
+
+	override fun initViews() {
+		// Reset on entry, so only a confirm tap here sends true.
+		mainViewModel.progressVisible.postValue(false)
+	}
+
+	override fun refreshData() {
+		toolbarViewModel.setConfig(ToolBarConfig(title.toString(), ToolBarType.ONLY_BACK))
+	}
+
+	override fun initListeners() {
+		(viewDataBinding as WebContentBinding).btnConfirm.setSafeOnClickListener {
+			// A true value here is what ticks the treaty checkbox on the register screen after
+			// returning to it.
+			mainViewModel.progressVisible.postValue(true)
+			navController?.popBackStack()
+		}
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+	}
+}

@@ -1,0 +1,22 @@
+package com.obverio.aio6.v6.ui.fragment.main
+
+import app.ui.base.main.PasswordEditorFragmentBase
+import bbin.mobile.data.model.ToolBarConfig
+import bbin.mobile.data.model.ToolBarType
+import com.game6.`in`.r1.R
+
+class PasswordEditorFragment: PasswordEditorFragmentBase() {
+
+	override fun refreshData() {
+		// Title only, so this screen offers no back button.
+		toolbarConfig = ToolBarConfig(
+			getString(R.string.editor_title),
+			ToolBarType.ONLY_TITLE
+		)
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.obverio.aio6.v6.ui.fragment.promotion
+
+import app.ui.base.promotion.PromotionDemoFragmentBase
+
+class PromotionDemoFragment : PromotionDemoFragmentBase() {
+
+    companion object {
+        /**
+         * Takes no arguments, and every call returns a new instance.
+         */
+        fun newInstance(): PromotionDemoFragment {
+            return PromotionDemoFragment()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

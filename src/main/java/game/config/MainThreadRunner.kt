@@ -1,0 +1,16 @@
+package game.config
+
+object MainThreadRunner {
+    /**
+     * Runs immediately when already on the main thread; otherwise posts to the main handler.
+     */
+    fun runOnMainThread(action: () -> Unit) {
+        if (MainThread2.getInstance.getMainThread() == Thread.currentThread()) {
+            action.invoke()
+        } else {
+            MainThread2.getInstance.getMainHandler().post {
+                action.invoke()
+            }
+        }
+    }
+}

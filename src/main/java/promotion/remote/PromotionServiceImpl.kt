@@ -1,0 +1,173 @@
+package promotion.remote
+
+import a0.b.u_2
+import app.login.LoginRepository
+import bbin.mobile.data.api.promotion.ActivityListResponse
+import bbin.mobile.data.api.promotion.ApplyRecommendMemberResponse
+import bbin.mobile.data.api.promotion.ApplySignRequest
+import bbin.mobile.data.api.promotion.ApplySignResponse
+import bbin.mobile.data.api.promotion.ApplyTaskResponse
+import bbin.mobile.data.api.promotion.CommitRecommendMember
+import bbin.mobile.data.api.promotion.CommitSignRequest
+import bbin.mobile.data.api.promotion.CommitTask
+import bbin.mobile.data.api.promotion.MissionProgressResponse
+import bbin.mobile.data.api.promotion.PromotionApi
+import bbin.mobile.data.api.promotion.PromotionRecordResponse
+import bbin.mobile.data.api.promotion.RecommendMemberDetailResponse
+import bbin.mobile.data.api.promotion.RewardListResponse
+import bbin.mobile.data.api.promotion.SignDetailResponse
+import bbin.mobile.data.api.promotion.SignListResponse
+import bbin.mobile.data.api.promotion.SignRestartRequest
+import bbin.mobile.data.api.promotion.SignRestartResponse
+import bbin.mobile.data.api.promotion.TaskDetailResponse
+import bbin.mobile.data.model.promotion.PromotionActivity
+import bbin.mobile.data.model.promotion.PromotionActivityDetail
+import bbin.mobile.data.model.promotion.PromotionRecommendMember
+
+/**
+ * Each call first loads the current session and then sends its user id and sid to the promotion API.
+ */
+class PromotionServiceImpl (
+    private val userRepository: LoginRepository,
+    private val promotionApi: PromotionApi
+): PromotionService{
+
+    /**
+     * The session is fetched again on every call, and this class keeps no copy of it. The API is
+     * called only from inside the block given to a, where the session is in hand.
+     */
+    override fun getPromotionActivityDetail(id: Int): u_2<PromotionActivityDetail>{
+        return userRepository.getSessionInfo().a {
+            // The PromotionApi arguments are positional: userID, then sid, then the call's own
+            // parameters. Swapping userID and sid still compiles but sends the wrong values.
+            promotionApi.getPromotionActivityDetail(it.userID, it.sid, id)
+        }
+    }
+
+    override fun getPromotionActivity(): u_2<PromotionActivity>{
+        return userRepository.getSessionInfo().a {
+            promotionApi.getPromotionActivity(it.userID, it.sid)
+        }
+    }
+
+    /**
+     * The interface name ends in "2" but the API method does not. The eventId is forwarded
+     * unchanged.
+     */
+    override fun applyTask2(eventId: Int): u_2<ApplyTaskResponse>{
+        return userRepository.getSessionInfo().a {
+            promotionApi.applyTask(it.userID, it.sid, eventId)
+        }
+    }
+
+    override fun getReward(): u_2<RewardListResponse>{
+        return userRepository.getSessionInfo().a {
+            promotionApi.getReward(it.userID, it.sid)
+        }
+    }
+
+    /**
+     * activityId comes before taskId, matching the interface order, so the two Ints must not be
+     * swapped.
+     */
+    override fun getPromotionTaskDetail(activityId: Int, taskId: Int): u_2<TaskDetailResponse>{
+        return userRepository.getSessionInfo().a {
+            promotionApi.getPromotionTaskDetail(it.userID, it.sid, activityId, taskId)
+        }
+    }
+
+    override fun getPromotionTask(): u_2<ActivityListResponse>{
+        return userRepository.getSessionInfo().a {
+            promotionApi.getPromotionTask(it.userID, it.sid)
+        }
+    }
+
+    override fun applyRecommendMember2(eventId: Int): u_2<ApplyRecommendMemberResponse>{
+        return userRepository.getSessionInfo().a {
+            promotionApi.applyRecommendMember(it.userID, it.sid, eventId)
+        }
+    }
+
+    override fun getPromotionSign(): u_2<SignListResponse>{
+        return userRepository.getSessionInfo().a {
+            promotionApi.getPromotionSign(it.userID, it.sid)
+        }
+    }
+
+    /**
+     * The commit object is passed through as given, with no copying or checks here.
+     */
+    override fun commitTask2(commitTask: CommitTask): u_2<Any>{
+        return userRepository.getSessionInfo().a {
+            promotionApi.commitTask(it.userID, it.sid, commitTask)
+        }
+    }
+
+    /**
+     * Empty or malformed date strings reach the API as they are, and recordType is not
+     * range-checked.
+     */
+    override fun getPromotionRecord(startDate: String, endDate: String, recordType: Int): u_2<PromotionRecordResponse>{
+        return userRepository.getSessionInfo().a {
+            promotionApi.getPromotionRecord(it.userID, it.sid, startDate, endDate, recordType)
+        }
+    }
+
+    /**
+     * The String id is forwarded without conversion, so an empty string is sent as is.
+     */
+    override fun getPromotionSignDetail(originalActivityId: String): u_2<SignDetailResponse> {
+        return userRepository.getSessionInfo().a {
+            promotionApi.getPromotionSignDetail(it.userID, it.sid, originalActivityId)
+        }
+    }
+
+    override fun fetchSignRestart2(signRestartRequest: SignRestartRequest): u_2<SignRestartResponse>{
+        return userRepository.getSessionInfo().a {
+            promotionApi.fetchSignRestart(it.userID, it.sid, signRestartRequest)
+        }
+    }
+
+    override fun commitSign2(commitSignRequest: CommitSignRequest): u_2<Any>{
+        return userRepository.getSessionInfo().a {
+            promotionApi.commitSign(it.userID, it.sid, commitSignRequest)
+        }
+    }
+
+    override fun applySign2(applySignRequest: ApplySignRequest): u_2<ApplySignResponse>{
+        return userRepository.getSessionInfo().a {
+            promotionApi.applySign(it.userID, it.sid, applySignRequest)
+        }
+    }
+
+    /**
+     * The three Int ids keep the same order from the interface through to the API call.
+     */
+    override fun getMissionProgress2(activityId: Int, missionId: Int, stepId: Int): u_2<MissionProgressResponse>{
+        return userRepository.getSessionInfo().a {
+            promotionApi.getMissionProgress(it.userID, it.sid, activityId, missionId, stepId)
+        }
+    }
+
+    /**
+     * This returns the model type PromotionRecommendMember directly rather than a Response type.
+     */
+    override fun fetchRecommendMemberList(): u_2<PromotionRecommendMember>{
+        return userRepository.getSessionInfo().a {
+            promotionApi.fetchRecommendMemberList(it.userID, it.sid)
+        }
+    }
+
+    override fun fetchRecommendMemberDetail(id: Int): u_2<RecommendMemberDetailResponse>{
+        return userRepository.getSessionInfo().a {
+            promotionApi.fetchRecommendMemberDetail(it.userID, it.sid, id)
+        }
+    }
+
+    override fun commitRecommendMember2(commitRecommendMember: CommitRecommendMember): u_2<Any>{
+        return userRepository.getSessionInfo().a {
+            promotionApi.commitRecommendMember(it.userID, it.sid, commitRecommendMember)
+        }
+    }
+
+}

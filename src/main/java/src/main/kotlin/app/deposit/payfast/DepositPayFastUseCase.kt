@@ -1,0 +1,25 @@
+package app.deposit.payfast
+
+import a0.b.o_2
+import app.deposit.api.DepositApi2
+import app.login.LoginRepository
+import bbin.mobile.data.api.deposit.DepositPayFastRequest
+import bbin.mobile.data.api.deposit.DepositPayFastResponse
+
+class DepositPayFastUseCase(
+    private val userRepository: LoginRepository,
+    val depositRepo: DepositApi2
+) {
+
+    /**
+     * Sends the caller's request as given, with the current session's userID and sid.
+     */
+    fun depositPayFast(request: DepositPayFastRequest): o_2<DepositPayFastResponse> {
+        return userRepository.getSessionInfo()
+            .c {
+                depositRepo.depositPayFast(it.userID, it.sid, request)
+            }
+
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.deposit.payfast
+
+import a0.b.o_2
+import app.common.toApiBoolean
+import app.deposit.api.DepositApi2
+import app.login.LoginRepository
+import app.maintain.MaintainRepository
+import bbin.mobile.data.api.deposit.PayFastDepositResponse
+import bbin.mobile.extension.exception.DepositMaintainException
+import bbin.mobile.extension.exception.GMEmergencyMaintainException
+import bbin.mobile.extension.exception.UserPermissionException
+
+class PayFastDepositFlow(
+    private val userRepository: LoginRepository,
+    val depositRepo: DepositApi2,
+    val maintainRepository: MaintainRepository
+) {
+
+    // Checks emergency maintenance, user permission and deposit maintenance before the deposit request
+    fun payFastDeposit(): o_2<PayFastDepositResponse> {
+        return userRepository.getSessionInfo()
+            .c { info ->
+                maintainRepository.getEmergencyMaintain(info.userID, info.sid, 5)
+            }
+            .f { response ->
+                response.apply {
+                    // Emergency maintenance is checked first. A true monitor_status throws
+                    // GMEmergencyMaintainException even when monitor_msg is null.
+                    monitor_status.toApiBoolean().let {
+                        if (it) throw GMEmergencyMaintainException.create(monitor_msg ?: "")
+                    }
+                }
+            }
+            .c {
+                (userRepository.getCurrentUserDirectly().state.toApiBoolean()).let {
+                    // A true user state throws UserPermissionException before deposit maintenance
+                    // is queried.
+                    if (it) throw UserPermissionException.create("state")
+                }
+                // Session info is fetched again because the next step needs userID and sid, not
+                // the previous response.
+                userRepository.getSessionInfo().d()
+            }
+            .c { s ->
+                maintainRepository.getDepositMaintain(s.userID, s.sid, "payfast")
+            }
+            .c {
+                (it.status.toApiBoolean()).let {
+                    if (it) throw DepositMaintainException.create("state")
+                }
+                // Fetched again for the same reason: the deposit request needs userID and sid.
+                userRepository.getSessionInfo().d()
+            }
+            .c {
+                depositRepo.payFastDeposit(it.userID, it.sid)
+            }
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.deposit.payquick
+
+import a0.b.o_2
+import app.di.AppConfig
+import app.deposit.api.DepositApi2
+import app.login.LoginRepository
+import bbin.mobile.data.api.deposit.PayQuickDataResponse
+
+/**
+ * PayQuickDataUseCase
+ */
+class PayQuickDataUseCase(
+    private val userRepository: LoginRepository,
+    val depositRepo: DepositApi2
+) {
+
+    /**
+     * payMethodId may be null. It is passed on with the session credentials and the AppConfig
+     * separator.
+     */
+    fun payQuickData(payMethodId: String?): o_2<PayQuickDataResponse> {
+        return userRepository.getSessionInfo()
+            .c {
+                depositRepo.getPayQuickData(it.userID, it.sid, AppConfig.separator(), payMethodId)
+            }
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.deposit.payquick
+
+import a0.b.o_2
+import app.di.AppConfig
+import app.deposit.api.DepositApi2
+import bbin.mobile.data.api.deposit.PayQuickDefaultResponse
+
+class PayQuickDefaultUseCase(
+    val depositRepo: DepositApi2
+) {
+
+    /**
+     * Needs no session: only the AppConfig separator is sent.
+     */
+    fun payQuickDefault(): o_2<PayQuickDefaultResponse> {
+        return depositRepo.getPayQuickDefault(AppConfig.separator())
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.deposit.payquick
+
+import a0.b.o_2
+import app.di.AppConfig
+import app.deposit.api.DepositApi2
+import app.login.LoginRepository
+import bbin.mobile.data.api.deposit.PayQuickDepositRequest
+import bbin.mobile.data.api.deposit.PayQuickDepositResponse
+
+/**
+ * PayQuickDepositUseCase
+ */
+class PayQuickDepositUseCase(
+    private val userRepository: LoginRepository,
+    val depositRepo: DepositApi2
+) {
+
+    /**
+     * Wraps the arguments in a PayQuickDepositRequest with the AppConfig separator. The Id
+     * parameters map to ID-suffixed fields. amount and abandonGiveUp stay strings, and nothing
+     * here checks their format.
+     */
+    fun payQuickDeposit(
+        payMethodId: String,
+        bankId: String,
+        amount: String,
+        abandonGiveUp: String,
+        merchantId: String,
+        extra: String?
+    ): o_2<PayQuickDepositResponse> {
+        return userRepository.getSessionInfo()
+            .c { sessionInfo ->
+                depositRepo.payQuickDeposit(
+                    userID = sessionInfo.userID,
+                    sid = sessionInfo.sid,
+                    request = PayQuickDepositRequest(
+                        separator = AppConfig.separator(),
+                        payMethodID = payMethodId,
+                        bankID = bankId,
+                        amount = amount,
+                        abandonGiveUp = abandonGiveUp,
+                        merchantID = merchantId,
+                        extra = extra
+                    )
+                )
+            }
+
+
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.deposit.payquick
+
+import a0.b.o_2
+import app.deposit.api.DepositApi2
+import app.login.LoginRepository
+import bbin.mobile.data.api.deposit.PayQuickEntriesListResponse
+
+/**
+ * PayQuickEntriesUseCase
+ */
+class PayQuickEntriesUseCase(
+    private val userRepository: LoginRepository,
+    val depositRepo: DepositApi2
+) {
+
+    /**
+     * Lists entries from startDate to endDate for one payMethod under the current session. The
+     * dates are passed as plain strings, and extra may be null.
+     */
+    fun payQuickEntries(startDate: String, endDate: String, payMethod: String, extra: String?): o_2<PayQuickEntriesListResponse> {
+        return userRepository.getSessionInfo()
+            .c { sessionInfo ->
+                depositRepo.getPayQuickEntriesList(
+                    userID = sessionInfo.userID,
+                    sid = sessionInfo.sid,
+                    startDate = startDate,
+                    endDate = endDate,
+                    payMethod = payMethod,
+                    extra = extra
+                )
+            }
+
+    }
+
+
+}

@@ -1,0 +1,40 @@
+package app.deposit.payquick
+
+import a0.b.o_2
+import app.di.AppConfig
+import app.deposit.api.DepositApi2
+import app.login.LoginRepository
+import bbin.mobile.data.api.deposit.PaymentChannelResponse
+
+/**
+ * PaymentChannelUseCase
+ */
+class PaymentChannelUseCase(
+    private val userRepository: LoginRepository,
+    val depositRepo: DepositApi2
+) {
+
+    /**
+     * Fetches channel details for the given method and bank under the current session. The
+     * separator comes from AppConfig, and extra may be null.
+     */
+    fun paymentChannel(
+        payMethodId: String,
+        bankId: String,
+        extra: String?
+    ): o_2<PaymentChannelResponse> {
+        return userRepository.getSessionInfo()
+            .c { sessionInfo ->
+                depositRepo.getPaymentChannelDetail(
+                    userID = sessionInfo.userID,
+                    sid = sessionInfo.sid,
+                    payMethodId = payMethodId,
+                    bankId = bankId,
+                    separator = AppConfig.separator(),
+                    extra = extra
+                )
+            }
+
+    }
+
+}
