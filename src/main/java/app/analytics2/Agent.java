@@ -2,7 +2,7 @@ package app.analytics2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import telemetry.agent.app.analytics.config.CaptureSettings;
+import telemetry.agent.config.CaptureSettings;
 import telemetry.agent.config.Policy;
 import app.session2.Session;
 

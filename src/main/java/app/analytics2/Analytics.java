@@ -3,7 +3,7 @@ package app.analytics2;
 import telemetry.agent.config.Policy;
 import app.event.CrashLogger;
 import app.log.LogUtil;
-import app.analytics2.session.Session;
+import app.session2.Session;
 import app.storage.StorageDao;
 import app.plugin.Plugin;
 import app.plugin.net.Connection;
@@ -70,7 +70,7 @@ public final class Analytics {
 
   public static void checkEvent(Action aAction) {
     // Only actions whose type the action's own policy allows go further.
-    if (aAction.context.getPolicy().allows(aAction.getType())) {
+    if (aAction.context.getTrigger().allows(aAction.getType())) {
       aAction.buildPayload().toString();
       segment.setEnabled(false);
       throw new NullPointerException();

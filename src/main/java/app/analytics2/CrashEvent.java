@@ -1,7 +1,7 @@
 package app.analytics2;
 
 import app.log.LogUtil;
-import app.analytics2.session.Session;
+import app.session2.Session;
 
 public class CrashEvent extends CustomEvent {
 

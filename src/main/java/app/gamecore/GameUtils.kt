@@ -1,6 +1,6 @@
 package app.gamecore
 
-import app.hall.ErrorTextFormatter
+import game.config.util.ErrorTextFormatter
 import com.rd3.wvgamesdk.exception.RD3GameSDKException
 import org.json.JSONObject
 import java.io.File

@@ -3,7 +3,7 @@ package app.session2;
 import static app.analytics2.AgentConfig.PREFIX;
 import static app.analytics2.AgentConfig.debugMode;
 import static app.analytics2.Clock.now;
-import static app.analytics2.Runtime.getConfiguration;
+import static app.analytics2.Runtime.getConfig;
 import static app.log.LogUtil.logLong;
 
 import java.util.Random;
@@ -62,7 +62,7 @@ public class Session {
      * Replaces current unconditionally and without locking, unlike getOrCreate.
      */
     public static Session create(Policy trigger) {
-        ServerConfiguration serverConfig = getConfiguration().getServerConfiguration();
+        ServerConfiguration serverConfig = getConfig().getServerConfiguration();
         current = new Session(now(), randomFactory.create(),
                 serverConfig.getVisitStoreVersion(), trigger, serverConfig.getRageTapConfiguration());
         return current;
@@ -135,7 +135,7 @@ public class Session {
         }
 
         if (!skipChecks) {
-            SessionSplitConfiguration config = getConfiguration().getSessionSplitConfiguration();
+            SessionSplitConfiguration config = getConfig().getSessionSplitConfiguration();
             long now = now();
             // Checks run in order inactivity, duration, event limit, and only the first match
             // acts. With lastActivity 1000, timeout 500 and now 1600 the inactivity branch runs;

@@ -6,10 +6,10 @@ import app.gamecore.FileDownloader
 import app.gamecore.GameUtils
 import app.gamecore.Unzipper
 import com.rd3.wvgamesdk.exception.RD3GameSDKException
-import game.config.GameConfig2
+import game.config.VersionControlGameConfig as GameConfig2
 import game.config.GameInstallState
 import game.config.GameVersionState
-import game.config.error.ErrorTextFormatter
+import game.config.util.ErrorTextFormatter
 import org.json.JSONException
 import java.io.File
 import java.io.FileOutputStream
@@ -56,7 +56,7 @@ class GameUpdater {
          */
 
         @Synchronized
-        fun setup(context: Context) {
+        fun init(context: Context) {
             if (instance == null) {
                 instance = GameUpdater()
                 val dir = ContextWrapper(context).getDir("rd3GameAssets", Context.MODE_PRIVATE)
@@ -73,9 +73,9 @@ class GameUpdater {
          * 檢查有沒有 GameUpdater，沒有就丟錯誤
          */
         @Synchronized
-        fun getInstance(): GameUpdater {
+        fun instance(): GameUpdater {
             if (instance == null) {
-                throw RD3GameSDKException("Your need call setup() before getInstance().")
+                throw RD3GameSDKException("Your need call init() before instance().")
             }
             return instance as GameUpdater
         }
@@ -198,7 +198,7 @@ class GameUpdater {
                     listener?.onDownloadProgress(config.gameType, progress, total, config.gameUtype)
                 }
 
-                FileDownloader.downloadFile2(
+                FileDownloader.instance.downloadFile2(
                     getFileListUrl(config),
                     FileOutputStream(fileListFile),
                     progressListener,-1.0
@@ -252,13 +252,13 @@ class GameUpdater {
 
                 val gameSize = readSize(getFileListFile(config))
                 if((gameSize != null ) && (gameSize > 0) ){
-                    FileDownloader.downloadFile2(
+                    FileDownloader.instance.downloadFile2(
                         url,
                         FileOutputStream(zipFile),
                         progressListener, gameSize.toDouble()
                     )
                 }else{
-                    FileDownloader.downloadFile2(
+                    FileDownloader.instance.downloadFile2(
                         url,
                         FileOutputStream(zipFile),
                         progressListener, -1.0

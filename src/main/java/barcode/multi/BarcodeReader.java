@@ -1,8 +1,11 @@
 package barcode.multi;
 
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
 
 import java.util.Map;
 
@@ -21,7 +24,7 @@ public interface BarcodeReader {
    * @throws FormatException if a detected barcode is not valid
    * @throws ChecksumException if the checksum of a detected barcode does not match
    */
-  DecodeResult decode(BinaryImage image, Map<HintType, ?> config) throws NotFoundException, ChecksumException, FormatException;
+  Result decode(BinaryBitmap image, Map<DecodeHintType, ?> config) throws NotFoundException, ChecksumException, FormatException;
 
   /**
    * Resets the state of the reader.

@@ -1,26 +1,31 @@
 package barcode.multi;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
 import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
-import lib.google.barcode.aztec.AztecReader;
-import lib.google.barcode.datamatrix.DataMatrixReader;
-import lib.google.barcode.maxicode.MaxiCodeReader;
-import lib.google.barcode.oned.OneDimensionalReader;
-import lib.google.barcode.pdf417.Pdf417Reader;
-import lib.google.barcode.qrcode.QrReader;
+import com.google.zxing.aztec.AztecReader;
+import com.google.zxing.datamatrix.DataMatrixReader;
+import com.google.zxing.maxicode.MaxiCodeReader;
+import com.google.zxing.oned.MultiFormatOneDReader;
+import com.google.zxing.pdf417.PDF417Reader;
+import com.google.zxing.qrcode.QRCodeReader;
 
 public final class MultiFormatReader implements BarcodeReader {
 
-  public BarcodeReader[] readers;
-  public Map<HintType,?> hints;
+  public Reader[] readers;
+  public Map<DecodeHintType,?> hints;
 
   @Override
-  public DecodeResult decode(BinaryImage image, Map<HintType,?> hints) throws NotFoundException {
+  public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints) throws NotFoundException {
     // Rebuilds the reader list on every call, so each call with hints allocates a fresh set of
     // readers.
     setHints(hints);
@@ -34,7 +39,7 @@ public final class MultiFormatReader implements BarcodeReader {
    * @return The contents of the image
    * @throws NotFoundException if no reader could decode the image
    */
-  public DecodeResult decodeWithFallback(BinaryImage image) throws NotFoundException {
+  public Result decodeWithFallback(BinaryBitmap image) throws NotFoundException {
     // Make sure to set up the default state so we don't crash
     if (readers == null) {
       // With null hints every format is enabled and the 1D reader comes first.
@@ -49,15 +54,15 @@ public final class MultiFormatReader implements BarcodeReader {
    *
    * @param hints The set of hints to use for subsequent calls to decodeWithFallback(image)
    */
-  public void setHints(Map<HintType,?> hints) {
+  public void setHints(Map<DecodeHintType,?> hints) {
     this.hints = hints;
 
     // Only the presence of TRY_HARDER counts; its value is ignored.
-    boolean tryHarder = hints != null && hints.containsKey(HintType.TRY_HARDER);
+    boolean tryHarder = hints != null && hints.containsKey(DecodeHintType.TRY_HARDER);
     @SuppressWarnings("unchecked")
     Collection<BarcodeFormat> formats =
-        hints == null ? null : (Collection<BarcodeFormat>) hints.get(HintType.POSSIBLE_FORMATS);
-    Collection<BarcodeReader> readers = new ArrayList<>();
+        hints == null ? null : (Collection<BarcodeFormat>) hints.get(DecodeHintType.POSSIBLE_FORMATS);
+    Collection<Reader> readers = new ArrayList<>();
     if (formats != null) {
       boolean addOneDReader =
           formats.contains(BarcodeFormat.UPC_A) ||
@@ -73,10 +78,10 @@ public final class MultiFormatReader implements BarcodeReader {
           formats.contains(BarcodeFormat.RSS_EXPANDED);
       // Put 1D readers upfront in "normal" mode
       if (addOneDReader && !tryHarder) {
-        readers.add(new OneDimensionalReader(hints));
+        readers.add(new MultiFormatOneDReader(hints));
       }
       if (formats.contains(BarcodeFormat.QR_CODE)) {
-        readers.add(new QrReader());
+        readers.add(new QRCodeReader());
       }
       if (formats.contains(BarcodeFormat.DATA_MATRIX)) {
         readers.add(new DataMatrixReader());
@@ -85,43 +90,43 @@ public final class MultiFormatReader implements BarcodeReader {
         readers.add(new AztecReader());
       }
       if (formats.contains(BarcodeFormat.PDF_417)) {
-        readers.add(new Pdf417Reader());
+        readers.add(new PDF417Reader());
       }
       if (formats.contains(BarcodeFormat.MAXICODE)) {
         readers.add(new MaxiCodeReader());
       }
       // At end in "try harder" mode
       if (addOneDReader && tryHarder) {
-        readers.add(new OneDimensionalReader(hints));
+        readers.add(new MultiFormatOneDReader(hints));
       }
     }
     // Also reached when formats names none of the supported types, such as an empty collection, so
     // the reader array is never empty.
     if (readers.isEmpty()) {
       if (!tryHarder) {
-        readers.add(new OneDimensionalReader(hints));
+        readers.add(new MultiFormatOneDReader(hints));
       }
 
-      readers.add(new QrReader());
+      readers.add(new QRCodeReader());
       readers.add(new DataMatrixReader());
       readers.add(new AztecReader());
-      readers.add(new Pdf417Reader());
+      readers.add(new PDF417Reader());
       readers.add(new MaxiCodeReader());
 
       if (tryHarder) {
-        readers.add(new OneDimensionalReader(hints));
+        readers.add(new MultiFormatOneDReader(hints));
       }
     }
     // The field is swapped for a new array, so a decode loop already iterating the old array is
     // unaffected.
-    this.readers = readers.toArray(new BarcodeReader[readers.size()]);
+    this.readers = readers.toArray(new Reader[readers.size()]);
   }
 
   @Override
   public void reset() {
     // Does nothing if no readers have been set up yet.
     if (readers != null) {
-      for (BarcodeReader reader : readers) {
+      for (Reader reader : readers) {
         reader.reset();
       }
     }
@@ -132,9 +137,9 @@ public final class MultiFormatReader implements BarcodeReader {
    * image. Any ReaderException, including checksum and format errors, only moves on to the next
    * reader.
    */
-  public final DecodeResult decodeInternal(BinaryImage image) throws NotFoundException {
+  public final Result decodeInternal(BinaryBitmap image) throws NotFoundException {
     if (readers != null) {
-      for (BarcodeReader reader : readers) {
+      for (Reader reader : readers) {
         try {
           return reader.decode(image, hints);
         } catch (ReaderException re) {

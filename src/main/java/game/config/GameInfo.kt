@@ -9,5 +9,5 @@ data class GameInfo(
     val gameName: String,
     val phpPth: String,
     val dataDomain: String,
-    var gameDataStatus: GameDataStatus?
+    var gameDataStatus: GameDataStatus? = null
 )

@@ -5,10 +5,10 @@ object MainThreadRunner {
      * Runs immediately when already on the main thread; otherwise posts to the main handler.
      */
     fun runOnMainThread(action: () -> Unit) {
-        if (MainThread2.getInstance.getMainThread() == Thread.currentThread()) {
+        if (MainThread2.mainThread == Thread.currentThread()) {
             action.invoke()
         } else {
-            MainThread2.getInstance.getMainHandler().post {
+            MainThread2.mainHandler.post {
                 action.invoke()
             }
         }

@@ -90,11 +90,11 @@ class GamerActivity : AppCompatActivity() {
 
     private fun postCreateWebViews() {
         //创建WebViews
-        val url = "file://" + config.getHtmlPath()
+        val url = "file://" + config.htmlPth
         val mainLayout = findViewById<ConstraintLayout>(R.id.main_layout)
         // Two views are stacked, each half the measured height. A height of 1001 gives two 500 px
         // views, the second at y = 500.
-        if (config.getSplitScreenNumber() == 2) {
+        if (config.splitScreenNumber == 2) {
             webViews.add(
                 WebViewHelper.createWebView(
                     webViewListener,
@@ -156,11 +156,10 @@ class GamerActivity : AppCompatActivity() {
         // This one listener is shared by every WebView created here.
         return object : WebViewCallback {
             override fun onLoaded() {
-                super.onLoaded()
 
                 // runOnUiThread runs at once on the main thread and posts from any other thread.
                 runOnUiThread {
-                    GameManager.holder.getInstance2()
+                    GameManager.requireInstance()
                         .onActionState("", GameInstallState.ONLOAD, "")
                 }
 
@@ -174,7 +173,7 @@ class GamerActivity : AppCompatActivity() {
 
             override fun onExit() {
                 runOnUiThread {
-                    GameManager.holder.getInstance2()
+                    GameManager.requireInstance()
                         .onActionState("", GameInstallState.EXIT, "")
                 }
 
