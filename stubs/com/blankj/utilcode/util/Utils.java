@@ -13,7 +13,7 @@ public final class Utils {
     }
 
     /** The running application, found through the framework's ActivityThread. */
-    public static Application getApp() {
+    static Application getApp() {
         try {
             return (Application) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);
