@@ -1,6 +1,6 @@
 package app.common
 
-import f0.a.a.a.b
+import org.apache.commons.lang3.StringUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -85,7 +85,7 @@ class IdCardValidator {
 
 
     fun isValidIdNumber(id: String): Boolean {
-        if (b.a(id)) {
+        if (StringUtils.isEmpty(id)) {
             return false
         }
 

@@ -1,17 +1,17 @@
 package app.logging
 
-import n0.a.a.b
-import t.f.c.k.c
+import timber.log.Timber
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * The priority and tag are ignored, so every log call is forwarded. The throwable is forwarded
  * only when one is given.
  */
-class CrashReportingTree : b() {
-    override fun a(priority: Int, tag: String?, message: String, t: Throwable?) {
-        c.a().a(message)
+class CrashReportingTree : Timber.Tree() {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+        FirebaseCrashlytics.getInstance().log(message)
         if (t != null) {
-            c.a().a(t)
+            FirebaseCrashlytics.getInstance().recordException(t)
         }
     }
 

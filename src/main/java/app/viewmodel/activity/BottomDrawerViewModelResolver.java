@@ -1,15 +1,20 @@
 package app.viewmodel.activity;
 
-import v.b.b;
-import v.b.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Returns BottomDrawerViewModelNames.name() after passing that value to d.b.
+ * Returns BottomDrawerViewModelNames.name() after passing that value to Preconditions.checkNotNullFromProvides.
  */
-public final class BottomDrawerViewModelResolver implements b<String> {
+public final class BottomDrawerViewModelResolver implements Factory<String> {
     public static String provide() {
         String name = BottomDrawerViewModelNames.name();
-        d.b(name);
+        Preconditions.checkNotNullFromProvides(name);
         return name;
+    }
+
+    @Override
+    public String get() {
+        return provide();
     }
 }

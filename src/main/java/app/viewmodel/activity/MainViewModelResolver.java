@@ -1,15 +1,20 @@
 package app.viewmodel.activity;
 
-import v.b.b;
-import v.b.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Returns MainViewModelNames.name() after passing that value to d.b.
+ * Returns MainViewModelNames.name() after passing that value to Preconditions.checkNotNullFromProvides.
  */
-public final class MainViewModelResolver implements b<String> {
+public final class MainViewModelResolver implements Factory<String> {
     public static String provide() {
         String name = MainViewModelNames.name();
-        d.b(name);
+        Preconditions.checkNotNullFromProvides(name);
         return name;
+    }
+
+    @Override
+    public String get() {
+        return provide();
     }
 }

@@ -1,15 +1,20 @@
 package app.viewmodel.bank;
 
-import v.b.b;
-import v.b.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Returns InBankViewModelNames.name() after passing that value to d.b.
+ * Returns InBankViewModelNames.name() after passing that value to Preconditions.checkNotNullFromProvides.
  */
-public final class InBankViewModelResolver implements b<String> {
+public final class InBankViewModelResolver implements Factory<String> {
     public static String provide() {
         String name = InBankViewModelNames.name();
-        d.b(name);
+        Preconditions.checkNotNullFromProvides(name);
         return name;
+    }
+
+    @Override
+    public String get() {
+        return provide();
     }
 }

@@ -1,15 +1,20 @@
 package app.viewmodel.bank;
 
-import v.b.b;
-import v.b.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Returns PayCompanyViewModelNames.name() after passing that value to d.b.
+ * Returns PayCompanyViewModelNames.name() after passing that value to Preconditions.checkNotNullFromProvides.
  */
-public final class PayCompanyViewModelResolver implements b<String> {
+public final class PayCompanyViewModelResolver implements Factory<String> {
     public static String provide() {
         String name = PayCompanyViewModelNames.name();
-        d.b(name);
+        Preconditions.checkNotNullFromProvides(name);
         return name;
+    }
+
+    @Override
+    public String get() {
+        return provide();
     }
 }

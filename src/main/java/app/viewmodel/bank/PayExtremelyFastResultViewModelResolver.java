@@ -1,15 +1,20 @@
 package app.viewmodel.bank;
 
-import v.b.b;
-import v.b.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Returns PayExtremelyFastResultViewModelNames.name() after passing that value to d.b.
+ * Returns PayExtremelyFastResultViewModelNames.name() after passing that value to Preconditions.checkNotNullFromProvides.
  */
-public final class PayExtremelyFastResultViewModelResolver implements b<String> {
+public final class PayExtremelyFastResultViewModelResolver implements Factory<String> {
     public static String provide() {
         String name = PayExtremelyFastResultViewModelNames.name();
-        d.b(name);
+        Preconditions.checkNotNullFromProvides(name);
         return name;
+    }
+
+    @Override
+    public String get() {
+        return provide();
     }
 }

@@ -1,15 +1,20 @@
 package app.viewmodel.bank;
 
-import v.b.b;
-import v.b.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Returns PayExtremelyFastViewModelNames.name() after passing that value to d.b.
+ * Returns PayExtremelyFastViewModelNames.name() after passing that value to Preconditions.checkNotNullFromProvides.
  */
-public final class PayExtremelyFastViewModelResolver implements b<String> {
+public final class PayExtremelyFastViewModelResolver implements Factory<String> {
     public static String provide() {
         String name = PayExtremelyFastViewModelNames.name();
-        d.b(name);
+        Preconditions.checkNotNullFromProvides(name);
         return name;
+    }
+
+    @Override
+    public String get() {
+        return provide();
     }
 }

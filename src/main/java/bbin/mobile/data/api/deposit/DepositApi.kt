@@ -1,7 +1,7 @@
 package bbin.mobile.data.api.deposit
 
-import a0.b.o_2
-import a0.b.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import bbin.mobile.extension.utils.AppCtrlUtils
 
@@ -31,7 +31,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<ArrayList<PayBank>>
+    ): Observable<ArrayList<PayBank>>
 
     /**
      * 查询商家与支付银行列表
@@ -48,7 +48,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<ArrayList<PaymentChannel>>
+    ): Observable<ArrayList<PaymentChannel>>
 
     /**
      * 玩家提交存款请求
@@ -61,7 +61,7 @@ interface DepositApi {
         @Body data: AppPayDepositRequest,
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<AppPayDepositResponse>
+    ): Observable<AppPayDepositResponse>
 
     /**
      * 查询存款审核条件
@@ -76,7 +76,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<AuditDepositResponse>
+    ): Observable<AuditDepositResponse>
 
     /**
      * 页面信息
@@ -87,7 +87,7 @@ interface DepositApi {
         @Header("userid") userId: String,
         @Header("sid") sid: String,
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage(),
-    ): o_2<PageInfoResponse>
+    ): Observable<PageInfoResponse>
 
     /**
      * 存款设置
@@ -101,7 +101,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<DepositInfoResponse>
+    ): Observable<DepositInfoResponse>
 
     /**
      * 存款记录
@@ -115,7 +115,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<DepositPayDataResponse>
+    ): Observable<DepositPayDataResponse>
 
     /**
      * 快速存款
@@ -128,7 +128,7 @@ interface DepositApi {
         @Body data: DepositQuickRequest,
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<DepositQuickResponse>
+    ): Observable<DepositQuickResponse>
 
     /**
      * 存款机器人显示
@@ -142,7 +142,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<PayCompanyDisplayResponse>
+    ): Observable<PayCompanyDisplayResponse>
 
     /**
      * 机器人存款帐户列表
@@ -156,7 +156,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<PayCompanyGetAccountListResponse>
+    ): Observable<PayCompanyGetAccountListResponse>
 
     /**
      * 确认机器人存款帐户
@@ -169,7 +169,7 @@ interface DepositApi {
         @Body data: PayCompanySetBranchRequest,
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<Boolean>
+    ): Observable<Boolean>
 
     /**
      * 机器人存款接口
@@ -182,7 +182,7 @@ interface DepositApi {
         @Body data: PayCompanyDepositRequest,
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<PayCompanyDepositResponse>
+    ): Observable<PayCompanyDepositResponse>
 
     /**
      * Pay Quick 首頁
@@ -195,7 +195,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<PayQuickDefaultResponse>
+    ): Observable<PayQuickDefaultResponse>
 
     /**
      * PayQuick 存款頁
@@ -211,7 +211,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<PayQuickDataResponse>
+    ): Observable<PayQuickDataResponse>
 
     /**
      * PayQuick 入款列表
@@ -229,7 +229,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<PayQuickEntriesListResponse>
+    ): Observable<PayQuickEntriesListResponse>
 
     /**
      * PayQuick 取得入款帳號
@@ -247,7 +247,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<PaymentChannelResponse>
+    ): Observable<PaymentChannelResponse>
 
     /**
      * 提交PayQuick存款請求
@@ -260,7 +260,7 @@ interface DepositApi {
         @Body data: PayQuickDepositRequest,
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<PayQuickDepositResponse>
+    ): Observable<PayQuickDepositResponse>
 
     /**
      * 取得公務機入款帳號
@@ -276,7 +276,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<PaymentChannelResponse>
+    ): Observable<PaymentChannelResponse>
 
     /**
      * 存款送出
@@ -289,7 +289,7 @@ interface DepositApi {
         @Body data: DepositPayFastRequest,
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<DepositPayFastResponse>
+    ): Observable<DepositPayFastResponse>
 
     /**
      * 第一次初始化视窗
@@ -303,7 +303,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<PayFastDepositResponse>
+    ): Observable<PayFastDepositResponse>
 
     /**
      * 取得最新消息列表
@@ -316,7 +316,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): u_2<PayMsgListResponse>
+    ): Single<PayMsgListResponse>
 
     /**
      * 取得权限
@@ -328,7 +328,7 @@ interface DepositApi {
         @Header("sid") sid: String,
         @Query("permission") permission: String,
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage()
-    ): o_2<GetPrivilegeResponse>
+    ): Observable<GetPrivilegeResponse>
 
     /**
      * 两个钱包间额度转等
@@ -339,7 +339,7 @@ interface DepositApi {
         @Header("userid") userId: String,
         @Header("sid") sid: String,
         @Body data: TransferBalanceRequest
-    ): o_2<String>
+    ): Observable<String>
 
     /**
      * 系统回收余额
@@ -349,7 +349,7 @@ interface DepositApi {
     fun balanceRecycle(
         @Header("userid") userId: String,
         @Header("sid") sid: String
-    ): u_2<BalanceRecycleResponse>
+    ): Single<BalanceRecycleResponse>
 
     /**
      * 免费转帐（普通转点）显示内容
@@ -360,7 +360,7 @@ interface DepositApi {
         @Header("userid") userId: String,
         @Header("sid") sid: String,
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage()
-    ): o_2<FreeTransferWalletResponse>
+    ): Observable<FreeTransferWalletResponse>
 
     /**
      * 免费转帐
@@ -371,7 +371,7 @@ interface DepositApi {
         @Header("userid") userId: String,
         @Header("sid") sid: String,
         @Body data: TranserWalletRequest
-    ): o_2<TranserWalletResponse>
+    ): Observable<TranserWalletResponse>
 
     /**
      * 取得到帐记录
@@ -382,7 +382,7 @@ interface DepositApi {
         @Header("userid") userId: String,
         @Header("sid") sid: String,
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage()
-    ): o_2<TransferListResponse>
+    ): Observable<TransferListResponse>
 
     /**
      * 免费转帐狀態
@@ -393,7 +393,7 @@ interface DepositApi {
         @Header("userid") userId: String,
         @Header("sid") sid: String,
         @Body data: FreeTransferWalletRequest
-    ): o_2<FreeTransferWalletResponse>
+    ): Observable<FreeTransferWalletResponse>
 
     /**
      * CG paycode 查询手机(限绑定过的）
@@ -408,7 +408,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<CGPayAccountResponse>
+    ): Observable<CGPayAccountResponse>
 
     /**
      * CG paycode 查询详情
@@ -426,7 +426,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<CGGBPayQrCodeResponse>
+    ): Observable<CGGBPayQrCodeResponse>
 
     /**
      * GouBau 判斷是否已經綁定帳號
@@ -441,7 +441,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<GBBindStatusResponse>
+    ): Observable<GBBindStatusResponse>
 
     /**
      * CG paycode 取得银行卡列表
@@ -452,7 +452,7 @@ interface DepositApi {
         @Header("userid") userId: String,
         @Header("sid") sid: String,
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage()
-    ): o_2<BankListResponse>
+    ): Observable<BankListResponse>
 
     /**
      * CG paycode 取点功能显示
@@ -467,7 +467,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<CGPayDispensingDisplayResponse>
+    ): Observable<CGPayDispensingDisplayResponse>
 
     /**
      * CG paycode 检查会员名是否符合条件
@@ -483,7 +483,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<CheckCGPayRealNameResponse>
+    ): Observable<CheckCGPayRealNameResponse>
 
     /**
      * CG paycode 取得换点汇率
@@ -499,7 +499,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): u_2<CGPayDigitalExchangeResponse>
+    ): Single<CGPayDigitalExchangeResponse>
 
     /**
      * CG paycode 取点申请
@@ -512,7 +512,7 @@ interface DepositApi {
         @Body data: ApplyCGPayDispensingRequest,
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<ApplyCGPayDispensingResponse>
+    ): Observable<ApplyCGPayDispensingResponse>
 
     /**
      * 取点功能显示
@@ -526,7 +526,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<DispensingDisplayResponse>
+    ): Observable<DispensingDisplayResponse>
 
     /**
      * 检查取点条件
@@ -541,7 +541,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<CheckDispensingResponse>
+    ): Observable<CheckDispensingResponse>
 
     /**
      * 检查会员名是否符合条件
@@ -554,7 +554,7 @@ interface DepositApi {
         @Body data: CheckRealNameRequest,
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): u_2<Any>
+    ): Single<Any>
 
     /**
      * 取得换点汇率
@@ -569,7 +569,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): u_2<DigitalExchangeResponse>
+    ): Single<DigitalExchangeResponse>
 
     /**
      * 取点+后台换汇
@@ -582,7 +582,7 @@ interface DepositApi {
         @Body data: ApplyDispensingRequest,
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<ApplyDispensingResponse>
+    ): Observable<ApplyDispensingResponse>
 
     /**
      * 电子币取点申请
@@ -595,7 +595,7 @@ interface DepositApi {
         @Body data: ApplyEpointsDispensingRequest,
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): u_2<ApplyEpointsDispensingResponse>
+    ): Single<ApplyEpointsDispensingResponse>
 
     /** 电子币取点功能显示 */
     @GET("/elibomApi/WebService/AIO6/DepositManage/Epoints/Display")
@@ -607,7 +607,7 @@ interface DepositApi {
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): u_2<EPointsDispensingDisplayResponse>
+    ): Single<EPointsDispensingDisplayResponse>
 
     /** 查询电子币会员账号状态 */
     @GET("/elibomApi/WebService/AIO6/DepositManage/Epoints/Link")
@@ -619,7 +619,7 @@ interface DepositApi {
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): u_2<EPointsLinkResponse>
+    ): Single<EPointsLinkResponse>
 
     /** 取得电子币账号 */
     @GET("/elibomApi/WebService/AIO6/DepositManage/Epoints/Account")
@@ -631,7 +631,7 @@ interface DepositApi {
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): u_2<EPointsAccountResponse>
+    ): Single<EPointsAccountResponse>
 
     /** 验证电子币会员帐号 */
     @GET("/elibomApi/WebService/AIO6/DepositManage/Epoints/Match")
@@ -643,7 +643,7 @@ interface DepositApi {
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): u_2<EPointsMatchResponse>
+    ): Single<EPointsMatchResponse>
 
     /** 电子币存款取点CG确认（用于取点后送出取消后返回使用） */
     @GET("/elibomApi/WebService/AIO6/DepositManage/Epoints/MatchUrl")
@@ -657,7 +657,7 @@ interface DepositApi {
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): u_2<EPointsMatchUrlResponse>
+    ): Single<EPointsMatchUrlResponse>
 
     /** Crypto
      * 取点功能显示
@@ -671,7 +671,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): u_2<CryptoDispensingDisplayResponse>
+    ): Single<CryptoDispensingDisplayResponse>
 
     /**
      * 取得换点汇率(后台换汇专用)
@@ -687,7 +687,7 @@ interface DepositApi {
         @Query("domain") domain: String = AppConfig.payUrl(),
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): u_2<CryptoExchangeResponse>
+    ): Single<CryptoExchangeResponse>
 
     /**
      * Crypto 取点申请
@@ -700,7 +700,7 @@ interface DepositApi {
         @Body data: ApplyCryptoDispensingRequest,
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): u_2<ApplyCryptoDispensingResponse>
+    ): Single<ApplyCryptoDispensingResponse>
 
     /**
      *  Crypto 绑定钱包
@@ -713,5 +713,5 @@ interface DepositApi {
         @Body data: CryptoWalletBindRequest,
         @Header("ReadTimeout") readTimeout: String = "120000",
         @Header("ConnectTimeout") connectTimeout: String = "30000"
-    ): o_2<Any>
+    ): Observable<Any>
 }

@@ -1,7 +1,7 @@
 package bbin.mobile.data.api.login
 
-import a0.b.Observable
-import a0.b.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import bbin.mobile.data.api.login.BackendSetSwitch.BackendSetSwitchResponse
 import bbin.mobile.data.api.login.appInfo.AppInfoResponse
 import bbin.mobile.data.api.login.appInfoV2.AppInfoV2Response
@@ -30,13 +30,13 @@ import bbin.mobile.data.api.login.password.RalleToLoginByPwdRequest
 import bbin.mobile.data.api.login.pwdModTime.PwdModTimeResponse
 import bbin.mobile.data.api.login.serverTime.ServerTimeResponse
 import bbin.mobile.extension.utils.AppCtrlUtils
-import m0.w.Body
-import m0.w.GET
-import m0.w.Header
-import m0.w.Headers
-import m0.w.POST
-import m0.w.Query
-import m0.w.QueryMap
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 interface LoginApi {
 

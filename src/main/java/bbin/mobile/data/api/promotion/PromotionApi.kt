@@ -1,6 +1,6 @@
 package bbin.mobile.data.api.promotion
 
-import a0.b.u_2
+import io.reactivex.Single
 import bbin.mobile.data.model.promotion.PromotionActivity
 import bbin.mobile.data.model.promotion.PromotionActivityDetail
 import bbin.mobile.data.model.promotion.PromotionRecommendMember
@@ -24,7 +24,7 @@ interface PromotionApi {
         @Header("userid") userId: String,
         @Header("sid") sid: String,
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage()
-    ): u_2<PromotionActivity>
+    ): Single<PromotionActivity>
 
     /**公司優惠詳情*/
     @GET("/elibomApi/WebService/AIO6/OfferManage/Copy/Detail")
@@ -34,7 +34,7 @@ interface PromotionApi {
         @Header("sid") sid: String,
         @Query("id") id: Int,
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage()
-    ): u_2<PromotionActivityDetail>
+    ): Single<PromotionActivityDetail>
 
     /**優惠記錄*/
     @GET("/elibomApi/WebService/AIO6/UserManage/GetCashRecord")
@@ -49,7 +49,7 @@ interface PromotionApi {
         @Query("sort") sort: String = "desc",
         @Query("payway")payway:String = "OFFER",
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage()
-    ): u_2<PromotionRecordResponse>
+    ): Single<PromotionRecordResponse>
 
     /**優惠列表*/
     @GET("/elibomApi/WebService/AIO6/OfferManage/Activity/List")
@@ -58,7 +58,7 @@ interface PromotionApi {
         @Header("userid") userId: String,
         @Header("sid") sätid: String,
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage()
-    ): u_2<ActivityListResponse>
+    ): Single<ActivityListResponse>
 
     /**優惠detail info*/
     @GET("/elibomApi/WebService/AIO6/OfferManage/Activity/Detail")
@@ -69,7 +69,7 @@ interface PromotionApi {
         @Query("offerType") offerType: Int,
         @Query("originalActivityId") originalActivityId: Int,
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage()
-    ): u_2<TaskDetailResponse>
+    ): Single<TaskDetailResponse>
 
     /**任務申请活动*/
     @Headers("Ekey:mobile")
@@ -78,7 +78,7 @@ interface PromotionApi {
         @Header("userid") userId: String,
         @Header("sid") sätid: String,
         @Query("eventId") eventId: Int
-    ):u_2<ApplyTaskResponse>
+    ):Single<ApplyTaskResponse>
 
 
     /**任務提交申请*/
@@ -88,7 +88,7 @@ interface PromotionApi {
         @Header("userid") userId: String,
         @Header("sid") sätid: String,
         @Body commitBody: CommitTask
-    ):u_2<Any>
+    ):Single<Any>
 
 
     /**获取我的奖励*/
@@ -98,7 +98,7 @@ interface PromotionApi {
         @Header("userid") userId: String,
         @Header("sid") sätid: String,
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage()
-    ):u_2<RewardListResponse>
+    ):Single<RewardListResponse>
 
 
     /**签到提交*/
@@ -108,7 +108,7 @@ interface PromotionApi {
         @Header("userid") userId: String,
         @Header("sid") sätid: String,
         @Body signParam :CommitSignRequest
-    ):u_2<Any>
+    ):Single<Any>
 
 
     /**任務进度 */
@@ -120,7 +120,7 @@ interface PromotionApi {
         @Query("activityType") activityType: Int,
         @Query("eventId") eventId:Int,
         @Query("sort") sort: Int
-    ):u_2<MissionProgressResponse>
+    ):Single<MissionProgressResponse>
 
 
     /**获取签到列表*/
@@ -130,7 +130,7 @@ interface PromotionApi {
         @Header("userid") userId: String,
         @Header("sid") sätid: String,
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage()
-    ): u_2<SignListResponse>
+    ): Single<SignListResponse>
 
     /**签到优惠详情*/
     @GET("/elibomApi/WebService/AIO6/OfferManage/Sign/Detail")
@@ -140,7 +140,7 @@ interface PromotionApi {
         @Header("sid") sätid: String,
         @Query("originalActivityId") originalActivityId: String,
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage()
-    ): u_2<bbin.mobile.data.api.promotion.SignDetailResponse>
+    ): Single<bbin.mobile.data.api.promotion.SignDetailResponse>
 
     /**签到优惠领取*/
     @Headers("Ekey:mobile")
@@ -149,7 +149,7 @@ interface PromotionApi {
         @Header("userid") userId: String,
         @Header("sid") sätid: String,
         @Body signParam: ApplySignRequest
-    ):u_2<ApplySignResponse>
+    ):Single<ApplySignResponse>
 
 
     /**推荐会员@获取列表*/
@@ -159,7 +159,7 @@ interface PromotionApi {
         @Header("userid") userId: String,
         @Header("sid") sätid: String,
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage()
-    ): u_2<PromotionRecommendMember>
+    ): Single<PromotionRecommendMember>
 
     /**推荐会员@获取详情*/
     @GET("/elibomApi/WebService/AIO6/OfferManage/Recommend/Detail")
@@ -169,7 +169,7 @@ interface PromotionApi {
         @Header("sid") sätid: String,
         @Query("originalActivityId") originalActivityId: Int,
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage()
-    ): u_2<RecommendMemberDetailResponse>
+    ): Single<RecommendMemberDetailResponse>
 
     /**推荐会员 @领取奖励*/
     @Headers("Ekey:mobile")
@@ -178,7 +178,7 @@ interface PromotionApi {
         @Header("userid") userId: String,
         @Header("sid") sid: String,
         @Query("eventId") eventId: Int
-    ): u_2<ApplyRecommendMemberResponse>
+    ): Single<ApplyRecommendMemberResponse>
 
     /**推荐会员 @提交参与*/
     @Headers("Ekey:mobile")
@@ -187,7 +187,7 @@ interface PromotionApi {
         @Header("userid") userId: String,
         @Header("sid") sid: String,
         @Body commitReportBody: CommitRecommendMember
-    )  :u_2<Any>
+    )  :Single<Any>
 
     /**签到@重新开始*/
     @Headers("Ekey:mobile")
@@ -196,5 +196,5 @@ interface PromotionApi {
         @Header("userid") userId: String,
         @Header("sid") sid: String,
         @Body signRestartBody: SignRestartRequest
-    ): u_2<SignRestartResponse>
+    ): Single<SignRestartResponse>
 }

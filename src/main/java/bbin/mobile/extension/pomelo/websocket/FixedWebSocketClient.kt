@@ -2,8 +2,8 @@ package bbin.mobile.extension.pomelo.websocket
 
 import android.os.Build
 import app.di.coroutines.withIoContext
-import f0.b.f.WebSocketClient
-import n0.a.a
+import org.java_websocket.client.WebSocketClient
+import timber.log.Timber
 import java.net.URI
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLHandshakeException
@@ -28,14 +28,14 @@ abstract class FixedWebSocketClient(val serverUri: URI?) : WebSocketClient(serve
                 val session = (socket as SSLSocket).session
                 if (!defaultVerifier.verify(host, session)) {
                     val peerPrincipal = session.peerPrincipal
-                    a.b("Expected $host, found $peerPrincipal")
+                    Timber.e("Expected $host, found $peerPrincipal")
                     throw SSLHandshakeException("Expected $host, found $peerPrincipal")
                 }
-                a.c("connectAndVerify success!")
+                Timber.d("connectAndVerify success!")
             } catch (e: SSLHandshakeException) {
                 close()
             } catch (e: Exception) {
-                a.b(e)
+                Timber.e(e)
                 e.printStackTrace()
             }
         }

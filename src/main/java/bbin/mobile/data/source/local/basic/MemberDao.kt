@@ -1,7 +1,7 @@
 package bbin.mobile.data.source.local.basic
 
-import a0.b.o_2
-import a0.b.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
@@ -20,16 +20,16 @@ interface MemberDao {
      * overwrites the row instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertBasicInfo(member: MemberEntity?): u_2<Long?>?
+    fun insertBasicInfo(member: MemberEntity?): Single<Long?>?
 
     @Query("SELECT * FROM member_entity WHERE account = :account")
     fun getBasicInfo(account: String?): LiveData<MemberEntity?>?
 
     @Query("SELECT * FROM member_entity WHERE account = :account")
-    fun getBasicInfoByObservable(account: String?): o_2<MemberEntity?>?
+    fun getBasicInfoByObservable(account: String?): Observable<MemberEntity?>?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertMailInfo(mail: MailEntity?): u_2<Long?>?
+    fun insertMailInfo(mail: MailEntity?): Single<Long?>?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertCommonInfo(commonInfo: CommonInfoEntity?)
@@ -41,26 +41,26 @@ interface MemberDao {
     fun getCommonInfo(userID: String?): LiveData<CommonInfoEntity>?
 
     @Query("SELECT * FROM common_info_entity WHERE userID = :userID")
-    fun getCommonInfoSingle(userID: String?): u_2<CommonInfoEntity?>?
+    fun getCommonInfoSingle(userID: String?): Single<CommonInfoEntity?>?
 
     @Query("SELECT * FROM mail_entity WHERE userID = :userID")
-    fun getMailInfo(userID: String?): o_2<MailEntity?>?
+    fun getMailInfo(userID: String?): Observable<MailEntity?>?
 
     @Query("SELECT * FROM common_info_entity WHERE userID = :userID")
     fun getCommonInfoDirectly(userID: String?): CommonInfoEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertPushSwitch(pushSwitch: PushSwitchEntity?): u_2<Long?>?
+    fun insertPushSwitch(pushSwitch: PushSwitchEntity?): Single<Long?>?
 
     @Query("SELECT * FROM PushSwitchEntity WHERE userID = :userID")
-    fun getPushSwitch(userID: String?): u_2<PushSwitchEntity?>?
+    fun getPushSwitch(userID: String?): Single<PushSwitchEntity?>?
 
     @Query("SELECT * FROM member_url_entity WHERE webkey = :webkey")
-    fun getMemberUrlInfo(webkey: String?): o_2<MemberUrlEntity?>?
+    fun getMemberUrlInfo(webkey: String?): Observable<MemberUrlEntity?>?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertMemberUrlInfo(memberUrl: List<MemberUrlEntity?>?): List<Long?>?
 
     @Query("SELECT COUNT(`webkey`) FROM member_url_entity")
-    fun getMemberUrlInfoCount(): o_2<Long?>?
+    fun getMemberUrlInfoCount(): Observable<Long?>?
 }

@@ -1,6 +1,6 @@
 package bbin.mobile.data.source.local.casinocategory
 
-import a0.b.u_2
+import io.reactivex.Single
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
@@ -14,7 +14,7 @@ interface CasinoCategoryDao {
     fun getCasinoCategory(domainCode: String?): LiveData<MutableList<CasinoCategoryEntity>>
 
     @Query("SELECT * FROM casino_category_entity WHERE domainCode = :domainCode")
-    fun getCasinoCategoryBySingle(domainCode: String?): u_2<MutableList<CasinoCategoryEntity>>
+    fun getCasinoCategoryBySingle(domainCode: String?): Single<MutableList<CasinoCategoryEntity>>
 
     /**
      * REPLACE inserts overwrite only rows with matching keys, so clearing the domain first is what
@@ -30,5 +30,5 @@ interface CasinoCategoryDao {
      * Returns one row id per entity, in list order.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertCasinoCategory(entities: MutableList<CasinoCategoryEntity>): u_2<List<Long>>
+    fun insertCasinoCategory(entities: MutableList<CasinoCategoryEntity>): Single<List<Long>>
 }

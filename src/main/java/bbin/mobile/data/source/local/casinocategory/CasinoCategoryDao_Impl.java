@@ -1,6 +1,6 @@
 package bbin.mobile.data.source.local.casinocategory;
 
-import a0.b.u_2;
+import io.reactivex.Single;
 
 import android.database.Cursor;
 
@@ -124,10 +124,10 @@ public final class CasinoCategoryDao_Impl implements CasinoCategoryDao {
   }
 
   @Override
-  public u_2<List<Long>> insertCasinoCategory(final List<CasinoCategoryEntity> casinoCategoryEntities) {
-    // The Callable does the work later, when u_2 runs it, not when this method is called. The list
+  public Single<List<Long>> insertCasinoCategory(final List<CasinoCategoryEntity> casinoCategoryEntities) {
+    // The Callable does the work later, when Single runs it, not when this method is called. The list
     // reference is captured, so changes to it before then are included.
-    return u_2.b(new Callable<List<Long>>() {
+    return Single.b(new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         // All rows go in as one transaction. If one insert throws, setTransactionSuccessful is
@@ -273,8 +273,8 @@ public final class CasinoCategoryDao_Impl implements CasinoCategoryDao {
   }
 
   @Override
-  public u_2<List<CasinoCategoryEntity>> getCasinoCategoryBySingle(String domainCode) {
-    // This is the same query as getCasinoCategory, but it runs once when u_2 invokes the Callable
+  public Single<List<CasinoCategoryEntity>> getCasinoCategoryBySingle(String domainCode) {
+    // This is the same query as getCasinoCategory, but it runs once when Single invokes the Callable
     // and does not follow later table changes.
     final String _sql = "SELECT * FROM casino_category_entity WHERE domainCode = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -284,7 +284,7 @@ public final class CasinoCategoryDao_Impl implements CasinoCategoryDao {
     } else {
       _statement.bindString(_argIndex, domainCode);
     }
-    return u_2.b(new Callable<List<CasinoCategoryEntity>>() {
+    return Single.b(new Callable<List<CasinoCategoryEntity>>() {
       @Override
       public List<CasinoCategoryEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);

@@ -1,6 +1,6 @@
 package bbin.mobile.data.source.local.recentlyplay
 
-import a0.b.u_2
+import io.reactivex.Single
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -14,11 +14,11 @@ interface RecentlyPlayedDao {
      * entry.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(recentlyPlayed: RecentlyPlayedEntity): u_2<Long>
+    fun insert(recentlyPlayed: RecentlyPlayedEntity): Single<Long>
 
     /**
      * Results come newest first.
      */
     @Query("SELECT * FROM recently_played_entity WHERE userID = :userID ORDER BY timestamp DESC")
-    fun getRecentlyPlayed(userID: String): u_2<List<RecentlyPlayedEntity>>
+    fun getRecentlyPlayed(userID: String): Single<List<RecentlyPlayedEntity>>
 }

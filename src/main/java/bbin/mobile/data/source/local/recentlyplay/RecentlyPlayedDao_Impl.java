@@ -1,6 +1,6 @@
 package bbin.mobile.data.source.local.recentlyplay;
 
-import a0.b.u_2;
+import io.reactivex.Single;
 
 import android.database.Cursor;
 
@@ -91,10 +91,10 @@ public final class RecentlyPlayedDao_Impl implements RecentlyPlayedDao {
   }
 
   @Override
-  public u_2<Long> insert(final RecentlyPlayedEntity recentlyPlayed) {
-    // The insert runs only when u_2 runs the Callable, and each run commits one row in its own
+  public Single<Long> insert(final RecentlyPlayedEntity recentlyPlayed) {
+    // The insert runs only when Single runs the Callable, and each run commits one row in its own
     // transaction.
-    return u_2.b(new Callable<Long>() {
+    return Single.b(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -111,7 +111,7 @@ public final class RecentlyPlayedDao_Impl implements RecentlyPlayedDao {
   }
 
   @Override
-  public u_2<List<RecentlyPlayedEntity>> getRecentlyPlayed(String userID) {
+  public Single<List<RecentlyPlayedEntity>> getRecentlyPlayed(String userID) {
     // ORDER BY timestamp DESC puts the largest timestamp first. For example, 1700 comes before
     // 1500, and equal timestamps have no set order.
     final String _sql = "SELECT * FROM recently_played_entity WHERE userID = ? ORDER BY timestamp DESC";
@@ -123,7 +123,7 @@ public final class RecentlyPlayedDao_Impl implements RecentlyPlayedDao {
     } else {
       _statement.bindString(_argIndex, userID);
     }
-    return u_2.b(new Callable<List<RecentlyPlayedEntity>>() {
+    return Single.b(new Callable<List<RecentlyPlayedEntity>>() {
       @Override
       public List<RecentlyPlayedEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
