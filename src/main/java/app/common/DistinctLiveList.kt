@@ -55,6 +55,6 @@ class DistinctLiveList<T> : MutableLiveData<List<T>>() {
         this.pendingValue = emptyList()
         // This goes through the overridden setValue. lastValue is already empty at that point, so
         // the empty list is always emitted.
-        value = emptyList()
+        setValue(emptyList())
     }
 }

@@ -12,7 +12,7 @@ class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Obser
     /**
      * The callback is skipped for a null event, an already handled event, or null content.
      */
-    override fun onChanged(event: Event<T>?) {
+    override fun onChanged(event: Event<T>) {
         event?.getContentIfNotHandled()?.let { value ->
             onEventUnhandledContent(value)
         }

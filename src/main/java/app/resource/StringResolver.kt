@@ -2,7 +2,7 @@ package app.resource
 
 import android.content.Context
 import app.common.NavTarget
-import app.core.util.resource.getResIdByName
+import app.navigation.util.getResIdByName
 
 class StringResolver(private val context: Context) {
     /**
@@ -11,7 +11,7 @@ class StringResolver(private val context: Context) {
      */
     fun resolveString(resIdName: String): String {
         var res = resIdName
-        val resId = getResIdByName(context, resIdName, "string")
+        val resId = context.getResIdByName(resIdName, "string")
         // Only a positive id is looked up. Any other result keeps the name as the text.
         if (resId > 0) {
             try {

@@ -1,6 +1,6 @@
 package app.util
 
-import app.common.formatCurrency
+import app.common.toCurrencyNumber
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -69,5 +69,5 @@ fun subtract2(a: Double, b: Double, scale: Int = 2, roundingMode: RoundingMode =
  * @return 格式化後的金額字串
  */
 fun Double.formatNumber(format: String = "###,###,##0.00"): String {
-    return formatCurrency(this.toString(),format)
+    return this.toString().toCurrencyNumber(format)
 }

@@ -31,7 +31,7 @@ abstract class BaseViewModel : ViewModel() {
     // Only posts a new event when the loading state actually changes.
     fun setLoading(loading: Boolean) {
         val value = loadingState.value
-        if (value == null || value.content != loading) {
+        if (value == null || value.peekContent() != loading) {
             // setValue must run on the main thread.
             loadingState.value = Event(loading)
         }

@@ -7,7 +7,7 @@ import android.content.res.Configuration
 import android.provider.Settings
 import java.util.Locale
 import java.util.UUID
-import n0.a.a
+import timber.log.Timber
 
 object AppCtrlUtils {
 
@@ -15,7 +15,7 @@ object AppCtrlUtils {
     @JvmStatic
     fun getUUID(context: Context): String? {
         var uuid = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-        a.a("ANDROID UUID = ${uuid ?: UUID.randomUUID()}")
+        Timber.d("ANDROID UUID = ${uuid ?: UUID.randomUUID()}")
         if (uuid == null) {
             uuid = UUID.randomUUID().toString()
         }
