@@ -127,7 +127,7 @@ public final class CasinoCategoryDao_Impl implements CasinoCategoryDao {
   public Single<List<Long>> insertCasinoCategory(final List<CasinoCategoryEntity> casinoCategoryEntities) {
     // The Callable does the work later, when Single runs it, not when this method is called. The list
     // reference is captured, so changes to it before then are included.
-    return Single.b(new Callable<List<Long>>() {
+    return Single.fromCallable(new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         // All rows go in as one transaction. If one insert throws, setTransactionSuccessful is
@@ -284,7 +284,7 @@ public final class CasinoCategoryDao_Impl implements CasinoCategoryDao {
     } else {
       _statement.bindString(_argIndex, domainCode);
     }
-    return Single.b(new Callable<List<CasinoCategoryEntity>>() {
+    return Single.fromCallable(new Callable<List<CasinoCategoryEntity>>() {
       @Override
       public List<CasinoCategoryEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);

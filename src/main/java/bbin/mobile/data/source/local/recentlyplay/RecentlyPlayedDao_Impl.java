@@ -94,7 +94,7 @@ public final class RecentlyPlayedDao_Impl implements RecentlyPlayedDao {
   public Single<Long> insert(final RecentlyPlayedEntity recentlyPlayed) {
     // The insert runs only when Single runs the Callable, and each run commits one row in its own
     // transaction.
-    return Single.b(new Callable<Long>() {
+    return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -123,7 +123,7 @@ public final class RecentlyPlayedDao_Impl implements RecentlyPlayedDao {
     } else {
       _statement.bindString(_argIndex, userID);
     }
-    return Single.b(new Callable<List<RecentlyPlayedEntity>>() {
+    return Single.fromCallable(new Callable<List<RecentlyPlayedEntity>>() {
       @Override
       public List<RecentlyPlayedEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);

@@ -1,0 +1,22 @@
+package bbin.mobile.data.api.home.config
+
+/**
+ * The lobby's configuration: the order of games per category, the server info and the marquee
+ * speed.
+ */
+data class ConfigData(
+    val order: Order,
+    var server: String? = null,
+    val orderList: List<String> = emptyList(),
+    val marqueeSpeed: Int = 0,
+) {
+    data class Order(
+        val CASINO: Category = Category(),
+        val CHESS: Category = Category(),
+        val LOTTERY: Category = Category(),
+        val SPORT: Category = Category(),
+        val VIDEO: Category = Category(),
+    )
+
+    data class Category(val order: List<String> = emptyList())
+}

@@ -1,0 +1,11 @@
+package bbin.mobile.data.api.member.user
+
+/**
+ * Site-wide settings for the member: the site's switches and the image upload address.
+ */
+data class CommonInfoResponse(
+    val site: Site = Site(),
+    val upLoadImgApiUrl: String = "",
+) {
+    data class Site(val offer: String = "N")
+}

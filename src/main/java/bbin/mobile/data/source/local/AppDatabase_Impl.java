@@ -1,0 +1,161 @@
+package bbin.mobile.data.source.local;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomMasterTable;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import bbin.mobile.data.source.local.basic.MemberDao;
+import bbin.mobile.data.source.local.basic.MemberDao_Impl;
+import bbin.mobile.data.source.local.casinocategory.CasinoCategoryDao;
+import bbin.mobile.data.source.local.casinocategory.CasinoCategoryDao_Impl;
+import bbin.mobile.data.source.local.recentlyplay.RecentlyPlayedDao;
+import bbin.mobile.data.source.local.recentlyplay.RecentlyPlayedDao_Impl;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * What Room's processor would generate for AppDatabase (Room finds it by the "_Impl" suffix):
+ * the open helper that creates, checks and drops the tables, the invalidation tracker over them,
+ * and one DAO of each kind, made on first use.
+ */
+public final class AppDatabase_Impl extends AppDatabase {
+  private static final String IDENTITY_HASH = "p01-app-database-23";
+
+  private volatile MemberDao _memberDao;
+
+  private volatile CasinoCategoryDao _casinoCategoryDao;
+
+  private volatile RecentlyPlayedDao _recentlyPlayedDao;
+
+  @Override
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(VERSION) {
+      @Override
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        for (String create : TABLES.values()) {
+          _db.execSQL(create);
+        }
+        _db.execSQL(RoomMasterTable.CREATE_QUERY);
+        _db.execSQL(RoomMasterTable.createInsertQuery(IDENTITY_HASH));
+      }
+
+      @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        for (String table : TABLES.keySet()) {
+          _db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
+        }
+      }
+
+      @Override
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (RoomDatabase.Callback callback : mCallbacks) {
+            callback.onCreate(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (RoomDatabase.Callback callback : mCallbacks) {
+            callback.onOpen(_db);
+          }
+        }
+      }
+
+      @Override
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        // Each table must stand with the columns its CREATE statement names.
+        for (Map.Entry<String, String> table : TABLES.entrySet()) {
+          final Set<String> found = TableInfo.read(_db, table.getKey()).columns.keySet();
+          for (String part : table.getValue().split("\\(", 2)[1].split(", ")) {
+            if (part.startsWith("`") && !found.contains(part.substring(1, part.indexOf('`', 1)))) {
+              return new RoomOpenHelper.ValidationResult(false, table.getKey() + " lacks " + part);
+            }
+          }
+        }
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
+    }, IDENTITY_HASH, IDENTITY_HASH);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+  }
+
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, TABLES.keySet().toArray(new String[0]));
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String table : TABLES.keySet()) {
+        _db.execSQL("DELETE FROM `" + table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public MemberDao memberDao() {
+    if (_memberDao != null) {
+      return _memberDao;
+    }
+    synchronized (this) {
+      if (_memberDao == null) {
+        _memberDao = new MemberDao_Impl(this);
+      }
+      return _memberDao;
+    }
+  }
+
+  @Override
+  public CasinoCategoryDao casinoCategoryDao() {
+    if (_casinoCategoryDao != null) {
+      return _casinoCategoryDao;
+    }
+    synchronized (this) {
+      if (_casinoCategoryDao == null) {
+        _casinoCategoryDao = new CasinoCategoryDao_Impl(this);
+      }
+      return _casinoCategoryDao;
+    }
+  }
+
+  @Override
+  public RecentlyPlayedDao recentlyPlayedDao() {
+    if (_recentlyPlayedDao != null) {
+      return _recentlyPlayedDao;
+    }
+    synchronized (this) {
+      if (_recentlyPlayedDao == null) {
+        _recentlyPlayedDao = new RecentlyPlayedDao_Impl(this);
+      }
+      return _recentlyPlayedDao;
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package bbin.mobile.data.source.local.casinocategory
+
+import androidx.room.Entity
+
+/** A casino game, or a category title row (isTitle), of a site's casino lobby. */
+@Entity(tableName = "casino_category_entity", primaryKeys = ["tag", "domainCode"])
+data class CasinoCategoryEntity(
+    val tag: String,
+    var domainCode: String,
+    val type: String?,
+    val sort: String?,
+    val categoryName: String?,
+    val gameType: String?,
+    val gameKind: String?,
+    val externalID: String?,
+    val appName: String?,
+    val gameHall: String?,
+    val gameStatus: String?,
+    val iconPathUrl: String?,
+    val isTitle: Boolean = false,
+)
