@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.res.Resources
 import app.roadmap.core.GameListener
-import app.shared.roadmap.board.core.rx.bag.BagFactory
+import app.room.BagFactory
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo

@@ -1,6 +1,6 @@
 package app.brareren
 
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.table.TableState2
 

@@ -1,7 +1,7 @@
 package app.cards
 
 import app.game.BlockChainFenrevexCard
-import app.room.RxBags
+import app.room.BagFactory.RxBags
 import app.roadmap.core.GameListener
 import app.table.TableState2
 import io.reactivex.disposables.CompositeDisposable

@@ -13,7 +13,7 @@ import a0.b.i0.BehaviorSubject
 import a0.b.i0.PublishSubject
 import a0.b.z.b.AndroidSchedulers
 import app.roadmap.core.GameListener
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.roulette.bets.RouletteBetState
 import app.table.TableState2
 import org.json.JSONObject

@@ -1,7 +1,7 @@
 package app.cards
 
 import app.game.Disc
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.table.TableState2
 import io.reactivex.Observable

@@ -8,7 +8,7 @@ import a0.b.h0.Schedulers
 import a0.b.i0.BehaviorSubject
 import app.game.BetSummary
 import app.roadmap.core.GameListener
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit

@@ -2,7 +2,7 @@ package app.cards
 
 import app.roadmap.core.GameListener
 import app.roadmap.model.DiceRound
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo

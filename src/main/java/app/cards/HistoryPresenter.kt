@@ -2,7 +2,7 @@ package app.cards
 
 import app.game.BlockChainBullCard
 import app.roadmap.core.GameListener
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy

@@ -2,7 +2,7 @@ package app.cards
 
 import app.di.core.model.HistoryEntry
 import app.roadmap.core.GameListener
-import app.room.rx.RxBags
+import app.room.BagFactory.RxBags
 import app.table.TableState2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer

@@ -1,6 +1,6 @@
 package app.cards
 
-import app.room.RxBags
+import app.room.BagFactory.RxBags
 import app.roadmap.core.GameListener
 import app.table.TableState2
 import io.reactivex.android.schedulers.AndroidSchedulers

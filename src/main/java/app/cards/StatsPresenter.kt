@@ -3,7 +3,7 @@ package app.cards
 import app.game.BlockChainThreeCardCard
 import app.protocol.BetState
 import app.roadmap.core.GameListener
-import app.room.RxBags
+import app.room.BagFactory.RxBags
 import app.table.TableState2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

@@ -9,7 +9,7 @@ import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.TableUseCaseAdapter
 import app.roadmap.core.UIStateHall
-import app.roadmap.core.rx.RxBags
+import app.room.BagFactory.RxBags
 import app.table.SessionRepository
 import app.table.TableState2
 import io.reactivex.android.schedulers.AndroidSchedulers

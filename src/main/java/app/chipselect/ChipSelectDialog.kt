@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.roadmap.core.UIStateHall
-import app.roadmap.core.rx.RxBags
+import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo

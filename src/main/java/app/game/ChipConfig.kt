@@ -22,7 +22,7 @@ class ChipConfig(resources: Resources) {
     init {
         // Only "zh_tw" and "zh_cn" get the localized min and max labels. Any other value,
         // including null, gets the literal English text.
-        val lang = SessionRepository.cards.nameText
+        val lang = SessionRepository.instance.nameText
 
         // The values -1 and -2 set min and max apart from the denominations, which are all
         // positive. Anything that adds up chip values needs to treat these two differently.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.animation.ClickBinder
 import app.animation.DimensionUtil
 import app.game.GameType.*
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
 import app.table.bet.ToolTab

@@ -2,7 +2,7 @@ package app.gamemap
 
 import android.content.Context
 import app.room.RoomManager
-import app.room.util.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.Presenter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject

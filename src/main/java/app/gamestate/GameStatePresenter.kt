@@ -2,7 +2,7 @@ package app.gamestate
 
 import app.roadmap.core.GameListener
 import app.roadmap.core.UIState_game
-import app.roadmap.core.rx.util.RxBags
+import app.room.BagFactory.RxBags
 import app.table.SessionRepository
 import app.table.TableGroupManager
 import app.table.TableState

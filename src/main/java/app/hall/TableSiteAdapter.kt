@@ -19,7 +19,7 @@ import app.game.GameType
 import app.roadmap.core.GameState
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
-import app.roadmap.core.room.util.BagFactory
+import app.room.BagFactory
 import app.table.bet.ToolTab
 import app.tabledata.ITableData
 import app.ui.PageChangeListener

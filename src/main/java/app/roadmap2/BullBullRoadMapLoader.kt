@@ -3,7 +3,7 @@ package app.roadmap2
 import android.content.Context
 import app.game.Card2
 import app.roadmap.core.GameListener
-import app.room.RoadMapClassifier.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import com.rd7.xbb_game.R
 import io.reactivex.rxkotlin.addTo

@@ -2,7 +2,7 @@ package app.roadmap2
 
 import android.content.Context
 import app.game.Card2
-import app.room.bag.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.table.TableState2
 import com.rd7.xbb_game.R

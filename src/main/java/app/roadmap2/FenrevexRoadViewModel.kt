@@ -2,7 +2,7 @@ package app.roadmap2
 
 import app.game.RoadEntry
 import app.roadmap.core.GameListener
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

@@ -1,6 +1,6 @@
 package app.roadmap2
 
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.table.TableState2
 import io.reactivex.rxkotlin.addTo

@@ -1,6 +1,6 @@
 package app.roadmap2
 
-import app.room.disposable.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.roadmap.core.GameState
 import app.table.TableState2

@@ -2,7 +2,7 @@ package app.roadmap2
 
 import app.roadmap.core.GameListener
 import app.roadmap.core.state.GameState
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

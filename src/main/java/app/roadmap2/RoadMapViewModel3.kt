@@ -3,7 +3,7 @@ package app.roadmap2
 import app.roadmap.core.GameListener
 import app.game.GameType
 import app.roadmap.core.UIStateHall
-import app.room.disposables.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import io.reactivex.functions.Predicate
 import io.reactivex.rxkotlin.Observables

@@ -3,7 +3,7 @@ package app.roadmap2
 import app.game.GameType
 import app.roadmap.core.GameListener
 import app.roadmap.core.UIStateHall
-import app.room.RoadMapClassifier.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo

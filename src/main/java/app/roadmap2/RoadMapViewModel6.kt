@@ -3,7 +3,7 @@ package app.roadmap2
 import app.game.GameType
 import app.protocol.BetState
 import app.road.RoadMapClassifier
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.roadmap.core.UIStateHall
 import app.table.TableState2

@@ -1,7 +1,7 @@
 package app.roadmap2
 
 import app.game.RoadEntry
-import app.room.bag.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.table.TableState2
 import io.reactivex.rxkotlin.addTo

@@ -3,11 +3,10 @@ package app.table
 import app.game.Card
 import app.game.CardData
 import app.game.CardState
-import app.game.GameEvent
+import app.protocol.GameEvent
 import app.game.PokerResult
 import app.game.Suit
 import app.protocol.GameManager
-import c0.l0.v_2
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import org.json.JSONObject
@@ -70,7 +69,7 @@ class CardResultHandler {
             val side = data.side
             // Every card after lastIndex that has a side emits its index, so subscribers end with
             // the last match. If nothing matches, -1 is sent.
-            if (cardState.lastIndex < index && (side != null && !v_2.b(side, "null", false, 2, null))) {
+            if (cardState.lastIndex < index && (side != null && side != "null")) {
                 getWinnerIndexSubject().onNext(cardState.cards[index].index)
                 find = true
             }

@@ -53,7 +53,7 @@ class SessionRepository : JsonState {
     val jsonStream = BehaviorSubject.create<JSONObject>()
 
     @SuppressLint("DefaultLocale")
-    override fun getNameText(): String = Locale.getDefault().toLanguageTag().lowercase(Locale.getDefault()).split("-").let { list ->
+    override val nameText: String get() = Locale.getDefault().toLanguageTag().lowercase(Locale.getDefault()).split("-").let { list ->
         when (list[0]) {
             "zh" -> {
                 if (list.getOrNull(1) == "tw" || list.indexOf("hant") != -1) {
@@ -243,15 +243,23 @@ class SessionRepository : JsonState {
         /**
          * Created eagerly. After reset(), obtain() builds a fresh instance on its next call.
          */
-        private var instance: JsonState? = SessionRepository()
+        private var holder: JsonState? = SessionRepository()
 
         fun reset() {
-            instance = null
+            holder = null
         }
 
         fun obtain(): JsonState {
-            if(instance == null) instance = SessionRepository()
-            return instance!!
+            if(holder == null) holder = SessionRepository()
+            return holder!!
         }
+
+        @get:JvmName("instance")
+        val instance: SessionRepository
+            get() = obtain() as SessionRepository
+
+        fun getInstance() = instance
+
+        fun clearInstance() = reset()
     }
 }

@@ -1,7 +1,7 @@
 package app.tabledata
 
-import a0.b.i0.a
-import a0.b.i0.b
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import app.game.BlockChainBullCard
 import app.game.BlockChainFenrevexCard
 import app.game.BlockChainThreeFaceCard
@@ -12,24 +12,24 @@ import org.json.JSONObject
 import app.table.CardResultHandler
 
 public interface GameDataSource {
-    fun findItem(id: String): ParsePoker;
+    fun findItem(id: String?): ParsePoker;
 
-    fun findTable(id: String): ParsePoker;
+    fun findTable(id: String?): ParsePoker;
 
     /**
      * This is the only member that declares JSONException. Callers must handle malformed JSON from
      * it, including Java callers.
      */
     @Throws(JSONException::class)
-    fun applyJson(json: JSONObject, tableType: GameType, flag: Boolean): Unit;
+    fun applyJson(json: JSONObject?, tableType: GameType, flag: Boolean): Unit;
 
-    fun getSettings(): CardResultHandler;
+    val settings: CardResultHandler
 
-    fun getProgressStream(): b<Pair<BlockChainFenrevexCard, String>>;
+    val progressStream: PublishSubject<Pair<BlockChainFenrevexCard, String>>
 
-    fun getBackgroundStream(): a<Pair<BlockChainFenrevexCard, String>>;
+    val backgroundStream: BehaviorSubject<Pair<BlockChainFenrevexCard, String>>
 
-    fun getErrorStream(): a<Pair<BlockChainThreeFaceCard, String>>;
+    val errorStream: BehaviorSubject<Pair<BlockChainThreeFaceCard, String>>
 
-    fun getTableStream(): a<Pair<BlockChainBullCard, String>>;
+    val tableStream: BehaviorSubject<Pair<BlockChainBullCard, String>>
 }

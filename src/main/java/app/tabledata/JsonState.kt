@@ -1,9 +1,9 @@
 package app.tabledata
 
-import a0.b.i0.a
-import app.game.CardInfo
+import io.reactivex.subjects.BehaviorSubject
+import app.game.AdBanner
+import app.game.RoadPattern
 import app.game.CurrencyInfo
-import app.game.RewardInfo
 import app.game.UserInfo
 import org.json.JSONArray
 import org.json.JSONException
@@ -11,26 +11,26 @@ import org.json.JSONObject
 import java.util.ArrayList
 
 public interface JsonState {
-    fun getCards(): ArrayList<CardInfo>;
+    fun getCards(): ArrayList<AdBanner>;
 
-    fun getCountStream(): a<Double>;
+    fun getCountStream(): BehaviorSubject<Double>;
 
-    fun getJsonStream(): a<JSONObject>;
+    fun getJsonStream(): BehaviorSubject<JSONObject>;
 
-    fun getListStream(): a<JSONArray>;
+    fun getListStream(): BehaviorSubject<JSONArray>;
 
-    fun getMapStream(): a<MutableMap<String, CurrencyInfo>>;
+    fun getMapStream(): BehaviorSubject<Map<String, CurrencyInfo>>;
 
     fun getCurrencyMap(): MutableMap<String, CurrencyInfo>;
 
-    fun getName(): String;
+    val nameText: String
 
     fun getPrizeInfo(): UserInfo;
 
-    fun getRewardStream(): a<ArrayList<RewardInfo>>;
+    fun getRewardStream(): BehaviorSubject<ArrayList<RoadPattern>>;
 
     /**
-     * applyReward, parseJson, setList and setListFlag declare JSONException. clear, addAll and
+     * applyReward, parseJson, setList and setListFlag declare JSONException. clear, setAds and
      * setJson declare none, so Java callers must catch it only for the former.
      */
     @Throws(JSONException::class)
@@ -41,7 +41,7 @@ public interface JsonState {
 
     fun clear() : Unit;
 
-    fun addAll(array: JSONArray) : Unit;
+    fun setAds(array: JSONArray) : Unit;
 
     @Throws(JSONException::class)
     fun setList(array: JSONArray) : Unit;

@@ -10,7 +10,7 @@ import app.game.GameType
 import app.roadmap.core.GameListener
 import app.table.TableManager
 import app.roadmap.core.UIStateHall
-import app.room.disposable.BagFactory
+import app.room.BagFactory
 import app.roulette.bets.BetManager
 import app.sort.ItemOrderComparator
 import app.table.SessionRepository

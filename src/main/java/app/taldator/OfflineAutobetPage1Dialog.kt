@@ -17,7 +17,7 @@ import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.roulette.bets.BetCache
 import bbin.mobile.xbb.application.mvvm.CustomDialogFragment.OfflineBetPage1View
 import com.rd7.xbb_game.R

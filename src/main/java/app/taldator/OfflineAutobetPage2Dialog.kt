@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.roadmap.core.UIStateHall
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import bbin.mobile.xbb.application.mvvm.CustomDialogFragment.OfflineBetPage2View
 import com.rd7.xbb_game.R
 

@@ -18,7 +18,7 @@ import app.animation.TextUtils2
 import app.game.GameType
 import app.room.BuildEnvironment
 import app.room.RoomManager
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import app.data.tables.TableRepository
 import app.table.TableManager

@@ -2,7 +2,7 @@ package app.tier
 
 import app.games.GameTiers
 import app.game.GameType
-import app.room.rx.createCompositeDisposable
+import app.room.BagFactory.createCompositeDisposable
 import app.tabledata.TableData
 import app.di.live.model.TierInfo
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -19,7 +19,7 @@ import app.roadmap.core.UIStateHall
 import app.roulette.bets.MapUtils
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.roadmap.core.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import app.table.TableState2
 import org.json.JSONArray

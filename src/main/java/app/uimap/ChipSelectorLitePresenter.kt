@@ -8,7 +8,7 @@ import app.game.ChipConfig
 import app.game.GameType
 import app.roadmap.core.GameListener
 import app.roadmap.core.UIStateHall
-import app.room.bags.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import app.table.TableState2
 import io.reactivex.rxkotlin.Observables

@@ -9,7 +9,7 @@ import app.game.GameType
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import app.table.TableState2
 import io.reactivex.android.schedulers.AndroidSchedulers

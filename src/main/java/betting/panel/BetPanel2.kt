@@ -8,7 +8,7 @@ import app.protocol.GameManager
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
-import app.roadmap.core.util.rx.RxBags
+import app.room.BagFactory.RxBags
 import app.roulette.bets.BetCache
 import app.table.TableState2
 import app.table.UserUseCase

@@ -11,7 +11,7 @@ import app.protocol.GameManager
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.roulette.bets.BetCache
 import app.table.SessionRepository
 import app.table.TableState2

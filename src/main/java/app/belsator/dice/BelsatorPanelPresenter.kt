@@ -5,7 +5,7 @@ import app.animation.TextUtils2
 import app.dice.Dice
 import app.dice.DiceRound
 import app.roadmap.core.GameListener
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import com.rd7.xbb_game.R
 import io.reactivex.ObservableSource

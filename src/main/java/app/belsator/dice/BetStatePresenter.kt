@@ -5,7 +5,7 @@ import androidx.annotation.RequiresApi
 import app.game.GameState
 import app.protocol.BetState
 import app.roadmap.core.GameListener
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import c0.z.x_2
 import io.reactivex.disposables.CompositeDisposable

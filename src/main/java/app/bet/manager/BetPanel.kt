@@ -16,7 +16,7 @@ import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roulette.bets.BetCache
-import app.room.bags.BagFactory
+import app.room.BagFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables

@@ -13,7 +13,7 @@ import app.protocol.GameManager
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
-import app.roadmap.core.util.rx.BagFactory
+import app.room.BagFactory
 import app.roulette.bets.BetCache
 import app.table.TableState2
 import app.table.UserUseCase

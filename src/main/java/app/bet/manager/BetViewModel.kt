@@ -10,7 +10,7 @@ import app.game.GameplayBet
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
-import app.room.bag.BagFactory
+import app.room.BagFactory
 import app.roulette.bets.BetCache
 import app.table.GameCase
 import app.table.UserUseCase

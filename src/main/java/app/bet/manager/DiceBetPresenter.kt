@@ -9,7 +9,7 @@ import app.game.BetEntry
 import app.game.BetItem
 import app.order.BetOrder
 import app.protocol.GameManager
-import app.room.bag.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall

@@ -11,7 +11,7 @@ import app.game.InsuranceOdds
 import app.protocol.BetState
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
-import app.roadmap.core.rx.bag.BagFactory
+import app.room.BagFactory
 import app.roulette.bets.BetCache
 import app.table.TableState2
 import com.rd7.xbb_game.R

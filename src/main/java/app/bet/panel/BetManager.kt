@@ -10,7 +10,7 @@ import io.reactivex.subjects.PublishSubject
 import android.view.View
 import android.view.ViewGroup
 import app.protocol.GameManager
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall

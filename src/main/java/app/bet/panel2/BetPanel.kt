@@ -12,7 +12,7 @@ import app.protocol.GameManager
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
-import app.room.bag.BagFactory
+import app.room.BagFactory
 import app.roulette.bets.BetCache
 import app.table.TableState2
 import app.table.UserUseCase

@@ -4,7 +4,7 @@ import app.game.Bet
 import app.game.BetEntry
 import app.roulette.bets.BetCache
 import app.roulette.ui.BetZone
-import app.live.casino.client.core.bet.room.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.table.SessionRepository

@@ -1,7 +1,7 @@
 package app.bull.model
 
 import app.roadmap.core.GameListener
-import app.ui.lobby.table.room.rx.disposable.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.UIStateHall
 import app.game.BullBullTable
 import io.reactivex.android.schedulers.AndroidSchedulers

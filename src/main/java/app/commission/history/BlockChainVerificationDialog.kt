@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.app.roadmap.core.GameState
 import app.table.TableState2
 import app.roadmap.core.TableStateHolder
-import app.app.room.rx.BagFactory
+import app.room.BagFactory
 import app.game.GameType
 import app.ui.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import app.game.live.table.core.manager.TableManager
-import app.game.live.table.core.rx.disposable.BagFactory
+import app.room.BagFactory
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.rd7.xbb_game.R
 import app.ui.BaseBottomSheetFragment

@@ -1,6 +1,6 @@
 package app.commission.history
 
-import app.core.game.shared.base.rx.disposable.BagFactory
+import app.room.BagFactory
 import app.core.game.shared.base.state.GameState
 import app.roadmap.core.TableStateHolder
 import io.reactivex.android.schedulers.AndroidSchedulers

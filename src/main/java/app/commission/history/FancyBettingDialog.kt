@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.game.live.table.core.manager.TableManager
-import app.game.live.table.core.rx.disposable.BagFactory
+import app.room.BagFactory
 import app.game.live.table.core.state.UIState_game
 import bbin.mobile.xbb.application.mvvm.views.bet_roulette.FancyBettingView
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import app.app.room.util.BagFactory
+import app.room.BagFactory
 import app.game.GameType
 import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder

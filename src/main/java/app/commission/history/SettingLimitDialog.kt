@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import app.game.live.table.core.manager.TableManager
-import app.game.live.table.core.rx.disposable.BagFactory
+import app.room.BagFactory
 import app.game.live.table.core.state.UIState_game
 import bbin.mobile.xbb.application.mvvm.views.setting.SettingLimitView
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import app.game.live.table.core.manager.TableManager
-import app.game.live.table.core.rx.disposable.BagFactory
+import app.room.BagFactory
 import app.game.live.table.core.state.UIState_game
 import bbin.mobile.xbb.application.mvvm.views.setting.SettingSystemView
 import com.google.android.material.bottomsheet.BottomSheetDialog

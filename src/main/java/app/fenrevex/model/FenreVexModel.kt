@@ -2,7 +2,7 @@ package app.fenrevex.model
 
 import android.content.Context
 import app.roadmap.core.GameListener
-import app.ui.lobby.table.room.rx.disposable.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import app.game.DealtHands
 import app.game.DoubleHand

@@ -8,7 +8,7 @@ import app.game.DoubleHand
 import app.game.GameState
 import app.game.RoadEntry
 import app.protocol.BetState
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -3,7 +3,7 @@ package app.game.bet
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.casino.live.client.game.UIState_game
-import app.casino.live.client.game.rx.BagFactory
+import app.room.BagFactory
 import bets.core.BetManager
 import app.table.TableGroupManager
 import domain.TableState

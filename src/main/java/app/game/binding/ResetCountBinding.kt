@@ -7,7 +7,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.game.PokerResult
 import app.protocol.GameManager
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableManager
 import app.table.TableState2

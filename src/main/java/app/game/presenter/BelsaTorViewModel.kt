@@ -13,7 +13,7 @@ import app.animation.toUpperFirstWord
 import app.game.Dice
 import app.game.DiceResult
 import app.roadmap.core.GameListener
-import app.room.disposable.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import com.rd7.xbb_game.R
 

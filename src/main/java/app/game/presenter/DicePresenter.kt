@@ -12,7 +12,7 @@ import app.game.Dice
 import app.game.GameState
 import app.protocol.BetState
 import app.roadmap.core.GameListener
-import app.room.util.BagFactory
+import app.room.BagFactory
 import app.table.TableState
 
 class DicePresenter : GameListener{

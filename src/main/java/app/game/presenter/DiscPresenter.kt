@@ -11,7 +11,7 @@ import app.game.Disc
 import app.game.GameState
 import app.protocol.BetState
 import app.roadmap.core.GameListener
-import app.room.util.BagFactory
+import app.room.BagFactory
 import app.table.TableState
 
 class DiscPresenter : GameListener {

@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.game.Disc
 import app.roadmap.core.GameListener
-import app.room.disposable.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 
 class DiscViewModel : GameListener {

@@ -9,7 +9,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import app.game.Dice
 import app.roadmap.core.GameListener
-import app.room.util.BagFactory
+import app.room.BagFactory
 import app.table.TableState
 import app.tabledata.statsEventListener
 

@@ -15,7 +15,7 @@ import app.game.GameState
 import app.history.HistoryEntry
 import app.protocol.BetState
 import app.roadmap.core.GameListener
-import app.room.util.BagFactory
+import app.room.BagFactory
 import app.table.TableState
 import java.util.concurrent.TimeUnit
 

@@ -1,6 +1,6 @@
 package app.game.status
 
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.TableManager
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy

@@ -24,7 +24,7 @@ import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
 import app.room.BuildEnvironment
 import app.room.RoomManager
-import app.room.RxBags
+import app.room.BagFactory.RxBags
 import app.game.GameType
 import app.table.SessionRepository
 import app.table.TableManager

@@ -25,7 +25,7 @@ import app.table.TableManager
 import app.roadmap.core.UIStateHall
 import app.mobile.xbb.application.mvvm.UIState_game
 import app.mobile.xbb.application.mvvm.XBBViewInterface
-import app.mobile.xbb.application.mvvm.room.BagFactory
+import app.room.BagFactory
 import app.tier.TableTierManager
 import app.di.live.model.TierInfo
 import platformUsecase.GameUseCase

@@ -3,7 +3,7 @@ package app.game.table
 import app.roadmap.core.GameListener
 import app.roadmap.core.state.GameState
 import app.roadmap.core.TableStateHolder
-import app.room.bags.BagFactory.RxBags
+import app.room.BagFactory.RxBags
 import app.roadmap.model.DiceRound
 import app.animation.TextUtils2
 import app.table.TableState2

@@ -5,7 +5,7 @@ import app.roadmap.model.HistoryEntry
 import app.roadmap.core.GameListener
 import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables

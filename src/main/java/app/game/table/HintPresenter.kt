@@ -5,7 +5,7 @@ import app.game.Dice
 import app.roadmap.core.GameListener
 import app.roadmap.core.state.GameState
 import app.roadmap.core.TableStateHolder
-import app.room.bags.BagFactory.RxBags
+import app.room.BagFactory.RxBags
 import app.table.TableState2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables

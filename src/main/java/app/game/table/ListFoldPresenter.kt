@@ -5,7 +5,7 @@ import app.game.BetSummary
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.state.GameState
-import app.room.bag.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables

@@ -7,7 +7,7 @@ import app.game.CardState
 import app.game.Suit
 import app.roadmap.core.GameListener
 import app.roadmap.core.GameState
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables

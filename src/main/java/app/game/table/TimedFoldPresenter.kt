@@ -6,7 +6,7 @@ import app.game.Suit
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.state.GameState
-import app.room.bag.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import game.bull.presenter.ParsePoker
 import io.reactivex.disposables.CompositeDisposable

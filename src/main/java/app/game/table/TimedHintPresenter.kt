@@ -6,7 +6,7 @@ import app.game.Suit
 import app.roadmap.core.GameListener
 import app.roadmap.core.state.GameState
 import app.roadmap.core.TableStateHolder
-import app.room.bags.BagFactory.RxBags
+import app.room.BagFactory.RxBags
 import app.animation.TextUtils2
 import app.table.TableState2
 import io.reactivex.disposables.CompositeDisposable

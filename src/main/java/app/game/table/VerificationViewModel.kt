@@ -8,7 +8,7 @@ import io.reactivex.subjects.BehaviorSubject
 import app.animation.TextUtils2
 import app.game.BlockChainThreeFaceCard
 import app.game.Suit
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableManager
 import app.roadmap.core.UIState_game

@@ -8,7 +8,7 @@ import app.game.Poker
 import app.game.RoadMapItem
 import app.game.ThreeFaceHand
 import app.game.ThreeFacePokers
-import app.room.bag.RxBags
+import app.room.BagFactory.RxBags
 import app.roadmap.core.GameListener
 import app.table.TableState2
 import com.rd7.xbb_game.R

@@ -4,7 +4,7 @@ import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.game.Poker
 import app.game.ThreeFacePokers
-import app.room.bag.RxBags
+import app.room.BagFactory.RxBags
 import app.roadmap.core.GameListener
 import app.roadmap.core.UIStateHall
 import app.table.TableState2

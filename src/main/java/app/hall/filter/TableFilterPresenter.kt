@@ -16,7 +16,7 @@ import app.game.GameType
 import app.roadmap.core.Presenter
 import app.roadmap.core.UIStateHall
 import app.tier.TableTierManager
-import app.roadmap.core.util.rx.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import app.table.TableManager
 import org.json.JSONArray

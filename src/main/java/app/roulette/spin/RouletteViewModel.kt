@@ -6,7 +6,7 @@ import app.game.BetSummary
 import app.game.GameState
 import app.protocol.BetState
 import app.roadmap.core.GameListener
-import app.roadmap.core.rx.util.RxBags
+import app.room.BagFactory.RxBags
 import app.table.TableState2
 import app.tabledata.TableEventListener
 import io.reactivex.android.schedulers.AndroidSchedulers

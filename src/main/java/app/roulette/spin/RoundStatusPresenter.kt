@@ -11,7 +11,7 @@ import androidx.annotation.RequiresApi
 import app.game.GameState
 import app.protocol.BetState
 import app.roadmap.core.GameListener
-import app.roadmap.core.rx.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 
 class RoundStatusPresenter() : GameListener {

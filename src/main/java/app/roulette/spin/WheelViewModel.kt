@@ -3,7 +3,7 @@ package app.roulette.spin
 import android.os.Build
 import androidx.annotation.RequiresApi
 import app.roadmap.core.GameListener
-import app.roadmap.core.rx.util.RxBags
+import app.room.BagFactory.RxBags
 import app.table.TableState2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

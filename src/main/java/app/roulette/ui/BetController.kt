@@ -3,7 +3,7 @@ package app.roulette.ui
 import app.game.Bet
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.roulette.bets.RouletteBetState
 import app.table.TableState2
 import io.reactivex.disposables.CompositeDisposable

@@ -30,7 +30,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import app.roadmap.core.GameListener
 import app.roadmap.core.UIStateHall
-import live.client.table.view.core.rx.bags.RxBags
+import app.room.BagFactory.RxBags
 import app.roadmap.core.TableStateHolder
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit

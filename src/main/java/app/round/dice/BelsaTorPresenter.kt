@@ -8,7 +8,7 @@ import io.reactivex.subjects.BehaviorSubject
 import android.content.Context
 import app.animation.uppercaseFirstWord
 import app.roadmap.core.GameListener
-import app.roadmap.core.rx.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import com.rd7.xbb_game.R
 import app.model.Dice

@@ -6,7 +6,7 @@ import app.game.GameState
 import app.model.DiceResult
 import app.protocol.BetState
 import app.roadmap.core.GameListener
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo

@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import app.model.DiceResult
 import app.roadmap.core.GameListener
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import app.tabledata.TableEventListener
 import io.reactivex.Observable

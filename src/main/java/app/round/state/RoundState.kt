@@ -6,7 +6,7 @@ import app.game.GameState
 import app.model.HistoryEntry
 import app.protocol.BetState
 import app.roadmap.core.GameListener
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import app.tabledata.TableEventListener
 import io.reactivex.Observable

@@ -1,7 +1,7 @@
 package app.statistics.viewmodel
 
 import app.roadmap.core.GameListener
-import core.ui.game.base.listener.rx.util.BagFactory
+import app.room.BagFactory
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo

@@ -5,7 +5,7 @@ import app.roadmap.core.GameListener
 import app.roadmap.core.SeatInfo
 import app.roadmap.core.TableManager
 import app.roadmap.core.UIStateHall
-import app.room.RxBags
+import app.room.BagFactory.RxBags
 import app.table.TableState2
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -1,7 +1,7 @@
 package app.table.bet
 
 import android.webkit.JavascriptInterface
-import app.room.RxBags
+import app.room.BagFactory.RxBags
 import app.roadmap.core.GameListener
 import app.table.TableState2
 import bbin.mobile.xbb.application.mvvm.views.video.WebViewVideoPlayer

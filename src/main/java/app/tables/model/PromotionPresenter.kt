@@ -2,7 +2,7 @@ package app.tables.model
 
 import app.protocol.GameTag
 import app.roadmap.core.GameListener
-import app.room.bags.BagFactory
+import app.room.BagFactory
 import app.table.TableState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

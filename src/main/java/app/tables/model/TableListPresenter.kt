@@ -6,7 +6,7 @@ import app.game.GameType
 import app.roadmap.core.Presenter
 import app.roadmap.core.UIStateHall
 import app.room.RoomManager
-import app.room.bags.BagFactory
+import app.room.BagFactory
 import app.table.GameUseCase
 import app.table.UserUseCase
 import app.tabledata.TableData

@@ -17,7 +17,7 @@ import app.animation.fadeInAnimationHallRv
 import app.banner.BannerLoaderFactory
 import app.hall.AdBanner
 import app.game.GameType as TableGameType
-import app.room.factory.BagFactory
+import app.room.BagFactory
 import app.room.HallSettingsHolder
 import app.roadmap.core.UIStateHall
 import app.sort.HallItemComparator

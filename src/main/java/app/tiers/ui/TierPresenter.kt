@@ -3,7 +3,7 @@ package app.tiers.ui
 import android.content.Context
 import app.roadmap.core.Presenter
 import app.roadmap.core.UIStateHall
-import app.room.bags.BagFactory
+import app.room.BagFactory
 import app.tier.TableTierManager
 import app.di.live.model.TierInfo
 import io.reactivex.ObservableSource

@@ -1,7 +1,7 @@
 package game.bull.presenter
 
 import app.roadmap.core.GameListener
-import app.roadmap.table.board.core.room.bag.BagFactory
+import app.room.BagFactory
 import app.game.BetResult
 import app.game.Card
 import io.reactivex.android.schedulers.AndroidSchedulers

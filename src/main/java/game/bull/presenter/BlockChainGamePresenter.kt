@@ -2,7 +2,7 @@ package game.bull.presenter
 
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
-import app.ui.room.game.core.util.rx.BagFactory
+import app.room.BagFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Predicate

@@ -2,7 +2,7 @@ package game.bull.presenter
 
 import android.content.Context
 import app.roadmap.core.GameListener
-import app.ui.room.game.core.util.rx.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

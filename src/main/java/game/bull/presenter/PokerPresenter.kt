@@ -4,7 +4,7 @@ import app.game.BetResult
 import app.game.Card
 import app.roadmap.core.GameListener
 import app.roadmap.core.UIStateHall
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo

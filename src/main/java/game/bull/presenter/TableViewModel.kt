@@ -7,7 +7,7 @@ import app.game.CardState
 import app.game.Card
 import app.game.PokerResult
 import app.roadmap.core.GameListener
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.TableState2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

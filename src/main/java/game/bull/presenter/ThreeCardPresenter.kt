@@ -2,7 +2,7 @@ package game.bull.presenter
 
 import android.content.Context
 import app.roadmap.core.GameListener
-import app.roadmap.table.board.core.room.bag.BagFactory
+import app.room.BagFactory
 import c0.z.x_2
 import com.rd7.xbb_game.R
 import app.game.HandRank

@@ -3,7 +3,7 @@ package game.dice.presenter
 import android.os.Build
 import androidx.annotation.RequiresApi
 import app.roadmap.core.GameListener
-import app.di.live.core.base.rx.util.BagFactory
+import app.room.BagFactory
 import app.di.live.entity.DiceRound
 import app.game.GameState
 import io.reactivex.disposables.CompositeDisposable

@@ -6,7 +6,7 @@ import app.game.GameType
 import app.roadmap.core.GameListener
 import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
-import app.roadmap.core.rx.util.RxBags
+import app.room.BagFactory.RxBags
 import app.table.SessionRepository
 import app.table.TableGroupManager
 import app.table.TableState2

@@ -14,7 +14,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import app.roadmap.core.GameListener
 import main.client.game.table.core.TableManager
-import main.client.game.table.core.util.rx.BagFactory
+import app.room.BagFactory
 import app.protocol.BetState
 import table.TableState
 import util.toUpperFirstWord

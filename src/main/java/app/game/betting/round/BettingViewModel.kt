@@ -3,7 +3,7 @@ package app.game.betting.round
 import android.content.Context
 import app.roadmap.core.GameListener
 import app.game.live.roadmap.core.TableManager
-import app.game.live.roadmap.core.rx.bag.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import app.game.GameState
 import app.game.GameType

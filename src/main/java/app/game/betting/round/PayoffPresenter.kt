@@ -9,7 +9,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.roadmap.core.GameListener
-import main.client.game.table.core.util.rx.BagFactory
+import app.room.BagFactory
 import table.TableState
 import app.animation.NumberFormatUtils
 import util.toUpperFirstWord

@@ -1,7 +1,7 @@
 package app.zenlarel.bet.enummap
 
 import app.game.GameType
-import app.room.disposable.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.table.TableState2
 import io.reactivex.android.schedulers.AndroidSchedulers

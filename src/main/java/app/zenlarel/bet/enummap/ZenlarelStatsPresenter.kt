@@ -3,7 +3,7 @@ package app.zenlarel.bet.enummap
 import android.content.Context
 import app.game.GameType
 import app.game.StatisticInfo
-import app.room.disposable.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.table.SessionRepository
 import app.table.TableState2

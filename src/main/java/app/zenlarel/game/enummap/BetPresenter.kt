@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import app.game.GameType
 import app.roadmap.core.GameListener
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.model.GameCase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -2,7 +2,7 @@ package app.zenlarel.game.enummap
 
 import app.game.BetLimit
 import app.roadmap.core.GameListener
-import app.roadmap.core.bag.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import app.table.TableState2
 import io.reactivex.rxkotlin.Observables

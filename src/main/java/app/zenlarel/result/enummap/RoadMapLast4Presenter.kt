@@ -4,7 +4,7 @@ import android.content.Context
 import app.game.Poker
 import app.game.RoadMapItem
 import app.game.TableType
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.table.TableState2
 import io.reactivex.disposables.CompositeDisposable

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.gamestate.GameStatePresenter
 import app.roadmap.core.ViewModelHost
-import core.base.ui.mvvm.host.rx.bag.RxBags
+import app.room.BagFactory.RxBags
 import extensions.fadeInAndOutAnimation
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo

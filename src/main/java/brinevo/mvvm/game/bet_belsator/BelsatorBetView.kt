@@ -32,7 +32,7 @@ import app.roadmap.core.TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.roadmap.core.format.OddsFormatter
-import app.roadmap.core.rx.disposable.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers

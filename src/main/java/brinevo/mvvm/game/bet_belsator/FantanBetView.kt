@@ -29,7 +29,7 @@ import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.roadmap.core.format.formatOdds
-import app.roadmap.core.rx.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 
 import com.rd7.xbb_game.R

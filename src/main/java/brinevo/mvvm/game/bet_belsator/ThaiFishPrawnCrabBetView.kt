@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.game.table.bet.core.TableManager
 import app.roadmap.core.ViewModelHost
-import app.game.table.bet.core.rx.util.RxBags
+import app.room.BagFactory.RxBags
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bet.manager.BetViewModel

@@ -33,7 +33,7 @@ import brinevo.mvvm.game.betview.XbbBetViewItem
 import app.table.SessionRepository
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
-import shared.game.table.view.base.rx.util.RxBags
+import app.room.BagFactory.RxBags
 import app.animation.NumberFormatUtils
 import util.setViewVisible
 import xbb.game.bet.viewmodel.BetViewModel

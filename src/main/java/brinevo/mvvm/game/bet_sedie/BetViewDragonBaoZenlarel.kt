@@ -33,7 +33,7 @@ import brinevo.mvvm.game.betview.XbbBetViewItem
 import app.table.SessionRepository
 import ui.table.bet.panel.common.TableManager
 import app.roadmap.core.ViewModelHost
-import ui.table.bet.panel.common.rx.BagFactory
+import app.room.BagFactory
 import app.animation.NumberFormatUtils
 import util.setViewVisible
 import util.toUpperFirstWord

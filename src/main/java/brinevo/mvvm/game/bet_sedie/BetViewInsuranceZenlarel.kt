@@ -33,7 +33,7 @@ import util.setViewVisible
 import app.protocol.BetState
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
-import app.table.core.state.base.rx.bag.RxBags
+import app.room.BagFactory.RxBags
 import app.table.SessionRepository
 import com.rd7.xbb_game.R
 import org.json.JSONObject

@@ -25,7 +25,7 @@ import app.game.BetClassZenlarel
 import app.game.PoolInfo
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
-import app.roadmap.core.rx.bag.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers

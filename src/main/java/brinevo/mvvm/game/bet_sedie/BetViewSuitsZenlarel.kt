@@ -24,7 +24,7 @@ import bet.manager.core.viewmodel.BetManager
 import com.rd7.xbb_game.R
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
-import core.ui.mvvm.base.host.rx.bag.BagFactory
+import app.room.BagFactory
 import app.game.BetClassZenlarel
 import app.game.CurrencyInfo
 import app.game.PoolInfo

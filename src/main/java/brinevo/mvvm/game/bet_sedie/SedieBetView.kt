@@ -19,7 +19,7 @@ import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.roadmap.core.ViewModelHost
-import app.base.ui.mvvm.common.rx.util.RxBags
+import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
 import app.bet.manager.BetManager
 import app.audio.SoundEffect

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import views.setViewVisible
 import app.game.Suit
 import app.game.table.CardListViewModel
-import core.common.ui.base.mvvm.disposal.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.ViewModelHost
 import app.table.SessionRepository
 import com.rd7.xbb_game.R

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import animation.setViewVisible
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.ParsePoker
-import app.roadmap.ui.mvvm.core.rx.bag.BagFactory
+import app.room.BagFactory
 import app.game.Suit
 import com.rd7.xbb_game.R
 import game.table.verification.model.VerificationViewModel

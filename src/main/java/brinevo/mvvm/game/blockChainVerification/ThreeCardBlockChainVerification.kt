@@ -22,7 +22,7 @@ import animation.setViewVisible
 import app.game.Suit
 import app.game.table.TimedHintPresenter
 import app.roadmap.core.ViewModelHost
-import app.roadmap.core.base.mvvm.rx.bag.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import game.bull.presenter.ParsePoker
 

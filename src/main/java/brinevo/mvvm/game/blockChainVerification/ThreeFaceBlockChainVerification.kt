@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.ParsePoker
-import app.common.base.mvvm.core.rx.bag.BagFactory
+import app.room.BagFactory
 import app.game.Suit
 import extensions.setViewVisible
 import app.game.table.VerificationViewModel

@@ -13,7 +13,7 @@ import app.game.CardState
 import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.TableState
 import bbin.mobile.xbb.application.mvvm.views.poker.BCDragonTigerPokerView
 import com.rd7.xbb_game.R

@@ -14,7 +14,7 @@ import app.game.Suit
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.ParsePoker
-import app.roadmap.core.rx.bag.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import app.game.binding.ResetCountBinding
 import bbin.mobile.xbb.application.mvvm.views.poker.BCPokerView

@@ -20,7 +20,7 @@ import app.game.CardState
 import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
-import app.roadmap.core.util.rx.RxBags
+import app.room.BagFactory.RxBags
 import app.table.TableState2
 import bbin.mobile.xbb.application.mvvm.views.poker.BCZenlarelPokerView
 import com.rd7.xbb_game.R

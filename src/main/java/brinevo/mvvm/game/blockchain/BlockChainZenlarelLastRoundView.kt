@@ -12,7 +12,7 @@ import app.game.CardData
 import app.game.PokerResult
 import app.game.Suit
 import app.game.binding.ResetBinding
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.table.SessionRepository

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
-import app.roadmap.core.rx.bag.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import app.viewmodel.chip.ChipDefaultViewModel
 import com.rd7.xbb_game.R

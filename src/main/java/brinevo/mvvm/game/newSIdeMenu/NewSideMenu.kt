@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
-import app.client.game.table.state.rx.BagFactory
+import app.room.BagFactory
 import com.iambedant.text.OutlineTextView
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers

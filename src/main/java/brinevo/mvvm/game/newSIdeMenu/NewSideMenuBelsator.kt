@@ -23,7 +23,7 @@ import app.table.TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.UIState_game
 import app.roadmap.core.ViewModelHost
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import app.table.TableCatalog
 import app.tier.TableTierManager

@@ -28,7 +28,7 @@ import app.game.live.state.core.GameState
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
-import app.game.live.state.core.util.rx.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import app.table.TableManager
 import app.tier.TableTierManager

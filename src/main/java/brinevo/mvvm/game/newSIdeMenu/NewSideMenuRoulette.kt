@@ -16,7 +16,7 @@ import app.commission.history.CompleteHistoryDialog
 import app.commission.history.FancyBettingDialog
 import app.commission.history.GameRuleDialog
 import app.commission.history.StatisticsDialog
-import app.room.common.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall

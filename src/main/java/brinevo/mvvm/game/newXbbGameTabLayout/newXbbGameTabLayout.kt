@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.table.bet.ToolTab
-import app.client.game.table.state.rx.BagFactory
+import app.room.BagFactory
 import app.di.live.model.TierInfo
 import com.google.android.material.tabs.TabLayout
 import com.rd7.xbb_game.R

@@ -12,7 +12,7 @@ import util.AnimationUtils
 import app.belsator.dice.BetStatePresenter
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
-import shared.app.ui.state.common.rx.bags.RxBags
+import app.room.BagFactory.RxBags
 
 class ThaiFishprawncrabPokerAnimationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0,

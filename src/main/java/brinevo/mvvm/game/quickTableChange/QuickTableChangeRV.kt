@@ -18,7 +18,7 @@ import app.gamemap.QuickTableChangeAdapter
 import app.gamemap.QuickTablePresenter
 import usecase.TableUseCase
 import shared.app.ui.state.common.UIState_game
-import shared.app.ui.state.common.rx.bags.RxBags
+import app.room.BagFactory.RxBags
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 

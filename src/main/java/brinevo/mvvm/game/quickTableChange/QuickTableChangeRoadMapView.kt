@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadmapRenderer
 import app.roadmap2.RoadmapType
-import app.common.ui.base.mvvm.rx.util.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import app.game.GameType
 import app.gamemap.RoadMapPresenter

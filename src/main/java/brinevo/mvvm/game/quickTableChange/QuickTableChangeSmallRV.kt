@@ -25,7 +25,7 @@ import app.roadmap.core.Presenter
 import app.table.TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.UIState_game
-import app.roadmap.core.bag.BagFactory
+import app.room.BagFactory
 import app.tier.TableTierManager
 import app.tabledata.TableData
 

@@ -11,7 +11,7 @@ import app.animation.gameQuickChangeTableOutAnim
 import app.gamemap.SimplePresenter
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
-import app.roadmap.core.rx.BagFactory
+import app.room.BagFactory
 import kotlinx.android.synthetic.main.view_quick_table_change.view.*
 
 class QuickTableChangeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {

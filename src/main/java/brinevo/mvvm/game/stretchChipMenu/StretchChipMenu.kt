@@ -20,7 +20,7 @@ import app.game.Chip
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
-import app.roadmap.core.rx.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import com.rd7.xbb_game.R
 import kotlinx.android.synthetic.main.view_stretch_chip_menu.view.*

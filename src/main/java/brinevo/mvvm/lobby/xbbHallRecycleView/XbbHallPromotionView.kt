@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import app.protocol.GameTag
 import app.roadmap.core.ViewModelHost
-import app.roadmap.core.bag.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 
 class XbbHallPromotionView @JvmOverloads constructor(

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.roadmap.core.Presenter
 import app.roadmap.core.UIStateHall
-import app.roadmap.core.bag.BagFactory
+import app.room.BagFactory
 import app.table.GameUseCase
 
 class XbbNewHallRecycleView @JvmOverloads constructor(

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.roadmap.core.Presenter
 import app.roadmap.core.UIStateHall
-import app.game.lobby.ui.state.bag.BagFactory
+import app.room.BagFactory
 import app.tier.TableTierManager
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager
 import app.roadmap.core.UIStateHall
 import app.game.lobby.ui.state.autobet.AutobetPage
 import app.taldator.OfflineAutobetPage1Dialog
-import app.game.lobby.ui.state.bag.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import app.commission.history.BrareRenSettingDialog
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -20,7 +20,7 @@ import app.xbb.game.roadmap.core.taldator.BetPageTag
 import app.taldator.BetViewModel
 import app.taldator.OfflineAutobetPage2Dialog
 import app.xbb.game.roadmap.core.format.AmountFormatter
-import app.xbb.game.roadmap.core.room.bag.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

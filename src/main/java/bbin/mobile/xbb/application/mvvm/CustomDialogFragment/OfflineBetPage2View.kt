@@ -20,7 +20,7 @@ import app.protocol.GameManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.taldator.BankInfo
 import app.room.RoomManager
-import app.roadmap.core.room.rx.BagFactory
+import app.room.BagFactory
 import app.bet.state.BetStore
 import app.roulette.bets.BetCache
 import app.table.SessionRepository

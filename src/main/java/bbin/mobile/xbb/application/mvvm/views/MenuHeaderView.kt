@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
-import app.live.roadmap.table.core.rx.bag.BagFactory
+import app.room.BagFactory
 import app.user.UserInfoViewModel
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers

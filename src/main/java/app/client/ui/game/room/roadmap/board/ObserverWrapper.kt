@@ -1,7 +1,7 @@
 package app.client.ui.game.room.roadmap.board
 
 import app.roadmap.core.GameListener
-import app.client.ui.game.room.rx.bag.BagFactory
+import app.room.BagFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo

@@ -23,7 +23,7 @@ import shared.app.game.base.core.roadmap.draw.RoadmapModel
 import shared.app.game.base.core.roadmap.draw.RoadmapRenderer
 import app.roadmap2.RoadmapType
 import app.roadmap2.ShowType
-import shared.app.game.base.core.rx.bag.BagFactory
+import app.room.BagFactory
 import app.roadmap.fishprawncrab.FishPrawnCrabRoadMapViewModel
 
 class FishPrawnCrabGameRoadMapView @JvmOverloads constructor(

@@ -11,7 +11,7 @@ import app.core.game.roadmap.base.TableManager
 import app.roadmap.core.ViewModelHost
 import app.roadmap.fishprawncrab.DiceCounts
 import app.roadmap.fishprawncrab.FishPrawnCrabDiceViewModel
-import app.core.game.roadmap.base.rx.bag.BagFactory
+import app.room.BagFactory
 import com.bumptech.glide.Glide
 import com.rd7.xbb_game.R
 import extensions.setViewVisible

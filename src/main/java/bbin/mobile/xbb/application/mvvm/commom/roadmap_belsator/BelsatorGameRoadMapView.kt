@@ -12,7 +12,7 @@ import app.animation.setViewVisible
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.roadmap.belsator.BelsaTorViewModel
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.roadmap2.RoadMapPainter
 import app.roadmap2.RoadMapRenderer
 import app.roadmap2.RoadmapType

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import util.Dimens
 import dialog.XbbSettingSystemBottomSheetDialog
-import shared.app.game.base.mvvm.rx.disposable.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.roadmap.roulette.RouletteViewModel

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.live.roadmap.table.core.rx.bag.BagFactory
+import app.room.BagFactory
 import app.game.status.NumberStatusModel
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers

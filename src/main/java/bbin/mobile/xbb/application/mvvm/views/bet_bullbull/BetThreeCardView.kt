@@ -23,7 +23,7 @@ import app.audio.SoundManager
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import betting.panel.BetPanel
-import base.mvvm.roadmap.shared.core.room.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import game.DepositResult
 import app.game.PoolInfo

@@ -25,7 +25,7 @@ import app.game.BetClass
 import app.game.PoolInfo
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
-import app.roadmap.core.rx.bags.RxBags
+import app.room.BagFactory.RxBags
 import app.table.SessionRepository
 import betting.panel.BetPanel2
 import com.rd7.xbb_game.R

@@ -40,7 +40,7 @@ import app.game.BetClass
 import app.game.BlockChainBullCard
 import app.game.PoolInfo
 
-import app.roadmap.core.rx.BagFactory
+import app.room.BagFactory
 
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost

@@ -29,7 +29,7 @@ import app.bet.manager.viewmodel.BetViewModel
 import game.BetSlot
 import app.game.PoolInfo
 import app.roadmap.core.ViewModelHost
-import core.ui.mvvm.view.base.rx.bag.RxBags
+import app.room.BagFactory.RxBags
 import app.table.SessionRepository
 import com.rd7.xbb_game.R
 import org.json.JSONObject

@@ -30,7 +30,7 @@ import app.game.BetSlot
 import app.game.PoolInfo
 import app.roadmap.core.ViewModelHost
 import app.bet.panel.BetManager
-import app.roadmap.core.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import com.rd7.xbb_game.R
 import org.json.JSONObject

@@ -36,7 +36,7 @@ import app.roulette.ui.Segment
 import app.roulette.ui.SegmentTouchListener
 import app.roulette.ui.WheelTouchListener
 import app.roulette.ui.ZoneTouchListener
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import com.rd7.xbb_game.R
 import io.reactivex.disposables.CompositeDisposable

@@ -23,7 +23,7 @@ import app.roadmap.core.ViewModelHost
 import app.roulette.ui.BetPosition
 import app.roulette.ui.BetViewModel
 import app.roulette.ui.EdgeTouchListener
-import app.game.table.common.mvvm.rx.bag.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import core.bet.record.RecordedBets
 import core.bet.roulette.RouletteBetManager

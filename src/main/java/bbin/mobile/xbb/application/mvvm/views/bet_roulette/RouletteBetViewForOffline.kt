@@ -25,7 +25,7 @@ import androidx.core.widget.TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.bet.state.BetStore
-import app.base.game.table.core.manager.rx.BagFactory
+import app.room.BagFactory
 import app.roulette.ui.BetPosition
 import app.roulette.ui.EdgeTouchListener
 import app.roulette.ui.RouletteViewModel

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.bet.panel2.BetPanel
-import app.game.table.roadmap.core.room.rx.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

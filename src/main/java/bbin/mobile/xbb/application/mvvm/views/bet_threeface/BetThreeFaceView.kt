@@ -31,7 +31,7 @@ import app.bet.panel2.BetPanel2
 import app.game.BetItem
 import app.game.BlockChainThreeFaceCard
 import app.game.PoolInfo
-import app.room.rx.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.table.SessionRepository

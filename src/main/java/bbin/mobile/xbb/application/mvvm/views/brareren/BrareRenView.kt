@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import model.RoadPattern
 import app.roadmap.core.ViewModelHost
-import shared.app.client.base.core.rx.BagFactory
+import app.room.BagFactory
 import app.brareren.CustomButtonConfigurator
 import app.brareren.BrareRenAdapter
 import app.brareren.BrareRenPresenter

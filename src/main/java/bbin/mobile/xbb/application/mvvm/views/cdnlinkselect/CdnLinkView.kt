@@ -12,7 +12,7 @@ import androidx.core.view.children
 import app.roadmap.core.SeatInfo
 import app.live.roadmap.table.core.TableManager
 import app.roadmap.core.ViewModelHost
-import app.live.roadmap.table.core.rx.bag.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
-import bbin.mobile.xbb.application.mvvm.common.rx.BagFactory
+import app.room.BagFactory
 import bbin.mobile.xbb.presentation.mvvm.game.poker_belsator.BCBelsatorPokerViewItem
 import com.rd7.xbb_game.R
 import entity.Dice

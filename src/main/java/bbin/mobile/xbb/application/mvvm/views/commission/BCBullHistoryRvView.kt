@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bbin.mobile.xbb.application.mvvm.TableManager
 import app.roadmap.core.ViewModelHost
-import bbin.mobile.xbb.application.mvvm.utils.rx.RxBags
+import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables

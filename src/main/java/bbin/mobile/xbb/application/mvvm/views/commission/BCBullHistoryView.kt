@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import bbin.mobile.xbb.application.mvvm.TableManager
 import app.roadmap.core.ViewModelHost
-import bbin.mobile.xbb.application.mvvm.utils.rx.RxBags
+import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
 import extensions.setViewVisible
 import extensions.toUpperEachWord

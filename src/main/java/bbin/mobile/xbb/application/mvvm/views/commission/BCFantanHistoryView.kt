@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
-import bbin.mobile.xbb.application.mvvm.common.rx.RxBags
+import app.room.BagFactory.RxBags
 import bbin.mobile.xbb.model.HistoryEntry
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
-import bbin.mobile.xbb.application.mvvm.common.rx.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables

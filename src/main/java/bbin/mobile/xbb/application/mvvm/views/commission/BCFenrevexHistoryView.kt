@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import bbin.mobile.xbb.application.mvvm.Activities
 import app.roadmap.core.ViewModelHost
-import bbin.mobile.xbb.application.mvvm.util.rx.RxBags
+import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
 import utils.setVisibleElseGone
 import utils.toUpperEachWord

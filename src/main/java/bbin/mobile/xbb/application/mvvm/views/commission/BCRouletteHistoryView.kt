@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
-import bbin.mobile.xbb.application.mvvm.util.rx.RxBags
+import app.room.BagFactory.RxBags
 import bbin.mobile.xbb.presentation.mvvm.game.poker_roulette.BCRoulettePokerViewItem
 import com.rd7.xbb_game.R
 import app.game.BetSummary

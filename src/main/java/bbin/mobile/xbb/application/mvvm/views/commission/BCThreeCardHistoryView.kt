@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.TextUtils2
 import utils.setViewVisible
 import app.cards.CardShoeStore
-import app.common.game.roadmap.core.util.rx.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import com.rd7.xbb_game.R

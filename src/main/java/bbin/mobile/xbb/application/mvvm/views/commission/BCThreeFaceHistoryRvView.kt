@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.CardShoeAdapter2
 import app.cards.TrendStore
-import app.common.game.roadmap.core.util.rx.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import com.rd7.xbb_game.R

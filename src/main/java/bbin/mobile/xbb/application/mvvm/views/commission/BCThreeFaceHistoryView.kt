@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
-import bbin.mobile.xbb.application.mvvm.util.rx.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import extensions.toUpperEachWord
 import io.reactivex.android.schedulers.AndroidSchedulers

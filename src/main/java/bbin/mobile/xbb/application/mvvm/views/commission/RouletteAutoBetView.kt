@@ -22,7 +22,7 @@ import app.roulette.bets.MapUtils
 import shared.app.game.base.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.cards.BetStatePresenter
-import shared.app.game.base.core.rx.disposable.BagFactory
+import app.room.BagFactory
 import usecase.UserUseCase
 import java.util.HashMap
 

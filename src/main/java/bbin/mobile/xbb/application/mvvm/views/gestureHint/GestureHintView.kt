@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.GameListener
 import shared.app.client.base.core.UIState_game
 import app.roadmap.core.ViewModelHost
-import shared.app.client.base.core.rx.BagFactory
+import app.room.BagFactory
 import app.brareren.DisposableHolder
 import app.table.SessionRepository
 import com.rd7.xbb_game.R

@@ -10,7 +10,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.Presenter
-import shared.app.client.base.core.rx.BagFactory
+import app.room.BagFactory
 import app.game.betting.BettingController
 import com.rd7.xbb_game.R
 

@@ -13,7 +13,7 @@ import android.view.animation.Transformation
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.game.timer.TimeTracker
-import app.base.ui.mvvm.core.rx.bag.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer

@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import android.view.animation.Transformation
 import android.widget.ProgressBar
 import app.game.timer.InsuranceBoard
-import app.base.ui.mvvm.core.rx.bag.BagFactory
+import app.room.BagFactory
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo

@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.view_quickly_change_table_count_down.view.*
-import shared.core.ui.common.mvvm.rx.BagFactory
+import app.room.BagFactory
 import app.game.timer.InsuranceBoardAlt
 
 class QuicklyChangeTableCountDownView @JvmOverloads constructor(

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.view_hall_new_dealer.view.*
 import java.util.Locale
 import model.Dealer
-import shared.core.ui.common.mvvm.rx.BagFactory
+import app.room.BagFactory
 import app.table2.TableStateHolder
 import util.DisplayUtils
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
-import app.roadmap.ui.mvvm.core.util.rx.BagFactory
+import app.room.BagFactory
 import app.players.PlayerNamesViewModel
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers

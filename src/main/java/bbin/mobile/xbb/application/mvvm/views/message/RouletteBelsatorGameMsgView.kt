@@ -22,7 +22,7 @@ import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.game.betting.round.BettingViewModel
 import app.roadmap.core.ViewModelHost
-import shared.app.game.ui.base.util.rx.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import com.rd7.xbb_game.R
 

@@ -11,7 +11,7 @@ import app.animation.TextUtils2
 import animation.gameMsgFadeInAndOutAnimation
 import animation.playAnimation
 import app.roadmap.core.ViewModelHost
-import app.roadmap.ui.mvvm.core.util.rx.BagFactory
+import app.room.BagFactory
 import app.game.betting.round.BetStatusPresenter
 import com.rd7.xbb_game.R
 import app.game.GameType

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import extensions.playAnimation
 import app.game.betting.round.PayoffPresenter
 import app.roadmap.core.ViewModelHost
-import shared.app.game.ui.base.util.rx.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import com.rd7.xbb_game.R
 

@@ -37,7 +37,7 @@ import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.BullGamePresenter
 import game.bull.presenter.Position
-import shared.app.game.base.core.reactive.disposal.BagFactory
+import app.room.BagFactory
 import ui.bottomInAnimationForCard
 import ui.setViewVisible
 import ui.startCardBackFlip

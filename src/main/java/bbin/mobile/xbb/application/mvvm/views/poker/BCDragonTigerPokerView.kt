@@ -29,7 +29,7 @@ import app.roadmap.core.ViewModelHost
 import game.bull.presenter.BlockChainGamePresenter
 import game.bull.presenter.ParsePoker
 import game.bull.presenter.ParsePokers
-import shared.app.game.base.arch.rx.disposable.BagFactory
+import app.room.BagFactory
 
 /**
  * Shows the dragon and tiger cards plus a discard card. It owns its presenter, and all

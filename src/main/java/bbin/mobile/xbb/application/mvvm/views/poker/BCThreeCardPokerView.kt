@@ -36,7 +36,7 @@ import shared.app.game.table.core.TableManager
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.Position
 import game.bull.presenter.ThreeCardPresenter
-import shared.app.game.table.core.rx.bag.BagFactory
+import app.room.BagFactory
 import app.animation.TextUtils2
 import util.bottomInAnimationForCard
 import util.setViewVisible

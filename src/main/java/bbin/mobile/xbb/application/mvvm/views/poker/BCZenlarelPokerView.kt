@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.xbb_bc_zenlarel_poker.view.*
 import app.table.SessionRepository
 import shared.app.game.base.core.GameState
 import app.roadmap.core.ViewModelHost
-import shared.app.game.base.core.util.rx.BagFactory
+import app.room.BagFactory
 import game.bull.presenter.ParsePoker
 import game.bull.presenter.ParsePokers
 import game.bull.presenter.TableViewModel

@@ -16,7 +16,7 @@ import animation.startCardFrontFlip
 import animation.toDisplayText
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.BullResultPresenter
-import app.roadmap.core.ui.common.room.rx.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import app.game.BlockChainBullCard
 import app.game.BullBullTable

@@ -15,7 +15,7 @@ import app.roadmap.core.ViewModelHost
 import game.bull.presenter.ParsePoker
 import game.bull.presenter.ParsePokers
 import game.bull.presenter.SmallCardPresenter
-import app.shared.game.ui.base.rx.bag.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables

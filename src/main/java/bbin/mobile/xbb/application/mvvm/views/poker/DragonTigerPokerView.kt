@@ -23,7 +23,7 @@ import app.roadmap.core.ViewModelHost
 import game.bull.presenter.LargeCardPresenter
 import game.bull.presenter.ParsePoker
 import game.bull.presenter.ParsePokers
-import sdk.app.game.base.mvvm.rx.bag.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 
 class DragonTigerPokerView @JvmOverloads constructor(

@@ -15,7 +15,7 @@ import app.animation.startCardFrontFlip
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.roadmap.core.ViewModelHost
-import app.roadmap.core.room.rx.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import com.rd7.xbb_game.R
 import game.bull.presenter.ParsePoker

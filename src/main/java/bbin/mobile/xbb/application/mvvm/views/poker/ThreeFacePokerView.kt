@@ -17,7 +17,7 @@ import animation.startCardFrontFlip
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.PositionThreeFace
 import game.bull.presenter.ThreeFaceViewModel
-import app.game.table.ui.common.rx.bag.BagFactory
+import app.room.BagFactory
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import com.rd7.xbb_game.R

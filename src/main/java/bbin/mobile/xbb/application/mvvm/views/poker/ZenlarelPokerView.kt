@@ -27,7 +27,7 @@ import app.roadmap.core.ViewModelHost
 import game.bull.presenter.BetCardsPresenter
 import game.bull.presenter.ParsePoker
 import game.bull.presenter.ParsePokers
-import shared.app.game.base.mvvm.rx.bag.BagFactory
+import app.room.BagFactory
 
 class ZenlarelPokerView: ConstraintLayout, ViewModelHost {
     constructor(context: Context) : this(context, null)

@@ -22,7 +22,7 @@ import app.audio.SoundManager
 import app.bull.model.BullGameModel
 import app.game.BullBullTable
 import app.roadmap.core.ViewModelHost
-import shared.app.mvvm.base.core.rx.bag.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import game.bull.presenter.ParsePoker
 

@@ -27,7 +27,7 @@ import shared.app.game.base.core.TableManager
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.ParsePoker
 import app.fenrevex.model.FenreVexModel
-import shared.app.game.base.core.rx.bag.RxBags
+import app.room.BagFactory.RxBags
 import app.animation.TextUtils2
 import utils.setViewVisible
 

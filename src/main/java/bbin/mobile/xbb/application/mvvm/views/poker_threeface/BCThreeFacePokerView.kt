@@ -36,7 +36,7 @@ import model.ThreeFaceCard
 import app.game.ThreeFacePokers
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
-import sdk.app.game.base.core.rx.util.RxBags
+import app.room.BagFactory.RxBags
 import app.game.threeface.Position
 import app.game.threeface.ThreeFacePresenter
 import app.table.SessionRepository

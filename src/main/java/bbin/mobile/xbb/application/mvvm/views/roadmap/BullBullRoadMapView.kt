@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.BullBullRoadMapLoader
 import app.roadmap2.RoadMapAdapter
-import app.core.client.ui.base.rx.bag.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo

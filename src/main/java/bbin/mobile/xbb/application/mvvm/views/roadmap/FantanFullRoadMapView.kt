@@ -22,7 +22,7 @@ import app.roadmap2.RoadMapRenderer5
 import app.roadmap2.RoadMapViewModel5
 import app.roadmap2.RoadmapRenderer2
 import app.roadmap2.RoadmapType
-import shared.app.game.table.core.rx.util.BagFactory
+import app.room.BagFactory
 
 class FantanFullRoadMapView @JvmOverloads constructor(
     context: Context,

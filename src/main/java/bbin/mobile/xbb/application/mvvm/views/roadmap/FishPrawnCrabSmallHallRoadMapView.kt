@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.rd7.xbb_game.R
 import app.roadmap.core.ViewModelHost
-import core.app.ui.base.mvvm.rx.util.BagFactory
+import app.room.BagFactory
 import core.app.ui.base.mvvm.viewmodel.roadmap.DiceRoadmapViewModel
 
 /**

@@ -8,7 +8,7 @@ import android.widget.TableLayout
 import android.widget.TextView
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RouletteRoadPresenter
-import app.live.room.game.core.rx.bag.BagFactory
+import app.room.BagFactory
 import bbin.mobile.xbb.application.mvvm.commom.roadmap_roulette.GameRoadMapViewRoulette.RoadColor
 import c0.z.x_2
 import com.rd7.xbb_game.R

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
-import app.common.game.ui.mvvm.rx.bag.BagFactory
+import app.room.BagFactory
 import app.common.game.ui.mvvm.roadmap.hall.RoadMapPainter
 import app.common.game.ui.mvvm.roadmap.hall.RoadMapStore
 import app.common.game.ui.mvvm.roadmap.hall.RoadmapRenderer

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.roadmap.core.ViewModelHost
-import app.common.game.ui.core.utils.rx.BagFactory
+import app.room.BagFactory
 import app.roadmap2.FenrevexRoadViewModel
 import app.roadmap2.RoadMapDrawer
 import app.roadmap2.RoadMapRenderer4

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.TableLayout
 import android.widget.TextView
 import app.roadmap.core.ViewModelHost
-import app.common.game.ui.mvvm.rx.bag.BagFactory
+import app.room.BagFactory
 import app.roadmap2.TakeLast75ViewModel
 import bbin.mobile.xbb.application.mvvm.commom.roadmap_roulette.GameRoadMapViewRoulette.RoadColor
 import com.rd7.xbb_game.R

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
-import app.common.game.ui.core.utils.rx.BagFactory
+import app.room.BagFactory
 import app.roadmap2.LegacyRoadMapStore
 import app.roadmap2.RoadMapDrawer2
 import app.roadmap2.RoadmapRenderer3

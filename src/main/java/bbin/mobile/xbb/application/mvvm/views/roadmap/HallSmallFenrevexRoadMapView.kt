@@ -9,7 +9,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.view_hall_small_fenrevex_roadmap.view.*
 import app.roadmap.core.ViewModelHost
-import sdk.app.core.base.arch.util.rx.BagFactory
+import app.room.BagFactory
 import app.roadmap2.RoadmapViewModel
 import app.table.SessionRepository
 

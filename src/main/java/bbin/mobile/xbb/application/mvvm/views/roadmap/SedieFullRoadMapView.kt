@@ -13,7 +13,7 @@ import app.roadmap2.RoadMapDrawer2
 import app.roadmap2.RoadmapRenderer3
 import app.roadmap2.RoadmapType
 import app.roadmap2.RoadmapViewModel2
-import app.live.game.table.core.rx.disposable.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.setViewVisible
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.FishPrawnCrabViewModel
-import app.roadmap.core.util.rx.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo

@@ -10,7 +10,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import extensions.setViewVisible
-import app.core.game.ui.base.rx.util.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.FishPrawnCrabViewModel
 import com.rd7.xbb_game.R

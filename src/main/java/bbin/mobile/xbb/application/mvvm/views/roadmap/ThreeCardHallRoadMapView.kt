@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.protocol.BetState
-import app.core.game.ui.base.rx.util.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadMapRenderer2
 import app.roadmap2.RoadMapRenderer3

@@ -22,7 +22,7 @@ import app.roadmap2.RoadMapRenderer2
 import app.roadmap2.RoadMapRenderer3
 import app.roadmap2.RoadMapViewModel4
 import app.roadmap2.RoadmapType
-import shared.ui.game.table.view.rx.bag.BagFactory
+import app.room.BagFactory
 
 /**
  * 牌局視窗 路單組件

@@ -17,7 +17,7 @@ import app.roadmap2.RoadMapStore2
 import app.roadmap2.RoadType
 import app.roadmap2.RoadmapRenderer
 import app.roadmap2.RoadmapType
-import app.game.live.table.core.rx.bag.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables

@@ -17,7 +17,7 @@ import app.roadmap2.RoadMapRenderer
 import app.roadmap2.RoadMapViewModel6
 import app.roadmap2.RoadmapRenderer
 import app.roadmap2.RoadmapType
-import app.mobile.game.ui.common.rx.bag.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import app.game.GameType
 import app.protocol.BetState

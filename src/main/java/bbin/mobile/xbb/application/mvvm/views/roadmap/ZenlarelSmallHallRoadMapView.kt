@@ -11,7 +11,7 @@ import app.core.client.ui.base.feature.roadmap.RoadMapCanvas
 import app.roadmap2.RoadMapRenderer
 import app.roadmap2.RoadMapViewModel3
 import app.roadmap2.RoadmapType
-import app.core.client.ui.base.rx.bag.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import app.game.GameType
 import io.reactivex.android.schedulers.AndroidSchedulers

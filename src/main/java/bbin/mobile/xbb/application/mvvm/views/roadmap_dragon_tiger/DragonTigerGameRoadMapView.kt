@@ -16,7 +16,7 @@ import app.roadmap2.RoadmapType
 import app.zenlarel.enummap.RoadRenderer
 import app.zenlarel.enummap.RoadmapDrawer
 import app.zenlarel.enummap.RoadmapViewModel
-import app.core.live.table.common.rx.bag.RxBags
+import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.rd7.xbb_game.R
 import app.game.GameType
-import app.client.game.room.core.rx.bag.BagFactory
+import app.room.BagFactory
 import app.client.game.room.core.roadmap.fantan.BigRoadPresenter
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadMapRenderer5

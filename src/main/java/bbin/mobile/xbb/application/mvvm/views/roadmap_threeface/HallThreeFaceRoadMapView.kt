@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.zenlarel.result.enummap.RoadMapLast10Presenter
 import app.game.Poker
-import shared.app.ui.mvvm.core.rx.util.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.ViewModelHost
 import com.rd7.xbb_game.R
 

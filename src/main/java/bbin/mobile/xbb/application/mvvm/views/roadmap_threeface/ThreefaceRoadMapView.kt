@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.roadmap.core.ViewModelHost
-import client.common.ui.live.mvvm.rx.util.RxBags
+import app.room.BagFactory.RxBags
 import app.zenlarel.result.enummap.RoadMapLast13Presenter
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import client.common.ui.live.mvvm.format.formatAmount
-import client.common.ui.live.mvvm.rx.util.RxBags
+import app.room.BagFactory.RxBags
 import app.zenlarel.game.enummap.BetPresenter
 import com.rd7.xbb_game.R
 import app.game.GameType

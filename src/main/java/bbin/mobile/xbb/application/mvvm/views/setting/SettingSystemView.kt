@@ -21,7 +21,7 @@ import app.protocol.GameManager
 import bbin.mobile.xbb.application.mvvm.TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
-import bbin.mobile.xbb.application.mvvm.common.rx.RxBags
+import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.roadmap.core.ViewModelHost
-import client.common.ui.live.mvvm.rx.util.RxBags
+import app.room.BagFactory.RxBags
 import app.zenlarel.bet.enummap.BullBullStatsPresenter
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread

@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi
 import extensions.setViewVisible
 import app.zenlarel.bet.enummap.TableStatsPresenter
 import app.game.GameType
-import shared.app.game.view.base.reactive.bag.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.ViewModelHost
 import app.table.SessionRepository
 import com.rd7.xbb_game.R

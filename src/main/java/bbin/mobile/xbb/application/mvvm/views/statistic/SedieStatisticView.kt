@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.RequiresApi
 import app.roadmap.core.ViewModelHost
-import app.game.live.client.mvvm.rx.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import app.zenlarel.bet.enummap.ZenlarelDetailPresenter
 import com.rd7.xbb_game.R

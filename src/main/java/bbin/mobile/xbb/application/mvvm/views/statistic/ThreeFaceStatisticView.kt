@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.roadmap.core.ViewModelHost
-import app.game.live.client.mvvm.rx.BagFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import app.zenlarel.bet.enummap.ThreeFaceStatsPresenter
 import com.rd7.xbb_game.R

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
 import app.common.game.ui.core.format.AmountFormatter
 import app.room.RoomManager
-import app.common.game.ui.core.room.rx.BagFactory
+import app.room.BagFactory
 import game.presenter.caseboard.CaseBoardPresenter
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers

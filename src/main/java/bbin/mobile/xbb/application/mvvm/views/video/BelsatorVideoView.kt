@@ -12,7 +12,7 @@ import common.app.game.base.core.TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.table.bet.CdnPresenter
-import common.app.game.base.core.rx.bag.RxBags
+import app.room.BagFactory.RxBags
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables

@@ -23,7 +23,7 @@ import sdk.app.game.base.core.TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.table.bet.CdnPresenter
-import sdk.app.game.base.core.util.rx.BagFactory
+import app.room.BagFactory
 import ui.setViewVisible
 
 import java.util.concurrent.TimeUnit

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.videoFadeIn
 import app.roadmap.core.ViewModelHost
-import app.roadmap.core.rx.bag.BagFactory
+import app.room.BagFactory
 import app.table.bet.VideoBetPresenter
 import app.table.TableUseCase
 import com.rd7.xbb_game.R

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.game.room.live.core.TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
-import app.game.room.live.core.rx.util.RxBags
+import app.room.BagFactory.RxBags
 import app.table.bet.CdnPresenter
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread

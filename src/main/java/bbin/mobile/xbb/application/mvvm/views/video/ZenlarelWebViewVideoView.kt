@@ -14,7 +14,7 @@ import app.animation.setViewVisible
 import app.roadmap.core.TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
-import app.roadmap.core.util.rx.BagFactory
+import app.room.BagFactory
 import app.table.bet.CdnPresenter
 import app.table.TableState2
 import bbin.mobile.xbb.application.mvvm.views.poker.ZenlarelPokerView

@@ -17,7 +17,7 @@ import app.game.Dice
 import app.game.presenter.ResultPresenter
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
-import app.roadmap.core.rx.bag.BagFactory
+import app.room.BagFactory
 
 import com.rd7.xbb_game.R
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import util.setViewVisible
 import util.toUpperAllWord
 import app.game.presenter.DiscViewModel
-import app.live.table.common.ui.rx.bag.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import com.rd7.xbb_game.R

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import util.setViewVisible
 import app.game.presenter.DiscViewModel
-import app.live.table.common.ui.rx.bag.BagFactory
+import app.room.BagFactory
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import com.rd7.xbb_game.R

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
-import app.core.game.base.table.rx.disposable.RxBags
+import app.room.BagFactory.RxBags
 import app.round.state.RoundState
 import com.rd7.xbb_game.R
 import app.commission.history.BlockChainVerificationDialog

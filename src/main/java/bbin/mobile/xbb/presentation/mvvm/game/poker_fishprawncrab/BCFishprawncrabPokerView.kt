@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
-import shared.core.game.base.host.rx.util.bags.RxBags
+import app.room.BagFactory.RxBags
 import shared.core.game.model.Dice
 import app.round.dice.DiceStageRound
 

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import app.commission.history.BlockChainVerificationDialog
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
-import app.roadmap.core.rx.BagFactory
+import app.room.BagFactory
 import app.roulette.spin.ClickDelegate
 import app.roulette.spin.RouletteViewModel
 import com.rd7.xbb_game.R

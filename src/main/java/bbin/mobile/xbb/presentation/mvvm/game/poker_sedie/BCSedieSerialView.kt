@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.game.presenter.DiscCounter
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
-import app.main.ui.roadmap.core.rx.bag.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import app.commission.history.BlockChainVerificationDialog
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -11,7 +11,7 @@ import game.dice.presenter.RoundPresenter
 import app.core.game.model.Dice
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
-import app.core.game.ui.common.rx.disposable.BagFactory
+import app.room.BagFactory
 import com.rd7.xbb_game.R
 import app.commission.history.BlockChainVerificationDialog
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -1,0 +1,7 @@
+package app.game
+
+/** A three-card round: the dealer's hand and the player's hand. */
+data class RoundResult(
+    var dealer: HandRank = HandRank(),
+    var player: HandRank = HandRank()
+)

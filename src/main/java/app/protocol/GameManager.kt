@@ -1,0 +1,122 @@
+package app.protocol
+
+import io.reactivex.subjects.PublishSubject
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.handshake.ServerHandshake
+import org.json.JSONArray
+import org.json.JSONObject
+import protocol.GameRequest
+import protocol.SessionRequest
+import java.net.URI
+
+/**
+ * The live-game server client. It connects with a web socket, sends each request as one JSON
+ * text and publishes every message the server sends on messages ({"event": code, "data": {...}}).
+ * When the live session posts a DepositResult it opens the session with a SessionRequest.
+ */
+class GameManager private constructor() {
+
+    companion object {
+        private var holder: GameManager? = null
+        private val eventBus = EventBus()
+
+        /** Overrides the environment's server address, e.g. a server on this machine. */
+        var serverUrl: String? = null
+
+        @get:JvmName("instance")
+        val instance: GameManager
+            get() = getInstance()
+
+        fun getInstance(): GameManager {
+            if (holder == null) holder = GameManager()
+            return holder!!
+        }
+
+        fun clearInstance() {
+            holder?.disconnectAll()
+            holder = null
+        }
+
+        fun getEventBus(): EventBus = eventBus
+    }
+
+    /** Every JSON message from the server. */
+    val messages: PublishSubject<JSONObject> = PublishSubject.create()
+
+    private var socket: WebSocketClient? = null
+    private val pending = mutableListOf<String>()
+    private val sessionEvents = eventBus.listen(DepositResult::class.java).subscribe { result ->
+        send(SessionRequest(result.environment).also { it.setSessionId(result.sessionId) })
+    }
+
+    private fun connect(url: String) {
+        val client = object : WebSocketClient(URI(url)) {
+            override fun onOpen(handshakedata: ServerHandshake?) {
+                synchronized(pending) {
+                    pending.forEach { send(it) }
+                    pending.clear()
+                }
+            }
+
+            override fun onMessage(message: String) {
+                messages.onNext(JSONObject(message))
+            }
+
+            override fun onClose(code: Int, reason: String?, remote: Boolean) {}
+
+            override fun onError(ex: Exception?) {}
+        }
+        socket = client
+        client.connect()
+    }
+
+    /** Sends the request, connecting first to the session's environment when not connected. */
+    fun send(request: GameRequest) {
+        if (request is SessionRequest && socket == null) {
+            connect(serverUrl ?: request.environment.gameServerUrl)
+        }
+        sendText(request.toJson().toString())
+    }
+
+    private fun sendText(text: String) {
+        val client = socket
+        synchronized(pending) {
+            if (client != null && client.isOpen) client.send(text) else pending.add(text)
+        }
+    }
+
+    private fun command(cmd: String, vararg args: Pair<String, Any?>) {
+        val json = JSONObject().put("cmd", cmd)
+        args.forEach { json.put(it.first, JSONObject.wrap(it.second) ?: JSONObject.NULL) }
+        sendText(json.toString())
+    }
+
+    fun disconnectAll() {
+        socket?.close()
+        socket = null
+        synchronized(pending) { pending.clear() }
+    }
+
+    fun sendGetLastRound(count: String) = command("GetLastRound", "count" to count)
+
+    fun sendGetHistory(vccTableID: String, count: Int) =
+        command("GetHistory", "tableID" to vccTableID, "count" to count)
+
+    fun sendGetShoe(vccTableID: String, count: Int, seatChip: Int? = null) =
+        command("GetShoe", "tableID" to vccTableID, "count" to count, "seatChip" to seatChip)
+
+    fun sendStartAutoBet(table: Any?, seat: Any?, bets: Any?) =
+        command("StartAutoBet", "table" to table, "seat" to seat, "bets" to bets)
+
+    fun sendBet(user: Any?, seat: Any?, bets: Any?, betSetType: Any? = null, customChips: Any? = null) =
+        command("Bet", "user" to user, "seat" to seat, "bets" to bets, "betSetType" to betSetType,
+            "customChips" to customChips)
+
+    fun sendRoadSettings(settings: Map<String, Pair<Boolean, String>>) {
+        val roads = JSONObject()
+        settings.forEach { (key, value) -> roads.put(key, (if (value.first) "1" else "0") + "_" + value.second) }
+        command("SetRoadSettings", "brareRen" to roads.toString())
+    }
+
+    fun sendSetChips(chips: Any?) = command("SetChips", "chips" to chips)
+}

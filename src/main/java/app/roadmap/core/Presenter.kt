@@ -1,0 +1,33 @@
+package app.roadmap.core
+
+import app.table.TableState2
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * A presenter that keeps its subscriptions in bag; release and clear empty it. Presenters that
+ * follow one case (table) override tableUseCase and setCase.
+ */
+interface Presenter {
+    var tableUseCase: TableState2?
+        get() = null
+        set(value) {}
+    val bag: CompositeDisposable
+
+    fun setCase(case: TableState2) {
+        tableUseCase = case
+    }
+
+    fun init() {}
+    fun initialize() {}
+    fun subscribe() {}
+    fun bindLifecycle() {}
+    fun observeDealer() {}
+
+    fun clear() {
+        bag.clear()
+    }
+
+    fun release() {
+        bag.clear()
+    }
+}
