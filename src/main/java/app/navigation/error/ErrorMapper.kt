@@ -37,8 +37,8 @@ class ErrorMapper {
             errorCode = ErrorCode.err16000002.code,
             message = e.message ?: "",
             httpStatusCode = e.code().toString(),
-            host = e.response()!!.raw().request().url().host(),
-            url = e.response()!!.raw().request().url().toString(),
+            host = e.response()!!.raw().request.url.host,
+            url = e.response()!!.raw().request.url.toString(),
             aioErrorCode = errorCode
         )
     }
@@ -149,7 +149,7 @@ class ErrorMapper {
         return if (error is APIException && error.error.isLoginResult()) {
             // Update the code in the APIException to the original code with the ForLogin suffix.
             val newException = APIException(
-                WrapperResponse<Any, Any>(
+                WrapperResponse<Any>(
                     status = error.error.status,
                     errorCode = error.error.errorCode,
                     code = "${error.error.code}$loginErrorCode",
@@ -172,7 +172,7 @@ class ErrorMapper {
         val loginErrorCode = "ForLogin"
         // Update the code in the APIException to the original code with the ForLogin suffix.
         val newException = APIException(
-            WrapperResponse<Any, Any>(
+            WrapperResponse<Any>(
                 status = apiException.error.status,
                 errorCode = apiException.error.errorCode,
                 code = "${apiException.error.code}$loginErrorCode",

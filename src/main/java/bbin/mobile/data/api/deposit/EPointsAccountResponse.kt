@@ -23,9 +23,9 @@ internal data class EPointsAccountResponse(
      * The raw string flags stay private. Callers reach them only through toApiBoolean, which
      * converts again on every call.
      */
-    fun bindStatus() = toApiBoolean(bindStatus)
+    fun bindStatus() = bindStatus.toApiBoolean()
 
-    fun hasAccount() = toApiBoolean(hasAccount)
+    fun hasAccount() = hasAccount.toApiBoolean()
 
     data class Account(
 

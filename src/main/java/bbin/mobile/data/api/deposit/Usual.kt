@@ -1,6 +1,6 @@
 package bbin.mobile.data.api.deposit
 
-import app.common.util.ext.toApiBoolean
+import app.common.toApiBoolean
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 

@@ -1,6 +1,6 @@
 package bbin.mobile.data.api.promotion
 
-import app.common.util.text.formatCurrency
+import app.common.toCurrencyNumber
 import java.io.Serializable
 
 data class MissionInfo (
@@ -17,6 +17,6 @@ data class MissionInfo (
      * A null percent is formatted as 0 with pattern "###.##" instead of failing.
      */
     fun getComplexPercent(): String {
-        return formatCurrency((complexPercent ?: 0f).toString(), "###.##")
+        return (complexPercent ?: 0f).toString().toCurrencyNumber("###.##")
     }
 }

@@ -1,6 +1,6 @@
 package bbin.mobile.data.api.promotion
 
-import app.common.formatCurrency
+import app.common.toCurrencyNumber
 import bbin.mobile.data.api.login.toDoubleOrZero
 import java.io.Serializable
 import java.util.Locale
@@ -16,9 +16,9 @@ data class RewardListResponse(
         val list: Map<String, List<CommitTaskInfo>>
     ) : Serializable {
         /**
-         * A zero amount shows as a plain "0" rather than going through formatCurrency.
+         * A zero amount shows as a plain "0" rather than going through toCurrencyNumber.
          */
-        val amountCurrencyString: String get() = if (amount.toDoubleOrZero() == 0.0) "0" else amount.formatCurrency()
+        val amountCurrencyString: String get() = if (amount.toDoubleOrZero() == 0.0) "0" else amount.toCurrencyNumber()
     }
 
     /**
@@ -49,7 +49,7 @@ data class RewardListResponse(
         /**
          * This is derived from status on every read and never stored.
          */
-        val taskStatus: TaskStatus get() = status.getTaskStatusByCode()
+        val taskStatus: TaskStatus get() = getTaskStatusByCode(status)
 
         fun isManualPass(): Boolean? {
             return when {

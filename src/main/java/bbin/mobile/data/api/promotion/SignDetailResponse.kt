@@ -1,7 +1,7 @@
 package bbin.mobile.data.api.promotion
 
-import app.common.extension.string.formatCurrency
-import app.common.extension.string.toApiBoolean
+import app.common.toCurrencyNumber
+import app.common.toApiBoolean
 import bbin.mobile.data.api.login.toDoubleOrZero
 import bbin.mobile.extension.exception.AIOException
 
@@ -67,7 +67,7 @@ data class SignDetailResponse(
         var isExpand: Boolean = false,
     ) {
         val formattedAmount: String
-            get() = amount.formatCurrency()
+            get() = amount.toCurrencyNumber()
 
         /**
          * Unknown codes, including empty, fall back to Daily instead of throwing.
@@ -80,7 +80,7 @@ data class SignDetailResponse(
                 else -> SignRewardType.Daily
             }
 
-        fun getStatus(): TaskStatus = this.status.getTaskStatusByCode()
+        fun getStatus(): TaskStatus = getTaskStatusByCode(this.status)
 
         /**
          * Returns null when the field is absent, so callers can tell "not reviewed" apart from
@@ -138,7 +138,7 @@ data class SignDetailResponse(
     ) {
         val amountCurrencyString: String
             get() {
-                return if (amount.toDoubleOrZero() == .0) "0" else amount.formatCurrency()
+                return if (amount.toDoubleOrZero() == .0) "0" else amount.toCurrencyNumber()
             }
     }
 

@@ -1,6 +1,6 @@
 package bbin.mobile.data.api.promotion
 
-import app.common.formatCurrency
+import app.common.toCurrencyNumber
 import bbin.mobile.data.api.login.toDoubleOrZero
 import java.io.Serializable
 
@@ -10,6 +10,6 @@ data class UnreceivedInfo(
     val list: List<UnreceivedReward>? = null, // 未领取的任務清單
 ) : Serializable {
     fun getAmountCurrencyString(): String {
-        return (if (amount.toDoubleOrZero() == 0.0) "0" else amount.formatCurrency())
+        return (if (amount.toDoubleOrZero() == 0.0) "0" else amount.toCurrencyNumber())
     }
 }
