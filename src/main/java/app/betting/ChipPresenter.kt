@@ -25,7 +25,7 @@ import org.json.JSONArray
  * limitSubject carries the bet limit they were filtered by.
  */
 class ChipPresenter(val context: Context) : GameListener {
-    override fun getBag(): CompositeDisposable = bag
+    override val bag: CompositeDisposable get() = bag
     private val bag = BagFactory.create()
     var history = JSONArray()
     private val chipsSubject: BehaviorSubject<ArrayList<Chip>> = BehaviorSubject.create()

@@ -15,14 +15,13 @@ class BeadRoadPresenter : GameListener {
     val historySubject: BehaviorSubject<List<BlockChainFenrevexCard>> = BehaviorSubject.create()
     val alternateSubject: BehaviorSubject<List<BlockChainFenrevexCard>> = BehaviorSubject.create()
 
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
 
     override fun onCase(case: TableState2) {
         onPosition(case.tableId)
         // Drops the previous table's subscriptions before both road streams are subscribed again.
-        getBag().clear()
+        bag.clear()
 
         // Empty cards are inserted at positions 18 and 27.
         case.tableHistoryUseCase.beadRoad().subscribeOn(Schedulers.io())
@@ -39,7 +38,7 @@ class BeadRoadPresenter : GameListener {
             }
             .observeOn(Schedulers.io())
             .subscribeBy(onNext = { historySubject.onNext(it) })
-            .addTo(getBag())
+            .addTo(bag)
 
         // The same two placeholders are inserted into the big road before it reaches
         // alternateSubject.
@@ -53,7 +52,7 @@ class BeadRoadPresenter : GameListener {
             }
             .observeOn(Schedulers.io())
             .subscribeBy(onNext = { alternateSubject.onNext(it) })
-            .addTo(getBag())
+            .addTo(bag)
     }
 
     override fun onPosition(position: Int) {

@@ -27,7 +27,7 @@ class BetStatePresenter: GameListener {
     private var betIndex: Int = 0
     var timeLeft = false
     private val disposables = BagFactory.RxBags.create()
-    override fun getBag(): CompositeDisposable = disposables
+    override val bag: CompositeDisposable get() = disposables
     val betDetailSubject: PublishSubject<JSONObject> = PublishSubject.i()
     val roundIdSubject: BehaviorSubject<String> = BehaviorSubject.e("")
     val timerSubject: PublishSubject<Boolean> = PublishSubject.i()
@@ -44,7 +44,7 @@ class BetStatePresenter: GameListener {
 
     override fun onNewCase(case: TableState2) {
         setBetIndex(case.tableId)
-        getBag().a()
+        bag.a()
         // Reset before subscribing so flags from the previous case don't carry over.
         settled = false
         timeUpSubject.onNext(false)
@@ -53,7 +53,7 @@ class BetStatePresenter: GameListener {
             .b(Schedulers.b())
             .a(AndroidSchedulers.a())
             .subscribeBy(onNext = { betDetailSubject.onNext(it) })
-            .addTo(getBag())
+            .addTo(bag)
 
         // Each round id is published first; timerSubject then fires once that round's remaining
         // time turns positive.
@@ -63,7 +63,7 @@ class BetStatePresenter: GameListener {
             .a(Consumer<String> { roundIdSubject.onNext(it) })
             .g(RoundTimerMapper(case))
             .subscribeBy(onNext = { timerSubject.onNext(true) })
-            .addTo(getBag())
+            .addTo(bag)
 
         // timeLeft is true only for a remaining time above zero; zero or below raises time-up.
         case.time.remainderTime
@@ -75,7 +75,7 @@ class BetStatePresenter: GameListener {
                     timeUpSubject.onNext(true)
                 }
             })
-            .addTo(getBag())
+            .addTo(bag)
 
         Observables.a(
                 case.time.currentTime,
@@ -91,12 +91,12 @@ class BetStatePresenter: GameListener {
                     }
 
                 })
-                .addTo(getBag())
+                .addTo(bag)
 
         case.resultSubject
                 .b(Schedulers.b())
                 .subscribeBy(onNext = { resultSubject.onNext(it) })
-                .addTo(getBag())
+                .addTo(bag)
     }
 
     /**

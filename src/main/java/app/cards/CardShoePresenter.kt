@@ -22,15 +22,14 @@ class CardShoePresenter : GameListener {
     val cardShoeHistorySubject: BehaviorSubject<List<BlockChainThreeFaceCard>> =
         BehaviorSubject.create()
 
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
 
     override fun onCase(case: TableState2) {
         onPosition(case.tableId)
         // Disposes the previous table's streams; both subjects keep their old lists until the new
         // table emits.
-        getBag().clear()
+        bag.clear()
         caseSubject.onNext(case)
 
         case.tableHistoryUseCase.cardShoe()
@@ -39,7 +38,7 @@ class CardShoePresenter : GameListener {
             .subscribeBy(onNext =
             {
                 cardShoeSubject.onNext(it)
-            }).addTo(getBag())
+            }).addTo(bag)
 
 
         case.tableHistoryUseCase.cardShoeHistory()
@@ -48,7 +47,7 @@ class CardShoePresenter : GameListener {
             .subscribeBy(onNext =
             {
                 cardShoeHistorySubject.onNext(it)
-            }).addTo(getBag())
+            }).addTo(bag)
     }
 
     override fun onPosition(position: Int) {

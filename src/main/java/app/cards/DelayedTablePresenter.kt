@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 class DelayedTablePresenter: GameListener {
 
     private val disposables = BagFactory.RxBags.create()
-    override fun getBag(): CompositeDisposable = disposables
+    override val bag: CompositeDisposable get() = disposables
     /**
      * Emitted before the history subscription so observers get the new case first.
      */
@@ -28,7 +28,7 @@ class DelayedTablePresenter: GameListener {
 
     override fun onNewCase(case: TableState2) {
         setBetIndex(case.tableId)
-        getBag().a()
+        bag.a()
         caseSubject.onNext(case)
 
         var delay = 0L
@@ -47,7 +47,7 @@ class DelayedTablePresenter: GameListener {
                 .subscribeBy(onNext = {
                     historySubject.onNext(it)
                 })
-                .addTo(getBag())
+                .addTo(bag)
     }
 
     /**

@@ -18,9 +18,8 @@ class ShufflePresenter : GameListener {
   val shufflingSubject: BehaviorSubject<Boolean> =
     BehaviorSubject.createDefault(false)
 
-  override fun getBag(): CompositeDisposable {
-    return disposables
-  }
+  override val bag: CompositeDisposable
+        get() = disposables
 
   override fun onPosition(position: Int) {
     this.position = position
@@ -30,7 +29,7 @@ class ShufflePresenter : GameListener {
     // onPosition must run first because it sets position, which selects the table state requested
     // below.
     onPosition(case.tableId)
-    getBag().clear()
+    bag.clear()
 
     // Resets to false so the previous table's shuffling state is not shown before the new table
     // reports.
@@ -46,6 +45,6 @@ class ShufflePresenter : GameListener {
 
         shufflingSubject.onNext(it)
 
-      }).addTo(getBag())
+      }).addTo(bag)
   }
 }

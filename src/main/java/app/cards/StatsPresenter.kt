@@ -19,9 +19,8 @@ class StatsPresenter : GameListener {
     private val disposables: CompositeDisposable = RxBags.create()
     val caseSubject: BehaviorSubject<TableState2> = BehaviorSubject.create()
 
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
 
     override fun onPosition(position: Int) {
     }
@@ -39,7 +38,7 @@ class StatsPresenter : GameListener {
         onPosition(case.tableId)
         // Disposes the previous table's status and card streams before subscribing to the new
         // case.
-        getBag().clear()
+        bag.clear()
         caseSubject.onNext(case)
 
         // shufflingSubject is true only while status equals Shuffling. It has no value until the
@@ -50,7 +49,7 @@ class StatsPresenter : GameListener {
             .subscribeBy(onNext =
             {
                 shufflingSubject.onNext(it == BetState.Shuffling)
-            }).addTo(getBag())
+            }).addTo(bag)
 
         case.tableHistoryUseCase.historyCards()
             .subscribeOn(Schedulers.io())
@@ -58,7 +57,7 @@ class StatsPresenter : GameListener {
             .subscribeBy(onNext =
             {
                 historySubject.onNext(it)
-            }).addTo(getBag())
+            }).addTo(bag)
 
         case.tableHistoryUseCase.recentCards()
             .subscribeOn(Schedulers.io())
@@ -66,6 +65,6 @@ class StatsPresenter : GameListener {
             .subscribeBy(onNext =
             {
                 recentSubject.onNext(it)
-            }).addTo(getBag())
+            }).addTo(bag)
     }
 }

@@ -20,9 +20,8 @@ class TableHistoryPresenter : GameListener {
     private val disposables: CompositeDisposable = RxBags.create()
     private val caseSubject: BehaviorSubject<TableState2> = BehaviorSubject.create()
 
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
 
     override fun onPosition(position: Int) {
     }
@@ -44,7 +43,7 @@ class TableHistoryPresenter : GameListener {
         onPosition(case.tableId)
         // Clearing the bag first disposes the previous table's history stream, so only the current
         // table feeds historySubject.
-        getBag().clear()
+        bag.clear()
 
         caseSubject.onNext(case)
 
@@ -62,6 +61,6 @@ class TableHistoryPresenter : GameListener {
                             historySubject.onNext(it)
                         }
 
-                ).addTo(getBag())
+                ).addTo(bag)
     }
 }

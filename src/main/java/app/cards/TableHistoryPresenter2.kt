@@ -25,18 +25,18 @@ class TableHistoryPresenter2: GameListener {
     }
 
     private val disposables = BagFactory.RxBags.create()
-    override fun getBag(): CompositeDisposable = disposables
+    override val bag: CompositeDisposable get() = disposables
     val historySubject: BehaviorSubject<ArrayList<BetSummary>> = BehaviorSubject.j()
 
     override fun onNewCase(case: TableState2) {
         setBetIndex(case.tableId)
-        getBag().a()
+        bag.a()
         case.stats.history.b(Schedulers.b())
                 .a(Schedulers.b())
                 .subscribeBy(onNext = {
                     historySubject.onNext(it)
                 })
-                .addTo(getBag())
+                .addTo(bag)
     }
 
 

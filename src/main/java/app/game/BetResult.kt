@@ -8,4 +8,11 @@ data class BetResult(
     var cardD: Card? = null,
     var cardE: Card? = null,
     var cardF: Card? = null
-)
+) {
+    var bottomOne: Card? get() = cardA; set(v) { cardA = v }
+    var bottomTwo: Card? get() = cardB; set(v) { cardB = v }
+    var bottomThree: Card? get() = cardC; set(v) { cardC = v }
+    var pokerOne: Card? get() = cardD; set(v) { cardD = v }
+    var pokerTwo: Card? get() = cardE; set(v) { cardE = v }
+    var pokerThree: Card? get() = cardF; set(v) { cardF = v }
+}

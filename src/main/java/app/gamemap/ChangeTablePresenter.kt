@@ -23,9 +23,8 @@ class ChangeTablePresenter(ctx: Context) : Presenter {
         RoomManager.getInstance().refresh()
     }
 
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
 
     override fun clear() {
     }

@@ -21,9 +21,8 @@ class SimplePresenter(ctx: Context) : Presenter {
         RoomManager.getInstance().refresh()
     }
 
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
 
     override fun clear() {
     }

@@ -11,20 +11,19 @@ import io.reactivex.subjects.BehaviorSubject
 
 class FenrevexRoadMapPresenter : GameListener {
     private val disposables = bag2Dispose
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
     val roadMapSubject: BehaviorSubject<ArrayList<ArrayList<ArrayList<String>>>> =
         BehaviorSubject.create()
 
     override fun bind(case: TableState2) {
         // Disposes the previous table's subscription first. Without this, a rebind would leave two
         // sources pushing into roadMapSubject.
-        getBag().clear()
+        bag.clear()
         case.roadMap.fenrevexPlayerRoadMaps
             .subscribeOn(Schedulers.io())
             .subscribeBy { it ->
                 roadMapSubject.onNext(it)
-            }.addTo(getBag())
+            }.addTo(bag)
     }
 }

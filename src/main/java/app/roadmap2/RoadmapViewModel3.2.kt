@@ -14,14 +14,13 @@ class RoadmapViewModel3 : GameListener {
     val mainRoadSubject = BehaviorSubject.create<List<String>>()
     val secondaryRoadSubject = BehaviorSubject.create<List<String>>()
 
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
 
     override fun bind(case: TableState2) {
         // Drops the previous table's subscriptions before binding the new one. The subjects
         // themselves persist and keep the last list.
-        getBag().clear()
+        bag.clear()
         case.roadMap.prepare()
         // There is no observeOn, so subscribers get lists on whatever thread the source emits on.
         val mainRoadObserver = case.roadMap.mainRoad()
@@ -29,13 +28,13 @@ class RoadmapViewModel3 : GameListener {
             .subscribeBy(onNext = { list ->
                 mainRoadSubject.onNext(list)
             })
-        mainRoadObserver.addTo(getBag())
+        mainRoadObserver.addTo(bag)
         val secondaryRoadObserver = case.roadMap.secondaryRoad()
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = { list ->
                 secondaryRoadSubject.onNext(list)
             })
-        secondaryRoadObserver.addTo(getBag())
+        secondaryRoadObserver.addTo(bag)
     }
 
 }

@@ -1,3 +1,89 @@
 package app.table
 
-class TableState2
+import app.game.BetResult
+import app.game.CardState
+import app.game.GameType
+import app.game.PokerResult
+import app.game.RoundResult
+import app.game.ThreeFacePokers
+import app.protocol.BetState
+import io.reactivex.subjects.BehaviorSubject
+import org.json.JSONObject
+
+/**
+ * The live state of one table (a "case"): its ids, betting state, timer and the card streams of
+ * its data source. Table JSON goes in through applyJson; the presenters and views read the
+ * subjects.
+ */
+class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknown) {
+
+    /** Parses the cards of the table JSON; pokers exposes its streams under the readers' names. */
+    val dataSource = GameTableController()
+    val pokers = PokerStreams(dataSource)
+    val time = TimeState()
+
+    val status: BehaviorSubject<BetState> = BehaviorSubject.create()
+    /** True once the round's result is in, false again when a new round begins. */
+    val result: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    val shuffle: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    /** The current round's code. */
+    val tableCodeSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
+    val tableName: BehaviorSubject<String> = BehaviorSubject.createDefault("")
+
+    val tableCode: String get() = tableCodeSubject.value ?: ""
+
+    /**
+     * Applies one table message: "status" (BetState code), "round" (round code), "name",
+     * "time" (seconds left), "shuffle", and "cards" (the round's cards, "socket" telling whether
+     * they carry index, hash and seed).
+     */
+    fun applyJson(json: JSONObject) {
+        if (json.has("name")) tableName.onNext(json.getString("name"))
+        if (json.has("round")) tableCodeSubject.onNext(json.getString("round"))
+        if (json.has("status")) {
+            val state = BetState.fromCode(json.getInt("status"))
+            if (state != null) {
+                status.onNext(state)
+                if (state == BetState.NewGameBegin) {
+                    result.onNext(false)
+                    time.beginAt.onNext(System.currentTimeMillis())
+                }
+                if (state == BetState.Result) result.onNext(true)
+            }
+        }
+        if (json.has("time")) time.remainderTime.onNext(json.getInt("time"))
+        if (json.has("shuffle")) shuffle.onNext(json.getBoolean("shuffle"))
+        if (json.has("cards")) {
+            dataSource.publishTable(json.optJSONObject("cards"), gameType, json.optBoolean("socket", true))
+        }
+    }
+
+    /** The card streams of a GameTableController, named as the card presenters read them. */
+    class PokerStreams(source: GameTableController) {
+        val pokers: BehaviorSubject<BetResult> = source.betResultSubject
+        val blockChainpokers: BehaviorSubject<PokerResult> = source.tableStateSubject
+        val lastRound: BehaviorSubject<PokerResult> = source.initialStateSubject
+        val threeCardPoker: BehaviorSubject<RoundResult> = source.threeCardSubject
+        val threeFacePokers: BehaviorSubject<ThreeFacePokers> = source.threeFaceSubject
+        val progress = ShoeProgress(source.settings)
+        val title = progress
+    }
+
+    /** The shoe of a block-chain table: the last dealt card's index and the shoe's cards. */
+    class ShoeProgress(handler: CardResultHandler) {
+        val count: BehaviorSubject<Int> = handler.getWinnerIndexSubject()
+        val cards = count
+        val state: BehaviorSubject<CardState> = handler.getTableStateSubject()
+        val seats = state
+    }
+
+    /** The round timer: when betting began and the seconds left. */
+    class TimeState {
+        val beginAt: BehaviorSubject<Long> = BehaviorSubject.create()
+        val remainderTime: BehaviorSubject<Int> = BehaviorSubject.create()
+        /** Seconds a betting round lasts. */
+        var totalSeconds = 20
+        val maxSize get() = totalSeconds
+        val countdown: Int get() = remainderTime.value ?: 0
+    }
+}

@@ -32,9 +32,8 @@ class BetPanel : GameListener {
 
     private var amountMode = 0L
     private val disposables = BagFactory.create()
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
     private var countdownStarted = false
 
     val betsChanged = PublishSubject.create<Map<String, BankInfo>>()
@@ -98,7 +97,7 @@ class BetPanel : GameListener {
     override fun bind(case: GameCase) {
         // Clears earlier subscriptions first, so binding again does not leave old streams feeding
         // this panel.
-        getBag().clear()
+        bag.clear()
         seatIndex = case.seat
 
         countdownStarted = false
@@ -110,7 +109,7 @@ class BetPanel : GameListener {
                 onNext = {
                     poolInfo.onNext(it)
                 })
-            .addTo(getBag())
+            .addTo(bag)
         AppState.instance.mapStream
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -119,7 +118,7 @@ class BetPanel : GameListener {
                     it.toString()
                     addedBets.onNext(it)
                 })
-            .addTo(getBag())
+            .addTo(bag)
 
         case.gameplay
             .subscribeOn(Schedulers.io())
@@ -139,7 +138,7 @@ class BetPanel : GameListener {
                         }
                     }
                 })
-            .addTo(getBag())
+            .addTo(bag)
         // When the countdown reaches zero, betting closes and the flag resets, so the next
         // countdown can reopen it.
         case.time.remainderTime
@@ -151,7 +150,7 @@ class BetPanel : GameListener {
                     bettingOpen.onNext(false)
                     countdownStarted = false
                 })
-            .addTo(getBag())
+            .addTo(bag)
 
         Observables.combineLatest(case.time.timeStamp, case.time.remainderTime)
             .observeOn(Schedulers.io())
@@ -162,7 +161,7 @@ class BetPanel : GameListener {
                         countdownStarted = true
                     }
                 })
-            .addTo(getBag())
+            .addTo(bag)
         case.bet.betDetail
             .observeOn(Schedulers.io())
             .subscribeBy(
@@ -171,7 +170,7 @@ class BetPanel : GameListener {
                     betDetailSubject.onNext(bet)
                 }
             )
-            .addTo(getBag())
+            .addTo(bag)
         UIStateHall.instance.amountMode
             .observeOn(Schedulers.io())
             .subscribeBy(
@@ -179,7 +178,7 @@ class BetPanel : GameListener {
                     amountMode = mode
                 }
             )
-            .addTo(getBag())
+            .addTo(bag)
         case.winBets
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -190,7 +189,7 @@ class BetPanel : GameListener {
 
                 }
             )
-            .addTo(getBag())
+            .addTo(bag)
         case.bet.betRestore
             .observeOn(Schedulers.io())
             .subscribeBy(
@@ -198,7 +197,7 @@ class BetPanel : GameListener {
                     restoreBets(jsonObject)
                 }
             )
-            .addTo(getBag())
+            .addTo(bag)
 
 
     Observables.combineLatest(UIStateHall.instance.messageMap, case.roads.changes)
@@ -211,7 +210,7 @@ class BetPanel : GameListener {
 
             }
         )
-        .addTo(getBag())
+        .addTo(bag)
 
 
 

@@ -46,7 +46,7 @@ class BetPresenter : GameListener {
     var betStep: Int = 0
     private var timeUp = false
 
-    override fun getBag() = disposables
+    override val bag get() = disposables
 
     init {
         disposables = BagFactory.create()
@@ -362,7 +362,7 @@ class BetPresenter : GameListener {
 
     override fun bind(case: TableState2) {
         // Subscriptions from an earlier bind are dropped before new ones are added.
-        getBag().clear()
+        bag.clear()
         applyBetAction(case.id)
         case.start()
         timeUp = false
@@ -387,7 +387,7 @@ class BetPresenter : GameListener {
                 }
                 resultsSubject.onNext(entries)
             })
-            .addTo(getBag())
+            .addTo(bag)
         case.time.remainderTime
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -396,7 +396,7 @@ class BetPresenter : GameListener {
                 betStateSubject.onNext(false)
                 timeUp = false
             })
-            .addTo(getBag())
+            .addTo(bag)
         Observables.combineLatest(case.time.elapsed, case.time.remainderTime)
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = { s: Pair<Long, Int> ->
@@ -405,7 +405,7 @@ class BetPresenter : GameListener {
                     timeUp = true
                 }
             })
-            .addTo(getBag())
+            .addTo(bag)
         case.bet.betDetail
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -413,12 +413,12 @@ class BetPresenter : GameListener {
                 applyBetDetail(obj)
                 betDetailSubject.onNext(obj)
             })
-            .addTo(getBag())
+            .addTo(bag)
         UIStateHall.instance.selectedChip
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { value: Long -> this.amountMode = value })
-            .addTo(getBag())
+            .addTo(bag)
         case.winBets
             .filter { it.isNotEmpty() }
             .flatMap {
@@ -439,7 +439,7 @@ class BetPresenter : GameListener {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { names -> winBetsSubject.onNext(names) })
-            .addTo(getBag())
+            .addTo(bag)
         // Empty lists skip the delay.
         case.winBets
             .filter { it.isEmpty() }
@@ -447,7 +447,7 @@ class BetPresenter : GameListener {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { names -> winBetsSubject.onNext(names) })
-            .addTo(getBag())
+            .addTo(bag)
         case.bet.betRestore
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -458,6 +458,6 @@ class BetPresenter : GameListener {
                         .betStore.setBetMap(BetCache.MapUtils.getBets(gameId))
                 }
             })
-            .addTo(getBag())
+            .addTo(bag)
     }
 }

@@ -35,7 +35,7 @@ class BetPanel2 : GameListener {
 
     protected val disposables = BagFactory.RxBags.create()
 
-    override fun getBag(): CompositeDisposable = disposables
+    override val bag: CompositeDisposable get() = disposables
 
     val betSelectedSubject = PublishSubject.create<String>()
     val betDetailSubject = PublishSubject.create<JSONObject>()
@@ -64,7 +64,7 @@ class BetPanel2 : GameListener {
     override fun bindTable(case: TableState2) {
         // Dropping the previous table's subscriptions first keeps old streams from writing into
         // the subjects after a rebind.
-        getBag().clear()
+        bag.clear()
         stage = case.getTableId()
         autoSelected = false
 
@@ -73,7 +73,7 @@ class BetPanel2 : GameListener {
             .subscribeBy(
                 onNext = { poolInfoSubject.onNext(it) },
             )
-            .addTo(getBag())
+            .addTo(bag)
 
         case.gameplay.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -93,14 +93,14 @@ class BetPanel2 : GameListener {
                     }
                 },
             )
-            .addTo(getBag())
+            .addTo(bag)
 
         case.time.beginAt.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { startedSubject.onNext(true) },
             )
-            .addTo(getBag())
+            .addTo(bag)
 
         // A card is forwarded only when its table code matches the current table. Any other
         // pairing sets resultSubject to true instead.
@@ -120,7 +120,7 @@ class BetPanel2 : GameListener {
                     }
                 },
             )
-            .addTo(getBag())
+            .addTo(bag)
 
         case.time.remainderTime.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -129,7 +129,7 @@ class BetPanel2 : GameListener {
                 buttonsVisibleSubject.onNext(false)
                 autoSelected = false
             })
-            .addTo(getBag())
+            .addTo(bag)
 
         // autoSelected latches so the buttons are shown once per round, on the first tick with at
         // least 1 remaining. The latch is reset when remaining time reaches 0 and on every
@@ -146,7 +146,7 @@ class BetPanel2 : GameListener {
                     }
                 },
             )
-            .addTo(getBag())
+            .addTo(bag)
 
         case.bet.betDetail.observeOn(Schedulers.io())
             .subscribeBy(
@@ -155,7 +155,7 @@ class BetPanel2 : GameListener {
                     betDetailSubject.onNext(it)
                 },
             )
-            .addTo(getBag())
+            .addTo(bag)
 
         // pendingAmount follows every value from getTimestamp. The values -1 and -2 select the min
         // and max modes in resolveBetAmount.
@@ -165,7 +165,7 @@ class BetPanel2 : GameListener {
                     pendingAmount = it
                 },
             )
-            .addTo(getBag())
+            .addTo(bag)
 
         case.winBets.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -174,7 +174,7 @@ class BetPanel2 : GameListener {
                     winBetsSubject.onNext(it)
                 },
             )
-            .addTo(getBag())
+            .addTo(bag)
 
         case.bet.betRestore.observeOn(Schedulers.io())
             .subscribeBy(
@@ -182,17 +182,17 @@ class BetPanel2 : GameListener {
                     applyBetRestore(it)
                 },
             )
-            .addTo(getBag())
+            .addTo(bag)
 
         UIStateHall.instance.getProcessing().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { processing -> videoStateSubject.onNext(processing) },)
-            .addTo(getBag())
+            .addTo(bag)
 
         UserUseCase.instance.getMapStream().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { info -> addedBetsSubject.onNext(info) },)
-            .addTo(getBag())
+            .addTo(bag)
     }
 
     /**

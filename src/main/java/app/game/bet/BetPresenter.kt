@@ -42,7 +42,7 @@ class BetPresenter : GameListener {
     override var betType = 0
     private var gameType = GameType.Roulette
 
-    override fun getBag() = disposables
+    override val bag get() = disposables
 
     override fun onGameState(state: TableState) {
         super.onGameState(state)

@@ -22,9 +22,8 @@ class CardHintPresenter : GameListener {
      */
     private val disposables = RxBags.create()
 
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
 
     val indexSubject = BehaviorSubject.create<Int>()
 
@@ -51,7 +50,7 @@ class CardHintPresenter : GameListener {
     }
 
     fun subscribe() {
-        getBag().clear()
+        bag.clear()
 
         // Throws unless a table is current and is a TableState2. Because init calls subscribe,
         // constructing this presenter needs the same.
@@ -84,14 +83,14 @@ class CardHintPresenter : GameListener {
                 }
 
                 firstUpdate = false
-            }).addTo(getBag())
+            }).addTo(bag)
 
         // Only true shuffle values reach resultChanges.
         q.shuffle
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = {
                 if (it) TableStateHolder.instance.resultChanges.onNext(true)
-            }).addTo(getBag())
+            }).addTo(bag)
     }
 
     fun applySeed() {
@@ -113,7 +112,7 @@ class CardHintPresenter : GameListener {
      * Stops every subscription, and nothing is resubscribed here.
      */
     override fun onCaseChanged(case: TableState2) {
-        getBag().clear()
+        bag.clear()
 
         onIndexChanged(case.tableId)
     }

@@ -18,9 +18,8 @@ import io.reactivex.subjects.BehaviorSubject
 
 class CardListViewModel : GameListener {
     private val disposables = BagFactory.RxBags.createBag()
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
 
     enum class ViewStatus {
         Fold, Open, Verified
@@ -55,7 +54,7 @@ class CardListViewModel : GameListener {
     }
 
     override fun bindCase(x: TableState2) {
-        getBag().clear()
+        bag.clear()
         onSelected(x.tableId)
     }
 
@@ -69,11 +68,11 @@ class CardListViewModel : GameListener {
     }
 
     private fun observeTable() {
-        getBag().clear()
+        bag.clear()
         val y = GameState.instance.currentTableUseCase.value!!
         // Runs alongside the card stream and is disposed with the same bag.
         val beginAt = y.time.beginAt.subscribeOn(Schedulers.io())
-        beginAt.subscribeBy(onNext = FlagOnTick).addTo(getBag())
+        beginAt.subscribeBy(onNext = FlagOnTick).addTo(bag)
         // The three sources emit nothing until both card lists have emitted; the index defaults to
         // 0.
         Observables.combineLatest(y.getStats().playerCards, y.getStats().bankerCards, indexSubject)
@@ -103,6 +102,6 @@ class CardListViewModel : GameListener {
                         cardDetailSubject.onNext(card)
                     }
                 }
-                .addTo(getBag())
+                .addTo(bag)
     }
 }

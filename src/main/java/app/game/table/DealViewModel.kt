@@ -16,9 +16,8 @@ import io.reactivex.subjects.BehaviorSubject
 
 class DealViewModel : GameListener {
     private val disposables = BagFactory.RxBags.createBag()
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
 
     enum class ViewStatus {
         Fold, Open, Verified
@@ -63,12 +62,12 @@ class DealViewModel : GameListener {
     }
 
     override fun bindCase(x: TableState2) {
-        getBag().clear()
+        bag.clear()
         onSelected(x.tableId)
     }
 
     private fun observeTable() {
-        getBag().clear()
+        bag.clear()
         val y = GameState.instance.currentTableUseCase.value!!
         val later = Observables.combineLatest(y.getStats().historyEntries, indexSubject)
                 .filter { statusSubject.value != ViewStatus.Verified }
@@ -99,10 +98,10 @@ class DealViewModel : GameListener {
             }
             // This is set even after a Fold, so only the very first emission skips the delay.
             shouldDelay = false
-        }.addTo(getBag())
+        }.addTo(bag)
 
 
-        y.shuffle.subscribeOn(Schedulers.io()).subscribeBy(onNext = ShuffledFlagSetter).addTo(getBag())
+        y.shuffle.subscribeOn(Schedulers.io()).subscribeBy(onNext = ShuffledFlagSetter).addTo(bag)
 
     }
 

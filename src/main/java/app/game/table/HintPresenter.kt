@@ -22,9 +22,8 @@ class HintPresenter : GameListener {
      */
     private val disposables = RxBags.create()
 
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
 
     val indexSubject = BehaviorSubject.create<Int>()
 
@@ -51,7 +50,7 @@ class HintPresenter : GameListener {
     }
 
     fun subscribe() {
-        getBag().clear()
+        bag.clear()
 
         // Throws if no table is current or the current one is not a TableState2, and init runs
         // this, so construction has the same precondition.
@@ -84,14 +83,14 @@ class HintPresenter : GameListener {
                 }
 
                 firstUpdate = false
-            }).addTo(getBag())
+            }).addTo(bag)
 
         // Only true values are forwarded to resultChanges.
         q.shuffle
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = {
                 if (it) TableStateHolder.instance.resultChanges.onNext(true)
-            }).addTo(getBag())
+            }).addTo(bag)
     }
 
     fun applySeed() {
@@ -112,7 +111,7 @@ class HintPresenter : GameListener {
      * Stops every subscription, and nothing is resubscribed here.
      */
     override fun onCaseChanged(case: TableState2) {
-        getBag().clear()
+        bag.clear()
 
         onIndexChanged(case.tableId)
     }

@@ -21,9 +21,8 @@ import io.reactivex.subjects.BehaviorSubject
  */
 class ShoeViewModel : GameListener {
     private val disposables = BagFactory.RxBags.createBag()
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
 
     enum class ViewStatus {
         Fold, Open, Verified
@@ -59,12 +58,12 @@ class ShoeViewModel : GameListener {
     override fun bindCase(x: TableState2) {
         // Clearing disposes every subscription in the bag, including the one observeTable set up
         // at construction.
-        getBag().clear()
+        bag.clear()
         onSelected(x.tableId)
     }
 
     private fun observeTable() {
-        getBag().clear()
+        bag.clear()
         // Throws if no current table is set when this view model is constructed.
         val y = GameState.instance.currentTableUseCase.value!!
         // indexSubject starts at 0, so the first shoe emission shows card 0.
@@ -90,6 +89,6 @@ class ShoeViewModel : GameListener {
                         cardDetailSubject.onNext(card)
                     }
                 }
-                .addTo(getBag())
+                .addTo(bag)
     }
 }

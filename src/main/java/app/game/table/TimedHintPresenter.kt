@@ -20,9 +20,8 @@ class TimedHintPresenter : GameListener {
 
     private val disposables = RxBags.create()
 
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
 
     /**
      * The default 0 lets combineLatest emit as soon as both card lists have emitted.
@@ -50,7 +49,7 @@ class TimedHintPresenter : GameListener {
     }
 
     fun subscribe() {
-        getBag().clear()
+        bag.clear()
 
         // Throws unless a table is current and is a TableState2. init calls this, so construction
         // depends on it.
@@ -59,7 +58,7 @@ class TimedHintPresenter : GameListener {
         // Every beginAt emission signals resultChanges, whatever its value.
         q.time.beginAt.subscribeOn(Schedulers.io()).subscribeBy(onNext = {
             TableStateHolder.instance.resultChanges.onNext(true)
-        }).addTo(getBag())
+        }).addTo(bag)
 
         // Updates stop once status is Verified. insuranceOpen must already hold a value: true
         // selects the primary list, false the secondary.
@@ -87,7 +86,7 @@ class TimedHintPresenter : GameListener {
                     statusSubject.onNext(ViewStatus.Open)
                     timedHintSubject.onNext(card.poker)
                 }
-            }).addTo(getBag())
+            }).addTo(bag)
     }
 
     /**
@@ -111,7 +110,7 @@ class TimedHintPresenter : GameListener {
      * Stops every subscription, including beginAt, and nothing is resubscribed here.
      */
     override fun onCaseChanged(case: TableState2) {
-        getBag().clear()
+        bag.clear()
 
         onIndexChanged(case.tableId)
     }

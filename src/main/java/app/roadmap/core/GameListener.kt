@@ -44,7 +44,6 @@ interface GameListener {
     fun onSlot(slot: Int) {}
     fun onStakeChanged(stake: Int) {}
     fun onStatus(index: Int) {}
-    fun onTick(timeLeft: Int) {}
     fun onTimeTick(timeLeft: Int) {}
     fun setBetIndex(betIndex: Int) {}
     fun setParsePoint(point: Int) {}

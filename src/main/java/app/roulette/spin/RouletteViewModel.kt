@@ -28,9 +28,8 @@ class RouletteViewModel : GameListener {
     private var waiting = true
 
 
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
 
     fun getResults() : BehaviorSubject<Pair<Triple<Int,Int,Int>,String>>{
         return resultSubject

@@ -19,9 +19,8 @@ class WheelViewModel : GameListener {
     private val resultVisibleSubject : BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
 
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
 
     fun getResults() : BehaviorSubject<Pair<Triple<Int,Int,Int>,String>>{
         return resultSubject

@@ -20,9 +20,8 @@ class StatisticsViewModel : GameListener {
 
     private val disposables = BagFactory.create()
 
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
 
     val useCaseSubject: BehaviorSubject<TableState2> = BehaviorSubject.create()
     val statisticsSubject: BehaviorSubject<StatisticsData> = BehaviorSubject.create()
@@ -39,20 +38,20 @@ class StatisticsViewModel : GameListener {
             } else {
                 countSubject.onNext(501)
             }
-        }.addTo(getBag())
+        }.addTo(bag)
         Observables.combineLatest(useCaseSubject.value!!.stats.betSummaries, tableSizeSubject)
                 .subscribeOn(Schedulers.io())
                 .subscribeBy {
                     val pair = it.copy()
                     buildStatistics(pair.first, pair.second)
-                }.addTo(getBag())
+                }.addTo(bag)
         useCaseSubject.value!!.tableCodeSubject.subscribeOn(Schedulers.io()).subscribeBy {
             routeName = it
-        }.addTo(getBag())
+        }.addTo(bag)
     }
 
     override fun onCaseChanged(useCase: TableState2) {
-        getBag().clear()
+        bag.clear()
         useCaseSubject.onNext(useCase)
         selectedIndex = useCase.tableId
     }

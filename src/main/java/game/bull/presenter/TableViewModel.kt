@@ -21,9 +21,8 @@ import io.reactivex.subjects.PublishSubject
 
 class TableViewModel : GameListener {
 
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
 
     /** Disposable  **/
     private val disposables: CompositeDisposable = BagFactory.RxBags()
@@ -109,7 +108,7 @@ class TableViewModel : GameListener {
         this.setParsePoint(case.tableId)
 
         /** Dispose **/
-        getBag().clear()
+        bag.clear()
 
         shuffleSignal.onNext(true)
 
@@ -123,7 +122,7 @@ class TableViewModel : GameListener {
                     if (it.first + 1 > it.second.total && !awaitingRound.value!!) {
                         awaitingRound.onNext(true)
                     }
-                }.addTo(getBag())
+                }.addTo(bag)
 
         /** 卡牌狀態 **/
         case.pokers.blockChainpokers
@@ -137,7 +136,7 @@ class TableViewModel : GameListener {
                     }
                     caseState.onNext(toParsePokers(it))
                     dealDone.onNext(true)
-                }.addTo(getBag())
+                }.addTo(bag)
 
         /** 牌數與卡牌狀態 **/
         Observables.combineLatest(case.pokers.progress.count, case.time.remainderTime, case.pokers.progress.state)
@@ -145,7 +144,7 @@ class TableViewModel : GameListener {
                 .subscribeOn(Schedulers.io())
                 .subscribeBy {
                     countPair.onNext(Pair(it.first, it.third))
-                }.addTo(getBag())
+                }.addTo(bag)
 
         /** 時間差換動畫速度 **/
         case.time.beginAt
@@ -160,7 +159,7 @@ class TableViewModel : GameListener {
                     } else {
                         slowReveal.onNext(true)
                     }
-                }.addTo(getBag())
+                }.addTo(bag)
 
         /** 洗牌 **/
         case.shuffle
@@ -172,7 +171,7 @@ class TableViewModel : GameListener {
                         shuffling.onNext(it)
                         awaitingRound.onNext(false)
                     }
-                }.addTo(getBag())
+                }.addTo(bag)
 
         /** 倒時 **/
         case.time.remainderTime
@@ -180,7 +179,7 @@ class TableViewModel : GameListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     remainingTime.onNext(it)
-                }.addTo(getBag())
+                }.addTo(bag)
 
         /** 結果狀態 **/
         case.result
@@ -188,7 +187,7 @@ class TableViewModel : GameListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     resultVisible.onNext(it)
-                }.addTo(getBag())
+                }.addTo(bag)
 
         /** 洗牌動畫 **/
         case.shuffle
@@ -196,7 +195,7 @@ class TableViewModel : GameListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     shuffleResult.onNext(it)
-                }.addTo(getBag())
+                }.addTo(bag)
 
     }
 

@@ -49,7 +49,7 @@ class CaseBoardPresenter : GameListener {
                 .subscribeBy {
                     //登入時用戶名顯示在畫面上
                     amountSubject.onNext("$userName ${NumberFormatUtils.formatDecimal(it, true)}")
-                }.addTo(getBag())
+                }.addTo(bag)
 
 
         //起初未連線時呼叫
@@ -62,7 +62,7 @@ class CaseBoardPresenter : GameListener {
                     // are attached.
                     caseBag.clear()
                     updateCase(it)
-                }.addTo(getBag())
+                }.addTo(bag)
     }
 
 
@@ -125,9 +125,8 @@ class CaseBoardPresenter : GameListener {
      * This bag holds the subscriptions that last as long as the presenter. Per-case subscriptions
      * go in caseBag.
      */
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
 
     override fun onState(case: TableState2) {
         super.onState(case)

@@ -187,7 +187,7 @@ class BettingViewModel(ctx: Context) : GameListener {
     }
 
 
-    override fun onTick(tick: Int) {
+    fun onTick(tick: Int) {
     }
 
     override fun playSound(soundManager: SoundManager?, sound: SoundEffect) {

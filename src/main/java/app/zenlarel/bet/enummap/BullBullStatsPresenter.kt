@@ -14,7 +14,7 @@ import io.reactivex.subjects.BehaviorSubject
 class BullBullStatsPresenter(
 ) : GameListener {
     private val disposables = BagFactory.newBag()
-    override fun getBag(): CompositeDisposable = disposables
+    override val bag: CompositeDisposable get() = disposables
 
     /**
      * Starts at all zeros, so subscribers get a value before the first statistic arrives.

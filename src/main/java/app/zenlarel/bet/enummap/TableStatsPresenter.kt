@@ -13,7 +13,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 class TableStatsPresenter : GameListener {
     private val disposables = BagFactory.newTableBag()
-    override fun getBag(): CompositeDisposable = disposables
+    override val bag: CompositeDisposable get() = disposables
 
     /** 對外主要輸出：三個字串 */
     val resultSubject = BehaviorSubject.createDefault(Triple("0", "0", "0"))

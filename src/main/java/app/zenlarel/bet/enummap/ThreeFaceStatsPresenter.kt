@@ -13,7 +13,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 class ThreeFaceStatsPresenter() : GameListener {
     private val disposables = BagFactory.newBag()
-    override fun getBag(): CompositeDisposable = disposables
+    override val bag: CompositeDisposable get() = disposables
 
     // 統計結果
     val statSubject = BehaviorSubject.createDefault(BullResult(0, 0, 0, 0))

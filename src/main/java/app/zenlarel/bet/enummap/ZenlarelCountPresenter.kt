@@ -13,7 +13,7 @@ import io.reactivex.subjects.BehaviorSubject
 class ZenlarelCountPresenter(
 ) : GameListener {
     private val disposables = BagFactory.newBag()
-    override fun getBag(): CompositeDisposable = disposables
+    override val bag: CompositeDisposable get() = disposables
 
     /**
      * No default value, so nothing is emitted until the first statistic arrives.

@@ -13,7 +13,7 @@ import io.reactivex.subjects.BehaviorSubject
 class ZenlarelDetailPresenter(
 ) : GameListener {
     private val disposables = BagFactory.newBag()
-    override fun getBag(): CompositeDisposable = disposables
+    override val bag: CompositeDisposable get() = disposables
 
     val trendSubject = BehaviorSubject.create<ArrayList<Int>>()
 

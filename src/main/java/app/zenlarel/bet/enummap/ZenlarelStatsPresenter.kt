@@ -21,7 +21,7 @@ import io.reactivex.subjects.BehaviorSubject
  */
 class ZenlarelStatsPresenter(private val context: Context) : GameListener {
     private val disposables = BagFactory.newBag()
-    override fun getBag(): CompositeDisposable = disposables
+    override val bag: CompositeDisposable get() = disposables
 
     /** 結果：逐行統計（已帶前綴 Player/Banker/…） */
     val resultsSubject = BehaviorSubject.create<ArrayList<String>>()

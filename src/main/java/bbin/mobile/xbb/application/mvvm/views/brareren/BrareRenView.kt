@@ -50,9 +50,8 @@ class BrareRenView @JvmOverloads constructor(context: Context, attrs: AttributeS
         brareRenRecyclerView.recycledViewPool.setMaxRecycledViews(0, 0)
     }
 
-    override fun getBag(): CompositeDisposable {
-        return _bag
-    }
+    override val bag: CompositeDisposable
+        get() = _bag
 
     override fun getViewModel(): BrareRenPresenter {
         return _viewModel

@@ -29,9 +29,8 @@ class BCThreeCardHistoryRvView : RecyclerView, ViewModelHost {
     private val disposables: CompositeDisposable = BagFactory.create()
     override val viewModel: RouletteHistoryPresenter = RouletteHistoryPresenter()
 
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
 
     constructor(context: Context) : this(context, null, 0)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -47,7 +46,7 @@ class BCThreeCardHistoryRvView : RecyclerView, ViewModelHost {
      */
     override fun onDestroy() {
         unbind()
-        getBag().dispose()
+        bag.dispose()
         viewModel.bag.dispose()
     }
 
@@ -87,7 +86,7 @@ class BCThreeCardHistoryRvView : RecyclerView, ViewModelHost {
 
                     lastToggle = it.third
                 })
-            .addTo(getBag())
+            .addTo(bag)
 
         addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -29,9 +29,8 @@ class BCThreeCardHistoryView : ConstraintLayout, ViewModelHost {
     private val disposables: CompositeDisposable = BagFactory.create()
     override val viewModel: CardShoeStore = CardShoeStore()
 
-    override fun getBag(): CompositeDisposable {
-        return disposables
-    }
+    override val bag: CompositeDisposable
+        get() = disposables
 
     constructor(context: Context) : this(context, null, 0)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -47,7 +46,7 @@ class BCThreeCardHistoryView : ConstraintLayout, ViewModelHost {
 
     override fun onDestroy() {
         unbind()
-        getBag().dispose()
+        bag.dispose()
         viewModel.bag.dispose()
     }
 
@@ -91,7 +90,7 @@ class BCThreeCardHistoryView : ConstraintLayout, ViewModelHost {
                     (it)
                 )
             })
-            .addTo(getBag())
+            .addTo(bag)
 
 
         // tipsShown alone decides whether changeShoe is visible.
@@ -103,7 +102,7 @@ class BCThreeCardHistoryView : ConstraintLayout, ViewModelHost {
                             it
                         )
             })
-            .addTo(getBag())
+            .addTo(bag)
 
         // An empty trend forces the toggle back to true and disables and greys the switch. The
         // second source cannot be chosen until trend data arrives.
@@ -124,7 +123,7 @@ class BCThreeCardHistoryView : ConstraintLayout, ViewModelHost {
                         "#FFFFFF"
                     ) else Color.parseColor("#969696") )
                 })
-            .addTo(getBag())
+            .addTo(bag)
 
     }
 

@@ -47,9 +47,8 @@ class GestureHintView @JvmOverloads constructor(context: Context, attrs: Attribu
             .addTo(_bag)
     }
 
-    override fun getBag(): CompositeDisposable {
-        return _bag
-    }
+    override val bag: CompositeDisposable
+        get() = _bag
 
     override fun getViewModel(): GameListener {
         return _viewModel

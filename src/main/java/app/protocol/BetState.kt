@@ -1,0 +1,18 @@
+package app.protocol
+
+/** A table's betting stage, as the server sends it by code. */
+enum class BetState(val code: Int) {
+    WaitForNewGame(0),
+    NewGameBegin(1),
+    Playing(2),
+    OpenHeadCard(3),
+    PlayerInsurance(4),
+    BankerInsurance(5),
+    Result(6),
+    Shuffling(7);
+
+    companion object {
+        /** Returns null for a code with no stage. */
+        fun fromCode(code: Int): BetState? = values().firstOrNull { it.code == code }
+    }
+}

@@ -1,0 +1,4 @@
+package app.table
+
+/** The same table state, under the name some readers use. */
+typealias TableState = TableState2
