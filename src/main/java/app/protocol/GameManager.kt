@@ -1,5 +1,8 @@
 package app.protocol
 
+import app.game.GameType
+import app.roadmap.core.GameState
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake
@@ -43,6 +46,9 @@ class GameManager private constructor() {
     /** Every JSON message from the server. */
     val messages: PublishSubject<JSONObject> = PublishSubject.create()
 
+    /** The player's data from the server's answer to the session request (OnConnect). */
+    val user: BehaviorSubject<JSONObject> = BehaviorSubject.create()
+
     private var socket: WebSocketClient? = null
     private val pending = mutableListOf<String>()
     private val sessionEvents = eventBus.listen(DepositResult::class.java).subscribe { result ->
@@ -59,7 +65,7 @@ class GameManager private constructor() {
             }
 
             override fun onMessage(message: String) {
-                messages.onNext(JSONObject(message))
+                handle(JSONObject(message))
             }
 
             override fun onClose(code: Int, reason: String?, remote: Boolean) {}
@@ -68,6 +74,23 @@ class GameManager private constructor() {
         }
         socket = client
         client.connect()
+    }
+
+    /**
+     * Applies the message, then publishes it: the session answer (OnConnect) carries the player's
+     * data, and every message with a "tableID" goes to that table's state in GameState.
+     */
+    fun handle(message: JSONObject) {
+        val data = message.optJSONObject("data")
+        if (data != null) when (GameEvent.fromValue(message.optInt("event"))) {
+            GameEvent.OnConnect -> user.onNext(data)
+            null -> {}
+            else -> if (data.has("tableID")) {
+                val type = GameType.fromCode(data.optString("gameType")) ?: GameType.Unknown
+                GameState.instance.tableOf(data.getInt("tableID"), type).applyJson(data)
+            }
+        }
+        messages.onNext(message)
     }
 
     /** Sends the request, connecting first to the session's environment when not connected. */

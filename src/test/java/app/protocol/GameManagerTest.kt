@@ -1,0 +1,56 @@
+package app.protocol
+
+import app.game.GameType
+import app.roadmap.core.GameState
+import app.room.BuildEnvironment
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import server.live.LiveGameServer
+import java.net.ServerSocket
+import java.util.concurrent.TimeUnit
+
+class GameManagerTest {
+
+    private val port = ServerSocket(0).use { it.localPort }
+    private val table = JSONObject().put("tableID", 12).put("gameType", GameType.DragonTiger.code)
+        .put("name", "DT 1").put("round", "R-1").put("status", 1)
+        .put("cards", JSONObject().put("d", JSONObject().put("i", 0).put("s", "s").put("h", "h").put("c", "d5")))
+    private val server = LiveGameServer(port, listOf(table)).apply { isReuseAddr = true; start() }
+
+    @After
+    fun stop() {
+        GameManager.clearInstance()
+        GameManager.serverUrl = null
+        GameState.clearInstance()
+        server.stop(1000)
+    }
+
+    @Test
+    fun sessionRequestIsSentAndItsAnswerApplied() {
+        GameManager.serverUrl = "ws://127.0.0.1:$port"
+        val manager = GameManager.getInstance()
+        val tableSent = manager.messages.filter { it.optInt("event") == GameEvent.InitialTable.value }.test()
+        // The live session's login posts the session id; the game manager opens the session.
+        GameManager.getEventBus().post(DepositResult(BuildEnvironment.PROD).also { it.setSessionId("sid-42") })
+
+        val user = manager.user.timeout(5, TimeUnit.SECONDS).blockingFirst()
+        assertEquals("sid-42", user.getString("sid"))
+        tableSent.awaitCount(1)
+        val state = GameState.instance.tables[12]!!
+        assertEquals(GameType.DragonTiger, state.gameType)
+        assertEquals("DT 1", state.tableName.value)
+        assertEquals(5, state.pokers.blockChainpokers.value!!.cardD!!.card!!.rank)
+
+        manager.sendGetShoe("12", 5)
+        val deadline = System.currentTimeMillis() + 5000
+        while (synchronized(server.received) { server.received.size } < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val shoe = synchronized(server.received) { server.received.last() }
+        assertEquals("GetShoe", shoe.getString("cmd"))
+        assertEquals(5, shoe.getInt("count"))
+        assertTrue(shoe.isNull("seatChip"))
+        assertEquals("sid-42", server.received.first().getString("sid"))
+    }
+}

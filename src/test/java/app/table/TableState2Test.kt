@@ -1,0 +1,71 @@
+package app.table
+
+import app.game.GameType
+import app.protocol.BetState
+import org.json.JSONException
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class TableState2Test {
+
+    private fun card(i: Int, c: String) = JSONObject().put("i", i).put("s", "seed$i").put("h", "hash$i").put("c", c)
+
+    @Test
+    fun tableJsonUpdatesTheStateViewsRead() {
+        val table = TableState2(12, GameType.Zenlarel)
+        table.applyJson(JSONObject("""{"name":"Z1","round":"R-7","status":1,"time":15}"""))
+        table.applyJson(JSONObject().put("cards", JSONObject().put("p1", card(0, "h12")).put("b1", card(1, "s3"))))
+
+        assertEquals("Z1", table.tableName.value)
+        assertEquals("R-7", table.tableCode)
+        assertEquals(BetState.NewGameBegin, table.status.value)
+        assertEquals(15, table.time.remainderTime.value)
+        val cards = table.pokers.blockChainpokers.value!!
+        // Player cards go to cardD..cardF, banker cards to cardA..cardC.
+        assertEquals(12, cards.cardD!!.card!!.rank)
+        assertEquals("seed0", cards.cardD!!.side)
+        assertEquals(3, cards.cardA!!.card!!.rank)
+        assertNull(cards.cardE)
+
+        table.applyJson(JSONObject().put("status", BetState.Result.code))
+        assertTrue(table.result.value!!)
+    }
+
+    @Test
+    fun dataSourceEmptyAndPlainRounds() {
+        val source = GameTableController()
+        // Without data a dragon-tiger table gets placeholders in the dragon and tiger slots only.
+        source.publishTable(null, GameType.DragonTiger, true)
+        val empty = source.tableStateSubject.value!!
+        assertEquals(-1, empty.cardD!!.index)
+        assertEquals(-1, empty.cardA!!.index)
+        assertNull(empty.cardB)
+
+        source.publishTable(JSONObject("""{"t":"c10","d":"d1"}"""), GameType.DragonTiger, false)
+        assertEquals(10, source.betResultSubject.value!!.cardA!!.rank)
+        assertEquals(1, source.betResultSubject.value!!.cardD!!.rank)
+
+        try {
+            source.publishTable(JSONObject("""{"t":"c10"}"""), GameType.DragonTiger, false)
+            throw AssertionError("a plain round without the dragon card must fail")
+        } catch (expected: JSONException) {
+        }
+    }
+
+    @Test
+    fun cardAndTileCodes() {
+        val source = GameTableController()
+        val queen = source.findItem("h12")
+        assertEquals(12, queen.point)
+        assertEquals(10, queen.parsePoint)
+        assertEquals("pic_poker2_12_150x210", queen.drawableName)
+        assertEquals("pic_poker0_00_150x210", source.findItem(null).drawableName)
+        // Tiles sum their two digits and drop 10: "37" is 0 and "45" is 9.
+        assertEquals(0, source.findTable("37").point)
+        assertEquals(9, source.findTable("45").point)
+        assertEquals(10, source.buildFenrevexTile("37").point)
+    }
+}
