@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.di.core.model.DiceRound
+import app.roadmap.model.DiceRound
 import com.rd7.xbb_game.R
 
 /**

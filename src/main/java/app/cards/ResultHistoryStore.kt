@@ -1,6 +1,6 @@
 package app.cards
 
-import app.di.core.model.HistoryEntry
+import app.roadmap.model.HistoryEntry
 import app.roadmap.core.GameListener
 import app.room.BagFactory.RxBags
 import app.table.TableState2

@@ -1,6 +1,6 @@
 package app.cards
 
-import app.dice.DiceRound
+import app.roadmap.model.DiceRound
 import app.room.BagFactory.RxBags
 import app.roadmap.core.GameListener
 import app.table.TableState2

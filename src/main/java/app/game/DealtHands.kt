@@ -1,10 +1,10 @@
 package app.game
 
-/** A fenrevex round: the banker's five cards, three players' tile hands and the round's tile. */
+/** A fenrevex round: the banker's and three players' two-tile hands and the round's head card. */
 data class DealtHands(
-    var banker: BullResult2 = BullResult2(),
+    var banker: DoubleHand = DoubleHand(),
     var player1: DoubleHand = DoubleHand(),
     var player2: DoubleHand = DoubleHand(),
     var player3: DoubleHand = DoubleHand(),
-    var tile: BlockChainFenrevexCard = BlockChainFenrevexCard()
+    var headCard: BlockChainFenrevexCard = BlockChainFenrevexCard()
 )

@@ -1,8 +1,9 @@
 package app.game
 
-/** A two-tile hand with its score. */
+/** A two-tile hand: its tiles, total score and the name (result code) shown for it. */
 data class DoubleHand(
-    var card1: BlockChainFenrevexCard = BlockChainFenrevexCard(),
-    var card2: BlockChainFenrevexCard = BlockChainFenrevexCard(),
-    var score: String = ""
+    var first: BlockChainFenrevexCard = BlockChainFenrevexCard(),
+    var second: BlockChainFenrevexCard = BlockChainFenrevexCard(),
+    var total: String = "",
+    var name: String = ""
 )

@@ -323,27 +323,26 @@ class GameTableController : GameDataSource {
                     } else {
                         var fenrevexResult = DealtHands()
                         
-                        // The banker's five entries are parsed with findItem as playing cards. The
-                        // player hands below use findTable for tiles.
-                        fillFiveSlots(fenrevexResult.banker, data.optJSONArray("b"), true)
+                        // The banker's hand, like the players', is two tiles and a score.
+                        fillDoubleHand(fenrevexResult.banker, data.optJSONArray("b"), true)
                         fillDoubleHand(fenrevexResult.player1, data.optJSONArray("p1"), true)
                         fillDoubleHand(fenrevexResult.player2, data.optJSONArray("p2"), true)
                         fillDoubleHand(fenrevexResult.player3, data.optJSONArray("p3"), true)
                         
-                        fenrevexResult.tile.index = data.optJSONObject("h")?.optInt("i") ?: 0
-                        fenrevexResult.tile.hash = data.optJSONObject("h")?.optString("h") ?: ""
-                        fenrevexResult.tile.seed = data.optJSONObject("h")?.optString("s") ?: ""
+                        fenrevexResult.headCard.index = data.optJSONObject("h")?.optInt("i") ?: 0
+                        fenrevexResult.headCard.hash = data.optJSONObject("h")?.optString("h") ?: ""
+                        fenrevexResult.headCard.seed = data.optJSONObject("h")?.optString("s") ?: ""
                         // The round's tile goes through buildFenrevexTile, so its point is the full
                         // digit sum. The player tiles go through findTable and get the last digit
                         // instead.
-                        fenrevexResult.tile.poker = buildFenrevexTile(data.optJSONObject("h")?.optString("c"))
+                        fenrevexResult.headCard.poker = buildFenrevexTile(data.optJSONObject("h")?.optString("c"))
                         
                         fenrevexSubject.onNext(fenrevexResult)
                     }
                 } else {
                     var fenrevexResult = DealtHands()
                     if (data != null) {
-                        fillFiveSlots(fenrevexResult.banker, data.optJSONArray("b"), false)
+                        fillDoubleHand(fenrevexResult.banker, data.optJSONArray("b"), false)
                         fillDoubleHand(fenrevexResult.player1, data.optJSONArray("p1"), false)
                         fillDoubleHand(fenrevexResult.player2, data.optJSONArray("p2"), false)
                         fillDoubleHand(fenrevexResult.player3, data.optJSONArray("p3"), false)
@@ -550,31 +549,31 @@ class GameTableController : GameDataSource {
      */
     fun fillDoubleHand(hand: DoubleHand, arr: JSONArray?, withRawData: Boolean) {
         if (withRawData) {
-            hand.card1.index = arr?.optJSONObject(0)?.optInt("i", 0) ?: 0
-            hand.card1.hash = arr?.optJSONObject(0)?.optString("h", "") ?: ""
-            hand.card1.seed = arr?.optJSONObject(0)?.optString("s", "") ?: ""
+            hand.first.index = arr?.optJSONObject(0)?.optInt("i", 0) ?: 0
+            hand.first.hash = arr?.optJSONObject(0)?.optString("h", "") ?: ""
+            hand.first.seed = arr?.optJSONObject(0)?.optString("s", "") ?: ""
             // Player tiles go through findTable, so their points are the last digit of the
             // two-digit sum.
-            hand.card1.poker = findTable(arr?.optJSONObject(0)?.optString("c", ""))
+            hand.first.poker = findTable(arr?.optJSONObject(0)?.optString("c", ""))
 
-            hand.card2.index = arr?.optJSONObject(1)?.optInt("i", 0) ?: 0
-            hand.card2.hash = arr?.optJSONObject(1)?.optString("h", "") ?: ""
-            hand.card2.seed = arr?.optJSONObject(1)?.optString("s", "") ?: ""
-            hand.card2.poker = findTable(arr?.optJSONObject(1)?.optString("c", ""))
+            hand.second.index = arr?.optJSONObject(1)?.optInt("i", 0) ?: 0
+            hand.second.hash = arr?.optJSONObject(1)?.optString("h", "") ?: ""
+            hand.second.seed = arr?.optJSONObject(1)?.optString("s", "") ?: ""
+            hand.second.poker = findTable(arr?.optJSONObject(1)?.optString("c", ""))
 
             // The score is read as a number and stored as text, and an array without index 2 gives
             // "0". With a null array the safe call yields null, whose toString() is the text
             // "null".
-            hand.score = (arr?.optInt(2, 0)).toString()
+            hand.total = (arr?.optInt(2, 0)).toString()
         } else {
-            hand.card1.poker = findTable(arr?.optString(0, ""))
-            hand.card2.poker = findTable(arr?.optString(1, ""))
-            hand.score = (arr?.optInt(2, 0)).toString()
+            hand.first.poker = findTable(arr?.optString(0, ""))
+            hand.second.poker = findTable(arr?.optString(1, ""))
+            hand.total = (arr?.optInt(2, 0)).toString()
         }
     }
 
     /**
-     * Fills a five-card seat from a JSON array for Bull Bull or Fenrevex banker.
+     * Fills a five-card seat from a JSON array for the Bull Bull banker.
      * @param seats The BullResult2 model to populate.
      * @param arr The JSON array of card data plus tag.
      * @param withRawData True for socket data with indices/hashes, false for simple string array.

@@ -16,8 +16,8 @@ import app.protocol.GameManager
 import app.tabledata.GameDataSource
 import app.tabledata.TableEventListener
 import game.bull.presenter.ParsePoker
-import game.result.DiceRound
-import game.result.HistoryEntry
+import app.roadmap.model.DiceRound
+import app.roadmap.model.HistoryEntry
 import io.reactivex.subjects.BehaviorSubject
 import org.json.JSONArray
 import org.json.JSONObject
@@ -701,9 +701,9 @@ class TableDataHandler : TableEventListener {
             val chars = componentC.toString().toCharArray()
             DiceRound(
                 Triple(
-                    game.result.Dice(chars[0].toString().toInt()),
-                    game.result.Dice(chars[1].toString().toInt()),
-                    game.result.Dice(chars[2].toString().toInt())
+                    Dice2(chars[0].toString().toInt()),
+                    Dice2(chars[1].toString().toInt()),
+                    Dice2(chars[2].toString().toInt())
                 ),
                 componentI,
                 componentH,
@@ -1330,9 +1330,9 @@ class TableDataHandler : TableEventListener {
                 val chars = componentC.toString().toCharArray()
                 DiceRound(
                     Triple(
-                        game.result.Dice(chars[0].toString().toInt()),
-                        game.result.Dice(chars[1].toString().toInt()),
-                        game.result.Dice(chars[2].toString().toInt())
+                        Dice2(chars[0].toString().toInt()),
+                        Dice2(chars[1].toString().toInt()),
+                        Dice2(chars[2].toString().toInt())
                     ),
                     componentI,
                     componentH,

@@ -2,8 +2,8 @@ package app.belsator.dice
 
 import android.content.Context
 import app.animation.TextUtils2
-import app.dice.Dice
-import app.dice.DiceRound
+import app.game.Dice
+import app.roadmap.model.DiceRound
 import app.roadmap.core.GameListener
 import app.room.BagFactory
 import app.table.TableState2

@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.game.GameState
-import app.history.HistoryEntry
+import app.roadmap.model.HistoryEntry
 import app.protocol.BetState
 import app.roadmap.core.GameListener
 import app.room.BagFactory

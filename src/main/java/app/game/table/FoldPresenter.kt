@@ -1,7 +1,7 @@
 package app.game.table
 
 import app.animation.TextUtils2
-import app.dice.DiceRound
+import app.roadmap.model.DiceRound
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.state.GameState

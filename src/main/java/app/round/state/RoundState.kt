@@ -3,7 +3,7 @@ package app.round.state
 import android.os.Build
 import androidx.annotation.RequiresApi
 import app.game.GameState
-import app.model.HistoryEntry
+import app.roadmap.model.HistoryEntry
 import app.protocol.BetState
 import app.roadmap.core.GameListener
 import app.room.BagFactory

@@ -2,7 +2,7 @@ package app.round.state
 
 import android.os.Build
 import androidx.annotation.RequiresApi
-import app.model.HistoryEntry
+import app.roadmap.model.HistoryEntry
 import app.roadmap.core.GameListener
 import app.room.BagFactory
 import app.table.TableState2

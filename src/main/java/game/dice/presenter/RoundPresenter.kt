@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import app.roadmap.core.GameListener
 import app.room.BagFactory
-import app.di.live.entity.DiceRound
+import app.roadmap.model.DiceRound
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo

@@ -11,7 +11,7 @@ import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import bbin.mobile.xbb.presentation.mvvm.game.poker_belsator.BCBelsatorPokerViewItem
 import com.rd7.xbb_game.R
-import entity.Dice
+import app.game.Dice
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
-import bbin.mobile.xbb.model.HistoryEntry
+import app.roadmap.model.HistoryEntry
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
-import bbin.mobile.xbb.model.DiceRound
+import app.roadmap.model.DiceRound
 import bbin.mobile.xbb.presentation.mvvm.game.poker_fishprawncrab.BCFishprawncrabPokerViewItem
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers

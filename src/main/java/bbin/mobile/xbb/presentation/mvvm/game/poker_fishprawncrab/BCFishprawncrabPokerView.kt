@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
-import shared.core.game.model.Dice
+import app.game.Dice
 import app.round.dice.DiceStageRound
 
 /**

@@ -1,0 +1,9 @@
+package app.game
+
+/** One roulette round of a table's history: the number drawn (count), its index, hash and seed. */
+data class BetSummary(
+    var count: Int? = null,
+    var index: Int? = null,
+    var hash: String? = null,
+    var seed: String? = null
+)

@@ -1,0 +1,9 @@
+package app.game
+
+/** A three-dice round of a table's history: the dice (null before the roll), index, hash, seed. */
+data class Dice(
+    var dices: Triple<Dice2, Dice2, Dice2>? = null,
+    var index: Int? = null,
+    var hash: String? = null,
+    var seed: String? = null
+)

@@ -1,0 +1,4 @@
+package app.game
+
+/** One die and the face it shows. */
+data class Dice2(var value: Int = 0)
