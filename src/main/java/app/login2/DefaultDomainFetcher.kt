@@ -1,6 +1,6 @@
 package app.login2
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.domain.repository.DomainRepository
 import bbin.mobile.data.api.domain.DomainResponse
 
@@ -9,9 +9,9 @@ import bbin.mobile.data.api.domain.DomainResponse
  */
 class DefaultDomainFetcher(private val domainInteractor: DomainRepository) {
 
-    fun fetchDomains(): o_2<DomainResponse.Domains> {
+    fun fetchDomains(): Observable<DomainResponse.Domains> {
         // Saved domains serve as the API list, and the H5 list is always empty.
         return domainInteractor.getSavedDomains()
-            .c { domainInteractor.buildDomains(apiDomainList = it, h5DomainList = emptyList()) }
+            .flatMapObservable { domainInteractor.buildDomains(apiDomainList = it, h5DomainList = emptyList()) }
     }
 }

@@ -1,8 +1,9 @@
 package app.login2
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.domain.repository.DomainRepository
 import bbin.mobile.data.api.domain.DomainResponse
+import timber.log.Timber
 import com.aliyun.security.yunceng.android.sdk.YunCeng
 
 /**
@@ -12,17 +13,17 @@ class DomainFetcher(
     private val domainInteractor: DomainRepository
 ) {
 
-    fun fetchDomains(domainList: List<String>): o_2<DomainResponse.Domains> {
+    fun fetchDomains(domainList: List<String>): Observable<DomainResponse.Domains> {
         val buffer = StringBuffer()
         val bufIPInfo = StringBuffer()
         // The second buffer receives the local IP info
         YunCeng.getLocalIpInfo(buffer, bufIPInfo)
-        // strIPInfo is only passed to n0.a.a.a and never reaches the domain request.
+        // strIPInfo is only logged and never reaches the domain request.
         val strIPInfo = bufIPInfo.toString()
-        n0.a.a.a("strIPInfo: $strIPInfo")
+        Timber.d("strIPInfo: $strIPInfo")
         return domainInteractor.fetchDomainResponse(domainList)
-            .c { domainResponse ->
-                n0.a.a.a("fetchDomainList: ${domainResponse}")
+            .flatMap { domainResponse ->
+                Timber.d("fetchDomainList: ${domainResponse}")
                 // API and H5 domain lists both come from the fetched response data.
                 domainInteractor.buildDomains(
                     apiDomainList = domainResponse.data.apiDomainList,

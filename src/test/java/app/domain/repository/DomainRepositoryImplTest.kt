@@ -1,0 +1,48 @@
+package app.domain.repository
+
+import app.LocalApi
+import app.di.AppConfig
+import app.login2.DefaultDomainFetcher
+import app.login2.DomainFetcher
+import bbin.mobile.data.source.local.domain.DomainDao
+import bbin.mobile.data.source.local.domain.DomainEntity
+import io.reactivex.Single
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class DomainRepositoryImplTest {
+
+    private class MemoryDomainDao : DomainDao {
+        val rows = mutableListOf<DomainEntity>()
+        override fun deleteAllByDomainCode() = rows.clear()
+        override fun insertDomainList(domains: List<DomainEntity>): Single<List<Long>> =
+            Single.fromCallable { rows += domains; domains.indices.map { it.toLong() } }
+        override fun getDomainListBySingle(): Single<List<DomainEntity>> = Single.fromCallable { rows.toList() }
+    }
+
+    private val listJson = """{"data":{"apiDomainList":["https://a.example","https://b.example"],
+        "h5DomainList":["https://h5.example"]},"errorCode":"","ip":"127.0.0.1","status":"000","version":"1"}"""
+
+    @Test
+    fun domainListChoosesApiHostAndKeepsTheList() = LocalApi(mapOf("/elibomApi/WebService/AIO6/Domain/List" to listJson)).use { server ->
+        val dao = MemoryDomainDao()
+        val repository = DomainRepositoryImpl(server.api(), dao)
+        AppConfig.backupUrls = listOf("https://b.example")
+
+        val domains = DomainFetcher(repository).fetchDomains(listOf(server.url)).blockingFirst()
+        assertEquals(listOf("https://a.example", "https://b.example"), domains.apiDomainList)
+        assertTrue(server.requests.single().first.contains("domainCode=@@@&isCLD=false"))
+
+        repository.saveDomains(domains).blockingFirst()
+        assertEquals("https://mobapi.a.example", AppConfig.baseUrl)
+        assertEquals("https://mobapi.a.example", RetrofitUrlManager.getInstance().globalDomain.toString().trimEnd('/'))
+        assertEquals("https://a.example", AppConfig.webUrl)
+        assertEquals("https://a.example/", AppConfig.payUrl)
+        // backups are not stored but come last when the saved list is read again
+        assertEquals(listOf(DomainEntity("https://a.example")), dao.rows)
+        assertEquals(listOf("https://a.example", "https://b.example"),
+            DefaultDomainFetcher(repository).fetchDomains().blockingFirst().apiDomainList)
+    }
+}
