@@ -189,6 +189,8 @@ interface LoginRepository {
 
     fun getCurrentSession(): Single<SessionInfo?>
 
+    fun getSessionInfo(): Single<SessionInfo>
+
     /**
      * Synchronous form of getCurrentSession, and also nullable.
      */

@@ -1,9 +1,9 @@
 package app.deposit.api
 
-import a0.b.Observable
-import a0.b.h0.Schedulers
-import a0.b.u_2
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import bbin.mobile.data.api.deposit.AppPayDepositRequest
@@ -160,14 +160,14 @@ class DepositRepositoryImpl(
         sid: String,
         code: Int,
         subCode: Int
-    ): u_2<DigitalExchangeResponse> {
+    ): Single<DigitalExchangeResponse> {
         return depositApi.getDigitalExchange(userID, sid, code, subCode)
     }
 
     override fun getCryptoDispensingDisplay(
         userID: String,
         sid: String
-    ): u_2<CryptoDispensingDisplayResponse> {
+    ): Single<CryptoDispensingDisplayResponse> {
         return depositApi.getCryptoDispensingDisplay(userID, sid)
     }
 
@@ -176,7 +176,7 @@ class DepositRepositoryImpl(
         sid: String,
         action: String,
         extra: Int
-    ): u_2<CryptoExchangeResponse> {
+    ): Single<CryptoExchangeResponse> {
         return depositApi.getCryptoExchange(userID, sid, action, extra)
     }
 
@@ -191,7 +191,7 @@ class DepositRepositoryImpl(
     /**
      * This reads from the local database, not the network, so no sid is needed.
      */
-    override fun getPayCompanyUserData(userID: String): u_2<PayCompanyUserDataEntity> {
+    override fun getPayCompanyUserData(userID: String): Single<PayCompanyUserDataEntity> {
         return payCompanyUserDataDao.getPayCompanyUserData(userID)
     }
 
@@ -199,15 +199,15 @@ class DepositRepositoryImpl(
      * The entity carries its own user key, since no userID is passed. The emitted Long is whatever
      * the DAO insert returns.
      */
-    override fun savePayCompanyUserData(payCompanyUserDataEntity: PayCompanyUserDataEntity): u_2<Long> {
+    override fun savePayCompanyUserData(payCompanyUserDataEntity: PayCompanyUserDataEntity): Single<Long> {
         return payCompanyUserDataDao.insertPayCompanyUserData(payCompanyUserDataEntity);
     }
 
-    override fun getBalanceRecycle(userID: String, sid: String): u_2<BalanceRecycleResponse> {
+    override fun getBalanceRecycle(userID: String, sid: String): Single<BalanceRecycleResponse> {
         return depositApi.balanceRecycle(userID, sid)
     }
 
-    override fun getPayMsgList(userID: String, sid: String): u_2<PayMsgListResponse> {
+    override fun getPayMsgList(userID: String, sid: String): Single<PayMsgListResponse> {
         return depositApi.getPayMessageList(userID, sid)
     }
 
@@ -224,15 +224,15 @@ class DepositRepositoryImpl(
         sid: String,
         action: String,
         depId: Int
-    ): u_2<CGPayDigitalExchangeResponse> {
+    ): Single<CGPayDigitalExchangeResponse> {
         return depositApi.getCGPayDigitalExchange(userID, sid, action, depId)
     }
 
-    override fun getEPointsLink(userID: String, sid: String): u_2<EPointsLinkResponse> {
+    override fun getEPointsLink(userID: String, sid: String): Single<EPointsLinkResponse> {
         return depositApi.getEpointsLink(userID, sid)
     }
 
-    override fun getEPointsMatch(userID: String, sid: String): u_2<EPointsMatchResponse> {
+    override fun getEPointsMatch(userID: String, sid: String): Single<EPointsMatchResponse> {
         return depositApi.getEpointsMatch(userID, sid)
     }
 
@@ -241,18 +241,18 @@ class DepositRepositoryImpl(
         sid: String,
         auId: Int,
         type: String
-    ): u_2<EPointsMatchUrlResponse> {
+    ): Single<EPointsMatchUrlResponse> {
         return depositApi.getEpointsMatchUrl(userID, sid, auId, type)
     }
 
-    override fun getEPointsAccount(userID: String, sid: String): u_2<EPointsAccountResponse> {
+    override fun getEPointsAccount(userID: String, sid: String): Single<EPointsAccountResponse> {
         return depositApi.getEpointsAccount(userID, sid)
     }
 
     override fun getEPointsDispensingDisplay(
         userID: String,
         sid: String
-    ): u_2<EPointsDispensingDisplayResponse> {
+    ): Single<EPointsDispensingDisplayResponse> {
         return depositApi.getEPointsDispensingDisplay(userID, sid)
     }
 
@@ -504,7 +504,7 @@ class DepositRepositoryImpl(
         userID: String,
         sid: String,
         request: ApplyCryptoDispensingRequest
-    ): u_2<ApplyCryptoDispensingResponse> {
+    ): Single<ApplyCryptoDispensingResponse> {
         return depositApi.applyCryptoDispensing(userID, sid, request)
     }
 
@@ -520,7 +520,7 @@ class DepositRepositoryImpl(
         userID: String,
         sid: String,
         request: ApplyEpointsDispensingRequest
-    ): u_2<ApplyEpointsDispensingResponse> {
+    ): Single<ApplyEpointsDispensingResponse> {
         return depositApi.applyEpointsDispensing(userID, sid, request)
     }
 

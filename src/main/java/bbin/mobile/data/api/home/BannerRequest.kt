@@ -1,0 +1,6 @@
+package bbin.mobile.data.api.home
+
+data class BannerRequest(
+    val language: String,
+    val brand: String,
+)

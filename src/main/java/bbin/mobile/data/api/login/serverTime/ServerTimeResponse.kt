@@ -1,0 +1,5 @@
+package bbin.mobile.data.api.login.serverTime
+
+data class ServerTimeResponse(
+    val serverTimeGMT: String,
+)
