@@ -1,20 +1,26 @@
 package app
 
+import app.login.LoginRepository
+import bbin.mobile.data.model.SessionInfo
 import com.sun.net.httpserver.HttpServer
+import io.reactivex.Single
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
 /** An HTTP server on this machine answering JSON by path; it keeps each request it gets. */
 class LocalApi(private val answers: Map<String, String>) : AutoCloseable {
-    /** path?query (decoded) and body of each request */
-    val requests = mutableListOf<Pair<String, String>>()
+    /** path?query (decoded), body and session headers of each request */
+    data class Request(val path: String, val body: String, val userId: String?, val sid: String?)
+    val requests = mutableListOf<Request>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { ex ->
             val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
-            synchronized(requests) { requests += "${ex.requestURI.path}?${ex.requestURI.query}" to body }
+            val h = ex.requestHeaders
+            synchronized(requests) { requests += Request("${ex.requestURI.path}?${ex.requestURI.query}", body, h.getFirst("userid"), h.getFirst("sid")) }
             val json = answers[ex.requestURI.path]
             val bytes = (json ?: "{}").toByteArray()
             ex.responseHeaders.add("Content-Type", "application/json")
@@ -33,3 +39,10 @@ class LocalApi(private val answers: Map<String, String>) : AutoCloseable {
 
     override fun close() = server.stop(0)
 }
+
+/** A LoginRepository that only answers the session; the use cases under test ask for nothing else. */
+fun sessionOf(userId: String, sid: String, hallId: String = "6"): LoginRepository =
+    Proxy.newProxyInstance(LoginRepository::class.java.classLoader, arrayOf(LoginRepository::class.java)) { _, m, _ ->
+        if (m.name == "getSessionInfo") Single.just(SessionInfo(userId, sid, hallId))
+        else throw UnsupportedOperationException(m.name)
+    } as LoginRepository

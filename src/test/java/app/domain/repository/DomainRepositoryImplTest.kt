@@ -33,7 +33,7 @@ class DomainRepositoryImplTest {
 
         val domains = DomainFetcher(repository).fetchDomains(listOf(server.url)).blockingFirst()
         assertEquals(listOf("https://a.example", "https://b.example"), domains.apiDomainList)
-        assertTrue(server.requests.single().first.contains("domainCode=@@@&isCLD=false"))
+        assertTrue(server.requests.single().path.contains("domainCode=@@@&isCLD=false"))
 
         repository.saveDomains(domains).blockingFirst()
         assertEquals("https://mobapi.a.example", AppConfig.baseUrl)

@@ -1,0 +1,18 @@
+package bbin.mobile.data.source.local.defaultData
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * A game of the home screen's default data: its kind, names by language, how it opens
+ * (open_method "2" or "3") and its image links.
+ */
+@Entity(tableName = "default_data_entity")
+data class DefaultDataEntity(
+    @PrimaryKey val gameKind: String,
+    val nameEn: String? = null,
+    val nameCn: String? = null,
+    val nameTw: String? = null,
+    val open_method: String? = null,
+    val img: List<String>? = null,
+)
