@@ -28,12 +28,11 @@ class PushRepositoryImpl(
             .flatMap {
                 // Replaces any userID on the response with the caller's, so the stored row matches
                 // the key getPushSwitch(userID) reads by.
-                it.userID = userID
                 // Runs only after a successful fetch; a failed request reaches the subscriber and
                 // nothing is stored.
-                memberDao.insertPushSwitch(it).toObservable()
+                memberDao.insertPushSwitch(it.copy(userID = userID))!!.toObservable()
             }
 
-    override fun getPushSwitch(userID: String): Single<PushSwitchEntity> = memberDao.getPushSwitch(userID)
+    override fun getPushSwitch(userID: String): Single<PushSwitchEntity> = memberDao.getPushSwitch(userID)!!.map { it!! }
 
 }

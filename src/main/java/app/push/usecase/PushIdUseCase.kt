@@ -1,6 +1,6 @@
 package app.push.usecase
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.login.LoginRepository
 import app.push.PushRepository
 
@@ -11,7 +11,7 @@ class PushIdUseCase(private val userRepo: LoginRepository, private val pushRepo:
     /**
      * The push id request takes the user id and sid from the session info.
      */
-    fun getSessionStore(): o_2<Long> {
-        return userRepo.getSessionInfo().c { pushRepo.getPushId(it.userID, it.sid) }
+    fun getSessionStore(): Observable<Long> {
+        return userRepo.getSessionInfo().flatMapObservable { pushRepo.syncPushSwitch(it.userID, it.sid) }
     }
 }

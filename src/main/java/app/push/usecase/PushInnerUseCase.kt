@@ -1,6 +1,6 @@
 package app.push.usecase
 
-import a0.b.o_2
+import io.reactivex.Observable
 import android.os.Handler
 import app.di.AppConfig
 import app.login.LoginRepository
@@ -76,8 +76,8 @@ class PushInnerUseCase(private val userRepository: LoginRepository, private val 
         }
     }
 
-    fun getSessionStore2(request: PushStopRequest): o_2<Any> {
-        return userRepository.getSessionInfo().c { pushRepo.stopPush(it.userID, it.sid, request) }
+    fun getSessionStore2(request: PushStopRequest): Observable<Any> {
+        return userRepository.getSessionInfo().flatMapObservable { pushRepo.stopPush(it.userID, it.sid, request) }
     }
 
     fun pollMessage(): PushInnerData? {

@@ -1,6 +1,6 @@
 package app.push.usecase
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.login.LoginRepository
 import app.push.PushRepository
 import bbin.mobile.data.api.push.PushSettingResponse
@@ -13,8 +13,8 @@ class PushSettingQueryUseCase(
     private val pushRepo: PushRepository) {
 
     fun getPushSetting2()
-            : o_2<PushSettingResponse> {
+            : Observable<PushSettingResponse> {
         // The setting query uses both the user id and sid of the current session.
-        return userRepo.getSessionInfo().c { pushRepo.getPushSetting(it.userID, it.sid) }
+        return userRepo.getSessionInfo().flatMapObservable { pushRepo.getPushSetting(it.userID, it.sid) }
     }
 }

@@ -1,6 +1,6 @@
 package app.push.usecase
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.login.LoginRepository
 import app.push.PushRepository
 import bbin.mobile.data.api.push.PushSettingRequest
@@ -14,8 +14,8 @@ class PushSettingUpdateUseCase(
     private val pushRepo: PushRepository) {
 
     fun setPush2(request: PushSettingRequest)
-            : o_2<PushSettingResponse> {
+            : Observable<PushSettingResponse> {
         // The update request is sent together with the user id and sid from the session.
-        return userRepo.getSessionInfo().c { pushRepo.setPush(it.userID, it.sid, request) }
+        return userRepo.getSessionInfo().flatMapObservable { pushRepo.setPush(it.userID, it.sid, request) }
     }
 }

@@ -1,6 +1,6 @@
 package app.push.usecase
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.login.LoginRepository
 import app.push.PushRepository
 import bbin.mobile.data.api.push.PushRequest
@@ -10,8 +10,8 @@ import bbin.mobile.data.api.push.PushRequest
  */
 class PushUpdateUseCase(private val userRepo: LoginRepository, private val pushRepo: PushRepository) {
 
-    fun updatePush2(deviceUid: String, packageName: String, deviceToken: String): o_2<Any> {
-        return userRepo.getSessionInfo().c {
+    fun updatePush2(deviceUid: String, packageName: String, deviceToken: String): Observable<Any> {
+        return userRepo.getSessionInfo().flatMapObservable {
             // Named arguments matter here: PushRequest's order differs from this method's
             // deviceUid, packageName, deviceToken.
             pushRepo.updatePush(
