@@ -24,8 +24,8 @@ class BrareRenPresenter : GameListener {
     init {
         // The subscription is added to bag, so disposing the bag stops further pattern updates.
         UserUseCase.instance.brareRenPatterns()
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 patternSubject.onNext(it)
             })

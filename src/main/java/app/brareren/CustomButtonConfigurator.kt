@@ -25,27 +25,27 @@ class CustomButtonConfigurator(
             val padding = context.resources.getDimensionPixelSize(R.dimen.xbb_common_margin_value3)
 
             val redMarker = SwipeMenuItem(context).apply {
-                b(R.drawable.btn_roadmapcustomr_game_down)
-                a(padding)
-                c(padding)
+                setImage(R.drawable.btn_roadmapcustomr_game_down)
+                setWidth(padding)
+                setHeight(padding)
             }
 
             val blueMarker = SwipeMenuItem(context).apply {
-                b(R.drawable.btn_roadmapcustomb_game_down)
-                a(padding)
-                c(padding)
+                setImage(R.drawable.btn_roadmapcustomb_game_down)
+                setWidth(padding)
+                setHeight(padding)
             }
 
             val clearMarker = SwipeMenuItem(context).apply {
-                b(R.drawable.btn_roadmapcustomcancel_game_down)
-                a(padding)
-                c(padding)
+                setImage(R.drawable.btn_roadmapcustomcancel_game_down)
+                setWidth(padding)
+                setHeight(padding)
             }
             // The three items are added in a fixed order: red, blue, then clear.
-            buttons?.a(1)
-            buttons?.a(redMarker)
-            buttons?.a(blueMarker)
-            buttons?.a(clearMarker)
+            buttons?.setOrientation(1)
+            buttons?.addMenuItem(redMarker)
+            buttons?.addMenuItem(blueMarker)
+            buttons?.addMenuItem(clearMarker)
         }
     }
 

@@ -19,7 +19,7 @@ class RoadPatternBinder(roadPatterns: ArrayList<RoadPattern>, val brareRenAdapte
         pat = ArrayList(pat)
         pat.remove("")
         // 0 appends "0", 1 appends "1", 2 clears; any other value leaves pat unchanged.
-        when (holder!!.a()) {
+        when (holder!!.position) {
             0 -> {
                 pat.add("0")
             }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import app.game.BetSummary
 import com.rd7.xbb_game.R
 import java.util.ArrayList
@@ -63,22 +64,22 @@ class BallAdapter(var context: Context, cardShoeList: ArrayList<BetSummary>) : R
         when (ball.ballNumber) {
             // Null or -1 means no ball yet, so the row shows the empty background and no number.
             null, -1 -> {
-                t.d.a.b.d(context).a(R.drawable.bc_roulette_poker_item_no).a(holder.iconImage!!)
+                Glide.with(context).load(R.drawable.bc_roulette_poker_item_no).into(holder.iconImage!!)
                 holder.titleText!!.text = ""
             }
             0 -> {
-                t.d.a.b.d(context).a(R.drawable.bc_roulette_poker_item_green).a(holder.iconImage!!)
+                Glide.with(context).load(R.drawable.bc_roulette_poker_item_green).into(holder.iconImage!!)
                 holder.titleText!!.text = ball.ballNumber.toString()
             }
             // Red numbers of the standard 0–36 roulette wheel.
             1, 3, 5, 7, 9, 12, 14, 16, 18, 19, 21, 23, 25, 27, 30, 32, 34, 36 -> {
-                t.d.a.b.d(context).a(R.drawable.bc_roulette_poker_item_red).a(holder.iconImage!!)
+                Glide.with(context).load(R.drawable.bc_roulette_poker_item_red).into(holder.iconImage!!)
                 holder.titleText!!.text = ball.ballNumber.toString()
             }
             // Black numbers; a value outside 0–36 matches no branch and leaves the views
             // unchanged.
             2, 4, 6, 8, 10, 11, 13, 15, 17, 20, 22, 24, 26, 28, 29, 31, 33, 35 -> {
-                t.d.a.b.d(context).a(R.drawable.bc_roulette_poker_item_black).a(holder.iconImage!!)
+                Glide.with(context).load(R.drawable.bc_roulette_poker_item_black).into(holder.iconImage!!)
                 holder.titleText!!.text = ball.ballNumber.toString()
             }
         }

@@ -1,17 +1,17 @@
 package app.cards
 
-import a0.b.ObservableSource
-import a0.b.a0.CompositeDisposable
-import a0.b.c0.Consumer
-import a0.b.c0.Function
-import a0.b.c0.Predicate
-import a0.b.g0.Observables
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.i0.BehaviorSubject
-import a0.b.i0.PublishSubject
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.ObservableSource
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.roadmap.core.GameListener
 import app.room.BagFactory
 import app.roulette.bets.RouletteBetState
@@ -50,16 +50,16 @@ class BetStatePresenter: GameListener {
         timeUpSubject.onNext(false)
 
         case.bet.betDetail
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { betDetailSubject.onNext(it) })
             .addTo(bag)
 
         // Each round id is published first; timerSubject then fires once that round's remaining
         // time turns positive.
         case.tableCodeSubject
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(Consumer<String> { roundIdSubject.onNext(it) })
             .g(RoundTimerMapper(case))
             .subscribeBy(onNext = { timerSubject.onNext(true) })
@@ -67,8 +67,8 @@ class BetStatePresenter: GameListener {
 
         // timeLeft is true only for a remaining time above zero; zero or below raises time-up.
         case.time.remainderTime
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 timeLeft = it > 0
                 if (it <= 0) {
@@ -80,8 +80,8 @@ class BetStatePresenter: GameListener {
         Observables.a(
                 case.time.currentTime,
                 case.time.remainderTime)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
 
                     if (it.second >= 1) {
@@ -94,7 +94,7 @@ class BetStatePresenter: GameListener {
                 .addTo(bag)
 
         case.resultSubject
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribeBy(onNext = { resultSubject.onNext(it) })
                 .addTo(bag)
     }

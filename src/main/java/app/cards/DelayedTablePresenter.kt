@@ -1,11 +1,11 @@
 package app.cards
 
-import a0.b.a0.CompositeDisposable
-import a0.b.c0.Consumer
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.i0.BehaviorSubject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import app.game.BetSummary
 import app.roadmap.core.GameListener
 import app.room.BagFactory
@@ -33,7 +33,7 @@ class DelayedTablePresenter: GameListener {
 
         var delay = 0L
         case.stats.history
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(Consumer<ArrayList<BetSummary>> { list ->
                     if (list[list.lastIndex].result == null) {
                         delay = 0
@@ -43,7 +43,7 @@ class DelayedTablePresenter: GameListener {
 
                 })
                 .a(delay, TimeUnit.MILLISECONDS)
-                .a(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .subscribeBy(onNext = {
                     historySubject.onNext(it)
                 })

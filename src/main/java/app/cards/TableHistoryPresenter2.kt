@@ -1,10 +1,10 @@
 package app.cards
 
-import a0.b.a0.CompositeDisposable
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.i0.BehaviorSubject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import app.game.BetSummary
 import app.roadmap.core.GameListener
 import app.room.BagFactory
@@ -31,8 +31,8 @@ class TableHistoryPresenter2: GameListener {
     override fun onNewCase(case: TableState2) {
         setBetIndex(case.tableId)
         bag.a()
-        case.stats.history.b(Schedulers.b())
-                .a(Schedulers.b())
+        case.stats.history.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribeBy(onNext = {
                     historySubject.onNext(it)
                 })

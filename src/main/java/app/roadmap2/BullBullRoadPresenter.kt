@@ -30,7 +30,7 @@ class BullBullRoadPresenter(val ctx: Context) : GameListener {
             .bullBullEntries
             .subscribeOn(Schedulers.io())
             .subscribeBy { data ->
-                entriesSubject.onNext(c0.z.x_2.j(data.localize().padToTen()).toMutableList())
+                entriesSubject.onNext(data.localize().padToTen().reversed().toMutableList())
             }.addTo(bag)
 
         case.shuffle

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
+import app.client.ui.game.room.roadmap.board.RoadMapDrawer
 
 /**
  * Draws the border and hands the trimmed road map to a RoadMapDrawer, producing an opaque bitmap
@@ -38,7 +39,7 @@ object RoadMapRenderer7 {
 
         // Only the newest maxColumns columns are drawn.
         big.drawRoadMap(
-            roadMapGroup.trimRoadMap(PayCompanyComponent.Game.maxColumns),
+            roadMapGroup.trimRoadMap(RoadmapType2.HALL_BIG_ROAD.maxRows),
             c, showType
         )
 
@@ -46,7 +47,7 @@ object RoadMapRenderer7 {
     }
 
     fun layoutBigRoad(view: View, big: RoadMapDrawer) {
-        val maxCols = PayCompanyComponent.Game.maxColumns
+        val maxCols = RoadmapType2.HALL_BIG_ROAD.maxRows
         // An 800 px wide view with 20 columns gives 40 px cells, and drawing starts one cell in
         // from the left.
         val gridCell = view.width.toFloat() / maxCols

@@ -12,6 +12,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import roadutil.RoadMapClassifier
+import io.reactivex.disposables.CompositeDisposable
 
 class RoadMapViewModel3 : GameListener {
 
@@ -140,4 +141,34 @@ class RoadMapViewModel3 : GameListener {
             return table.resultNamesSubject != GameType.Sedie && table.resultNamesSubject != GameType.Fantan
         }
     }
+}
+
+class RoadmapViewModel3 : GameListener {
+    val disposables = BagFactory.createBag()
+    val mainRoadSubject = BehaviorSubject.create<List<String>>()
+    val secondaryRoadSubject = BehaviorSubject.create<List<String>>()
+
+    override val bag: CompositeDisposable
+        get() = disposables
+
+    override fun bind(case: TableState2) {
+        // Drops the previous table's subscriptions before binding the new one. The subjects
+        // themselves persist and keep the last list.
+        bag.clear()
+        case.roadMap.prepare()
+        // There is no observeOn, so subscribers get lists on whatever thread the source emits on.
+        val mainRoadObserver = case.roadMap.mainRoad()
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(onNext = { list ->
+                mainRoadSubject.onNext(list)
+            })
+        mainRoadObserver.addTo(bag)
+        val secondaryRoadObserver = case.roadMap.secondaryRoad()
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(onNext = { list ->
+                secondaryRoadSubject.onNext(list)
+            })
+        secondaryRoadObserver.addTo(bag)
+    }
+
 }

@@ -54,7 +54,7 @@ class RoadMapViewModel5 : GameListener {
             table.second().mcbRoadFifth(),
             table.second().mcbRoadSixth()
         ) { t1, t2, t3, t4, t5 -> arrayOf(t1, t2, t3, t4, t5) }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .g {
                 if (firstRoadmap) {
 
@@ -90,7 +90,7 @@ class RoadMapViewModel5 : GameListener {
             .addTo(bag)
 
         table.second().mcbRoad_()
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .g {
                 if (firstFantan) {
 
@@ -113,7 +113,7 @@ class RoadMapViewModel5 : GameListener {
         // Only true values are relayed, so resultSubject keeps its false default until a true
         // arrives and is never reset to false here.
         table.resultSubject
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it }
             .subscribeBy {
@@ -122,7 +122,7 @@ class RoadMapViewModel5 : GameListener {
             .addTo(bag)
 
         table.shuffle
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 shuffleSubject.onNext(it)
@@ -130,7 +130,7 @@ class RoadMapViewModel5 : GameListener {
             .addTo(bag)
 
         table.status
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 statusSubject.onNext(it)
@@ -138,7 +138,7 @@ class RoadMapViewModel5 : GameListener {
             .addTo(bag)
 
         table.isMaintain
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 maintainSubject.onNext(it)

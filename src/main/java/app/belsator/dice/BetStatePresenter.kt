@@ -7,7 +7,6 @@ import app.protocol.BetState
 import app.roadmap.core.GameListener
 import app.room.BagFactory
 import app.table.TableState2
-import c0.z.x_2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
@@ -57,7 +56,7 @@ class BetStatePresenter : GameListener {
                 .subscribeOn(Schedulers.io())
                 .subscribeBy {
                     // The Boolean is the flag's value when this pair is emitted.
-                    pairSubject.onNext(Pair(x_2.h(it.first), hasOpenBet))
+                    pairSubject.onNext(Pair(it.first.first(), hasOpenBet))
                 }
                 .addTo(bag)
     }

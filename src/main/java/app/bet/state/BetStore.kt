@@ -635,7 +635,7 @@ class BetStore {
         }
         var c = UIStateHall.instance.pageEvents
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe {
                 // A null value is treated as an empty array, so the zone limits below are still
                 // recomputed from the current per-number limits.

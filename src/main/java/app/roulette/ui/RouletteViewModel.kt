@@ -1,12 +1,12 @@
 package app.roulette.ui
 
-import a0.b.a0.CompositeDisposable
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.i0.BehaviorSubject
-import a0.b.i0.PublishSubject
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.graphics.PointF
 import android.view.View
@@ -350,8 +350,8 @@ class RouletteViewModel(context: Context): GameListener {
     fun observeAuthState(){
         disposables.a()
         UIStateHall.instance.authState
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     onGameUpdate(it)
@@ -385,8 +385,8 @@ class RouletteViewModel(context: Context): GameListener {
 
         // Forwards every gameplay array into gamesSubject, observed on the main thread.
         case.gameplay
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { data ->
                 gamesSubject.onNext(data)
             }).addTo(bag)
@@ -394,8 +394,8 @@ class RouletteViewModel(context: Context): GameListener {
         // getJsonSubject() is also where validateAndSendBets pushes outgoing bet JSON. Its items
         // are re-emitted on jsonSubject on the main thread.
         RouletteBetManagerForOffline.instance.getJsonSubject()
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 jsonSubject.onNext(it)
             }).addTo(bag)
@@ -403,8 +403,8 @@ class RouletteViewModel(context: Context): GameListener {
         // Each selected chip value goes both to onCreditChanged and to the offline manager's
         // setBetMode.
         UIStateHall.instance.selectedChip
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext ={
                 onCreditChanged(it)
                 RouletteBetManagerForOffline.instance.setBetMode(it)
