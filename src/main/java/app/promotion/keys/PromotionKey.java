@@ -1,13 +1,17 @@
 package app.promotion.keys;
 
-public final class PromotionKey implements v.b.b<String> {
+public final class PromotionKey implements dagger.internal.Factory<String> {
     /**
      * Returns PromotionClassName's exact string, so editing that literal changes this key.
      */
     public static String getKey() {
         String className = PromotionClassName.getClassName();
-        v.b.d.b(className);
+        dagger.internal.Preconditions.checkNotNullFromProvides(className);
         return className;
     }
 
+    @Override
+    public String get() {
+        return getKey();
+    }
 }

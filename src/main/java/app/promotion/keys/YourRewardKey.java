@@ -1,13 +1,17 @@
 package app.promotion.keys;
 
-public final class YourRewardKey implements v.b.b<String> {
+public final class YourRewardKey implements dagger.internal.Factory<String> {
     /**
      * Returns YourRewardClassName's exact string, so editing that literal changes this key.
      */
     public static String getKey() {
         String className = YourRewardClassName.getClassName();
-        v.b.d.b(className);
+        dagger.internal.Preconditions.checkNotNullFromProvides(className);
         return className;
     }
 
+    @Override
+    public String get() {
+        return getKey();
+    }
 }
