@@ -60,12 +60,12 @@ class PasswordChecker {
 
         if (uppercaseOptional == true) {
             // 密碼中要包含至少一個小寫字元 (a ~ z)
-            if (!input.matches("[a-z]".toRegex())) {
+            if (!input.contains("[a-z]".toRegex())) {
                 hasLowercase = true
                 valid = false
             } else hasLowercase = false
             // 密碼中要包含至少一個數字
-            if (input.matches("[0-9]".toRegex())) {
+            if (input.contains("[0-9]".toRegex())) {
                 hasDigit = false
             } else {
                 hasDigit = true
@@ -73,17 +73,17 @@ class PasswordChecker {
             }
         } else {
             // 密碼中要包含至少一個大寫字元 (A ~ Z)
-            if (!input.matches("[A-Z]".toRegex())) {
+            if (!input.contains("[A-Z]".toRegex())) {
                 hasUppercase = true
                 valid = false
             } else hasUppercase = false
             // 密碼中要包含至少一個小寫字元 (a ~ z)
-            if (!input.matches("[a-z]".toRegex())) {
+            if (!input.contains("[a-z]".toRegex())) {
                 hasLowercase = true
                 valid = false
             } else hasLowercase = false
             // 密碼中要包含至少一個數字
-            if (input.matches("[0-9]".toRegex())) {
+            if (input.contains("[0-9]".toRegex())) {
                 hasDigit = false
             } else {
                 hasDigit = true
