@@ -1,11 +1,11 @@
 package app.game
 
 /**
- * tableGroupID defaults to -1 and order defaults to 1.
+ * tableGroupId defaults to -1 and order defaults to 1.
  */
 data class TableGroup(
     // 分組id
-    var tableGroupID: Int = -1,
+    var tableGroupId: Int = -1,
     // 分組名稱
     var tableGroupName: LocalizedName = LocalizedName(),
     // 排序

@@ -11,6 +11,9 @@ enum class BetState(val code: Int) {
     Result(6),
     Shuffling(7);
 
+    /** The code, under the name the round presenters compare with GameState. */
+    val betState: Int get() = code
+
     companion object {
         /** Returns null for a code with no stage. */
         fun fromCode(code: Int): BetState? = values().firstOrNull { it.code == code }

@@ -3,14 +3,14 @@ package app.sort
 import app.tabledata.TableData
 
 /**
- * Same table type sorts by ascending order; different types sort by the type's sort index.
+ * Same table type sorts by ascending order; different types sort by the type's tier.
  */
 class ItemOrderComparator : Comparator<TableData> {
     override fun compare(o1: TableData, o2: TableData): Int {
-        return if (o1.getTableType() == o2.getTableType()) {
-            o1.getOrder().compareTo(o2.getOrder())
+        return if (o1.tableType == o2.tableType) {
+            o1.order.compareTo(o2.order)
         } else {
-            o1.getTableType().getSortIndex().compareTo(o2.getTableType().getSortIndex())
+            o1.tableType.getTier().compareTo(o2.tableType.getTier())
         }
     }
 }

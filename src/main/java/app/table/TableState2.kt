@@ -1,12 +1,17 @@
 package app.table
 
 import app.game.BetResult
+import app.game.Dice
+import app.game.Disc
 import app.game.CardState
 import app.game.GameType
 import app.game.PokerResult
 import app.game.RoundResult
 import app.game.ThreeFacePokers
 import app.protocol.BetState
+import app.roadmap.model.DiceRound
+import app.roadmap.model.HistoryEntry
+import app.tabledata.TableEventListener
 import io.reactivex.subjects.BehaviorSubject
 import org.json.JSONObject
 
@@ -21,8 +26,23 @@ class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknow
     val dataSource = GameTableController()
     val pokers = PokerStreams(dataSource)
     val time = TimeState()
+    /** The table's history messages; the presenters read its lists. */
+    val stats = TableStats(TableDataHandler())
+
+    val tableType: GameType get() = gameType
+    val currentType: GameType get() = gameType
+    /** The game type, under the name the round presenters pass on. */
+    val resultNamesSubject: GameType get() = gameType
+    val resultNames: GameType get() = gameType
+    /** The latest fish-prawn-crab round. */
+    val fishprawncrabDice: BehaviorSubject<DiceRound> = BehaviorSubject.create()
 
     val status: BehaviorSubject<BetState> = BehaviorSubject.create()
+    val state get() = status
+    val betState get() = status
+    /** The latest dice round and disc round, as the dice and disc presenters show them. */
+    val dice: BehaviorSubject<Dice> = BehaviorSubject.create()
+    val disc: BehaviorSubject<Disc> = BehaviorSubject.create()
     /** True once the round's result is in, false again when a new round begins. */
     val result: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     val shuffle: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
@@ -31,6 +51,7 @@ class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknow
     val tableName: BehaviorSubject<String> = BehaviorSubject.createDefault("")
 
     val tableCode: String get() = tableCodeSubject.value ?: ""
+    val gameNumber: String get() = tableCode
 
     /**
      * Applies one table message: "status" (BetState code), "round" (round code), "name",
@@ -56,6 +77,18 @@ class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknow
         if (json.has("cards")) {
             dataSource.publishTable(json.optJSONObject("cards"), gameType, json.optBoolean("socket", true))
         }
+    }
+
+    /**
+     * A table's history lists from its TableDataHandler, named as the presenters read them:
+     * dice rounds (diceSubject), disc rounds (tigerdiscSubject), fantan rounds (historySubject)
+     * and fish-prawn-crab rounds (countStream).
+     */
+    class TableStats(val handler: TableDataHandler) : TableEventListener by handler {
+        val diceSubject: BehaviorSubject<ArrayList<Dice>> = handler.triHistory
+        val tigerdiscSubject: BehaviorSubject<ArrayList<Disc>> = handler.seatHistory
+        val historySubject: BehaviorSubject<ArrayList<HistoryEntry>> = handler.belsatorHistory
+        val countStream: BehaviorSubject<ArrayList<DiceRound>> = handler.rouletteResults
     }
 
     /** The card streams of a GameTableController, named as the card presenters read them. */

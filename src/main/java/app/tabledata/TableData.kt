@@ -1,6 +1,6 @@
 package app.tabledata
 
-import a0.b.i0.a
+import io.reactivex.subjects.BehaviorSubject
 import app.game.BetLimit
 import app.game.GameType
 import app.game.TableHistory
@@ -13,79 +13,81 @@ import platformUsecase.UseCaseState
 import java.util.ArrayList
 
 public interface TableData {
-    fun loadJson(json: JSONObject) : Unit;
+    fun loadJson(json: JSONObject) : Unit
 
     /**
      * Only this loader declares JSONException. loadJson declares none, so Java callers are forced
      * to catch only here.
      */
     @Throws(JSONException::class)
-    fun applyJsonData(json: JSONObject) : Unit;
+    fun applyJsonData(json: JSONObject) : Unit
 
-    fun setName(name: String) : Unit;
+    fun setName(name: String) : Unit
 
-    fun setStatus(status: Int) : Unit;
+    fun setStatus(status: Int) : Unit
 
-    fun getActiveStream(): a<Boolean>;
+    val activeStream: BehaviorSubject<Boolean>
 
-    fun getDescription() : a<String>;
+    val description: BehaviorSubject<String>
 
-    fun getEventListener(): TableEventListener;
+    val eventListener: TableEventListener
 
-    fun getDataSource() : GameDataSource;
+    val dataSource: GameDataSource
 
-    fun getFavoriteStream(): a<Boolean>;
+    val favoriteStream: BehaviorSubject<Boolean>
 
-    fun getHistory(): a<TableHistory>;
+    val history: BehaviorSubject<TableHistory>
 
-    fun getLabel() : a<String>;
+    val label: BehaviorSubject<String>
 
-    fun getLevelStream() : a<BetState>;
+    val levelStream: BehaviorSubject<BetState>
 
-    fun getOdds() : a<Pair<Boolean, Float>>;
+    val odds: BehaviorSubject<Pair<Boolean, Float>>
 
-    fun getPlayers() : a<ArrayList<String>>;
+    val players: BehaviorSubject<ArrayList<String>>
 
-    fun getRoomStream() : a<BetLimit>;
+    val roomStream: BehaviorSubject<BetLimit>
 
-    fun getSeatStream() : a<GameTag>;
+    val seatStream: BehaviorSubject<GameTag>
 
-    fun getVipStream() : a<Boolean>;
+    val vipStream: BehaviorSubject<Boolean>
 
-    fun getConfig() : TableConfig;
+    val config: TableConfig
 
-    fun getCode() : String;
+    val code: String
 
     /**
      * The hall background, mask and icon filters compare this value with the current table's real
      * type. Changing it changes which images reach a hall item.
      */
-    fun getRealTableType() : GameType;
+    val currentType: GameType
 
-    fun getExtra(): BetSource;
+    fun getRealTableType() : GameType = currentType
 
-    fun getFavorites() : ArrayList<Int>;
+    val extra: BetSource
 
-    fun getOrder() : Int;
+    val favorites: ArrayList<Int>
 
-    fun getIsLoaded(): Boolean;
+    val order: Int
 
-    fun getIsReady() : Boolean;
+    val isLoaded: Boolean
 
-    fun getRank() : Int;
+    val isReady: Boolean
 
-    fun getTableId() : Int;
+    val rank: Int
+
+    val tableId: Int
 
     /**
      * This is separate from the real type above. The hall image filters do not use it.
      */
-    fun getTableType() : GameType;
+    val tableType: GameType
 
-    fun getTitle() : String;
+    val title: String
 
-    fun getUseCase() : UseCaseState;
+    val useCase: UseCaseState
 
-    fun getSeatInfo(): RoadCategory;
+    val seatInfo: RoadCategory
 
-    fun getUserList() : ArrayList<Int>;
+    val userList: ArrayList<Int>
 }

@@ -22,4 +22,18 @@ interface TableEventListener {
     fun onJsonArrayData(tableType: GameType, isPC: Boolean, jsonArray: JSONArray)
 
     fun onHeadCards(tableType: GameType, isPC: Boolean, headCardInfo: JSONObject, pokers: GameDataSource)
+
+    /** Betting has started on the table: asks for its shoe (seatChip cards for card games). */
+    fun update(vccTableID: String, tableType: GameType, isPC: Boolean, seatChip: Int?) =
+        onBettingStart(vccTableID, tableType, isPC, seatChip)
+
+    companion object {
+        /** Betting has started on the table: the listener asks for its shoe. */
+        fun prepare(listener: TableEventListener, vccTableID: String, tableType: GameType, isPC: Boolean) =
+            listener.onBettingStart(vccTableID, tableType, isPC, null)
+    }
 }
+
+/** Betting has started on the table with this id: the listener asks for its shoe. */
+fun TableEventListener.statsEventListener(tableId: Int, tableType: GameType, isPC: Boolean) =
+    onBettingStart(tableId.toString(), tableType, isPC, null)

@@ -1,10 +1,10 @@
 package app.game.presenter
 
-import a0.b.g0.Observables
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.i0.PublishSubject
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import android.os.Build
 import androidx.annotation.RequiresApi
 import app.game.Disc

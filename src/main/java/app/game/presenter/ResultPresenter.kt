@@ -1,10 +1,10 @@
 package app.game.presenter
 
-import a0.b.g0.Observables
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.i0.BehaviorSubject
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import android.os.Build
 import androidx.annotation.RequiresApi
 import app.game.Dice
@@ -32,7 +32,7 @@ class ResultPresenter : GameListener {
         case.stats.statsEventListener(case.tableId, case.gameType, true)
 
         // Once resolved is true, later result emissions are dropped until the next bind.
-        case.result.filter { !resolved }.g {
+        case.result.filter { !resolved }.switchMap {
             case.time.remainderTime
         }.subscribeOn(Schedulers.io()).subscribeBy(onNext = {
             resolved = true

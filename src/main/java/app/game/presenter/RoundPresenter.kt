@@ -1,12 +1,12 @@
 package app.game.presenter
 
-import a0.b.g0.Observables
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.i0.BehaviorSubject
-import a0.b.i0.PublishSubject
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.os.Build
 import androidx.annotation.RequiresApi
 import app.audio.SoundEffect
@@ -99,10 +99,10 @@ class RoundPresenter : GameListener {
             it.first.isNotEmpty()
         }.filter {
             it.first.first() != null
-        }.subscribeOn(Schedulers.io()).g {
+        }.subscribeOn(Schedulers.io()).switchMap {
             // While a round is rolling, the latest entry is handed on 3.5 seconds late
             if (rolling) {
-                Observables.combineLatest(case.stats.historySubject, case.result).a(3500L, TimeUnit.MILLISECONDS)
+                Observables.combineLatest(case.stats.historySubject, case.result).delay(3500L, TimeUnit.MILLISECONDS)
             } else {
                 Observables.combineLatest(case.stats.historySubject, case.result)
             }
