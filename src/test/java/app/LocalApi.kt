@@ -44,5 +44,6 @@ class LocalApi(private val answers: Map<String, String>) : AutoCloseable {
 fun sessionOf(userId: String, sid: String, hallId: String = "6"): LoginRepository =
     Proxy.newProxyInstance(LoginRepository::class.java.classLoader, arrayOf(LoginRepository::class.java)) { _, m, _ ->
         if (m.name == "getSessionInfo") Single.just(SessionInfo(userId, sid, hallId))
+        else if (m.name == "getSessionInfoDirectly") SessionInfo(userId, sid, hallId)
         else throw UnsupportedOperationException(m.name)
     } as LoginRepository

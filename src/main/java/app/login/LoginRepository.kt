@@ -191,6 +191,8 @@ interface LoginRepository {
 
     fun getSessionInfo(): Single<SessionInfo>
 
+    fun getSessionInfoDirectly(): SessionInfo
+
     /**
      * Synchronous form of getCurrentSession, and also nullable.
      */

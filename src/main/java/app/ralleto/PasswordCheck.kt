@@ -1,6 +1,6 @@
 package app.ralleto
 
-import app.main.data.source.ubauth.UBAuthInteractor
+import app.talnemex.TicketComponent
 import app.login.LoginRepository
 import bbin.mobile.data.api.ubauth.CheckPasswordRequest
 import bbin.mobile.data.api.ubauth.CheckPasswordResponse
@@ -8,7 +8,7 @@ import io.reactivex.Observable
 
 class PasswordCheck(
     private val userRepo: LoginRepository,
-    private val ralleToInteractor: UBAuthInteractor
+    private val ralleToInteractor: TicketComponent
 ) {
 
     /**

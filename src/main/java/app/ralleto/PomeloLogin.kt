@@ -20,9 +20,9 @@ class PomeloLogin(private val userRepository: LoginRepository) {
                 msgContent: String,
                 onAuth: (token: String) -> Unit,
                 onReject: () -> Unit) {
-        userRepository.getCurrentUser()
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+        userRepository.getUserDataSingle()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PomeloConnectCallback(msgTitle, msgContent, onAuth, onReject),
                 IgnoreError.instance)
     }

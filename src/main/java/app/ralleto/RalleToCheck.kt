@@ -1,13 +1,13 @@
 package app.ralleto
 
-import app.main.data.source.ubauth.UBAuthInteractor
+import app.talnemex.TicketComponent
 import app.login.LoginRepository
 import bbin.mobile.data.api.ubauth.CheckUBAuthResponse
 import io.reactivex.Observable
 
 class RalleToCheck(
     private val userRepo: LoginRepository,
-    private val ralleToInteractor: UBAuthInteractor
+    private val ralleToInteractor: TicketComponent
 ) {
 
     /**

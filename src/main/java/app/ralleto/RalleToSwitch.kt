@@ -1,6 +1,6 @@
 package app.ralleto
 
-import app.main.data.source.ubauth.UBAuthInteractor
+import app.talnemex.TicketComponent
 import app.login.LoginRepository
 import bbin.mobile.data.api.ubauth.DomainConfigResponse
 import bbin.mobile.data.api.ubauth.GetUBAuthSwitchResponse
@@ -9,17 +9,17 @@ import io.reactivex.functions.Function
 
 class RalleToSwitch(
     private val userRepo: LoginRepository,
-    private val ralleToInteractor: UBAuthInteractor
+    private val ralleToInteractor: TicketComponent
 ) {
 
     fun isRalleToEnabled(): Observable<Boolean> {
         // Filled by the first request, read when the switch response arrives
         var domainConfig: DomainConfigResponse? = null
         val userData = userRepo.getSessionInfoDirectly()
-        return ralleToInteractor.getRalleToDomainConfig(userData.userID, userData.sid, userData.hallID)
-            .c {
+        return ralleToInteractor.getDomainConfig(userData.userID, userData.sid, userData.hallID)
+            .flatMap {
                 domainConfig = it
-                return@c ralleToInteractor.getRalleToSwitch(userData.userID, userData.sid)
+                return@flatMap ralleToInteractor.getRalleToSwitch(userData.userID, userData.sid)
             }
             .map (SwitchFilter {domainConfig})
     }

@@ -1,6 +1,6 @@
 package app.ralleto
 
-import app.main.data.source.ubauth.UBAuthInteractor
+import app.talnemex.TicketComponent
 import app.login.LoginRepository
 import bbin.mobile.data.api.ubauth.CheckVerifyRequest
 import bbin.mobile.data.api.ubauth.CheckVerifyResponse
@@ -8,7 +8,7 @@ import io.reactivex.Observable
 
 class VerifyCheck(
     private val userRepo: LoginRepository,
-    private val ralleToInteractor: UBAuthInteractor
+    private val ralleToInteractor: TicketComponent
 ) {
 
     /**
