@@ -41,7 +41,7 @@ class RegisterRepositoryImpl(
          * The key comes from AppConfig.separator(), not the response, so getRegisterInfo must be
          * called with that same value to find this row.
          */
-        override fun apply(t: RegisterInitResponse): RegisterEntity = RegisterEntity(domainCode = AppConfig.separator(), registerInitData = t)
+        override fun apply(t: RegisterInitResponse): RegisterEntity = RegisterEntity(domainCode = AppConfig.separator(), registerData = t)
         companion object { val instance = RegisterEntityMapper() }
     }
 
@@ -66,7 +66,7 @@ class RegisterRepositoryImpl(
 
     override fun getRegisterInfo(domainCode: String): LiveData<RegisterEntity> = registerDao.getRegisterInfo(domainCode)
 
-    override fun checkUserAccount(request: CheckAccountRequest): Observable<CheckResponse> = registerApi.checkUserAccount(request.account, request.k)
+    override fun checkUserAccount(request: CheckAccountRequest): Observable<CheckResponse> = registerApi.checkUserAccount(request.userName, request.key)
 
     // Stamps the request with an opcode derived from the server time and the device platform before registering.
     override fun registerUser(request: UserRegisterRequest): Observable<UserRegisterResponse> {
@@ -74,7 +74,7 @@ class RegisterRepositoryImpl(
         // phone's clock being right.
         return loginApi.getServerTime().toObservable()
                 .map {
-                    val date = convertServerTimetoDate(it.serverTimeGMT)
+                    val date = it.serverTimeGMT.convertServerTimetoDate()
                     val generator = OtpGenerator()
                     val opcode = generator.generate("", date)
                     // Mutates the caller's request in place, so that instance keeps opcode and

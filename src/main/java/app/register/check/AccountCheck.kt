@@ -1,12 +1,12 @@
 package app.register.check
 
 import app.di.AppConfig
-import app.domain.interactor.register.RegisterInteractor
+import app.register.RankingComponent
 import bbin.mobile.data.api.register.CheckAccountRequest
 import bbin.mobile.data.api.register.CheckResponse
 import io.reactivex.Observable
 
-class AccountCheck(private val registerInteractor: RegisterInteractor) {
+class AccountCheck(private val registerInteractor: RankingComponent) {
 
     /**
      * Asks the server whether the account name can be used. The request carries the key k and the
@@ -15,7 +15,7 @@ class AccountCheck(private val registerInteractor: RegisterInteractor) {
     fun checkAccount(
         account: String,
         k: String
-    ): Observable<CheckResponse> = registerInteractor.checkAccount(
+    ): Observable<CheckResponse> = registerInteractor.checkUserAccount(
         CheckAccountRequest(
             userName = account,
             key = k,

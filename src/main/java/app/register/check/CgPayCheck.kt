@@ -1,11 +1,11 @@
 package app.register.check
 
-import app.domain.interactor.register.RegisterInteractor
+import app.register.RankingComponent
 import bbin.mobile.data.api.register.CheckCGPayRequest
 import bbin.mobile.data.api.register.CheckCGPayResponse
 import io.reactivex.Single
 
-class CgPayCheck(private val registerInteractor: RegisterInteractor) {
+class CgPayCheck(private val registerInteractor: RankingComponent) {
 
     /**
      * Checks the CGPay mail address and its auth code with the server. The result arrives once, as

@@ -1,7 +1,7 @@
 package app.register.check
 
 import app.login.LoginRepository
-import app.domain.interactor.register.RegisterInteractor
+import app.register.RankingComponent
 import bbin.mobile.data.api.login.esbPlusInfo.EsbPlusInfoResponse
 import bbin.mobile.data.source.local.SharedPreferenceDataSource
 import io.reactivex.Maybe
@@ -16,7 +16,7 @@ import java.net.URL
 import timber.log.Timber
 
 class DomainReachabilityChecker(
-    private val registerInteractor: RegisterInteractor,
+    private val registerInteractor: RankingComponent,
     private val loginInteractor: LoginRepository,
     private val sharedSource: SharedPreferenceDataSource
 ) {

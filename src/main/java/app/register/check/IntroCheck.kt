@@ -1,13 +1,13 @@
 package app.register.check
 
-import app.domain.interactor.register.RegisterInteractor
+import app.register.RankingComponent
 import bbin.mobile.data.api.register.CheckResponse
 import io.reactivex.Observable
 
-class IntroCheck(private val registerInteractor: RegisterInteractor) {
+class IntroCheck(private val registerInteractor: RankingComponent) {
 
     /**
      * Checks the introducer value with the server, passing it through unchanged.
      */
-    fun checkIntro(intr: String): Observable<CheckResponse> = registerInteractor.checkIntro(intr)
+    fun checkIntro(intr: String): Observable<CheckResponse> = registerInteractor.checkIntr(intr)
 }

@@ -1,12 +1,12 @@
 package app.register.check
 
 import app.di.AppConfig
-import app.domain.interactor.register.RegisterInteractor
+import app.register.RankingComponent
 import bbin.mobile.data.api.register.CheckResponse
 import bbin.mobile.data.api.register.MailRequest
 import io.reactivex.Observable
 
-class MailResend(private val registerInteractor: RegisterInteractor) {
+class MailResend(private val registerInteractor: RankingComponent) {
 
     /**
      * Resends the mail check. mailSR, mailSS and mailTS go out as the request, signature and

@@ -1,12 +1,12 @@
 package app.register.check
 
-import app.domain.interactor.register.RegisterInteractor
+import app.register.RankingComponent
 import io.reactivex.Observable
 
-class RegisterCounter(private val registerInteractor: RegisterInteractor) {
+class RegisterCounter(private val registerInteractor: RankingComponent) {
 
     /**
-     * Passes the interactor's registration count stream through unchanged.
+     * Fetches the registration form and stores it; emits the stored row id.
      */
-    fun getRegisterCount(): Observable<Long> = registerInteractor.registerCount
+    fun getRegisterCount(): Observable<Long> = registerInteractor.initRegister()
 }

@@ -1,13 +1,13 @@
 package app.register.check
 
 import app.di.AppConfig
-import app.domain.interactor.register.RegisterInteractor
+import app.register.RankingComponent
 import bbin.mobile.data.api.register.CheckRegisterDataRequest
 import bbin.mobile.data.api.register.CheckRegisterDataResponse
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-class RegisterDataCheck(private val registerInteractor: RegisterInteractor) {
+class RegisterDataCheck(private val registerInteractor: RankingComponent) {
 
     /**
      * Only the request property that matches field carries data, and all the others stay null, so

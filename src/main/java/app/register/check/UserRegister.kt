@@ -1,12 +1,12 @@
 package app.register.check
 
 import app.di.AppConfig
-import app.domain.interactor.register.RegisterInteractor
+import app.register.RankingComponent
 import bbin.mobile.data.api.register.UserRegisterRequest
 import bbin.mobile.data.api.register.UserRegisterResponse
 import io.reactivex.Observable
 
-class UserRegister(private val registerInteractor: RegisterInteractor) {
+class UserRegister(private val registerInteractor: RankingComponent) {
 
     /**
      * Submits the whole registration in one request. Only userName, password, currency and k are

@@ -1,13 +1,13 @@
 package app.register.check
 
-import app.domain.interactor.register.RegisterInteractor
+import app.register.RankingComponent
 import bbin.mobile.data.api.register.VerifyCodeResponse
 import io.reactivex.Observable
 
-class VerifyCodeFetch(private val registerInteractor: RegisterInteractor) {
+class VerifyCodeFetch(private val registerInteractor: RankingComponent) {
 
     /**
      * Requests a verification code; no device id or key is sent.
      */
-    fun fetchVerifyCode(): Observable<VerifyCodeResponse> = registerInteractor.fetchVerifyCode()
+    fun fetchVerifyCode(): Observable<VerifyCodeResponse> = registerInteractor.verifyCode()
 }
