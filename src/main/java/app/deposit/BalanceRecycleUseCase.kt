@@ -27,7 +27,7 @@ class BalanceRecycleUseCase(
             .map(MaintenanceChecker)
             .flatMap {
                 // A true state value blocks the recycle with UserPermissionException.
-                if (userRepository.getCurrentUserDirectly().state.toApiBoolean()) {
+                if (userRepository.currentUserDirectly!!.state.toApiBoolean()) {
                     throw UserPermissionException.create("state")
                 }
                 // The session is fetched again so the recycle call runs only after both checks

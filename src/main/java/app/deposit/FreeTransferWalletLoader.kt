@@ -37,7 +37,7 @@ class FreeTransferWalletLoader(
                 }.map {
                     // This step emits Unit. It fails the chain when the current user's state flag
                     // reads true.
-                    if (userRepository.getCurrentUserDirectly().state.toApiBoolean()) {
+                    if (userRepository.currentUserDirectly!!.state.toApiBoolean()) {
                         throw UserPermissionException.build("state")
                     }
                 }

@@ -54,7 +54,7 @@ class TransferBalanceUseCase(
             .flatMap {
                 // Reads the current user at this point, and a true state flag stops the transfer
                 // with a permission error.
-                if (userRepository.currentUserDirectly.state.toApiBoolean()) {
+                if (userRepository.currentUserDirectly!!.state.toApiBoolean()) {
                     throw  UserPermissionException.create("state")
                 }
                 userRepository.sessionInfo.toObservable()

@@ -29,7 +29,7 @@ class TransferListLoader(
         }.flatMap {
             // The chain fails with a permission error when the current user's state flag reads
             // true.
-            if (userRepository.getCurrentUserDirectly().state.toApiBoolean()) {
+            if (userRepository.currentUserDirectly!!.state.toApiBoolean()) {
                 throw UserPermissionException.build("state")
             }
             userRepository.getSessionInfo().toObservable()

@@ -1,6 +1,6 @@
 package app.lobby3
 
-import a0.b.u_2
+import io.reactivex.Single
 import app.lobby.LobbyRepository
 import app.login.LoginRepository
 
@@ -14,6 +14,6 @@ class LobbyIdBySession(
     /**
      * The result depends on whatever session getSessionInfo supplies at subscription time.
      */
-    fun loadLobbyId(): u_2<Long> = userRepo.getSessionInfo()
-        .a { lobbyRepo.insertIndependent2(userId = it.userID, sessionId = it.sid) }
+    fun loadLobbyId(): Single<Long> = userRepo.getSessionInfo()
+        .flatMap { lobbyRepo.insertIndependent2(userId = it.userID, sessionId = it.sid) }
 }

@@ -1,6 +1,6 @@
 package app.lobby3
 
-import a0.b.u_2
+import io.reactivex.Single
 import app.lobby.LobbyRepository
 import app.login.LoginRepository
 
@@ -14,6 +14,6 @@ class LobbyIdListBySession(
     /**
      * Both userID and sid come from one getSessionInfo result.
      */
-    fun loadLobbyIdList(): u_2<List<Long>> = userRepo.getSessionInfo()
-        .a { lobbyInteractor.insertBBActivities(userId = it.userID, sessionId = it.sid) }
+    fun loadLobbyIdList(): Single<List<Long>> = userRepo.getSessionInfo()
+        .flatMap { lobbyInteractor.insertBBActivities(userId = it.userID, sessionId = it.sid) }
 }

@@ -1,6 +1,6 @@
 package app.lobby3
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.di.AppConfig
 import app.home.repository.HomeInteractor
 import app.lobby.LobbyRepository
@@ -13,7 +13,7 @@ class RecommendListSorter(
     private val lobbyInteractor: LobbyRepository,
     private val homeInteractor: HomeInteractor
 ) {
-    fun loadSortedRecommendList(): o_2<List<RecommendEntity>> =
+    fun loadSortedRecommendList(): Observable<List<RecommendEntity>> =
             lobbyInteractor.getRecommendList("Recommend", separator = AppConfig.instance.separator)
                 .f { recommends ->
                     val order =

@@ -48,9 +48,9 @@ interface LoginRepository {
     val loadingState: MutableLiveData<Boolean>
     /* 透過密碼登入 */
     fun loginByPassword(
-        accountType: String,
-        password: String,
-        ralleToLoginByPwdRequest: RalleToLoginByPwdRequest
+        userId: String,
+        sessionId: String,
+        loginResponse: RalleToLoginByPwdRequest
     ): Observable<LoginResponse>
 
     /**
@@ -103,11 +103,11 @@ interface LoginRepository {
     fun getAllUserLoginInfoSingle(): Single<List<UserLoginEntity>>
 
     // 登入過的userName
-    fun getUserLoginsByName(name: String): Observable<List<UserLoginEntity>>
+    fun getUserLoginsByName(userName: String): Observable<List<UserLoginEntity>>
     /**
      * Emits the number of rows removed, which is 0 when the userID is unknown.
      */
-    fun deleteUserLogin(userID: String): Single<Int>
+    fun deleteUserLogin(userId: String): Single<Int>
     /**
      * Emits the row id of the stored login entry.
      */
@@ -217,7 +217,7 @@ interface LoginRepository {
 
 
     /* Default Data 相關作業 */
-    fun insertDefaultDataList2(): Single<MutableList<Long>>
+    fun insertDefaultDataList2(): Single<List<Long>>
 
     /**
      * Synchronous and not reactive, so later changes are not observed.

@@ -1,7 +1,9 @@
 package app.login2
 
-import a0.b.u_2
+import io.reactivex.Single
 import app.common.VersionHelper
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 import app.login.LoginRepository
 import bbin.mobile.data.api.login.appInfoV2.AppInfoV2Response
 
@@ -16,8 +18,8 @@ class AppVersionChecker(
     /**
      * Always requests app info without forcing a refresh.
      */
-    fun checkAppVersion(): u_2<Triple<Boolean, Boolean, AppInfoV2Response>> = loginInteractor.getAppInfo(false)
-        .d {
+    fun checkAppVersion(): Single<Triple<Boolean, Boolean, AppInfoV2Response>> = loginInteractor.getVersionCodeDirectly(false)
+        .map {
             val localVersion = appVersionUtils.getAppVersion()
             val responseVersion = it.versionName
             val mustAboveVersionName = it.mustAboveVersionName
@@ -32,11 +34,11 @@ class AppVersionChecker(
                 // false.
                 bUpdateForced = appVersionUtils.compareVersions(mustAboveVersionName, localVersion) > 0
             } catch (e: IllegalArgumentException) {
-                n0.a.a.b(e)
+                Timber.e(e)
             }
-            t.f.c.k.c.a().a("AppInfoResponse", "bUpdate: $bUpdate, bUpdateForced: $bUpdateForced, $it")
+            FirebaseCrashlytics.getInstance().setCustomKey("AppInfoResponse", "bUpdate: $bUpdate, bUpdateForced: $bUpdateForced, $it")
             Triple(bUpdate, bUpdateForced, it)
         }
 
-    fun getAppInfo(isRefresh: Boolean): u_2<AppInfoV2Response> = loginInteractor.getAppInfo(isRefresh)
+    fun getAppInfo(isRefresh: Boolean): Single<AppInfoV2Response> = loginInteractor.getVersionCodeDirectly(isRefresh)
 }

@@ -1,6 +1,6 @@
 package app.login2
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.di.AppConfig
 import app.login.LoginRepository
 import bbin.mobile.data.api.login.BackendSetSwitch.BackendSetSwitchResponse
@@ -13,9 +13,9 @@ class BackendSwitchSyncer(
         private val loginRepo: LoginRepository,
         private val sharedSource: SharedPreferenceDataSource
 ) {
-    fun syncBackendSwitches(): o_2<BackendSetSwitchResponse> =
+    fun syncBackendSwitches(): Observable<BackendSetSwitchResponse> =
             loginRepo.getBackendSwitch()
-                    .a { backendSetSwitchList ->
+                    .doOnNext { backendSetSwitchList ->
                         backendSetSwitchList.firstOrNull { it.type == "deposit_native" }?.let { AppConfig.instance.payAllowed = it.switch!! }
                         // A matching entry whose switch is null throws NullPointerException here
                         // and in the lines below.

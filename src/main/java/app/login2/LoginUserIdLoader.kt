@@ -1,6 +1,6 @@
 package app.login2
 
-import a0.b.u_2
+import io.reactivex.Single
 import app.login.LoginRepository
 
 /**
@@ -8,5 +8,5 @@ import app.login.LoginRepository
  */
 class LoginUserIdLoader(private val loginInteractor: LoginRepository) {
 
-    fun getUserIdList(): u_2<List<Long>> = loginInteractor.insertDefaultDataList2()
+    fun getUserIdList(): Single<List<Long>> = loginInteractor.insertDefaultDataList2()
 }

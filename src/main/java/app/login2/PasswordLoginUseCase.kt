@@ -1,6 +1,6 @@
 package app.login2
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.login.LoginRepository
 import bbin.mobile.data.api.login.password.LoginResponse
 import bbin.mobile.data.api.login.password.RalleToLoginByPwdRequest
@@ -18,27 +18,27 @@ class PasswordLoginUseCase(
         loginType: Int,
         verifyType: Int,
         ralleToToken: String
-    ): o_2<LoginResponse>  {
+    ): Observable<LoginResponse>  {
         // The session is read once here, before user data arrives, so a session change in between
         // is not picked up.
-        val sessionInfo = userRepository.sessionInfoDirectly
+        val sessionInfo = userRepository.getSessionInfoDirectly()
         // The accessToken comes from userData.loginResult. failedAttempts is read only when the
         // request is built.
-        return userRepository.userDataAsync.c { userData ->
+        return userRepository.getUserDataAsync().flatMap { userData ->
             userRepository.loginByPassword(
                     userId = sessionInfo.userID,
                     sessionId = sessionInfo.sid,
                     loginResponse = RalleToLoginByPwdRequest(
-                            accessToken = userData.loginResult,
+                            accessToken = userData!!.loginResult,
                             projectId = sessionInfo.hallID.toInt(),
                             sessionId = sessionInfo.sid,
                             loginType = loginType,
                             verifyType = verifyType,
                             ralleToToken = ralleToToken,
-                            failedAttempts = userRepository.getFailedAttempts()
+                            failedAttempts = userRepository.failedAttempts
                     )
             )
-        }.a {
+        }.doOnNext {
             // After a successful response, levelId is saved to shared preferences.
             sharedSource.levelId = it.levelId
         }

@@ -1,6 +1,6 @@
 package app.login2
 
-import a0.b.u_2
+import io.reactivex.Single
 import app.login.LoginRepository
 import bbin.mobile.data.source.local.login.UserLoginEntity
 
@@ -12,7 +12,7 @@ class UserLoginEntityLoader(private val loginInteractor: LoginRepository) {
     /**
      * The entry is read when the session arrives, not when this method is called.
      */
-    fun getUserLoginEntity(): u_2<UserLoginEntity> = loginInteractor.getSessionInfo().d {
+    fun getUserLoginEntity(): Single<UserLoginEntity> = loginInteractor.getSessionInfo().map {
         loginInteractor.getUserLoginInfoByIDDirectly(
             userId = it.userID
         )

@@ -1,6 +1,6 @@
 package app.login2
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.login.LoginRepository
 import bbin.mobile.data.source.local.login.UserLoginEntity
 
@@ -9,5 +9,5 @@ class UserLoginListLoader(private val userRepository: LoginRepository) {
     /**
      * appId is used as the user name lookup key.
      */
-    fun getUserLoginList(appId: String): o_2<List<UserLoginEntity>> = userRepository.getUserLoginsByName(userName = appId)
+    fun getUserLoginList(appId: String): Observable<List<UserLoginEntity>> = userRepository.getUserLoginsByName(userName = appId)
 }

@@ -1,6 +1,6 @@
 package app.login2
 
-import a0.b.u_2
+import io.reactivex.Single
 import androidx.lifecycle.LiveData
 import app.common.Event
 import app.common.LaunchAppInfo
@@ -17,18 +17,18 @@ class UserSessionStore(private val userRepository: LoginRepository) {
     }
 
     fun getSettings(): LaunchAppInfo {
-        return userRepository.sessionStore
+        return userRepository.sessionStore!!
     }
 
     fun saveSettings(settings: LaunchAppInfo) {
-        userRepository.sessionStore = settings
+        userRepository.setSessionStore(settings)
     }
 
     fun getMessage(): LiveData<Event<String>> = userRepository.errorMessageLive
 
     fun setMessage(msg: String) {
         // The message is stored in the repository's account property.
-        userRepository.account = msg
+        userRepository.setAccount(msg)
     }
 
     /**
@@ -38,13 +38,13 @@ class UserSessionStore(private val userRepository: LoginRepository) {
 
     fun getUserDataLiveData(): LiveData<UserData> = userRepository.userDataLive
 
-    fun getUserDataObservable(): u_2<UserData> = userRepository.currentUser
+    fun getUserDataObservable(): Single<UserData> = userRepository.getUserDataSingle()
 
-    fun isLoggedIn(): Boolean = userRepository.checkSession()
+    fun isLoggedIn(): Boolean = userRepository.isLoggedIn()
 
     fun saveRetryLoginCount(retryLoginCount: Int) {
         // The count is written to selectedIndex.
-        userRepository.selectedIndex = retryLoginCount
+        userRepository.setSelectedIndex(retryLoginCount)
     }
 
     /**
@@ -52,7 +52,7 @@ class UserSessionStore(private val userRepository: LoginRepository) {
      * unchanged.
      */
     fun getRetryLoginCount(): Int {
-        return when(val g = userRepository.loginCount) {
+        return when(val g = userRepository.getLoginCount()) {
             in 0..Int.MAX_VALUE -> g
             else -> 0
         }

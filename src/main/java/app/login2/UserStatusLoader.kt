@@ -1,6 +1,6 @@
 package app.login2
 
-import a0.b.u_2
+import io.reactivex.Single
 import app.login.LoginRepository
 
 /**
@@ -11,6 +11,6 @@ class UserStatusLoader(private val userRepository: LoginRepository) {
     /**
      * The Int result comes straight from deleteUserLogin.
      */
-    fun loadUserStatus(): u_2<Int> = userRepository.getSessionInfo()
-        .a { userRepository.deleteUserLogin(userId = it.userID) }
+    fun loadUserStatus(): Single<Int> = userRepository.getSessionInfo()
+        .flatMap { userRepository.deleteUserLogin(userId = it.userID) }
 }

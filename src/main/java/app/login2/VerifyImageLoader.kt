@@ -1,6 +1,6 @@
 package app.login2
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.login.LoginRepository
 import bbin.mobile.data.api.login.VerifyImageResponse
 
@@ -9,5 +9,5 @@ import bbin.mobile.data.api.login.VerifyImageResponse
  */
 class VerifyImageLoader(private val loginInteractor: LoginRepository) {
 
-    fun getVerifyImage(sr: String): o_2<VerifyImageResponse> = loginInteractor.getVerifyImage(sr)
+    fun getVerifyImage(sr: String): Observable<VerifyImageResponse> = loginInteractor.getVerifyImage(sr)
 }

@@ -1,6 +1,6 @@
 package promotion.remote
 
-import a0.b.u_2
+import io.reactivex.Single
 import app.login.LoginRepository
 import bbin.mobile.data.api.promotion.ActivityListResponse
 import bbin.mobile.data.api.promotion.ApplyRecommendMemberResponse
@@ -36,7 +36,7 @@ class PromotionServiceImpl (
      * The session is fetched again on every call, and this class keeps no copy of it. The API is
      * called only from inside the block given to a, where the session is in hand.
      */
-    override fun getPromotionActivityDetail(id: Int): u_2<PromotionActivityDetail>{
+    override fun getPromotionActivityDetail(id: Int): Single<PromotionActivityDetail>{
         return userRepository.getSessionInfo().a {
             // The PromotionApi arguments are positional: userID, then sid, then the call's own
             // parameters. Swapping userID and sid still compiles but sends the wrong values.
@@ -44,7 +44,7 @@ class PromotionServiceImpl (
         }
     }
 
-    override fun getPromotionActivity(): u_2<PromotionActivity>{
+    override fun getPromotionActivity(): Single<PromotionActivity>{
         return userRepository.getSessionInfo().a {
             promotionApi.getPromotionActivity(it.userID, it.sid)
         }
@@ -54,13 +54,13 @@ class PromotionServiceImpl (
      * The interface name ends in "2" but the API method does not. The eventId is forwarded
      * unchanged.
      */
-    override fun applyTask2(eventId: Int): u_2<ApplyTaskResponse>{
+    override fun applyTask2(eventId: Int): Single<ApplyTaskResponse>{
         return userRepository.getSessionInfo().a {
             promotionApi.applyTask(it.userID, it.sid, eventId)
         }
     }
 
-    override fun getReward(): u_2<RewardListResponse>{
+    override fun getReward(): Single<RewardListResponse>{
         return userRepository.getSessionInfo().a {
             promotionApi.getReward(it.userID, it.sid)
         }
@@ -70,25 +70,25 @@ class PromotionServiceImpl (
      * activityId comes before taskId, matching the interface order, so the two Ints must not be
      * swapped.
      */
-    override fun getPromotionTaskDetail(activityId: Int, taskId: Int): u_2<TaskDetailResponse>{
+    override fun getPromotionTaskDetail(activityId: Int, taskId: Int): Single<TaskDetailResponse>{
         return userRepository.getSessionInfo().a {
             promotionApi.getPromotionTaskDetail(it.userID, it.sid, activityId, taskId)
         }
     }
 
-    override fun getPromotionTask(): u_2<ActivityListResponse>{
+    override fun getPromotionTask(): Single<ActivityListResponse>{
         return userRepository.getSessionInfo().a {
             promotionApi.getPromotionTask(it.userID, it.sid)
         }
     }
 
-    override fun applyRecommendMember2(eventId: Int): u_2<ApplyRecommendMemberResponse>{
+    override fun applyRecommendMember2(eventId: Int): Single<ApplyRecommendMemberResponse>{
         return userRepository.getSessionInfo().a {
             promotionApi.applyRecommendMember(it.userID, it.sid, eventId)
         }
     }
 
-    override fun getPromotionSign(): u_2<SignListResponse>{
+    override fun getPromotionSign(): Single<SignListResponse>{
         return userRepository.getSessionInfo().a {
             promotionApi.getPromotionSign(it.userID, it.sid)
         }
@@ -97,7 +97,7 @@ class PromotionServiceImpl (
     /**
      * The commit object is passed through as given, with no copying or checks here.
      */
-    override fun commitTask2(commitTask: CommitTask): u_2<Any>{
+    override fun commitTask2(commitTask: CommitTask): Single<Any>{
         return userRepository.getSessionInfo().a {
             promotionApi.commitTask(it.userID, it.sid, commitTask)
         }
@@ -107,7 +107,7 @@ class PromotionServiceImpl (
      * Empty or malformed date strings reach the API as they are, and recordType is not
      * range-checked.
      */
-    override fun getPromotionRecord(startDate: String, endDate: String, recordType: Int): u_2<PromotionRecordResponse>{
+    override fun getPromotionRecord(startDate: String, endDate: String, recordType: Int): Single<PromotionRecordResponse>{
         return userRepository.getSessionInfo().a {
             promotionApi.getPromotionRecord(it.userID, it.sid, startDate, endDate, recordType)
         }
@@ -116,25 +116,25 @@ class PromotionServiceImpl (
     /**
      * The String id is forwarded without conversion, so an empty string is sent as is.
      */
-    override fun getPromotionSignDetail(originalActivityId: String): u_2<SignDetailResponse> {
+    override fun getPromotionSignDetail(originalActivityId: String): Single<SignDetailResponse> {
         return userRepository.getSessionInfo().a {
             promotionApi.getPromotionSignDetail(it.userID, it.sid, originalActivityId)
         }
     }
 
-    override fun fetchSignRestart2(signRestartRequest: SignRestartRequest): u_2<SignRestartResponse>{
+    override fun fetchSignRestart2(signRestartRequest: SignRestartRequest): Single<SignRestartResponse>{
         return userRepository.getSessionInfo().a {
             promotionApi.fetchSignRestart(it.userID, it.sid, signRestartRequest)
         }
     }
 
-    override fun commitSign2(commitSignRequest: CommitSignRequest): u_2<Any>{
+    override fun commitSign2(commitSignRequest: CommitSignRequest): Single<Any>{
         return userRepository.getSessionInfo().a {
             promotionApi.commitSign(it.userID, it.sid, commitSignRequest)
         }
     }
 
-    override fun applySign2(applySignRequest: ApplySignRequest): u_2<ApplySignResponse>{
+    override fun applySign2(applySignRequest: ApplySignRequest): Single<ApplySignResponse>{
         return userRepository.getSessionInfo().a {
             promotionApi.applySign(it.userID, it.sid, applySignRequest)
         }
@@ -143,7 +143,7 @@ class PromotionServiceImpl (
     /**
      * The three Int ids keep the same order from the interface through to the API call.
      */
-    override fun getMissionProgress2(activityId: Int, missionId: Int, stepId: Int): u_2<MissionProgressResponse>{
+    override fun getMissionProgress2(activityId: Int, missionId: Int, stepId: Int): Single<MissionProgressResponse>{
         return userRepository.getSessionInfo().a {
             promotionApi.getMissionProgress(it.userID, it.sid, activityId, missionId, stepId)
         }
@@ -152,19 +152,19 @@ class PromotionServiceImpl (
     /**
      * This returns the model type PromotionRecommendMember directly rather than a Response type.
      */
-    override fun fetchRecommendMemberList(): u_2<PromotionRecommendMember>{
+    override fun fetchRecommendMemberList(): Single<PromotionRecommendMember>{
         return userRepository.getSessionInfo().a {
             promotionApi.fetchRecommendMemberList(it.userID, it.sid)
         }
     }
 
-    override fun fetchRecommendMemberDetail(id: Int): u_2<RecommendMemberDetailResponse>{
+    override fun fetchRecommendMemberDetail(id: Int): Single<RecommendMemberDetailResponse>{
         return userRepository.getSessionInfo().a {
             promotionApi.fetchRecommendMemberDetail(it.userID, it.sid, id)
         }
     }
 
-    override fun commitRecommendMember2(commitRecommendMember: CommitRecommendMember): u_2<Any>{
+    override fun commitRecommendMember2(commitRecommendMember: CommitRecommendMember): Single<Any>{
         return userRepository.getSessionInfo().a {
             promotionApi.commitRecommendMember(it.userID, it.sid, commitRecommendMember)
         }

@@ -1,6 +1,6 @@
 package app.deposit.cgpay
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.deposit.api.DepositApi2
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.ApplyCGPayDispensingRequest
@@ -10,7 +10,7 @@ class ApplyCGPayDispensingUseCase(private val userRepository: LoginRepository, p
     /**
      * The request object is forwarded as given, with userID and sid taken from the session info.
      */
-    fun applyCGPayDispensing(request: ApplyCGPayDispensingRequest): o_2<ApplyCGPayDispensingResponse> =
+    fun applyCGPayDispensing(request: ApplyCGPayDispensingRequest): Observable<ApplyCGPayDispensingResponse> =
             userRepository.getSessionInfo()
-                    .c { depositInteractor.applyCgPayDispensing(it.userID, it.sid, request) }
+                    .flatMapObservable { depositInteractor.applyCgPayDispensing(it.userID, it.sid, request) }
 }

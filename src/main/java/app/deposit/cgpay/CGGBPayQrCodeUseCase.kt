@@ -1,6 +1,6 @@
 package app.deposit.cgpay
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.deposit.api.DepositApi2
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.CGGBPayQrCodeResponse
@@ -10,8 +10,8 @@ class CGGBPayQrCodeUseCase(private val userRepository: LoginRepository, private 
      * payCode, payAccount and payChannel default to null and are forwarded as null when omitted;
      * only type is required.
      */
-    fun queryCGGBPayQrCode(type: String, payCode: String? = null, payAccount: String? = null, payChannel: String? = null): o_2<CGGBPayQrCodeResponse> {
+    fun queryCGGBPayQrCode(type: String, payCode: String? = null, payAccount: String? = null, payChannel: String? = null): Observable<CGGBPayQrCodeResponse> {
         return userRepository.getSessionInfo()
-                .c { depositInteractor.getCgGbPayQrCode(it.userID, it.sid, type, payCode, payAccount, payChannel) }
+                .flatMapObservable { depositInteractor.getCgGbPayQrCode(it.userID, it.sid, type, payCode, payAccount, payChannel) }
     }
 }

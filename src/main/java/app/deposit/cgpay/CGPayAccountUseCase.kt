@@ -1,6 +1,6 @@
 package app.deposit.cgpay
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.deposit.api.DepositApi2
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.CGPayAccountResponse
@@ -9,8 +9,8 @@ class CGPayAccountUseCase(private val userRepository: LoginRepository, private v
     /**
      * type is the only caller input; userID and sid come from the session info.
      */
-    fun getCGPayAccount(type: String): o_2<CGPayAccountResponse> {
+    fun getCGPayAccount(type: String): Observable<CGPayAccountResponse> {
         return userRepository.getSessionInfo()
-                .c { depositInteractor.getCgPayAccount(it.userID, it.sid, type) }
+                .flatMapObservable { depositInteractor.getCgPayAccount(it.userID, it.sid, type) }
     }
 }

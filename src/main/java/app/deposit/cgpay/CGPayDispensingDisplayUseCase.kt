@@ -1,6 +1,6 @@
 package app.deposit.cgpay
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.deposit.api.DepositApi2
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.CGPayDispensingDisplayResponse
@@ -13,8 +13,8 @@ class CGPayDispensingDisplayUseCase(private val userRepository: LoginRepository,
      * Parameters are requested per type, passed alongside the userID and sid from the session
      * info.
      */
-    fun getCGPayDispensingDisplay(type: String): o_2<CGPayDispensingDisplayResponse> {
+    fun getCGPayDispensingDisplay(type: String): Observable<CGPayDispensingDisplayResponse> {
         return userRepository.getSessionInfo()
-                .c { depositInteractor.getCgPayDispensingDisplay(it.userID, it.sid, type) }
+                .flatMapObservable { depositInteractor.getCgPayDispensingDisplay(it.userID, it.sid, type) }
     }
 }

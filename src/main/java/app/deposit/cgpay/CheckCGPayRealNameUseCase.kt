@@ -1,6 +1,6 @@
 package app.deposit.cgpay
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.deposit.api.DepositApi2
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.CheckCGPayRealNameResponse
@@ -9,7 +9,7 @@ class CheckCGPayRealNameUseCase(private val userRepository: LoginRepository, pri
     /**
      * real_name and type are forwarded as given, after the userID and sid from the session info.
      */
-    fun checkCGPayRealName(real_name: String, type: String): o_2<CheckCGPayRealNameResponse>
+    fun checkCGPayRealName(real_name: String, type: String): Observable<CheckCGPayRealNameResponse>
             = userRepository.getSessionInfo()
-            .c { depositInteractor.checkCgPayRealName(it.userID, it.sid, real_name, type) }
+            .flatMapObservable { depositInteractor.checkCgPayRealName(it.userID, it.sid, real_name, type) }
 }

@@ -1,6 +1,6 @@
 package app.deposit.cgpay
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.deposit.api.DepositApi2
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.GBBindStatusResponse
@@ -12,6 +12,6 @@ class GBBindStatusUseCase(private val userRepository: LoginRepository, private v
     /**
      * merchantId is forwarded as given, following the userID and sid from the session info.
      */
-    fun getGBBindStatus(merchantId: String) : o_2<GBBindStatusResponse> = userRepository.getSessionInfo()
-            .c { depositInteractor.getGbBindStatus(it.userID, it.sid, merchantId) }
+    fun getGBBindStatus(merchantId: String) : Observable<GBBindStatusResponse> = userRepository.getSessionInfo()
+            .flatMapObservable { depositInteractor.getGbBindStatus(it.userID, it.sid, merchantId) }
 }

@@ -1,6 +1,6 @@
 package app.deposit.cgpay
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.deposit.api.DepositApi2
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.PageInfoResponse
@@ -9,8 +9,8 @@ import bbin.mobile.data.api.deposit.PageInfoResponse
  * 获取页面信息
  */
 class PageInfoUseCase(private val userRepository: LoginRepository, private val depositRepo: DepositApi2) {
-    fun getPageInfo(): o_2<PageInfoResponse> {
+    fun getPageInfo(): Observable<PageInfoResponse> {
         // Page info needs only the session's userID and sid; no other parameters are sent.
-        return userRepository.getSessionInfo().c { depositRepo.getPageInfo(it.userID, it.sid) }
+        return userRepository.getSessionInfo().flatMapObservable { depositRepo.getPageInfo(it.userID, it.sid) }
     }
 }

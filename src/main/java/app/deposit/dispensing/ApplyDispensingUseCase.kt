@@ -1,16 +1,16 @@
 package app.deposit.dispensing
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.deposit.api.DepositApi2
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.ApplyDispensingRequest
 import bbin.mobile.data.api.deposit.ApplyDispensingResponse
 
 class ApplyDispensingUseCase(private val userRepository: LoginRepository, private val depositInteractor: DepositApi2) {
-    fun applyDispensing(request: ApplyDispensingRequest): o_2<ApplyDispensingResponse> {
+    fun applyDispensing(request: ApplyDispensingRequest): Observable<ApplyDispensingResponse> {
         // userID and sid come from the stored session info rather than the caller; the request
         // object is forwarded as given.
         return userRepository.getSessionInfo()
-                .c { depositInteractor.applyDispensing(it.userID, it.sid, request) }
+                .flatMapObservable { depositInteractor.applyDispensing(it.userID, it.sid, request) }
     }
 }

@@ -1,15 +1,15 @@
 package app.deposit.dispensing
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.deposit.api.DepositApi2
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.AuditDepositResponse
 
 class AuditDepositUseCase(private val userRepository: LoginRepository, private val depositRepo: DepositApi2) {
-    fun auditDeposit(type: String): o_2<AuditDepositResponse> {
+    fun auditDeposit(type: String): Observable<AuditDepositResponse> {
         // The caller supplies only type; the session info provides userID and sid for the audit
         // call.
         return userRepository.getSessionInfo()
-                .c { depositRepo.auditDeposit(it.userID, it.sid, type) }
+                .flatMapObservable { depositRepo.auditDeposit(it.userID, it.sid, type) }
     }
 }

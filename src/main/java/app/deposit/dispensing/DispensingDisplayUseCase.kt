@@ -1,6 +1,6 @@
 package app.deposit.dispensing
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.deposit.api.DepositApi2
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.DispensingDisplayResponse
@@ -9,6 +9,6 @@ class DispensingDisplayUseCase(private val userRepository: LoginRepository, priv
     /**
      * Takes no arguments: the display query is built only from the session's userID and sid.
      */
-    fun getDispensingDisplay(): o_2<DispensingDisplayResponse> = userRepository.getSessionInfo()
-            .c { depositInteractor.getDispensingDisplay(it.userID, it.sid) }
+    fun getDispensingDisplay(): Observable<DispensingDisplayResponse> = userRepository.getSessionInfo()
+            .flatMapObservable { depositInteractor.getDispensingDisplay(it.userID, it.sid) }
 }

@@ -24,6 +24,6 @@ class PatternRemoval(private val userRepository: LoginRepository) {
     }
 
     fun hasPattern(): Boolean {
-        return userRepository.isGestureLocked()
+        return userRepository.isGestureLocked
     }
 }

@@ -1,7 +1,7 @@
 package app.member.usecase
 
 import app.login.LoginRepository
-import app.mobile.data.repository.member.MemberInteractor
+import app.member.MemberInteractor
 import io.reactivex.Observable
 
 /**

@@ -1,10 +1,10 @@
 package app.member.usecase
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import bbin.mobile.data.source.local.basic.CommonInfoEntity
 import app.login.LoginRepository
-import app.mobile.data.repository.member.MemberInteractor
+import app.member.MemberInteractor
 
 class CommonInfoLiveDataUseCase(
         private val userRepository: LoginRepository,
@@ -13,7 +13,7 @@ class CommonInfoLiveDataUseCase(
 
     fun getCommonInfo(): LiveData<CommonInfoEntity> {
         // switchMap re-queries on every user change and drops the previous user's source.
-        return Transformations.switchMap(userRepository.getUserDataLive()) {
+        return userRepository.userDataLive.switchMap {
             memberInteractor.getCommonInfo(it.userID)
         }
     }

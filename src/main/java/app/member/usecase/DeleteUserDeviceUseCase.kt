@@ -1,7 +1,7 @@
 package app.member.usecase
 
 import app.login.LoginRepository
-import app.mobile.data.repository.member.MemberInteractor
+import app.member.MemberInteractor
 import bbin.mobile.data.api.member.user.DeleteUserDeviceRequest
 import bbin.mobile.data.api.member.user.DeleteUserDeviceResponse
 import io.reactivex.Observable

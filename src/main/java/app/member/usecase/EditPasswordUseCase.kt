@@ -1,7 +1,7 @@
 package app.member.usecase
 
 import app.login.LoginRepository
-import app.mobile.data.repository.member.MemberInteractor
+import app.member.MemberInteractor
 import bbin.mobile.data.api.member.user.EditPwdRequest
 import bbin.mobile.data.api.member.user.EditPwdResponse
 import io.reactivex.Observable

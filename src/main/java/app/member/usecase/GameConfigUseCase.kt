@@ -4,7 +4,7 @@ import app.di.AppConfig
 import app.common.GameRequestParams
 import app.common.NavTarget
 import app.login.LoginRepository
-import app.mobile.data.repository.member.MemberInteractor
+import app.member.MemberInteractor
 import bbin.mobile.data.model.GameConfig
 import bbin.mobile.data.model.SessionInfo
 import bbin.mobile.data.model.ToolBarType

@@ -8,7 +8,7 @@ import bbin.mobile.data.model.GameConfig
 import bbin.mobile.data.model.SessionInfo
 import bbin.mobile.data.source.local.basic.MemberUrlEntity
 import c0.z.m0_2
-import app.core.data.source.member.MemberInteractor
+import app.member.MemberInteractor
 
 class GameUrlLoader(
     private val userRepo: LoginRepository,

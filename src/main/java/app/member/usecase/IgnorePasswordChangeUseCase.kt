@@ -17,6 +17,6 @@ class IgnorePasswordChangeUseCase(
      * unchanged.
      */
     fun ignorePasswordChange(type: Int): Observable<IgnorePwdChgResponse> {
-        return homeRepository.ignorePwdChg(IgnorePwdChgRequest(type = type))
+        return homeRepository.changeIgnorePassword(IgnorePwdChgRequest(type = type))
     }
 }

@@ -1,6 +1,6 @@
 package app.member.usecase
 
-import app.mobile.data.repository.member.MemberInteractor
+import app.member.MemberInteractor
 import bbin.mobile.data.api.member.user.MemberUrlResponse
 import bbin.mobile.data.source.local.basic.MemberUrlEntity
 import io.reactivex.Observable

@@ -1,9 +1,9 @@
 package app.member.usecase
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.login.LoginRepository
-import app.mobile.data.repository.member.MemberInteractor
+import app.member.MemberInteractor
 import bbin.mobile.data.model.SessionInfo
 import bbin.mobile.data.source.local.basic.MemberEntity
 import io.reactivex.Observable
@@ -15,7 +15,7 @@ class MemberUseCase(
 
     fun getMember(): Observable<MemberEntity> {
         // The member lookup is keyed on the current user's account, not userID.
-        return userRepository.getCurrentUser()
+        return userRepository.getUserDataSingle()
             .flatMapObservable { memberInteractor.getMember(it.account) }
     }
 
@@ -27,7 +27,7 @@ class MemberUseCase(
     }
 
     fun getMemberLiveData(): LiveData<MemberEntity> {
-        return Transformations.switchMap(userRepository.getUserDataLive()) {
+        return userRepository.userDataLive.switchMap {
             // A null account is replaced by an empty string, so the lookup never receives null.
             memberInteractor.getMemberLive(it.account ?: "")
         }

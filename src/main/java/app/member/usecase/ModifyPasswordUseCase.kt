@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import bbin.mobile.data.api.member.user.ModifyPwdRequest
 import bbin.mobile.data.api.member.user.ModifyPwdResponse
 import app.login.LoginRepository
-import app.core.data.source.member.MemberInteractor
+import app.member.MemberInteractor
 
 class ModifyPasswordUseCase(
     private val userRepository: LoginRepository,

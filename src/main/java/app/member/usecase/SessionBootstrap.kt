@@ -1,7 +1,7 @@
 package app.member.usecase
 
 import app.login.LoginRepository
-import app.core.data.source.member.MemberInteractor
+import app.member.MemberInteractor
 
 /**
  * Constructor arguments are not kept as properties, and the class has no body.

@@ -10,11 +10,11 @@ class SessionStateUseCase(
 ) {
 
     fun getSessionState(): String {
-        return userRepository.getCurrentUserDirectly().state
+        return userRepository.currentUserDirectly!!.state
     }
 
     fun getUserDataState(): String {
         // Requires user data to be loaded; a null value throws.
-        return userRepository.getUserDataLive().value!!.state
+        return userRepository.userDataLive.value!!.state
     }
 }

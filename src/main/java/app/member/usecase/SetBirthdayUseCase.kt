@@ -4,7 +4,7 @@ import io.reactivex.Single
 import bbin.mobile.data.api.member.user.SetBirthdayRequest
 import bbin.mobile.data.api.member.user.SetBirthdayResponse
 import app.login.LoginRepository
-import app.core.data.source.member.MemberInteractor
+import app.member.MemberInteractor
 
 class SetBirthdayUseCase(
     private val userRepository: LoginRepository,
@@ -16,7 +16,7 @@ class SetBirthdayUseCase(
      */
     fun setBirthday2(birthday: String): Single<SetBirthdayResponse> {
         return userRepository.getSessionInfo()
-            .flatMapSingle { sessionInfo ->
+            .flatMap { sessionInfo ->
                 memberInteractor.setBirthday(
                     sessionInfo.userID,
                     sessionInfo.sid,

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import bbin.mobile.data.api.member.user.NicknameRequest
 import bbin.mobile.data.api.member.user.NicknameResponse
 import app.login.LoginRepository
-import app.core.data.source.member.MemberInteractor
+import app.member.MemberInteractor
 
 class UpdateNicknameUseCase(
     private val userRepository: LoginRepository,

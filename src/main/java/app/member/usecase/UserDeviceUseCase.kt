@@ -3,7 +3,7 @@ package app.member.usecase
 import io.reactivex.Observable
 import bbin.mobile.data.api.member.user.UserDeviceResponse
 import app.login.LoginRepository
-import app.core.data.source.member.MemberInteractor
+import app.member.MemberInteractor
 
 class UserDeviceUseCase(
     private val userRepo: LoginRepository,

@@ -1,6 +1,6 @@
 package app.deposit.payfast
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.deposit.api.DepositApi2
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.DepositPayFastRequest
@@ -14,7 +14,7 @@ class DepositPayFastUseCase(
     /**
      * Sends the caller's request as given, with the current session's userID and sid.
      */
-    fun depositPayFast(request: DepositPayFastRequest): o_2<DepositPayFastResponse> {
+    fun depositPayFast(request: DepositPayFastRequest): Observable<DepositPayFastResponse> {
         return userRepository.getSessionInfo()
             .c {
                 depositRepo.depositPayFast(it.userID, it.sid, request)

@@ -1,6 +1,6 @@
 package app.deposit.payfast
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.common.toApiBoolean
 import app.deposit.api.DepositApi2
 import app.login.LoginRepository
@@ -17,7 +17,7 @@ class PayFastDepositFlow(
 ) {
 
     // Checks emergency maintenance, user permission and deposit maintenance before the deposit request
-    fun payFastDeposit(): o_2<PayFastDepositResponse> {
+    fun payFastDeposit(): Observable<PayFastDepositResponse> {
         return userRepository.getSessionInfo()
             .c { info ->
                 maintainRepository.getEmergencyMaintain(info.userID, info.sid, 5)
@@ -32,7 +32,7 @@ class PayFastDepositFlow(
                 }
             }
             .c {
-                (userRepository.getCurrentUserDirectly().state.toApiBoolean()).let {
+                (userRepository.currentUserDirectly!!.state.toApiBoolean()).let {
                     // A true user state throws UserPermissionException before deposit maintenance
                     // is queried.
                     if (it) throw UserPermissionException.create("state")

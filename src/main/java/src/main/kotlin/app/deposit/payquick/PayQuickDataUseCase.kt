@@ -1,6 +1,6 @@
 package app.deposit.payquick
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.di.AppConfig
 import app.deposit.api.DepositApi2
 import app.login.LoginRepository
@@ -18,7 +18,7 @@ class PayQuickDataUseCase(
      * payMethodId may be null. It is passed on with the session credentials and the AppConfig
      * separator.
      */
-    fun payQuickData(payMethodId: String?): o_2<PayQuickDataResponse> {
+    fun payQuickData(payMethodId: String?): Observable<PayQuickDataResponse> {
         return userRepository.getSessionInfo()
             .c {
                 depositRepo.getPayQuickData(it.userID, it.sid, AppConfig.separator(), payMethodId)

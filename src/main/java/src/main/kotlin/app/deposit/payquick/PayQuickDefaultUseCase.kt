@@ -1,6 +1,6 @@
 package app.deposit.payquick
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.di.AppConfig
 import app.deposit.api.DepositApi2
 import bbin.mobile.data.api.deposit.PayQuickDefaultResponse
@@ -12,7 +12,7 @@ class PayQuickDefaultUseCase(
     /**
      * Needs no session: only the AppConfig separator is sent.
      */
-    fun payQuickDefault(): o_2<PayQuickDefaultResponse> {
+    fun payQuickDefault(): Observable<PayQuickDefaultResponse> {
         return depositRepo.getPayQuickDefault(AppConfig.separator())
     }
 

@@ -1,6 +1,6 @@
 package app.deposit.payquick
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.di.AppConfig
 import app.deposit.api.DepositApi2
 import app.login.LoginRepository
@@ -27,7 +27,7 @@ class PayQuickDepositUseCase(
         abandonGiveUp: String,
         merchantId: String,
         extra: String?
-    ): o_2<PayQuickDepositResponse> {
+    ): Observable<PayQuickDepositResponse> {
         return userRepository.getSessionInfo()
             .c { sessionInfo ->
                 depositRepo.payQuickDeposit(

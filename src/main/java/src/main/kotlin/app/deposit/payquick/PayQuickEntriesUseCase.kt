@@ -1,6 +1,6 @@
 package app.deposit.payquick
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.deposit.api.DepositApi2
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.PayQuickEntriesListResponse
@@ -17,7 +17,7 @@ class PayQuickEntriesUseCase(
      * Lists entries from startDate to endDate for one payMethod under the current session. The
      * dates are passed as plain strings, and extra may be null.
      */
-    fun payQuickEntries(startDate: String, endDate: String, payMethod: String, extra: String?): o_2<PayQuickEntriesListResponse> {
+    fun payQuickEntries(startDate: String, endDate: String, payMethod: String, extra: String?): Observable<PayQuickEntriesListResponse> {
         return userRepository.getSessionInfo()
             .c { sessionInfo ->
                 depositRepo.getPayQuickEntriesList(

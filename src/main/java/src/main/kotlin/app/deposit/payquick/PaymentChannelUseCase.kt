@@ -1,6 +1,6 @@
 package app.deposit.payquick
 
-import a0.b.o_2
+import io.reactivex.Observable
 import app.di.AppConfig
 import app.deposit.api.DepositApi2
 import app.login.LoginRepository
@@ -22,7 +22,7 @@ class PaymentChannelUseCase(
         payMethodId: String,
         bankId: String,
         extra: String?
-    ): o_2<PaymentChannelResponse> {
+    ): Observable<PaymentChannelResponse> {
         return userRepository.getSessionInfo()
             .c { sessionInfo ->
                 depositRepo.getPaymentChannelDetail(

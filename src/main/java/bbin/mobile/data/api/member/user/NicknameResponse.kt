@@ -1,0 +1,4 @@
+package bbin.mobile.data.api.member.user
+
+/** The answer to a nickname change. */
+class NicknameResponse

@@ -1,0 +1,6 @@
+package bbin.mobile.data.api.member.user
+
+/** Sets the member's birthday. */
+data class SetBirthdayRequest(
+    val birthday: String,
+)

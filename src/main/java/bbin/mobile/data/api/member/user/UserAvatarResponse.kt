@@ -1,0 +1,4 @@
+package bbin.mobile.data.api.member.user
+
+/** The member's avatar. */
+class UserAvatarResponse
