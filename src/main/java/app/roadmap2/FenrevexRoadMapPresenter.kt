@@ -1,6 +1,6 @@
 package app.roadmap2
 
-import app.room.rx.bag2Dispose
+import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.table.TableState2
 import io.reactivex.disposables.CompositeDisposable
@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
 class FenrevexRoadMapPresenter : GameListener {
-    private val disposables = bag2Dispose
+    private val disposables = BagFactory.create()
     override val bag: CompositeDisposable
         get() = disposables
     val roadMapSubject: BehaviorSubject<ArrayList<ArrayList<ArrayList<String>>>> =

@@ -1,6 +1,6 @@
 package app.roadmap2;
 
-import classifier.RoadMapClassifier;
+import app.roadmap.classify.RoadMapClassifier;
 
 /**
  * Three tables over RoadMapClassifier.RoadType. Each numbers the constants differently, so a case

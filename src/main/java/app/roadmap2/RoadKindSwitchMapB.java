@@ -1,6 +1,6 @@
 package app.roadmap2;
 
-import classifier.RoadMapClassifier;
+import app.roadmap.classify.RoadMapClassifier;
 
 /**
  * Uses the same numbering as the first two tables of RoadKindSwitchMap, but in separate arrays.

@@ -11,7 +11,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import roadutil.RoadMapClassifier
+import app.roadmap.classify.RoadMapClassifier
 import io.reactivex.disposables.CompositeDisposable
 
 class RoadMapViewModel3 : GameListener {
@@ -75,7 +75,7 @@ class RoadMapViewModel3 : GameListener {
         Observables.combineLatest(UIStateHall.instance().roadFlags(), state.config.roadmapData)
                 .subscribeOn(Schedulers.io())
                 .subscribeBy {
-                    roadTypeSubject.onNext(RoadMapClassifier.getRoadType(it.first, it.second))
+                    roadTypeSubject.onNext(RoadMapClassifier.classify(it.first, it.second))
                 }
                 .addTo(bag)
     }

@@ -1,6 +1,7 @@
 package app.roadmap2
 
 import app.game.GameType
+import app.roadmap.classify.RoadMapClassifier as RoadStatsCalculator
 import app.roadmap.core.GameListener
 import app.roadmap.core.UIStateHall
 import app.room.BagFactory
@@ -68,7 +69,7 @@ class RoadMapViewModel4 : GameListener {
                 state.config.resultRoadmap)
                 .subscribeOn(Schedulers.io())
                 .subscribeBy { (history, result) ->
-                    roadTypeSubject.onNext(RoadStatsCalculator.calculate(history, result))
+                    roadTypeSubject.onNext(RoadStatsCalculator.classify(history, result))
                 }.addTo(bag)
     }
 

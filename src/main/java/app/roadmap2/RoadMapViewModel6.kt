@@ -2,7 +2,7 @@ package app.roadmap2
 
 import app.game.GameType
 import app.protocol.BetState
-import app.road.RoadMapClassifier
+import app.roadmap.classify.RoadMapClassifier
 import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.roadmap.core.UIStateHall
@@ -98,7 +98,7 @@ class RoadMapViewModel6 : GameListener {
             .subscribeOn(Schedulers.io())
             .subscribeBy(
                 onNext = {
-                    val roadTypePair = RoadMapClassifier.calculate(it.first, it.second)
+                    val roadTypePair = RoadMapClassifier.classify(it.first, it.second)
                     roadType.onNext(roadTypePair)
                 }
             )

@@ -1,6 +1,6 @@
 package app.roadmap2;
 
-import app.roadmap.core.RoadMapClassifier;
+import app.roadmap.classify.RoadMapClassifier;
 
 // Maps enum ordinals to switch case indices.
 public final class RoadStyleLegacySwitchMap {

@@ -11,7 +11,7 @@ import app.game.BetOption
 import app.game.CurrencyInfo
 import app.game.PoolInfo
 import app.protocol.GameManager
-import app.roadmap.RoadMapClassifier
+import app.roadmap.classify.RoadMapClassifier
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
@@ -206,7 +206,7 @@ class BetPanel : GameListener {
             onNext = {pair->
 
 
-                betStrategy = RoadMapClassifier.calculate(pair.first,pair.second).first
+                betStrategy = RoadMapClassifier.classify(pair.first,pair.second).first
 
             }
         )

@@ -14,8 +14,8 @@ import app.roadmap.core.BetHostDefaults
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
-import app.roadstats.RoadStatsCalculator
-import app.roadstats.RoadStatsCalculator.RoadType
+import app.roadmap.classify.RoadMapClassifier as RoadStatsCalculator
+import app.roadmap.classify.RoadMapClassifier.RoadType
 import app.roulette.bets.BetCache
 import app.table.SessionRepository
 import app.table.TableManager
@@ -298,7 +298,7 @@ class BetPresenter2(val context: Context) : GameListener {
             table.getConfig().getRoads()
         ).subscribeOn(Schedulers.io()).subscribeBy(
             onNext = {
-                roadType = RoadStatsCalculator.getRoadType(
+                roadType = RoadStatsCalculator.classify(
                     it.first,
                     it.second
                 ).first

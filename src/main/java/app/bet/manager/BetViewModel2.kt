@@ -23,7 +23,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import org.json.JSONArray
 import org.json.JSONObject
-import roadmap.RoadMapClassifier
+import app.roadmap.classify.RoadMapClassifier
 
 class BetViewModel2 : GameListener {
 

@@ -7,7 +7,7 @@ import app.game.BetLimitGroup
 import app.protocol.GameManager
 import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
-import app.roadmap.core.rx.util.RxUtils
+import app.room.BagFactory
 import app.roulette.ui.BetZone
 import app.table.SessionRepository
 import app.table.TableState2
@@ -28,7 +28,7 @@ class RouletteBetState {
 
     // -1: minimum bet of each position, -2: largest stake the limits allow, otherwise a fixed amount
     private var betMode = 0L
-    private val disposables = RxUtils.newCompositeDisposable()
+    private val disposables = BagFactory.create()
 
     companion object {
         // The getter below recreates the instance after clearInstance. Each new instance runs init
