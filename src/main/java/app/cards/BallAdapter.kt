@@ -61,7 +61,7 @@ class BallAdapter(var context: Context, cardShoeList: ArrayList<BetSummary>) : R
         holder.actionButton!!.visibility = View.VISIBLE
         holder.subText!!.visibility = View.VISIBLE
         holder.subText!!.text = padNumber(index.toString())
-        when (ball.ballNumber) {
+        when (ball.count) {
             // Null or -1 means no ball yet, so the row shows the empty background and no number.
             null, -1 -> {
                 Glide.with(context).load(R.drawable.bc_roulette_poker_item_no).into(holder.iconImage!!)
@@ -69,18 +69,18 @@ class BallAdapter(var context: Context, cardShoeList: ArrayList<BetSummary>) : R
             }
             0 -> {
                 Glide.with(context).load(R.drawable.bc_roulette_poker_item_green).into(holder.iconImage!!)
-                holder.titleText!!.text = ball.ballNumber.toString()
+                holder.titleText!!.text = ball.count.toString()
             }
             // Red numbers of the standard 0–36 roulette wheel.
             1, 3, 5, 7, 9, 12, 14, 16, 18, 19, 21, 23, 25, 27, 30, 32, 34, 36 -> {
                 Glide.with(context).load(R.drawable.bc_roulette_poker_item_red).into(holder.iconImage!!)
-                holder.titleText!!.text = ball.ballNumber.toString()
+                holder.titleText!!.text = ball.count.toString()
             }
             // Black numbers; a value outside 0–36 matches no branch and leaves the views
             // unchanged.
             2, 4, 6, 8, 10, 11, 13, 15, 17, 20, 22, 24, 26, 28, 29, 31, 33, 35 -> {
                 Glide.with(context).load(R.drawable.bc_roulette_poker_item_black).into(holder.iconImage!!)
-                holder.titleText!!.text = ball.ballNumber.toString()
+                holder.titleText!!.text = ball.count.toString()
             }
         }
     }

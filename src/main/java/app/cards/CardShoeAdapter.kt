@@ -72,7 +72,7 @@ class CardShoeAdapter(var context: Context, cardShoeList: List<BlockChainBullCar
         holder.itemView.isClickable = true
         // A literal "null" string is treated like a missing suit, so the card shows its back.
         if (parsePoker.suit != Suit.Unknown.value && parsePoker.suit != null && parsePoker.suit != "null") {
-            val resName: String = parsePoker.miniDrawableName
+            val resName = parsePoker.miniDrawableName
             // getIdentifier returns 0 when no drawable has this name.
             val id = context.getResources().getIdentifier(resName, "drawable", context.packageName)
             val builder = Glide.with(context).load(id)

@@ -77,15 +77,15 @@ class DiceAdapter(var context: Context, private var cardShoeList: ArrayList<Dice
         holder.indexView.text=padNumber(index.toString())
 
         // 確保 dices 不为 null
-        val dices = cardShoe.dices
+        val dices = cardShoe.dice
 
 
         if (dices != null) {
             // When dices is present, first, second and third must all be non-null, or these calls
             // throw.
-            holder.dice1View.setImageResource(getDiceDrawableId(dices.first!!.face))
-            holder.dice2View.setImageResource(getDiceDrawableId(dices.second!!.face))
-            holder.dice3View.setImageResource(getDiceDrawableId(dices.third!!.face))
+            holder.dice1View.setImageResource(getDiceDrawableId(dices.first!!.value))
+            holder.dice2View.setImageResource(getDiceDrawableId(dices.second!!.value))
+            holder.dice3View.setImageResource(getDiceDrawableId(dices.third!!.value))
 
             // 設置 dice 的透明度
             holder.dice1View.alpha = 0.3F

@@ -59,13 +59,13 @@ class DiceAdapter2(
         viewHolder.indexView.visibility = View.VISIBLE
         viewHolder.indexView.text = padDiceNumber(index.toString())
 
-        val results = diceRound.result
+        val results = diceRound.dice
 
         // Revealed rounds need first, second and third all non-null, and are drawn at 30% opacity.
         if (results != null) {
-            viewHolder.dice1View.setImageResource(getDiceResId(results.first!!.type))
-            viewHolder.dice2View.setImageResource(getDiceResId(results.second!!.type))
-            viewHolder.dice3View.setImageResource(getDiceResId(results.third!!.type))
+            viewHolder.dice1View.setImageResource(getDiceResId(results.first!!.value))
+            viewHolder.dice2View.setImageResource(getDiceResId(results.second!!.value))
+            viewHolder.dice3View.setImageResource(getDiceResId(results.third!!.value))
             viewHolder.dice1View.alpha = .3f
             viewHolder.dice2View.alpha = .3f
             viewHolder.dice3View.alpha = .3f

@@ -68,9 +68,9 @@ class DiceHistoryAdapter(
             // If dices is null, all three show unknown. Otherwise first, second and third must
             // each be non-null, or this throws.
             dice.dices?.let {
-                dice1.setImageResource(getGrayDiceResId(it.first!!.face))
-                dice2.setImageResource(getGrayDiceResId(it.second!!.face))
-                dice3.setImageResource(getGrayDiceResId(it.third!!.face))
+                dice1.setImageResource(getGrayDiceResId(it.first!!.value))
+                dice2.setImageResource(getGrayDiceResId(it.second!!.value))
+                dice3.setImageResource(getGrayDiceResId(it.third!!.value))
             } ?: run {
                 val drawableGrayDiceName = "drawable_xxxhdpi_pic_unknown_dice_game"
                 var drawableGrayDiceId = context.resources.getIdentifier(drawableGrayDiceName, "drawable", context.packageName)

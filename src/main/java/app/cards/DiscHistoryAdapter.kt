@@ -65,7 +65,7 @@ class DiscHistoryAdapter(
         // index must be non-null or this throws. The display is 1-based, so index 0 shows as
         // "001".
         val index = disc.index!! + 1
-        var DiscCount = disc.discCount
+        var DiscCount = disc.count
 
         with(holder) {
             infoButton.visibility = View.VISIBLE

@@ -86,7 +86,7 @@ class PieceAdapter(var context: Context, private var cardShoeList: ArrayList<His
 
         // Hides all four pieces, then shows the first pieceCount in white. A count of 3 shows
         // piece0 to piece2 and hides piece3. A count of 0 hides them all.
-        cardShoe.pieceCount?.let { pieceCount ->
+        cardShoe.count?.let { pieceCount ->
             holder.piece0.visibility=View.GONE
             holder.piece1.visibility=View.GONE
             holder.piece2.visibility=View.GONE
