@@ -1,14 +1,14 @@
 package app.commission.history
 
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import app.game.live.table.core.manager.TableManager
+import app.roadmap.core.TableStateHolder as TableManager
 import app.room.BagFactory
 import app.game.live.table.core.state.UIState_game
 import bbin.mobile.xbb.application.mvvm.views.setting.SettingLimitView
@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.rd7.xbb_game.R
 import app.ui.BaseBottomSheetFragment
 import app.table.TableState2
-import util.toUpperFirstWord
+import app.animation.toUpperFirstWord
 
 /**
  * Bottom sheet for table limits. The table it shows is fixed when the instance is built, not read

@@ -1,14 +1,14 @@
 package app.commission.history
 
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.game.live.table.core.manager.TableManager
+import app.roadmap.core.TableStateHolder as TableManager
 import app.room.BagFactory
 import app.game.live.table.core.state.UIState_game
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.widget.TextViewCompat
 import app.animation.NumberFormatUtils
 import app.animation.TextUtils2
-import game.BetLimit
+import app.game.BetLimit
 import app.table.SessionRepository
 import app.table.TableManager
 import app.tabledata.TableData

@@ -7,14 +7,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.game.roadmap.base.TableManager
+import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.ViewModelHost
 import app.roadmap.fishprawncrab.DiceCounts
 import app.roadmap.fishprawncrab.FishPrawnCrabDiceViewModel
 import app.room.BagFactory
 import com.bumptech.glide.Glide
 import com.rd7.xbb_game.R
-import extensions.setViewVisible
+import animation.setViewVisible
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -75,7 +75,7 @@ class ThaiFishPrawnCrabGameRoadMapView @JvmOverloads constructor(
      * 设置游戏历史记录
      */
     private fun setHistory(history: ArrayList<String>) {
-        val list = c0.z.x.j(history)
+        val list = history.reversed()
         (0..31).forEach { index ->
             val id = context.resources.getIdentifier("his$index", "id", context.packageName)
             val hisLittle = findViewById<LinearLayout>(R.id.littleRoadmap).findViewById<LinearLayout>(id)

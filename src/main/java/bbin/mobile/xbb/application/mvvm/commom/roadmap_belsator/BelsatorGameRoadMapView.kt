@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.setViewVisible
-import app.roadmap.core.TableManager
+import animation.setViewVisible
+import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.ViewModelHost
 import app.roadmap.belsator.BelsaTorViewModel
 import app.room.BagFactory

@@ -25,7 +25,7 @@ import app.roadmap.core.ViewModelHost
 import betting.panel.BetPanel
 import app.room.BagFactory
 import com.rd7.xbb_game.R
-import game.DepositResult
+import app.protocol.DepositResult
 import app.game.PoolInfo
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 import io.reactivex.disposables.CompositeDisposable
@@ -36,8 +36,8 @@ import org.json.JSONObject
 import brinevo.mvvm.game.bet_sedie.ChipViewThreeCard
 import app.table.SessionRepository
 import app.animation.NumberFormatUtils
-import utils.setViewVisible
-import utils.toUpperAllWord
+import animation.setViewVisible
+import app.animation.toUpperAllWord
 
 /**
  * Bet panel with areas b1 to b7. Each area keeps at most one unconfirmed (tmp) chip, which moves

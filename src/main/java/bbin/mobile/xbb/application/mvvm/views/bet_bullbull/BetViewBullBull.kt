@@ -28,9 +28,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.TextViewCompat
 
-import app.animation.setViewVisible
-import app.animation.startCardBackFlip
-import app.animation.startCardFrontFlip
+import animation.setViewVisible
+import app.animation.cardBackFlip as startCardBackFlip
+import app.animation.cardFrontFlip as startCardFrontFlip
 import app.animation.NumberFormatUtils
 
 import app.audio.SoundEffect

@@ -1,9 +1,9 @@
 package bbin.mobile.xbb.application.mvvm.views.bet_fenrevex
 
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import activity.XBBActivity
 import android.annotation.SuppressLint
 import android.content.Context
@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.TextViewCompat
 import app.animation.NumberFormatUtils
 import app.animation.TextUtils2
-import app.animation.setViewVisible
+import animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.game.BetSlot

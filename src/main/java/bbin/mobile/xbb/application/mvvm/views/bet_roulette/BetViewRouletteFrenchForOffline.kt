@@ -18,8 +18,8 @@ import androidx.core.widget.TextViewCompat
 import audio.click.BtnClickEventUtil
 import audio.click.ClickButton
 import com.rd7.xbb_game.R
-import ext.dropLastChar
-import ext.setVisible
+import app.animation.removeLastChar as dropLastChar
+import app.animation.setVisible
 import ext.toDisplayText
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -30,7 +30,7 @@ import model.BetArea
 import sdk.app.game.base.core.BindableView
 import app.roadmap.core.TableStateHolder
 import app.bet.state.BetStore
-import sdk.app.game.base.core.service.rx.newDisposableBag
+import app.room.BagFactory.create as newDisposableBag
 import sdk.app.game.base.core.ui.roulette.BetAreaTouchListener
 import sdk.app.game.base.core.ui.roulette.ButtonTouchListener
 import sdk.app.game.base.core.ui.roulette.FrenchBetGroup

@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import app.animation.removeLastChar
-import app.animation.setViewVisible
-import app.roadmap.core.TableManager
+import animation.setViewVisible
+import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.ViewModelHost
-import app.roadmap.core.rx.bag.bagOf
+import app.room.BagFactory.create as bagOf
 import app.roulette.ui.BetController
 import app.roulette.bets.RouletteBetManager
 import com.rd7.xbb_game.R

@@ -1,10 +1,10 @@
 package bbin.mobile.xbb.application.mvvm.views.bet_roulette
 
-import a0.b.c0.Consumer
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Handler
@@ -38,7 +38,7 @@ import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.table.SessionRepository
 import app.animation.TextUtils2
-import util.setViewVisible
+import animation.setViewVisible
 
 /**
  * Roulette betting table that keeps two chip lists: pendingChips for unconfirmed amounts and

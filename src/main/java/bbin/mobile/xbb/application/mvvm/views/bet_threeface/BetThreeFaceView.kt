@@ -1,5 +1,6 @@
 package bbin.mobile.xbb.application.mvvm.views.bet_threeface
 
+import io.reactivex.schedulers.Schedulers
 import activity.XBBActivity
 
 import android.animation.AnimatorSet
@@ -22,9 +23,9 @@ import androidx.constraintlayout.widget.ConstraintSet
 
 import app.animation.TextUtils2
 import app.animation.formatCompact
-import app.animation.setViewVisible
-import app.animation.startCardBackFlip
-import app.animation.startCardFrontFlip
+import animation.setViewVisible
+import app.animation.cardBackFlip as startCardBackFlip
+import app.animation.cardFrontFlip as startCardFrontFlip
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bet.panel2.BetPanel2
@@ -75,7 +76,7 @@ class BetThreeFaceView @JvmOverloads constructor(
 
     init {
         viewModel.setOdds
-            .subscribeOn(a0.b.h0.a.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // show odds without a trailing ".0"
@@ -126,7 +127,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             viewModel.observeCard(),
             viewModel.observeVideoState()
         )
-            .subscribeOn(a0.b.h0.a.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 //reset headCard
@@ -144,7 +145,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.observeVideoState()
-            .subscribeOn(a0.b.h0.a.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 findViewById<View>(R.id.b16).findViewById<View>(R.id.headCard).setViewVisible(it)
@@ -152,7 +153,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.poolInfo
-            .subscribeOn(a0.b.h0.a.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 setPoolInfo(it)
@@ -160,7 +161,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.observerAddedBets()
-            .subscribeOn(a0.b.h0.a.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // This reads the latest pool map rather than the event value, so pool text
@@ -190,7 +191,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.observerBetDetail()
-            .subscribeOn(a0.b.h0.a.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 setConfirmChipOnTable(it)
@@ -198,7 +199,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.bettingState
-            .subscribeOn(a0.b.h0.a.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { isOn ->
                 isClickable = isOn
@@ -233,7 +234,7 @@ class BetThreeFaceView @JvmOverloads constructor(
         // Chip views are inflated in map(), before observeOn, so one chip exists per positive
         // amount. restoreChips consumes them in order with removeAt(0).
         viewModel.betRestore
-            .subscribeOn(a0.b.h0.a.b())
+            .subscribeOn(Schedulers.io())
             .map {
                 val mergedChips = createChipViews(it)
                 Pair(it, mergedChips)
@@ -245,7 +246,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.setTmpOnTable
-            .subscribeOn(a0.b.h0.a.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // play sound
@@ -257,7 +258,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.winBets
-            .subscribeOn(a0.b.h0.a.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // A non-empty list blinks each winning cell. An empty list resets every button,

@@ -10,7 +10,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import model.RoadPattern
+import app.game.RoadPattern
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.brareren.CustomButtonConfigurator
@@ -36,7 +37,7 @@ class BrareRenView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // 设置 RecycleView
         val brareRenRecyclerView: XbbSwipeRecyclerView = findViewById(R.id.brareRenRecycleView)
         adapter = BrareRenAdapter(context, roadPatternArray)
-        val spaceItemDecoration = t.o.a.n.b(0, 0, 20)
+        val spaceItemDecoration = DefaultItemDecoration(0, 0, 20)
         // 定义菜单创建器
         val swipeMenuCreator = CustomButtonConfigurator(context, roadPatternArray)
         // 定义菜单按钮点击监听器

@@ -7,12 +7,12 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import bbin.mobile.xbb.application.mvvm.TableManager
+import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
-import extensions.setViewVisible
-import extensions.toUpperEachWord
+import animation.setViewVisible
+import app.animation.toUpperEachWord
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy

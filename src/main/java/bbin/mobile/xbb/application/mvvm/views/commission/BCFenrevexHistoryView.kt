@@ -1,10 +1,10 @@
 package bbin.mobile.xbb.application.mvvm.views.commission
 
 import CustomClass.XbbTextView
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.a.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -15,9 +15,9 @@ import bbin.mobile.xbb.application.mvvm.Activities
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
-import utils.setVisibleElseGone
-import utils.toUpperEachWord
-import utils.toUpperFirstWord
+import animation.setViewVisible as setVisibleElseGone
+import app.animation.toUpperEachWord
+import app.animation.toUpperFirstWord
 
 class BCFenrevexHistoryView @JvmOverloads constructor(
     context: Context,

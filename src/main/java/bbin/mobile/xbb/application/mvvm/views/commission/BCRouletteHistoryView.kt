@@ -1,9 +1,9 @@
 package bbin.mobile.xbb.application.mvvm.views.commission
 
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.a.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -16,7 +16,7 @@ import app.room.BagFactory.RxBags
 import bbin.mobile.xbb.presentation.mvvm.game.poker_roulette.BCRoulettePokerViewItem
 import com.rd7.xbb_game.R
 import app.game.BetSummary
-import t.d.a.Glide
+import com.bumptech.glide.Glide
 
 class BCRouletteHistoryView @JvmOverloads constructor(
     context: Context,

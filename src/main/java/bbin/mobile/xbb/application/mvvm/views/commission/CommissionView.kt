@@ -10,7 +10,7 @@ import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import com.rd7.xbb_game.R
-import extensions.toUpperEachWord
+import app.animation.toUpperEachWord
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy

@@ -15,9 +15,9 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import extensions.gameMsgFadeInAndOutAnimation
-import extensions.playAnimation
-import extensions.toUpperFirstWord
+import app.animation.gameMsgfadInAndOutAnimation as gameMsgFadeInAndOutAnimation
+import app.animation.playAnimation
+import app.animation.toUpperFirstWord
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.game.betting.round.BettingViewModel

@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import extensions.playAnimation
+import app.animation.playAnimation
 import app.game.betting.round.PayoffPresenter
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory

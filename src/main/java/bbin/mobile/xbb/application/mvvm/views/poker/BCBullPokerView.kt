@@ -1,13 +1,13 @@
 package bbin.mobile.xbb.application.mvvm.views.poker
 
 import CustomClass.XbbTextView
-import a0.b.c0.Consumer
-import a0.b.c0.Predicate
-import a0.b.g0.Observables
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -38,10 +38,10 @@ import app.roadmap.core.ViewModelHost
 import game.bull.presenter.BullGamePresenter
 import game.bull.presenter.Position
 import app.room.BagFactory
-import ui.bottomInAnimationForCard
-import ui.setViewVisible
-import ui.startCardBackFlip
-import ui.startCardFrontFlip
+import app.animation.bottomInAnimationForCard
+import animation.setViewVisible
+import app.animation.cardBackFlip as startCardBackFlip
+import app.animation.cardFrontFlip as startCardFrontFlip
 import ui.toLabelText
 import ui.toWinText
 import java.util.concurrent.TimeUnit

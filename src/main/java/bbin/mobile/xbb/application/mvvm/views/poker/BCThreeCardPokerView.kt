@@ -32,16 +32,16 @@ import app.game.BlockChainThreeCardCard
 import app.game.HandRank
 import app.game.RoundResult
 import app.table.SessionRepository
-import shared.app.game.table.core.TableManager
+import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.Position
 import game.bull.presenter.ThreeCardPresenter
 import app.room.BagFactory
 import app.animation.TextUtils2
-import util.bottomInAnimationForCard
-import util.setViewVisible
-import util.startCardBackFlip
-import util.startCardFrontFlip
+import app.animation.bottomInAnimationForCard
+import animation.setViewVisible
+import app.animation.cardBackFlip as startCardBackFlip
+import app.animation.cardFrontFlip as startCardFrontFlip
 
 class BCThreeCardPokerView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

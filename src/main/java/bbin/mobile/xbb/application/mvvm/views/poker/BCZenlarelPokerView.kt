@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import com.rd7.xbb_game.R
-import extension.bottomInAnimation
-import extension.bottomInAnimationForCard
-import extension.playAnimation
-import extension.startCardBackFlip
-import extension.startCardFrontFlip
-import extension.toUpperEachWord
+import app.animation.bottomInAnimation
+import app.animation.bottomInAnimationForCard
+import app.animation.playAnimation
+import app.animation.cardBackFlip as startCardBackFlip
+import app.animation.cardFrontFlip as startCardFrontFlip
+import app.animation.toUpperEachWord
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Predicate
 import io.reactivex.rxkotlin.Observables

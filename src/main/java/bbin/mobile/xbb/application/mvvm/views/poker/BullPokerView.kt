@@ -9,10 +9,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.bottomInAnimationForCard
+import app.animation.bottomInAnimationForCard
 import animation.setViewVisible
-import animation.startCardBackFlip
-import animation.startCardFrontFlip
+import app.animation.cardBackFlip as startCardBackFlip
+import app.animation.cardFrontFlip as startCardFrontFlip
 import animation.toDisplayText
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.BullResultPresenter

@@ -23,13 +23,13 @@ import app.game.BlockChainFenrevexCard
 import app.game.DealtHands
 import app.game.DoubleHand
 import app.table.SessionRepository
-import shared.app.game.base.core.TableManager
+import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.ParsePoker
 import app.fenrevex.model.FenreVexModel
 import app.room.BagFactory.RxBags
 import app.animation.TextUtils2
-import utils.setViewVisible
+import animation.setViewVisible
 
 /**
  * Shows the latest Pai Gow dice and the four two-card hands over the roadmap. It is hidden while

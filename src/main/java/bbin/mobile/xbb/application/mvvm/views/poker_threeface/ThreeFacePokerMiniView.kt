@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.bottomInAnimationForCard
-import animation.startCardBackFlip
-import animation.startCardFrontFlip
+import app.animation.bottomInAnimationForCard
+import app.animation.cardBackFlip as startCardBackFlip
+import app.animation.cardFrontFlip as startCardFrontFlip
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import com.rd7.xbb_game.R
@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.ParsePoker
 import app.game.threeface.ThreeFaceStore
-import shared.common.core.base.ui.rx.bag.createBag
+import app.room.BagFactory.createBag
 
 /**
  * Mini view of four seats with three cards each, driven by the ThreeFaceStore streams. The view

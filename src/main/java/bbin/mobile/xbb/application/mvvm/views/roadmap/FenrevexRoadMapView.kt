@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.TextUtils2
-import app.animation.setViewVisible
-import app.room.rx.createBag
+import animation.setViewVisible
+import app.room.BagFactory.createBag
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.FenrevexRoadMapPresenter

@@ -10,7 +10,6 @@ import app.roadmap.core.ViewModelHost
 import app.roadmap2.RouletteRoadPresenter
 import app.room.BagFactory
 import bbin.mobile.xbb.application.mvvm.commom.roadmap_roulette.GameRoadMapViewRoulette.RoadColor
-import c0.z.x_2
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -59,7 +58,7 @@ class GameRoadMapRouletteBigView @JvmOverloads constructor(context: Context, att
                 // IndexOutOfBoundsException. Cells past the end of the list keep what they showed
                 // before. Views are only touched on the main thread.
                 viewModel.roadMapNumbers.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy { values ->
-                        x_2.j(values).forEachIndexed { index, value ->
+                        values.reversed().forEachIndexed { index, value ->
                                 roadMapTVs[index].text = value.toString()
                                 // The first cell shows its colour as a background, the others as text colour
                                 if (index == 0) {

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.game.GameType
-import app.room.rx.createBag
-import app.roadmap.core.TableAction
+import app.room.BagFactory.createBag
+import app.table.bet.TableAction
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.ResultHolder

@@ -8,10 +8,10 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.flashAnimation
-import app.roadmap.core.TableAction
-import app.roadmap.core.TableManager
+import app.table.bet.TableAction
+import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.ViewModelHost
-import app.roadmap.core.util.rx.newBag
+import app.room.BagFactory.newBag
 import app.roadmap2.RoadMapRenderer2
 import app.roadmap2.RoadMapRenderer3
 import app.roadmap2.RoadMapViewModel

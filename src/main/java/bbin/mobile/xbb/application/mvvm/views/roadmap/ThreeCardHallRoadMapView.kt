@@ -20,7 +20,7 @@ import app.roadmap2.RoadMapRenderer2
 import app.roadmap2.RoadMapRenderer3
 import app.roadmap2.RoadMapStore
 import app.roadmap2.RoadmapType
-import brareren.RoadMapClassifier.RoadType
+import app.roadmap2.RoadType
 import com.rd7.xbb_game.R
 
 class ThreeCardHallRoadMapView : ConstraintLayout, ViewModelHost {

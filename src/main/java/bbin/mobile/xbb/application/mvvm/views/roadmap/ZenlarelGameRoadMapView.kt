@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.flashAnimation
-import app.roadmap.core.TableAction
-import app.game.live.table.core.TableManager
+import app.animation.flashAnimation
+import app.table.bet.TableAction
+import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadMapRenderer
 import app.roadmap2.RoadMapStore2

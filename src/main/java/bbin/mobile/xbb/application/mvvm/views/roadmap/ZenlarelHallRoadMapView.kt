@@ -1,11 +1,11 @@
 package bbin.mobile.xbb.application.mvvm.views.roadmap
 
-import a0.b.g0.Observables
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.i0.BehaviorSubject
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -21,7 +21,7 @@ import app.room.BagFactory
 import com.rd7.xbb_game.R
 import app.game.GameType
 import app.protocol.BetState
-import roadmap.RoadMapClassifier.RoadType
+import app.roadmap2.RoadType
 
 class ZenlarelHallRoadMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost{
     // ViewModelHost

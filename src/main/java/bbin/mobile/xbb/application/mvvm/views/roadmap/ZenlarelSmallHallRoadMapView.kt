@@ -20,7 +20,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import roads.model.RoadType
+import app.roadmap2.RoadType
 
 class ZenlarelSmallHallRoadMapView @JvmOverloads constructor(
     context: Context,

@@ -7,9 +7,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.flashAnimation
-import app.roadmap.core.TableAction
-import app.core.live.table.common.TableManager
+import app.animation.flashAnimation
+import app.table.bet.TableAction
+import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadType
 import app.roadmap2.RoadmapType

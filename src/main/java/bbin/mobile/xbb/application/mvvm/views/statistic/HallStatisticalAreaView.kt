@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.RequiresApi
-import extensions.setViewVisible
+import animation.setViewVisible
 import app.zenlarel.bet.enummap.TableStatsPresenter
 import app.game.GameType
 import app.room.BagFactory

@@ -19,12 +19,12 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.view_bull_bull_video.view.*
 import kotlinx.android.synthetic.main.view_bull_real_people_rule.view.*
 
-import sdk.app.game.base.core.TableManager
+import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.table.bet.CdnPresenter
 import app.room.BagFactory
-import ui.setViewVisible
+import animation.setViewVisible
 
 import java.util.concurrent.TimeUnit
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.videoFadeIn
+import app.animation.videoFadin as videoFadeIn
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.table.bet.VideoBetPresenter

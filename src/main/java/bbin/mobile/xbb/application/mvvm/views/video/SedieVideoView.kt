@@ -8,14 +8,14 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.shared.core.base.common.TableManager
+import app.roadmap.core.TableStateHolder as TableManager
 import app.shared.core.base.common.VideoManager
 import app.roadmap.core.ViewModelHost
 import app.table.bet.CdnPresenter
-import app.shared.core.base.common.rx.disposable.createBag
+import app.room.BagFactory.createBag
 import bbin.mobile.xbb.presentation.mvvm.game.poker_belsator.SediePokerInVideoView
 import com.rd7.xbb_game.R
-import extensions.setViewVisible
+import animation.setViewVisible
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.setViewVisible
-import app.roadmap.core.TableManager
+import animation.setViewVisible
+import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory

@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import ui.setViewVisible
+import animation.setViewVisible
 
 class BCFantanPokerView @JvmOverloads constructor(
     context: Context,
