@@ -1,0 +1,78 @@
+package activity
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.game.GameType
+import com.rd7.xbb_game.R
+import io.reactivex.subjects.BehaviorSubject
+
+/**
+ * The live module's table screen. The hall starts it with the extras "TableID", "TableType" and
+ * "TableName"; the table pages hold the game view, and the bet and roadmap views show the screen's
+ * overlay and roadmap area through the shared fields below.
+ */
+class XBBActivity : AppCompatActivity() {
+
+    /**
+     * The one game view moved between the table pages, the type it was inflated for, and the
+     * captured page backgrounds by kind of table.
+     */
+    class GameModel {
+        var gameView: View? = null
+        var currentTableType: GameType? = null
+        val blockchainBackground: BehaviorSubject<Drawable> = BehaviorSubject.create()
+        val specialBackground: BehaviorSubject<Drawable> = BehaviorSubject.create()
+        val defaultBackground: BehaviorSubject<Drawable> = BehaviorSubject.create()
+    }
+
+    object holder {
+        val view: View? get() = overlayView
+    }
+
+    companion object {
+        val gameModel = GameModel()
+        val gameBackground: BehaviorSubject<Drawable> = BehaviorSubject.create()
+        val gameBackgroundMask: BehaviorSubject<Drawable> = BehaviorSubject.create()
+        val gameBackgroundIcon: BehaviorSubject<Drawable> = BehaviorSubject.create()
+
+        /** The screen's overlay, shown again by the bet views when a round's bets are cleared. */
+        var overlayView: View? = null
+
+        /** The roadmap area, shown again once a roadmap has been drawn. */
+        var roadmapContainer: View? = null
+
+        val overlay get() = overlayView
+        val maskView get() = overlayView
+        val sharedView get() = overlayView
+        val currentView get() = overlayView
+        val bettingView get() = overlayView
+        val bettingStateView get() = overlayView
+        val btnLayout get() = overlayView
+        val betPanel get() = overlayView
+        val loadingView get() = overlayView
+        val clearGrab get() = overlayView
+        fun currentView() = overlayView
+        fun getStatusView() = overlayView
+        fun getDescongelListener() = overlayView
+
+        val roadmapView get() = roadmapContainer
+        val roadMapView get() = roadmapContainer
+        val roadMapLayout get() = roadmapContainer
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_xbb)
+        overlayView = findViewById(R.id.xbb_overlay)
+        roadmapContainer = findViewById(R.id.xbb_roadmap)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        overlayView = null
+        roadmapContainer = null
+        gameModel.gameView = null
+    }
+}
