@@ -49,10 +49,10 @@ class BrareRenSettingDialog : BaseBottomSheetFragment() {
             setOnClickListener(SettingClickListener)
         }
 
-        disposables.a()
+        disposables.clear()
         TableManager.instance.resultChanges
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     dismiss()
@@ -65,7 +65,7 @@ class BrareRenSettingDialog : BaseBottomSheetFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.a()
+        disposables.clear()
     }
 
     override fun onDestroyView() {

@@ -50,12 +50,12 @@ class FancyBettingDialog : BaseBottomSheetFragment() {
             dismiss()
         }
 
-        disposables.a()
+        disposables.clear()
         // Any emission dismisses the dialog, whatever its value. Other dialogs emitting on
         // resultChanges therefore close this one too.
         TableManager.instance.resultChanges
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     dismiss()
@@ -68,7 +68,7 @@ class FancyBettingDialog : BaseBottomSheetFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.a()
+        disposables.clear()
         // The betting view gets its own teardown call because it is not held in disposables.
         fancyBettingView.onDestroy()
     }

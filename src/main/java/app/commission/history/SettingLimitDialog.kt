@@ -76,10 +76,10 @@ class SettingLimitDialog : BaseBottomSheetFragment() {
         settingLimitView.viewModel.bindTableUseCase(mTableUseCase)
         exitBtn.setOnClickListener(ExitClickListener)
 
-        disposables.a()
+        disposables.clear()
         TableManager.instance.resultChanges
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     dismiss()
@@ -92,7 +92,7 @@ class SettingLimitDialog : BaseBottomSheetFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.a()
+        disposables.clear()
     }
 
     override fun onDestroyView() {

@@ -57,12 +57,12 @@ class SettingSystemDialog : BaseBottomSheetFragment() {
         }
         contentView.findViewById<Button>(R.id.closeBtn).setOnClickListener(CloseClickListener)
 
-        disposables.a()
+        disposables.clear()
         // settingSys.onDestroy() is called only on this close signal. The fragment's onDestroy
         // below does not call it.
         TableManager.instance.resultChanges
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy (
                 onNext = {
                     dismiss()
@@ -109,7 +109,7 @@ class SettingSystemDialog : BaseBottomSheetFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.a()
+        disposables.clear()
     }
 
     override fun onDestroyView() {

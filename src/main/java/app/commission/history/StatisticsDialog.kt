@@ -49,12 +49,12 @@ class StatisticsDialog : BaseBottomSheetFragment() {
         }
 
         setupBottomSheet(contentView, dialog)
-        disposables.a()
+        disposables.clear()
         // Any emission dismisses the dialog, so a close button in another dialog that emits on
         // resultChanges also closes this one.
         TableManager.instance.resultChanges
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     dismiss()
@@ -67,7 +67,7 @@ class StatisticsDialog : BaseBottomSheetFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.a()
+        disposables.clear()
     }
 
     override fun onDestroyView() {

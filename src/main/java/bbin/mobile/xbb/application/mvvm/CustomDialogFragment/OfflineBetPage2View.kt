@@ -86,7 +86,7 @@ class OfflineBetPage2View @JvmOverloads constructor(
 
     val bag = BagFactory.create()
     public fun onDestroy(){
-        bag.a()
+        bag.clear()
     }
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -94,8 +94,8 @@ class OfflineBetPage2View @JvmOverloads constructor(
         // Each value is a result code. 0 disconnects, emits a close event and reports a successful
         // logout. An unlisted code is appended to the fixed prefix, so 999 shows "(16893999)".
         UIStateHall.instance.getTableIdEvents()
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy{
                 var text = ""
                 when(it){

@@ -45,24 +45,24 @@ class ThaiFishPrawnCrabGameRoadMapView @JvmOverloads constructor(
 
         // One flag drives both the big roadmap and its mask, so they are shown and hidden
         // together.
-        TableManager.instance.vibrationOn.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy { vibrationOn ->
+        TableManager.instance.vibrationOn.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy { vibrationOn ->
             setRoadmapVisibility(vibrationOn)
             findViewById<ImageView>(R.id.maskRoadmap).setViewVisible(vibrationOn)
         }.addTo(bag)
 
-        viewModel.results.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy { history ->
+        viewModel.results.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy { history ->
             //更新路子
             setHistory(history)
         }.addTo(bag)
 
-        viewModel.stats.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy { statistic ->
+        viewModel.stats.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy { statistic ->
             setStatistic(statistic)
             // The view only becomes visible once the first statistics arrive.
             visibility = VISIBLE
         }.addTo(bag)
 
         //关闭时切回小路子
-        viewModel.shouldClose.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel.shouldClose.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             setRoadmapVisibility(false)
         }.addTo(bag)
 
@@ -178,7 +178,7 @@ class ThaiFishPrawnCrabGameRoadMapView @JvmOverloads constructor(
      */
     override fun onDestroy() {
         super<ViewModelHost>.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 }

@@ -98,8 +98,8 @@ class BetViewBullBull @JvmOverloads constructor(
     init {
         // Odds arrive as (bet type, value). Dropping a trailing ".0" shows 2.0 as "1:2", while
         // 1.95 stays "1:1.95".
-        viewModel.setOdds.b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread()).subscribeBy(onNext = { odds ->
+        viewModel.setOdds.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { odds ->
                 when (odds.first) {
                     "b1" -> getChildView(R.id.b1).findViewById<TextView>(R.id.betOdds).text =
                         "1:${odds.second.toString().removeSuffix(".0")}"
@@ -357,8 +357,8 @@ class BetViewBullBull @JvmOverloads constructor(
      */
     override fun onDestroy() {
         super<ViewModelHost>.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     /**
@@ -409,8 +409,8 @@ class BetViewBullBull @JvmOverloads constructor(
 
         Observables.combineLatest(
             viewModel.disabledSubject, viewModel.cardSubject
-        ).b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread()).a(Consumer {
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).a(Consumer {
                 // On each emission the head card is first reset and shown with its back up.
                 resetHeadCard()
                 getChildView(R.id.b2).findViewById<View>(R.id.headCard).setViewVisible(true)
@@ -421,8 +421,8 @@ class BetViewBullBull @JvmOverloads constructor(
             }).addTo(bag)
 
         // 幣別資訊更新時，以新的匯率重新顯示彩池資訊
-        viewModel.addInfoSubject.b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
+        viewModel.addInfoSubject.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                 val pools = viewModel.poolInfo.i() as Map<String, PoolInfo>?
                 val rate =
                     SessionRepository.Current.instance.map.get(SessionRepository.Current.instance.prizeInfo.currency)!!.exchangeRate
@@ -473,21 +473,21 @@ class BetViewBullBull @JvmOverloads constructor(
 
 
         // Every update rewrites the pool texts; an empty map resets them to "0 / 0".
-        viewModel.poolInfo.b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread()).subscribeBy(onNext = { pools ->
+        viewModel.poolInfo.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { pools ->
                 setPoolInfo(pools)
             }).addTo(bag)
 
-        viewModel.betDetailSubject.b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread()).subscribeBy(onNext = { betDetail ->
+        viewModel.betDetailSubject.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { betDetail ->
                 setConfirmChipOnTable(betDetail)
             }).addTo(bag)
 
         // When betting opens, confirmed chips from the last round are removed and the buttons are
         // shown. When it closes, the buttons are hidden and unsubmitted chips are dropped. The
         // overlay is shown in both cases.
-        viewModel.bettingState.b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread()).subscribeBy(onNext = { canPlace ->
+        viewModel.bettingState.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { canPlace ->
                 isClickable = canPlace
                 if (canPlace) {
                     clearConfirmedChips()
@@ -516,10 +516,10 @@ class BetViewBullBull @JvmOverloads constructor(
 
         // One chip is inflated per positive amount, then handed to restoreBets together with the
         // map.
-        viewModel.betRestore.b(Schedulers.b()).f {
+        viewModel.betRestore.subscribeOn(Schedulers.io()).map {
             val maxChip = this@BetViewBullBull.inflateChips(it)
             Pair(it, maxChip)
-        }.a(AndroidSchedulers.mainThread())
+        }.observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { pairs: Pair<Map<String, Long>, ArrayList<ChipViewBullBull>> ->
                     this@BetViewBullBull.restoreBets(
@@ -527,16 +527,16 @@ class BetViewBullBull @JvmOverloads constructor(
                     )
                 }) .addTo(bag)
 
-        viewModel.setTmpOnTable.b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
+        viewModel.setTmpOnTable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                 viewModel.playSound(SoundManager.getSoundManager(context), SoundEffect.PlaceChip)
                 setTmpChipOnTable(it)
             }).addTo(bag)
 
         // An empty list ends the win display by resetting the buttons. Otherwise each listed area
         // blinks.
-        viewModel.winBets.b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
+        viewModel.winBets.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                 if (it.isNotEmpty()) {
                     it.forEach {
                         animateBlink(

@@ -208,8 +208,8 @@ class BetViewBCFenrevex @JvmOverloads constructor(
 
     init {
         viewModel.setOdds
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 when (it.first) {
                     "b1" -> {
@@ -235,8 +235,8 @@ class BetViewBCFenrevex @JvmOverloads constructor(
             })
             .addTo(bag)
         viewModel.loseBetMaskState
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 setLoseBetMaskState(it)
             })
@@ -257,8 +257,8 @@ class BetViewBCFenrevex @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        this.bag.a()
-        this.viewModel.bag.a()
+        this.bag.clear()
+        this.viewModel.bag.clear()
     }
 
     override fun onDetachedFromWindow() {
@@ -289,8 +289,8 @@ class BetViewBCFenrevex @JvmOverloads constructor(
         // Pool labels are redrawn on each balance emission using the session's current currency
         // rate. With no pool info, the labels keep their text.
         viewModel.balancesSubject
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 val poolInfo = viewModel.poolInfo.i()
                 val currencyId = SessionRepository.session.prizeInfo.currencyKey
@@ -322,16 +322,16 @@ class BetViewBCFenrevex @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.poolInfo
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 setPoolInfo(it)
             })
             .addTo(bag)
 
         viewModel.setConfirmOnTable
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 setConfirmChipOnTable(it)
             })
@@ -341,8 +341,8 @@ class BetViewBCFenrevex @JvmOverloads constructor(
         // become opaque. When it closes, buttons go transparent and unconfirmed chips are dropped.
         // The mask is shown in both cases.
         viewModel.bettingState
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 setClickable(it)
                 if (it) {
@@ -367,11 +367,11 @@ class BetViewBCFenrevex @JvmOverloads constructor(
         // createChipViews runs before the switch to the main thread, so restoreBets receives one
         // inflated chip per positive restored amount.
         viewModel.betRestore
-            .b(Schedulers.b())
-            .f {
+            .subscribeOn(Schedulers.io())
+            .map {
                 Pair(it, createChipViews(it))
             }
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 restoreBets(it.first, it.second)
             })
@@ -379,8 +379,8 @@ class BetViewBCFenrevex @JvmOverloads constructor(
 
 
         viewModel.setTmpOnTable
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 this.viewModel.playSound(SoundManager.init(context), SoundEffect.PlaceChip)
                 setTmpChipOnTable(it)
@@ -389,8 +389,8 @@ class BetViewBCFenrevex @JvmOverloads constructor(
 
         // Winning slots blink and are disabled; an empty list restores every slot button.
         viewModel.winBets
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 val winBetSlots = it
                 if (winBetSlots.isNotEmpty()) {

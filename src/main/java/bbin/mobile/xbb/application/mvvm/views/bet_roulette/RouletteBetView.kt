@@ -1100,8 +1100,8 @@ class RouletteBetView @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     private fun createChips(betMapState: Map<String, Long>): ArrayList<ChipViewRoulette> {

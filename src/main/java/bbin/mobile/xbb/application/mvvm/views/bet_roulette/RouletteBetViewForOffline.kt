@@ -783,7 +783,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
+        bag.clear()
         viewModel.release()
         findViewById<Switch>(R.id.changeBetView).setOnClickListener(null)
     }

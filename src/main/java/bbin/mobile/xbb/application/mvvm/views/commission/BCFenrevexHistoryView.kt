@@ -30,8 +30,8 @@ class BCFenrevexHistoryView @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     override fun onDetachedFromWindow() {
@@ -84,8 +84,8 @@ class BCFenrevexHistoryView @JvmOverloads constructor(
         // Each table use case is passed on to the child list view's presenter rather than handled
         // here.
         viewModel.tableUseCase
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 findViewById<BCFenrevexHistoryRvView>(R.id.bcFenrevexHistoryRvView).viewModel.onCase(
                     it
@@ -94,16 +94,16 @@ class BCFenrevexHistoryView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.showBullChange
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 findViewById<TextView>(R.id.changeShoe).setVisibleElseGone(it)
             }
             .addTo(bag)
 
         viewModel.lastRoundCardSubject
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // With no last-round cards there is no previous round to show, so the switch is
                 // pushed back to true.

@@ -26,8 +26,8 @@ class BCRouletteHistoryRvView @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     override fun onFinishInflate() {
@@ -36,9 +36,9 @@ class BCRouletteHistoryRvView @JvmOverloads constructor(
         // The list is reversed and the first element after reversal is dropped, which is the last
         // one emitted. For example, [1, 2, 3, 4] becomes [3, 2, 1].
         viewModel.rouletteBallList
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .f { ArrayList(it.reversed().subList(1, it.size)) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { ArrayList(it.reversed().subList(1, it.size)) }
             .subscribeBy {
                 // The adapter and a 15-column grid are created on the first emission only. Later
                 // emissions replace the existing adapter's list.

@@ -29,8 +29,8 @@ class BCRouletteHistoryView @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     override fun onFinishInflate() {
@@ -40,8 +40,8 @@ class BCRouletteHistoryView @JvmOverloads constructor(
             context.getDrawable(R.drawable.bc_roulette_poker_item_bg_shape)
 
         viewModel.tableUseCase
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // Table use cases are passed on to the history list's own presenter.
                 findViewById<BCRouletteHistoryRvView>(R.id.rouletteHistoryRv).viewModel.onCase(it)
@@ -50,8 +50,8 @@ class BCRouletteHistoryView @JvmOverloads constructor(
 
         // Only the last entry of each emitted list is shown in the single roulette item.
         viewModel.rouletteCompleteList
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { result ->
                 updateRouletteItem(findViewById<BCRoulettePokerViewItem>(R.id.bc_RouletteItem), result[(result.count() - 1)])
             }

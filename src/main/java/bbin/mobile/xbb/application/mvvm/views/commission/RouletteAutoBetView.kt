@@ -110,8 +110,8 @@ class RouletteAutoBetView @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     override fun onFinishInflate() {
@@ -124,8 +124,8 @@ class RouletteAutoBetView @JvmOverloads constructor(
         setOnClickListener(AutoBetStopClickListener)
 
         TableManager.instance.IS_AUTO_BET_VIEW_SHOWN
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { shown ->
                 RouletteBetState.instance.clearBets(viewModel.betIndex)
                 setVisible(shown)
@@ -133,15 +133,15 @@ class RouletteAutoBetView @JvmOverloads constructor(
             .addTo(bag)
 
         TableManager.instance.AUTO_BET_COUNT
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = AutoBetCountToEnabled)
             .addTo(bag)
 
         viewModel.result
             .filter { it }
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // A true result closes any open end dialog.
                 endDialog.dismiss()
@@ -149,8 +149,8 @@ class RouletteAutoBetView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.shouldOpenAlert
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .filter { it }
             .subscribeBy {
                 val currentBetSnapshot = UserUseCase.instance.account.bets
@@ -166,8 +166,8 @@ class RouletteAutoBetView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.doAutoBet
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // While the change dialog is still open, it is closed and the old snapshot is
                 // kept, so this round repeats the previous bets. Otherwise the snapshot is
@@ -188,8 +188,8 @@ class RouletteAutoBetView @JvmOverloads constructor(
             .addTo(bag)
 
         TableManager.instance.IS_AUTO_BETTING
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { enabled ->
                 (findCachedViewById(R.id.autoBtn) as ImageView).isSelected = enabled
 

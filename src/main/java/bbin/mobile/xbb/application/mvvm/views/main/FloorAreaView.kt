@@ -24,7 +24,7 @@ class FloorAreaView @JvmOverloads constructor(
         super.onDestroy()
         // Both this view's bag and the view model's own bag go through a() only here; detaching
         // just resets the remaining time.
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 }

@@ -29,10 +29,10 @@ class Marquee @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // a() runs on the bag before each new subscription is added, and again on detach.
-        bag.a()
+        bag.clear()
         // Skipped in the layout editor so previews do not subscribe to the view model's stream.
         if (!isInEditMode) {
-            viewModel.marqueeText.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(
+            viewModel.marqueeText.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                     onNext = {
                         marquee_text.setTextColor(R.color.Xbb_Gray)
                         marquee_text.setDuration(5000)
@@ -48,12 +48,12 @@ class Marquee @JvmOverloads constructor(
     override fun onDestroy() {
         super.onDestroy()
         marquee_text.stop()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        bag.a()
+        bag.clear()
     }
 }

@@ -66,7 +66,7 @@ class ZenlarelSedieGameMsgView @JvmOverloads constructor(
      * attach.
      */
     init {
-        viewModel.isMaintain.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.isMaintain.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = {
                     if (it) {
                         // The maintenance message stays fully visible with no fade, unlike
@@ -76,7 +76,7 @@ class ZenlarelSedieGameMsgView @JvmOverloads constructor(
                 }
         ).addTo(bag)
 
-        viewModel.isShuffle.b(Schedulers.b()).a { it }.a(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.isShuffle.subscribeOn(Schedulers.io()).a { it }.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = {
                     when (viewModel.tableType) {
                         // Only Zenlarel and DragonTiger tables show the change-shoe message. Other
@@ -89,20 +89,20 @@ class ZenlarelSedieGameMsgView @JvmOverloads constructor(
 
         // The value is taken as seconds. For example, 25 gives a countdown of 25000. Until the
         // first emission, countdown stays 0.
-        viewModel.gameTime.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.gameTime.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = {
                     gameTime = it
                     countdown = (gameTime * 1000).toLong()
                 }
         ).addTo(bag)
 
-        viewModel.showGameMsg.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.showGameMsg.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = {
                     showGameStatus(it)
                 }
         ).addTo(bag)
 
-        viewModel.showWinMsg.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.showWinMsg.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = {
                     if (it.first) {
                         showWinMessage(it.second)
@@ -112,7 +112,7 @@ class ZenlarelSedieGameMsgView @JvmOverloads constructor(
                 }
         ).addTo(bag)
 
-        viewModel.showAlertMSg.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.showAlertMSg.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = {
                     showAlert(it)
                 }
@@ -120,7 +120,7 @@ class ZenlarelSedieGameMsgView @JvmOverloads constructor(
 
         // Each new failure cancels any pending dismissal and restarts the 4500 ms timer. The
         // dialog stays up 4.5 s after the latest failure.
-        viewModel.betFail.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.betFail.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = {
                     handler.removeCallbacksAndMessages(null)
                     dialog.setTitle("${context.getString(R.string.message_bet_fail)}($it)")

@@ -158,8 +158,8 @@ class BCBullPokerView @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     override fun onFinishInflate() {
@@ -207,16 +207,16 @@ class BCBullPokerView @JvmOverloads constructor(
         }
 
         TableStateHolder.instance.tipsShown
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { tipShow: Boolean ->
                 findViewById<TextView>(R.id.changeShoe).setViewVisible(tipShow)
             }
             .addTo(bag)
 
         TableStateHolder.instance.cardsDealt
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { cardsDealt: Boolean ->
                 findViewById<View>(R.id.rule).setViewVisible(cardsDealt)
             }
@@ -224,8 +224,8 @@ class BCBullPokerView @JvmOverloads constructor(
 
         // Only plays the dealing sound while this view is actually shown
         viewModel.clickSubject
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(Predicate<Boolean> { visibility == View.VISIBLE && alpha == 1f })
             .subscribeBy {
                 viewModel.playSound(
@@ -238,8 +238,8 @@ class BCBullPokerView @JvmOverloads constructor(
         // On each reset emission the board is hidden at once (fadeOutCards(0)), the head card is
         // re-armed and brought in, and only then is the head card's value shown.
         val currentReset = viewModel.resetSubject
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(Consumer<Boolean> { newRound ->
                 fadeOutCards(0)
                 resetHeadCard()
@@ -269,8 +269,8 @@ class BCBullPokerView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.resetSubject
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .g { newRound ->
                 if (newRound) {
                     viewModel.bullCardSubject.a(1500L, TimeUnit.MILLISECONDS)

@@ -249,8 +249,8 @@ class BCThreeFacePokerView @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     override fun onFinishInflate() {
@@ -272,16 +272,16 @@ class BCThreeFacePokerView @JvmOverloads constructor(
         }
 
         TableStateHolder.instance.tipsShown
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { boolean ->
                 changeShoe.setViewVisible(boolean)
             })
             .addTo(bag)
 
         TableStateHolder.instance.cardsDealt
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { boolean ->
                 rule.setViewVisible(boolean)
             })
@@ -289,8 +289,8 @@ class BCThreeFacePokerView @JvmOverloads constructor(
 
         /* Plays the dealing sound while this view is fully shown */
         viewModel.playSound
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(Predicate<Boolean> { visibility == View.VISIBLE && alpha == 1.0f })
             .subscribeBy(onNext = {
                 viewModel.playSoundEffect(SoundManager.init(context), SoundEffect.PokerDealing)
@@ -300,8 +300,8 @@ class BCThreeFacePokerView @JvmOverloads constructor(
         // On each deal flag the table is hidden at once with a 0 ms fade, and the head card is
         // reset and then dealt. Its face is revealed only while hideHeadCard is false.
         viewModel.showDealAnimation
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(Consumer<Boolean> {
                 fadeOutTable(0)
                 resetHeadCard()
@@ -327,8 +327,8 @@ class BCThreeFacePokerView @JvmOverloads constructor(
         // 0, the combined hand, deal flag and triple result is shown, but only if its page string
         // equals this view's pageIndex. Results for other pages are dropped.
         viewModel.showDealAnimation
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .g(Function<Boolean, ObservableSource<out ThreeFaceCard>> {
                 // With animated dealing, cardSubject is given 1500 ms here, against 1000 ms for
                 // the head card chain above. Without animation it is used as is.

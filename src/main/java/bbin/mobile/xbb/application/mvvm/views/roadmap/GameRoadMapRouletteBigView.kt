@@ -46,8 +46,8 @@ class GameRoadMapRouletteBigView @JvmOverloads constructor(context: Context, att
 
         override fun onDestroy() {
                 super.onDestroy()
-                bag.a()
-                viewModel.bag.a()
+                bag.clear()
+                viewModel.bag.clear()
         }
 
         public override fun onFinishInflate() {

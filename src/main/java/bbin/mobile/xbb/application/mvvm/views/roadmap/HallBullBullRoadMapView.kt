@@ -43,8 +43,8 @@ class HallBullBullRoadMapView @JvmOverloads constructor(context: Context, attrs:
 
         override fun onDestroy() {
                 super.onDestroy()
-                bag.a()
-                viewModel.bag.a()
+                bag.clear()
+                viewModel.bag.clear()
         }
 
         public override fun onFinishInflate() {

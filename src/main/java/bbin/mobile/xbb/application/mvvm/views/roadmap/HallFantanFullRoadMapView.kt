@@ -57,7 +57,7 @@ internal class HallFantanFullRoadMapView @JvmOverloads constructor(
                 viewModel.roadMapSubject,
                 layoutSignal
         ).filter { (_, laidOut) -> laidOut }
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .map { (roadMapDigits, _) ->
                     with(RoadMapPainter) {
                         // Layout runs before render on every emission, on the background thread.
@@ -69,7 +69,7 @@ internal class HallFantanFullRoadMapView @JvmOverloads constructor(
                     findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(it)
                 }.addTo(bag)
 
-        viewModel.maintenance.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        viewModel.maintenance.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     // Only true shows the notice. A false or null value hides it.
                     findViewById<TextView>(R.id.underMaintenance).visibility = if (it == true) VISIBLE else INVISIBLE

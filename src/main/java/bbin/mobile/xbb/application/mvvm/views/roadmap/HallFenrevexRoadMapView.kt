@@ -72,7 +72,7 @@ class HallFenrevexRoadMapView : ConstraintLayout, ViewModelHost {
                 // Every roadmap emission after that produces a fresh bitmap.
                 viewModel.roadmap
             }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map { roads ->
                 RoadMapRenderer4.prepare(
                     RoadType.NORMAL,
@@ -97,7 +97,7 @@ class HallFenrevexRoadMapView : ConstraintLayout, ViewModelHost {
 
         viewModel
             .statistic
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { statistic ->
                 setStatistic(statistic)

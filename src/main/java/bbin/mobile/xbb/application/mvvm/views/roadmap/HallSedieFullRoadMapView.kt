@@ -77,7 +77,7 @@ class HallSedieFullRoadMapView : ConstraintLayout, ViewModelHost {
             .filter { (_, ready) ->
                 ready
             }
-            .observeOn(Schedulers.b())
+            .observeOn(Schedulers.io())
             .map { (roads) ->
                 RoadMapDrawer2.prepare(
                     this,
@@ -107,7 +107,7 @@ class HallSedieFullRoadMapView : ConstraintLayout, ViewModelHost {
         // scramble indicator
         viewModel
             .shuffle
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { scramble ->
                 updateShuffleText(scramble = scramble)
@@ -118,7 +118,7 @@ class HallSedieFullRoadMapView : ConstraintLayout, ViewModelHost {
         // the state is Shuffling.
         viewModel
             .status
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { betState ->
                 updateShuffleStatus(betState = betState)
@@ -127,7 +127,7 @@ class HallSedieFullRoadMapView : ConstraintLayout, ViewModelHost {
 
         viewModel
             .maintenance
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { maintenance ->
                 updateMaintenanceText(underMaintenance = maintenance)

@@ -71,7 +71,7 @@ class ZenlarelHallRoadMapView @JvmOverloads constructor(context: Context, attrs:
         // 大路
         Observables.combineLatest(viewModel.roundsSubject, readySubject, viewModel.roadTypeSubject)
             .filter { it.second }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map {
                 // 算出外框線
                 val borderRes = when (it.third.first) {
@@ -99,7 +99,7 @@ class ZenlarelHallRoadMapView @JvmOverloads constructor(context: Context, attrs:
 
         // 洗牌標示
         viewModel.shuffle
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 findViewById<TextView>(R.id.shuffleText).visibility = if (it) View.VISIBLE else View.INVISIBLE
@@ -107,7 +107,7 @@ class ZenlarelHallRoadMapView @JvmOverloads constructor(context: Context, attrs:
 
         // 洗牌狀態
         viewModel.status
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 findViewById<TextView>(R.id.shuffleText).visibility = if (it == BetState.Shuffling) View.VISIBLE else View.INVISIBLE
@@ -115,7 +115,7 @@ class ZenlarelHallRoadMapView @JvmOverloads constructor(context: Context, attrs:
 
         // 維修標示
         viewModel.maintenance
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 findViewById<TextView>(R.id.underMaintenance).visibility = if (it) View.VISIBLE else View.INVISIBLE

@@ -64,7 +64,7 @@ class DragonTigerGameRoadMapView @JvmOverloads constructor(
         // Once laid out, render the bitmaps of all three modes off the main thread
         Observables.combineLatest(viewModel.roadMapGroup, layoutReady)
                 .filter { it.second }
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .doOnNext {
                     // Each mode needs layoutRoads before renderBitmap because the same five
                     // drawers are laid out again for every mode. After this block they stay in the
@@ -91,7 +91,7 @@ class DragonTigerGameRoadMapView @JvmOverloads constructor(
         // Skip the current mode and react only to later changes
         TableManager.instance.tableMode
                 .skip(1)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     clearAskAnimations()
@@ -120,7 +120,7 @@ class DragonTigerGameRoadMapView @JvmOverloads constructor(
                 .addTo(bag)
         // A new result ends any ask hint that is still flashing.
         viewModel.result
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     clearAskAnimations()

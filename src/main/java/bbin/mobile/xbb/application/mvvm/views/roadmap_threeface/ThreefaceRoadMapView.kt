@@ -25,8 +25,8 @@ class ThreefaceRoadMapView : LinearLayout , ViewModelHost<RoadMapLast13Presenter
     override fun onDestroy() {
         super.onDestroy()
         // This view creates its view model, so it also passes the view model's bag to a() here.
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     override fun onFinishInflate() {

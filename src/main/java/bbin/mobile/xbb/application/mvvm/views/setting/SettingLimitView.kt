@@ -115,7 +115,7 @@ class SettingLimitView : LinearLayout, ViewModelHost<BetPresenter> {
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        bag.a()
+        bag.clear()
     }
 
     override fun onDestroy() {

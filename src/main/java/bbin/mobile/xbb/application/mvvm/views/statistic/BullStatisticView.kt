@@ -64,8 +64,8 @@ class BullStatisticView : LinearLayout, ViewModelHost<BullBullStatsPresenter> {
      */
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
 }

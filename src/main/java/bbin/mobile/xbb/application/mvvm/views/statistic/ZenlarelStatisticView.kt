@@ -44,8 +44,8 @@ class ZenlarelStatisticView : LinearLayout, ViewModelHost<ZenlarelStatsPresenter
      */
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
 }

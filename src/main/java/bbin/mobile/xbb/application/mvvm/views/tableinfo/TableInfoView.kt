@@ -37,9 +37,9 @@ class TableInfoView @JvmOverloads constructor(
      */
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
-        viewModel.caseBag.a()
+        bag.clear()
+        viewModel.bag.clear()
+        viewModel.caseBag.clear()
     }
 
     override val viewModel = CaseBoardPresenter()
@@ -51,21 +51,21 @@ class TableInfoView @JvmOverloads constructor(
      */
     init {
 
-        viewModel.userCredit.subscribeOn(Schedulers.b())
+        viewModel.userCredit.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 findViewById<TextView>(R.id.userCredit).text = it
             })
             .addTo(bag)
 
-        viewModel.tableName.subscribeOn(Schedulers.b())
+        viewModel.tableName.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 findViewById<TextView>(R.id.tableName).text = it
             })
             .addTo(bag)
 
-        viewModel.limit.subscribeOn(Schedulers.b())
+        viewModel.limit.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 findViewById<TextView>(R.id.Limit).text = resources.getString(R.string.common_setting_info_limit) + ": " + AmountFormatter.format(it.min) + "~" + AmountFormatter.format(it.max)
@@ -73,7 +73,7 @@ class TableInfoView @JvmOverloads constructor(
             .addTo(bag)
 
         // With the scene setting off, values are dropped and the label keeps its previous text.
-        viewModel.tableSite.subscribeOn(Schedulers.b())
+        viewModel.tableSite.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 if (RoomManager.HallSettingsHolder.getInstance().isSceneVisible()) {
@@ -85,7 +85,7 @@ class TableInfoView @JvmOverloads constructor(
         // Fields arrive as session, round, table round: 12, 34, 567 give "<boots> : 12-34" over
         // "<round id> : 567".
         viewModel.roundInfo
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { (roadMapSessionId, roadMapRoundId, tableRoundId) ->
                 findViewById<TextView>(R.id.roundInfo).text = "${resources.getString(R.string.common_boots)} : ${roadMapSessionId}-${roadMapRoundId}\n${resources.getString(R.string.common_round_id)} : ${tableRoundId}"

@@ -39,9 +39,9 @@ class TableInfoView_type2 @JvmOverloads constructor(
      */
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
-        viewModel.caseBag.a()
+        bag.clear()
+        viewModel.bag.clear()
+        viewModel.caseBag.clear()
     }
 
     override val viewModel = BetPresenter()
@@ -58,21 +58,21 @@ class TableInfoView_type2 @JvmOverloads constructor(
             RoomManager.HallSettingsHolder.getInstance().isSceneVisible()
         }
 
-        viewModel.userCredit.subscribeOn(Schedulers.b())
+        viewModel.userCredit.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     findViewById<TextView>(R.id.userCredit).text = it
                 })
                 .addTo(bag)
 
-        viewModel.tableName.subscribeOn(Schedulers.b())
+        viewModel.tableName.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     findViewById<TextView>(R.id.tableName).text = it
                 })
                 .addTo(bag)
 
-        viewModel.limit.subscribeOn(Schedulers.b())
+        viewModel.limit.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     findViewById<TextView>(R.id.Limit).text = TextUtils2.toUpperFirstWord(resources.getString(R.string.common_setting_info_limit)) + ": " + AmountFormatter.format(it.min) + "~" + AmountFormatter.format(it.max)
@@ -80,7 +80,7 @@ class TableInfoView_type2 @JvmOverloads constructor(
                 .addTo(bag)
 
         // Site values are consumed but never shown; no scene view is looked up here.
-        viewModel.tableSite.subscribeOn(Schedulers.b())
+        viewModel.tableSite.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = handlerSiteChange)
                 .addTo(bag)
@@ -89,7 +89,7 @@ class TableInfoView_type2 @JvmOverloads constructor(
         // Session 12, round 34, table round 567 give "<boots> : 12-34", a newline, then "<round
         // id> : 567".
         viewModel.roundInfo
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { (roadMapSessionId, roadMapRoundId, tableRoundId) ->
 
@@ -100,7 +100,7 @@ class TableInfoView_type2 @JvmOverloads constructor(
                 .addTo(bag)
 
         viewModel.userAmount
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     findViewById<TextView>(R.id.userAmount).text = it

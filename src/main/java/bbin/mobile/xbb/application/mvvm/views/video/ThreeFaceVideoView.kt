@@ -60,8 +60,8 @@ class ThreeFaceVideoView @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
         directedVideo.stopVideos()
         directedVideo.onDestroy()
     }
@@ -98,7 +98,7 @@ class ThreeFaceVideoView @JvmOverloads constructor(
 
         TableManager.instance.cardsDealt
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(
             onNext = {
                 findViewById<View>(R.id.threeface_rule).setViewVisible(it)
@@ -121,10 +121,10 @@ class ThreeFaceVideoView @JvmOverloads constructor(
     }
 
     fun bindViewModel() {
-        bag.a()
+        bag.clear()
         viewModel.playVideo
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .a(Consumer {
             findViewById<ImageButton>(R.id.videoSwitch)?.run { 
                 isSelected = false
@@ -152,7 +152,7 @@ class ThreeFaceVideoView @JvmOverloads constructor(
         }
         .a(Predicate<Triple<Boolean, Boolean, TableState2>> { it.second })
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(
             onNext = {
                 val message = "currentVideoPath = ${currentVideoPath.toString()}"
@@ -164,7 +164,7 @@ class ThreeFaceVideoView @JvmOverloads constructor(
 
         viewModel.stopVideo
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .a(Consumer {
             findViewById<ImageButton>(R.id.videoSwitch)?.run { 
                 isSelected = true
@@ -181,7 +181,7 @@ class ThreeFaceVideoView @JvmOverloads constructor(
 
         TableManager.instance.tableOpen
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(onNext = { enable ->
             setVideoLiveSound(enable)
         })
@@ -189,7 +189,7 @@ class ThreeFaceVideoView @JvmOverloads constructor(
 
         TableManager.instance.insuranceOpen
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(onNext = { enabled ->
             findViewById<ImageButton>(R.id.cdnSelect).isSelected = enabled
         })

@@ -36,11 +36,11 @@ class BCFantanPokerView @JvmOverloads constructor(
         // In edit mode this stops before any subscription or click listener is set up.
         if (isInEditMode) return
 
-        bag.a()
+        bag.clear()
 
         // While shuffling, the index resets to "000", all pieces go face down and both info
         // controls are disabled until the flag turns false.
-        viewModel.shuffle.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy { isShuffling ->
+        viewModel.shuffle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy { isShuffling ->
             if (isShuffling) {
                 (findCachedView(R.id.index) as TextView).text = "000"
 
@@ -64,7 +64,7 @@ class BCFantanPokerView @JvmOverloads constructor(
             }
         }.addTo(this.bag)
 
-        viewModel.fanTanPoker.a().b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel.fanTanPoker.a().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             // The zero-based round index is shown one-based and padded, e.g. roundIndex 4 shows
             // "005".
             it.roundIndex?.let {
@@ -83,7 +83,7 @@ class BCFantanPokerView @JvmOverloads constructor(
 
         // Written without adding one, unlike roundIndex, and the click handler subtracts one from
         // it to match.
-        viewModel.serialNumber.a().b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel.serialNumber.a().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             (findCachedView(R.id.index) as TextView).text = padNumber(it.toString())
         }.addTo(this.bag)
 
@@ -141,13 +141,13 @@ class BCFantanPokerView @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        bag.a()
+        bag.clear()
     }
 
     /**
