@@ -7,7 +7,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.app.roadmap.core.GameState
+import app.roadmap.core.GameState
 import app.table.TableState2
 import app.roadmap.core.TableStateHolder
 import app.room.BagFactory

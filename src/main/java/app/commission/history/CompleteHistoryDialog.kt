@@ -1,7 +1,7 @@
 package app.commission.history
 
 import app.room.BagFactory
-import app.core.game.shared.base.state.GameState
+import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -25,7 +25,6 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import kotlinx.android.synthetic.main.view_belsator_game_roadmap.view.*
 
 class BelsatorGameRoadMapView @JvmOverloads constructor(
     context: Context,
@@ -233,3 +232,14 @@ class BelsatorGameRoadMapView @JvmOverloads constructor(
     override val viewModel: BelsaTorViewModel = BelsaTorViewModel()
 
 }
+
+// Views of view_belsator_game_roadmap, looked up by id.
+private val View.bigRoadmap: View get() = findViewById(R.id.bigRoadmap)
+private val View.btn_switchShowType: View get() = findViewById(R.id.btn_switchShowType)
+private val View.his0: View get() = findViewById(R.id.his0)
+private val View.his1: View get() = findViewById(R.id.his1)
+private val View.his2: View get() = findViewById(R.id.his2)
+private val View.his3: View get() = findViewById(R.id.his3)
+private val View.littleRoadmap: View get() = findViewById(R.id.littleRoadmap)
+private val View.maskRoadmap: ImageView get() = findViewById(R.id.maskRoadmap)
+private val View.roadmapCanvas: ImageView get() = findViewById(R.id.roadmapCanvas)

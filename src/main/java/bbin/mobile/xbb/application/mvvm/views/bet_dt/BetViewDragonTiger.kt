@@ -25,7 +25,7 @@ import app.animation.toUpperAllWord
 import animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.bet.manager.viewmodel.BetViewModel
+import app.bet.manager.BetViewModel
 import game.BetSlot
 import app.game.PoolInfo
 import app.roadmap.core.ViewModelHost

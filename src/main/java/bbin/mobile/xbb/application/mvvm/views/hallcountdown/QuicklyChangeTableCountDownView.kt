@@ -10,9 +10,10 @@ import android.view.animation.Transformation
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.reactivex.rxkotlin.addTo
-import kotlinx.android.synthetic.main.view_quickly_change_table_count_down.view.*
 import app.room.BagFactory
 import app.game.timer.InsuranceBoardAlt
+import android.view.View
+import com.rd7.xbb_game.R
 
 class QuicklyChangeTableCountDownView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -147,3 +148,6 @@ class QuicklyChangeTableCountDownView @JvmOverloads constructor(
     }
 
 }
+
+// Views of view_quickly_change_table_count_down, looked up by id.
+private val View.CountBar: ProgressBar get() = findViewById(R.id.CountBar)

@@ -17,12 +17,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.view_hall_new_dealer.view.*
 import java.util.Locale
 import model.Dealer
 import app.room.BagFactory
 import app.table2.TableStateHolder
 import util.DisplayUtils
+import android.widget.TextView
+import android.widget.ImageView
 
 class HallNewDealerView @JvmOverloads constructor(context: Context, attr: AttributeSet? = null,
                                                   defStyleAttr: Int = 0) : ConstraintLayout(context, attr, defStyleAttr) {
@@ -143,3 +144,9 @@ class HallNewDealerView @JvmOverloads constructor(context: Context, attr: Attrib
     }
 
 }
+
+// Views of view_hall_new_dealer, looked up by id.
+private val View.dealerName: TextView get() = findViewById(R.id.dealerName)
+private val View.dealerNameBG: ImageView get() = findViewById(R.id.dealerNameBG)
+private val View.hallDealerImg: ImageView get() = findViewById(R.id.hallDealerImg)
+private val View.iv_microphone: ImageView get() = findViewById(R.id.iv_microphone)

@@ -22,7 +22,7 @@ class FloorAreaView @JvmOverloads constructor(
     }
     override fun onDestroy() {
         super.onDestroy()
-        // Both this view's bag and the view model's own bag go through a() only here; detaching
+        // Both this view's bag and the view model's own bag go through clear() only here; detaching
         // just resets the remaining time.
         bag.clear()
         viewModel.bag.clear()

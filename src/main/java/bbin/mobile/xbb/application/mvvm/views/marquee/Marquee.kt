@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.view_marquee.view.*
+import android.view.View
 
 class Marquee @JvmOverloads constructor(
         context: Context,
@@ -28,7 +28,7 @@ class Marquee @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // a() runs on the bag before each new subscription is added, and again on detach.
+        // clear() runs on the bag before each new subscription is added, and again on detach.
         bag.clear()
         // Skipped in the layout editor so previews do not subscribe to the view model's stream.
         if (!isInEditMode) {
@@ -43,7 +43,7 @@ class Marquee @JvmOverloads constructor(
         }
     }
 
-    // The marquee text is stopped before the bags. Unlike detach, this also calls a() on the view
+    // The marquee text is stopped before the bags. Unlike detach, this also calls clear() on the view
     // model's bag.
     override fun onDestroy() {
         super.onDestroy()
@@ -57,3 +57,7 @@ class Marquee @JvmOverloads constructor(
         bag.clear()
     }
 }
+
+// Views of view_marquee, looked up by id.
+private val View.marquee_text: MarqueeTextView get() = findViewById(R.id.marquee_text)
+private val View.bg: View get() = findViewById(R.id.bg)

@@ -20,8 +20,9 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.view_game_msg.view.*
 import app.table.SessionRepository
+import android.widget.TextView
+import android.widget.ImageView
 
 class ZenlarelSedieGameMsgView @JvmOverloads constructor(
         context: Context,
@@ -189,3 +190,10 @@ class ZenlarelSedieGameMsgView @JvmOverloads constructor(
         }
     }
 }
+
+// Views of view_game_msg, looked up by id.
+private val View.gameMsgBg: View get() = findViewById(R.id.gameMsgBg)
+private val View.gameStatusMsg: TextView get() = findViewById(R.id.gameStatusMsg)
+private val View.payoffMsg: TextView get() = findViewById(R.id.payoffMsg)
+private val View.win_message: View get() = findViewById(R.id.win_message)
+private val View.winpic: ImageView get() = findViewById(R.id.winpic)

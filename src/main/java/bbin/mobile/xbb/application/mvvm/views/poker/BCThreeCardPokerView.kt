@@ -26,8 +26,6 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.item_bc_three_card_poker_card.view.*
-import kotlinx.android.synthetic.main.view_bc_three_card_poker.view.*
 import app.game.BlockChainThreeCardCard
 import app.game.HandRank
 import app.game.RoundResult
@@ -42,6 +40,7 @@ import app.animation.bottomInAnimationForCard
 import animation.setViewVisible
 import app.animation.cardBackFlip as startCardBackFlip
 import app.animation.cardFrontFlip as startCardFrontFlip
+import android.widget.ImageView
 
 class BCThreeCardPokerView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -472,3 +471,27 @@ class BCThreeCardPokerView @JvmOverloads constructor(
         }
     }
 }
+
+// Views of view_bc_three_card_poker and item_bc_three_card_poker_card, looked up by id.
+private val View.BC_dragonPoint: TextView get() = findViewById(R.id.BC_dragonPoint)
+private val View.BC_phoenixPoint: TextView get() = findViewById(R.id.BC_phoenixPoint)
+private val View.cardTypeDragon: TextView get() = findViewById(R.id.cardTypeDragon)
+private val View.cardTypePhoenix: TextView get() = findViewById(R.id.cardTypePhoenix)
+private val View.changeShoe: TextView get() = findViewById(R.id.changeShoe)
+private val View.dragonCard: View get() = findViewById(R.id.dragonCard)
+private val View.phoenixCard: View get() = findViewById(R.id.phoenixCard)
+private val View.note_1: TextView get() = findViewById(R.id.note_1)
+private val View.note_3: TextView get() = findViewById(R.id.note_3)
+private val View.note_4: TextView get() = findViewById(R.id.note_4)
+private val View.questionButton: View get() = findViewById(R.id.questionButton)
+private val View.rule: View get() = findViewById(R.id.rule)
+private val View.tv_DragonWin: TextView get() = findViewById(R.id.tv_DragonWin)
+private val View.tv_PhoenixWin: TextView get() = findViewById(R.id.tv_PhoenixWin)
+private val View.tv_Tie: TextView get() = findViewById(R.id.tv_Tie)
+private val View.watchBoot: TextView get() = findViewById(R.id.watchBoot)
+private val View.card_1: View get() = findViewById(R.id.card_1)
+private val View.card_2: View get() = findViewById(R.id.card_2)
+private val View.card_3: View get() = findViewById(R.id.card_3)
+private val View.card_front: ImageView get() = findViewById(R.id.card_front)
+private val View.card_back: ImageView get() = findViewById(R.id.card_back)
+private val View.card_index: View get() = findViewById(R.id.card_index)

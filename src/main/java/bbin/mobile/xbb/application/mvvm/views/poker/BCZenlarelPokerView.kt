@@ -23,9 +23,8 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.xbb_bc_zenlarel_poker.view.*
 import app.table.SessionRepository
-import shared.app.game.base.core.GameState
+import app.roadmap.core.GameState
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import game.bull.presenter.ParsePoker
@@ -743,3 +742,23 @@ class BCZenlarelPokerView
     }
 
 }
+
+// Views of xbb_bc_zenlarel_poker, looked up by id.
+private val View.banker1: View get() = findViewById(R.id.banker1)
+private val View.banker2: View get() = findViewById(R.id.banker2)
+private val View.banker3: View get() = findViewById(R.id.banker3)
+private val View.banker1_num: TextView get() = findViewById(R.id.banker1_num)
+private val View.banker2_num: TextView get() = findViewById(R.id.banker2_num)
+private val View.banker3_num: TextView get() = findViewById(R.id.banker3_num)
+private val View.bankerPoint: TextView get() = findViewById(R.id.bankerPoint)
+private val View.player1: View get() = findViewById(R.id.player1)
+private val View.player2: View get() = findViewById(R.id.player2)
+private val View.player3: View get() = findViewById(R.id.player3)
+private val View.player1_num: TextView get() = findViewById(R.id.player1_num)
+private val View.player2_num: TextView get() = findViewById(R.id.player2_num)
+private val View.player3_num: TextView get() = findViewById(R.id.player3_num)
+private val View.playerPoint: TextView get() = findViewById(R.id.playerPoint)
+private val View.redcard: ImageView get() = findViewById(R.id.redcard)
+private val View.tv_BankerWin: TextView get() = findViewById(R.id.tv_BankerWin)
+private val View.tv_PlayerWin: TextView get() = findViewById(R.id.tv_PlayerWin)
+private val View.tv_Tie: TextView get() = findViewById(R.id.tv_Tie)

@@ -26,7 +26,6 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.view_bull_poker.view.*
 import app.audio.SoundEffect
 import app.audio.SoundManager
 
@@ -322,3 +321,9 @@ class BullPokerView @JvmOverloads constructor(
         }
     }
 }
+
+// Views of view_bull_poker, looked up by id.
+private val View.bankerEnd: View get() = findViewById(R.id.bankerEnd)
+private val View.player1End: View get() = findViewById(R.id.player1End)
+private val View.player2End: View get() = findViewById(R.id.player2End)
+private val View.player3End: View get() = findViewById(R.id.player3End)

@@ -16,7 +16,6 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers.io
-import kotlinx.android.synthetic.main.view_dragon_tiger_poker.view.*
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.roadmap.core.ViewModelHost
@@ -25,6 +24,7 @@ import game.bull.presenter.ParsePoker
 import game.bull.presenter.ParsePokers
 import app.room.BagFactory
 import app.table.SessionRepository
+import android.widget.TextView
 
 class DragonTigerPokerView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -223,3 +223,12 @@ class DragonTigerPokerView @JvmOverloads constructor(
         }
     }
 }
+
+// Views of view_dragon_tiger_poker, looked up by id.
+private val View.banker1: View get() = findViewById(R.id.banker1)
+private val View.player1: View get() = findViewById(R.id.player1)
+private val View.bankerPoint: TextView get() = findViewById(R.id.bankerPoint)
+private val View.playerPoint: TextView get() = findViewById(R.id.playerPoint)
+private val View.tv_BankerWin: View get() = findViewById(R.id.tv_BankerWin)
+private val View.tv_PlayerWin: View get() = findViewById(R.id.tv_PlayerWin)
+private val View.tv_Tie: View get() = findViewById(R.id.tv_Tie)

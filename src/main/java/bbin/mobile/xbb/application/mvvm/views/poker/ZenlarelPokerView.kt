@@ -21,13 +21,13 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
-import kotlinx.android.synthetic.main.poker_three_to_three_layout.view.*
 import app.table.SessionRepository
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.BetCardsPresenter
 import game.bull.presenter.ParsePoker
 import game.bull.presenter.ParsePokers
 import app.room.BagFactory
+import android.widget.TextView
 
 class ZenlarelPokerView: ConstraintLayout, ViewModelHost {
     constructor(context: Context) : this(context, null)
@@ -340,3 +340,16 @@ class ZenlarelPokerView: ConstraintLayout, ViewModelHost {
                 }.addTo(bag)
     }
 }
+
+// Views of poker_three_to_three_layout, looked up by id.
+private val View.banker1: View get() = findViewById(R.id.banker1)
+private val View.banker2: View get() = findViewById(R.id.banker2)
+private val View.banker3: View get() = findViewById(R.id.banker3)
+private val View.bankerPoint: TextView get() = findViewById(R.id.bankerPoint)
+private val View.player1: View get() = findViewById(R.id.player1)
+private val View.player2: View get() = findViewById(R.id.player2)
+private val View.player3: View get() = findViewById(R.id.player3)
+private val View.playerPoint: TextView get() = findViewById(R.id.playerPoint)
+private val View.tv_BankerWin: View get() = findViewById(R.id.tv_BankerWin)
+private val View.tv_PlayerWin: View get() = findViewById(R.id.tv_PlayerWin)
+private val View.tv_Tie: View get() = findViewById(R.id.tv_Tie)

@@ -14,7 +14,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.view_hall_small_bull_bull_roadmap.view.*
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.roadmap2.RoadMapViewModel2
@@ -179,3 +178,10 @@ class HallSmallBullBullRoadMapView @JvmOverloads constructor(context: Context, a
         viewModel.bag.dispose()
     }
 }
+
+// Views of view_hall_small_bull_bull_roadmap, looked up by id.
+private val View.his0: View get() = findViewById(R.id.his0)
+private val View.his1: View get() = findViewById(R.id.his1)
+private val View.his2: View get() = findViewById(R.id.his2)
+private val View.his3: View get() = findViewById(R.id.his3)
+private val View.roadmapLayout: View get() = findViewById(R.id.roadmapLayout)

@@ -7,11 +7,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.view_hall_small_fenrevex_roadmap.view.*
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.roadmap2.RoadmapViewModel
 import app.table.SessionRepository
+import android.view.View
+import com.rd7.xbb_game.R
+import android.widget.TextView
 
 class HallSmallFenrevexRoadMapView @JvmOverloads constructor(
     context: Context,
@@ -74,3 +76,17 @@ class HallSmallFenrevexRoadMapView @JvmOverloads constructor(
         player_3_value.text = it[5].toString()
     }
 }
+
+// Views of view_hall_small_fenrevex_roadmap, looked up by id.
+private val View.banker_1_text: TextView get() = findViewById(R.id.banker_1_text)
+private val View.banker_1_value: TextView get() = findViewById(R.id.banker_1_value)
+private val View.banker_2_text: TextView get() = findViewById(R.id.banker_2_text)
+private val View.banker_2_value: TextView get() = findViewById(R.id.banker_2_value)
+private val View.banker_3_text: TextView get() = findViewById(R.id.banker_3_text)
+private val View.banker_3_value: TextView get() = findViewById(R.id.banker_3_value)
+private val View.player_1_text: TextView get() = findViewById(R.id.player_1_text)
+private val View.player_1_value: TextView get() = findViewById(R.id.player_1_value)
+private val View.player_2_text: TextView get() = findViewById(R.id.player_2_text)
+private val View.player_2_value: TextView get() = findViewById(R.id.player_2_value)
+private val View.player_3_text: TextView get() = findViewById(R.id.player_3_text)
+private val View.player_3_value: TextView get() = findViewById(R.id.player_3_value)

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.rd7.xbb_game.R
 import app.game.GameType
 import app.room.BagFactory
-import app.client.game.room.core.roadmap.sedie.BigRoadPresenter
+import app.roadmap.bigroad.BigRoadPresenter
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadMapDrawer2
 import app.roadmap2.RoadmapRenderer3

@@ -24,7 +24,7 @@ class ThreefaceRoadMapView : LinearLayout , ViewModelHost<RoadMapLast13Presenter
 
     override fun onDestroy() {
         super.onDestroy()
-        // This view creates its view model, so it also passes the view model's bag to a() here.
+        // This view creates its view model, so it also passes the view model's bag to clear() here.
         bag.clear()
         viewModel.bag.clear()
     }

@@ -110,7 +110,7 @@ class SettingLimitView : LinearLayout, ViewModelHost<BetPresenter> {
     }
 
     /**
-     * The subscription made in onAttachedToWindow is handed to a() here. A later re-attach
+     * The subscription made in onAttachedToWindow is handed to clear() here. A later re-attach
      * subscribes again.
      */
     override fun onDetachedFromWindow() {

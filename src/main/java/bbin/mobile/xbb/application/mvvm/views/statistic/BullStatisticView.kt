@@ -60,7 +60,7 @@ class BullStatisticView : LinearLayout, ViewModelHost<BullBullStatsPresenter> {
     }
 
     /**
-     * This view creates its view model, so it also passes the view model's bag to a() here.
+     * This view creates its view model, so it also passes the view model's bag to clear() here.
      */
     override fun onDestroy() {
         super.onDestroy()

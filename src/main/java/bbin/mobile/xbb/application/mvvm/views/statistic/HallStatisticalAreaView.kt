@@ -18,7 +18,7 @@ import app.room.BagFactory
 import app.roadmap.core.ViewModelHost
 import app.table.SessionRepository
 import com.rd7.xbb_game.R
-import kotlinx.android.synthetic.main.layout_hall_statistical_area.view.*
+import android.widget.TextView
 
 class HallStatisticalAreaView @JvmOverloads constructor(context: Context,
                                                         attrs: AttributeSet? = null,
@@ -262,3 +262,11 @@ class HallStatisticalAreaView @JvmOverloads constructor(context: Context,
     }
 
 }
+
+// Views of layout_hall_statistical_area, looked up by id.
+private val View.statisticBanker: TextView get() = findViewById(R.id.statisticBanker)
+private val View.statisticPlayer: TextView get() = findViewById(R.id.statisticPlayer)
+private val View.statisticTie: TextView get() = findViewById(R.id.statisticTie)
+private val View.textBanker: TextView get() = findViewById(R.id.textBanker)
+private val View.textPlayer: TextView get() = findViewById(R.id.textPlayer)
+private val View.textTie: TextView get() = findViewById(R.id.textTie)

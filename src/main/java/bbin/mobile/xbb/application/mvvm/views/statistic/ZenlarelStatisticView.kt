@@ -40,7 +40,7 @@ class ZenlarelStatisticView : LinearLayout, ViewModelHost<ZenlarelStatsPresenter
     }
 
     /**
-     * This view creates its view model, so it also passes the view model's bag to a() here.
+     * This view creates its view model, so it also passes the view model's bag to clear() here.
      */
     override fun onDestroy() {
         super.onDestroy()

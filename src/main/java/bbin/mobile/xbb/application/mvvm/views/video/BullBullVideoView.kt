@@ -16,8 +16,6 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
-import kotlinx.android.synthetic.main.view_bull_bull_video.view.*
-import kotlinx.android.synthetic.main.view_bull_real_people_rule.view.*
 
 import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.UIStateHall
@@ -27,6 +25,7 @@ import app.room.BagFactory
 import animation.setViewVisible
 
 import java.util.concurrent.TimeUnit
+import android.widget.TextView
 
 class BullBullVideoView @JvmOverloads constructor(
     context: Context,
@@ -187,3 +186,21 @@ class BullBullVideoView @JvmOverloads constructor(
         }
     }
 }
+
+// Views of view_bull_bull_video and view_bull_real_people_rule, looked up by id.
+private val View.cdnSelect: View get() = findViewById(R.id.cdnSelect)
+private val View.loading_text: View get() = findViewById(R.id.loading_text)
+private val View.pokerView: View get() = findViewById(R.id.pokerView)
+private val View.progress_bar: View get() = findViewById(R.id.progress_bar)
+private val View.realPeopleRule: View get() = findViewById(R.id.realPeopleRule)
+private val View.videoSwitch: View get() = findViewById(R.id.videoSwitch)
+private val View.cardType1: TextView get() = findViewById(R.id.cardType1)
+private val View.cardType6: TextView get() = findViewById(R.id.cardType6)
+private val View.cardOdd8: TextView get() = findViewById(R.id.cardOdd8)
+private val View.cardOdd9: TextView get() = findViewById(R.id.cardOdd9)
+private val View.cardOdd10: TextView get() = findViewById(R.id.cardOdd10)
+private val View.cardOdd11: TextView get() = findViewById(R.id.cardOdd11)
+private val View.cardOdd12: TextView get() = findViewById(R.id.cardOdd12)
+private val View.cardOdd13: TextView get() = findViewById(R.id.cardOdd13)
+private val View.cardOdd14: TextView get() = findViewById(R.id.cardOdd14)
+private val View.cardOdd15: TextView get() = findViewById(R.id.cardOdd15)

@@ -6,7 +6,9 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.roadmap.core.TableStateHolder
 import app.commission.history.BlockChainVerificationDialog
-import kotlinx.android.synthetic.main.item_thai_fishprawncrab_poker.view.*
+import android.view.View
+import com.rd7.xbb_game.R
+import android.widget.TextView
 
 class BCThaiFishprawncrabPokerViewItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 
@@ -36,3 +38,7 @@ class BCThaiFishprawncrabPokerViewItem @JvmOverloads constructor(context: Contex
         }
     }
 }
+
+// Views of item_thai_fishprawncrab_poker, looked up by id.
+private val View.index: TextView get() = findViewById(R.id.index)
+private val View.infoBtn: View get() = findViewById(R.id.infoBtn)
