@@ -16,7 +16,7 @@ import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import util.Dimens
+import app.animation.Dimens
 import dialog.XbbSettingSystemBottomSheetDialog
 import app.room.BagFactory
 import app.roadmap.core.TableStateHolder

@@ -21,7 +21,7 @@ import java.util.Locale
 import model.Dealer
 import app.room.BagFactory
 import app.table2.TableStateHolder
-import util.DisplayUtils
+import app.animation.Dimens as DisplayUtils
 import android.widget.TextView
 import android.widget.ImageView
 
