@@ -31,7 +31,7 @@ class GameRoadMapViewRoulette @JvmOverloads constructor(
 ): ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
     override val bag: CompositeDisposable =  BagFactory.create()
     override val viewModel: RouletteViewModel = RouletteViewModel()
-    private enum class RoadColor { RED, BLACK, GREEN, Empty }
+    enum class RoadColor { RED, BLACK, GREEN, Empty }
 
     private val roadMapViews = mutableListOf<TextView>()
     // 輪盤紅色號碼；-1 表示空格

@@ -15,8 +15,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.TextViewCompat
-import audio.click.BtnClickEventUtil
-import audio.click.ClickButton
+import app.audio.SoundManager
+import app.audio.SoundEffect as ClickButton
 import com.rd7.xbb_game.R
 import app.animation.removeLastChar as dropLastChar
 import app.animation.setVisible
@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import lang.LanguageTool
+import app.table.SessionRepository
 import model.BetArea
 import sdk.app.game.base.core.BindableView
 import app.roadmap.core.TableStateHolder
@@ -301,14 +301,14 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
 
         findViewById<Button>(R.id.cancel).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                viewModel.playClickSound(BtnClickEventUtil.getDefault(context), ClickButton.Cancel)
+                viewModel.playClickSound(SoundManager.init(context), ClickButton.Cancel)
                 BetStore.instance.clearPending(viewModel.tableId)
             }
         })
 
         findViewById<Button>(R.id.yes).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                viewModel.playClickSound(BtnClickEventUtil.getDefault(context), ClickButton.GeneralClick)
+                viewModel.playClickSound(SoundManager.init(context), ClickButton.GeneralClick)
                 // Confirming only asks for a refresh through lockTouches. The chips are converted
                 // when betDetail emits.
                 lockTouches()
@@ -357,7 +357,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
 
 
 
-        when (LanguageTool.instance.languageCode) {
+        when (SessionRepository.instance.nameText) {
             "vi" -> {
                 findViewById<TextView>(R.id.textTiers).maxLines = 3
                 findViewById<TextView>(R.id.textOrphelins).maxLines = 3

@@ -28,7 +28,7 @@ import com.rd7.xbb_game.R
 import core.bet.record.RecordedBets
 import core.bet.roulette.RouletteBetManager
 import app.audio.SoundManager
-import core.sound.SoundType
+import app.audio.SoundEffect as SoundType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
@@ -978,13 +978,13 @@ class RouletteBetView @JvmOverloads constructor(
         }
         findViewById<Button>(R.id.cancel).setOnClickListener {
             viewModel.playSound(
-                SoundManager.from(context), SoundType.Cancel
+                SoundManager.init(context), SoundType.Cancel
             )
             RouletteBetManager.instance.cancelBets(viewModel.tableId())
         }
         findViewById<Button>(R.id.yes).setOnClickListener {
             viewModel.playSound(
-                SoundManager.from(context), SoundType.GeneralClick
+                SoundManager.init(context), SoundType.GeneralClick
             )
             submitBetsOnce()
         }
@@ -1119,7 +1119,7 @@ class RouletteBetView @JvmOverloads constructor(
 
     private fun setTmpChipOnTable(betMapState: Map<String, Long>) {
         viewModel.playSound(
-            SoundManager.from(context), SoundType.PlaceChip
+            SoundManager.init(context), SoundType.PlaceChip
         )
         betMapState.forEach { (k, v) ->
             val bet: Bet = viewModel.betMap()[k] as Bet

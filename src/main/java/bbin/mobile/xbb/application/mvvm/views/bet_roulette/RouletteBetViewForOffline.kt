@@ -396,13 +396,13 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
 
         if (SessionRepository.instance.getNameText() == "en") {
             findViewById<TextView>(R.id.textLow).text =
-                this.resources.getString(R.string.roulette_low).toUpperCase(Locale.getDefault())
+                this.resources.getString(R.string.roulette_low).uppercase(Locale.getDefault())
             findViewById<TextView>(R.id.textEven).text =
-                this.resources.getString(R.string.roulette_even).toUpperCase(Locale.getDefault())
+                this.resources.getString(R.string.roulette_even).uppercase(Locale.getDefault())
             findViewById<TextView>(R.id.textOdd).text =
-                this.resources.getString(R.string.roulette_odd).toUpperCase(Locale.getDefault())
+                this.resources.getString(R.string.roulette_odd).uppercase(Locale.getDefault())
             findViewById<TextView>(R.id.textHigh).text =
-                this.resources.getString(R.string.roulette_high).toUpperCase(Locale.getDefault())
+                this.resources.getString(R.string.roulette_high).uppercase(Locale.getDefault())
         }
         if (SessionRepository.instance.getNameText() == "zh_cn") {
             findViewById<TextView>(R.id.remove_betchips).setBackgroundResource(R.drawable.roulette_remove_betchips_seletor_cn)

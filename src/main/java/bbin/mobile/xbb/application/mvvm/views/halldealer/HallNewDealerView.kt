@@ -66,7 +66,7 @@ class HallNewDealerView @JvmOverloads constructor(context: Context, attr: Attrib
     fun getViewModel() = viewModel
 
     private fun setDealerName(dealer: Dealer){
-        dealerName.text = dealer.name.toUpperCase(Locale.getDefault())
+        dealerName.text = dealer.name.uppercase(Locale.getDefault())
     }
 
     fun dpToPx(dp: Float): Float {

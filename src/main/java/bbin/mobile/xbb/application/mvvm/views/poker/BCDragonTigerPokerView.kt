@@ -14,7 +14,7 @@ import app.animation.playAnimation
 import app.animation.cardBackFlip as startCardBackFlip
 import app.animation.cardFrontFlip as startCardFrontFlip
 import com.rd7.xbb_game.R
-import config.LocaleConfig
+import app.table.SessionRepository
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Predicate
@@ -24,7 +24,6 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.table.SessionRepository
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.BlockChainGamePresenter
 import game.bull.presenter.ParsePoker
@@ -253,14 +252,14 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
         val dragonPoint = pokerOne!!.point
         val tigerPoint = bottomOne!!.point
         findViewById<TextView>(R.id.bankerPoint).text =
-            if (LocaleConfig.getInstance().getLanguage() == "zh_tw" || LocaleConfig.getInstance().getLanguage() == "zh_cn") {
+            if (SessionRepository.instance.nameText == "zh_tw" || SessionRepository.instance.nameText == "zh_cn") {
                 "$tigerPoint ${resources.getString(R.string.dragon_tiger_bet_tiger)}"
             } else {
                 String.format("%s   T", tigerPoint)
             }
 
         findViewById<TextView>(R.id.playerPoint).text =
-            if (LocaleConfig.getInstance().getLanguage() == "zh_tw" || LocaleConfig.getInstance().getLanguage() == "zh_cn") {
+            if (SessionRepository.instance.nameText == "zh_tw" || SessionRepository.instance.nameText == "zh_cn") {
                 "${resources.getString(R.string.dragon_tiger_bet_dragon)} $dragonPoint"
             } else {
                 String.format("D   %s", dragonPoint)
@@ -365,7 +364,7 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
      * ms, and fades out. Only after that are the dealing slots shown.
      */
     private fun playDiscardAnimation() {
-        if (LocaleConfig.getInstance().getLanguage() == "zh_tw" || LocaleConfig.getInstance().getLanguage() == "zh_cn") {
+        if (SessionRepository.instance.nameText == "zh_tw" || SessionRepository.instance.nameText == "zh_cn") {
             findViewById<TextView>(R.id.bankerPoint).text =
                 resources.getString(R.string.dragon_tiger_bet_tiger)
             findViewById<TextView>(R.id.playerPoint).text =
@@ -478,7 +477,7 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
     private fun resetBoard() {
         cardAnimators.forEach { it.cancel() }
         cardAnimators.clear()
-        if (LocaleConfig.getInstance().getLanguage() == "zh_tw" || LocaleConfig.getInstance().getLanguage() == "zh_cn") {
+        if (SessionRepository.instance.nameText == "zh_tw" || SessionRepository.instance.nameText == "zh_cn") {
             findViewById<TextView>(R.id.bankerPoint).text =
                 resources.getString(R.string.dragon_tiger_bet_tiger)
             findViewById<TextView>(R.id.playerPoint).text =
@@ -575,7 +574,7 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
     private fun clearBoard() {
         cardAnimators.forEach { it.cancel() }
         cardAnimators.clear()
-        if (LocaleConfig.getInstance().getLanguage() == "zh_tw" || LocaleConfig.getInstance().getLanguage() == "zh_cn") {
+        if (SessionRepository.instance.nameText == "zh_tw" || SessionRepository.instance.nameText == "zh_cn") {
             findViewById<TextView>(R.id.bankerPoint).text =
                 resources.getString(R.string.dragon_tiger_bet_tiger)
             findViewById<TextView>(R.id.playerPoint).text =

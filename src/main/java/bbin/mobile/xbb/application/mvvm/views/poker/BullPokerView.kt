@@ -203,10 +203,10 @@ class BullPokerView @JvmOverloads constructor(
      * win.
      */
     private fun showHands(table: BullBullTable, results: Triple<Boolean, Boolean, Boolean>) {
-        bankerEnd.findViewById<TextView>(R.id.cardType).text = table.banker().typeName
-        player1End.findViewById<TextView>(R.id.cardType).text = table.player1().typeName
-        player2End.findViewById<TextView>(R.id.cardType).text = table.player2().typeName
-        player3End.findViewById<TextView>(R.id.cardType).text = table.player3().typeName
+        bankerEnd.findViewById<TextView>(R.id.cardType).text = table.banker.typeName
+        player1End.findViewById<TextView>(R.id.cardType).text = table.player1.typeName
+        player2End.findViewById<TextView>(R.id.cardType).text = table.player2.typeName
+        player3End.findViewById<TextView>(R.id.cardType).text = table.player3.typeName
         setTextColor(bankerEnd.findViewById(R.id.cardType))
         setTextColor(player1End.findViewById(R.id.cardType))
         setTextColor(player2End.findViewById(R.id.cardType))
@@ -231,10 +231,10 @@ class BullPokerView @JvmOverloads constructor(
      * posts are removed first, so repeated emissions leave a single reveal queued.
      */
     private fun showResult(table: BullBullTable, hasResult: Boolean, results: Triple<Boolean, Boolean, Boolean>) {
-        showHand(bankerEnd, table.banker())
-        showHand(player1End, table.player1())
-        showHand(player2End, table.player2())
-        showHand(player3End, table.player3())
+        showHand(bankerEnd, table.banker)
+        showHand(player1End, table.player1)
+        showHand(player2End, table.player2)
+        showHand(player3End, table.player3)
         handler.removeCallbacksAndMessages(null)
         if (hasResult) {
             handler.postDelayed({
@@ -244,11 +244,11 @@ class BullPokerView @JvmOverloads constructor(
     }
 
     private fun showHand(group: View, result: BullResult2) {
-        showCard(group.findViewById(R.id.card_1), result.card1())
-        showCard(group.findViewById(R.id.card_2), result.card2())
-        showCard(group.findViewById(R.id.card_3), result.card3())
-        showCard(group.findViewById(R.id.card_4), result.card4())
-        showCard(group.findViewById(R.id.card_5), result.card5())
+        showCard(group.findViewById(R.id.card_1), result.card1)
+        showCard(group.findViewById(R.id.card_2), result.card2)
+        showCard(group.findViewById(R.id.card_3), result.card3)
+        showCard(group.findViewById(R.id.card_4), result.card4)
+        showCard(group.findViewById(R.id.card_5), result.card5)
         // An empty typeName leaves the type label as it was.
         if (result.typeName != "") {
             group.findViewById<TextView>(R.id.cardType).text = result.typeName

@@ -644,28 +644,28 @@ class BCThreeFacePokerView @JvmOverloads constructor(
      * differs from a default ThreeFacePokers.
      */
     private fun showResult(blockchain: ThreeFacePokers, ready: Boolean, ip: Triple<Poker, Poker, Poker>) {
-        revealCard(bankerCard.findViewById<View>(R.id.card_1), blockchain.banker().card1(), cardAnimations)
-        revealCard(bankerCard.findViewById<View>(R.id.card_2), blockchain.banker().card2(), cardAnimations)
-        revealCard(bankerCard.findViewById<View>(R.id.card_3), blockchain.banker().card3(), cardAnimations)
-        revealCard(player1Card.findViewById<View>(R.id.card_1), blockchain.player1().card1(), cardAnimations)
-        revealCard(player1Card.findViewById<View>(R.id.card_2), blockchain.player1().card2(), cardAnimations)
-        revealCard(player1Card.findViewById<View>(R.id.card_3), blockchain.player1().card3(), cardAnimations)
-        revealCard(player2Card.findViewById<View>(R.id.card_1), blockchain.player2().card1(), cardAnimations)
-        revealCard(player2Card.findViewById<View>(R.id.card_2), blockchain.player2().card2(), cardAnimations)
-        revealCard(player2Card.findViewById<View>(R.id.card_3), blockchain.player2().card3(), cardAnimations)
-        revealCard(player3Card.findViewById<View>(R.id.card_1), blockchain.player3().card1(), cardAnimations)
-        revealCard(player3Card.findViewById<View>(R.id.card_2), blockchain.player3().card2(), cardAnimations)
-        revealCard(player3Card.findViewById<View>(R.id.card_3), blockchain.player3().card3(), cardAnimations)
+        revealCard(bankerCard.findViewById<View>(R.id.card_1), blockchain.banker.card1, cardAnimations)
+        revealCard(bankerCard.findViewById<View>(R.id.card_2), blockchain.banker.card2, cardAnimations)
+        revealCard(bankerCard.findViewById<View>(R.id.card_3), blockchain.banker.card3, cardAnimations)
+        revealCard(player1Card.findViewById<View>(R.id.card_1), blockchain.player1.card1, cardAnimations)
+        revealCard(player1Card.findViewById<View>(R.id.card_2), blockchain.player1.card2, cardAnimations)
+        revealCard(player1Card.findViewById<View>(R.id.card_3), blockchain.player1.card3, cardAnimations)
+        revealCard(player2Card.findViewById<View>(R.id.card_1), blockchain.player2.card1, cardAnimations)
+        revealCard(player2Card.findViewById<View>(R.id.card_2), blockchain.player2.card2, cardAnimations)
+        revealCard(player2Card.findViewById<View>(R.id.card_3), blockchain.player2.card3, cardAnimations)
+        revealCard(player3Card.findViewById<View>(R.id.card_1), blockchain.player3.card1, cardAnimations)
+        revealCard(player3Card.findViewById<View>(R.id.card_2), blockchain.player3.card2, cardAnimations)
+        revealCard(player3Card.findViewById<View>(R.id.card_3), blockchain.player3.card3, cardAnimations)
 
         // Clears callbacks from an earlier result, so an old fade or old labels cannot fire over
         // this one.
         delayHandler.removeCallbacksAndMessages(null)
         shoeHandler.removeCallbacksAndMessages(null)
 
-        bankerCardType.text = blockchain.banker().rank
-        player1CardType.text = blockchain.player1().rank
-        player2CardType.text = blockchain.player2().rank
-        player3CardType.text = blockchain.player3().rank
+        bankerCardType.text = blockchain.banker.rank
+        player1CardType.text = blockchain.player1.rank
+        player2CardType.text = blockchain.player2.rank
+        player3CardType.text = blockchain.player3.rank
         bankerCardType.visibility = View.VISIBLE
         player1CardType.visibility = View.VISIBLE
         player2CardType.visibility = View.VISIBLE

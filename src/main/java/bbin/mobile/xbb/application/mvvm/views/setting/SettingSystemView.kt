@@ -14,7 +14,7 @@ import android.widget.Switch
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.BgmType
+import app.audio.Bgm as BgmType
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.protocol.GameManager

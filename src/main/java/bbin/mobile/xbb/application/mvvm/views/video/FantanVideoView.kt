@@ -78,7 +78,7 @@ class FantanVideoView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         directedVideo = findViewById(R.id.directedVideo)
-        directedVideo.callBack = callBack
+        directedVideo.setCallBack(callBack)
         bindViewModel()
     }
 

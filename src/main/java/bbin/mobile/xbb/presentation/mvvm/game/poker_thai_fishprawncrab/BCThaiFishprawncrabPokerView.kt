@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.view_thai_fishprawncrab_poker.view.*
+import android.widget.TextView
 
 class BCThaiFishprawncrabPokerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
 
@@ -150,3 +150,10 @@ class BCThaiFishprawncrabPokerView @JvmOverloads constructor(context: Context, a
 
     }
 }
+
+// Views of view_thai_fishprawncrab_poker, looked up by id.
+private val View.diceLeftMsg: View get() = findViewById(R.id.diceLeftMsg)
+private val View.diceMiddleMsg: View get() = findViewById(R.id.diceMiddleMsg)
+private val View.diceRightMsg: View get() = findViewById(R.id.diceRightMsg)
+private val View.infoBtn: View get() = findViewById(R.id.infoBtn)
+private val View.tv_serialNumber: TextView get() = findViewById(R.id.tv_serialNumber)
