@@ -30,7 +30,7 @@ class BelsatorGameRoadMapView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : ConstraintLayout(context, attrs, defStyle), ViewModelHost<BelsaTorViewModel> {
+) : ConstraintLayout(context, attrs, defStyle), ViewModelHost {
 
     // Becomes true after the first layout pass
     private val layoutReady =

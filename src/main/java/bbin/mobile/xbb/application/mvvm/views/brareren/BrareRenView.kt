@@ -54,9 +54,8 @@ class BrareRenView @JvmOverloads constructor(context: Context, attrs: AttributeS
     override val bag: CompositeDisposable
         get() = _bag
 
-    override fun getViewModel(): BrareRenPresenter {
-        return _viewModel
-    }
+    override val viewModel: BrareRenPresenter
+        get() = _viewModel
 
     override fun onDestroy() {
         super.onDestroy()

@@ -25,7 +25,7 @@ class BCFantanHistoryView @JvmOverloads constructor(
     context,
     attrs,
     defStyleAttr
-), ViewModelHost<ResultHistoryStore> {
+), ViewModelHost {
 
     override val bag: CompositeDisposable = RxBags.create()
     override val viewModel: ResultHistoryStore = ResultHistoryStore()

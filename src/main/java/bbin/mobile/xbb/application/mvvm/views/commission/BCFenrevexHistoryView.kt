@@ -23,7 +23,7 @@ class BCFenrevexHistoryView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost<StatsPresenter> {
+) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
 
     override val bag = RxBags.newBag()
     override val viewModel = StatsPresenter()

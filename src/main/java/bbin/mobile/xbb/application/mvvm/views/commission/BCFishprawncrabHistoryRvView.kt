@@ -23,7 +23,7 @@ class BCFishprawncrabHistoryRvView @JvmOverloads constructor(
     context,
     attrs,
     defStyleAttr
-), ViewModelHost<BetHistoryStore> {
+), ViewModelHost {
 
     override val bag: CompositeDisposable = RxBags.create()
     override val viewModel: BetHistoryStore = BetHistoryStore()

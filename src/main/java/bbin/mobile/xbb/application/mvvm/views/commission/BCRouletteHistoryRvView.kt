@@ -19,7 +19,7 @@ class BCRouletteHistoryRvView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : RecyclerView(context, attrs, defStyleAttr), ViewModelHost<TableHistoryPresenter2> {
+) : RecyclerView(context, attrs, defStyleAttr), ViewModelHost {
 
     override val bag = RxBags.newBag()
     override val viewModel = TableHistoryPresenter2()

@@ -50,7 +50,7 @@ class BCBullPokerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost<BullGamePresenter> {
+) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
     override val bag = BagFactory.create()
     override val viewModel = BullGamePresenter(context)
     private var cardHandler: Handler = Handler()

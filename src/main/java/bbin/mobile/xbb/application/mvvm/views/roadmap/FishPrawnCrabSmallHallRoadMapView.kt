@@ -27,7 +27,7 @@ class FishPrawnCrabSmallHallRoadMapView @JvmOverloads constructor(
   attrs : AttributeSet? = null,
   defStyleAttr : Int = 0
 ) :
-  ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost<DiceRoadmapViewModel> {
+  ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
 
   override val bag : CompositeDisposable =
     BagFactory.create()

@@ -27,7 +27,7 @@ internal class HallFantanFullRoadMapView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost<RoadMapStore> {
+) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
 
     override val viewModel = RoadMapStore()
     override val bag = BagFactory.createBag()

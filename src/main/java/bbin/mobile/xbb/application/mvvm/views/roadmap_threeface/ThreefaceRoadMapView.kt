@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers.io
 import unnamed.ThreeFaceRoadMapAdapter
 
-class ThreefaceRoadMapView : LinearLayout , ViewModelHost<RoadMapLast13Presenter> {
+class ThreefaceRoadMapView : LinearLayout , ViewModelHost {
     override val viewModel: RoadMapLast13Presenter = RoadMapLast13Presenter(context)
     override val bag = RxBags.newBag()
 

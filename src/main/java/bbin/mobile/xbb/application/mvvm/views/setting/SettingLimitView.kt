@@ -17,7 +17,7 @@ import app.game.GameType
 import io.reactivex.rxkotlin.addTo
 import app.animation.TextUtils2
 
-class SettingLimitView : LinearLayout, ViewModelHost<BetPresenter> {
+class SettingLimitView : LinearLayout, ViewModelHost {
     override val viewModel: BetPresenter = BetPresenter(context, resources)
     override val bag = RxBags.newBag()
 

@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers.io
 import app.table.SessionRepository
 
-class BullStatisticView : LinearLayout, ViewModelHost<BullBullStatsPresenter> {
+class BullStatisticView : LinearLayout, ViewModelHost {
 
     override val bag = RxBags.newBag()
 

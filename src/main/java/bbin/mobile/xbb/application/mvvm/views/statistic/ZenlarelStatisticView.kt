@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers.io
 
-class ZenlarelStatisticView : LinearLayout, ViewModelHost<ZenlarelStatsPresenter> {
+class ZenlarelStatisticView : LinearLayout, ViewModelHost {
 
     override val bag = RxBags.newBag()
     override val viewModel: ZenlarelStatsPresenter = ZenlarelStatsPresenter(context)

@@ -17,7 +17,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
-class BCSedieSerialView : ConstraintLayout, ViewModelHost<DiscCounter> {
+class BCSedieSerialView : ConstraintLayout, ViewModelHost {
     override val bag = BagFactory.create()
     override val viewModel: DiscCounter = DiscCounter()
 
