@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.Button
 import app.roadmap.core.TableStateHolder as TableManager
 import app.room.BagFactory
-import app.game.live.table.core.state.UIState_game
+import app.roadmap.core.UIState_game
 import bbin.mobile.xbb.application.mvvm.views.setting.SettingLimitView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.rd7.xbb_game.R

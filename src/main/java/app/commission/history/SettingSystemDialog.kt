@@ -12,7 +12,7 @@ import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import app.roadmap.core.TableStateHolder as TableManager
 import app.room.BagFactory
-import app.game.live.table.core.state.UIState_game
+import app.roadmap.core.UIState_game
 import bbin.mobile.xbb.application.mvvm.views.setting.SettingSystemView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.rd7.xbb_game.R

@@ -19,7 +19,7 @@ import app.roadmap.core.ViewModelHost
 import app.xbb.game.roadmap.core.taldator.BetPageTag
 import app.taldator.BetViewModel
 import app.taldator.OfflineAutobetPage2Dialog
-import app.xbb.game.roadmap.core.format.AmountFormatter
+import app.common.game.ui.core.format.AmountFormatter
 import app.room.BagFactory
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers

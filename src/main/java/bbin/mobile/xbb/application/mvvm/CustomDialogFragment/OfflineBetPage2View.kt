@@ -18,7 +18,7 @@ import app.animation.TextUtils2
 import app.disconnect.BetEntry
 import app.protocol.GameManager
 import app.roadmap.core.UIStateHall
-import app.roadmap.core.taldator.BankInfo
+import app.game.BankInfo
 import app.room.RoomManager
 import app.room.BagFactory
 import app.bet.state.BetStore

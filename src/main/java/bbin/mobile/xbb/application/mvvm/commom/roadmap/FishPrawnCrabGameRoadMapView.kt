@@ -20,7 +20,7 @@ import io.reactivex.subjects.BehaviorSubject
 import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.ViewModelHost
 import shared.app.game.base.core.roadmap.draw.RoadmapModel
-import shared.app.game.base.core.roadmap.draw.RoadmapRenderer
+import app.roadmap2.RoadmapRenderer
 import app.roadmap2.RoadmapType
 import app.roadmap2.ShowType
 import app.room.BagFactory

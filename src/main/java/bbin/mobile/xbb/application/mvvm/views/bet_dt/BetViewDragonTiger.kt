@@ -26,7 +26,7 @@ import animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bet.manager.BetViewModel
-import game.BetSlot
+import app.game.BetSlot
 import app.game.PoolInfo
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags

@@ -26,7 +26,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.table.SessionRepository
-import model.BetArea
+import app.game.BetArea
 import sdk.app.game.base.core.BindableView
 import app.roadmap.core.TableStateHolder
 import app.bet.state.BetStore

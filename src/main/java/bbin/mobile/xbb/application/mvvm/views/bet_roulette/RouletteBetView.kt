@@ -26,7 +26,7 @@ import app.roulette.ui.EdgeTouchListener
 import app.room.BagFactory
 import com.rd7.xbb_game.R
 import core.bet.record.RecordedBets
-import core.bet.roulette.RouletteBetManager
+import app.roulette.bets.RouletteBetManager
 import app.audio.SoundManager
 import app.audio.SoundEffect as SoundType
 import io.reactivex.android.schedulers.AndroidSchedulers

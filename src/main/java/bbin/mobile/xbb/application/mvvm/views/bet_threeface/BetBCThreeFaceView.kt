@@ -28,7 +28,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import model.BetItem
+import app.game.BetItem
 import app.game.PoolInfo
 import org.json.JSONObject
 import brinevo.mvvm.game.bet_threeface.ChipViewThreeFace

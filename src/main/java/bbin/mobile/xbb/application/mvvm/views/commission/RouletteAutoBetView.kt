@@ -23,7 +23,7 @@ import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.ViewModelHost
 import app.cards.BetStatePresenter
 import app.room.BagFactory
-import usecase.UserUseCase
+import app.table.UserUseCase
 import java.util.HashMap
 
 class RouletteAutoBetView @JvmOverloads constructor(

@@ -12,7 +12,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.GameListener
-import shared.app.client.base.core.UIState_game
+import app.roadmap.core.UIState_game
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.brareren.DisposableHolder
@@ -50,9 +50,8 @@ class GestureHintView @JvmOverloads constructor(context: Context, attrs: Attribu
     override val bag: CompositeDisposable
         get() = _bag
 
-    override fun getViewModel(): GameListener {
-        return _viewModel
-    }
+    override val viewModel: GameListener
+        get() = _viewModel
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

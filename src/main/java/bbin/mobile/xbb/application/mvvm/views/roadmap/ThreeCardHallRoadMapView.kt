@@ -20,7 +20,7 @@ import app.roadmap2.RoadMapRenderer2
 import app.roadmap2.RoadMapRenderer3
 import app.roadmap2.RoadMapStore
 import app.roadmap2.RoadmapType
-import app.roadmap2.RoadType
+import app.roadmap.classify.RoadMapClassifier.RoadType
 import com.rd7.xbb_game.R
 
 class ThreeCardHallRoadMapView : ConstraintLayout, ViewModelHost {

@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import roadmap.RoadMapClassifier
+import app.roadmap.classify.RoadMapClassifier
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadMapRenderer2
 import app.roadmap2.RoadMapRenderer3

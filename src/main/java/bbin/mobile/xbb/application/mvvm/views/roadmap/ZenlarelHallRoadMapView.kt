@@ -21,7 +21,7 @@ import app.room.BagFactory
 import com.rd7.xbb_game.R
 import app.game.GameType
 import app.protocol.BetState
-import app.roadmap2.RoadType
+import app.roadmap.classify.RoadMapClassifier.RoadType
 
 class ZenlarelHallRoadMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost{
     // ViewModelHost

@@ -20,7 +20,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import app.roadmap2.RoadType
+import app.roadmap.classify.RoadMapClassifier.RoadType
 
 class ZenlarelSmallHallRoadMapView @JvmOverloads constructor(
     context: Context,

@@ -8,7 +8,7 @@ import app.animation.videoFadin as videoFadeIn
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.table.bet.VideoBetPresenter
-import app.table.TableUseCase
+import platformUsecase.TableUseCase
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables

@@ -13,7 +13,7 @@ import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.table.bet.CdnPresenter
-import app.table.TableUseCase
+import platformUsecase.TableUseCase
 import bbin.mobile.xbb.application.mvvm.views.poker.DragonTigerPokerView
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
