@@ -18,7 +18,7 @@ import app.animation.TextUtils2
 import app.disconnect.BetEntry
 import app.protocol.GameManager
 import app.roadmap.core.UIStateHall
-import app.roadmap.core.taldator.BankInfo
+import app.game.BankInfo
 import app.room.RoomManager
 import app.room.BagFactory
 import app.bet.state.BetStore
@@ -86,7 +86,7 @@ class OfflineBetPage2View @JvmOverloads constructor(
 
     val bag = BagFactory.create()
     public fun onDestroy(){
-        bag.a()
+        bag.clear()
     }
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -94,8 +94,8 @@ class OfflineBetPage2View @JvmOverloads constructor(
         // Each value is a result code. 0 disconnects, emits a close event and reports a successful
         // logout. An unlisted code is appended to the fixed prefix, so 999 shows "(16893999)".
         UIStateHall.instance.getTableIdEvents()
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy{
                 var text = ""
                 when(it){

@@ -9,10 +9,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.bottomInAnimationForCard
+import app.animation.bottomInAnimationForCard
 import animation.setViewVisible
-import animation.startCardBackFlip
-import animation.startCardFrontFlip
+import app.animation.cardBackFlip as startCardBackFlip
+import app.animation.cardFrontFlip as startCardFrontFlip
 import animation.toDisplayText
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.BullResultPresenter
@@ -26,7 +26,6 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.view_bull_poker.view.*
 import app.audio.SoundEffect
 import app.audio.SoundManager
 
@@ -38,7 +37,7 @@ class BullPokerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost<BullResultPresenter> {
+) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
 
     override val bag = BagFactory.create()
 
@@ -204,10 +203,10 @@ class BullPokerView @JvmOverloads constructor(
      * win.
      */
     private fun showHands(table: BullBullTable, results: Triple<Boolean, Boolean, Boolean>) {
-        bankerEnd.findViewById<TextView>(R.id.cardType).text = table.banker().typeName
-        player1End.findViewById<TextView>(R.id.cardType).text = table.player1().typeName
-        player2End.findViewById<TextView>(R.id.cardType).text = table.player2().typeName
-        player3End.findViewById<TextView>(R.id.cardType).text = table.player3().typeName
+        bankerEnd.findViewById<TextView>(R.id.cardType).text = table.banker.typeName
+        player1End.findViewById<TextView>(R.id.cardType).text = table.player1.typeName
+        player2End.findViewById<TextView>(R.id.cardType).text = table.player2.typeName
+        player3End.findViewById<TextView>(R.id.cardType).text = table.player3.typeName
         setTextColor(bankerEnd.findViewById(R.id.cardType))
         setTextColor(player1End.findViewById(R.id.cardType))
         setTextColor(player2End.findViewById(R.id.cardType))
@@ -232,10 +231,10 @@ class BullPokerView @JvmOverloads constructor(
      * posts are removed first, so repeated emissions leave a single reveal queued.
      */
     private fun showResult(table: BullBullTable, hasResult: Boolean, results: Triple<Boolean, Boolean, Boolean>) {
-        showHand(bankerEnd, table.banker())
-        showHand(player1End, table.player1())
-        showHand(player2End, table.player2())
-        showHand(player3End, table.player3())
+        showHand(bankerEnd, table.banker)
+        showHand(player1End, table.player1)
+        showHand(player2End, table.player2)
+        showHand(player3End, table.player3)
         handler.removeCallbacksAndMessages(null)
         if (hasResult) {
             handler.postDelayed({
@@ -245,11 +244,11 @@ class BullPokerView @JvmOverloads constructor(
     }
 
     private fun showHand(group: View, result: BullResult2) {
-        showCard(group.findViewById(R.id.card_1), result.card1())
-        showCard(group.findViewById(R.id.card_2), result.card2())
-        showCard(group.findViewById(R.id.card_3), result.card3())
-        showCard(group.findViewById(R.id.card_4), result.card4())
-        showCard(group.findViewById(R.id.card_5), result.card5())
+        showCard(group.findViewById(R.id.card_1), result.card1)
+        showCard(group.findViewById(R.id.card_2), result.card2)
+        showCard(group.findViewById(R.id.card_3), result.card3)
+        showCard(group.findViewById(R.id.card_4), result.card4)
+        showCard(group.findViewById(R.id.card_5), result.card5)
         // An empty typeName leaves the type label as it was.
         if (result.typeName != "") {
             group.findViewById<TextView>(R.id.cardType).text = result.typeName
@@ -322,3 +321,9 @@ class BullPokerView @JvmOverloads constructor(
         }
     }
 }
+
+// Views of view_bull_poker, looked up by id.
+private val View.bankerEnd: View get() = findViewById(R.id.bankerEnd)
+private val View.player1End: View get() = findViewById(R.id.player1End)
+private val View.player2End: View get() = findViewById(R.id.player2End)
+private val View.player3End: View get() = findViewById(R.id.player3End)

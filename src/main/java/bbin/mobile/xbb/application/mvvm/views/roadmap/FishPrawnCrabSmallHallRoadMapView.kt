@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.rd7.xbb_game.R
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
-import core.app.ui.base.mvvm.viewmodel.roadmap.DiceRoadmapViewModel
+import app.roadmap2.RoadmapViewModel3 as DiceRoadmapViewModel
 
 /**
  * Shows the latest 4 results, one per row whose id is "his0" to "his3". Row 0 holds the newest
@@ -27,7 +27,7 @@ class FishPrawnCrabSmallHallRoadMapView @JvmOverloads constructor(
   attrs : AttributeSet? = null,
   defStyleAttr : Int = 0
 ) :
-  ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost<DiceRoadmapViewModel> {
+  ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
 
   override val bag : CompositeDisposable =
     BagFactory.create()

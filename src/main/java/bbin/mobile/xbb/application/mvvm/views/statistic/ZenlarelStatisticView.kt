@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers.io
 
-class ZenlarelStatisticView : LinearLayout, ViewModelHost<ZenlarelStatsPresenter> {
+class ZenlarelStatisticView : LinearLayout, ViewModelHost {
 
     override val bag = RxBags.newBag()
     override val viewModel: ZenlarelStatsPresenter = ZenlarelStatsPresenter(context)
@@ -40,12 +40,12 @@ class ZenlarelStatisticView : LinearLayout, ViewModelHost<ZenlarelStatsPresenter
     }
 
     /**
-     * This view creates its view model, so it also passes the view model's bag to a() here.
+     * This view creates its view model, so it also passes the view model's bag to clear() here.
      */
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
 }
