@@ -6,7 +6,7 @@ import app.common.ImageUtils
 import bbin.mobile.data.source.local.defaultData.DefaultDataImgEntity
 import com.blankj.utilcode.util.Utils
 import java.io.IOException
-import n0.a.a
+import timber.log.Timber
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -38,7 +38,7 @@ class ImageSaveCallback(
                 }
             } catch (e: Exception) {
                 // Any decode or save failure is logged with the key and otherwise dropped.
-                a.d("Image: ${entity.mainKey} saved error.: $e")
+                Timber.d("Image: ${entity.mainKey} saved error.: $e")
             }
         }
     }

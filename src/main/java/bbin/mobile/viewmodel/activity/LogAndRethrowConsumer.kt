@@ -1,14 +1,14 @@
 package bbin.mobile.viewmodel.activity
 
-import a0.b.c0.Consumer
-import n0.a.a
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 /**
  * Hands the throwable to a.c first, then throws it again unchanged.
  */
 object LogAndRethrowConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        a.c(t)
+        Timber.e(t)
         rethrowError(t)
     }
 

@@ -1,6 +1,6 @@
 package bbin.mobile.viewmodel.activity
 
-import a0.b.c0.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Propagates the throwable to the caller as it was received.

@@ -1,6 +1,6 @@
 package bbin.mobile.viewmodel.activity
 
-import a0.b.c0.Action
+import io.reactivex.functions.Action
 
 /**
  * Empty action; running it changes nothing.

@@ -1,6 +1,6 @@
 package bbin.mobile.viewmodel.activity
 
-import a0.b.c0.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * A non-Throwable argument fails the cast with ClassCastException instead of being rethrown.

@@ -1,6 +1,6 @@
 package bbin.mobile.viewmodel.casino
 
-import a0.b.c0.Function
+import io.reactivex.functions.Function
 import app.blockchain.lobby.GameCategory
 import bbin.mobile.data.api.lobby.BlockChainEntity
 import bbin.mobile.data.api.lobby.BlockChainResponse

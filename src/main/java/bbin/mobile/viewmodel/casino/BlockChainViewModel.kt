@@ -1,7 +1,7 @@
 package bbin.mobile.viewmodel.casino
 
-import a0.b.h0.Schedulers
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import lobby.live.BlockChainLoader
@@ -39,9 +39,9 @@ class BlockChainViewModel constructor(
             .d(TabFilter(strAll))
             .d(GameListSorter)
             .d(GameMapNameResolver)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 gamesData.value = it
             }, GamesLoadErrorConsumer)
         // Tracked through addDisposable so the load is tied to this view model.

@@ -1,8 +1,8 @@
 package bbin.mobile.viewmodel.deposit
 
-import a0.b.o_2
-import a0.b.h0.Schedulers
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.Event
@@ -58,9 +58,9 @@ class CGPayLoginViewModel constructor(
         // loginState.
         updateLoading(true)
         val disposable = getCGGBQrCodeUseCase.queryCGGBPayQrCode(PaymentMethod.CGPay.label)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a({ qrCodeRsp ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ qrCodeRsp ->
                 qrCodeRsp?.qrCode?.let {
                     webKey = it
                     loginState.value = Event(true)
@@ -77,9 +77,9 @@ class CGPayLoginViewModel constructor(
         updateLoading(true)
         val disposable =
                 getCGGBQrCodeUseCase.queryCGGBPayQrCode(PaymentMethod.CGPay.label, account, password)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a({
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             updateLoading(false)
                             bindState.value = Event(true)
                         }, { e ->
@@ -100,9 +100,9 @@ class CGPayLoginViewModel constructor(
 
     fun checkAccountBinding() {
         val disposable = getCGPayAccountUseCase.getCGPayAccount(PaymentMethod.CGPay.label)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // Only a bound account publishes anything: loginState false, then bindState
                     // true. An unbound account changes nothing.
                     if (toApiBoolean(it.bindStatus)) {
@@ -127,9 +127,9 @@ class CGPayLoginViewModel constructor(
 
     fun loadGameConfig(webKey: String) {
         val disposable = getUrlUseCase.getMemberGameConfig(webKey)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // loadGameConfig and subscribeGameConfig both publish to qrCodeState, so
                     // observers cannot tell which request produced a value.
                     qrCodeState.value = Event(it)
@@ -140,10 +140,10 @@ class CGPayLoginViewModel constructor(
     /**
      * Accepts any GameConfig source; fetchQrCode passes the CGPayTeaching config request.
      */
-    fun subscribeGameConfig(o: o_2<GameConfig>) {
-        val disposable = o.b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a({
+    fun subscribeGameConfig(o: Observable<GameConfig>) {
+        val disposable = o.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     qrCodeState.value = Event(it)
                 }, SubscribeGameConfigErrorConsumer)
         addDisposable(disposable)

@@ -1,6 +1,8 @@
 package bbin.mobile.viewmodel.deposit
 
-import a0.b.c0.e
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.functions.Consumer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.Event
@@ -39,9 +41,9 @@ class EPointBindViewModel(
     fun requestBindLink() {
         loading.value = Event(true)
         val disposable = fetchEPointsLinkUseCase.load()
-            .b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     loading.value = Event(false)
                     mutableUrl.value = Event(it.url)
@@ -59,9 +61,9 @@ class EPointBindViewModel(
     fun requestAccount(){
         loading.value = Event(true)
         val disposable = fetchEPointsAccountUseCase.load()
-            .b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     loading.value = Event(false)
                     mutableAccount.value = Event(it)
@@ -90,10 +92,10 @@ class EPointBindViewModel(
     fun fetchGameConfig(webKey: String) {
         loading.value = Event(true)
         val disposable = getUrlUseCase.getMemberGameConfig(webKey)
-            .b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a())
-            .a(a0.b.c0.a { loading.value = Event(false) })
-            .a({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { loading.value = Event(false) }
+            .subscribe({
                 mutableGameConfig.value = Event(it)
             }, EPointBindErrorHandler)
         addDisposable(disposable)
@@ -103,7 +105,7 @@ class EPointBindViewModel(
      * Used by fetchGameConfig. It rethrows every error unchanged, and no error is mapped to
      * LiveData.
      */
-    private object EPointBindErrorHandler : e<Throwable> {
+    private object EPointBindErrorHandler : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             throw throwable
         }

@@ -1,6 +1,8 @@
 package bbin.mobile.viewmodel.deposit
 
-import a0.b.c0.e
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.functions.Consumer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.Event
@@ -30,13 +32,13 @@ class EPointMatchViewModel(
      * This handler and the next have the same body. Each rethrows its error unchanged, so neither
      * request turns a failure into LiveData.
      */
-    private object EPointMatchErrorHandler : e<Throwable> {
+    private object EPointMatchErrorHandler : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             throw throwable
         }
     }
 
-    private object EPointMatchUrlErrorHandler : e<Throwable> {
+    private object EPointMatchUrlErrorHandler : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             throw throwable
         }
@@ -45,10 +47,10 @@ class EPointMatchViewModel(
     fun requestMatch() {
         loading.value = Event(true)
         val disposable = getEPointsMatchUseCase.load()
-            .b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a())
-            .a(a0.b.c0.a { loading.value = Event(false) })
-            .a({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { loading.value = Event(false) }
+            .subscribe({
                 mutableMatch.value = Event(it)
             }, EPointMatchErrorHandler)
         addDisposable(disposable)
@@ -61,10 +63,10 @@ class EPointMatchViewModel(
     fun requestMatchUrl(type: Int, matchUrlType: EPointsMatchUrlLoader.MatchUrlType) {
         loading.value = Event(true)
         val disposable = getEPointsMatchUrlUseCase.fetchMatchUrl(type, matchUrlType)
-            .b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a())
-            .a(a0.b.c0.a { loading.value = Event(false) })
-            .a({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { loading.value = Event(false) }
+            .subscribe({
                 mutableMatchUrl.value = Event(it)
             }, EPointMatchUrlErrorHandler)
         addDisposable(disposable)

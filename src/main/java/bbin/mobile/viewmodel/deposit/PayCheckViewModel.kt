@@ -1,6 +1,8 @@
 package bbin.mobile.viewmodel.deposit
 
-import a0.b.c0.e
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.functions.Consumer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.navigation.error.ErrorMapper
@@ -36,7 +38,7 @@ class PayCheckViewModel(
     /**
      * Bank list errors are never mapped to LiveData; each one is rethrown unchanged.
      */
-    private object BankListErrorHandler : e<Throwable> {
+    private object BankListErrorHandler : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             throw throwable
         }
@@ -44,9 +46,9 @@ class PayCheckViewModel(
 
     fun requestBankList() {
         val disposable = fetchBankListUseCase.getBankList()
-            .b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { mutableBankList.value = it },
                 BankListErrorHandler
             )
@@ -55,9 +57,9 @@ class PayCheckViewModel(
 
     fun requestAccountList() {
         val disposable = fetchPayCompanyAccountListUseCase.getPayCompanyAccountList()
-            .b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { mutableAccountList.value = it },
                 {
                     // An APIException has three outcomes. The NEED_TO_BIND_BANK code publishes

@@ -1,5 +1,7 @@
 package bbin.mobile.viewmodel.deposit
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.Event
@@ -39,9 +41,9 @@ class PayExtremelyFastResultViewModel(
     fun requestPayFastDeposit() {
         mutableLoading.value = Event(true)
         val disposable = getPayFastDepositUseCase.payFastDeposit()
-            .b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a())
-            .a({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // The result is published before loading is cleared, while the error path clears
                 // loading first.
                 mutableResult.value =it

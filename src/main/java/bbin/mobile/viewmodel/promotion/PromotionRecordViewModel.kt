@@ -1,5 +1,7 @@
 package bbin.mobile.viewmodel.promotion
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -88,9 +90,9 @@ class PromotionRecordViewModel(
     val disposable =
         promotionRecordUseCase
             .getPromotionRecords(period, startDate, endDate, page)
-            .b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                   // Kept so the next loadRecords call knows the current and total page.
                   lastResponse = it

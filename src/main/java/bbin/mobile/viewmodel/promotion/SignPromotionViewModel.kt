@@ -1,5 +1,7 @@
 package bbin.mobile.viewmodel.promotion
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
@@ -276,9 +278,9 @@ class SignPromotionViewModel(
 
         addDisposable(
             fetchSignRestartUseCase.restartSign(signId!!)
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         // The detail is reloaded after a restart, so loading is cleared by that
                         // load, not here.
@@ -299,9 +301,9 @@ class SignPromotionViewModel(
 
         addDisposable(
             fetchSignDetailUseCase.getSignDetail(id)
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         signDetailData.value = it
                         loadingState.value = Event(false)
@@ -321,9 +323,9 @@ class SignPromotionViewModel(
 
         addDisposable(
             applySignUseCase.applySign(applySignRequest)
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         loadSignDetail(signId!!)
 
@@ -353,9 +355,9 @@ class SignPromotionViewModel(
 
         addDisposable(
             commitSignUseCase.commitSign(commitSignRequest)
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         // The success message is posted while the detail reload is still in
                         // flight.
@@ -418,11 +420,11 @@ class SignPromotionViewModel(
             fetchMissionProgressUseCase.getMissionProgress(
                 progressIndex, reward.eventId.toInt(), setting.sort
             )
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a(a0.b.c0.e<a0.b.a0.c> { loadingState.value = Event(true) })
-                .a(a0.b.c0.a { loadingState.value = Event(false) })
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loadingState.value = Event(true) }
+                .doFinally { loadingState.value = Event(false) }
+                .subscribe({
                     reviewProgressData.value = Event(
                         SignReviewProgress(it, progressIndex, reward, setting)
                     )

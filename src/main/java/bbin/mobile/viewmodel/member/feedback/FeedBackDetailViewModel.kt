@@ -1,5 +1,7 @@
 package bbin.mobile.viewmodel.member.feedback
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.Event
@@ -49,9 +51,9 @@ class FeedBackDetailViewModel(
     fun loadFeedBack() {
         addDisposable(
             getMyFeedBackUseCase.getMyFeedBack()
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // Errors are ignored, so feedBack keeps its previous value.
                     mutableFeedBack.value = it
                 }, {
@@ -63,9 +65,9 @@ class FeedBackDetailViewModel(
     fun loadFeedbackContent(id: String) {
         addDisposable(
             getMyFeedbackContentUseCase.getMyFeedBackContent(id)
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     mutableFeedbackContent.value = it
                     loadingState.value = Event(false)
                 }, {
@@ -80,9 +82,9 @@ class FeedBackDetailViewModel(
     fun sendFeedBack(request: SendMyFeedBackRequest) {
         addDisposable(
             sendMyFeedBackUseCase.sendMyFeedBack(request)
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     mutableSendSuccess.value = true
                 }, {
 
@@ -93,9 +95,9 @@ class FeedBackDetailViewModel(
     fun uploadImage(img: File) {
         addDisposable(
             uploadImageUseCase.uploadImage(img)
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // A success appends the returned string and a failure appends an empty string.
                     // Once the list is cleared, it gains one entry per finished upload.
                     mutableImageList.value?.add(it)

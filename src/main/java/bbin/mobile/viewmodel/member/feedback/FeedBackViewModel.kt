@@ -1,5 +1,7 @@
 package bbin.mobile.viewmodel.member.feedback
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData
 import app.common.Event
 import app.member.usecase.CommonInfoUseCase
@@ -26,9 +28,9 @@ class FeedBackViewModel(
     fun fetchCommonInfo() {
         addDisposable(
             fetchCommonInfoUseCase.getCommonInfo()
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
 
                 }, {
 

@@ -1,5 +1,7 @@
 package bbin.mobile.viewmodel.member.feedback
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.navigation.error.ErrorMapper
@@ -28,9 +30,9 @@ class MyFeedBackViewModel(
     fun loadFeedBack() {
         addDisposable(
             getMyFeedBackUseCase.getMyFeedBack()
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     mutableFeedBack.value = it
                 }, {
 

@@ -1,5 +1,7 @@
 package bbin.mobile.viewmodel.member.message
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.Event
@@ -27,9 +29,9 @@ class MessageDetailViewModel(
         addDisposable(
             setPersonalMsgReadUseCase.markPersonalMsgRead(
                 PersonalMsgReadRequest(listOf(PersonalMsgReadRequest.Msg(id, dataSource)))
-            ).b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a({
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
 
                 }, {
 
@@ -52,9 +54,9 @@ class MessageDetailViewModel(
         if (message != null) {
             addDisposable(
                 deleteUserMsgUseCase.deleteMessages(listOf(message))
-                    .b(a0.b.h0.a.b())
-                    .a(a0.b.z.b.a.a())
-                    .a({
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         loadingState.value = Event(false)
                         mutableActionResult.value = Event(true)
                     }, {

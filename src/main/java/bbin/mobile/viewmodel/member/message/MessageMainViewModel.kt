@@ -1,5 +1,7 @@
 package bbin.mobile.viewmodel.member.message
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData
 import app.core.common.util.toApiBoolean
 import app.member.usecase.CommonInfoUseCase
@@ -23,9 +25,9 @@ class MessageMainViewModel(
     fun loadCommonInfo() {
         addDisposable(
             fetchCommonInfoUseCase.getCommonInfo()
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     personalMsg2.value = it.site.personalMsg.toApiBoolean()
                 }, {
 

@@ -1,5 +1,7 @@
 package bbin.mobile.viewmodel.member.message
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.Event
@@ -36,9 +38,9 @@ class MessageReplyViewModel(
     fun sendReply(id: String, content: String, listPic: List<String>) {
         addDisposable(
             replyPersonalMsgUseCase.replyPersonalMsg2(ReplyPersonalMsgRequest(id, content, listPic))
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     loadingState.value = Event(false)
                     mutableSendResult.value = Event(true)
                 }, {
@@ -53,9 +55,9 @@ class MessageReplyViewModel(
     fun uploadImage(img: File) {
         addDisposable(
             uploadImageUseCase.uploadImage(img)
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // A success appends the returned string and a failure appends an empty string.
                     // Once the list is cleared, it gains one entry per finished upload.
                     mutableImageList.value?.add(it)

@@ -1,5 +1,7 @@
 package bbin.mobile.viewmodel.member.message
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -61,9 +63,9 @@ class MessageViewModel(
 
     fun loadUserMsgs() {
         fetchUserMsgUseCase.getMessageIds()
-            .b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a())
-            .a({}, {})
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({}, {})
             .also { addDisposable(it) }
     }
 
@@ -87,9 +89,9 @@ class MessageViewModel(
         // once it next emits.
         _allSelected.value = false
         deleteUserMsgUseCase.deleteMessages(selectedMsgs)
-            .b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a())
-            .a({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // refresh list
                 _loadingState.value = Event(false)
                 // Success re-fetches the message ids rather than pruning the local list.

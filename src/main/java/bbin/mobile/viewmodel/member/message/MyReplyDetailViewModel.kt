@@ -1,5 +1,7 @@
 package bbin.mobile.viewmodel.member.message
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.Event
@@ -39,9 +41,9 @@ class MyReplyDetailViewModel(
 
     fun loadDetail(id: String) {
         fetchPersonalAskDetailUseCase.getFeedBackContent(id)
-            .b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a())
-            .a({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 _replyDetail.value = it
                 // Loading is cleared on both paths, and before the rethrow, so a failed load never
                 // leaves it set.
@@ -56,9 +58,9 @@ class MyReplyDetailViewModel(
     fun sendReply(id: String, content: String, listPic: List<String>) {
         val replyReq = ReplyPersonalMsgRequest(id, content, listPic)
         replyPersonalAskUseCase.submitReplyPersonalMsg(replyReq)
-            .b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a())
-            .a({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 _loadingState.value = Event(false)
                 // The sending event fires only after the server accepts the reply.
                 _sendingState.value = Event(true)
@@ -70,9 +72,9 @@ class MyReplyDetailViewModel(
 
     fun uploadPic(img: File) {
         uploadImageUseCase.uploadImage(img)
-            .b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a())
-            .a({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // The list is changed in place and the same instance is posted again so observers
                 // are notified.
                 _picList.value?.add(it)

@@ -1,5 +1,7 @@
 package bbin.mobile.viewmodel.member.message
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.Event
@@ -24,9 +26,9 @@ class MyReplyViewModel(
 
     fun loadReplies() {
         fetchPersonalAskUseCase.getPersonalAsk()
-            .b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a())
-            .a({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 closeMessage = it.closeMessage
                 _replyList.value = it.list
                 _loadingState.value = Event(false)

@@ -1,6 +1,8 @@
 package bbin.mobile.viewmodel.member.offer
 
-import a0.b.o_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -49,12 +51,12 @@ class OfferViewModel(
         )
     }
 
-    fun fetchGameConfig(gameConfig: o_2<GameConfig>) {
+    fun fetchGameConfig(gameConfig: Observable<GameConfig>) {
        addDisposable(
             gameConfig
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // Each result is wrapped in a new Event. On failure only the stack trace is
                     // printed and no event is emitted.
                     _gameConfig.value = Event(it)

@@ -1,5 +1,7 @@
 package bbin.mobile.viewmodel.member.personal
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.DeviceIdProvider
@@ -54,9 +56,9 @@ class DeviceViewModel(
     fun loadDevices() {
         addDisposable(
             getUserDeviceUseCase.getUserDevice()
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // The exposed list is sorted by appId, but the pattern check below gets the
                     // response in server order; order doesn't affect that check.
                     _devices.value = it.sortedBy { device -> device.appId }
@@ -68,9 +70,9 @@ class DeviceViewModel(
     fun editDeviceName(appId: String, name: String) {
         addDisposable(
             editUserDeviceNameUseCase.editDeviceName(appId, name)
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     _editResult.value = it
                 }, { it.printStackTrace() })
         )
@@ -87,9 +89,9 @@ class DeviceViewModel(
                     appId
                 )
             )
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     _deleteResult.value = it
                 }, { it.printStackTrace() })
         )
@@ -107,9 +109,9 @@ class DeviceViewModel(
         if (!filtered.any()) {
             addDisposable(
                 bindingLoginPatternUseCase.disableSelf()
-                    .b(a0.b.h0.a.b())
-                    .a(a0.b.z.b.a.a())
-                    .a({ }, { it.printStackTrace() }, { })
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ }, { it.printStackTrace() }, { })
             )
         }
     }

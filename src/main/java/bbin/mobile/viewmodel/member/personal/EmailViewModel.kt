@@ -1,5 +1,7 @@
 package bbin.mobile.viewmodel.member.personal
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import app.common.Event
@@ -71,9 +73,9 @@ class EmailViewModel(
     fun loadMailStatus() {
         addDisposable(
             getMailInfoUseCase.getMailStatus()
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // Must be set before applyMailStatus, which switches on emailStatus read from
                     // _mailStatus rather than from its arguments.
                     _mailStatus.value = it
@@ -179,9 +181,9 @@ class EmailViewModel(
         loadingState.value = Event(true)
         addDisposable(
             sendMailUseCase.sendMail2(email)
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a({ }, { it.printStackTrace() })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ }, { it.printStackTrace() })
         )
     }
 

@@ -1,5 +1,6 @@
 package bbin.mobile.viewmodel.member.personal
 
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.viewmodel.BaseViewModel
@@ -98,8 +99,8 @@ class LoginPwdViewModel(
         val disposable =
             editPwdUseCase
                 .editPassword(oldPassword, newPassword, confirmPassword)
-                .b(a0.b.h0.a.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         // The response is published whatever its status, so observers see failures
@@ -127,8 +128,8 @@ class LoginPwdViewModel(
         val disposable =
             userRepository
                 .getPwdModTime(memberData.account)
-                .b(a0.b.h0.a.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         _pwdModTime.value = it

@@ -1,5 +1,6 @@
 package bbin.mobile.viewmodel.member.personal
 
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData
 import app.viewmodel.BaseViewModel
 import app.member.usecase.LoginLogUseCase
@@ -15,8 +16,8 @@ class LoginRecordViewModel(getLoginLogUseCase: LoginLogUseCase) : BaseViewModel(
     init {
         val disposable =
             getLoginLogUseCase.fetchLoginLog()
-                .b(a0.b.h0.a.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         loginLogs.value = it.ret

@@ -1,6 +1,7 @@
 package bbin.mobile.viewmodel.member.withdrawal
 
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 object LoggingErrorConsumer : Consumer<Throwable> {
 
@@ -8,6 +9,6 @@ object LoggingErrorConsumer : Consumer<Throwable> {
      * The error is consumed without rethrowing, so the stream ends quietly.
      */
     override fun accept(it: Throwable) {
-        n0.a.a.a(it)
+        Timber.d(it)
     }
 }
