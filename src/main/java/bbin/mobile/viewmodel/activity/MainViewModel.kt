@@ -50,7 +50,7 @@ import core.app.common.util.MainTab
 import core.app.common.util.MemberPageKey
 import app.common.ShortcutRoute
 import core.app.common.util.UserInfo
-import core.app.common.util.toApiBoolean
+import app.common.toApiBoolean
 import core.app.common.withIo
 import app.di.AppConfig
 import app.resource.StringResolver
@@ -434,7 +434,7 @@ class MainViewModel(
     fun isFeedbackEnabled(): Boolean {
         return try {
             // Any failure reading the site flag counts as disabled.
-            toApiBoolean(getCommonInfoUseCase().dataCommonInfo.site.feedback)
+            getCommonInfoUseCase().dataCommonInfo.site.feedback.toApiBoolean()
         } catch (e: Exception) {
             Timber.w(e)
             false

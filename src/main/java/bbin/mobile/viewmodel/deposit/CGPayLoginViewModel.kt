@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.Event
 import app.common.NavTarget
-import app.core.common.util.toApiBoolean
+import app.common.toApiBoolean
 import app.deposit.cgpay.CGGBPayQrCodeUseCase
 import app.deposit.cgpay.CGPayAccountUseCase
 import app.member.usecase.GameConfigUseCase
@@ -105,7 +105,7 @@ class CGPayLoginViewModel constructor(
                 .subscribe({
                     // Only a bound account publishes anything: loginState false, then bindState
                     // true. An unbound account changes nothing.
-                    if (toApiBoolean(it.bindStatus)) {
+                    if (it.bindStatus.toApiBoolean()) {
                         postLoginFailed()
                         bindState.value = Event(true)
                     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations
 import app.navigation.error.ErrorMapper
 import app.common.Event
 import app.core.common.util.formatCurrency
-import app.core.common.util.toApiBoolean
+import app.common.toApiBoolean
 import app.core.domain.balance.BalanceUseCase
 import app.deposit.DepositInfoHolder
 import app.deposit.DepositInfoUseCase
@@ -114,7 +114,7 @@ class DepositMainViewModel(
                 if (it is APIException && ErrorMapper.isGatewayTimeout(it)) {
                     payFailedLive.value = Event(true)
                     errorMessageLive.value =
-                        Event(ErrorMapper.getErrorMessage(it.getError().getMsg(), it.getError().getCode()))
+                        Event(ErrorMapper.getErrorMessage(it.error.msg, it.error.code))
                 } else {
                     // Only gateway timeouts become a user message. Any other error is rethrown
                     // from the error callback.
@@ -141,7 +141,7 @@ class DepositMainViewModel(
                 if (it is APIException && ErrorMapper.isGatewayTimeout(it)) {
                     payFailedLive.value = Event(true)
                     errorMessageLive.value =
-                        Event(ErrorMapper.getErrorMessage(it.getError().getMsg(), it.getError().getCode()))
+                        Event(ErrorMapper.getErrorMessage(it.error.msg, it.error.code))
                 } else {
                     throw it
                 }
@@ -199,7 +199,7 @@ class DepositMainViewModel(
                 if (it is APIException && ErrorMapper.isGatewayTimeout(it)) {
                     payFailedLive.value = Event(true)
                     errorMessageLive.value =
-                        Event(ErrorMapper.getErrorMessage(it.getError().getMsg(), it.getError().getCode()))
+                        Event(ErrorMapper.getErrorMessage(it.error.msg, it.error.code))
                 } else {
                     throw it
                 }
@@ -265,7 +265,7 @@ class DepositMainViewModel(
             }, {
                 // This one error code is treated as not bound and not bindable, rather than as a
                 // failure.
-                if (it is APIException && it.getError().getCode() == "111030260") {
+                if (it is APIException && it.error.code == "111030260") {
                     cgPayBindingLive.value = CGPayBindingDetail(depositPayData, false, false)
                 } else {
                     throw it

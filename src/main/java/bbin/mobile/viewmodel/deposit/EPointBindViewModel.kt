@@ -74,7 +74,7 @@ class EPointBindViewModel(
                         // Only display code 111030274 sets bindLoading to false, and the failure
                         // then ends here. Any other APIException, and any other Throwable, sets it
                         // to true and is rethrown.
-                        if (it.getDisplayError().code == "111030274") {
+                        if (it.error.code == "111030274") {
                             mutableBindLoading.value = Event(false)
                         } else {
                             mutableBindLoading.value = Event(true)

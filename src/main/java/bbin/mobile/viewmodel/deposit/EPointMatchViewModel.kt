@@ -51,7 +51,7 @@ class EPointMatchViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { loading.value = Event(false) }
             .subscribe({
-                mutableMatch.value = Event(it)
+                mutableMatch.value = Event(it!!)
             }, EPointMatchErrorHandler)
         addDisposable(disposable)
     }
@@ -67,7 +67,7 @@ class EPointMatchViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { loading.value = Event(false) }
             .subscribe({
-                mutableMatchUrl.value = Event(it)
+                mutableMatchUrl.value = Event(it!!)
             }, EPointMatchUrlErrorHandler)
         addDisposable(disposable)
     }

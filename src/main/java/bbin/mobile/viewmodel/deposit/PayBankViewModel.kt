@@ -558,17 +558,17 @@ class PayBankViewModel constructor(
                         // Both limit-changed codes lead to the same path: the message is shown,
                         // the amount limit refreshes, and the channels for the selected bank are
                         // loaded again.
-                        if (it.getError().getCode() != DepositQuickResponse.Hint.DEPOSIT_AMOUNT_MAX_LIMIT_CHANGED.getStrCode()
-                            && it.getError().getCode() != DepositQuickResponse.Hint.DEPOSIT_AMOUNT_MIN_LIMIT_CHANGED.getStrCode()
+                        if (it.error.code != DepositQuickResponse.Hint.DEPOSIT_AMOUNT_MAX_LIMIT_CHANGED.getStrCode()
+                            && it.error.code != DepositQuickResponse.Hint.DEPOSIT_AMOUNT_MIN_LIMIT_CHANGED.getStrCode()
                         ) {
                             if (!ErrorMapper.isKnownError(it)) {
                                 throw it
                             }
-                            val message = ErrorMapper.getMessage(it.getError().getMsg(), it.getError().getCode())
+                            val message = ErrorMapper.getMessage(it.error.msg, it.error.code)
                             _depositErrorMessage.value = Event(message)
                         } else {
                             // The amount limits changed: show the message and reload the channels.
-                            _amountLimitChanged.value = Event(it.getError().getMsg())
+                            _amountLimitChanged.value = Event(it.error.msg)
                             amountLimitRefresh.value = Event(true)
                             fetchPaymentChannel(selectBankId.value!!)
                         }

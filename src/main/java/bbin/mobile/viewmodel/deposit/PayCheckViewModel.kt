@@ -67,12 +67,12 @@ class PayCheckViewModel(
                     // Anything else is rethrown. Errors that are not APIException are always
                     // rethrown.
                     if (it is APIException) {
-                        if (it.getDisplayError().code == PayCompanyGetAccountListResponse.Prompt.NEED_TO_BIND_BANK.strCode) {
+                        if (it.error.code == PayCompanyGetAccountListResponse.Prompt.NEED_TO_BIND_BANK.strCode) {
                             mutableNeedBind.value = Event(true)
                         } else if (ErrorMapper.isGatewayTimeout(it)) {
                             // The display message and code are read from the same exception and
                             // combined into one string for error.
-                            ErrorMapper.appendCode(it.getDisplayError().msg, it.getDisplayError().code).let {
+                            ErrorMapper.appendCode(it.error.msg, it.error.code).let {
                                     msg -> mutableError.value = Event(msg)
                             }
                         } else {

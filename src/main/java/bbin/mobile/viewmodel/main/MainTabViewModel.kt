@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations
 import app.analytics.AnalyticsTracker
 import app.common.DeviceIdProvider
 import app.common.Event
-import app.core.common.utils.toApiBoolean
+import app.common.toApiBoolean
 import app.deposit.BalanceRecycleUseCase
 import bbin.mobile.lobby.LobbyUserIdLoader
 import lobby.live.ProductListLoader

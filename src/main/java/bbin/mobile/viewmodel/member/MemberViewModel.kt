@@ -12,7 +12,7 @@ import app.common.CurrencyHelper
 import app.common.Event
 import app.common.ImageUtils
 import app.common.ShortcutRoute
-import app.core.common.util.toApiBoolean
+import app.common.toApiBoolean
 import app.core.usecase.balance.BalanceUseCase
 import app.login2.LoginFlagSource
 import app.maintain.EmergencyMaintain

@@ -13,7 +13,7 @@ import app.balance.BalanceUseCase
 import bbin.mobile.common.util.CurrencyUtils
 import app.common.Event
 import bbin.mobile.common.util.formatCurrency
-import bbin.mobile.common.util.toApiBoolean
+import app.common.toApiBoolean
 import app.member.usecase.CommonInfoLiveDataUseCase
 import app.member.usecase.MemberUseCase
 import app.promotion.keys.MissionCategory
@@ -252,7 +252,7 @@ class PromotionViewModel(
             }
             .subscribe({ it ->
                 recommendMembers.value = it.activityList
-                recommendRedPoint.value = it.redPoint.toApiBoolean
+                recommendRedPoint.value = it.redPoint.toApiBoolean()
             }, {
                 handleError(it)
             })
@@ -267,7 +267,7 @@ class PromotionViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                signRedPoint.value = it.redPoint.toApiBoolean
+                signRedPoint.value = it.redPoint.toApiBoolean()
                 signActivities.value = it.activityList
             }, {
                 handleError(it)
@@ -344,7 +344,7 @@ class PromotionViewModel(
                 loading.value = false
             }
             .subscribe({
-                signRedPoint.value = it.redPoint.toApiBoolean
+                signRedPoint.value = it.redPoint.toApiBoolean()
                 signActivities.value = it.activityList
 
                 messageEvent.value = Event(message)

@@ -39,8 +39,8 @@ class MyFeedBackViewModel(
                     // A no-permission error matches either by its code or by a message containing
                     // that code. Only that case is shown, as "message(code)". Any other error is
                     // rethrown.
-                    if (it is APIException && (it.apiError.code == MyFeedBackResponse.Error.NO_PERMISSION.code
-                                || it.apiError.msg.contains(MyFeedBackResponse.Error.NO_PERMISSION.code))
+                    if (it is APIException && (it.error.code == MyFeedBackResponse.Error.NO_PERMISSION.code
+                                || it.error.msg.contains(MyFeedBackResponse.Error.NO_PERMISSION.code))
                     ) {
 
                         val error = ErrorMapper.instance.fromApiException(it)

@@ -3,7 +3,7 @@ package bbin.mobile.viewmodel.member.message
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData
-import app.core.common.util.toApiBoolean
+import app.common.toApiBoolean
 import app.member.usecase.CommonInfoUseCase
 import app.viewmodel.BaseViewModel
 

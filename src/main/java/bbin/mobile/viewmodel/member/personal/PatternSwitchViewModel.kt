@@ -56,10 +56,10 @@ class PatternSwitchViewModel(
                     {
                         // Only these two API error codes lead to the pattern setup check; anything else is rethrown
                         when {
-                            (it is APIException && it.errorInfo.code == "150790045") -> {
+                            (it is APIException && it.error.code == "150790045") -> {
                                 checkPatternSetup()
                             }
-                            (it is APIException && it.errorInfo.code == "150790017") -> {
+                            (it is APIException && it.error.code == "150790017") -> {
                                 checkPatternSetup()
                             }
                             else -> throw it

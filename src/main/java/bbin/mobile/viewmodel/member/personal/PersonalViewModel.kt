@@ -333,7 +333,7 @@ class PersonalViewModel constructor(
             }
             is SocketTimeoutException -> { ErrorCode.err16000003.code }
             is APIException -> {
-                val code = e.errorResponse.code
+                val code = e.error.code
 
                 // Only these three codes map to local nickname texts; any other code shows the
                 // server msg, or the built code if that msg is empty.
@@ -341,9 +341,9 @@ class PersonalViewModel constructor(
                     ("150980008") -> context.getString(R.string.rex_nickname_error)
                     ("150980012") -> context.getString(R.string.verify_nickname_Dirty_Word)
                     ("150980013") -> context.getString(R.string.verify_nickname_In_Use)
-                    else ->  e.errorResponse.msg
+                    else ->  e.error.msg
                 }
-                "${"err"}${e.errorResponse.status}${e.errorResponse.errorCode}${e.errorResponse.code}"
+                "${"err"}${e.error.status}${e.error.errorCode}${e.error.code}"
             }
             is AIOException -> {
                 // The code is empty here, so only the exception's string form can be shown.

@@ -16,7 +16,7 @@ import app.di.AppConfig
 import app.navigation.error.ErrorMapper
 import app.common.Event
 import app.common.NavTarget
-import core.app.common.util.toApiBoolean
+import app.common.toApiBoolean
 import app.dispensing.dialog.PaymentMethod
 import app.deposit.EPointsAccountLoader
 import app.deposit.cgpay.CGPayAccountUseCase
