@@ -4,7 +4,6 @@ import io.reactivex.functions.Consumer
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
-import app.core.ext.showWarningEvent
 import app.common.AppExtraKey
 import app.common.Event
 import com.game6.`in`.r1.R

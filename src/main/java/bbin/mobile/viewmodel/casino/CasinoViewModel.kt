@@ -268,7 +268,7 @@ class CasinoViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { error ->
-                getLoadingState().postValue(Event(false))
+                loadingState.postValue(Event(false))
                 throw error
             })
         addDisposable(disposable)
@@ -324,7 +324,7 @@ class CasinoViewModel(
                 }
             }, { error ->
                 Timber.b(error)
-                getLoadingState().setValue(Event(false))
+                loadingState.setValue(Event(false))
             })
         addDisposable(disposable)
     }
@@ -503,7 +503,7 @@ class CasinoViewModel(
                 } else {
                     fetchActivityList()
                 }
-                getLoadingState().postValue(Event(false))
+                loadingState.postValue(Event(false))
                 throw error
             })
         addDisposable(disposable)

@@ -8,7 +8,7 @@ import app.navigation.error.ErrorMapper
 import app.common.Event
 import app.core.common.util.formatCurrency
 import app.common.toApiBoolean
-import app.core.domain.balance.BalanceUseCase
+import app.balance.BalanceUseCase
 import app.deposit.DepositInfoHolder
 import app.deposit.DepositInfoUseCase
 import app.deposit.DepositPayDataHolder
@@ -16,7 +16,7 @@ import app.deposit.DepositPayDataUseCase
 import app.deposit.PayMsgListLoader
 import app.deposit.cgpay.CGPayAccountUseCase
 import app.login2.LoginFlagSource
-import app.core.domain.member.FetchMemberInfoUseCase
+import app.member.usecase.BalanceUseCase as FetchMemberInfoUseCase
 import app.member.usecase.MemberUseCase
 import app.dispensing.dialog.PaymentMethod
 import app.viewmodel.BaseViewModel
@@ -152,7 +152,7 @@ class DepositMainViewModel(
      * Both success and failure are ignored here.
      */
     fun loadMemberInfo() {
-        addDisposable(fetchMemberInfoUseCase.fetchMemberInfo().subscribeOn(Schedulers.io())
+        addDisposable(fetchMemberInfoUseCase.getBalance().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({}, {}))
     }

@@ -159,7 +159,7 @@ class LoginPasswordTabViewModel(
                 { response ->
                     verifyTypeResponse = response
                     if (response.strSwitchAliyun == "") {
-                        getLoadingState().value = Event(false)
+                        loadingState.value = Event(false)
                         when (response.iTypeAliyun) {
                             GameType.Slide.value -> mutableSlideVerifyType.value = Event(response)
                             GameType.Puzzle.value -> mutablePuzzleVerifyType.value = Event(response)
@@ -169,14 +169,14 @@ class LoginPasswordTabViewModel(
                         }
                     } else {
                         if (response.strSwitchPersonal == "") {
-                            getLoadingState().value = Event(false)
+                            loadingState.value = Event(false)
                             mutableSlideVerifyType.value = Event(response)
                         } else {
                             performLogin(captcha)
                         }
                     }
                 }, {
-                    getLoadingState().value = Event(false)
+                    loadingState.value = Event(false)
                     throw it
                 }, { }
             )
@@ -187,10 +187,10 @@ class LoginPasswordTabViewModel(
         addDisposable(fetchConfigUseCase.loadSessionId().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                getLoadingState().value = Event(true)
+                loadingState.value = Event(true)
                 mutableVerifyRequired.value = Event(true)
             }, {
-                getLoadingState().value = Event(false)
+                loadingState.value = Event(false)
                 throw it
             }, { }))
     }
@@ -241,23 +241,23 @@ class LoginPasswordTabViewModel(
                     val response = it.response
                     if (response != null) {
                         if (it.ralleToLogin == true) {
-                            getLoadingState().value = Event(false)
+                            loadingState.value = Event(false)
                             showRalleToDialog()
                             mutableRalleToFinished.value = Event(true)
                         } else {
                             loadServicesAfterLogin(afterLoginEvent)
                         }
                     } else {
-                        getLoadingState().value = Event(false)
+                        loadingState.value = Event(false)
                         throw AIOException("LoginResponse Err")
                     }
                 }, {
                     val checkTempDomain = RetrofitUrlManager.getInstance().globalDomain.toString()
                     RetrofitUrlManager.getInstance().setGlobalDomain(tempDomain)
-                    getLoadingState().value = Event(false)
+                    loadingState.value = Event(false)
                     if (it is IOException && checkTempDomain.startsWith("https://mobapi.example", ignoreCase = false)
                         && AppConfig.getMode() >= 2) {
-                        getAlertContent().postValue(
+                        warningData.postValue(
                             mapOf(
                                 "content" to appContext.getString(R.string.bin_no_service)
                             )
@@ -286,16 +286,16 @@ class LoginPasswordTabViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                getLoadingState().value = Event(false)
+                loadingState.value = Event(false)
                 mutableServiceList.value = Event(it)
             }, { }, {
                 when (event) {
                     AfterLoginEvent.BindPattern -> {
-                        getLoadingState().value = Event(false)
+                        loadingState.value = Event(false)
                         stateEvent.value = Event(PatternBindResult.BIND_PATTERN)
                     }
                     AfterLoginEvent.BindWithExistPattern -> {
-                        getLoadingState().value = Event(false)
+                        loadingState.value = Event(false)
                         stateEvent.value = Event(PatternBindResult.BIND_WITH_EXIST_PATTERN)
                     }
                     else -> {
@@ -310,37 +310,37 @@ class LoginPasswordTabViewModel(
         val password = passwordContent.value
         val domainAccount = Regex("")
         val guestAccount = Regex("")
-        getLoadingState().value = Event(true)
+        loadingState.value = Event(true)
         when {
             userName.isNullOrEmpty() -> {
-                getLoadingState().value = Event(false)
-                getAlertContent().value = mapOf("content" to appContext.getString(R.string.account_hint))
+                loadingState.value = Event(false)
+                warningData.value = mapOf("content" to appContext.getString(R.string.account_hint))
             }
 
             !isDomainAccountFormat() && domainAccount.matches(userName) -> {
-                getLoadingState().value = Event(false)
-                getAlertContent().value = mapOf("content" to appContext.getString(R.string.error_please_enter_complete_account))
+                loadingState.value = Event(false)
+                warningData.value = mapOf("content" to appContext.getString(R.string.error_please_enter_complete_account))
             }
 
             isDomainAccountFormat() && !domainAccount.matches(userName) ||
                     !isDomainAccountFormat() && !guestAccount.matches(userName) -> {
-                getLoadingState().value = Event(false)
-                getAlertContent().value = mapOf("content" to appContext.getString(R.string.error_account_format_error))
+                loadingState.value = Event(false)
+                warningData.value = mapOf("content" to appContext.getString(R.string.error_account_format_error))
             }
 
             !isDomainAccountFormat() && userName.split("@")[0].length > 15 -> {
-                getLoadingState().value = Event(false)
-                getAlertContent().value = mapOf("content" to appContext.getString(R.string.error_account_format_more_than_15))
+                loadingState.value = Event(false)
+                warningData.value = mapOf("content" to appContext.getString(R.string.error_account_format_more_than_15))
             }
 
             password.isNullOrEmpty() -> {
-                getLoadingState().value = Event(false)
-                getAlertContent().value = mapOf("content" to appContext.getString(R.string.passsword_hint))
+                loadingState.value = Event(false)
+                warningData.value = mapOf("content" to appContext.getString(R.string.passsword_hint))
             }
 
             userName.length < 4 || password.length < 6 -> {
-                getLoadingState().value = Event(false)
-                getAlertContent().value = mapOf("content" to appContext.getString(R.string.password_length))
+                loadingState.value = Event(false)
+                warningData.value = mapOf("content" to appContext.getString(R.string.password_length))
             }
 
             else -> fetchAppInfo()
@@ -354,7 +354,7 @@ class LoginPasswordTabViewModel(
         scene: String,
         token: String
     ) {
-        getLoadingState().value = Event(true)
+        loadingState.value = Event(true)
         captcha.realName = realName
         captcha.strBank = alipay
         captcha.sessionId = scene
@@ -407,7 +407,7 @@ class LoginPasswordTabViewModel(
     }
 
     fun submitTencentCaptcha(randStr: String, ticket: String, appId: String) {
-        getLoadingState().value = Event(true)
+        loadingState.value = Event(true)
         captcha.apply {
             appKey = verifyTypeResponse.strAliAppKey
         }
@@ -416,29 +416,29 @@ class LoginPasswordTabViewModel(
     }
 
     fun submitValidate(validate: String) {
-        getLoadingState().value = Event(true)
+        loadingState.value = Event(true)
         fillCaptchaValidate(validate)
         performLogin(captcha)
     }
 
     fun submitTokenVerify(token: String, appKey: String) {
-        getLoadingState().value = Event(true)
+        loadingState.value = Event(true)
         fillCaptchaToken(token, appKey)
         performLogin(captcha)
     }
 
     fun loginWithCode(code: String) {
-        getLoadingState().value = Event(true)
+        loadingState.value = Event(true)
         addDisposable(
             ralleToLoginByPwdUseCase.loginByPassword(0, 0, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    getLoadingState().value = Event(false)
+                    loadingState.value = Event(false)
                     mutableLoginSucceeded.value = Event(true)
                     loadServicesAfterLogin(event = afterLoginEvent)
                 }, {
-                    getLoadingState().value = Event(false)
+                    loadingState.value = Event(false)
                     mutableLoginSucceeded.value = Event(false)
                 }, { })
         )

@@ -9,7 +9,7 @@ import androidx.lifecycle.Transformations
 import app.analytics.AnalyticsTracker
 import app.navigation.error.ErrorCode
 import app.navigation.error.ErrorMapper
-import app.core.common.resource.getResIdByName
+import app.navigation.util.getResIdByName
 import app.common.Event
 import app.common.GameType
 import app.common.PasswordChecker
@@ -321,7 +321,7 @@ class RegisterViewModel(
             cgPayBindingLive.value = true
             updateFormInfo()
         } else {
-            getWarningData().value = mapOf("content" to context.getString(R.string.registerCGPayBindingCurrencyNG))
+            warningData.value = mapOf("content" to context.getString(R.string.registerCGPayBindingCurrencyNG))
         }
     }
 
@@ -446,7 +446,7 @@ class RegisterViewModel(
 
     // 提交注册
     fun submitUserRegister() {
-        getLoadingState().value = Event(true)
+        loadingState.value = Event(true)
         // When the challenge switch is "Y", the secure code and PHP session id are left out and
         // the captcha fields carry the verification. The id type key is sent only together with a
         // non-empty id code.
@@ -492,7 +492,7 @@ class RegisterViewModel(
                 // registerResultLive so the view can show the message.
                 if (it.msg.isNullOrEmpty()) handleRegisterResponse(it) else registerResultSource.setValue(Event(it))
             }, {
-                getLoadingState().setValue(Event(false))
+                loadingState.setValue(Event(false))
                 registerSuccessSource.setValue(Event(false))
                 // A maintenance response also raises maintainLive before the error is rethrown.
                 if (it is APIException){
@@ -500,25 +500,25 @@ class RegisterViewModel(
                 }
                 throw it
             }, {
-                getLoadingState().setValue(Event(false))
+                loadingState.setValue(Event(false))
             }
             )
         addDisposable(disposable)
     }
 
     fun fetchRegister() {
-        getLoadingState().value = Event(true)
+        loadingState.value = Event(true)
         // Success re-enables the form and loads a new captcha image. Failure disables the form
         // through enabledLive.
         val disposable = fetchRegisterUseCase.getRegisterCount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                getLoadingState().value = Event(false)
+                loadingState.value = Event(false)
                 enabledSource.value = true
                 loadCaptcha()
             }, {
-                getLoadingState().value = Event(false)
+                loadingState.value = Event(false)
                 enabledSource.value = false
                 throw it
             }, {})
@@ -802,7 +802,7 @@ class RegisterViewModel(
             }
 
             if (errMsg.isNotEmpty()) {
-                getWarningData().value = mapOf("content" to errMsg)
+                warningData.value = mapOf("content" to errMsg)
                 return false
             }
 
@@ -1185,7 +1185,7 @@ class RegisterViewModel(
             // email for the confirmation screen.
             val flag=response.confirm_type == "2"
             if(flag){
-                getLoadingState().value = Event(false)
+                loadingState.value = Event(false)
                 registerSuccessSource.value = Event(true)
                 val bundle= bundleOf("account" to account,"email" to email)
                 successBundleSource.value = Event(bundle)
@@ -1224,20 +1224,20 @@ class RegisterViewModel(
                     // A missing response is reported as FAIL to the view and then raised as an
                     // error.
                     if (loginResponse == null) {
-                        getLoadingState().value = Event(false)
+                        loadingState.value = Event(false)
                         postLoginEvent(AfterLoginEvent.FAIL)
                         throw AIOException("LoginResponse Err")
                     } else {
-                        getLoadingState().value = Event(false)
+                        loadingState.value = Event(false)
                         postLoginEvent(afterLoginEvent)
                     }
                 }, {
-                    getLoadingState().value = Event(false)
+                    loadingState.value = Event(false)
                     postLoginEvent(AfterLoginEvent.FAIL)
                     throw ErrorMapper.remapLoginError(it)
                 }
                     ,{
-                        getLoadingState().value = Event(false)
+                        loadingState.value = Event(false)
                     }
                 )
             addDisposable(disposable)

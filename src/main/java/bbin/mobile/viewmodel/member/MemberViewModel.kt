@@ -13,12 +13,12 @@ import app.common.Event
 import app.common.ImageUtils
 import app.common.ShortcutRoute
 import app.common.toApiBoolean
-import app.core.usecase.balance.BalanceUseCase
+import app.balance.BalanceUseCase
 import app.login2.LoginFlagSource
 import app.maintain.EmergencyMaintain
 import app.member.usecase.CommonInfoLiveDataUseCase
 import app.member.usecase.CommonInfoUseCase
-import app.core.usecase.member.FetchMemberInfoUseCase
+import app.member.usecase.BalanceUseCase as FetchMemberInfoUseCase
 import app.member.usecase.MemberUseCase
 import app.member.usecase.SessionBootstrap
 import app.member.usecase.UserAvatarUseCase
@@ -61,7 +61,7 @@ class MemberViewModel(
     val loggedIn: MutableLiveData<Boolean> = getLoginResultUseCase.getLoginFlag()
     val sessionInfo: SessionInfo = getMemberInfoUseCase.getSessionInfo()
     val memberEntity: LiveData<MemberEntity> = getMemberInfoUseCase.getMemberLiveData()
-    val commonInfo: LiveData<CommonInfoEntity> = getCommonInfoUseCase.getCommonInfoLiveData()
+    val commonInfo: LiveData<CommonInfoEntity> = getCommonInfoUseCase.getCommonInfo()
     private val balances: LiveData<List<BalanceEntity>> = getBalanceUseCase.observeBalances()
     /**
      * Recomputed on every balances emission.

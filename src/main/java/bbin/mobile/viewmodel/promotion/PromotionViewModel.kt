@@ -119,7 +119,7 @@ class PromotionViewModel(
     val rewardButtonText = MutableLiveData("")
 
     val member: LiveData<MemberEntity> = getMemberInfoUseCase.getMemberLiveData()
-    val commonInfo: LiveData<CommonInfoEntity> = getCommonInfoUseCase.getCommonInfoLiveData()
+    val commonInfo: LiveData<CommonInfoEntity> = getCommonInfoUseCase.getCommonInfo()
 
     val hideBalance = MutableLiveData(false)
     private val balances = getBalanceUseCase.observeBalances()

@@ -32,7 +32,7 @@ class FeedBackDetailViewModel(
      * Holds null until clearImageList runs. Before that, uploads add nothing and post null.
      */
     private val mutableImageList = MutableLiveData<MutableList<String>>()
-    val imageList:LiveData<List<String>> = mutableImageList
+    val imageList: LiveData<MutableList<String>> = mutableImageList
 
     fun clearImageList() {
         mutableImageList.value = mutableListOf()

@@ -27,13 +27,13 @@ class MessageReplyViewModel(
      * Holds null until clearImageList runs. Before that, uploads add nothing and post null.
      */
     private val mutableImageList = MutableLiveData<MutableList<String>>()
-    val imageList: LiveData<List<String>> = mutableImageList
+    val imageList: LiveData<MutableList<String>> = mutableImageList
 
     fun clearImageList() {
         mutableImageList.value = mutableListOf()
     }
 
-    val commonInfo: LiveData<CommonInfoEntity> = getCommonInfoUseCase.commonInfoLiveData
+    val commonInfo: LiveData<CommonInfoEntity> = getCommonInfoUseCase.getCommonInfo()
 
     fun sendReply(id: String, content: String, listPic: List<String>) {
         addDisposable(

@@ -83,7 +83,7 @@ class MessageViewModel(
         if (selectedMsgs.isEmpty()) {
             return
         }
-        _loadingState.value = Event(true)
+        loadingState.value = Event(true)
         _editMode.value = false
         // Turning select-all off before the call makes the list mapping reset every entity's flag
         // once it next emits.
@@ -93,11 +93,11 @@ class MessageViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // refresh list
-                _loadingState.value = Event(false)
+                loadingState.value = Event(false)
                 // Success re-fetches the message ids rather than pruning the local list.
                 loadUserMsgs()
             }, {
-                _loadingState.value = Event(false)
+                loadingState.value = Event(false)
                 throw it
             })
             .also { addDisposable(it) }

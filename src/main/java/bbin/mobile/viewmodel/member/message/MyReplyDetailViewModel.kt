@@ -34,7 +34,7 @@ class MyReplyDetailViewModel(
     val picListLiveData: LiveData<MutableList<String>> = _picList
 
     /** Live data of common info */
-    val commonInfo : LiveData<CommonInfoEntity> = getCommonInfoUseCase.getCommonInfoLiveData()
+    val commonInfo : LiveData<CommonInfoEntity> = getCommonInfoUseCase.getCommonInfo()
     fun clearPicList() {
         _picList.value = mutableListOf()
     }
@@ -47,9 +47,9 @@ class MyReplyDetailViewModel(
                 _replyDetail.value = it
                 // Loading is cleared on both paths, and before the rethrow, so a failed load never
                 // leaves it set.
-                _loadingState.value = Event(false)
+                loadingState.value = Event(false)
             }, {
-                _loadingState.value = Event(false)
+                loadingState.value = Event(false)
                 throw it
             })
             .also { addDisposable(it) }
@@ -61,11 +61,11 @@ class MyReplyDetailViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                _loadingState.value = Event(false)
+                loadingState.value = Event(false)
                 // The sending event fires only after the server accepts the reply.
                 _sendingState.value = Event(true)
             }, {
-                _loadingState.value = Event(false)
+                loadingState.value = Event(false)
                 throw it
             }).also { addDisposable(it) }
     }

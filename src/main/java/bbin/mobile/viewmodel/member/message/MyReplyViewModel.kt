@@ -31,9 +31,9 @@ class MyReplyViewModel(
             .subscribe({
                 closeMessage = it.closeMessage
                 _replyList.value = it.list
-                _loadingState.value = Event(false)
+                loadingState.value = Event(false)
             }, {
-                _loadingState.value = Event(false)
+                loadingState.value = Event(false)
                 // A permission error is recognised either by an exact code match or by the code
                 // appearing in the message text. Only that case closes the screen, and other
                 // errors leave _closeState unchanged.

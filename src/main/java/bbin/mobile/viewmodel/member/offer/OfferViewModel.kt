@@ -21,7 +21,7 @@ class OfferViewModel(
     getCommonInfoUseCase: CommonInfoLiveDataUseCase
 ) : BaseViewModel() {
 
-    val commonInfo: LiveData<CommonInfoEntity> = getCommonInfoUseCase.commonInfoLiveData
+    val commonInfo: LiveData<CommonInfoEntity> = getCommonInfoUseCase.getCommonInfo()
 
     private val _gameConfig = MutableLiveData<Event<GameConfig>>()
     val gameConfig: LiveData<Event<GameConfig>> = _gameConfig

@@ -173,7 +173,7 @@ class PersonalViewModel constructor(
         return account
     }
 
-    private val commonInfo = getCommonInfoUseCase.getCommonInfoLiveData()
+    private val commonInfo = getCommonInfoUseCase.getCommonInfo()
     fun getCommonInfo()= commonInfo
 
     init {
