@@ -34,8 +34,8 @@ class ForgetPwdViewModel(
     var password:String? = null
     var verifyCode:String? = null
 
-    private val loadingState:MutableLiveData<Event<Boolean>> = MutableLiveData()
-    val loading: LiveData<Event<Boolean>> = loadingState
+    private val loadingEvent:MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val loading: LiveData<Event<Boolean>> = loadingEvent
     private val submitState = MutableLiveData<Event<Boolean>>()
     private val forgetPwdResult = MutableLiveData<ForgetPwdResponse>()
     val forgetPwdResultData: LiveData<ForgetPwdResponse> = forgetPwdResult

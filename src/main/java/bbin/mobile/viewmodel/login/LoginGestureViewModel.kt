@@ -44,7 +44,7 @@ class LoginGestureViewModel(
     init {
         // Restored from the store so the limit of three carries over when the view model is
         // rebuilt.
-        failCount = getUserDataUseCase.getRetryCount()
+        failCount = getUserDataUseCase.getRetryLoginCount()
     }
     fun loadAppInfo() {
         val disposable = fetchAppInfoV2UseCase.checkAppVersion(
@@ -75,7 +75,7 @@ class LoginGestureViewModel(
                 // The count is reset in memory and in the store before loginSuccess fires, so a
                 // later pattern login starts with three tries.
                 failCount = 0
-                getUserDataUseCase.setRetryCount(failCount)
+                getUserDataUseCase.saveRetryLoginCount(failCount)
                 loginSuccess.value = Event(true)
 
             }, {
@@ -92,7 +92,7 @@ class LoginGestureViewModel(
     fun clearPatternAndNotify() {
         AnalyticsTracker.trackLogin("pattern")
         patternVerified.value = Event(true)
-        getUserDataUseCase.setRetryCount(0)
+        getUserDataUseCase.saveRetryLoginCount(0)
     }
     
     fun verifyPattern(pattern: String) {
@@ -102,7 +102,7 @@ class LoginGestureViewModel(
             .subscribe({
                 if (!it) {
                     failCount++
-                    getUserDataUseCase.setRetryCount(failCount)
+                    getUserDataUseCase.saveRetryLoginCount(failCount)
                     // Pattern login is disabled after three failed attempts
                     val remainCount = 3 - failCount
                     // Example: with failCount 2 the message shows 1 try left. With failCount 3, or

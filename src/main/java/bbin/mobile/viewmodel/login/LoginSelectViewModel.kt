@@ -103,7 +103,7 @@ class LoginSelectViewModel(
     }
 
     fun loadUserLogins() {
-        val disposable = getUserLoginInfoUseCase.observeUserLogins()
+        val disposable = getUserLoginInfoUseCase.execute()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { userLoginList ->

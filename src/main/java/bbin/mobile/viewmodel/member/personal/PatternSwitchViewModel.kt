@@ -118,7 +118,7 @@ class PatternSwitchViewModel(
         if (userEntity.hasPattern && userEntity.usePattern) {
             updatePattern(false)
         } else {
-            getUserLoginInfoUseCase.getLoginInfoList()
+            getUserLoginInfoUseCase.execute()
                 .take(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
