@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import bbin.mobile.data.api.deposit.FreeTransferWalletResponse
 import bbin.mobile.data.api.home.AwardAdvResponse
@@ -201,7 +201,7 @@ class MainViewModel(
 
     // 側選單項目
     private val _sideMenu = MutableLiveData<List<SideMenuEntity>>()
-    val sideMenu: LiveData<List<SideMenuEntity>> = Transformations.map(_sideMenu) { it }
+    val sideMenu: LiveData<List<SideMenuEntity>> = _sideMenu.map { it }
 
     private val _navigationVisible = MutableLiveData<Boolean>()
     val navigationVisible: LiveData<Boolean> = _navigationVisible

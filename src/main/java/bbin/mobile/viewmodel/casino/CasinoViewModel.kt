@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.common.CurrencyHelper
 import app.common.DistinctLiveList
 import app.common.Event
@@ -81,7 +81,7 @@ class CasinoViewModel(
     private val balances = getBalanceUseCase.observeBalances()
 
     init {
-        Transformations.map(balances) { input ->
+        balances.map { input ->
             val balance = input.firstOrNull { item -> item.gameKind == "0" }
             if (balance != null) {
                 currency.getCurrencyLabel() + " " + formatCurrency(balance.balance)
@@ -101,7 +101,7 @@ class CasinoViewModel(
      * This emits null while config has no value, so observers must accept null before the config
      * arrives.
      */
-    private val orderConfig = Transformations.map(config) { input ->
+    private val orderConfig = config.map { input ->
         if (config.value == null) null else input.configData.order
     }
 
@@ -136,7 +136,7 @@ class CasinoViewModel(
      * available. The order is read only when recommendSource emits, so a later config change does
      * not refilter.
      */
-    private val recommendations = Transformations.map(recommendSource) { input ->
+    private val recommendations = recommendSource.map { input ->
         val current = recommendSource.value
         if (current == null || current.isEmpty()) {
             emptyList()

@@ -3,7 +3,7 @@ package bbin.mobile.viewmodel.deposit
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.navigation.error.ErrorMapper
 import app.common.Event
 import app.core.common.util.formatCurrency
@@ -52,7 +52,7 @@ class DepositMainViewModel(
     val memberInfo: LiveData<MemberEntity> = getMemberInfoUseCase.getMemberLiveData()
 
     val balances: LiveData<List<BalanceEntity>> = getBalanceUseCase.observeBalances()
-    val balanceTotal: LiveData<String> = Transformations.map(balances, BalanceTotalMapper)
+    val balanceTotal: LiveData<String> = balances.map { BalanceTotalMapper.apply(it) }
 
     val checkingStateLive = MutableLiveData<Event<Boolean>>()
     private val depositInfoLive = MutableLiveData<DepositInfoResponse>()

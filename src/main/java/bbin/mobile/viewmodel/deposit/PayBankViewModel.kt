@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.common.Event
 import app.common.NavTarget
 import app.common.PayType
@@ -119,27 +119,27 @@ class PayBankViewModel constructor(
      */
     var currentBankList: List<PayBank> = emptyList()
 
-    val bankListBank: LiveData<List<PayBank>> = Transformations.map(_payData) {
+    val bankListBank: LiveData<List<PayBank>> = _payData.map {
         currentBankList = it.getPayBankBankList()
         currentBankList
     }
 
-    val bankListCard: LiveData<List<PayBank>> = Transformations.map(payData) {
+    val bankListCard: LiveData<List<PayBank>> = payData.map {
         currentBankList = it.getPayCardBankList()
         currentBankList
     }
 
-    val bankListPhone: LiveData<List<PayBank>> = Transformations.map(payData) {
+    val bankListPhone: LiveData<List<PayBank>> = payData.map {
         currentBankList = it.getPayPhoneBankList()
         currentBankList
     }
 
-    val bankListQr: LiveData<List<PayBank>> = Transformations.map(payData) {
+    val bankListQr: LiveData<List<PayBank>> = payData.map {
         currentBankList = it.getPayQRCodeBankList()
         currentBankList
     }
 
-    val bankListCg: LiveData<List<PayBank>> = Transformations.map(payData) {
+    val bankListCg: LiveData<List<PayBank>> = payData.map {
         currentBankList = it.getCgPayBankList()
         currentBankList
     }
@@ -147,27 +147,27 @@ class PayBankViewModel constructor(
     /**
      * A null list becomes empty. Wrapping it in Event lets an observer handle each list once.
      */
-    val bankListGouBauPay: LiveData<Event<List<PayBank>>> = Transformations.map(payData) {
+    val bankListGouBauPay: LiveData<Event<List<PayBank>>> = payData.map {
         currentBankList = it.getGouBauPayBankList() ?: emptyList()
         Event(currentBankList)
     }
 
-    val bankListCrypto: LiveData<List<PayBank>> = Transformations.map(payData) {
+    val bankListCrypto: LiveData<List<PayBank>> = payData.map {
         currentBankList = it.getCryptoDepositBankList()
         currentBankList
     }
 
-    val bankListDigital: LiveData<List<PayBank>> = Transformations.map(payData) {
+    val bankListDigital: LiveData<List<PayBank>> = payData.map {
         currentBankList = it.getPayDigitalBankList()
         currentBankList
     }
 
-    val bankListEPoints: LiveData<List<PayBank>> = Transformations.map(payData) {
+    val bankListEPoints: LiveData<List<PayBank>> = payData.map {
         currentBankList = it.getEPointsBankList()
         currentBankList
     }
 
-    val otherBank: LiveData<List<OtherDeposit>> = Transformations.map(payData) {
+    val otherBank: LiveData<List<OtherDeposit>> = payData.map {
         it.getOtherBankList()
     }
 
@@ -175,7 +175,7 @@ class PayBankViewModel constructor(
      * payType is read only when payData emits. Changing payType afterwards does not pick another
      * abandon value until payData emits again.
      */
-    val abandon: LiveData<Abandon> = Transformations.map(payData) {
+    val abandon: LiveData<Abandon> = payData.map {
         when (payType) {
             PayType.CGPayDeposit -> it.getAbandonCG()
             PayType.GouBauPay -> it.getAbandonGouBau()
@@ -199,7 +199,7 @@ class PayBankViewModel constructor(
     private var depositquick = MutableLiveData<Event<DepositQuickResponse>>()
     val depositquickLive: LiveData<Event<DepositQuickResponse>> = depositquick
 
-    val bankListAppPay: LiveData<List<PayBank>> = Transformations.map(payData) {
+    val bankListAppPay: LiveData<List<PayBank>> = payData.map {
         currentBankList = it.getPayAppBankList()
         currentBankList
     }

@@ -3,7 +3,7 @@ package bbin.mobile.viewmodel.deposit
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.common.Event
 import app.common.PayType
 import app.navigation.error.ErrorMapper
@@ -90,7 +90,7 @@ class PayCompanyViewModel(
     init {
         depositInfo = getDepositInfoUseCase.getDepositInfoLive()
         // Only "Y" counts as bound.
-        bankBound = Transformations.map(depositInfo) { it.bankBind == "Y" }
+        bankBound = depositInfo.map { it.bankBind == "Y" }
         // The currency is read once at construction and is not refreshed later.
         currency = sharedSource.getCurrency()
         fetchBankList()

@@ -1,7 +1,7 @@
 package bbin.mobile.viewmodel.home
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.viewmodel.BaseViewModel
 import app.di.AppConfig
 import app.lobby2.GetPreActivityListUseCase
@@ -41,7 +41,7 @@ class HomeCategoryViewModel(
     private val defaultDataList = defaultDataDao.getDefaultDataDirectly()
     private val configLiveData = getConfigUseCase.loadConfigLiveData(AppConfig.separator())
 
-    val casinoDataList = Transformations.map(configLiveData) { config ->
+    val casinoDataList = configLiveData.map { config ->
         configLiveData.value?.let {
             mutableListOf<DefaultDataEntity>().apply {
                 // The result follows the config order, not the order of defaultDataList. A
@@ -58,7 +58,7 @@ class HomeCategoryViewModel(
         }
     }
 
-    val sportDataList = Transformations.map(configLiveData) { config ->
+    val sportDataList = configLiveData.map { config ->
         configLiveData.value?.let {
             config.configData.order.SPORT.toMutableList().let { sportList ->
                 mutableListOf<DefaultDataEntity>().apply {
@@ -74,7 +74,7 @@ class HomeCategoryViewModel(
         }
     }
 
-    val videoDataList = Transformations.map(configLiveData) { config ->
+    val videoDataList = configLiveData.map { config ->
         configLiveData.value?.let {
             mutableListOf<DefaultDataEntity>().apply {
                 config.configData.order.VIDEO.order.forEach { gameKind ->
@@ -88,7 +88,7 @@ class HomeCategoryViewModel(
         }
     }
 
-    val lotteryDataList = Transformations.map(configLiveData) { config ->
+    val lotteryDataList = configLiveData.map { config ->
         configLiveData.value?.let {
             mutableListOf<DefaultDataEntity>().apply {
                 config.configData.order.LOTTERY.forEach { gameKind ->
@@ -102,7 +102,7 @@ class HomeCategoryViewModel(
         }
     }
 
-    val chessDataList = Transformations.map(configLiveData) { config ->
+    val chessDataList = configLiveData.map { config ->
         configLiveData.value?.let {
             mutableListOf<DefaultDataEntity>().apply {
                 config.configData.order.CHESS.forEach { gameKind ->
@@ -120,7 +120,7 @@ class HomeCategoryViewModel(
      * Categories are joined in orderList order, and each one keeps its own internal order. Names
      * other than the five below add nothing. A name listed twice adds its games twice.
      */
-    val gameOrderByCustom = Transformations.map(configLiveData) {
+    val gameOrderByCustom = configLiveData.map {
         configLiveData.value?.let { config ->
             mutableListOf<DefaultDataEntity>().apply {
                 mutableListOf<String>().apply {
@@ -161,7 +161,7 @@ class HomeCategoryViewModel(
      * nameAbb of the first default entry with the same gameKind, and keeps its old value when
      * there is no match.
      */
-    val fishingProductsMapped = Transformations.map(fishingProducts) { productList ->
+    val fishingProductsMapped = fishingProducts.map { productList ->
         productList.forEach { product ->
             product.gameHall = defaultDataList.find { it.gameKind == product.gameKind }?.nameAbb ?: product.gameHall
         }
@@ -174,7 +174,7 @@ class HomeCategoryViewModel(
      * A null or empty source gives an empty list. Otherwise only entries with sort "3" that are
      * not titles are kept.
      */
-    val casinoCategoryFilter = Transformations.map(casinoCategories) { categories ->
+    val casinoCategoryFilter = casinoCategories.map { categories ->
         if (casinoCategories.value.isNullOrEmpty()) {
             listOf<CasinoCategoryEntity>()
         } else {

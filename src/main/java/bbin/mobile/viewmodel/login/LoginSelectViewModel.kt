@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.navigation.error.ErrorMapper
 import app.common.DeviceIdProvider
 import app.common.Event
@@ -63,7 +63,7 @@ class LoginSelectViewModel(
      * The mapping is the identity, so observers get the filtered list as a read-only LiveData.
      */
     val filteredUserLoginList: LiveData<List<UserLoginEntity>> =
-        Transformations.map(userLoginList) { list ->
+        userLoginList.map { list ->
             list
         }
 

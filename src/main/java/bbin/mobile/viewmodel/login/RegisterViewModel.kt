@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.analytics.AnalyticsTracker
 import app.navigation.error.ErrorCode
 import app.navigation.error.ErrorMapper
@@ -199,18 +199,18 @@ class RegisterViewModel(
      * Transformations.map runs only on emitted values, so the inner let just guards a null current
      * entity and yields null then.
      */
-    val safeLobbyLive = Transformations.map(registerEntityLive) { entity ->
+    val safeLobbyLive = registerEntityLive.map { entity ->
         registerEntityLive.value?.let {
             entity.registerData.safeLobby
         }
     }
 
-    val basicLive = Transformations.map(registerEntityLive) { entity ->
+    val basicLive = registerEntityLive.map { entity ->
         registerEntityLive.value?.let {
             entity.registerData.basic
         }
     }
-    val jm1ContentLive = Transformations.map(registerEntityLive) { entity ->
+    val jm1ContentLive = registerEntityLive.map { entity ->
         registerEntityLive.value?.let {
             entity.registerData.article.jM1?.content
         }
@@ -253,13 +253,13 @@ class RegisterViewModel(
     /**
      * Stays false until currency-specific form info has been set by updateFormInfo.
      */
-    var formPresentLive = Transformations.map(formInfoLive) { info ->
+    var formPresentLive = formInfoLive.map { info ->
         if (formInfoLive.value == null) false else hasAgSwitch(info)
     }
     /**
      * True only for the exact value "Y"; null data or any other value gives false.
      */
-    val cgRegisterLive = Transformations.map(registerEntityLive) {
+    val cgRegisterLive = registerEntityLive.map {
         registerEntityLive.value?.registerData?.cgRegister == "Y"
     }
 

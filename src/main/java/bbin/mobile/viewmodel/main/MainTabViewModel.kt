@@ -3,7 +3,7 @@ package bbin.mobile.viewmodel.main
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.analytics.AnalyticsTracker
 import app.common.DeviceIdProvider
 import app.common.Event
@@ -75,7 +75,7 @@ class MainTabViewModel(
 
     private val footerMenuItems = MutableLiveData<List<FooterMenuEntity>>()
     private val footerMenus: LiveData<List<FooterMenuEntity>> =
-        Transformations.map(footerMenuItems) { items ->
+        footerMenuItems.map { items ->
             items?.takeIf { it.isNotEmpty() } ?: listOf()
         }
 

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.util.Base64
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.analytics.AnalyticsTracker
 import app.common.CurrencyHelper
 import app.common.Event
@@ -66,7 +66,7 @@ class MemberViewModel(
     /**
      * Recomputed on every balances emission.
      */
-    val balanceTotal: LiveData<String> = Transformations.map(balances, BalanceTotalFunction)
+    val balanceTotal: LiveData<String> = balances.map { BalanceTotalFunction.apply(it) }
     /**
      * Runs after the properties above it and before those below. The fetches write later fields
      * only from main-thread callbacks, which run after construction finishes.

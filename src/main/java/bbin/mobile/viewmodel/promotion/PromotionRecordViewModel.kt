@@ -4,7 +4,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.balance.BalanceUseCase
 import bbin.mobile.usecase.promotion.PromotionRecordUseCase
 import app.core.util.format.formatCurrency
@@ -46,7 +46,7 @@ class PromotionRecordViewModel(
     balances = getBalanceUseCase.observeBalances()
 
     balanceTotal =
-        Transformations.map(balances) { list: List<BalanceEntity> ->
+        balances.map { list: List<BalanceEntity> ->
           val filtered = list.filter { it.gameKind == "Total" }
           // Only the first entry whose gameKind is "Total" counts. With none, the total shows
           // "0.00".

@@ -6,7 +6,7 @@ import androidx.annotation.IdRes
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.balance.BalanceUseCase
@@ -126,7 +126,7 @@ class PromotionViewModel(
     /**
      * Recomputed on every balances emission.
      */
-    val balanceTotal: LiveData<String> = Transformations.map(balances, BalanceTotalMapper)
+    val balanceTotal: LiveData<String> = balances.map { BalanceTotalMapper.apply(it) }
 
     private val activityEvent = MutableLiveData<Event<PromotionActivity>>()
     val activityEvents: LiveData<Event<PromotionActivity>> = activityEvent

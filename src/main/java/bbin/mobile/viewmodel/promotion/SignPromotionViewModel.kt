@@ -7,7 +7,7 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.common.Event
 import app.promotion.keys.SignInSection
 import app.viewmodel.BaseViewModel
@@ -103,7 +103,7 @@ class SignPromotionViewModel(
      * 待領取每日奖励
      */
     val filteredRewards: LiveData<List<SignDetailResponse.Reward>> =
-        Transformations.map(signDetail, PendingDailyRewardMapper)
+        signDetail.map { PendingDailyRewardMapper.apply(it) }
 
     private object PendingDailyRewardMapper
         : Function<SignDetailResponse, List<SignDetailResponse.Reward>> {
@@ -119,7 +119,7 @@ class SignPromotionViewModel(
      * Pair<Setting, List<Reward>>
      */
     val settingAndRewards: LiveData<Pair<SignDetailResponse.Setting, List<SignDetailResponse.Reward>>> =
-        Transformations.map(signDetail, SettingAndRewardsMapper)
+        signDetail.map { SettingAndRewardsMapper.apply(it) }
 
     private object SettingAndRewardsMapper
         : Function<SignDetailResponse, Pair<SignDetailResponse.Setting, List<SignDetailResponse.Reward>>> {
@@ -152,7 +152,7 @@ class SignPromotionViewModel(
         object NoHint : HintState()
     }
 
-    val hintState: LiveData<HintState> = Transformations.map(signDetail) { input ->
+    val hintState: LiveData<HintState> = signDetail.map { input ->
         when {
             input.receivedInfo.isSignFinish -> HintState.SignFinish(
                 context.getString(R.string.promotion_sign_finish)
@@ -188,7 +188,7 @@ class SignPromotionViewModel(
      * 顯示加碼紅包
      */
     val redEnvelopes: LiveData<List<SignDailyRedEnvelope>> =
-        Transformations.map(signDetail) { input ->
+        signDetail.map { input ->
             val envelopes = mutableListOf<SignDailyRedEnvelope>()
 
             // Picks the first bonus reward, in list order, that is not yet received and whose day

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.balance.BalanceUseCase
 import app.common.Event
 import core.app.common.util.formatCurrency
@@ -46,7 +46,7 @@ class YourRewardViewModel(
      * Uses the first balance whose gameKind is "Total". With no such entry, it shows "0.00".
      */
     val balanceText: LiveData<String>
-                = Transformations.map(getBalanceUseCase.observeBalances()) { list ->
+                = getBalanceUseCase.observeBalances().map { list ->
             val filterList = list.filter {
                 it.gameKind == "Total"
             }

@@ -2,7 +2,7 @@ package bbin.mobile.viewmodel.recommend
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import bbin.mobile.data.source.local.activity.PreActivityEntity
 import bbin.mobile.data.source.local.balance.BalanceEntity
 import bbin.mobile.data.source.local.config.ConfigEntity
@@ -75,7 +75,7 @@ class RecommendViewModel(
 
     init {
         // Casino section order from the config
-        Transformations.map(_config) {
+        _config.map {
             // A null config yields an empty list. Otherwise the result is the CASINO section
             // order.
             if (_config.value == null) emptyList<String>()
@@ -86,7 +86,7 @@ class RecommendViewModel(
     init {
         // Only the balance with gameKind "0" is formatted, as the currency text, a space, then the
         // formatted amount. When no such entry exists the result is "--".
-        Transformations.map(balances) { balanceEntities ->
+        balances.map { balanceEntities ->
             balanceEntities.find { it.gameKind == "0" }?.let { balanceEntity ->
                 "${currency.currencyToString()} ${balanceEntity.balance.formatCurrency()}"
             } ?: "--"

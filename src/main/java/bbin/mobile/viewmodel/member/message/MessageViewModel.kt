@@ -4,7 +4,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import app.common.Event
 import app.message2.MessageDelete
 import app.message2.MessageIdList
@@ -30,8 +31,8 @@ class MessageViewModel(
      * Each change of allSelectedState re-reads the messages and sets every entity's selected flag
      * in place, so selection is rebuilt from scratch on every toggle.
      */
-    private val _messages: LiveData<List<UserMsgEntity>> = Transformations.switchMap(allSelectedState) { allSelected ->
-        Transformations.map(getUserMsgUseCase.getUserMessages()) { list ->
+    private val _messages: LiveData<List<UserMsgEntity>> = allSelectedState.switchMap { allSelected ->
+        getUserMsgUseCase.getUserMessages().map { list ->
             val messages = list as MutableList<UserMsgEntity>
             messages.forEach {
                 it.selected = allSelected

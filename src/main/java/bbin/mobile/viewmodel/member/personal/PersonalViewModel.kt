@@ -8,7 +8,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.common.Event
 import app.common.NaviAction
 import app.common.PasswordRules
@@ -146,7 +146,7 @@ class PersonalViewModel constructor(
      */
     private val memberEntity = getMemberInfoUseCase.getMemberLiveData() as MutableLiveData<MemberEntity>
     // Updates the birthday state whenever the member data changes
-    private val memberEntityView: LiveData<MemberEntity> = Transformations.map(memberEntity) {
+    private val memberEntityView: LiveData<MemberEntity> = memberEntity.map {
         val birth = it.basicData.birthday
         // For the API hall group the birthday state is left untouched by member updates.
         if (isApiHallGroup.not()) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import bbin.mobile.data.api.deposit.CGPayAccountResponse
 import bbin.mobile.data.api.deposit.EPointsAccountResponse
 import bbin.mobile.data.api.deposit.PageInfoResponse
@@ -86,7 +86,7 @@ class WithdrawalViewModel(
 
     private val pageInfo = MutableLiveData<PageInfoResponse>()
     val onlyCgPayEnabled: LiveData<Boolean> =
-        Transformations.map(pageInfo, PageSwitchAvailableMapper)
+        pageInfo.map { PageSwitchAvailableMapper.apply(it) }
 
     fun checkBankSet() {
         // progress is cleared first on both the success and error paths, so a failed check never
