@@ -90,8 +90,8 @@ class CasinoViewModel(
             }
         }
 
-        getDefaultDataUseCase.load()
-        getDefaultDataImgListUseCase.load()
+        getDefaultDataUseCase.observeDefaultData()
+        getDefaultDataImgListUseCase.getDefaultDataImgs()
     }
 
     // --- App config ---

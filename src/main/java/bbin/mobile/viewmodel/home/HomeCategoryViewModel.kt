@@ -39,7 +39,7 @@ class HomeCategoryViewModel(
      * Read once when the view model is built; every list below filters this same snapshot.
      */
     private val defaultDataList = defaultDataDao.getDefaultDataDirectly()
-    private val configLiveData = getConfigUseCase.loadConfigLiveData(AppConfig.separator())
+    private val configLiveData = getConfigUseCase.getConfig(AppConfig.separator())
 
     val casinoDataList = configLiveData.map { config ->
         configLiveData.value?.let {
@@ -208,7 +208,7 @@ class HomeCategoryViewModel(
      * Categories are published only on success. An error leaves categoriesData unchanged.
      */
     fun loadPreActivityList() {
-        val disposable = getPreActivityListUseCase.getPreActivityList()
+        val disposable = getPreActivityListUseCase.getPreActivities()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list ->

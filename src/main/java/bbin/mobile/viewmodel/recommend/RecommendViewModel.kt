@@ -62,8 +62,8 @@ class RecommendViewModel(
      * loading before _config and the menus are set up.
      */
     init {
-        getDefaultDataUseCase.load()
-        getDefaultDataImgListUseCase.load()
+        getDefaultDataUseCase.observeDefaultData()
+        getDefaultDataImgListUseCase.getDefaultDataImgs()
     }
 
     private val _config: LiveData<ConfigEntity> = getConfigUseCase.getConfig(AppConfig.instance.separator)

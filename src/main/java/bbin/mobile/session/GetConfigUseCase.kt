@@ -1,0 +1,17 @@
+package bbin.mobile.session
+
+import androidx.lifecycle.LiveData
+import app.home.repository.HomeInteractor
+import bbin.mobile.data.source.local.config.ConfigEntity
+
+/**
+ * The site's stored configuration (menus, game order, switches).
+ */
+class GetConfigUseCase(private val homeInteractor: HomeInteractor) {
+
+    /** Observed from the database; emits again whenever the stored config changes. */
+    fun getConfig(domainCode: String): LiveData<ConfigEntity> = homeInteractor.getConfig(domainCode)
+
+    /** Read at once; null while no config is stored. */
+    fun getConfig(): ConfigEntity? = homeInteractor.getDirectConfig()
+}
