@@ -1,17 +1,17 @@
 package app.cards
 
-import a0.b.ObservableSource
-import a0.b.a0.CompositeDisposable
-import a0.b.c0.Consumer
-import a0.b.c0.Function
-import a0.b.c0.Predicate
-import a0.b.g0.Observables
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.i0.BehaviorSubject
-import a0.b.i0.PublishSubject
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.ObservableSource
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.roadmap.core.GameListener
 import app.room.BagFactory
 import app.roulette.bets.RouletteBetState
@@ -27,7 +27,7 @@ class BetStatePresenter: GameListener {
     private var betIndex: Int = 0
     var timeLeft = false
     private val disposables = BagFactory.RxBags.create()
-    override fun getBag(): CompositeDisposable = disposables
+    override val bag: CompositeDisposable get() = disposables
     val betDetailSubject: PublishSubject<JSONObject> = PublishSubject.i()
     val roundIdSubject: BehaviorSubject<String> = BehaviorSubject.e("")
     val timerSubject: PublishSubject<Boolean> = PublishSubject.i()
@@ -44,44 +44,44 @@ class BetStatePresenter: GameListener {
 
     override fun onNewCase(case: TableState2) {
         setBetIndex(case.tableId)
-        getBag().a()
+        bag.a()
         // Reset before subscribing so flags from the previous case don't carry over.
         settled = false
         timeUpSubject.onNext(false)
 
         case.bet.betDetail
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { betDetailSubject.onNext(it) })
-            .addTo(getBag())
+            .addTo(bag)
 
         // Each round id is published first; timerSubject then fires once that round's remaining
         // time turns positive.
         case.tableCodeSubject
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(Consumer<String> { roundIdSubject.onNext(it) })
             .g(RoundTimerMapper(case))
             .subscribeBy(onNext = { timerSubject.onNext(true) })
-            .addTo(getBag())
+            .addTo(bag)
 
         // timeLeft is true only for a remaining time above zero; zero or below raises time-up.
         case.time.remainderTime
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 timeLeft = it > 0
                 if (it <= 0) {
                     timeUpSubject.onNext(true)
                 }
             })
-            .addTo(getBag())
+            .addTo(bag)
 
         Observables.a(
                 case.time.currentTime,
                 case.time.remainderTime)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
 
                     if (it.second >= 1) {
@@ -91,12 +91,12 @@ class BetStatePresenter: GameListener {
                     }
 
                 })
-                .addTo(getBag())
+                .addTo(bag)
 
         case.resultSubject
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribeBy(onNext = { resultSubject.onNext(it) })
-                .addTo(getBag())
+                .addTo(bag)
     }
 
     /**
