@@ -111,10 +111,10 @@ class DepositMainViewModel(
                 }.invoke()
             }, {
                 loadingState.value = Event(false)
-                if (it is APIException && ErrorMapper.isGatewayTimeout(it)) {
+                if (it is APIException && ErrorMapper.instance.isGatewayTimeout(it)) {
                     payFailedLive.value = Event(true)
                     errorMessageLive.value =
-                        Event(ErrorMapper.getErrorMessage(it.error.msg, it.error.code))
+                        Event(ErrorMapper.instance.appendCode(it.error.msg, it.error.code))
                 } else {
                     // Only gateway timeouts become a user message. Any other error is rethrown
                     // from the error callback.
@@ -138,10 +138,10 @@ class DepositMainViewModel(
                 if (!visible) {
                     return@subscribe
                 }
-                if (it is APIException && ErrorMapper.isGatewayTimeout(it)) {
+                if (it is APIException && ErrorMapper.instance.isGatewayTimeout(it)) {
                     payFailedLive.value = Event(true)
                     errorMessageLive.value =
-                        Event(ErrorMapper.getErrorMessage(it.error.msg, it.error.code))
+                        Event(ErrorMapper.instance.appendCode(it.error.msg, it.error.code))
                 } else {
                     throw it
                 }
@@ -196,10 +196,10 @@ class DepositMainViewModel(
                 if (!visible) {
                     return@subscribe
                 }
-                if (it is APIException && ErrorMapper.isGatewayTimeout(it)) {
+                if (it is APIException && ErrorMapper.instance.isGatewayTimeout(it)) {
                     payFailedLive.value = Event(true)
                     errorMessageLive.value =
-                        Event(ErrorMapper.getErrorMessage(it.error.msg, it.error.code))
+                        Event(ErrorMapper.instance.appendCode(it.error.msg, it.error.code))
                 } else {
                     throw it
                 }

@@ -564,7 +564,7 @@ class PayBankViewModel constructor(
                             if (!ErrorMapper.isKnownError(it)) {
                                 throw it
                             }
-                            val message = ErrorMapper.getMessage(it.error.msg, it.error.code)
+                            val message = ErrorMapper.instance.appendCode(it.error.msg, it.error.code)
                             _depositErrorMessage.value = Event(message)
                         } else {
                             // The amount limits changed: show the message and reload the channels.

@@ -69,10 +69,10 @@ class PayCheckViewModel(
                     if (it is APIException) {
                         if (it.error.code == PayCompanyGetAccountListResponse.Prompt.NEED_TO_BIND_BANK.strCode) {
                             mutableNeedBind.value = Event(true)
-                        } else if (ErrorMapper.isGatewayTimeout(it)) {
+                        } else if (ErrorMapper.instance.isGatewayTimeout(it)) {
                             // The display message and code are read from the same exception and
                             // combined into one string for error.
-                            ErrorMapper.appendCode(it.error.msg, it.error.code).let {
+                            ErrorMapper.instance.appendCode(it.error.msg, it.error.code).let {
                                     msg -> mutableError.value = Event(msg)
                             }
                         } else {

@@ -212,7 +212,7 @@ class PayCompanyViewModel(
                     // message. Every other error is rethrown.
                     if (it.error.code == PayCompanyDisplayResponse.Prompt.NEED_TO_BIND_BANK.strCode) {
                         bindBankDialogFlag.value = Event(true)
-                    } else if (ErrorMapper.isGatewayTimeout(it)) {
+                    } else if (ErrorMapper.instance.isGatewayTimeout(it)) {
                         errorMessage.value = Event(it.error.msg)
                     } else {
                         throw it

@@ -33,7 +33,7 @@ class PayExtremelyFastResultViewModel(
     /**
      * Its body is empty. It is passed only so that all three callbacks are supplied.
      */
-    private object PayFastCompleteAction : a0.b.c0.a {
+    private object PayFastCompleteAction : io.reactivex.functions.Action {
         override fun run() {
         }
     }

@@ -265,16 +265,16 @@ class LoginPasswordTabViewModel(
                     } else {
                         if (it is APIException) {
                             if (it.getErrorResponse().isForgetPassword) {
-                                val errorInfo = ErrorMapper.loginErrorInfo(it)
-                                val message = ErrorMapper.toMessage(errorInfo, appContext)
+                                val errorInfo = ErrorMapper.instance.loginErrorInfo(it)
+                                val message = ErrorMapper.instance.toMessage(errorInfo, appContext)
                                 mutableDialogContent.postValue(
                                     mapOf(
                                         "title" to appContext.getString(R.string.SystemMsg),
                                         "content" to message
                                     )
                                 )
-                            } else throw ErrorMapper.remapLoginError(it)
-                        } else throw ErrorMapper.remapLoginError(it)
+                            } else throw ErrorMapper.instance.remapLoginError(it)
+                        } else throw ErrorMapper.instance.remapLoginError(it)
                     }
                 }
             ))

@@ -1,5 +1,6 @@
 package bbin.mobile.viewmodel.login
 
+import timber.log.Timber
 import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -1087,7 +1088,7 @@ class RegisterViewModel(
          */
         private fun toDisplayMessage(e: Throwable): String {
             e.printStackTrace()
-            n0.a.a.b(Unit.toString())
+            Timber.e(Unit.toString())
             var errMsg = e.message ?: ""
             var errCode = ""
             when {
@@ -1142,7 +1143,7 @@ class RegisterViewModel(
          */
         private fun toErrorMessage(e: Throwable): String {
             e.printStackTrace()
-            n0.a.a.b(Unit.toString())
+            Timber.e(Unit.toString())
             var errMsg = e.message ?: ""
             var errCode = ""
             when {
@@ -1234,7 +1235,7 @@ class RegisterViewModel(
                 }, {
                     loadingState.value = Event(false)
                     postLoginEvent(AfterLoginEvent.FAIL)
-                    throw ErrorMapper.remapLoginError(it)
+                    throw ErrorMapper.instance.remapLoginError(it)
                 }
                     ,{
                         loadingState.value = Event(false)

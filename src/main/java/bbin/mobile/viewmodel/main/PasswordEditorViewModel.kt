@@ -93,9 +93,9 @@ class PasswordEditorViewModel(
      */
     fun submitPasswordChange(oldPwd: String, newPwd: String, confirmPwd: String) {
         val disposable = editPwdUseCase.editPassword(
-            newPwd = newPwd,
-            confirmPwd = confirmPwd,
-            oldPwd = oldPwd
+            newPassword = newPwd,
+            confirmPassword = confirmPwd,
+            oldPassword = oldPwd
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -180,9 +180,9 @@ class PasswordEditorViewModel(
 
         if(throwable is APIException) {
             // Only this code is posted without a rethrow.
-            when (throwable.error().code) {
+            when (throwable.error.code) {
                 "150390006" -> {
-                    _error.value = Event(throwable.error().code)
+                    _error.value = Event(throwable.error.code)
                     return
                 }
             }

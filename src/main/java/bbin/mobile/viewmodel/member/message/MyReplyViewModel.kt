@@ -1,5 +1,6 @@
 package bbin.mobile.viewmodel.member.message
 
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
@@ -45,7 +46,7 @@ class MyReplyViewModel(
                     _closeState.value = true
                 }
                 else {
-                    n0.a.a.c(it)
+                    Timber.e(it)
                 }
             })
             .also { addDisposable(it) }

@@ -84,7 +84,7 @@ class DeviceViewModel(
 
     fun deleteDevice(appId: String) {
         addDisposable(
-            deleteUserDeviceUseCase.deleteUserDevice2(
+            deleteUserDeviceUseCase.deleteUserDevice(
                 DeleteUserDeviceRequest(
                     appId
                 )

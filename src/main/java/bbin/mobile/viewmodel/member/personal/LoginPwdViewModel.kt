@@ -1,5 +1,6 @@
 package bbin.mobile.viewmodel.member.personal
 
+import timber.log.Timber
 import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -85,13 +86,13 @@ class LoginPwdViewModel(
         // The checker must be reset before its flags are read, or the indicators would keep the
         // previous password's state.
         passwordRules.reset()
-        ruleOneValid.value = passwordRules.isLengthValid
-        ruleTwoValid.value = passwordRules.containsUpperCase
-        ruleThreeValid.value = passwordRules.containsLowerCase
-        ruleFourValid.value = passwordRules.containsNumber
-        ruleFiveValid.value = passwordRules.meetsDifferentPasswordRule
-        ruleSixValid.value = passwordRules.meetsSpecialCharRule
-        strengthLevel.value = passwordRules.strengthLevel
+        ruleOneValid.value = passwordRules.lengthValid
+        ruleTwoValid.value = passwordRules.hasUppercase
+        ruleThreeValid.value = passwordRules.hasLowercase
+        ruleFourValid.value = passwordRules.hasDigit
+        ruleFiveValid.value = passwordRules.differsFromOld
+        ruleSixValid.value = passwordRules.noSpecialChars
+        strengthLevel.value = passwordRules.strength
     }
 
     fun submitEditPwd() {
@@ -149,20 +150,20 @@ class LoginPwdViewModel(
         // The rule flags below are refreshed by validate, so they must be read after it; hasLetter
         // receives its returned match against confirmPassword.
         val isConfirmValid = passwordRules.validate(text, confirmPassword)
-        ruleOneValid.value = passwordRules.isLengthValid
-        ruleTwoValid.value = passwordRules.containsUpperCase
-        ruleThreeValid.value = passwordRules.containsLowerCase
-        ruleFourValid.value = passwordRules.containsNumber
-        ruleFiveValid.value = passwordRules.meetsDifferentPasswordRule
-        ruleSixValid.value = passwordRules.meetsSpecialCharRule
-        strengthLevel.value = passwordRules.strengthLevel
+        ruleOneValid.value = passwordRules.lengthValid
+        ruleTwoValid.value = passwordRules.hasUppercase
+        ruleThreeValid.value = passwordRules.hasLowercase
+        ruleFourValid.value = passwordRules.hasDigit
+        ruleFiveValid.value = passwordRules.differsFromOld
+        ruleSixValid.value = passwordRules.noSpecialChars
+        strengthLevel.value = passwordRules.strength
         hasLetter.value = isConfirmValid
     }
 
     // Only the API error with code 150390006 is reported to the UI; everything else is rethrown.
     private fun handleError(throwable: Throwable) {
         throwable.printStackTrace()
-        n0.a.a.b(Unit.toString())
+        Timber.e(Unit.toString())
         if (throwable is APIException) {
             val apiException = throwable as APIException
             val errorCode = apiException.error.code

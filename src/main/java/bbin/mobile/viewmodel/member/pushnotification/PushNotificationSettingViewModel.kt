@@ -42,7 +42,7 @@ class PushNotificationSettingViewModel(
     private fun loadPushSetting() {
 
         addDisposable(
-            getPushSettingUseCase.invoke()
+            getPushSettingUseCase.getPushSetting2()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -55,7 +55,7 @@ class PushNotificationSettingViewModel(
 
     private fun loadPushSwitch() {
         addDisposable(
-            getPushSwitchUseCase.invoke()
+            getPushSwitchUseCase.getPushSwitch()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -70,7 +70,7 @@ class PushNotificationSettingViewModel(
      */
     private fun fetchPushSwitch() {
         addDisposable(
-            fetchPushSwitchUseCase.invoke()
+            fetchPushSwitchUseCase.getSessionStore()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -86,7 +86,7 @@ class PushNotificationSettingViewModel(
      */
     fun setPushSetting(request: PushSettingRequest) {
         addDisposable(
-            setPushUseCase.invoke(request)
+            setPushUseCase.setPush2(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

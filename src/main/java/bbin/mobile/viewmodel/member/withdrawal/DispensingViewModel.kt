@@ -104,7 +104,7 @@ class DispensingViewModel(
 
                     when (throwable) {
                         is APIException -> {
-                            errorInfo = ErrorMapper.fromApiException(throwable)
+                            errorInfo = ErrorMapper.instance.fromApiException(throwable)
                             // Message and code are joined as "message(code)", e.g. message
                             // "Timeout" with code 500 gives "Timeout(500)".
                             errorMessage =
