@@ -1,6 +1,7 @@
 package bbin.mobile.viewmodel.deposit
 
 import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.LiveData
@@ -147,5 +148,16 @@ class CGPayLoginViewModel constructor(
                     qrCodeState.value = Event(it)
                 }, SubscribeGameConfigErrorConsumer)
         addDisposable(disposable)
+    }
+
+    /**
+     * Game-config failures are not turned into LiveData: each is rethrown unchanged.
+     */
+    private object LoadGameConfigErrorConsumer : Consumer<Throwable> {
+        override fun accept(t: Throwable) = throw t
+    }
+
+    private object SubscribeGameConfigErrorConsumer : Consumer<Throwable> {
+        override fun accept(t: Throwable) = throw t
     }
 }

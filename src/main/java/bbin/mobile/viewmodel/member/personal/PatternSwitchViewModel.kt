@@ -101,7 +101,7 @@ class PatternSwitchViewModel(
                         // cleared before the save so they are persisted with usePattern false.
                         if (userEntity.hasPattern) {
                             userEntity.hasPattern = false
-                            userEntity.ping = false
+                            userEntity.isPing = false
                             updatePattern(false)
                         }
                         // Verification is requested whether or not a pattern was cleared, and

@@ -71,6 +71,7 @@ class PersonalViewModel constructor(
         when (editMode.value) {
             true -> { editMode.value = false }
             false -> { editMode.value = true  }
+            null -> {}
         }
     }
     fun hideEditMode() {
@@ -84,6 +85,7 @@ class PersonalViewModel constructor(
         when (apiHallGroup.value) {
             true -> { apiHallGroup.value = false }
             false -> { apiHallGroup.value = true  }
+            null -> {}
         }
 
     }
@@ -300,7 +302,7 @@ class PersonalViewModel constructor(
 
                 memberEntity.value = it
                 // Loading is cleared on both the success and the error path.
-                loading.value = Event(false)
+                loadingState.value = Event(false)
                 // Without personalEdit no navigation event fires and only the error message is
                 // shown; any destination other than the three listed does nothing.
                 if (it.basicData.personalEdit) {
@@ -309,9 +311,9 @@ class PersonalViewModel constructor(
                             Event(it.basicData.usual.isNotEmpty() || it.basicData.history.isNotEmpty())
                         R.id.loginPwdFragment, R.id.withdrawalPwdFragment -> navigationEvent.value = Event(NaviAction((destinationId)))
                     }
-                } else showMessage(context.getString(R.string.personal_edit_error))
+                } else postStringEvent(context.getString(R.string.personal_edit_error))
             }, {
-                loading.value = Event(false)
+                loadingState.value = Event(false)
                 throw it
             })
         addDisposable(disposable)

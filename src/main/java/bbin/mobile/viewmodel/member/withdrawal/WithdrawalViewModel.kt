@@ -89,23 +89,23 @@ class WithdrawalViewModel(
         pageInfo.map { PageSwitchAvailableMapper.apply(it) }
 
     fun checkBankSet() {
-        // progress is cleared first on both the success and error paths, so a failed check never
+        // loading is cleared first on both the success and error paths, so a failed check never
         // leaves it showing.
-        progress.value = Event(true)
+        loading.value = Event(true)
 
         val d = getMemberBankSetUseCase.checkBankSet()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<CheckBankSetResponse> {
                 override fun accept(it: CheckBankSetResponse) {
-                    progress.value = Event(false)
+                    loading.value = Event(false)
                     // toApiBoolean turns the raw checkBankData field into the Boolean observers
                     // receive.
                     bankSetStatus.value = Event(it.checkBankData.toApiBoolean())
                 }
             }, object : Consumer<Throwable> {
                 override fun accept(it: Throwable) {
-                    progress.value = Event(false)
+                    loading.value = Event(false)
 
                     // Errors that are not APIException skip the code check and are rethrown below.
                     if (it is APIException) {
@@ -271,7 +271,7 @@ class WithdrawalViewModel(
     fun loadCgPayAccount(bindingData: Bundle) {
         loading.value = Event(true)
 
-        val d = getCGPayAccountUseCase.getCGPayAccount(withdrawType = PaymentMethod.CGPay.label)
+        val d = getCGPayAccountUseCase.getCGPayAccount(type = PaymentMethod.CGPay.label)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
