@@ -3,11 +3,11 @@ package bbin.mobile.viewmodel.main
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.analytics.AnalyticsTracker
 import app.common.DeviceIdProvider
 import app.common.Event
-import app.core.common.utils.toApiBoolean
+import app.common.toApiBoolean
 import app.deposit.BalanceRecycleUseCase
 import bbin.mobile.lobby.LobbyUserIdLoader
 import lobby.live.ProductListLoader
@@ -75,7 +75,7 @@ class MainTabViewModel(
 
     private val footerMenuItems = MutableLiveData<List<FooterMenuEntity>>()
     private val footerMenus: LiveData<List<FooterMenuEntity>> =
-        Transformations.map(footerMenuItems) { items ->
+        footerMenuItems.map { items ->
             items?.takeIf { it.isNotEmpty() } ?: listOf()
         }
 

@@ -6,14 +6,14 @@ import androidx.annotation.IdRes
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.balance.BalanceUseCase
 import bbin.mobile.common.util.CurrencyUtils
 import app.common.Event
 import bbin.mobile.common.util.formatCurrency
-import bbin.mobile.common.util.toApiBoolean
+import app.common.toApiBoolean
 import app.member.usecase.CommonInfoLiveDataUseCase
 import app.member.usecase.MemberUseCase
 import app.promotion.keys.MissionCategory
@@ -119,14 +119,14 @@ class PromotionViewModel(
     val rewardButtonText = MutableLiveData("")
 
     val member: LiveData<MemberEntity> = getMemberInfoUseCase.getMemberLiveData()
-    val commonInfo: LiveData<CommonInfoEntity> = getCommonInfoUseCase.getCommonInfoLiveData()
+    val commonInfo: LiveData<CommonInfoEntity> = getCommonInfoUseCase.getCommonInfo()
 
     val hideBalance = MutableLiveData(false)
     private val balances = getBalanceUseCase.observeBalances()
     /**
      * Recomputed on every balances emission.
      */
-    val balanceTotal: LiveData<String> = Transformations.map(balances, BalanceTotalMapper)
+    val balanceTotal: LiveData<String> = balances.map { BalanceTotalMapper.apply(it) }
 
     private val activityEvent = MutableLiveData<Event<PromotionActivity>>()
     val activityEvents: LiveData<Event<PromotionActivity>> = activityEvent
@@ -252,7 +252,7 @@ class PromotionViewModel(
             }
             .subscribe({ it ->
                 recommendMembers.value = it.activityList
-                recommendRedPoint.value = it.redPoint.toApiBoolean
+                recommendRedPoint.value = it.redPoint.toApiBoolean()
             }, {
                 handleError(it)
             })
@@ -267,7 +267,7 @@ class PromotionViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                signRedPoint.value = it.redPoint.toApiBoolean
+                signRedPoint.value = it.redPoint.toApiBoolean()
                 signActivities.value = it.activityList
             }, {
                 handleError(it)
@@ -344,7 +344,7 @@ class PromotionViewModel(
                 loading.value = false
             }
             .subscribe({
-                signRedPoint.value = it.redPoint.toApiBoolean
+                signRedPoint.value = it.redPoint.toApiBoolean()
                 signActivities.value = it.activityList
 
                 messageEvent.value = Event(message)

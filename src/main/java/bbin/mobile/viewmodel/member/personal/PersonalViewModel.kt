@@ -8,7 +8,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.common.Event
 import app.common.NaviAction
 import app.common.PasswordRules
@@ -71,6 +71,7 @@ class PersonalViewModel constructor(
         when (editMode.value) {
             true -> { editMode.value = false }
             false -> { editMode.value = true  }
+            null -> {}
         }
     }
     fun hideEditMode() {
@@ -84,6 +85,7 @@ class PersonalViewModel constructor(
         when (apiHallGroup.value) {
             true -> { apiHallGroup.value = false }
             false -> { apiHallGroup.value = true  }
+            null -> {}
         }
 
     }
@@ -146,7 +148,7 @@ class PersonalViewModel constructor(
      */
     private val memberEntity = getMemberInfoUseCase.getMemberLiveData() as MutableLiveData<MemberEntity>
     // Updates the birthday state whenever the member data changes
-    private val memberEntityView: LiveData<MemberEntity> = Transformations.map(memberEntity) {
+    private val memberEntityView: LiveData<MemberEntity> = memberEntity.map {
         val birth = it.basicData.birthday
         // For the API hall group the birthday state is left untouched by member updates.
         if (isApiHallGroup.not()) {
@@ -173,7 +175,7 @@ class PersonalViewModel constructor(
         return account
     }
 
-    private val commonInfo = getCommonInfoUseCase.getCommonInfoLiveData()
+    private val commonInfo = getCommonInfoUseCase.getCommonInfo()
     fun getCommonInfo()= commonInfo
 
     init {
@@ -300,7 +302,7 @@ class PersonalViewModel constructor(
 
                 memberEntity.value = it
                 // Loading is cleared on both the success and the error path.
-                loading.value = Event(false)
+                loadingState.value = Event(false)
                 // Without personalEdit no navigation event fires and only the error message is
                 // shown; any destination other than the three listed does nothing.
                 if (it.basicData.personalEdit) {
@@ -309,9 +311,9 @@ class PersonalViewModel constructor(
                             Event(it.basicData.usual.isNotEmpty() || it.basicData.history.isNotEmpty())
                         R.id.loginPwdFragment, R.id.withdrawalPwdFragment -> navigationEvent.value = Event(NaviAction((destinationId)))
                     }
-                } else showMessage(context.getString(R.string.personal_edit_error))
+                } else postStringEvent(context.getString(R.string.personal_edit_error))
             }, {
-                loading.value = Event(false)
+                loadingState.value = Event(false)
                 throw it
             })
         addDisposable(disposable)
@@ -333,7 +335,7 @@ class PersonalViewModel constructor(
             }
             is SocketTimeoutException -> { ErrorCode.err16000003.code }
             is APIException -> {
-                val code = e.errorResponse.code
+                val code = e.error.code
 
                 // Only these three codes map to local nickname texts; any other code shows the
                 // server msg, or the built code if that msg is empty.
@@ -341,9 +343,9 @@ class PersonalViewModel constructor(
                     ("150980008") -> context.getString(R.string.rex_nickname_error)
                     ("150980012") -> context.getString(R.string.verify_nickname_Dirty_Word)
                     ("150980013") -> context.getString(R.string.verify_nickname_In_Use)
-                    else ->  e.errorResponse.msg
+                    else ->  e.error.msg
                 }
-                "${"err"}${e.errorResponse.status}${e.errorResponse.errorCode}${e.errorResponse.code}"
+                "${"err"}${e.error.status}${e.error.errorCode}${e.error.code}"
             }
             is AIOException -> {
                 // The code is empty here, so only the exception's string form can be shown.
