@@ -1,7 +1,7 @@
 package activity
 
 import app.room.BuildEnvironment
-import bbin.mobile.xbb.application.mvvm.room.XBBGameManger
+import app.room.RoomManager
 import io.reactivex.functions.Predicate
 
 /**
@@ -9,6 +9,6 @@ import io.reactivex.functions.Predicate
  */
 object ProdModeFilter : Predicate<String> {
     override fun test(it: String): Boolean {
-        return XBBGameManger.environment == BuildEnvironment.PROD
+        return RoomManager.environment == BuildEnvironment.PROD
     }
 }

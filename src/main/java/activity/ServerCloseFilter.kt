@@ -1,6 +1,6 @@
 package activity
 
-import bbin.mobile.xbb.application.mvvm.room.XBBGameManger
+import app.room.RoomManager
 import io.reactivex.functions.Predicate
 import protocol.CloseReason
 
@@ -11,6 +11,6 @@ object ServerCloseFilter : Predicate<Pair<String, CloseReason>> {
     override fun test(it: Pair<String, CloseReason>): Boolean {
         return it.second != CloseReason.GateDisconnectedShouldIgnore &&
                 it.second != CloseReason.None &&
-                XBBGameManger.config.hall
+                RoomManager.types.hall
     }
 }

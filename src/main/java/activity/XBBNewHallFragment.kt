@@ -60,7 +60,7 @@ import app.tabledata.TableData
 import usecase.GameUseCase
 import app.table.SessionRepository
 import app.table.TableGroupManager
-import app.animation.NumberFormatUtils
+import app.animation.format
 import util.StringUtils
 import java.util.HashMap
 
@@ -550,7 +550,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
             .subscribeBy(onNext = {
                 (findCachedView(R.id.credit_tv) as XbbTextView).text =
                     SessionRepository.instance.currencyMap[SessionRepository.instance.userInfo.currencyCode]!!.symbol +
-                            NumberFormatUtils.format(it.first)
+                            format(it.first)
             })
             .addTo(disposables)
     }

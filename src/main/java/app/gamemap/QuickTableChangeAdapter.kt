@@ -1,6 +1,7 @@
 package app.gamemap
 
 import android.annotation.TargetApi
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import android.os.Build
 import android.os.SystemClock
@@ -12,7 +13,7 @@ import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.ClickBinder
-import app.animation.DimensionUtil
+import app.animation.Dimens
 import app.game.GameType.*
 import app.room.BagFactory
 import app.roadmap.core.GameState
@@ -361,7 +362,7 @@ class QuickTableChangeAdapter(
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        disposables.a()
+        disposables.clear()
         super.onDetachedFromRecyclerView(recyclerView)
     }
 
@@ -421,7 +422,7 @@ class QuickTableChangeAdapter(
         fun bind(item:TableItem,position:Int) {
             // A recycled holder may still be shifted left from an earlier selection. This puts it
             // back at x = 0 with no animation before rebinding.
-            itemView.animate().x(DimensionUtil.dpToPx(0).toFloat()).setDuration(0)
+            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(0)
 
             // The result of getGroupName is not used in this method.
             val rankName = item.tableUseCase.rank
@@ -450,8 +451,8 @@ class QuickTableChangeAdapter(
             // Each bind adds another subscription to the adapter-wide disposables, not one owned
             // by the holder. The position used inside is the one captured when this bind ran.
             rv.viewModel.selectIndex
-                .b(a0.b.h0.a.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     // If the emitted index is another row, or this row is already selected, the
                     // row slides back if it was out and is cleared. So emitting the same index
@@ -459,7 +460,7 @@ class QuickTableChangeAdapter(
                     // back and row 5 out, and emitting 2 again slides row 2 back.
                     if (position != it || selected) {
                         if (selected) {
-                            itemView.animate().x(DimensionUtil.dpToPx(0).toFloat()).setDuration(100)
+                            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(100)
                             selected =false
                         }
                         else selected = false
@@ -469,7 +470,7 @@ class QuickTableChangeAdapter(
                         selected = true
                         // Slides the row 30 dp to the left over 100 ms. The branch above slides it
                         // back to 0 over the same time.
-                        itemView.animate().x(-DimensionUtil.dpToPx(30).toFloat()).setDuration(100)
+                        itemView.animate().x(-Dimens.dpToPx(30).toFloat()).setDuration(100)
                     }
 
                 }
@@ -511,19 +512,19 @@ class QuickTableChangeAdapter(
 
 
             rv.viewModel.selectIndex
-                .b(a0.b.h0.a.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     if (position != it || selected) {
                         if (selected) {
-                            itemView.animate().x(DimensionUtil.dpToPx(0).toFloat()).setDuration(100)
+                            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(100)
                             selected =false
                         }
                         else selected = false
                     } else {
                         QuickTableChangeRV.publishCase(item.tableUseCase)
                         selected = true
-                        itemView.animate().x(-DimensionUtil.dpToPx(30).toFloat()).setDuration(100)
+                        itemView.animate().x(-Dimens.dpToPx(30).toFloat()).setDuration(100)
                     }
 
                 }
@@ -564,19 +565,19 @@ class QuickTableChangeAdapter(
 
 
             rv.viewModel.selectIndex
-                .b(a0.b.h0.a.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     if (position != it || selected) {
                         if (selected) {
-                            itemView.animate().x(DimensionUtil.dpToPx(0).toFloat()).setDuration(100)
+                            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(100)
                             selected =false
                         }
                         else selected = false
                     } else {
                         QuickTableChangeRV.publishCase(item.tableUseCase)
                         selected = true
-                        itemView.animate().x(-DimensionUtil.dpToPx(30).toFloat()).setDuration(100)
+                        itemView.animate().x(-Dimens.dpToPx(30).toFloat()).setDuration(100)
                     }
 
                 }
@@ -618,19 +619,19 @@ class QuickTableChangeAdapter(
 
 
             rv.viewModel.selectIndex
-                .b(a0.b.h0.a.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     if (position != it || selected) {
                         if (selected) {
-                            itemView.animate().x(DimensionUtil.dpToPx(0).toFloat()).setDuration(100)
+                            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(100)
                             selected =false
                         }
                         else selected = false
                     } else {
                         QuickTableChangeRV.publishCase(item.tableUseCase)
                         selected = true
-                        itemView.animate().x(-DimensionUtil.dpToPx(30).toFloat()).setDuration(100)
+                        itemView.animate().x(-Dimens.dpToPx(30).toFloat()).setDuration(100)
                     }
 
                 }
@@ -672,19 +673,19 @@ class QuickTableChangeAdapter(
 
 
             rv.viewModel.selectIndex
-                .b(a0.b.h0.a.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     if (position != it || selected) {
                         if (selected) {
-                            itemView.animate().x(DimensionUtil.dpToPx(0).toFloat()).setDuration(100)
+                            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(100)
                             selected =false
                         }
                         else selected = false
                     } else {
                         QuickTableChangeRV.publishCase(item.tableUseCase)
                         selected = true
-                        itemView.animate().x(-DimensionUtil.dpToPx(30).toFloat()).setDuration(100)
+                        itemView.animate().x(-Dimens.dpToPx(30).toFloat()).setDuration(100)
                     }
 
                 }
@@ -725,19 +726,19 @@ class QuickTableChangeAdapter(
 
 
             rv.viewModel.selectIndex
-                .b(a0.b.h0.a.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     if (position != it || selected) {
                         if (selected) {
-                            itemView.animate().x(DimensionUtil.dpToPx(0).toFloat()).setDuration(100)
+                            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(100)
                             selected =false
                         }
                         else selected = false
                     } else {
                         QuickTableChangeRV.publishCase(item.tableUseCase)
                         selected = true
-                        itemView.animate().x(-DimensionUtil.dpToPx(30).toFloat()).setDuration(100)
+                        itemView.animate().x(-Dimens.dpToPx(30).toFloat()).setDuration(100)
                     }
 
                 }
@@ -778,19 +779,19 @@ class QuickTableChangeAdapter(
 
 
             rv.viewModel.selectIndex
-                .b(a0.b.h0.a.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     if (position != it || selected) {
                         if (selected) {
-                            itemView.animate().x(DimensionUtil.dpToPx(0).toFloat()).setDuration(100)
+                            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(100)
                             selected =false
                         }
                         else selected = false
                     } else {
                         QuickTableChangeRV.publishCase(item.tableUseCase)
                         selected = true
-                        itemView.animate().x(-DimensionUtil.dpToPx(30).toFloat()).setDuration(100)
+                        itemView.animate().x(-Dimens.dpToPx(30).toFloat()).setDuration(100)
                     }
 
                 }
@@ -831,19 +832,19 @@ class QuickTableChangeAdapter(
 
 
             rv.viewModel.selectIndex
-                .b(a0.b.h0.a.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     if (position != it || selected) {
                         if (selected) {
-                            itemView.animate().x(DimensionUtil.dpToPx(0).toFloat()).setDuration(100)
+                            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(100)
                             selected =false
                         }
                         else selected = false
                     } else {
                         QuickTableChangeRV.publishCase(item.tableUseCase)
                         selected = true
-                        itemView.animate().x(-DimensionUtil.dpToPx(30).toFloat()).setDuration(100)
+                        itemView.animate().x(-Dimens.dpToPx(30).toFloat()).setDuration(100)
                     }
 
                 }
@@ -885,13 +886,13 @@ class QuickTableChangeAdapter(
             // Reaches the selection stream and the disposables through the adapter property
             // instead of the outer instance.
             adapter.rv.viewModel.selectIndex
-                .b(a0.b.h0.a.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     if (position != it || selected) {
                         if (selected) {
                             view.animate()
-                                .x(DimensionUtil.dpToPx(0).toFloat())
+                                .x(Dimens.dpToPx(0).toFloat())
                                 .setDuration(100)
                             selected = false
                         } else selected = false
@@ -899,7 +900,7 @@ class QuickTableChangeAdapter(
                         QuickTableChangeRV.publishCase(item.tableUseCase)
                         selected = true
                         view.animate()
-                            .x(-DimensionUtil.dpToPx(30).toFloat())
+                            .x(-Dimens.dpToPx(30).toFloat())
                             .setDuration(100)
                     }
                 }
@@ -975,19 +976,19 @@ class QuickTableChangeAdapter(
 
 
             rv.viewModel.selectIndex
-                .b(a0.b.h0.a.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     if (position != it || selected) {
                         if (selected) {
-                            itemView.animate().x(DimensionUtil.dpToPx(0).toFloat()).setDuration(100)
+                            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(100)
                             selected =false
                         }
                         else selected = false
                     } else {
                         QuickTableChangeRV.publishCase(item.tableUseCase)
                         selected = true
-                        itemView.animate().x(-DimensionUtil.dpToPx(30).toFloat()).setDuration(100)
+                        itemView.animate().x(-Dimens.dpToPx(30).toFloat()).setDuration(100)
                     }
 
                 }
@@ -1027,13 +1028,13 @@ class QuickTableChangeAdapter(
             t.d.a.b.d(view.context).a(item.tableUseCase.code).a(logoImage)
             countDown.viewModel.bind(item.tableUseCase)
             adapter.rv.viewModel.selectIndex
-                .b(a0.b.h0.a.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     if (position != it || selected) {
                         if (selected) {
                             view.animate()
-                                .x(DimensionUtil.dpToPx(0).toFloat())
+                                .x(Dimens.dpToPx(0).toFloat())
                                 .setDuration(100)
                             selected = false
                         } else selected = false
@@ -1041,7 +1042,7 @@ class QuickTableChangeAdapter(
                         QuickTableChangeRV.publishCase(item.tableUseCase)
                         selected = true
                         view.animate()
-                            .x(-DimensionUtil.dpToPx(30).toFloat())
+                            .x(-Dimens.dpToPx(30).toFloat())
                             .setDuration(100)
                     }
                 }

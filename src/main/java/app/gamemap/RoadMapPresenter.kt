@@ -52,7 +52,7 @@ class RoadMapPresenter : GameListener {
     val roadResult = BehaviorSubject.createDefault(Pair<RoadType, String>(RoadType.Normal, ""))
     override fun loadCase(case: TableUseCase) {
         tableType = case.tableType
-        bag.a()
+        bag.clear()
         // Emits only after both sources have emitted once; after that, any new value from either
         // recomputes the result.
         Observables.combineLatest(UIStateHall.getInstance().roadSettings, case.config.roadMap)

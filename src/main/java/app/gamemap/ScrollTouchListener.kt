@@ -4,7 +4,7 @@ import android.os.Handler
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.animation.DpUtils
+import app.animation.Dimens
 import app.roadmap.core.TableStateHolder
 import com.blankj.utilcode.util.ScreenUtils
 import kotlin.math.roundToInt
@@ -47,7 +47,7 @@ class ScrollTouchListener(val height: Int, val relative2Top: Int, val statusBarH
 					// Throws ClassCastException unless the list uses CenterLayoutManager.
 					val centerLayoutManager = layoutManager as CenterLayoutManager
 					var scrollOffset = Math.abs(centerLayoutManager.scrollOffset())
-					val dp42 = DpUtils.dp(42)
+					val dp42 = Dimens.dp(42)
 					// Rows are 42dp. At density 1 with first visible 3, offset 10 and y 100: 3 +
 					// (100 - 32) / 42 + 1 = 5.6, truncated to 5.
 					val index = centerLayoutManager.firstVisiblePosition() +
@@ -73,7 +73,7 @@ class ScrollTouchListener(val height: Int, val relative2Top: Int, val statusBarH
 				// scroll the list in proportion to the finger position
 				val result = (totalTableNums.toFloat() * ((touchY - statusBarHeight -
 						statusBarHeight - statusBarHeight).toFloat() /
-						(ScreenUtils.getScreenHeight() - statusBarHeight - DpUtils.dp(300)))).roundToInt()
+						(ScreenUtils.getScreenHeight() - statusBarHeight - Dimens.dp(300)))).roundToInt()
 				// Not clamped. At density 1 with 20 tables, touchY 700, status bar 50 and screen
 				// 2000: 20 * 550 / 1650 = 6.7, sent as 7.
 				QuickTableChangeRV.scrollToPositionSubject.onNext(result)
@@ -81,31 +81,31 @@ class ScrollTouchListener(val height: Int, val relative2Top: Int, val statusBarH
 
 				// picking of the game
 
-				if (ScreenUtils.getScreenHeight().toFloat() / DpUtils.dp(65) > totalTableNums) {
+				if (ScreenUtils.getScreenHeight().toFloat() / Dimens.dp(65) > totalTableNums) {
 					if (totalTableNums % 2 == 0) {
 						var bottomLine = ScreenUtils.getScreenHeight() / 2f -
-								(totalTableNums / 2f * DpUtils.dp(65))
+								(totalTableNums / 2f * Dimens.dp(65))
 						var topLine = ScreenUtils.getScreenHeight() / 2f +
-								(totalTableNums / 2f * DpUtils.dp(65))
+								(totalTableNums / 2f * Dimens.dp(65))
 						// At density 1 with a 1300 screen and 4 tables, the band is 520..780, so
 						// touchY 600 picks row 1.
-						var index2 = ((touchY - bottomLine) / DpUtils.dp(65)).roundToInt()
+						var index2 = ((touchY - bottomLine) / Dimens.dp(65)).roundToInt()
 						if (touchY > bottomLine && touchY < topLine) {
 							QuickTableChangeRV.relativePositionSubject.onNext(index2)
 						}
 					} else {
 						var bottomLine = ScreenUtils.getScreenHeight() / 2f -
-								(totalTableNums / 2f * DpUtils.dp(65) + DpUtils.dp(33))
+								(totalTableNums / 2f * Dimens.dp(65) + Dimens.dp(33))
 						var topLine = ScreenUtils.getScreenHeight() / 2f +
-								(totalTableNums / 2f * DpUtils.dp(65) - DpUtils.dp(33))
-						var index2 = ((touchY - bottomLine) / DpUtils.dp(65)).roundToInt()
+								(totalTableNums / 2f * Dimens.dp(65) - Dimens.dp(33))
+						var index2 = ((touchY - bottomLine) / Dimens.dp(65)).roundToInt()
 						if (touchY > bottomLine && touchY < topLine) {
 							QuickTableChangeRV.relativePositionSubject.onNext(index2)
 						}
 					}
 				} else {
 					// Otherwise rows are counted in 65dp steps from the offset top.
-					val index = (touchY.toFloat() / DpUtils.dp(65)).roundToInt()
+					val index = (touchY.toFloat() / Dimens.dp(65)).roundToInt()
 					QuickTableChangeRV.relativePositionSubject.onNext(index)
 				}
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.RequiresApi
-import app.animation.fadeInAnimationHallRv
+import app.animation.fadInAnimationHallRv
 import app.room.BagFactory
 import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
@@ -75,7 +75,7 @@ class TableListAdapter(private val context: Context, tableList: ArrayList<TableD
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: androidx.recyclerview.widget.RecyclerView) {
-        disposables.a()
+        disposables.clear()
         super.onDetachedFromRecyclerView(recyclerView)
     }
 
@@ -99,7 +99,7 @@ class TableListAdapter(private val context: Context, tableList: ArrayList<TableD
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         // Runs on every bind, including when a recycled view is bound again.
-        fadeInAnimationHallRv(holder.itemView)
+        fadInAnimationHallRv(holder.itemView)
         val itemModel = dataList[position]
         if (holder is TableViewHolder) {
             holder.bindItem(itemModel, position)

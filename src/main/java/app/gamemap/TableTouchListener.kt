@@ -3,7 +3,7 @@ package app.gamemap
 import android.os.Handler
 import android.view.MotionEvent
 import android.view.View
-import app.animation.DpUtils
+import app.animation.Dimens
 import app.roadmap.core.TableStateHolder
 import app.table.TableState2
 import kotlin.math.roundToInt
@@ -59,33 +59,33 @@ class TableTouchListener(val height: Int, val relative2Top: Int, val statusBarHe
 				// scroll the list in proportion to the finger position
 				val result = (totalTableNums.toFloat() * ((touchY - statusBarHeight -
 						statusBarHeight - statusBarHeight).toFloat() /
-						(height - statusBarHeight - DpUtils.dp(300)))).roundToInt()
+						(height - statusBarHeight - Dimens.dp(300)))).roundToInt()
 				QuickTableChangeRV.scrollToPositionSubject.onNext(result)
 
 
 				// picking of the game
 
-				if (height.toFloat() / DpUtils.dp(65) > totalTableNums) {
+				if (height.toFloat() / Dimens.dp(65) > totalTableNums) {
 					if (totalTableNums % 2 == 0) {
 						// height / 2 uses integer division before the float band is built.
-						var bottomLine = (height / 2) - (totalTableNums / 2f * DpUtils.dp(65))
-						var topLine = (height / 2) + (totalTableNums / 2f * DpUtils.dp(65))
-						var index2 = ((touchY - bottomLine) / DpUtils.dp(65)).roundToInt()
+						var bottomLine = (height / 2) - (totalTableNums / 2f * Dimens.dp(65))
+						var topLine = (height / 2) + (totalTableNums / 2f * Dimens.dp(65))
+						var index2 = ((touchY - bottomLine) / Dimens.dp(65)).roundToInt()
 						if (touchY > bottomLine && touchY < topLine) {
 							QuickTableChangeRV.relativePositionSubject.onNext(index2)
 						}
 					} else {
-						var bottomLine = (height / 2) - (totalTableNums / 2f * DpUtils.dp(65) +
-								DpUtils.dp(33))
-						var topLine = (height / 2) + (totalTableNums / 2f * DpUtils.dp(65) -
-								DpUtils.dp(33))
-						var index2 = ((touchY - bottomLine) / DpUtils.dp(65)).roundToInt()
+						var bottomLine = (height / 2) - (totalTableNums / 2f * Dimens.dp(65) +
+								Dimens.dp(33))
+						var topLine = (height / 2) + (totalTableNums / 2f * Dimens.dp(65) -
+								Dimens.dp(33))
+						var index2 = ((touchY - bottomLine) / Dimens.dp(65)).roundToInt()
 						if (touchY > bottomLine && touchY < topLine) {
 							QuickTableChangeRV.relativePositionSubject.onNext(index2)
 						}
 					}
 				} else {
-					val index = (touchY.toFloat() / DpUtils.dp(65)).roundToInt()
+					val index = (touchY.toFloat() / Dimens.dp(65)).roundToInt()
 					QuickTableChangeRV.relativePositionSubject.onNext(index)
 				}
 			}

@@ -64,12 +64,12 @@ class GameAdapter(private val models: ArrayList<FragmentComponent>, private var 
 
         // Tag the item view with its adapter position
         holder.gameView.tag = "V$position"
-        bag.a()
+        bag.clear()
         // Each stream is observed on the main thread because its binder updates the holder's
         // views. The filter keeps only drawables for this item's real table type.
         val bkObservable = XBBActivity.gameBackground
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(GameBackgroundFilter(tableData))
 
         bkObservable.subscribeBy(onNext = BackgroundBinder(holder)).addTo(bag)
@@ -77,15 +77,15 @@ class GameAdapter(private val models: ArrayList<FragmentComponent>, private var 
 
 
         val maskObservable = XBBActivity.gameBackgroundMask
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(GameMaskFilter(tableData))
 
         maskObservable.subscribeBy(onNext = MaskBinder(holder)).addTo(bag)
 
         val icObservable = XBBActivity.gameBackgroundIcon
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(GameIconFilter(tableData))
 
         icObservable.subscribeBy(onNext = IconBinder(holder)).addTo(bag)

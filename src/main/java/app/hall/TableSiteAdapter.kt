@@ -1,6 +1,10 @@
 package app.hall
 
 import a0.b.g0.a
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import activity.XBBActivity
 import android.content.Context
 import android.graphics.Bitmap
@@ -59,14 +63,14 @@ class TableSiteAdapter(private val activity: XBBActivity, private val context: C
         val siteViewHolder = SiteViewHolder(viewPagerController.pager)
         viewPagerController.setOrientation(ViewPager2.ORIENTATION_VERTICAL)
         siteViewHolder.controller = viewPagerController
-        TableManager.instance.lobbyOpen.b(1L).b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a()).a(onNext = LobbyOpenConsumer(siteViewHolder)).a(bag)
-        TableManager.instance.bonusOpen.b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a()).a(onNext = BonusOpenConsumer(siteViewHolder)).a(bag)
-        TableManager.instance.soundEffects.b(1L).b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a()).a(onNext = SoundEffectsConsumer(siteViewHolder)).a(bag)
-        TableManager.instance.hintsOn.b(1L).b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a()).a(onNext = HintsOnConsumer(siteViewHolder)).a(bag)
+        TableManager.instance.lobbyOpen.b(1L).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = LobbyOpenConsumer(siteViewHolder)).addTo(bag)
+        TableManager.instance.bonusOpen.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = BonusOpenConsumer(siteViewHolder)).addTo(bag)
+        TableManager.instance.soundEffects.b(1L).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = SoundEffectsConsumer(siteViewHolder)).addTo(bag)
+        TableManager.instance.hintsOn.b(1L).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = HintsOnConsumer(siteViewHolder)).addTo(bag)
         return siteViewHolder
     }
 
@@ -373,13 +377,13 @@ class TableSiteAdapter(private val activity: XBBActivity, private val context: C
                 // Each host's bags are cleared and onDestroy is called before recursing into it,
                 // so a parent is torn down before its children.
                 if((child as ViewGroup).childCount > 0){
-                    (child as ViewModelHost).bag.a()
-                    (child as ViewModelHost).viewModel.bag.a()
+                    (child as ViewModelHost).bag.clear()
+                    (child as ViewModelHost).viewModel.bag.clear()
                     (child as ViewModelHost).onDestroy()
                     destroyChildren(child)
                 }else{
-                    (child as ViewModelHost).bag.a()
-                    (child as ViewModelHost).viewModel.bag.a()
+                    (child as ViewModelHost).bag.clear()
+                    (child as ViewModelHost).viewModel.bag.clear()
                     (child as ViewModelHost).onDestroy()
                 }
             }

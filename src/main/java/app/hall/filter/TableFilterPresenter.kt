@@ -1,6 +1,9 @@
 package app.hall.filter
 
 import a0.b.Observable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import a0.b.ObservableSource
 import a0.b.a0.CompositeDisposable
 import a0.b.c0.Function
@@ -77,7 +80,7 @@ class TableFilterPresenter(context: Context) :
 
 
     override fun subscribe() {
-        bag.a()
+        bag.clear()
         // 判断当前页面是否有 Zenlarel、DragonTiger 或 ThreeCard 桌台
         TableManager.instance.loadingState
                 .a(

@@ -27,8 +27,8 @@ class PromotionPresenter : GameListener {
      * status to late subscribers.
      */
     override fun bindCase(case: TableState) {
-        bag.a()
-        val promotionStatus = case.promotionStatus.subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread())
+        bag.clear()
+        val promotionStatus = case.promotionStatus.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         promotionStatus.subscribeBy(onNext = { promotionStatusSubject.onNext(it) }).addTo(bag)
     }
 

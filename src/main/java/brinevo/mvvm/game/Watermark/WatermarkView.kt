@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.gamestate.GameStatePresenter
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
-import extensions.fadeInAndOutAnimation
+import app.animation.fadInAndOutAnimation
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -38,7 +38,7 @@ class WatermarkView @JvmOverloads constructor(
             .subscribeBy {
                 // Every new table mark replays the fade animation.
                 tv_page_number.text = it
-                tv_page_number.fadeInAndOutAnimation()
+                tv_page_number.fadInAndOutAnimation()
             }
             .addTo(bag)
         viewModel.siteName

@@ -1,6 +1,7 @@
 package brinevo.mvvm.game.bet_belsator
 
 import activity.XBBActivity
+import io.reactivex.schedulers.Schedulers
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Handler
@@ -20,8 +21,8 @@ import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bet.manager.BetViewModel
 import com.rd7.xbb_game.R
-import extensions.flashAnimation
-import extensions.setViewVisible
+import app.animation.flashAnimation
+import animation.setViewVisible
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -46,15 +47,15 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
 
     init {
         viewModel.setConfirmOnTable
-            .b(a0.b.h0.a.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 setConfirmChipOnTable(it)
             }.addTo(bag)
 
         viewModel.bettingState
-            .b(a0.b.h0.a.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 isEnabled = it
                 setClickableState(it)
@@ -77,9 +78,9 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
             }.addTo(bag)
 
         viewModel.betRestore
-            .b(a0.b.h0.a.b())
+            .subscribeOn(Schedulers.io())
             .f { it to createChipViews(it) }
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { (map, views) ->
                 restoreBets(map, views)
                 // Button state is restored only while betting is open.
@@ -90,8 +91,8 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
             }.addTo(bag)
 
         viewModel.setTmpOnTable
-            .b(a0.b.h0.a.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 setTmpChipOnTable(it)
                 viewModel.playSound(SoundManager.init(context), SoundEffect.PlaceChip)
@@ -102,30 +103,30 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
             }.addTo(bag)
 
         viewModel.winBets
-            .b(a0.b.h0.a.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 if (it.isNotEmpty()) highlightWinBets(it) else clearWinFlashes()
             }.addTo(bag)
 
         // Undo, bet changes and rebet from the table are ignored while this view is disabled.
         TableManager.instance.undoAvailable
-            .b(a0.b.h0.a.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
             .subscribeBy { viewModel.undo() }
             .addTo(bag)
 
         TableManager.instance.betChanges
-            .b(a0.b.h0.a.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
             .subscribeBy { viewModel.onBetChanged(it) }
             .addTo(bag)
 
         TableManager.instance.rebetRequested
-            .b(a0.b.h0.a.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
             .subscribeBy { viewModel.rebet() }
             .addTo(bag)
@@ -230,8 +231,8 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

@@ -34,9 +34,9 @@ import app.table.SessionRepository
 import ui.table.bet.panel.common.TableManager
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
-import app.animation.NumberFormatUtils
-import util.setViewVisible
-import util.toUpperFirstWord
+import app.animation.formatCompact
+import animation.setViewVisible
+import app.animation.toUpperFirstWord
 
 class BetViewDragonBaoZenlarel @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -117,7 +117,7 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
                     val identifier = this.resources.getIdentifier(info.key, "id", context.packageName)
                     val b = findViewById<ConstraintLayout?>(identifier)
                     b?.findViewById<TextView>(R.id.poolString)?.text =
-                        NumberFormatUtils.formatCompact(info.value.total!! * rate, true) + " / " + info.value.label
+                        formatCompact(info.value.total!! * rate, true) + " / " + info.value.label
                 }
             }.addTo(bag)
 
@@ -395,7 +395,7 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
                 val resourceId = this.resources.getIdentifier(key, "id", context.packageName)
                 val b = findViewById<ConstraintLayout?>(resourceId)
                 b?.findViewById<TextView>(R.id.poolString)?.text =
-                    NumberFormatUtils.formatCompact(posInfo.total!! * rate, true) + " / " + posInfo.label
+                    formatCompact(posInfo.total!! * rate, true) + " / " + posInfo.label
             }
         }
     }

@@ -1,14 +1,46 @@
 package brinevo.mvvm.game.bet_sedie
 
 import android.annotation.SuppressLint
+import android.widget.TextView
+import android.view.View
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.rd7.xbb_game.R
-import extensions.toUpperFirstWord
-import kotlinx.android.synthetic.main.activity_xbb_dragonbao_zenlarel_description.view.*
+import app.animation.toUpperFirstWord
+
+private val View.linear1: LinearLayout get() = findViewById(R.id.linear1)
+private val View.text1: TextView get() = findViewById(R.id.text1)
+private val View.odds1: TextView get() = findViewById(R.id.odds1)
+private val View.linear2: LinearLayout get() = findViewById(R.id.linear2)
+private val View.text2: TextView get() = findViewById(R.id.text2)
+private val View.odds2: TextView get() = findViewById(R.id.odds2)
+private val View.linear3: LinearLayout get() = findViewById(R.id.linear3)
+private val View.text3: TextView get() = findViewById(R.id.text3)
+private val View.odds3: TextView get() = findViewById(R.id.odds3)
+private val View.linear4: LinearLayout get() = findViewById(R.id.linear4)
+private val View.text4: TextView get() = findViewById(R.id.text4)
+private val View.odds4: TextView get() = findViewById(R.id.odds4)
+private val View.linear5: LinearLayout get() = findViewById(R.id.linear5)
+private val View.text5: TextView get() = findViewById(R.id.text5)
+private val View.odds5: TextView get() = findViewById(R.id.odds5)
+private val View.linear6: LinearLayout get() = findViewById(R.id.linear6)
+private val View.text6: TextView get() = findViewById(R.id.text6)
+private val View.odds6: TextView get() = findViewById(R.id.odds6)
+private val View.linear7: LinearLayout get() = findViewById(R.id.linear7)
+private val View.text7: TextView get() = findViewById(R.id.text7)
+private val View.odds7: TextView get() = findViewById(R.id.odds7)
+private val View.linear8: LinearLayout get() = findViewById(R.id.linear8)
+private val View.text8: TextView get() = findViewById(R.id.text8)
+private val View.odds8: TextView get() = findViewById(R.id.odds8)
+private val View.linear9: LinearLayout get() = findViewById(R.id.linear9)
+private val View.text9: TextView get() = findViewById(R.id.text9)
+private val View.odds9: TextView get() = findViewById(R.id.odds9)
+private val View.odd9: TextView get() = findViewById(R.id.odd9)
+private val View.naturalText: TextView get() = findViewById(R.id.naturalText)
+private val View.nonNaturalText: TextView get() = findViewById(R.id.nonNaturalText)
 
 class DragonBaoZenlarelDescriptionView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
     var sizeApplied = false

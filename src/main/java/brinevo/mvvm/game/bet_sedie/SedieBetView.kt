@@ -1,6 +1,10 @@
 package brinevo.mvvm.game.bet_sedie
 
 import CustomClass.XbbTextView
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import a0.b.a0.CompositeDisposable
 import a0.b.g0.addTo
 import a0.b.g0.subscribeBy
@@ -27,8 +31,8 @@ import app.audio.SoundManager
 import app.game.BetItem2
 import app.game.PoolInfo
 import app.table.SessionRepository
-import app.animation.NumberFormatUtils
-import util.setViewVisible
+import app.animation.formatCompact
+import animation.setViewVisible
 import java.util.Locale
 import org.json.JSONObject
 
@@ -51,7 +55,7 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
     init {
 
         //Observable<Pair<String, Float>>
-        viewModel.setOdds.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(onNext = { oddPair ->
+        viewModel.setOdds.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { oddPair ->
             when (oddPair.first) {
                 "b1" -> {
                     // The odds show as "1:" plus the value with ".0" removed, e.g. 2.0 becomes
@@ -83,13 +87,13 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }).addTo(bag)
 
         //Observable<Map<String, PoolInfo>>
-        viewModel.poolInfo.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(onNext = { poolInfo ->
+        viewModel.poolInfo.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { poolInfo ->
 
             setPoolInfo(poolInfo)
         }).addTo(bag)
 
         //Observable<Map<String, CurrencyInfo>>
-        viewModel.addOrUpdateCurrency.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(onNext = { betsChanged ->
+        viewModel.addOrUpdateCurrency.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { betsChanged ->
             val poolInfo = viewModel.poolInfo.i()
             val rate = SessionRepository.instance().map[SessionRepository.instance().prizeInfo.currencyKey()]!!.rate
             poolInfo?.forEach {
@@ -98,28 +102,28 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         // The pool label shows the amount converted at the current rate, then the
                         // bet count, e.g. amount 1500 at rate 2 with 3 bets formats 3000.0,
                         // followed by " / 3".
-                        findViewById<XbbTextView>(R.id.b1SediePoolInfo).text = "${NumberFormatUtils.formatCompact(it.value.amount!! * rate, true)} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b1SediePoolInfo).text = "${formatCompact(it.value.amount!! * rate, true)} / ${it.value.count}"
 
                     }
 
                     "b2" -> {
-                        findViewById<XbbTextView>(R.id.b2SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b2SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
                     }
 
                     "b3" -> {
-                        findViewById<XbbTextView>(R.id.b3SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b3SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
                     }
 
                     "b4" -> {
-                        findViewById<XbbTextView>(R.id.b4SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b4SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
                     }
 
                     "b5" -> {
-                        findViewById<XbbTextView>(R.id.b5SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b5SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
                     }
 
                     "b6" -> {
-                        findViewById<XbbTextView>(R.id.b6SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(rate * amount, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b6SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(rate * amount, true) }} / ${it.value.count}"
                     }
 
                 }
@@ -127,13 +131,13 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }).addTo(bag)
 
         //Observable<JSONObject>
-        viewModel.setConfirmOnTable.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
+        viewModel.setConfirmOnTable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
 
             setConfirmChipOnTable(it)
         }).addTo(bag)
 
         //Observable<Boolean>
-        viewModel.bettingState.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
+        viewModel.bettingState.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
             isClickable = it
 
             if (it) {
@@ -161,25 +165,25 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }).addTo(bag)
 
         //Observable<Map<String, Long>>
-        viewModel.betRestore.b(Schedulers.b())
+        viewModel.betRestore.subscribeOn(Schedulers.io())
                 .map { betList ->
                     val tmp: ArrayList<ChipViewSedie> = createChips(betList)
                     // The chips are inflated in the map step, one for each positive amount, and
                     // carried with the map so that restoreBets can take them in order.
                     Pair(betList, tmp)
                 }
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     restoreBets(it.first, it.second)
                 }).addTo(bag)
 
         //Observable<Map<String, BetItem2>>
-        viewModel.setTmpOnTable.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(onNext = { betList ->
+        viewModel.setTmpOnTable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { betList ->
             setTmpChipOnTable(betList)
         }).addTo(bag)
 
         //Observable<List<String>>
-        viewModel.winBets.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(onNext = { winBets ->
+        viewModel.winBets.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { winBets ->
             if (winBets.isNotEmpty()) {
 
                 for (s in winBets) {
@@ -245,32 +249,32 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
             poolInfo.forEach {
                 when (it.key) {
                     "b1" -> {
-                        findViewById<XbbTextView>(R.id.b1SediePoolInfo).text = "${NumberFormatUtils.formatCompact(it.value.amount!! * rate, true)} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b1SediePoolInfo).text = "${formatCompact(it.value.amount!! * rate, true)} / ${it.value.count}"
 
                     }
 
                     "b2" -> {
-                        findViewById<XbbTextView>(R.id.b2SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b2SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
 
                     }
 
                     "b3" -> {
-                        findViewById<XbbTextView>(R.id.b3SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b3SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
 
                     }
 
                     "b4" -> {
-                        findViewById<XbbTextView>(R.id.b4SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b4SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
 
                     }
 
                     "b5" -> {
-                        findViewById<XbbTextView>(R.id.b5SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b5SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
 
                     }
 
                     "b6" -> {
-                        findViewById<XbbTextView>(R.id.b6SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(rate * amount, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b6SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(rate * amount, true) }} / ${it.value.count}"
 
                     }
 
@@ -401,8 +405,8 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
     override fun onDestroy() {
         super.onDestroy()
         // Both subscription bags are disposed, the view's and the view model's.
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
 
     }
 

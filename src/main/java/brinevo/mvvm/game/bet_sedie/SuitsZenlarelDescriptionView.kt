@@ -1,6 +1,7 @@
 package brinevo.mvvm.game.bet_sedie
 
 import android.annotation.SuppressLint
+import android.view.View
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
@@ -8,8 +9,20 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.rd7.xbb_game.R
-import extensions.toUpperFirstWord
-import kotlinx.android.synthetic.main.activity_xbb_suits_zenlarel_description.view.*
+import app.animation.toUpperFirstWord
+
+private val View.linear1: LinearLayout get() = findViewById(R.id.linear1)
+private val View.text1: TextView get() = findViewById(R.id.text1)
+private val View.odds1: TextView get() = findViewById(R.id.odds1)
+private val View.linear2: LinearLayout get() = findViewById(R.id.linear2)
+private val View.text2: TextView get() = findViewById(R.id.text2)
+private val View.odds2: TextView get() = findViewById(R.id.odds2)
+private val View.linear3: LinearLayout get() = findViewById(R.id.linear3)
+private val View.text3: TextView get() = findViewById(R.id.text3)
+private val View.odds3: TextView get() = findViewById(R.id.odds3)
+private val View.linear4: LinearLayout get() = findViewById(R.id.linear4)
+private val View.text4: TextView get() = findViewById(R.id.text4)
+private val View.odds4: TextView get() = findViewById(R.id.odds4)
 
 class SuitsZenlarelDescriptionView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
     var sizeApplied = false

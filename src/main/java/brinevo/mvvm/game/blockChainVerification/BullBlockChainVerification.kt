@@ -1,6 +1,9 @@
 package brinevo.mvvm.game.blockChainVerification
 
 import a0.b.g0.addTo
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import a0.b.g0.subscribeBy
 import a0.b.h0.Schedulers
 import a0.b.z.b.AndroidSchedulers
@@ -20,7 +23,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import views.setViewVisible
+import animation.setViewVisible
 import app.game.Suit
 import app.game.table.CardListViewModel
 import app.room.BagFactory
@@ -69,8 +72,8 @@ class BullBlockChainVerification @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     /**
@@ -249,21 +252,21 @@ class BullBlockChainVerification @JvmOverloads constructor(
 
         // index is zero-based and is shown one-based with two digits: 0 becomes "01", 9 becomes
         // "10", 99 becomes "100".
-        viewModel.index.b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+        viewModel.index.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { index ->
                 findViewById<TextView>(R.id.tv_index).text = (index + 1).toString().padTwoDigits()
             }.addTo(bag)
 
-        viewModel.hash.b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        viewModel.hash.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { seed ->
                     findViewById<TextView>(R.id.tv_hash).text = seed
                 }.addTo(bag)
 
 
-        viewModel.encryption.b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+        viewModel.encryption.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { encryption ->
                 findViewById<TextView>(R.id.tv_encryption).text = encryption
             }.addTo(bag)
@@ -271,8 +274,8 @@ class BullBlockChainVerification @JvmOverloads constructor(
 
 
         // An empty seed is shown as a fixed row of asterisks rather than blank text.
-        viewModel.seed.b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+        viewModel.seed.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { seed ->
                 if (seed == ""){
                     findViewById<TextView>(R.id.tv_seed).text = "*******************************"
@@ -282,15 +285,15 @@ class BullBlockChainVerification @JvmOverloads constructor(
             }.addTo(bag)
 
 
-        viewModel.showPoker.b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+        viewModel.showPoker.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { byte ->
 
                 setCard(byte)
             }.addTo(bag)
 
-        viewModel.statusSubject.b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+        viewModel.statusSubject.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { status ->
                 when (status) {
                     // In every branch copy_button2 follows the encryption row and copy_button3 the

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.setViewVisible
+import animation.setViewVisible
 import app.game.Card
 import app.game.CardData
 import app.game.PokerResult
@@ -46,13 +46,13 @@ class BlockChainDragonTigerLastRoudView @JvmOverloads constructor(
             TableStateHolder.instance().soundEffects.onNext(false)
             this.setViewVisible(false)
         }
-        viewModel.lastRound.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel.lastRound.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             this.applyCard(it.banker(), findViewById<BCPokerView>(R.id.banker1), "banker1")
             this.applyCard(it.player(), findViewById<BCPokerView>(R.id.player1), "player1")
             this.applyPokerResult(it)
         }.addTo(bag)
         // 是否顯示“上局結果”(lastGame)
-        viewModel.busy.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel.busy.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             if (it)
                 this.findViewById<BlockChainDragonTigerLastRoudView>(R.id.lastResult).visibility = VISIBLE
             else

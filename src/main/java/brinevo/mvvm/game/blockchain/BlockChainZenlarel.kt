@@ -1,6 +1,10 @@
 package brinevo.mvvm.game.blockchain
 
 import a0.b.g0.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import a0.b.g0.subscribeBy
 import a0.b.h0.Schedulers
 import a0.b.z.b.AndroidSchedulers
@@ -266,8 +270,8 @@ class BlockChainZenlarel @JvmOverloads constructor(
     override fun onDestroy() {
         super.onDestroy()
 
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
 

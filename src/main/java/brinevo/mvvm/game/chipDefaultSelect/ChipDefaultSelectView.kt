@@ -25,8 +25,8 @@ class ChipDefaultSelectView @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
     override val viewModel = ChipDefaultViewModel(context)
     private val preferences = context.getSharedPreferences("System", Context.MODE_PRIVATE)

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.rd7.xbb_game.R
 
-import app.animation.DisplayUtils
+import app.animation.Dimens
 import app.gamemap.ChangeTablePresenter
 import app.gamemap.ScrollTouchListener
 import app.gamemap.TableListAdapter
@@ -115,7 +115,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
 
         // Screen height over the height of all rows at 182dp each. For example, at density 3 with
         // 4 tables: 1920 / (546 * 4) ≈ 0.88. totalTableNums is read as it stands at inflate time.
-        this.scale = this.screenHeight.toFloat() / (DisplayUtils.dpToPx(182) * totalTableNums)
+        this.scale = this.screenHeight.toFloat() / (Dimens.dpToPx(182) * totalTableNums)
 
     }
 

@@ -1,13 +1,17 @@
 package brinevo.mvvm.game.quickTableChange
 
 import a0.b.g0.a
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.gameQuickChangeTableInAnim1
-import app.animation.gameQuickChangeTableInAnim2
-import app.animation.gameQuickChangeTableOutAnim
+import app.animation.gameQuickChangTableInAnim1
+import app.animation.gameQuickChangTableInAnim2
+import app.animation.gameQuickChangTableOutAnim
 import app.gamemap.SimplePresenter
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
@@ -25,18 +29,17 @@ class QuickTableChangeView @JvmOverloads constructor(context: Context, attrs: At
         viewModel.attach()
         // 1.) 訂閱 開關
         TableStateHolder.instance.lobbyOpen.a()
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a(onNext = {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onNext = {
                     if (it) show() else hide()
-                })
-                .a(bag)
+                }).addTo(bag)
     }
 
     // Publishing false on detach means the next attach starts from the closed state.
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        bag.a()
+        bag.clear()
 
         // 當離開該頁面後
         TableStateHolder.instance.lobbyOpen.onNext(false)
@@ -47,9 +50,9 @@ class QuickTableChangeView @JvmOverloads constructor(context: Context, attrs: At
     // show() has no guard, so every true value replays both in animations.
     fun show() {
         quickTableChangeBG.visibility = View.VISIBLE
-        quickTableChangeBG.gameQuickChangeTableInAnim1()
+        quickTableChangeBG.gameQuickChangTableInAnim1()
         quickTableChangeRV.visibility = View.VISIBLE
-        quickTableChangeRV.gameQuickChangeTableInAnim2()
+        quickTableChangeRV.gameQuickChangTableInAnim2()
         transparent_mask.visibility = VISIBLE
     }
 
@@ -60,8 +63,8 @@ class QuickTableChangeView @JvmOverloads constructor(context: Context, attrs: At
             return
         }
 
-        quickTableChangeBG.gameQuickChangeTableOutAnim()
-        quickTableChangeRV.gameQuickChangeTableOutAnim()
+        quickTableChangeBG.gameQuickChangTableOutAnim()
+        quickTableChangeRV.gameQuickChangTableOutAnim()
         // Visibility is set before false is published below, so when that false comes back to
         // hide() it returns at the check above.
         quickTableChangeBG.visibility = View.INVISIBLE

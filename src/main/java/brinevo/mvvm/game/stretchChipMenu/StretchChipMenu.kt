@@ -1,6 +1,10 @@
 package brinevo.mvvm.game.stretchChipMenu
 
 import a0.b.g0.a
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.AttributeSet
@@ -71,8 +75,8 @@ class StretchChipMenu @JvmOverloads constructor(context: Context, attrs: Attribu
                 //presenter.订阅 限额
                 viewModel.observeBetLimit()
         )
-                .b(a0.b.h0.a.b()) // 切换事件层面执行
-                .a(a0.b.z.b.a.a()) // 表演者，得到资讯后，产生UI表演
+                .subscribeOn(Schedulers.io()) // 切换事件层面执行
+                .observeOn(AndroidSchedulers.mainThread()) // 表演者，得到资讯后，产生UI表演
                 .a(a0.b.c0.e {
                     // Every combined emission rebuilds all chip views from scratch.
                     populateChips(
@@ -81,26 +85,25 @@ class StretchChipMenu @JvmOverloads constructor(context: Context, attrs: Attribu
                 })
                 // 当下使用者点击了哪个筹码（由上游取得），目前筹码高亮
                 .g { UIStateHall.instance.selectChip }
-                .a(onNext = {
+                .subscribeBy(onNext = {
                     chipData.forEachIndexed { index, proper ->
                         val ivSelected = chipViews[index].findViewById<ImageView>(R.id.selectedChip)
                         // chipViews and chipData are filled in the same order by populateChips, so
                         // the same index names the same chip.
                         ivSelected.visibility = if(it == proper.id) View.VISIBLE else View.GONE
                     }
-                })
-                .a(bag)
+                }).addTo(bag)
 
         // 以動畫將本頁面浮出或隱藏
         TableStateHolder.instance.soundMuted
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(a0.b.c0.e<Boolean> {
                     this.visibility = if(it) View.VISIBLE else View.GONE
                 })
                 // 略過第一個值
                 .b(1L)
-                .a(onNext = {
+                .subscribeBy(onNext = {
                     // 2.) 自訂動畫
                     if (it) {
 
@@ -108,15 +111,14 @@ class StretchChipMenu @JvmOverloads constructor(context: Context, attrs: Attribu
                     } else {
                         this@StretchChipMenu.playAnimation(R.anim.animation_stretchmenu_disappear)
                     }
-                })
-                .a(bag)
+                }).addTo(bag)
     }
 
     /**
      * The bag is cleared before the parent's teardown runs.
      */
     override fun onDestroy() {
-        bag.a()
+        bag.clear()
         super.onDestroy()
     }
 

@@ -26,7 +26,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.tables.model.XbbHallRecycleAdapter
 import app.table.SessionRepository
-import app.animation.TextUtils2
+import app.animation.toUpperEachWord
 
 class XbbHallTabView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -67,14 +67,10 @@ class XbbHallTabView @JvmOverloads constructor(
         // per line, for example "A B C D" becomes "A B\nC D". Any words past the fourth are
         // dropped.
         if (SessionRepository.instance.nameText == "vi") {
-            val textMode: String = TextUtils2.toUpperEachWord(
-                context.getString(R.string.video_lobby_sticky_brareren)
-            )
+            val textMode: String = context.getString(R.string.video_lobby_sticky_brareren).toUpperEachWord()
             val sphlitedText1 = textMode.split(" ")
 
-            val verification: String = TextUtils2.toUpperEachWord(
-                context.getString(R.string.video_lobby_default_table_sorting)
-            )
+            val verification: String = context.getString(R.string.video_lobby_default_table_sorting).toUpperEachWord()
             val splitedText2 = verification.split(" ")
 
             findViewById<TextView>(R.id.textGoodMode).text =
@@ -85,14 +81,14 @@ class XbbHallTabView @JvmOverloads constructor(
         } else {
             // For other languages, the inflated text is only re-cased in place.
             findViewById<TextView>(R.id.textGoodMode).text =
-                TextUtils2.toUpperEachWord(findViewById<TextView>(R.id.textGoodMode).text.toString())
+                (findViewById<TextView>(R.id.textGoodMode).text.toString()).toUpperEachWord()
             findViewById<TextView>(R.id.textVerification).text =
-                TextUtils2.toUpperEachWord(findViewById<TextView>(R.id.textVerification).text.toString())
+                (findViewById<TextView>(R.id.textVerification).text.toString()).toUpperEachWord()
 
 
         }
         findViewById<TextView>(R.id.textGood).text =
-            TextUtils2.toUpperEachWord(findViewById<TextView>(R.id.textGood).text.toString())
+            (findViewById<TextView>(R.id.textGood).text.toString()).toUpperEachWord()
 
 
     }
