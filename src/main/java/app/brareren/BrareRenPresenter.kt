@@ -9,7 +9,7 @@ import app.game.RoadPattern
 import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.table.TableState2
-import app.table.UserUseCase
+import app.table.SessionRepository as UserUseCase
 
 class BrareRenPresenter : GameListener {
 

@@ -14,9 +14,9 @@ import app.game.Chip
 import app.game.ChipConfig
 import app.game.GameType
 import app.roadmap.core.GameListener
-import app.roadmap.core.TableManager
+import app.table.TableManager
 import app.roadmap.core.UIStateHall
-import app.roulette.bets.MapUtils
+import app.roulette.bets.BetCache as MapUtils
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.room.BagFactory
@@ -100,7 +100,7 @@ class BetPresenter(private val context: Context) : GameListener {
     }
 
     private fun publishBetState(table: TableState2) {
-        val bets = MapUtils.getBets(table.tableIndex)
+        val bets = MapUtils.getMainBets(table.tableIndex)
         TableManager.instance.hasBets.onNext(bets.isNotEmpty())
     }
 

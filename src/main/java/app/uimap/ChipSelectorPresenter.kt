@@ -47,7 +47,7 @@ class ChipSelectorPresenter(var context: Context) : GameListener {
      */
     private fun publishHasChips(it: TableState2) {
         TableStateHolder.instance.fastMode.onNext(
-            BetCache.toLongMap(it.tableId).isNotEmpty()
+            BetCache.getMainBets(it.tableId).isNotEmpty()
         )
     }
 

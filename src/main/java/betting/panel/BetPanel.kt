@@ -6,7 +6,7 @@ import app.game.CurrencyInfo
 import app.game.DepositResult
 import app.game.PoolInfo
 import app.game.PrizeInfo
-import app.order.BetEntry
+import app.disconnect.BetEntry
 import app.protocol.GameManager
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder

@@ -11,7 +11,7 @@ import app.roadmap.core.UIStateHall
 import app.room.BagFactory.RxBags
 import app.roulette.bets.BetCache
 import app.table.TableState2
-import app.table.UserUseCase
+import app.table.SessionRepository as UserUseCase
 import entities.BetClassBull
 import app.game.CurrencyInfo
 import app.game.PoolInfo
@@ -212,11 +212,11 @@ class BetPanel2 : GameListener {
         // An empty restore clears the cached main bets for this round. Any other restore caches
         // the raw JSON. Both cases emit the map. A non-numeric value makes getLong throw.
         if (bets.isEmpty()) {
-            BetCache.MapUtils.clearMainBets(roundId)
+            BetCache.clearMainBets(roundId)
             restoreSubject.onNext(bets)
         } else {
 
-            BetCache.MapUtils.restoreMainBets(roundId, betRestore)
+            BetCache.restoreMainBets(roundId, betRestore)
             restoreSubject.onNext(bets)
         }
     }

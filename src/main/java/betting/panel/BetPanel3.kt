@@ -3,7 +3,7 @@ package betting.panel
 import android.view.View
 import android.view.ViewGroup
 import app.game.BetClass
-import app.game.BetEntry
+import app.disconnect.BetEntry
 import app.game.BlockChainBullCard
 import app.game.CurrencyInfo
 import app.game.PoolInfo

@@ -6,7 +6,7 @@ import app.audio.SoundManager
 import app.game.BetItem2
 import app.game.CurrencyInfo
 import app.game.PoolInfo
-import app.model.BetEntry
+import app.disconnect.BetEntry
 import app.protocol.GameManager
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
@@ -14,7 +14,7 @@ import app.roadmap.core.UIStateHall
 import app.roulette.bets.BetCache
 import app.room.BagFactory
 import app.table.TableState2
-import app.table.UserUseCase
+import app.table.SessionRepository as UserUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -252,11 +252,11 @@ class BetManager : GameListener {
         }
         // An empty restore clears the cached bets for this round. Both paths still emit the map.
         if (map.isEmpty()) {
-            BetCache.MapUtils.clearMainBets(roundId)
+            BetCache.clearMainBets(roundId)
             restoredBetsSubject.onNext(map)
             return
         }
-        BetCache.MapUtils.restoreMainBets(roundId, json)
+        BetCache.restoreMainBets(roundId, json)
         restoredBetsSubject.onNext(map)
     }
 

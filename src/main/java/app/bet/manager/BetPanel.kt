@@ -1,11 +1,11 @@
 package app.bet.manager
 
 import android.view.View
-import app.AppState
-import app.GameCase
+import app.table.SessionRepository as AppState
+import app.table.TableState2 as GameCase
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.bet.BetEntry
+import app.disconnect.BetEntry
 import app.game.BankInfo
 import app.game.BetOption
 import app.game.CurrencyInfo
@@ -252,11 +252,11 @@ class BetPanel : GameListener {
         // An empty object clears this seat's cached main bets rather than restoring them. Either
         // way, subscribers get the map, which may be empty.
         if (betMap.isEmpty()) {
-            BetCache.MapUtils.clearMainBets(seatIndex)
+            BetCache.clearMainBets(seatIndex)
             restoredBets.onNext(betMap)
         } else {
 
-            BetCache.MapUtils.restoreMainBets(seatIndex, jsonObject)
+            BetCache.restoreMainBets(seatIndex, jsonObject)
 
             restoredBets.onNext(betMap)
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.game.BetEntry
+import app.disconnect.BetEntry
 import app.game.BetSlot
 import app.game.GameState
 import app.model.BetItem
@@ -16,7 +16,7 @@ import app.roadmap.core.UIStateHall
 import app.room.BagFactory
 import app.roulette.bets.BetCache
 import app.table.TableState2
-import app.table.UserUseCase
+import app.table.SessionRepository as UserUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -187,10 +187,10 @@ class BetPresenter : GameListener {
         // The subject emits in both branches. An empty object clears the cached bets for this game
         // instead of storing them.
         if (bets.isEmpty()) {
-            BetCache.MapUtils.clear(gameId)
+            BetCache.clearMainBets(gameId)
             betRestoreSubject.onNext(bets)
         } else {
-            BetCache.MapUtils.restore(gameId, obj)
+            BetCache.restoreMainBets(gameId, obj)
             betRestoreSubject.onNext(bets)
         }
     }
@@ -266,7 +266,7 @@ class BetPresenter : GameListener {
                 TableStateHolder.instance.statsOpen.onNext(false)
             }
             "judge" -> {
-                val map = BetCache.MapUtils.getBets(gameId)
+                val map = BetCache.getMainBets(gameId)
                 TableStateHolder.instance.statsOpen.onNext(map.isNotEmpty())
             }
         }
@@ -453,9 +453,9 @@ class BetPresenter : GameListener {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { obj: JSONObject ->
                 saveBetRestore(obj)
-                if (BetCache.MapUtils.getBets(gameId).isNotEmpty()) {
+                if (BetCache.getMainBets(gameId).isNotEmpty()) {
                     UserUseCase.instance
-                        .betStore.setBetMap(BetCache.MapUtils.getBets(gameId))
+                        .betStore.setBetMap(BetCache.getMainBets(gameId))
                 }
             })
             .addTo(bag)

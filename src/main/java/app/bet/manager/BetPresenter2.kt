@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.animation.toUpperFirstWord
 import app.game.BetClassZenlarel
-import app.game.BetEntry
+import app.disconnect.BetEntry
 import app.game.BetOption
 import app.game.CurrencyInfo
 import app.game.PoolInfo

@@ -12,8 +12,8 @@ import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.room.BagFactory
 import app.roulette.bets.BetCache
-import app.table.GameCase
-import app.table.UserUseCase
+import app.table.TableState2 as GameCase
+import app.table.SessionRepository as UserUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables

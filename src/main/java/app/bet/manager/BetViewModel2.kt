@@ -9,10 +9,10 @@ import app.protocol.GameManager
 import app.roadmap.core.GameListener
 import app.table.TableManager
 import app.roadmap.core.UIStateHall
-import app.roulette.bets.MapUtils
+import app.roulette.bets.BetCache as MapUtils
 import app.table.ConfigUseCase
 import app.table.TableState2
-import app.table.UserUseCase
+import app.table.SessionRepository as UserUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -149,10 +149,10 @@ class BetViewModel2 : GameListener {
         // An empty restore clears the seat's saved bets instead of saving an empty object. Either
         // way subscribers get the map.
         if (map.isEmpty()) {
-            MapUtils.clearBets(this.seatIndex)
+            MapUtils.clearMainBets(this.seatIndex)
             betRestoreSubject.onNext(map)
         } else {
-            MapUtils.saveBets(this.seatIndex, json)
+            MapUtils.restoreMainBets(this.seatIndex, json)
             betRestoreSubject.onNext(map)
         }
     }
@@ -391,7 +391,7 @@ class BetViewModel2 : GameListener {
             .subscribeBy(
                 onNext = {
                     restoreBets(it)
-                    if (MapUtils.getBets(seatIndex).keys.contains("b1") || MapUtils.getBets(seatIndex).keys.contains("b10")) {
+                    if (MapUtils.getMainBets(seatIndex).keys.contains("b1") || MapUtils.getMainBets(seatIndex).keys.contains("b10")) {
                         updateTableFlag(false)
                     } else {
                         updateTableFlag(true)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.animation.TextUtils2
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.game.BetEntry
+import app.disconnect.BetEntry
 import app.game.BetItem
 import app.order.BetOrder
 import app.protocol.GameManager
@@ -15,7 +15,7 @@ import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roulette.bets.BetCache
 import app.table.TableState2
-import app.table.UserUseCase
+import app.table.SessionRepository as UserUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -159,8 +159,8 @@ class DiceBetPresenter : GameListener {
                 restoreBets(keyObject)
 
                 // An empty cache leaves the previously stored amounts in place.
-                if (BetCache.MapUtils.getMainBets(diceValue).isNotEmpty()) {
-                    UserUseCase.instance.betStore.amounts = BetCache.MapUtils.getMainBets(diceValue)
+                if (BetCache.getMainBets(diceValue).isNotEmpty()) {
+                    UserUseCase.instance.betStore.amounts = BetCache.getMainBets(diceValue)
                 }
             }
             .addTo(bag)
@@ -179,7 +179,7 @@ class DiceBetPresenter : GameListener {
             "false" -> TableStateHolder.instance.statsOpen.onNext(false)
             "judge" -> {
                 // "judge" opens stats only when main bets are cached for this table.
-                val map = BetCache.MapUtils.getMainBets(diceValue)
+                val map = BetCache.getMainBets(diceValue)
                 TableStateHolder.instance.statsOpen.onNext(map.isNotEmpty())
             }
         }
@@ -219,10 +219,10 @@ class DiceBetPresenter : GameListener {
         // Both branches emit the map, but an empty one also clears the cache, so a later "judge"
         // finds nothing.
         if (betMap.isEmpty()) {
-            BetCache.MapUtils.clearMainBets(diceValue)
+            BetCache.clearMainBets(diceValue)
             betRestoreSubject.onNext(betMap)
         } else {
-            BetCache.MapUtils.restoreMainBets(diceValue, detail)
+            BetCache.restoreMainBets(diceValue, detail)
             betRestoreSubject.onNext(betMap)
         }
     }

@@ -15,9 +15,9 @@ import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roulette.bets.BetCache
-import app.table.UserUseCase
+import app.table.SessionRepository as UserUseCase
 import app.table.TableState2
-import app.request.DisconnectBetEntry
+import app.disconnect.BetEntry as DisconnectBetEntry
 import app.game.BetSlot
 import app.game.CurrencyInfo
 import app.game.PoolInfo

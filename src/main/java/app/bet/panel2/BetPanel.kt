@@ -15,8 +15,8 @@ import app.roadmap.core.UIStateHall
 import app.room.BagFactory
 import app.roulette.bets.BetCache
 import app.table.TableState2
-import app.table.UserUseCase
-import bets.BetEntry
+import app.table.SessionRepository as UserUseCase
+import app.disconnect.BetEntry
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Predicate

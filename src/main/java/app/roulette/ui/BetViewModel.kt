@@ -13,10 +13,10 @@ import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.roulette.bets.RouletteBetState
 import app.roulette.bets.BetCache
-import betting.BetEntry
+import app.disconnect.BetEntry
 import com.rd7.xbb_game.R
 import app.table.TableState2
-import domain.UserUseCase
+import app.table.SessionRepository as UserUseCase
 import app.game.Bet
 import app.game.GameState
 import game.Gameplay

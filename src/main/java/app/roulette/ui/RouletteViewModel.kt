@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.bet.state.RouletteBetManagerForOffline
 import app.game.Bet
-import app.game.BetEntry
+import app.disconnect.BetEntry
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.room.BagFactory
-import app.roulette.bets.MapUtils
+import app.roulette.bets.BetCache as MapUtils
 import app.table.TableState
-import app.table.UserUseCase
+import app.table.SessionRepository as UserUseCase
 import org.json.JSONObject
 
 /**

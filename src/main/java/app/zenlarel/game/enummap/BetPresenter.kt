@@ -5,7 +5,7 @@ import android.content.res.Resources
 import app.game.GameType
 import app.roadmap.core.GameListener
 import app.room.BagFactory
-import app.table.model.GameCase
+import app.table.TableState2 as GameCase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
