@@ -21,7 +21,7 @@ class ResultHolder : GameListener {
      */
     override fun bind(table: TableState2) {
         itemSubject.onNext(
-            table.gameType()
+            table.gameType
         )
     }
 

@@ -98,7 +98,7 @@ class RoadmapViewModel : GameListener {
       }
       .addTo(bag)
 
-    case.shuffle()
+    case.shuffle
       .subscribeOn(Schedulers.io())
       .subscribeBy { e ->
         shuffleSubject.onNext(e)

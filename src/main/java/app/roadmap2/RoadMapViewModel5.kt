@@ -38,7 +38,7 @@ class RoadMapViewModel5 : GameListener {
         // again on every rebind.
         var firstFantan = true
 
-        table.gameType()
+        table.gameType
 
         // Drops the subscriptions from any earlier bind before new ones are added to the bag.
         bag.clear()

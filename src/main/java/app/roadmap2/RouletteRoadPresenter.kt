@@ -26,7 +26,7 @@ class RouletteRoadPresenter : GameListener {
      */
     val rouletteDelay: Long
         get() = when {
-            tableUseCase.isLive() && tableUseCase.gameType() == GameType.Roulette -> 3500L
+            tableUseCase.isLive() && tableUseCase.gameType == GameType.Roulette -> 3500L
             else -> 0L
         }
 
