@@ -28,11 +28,11 @@ class BetStatePresenter: GameListener {
     var timeLeft = false
     private val disposables = BagFactory.RxBags.create()
     override val bag: CompositeDisposable get() = disposables
-    val betDetailSubject: PublishSubject<JSONObject> = PublishSubject.i()
-    val roundIdSubject: BehaviorSubject<String> = BehaviorSubject.e("")
-    val timerSubject: PublishSubject<Boolean> = PublishSubject.i()
-    val timeUpSubject: BehaviorSubject<Boolean> = BehaviorSubject.e(false)
-    val resultSubject: BehaviorSubject<Boolean> = BehaviorSubject.e(false)
+    val betDetailSubject: PublishSubject<JSONObject> = PublishSubject.create()
+    val roundIdSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
+    val timerSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val timeUpSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    val resultSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     var settled = false
 
@@ -44,7 +44,7 @@ class BetStatePresenter: GameListener {
 
     override fun onNewCase(case: TableState2) {
         setBetIndex(case.tableId)
-        bag.a()
+        bag.clear()
         // Reset before subscribing so flags from the previous case don't carry over.
         settled = false
         timeUpSubject.onNext(false)
@@ -60,8 +60,8 @@ class BetStatePresenter: GameListener {
         case.tableCodeSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a(Consumer<String> { roundIdSubject.onNext(it) })
-            .g(RoundTimerMapper(case))
+            .doOnNext(Consumer<String> { roundIdSubject.onNext(it) })
+            .flatMap(RoundTimerMapper(case))
             .subscribeBy(onNext = { timerSubject.onNext(true) })
             .addTo(bag)
 
@@ -77,7 +77,7 @@ class BetStatePresenter: GameListener {
             })
             .addTo(bag)
 
-        Observables.a(
+        Observables.combineLatest(
                 case.time.currentTime,
                 case.time.remainderTime)
                 .subscribeOn(Schedulers.io())
@@ -85,7 +85,7 @@ class BetStatePresenter: GameListener {
                 .subscribeBy(onNext = {
 
                     if (it.second >= 1) {
-                        if (timeUpSubject.i()!!) {
+                        if (timeUpSubject.value!!) {
                             timeUpSubject.onNext(false)
                         }
                     }
@@ -112,8 +112,8 @@ class BetStatePresenter: GameListener {
     private class RoundTimerMapper(val case: TableState2): Function<String, ObservableSource<out Int>> {
         override fun apply(t: String): ObservableSource<out Int> {
             return case.time.remainderTime
-                    .a(PositiveFilter)
-                    .c(1)
+                    .filter(PositiveFilter)
+                    .take(1)
         }
 
         /**

@@ -20,29 +20,29 @@ class DelayedTablePresenter: GameListener {
     /**
      * Emitted before the history subscription so observers get the new case first.
      */
-    val caseSubject: BehaviorSubject<TableState2> = BehaviorSubject.j()
-    val historySubject: BehaviorSubject<ArrayList<BetSummary>> = BehaviorSubject.j()
+    val caseSubject: BehaviorSubject<TableState2> = BehaviorSubject.create()
+    val historySubject: BehaviorSubject<ArrayList<BetSummary>> = BehaviorSubject.create()
 
     val delayMillis: Long
         get() = 3500
 
     override fun onNewCase(case: TableState2) {
         setBetIndex(case.tableId)
-        bag.a()
+        bag.clear()
         caseSubject.onNext(case)
 
         var delay = 0L
         case.stats.history
                 .subscribeOn(Schedulers.io())
-                .a(Consumer<ArrayList<BetSummary>> { list ->
-                    if (list[list.lastIndex].result == null) {
+                .doOnNext(Consumer<ArrayList<BetSummary>> { list ->
+                    if (list[list.lastIndex].count == null) {
                         delay = 0
                     }else {
                         delay = delayMillis
                     }
 
                 })
-                .a(delay, TimeUnit.MILLISECONDS)
+                .delay(delay, TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.io())
                 .subscribeBy(onNext = {
                     historySubject.onNext(it)

@@ -26,11 +26,11 @@ class TableHistoryPresenter2: GameListener {
 
     private val disposables = BagFactory.RxBags.create()
     override val bag: CompositeDisposable get() = disposables
-    val historySubject: BehaviorSubject<ArrayList<BetSummary>> = BehaviorSubject.j()
+    val historySubject: BehaviorSubject<ArrayList<BetSummary>> = BehaviorSubject.create()
 
     override fun onNewCase(case: TableState2) {
         setBetIndex(case.tableId)
-        bag.a()
+        bag.clear()
         case.stats.history.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribeBy(onNext = {

@@ -55,7 +55,7 @@ class RoadMapViewModel5 : GameListener {
             table.second().mcbRoadSixth()
         ) { t1, t2, t3, t4, t5 -> arrayOf(t1, t2, t3, t4, t5) }
             .subscribeOn(Schedulers.io())
-            .g {
+            .flatMap {
                 if (firstRoadmap) {
 
                     Observables.zip(
@@ -76,7 +76,7 @@ class RoadMapViewModel5 : GameListener {
                         table.second().mcbRoadFifth(),
                         table.second().mcbRoadSixth()
                     ) { t1, t2, t3, t4, t5 -> arrayOf(t1, t2, t3, t4, t5) }
-                        .a(computeDelay(table), TimeUnit.MILLISECONDS)
+                        .delay(computeDelay(table), TimeUnit.MILLISECONDS)
                 }
 
             }
@@ -98,7 +98,7 @@ class RoadMapViewModel5 : GameListener {
                 } else {
 
                     table.second().mcbRoad_()
-                        .a(computeDelay(table), TimeUnit.MILLISECONDS)
+                        .delay(computeDelay(table), TimeUnit.MILLISECONDS)
                 }
 
             }

@@ -348,7 +348,7 @@ class RouletteViewModel(context: Context): GameListener {
      * Every table change therefore rebuilds the per-table subscriptions there.
      */
     fun observeAuthState(){
-        disposables.a()
+        disposables.clear()
         UIStateHall.instance.authState
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -364,8 +364,8 @@ class RouletteViewModel(context: Context): GameListener {
      * Covers both bags, since observeAuthState and onGameUpdate add to different ones.
      */
     fun disposeAll(){
-        disposables.a()
-        bag.a()
+        disposables.clear()
+        bag.clear()
     }
 
     /**
@@ -377,7 +377,7 @@ class RouletteViewModel(context: Context): GameListener {
         tableId = case.tableId
         // This runs before the three new subscriptions are added to bag, so a() never sees this
         // call's own subscriptions.
-        bag.a()
+        bag.clear()
 
         // Saved amounts for this table reach MapUtils and betSumSubject before any live stream for
         // it is subscribed. A table with nothing stored still emits an empty map.
