@@ -9,6 +9,6 @@ constructor(
 {
 
     // Not a constructor argument, so every new chip starts unselected.
-    var selected: Boolean = false
+    var isSelected: Boolean = false
 
 }

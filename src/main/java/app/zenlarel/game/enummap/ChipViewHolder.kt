@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class ChipViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     lateinit var chipText: TextView
-    lateinit var chipBtn: ImageButton
-    lateinit var okImg: ImageView
-    lateinit var addImg: ImageView
+    lateinit var chipButton: ImageButton
+    lateinit var okImage: ImageView
+    lateinit var addImage: ImageView
 
 
 }
