@@ -1,16 +1,16 @@
 package app.commission.history
 
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.game.live.table.core.manager.TableManager
+import app.roadmap.core.TableStateHolder as TableManager
 import app.room.BagFactory
-import app.game.live.table.core.state.UIState_game
+import app.roadmap.core.UIState_game
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.rd7.xbb_game.R
 import brinevo.mvvm.game.gameStatisticsView.GameStatisticsRouletteView
@@ -49,12 +49,12 @@ class StatisticsDialog : BaseBottomSheetFragment() {
         }
 
         setupBottomSheet(contentView, dialog)
-        disposables.a()
+        disposables.clear()
         // Any emission dismisses the dialog, so a close button in another dialog that emits on
         // resultChanges also closes this one.
         TableManager.instance.resultChanges
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     dismiss()
@@ -67,7 +67,7 @@ class StatisticsDialog : BaseBottomSheetFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.a()
+        disposables.clear()
     }
 
     override fun onDestroyView() {

@@ -1,5 +1,7 @@
 package bbin.mobile.viewmodel.member.feedback
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.navigation.error.ErrorMapper
@@ -28,17 +30,17 @@ class MyFeedBackViewModel(
     fun loadFeedBack() {
         addDisposable(
             getMyFeedBackUseCase.getMyFeedBack()
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     mutableFeedBack.value = it
                 }, {
 
                     // A no-permission error matches either by its code or by a message containing
                     // that code. Only that case is shown, as "message(code)". Any other error is
                     // rethrown.
-                    if (it is APIException && (it.apiError.code == MyFeedBackResponse.Error.NO_PERMISSION.code
-                                || it.apiError.msg.contains(MyFeedBackResponse.Error.NO_PERMISSION.code))
+                    if (it is APIException && (it.error.code == MyFeedBackResponse.Error.NO_PERMISSION.code
+                                || it.error.msg.contains(MyFeedBackResponse.Error.NO_PERMISSION.code))
                     ) {
 
                         val error = ErrorMapper.instance.fromApiException(it)

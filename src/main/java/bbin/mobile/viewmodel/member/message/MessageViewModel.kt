@@ -1,8 +1,11 @@
 package bbin.mobile.viewmodel.member.message
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import app.common.Event
 import app.message2.MessageDelete
 import app.message2.MessageIdList
@@ -28,8 +31,8 @@ class MessageViewModel(
      * Each change of allSelectedState re-reads the messages and sets every entity's selected flag
      * in place, so selection is rebuilt from scratch on every toggle.
      */
-    private val _messages: LiveData<List<UserMsgEntity>> = Transformations.switchMap(allSelectedState) { allSelected ->
-        Transformations.map(getUserMsgUseCase.getUserMessages()) { list ->
+    private val _messages: LiveData<List<UserMsgEntity>> = allSelectedState.switchMap { allSelected ->
+        getUserMsgUseCase.getUserMessages().map { list ->
             val messages = list as MutableList<UserMsgEntity>
             messages.forEach {
                 it.selected = allSelected
@@ -61,9 +64,9 @@ class MessageViewModel(
 
     fun loadUserMsgs() {
         fetchUserMsgUseCase.getMessageIds()
-            .b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a())
-            .a({}, {})
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({}, {})
             .also { addDisposable(it) }
     }
 
@@ -81,21 +84,21 @@ class MessageViewModel(
         if (selectedMsgs.isEmpty()) {
             return
         }
-        _loadingState.value = Event(true)
+        loadingState.value = Event(true)
         _editMode.value = false
         // Turning select-all off before the call makes the list mapping reset every entity's flag
         // once it next emits.
         _allSelected.value = false
         deleteUserMsgUseCase.deleteMessages(selectedMsgs)
-            .b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a())
-            .a({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // refresh list
-                _loadingState.value = Event(false)
+                loadingState.value = Event(false)
                 // Success re-fetches the message ids rather than pruning the local list.
                 loadUserMsgs()
             }, {
-                _loadingState.value = Event(false)
+                loadingState.value = Event(false)
                 throw it
             })
             .also { addDisposable(it) }

@@ -1,5 +1,8 @@
 package bbin.mobile.viewmodel.member.message
 
+import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.Event
@@ -24,14 +27,14 @@ class MyReplyViewModel(
 
     fun loadReplies() {
         fetchPersonalAskUseCase.getPersonalAsk()
-            .b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a())
-            .a({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 closeMessage = it.closeMessage
                 _replyList.value = it.list
-                _loadingState.value = Event(false)
+                loadingState.value = Event(false)
             }, {
-                _loadingState.value = Event(false)
+                loadingState.value = Event(false)
                 // A permission error is recognised either by an exact code match or by the code
                 // appearing in the message text. Only that case closes the screen, and other
                 // errors leave _closeState unchanged.
@@ -43,7 +46,7 @@ class MyReplyViewModel(
                     _closeState.value = true
                 }
                 else {
-                    n0.a.a.c(it)
+                    Timber.e(it)
                 }
             })
             .also { addDisposable(it) }

@@ -1,13 +1,13 @@
 package bbin.mobile.xbb.application.mvvm.views.poker
 
 import CustomClass.XbbTextView
-import a0.b.c0.Consumer
-import a0.b.c0.Predicate
-import a0.b.g0.Observables
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -38,10 +38,10 @@ import app.roadmap.core.ViewModelHost
 import game.bull.presenter.BullGamePresenter
 import game.bull.presenter.Position
 import app.room.BagFactory
-import ui.bottomInAnimationForCard
-import ui.setViewVisible
-import ui.startCardBackFlip
-import ui.startCardFrontFlip
+import app.animation.bottomInAnimationForCard
+import animation.setViewVisible
+import app.animation.cardBackFlip as startCardBackFlip
+import app.animation.cardFrontFlip as startCardFrontFlip
 import ui.toLabelText
 import ui.toWinText
 import java.util.concurrent.TimeUnit
@@ -50,7 +50,7 @@ class BCBullPokerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost<BullGamePresenter> {
+) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
     override val bag = BagFactory.create()
     override val viewModel = BullGamePresenter(context)
     private var cardHandler: Handler = Handler()
@@ -158,8 +158,8 @@ class BCBullPokerView @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     override fun onFinishInflate() {
@@ -207,16 +207,16 @@ class BCBullPokerView @JvmOverloads constructor(
         }
 
         TableStateHolder.instance.tipsShown
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { tipShow: Boolean ->
                 findViewById<TextView>(R.id.changeShoe).setViewVisible(tipShow)
             }
             .addTo(bag)
 
         TableStateHolder.instance.cardsDealt
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { cardsDealt: Boolean ->
                 findViewById<View>(R.id.rule).setViewVisible(cardsDealt)
             }
@@ -224,8 +224,8 @@ class BCBullPokerView @JvmOverloads constructor(
 
         // Only plays the dealing sound while this view is actually shown
         viewModel.clickSubject
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(Predicate<Boolean> { visibility == View.VISIBLE && alpha == 1f })
             .subscribeBy {
                 viewModel.playSound(
@@ -238,8 +238,8 @@ class BCBullPokerView @JvmOverloads constructor(
         // On each reset emission the board is hidden at once (fadeOutCards(0)), the head card is
         // re-armed and brought in, and only then is the head card's value shown.
         val currentReset = viewModel.resetSubject
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(Consumer<Boolean> { newRound ->
                 fadeOutCards(0)
                 resetHeadCard()
@@ -269,8 +269,8 @@ class BCBullPokerView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.resetSubject
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .g { newRound ->
                 if (newRound) {
                     viewModel.bullCardSubject.a(1500L, TimeUnit.MILLISECONDS)
