@@ -93,7 +93,7 @@ class BetStatePresenter: GameListener {
                 })
                 .addTo(bag)
 
-        case.resultSubject
+        case.result
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(onNext = { resultSubject.onNext(it) })
                 .addTo(bag)

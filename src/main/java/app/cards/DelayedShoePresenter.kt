@@ -17,7 +17,7 @@ class DelayedShoePresenter : GameListener {
     val gameSubject = BehaviorSubject.create<TableState2>()
 
     override fun bind(data: TableState2) {
-        onCount(data.getTableId())
+        onCount(data.tableId)
         // Drops subscriptions from the previous bind so its shoe stream stops feeding shoeSubject.
         bag.clear()
 

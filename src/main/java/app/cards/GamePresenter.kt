@@ -17,7 +17,7 @@ class GamePresenter : GameListener {
     val latestSubject = BehaviorSubject.create<List<BlockChainBullCard>>()
 
     override fun bind(data: TableState2) {
-        onCount(data.getTableId())
+        onCount(data.tableId)
         // Drops the earlier table's subscriptions. The subjects are not reset and keep their last
         // values.
         bag.clear()

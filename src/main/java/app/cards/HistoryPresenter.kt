@@ -16,7 +16,7 @@ class HistoryPresenter : GameListener {
     val latestSubject = BehaviorSubject.create<List<BlockChainBullCard>>()
 
     override fun bind(data: TableState2) {
-        onCount(data.getTableId())
+        onCount(data.tableId)
         // Clearing the bag disposes the previous table's subscriptions, so only the newly bound
         // table feeds the subjects. Subscribers still see the old lists until the new streams
         // emit.

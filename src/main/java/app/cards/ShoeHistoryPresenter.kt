@@ -15,7 +15,7 @@ class ShoeHistoryPresenter : GameListener {
     val shoeSubject = BehaviorSubject.create<ArrayList<Dice>>()
 
     override fun bind(data: TableState2) {
-        onCount(data.getTableId())
+        onCount(data.tableId)
         // Disposes subscriptions from an earlier bind so a previous table's shoe stops pushing
         // into shoeSubject, which keeps its last list until the new one arrives.
         bag.clear()

@@ -149,7 +149,7 @@ class RoadmapViewModel2 : GameListener {
             }).addTo(bag)
 
         // TrueFilter drops false, so this subscription only ever pushes true.
-        state.resultSubject
+        state.result
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter(TrueFilter)

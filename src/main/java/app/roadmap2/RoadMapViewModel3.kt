@@ -47,7 +47,7 @@ class RoadMapViewModel3 : GameListener {
 
         // Only true results are forwarded. A false from the table never reaches resultSubject,
         // which keeps its last value.
-        state.resultSubject
+        state.result
                 .subscribeOn(Schedulers.io())
                 .filter(TrueFilter)
                 .subscribeBy {
@@ -55,7 +55,7 @@ class RoadMapViewModel3 : GameListener {
                 }
                 .addTo(bag)
 
-        state.shuffleSubject
+        state.shuffle
                 .subscribeOn(Schedulers.io())
                 .filter(TableTypeFilter(state))
                 .subscribeBy {

@@ -41,7 +41,7 @@ class RoadMapViewModel4 : GameListener {
 
         // Only true is forwarded, so once a result arrives this subject stays true for the rest of
         // the bind.
-        state.resultSubject
+        state.result
                 .subscribeOn(Schedulers.io())
                 .filter { it }
                 .subscribeBy { resultSubject.onNext(it) }

@@ -112,7 +112,7 @@ class RoadMapViewModel5 : GameListener {
 
         // Only true values are relayed, so resultSubject keeps its false default until a true
         // arrives and is never reset to false here.
-        table.resultSubject
+        table.result
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it }

@@ -74,7 +74,7 @@ class ChipSelector(var context: Context): GameListener {
 
         Observables.combineLatest(
                 state.pairStream.enabledStream,
-                state.resultSubject
+                state.result
             ).subscribeOn(Schedulers.io())
             .subscribeBy(onNext = {
                     pairSubject.onNext(it)

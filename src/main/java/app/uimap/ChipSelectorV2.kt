@@ -74,7 +74,7 @@ class ChipSelectorV2(var context: Context): GameListener {
 
         Observables.combineLatest(
                 state.pairStream.enabledStream,
-                state.resultSubject
+                state.result
             ).subscribeOn(Schedulers.io())
             .subscribeBy(onNext = {
                     pairSubject.onNext(it)

@@ -124,12 +124,12 @@ class BetPanel : GameListener {
                     }
                 }).addTo(bag)
 
-        case.timeState.beginAt.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        case.time.beginAt.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { startedSubject.onNext(true) }).addTo(bag)
         // When the remaining time reaches zero or below, the panel is hidden and placed is reset,
         // so the next countdown can show it again.
-        case.timeState.remainderTime.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        case.time.remainderTime.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .filter(TimeoutFilter)
             .subscribeBy(
                 onNext = {
@@ -140,7 +140,7 @@ class BetPanel : GameListener {
         // Shows the panel once per countdown: it fires only after both streams have emitted, and
         // the placed flag blocks later ticks while the remaining time stays at one or more. The
         // timeout subscription above clears the flag again.
-        Observables.combineLatest(case.timeState.beginAt, case.timeState.remainderTime)
+        Observables.combineLatest(case.time.beginAt, case.time.remainderTime)
             .observeOn(Schedulers.io())
             .subscribeBy(onNext = { message: Pair<Long, Int> ->
                 if (message.second >= 1 && !placed) {

@@ -99,7 +99,7 @@ class BetPresenter2(val context: Context) : GameListener {
         bag.clear()
 
         //n-2. 기본 데이터 설정
-        this.roundId = table.getTableId()
+        this.roundId = table.tableId
         this.alreadyOpened = false
 
         //0. 상태값 저장

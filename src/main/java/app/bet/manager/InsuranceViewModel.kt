@@ -164,7 +164,7 @@ class InsuranceViewModel(private val ctx: Context) : GameListener {
 
         Observables.combineLatest(
                 case.roundInfo.numberSubject,
-                case.resultSubject)
+                case.result)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(

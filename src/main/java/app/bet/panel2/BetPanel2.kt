@@ -65,7 +65,7 @@ class BetPanel2 : GameListener {
         // Dropping the previous table's subscriptions first keeps old streams from writing into
         // the subjects after a rebind.
         bag.clear()
-        stage = case.getTableId()
+        stage = case.tableId
         autoSelected = false
 
         case.poolInfo.subscribeOn(Schedulers.io())
@@ -105,8 +105,8 @@ class BetPanel2 : GameListener {
         // A card is forwarded only when its table code matches the current table. Any other
         // pairing sets resultSubject to true instead.
         Observables.combineLatest(
-            case.getDataSource().getCard(),
-            case.getTableCodeSubject(),
+            case.dataSource.getCard(),
+            case.tableCodeSubject,
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

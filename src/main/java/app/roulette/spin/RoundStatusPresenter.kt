@@ -40,7 +40,7 @@ class RoundStatusPresenter() : GameListener {
             canBet = bet.code != GameState.Waiting.code
         }
 
-        Observables.combineLatest(state.time.remainderTime, state.resultSubject, state.config.limits)
+        Observables.combineLatest(state.time.remainderTime, state.result, state.config.limits)
             .filter { it.third != null }
             .subscribeOn(Schedulers.io())
             .subscribeBy {
@@ -69,7 +69,7 @@ class RoundStatusPresenter() : GameListener {
         // null remaining are dropped.
         Observables.combineLatest(
             state.rouletteSubject,
-            state.resultSubject
+            state.result
         )
             .filter { it.first.remaining != null }
             .subscribeOn(Schedulers.io())

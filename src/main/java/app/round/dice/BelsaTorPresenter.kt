@@ -62,7 +62,7 @@ class BelsaTorPresenter(private val context: Context) : GameListener {
             }.addTo(bag)
 
         // Dice are read only after a true result signal; false signals are dropped.
-        state.resultSubject
+        state.result
             .filter { it }
             .flatMap { state.fishPrawnCrabSubject }
             .subscribeOn(Schedulers.io())

@@ -41,7 +41,7 @@ class DiceRound : GameListener {
 
         // This needs a remainder time before any true result counts. After that, every time tick
         // while the result is true sets done again.
-        Observables.combineLatest(state.resultSubject, state.time.remainderTime)
+        Observables.combineLatest(state.result, state.time.remainderTime)
                 .filter { it.first }
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(
@@ -55,7 +55,7 @@ class DiceRound : GameListener {
 
         // The pair carries done as it stands when the dice emits. An empty list, a false result or
         // a non-DiceResult head emits nothing.
-        Observables.combineLatest(state.stats.diceList, state.resultSubject)
+        Observables.combineLatest(state.stats.diceList, state.result)
                 .filter { it.first.isNotEmpty() }
                 .filter { it.second }
                 .filter { it.first[0] is DiceResult }

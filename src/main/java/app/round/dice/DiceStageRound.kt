@@ -47,7 +47,7 @@ class DiceStageRound : GameListener {
 
         // Any result that arrives while unblocked sets blocked after 500 ms live or 5500 ms
         // otherwise. Each result inside that window starts another timer. Only start clears it.
-        state.resultSubject
+        state.result
                 .filter { !blocked }
                 .flatMap {
                     if (state.isLive)
@@ -77,7 +77,7 @@ class DiceStageRound : GameListener {
 
         // This emits only after both sources have a value. The count is the first dice entry's
         // round plus one, so round 3 gives 4, and an empty list gives 0. A null round throws.
-        Observables.combineLatest(state.resultSubject, state.stats.diceList)
+        Observables.combineLatest(state.result, state.stats.diceList)
                 .filter { it.first }
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(
@@ -90,7 +90,7 @@ class DiceStageRound : GameListener {
                 )
                 .addTo(bag)
 
-        state.shuffleSubject
+        state.shuffle
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(
                         onNext = {

@@ -47,7 +47,7 @@ class RoundState : GameListener {
 
         TableEventListener.refresh(state.stats, state.tableCode, state.gameId, true)
 
-        state.shuffleSubject
+        state.shuffle
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(
                         onNext = {
@@ -56,7 +56,7 @@ class RoundState : GameListener {
                 )
                 .addTo(bag)
 
-        state.resultSubject
+        state.result
                 .filter { it }
                 .flatMap {
                     // In live mode only the first result after a waiting state is shown without delay
@@ -81,7 +81,7 @@ class RoundState : GameListener {
         // Any result that arrives while unlocked sets locked after 1500 ms live or 5500 ms
         // otherwise. Each result inside that window starts another timer. Only start clears it
         // again.
-        state.resultSubject
+        state.result
                 .filter { !locked }
                 .flatMap {
                     if (state.isLive)
@@ -100,7 +100,7 @@ class RoundState : GameListener {
                 .addTo(bag)
 
         // A false result publishes an empty HistoryEntry in place of a real one.
-        state.resultSubject
+        state.result
                 .filter { !it }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -114,7 +114,7 @@ class RoundState : GameListener {
 
         // This emits only after both sources have a value. The count is the first history entry's
         // round plus one, so round 7 gives 8, and an empty history gives 0. A null round throws.
-        Observables.combineLatest(state.resultSubject, state.stats.historyList)
+        Observables.combineLatest(state.result, state.stats.historyList)
                 .filter { it.first }
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(
