@@ -131,7 +131,7 @@ class OfflineBetPage2View @JvmOverloads constructor(
         findViewById<TextView>(R.id.hintText_9).text = context.getString(R.string.video_auto_bet_condition) + " 1"
         findViewById<TextView>(R.id.hintText_10).text = context.getString(R.string.video_auto_bet_condition) + " 2"
         // For the "en" name text only, the title and these hints are recased through TextUtils2.
-        if(SessionRepository.getInstance().getNameText() == "en"){
+        if(SessionRepository.getInstance().nameText == "en"){
             findViewById<TextView>(R.id.title).apply {
                 text = TextUtils2.toUpperFirstWord(this.text.toString())
             }

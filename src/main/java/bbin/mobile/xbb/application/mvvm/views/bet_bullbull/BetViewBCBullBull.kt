@@ -348,7 +348,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
         findViewById<View>(R.id.b4).findViewById<TextView>(R.id.betText).setText(context.getString(R.string.bull_equal))
         findViewById<View>(R.id.b7).findViewById<TextView>(R.id.betText).setText(context.getString(R.string.bull_equal))
 
-        val lang =  SessionRepository.getInstance().getNameText()
+        val lang =  SessionRepository.getInstance().nameText
         if (lang == "zh_tw" || lang == "zh_cn") {
             findViewById<TextView>(R.id.textName1).text = context.getString(R.string.bull_player1_full_name)
             findViewById<TextView>(R.id.textName2).text = context.getString(R.string.bull_player2_full_name)

@@ -330,11 +330,11 @@ class BetViewBullBull @JvmOverloads constructor(
             }
         }
         (getChildView(R.id.cancel) as Button).setOnClickListener {
-            viewModel.playSound(SoundManager.getSoundManager(context), SoundEffect.Cancel)
+            viewModel.playSound(SoundManager.init(context), SoundEffect.Cancel)
             clearTableChips()
         }
         (getChildView(R.id.yes) as Button).setOnClickListener {
-            viewModel.playSound(SoundManager.getSoundManager(context), SoundEffect.GeneralClick)
+            viewModel.playSound(SoundManager.init(context), SoundEffect.GeneralClick)
             startCooldown()
         }
     }
@@ -529,7 +529,7 @@ class BetViewBullBull @JvmOverloads constructor(
 
         viewModel.setTmpOnTable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
-                viewModel.playSound(SoundManager.getSoundManager(context), SoundEffect.PlaceChip)
+                viewModel.playSound(SoundManager.init(context), SoundEffect.PlaceChip)
                 setTmpChipOnTable(it)
             }).addTo(bag)
 

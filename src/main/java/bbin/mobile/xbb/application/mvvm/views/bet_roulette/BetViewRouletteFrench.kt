@@ -136,7 +136,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
 
     init {
         // The whole board is hidden while autoDeal is true.
-        TableStateHolder.Companion2.instance.autoDeal
+        TableStateHolder.instance.autoDeal
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = {
                 this@BetViewRouletteFrench.setViewVisible(!it)
@@ -228,7 +228,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                     if (!UIStateHall.instance.processing.value!!) {
                         animateScale("big")
                     } else {
-                        if (TableStateHolder.Companion2.instance.historyOpen.value!!) {
+                        if (TableStateHolder.instance.historyOpen.value!!) {
                             animateScale("big")
                         } else {
                             animateScale("little")
@@ -241,7 +241,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
         // Applies the same scale rule as the bettingState subscription, re-evaluated whenever
         // history or processing changes. bettingState must already hold a value.
         Observables.combineLatest(
-            TableStateHolder.Companion2.instance.historyOpen, UIStateHall.instance.processing
+            TableStateHolder.instance.historyOpen, UIStateHall.instance.processing
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -261,7 +261,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
 
         // Undo triggers the all-or-nothing doubling in validateBetCredit. It is ignored while the
         // board is disabled.
-        TableStateHolder.Companion2.instance.undoAvailable.subscribeOn(Schedulers.io())
+        TableStateHolder.instance.undoAvailable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).filter { isEnabled }
             .subscribeBy(onNext = {
                 validateBetCredit()
@@ -351,7 +351,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
 
         // seatOpen true means remove mode. It shows the mask, selects the remove toggle and shows
         // the cancel button on every pending chip.
-        TableStateHolder.Companion2.instance.seatOpen.hide()
+        TableStateHolder.instance.seatOpen.hide()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 findViewById<ImageView>(R.id.removeModeMask).setViewVisible(it)
@@ -365,7 +365,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
             }).addTo(bag)
 
         // The remove toggle is only enabled while settingsOpen is true.
-        TableStateHolder.Companion2.instance.settingsOpen
+        TableStateHolder.instance.settingsOpen
             .subscribeOn(Schedulers.io())
             .observeOn(
                 AndroidSchedulers.mainThread()
@@ -608,7 +608,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 // subscription keeps it updated afterwards.
                 chip.id = chipIdCounter++
                 chip.findViewById<View>(R.id.btn_cancel)
-                    .setViewVisible(TableStateHolder.Companion2.instance.seatOpen.value!!)
+                    .setViewVisible(TableStateHolder.instance.seatOpen.value!!)
                 val betChipConstraint = ConstraintSet().also { it.clone(this) }
 
                 val id = tag.split("b")[1].toInt()
@@ -1116,7 +1116,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 val bet = betTag + ",b158"
                 viewModel.selectBet("b158")
                 // Remove mode passes the tags without expanding them to neighbours.
-                if (!TableStateHolder.Companion2.instance.seatOpen.value) {
+                if (!TableStateHolder.instance.seatOpen.value) {
                     val tags = expandWithNeighbors(bet)
                     viewModel.placeBet(tags, betStates, savedBets)
                 } else {
@@ -1124,7 +1124,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 }
             } else {
                 viewModel.selectBet(betTag)
-                if (!TableStateHolder.Companion2.instance.seatOpen.value) {
+                if (!TableStateHolder.instance.seatOpen.value) {
                     val tags = expandWithNeighbors(betTag)
                     viewModel.placeBet(tags, betStates, savedBets)
                 } else {
@@ -1137,7 +1137,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
             if (!view.isEnabled) {
                 return
             }
-            if (TableStateHolder.Companion2.instance.seatOpen.value) return
+            if (TableStateHolder.instance.seatOpen.value) return
             val betTag: String = value?.numbers ?: ""
             if (isHighlight) {
                 if (betTag == Segment.TIERS.numbers) {
@@ -1162,7 +1162,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
      */
     private val bottomTouchListener = object : WheelTouchListener() {
         override fun onPocketChanged(view: View, value: Pocket?) {
-            if (!TableStateHolder.Companion2.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value) {
                 var betTag: String = value?.numbers ?: ""
                 if (betTag == Pocket.ZERO.numbers) {
                     betTag = "$betTag,b160"
@@ -1190,7 +1190,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
             if (!view.isEnabled) {
                 return
             }
-            if (TableStateHolder.Companion2.instance.seatOpen.value) return
+            if (TableStateHolder.instance.seatOpen.value) return
             var betTag: String = value?.numbers ?: ""
             if (isHighlight) {
                 if (betTag == Pocket.ZERO.numbers) {
@@ -1220,7 +1220,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 betTag = "$betTag,b158"
                 viewModel.selectBet("b158")
 
-                if (!TableStateHolder.Companion2.instance.seatOpen.value) {
+                if (!TableStateHolder.instance.seatOpen.value) {
                     val bet = expandWithNeighbors(betTag)
                     viewModel.placeBet(bet, betStates, savedBets)
                 } else {
@@ -1230,7 +1230,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 betTag = "$betTag,b159"
                 viewModel.selectBet("b159")
 
-                if (!TableStateHolder.Companion2.instance.seatOpen.value) {
+                if (!TableStateHolder.instance.seatOpen.value) {
                     val bet = expandWithNeighbors(betTag)
                     viewModel.placeBet(bet, betStates, savedBets)
                 } else {
@@ -1243,7 +1243,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
             if (!view.isEnabled) {
                 return
             }
-            if (TableStateHolder.Companion2.instance.seatOpen.value) return
+            if (TableStateHolder.instance.seatOpen.value) return
             val betTag: String = value?.numbers ?: ""
             if (isHighlight) {
                 if (betTag == BetZone.TIERS.numbers) {
@@ -1269,7 +1269,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
             val bet = BetZone.TIERS.numbers + ",b158"
             val tags = expandWithNeighbors(bet)
             viewModel.selectBet("b158")
-            if (!TableStateHolder.Companion2.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value) {
                 viewModel.placeBet(tags, betStates, savedBets)
             } else {
                 viewModel.removeBet(bet, betStates, savedBets)
@@ -1280,7 +1280,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
             if (!view.isEnabled) {
                 return
             }
-            if (!TableStateHolder.Companion2.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value) {
                 val tiersFlash = findViewById<ImageView>(R.id.tiers_flash)
                 tiersFlash.setViewVisible(isHighlight)
             }
@@ -1295,7 +1295,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
             val bet = BetZone.ORPHELINS.numbers + ",b159"
             viewModel.selectBet("b159")
             val tags = expandWithNeighbors(bet)
-            if (!TableStateHolder.Companion2.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value) {
                 viewModel.placeBet(tags, betStates, savedBets)
             } else {
                 viewModel.removeBet(bet, betStates, savedBets)
@@ -1306,7 +1306,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
             if (!view.isEnabled) {
                 return
             }
-            if (!TableStateHolder.Companion2.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value) {
                 val orphelinsFlash = findViewById<ImageView>(R.id.orphelins_flash)
                 orphelinsFlash.setViewVisible(isHighlight)
             }
@@ -1321,7 +1321,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
             val bet = BetZone.VOISINS.numbers + ",b157"
             viewModel.selectBet("b157")
             val tags = expandWithNeighbors(bet)
-            if (!TableStateHolder.Companion2.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value) {
                 viewModel.placeBet(tags, betStates, savedBets)
             } else {
                 viewModel.removeBet(bet, betStates, savedBets)
@@ -1332,7 +1332,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
             if (!view.isEnabled) {
                 return
             }
-            if (!TableStateHolder.Companion2.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value) {
                 val voisinsFlash = findViewById<ImageView>(R.id.voisins_flash)
                 voisinsFlash.setViewVisible(isHighlight)
             }
@@ -1349,7 +1349,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 return
             }
             val betTag = "b${view.tag.toString()}"
-            if (!TableStateHolder.Companion2.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value) {
                 val bet = expandWithNeighbors(betTag)
                 viewModel.selectBet(betTag)
                 viewModel.placeBet(bet, betStates, savedBets)
@@ -1363,7 +1363,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 return
             }
             val betTag = "b${view.tag.toString()}"
-            if (!TableStateHolder.Companion2.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value) {
                 setBetHighlight(betTag, isHighlight)
             }
         }
@@ -1379,7 +1379,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 return
             }
             val specialTag = "b${view.tag.toString()}"
-            if (!TableStateHolder.Companion2.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value) {
                 viewModel.selectBet(specialTag)
                 viewModel.highlightBet(specialTag)
             } else {
@@ -1392,7 +1392,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 return
             }
             val specialTag = "b${view.tag.toString()}"
-            if (!TableStateHolder.Companion2.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value) {
                 (context.resources.getIdentifier(specialTag, "id", context.packageName)).let {
                     findViewById<ImageView>(it)
                 }?.let {
@@ -1573,8 +1573,8 @@ class BetViewRouletteFrench @JvmOverloads constructor(
     private fun hideControlsIfEmpty() {
         if (tmpChips.isEmpty()) {
             if (this.visibility == View.VISIBLE) {
-                TableStateHolder.Companion2.instance.seatOpen.onNext(false)
-                TableStateHolder.Companion2.instance.settingsOpen.onNext(false)
+                TableStateHolder.instance.seatOpen.onNext(false)
+                TableStateHolder.instance.settingsOpen.onNext(false)
             }
             findViewById<Button>(R.id.cancel).visibility = View.INVISIBLE
             findViewById<Button>(R.id.yes).visibility = View.INVISIBLE

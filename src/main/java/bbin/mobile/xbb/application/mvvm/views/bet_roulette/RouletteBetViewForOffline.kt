@@ -244,7 +244,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
             findViewById<TextView>(R.id.textDozen2),
             findViewById<TextView>(R.id.textDozen3)
         )
-        if (SessionRepository.instance.getNameText() == "zh_tw" || SessionRepository.instance.getNameText() == "zh_cn") {
+        if (SessionRepository.instance.nameText == "zh_tw" || SessionRepository.instance.nameText == "zh_cn") {
             textViews.forEach { textView ->
                 val oriText = textView.text.toString().replace(" ", "")
                 val newText = "${oriText.toCharArray()[0]}\n${oriText.toCharArray()[1]}\n${
@@ -394,7 +394,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
         }
 
 
-        if (SessionRepository.instance.getNameText() == "en") {
+        if (SessionRepository.instance.nameText == "en") {
             findViewById<TextView>(R.id.textLow).text =
                 this.resources.getString(R.string.roulette_low).uppercase(Locale.getDefault())
             findViewById<TextView>(R.id.textEven).text =
@@ -404,7 +404,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
             findViewById<TextView>(R.id.textHigh).text =
                 this.resources.getString(R.string.roulette_high).uppercase(Locale.getDefault())
         }
-        if (SessionRepository.instance.getNameText() == "zh_cn") {
+        if (SessionRepository.instance.nameText == "zh_cn") {
             findViewById<TextView>(R.id.remove_betchips).setBackgroundResource(R.drawable.roulette_remove_betchips_seletor_cn)
         }
     }

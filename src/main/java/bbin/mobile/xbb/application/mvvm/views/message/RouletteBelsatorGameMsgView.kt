@@ -73,7 +73,7 @@ class RouletteBelsatorGameMsgView @JvmOverloads constructor(
                     // Plays the betting-stop sound only when resultSubject holds false.
                     // resultSubject must already hold a value here, or the !! throws.
                     if (!viewModel.resultSubject.value!!) {
-                        viewModel.playSound(SoundManager.getInstance(context!!), SoundEffect.BettingStop)
+                        viewModel.playSound(SoundManager.init(context!!), SoundEffect.BettingStop)
                     }
                 }
             }).addTo(disposables)

@@ -65,7 +65,7 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
             .filter { visibility == View.VISIBLE && alpha == 1f }
             .subscribeBy { i ->
                 if (i.pokerOne!!.suit != null) {
-                    viewModel.playSound(SoundManager.getInstance(context), SoundEffect.PokerDealing)
+                    viewModel.playSound(SoundManager.init(context), SoundEffect.PokerDealing)
                 }
             }.addTo(bag)
 

@@ -32,7 +32,7 @@ class BCPokerItemViewForPokerView @JvmOverloads constructor(
                 // toInt throw instead.
                 if (index <= 0)
                     return
-                var dialog = BlockChainVerificationDialog.create(index - 1)
+                var dialog = BlockChainVerificationDialog.newInstance(index - 1)
                 dialog.show(
                     (context as AppCompatActivity).getSupportFragmentManager(),
                     "XbbCompleteShoeBottomSheetDialog"

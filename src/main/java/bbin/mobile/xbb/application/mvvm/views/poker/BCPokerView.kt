@@ -30,7 +30,7 @@ class BCPokerView @JvmOverloads constructor(
                 if (index <= 0)
                     return
                 // For example, a label of 3 passes 2.
-                var dialog = BlockChainVerificationDialog.create(index - 1)
+                var dialog = BlockChainVerificationDialog.newInstance(index - 1)
                 // The view's context must itself be an AppCompatActivity, or this cast throws.
                 dialog.show(
                     (context as AppCompatActivity).getSupportFragmentManager(),

@@ -366,7 +366,7 @@ class BCZenlarelPokerView
             .subscribeBy(
                 onNext = {
                     if (viewModel.drawableName.value?.pokerOne?.suit != null) {
-                        viewModel.playEffect(SoundManager.getInstance(context), SoundEffect.PokerDealing)
+                        viewModel.playEffect(SoundManager.init(context), SoundEffect.PokerDealing)
                     }
                 }
             ).addTo(bag)

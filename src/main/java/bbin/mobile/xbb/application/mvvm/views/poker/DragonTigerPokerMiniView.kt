@@ -41,7 +41,7 @@ class DragonTigerPokerMiniView @JvmOverloads constructor(context: Context, attrs
                 visibility == View.VISIBLE && alpha == 1f
             }.subscribeBy(onNext = { rs ->
                 if (rs.pokerOne!!.suit != null) {
-                    viewModel.playSound(SoundManager.hasNoContext(context), SoundEffect.PokerDealing)
+                    viewModel.playSound(SoundManager.init(context), SoundEffect.PokerDealing)
                 }
             }).addTo(bag)
         // Each new game resets the table, then follows the cards until no count remains
@@ -221,7 +221,7 @@ class DragonTigerPokerMiniView @JvmOverloads constructor(context: Context, attrs
         val bankerPoint = j.bottomOne!!.parsePoint
         // Chinese locales label the points with localized dragon and tiger strings; all others use
         // D and T.
-        if (SessionRepository.getInstance().getNameText() == "zh_tw" || SessionRepository.getInstance().getNameText() == "zh_cn") {
+        if (SessionRepository.getInstance().nameText == "zh_tw" || SessionRepository.getInstance().nameText == "zh_cn") {
             findViewById<TextView>(R.id.bankerPoint).apply {
                 text = " $bankerPoint ".plus(resources.getString(R.string.dragon_tiger_bet_tiger))
             }

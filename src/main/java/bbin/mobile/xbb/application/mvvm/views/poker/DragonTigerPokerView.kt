@@ -42,7 +42,7 @@ class DragonTigerPokerView @JvmOverloads constructor(
                 .filter { visibility == View.VISIBLE && alpha == 1f }
                 .subscribeBy { poker ->
                     if (poker.pokerOne!!.suit != null)
-                         viewModel.playSound(SoundManager.hasNoContext(context), SoundEffect.PokerDealing)
+                         viewModel.playSound(SoundManager.init(context), SoundEffect.PokerDealing)
                 }.addTo(bag)
 
         viewModel.newGame

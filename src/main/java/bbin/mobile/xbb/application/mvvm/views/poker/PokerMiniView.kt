@@ -54,7 +54,7 @@ class PokerMiniView @JvmOverloads constructor(
             .filter { this.visibility == VISIBLE && this.alpha == 1f }.subscribeBy(
             onNext = {
                 if (it.pokerOne!!.suit != null) {
-                    viewModel.playSound(SoundManager.getInstance(context), SoundEffect.PokerDealing)
+                    viewModel.playSound(SoundManager.init(context), SoundEffect.PokerDealing)
                 }
             }
         ).addTo(bag)
@@ -240,7 +240,7 @@ class PokerMiniView @JvmOverloads constructor(
         val bankerTotal = (pokers.bottomOne!!.parsePoint + pokers.bottomTwo!!.parsePoint + pokers.bottomThree!!.parsePoint) % 10
         // Languages other than zh_tw and zh_cn use the short B and P labels. The two Chinese codes
         // use the localized banker and player strings.
-        if (SessionRepository.current().languageCode() != "zh_tw" && SessionRepository.current().languageCode() != "zh_cn") {
+        if (SessionRepository.instance.nameText != "zh_tw" && SessionRepository.instance.nameText != "zh_cn") {
             findViewById<TextView>(R.id.bankerPoint).setText(" $bankerTotal  B ")
             findViewById<TextView>(R.id.playerPoint).setText(" P  $playerTotal ")
         } else {

@@ -295,7 +295,7 @@ class ZenlarelPokerView: ConstraintLayout, ViewModelHost {
                 .subscribeBy {
                     // Sound plays only once the first player card has a suit.
                     if (it.pokerOne!!.suit != null) {
-                        viewModel.playSound(SoundManager.hasNoContext(context), SoundEffect.PokerDealing)
+                        viewModel.playSound(SoundManager.init(context), SoundEffect.PokerDealing)
                     }
                 }.addTo(bag)
 

@@ -44,7 +44,7 @@ class BullBullPokerMiniView @JvmOverloads constructor(
                 // Only the first card of row 1 is checked. A null suit there means no sound for
                 // that emission.
                 if (it.row1().card1().poker().suit != null) {
-                    viewModel.playSound(SoundManager.hasNoContext(context), SoundEffect.PokerDealing)
+                    viewModel.playSound(SoundManager.init(context), SoundEffect.PokerDealing)
                 }
             }
             .addTo(bag)

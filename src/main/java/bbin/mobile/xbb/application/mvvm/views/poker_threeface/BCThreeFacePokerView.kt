@@ -215,7 +215,7 @@ class BCThreeFacePokerView @JvmOverloads constructor(
         direction4.text = TextUtils2.toUpperEachWord(context.resources.getString(R.string.three_face_description_flush))
         direction5.text = TextUtils2.toUpperEachWord(context.resources.getString(R.string.three_face_description_onePair))
 
-        val lang = SessionRepository.getInstance().getNameText()
+        val lang = SessionRepository.getInstance().nameText
         // Chinese locales get the full seat names. All other languages get the short labels B and
         // P1 to P3.
         when(lang){

@@ -58,7 +58,7 @@ class ThreeFacePokerMiniView @JvmOverloads constructor(
             .subscribeBy(onNext = {
                 if (it.seat1.card1.poker.suit != null) {
                     viewModel.playSound(
-                        SoundManager.hasNoContext(context),
+                        SoundManager.init(context),
                         SoundEffect.PokerDealing
                     )
                 }

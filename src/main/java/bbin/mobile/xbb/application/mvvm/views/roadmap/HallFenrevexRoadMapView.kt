@@ -160,54 +160,54 @@ class HallFenrevexRoadMapView : ConstraintLayout, ViewModelHost {
         // Each label reads the session language again. Only "zh_tw" and "zh_cn" get Chinese text,
         // and any other value falls back to B, P1, P2 or P3.
         findViewById<TextView>(R.id.banker_1_text).text =
-            if (SessionRepository.current().language == "zh_tw") {
+            if (SessionRepository.instance.nameText == "zh_tw") {
                 "莊"
-            } else if (SessionRepository.current().language == "zh_cn") {
+            } else if (SessionRepository.instance.nameText == "zh_cn") {
                 "庄"
             } else {
                 "B"
             }
         findViewById<TextView>(R.id.banker_1_value).text = statistic[0].toString()
         findViewById<TextView>(R.id.banker_2_text).text =
-            if (SessionRepository.current().language == "zh_tw") {
+            if (SessionRepository.instance.nameText == "zh_tw") {
                 "莊"
-            } else if (SessionRepository.current().language == "zh_cn") {
+            } else if (SessionRepository.instance.nameText == "zh_cn") {
                 "庄"
             } else {
                 "B"
             }
         findViewById<TextView>(R.id.banker_2_value).text = statistic[1].toString()
         findViewById<TextView>(R.id.banker_3_text).text =
-            if (SessionRepository.current().language == "zh_tw") {
+            if (SessionRepository.instance.nameText == "zh_tw") {
                 "莊"
-            } else if (SessionRepository.current().language == "zh_cn") {
+            } else if (SessionRepository.instance.nameText == "zh_cn") {
                 "庄"
             } else {
                 "B"
             }
         findViewById<TextView>(R.id.banker_3_value).text = statistic[2].toString()
         findViewById<TextView>(R.id.player_1_text).text =
-            if (SessionRepository.current().language == "zh_tw") {
+            if (SessionRepository.instance.nameText == "zh_tw") {
                 "順"
-            } else if (SessionRepository.current().language == "zh_cn") {
+            } else if (SessionRepository.instance.nameText == "zh_cn") {
                 "顺"
             } else {
                 "P1"
             }
         findViewById<TextView>(R.id.player_1_value).text = statistic[3].toString()
         findViewById<TextView>(R.id.player_2_text).text =
-            if (SessionRepository.current().language == "zh_tw") {
+            if (SessionRepository.instance.nameText == "zh_tw") {
                 "出"
-            } else if (SessionRepository.current().language == "zh_cn") {
+            } else if (SessionRepository.instance.nameText == "zh_cn") {
                 "出"
             } else {
                 "P2"
             }
         findViewById<TextView>(R.id.player_2_value).text = statistic[4].toString()
         findViewById<TextView>(R.id.player_3_text).text =
-            if (SessionRepository.current().language == "zh_tw") {
+            if (SessionRepository.instance.nameText == "zh_tw") {
                 "到"
-            } else if (SessionRepository.current().language == "zh_cn") {
+            } else if (SessionRepository.instance.nameText == "zh_cn") {
                 "到"
             } else {
                 "P3"

@@ -34,7 +34,7 @@ class BullStatisticView : LinearLayout, ViewModelHost {
                 .subscribeBy(
                         onNext = {
                             // Chinese locales get the localized labels, all others the short ones
-                            if(SessionRepository.current().getNameText()!="zh_tw" && SessionRepository.current().getNameText()!="zh_cn") {
+                            if(SessionRepository.instance.nameText!="zh_tw" && SessionRepository.instance.nameText!="zh_cn") {
                                 // The language check is exact and case-sensitive. For example,
                                 // "zh_TW" gets these short labels. These English prefixes are
                                 // hard-coded and use two spaces, while the localized labels use

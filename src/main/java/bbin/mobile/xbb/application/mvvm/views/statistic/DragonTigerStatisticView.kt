@@ -41,7 +41,7 @@ class DragonTigerStatisticView @JvmOverloads constructor(context: Context, attrs
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { result : ArrayList<Int> ->
-                if (SessionRepository.current.language != "zh_tw" && SessionRepository.current.language != "zh_cn") {
+                if (SessionRepository.instance.nameText != "zh_tw" && SessionRepository.instance.nameText != "zh_cn") {
                     // Languages other than zh_tw and zh_cn get fixed letter labels. result[0..3]
                     // are dragon, tiger, tie and total, so the list needs four entries or indexing
                     // throws.

@@ -58,7 +58,7 @@ class HallStatisticalAreaView @JvmOverloads constructor(context: Context,
 
                                 // The locale name must equal "zh_tw" or "zh_cn" exactly; any other
                                 // value, including other casing, gets the short codes.
-                                if (SessionRepository.getInstance().getNameText() == "zh_tw" || SessionRepository.getInstance().getNameText() == "zh_cn") {
+                                if (SessionRepository.getInstance().nameText == "zh_tw" || SessionRepository.getInstance().nameText == "zh_cn") {
                                     textPlayer?.text = context.getString(R.string.three_card_poker_bet_area_dragon)
                                     textBanker?.text = context.getString(R.string.three_card_poker_bet_area_phoenix)
                                     textTie?.text = context.getString(R.string.three_card_poker_tie)
@@ -74,7 +74,7 @@ class HallStatisticalAreaView @JvmOverloads constructor(context: Context,
                                 statisticPlayer?.text = it.first
                                 statisticTie?.text = it.second
                                 statisticBanker?.text = it.third
-                                if (SessionRepository.getInstance().getNameText() == "zh_tw" || SessionRepository.getInstance().getNameText() == "zh_cn") {
+                                if (SessionRepository.getInstance().nameText == "zh_tw" || SessionRepository.getInstance().nameText == "zh_cn") {
                                     textPlayer?.text = context.getString(R.string.bull_player1)
                                     textTie?.text = context.getString(R.string.bull_player2)
                                     textBanker?.text = context.getString(R.string.bull_player3)
@@ -94,7 +94,7 @@ class HallStatisticalAreaView @JvmOverloads constructor(context: Context,
                                 statisticTie?.visibility = View.VISIBLE
                                 textTie?.visibility = View.VISIBLE
                                 statisticBanker?.text = it.second
-                                if (SessionRepository.getInstance().getNameText() == "zh_tw" || SessionRepository.getInstance().getNameText() == "zh_cn") {
+                                if (SessionRepository.getInstance().nameText == "zh_tw" || SessionRepository.getInstance().nameText == "zh_cn") {
                                     textPlayer?.text = context.getString(R.string.roulette_bet_red)
                                     textTie?.text = context.getString(R.string.roulette_bet_black)
                                     textBanker?.text = context.getString(R.string.roulette_zero)
@@ -110,7 +110,7 @@ class HallStatisticalAreaView @JvmOverloads constructor(context: Context,
                                 statisticTie?.visibility = View.VISIBLE
                                 textTie?.visibility = View.VISIBLE
                                 statisticBanker?.text = it.third
-                                if (SessionRepository.getInstance().getNameText() == "zh_tw" || SessionRepository.getInstance().getNameText() == "zh_cn") {
+                                if (SessionRepository.getInstance().nameText == "zh_tw" || SessionRepository.getInstance().nameText == "zh_cn") {
                                     textPlayer?.text = context.getString(R.string.zenlarel_player)
                                     textBanker?.text = context.getString(R.string.zenlarel_banker)
                                     textTie?.text = context.getString(R.string.zenlarel_tie)
@@ -128,7 +128,7 @@ class HallStatisticalAreaView @JvmOverloads constructor(context: Context,
                                 textTie?.visibility = View.GONE
                                 statisticBanker?.text = it.third
 
-                                if (SessionRepository.getInstance().getNameText() == "zh_tw" || SessionRepository.getInstance().getNameText() == "zh_cn") {
+                                if (SessionRepository.getInstance().nameText == "zh_tw" || SessionRepository.getInstance().nameText == "zh_cn") {
                                     textPlayer?.text = context.getString(R.string.sedie_odd)
                                     textBanker?.text = context.getString(R.string.sedie_even)
                                 } else {
@@ -144,7 +144,7 @@ class HallStatisticalAreaView @JvmOverloads constructor(context: Context,
                                 statisticTie?.visibility = View.GONE
                                 textTie?.visibility = View.GONE
 
-                                if (SessionRepository.getInstance().getNameText() == "zh_tw" || SessionRepository.getInstance().getNameText() == "zh_cn") {
+                                if (SessionRepository.getInstance().nameText == "zh_tw" || SessionRepository.getInstance().nameText == "zh_cn") {
                                     textBanker?.text = context.getString(R.string.belsator_small)
                                     textPlayer?.text = context.getString(R.string.belsator_big)
                                 } else {
@@ -158,7 +158,7 @@ class HallStatisticalAreaView @JvmOverloads constructor(context: Context,
                                 textTie?.visibility = View.GONE
                                 statisticBanker?.text = it.third
 
-                                if (SessionRepository.getInstance().getNameText() == "zh_tw" || SessionRepository.getInstance().getNameText() == "zh_cn") {
+                                if (SessionRepository.getInstance().nameText == "zh_tw" || SessionRepository.getInstance().nameText == "zh_cn") {
                                     // Even goes in the banker slot and odd in the player slot, so
                                     // the labels line up with first being odd and third being
                                     // even.
@@ -174,7 +174,7 @@ class HallStatisticalAreaView @JvmOverloads constructor(context: Context,
                                 statisticTie?.text = it.second
                                 statisticBanker?.text = it.third
 
-                                if (SessionRepository.getInstance().getNameText() == "zh_tw" || SessionRepository.getInstance().getNameText() == "zh_cn") {
+                                if (SessionRepository.getInstance().nameText == "zh_tw" || SessionRepository.getInstance().nameText == "zh_cn") {
                                     textPlayer?.text = context.getString(R.string.bull_player1)
                                     textTie?.text = context.getString(R.string.bull_player2)
                                     textBanker?.text = context.getString(R.string.bull_player3)
@@ -191,7 +191,7 @@ class HallStatisticalAreaView @JvmOverloads constructor(context: Context,
                                 textTie?.visibility = View.VISIBLE
                                 statisticBanker?.text = it.third
 
-                                if (SessionRepository.getInstance().getNameText() == "zh_tw" || SessionRepository.getInstance().getNameText() == "zh_cn") {
+                                if (SessionRepository.getInstance().nameText == "zh_tw" || SessionRepository.getInstance().nameText == "zh_cn") {
                                     textPlayer?.text = context.getString(R.string.dragon_tiger_bet_dragon)
                                     textBanker?.text = context.getString(R.string.dragon_tiger_bet_tiger)
                                     textTie?.text = context.getString(R.string.dragon_tiger_bet_tie)
@@ -212,7 +212,7 @@ class HallStatisticalAreaView @JvmOverloads constructor(context: Context,
                                     statisticTie?.visibility = View.GONE
                                     textTie?.visibility = View.GONE
 
-                                    if (SessionRepository.getInstance().getNameText() == "zh_tw" || SessionRepository.getInstance().getNameText() == "zh_cn") {
+                                    if (SessionRepository.getInstance().nameText == "zh_tw" || SessionRepository.getInstance().nameText == "zh_cn") {
                                         textBanker?.text = context.getString(R.string.belsator_small)
                                         textPlayer?.text = context.getString(R.string.belsator_big)
                                     } else {
@@ -225,7 +225,7 @@ class HallStatisticalAreaView @JvmOverloads constructor(context: Context,
                                     statisticTie?.visibility = View.GONE
                                     textTie?.visibility = View.GONE
 
-                                    if (SessionRepository.getInstance().getNameText() == "zh_tw" || SessionRepository.getInstance().getNameText() == "zh_cn") {
+                                    if (SessionRepository.getInstance().nameText == "zh_tw" || SessionRepository.getInstance().nameText == "zh_cn") {
                                         textBanker?.text = context.getString(R.string.belsator_small)
                                         textPlayer?.text = context.getString(R.string.belsator_big)
                                     } else {

@@ -48,7 +48,7 @@ class SedieStatisticView @JvmOverloads constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { result ->
-            if (SessionRepository.current.language != "zh_tw" && SessionRepository.current.language != "zh_cn") {
+            if (SessionRepository.instance.nameText != "zh_tw" && SessionRepository.instance.nameText != "zh_cn") {
                 findViewById<TextView>(R.id.countOdd).text = result[0].toInt().toString()
                 findViewById<TextView>(R.id.countEven).text = result[3].toInt().toString()
             } else {

@@ -45,7 +45,7 @@ class ThreeCardStatisticView @JvmOverloads constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { result ->
-                if (SessionRepository.current.language != "zh_tw" && SessionRepository.current.language != "zh_cn") {
+                if (SessionRepository.instance.nameText != "zh_tw" && SessionRepository.instance.nameText != "zh_cn") {
                     // Non-Chinese labels use D for dragon and P for phoenix. result[0..3] are
                     // dragon, phoenix, tie and total, so four entries are required.
                     findViewById<TextView>(R.id.player).text = String.format("D   %s", result[0])

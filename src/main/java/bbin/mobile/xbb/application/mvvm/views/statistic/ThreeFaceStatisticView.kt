@@ -42,7 +42,7 @@ class ThreeFaceStatisticView @JvmOverloads constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { result ->
-            if (SessionRepository.current.language != "zh_tw" && SessionRepository.current.language != "zh_cn") {
+            if (SessionRepository.instance.nameText != "zh_tw" && SessionRepository.instance.nameText != "zh_cn") {
                 // ?.let skips any id the inflated layout lacks, so a layout without one of these
                 // rows still updates the others.
                 findViewById<TextView>(R.id.player1)?.let { it.text = "P1  ${result.player1}" }
