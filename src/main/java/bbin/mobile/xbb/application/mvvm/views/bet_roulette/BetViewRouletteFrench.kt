@@ -1003,7 +1003,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                     tags += "$betName,"
                 }
             }
-            tags = removeLastChar(tags)
+            tags = tags.removeLastChar()
         } else
             tags = bet
         return tags

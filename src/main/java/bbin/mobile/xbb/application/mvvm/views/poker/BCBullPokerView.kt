@@ -637,7 +637,7 @@ class BCBullPokerView @JvmOverloads constructor(
             for (card in allCards) {
                 // When the round is not new, cards appear in their current slots with the
                 // bottom-in animation and no dealing.
-                bottomInAnimationForCard(card)
+                card.bottomInAnimationForCard()
                 card.alpha = 1f
                 card.setViewVisible(true)
             }
@@ -674,7 +674,7 @@ class BCBullPokerView @JvmOverloads constructor(
 
     private fun animateHeadCard(newRound: Boolean) {
         if (!newRound) {
-            findViewById<View>(R.id.headCard)?.let { bottomInAnimationForCard(it) }
+            findViewById<View>(R.id.headCard)?.let { it.bottomInAnimationForCard() }
             findViewById<View>(R.id.headCard).setViewVisible(true)
         } else {
             val card = findViewById<View>(R.id.headCard)

@@ -165,8 +165,8 @@ class DragonTigerPokerMiniView @JvmOverloads constructor(context: Context, attrs
             front.setImageResource(drawableId)
             // Only cards that are not shown yet get flipped
             if (front.visibility != View.VISIBLE) {
-                val a1 = startCardBackFlip(back)
-                val a2 = startCardFrontFlip(front)
+                val a1 = back.startCardBackFlip()
+                val a2 = front.startCardFrontFlip()
                 animators.add(a1)
                 animators.add(a2)
                 // Marked visible right away so a later emission of the same card does not flip it

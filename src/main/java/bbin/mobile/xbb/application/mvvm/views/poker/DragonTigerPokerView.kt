@@ -111,8 +111,8 @@ class DragonTigerPokerView @JvmOverloads constructor(
     }
 
     private fun resetCardViews() {
-        banker1?.let { bottomInAnimationForCard(it) }
-        player1?.let { bottomInAnimationForCard(it) }
+        banker1?.let { it.bottomInAnimationForCard() }
+        player1?.let { it.bottomInAnimationForCard() }
         banker1?.alpha = 1f
         player1?.alpha = 1f
     }
@@ -194,8 +194,8 @@ class DragonTigerPokerView @JvmOverloads constructor(
         if(cardFront.visibility == View.VISIBLE){
             return
         }
-        val backFlipAnimator = startCardBackFlip(cardBack)
-        val frontFlipAnimator = startCardFrontFlip(cardFront)
+        val backFlipAnimator = cardBack.startCardBackFlip()
+        val frontFlipAnimator = cardFront.startCardFrontFlip()
         animators.add(backFlipAnimator)
         animators.add(frontFlipAnimator)
         // Both faces stay visible so the back and front flips can cross over.

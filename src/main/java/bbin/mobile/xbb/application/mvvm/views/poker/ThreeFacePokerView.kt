@@ -440,7 +440,7 @@ class ThreeFacePokerView @JvmOverloads constructor(context: Context, attrs: Attr
      * Slides the head card in with the bottom-in animation and then makes it visible.
      */
     private fun showHeadCard() {
-        this.findViewById<View>(R.id.headCard)?.let { bottomInAnimation(it) }
+        this.findViewById<View>(R.id.headCard)?.let { it.bottomInAnimation() }
         setViewVisible(this.findViewById<View>(R.id.headCard), true)
     }
 
@@ -589,7 +589,7 @@ class ThreeFacePokerView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private fun resetCardViewList(list: ArrayList<View>, ary: List<PositionThreeFace>) {
         list.forEachIndexed { index, view ->
-            bottomInAnimation(view)
+            view.bottomInAnimation()
             view.alpha = 1f
             setViewVisible(view, true)
         }
@@ -656,8 +656,8 @@ class ThreeFacePokerView @JvmOverloads constructor(context: Context, attrs: Attr
         // Only a card not yet face up is flipped, so repeated emissions of the same card do not
         // flip it twice.
         if(cardFront.visibility != View.VISIBLE) {
-            val set = startCardBackFlip(cardBack)
-            val set2 = startCardFrontFlip(cardFront)
+            val set = cardBack.startCardBackFlip()
+            val set2 = cardFront.startCardFrontFlip()
 
             dst.add(set)
             dst.add(set2)

@@ -332,18 +332,18 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
             TableAction.AskingPlayer -> {
                 when (currentRoad) {
                     RoadType.NORMAL -> {
-                        flashAnimation(findViewById<ImageView>(R.id.askplayerBig))
-                        flashAnimation(findViewById<ImageView>(R.id.askplayerBigEye))
-                        flashAnimation(findViewById<ImageView>(R.id.askplayerSmall))
-                        flashAnimation(findViewById<ImageView>(R.id.askplayerCockroach))
+                        (findViewById<ImageView>(R.id.askplayerBig)).flashAnimation()
+                        (findViewById<ImageView>(R.id.askplayerBigEye)).flashAnimation()
+                        (findViewById<ImageView>(R.id.askplayerSmall)).flashAnimation()
+                        (findViewById<ImageView>(R.id.askplayerCockroach)).flashAnimation()
                     }
                     RoadType.BIG_ROAD -> {
-                        flashAnimation(findViewById<ImageView>(R.id.askplayerBig))
+                        (findViewById<ImageView>(R.id.askplayerBig)).flashAnimation()
                     }
                     RoadType.THREE_ROAD -> {
-                        flashAnimation(findViewById<ImageView>(R.id.askplayerBigEye))
-                        flashAnimation(findViewById<ImageView>(R.id.askplayerSmall))
-                        flashAnimation(findViewById<ImageView>(R.id.askplayerCockroach))
+                        (findViewById<ImageView>(R.id.askplayerBigEye)).flashAnimation()
+                        (findViewById<ImageView>(R.id.askplayerSmall)).flashAnimation()
+                        (findViewById<ImageView>(R.id.askplayerCockroach)).flashAnimation()
                     }
                     else -> {
                     }
@@ -352,18 +352,18 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
             TableAction.AskingBanker -> {
                 when (currentRoad) {
                     RoadType.NORMAL -> {
-                        flashAnimation(findViewById<ImageView>(R.id.askbankerBig))
-                        flashAnimation(findViewById<ImageView>(R.id.askbankerBigEye))
-                        flashAnimation(findViewById<ImageView>(R.id.askbankerSmall))
-                        flashAnimation(findViewById<ImageView>(R.id.askbankerCockroach))
+                        (findViewById<ImageView>(R.id.askbankerBig)).flashAnimation()
+                        (findViewById<ImageView>(R.id.askbankerBigEye)).flashAnimation()
+                        (findViewById<ImageView>(R.id.askbankerSmall)).flashAnimation()
+                        (findViewById<ImageView>(R.id.askbankerCockroach)).flashAnimation()
                     }
                     RoadType.BIG_ROAD -> {
-                        flashAnimation(findViewById<ImageView>(R.id.askbankerBig))
+                        (findViewById<ImageView>(R.id.askbankerBig)).flashAnimation()
                     }
                     RoadType.THREE_ROAD -> {
-                        flashAnimation(findViewById<ImageView>(R.id.askbankerBigEye))
-                        flashAnimation(findViewById<ImageView>(R.id.askbankerSmall))
-                        flashAnimation(findViewById<ImageView>(R.id.askbankerCockroach))
+                        (findViewById<ImageView>(R.id.askbankerBigEye)).flashAnimation()
+                        (findViewById<ImageView>(R.id.askbankerSmall)).flashAnimation()
+                        (findViewById<ImageView>(R.id.askbankerCockroach)).flashAnimation()
                     }
                     else -> {
                     }
