@@ -1,11 +1,13 @@
 package bbin.mobile.viewmodel.promotion
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.common.Event
 import app.promotion.keys.SignInSection
 import app.viewmodel.BaseViewModel
@@ -101,7 +103,7 @@ class SignPromotionViewModel(
      * 待領取每日奖励
      */
     val filteredRewards: LiveData<List<SignDetailResponse.Reward>> =
-        Transformations.map(signDetail, PendingDailyRewardMapper)
+        signDetail.map { PendingDailyRewardMapper.apply(it) }
 
     private object PendingDailyRewardMapper
         : Function<SignDetailResponse, List<SignDetailResponse.Reward>> {
@@ -117,7 +119,7 @@ class SignPromotionViewModel(
      * Pair<Setting, List<Reward>>
      */
     val settingAndRewards: LiveData<Pair<SignDetailResponse.Setting, List<SignDetailResponse.Reward>>> =
-        Transformations.map(signDetail, SettingAndRewardsMapper)
+        signDetail.map { SettingAndRewardsMapper.apply(it) }
 
     private object SettingAndRewardsMapper
         : Function<SignDetailResponse, Pair<SignDetailResponse.Setting, List<SignDetailResponse.Reward>>> {
@@ -150,7 +152,7 @@ class SignPromotionViewModel(
         object NoHint : HintState()
     }
 
-    val hintState: LiveData<HintState> = Transformations.map(signDetail) { input ->
+    val hintState: LiveData<HintState> = signDetail.map { input ->
         when {
             input.receivedInfo.isSignFinish -> HintState.SignFinish(
                 context.getString(R.string.promotion_sign_finish)
@@ -186,7 +188,7 @@ class SignPromotionViewModel(
      * 顯示加碼紅包
      */
     val redEnvelopes: LiveData<List<SignDailyRedEnvelope>> =
-        Transformations.map(signDetail) { input ->
+        signDetail.map { input ->
             val envelopes = mutableListOf<SignDailyRedEnvelope>()
 
             // Picks the first bonus reward, in list order, that is not yet received and whose day
@@ -276,9 +278,9 @@ class SignPromotionViewModel(
 
         addDisposable(
             fetchSignRestartUseCase.restartSign(signId!!)
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         // The detail is reloaded after a restart, so loading is cleared by that
                         // load, not here.
@@ -299,9 +301,9 @@ class SignPromotionViewModel(
 
         addDisposable(
             fetchSignDetailUseCase.getSignDetail(id)
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         signDetailData.value = it
                         loadingState.value = Event(false)
@@ -321,9 +323,9 @@ class SignPromotionViewModel(
 
         addDisposable(
             applySignUseCase.applySign(applySignRequest)
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         loadSignDetail(signId!!)
 
@@ -353,9 +355,9 @@ class SignPromotionViewModel(
 
         addDisposable(
             commitSignUseCase.commitSign(commitSignRequest)
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         // The success message is posted while the detail reload is still in
                         // flight.
@@ -418,11 +420,11 @@ class SignPromotionViewModel(
             fetchMissionProgressUseCase.getMissionProgress(
                 progressIndex, reward.eventId.toInt(), setting.sort
             )
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a(a0.b.c0.e<a0.b.a0.c> { loadingState.value = Event(true) })
-                .a(a0.b.c0.a { loadingState.value = Event(false) })
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loadingState.value = Event(true) }
+                .doFinally { loadingState.value = Event(false) }
+                .subscribe({
                     reviewProgressData.value = Event(
                         SignReviewProgress(it, progressIndex, reward, setting)
                     )
