@@ -142,7 +142,7 @@ class BetViewBullBull @JvmOverloads constructor(
 
         }
         // Throws if the balance has no value.
-        SessionRepository.Current.instance.updateBalance(SessionRepository.Current.instance.balance.i()!!.toDouble() - sum)
+        SessionRepository.Current.instance.updateBalance(SessionRepository.Current.instance.balance.value!!.toDouble() - sum)
     }
 
     /**
@@ -311,7 +311,7 @@ class BetViewBullBull @JvmOverloads constructor(
 
             buttonImg?.apply {
                 setOnClickListener { clickedView ->
-                    if (viewModel.bettingState.i()!!) {
+                    if (viewModel.bettingState.value!!) {
                         // b2, b5 and b8 place a bet that pairs them with the next id (b3, b6, b9).
                         // Other ids only change alpha.
                         when ("b$it") {
@@ -410,11 +410,11 @@ class BetViewBullBull @JvmOverloads constructor(
         Observables.combineLatest(
             viewModel.disabledSubject, viewModel.cardSubject
         ).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).a(Consumer {
+            .observeOn(AndroidSchedulers.mainThread()).doOnNext(Consumer {
                 // On each emission the head card is first reset and shown with its back up.
                 resetHeadCard()
                 getChildView(R.id.b2).findViewById<View>(R.id.headCard).setViewVisible(true)
-            }).a({ it.first == false }).subscribeBy(onNext = {
+            }).filter { it.first == false }.subscribeBy(onNext = {
                 showCard(
                     getChildView(R.id.b2).findViewById(R.id.headCard), it.second
                 )
@@ -423,7 +423,7 @@ class BetViewBullBull @JvmOverloads constructor(
         // 幣別資訊更新時，以新的匯率重新顯示彩池資訊
         viewModel.addInfoSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
-                val pools = viewModel.poolInfo.i() as Map<String, PoolInfo>?
+                val pools = viewModel.poolInfo.value as Map<String, PoolInfo>?
                 val rate =
                     SessionRepository.Current.instance.map.get(SessionRepository.Current.instance.prizeInfo.currency)!!.exchangeRate
                 pools?.let { pools ->

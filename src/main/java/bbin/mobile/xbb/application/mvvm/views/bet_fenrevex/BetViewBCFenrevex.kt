@@ -123,7 +123,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
         }
         // The session rate becomes the current count minus the confirmed total. A count of 1000
         // and a total of 150 give 850. This throws if the count has no value yet.
-        SessionRepository.session.rate = SessionRepository.session.countStream.i()!! - totalRate
+        SessionRepository.session.rate = SessionRepository.session.countStream.value!! - totalRate
     }
 
     private fun setLoseBetMaskState(loseBetMaskState: Map<String, Boolean>) {
@@ -292,7 +292,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
-                val poolInfo = viewModel.poolInfo.i()
+                val poolInfo = viewModel.poolInfo.value
                 val currencyId = SessionRepository.session.prizeInfo.currencyKey
                 val currency = SessionRepository.session.map[currencyId]!!
                 val rate = currency.rate
@@ -466,7 +466,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
                 btn?.setOnClickListener {
                     // This throws if bettingState has no value yet. Taps while betting is closed
                     // only hide the button.
-                    if(viewModel.bettingState.i()!!){
+                    if(viewModel.bettingState.value!!){
                         viewModel.placeBet("b$index")
                         it.alpha = 1F
                     } else {

@@ -358,7 +358,7 @@ class RouletteBetView @JvmOverloads constructor(
             })
             .addTo(bag)
 
-        TableStateHolder.instance.IS_REMOVE_MODE_OPEN.a()
+        TableStateHolder.instance.IS_REMOVE_MODE_OPEN.distinctUntilChanged()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { open ->

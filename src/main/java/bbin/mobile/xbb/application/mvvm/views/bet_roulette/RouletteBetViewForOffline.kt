@@ -90,7 +90,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
 
         viewModel.betDetail
             .subscribeOn(Schedulers.io())
-            .a(Consumer {
+            .doOnNext(Consumer {
                 // The incoming detail is merged into BetCache, then the whole merged cache for
                 // this table is pushed to the view model, not just the new detail.
                 BetCache.mergeDetailBets(viewModel.tableId(), it)

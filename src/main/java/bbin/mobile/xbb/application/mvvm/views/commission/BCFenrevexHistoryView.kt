@@ -51,34 +51,34 @@ class BCFenrevexHistoryView @JvmOverloads constructor(
         // Label and arrow follow the switch. True gives the last-shoe text with 《 at the start.
         // False gives the latest-result text with 》 at the end.
         findViewById<TextView>(R.id.changeRound).text = context.getString(
-            if (Activities.getTableStatePresenter().fenrevexHistorySwitch.i()!!) {
+            if (Activities.getTableStatePresenter().fenrevexHistorySwitch.value!!) {
                 R.string.blockchain_fenrevex_last_shoe
             } else {
                 R.string.blockchain_fenrevex_latest_result
             }
         ).toUpperFirstWord()
         findViewById<TextView>(R.id.changeRoundArrow).text =
-            if (Activities.getTableStatePresenter().fenrevexHistorySwitch.i()!!) "《" else "》"
+            if (Activities.getTableStatePresenter().fenrevexHistorySwitch.value!!) "《" else "》"
         findViewById<TextView>(R.id.changeRoundArrow).gravity =
-            if (Activities.getTableStatePresenter().fenrevexHistorySwitch.i()!!) Gravity.CENTER or Gravity.START else Gravity.CENTER or Gravity.END
+            if (Activities.getTableStatePresenter().fenrevexHistorySwitch.value!!) Gravity.CENTER or Gravity.START else Gravity.CENTER or Gravity.END
 
         // Flips the switch, then redraws label and arrow with the same mapping used at inflation,
         // so both stay in step with the new value.
         findViewById<TextView>(R.id.changeRound).setOnClickListener {
-            val state = Activities.getTableStatePresenter().fenrevexHistorySwitch.i()!!
+            val state = Activities.getTableStatePresenter().fenrevexHistorySwitch.value!!
             Activities.getTableStatePresenter().fenrevexHistorySwitch.onNext(!state)
 
             findViewById<TextView>(R.id.changeRound).text = context.getString(
-                if (Activities.getTableStatePresenter().fenrevexHistorySwitch.i()!!) {
+                if (Activities.getTableStatePresenter().fenrevexHistorySwitch.value!!) {
                     R.string.blockchain_fenrevex_last_shoe
                 } else {
                     R.string.blockchain_fenrevex_latest_result
                 }
             ).toUpperFirstWord()
             findViewById<TextView>(R.id.changeRoundArrow).text =
-                if (Activities.getTableStatePresenter().fenrevexHistorySwitch.i()!!) "《" else "》"
+                if (Activities.getTableStatePresenter().fenrevexHistorySwitch.value!!) "《" else "》"
             findViewById<TextView>(R.id.changeRoundArrow).gravity =
-                if (Activities.getTableStatePresenter().fenrevexHistorySwitch.i()!!) Gravity.CENTER or Gravity.START else Gravity.CENTER or Gravity.END
+                if (Activities.getTableStatePresenter().fenrevexHistorySwitch.value!!) Gravity.CENTER or Gravity.START else Gravity.CENTER or Gravity.END
         }
 
         // Each table use case is passed on to the child list view's presenter rather than handled

@@ -77,7 +77,7 @@ class ZenlarelSedieGameMsgView @JvmOverloads constructor(
                 }
         ).addTo(bag)
 
-        viewModel.isShuffle.subscribeOn(Schedulers.io()).a { it }.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.isShuffle.subscribeOn(Schedulers.io()).filter { it }.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = {
                     when (viewModel.tableType) {
                         // Only Zenlarel and DragonTiger tables show the change-shoe message. Other

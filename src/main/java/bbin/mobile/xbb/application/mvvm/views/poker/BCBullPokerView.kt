@@ -226,7 +226,7 @@ class BCBullPokerView @JvmOverloads constructor(
         viewModel.clickSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a(Predicate<Boolean> { visibility == View.VISIBLE && alpha == 1f })
+            .filter(Predicate<Boolean> { visibility == View.VISIBLE && alpha == 1f })
             .subscribeBy {
                 viewModel.playSound(
                     SoundManager.init(context),
@@ -240,11 +240,11 @@ class BCBullPokerView @JvmOverloads constructor(
         val currentReset = viewModel.resetSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a(Consumer<Boolean> { newRound ->
+            .doOnNext(Consumer<Boolean> { newRound ->
                 fadeOutCards(0)
                 resetHeadCard()
                 animateHeadCard(newRound)
-            }).g { newRound ->
+            }).switchMap { newRound ->
                 if (newRound) {
                     // A new round takes bullCardSubject with 1000 ms here and 1500 ms in the
                     // layout chain below, so the head card is handled before the player cards are
@@ -254,7 +254,7 @@ class BCBullPokerView @JvmOverloads constructor(
                     viewModel.bullCardSubject
                 }
             }
-            .a(Predicate<BlockChainBullCard> { !viewModel.isFinished })
+            .filter(Predicate<BlockChainBullCard> { !viewModel.isFinished })
 
         currentReset
             .subscribeBy { cardInfo ->
@@ -271,31 +271,31 @@ class BCBullPokerView @JvmOverloads constructor(
         viewModel.resetSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .g { newRound ->
+            .switchMap { newRound ->
                 if (newRound) {
                     viewModel.bullCardSubject.a(1500L, TimeUnit.MILLISECONDS)
                 } else {
                     viewModel.bullCardSubject
                 }
-            }.a(Consumer<BlockChainBullCard> { cardInfo ->
+            }.doOnNext(Consumer<BlockChainBullCard> { cardInfo ->
                 post {
                     resetAll()
                     // If the current reset value comes back null, it counts as not a new round, so
                     // the cards appear in place instead of being dealt.
-                    val newRound = viewModel.resetSubject.i() ?: false
+                    val newRound = viewModel.resetSubject.value ?: false
                     layoutCardGroups(newRound, cardInfo.poker.point)
                     setCardIndexes(cardInfo.poker.point)
                 }
-            }).g { viewModel.remainderSubject }
-            .a(Predicate<Int> { it == 0 })
-            .g {
-                Observables.a(
+            }).switchMap { viewModel.remainderSubject }
+            .filter(Predicate<Int> { it == 0 })
+            .switchMap {
+                Observables.combineLatest(
                     viewModel.pokerSubject,
                     viewModel.resultSubject,
                     viewModel.winSubject
                 )
             }
-            .a(Predicate<Triple<Pair<BullBullTable, String>, Boolean, Triple<Boolean, Boolean, Boolean>>> {
+            .filter(Predicate<Triple<Pair<BullBullTable, String>, Boolean, Triple<Boolean, Boolean, Boolean>>> {
                 // Only results whose string part equals this view's viewModel.index are shown, so
                 // emissions meant for other tables are ignored.
                 it.first.second == viewModel.index.toString()

@@ -291,7 +291,7 @@ class BCThreeFacePokerView @JvmOverloads constructor(
         viewModel.playSound
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a(Predicate<Boolean> { visibility == View.VISIBLE && alpha == 1.0f })
+            .filter(Predicate<Boolean> { visibility == View.VISIBLE && alpha == 1.0f })
             .subscribeBy(onNext = {
                 viewModel.playSoundEffect(SoundManager.init(context), SoundEffect.PokerDealing)
             })
@@ -302,17 +302,17 @@ class BCThreeFacePokerView @JvmOverloads constructor(
         viewModel.showDealAnimation
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a(Consumer<Boolean> {
+            .doOnNext(Consumer<Boolean> {
                 fadeOutTable(0)
                 resetHeadCard()
                 moveHeadCard(it)
             })
-            .g(Function<Boolean, ObservableSource<out ThreeFaceCard>> {
+            .switchMap(Function<Boolean, ObservableSource<out ThreeFaceCard>> {
                 // With animated dealing, cardSubject is given 1000 ms here, the same length as the
                 // head card's move in moveHeadCard.
                 if (it) viewModel.cardSubject.a(1000L, TimeUnit.MILLISECONDS) else viewModel.cardSubject
             })
-            .a(Predicate<ThreeFaceCard> { !viewModel.hideHeadCard })
+            .filter(Predicate<ThreeFaceCard> { !viewModel.hideHeadCard })
             .subscribeBy(onNext = { card ->
                 post {
                     // The head card shows index() + 1 with two digits. For example, index 0 shows
@@ -329,12 +329,12 @@ class BCThreeFacePokerView @JvmOverloads constructor(
         viewModel.showDealAnimation
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .g(Function<Boolean, ObservableSource<out ThreeFaceCard>> {
+            .switchMap(Function<Boolean, ObservableSource<out ThreeFaceCard>> {
                 // With animated dealing, cardSubject is given 1500 ms here, against 1000 ms for
                 // the head card chain above. Without animation it is used as is.
                 if (it) viewModel.cardSubject.a(1500L, TimeUnit.MILLISECONDS) else viewModel.cardSubject
             })
-            .a(Consumer<ThreeFaceCard> { card ->
+            .doOnNext(Consumer<ThreeFaceCard> { card ->
                 post {
                     // Cancels pending fades, win labels and flips from the previous round before
                     // the new deal starts.
@@ -346,12 +346,12 @@ class BCThreeFacePokerView @JvmOverloads constructor(
                     labelCardIndexes(card.card.groupIndex())
                 }
             })
-            .g(Function<ThreeFaceCard, ObservableSource<out Int>> { viewModel.timerSubject })
-            .a(Predicate<Int> { it == 0 })
-            .g(Function<Int, ObservableSource<out Triple<Pair<ThreeFacePokers, String>, Boolean, Triple<Poker, Poker, Poker>>>> {
-                Observables.a(viewModel.handSubject, viewModel.dealSubject, viewModel.tripleSubject)
+            .switchMap(Function<ThreeFaceCard, ObservableSource<out Int>> { viewModel.timerSubject })
+            .filter(Predicate<Int> { it == 0 })
+            .switchMap(Function<Int, ObservableSource<out Triple<Pair<ThreeFacePokers, String>, Boolean, Triple<Poker, Poker, Poker>>>> {
+                Observables.combineLatest(viewModel.handSubject, viewModel.dealSubject, viewModel.tripleSubject)
             })
-            .a(Predicate<Triple<Pair<ThreeFacePokers, String>, Boolean, Triple<Poker, Poker, Poker>>> {
+            .filter(Predicate<Triple<Pair<ThreeFacePokers, String>, Boolean, Triple<Poker, Poker, Poker>>> {
                 it.first.second == viewModel.pageIndex.toString()
             })
             .subscribeBy(onNext = { result ->

@@ -125,12 +125,12 @@ class ThreeFaceVideoView @JvmOverloads constructor(
         viewModel.playVideo
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .a(Consumer {
+        .doOnNext(Consumer {
             findViewById<ImageButton>(R.id.videoSwitch)?.run { 
                 isSelected = false
             }
         })
-        .a(Consumer { path ->
+        .doOnNext(Consumer { path ->
             // Derive the normal and card stream paths from the played path
             val modifiedPath = if (path.contains("Direct")) { Pair(path.replace("Direct","Normal"), path.replace("Direct","Card")) } else { Pair(path, path.replace("Normal","Card")) }
             // Kept in a field because the later subscriber reads it when calling playVideos. For
@@ -140,9 +140,9 @@ class ThreeFaceVideoView @JvmOverloads constructor(
             directedVideo.resumeVideos()
             showLoading()
         })
-        .a(500,TimeUnit.MILLISECONDS)
-        .g { 
-            Observables.a(
+        .debounce(500,TimeUnit.MILLISECONDS)
+        .switchMap { 
+            Observables.combineLatest(
                 // @formatter:off
                 TableManager.instance.bettingOpen,
                 UIStateHall.instance.processing,
@@ -150,7 +150,7 @@ class ThreeFaceVideoView @JvmOverloads constructor(
                 // @formatter:on
             )
         }
-        .a(Predicate<Triple<Boolean, Boolean, TableState2>> { it.second })
+        .filter(Predicate<Triple<Boolean, Boolean, TableState2>> { it.second })
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(
@@ -165,7 +165,7 @@ class ThreeFaceVideoView @JvmOverloads constructor(
         viewModel.stopVideo
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .a(Consumer {
+        .doOnNext(Consumer {
             findViewById<ImageButton>(R.id.videoSwitch)?.run { 
                 isSelected = true
             }

@@ -45,7 +45,7 @@ class SediePokerView @JvmOverloads constructor(context: Context, attrs: Attribut
                         }
                     }
                     if(viewModel.disc.value!! % 2 == 0){
-                        findViewById<TextView>(R.id.result).text = context.getString(R.string.sedie_even).toUpperCase(Locale.getDefault())
+                        findViewById<TextView>(R.id.result).text = context.getString(R.string.sedie_even).uppercase(Locale.getDefault())
                         findViewById<TextView>(R.id.result).setTextColor(Color.parseColor("#D71313"))
                         // 2 puts its red cards in poker2 and poker3 instead of the first two
                         // slots.
@@ -56,7 +56,7 @@ class SediePokerView @JvmOverloads constructor(context: Context, attrs: Attribut
                             findViewById<ImageView>(R.id.poker3).setImageResource(R.drawable.pic_payout_red)
                         }
                     }else{
-                        findViewById<TextView>(R.id.result).text = context.getString(R.string.sedie_odd).toUpperCase(Locale.getDefault())
+                        findViewById<TextView>(R.id.result).text = context.getString(R.string.sedie_odd).uppercase(Locale.getDefault())
                         findViewById<TextView>(R.id.result).setTextColor(Color.parseColor("#13AAFF"))
                         // 1 puts its single red card in poker3 instead of poker0.
                         if(viewModel.disc.value == 1){

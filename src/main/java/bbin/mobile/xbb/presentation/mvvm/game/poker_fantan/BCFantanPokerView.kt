@@ -97,7 +97,7 @@ class BCFantanPokerView @JvmOverloads constructor(
         val handleInfoClick: (View) -> Unit = { _ ->
             TableStateHolder.getInstance().infoClicked.onNext(true)
 
-            val number = viewModel.serialNumber.i()?.minus(1) ?: viewModel.fanTanPoker.i()?.roundIndex
+            val number = viewModel.serialNumber.value?.minus(1) ?: viewModel.fanTanPoker.value?.roundIndex
 
             number
                 ?.takeIf { it >= 0 }
