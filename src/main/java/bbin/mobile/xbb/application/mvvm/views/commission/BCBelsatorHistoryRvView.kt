@@ -14,6 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import app.cards.ShoeHistoryPresenter
 
 /**
  * Shows the belsator dice list in a four-column grid and toggles the parent's top and bottom gradient

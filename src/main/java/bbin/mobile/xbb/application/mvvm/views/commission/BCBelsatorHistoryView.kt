@@ -16,6 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import app.cards.DelayedShoePresenter
 
 /**
  * Shows the latest sic bo result in the dice item above a history list, and passes table updates

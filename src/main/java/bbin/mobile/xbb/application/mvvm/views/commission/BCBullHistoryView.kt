@@ -17,6 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import app.cards.GamePresenter
 
 /**
  * Header for the bull history. It toggles quickTableVisible between history (true) and the latest

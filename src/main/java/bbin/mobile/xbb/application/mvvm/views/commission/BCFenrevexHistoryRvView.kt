@@ -16,6 +16,7 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import app.cards.BeadRoadPresenter
 
 class BCFenrevexHistoryRvView @JvmOverloads constructor(
     context: Context,

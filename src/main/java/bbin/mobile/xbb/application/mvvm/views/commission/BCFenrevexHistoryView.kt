@@ -18,6 +18,7 @@ import com.rd7.xbb_game.R
 import animation.setViewVisible as setVisibleElseGone
 import app.animation.toUpperEachWord
 import app.animation.toUpperFirstWord
+import app.cards.StatsPresenter
 
 class BCFenrevexHistoryView @JvmOverloads constructor(
     context: Context,

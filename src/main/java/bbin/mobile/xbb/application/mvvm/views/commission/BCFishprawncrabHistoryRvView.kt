@@ -14,6 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import app.cards.BetHistoryStore
 
 class BCFishprawncrabHistoryRvView @JvmOverloads constructor(
     context: Context,

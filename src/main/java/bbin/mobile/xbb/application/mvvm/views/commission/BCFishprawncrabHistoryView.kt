@@ -16,6 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import app.cards.TableHistoryPresenter
 
 class BCFishprawncrabHistoryView @JvmOverloads constructor(
     context: Context,

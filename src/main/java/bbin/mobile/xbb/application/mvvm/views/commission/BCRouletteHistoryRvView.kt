@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
+import app.cards.TableHistoryPresenter2
 
 class BCRouletteHistoryRvView @JvmOverloads constructor(
     context: Context,

@@ -17,6 +17,7 @@ import bbin.mobile.xbb.presentation.mvvm.game.poker_roulette.BCRoulettePokerView
 import com.rd7.xbb_game.R
 import app.game.BetSummary
 import com.bumptech.glide.Glide
+import app.cards.DelayedTablePresenter
 
 class BCRouletteHistoryView @JvmOverloads constructor(
     context: Context,

@@ -17,6 +17,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.game.Disc
+import app.cards.DelayedHistoryPresenter
 
 /**
  * Shows the latest sedie result in one item and passes table changes on to the nested history

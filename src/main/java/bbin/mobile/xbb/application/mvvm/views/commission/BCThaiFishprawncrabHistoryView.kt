@@ -16,6 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import app.cards.DiceRoundPresenter
 
 /**
  * Shows the latest fish-prawn-crab result in the dice item above a history list, and passes table

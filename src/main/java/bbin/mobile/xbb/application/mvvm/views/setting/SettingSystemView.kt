@@ -30,6 +30,11 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.animation.NumberFormatUtils
 import app.animation.TextUtils2
+import app.zenlarel.game.enummap.ChipAdapter
+import app.zenlarel.game.enummap.ChipItem
+import app.zenlarel.game.enummap.ChipListProvider
+import app.zenlarel.game.enummap.ChipViewHolder
+import app.zenlarel.game.enummap.MediaType2
 
 class SettingSystemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
