@@ -17,6 +17,8 @@ import app.common.HomeTab
 import app.common.NavigationPage
 import app.dispensing.dialog.PaymentMethod
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -71,8 +73,8 @@ object AnalyticsTracker {
             // Only the first entry whose game kind is "fishing" is given the key "fishing_games".
             // getDefaultCategoryKey("fishing") then returns that key instead of the entry's
             // English name.
-            val fishing = data.firstOrNull { it.getGameKind() == "fishing" }
-            fishing?.setCategoryKey("fishing_games")
+            val fishing = data.firstOrNull { it.gameKind == "fishing" }
+            fishing?.categoryKey = "fishing_games"
         }
     }
 
@@ -156,14 +158,14 @@ object AnalyticsTracker {
         firebaseAnalytics.setUserProperty("currency", currency)
 
         // 閃退：使用者 ID ＊
-        t.f.c.k.c.a().b(userID)
+        FirebaseCrashlytics.getInstance().setUserId(userID)
         // 閃退：紀錄日期 ＊
-        t.f.c.k.c.a().a("Date", Date().toString())
+        FirebaseCrashlytics.getInstance().setCustomKey("Date", Date().toString())
 
         // Cached only after the flavor and context checks pass, so deposit and withdraw bundles
         // send "" until this has run once with both in place.
         this.currency = currency
-        n0.a.a.a("setUserProperty userID=$base24UserId currency=$currency referrer=$referrer level=$level ")
+        Timber.d("setUserProperty userID=$base24UserId currency=$currency referrer=$referrer level=$level ")
     }
 
     fun trackSignupScreen() {
@@ -199,11 +201,11 @@ object AnalyticsTracker {
             // First match wins in the order casino, chess, video, sport, lottery. The result is ""
             // when order or defaultData is missing or nothing matches, and "fishing" and
             // "hottest_game" are never produced here.
-            order.getCASINO().getOrder().contains(gameKind) -> toCategoryKey("CASINO")
-            order.getCHESS().contains(gameKind) -> toCategoryKey("CHESS")
-            order.getVIDEO().getOrder().contains(gameKind) -> toCategoryKey("VIDEO")
-            order.getSPORT().contains(gameKind) -> toCategoryKey("SPORT")
-            order.getLOTTERY().contains(gameKind) -> toCategoryKey("LOTTERY")
+            order.CASINO.order.contains(gameKind) -> toCategoryKey("CASINO")
+            order.CHESS.order.contains(gameKind) -> toCategoryKey("CHESS")
+            order.VIDEO.order.contains(gameKind) -> toCategoryKey("VIDEO")
+            order.SPORT.order.contains(gameKind) -> toCategoryKey("SPORT")
+            order.LOTTERY.order.contains(gameKind) -> toCategoryKey("LOTTERY")
             else -> ""
         }
     }
@@ -478,7 +480,7 @@ object AnalyticsTracker {
         // Middle menu entries are numbered from 1 under the Home sort number. Custom entries ("Y")
         // use their title, others their item.
         val subMenuId = "$menuId.${position + 1}"
-        val subMenu = if (entity.isCustom() == "Y") entity.getTitle() else entity.getItem()
+        val subMenu = if (entity.isCustom == "Y") entity.title else entity.item
         trackScreen("$menu/$subMenu")
         trackGeneralScreen(menuId, menu, subMenuId, subMenu)
     }
@@ -487,7 +489,7 @@ object AnalyticsTracker {
         val parent = "3"
         val path = "side_bar"
         val subMenuId = "$parent.${position + 1}"
-        val subMenu = if (entity.isCustom() == "Y") entity.getTitle() else entity.getItem()
+        val subMenu = if (entity.isCustom == "Y") entity.title else entity.item
         // Unlike the general event, the screen name is the bare sub-menu without the "side_bar"
         // prefix.
         trackScreen(subMenu)
@@ -632,7 +634,7 @@ object AnalyticsTracker {
         val log = WebViewException(
             "[description: $description, error_code: $errorCode, isp: $isp, request_url: $requestUrl]"
         )
-        t.f.c.k.c.a().a(log)
+        FirebaseCrashlytics.getInstance().recordException(log)
     }
 
     /**
@@ -706,7 +708,7 @@ object AnalyticsTracker {
             // Screen name and class override are the same string. This needs both a flavor match
             // and a current activity.
             firebaseAnalytics.setCurrentScreen(it, screen, screen)
-            n0.a.a.a("setCurrentScreen $screen")
+            Timber.d("setCurrentScreen $screen")
         }
     }
 
@@ -718,7 +720,7 @@ object AnalyticsTracker {
         if (isApi) {
             val context = appContext ?: return
             FirebaseAnalytics.getInstance(context).logEvent(key, bundle)
-            n0.a.a.a("logEvent key=$key bundle=$bundle")
+            Timber.d("logEvent key=$key bundle=$bundle")
         }
     }
 
@@ -930,7 +932,7 @@ object AnalyticsTracker {
         // The start image text is passed as the game name and becomes creative_name after the last
         // "/".
         if (entity != null) {
-            trackLobbyGame(entity.getName(), entity.getStart().getImage().getCn(), gameKind, tabKey, subTabKey)
+            trackLobbyGame(entity.name, entity.start.image.cn, gameKind, tabKey, subTabKey)
         }
     }
 
@@ -1003,8 +1005,8 @@ object AnalyticsTracker {
         if (defaultData.isNullOrEmpty()) return
         if (gameKind == "recommend") return
 
-        val isCasino = data.getCASINO().getOrder().contains(gameKind)
-        val isChess = data.getCHESS().contains(gameKind)
+        val isCasino = data.CASINO.order.contains(gameKind)
+        val isChess = data.CHESS.order.contains(gameKind)
         // Casino and chess kinds, "recommend", and calls made before order and defaultData are set
         // send nothing.
         if (isCasino || isChess) return
@@ -1024,8 +1026,8 @@ object AnalyticsTracker {
         if (defaultData.isNullOrEmpty()) return
         if (gameKind == "recommend") return
 
-        val isCasino = data.getCASINO().getOrder().contains(gameKind)
-        val isChess = data.getCHESS().contains(gameKind)
+        val isCasino = data.CASINO.order.contains(gameKind)
+        val isChess = data.CHESS.order.contains(gameKind)
 
         // Same exclusions as trackHomeGameClick, but always located at "home/hottest_game".
         if (isCasino || isChess) return
@@ -1049,9 +1051,9 @@ object AnalyticsTracker {
      */
     private fun getDefaultCategoryKey(gameKind: String): String {
         if (defaultData.isNullOrEmpty()) return ""
-        val matchedItem = defaultData?.firstOrNull { it.getGameKind() == gameKind }
-        val categoryKey = matchedItem?.getCategoryKey().orEmpty()
-        return categoryKey.ifEmpty { matchedItem?.getNameEn().orEmpty() }
+        val matchedItem = defaultData?.firstOrNull { it.gameKind == gameKind }
+        val categoryKey = matchedItem?.categoryKey.orEmpty()
+        return categoryKey.ifEmpty { matchedItem?.nameEn.orEmpty() }
     }
 
 

@@ -171,44 +171,44 @@ enum class ShortcutRoute(val key: String) {
                 CryptoDeposit.key, EPointsDeposit.key -> {
                     // The value is the shortcut key itself, e.g. "m_cgdeposit". Deposit, Deposit2
                     // and PayBefore also open depositMainFragment but get null here.
-                    bundleOf(BundleKey.DepositTab.name to shortcutKey)
+                    bundleOf(AppExtraKey.DepositTab.name to shortcutKey)
                 }
 
                 CGWithdraw.key -> {
                     // PaymentMethod is an enum and therefore Serializable, so bundleOf stores it
                     // as a Serializable value.
-                    bundleOf(BundleKey.DispensingType.name to PaymentMethod.CGPay)
+                    bundleOf(AppExtraKey.DispensingType.name to PaymentMethod.CGPay)
                 }
 
                 GouBauWithdraw.key -> {
-                    bundleOf(BundleKey.DispensingType.name to PaymentMethod.GouBauPay)
+                    bundleOf(AppExtraKey.DispensingType.name to PaymentMethod.GouBauPay)
                 }
 
                 CryptoWithdraw.key -> {
-                    bundleOf(BundleKey.DispensingType.name to PaymentMethod.Crypto)
+                    bundleOf(AppExtraKey.DispensingType.name to PaymentMethod.Crypto)
                 }
 
                 // EPointsWithdraw carries a DispensingType, but fragmentIdFor sends it to
                 // withdrawalFragment, not dispensingSendFragment.
                 EPointsWithdraw.key -> {
-                    bundleOf(BundleKey.DispensingType.name to PaymentMethod.EPoints)
+                    bundleOf(AppExtraKey.DispensingType.name to PaymentMethod.EPoints)
                 }
 
                 MyFeedBack.key, MyAsk.key -> {
                     // SelectedTab holds an Int here but a String for the promotion keys below, so
                     // the receiving page must read it with the matching type.
-                    bundleOf(BundleKey.SelectedTab.name to 1)
+                    bundleOf(AppExtraKey.SelectedTab.name to 1)
                 }
 
                 PromotionMain.key, PromotionMain2.key -> {
                     // PromotionMain and Offer both land on promotionFragment and differ only by
                     // this tab: ACTIVITY versus MISSION. The bundle is still returned when
                     // promotion is disabled and the route goes to undoneFragment.
-                    bundleOf(BundleKey.SelectedTab.name to MissionCategory.ACTIVITY.name)
+                    bundleOf(AppExtraKey.SelectedTab.name to MissionCategory.ACTIVITY.name)
                 }
 
                 Offer.key, Offer2.key, Offer3.key -> {
-                    bundleOf(BundleKey.SelectedTab.name to MissionCategory.MISSION.name)
+                    bundleOf(AppExtraKey.SelectedTab.name to MissionCategory.MISSION.name)
                 }
 
                 else -> {

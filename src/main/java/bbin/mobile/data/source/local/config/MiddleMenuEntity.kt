@@ -1,0 +1,14 @@
+package bbin.mobile.data.source.local.config
+
+/**
+ * An entry of the home page's middle menu for a site: isCustom "Y" shows the title, otherwise item names the
+ * built-in entry.
+ */
+data class MiddleMenuEntity(
+    val item: String,
+    val domainCode: String,
+    val isCustom: String,
+    val regex: String,
+    val link: String,
+    val title: String,
+)
