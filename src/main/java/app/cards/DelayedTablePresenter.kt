@@ -1,11 +1,11 @@
 package app.cards
 
-import a0.b.a0.CompositeDisposable
-import a0.b.c0.Consumer
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.i0.BehaviorSubject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import app.game.BetSummary
 import app.roadmap.core.GameListener
 import app.room.BagFactory
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 class DelayedTablePresenter: GameListener {
 
     private val disposables = BagFactory.RxBags.create()
-    override fun getBag(): CompositeDisposable = disposables
+    override val bag: CompositeDisposable get() = disposables
     /**
      * Emitted before the history subscription so observers get the new case first.
      */
@@ -28,12 +28,12 @@ class DelayedTablePresenter: GameListener {
 
     override fun onNewCase(case: TableState2) {
         setBetIndex(case.tableId)
-        getBag().a()
+        bag.a()
         caseSubject.onNext(case)
 
         var delay = 0L
         case.stats.history
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(Consumer<ArrayList<BetSummary>> { list ->
                     if (list[list.lastIndex].result == null) {
                         delay = 0
@@ -43,11 +43,11 @@ class DelayedTablePresenter: GameListener {
 
                 })
                 .a(delay, TimeUnit.MILLISECONDS)
-                .a(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .subscribeBy(onNext = {
                     historySubject.onNext(it)
                 })
-                .addTo(getBag())
+                .addTo(bag)
     }
 
     /**

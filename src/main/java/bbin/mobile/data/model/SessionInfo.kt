@@ -1,11 +1,8 @@
 package bbin.mobile.data.model
 
-/**
- * The logged-in session that requests carry: member id, session id, hall and account.
- */
+/** The logged-in member's session: user id, session id (sid) and hall id, sent with most calls. */
 data class SessionInfo(
-    val userID: String = "",
-    val sid: String = "",
-    val hallID: String = "",
-    val account: String = "",
+    val userID: String,
+    val sid: String,
+    val hallID: String,
 )

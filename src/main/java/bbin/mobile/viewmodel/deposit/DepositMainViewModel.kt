@@ -3,12 +3,12 @@ package bbin.mobile.viewmodel.deposit
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.navigation.error.ErrorMapper
 import app.common.Event
 import app.core.common.util.formatCurrency
-import app.core.common.util.toApiBoolean
-import app.core.domain.balance.BalanceUseCase
+import app.common.toApiBoolean
+import app.balance.BalanceUseCase
 import app.deposit.DepositInfoHolder
 import app.deposit.DepositInfoUseCase
 import app.deposit.DepositPayDataHolder
@@ -16,7 +16,7 @@ import app.deposit.DepositPayDataUseCase
 import app.deposit.PayMsgListLoader
 import app.deposit.cgpay.CGPayAccountUseCase
 import app.login2.LoginFlagSource
-import app.core.domain.member.FetchMemberInfoUseCase
+import app.member.usecase.BalanceUseCase as FetchMemberInfoUseCase
 import app.member.usecase.MemberUseCase
 import app.dispensing.dialog.PaymentMethod
 import app.viewmodel.BaseViewModel
@@ -52,7 +52,7 @@ class DepositMainViewModel(
     val memberInfo: LiveData<MemberEntity> = getMemberInfoUseCase.getMemberLiveData()
 
     val balances: LiveData<List<BalanceEntity>> = getBalanceUseCase.observeBalances()
-    val balanceTotal: LiveData<String> = Transformations.map(balances, BalanceTotalMapper)
+    val balanceTotal: LiveData<String> = balances.map { BalanceTotalMapper.apply(it) }
 
     val checkingStateLive = MutableLiveData<Event<Boolean>>()
     private val depositInfoLive = MutableLiveData<DepositInfoResponse>()
@@ -111,10 +111,10 @@ class DepositMainViewModel(
                 }.invoke()
             }, {
                 loadingState.value = Event(false)
-                if (it is APIException && ErrorMapper.isGatewayTimeout(it)) {
+                if (it is APIException && ErrorMapper.instance.isGatewayTimeout(it)) {
                     payFailedLive.value = Event(true)
                     errorMessageLive.value =
-                        Event(ErrorMapper.getErrorMessage(it.getError().getMsg(), it.getError().getCode()))
+                        Event(ErrorMapper.instance.appendCode(it.error.msg, it.error.code))
                 } else {
                     // Only gateway timeouts become a user message. Any other error is rethrown
                     // from the error callback.
@@ -138,10 +138,10 @@ class DepositMainViewModel(
                 if (!visible) {
                     return@subscribe
                 }
-                if (it is APIException && ErrorMapper.isGatewayTimeout(it)) {
+                if (it is APIException && ErrorMapper.instance.isGatewayTimeout(it)) {
                     payFailedLive.value = Event(true)
                     errorMessageLive.value =
-                        Event(ErrorMapper.getErrorMessage(it.getError().getMsg(), it.getError().getCode()))
+                        Event(ErrorMapper.instance.appendCode(it.error.msg, it.error.code))
                 } else {
                     throw it
                 }
@@ -152,7 +152,7 @@ class DepositMainViewModel(
      * Both success and failure are ignored here.
      */
     fun loadMemberInfo() {
-        addDisposable(fetchMemberInfoUseCase.fetchMemberInfo().subscribeOn(Schedulers.io())
+        addDisposable(fetchMemberInfoUseCase.getBalance().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({}, {}))
     }
@@ -196,10 +196,10 @@ class DepositMainViewModel(
                 if (!visible) {
                     return@subscribe
                 }
-                if (it is APIException && ErrorMapper.isGatewayTimeout(it)) {
+                if (it is APIException && ErrorMapper.instance.isGatewayTimeout(it)) {
                     payFailedLive.value = Event(true)
                     errorMessageLive.value =
-                        Event(ErrorMapper.getErrorMessage(it.getError().getMsg(), it.getError().getCode()))
+                        Event(ErrorMapper.instance.appendCode(it.error.msg, it.error.code))
                 } else {
                     throw it
                 }
@@ -265,7 +265,7 @@ class DepositMainViewModel(
             }, {
                 // This one error code is treated as not bound and not bindable, rather than as a
                 // failure.
-                if (it is APIException && it.getError().getCode() == "111030260") {
+                if (it is APIException && it.error.code == "111030260") {
                     cgPayBindingLive.value = CGPayBindingDetail(depositPayData, false, false)
                 } else {
                     throw it

@@ -6,19 +6,19 @@ import android.graphics.BitmapFactory
 import android.util.Base64
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.analytics.AnalyticsTracker
 import app.common.CurrencyHelper
 import app.common.Event
 import app.common.ImageUtils
 import app.common.ShortcutRoute
-import app.core.common.util.toApiBoolean
-import app.core.usecase.balance.BalanceUseCase
+import app.common.toApiBoolean
+import app.balance.BalanceUseCase
 import app.login2.LoginFlagSource
 import app.maintain.EmergencyMaintain
 import app.member.usecase.CommonInfoLiveDataUseCase
 import app.member.usecase.CommonInfoUseCase
-import app.core.usecase.member.FetchMemberInfoUseCase
+import app.member.usecase.BalanceUseCase as FetchMemberInfoUseCase
 import app.member.usecase.MemberUseCase
 import app.member.usecase.SessionBootstrap
 import app.member.usecase.UserAvatarUseCase
@@ -61,12 +61,12 @@ class MemberViewModel(
     val loggedIn: MutableLiveData<Boolean> = getLoginResultUseCase.getLoginFlag()
     val sessionInfo: SessionInfo = getMemberInfoUseCase.getSessionInfo()
     val memberEntity: LiveData<MemberEntity> = getMemberInfoUseCase.getMemberLiveData()
-    val commonInfo: LiveData<CommonInfoEntity> = getCommonInfoUseCase.getCommonInfoLiveData()
+    val commonInfo: LiveData<CommonInfoEntity> = getCommonInfoUseCase.getCommonInfo()
     private val balances: LiveData<List<BalanceEntity>> = getBalanceUseCase.observeBalances()
     /**
      * Recomputed on every balances emission.
      */
-    val balanceTotal: LiveData<String> = Transformations.map(balances, BalanceTotalFunction)
+    val balanceTotal: LiveData<String> = balances.map { BalanceTotalFunction.apply(it) }
     /**
      * Runs after the properties above it and before those below. The fetches write later fields
      * only from main-thread callbacks, which run after construction finishes.

@@ -1,8 +1,10 @@
 package bbin.mobile.viewmodel.promotion
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.balance.BalanceUseCase
 import bbin.mobile.usecase.promotion.PromotionRecordUseCase
 import app.core.util.format.formatCurrency
@@ -44,7 +46,7 @@ class PromotionRecordViewModel(
     balances = getBalanceUseCase.observeBalances()
 
     balanceTotal =
-        Transformations.map(balances) { list: List<BalanceEntity> ->
+        balances.map { list: List<BalanceEntity> ->
           val filtered = list.filter { it.gameKind == "Total" }
           // Only the first entry whose gameKind is "Total" counts. With none, the total shows
           // "0.00".
@@ -88,9 +90,9 @@ class PromotionRecordViewModel(
     val disposable =
         promotionRecordUseCase
             .getPromotionRecords(period, startDate, endDate, page)
-            .b(a0.b.h0.a.b())
-            .a(a0.b.z.b.a.a())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                   // Kept so the next loadRecords call knows the current and total page.
                   lastResponse = it

@@ -1,13 +1,20 @@
 package bbin.mobile.data.source.local.defaultData
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
- * A game kind's default names (Chinese, Taiwanese, English); categoryKey, when set, is the
- * analytics category it reports under.
+ * A game of the home screen's default data: its kind, names by language, how it opens
+ * (open_method "2" or "3"), its image links and, when set, the analytics category it reports
+ * under (categoryKey).
  */
+@Entity(tableName = "default_data_entity")
 data class DefaultDataEntity(
-    val gameKind: String = "",
-    val nameCn: String = "",
-    val nameTw: String = "",
-    val nameEn: String = "",
+    @PrimaryKey val gameKind: String,
+    val nameEn: String? = null,
+    val nameCn: String? = null,
+    val nameTw: String? = null,
+    val open_method: String? = null,
+    val img: List<String>? = null,
     var categoryKey: String = "",
 )

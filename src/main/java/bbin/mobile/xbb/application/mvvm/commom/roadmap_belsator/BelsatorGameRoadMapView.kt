@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.setViewVisible
-import app.roadmap.core.TableManager
+import animation.setViewVisible
+import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.ViewModelHost
 import app.roadmap.belsator.BelsaTorViewModel
 import app.room.BagFactory
@@ -25,13 +25,12 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import kotlinx.android.synthetic.main.view_belsator_game_roadmap.view.*
 
 class BelsatorGameRoadMapView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : ConstraintLayout(context, attrs, defStyle), ViewModelHost<BelsaTorViewModel> {
+) : ConstraintLayout(context, attrs, defStyle), ViewModelHost {
 
     // Becomes true after the first layout pass
     private val layoutReady =
@@ -233,3 +232,14 @@ class BelsatorGameRoadMapView @JvmOverloads constructor(
     override val viewModel: BelsaTorViewModel = BelsaTorViewModel()
 
 }
+
+// Views of view_belsator_game_roadmap, looked up by id.
+private val View.bigRoadmap: View get() = findViewById(R.id.bigRoadmap)
+private val View.btn_switchShowType: View get() = findViewById(R.id.btn_switchShowType)
+private val View.his0: View get() = findViewById(R.id.his0)
+private val View.his1: View get() = findViewById(R.id.his1)
+private val View.his2: View get() = findViewById(R.id.his2)
+private val View.his3: View get() = findViewById(R.id.his3)
+private val View.littleRoadmap: View get() = findViewById(R.id.littleRoadmap)
+private val View.maskRoadmap: ImageView get() = findViewById(R.id.maskRoadmap)
+private val View.roadmapCanvas: ImageView get() = findViewById(R.id.roadmapCanvas)

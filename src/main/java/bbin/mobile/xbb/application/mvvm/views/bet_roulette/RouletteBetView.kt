@@ -26,9 +26,9 @@ import app.roulette.ui.EdgeTouchListener
 import app.room.BagFactory
 import com.rd7.xbb_game.R
 import core.bet.record.RecordedBets
-import core.bet.roulette.RouletteBetManager
+import app.roulette.bets.RouletteBetManager
 import app.audio.SoundManager
-import core.sound.SoundType
+import app.audio.SoundEffect as SoundType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers
 import app.game.Bet
 import org.json.JSONObject
 import app.table.SessionRepository
-import ui.showOrHide
+import animation.setViewVisible as showOrHide
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Locale
@@ -978,13 +978,13 @@ class RouletteBetView @JvmOverloads constructor(
         }
         findViewById<Button>(R.id.cancel).setOnClickListener {
             viewModel.playSound(
-                SoundManager.from(context), SoundType.Cancel
+                SoundManager.init(context), SoundType.Cancel
             )
             RouletteBetManager.instance.cancelBets(viewModel.tableId())
         }
         findViewById<Button>(R.id.yes).setOnClickListener {
             viewModel.playSound(
-                SoundManager.from(context), SoundType.GeneralClick
+                SoundManager.init(context), SoundType.GeneralClick
             )
             submitBetsOnce()
         }
@@ -1100,8 +1100,8 @@ class RouletteBetView @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     private fun createChips(betMapState: Map<String, Long>): ArrayList<ChipViewRoulette> {
@@ -1119,7 +1119,7 @@ class RouletteBetView @JvmOverloads constructor(
 
     private fun setTmpChipOnTable(betMapState: Map<String, Long>) {
         viewModel.playSound(
-            SoundManager.from(context), SoundType.PlaceChip
+            SoundManager.init(context), SoundType.PlaceChip
         )
         betMapState.forEach { (k, v) ->
             val bet: Bet = viewModel.betMap()[k] as Bet

@@ -1,10 +1,10 @@
 package bbin.mobile.xbb.application.mvvm.views.commission
 
 import CustomClass.XbbTextView
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.a.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -15,23 +15,23 @@ import bbin.mobile.xbb.application.mvvm.Activities
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
-import utils.setVisibleElseGone
-import utils.toUpperEachWord
-import utils.toUpperFirstWord
+import animation.setViewVisible as setVisibleElseGone
+import app.animation.toUpperEachWord
+import app.animation.toUpperFirstWord
 
 class BCFenrevexHistoryView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost<StatsPresenter> {
+) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
 
     override val bag = RxBags.newBag()
     override val viewModel = StatsPresenter()
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     override fun onDetachedFromWindow() {
@@ -84,8 +84,8 @@ class BCFenrevexHistoryView @JvmOverloads constructor(
         // Each table use case is passed on to the child list view's presenter rather than handled
         // here.
         viewModel.tableUseCase
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 findViewById<BCFenrevexHistoryRvView>(R.id.bcFenrevexHistoryRvView).viewModel.onCase(
                     it
@@ -94,16 +94,16 @@ class BCFenrevexHistoryView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.showBullChange
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 findViewById<TextView>(R.id.changeShoe).setVisibleElseGone(it)
             }
             .addTo(bag)
 
         viewModel.lastRoundCardSubject
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // With no last-round cards there is no previous round to show, so the switch is
                 // pushed back to true.

@@ -1,9 +1,9 @@
 package bbin.mobile.xbb.application.mvvm.views.commission
 
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.a.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -19,15 +19,15 @@ class BCRouletteHistoryRvView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : RecyclerView(context, attrs, defStyleAttr), ViewModelHost<TableHistoryPresenter2> {
+) : RecyclerView(context, attrs, defStyleAttr), ViewModelHost {
 
     override val bag = RxBags.newBag()
     override val viewModel = TableHistoryPresenter2()
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     override fun onFinishInflate() {
@@ -36,9 +36,9 @@ class BCRouletteHistoryRvView @JvmOverloads constructor(
         // The list is reversed and the first element after reversal is dropped, which is the last
         // one emitted. For example, [1, 2, 3, 4] becomes [3, 2, 1].
         viewModel.rouletteBallList
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .f { ArrayList(it.reversed().subList(1, it.size)) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { ArrayList(it.reversed().subList(1, it.size)) }
             .subscribeBy {
                 // The adapter and a 15-column grid are created on the first emission only. Later
                 // emissions replace the existing adapter's list.

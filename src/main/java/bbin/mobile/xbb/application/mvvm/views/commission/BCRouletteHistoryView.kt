@@ -1,9 +1,9 @@
 package bbin.mobile.xbb.application.mvvm.views.commission
 
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.a.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -16,21 +16,21 @@ import app.room.BagFactory.RxBags
 import bbin.mobile.xbb.presentation.mvvm.game.poker_roulette.BCRoulettePokerViewItem
 import com.rd7.xbb_game.R
 import app.game.BetSummary
-import t.d.a.Glide
+import com.bumptech.glide.Glide
 
 class BCRouletteHistoryView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost<DelayedTablePresenter> {
+) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
 
     override val bag = RxBags.newBag()
     override val viewModel = DelayedTablePresenter()
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     override fun onFinishInflate() {
@@ -40,8 +40,8 @@ class BCRouletteHistoryView @JvmOverloads constructor(
             context.getDrawable(R.drawable.bc_roulette_poker_item_bg_shape)
 
         viewModel.tableUseCase
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // Table use cases are passed on to the history list's own presenter.
                 findViewById<BCRouletteHistoryRvView>(R.id.rouletteHistoryRv).viewModel.onCase(it)
@@ -50,8 +50,8 @@ class BCRouletteHistoryView @JvmOverloads constructor(
 
         // Only the last entry of each emitted list is shown in the single roulette item.
         viewModel.rouletteCompleteList
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { result ->
                 updateRouletteItem(findViewById<BCRoulettePokerViewItem>(R.id.bc_RouletteItem), result[(result.count() - 1)])
             }
