@@ -1,6 +1,6 @@
 package app.viewmodel.bank;
 
-import app.model.deposit.DepositType;
+import app.data.deposit.DepositType;
 
 /**
  * Ordinal lookup tables for switches over {@link DepositType}.

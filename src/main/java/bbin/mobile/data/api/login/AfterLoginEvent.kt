@@ -1,0 +1,8 @@
+package bbin.mobile.data.api.login
+
+/** What follows a log in: binding a new unlock pattern, binding an existing one, or a failure. */
+enum class AfterLoginEvent {
+    BindPattern,
+    BindWithExistPattern,
+    FAIL
+}
