@@ -26,7 +26,7 @@ class DepositQuickUseCase(
         extra9: String?
     ): Observable<DepositQuickResponse> {
         // A session failure reaches the subscriber as an error, and no deposit request is sent.
-        return userRepository.sessionInfo.flatMapObservable {sessionInfo ->
+        return userRepository.getSessionInfo().flatMapObservable {sessionInfo ->
             val body = DepositQuickRequest(payMethodId,bankId,payType,abandonGiveUp,
                 extra1,extra2,extra3,extra4,extra5,extra6,extra7,extra8,extra9)
             depositInteractor.depositQuick(sessionInfo.userID,sessionInfo.sid,body)

@@ -31,14 +31,14 @@ class FreeTransferWalletLoader(
                     if (it.monitor_status.toApiBoolean()) {
                         // A null monitor message becomes an empty string, so the exception can
                         // always be built.
-                        throw GMEmergencyMaintainException.build(it.monitor_msg ?: "")
+                        throw GMEmergencyMaintainException.create(it.monitor_msg ?: "")
                     }
                     it
                 }.map {
                     // This step emits Unit. It fails the chain when the current user's state flag
                     // reads true.
                     if (userRepository.currentUserDirectly!!.state.toApiBoolean()) {
-                        throw UserPermissionException.build("state")
+                        throw UserPermissionException.create("state")
                     }
                 }
                 .flatMap {

@@ -26,7 +26,7 @@ class MaintainBalanceLoader(
                     if (it.monitor_status.toApiBoolean()) {
                         // A null monitor message becomes an empty string, so the exception can
                         // always be built.
-                        throw GMEmergencyMaintainException.build(it.monitor_msg ?: "")
+                        throw GMEmergencyMaintainException.create(it.monitor_msg ?: "")
                     }
                     it
                 }

@@ -43,7 +43,7 @@ class TransferBalanceUseCase(
         fromWallet: Int,
         toWallet: Int
     ): Observable<String> {
-         return userRepository.sessionInfo
+         return userRepository.getSessionInfo()
             .flatMapObservable{
                 // Emergency maintenance is checked first; if it throws, no later check or transfer
                 // runs.
@@ -57,7 +57,7 @@ class TransferBalanceUseCase(
                 if (userRepository.currentUserDirectly!!.state.toApiBoolean()) {
                     throw  UserPermissionException.create("state")
                 }
-                userRepository.sessionInfo.toObservable()
+                userRepository.getSessionInfo().toObservable()
             }
             .flatMap {
                 // Wallet 1 is sent as "BBIN", and other ids as their numbers; for example, 1 to 5
@@ -80,7 +80,7 @@ class TransferBalanceUseCase(
                 }
                 // The session is fetched again for each step instead of reusing the first
                 // emission.
-                userRepository.sessionInfo
+                userRepository.getSessionInfo()
                     .toObservable()
             }
              .flatMap {sessionInfo ->

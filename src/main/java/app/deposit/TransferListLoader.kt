@@ -23,14 +23,14 @@ class TransferListLoader(
             if (it.monitor_status.toApiBoolean()) {
                 // A null monitor message becomes an empty string, so the exception can always be
                 // built.
-                throw GMEmergencyMaintainException.build(it.monitor_msg ?: "")
+                throw GMEmergencyMaintainException.create(it.monitor_msg ?: "")
             }
             it
         }.flatMap {
             // The chain fails with a permission error when the current user's state flag reads
             // true.
             if (userRepository.currentUserDirectly!!.state.toApiBoolean()) {
-                throw UserPermissionException.build("state")
+                throw UserPermissionException.create("state")
             }
             userRepository.getSessionInfo().toObservable()
         }.flatMap {

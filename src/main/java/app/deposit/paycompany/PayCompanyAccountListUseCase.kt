@@ -12,7 +12,7 @@ class PayCompanyAccountListUseCase(
     fun getPayCompanyAccountList(): Observable<PayCompanyGetAccountListResponse> {
         // The session is resolved per subscription, so a resubscribe uses the current userID and
         // sid.
-        return userRepository.sessionInfo.flatMapObservable {sessionInfo ->
+        return userRepository.getSessionInfo().flatMapObservable {sessionInfo ->
             depositInteractor.getPayCompanyAccountList(sessionInfo.userID,sessionInfo.sid)
         }
     }

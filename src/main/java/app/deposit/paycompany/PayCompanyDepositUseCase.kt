@@ -15,7 +15,7 @@ class PayCompanyDepositUseCase(
     ): Observable<PayCompanyDepositResponse> {
         // The request goes through unchanged; only userID and sid come from the session, resolved
         // on each subscription.
-        return userRepository.sessionInfo.flatMapObservable {sessionInfo ->
+        return userRepository.getSessionInfo().flatMapObservable {sessionInfo ->
             depositInteractor.payCompanyDeposit(sessionInfo.userID,sessionInfo.sid,request)
         }
     }

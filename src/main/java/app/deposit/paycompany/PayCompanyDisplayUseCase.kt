@@ -12,7 +12,7 @@ class PayCompanyDisplayUseCase(
 
     fun getPayCompanyDisplay(): Observable<PayCompanyDisplayResponse> {
         // The display data is always requested with the session's current userID and sid.
-        return userRepository.sessionInfo.flatMapObservable {sessionInfo ->
+        return userRepository.getSessionInfo().flatMapObservable {sessionInfo ->
             depositInteractor.getPayCompanyDisplay(sessionInfo.userID, sessionInfo.sid)
         }
     }

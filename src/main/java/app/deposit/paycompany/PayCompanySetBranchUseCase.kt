@@ -11,7 +11,7 @@ class PayCompanySetBranchUseCase(
 ) {
     fun setPayCompanyBranch(request: PayCompanySetBranchRequest): Observable<Boolean> {
         // The session's userID and sid go with the request; a session error skips the call.
-        return userRepository.sessionInfo.flatMapObservable {sessionInfo ->
+        return userRepository.getSessionInfo().flatMapObservable {sessionInfo ->
             depositInteractor.setPayCompanyBranch(sessionInfo.userID,sessionInfo.sid,request)
         }
     }

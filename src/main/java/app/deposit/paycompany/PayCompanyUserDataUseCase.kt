@@ -11,7 +11,7 @@ class PayCompanyUserDataUseCase(
 ) {
     fun getPayCompanyUserData2() : Single<PayCompanyUserDataEntity> {
         // Only userID is sent here, while the other deposit calls also send sid.
-        return userRepository.sessionInfo.flatMap {
+        return userRepository.getSessionInfo().flatMap {
             depositRepository.getPayCompanyUserData(it.userID)
         }
     }

@@ -12,7 +12,7 @@ class RecentBankSaveUseCase(
     fun saveRecentBanks(listRecentBank: List<String>): Observable<Long> {
         // Recent banks are stored under the current session's userID, and the Long result is
         // re-emitted as an Observable.
-        return userRepository.sessionInfo.flatMapObservable {sessionInfo ->
+        return userRepository.getSessionInfo().flatMapObservable {sessionInfo ->
             depositRepository.savePayCompanyUserData(
                 PayCompanyUserDataEntity(
                     userId = sessionInfo.userID,

@@ -62,7 +62,7 @@ class HomeRepositoryImpl(
      * A sid of "guest" gives AppConfig.separator + "_guest"; any other sid gives
      * AppConfig.separator unchanged.
      */
-    private fun getDomainKey() = if (userRepository.getSessionInfoDirectly().getSid() == "guest") {
+    private fun getDomainKey() = if (userRepository.getSessionInfoDirectly().sid == "guest") {
         AppConfig.separator + "_guest"
     } else AppConfig.separator
 
@@ -81,8 +81,8 @@ class HomeRepositoryImpl(
 
     override fun loadBanners(): Observable<List<Long>> {
         val userInfo = userRepository.getSessionInfoDirectly()
-        val userID = userInfo.getUserID()
-        val sid = userInfo.getSid()
+        val userID = userInfo.userID
+        val sid = userInfo.sid
         val lang = AppCtrlUtils.appCtrlGetLanguage()
         val domainCode = AppConfig.separator
         c.a().a("getBannerInfo", "userID: $userID, lang: $lang, domainCode: $domainCode")
@@ -247,7 +247,7 @@ class HomeRepositoryImpl(
 
     override fun fetchVipCountdown(): Single<VipCountdownResponse> {
         val sessionInfo = userRepository.getSessionInfoDirectly()
-        return homeApi.getVipCountdown(sessionInfo.getUserID(), sessionInfo.getSid())
+        return homeApi.getVipCountdown(sessionInfo.userID, sessionInfo.sid)
     }
 
     override fun getNews(): LiveData<List<NewsEntity>> =newsDao.getNews(AppConfig.separator)
@@ -259,8 +259,8 @@ class HomeRepositoryImpl(
     override fun fetchAwardAdv(): Observable<AwardAdvResponse> {
         val sessionInfo = userRepository.getSessionInfoDirectly()
         return homeApi.getAwardAdv(
-            userID = sessionInfo.getUserID(),
-            sid = sessionInfo.getSid(),
+            userID = sessionInfo.userID,
+            sid = sessionInfo.sid,
             bodyMap = mapOf(
                 "domainCode" to AppConfig.separator,
                 "lang" to AppCtrlUtils.appCtrlGetLanguage()
@@ -302,8 +302,8 @@ class HomeRepositoryImpl(
             )
         } else {
             homeApi.fetchCustomMenuInfo(
-                userID = sessionInfo.getUserID(),
-                sid = sessionInfo.getSid(),
+                userID = sessionInfo.userID,
+                sid = sessionInfo.sid,
                 bodyMap = bodyMap
             )
         }).c { fetchCustomMenus ->
@@ -421,8 +421,8 @@ class HomeRepositoryImpl(
     override fun changeIgnorePassword(ignorePwdChgRequest: IgnorePwdChgRequest): Observable<IgnorePwdChgResponse> {
         val sessionInfo = userRepository.getSessionInfoDirectly()
         return homeApi.loginIgnorePwdChg(
-            userID = sessionInfo.getUserID(),
-            sid = sessionInfo.getSid(),
+            userID = sessionInfo.userID,
+            sid = sessionInfo.sid,
             ignorePwdChgRequest = ignorePwdChgRequest
         )
     }
@@ -448,8 +448,8 @@ class HomeRepositoryImpl(
                 "lang" to AppCtrlUtils.appCtrlGetLanguage()
             )
             homeApi.getNotice(
-                userID = sessionInfo.getUserID(),
-                sid = sessionInfo.getSid(),
+                userID = sessionInfo.userID,
+                sid = sessionInfo.sid,
                 bodyMap = requestBody
             )
         }

@@ -1,7 +1,7 @@
 package bbin.mobile.lobby
 
 import androidx.lifecycle.LiveData
-import app.di.AppSettings
+import app.di.AppConfig
 import app.lobby.LobbyRepository
 import app.common.BottomDrawerData
 import bbin.mobile.data.source.local.casinocategory.CasinoCategoryEntity
@@ -13,10 +13,10 @@ class CasinoCategoryProvider(
 ) {
 
     fun getCategories(): LiveData<List<CasinoCategoryEntity>> {
-        return lobbyInteractor.getCasinoCategoriesLive(AppSettings.getDomainCode())
+        return lobbyInteractor.getCasinoCategoriesLive(AppConfig.getDomainCode())
     }
 
-    fun getCategoryMap(domainCode: String = AppSettings.getDomainCode()): Single<Map<String, BottomDrawerData>> {
+    fun getCategoryMap(domainCode: String = AppConfig.getDomainCode()): Single<Map<String, BottomDrawerData>> {
         return lobbyInteractor
             .getCasinoCategories(domainCode)
             .map(CategoryGrouper())

@@ -1,6 +1,6 @@
 package bbin.mobile.lobby
 
-import app.di.AppSettings
+import app.di.AppConfig
 import app.home.repository.HomeInteractor
 import app.lobby.LobbyRepository
 import app.login.LoginRepository
@@ -18,7 +18,7 @@ class LobbyProductLoader(
         val defaultData = loginRepo.getDefaultDataDirectly()
         return lobbyInteractor
             .getProductListByFlowable(
-                domainCode = AppSettings.getDomainCode(),
+                domainCode = AppConfig.getDomainCode(),
                 gameType = gameKind
             )
             .toObservable()
@@ -32,7 +32,7 @@ class LobbyProductLoader(
                     if (gameKind != "fishing") {
                         val orderedProduct: MutableList<ProductListEntity> = mutableListOf()
                         val casinoOrder = lobbyInteractor
-                            .getCasinoOrderDirectly(AppSettings.getDomainCode(), gameKind, casinoOrderId)
+                            .getCasinoOrderDirectly(AppConfig.getDomainCode(), gameKind, casinoOrderId)
                         // The result follows the casino order's groups in order. Products not
                         // named there are dropped, and a game type listed twice is added twice.
                         casinoOrder.games.forEach { gameTypes ->

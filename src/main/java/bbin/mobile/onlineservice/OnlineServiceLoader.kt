@@ -1,6 +1,6 @@
 package bbin.mobile.onlineservice
 
-import app.di.AppSettings
+import app.di.AppConfig
 import app.core.domain.repository.italking.ITalkingComponent
 import app.login.LoginRepository
 import bbin.mobile.data.api.home.NewsRequest
@@ -18,7 +18,7 @@ class OnlineServiceLoader(
         return iTalkingInteractor.getOnlineServices(
             session.userID,
             session.sid,
-            NewsRequest(AppSettings.getDomainCode())
+            NewsRequest(AppConfig.getDomainCode())
         )
     }
 }

@@ -1,6 +1,6 @@
 package bbin.mobile.lobby.order
 
-import app.di.AppSettings
+import app.di.AppConfig
 import app.lobby.LobbyRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.lobby.CasinoOrderRequest
@@ -23,7 +23,7 @@ class CasinoOrderLoader(
                     it.userID,
                     it.sid,
                     CasinoOrderRequest(
-                        AppSettings.getDomainCode(),
+                        AppConfig.getDomainCode(),
                         gameKind,
                         AppCtrlUtils.appCtrlGetLanguage()
                     )
