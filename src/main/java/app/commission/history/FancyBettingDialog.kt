@@ -1,16 +1,16 @@
 package app.commission.history
 
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.game.live.table.core.manager.TableManager
+import app.roadmap.core.TableStateHolder as TableManager
 import app.room.BagFactory
-import app.game.live.table.core.state.UIState_game
+import app.roadmap.core.UIState_game
 import bbin.mobile.xbb.application.mvvm.views.bet_roulette.FancyBettingView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.rd7.xbb_game.R
@@ -50,12 +50,12 @@ class FancyBettingDialog : BaseBottomSheetFragment() {
             dismiss()
         }
 
-        disposables.a()
+        disposables.clear()
         // Any emission dismisses the dialog, whatever its value. Other dialogs emitting on
         // resultChanges therefore close this one too.
         TableManager.instance.resultChanges
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     dismiss()
@@ -68,7 +68,7 @@ class FancyBettingDialog : BaseBottomSheetFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.a()
+        disposables.clear()
         // The betting view gets its own teardown call because it is not held in disposables.
         fancyBettingView.onDestroy()
     }

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import bbin.mobile.data.api.deposit.FreeTransferWalletResponse
 import bbin.mobile.data.api.home.AwardAdvResponse
@@ -50,7 +50,7 @@ import core.app.common.util.MainTab
 import core.app.common.util.MemberPageKey
 import app.common.ShortcutRoute
 import core.app.common.util.UserInfo
-import core.app.common.util.toApiBoolean
+import app.common.toApiBoolean
 import core.app.common.withIo
 import app.di.AppConfig
 import app.resource.StringResolver
@@ -201,7 +201,7 @@ class MainViewModel(
 
     // 側選單項目
     private val _sideMenu = MutableLiveData<List<SideMenuEntity>>()
-    val sideMenu: LiveData<List<SideMenuEntity>> = Transformations.map(_sideMenu) { it }
+    val sideMenu: LiveData<List<SideMenuEntity>> = _sideMenu.map { it }
 
     private val _navigationVisible = MutableLiveData<Boolean>()
     val navigationVisible: LiveData<Boolean> = _navigationVisible
@@ -434,7 +434,7 @@ class MainViewModel(
     fun isFeedbackEnabled(): Boolean {
         return try {
             // Any failure reading the site flag counts as disabled.
-            toApiBoolean(getCommonInfoUseCase().dataCommonInfo.site.feedback)
+            getCommonInfoUseCase().dataCommonInfo.site.feedback.toApiBoolean()
         } catch (e: Exception) {
             Timber.w(e)
             false

@@ -1,5 +1,7 @@
 package bbin.mobile.viewmodel.member.message
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.Event
@@ -25,20 +27,20 @@ class MessageReplyViewModel(
      * Holds null until clearImageList runs. Before that, uploads add nothing and post null.
      */
     private val mutableImageList = MutableLiveData<MutableList<String>>()
-    val imageList: LiveData<List<String>> = mutableImageList
+    val imageList: LiveData<MutableList<String>> = mutableImageList
 
     fun clearImageList() {
         mutableImageList.value = mutableListOf()
     }
 
-    val commonInfo: LiveData<CommonInfoEntity> = getCommonInfoUseCase.commonInfoLiveData
+    val commonInfo: LiveData<CommonInfoEntity> = getCommonInfoUseCase.getCommonInfo()
 
     fun sendReply(id: String, content: String, listPic: List<String>) {
         addDisposable(
             replyPersonalMsgUseCase.replyPersonalMsg2(ReplyPersonalMsgRequest(id, content, listPic))
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     loadingState.value = Event(false)
                     mutableSendResult.value = Event(true)
                 }, {
@@ -53,9 +55,9 @@ class MessageReplyViewModel(
     fun uploadImage(img: File) {
         addDisposable(
             uploadImageUseCase.uploadImage(img)
-                .b(a0.b.h0.a.b())
-                .a(a0.b.z.b.a.a())
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // A success appends the returned string and a failure appends an empty string.
                     // Once the list is cleared, it gains one entry per finished upload.
                     mutableImageList.value?.add(it)

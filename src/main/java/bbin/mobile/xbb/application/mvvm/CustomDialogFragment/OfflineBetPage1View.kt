@@ -12,14 +12,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 import app.animation.TextUtils2
-import animation.gameMsgFadeInAndOutAnimation
+import app.animation.gameMsgfadInAndOutAnimation as gameMsgFadeInAndOutAnimation
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.xbb.game.roadmap.core.taldator.BetPageTag
 import app.taldator.BetViewModel
 import app.taldator.OfflineAutobetPage2Dialog
-import app.xbb.game.roadmap.core.format.AmountFormatter
+import app.common.game.ui.core.format.AmountFormatter
 import app.room.BagFactory
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -1,10 +1,10 @@
 package bbin.mobile.xbb.application.mvvm.views.bet_roulette
 
-import a0.b.c0.Consumer
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Handler
@@ -38,7 +38,7 @@ import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.table.SessionRepository
 import app.animation.TextUtils2
-import util.setViewVisible
+import animation.setViewVisible
 
 /**
  * Roulette betting table that keeps two chip lists: pendingChips for unconfirmed amounts and
@@ -396,13 +396,13 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
 
         if (SessionRepository.instance.getNameText() == "en") {
             findViewById<TextView>(R.id.textLow).text =
-                this.resources.getString(R.string.roulette_low).toUpperCase(Locale.getDefault())
+                this.resources.getString(R.string.roulette_low).uppercase(Locale.getDefault())
             findViewById<TextView>(R.id.textEven).text =
-                this.resources.getString(R.string.roulette_even).toUpperCase(Locale.getDefault())
+                this.resources.getString(R.string.roulette_even).uppercase(Locale.getDefault())
             findViewById<TextView>(R.id.textOdd).text =
-                this.resources.getString(R.string.roulette_odd).toUpperCase(Locale.getDefault())
+                this.resources.getString(R.string.roulette_odd).uppercase(Locale.getDefault())
             findViewById<TextView>(R.id.textHigh).text =
-                this.resources.getString(R.string.roulette_high).toUpperCase(Locale.getDefault())
+                this.resources.getString(R.string.roulette_high).uppercase(Locale.getDefault())
         }
         if (SessionRepository.instance.getNameText() == "zh_cn") {
             findViewById<TextView>(R.id.remove_betchips).setBackgroundResource(R.drawable.roulette_remove_betchips_seletor_cn)
@@ -783,7 +783,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
+        bag.clear()
         viewModel.release()
         findViewById<Switch>(R.id.changeBetView).setOnClickListener(null)
     }

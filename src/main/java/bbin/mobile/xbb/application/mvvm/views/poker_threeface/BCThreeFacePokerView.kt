@@ -41,10 +41,10 @@ import app.game.threeface.Position
 import app.game.threeface.ThreeFacePresenter
 import app.table.SessionRepository
 import app.animation.TextUtils2
-import util.bottomInAnimationForCard
-import util.setViewVisible
-import util.startCardBackFlip
-import util.startCardFrontFlip
+import app.animation.bottomInAnimationForCard
+import animation.setViewVisible
+import app.animation.cardBackFlip as startCardBackFlip
+import app.animation.cardFrontFlip as startCardFrontFlip
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 
@@ -249,8 +249,8 @@ class BCThreeFacePokerView @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     override fun onFinishInflate() {
@@ -272,16 +272,16 @@ class BCThreeFacePokerView @JvmOverloads constructor(
         }
 
         TableStateHolder.instance.tipsShown
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { boolean ->
                 changeShoe.setViewVisible(boolean)
             })
             .addTo(bag)
 
         TableStateHolder.instance.cardsDealt
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { boolean ->
                 rule.setViewVisible(boolean)
             })
@@ -289,8 +289,8 @@ class BCThreeFacePokerView @JvmOverloads constructor(
 
         /* Plays the dealing sound while this view is fully shown */
         viewModel.playSound
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(Predicate<Boolean> { visibility == View.VISIBLE && alpha == 1.0f })
             .subscribeBy(onNext = {
                 viewModel.playSoundEffect(SoundManager.init(context), SoundEffect.PokerDealing)
@@ -300,8 +300,8 @@ class BCThreeFacePokerView @JvmOverloads constructor(
         // On each deal flag the table is hidden at once with a 0 ms fade, and the head card is
         // reset and then dealt. Its face is revealed only while hideHeadCard is false.
         viewModel.showDealAnimation
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(Consumer<Boolean> {
                 fadeOutTable(0)
                 resetHeadCard()
@@ -327,8 +327,8 @@ class BCThreeFacePokerView @JvmOverloads constructor(
         // 0, the combined hand, deal flag and triple result is shown, but only if its page string
         // equals this view's pageIndex. Results for other pages are dropped.
         viewModel.showDealAnimation
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .g(Function<Boolean, ObservableSource<out ThreeFaceCard>> {
                 // With animated dealing, cardSubject is given 1500 ms here, against 1000 ms for
                 // the head card chain above. Without animation it is used as is.
@@ -644,28 +644,28 @@ class BCThreeFacePokerView @JvmOverloads constructor(
      * differs from a default ThreeFacePokers.
      */
     private fun showResult(blockchain: ThreeFacePokers, ready: Boolean, ip: Triple<Poker, Poker, Poker>) {
-        revealCard(bankerCard.findViewById<View>(R.id.card_1), blockchain.banker().card1(), cardAnimations)
-        revealCard(bankerCard.findViewById<View>(R.id.card_2), blockchain.banker().card2(), cardAnimations)
-        revealCard(bankerCard.findViewById<View>(R.id.card_3), blockchain.banker().card3(), cardAnimations)
-        revealCard(player1Card.findViewById<View>(R.id.card_1), blockchain.player1().card1(), cardAnimations)
-        revealCard(player1Card.findViewById<View>(R.id.card_2), blockchain.player1().card2(), cardAnimations)
-        revealCard(player1Card.findViewById<View>(R.id.card_3), blockchain.player1().card3(), cardAnimations)
-        revealCard(player2Card.findViewById<View>(R.id.card_1), blockchain.player2().card1(), cardAnimations)
-        revealCard(player2Card.findViewById<View>(R.id.card_2), blockchain.player2().card2(), cardAnimations)
-        revealCard(player2Card.findViewById<View>(R.id.card_3), blockchain.player2().card3(), cardAnimations)
-        revealCard(player3Card.findViewById<View>(R.id.card_1), blockchain.player3().card1(), cardAnimations)
-        revealCard(player3Card.findViewById<View>(R.id.card_2), blockchain.player3().card2(), cardAnimations)
-        revealCard(player3Card.findViewById<View>(R.id.card_3), blockchain.player3().card3(), cardAnimations)
+        revealCard(bankerCard.findViewById<View>(R.id.card_1), blockchain.banker.card1, cardAnimations)
+        revealCard(bankerCard.findViewById<View>(R.id.card_2), blockchain.banker.card2, cardAnimations)
+        revealCard(bankerCard.findViewById<View>(R.id.card_3), blockchain.banker.card3, cardAnimations)
+        revealCard(player1Card.findViewById<View>(R.id.card_1), blockchain.player1.card1, cardAnimations)
+        revealCard(player1Card.findViewById<View>(R.id.card_2), blockchain.player1.card2, cardAnimations)
+        revealCard(player1Card.findViewById<View>(R.id.card_3), blockchain.player1.card3, cardAnimations)
+        revealCard(player2Card.findViewById<View>(R.id.card_1), blockchain.player2.card1, cardAnimations)
+        revealCard(player2Card.findViewById<View>(R.id.card_2), blockchain.player2.card2, cardAnimations)
+        revealCard(player2Card.findViewById<View>(R.id.card_3), blockchain.player2.card3, cardAnimations)
+        revealCard(player3Card.findViewById<View>(R.id.card_1), blockchain.player3.card1, cardAnimations)
+        revealCard(player3Card.findViewById<View>(R.id.card_2), blockchain.player3.card2, cardAnimations)
+        revealCard(player3Card.findViewById<View>(R.id.card_3), blockchain.player3.card3, cardAnimations)
 
         // Clears callbacks from an earlier result, so an old fade or old labels cannot fire over
         // this one.
         delayHandler.removeCallbacksAndMessages(null)
         shoeHandler.removeCallbacksAndMessages(null)
 
-        bankerCardType.text = blockchain.banker().rank
-        player1CardType.text = blockchain.player1().rank
-        player2CardType.text = blockchain.player2().rank
-        player3CardType.text = blockchain.player3().rank
+        bankerCardType.text = blockchain.banker.rank
+        player1CardType.text = blockchain.player1.rank
+        player2CardType.text = blockchain.player2.rank
+        player3CardType.text = blockchain.player3.rank
         bankerCardType.visibility = View.VISIBLE
         player1CardType.visibility = View.VISIBLE
         player2CardType.visibility = View.VISIBLE

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
  * A grid of 25 roulette results. Cell 0 holds the last element of the list, with its colour as the
  * background. Other cells are painted by paintCell.
  */
-internal class HallNewSmallRouletteRoadMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TableLayout(context, attrs), ViewModelHost<RouletteHistoryViewModel> {
+internal class HallNewSmallRouletteRoadMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TableLayout(context, attrs), ViewModelHost {
 
     private val roadMapTVs = ArrayList<TextView>()
 
@@ -38,7 +38,7 @@ internal class HallNewSmallRouletteRoadMapView @JvmOverloads constructor(context
 
         initRoadMapViews()
 
-        viewModel.roadMapNumbers.subscribeOn(Schedulers.b())
+        viewModel.roadMapNumbers.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     // Reversing puts the last number of the list into cell 0. The list must hold

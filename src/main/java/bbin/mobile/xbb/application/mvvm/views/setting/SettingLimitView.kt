@@ -17,7 +17,7 @@ import app.game.GameType
 import io.reactivex.rxkotlin.addTo
 import app.animation.TextUtils2
 
-class SettingLimitView : LinearLayout, ViewModelHost<BetPresenter> {
+class SettingLimitView : LinearLayout, ViewModelHost {
     override val viewModel: BetPresenter = BetPresenter(context, resources)
     override val bag = RxBags.newBag()
 
@@ -110,12 +110,12 @@ class SettingLimitView : LinearLayout, ViewModelHost<BetPresenter> {
     }
 
     /**
-     * The subscription made in onAttachedToWindow is handed to a() here. A later re-attach
+     * The subscription made in onAttachedToWindow is handed to clear() here. A later re-attach
      * subscribes again.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        bag.a()
+        bag.clear()
     }
 
     override fun onDestroy() {

@@ -14,11 +14,11 @@ import android.widget.Switch
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.BgmType
+import app.audio.Bgm as BgmType
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.protocol.GameManager
-import bbin.mobile.xbb.application.mvvm.TableManager
+import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags

@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers.io
 import app.table.SessionRepository
 
-class BullStatisticView : LinearLayout, ViewModelHost<BullBullStatsPresenter> {
+class BullStatisticView : LinearLayout, ViewModelHost {
 
     override val bag = RxBags.newBag()
 
@@ -60,12 +60,12 @@ class BullStatisticView : LinearLayout, ViewModelHost<BullBullStatsPresenter> {
     }
 
     /**
-     * This view creates its view model, so it also passes the view model's bag to a() here.
+     * This view creates its view model, so it also passes the view model's bag to clear() here.
      */
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
 }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.videoFadeIn
+import app.animation.videoFadin as videoFadeIn
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.table.bet.VideoBetPresenter
-import app.table.TableUseCase
+import platformUsecase.TableUseCase
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
