@@ -1,8 +1,11 @@
 package bbin.mobile.data.model
 
-/** The logged-in member's session: user id, session id (sid) and hall id, sent with most calls. */
+/**
+ * The logged-in session that requests carry: member id, session id, hall and account.
+ */
 data class SessionInfo(
-    val userID: String,
-    val sid: String,
-    val hallID: String,
+    val userID: String = "",
+    val sid: String = "",
+    val hallID: String = "",
+    val account: String = "",
 )
