@@ -34,7 +34,7 @@ class ImageSaveCallback(
                 ImageUtils().saveLobbyImage(bitmap, model.context, entity.mainKey)
                 // The entity is recorded on the UI thread, only after the file save returned.
                 Utils.runOnUiThread {
-                    model.saveDefaultImg(DefaultDataImgEntity(entity.mainKey, entity.gameKind, entity.imgIndex, entity.img_URL))
+                    model.insertDefaultDataImg(DefaultDataImgEntity(entity.mainKey, entity.gameKind, entity.imgIndex, entity.img_URL))
                 }
             } catch (e: Exception) {
                 // Any decode or save failure is logged with the key and otherwise dropped.

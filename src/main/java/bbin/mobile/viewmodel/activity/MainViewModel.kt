@@ -105,7 +105,7 @@ import retrofit2.HttpException
 import timber.log.Timber
 
 class MainViewModel(
-    private val context: Context,
+    val context: Context,
     private val fetchConfigUseCase: SessionIdLoader,
     private val fetchDefaultDataUseCase: FetchDefaultDataUseCase,
     private val refreshNewsUseCase: RefreshNewsUseCase,

@@ -46,7 +46,7 @@ class EPointBindViewModel(
             .subscribe(
                 {
                     loading.value = Event(false)
-                    mutableUrl.value = Event(it.url)
+                    mutableUrl.value = Event(it!!.url)
                 },
                 {
                     loading.value = Event(false)
@@ -66,7 +66,7 @@ class EPointBindViewModel(
             .subscribe(
                 {
                     loading.value = Event(false)
-                    mutableAccount.value = Event(it)
+                    mutableAccount.value = Event(it!!)
                 },
                 {
                     loading.value = Event(false)

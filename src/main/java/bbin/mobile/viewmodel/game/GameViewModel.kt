@@ -23,7 +23,7 @@ class GameViewModel(
     /**
      * Sets the value directly, so callers must be on the main thread.
      */
-    fun setLoading(isLoading: Boolean) {
+    fun setLoading4(isLoading: Boolean) {
         loading.value = isLoading
     }
 

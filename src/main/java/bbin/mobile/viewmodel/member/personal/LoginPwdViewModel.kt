@@ -128,7 +128,7 @@ class LoginPwdViewModel(
         val memberData = getUserDataUseCase.getUserData()
         val disposable =
             userRepository
-                .getPwdModTime(memberData.account)
+                .getPwdModTime(memberData!!.account)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
