@@ -312,11 +312,11 @@ class MainViewModel(
                 for (exception in throwable.exceptions) {
                     var errorInfo: ErrorInfo? = null
                     if (exception is HttpException) {
-                        errorInfo = ErrorMapper.from(exception)
+                        errorInfo = ErrorMapper.instance.fromHttpException(exception)
                     } else if (exception is SocketTimeoutException) {
-                        errorInfo = ErrorMapper.from(exception)
+                        errorInfo = ErrorMapper.instance.fromTimeout(exception)
                     } else if (exception is APIException) {
-                        val apiErrorInfo = ErrorMapper.fromApi(exception)
+                        val apiErrorInfo = ErrorMapper.instance.fromApiException(exception)
                         errorInfo = apiErrorInfo
                         // These two API codes force a logout and emit forceLogout instead of
                         // showing an error. onLogoutClicked switches to the main thread itself, so
@@ -344,7 +344,7 @@ class MainViewModel(
                                 .append(getGameKindName(exception.cause?.message ?: ""))
                                 .append(exception.message)
                                 .toString()
-                            alertLive.postValue(
+                            warningData.postValue(
                                 mapOf(
                                     "title" to context.getString(R.string.SystemMsg),
                                     "content" to content.replace("\\n", "\n")
@@ -354,7 +354,7 @@ class MainViewModel(
                         }
                         if (exception is GMEmergencyMaintainException) {
                             val message = exception.message
-                            alertLive.postValue(
+                            warningData.postValue(
                                 mapOf(
                                     "title" to context.getString(R.string.SystemMsg),
                                     "content" to message?.replace("\\n", "\n"),
@@ -365,7 +365,7 @@ class MainViewModel(
                         }
                         if (exception is LoginException) {
                             val message = exception.message
-                            alertLive.postValue(
+                            warningData.postValue(
                                 mapOf(
                                     "title" to context.getString(R.string.SystemMsg),
                                     "content" to message?.replace("\\n", "\n")
@@ -374,7 +374,7 @@ class MainViewModel(
                             return@setErrorHandler
                         }
                         if (exception is JsonSyntaxException) {
-                            alertLive.postValue(
+                            warningData.postValue(
                                 mapOf(
                                     "title" to context.getString(R.string.SystemMsg),
                                     "content" to context.getString(R.string.errJsonParse) + "\n" + exception.message
@@ -387,7 +387,7 @@ class MainViewModel(
                             return@setErrorHandler
                         }
                         // Any other exception type becomes the generic unexpected error.
-                        errorInfo = ErrorMapper.unexpected()
+                        errorInfo = ErrorMapper.instance.unknownError()
                     }
                     if (errorInfo != null) {
                         _errorInfo.postValue(errorInfo)
@@ -398,7 +398,7 @@ class MainViewModel(
                 // errorInfo post.
                 val message = throwable.message
                 throwable.printStackTrace()
-                alertLive.postValue(
+                warningData.postValue(
                     mapOf(
                         "title" to context.getString(R.string.SystemMsg),
                         "content" to "\u672a\u9810\u671f\u7684\u932f\u8aa4," + message + "," + Unit
@@ -428,7 +428,7 @@ class MainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list -> updateShortcuts(list) }, { Timber.e(it) }, { })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun isFeedbackEnabled(): Boolean {
@@ -475,7 +475,7 @@ class MainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ getBalance(it) }, { Timber.e(it) }, { })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun isVipCountdownShownOnce(): Boolean {
@@ -538,7 +538,7 @@ class MainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ getTransferWalletInfo() }, { Timber.e(it) })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun getCurrency(): String {
@@ -550,7 +550,7 @@ class MainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     // 比對已存的圖片，只下載有變動的圖片
@@ -592,7 +592,7 @@ class MainViewModel(
                     downloadImages(images)
                 }
             }, { Timber.e(it) }, { })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun refreshNews() {
@@ -600,7 +600,7 @@ class MainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun getNaviWithConfig(gameKind: String, index: Int?, subGame: Pair<BannerRotate.SubGameId, String?>?) {
@@ -623,7 +623,7 @@ class MainViewModel(
                     openGameSdk(naviHolder.resId, gameKind, getGameKindName(gameKind))
                 }
             }, { Timber.e(it) })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun setVipCountdownShownOnce(shown: Boolean) {
@@ -672,7 +672,7 @@ class MainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) }, { refreshAfterConfig() })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun refreshAfterConfig() {
@@ -686,7 +686,7 @@ class MainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun fetchMemberUrl() {
@@ -694,12 +694,12 @@ class MainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
-        addSubscription(centerDisposable)
+        addDisposable(centerDisposable)
         val urlDisposable = fetchMemberUrlUseCase.fetchMemberUrl()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
-        addSubscription(urlDisposable)
+        addDisposable(urlDisposable)
     }
 
     fun openOnlineService() {
@@ -709,7 +709,7 @@ class MainViewModel(
             .subscribe({ response ->
                 navigateByType("OpenOutSide", response.service.url, null)
             }, { Timber.e(it) }, { })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun getAccount(): String {
@@ -737,7 +737,7 @@ class MainViewModel(
             locked = false
         } else {
             val message = context.getString(R.string.err50402CA10002)
-            showWarning(message)
+            showWarningEvent(message)
             locked = true
         }
         return locked
@@ -788,7 +788,7 @@ class MainViewModel(
                 // Any failure is reported as an unsuccessful insert.
                 _insertDomainResult.value = Event(false)
             })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun checkSpecialLobby(gameKind: String, index: Int? = 0, subGame: Pair<BannerRotate.SubGameId, String?>? = null) {
@@ -880,7 +880,7 @@ class MainViewModel(
                     val now = System.currentTimeMillis()
                     updateRecentlyPlayed(RecentlyPlayedEntity(id, userID, item, "", "", gameName, "", "", image, now))
                 }, { Timber.e(it) })
-            addSubscription(disposable)
+            addDisposable(disposable)
         } else {
             updateRecentlyPlayed(item)
         }
@@ -922,7 +922,7 @@ class MainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) }, { })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun setSideMenu(list: List<SideMenuEntity>) {
@@ -1003,7 +1003,7 @@ class MainViewModel(
                 _balanceWallet.value = Pair(list, wallet)
                 updateSumBalance()
             }, { Timber.e(it) })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun checkEsbPlusUrls(esbPlusUrls: List<String>) {
@@ -1013,11 +1013,11 @@ class MainViewModel(
             val message = context.getString(R.string.errJumpToEsbPlus)
             errorInfo.postValue(ErrorInfo(message = message))
         } else {
-            loadingLive.value = Event(true)
+            loadingState.value = Event(true)
             val disposable = esbPlusUseCase.getFirstAvailableUrl(esbPlusUrls)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { loadingLive.value = Event(false) }
+                .doFinally { loadingState.value = Event(false) }
                 .subscribe({ url ->
                     _esbPlusUrl.value = Event(url)
                 }, {
@@ -1025,7 +1025,7 @@ class MainViewModel(
                     // anyway. doFinally hides loading on both paths.
                     _esbPlusUrl.value = Event(esbPlusUrls.random())
                 })
-            addSubscription(disposable)
+            addDisposable(disposable)
         }
     }
 
@@ -1066,12 +1066,12 @@ class MainViewModel(
             checkSpecialLobby(gameKind, index, subGame)
         } else {
             val message = context.getString(R.string.err50402CA10002)
-            showWarning(message)
+            showWarningEvent(message)
         }
     }
 
     fun openGameSdk(resId: Int, gameKind: String, appName: String?) {
-        setProgressBarVisibility(true)
+        setLoading(true)
         // Two steps: fetch the game link, then the business sid; navigation happens only after
         // both succeed. Failures are rethrown to the global handler after loading is hidden.
         val disposable = getGameLinkUseCase(gameKind, "", "", null, appName)
@@ -1080,10 +1080,10 @@ class MainViewModel(
             .subscribe({ gameConfig ->
                 getGameSdkSid(resId, gameConfig)
             }, {
-                loadingLive.value = Event(false)
+                loadingState.value = Event(false)
                 throw it
             })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun getGameSdkSid(resId: Int, gameConfig: GameConfig) {
@@ -1091,7 +1091,7 @@ class MainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                loadingLive.value = Event(false)
+                loadingState.value = Event(false)
                 val bundle = bundleOf(
                     AppExtraKey.GameConfig.name to gameConfig,
                     AppExtraKey.GameSDKSid.name to response.sid,
@@ -1099,10 +1099,10 @@ class MainViewModel(
                 )
                 navigateGameSdk(resId, gameConfig, response.sid, bundle)
             }, {
-                loadingLive.value = Event(false)
+                loadingState.value = Event(false)
                 throw it
             })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun navigateGameSdk(resId: Int, gameConfig: GameConfig, sid: String, bundle: Bundle) {
@@ -1158,7 +1158,7 @@ class MainViewModel(
         subGame: Pair<BannerRotate.SubGameId, String?>? = null
     ) {
         Timber.d(" $gameKind,$gameType")
-        setProgressBarVisibility(true)
+        setLoading(true)
         launchGame(getGameLinkUseCase(gameKind, gameType, externalId, gameParam, appName, subGame), gameKind, recent)
     }
 
@@ -1183,14 +1183,14 @@ class MainViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .take(1L)
             .subscribe({ config ->
-                setProgressBarVisibility(false)
+                setLoading(false)
                 val item = recent
                 if (item != null) {
                     addRecentlyPlayed(item)
                 }
                 _navigation.value = Event(NavigationTarget.Game(config))
             }, { error ->
-                setProgressBarVisibility(false)
+                setLoading(false)
                 // For gameKind "45", this exact empty API error shows a "game not set up" alert
                 // instead of being rethrown. Every other error is thrown into the global RxJava
                 // handler.
@@ -1205,7 +1205,7 @@ class MainViewModel(
                             R.string.game_not_setup,
                             context.getString(R.string.lobby_45)
                         )
-                        alertLive.value = mapOf(
+                        warningData.value = mapOf(
                             "title" to context.getString(R.string.SystemMsg),
                             "content" to content
                         )
@@ -1214,7 +1214,7 @@ class MainViewModel(
                 }
                 throw error
             })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun selectTab(index: Int) {
@@ -1226,7 +1226,7 @@ class MainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun navigateByType(
@@ -1374,7 +1374,7 @@ class MainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun onSideMenuClicked(entity: SideMenuEntity) {
@@ -1386,7 +1386,7 @@ class MainViewModel(
                     handleRoute(entity.item, entity.link, null, entity.title)
                 }
             }, { Timber.e(it) })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun checkLobbyStatus(gameKind: String, subGame: Pair<BannerRotate.SubGameId, String?>? = null) {
@@ -1401,10 +1401,10 @@ class MainViewModel(
                 if (isOpen) {
                     navigateByType("Lobby", gameKind, null, subGame = subGame)
                 } else {
-                    alertLive.value = mapOf("content" to context.getString(R.string.check_lobby_status))
+                    warningData.value = mapOf("content" to context.getString(R.string.check_lobby_status))
                 }
             }, { Timber.e(it) }, { })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun setUserData(userData: UserInfo) {
