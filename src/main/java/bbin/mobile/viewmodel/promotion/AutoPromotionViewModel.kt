@@ -67,7 +67,7 @@ class AutoPromotionViewModel(
         }
 
     val offerType: OfferType?
-        get() = taskDetail.value?.activityInfo?.offerType
+        get() = taskDetail.value?.activityInfo?.getOfferType()
 
     val originalActivityId: Int?
         get() = taskDetail.value?.activityInfo?.originalActivityId

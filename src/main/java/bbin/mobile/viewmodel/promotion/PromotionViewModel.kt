@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.balance.BalanceUseCase
 import bbin.mobile.common.util.CurrencyUtils
@@ -641,4 +642,7 @@ class PromotionViewModel(
             }
         }
     }
+
+    /** Ties a subscription to this view model, like addDisposable. */
+    private fun Disposable.addToDisposables() = addDisposable(this)
 }
