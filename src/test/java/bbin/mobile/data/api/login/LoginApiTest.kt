@@ -1,6 +1,7 @@
 package bbin.mobile.data.api.login
 
 import bbin.mobile.data.api.login.password.LoginRequest
+import bbin.mobile.data.model.Captcha
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +42,7 @@ class LoginApiTest {
     fun loginRequestsCarryTheDeclaredPathQueryAndHeaders() {
         assertEquals("2020-01-01", api.pwdModTime("u1", "member1").blockingFirst().pwdModifiedTime)
         assertEquals(true, api.fetchBackendSetSwitch(version = "2.0").blockingFirst().single().switch)
-        assertEquals(3, api.login("Y", LoginRequest()).blockingFirst().levelId)
+        assertEquals(3, api.login("Y", LoginRequest("member1", "pw", "AIO6", Captcha())).blockingFirst().levelId)
 
         assertEquals(
             listOf(
