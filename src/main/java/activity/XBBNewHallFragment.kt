@@ -20,24 +20,23 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bbin.mobile.xbb.application.mvvm.GameState
-import bbin.mobile.xbb.application.mvvm.UIStateGame
+import app.game.GameState
+import app.roadmap.core.UIState_game
 import app.roadmap.core.UIStateHall
-import bbin.mobile.xbb.application.mvvm.UIStateRoomTable
+import app.roadmap.core.TableStateHolder
 import app.taldator.OfflineEndDialog
 import app.room.BuildEnvironment
 import bbin.mobile.xbb.application.mvvm.room.DisposableStore
 import app.room.RoomState
-import bbin.mobile.xbb.application.mvvm.room.XBBGameManger
+import app.room.RoomManager
 import app.bet.state.BetStore
 import app.tier.TableTierManager
 import bbin.mobile.xbb.application.mvvm.views.video.FireBaseWebView
-import bbin.mobile.xbb.application.mvvm.views.video.FirebaseEventType
+import app.table.bet.TableAction
 import com.airbnb.lottie.LottieAnimationView
 import com.rd7.xbb_game.R
 import app.session.LiveSession
-import core.resource.ResourceManager
-import core.sound.BgmType
+import app.audio.Bgm
 import app.audio.SoundManager
 import app.game.GameType
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -50,7 +49,7 @@ import msg.ServerCloseMsg
 import notification.util.NotificationHelper
 import brinevo.mvvm.lobby.loadAnim.LoadingAnimView
 import brinevo.mvvm.lobby.xbbHallRecycleView.XbbNewHallRecycleView
-import brinevo.mvvm.lobby.xbbHallRecycleView.XbbNewHallRvAdapter
+import app.tables.model.TableUseCaseAdapter
 import protocol.CloseReason
 import app.protocol.GameManager
 import protocol.MaintainType
@@ -60,9 +59,9 @@ import app.tabledata.TableData
 import usecase.GameUseCase
 import app.table.SessionRepository
 import app.table.TableGroupManager
-import app.animation.format
-import util.StringUtils
+import app.animation.formatDecimal
 import java.util.HashMap
+import util.StringUtils
 
 class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleObserver {
 
@@ -76,7 +75,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
      * the spinner at once.
      */
     private val refreshListener: SwipeRefreshLayout.OnRefreshListener = SwipeRefreshLayout.OnRefreshListener {
-        (rvXbbHall.adapter as XbbNewHallRvAdapter).sortEnabled = UIStateHall.instance.isBrareRenSort.value!!
+        (rvXbbHall.adapter as TableUseCaseAdapter).sortEnabled = UIStateHall.instance.enabled.value!!
         rvXbbHall.adapter?.notifyDataSetChanged()
         productsRefreshLayout.isRefreshing = false
     }
@@ -107,28 +106,28 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 tag
-                if (XBBGameManger.config.hall) {
+                if (RoomManager.types.hall) {
                     rvXbbHall.setHasFixedSize(true)
                 } else {
                     // When the hall is disabled, the exit is deferred to onResume, which calls
                     // exitHall while shouldExit is set.
                     shouldExit = true
                 }
-                if (!XBBGameManger.config.showActionBar) {
+                if (!RoomManager.types.hallActionBar) {
                     (findCachedView(R.id.hall_actionbar) as ConstraintLayout).visibility = View.GONE
                 }
                 // 直接進入指定牌桌
-                if (XBBGameManger.config.directTableId != null) {
+                if (RoomManager.types.dirPlayById != null) {
                     // A null intent means the table id was not found. Nothing is started and the
                     // hall stays, with the loading animation hidden below.
-                    val intent = buildTableIntent(XBBGameManger.config.directTableId!!)
+                    val intent = buildTableIntent(RoomManager.types.dirPlayById!!)
                     if (intent != null) {
                         // Firebase logging happens only in PROD builds.
-                        if (XBBGameManger.environment == BuildEnvironment.PROD) {
-                            (findCachedView(R.id.fireBaseWebView) as FireBaseWebView).logEvent(
-                                FirebaseEventType.EnterTable,
+                        if (RoomManager.environment == BuildEnvironment.PROD) {
+                            (findCachedView(R.id.fireBaseWebView) as FireBaseWebView).sendEvent(
+                                TableAction.EnterTable,
                                 "android_direct",
-                                SessionRepository.instance.userInfo.playerID
+                                SessionRepository.instance.prizeInfo.playerID
                             )
                         }
                         startActivity(intent)
@@ -137,8 +136,8 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
                     loadingAnimation.visibility = View.GONE
                 }
                 // 依遊戲類型隨機進入牌桌
-                if (XBBGameManger.config.directGameType != null) {
-                    startActivity(buildRandomTableIntent(XBBGameManger.config.directGameType!!))
+                if (RoomManager.types.dirPlay != null) {
+                    startActivity(buildRandomTableIntent(RoomManager.types.dirPlay!!))
                 } else {
                     loadingAnimation.visibility = View.GONE
                 }
@@ -149,7 +148,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
         // take(1) after the filter shows at most one dialog, for the first emission once the UI is
         // ready. A non-zero TableID in the offline bet info opens the offline-end dialog,
         // otherwise a welcome-back notice.
-        Observables.combineLatest(GameUseCase.instance.uiReady, SessionRepository.instance.offlineBetInfo)
+        Observables.combineLatest(GameUseCase.instance.uiReady, SessionRepository.instance.jsonStream)
             .filter { it.first }
             .take(1)
             .subscribeOn(Schedulers.io())
@@ -177,15 +176,15 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
             .addTo(disposables)
 
         // Only PROD builds log; the emitted string becomes the event label.
-        UIStateHall.instance.firebaseEvent
+        UIStateHall.instance.messageEvents
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter(ProdModeFilter)
             .subscribe {
-                (findCachedView(R.id.fireBaseWebView) as FireBaseWebView).logEvent(
-                    FirebaseEventType.EnterTable,
+                (findCachedView(R.id.fireBaseWebView) as FireBaseWebView).sendEvent(
+                    TableAction.EnterTable,
                     it,
-                    SessionRepository.instance.userInfo.playerID
+                    SessionRepository.instance.prizeInfo.playerID
                 )
             }
             .addTo(disposables)
@@ -240,9 +239,9 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
         if (Settings.Global.getInt(context?.contentResolver, "always_finish_activities", 0) == 1) {
             // Records whether the system setting "always_finish_activities" (Don't keep
             // activities) is on.
-            XBBGameManger.alwaysFinishActivities = true
+            RoomManager.alwaysFinishActivities = true
         } else {
-            XBBGameManger.alwaysFinishActivities = false
+            RoomManager.alwaysFinishActivities = false
         }
 
 
@@ -272,10 +271,9 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
         TableGroupManager.clearInstance()
         DisposableStore.clearInstance()
         UIStateHall.clearInstance()
-        UIStateRoomTable.clearInstance()
-        UIStateGame.clearInstance()
+        TableStateHolder.clearInstance()
+        UIState_game.clearInstance()
         SessionRepository.clearInstance()
-        ResourceManager.clearInstance()
         BetStore.clearInstance()
         SoundManager.release()
         TableTierManager.clearInstance()
@@ -283,7 +281,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
 
     override fun onResume() {
         super.onResume()
-        XBBGameManger.state = RoomState.LOBBY
+        RoomManager.state = RoomState.LOBBY
         if (shouldExit) {
             exitHall()
         }
@@ -292,7 +290,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
     override fun onDestroy() {
         // When state is GAME the sound manager is kept; onResume sets LOBBY, so this branch
         // releases only when leaving from the hall.
-        if (XBBGameManger.isAlwaysFinish && XBBGameManger.state != RoomState.GAME) {
+        if (RoomManager.isAlwaysFinish && RoomManager.state != RoomState.GAME) {
             SoundManager.release()
         }
         super.onDestroy()
@@ -321,13 +319,13 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
             // music that is already playing alone.
             if (SoundManager.init(it)?.isBgmPlaying() == false) {
                 SoundManager.init(it)?.setMuted(false)
-                SoundManager.init(it)?.playBgm(BgmType.Random)
+                SoundManager.init(it)?.playBgm(Bgm.Random)
             }
         }
     }
 
     fun reportSession(sessionID: String) {
-        GameManager.instance.send(SessionRequest(XBBGameManger.environment).also { it.setSessionId(sessionID) })
+        GameManager.instance.send(SessionRequest(RoomManager.environment).also { it.setSessionId(sessionID) })
     } // end reportSession(sessionID: String)
 
     /**
@@ -356,7 +354,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
             (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         // Example: with hideTabBarOnTop set and the first row at position 0, the bar is hidden.
         // Any other position, including -1 for an empty list, shows it.
-        return !XBBGameManger.config.hideTabBarOnTop || findFirstVisibleItemPosition != 0
+        return !RoomManager.config.hideTabBarOnTop || findFirstVisibleItemPosition != 0
     }
 
     /**
@@ -367,7 +365,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
         return GameUseCase.instance.findTableById(tableId)?.let { data ->
             intent.putExtra("TableID", data.tableId)
             intent.putExtra("SiteType", TableGroupManager.instance.siteType)
-            intent.putExtra("TableType", data.currentType.value.toInt())
+            intent.putExtra("TableType", data.currentType.code.toInt())
             intent
         }
     }
@@ -384,17 +382,17 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
         when (tier) {
             GameType.Zenlarel -> {
                 allTableDataList = GameUseCase.instance.findSortedTablesByType(GameType.Zenlarel, ItemOrderComparator())
-                intent.putExtra("TableType", GameType.Zenlarel.value.toInt())
+                intent.putExtra("TableType", GameType.Zenlarel.code.toInt())
             }
 
             GameType.DragonTiger -> {
                 allTableDataList = GameUseCase.instance.findSortedTablesByType(GameType.DragonTiger, ItemOrderComparator())
-                intent.putExtra("TableType", GameType.DragonTiger.value.toInt())
+                intent.putExtra("TableType", GameType.DragonTiger.code.toInt())
             }
 
             GameType.Belsator -> {
                 allTableDataList = GameUseCase.instance.findSortedTablesByType(GameType.Belsator, ItemOrderComparator())
-                intent.putExtra("TableType", GameType.Belsator.value.toInt())
+                intent.putExtra("TableType", GameType.Belsator.code.toInt())
             }
             else -> {
             }
@@ -404,7 +402,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
         allTableDataList.forEach {
             // Comparing with false also drops tables whose maintain or closed value is null; only
             // tables known to be open and not in maintenance are picked.
-            if (it.maintain.value == false && it.closed.value == false) {
+            if (it.activeStream.value == false && it.vipStream.value == false) {
                 noMaintainCaseList.add(it)
             }
         }
@@ -448,7 +446,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
                     codeText = " ($codeText)"
                 }
                 val closeReasonCode = it.first
-                UIStateHall.instance.serverClose.onNext(true)
+                UIStateHall.instance.closeEvents.onNext(true)
                 when (it.second) {
                     // Maintenance closes always append the code suffix to both the dialog and the
                     // error callback.
@@ -458,7 +456,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
                         builder.setMessage(getString(R.string.message_maintain) + codeText)
                         builder.setCancelable(false)
                         builder.setPositiveButton("OK") { dialog, _ ->
-                            XBBGameManger.errorListener?.onError(
+                            RoomManager.listener?.onError(
                                 StringUtils.format(getString(ServerCloseMsg.closeReason(closeReasonCode))) + codeText
                             )
                             dialog.dismiss()
@@ -477,11 +475,11 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
                         builder.setCancelable(false)
                         builder.setPositiveButton("OK") { dialog, _ ->
                             if (closeReasonCode == "1689209") {
-                                XBBGameManger.errorListener?.onError(
+                                RoomManager.listener?.onError(
                                     StringUtils.format(getString(ServerCloseMsg.closeReason(closeReasonCode)))
                                 )
                             } else {
-                                XBBGameManger.errorListener?.onError(
+                                RoomManager.listener?.onError(
                                     StringUtils.format(getString(ServerCloseMsg.closeReason(closeReasonCode))) + codeText
                                 )
                             }
@@ -498,12 +496,12 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 val builder = AlertDialog.Builder(context!!)
-                UIStateHall.instance.serverClose.onNext(true)
+                UIStateHall.instance.closeEvents.onNext(true)
                 builder.setTitle(R.string.text_system_hint)
                 builder.setMessage(getString(R.string.message_no_table_available))
                 builder.setCancelable(false)
                 builder.setPositiveButton("OK") { dialog, _ ->
-                    XBBGameManger.errorListener?.onError(getString(R.string.message_no_table_available))
+                    RoomManager.listener?.onError(getString(R.string.message_no_table_available))
                     dialog.dismiss()
                 }.create().show()
             })
@@ -535,7 +533,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
                 if (UIStateHall.instance.pageState.value!!.first == GameState.Lobby && it.second > 0) {
                     // Example: table "A1", round 12, amount 300 gives "A1 12 <win text> ¥300".
                     // Only amounts above 0 are shown, and only while on the lobby page.
-                    val message = table.tableName + " " + table.round.value.toString() + " " +
+                    val message = table.title + " " + table.description.value.toString() + " " +
                             getString(R.string.common_win) + " \u00a5" + it.second
                     NotificationHelper.show(context, "", message)
                 }
@@ -543,14 +541,14 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
             .addTo(disposables)
 
         // 信用額度
-        Observables.combineLatest(SessionRepository.instance.credit, GameUseCase.instance.uiReady)
+        Observables.combineLatest(SessionRepository.instance.countStream, GameUseCase.instance.uiReady)
             .filter(BooleanPairFilter)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 (findCachedView(R.id.credit_tv) as XbbTextView).text =
-                    SessionRepository.instance.currencyMap[SessionRepository.instance.userInfo.currencyCode]!!.symbol +
-                            format(it.first)
+                    SessionRepository.instance.map[SessionRepository.instance.prizeInfo.currency]!!.flag +
+                            formatDecimal(it.first, true)
             })
             .addTo(disposables)
     }
