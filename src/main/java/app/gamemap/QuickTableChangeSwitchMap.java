@@ -16,10 +16,10 @@ public final class QuickTableChangeSwitchMap {
         $SwitchMap$model$GameType[GameType.Zenlarel.ordinal()] = 1;
         // Disable, Visable and Invisiable map to 1 to 3. Any DisplayState added later reads 0
         // until it is listed here.
-        $SwitchMap$brinevo$mvvm$game$quickTableChange$QuickTableChangeSmallRV$DisplayState = new int[QuickTableChangeSmallRV.DisplayState.values().length];
-        $SwitchMap$brinevo$mvvm$game$quickTableChange$QuickTableChangeSmallRV$DisplayState[QuickTableChangeSmallRV.DisplayState.Disable.ordinal()] = 1;
-        $SwitchMap$brinevo$mvvm$game$quickTableChange$QuickTableChangeSmallRV$DisplayState[QuickTableChangeSmallRV.DisplayState.Visable.ordinal()] = 2;
-        $SwitchMap$brinevo$mvvm$game$quickTableChange$QuickTableChangeSmallRV$DisplayState[QuickTableChangeSmallRV.DisplayState.Invisiable.ordinal()] = 3;
+        $SwitchMap$brinevo$mvvm$game$quickTableChange$QuickTableChangeSmallRV$DisplayState = new int[QuickTableChangeSmallRV.VisibilityMode.values().length];
+        $SwitchMap$brinevo$mvvm$game$quickTableChange$QuickTableChangeSmallRV$DisplayState[QuickTableChangeSmallRV.VisibilityMode.Disable.ordinal()] = 1;
+        $SwitchMap$brinevo$mvvm$game$quickTableChange$QuickTableChangeSmallRV$DisplayState[QuickTableChangeSmallRV.VisibilityMode.Visable.ordinal()] = 2;
+        $SwitchMap$brinevo$mvvm$game$quickTableChange$QuickTableChangeSmallRV$DisplayState[QuickTableChangeSmallRV.VisibilityMode.Invisiable.ordinal()] = 3;
         // This holds the same content as the first GameType array but is a separate array, so
         // writing to one leaves the other unchanged.
         $SwitchMap$model$GameType$ = new int[GameType.values().length];

@@ -7,8 +7,8 @@ import app.roadmap.core.Presenter
 import app.roadmap.core.UIStateHall
 import app.room.RoomManager
 import app.room.BagFactory
-import app.table.GameUseCase
-import app.table.UserUseCase
+import app.table.TableManager as GameUseCase
+import app.table.SessionRepository
 import app.tabledata.TableData
 import app.tier.TableTierManager
 import io.reactivex.ObservableSource
@@ -27,7 +27,7 @@ class TableListPresenter(ctx: Context) : Presenter {
     /**
      * Replays the latest adapter and item list pair to new subscribers.
      */
-    lateinit var tierPairSubject: BehaviorSubject<Pair<HallRecycleAdapter, ArrayList<ListItem>>>
+    lateinit var tierPairSubject: BehaviorSubject<Pair<TableUseCaseAdapter, ArrayList<ListItem>>>
     lateinit var selectionSubject: PublishSubject<Int>
     lateinit var tableIdSubject: PublishSubject<Int>
 
@@ -73,7 +73,7 @@ class TableListPresenter(ctx: Context) : Presenter {
             val tableList = TableTierManager.instance
                     .getAvailableTableIds(it.first, it.second)
             val items = buildItems(toUseCases(tableList))
-            val arrayAdapter = HallRecycleAdapter(items)
+            val arrayAdapter = TableUseCaseAdapter(items)
 
             tierPairSubject.onNext(Pair(arrayAdapter,items))
 
@@ -82,14 +82,14 @@ class TableListPresenter(ctx: Context) : Presenter {
 
         GameUseCase.instance
                 .loadingEvents
-                .g(TierPairSource)
+                .flatMap(TierPairSource)
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(onNext = {
 
                     val tableList = TableTierManager.instance
                             .getAvailableTableIds(it.first, it.second)
                     val items = buildItems(toUseCases(tableList))
-                    val arrayAdapter = HallRecycleAdapter(items)
+                    val arrayAdapter = TableUseCaseAdapter(items)
 
                     tierPairSubject.onNext(Pair(arrayAdapter,items))
 
@@ -97,13 +97,13 @@ class TableListPresenter(ctx: Context) : Presenter {
 
         GameUseCase.instance
                 .resetEvents
-                .g(TablePairSource)
+                .flatMap(TablePairSource)
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(onNext = {
                     val tableList = TableTierManager.instance
                             .getAvailableTableIds(it.first, it.second)
                     val items = buildItems(toUseCases(tableList))
-                    val arrayAdapter = HallRecycleAdapter(items)
+                    val arrayAdapter = TableUseCaseAdapter(items)
 
                     tierPairSubject.onNext(Pair(arrayAdapter,items))
                 }).addTo(bag)
@@ -118,7 +118,7 @@ class TableListPresenter(ctx: Context) : Presenter {
         override fun apply(ready: Boolean): ObservableSource<Pair<Int, Int>> {
             return Observables.combineLatest(UIStateHall.instance.pageIndex,
                     UIStateHall.instance.pageCount)
-                    .c(1)
+                    .take(1)
         }
     }
 
@@ -126,7 +126,7 @@ class TableListPresenter(ctx: Context) : Presenter {
         override fun apply(ready: Boolean): ObservableSource<Pair<Int, Int>> {
             return Observables.combineLatest(UIStateHall.instance.pageIndex,
                     UIStateHall.instance.pageCount)
-                    .c(1)
+                    .take(1)
         }
     }
 
@@ -145,32 +145,32 @@ class TableListPresenter(ctx: Context) : Presenter {
 
             val ads = loadBanners()
 
-            val item = ListItem(HallRecycleAdapter.ItemType.AD_BANNER_TYPE, BannerList(ads))
+            val item = ListItem(TableUseCaseAdapter.GameType.AD_BANNER_TYPE, BannerList(ads))
             result.add(item)
         } else {
 
             val ads = arrayListOf<BannerData>()
-            val item = ListItem(HallRecycleAdapter.ItemType.AD_BANNER_TYPE, BannerList(ads))
+            val item = ListItem(TableUseCaseAdapter.GameType.AD_BANNER_TYPE, BannerList(ads))
             result.add(item)
         }
 
-        result.add(ListItem(HallRecycleAdapter.ItemType.HEADER_ITEM_TYPE, HeaderItem()))
+        result.add(ListItem(TableUseCaseAdapter.GameType.HEADER_ITEM_TYPE, HeaderItem()))
 
         tableUseCaseList.forEach { tableUseCase ->
             val itemType = when (tableUseCase.currentType) {
-                GameType.Zenlarel -> HallRecycleAdapter.ItemType.ZENLAREL_TYPE
-                GameType.DragonTiger -> HallRecycleAdapter.ItemType.DRAGON_TIGER_TYPE
-                GameType.FishPrawnCrab -> HallRecycleAdapter.ItemType.FishPrawnCrab_TYPE
-                GameType.BullBull -> HallRecycleAdapter.ItemType.BullBull_TYPE
-                GameType.Sedie -> HallRecycleAdapter.ItemType.SEDIE_TYPE
-                GameType.Fantan -> HallRecycleAdapter.ItemType.FANTAN_TYPE
-                GameType.ThreeCard -> HallRecycleAdapter.ItemType.ThreeCard_TYPE
-                GameType.Roulette -> HallRecycleAdapter.ItemType.ROULETTE_TYPE
-                GameType.Belsator -> HallRecycleAdapter.ItemType.BELSATOR_TYPE
-                GameType.ThreeFace -> HallRecycleAdapter.ItemType.THREEFACE_TYPE
-                GameType.Fenrevex -> HallRecycleAdapter.ItemType.FENREVEX_TYPE
-                GameType.ThaiFishPrawnCrab -> HallRecycleAdapter.ItemType.THAI_FishPrawnCrab_TYPE
-                else -> HallRecycleAdapter.ItemType.ZENLAREL_TYPE
+                GameType.Zenlarel -> TableUseCaseAdapter.GameType.ZENLAREL_TYPE
+                GameType.DragonTiger -> TableUseCaseAdapter.GameType.DRAGON_TIGER_TYPE
+                GameType.FishPrawnCrab -> TableUseCaseAdapter.GameType.FishPrawnCrab_TYPE
+                GameType.BullBull -> TableUseCaseAdapter.GameType.BullBull_TYPE
+                GameType.Sedie -> TableUseCaseAdapter.GameType.SEDIE_TYPE
+                GameType.Fantan -> TableUseCaseAdapter.GameType.FANTAN_TYPE
+                GameType.ThreeCard -> TableUseCaseAdapter.GameType.ThreeCard_TYPE
+                GameType.Roulette -> TableUseCaseAdapter.GameType.ROULETTE_TYPE
+                GameType.Belsator -> TableUseCaseAdapter.GameType.BELSATOR_TYPE
+                GameType.ThreeFace -> TableUseCaseAdapter.GameType.THREEFACE_TYPE
+                GameType.Fenrevex -> TableUseCaseAdapter.GameType.FENREVEX_TYPE
+                GameType.ThaiFishPrawnCrab -> TableUseCaseAdapter.GameType.THAI_FishPrawnCrab_TYPE
+                else -> TableUseCaseAdapter.GameType.ZENLAREL_TYPE
             }
             result.add(ListItem(itemType, TableItem(tableUseCase)))
 
@@ -185,8 +185,8 @@ class TableListPresenter(ctx: Context) : Presenter {
         val result = arrayListOf<BannerData>()
 
         //load ads data
-        for (i in 0 until UserUseCase.instance.advertisementList.size step 1) {
-            result.add(BannerData(false, UserUseCase.instance.advertisementList[i]))
+        for (i in 0 until SessionRepository.instance.cards.size step 1) {
+            result.add(BannerData(false, SessionRepository.instance.cards[i]))
         }
 
         return result

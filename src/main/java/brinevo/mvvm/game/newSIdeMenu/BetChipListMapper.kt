@@ -1,7 +1,7 @@
 package brinevo.mvvm.game.newSIdeMenu
 
 import app.tier.TableTierManager
-import app.table.TableDataRepository
+import app.table.TableManager as TableDataRepository
 import app.table.TableState2
 import app.tabledata.TableData
 

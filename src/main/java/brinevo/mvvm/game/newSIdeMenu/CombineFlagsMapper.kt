@@ -1,6 +1,6 @@
 package brinevo.mvvm.game.newSIdeMenu
 
-import app.table.TableManager
+import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.UIStateHall
 
 internal object CombineFlagsMapper : io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<kotlin.Pair<Boolean, Boolean>>> {

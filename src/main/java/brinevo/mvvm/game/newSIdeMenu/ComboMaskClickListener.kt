@@ -1,6 +1,6 @@
 package brinevo.mvvm.game.newSIdeMenu
 
-import app.table.TableManager
+import app.roadmap.core.TableStateHolder as TableManager
 
 internal object ComboMaskClickListener : android.view.View.OnClickListener {
     /**

@@ -1,6 +1,6 @@
 package brinevo.mvvm.game.newSIdeMenu
 
-import app.table.TableManager
+import app.roadmap.core.TableStateHolder as TableManager
 
 internal object RoadmapClickListener : android.view.View.OnClickListener {
     override fun onClick(it: android.view.View): Unit {

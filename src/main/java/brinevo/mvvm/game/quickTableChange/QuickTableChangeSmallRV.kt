@@ -22,7 +22,7 @@ import app.gamemap.ScrollTouchListener
 import app.gamemap.TableListAdapter
 import app.game.GameType
 import app.roadmap.core.Presenter
-import app.table.TableManager
+import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.UIState_game
 import app.room.BagFactory

@@ -1,6 +1,6 @@
 package brinevo.mvvm.game.quickTableChange
 
-import app.table.TableManager
+import app.roadmap.core.TableStateHolder as TableManager
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 

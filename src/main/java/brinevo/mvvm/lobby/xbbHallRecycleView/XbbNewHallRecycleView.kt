@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.roadmap.core.Presenter
 import app.roadmap.core.UIStateHall
 import app.room.BagFactory
-import app.table.GameUseCase
+import app.table.TableManager as GameUseCase
+import app.tables.model.ListItem
+import app.tables.model.TableListPresenter
+import app.tables.model.TableUseCaseAdapter as XbbNewHallRvAdapter
 
 class XbbNewHallRecycleView @JvmOverloads constructor(
     context: Context,
@@ -38,19 +41,19 @@ class XbbNewHallRecycleView @JvmOverloads constructor(
     init {
         hallViewModel.bindTableStreams()
 
-        hallViewModel.shakeRV
+        hallViewModel.selectionSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { value -> this.shakeList(value) })
             .addTo(bag)
 
-        hallViewModel.scrollTo
+        hallViewModel.tableIdSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { value -> this.scrollToItem(value) })
             .addTo(bag)
 
-        hallViewModel.xbbAdapter
+        hallViewModel.tierPairSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { pair -> this.setAdapterAndData(pair) })
@@ -60,7 +63,7 @@ class XbbNewHallRecycleView @JvmOverloads constructor(
         GameUseCase.instance.uiReady.filter {
             it
         }.flatMap {
-            UIStateHall.instance.isBrareRenSort
+            UIStateHall.instance.enabled
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -116,8 +119,8 @@ class XbbNewHallRecycleView @JvmOverloads constructor(
         val adapter = this@XbbNewHallRecycleView.adapter as XbbNewHallRvAdapter?
         if (adapter != null) {
             // Reads the subject's current value, not the emitted one, and throws if it holds none.
-            val o = UIStateHall.instance.isBrareRenSort.value!!
-            adapter.setSortEnabled(o)
+            val o = UIStateHall.instance.enabled.value!!
+            adapter.sortEnabled = o
         }
         this@XbbNewHallRecycleView.adapter?.notifyDataSetChanged()
     }
