@@ -426,7 +426,7 @@ class QuickTableChangeAdapter(
 
             // The result of getGroupName is not used in this method.
             val rankName = item.tableUseCase.rank
-            val spinnerName = SessionRepository.instance.getNameText()
+            val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
             siteText.text = item.tableUseCase.description.name
@@ -495,7 +495,7 @@ class QuickTableChangeAdapter(
         fun bind(item:TableItem,position:Int) {
 
             val rankName = item.tableUseCase.rank
-            val spinnerName = SessionRepository.instance.getNameText()
+            val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
             siteText.text = item.tableUseCase.description.name
@@ -548,7 +548,7 @@ class QuickTableChangeAdapter(
         fun bind(item:TableItem,position:Int) {
 
             val rankName = item.tableUseCase.rank
-            val spinnerName = SessionRepository.instance.getNameText()
+            val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
             siteText.text = item.tableUseCase.description.name
@@ -602,7 +602,7 @@ class QuickTableChangeAdapter(
         fun bind(item:TableItem,position:Int) {
 
             val rankName = item.tableUseCase.rank
-            val spinnerName = SessionRepository.instance.getNameText()
+            val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
             siteText.text = item.tableUseCase.description.name
@@ -656,7 +656,7 @@ class QuickTableChangeAdapter(
         fun bind(item:TableItem,position:Int) {
 
             val rankName = item.tableUseCase.rank
-            val spinnerName = SessionRepository.instance.getNameText()
+            val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
             siteText.text = item.tableUseCase.description.name
@@ -709,7 +709,7 @@ class QuickTableChangeAdapter(
         fun bind(item:TableItem,position:Int) {
 
             val rankName = item.tableUseCase.rank
-            val spinnerName = SessionRepository.instance.getNameText()
+            val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
             siteText.text = item.tableUseCase.description.name
@@ -762,7 +762,7 @@ class QuickTableChangeAdapter(
         fun bind(item:TableItem,position:Int) {
 
             val rankName = item.tableUseCase.rank
-            val spinnerName = SessionRepository.instance.getNameText()
+            val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
             siteText.text = item.tableUseCase.description.name
@@ -815,7 +815,7 @@ class QuickTableChangeAdapter(
         fun bind(item: TableItem,position:Int) {
 
             val rankName = item.tableUseCase.rank
-            val spinnerName = SessionRepository.instance.getNameText()
+            val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
             siteText.text = item.tableUseCase.description.name
@@ -870,7 +870,7 @@ class QuickTableChangeAdapter(
         fun bind(item: TableItem, position: Int) {
             val rankName: String = item.tableUseCase.rank
 
-            val spinnerName = SessionRepository.instance.getNameText()
+            val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
             siteText.text = item.tableUseCase.description.name
             roadMap.viewModel.bind(item.tableUseCase as TableUseCase)
@@ -1014,7 +1014,7 @@ class QuickTableChangeAdapter(
         fun bind(item: TableItem, position: Int) {
             val rankName: String = item.tableUseCase.rank
 
-            val spinnerName = SessionRepository.instance.getNameText()
+            val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
             siteText.text = item.tableUseCase.description.name
             roadMap.viewModel.bind(item.tableUseCase as TableUseCase)

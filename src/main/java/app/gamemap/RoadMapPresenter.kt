@@ -55,7 +55,7 @@ class RoadMapPresenter : GameListener {
         bag.clear()
         // Emits only after both sources have emitted once; after that, any new value from either
         // recomputes the result.
-        Observables.combineLatest(UIStateHall.getInstance().roadSettings, case.config.roadMap)
+        Observables.combineLatest(UIStateHall.getInstance().messageMap, case.config.roadMap)
             .subscribeOn(Schedulers.io())
             .subscribeBy {
                 roadResult.onNext(resolveRoadResult(it.first, it.second))

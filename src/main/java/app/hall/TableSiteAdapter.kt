@@ -1,8 +1,7 @@
 package app.hall
 
-import a0.b.g0.a
-import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import activity.XBBActivity
@@ -63,13 +62,13 @@ class TableSiteAdapter(private val activity: XBBActivity, private val context: C
         val siteViewHolder = SiteViewHolder(viewPagerController.pager)
         viewPagerController.setOrientation(ViewPager2.ORIENTATION_VERTICAL)
         siteViewHolder.controller = viewPagerController
-        TableManager.instance.lobbyOpen.b(1L).subscribeOn(Schedulers.io())
+        TableManager.instance.lobbyOpen.skip(1L).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = LobbyOpenConsumer(siteViewHolder)).addTo(bag)
         TableManager.instance.bonusOpen.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = BonusOpenConsumer(siteViewHolder)).addTo(bag)
-        TableManager.instance.soundEffects.b(1L).subscribeOn(Schedulers.io())
+        TableManager.instance.soundEffects.skip(1L).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = SoundEffectsConsumer(siteViewHolder)).addTo(bag)
-        TableManager.instance.hintsOn.b(1L).subscribeOn(Schedulers.io())
+        TableManager.instance.hintsOn.skip(1L).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = HintsOnConsumer(siteViewHolder)).addTo(bag)
         return siteViewHolder
     }

@@ -92,7 +92,7 @@ class TaldaTorDialog(private var tableID: String) : BaseBottomSheetFragment() {
 
     @SuppressLint("DefaultLocale")
     private fun buildDefaultUrl(): String {
-        return buildUrl(SessionRepository.instance.language)
+        return buildUrl(SessionRepository.instance.nameText)
     }
 
     @SuppressLint("SetJavaScriptEnabled")

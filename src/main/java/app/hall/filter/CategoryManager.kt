@@ -53,7 +53,7 @@ class CategoryManager constructor(private var ctx: Context) : Presenter {
         // Whenever tier data is ready (first == true) and the page index changes, the category
         // resets to -1 ("all"). distinctUntilChanged drops a repeated (ready, page) pair.
         Observables.combineLatest(
-                TableTierManager.instance.subject,
+                TableTierManager.instance.selectionSubject,
                 UIStateHall.instance.pageIndex
         ).filter { it.first }.distinctUntilChanged()
                 .subscribeOn(Schedulers.io())

@@ -1,19 +1,16 @@
 package app.hall.filter
 
-import a0.b.Observable
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import a0.b.ObservableSource
-import a0.b.a0.CompositeDisposable
-import a0.b.c0.Function
-import a0.b.c0.Function6
-import a0.b.c0.Predicate
-import a0.b.g0.Observables
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.i0.BehaviorSubject
+import io.reactivex.ObservableSource
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function
+import io.reactivex.functions.Function6
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.subjects.BehaviorSubject
 import android.content.Context
 import app.game.GameType
 import app.roadmap.core.Presenter
@@ -83,10 +80,10 @@ class TableFilterPresenter(context: Context) :
         bag.clear()
         // 判断当前页面是否有 Zenlarel、DragonTiger 或 ThreeCard 桌台
         TableManager.instance.loadingState
-                .a(
+                .filter(
                         TrueFilter
                 )
-                .g(
+                .switchMap(
                         TierPairMapper
                 )
                 .subscribeOn(
@@ -100,7 +97,7 @@ class TableFilterPresenter(context: Context) :
                                             it.second
                                     ).any { id ->
                                         val gameType = TableManager.instance
-                                                .findTable(
+                                                .findTableById(
                                                         id
                                                 )?.currentType
                                         // A missing table gives a null type, which counts as no
@@ -122,8 +119,8 @@ class TableFilterPresenter(context: Context) :
                 Observable
                         .combineLatest(
                                 SessionRepository
-                                        .instance.prizeInfo
-                                        .n(),
+                                        .instance.listStream
+                                        .hide(),
                                 TableManager
                                         .instance.historyTables,
                                 TableManager.instance.tableList,
@@ -133,7 +130,7 @@ class TableFilterPresenter(context: Context) :
                                 TableManager.instance.loadingState,
                                 StateCombiner<JSONArray, JSONArray, JSONArray, JSONArray, Int, Boolean, Array<Any>>()
                         )
-                        .a(
+                        .filter(
                                 FlagSlotFilter
                         )
                         .subscribeOn(Schedulers.io())
@@ -190,7 +187,7 @@ class TableFilterPresenter(context: Context) :
                                 // Ids with no known table or no current type add nothing, so this
                                 // list can be shorter than the id list.
                                 TableManager.instance
-                                        .findTable(
+                                        .findTableById(
                                                 id
                                         )?.currentType?.let { item ->
                                             pageGameTypes.add(item)

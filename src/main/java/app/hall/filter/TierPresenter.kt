@@ -20,10 +20,10 @@ class TierPresenter(ctx: Context) : Presenter {
      * refresh. If no page has been chosen yet, the first available tier is used.
      */
     fun subscribeTiers() {
-        TableTierManager.instance.subject.filter { it }.subscribeOn(Schedulers.io())
+        TableTierManager.instance.selectionSubject.filter { it }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
-                val availableTiers = TableTierManager.instance.availableTierIds
+                val availableTiers = TableTierManager.instance.getAvailableTierIds()
                 if (UIStateHall.instance.pageIndex.value == null) {
                     // availableTierIds must not be empty here, or indexing [0] throws.
                     UIStateHall.instance.pageIndex.onNext(availableTiers[0])

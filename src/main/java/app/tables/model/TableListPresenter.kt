@@ -82,7 +82,7 @@ class TableListPresenter(ctx: Context) : Presenter {
 
         GameUseCase.instance
                 .loadingEvents
-                .flatMap(TierPairSource)
+                .switchMap(TierPairSource)
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(onNext = {
 
@@ -97,7 +97,7 @@ class TableListPresenter(ctx: Context) : Presenter {
 
         GameUseCase.instance
                 .resetEvents
-                .flatMap(TablePairSource)
+                .switchMap(TablePairSource)
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(onNext = {
                     val tableList = TableTierManager.instance

@@ -1,6 +1,9 @@
 package brinevo.mvvm.game.Watermark
 
 import android.content.Context
+import com.rd7.xbb_game.R
+import android.widget.TextView
+import android.view.View
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.gamestate.GameStatePresenter
@@ -11,7 +14,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.activity_watermark.view.*
+
+private val View.tv_page_number: TextView get() = findViewById(R.id.tv_page_number)
+private val View.tv_site: TextView get() = findViewById(R.id.tv_site)
 
 class WatermarkView @JvmOverloads constructor(
     context: Context,

@@ -106,7 +106,7 @@ class BetView @JvmOverloads constructor(
         }
         // With a balance of 1000 and confirmed amounts 100 and 50, the rate becomes 850. This
         // throws if the balance has no value.
-        SessionRepository.instance.setRate(SessionRepository.instance.balance.value!!.toDouble() - offhand_bet_total)
+        SessionRepository.instance.setRate(SessionRepository.instance.countStream.value!!.toDouble() - offhand_bet_total)
     }
 
 
@@ -142,7 +142,7 @@ class BetView @JvmOverloads constructor(
             val currencyRate =
                 (SessionRepository
                     .instance
-                    .currencies[SessionRepository.instance.account.currency] as CurrencyInfo)
+                    .currencies[SessionRepository.instance.prizeInfo.currency] as CurrencyInfo)
                     .rate
             for ((key, value) in poolInfo) {
                 val item: ConstraintLayout? =
@@ -397,7 +397,7 @@ class BetView @JvmOverloads constructor(
                 val currencyRate =
                     (SessionRepository
                         .instance
-                        .currencies[SessionRepository.instance.account.currency] as CurrencyInfo)
+                        .currencies[SessionRepository.instance.prizeInfo.currency] as CurrencyInfo)
                         .rate
                 if (poolInfo != null) {
                     // Re-renders the last pool info with the new rate, using the same formula as

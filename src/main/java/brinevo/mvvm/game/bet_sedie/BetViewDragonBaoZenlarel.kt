@@ -486,7 +486,7 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
 
         // countStream must hold a value. With {"b1":100,"b5":50} and a count of 1000, the balance
         // becomes 850.
-        SessionRepository.getInstance().setBalance(SessionRepository.getInstance().countStream.value!!.toDouble() - i)
+        SessionRepository.getInstance().setRate(SessionRepository.getInstance().countStream.value!!.toDouble() - i)
     }
 
     /**

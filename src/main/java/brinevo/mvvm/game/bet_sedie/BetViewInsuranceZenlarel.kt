@@ -284,8 +284,8 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
                 // The rate lookup runs before the null check. The account currency must therefore
                 // be in currencyMap even when no pool data has arrived yet.
                 val map = viewModel.poolInfo.value
-                val multiplier = SessionRepository.instance.currencyMap[
-                    SessionRepository.instance.account.currency
+                val multiplier = SessionRepository.instance.getCurrencyMap()[
+                    SessionRepository.instance.prizeInfo.currency
                 ]!!.rate
                 if (map == null) return@subscribeBy
 
@@ -509,8 +509,8 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
 
         // The balance is reduced here by the confirmed total, e.g. {"b1":100,"b2":50} takes off
         // 150. The balance must already hold a value.
-        SessionRepository.instance.updateBalance(
-            SessionRepository.instance.balance.value!!.toDouble() - totalBetMoney
+        SessionRepository.instance.setRate(
+            SessionRepository.instance.countStream.value!!.toDouble() - totalBetMoney
         )
     }
 
@@ -594,8 +594,8 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
             getCachedView<TextView>(R.id.b16_PoolInfo).text = "0 / 0"
             getCachedView<TextView>(R.id.b17_PoolInfo).text = "0 / 0"
         } else {
-            val multiplier = SessionRepository.instance.currencyMap[
-                SessionRepository.instance.account.currency
+            val multiplier = SessionRepository.instance.getCurrencyMap()[
+                SessionRepository.instance.prizeInfo.currency
             ]!!.rate
             map.forEach { (key, pool) ->
                 when (key) {

@@ -171,7 +171,7 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
                 val poolInfo = viewModel.poolInfo.value
                 // The current prize currency must be in the map, or the !! throws. Pool amounts
                 // are stored in one base unit and converted here for display.
-                val targetCurrencyInfo = SessionRepository.instance.getMap()
+                val targetCurrencyInfo = SessionRepository.instance.getCurrencyMap()
                     .get(SessionRepository.instance.getPrizeInfo().getCurrencyCode())
                 val currencyRate = targetCurrencyInfo!!.rate
                 poolInfo?.let {
@@ -443,7 +443,7 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
                 }
             }
         } else {
-            val targetCurrencyInfo = SessionRepository.instance.getMap()
+            val targetCurrencyInfo = SessionRepository.instance.getCurrencyMap()
                 .get(SessionRepository.instance.getPrizeInfo().getCurrencyCode())
             val currencyRate = targetCurrencyInfo!!.rate
             for ((name, info) in value) {

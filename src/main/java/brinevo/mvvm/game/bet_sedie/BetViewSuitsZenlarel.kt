@@ -576,7 +576,7 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
         }
 
         // Needs balance to hold a value.
-        SessionRepository.instance.setRate(SessionRepository.instance.balance.value!!.toDouble() - betSum)
+        SessionRepository.instance.setRate(SessionRepository.instance.countStream.value!!.toDouble() - betSum)
     }
 
     private fun removeChipFor(bet: BetClassZenlarel) {

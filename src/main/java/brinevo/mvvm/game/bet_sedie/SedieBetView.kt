@@ -5,11 +5,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import a0.b.a0.CompositeDisposable
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import activity.XBBActivity
 import android.annotation.SuppressLint
 import android.content.Context
@@ -94,7 +90,7 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         //Observable<Map<String, CurrencyInfo>>
         viewModel.addOrUpdateCurrency.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { betsChanged ->
-            val poolInfo = viewModel.poolInfo.i()
+            val poolInfo = viewModel.poolInfo.value
             val rate = SessionRepository.instance().map[SessionRepository.instance().prizeInfo.currencyKey()]!!.rate
             poolInfo?.forEach {
                 when (it.key) {
@@ -230,7 +226,7 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val session = SessionRepository.instance()
         // The remaining amount is the countStream value minus the sum of confirmed amounts, e.g.
         // 1000 with confirmed bets of 200 and 50 gives 750.
-        session.rate = SessionRepository.instance().countStream.i()!!.toDouble() - sum
+        session.rate = SessionRepository.instance().countStream.value!!.toDouble() - sum
     }
 
     private fun setPoolInfo(poolInfo: Map<String, PoolInfo>) {
@@ -368,7 +364,7 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 btn.setOnClickListener {
                     // The stored betting state is cast to Boolean. A click shows the button and
                     // places a bet only while betting is open; otherwise the button is hidden.
-                    val btnClickable = viewModel.bettingState.i()
+                    val btnClickable = viewModel.bettingState.value
                     if (btnClickable as Boolean) {
                         btn.alpha = 1f
                         viewModel.setCaseId("b${i}")

@@ -1,12 +1,9 @@
 package brinevo.mvvm.game.blockChainVerification
 
-import a0.b.g0.addTo
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -102,7 +99,7 @@ class BullBlockChainVerification @JvmOverloads constructor(
 
         // In any language other than zh_cn only the copy labels are hidden. The copy_hash,
         // copy_encryption and copy_seed rows keep their click listeners.
-        if(SessionRepository.getInstance().getNameText() != "zh_cn"){
+        if(SessionRepository.getInstance().nameText != "zh_cn"){
             //隐藏複製文字
             findViewById<TextView>(R.id.copy_button1).visibility = View.GONE
             findViewById<TextView>(R.id.copy_button2).visibility = View.GONE

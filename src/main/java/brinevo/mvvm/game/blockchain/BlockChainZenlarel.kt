@@ -1,13 +1,9 @@
 package brinevo.mvvm.game.blockchain
 
-import a0.b.g0.addTo
-import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.AndroidSchedulers
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -50,13 +46,13 @@ class BlockChainZenlarel @JvmOverloads constructor(
         override fun onClick(v: View) {
             // Both the table state and the card state are read through !! and casts, so a null or
             // another type throws here on click instead of being skipped.
-            val availableCards = (GameState.useTableState().table.i()!! as TableState2).dataSource.title.cardState.i()!! as CardState
+            val availableCards = (GameState.useTableState().table.value!! as TableState2).dataSource.title.cardState.value!! as CardState
             val availableCardsCount = availableCards.count
 
             // The card index is zero-based, so adding 1 gives a one-based position. With count 4,
             // index 2 gives 3, which is below 4, so false is emitted. Index 3 gives 4, so true is
             // emitted.
-            val selectedCard = (GameState.useTableState().table.i()!! as TableState2).dataSource.title.cardIndex.i()!! as Int + 1
+            val selectedCard = (GameState.useTableState().table.value!! as TableState2).dataSource.title.cardIndex.value!! as Int + 1
 
             // True is emitted once the position reaches or passes the card count; otherwise false.
             if (selectedCard < availableCardsCount) {

@@ -1,18 +1,27 @@
 package brinevo.mvvm.game.poker_thai_fishprawncrab
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.rd7.xbb_game.R
+import android.widget.ImageView
+import android.view.View
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import kotlinx.android.synthetic.main.view_thai_fishprawncrab_poker_animation.view.*
-import util.AnimationUtils
+import app.animation.belsatorOpen
 import app.belsator.dice.BetStatePresenter
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
+
+private val View.clockView: View get() = findViewById(R.id.clockView)
+private val View.iv_dice1: ImageView get() = findViewById(R.id.iv_dice1)
+private val View.iv_dice2: ImageView get() = findViewById(R.id.iv_dice2)
+private val View.iv_dice3: ImageView get() = findViewById(R.id.iv_dice3)
+private val View.iv_dice_clock: ImageView get() = findViewById(R.id.iv_dice_clock)
+private val View.iv_dice_clock_shadow: ImageView get() = findViewById(R.id.iv_dice_clock_shadow)
 
 class ThaiFishprawncrabPokerAnimationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0,
@@ -39,7 +48,7 @@ class ThaiFishprawncrabPokerAnimationView @JvmOverloads constructor(
                 // Dice faces are set before the open animation starts, so the reveal shows the new
                 // result.
                 setBelsatorDicesResult(it.first)
-                AnimationUtils.belsatorOpen(iv_dice_clock, clockView, iv_dice_clock_shadow)
+                iv_dice_clock.belsatorOpen(clockView, iv_dice_clock_shadow)
             }
             .addTo(bag)
         UIStateHall.instance.videoId

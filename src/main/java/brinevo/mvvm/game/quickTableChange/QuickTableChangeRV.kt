@@ -13,11 +13,11 @@ import android.os.Vibrator
 import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import tables.TableState
+import app.table.TableState
 import app.gamemap.QuickTableChangeAdapter
 import app.gamemap.QuickTablePresenter
 import usecase.TableUseCase
-import shared.app.ui.state.common.UIState_game
+import app.roadmap.core.GameState as UIState_game
 import app.room.BagFactory.RxBags
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -103,7 +103,7 @@ class QuickTableChangeRV @JvmOverloads constructor(
                     }.addTo(bag)
 
 
-                UIState_game.instance.currentTables.hide().subscribeOn(Schedulers.io())
+                UIState_game.instance.currentTable.hide().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).map {
                         TableListMapper.apply(it)
                     }.subscribeBy {

@@ -169,7 +169,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { table: TableUseCase ->
                 val _tier =
-                    UIStateHall.instance.HALL_TIER1_SELECT.value!!.toInt()
+                    UIStateHall.instance.pageIndex.value!!.toInt()
                 val tables = ArrayList<TableData>()
                 val tableIds = TableTierManager.instance
                     .getTierTableIds(table.tableId)
@@ -198,7 +198,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
                     GameType.Zenlarel -> {
                         count = TableTierManager.instance
                             .getTableIdsByTier(
-                                UIStateHall.instance.HALL_TIER1_SELECT.value!!
+                                UIStateHall.instance.pageIndex.value!!
                                     .toInt()
                             ).size
                     }
@@ -213,7 +213,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
                         val tierTables = ArrayList<TableUseCase>()
                         for (data in TableRepository.instance
                             .findTablesByIds(existingTableIds.toList())
-                            .filter { it.favorites.contains(UIStateHall.instance.HALL_TIER1_SELECT.value) }) {
+                            .filter { it.favorites.contains(UIStateHall.instance.pageIndex.value) }) {
                             tierTables.add(data as TableUseCase)
                         }
                         count = tierTables.size

@@ -1,8 +1,9 @@
 package brinevo.mvvm.game.quickTableChange
 
-import a0.b.g0.a
-import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.addTo
+import com.rd7.xbb_game.R
+
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
@@ -16,7 +17,10 @@ import app.gamemap.SimplePresenter
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
-import kotlinx.android.synthetic.main.view_quick_table_change.view.*
+
+private val View.quickTableChangeBG: View get() = findViewById(R.id.quickTableChangeBG)
+private val View.quickTableChangeRV: QuickTableChangeRV get() = findViewById(R.id.quickTableChangeRV)
+private val View.transparent_mask: View get() = findViewById(R.id.transparent_mask)
 
 class QuickTableChangeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
     override val bag = BagFactory.obtainBag()
@@ -28,7 +32,7 @@ class QuickTableChangeView @JvmOverloads constructor(context: Context, attrs: At
         // 引入viewModel
         viewModel.attach()
         // 1.) 訂閱 開關
-        TableStateHolder.instance.lobbyOpen.a()
+        TableStateHolder.instance.lobbyOpen.hide()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {

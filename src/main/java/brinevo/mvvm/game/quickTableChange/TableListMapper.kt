@@ -1,7 +1,7 @@
 package brinevo.mvvm.game.quickTableChange
 
 import io.reactivex.functions.Function
-import tables.TableState
+import app.table.TableState
 import app.table.TableManager
 import usecase.TableUseCase
 import app.roadmap.core.UIStateHall
@@ -13,7 +13,7 @@ object TableListMapper : Function<TableState, List<TableUseCase>> {
         GameType.Zenlarel -> {
             // Zenlarel ignores the current table and uses the hall tier selection; `!!` throws if
             // nothing is selected yet.
-            TableTierManager.instance.getZenlarelTables(UIStateHall.instance.HALL_TIER1_SELECT.value!!)
+            TableTierManager.instance.getZenlarelTables(UIStateHall.instance.pageIndex.value!!)
         }
         GameType.Belsator -> {
             // A table without a tier gives -1.
@@ -51,7 +51,7 @@ object TableListMapper : Function<TableState, List<TableUseCase>> {
             // Only tables whose favorites contain the selected hall tier are kept; a null
             // selection does not throw here.
             TableManager.instance.findTablesByIds(tableId).filter {
-                it.favorites.contains(UIStateHall.instance.HALL_TIER1_SELECT.value)
+                it.favorites.contains(UIStateHall.instance.pageIndex.value)
             }
         }
     }

@@ -1,8 +1,9 @@
 package brinevo.mvvm.game.stretchChipMenu
 
-import a0.b.g0.a
-import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
@@ -27,8 +28,12 @@ import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.table.SessionRepository
 import com.rd7.xbb_game.R
-import kotlinx.android.synthetic.main.view_stretch_chip_menu.view.*
 import brinevo.mvvm.game.circleMenu.XbbCircleMenu
+
+private val View.ScrollView: View get() = findViewById(R.id.ScrollView)
+private val View.scrollViewLayout: LinearLayout get() = findViewById(R.id.scrollViewLayout)
+private val View.gradientLeft: View get() = findViewById(R.id.gradientLeft)
+private val View.gradientRight: View get() = findViewById(R.id.gradientRight)
 
 class StretchChipMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
     override val bag = BagFactory.obtainBag()
@@ -45,7 +50,7 @@ class StretchChipMenu @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         // The flag is stored per user id and defaults to true, so the dialog shows for any user
         // with no stored value.
-        showDialog = preferences.getBoolean("isOpenDialog_" + SessionRepository.instance.currentUser.id, true )
+        showDialog = preferences.getBoolean("isOpenDialog_" + SessionRepository.instance.prizeInfo.playerID, true )
     }
 
     private val chipMargin = 4
@@ -69,7 +74,7 @@ class StretchChipMenu @JvmOverloads constructor(context: Context, attrs: Attribu
 
         // 将两个事件结合起来（筹码, 限额）
         // 在後續函式中，將事件帶回給指定的表演者，進行對應的表演業務
-        a0.b.g0.c.a(
+        Observables.combineLatest(
                 //presenter.订阅 筹码
                 viewModel.observeChips(),
                 //presenter.订阅 限额
@@ -77,14 +82,14 @@ class StretchChipMenu @JvmOverloads constructor(context: Context, attrs: Attribu
         )
                 .subscribeOn(Schedulers.io()) // 切换事件层面执行
                 .observeOn(AndroidSchedulers.mainThread()) // 表演者，得到资讯后，产生UI表演
-                .a(a0.b.c0.e {
+                .doOnNext(Consumer {
                     // Every combined emission rebuilds all chip views from scratch.
                     populateChips(
                         toCircleMenuItems(// 重新包装資料
                             it.first, it.second))
                 })
                 // 当下使用者点击了哪个筹码（由上游取得），目前筹码高亮
-                .g { UIStateHall.instance.selectChip }
+                .switchMap { UIStateHall.instance.selectChip }
                 .subscribeBy(onNext = {
                     chipData.forEachIndexed { index, proper ->
                         val ivSelected = chipViews[index].findViewById<ImageView>(R.id.selectedChip)
@@ -98,11 +103,11 @@ class StretchChipMenu @JvmOverloads constructor(context: Context, attrs: Attribu
         TableStateHolder.instance.soundMuted
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(a0.b.c0.e<Boolean> {
+                .doOnNext(Consumer<Boolean> {
                     this.visibility = if(it) View.VISIBLE else View.GONE
                 })
                 // 略過第一個值
-                .b(1L)
+                .skip(1L)
                 .subscribeBy(onNext = {
                     // 2.) 自訂動畫
                     if (it) {
@@ -180,7 +185,7 @@ class StretchChipMenu @JvmOverloads constructor(context: Context, attrs: Attribu
             chipView.setOnClickListener {
                 // A click changes the selection only while this value is true; !! throws if it is
                 // null.
-                if (TableStateHolder.instance.soundMuted.i()!!) {
+                if (TableStateHolder.instance.soundMuted.value!!) {
                     // 更新selectedChip
                     UIStateHall.instance.selectChip.onNext(chips.second[index].id)
                 }

@@ -29,7 +29,7 @@ class XbbHallGameSelectorRv @JvmOverloads constructor(
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         setLayoutManager(layoutManager)
-        val tierSelect = UIStateHall.instance.HALL_TIER1_SELECT.subscribeOn(Schedulers.io())
+        val tierSelect = UIStateHall.instance.pageIndex.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         tierSelect.subscribeBy { selectedTier ->
             val list = TableTierManager.instance.getTier1List()
@@ -47,7 +47,7 @@ class XbbHallGameSelectorRv @JvmOverloads constructor(
                 // If the selection is no longer among the new tiers, the first tier is selected
                 // instead.
                 if (!out.contains(selectedTier)) {
-                    UIStateHall.instance.HALL_TIER1_SELECT.onNext(list[0].id)
+                    UIStateHall.instance.pageIndex.onNext(list[0].id)
                 }
             } else {
                 // This cast holds while this class is the only one that sets the adapter.

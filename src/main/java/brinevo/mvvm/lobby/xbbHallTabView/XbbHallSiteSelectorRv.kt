@@ -29,7 +29,7 @@ class XbbHallSiteSelectorRv @JvmOverloads constructor(
          * 2 stream and drops the previous subscription.
          */
         override fun apply(it: Int): ObservableSource<out Int> =
-            UIStateHall.instance.HALL_TIER2_SELECT
+            UIStateHall.instance.pageCount
     }
 
     override fun onFinishInflate() {
@@ -38,10 +38,10 @@ class XbbHallSiteSelectorRv @JvmOverloads constructor(
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         setLayoutManager(layoutManager)
-        val siteSelect = UIStateHall.instance.HALL_TIER1_SELECT
+        val siteSelect = UIStateHall.instance.pageIndex
             .subscribeOn(Schedulers.io())
             .doOnNext {
-                val list =TableTierManager.instance.getAvailableTiers(UIStateHall.instance.HALL_TIER1_SELECT.value!!)
+                val list =TableTierManager.instance.getAvailableTiers(UIStateHall.instance.pageIndex.value!!)
                 // An "all" entry goes at index 0, so adapter positions are one past
                 // getAvailableTiers positions.
                 list.add(0, siteViewModel.buildAllCategory(list))
@@ -51,7 +51,7 @@ class XbbHallSiteSelectorRv @JvmOverloads constructor(
             ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         siteSelect.subscribeBy { selectedSite ->
-            val list =TableTierManager.instance.getAvailableTiers(UIStateHall.instance.HALL_TIER1_SELECT.value!!)
+            val list =TableTierManager.instance.getAvailableTiers(UIStateHall.instance.pageIndex.value!!)
             list.add(0, siteViewModel.buildAllCategory(list))
             (adapter as XbbHallSiteSelectorRvAdapter).updateItems(list, selectedSite)
         }.addTo(disposables)

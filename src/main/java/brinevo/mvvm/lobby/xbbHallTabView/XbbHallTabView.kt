@@ -135,7 +135,7 @@ class XbbHallTabView @JvmOverloads constructor(
             }
             .addTo(disposables)
 
-        UIStateHall.instance.isBrareRen
+        UIStateHall.instance.enabled
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { isBrareRen ->
@@ -175,7 +175,7 @@ class XbbHallTabView @JvmOverloads constructor(
             if (event.action == MotionEvent.ACTION_UP) {
                 // The half width uses integer division. For a width of 200, x = 100 gives good
                 // road and x = 101 gives the other mode.
-                UIStateHall.instance.isBrareRen.onNext(
+                UIStateHall.instance.enabled.onNext(
                     event.x <= findViewById<LinearLayout>(R.id.btnChangeSortMode).width / 2
                 )
 
@@ -201,16 +201,16 @@ class XbbHallTabView @JvmOverloads constructor(
     object ModeClickListener : View.OnClickListener {
         override fun onClick(view: View) {
             val mode: XbbHallRecycleAdapter.LayoutMode? =
-                UIStateHall.instance.HALL_LAYOUT_MODE.value
+                UIStateHall.instance.listMode.value
             if (mode != null) {
                 when (mode) {
                     XbbHallRecycleAdapter.LayoutMode.Normal -> {
-                        UIStateHall.instance.HALL_LAYOUT_MODE.onNext(
+                        UIStateHall.instance.listMode.onNext(
                             XbbHallRecycleAdapter.LayoutMode.Grid
                         )
                     }
                     XbbHallRecycleAdapter.LayoutMode.Grid -> {
-                        UIStateHall.instance.HALL_LAYOUT_MODE.onNext(
+                        UIStateHall.instance.listMode.onNext(
                             XbbHallRecycleAdapter.LayoutMode.Normal
                         )
                     }
@@ -225,7 +225,7 @@ class XbbHallTabView @JvmOverloads constructor(
      * It is selected exactly when the mode is Grid.
      */
     init {
-        UIStateHall.instance.HALL_LAYOUT_MODE.subscribeOn(Schedulers.io())
+        UIStateHall.instance.listMode.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { mode ->
                 if (mode != null) {
