@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.RequiresApi
-import app.animation.fadInAnimationHallRv
+import app.animation.fadeInAnimationHallRv
 import app.room.BagFactory
 import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
@@ -99,7 +99,7 @@ class TableListAdapter(private val context: Context, tableList: ArrayList<TableD
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         // Runs on every bind, including when a recycled view is bound again.
-        fadInAnimationHallRv(holder.itemView)
+        fadeInAnimationHallRv(holder.itemView)
         val itemModel = dataList[position]
         if (holder is TableViewHolder) {
             holder.bindItem(itemModel, position)

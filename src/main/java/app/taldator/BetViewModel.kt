@@ -1,9 +1,8 @@
 package app.taldator
 
 import android.content.Context
-import app.animation.formatAmount
-import app.animation.formatInteger
-import app.animation.toUpperFirstWord
+import app.animation.NumberFormatUtils
+import app.animation.TextUtils2
 import app.game.BetLimit
 import app.game.Chip
 import app.game.ChipConfig
@@ -182,7 +181,7 @@ class BetViewModel(val context: Context) : GameListener {
                         val chip = limits[key]!!.copy()
                         if (spl != "null" && spl.toLong() > 0) {
                             chip.amount = spl.toLong()
-                            chip.text = formatInteger(spl.toDouble())
+                            chip.text = NumberFormatUtils.formatInteger(spl.toDouble())
                             if (balance != null && chip.amount == balance) {
                                 // A custom chip outside the table limits is skipped even when it
                                 // equals the balance.
@@ -197,7 +196,7 @@ class BetViewModel(val context: Context) : GameListener {
                         // in the map itself.
                         val chip: Chip? = limits[item.toString()]
                         if (chip != null) {
-                            chip.text = formatAmount(chip.amount, true)
+                            chip.text = NumberFormatUtils.formatAmount(chip.amount, true)
                             if (balance != null && chip.amount == balance) {
                                 return chip
                             }
@@ -290,19 +289,19 @@ class BetViewModel(val context: Context) : GameListener {
         TableManager.instance.tableState.subscribeOn(Schedulers.io())
                 .filter(NotEnoughLimitFilter)
                 .subscribe {
-                    messageSubject.onNext(context.resources.getString(R.string.video_auto_bet_not_enough_limit).toUpperFirstWord())
+                    messageSubject.onNext(TextUtils2.toUpperFirstWord(context.resources.getString(R.string.video_auto_bet_not_enough_limit)))
                 }.addTo(bag)
 
         TableManager.instance.historyTables.subscribeOn(Schedulers.io())
                 .filter(AboveMaxFilter)
                 .subscribe {
-                    messageSubject.onNext(context.resources.getString(R.string.message_above_max).toUpperFirstWord())
+                    messageSubject.onNext(TextUtils2.toUpperFirstWord(context.resources.getString(R.string.message_above_max)))
                 }.addTo(bag)
 
         TableManager.instance.favoriteTables.subscribeOn(Schedulers.io())
                 .filter(InsufficientCreditFilter)
                 .subscribe {
-                    messageSubject.onNext(context.resources.getString(R.string.common_insufficient_credit).toUpperFirstWord())
+                    messageSubject.onNext(TextUtils2.toUpperFirstWord(context.resources.getString(R.string.common_insufficient_credit)))
                 }.addTo(bag)
 
         TableManager.instance.tableSelection.subscribeOn(Schedulers.io())
@@ -320,7 +319,7 @@ class BetViewModel(val context: Context) : GameListener {
                         val detailBets = BetManager.getDetailBets(tableId)
                         balance = this.sumBetAmounts(detailBets)
                     }
-                    balanceSubject.onNext(formatInteger(balance.toString().toDouble()))
+                    balanceSubject.onNext(NumberFormatUtils.formatInteger(balance.toString().toDouble()))
                 }.addTo(bag)
 
         // Nothing is emitted until the chip list, the limit and timestamp have each produced a

@@ -14,7 +14,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import app.ui.BaseBottomSheetFragment
-import app.animation.toUpperFirstWord
+import app.animation.TextUtils2
 import app.game.GameType
 import app.room.BuildEnvironment
 import app.room.RoomManager
@@ -105,7 +105,7 @@ class TaldaTorDialog(private var tableID: String) : BaseBottomSheetFragment() {
         webView = rootView.findViewById(R.id.webview) as NestedScrollWebView
         tvTitle = rootView.findViewById(R.id.tv_title) as TextView
         exitBtn = rootView.findViewById(R.id.exitBtn)
-        exitBtn.text = context?.resources?.getString(R.string.common_close)?.let { it.toUpperFirstWord() }
+        exitBtn.text = context?.resources?.getString(R.string.common_close)?.let { TextUtils2.toUpperFirstWord(it) }
 
         setupBottomSheet(rootView, dialog)
 

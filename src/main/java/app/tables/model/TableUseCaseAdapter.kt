@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.ClickBinder
-import app.animation.fadInAnimationHallRv
+import app.animation.fadeInAnimationHallRv
 import app.banner.BannerLoaderFactory
 import app.hall.AdBanner
 import app.game.GameType as TableGameType
@@ -669,7 +669,7 @@ class TableUseCaseAdapter(xbbHallRvDatalist: ArrayList<ListItem>) :
         // Positions 0 and 1 never fade in. Every row from position 2 on runs the fade-in on each
         // bind, including rebinds while scrolling back.
         if(position > 1) {
-            fadInAnimationHallRv(holder.itemView)
+            fadeInAnimationHallRv(holder.itemView)
         }
         val data = displayList[position].payload
         // Each holder expects a matching payload: BannerList for the banner, HeaderItem for the

@@ -22,7 +22,7 @@ import app.audio.SoundManager
 import app.bet.manager.BetViewModel
 import com.rd7.xbb_game.R
 import app.animation.flashAnimation
-import animation.setViewVisible
+import app.animation.setViewVisible
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy

@@ -34,8 +34,8 @@ import app.table.SessionRepository
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
-import app.animation.formatCompact
-import animation.setViewVisible
+import app.animation.NumberFormatUtils.formatCompact
+import app.animation.setViewVisible
 import xbb.game.bet.viewmodel.BetViewModel
 
 /**
@@ -158,7 +158,7 @@ class BetView @JvmOverloads constructor(
                         item.findViewById(R.id.poolString)
                     // With amount 2000, rate 0.5 and count 7, formatCompact receives 1000 and " /
                     // 7" is appended. A null amount throws.
-                    pool?.text = formatCompact(
+                    pool?.text = NumberFormatUtils.formatCompact(
                         value.amount!! * currencyRate,
                         true
                     ) + " / " + value.count
@@ -414,7 +414,7 @@ class BetView @JvmOverloads constructor(
                         if (item != null) {
                             val pool: TextView? =
                                 item.findViewById(R.id.poolString)
-                            pool?.text = formatCompact(
+                            pool?.text = NumberFormatUtils.formatCompact(
                                 value.amount!! * currencyRate,
                                 true
                             ) + " / " + value.count

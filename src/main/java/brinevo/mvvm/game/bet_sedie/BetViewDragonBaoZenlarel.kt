@@ -34,8 +34,8 @@ import app.table.SessionRepository
 import ui.table.bet.panel.common.TableManager
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
-import app.animation.formatCompact
-import animation.setViewVisible
+import app.animation.NumberFormatUtils.formatCompact
+import app.animation.setViewVisible
 import app.animation.toUpperFirstWord
 
 class BetViewDragonBaoZenlarel @JvmOverloads constructor(
@@ -117,7 +117,7 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
                     val identifier = this.resources.getIdentifier(info.key, "id", context.packageName)
                     val b = findViewById<ConstraintLayout?>(identifier)
                     b?.findViewById<TextView>(R.id.poolString)?.text =
-                        formatCompact(info.value.total!! * rate, true) + " / " + info.value.label
+                        NumberFormatUtils.formatCompact(info.value.total!! * rate, true) + " / " + info.value.label
                 }
             }.addTo(bag)
 
@@ -395,7 +395,7 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
                 val resourceId = this.resources.getIdentifier(key, "id", context.packageName)
                 val b = findViewById<ConstraintLayout?>(resourceId)
                 b?.findViewById<TextView>(R.id.poolString)?.text =
-                    formatCompact(posInfo.total!! * rate, true) + " / " + posInfo.label
+                    NumberFormatUtils.formatCompact(posInfo.total!! * rate, true) + " / " + posInfo.label
             }
         }
     }

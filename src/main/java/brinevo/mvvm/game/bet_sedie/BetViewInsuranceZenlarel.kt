@@ -26,10 +26,10 @@ import logic.table.game.bet.InsuranceHighlight
 import logic.table.game.bet.TableUseCaseAdapter
 import app.game.BetClassZenlarel
 import app.game.PoolInfo
-import app.animation.formatAbbreviated
-import app.animation.toUpperAllWord
-import app.animation.gameMsgfadInAndOutAnimation
-import animation.setViewVisible
+import app.animation.NumberFormatUtils
+import app.animation.TextUtils2
+import app.animation.gameMsgFadeInAndOutAnimation
+import app.animation.setViewVisible
 import app.protocol.BetState
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
@@ -87,7 +87,7 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
             R.id.b5_text, R.id.b6_text, R.id.b7_text, R.id.b16_text, R.id.b17_text
         ).forEach { id ->
             getCachedView<TextView>(id).text =
-                (getCachedView<XbbTextView>(id).text.toString()).toUpperAllWord()
+                TextUtils2.toUpperAllWord(getCachedView<XbbTextView>(id).text.toString())
         }
 
         // 保险玩家闲家图标按下监听
@@ -295,25 +295,25 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
                 map.forEach { (key, pool) ->
                     val (id, poolText) = when (key) {
                         "b1" -> R.id.b1_PoolInfo to
-                                "${formatAbbreviated(pool.amount!! * multiplier, true)} / ${pool.count}"
+                                "${NumberFormatUtils.formatAbbreviated(pool.amount!! * multiplier, true)} / ${pool.count}"
                         "b2", "b3", "b4", "b5", "b6", "b7", "b16", "b17" ->
                             when (key) {
                                 "b2" -> R.id.b2_PoolInfo to
-                                        "${pool.amount?.let { formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
+                                        "${pool.amount?.let { NumberFormatUtils.formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
                                 "b3" -> R.id.b3_PoolInfo to
-                                        "${pool.amount?.let { formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
+                                        "${pool.amount?.let { NumberFormatUtils.formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
                                 "b4" -> R.id.b4_PoolInfo to
-                                        "${pool.amount?.let { formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
+                                        "${pool.amount?.let { NumberFormatUtils.formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
                                 "b5" -> R.id.b5_PoolInfo to
-                                        "${pool.amount?.let { formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
+                                        "${pool.amount?.let { NumberFormatUtils.formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
                                 "b6" -> R.id.b6_PoolInfo to
-                                        "${pool.amount?.let { formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
+                                        "${pool.amount?.let { NumberFormatUtils.formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
                                 "b7" -> R.id.b7_PoolInfo to
-                                        "${pool.amount?.let { formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
+                                        "${pool.amount?.let { NumberFormatUtils.formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
                                 "b16" -> R.id.b16_PoolInfo to
-                                        "${pool.amount?.let { formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
+                                        "${pool.amount?.let { NumberFormatUtils.formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
                                 else -> R.id.b17_PoolInfo to
-                                        "${pool.amount?.let { formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
+                                        "${pool.amount?.let { NumberFormatUtils.formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
                             }
                         else -> return@forEach
                     }
@@ -600,23 +600,23 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
             map.forEach { (key, pool) ->
                 when (key) {
                     "b1" -> getCachedView<TextView>(R.id.b1_PoolInfo).text =
-                        "${formatAbbreviated(pool.amount!! * multiplier, true)} / ${pool.count}"
+                        "${NumberFormatUtils.formatAbbreviated(pool.amount!! * multiplier, true)} / ${pool.count}"
                     "b2" -> getCachedView<TextView>(R.id.b2_PoolInfo).text =
-                        "${pool.amount?.let { formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
+                        "${pool.amount?.let { NumberFormatUtils.formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
                     "b3" -> getCachedView<TextView>(R.id.b3_PoolInfo).text =
-                        "${pool.amount?.let { formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
+                        "${pool.amount?.let { NumberFormatUtils.formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
                     "b4" -> getCachedView<TextView>(R.id.b4_PoolInfo).text =
-                        "${pool.amount?.let { formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
+                        "${pool.amount?.let { NumberFormatUtils.formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
                     "b5" -> getCachedView<TextView>(R.id.b5_PoolInfo).text =
-                        "${pool.amount?.let { formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
+                        "${pool.amount?.let { NumberFormatUtils.formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
                     "b6" -> getCachedView<TextView>(R.id.b6_PoolInfo).text =
-                        "${pool.amount?.let { formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
+                        "${pool.amount?.let { NumberFormatUtils.formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
                     "b7" -> getCachedView<TextView>(R.id.b7_PoolInfo).text =
-                        "${pool.amount?.let { formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
+                        "${pool.amount?.let { NumberFormatUtils.formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
                     "b16" -> getCachedView<TextView>(R.id.b16_PoolInfo).text =
-                        "${pool.amount?.let { formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
+                        "${pool.amount?.let { NumberFormatUtils.formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
                     "b17" -> getCachedView<TextView>(R.id.b17_PoolInfo).text =
-                        "${pool.amount?.let { formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
+                        "${pool.amount?.let { NumberFormatUtils.formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
                 }
             }
         }

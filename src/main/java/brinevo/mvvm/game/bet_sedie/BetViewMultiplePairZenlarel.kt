@@ -15,9 +15,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
-import app.animation.formatCompact
-import app.animation.toUpperAllWord
-import animation.setViewVisible
+import app.animation.NumberFormatUtils.formatCompact
+import app.animation.TextUtils2
+import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bet.manager.BetViewModel
@@ -78,14 +78,18 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
 
     fun setOddTexts() {
         val extraB29 = findViewCached<XbbBetViewItem>(R.id.b29)!!.findCachedView(R.id.oddString) as TextView
-        extraB29.text = (context.getString(R.string.zenlarel_mixed_colored) + " 1:5\n" +
+        extraB29.text = TextUtils2.toUpperAllWord(
+            context.getString(R.string.zenlarel_mixed_colored) + " 1:5\n" +
                     context.getString(R.string.zenlarel_colored) + " 1:10\n" +
-                    context.getString(R.string.zenlarel_perfect) + " 1:20").toUpperAllWord()
+                    context.getString(R.string.zenlarel_perfect) + " 1:20"
+        )
 
         val extraB30 = findViewCached<XbbBetViewItem>(R.id.b30)!!.findCachedView(R.id.oddString) as TextView
-        extraB30.text = (context.getString(R.string.zenlarel_mixed_colored) + " 1:5\n" +
+        extraB30.text = TextUtils2.toUpperAllWord(
+            context.getString(R.string.zenlarel_mixed_colored) + " 1:5\n" +
                     context.getString(R.string.zenlarel_colored) + " 1:10\n" +
-                    context.getString(R.string.zenlarel_perfect) + " 1:20").toUpperAllWord()
+                    context.getString(R.string.zenlarel_perfect) + " 1:20"
+        )
     }
 
 
@@ -218,7 +222,7 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
                         // Shows the pool amount times the rate, then the label. For example, an
                         // amount of 1500 at rate 2 formats 3000.
                         poolText.text = "${
-                            formatCompact(
+                            NumberFormatUtils.formatCompact(
                                 poolAmount * rate,
                                 true
                             )
@@ -626,7 +630,7 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
                     if (poolText != null) {
                         val poolAmount = entry.value.amount!!
                         poolText.text = "${
-                            formatCompact(
+                            NumberFormatUtils.formatCompact(
                                 poolAmount * rate,
                                 true
                             )

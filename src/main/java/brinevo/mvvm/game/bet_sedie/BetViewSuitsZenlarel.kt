@@ -16,8 +16,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
-import app.animation.formatCompact
-import animation.setViewVisible
+import app.animation.NumberFormatUtils.formatCompact
+import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import bet.manager.core.viewmodel.BetManager
@@ -153,7 +153,7 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
                             val card = this.findViewById<ConstraintLayout>(tmpId)
 
                             card?.findViewById<TextView>(R.id.poolString)?.text =
-                                    "${formatCompact(poolInfo.value.actual as Double * rate,true)} / ${poolInfo.value.max}"
+                                    "${NumberFormatUtils.formatCompact(poolInfo.value.actual as Double * rate,true)} / ${poolInfo.value.max}"
                         }
                     }
                 }.addTo(bag)
@@ -367,7 +367,7 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
                 val tmpId = context.resources.getIdentifier(pair.key, "id", this.context.packageName)
                 val betSpot = this.findViewById<ConstraintLayout>(tmpId)
                 // actual must hold a Double for the cast to succeed.
-                betSpot?.findViewById<TextView>(R.id.poolString)?.text = "${formatCompact(pair.value.actual as Double * rate,true)} / ${pair.value.max}"
+                betSpot?.findViewById<TextView>(R.id.poolString)?.text = "${NumberFormatUtils.formatCompact(pair.value.actual as Double * rate,true)} / ${pair.value.max}"
             }
         }
     }

@@ -33,8 +33,8 @@ import app.game.PoolInfo
 import org.json.JSONObject
 import brinevo.mvvm.game.betview.XbbBetViewItem
 import app.table.SessionRepository
-import app.animation.formatCompact
-import animation.setViewVisible
+import app.animation.NumberFormatUtils.formatCompact
+import app.animation.setViewVisible
 import app.animation.toUpperFirstWord
 import viewmodel.game.bet.panel.BetViewModel
 

@@ -27,8 +27,8 @@ import app.audio.SoundManager
 import app.game.BetItem2
 import app.game.PoolInfo
 import app.table.SessionRepository
-import app.animation.formatCompact
-import animation.setViewVisible
+import app.animation.NumberFormatUtils.formatCompact
+import app.animation.setViewVisible
 import java.util.Locale
 import org.json.JSONObject
 
@@ -98,28 +98,28 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         // The pool label shows the amount converted at the current rate, then the
                         // bet count, e.g. amount 1500 at rate 2 with 3 bets formats 3000.0,
                         // followed by " / 3".
-                        findViewById<XbbTextView>(R.id.b1SediePoolInfo).text = "${formatCompact(it.value.amount!! * rate, true)} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b1SediePoolInfo).text = "${NumberFormatUtils.formatCompact(it.value.amount!! * rate, true)} / ${it.value.count}"
 
                     }
 
                     "b2" -> {
-                        findViewById<XbbTextView>(R.id.b2SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b2SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
                     }
 
                     "b3" -> {
-                        findViewById<XbbTextView>(R.id.b3SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b3SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
                     }
 
                     "b4" -> {
-                        findViewById<XbbTextView>(R.id.b4SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b4SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
                     }
 
                     "b5" -> {
-                        findViewById<XbbTextView>(R.id.b5SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b5SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
                     }
 
                     "b6" -> {
-                        findViewById<XbbTextView>(R.id.b6SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(rate * amount, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b6SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(rate * amount, true) }} / ${it.value.count}"
                     }
 
                 }
@@ -245,32 +245,32 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
             poolInfo.forEach {
                 when (it.key) {
                     "b1" -> {
-                        findViewById<XbbTextView>(R.id.b1SediePoolInfo).text = "${formatCompact(it.value.amount!! * rate, true)} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b1SediePoolInfo).text = "${NumberFormatUtils.formatCompact(it.value.amount!! * rate, true)} / ${it.value.count}"
 
                     }
 
                     "b2" -> {
-                        findViewById<XbbTextView>(R.id.b2SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b2SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
 
                     }
 
                     "b3" -> {
-                        findViewById<XbbTextView>(R.id.b3SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b3SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
 
                     }
 
                     "b4" -> {
-                        findViewById<XbbTextView>(R.id.b4SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b4SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
 
                     }
 
                     "b5" -> {
-                        findViewById<XbbTextView>(R.id.b5SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b5SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
 
                     }
 
                     "b6" -> {
-                        findViewById<XbbTextView>(R.id.b6SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(rate * amount, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b6SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(rate * amount, true) }} / ${it.value.count}"
 
                     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.rd7.xbb_game.R
-import app.animation.toUpperFirstWord
+import app.animation.TextUtils2
 
 class SuperSixZenlarelDescriptionView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs)  {
     @SuppressLint("CustomViewStyleable")
@@ -18,10 +18,10 @@ class SuperSixZenlarelDescriptionView(context: Context, attrs: AttributeSet) : L
     public override fun onFinishInflate() {
         super.onFinishInflate()
         // Safe calls skip any row or cell missing from the inflated layout.
-        findViewById<LinearLayout>(R.id.linear0)?.findViewById<TextView>(R.id.text0)?.text = context.getString(R.string.common_winning_condition).toUpperFirstWord()
-        findViewById<LinearLayout>(R.id.linear0)?.findViewById<TextView>(R.id.odd0)?.text = context.getString(R.string.common_odds).toUpperFirstWord()
-        findViewById<LinearLayout>(R.id.linear1)?.findViewById<TextView>(R.id.text1)?.text = context.getString(R.string.zenlarel_banker_2c_6p_win).toUpperFirstWord()
-        findViewById<LinearLayout>(R.id.linear2)?.findViewById<TextView>(R.id.text2)?.text = context.getString(R.string.zenlarel_banker_3c_6p_win).toUpperFirstWord()
+        findViewById<LinearLayout>(R.id.linear0)?.findViewById<TextView>(R.id.text0)?.text = TextUtils2.toUpperFirstWord(context.getString(R.string.common_winning_condition))
+        findViewById<LinearLayout>(R.id.linear0)?.findViewById<TextView>(R.id.odd0)?.text = TextUtils2.toUpperFirstWord(context.getString(R.string.common_odds))
+        findViewById<LinearLayout>(R.id.linear1)?.findViewById<TextView>(R.id.text1)?.text = TextUtils2.toUpperFirstWord(context.getString(R.string.zenlarel_banker_2c_6p_win))
+        findViewById<LinearLayout>(R.id.linear2)?.findViewById<TextView>(R.id.text2)?.text = TextUtils2.toUpperFirstWord(context.getString(R.string.zenlarel_banker_3c_6p_win))
     }
 
     /**

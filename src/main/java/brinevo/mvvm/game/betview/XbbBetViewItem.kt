@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.rd7.xbb_game.R
-import app.animation.toUpperAllWord
+import app.animation.TextUtils2
 
 @SuppressLint("Recycle", "CustomViewStyleable")
 class XbbBetViewItem(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
@@ -69,11 +69,11 @@ class XbbBetViewItem(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         val poolColor = params.getColor(R.styleable.betItem_poolColor, 0)
         val hintString = params.getString(R.styleable.betItem_hintString)
         val hintColor = params.getColor(R.styleable.betItem_hintColor, 0)
-        (findViewById<View>(R.id.oddString) as TextView).text = if (oddString!=null)  oddString.toUpperAllWord() else null
+        (findViewById<View>(R.id.oddString) as TextView).text = if (oddString!=null)  TextUtils2.toUpperAllWord(oddString) else null
         (findViewById<View>(R.id.oddString) as TextView).setTextColor(oddColor)
-        (findViewById<View>(R.id.nameString) as TextView).text = if (nameString!=null)  nameString.toUpperAllWord() else null
+        (findViewById<View>(R.id.nameString) as TextView).text = if (nameString!=null)  TextUtils2.toUpperAllWord(nameString) else null
         (findViewById<View>(R.id.nameString) as TextView).setTextColor(nameColor)
-        (findViewById<View>(R.id.poolString) as TextView).text = if (poolString!=null)  poolString.toUpperAllWord() else null
+        (findViewById<View>(R.id.poolString) as TextView).text = if (poolString!=null)  TextUtils2.toUpperAllWord(poolString) else null
         (findViewById<View>(R.id.poolString) as TextView).setTextColor(poolColor)
         (findViewById<View>(R.id.hintString) as TextView).text = hintString
         (findViewById<View>(R.id.hintString) as TextView).setTextColor(hintColor)

@@ -20,7 +20,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.game.Suit
 import app.game.table.CardListViewModel
 import app.room.BagFactory

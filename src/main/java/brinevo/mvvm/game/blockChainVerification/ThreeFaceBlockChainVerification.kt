@@ -20,7 +20,7 @@ import app.roadmap.core.ViewModelHost
 import game.bull.presenter.ParsePoker
 import app.room.BagFactory
 import app.game.Suit
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.game.table.VerificationViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo

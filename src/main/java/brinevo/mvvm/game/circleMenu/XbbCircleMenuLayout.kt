@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.fadOutCircleMenu
+import app.animation.fadeOutCircleMenu
 import app.betting.ChipPresenter
 import app.game.BetLimit
 import app.game.Chip
@@ -147,7 +147,7 @@ class XbbCircleMenuLayout @JvmOverloads constructor(
     fun hideMenu() {
         // Fades only when visible, so repeated false emissions do not restart the fade.
         if (visibility == VISIBLE) {
-            fadOutCircleMenu()
+            fadeOutCircleMenu()
         }
 
     }

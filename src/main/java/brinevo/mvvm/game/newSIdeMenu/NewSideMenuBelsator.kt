@@ -12,8 +12,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.fadInAnimationHallRv
-import animation.setViewVisible
+import app.animation.fadeInAnimationHallRv
+import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.commission.history.CompleteHistoryDialog
@@ -154,7 +154,7 @@ class NewSideMenuBelsator @JvmOverloads constructor(
                 else View.GONE
 
                 if (it) {
-                    fadInAnimationHallRv(findViewById(R.id.belsator_combo))
+                    fadeInAnimationHallRv(findViewById(R.id.belsator_combo))
                 } else {
                     findViewById<View>(R.id.belsator_combo).visibility = View.GONE
 

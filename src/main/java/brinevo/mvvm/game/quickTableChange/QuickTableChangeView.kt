@@ -10,9 +10,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.gameQuickChangTableInAnim1
-import app.animation.gameQuickChangTableInAnim2
-import app.animation.gameQuickChangTableOutAnim
+import app.animation.gameQuickChangeTableInAnim1
+import app.animation.gameQuickChangeTableInAnim2
+import app.animation.gameQuickChangeTableOutAnim
 import app.gamemap.SimplePresenter
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
@@ -54,9 +54,9 @@ class QuickTableChangeView @JvmOverloads constructor(context: Context, attrs: At
     // show() has no guard, so every true value replays both in animations.
     fun show() {
         quickTableChangeBG.visibility = View.VISIBLE
-        quickTableChangeBG.gameQuickChangTableInAnim1()
+        quickTableChangeBG.gameQuickChangeTableInAnim1()
         quickTableChangeRV.visibility = View.VISIBLE
-        quickTableChangeRV.gameQuickChangTableInAnim2()
+        quickTableChangeRV.gameQuickChangeTableInAnim2()
         transparent_mask.visibility = VISIBLE
     }
 
@@ -67,8 +67,8 @@ class QuickTableChangeView @JvmOverloads constructor(context: Context, attrs: At
             return
         }
 
-        quickTableChangeBG.gameQuickChangTableOutAnim()
-        quickTableChangeRV.gameQuickChangTableOutAnim()
+        quickTableChangeBG.gameQuickChangeTableOutAnim()
+        quickTableChangeRV.gameQuickChangeTableOutAnim()
         // Visibility is set before false is published below, so when that false comes back to
         // hide() it returns at the check above.
         quickTableChangeBG.visibility = View.INVISIBLE

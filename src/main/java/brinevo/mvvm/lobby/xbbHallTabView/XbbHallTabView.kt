@@ -26,7 +26,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.tables.model.XbbHallRecycleAdapter
 import app.table.SessionRepository
-import app.animation.toUpperEachWord
+import app.animation.TextUtils2
 
 class XbbHallTabView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -67,10 +67,14 @@ class XbbHallTabView @JvmOverloads constructor(
         // per line, for example "A B C D" becomes "A B\nC D". Any words past the fourth are
         // dropped.
         if (SessionRepository.instance.nameText == "vi") {
-            val textMode: String = context.getString(R.string.video_lobby_sticky_brareren).toUpperEachWord()
+            val textMode: String = TextUtils2.toUpperEachWord(
+                context.getString(R.string.video_lobby_sticky_brareren)
+            )
             val sphlitedText1 = textMode.split(" ")
 
-            val verification: String = context.getString(R.string.video_lobby_default_table_sorting).toUpperEachWord()
+            val verification: String = TextUtils2.toUpperEachWord(
+                context.getString(R.string.video_lobby_default_table_sorting)
+            )
             val splitedText2 = verification.split(" ")
 
             findViewById<TextView>(R.id.textGoodMode).text =
@@ -81,14 +85,14 @@ class XbbHallTabView @JvmOverloads constructor(
         } else {
             // For other languages, the inflated text is only re-cased in place.
             findViewById<TextView>(R.id.textGoodMode).text =
-                (findViewById<TextView>(R.id.textGoodMode).text.toString()).toUpperEachWord()
+                TextUtils2.toUpperEachWord(findViewById<TextView>(R.id.textGoodMode).text.toString())
             findViewById<TextView>(R.id.textVerification).text =
-                (findViewById<TextView>(R.id.textVerification).text.toString()).toUpperEachWord()
+                TextUtils2.toUpperEachWord(findViewById<TextView>(R.id.textVerification).text.toString())
 
 
         }
         findViewById<TextView>(R.id.textGood).text =
-            (findViewById<TextView>(R.id.textGood).text.toString()).toUpperEachWord()
+            TextUtils2.toUpperEachWord(findViewById<TextView>(R.id.textGood).text.toString())
 
 
     }
