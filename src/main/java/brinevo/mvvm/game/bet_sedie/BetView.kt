@@ -34,7 +34,7 @@ import app.table.SessionRepository
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
-import app.animation.NumberFormatUtils.formatCompact
+import app.animation.NumberFormatUtils
 import app.animation.setViewVisible
 import xbb.game.bet.viewmodel.BetViewModel
 

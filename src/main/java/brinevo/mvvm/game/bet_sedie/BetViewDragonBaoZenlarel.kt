@@ -34,7 +34,7 @@ import app.table.SessionRepository
 import ui.table.bet.panel.common.TableManager
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
-import app.animation.NumberFormatUtils.formatCompact
+import app.animation.NumberFormatUtils
 import app.animation.setViewVisible
 import app.animation.toUpperFirstWord
 

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
-import app.animation.NumberFormatUtils.formatCompact
+import app.animation.NumberFormatUtils
 import app.animation.TextUtils2
 import app.animation.setViewVisible
 import app.audio.SoundEffect

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
-import app.animation.NumberFormatUtils.formatCompact
+import app.animation.NumberFormatUtils
 import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager

@@ -27,7 +27,7 @@ import app.audio.SoundManager
 import app.game.BetItem2
 import app.game.PoolInfo
 import app.table.SessionRepository
-import app.animation.NumberFormatUtils.formatCompact
+import app.animation.NumberFormatUtils
 import app.animation.setViewVisible
 import java.util.Locale
 import org.json.JSONObject
