@@ -14,3 +14,6 @@ object ClickBinder {
 
     fun <T : RecyclerView.ViewHolder> bind(holder: T, action: (position: Int, type: Int) -> Unit): T = onItemClick(holder, action)
 }
+
+/** The holder's taps, as ClickBinder.onItemClick hands them on. */
+fun <T : RecyclerView.ViewHolder> T.bind(action: (position: Int, type: Int) -> Unit): T = ClickBinder.onItemClick(this, action)

@@ -58,8 +58,8 @@ class GameAdapter(private val models: ArrayList<FragmentComponent>, private var 
         var bag = BagFactory.create()
         var tableData = models[position].getTableData()
 
-        models[position].getTableData().getIsReady()
-        models[position].getTableData().getIsLoaded()
+        models[position].getTableData().isReady
+        models[position].getTableData().isLoaded
 
 
         // Tag the item view with its adapter position
@@ -70,7 +70,7 @@ class GameAdapter(private val models: ArrayList<FragmentComponent>, private var 
         val bkObservable = XBBActivity.gameBackground
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a(GameBackgroundFilter(tableData))
+            .filter(GameBackgroundFilter(tableData))
 
         bkObservable.subscribeBy(onNext = BackgroundBinder(holder)).addTo(bag)
 
@@ -79,14 +79,14 @@ class GameAdapter(private val models: ArrayList<FragmentComponent>, private var 
         val maskObservable = XBBActivity.gameBackgroundMask
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a(GameMaskFilter(tableData))
+            .filter(GameMaskFilter(tableData))
 
         maskObservable.subscribeBy(onNext = MaskBinder(holder)).addTo(bag)
 
         val icObservable = XBBActivity.gameBackgroundIcon
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a(GameIconFilter(tableData))
+            .filter(GameIconFilter(tableData))
 
         icObservable.subscribeBy(onNext = IconBinder(holder)).addTo(bag)
 

@@ -32,7 +32,7 @@ import app.roadmap.core.TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.roadmap.core.format.amountNumberOdd
-import app.roadmap.core.rx.DisposableFactory
+import app.room.BagFactory as DisposableFactory
 import app.table.SessionRepository
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -20,7 +20,7 @@ import app.audio.SoundManager
 import com.rd7.xbb_game.R
 import common.app.game.base.core.TableManager
 import app.roadmap.core.ViewModelHost
-import common.app.game.base.core.rx.util.createBag
+import app.room.BagFactory.createBag
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables

@@ -27,7 +27,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import live.game.table.base.core.TableManager
 import app.roadmap.core.ViewModelHost
-import live.game.table.base.core.rx.util.createBag
+import app.room.BagFactory.createBag
 import app.game.BetClassZenlarel
 import app.game.PoolInfo
 import org.json.JSONObject

@@ -20,7 +20,7 @@ import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.UIState_game
 import app.roadmap.core.ViewModelHost
-import app.roadmap.core.rx.bags.newBag
+import app.room.BagFactory.newBag
 import app.table.SessionRepository
 import app.uimap.ChipSelectorPresenter
 import com.iambedant.text.OutlineTextView
