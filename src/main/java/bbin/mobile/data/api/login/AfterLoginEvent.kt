@@ -1,8 +1,9 @@
 package bbin.mobile.data.api.login
 
-/** What follows a log in: binding a new unlock pattern, binding an existing one, or a failure. */
+/** What the app asks after a log in: bind a pattern, bind with the pattern already kept, nothing more, or the log in failed. */
 enum class AfterLoginEvent {
     BindPattern,
     BindWithExistPattern,
-    FAIL
+    NONE,
+    FAIL,
 }
