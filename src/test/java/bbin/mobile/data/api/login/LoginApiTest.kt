@@ -1,6 +1,7 @@
 package bbin.mobile.data.api.login
 
 import bbin.mobile.data.api.login.password.LoginRequest
+import bbin.mobile.data.model.Captcha
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +19,8 @@ class LoginApiTest {
             val h = exchange.requestHeaders
             seen += "${exchange.requestMethod} ${exchange.requestURI.path.substringAfterLast('/')}" +
                 "${exchange.requestURI.query?.let { "?$it" } ?: ""} Ekey=${h.getFirst("Ekey")}" +
-                " userid=${h.getFirst("userid")} login=${h.getFirst("login")} type=${h.getFirst("Content-Type")}"
+                " userid=${h.getFirst("userid")} login=${h.getFirst("login")} type=${h.getFirst("Content-Type")}" +
+                exchange.requestBody.reader().readText().take(21).let { if (it.isEmpty()) "" else " $it" }
             val body = when (exchange.requestURI.path.substringAfterLast('/')) {
                 "GetPwdModifiedTime" -> """{"pwdModifiedTime":"2020-01-01"}"""
                 "BackendSetSwitch" -> """[{"type":"deposit_native","switch":true}]"""
@@ -41,13 +43,13 @@ class LoginApiTest {
     fun loginRequestsCarryTheDeclaredPathQueryAndHeaders() {
         assertEquals("2020-01-01", api.pwdModTime("u1", "member1").blockingFirst().pwdModifiedTime)
         assertEquals(true, api.fetchBackendSetSwitch(version = "2.0").blockingFirst().single().switch)
-        assertEquals(3, api.login("Y", LoginRequest()).blockingFirst().levelId)
+        assertEquals(3, api.login("Y", LoginRequest("member1", "pw", "aio6", Captcha())).blockingFirst().levelId)
 
         assertEquals(
             listOf(
                 "GET GetPwdModifiedTime?username=member1 Ekey=mobile userid=u1 login=null type=null",
                 "GET BackendSetSwitch?platform=Android&appVersion=2.0 Ekey=mobile userid=null login=null type=null",
-                "POST Login Ekey=mobile userid=null login=Y type=application/json"
+                """POST Login Ekey=mobile userid=null login=Y type=application/json {"userName":"member1""""
             ),
             seen
         )
