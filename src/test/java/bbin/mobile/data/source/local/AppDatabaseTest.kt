@@ -16,10 +16,13 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
 
-    private val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "app-database")
-        .addMigrations(MIGRATION_21_22, MIGRATION_22_23)
-        .allowMainThreadQueries()
-        .build()
+    private val app = RuntimeEnvironment.getApplication()
+    private val db by lazy {
+        Room.databaseBuilder(app, AppDatabase::class.java, "app-database")
+            .addMigrations(MIGRATION_21_22, MIGRATION_22_23)
+            .allowMainThreadQueries()
+            .build()
+    }
 
     @After
     fun close() = db.close()
@@ -34,6 +37,19 @@ class AppDatabaseTest {
         // a member never stored has no push switches: the Single fails rather than emitting null
         val error = db.memberDao().getPushSwitch("nobody")!!.test().errors()
         assertTrue(error.single() is EmptyResultSetException)
+    }
+
+    @Test
+    fun olderFileIsRebuiltOnUpgrade() {
+        app.openOrCreateDatabase("app-database", 0, null).apply {
+            execSQL("CREATE TABLE member_entity (account TEXT)")
+            execSQL("INSERT INTO member_entity VALUES ('old')")
+            version = 22
+            close()
+        }
+        db.memberDao().insertBasicInfo(MemberEntity("m2", MemberResponse()))!!.blockingGet()
+        assertEquals("m2", db.memberDao().getBasicInfoByObservable("m2")!!.blockingFirst()!!.account)
+        assertEquals(23, db.openHelper.readableDatabase.version)
     }
 
     @Test
