@@ -1,0 +1,15 @@
+package bbin.mobile.data.api.home
+
+/** The reward advertisements: each with its name, period and whether it is over. */
+data class AwardAdvResponse(
+    val list: List<AwardAdvEntity> = emptyList(),
+) {
+    data class AwardAdvEntity(
+        val name: String = "",
+        val startTime: String = "",
+        val endTime: String = "",
+        val isPass: Boolean = false,
+        val isBBActivity: Boolean = false,
+        val tag: String = "",
+    )
+}
