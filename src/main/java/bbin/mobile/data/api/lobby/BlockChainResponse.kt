@@ -1,0 +1,43 @@
+package bbin.mobile.data.api.lobby
+
+/**
+ * The block-chain lobby: per category its menu, its game groups (gameMap) and its games, each
+ * game with its tables.
+ */
+data class BlockChainResponse(
+    val data: Map<String, Entity> = emptyMap(),
+) {
+    data class Entity(
+        val menu: List<Menu>,
+        val gameMap: List<GameMap>?,
+        val games: List<Game>,
+    )
+
+    data class Menu(
+        val category: String,
+        val name: String,
+    )
+
+    data class GameMap(
+        val gameClass: String,
+        val name: String,
+        val games: List<String>,
+    )
+
+    data class Game(
+        val gameKind: String,
+        val nickName: String,
+        val gameType: String,
+        val viewType: String,
+        val iconPath: String,
+        val link: String,
+        val isNew: Boolean,
+        val tableList: List<Table>,
+        val traditionLink: String,
+    )
+
+    data class Table(
+        val name: String,
+        val link: String,
+    )
+}

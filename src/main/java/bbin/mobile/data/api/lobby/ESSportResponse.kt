@@ -1,0 +1,4 @@
+package bbin.mobile.data.api.lobby
+
+/** The e-sports entry. */
+class ESSportResponse

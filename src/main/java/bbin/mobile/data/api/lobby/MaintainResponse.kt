@@ -1,0 +1,4 @@
+package bbin.mobile.data.api.lobby
+
+/** The maintenance state of the games. */
+class MaintainResponse

@@ -1,0 +1,4 @@
+package bbin.mobile.data.api.lobby
+
+/** The answer to a coming-activity reminder. */
+class PreActivityRemindResponse

@@ -1,0 +1,4 @@
+package bbin.mobile.data.api.lobby
+
+/** The sports entry. */
+class SpSportResponse
