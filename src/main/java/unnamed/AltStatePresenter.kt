@@ -1,7 +1,7 @@
 package unnamed
 
 import app.roadmap.core.GameListener
-import app.shared.roadmap.board.core.TableManager
+import app.roadmap.core.TableManager
 import app.room.BagFactory
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables

@@ -208,7 +208,7 @@ fun View.sedieRightShake(playOrder: String) {
                             for (i in 1 until f.size) {
                                 nextPlayOrder = String.format("%s,%s", nextPlayOrder, f[i])
                             }
-                            nextPlayOrder = removeFirstChar(nextPlayOrder)
+                            nextPlayOrder = nextPlayOrder.removeFirstChar()
                         }
                         this.sedieLeftShake(nextPlayOrder)
                     }
@@ -250,7 +250,7 @@ fun View.sedieLeftShake(playOrder: String) {
                             for (i in 1 until f.size) {
                                 nextPlayOrder = String.format("%s,%s", nextPlayOrder, f[i])
                             }
-                            nextPlayOrder = removeFirstChar(nextPlayOrder)
+                            nextPlayOrder = nextPlayOrder.removeFirstChar()
                         }
                         this.sedieRightShake(nextPlayOrder)
                     }

@@ -14,10 +14,10 @@ import app.di.live.model.TierName
  * yields empty maps and tag lists.
  */
 class GameTiers(data: JSONObject) {
-    private val gameChildren = mutableMapOf<Int, MutableMap<Int, TierInfo>>()
-    private val tier1Games = mutableMapOf<Int, TierInfo>()
-    private val tier2Games = mutableMapOf<Int, TierInfo>()
-    private val primaryIds = mutableMapOf<String, Int>()
+    val gameChildren = mutableMapOf<Int, MutableMap<Int, TierInfo>>()
+    val tier1Games = mutableMapOf<Int, TierInfo>()
+    val tier2Games = mutableMapOf<Int, TierInfo>()
+    val primaryIds = mutableMapOf<String, Int>()
     private val newTables = SpecialCase()
     private val bonusTables = SpecialCase()
     private val hotTables = SpecialCase()
@@ -40,7 +40,7 @@ class GameTiers(data: JSONObject) {
             val name = item.optJSONObject("name") ?: JSONObject()
             val children = item.optJSONArray("children") ?: JSONArray()
 
-            val imgChildren = mutableListOf<Int>()
+            val imgChildren = arrayListOf<Int>()
             for (k in 0 until children.length()) {
                 // getInt throws on a child that is not a number.
                 imgChildren.add(children.getInt(k))
@@ -66,7 +66,7 @@ class GameTiers(data: JSONObject) {
             val name = item.optJSONObject("name") ?: JSONObject()
             val children = item.optJSONArray("children") ?: JSONArray()
 
-            val imgChildren = mutableListOf<Int>()
+            val imgChildren = arrayListOf<Int>()
             for (k in 0 until children.length()) {
                 imgChildren.add(children.getInt(k))
             }

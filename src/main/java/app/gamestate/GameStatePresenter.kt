@@ -46,7 +46,7 @@ class GameStatePresenter : GameListener {
     }
 
     override fun applyState(state: TableState) {
-        val nameText = SessionRepository.instance.getNameText()
+        val nameText = SessionRepository.instance.nameText
         val amountText = TableGroupManager.instance.getGroupName(state.groupId,nameText)
 
         nameSubject.onNext(extractName(state))

@@ -57,10 +57,10 @@ object RoomManager {
         // 判断是否云原生大厅
         val web = "is_cloud=1"
         // This is a plain substring match, so is_cloud=1 anywhere in the URL sets the flag.
-        this.isCloud = this.types.webGameUrl.contains(web)
+        this.isCloud = this.types.webGameURL.contains(web)
 
         this.platform = this.types.portal
-        this.sid = this.types.webGameUrl.host()
+        this.sid = this.types.webGameURL.host()
         this.listener = delegate
         // Here `sid` is the parameter, which shadows the property set above.
         val fragment = XBBNewHallFragment(sid)

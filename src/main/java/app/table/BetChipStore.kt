@@ -29,7 +29,7 @@ class BetChipStore: BetSource {
     }
 
     override fun setVccAutoBet(bSite: Int, vccAutoBetData: List<BetEntry>) {
-        GameManager.getInstance().sendStartAutoBet(SessionRepository.getInstance().getPrizeInfo().tableId,bSite,vccAutoBetData)
+        GameManager.getInstance().sendStartAutoBet(SessionRepository.getInstance().getPrizeInfo().playerID,bSite,vccAutoBetData)
     }
 
     override fun setRestoreChip(setRestoreChip: JSONObject) {

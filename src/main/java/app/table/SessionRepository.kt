@@ -52,7 +52,7 @@ class SessionRepository : JsonState {
     @JvmField
     val jsonStream = BehaviorSubject.create<JSONObject>()
 
-    @SuppressLint("DefaultLocale")
+    @get:SuppressLint("DefaultLocale")
     override val nameText: String get() = Locale.getDefault().toLanguageTag().lowercase(Locale.getDefault()).split("-").let { list ->
         when (list[0]) {
             "zh" -> {
@@ -159,7 +159,7 @@ class SessionRepository : JsonState {
         }
         // Flags go to the panel first. rewardStream carries only key and pattern, in the insertion
         // order of keys.
-        UIStateHall.panelVisible.messageMap.onNext(panelFlagMap)
+        UIStateHall.instance.messageMap.onNext(panelFlagMap)
         val newRewards = arrayListOf<RoadPattern>()
         panelFlagMap.forEach {
             newRewards.add(RoadPattern(it.key, it.value.second) )
@@ -199,7 +199,7 @@ class SessionRepository : JsonState {
                 companyID = data.getInt("companyID")
                 currency = data.getString("currency")
                 isActive = data.getBoolean("isActive")
-                bet = data.getBoolean("isBet")
+                isBet = data.getBoolean("isBet")
                 nickName = data.getString("nickname")
                payway = data.getString("payway")
                paymentURL = data.getString("paymentURL")

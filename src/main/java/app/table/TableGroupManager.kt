@@ -17,18 +17,22 @@ class TableGroupManager {
 
     companion object {
 
-        private var instance: TableGroupManager? = null
+        private var holder: TableGroupManager? = null
 
         fun getInstance(): TableGroupManager {
-            if (this.instance == null)
-                this.instance = TableGroupManager()
+            if (this.holder == null)
+                this.holder = TableGroupManager()
 
-            return this.instance!!
+            return this.holder!!
         }
 
         fun clear() {
-            this.instance = null
+            this.holder = null
         }
+    
+        @get:JvmName("instance")
+        val instance: TableGroupManager
+            get() = getInstance()
     }
 
     // 館別

@@ -8,6 +8,8 @@ import app.protocol.LobbyListType
 import app.tabledata.TableData
 import app.tier.TableTierManager
 import org.json.JSONArray
+import protocol.CloseReason
+import protocol.MaintainType
 
 /**
  * Process-wide holder of table data: tables keyed by id, lists of tables grouped by string key,
@@ -17,17 +19,21 @@ class TableManager {
 
     companion object {
 
-        private var instance: TableManager? = null
+        private var holder: TableManager? = null
+
+        @get:JvmName("instance")
+        val instance: TableManager
+            get() = getInstance()
 
         /**
          * Created lazily on first call. After clear() the next call builds a fresh, empty
          * instance.
          */
         fun getInstance(): TableManager {
-            if (this.instance == null)
-                this.instance = TableManager()
+            if (this.holder == null)
+                this.holder = TableManager()
 
-            return this.instance!!
+            return this.holder!!
         }
 
         /**
@@ -35,8 +41,10 @@ class TableManager {
          * one.
          */
         fun clear() {
-            this.instance = null
+            this.holder = null
         }
+
+        fun clearInstance() = clear()
     }
 
     var tables: MutableMap<Int, TableData> = mutableMapOf()
@@ -61,6 +69,19 @@ class TableManager {
     var tableOddsEvents: PublishSubject<Pair<TableData, Float>> = PublishSubject.create()
 
     val maintenanceEvents: PublishSubject<Boolean> = PublishSubject.create()
+
+    // Hall events from the live-game server
+    val uiReady: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    val hasLoaded: PublishSubject<Boolean> = PublishSubject.create()
+    val hasReset: PublishSubject<Boolean> = PublishSubject.create()
+    val hasTablesUpdated: PublishSubject<Boolean> = PublishSubject.create()
+    val hasTablesReset: PublishSubject<Boolean> = PublishSubject.create()
+    val noTableAvailable: PublishSubject<Boolean> = PublishSubject.create()
+    /** A table and the amount the player won there. */
+    val gameWin: PublishSubject<Pair<TableData, Double>> = PublishSubject.create()
+    val gameMaintain: PublishSubject<Pair<MaintainType, String>> = PublishSubject.create()
+    /** The close code and reason when the server closes the connection. */
+    val disconnectReason: BehaviorSubject<Pair<String, CloseReason>> = BehaviorSubject.createDefault(Pair("", CloseReason.None))
 
     // 桌子狀態
     val tableState = TableState()

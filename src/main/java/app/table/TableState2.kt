@@ -1,6 +1,7 @@
 package app.table
 
 import app.game.BetResult
+import app.game.DealerInfo
 import app.game.Dice
 import app.game.Disc
 import app.game.CardState
@@ -49,17 +50,28 @@ class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknow
     /** The current round's code. */
     val tableCodeSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
     val tableName: BehaviorSubject<String> = BehaviorSubject.createDefault("")
+    val nameSource get() = tableName
+    /** The hall group (TableGroupManager) the table belongs to. */
+    var groupId = -1
+    val dealer: BehaviorSubject<DealerInfo> = BehaviorSubject.create()
+    /** The seat the player sits at, 0 when not seated. */
+    private var seat = 0
+
+    fun getSeatNumber() = seat
 
     val tableCode: String get() = tableCodeSubject.value ?: ""
     val gameNumber: String get() = tableCode
 
     /**
-     * Applies one table message: "status" (BetState code), "round" (round code), "name",
-     * "time" (seconds left), "shuffle", and "cards" (the round's cards, "socket" telling whether
+     * Applies one table message: "status" (BetState code), "round" (round code), "name", "groupID", "seat",
+     * "time" (seconds left), "gameTime" (seconds a round bets), "dealer" (name, img), "shuffle",
+     * and "cards" (the round's cards, "socket" telling whether
      * they carry index, hash and seed).
      */
     fun applyJson(json: JSONObject) {
         if (json.has("name")) tableName.onNext(json.getString("name"))
+        if (json.has("groupID")) groupId = json.getInt("groupID")
+        if (json.has("seat")) seat = json.getInt("seat")
         if (json.has("round")) tableCodeSubject.onNext(json.getString("round"))
         if (json.has("status")) {
             val state = BetState.fromCode(json.getInt("status"))
@@ -73,6 +85,11 @@ class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknow
             }
         }
         if (json.has("time")) time.remainderTime.onNext(json.getInt("time"))
+        if (json.has("gameTime")) {
+            time.totalSeconds = json.getInt("gameTime")
+            time.game.onNext(time.totalSeconds)
+        }
+        json.optJSONObject("dealer")?.let { dealer.onNext(DealerInfo(it.optString("name"), it.optString("img"))) }
         if (json.has("shuffle")) shuffle.onNext(json.getBoolean("shuffle"))
         if (json.has("cards")) {
             dataSource.publishTable(json.optJSONObject("cards"), gameType, json.optBoolean("socket", true))
@@ -100,6 +117,7 @@ class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknow
         val threeFacePokers: BehaviorSubject<ThreeFacePokers> = source.threeFaceSubject
         val progress = ShoeProgress(source.settings)
         val title = progress
+        val blockChain = progress
     }
 
     /** The shoe of a block-chain table: the last dealt card's index and the shoe's cards. */
@@ -108,12 +126,20 @@ class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknow
         val cards = count
         val state: BehaviorSubject<CardState> = handler.getTableStateSubject()
         val seats = state
+        val cardState = state
+        val index = count
+        /** The shoe's events (GameEvent.BlockChainShoe when a new shoe starts). */
+        val blockChainShuffle = handler.getCardEventSubject()
     }
 
     /** The round timer: when betting began and the seconds left. */
     class TimeState {
         val beginAt: BehaviorSubject<Long> = BehaviorSubject.create()
         val remainderTime: BehaviorSubject<Int> = BehaviorSubject.create()
+        /** Seconds of the betting round, as the server sets them. */
+        val game: BehaviorSubject<Int> = BehaviorSubject.create()
+        val begin get() = beginAt
+        val remaining get() = remainderTime
         /** Seconds a betting round lasts. */
         var totalSeconds = 20
         val maxSize get() = totalSeconds

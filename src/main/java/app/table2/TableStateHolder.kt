@@ -17,7 +17,7 @@ import io.reactivex.subjects.BehaviorSubject
  */
 class TableStateHolder : Presenter {
     private var pendingCase: TableState2? = null
-    override var tableUseCase: TableState2? = null
+    var tableUseCase: TableState2? = null
     override val bag: CompositeDisposable = BagFactory.presenterBag()
 
     override fun setCase(case: TableState2) {

@@ -211,25 +211,29 @@ class TableTierManager {
 
     companion object {
 
-        private var instance: TableTierManager? = TableTierManager()
+        private var holder: TableTierManager? = TableTierManager()
 
         fun release() {
             // Disposing stops the constructor subscriptions. The next getInstance builds a fresh
             // instance whose tierUseCase must be set again.
-            instance?.disposables?.dispose()
-            instance = null
+            holder?.disposables?.dispose()
+            holder = null
         }
 
         /* 获取单例 */
         fun getInstance(): TableTierManager {
-            if (instance == null) {
-                instance = TableTierManager()
+            if (holder == null) {
+                holder = TableTierManager()
             }
-            return instance!!
+            return holder!!
         }
 
         private fun TableTierManager.refreshAvailable() {
             refreshAvailableTables()
         }
+    
+        @get:JvmName("instance")
+        val instance: TableTierManager
+            get() = getInstance()
     }
 }

@@ -8,7 +8,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import app.game.live.table.core.manager.TableManager
+import app.roadmap.core.TableManager
 import app.room.BagFactory
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.rd7.xbb_game.R

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
-import app.game.live.table.core.manager.TableManager
+import app.roadmap.core.TableManager
 import app.room.BagFactory
 import app.game.live.table.core.state.UIState_game
 import bbin.mobile.xbb.application.mvvm.views.setting.SettingSystemView

@@ -8,7 +8,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.game.live.table.core.manager.TableManager
+import app.roadmap.core.TableManager
 import app.room.BagFactory
 import app.game.live.table.core.state.UIState_game
 import com.google.android.material.bottomsheet.BottomSheetDialog

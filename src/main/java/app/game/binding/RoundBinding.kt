@@ -6,7 +6,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.game.CardState
-import app.game.GameEvent
+import app.protocol.GameEvent
 import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.table.TableState2

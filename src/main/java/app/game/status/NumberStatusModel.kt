@@ -23,7 +23,7 @@ class NumberStatusModel {
     val state = BehaviorSubject.create<GoodnessLevel>()
 
     init {
-        val now = TableManager.I.tableIdSubject
+        val now = TableManager.instance.tableIdSubject
         now.subscribeOn(Schedulers.io()).subscribeBy(onNext = {
             when (it) {
                 in 0..100 -> {

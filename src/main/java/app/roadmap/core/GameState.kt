@@ -35,6 +35,8 @@ class GameState {
     val subject get() = currentCase
     val tableSubject get() = currentCase
 
+    fun currentState() = currentCase
+
     /** The table with this id, made (as the given game) on first use. */
     fun tableOf(tableId: Int, gameType: GameType): TableState2 =
         tables.getOrPut(tableId) { TableState2(tableId, gameType) }

@@ -5,17 +5,12 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * A presenter that keeps its subscriptions in bag; release and clear empty it. Presenters that
- * follow one case (table) override tableUseCase and setCase.
+ * follow one case (table) override setCase.
  */
 interface Presenter {
-    var tableUseCase: TableState2?
-        get() = null
-        set(value) {}
     val bag: CompositeDisposable
 
-    fun setCase(case: TableState2) {
-        tableUseCase = case
-    }
+    fun setCase(case: TableState2) {}
 
     fun init() {}
     fun initialize() {}

@@ -3,30 +3,35 @@ package app.roadmap.core
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import app.game.GameType
+import app.table.bet.TableAction
 import app.table.bet.ToolTab
 import brinevo.mvvm.game.quickTableChange.QuickTableChangeSmallRV
 
 class TableStateHolder {
     companion object {
         // 单例：类加载时即创建，清除后在下次获取时重建
-        private var instance: TableStateHolder? = TableStateHolder()
+        private var holder: TableStateHolder? = TableStateHolder()
 
         /**
          * Returns the same holder on every call until clearInstance is called.
          */
         fun getInstance(): TableStateHolder {
-            if (instance == null) {
-                instance = TableStateHolder()
+            if (holder == null) {
+                holder = TableStateHolder()
             }
-            return instance!!
+            return holder!!
         }
+
+        @get:JvmName("instance")
+        val instance: TableStateHolder
+            get() = getInstance()
 
         /**
          * After this, getInstance builds a new holder. Anyone still subscribed to the old holder's
          * subjects receives nothing posted to the new one.
          */
         fun clearInstance() {
-            instance = null
+            holder = null
         }
     }
 
@@ -145,5 +150,12 @@ class TableStateHolder {
     val soundMuted = BehaviorSubject.createDefault(false)
     val tipSeen = PublishSubject.create<Boolean>()
     val payoutChanges = PublishSubject.create<Pair<ToolTab, Long>>()
+    /** The player asked to close the table. */
+    val closeSubject = PublishSubject.create<Boolean>()
+    /** While true the bottom sheets stay expanded. */
+    private val expandedLock = BehaviorSubject.createDefault(false)
+    fun keepExpanded(): BehaviorSubject<Boolean> = expandedLock
+    /** The index of the last dealt card of the block-chain shoe; -1 after the shoe's tip shows. */
+    val level = BehaviorSubject.createDefault(-1)
 
 }

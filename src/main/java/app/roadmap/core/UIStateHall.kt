@@ -2,25 +2,26 @@ package app.roadmap.core
 
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import app.game.GameState
 import app.table.TableGroupManager
 import app.table.TableState2
-import app.tables.model.XbbHallRecycleAdapter.LayoutMode
+import app.tables.model.TableUseCaseAdapter.LayoutMode
 
 class UIStateHall {
     val panelVisible: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
     val processing: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
-    val actionRequest: BehaviorSubject<Pair<FragmentComponent?, FragmentComponent?>> = BehaviorSubject.create<Pair<FragmentComponent?, FragmentComponent?>>()
+    val pageState: BehaviorSubject<Pair<GameState?, GameState?>> = BehaviorSubject.create<Pair<GameState?, GameState?>>()
     val messageMap: BehaviorSubject<MutableMap<String, Pair<Boolean, String>>> = BehaviorSubject.create<MutableMap<String, Pair<Boolean, String>>>()
     /**
      * The all-group id is read once, when the instance is built, so later group changes do not
      * alter this default.
      */
-    val groupSelection: BehaviorSubject<Int?> = BehaviorSubject.createDefault(TableGroupManager.getInstance().getAllGroupId())
+    val groupSelection: BehaviorSubject<Int?> = BehaviorSubject.createDefault(TableGroupManager.getInstance().allGroupId)
 
     init {
         // Further all-group subjects that nothing keeps; only their group lookups take effect.
         repeat(11) {
-            BehaviorSubject.createDefault(TableGroupManager.getInstance().getAllGroupId())
+            BehaviorSubject.createDefault(TableGroupManager.getInstance().allGroupId)
         }
     }
 
@@ -35,24 +36,30 @@ class UIStateHall {
     val closeEvents: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
     val pageIndex: BehaviorSubject<Int?> = BehaviorSubject.create<Int?>()
     val pageCount: BehaviorSubject<Int?> = BehaviorSubject.create<Int?>()
-    val groupFilter: BehaviorSubject<Int?> = BehaviorSubject.createDefault(TableGroupManager.getInstance().getAllGroupId())
+    val groupFilter: BehaviorSubject<Int?> = BehaviorSubject.createDefault(TableGroupManager.getInstance().allGroupId)
     val messageEvents: PublishSubject<String?> = PublishSubject.create<String?>()
 
     companion object {
         // Null until the first getOrCreateInstance call, and again after clearInstance.
-        private var instance: UIStateHall? = null
+        private var holder: UIStateHall? = null
 
         fun getOrCreateInstance(): UIStateHall {
-            if (instance == null) {
-                instance = UIStateHall()
+            if (holder == null) {
+                holder = UIStateHall()
             }
-            return instance!!
+            return holder!!
         }
+
+        @get:JvmName("instance")
+        val instance: UIStateHall
+            get() = getOrCreateInstance()
+
+        fun getInstance() = getOrCreateInstance()
 
         // The next getOrCreateInstance builds fresh subjects, and subscribers still holding the
         // old ones receive nothing sent to the new instance.
         fun clearInstance() {
-            instance = null
+            holder = null
         }
     }
 }

@@ -11,7 +11,7 @@ data class TierName (
 ) {
     fun getLocalizedName(): String? {
         // Picks by the session's language code; an unknown code falls back to en.
-        when (SessionRepository.Current.instance.nameText) {
+        when (SessionRepository.instance.nameText) {
             "zh_tw" -> return tw
             "zh_cn" -> return cn
             "en" -> return en

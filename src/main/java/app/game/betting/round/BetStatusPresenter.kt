@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import app.roadmap.core.GameListener
-import main.client.game.table.core.TableManager
+import app.roadmap.core.TableManager
 import app.room.BagFactory
 import app.protocol.BetState
 import table.TableState

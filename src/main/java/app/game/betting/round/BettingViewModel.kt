@@ -2,7 +2,7 @@ package app.game.betting.round
 
 import android.content.Context
 import app.roadmap.core.GameListener
-import app.game.live.roadmap.core.TableManager
+import app.roadmap.core.TableManager
 import app.room.BagFactory
 import com.rd7.xbb_game.R
 import app.game.GameState

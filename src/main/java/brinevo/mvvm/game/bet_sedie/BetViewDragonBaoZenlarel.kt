@@ -31,7 +31,7 @@ import app.game.PoolInfo
 import org.json.JSONObject
 import brinevo.mvvm.game.betview.XbbBetViewItem
 import app.table.SessionRepository
-import ui.table.bet.panel.common.TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.animation.NumberFormatUtils

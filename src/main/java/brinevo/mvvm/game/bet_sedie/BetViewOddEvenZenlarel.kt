@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import com.rd7.xbb_game.R
-import common.app.game.base.core.TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import common.app.game.base.core.rx.util.createBag
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -17,7 +17,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import shared.app.game.base.core.TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import shared.app.game.base.core.roadmap.draw.RoadmapModel
 import shared.app.game.base.core.roadmap.draw.RoadmapRenderer

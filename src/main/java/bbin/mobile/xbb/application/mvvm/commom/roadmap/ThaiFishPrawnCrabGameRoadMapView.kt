@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.game.roadmap.base.TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.roadmap.fishprawncrab.DiceCounts
 import app.roadmap.fishprawncrab.FishPrawnCrabDiceViewModel

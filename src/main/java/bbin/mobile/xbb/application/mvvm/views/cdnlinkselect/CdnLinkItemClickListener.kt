@@ -2,7 +2,7 @@ package bbin.mobile.xbb.application.mvvm.views.cdnlinkselect
 
 import android.view.View
 import app.roadmap.core.SeatInfo
-import app.live.roadmap.table.core.TableManager
+import app.roadmap.core.TableManager
 
 /**
  * Publishes this row's link type and name as the chosen link, then closes the overlay.

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import app.roadmap.core.SeatInfo
-import app.live.roadmap.table.core.TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import com.rd7.xbb_game.R

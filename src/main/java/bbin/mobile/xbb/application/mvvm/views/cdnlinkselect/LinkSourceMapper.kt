@@ -1,7 +1,7 @@
 package bbin.mobile.xbb.application.mvvm.views.cdnlinkselect
 
 import app.roadmap.core.SeatInfo
-import app.live.roadmap.table.core.TableManager
+import app.roadmap.core.TableManager
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 

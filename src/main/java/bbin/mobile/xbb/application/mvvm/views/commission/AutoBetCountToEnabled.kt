@@ -1,6 +1,6 @@
 package bbin.mobile.xbb.application.mvvm.views.commission
 
-import shared.app.game.base.core.TableManager
+import app.roadmap.core.TableManager
 
 internal object AutoBetCountToEnabled : (Int) -> Unit {
 

@@ -1,7 +1,7 @@
 package bbin.mobile.xbb.application.mvvm.views.commission
 
 import android.view.View
-import shared.app.game.base.core.TableManager
+import app.roadmap.core.TableManager
 
 internal object AutoBetStopClickListener : View.OnClickListener {
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bbin.mobile.xbb.application.mvvm.TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R

@@ -19,7 +19,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.roulette.bets.RouletteBetState
 import app.roulette.bets.MapUtils
-import shared.app.game.base.core.TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.cards.BetStatePresenter
 import app.room.BagFactory

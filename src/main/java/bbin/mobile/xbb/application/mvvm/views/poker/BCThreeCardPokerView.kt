@@ -32,7 +32,7 @@ import app.game.BlockChainThreeCardCard
 import app.game.HandRank
 import app.game.RoundResult
 import app.table.SessionRepository
-import shared.app.game.table.core.TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.Position
 import game.bull.presenter.ThreeCardPresenter

@@ -23,7 +23,7 @@ import app.game.BlockChainFenrevexCard
 import app.game.DealtHands
 import app.game.DoubleHand
 import app.table.SessionRepository
-import shared.app.game.base.core.TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.ParsePoker
 import app.fenrevex.model.FenreVexModel

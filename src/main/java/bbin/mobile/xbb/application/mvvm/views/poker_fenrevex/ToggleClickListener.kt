@@ -1,7 +1,7 @@
 package bbin.mobile.xbb.application.mvvm.views.poker_fenrevex
 
 import android.view.View
-import shared.app.game.base.core.TableManager
+import app.roadmap.core.TableManager
 
 object ToggleClickListener : View.OnClickListener {
     override fun onClick(v: View) {

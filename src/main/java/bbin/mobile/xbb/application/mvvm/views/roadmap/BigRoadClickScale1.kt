@@ -1,7 +1,7 @@
 package bbin.mobile.xbb.application.mvvm.views.roadmap
 
 import android.view.View
-import app.live.game.table.core.TableManager
+import app.roadmap.core.TableManager
 
 object BigRoadClickScale1: View.OnClickListener {
 

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import animation.flashAnimation
 import app.roadmap.core.TableAction
-import app.game.live.table.core.TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadMapRenderer
 import app.roadmap2.RoadMapStore2

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import animation.flashAnimation
 import app.roadmap.core.TableAction
-import app.core.live.table.common.TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadType
 import app.roadmap2.RoadmapType

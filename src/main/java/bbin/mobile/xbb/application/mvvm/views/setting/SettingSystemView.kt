@@ -18,7 +18,7 @@ import app.audio.BgmType
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.protocol.GameManager
-import bbin.mobile.xbb.application.mvvm.TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags

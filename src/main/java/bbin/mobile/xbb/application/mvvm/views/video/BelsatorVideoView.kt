@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.rd7.xbb_game.R
-import common.app.game.base.core.TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.table.bet.CdnPresenter

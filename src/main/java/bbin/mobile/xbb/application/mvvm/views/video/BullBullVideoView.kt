@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.view_bull_bull_video.view.*
 import kotlinx.android.synthetic.main.view_bull_real_people_rule.view.*
 
-import sdk.app.game.base.core.TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.table.bet.CdnPresenter

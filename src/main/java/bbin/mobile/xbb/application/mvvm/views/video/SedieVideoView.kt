@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.shared.core.base.common.TableManager
+import app.roadmap.core.TableManager
 import app.shared.core.base.common.VideoManager
 import app.roadmap.core.ViewModelHost
 import app.table.bet.CdnPresenter
