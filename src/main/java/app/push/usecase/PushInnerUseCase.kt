@@ -10,8 +10,8 @@ import bbin.mobile.data.api.push.PushStopRequest
 import bbin.mobile.extension.pomelo.utils.TLSSocketFactory
 import bbin.mobile.extension.pomelo.websocket.FixedWebSocketClient
 import bbin.mobile.extension.utils.AppCtrlUtils
-import f0.b.h.d
-import f0.b.k.h
+import org.java_websocket.enums.ReadyState
+import org.java_websocket.handshake.ServerHandshake
 import org.json.JSONException
 import org.json.JSONObject
 import java.net.URI
@@ -40,8 +40,8 @@ class PushInnerUseCase(private val userRepository: LoginRepository, private val 
     private fun sendLogin() {
         // Until the socket is open this retries every 300 ms on the calling thread's Looper, with
         // no retry limit.
-        if (webSocket?.readyState == d.OPEN) {
-            val userInfo = userRepository.sessionInfoDirectly
+        if (webSocket?.readyState == ReadyState.OPEN) {
+            val userInfo = userRepository.getSessionInfoDirectly()
             // Guest sessions never log in to the socket, and queued messages are dropped.
             if (userInfo.sid == "guest") {
                 closed = false
@@ -93,7 +93,7 @@ class PushInnerUseCase(private val userRepository: LoginRepository, private val 
             val url = "wss://" + stageUrl.replace("(https://)|(http://)".toRegex(), "") + "/pigeon/ws"
 
             webSocket = object : FixedWebSocketClient(URI(url)) { // 重連網址
-                override fun onOpen(handshakedata: h?) {
+                override fun onOpen(handshakedata: ServerHandshake?) {
                     println("${logTag}opened connection")
                 }
 
