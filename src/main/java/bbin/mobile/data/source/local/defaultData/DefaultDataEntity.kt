@@ -5,7 +5,8 @@ import androidx.room.PrimaryKey
 
 /**
  * A game of the home screen's default data: its kind, names by language, how it opens
- * (open_method "2" or "3") and its image links.
+ * (open_method "2" or "3"), its image links and, when set, the analytics category it reports
+ * under (categoryKey).
  */
 @Entity(tableName = "default_data_entity")
 data class DefaultDataEntity(
@@ -15,4 +16,5 @@ data class DefaultDataEntity(
     val nameTw: String? = null,
     val open_method: String? = null,
     val img: List<String>? = null,
+    var categoryKey: String = "",
 )
