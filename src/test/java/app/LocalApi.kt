@@ -47,3 +47,7 @@ fun sessionOf(userId: String, sid: String, hallId: String = "6"): LoginRepositor
         else if (m.name == "getSessionInfoDirectly") SessionInfo(userId, sid, hallId)
         else throw UnsupportedOperationException(m.name)
     } as LoginRepository
+
+/** A stand-in for a dependency the path under test never calls: any call fails the test. */
+inline fun <reified T> unused(): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T

@@ -2,7 +2,6 @@ package app.balance
 
 import io.reactivex.Single
 import app.login.LoginRepository
-import app.core.data.repository.balance.BalanceInteractor
 
 class BalanceIdUseCase(
     private val userRepository: LoginRepository,

@@ -4,7 +4,6 @@ import io.reactivex.Single
 import androidx.lifecycle.LiveData
 import app.login.LoginRepository
 import bbin.mobile.data.source.local.balance.BalanceEntity
-import app.core.data.repository.balance.BalanceInteractor
 
 class BalanceUseCase(
     private val userRepository: LoginRepository,
@@ -15,8 +14,8 @@ class BalanceUseCase(
      * The user id is read once, when the method is called. No sid is sent.
      */
     fun getBalances(): Single<List<BalanceEntity>> = balanceInteractor
-        .fetchBalances(userRepository.getUserId())
+        .fetchBalances(userRepository.userId)
 
     fun observeBalances(): LiveData<List<BalanceEntity>> = balanceInteractor
-        .observeBalancesLive(userRepository.getUserId())
+        .observeBalancesLive(userRepository.userId)
 }

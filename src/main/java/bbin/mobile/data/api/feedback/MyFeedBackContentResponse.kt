@@ -7,7 +7,7 @@ data class MyFeedBackContentResponse(
 ) {
     /** identity "A" is the administrator; pic holds image links, url the links to open. */
     data class Conversation(
-        val id: String,
+        val id: String = "",
         val identity: String = "",
         val speaker: String = "",
         val content: String = "",

@@ -5,8 +5,8 @@ data class MyFeedBackResponse(
     val list: List<Info> = emptyList(),
 ) {
     data class Info(
-        val id: String,
-        val title: String,
+        val id: String = "",
+        val title: String = "",
         val count: Int = 0,
         val sendTime: String = "",
         val read: String = "",

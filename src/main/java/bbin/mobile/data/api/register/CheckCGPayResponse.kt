@@ -3,8 +3,8 @@ package bbin.mobile.data.api.register
 /** One result per CGPay field (type "Email", "RealName", "Tel"): result "Y" when it passed. */
 class CheckCGPayResponse : ArrayList<CheckCGPayResponse.Data>() {
     data class Data(
-        val type: String,
-        val result: String,
+        val type: String = "",
+        val result: String = "",
         val error: String? = null,
     )
 

@@ -1,6 +1,6 @@
 package bbin.mobile.data.api.login.esbPlusInfo
 
 data class EsbPlusInfoResponse(
-    val isEsbPlus: Boolean,
+    val isEsbPlus: Boolean = false,
     val domainList: List<String> = emptyList(),
 )
