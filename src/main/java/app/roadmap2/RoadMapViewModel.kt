@@ -1,7 +1,7 @@
 package app.roadmap2
 
 import app.roadmap.core.GameListener
-import app.roadmap.core.state.GameState
+import app.roadmap.core.GameState
 import app.room.BagFactory
 import app.table.TableState2
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -3,7 +3,7 @@ package app.zenlarel.result.enummap
 import android.content.Context
 import app.game.Poker
 import app.game.RoadMapItem
-import app.game.TableType
+import app.game.GameType as TableType
 import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.table.TableState2
