@@ -58,17 +58,17 @@ class FenrevexRoadViewModel :GameListener {
         var cSmall = 0;var cBig = 0
 
         for (entry in list) {
-            if (entry.isFirstBig())
+            if (entry.flagFirst)
                 aBig++
             else
                 aSmall++
 
-            if (entry.isSecondBig())
+            if (entry.flagSecond)
                 bBig++
             else
                 bSmall++
 
-            if (entry.isThirdBig())
+            if (entry.flagThird)
                 cBig++
             else
                 cSmall++

@@ -116,21 +116,21 @@ class RoadmapViewModel : GameListener {
     var greenPair = 0
 
     // Each entry counts in exactly one counter of each pair. For example, 10 entries with 3
-    // isFirst give redPair 3 and red 7.
+    // flagFirst give redPair 3 and red 7.
     list.forEach { entry ->
-      if (entry.isFirst()) {
+      if (entry.flagFirst) {
         redPair++
       } else {
         red++
       }
 
-      if (entry.isSecond()) {
+      if (entry.flagSecond) {
         bluePair++
       } else {
         blue++
       }
 
-      if (entry.isThird()) {
+      if (entry.flagThird) {
         greenPair++
       } else {
         green++

@@ -105,9 +105,9 @@ class FenreVexModel(private val context: Context) : GameListener {
                                 // the newest is used. For [A, B, C], reversed to [C, B, A], B is
                                 // shown; otherwise C.
                                 if (it.second && roadMap.size > 1) {
-                                    roadMapSubject.onNext(Triple(roadMap[1].firstWin, roadMap[1].secondWin, roadMap[1].thirdWin))
+                                    roadMapSubject.onNext(Triple(roadMap[1].flagFirst, roadMap[1].flagSecond, roadMap[1].flagThird))
                                 } else {
-                                    roadMapSubject.onNext(Triple(roadMap.first().firstWin, roadMap.first().secondWin, roadMap.first().thirdWin))
+                                    roadMapSubject.onNext(Triple(roadMap.first().flagFirst, roadMap.first().flagSecond, roadMap.first().flagThird))
                                 }
                             }
                         }

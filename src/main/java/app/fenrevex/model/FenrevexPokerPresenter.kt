@@ -94,7 +94,7 @@ class FenrevexPokerPresenter(private val context: Context) : GameListener {
         case.roadMap.fenrevexRoadMap.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
             val scores = c0.z.x.d(c0.z.x.j(lastRoadEntries(it)))
             if (scores.isNotEmpty()) {
-                roadScoreSubject.onNext(Triple(scores[0].firstWin, scores[0].secondWin, scores[0].thirdWin))
+                roadScoreSubject.onNext(Triple(scores[0].flagFirst, scores[0].flagSecond, scores[0].flagThird))
             }
         }).addTo(bag)
         case.time.beginAt.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {

@@ -11,6 +11,8 @@ import app.room.BagFactory
 import app.roulette.ui.BetZone
 import app.table.SessionRepository
 import app.table.TableState2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 class RouletteBetState {
@@ -97,9 +99,9 @@ class RouletteBetState {
             betStates["b$x"] = Bet(null, "b$x")
         }
         val disposable = GameState.instance
-            .obs().a(a0.b.z.b.a.a())
-            .b(a0.b.h0.a.b())
-            .c { state: TableState2 ->
+            .obs().observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe { state: TableState2 ->
                 val fiveCashRange: Array<BetLimitGroup> =
                     (state.belsatorSubject.value as Array<BetLimitGroup>?) ?: arrayOf()
                 for (o in fiveCashRange) {
@@ -115,16 +117,16 @@ class RouletteBetState {
                 }
                 // This must run after the loop above, because the zone limits are derived from the
                 // per-position limits just copied from the limit groups.
-                betStates["b157"]!!.maxBet = computeMaxStakeByLimit(BetZone.VOISINS.value)
-                betStates["b157"]!!.minBet = computeMaxStakeByMinimum(BetZone.VOISINS.value)
-                betStates["b158"]!!.maxBet = computeMaxStakeByLimit(BetZone.TIERS.value)
-                betStates["b158"]!!.minBet = computeMaxStakeByMinimum(BetZone.TIERS.value)
-                betStates["b159"]!!.maxBet = computeMaxStakeByLimit(BetZone.ORPHELINS.value)
-                betStates["b159"]!!.minBet = computeMaxStakeByMinimum(BetZone.ORPHELINS.value)
-                betStates["b160"]!!.maxBet = computeMaxStakeByLimit(BetZone.ZERO.value)
-                betStates["b160"]!!.minBet = computeMaxStakeByMinimum(BetZone.ZERO.value)
+                betStates["b157"]!!.maxBet = computeMaxStakeByLimit(BetZone.VOISINS.numbers)
+                betStates["b157"]!!.minBet = computeMaxStakeByMinimum(BetZone.VOISINS.numbers)
+                betStates["b158"]!!.maxBet = computeMaxStakeByLimit(BetZone.TIERS.numbers)
+                betStates["b158"]!!.minBet = computeMaxStakeByMinimum(BetZone.TIERS.numbers)
+                betStates["b159"]!!.maxBet = computeMaxStakeByLimit(BetZone.ORPHELINS.numbers)
+                betStates["b159"]!!.minBet = computeMaxStakeByMinimum(BetZone.ORPHELINS.numbers)
+                betStates["b160"]!!.maxBet = computeMaxStakeByLimit(BetZone.ZERO.numbers)
+                betStates["b160"]!!.minBet = computeMaxStakeByMinimum(BetZone.ZERO.numbers)
             }
-        a0.b.g0.a.a(disposable, disposables)
+        disposables.add(disposable)
     }
 
     fun placeRouletteAutoBets(rouletteAutoBetList: MutableMap<String, Long>, matchId: Int) {
@@ -392,7 +394,7 @@ class RouletteBetState {
                                 specialBetMap["b157"] = mutableMapOf()
                             }
                             val specialBet = specialBetMap["b157"]
-                            if (BetZone.VOISINS.value.contains(it)) {
+                            if (BetZone.VOISINS.numbers.contains(it)) {
                                 if (specialBet != null) {
                                     specialBet[it] = (specialBet[it] ?: 0) + minBetAmount
                                 }
@@ -403,7 +405,7 @@ class RouletteBetState {
                                 specialBetMap["b158"] = mutableMapOf()
                             }
                             val specialBet = specialBetMap["b158"]
-                            if (BetZone.TIERS.value.contains(it)) {
+                            if (BetZone.TIERS.numbers.contains(it)) {
                                 if (specialBet != null) {
                                     specialBet[it] = (specialBet[it] ?: 0) + minBetAmount
                                 }
@@ -414,7 +416,7 @@ class RouletteBetState {
                                 specialBetMap["b159"] = mutableMapOf()
                             }
                             val specialBet = specialBetMap["b159"]
-                            if (BetZone.ORPHELINS.value.contains(it)) {
+                            if (BetZone.ORPHELINS.numbers.contains(it)) {
                                 if (specialBet != null) {
                                     specialBet[it] = (specialBet[it] ?: 0) + minBetAmount
                                 }
@@ -425,7 +427,7 @@ class RouletteBetState {
                                 specialBetMap["b160"] = mutableMapOf()
                             }
                             val specialBet = specialBetMap["b160"]
-                            if (BetZone.ZERO.value.contains(it)) {
+                            if (BetZone.ZERO.numbers.contains(it)) {
                                 if (specialBet != null) {
                                     specialBet[it] = (specialBet[it] ?: 0) + minBetAmount
                                 }
@@ -502,7 +504,7 @@ class RouletteBetState {
                                 specialBetMap["b157"] = mutableMapOf()
                             }
                             val specialBet = specialBetMap["b157"]
-                            if (BetZone.VOISINS.value.contains(it)) {
+                            if (BetZone.VOISINS.numbers.contains(it)) {
                                 if (specialBet != null) {
                                     specialBet[it] = currentBet
                                 }
@@ -513,7 +515,7 @@ class RouletteBetState {
                                 specialBetMap["b158"] = mutableMapOf()
                             }
                             val specialBet = specialBetMap["b158"]
-                            if (BetZone.TIERS.value.contains(it)) {
+                            if (BetZone.TIERS.numbers.contains(it)) {
                                 if (specialBet != null) {
                                     specialBet[it] = currentBet
                                 }
@@ -524,7 +526,7 @@ class RouletteBetState {
                                 specialBetMap["b159"] = mutableMapOf()
                             }
                             val specialBet = specialBetMap["b159"]
-                            if (BetZone.ORPHELINS.value.contains(it)) {
+                            if (BetZone.ORPHELINS.numbers.contains(it)) {
                                 if (specialBet != null) {
                                     specialBet[it] = currentBet
                                 }
@@ -535,7 +537,7 @@ class RouletteBetState {
                                 specialBetMap["b160"] = mutableMapOf()
                             }
                             val specialBet = specialBetMap["b160"]
-                            if (BetZone.ZERO.value.contains(it)) {
+                            if (BetZone.ZERO.numbers.contains(it)) {
                                 if (specialBet != null) {
                                     specialBet[it] = currentBet
                                 }
@@ -592,7 +594,7 @@ class RouletteBetState {
                                 specialBetMap["b157"] = mutableMapOf()
                             }
                             val specialBet = specialBetMap["b157"]
-                            if (BetZone.VOISINS.value.contains(it)) {
+                            if (BetZone.VOISINS.numbers.contains(it)) {
                                 if (specialBet != null) {
                                     specialBet[it] = (specialBet[it] ?: 0) + betMode
                                 }
@@ -603,7 +605,7 @@ class RouletteBetState {
                                 specialBetMap["b158"] = mutableMapOf()
                             }
                             val specialBet = specialBetMap["b158"]
-                            if (BetZone.TIERS.value.contains(it)) {
+                            if (BetZone.TIERS.numbers.contains(it)) {
                                 if (specialBet != null) {
                                     specialBet[it] = (specialBet[it] ?: 0) + betMode
                                 }
@@ -614,7 +616,7 @@ class RouletteBetState {
                                 specialBetMap["b159"] = mutableMapOf()
                             }
                             val specialBet = specialBetMap["b159"]
-                            if (BetZone.ORPHELINS.value.contains(it)) {
+                            if (BetZone.ORPHELINS.numbers.contains(it)) {
                                 if (specialBet != null) {
                                     specialBet[it] = (specialBet[it] ?: 0) + betMode
                                 }
@@ -625,7 +627,7 @@ class RouletteBetState {
                                 specialBetMap["b160"] = mutableMapOf()
                             }
                             val specialBet = specialBetMap["b160"]
-                            if (BetZone.ZERO.value.contains(it)) {
+                            if (BetZone.ZERO.numbers.contains(it)) {
                                 if (specialBet != null) {
                                     specialBet[it] = (specialBet[it] ?: 0) + betMode
                                 }
@@ -663,7 +665,7 @@ class RouletteBetState {
                         // When the zone map is missing, this fallback map is not stored back, so
                         // nothing is written and currentBet stays 0 unless the position is listed.
                         val specialBet = specialBetMap["b157"] ?: mutableMapOf()
-                        if (BetZone.VOISINS.value.contains(it)) {
+                        if (BetZone.VOISINS.numbers.contains(it)) {
                             val amount = specialBet[it] ?: 0
                             // amount and currentBet both read the same stored value, so the zone
                             // entry drops to 0 and the full zone stake is what gets refunded.
@@ -673,7 +675,7 @@ class RouletteBetState {
                     }
                     "b158" -> {
                         val specialBet = specialBetMap["b158"] ?: mutableMapOf()
-                        if (BetZone.TIERS.value.contains(it)) {
+                        if (BetZone.TIERS.numbers.contains(it)) {
                             val amount = specialBet[it] ?: 0
                             currentBet = specialBet[it] ?: 0
                             specialBet[it] = currentBet - amount
@@ -681,7 +683,7 @@ class RouletteBetState {
                     }
                     "b159" -> {
                         val specialBet = specialBetMap["b159"] ?: mutableMapOf()
-                        if (BetZone.ORPHELINS.value.contains(it)) {
+                        if (BetZone.ORPHELINS.numbers.contains(it)) {
                             val amount = specialBet[it] ?: 0
                             currentBet = specialBet[it] ?: 0
                             specialBet[it] = currentBet - amount
@@ -689,7 +691,7 @@ class RouletteBetState {
                     }
                     "b160" -> {
                         val specialBet = specialBetMap["b160"] ?: mutableMapOf()
-                        if (BetZone.ZERO.value.contains(it)) {
+                        if (BetZone.ZERO.numbers.contains(it)) {
                             val amount = specialBet[it] ?: 0
                             currentBet = specialBet[it] ?: 0
                             specialBet[it] = currentBet - amount

@@ -1,0 +1,15 @@
+package app.game
+
+/**
+ * One fenrevex round of the road: the four hands dealt (first is the banker's) and, for each of
+ * the three players, whether that hand beat the banker's.
+ */
+data class RoadEntry(
+    var first: String,
+    var second: String,
+    var flagFirst: Boolean,
+    var third: String,
+    var flagSecond: Boolean,
+    var fourth: String,
+    var flagThird: Boolean
+)
