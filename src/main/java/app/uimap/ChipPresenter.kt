@@ -14,7 +14,7 @@ import app.game.Chip
 import app.game.ChipConfig
 import app.game.GameType
 import app.roadmap.core.GameListener
-import app.table.TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.UIStateHall
 import app.roulette.bets.BetCache as MapUtils
 import app.audio.SoundEffect
