@@ -59,7 +59,7 @@ class BlockChainVerificationDialog(var index: Int) : BaseBottomSheetFragment() {
                 viewModel.viewModel.selectedIndex.onNext(index)
                 val showAllShoeButton = dialogView.findViewById<TextView>(R.id.show_all_shoe)
                 showAllShoeButton.setOnClickListener {
-                    val dialog = CompleteShoeDialogFactory.create()
+                    val dialog = CompleteHistoryDialog.newInstance()
 
                     // The context cast requires the host to be an AppCompatActivity. The new sheet
                     // goes on the activity's fragment manager, not this fragment's child manager,
@@ -80,7 +80,7 @@ class BlockChainVerificationDialog(var index: Int) : BaseBottomSheetFragment() {
                 // layout inflated in the same branch.
                 val showAllShoeButton = dialogView.findViewById<TextView>(R.id.show_all_history)
                 showAllShoeButton.setOnClickListener {
-                    val dialog = CompleteShoeDialogFactory.create()
+                    val dialog = CompleteHistoryDialog.newInstance()
 
                     dialog.show(
                         (context as AppCompatActivity).supportFragmentManager,
@@ -101,7 +101,7 @@ class BlockChainVerificationDialog(var index: Int) : BaseBottomSheetFragment() {
                 viewModel.viewModel.selectedIndex.onNext(index)
                 val showAllShoeButton = dialogView.findViewById<TextView>(R.id.show_all_history)
                 showAllShoeButton.setOnClickListener {
-                    val dialog = CompleteShoeDialogFactory.create()
+                    val dialog = CompleteHistoryDialog.newInstance()
 
                     dialog.show(
                         (context as AppCompatActivity).supportFragmentManager,
@@ -120,7 +120,7 @@ class BlockChainVerificationDialog(var index: Int) : BaseBottomSheetFragment() {
                 viewModel.viewModel.selectedIndex.onNext(index)
                 val showAllShoeButton = dialogView.findViewById<TextView>(R.id.show_all_history)
                 showAllShoeButton.setOnClickListener {
-                    val dialog = CompleteShoeDialogFactory.create()
+                    val dialog = CompleteHistoryDialog.newInstance()
 
                     dialog.show(
                         (context as AppCompatActivity).supportFragmentManager,
@@ -135,7 +135,7 @@ class BlockChainVerificationDialog(var index: Int) : BaseBottomSheetFragment() {
                 viewModel.viewModel.selectedIndex.onNext(index)
                 val showAllShoeButton = dialogView.findViewById<TextView>(R.id.show_all_shoe)
                 showAllShoeButton.setOnClickListener {
-                    val dialog = CompleteShoeDialogFactory.create()
+                    val dialog = CompleteHistoryDialog.newInstance()
 
                     dialog.show(
                         (context as AppCompatActivity).supportFragmentManager,
@@ -150,7 +150,7 @@ class BlockChainVerificationDialog(var index: Int) : BaseBottomSheetFragment() {
                 viewModel.viewModel.selectedIndex.onNext(index)
                 val showAllShoeButton = dialogView.findViewById<TextView>(R.id.show_all_shoe)
                 showAllShoeButton.setOnClickListener {
-                    val dialog = CompleteShoeDialogFactory.create()
+                    val dialog = CompleteHistoryDialog.newInstance()
 
                     dialog.show(
                         (context as AppCompatActivity).supportFragmentManager,
@@ -164,7 +164,7 @@ class BlockChainVerificationDialog(var index: Int) : BaseBottomSheetFragment() {
                 viewModel.viewModel.selectedIndex.onNext(index)
                 val showAllShoeButton = dialogView.findViewById<TextView>(R.id.show_all_history)
                 showAllShoeButton.setOnClickListener {
-                    val dialog = CompleteShoeDialogFactory.create()
+                    val dialog = CompleteHistoryDialog.newInstance()
 
                     dialog.show(
                         (context as AppCompatActivity).supportFragmentManager,
@@ -179,7 +179,7 @@ class BlockChainVerificationDialog(var index: Int) : BaseBottomSheetFragment() {
                 viewModel.viewModel.selectedIndex.onNext(index)
                 val showAllShoeButton = dialogView.findViewById<TextView>(R.id.show_all_history)
                 showAllShoeButton.setOnClickListener {
-                    val dialog = CompleteShoeDialogFactory.create()
+                    val dialog = CompleteHistoryDialog.newInstance()
 
                     dialog.show(
                         (context as AppCompatActivity).supportFragmentManager,
@@ -198,7 +198,7 @@ class BlockChainVerificationDialog(var index: Int) : BaseBottomSheetFragment() {
                 viewModel.viewModel.selectedIndex.onNext(index)
                 val showAllShoeButton = dialogView.findViewById<TextView>(R.id.show_all_shoe)
                 showAllShoeButton.setOnClickListener {
-                    val dialog = CompleteShoeDialogFactory.create()
+                    val dialog = CompleteHistoryDialog.newInstance()
 
                     dialog.show(
                         (context as AppCompatActivity).supportFragmentManager,
@@ -213,7 +213,7 @@ class BlockChainVerificationDialog(var index: Int) : BaseBottomSheetFragment() {
                 viewModel.viewModel.selectedIndex.onNext(index)
                 val showAllShoeButton = dialogView.findViewById<TextView>(R.id.show_all_shoe)
                 showAllShoeButton.setOnClickListener {
-                    val dialog = CompleteShoeDialogFactory.create()
+                    val dialog = CompleteHistoryDialog.newInstance()
 
                     dialog.show(
                         (context as AppCompatActivity).supportFragmentManager,
@@ -228,7 +228,7 @@ class BlockChainVerificationDialog(var index: Int) : BaseBottomSheetFragment() {
                 viewModel.viewModel.selectedIndex.onNext(index)
                 val showAllShoeButton = dialogView.findViewById<TextView>(R.id.show_all_history)
                 showAllShoeButton.setOnClickListener {
-                    val dialog = CompleteShoeDialogFactory.create()
+                    val dialog = CompleteHistoryDialog.newInstance()
 
                     dialog.show(
                         (context as AppCompatActivity).supportFragmentManager,
@@ -257,7 +257,7 @@ class BlockChainVerificationDialog(var index: Int) : BaseBottomSheetFragment() {
 
         // These look up the fragment's own view, which may not exist yet
         view?.findViewById<TextView>(R.id.show_all_history)?.setOnClickListener {
-            val dialog = CompleteShoeDialogFactory.create()
+            val dialog = CompleteHistoryDialog.newInstance()
 
             dialog.show(
                 (context as AppCompatActivity).supportFragmentManager,
@@ -265,7 +265,7 @@ class BlockChainVerificationDialog(var index: Int) : BaseBottomSheetFragment() {
             )
         }
         view?.findViewById<TextView>(R.id.show_all_shoe)?.setOnClickListener {
-            val dialog = CompleteShoeDialogFactory.create()
+            val dialog = CompleteHistoryDialog.newInstance()
 
             dialog.show(
                 (context as AppCompatActivity).supportFragmentManager,

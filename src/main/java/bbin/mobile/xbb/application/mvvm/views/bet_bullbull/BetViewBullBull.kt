@@ -142,7 +142,7 @@ class BetViewBullBull @JvmOverloads constructor(
 
         }
         // Throws if the balance has no value.
-        SessionRepository.Current.instance.updateBalance(SessionRepository.Current.instance.balance.value!!.toDouble() - sum)
+        SessionRepository.instance.updateBalance(SessionRepository.instance.balance.value!!.toDouble() - sum)
     }
 
     /**
@@ -166,7 +166,7 @@ class BetViewBullBull @JvmOverloads constructor(
         } else {
             // The exchange rate is read only when there are pools to show, and it throws if the
             // current currency has no entry in the map.
-            val rate = SessionRepository.Current.instance.map.get(SessionRepository.Current.instance.prizeInfo.currency)!!.exchangeRate
+            val rate = SessionRepository.instance.map.get(SessionRepository.instance.prizeInfo.currency)!!.exchangeRate
             for (pool in info) {
                 when (pool.key) {
                     "b1" -> getChildView(R.id.b1).findViewById<TextView>(R.id.poolInfo).text =
@@ -379,7 +379,7 @@ class BetViewBullBull @JvmOverloads constructor(
         getChildView(R.id.b7).findViewById<TextView>(R.id.betText).text =
             context.getString(R.string.bull_equal)
 
-        if (SessionRepository.Current.instance.nameText == "zh_tw" || SessionRepository.Current.instance.nameText == "zh_cn") {
+        if (SessionRepository.instance.nameText == "zh_tw" || SessionRepository.instance.nameText == "zh_cn") {
             (getChildView(R.id.textName1) as TextView).text =
                 context.getString(R.string.bull_player1_full_name)
             (getChildView(R.id.textName2) as TextView).text =
@@ -425,7 +425,7 @@ class BetViewBullBull @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                 val pools = viewModel.poolInfo.value as Map<String, PoolInfo>?
                 val rate =
-                    SessionRepository.Current.instance.map.get(SessionRepository.Current.instance.prizeInfo.currency)!!.exchangeRate
+                    SessionRepository.instance.map.get(SessionRepository.instance.prizeInfo.currency)!!.exchangeRate
                 pools?.let { pools ->
                     for (pool in pools) {
                         when (pool.key) {

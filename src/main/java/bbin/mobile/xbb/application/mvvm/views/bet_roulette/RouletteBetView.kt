@@ -180,7 +180,7 @@ class RouletteBetView @JvmOverloads constructor(
             .subscribeBy(onNext = {
                 isEnabled = it
                 applyEnabledState()
-                RouletteBetManager.instance.cancelBets(viewModel.tableId())
+                RouletteBetManager.instance.cancelBets(viewModel.tableId)
                 if (it) {
                     // When betting opens, last round's confirmed chips and win highlights are
                     // cleared and the map returns to full size.
@@ -229,9 +229,9 @@ class RouletteBetView @JvmOverloads constructor(
             .doOnNext {
                 // Recorded bets are applied and merged into the bet cache on the io thread before
                 // the chips are created from the restored state.
-                if (RecordedBets.of(viewModel.tableId()).isNotEmpty()) {
-                    SessionRepository.getConfig().betCache.applyRecords(RecordedBets.of(viewModel.tableId()))
-                    SessionRepository.getConfig().betCache.mergeRecords(RecordedBets.of(viewModel.tableId()))
+                if (RecordedBets.of(viewModel.tableId).isNotEmpty()) {
+                    SessionRepository.getConfig().betCache.applyRecords(RecordedBets.of(viewModel.tableId))
+                    SessionRepository.getConfig().betCache.mergeRecords(RecordedBets.of(viewModel.tableId))
                 }
             }
             .map { Pair(it, createChips(it)) }
@@ -286,10 +286,10 @@ class RouletteBetView @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
             .subscribeBy(onNext = { changes ->
-                val keys = changes[viewModel.tableId()]
+                val keys = changes[viewModel.tableId]
                 for (key in (keys ?: "").split(",")) {
                     removeChipByTag(key)
-                    val amount = RouletteBetManager.instance.tmpBets(viewModel.tableId().toString())[key]
+                    val amount = RouletteBetManager.instance.tmpBets(viewModel.tableId.toString())[key]
                     setTmpChipOnTable(mapOf(key to (amount ?: 0L)))
                 }
                 updateEmptyState()
@@ -302,10 +302,10 @@ class RouletteBetView @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
             .subscribeBy(onNext = { changes ->
-                val keys = changes[viewModel.tableId()]
+                val keys = changes[viewModel.tableId]
                 for (key in (keys ?: "").split(",")) {
                     removeChipByTag(key)
-                    val amount = RouletteBetManager.instance.tmpBets(viewModel.tableId().toString())[key]
+                    val amount = RouletteBetManager.instance.tmpBets(viewModel.tableId.toString())[key]
                     setTmpChipOnTable(mapOf(key to (amount ?: 0L)))
                 }
                 updateEmptyState()
@@ -318,7 +318,7 @@ class RouletteBetView @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
             .subscribeBy(onNext = { allBets ->
-                val bets = allBets[viewModel.tableId().toString()]
+                val bets = allBets[viewModel.tableId.toString()]
                 if (bets != null) {
                     // While the map is hidden, restored bets numbered up to 156 with a positive
                     // amount are selected.
@@ -733,7 +733,7 @@ class RouletteBetView @JvmOverloads constructor(
         }
         //编号157及以上的临时投注直接计入已投注金额
         val chips2 =
-            RouletteBetManager.instance.tmpBets(viewModel.tableId().toString())
+            RouletteBetManager.instance.tmpBets(viewModel.tableId.toString())
         // Keys have the form "b<number>". Bets numbered 157 and above never get a chip, so their
         // pending amount is folded straight into the confirmed amount and cleared.
         for ((key, value) in chips2) {
@@ -980,7 +980,7 @@ class RouletteBetView @JvmOverloads constructor(
             viewModel.playSound(
                 SoundManager.init(context), SoundType.Cancel
             )
-            RouletteBetManager.instance.cancelBets(viewModel.tableId())
+            RouletteBetManager.instance.cancelBets(viewModel.tableId)
         }
         findViewById<Button>(R.id.yes).setOnClickListener {
             viewModel.playSound(
@@ -998,7 +998,7 @@ class RouletteBetView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Pending bets and old chips are cleared and the map is rebuilt before register runs, so
         // betMap is populated by then.
-        RouletteBetManager.instance.cancelBets(viewModel.tableId())
+        RouletteBetManager.instance.cancelBets(viewModel.tableId)
         clearConfirmedChips()
         resetBetBackgrounds()
         initBetViews()//初始化投注地图

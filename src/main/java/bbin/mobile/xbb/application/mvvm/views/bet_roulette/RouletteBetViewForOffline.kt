@@ -93,8 +93,8 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
             .doOnNext(Consumer {
                 // The incoming detail is merged into BetCache, then the whole merged cache for
                 // this table is pushed to the view model, not just the new detail.
-                BetCache.mergeDetailBets(viewModel.tableId(), it)
-                viewModel.applyDetailBets(viewModel.tableId(), BetCache.getDetailBets(viewModel.tableId()))
+                BetCache.mergeDetailBets(viewModel.tableId, it)
+                viewModel.applyDetailBets(viewModel.tableId, BetCache.getDetailBets(viewModel.tableId))
             })
             .map { detail ->
                 val map = mutableMapOf<String, Long>()
@@ -121,12 +121,12 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
             .subscribeBy { tmpBets ->
-                (tmpBets[viewModel.tableId()] ?: "").split(",").forEach {
+                (tmpBets[viewModel.tableId] ?: "").split(",").forEach {
                     // The value is a comma-separated list of bet keys. Each listed key's pending
                     // chip is dropped and redrawn from the amount BetStore now holds; an amount of
                     // 0 leaves it removed.
                     removeChipByTag(it)
-                    val s = BetStore.instance.betsOf(viewModel.tableId().toString())[it] ?: 0L
+                    val s = BetStore.instance.betsOf(viewModel.tableId.toString())[it] ?: 0L
                     setTmpChipOnTable(mapOf(it to s))
                 }
                 hideActionButtonsIfEmpty()
@@ -139,9 +139,9 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
             .subscribeBy { confirmedBets ->
-                (confirmedBets[viewModel.tableId()] ?: "").split(",").forEach {
+                (confirmedBets[viewModel.tableId] ?: "").split(",").forEach {
                     removeChipByTag(it)
-                    val s = BetStore.instance.betsOf(viewModel.tableId().toString())[it] ?: 0L
+                    val s = BetStore.instance.betsOf(viewModel.tableId.toString())[it] ?: 0L
                     setTmpChipOnTable(mapOf(it to s))
                 }
                 hideActionButtonsIfEmpty()
@@ -154,7 +154,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
             .subscribeBy { set ->
-                val tableCode = viewModel.tableId().toString()
+                val tableCode = viewModel.tableId.toString()
                 val data = set[tableCode] ?: return@subscribeBy
                 // Bets that change while the table is hidden are recorded. Only keys up to b156
                 // with a positive amount count, for example "b12" splits into "" and "12", giving
@@ -337,7 +337,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
 
         findViewById<Button>(R.id.cancel).setOnClickListener {
             viewModel.playSound(SoundManager.init(context), SoundEffect.Cancel)
-            BetStore.instance.clearTableBets(viewModel.tableId())
+            BetStore.instance.clearTableBets(viewModel.tableId)
         }
         findViewById<Button>(R.id.yes).setOnClickListener {
             viewModel.playSound(SoundManager.init(context), SoundEffect.GeneralClick)
@@ -368,8 +368,8 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 BetStore.instance.clearAllBets()
-                BetStore.instance.clearConfirmedBets(viewModel.tableId())
-                BetStore.instance.clearConfirmedSpecialBets(viewModel.tableId())
+                BetStore.instance.clearConfirmedBets(viewModel.tableId)
+                BetStore.instance.clearConfirmedSpecialBets(viewModel.tableId)
                 resetTable()
                 TableStateHolder.instance.getAutoDeal().onNext(true)
             }
@@ -714,7 +714,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
         }
         // Keys from b157 upward get no chip. Their amount from BetStore is still folded into the
         // confirmed total.
-        val newBetMap = BetStore.instance.betsOf(viewModel.tableId().toString())
+        val newBetMap = BetStore.instance.betsOf(viewModel.tableId.toString())
         newBetMap.forEach {
             if (it.key.split("b")[1].toInt() >= 157 && it.value > 0) {
                 viewModel.betMap()[it.key]!!.setConfirmedAmount(viewModel.betMap()[it.key]!!.confirmedAmount() + it.value)
