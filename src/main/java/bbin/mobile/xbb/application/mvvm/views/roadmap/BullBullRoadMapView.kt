@@ -39,9 +39,9 @@ class BullBullRoadMapView @JvmOverloads constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { lst ->
-                if (viewModel.isLoading) {
+                if (viewModel.loading) {
                     // Load RoadMapView first time
-                    viewModel.isLoading = false
+                    viewModel.loading = false
                     findViewById<RecyclerView>(R.id.roadMapRecycleView).adapter = RoadMapAdapter(context, lst)
                     findViewById<RecyclerView>(R.id.roadMapRecycleView).layoutManager = GridLayoutManager(context, 1, LinearLayout.HORIZONTAL, false)
                 } else {

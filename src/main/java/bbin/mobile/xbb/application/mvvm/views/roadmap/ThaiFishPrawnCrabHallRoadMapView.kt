@@ -86,7 +86,7 @@ class ThaiFishPrawnCrabHallRoadMapView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        viewModel.fishprawncrabDice
+        viewModel.subject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {

@@ -37,7 +37,7 @@ class ThaiFishPrawnCrabSmallHallRoadMapView : ConstraintLayout, ViewModelHost {
         super.onFinishInflate()
 
         // The dice are set first, then all four rows are made visible again on every emission.
-        viewModel.getSubject()
+        viewModel.subject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {

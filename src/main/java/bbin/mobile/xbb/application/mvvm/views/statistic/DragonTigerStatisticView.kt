@@ -37,7 +37,7 @@ class DragonTigerStatisticView @JvmOverloads constructor(context: Context, attrs
     init {
         // The stream is subscribed on the io scheduler and switched to the main thread, because
         // text views may only be updated there.
-        viewModel.statistic
+        viewModel.countSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { result : ArrayList<Int> ->

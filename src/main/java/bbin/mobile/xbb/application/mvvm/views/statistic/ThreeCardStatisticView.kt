@@ -41,7 +41,7 @@ class ThreeCardStatisticView @JvmOverloads constructor(
     init {
         // The presenter stream is subscribed on io and observed on the main thread, where view
         // text must be set.
-        viewModel.statistic
+        viewModel.countSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { result ->

@@ -23,7 +23,7 @@ class ZenlarelStatisticView : LinearLayout, ViewModelHost {
 
     init {
 
-        viewModel.statistic
+        viewModel.resultsSubject
 
                 .subscribeOn(io())
                 .observeOn(mainThread())
