@@ -30,7 +30,7 @@ import app.game.BlockChainThreeCardCard
 import app.game.HandRank
 import app.game.RoundResult
 import app.table.SessionRepository
-import app.roadmap.core.TableStateHolder as TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.Position
 import game.bull.presenter.ThreeCardPresenter

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.flashAnimation
 import app.table.bet.TableAction
-import app.roadmap.core.TableStateHolder as TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadMapRenderer
 import app.roadmap2.RoadMapStore2
