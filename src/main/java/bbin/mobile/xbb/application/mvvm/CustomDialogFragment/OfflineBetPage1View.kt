@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
-import app.animation.TextUtils2
+import app.animation.parseThousandthCommaStringToInt as parseThousandsToInt
 import app.animation.gameMsgfadInAndOutAnimation as gameMsgFadeInAndOutAnimation
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
@@ -89,12 +89,10 @@ class OfflineBetPage1View @JvmOverloads constructor(context: Context,attributeSe
                 onNext = {
                     findViewById<TextView>(R.id.roundBetValue).text = it
 
-                    findViewById<TextView>(R.id.btnNextStep).isEnabled = TextUtils2.parseThousandsToInt(
-                        it
-                    ) > 0
+                    findViewById<TextView>(R.id.btnNextStep).isEnabled = it.parseThousandsToInt() > 0
 
                     findViewById<TextView>(R.id.btnNextStep).setTextColor(Color.parseColor(
-                        if (TextUtils2.parseThousandsToInt(it) > 0) "#FFFFFF" else "#969696"))
+                        if (it.parseThousandsToInt() > 0) "#FFFFFF" else "#969696"))
 
                 }
             ).addTo(bag)

@@ -13,8 +13,11 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
-import app.animation.NumberFormatUtils
-import app.animation.TextUtils2
+import app.animation.parseThousandthCommaStringToInt as parseThousandsToInt
+import app.animation.parseThousandthCommaStringToString as parseThousandsToString
+import app.animation.searchFirstEnWordToUpper
+import app.animation.toUpperFirstWord
+import app.animation.formatInteger
 import app.disconnect.BetEntry
 import app.protocol.GameManager
 import app.roadmap.core.UIStateHall
@@ -52,7 +55,7 @@ class OfflineBetPage2View @JvmOverloads constructor(
      */
     private fun getRoundBetValue() : String {
         val isTableDataEmpty = !BetCache.hasBets(tableId)
-        return NumberFormatUtils.formatInteger(if(isTableDataEmpty) 0.0 else sumBetValues(BetCache.getBets(tableId)).toString().toDouble())
+        return formatInteger(if(isTableDataEmpty) 0.0 else sumBetValues(BetCache.getBets(tableId)).toString().toDouble())
     }
 
     private var currentDialog : android.app.AlertDialog? = null
@@ -133,22 +136,22 @@ class OfflineBetPage2View @JvmOverloads constructor(
         // For the "en" name text only, the title and these hints are recased through TextUtils2.
         if(SessionRepository.getInstance().nameText == "en"){
             findViewById<TextView>(R.id.title).apply {
-                text = TextUtils2.toUpperFirstWord(this.text.toString())
+                text = this.text.toString().toUpperFirstWord()
             }
             findViewById<TextView>(R.id.hintText_1).apply {
-                text = TextUtils2.searchFirstEnWordToUpper(this.text.toString())
+                text = this.text.toString().searchFirstEnWordToUpper()
             }
             findViewById<TextView>(R.id.hintText_2).apply {
-                text = TextUtils2.searchFirstEnWordToUpper(this.text.toString())
+                text = this.text.toString().searchFirstEnWordToUpper()
             }
             findViewById<TextView>(R.id.hintText_3).apply {
-                text = TextUtils2.searchFirstEnWordToUpper(this.text.toString())
+                text = this.text.toString().searchFirstEnWordToUpper()
             }
             findViewById<TextView>(R.id.hintText_4).apply {
-                text = TextUtils2.searchFirstEnWordToUpper(this.text.toString())
+                text = this.text.toString().searchFirstEnWordToUpper()
             }
             findViewById<TextView>(R.id.hintText_8).apply {
-                text = TextUtils2.searchFirstEnWordToUpper(this.text.toString())
+                text = this.text.toString().searchFirstEnWordToUpper()
             }
         }
     }
@@ -233,9 +236,9 @@ class OfflineBetPage2View @JvmOverloads constructor(
                         }
                         else
                             round = text
-                        totalRound.text = NumberFormatUtils.formatInteger(round.toDouble())
+                        totalRound.text = formatInteger(round.toDouble())
                         var title = findViewById<TextView>(R.id.totalBetValue)
-                        title.text = NumberFormatUtils.formatInteger((TextUtils2.parseThousandsToInt(findViewById<TextView>(R.id.roundBetValue).text.toString()) * (TextUtils2.parseThousandsToInt(findViewById<TextView>(R.id.totalRound).text.toString()))).toDouble())
+                        title.text = formatInteger(((findViewById<TextView>(R.id.roundBetValue).text.toString()).parseThousandsToInt() * ((findViewById<TextView>(R.id.totalRound).text.toString()).parseThousandsToInt())).toDouble())
                         findViewById<TextView>(R.id.totalRound).setTextColor(Color.parseColor("#FFFFFF"))
                     }
                     else{
@@ -310,7 +313,7 @@ class OfflineBetPage2View @JvmOverloads constructor(
                         // The raw unformatted number is what gets persisted.
                         findViewById<RadioButton>(R.id.maxRoundButton).isChecked = false
                         findViewById<CheckBox>(R.id.stopLossButton).isChecked = true
-                        stopLossTitle.text = NumberFormatUtils.formatInteger(round.toDouble())
+                        stopLossTitle.text = formatInteger(round.toDouble())
                         settingPrefs.edit().putString(BankInfo.StopLoss.key, round).apply()
                         findViewById<TextView>(R.id.stopLossValue).setTextColor(Color.parseColor("#FFFFFF"))
                     }
@@ -353,7 +356,7 @@ class OfflineBetPage2View @JvmOverloads constructor(
                         // A valid take-profit amount checks its box and unchecks max-round.
                         findViewById<RadioButton>(R.id.maxRoundButton).isChecked = false
                         findViewById<CheckBox>(R.id.takeProfitButton).isChecked = true
-                        takeProfitTitle.text = NumberFormatUtils.formatInteger(round.toDouble())
+                        takeProfitTitle.text = formatInteger(round.toDouble())
                         settingPrefs.edit().putString(BankInfo.TakeProfit.key, round).apply()
                         findViewById<TextView>(R.id.takeProfitValue).setTextColor(Color.parseColor("#FFFFFF"))
                     }
@@ -432,7 +435,7 @@ class OfflineBetPage2View @JvmOverloads constructor(
         val stopLoss = settingPrefs.getString(BankInfo.StopLoss.key, context.getString(R.string.common_chip_bar_enter_amount))
 
         if(totalRound.toString().isNumeric()){
-            findViewById<TextView>(R.id.totalRound).text = NumberFormatUtils.formatInteger(totalRound!!.toDouble())
+            findViewById<TextView>(R.id.totalRound).text = formatInteger(totalRound!!.toDouble())
             findViewById<TextView>(R.id.totalRound).setTextColor(Color.parseColor("#FFFFFF"))
         }
         else{
@@ -440,7 +443,7 @@ class OfflineBetPage2View @JvmOverloads constructor(
             findViewById<TextView>(R.id.totalRound).setTextColor(Color.parseColor("#818181"))
         }
         if(takeProfit.toString().isNumeric()){
-            findViewById<TextView>(R.id.takeProfitValue).text = NumberFormatUtils.formatInteger(takeProfit!!.toDouble())
+            findViewById<TextView>(R.id.takeProfitValue).text = formatInteger(takeProfit!!.toDouble())
             findViewById<TextView>(R.id.takeProfitValue).setTextColor(Color.parseColor("#FFFFFF"))
         }
         else{
@@ -448,7 +451,7 @@ class OfflineBetPage2View @JvmOverloads constructor(
             findViewById<TextView>(R.id.takeProfitValue).setTextColor(Color.parseColor("#818181"))
         }
         if(stopLoss.toString().isNumeric()){
-            findViewById<TextView>(R.id.stopLossValue).text = NumberFormatUtils.formatInteger(stopLoss!!.toDouble())
+            findViewById<TextView>(R.id.stopLossValue).text = formatInteger(stopLoss!!.toDouble())
             findViewById<TextView>(R.id.stopLossValue).setTextColor(Color.parseColor("#FFFFFF"))
         }
         else{
@@ -468,8 +471,8 @@ class OfflineBetPage2View @JvmOverloads constructor(
         // The total bet is recomputed only when a numeric round count was restored. Otherwise it
         // keeps its existing text.
         if(findViewById<TextView>(R.id.totalRound).text.toString().isNumeric()){
-            val value = TextUtils2.parseThousandsToInt(findViewById<TextView>(R.id.roundBetValue).text.toString()) * TextUtils2.parseThousandsToInt(findViewById<TextView>(R.id.totalRound).text.toString())
-            findViewById<TextView>(R.id.totalBetValue).text = NumberFormatUtils.formatInteger(value.toDouble())
+            val value = (findViewById<TextView>(R.id.roundBetValue).text.toString()).parseThousandsToInt() * (findViewById<TextView>(R.id.totalRound).text.toString()).parseThousandsToInt()
+            findViewById<TextView>(R.id.totalBetValue).text = formatInteger(value.toDouble())
         }
     }
 
@@ -490,7 +493,7 @@ class OfflineBetPage2View @JvmOverloads constructor(
 
         with(findViewById<TextView>(R.id.totalRound)){
             total = if(text.isNotEmpty() && text.toString().isNumeric()){
-                TextUtils2.parseThousandsToInt(text.toString())
+                text.toString().parseThousandsToInt()
             } else 0
         }
 
@@ -498,13 +501,13 @@ class OfflineBetPage2View @JvmOverloads constructor(
         // sendStartAutoBet in that order. A non-numeric or empty field becomes 0.
         with(findViewById<TextView>(R.id.stopLossValue)){
             profit = if(text.isNotEmpty() && text.toString().isNumeric()){
-                TextUtils2.parseThousandsToInt(text.toString())
+                text.toString().parseThousandsToInt()
             } else 0
         }
 
         with(findViewById<TextView>(R.id.takeProfitValue)){
             stop = if(text.isNotEmpty() && text.toString().isNumeric()){
-                TextUtils2.parseThousandsToInt(text.toString())
+                text.toString().parseThousandsToInt()
             } else 0
         }
         //此处判断勾中的radioButton来具体接口参数
@@ -525,7 +528,7 @@ class OfflineBetPage2View @JvmOverloads constructor(
      */
     private fun updateConfirmButton() {
         findViewById<TextView>(R.id.btnOK).setTextColor(Color.parseColor("#969696"))
-        if(!TextUtils2.parseThousandsToString(findViewById<TextView>(R.id.totalRound).text.toString()).isNumeric() || TextUtils2.parseThousandsToInt(findViewById<TextView>(R.id.totalRound).text.toString()) <= 0){
+        if(!(findViewById<TextView>(R.id.totalRound).text.toString()).parseThousandsToString().isNumeric() || (findViewById<TextView>(R.id.totalRound).text.toString()).parseThousandsToInt() <= 0){
             findViewById<TextView>(R.id.btnOK).apply {
                 isEnabled = false
             }
@@ -540,7 +543,7 @@ class OfflineBetPage2View @JvmOverloads constructor(
         }
 
         if(findViewById<CheckBox>(R.id.takeProfitButton).isChecked){
-            if(!TextUtils2.parseThousandsToString(findViewById<TextView>(R.id.takeProfitValue).text.toString()).isNumeric()){
+            if(!(findViewById<TextView>(R.id.takeProfitValue).text.toString()).parseThousandsToString().isNumeric()){
                 findViewById<TextView>(R.id.btnOK).apply {
                     isEnabled = false
                 }
@@ -549,7 +552,7 @@ class OfflineBetPage2View @JvmOverloads constructor(
         }
 
         if(findViewById<CheckBox>(R.id.stopLossButton).isChecked){
-            if(!TextUtils2.parseThousandsToString(findViewById<TextView>(R.id.stopLossValue).text.toString()).isNumeric()){
+            if(!(findViewById<TextView>(R.id.stopLossValue).text.toString()).parseThousandsToString().isNumeric()){
                 findViewById<TextView>(R.id.btnOK).apply {
                     isEnabled = false
                 }

@@ -10,8 +10,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import androidx.core.widget.TextViewCompat
-import app.animation.NumberFormatUtils
-import app.animation.TextUtils2
+import app.animation.searchFirstEnWordToUpper
+import app.animation.toUpperFirstWord
+import app.animation.formatInteger
 import app.game.BetLimit
 import app.table.SessionRepository
 import app.table.TableManager
@@ -89,11 +90,11 @@ class OfflineBetPage3View @JvmOverloads constructor(context: Context, attrs: Att
 
         // The first-word capitalisation is applied only for English.
         if (SessionRepository.getStorage().getLang() == "en") {
-            findViewById<TextView>(R.id.title)!!.text = TextUtils2.toUpperFirstWord((findViewById<TextView>(R.id.title)!!.text).toString())
-            findViewById<TextView>(R.id.hintText_2)!!.text = TextUtils2.searchFirstEnWordToUpper((findViewById<TextView>(R.id.hintText_2)!!.text).toString())
-            findViewById<TextView>(R.id.hintText_3)!!.text = TextUtils2.searchFirstEnWordToUpper((findViewById<TextView>(R.id.hintText_3)!!.text).toString())
-            findViewById<TextView>(R.id.hintText_4)!!.text = TextUtils2.searchFirstEnWordToUpper((findViewById<TextView>(R.id.hintText_4)!!.text).toString())
-            findViewById<TextView>(R.id.hintText_11)!!.text = TextUtils2.searchFirstEnWordToUpper((findViewById<TextView>(R.id.hintText_11)!!.text).toString())
+            findViewById<TextView>(R.id.title)!!.text = ((findViewById<TextView>(R.id.title)!!.text).toString()).toUpperFirstWord()
+            findViewById<TextView>(R.id.hintText_2)!!.text = ((findViewById<TextView>(R.id.hintText_2)!!.text).toString()).searchFirstEnWordToUpper()
+            findViewById<TextView>(R.id.hintText_3)!!.text = ((findViewById<TextView>(R.id.hintText_3)!!.text).toString()).searchFirstEnWordToUpper()
+            findViewById<TextView>(R.id.hintText_4)!!.text = ((findViewById<TextView>(R.id.hintText_4)!!.text).toString()).searchFirstEnWordToUpper()
+            findViewById<TextView>(R.id.hintText_11)!!.text = ((findViewById<TextView>(R.id.hintText_11)!!.text).toString()).searchFirstEnWordToUpper()
         }
     }
 
@@ -116,7 +117,7 @@ class OfflineBetPage3View @JvmOverloads constructor(context: Context, attrs: Att
 
             val table: TableData = TableManager.getStorage().findTableById(gameResult.optInt("TableID"))!!
             findViewById<TextView>(R.id.tableName)!!.text = table.getOption().get()
-            findViewById<TextView>(R.id.limit)!!.text = "${NumberFormatUtils.formatInteger((table.getLimit().get()!! as BetLimit).getMin())} - ${NumberFormatUtils.formatInteger((table.getLimit().get()!! as BetLimit).getMax())}"
+            findViewById<TextView>(R.id.limit)!!.text = "${formatInteger((table.getLimit().get()!! as BetLimit).getMin())} - ${formatInteger((table.getLimit().get()!! as BetLimit).getMax())}"
 
             val rounds = gameResult.optInt("Counts")
             val setting = gameResult.optJSONObject("Setting")
@@ -124,23 +125,23 @@ class OfflineBetPage3View @JvmOverloads constructor(context: Context, attrs: Att
             val setting2 = gameResult.optJSONObject("Setting")
             val objectTotalBet = setting2?.optJSONObject("bets") ?: JSONObject()
             val roundBetValue = sumBets(objectTotalBet)
-            findViewById<TextView>(R.id.elapsedRound)!!.text = HtmlCompat.fromHtml(String.format("%s/%s", wrapWithFontColor(NumberFormatUtils.formatInteger(rounds.toDouble()), "#CBBB94"),  NumberFormatUtils.formatInteger(totalRounds.toDouble())), 0);
-            findViewById<TextView>(R.id.roundBetValue)!!.text = NumberFormatUtils.formatInteger(roundBetValue.toDouble())
+            findViewById<TextView>(R.id.elapsedRound)!!.text = HtmlCompat.fromHtml(String.format("%s/%s", wrapWithFontColor(formatInteger(rounds.toDouble()), "#CBBB94"),  formatInteger(totalRounds.toDouble())), 0);
+            findViewById<TextView>(R.id.roundBetValue)!!.text = formatInteger(roundBetValue.toDouble())
             // With bets {"a":100,"b":50} and autoBetRound 10, the per-round bet is 150 and the
             // planned total is 1500.
             val elapsedTotalBet = multiply(totalRounds, roundBetValue)
-            findViewById<TextView>(R.id.elapsedTotalBetValue)!!.text = HtmlCompat.fromHtml(String.format("%s/%s", wrapWithFontColor(NumberFormatUtils.formatInteger(gameResult.optInt("ValidBetAmount").toDouble()), "#CBBB94"),  NumberFormatUtils.formatInteger(elapsedTotalBet.toDouble())), 0);
+            findViewById<TextView>(R.id.elapsedTotalBetValue)!!.text = HtmlCompat.fromHtml(String.format("%s/%s", wrapWithFontColor(formatInteger(gameResult.optInt("ValidBetAmount").toDouble()), "#CBBB94"),  formatInteger(elapsedTotalBet.toDouble())), 0);
 
             val totalWin = gameResult.optInt("Payoff", 0).toFloat()
-            findViewById<TextView>(R.id.totalWin)!!.text = HtmlCompat.fromHtml(String.format("%s", wrapWithFontColor(NumberFormatUtils.formatInteger(totalWin.toDouble()), "#CBBB94")), 0);
+            findViewById<TextView>(R.id.totalWin)!!.text = HtmlCompat.fromHtml(String.format("%s", wrapWithFontColor(formatInteger(totalWin.toDouble()), "#CBBB94")), 0);
             val setting3 = gameResult.optJSONObject("Setting")
             val takeProfitValue: Int = setting3!!.optInt("takeProfit", 0)
             // Zero means the limit is not set. It shows the "none" text and leaves the matching
             // checkbox unchecked.
-            findViewById<TextView>(R.id.takeProfitValue)!!.text = if (takeProfitValue == 0) context.getString(R.string.video_auto_bet_none_setting) else NumberFormatUtils.formatInteger(takeProfitValue.toDouble())
+            findViewById<TextView>(R.id.takeProfitValue)!!.text = if (takeProfitValue == 0) context.getString(R.string.video_auto_bet_none_setting) else formatInteger(takeProfitValue.toDouble())
             val setting4 = gameResult.optJSONObject("Setting")
             val stopLossValue = setting4?.optInt("stopLoss", 0)!!
-            findViewById<TextView>(R.id.stopLossValue)!!.text = if (stopLossValue == 0) context.getString(R.string.video_auto_bet_none_setting) else NumberFormatUtils.formatInteger(stopLossValue.toDouble())
+            findViewById<TextView>(R.id.stopLossValue)!!.text = if (stopLossValue == 0) context.getString(R.string.video_auto_bet_none_setting) else formatInteger(stopLossValue.toDouble())
             findViewById<CheckBox>(R.id.stopLossButton)!!.isChecked = (stopLossValue != 0)
             findViewById<CheckBox>(R.id.takeProfitButton)!!.isChecked = (takeProfitValue != 0)
             // The max-round option counts as chosen only when neither limit is set.

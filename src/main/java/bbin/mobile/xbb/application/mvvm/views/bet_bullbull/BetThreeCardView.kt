@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers.io
 import org.json.JSONObject
 import brinevo.mvvm.game.bet_sedie.ChipViewThreeCard
 import app.table.SessionRepository
-import app.animation.NumberFormatUtils
+import app.animation.formatCompact
 import animation.setViewVisible
 import app.animation.toUpperAllWord
 
@@ -143,7 +143,7 @@ class BetThreeCardView @JvmOverloads constructor(
                 if (k == "b1") {
                     (findViewById<View>(R.id.b1)
                         .findViewById<View>(R.id.poolInfo) as TextView).text =
-                        NumberFormatUtils.formatCompact(
+                        formatCompact(
                             v.amount!! * rate,
                             true
                         ) + " / " + v.limit
@@ -151,7 +151,7 @@ class BetThreeCardView @JvmOverloads constructor(
                     (findViewById<View>(R.id.b2)
                         .findViewById<View>(R.id.poolInfo) as TextView).text =
                         v.amount?.let { amount ->
-                            NumberFormatUtils.formatCompact(
+                            formatCompact(
                                 amount * rate,
                                 true
                             )
@@ -471,7 +471,7 @@ class BetThreeCardView @JvmOverloads constructor(
                                 if (k == "b1") {
                                     (findViewById<View>(R.id.b1)
                                         .findViewById<View>(R.id.poolInfo) as TextView).text =
-                                        NumberFormatUtils.formatCompact(
+                                        formatCompact(
                                             v.amount!! * rate,
                                             true
                                         ) + " / " + v.limit
@@ -479,7 +479,7 @@ class BetThreeCardView @JvmOverloads constructor(
                                     (findViewById<View>(R.id.b2)
                                         .findViewById<View>(R.id.poolInfo) as TextView).text =
                                         v.amount?.let { amount ->
-                                            NumberFormatUtils.formatCompact(
+                                            formatCompact(
                                                 amount * rate,
                                                 true
                                             )

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.TextViewCompat
-import app.animation.NumberFormatUtils
+import app.animation.formatCompact
 import animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
@@ -115,12 +115,12 @@ class BetViewBCBullBull @JvmOverloads constructor(
             val rate: Float = s.getMap().get(s.getPrizeInfo().code)!!.rate
             pool.forEach {
                 when(it.key) {
-                    "b1" -> {findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = NumberFormatUtils.formatCompact(it.value.amount!! * rate, true) + " / " +  it.value.max}
-                    "b2" -> {findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) } + " / " +  it.value.max}
-                    "b4" -> {findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) } + " / " +  it.value.max}
-                    "b5" -> {findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) } + " / " +  it.value.max}
-                    "b7" -> {findViewById<View>(R.id.b7).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) } + " / " +  it.value.max}
-                    "b8" -> {findViewById<View>(R.id.b8).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) } + " / " +  it.value.max}
+                    "b1" -> {findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = formatCompact(it.value.amount!! * rate, true) + " / " +  it.value.max}
+                    "b2" -> {findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.max}
+                    "b4" -> {findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.max}
+                    "b5" -> {findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.max}
+                    "b7" -> {findViewById<View>(R.id.b7).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.max}
+                    "b8" -> {findViewById<View>(R.id.b8).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.max}
                 }
             }
         }
@@ -465,12 +465,12 @@ class BetViewBCBullBull @JvmOverloads constructor(
                     // Rebuilds the pool labels from the last pool value using the rate of the
                     // current prize code.
                     when(it.key) {
-                        "b1" -> {findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = NumberFormatUtils.formatCompact(it.value.amount!! * rate, true) + " / " +  it.value.max}
-                        "b2" -> {findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) } + " / " +  it.value.max}
-                        "b4" -> {findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) } + " / " +  it.value.max}
-                        "b5" -> {findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) } + " / " +  it.value.max}
-                        "b7" -> {findViewById<View>(R.id.b7).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) } + " / " +  it.value.max}
-                        "b8" -> {findViewById<View>(R.id.b8).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) } + " / " +  it.value.max}
+                        "b1" -> {findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = formatCompact(it.value.amount!! * rate, true) + " / " +  it.value.max}
+                        "b2" -> {findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.max}
+                        "b4" -> {findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.max}
+                        "b5" -> {findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.max}
+                        "b7" -> {findViewById<View>(R.id.b7).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.max}
+                        "b8" -> {findViewById<View>(R.id.b8).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.max}
                     }
                 }
             }).addTo(bag)

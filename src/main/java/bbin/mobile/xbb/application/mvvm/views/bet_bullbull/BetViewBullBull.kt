@@ -31,7 +31,7 @@ import androidx.core.widget.TextViewCompat
 import animation.setViewVisible
 import app.animation.cardBackFlip as startCardBackFlip
 import app.animation.cardFrontFlip as startCardFrontFlip
-import app.animation.NumberFormatUtils
+import app.animation.formatCompact
 
 import app.audio.SoundEffect
 import app.audio.SoundManager
@@ -170,22 +170,22 @@ class BetViewBullBull @JvmOverloads constructor(
             for (pool in info) {
                 when (pool.key) {
                     "b1" -> getChildView(R.id.b1).findViewById<TextView>(R.id.poolInfo).text =
-                        "${NumberFormatUtils.formatCompact(pool.value.amount!! * rate, true)} / ${pool.value.count}"
+                        "${formatCompact(pool.value.amount!! * rate, true)} / ${pool.value.count}"
 
                     "b2" -> getChildView(R.id.b2).findViewById<TextView>(R.id.poolInfo).text =
-                        "${pool.value.amount?.times(rate)?.let { NumberFormatUtils.formatCompact(it, true) }} / ${pool.value.count}"
+                        "${pool.value.amount?.times(rate)?.let { formatCompact(it, true) }} / ${pool.value.count}"
 
                     "b4" -> getChildView(R.id.b4).findViewById<TextView>(R.id.poolInfo).text =
-                        "${pool.value.amount?.times(rate)?.let { NumberFormatUtils.formatCompact(it, true) }} / ${pool.value.count}"
+                        "${pool.value.amount?.times(rate)?.let { formatCompact(it, true) }} / ${pool.value.count}"
 
                     "b5" -> getChildView(R.id.b5).findViewById<TextView>(R.id.poolInfo).text =
-                        "${pool.value.amount?.times(rate)?.let { NumberFormatUtils.formatCompact(it, true) }} / ${pool.value.count}"
+                        "${pool.value.amount?.times(rate)?.let { formatCompact(it, true) }} / ${pool.value.count}"
 
                     "b7" -> getChildView(R.id.b7).findViewById<TextView>(R.id.poolInfo).text =
-                        "${pool.value.amount?.times(rate)?.let { NumberFormatUtils.formatCompact(it, true) }} / ${pool.value.count}"
+                        "${pool.value.amount?.times(rate)?.let { formatCompact(it, true) }} / ${pool.value.count}"
 
                     "b8" -> getChildView(R.id.b8).findViewById<TextView>(R.id.poolInfo).text =
-                        "${pool.value.amount?.times(rate)?.let { NumberFormatUtils.formatCompact(it, true) }} / ${pool.value.count}"
+                        "${pool.value.amount?.times(rate)?.let { formatCompact(it, true) }} / ${pool.value.count}"
 
                 }
             }
@@ -430,40 +430,40 @@ class BetViewBullBull @JvmOverloads constructor(
                     for (pool in pools) {
                         when (pool.key) {
                             "b1" -> getChildView(R.id.b1).findViewById<TextView>(R.id.poolInfo).text =
-                                "${NumberFormatUtils.formatCompact(pool.value.amount!! * rate, true)} / ${pool.value.count}"
+                                "${formatCompact(pool.value.amount!! * rate, true)} / ${pool.value.count}"
 
                             "b2" -> getChildView(R.id.b2).findViewById<TextView>(R.id.poolInfo).text =
                                 "${
                                     pool.value.amount?.times(rate)?.let {
-                                        NumberFormatUtils.formatCompact(it, true)
+                                        formatCompact(it, true)
                                     }
                                 } / ${pool.value.count}"
 
                             "b4" -> getChildView(R.id.b4).findViewById<TextView>(R.id.poolInfo).text =
                                 "${
                                     pool.value.amount?.times(rate)?.let {
-                                        NumberFormatUtils.formatCompact(it, true)
+                                        formatCompact(it, true)
                                     }
                                 } / ${pool.value.count}"
 
                             "b5" -> getChildView(R.id.b5).findViewById<TextView>(R.id.poolInfo).text =
                                 "${
                                     pool.value.amount?.times(rate)?.let {
-                                        NumberFormatUtils.formatCompact(it, true)
+                                        formatCompact(it, true)
                                     }
                                 } / ${pool.value.count}"
 
                             "b7" -> getChildView(R.id.b7).findViewById<TextView>(R.id.poolInfo).text =
                                 "${
                                     pool.value.amount?.times(rate)?.let {
-                                        NumberFormatUtils.formatCompact(it, true)
+                                        formatCompact(it, true)
                                     }
                                 } / ${pool.value.count}"
 
                             "b8" -> getChildView(R.id.b8).findViewById<TextView>(R.id.poolInfo).text =
                                 "${
                                     pool.value.amount?.times(rate)?.let {
-                                        NumberFormatUtils.formatCompact(it, true)
+                                        formatCompact(it, true)
                                     }
                                 } / ${pool.value.count}"
                         }

@@ -20,7 +20,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.animation.NumberFormatUtils
+import app.animation.formatCompact
 import app.animation.toUpperAllWord
 import animation.setViewVisible
 import app.audio.SoundEffect
@@ -199,13 +199,13 @@ class BetViewDragonTiger @JvmOverloads constructor(
                                 // b1 requires a non-null amount. The amount is scaled by the
                                 // currency rate and the limit is not; amount 500 at rate 2 is
                                 // formatted from 1000.
-                                findViewById<XbbTextView>(R.id.b1_PoolInfo).text = "${NumberFormatUtils.formatCompact(pool.amount!! * rate, true)} / ${pool.limit}"
+                                findViewById<XbbTextView>(R.id.b1_PoolInfo).text = "${formatCompact(pool.amount!! * rate, true)} / ${pool.limit}"
                             }
                             "b2" -> {
-                                findViewById<XbbTextView>(R.id.b2_PoolInfo).text = "${pool.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) }} / ${pool.limit}"
+                                findViewById<XbbTextView>(R.id.b2_PoolInfo).text = "${pool.amount?.let { formatCompact(it * rate, true) }} / ${pool.limit}"
                             }
                             "b3" -> {
-                                findViewById<XbbTextView>(R.id.b3_PoolInfo).text = "${pool.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) }} / ${pool.limit}"
+                                findViewById<XbbTextView>(R.id.b3_PoolInfo).text = "${pool.amount?.let { formatCompact(it * rate, true) }} / ${pool.limit}"
                             }
                         }
                     }
@@ -352,13 +352,13 @@ class BetViewDragonTiger @JvmOverloads constructor(
             pool.forEach { (key, pool) ->
                 when (key) {
                     "b1" -> {
-                        findViewById<XbbTextView>(R.id.b1_PoolInfo).text = "${NumberFormatUtils.formatCompact(pool.amount!! * rate, true)} / ${pool.limit}"
+                        findViewById<XbbTextView>(R.id.b1_PoolInfo).text = "${formatCompact(pool.amount!! * rate, true)} / ${pool.limit}"
                     }
                     "b2" -> {
-                        findViewById<XbbTextView>(R.id.b2_PoolInfo).text = "${ pool.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) }} / ${pool.limit}"
+                        findViewById<XbbTextView>(R.id.b2_PoolInfo).text = "${ pool.amount?.let { formatCompact(it * rate, true) }} / ${pool.limit}"
                     }
                     "b3" -> {
-                        findViewById<XbbTextView>(R.id.b3_PoolInfo).text = "${ pool.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) }} / ${pool.limit}"
+                        findViewById<XbbTextView>(R.id.b3_PoolInfo).text = "${ pool.amount?.let { formatCompact(it * rate, true) }} / ${pool.limit}"
                     }
                 }
             }

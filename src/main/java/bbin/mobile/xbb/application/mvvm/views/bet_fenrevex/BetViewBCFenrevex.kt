@@ -21,8 +21,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.TextViewCompat
-import app.animation.NumberFormatUtils
-import app.animation.TextUtils2
+import app.animation.toUpperAllWord
+import app.animation.formatCompact
 import animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
@@ -151,22 +151,22 @@ class BetViewBCFenrevex @JvmOverloads constructor(
             poolInfo.forEach { entry ->
                 when (entry.key) {
                     "b1" -> {
-                        findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = NumberFormatUtils.formatCompact(entry.value.amount!! * rate, true) + " / " + entry.value.count
+                        findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = formatCompact(entry.value.amount!! * rate, true) + " / " + entry.value.count
                     }
                     "b2" -> {
-                        findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                        findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                     }
                     "b3" -> {
-                        findViewById<View>(R.id.b3).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                        findViewById<View>(R.id.b3).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                     }
                     "b4" -> {
-                        findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                        findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                     }
                     "b5" -> {
-                        findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                        findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                     }
                     "b6" -> {
-                        findViewById<View>(R.id.b6).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(rate * it, true) } + " / " + entry.value.count
+                        findViewById<View>(R.id.b6).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(rate * it, true) } + " / " + entry.value.count
                     }
                 }
             }
@@ -269,12 +269,12 @@ class BetViewBCFenrevex @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        findViewById<View>(R.id.b1).findViewById<TextView>(R.id.betText).text = TextUtils2.toUpperAllWord(context.getString(R.string.common_win))
-        findViewById<View>(R.id.b3).findViewById<TextView>(R.id.betText).text = TextUtils2.toUpperAllWord(context.getString(R.string.common_win))
-        findViewById<View>(R.id.b5).findViewById<TextView>(R.id.betText).text = TextUtils2.toUpperAllWord(context.getString(R.string.common_win))
-        findViewById<View>(R.id.b2).findViewById<TextView>(R.id.betText).text = TextUtils2.toUpperAllWord(context.getString(R.string.common_lose))
-        findViewById<View>(R.id.b4).findViewById<TextView>(R.id.betText).text = TextUtils2.toUpperAllWord(context.getString(R.string.common_lose))
-        findViewById<View>(R.id.b6).findViewById<TextView>(R.id.betText).text = TextUtils2.toUpperAllWord(context.getString(R.string.common_lose))
+        findViewById<View>(R.id.b1).findViewById<TextView>(R.id.betText).text = context.getString(R.string.common_win).toUpperAllWord()
+        findViewById<View>(R.id.b3).findViewById<TextView>(R.id.betText).text = context.getString(R.string.common_win).toUpperAllWord()
+        findViewById<View>(R.id.b5).findViewById<TextView>(R.id.betText).text = context.getString(R.string.common_win).toUpperAllWord()
+        findViewById<View>(R.id.b2).findViewById<TextView>(R.id.betText).text = context.getString(R.string.common_lose).toUpperAllWord()
+        findViewById<View>(R.id.b4).findViewById<TextView>(R.id.betText).text = context.getString(R.string.common_lose).toUpperAllWord()
+        findViewById<View>(R.id.b6).findViewById<TextView>(R.id.betText).text = context.getString(R.string.common_lose).toUpperAllWord()
         val language = SessionRepository.session.nameText
         if(language == "zh_tw" || language == "zh_cn"){
             findViewById<TextView>(R.id.textName1).text = context.getString(R.string.fenrevex_player1)
@@ -299,22 +299,22 @@ class BetViewBCFenrevex @JvmOverloads constructor(
                 poolInfo?.forEach { entry ->
                     when (entry.key) {
                         "b1" -> {
-                            findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = NumberFormatUtils.formatCompact(entry.value.amount!! * rate, true) + " / " + entry.value.count
+                            findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = formatCompact(entry.value.amount!! * rate, true) + " / " + entry.value.count
                         }
                         "b2" -> {
-                            findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                            findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                         }
                         "b3" -> {
-                            findViewById<View>(R.id.b3).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                            findViewById<View>(R.id.b3).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                         }
                         "b4" -> {
-                            findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                            findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                         }
                         "b5" -> {
-                            findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                            findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                         }
                         "b6" -> {
-                            findViewById<View>(R.id.b6).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                            findViewById<View>(R.id.b6).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                         }
                     }
                 }

@@ -37,7 +37,7 @@ import app.roulette.bets.BetCache
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.table.SessionRepository
-import app.animation.TextUtils2
+import app.animation.toUpperFirstWord
 import animation.setViewVisible
 
 /**
@@ -382,10 +382,8 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
                 // switch shows.
                 this.setViewVisible(it)
                 findViewById<Switch>(R.id.changeBetView).isChecked = it
-                findViewById<TextView>(R.id.tvBetType).text = if (it) TextUtils2.toUpperFirstWord(
-                    this.resources.getString(R.string.roulette_class_bat)
-                )
-                else TextUtils2.toUpperFirstWord(this.resources.getString(R.string.roulette_french_bet))
+                findViewById<TextView>(R.id.tvBetType).text = if (it) this.resources.getString(R.string.roulette_class_bat).toUpperFirstWord()
+                else this.resources.getString(R.string.roulette_french_bet).toUpperFirstWord()
             }
             .addTo(bag)
 

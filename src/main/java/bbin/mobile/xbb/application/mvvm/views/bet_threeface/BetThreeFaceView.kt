@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
-import app.animation.TextUtils2
+import app.animation.toUpperAllWord
 import app.animation.formatCompact
 import animation.setViewVisible
 import app.animation.cardBackFlip as startCardBackFlip
@@ -499,40 +499,40 @@ class BetThreeFaceView @JvmOverloads constructor(
      */
     private fun setLabels() {
         findViewById<View>(R.id.b1).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_win))
+            context.getString(R.string.three_face_win).toUpperAllWord()
         findViewById<View>(R.id.b2).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_lose))
+            context.getString(R.string.three_face_lose).toUpperAllWord()
         findViewById<View>(R.id.b3).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_tie))
+            context.getString(R.string.three_face_tie).toUpperAllWord()
         findViewById<View>(R.id.b4).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_three_face))
+            context.getString(R.string.three_face_three_face).toUpperAllWord()
         findViewById<View>(R.id.b5).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_pair))
+            context.getString(R.string.three_face_pair).toUpperAllWord()
 
         findViewById<View>(R.id.b6).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_win))
+            context.getString(R.string.three_face_win).toUpperAllWord()
         findViewById<View>(R.id.b7).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_lose))
+            context.getString(R.string.three_face_lose).toUpperAllWord()
         findViewById<View>(R.id.b8).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_tie))
+            context.getString(R.string.three_face_tie).toUpperAllWord()
         findViewById<View>(R.id.b9).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_three_face))
+            context.getString(R.string.three_face_three_face).toUpperAllWord()
         findViewById<View>(R.id.b10).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_pair))
+            context.getString(R.string.three_face_pair).toUpperAllWord()
 
         findViewById<View>(R.id.b11).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_win))
+            context.getString(R.string.three_face_win).toUpperAllWord()
         findViewById<View>(R.id.b12).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_lose))
+            context.getString(R.string.three_face_lose).toUpperAllWord()
         findViewById<View>(R.id.b13).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_tie))
+            context.getString(R.string.three_face_tie).toUpperAllWord()
         findViewById<View>(R.id.b14).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_three_face))
+            context.getString(R.string.three_face_three_face).toUpperAllWord()
         findViewById<View>(R.id.b15).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_pair))
+            context.getString(R.string.three_face_pair).toUpperAllWord()
 
         findViewById<View>(R.id.b16).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_bank_pair))
+            context.getString(R.string.three_face_bank_pair).toUpperAllWord()
 
         val betBase1 = findViewById<TextView>(R.id.bet_base1)
         val betBase2 = findViewById<TextView>(R.id.bet_base2)
@@ -547,9 +547,9 @@ class BetThreeFaceView @JvmOverloads constructor(
             betBase2.text = "PLAYER2"
             betBase3.text = "PLAYER3"
         } else {
-            betBase1.text = TextUtils2.toUpperAllWord(context.getString(R.string.three_face_player1))
-            betBase2.text = TextUtils2.toUpperAllWord(context.getString(R.string.three_face_player2))
-            betBase3.text = TextUtils2.toUpperAllWord(context.getString(R.string.three_face_player3))
+            betBase1.text = context.getString(R.string.three_face_player1).toUpperAllWord()
+            betBase2.text = context.getString(R.string.three_face_player2).toUpperAllWord()
+            betBase3.text = context.getString(R.string.three_face_player3).toUpperAllWord()
         }
         betBase1.setTextColor(Color.parseColor("#727284"))
         betBase2.setTextColor(Color.parseColor("#727284"))

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.TextUtils2
+import app.animation.toUpperEachWord
 import animation.setViewVisible
 import app.cards.CardShoeStore
 import app.room.BagFactory
@@ -55,7 +55,7 @@ class BCThreeCardHistoryView : ConstraintLayout, ViewModelHost {
 
         // Upper-cases each word of the title text from the layout, once per inflate.
         findViewById<XbbTextView>(R.id.title).text =
-            TextUtils2.toUpperEachWord(findViewById<XbbTextView>(R.id.title).text.toString())
+            (findViewById<XbbTextView>(R.id.title).text.toString()).toUpperEachWord()
 
 
         // Every inflate resets the shared toggle to true. This also moves every other subscriber,

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.TextUtils2
+import app.animation.toUpperFirstWord
 import app.animation.gameMsgfadInAndOutAnimation as gameMsgFadeInAndOutAnimation
 import app.animation.playAnimation
 import app.roadmap.core.ViewModelHost
@@ -72,7 +72,7 @@ class ZenlarelSedieGameMsgView @JvmOverloads constructor(
                     if (it) {
                         // The maintenance message stays fully visible with no fade, unlike
                         // showGameStatus.
-                        showStatus(TextUtils2.toUpperFirstWord(resources.getString(R.string.message_maintain)))
+                        showStatus(resources.getString(R.string.message_maintain).toUpperFirstWord())
                     }
                 }
         ).addTo(bag)
@@ -83,7 +83,7 @@ class ZenlarelSedieGameMsgView @JvmOverloads constructor(
                         // Only Zenlarel and DragonTiger tables show the change-shoe message. Other
                         // table types ignore the emission.
                         GameType.Zenlarel, GameType.DragonTiger
-                        -> showGameStatus(TextUtils2.toUpperFirstWord(resources.getString(R.string.message_change_shoe)))
+                        -> showGameStatus(resources.getString(R.string.message_change_shoe).toUpperFirstWord())
                     }
                 }
         ).addTo(bag)

@@ -35,7 +35,7 @@ import app.roadmap.core.ViewModelHost
 import game.bull.presenter.Position
 import game.bull.presenter.ThreeCardPresenter
 import app.room.BagFactory
-import app.animation.TextUtils2
+import app.animation.toUpperEachWord
 import app.animation.bottomInAnimationForCard
 import animation.setViewVisible
 import app.animation.cardBackFlip as startCardBackFlip
@@ -121,8 +121,8 @@ class BCThreeCardPokerView @JvmOverloads constructor(
 
     private fun updateLabels() {
         watchBoot.setTextColor(Color.parseColor("#C8C8C8"))
-        watchBoot.text = TextUtils2.toUpperEachWord(watchBoot.text.toString())
-        changeShoe.text = TextUtils2.toUpperEachWord(context.resources.getString(R.string.message_change_shoe))
+        watchBoot.text = watchBoot.text.toString().toUpperEachWord()
+        changeShoe.text = context.resources.getString(R.string.message_change_shoe).toUpperEachWord()
 
         // Only the two Chinese locales use the localized area names. All other languages show
         // single letters.
@@ -134,9 +134,9 @@ class BCThreeCardPokerView @JvmOverloads constructor(
             BC_dragonPoint.text = "D"
             BC_phoenixPoint.text = "P"
         }
-        tv_DragonWin.text = TextUtils2.toUpperEachWord(context.resources.getString(R.string.three_card_poker_dragon_win))
-        tv_PhoenixWin.text = TextUtils2.toUpperEachWord(context.resources.getString(R.string.three_card_poker_phoenix_win))
-        tv_Tie.text = TextUtils2.toUpperEachWord(context.resources.getString(R.string.three_card_poker_tie))
+        tv_DragonWin.text = context.resources.getString(R.string.three_card_poker_dragon_win).toUpperEachWord()
+        tv_PhoenixWin.text = context.resources.getString(R.string.three_card_poker_phoenix_win).toUpperEachWord()
+        tv_Tie.text = context.resources.getString(R.string.three_card_poker_tie).toUpperEachWord()
         // add index to each cards
         dragonCard.findViewById<TextView>(R.id.card_1_index).text = padIndex(1.toString())
         phoenixCard.findViewById<TextView>(R.id.card_1_index).text = padIndex(2.toString())

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.TextUtils2
+import app.animation.toUpperFirstWord
 import app.animation.bottomInAnimationForCard
 import app.animation.cardBackFlip as startCardBackFlip
 import app.animation.cardFrontFlip as startCardFrontFlip
@@ -246,11 +246,11 @@ class PokerMiniView @JvmOverloads constructor(
         } else {
             findViewById<TextView>(R.id.bankerPoint).setText(
                 " $bankerTotal ${
-                    TextUtils2.toUpperFirstWord(resources.getString(R.string.zenlarel_banker))
+                    resources.getString(R.string.zenlarel_banker).toUpperFirstWord()
                 }"
             )
             findViewById<TextView>(R.id.playerPoint).setText(
-                "${TextUtils2.toUpperFirstWord(resources.getString(R.string.zenlarel_player))} $playerTotal ")
+                "${resources.getString(R.string.zenlarel_player).toUpperFirstWord()} $playerTotal ")
         }
     }
     fun resetCards() {

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.TextUtils2
+import app.animation.toUpperFirstWord
 import app.animation.bottomInAnimation
 import animation.setViewVisible
 import app.animation.cardBackFlip as startCardBackFlip
@@ -285,10 +285,10 @@ class ThreeFacePokerView @JvmOverloads constructor(context: Context, attrs: Attr
         // Only the zh_tw and zh_cn session languages use the string resources; every other
         // language gets the short labels B, P1, P2, P3.
         if(SessionRepository.instance.nameText == "zh_tw" || SessionRepository.instance.nameText == "zh_cn") {
-            findViewById<TextView>(R.id.bankerText).text = TextUtils2.toUpperFirstWord(context.resources.getString(R.string.three_face_banker))
-            findViewById<TextView>(R.id.player1Text).text = TextUtils2.toUpperFirstWord(context.resources.getString(R.string.three_face_player1))
-            findViewById<TextView>(R.id.player2Text).text = TextUtils2.toUpperFirstWord(context.resources.getString(R.string.three_face_player2))
-            findViewById<TextView>(R.id.player3Text).text = TextUtils2.toUpperFirstWord(context.resources.getString(R.string.three_face_player3))
+            findViewById<TextView>(R.id.bankerText).text = context.resources.getString(R.string.three_face_banker).toUpperFirstWord()
+            findViewById<TextView>(R.id.player1Text).text = context.resources.getString(R.string.three_face_player1).toUpperFirstWord()
+            findViewById<TextView>(R.id.player2Text).text = context.resources.getString(R.string.three_face_player2).toUpperFirstWord()
+            findViewById<TextView>(R.id.player3Text).text = context.resources.getString(R.string.three_face_player3).toUpperFirstWord()
         } else {
             findViewById<TextView>(R.id.bankerText).text = "B"
             findViewById<TextView>(R.id.player1Text).text = "P1"
@@ -550,14 +550,14 @@ class ThreeFacePokerView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun showCompareResult(pokers: ThreeFacePokers, result: Triple<Poker, Poker, Poker> )
     {
         //文字颜色设置
-        this.findViewById<TextView>(R.id.tv_BankerWin).text = TextUtils2.toUpperFirstWord(context.resources.getString(R.string.three_face_win))
+        this.findViewById<TextView>(R.id.tv_BankerWin).text = context.resources.getString(R.string.three_face_win).toUpperFirstWord()
         // Text and background are set back to win and blue every time, because resultVisibility
         // may have switched a label to tie and green in an earlier round.
-        this.findViewById<TextView>(R.id.tv_Player1_Win).text = TextUtils2.toUpperFirstWord(context.resources.getString(R.string.three_face_win))
+        this.findViewById<TextView>(R.id.tv_Player1_Win).text = context.resources.getString(R.string.three_face_win).toUpperFirstWord()
         this.findViewById<TextView>(R.id.tv_Player1_Win).background = context.resources.getDrawable(R.drawable.dealinginfo_bg_blue)
-        this.findViewById<TextView>(R.id.tv_Player2_Win).text = TextUtils2.toUpperFirstWord(context.resources.getString(R.string.three_face_win))
+        this.findViewById<TextView>(R.id.tv_Player2_Win).text = context.resources.getString(R.string.three_face_win).toUpperFirstWord()
         this.findViewById<TextView>(R.id.tv_Player2_Win).background = context.resources.getDrawable(R.drawable.dealinginfo_bg_blue)
-        this.findViewById<TextView>(R.id.tv_Player3_Win).text = TextUtils2.toUpperFirstWord(context.resources.getString(R.string.three_face_win))
+        this.findViewById<TextView>(R.id.tv_Player3_Win).text = context.resources.getString(R.string.three_face_win).toUpperFirstWord()
         this.findViewById<TextView>(R.id.tv_Player3_Win).background = context.resources.getDrawable(R.drawable.dealinginfo_bg_blue)
 
         // The banker's win label shows only when all three player results are Poker.None;
@@ -579,7 +579,7 @@ class ThreeFacePokerView @JvmOverloads constructor(context: Context, attrs: Attr
         return when(poker){
             Poker.playerWin -> View.VISIBLE
             Poker.allTie -> {
-                view.text = TextUtils2.toUpperFirstWord(context.resources.getString(R.string.three_face_tie))
+                view.text = context.resources.getString(R.string.three_face_tie).toUpperFirstWord()
                 view.background = context.resources.getDrawable(R.drawable.dealinginfo_bg_green)
                 View.VISIBLE
             }

@@ -28,7 +28,7 @@ import app.roadmap.core.ViewModelHost
 import game.bull.presenter.ParsePoker
 import app.fenrevex.model.FenreVexModel
 import app.room.BagFactory.RxBags
-import app.animation.TextUtils2
+import app.animation.toUpperEachWord
 import animation.setViewVisible
 
 /**
@@ -289,9 +289,9 @@ class BCFenrevexPokerOnRoadmapView @JvmOverloads constructor(context: Context, a
             // Type "0" shows the computed point instead of a type name. An empty type leaves
             // cardType hidden, as resetCards left it.
             if (hand.type == "0"){
-                type.text = TextUtils2.toUpperEachWord(point.toString())
+                type.text = point.toString().toUpperEachWord()
             }else{
-                type.text = TextUtils2.toUpperEachWord(hand.type)
+                type.text = hand.type.toUpperEachWord()
             }
 
 

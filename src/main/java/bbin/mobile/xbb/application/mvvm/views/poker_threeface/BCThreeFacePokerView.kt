@@ -40,7 +40,8 @@ import app.room.BagFactory.RxBags
 import app.game.threeface.Position
 import app.game.threeface.ThreeFacePresenter
 import app.table.SessionRepository
-import app.animation.TextUtils2
+import app.animation.toUpperEachWord
+import app.animation.toUpperFirstWord
 import app.animation.bottomInAnimationForCard
 import animation.setViewVisible
 import app.animation.cardBackFlip as startCardBackFlip
@@ -176,7 +177,7 @@ class BCThreeFacePokerView @JvmOverloads constructor(
 
     private fun setLabelTexts() {
         watchBoot.setTextColor(Color.parseColor("#C8C8C8"))
-        watchBoot.text = TextUtils2.toUpperEachWord(watchBoot.text.toString())
+        watchBoot.text = watchBoot.text.toString().toUpperEachWord()
         // These default numbers match group index 1, with the banker first: banker 02–04, player 1
         // 05–07, player 2 08–10, player 3 11–13.
         listOf(R.id.card_1, R.id.card_2, R.id.card_3).forEachIndexed { i, id ->
@@ -208,22 +209,22 @@ class BCThreeFacePokerView @JvmOverloads constructor(
             }
         }
 
-        description_title.text = TextUtils2.toUpperEachWord(context.resources.getString(R.string.three_face_bank_player_pair))
-        direction1.text = TextUtils2.toUpperEachWord(context.resources.getString(R.string.three_face_description_strFlush))
-        direction2.text = TextUtils2.toUpperEachWord(context.resources.getString(R.string.three_face_description_threeKind))
-        direction3.text = TextUtils2.toUpperEachWord(context.resources.getString(R.string.three_face_description_str))
-        direction4.text = TextUtils2.toUpperEachWord(context.resources.getString(R.string.three_face_description_flush))
-        direction5.text = TextUtils2.toUpperEachWord(context.resources.getString(R.string.three_face_description_onePair))
+        description_title.text = context.resources.getString(R.string.three_face_bank_player_pair).toUpperEachWord()
+        direction1.text = context.resources.getString(R.string.three_face_description_strFlush).toUpperEachWord()
+        direction2.text = context.resources.getString(R.string.three_face_description_threeKind).toUpperEachWord()
+        direction3.text = context.resources.getString(R.string.three_face_description_str).toUpperEachWord()
+        direction4.text = context.resources.getString(R.string.three_face_description_flush).toUpperEachWord()
+        direction5.text = context.resources.getString(R.string.three_face_description_onePair).toUpperEachWord()
 
         val lang = SessionRepository.getInstance().nameText
         // Chinese locales get the full seat names. All other languages get the short labels B and
         // P1 to P3.
         when(lang){
             "zh_tw", "zh_cn" -> {
-                bankerText.text = TextUtils2.toUpperFirstWord(context.resources.getString(R.string.three_face_banker))
-                player1Text.text = TextUtils2.toUpperFirstWord(context.resources.getString(R.string.three_face_player1))
-                player2Text.text = TextUtils2.toUpperFirstWord(context.resources.getString(R.string.three_face_player2))
-                player3Text.text = TextUtils2.toUpperFirstWord(context.resources.getString(R.string.three_face_player3))
+                bankerText.text = context.resources.getString(R.string.three_face_banker).toUpperFirstWord()
+                player1Text.text = context.resources.getString(R.string.three_face_player1).toUpperFirstWord()
+                player2Text.text = context.resources.getString(R.string.three_face_player2).toUpperFirstWord()
+                player3Text.text = context.resources.getString(R.string.three_face_player3).toUpperFirstWord()
             }else -> {
                 bankerText.text = "B"
                 player1Text.text = "P1"
@@ -502,7 +503,7 @@ class BCThreeFacePokerView @JvmOverloads constructor(
             Poker.playerWin -> {
             }
             Poker.allTie -> {
-                view.text = TextUtils2.toUpperFirstWord(context.resources.getString(R.string.three_face_tie))
+                view.text = context.resources.getString(R.string.three_face_tie).toUpperFirstWord()
                 @Suppress("DEPRECATION")
                 view.background = context.resources.getDrawable(R.drawable.dealinginfo_bg_green)
             }
@@ -682,14 +683,14 @@ class BCThreeFacePokerView @JvmOverloads constructor(
     }
 
     private fun showWinLabels(blockchain: ThreeFacePokers, ip: Triple<Poker, Poker, Poker>) {
-        tv_BankerWin.text = TextUtils2.toUpperFirstWord(context.resources.getString(R.string.three_face_win))
-        tv_Player1_Win.text = TextUtils2.toUpperFirstWord(context.resources.getString(R.string.three_face_win))
+        tv_BankerWin.text = context.resources.getString(R.string.three_face_win).toUpperFirstWord()
+        tv_Player1_Win.text = context.resources.getString(R.string.three_face_win).toUpperFirstWord()
         @Suppress("DEPRECATION")
         tv_Player1_Win.background = context.resources.getDrawable(R.drawable.dealinginfo_bg_blue)
-        tv_Player2_Win.text = TextUtils2.toUpperFirstWord(context.resources.getString(R.string.three_face_win))
+        tv_Player2_Win.text = context.resources.getString(R.string.three_face_win).toUpperFirstWord()
         @Suppress("DEPRECATION")
         tv_Player2_Win.background = context.resources.getDrawable(R.drawable.dealinginfo_bg_blue)
-        tv_Player3_Win.text = TextUtils2.toUpperFirstWord(context.resources.getString(R.string.three_face_win))
+        tv_Player3_Win.text = context.resources.getString(R.string.three_face_win).toUpperFirstWord()
         @Suppress("DEPRECATION")
         tv_Player3_Win.background = context.resources.getDrawable(R.drawable.dealinginfo_bg_blue)
 

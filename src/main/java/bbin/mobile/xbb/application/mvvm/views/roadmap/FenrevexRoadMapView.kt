@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.TextUtils2
+import app.animation.toUpperFirstWord
 import animation.setViewVisible
 import app.room.BagFactory.createBag
 import app.roadmap.core.TableStateHolder
@@ -112,9 +112,9 @@ class FenrevexRoadMapView @JvmOverloads constructor(
      */
     fun updatePlayerNames() {
         if (SessionRepository.instance.nameText == "zh_tw" || SessionRepository.instance.nameText == "zh_cn") {
-            findViewById<TextView>(R.id.player1).text = TextUtils2.toUpperFirstWord(context.resources.getString(R.string.fenrevex_player1))
-            findViewById<TextView>(R.id.player2).text = TextUtils2.toUpperFirstWord(context.resources.getString(R.string.fenrevex_player2))
-            findViewById<TextView>(R.id.player3).text = TextUtils2.toUpperFirstWord(context.resources.getString(R.string.fenrevex_player3))
+            findViewById<TextView>(R.id.player1).text = context.resources.getString(R.string.fenrevex_player1).toUpperFirstWord()
+            findViewById<TextView>(R.id.player2).text = context.resources.getString(R.string.fenrevex_player2).toUpperFirstWord()
+            findViewById<TextView>(R.id.player3).text = context.resources.getString(R.string.fenrevex_player3).toUpperFirstWord()
         } else {
             findViewById<TextView>(R.id.player1).text = "PLAYER1"
             findViewById<TextView>(R.id.player2).text = "PLAYER2"

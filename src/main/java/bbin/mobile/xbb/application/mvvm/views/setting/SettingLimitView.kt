@@ -15,7 +15,8 @@ import app.zenlarel.game.enummap.BetPresenter
 import com.rd7.xbb_game.R
 import app.game.GameType
 import io.reactivex.rxkotlin.addTo
-import app.animation.TextUtils2
+import app.animation.toUpperAllWord
+import app.animation.toUpperEachWord
 
 class SettingLimitView : LinearLayout, ViewModelHost {
     override val viewModel: BetPresenter = BetPresenter(context, resources)
@@ -27,7 +28,7 @@ class SettingLimitView : LinearLayout, ViewModelHost {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        findViewById<XbbTextView>(R.id.limitTitle).text = TextUtils2.toUpperAllWord(context.resources.getString(R.string.common_setting_info_limit))
+        findViewById<XbbTextView>(R.id.limitTitle).text = context.resources.getString(R.string.common_setting_info_limit).toUpperAllWord()
 
         // Every emission rebuilds the whole list, so entries from the previous emission never
         // remain.
@@ -92,7 +93,7 @@ class SettingLimitView : LinearLayout, ViewModelHost {
                         "fishPrawnCrab_anyColor" -> limitLayout.findViewById<ImageView>(R.id.sedielimit).setImageResource(R.drawable.fpc_pic_anycolor)
                         else -> {
                             // A null name leaves the label empty.
-                            limitLayout.findViewById<XbbTextView>(R.id.limitName).text = limit.name?.let { TextUtils2.toUpperEachWord(it) }
+                            limitLayout.findViewById<XbbTextView>(R.id.limitName).text = limit.name?.let { it.toUpperEachWord() }
                             limitLayout.findViewById<ImageView>(R.id.sedielimit).visibility = View.INVISIBLE
                         }
                     }

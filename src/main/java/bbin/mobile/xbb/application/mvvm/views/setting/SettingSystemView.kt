@@ -28,8 +28,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import app.animation.NumberFormatUtils
-import app.animation.TextUtils2
+import app.animation.toUpperEachWord
+import app.animation.formatDecimal
 import app.zenlarel.game.enummap.ChipAdapter
 import app.zenlarel.game.enummap.ChipItem
 import app.zenlarel.game.enummap.ChipListProvider
@@ -78,13 +78,13 @@ class SettingSystemView @JvmOverloads constructor(
     @SuppressLint("CheckResult")
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        findViewById<XbbTextView>(R.id.audioTitle).text = TextUtils2.toUpperEachWord(context.resources.getString(R.string.common_setting_audio_title))
-        findViewById<XbbTextView>(R.id.musicText).text = TextUtils2.toUpperEachWord(context.resources.getString(R.string.common_setting_audio_music))
-        findViewById<XbbTextView>(R.id.soundText).text = TextUtils2.toUpperEachWord(context.resources.getString(R.string.common_setting_audio_effect))
-        findViewById<XbbTextView>(R.id.videoTitle).text = TextUtils2.toUpperEachWord(context.resources.getString(R.string.common_setting_video_tittle))
-        findViewById<XbbTextView>(R.id.videoText).text = TextUtils2.toUpperEachWord(context.resources.getString(R.string.common_auto_on))
-        findViewById<XbbTextView>(R.id.liveSoundText).text = TextUtils2.toUpperEachWord(context.resources.getString(R.string.setting_live_sound))
-        findViewById<XbbTextView>(R.id.chipTitle).text = TextUtils2.toUpperEachWord(context.resources.getString(R.string.common_setting_chip_title))
+        findViewById<XbbTextView>(R.id.audioTitle).text = context.resources.getString(R.string.common_setting_audio_title).toUpperEachWord()
+        findViewById<XbbTextView>(R.id.musicText).text = context.resources.getString(R.string.common_setting_audio_music).toUpperEachWord()
+        findViewById<XbbTextView>(R.id.soundText).text = context.resources.getString(R.string.common_setting_audio_effect).toUpperEachWord()
+        findViewById<XbbTextView>(R.id.videoTitle).text = context.resources.getString(R.string.common_setting_video_tittle).toUpperEachWord()
+        findViewById<XbbTextView>(R.id.videoText).text = context.resources.getString(R.string.common_auto_on).toUpperEachWord()
+        findViewById<XbbTextView>(R.id.liveSoundText).text = context.resources.getString(R.string.setting_live_sound).toUpperEachWord()
+        findViewById<XbbTextView>(R.id.chipTitle).text = context.resources.getString(R.string.common_setting_chip_title).toUpperEachWord()
         // The emitted value is ignored, and every emission plays the chip-select sound.
         TableManager.instance.isChipsOpen.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy { _ ->
             viewModel.playSound(SoundManager.init(context), SoundEffect.SelectChip)
@@ -376,7 +376,7 @@ class SettingSystemView @JvmOverloads constructor(
                 if (it.second != -1L) {
                     dataMap[it.first]?.minBet = it.second
                     holder.chipButton.alpha = 1F
-                    holder.chipText.text = NumberFormatUtils.formatDecimal(it.second, true)
+                    holder.chipText.text = formatDecimal(it.second, true)
                     settingChipAdaper.setSelected(it.first, dataMap[it.first]?.selected == true)
 
                     holder.okImage.visibility = View.VISIBLE

@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import app.animation.TextUtils2
+import app.animation.toUpperFirstWord
 
 /**
  * Same bindings on a BetPresenter, plus the user amount; the limit and round labels pass through
@@ -75,7 +75,7 @@ class TableInfoView_type2 @JvmOverloads constructor(
         viewModel.limit.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
-                    findViewById<TextView>(R.id.Limit).text = TextUtils2.toUpperFirstWord(resources.getString(R.string.common_setting_info_limit)) + ": " + AmountFormatter.format(it.min) + "~" + AmountFormatter.format(it.max)
+                    findViewById<TextView>(R.id.Limit).text = resources.getString(R.string.common_setting_info_limit).toUpperFirstWord() + ": " + AmountFormatter.format(it.min) + "~" + AmountFormatter.format(it.max)
                 })
                 .addTo(bag)
 
@@ -94,8 +94,8 @@ class TableInfoView_type2 @JvmOverloads constructor(
                 .subscribeBy(onNext = { (roadMapSessionId, roadMapRoundId, tableRoundId) ->
 
 
-                    findViewById<TextView>(R.id.roundInfo).text = "${TextUtils2.toUpperFirstWord(resources.getString(R.string.common_boots))} : ${roadMapSessionId}-${roadMapRoundId}" + "\n" +
-                            "${TextUtils2.toUpperFirstWord(resources.getString(R.string.common_round_id))} : ${tableRoundId}"
+                    findViewById<TextView>(R.id.roundInfo).text = "${resources.getString(R.string.common_boots).toUpperFirstWord()} : ${roadMapSessionId}-${roadMapRoundId}" + "\n" +
+                            "${resources.getString(R.string.common_round_id).toUpperFirstWord()} : ${tableRoundId}"
                 })
                 .addTo(bag)
 
