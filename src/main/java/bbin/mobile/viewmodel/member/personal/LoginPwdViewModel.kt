@@ -99,7 +99,7 @@ class LoginPwdViewModel(
         // results are observed on the main thread
         val disposable =
             editPwdUseCase
-                .editPassword(oldPassword, newPassword, confirmPassword)
+                .editPassword(newPassword = newPassword, confirmPassword = confirmPassword, oldPassword = oldPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
