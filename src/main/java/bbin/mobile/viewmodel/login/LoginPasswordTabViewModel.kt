@@ -50,7 +50,7 @@ class LoginPasswordTabViewModel(
     private val esbPlusUseCase: DomainReachabilityChecker
 ) : BaseViewModel() {
 
-    private val loginNotice = getUserDataUseCase.getMessageLiveData()
+    private val loginNotice = getUserDataUseCase.getMessage()
     private lateinit var afterLoginEvent: AfterLoginEvent
     val accountContent: MutableLiveData<String> = MutableLiveData<String>()
     val passwordContent: MutableLiveData<String> = MutableLiveData<String>()
@@ -204,7 +204,7 @@ class LoginPasswordTabViewModel(
     }
 
     fun fetchAppInfo() {
-        addDisposable(fetchAppInfoV2UseCase.fetchAppInfoV2()
+        addDisposable(fetchAppInfoV2UseCase.checkAppVersion()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ (_, shouldShow, response) ->
@@ -231,7 +231,7 @@ class LoginPasswordTabViewModel(
         if (AppConfig.getSeparator().lowercase(Locale.US) == "bin")
             RetrofitUrlManager.getInstance().setGlobalDomain("https://mobapi.example")
         addDisposable(loginByPasswordUseCase.loginWithPassword(userData, captcha)
-            .c(1L)
+            .take(1L)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -264,7 +264,7 @@ class LoginPasswordTabViewModel(
                         )
                     } else {
                         if (it is APIException) {
-                            if (it.getErrorResponse().isForgetPassword) {
+                            if (it.error.isForgetPassword()) {
                                 val errorInfo = ErrorMapper.instance.loginErrorInfo(it)
                                 val message = ErrorMapper.instance.toMessage(errorInfo, appContext)
                                 mutableDialogContent.postValue(

@@ -1093,20 +1093,20 @@ class RegisterViewModel(
             var errCode = ""
             when {
                 e is HttpException -> {
-                    errCode = ErrorCode.err16000002.getCode()
+                    errCode = ErrorCode.err16000002.code
                 }
                 e is SocketTimeoutException -> {
-                    errCode = ErrorCode.err16000003.getCode()
+                    errCode = ErrorCode.err16000003.code
                 }
                 e is APIException -> {
-                    if (e.response.isSystemMaintain()){
+                    if (e.error.isSystemMaintain()){
                         maintainSource.setValue(Event(true))
                         throw e
                     }
-                    if (!e.response.getCode().isEmpty()) {
-                        errCode = e.response.getCode()
+                    if (!e.error.code.isEmpty()) {
+                        errCode = e.error.code
                     }
-                    val errCodeString = "Error Code:${e.response.getStatus()}${e.response.getErrorCode()}${e.response.getCode()}"
+                    val errCodeString = "Error Code:${e.error.status}${e.error.errorCode}${e.error.code}"
                     // The resource name is built from the response code; for example, code "123"
                     // looks up the string resource err50402123. A found resource replaces the
                     // exception message.
@@ -1119,7 +1119,7 @@ class RegisterViewModel(
                     // The server message is used only when there is neither a translation nor an
                     // exception message.
                     if (errMsg.isEmpty()) {
-                        errMsg = e.response.getMsg()
+                        errMsg = e.error.msg
                     }
                     // From here the fallback becomes "Error Code:" followed by status, error code
                     // and code. For example, status "N", errorCode "1" and code "2" give "Error
@@ -1148,19 +1148,19 @@ class RegisterViewModel(
             var errCode = ""
             when {
                 e is HttpException -> {
-                    errCode = ErrorCode.err16000002.getCode()
+                    errCode = ErrorCode.err16000002.code
                 }
                 e is SocketTimeoutException -> {
-                    errCode = ErrorCode.err16000003.getCode()
+                    errCode = ErrorCode.err16000003.code
                 }
                 e is APIException -> {
-                    if (e.response.isSystemMaintain()){
+                    if (e.error.isSystemMaintain()){
                         maintainSource.setValue(Event(true))
                         throw e
                     }
-                    val errCodeString = "Error Code:${e.response.getStatus()}${e.response.getErrorCode()}${e.response.getCode()}"
+                    val errCodeString = "Error Code:${e.error.status}${e.error.errorCode}${e.error.code}"
                     errCode = errCodeString
-                    val data=e.response.getData()
+                    val data=e.error.data
                     when(data){
                         is CheckResponse -> {
                             val msg=data.msg
@@ -1216,7 +1216,7 @@ class RegisterViewModel(
                 randStr = captcha.randStr,
                 puzzleAppId = captcha.puzzleAppId)
             val disposable = loginByPasswordUseCase.loginWithPassword(user1,captcha1)
-                .c(1)
+                .take(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -211,7 +211,7 @@ class MemberViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
-                    pushSwitchResult.value = Event(response.swMain.toApiBoolean())
+                    pushSwitchResult.value = Event(response.swMain!!.toApiBoolean())
                 }, {
                     // A failure is reported as false, so observers cannot tell a switched-off
                     // setting from a failed request.
