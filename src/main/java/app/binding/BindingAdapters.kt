@@ -16,7 +16,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.bumptech.glide.signature.ObjectKey
 import com.game6.`in`.r1.R
-import t.d.a.m.p.d.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import timber.log.Timber
 
 object BindingAdapters {
 
@@ -45,10 +46,10 @@ object BindingAdapters {
             Glide.with(view.context)
                 .load(url)
                 .transition(DrawableTransitionOptions.withCrossFade(factory))
-                .c(R.drawable.bbgames)
+                .error(R.drawable.bbgames)
                 .into(view)
         } catch (e: Exception) {
-            n0.a.a.d("error")
+            Timber.d("error")
         }
     }
 
@@ -60,7 +61,7 @@ object BindingAdapters {
             Glide.with(view.context)
                 .load(url)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .a(R.color.gray)
+                .placeholder(R.color.gray)
                 .into(view)
         }
 
@@ -85,8 +86,8 @@ object BindingAdapters {
             // The cache signature is img_URL even when a local file is loaded, so a new URL forces
             // a reload of the same path. img_URL must not be null on either branch, or !! throws.
             resOptions.signature(ObjectKey(defaultDataImgEntity.img_URL!!))
-            Glide.with(view.context).a(resOptions).load(imgUrl).transition(
-                DrawableTransitionOptions.withCrossFade()).a(i_2()).a(R.color.gray).into(view)
+            Glide.with(view.context).applyDefaultRequestOptions(resOptions).load(imgUrl).transition(
+                DrawableTransitionOptions.withCrossFade()).transform(CenterCrop()).placeholder(R.color.gray).into(view)
         }
 
     }
@@ -106,11 +107,11 @@ object BindingAdapters {
             // Same path rule, signature and non-null img_URL requirement as the small card.
             val resOptions = RequestOptions()
             resOptions.signature(ObjectKey(defaultDataImgEntity.img_URL!!))
-            Glide.with(view.context).a(resOptions)
+            Glide.with(view.context).applyDefaultRequestOptions(resOptions)
                 .load(imgUrl)
                 .transition(DrawableTransitionOptions.withCrossFade()) // 过度动画
-                .a(i_2())
-                .a(R.color.gray)
+                .transform(CenterCrop())
+                .placeholder(R.color.gray)
                 .into(view)
         }
     }
@@ -131,11 +132,11 @@ object BindingAdapters {
             // on the request, with the same key.
             val resOptions = RequestOptions()
             resOptions.signature(ObjectKey(defaultDataImgEntity.img_URL!!))
-            Glide.with(view.context).a(resOptions)
+            Glide.with(view.context).applyDefaultRequestOptions(resOptions)
                 .load(imgUrl)
                 .signature(ObjectKey(defaultDataImgEntity.img_URL!!))
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .a(R.color.gray)
+                .placeholder(R.color.gray)
                 .into(view)
         }
     }

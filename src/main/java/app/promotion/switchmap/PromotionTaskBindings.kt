@@ -60,14 +60,14 @@ fun AppCompatTextView.setReceiveAllDetailText(unreceivedInfo: UnreceivedInfo?) {
 
 @BindingAdapter("setGetRewardRadioButtonGetItNow")
 fun RadioButton.setGetItNowRadioCount(taskProgressList: MutableList<TaskProgress>) {
-    val getItNowText = taskProgressList.filter { it.taskStatus == TaskStatus.GET_IT_NOW }.size
+    val getItNowText = taskProgressList.filter { it.getTaskStatus() == TaskStatus.GET_IT_NOW }.size
     text = context.getString(R.string.promotion_inner_task_radio_button_get_it_now_format,
         getItNowText)
 }
 
 @BindingAdapter("setGetRewardRadioButtonAlreadyGet")
 fun RadioButton.setAlreadyGetRadioCount(taskProgressList: MutableList<TaskProgress>) {
-    val alreadyGetText = taskProgressList.filter { it.taskStatus == TaskStatus.ALREADY_GET }.size
+    val alreadyGetText = taskProgressList.filter { it.getTaskStatus() == TaskStatus.ALREADY_GET }.size
     text = context.getString(R.string.promotion_inner_task_radio_button_already_get_format,
         alreadyGetText)
 }
@@ -77,30 +77,30 @@ fun RadioButton.setAllRadioCount(taskProgressList: MutableList<TaskProgress>) {
     // "All" counts only these three statuses. For example, two GET_IT_NOW, one ALREADY_GET and
     // three WAIT_FOR_APPLY tasks give 3, not the list size of 6.
     val allText = taskProgressList.filter {
-        it.taskStatus == TaskStatus.GET_IT_NOW ||
-                it.taskStatus == TaskStatus.ALREADY_GET ||
-                it.taskStatus == TaskStatus.GETTING
+        it.getTaskStatus() == TaskStatus.GET_IT_NOW ||
+                it.getTaskStatus() == TaskStatus.ALREADY_GET ||
+                it.getTaskStatus() == TaskStatus.GETTING
     }.size
     text = context.getString(R.string.promotion_inner_task_radio_button_all_format, allText)
 }
 
 @BindingAdapter("setMissionProgressRadioButtonApply")
 fun RadioButton.setApplyRadioCount(rewardTaskList: MutableList<TaskProgress>) {
-    val applyRadioButtonText = rewardTaskList.filter { it.taskStatus == TaskStatus.WAIT_FOR_APPLY }.size
+    val applyRadioButtonText = rewardTaskList.filter { it.getTaskStatus() == TaskStatus.WAIT_FOR_APPLY }.size
     text = context.getString(R.string.promotion_inner_task_radio_button_apply_format,
         applyRadioButtonText)
 }
 
 @BindingAdapter("setMissionProgressRadioButtonGetItNow")
 fun RadioButton.setMissionGetItNowRadioCount(rewardTaskList: MutableList<TaskProgress>) {
-    val getItNowRadioButtonText = rewardTaskList.filter { it.taskStatus == TaskStatus.GET_IT_NOW }.size
+    val getItNowRadioButtonText = rewardTaskList.filter { it.getTaskStatus() == TaskStatus.GET_IT_NOW }.size
     text = context.getString(R.string.promotion_inner_task_radio_button_get_it_now_format,
         getItNowRadioButtonText)
 }
 
 @BindingAdapter("setMissionProgressRadioButtonReview")
 fun RadioButton.setReviewRadioCount(rewardTaskList: MutableList<TaskProgress>) {
-    val reviewingRadioButtonText = rewardTaskList.filter { it.taskStatus == TaskStatus.REVIEWING }.size
+    val reviewingRadioButtonText = rewardTaskList.filter { it.getTaskStatus() == TaskStatus.REVIEWING }.size
     text = context.getString(R.string.promotion_inner_task_radio_button_review_format,
         reviewingRadioButtonText)
 }
@@ -194,7 +194,7 @@ fun AppCompatTextView.setRewardTextColor(taskStatus: TaskStatus, rewardTask: Rew
         TaskStatus.WAIT_FOR_APPLY -> {
             // A null isPass counts as passed here and takes the enabled color; only an explicit
             // false dims the reward.
-            when (rewardTask.isPass) {
+            when (rewardTask.isPass()) {
                 false -> ContextCompat.getColor(context, R.color.promotion_inner_task_reward_disabled)
                 else -> ContextCompat.getColor(context, R.color.promotion_inner_task_reward_enabled)
             }
@@ -237,7 +237,7 @@ fun RadioGroup.setInnerTaskRadioGroupVisibility(selectedTab: MissionSection?, ta
 fun LinearLayout.setReciprocalLayoutVisibility(taskProgress: TaskProgress) {
     // A negative lastReceive hides the countdown row, even though the day text would still show
     // the negative number.
-    visibility = if (taskProgress.taskStatus == TaskStatus.GET_IT_NOW && (taskProgress.dayStill.lastReceive >= 0)) {
+    visibility = if (taskProgress.getTaskStatus() == TaskStatus.GET_IT_NOW && (taskProgress.dayStill.lastReceive >= 0)) {
         View.VISIBLE
     } else {
         View.GONE
@@ -247,7 +247,7 @@ fun LinearLayout.setReciprocalLayoutVisibility(taskProgress: TaskProgress) {
 @BindingAdapter("setCountDownDay")
 fun AppCompatTextView.setCountDownDay(taskProgress: TaskProgress) {
     // Only GET_IT_NOW has a countdown; every other status clears the text.
-    val dayStillText = when (taskProgress.taskStatus) {
+    val dayStillText = when (taskProgress.getTaskStatus()) {
         TaskStatus.GET_IT_NOW -> taskProgress.dayStill.lastReceive.toString()
         else -> ""
     }
@@ -281,7 +281,7 @@ fun AppCompatTextView.setSettleCycleDetailText(taskProgress: TaskProgress, offer
     // status.
     if (taskProgress.isExpand) {
         visibility = View.VISIBLE
-        text = when (taskProgress.taskStatus) {
+        text = when (taskProgress.getTaskStatus()) {
             TaskStatus.WAIT_FOR_APPLY -> context.getString(R.string.promotion_inner_task_settle_cycle_with_apply_date_format, taskProgress.endTime, taskProgress.startTime, taskProgress.endTime)
             TaskStatus.GET_IT_NOW,
             TaskStatus.ALREADY_GET -> {
@@ -316,7 +316,7 @@ fun AppCompatImageView.setGiftBackground(taskStatus: TaskStatus, rewardTask: Rew
         TaskStatus.WAIT_FOR_APPLY -> {
             // As with the reward color, a null isPass shows the normal gift; only an explicit
             // false uses the disabled icon.
-            if (rewardTask.isPass == false) {
+            if (rewardTask.isPass() == false) {
                 ContextCompat.getDrawable(context, R.drawable.icon_gift_disabled)
             } else {
                 ContextCompat.getDrawable(context, R.drawable.icon_gift)
@@ -335,20 +335,20 @@ fun AppCompatImageView.setGiftBackground(taskStatus: TaskStatus, rewardTask: Rew
 fun AppCompatTextView.setSubMissionStateText(taskProgress: TaskProgress, rewardTask: RewardTask) {
     // REVIEWING wins over every isPass and isManualPass value. The arrow adapter below follows the
     // same branches, so a change to one should be matched in the other.
-    when (taskProgress.taskStatus) {
+    when (taskProgress.getTaskStatus()) {
         TaskStatus.REVIEWING -> {
             visibility = View.VISIBLE
             text = context.getString(R.string.promotion_sub_inner_task_schedule)
             setTextColor(ContextCompat.getColor(context, R.color.promotion_sub_inner_task_state_disabled))
         }
         else -> {
-            when (rewardTask.isPass) {
+            when (rewardTask.isPass()) {
                 true -> {
                     // A null isManualPass is treated like true, so a pass is shown unless a manual
                     // decision explicitly failed it.
-                    when (taskProgress.isManualPass) {
+                    when (taskProgress.isManualPass()) {
                         true, null -> {
-                            when (taskProgress.taskStatus) {
+                            when (taskProgress.getTaskStatus()) {
                                 TaskStatus.WRITTEN_OFF -> {
                                     visibility = View.VISIBLE
                                     text = context.getString(R.string.promotion_sub_inner_task_written_off)
@@ -390,17 +390,17 @@ fun AppCompatTextView.setSubMissionStateText(taskProgress: TaskProgress, rewardT
 fun AppCompatTextView.setSubMissionStateArrowColor(taskProgress: TaskProgress, rewardTask: RewardTask) {
     val onDisplayContext = context
 
-    when (taskProgress.taskStatus) {
+    when (taskProgress.getTaskStatus()) {
         TaskStatus.REVIEWING -> {
             visibility = View.VISIBLE
             setTextColor(ContextCompat.getColor(onDisplayContext, R.color.promotion_sub_inner_task_state_disabled))
         }
         else -> {
-            when (rewardTask.isPass) {
+            when (rewardTask.isPass()) {
                 true -> {
-                    when (taskProgress.isManualPass) {
+                    when (taskProgress.isManualPass()) {
                         true, null -> {
-                            when (taskProgress.taskStatus) {
+                            when (taskProgress.getTaskStatus()) {
                                 TaskStatus.WRITTEN_OFF -> {
                                     visibility = View.INVISIBLE
                                 }

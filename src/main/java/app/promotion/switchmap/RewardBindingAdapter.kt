@@ -327,7 +327,7 @@ object RewardBindingAdapter {
                 // Only an explicit false disables the icon. A null isPass gets the normal gift.
                 // NOT_PASS is always disabled, and statuses not listed are always enabled. The
                 // sub-task text color below uses the same mapping; change both together.
-                if (rewardTask.isPass == false) {
+                if (rewardTask.isPassFlag() == false) {
                     ContextCompat.getDrawable(this.context, R.drawable.icon_gift_disabled)
                 } else {
                     ContextCompat.getDrawable(this.context, R.drawable.icon_gift)
@@ -360,7 +360,7 @@ object RewardBindingAdapter {
             TaskStatus.GETTING,
             TaskStatus.ENDED,
             TaskStatus.EVENT_SELF_GET_HAS_ENDED -> {
-                if (rewardTask.isPass == false) {
+                if (rewardTask.isPassFlag() == false) {
                     ContextCompat.getColor(
                         this.context,
                         R.color.promotion_inner_task_reward_disabled
@@ -418,10 +418,10 @@ object RewardBindingAdapter {
             this.visibility = View.VISIBLE
             this.text = context.getString(R.string.promotion_sub_inner_task_schedule)
             this.setTextColor(ContextCompat.getColor(this.context, R.color.promotion_mission_reward_sub_inner_task_state_disabled))
-        } else if (rewardTask.isPass == true) {
+        } else if (rewardTask.isPassFlag() == true) {
             // Only an explicit false marks a manual rejection. A null isManualPass falls through
             // to the passed path.
-            if (missionStatus.isManualPass == false) {
+            if (missionStatus.isManualPass() == false) {
                 this.visibility = View.VISIBLE
                 this.text = context.getString(R.string.promotion_sub_inner_task_not_pass)
                 this.setTextColor(
@@ -494,8 +494,8 @@ object RewardBindingAdapter {
                     this.context, R.color.promotion_mission_reward_sub_inner_task_state_disabled
                 )
             )
-        } else if (rewardTask.isPass == true) {
-            if (missionStatus.isManualPass == false) {
+        } else if (rewardTask.isPassFlag() == true) {
+            if (missionStatus.isManualPass() == false) {
                 this.visibility = View.VISIBLE
                 this.setTextColor(
                     ContextCompat.getColor(

@@ -31,7 +31,7 @@ object RewardBindingAdapters {
         item: RewardListResponse.Item
     ) {
         layout.visibility =
-            if (item.reason.isNullOrEmpty() && (item.isPass != true || reward.isManualPass != false)) {
+            if (item.reason.isNullOrEmpty() && (item.isPassFlag() != true || reward.isManualPass() != false)) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -49,8 +49,8 @@ object RewardBindingAdapters {
         item: RewardListResponse.Item
     ) {
         // Null flags count as false, so all three must hold for it to show.
-        layout.visibility = if (item.isPass == true &&
-            reward.isManualPass == true &&
+        layout.visibility = if (item.isPassFlag() == true &&
+            reward.isManualPass() == true &&
             !reward.reply.isNullOrEmpty()
         ) {
             View.VISIBLE

@@ -42,7 +42,7 @@ object RewardTaskBindings {
         // With no reasons, the layout shows only when isPass is true and isManualPass is exactly
         // false, and then the text falls back to the default reason. A null isManualPass hides it.
         visibility = if (rewardTask.reason.isNullOrEmpty() &&
-            (rewardTask.isPass != true || taskProgress.isManualPass != false)
+            (rewardTask.isPass() != true || taskProgress.isManualPass() != false)
         ) {
             View.GONE
         } else {
@@ -63,8 +63,8 @@ object RewardTaskBindings {
         // Both flags must be exactly true, with null counting as false, and reply must be
         // non-empty.
         visibility = if (
-            (rewardTask.isPass == true) &&
-            (taskProgress.isManualPass == true) &&
+            (rewardTask.isPass() == true) &&
+            (taskProgress.isManualPass() == true) &&
             !taskProgress.reply.isNullOrEmpty()
         ) {
             View.VISIBLE

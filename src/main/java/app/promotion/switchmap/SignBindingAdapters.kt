@@ -9,7 +9,7 @@ import androidx.databinding.BindingAdapter
 import bbin.mobile.data.api.promotion.SignListResponse
 
 import app.promotion.keys.ItemAction
-import app.promotion.keys.ItemActionFactory
+import app.promotion.keys.fromType
 
 import com.game6.`in`.r1.R
 
@@ -24,7 +24,7 @@ object SignBindingAdapters {
     fun AppCompatTextView.bindSignButtonState(state: Int?) {
         // A null state is sent as -1 so the factory always gets a code. Whatever action -1 yields
         // sets the look of an unbound button.
-        val action = ItemActionFactory.fromType(state ?: -1)
+        val action = fromType(state ?: -1)
         when (action) {
             ItemAction.IdleAction -> {
                 text = context.getString(R.string.promotion_inner_task_explanation)
@@ -35,7 +35,7 @@ object SignBindingAdapters {
             }
 
             // 待申請
-            is ItemAction.ApplyAction -> {
+            is ItemAction.Apply -> {
                 text = context.getString(R.string.promotion_sign)
                 setTextColor(ContextCompat.getColor(context, R.color.promotion_task_text_enabled))
                 background = ContextCompat.getDrawable(context, R.drawable.selector_bg_btn_promotion_task_enabled)
@@ -49,7 +49,7 @@ object SignBindingAdapters {
             }
 
             // 馬上領取
-            is ItemAction.GetItNowAction -> {
+            is ItemAction.GetItNow -> {
                 text = context.getString(R.string.promotion_inner_task_get_it_now)
                 setTextColor(ContextCompat.getColor(context, R.color.promotion_task_text_enabled))
                 background = ContextCompat.getDrawable(context, R.drawable.selector_bg_btn_promotion_task_enabled)
@@ -76,7 +76,7 @@ object SignBindingAdapters {
     fun AppCompatTextView.bindSignStateCount(signState: SignListResponse.Activity) {
         // The badge shows only for ApplyAction or GetItNowAction with a positive count. A count of
         // 0 or less hides it.
-        if ((ItemActionFactory.fromType(signState.status) is ItemAction.ApplyAction || ItemActionFactory.fromType(signState.status) is ItemAction.GetItNowAction) && signState.statusCount > 0) {
+        if ((fromType(signState.status) is ItemAction.Apply || fromType(signState.status) is ItemAction.GetItNow) && signState.statusCount > 0) {
             text = "${signState.statusCount}"
             visibility = View.VISIBLE
         } else {

@@ -18,7 +18,7 @@ import com.game6.`in`.r1.R
 fun applyGiftIconBackground(image: AppCompatImageView, reward: SignDetailResponse.Reward?) {
   // Null reward or any status outside these four gets the disabled icon; the same four states
   // enable the reward color below.
-  image.background = when (reward?.status) {
+  image.background = when (reward?.getStatus()) {
     TaskStatus.GET_IT_NOW, TaskStatus.ALREADY_GET, TaskStatus.WAIT_FOR_APPLY, TaskStatus.REVIEWING ->
       ContextCompat.getDrawable(image.context, R.drawable.icon_gift)
     else -> ContextCompat.getDrawable(image.context, R.drawable.icon_gift_disabled)
@@ -32,7 +32,7 @@ fun applySettleCycleText(textView: AppCompatTextView, reward: SignDetailResponse
   if (reward?.isExpand == true) {
     textView.visibility = View.VISIBLE
 
-    textView.text = when (reward.status) {
+    textView.text = when (reward.getStatus()) {
       TaskStatus.GET_IT_NOW, TaskStatus.ALREADY_GET ->
         textView.context.getString(R.string.promotion_inner_task_settle_cycle_with_last_award_date_format,
             reward.lastReceiveTime, reward.startTime, reward.endTime)
@@ -59,7 +59,7 @@ fun applySettleCycleText(textView: AppCompatTextView, reward: SignDetailResponse
 @BindingAdapter("setSignSubMissionState")
 fun applySubMissionState(textView: AppCompatTextView, reward: SignDetailResponse.Reward?) {
   // Binding status in the `when` lets it be smart-cast to non-null inside the branch.
-  when (val status = reward?.status) {
+  when (val status = reward?.getStatus()) {
     TaskStatus.NOT_PASS, TaskStatus.REVIEWING -> {
       textView.visibility = View.VISIBLE
       textView.text = status.innerTaskStringName(textView.context)
@@ -71,7 +71,7 @@ fun applySubMissionState(textView: AppCompatTextView, reward: SignDetailResponse
 
 @BindingAdapter("setSignSubMissionStateArrow")
 fun applySubMissionArrowVisibility(textView: AppCompatTextView, reward: SignDetailResponse.Reward?) {
-  textView.visibility = when (reward?.status) {
+  textView.visibility = when (reward?.getStatus()) {
     TaskStatus.NOT_PASS, TaskStatus.REVIEWING -> View.VISIBLE
     else -> View.GONE
   }
@@ -86,7 +86,7 @@ fun applyTaskButtonState(textView: AppCompatTextView, reward: SignDetailResponse
   if(reward == null) return
   // These three `when` expressions list every TaskStatus with no else, so a new status fails to
   // compile until text, color and background all handle it.
-  textView.text = when (reward.status) {
+  textView.text = when (reward.getStatus()) {
     TaskStatus.EXPLANATION -> textView.context.getString(R.string.promotion_sign_explanation)
     TaskStatus.GET_IT_NOW -> textView.context.getString(R.string.promotion_sign_pending)
     TaskStatus.ALREADY_GET -> textView.context.getString(R.string.promotion_sign_received)
@@ -99,7 +99,7 @@ fun applyTaskButtonState(textView: AppCompatTextView, reward: SignDetailResponse
     TaskStatus.EXCEEDING_THE_LIMIT -> textView.context.getString(R.string.promotion_sign_reachTheUpperLimit)
     TaskStatus.ENDED -> textView.context.getString(R.string.promotion_sign_end)
   }
-  textView.setTextColor(when (reward.status) {
+  textView.setTextColor(when (reward.getStatus()) {
     TaskStatus.GET_IT_NOW, TaskStatus.WAIT_FOR_APPLY ->
       ContextCompat.getColor(textView.context, R.color.white)
 
@@ -112,7 +112,7 @@ fun applyTaskButtonState(textView: AppCompatTextView, reward: SignDetailResponse
 
   // Only the two actionable states get the enabled selector; every other state removes the
   // background.
-  textView.background = when (reward.status) {
+  textView.background = when (reward.getStatus()) {
     TaskStatus.GET_IT_NOW, TaskStatus.WAIT_FOR_APPLY ->
       ContextCompat.getDrawable(textView.context, R.drawable.selector_bg_btn_promotion_inner_task_enabled)
 
@@ -126,7 +126,7 @@ fun applyTaskButtonState(textView: AppCompatTextView, reward: SignDetailResponse
 
 @BindingAdapter("setSignRewardTaskReward")
 fun AppCompatTextView.setRewardTaskRewardColor(reward: SignDetailResponse.Reward?) {
-  setTextColor(when (reward?.status) {
+  setTextColor(when (reward?.getStatus()) {
     TaskStatus.GET_IT_NOW, TaskStatus.ALREADY_GET, TaskStatus.WAIT_FOR_APPLY, TaskStatus.REVIEWING ->
       ContextCompat.getColor(context, R.color.promotion_inner_task_reward_enabled)
     else -> ContextCompat.getColor(context, R.color.promotion_inner_task_reward_disabled)
@@ -149,7 +149,7 @@ fun LinearLayout.setCountdownLayoutVisibility(reward: SignDetailResponse.Reward?
   // Shown only for GET_IT_NOW rewards with a non-negative lastReceive; a negative value hides it
   // even when the reward is claimable.
   visibility =
-    if (reward?.status == TaskStatus.GET_IT_NOW && reward.dayStill.lastReceive >= 0) View.VISIBLE
+    if (reward?.getStatus() == TaskStatus.GET_IT_NOW && reward.dayStill.lastReceive >= 0) View.VISIBLE
     else View.GONE
 }
 
@@ -170,17 +170,17 @@ fun setGetRewardRadioButtonText(radioButton: RadioButton, list: List<SignDetailR
       R.id.btn_get_sign_reward_get_now ->
         radioButton.text =
           context.getString(R.string.promotion_sign_inner_task_radio_button_get_now_format,
-            list.filter { it.status == TaskStatus.GET_IT_NOW }.size)
+            list.filter { it.getStatus() == TaskStatus.GET_IT_NOW }.size)
 
       R.id.btn_get_sign_reward_checking ->
         radioButton.text =
           context.getString(R.string.promotion_sign_inner_task_radio_button_checking_format,
-            list.filter { it.status == TaskStatus.REVIEWING }.size)
+            list.filter { it.getStatus() == TaskStatus.REVIEWING }.size)
 
       R.id.btn_get_sign_reward_sign ->
         radioButton.text =
           context.getString(R.string.promotion_sign_inner_task_radio_button_sign_format,
-            list.filter { it.status == TaskStatus.WAIT_FOR_APPLY }.size)
+            list.filter { it.getStatus() == TaskStatus.WAIT_FOR_APPLY }.size)
     }
   }
 }

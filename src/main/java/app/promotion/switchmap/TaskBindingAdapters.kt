@@ -12,7 +12,7 @@ import bbin.mobile.data.api.promotion.ActivityListResponse
 import bbin.mobile.viewmodel.promotion.PromotionViewModel
 
 import app.promotion.keys.ItemAction
-import app.promotion.keys.ItemActionFactory
+import app.promotion.keys.fromType
 import app.promotion.keys.MissionCategory
 
 import com.game6.`in`.r1.R
@@ -42,10 +42,10 @@ object TaskBindingAdapters {
     fun AppCompatTextView.bindStateCount(taskState: ActivityListResponse.Activity) {
         // The two branches act like the single combined check in the sign badge. A count shows
         // only for ApplyAction or GetItNowAction when statusCount > 0.
-        if (ItemActionFactory.fromType(taskState.status) is ItemAction.ApplyAction && taskState.statusCount > 0) {
+        if (fromType(taskState.status) is ItemAction.Apply && taskState.statusCount > 0) {
             text = "${taskState.statusCount}"
             visibility = View.VISIBLE
-        } else if (ItemActionFactory.fromType(taskState.status) is ItemAction.GetItNowAction && taskState.statusCount > 0) {
+        } else if (fromType(taskState.status) is ItemAction.GetItNow && taskState.statusCount > 0) {
             text = "${taskState.statusCount}"
             visibility = View.VISIBLE
         } else {
@@ -60,7 +60,7 @@ object TaskBindingAdapters {
         // This follows the sign button mapping with two differences: the disabled states use the
         // promotion_inner_task colors, and ApplyAction shows the wait-for-apply text. The status
         // is passed as is, with no null default.
-        val action = ItemActionFactory.fromType(taskState.status)
+        val action = fromType(taskState.status)
         when (action) {
             ItemAction.IdleAction -> {
                 text = context.getString(R.string.promotion_inner_task_explanation)
@@ -69,7 +69,7 @@ object TaskBindingAdapters {
             }
 
             // 待申請
-            is ItemAction.ApplyAction -> {
+            is ItemAction.Apply -> {
                 text = context.getString(R.string.promotion_inner_task_wait_for_apply)
                 setTextColor(ContextCompat.getColor(context, R.color.promotion_task_text_enabled))
                 background = ContextCompat.getDrawable(context, R.drawable.selector_bg_btn_promotion_task_enabled)
@@ -83,7 +83,7 @@ object TaskBindingAdapters {
             }
 
             // 馬上領取
-            is ItemAction.GetItNowAction -> {
+            is ItemAction.GetItNow -> {
                 text = context.getString(R.string.promotion_inner_task_get_it_now)
                 setTextColor(ContextCompat.getColor(context, R.color.promotion_task_text_enabled))
                 background = ContextCompat.getDrawable(context, R.drawable.selector_bg_btn_promotion_task_enabled)

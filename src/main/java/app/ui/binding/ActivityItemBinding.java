@@ -89,7 +89,7 @@ public class ActivityItemBinding extends PromotionTaskBinding{
 
     @Override
     public void setActivity(@Nullable bbin.mobile.data.api.promotion.ActivityListResponse.Activity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             // Every call marks the binding dirty, even for the same or a null activity, and
             // rebinds all four views.
@@ -113,7 +113,7 @@ public class ActivityItemBinding extends PromotionTaskBinding{
             mDirtyFlags = 0;
         }
         java.lang.String activityTitle = null;
-        bbin.mobile.data.api.promotion.ActivityListResponse.Activity activity = mActivity;
+        bbin.mobile.data.api.promotion.ActivityListResponse.Activity activity = this.activity;
 
         // The title is read only when an activity is present; a null activity gives a null
         // description text.

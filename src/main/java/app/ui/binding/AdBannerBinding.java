@@ -84,7 +84,7 @@ public class AdBannerBinding extends FloatGiftBinding  {
             this.dirtyFlags = 0;
         }
 
-        Boolean floatVisible  = this.floatVisible;
+        Boolean floatVisible  = this.mFloatVisible;
 
         int floatVisibility             = 0;
         boolean safeBoolean    = false;
@@ -110,7 +110,7 @@ public class AdBannerBinding extends FloatGiftBinding  {
     @Override
     public void setFloatVisible(@Nullable final Boolean floatVisible){
         // Null is accepted and ends up hiding layoutLeft.
-        this.floatVisible = floatVisible;
+        this.mFloatVisible = floatVisible;
         synchronized(this) { this.dirtyFlags |= 0x1L; }
         super.notifyPropertyChanged(116);
         super.requestRebind();

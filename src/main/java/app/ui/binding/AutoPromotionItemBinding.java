@@ -25,9 +25,7 @@ public class AutoPromotionItemBinding extends SignPromotionNotPassBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cl_view, 1);
         sViewsWithIds.put(R.id.layout_back, 2);
-        // This slot is keyed by androidx.room.R.id.title, not the app's own R. The view lands in
-        // slot 3 only if that id matches the one in the inflated layout.
-        sViewsWithIds.put(androidx.room.R.id.title, 3);
+        sViewsWithIds.put(com.game6.in.r1.R.id.title, 3);
         sViewsWithIds.put(R.id.title_explanation, 4);
         sViewsWithIds.put(R.id.text_reason, 5);
     }

@@ -36,7 +36,7 @@ public class BalanceFragmentBinding extends FooterBinding {
         sViewsWithIds.put(R.id.btnFreeTrans, 10);
         sViewsWithIds.put(R.id.btnTrans, 11);
         sViewsWithIds.put(R.id.btnDeposit, 12);
-        sViewsWithIds.put(androidx.room.R.id.line1, 13);
+        sViewsWithIds.put(com.game6.in.r1.R.id.line1, 13);
         sViewsWithIds.put(R.id.rlRefreshAllBalance, 14);
         sViewsWithIds.put(R.id.tvRefreshAllBalance, 15);
         sViewsWithIds.put(R.id.clBalance, 16);

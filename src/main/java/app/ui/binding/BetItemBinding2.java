@@ -23,7 +23,7 @@ import com.game6.in.r1.R;
  * Row binding for a VaildBetItem. Dirty bits: 1 means the item changed, 2 means the config
  * changed, 4 means a full refresh.
  */
-public class BetItemBinding2 extends ItemBindingBase implements PositionClickListener.Listener {
+public class BetItemBinding2 extends VaildBetItemBinding implements PositionClickListener.Listener {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -12,7 +12,7 @@ import com.game6.in.r1.R;
 /**
  * Concrete binding for the block chain screen layout.
  */
-public class BlockChainBinding extends BlockChainLayoutBinding {
+public class BlockChainBinding extends MainHomeBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -11,7 +11,7 @@ import com.game6.in.r1.R;
 /**
  * Holds a spinner and a list, with no variables and no observed fields.
  */
-public class CategoryPickerBindingImpl extends CategoryPickerBinding {
+public class CategoryPickerBindingImpl extends RecyclerSpinnerBinding {
     @Nullable
     public static final IncludedLayouts includes = null;
     @Nullable

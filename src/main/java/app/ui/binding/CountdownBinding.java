@@ -78,7 +78,7 @@ public class CountdownBinding extends VipCountdownDialogBinding {
             );
         // Only the root was found by its binding tag, so it is the only view whose tag is cleared.
         // Id-mapped views have none.
-        this.container.setTag(null);
+        this.cl.setTag(null);
 
         // Links this binding to the root before the first rebind is requested.
         setRootTag(root);

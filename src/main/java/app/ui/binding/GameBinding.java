@@ -13,7 +13,7 @@ import com.game6.in.r1.R;
  * Game layout binding with one declared variable, the game view model, which no view reads.
  * executeBindings only clears flags.
  */
-public class GameBinding extends ObserverWrapper {
+public class GameBinding extends DialogNoticeBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludedLayouts = null;

@@ -13,7 +13,7 @@ import com.game6.in.r1.R;
  * Binds tvBalance to the view model's balance text LiveData and keeps it updated as that value
  * changes.
  */
-public class HomeBinding extends HomeLayoutBinding {
+public class HomeBinding extends HomeFragmentBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;

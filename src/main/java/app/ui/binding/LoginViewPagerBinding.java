@@ -14,7 +14,7 @@ import com.game6.in.r1.R;
  * Concrete binding for the login pager layout. It declares no variables, so only the dirty state
  * changes.
  */
-public class LoginViewPagerBinding extends LoginViewPagerLayoutBinding {
+public class LoginViewPagerBinding extends PagerTabBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;

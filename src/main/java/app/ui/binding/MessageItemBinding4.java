@@ -17,7 +17,7 @@ public class MessageItemBinding4 extends MyFeedbackItemBinding {
 
     static {
         VIEW_IDS.put(com.game6.in.r1.R.id.tvUnread, 1);
-        VIEW_IDS.put(com.apiguard3.R.id.content, 2);
+        VIEW_IDS.put(com.game6.in.r1.R.id.content, 2);
         VIEW_IDS.put(com.game6.in.r1.R.id.tvTitle, 3);
         VIEW_IDS.put(com.game6.in.r1.R.id.tvLatestContent, 4);
         VIEW_IDS.put(com.game6.in.r1.R.id.linearLayout4, 5);

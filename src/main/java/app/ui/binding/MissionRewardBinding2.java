@@ -47,16 +47,16 @@ public class MissionRewardBinding2 extends PromotionMissionRewardItemBinding {
             , (AppCompatTextView) bindings[6]
             , (AppCompatTextView) bindings[7]
             );
-        this.icon.setTag(null);
-        this.rootLayout.setTag(null);
+        this.ivIcon.setTag(null);
+        this.mlMain.setTag(null);
         this.mPrimaryView = (View) bindings[8];
         this.mPrimaryView.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.valueText.setTag(null);
-        this.statusText.setTag(null);
-        this.dateText.setTag(null);
-        this.countText.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvItemType.setTag(null);
+        this.tvMoney.setTag(null);
+        this.tvOpenTime.setTag(null);
+        this.tvValidDate.setTag(null);
+        this.tvCount.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,7 +102,7 @@ public class MissionRewardBinding2 extends PromotionMissionRewardItemBinding {
 
     @Override
     public void setChecked(@Nullable Boolean checked) {
-        this.checked = checked;
+        this.mChecked = checked;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class MissionRewardBinding2 extends PromotionMissionRewardItemBinding {
     }
     @Override
     public void setItem(@Nullable bbin.mobile.data.api.promotion.RewardListResponse.Item item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -120,7 +120,7 @@ public class MissionRewardBinding2 extends PromotionMissionRewardItemBinding {
     }
     @Override
     public void setReward(@Nullable bbin.mobile.data.api.promotion.RewardListResponse.Reward reward) {
-        this.reward = reward;
+        this.mReward = reward;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -135,9 +135,9 @@ public class MissionRewardBinding2 extends PromotionMissionRewardItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean checked = this.checked;
-        bbin.mobile.data.api.promotion.RewardListResponse.Item item = this.item;
-        bbin.mobile.data.api.promotion.RewardListResponse.Reward reward = this.reward;
+        java.lang.Boolean checked = this.mChecked;
+        bbin.mobile.data.api.promotion.RewardListResponse.Item item = this.mItem;
+        bbin.mobile.data.api.promotion.RewardListResponse.Reward reward = this.mReward;
         int primaryViewVisibility = 0;
         if ((dirtyFlags & 0x9L) != 0) {
             boolean checkedInt = androidx.databinding.ViewDataBinding.safeUnbox(checked);
@@ -167,20 +167,20 @@ public class MissionRewardBinding2 extends PromotionMissionRewardItemBinding {
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            app.promotion.switchmap.RewardBindingAdapter.bindIcon(this.icon, taskStatus, item);
-            app.promotion.switchmap.RewardBindingAdapter.bindStatus(this.statusText, taskStatus, item);
-            app.promotion.switchmap.RewardBindingAdapter.bindDate(this.dateText, item, reward);
-            app.promotion.switchmap.RewardBindingAdapter.bindCount(this.countText, item, reward);
+            app.promotion.switchmap.RewardBindingAdapter.bindIcon(this.ivIcon, taskStatus, item);
+            app.promotion.switchmap.RewardBindingAdapter.bindStatus(this.tvOpenTime, taskStatus, item);
+            app.promotion.switchmap.RewardBindingAdapter.bindDate(this.tvValidDate, item, reward);
+            app.promotion.switchmap.RewardBindingAdapter.bindCount(this.tvCount, item, reward);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.mPrimaryView.setVisibility(primaryViewVisibility);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            app.promotion.switchmap.RewardBindingAdapter.bindTitle(this.titleText, item);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, titleTextItemTitle);
+            app.promotion.switchmap.RewardBindingAdapter.bindTitle(this.tvTitle, item);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMoney, titleTextItemTitle);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            app.promotion.switchmap.RewardBindingAdapter.bindSubtitle(this.subtitleText, reward);
+            app.promotion.switchmap.RewardBindingAdapter.bindSubtitle(this.tvItemType, reward);
         }
     }
 

@@ -91,9 +91,7 @@ public class PatternSwitchBinding extends SwitchSettingBinding {
         viewIds.put(R.id.tvSwitchTittle, 4);
         viewIds.put(R.id.tvSwitchDescription, 5);
         viewIds.put(R.id.switchGesture, 6);
-        // This id comes from the androidx.room R class, unlike line2 below. Slot 7 is filled only
-        // if the layout view carries that same id.
-        viewIds.put(androidx.room.R.id.line1, 7);
+        viewIds.put(com.game6.in.r1.R.id.line1, 7);
         viewIds.put(R.id.rlReset, 8);
         viewIds.put(R.id.tvResetGesture, 9);
         viewIds.put(R.id.line2, 10);

@@ -30,7 +30,7 @@ import com.game6.in.r1.R;
  * mark a new DepositMainViewModel or PayBankViewModel, and 0x4000 marks a full invalidation.
  * Higher bits are only ever set on the local copy inside executeBindings.
  */
-public class PayBankBinding extends DeposityPayBankBinding implements PositionClickListener.PositionClickCallback {
+public class PayBankBinding extends DepositPayBankBinding implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludedLayouts = null;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import bbin.mobile.ui.view.GameWebView;
 
-public class PuzzleCaptchaBinding extends BasePuzzleCaptchaBinding  {
+public class PuzzleCaptchaBinding extends GameWebBinding  {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

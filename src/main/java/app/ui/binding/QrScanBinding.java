@@ -12,7 +12,7 @@ import com.game6.in.r1.R;
 /**
  * Concrete binding for the QR scan layout, with a single model variable.
  */
-public class QrScanBinding extends QrScanLayoutBinding {
+public class QrScanBinding extends ButtonListBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -99,7 +99,7 @@ public class RecommendDetailBinding extends TaskDetailBinding{
 
     @Override
     public void setTaskDetail(@Nullable bbin.mobile.data.api.promotion.TaskDetail TaskDetail) {
-        this.mTaskDetail = TaskDetail;
+        this.taskDetail = TaskDetail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class RecommendDetailBinding extends TaskDetailBinding{
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        bbin.mobile.data.api.promotion.TaskDetail taskDetail = mTaskDetail;
+        bbin.mobile.data.api.promotion.TaskDetail taskDetail = this.taskDetail;
         boolean androidxDatabindingViewDataBindingSafeUnboxTaskDetailInstanceofRecommendMemberDetailResponse = false;
         java.lang.String recommendTitle = null;
         bbin.mobile.data.api.promotion.RecommendMemberDetailResponse taskDetailRecommendMemberDetailResponse = null;

@@ -26,7 +26,7 @@ public class RewardListItemBinding extends ViewPromotionRewardRuleBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cl_view, 5);
         sViewsWithIds.put(R.id.layout_back, 6);
-        sViewsWithIds.put(androidx.room.R.id.title, 7);
+        sViewsWithIds.put(com.game6.in.r1.R.id.title, 7);
         sViewsWithIds.put(R.id.title_not_pass_reason, 8);
         sViewsWithIds.put(R.id.title_explanation, 9);
     }
@@ -56,7 +56,7 @@ public class RewardListItemBinding extends ViewPromotionRewardRuleBinding  {
         this.rootLayout2 = (android.widget.FrameLayout) bindings[0];
         this.rootLayout2.setTag(null);
         this.titleText.setTag(null);
-        this.description.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -160,7 +160,7 @@ public class RewardListItemBinding extends ViewPromotionRewardRuleBinding  {
         }
         // 0x9 means item or full rebind. A reward-only change (0x4) skips the reason text.
         if ((dirtyFlags & 0x9L) != 0) {
-            RewardBindingAdapters.bindReasonText(this.description, item);
+            RewardBindingAdapters.bindReasonText(this.descriptionText, item);
         }
     }
     // dirty bits: 0x1 item, 0x4 reward, 0x8 full rebind

@@ -51,11 +51,11 @@ public class SignActivityItemBindingImpl extends PromotionSignItemBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         );
-        this.dateView.setTag(null);
-        this.rewardLayout.setTag(null);
-        this.rewardView.setTag(null);
-        this.statusView.setTag(null);
-        this.titleView.setTag(null);
+        this.tvTriggered.setTag(null);
+        this.clRewardItem.setTag(null);
+        this.currency.setTag(null);
+        this.tvTime.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -131,10 +131,10 @@ public class SignActivityItemBindingImpl extends PromotionSignItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Two adapters receive the whole activity, which may be null. The reward view gets
             // only the status int, which is 0 when activity is null.
-            app.promotion.switchmap.SignBindingAdapters.bindSignStateCount(this.dateView, activity);
-            app.promotion.switchmap.SignBindingAdapters.bindSignButtonState(this.rewardView, bbinmobileDataApiPromotionSignListResponseActivityGetStatus);
-            app.promotion.switchmap.SignBindingAdapters.bindSignActivityTime(this.statusView, activity);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, bbinmobileDataApiPromotionSignListResponseActivityGetTitle);
+            app.promotion.switchmap.SignBindingAdapters.bindSignStateCount(this.tvTriggered, activity);
+            app.promotion.switchmap.SignBindingAdapters.bindSignButtonState(this.currency, bbinmobileDataApiPromotionSignListResponseActivityGetStatus);
+            app.promotion.switchmap.SignBindingAdapters.bindSignActivityTime(this.tvTime, activity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, bbinmobileDataApiPromotionSignListResponseActivityGetTitle);
         }
     }
 }

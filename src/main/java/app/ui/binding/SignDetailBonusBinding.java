@@ -62,8 +62,8 @@ public class SignDetailBonusBinding extends SignKeepListItemBinding {
         );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.signAmountText.setTag(null);
-        this.tvAmount.setTag(null);
+        this.amountText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,9 +97,9 @@ public class SignDetailBonusBinding extends SignKeepListItemBinding {
             mDirtyFlags = 0;
         }
         // Our Values
-        SignDetailResponse.Bonus.BonusReward bonusReward = mBonusReward;
+        SignDetailResponse.Bonus.BonusReward bonusReward = this.bonusReward;
         java.lang.String bonusRewardAmount = null;
-        SettingSignType settingSignType = mSettingSignType;
+        SettingSignType settingSignType = this.settingSignType;
 
         // Values that require binding change
         if ((dirtyFlags & 5) != 0) {
@@ -111,12 +111,12 @@ public class SignDetailBonusBinding extends SignKeepListItemBinding {
 
         // Updating Views which depend on Changed Values
         if ((dirtyFlags & 5) != 0) {
-            TextViewBindingAdapter.setText(this.signAmountText, bonusRewardAmount);
+            TextViewBindingAdapter.setText(this.amountText, bonusRewardAmount);
         }
-        // tvAmount depends on both variables, so any of the three bits refreshes it. The reward
+        // this.titleText depends on both variables, so any of the three bits refreshes it. The reward
         // passed in may be null.
         if ((dirtyFlags & 7) != 0) {
-            app.promotion.switchmap.PromotionBindingAdapters.setBonusRewardText(this.tvAmount, settingSignType, bonusReward);
+            app.promotion.switchmap.PromotionBindingAdapters.setBonusRewardText(this.titleText, settingSignType, bonusReward);
         }
 
     }
@@ -151,7 +151,7 @@ public class SignDetailBonusBinding extends SignKeepListItemBinding {
 
     @Override
     public void setBonusReward(@Nullable SignDetailResponse.Bonus.BonusReward bonusReward) {
-        this.mBonusReward = bonusReward;
+        this.bonusReward = bonusReward;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -161,7 +161,7 @@ public class SignDetailBonusBinding extends SignKeepListItemBinding {
 
     @Override
     public void setSettingSignType(@Nullable SettingSignType settingSignType) {
-        this.mSettingSignType = settingSignType;
+        this.settingSignType = settingSignType;
         synchronized (this) {
             mDirtyFlags |= 2;
         }

@@ -32,7 +32,7 @@ public class SignPromotionBindingImpl extends SignPromotionRuleBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cl_view, 5);
         sViewsWithIds.put(R.id.layout_back, 6);
-        sViewsWithIds.put(androidx.room.R.id.title, 7);
+        sViewsWithIds.put(com.game6.in.r1.R.id.title, 7);
     }
     @NonNull
     public final android.widget.FrameLayout mboundView0;

@@ -40,7 +40,7 @@ public class TableListBindingImpl extends BlockChainTablesItemBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );
-        this.rootLayout.setTag(null);
+        this.cl.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -44,7 +44,7 @@ public class TalkingLogoBinding extends ButtonPanelBinding {
             );
         // Clearing the root's tag leaves only the tag set by setRootTag, which links the view back
         // to this binding.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -39,7 +39,7 @@ public class TaskDetailBinding2 extends AutoPromotionRuleBinding {
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.cl_view, 5);
         viewIdMap.put(R.id.layout_back, 6);
-        viewIdMap.put(androidx.room.R.id.title, 7);
+        viewIdMap.put(com.game6.in.r1.R.id.title, 7);
         viewIdMap.put(R.id.title_not_pass_reason, 8);
         viewIdMap.put(R.id.title_explanation, 9);
 
@@ -72,12 +72,12 @@ public class TaskDetailBinding2 extends AutoPromotionRuleBinding {
                 , (AppCompatTextView) objArr[8]
         );
         // Clears the tags that mapBindings used to find these views.
-        this.contentLayout.setTag(null);
-        this.footerLayout.setTag(null);
+        this.newbieGiftCollapseLayout.setTag(null);
+        this.newbieGiftBottomArea.setTag(null);
         this.mboundField4 = (FrameLayout) objArr[0];
         this.mboundField4.setTag(null);
-        this.titleText.setTag(null);
-        this.explanationText.setTag(null);
+        this.ruleNewbieBonus.setTag(null);
+        this.ruleNewbieContent.setTag(null);
         setRootTag(view);
         // Makes the first pass bind every expression.
         invalidateAll();
@@ -123,7 +123,7 @@ public class TaskDetailBinding2 extends AutoPromotionRuleBinding {
 
     @Override
     public void setTaskProgress(@Nullable TaskProgress TaskProgress) {
-        this.taskProgress = TaskProgress;
+        this.mTaskProgress = TaskProgress;
         synchronized (this) {
             // The lock pairs with the read-and-clear in executeBindings, so a bit set during a
             // pass is kept for the next pass.
@@ -135,7 +135,7 @@ public class TaskDetailBinding2 extends AutoPromotionRuleBinding {
 
     @Override
     public void setRewardTask(@Nullable RewardTask RewardTask) {
-        this.rewardTask = RewardTask;
+        this.mRewardTask = RewardTask;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -158,9 +158,9 @@ public class TaskDetailBinding2 extends AutoPromotionRuleBinding {
             this.dirtyFlags = 0;
         }
 
-        TaskProgress taskProgress = this.taskProgress;
+        TaskProgress taskProgress = this.mTaskProgress;
         java.lang.String taskProgressReply = null;
-        RewardTask rewardTask = this.rewardTask;
+        RewardTask rewardTask = this.mRewardTask;
 
         // 0xe is 0x2|0x4|0x8 and 0xa is 0x2|0x8. The reply is read only on a progress change or a
         // full rebind, and it stays null when taskProgress is null.
@@ -174,15 +174,15 @@ public class TaskDetailBinding2 extends AutoPromotionRuleBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             // Both visibilities depend on taskProgress and rewardTask, so a change to either
             // reruns them.
-            RewardTaskBindings.bindExplanationLayoutVisibility(this.contentLayout, taskProgress, rewardTask);
-            RewardTaskBindings.bindNotPassReasonLayoutVisibility(this.footerLayout, taskProgress, rewardTask);
+            RewardTaskBindings.bindExplanationLayoutVisibility(this.newbieGiftCollapseLayout, taskProgress, rewardTask);
+            RewardTaskBindings.bindNotPassReasonLayoutVisibility(this.newbieGiftBottomArea, taskProgress, rewardTask);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, taskProgressReply);
+            TextViewBindingAdapter.setText(this.ruleNewbieBonus, taskProgressReply);
         }
         // 0xc is 0x4|0x8, so the reason text follows rewardTask only.
         if ((dirtyFlags & 0xcL) != 0) {
-            RewardTaskBindings.bindNotPassReasonText(this.explanationText, rewardTask);
+            RewardTaskBindings.bindNotPassReasonText(this.ruleNewbieContent, rewardTask);
         }
     }
 }

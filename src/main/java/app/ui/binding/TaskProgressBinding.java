@@ -73,7 +73,7 @@ public class TaskProgressBinding extends PromotionInnerTaskBinding {
                 , (AppCompatTextView) bindings[9]
         );
         this.iconImage.setTag(null);
-        this.mboundView0.setTag(null);
+        this.taskContainer.setTag(null);
         this.rewardContainer.setTag(null);
         this.progressContainer.setTag(null);
         this.statusContainer.setTag(null);
@@ -84,8 +84,8 @@ public class TaskProgressBinding extends PromotionInnerTaskBinding {
         this.mboundView8.setTag(null);
         this.taskList.setTag(null);
         this.titleText.setTag(null);
-        this.tvDateRange.setTag(null);
-        this.tvStatusText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -119,12 +119,12 @@ public class TaskProgressBinding extends PromotionInnerTaskBinding {
             mDirtyFlags = 0;
         }
         // Our Values
-        TaskProgress taskProgress = mTaskProgress;
+        TaskProgress taskProgress = this.taskProgress;
         // These defaults apply when taskProgress is null: not expanded, no amount and no status.
         boolean taskProgressIsExpand = false;
         java.lang.String taskProgressAmount = null;
         TaskStatus taskProgressTaskStatus = null;
-        OfferType offerType = mOfferType;
+        OfferType offerType = this.offerType;
 
         // Values that require binding change
         if ((dirtyFlags & 5) != 0) {
@@ -145,13 +145,13 @@ public class TaskProgressBinding extends PromotionInnerTaskBinding {
             app.promotion.switchmap.PromotionTaskBindings.setCountDownDay(this.mboundView8, taskProgress);
             app.promotion.switchmap.PromotionTaskBindings.setSubTaskVisibility(this.taskList, taskProgress);
             app.promotion.switchmap.PromotionTaskBindings.setInnerTaskButtonState(this.titleText, taskProgressTaskStatus);
-            app.promotion.switchmap.PromotionTaskBindings.setRewardText(this.tvDateRange, taskProgressAmount);
+            app.promotion.switchmap.PromotionTaskBindings.setRewardText(this.descriptionText, taskProgressAmount);
         }
         // Mask 7 accepts any bit, because these texts depend on both variables. An offer type
         // change alone gives 2 & 7 = 2, so these two views still refresh.
         if ((dirtyFlags & 7) != 0) {
             app.promotion.switchmap.PromotionTaskBindings.setSettleCycleText(this.mboundView3, taskProgress, offerType);
-            app.promotion.switchmap.PromotionTaskBindings.setSettleCycleDetailText(this.tvStatusText, taskProgress, offerType);
+            app.promotion.switchmap.PromotionTaskBindings.setSettleCycleDetailText(this.statusText, taskProgress, offerType);
         }
 
     }
@@ -187,7 +187,7 @@ public class TaskProgressBinding extends PromotionInnerTaskBinding {
 
     @Override
     public void setTaskProgress(@Nullable TaskProgress taskProgress) {
-        this.mTaskProgress = taskProgress;
+        this.taskProgress = taskProgress;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -197,7 +197,7 @@ public class TaskProgressBinding extends PromotionInnerTaskBinding {
 
     @Override
     public void setOfferType(@Nullable OfferType offerType) {
-        this.mOfferType = offerType;
+        this.offerType = offerType;
         synchronized (this) {
             mDirtyFlags |= 2;
         }

@@ -68,7 +68,7 @@ public class TextPairBinding extends PanelTitleItemBinding  {
         this.rootLayout.setTag(null);
         this.mboundView1 = (TextView) bindings[2];
         this.mboundView1.setTag(null);
-        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
         super.setRootTag(root);
         invalidateAll();
     }
@@ -86,16 +86,16 @@ public class TextPairBinding extends PanelTitleItemBinding  {
             this.dirtyFlags = 0;
         }
 
-        String     title      = this.titleText;
-        String     subtitle   = this.subtitleText;
+        String     title      = this.mTitleText;
+        String     subtitle   = this.mSubtitleText;
 
         // This runs on the title bit 0x1 or on invalidate-all.
         if((dirtyFlagsAllBinds & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         // This runs on the subtitle bit 0x2 or on invalidate-all.
         if((dirtyFlagsAllBinds & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.mboundView1, subtitle);
         }
     }
 
@@ -106,7 +106,7 @@ public class TextPairBinding extends PanelTitleItemBinding  {
 
     @Override
     public void setTitleText(@Nullable final String title){
-        this.titleText = title;
+        this.mTitleText = title;
         synchronized(this) { this.dirtyFlags |= 0x1L; }
         super.notifyPropertyChanged(126);
         super.requestRebind();
@@ -114,7 +114,7 @@ public class TextPairBinding extends PanelTitleItemBinding  {
 
     @Override
     public void setSubtitleText(@Nullable final String subtitle){
-        this.subtitleText = subtitle;
+        this.mSubtitleText = subtitle;
         synchronized(this) { this.dirtyFlags |= 0x2L; }
         super.notifyPropertyChanged(131);
         super.requestRebind();

@@ -99,13 +99,13 @@ public class TitleContentBinding2 extends CasinoGameBinding  {
 		}
 
             if ((dirtyFlagsLocal & 0x12L) != 0) {
-        TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
-        this.subtitleView.setVisibility(subtitleVisibility);
+        TextViewBindingAdapter.setText(this.valueText, subtitleText);
+        this.valueText.setVisibility(subtitleVisibility);
             }
 
     if ((dirtyFlagsLocal & 0x11L) != 0) {
         // The amount string drives the ribbon image, not a text view.
-        BindingAdapters.bindGameIconRibbon(this.ribbonImage, amountText);
+        BindingAdapters.bindGameIconRibbon(this.arrowImage, amountText);
             }
 
     if ((dirtyFlagsLocal & 0x18L) != 0) {
@@ -114,7 +114,7 @@ public class TitleContentBinding2 extends CasinoGameBinding  {
             }
 
     if ((dirtyFlagsLocal & 0x14L) != 0) {
-        TextViewBindingAdapter.setText(this.titleView, titleText);
+        TextViewBindingAdapter.setText(this.nameText, titleText);
             }
     }
     
@@ -168,10 +168,10 @@ public class TitleContentBinding2 extends CasinoGameBinding  {
             , (TextView) bindings[3]
             );
         this.rootLayout.setTag(null);
-        this.ribbonImage.setTag(null);
+        this.arrowImage.setTag(null);
         this.iconImage.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.nameText.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

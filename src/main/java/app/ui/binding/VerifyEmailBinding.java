@@ -14,7 +14,7 @@ import com.game6.in.r1.R;
 /**
  * Concrete binding for the email verification layout, with one variable, the model.
  */
-public class VerifyEmailBinding extends VerifyEmailLayoutBinding {
+public class VerifyEmailBinding extends GuidelineBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;

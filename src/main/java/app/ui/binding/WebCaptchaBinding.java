@@ -18,7 +18,7 @@ import com.tencent.smtt.sdk.WebView;
  * Concrete binding for the captcha layout: a ConstraintLayout root holding one WebView of the
  * imported type.
  */
-public class WebCaptchaBinding extends DrawCaptchaBinding {
+public class WebCaptchaBinding extends WebViewBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts dummyForLint = null;
     /**
