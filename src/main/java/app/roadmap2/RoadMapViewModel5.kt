@@ -38,7 +38,7 @@ class RoadMapViewModel5 : GameListener {
         // again on every rebind.
         var firstFantan = true
 
-        table.gameType()
+        table.gameType
 
         // Drops the subscriptions from any earlier bind before new ones are added to the bag.
         bag.clear()
@@ -55,7 +55,7 @@ class RoadMapViewModel5 : GameListener {
             table.second().mcbRoadSixth()
         ) { t1, t2, t3, t4, t5 -> arrayOf(t1, t2, t3, t4, t5) }
             .subscribeOn(Schedulers.io())
-            .g {
+            .flatMap {
                 if (firstRoadmap) {
 
                     Observables.zip(
@@ -76,7 +76,7 @@ class RoadMapViewModel5 : GameListener {
                         table.second().mcbRoadFifth(),
                         table.second().mcbRoadSixth()
                     ) { t1, t2, t3, t4, t5 -> arrayOf(t1, t2, t3, t4, t5) }
-                        .a(computeDelay(table), TimeUnit.MILLISECONDS)
+                        .delay(computeDelay(table), TimeUnit.MILLISECONDS)
                 }
 
             }
@@ -98,7 +98,7 @@ class RoadMapViewModel5 : GameListener {
                 } else {
 
                     table.second().mcbRoad_()
-                        .a(computeDelay(table), TimeUnit.MILLISECONDS)
+                        .delay(computeDelay(table), TimeUnit.MILLISECONDS)
                 }
 
             }
