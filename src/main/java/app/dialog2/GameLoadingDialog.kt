@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import app.common.AppExtraKey
 import app.dialog.CommonDialog
 import app.di.AppConfig
-import app.ui.binding.DialogProgressSdkLoadingWordsBinding
+import app.ui.binding.LoadingWordsDialogBinding
 import app.util.divide2
 import bbin.mobile.data.model.GameConfig
 import bbin.mobile.extension.utils.AppCtrlUtils
@@ -30,7 +30,7 @@ class GameLoadingDialog(
     private val dialogBuilder: CommonDialog.DialogBuilder = CommonDialog.DialogBuilder(activity)
     private val dialogView: View =
         LayoutInflater.from(activity).inflate(R.layout.dialog_progress_sdk_loading_words, null)
-    private val binding = DialogProgressSdkLoadingWordsBinding.bind(dialogView)
+    private val binding = LoadingWordsDialogBinding.bind(dialogView)
 
     private var gameTag: String = ""
 

@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface
 import app.binding.WebContentLoader
 import app.dialog.CommonDialog
 import app.launchCoroutine
-import app.ui.binding.DialogPromotionActivityExplainBinding
+import app.ui.binding.PromotionExplainBinding
 import app.util.setSafeOnClickListener
 import bbin.mobile.data.model.promotion.PromotionActivityDetail
 import bbin.mobile.viewmodel.activity.MainViewModel
@@ -26,7 +26,7 @@ class PromotionActivityExplainDialog(
 
     private val dialogTag = "PromotionActivityExplainDialog"
 
-    private val viewBinding: DialogPromotionActivityExplainBinding
+    private val viewBinding: PromotionExplainBinding
 
     private val jsInterface = object {
         @JavascriptInterface
@@ -65,7 +65,7 @@ class PromotionActivityExplainDialog(
     init {
         val viewExplain = LayoutInflater.from(activity)
             .inflate(R.layout.dialog_promotion_activity_explain, null)
-        viewBinding = DialogPromotionActivityExplainBinding.bind(viewExplain)
+        viewBinding = PromotionExplainBinding.bind(viewExplain)
         dialogBuilder.setCustomView(viewExplain)
         dialogBuilder.setCancelableOnTouchOutside(false)
         dialogBuilder.setCancelable(false)

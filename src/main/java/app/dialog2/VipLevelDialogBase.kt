@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.formatCurrency
 import app.dialog.CommonDialog
 import app.member.vip.VipLevelAdapter
-import app.ui.binding.LayoutMultipleUserlevelDialogBinding
+import app.ui.binding.MultipleUserlevelDialogBinding
 import app.util.setSafeOnClickListener
 import bbin.mobile.data.api.member.user.MemberResponse
 import bbin.mobile.extension.utils.FixedLinearLayoutManager
@@ -27,7 +27,7 @@ abstract class VipLevelDialogBase(
     protected val rootView: View = LayoutInflater.from(activity)
         .inflate(R.layout.layout_multiple_userlevel_dialog, null)
     
-    protected val viewDataBinding = LayoutMultipleUserlevelDialogBinding.bind(rootView)
+    protected val viewDataBinding = MultipleUserlevelDialogBinding.bind(rootView)
 
     /**
      * setupDialog is open and runs from the base init, so an override executes before the

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewClickListener
-import app.ui.binding.ItemNoticeBinding
+import app.ui.binding.NoticeItemBinding
 import bbin.mobile.data.api.home.NoticeResponse
 
 class NoticeAdapter : RecyclerView.Adapter<NoticeAdapter.NoticeViewHolder>() {
@@ -43,7 +43,7 @@ class NoticeAdapter : RecyclerView.Adapter<NoticeAdapter.NoticeViewHolder>() {
         }
     }
 
-    class NoticeViewHolder(val binding: ItemNoticeBinding) :
+    class NoticeViewHolder(val binding: NoticeItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: NoticeResponse.NoticeContent) {
@@ -52,7 +52,7 @@ class NoticeAdapter : RecyclerView.Adapter<NoticeAdapter.NoticeViewHolder>() {
 
         companion object {
             fun create(parent: ViewGroup): NoticeViewHolder {
-                val binding = ItemNoticeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = NoticeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return NoticeViewHolder(binding)
             }
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemLabelNameBinding
+import app.ui.binding.LabelNameItemBinding
 import app.util.setSafeOnClickListener
 import bbin.mobile.data.api.promotion.ActivityListResponse
 import bbin.mobile.viewmodel.promotion.PromotionViewModel
@@ -33,7 +33,7 @@ class PromotionTagAdapter(
         holder.bind(differ.currentList[position], viewModel)
     }
 
-    class TagViewHolder(private val binding: ItemLabelNameBinding) :
+    class TagViewHolder(private val binding: LabelNameItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(tag: ActivityListResponse.Tag, promotionViewModel: PromotionViewModel) {
@@ -49,7 +49,7 @@ class PromotionTagAdapter(
 
         companion object {
             fun create(parent: ViewGroup): TagViewHolder {
-                val binding = ItemLabelNameBinding.inflate(
+                val binding = LabelNameItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 return TagViewHolder(binding)

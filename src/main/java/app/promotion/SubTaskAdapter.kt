@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemPromotionSubInnerTaskBinding
+import app.ui.binding.PromotionSubTaskItemBinding
 import app.util.setSafeOnClickListener
 import bbin.mobile.data.api.promotion.RewardTask
 import bbin.mobile.data.api.promotion.TaskProgress
@@ -72,13 +72,13 @@ class SubTaskAdapter(
         } ?: differ.submitList(null)  // 正确处理 null 情况
     }
 
-    class TaskViewHolder(private val binding: ItemPromotionSubInnerTaskBinding) :
+    class TaskViewHolder(private val binding: PromotionSubTaskItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         companion object {
             fun from(parent: ViewGroup): TaskViewHolder {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = ItemPromotionSubInnerTaskBinding.inflate(inflater, parent, false)
+                val binding = PromotionSubTaskItemBinding.inflate(inflater, parent, false)
                 return TaskViewHolder(binding)
             }
         }

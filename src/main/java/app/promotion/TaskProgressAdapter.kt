@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemPromotionInnerTaskBinding
+import app.ui.binding.PromotionInnerTaskBinding
 import bbin.mobile.data.api.promotion.CommitRecommendMemberInfo
 import bbin.mobile.data.api.promotion.CommitTaskInfo
 import bbin.mobile.data.api.promotion.TaskProgress
@@ -46,7 +46,7 @@ class TaskProgressAdapter(
         holder.bind(viewModel, differ.currentList[position])
     }
 
-    class TaskViewHolder(private val binding: ItemPromotionInnerTaskBinding) :
+    class TaskViewHolder(private val binding: PromotionInnerTaskBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(viewModel: AutoPromotionViewModel, binder: TaskProgress) {
             binding.taskProgress = binder
@@ -120,7 +120,7 @@ class TaskProgressAdapter(
 
         companion object {
             fun create(parent: ViewGroup): TaskViewHolder {
-                val binding = ItemPromotionInnerTaskBinding.inflate(
+                val binding = PromotionInnerTaskBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 return TaskViewHolder(binding)

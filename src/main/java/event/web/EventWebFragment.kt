@@ -17,7 +17,7 @@ import app.common.NavTarget
 import app.common.ShortcutRoute
 import app.di.AppConfig
 import app.dialog2.WarningDialog
-import app.ui.binding.FragmentEventBinding
+import app.ui.binding.WebViewBinding2
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarType
 import bbin.mobile.ui.view.GameWebView
@@ -31,7 +31,7 @@ import java.util.Locale
  * Shows one web page chosen by webKey; the same key also picks the toolbar style and whether the
  * bottom drawer is shown.
  */
-class EventWebFragment : InjectableFragmentQ<FragmentEventBinding, EventOfferViewModel>(), GameWebView.GameWebViewCallback {
+class EventWebFragment : InjectableFragmentQ<WebViewBinding2, EventOfferViewModel>(), GameWebView.GameWebViewCallback {
 
     override val layoutId: Int
         get() = R.layout.fragment_event

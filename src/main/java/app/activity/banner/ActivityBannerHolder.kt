@@ -3,16 +3,16 @@ package app.activity.banner
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.banner.GlideBannerLoader
-import app.ui.binding.ItemActivityBannerBinding
+import app.ui.binding.BannerItemBinding
 import bbin.mobile.extension.utils.AppCtrlUtils
 import bbin.mobile.viewmodel.activity.MainViewModel
 import bbin.mobile.viewmodel.casino.CasinoViewModel
 
-class ActivityBannerHolder(binding: ItemActivityBannerBinding) :
+class ActivityBannerHolder(binding: BannerItemBinding) :
     GameViewHolderBase<ActivityOrGame>(binding) {
     companion object ActivityBannerFactory {
         fun create(parent: ViewGroup): ActivityBannerHolder {
-            val binding = ItemActivityBannerBinding.inflate(
+            val binding = BannerItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -26,8 +26,8 @@ class ActivityBannerHolder(binding: ItemActivityBannerBinding) :
         mainViewModel: MainViewModel,
         casinoViewModel: CasinoViewModel
     ) {
-        // create() always builds this holder with an ItemActivityBannerBinding.
-        val binding = binding as ItemActivityBannerBinding
+        // create() always builds this holder with an BannerItemBinding.
+        val binding = binding as BannerItemBinding
         val images = arrayListOf<String>()
         activityOrGame.activity?.forEach {
             // time picks the phase whose artwork is shown: "0" will, "1" start, "2" done. Any

@@ -3,7 +3,7 @@ package app.activity.banner
 import app.analytics.AnalyticsTracker
 import app.analytics.AwardAdvRoute
 import app.analytics.AwardUrlBuilder
-import app.ui.binding.ItemActivityBannerBinding
+import app.ui.binding.BannerItemBinding
 import bbin.mobile.viewmodel.activity.MainViewModel
 import bbin.mobile.viewmodel.casino.CasinoViewModel
 import com.game6.`in`.r1.R
@@ -11,7 +11,7 @@ import com.youth.banner.listener.OnBannerListener
 
 class BannerClickListener(
     val activityOrGame: ActivityOrGame,
-    val binding: ItemActivityBannerBinding,
+    val binding: BannerItemBinding,
     private val mainViewModel: MainViewModel,
     private val casinoViewModel: CasinoViewModel
 ) :

@@ -9,17 +9,17 @@ import app.analytics.LinkHelper
 import app.analytics.RecommendSource
 import app.banner.GlideBannerLoader
 import app.common.HomeTab
-import app.ui.binding.ItemActivityBannerBinding
+import app.ui.binding.BannerItemBinding
 import bbin.mobile.data.api.lobby.ActivityListResponse
 import bbin.mobile.extension.utils.AppCtrlUtils
 import bbin.mobile.viewmodel.activity.MainViewModel
 import com.game6.`in`.r1.R
 import com.youth.banner.listener.OnBannerListener
 
-class ActivityBannerViewHolder(private val context: Context, binding: ItemActivityBannerBinding) : BaseActivityViewHolder(binding) {
+class ActivityBannerViewHolder(private val context: Context, binding: BannerItemBinding) : BaseActivityViewHolder(binding) {
 
     fun bind(item: ActivityOrGame, mainViewModel: MainViewModel, recommendTabType: HomeTab) {
-        val binding = this.binding as ItemActivityBannerBinding
+        val binding = this.binding as BannerItemBinding
         val allImages: ArrayList<String?>
         allImages = ArrayList()
         val lang: String = AppCtrlUtils.appCtrlGetLanguage()
@@ -60,7 +60,7 @@ class ActivityBannerViewHolder(private val context: Context, binding: ItemActivi
         binding.executePendingBindings()
     }
 
-    private inner class BannerClickListener(private val item: ActivityOrGame, binding: ItemActivityBannerBinding?, private val model: MainViewModel) : OnBannerListener {
+    private inner class BannerClickListener(private val item: ActivityOrGame, binding: BannerItemBinding?, private val model: MainViewModel) : OnBannerListener {
         override fun OnBannerClick(position: Int) {
             val activityItem = item.activity!!
             // Routing and analytics run whether or not the user is logged in. Only opening the
@@ -109,7 +109,7 @@ class ActivityBannerViewHolder(private val context: Context, binding: ItemActivi
     companion object {
         fun create(parent: ViewGroup): ActivityBannerViewHolder {
             val layoutInflater = LayoutInflater.from(parent.context)
-            val inflate = ItemActivityBannerBinding.inflate(layoutInflater, parent, false)
+            val inflate = BannerItemBinding.inflate(layoutInflater, parent, false)
             return ActivityBannerViewHolder(
                 parent.context, inflate
             )

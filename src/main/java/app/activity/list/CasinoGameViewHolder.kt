@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import app.analytics.AnalyticsTracker
 import app.common.HomeTab
-import app.ui.binding.ItemCasinoGameBinding
+import app.ui.binding.CasinoGameBinding
 import bbin.mobile.viewmodel.activity.MainViewModel
 import com.game6.`in`.r1.R
 
-class CasinoGameViewHolder(private val binding: ItemCasinoGameBinding) : BaseActivityViewHolder(binding){
+class CasinoGameViewHolder(private val binding: CasinoGameBinding) : BaseActivityViewHolder(binding){
     override fun bind(item: ActivityOrGame,mainViewModel: MainViewModel,recommendTabType:HomeTab) {
         // Missing game fields bind as empty text and the subtitle is always cleared, so a recycled
         // holder never keeps a previous item's values.
@@ -26,14 +26,14 @@ class CasinoGameViewHolder(private val binding: ItemCasinoGameBinding) : BaseAct
         fun create(parent: ViewGroup): CasinoGameViewHolder {
             // The view is inflated with the parent for layout params but not attached, because
             // RecyclerView attaches it itself.
-            val binding = ItemCasinoGameBinding.inflate(
+            val binding = CasinoGameBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false)
             return CasinoGameViewHolder(binding)
         }
     }
 
     private class GameClickListener(
-        binding: ItemCasinoGameBinding,
+        binding: CasinoGameBinding,
         private val item: ActivityOrGame,
         private val mainViewModel: MainViewModel,
         private val recommendTabType: HomeTab

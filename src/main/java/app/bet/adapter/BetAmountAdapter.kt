@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.betting.validbet.ValidBetViewModel
-import app.ui.binding.LayoutVaildbetamountItemBinding
+import app.ui.binding.VaildBetAmountItemBinding
 import bbin.mobile.data.api.member.record.BetAmountResponse
 
 class BetAmountAdapter(
@@ -21,7 +21,7 @@ class BetAmountAdapter(
             notifyDataSetChanged()
         }
 
-    class BetAmountViewHolder(private val binding: LayoutVaildbetamountItemBinding) :
+    class BetAmountViewHolder(private val binding: VaildBetAmountItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**
@@ -39,7 +39,7 @@ class BetAmountAdapter(
              * Not attached to the parent here; RecyclerView attaches the row itself.
              */
             fun create(parent: ViewGroup): BetAmountViewHolder {
-                val binding = LayoutVaildbetamountItemBinding.inflate(
+                val binding = VaildBetAmountItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 return BetAmountViewHolder(binding)

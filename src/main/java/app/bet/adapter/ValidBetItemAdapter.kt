@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.betting.validbet.ValidBetViewModel
-import app.ui.binding.LayoutVaildbetItemBinding
+import app.ui.binding.VaildBetItemBinding
 import bbin.mobile.data.model.VaildBetItem
 
 class ValidBetItemAdapter(
@@ -21,7 +21,7 @@ class ValidBetItemAdapter(
             notifyDataSetChanged()
         }
 
-    class ValidBetItemViewHolder(private val binding: LayoutVaildbetItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    class ValidBetItemViewHolder(private val binding: VaildBetItemBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
          * The layout binds the item and the view model as its config.
          */
@@ -40,7 +40,7 @@ class ValidBetItemAdapter(
              * Not attached to the parent here; RecyclerView attaches the row itself.
              */
             fun create(parent: ViewGroup): ValidBetItemViewHolder {
-                val binding = LayoutVaildbetItemBinding.inflate(
+                val binding = VaildBetItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemInBankNameBinding
+import app.ui.binding.BankNameBinding
 import bbin.mobile.viewmodel.deposit.InBankViewModel
 import com.game6.`in`.r1.R
 
@@ -33,11 +33,11 @@ class InBankNameAdapter(private val inBankViewModel: InBankViewModel) : Recycler
     }
 
 
-    class BankNameViewHolder(private val binding: ItemInBankNameBinding) : RecyclerView.ViewHolder(binding.root) {
+    class BankNameViewHolder(private val binding: BankNameBinding) : RecyclerView.ViewHolder(binding.root) {
 
         companion object {
             fun create(parent: ViewGroup) =
-                BankNameViewHolder(ItemInBankNameBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+                BankNameViewHolder(BankNameBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
 
         fun bind(strBankName: String, inBankViewModel: InBankViewModel, strSelected: String) {

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.deposit.EPointsMatchUrlLoader
-import app.ui.binding.ItemEpointsMatchBinding
+import app.ui.binding.EpointsMatchItemBinding
 import app.util.setSafeOnClickListener
 import bbin.mobile.data.api.deposit.Match
 import bbin.mobile.data.api.deposit.MatchStatus
@@ -34,11 +34,11 @@ class MatchAdapter(private val list: List<Match>,
      */
     override fun getItemCount() = list.size
 
-    class MatchViewHolder(val binding: ItemEpointsMatchBinding) : RecyclerView.ViewHolder(binding.root) {
+    class MatchViewHolder(val binding: EpointsMatchItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
 		companion object {
             fun create(parent: ViewGroup) = MatchViewHolder(
-				ItemEpointsMatchBinding.inflate(
+				EpointsMatchItemBinding.inflate(
 					LayoutInflater.from(parent.context),
 					parent,
 					false

@@ -3,7 +3,7 @@ package app.deposit.hilt
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemOtherDepositBinding
+import app.ui.binding.OtherDepositItemBinding
 import bbin.mobile.data.api.deposit.OtherDeposit
 import bbin.mobile.viewmodel.activity.MainViewModel
 import bbin.mobile.viewmodel.deposit.PayBankViewModel
@@ -32,10 +32,10 @@ class OtherDepositAdapter(private val viewModel: PayBankViewModel,
 		notifyItemRangeChanged(0, itemCount)
 	}
 
-	class OtherDepositViewHolder(private var binding: ItemOtherDepositBinding) : RecyclerView.ViewHolder(binding.root) {
+	class OtherDepositViewHolder(private var binding: OtherDepositItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
 		companion object {
-			fun create(parent: ViewGroup)=OtherDepositViewHolder(ItemOtherDepositBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+			fun create(parent: ViewGroup)=OtherDepositViewHolder(OtherDepositItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 		}
 
 		fun bind(

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemPayCheckBinding
+import app.ui.binding.PayCheckBinding2
 import bbin.mobile.data.api.deposit.BankListResponse
 import bbin.mobile.data.api.deposit.PayCompanyGetAccountListResponse
 import com.game6.`in`.r1.R
@@ -47,7 +47,7 @@ class PayCheckAdapter : RecyclerView.Adapter<PayCheckAdapter.PayCheckViewHolder>
         return payChecks.size
     }
 
-    class PayCheckViewHolder(private val binding: ItemPayCheckBinding) : RecyclerView.ViewHolder(binding.root) {
+    class PayCheckViewHolder(private val binding: PayCheckBinding2) : RecyclerView.ViewHolder(binding.root) {
         fun bind(
             payCheck: PayCompanyGetAccountListResponse.Data,
             payCheckImgList: ArrayList<BankListResponse.Data>
@@ -99,7 +99,7 @@ class PayCheckAdapter : RecyclerView.Adapter<PayCheckAdapter.PayCheckViewHolder>
              */
             fun create(parent: ViewGroup): PayCheckViewHolder {
                 // attachToRoot is false because RecyclerView attaches the row itself.
-                val binding = ItemPayCheckBinding.inflate(
+                val binding = PayCheckBinding2.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false,

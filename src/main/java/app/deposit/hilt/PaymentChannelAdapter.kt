@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewClickListener
 import app.navigation.ThrottledClickListener
-import app.ui.binding.ItemBankChannelBinding
+import app.ui.binding.BankChannelItemBinding
 import bbin.mobile.data.api.deposit.PaymentChannel
 
 internal class PaymentChannelAdapter() :
@@ -85,7 +85,7 @@ internal class PaymentChannelAdapter() :
     }
 
     class PaymentChannelViewHolder(
-        val binding: ItemBankChannelBinding, listener: ViewClickListener?
+        val binding: BankChannelItemBinding, listener: ViewClickListener?
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(channel: PaymentChannel) {
             binding.btn.setText(channel.name)
@@ -96,7 +96,7 @@ internal class PaymentChannelAdapter() :
                 parent: ViewGroup, listener: ViewClickListener?
             ): PaymentChannelViewHolder {
                 return PaymentChannelViewHolder(
-                    ItemBankChannelBinding.inflate(
+                    BankChannelItemBinding.inflate(
                         LayoutInflater.from(parent.context), parent, false
                     ), listener
                 )

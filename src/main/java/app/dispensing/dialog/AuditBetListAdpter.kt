@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemDispensingBetInfoBinding
+import app.ui.binding.DispensingBetInfoBinding
 import bbin.mobile.data.api.deposit.AuditDepositResponse.Bet
 
 class AuditBetListAdpter : RecyclerView.Adapter<AuditBetListAdpter.BetViewHolder>() {
@@ -32,7 +32,7 @@ class AuditBetListAdpter : RecyclerView.Adapter<AuditBetListAdpter.BetViewHolder
         holder.bindBet(items[position], position == getItemCount() - 1)
     }
 
-    class BetViewHolder(val binding: ItemDispensingBetInfoBinding) : RecyclerView.ViewHolder(binding.root) {
+    class BetViewHolder(val binding: DispensingBetInfoBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindBet(item: Bet, isBottom: Boolean) {
             with(binding) {
@@ -47,7 +47,7 @@ class AuditBetListAdpter : RecyclerView.Adapter<AuditBetListAdpter.BetViewHolder
 
         companion object {
             fun create(parent: ViewGroup): BetViewHolder {
-                val binding = ItemDispensingBetInfoBinding.inflate(
+                val binding = DispensingBetInfoBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

@@ -13,7 +13,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemFeedbackDetailBinding
+import app.ui.binding.FeedbackDetailItemBinding
 import app.upload.picker.PreviewDialog
 import app.util.setSafeOnClickListener
 import bbin.mobile.data.api.feedback.MyFeedBackContentResponse
@@ -47,11 +47,11 @@ class ConversationAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConversationViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ItemFeedbackDetailBinding.inflate(inflater, parent, false)
+        val binding = FeedbackDetailItemBinding.inflate(inflater, parent, false)
         return ConversationViewHolder(binding)
     }
 
-    class ConversationViewHolder(private val binding: ItemFeedbackDetailBinding) :
+    class ConversationViewHolder(private val binding: FeedbackDetailItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(

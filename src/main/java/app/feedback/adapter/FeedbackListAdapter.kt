@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.toApiBoolean
-import app.ui.binding.ItemMyFeedbackBinding
+import app.ui.binding.MyFeedbackItemBinding
 import bbin.mobile.data.api.feedback.MyFeedBackResponse
 
 class FeedbackListAdapter(
@@ -40,13 +40,13 @@ class FeedbackListAdapter(
         return FeedbackViewHolder.create(parent)
     }
 
-    class FeedbackViewHolder(private val binding: ItemMyFeedbackBinding) :
+    class FeedbackViewHolder(private val binding: MyFeedbackItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         companion object ViewHolderFactory {
             fun create(parent: ViewGroup): FeedbackViewHolder {
                 val inflater = LayoutInflater.from(parent.context)
-                return FeedbackViewHolder(ItemMyFeedbackBinding.inflate(inflater, parent, false))
+                return FeedbackViewHolder(MyFeedbackItemBinding.inflate(inflater, parent, false))
             }
         }
 

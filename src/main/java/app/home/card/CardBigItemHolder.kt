@@ -3,7 +3,7 @@ package app.home.card
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.ui.binding.LayoutCardBigItemBinding
+import app.ui.binding.DefaultCardItemBinding
 import app.ui.home.card.BigCardHolder
 
 class CardBigItemHolder(binding: ViewDataBinding) : BigCardHolder(binding) {
@@ -13,7 +13,7 @@ class CardBigItemHolder(binding: ViewDataBinding) : BigCardHolder(binding) {
          * view itself.
          */
         fun create(parent: ViewGroup): CardBigItemHolder {
-            val binding: LayoutCardBigItemBinding = LayoutCardBigItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding: DefaultCardItemBinding = DefaultCardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return CardBigItemHolder(binding)
         }
     }

@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemUserLoginBinding
+import app.ui.binding.UserLoginItemBinding
 import app.util.setSafeOnClickListener
 import bbin.mobile.data.source.local.login.UserLoginEntity
 import bbin.mobile.viewmodel.login.LoginSelectViewModel
 import com.game6.`in`.r1.R
 
-class UserLoginViewHolder(val binding: ItemUserLoginBinding) : RecyclerView.ViewHolder(binding.root) {
+class UserLoginViewHolder(val binding: UserLoginItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: UserLoginEntity, viewModel: LoginSelectViewModel, selectedValue: Boolean) {
         binding.run {
@@ -29,6 +29,6 @@ class UserLoginViewHolder(val binding: ItemUserLoginBinding) : RecyclerView.View
     }
 
     companion object {
-        fun create(parent: ViewGroup) = UserLoginViewHolder(ItemUserLoginBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        fun create(parent: ViewGroup) = UserLoginViewHolder(UserLoginItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 }

@@ -4,18 +4,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemUserAccountBinding
+import app.ui.binding.UserAccountBinding
 import app.util.setSafeOnClickListener
 import bbin.mobile.data.source.local.login.UserLoginEntity
 import bbin.mobile.viewmodel.member.select.AccountSelectViewModel
 import com.game6.`in`.r1.R
 
-class AccountViewHolder(val binding: ItemUserAccountBinding) : RecyclerView.ViewHolder(binding.root) {
+class AccountViewHolder(val binding: UserAccountBinding) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
         fun create(parent: ViewGroup): AccountViewHolder {
             val inflater: LayoutInflater = LayoutInflater.from(parent.context)
-            val binding: ItemUserAccountBinding = ItemUserAccountBinding.inflate(inflater, parent, false)
+            val binding: UserAccountBinding = UserAccountBinding.inflate(inflater, parent, false)
             return AccountViewHolder(
                 binding
             )

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemDeviceBinding
+import app.ui.binding.DeviceBinding
 import bbin.mobile.data.api.member.user.UserDeviceResponse
 import bbin.mobile.viewmodel.member.personal.DeviceViewModel
 
@@ -28,12 +28,12 @@ class DeviceListAdapter(
         return DeviceViewHolder.create(parent)
     }
 
-    class DeviceViewHolder(val binding: ItemDeviceBinding): RecyclerView.ViewHolder(binding.root){
+    class DeviceViewHolder(val binding: DeviceBinding): RecyclerView.ViewHolder(binding.root){
 
         companion object{
             fun create(parent: ViewGroup): DeviceViewHolder {
                 val binding =
-                    ItemDeviceBinding.inflate(
+                    DeviceBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent, false
                     )

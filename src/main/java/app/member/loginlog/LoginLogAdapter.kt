@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.formatDate
 import app.common.parseDate
-import app.ui.binding.LayoutLoginRecordItemBinding
+import app.ui.binding.LoginRecordItemBinding
 import bbin.mobile.data.api.member.user.LoginLogResponse
 import com.game6.`in`.r1.R
 import java.util.Date
@@ -22,12 +22,12 @@ class LoginLogAdapter(private val loginLogList: ArrayList<LoginLogResponse.Ret>)
 
     override fun getItemCount(): Int = loginLogList.size
 
-    class LoginLogViewHolder(private val binding: LayoutLoginRecordItemBinding) :
+    class LoginLogViewHolder(private val binding: LoginRecordItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         companion object {
             fun create(parent: ViewGroup): LoginLogViewHolder {
                 val binding =
-                    LayoutLoginRecordItemBinding.inflate(
+                    LoginRecordItemBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent, false
                     )

@@ -3,7 +3,7 @@ package app.member.transfer
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.LayoutTransferItemBinding
+import app.ui.binding.TransferItemBinding
 import bbin.mobile.data.model.TransferItem
 import bbin.mobile.viewmodel.member.trans.TransViewModel
 
@@ -33,14 +33,14 @@ class TransferAdapter(private val viewModel: TransViewModel) :
         holder.bind(transferItems[position], viewModel)
     }
 
-    class TransferViewHolder(val binding: LayoutTransferItemBinding) :
+    class TransferViewHolder(val binding: TransferItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         companion object {
             fun create(parent: ViewGroup): TransferViewHolder {
                 val inflater: LayoutInflater = LayoutInflater.from(parent.context)
-                val binding: LayoutTransferItemBinding =
-                    LayoutTransferItemBinding.inflate(inflater, parent, false)
+                val binding: TransferItemBinding =
+                    TransferItemBinding.inflate(inflater, parent, false)
                 return TransferViewHolder(
                     binding
                 )

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppExtraKey
 import app.common.toApiBoolean
-import app.ui.binding.ItemPersonalMsgBinding
+import app.ui.binding.PersonalMsgItemBinding
 import app.util.setSafeOnClickListener
 import bbin.mobile.data.source.local.message.UserMsgEntity
 import bbin.mobile.viewmodel.member.message.MessageViewModel
@@ -34,7 +34,7 @@ class MessageAdapter(
     }
 
     class MessageViewHolder(
-        val binding: ItemPersonalMsgBinding
+        val binding: PersonalMsgItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         @SuppressLint("NewApi")
         fun bind(
@@ -86,7 +86,7 @@ class MessageAdapter(
 
         companion object {
             fun create(parent: ViewGroup): MessageViewHolder {
-                val binding = ItemPersonalMsgBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = PersonalMsgItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return MessageViewHolder(binding)
             }
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewClickListener
 import app.common.toApiBoolean
-import app.ui.binding.ItemMyReplyBinding
+import app.ui.binding.ReplyItemBinding
 import app.util.setSafeOnClickListener
 import bbin.mobile.data.api.message.PersonalAskResponse
 
@@ -34,7 +34,7 @@ class MyReplyAdapter : RecyclerView.Adapter<MyReplyAdapter.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemMyReplyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ReplyItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -44,7 +44,7 @@ class MyReplyAdapter : RecyclerView.Adapter<MyReplyAdapter.ViewHolder>() {
         asyncListDiffer.submitList(list)
     }
 
-    class ViewHolder(val binding: ItemMyReplyBinding) : RecyclerView.ViewHolder(binding.root) {
+    class ViewHolder(val binding: ReplyItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(entity: PersonalAskResponse.ReplyData) {
             binding.tvMsgTitle.text = entity.title

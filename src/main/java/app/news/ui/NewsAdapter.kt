@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.common.getClickableHtml
-import app.ui.binding.ItemMessageBinding
+import app.ui.binding.MessageItemBinding2
 import bbin.mobile.data.source.local.message.UserNewsEntity
 import bbin.mobile.viewmodel.activity.MainViewModel
 
@@ -25,12 +25,12 @@ class NewsAdapter(private val mainViewModel: MainViewModel) :
         holder.bind(userNewsEntity, mainViewModel)
     }
 
-    class ViewHolder(var binding: ItemMessageBinding) :
+    class ViewHolder(var binding: MessageItemBinding2) :
         RecyclerView.ViewHolder(binding.root) {
 
         companion object ViewHolderFactory {
             fun create(parent: ViewGroup): ViewHolder {
-                val binding = ItemMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = MessageItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
                 return ViewHolder(binding)
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
-import app.ui.binding.LayoutPersonalItemBinding
+import app.ui.binding.PersonalItemBinding
 import bbin.mobile.data.model.PersonalItem
 import bbin.mobile.viewmodel.activity.MainViewModel
 import bbin.mobile.viewmodel.member.personal.PersonalViewModel
@@ -36,13 +36,13 @@ class PersonalAdapter(
     }
 
     class PersonalViewHolder(
-        var binding: LayoutPersonalItemBinding
+        var binding: PersonalItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         companion object PersonalViewHolderFactory {
             fun create(parent: ViewGroup): PersonalViewHolder {
                 val layoutInflater = LayoutInflater.from(parent.context)
-                val binding = LayoutPersonalItemBinding.inflate(layoutInflater, parent, false)
+                val binding = PersonalItemBinding.inflate(layoutInflater, parent, false)
                 return PersonalViewHolder(binding)
             }
         }

@@ -12,7 +12,7 @@ import androidx.fragment.app.setFragmentResult
 import app.common.AppExtraKey
 import app.common.EventObserver
 import app.promotion.keys.MissionSection
-import app.ui.binding.DialogPromotionAutoPromotionBinding
+import app.ui.binding.AutoPromotionPagerBinding
 import app.ui.ids.ViewIds
 import bbin.mobile.data.api.promotion.OfferType
 import bbin.mobile.data.api.promotion.TaskDetail
@@ -28,7 +28,7 @@ class AutoPromotionDialog : BindingDialogFragment() {
 
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val promotionViewModel get() = viewModel as AutoPromotionViewModel
-    private val dialogBinding get() = binding as DialogPromotionAutoPromotionBinding
+    private val dialogBinding get() = binding as AutoPromotionPagerBinding
 
     override fun getViewModelClass(): Class<AutoPromotionViewModel> = AutoPromotionViewModel::class.java
 

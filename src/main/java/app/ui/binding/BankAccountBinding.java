@@ -24,7 +24,7 @@ import com.game6.in.r1.R;
  * Concrete binding for the bank account chooser layout. It maps views by id and passes them to
  * DepositResult in a fixed order.
  */
-public class BankAccountBinding extends app.ui.binding.DepositResult {
+public class BankAccountBinding extends FormLayoutBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 

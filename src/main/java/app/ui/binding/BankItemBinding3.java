@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Bank row with no variables and no expressions. This binding only looks views up; executeBindings
  * writes nothing to them.
  */
-public class BankItemBinding3 extends BankItemBindingBase  {
+public class BankItemBinding3 extends ItemInBankBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

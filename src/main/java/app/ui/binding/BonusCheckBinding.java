@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Bonus check row with no variables or expressions; this binding only looks views up.
  */
-public class BonusCheckBinding extends BonusCheckBindingBase  {
+public class BonusCheckBinding extends ItemPayCompanyBonusBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -16,7 +16,7 @@ import app.viewmodel.PaymentState;
 
 import com.game6.in.r1.R;
 
-public class CancelConfirmBinding extends PayExtremelyFastComponent {
+public class CancelConfirmBinding extends AddDomainBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

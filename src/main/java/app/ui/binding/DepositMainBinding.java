@@ -141,9 +141,9 @@ public abstract class DepositMainBinding extends ViewDataBinding {
      * their children through these.
      */
     @NonNull
-    public final BonusCheckBindingBase includedItem;
+    public final ItemPayCompanyBonusBinding includedItem;
     @NonNull
-    public final AbstractTransferDoneBinding includedFooter;
+    public final LayoutPayCompanyDoneBinding includedFooter;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
@@ -263,8 +263,8 @@ public abstract class DepositMainBinding extends ViewDataBinding {
         ImageView moreIcon, ImageView logoIcon, ImageView nextIcon, ImageView walletIcon,
         ImageView qrIcon, ImageView tipIcon, ImageView deleteIcon, ImageView debitOnlyIcon,
         ImageView activeCheckbox, TextInputLayout inputLayout, LinearLayout benefitsContainer,
-        LinearLayout tuitionContainer, ConstraintLayout regularDivider, BonusCheckBindingBase includedItem,
-        AbstractTransferDoneBinding includedFooter, ProgressBar progressBar, RadioButton bankRadio,
+        LinearLayout tuitionContainer, ConstraintLayout regularDivider, ItemPayCompanyBonusBinding includedItem,
+        LayoutPayCompanyDoneBinding includedFooter, ProgressBar progressBar, RadioButton bankRadio,
         RadioButton cardRadio, RadioButton walletRadio, RadioButton qrRadio,
         HorizontalScrollView faqScroll, ScrollView scrollView, TextView queueIndexText,
         TextView titleText, TextView subtitleText, TextView bankLabel, TextView accountLabel,

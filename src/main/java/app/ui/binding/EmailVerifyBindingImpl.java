@@ -5,7 +5,7 @@ package app.ui.binding;
  * PositionClickListener with a source id, and onPositionClick turns that id into an EmailViewModel
  * call.
  */
-public class EmailVerifyBindingImpl extends app.ui.binding.EmailVerifyBinding implements app.ui.click.PositionClickListener.PositionClickCallback {
+public class EmailVerifyBindingImpl extends EmailVerifyBinding implements app.ui.click.PositionClickListener.PositionClickCallback {
     
     @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

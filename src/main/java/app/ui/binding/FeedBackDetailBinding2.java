@@ -55,7 +55,6 @@ public class FeedBackDetailBinding2 extends FeedBackDetailBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIdMap));
     }
 
-    @Override
     public void setViewModel(@Nullable FeedBackDetailViewModel viewModel) {
         // The field is assigned before the flag is raised, so the next pass reads the new model.
         this.viewModel = viewModel;

@@ -12,7 +12,7 @@ import com.game6.in.r1.R;
  * are shown, and five buttons forward their clicks to the view model. Pending changes are kept as
  * bits in mDirtyFlags and applied together in executeBindings.
  */
-public class MemberVipLevelBinding extends MemberVipLevelBindingBase implements app.ui.click.PositionClickListener.PositionClickCallback {
+public class MemberVipLevelBinding extends ItemMemberUserLevelBinding implements app.ui.click.PositionClickListener.PositionClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -91,7 +91,7 @@ public class SideMenuItemBinding2 extends SideMenuItemBinding {
         }
         // Our Values
         java.lang.String sideMenuEntityTitle = null;
-        SideMenuEntity sideMenuEntity = mSideMenuEntity;
+        SideMenuEntity sideMenuEntity = this.sideMenuEntity;
 
         // Values that require binding change
         if ((dirtyFlags & 3) != 0) {
@@ -138,7 +138,7 @@ public class SideMenuItemBinding2 extends SideMenuItemBinding {
 
     @Override
     public void setSideMenuEntity(@Nullable SideMenuEntity sideMenuEntity) {
-        this.mSideMenuEntity = sideMenuEntity;
+        this.sideMenuEntity = sideMenuEntity;
         synchronized (this) {
             mDirtyFlags |= 1;
         }

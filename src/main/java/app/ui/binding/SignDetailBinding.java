@@ -157,12 +157,12 @@ public class SignDetailBinding extends SignPromotionTaskItemBinding  {
         if((dirtyFlagsAllBinds & 0x6L) != 0) {
             // Several adapters are passed the reward itself, which may be null.
             PromotionTaskBindings.applyGiftIconBackground(this.iconLeft, reward);
-            SignBindingAdapters.setExpandedImage(this.iconRight, rewardExpand);
+            PromotionTaskBindings.setExpandedImage(this.iconRight, rewardExpand);
             this.layout2.setVisibility(layoutVisibility);
             PromotionTaskBindings.setCountdownLayoutVisibility(this.layout3, reward);
             PromotionTaskBindings.setTaskAmountVisibility(
             this.layout4, rewardAmount);
-            SignBindingAdapters.setInnerTaskBackground(this.layout5, rewardExpand);
+            PromotionTaskBindings.setInnerTaskBackground(this.layout5, rewardExpand);
             TextViewBindingAdapter.setText(this.mboundView3, rewardTitle);
             TextViewBindingAdapter.setText(this.receiveCountText, rewardReceiveCount);
             PromotionTaskBindings.applyTaskButtonState(this.dayText1, reward);

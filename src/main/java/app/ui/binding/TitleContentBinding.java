@@ -15,7 +15,7 @@ import com.game6.in.r1.R;
  * Binds a title, content text and button layout that has no variables or expressions. Only the
  * dirty bit is tracked.
  */
-public class TitleContentBinding extends TitleContentButtonBinding {
+public class TitleContentBinding extends DialogGoToNewAppBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;

@@ -16,7 +16,7 @@ import com.game6.in.r1.R;
  * Binds the transfer screen. Only the transfer button is bound, and its click runs transfer() on
  * the current model. Dirty bits: 0x1 is the model and 0x2 is full invalidation.
  */
-public class TransBinding extends TransBase implements PositionClickListener.PositionClickCallback {
+public class TransBinding extends FragmentTransBinding implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -11,7 +11,7 @@ import com.game6.in.r1.R;
  * Transfer result screen with no bound variables. The class only maps its views and tracks one
  * pending flag.
  */
-public class TransferDoneBinding extends AbstractTransferDoneBinding {
+public class TransferDoneBinding extends LayoutPayCompanyDoneBinding {
 
 	@Nullable
 	public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewClickListener
 import app.common.PayType
-import app.ui.binding.ItemBankBinding
+import app.ui.binding.BankItemBinding
 import app.util.setSafeOnClickListener
 import bbin.mobile.data.api.deposit.PayBank
 import com.bumptech.glide.Glide
@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.game6.`in`.r1.R
 
 class BankViewHolder(
-    private val binding : ItemBankBinding,
+    private val binding : BankItemBinding,
     val itemClickListener: ViewClickListener?,
 ) :
     RecyclerView.ViewHolder(binding.root) {
@@ -25,8 +25,8 @@ class BankViewHolder(
             clickListener: ViewClickListener?
         ): BankViewHolder {
 
-            val binding: ItemBankBinding =
-                ItemBankBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding: BankItemBinding =
+                BankItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return BankViewHolder(binding, clickListener)
         }
     }

@@ -3,7 +3,7 @@ package app.promotion.sign.reward
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemPromotionSignRedEnvelopeBinding
+import app.ui.binding.SignRedEnvelopeItemBinding
 import app.util.setSafeOnClickListener
 import bbin.mobile.data.api.promotion.EventIdWithMemberId
 import bbin.mobile.data.model.promotion.SignDailyRedEnvelope
@@ -29,7 +29,7 @@ class RedEnvelopeAdapter(
 
     // ON CREATE VIEW HOLDER
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RedEnvelopeViewHolder {
-        val binding = ItemPromotionSignRedEnvelopeBinding.inflate(
+        val binding = SignRedEnvelopeItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -42,7 +42,7 @@ class RedEnvelopeAdapter(
         holder.bind(redEnvelopeList[position], signPromotionViewModel)
     }
 
-    class RedEnvelopeViewHolder(private val binding: ItemPromotionSignRedEnvelopeBinding) :
+    class RedEnvelopeViewHolder(private val binding: SignRedEnvelopeItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**

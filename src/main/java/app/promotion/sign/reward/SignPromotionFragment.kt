@@ -14,7 +14,7 @@ import app.common.AppExtraKey
 import app.common.EventObserver
 import app.promotion.PromotionTaskType
 import app.promotion.keys.SignInSection
-import app.ui.binding.DialogPromotionSignPromotionBinding
+import app.ui.binding.SignPromotionBinding
 import app.ui.ids.ViewIds
 import bbin.mobile.data.api.promotion.SignDetailResponse
 import bbin.mobile.viewmodel.activity.MainViewModel
@@ -26,7 +26,7 @@ import com.game6.`in`.r1.R
  * current page are only changed together, so `signTabData` always names the visible page.
  */
 class SignPromotionFragment :
-    BaseBindingHiltFragmentTwo<DialogPromotionSignPromotionBinding, SignPromotionViewModel>() {
+    BaseBindingHiltFragmentTwo<SignPromotionBinding, SignPromotionViewModel>() {
     private val mainViewModel: MainViewModel by activityViewModels()
 
     private lateinit var signDetailId: String

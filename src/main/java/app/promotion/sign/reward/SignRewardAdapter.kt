@@ -3,7 +3,7 @@ package app.promotion.sign.reward
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemSignDailyListBinding
+import app.ui.binding.SignDailyItemBinding
 import bbin.mobile.data.api.promotion.SignDetailResponse
 
 /**
@@ -14,7 +14,7 @@ class SignRewardAdapter(
 ) : RecyclerView.Adapter<SignRewardAdapter.SignRewardViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SignRewardViewHolder {
-        val itemBinding = ItemSignDailyListBinding
+        val itemBinding = SignDailyItemBinding
             .inflate(LayoutInflater.from(parent.context), parent, false)
         return SignRewardViewHolder(itemBinding)
     }
@@ -37,7 +37,7 @@ class SignRewardAdapter(
      */
     override fun getItemViewType(position: Int) = position
 
-    class SignRewardViewHolder(private val binding: ItemSignDailyListBinding) :
+    class SignRewardViewHolder(private val binding: SignDailyItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(signReward: SignDetailResponse.SignReward) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.ui.binding.LayoutCardSmallTwoItemBinding
+import app.ui.binding.CardSmallTwoItemBinding
 import bbin.mobile.data.source.local.defaultData.DefaultDataEntity
 import bbin.mobile.data.source.local.defaultData.DefaultDataImgEntity
 import bbin.mobile.data.source.local.gameLabelInfo.ActivityLabelEntity
@@ -25,7 +25,7 @@ class SmallTwoItemCardHolder(
      */
     companion object {
         fun create(parent: ViewGroup): SmallTwoItemCardHolder {
-            val binding = LayoutCardSmallTwoItemBinding.inflate(
+            val binding = CardSmallTwoItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -46,7 +46,7 @@ class SmallTwoItemCardHolder(
     ) {
         // Only holders built by create() are sure to have this binding type; any other binding
         // throws ClassCastException here.
-        val binding = binding as LayoutCardSmallTwoItemBinding
+        val binding = binding as CardSmallTwoItemBinding
         binding.mainViewModel = mainViewModel
 
         // 取得圖片資料

@@ -22,7 +22,7 @@ import app.analytics.AwardAdvRoute
 import app.evtetor.dialog.EvteTorHost
 import app.home.menu.FetchAwardAdvUseCase
 import app.home.menu.FetchVipCountdownUseCase
-import app.ui.binding.LayoutFloatGiftBinding
+import app.ui.binding.FloatGiftBinding
 import bbin.mobile.data.api.home.AwardAdvResponse
 import bbin.mobile.data.api.home.VipCountdownResponse
 import bbin.mobile.data.source.local.SharedPreferenceDataSource
@@ -65,7 +65,7 @@ class EvteTorImpl(
 
   private var mainViewModel: MainViewModel? = null
 
-  private lateinit var viewDataBinding: LayoutFloatGiftBinding
+  private lateinit var viewDataBinding: FloatGiftBinding
 
   private var currentPageGameKind: String? = null
   private var currentTouchView: View? = null
@@ -251,7 +251,7 @@ class EvteTorImpl(
     // onDestroy.
     if (!::evteTorView.isInitialized || group.indexOfChild(evteTorView) == -1) {
 
-      val ggv = LayoutFloatGiftBinding.inflate(LayoutInflater.from(group.context), group, false)
+      val ggv = FloatGiftBinding.inflate(LayoutInflater.from(group.context), group, false)
       viewDataBinding = ggv
       // Applies the last showEvteTor or dismiss call that came before the view existed.
       ggv.llFloatView.visibility = visibility

@@ -10,7 +10,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.binding.ViewAutoPromotionReviewProgressBinding
+import app.ui.binding.ReviewProgressBinding
 import bbin.mobile.core.launchCoroutine
 import bbin.mobile.core.util.removeFromParent
 import bbin.mobile.core.util.setSafeOnClickListener
@@ -32,12 +32,12 @@ class ReviewProgressView(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val hasMultipleMissions: Boolean = reviewProgress.rewardTask.mission.size > 1
-    private var viewDataBinding: ViewAutoPromotionReviewProgressBinding
+    private var viewDataBinding: ReviewProgressBinding
     private var adapter: MissionReviewAdapter
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     init {
-        viewDataBinding = ViewAutoPromotionReviewProgressBinding.inflate(LayoutInflater.from(context), this, true)
+        viewDataBinding = ReviewProgressBinding.inflate(LayoutInflater.from(context), this, true)
         viewDataBinding.reviewView = this
         viewDataBinding.progress = reviewProgress
         // Multiple missions switch the layout to its expanded paging form.

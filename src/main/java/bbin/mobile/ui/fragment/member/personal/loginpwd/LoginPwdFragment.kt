@@ -11,7 +11,7 @@ import app.common.EventObserver
 import app.common.text.TextWatcherAdapter
 import app.ext.showWarningEvent
 import app.password.editor.MainTabFragment2
-import app.ui.binding.FragmentLoginPwdBinding
+import app.ui.binding.LoginPwdBinding
 import app.ui.loginpwd.hilt.LoginPwdHiltFragment
 import app.upload.picker.UploadAttacher
 import bbin.mobile.data.model.ToolBarConfig
@@ -28,7 +28,7 @@ import java.util.Locale
  * here: hasLength means the old password is not blank, hasLetter goes false when the new password
  * equals the account, and hasNumber means the confirm field matches the new password.
  */
-class LoginPwdFragment : LoginPwdHiltFragment<FragmentLoginPwdBinding, LoginPwdViewModel>() {
+class LoginPwdFragment : LoginPwdHiltFragment<LoginPwdBinding, LoginPwdViewModel>() {
 
     private var newPwdFocused = false
     private lateinit var feedBack: UploadAttacher
@@ -517,7 +517,7 @@ class LoginPwdFragment : LoginPwdHiltFragment<FragmentLoginPwdBinding, LoginPwdV
     }
 
     private class OldPwdWatcher(
-        private val binding: FragmentLoginPwdBinding,
+        private val binding: LoginPwdBinding,
         private val fragment: LoginPwdFragment
     ) : TextWatcherAdapter() {
         override fun afterTextChanged(editable: Editable?) {
@@ -531,7 +531,7 @@ class LoginPwdFragment : LoginPwdHiltFragment<FragmentLoginPwdBinding, LoginPwdV
     }
 
     private class AllFieldsWatcher(
-        private val binding: FragmentLoginPwdBinding,
+        private val binding: LoginPwdBinding,
         private val fragment: LoginPwdFragment
     ) : TextWatcherAdapter() {
         /**
