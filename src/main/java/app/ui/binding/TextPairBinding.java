@@ -46,12 +46,12 @@ public class TextPairBinding extends PanelTitleItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 126 sets the title and 131 the subtitle. Other ids return false, and a non-String value
-        // throws ClassCastException.
-        if(126 == variableId) {
+        // 131 (title) sets the title and 126 (subTitle) the subtitle. Other ids return false, and a
+        // non-String value throws ClassCastException.
+        if(131 == variableId) {
             this.setTitleText((String) variable);
         }
-        else if(131 == variableId) {
+        else if(126 == variableId) {
             this.setSubtitleText((String) variable);
         }
         else { variableSet = false; }
@@ -108,7 +108,7 @@ public class TextPairBinding extends PanelTitleItemBinding  {
     public void setTitleText(@Nullable final String title){
         this.mTitleText = title;
         synchronized(this) { this.dirtyFlags |= 0x1L; }
-        super.notifyPropertyChanged(126);
+        super.notifyPropertyChanged(131);
         super.requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class TextPairBinding extends PanelTitleItemBinding  {
     public void setSubtitleText(@Nullable final String subtitle){
         this.mSubtitleText = subtitle;
         synchronized(this) { this.dirtyFlags |= 0x2L; }
-        super.notifyPropertyChanged(131);
+        super.notifyPropertyChanged(126);
         super.requestRebind();
     }
 }

@@ -1,0 +1,57 @@
+package app.ui.binding
+
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import app.ui.ids.ViewIds
+import bbin.mobile.data.source.local.config.SideMenuEntity
+import com.game6.`in`.r1.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class BindingLayoutsTest {
+
+    private fun inflate(layout: Int): View {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light)
+        return LayoutInflater.from(context).inflate(layout, null, false)
+    }
+
+    @Test
+    fun panelTitleRowShowsTitleAndSubtitleSetThroughTheirVariableIds() {
+        val binding = TextPairBinding(null, inflate(R.layout.layout_panel_title_item))
+        // 131 is "title" and 126 "subTitle" in the mapper's variable table
+        assertEquals(true, binding.setVariable(131, "Live casino"))
+        assertEquals(true, binding.setVariable(126, "12 tables"))
+        assertFalse(binding.setVariable(54, "other"))
+        binding.executePendingBindings()
+
+        assertEquals("Live casino", binding.titleView.text.toString())
+        assertEquals("12 tables", binding.mboundView1.text.toString())
+        assertNull(binding.root.tag)
+    }
+
+    @Test
+    fun sideMenuRowShowsTheEntityTitleAndClearsItWithoutEntity() {
+        val binding = SideMenuItemBinding2(null, inflate(R.layout.item_drawer_side_menu))
+        binding.setSideMenuEntity(SideMenuEntity("promotion", "6", "Y", "", "https://example.test", "Offers"))
+        binding.executePendingBindings()
+        assertEquals("Offers", binding.button.text.toString())
+
+        binding.setSideMenuEntity(null)
+        binding.executePendingBindings()
+        assertEquals("", binding.button.text.toString())
+    }
+
+    @Test
+    fun viewsBoundByIdKeepTheNumericIdsTheIdTableGives() {
+        assertEquals(ViewIds.tvCacheDirSize, R.id.tvCacheDirSize)
+        val binding = SideMenuItemBinding2(null, inflate(R.layout.item_drawer_side_menu))
+        assertEquals(ViewIds.tvCacheDirSize, binding.titleText.id)
+    }
+}
