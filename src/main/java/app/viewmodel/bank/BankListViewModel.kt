@@ -65,8 +65,8 @@ class BankListViewModel : BaseViewModel() {
                 mutableBankList.value = otherBanks.filter {
                     // A bank with a null name throws here. Both sides use the default locale, so
                     // the match ignores case. Recent and remit banks are never searched.
-                    it.name!!.toLowerCase(locale)
-                        .contains(type.toLowerCase(locale))
+                    it.name!!.lowercase(locale)
+                        .contains(type.lowercase(locale))
                 }
             }
         }

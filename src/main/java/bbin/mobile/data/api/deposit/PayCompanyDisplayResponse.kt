@@ -1,0 +1,41 @@
+package bbin.mobile.data.api.deposit
+
+/**
+ * What the company-account deposit page shows: the banks, the accounts to remit to, the pay
+ * methods and the prompt.
+ */
+data class PayCompanyDisplayResponse(
+    val bankList: List<Bank> = emptyList(),
+    val remitList: List<Remit> = emptyList(),
+    val payMethod: List<PayMethod> = emptyList(),
+    val prompt: Prompt? = null,
+) {
+    data class Bank(
+        val id: String = "",
+        val name: String? = null,
+    )
+
+    /** An account to remit to, at bank bankId, with the amounts it takes. */
+    data class Remit(
+        val id: String = "",
+        val bankId: String = "",
+        val name: String = "",
+        val payee: String? = null,
+        val img: String? = null,
+        val memo: String? = null,
+        val message: String? = null,
+        val amountMin: String? = null,
+        val amountMax: String? = null,
+        val QRCode: String? = null,
+        val QRCodeSwitch: String? = null,
+    )
+
+    data class PayMethod(
+        val id: String = "",
+        val name: String = "",
+    )
+
+    data class Prompt(
+        val message: String = "",
+    )
+}
