@@ -9,7 +9,7 @@ import bbin.mobile.extension.pomelo.websocket.OnDataHandler
 import bbin.mobile.extension.pomelo.websocket.OnErrorHandler
 import bbin.mobile.extension.pomelo.websocket.OnHandshakeSuccessHandler
 import bbin.mobile.extension.pomelo.websocket.PomeloClient
-import n0.a.a
+import timber.log.Timber
 import org.json.JSONException
 import org.json.JSONObject
 import java.net.URI
@@ -131,7 +131,7 @@ class PomeloInteractorImp {
      * 取消Pomelo連線
      */
     fun cancelConnect() {
-        a.a("cancelConnect")
+        Timber.d("cancelConnect")
         // Clearing client makes repeated calls do nothing and lets connectPomelo build a fresh
         // client.
         if (client != null) {
@@ -185,9 +185,9 @@ class PomeloInteractorImp {
                     body.put("servicename", msgTitle)
                     body.put("msg", msgContent)
                     body.put("type", "AUTHEE")
-                    a.a("uid:$userID, deviceid = $deviceId,serviceid = $serviceId, servicename = $msgTitle, msg = $msgContent")
+                    Timber.d("uid:$userID, deviceid = $deviceId,serviceid = $serviceId, servicename = $msgTitle, msg = $msgContent")
                 } catch (e: JSONException) {
-                    a.c(e)
+                    Timber.i(e)
                     e.printStackTrace()
                 }
 
@@ -198,18 +198,18 @@ class PomeloInteractorImp {
                 // pushes.
                 client.request("connector.entryHandler.autheeEntry", body.toString(), object : OnDataHandler {
                     override fun onData(message: PomeloMessage.Message) {
-                        a.a("autheeEntry = ${message.bodyJson}")
+                        Timber.d("autheeEntry = ${message.bodyJson}")
                     }
                 })
 
                 //接收已授權AUTHEE 列表
                 client.on("onAutheeList", object : OnDataHandler {
                     override fun onData(message: PomeloMessage.Message) {
-                        a.a("onAutheeList = ${message.bodyJson}")
+                        Timber.d("onAutheeList = ${message.bodyJson}")
                         try {
                             message.bodyJson.getJSONArray("authee_list")
                         } catch (e: JSONException) {
-                            a.d("onAutheeList e:$e")
+                            Timber.w("onAutheeList e:$e")
                         }
 
                     }
@@ -218,7 +218,7 @@ class PomeloInteractorImp {
                 // 接收server發來的授權結果
                 client.on("onAuth", object : OnDataHandler {
                     override fun onData(message: PomeloMessage.Message) {
-                        a.a("onAuth = ${message.bodyJson}")
+                        Timber.d("onAuth = ${message.bodyJson}")
                         // The whole body is passed on as a JSON string. This throws if setListener
                         // was never called.
                         onAuth(message.bodyJson.toString())
@@ -228,30 +228,30 @@ class PomeloInteractorImp {
                 //接收操作成功拒絕訊息
                 client.on("onLeave", object : OnDataHandler {
                     override fun onData(message: PomeloMessage.Message) {
-                        a.a("onLeave = ${message.bodyJson}")
+                        Timber.d("onLeave = ${message.bodyJson}")
                     }
                 })
 
                 //接收有AUTHEE加入，以及有哪些AUTHEE 操作拒絕
                 client.on("onNewAuthee", object : OnDataHandler {
                     override fun onData(message: PomeloMessage.Message) {
-                        a.a("onNewAuthee = ${message.bodyJson}")
+                        Timber.d("onNewAuthee = ${message.bodyJson}")
                     }
                 })
 
                 // 接收server拒絕權限訊息
                 client.on("onReject", object : OnDataHandler {
                     override fun onData(message: PomeloMessage.Message) {
-                        a.a("onReject = ${message.bodyJson}")
+                        Timber.d("onReject = ${message.bodyJson}")
                         // The body is only logged and is not passed to the callback.
                         onReject()
                     }
                 })
 
             } catch (e: JSONException) {
-                a.c(e)
+                Timber.i(e)
             } catch (e: PomeloException) {
-                a.c(e)
+                Timber.i(e)
             }
 
         }
@@ -261,11 +261,11 @@ class PomeloInteractorImp {
      * Errors are only logged. Nothing reconnects.
      */
     private val onErrorHandler: OnErrorHandler = OnErrorHandler { error ->
-        a.a("onError error = $error")
+        Timber.d("onError error = $error")
     }
 
     private val onCloseHandler: OnCloseHandler = OnCloseHandler { code, reason, remote ->
-        a.a("onClose code = $code, reason = $reason, remote = $remote")
+        Timber.d("onClose code = $code, reason = $reason, remote = $remote")
     }
 
 }

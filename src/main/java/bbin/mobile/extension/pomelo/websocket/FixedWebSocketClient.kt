@@ -31,7 +31,7 @@ abstract class FixedWebSocketClient(val serverUri: URI?) : WebSocketClient(serve
                     Timber.e("Expected $host, found $peerPrincipal")
                     throw SSLHandshakeException("Expected $host, found $peerPrincipal")
                 }
-                Timber.d("connectAndVerify success!")
+                Timber.i("connectAndVerify success!")
             } catch (e: SSLHandshakeException) {
                 close()
             } catch (e: Exception) {
