@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * lang and domain are read when the object is built, not when it is sent. Optional strings default
  * to empty rather than null, so Gson still writes them.
  */
-internal data class DepositPayFastRequest(
+data class DepositPayFastRequest(
 
     @SerializedName("bank_id")
     val bankId: String,

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * of the JSON by default. amount is an Int, so it is sent as a number. domain and lang are read
  * when the object is built.
  */
-internal data class DepositQuickRequest(
+data class DepositQuickRequest(
 
     @SerializedName("pay_method_id")
     val payMethodId: String,

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * @property bindStatus 帳戶綁定狀態 true:已綁定 false:解除綁定
  * @property account 銀行帳號
  */
-internal data class EPointsAccountResponse(
+data class EPointsAccountResponse(
 
     @SerializedName("has_account")
     private val hasAccount: String,
