@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import org.json.JSONObject
-import util.removeLastChar
+import app.animation.removeLastChar
 
 /**
  * Singleton store for stakes placed at each table, their confirmed copies and the per-bet limits

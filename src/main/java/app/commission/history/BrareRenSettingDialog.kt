@@ -13,7 +13,7 @@ import app.room.BagFactory
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.rd7.xbb_game.R
 import app.ui.BaseBottomSheetFragment
-import util.toUpperFirstWord
+import app.animation.toUpperFirstWord
 
 class BrareRenSettingDialog : BaseBottomSheetFragment() {
 

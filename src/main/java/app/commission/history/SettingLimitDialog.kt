@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.rd7.xbb_game.R
 import app.ui.BaseBottomSheetFragment
 import app.table.TableState2
-import util.toUpperFirstWord
+import app.animation.toUpperFirstWord
 
 /**
  * Bottom sheet for table limits. The table it shows is fixed when the instance is built, not read

@@ -17,8 +17,8 @@ import bbin.mobile.xbb.application.mvvm.views.setting.SettingSystemView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.rd7.xbb_game.R
 import app.ui.BaseBottomSheetFragment
-import util.toUpperEachWord
-import util.toUpperFirstWord
+import app.animation.toUpperEachWord
+import app.animation.toUpperFirstWord
 
 /**
  * Bottom sheet for system settings. The chip button saves the settings and confirms with an alert;

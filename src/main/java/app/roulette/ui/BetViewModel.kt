@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.animation.TextUtils2
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.roulette.bets.RouletteBetState

@@ -35,7 +35,7 @@ import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
 import app.animation.NumberFormatUtils
-import util.setViewVisible
+import app.animation.setViewVisible
 import xbb.game.bet.viewmodel.BetViewModel
 
 /**

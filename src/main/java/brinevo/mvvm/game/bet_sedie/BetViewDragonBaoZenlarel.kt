@@ -35,8 +35,8 @@ import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.animation.NumberFormatUtils
-import util.setViewVisible
-import util.toUpperFirstWord
+import app.animation.setViewVisible
+import app.animation.toUpperFirstWord
 
 class BetViewDragonBaoZenlarel @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

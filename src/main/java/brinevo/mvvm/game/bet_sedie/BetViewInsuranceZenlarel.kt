@@ -28,8 +28,8 @@ import app.game.BetClassZenlarel
 import app.game.PoolInfo
 import app.animation.NumberFormatUtils
 import app.animation.TextUtils2
-import util.gameMsgFadeInAndOutAnimation
-import util.setViewVisible
+import app.animation.gameMsgFadeInAndOutAnimation
+import app.animation.setViewVisible
 import app.protocol.BetState
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost

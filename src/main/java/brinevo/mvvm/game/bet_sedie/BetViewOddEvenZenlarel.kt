@@ -33,8 +33,8 @@ import app.game.PoolInfo
 import org.json.JSONObject
 import brinevo.mvvm.game.betview.XbbBetViewItem
 import app.table.SessionRepository
-import util.formatCurrency
-import util.setViewVisible
+import app.animation.NumberFormatUtils.formatCurrency
+import app.animation.setViewVisible
 
 /**
  * Betting board for odd/even zenlarel. It binds bet areas b1..b32 to BetViewModel streams and

@@ -33,9 +33,9 @@ import app.game.PoolInfo
 import org.json.JSONObject
 import brinevo.mvvm.game.betview.XbbBetViewItem
 import app.table.SessionRepository
-import util.formatCompact
-import util.setViewVisible
-import util.toUpperFirstWord
+import app.animation.NumberFormatUtils.formatCompact
+import app.animation.setViewVisible
+import app.animation.toUpperFirstWord
 import viewmodel.game.bet.panel.BetViewModel
 
 /**

@@ -28,7 +28,7 @@ import app.game.BetItem2
 import app.game.PoolInfo
 import app.table.SessionRepository
 import app.animation.NumberFormatUtils
-import util.setViewVisible
+import app.animation.setViewVisible
 import java.util.Locale
 import org.json.JSONObject
 

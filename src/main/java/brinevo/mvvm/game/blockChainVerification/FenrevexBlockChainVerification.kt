@@ -16,7 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.ParsePoker
 import app.room.BagFactory

@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.game.Suit
 import app.game.table.TimedHintPresenter
 import app.roadmap.core.ViewModelHost

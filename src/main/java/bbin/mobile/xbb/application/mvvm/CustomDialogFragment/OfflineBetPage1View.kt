@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 import app.animation.TextUtils2
-import animation.gameMsgFadeInAndOutAnimation
+import app.animation.gameMsgFadeInAndOutAnimation
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.setViewVisible
+import app.animation.setViewVisible
 import com.bumptech.glide.Glide
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers

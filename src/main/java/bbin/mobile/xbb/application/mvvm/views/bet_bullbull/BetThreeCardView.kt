@@ -36,8 +36,8 @@ import org.json.JSONObject
 import brinevo.mvvm.game.bet_sedie.ChipViewThreeCard
 import app.table.SessionRepository
 import app.animation.NumberFormatUtils
-import utils.setViewVisible
-import utils.toUpperAllWord
+import app.animation.setViewVisible
+import app.animation.toUpperAllWord
 
 /**
  * Bet panel with areas b1 to b7. Each area keeps at most one unconfirmed (tmp) chip, which moves

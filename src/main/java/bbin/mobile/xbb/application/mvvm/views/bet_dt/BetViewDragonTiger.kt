@@ -21,8 +21,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.animation.NumberFormatUtils
-import util.toUpperAllWord
-import util.setViewVisible
+import app.animation.toUpperAllWord
+import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bet.manager.viewmodel.BetViewModel

@@ -38,7 +38,7 @@ import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.table.SessionRepository
 import app.animation.TextUtils2
-import util.setViewVisible
+import app.animation.setViewVisible
 
 /**
  * Roulette betting table that keeps two chip lists: pendingChips for unconfirmed amounts and

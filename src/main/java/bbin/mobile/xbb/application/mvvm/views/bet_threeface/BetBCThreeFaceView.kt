@@ -33,9 +33,9 @@ import app.game.PoolInfo
 import org.json.JSONObject
 import brinevo.mvvm.game.bet_threeface.ChipViewThreeFace
 import app.table.SessionRepository
-import util.formatCompact
-import util.setViewVisible
-import util.toUpperAllWord
+import app.animation.NumberFormatUtils.formatCompact
+import app.animation.setViewVisible
+import app.animation.toUpperAllWord
 
 /**
  * Betting panel with sixteen bet cells, b1 to b16. Each cell holds btn, betText and, for some

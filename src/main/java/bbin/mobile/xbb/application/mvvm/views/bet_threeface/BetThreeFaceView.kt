@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
 import app.animation.TextUtils2
-import app.animation.formatCompact
+import app.animation.NumberFormatUtils.formatCompact
 import app.animation.setViewVisible
 import app.animation.startCardBackFlip
 import app.animation.startCardFrontFlip

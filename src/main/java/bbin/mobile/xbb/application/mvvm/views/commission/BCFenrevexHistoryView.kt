@@ -16,8 +16,8 @@ import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
 import utils.setVisibleElseGone
-import utils.toUpperEachWord
-import utils.toUpperFirstWord
+import app.animation.toUpperEachWord
+import app.animation.toUpperFirstWord
 
 class BCFenrevexHistoryView @JvmOverloads constructor(
     context: Context,

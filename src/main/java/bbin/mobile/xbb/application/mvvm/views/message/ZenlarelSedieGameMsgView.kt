@@ -8,8 +8,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.TextUtils2
-import animation.gameMsgFadeInAndOutAnimation
-import animation.playAnimation
+import app.animation.gameMsgFadeInAndOutAnimation
+import app.animation.playAnimation
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.game.betting.round.BetStatusPresenter

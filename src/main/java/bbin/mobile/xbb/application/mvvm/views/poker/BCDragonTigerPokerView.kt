@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.bottomInAnimation
-import animation.bottomInAnimationForCard
-import animation.playAnimation
-import animation.startCardBackFlip
-import animation.startCardFrontFlip
+import app.animation.bottomInAnimation
+import app.animation.bottomInAnimationForCard
+import app.animation.playAnimation
+import app.animation.startCardBackFlip
+import app.animation.startCardFrontFlip
 import com.rd7.xbb_game.R
 import config.LocaleConfig
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread

@@ -38,10 +38,10 @@ import game.bull.presenter.Position
 import game.bull.presenter.ThreeCardPresenter
 import app.room.BagFactory
 import app.animation.TextUtils2
-import util.bottomInAnimationForCard
-import util.setViewVisible
-import util.startCardBackFlip
-import util.startCardFrontFlip
+import app.animation.bottomInAnimationForCard
+import app.animation.setViewVisible
+import app.animation.startCardBackFlip
+import app.animation.startCardFrontFlip
 
 class BCThreeCardPokerView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -9,10 +9,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.bottomInAnimationForCard
-import animation.setViewVisible
-import animation.startCardBackFlip
-import animation.startCardFrontFlip
+import app.animation.bottomInAnimationForCard
+import app.animation.setViewVisible
+import app.animation.startCardBackFlip
+import app.animation.startCardFrontFlip
 import animation.toDisplayText
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.BullResultPresenter

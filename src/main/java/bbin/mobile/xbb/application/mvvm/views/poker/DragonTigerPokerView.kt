@@ -7,9 +7,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.bottomInAnimationForCard
-import animation.startCardBackFlip
-import animation.startCardFrontFlip
+import app.animation.bottomInAnimationForCard
+import app.animation.startCardBackFlip
+import app.animation.startCardFrontFlip
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 import io.reactivex.rxkotlin.Observables

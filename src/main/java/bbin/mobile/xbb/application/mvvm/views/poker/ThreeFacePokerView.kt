@@ -10,10 +10,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.TextUtils2
-import animation.bottomInAnimation
-import animation.setViewVisible
-import animation.startCardBackFlip
-import animation.startCardFrontFlip
+import app.animation.bottomInAnimation
+import app.animation.setViewVisible
+import app.animation.startCardBackFlip
+import app.animation.startCardFrontFlip
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.PositionThreeFace
 import game.bull.presenter.ThreeFaceViewModel

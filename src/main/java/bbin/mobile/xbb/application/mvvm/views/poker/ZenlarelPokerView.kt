@@ -8,9 +8,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.bottomInAnimationForCard
-import animation.startCardBackFlip
-import animation.startCardFrontFlip
+import app.animation.bottomInAnimationForCard
+import app.animation.startCardBackFlip
+import app.animation.startCardFrontFlip
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import com.rd7.xbb_game.R

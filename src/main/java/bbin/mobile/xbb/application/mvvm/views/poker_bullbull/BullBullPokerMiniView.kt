@@ -14,9 +14,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.bottomInAnimationForCard
-import animation.startCardBackFlip
-import animation.startCardFrontFlip
+import app.animation.bottomInAnimationForCard
+import app.animation.startCardBackFlip
+import app.animation.startCardFrontFlip
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bull.model.BullGameModel

@@ -29,7 +29,7 @@ import game.bull.presenter.ParsePoker
 import app.fenrevex.model.FenreVexModel
 import app.room.BagFactory.RxBags
 import app.animation.TextUtils2
-import utils.setViewVisible
+import app.animation.setViewVisible
 
 /**
  * Shows the latest Pai Gow dice and the four two-card hands over the roadmap. It is hidden while

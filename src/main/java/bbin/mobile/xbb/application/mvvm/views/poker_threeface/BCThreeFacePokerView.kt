@@ -41,10 +41,10 @@ import app.game.threeface.Position
 import app.game.threeface.ThreeFacePresenter
 import app.table.SessionRepository
 import app.animation.TextUtils2
-import util.bottomInAnimationForCard
-import util.setViewVisible
-import util.startCardBackFlip
-import util.startCardFrontFlip
+import app.animation.bottomInAnimationForCard
+import app.animation.setViewVisible
+import app.animation.startCardBackFlip
+import app.animation.startCardFrontFlip
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 

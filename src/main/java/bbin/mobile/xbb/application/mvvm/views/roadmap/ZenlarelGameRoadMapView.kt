@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.flashAnimation
+import app.animation.flashAnimation
 import app.roadmap.core.TableAction
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.flashAnimation
+import app.animation.flashAnimation
 import app.roadmap.core.TableAction
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost

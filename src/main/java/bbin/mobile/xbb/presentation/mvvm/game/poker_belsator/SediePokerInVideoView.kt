@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import util.setViewVisible
-import util.toUpperAllWord
+import app.animation.setViewVisible
+import app.animation.toUpperAllWord
 import app.game.presenter.DiscViewModel
 import app.room.BagFactory
 import app.roadmap.core.UIStateHall

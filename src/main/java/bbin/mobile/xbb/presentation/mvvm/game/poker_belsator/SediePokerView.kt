@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import util.setViewVisible
+import app.animation.setViewVisible
 import app.game.presenter.DiscViewModel
 import app.room.BagFactory
 import app.roadmap.core.UIStateHall
