@@ -3,7 +3,6 @@ package app.register.check
 import app.LocalApi
 import app.navigation.otp.OtpGenerator
 import app.register.RegisterRepositoryImpl
-import bbin.mobile.data.api.register.UserRegisterRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,12 +42,15 @@ class RegisterChecksTest {
         val cgPay = CgPayCheck(register).checkCgPay("a@b.c", "123", "k1", "RMB").blockingGet()
         assertEquals(listOf("Y", "N"), cgPay.map { it.result })
 
-        val request = UserRegisterRequest(domainCode = "aio6", intr = null, userName = "player1", password = "pw",
-            currency = "RMB", rmNum = null, k = "k1", cid = null)
-        assertEquals("2", register.registerUser(request).blockingFirst().confirm_type)
+        val answer = UserRegister(register).registerUser("intro1", "player1", "pw", "RMB", null, "Real", null, null, null,
+            null, "1", "A123", "0912", "a@b.c", null, null, null, "k1", "php1", null, null, null, null, null, null, null,
+            null, null, null, null, "N", null, null).blockingFirst()
+        assertEquals("2", answer.confirm_type)
+        // the registration is stamped with a one-time code of the server's time
         val date = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US).parse(serverTime)!!
-        assertEquals(OtpGenerator().generate("", date), request.opcode)
-        assertTrue(server.requests.last().body.contains("\"opcode\":\"${request.opcode}\""))
+        val sent = server.requests.last().body
+        assertTrue(sent.contains("\"opcode\":\"${OtpGenerator().generate("", date)}\""))
+        assertTrue(sent.contains("\"idOpt\":\"1\",") && sent.contains("\"tel\":\"0912\"") && sent.contains("\"cid\":\"php1\""))
     }
 
     private object NoRegisterDao : bbin.mobile.data.source.local.register.RegisterDao {
