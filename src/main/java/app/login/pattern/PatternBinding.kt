@@ -19,9 +19,10 @@ class PatternBinding(private val loginInteractor: LoginRepository) {
     }
 
     /**
-     * Converts the repository's Single into an Observable that emits one value and then completes.
+     * Drops the current member's saved log in (and its pattern) from this device. Converts the
+     * repository's Single into an Observable that emits the rows removed and then completes.
      */
     fun disableSelf(): Observable<Int> {
-        return loginInteractor.disableSelf().toObservable()
+        return loginInteractor.deleteUserLogin(loginInteractor.userId).toObservable()
     }
 }
