@@ -2,12 +2,12 @@ package app.deposit
 
 import io.reactivex.Observable
 import io.reactivex.Single
-import app.core.util.common.toApiBoolean
+import app.common.toApiBoolean
 import app.deposit.api.DepositApi2
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.BalanceRecycleResponse
 import bbin.mobile.extension.exception.UserPermissionException
-import app.core.data.repository.maintain.MaintainRepository
+import app.maintain.MaintainRepository
 
 class BalanceRecycleUseCase(
     private val userRepository: LoginRepository,

@@ -3,7 +3,7 @@ package app.deposit
 import io.reactivex.functions.Function
 import bbin.mobile.data.api.member.maintain.GMEmergencyMaintainResponse
 import bbin.mobile.extension.exception.GMEmergencyMaintainException
-import app.core.util.common.toApiBoolean
+import app.common.toApiBoolean
 
 /**
  * Used as a map step. The response passes through unchanged unless monitor_status is on.
