@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import com.rd7.xbb_game.R
-import common.app.game.base.core.TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import common.app.game.base.core.rx.util.createBag
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -33,8 +33,8 @@ import app.game.PoolInfo
 import org.json.JSONObject
 import brinevo.mvvm.game.betview.XbbBetViewItem
 import app.table.SessionRepository
-import util.formatCurrency
-import util.setViewVisible
+import app.animation.formatCurrency
+import animation.setViewVisible
 
 /**
  * Betting board for odd/even zenlarel. It binds bet areas b1..b32 to BetViewModel streams and

@@ -21,8 +21,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.TextViewCompat
-import app.animation.NumberFormatUtils
-import app.animation.TextUtils2
+import app.animation.toUpperAllWord
+import app.animation.formatCompact
 import animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
@@ -123,7 +123,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
         }
         // The session rate becomes the current count minus the confirmed total. A count of 1000
         // and a total of 150 give 850. This throws if the count has no value yet.
-        SessionRepository.session.rate = SessionRepository.session.countStream.i()!! - totalRate
+        SessionRepository.session.rate = SessionRepository.session.countStream.value!! - totalRate
     }
 
     private fun setLoseBetMaskState(loseBetMaskState: Map<String, Boolean>) {
@@ -151,22 +151,22 @@ class BetViewBCFenrevex @JvmOverloads constructor(
             poolInfo.forEach { entry ->
                 when (entry.key) {
                     "b1" -> {
-                        findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = NumberFormatUtils.formatCompact(entry.value.amount!! * rate, true) + " / " + entry.value.count
+                        findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = formatCompact(entry.value.amount!! * rate, true) + " / " + entry.value.count
                     }
                     "b2" -> {
-                        findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                        findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                     }
                     "b3" -> {
-                        findViewById<View>(R.id.b3).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                        findViewById<View>(R.id.b3).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                     }
                     "b4" -> {
-                        findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                        findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                     }
                     "b5" -> {
-                        findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                        findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                     }
                     "b6" -> {
-                        findViewById<View>(R.id.b6).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(rate * it, true) } + " / " + entry.value.count
+                        findViewById<View>(R.id.b6).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(rate * it, true) } + " / " + entry.value.count
                     }
                 }
             }
@@ -269,12 +269,12 @@ class BetViewBCFenrevex @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        findViewById<View>(R.id.b1).findViewById<TextView>(R.id.betText).text = TextUtils2.toUpperAllWord(context.getString(R.string.common_win))
-        findViewById<View>(R.id.b3).findViewById<TextView>(R.id.betText).text = TextUtils2.toUpperAllWord(context.getString(R.string.common_win))
-        findViewById<View>(R.id.b5).findViewById<TextView>(R.id.betText).text = TextUtils2.toUpperAllWord(context.getString(R.string.common_win))
-        findViewById<View>(R.id.b2).findViewById<TextView>(R.id.betText).text = TextUtils2.toUpperAllWord(context.getString(R.string.common_lose))
-        findViewById<View>(R.id.b4).findViewById<TextView>(R.id.betText).text = TextUtils2.toUpperAllWord(context.getString(R.string.common_lose))
-        findViewById<View>(R.id.b6).findViewById<TextView>(R.id.betText).text = TextUtils2.toUpperAllWord(context.getString(R.string.common_lose))
+        findViewById<View>(R.id.b1).findViewById<TextView>(R.id.betText).text = context.getString(R.string.common_win).toUpperAllWord()
+        findViewById<View>(R.id.b3).findViewById<TextView>(R.id.betText).text = context.getString(R.string.common_win).toUpperAllWord()
+        findViewById<View>(R.id.b5).findViewById<TextView>(R.id.betText).text = context.getString(R.string.common_win).toUpperAllWord()
+        findViewById<View>(R.id.b2).findViewById<TextView>(R.id.betText).text = context.getString(R.string.common_lose).toUpperAllWord()
+        findViewById<View>(R.id.b4).findViewById<TextView>(R.id.betText).text = context.getString(R.string.common_lose).toUpperAllWord()
+        findViewById<View>(R.id.b6).findViewById<TextView>(R.id.betText).text = context.getString(R.string.common_lose).toUpperAllWord()
         val language = SessionRepository.session.nameText
         if(language == "zh_tw" || language == "zh_cn"){
             findViewById<TextView>(R.id.textName1).text = context.getString(R.string.fenrevex_player1)
@@ -292,29 +292,29 @@ class BetViewBCFenrevex @JvmOverloads constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
-                val poolInfo = viewModel.poolInfo.i()
+                val poolInfo = viewModel.poolInfo.value
                 val currencyId = SessionRepository.session.prizeInfo.currencyKey
                 val currency = SessionRepository.session.map[currencyId]!!
                 val rate = currency.rate
                 poolInfo?.forEach { entry ->
                     when (entry.key) {
                         "b1" -> {
-                            findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = NumberFormatUtils.formatCompact(entry.value.amount!! * rate, true) + " / " + entry.value.count
+                            findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = formatCompact(entry.value.amount!! * rate, true) + " / " + entry.value.count
                         }
                         "b2" -> {
-                            findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                            findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                         }
                         "b3" -> {
-                            findViewById<View>(R.id.b3).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                            findViewById<View>(R.id.b3).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                         }
                         "b4" -> {
-                            findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                            findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                         }
                         "b5" -> {
-                            findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                            findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                         }
                         "b6" -> {
-                            findViewById<View>(R.id.b6).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                            findViewById<View>(R.id.b6).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                         }
                     }
                 }
@@ -466,7 +466,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
                 btn?.setOnClickListener {
                     // This throws if bettingState has no value yet. Taps while betting is closed
                     // only hide the button.
-                    if(viewModel.bettingState.i()!!){
+                    if(viewModel.bettingState.value!!){
                         viewModel.placeBet("b$index")
                         it.alpha = 1F
                     } else {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.roadmap.core.TableStateHolder as TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
@@ -16,6 +16,7 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import app.cards.HistoryPresenter
 
 /**
  * Hosts its own HistoryPresenter. onDestroy disposes both this view's bag and the presenter's bag.
