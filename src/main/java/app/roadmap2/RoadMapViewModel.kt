@@ -1,7 +1,7 @@
 package app.roadmap2
 
 import app.roadmap.core.GameListener
-import app.roadmap.core.state.GameState
+import app.roadmap.core.GameState
 import app.room.BagFactory
 import app.table.TableState2
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -116,21 +116,21 @@ class RoadmapViewModel : GameListener {
     var greenPair = 0
 
     // Each entry counts in exactly one counter of each pair. For example, 10 entries with 3
-    // isFirst give redPair 3 and red 7.
+    // flagFirst give redPair 3 and red 7.
     list.forEach { entry ->
-      if (entry.isFirst()) {
+      if (entry.flagFirst) {
         redPair++
       } else {
         red++
       }
 
-      if (entry.isSecond()) {
+      if (entry.flagSecond) {
         bluePair++
       } else {
         blue++
       }
 
-      if (entry.isThird()) {
+      if (entry.flagThird) {
         greenPair++
       } else {
         green++

@@ -31,7 +31,7 @@ import androidx.core.widget.TextViewCompat
 import animation.setViewVisible
 import app.animation.cardBackFlip as startCardBackFlip
 import app.animation.cardFrontFlip as startCardFrontFlip
-import app.animation.NumberFormatUtils
+import app.animation.formatCompact
 
 import app.audio.SoundEffect
 import app.audio.SoundManager
@@ -142,7 +142,7 @@ class BetViewBullBull @JvmOverloads constructor(
 
         }
         // Throws if the balance has no value.
-        SessionRepository.Current.instance.updateBalance(SessionRepository.Current.instance.balance.i()!!.toDouble() - sum)
+        SessionRepository.instance.updateBalance(SessionRepository.instance.balance.value!!.toDouble() - sum)
     }
 
     /**
@@ -166,26 +166,26 @@ class BetViewBullBull @JvmOverloads constructor(
         } else {
             // The exchange rate is read only when there are pools to show, and it throws if the
             // current currency has no entry in the map.
-            val rate = SessionRepository.Current.instance.map.get(SessionRepository.Current.instance.prizeInfo.currency)!!.exchangeRate
+            val rate = SessionRepository.instance.map.get(SessionRepository.instance.prizeInfo.currency)!!.exchangeRate
             for (pool in info) {
                 when (pool.key) {
                     "b1" -> getChildView(R.id.b1).findViewById<TextView>(R.id.poolInfo).text =
-                        "${NumberFormatUtils.formatCompact(pool.value.amount!! * rate, true)} / ${pool.value.count}"
+                        "${formatCompact(pool.value.amount!! * rate, true)} / ${pool.value.count}"
 
                     "b2" -> getChildView(R.id.b2).findViewById<TextView>(R.id.poolInfo).text =
-                        "${pool.value.amount?.times(rate)?.let { NumberFormatUtils.formatCompact(it, true) }} / ${pool.value.count}"
+                        "${pool.value.amount?.times(rate)?.let { formatCompact(it, true) }} / ${pool.value.count}"
 
                     "b4" -> getChildView(R.id.b4).findViewById<TextView>(R.id.poolInfo).text =
-                        "${pool.value.amount?.times(rate)?.let { NumberFormatUtils.formatCompact(it, true) }} / ${pool.value.count}"
+                        "${pool.value.amount?.times(rate)?.let { formatCompact(it, true) }} / ${pool.value.count}"
 
                     "b5" -> getChildView(R.id.b5).findViewById<TextView>(R.id.poolInfo).text =
-                        "${pool.value.amount?.times(rate)?.let { NumberFormatUtils.formatCompact(it, true) }} / ${pool.value.count}"
+                        "${pool.value.amount?.times(rate)?.let { formatCompact(it, true) }} / ${pool.value.count}"
 
                     "b7" -> getChildView(R.id.b7).findViewById<TextView>(R.id.poolInfo).text =
-                        "${pool.value.amount?.times(rate)?.let { NumberFormatUtils.formatCompact(it, true) }} / ${pool.value.count}"
+                        "${pool.value.amount?.times(rate)?.let { formatCompact(it, true) }} / ${pool.value.count}"
 
                     "b8" -> getChildView(R.id.b8).findViewById<TextView>(R.id.poolInfo).text =
-                        "${pool.value.amount?.times(rate)?.let { NumberFormatUtils.formatCompact(it, true) }} / ${pool.value.count}"
+                        "${pool.value.amount?.times(rate)?.let { formatCompact(it, true) }} / ${pool.value.count}"
 
                 }
             }
@@ -311,7 +311,7 @@ class BetViewBullBull @JvmOverloads constructor(
 
             buttonImg?.apply {
                 setOnClickListener { clickedView ->
-                    if (viewModel.bettingState.i()!!) {
+                    if (viewModel.bettingState.value!!) {
                         // b2, b5 and b8 place a bet that pairs them with the next id (b3, b6, b9).
                         // Other ids only change alpha.
                         when ("b$it") {
@@ -379,7 +379,7 @@ class BetViewBullBull @JvmOverloads constructor(
         getChildView(R.id.b7).findViewById<TextView>(R.id.betText).text =
             context.getString(R.string.bull_equal)
 
-        if (SessionRepository.Current.instance.nameText == "zh_tw" || SessionRepository.Current.instance.nameText == "zh_cn") {
+        if (SessionRepository.instance.nameText == "zh_tw" || SessionRepository.instance.nameText == "zh_cn") {
             (getChildView(R.id.textName1) as TextView).text =
                 context.getString(R.string.bull_player1_full_name)
             (getChildView(R.id.textName2) as TextView).text =
@@ -410,11 +410,11 @@ class BetViewBullBull @JvmOverloads constructor(
         Observables.combineLatest(
             viewModel.disabledSubject, viewModel.cardSubject
         ).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).a(Consumer {
+            .observeOn(AndroidSchedulers.mainThread()).doOnNext(Consumer {
                 // On each emission the head card is first reset and shown with its back up.
                 resetHeadCard()
                 getChildView(R.id.b2).findViewById<View>(R.id.headCard).setViewVisible(true)
-            }).a({ it.first == false }).subscribeBy(onNext = {
+            }).filter { it.first == false }.subscribeBy(onNext = {
                 showCard(
                     getChildView(R.id.b2).findViewById(R.id.headCard), it.second
                 )
@@ -423,47 +423,47 @@ class BetViewBullBull @JvmOverloads constructor(
         // 幣別資訊更新時，以新的匯率重新顯示彩池資訊
         viewModel.addInfoSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
-                val pools = viewModel.poolInfo.i() as Map<String, PoolInfo>?
+                val pools = viewModel.poolInfo.value as Map<String, PoolInfo>?
                 val rate =
-                    SessionRepository.Current.instance.map.get(SessionRepository.Current.instance.prizeInfo.currency)!!.exchangeRate
+                    SessionRepository.instance.map.get(SessionRepository.instance.prizeInfo.currency)!!.exchangeRate
                 pools?.let { pools ->
                     for (pool in pools) {
                         when (pool.key) {
                             "b1" -> getChildView(R.id.b1).findViewById<TextView>(R.id.poolInfo).text =
-                                "${NumberFormatUtils.formatCompact(pool.value.amount!! * rate, true)} / ${pool.value.count}"
+                                "${formatCompact(pool.value.amount!! * rate, true)} / ${pool.value.count}"
 
                             "b2" -> getChildView(R.id.b2).findViewById<TextView>(R.id.poolInfo).text =
                                 "${
                                     pool.value.amount?.times(rate)?.let {
-                                        NumberFormatUtils.formatCompact(it, true)
+                                        formatCompact(it, true)
                                     }
                                 } / ${pool.value.count}"
 
                             "b4" -> getChildView(R.id.b4).findViewById<TextView>(R.id.poolInfo).text =
                                 "${
                                     pool.value.amount?.times(rate)?.let {
-                                        NumberFormatUtils.formatCompact(it, true)
+                                        formatCompact(it, true)
                                     }
                                 } / ${pool.value.count}"
 
                             "b5" -> getChildView(R.id.b5).findViewById<TextView>(R.id.poolInfo).text =
                                 "${
                                     pool.value.amount?.times(rate)?.let {
-                                        NumberFormatUtils.formatCompact(it, true)
+                                        formatCompact(it, true)
                                     }
                                 } / ${pool.value.count}"
 
                             "b7" -> getChildView(R.id.b7).findViewById<TextView>(R.id.poolInfo).text =
                                 "${
                                     pool.value.amount?.times(rate)?.let {
-                                        NumberFormatUtils.formatCompact(it, true)
+                                        formatCompact(it, true)
                                     }
                                 } / ${pool.value.count}"
 
                             "b8" -> getChildView(R.id.b8).findViewById<TextView>(R.id.poolInfo).text =
                                 "${
                                     pool.value.amount?.times(rate)?.let {
-                                        NumberFormatUtils.formatCompact(it, true)
+                                        formatCompact(it, true)
                                     }
                                 } / ${pool.value.count}"
                         }
