@@ -1,8 +1,8 @@
 package app.game
 
 /**
- * One fenrevex round of the road: the four hands dealt (first is the banker's) and, for each of
- * the three players, whether that hand beat the banker's.
+ * One round of a four-hand road (fenrevex, bull bull): the hands dealt (first is the banker's)
+ * and, for each of the three players, whether that hand beat the banker's.
  */
 data class RoadEntry(
     var first: String,

@@ -40,32 +40,32 @@ class BullBullRoadMapLoader(
         // afterwards.
         val list = this.subList(0, this.size)
         for (roadMap in list) {
-            roadMap.bankerPoint = when(roadMap.bankerPoint) {
+            roadMap.first = when(roadMap.first) {
                 "0" -> context.getString(R.string.bull_no_bull)
                 "10" -> context.getString(R.string.bull_bull_bull)
                 "11" -> context.getString(R.string.bull_five_of_jqk)
-                else -> roadMap.bankerPoint
+                else -> roadMap.first
             }
 
-            roadMap.player1Point = when(roadMap.player1Point) {
+            roadMap.second = when(roadMap.second) {
                 "0" -> context.getString(R.string.bull_no_bull)
                 "10" -> context.getString(R.string.bull_bull_bull)
                 "11" -> context.getString(R.string.bull_five_of_jqk)
-                else -> roadMap.player1Point
+                else -> roadMap.second
             }
 
-            roadMap.player2Point = when(roadMap.player2Point) {
+            roadMap.third = when(roadMap.third) {
                 "0" -> context.getString(R.string.bull_no_bull)
                 "10" -> context.getString(R.string.bull_bull_bull)
                 "11" -> context.getString(R.string.bull_five_of_jqk)
-                else -> roadMap.player2Point
+                else -> roadMap.third
             }
 
-            roadMap.player3Point = when(roadMap.player3Point) {
+            roadMap.fourth = when(roadMap.fourth) {
                 "0" -> context.getString(R.string.bull_no_bull)
                 "10" -> context.getString(R.string.bull_bull_bull)
                 "11" -> context.getString(R.string.bull_five_of_jqk)
-                else -> roadMap.player3Point
+                else -> roadMap.fourth
             }
         }
         return list

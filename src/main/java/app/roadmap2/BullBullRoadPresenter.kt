@@ -64,36 +64,36 @@ class BullBullRoadPresenter(val ctx: Context) : GameListener {
         // onEach changes the Card2 objects in place, so the caller's cards hold the display text
         // afterwards. Codes other than "0", "10" and "11" are left as they are.
         return this.subList(0, this.size).onEach { card ->
-            card.firstHand = card.firstHand.let {
+            card.first = card.first.let {
                 when (it) {
                     "0" -> ctx.getString(R.string.bull_no_bull)
                     "10" -> ctx.getString(R.string.bull_bull_bull)
                     "11" -> ctx.getString(R.string.bull_five_of_jqk)
-                    else -> card.firstHand
+                    else -> card.first
                 }
             }
-            card.secondHand = card.secondHand.let {
+            card.second = card.second.let {
                 when (it) {
                     "0" -> ctx.getString(R.string.bull_no_bull)
                     "10" -> ctx.getString(R.string.bull_bull_bull)
                     "11" -> ctx.getString(R.string.bull_five_of_jqk)
-                    else -> card.secondHand
+                    else -> card.second
                 }
             }
-            card.thirdHand = card.thirdHand.let {
+            card.third = card.third.let {
                 when (it) {
                     "0" -> ctx.getString(R.string.bull_no_bull)
                     "10" -> ctx.getString(R.string.bull_bull_bull)
                     "11" -> ctx.getString(R.string.bull_five_of_jqk)
-                    else -> card.thirdHand
+                    else -> card.third
                 }
             }
-            card.fourthHand = card.fourthHand.let {
+            card.fourth = card.fourth.let {
                 when (it) {
                     "0" -> ctx.getString(R.string.bull_no_bull)
                     "10" -> ctx.getString(R.string.bull_bull_bull)
                     "11" -> ctx.getString(R.string.bull_five_of_jqk)
-                    else -> card.fourthHand
+                    else -> card.fourth
                 }
             }
         }

@@ -35,10 +35,10 @@ class RoadMapAdapter(
 
     override fun onBindViewHolder(holder: PointViewHolder, position: Int) {
         val card = roadMapList[position]
-        holder.bankerPoint?.text = card.bankerPoint
-        holder.player1Point?.text = card.player1Point
-        holder.player2Point?.text = card.player2Point
-        holder.player3Point?.text = card.player3Point
+        holder.bankerPoint?.text = card.first
+        holder.player1Point?.text = card.second
+        holder.player2Point?.text = card.third
+        holder.player3Point?.text = card.fourth
 
         // These run after the text is set because they read it back. They match the same localized
         // strings the loader substitutes.
@@ -49,9 +49,9 @@ class RoadMapAdapter(
 
         // The banker cell never gets a win background. Every view may be null, so each call is
         // null-safe.
-        setWinBackground(holder.player1Point, card.player1Win)
-        setWinBackground(holder.player2Point, card.player2Win)
-        setWinBackground(holder.player3Point, card.player3Win)
+        setWinBackground(holder.player1Point, card.flagFirst)
+        setWinBackground(holder.player2Point, card.flagSecond)
+        setWinBackground(holder.player3Point, card.flagThird)
 
         // 给每个元素添加不同背景
         val itemView = holder.itemView

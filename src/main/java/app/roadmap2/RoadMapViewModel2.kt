@@ -62,29 +62,29 @@ class RoadMapViewModel2(val ctx: Context) : GameListener
         for (row in localizedList) {
             // Only the codes "0", "10" and "11" are replaced with localized text. Any other value
             // is kept unchanged.
-            row.card1 = when(row.card1){
+            row.first = when(row.first){
                                           "0" -> ctx.getString(R.string.bull_no_bull)
                                           "10" -> ctx.getString(R.string.bull_bull_bull)
                                           "11" -> ctx.getString(R.string.bull_five_of_jqk)
-                                          else -> row.card1
+                                          else -> row.first
             }
-            row.card2 = when(row.card2){
+            row.second = when(row.second){
                                           "0" -> ctx.getString(R.string.bull_no_bull)
                                           "10" -> ctx.getString(R.string.bull_bull_bull)
                                           "11" -> ctx.getString(R.string.bull_five_of_jqk)
-                                          else -> row.card2
+                                          else -> row.second
             }
-            row.card3 = when(row.card3){
+            row.third = when(row.third){
                                          "0" -> ctx.getString(R.string.bull_no_bull)
                                          "10" -> ctx.getString(R.string.bull_bull_bull)
                                          "11" -> ctx.getString(R.string.bull_five_of_jqk)
-                                         else -> row.card3
+                                         else -> row.third
             }
-            row.card4 = when(row.card4){
+            row.fourth = when(row.fourth){
                                          "0" -> ctx.getString(R.string.bull_no_bull)
                                          "10" -> ctx.getString(R.string.bull_bull_bull)
                                          "11" -> ctx.getString(R.string.bull_five_of_jqk)
-                                         else -> row.card4
+                                         else -> row.fourth
             }
         }
         return localizedList
