@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.room.R;
+import com.game6.in.r1.R;
 
 /**
  * Binds a title, content text and button layout that has no variables or expressions. Only the
  * dirty bit is tracked.
  */
-public class TitleContentBinding extends TitleContentButtonBinding {
+public class TitleContentBinding extends DialogGoToNewAppBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
