@@ -5,6 +5,9 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 import kotlin.math.round
 
+/** Number formatting for amounts, counts and rates. */
+object NumberFormatUtils {
+
 /**
  * 智能小數與千位分隔符格式化：
  * - 可選千位分隔符（grouped）
@@ -178,4 +181,5 @@ internal fun formatCurrency(number: Double): String {
 internal fun formatTwoDecimalsNoGroup(number: Double): String {
     val df = DecimalFormat("###.##", DecimalFormatSymbols(Locale.ENGLISH))
     return df.format(number)
+}
 }

@@ -164,3 +164,15 @@ private fun String.hashWithDigest(digest: MessageDigest): String {
     }
     return tmpHash
 }
+
+/** The text helpers above, called with the text as argument. */
+object TextUtils2 {
+    fun toSha512(text: String) = text.toSHA512()
+    fun removeLastChar(text: String) = text.removeLastChar()
+    fun toUpperFirstWord(text: String) = text.toUpperFirstWord()
+    fun toUpperEachWord(text: String) = text.toUpperEachWord()
+    fun toUpperAllWord(text: String) = text.toUpperAllWord()
+    fun searchFirstEnWordToUpper(text: String) = text.searchFirstEnWordToUpper()
+    fun parseThousandsToInt(text: String) = text.parseThousandthCommaStringToInt()
+    fun parseThousandsToString(text: String) = text.parseThousandthCommaStringToString()
+}

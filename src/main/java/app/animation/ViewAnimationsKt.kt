@@ -15,7 +15,7 @@ fun View.bottomInAnimation() {
 /**
  * INVISIBLE is used rather than GONE, so the view keeps its layout space when hidden.
  */
-fun View.setVisible(state: Boolean) {
+fun View.setViewVisible(state: Boolean) {
     if (state) {
         this.visibility = View.VISIBLE
     } else {
@@ -26,26 +26,26 @@ fun View.setVisible(state: Boolean) {
 /**
  * Alpha and visibility are set at the end so the view stays shown once the tween stops drawing it.
  */
-fun View.videoFadin() {
+fun View.videoFadeIn() {
     playAnimation(R.anim.animation_fadein_1000, onAnimationEnd = {
         this.alpha = 1f
         this.visibility = View.VISIBLE
     })
 }
 
-fun View.gameQuickChangTableInAnim1() {
+fun View.gameQuickChangeTableInAnim1() {
     playAnimation(R.anim.animation_game_quick_chang_table_in_1, onAnimationEnd = {
         this.visibility = View.VISIBLE
     })
 }
 
-fun View.gameQuickChangTableInAnim2() {
+fun View.gameQuickChangeTableInAnim2() {
     playAnimation(R.anim.animation_game_quick_chang_table_in_2, onAnimationEnd = {
         this.visibility = View.VISIBLE
     })
 }
 
-fun View.gameQuickChangTableOutAnim() {
+fun View.gameQuickChangeTableOutAnim() {
     playAnimation(R.anim.animation_game_quick_chang_table_out, onAnimationEnd = {
         this.visibility = View.INVISIBLE
     })
@@ -55,7 +55,7 @@ fun View.flashAnimation() {
     playAnimation(R.anim.animation_flash)
 }
 
-fun View.gameMsgfadInAndOutAnimation() {
+fun View.gameMsgFadeInAndOutAnimation() {
     // Each step starts from the previous one's end callback, so the steps run in strict sequence.
     // The sleep animation holds the view for 3 seconds between the two fades.
     playAnimation(R.anim.animation_fadein_250, onAnimationEnd = {
@@ -73,7 +73,7 @@ fun View.fadInAndOutAnimation() {
     })
 }
 
-fun View.fadInAnimationHallRv() {
+fun View.fadeInAnimationHallRv() {
     playAnimation(R.anim.animation_fadein_hall_rv, onAnimationEnd = {
         this.alpha = 1f
         this.visibility = View.VISIBLE
@@ -88,7 +88,7 @@ fun View.fadInCircleMenu() {
     })
 }
 
-fun View.fadOutCircleMenu() {
+fun View.fadeOutCircleMenu() {
     playAnimation(R.anim.animation_fadeout_circlemenu, onAnimationEnd = {
         this.visibility = View.INVISIBLE
     })
@@ -98,7 +98,7 @@ fun View.fadOutCircleMenu() {
  * The inflated animator must be an AnimatorSet, or the cast throws. The set is returned so callers
  * can cancel it or listen to it. The delay is in milliseconds.
  */
-fun View.cardFrontFlip(delay: Long = 0L): AnimatorSet {
+fun View.startCardFrontFlip(delay: Long = 0L): AnimatorSet {
     val set = AnimatorInflater.loadAnimator(context, R.animator.flip_cardfront_animation) as AnimatorSet
     set.setTarget(this)
     set.startDelay = delay
@@ -106,7 +106,7 @@ fun View.cardFrontFlip(delay: Long = 0L): AnimatorSet {
     return set
 }
 
-fun View.cardBackFlip(delay: Long = 0L): AnimatorSet {
+fun View.startCardBackFlip(delay: Long = 0L): AnimatorSet {
     val set = AnimatorInflater.loadAnimator(context, R.animator.flip_cardback_animation) as AnimatorSet
     set.setTarget(this)
     set.startDelay = delay

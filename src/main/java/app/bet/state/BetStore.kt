@@ -1,7 +1,7 @@
 package app.bet.state
 
 import app.game.Bet
-import app.disconnect.BetEntry
+import app.game.BetEntry
 import app.roulette.bets.BetCache
 import app.roulette.ui.BetZone
 import app.room.BagFactory
@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import org.json.JSONObject
-import util.removeLastChar
+import app.animation.removeLastChar
 
 /**
  * Singleton store for stakes placed at each table, their confirmed copies and the per-bet limits
@@ -135,7 +135,7 @@ class BetStore {
                 // repeats stack.
                 betArray.forEach {
                     var betStake = betsByTable[tableID.toString()]?.get(it) ?: 0L
-                    var betStakeInCache = BetCache.getMainBets(tableID)[it] ?: 0L
+                    var betStakeInCache = BetCache.getBetsForTable(tableID)[it] ?: 0L
                     var bet = betTypes[it]!!
                     var betID = it.split("b")[1].toInt()
                     val betStakeRest = bet.minStake
@@ -221,7 +221,7 @@ class BetStore {
                 var pendingBetSum = 0L
                 betArray.forEach {
                     var betStake = betsByTable[tableID.toString()]?.get(it) ?: 0L
-                    var betStakeInCache = BetCache.getMainBets(tableID)[it] ?: 0L
+                    var betStakeInCache = BetCache.getBetsForTable(tableID)[it] ?: 0L
                     var bet = betTypes[it]!!
                     var betID = it.split("b")[1].toInt()
                     // Increment needed to reach the target. With target 50, 20 on the table and 10
@@ -313,7 +313,7 @@ class BetStore {
                 var betsStakeSum = 0L
                 betArray.forEach {
                     var betStake = betsByTable[tableID.toString()]?.get(it) ?: 0L
-                    var betStakeInCache = BetCache.getMainBets(tableID)[it] ?: 0L
+                    var betStakeInCache = BetCache.getBetsForTable(tableID)[it] ?: 0L
                     var bet = betTypes[it]!!
                     var betID = it.split("b")[1].toInt()
                     val betSkeleton = betMode
@@ -484,7 +484,7 @@ class BetStore {
             else -> betMode
         }
         var betStake = betsByTable[tableID.toString()]?.get(betName) ?: 0L
-        var betStakeInCache = BetCache.getMainBets(tableID)[betName] ?: 0L
+        var betStakeInCache = BetCache.getBetsForTable(tableID)[betName] ?: 0L
         val betStakeRest = when(betMode){
             -1L -> betSkeleton
             -2L -> betSkeleton - betStake - betStakeInCache

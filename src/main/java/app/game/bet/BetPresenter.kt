@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import model.BetLimit
 import app.game.GameType
-import utils.formatCurrency
+import app.animation.NumberFormatUtils.formatCurrency
 
 class BetPresenter : GameListener {
 

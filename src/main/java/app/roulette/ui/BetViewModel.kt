@@ -8,15 +8,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.animation.TextUtils2
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.roulette.bets.RouletteBetState
 import app.roulette.bets.BetCache
-import app.disconnect.BetEntry
+import betting.BetEntry
 import com.rd7.xbb_game.R
 import app.table.TableState2
-import app.table.SessionRepository as UserUseCase
+import domain.UserUseCase
 import app.game.Bet
 import app.game.GameState
 import game.Gameplay

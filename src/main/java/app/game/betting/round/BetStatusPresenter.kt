@@ -17,7 +17,7 @@ import app.roadmap.core.TableManager
 import app.room.BagFactory
 import app.protocol.BetState
 import table.TableState
-import util.toUpperFirstWord
+import app.animation.toUpperFirstWord
 
 class BetStatusPresenter(val ctx: Context) : GameListener {
 

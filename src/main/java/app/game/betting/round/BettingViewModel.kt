@@ -19,8 +19,8 @@ import java.util.concurrent.TimeUnit
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import table.TableState
-import utils.formatAbbreviated
-import utils.toUpperFirstWord
+import app.animation.NumberFormatUtils.formatAbbreviated
+import app.animation.toUpperFirstWord
 
 class BettingViewModel(ctx: Context) : GameListener {
     val context = ctx

@@ -12,7 +12,7 @@ import app.roadmap.core.GameListener
 import app.room.BagFactory
 import table.TableState
 import app.animation.NumberFormatUtils
-import util.toUpperFirstWord
+import app.animation.toUpperFirstWord
 
 class PayoffPresenter(val ctx: Context) : GameListener {
 
