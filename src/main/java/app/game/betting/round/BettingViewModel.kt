@@ -2,7 +2,7 @@ package app.game.betting.round
 
 import android.content.Context
 import app.roadmap.core.GameListener
-import app.game.live.roadmap.core.TableManager
+import app.roadmap.core.TableManager
 import app.room.BagFactory
 import com.rd7.xbb_game.R
 import app.game.GameState
@@ -19,8 +19,8 @@ import java.util.concurrent.TimeUnit
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import table.TableState
-import utils.formatAbbreviated
-import utils.toUpperFirstWord
+import app.animation.NumberFormatUtils.formatAbbreviated
+import app.animation.toUpperFirstWord
 
 class BettingViewModel(ctx: Context) : GameListener {
     val context = ctx

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.setViewVisible
+import app.animation.setViewVisible
 import com.bumptech.glide.Glide
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -17,7 +17,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import app.roadmap.core.TableStateHolder as TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import shared.app.game.base.core.roadmap.draw.RoadmapModel
 import app.roadmap2.RoadmapRenderer

@@ -31,7 +31,7 @@ import androidx.core.widget.TextViewCompat
 import animation.setViewVisible
 import app.animation.cardBackFlip as startCardBackFlip
 import app.animation.cardFrontFlip as startCardFrontFlip
-import app.animation.NumberFormatUtils
+import app.animation.formatCompact
 
 import app.audio.SoundEffect
 import app.audio.SoundManager
@@ -142,7 +142,7 @@ class BetViewBullBull @JvmOverloads constructor(
 
         }
         // Throws if the balance has no value.
-        SessionRepository.Current.instance.updateBalance(SessionRepository.Current.instance.balance.value!!.toDouble() - sum)
+        SessionRepository.instance.updateBalance(SessionRepository.instance.balance.value!!.toDouble() - sum)
     }
 
     /**
@@ -166,26 +166,26 @@ class BetViewBullBull @JvmOverloads constructor(
         } else {
             // The exchange rate is read only when there are pools to show, and it throws if the
             // current currency has no entry in the map.
-            val rate = SessionRepository.Current.instance.map.get(SessionRepository.Current.instance.prizeInfo.currency)!!.exchangeRate
+            val rate = SessionRepository.instance.map.get(SessionRepository.instance.prizeInfo.currency)!!.exchangeRate
             for (pool in info) {
                 when (pool.key) {
                     "b1" -> getChildView(R.id.b1).findViewById<TextView>(R.id.poolInfo).text =
-                        "${NumberFormatUtils.formatCompact(pool.value.amount!! * rate, true)} / ${pool.value.count}"
+                        "${formatCompact(pool.value.amount!! * rate, true)} / ${pool.value.count}"
 
                     "b2" -> getChildView(R.id.b2).findViewById<TextView>(R.id.poolInfo).text =
-                        "${pool.value.amount?.times(rate)?.let { NumberFormatUtils.formatCompact(it, true) }} / ${pool.value.count}"
+                        "${pool.value.amount?.times(rate)?.let { formatCompact(it, true) }} / ${pool.value.count}"
 
                     "b4" -> getChildView(R.id.b4).findViewById<TextView>(R.id.poolInfo).text =
-                        "${pool.value.amount?.times(rate)?.let { NumberFormatUtils.formatCompact(it, true) }} / ${pool.value.count}"
+                        "${pool.value.amount?.times(rate)?.let { formatCompact(it, true) }} / ${pool.value.count}"
 
                     "b5" -> getChildView(R.id.b5).findViewById<TextView>(R.id.poolInfo).text =
-                        "${pool.value.amount?.times(rate)?.let { NumberFormatUtils.formatCompact(it, true) }} / ${pool.value.count}"
+                        "${pool.value.amount?.times(rate)?.let { formatCompact(it, true) }} / ${pool.value.count}"
 
                     "b7" -> getChildView(R.id.b7).findViewById<TextView>(R.id.poolInfo).text =
-                        "${pool.value.amount?.times(rate)?.let { NumberFormatUtils.formatCompact(it, true) }} / ${pool.value.count}"
+                        "${pool.value.amount?.times(rate)?.let { formatCompact(it, true) }} / ${pool.value.count}"
 
                     "b8" -> getChildView(R.id.b8).findViewById<TextView>(R.id.poolInfo).text =
-                        "${pool.value.amount?.times(rate)?.let { NumberFormatUtils.formatCompact(it, true) }} / ${pool.value.count}"
+                        "${pool.value.amount?.times(rate)?.let { formatCompact(it, true) }} / ${pool.value.count}"
 
                 }
             }
@@ -379,7 +379,7 @@ class BetViewBullBull @JvmOverloads constructor(
         getChildView(R.id.b7).findViewById<TextView>(R.id.betText).text =
             context.getString(R.string.bull_equal)
 
-        if (SessionRepository.Current.instance.nameText == "zh_tw" || SessionRepository.Current.instance.nameText == "zh_cn") {
+        if (SessionRepository.instance.nameText == "zh_tw" || SessionRepository.instance.nameText == "zh_cn") {
             (getChildView(R.id.textName1) as TextView).text =
                 context.getString(R.string.bull_player1_full_name)
             (getChildView(R.id.textName2) as TextView).text =
@@ -425,45 +425,45 @@ class BetViewBullBull @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                 val pools = viewModel.poolInfo.value as Map<String, PoolInfo>?
                 val rate =
-                    SessionRepository.Current.instance.map.get(SessionRepository.Current.instance.prizeInfo.currency)!!.exchangeRate
+                    SessionRepository.instance.map.get(SessionRepository.instance.prizeInfo.currency)!!.exchangeRate
                 pools?.let { pools ->
                     for (pool in pools) {
                         when (pool.key) {
                             "b1" -> getChildView(R.id.b1).findViewById<TextView>(R.id.poolInfo).text =
-                                "${NumberFormatUtils.formatCompact(pool.value.amount!! * rate, true)} / ${pool.value.count}"
+                                "${formatCompact(pool.value.amount!! * rate, true)} / ${pool.value.count}"
 
                             "b2" -> getChildView(R.id.b2).findViewById<TextView>(R.id.poolInfo).text =
                                 "${
                                     pool.value.amount?.times(rate)?.let {
-                                        NumberFormatUtils.formatCompact(it, true)
+                                        formatCompact(it, true)
                                     }
                                 } / ${pool.value.count}"
 
                             "b4" -> getChildView(R.id.b4).findViewById<TextView>(R.id.poolInfo).text =
                                 "${
                                     pool.value.amount?.times(rate)?.let {
-                                        NumberFormatUtils.formatCompact(it, true)
+                                        formatCompact(it, true)
                                     }
                                 } / ${pool.value.count}"
 
                             "b5" -> getChildView(R.id.b5).findViewById<TextView>(R.id.poolInfo).text =
                                 "${
                                     pool.value.amount?.times(rate)?.let {
-                                        NumberFormatUtils.formatCompact(it, true)
+                                        formatCompact(it, true)
                                     }
                                 } / ${pool.value.count}"
 
                             "b7" -> getChildView(R.id.b7).findViewById<TextView>(R.id.poolInfo).text =
                                 "${
                                     pool.value.amount?.times(rate)?.let {
-                                        NumberFormatUtils.formatCompact(it, true)
+                                        formatCompact(it, true)
                                     }
                                 } / ${pool.value.count}"
 
                             "b8" -> getChildView(R.id.b8).findViewById<TextView>(R.id.poolInfo).text =
                                 "${
                                     pool.value.amount?.times(rate)?.let {
-                                        NumberFormatUtils.formatCompact(it, true)
+                                        formatCompact(it, true)
                                     }
                                 } / ${pool.value.count}"
                         }

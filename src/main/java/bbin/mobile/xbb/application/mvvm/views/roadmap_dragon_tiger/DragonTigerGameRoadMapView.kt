@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.flashAnimation
-import app.table.bet.TableAction
-import app.roadmap.core.TableStateHolder as TableManager
+import app.roadmap.core.TableAction
+import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadType
 import app.roadmap2.RoadmapType
