@@ -44,7 +44,7 @@ import java.util.TimerTask
 import org.json.JSONObject
 
 class BelsatorBetView @JvmOverloads constructor(context : Context, attr : AttributeSet? = null, defStyleAttr : Int = 0)
-    : ConstraintLayout(context, attr, defStyleAttr), ViewModelHost<BetManager> {
+    : ConstraintLayout(context, attr, defStyleAttr), ViewModelHost {
 
     override val viewModel = BetManager()
     override val bag = BagFactory.create()

@@ -47,7 +47,7 @@ class BetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost<BetViewModel> {
+) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
     /**
      * Sizes stay 0 until initSizes runs after the first layout with a measured b1.
      */

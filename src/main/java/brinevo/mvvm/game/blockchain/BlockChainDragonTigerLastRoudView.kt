@@ -28,7 +28,7 @@ import brinevo.mvvm.game.quickTableChange.QuickTableChangeSmallRV
 class BlockChainDragonTigerLastRoudView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr),
-    ViewModelHost<ResetCountBinding> {
+    ViewModelHost {
     override val bag = BagFactory.create()
     override fun onDestroy() {
         super.onDestroy()

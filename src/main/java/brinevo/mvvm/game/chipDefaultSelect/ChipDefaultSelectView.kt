@@ -19,7 +19,7 @@ import com.rd7.xbb_game.R
 class ChipDefaultSelectView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr),
-    ViewModelHost<ChipDefaultViewModel> {
+    ViewModelHost {
 
     override val bag = BagFactory.create()
 

@@ -38,7 +38,7 @@ import com.iambedant.text.OutlineTextView
 import com.rd7.xbb_game.R
 
 class NewSideMenuFishprawncrab @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost<ChipSelectorV2> {
+    ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
     override val bag = BagFactory.newBag()
     override val viewModel: ChipSelectorV2 = ChipSelectorV2(context)
 

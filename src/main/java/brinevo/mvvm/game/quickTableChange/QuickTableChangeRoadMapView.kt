@@ -26,7 +26,7 @@ import app.gamemap.RoadMapPresenter
  */
 class QuickTableChangeRoadMapView @JvmOverloads constructor(context: Context , attrs : AttributeSet? = null, defStyleAttr : Int = 0)
     : ConstraintLayout(context, attrs, defStyleAttr),
-    ViewModelHost<RoadMapPresenter>
+    ViewModelHost
 {
 
     override val bag: CompositeDisposable = BagFactory.create()
@@ -60,13 +60,13 @@ class QuickTableChangeRoadMapView @JvmOverloads constructor(context: Context , a
         // view is attached again.
         bag.clear()
 
-        viewModel.isShuffleVisible
+        viewModel.shuffleState
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 val shuffleText = findViewById<TextView>(R.id.shuffleText)
                 // For Fantan and Sedie the shuffle label is left as it is, whatever value arrives.
-                if (viewModel.gameType != GameType.Fantan && viewModel.gameType != GameType.Sedie) {
+                if (viewModel.tableType != GameType.Fantan && viewModel.tableType != GameType.Sedie) {
                     if (it == true) {
                         shuffleText.visibility = View.VISIBLE
                     } else {
@@ -77,7 +77,7 @@ class QuickTableChangeRoadMapView @JvmOverloads constructor(context: Context , a
             .addTo(bag)
 
         // draw only once the view has been laid out
-        Observables.combineLatest(layoutReady, viewModel.getRoadResult())
+        Observables.combineLatest(layoutReady, viewModel.roadResult)
             .filter{it.first}
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

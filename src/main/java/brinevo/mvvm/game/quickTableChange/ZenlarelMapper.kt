@@ -2,7 +2,7 @@ package brinevo.mvvm.game.quickTableChange
 
 import app.game.GameType
 import io.reactivex.functions.Function
-import platformUsecase.TableUseCase
+import app.table.TableState2 as TableUseCase
 
 object ZenlarelMapper :
     Function<TableUseCase, Boolean> {
