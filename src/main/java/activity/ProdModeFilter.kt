@@ -7,8 +7,8 @@ import io.reactivex.functions.Predicate
 /**
  * Ignores the value; every event passes in PROD builds and none elsewhere.
  */
-object ProdModeFilter : Predicate<String?> {
-    override fun test(it: String?): Boolean {
+object ProdModeFilter : Predicate<String> {
+    override fun test(it: String): Boolean {
         return RoomManager.environment == BuildEnvironment.PROD
     }
 }

@@ -59,7 +59,7 @@ import app.tabledata.TableData
 import usecase.GameUseCase
 import app.table.SessionRepository
 import app.table.TableGroupManager
-import app.animation.formatDecimal
+import app.animation.NumberFormatUtils
 import java.util.HashMap
 import util.StringUtils
 
@@ -548,7 +548,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
             .subscribeBy(onNext = {
                 (findCachedView(R.id.credit_tv) as XbbTextView).text =
                     SessionRepository.instance.map[SessionRepository.instance.prizeInfo.currency]!!.flag +
-                            formatDecimal(it.first, true)
+                            NumberFormatUtils.formatDecimal(it.first, true)
             })
             .addTo(disposables)
     }

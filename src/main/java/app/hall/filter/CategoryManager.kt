@@ -13,7 +13,7 @@ import app.roadmap.core.UIStateHall
 import app.di.live.model.TierInfo
 import app.di.live.model.TierName
 import app.room.BagFactory
-import app.table.GameUseCase
+import app.table.TableManager as GameUseCase
 import app.tier.TableTierManager
 import com.rd7.xbb_game.R
 
