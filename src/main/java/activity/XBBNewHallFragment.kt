@@ -268,7 +268,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
         GameManager.instance.disconnectAll()
         GameManager.clearInstance()
         GameUseCase.clearInstance()
-        TableGroupManager.clearInstance()
+        TableGroupManager.clear()
         DisposableStore.clearInstance()
         UIStateHall.clearInstance()
         TableStateHolder.clearInstance()
@@ -276,7 +276,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
         SessionRepository.clearInstance()
         BetStore.clearInstance()
         SoundManager.release()
-        TableTierManager.clearInstance()
+        TableTierManager.release()
     }
 
     override fun onResume() {
