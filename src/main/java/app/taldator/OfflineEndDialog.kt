@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.roadmap.core.UIStateHall
+import app.game.lobby.ui.state.autobet.AutobetPage as PageTag
 import app.room.BagFactory
 import bbin.mobile.xbb.application.mvvm.CustomDialogFragment.OfflineBetPage3View
 import com.rd7.xbb_game.R

@@ -8,6 +8,8 @@ import app.roadmap.core.Presenter
 import app.roadmap.core.UIStateHall
 import app.room.BagFactory
 import app.tier.TableTierManager
+import app.hall.filter.TierPresenter
+import app.hall.filter.TabAdapter as XbbHallGameSelectorRvAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

@@ -8,6 +8,8 @@ import app.roadmap.core.Presenter
 import app.roadmap.core.UIStateHall
 import app.room.BagFactory
 import app.tier.TableTierManager
+import app.hall.filter.CategoryManager
+import app.hall.filter.SimpleTabAdapter as XbbHallSiteSelectorRvAdapter
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

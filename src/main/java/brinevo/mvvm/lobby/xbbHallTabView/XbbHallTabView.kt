@@ -24,7 +24,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import app.tables.model.XbbHallRecycleAdapter
+import app.tables.model.TableUseCaseAdapter as XbbHallRecycleAdapter
+import app.hall.filter.TableFilterPresenter
 import app.table.SessionRepository
 import app.animation.TextUtils2
 
