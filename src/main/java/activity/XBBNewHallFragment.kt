@@ -354,7 +354,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
             (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         // Example: with hideTabBarOnTop set and the first row at position 0, the bar is hidden.
         // Any other position, including -1 for an empty list, shows it.
-        return !RoomManager.config.hideTabBarOnTop || findFirstVisibleItemPosition != 0
+        return !RoomManager.types.hideTabBarOnTop || findFirstVisibleItemPosition != 0
     }
 
     /**

@@ -77,7 +77,7 @@ class TaldaTorDialog(private var tableID: String) : BaseBottomSheetFragment() {
     }
 
     private val host: String
-        get() = when (RoomManager.getEnvironment()) {
+        get() = when (RoomManager.environment) {
             BuildEnvironment.DEV -> "dev.records.example"
             BuildEnvironment.QA -> "qa.records.example"
             // In production, cloud rooms use a separate records host.

@@ -36,7 +36,7 @@ class TableListPresenter(ctx: Context) : Presenter {
         this.selectionSubject = PublishSubject.create()
         this.tableIdSubject = PublishSubject.create()
 
-        RoomManager.getTypes().isLobbyLoaded()
+        RoomManager.types.isLobbyLoaded()
     }
 
     /**
@@ -137,7 +137,7 @@ class TableListPresenter(ctx: Context) : Presenter {
     fun buildItems(tableUseCaseList: java.util.ArrayList<TableData>): java.util.ArrayList<ListItem> {
         val result = arrayListOf<ListItem>()
 
-        val isLobbyLoadSuccess = RoomManager.getTypes().isLobbyLoaded()
+        val isLobbyLoadSuccess = RoomManager.types.isLobbyLoaded()
 
         // The banner row is always added and only holds an empty list before the lobby has loaded.
         // This keeps the header and table rows at the same positions.

@@ -641,7 +641,7 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
 
         // countStream must hold a value. The balance drops by the total of the matched amounts,
         // e.g. 500 with 120 and 80 bet leaves 300.
-        SessionRepository.init().setRate(SessionRepository.init().countStream.value!!.toDouble() - betAmount)
+        SessionRepository.instance.setRate(SessionRepository.instance.countStream.value!!.toDouble() - betAmount)
 
     }
 

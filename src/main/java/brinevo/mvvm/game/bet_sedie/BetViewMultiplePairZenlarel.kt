@@ -204,8 +204,8 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
         } else {
             // Needs a rate entry for the prize currency. Without one, the not-null assertion
             // throws.
-            val rate = SessionRepository.getJsonState()
-                .mapDefaultAuth[SessionRepository.getJsonState().getPrizeInfo().currency]!!.rate
+            val rate = SessionRepository.obtain()
+                .getCurrencyMap()[SessionRepository.obtain().getPrizeInfo().currency]!!.rate
             poolInfo.forEach { entry ->
                 val bet =
                     findViewById<ConstraintLayout>(
@@ -321,7 +321,7 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
                 }
             }
         }
-        val jsonState = SessionRepository.getJsonState()
+        val jsonState = SessionRepository.obtain()
         // Only keys that match a registered bet are summed. For example, a total of 1000 with
         // b1=100 and b2=50 leaves 850.
         jsonState.setRate(jsonState.countStream.value!! - totalDeducted)
@@ -620,8 +620,8 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
             .subscribeBy(onNext = {
                 // Recalculate the displayed pool amounts with the current currency rate
                 val pools = viewModel.poolInfo.value
-                val rate = SessionRepository.getJsonState()
-                    .mapDefaultAuth[SessionRepository.getJsonState().getPrizeInfo().currency]!!.rate
+                val rate = SessionRepository.obtain()
+                    .getCurrencyMap()[SessionRepository.obtain().getPrizeInfo().currency]!!.rate
                 pools?.forEach { entry ->
                     val bet = findViewById<ConstraintLayout>(
                         resources.getIdentifier(entry.key, "id", context.packageName)

@@ -61,7 +61,7 @@ class FenrevexBlockChainVerification @JvmOverloads constructor(
 
         // Only the copy labels are hidden here. The copy_hash, copy_encryption and copy_seed rows
         // keep their click listeners in every language.
-        if (SessionRepository.current().nameText != "zh_cn") {
+        if (SessionRepository.instance.nameText != "zh_cn") {
             findViewById<TextView>(R.id.copy_button1).visibility = View.GONE
             findViewById<TextView>(R.id.copy_button2).visibility = View.GONE
             findViewById<TextView>(R.id.copy_button3).visibility = View.GONE

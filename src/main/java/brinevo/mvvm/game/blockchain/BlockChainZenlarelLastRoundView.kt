@@ -169,7 +169,7 @@ class BlockChainZenlarelLastRoundView : ConstraintLayout, ViewModelHost {
 
         // Chinese locales put the localized side name beside the number. Every other language uses
         // "B" and "P".
-        when (SessionRepository.settings.language) {
+        when (SessionRepository.instance.nameText) {
             "zh_cn", "zh_tw" -> {
                 bankerPointText.text = "${bankerPoint} ${resources.getString(R.string.zenlarel_banker)}"
                 playerPointText.text = "${resources.getString(R.string.zenlarel_player)} ${playerpoint}"

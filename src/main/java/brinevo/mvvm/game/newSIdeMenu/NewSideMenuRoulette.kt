@@ -80,7 +80,7 @@ class NewSideMenuRoulette @JvmOverloads constructor(context: Context, attrs: Att
         viewModel.autoBetBtnState
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { different ->
-                if (SessionRepository.Current.instance.languageCode == "zh_cn") {
+                if (SessionRepository.instance.nameText == "zh_cn") {
                     if (different) {
                         auto_bet.setBackgroundResource(R.drawable.roulette_autoplay_game_selector_cn_enable)
                     } else {
@@ -369,7 +369,7 @@ class NewSideMenuRoulette @JvmOverloads constructor(context: Context, attrs: Att
         super.onFinishInflate()
         // Stays disabled until doubleBetEnabled emits after attach.
         double_bet.isEnabled = false
-        if (SessionRepository.Current.instance.languageCode == "zh_cn") {
+        if (SessionRepository.instance.nameText == "zh_cn") {
             auto_bet.setBackgroundResource(R.drawable.roulette_autoplay_game_selector_cn_enable)
             change_table.setBackgroundResource(R.drawable.roulette_change_table_seletor_cn)
             btn_statistic.setBackgroundResource(R.drawable.roulette_chartbets_game_seletor_cn)
