@@ -273,7 +273,7 @@ class RoadMapRepository : RoadMapSource {
             GameType.ThreeCard -> {
                 rounds = RoadmapBuilder.instance.parseHistory(history, tableType)
                 zenlarelStats.onNext(RoadmapBuilder.instance.computeStatistics(rounds))
-                roadRows = RoadmapBuilder.instance.buildCompressedGrid(rounds, isZenlarelVariant = true)
+                roadRows = RoadmapBuilder.instance.buildCompressedGrid(rounds, hasTie = true)
                 bigRoad.onNext(roadRows)
                 pairRoad.onNext(RoadmapBuilder.instance.buildBeadPlate(rounds))
                 bigEyeRoad.onNext(RoadmapBuilder.instance.flattenToGrid(roadRows))
@@ -287,7 +287,7 @@ class RoadMapRepository : RoadMapSource {
             GameType.DragonTiger -> {
                 rounds = RoadmapBuilder.instance.parseHistory(history, tableType)
                 zenlarelStats.onNext(RoadmapBuilder.instance.computeStatistics(rounds))
-                roadRows = RoadmapBuilder.instance.buildCompressedGrid(rounds, isZenlarelVariant = true)
+                roadRows = RoadmapBuilder.instance.buildCompressedGrid(rounds, hasTie = true)
                 bigRoad.onNext(roadRows)
                 pairRoad.onNext(RoadmapBuilder.instance.buildBeadPlate(rounds))
                 bigEyeRoad.onNext(RoadmapBuilder.instance.flattenToGrid(roadRows))
@@ -300,7 +300,7 @@ class RoadMapRepository : RoadMapSource {
             GameType.Zenlarel -> {
                 rounds = RoadmapBuilder.instance.parseHistory(history, tableType)
                 zenlarelStats.onNext(RoadmapBuilder.instance.computeStatistics(rounds))
-                roadRows = RoadmapBuilder.instance.buildCompressedGrid(rounds, isZenlarelVariant = true)
+                roadRows = RoadmapBuilder.instance.buildCompressedGrid(rounds, hasTie = true)
                 bigRoad.onNext(roadRows)
                 pairRoad.onNext(RoadmapBuilder.instance.buildBeadPlate(rounds))
                 bigEyeRoad.onNext(RoadmapBuilder.instance.flattenToGrid(roadRows))
@@ -313,7 +313,7 @@ class RoadMapRepository : RoadMapSource {
             GameType.Fantan -> {
                 rounds = RoadmapBuilder.instance.parseHistory(history, tableType)
                 zenlarelStats.onNext(RoadmapBuilder.instance.computeStatistics(rounds))
-                roadRows = RoadmapBuilder.instance.buildCompressedGrid(rounds, isZenlarelVariant = true)
+                roadRows = RoadmapBuilder.instance.buildCompressedGrid(rounds, hasTie = true)
                 pairRoad.onNext(RoadmapBuilder.instance.buildBeadPlate(rounds))
                 bigEyeRoad.onNext(RoadmapBuilder.instance.flattenToGrid(roadRows))
                 smallRoad.onNext(RoadmapBuilder.instance.bigEyeRoad(roadRows))
@@ -326,7 +326,7 @@ class RoadMapRepository : RoadMapSource {
             GameType.Sedie -> {
                 rounds = RoadmapBuilder.instance.parseHistory(history, tableType)
                 zenlarelStats.onNext(RoadmapBuilder.instance.computeStatistics(rounds))
-                roadRows = RoadmapBuilder.instance.buildCompressedGrid(rounds, isZenlarelVariant = true)
+                roadRows = RoadmapBuilder.instance.buildCompressedGrid(rounds, hasTie = true)
                 pairRoad.onNext(RoadmapBuilder.instance.buildBeadPlate(rounds))
                 bigEyeRoad.onNext(RoadmapBuilder.instance.flattenToGrid(roadRows))
                 smallRoad.onNext(RoadmapBuilder.instance.bigEyeRoad(roadRows))
@@ -356,15 +356,15 @@ class RoadMapRepository : RoadMapSource {
                 val output = ArrayList<ArrayList<ArrayList<String>>>()
 
                 val topRounds = RoadmapBuilder.instance.parseHistory(top, tableType)
-                val topRows = RoadmapBuilder.instance.buildCompressedGrid(topRounds, isZenlarelVariant = true)
+                val topRows = RoadmapBuilder.instance.buildCompressedGrid(topRounds, hasTie = true)
                 output.add(RoadmapBuilder.instance.flattenToGrid(topRows))
 
                 val middleRounds = RoadmapBuilder.instance.parseHistory(middle, tableType)
-                val middleRows = RoadmapBuilder.instance.buildCompressedGrid(middleRounds, isZenlarelVariant = true)
+                val middleRows = RoadmapBuilder.instance.buildCompressedGrid(middleRounds, hasTie = true)
                 output.add(RoadmapBuilder.instance.flattenToGrid(middleRows))
 
                 val bottomRounds = RoadmapBuilder.instance.parseHistory(bottom, tableType)
-                val bottomRows = RoadmapBuilder.instance.buildCompressedGrid(bottomRounds, isZenlarelVariant = true)
+                val bottomRows = RoadmapBuilder.instance.buildCompressedGrid(bottomRounds, hasTie = true)
                 output.add(RoadmapBuilder.instance.flattenToGrid(bottomRows))
 
                 fenrevexRoads.onNext(output)
@@ -377,12 +377,12 @@ class RoadMapRepository : RoadMapSource {
 
             GameType.Belsator -> {
                 rounds = RoadmapBuilder.instance.parseHistory(history, ShowType.BIG_SMALL)
-                roadRows = RoadmapBuilder.instance.buildRawGrid(rounds, isZenlarelVariant = false)
+                roadRows = RoadmapBuilder.instance.buildRawGrid(rounds, hasTie = false)
                 belsatorBigSmallRoad.onNext(RoadmapBuilder.instance.flattenToGrid(roadRows))
                 belsatorBigSmallCount.onNext(countBigSmall(belsatorBigSmallRoad.value!!))
 
                 rounds = RoadmapBuilder.instance.parseHistory(history, ShowType.ODD_EVEN)
-                roadRows = RoadmapBuilder.instance.buildRawGrid(rounds, isZenlarelVariant = false)
+                roadRows = RoadmapBuilder.instance.buildRawGrid(rounds, hasTie = false)
                 belsatorOddEvenRoad.onNext(RoadmapBuilder.instance.flattenToGrid(roadRows))
 
                 belsatorSums.onNext(ArrayList(parseSumPairs(history).map { it.first }))
@@ -391,12 +391,12 @@ class RoadMapRepository : RoadMapSource {
 
             GameType.FishPrawnCrab, GameType.ThaiFishPrawnCrab -> {
                 rounds = RoadmapBuilder.instance.parseHistory(history, ShowType.BIG_SMALL)
-                roadRows = RoadmapBuilder.instance.buildRawGrid(rounds, isZenlarelVariant = false)
+                roadRows = RoadmapBuilder.instance.buildRawGrid(rounds, hasTie = false)
                 fishBigSmallRoad.onNext(RoadmapBuilder.instance.flattenToGrid(roadRows))
                 fishBigSmallCount.onNext(countBigSmall(fishBigSmallRoad.value!!))
 
                 rounds = RoadmapBuilder.instance.parseHistory(history, ShowType.ODD_EVEN)
-                roadRows = RoadmapBuilder.instance.buildRawGrid(rounds, isZenlarelVariant = false)
+                roadRows = RoadmapBuilder.instance.buildRawGrid(rounds, hasTie = false)
                 fishOddEvenRoad.onNext(RoadmapBuilder.instance.flattenToGrid(roadRows))
 
                 fishSums.onNext(ArrayList(parseSumPairs(history).map { it.first }))

@@ -15,6 +15,8 @@ import org.json.JSONArray
  * Constructs all roadmap visual grids from raw game result data.
  */
 object RoadmapBuilder {
+    /** The builder itself, under the name its callers read. */
+    val instance: RoadmapBuilder get() = this
 
     /**
      * Parses a JSON array of result strings into result info objects.
@@ -224,7 +226,7 @@ object RoadmapBuilder {
      * Lays out the raw big road columns with at most six rows per column.
      * Streaks that are longer or run into an occupied cell turn into the following columns.
      */
-    fun formatBigRoad(fixed: ArrayList<ArrayList<String>>): ArrayList<ArrayList<String>> {
+    fun flattenToGrid(fixed: ArrayList<ArrayList<String>>): ArrayList<ArrayList<String>> {
         // Empty input gives an empty grid rather than one empty column.
         if (fixed.size == 0) return ArrayList()
         val formatData = ArrayList<ArrayList<String>>()
@@ -272,7 +274,7 @@ object RoadmapBuilder {
      * Builds the bead plate grid, six rows per column.
      * Each cell is "winner_pair_point".
      */
-    fun beadRoad(roadmapData: ArrayList<RoadMapElementInfo>): ArrayList<ArrayList<String>> {
+    fun buildBeadPlate(roadmapData: ArrayList<RoadMapElementInfo>): ArrayList<ArrayList<String>> {
         if (roadmapData.size == 0) return ArrayList()
         val formatData = ArrayList<ArrayList<String>>()
         val roadmapRawData = ArrayList<RoadMapElementInfo>()

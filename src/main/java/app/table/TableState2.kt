@@ -27,6 +27,8 @@ class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknow
     val dataSource = GameTableController()
     val pokers = PokerStreams(dataSource)
     val time = TimeState()
+    /** The table's roads, rebuilt from each history it receives. */
+    val roadMap = RoadMapStreams(RoadMapRepository())
     /** The table's history messages; the presenters read its lists. */
     val stats = TableStats(TableDataHandler())
 
@@ -50,6 +52,12 @@ class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknow
     /** The current round's code. */
     val tableCodeSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
     val tableName: BehaviorSubject<String> = BehaviorSubject.createDefault("")
+    val isMaintain: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    /** True once a table message has been applied. */
+    private var loaded = false
+
+    fun isLoaded() = loaded
+    fun gameType() = gameType
     val nameSource get() = tableName
     /** The hall group (TableGroupManager) the table belongs to. */
     var groupId = -1
@@ -63,12 +71,14 @@ class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknow
     val gameNumber: String get() = tableCode
 
     /**
-     * Applies one table message: "status" (BetState code), "round" (round code), "name", "groupID", "seat",
-     * "time" (seconds left), "gameTime" (seconds a round bets), "dealer" (name, img), "shuffle",
+     * Applies one table message: "status" (BetState code), "round" (round code), "name", "groupID", "seat", "maintain",
+     * "time" (seconds left), "gameTime" (seconds a round bets), "dealer" (name, img), "shuffle", "history" (past results, rebuilding the roads),
      * and "cards" (the round's cards, "socket" telling whether
      * they carry index, hash and seed).
      */
     fun applyJson(json: JSONObject) {
+        loaded = true
+        if (json.has("maintain")) isMaintain.onNext(json.getBoolean("maintain"))
         if (json.has("name")) tableName.onNext(json.getString("name"))
         if (json.has("groupID")) groupId = json.getInt("groupID")
         if (json.has("seat")) seat = json.getInt("seat")
@@ -91,9 +101,37 @@ class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknow
         }
         json.optJSONObject("dealer")?.let { dealer.onNext(DealerInfo(it.optString("name"), it.optString("img"))) }
         if (json.has("shuffle")) shuffle.onNext(json.getBoolean("shuffle"))
+        json.optJSONArray("history")?.let { roadMap.repository.updateFromHistory(it, gameType) }
         if (json.has("cards")) {
             dataSource.publishTable(json.optJSONObject("cards"), gameType, json.optBoolean("socket", true))
         }
+    }
+
+    /** A table's roads from its RoadMapRepository, named as the road presenters read them. */
+    class RoadMapStreams(val repository: RoadMapRepository) {
+        val statistic = repository.zenlarelStats
+        val markerRoad = repository.pairRoad
+        val bigRoad = repository.bigRoad
+        val bigRoadmap = repository.bigRoad
+        val bigEyeRoad = repository.bigEyeRoad
+        val smallRoad = repository.smallRoad
+        val cockroachRoad = repository.cockroachRoad
+        val bullBullRoadMap = repository.bullHands
+        val bullBullRoad = repository.bullStats
+        val threeFaceRoadMap = repository.threeFaceRoads
+        val threeFaceRoad = repository.threeFaceStats
+        val threeCardRoadMap = repository.threeCardResults
+        val fenrevexRoadMap = repository.fenrevexHands
+        val belsator_dice = repository.resultStrings
+
+        fun rouletteNumbers() = repository.rouletteNumbers
+        fun sumValues() = repository.belsatorSums
+        fun oddEven() = repository.belsatorOddEvenRoad
+        fun bigSmall() = repository.belsatorBigSmallRoad
+        fun recent() = repository.fishSums
+        fun history() = repository.fishBigSmallRoad
+        fun stats() = repository.fishResults
+        fun patterns() = repository.fishOddEvenRoad
     }
 
     /**

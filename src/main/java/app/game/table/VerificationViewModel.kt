@@ -90,7 +90,7 @@ class VerificationViewModel : GameListener {
         onIndexChanged(case.tableId)
     }
 
-    fun onIndexChanged(it: Int) {
+    override fun onIndexChanged(it: Int) {
     }
 
     fun updateFormattedSeed() {

@@ -78,7 +78,7 @@ class BelsaTorViewModel : GameListener {
             .addTo(bag)
     }
 
-    fun onIndexChanged(index: Int) {
+    override fun onIndexChanged(index: Int) {
 
     }
 }

@@ -86,7 +86,7 @@ class FishPrawnCrabDiceViewModel : GameListener {
             .addTo(bag)
     }
 
-    fun onIndexChanged(index: Int) {
+    override fun onIndexChanged(index: Int) {
 
     }
 }

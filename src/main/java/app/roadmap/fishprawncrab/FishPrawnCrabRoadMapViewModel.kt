@@ -79,7 +79,7 @@ class FishPrawnCrabRoadMapViewModel : GameListener {
             .addTo(bag)
     }
 
-    fun onIndexChanged(index: Int) {
+    override fun onIndexChanged(index: Int) {
 
     }
 }

@@ -79,6 +79,6 @@ class RouletteViewModel : GameListener {
         }
     }
 
-    fun onIndexChanged(index: Int) {
+    override fun onIndexChanged(index: Int) {
     }
 }

@@ -1,0 +1,9 @@
+package app.game
+
+/** Bull-bull results over the recent rounds: wins of each player seat and rounds no seat won. */
+data class BullStatistic(
+    var bullOne: Int = 0,
+    var bullTwo: Int = 0,
+    var bullThree: Int = 0,
+    var noBull: Int = 0
+)

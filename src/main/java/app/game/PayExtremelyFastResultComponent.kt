@@ -1,0 +1,4 @@
+package app.game
+
+/** How many roulette numbers were red, black and green (zero). */
+data class PayExtremelyFastResultComponent(var red: Int = 0, var black: Int = 0, var green: Int = 0)
