@@ -49,6 +49,8 @@ class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknow
     /** True once the round's result is in, false again when a new round begins. */
     val result: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     val shuffle: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    /** Whether the player won this round and the amount paid out. */
+    val payoff: BehaviorSubject<Pair<Boolean, Double>> = BehaviorSubject.create()
     /** The current round's code. */
     val tableCodeSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
     val tableName: BehaviorSubject<String> = BehaviorSubject.createDefault("")
@@ -72,7 +74,7 @@ class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknow
 
     /**
      * Applies one table message: "status" (BetState code), "round" (round code), "name", "groupID", "seat", "maintain",
-     * "time" (seconds left), "gameTime" (seconds a round bets), "dealer" (name, img), "shuffle", "history" (past results, rebuilding the roads),
+     * "time" (seconds left), "gameTime" (seconds a round bets), "dealer" (name, img), "shuffle", "payoff" (amount won), "history" (past results, rebuilding the roads),
      * and "cards" (the round's cards, "socket" telling whether
      * they carry index, hash and seed).
      */
@@ -101,6 +103,7 @@ class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknow
         }
         json.optJSONObject("dealer")?.let { dealer.onNext(DealerInfo(it.optString("name"), it.optString("img"))) }
         if (json.has("shuffle")) shuffle.onNext(json.getBoolean("shuffle"))
+        if (json.has("payoff")) json.getDouble("payoff").let { payoff.onNext(Pair(it > 0, it)) }
         json.optJSONArray("history")?.let { roadMap.repository.updateFromHistory(it, gameType) }
         if (json.has("cards")) {
             dataSource.publishTable(json.optJSONObject("cards"), gameType, json.optBoolean("socket", true))
@@ -178,6 +181,7 @@ class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknow
         val game: BehaviorSubject<Int> = BehaviorSubject.create()
         val begin get() = beginAt
         val remaining get() = remainderTime
+        val remainingSubject get() = remainderTime
         /** Seconds a betting round lasts. */
         var totalSeconds = 20
         val maxSize get() = totalSeconds

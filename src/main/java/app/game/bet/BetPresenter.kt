@@ -6,7 +6,7 @@ import app.casino.live.client.game.UIState_game
 import app.room.BagFactory
 import bets.core.BetManager
 import app.table.TableGroupManager
-import domain.TableState
+import app.table.TableState
 import domain.UserUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables

@@ -61,7 +61,7 @@ class InsuranceBoard : Presenter {
                 gameTimeSubject.onNext(it)
             }).addTo(bag)
 
-        tableUseCase!!.time.remaining.a()
+        tableUseCase!!.time.remaining.hide()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {

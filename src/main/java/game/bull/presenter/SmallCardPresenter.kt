@@ -54,7 +54,7 @@ class SmallCardPresenter : GameListener {
         // Emits only after both shuffle and panel processing have produced a value. With no
         // observeOn, bullSubject may emit off the main thread.
         Observables.combineLatest(
-            case.shuffle, UIStateHall.panelVisible.processing
+            case.shuffle, UIStateHall.instance.processing
         ).subscribeOn(Schedulers.io())
             .subscribeBy {
                 // While shuffling, bull is forced false. Otherwise it follows the panel processing

@@ -16,7 +16,7 @@ import app.roadmap.core.GameListener
 import app.roadmap.core.TableManager
 import app.room.BagFactory
 import app.protocol.BetState
-import table.TableState
+import app.table.TableState
 import app.animation.toUpperFirstWord
 
 class BetStatusPresenter(val ctx: Context) : GameListener {

@@ -18,7 +18,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import table.TableState
+import app.table.TableState
 import app.animation.NumberFormatUtils.formatAbbreviated
 import app.animation.toUpperFirstWord
 

@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.roadmap.core.GameListener
 import app.room.BagFactory
-import table.TableState
+import app.table.TableState
 import app.animation.NumberFormatUtils
 import app.animation.toUpperFirstWord
 
@@ -31,7 +31,7 @@ class PayoffPresenter(val ctx: Context) : GameListener {
         //Bind payoff
         case.payoff.subscribeOn(Schedulers.io()).subscribeBy(onNext = {
             if(it.first && it.second > 0) {
-                playSound(SoundManager.getInstance(ctx), SoundEffect.Winning)
+                playSound(SoundManager.init(ctx), SoundEffect.Winning)
 
                 val amount = NumberFormatUtils.formatAbbreviated(it.second, true)
 

@@ -13,7 +13,7 @@ import android.os.Vibrator
 import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import tables.TableState
+import app.table.TableState
 import app.gamemap.QuickTableChangeAdapter
 import app.gamemap.QuickTablePresenter
 import usecase.TableUseCase

@@ -1,7 +1,7 @@
 package brinevo.mvvm.game.quickTableChange
 
 import io.reactivex.functions.Function
-import tables.TableState
+import app.table.TableState
 import app.table.TableManager
 import usecase.TableUseCase
 import app.roadmap.core.UIStateHall
