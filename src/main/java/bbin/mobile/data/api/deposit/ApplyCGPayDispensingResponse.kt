@@ -1,0 +1,4 @@
+package bbin.mobile.data.api.deposit
+
+/** The answer to a CGPay withdrawal. */
+class ApplyCGPayDispensingResponse

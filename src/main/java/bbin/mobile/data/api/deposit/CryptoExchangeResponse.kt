@@ -1,0 +1,4 @@
+package bbin.mobile.data.api.deposit
+
+/** The crypto exchange rate. */
+class CryptoExchangeResponse

@@ -1,0 +1,6 @@
+package bbin.mobile.data.api.deposit
+
+/** The answer to a company-account deposit. */
+data class PayCompanyDepositResponse(
+    val depositTime: String? = null,
+)

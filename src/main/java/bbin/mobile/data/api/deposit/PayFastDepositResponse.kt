@@ -1,0 +1,13 @@
+package bbin.mobile.data.api.deposit
+
+/** What the fast-pay deposit page shows: the banks. */
+data class PayFastDepositResponse(
+    val bank_list: List<Bank> = emptyList(),
+) {
+    /** A bank, shown by its id, code and name. */
+    data class Bank(
+        val bankId: String,
+        val code: String,
+        val name: String,
+    )
+}

@@ -1,0 +1,10 @@
+package bbin.mobile.data.api.deposit
+
+/** The quick-pay entries and the amounts offered. */
+data class PayQuickEntriesListResponse(
+    val amount: String? = null,
+    val order: List<Order> = emptyList(),
+) {
+    /** A past quick-pay order. */
+    class Order
+}

@@ -1,0 +1,8 @@
+package bbin.mobile.data.api.deposit
+
+/** Moves money between two wallets (1 is the main wallet). */
+data class TransferBalanceRequest(
+    val transferType: Int,
+    val fromWallet: Int,
+    val toWallet: Int,
+)
