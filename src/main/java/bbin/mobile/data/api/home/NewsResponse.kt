@@ -2,10 +2,9 @@ package bbin.mobile.data.api.home
 
 /** The marquee news: one text per entry. */
 data class NewsResponse(
-    val data: List<News> = emptyList(),
+    val messageData: List<MessageData>? = null,
 ) {
-    data class News(
+    data class MessageData(
         val contents: String = "",
-        val time: String = "",
     )
 }

@@ -1,0 +1,13 @@
+package bbin.mobile.data.source.local.gameLabelInfo
+
+/** An activity label shown on a game kind (ids from 1, in server order): title, type, currency and period. */
+data class ActivityLabelEntity(
+    val id: Int,
+    val gameKind: String,
+    val title: String = "",
+    val type: String = "",
+    val currency: String = "",
+    val startDate: String = "",
+    val endDate: String = "",
+    val blockHall: String = "",
+)
