@@ -1,6 +1,6 @@
 package bbin.mobile.data.api.home
 
-/** The reward advertisements: each with its name, period and whether it is over. */
+/** The reward advertisements: each with its name, period, whether it is over, and its event page. */
 data class AwardAdvResponse(
     val list: List<AwardAdvEntity> = emptyList(),
 ) {
@@ -11,5 +11,7 @@ data class AwardAdvResponse(
         val isPass: Boolean = false,
         val isBBActivity: Boolean = false,
         val tag: String = "",
+        val event_key: String? = null,
+        val event_url: String = "",
     )
 }
