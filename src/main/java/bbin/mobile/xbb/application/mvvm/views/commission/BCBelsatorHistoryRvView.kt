@@ -44,7 +44,7 @@ class BCBelsatorHistoryRvView @JvmOverloads constructor(
         super.onFinishInflate()
         // Reversed, then the first item is dropped: [a, b, c] becomes [b, a]. subList(1, 0) throws
         // on an empty list.
-        viewModel.belsatorDicesList
+        viewModel.shoeSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { ArrayList(it.reversed().subList(1, it.size)) }

@@ -36,7 +36,7 @@ class BCRouletteHistoryRvView @JvmOverloads constructor(
 
         // The list is reversed and the first element after reversal is dropped, which is the last
         // one emitted. For example, [1, 2, 3, 4] becomes [3, 2, 1].
-        viewModel.rouletteBallList
+        viewModel.historySubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { ArrayList(it.reversed().subList(1, it.size)) }

@@ -41,7 +41,7 @@ class BCSedieHistoryRvView @JvmOverloads constructor(
         super.onFinishInflate()
         // Reversed, then the first item is dropped, so [a, b, c] shows as [b, a]. An empty list
         // makes subList(1, 0) throw, so each emission needs at least one item.
-        viewModel.sedieDiscsList
+        viewModel.historySubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { ArrayList(it.reversed().subList(1, it.size)) }

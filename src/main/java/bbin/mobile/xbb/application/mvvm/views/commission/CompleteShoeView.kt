@@ -35,7 +35,7 @@ class CompleteShoeView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        viewModel.cardShoe
+        viewModel.shoeSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {

@@ -42,19 +42,19 @@ class HallCountDownView @JvmOverloads constructor(context: Context, attrs: Attri
         CountBar.max = 2500
         CountBar.alpha = 0f
 
-        viewModel.gameTime
+        viewModel.gameTimeSubject
                 .subscribe(Consumer<Int> {
                     // The bar counts hundredths of a second, e.g. 20 s gives max 2000.
                     CountBar.max = it * 100
                 }).addTo(bag)
 
-        viewModel.beginAt
+        viewModel.timeOutSubject
                 .subscribe (Consumer<Boolean> {
                     setCountDownVisible(true)
                     secondText.setTextColor(Color.parseColor("#C5B498"))
                 }).addTo(bag)
 
-        viewModel.remainderTime
+        viewModel.remainingSubject
                 .subscribe(Consumer<Int>   {
                     // Zero fades the bar out. A negative value hides it at once with no fade.
                     if (it != null && it == 0  ) {

@@ -48,7 +48,7 @@ class ZenlarelSedieWinMsgView @JvmOverloads constructor(
 
     init {
 
-        viewModel.showWinMsg.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        viewModel.payoffSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 if (it.first) {
                     showWinMessage(it.second)

@@ -63,7 +63,7 @@ class FantanFullRoadMapView @JvmOverloads constructor(
 
         // 統計
         Observables.combineLatest(
-            viewModel.roadMapListSubject,
+            viewModel.roadmapListSubject,
             TableManager.instance.soundOn
         )
             .subscribeOn(Schedulers.io())
@@ -95,7 +95,7 @@ class FantanFullRoadMapView @JvmOverloads constructor(
         findViewById<ImageView>(R.id.btn_switchShowType).setOnClickListener(ShowTypeClickListener)
 
         //正常歷史路單
-        Observables.combineLatest(viewModel.roadMapListSubject, layoutReady)
+        Observables.combineLatest(viewModel.roadmapListSubject, layoutReady)
             // 等待佈局完成
             .filter { it.second }
             .observeOn(Schedulers.io())

@@ -57,7 +57,7 @@ class GameRoadMapRouletteBigView @JvmOverloads constructor(context: Context, att
                 // into roadMapTVs. A list longer than 90 entries would throw
                 // IndexOutOfBoundsException. Cells past the end of the list keep what they showed
                 // before. Views are only touched on the main thread.
-                viewModel.roadMapNumbers.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy { values ->
+                viewModel.resultSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy { values ->
                         values.reversed().forEachIndexed { index, value ->
                                 roadMapTVs[index].text = value.toString()
                                 // The first cell shows its colour as a background, the others as text colour

@@ -51,7 +51,7 @@ class HallBullBullRoadMapView @JvmOverloads constructor(context: Context, attrs:
                 super.onFinishInflate()
 
                 // Views are only touched on the main thread.
-                viewModel.roadMapList.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy { values ->
+                viewModel.entriesSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy { values ->
                         if (values.size == 0) {
                                 // With no results, the first row gets the normal border. Otherwise
                                 // it gets its own border that sets it apart from the other rows.
@@ -90,7 +90,7 @@ class HallBullBullRoadMapView @JvmOverloads constructor(context: Context, attrs:
                 // true shows the shuffle text in place of the road map and all ten rows, and false
                 // restores them. The ids listed here must cover every row in the layout, or a row
                 // would stay visible during a shuffle.
-                viewModel.shuffle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+                viewModel.shuffleSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
                         findViewById<TextView>(R.id.shuffleText).also { text ->
                                 if (it) {
                                         text.visibility = View.VISIBLE

@@ -38,7 +38,7 @@ internal class HallNewSmallRouletteRoadMapView @JvmOverloads constructor(context
 
         initRoadMapViews()
 
-        viewModel.roadMapNumbers.subscribeOn(Schedulers.io())
+        viewModel.numberHistory.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     // Reversing puts the last number of the list into cell 0. The list must hold

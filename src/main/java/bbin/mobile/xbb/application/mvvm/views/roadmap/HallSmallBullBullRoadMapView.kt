@@ -33,7 +33,7 @@ class HallSmallBullBullRoadMapView @JvmOverloads constructor(context: Context, a
 
         // Work is subscribed on io, but results are observed on the main thread because every
         // handler below touches views.
-        viewModel.roadMapList
+        viewModel.roadMapSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -111,7 +111,7 @@ class HallSmallBullBullRoadMapView @JvmOverloads constructor(context: Context, a
                 }
             }.addTo(bag)
 
-        viewModel.isShuffleVisible
+        viewModel.sedieSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {

@@ -56,9 +56,9 @@ class ThreeCardSmallHallRoadMapView @JvmOverloads constructor(
          * 繪製大路路單並顯示好路
          */
         Observables.combineLatest(
-            viewModel.getBigRoadMapSubject(),
+            viewModel.bigRoadMapSubject,
             layoutSubject,
-            viewModel.getRoadTypeSubject()
+            viewModel.roadTypeSubject
         )
             // 等待layout完成後才繪製
             .filter { it.second }

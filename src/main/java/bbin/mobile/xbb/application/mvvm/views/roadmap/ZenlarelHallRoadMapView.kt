@@ -69,7 +69,7 @@ class ZenlarelHallRoadMapView @JvmOverloads constructor(context: Context, attrs:
         bag.clear()
 
         // 大路
-        Observables.combineLatest(viewModel.roundsSubject, readySubject, viewModel.roadTypeSubject)
+        Observables.combineLatest(viewModel.roundsSubject, readySubject, viewModel.roadType)
             .filter { it.second }
             .subscribeOn(Schedulers.io())
             .map {
@@ -114,7 +114,7 @@ class ZenlarelHallRoadMapView @JvmOverloads constructor(context: Context, attrs:
             }).addTo(bag)
 
         // 維修標示
-        viewModel.maintenance
+        viewModel.isMaintain
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {

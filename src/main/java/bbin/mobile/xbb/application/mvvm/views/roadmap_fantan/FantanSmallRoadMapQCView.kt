@@ -89,7 +89,7 @@ class FantanSmallRoadMapQCView @JvmOverloads constructor(context: Context, attrs
             .subscribeBy {
                 (findCachedView(R.id.smallRoadMap) as ImageView).setImageBitmap(it) }.addTo(bag)
 
-        viewModel.isShuffleVisible.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel.shuffleSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             val shuffleText = findViewById<TextView>(R.id.shuffleText)
             // Fantan and Sedie tables leave the shuffle label untouched
             if (viewModel.tableType != GameType.Fantan &&
@@ -100,7 +100,7 @@ class FantanSmallRoadMapQCView @JvmOverloads constructor(context: Context, attrs
             }
         }.addTo(bag)
 
-        viewModel.maintenance.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel.maintainSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             findViewById<TextView>(R.id.underMaintenance).visibility = if (it) View.VISIBLE
                                                    else View.INVISIBLE
         }.addTo(bag)

@@ -34,7 +34,7 @@ class ThreefaceRoadMapView : LinearLayout , ViewModelHost {
         // Subscribing here rather than in the constructor means the inflated children, including
         // roadMapRecycleView, exist when the first result arrives. Results are handled on the main
         // thread because they touch views.
-        viewModel.roadMapList.subscribeOn(io()).observeOn(mainThread()).subscribeBy(onNext = {
+        viewModel.roadMapSubject.subscribeOn(io()).observeOn(mainThread()).subscribeBy(onNext = {
             // while the flag is set a new adapter is built, otherwise the existing one gets the new data
             if (viewModel.limitEnabled) {
                 // Clearing the flag makes only the first result after it was set replace the

@@ -28,7 +28,7 @@ class BullStatisticView : LinearLayout, ViewModelHost {
 
         // The statistics are produced on the io scheduler and applied to the views on the main
         // thread.
-        viewModel.statistic
+        viewModel.statSubject
                 .subscribeOn(io())
                 .observeOn(mainThread())
                 .subscribeBy(

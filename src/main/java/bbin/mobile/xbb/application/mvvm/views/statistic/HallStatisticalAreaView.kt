@@ -41,7 +41,7 @@ class HallStatisticalAreaView @JvmOverloads constructor(context: Context,
         bag.clear()
         // The statistic is subscribed on the IO scheduler, but results are delivered on the main
         // thread because the handler writes to views.
-        viewModel.statistic.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.resultSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = {
                     run {
                         // Chinese locales get localised labels, every other locale gets short codes

@@ -44,7 +44,7 @@ class SedieStatisticView @JvmOverloads constructor(
     }
 
     init {
-        viewModel.statistic
+        viewModel.trendSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { result ->

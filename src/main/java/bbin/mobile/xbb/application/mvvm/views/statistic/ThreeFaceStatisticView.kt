@@ -38,7 +38,7 @@ class ThreeFaceStatisticView @JvmOverloads constructor(
 
         // Subscribed on io and observed on the main thread, since view text may only be set there.
         // The subscription is held in bag until onDestroy.
-        viewModel.statistic
+        viewModel.statSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { result ->

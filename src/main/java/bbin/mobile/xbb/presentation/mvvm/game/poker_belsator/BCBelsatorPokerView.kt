@@ -50,7 +50,7 @@ class BCBelsatorPokerView @JvmOverloads constructor(
         // after reattaching.
         bag.clear()
         // While shuffling, reset the serial number and dice and disable the info buttons
-        viewModel.shuffle
+        viewModel.shuffleSubject
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 if (it) {
@@ -85,14 +85,14 @@ class BCBelsatorPokerView @JvmOverloads constructor(
                     (findViewCached(R.id.tv_serialNumber) as TextView).text = (it+1).toString().padSerialNumber()
                 }
 
-                if (viewModel.isResolved)
+                if (viewModel.resolved)
                     dice.diceFaces!!
                         .showDiceResult()
             })
             .addTo(bag)
         // This number is shown as is, without the plus one, and the dice go back to the unknown
         // image until a resolved result arrives.
-        viewModel.serialNumber
+        viewModel.countSubject
             .hide()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -118,7 +118,7 @@ class BCBelsatorPokerView @JvmOverloads constructor(
             // Emitted on every click, even when no dialog opens.
             TableStateHolder.getInstance().resultChanges.onNext(true)
             // Current serial number minus one, else the serial number of the latest result
-            val index = viewModel.serialNumber.value?.minus(1) ?: viewModel.belsatorPoker.value?.serialNumber
+            val index = viewModel.countSubject.value?.minus(1) ?: viewModel.belsatorPoker.value?.serialNumber
             // Both sources yield the 0-based index of the shown number. A displayed "005" comes
             // from serialNumber 5 or result serialNumber 4, giving 4. A serialNumber of 0 gives
             // -1, and no dialog opens.

@@ -40,7 +40,7 @@ class BCFantanPokerView @JvmOverloads constructor(
 
         // While shuffling, the index resets to "000", all pieces go face down and both info
         // controls are disabled until the flag turns false.
-        viewModel.shuffle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy { isShuffling ->
+        viewModel.shuffleSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy { isShuffling ->
             if (isShuffling) {
                 (findCachedView(R.id.index) as TextView).text = "000"
 
@@ -73,7 +73,7 @@ class BCFantanPokerView @JvmOverloads constructor(
 
             // Pieces are redrawn only while the view model is locked; a null count is treated as
             // 0, which shows all four face down.
-            if (viewModel.isLocked) { showPieces(it.pieceCount ?: 0) }
+            if (viewModel.locked) { showPieces(it.pieceCount ?: 0) }
 
             // The index and info button stay as laid out until the first fanTanPoker value
             // arrives.
@@ -83,7 +83,7 @@ class BCFantanPokerView @JvmOverloads constructor(
 
         // Written without adding one, unlike roundIndex, and the click handler subtracts one from
         // it to match.
-        viewModel.serialNumber.a().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel.countSubject.a().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             (findCachedView(R.id.index) as TextView).text = padNumber(it.toString())
         }.addTo(this.bag)
 
@@ -97,7 +97,7 @@ class BCFantanPokerView @JvmOverloads constructor(
         val handleInfoClick: (View) -> Unit = { _ ->
             TableStateHolder.getInstance().infoClicked.onNext(true)
 
-            val number = viewModel.serialNumber.value?.minus(1) ?: viewModel.fanTanPoker.value?.roundIndex
+            val number = viewModel.countSubject.value?.minus(1) ?: viewModel.fanTanPoker.value?.roundIndex
 
             number
                 ?.takeIf { it >= 0 }

@@ -49,7 +49,7 @@ class BCFishprawncrabPokerView @JvmOverloads constructor(
         // event twice.
         bag.clear()
 
-        viewModel.shuffle
+        viewModel.shuffleSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -93,7 +93,7 @@ class BCFishprawncrabPokerView @JvmOverloads constructor(
                 }
                 // Faces are drawn only while isBlocked, and then dice must be non-null or the !!
                 // throws.
-                if (viewModel.isBlocked) {
+                if (viewModel.blocked) {
                     renderDice(round.dice!!)
                 }
             }
@@ -101,7 +101,7 @@ class BCFishprawncrabPokerView @JvmOverloads constructor(
 
         // serialNumber is already one-based and shown as is; each new value resets the dice to the
         // unknown face.
-        viewModel.serialNumber
+        viewModel.countSubject
             .hide()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -123,7 +123,7 @@ class BCFishprawncrabPokerView @JvmOverloads constructor(
             TableStateHolder.instance.resultChanges.onNext(true)
             // Turns the one-based serial back into a zero-based index (serial 5 gives 4), else
             // uses the last round's index; a negative result, as from serial 0, opens no dialog.
-            val index = viewModel.serialNumber.value?.minus(1) ?: viewModel.fishprawncrabPoker.value?.index
+            val index = viewModel.countSubject.value?.minus(1) ?: viewModel.fishprawncrabPoker.value?.index
             index?.takeIf { it >= 0 }?.let {
                 // The cast throws unless the view's context is an AppCompatActivity.
                 BlockChainVerificationDialog.newInstance(it)

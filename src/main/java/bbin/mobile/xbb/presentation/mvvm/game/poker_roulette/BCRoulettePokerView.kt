@@ -49,7 +49,7 @@ class BCRoulettePokerView @JvmOverloads constructor(
 
         // While shuffling, the balls are blanked, the serial shows "000" and both click targets
         // are disabled so the verification dialog cannot open.
-        viewModel.shuffle.subscribeOn(Schedulers.io())
+        viewModel.shuffleSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                 if(it) {
 
@@ -66,7 +66,7 @@ class BCRoulettePokerView @JvmOverloads constructor(
                 }
             }).addTo(bag)
 
-        viewModel.serialNumber.hide().subscribeOn(Schedulers.io())
+        viewModel.counterSubject.hide().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                 val serial = padSerialNumber(it)
                 findViewById<TextView>(R.id.serialNumber).text = serial
@@ -137,7 +137,7 @@ class BCRoulettePokerView @JvmOverloads constructor(
         with({ _: View ->
             TableStateHolder.getInstance().subject.onNext(true)
             // The serial arrives unpadded, so "5" parses to 5.
-            val serial = viewModel.serialNumber.value!!
+            val serial = viewModel.counterSubject.value!!
             serial.toInt().let {
                 // The dialog gets the serial minus one and opens only when that is at least 1, so
                 // serial 1 opens nothing and serial 5 opens round 4.

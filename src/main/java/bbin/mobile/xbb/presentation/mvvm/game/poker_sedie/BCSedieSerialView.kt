@@ -33,7 +33,7 @@ class BCSedieSerialView : ConstraintLayout, ViewModelHost {
         // sitting alongside the new ones.
         bag.clear()
 
-        viewModel.sediePoker
+        viewModel.discSubject
             .distinctUntilChanged().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                 if (it.index != null) {
                     // The poker index is zero-based while the label is one-based, so index 4 shows
@@ -42,7 +42,7 @@ class BCSedieSerialView : ConstraintLayout, ViewModelHost {
                 }
             }).addTo(bag)
 
-        viewModel.serialNumber
+        viewModel.countSubject
             .distinctUntilChanged().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                 findViewById<TextView>(R.id.tv_serialNumber).setText(it.toString().padSerialNumber())
             }).addTo(bag)
@@ -52,11 +52,11 @@ class BCSedieSerialView : ConstraintLayout, ViewModelHost {
             TableStateHolder.instance.shoeDialogOpened.onNext(true)
 
             // Falls back to the current poker index when no serial number is known
-            var index = viewModel.serialNumber.value?.minus(1)
+            var index = viewModel.countSubject.value?.minus(1)
             // serialNumber is one-based; subtracting 1 gives the same zero-based index that
             // sediePoker carries.
             if (index == null) {
-                index = viewModel.sediePoker.value?.index
+                index = viewModel.discSubject.value?.index
             }
             // A serial number of 0 becomes -1, so no dialog opens.
             if (index != null && index >= 0) {
