@@ -134,7 +134,7 @@ class BelsatorGameRoadMapView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.belsatorDice.subscribeOn(Schedulers.io())
+        viewModel.dice.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy{
                 setHistory(it)
@@ -170,7 +170,7 @@ class BelsatorGameRoadMapView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.belsatorSumValue.subscribeOn(Schedulers.io())
+        viewModel.sumValues.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy{
                 setSumValue(it)

@@ -27,7 +27,7 @@ class InternetQualityView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        viewModel.internetQuality
+        viewModel.state
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {

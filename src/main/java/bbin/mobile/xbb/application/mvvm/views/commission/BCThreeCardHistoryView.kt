@@ -86,7 +86,7 @@ class BCThreeCardHistoryView : ConstraintLayout, ViewModelHost {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
-                findViewById<BCThreeCardHistoryRvView>(R.id.bcThreeCardHistoryRvView).viewModel.handleTable(
+                findViewById<BCThreeCardHistoryRvView>(R.id.bcThreeCardHistoryRvView).viewModel.handleCase(
                     (it)
                 )
             })

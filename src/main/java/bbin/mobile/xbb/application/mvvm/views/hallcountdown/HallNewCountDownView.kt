@@ -27,7 +27,7 @@ class HallNewCountDownView @JvmOverloads constructor(context: Context, attrs: At
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         viewModel.bindTimers()
-        viewModel.gameTime
+        viewModel.gameTimeSubject
                 .subscribe(Consumer<Int> {
                     max = it * 100
                 }).addTo(bag)
@@ -37,14 +37,14 @@ class HallNewCountDownView @JvmOverloads constructor(context: Context, attrs: At
                     setCountDownVisible(true)
                 }).addTo(bag)
 
-        viewModel.remainderTime
+        viewModel.remainingSubject
                 .subscribe(Consumer<Int>   {
                     // Shifted by one second as in HallCountDownView, e.g. 10 animates from 1000 to
                     // 900.
                     updateCountDown(it - 1)
                 }).addTo(bag)
 
-        viewModel.inInsuranceState
+        viewModel.insuranceActive
                 .subscribe (Consumer<Boolean> {
                     // Leaving the insurance state is ignored, and the bar keeps its last values.
                     if(it){

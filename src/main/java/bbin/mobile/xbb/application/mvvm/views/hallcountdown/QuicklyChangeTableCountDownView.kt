@@ -33,7 +33,7 @@ class QuicklyChangeTableCountDownView @JvmOverloads constructor(
         CountBar.max = 2500
         CountBar.alpha = 0F
 
-        viewModel.gameTime
+        viewModel.gameTimeSubject
                 .subscribe {
                     // For example, a game time of 15 gives max 1500, which matches the
                     // 100-per-second steps in updateCountDown.
@@ -47,7 +47,7 @@ class QuicklyChangeTableCountDownView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.remainderTime
+        viewModel.remainingSubject
             .subscribe {
                 // The bar shows the second being entered. At 10 remaining it animates from 1000
                 // down to 900.
@@ -62,7 +62,7 @@ class QuicklyChangeTableCountDownView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.inInsuranceState
+        viewModel.insuranceActive
             .subscribe {
                 if (it) {
                     setCountDownVisible(true)

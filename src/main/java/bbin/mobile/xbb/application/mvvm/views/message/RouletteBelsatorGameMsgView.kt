@@ -61,7 +61,7 @@ class RouletteBelsatorGameMsgView @JvmOverloads constructor(
     }
 
     init {
-        viewModel.gameTime.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.gameTimeSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onNext = {
                 gameTime = it
                 remainingMillis = (gameTime * 1000).toLong()
@@ -89,7 +89,7 @@ class RouletteBelsatorGameMsgView @JvmOverloads constructor(
         // The same handler carries the win banner's hide. A bet failure therefore cancels that
         // pending hide, and a later win message cancels this dismiss. The emitted value is
         // appended in parentheses, so 3 adds "(3)".
-        viewModel.betFail.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.betFailSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onNext = {
                 handler.removeCallbacksAndMessages(null)
                 betFailDialog.setTitle(context.getString(R.string.message_bet_fail) + "(" + it + ")")

@@ -121,7 +121,7 @@ class ZenlarelSedieGameMsgView @JvmOverloads constructor(
 
         // Each new failure cancels any pending dismissal and restarts the 4500 ms timer. The
         // dialog stays up 4.5 s after the latest failure.
-        viewModel.betFail.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.betFailSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = {
                     handler.removeCallbacksAndMessages(null)
                     dialog.setTitle("${context.getString(R.string.message_bet_fail)}($it)")

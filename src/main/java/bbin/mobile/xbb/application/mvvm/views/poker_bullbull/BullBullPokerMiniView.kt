@@ -51,7 +51,7 @@ class BullBullPokerMiniView @JvmOverloads constructor(
 
         // Each begin first resets the view, then waits until remainder reaches zero or below
         // before drawing hands from the latest table, result and wins.
-        viewModel.begin
+        viewModel.beginAt
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { hideAndReset() }

@@ -118,7 +118,7 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
          * 遊戲結果和牌路狀態改變時，重新繪圖
          */
         val roadMapObservable =
-            Observables.combineLatest(viewModel.roadMapGroup, visibleSubject)
+            Observables.combineLatest(viewModel.roadMapData, visibleSubject)
                 .filter { it.second }
                 .observeOn(Schedulers.io())
                 .doOnNext {
@@ -190,7 +190,7 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
         /**
          * 結果給出後清除路單動畫
          */
-        val resultObservable = viewModel.result
+        val resultObservable = viewModel.resultState
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         resultObservable.subscribeBy(
@@ -249,7 +249,7 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
         TableManager.instance.tableActions
             .subscribeBy(onNext = {
                 RoadMapRenderer3.layoutRoadsForType(currentRoad, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
-                RoadMapRenderer3.fillRoadData(currentRoad, viewModel.roadMapGroup.value!!, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                RoadMapRenderer3.fillRoadData(currentRoad, viewModel.roadMapData.value!!, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
                 handleEvent(it)
             })
             .addTo(bag)

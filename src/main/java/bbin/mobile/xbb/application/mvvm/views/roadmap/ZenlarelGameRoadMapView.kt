@@ -78,7 +78,7 @@ class ZenlarelGameRoadMapView @JvmOverloads constructor(context: Context, attrs:
             RoadMapRenderer.layoutByType(roadType, this, marker, big, bigEye, small, cockroach)
             // Requires roadMapGroup to already hold a value; a table action arriving before the
             // first road data throws here.
-            RoadMapRenderer.setRoadData(roadType, viewModel.roadMapGroup.value!!, big, bigEye, small, cockroach)
+            RoadMapRenderer.setRoadData(roadType, viewModel.roadMapSubject.value!!, big, bigEye, small, cockroach)
             handleAction(it)
         }.addTo(bag)
     }
@@ -89,7 +89,7 @@ class ZenlarelGameRoadMapView @JvmOverloads constructor(context: Context, attrs:
 
         // Emits on every new road data and on every onLayout call, since onLayout pushes true each
         // time. All three bitmaps are rebuilt on each emission.
-        Observables.combineLatest(this.viewModel.roadMapGroup, visibleSubject)
+        Observables.combineLatest(this.viewModel.roadMapSubject, visibleSubject)
             // wait until the view has been laid out
             .filter { it.second }
             .observeOn(Schedulers.computation())
@@ -157,7 +157,7 @@ class ZenlarelGameRoadMapView @JvmOverloads constructor(context: Context, attrs:
                     }
                 }
             }.addTo(bag)
-        viewModel.result
+        viewModel.resultSubject
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {

@@ -90,7 +90,7 @@ class SettingSystemView @JvmOverloads constructor(
             viewModel.playSound(SoundManager.init(context), SoundEffect.SelectChip)
         }.addTo(bag)
 
-        viewModel.chipSetting.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel.chipSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             val chipArray = it.first!!
             for (index in 0 until chipArray.length()) {
                 val s = chipArray.get(index)

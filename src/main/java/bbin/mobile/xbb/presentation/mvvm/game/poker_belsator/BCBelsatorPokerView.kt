@@ -76,7 +76,7 @@ class BCBelsatorPokerView @JvmOverloads constructor(
             .addTo(bag)
         // The displayed number is the result's serialNumber plus one, so 4 shows "005". Dice faces
         // are drawn only once the presenter is resolved, and diceFaces must then be non-null.
-        viewModel.belsatorPoker
+        viewModel.diceSubject
             .hide()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -118,7 +118,7 @@ class BCBelsatorPokerView @JvmOverloads constructor(
             // Emitted on every click, even when no dialog opens.
             TableStateHolder.getInstance().resultChanges.onNext(true)
             // Current serial number minus one, else the serial number of the latest result
-            val index = viewModel.countSubject.value?.minus(1) ?: viewModel.belsatorPoker.value?.serialNumber
+            val index = viewModel.countSubject.value?.minus(1) ?: viewModel.diceSubject.value?.serialNumber
             // Both sources yield the 0-based index of the shown number. A displayed "005" comes
             // from serialNumber 5 or result serialNumber 4, giving 4. A serialNumber of 0 gives
             // -1, and no dialog opens.

@@ -39,18 +39,18 @@ class SediePokerInVideoView @JvmOverloads constructor(context: Context,attrs: At
                         val poker = context.resources.getIdentifier("poker$index", "id", context.packageName)
                         // disc 3 makes poker0 to poker2 red and poker3 white. disc 4 or more makes
                         // all four red, and disc 0 leaves all white.
-                        if(index in 0 until viewModel.disc.value!!){
+                        if(index in 0 until viewModel.showDisc.value!!){
                             findViewById<ImageView>(poker).setImageResource(R.drawable.sed_pic_dealing_red)
                         }else{
                             findViewById<ImageView>(poker).setImageResource(R.drawable.sed_pic_dealing_white)
                         }
                     }
-                    if(viewModel.disc.value!! % 2 == 0){
+                    if(viewModel.showDisc.value!! % 2 == 0){
                         findViewById<TextView>(R.id.result).text = context.getString(R.string.sedie_even).toUpperAllWord()
                         findViewById<TextView>(R.id.result).setTextColor(Color.parseColor("#D71313"))
                         // For 2, the red cards go in the last two slots, overriding the loop
                         // above.
-                        if(viewModel.disc.value == 2){
+                        if(viewModel.showDisc.value == 2){
                             findViewById<ImageView>(R.id.poker0).setImageResource(R.drawable.sed_pic_dealing_white)
                             findViewById<ImageView>(R.id.poker1).setImageResource(R.drawable.sed_pic_dealing_white)
                             findViewById<ImageView>(R.id.poker2).setImageResource(R.drawable.sed_pic_dealing_red)
@@ -60,7 +60,7 @@ class SediePokerInVideoView @JvmOverloads constructor(context: Context,attrs: At
                         findViewById<TextView>(R.id.result).text = context.getString(R.string.sedie_odd).toUpperAllWord()
                         findViewById<TextView>(R.id.result).setTextColor(Color.parseColor("#13AAFF"))
                         // For 1, only the last card is red, overriding the loop above.
-                        if(viewModel.disc.value == 1){
+                        if(viewModel.showDisc.value == 1){
                             findViewById<ImageView>(R.id.poker0).setImageResource(R.drawable.sed_pic_dealing_white)
                             findViewById<ImageView>(R.id.poker1).setImageResource(R.drawable.sed_pic_dealing_white)
                             findViewById<ImageView>(R.id.poker2).setImageResource(R.drawable.sed_pic_dealing_white)

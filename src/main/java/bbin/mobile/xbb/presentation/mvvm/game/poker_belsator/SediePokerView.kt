@@ -38,18 +38,18 @@ class SediePokerView @JvmOverloads constructor(context: Context, attrs: Attribut
                         val poker = context.resources.getIdentifier("poker$index", "id", context.packageName)
                         // For example, disc 3 paints poker0 to poker2 red and poker3 white. Any
                         // value of 4 or more paints all four red.
-                        if(index in 0 until viewModel.disc.value!!){
+                        if(index in 0 until viewModel.showDisc.value!!){
                             findViewById<ImageView>(poker).setImageResource(R.drawable.pic_payout_red)
                         }else{
                             findViewById<ImageView>(poker).setImageResource(R.drawable.pic_payout_white)
                         }
                     }
-                    if(viewModel.disc.value!! % 2 == 0){
+                    if(viewModel.showDisc.value!! % 2 == 0){
                         findViewById<TextView>(R.id.result).text = context.getString(R.string.sedie_even).uppercase(Locale.getDefault())
                         findViewById<TextView>(R.id.result).setTextColor(Color.parseColor("#D71313"))
                         // 2 puts its red cards in poker2 and poker3 instead of the first two
                         // slots.
-                        if(viewModel.disc.value == 2){
+                        if(viewModel.showDisc.value == 2){
                             findViewById<ImageView>(R.id.poker0).setImageResource(R.drawable.pic_payout_white)
                             findViewById<ImageView>(R.id.poker1).setImageResource(R.drawable.pic_payout_white)
                             findViewById<ImageView>(R.id.poker2).setImageResource(R.drawable.pic_payout_red)
@@ -59,7 +59,7 @@ class SediePokerView @JvmOverloads constructor(context: Context, attrs: Attribut
                         findViewById<TextView>(R.id.result).text = context.getString(R.string.sedie_odd).uppercase(Locale.getDefault())
                         findViewById<TextView>(R.id.result).setTextColor(Color.parseColor("#13AAFF"))
                         // 1 puts its single red card in poker3 instead of poker0.
-                        if(viewModel.disc.value == 1){
+                        if(viewModel.showDisc.value == 1){
                             findViewById<ImageView>(R.id.poker0).setImageResource(R.drawable.pic_payout_white)
                             findViewById<ImageView>(R.id.poker1).setImageResource(R.drawable.pic_payout_white)
                             findViewById<ImageView>(R.id.poker2).setImageResource(R.drawable.pic_payout_white)

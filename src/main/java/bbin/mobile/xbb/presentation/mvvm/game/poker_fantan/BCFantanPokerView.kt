@@ -64,7 +64,7 @@ class BCFantanPokerView @JvmOverloads constructor(
             }
         }.addTo(this.bag)
 
-        viewModel.fanTanPoker.a().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel.resultSubject.a().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             // The zero-based round index is shown one-based and padded, e.g. roundIndex 4 shows
             // "005".
             it.roundIndex?.let {
@@ -97,7 +97,7 @@ class BCFantanPokerView @JvmOverloads constructor(
         val handleInfoClick: (View) -> Unit = { _ ->
             TableStateHolder.getInstance().infoClicked.onNext(true)
 
-            val number = viewModel.countSubject.value?.minus(1) ?: viewModel.fanTanPoker.value?.roundIndex
+            val number = viewModel.countSubject.value?.minus(1) ?: viewModel.resultSubject.value?.roundIndex
 
             number
                 ?.takeIf { it >= 0 }

@@ -82,7 +82,7 @@ class BCFishprawncrabPokerView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.fishprawncrabPoker
+        viewModel.diceSubject
             .hide()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -123,7 +123,7 @@ class BCFishprawncrabPokerView @JvmOverloads constructor(
             TableStateHolder.instance.resultChanges.onNext(true)
             // Turns the one-based serial back into a zero-based index (serial 5 gives 4), else
             // uses the last round's index; a negative result, as from serial 0, opens no dialog.
-            val index = viewModel.countSubject.value?.minus(1) ?: viewModel.fishprawncrabPoker.value?.index
+            val index = viewModel.countSubject.value?.minus(1) ?: viewModel.diceSubject.value?.index
             index?.takeIf { it >= 0 }?.let {
                 // The cast throws unless the view's context is an AppCompatActivity.
                 BlockChainVerificationDialog.newInstance(it)
