@@ -3,10 +3,12 @@ package animation
 import android.view.View
 
 /**
- * Shows the view, or hides it without keeping its space (GONE).
+ * Shows the view, or hides it while it keeps its layout space (INVISIBLE), as the live module's
+ * app.animation setViewVisible does; this also serves callers that pass the view as the first
+ * argument.
  */
 fun View.setViewVisible(visible: Boolean) {
-    visibility = if (visible) View.VISIBLE else View.GONE
+    visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }
 
 @JvmName("setViewVisibleOf")

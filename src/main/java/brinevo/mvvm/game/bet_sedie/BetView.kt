@@ -34,8 +34,8 @@ import app.table.SessionRepository
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
-import app.animation.formatCompact
-import animation.setViewVisible
+import app.animation.NumberFormatUtils
+import app.animation.setViewVisible
 import xbb.game.bet.viewmodel.BetViewModel
 
 /**

@@ -34,8 +34,8 @@ import app.table.SessionRepository
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
-import app.animation.formatCompact
-import animation.setViewVisible
+import app.animation.NumberFormatUtils
+import app.animation.setViewVisible
 import app.animation.toUpperFirstWord
 
 class BetViewDragonBaoZenlarel @JvmOverloads constructor(

@@ -26,10 +26,10 @@ import logic.table.game.bet.InsuranceHighlight
 import logic.table.game.bet.TableUseCaseAdapter
 import app.game.BetClassZenlarel
 import app.game.PoolInfo
-import app.animation.formatAbbreviated
-import app.animation.toUpperAllWord
-import app.animation.gameMsgfadInAndOutAnimation
-import animation.setViewVisible
+import app.animation.NumberFormatUtils
+import app.animation.TextUtils2
+import app.animation.gameMsgFadeInAndOutAnimation
+import app.animation.setViewVisible
 import app.protocol.BetState
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost

@@ -16,8 +16,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
-import app.animation.formatCompact
-import animation.setViewVisible
+import app.animation.NumberFormatUtils
+import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import bet.manager.core.viewmodel.BetManager

@@ -31,8 +31,8 @@ import app.audio.SoundManager
 import app.game.BetItem2
 import app.game.PoolInfo
 import app.table.SessionRepository
-import app.animation.formatCompact
-import animation.setViewVisible
+import app.animation.NumberFormatUtils
+import app.animation.setViewVisible
 import java.util.Locale
 import org.json.JSONObject
 

@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
-import app.animation.parseThousandthCommaStringToInt as parseThousandsToInt
-import app.animation.gameMsgfadInAndOutAnimation as gameMsgFadeInAndOutAnimation
+import app.animation.TextUtils2
+import app.animation.gameMsgFadeInAndOutAnimation
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost

@@ -35,8 +35,8 @@ import io.reactivex.schedulers.Schedulers.io
 import org.json.JSONObject
 import brinevo.mvvm.game.bet_sedie.ChipViewThreeCard
 import app.table.SessionRepository
-import app.animation.formatCompact
-import animation.setViewVisible
+import app.animation.NumberFormatUtils
+import app.animation.setViewVisible
 import app.animation.toUpperAllWord
 
 /**

@@ -20,9 +20,9 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.animation.formatCompact
+import app.animation.NumberFormatUtils
 import app.animation.toUpperAllWord
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bet.manager.BetViewModel

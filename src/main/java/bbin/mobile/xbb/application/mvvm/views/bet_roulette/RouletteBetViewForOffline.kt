@@ -37,8 +37,8 @@ import app.roulette.bets.BetCache
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.table.SessionRepository
-import app.animation.toUpperFirstWord
-import animation.setViewVisible
+import app.animation.TextUtils2
+import app.animation.setViewVisible
 
 /**
  * Roulette betting table that keeps two chip lists: pendingChips for unconfirmed amounts and

@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.animation.gameMsgfadInAndOutAnimation as gameMsgFadeInAndOutAnimation
+import app.animation.gameMsgFadeInAndOutAnimation
 import app.animation.playAnimation
 import app.animation.toUpperFirstWord
 import app.audio.SoundEffect

@@ -7,8 +7,8 @@ import android.os.Handler
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.toUpperFirstWord
-import app.animation.gameMsgfadInAndOutAnimation as gameMsgFadeInAndOutAnimation
+import app.animation.TextUtils2
+import app.animation.gameMsgFadeInAndOutAnimation
 import app.animation.playAnimation
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory

@@ -40,8 +40,8 @@ import game.bull.presenter.Position
 import app.room.BagFactory
 import app.animation.bottomInAnimationForCard
 import animation.setViewVisible
-import app.animation.cardBackFlip as startCardBackFlip
-import app.animation.cardFrontFlip as startCardFrontFlip
+import app.animation.startCardBackFlip
+import app.animation.startCardFrontFlip
 import ui.toLabelText
 import ui.toWinText
 import java.util.concurrent.TimeUnit

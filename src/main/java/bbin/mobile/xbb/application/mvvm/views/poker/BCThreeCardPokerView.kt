@@ -35,12 +35,11 @@ import app.roadmap.core.ViewModelHost
 import game.bull.presenter.Position
 import game.bull.presenter.ThreeCardPresenter
 import app.room.BagFactory
-import app.animation.toUpperEachWord
+import app.animation.TextUtils2
 import app.animation.bottomInAnimationForCard
-import animation.setViewVisible
-import app.animation.cardBackFlip as startCardBackFlip
-import app.animation.cardFrontFlip as startCardFrontFlip
-import android.widget.ImageView
+import app.animation.setViewVisible
+import app.animation.startCardBackFlip
+import app.animation.startCardFrontFlip
 
 class BCThreeCardPokerView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -9,11 +9,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.toUpperFirstWord
+import app.animation.TextUtils2
 import app.animation.bottomInAnimation
-import animation.setViewVisible
-import app.animation.cardBackFlip as startCardBackFlip
-import app.animation.cardFrontFlip as startCardFrontFlip
+import app.animation.setViewVisible
+import app.animation.startCardBackFlip
+import app.animation.startCardFrontFlip
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.PositionThreeFace
 import game.bull.presenter.ThreeFaceViewModel
