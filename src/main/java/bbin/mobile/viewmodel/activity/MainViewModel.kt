@@ -43,37 +43,37 @@ import core.app.common.launchOnMain
 import app.common.AmountState
 import app.common.AppExtraKey
 import app.common.Event
-import core.app.common.util.FragmentDestination
+import app.common.NaviAction
 import app.common.GameKindChecker
-import core.app.common.util.GameSdkDestination
-import core.app.common.util.MainTab
-import core.app.common.util.MemberPageKey
+import app.common.GameNaviAction
+import app.common.NavigationPage as MainTab
+import app.common.NavTarget as MemberPageKey
 import app.common.ShortcutRoute
-import core.app.common.util.UserInfo
+import bbin.mobile.data.api.login.UserData as UserInfo
 import app.common.toApiBoolean
 import core.app.common.withIo
 import app.di.AppConfig
 import app.resource.StringResolver
-import core.app.domain.balance.GetBalanceUseCase
-import core.app.domain.balance.RefreshBalanceUseCase
+import app.balance.BalanceUseCase as GetBalanceUseCase
+import app.member.usecase.BalanceUseCase as RefreshBalanceUseCase
 import app.home.menu.MenuProvider
 import app.home.menu.RefreshLinkUseCase
 import core.app.domain.config.RefreshNewsUseCase
 import bbin.mobile.session.GetConfigUseCase
 import bbin.mobile.session.GetNaviWithConfigUseCase
-import core.app.domain.config.usecase.SessionIdLoader
+import bbin.mobile.session.SessionIdLoader
 import app.deposit.FreeTransferWalletUseCase
 import app.register.check.DomainReachabilityChecker
 import bbin.mobile.lobby.warmup.CategoryRepository
-import core.app.domain.game.link.GetGameLinkUseCase
+import app.game.launcher.GameLauncher as GetGameLinkUseCase
 import lobby.live.ProductListStore
 import lobby.recent.GameImageLoader
-import core.app.domain.game.recent.UpdateRecentlyPlayedUseCase
+import lobby.recent.RecentlyPlayedRecorder as UpdateRecentlyPlayedUseCase
 import app.login2.DomainValidator
 import core.app.domain.login.FetchDefaultDataUseCase
 import app.login2.GetDefaultDataImgListUseCase
 import app.login2.GetDefaultDataUseCase
-import core.app.domain.login.GetLoginResultUseCase
+import app.login2.LoginFlagSource as GetLoginResultUseCase
 import app.login2.LogoutUseCase
 import app.login2.UserLoginEntityLoader
 import app.login2.UserSessionStore
@@ -150,7 +150,7 @@ class MainViewModel(
 
     private var totalBalance: Double = 0.0
 
-    val loginResult: MutableLiveData<Boolean> = getLoginResultUseCase()
+    val loginResult: MutableLiveData<Boolean> = getLoginResultUseCase.getLoginFlag()
 
     // 全域錯誤訊號（Ex/API/未知錯誤）
     private var _errorInfo = MutableLiveData<ErrorInfo>()
@@ -442,7 +442,7 @@ class MainViewModel(
     }
 
     fun getUserData(): UserInfo {
-        return getUserDataUseCase.getUserData()
+        return getUserDataUseCase.getUserData()!!
     }
 
     fun loadDefaultData() {
@@ -520,7 +520,7 @@ class MainViewModel(
     }
 
     fun navigateBack() {
-        _navigation.value = Event(NavigationTarget.Back)
+        _navigation.value = Event(NavigationTarget.EMPTY)
     }
 
     fun onLogoutClicked() {
@@ -534,7 +534,7 @@ class MainViewModel(
     }
 
     fun refreshBalance() {
-        val disposable = refreshBalanceUseCase()
+        val disposable = refreshBalanceUseCase.getBalance()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ getTransferWalletInfo() }, { Timber.e(it) })
@@ -668,7 +668,7 @@ class MainViewModel(
     }
 
     fun fetchConfig() {
-        val disposable = fetchConfigUseCase()
+        val disposable = fetchConfigUseCase.loadSessionId()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) }, { refreshAfterConfig() })
@@ -966,7 +966,7 @@ class MainViewModel(
     }
 
     fun getBalance(wallet: FreeTransferWalletResponse) {
-        val disposable = getBalanceUseCase()
+        val disposable = getBalanceUseCase.getBalances()
             .map { inList ->
                 val gameBalances = inList.filter { it.gameKind != "Total" && it.gameKind != "Interest" }
                 val total = inList.firstOrNull { it.gameKind == "Total" }
@@ -1074,7 +1074,7 @@ class MainViewModel(
         setLoading(true)
         // Two steps: fetch the game link, then the business sid; navigation happens only after
         // both succeed. Failures are rethrown to the global handler after loading is hidden.
-        val disposable = getGameLinkUseCase(gameKind, "", "", null, appName)
+        val disposable = getGameLinkUseCase.getCheckedGame(gameKind, "", "", null, appName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ gameConfig ->
@@ -1106,11 +1106,11 @@ class MainViewModel(
     }
 
     fun navigateGameSdk(resId: Int, gameConfig: GameConfig, sid: String, bundle: Bundle) {
-        _navigation.value = Event(NavigationTarget.GameSdk(GameSdkDestination(resId, gameConfig, sid, bundle)))
+        _navigation.value = Event(NavigationTarget.NavigateSDKFragment(GameNaviAction(resId, gameConfig, sid, bundle)))
     }
 
     fun navigate(resId: Int, bundle: Bundle? = null) {
-        _navigation.value = Event(NavigationTarget.Fragment(FragmentDestination(resId, bundle)))
+        _navigation.value = Event(NavigationTarget.NavigateFragment(NaviAction(resId, bundle)))
     }
 
     fun openGame(entity: RecommendEntity) {
@@ -1159,7 +1159,7 @@ class MainViewModel(
     ) {
         Timber.d(" $gameKind,$gameType")
         setLoading(true)
-        launchGame(getGameLinkUseCase(gameKind, gameType, externalId, gameParam, appName, subGame), gameKind, recent)
+        launchGame(getGameLinkUseCase.getCheckedGame(gameKind, gameType, externalId, gameParam, appName, subGame), gameKind, recent)
     }
 
     fun checkLogin(loginEvent: () -> Unit, notLoginEvent: () -> Unit) {
@@ -1172,7 +1172,7 @@ class MainViewModel(
     }
 
     fun navigateGame(gameConfig: GameConfig) {
-        _navigation.value = Event(NavigationTarget.Game(gameConfig))
+        _navigation.value = Event(NavigationTarget.NavigateWebView(gameConfig))
     }
 
     // take(1) means only the first emitted config is launched. The recently played entry is
@@ -1188,14 +1188,14 @@ class MainViewModel(
                 if (item != null) {
                     addRecentlyPlayed(item)
                 }
-                _navigation.value = Event(NavigationTarget.Game(config))
+                _navigation.value = Event(NavigationTarget.NavigateWebView(config))
             }, { error ->
                 setLoading(false)
                 // For gameKind "45", this exact empty API error shows a "game not set up" alert
                 // instead of being rethrown. Every other error is thrown into the global RxJava
                 // handler.
                 if (gameKind == "45" && error is APIException) {
-                    val response = error.response
+                    val response = error.error
                     if (response.status == "504" &&
                         response.errorCode == "02" &&
                         response.msg.isEmpty() &&
@@ -1222,7 +1222,7 @@ class MainViewModel(
     }
 
     fun updateRecentlyPlayed(item: Any) {
-        val disposable = updateRecentlyPlayedUseCase(item)
+        val disposable = updateRecentlyPlayedUseCase.recordEntity(item)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
@@ -1244,7 +1244,7 @@ class MainViewModel(
                 "MemberWebViewWithUrl" -> openMemberWebViewWithUrl(value, title ?: "")
                 "Lobby" -> goLobby(value, subGame = subGame)
                 "OpenOutSide" -> _navigation.value = Event(
-                    NavigationTarget.Game(
+                    NavigationTarget.NavigateWebView(
                         GameConfig(value, emptyMap(), false, "forced_outside", isOutside = true, gameKind = "")
                     )
                 )
@@ -1408,7 +1408,7 @@ class MainViewModel(
     }
 
     fun setUserData(userData: UserInfo) {
-        getUserDataUseCase.setUserData(userData)
+        getUserDataUseCase.saveUserData(userData)
     }
 
     fun getGameKindName(strGameKind: String): String {
