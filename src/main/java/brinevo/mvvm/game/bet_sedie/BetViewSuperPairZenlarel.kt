@@ -25,7 +25,7 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import live.game.table.base.core.TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import live.game.table.base.core.rx.util.createBag
 import app.game.BetClassZenlarel
@@ -33,9 +33,9 @@ import app.game.PoolInfo
 import org.json.JSONObject
 import brinevo.mvvm.game.betview.XbbBetViewItem
 import app.table.SessionRepository
-import util.formatCompact
-import util.setViewVisible
-import util.toUpperFirstWord
+import app.animation.formatCompact
+import animation.setViewVisible
+import app.animation.toUpperFirstWord
 import viewmodel.game.bet.panel.BetViewModel
 
 /**
