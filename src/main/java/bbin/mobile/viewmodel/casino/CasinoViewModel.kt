@@ -8,7 +8,7 @@ import androidx.lifecycle.map
 import app.common.CurrencyHelper
 import app.common.DistinctLiveList
 import app.common.Event
-import app.core.common.util.formatCurrency
+import app.common.formatCurrency
 import app.di.AppConfig
 import app.core.domain.activity.ActivityListByGameKindUseCase
 import app.core.domain.activity.AllActivityListUseCase

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.navigation.error.ErrorMapper
 import app.common.Event
-import app.core.common.util.formatCurrency
+import app.common.formatCurrency
 import app.common.toApiBoolean
 import app.balance.BalanceUseCase
 import app.deposit.DepositInfoHolder
@@ -284,7 +284,7 @@ class DepositMainViewModel(
             // Only the first "Total" entry counts. An empty list, or one with no such entry,
             // yields "0.00".
             val res = balances.filter { it.getGameKind() == "Total" }
-            return if (res.isNotEmpty()) formatCurrency(res[0].getBalance()) else "0.00"
+            return if (res.isNotEmpty()) formatCurrency(res[0].balance) else "0.00"
         }
     }
 

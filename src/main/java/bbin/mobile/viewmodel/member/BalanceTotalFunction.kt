@@ -1,7 +1,7 @@
 package bbin.mobile.viewmodel.member
 
 import androidx.arch.core.util.Function
-import app.core.common.util.formatCurrency
+import app.common.formatCurrency
 import bbin.mobile.data.source.local.balance.BalanceEntity
 
 object BalanceTotalFunction : Function<List<BalanceEntity>, String> {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.balance.BalanceUseCase
 import bbin.mobile.usecase.promotion.PromotionRecordUseCase
-import app.core.util.format.formatCurrency
+import app.common.formatCurrency
 import app.viewmodel.BaseViewModel
 import bbin.mobile.data.api.promotion.PromotionRecordResponse
 import bbin.mobile.data.source.local.balance.BalanceEntity

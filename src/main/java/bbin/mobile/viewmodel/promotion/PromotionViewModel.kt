@@ -11,9 +11,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.balance.BalanceUseCase
-import bbin.mobile.common.util.CurrencyUtils
+import app.common.CurrencyHelper as CurrencyUtils
 import app.common.Event
-import bbin.mobile.common.util.formatCurrency
+import app.common.formatCurrency
 import app.common.toApiBoolean
 import app.member.usecase.CommonInfoLiveDataUseCase
 import app.member.usecase.MemberUseCase

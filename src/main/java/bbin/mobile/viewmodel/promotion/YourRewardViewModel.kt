@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.balance.BalanceUseCase
 import app.common.Event
-import core.app.common.util.formatCurrency
+import app.common.formatCurrency
 import app.viewmodel.BaseViewModel
 import bbin.mobile.data.api.promotion.CommitTask
 import bbin.mobile.data.api.promotion.CommitTaskInfo

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 import app.di.AppConfig
 import app.common.CurrencyHelper
 import app.common.Event
-import shared.app.common.util.formatCurrency
+import app.common.formatCurrency
 import app.lobby2.GameKindsUseCase
 import app.lobby2.GetPreActivityListUseCase
 import app.lobby2.LobbyGateway

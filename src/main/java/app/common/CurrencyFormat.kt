@@ -1,0 +1,9 @@
+package app.common
+
+/**
+ * An amount as the lobby shows it, with thousands separators and two decimals rounded down:
+ * "1234.567" gives "1,234.56"; text that is no number gives "0.00".
+ */
+fun String.formatCurrency(): String = toCurrencyNumber()
+
+fun formatCurrency(amount: String): String = amount.toCurrencyNumber()
