@@ -107,7 +107,7 @@ import app.ui.binding.HomeCategoryBinding;
 import app.ui.binding.HomeCategoryBinding2;
 import app.ui.binding.HomeCategoryBinding3;
 import app.ui.binding.HomeDrawerBinding;
-import app.ui.binding.ImageContainerBinding;
+import app.ui.binding.DialogMyFeedbackDetailBindingImpl;
 import app.ui.binding.ImageItemBinding;
 import app.ui.binding.ImageOnlyBinding;
 import app.ui.binding.InBankBinding;
@@ -1115,7 +1115,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGMYFEEDBACKDETAIL: {
         if ("layout/dialog_my_feedback_detail_0".equals(tag)) {
-          return new ImageContainerBinding(component, view);
+          return new DialogMyFeedbackDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_my_feedback_detail is invalid. Received: " + tag);
       }

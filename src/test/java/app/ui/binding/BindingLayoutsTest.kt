@@ -54,4 +54,15 @@ class BindingLayoutsTest {
         val binding = SideMenuItemBinding2(null, inflate(R.layout.item_drawer_side_menu))
         assertEquals(ViewIds.tvCacheDirSize, binding.titleText.id)
     }
+
+    @Test
+    fun noticeRowFindsEachViewOfItsLayoutById() {
+        val root = inflate(R.layout.item_notice)
+        val binding = NoticeItemBinding2(null, root)
+        assertEquals(root.findViewById<View>(R.id.titleText), binding.titleText)
+        assertEquals(root.findViewById<View>(R.id.headerLayout), binding.headerLayout)
+        binding.executePendingBindings()
+        assertFalse(binding.hasPendingBindings())
+        assertNull(root.tag)
+    }
 }
