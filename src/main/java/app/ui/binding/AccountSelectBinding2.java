@@ -15,7 +15,7 @@ import com.game6.in.r1.R;
 
 /**
  * Concrete binding that forwards clicks to the view model. Each listener carries a source id, and
- * onClickInternal dispatches on that id.
+ * onPositionClick dispatches on that id.
  */
 public class AccountSelectBinding2 extends AccountSelectBinding implements PositionClickListener.PositionClickCallback {
   @Nullable
@@ -157,7 +157,7 @@ public class AccountSelectBinding2 extends AccountSelectBinding implements Posit
   // Listener Stub Implementations
 
   @Override
-  public final void onClickInternal(int sourceId, View view) {
+  public final void onPositionClick(int sourceId, View view) {
     // Reads the model once per click. A click while no model is set does nothing.
     bbin.mobile.viewmodel.member.select.AccountSelectViewModel viewModel = account;
       boolean modelNotNull = viewModel != null;

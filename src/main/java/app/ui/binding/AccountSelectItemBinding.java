@@ -142,7 +142,7 @@ public class AccountSelectItemBinding extends UserAccountBinding implements Posi
     }
 
     @Override
-    public final void onClick(int sourceViewID, View view) {
+    public final void onPositionClick(int sourceViewID, View view) {
         // localize variables for thread safety
         // accountViewModel != null
         boolean accountViewModelJavaLangObjectNull = false;

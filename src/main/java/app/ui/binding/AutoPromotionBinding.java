@@ -80,4 +80,9 @@ public abstract class AutoPromotionBinding extends ViewDataBinding {
    * The parameter is nullable, so passing null is allowed to clear the model.
    */
   public abstract void setViewModel(@Nullable AutoPromotionViewModel viewModel);
+
+  @Nullable
+  public AutoPromotionViewModel getViewModel() {
+    return mViewModel;
+  }
 }

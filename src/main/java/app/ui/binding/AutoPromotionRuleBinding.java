@@ -92,4 +92,14 @@ public abstract class AutoPromotionRuleBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<AutoPromotionRuleBinding>inflateInternal(inflater, R.layout.view_auto_promotion_rule_explanation, root, attachToRoot, component);
   }
+
+  @Nullable
+  public TaskProgress getTaskProgress() {
+    return mTaskProgress;
+  }
+
+  @Nullable
+  public RewardTask getRewardTask() {
+    return mRewardTask;
+  }
 }

@@ -59,4 +59,9 @@ public abstract class BankItemBinding extends ViewDataBinding {
   }
 
   public abstract void setPayBank(@Nullable PayBank payBank);
+
+  @Nullable
+  public PayBank getPayBank() {
+    return payBank;
+  }
 }

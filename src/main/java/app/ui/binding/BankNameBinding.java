@@ -48,4 +48,9 @@ public abstract class BankNameBinding extends ViewDataBinding {
     }
 
     public abstract void setBankName(@Nullable String bankName);
+
+  @Nullable
+  public String getBankName() {
+    return bankName;
+  }
 }

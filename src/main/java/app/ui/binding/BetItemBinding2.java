@@ -23,7 +23,7 @@ import com.game6.in.r1.R;
  * Row binding for a VaildBetItem. Dirty bits: 1 means the item changed, 2 means the config
  * changed, 4 means a full refresh.
  */
-public class BetItemBinding2 extends VaildBetItemBinding implements PositionClickListener.Listener {
+public class BetItemBinding2 extends VaildBetItemBinding implements PositionClickListener.PositionClickCallback {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -155,7 +155,7 @@ public class BetItemBinding2 extends VaildBetItemBinding implements PositionClic
     }
 
     @Override
-    public final void onClick(int sourcePosition, View source) {
+    public final void onPositionClick(int sourcePosition, View source) {
         // Both fields are read when the click happens, so the latest ones set are used. Without a
         // config the click does nothing. A null item is passed on unchanged.
         VaildBetItem item = this.vaildBetItem;

@@ -95,4 +95,19 @@ public abstract class BlockChainGameItemBinding extends ViewDataBinding {
     // class, or the cast fails at the call site.
     return ViewDataBinding.<BlockChainGameItemBinding>inflateInternal(inflater, R.layout.item_block_chain_game_left, root, attachToRoot, component);
   }
+
+  @Nullable
+  public BlockChainResponse.Game getGame() {
+    return mGame;
+  }
+
+  @Nullable
+  public String getItemName() {
+    return mItemName;
+  }
+
+  @Nullable
+  public CategoryTagType getModel() {
+    return mModel;
+  }
 }

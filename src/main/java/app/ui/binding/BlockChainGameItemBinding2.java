@@ -99,4 +99,19 @@ public abstract class BlockChainGameItemBinding2 extends ViewDataBinding {
         return ViewDataBinding.<BlockChainGameItemBinding2>inflateInternal(inflater, R.layout.item_block_chain_game_right, root, attachToRoot,
                 component);
     }
+
+  @Nullable
+  public BlockChainResponse.Game getGame() {
+    return mGame;
+  }
+
+  @Nullable
+  public String getName() {
+    return mName;
+  }
+
+  @Nullable
+  public CategoryTagType getItem() {
+    return mItem;
+  }
 }

@@ -76,4 +76,13 @@ public abstract class CardMiddleItemBinding extends ViewDataBinding {
         return ViewDataBinding.<CardMiddleItemBinding>inflateInternal(inflater, R.layout.layout_card_middle_item, root, attachToRoot, component);
     }
 
+  @Nullable
+  public DefaultDataEntity getDataEntity() {
+    return mDataEntity;
+  }
+
+  @Nullable
+  public DefaultDataImgEntity getImageEntity() {
+    return mImageEntity;
+  }
 }

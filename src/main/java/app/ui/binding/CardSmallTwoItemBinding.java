@@ -106,4 +106,24 @@ public abstract class CardSmallTwoItemBinding extends ViewDataBinding {
   public abstract void setSecondEntity(@Nullable DefaultDataEntity secondEntity);
 
   public abstract void setMainViewModel(@Nullable MainViewModel mainViewModel);
+
+  @Nullable
+  public DefaultDataImgEntity getFirstImgEntity() {
+    return firstImgEntity;
+  }
+
+  @Nullable
+  public DefaultDataImgEntity getSecondImgEntity() {
+    return secondImgEntity;
+  }
+
+  @Nullable
+  public DefaultDataEntity getFirstEntity() {
+    return firstEntity;
+  }
+
+  @Nullable
+  public DefaultDataEntity getSecondEntity() {
+    return secondEntity;
+  }
 }

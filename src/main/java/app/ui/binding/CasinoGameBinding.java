@@ -76,4 +76,24 @@ public abstract class CasinoGameBinding extends ViewDataBinding {
     public abstract void setAmountText(@Nullable String amountText);
 
     public abstract void setButtonText(@Nullable String buttonText);
+
+  @Nullable
+  public String getTitleText() {
+    return mTitleText;
+  }
+
+  @Nullable
+  public String getSubtitleText() {
+    return mSubtitleText;
+  }
+
+  @Nullable
+  public String getAmountText() {
+    return mAmountText;
+  }
+
+  @Nullable
+  public String getButtonText() {
+    return mButtonText;
+  }
 }

@@ -39,4 +39,8 @@ public abstract class CasinoGameBinding2 extends ViewDataBinding {
 
     public abstract void setEnabled(@Nullable Boolean enabled);
 
+  @Nullable
+  public Boolean getEnabled() {
+    return mEnabled;
+  }
 }

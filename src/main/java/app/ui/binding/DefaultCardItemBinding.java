@@ -80,4 +80,14 @@ public abstract class DefaultCardItemBinding extends ViewDataBinding {
     public abstract void setImage(@Nullable DefaultDataImgEntity image);
 
     public abstract void setViewModel(@Nullable MainViewModel viewModel);
+
+  @Nullable
+  public DefaultDataEntity getEntity() {
+    return entity;
+  }
+
+  @Nullable
+  public DefaultDataImgEntity getImage() {
+    return image;
+  }
 }

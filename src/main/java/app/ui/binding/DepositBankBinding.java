@@ -62,4 +62,9 @@ public abstract class DepositBankBinding extends ViewDataBinding {
   }
 
   public abstract void setDepositMainViewModel(@Nullable DepositMainViewModel depositMainViewModel);
+
+  @Nullable
+  public DepositMainViewModel getDepositMainViewModel() {
+    return depositMainViewModel;
+  }
 }

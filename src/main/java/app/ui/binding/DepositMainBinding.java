@@ -399,4 +399,13 @@ public abstract class DepositMainBinding extends ViewDataBinding {
      */
     public abstract void setAmountText(@Nullable String amountText);
 
+  @Nullable
+  public DepositMainViewModel getDepositMain() {
+    return mDepositMain;
+  }
+
+  @Nullable
+  public String getAmountText() {
+    return mAmountText;
+  }
 }

@@ -274,4 +274,14 @@ public abstract class DepositPayBankBinding extends ViewDataBinding {
    * may be present without the other.
    */
   public abstract void setDepositMainViewModel(@Nullable DepositMainViewModel depositMainViewModel);
+
+  @Nullable
+  public PayBankViewModel getPayBankViewModel() {
+    return mPayBankViewModel;
+  }
+
+  @Nullable
+  public DepositMainViewModel getDepositMainViewModel() {
+    return mDepositMainViewModel;
+  }
 }

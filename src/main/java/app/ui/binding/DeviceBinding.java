@@ -78,4 +78,9 @@ public abstract class DeviceBinding extends ViewDataBinding {
      * Implemented by the concrete binding, which decides how the device reaches the views.
      */
     public abstract void setDevice(@Nullable DeviceItem device);
+
+  @Nullable
+  public DeviceItem getDevice() {
+    return mDevice;
+  }
 }

@@ -552,7 +552,7 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
 
     // Listener Stub Implementations
     @Override
-    public final void onCallbackClick(int position, android.view.View callBack) {
+    public final void onPositionClick(int position, android.view.View callBack) {
         // This is the clearButton click. The position is ignored, and a click with no view model
         // does nothing.
         DispensingSendViewModel dispensingSendViewModel = this.viewModel;

@@ -131,4 +131,8 @@ public abstract class DispensingSendBinding4 extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable DispensingSendViewModel viewModel);
 
+  @Nullable
+  public DispensingSendViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -57,4 +57,9 @@ public abstract class EpointsMatchItemBinding extends ViewDataBinding {
     }
 
     public abstract void setMatch(@Nullable Match match);
+
+  @Nullable
+  public Match getMatch() {
+    return match;
+  }
 }

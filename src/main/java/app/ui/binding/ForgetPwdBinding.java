@@ -239,7 +239,7 @@ public class ForgetPwdBinding extends ForgetPwdBinding2 implements PositionClick
     }
 
     @Override
-    public final void onClick(int viewIndex, View view) {
+    public final void onPositionClick(int viewIndex, View view) {
         // The view model is read at click time. Clicks before one is set do nothing.
         ForgetPwdViewModel forgetPwdViewModel = this.viewModel;
         if (forgetPwdViewModel != null) {

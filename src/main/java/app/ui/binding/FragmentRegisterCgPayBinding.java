@@ -35,7 +35,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public class FragmentRegisterCgPayBinding extends RegisterBinding2 implements PositionClickListener.RegisterActionHandler {
+public class FragmentRegisterCgPayBinding extends RegisterBinding2 implements PositionClickListener.PositionClickCallback {
 
     /**
      * Thirty-nine binding slots in all. The include and the id-only views below take slots 17 to
@@ -595,7 +595,7 @@ public class FragmentRegisterCgPayBinding extends RegisterBinding2 implements Po
 
     // Callback Implementations
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onPositionClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // With no view model, every click is ignored.

@@ -47,7 +47,7 @@ public class GameMessageDetailBinding extends ImageListBinding implements Positi
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Position 1 comes back to onCallbackClick, which ignores it.
+        // Position 1 comes back to onPositionClick, which ignores it.
         mCallback = new PositionClickListener(this, 1);
         invalidateAll();
     }
@@ -119,7 +119,7 @@ public class GameMessageDetailBinding extends ImageListBinding implements Positi
 
     // Listener Stub Implementations
     @Override
-    public final void onCallbackClick(int position, android.view.View callBack) {
+    public final void onPositionClick(int position, android.view.View callBack) {
         GameMessageDetailHandler detailHandler = this.item;
         if ((detailHandler != null) != false) {
             detailHandler.onDetailClick();

@@ -59,4 +59,14 @@ public abstract class GameMessageDialogBinding extends ViewDataBinding {
   public abstract void setMessage(@Nullable String message);
 
   public abstract void setModel(@Nullable GameMessageDetailHandler model);
+
+  @Nullable
+  public String getMessage() {
+    return message;
+  }
+
+  @Nullable
+  public GameMessageDetailHandler getModel() {
+    return model;
+  }
 }

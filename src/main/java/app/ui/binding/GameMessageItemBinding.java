@@ -55,4 +55,14 @@ public abstract class GameMessageItemBinding extends ViewDataBinding {
         // three-argument form, which uses the default component.
         return ViewDataBinding.<GameMessageItemBinding>inflateInternal(inflater, R.layout.item_game_message, root, attachToRoot, component);
     }
+
+  @Nullable
+  public GameMessageTabViewModel getUser() {
+    return mUser;
+  }
+
+  @Nullable
+  public ArrayList<String> getMessages() {
+    return mMessages;
+  }
 }

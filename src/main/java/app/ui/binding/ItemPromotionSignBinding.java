@@ -60,4 +60,8 @@ public abstract class ItemPromotionSignBinding extends ViewDataBinding {
      */
     public abstract void setReward(@Nullable SignDetailResponse.Reward reward);
 
+  @Nullable
+  public SignDetailResponse.Reward getReward() {
+    return mReward;
+  }
 }

@@ -62,4 +62,9 @@ public abstract class ItemPromotionSignDialyBinding extends ViewDataBinding {
     // The cast holds only because this layout id maps to a subclass of this binding.
     return (ItemPromotionSignDialyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_promotion_sign_dialy, root, attachToRoot, component);
   }
+
+  @Nullable
+  public SignDetailResponse.SignReward getSignReward() {
+    return signReward;
+  }
 }

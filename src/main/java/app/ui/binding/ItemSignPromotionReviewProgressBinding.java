@@ -100,4 +100,24 @@ public abstract class ItemSignPromotionReviewProgressBinding extends ViewDataBin
     // When attachToRoot is false, root is only used to build layout params for the new view.
     return ViewDataBinding.<ItemSignPromotionReviewProgressBinding>inflateInternal(inflater, R.layout.item_sign_promotion_review_progress, root, attachToRoot, component);
   }
+
+  @Nullable
+  public MissionInfo getMission() {
+    return mission;
+  }
+
+  @Nullable
+  public SignReviewProgress getSignReviewProgress() {
+    return signReviewProgress;
+  }
+
+  @Nullable
+  public Integer getCount() {
+    return count;
+  }
+
+  @Nullable
+  public MissionStatus getItem() {
+    return item;
+  }
 }

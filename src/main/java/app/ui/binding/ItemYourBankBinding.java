@@ -68,4 +68,9 @@ public abstract class ItemYourBankBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
     return ViewDataBinding.<ItemYourBankBinding>inflateInternal(inflater, R.layout.item_your_bank, root, attachToParent, component);
   }
+
+  @Nullable
+  public String getBankName() {
+    return bankName;
+  }
 }

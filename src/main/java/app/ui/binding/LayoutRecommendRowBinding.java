@@ -65,4 +65,9 @@ public abstract class LayoutRecommendRowBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
     return ViewDataBinding.<LayoutRecommendRowBinding>inflateInternal(inflater, R.layout.layout_recommend_row, root, attachToParent, component);
   }
+
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
 }

@@ -74,4 +74,9 @@ public abstract class LoginRecordItemBinding extends ViewDataBinding {
     // The view is added to root only when root is non-null and attachToRoot is true.
     return ViewDataBinding.<LoginRecordItemBinding>inflateInternal(inflater, R.layout.layout_login_record_item, root, attachToRoot, component);
   }
+
+  @Nullable
+  public LoginRecordItem getLoginRecord() {
+    return loginRecord;
+  }
 }

@@ -136,7 +136,7 @@ public class LoginSelectBinding2 extends LoginSelectBinding implements app.ui.cl
 
     // Dispatches a click by the source id its listener was created with
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // The view model is read once into a local, so it cannot become null between the check and
         // the call. With no view model, the click does nothing.
         switch(sourceId) {

@@ -134,7 +134,7 @@ public class MainTabBinding2 extends MainTabBinding implements PositionClickList
   // Listener Stub Implementations
 
   @Override
-  public final void onClickInternal(int sourceId, View view) {
+  public final void onPositionClick(int sourceId, View view) {
     bbin.mobile.viewmodel.main.MainTabViewModel viewModel = mainTab;
       boolean modelNotNull = viewModel != null;
       // A click while no view model is set is ignored.

@@ -64,4 +64,14 @@ public abstract class MemberCardBinding extends ViewDataBinding {
     public abstract void setVisible(@Nullable Boolean visible);
 
     public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public Boolean getVisible() {
+    return mVisible;
+  }
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
 }

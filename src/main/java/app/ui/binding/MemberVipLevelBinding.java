@@ -450,7 +450,7 @@ public class MemberVipLevelBinding extends ItemMemberUserLevelBinding implements
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackView) {
+    public final void onPositionClick(int sourceId , android.view.View callbackView) {
         bbin.mobile.viewmodel.member.MemberViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -383,7 +383,7 @@ public class MessageFragmentBinding extends MessageBinding implements app.ui.cli
      * With no view model set, every click is ignored; ids outside 1 to 5 do nothing.
      */
     @Override
-    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         bbin.mobile.viewmodel.member.message.MessageViewModel viewModel = mViewModel;

@@ -56,4 +56,9 @@ public abstract class MessageItemBinding2 extends ViewDataBinding {
   }
 
   public abstract void setUserNewsEntity(@Nullable UserNewsEntity userNewsEntity);
+
+  @Nullable
+  public UserNewsEntity getUserNewsEntity() {
+    return userNewsEntity;
+  }
 }

@@ -126,7 +126,7 @@ public class OfferBinding2 extends OfferBinding implements app.ui.click.Position
 
     // Dispatches a click by the source id its listener was created with
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // Each case reads the view model into a local before checking it. A click with no view
         // model is ignored.
         switch(sourceId) {

@@ -77,4 +77,14 @@ public abstract class PanelMiddleItemBinding extends ViewDataBinding {
         // supplies layout parameters.
         return ViewDataBinding.<PanelMiddleItemBinding>inflateInternal(inflater, R.layout.layout_panel_middle_item, root, attachToRoot, component);
     }
+
+  @Nullable
+  public DefaultDataEntity getDefaultEntity() {
+    return mDefaultEntity;
+  }
+
+  @Nullable
+  public DefaultDataImgEntity getDefaultImgEntity() {
+    return mDefaultImgEntity;
+  }
 }

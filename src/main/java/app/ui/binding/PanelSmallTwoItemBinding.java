@@ -103,4 +103,24 @@ public abstract class PanelSmallTwoItemBinding extends ViewDataBinding {
   public abstract void setFirstEntity(@Nullable DefaultDataEntity firstEntity);
 
   public abstract void setSecondEntity(@Nullable DefaultDataEntity secondEntity);
+
+  @Nullable
+  public DefaultDataImgEntity getFirstImgEntity() {
+    return firstImgEntity;
+  }
+
+  @Nullable
+  public DefaultDataImgEntity getSecondImgEntity() {
+    return secondImgEntity;
+  }
+
+  @Nullable
+  public DefaultDataEntity getFirstEntity() {
+    return firstEntity;
+  }
+
+  @Nullable
+  public DefaultDataEntity getSecondEntity() {
+    return secondEntity;
+  }
 }

@@ -49,4 +49,14 @@ public abstract class PanelTitleItemBinding extends androidx.databinding.ViewDat
         // The cast relies on layout_panel_title_item being bound by this class.
         return (app.ui.binding.PanelTitleItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.game6.in.r1.R.layout.layout_panel_title_item, root, attachToRoot, component);
     }
+
+  @androidx.annotation.Nullable
+  public java.lang.String getTitleText() {
+    return mTitleText;
+  }
+
+  @androidx.annotation.Nullable
+  public java.lang.String getSubtitleText() {
+    return mSubtitleText;
+  }
 }

@@ -296,7 +296,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
         setRootTag(root);
         // listeners
         closeClickListener = new app.ui.click.PositionClickListener(this, 4);
-        // The second argument is the sourceId handed back to _internalCallbackOnClick: 4 close, 1
+        // The second argument is the sourceId handed back to onPositionClick: 4 close, 1
         // fast money, 3 send, 2 clear. These numbers must match the switch cases there.
         fastMoneyClickListener = new app.ui.click.PositionClickListener(this, 1);
         sendClickListener = new app.ui.click.PositionClickListener(this, 3);
@@ -823,7 +823,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onPositionClick(int sourceId , View callbackArg_0) {
         boolean payBankViewModelJavaLangObjectNull = false;
 
         switch(sourceId) {

@@ -85,4 +85,14 @@ public abstract class PayCheckBinding2 extends ViewDataBinding {
     public abstract void setTitleText(@Nullable String titleText);
 
     public abstract void setSubtitleText(@Nullable String subtitleText);
+
+  @Nullable
+  public String getTitleText() {
+    return mTitleText;
+  }
+
+  @Nullable
+  public String getSubtitleText() {
+    return mSubtitleText;
+  }
 }

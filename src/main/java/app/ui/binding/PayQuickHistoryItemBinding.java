@@ -68,4 +68,9 @@ public abstract class PayQuickHistoryItemBinding extends ViewDataBinding {
    * Null is accepted.
    */
   public abstract void setOrder(@Nullable PayQuickEntriesListResponse.Order order);
+
+  @Nullable
+  public PayQuickEntriesListResponse.Order getOrder() {
+    return mOrder;
+  }
 }

@@ -82,4 +82,9 @@ public abstract class PersonalItemBinding extends ViewDataBinding {
     // Always inflates layout_personal_item.
     return ViewDataBinding.<PersonalItemBinding>inflateInternal(inflater, R.layout.layout_personal_item, root, attachToRoot, component);
   }
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 }

@@ -95,4 +95,9 @@ public abstract class PersonalMsgItemBinding extends ViewDataBinding {
     // The view is added to root only when root is non-null and attachToRoot is true.
     return ViewDataBinding.<PersonalMsgItemBinding>inflateInternal(inflater, R.layout.item_personal_msg, root, attachToRoot, component);
   }
+
+  @Nullable
+  public MessageViewModel getMessage() {
+    return message;
+  }
 }

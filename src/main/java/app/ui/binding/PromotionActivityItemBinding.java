@@ -89,4 +89,23 @@ public abstract class PromotionActivityItemBinding extends ViewDataBinding {
         return ViewDataBinding.<PromotionActivityItemBinding>inflateInternal(inflater, R.layout.item_promotion_activity, root, attachToRoot, component);
     }
 
+  @Nullable
+  public int getItemIndex() {
+    return mItemIndex;
+  }
+
+  @Nullable
+  public PromotionActivityCopy getActivityCopy() {
+    return mActivityCopy;
+  }
+
+  @Nullable
+  public boolean getSelected() {
+    return mSelected;
+  }
+
+  @Nullable
+  public int getItemCount() {
+    return mItemCount;
+  }
 }

@@ -70,4 +70,9 @@ public abstract class PromotionBinding extends ViewDataBinding {
      * Abstract, so the concrete binding decides which views react to the model.
      */
     public abstract void setViewModel(@Nullable SignPromotionViewModel viewModel);
+
+  @Nullable
+  public SignPromotionViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -84,4 +84,13 @@ public abstract class PromotionFilterBinding extends ViewDataBinding {
 
     public abstract void setFilterEnabled(@Nullable Boolean filtered);
 
+  @Nullable
+  public AutoPromotionViewModel getViewModel() {
+    return viewModel;
+  }
+
+  @Nullable
+  public Boolean getFilterEnabled() {
+    return filterEnabled;
+  }
 }

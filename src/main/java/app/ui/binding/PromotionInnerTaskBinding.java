@@ -116,4 +116,14 @@ public abstract class PromotionInnerTaskBinding extends ViewDataBinding {
   public abstract void setTaskProgress(@Nullable TaskProgress taskProgress);
 
   public abstract void setOfferType(@Nullable OfferType offerType);
+
+  @Nullable
+  public TaskProgress getTaskProgress() {
+    return taskProgress;
+  }
+
+  @Nullable
+  public OfferType getOfferType() {
+    return offerType;
+  }
 }

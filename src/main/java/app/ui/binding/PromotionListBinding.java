@@ -56,4 +56,13 @@ public abstract class PromotionListBinding extends ViewDataBinding {
 	public abstract void setMainViewModel(@Nullable MainViewModel mainViewModel);
 	public abstract void setPromotionViewModel(@Nullable PromotionViewModel viewModel);
 
+  @Nullable
+  public MainViewModel getMainViewModel() {
+    return mainViewModel;
+  }
+
+  @Nullable
+  public PromotionViewModel getPromotionViewModel() {
+    return promotionViewModel;
+  }
 }

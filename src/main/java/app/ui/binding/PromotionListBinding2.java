@@ -45,4 +45,9 @@ public abstract class PromotionListBinding2 extends ViewDataBinding {
   }
 
   public abstract void setMainViewModel(@Nullable MainViewModel mainViewModel);
+
+  @Nullable
+  public MainViewModel getMainViewModel() {
+    return mainViewModel;
+  }
 }

@@ -192,4 +192,14 @@ public abstract class PromotionMainBinding extends ViewDataBinding {
   public abstract void setMainViewModel(@Nullable MainViewModel viewModel);
 
   public abstract void setPromotionViewModel(@Nullable PromotionViewModel viewModel);
+
+  @Nullable
+  public MainViewModel getMainViewModel() {
+    return mMainViewModel;
+  }
+
+  @Nullable
+  public PromotionViewModel getPromotionViewModel() {
+    return mPromotionViewModel;
+  }
 }

@@ -95,4 +95,19 @@ public abstract class PromotionMissionRewardItemBinding extends ViewDataBinding 
     // where the result is used.
     return ViewDataBinding.<PromotionMissionRewardItemBinding>inflateInternal(inflater, R.layout.item_promotion_mission_reward_sub_mission, root, attachToRoot, component);
   }
+
+  @Nullable
+  public RewardListResponse.Item getItem() {
+    return mItem;
+  }
+
+  @Nullable
+  public RewardListResponse.Reward getReward() {
+    return mReward;
+  }
+
+  @Nullable
+  public Boolean getChecked() {
+    return mChecked;
+  }
 }

@@ -74,4 +74,9 @@ public abstract class PromotionRecordItemBinding extends ViewDataBinding {
    * A null record is accepted, so expressions reading its members must tolerate null.
    */
   public abstract void setRecord(@Nullable PromotionRecordResponse.Record record);
+
+  @Nullable
+  public PromotionRecordResponse.Record getRecord() {
+    return record;
+  }
 }

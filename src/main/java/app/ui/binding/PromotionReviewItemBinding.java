@@ -174,4 +174,28 @@ public abstract class PromotionReviewItemBinding extends ViewDataBinding {
 
     public abstract void setMissionStatus(@Nullable MissionStatus missionStatus);
 
+  @Nullable
+  public MissionInfo getMissionInfo() {
+    return mMissionInfo;
+  }
+
+  @Nullable
+  public ReviewProgress getReviewProgress() {
+    return mReviewProgress;
+  }
+
+  @Nullable
+  public Integer getBadgeCount() {
+    return mBadgeCount;
+  }
+
+  @Nullable
+  public PromotionTaskType getRewardDetail() {
+    return mRewardDetail;
+  }
+
+  @Nullable
+  public MissionStatus getMissionStatus() {
+    return mMissionStatus;
+  }
 }

@@ -82,4 +82,9 @@ public abstract class PromotionRewardItemBinding extends ViewDataBinding {
     }
 
     public abstract void setReward(@Nullable RewardListResponse.Reward reward);
+
+  @Nullable
+  public RewardListResponse.Reward getReward() {
+    return reward;
+  }
 }

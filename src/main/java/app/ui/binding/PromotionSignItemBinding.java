@@ -76,4 +76,9 @@ public abstract class PromotionSignItemBinding extends ViewDataBinding {
     // Always inflates item_promotion_sign.
     return ViewDataBinding.<PromotionSignItemBinding>inflateInternal(inflater, R.layout.item_promotion_sign, root, attachToRoot, component);
   }
+
+  @Nullable
+  public SignListResponse.Activity getActivity() {
+    return activity;
+  }
 }

@@ -110,4 +110,14 @@ public abstract class PromotionSubTaskItemBinding extends ViewDataBinding {
   public abstract void setTaskProgress(@Nullable TaskProgress taskProgress);
 
   public abstract void setTaskCompleted(@Nullable Boolean completed);
+
+  @Nullable
+  public RewardTask getRewardTask() {
+    return mRewardTask;
+  }
+
+  @Nullable
+  public TaskProgress getTaskProgress() {
+    return mTaskProgress;
+  }
 }

@@ -79,4 +79,9 @@ public abstract class PromotionTaskBinding extends ViewDataBinding {
     // The view is added to root only when root is non-null and attachToRoot is true.
     return ViewDataBinding.<PromotionTaskBinding>inflateInternal(inflater, R.layout.item_promotion_task, root, attachToRoot, component);
   }
+
+  @Nullable
+  public ActivityListResponse.Activity getActivity() {
+    return activity;
+  }
 }

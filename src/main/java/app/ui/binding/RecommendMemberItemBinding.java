@@ -74,4 +74,9 @@ public abstract class RecommendMemberItemBinding extends ViewDataBinding {
         return ViewDataBinding.<RecommendMemberItemBinding>inflateInternal(inflater, R.layout.item_promotion_recommend_member, root, attachToRoot,
                 component);
     }
+
+  @Nullable
+  public RecommendMemberInfo getMember() {
+    return mMember;
+  }
 }

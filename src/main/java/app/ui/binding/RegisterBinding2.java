@@ -97,4 +97,9 @@ public abstract class RegisterBinding2 extends ViewDataBinding {
    * Implemented by the subclass. null is accepted, as the annotation allows.
    */
   public abstract void setViewModel(@Nullable RegisterViewModel viewModel);
+
+  @Nullable
+  public RegisterViewModel getViewModel() {
+    return viewModel;
+  }
 }

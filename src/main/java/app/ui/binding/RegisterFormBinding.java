@@ -34,7 +34,7 @@ import bbin.mobile.viewmodel.login.RegisterViewModel;
  * are LiveData taken from the view model. executeBindings turns the dirty bits into view updates,
  * and the inverse listeners push typed text back into the view model.
  */
-public class RegisterFormBinding extends RegisterBinding3 implements PositionClickListener.ClickHandler {
+public class RegisterFormBinding extends RegisterBinding3 implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(77);
@@ -1646,7 +1646,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
 
     // Dispatches the clicks of the PositionClickListener instances created in the constructor.
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onPositionClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 RegisterViewModel viewModel = this.registerViewModel;

@@ -122,4 +122,19 @@ public abstract class ReviewProgressBinding extends ViewDataBinding {
         return ViewDataBinding.<ReviewProgressBinding>inflateInternal(inflater, R.layout.view_auto_promotion_review_progress, root, attachToRoot,
                 component);
     }
+
+  @Nullable
+  public ReviewProgress getProgress() {
+    return progress;
+  }
+
+  @Nullable
+  public ReviewProgressView getReviewView() {
+    return reviewView;
+  }
+
+  @Nullable
+  public Boolean getExpanded() {
+    return mExpanded;
+  }
 }

@@ -54,4 +54,9 @@ public abstract class SideMenuItemBinding extends ViewDataBinding {
   }
 
   public abstract void setSideMenuEntity(@Nullable SideMenuEntity sideMenuEntity);
+
+  @Nullable
+  public SideMenuEntity getSideMenuEntity() {
+    return sideMenuEntity;
+  }
 }

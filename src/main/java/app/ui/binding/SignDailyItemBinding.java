@@ -60,4 +60,8 @@ public abstract class SignDailyItemBinding extends ViewDataBinding {
         return ViewDataBinding.<SignDailyItemBinding>inflateInternal(inflater, R.layout.item_sign_daily_list, root, attachToRoot, component);
     }
 
+  @Nullable
+  public SignDetailResponse.SignReward getSignReward() {
+    return mSignReward;
+  }
 }

@@ -68,4 +68,14 @@ public abstract class SignKeepListItemBinding extends ViewDataBinding {
   public abstract void setSettingSignType(@Nullable SettingSignType settingSignType);
 
   public abstract void setBonusReward(@Nullable SignDetailResponse.Bonus.BonusReward bonusReward);
+
+  @Nullable
+  public SettingSignType getSettingSignType() {
+    return settingSignType;
+  }
+
+  @Nullable
+  public SignDetailResponse.Bonus.BonusReward getBonusReward() {
+    return bonusReward;
+  }
 }

@@ -100,4 +100,9 @@ public abstract class SignPromotionBinding4 extends ViewDataBinding {
      * Subclasses decide which views react to the model.
      */
     public abstract void setPromotion(@Nullable SignPromotionViewModel promotion);
+
+  @Nullable
+  public SignPromotionViewModel getPromotion() {
+    return mPromotion;
+  }
 }

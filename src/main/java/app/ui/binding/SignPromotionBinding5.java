@@ -26,7 +26,7 @@ import com.game6.in.r1.R;
 
 /**
  * Binds a sign promotion view model through two LiveData fields, hint state and sign detail. It
- * also routes two click sources back through onClick19.
+ * also routes two click sources back through onPositionClick.
  */
 public class SignPromotionBinding5 extends SignPromotionBinding4 implements PositionClickListener.PositionClickCallback {
 
@@ -256,7 +256,7 @@ public class SignPromotionBinding5 extends SignPromotionBinding4 implements Posi
         this.reissueText.setTag(null);
         this.stateText.setTag(null);
         setRootTag(root);
-        // Source ids 1 and 2 are the cases onClick19 switches on.
+        // Source ids 1 and 2 are the cases onPositionClick switches on.
         signClickListener = new PositionClickListener(this, 1);
         reissueClickListener = new PositionClickListener(this, 2);
         invalidateAll();
@@ -274,7 +274,7 @@ public class SignPromotionBinding5 extends SignPromotionBinding4 implements Posi
 
     // source 1 is the sign button, source 2 the reissue text
     @Override
-    public final void onClick19(int sourceId, View view) {
+    public final void onPositionClick(int sourceId, View view) {
         // The model is read at click time. With no model set, a click does nothing.
         SignPromotionViewModel promotion = mPromotion;
         switch(sourceId) {

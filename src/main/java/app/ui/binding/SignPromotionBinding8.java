@@ -245,7 +245,7 @@ public class SignPromotionBinding8 extends PromotionBinding implements app.ui.cl
      * in the chain ignores the click.
      */
     @Override
-    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         bbin.mobile.viewmodel.promotion.SignPromotionViewModel viewModel = mViewModel;

@@ -89,4 +89,9 @@ public abstract class SignPromotionReviewProgressBinding extends ViewDataBinding
         return (SignPromotionReviewProgressBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_sign_promotion_review_progress, root, attachToRoot,
                 component);
     }
+
+  @Nullable
+  public SignReviewProgress getSignReviewProgress() {
+    return signReviewProgress;
+  }
 }

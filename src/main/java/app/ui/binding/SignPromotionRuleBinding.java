@@ -70,4 +70,9 @@ public abstract class SignPromotionRuleBinding extends ViewDataBinding {
         // default one.
         return ViewDataBinding.<SignPromotionRuleBinding>inflateInternal(inflater, R.layout.view_sign_promotion_rule_explanation, root, attachToRoot, component);
     }
+
+  @Nullable
+  public SignPromotionViewModel getViewModel() {
+    return mViewModel;
+  }
 }

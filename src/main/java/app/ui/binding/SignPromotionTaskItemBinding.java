@@ -105,4 +105,14 @@ public abstract class SignPromotionTaskItemBinding extends ViewDataBinding {
     public abstract void setReward(@Nullable SignDetailResponse.Reward reward);
 
     public abstract void setSetting(@Nullable SignDetailResponse.Setting setting);
+
+  @Nullable
+  public SignDetailResponse.Reward getReward() {
+    return reward;
+  }
+
+  @Nullable
+  public SignDetailResponse.Setting getSetting() {
+    return setting;
+  }
 }

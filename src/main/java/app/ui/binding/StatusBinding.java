@@ -68,4 +68,9 @@ public abstract class StatusBinding extends ViewDataBinding {
   }
 
   public abstract void setShowDetails(@Nullable Boolean showDetails);
+
+  @Nullable
+  public Boolean getShowDetails() {
+    return showDetails;
+  }
 }

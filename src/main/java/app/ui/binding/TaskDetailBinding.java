@@ -62,4 +62,9 @@ public abstract class TaskDetailBinding extends ViewDataBinding {
    * A null taskDetail is accepted.
    */
   public abstract void setTaskDetail(@Nullable TaskDetail taskDetail);
+
+  @Nullable
+  public TaskDetail getTaskDetail() {
+    return taskDetail;
+  }
 }

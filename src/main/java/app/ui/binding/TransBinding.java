@@ -177,7 +177,7 @@ public class TransBinding extends FragmentTransBinding implements PositionClickL
     }
 
     @Override
-    public final void onClick3(int onClickId, android.view.View view) {
+    public final void onPositionClick(int onClickId, android.view.View view) {
         // Reads the field once so the null check and the call use the same model. With no model,
         // the click does nothing. The click id is not checked because 1 is the only id created.
         bbin.mobile.viewmodel.member.trans.TransViewModel model = mModel;

@@ -60,4 +60,9 @@ public abstract class TransferItemBinding extends ViewDataBinding {
         // overload above.
         return ViewDataBinding.<TransferItemBinding>inflateInternal(inflater, R.layout.layout_transfer_item, root, attachToRoot, component);
     }
+
+  @Nullable
+  public TransferItem getTransferItem() {
+    return mTransferItem;
+  }
 }

@@ -64,4 +64,13 @@ public abstract class UserAccountBinding extends ViewDataBinding {
 
     public abstract void setAccountViewModel(@Nullable AccountSelectViewModel viewModel);
 
+  @Nullable
+  public UserLoginEntity getUser() {
+    return mUser;
+  }
+
+  @Nullable
+  public AccountSelectViewModel getAccountViewModel() {
+    return mAccountViewModel;
+  }
 }

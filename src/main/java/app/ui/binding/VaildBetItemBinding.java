@@ -54,4 +54,14 @@ public abstract class VaildBetItemBinding extends ViewDataBinding {
   public abstract void setVaildBetItem(@Nullable VaildBetItem vaildBetItem);
 
   public abstract void setConfig(@Nullable ValidBetViewModel config);
+
+  @Nullable
+  public VaildBetItem getVaildBetItem() {
+    return vaildBetItem;
+  }
+
+  @Nullable
+  public ValidBetViewModel getConfig() {
+    return config;
+  }
 }

@@ -85,4 +85,14 @@ public abstract class ViewPromotionRewardRuleBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
     return ViewDataBinding.<ViewPromotionRewardRuleBinding>inflateInternal(inflater, R.layout.view_promotion_your_reward_rule_explanation, root, attachToParent, component);
   }
+
+  @Nullable
+  public RewardListResponse.Item getItem() {
+    return item;
+  }
+
+  @Nullable
+  public RewardListResponse.Reward getReward() {
+    return reward;
+  }
 }

@@ -20,7 +20,7 @@ import bbin.mobile.viewmodel.member.personal.WithdrawalPwdViewModel;
 import com.game6.in.r1.R;
 
 /**
- * Binds the withdrawal password layout. Its two buttons call back into onClick19 with source ids 1
+ * Binds the withdrawal password layout. Its two buttons call back into onPositionClick with source ids 1
  * and 2.
  */
 public class WithdrawalPwdBinding2 extends WithdrawalPwdBinding implements PositionClickListener.PositionClickCallback {
@@ -57,7 +57,7 @@ public class WithdrawalPwdBinding2 extends WithdrawalPwdBinding implements Posit
 
     public void setViewModel(@Nullable WithdrawalPwdViewModel ViewModel) {
         // executeBindings only acts on 0x2, so replacing the model does not reattach listeners.
-        // onClick19 reads the model at click time instead.
+        // onPositionClick reads the model at click time instead.
         this.mWithdrawalPwd = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -127,14 +127,14 @@ public class WithdrawalPwdBinding2 extends WithdrawalPwdBinding implements Posit
         this.confirmButton.setTag(null);
         this.pwdLayout.setTag(null);
         setRootTag(root);
-        // In onClick19, source id 1 runs markVerified and id 2 runs markConfirmed.
+        // In onPositionClick, source id 1 runs markVerified and id 2 runs markConfirmed.
         confirmClickListener = new PositionClickListener(this, 1);
         cancelClickListener = new PositionClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
-    public final void onClick19(int sourceId , View view) {
+    public final void onPositionClick(int sourceId , View view) {
         // With no view model set, both sources are ignored.
         WithdrawalPwdViewModel withdrawalPwd = mWithdrawalPwd;
         switch(sourceId) {

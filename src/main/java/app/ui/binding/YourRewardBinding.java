@@ -88,4 +88,14 @@ public abstract class YourRewardBinding extends ViewDataBinding {
    * Set separately from the list model. Either one can be null on its own.
    */
   public abstract void setMainViewModel(@Nullable MainViewModel mainViewModel);
+
+  @Nullable
+  public YourRewardViewModel getYourRewardViewModel() {
+    return yourRewardViewModel;
+  }
+
+  @Nullable
+  public MainViewModel getMainViewModel() {
+    return mainViewModel;
+  }
 }
