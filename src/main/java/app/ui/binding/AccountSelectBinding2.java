@@ -123,7 +123,7 @@ public class AccountSelectBinding2 extends AccountSelectBinding implements Posit
   }
 
   public void setViewModel(@Nullable bbin.mobile.viewmodel.member.select.AccountSelectViewModel ViewModel) {
-    this.account = ViewModel;
+    this.mAccount = ViewModel;
     synchronized(this) {
       // 0x1 marks a new view model. No view is updated for it, because the listeners read the
       // model at click time.
@@ -159,7 +159,7 @@ public class AccountSelectBinding2 extends AccountSelectBinding implements Posit
   @Override
   public final void onPositionClick(int sourceId, View view) {
     // Reads the model once per click. A click while no model is set does nothing.
-    bbin.mobile.viewmodel.member.select.AccountSelectViewModel viewModel = account;
+    bbin.mobile.viewmodel.member.select.AccountSelectViewModel viewModel = this.mAccount;
       boolean modelNotNull = viewModel != null;
       switch(sourceId) 
       {

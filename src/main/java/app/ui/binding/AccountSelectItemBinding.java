@@ -82,7 +82,7 @@ public class AccountSelectItemBinding extends UserAccountBinding implements Posi
 
     @Override
     public void setUser(@Nullable bbin.mobile.data.source.local.login.UserLoginEntity User) {
-        this.user = User;
+        this.mUser = User;
         synchronized(this) {
             // Marks only the user dirty. The next executeBindings rewrites the name because 0x5
             // includes 0x1.
@@ -93,7 +93,7 @@ public class AccountSelectItemBinding extends UserAccountBinding implements Posi
     }
     @Override
     public void setAccountViewModel(@Nullable bbin.mobile.viewmodel.member.select.AccountSelectViewModel AccountViewModel) {
-        this.accountViewModel = AccountViewModel;
+        this.mAccountViewModel = AccountViewModel;
         synchronized(this) {
             // Neither mask tested in executeBindings includes 0x2, so setting the view model
             // changes no view. onClick reads the field when the tap happens.
@@ -120,7 +120,7 @@ public class AccountSelectItemBinding extends UserAccountBinding implements Posi
             mDirtyFlags = 0;
         }
         java.lang.String user1UserName = null;
-        bbin.mobile.data.source.local.login.UserLoginEntity user = this.user;
+        bbin.mobile.data.source.local.login.UserLoginEntity user = this.mUser;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -147,9 +147,9 @@ public class AccountSelectItemBinding extends UserAccountBinding implements Posi
         // accountViewModel != null
         boolean accountViewModelJavaLangObjectNull = false;
         // accountViewModel
-        bbin.mobile.viewmodel.member.select.AccountSelectViewModel accountViewModel = this.accountViewModel;
+        bbin.mobile.viewmodel.member.select.AccountSelectViewModel accountViewModel = this.mAccountViewModel;
         // user
-        bbin.mobile.data.source.local.login.UserLoginEntity user = this.user;
+        bbin.mobile.data.source.local.login.UserLoginEntity user = this.mUser;
 
 
 

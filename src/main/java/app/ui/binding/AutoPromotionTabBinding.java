@@ -117,7 +117,7 @@ public class AutoPromotionTabBinding
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    AutoPromotionViewModel viewModel = this.mViewModel;
+    AutoPromotionViewModel viewModel = this.viewModel;
     OfferType offerType;
     TaskDetail taskDetail;
     String rewardText;
@@ -278,7 +278,7 @@ public class AutoPromotionTabBinding
    */
   public void setViewModel(@Nullable AutoPromotionViewModel viewModel)
   {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x4L;

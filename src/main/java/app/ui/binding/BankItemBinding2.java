@@ -78,7 +78,7 @@ public class BankItemBinding2 extends BankItemBinding {
 
     @Override
     public void setPayBank(@Nullable bbin.mobile.data.api.deposit.PayBank PayBank) {
-        this.mPayBank = PayBank;
+        this.payBank = PayBank;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class BankItemBinding2 extends BankItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        bbin.mobile.data.api.deposit.PayBank payBank = mPayBank;
+        bbin.mobile.data.api.deposit.PayBank payBank = this.payBank;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -114,10 +114,10 @@ public class DefaultDataAltBinding extends PanelSmallTwoItemBinding {
             mDirtyFlags = 0;
         }
         // Our Values
-        DefaultDataEntity firstEntity = mFirstEntity;
-        DefaultDataImgEntity secondImgEntity = mSecondImgEntity;
-        DefaultDataEntity secondEntity = mSecondEntity;
-        DefaultDataImgEntity firstImgEntity = mFirstImgEntity;
+        DefaultDataEntity firstEntity = this.firstEntity;
+        DefaultDataImgEntity secondImgEntity = this.secondImgEntity;
+        DefaultDataEntity secondEntity = this.secondEntity;
+        DefaultDataImgEntity firstImgEntity = this.firstImgEntity;
 
         // Updating Views which depend on Changed Values
         if ((dirtyFlags & 34L) != 0) {
@@ -171,7 +171,7 @@ public class DefaultDataAltBinding extends PanelSmallTwoItemBinding {
 
     @Override
     public void setSecondEntity(@Nullable DefaultDataEntity secondEntity) {
-        this.mSecondEntity = secondEntity;
+        this.secondEntity = secondEntity;
         synchronized (this) {
             // Bit 8 must stay part of mask 40 in executeBindings, or tvRightTitle stops
             // refreshing.
@@ -183,7 +183,7 @@ public class DefaultDataAltBinding extends PanelSmallTwoItemBinding {
 
     @Override
     public void setFirstImgEntity(@Nullable DefaultDataImgEntity firstImgEntity) {
-        this.mFirstImgEntity = firstImgEntity;
+        this.firstImgEntity = firstImgEntity;
         synchronized (this) {
             // Bit 16 must stay part of mask 48, which drives secondImage.
             mDirtyFlags |= 16;
@@ -194,7 +194,7 @@ public class DefaultDataAltBinding extends PanelSmallTwoItemBinding {
 
     @Override
     public void setFirstEntity(@Nullable DefaultDataEntity firstEntity) {
-        this.mFirstEntity = firstEntity;
+        this.firstEntity = firstEntity;
         synchronized (this) {
             // Bit 2 must stay part of mask 34, which drives tvLeftTitle.
             mDirtyFlags |= 2;
@@ -205,7 +205,7 @@ public class DefaultDataAltBinding extends PanelSmallTwoItemBinding {
 
     @Override
     public void setSecondImgEntity(@Nullable DefaultDataImgEntity secondImgEntity) {
-        this.mSecondImgEntity = secondImgEntity;
+        this.secondImgEntity = secondImgEntity;
         synchronized (this) {
             // Bit 4 must stay part of mask 36, which drives thirdImage.
             mDirtyFlags |= 4;

@@ -65,7 +65,7 @@ public class DepositMainBinding2 extends PayCheckBinding2 {
 
     @Override
     public void setTitleText(@Nullable String titleText) {
-        this.titleText = titleText;
+        this.mTitleText = titleText;
         // The same lock guards executeBindings' read-and-clear, so a set from another thread is
         // never lost.
         synchronized (this) {
@@ -78,7 +78,7 @@ public class DepositMainBinding2 extends PayCheckBinding2 {
 
     @Override
     public void setSubtitleText(@Nullable String subtitleText) {
-        this.subtitleText = subtitleText;
+        this.mSubtitleText = subtitleText;
         synchronized (this) {
             mDirtyFlags |= (long) 1L;
         }
@@ -99,9 +99,9 @@ public class DepositMainBinding2 extends PayCheckBinding2 {
             mDirtyFlags = 0L;
         }
 
-        subtitleText = this.subtitleText;
+        subtitleText = this.mSubtitleText;
 
-        titleText = this.titleText;
+        titleText = this.mTitleText;
 
         // 10 = 8 | 2, so this runs on a titleText change or a full refresh. After invalidateAll,
         // mDirty is 8 and both adapters run.

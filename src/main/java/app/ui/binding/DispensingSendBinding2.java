@@ -53,7 +53,7 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
             // This watcher reads amountInput but writes setPhoneNo. With no view model set, the
             // edit stays only in the view.
             String textString = TextViewBindingAdapter.getTextString(amountInput);
-            DispensingSendViewModel viewModel = DispensingSendBinding2.this.viewModel;
+            DispensingSendViewModel viewModel = DispensingSendBinding2.this.mViewModel;
 
             if ((viewModel != null) != false) {
                 viewModel.setPhoneNo(textString);
@@ -67,7 +67,7 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(accountInput);
-            DispensingSendViewModel viewModel = DispensingSendBinding2.this.viewModel;
+            DispensingSendViewModel viewModel = DispensingSendBinding2.this.mViewModel;
 
             if ((viewModel != null) != false) {
                 viewModel.setAccountNo(textString);
@@ -251,7 +251,7 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
      * observed.
      */
     public void setViewModel(@Nullable DispensingSendViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -400,7 +400,7 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DispensingSendViewModel dispensingSendViewModel = this.viewModel;
+        DispensingSendViewModel dispensingSendViewModel = this.mViewModel;
 
         // 0x1de covers every source read below. The include bits 0x1 and 0x20 are left out because
         // the includes execute at the end of every pass.
@@ -525,7 +525,7 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
             TextViewBindingAdapter.setText(this.amountInput, phoneNo);
             TextViewBindingAdapter.setText(this.accountInput, accountNo);
         }
-        // Listeners and watchers attach only on a full invalidate. They read this.viewModel at
+        // Listeners and watchers attach only on a full invalidate. They read this.mViewModel at
         // event time, so a new view model needs no reattachment.
         if ((dirtyFlags & 0x100l) != 0) {
             this.clearButton.setOnClickListener(mCallback);
@@ -555,7 +555,7 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
     public final void onPositionClick(int position, android.view.View callBack) {
         // This is the clearButton click. The position is ignored, and a click with no view model
         // does nothing.
-        DispensingSendViewModel dispensingSendViewModel = this.viewModel;
+        DispensingSendViewModel dispensingSendViewModel = this.mViewModel;
         if ((dispensingSendViewModel != null) != false) {
             dispensingSendViewModel.onClearClick();
         }

@@ -40,7 +40,7 @@ public class ForgetPwdBinding extends ForgetPwdBinding2 implements PositionClick
     public InverseBindingListener accountInputListener = new InverseBindingListener() {
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(ForgetPwdBinding.this.etAccount);
-            ForgetPwdViewModel forgetPwdViewModel = ForgetPwdBinding.this.viewModel;
+            ForgetPwdViewModel forgetPwdViewModel = ForgetPwdBinding.this.mViewModel;
             if (forgetPwdViewModel != null) {
                 forgetPwdViewModel.setUserName(textString);
             }
@@ -54,7 +54,7 @@ public class ForgetPwdBinding extends ForgetPwdBinding2 implements PositionClick
     public InverseBindingListener verifyInputListener = new InverseBindingListener() {
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(ForgetPwdBinding.this.etCaptcha);
-            ForgetPwdViewModel forgetPwdViewModel = ForgetPwdBinding.this.viewModel;
+            ForgetPwdViewModel forgetPwdViewModel = ForgetPwdBinding.this.mViewModel;
             if (forgetPwdViewModel != null) {
                 forgetPwdViewModel.setPassword(textString);
             }
@@ -63,7 +63,7 @@ public class ForgetPwdBinding extends ForgetPwdBinding2 implements PositionClick
     public InverseBindingListener pwdInputListener = new InverseBindingListener() {
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(ForgetPwdBinding.this.etPassword);
-            ForgetPwdViewModel forgetPwdViewModel = ForgetPwdBinding.this.viewModel;
+            ForgetPwdViewModel forgetPwdViewModel = ForgetPwdBinding.this.mViewModel;
             if (forgetPwdViewModel != null) {
                 forgetPwdViewModel.setVerifyCode(textString);
             }
@@ -94,7 +94,7 @@ public class ForgetPwdBinding extends ForgetPwdBinding2 implements PositionClick
     }
 
     public void setViewModel(@Nullable ForgetPwdViewModel viewModel2) {
-        this.viewModel = viewModel2;
+        this.mViewModel = viewModel2;
         synchronized (this) {
             // Bit 2 marks the view model as replaced, so the next bind re-reads the text values
             // and re-registers the LiveData.
@@ -115,7 +115,7 @@ public class ForgetPwdBinding extends ForgetPwdBinding2 implements PositionClick
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ForgetPwdViewModel forgetPwdViewModel = this.viewModel;
+        ForgetPwdViewModel forgetPwdViewModel = this.mViewModel;
         // Mask 7 means any dirty bit, including the first bind (4), causes the view model and its
         // LiveData to be read.
         long j2 = j & 7;
@@ -241,7 +241,7 @@ public class ForgetPwdBinding extends ForgetPwdBinding2 implements PositionClick
     @Override
     public final void onPositionClick(int viewIndex, View view) {
         // The view model is read at click time. Clicks before one is set do nothing.
-        ForgetPwdViewModel forgetPwdViewModel = this.viewModel;
+        ForgetPwdViewModel forgetPwdViewModel = this.mViewModel;
         if (forgetPwdViewModel != null) {
             forgetPwdViewModel.loadVerifyCode();
         }

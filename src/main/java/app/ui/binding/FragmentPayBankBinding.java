@@ -98,7 +98,7 @@ public class FragmentPayBankBinding extends DepositBankBinding {
     public void setPayBankViewModel(@Nullable bbin.mobile.viewmodel.deposit.PayBankViewModel PayBankViewModel) {
         // The field is written before the flag, so the next executeBindings reads the new model.
         // 90 matches the id accepted in setVariable.
-        this.mPayBankViewModel = PayBankViewModel;
+        this.payBankViewModel = PayBankViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -108,7 +108,7 @@ public class FragmentPayBankBinding extends DepositBankBinding {
     @Override
     public void setDepositMainViewModel(@Nullable bbin.mobile.viewmodel.deposit.DepositMainViewModel DepositMainViewModel) {
         // 22 matches the id accepted in setVariable for this model.
-        this.mDepositMainViewModel = DepositMainViewModel;
+        this.depositMainViewModel = DepositMainViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -151,8 +151,8 @@ public class FragmentPayBankBinding extends DepositBankBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        bbin.mobile.viewmodel.deposit.PayBankViewModel payBankViewModel = mPayBankViewModel;
-        bbin.mobile.viewmodel.deposit.DepositMainViewModel depositMainViewModel = mDepositMainViewModel;
+        bbin.mobile.viewmodel.deposit.PayBankViewModel payBankViewModel = this.payBankViewModel;
+        bbin.mobile.viewmodel.deposit.DepositMainViewModel depositMainViewModel = this.depositMainViewModel;
         // 0xc is 0x4 or 0x8: the deposit model changed, or everything is being rebound.
         if ((dirtyFlags & 0xc) != 0) {
             this.includedPayBank.setDepositMainViewModel(depositMainViewModel);

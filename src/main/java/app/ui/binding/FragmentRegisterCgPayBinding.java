@@ -85,7 +85,7 @@ public class FragmentRegisterCgPayBinding extends RegisterBinding2 implements Po
             // Reads etName and writes it into the view model. If no view model is set, the edit is
             // dropped.
             String text = TextViewBindingAdapter.getTextString(etName);
-            RegisterViewModel viewModel = mViewModel;
+            RegisterViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.setQqNumberValue(text);
             }
@@ -97,7 +97,7 @@ public class FragmentRegisterCgPayBinding extends RegisterBinding2 implements Po
         public void onChange() {
             // Reads etPassword; as above, nothing is stored while the view model is null.
             String text = TextViewBindingAdapter.getTextString(etPassword);
-            RegisterViewModel viewModel = mViewModel;
+            RegisterViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.setWithdrawalPasswordValue(text);
             }
@@ -244,7 +244,7 @@ public class FragmentRegisterCgPayBinding extends RegisterBinding2 implements Po
 
     @Override
     public void setViewModel(@Nullable RegisterViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x40 is in every section mask, so a new view model recomputes everything and
             // re-registers all LiveData sources against it.
@@ -350,7 +350,7 @@ public class FragmentRegisterCgPayBinding extends RegisterBinding2 implements Po
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        RegisterViewModel viewModel = mViewModel;
+        RegisterViewModel viewModel = this.viewModel;
         int goneVisibility = 8;
         Boolean bindingChecking = null;
         int progressVisibility = 0;
@@ -599,7 +599,7 @@ public class FragmentRegisterCgPayBinding extends RegisterBinding2 implements Po
         switch(sourceId) {
             case 1: {
                 // With no view model, every click is ignored.
-                RegisterViewModel viewModel = mViewModel;
+                RegisterViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.resetCgPayState();
@@ -607,7 +607,7 @@ public class FragmentRegisterCgPayBinding extends RegisterBinding2 implements Po
                 break;
             }
             case 6: {
-                RegisterViewModel viewModel = mViewModel;
+                RegisterViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.clearCgPayFlag();
@@ -615,7 +615,7 @@ public class FragmentRegisterCgPayBinding extends RegisterBinding2 implements Po
                 break;
             }
             case 3: {
-                RegisterViewModel viewModel = mViewModel;
+                RegisterViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.verifyCgPay();
@@ -623,7 +623,7 @@ public class FragmentRegisterCgPayBinding extends RegisterBinding2 implements Po
                 break;
             }
             case 2: {
-                RegisterViewModel viewModel = mViewModel;
+                RegisterViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // tvName (id 2) and tvNoCGPay (id 5) both call markCgPayCodeSent.
@@ -632,7 +632,7 @@ public class FragmentRegisterCgPayBinding extends RegisterBinding2 implements Po
                 break;
             }
             case 5: {
-                RegisterViewModel viewModel = mViewModel;
+                RegisterViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.markCgPayCodeSent();
@@ -640,7 +640,7 @@ public class FragmentRegisterCgPayBinding extends RegisterBinding2 implements Po
                 break;
             }
             case 4: {
-                RegisterViewModel viewModel = mViewModel;
+                RegisterViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.applyCurrencyRules();

@@ -101,7 +101,7 @@ public class GameCardBinding extends BlockChainGameItemBinding {
 
     @Override
     public void setGame(@Nullable BlockChainResponse.Game game) {
-        this.game = game;
+        this.mGame = game;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class GameCardBinding extends BlockChainGameItemBinding {
     }
     @Override
     public void setModel(@Nullable CategoryTagType model) {
-        this.model = model;
+        this.mModel = model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class GameCardBinding extends BlockChainGameItemBinding {
     }
     @Override
     public void setItemName(@Nullable String itemName) {
-        this.itemName = itemName;
+        this.mItemName = itemName;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -136,9 +136,9 @@ public class GameCardBinding extends BlockChainGameItemBinding {
         }
         java.lang.String valueString = null;
         java.lang.String titleTextGameNickName = null;
-        app.blockchain.lobby.CategoryTagType model = this.model;
-        bbin.mobile.data.api.lobby.BlockChainResponse.Game game = this.game;
-        java.lang.String itemName = this.itemName;
+        app.blockchain.lobby.CategoryTagType model = this.mModel;
+        bbin.mobile.data.api.lobby.BlockChainResponse.Game game = this.mGame;
+        java.lang.String itemName = this.mItemName;
         if ((dirtyFlags & 0xbL) != 0) {
             if (game != null) {
                 // read game.gameKind

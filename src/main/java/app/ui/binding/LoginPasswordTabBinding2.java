@@ -67,7 +67,7 @@ public class LoginPasswordTabBinding2 extends LoginPasswordTabBinding implements
             // Copies passwordInput's text into accountContent, matching the setText at 610.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
             MutableLiveData<String> viewModelAccountContent = null;
-            LoginPasswordTabViewModel viewModel = LoginPasswordTabBinding2.this.viewModel;
+            LoginPasswordTabViewModel viewModel = LoginPasswordTabBinding2.this.mViewModel;
             Boolean viewModelAccountContentJavaLangObjectNull = false;
             Boolean viewModelJavaLangObjectNull = false;
 
@@ -89,7 +89,7 @@ public class LoginPasswordTabBinding2 extends LoginPasswordTabBinding implements
             // Copies accountInput's text into passwordContent, matching the setText at 613.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(accountInput);
             MutableLiveData<String> viewModelPasswordContent = null;
-            LoginPasswordTabViewModel viewModel = LoginPasswordTabBinding2.this.viewModel;
+            LoginPasswordTabViewModel viewModel = LoginPasswordTabBinding2.this.mViewModel;
             Boolean viewModelPasswordContentJavaLangObjectNull = false;
             Boolean viewModelJavaLangObjectNull = false;
 
@@ -151,7 +151,7 @@ public class LoginPasswordTabBinding2 extends LoginPasswordTabBinding implements
     }
 
     public void setViewModel(@Nullable LoginPasswordTabViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -228,7 +228,7 @@ public class LoginPasswordTabBinding2 extends LoginPasswordTabBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoginPasswordTabViewModel viewModel = this.viewModel;
+        LoginPasswordTabViewModel viewModel = this.mViewModel;
         boolean viewModelRememberCheckedGet;
         int viewModelAccountMaxLengthGet;
         String viewModelAccountContentGet;
@@ -359,7 +359,7 @@ public class LoginPasswordTabBinding2 extends LoginPasswordTabBinding implements
 
     @Override
     public final void onPositionClick(int position, View view) {
-        LoginPasswordTabViewModel viewModel = this.viewModel;
+        LoginPasswordTabViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             viewModel.toggleRememberPassword();

@@ -94,7 +94,7 @@ public class MainPromotionBinding extends PromotionListBinding {
 
     @Override
     public void setMainViewModel(@Nullable bbin.mobile.viewmodel.activity.MainViewModel MainViewModel) {
-        this.mMainViewModel = MainViewModel;
+        this.mainViewModel = MainViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -104,7 +104,7 @@ public class MainPromotionBinding extends PromotionListBinding {
 
     @Override
     public void setPromotionViewModel(@Nullable bbin.mobile.viewmodel.promotion.PromotionViewModel PromotionViewModel) {
-        this.mPromotionViewModel = PromotionViewModel;
+        this.promotionViewModel = PromotionViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -157,8 +157,8 @@ public class MainPromotionBinding extends PromotionListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        bbin.mobile.viewmodel.activity.MainViewModel mainViewModel = mMainViewModel;
-        bbin.mobile.viewmodel.promotion.PromotionViewModel promotionViewModel = mPromotionViewModel;
+        bbin.mobile.viewmodel.activity.MainViewModel mainViewModel = this.mainViewModel;
+        bbin.mobile.viewmodel.promotion.PromotionViewModel promotionViewModel = this.promotionViewModel;
         int androidxDatabindingViewDataBindingSafeUnboxTextDataGetValueInt0 = 0;
         java.lang.String mainViewModelGetAccountWithDomain = null;
         java.lang.Boolean mainViewModelLoginStateGetValue = null;

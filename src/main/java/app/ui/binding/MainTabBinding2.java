@@ -100,9 +100,9 @@ public class MainTabBinding2 extends MainTabBinding implements PositionClickList
   }
 
   public void setViewModel(@Nullable bbin.mobile.viewmodel.main.MainTabViewModel ViewModel) {
-    this.mainTab = ViewModel;
+    this.mMainTab = ViewModel;
     synchronized(this) {
-      // 0x1 marks a new view model. No view changes for it, because the listener reads mainTab at
+      // 0x1 marks a new view model. No view changes for it, because the listener reads this.mMainTab at
       // click time.
       mDirtyFlags |= 0x1L;
     }
@@ -135,7 +135,7 @@ public class MainTabBinding2 extends MainTabBinding implements PositionClickList
 
   @Override
   public final void onPositionClick(int sourceId, View view) {
-    bbin.mobile.viewmodel.main.MainTabViewModel viewModel = mainTab;
+    bbin.mobile.viewmodel.main.MainTabViewModel viewModel = this.mMainTab;
       boolean modelNotNull = viewModel != null;
       // A click while no view model is set is ignored.
       if (modelNotNull) {

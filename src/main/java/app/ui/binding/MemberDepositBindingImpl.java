@@ -95,7 +95,7 @@ public class MemberDepositBindingImpl extends DepositMainBinding3 {
      * Sets bit 0x8 and notifies id 22, the same id that setVariable accepts.
      */
     public void setViewModel(@Nullable bbin.mobile.viewmodel.deposit.DepositMainViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -157,7 +157,7 @@ public class MemberDepositBindingImpl extends DepositMainBinding3 {
             this.dirtyFlags = 0;
         }
         java.lang.String javaLangStringTextHint = null;
-        bbin.mobile.viewmodel.deposit.DepositMainViewModel viewModel = this.viewModel;
+        bbin.mobile.viewmodel.deposit.DepositMainViewModel viewModel = this.mViewModel;
         boolean viewModelLoginStatus = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoginStatus1 = null;
         androidx.lifecycle.LiveData<bbin.mobile.data.source.local.basic.MemberEntity> viewModelMemberInfoLive = null;

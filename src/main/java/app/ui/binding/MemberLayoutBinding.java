@@ -192,7 +192,7 @@ public class MemberLayoutBinding extends MemberBinding implements PositionClickL
     }
 
     public void setViewModel(@Nullable bbin.mobile.viewmodel.member.MemberViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 reruns every read of the view model, so the LiveData registrations move to the
             // new instance.
@@ -262,7 +262,7 @@ public class MemberLayoutBinding extends MemberBinding implements PositionClickL
             mDirtyFlags = 0;
         }
         boolean viewModelDepositVisible = false;
-        MemberViewModel viewModel = mViewModel;
+        MemberViewModel viewModel = this.viewModel;
         java.lang.String stringValueValue = null;
         // 0x1e covers title, depositVisible, view model and full refresh. Any of them can change
         // the balance text, so depositVisible is re-read for all four.
@@ -353,9 +353,9 @@ public class MemberLayoutBinding extends MemberBinding implements PositionClickL
             case 4 : {
                 // localize variables for thread safety
                 // viewModel != null
-                viewModelNull = mViewModel != null;
+                viewModelNull = this.viewModel != null;
                 // viewModel
-                bbin.mobile.viewmodel.member.MemberViewModel viewModel = mViewModel;
+                bbin.mobile.viewmodel.member.MemberViewModel viewModel = this.viewModel;
                // is viewModelNull
                 if (viewModelNull && callbackArg != null) {
                         // callbackArg.getId()
@@ -366,9 +366,9 @@ public class MemberLayoutBinding extends MemberBinding implements PositionClickL
             case 12 : {
                 // localize variables for thread safety
                 // viewModel != null
-                viewModelNull = mViewModel != null;
+                viewModelNull = this.viewModel != null;
                 // viewModel
-                bbin.mobile.viewmodel.member.MemberViewModel viewModel = mViewModel;
+                bbin.mobile.viewmodel.member.MemberViewModel viewModel = this.viewModel;
                // is viewModelNull
                 if (viewModelNull && callbackArg != null) {
                         // callbackArg.getId()
@@ -379,9 +379,9 @@ public class MemberLayoutBinding extends MemberBinding implements PositionClickL
             case 7 : {
                 // localize variables for thread safety
                 // viewModel != null
-                viewModelNull = mViewModel != null;
+                viewModelNull = this.viewModel != null;
                 // viewModel
-                bbin.mobile.viewmodel.member.MemberViewModel viewModel = mViewModel;
+                bbin.mobile.viewmodel.member.MemberViewModel viewModel = this.viewModel;
                // is viewModelNull
                 if (viewModelNull && callbackArg != null) {
                         // callbackArg.getId()
@@ -392,9 +392,9 @@ public class MemberLayoutBinding extends MemberBinding implements PositionClickL
             case 15 : {
                 // localize variables for thread safety
                 // viewModel != null
-                viewModelNull = mViewModel != null;
+                viewModelNull = this.viewModel != null;
                 // viewModel
-                bbin.mobile.viewmodel.member.MemberViewModel viewModel = mViewModel;
+                bbin.mobile.viewmodel.member.MemberViewModel viewModel = this.viewModel;
                // is viewModelNull
                 if (viewModelNull && callbackArg != null) {
                         // callbackArg.getId()
@@ -405,9 +405,9 @@ public class MemberLayoutBinding extends MemberBinding implements PositionClickL
             case 1 : {
                 // localize variables for thread safety
                 // viewModel != null
-                viewModelNull = mViewModel != null;
+                viewModelNull = this.viewModel != null;
                 // viewModel
-                bbin.mobile.viewmodel.member.MemberViewModel viewModel = mViewModel;
+                bbin.mobile.viewmodel.member.MemberViewModel viewModel = this.viewModel;
                // is viewModelNull
                 if (viewModelNull && callbackArg != null) {
                         // callbackArg.getId()
@@ -418,9 +418,9 @@ public class MemberLayoutBinding extends MemberBinding implements PositionClickL
             case 13 : {
                 // localize variables for thread safety
                 // viewModel != null
-                viewModelNull = mViewModel != null;
+                viewModelNull = this.viewModel != null;
                 // viewModel
-                bbin.mobile.viewmodel.member.MemberViewModel viewModel = mViewModel;
+                bbin.mobile.viewmodel.member.MemberViewModel viewModel = this.viewModel;
                // is viewModelNull
                 if (viewModelNull && callbackArg != null) {
                         // callbackArg.getId()
@@ -431,9 +431,9 @@ public class MemberLayoutBinding extends MemberBinding implements PositionClickL
             case 8 : {
                 // localize variables for thread safety
                 // viewModel != null
-                viewModelNull = mViewModel != null;
+                viewModelNull = this.viewModel != null;
                 // viewModel
-                bbin.mobile.viewmodel.member.MemberViewModel viewModel = mViewModel;
+                bbin.mobile.viewmodel.member.MemberViewModel viewModel = this.viewModel;
                // is viewModelNull
                 if (viewModelNull && callbackArg != null) {
                         // callbackArg.getId()
@@ -444,9 +444,9 @@ public class MemberLayoutBinding extends MemberBinding implements PositionClickL
             case 14 : {
                 // localize variables for thread safety
                 // viewModel != null
-                viewModelNull = mViewModel != null;
+                viewModelNull = this.viewModel != null;
                 // viewModel
-                bbin.mobile.viewmodel.member.MemberViewModel viewModel = mViewModel;
+                bbin.mobile.viewmodel.member.MemberViewModel viewModel = this.viewModel;
                // is viewModelNull
                 if (viewModelNull && callbackArg != null) {
                         // callbackArg.getId()
@@ -457,9 +457,9 @@ public class MemberLayoutBinding extends MemberBinding implements PositionClickL
             case 2 : {
                 // localize variables for thread safety
                 // viewModel != null
-                viewModelNull = mViewModel != null;
+                viewModelNull = this.viewModel != null;
                 // viewModel
-                bbin.mobile.viewmodel.member.MemberViewModel viewModel = mViewModel;
+                bbin.mobile.viewmodel.member.MemberViewModel viewModel = this.viewModel;
                // is viewModelNull
                 if (viewModelNull && callbackArg != null) {
                         // callbackArg.getId()
@@ -470,9 +470,9 @@ public class MemberLayoutBinding extends MemberBinding implements PositionClickL
             case 10 : {
                 // localize variables for thread safety
                 // viewModel != null
-                viewModelNull = mViewModel != null;
+                viewModelNull = this.viewModel != null;
                 // viewModel
-                bbin.mobile.viewmodel.member.MemberViewModel viewModel = mViewModel;
+                bbin.mobile.viewmodel.member.MemberViewModel viewModel = this.viewModel;
                // is viewModelNull
                 if (viewModelNull && callbackArg != null) {
                         // callbackArg.getId()
@@ -483,9 +483,9 @@ public class MemberLayoutBinding extends MemberBinding implements PositionClickL
             case 9 : {
                 // localize variables for thread safety
                 // viewModel != null
-                viewModelNull = mViewModel != null;
+                viewModelNull = this.viewModel != null;
                 // viewModel
-                bbin.mobile.viewmodel.member.MemberViewModel viewModel = mViewModel;
+                bbin.mobile.viewmodel.member.MemberViewModel viewModel = this.viewModel;
                // is viewModelNull
                 if (viewModelNull && callbackArg != null) {
                         // callbackArg.getId()
@@ -496,9 +496,9 @@ public class MemberLayoutBinding extends MemberBinding implements PositionClickL
             case 5 : {
                 // localize variables for thread safety
                 // viewModel != null
-                viewModelNull = mViewModel != null;
+                viewModelNull = this.viewModel != null;
                 // viewModel
-                bbin.mobile.viewmodel.member.MemberViewModel viewModel = mViewModel;
+                bbin.mobile.viewmodel.member.MemberViewModel viewModel = this.viewModel;
                // is viewModelNull
                 if (viewModelNull && callbackArg != null) {
                         // callbackArg.getId()
@@ -509,9 +509,9 @@ public class MemberLayoutBinding extends MemberBinding implements PositionClickL
             case 3 : {
                 // localize variables for thread safety
                 // viewModel != null
-                viewModelNull = mViewModel != null;
+                viewModelNull = this.viewModel != null;
                 // viewModel
-                bbin.mobile.viewmodel.member.MemberViewModel viewModel = mViewModel;
+                bbin.mobile.viewmodel.member.MemberViewModel viewModel = this.viewModel;
                // is viewModelNull
                 if (viewModelNull && callbackArg != null) {
                         // callbackArg.getId()
@@ -522,9 +522,9 @@ public class MemberLayoutBinding extends MemberBinding implements PositionClickL
             case 11 : {
                 // localize variables for thread safety
                 // viewModel != null
-                viewModelNull = mViewModel != null;
+                viewModelNull = this.viewModel != null;
                 // viewModel
-                bbin.mobile.viewmodel.member.MemberViewModel viewModel = mViewModel;
+                bbin.mobile.viewmodel.member.MemberViewModel viewModel = this.viewModel;
                // is viewModelNull
                 if (viewModelNull && callbackArg != null) {
                         // callbackArg.getId()
@@ -535,9 +535,9 @@ public class MemberLayoutBinding extends MemberBinding implements PositionClickL
             case 6 : {
                 // localize variables for thread safety
                 // viewModel != null
-                viewModelNull = mViewModel != null;
+                viewModelNull = this.viewModel != null;
                 // viewModel
-                bbin.mobile.viewmodel.member.MemberViewModel viewModel = mViewModel;
+                bbin.mobile.viewmodel.member.MemberViewModel viewModel = this.viewModel;
                // is viewModelNull
                 if (viewModelNull && callbackArg != null) {
                         // callbackArg.getId()

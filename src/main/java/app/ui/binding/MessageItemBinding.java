@@ -91,7 +91,7 @@ public class MessageItemBinding extends PersonalMsgItemBinding{
 
     @Override
     public void setMessage(@Nullable bbin.mobile.viewmodel.member.message.MessageViewModel Message) {
-        this.mMessage = Message;
+        this.message = Message;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class MessageItemBinding extends PersonalMsgItemBinding{
         boolean androidxDatabindingViewDataBindingSafeUnboxMessageIsEdit = false;
         int messageIsEditViewGONEViewVISIBLE = 0;
         int messageIsEditViewVISIBLEViewGONE = 0;
-        bbin.mobile.viewmodel.member.message.MessageViewModel message = mMessage;
+        bbin.mobile.viewmodel.member.message.MessageViewModel message = this.message;
         androidx.lifecycle.LiveData<java.lang.Boolean> messageIsEdit = null;
 
         // Any of the three bits recomputes both visibilities, since both depend on the single

@@ -176,7 +176,7 @@ public class MissionItemBinding extends PromotionReviewItemBinding {
 
     @Override
     public void setMissionInfo(@Nullable MissionInfo MissionInfo) {
-        this.missionInfo = MissionInfo;
+        this.mMissionInfo = MissionInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -194,7 +194,7 @@ public class MissionItemBinding extends PromotionReviewItemBinding {
     }
     @Override
     public void setReviewProgress(@Nullable ReviewProgress ReviewProgress) {
-        this.reviewProgress = ReviewProgress;
+        this.mReviewProgress = ReviewProgress;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -237,9 +237,9 @@ public class MissionItemBinding extends PromotionReviewItemBinding {
             mDirtyFlags = 0;
         }
         MissionProgressResponse reviewProgressGetMissionProgress = null;
-        MissionInfo missionInfo = this.missionInfo;
+        MissionInfo missionInfo = this.mMissionInfo;
         MissionReviewAdapter.MissionStatus multipleRule = this.multipleRule;
-        ReviewProgress reviewProgress = this.reviewProgress;
+        ReviewProgress reviewProgress = this.mReviewProgress;
         java.lang.Integer betMultiple = this.betMultiple;
         PromotionTaskType rewardRule = this.rewardRule;
         int reviewProgressGetKeepTime = 0;

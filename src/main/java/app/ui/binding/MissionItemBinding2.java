@@ -48,7 +48,7 @@ public class MissionItemBinding2 extends ItemSignPromotionReviewProgressBinding 
 
 	@Override
 	public void setMission(@Nullable bbin.mobile.data.api.promotion.MissionInfo Mission) {
-		this.mMission = Mission;
+		this.mission = Mission;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -65,10 +65,10 @@ public class MissionItemBinding2 extends ItemSignPromotionReviewProgressBinding 
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		bbin.mobile.data.api.promotion.MissionInfo mission = mMission;
-		app.promotion.sign.reward.MissionProgressAdapter.MissionStatus item = mItem;
-		bbin.mobile.data.model.promotion.SignReviewProgress signReviewProgress = mSignReviewProgress;
-		java.lang.Integer count = mCount;
+		bbin.mobile.data.api.promotion.MissionInfo mission = this.mission;
+		app.promotion.sign.reward.MissionProgressAdapter.MissionStatus item = this.item;
+		bbin.mobile.data.model.promotion.SignReviewProgress signReviewProgress = this.signReviewProgress;
+		java.lang.Integer count = this.count;
 		int countSafeUnbox = 0;
 		int keepTime = 0;
 		bbin.mobile.data.api.promotion.MissionProgressResponse missionProgressResponse = null;
@@ -166,7 +166,7 @@ public class MissionItemBinding2 extends ItemSignPromotionReviewProgressBinding 
 
 	@Override
 	public void setItem(@Nullable app.promotion.sign.reward.MissionProgressAdapter.MissionStatus Item) {
-		this.mItem = Item;
+		this.item = Item;
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -175,7 +175,7 @@ public class MissionItemBinding2 extends ItemSignPromotionReviewProgressBinding 
 	}
 	@Override
 	public void setSignReviewProgress(@Nullable bbin.mobile.data.model.promotion.SignReviewProgress SignReviewProgress) {
-		this.mSignReviewProgress = SignReviewProgress;
+		this.signReviewProgress = SignReviewProgress;
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -184,7 +184,7 @@ public class MissionItemBinding2 extends ItemSignPromotionReviewProgressBinding 
 	}
 	@Override
 	public void setCount(@Nullable java.lang.Integer Count) {
-		this.mCount = Count;
+		this.count = Count;
 		synchronized(this) {
 			mDirtyFlags |= 0x8L;
 		}

@@ -69,7 +69,7 @@ public class MyReplyBinding2 extends MyReplyBinding {
     }
 
     public void setViewModel(@Nullable MyReplyViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,7 +104,7 @@ public class MyReplyBinding2 extends MyReplyBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MyReplyViewModel viewModel = this.viewModel;
+        MyReplyViewModel viewModel = this.mViewModel;
         int replyEmptyViewGONEViewVISIBLE = 0;
         // 0x7 covers the replies, view-model and full-rebind bits, so any of them re-evaluates
         // visibility.

@@ -85,7 +85,7 @@ public class PasswordEditorBinding2 extends PasswordEditorBinding {
             // Copies inputOne's text into the view model's confirmPwd, matching the setText at
             // 171, so edits and rebinds use the same property.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(inputOne);
-            PasswordEditorViewModel viewModel = PasswordEditorBinding2.this.viewModel;
+            PasswordEditorViewModel viewModel = PasswordEditorBinding2.this.mViewModel;
             // No view model yet: the edit is dropped and only lives in the view.
             Boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -98,7 +98,7 @@ public class PasswordEditorBinding2 extends PasswordEditorBinding {
         public void onChange() {
             // Copies inputTwo's text into newPwd, matching the setText at 172.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(inputTwo);
-            PasswordEditorViewModel viewModel = PasswordEditorBinding2.this.viewModel;
+            PasswordEditorViewModel viewModel = PasswordEditorBinding2.this.mViewModel;
             Boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 viewModel.setNewPwd(((String)(callbackArg_0)));
@@ -110,7 +110,7 @@ public class PasswordEditorBinding2 extends PasswordEditorBinding {
         public void onChange() {
             // Copies inputThree's text into oldPwd, matching the setText at 173.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(inputThree);
-            PasswordEditorViewModel viewModel = PasswordEditorBinding2.this.viewModel;
+            PasswordEditorViewModel viewModel = PasswordEditorBinding2.this.mViewModel;
             Boolean viewModelJavaLangObjectNull1 = (viewModel) != (null);
             if (viewModelJavaLangObjectNull1) {
                 viewModel.setOldPwd(((String)(callbackArg_0)));
@@ -157,7 +157,7 @@ public class PasswordEditorBinding2 extends PasswordEditorBinding {
      * A null view model is allowed; the next pass then sets all three inputs to null text.
      */
     public void setViewModel(@Nullable PasswordEditorViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -175,7 +175,7 @@ public class PasswordEditorBinding2 extends PasswordEditorBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PasswordEditorViewModel viewModel = this.viewModel;
+        PasswordEditorViewModel viewModel = this.mViewModel;
         String viewModelOldPwdGet;
         String viewModelNewPwdGet;
         String viewModelConfirmPwdGet;

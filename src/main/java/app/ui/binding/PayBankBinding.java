@@ -111,7 +111,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
             String callbackArg_0 = TextViewBindingAdapter.getTextString(etMoney);
             // localize variables for thread safety
             // payBankViewModel
-            PayBankViewModel payBankViewModel = PayBankBinding.this.payBankViewModel;
+            PayBankViewModel payBankViewModel = PayBankBinding.this.mPayBankViewModel;
             // payBankViewModel.getVerifyImage()
             MutableLiveData<String> payBankViewModelVerifyImage = null;
             // payBankViewModel != null
@@ -154,7 +154,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
             String callbackArg_0 = TextViewBindingAdapter.getTextString(etAmount);
             // localize variables for thread safety
             // payBankViewModel
-            PayBankViewModel payBankViewModel = PayBankBinding.this.payBankViewModel;
+            PayBankViewModel payBankViewModel = PayBankBinding.this.mPayBankViewModel;
             // payBankViewModel.getVerifyImageFeed()
             MutableLiveData<String> payBankViewModelVerifyImageFeed = null;
             // payBankViewModel != null
@@ -347,7 +347,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
 
     @Override
     public void setDepositMainViewModel(@Nullable bbin.mobile.viewmodel.deposit.DepositMainViewModel DepositMainViewModel) {
-        this.depositMainViewModel = DepositMainViewModel;
+        this.mDepositMainViewModel = DepositMainViewModel;
         synchronized(this) {
             // 0x1000 only appears in the payMsgList mask (0x7040) and the payType mask (0x77f3). A
             // new DepositMainViewModel therefore re-reads just payMsgList.
@@ -358,7 +358,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
     }
     @Override
     public void setPayBankViewModel(@Nullable bbin.mobile.viewmodel.deposit.PayBankViewModel PayBankViewModel) {
-        this.payBankViewModel = PayBankViewModel;
+        this.mPayBankViewModel = PayBankViewModel;
         synchronized(this) {
             // 0x2000 is in every PayBankViewModel mask, so a new instance re-reads and
             // re-registers all of its LiveData. A null instance unregisters them.
@@ -549,8 +549,8 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DepositMainViewModel depositMainViewModel = this.depositMainViewModel;
-        PayBankViewModel payBankViewModel = this.payBankViewModel;
+        DepositMainViewModel depositMainViewModel = this.mDepositMainViewModel;
+        PayBankViewModel payBankViewModel = this.mPayBankViewModel;
         PayMsgListResponse depositMainViewModelPayMsgListGetValue = null;
         int payListVisibility = 0;
         int secondaryLayoutVisibility = 0;
@@ -828,7 +828,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
 
         switch(sourceId) {
             case 4: {
-                PayBankViewModel payBankViewModel = this.payBankViewModel;
+                PayBankViewModel payBankViewModel = this.mPayBankViewModel;
                 // payBankViewModel != null
                 payBankViewModelJavaLangObjectNull = (payBankViewModel) != (null);
                 if (payBankViewModelJavaLangObjectNull) {
@@ -837,7 +837,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
                 break;
             }
             case 1: {
-                PayBankViewModel payBankViewModel = this.payBankViewModel;
+                PayBankViewModel payBankViewModel = this.mPayBankViewModel;
                 // payBankViewModel != null
                 payBankViewModelJavaLangObjectNull = (payBankViewModel) != (null);
                 if (payBankViewModelJavaLangObjectNull) {
@@ -846,7 +846,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
                 break;
             }
             case 3: {
-                PayBankViewModel payBankViewModel = this.payBankViewModel;
+                PayBankViewModel payBankViewModel = this.mPayBankViewModel;
                 // payBankViewModel != null
                 payBankViewModelJavaLangObjectNull = (payBankViewModel) != (null);
                 if (payBankViewModelJavaLangObjectNull) {
@@ -855,7 +855,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
                 break;
             }
             case 2: {
-                PayBankViewModel payBankViewModel = this.payBankViewModel;
+                PayBankViewModel payBankViewModel = this.mPayBankViewModel;
                 // payBankViewModel != null
                 payBankViewModelJavaLangObjectNull = (payBankViewModel) != (null);
                 if (payBankViewModelJavaLangObjectNull) {

@@ -97,7 +97,7 @@ public class PersonalItemBinding2 extends PersonalItemBinding {
 
     @Override
     public void setPersonalItem(@Nullable PersonalItem personalItem) {
-        this.mPersonalItem = personalItem;
+        this.personalItem = personalItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class PersonalItemBinding2 extends PersonalItemBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -117,12 +117,12 @@ public class PersonalItemBinding2 extends PersonalItemBinding {
 
     @Override
     public void setMainViewModel(@Nullable MainViewModel mainViewModel) {
-        this.mMainViewModel = mainViewModel;
+        this.mainViewModel = mainViewModel;
     }
 
     @Override
     public void setPersonalViewModel(@Nullable PersonalViewModel personalViewModel) {
-        this.mPersonalViewModel = personalViewModel;
+        this.personalViewModel = personalViewModel;
     }
 
     @Override
@@ -139,9 +139,9 @@ public class PersonalItemBinding2 extends PersonalItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PersonalItem personalItem = mPersonalItem;
+        PersonalItem personalItem = this.personalItem;
         String personalItemTitle = null;
-        View.OnClickListener clickListener = mClickListener;
+        View.OnClickListener clickListener = this.clickListener;
 
         // 0x11 is the item bit plus the full-rebind bit; with 0x4 alone the title is skipped.
         if ((dirtyFlags & 0x11L) != 0) {

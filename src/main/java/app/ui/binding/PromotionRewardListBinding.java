@@ -148,8 +148,8 @@ public class PromotionRewardListBinding
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    AutoPromotionViewModel viewModel = this.mViewModel;
-    Boolean filterEnabled = this.mFilterEnabled;
+    AutoPromotionViewModel viewModel = this.viewModel;
+    Boolean filterEnabled = this.filterEnabled;
     // Defaults are filter on and VISIBLE. These are overwritten only when bit 0x20 or 0x40 is set.
     int filterOn = 1;
     int recommendVisibility = 0;
@@ -327,7 +327,7 @@ public class PromotionRewardListBinding
   @Override
   public void setFilterEnabled(@Nullable Boolean filterEnabled)
   {
-    this.mFilterEnabled = filterEnabled;
+    this.filterEnabled = filterEnabled;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x20L;
@@ -363,7 +363,7 @@ public class PromotionRewardListBinding
   @Override
   public void setViewModel(@Nullable AutoPromotionViewModel viewModel)
   {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x10L;

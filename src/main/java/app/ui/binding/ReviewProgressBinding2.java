@@ -101,7 +101,7 @@ public class ReviewProgressBinding2 extends ReviewProgressBinding  {
     }
     @Override
  public void setExpanded(@Nullable Boolean expanded) {
-        this.expanded = expanded;
+        this.mExpanded = expanded;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -168,7 +168,7 @@ public class ReviewProgressBinding2 extends ReviewProgressBinding  {
         app.ui.binding.ReviewProgressBinding2.NextClickListener nextClickListener = null;
         bbin.mobile.ui.fragment.promotion.autopromotion.ReviewProgressView reviewView = this.reviewView;
         app.ui.binding.ReviewProgressBinding2.PrevClickListener prevClickListener = null;
-        java.lang.Boolean expanded = this.expanded;
+        java.lang.Boolean expanded = this.mExpanded;
         int iconVisibility = 0;
         bbin.mobile.data.model.promotion.ReviewProgress progress = this.progress;
         int panelVisibility = 0;

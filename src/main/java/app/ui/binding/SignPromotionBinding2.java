@@ -108,7 +108,7 @@ public class SignPromotionBinding2 extends SignPromotionBinding {
     }
 
     public void setViewModel(@Nullable SignPromotionViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 is in both masks, so a new view model re-registers and re-reads both
             // LiveData sources.
@@ -164,7 +164,7 @@ public class SignPromotionBinding2 extends SignPromotionBinding {
             mDirtyFlags = 0;
         }
         app.promotion.keys.SignInSection data = null;
-        bbin.mobile.viewmodel.promotion.SignPromotionViewModel viewModel = mViewModel;
+        bbin.mobile.viewmodel.promotion.SignPromotionViewModel viewModel = this.viewModel;
         bbin.mobile.data.api.promotion.SignDetailResponse detail = null;
         androidx.lifecycle.LiveData<app.promotion.keys.SignInSection> viewModelData = null;
         androidx.lifecycle.LiveData<bbin.mobile.data.api.promotion.SignDetailResponse> viewModelDetail = null;

@@ -97,7 +97,7 @@ public class UserNewsItemBinding extends MessageItemBinding2 {
         }
         // Our Values
         java.lang.String userNewsEntityCreateTime = null;
-        UserNewsEntity userNewsEntity = mUserNewsEntity;
+        UserNewsEntity userNewsEntity = this.userNewsEntity;
 
         // Values that require binding change
         if ((dirtyFlags & 3) != 0) {
@@ -144,7 +144,7 @@ public class UserNewsItemBinding extends MessageItemBinding2 {
 
     @Override
     public void setUserNewsEntity(@Nullable UserNewsEntity userNewsEntity) {
-        this.mUserNewsEntity = userNewsEntity;
+        this.userNewsEntity = userNewsEntity;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
