@@ -33,7 +33,7 @@ public class GameFragmentBinding extends CasinoGameBinding2  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public GameFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is one observed local field: slot 0 is the included loadingDialog binding, whose
+        // The 1 is one observed local field: slot 0 is the included this.toolbarBinding binding, whose
         // changes arrive through onFieldChange.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -42,7 +42,7 @@ public class GameFragmentBinding extends CasinoGameBinding2  {
             , (app.ui.binding.LoadingWordsDialogBinding) bindings[2]
             );
         this.rootLayout.setTag(null);
-        this.gameLayout.setTag(null);
+        this.loadingLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +56,7 @@ public class GameFragmentBinding extends CasinoGameBinding2  {
         }
         // The included binding keeps its own flags, so it must be invalidated too or it would not
         // redraw.
-        loadingDialog.invalidateAll();
+        this.toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -68,7 +68,7 @@ public class GameFragmentBinding extends CasinoGameBinding2  {
             }
         }
         // Pending work in the include counts as pending work here.
-        if (loadingDialog.hasPendingBindings()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -78,7 +78,7 @@ public class GameFragmentBinding extends CasinoGameBinding2  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that LiveData observed by the included layout follows the same lifecycle.
-        loadingDialog.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -173,10 +173,10 @@ public class GameFragmentBinding extends CasinoGameBinding2  {
 
             // Example: enabled = true gives gameLayout VISIBLE and the dialog root GONE; false or
             // null gives the reverse.
-            this.gameLayout.setVisibility(enabledViewVISIBLEViewGONE);
-            this.loadingDialog.getRoot().setVisibility(enabledViewGONEViewVISIBLE);
+            this.loadingLayout.setVisibility(enabledViewVISIBLEViewGONE);
+            this.toolbarBinding.getRoot().setVisibility(enabledViewGONEViewVISIBLE);
         }
         // Runs the included binding last, after its root visibility has been set.
-        executeBindingsOn(loadingDialog);
+        executeBindingsOn(this.toolbarBinding);
     }
 }

@@ -66,8 +66,8 @@ public class HomeDrawerBinding extends MainContainerBinding  {
                 // so its own views rebind as well.
                 mDirtyFlags = 0x20L;
         }
-        navBinding.invalidateAll();
-        toolbarBinding.invalidateAll();
+        this.drawerBinding.invalidateAll();
+        this.navBinding.invalidateAll();
         footerBinding.invalidateAll();
         requestRebind();
     }
@@ -80,10 +80,10 @@ public class HomeDrawerBinding extends MainContainerBinding  {
                 return true;
             }
         }
-        if (navBinding.hasPendingBindings()) {
+        if (this.drawerBinding.hasPendingBindings()) {
             return true;
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (this.navBinding.hasPendingBindings()) {
             return true;
         }
         if (footerBinding.hasPendingBindings()) {
@@ -97,8 +97,8 @@ public class HomeDrawerBinding extends MainContainerBinding  {
         // Each child gets the same owner, so the children observe with the same lifecycle as this
         // binding.
         super.setLifecycleOwner(lifecycleOwner);
-        navBinding.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.drawerBinding.setLifecycleOwner(lifecycleOwner);
+        this.navBinding.setLifecycleOwner(lifecycleOwner);
         footerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -180,8 +180,8 @@ public class HomeDrawerBinding extends MainContainerBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(navBinding);
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(this.drawerBinding);
+        executeBindingsOn(this.navBinding);
         executeBindingsOn(footerBinding);
     }
     // dirty bits: 0x1 left drawer, 0x2 toolbar, 0x4 right drawer, 0x20 full rebind

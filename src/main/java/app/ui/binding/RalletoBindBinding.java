@@ -84,9 +84,9 @@ public class RalletoBindBinding extends IncludedFormBinding {
             , (LinearLayout) bindings[1]
             , (LinearLayout) bindings[2]
             );
-        this.clInput.setTag(null);
-        this.ralletoRoot.setTag(null);
-        this.ralletoUse.setTag(null);
+        this.listLayout.setTag(null);
+        this.headerPanel.setTag(null);
+        this.footerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,8 +98,8 @@ public class RalletoBindBinding extends IncludedFormBinding {
                 mDirtyFlags = 0x8L;
         }
         // Invalidates the includes as well, so a full refresh also reaches their views.
-        verifyDialog.invalidateAll();
-        loginDialog.invalidateAll();
+        this.topInclude.invalidateAll();
+        this.bottomInclude.invalidateAll();
         requestRebind();
     }
 
@@ -112,10 +112,10 @@ public class RalletoBindBinding extends IncludedFormBinding {
         }
         // Pending work in either include counts as pending here, so the caller flushes the whole
         // tree.
-        if (verifyDialog.hasPendingBindings()) {
+        if (this.topInclude.hasPendingBindings()) {
             return true;
         }
-        if (loginDialog.hasPendingBindings()) {
+        if (this.bottomInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -141,8 +141,8 @@ public class RalletoBindBinding extends IncludedFormBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The includes get the same owner, so any LiveData they observe follows this lifecycle.
-        verifyDialog.setLifecycleOwner(lifecycleOwner);
-        loginDialog.setLifecycleOwner(lifecycleOwner);
+        this.topInclude.setLifecycleOwner(lifecycleOwner);
+        this.bottomInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -184,14 +184,14 @@ public class RalletoBindBinding extends IncludedFormBinding {
             // its own pending bindings.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(verifyDialog);
-        ViewDataBinding.executeBindingsOn(loginDialog);
+        ViewDataBinding.executeBindingsOn(this.topInclude);
+        ViewDataBinding.executeBindingsOn(this.bottomInclude);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        0: verifyDialog
-        1: loginDialog
+        0: topInclude
+        1: bottomInclude
         2: ralletoBindViewModel
         3: null
     flag mapping end*/
