@@ -12,14 +12,14 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.fadeInAnimationHallRv
-import app.animation.setViewVisible
+import app.animation.fadInAnimationHallRv
+import animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.commission.history.CompleteHistoryDialog
 import app.commission.history.GameRuleDialog
 import app.gamemap.TableTouchListener
-import app.table.TableManager
+import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.UIState_game
 import app.roadmap.core.ViewModelHost
@@ -154,7 +154,7 @@ class NewSideMenuBelsator @JvmOverloads constructor(
                 else View.GONE
 
                 if (it) {
-                    fadeInAnimationHallRv(findViewById(R.id.belsator_combo))
+                    fadInAnimationHallRv(findViewById(R.id.belsator_combo))
                 } else {
                     findViewById<View>(R.id.belsator_combo).visibility = View.GONE
 

@@ -10,13 +10,13 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.setViewVisible
+import animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.commission.history.CompleteHistoryDialog
 import app.commission.history.GameRuleDialog
 import app.gamemap.TableTouchListener
-import app.table.TableManager
+import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.UIState_game
 import app.roadmap.core.ViewModelHost

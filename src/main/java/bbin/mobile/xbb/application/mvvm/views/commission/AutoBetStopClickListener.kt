@@ -1,7 +1,7 @@
 package bbin.mobile.xbb.application.mvvm.views.commission
 
 import android.view.View
-import app.roadmap.core.TableStateHolder as TableManager
+import app.roadmap.core.TableManager
 
 internal object AutoBetStopClickListener : View.OnClickListener {
 
