@@ -34,8 +34,8 @@ import app.table.SessionRepository
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
-import app.animation.formatCompact
-import animation.setViewVisible
+import app.animation.NumberFormatUtils
+import app.animation.setViewVisible
 import xbb.game.bet.viewmodel.BetViewModel
 
 /**
@@ -106,7 +106,7 @@ class BetView @JvmOverloads constructor(
         }
         // With a balance of 1000 and confirmed amounts 100 and 50, the rate becomes 850. This
         // throws if the balance has no value.
-        SessionRepository.instance.setRate(SessionRepository.instance.balance.value!!.toDouble() - offhand_bet_total)
+        SessionRepository.instance.setRate(SessionRepository.instance.countStream.value!!.toDouble() - offhand_bet_total)
     }
 
 
@@ -142,7 +142,7 @@ class BetView @JvmOverloads constructor(
             val currencyRate =
                 (SessionRepository
                     .instance
-                    .currencies[SessionRepository.instance.account.currency] as CurrencyInfo)
+                    .currencies[SessionRepository.instance.prizeInfo.currency] as CurrencyInfo)
                     .rate
             for ((key, value) in poolInfo) {
                 val item: ConstraintLayout? =
@@ -158,7 +158,7 @@ class BetView @JvmOverloads constructor(
                         item.findViewById(R.id.poolString)
                     // With amount 2000, rate 0.5 and count 7, formatCompact receives 1000 and " /
                     // 7" is appended. A null amount throws.
-                    pool?.text = formatCompact(
+                    pool?.text = NumberFormatUtils.formatCompact(
                         value.amount!! * currencyRate,
                         true
                     ) + " / " + value.count
@@ -397,7 +397,7 @@ class BetView @JvmOverloads constructor(
                 val currencyRate =
                     (SessionRepository
                         .instance
-                        .currencies[SessionRepository.instance.account.currency] as CurrencyInfo)
+                        .currencies[SessionRepository.instance.prizeInfo.currency] as CurrencyInfo)
                         .rate
                 if (poolInfo != null) {
                     // Re-renders the last pool info with the new rate, using the same formula as
@@ -414,7 +414,7 @@ class BetView @JvmOverloads constructor(
                         if (item != null) {
                             val pool: TextView? =
                                 item.findViewById(R.id.poolString)
-                            pool?.text = formatCompact(
+                            pool?.text = NumberFormatUtils.formatCompact(
                                 value.amount!! * currencyRate,
                                 true
                             ) + " / " + value.count
