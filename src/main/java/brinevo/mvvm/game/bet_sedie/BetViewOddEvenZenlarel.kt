@@ -20,7 +20,7 @@ import app.audio.SoundManager
 import com.rd7.xbb_game.R
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
-import common.app.game.base.core.rx.util.createBag
+import app.room.BagFactory.createBag
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -33,8 +33,8 @@ import app.game.PoolInfo
 import org.json.JSONObject
 import brinevo.mvvm.game.betview.XbbBetViewItem
 import app.table.SessionRepository
-import app.animation.formatCurrency
-import animation.setViewVisible
+import app.animation.NumberFormatUtils.formatCurrency
+import app.animation.setViewVisible
 
 /**
  * Betting board for odd/even zenlarel. It binds bet areas b1..b32 to BetViewModel streams and
@@ -171,7 +171,7 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
                 val poolInfo = viewModel.poolInfo.value
                 // The current prize currency must be in the map, or the !! throws. Pool amounts
                 // are stored in one base unit and converted here for display.
-                val targetCurrencyInfo = SessionRepository.instance.getMap()
+                val targetCurrencyInfo = SessionRepository.instance.getCurrencyMap()
                     .get(SessionRepository.instance.getPrizeInfo().getCurrencyCode())
                 val currencyRate = targetCurrencyInfo!!.rate
                 poolInfo?.let {
@@ -443,7 +443,7 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
                 }
             }
         } else {
-            val targetCurrencyInfo = SessionRepository.instance.getMap()
+            val targetCurrencyInfo = SessionRepository.instance.getCurrencyMap()
                 .get(SessionRepository.instance.getPrizeInfo().getCurrencyCode())
             val currencyRate = targetCurrencyInfo!!.rate
             for ((name, info) in value) {

@@ -5,11 +5,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import a0.b.a0.CompositeDisposable
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import activity.XBBActivity
 import android.annotation.SuppressLint
 import android.content.Context
@@ -31,8 +27,8 @@ import app.audio.SoundManager
 import app.game.BetItem2
 import app.game.PoolInfo
 import app.table.SessionRepository
-import app.animation.formatCompact
-import animation.setViewVisible
+import app.animation.NumberFormatUtils
+import app.animation.setViewVisible
 import java.util.Locale
 import org.json.JSONObject
 
@@ -94,7 +90,7 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         //Observable<Map<String, CurrencyInfo>>
         viewModel.addOrUpdateCurrency.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { betsChanged ->
-            val poolInfo = viewModel.poolInfo.i()
+            val poolInfo = viewModel.poolInfo.value
             val rate = SessionRepository.instance().map[SessionRepository.instance().prizeInfo.currencyKey()]!!.rate
             poolInfo?.forEach {
                 when (it.key) {
@@ -102,28 +98,28 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         // The pool label shows the amount converted at the current rate, then the
                         // bet count, e.g. amount 1500 at rate 2 with 3 bets formats 3000.0,
                         // followed by " / 3".
-                        findViewById<XbbTextView>(R.id.b1SediePoolInfo).text = "${formatCompact(it.value.amount!! * rate, true)} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b1SediePoolInfo).text = "${NumberFormatUtils.formatCompact(it.value.amount!! * rate, true)} / ${it.value.count}"
 
                     }
 
                     "b2" -> {
-                        findViewById<XbbTextView>(R.id.b2SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b2SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
                     }
 
                     "b3" -> {
-                        findViewById<XbbTextView>(R.id.b3SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b3SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
                     }
 
                     "b4" -> {
-                        findViewById<XbbTextView>(R.id.b4SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b4SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
                     }
 
                     "b5" -> {
-                        findViewById<XbbTextView>(R.id.b5SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b5SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
                     }
 
                     "b6" -> {
-                        findViewById<XbbTextView>(R.id.b6SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(rate * amount, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b6SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(rate * amount, true) }} / ${it.value.count}"
                     }
 
                 }
@@ -230,7 +226,7 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val session = SessionRepository.instance()
         // The remaining amount is the countStream value minus the sum of confirmed amounts, e.g.
         // 1000 with confirmed bets of 200 and 50 gives 750.
-        session.rate = SessionRepository.instance().countStream.i()!!.toDouble() - sum
+        session.rate = SessionRepository.instance().countStream.value!!.toDouble() - sum
     }
 
     private fun setPoolInfo(poolInfo: Map<String, PoolInfo>) {
@@ -249,32 +245,32 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
             poolInfo.forEach {
                 when (it.key) {
                     "b1" -> {
-                        findViewById<XbbTextView>(R.id.b1SediePoolInfo).text = "${formatCompact(it.value.amount!! * rate, true)} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b1SediePoolInfo).text = "${NumberFormatUtils.formatCompact(it.value.amount!! * rate, true)} / ${it.value.count}"
 
                     }
 
                     "b2" -> {
-                        findViewById<XbbTextView>(R.id.b2SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b2SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
 
                     }
 
                     "b3" -> {
-                        findViewById<XbbTextView>(R.id.b3SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b3SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
 
                     }
 
                     "b4" -> {
-                        findViewById<XbbTextView>(R.id.b4SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b4SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
 
                     }
 
                     "b5" -> {
-                        findViewById<XbbTextView>(R.id.b5SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(amount * rate, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b5SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(amount * rate, true) }} / ${it.value.count}"
 
                     }
 
                     "b6" -> {
-                        findViewById<XbbTextView>(R.id.b6SediePoolInfo).text = "${it.value.amount?.let { amount -> formatCompact(rate * amount, true) }} / ${it.value.count}"
+                        findViewById<XbbTextView>(R.id.b6SediePoolInfo).text = "${it.value.amount?.let { amount -> NumberFormatUtils.formatCompact(rate * amount, true) }} / ${it.value.count}"
 
                     }
 
@@ -368,7 +364,7 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 btn.setOnClickListener {
                     // The stored betting state is cast to Boolean. A click shows the button and
                     // places a bet only while betting is open; otherwise the button is hidden.
-                    val btnClickable = viewModel.bettingState.i()
+                    val btnClickable = viewModel.bettingState.value
                     if (btnClickable as Boolean) {
                         btn.alpha = 1f
                         viewModel.setCaseId("b${i}")

@@ -1,22 +1,26 @@
 package brinevo.mvvm.game.quickTableChange
 
-import a0.b.g0.a
-import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.addTo
+import com.rd7.xbb_game.R
+
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.gameQuickChangTableInAnim1
-import app.animation.gameQuickChangTableInAnim2
-import app.animation.gameQuickChangTableOutAnim
+import app.animation.gameQuickChangeTableInAnim1
+import app.animation.gameQuickChangeTableInAnim2
+import app.animation.gameQuickChangeTableOutAnim
 import app.gamemap.SimplePresenter
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
-import kotlinx.android.synthetic.main.view_quick_table_change.view.*
+
+private val View.quickTableChangeBG: View get() = findViewById(R.id.quickTableChangeBG)
+private val View.quickTableChangeRV: QuickTableChangeRV get() = findViewById(R.id.quickTableChangeRV)
+private val View.transparent_mask: View get() = findViewById(R.id.transparent_mask)
 
 class QuickTableChangeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
     override val bag = BagFactory.obtainBag()
@@ -28,7 +32,7 @@ class QuickTableChangeView @JvmOverloads constructor(context: Context, attrs: At
         // 引入viewModel
         viewModel.attach()
         // 1.) 訂閱 開關
-        TableStateHolder.instance.lobbyOpen.a()
+        TableStateHolder.instance.lobbyOpen.hide()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
@@ -50,9 +54,9 @@ class QuickTableChangeView @JvmOverloads constructor(context: Context, attrs: At
     // show() has no guard, so every true value replays both in animations.
     fun show() {
         quickTableChangeBG.visibility = View.VISIBLE
-        quickTableChangeBG.gameQuickChangTableInAnim1()
+        quickTableChangeBG.gameQuickChangeTableInAnim1()
         quickTableChangeRV.visibility = View.VISIBLE
-        quickTableChangeRV.gameQuickChangTableInAnim2()
+        quickTableChangeRV.gameQuickChangeTableInAnim2()
         transparent_mask.visibility = VISIBLE
     }
 
@@ -63,8 +67,8 @@ class QuickTableChangeView @JvmOverloads constructor(context: Context, attrs: At
             return
         }
 
-        quickTableChangeBG.gameQuickChangTableOutAnim()
-        quickTableChangeRV.gameQuickChangTableOutAnim()
+        quickTableChangeBG.gameQuickChangeTableOutAnim()
+        quickTableChangeRV.gameQuickChangeTableOutAnim()
         // Visibility is set before false is published below, so when that false comes back to
         // hide() it returns at the check above.
         quickTableChangeBG.visibility = View.INVISIBLE
