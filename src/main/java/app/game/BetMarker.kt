@@ -1,6 +1,7 @@
 package app.game
 
-/** The marks of the derived roads (big eye, small, cockroach). */
+/** The colour of a derived-road cell (big eye, small and cockroach roads). */
 enum class BetMarker(val value: String) {
-    RED("red"), BLUE("blue")
+    RED("red"),
+    BLUE("blue")
 }

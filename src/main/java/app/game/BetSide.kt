@@ -1,6 +1,7 @@
 package app.game
 
-/** The two sides a big-road cell can show. */
+/** The ask (next-result preview) cells of the big road: where the next banker or player goes. */
 enum class BetSide(val value: String) {
-    BANKER("b"), PLAYER("p")
+    BANKER("ask0"),
+    PLAYER("ask1")
 }

@@ -1,12 +1,4 @@
 package app.game
 
-/** One bull-bull round on the road: the four hands' results and whether each player seat won. */
-data class Card2(
-    var first: String = "",
-    var second: String = "",
-    var flagFirst: Boolean = false,
-    var third: String = "",
-    var flagSecond: Boolean = false,
-    var fourth: String = "",
-    var flagThird: Boolean = false
-)
+/** A bull bull road row: the same four hands and three win flags as a fenrevex row. */
+typealias Card2 = RoadEntry

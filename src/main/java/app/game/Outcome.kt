@@ -1,6 +1,8 @@
 package app.game
 
-/** A round's winner as the roads write it ("p", "b", "t"); the names are the history's words. */
+/** A round's winner as the table JSON names it, and the code the roads store for it. */
 enum class Outcome(val value: String) {
-    player("p"), banker("b"), tie("t")
+    banker("0"),
+    player("1"),
+    tie("2")
 }

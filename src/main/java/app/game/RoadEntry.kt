@@ -1,12 +1,15 @@
 package app.game
 
-/** One fenrevex round on the road: the four hands' results and whether each player seat won. */
+/**
+ * One round of a four-hand road (fenrevex, bull bull): the hands dealt (first is the banker's)
+ * and, for each of the three players, whether that hand beat the banker's.
+ */
 data class RoadEntry(
-    var first: String = "",
-    var second: String = "",
-    var flagFirst: Boolean = false,
-    var third: String = "",
-    var flagSecond: Boolean = false,
-    var fourth: String = "",
-    var flagThird: Boolean = false
+    var first: String,
+    var second: String,
+    var flagFirst: Boolean,
+    var third: String,
+    var flagSecond: Boolean,
+    var fourth: String,
+    var flagThird: Boolean
 )

@@ -52,10 +52,10 @@ class RoadMapPresenter : GameListener {
     val roadResult = BehaviorSubject.createDefault(Pair<RoadType, String>(RoadType.Normal, ""))
     override fun loadCase(case: TableUseCase) {
         tableType = case.tableType
-        bag.a()
+        bag.clear()
         // Emits only after both sources have emitted once; after that, any new value from either
         // recomputes the result.
-        Observables.combineLatest(UIStateHall.getInstance().roadSettings, case.config.roadMap)
+        Observables.combineLatest(UIStateHall.getInstance().messageMap, case.config.roadMap)
             .subscribeOn(Schedulers.io())
             .subscribeBy {
                 roadResult.onNext(resolveRoadResult(it.first, it.second))

@@ -75,7 +75,7 @@ class TableListAdapter(private val context: Context, tableList: ArrayList<TableD
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: androidx.recyclerview.widget.RecyclerView) {
-        disposables.a()
+        disposables.clear()
         super.onDetachedFromRecyclerView(recyclerView)
     }
 

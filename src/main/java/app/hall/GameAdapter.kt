@@ -58,35 +58,35 @@ class GameAdapter(private val models: ArrayList<FragmentComponent>, private var 
         var bag = BagFactory.create()
         var tableData = models[position].getTableData()
 
-        models[position].getTableData().getIsReady()
-        models[position].getTableData().getIsLoaded()
+        models[position].getTableData().isReady
+        models[position].getTableData().isLoaded
 
 
         // Tag the item view with its adapter position
         holder.gameView.tag = "V$position"
-        bag.a()
+        bag.clear()
         // Each stream is observed on the main thread because its binder updates the holder's
         // views. The filter keeps only drawables for this item's real table type.
         val bkObservable = XBBActivity.gameBackground
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(GameBackgroundFilter(tableData))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .filter(GameBackgroundFilter(tableData))
 
         bkObservable.subscribeBy(onNext = BackgroundBinder(holder)).addTo(bag)
 
 
 
         val maskObservable = XBBActivity.gameBackgroundMask
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(GameMaskFilter(tableData))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .filter(GameMaskFilter(tableData))
 
         maskObservable.subscribeBy(onNext = MaskBinder(holder)).addTo(bag)
 
         val icObservable = XBBActivity.gameBackgroundIcon
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(GameIconFilter(tableData))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .filter(GameIconFilter(tableData))
 
         icObservable.subscribeBy(onNext = IconBinder(holder)).addTo(bag)
 

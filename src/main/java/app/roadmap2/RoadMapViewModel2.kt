@@ -2,7 +2,7 @@ package app.roadmap2
 
 import android.content.Context
 import app.game.Card2
-import app.game.TableType
+import app.game.GameType as TableType
 import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.table.TableState2
@@ -45,7 +45,7 @@ class RoadMapViewModel2(val ctx: Context) : GameListener
             // The flag is forwarded only for tables that are not Sedie. For Sedie tables
             // sedieSubject keeps its last value, which starts as false.
             case.shuffle.subscribeOn(Schedulers.io())
-                .filter { case.eType != TableType.Sedie }
+                .filter { case.gameType != TableType.Sedie }
                 .subscribeBy(onNext = {
                     if (it){
                         sedieSubject.onNext(true)
@@ -62,29 +62,29 @@ class RoadMapViewModel2(val ctx: Context) : GameListener
         for (row in localizedList) {
             // Only the codes "0", "10" and "11" are replaced with localized text. Any other value
             // is kept unchanged.
-            row.card1 = when(row.card1){
+            row.first = when(row.first){
                                           "0" -> ctx.getString(R.string.bull_no_bull)
                                           "10" -> ctx.getString(R.string.bull_bull_bull)
                                           "11" -> ctx.getString(R.string.bull_five_of_jqk)
-                                          else -> row.card1
+                                          else -> row.first
             }
-            row.card2 = when(row.card2){
+            row.second = when(row.second){
                                           "0" -> ctx.getString(R.string.bull_no_bull)
                                           "10" -> ctx.getString(R.string.bull_bull_bull)
                                           "11" -> ctx.getString(R.string.bull_five_of_jqk)
-                                          else -> row.card2
+                                          else -> row.second
             }
-            row.card3 = when(row.card3){
+            row.third = when(row.third){
                                          "0" -> ctx.getString(R.string.bull_no_bull)
                                          "10" -> ctx.getString(R.string.bull_bull_bull)
                                          "11" -> ctx.getString(R.string.bull_five_of_jqk)
-                                         else -> row.card3
+                                         else -> row.third
             }
-            row.card4 = when(row.card4){
+            row.fourth = when(row.fourth){
                                          "0" -> ctx.getString(R.string.bull_no_bull)
                                          "10" -> ctx.getString(R.string.bull_bull_bull)
                                          "11" -> ctx.getString(R.string.bull_five_of_jqk)
-                                         else -> row.card4
+                                         else -> row.fourth
             }
         }
         return localizedList
@@ -149,7 +149,7 @@ class RoadmapViewModel2 : GameListener {
             }).addTo(bag)
 
         // TrueFilter drops false, so this subscription only ever pushes true.
-        state.resultSubject
+        state.result
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter(TrueFilter)

@@ -11,7 +11,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import roadutil.RoadMapClassifier
+import app.roadmap.classify.RoadMapClassifier
 import io.reactivex.disposables.CompositeDisposable
 
 class RoadMapViewModel3 : GameListener {
@@ -47,7 +47,7 @@ class RoadMapViewModel3 : GameListener {
 
         // Only true results are forwarded. A false from the table never reaches resultSubject,
         // which keeps its last value.
-        state.resultSubject
+        state.result
                 .subscribeOn(Schedulers.io())
                 .filter(TrueFilter)
                 .subscribeBy {
@@ -55,7 +55,7 @@ class RoadMapViewModel3 : GameListener {
                 }
                 .addTo(bag)
 
-        state.shuffleSubject
+        state.shuffle
                 .subscribeOn(Schedulers.io())
                 .filter(TableTypeFilter(state))
                 .subscribeBy {
@@ -75,7 +75,7 @@ class RoadMapViewModel3 : GameListener {
         Observables.combineLatest(UIStateHall.instance().roadFlags(), state.config.roadmapData)
                 .subscribeOn(Schedulers.io())
                 .subscribeBy {
-                    roadTypeSubject.onNext(RoadMapClassifier.getRoadType(it.first, it.second))
+                    roadTypeSubject.onNext(RoadMapClassifier.classify(it.first, it.second))
                 }
                 .addTo(bag)
     }

@@ -1,6 +1,7 @@
 package app.roadmap2
 
 import app.game.GameType
+import app.roadmap.classify.RoadMapClassifier as RoadStatsCalculator
 import app.roadmap.core.GameListener
 import app.roadmap.core.UIStateHall
 import app.room.BagFactory
@@ -40,7 +41,7 @@ class RoadMapViewModel4 : GameListener {
 
         // Only true is forwarded, so once a result arrives this subject stays true for the rest of
         // the bind.
-        state.resultSubject
+        state.result
                 .subscribeOn(Schedulers.io())
                 .filter { it }
                 .subscribeBy { resultSubject.onNext(it) }
@@ -68,7 +69,7 @@ class RoadMapViewModel4 : GameListener {
                 state.config.resultRoadmap)
                 .subscribeOn(Schedulers.io())
                 .subscribeBy { (history, result) ->
-                    roadTypeSubject.onNext(RoadStatsCalculator.calculate(history, result))
+                    roadTypeSubject.onNext(RoadStatsCalculator.classify(history, result))
                 }.addTo(bag)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.animation.toUpperFirstWord
 import app.game.BetClassZenlarel
-import app.game.BetEntry
+import app.disconnect.BetEntry
 import app.game.BetOption
 import app.game.CurrencyInfo
 import app.game.PoolInfo
@@ -14,8 +14,8 @@ import app.roadmap.core.BetHostDefaults
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
-import app.roadstats.RoadStatsCalculator
-import app.roadstats.RoadStatsCalculator.RoadType
+import app.roadmap.classify.RoadMapClassifier as RoadStatsCalculator
+import app.roadmap.classify.RoadMapClassifier.RoadType
 import app.roulette.bets.BetCache
 import app.table.SessionRepository
 import app.table.TableManager
@@ -99,7 +99,7 @@ class BetPresenter2(val context: Context) : GameListener {
         bag.clear()
 
         //n-2. 기본 데이터 설정
-        this.roundId = table.getTableId()
+        this.roundId = table.tableId
         this.alreadyOpened = false
 
         //0. 상태값 저장
@@ -298,7 +298,7 @@ class BetPresenter2(val context: Context) : GameListener {
             table.getConfig().getRoads()
         ).subscribeOn(Schedulers.io()).subscribeBy(
             onNext = {
-                roadType = RoadStatsCalculator.getRoadType(
+                roadType = RoadStatsCalculator.classify(
                     it.first,
                     it.second
                 ).first

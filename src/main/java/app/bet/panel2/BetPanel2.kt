@@ -14,7 +14,7 @@ import app.roadmap.core.UIStateHall
 import app.room.BagFactory
 import app.roulette.bets.BetCache
 import app.table.TableState2
-import app.table.UserUseCase
+import app.table.SessionRepository as UserUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -65,7 +65,7 @@ class BetPanel2 : GameListener {
         // Dropping the previous table's subscriptions first keeps old streams from writing into
         // the subjects after a rebind.
         bag.clear()
-        stage = case.getTableId()
+        stage = case.tableId
         autoSelected = false
 
         case.poolInfo.subscribeOn(Schedulers.io())
@@ -105,8 +105,8 @@ class BetPanel2 : GameListener {
         // A card is forwarded only when its table code matches the current table. Any other
         // pairing sets resultSubject to true instead.
         Observables.combineLatest(
-            case.getDataSource().getCard(),
-            case.getTableCodeSubject(),
+            case.dataSource.getCard(),
+            case.tableCodeSubject,
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

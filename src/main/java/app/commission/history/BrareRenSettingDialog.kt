@@ -1,9 +1,9 @@
 package app.commission.history
 
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -49,10 +49,10 @@ class BrareRenSettingDialog : BaseBottomSheetFragment() {
             setOnClickListener(SettingClickListener)
         }
 
-        disposables.a()
+        disposables.clear()
         TableManager.instance.resultChanges
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     dismiss()
@@ -65,7 +65,7 @@ class BrareRenSettingDialog : BaseBottomSheetFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.a()
+        disposables.clear()
     }
 
     override fun onDestroyView() {

@@ -150,7 +150,7 @@ class TableUseCaseAdapter(xbbHallRvDatalist: ArrayList<ListItem>) :
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        disposables.a()
+        disposables.clear()
         super.onDetachedFromRecyclerView(recyclerView)
 
     }

@@ -16,7 +16,7 @@ import com.game6.in.r1.R;
  * Binds the transfer screen. Only the transfer button is bound, and its click runs transfer() on
  * the current model. Dirty bits: 0x1 is the model and 0x2 is full invalidation.
  */
-public class TransBinding extends TransBase implements PositionClickListener.PositionClickCallback {
+public class TransBinding extends FragmentTransBinding implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -177,7 +177,7 @@ public class TransBinding extends TransBase implements PositionClickListener.Pos
     }
 
     @Override
-    public final void onClick3(int onClickId, android.view.View view) {
+    public final void onPositionClick(int onClickId, android.view.View view) {
         // Reads the field once so the null check and the call use the same model. With no model,
         // the click does nothing. The click id is not checked because 1 is the only id created.
         bbin.mobile.viewmodel.member.trans.TransViewModel model = mModel;

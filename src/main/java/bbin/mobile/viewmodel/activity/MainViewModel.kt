@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import bbin.mobile.data.api.deposit.FreeTransferWalletResponse
 import bbin.mobile.data.api.home.AwardAdvResponse
@@ -43,37 +43,37 @@ import core.app.common.launchOnMain
 import app.common.AmountState
 import app.common.AppExtraKey
 import app.common.Event
-import core.app.common.util.FragmentDestination
+import app.common.NaviAction
 import app.common.GameKindChecker
-import core.app.common.util.GameSdkDestination
-import core.app.common.util.MainTab
-import core.app.common.util.MemberPageKey
+import app.common.GameNaviAction
+import app.common.NavigationPage as MainTab
+import app.common.NavTarget as MemberPageKey
 import app.common.ShortcutRoute
-import core.app.common.util.UserInfo
-import core.app.common.util.toApiBoolean
+import bbin.mobile.data.api.login.UserData as UserInfo
+import app.common.toApiBoolean
 import core.app.common.withIo
 import app.di.AppConfig
 import app.resource.StringResolver
-import core.app.domain.balance.GetBalanceUseCase
-import core.app.domain.balance.RefreshBalanceUseCase
+import app.balance.BalanceUseCase as GetBalanceUseCase
+import app.member.usecase.BalanceUseCase as RefreshBalanceUseCase
 import app.home.menu.MenuProvider
 import app.home.menu.RefreshLinkUseCase
 import core.app.domain.config.RefreshNewsUseCase
 import bbin.mobile.session.GetConfigUseCase
 import bbin.mobile.session.GetNaviWithConfigUseCase
-import core.app.domain.config.usecase.SessionIdLoader
+import bbin.mobile.session.SessionIdLoader
 import app.deposit.FreeTransferWalletUseCase
 import app.register.check.DomainReachabilityChecker
 import bbin.mobile.lobby.warmup.CategoryRepository
-import core.app.domain.game.link.GetGameLinkUseCase
+import app.game.launcher.GameLauncher as GetGameLinkUseCase
 import lobby.live.ProductListStore
 import lobby.recent.GameImageLoader
-import core.app.domain.game.recent.UpdateRecentlyPlayedUseCase
+import lobby.recent.RecentlyPlayedRecorder as UpdateRecentlyPlayedUseCase
 import app.login2.DomainValidator
 import core.app.domain.login.FetchDefaultDataUseCase
 import app.login2.GetDefaultDataImgListUseCase
 import app.login2.GetDefaultDataUseCase
-import core.app.domain.login.GetLoginResultUseCase
+import app.login2.LoginFlagSource as GetLoginResultUseCase
 import app.login2.LogoutUseCase
 import app.login2.UserLoginEntityLoader
 import app.login2.UserSessionStore
@@ -105,7 +105,7 @@ import retrofit2.HttpException
 import timber.log.Timber
 
 class MainViewModel(
-    private val context: Context,
+    val context: Context,
     private val fetchConfigUseCase: SessionIdLoader,
     private val fetchDefaultDataUseCase: FetchDefaultDataUseCase,
     private val refreshNewsUseCase: RefreshNewsUseCase,
@@ -150,7 +150,7 @@ class MainViewModel(
 
     private var totalBalance: Double = 0.0
 
-    val loginResult: MutableLiveData<Boolean> = getLoginResultUseCase()
+    val loginResult: MutableLiveData<Boolean> = getLoginResultUseCase.getLoginFlag()
 
     // 全域錯誤訊號（Ex/API/未知錯誤）
     private var _errorInfo = MutableLiveData<ErrorInfo>()
@@ -201,7 +201,7 @@ class MainViewModel(
 
     // 側選單項目
     private val _sideMenu = MutableLiveData<List<SideMenuEntity>>()
-    val sideMenu: LiveData<List<SideMenuEntity>> = Transformations.map(_sideMenu) { it }
+    val sideMenu: LiveData<List<SideMenuEntity>> = _sideMenu.map { it }
 
     private val _navigationVisible = MutableLiveData<Boolean>()
     val navigationVisible: LiveData<Boolean> = _navigationVisible
@@ -312,11 +312,11 @@ class MainViewModel(
                 for (exception in throwable.exceptions) {
                     var errorInfo: ErrorInfo? = null
                     if (exception is HttpException) {
-                        errorInfo = ErrorMapper.from(exception)
+                        errorInfo = ErrorMapper.instance.fromHttpException(exception)
                     } else if (exception is SocketTimeoutException) {
-                        errorInfo = ErrorMapper.from(exception)
+                        errorInfo = ErrorMapper.instance.fromTimeout(exception)
                     } else if (exception is APIException) {
-                        val apiErrorInfo = ErrorMapper.fromApi(exception)
+                        val apiErrorInfo = ErrorMapper.instance.fromApiException(exception)
                         errorInfo = apiErrorInfo
                         // These two API codes force a logout and emit forceLogout instead of
                         // showing an error. onLogoutClicked switches to the main thread itself, so
@@ -344,7 +344,7 @@ class MainViewModel(
                                 .append(getGameKindName(exception.cause?.message ?: ""))
                                 .append(exception.message)
                                 .toString()
-                            alertLive.postValue(
+                            warningData.postValue(
                                 mapOf(
                                     "title" to context.getString(R.string.SystemMsg),
                                     "content" to content.replace("\\n", "\n")
@@ -354,7 +354,7 @@ class MainViewModel(
                         }
                         if (exception is GMEmergencyMaintainException) {
                             val message = exception.message
-                            alertLive.postValue(
+                            warningData.postValue(
                                 mapOf(
                                     "title" to context.getString(R.string.SystemMsg),
                                     "content" to message?.replace("\\n", "\n"),
@@ -365,7 +365,7 @@ class MainViewModel(
                         }
                         if (exception is LoginException) {
                             val message = exception.message
-                            alertLive.postValue(
+                            warningData.postValue(
                                 mapOf(
                                     "title" to context.getString(R.string.SystemMsg),
                                     "content" to message?.replace("\\n", "\n")
@@ -374,7 +374,7 @@ class MainViewModel(
                             return@setErrorHandler
                         }
                         if (exception is JsonSyntaxException) {
-                            alertLive.postValue(
+                            warningData.postValue(
                                 mapOf(
                                     "title" to context.getString(R.string.SystemMsg),
                                     "content" to context.getString(R.string.errJsonParse) + "\n" + exception.message
@@ -387,7 +387,7 @@ class MainViewModel(
                             return@setErrorHandler
                         }
                         // Any other exception type becomes the generic unexpected error.
-                        errorInfo = ErrorMapper.unexpected()
+                        errorInfo = ErrorMapper.instance.unknownError()
                     }
                     if (errorInfo != null) {
                         _errorInfo.postValue(errorInfo)
@@ -398,7 +398,7 @@ class MainViewModel(
                 // errorInfo post.
                 val message = throwable.message
                 throwable.printStackTrace()
-                alertLive.postValue(
+                warningData.postValue(
                     mapOf(
                         "title" to context.getString(R.string.SystemMsg),
                         "content" to "\u672a\u9810\u671f\u7684\u932f\u8aa4," + message + "," + Unit
@@ -428,13 +428,13 @@ class MainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list -> updateShortcuts(list) }, { Timber.e(it) }, { })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun isFeedbackEnabled(): Boolean {
         return try {
             // Any failure reading the site flag counts as disabled.
-            toApiBoolean(getCommonInfoUseCase().dataCommonInfo.site.feedback)
+            getCommonInfoUseCase().dataCommonInfo.site.feedback.toApiBoolean()
         } catch (e: Exception) {
             Timber.w(e)
             false
@@ -442,7 +442,7 @@ class MainViewModel(
     }
 
     fun getUserData(): UserInfo {
-        return getUserDataUseCase.getUserData()
+        return getUserDataUseCase.getUserData()!!
     }
 
     fun loadDefaultData() {
@@ -475,7 +475,7 @@ class MainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ getBalance(it) }, { Timber.e(it) }, { })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun isVipCountdownShownOnce(): Boolean {
@@ -520,7 +520,7 @@ class MainViewModel(
     }
 
     fun navigateBack() {
-        _navigation.value = Event(NavigationTarget.Back)
+        _navigation.value = Event(NavigationTarget.EMPTY)
     }
 
     fun onLogoutClicked() {
@@ -534,11 +534,11 @@ class MainViewModel(
     }
 
     fun refreshBalance() {
-        val disposable = refreshBalanceUseCase()
+        val disposable = refreshBalanceUseCase.getBalance()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ getTransferWalletInfo() }, { Timber.e(it) })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun getCurrency(): String {
@@ -550,7 +550,7 @@ class MainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     // 比對已存的圖片，只下載有變動的圖片
@@ -592,7 +592,7 @@ class MainViewModel(
                     downloadImages(images)
                 }
             }, { Timber.e(it) }, { })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun refreshNews() {
@@ -600,7 +600,7 @@ class MainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun getNaviWithConfig(gameKind: String, index: Int?, subGame: Pair<BannerRotate.SubGameId, String?>?) {
@@ -623,7 +623,7 @@ class MainViewModel(
                     openGameSdk(naviHolder.resId, gameKind, getGameKindName(gameKind))
                 }
             }, { Timber.e(it) })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun setVipCountdownShownOnce(shown: Boolean) {
@@ -668,11 +668,11 @@ class MainViewModel(
     }
 
     fun fetchConfig() {
-        val disposable = fetchConfigUseCase()
+        val disposable = fetchConfigUseCase.loadSessionId()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) }, { refreshAfterConfig() })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun refreshAfterConfig() {
@@ -686,7 +686,7 @@ class MainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun fetchMemberUrl() {
@@ -694,12 +694,12 @@ class MainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
-        addSubscription(centerDisposable)
+        addDisposable(centerDisposable)
         val urlDisposable = fetchMemberUrlUseCase.fetchMemberUrl()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
-        addSubscription(urlDisposable)
+        addDisposable(urlDisposable)
     }
 
     fun openOnlineService() {
@@ -709,7 +709,7 @@ class MainViewModel(
             .subscribe({ response ->
                 navigateByType("OpenOutSide", response.service.url, null)
             }, { Timber.e(it) }, { })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun getAccount(): String {
@@ -737,7 +737,7 @@ class MainViewModel(
             locked = false
         } else {
             val message = context.getString(R.string.err50402CA10002)
-            showWarning(message)
+            showWarningEvent(message)
             locked = true
         }
         return locked
@@ -788,7 +788,7 @@ class MainViewModel(
                 // Any failure is reported as an unsuccessful insert.
                 _insertDomainResult.value = Event(false)
             })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun checkSpecialLobby(gameKind: String, index: Int? = 0, subGame: Pair<BannerRotate.SubGameId, String?>? = null) {
@@ -880,7 +880,7 @@ class MainViewModel(
                     val now = System.currentTimeMillis()
                     updateRecentlyPlayed(RecentlyPlayedEntity(id, userID, item, "", "", gameName, "", "", image, now))
                 }, { Timber.e(it) })
-            addSubscription(disposable)
+            addDisposable(disposable)
         } else {
             updateRecentlyPlayed(item)
         }
@@ -922,7 +922,7 @@ class MainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) }, { })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun setSideMenu(list: List<SideMenuEntity>) {
@@ -966,7 +966,7 @@ class MainViewModel(
     }
 
     fun getBalance(wallet: FreeTransferWalletResponse) {
-        val disposable = getBalanceUseCase()
+        val disposable = getBalanceUseCase.getBalances()
             .map { inList ->
                 val gameBalances = inList.filter { it.gameKind != "Total" && it.gameKind != "Interest" }
                 val total = inList.firstOrNull { it.gameKind == "Total" }
@@ -1003,7 +1003,7 @@ class MainViewModel(
                 _balanceWallet.value = Pair(list, wallet)
                 updateSumBalance()
             }, { Timber.e(it) })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun checkEsbPlusUrls(esbPlusUrls: List<String>) {
@@ -1013,11 +1013,11 @@ class MainViewModel(
             val message = context.getString(R.string.errJumpToEsbPlus)
             errorInfo.postValue(ErrorInfo(message = message))
         } else {
-            loadingLive.value = Event(true)
+            loadingState.value = Event(true)
             val disposable = esbPlusUseCase.getFirstAvailableUrl(esbPlusUrls)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { loadingLive.value = Event(false) }
+                .doFinally { loadingState.value = Event(false) }
                 .subscribe({ url ->
                     _esbPlusUrl.value = Event(url)
                 }, {
@@ -1025,7 +1025,7 @@ class MainViewModel(
                     // anyway. doFinally hides loading on both paths.
                     _esbPlusUrl.value = Event(esbPlusUrls.random())
                 })
-            addSubscription(disposable)
+            addDisposable(disposable)
         }
     }
 
@@ -1066,24 +1066,24 @@ class MainViewModel(
             checkSpecialLobby(gameKind, index, subGame)
         } else {
             val message = context.getString(R.string.err50402CA10002)
-            showWarning(message)
+            showWarningEvent(message)
         }
     }
 
     fun openGameSdk(resId: Int, gameKind: String, appName: String?) {
-        setProgressBarVisibility(true)
+        setLoading(true)
         // Two steps: fetch the game link, then the business sid; navigation happens only after
         // both succeed. Failures are rethrown to the global handler after loading is hidden.
-        val disposable = getGameLinkUseCase(gameKind, "", "", null, appName)
+        val disposable = getGameLinkUseCase.getCheckedGame(gameKind, "", "", null, appName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ gameConfig ->
                 getGameSdkSid(resId, gameConfig)
             }, {
-                loadingLive.value = Event(false)
+                loadingState.value = Event(false)
                 throw it
             })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun getGameSdkSid(resId: Int, gameConfig: GameConfig) {
@@ -1091,7 +1091,7 @@ class MainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                loadingLive.value = Event(false)
+                loadingState.value = Event(false)
                 val bundle = bundleOf(
                     AppExtraKey.GameConfig.name to gameConfig,
                     AppExtraKey.GameSDKSid.name to response.sid,
@@ -1099,18 +1099,18 @@ class MainViewModel(
                 )
                 navigateGameSdk(resId, gameConfig, response.sid, bundle)
             }, {
-                loadingLive.value = Event(false)
+                loadingState.value = Event(false)
                 throw it
             })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun navigateGameSdk(resId: Int, gameConfig: GameConfig, sid: String, bundle: Bundle) {
-        _navigation.value = Event(NavigationTarget.GameSdk(GameSdkDestination(resId, gameConfig, sid, bundle)))
+        _navigation.value = Event(NavigationTarget.NavigateSDKFragment(GameNaviAction(resId, gameConfig, sid, bundle)))
     }
 
     fun navigate(resId: Int, bundle: Bundle? = null) {
-        _navigation.value = Event(NavigationTarget.Fragment(FragmentDestination(resId, bundle)))
+        _navigation.value = Event(NavigationTarget.NavigateFragment(NaviAction(resId, bundle)))
     }
 
     fun openGame(entity: RecommendEntity) {
@@ -1158,8 +1158,8 @@ class MainViewModel(
         subGame: Pair<BannerRotate.SubGameId, String?>? = null
     ) {
         Timber.d(" $gameKind,$gameType")
-        setProgressBarVisibility(true)
-        launchGame(getGameLinkUseCase(gameKind, gameType, externalId, gameParam, appName, subGame), gameKind, recent)
+        setLoading(true)
+        launchGame(getGameLinkUseCase.getCheckedGame(gameKind, gameType, externalId, gameParam, appName, subGame), gameKind, recent)
     }
 
     fun checkLogin(loginEvent: () -> Unit, notLoginEvent: () -> Unit) {
@@ -1172,7 +1172,7 @@ class MainViewModel(
     }
 
     fun navigateGame(gameConfig: GameConfig) {
-        _navigation.value = Event(NavigationTarget.Game(gameConfig))
+        _navigation.value = Event(NavigationTarget.NavigateWebView(gameConfig))
     }
 
     // take(1) means only the first emitted config is launched. The recently played entry is
@@ -1183,19 +1183,19 @@ class MainViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .take(1L)
             .subscribe({ config ->
-                setProgressBarVisibility(false)
+                setLoading(false)
                 val item = recent
                 if (item != null) {
                     addRecentlyPlayed(item)
                 }
-                _navigation.value = Event(NavigationTarget.Game(config))
+                _navigation.value = Event(NavigationTarget.NavigateWebView(config))
             }, { error ->
-                setProgressBarVisibility(false)
+                setLoading(false)
                 // For gameKind "45", this exact empty API error shows a "game not set up" alert
                 // instead of being rethrown. Every other error is thrown into the global RxJava
                 // handler.
                 if (gameKind == "45" && error is APIException) {
-                    val response = error.response
+                    val response = error.error
                     if (response.status == "504" &&
                         response.errorCode == "02" &&
                         response.msg.isEmpty() &&
@@ -1205,7 +1205,7 @@ class MainViewModel(
                             R.string.game_not_setup,
                             context.getString(R.string.lobby_45)
                         )
-                        alertLive.value = mapOf(
+                        warningData.value = mapOf(
                             "title" to context.getString(R.string.SystemMsg),
                             "content" to content
                         )
@@ -1214,7 +1214,7 @@ class MainViewModel(
                 }
                 throw error
             })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun selectTab(index: Int) {
@@ -1222,11 +1222,11 @@ class MainViewModel(
     }
 
     fun updateRecentlyPlayed(item: Any) {
-        val disposable = updateRecentlyPlayedUseCase(item)
+        val disposable = updateRecentlyPlayedUseCase.recordEntity(item)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun navigateByType(
@@ -1244,7 +1244,7 @@ class MainViewModel(
                 "MemberWebViewWithUrl" -> openMemberWebViewWithUrl(value, title ?: "")
                 "Lobby" -> goLobby(value, subGame = subGame)
                 "OpenOutSide" -> _navigation.value = Event(
-                    NavigationTarget.Game(
+                    NavigationTarget.NavigateWebView(
                         GameConfig(value, emptyMap(), false, "forced_outside", isOutside = true, gameKind = "")
                     )
                 )
@@ -1374,7 +1374,7 @@ class MainViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun onSideMenuClicked(entity: SideMenuEntity) {
@@ -1386,7 +1386,7 @@ class MainViewModel(
                     handleRoute(entity.item, entity.link, null, entity.title)
                 }
             }, { Timber.e(it) })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun checkLobbyStatus(gameKind: String, subGame: Pair<BannerRotate.SubGameId, String?>? = null) {
@@ -1401,14 +1401,14 @@ class MainViewModel(
                 if (isOpen) {
                     navigateByType("Lobby", gameKind, null, subGame = subGame)
                 } else {
-                    alertLive.value = mapOf("content" to context.getString(R.string.check_lobby_status))
+                    warningData.value = mapOf("content" to context.getString(R.string.check_lobby_status))
                 }
             }, { Timber.e(it) }, { })
-        addSubscription(disposable)
+        addDisposable(disposable)
     }
 
     fun setUserData(userData: UserInfo) {
-        getUserDataUseCase.setUserData(userData)
+        getUserDataUseCase.saveUserData(userData)
     }
 
     fun getGameKindName(strGameKind: String): String {

@@ -1,10 +1,9 @@
 package bbin.mobile.viewmodel.activity
 
-import a0.b.c0.Consumer
+import io.reactivex.functions.Consumer
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
-import app.core.ext.showWarningEvent
 import app.common.AppExtraKey
 import app.common.Event
 import com.game6.`in`.r1.R

@@ -1,15 +1,16 @@
 package bbin.mobile.viewmodel.login
 
+import timber.log.Timber
 import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.analytics.AnalyticsTracker
 import app.navigation.error.ErrorCode
 import app.navigation.error.ErrorMapper
-import app.core.common.resource.getResIdByName
+import app.navigation.util.getResIdByName
 import app.common.Event
 import app.common.GameType
 import app.common.PasswordChecker
@@ -199,18 +200,18 @@ class RegisterViewModel(
      * Transformations.map runs only on emitted values, so the inner let just guards a null current
      * entity and yields null then.
      */
-    val safeLobbyLive = Transformations.map(registerEntityLive) { entity ->
+    val safeLobbyLive = registerEntityLive.map { entity ->
         registerEntityLive.value?.let {
             entity.registerData.safeLobby
         }
     }
 
-    val basicLive = Transformations.map(registerEntityLive) { entity ->
+    val basicLive = registerEntityLive.map { entity ->
         registerEntityLive.value?.let {
             entity.registerData.basic
         }
     }
-    val jm1ContentLive = Transformations.map(registerEntityLive) { entity ->
+    val jm1ContentLive = registerEntityLive.map { entity ->
         registerEntityLive.value?.let {
             entity.registerData.article.jM1?.content
         }
@@ -253,13 +254,13 @@ class RegisterViewModel(
     /**
      * Stays false until currency-specific form info has been set by updateFormInfo.
      */
-    var formPresentLive = Transformations.map(formInfoLive) { info ->
+    var formPresentLive = formInfoLive.map { info ->
         if (formInfoLive.value == null) false else hasAgSwitch(info)
     }
     /**
      * True only for the exact value "Y"; null data or any other value gives false.
      */
-    val cgRegisterLive = Transformations.map(registerEntityLive) {
+    val cgRegisterLive = registerEntityLive.map {
         registerEntityLive.value?.registerData?.cgRegister == "Y"
     }
 
@@ -321,7 +322,7 @@ class RegisterViewModel(
             cgPayBindingLive.value = true
             updateFormInfo()
         } else {
-            getWarningData().value = mapOf("content" to context.getString(R.string.registerCGPayBindingCurrencyNG))
+            warningData.value = mapOf("content" to context.getString(R.string.registerCGPayBindingCurrencyNG))
         }
     }
 
@@ -446,7 +447,7 @@ class RegisterViewModel(
 
     // 提交注册
     fun submitUserRegister() {
-        getLoadingState().value = Event(true)
+        loadingState.value = Event(true)
         // When the challenge switch is "Y", the secure code and PHP session id are left out and
         // the captcha fields carry the verification. The id type key is sent only together with a
         // non-empty id code.
@@ -492,7 +493,7 @@ class RegisterViewModel(
                 // registerResultLive so the view can show the message.
                 if (it.msg.isNullOrEmpty()) handleRegisterResponse(it) else registerResultSource.setValue(Event(it))
             }, {
-                getLoadingState().setValue(Event(false))
+                loadingState.setValue(Event(false))
                 registerSuccessSource.setValue(Event(false))
                 // A maintenance response also raises maintainLive before the error is rethrown.
                 if (it is APIException){
@@ -500,25 +501,25 @@ class RegisterViewModel(
                 }
                 throw it
             }, {
-                getLoadingState().setValue(Event(false))
+                loadingState.setValue(Event(false))
             }
             )
         addDisposable(disposable)
     }
 
     fun fetchRegister() {
-        getLoadingState().value = Event(true)
+        loadingState.value = Event(true)
         // Success re-enables the form and loads a new captcha image. Failure disables the form
         // through enabledLive.
         val disposable = fetchRegisterUseCase.getRegisterCount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                getLoadingState().value = Event(false)
+                loadingState.value = Event(false)
                 enabledSource.value = true
                 loadCaptcha()
             }, {
-                getLoadingState().value = Event(false)
+                loadingState.value = Event(false)
                 enabledSource.value = false
                 throw it
             }, {})
@@ -802,7 +803,7 @@ class RegisterViewModel(
             }
 
             if (errMsg.isNotEmpty()) {
-                getWarningData().value = mapOf("content" to errMsg)
+                warningData.value = mapOf("content" to errMsg)
                 return false
             }
 
@@ -1087,25 +1088,25 @@ class RegisterViewModel(
          */
         private fun toDisplayMessage(e: Throwable): String {
             e.printStackTrace()
-            n0.a.a.b(Unit.toString())
+            Timber.e(Unit.toString())
             var errMsg = e.message ?: ""
             var errCode = ""
             when {
                 e is HttpException -> {
-                    errCode = ErrorCode.err16000002.getCode()
+                    errCode = ErrorCode.err16000002.code
                 }
                 e is SocketTimeoutException -> {
-                    errCode = ErrorCode.err16000003.getCode()
+                    errCode = ErrorCode.err16000003.code
                 }
                 e is APIException -> {
-                    if (e.response.isSystemMaintain()){
+                    if (e.error.isSystemMaintain()){
                         maintainSource.setValue(Event(true))
                         throw e
                     }
-                    if (!e.response.getCode().isEmpty()) {
-                        errCode = e.response.getCode()
+                    if (!e.error.code.isEmpty()) {
+                        errCode = e.error.code
                     }
-                    val errCodeString = "Error Code:${e.response.getStatus()}${e.response.getErrorCode()}${e.response.getCode()}"
+                    val errCodeString = "Error Code:${e.error.status}${e.error.errorCode}${e.error.code}"
                     // The resource name is built from the response code; for example, code "123"
                     // looks up the string resource err50402123. A found resource replaces the
                     // exception message.
@@ -1118,7 +1119,7 @@ class RegisterViewModel(
                     // The server message is used only when there is neither a translation nor an
                     // exception message.
                     if (errMsg.isEmpty()) {
-                        errMsg = e.response.getMsg()
+                        errMsg = e.error.msg
                     }
                     // From here the fallback becomes "Error Code:" followed by status, error code
                     // and code. For example, status "N", errorCode "1" and code "2" give "Error
@@ -1142,24 +1143,24 @@ class RegisterViewModel(
          */
         private fun toErrorMessage(e: Throwable): String {
             e.printStackTrace()
-            n0.a.a.b(Unit.toString())
+            Timber.e(Unit.toString())
             var errMsg = e.message ?: ""
             var errCode = ""
             when {
                 e is HttpException -> {
-                    errCode = ErrorCode.err16000002.getCode()
+                    errCode = ErrorCode.err16000002.code
                 }
                 e is SocketTimeoutException -> {
-                    errCode = ErrorCode.err16000003.getCode()
+                    errCode = ErrorCode.err16000003.code
                 }
                 e is APIException -> {
-                    if (e.response.isSystemMaintain()){
+                    if (e.error.isSystemMaintain()){
                         maintainSource.setValue(Event(true))
                         throw e
                     }
-                    val errCodeString = "Error Code:${e.response.getStatus()}${e.response.getErrorCode()}${e.response.getCode()}"
+                    val errCodeString = "Error Code:${e.error.status}${e.error.errorCode}${e.error.code}"
                     errCode = errCodeString
-                    val data=e.response.getData()
+                    val data=e.error.data
                     when(data){
                         is CheckResponse -> {
                             val msg=data.msg
@@ -1185,7 +1186,7 @@ class RegisterViewModel(
             // email for the confirmation screen.
             val flag=response.confirm_type == "2"
             if(flag){
-                getLoadingState().value = Event(false)
+                loadingState.value = Event(false)
                 registerSuccessSource.value = Event(true)
                 val bundle= bundleOf("account" to account,"email" to email)
                 successBundleSource.value = Event(bundle)
@@ -1215,7 +1216,7 @@ class RegisterViewModel(
                 randStr = captcha.randStr,
                 puzzleAppId = captcha.puzzleAppId)
             val disposable = loginByPasswordUseCase.loginWithPassword(user1,captcha1)
-                .c(1)
+                .take(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -1224,20 +1225,20 @@ class RegisterViewModel(
                     // A missing response is reported as FAIL to the view and then raised as an
                     // error.
                     if (loginResponse == null) {
-                        getLoadingState().value = Event(false)
+                        loadingState.value = Event(false)
                         postLoginEvent(AfterLoginEvent.FAIL)
                         throw AIOException("LoginResponse Err")
                     } else {
-                        getLoadingState().value = Event(false)
+                        loadingState.value = Event(false)
                         postLoginEvent(afterLoginEvent)
                     }
                 }, {
-                    getLoadingState().value = Event(false)
+                    loadingState.value = Event(false)
                     postLoginEvent(AfterLoginEvent.FAIL)
-                    throw ErrorMapper.remapLoginError(it)
+                    throw ErrorMapper.instance.remapLoginError(it)
                 }
                     ,{
-                        getLoadingState().value = Event(false)
+                        loadingState.value = Event(false)
                     }
                 )
             addDisposable(disposable)

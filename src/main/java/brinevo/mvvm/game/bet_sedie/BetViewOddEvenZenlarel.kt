@@ -20,7 +20,7 @@ import app.audio.SoundManager
 import com.rd7.xbb_game.R
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
-import common.app.game.base.core.rx.util.createBag
+import app.room.BagFactory.createBag
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -171,7 +171,7 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
                 val poolInfo = viewModel.poolInfo.value
                 // The current prize currency must be in the map, or the !! throws. Pool amounts
                 // are stored in one base unit and converted here for display.
-                val targetCurrencyInfo = SessionRepository.instance.getMap()
+                val targetCurrencyInfo = SessionRepository.instance.getCurrencyMap()
                     .get(SessionRepository.instance.getPrizeInfo().getCurrencyCode())
                 val currencyRate = targetCurrencyInfo!!.rate
                 poolInfo?.let {
@@ -443,7 +443,7 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
                 }
             }
         } else {
-            val targetCurrencyInfo = SessionRepository.instance.getMap()
+            val targetCurrencyInfo = SessionRepository.instance.getCurrencyMap()
                 .get(SessionRepository.instance.getPrizeInfo().getCurrencyCode())
             val currencyRate = targetCurrencyInfo!!.rate
             for ((name, info) in value) {

@@ -1,11 +1,11 @@
 package brinevo.mvvm.game.bet_sedie
 
 import CustomClass.XbbTextView
-import a0.b.a0.CompositeDisposable
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import activity.XBBActivity
 import android.annotation.SuppressLint
 import android.content.Context
@@ -51,7 +51,7 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
     init {
 
         //Observable<Pair<String, Float>>
-        viewModel.setOdds.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(onNext = { oddPair ->
+        viewModel.setOdds.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { oddPair ->
             when (oddPair.first) {
                 "b1" -> {
                     // The odds show as "1:" plus the value with ".0" removed, e.g. 2.0 becomes
@@ -83,14 +83,14 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }).addTo(bag)
 
         //Observable<Map<String, PoolInfo>>
-        viewModel.poolInfo.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(onNext = { poolInfo ->
+        viewModel.poolInfo.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { poolInfo ->
 
             setPoolInfo(poolInfo)
         }).addTo(bag)
 
         //Observable<Map<String, CurrencyInfo>>
-        viewModel.addOrUpdateCurrency.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(onNext = { betsChanged ->
-            val poolInfo = viewModel.poolInfo.i()
+        viewModel.addOrUpdateCurrency.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { betsChanged ->
+            val poolInfo = viewModel.poolInfo.value
             val rate = SessionRepository.instance().map[SessionRepository.instance().prizeInfo.currencyKey()]!!.rate
             poolInfo?.forEach {
                 when (it.key) {
@@ -127,13 +127,13 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }).addTo(bag)
 
         //Observable<JSONObject>
-        viewModel.setConfirmOnTable.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
+        viewModel.setConfirmOnTable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
 
             setConfirmChipOnTable(it)
         }).addTo(bag)
 
         //Observable<Boolean>
-        viewModel.bettingState.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
+        viewModel.bettingState.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
             isClickable = it
 
             if (it) {
@@ -161,25 +161,25 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }).addTo(bag)
 
         //Observable<Map<String, Long>>
-        viewModel.betRestore.b(Schedulers.b())
+        viewModel.betRestore.subscribeOn(Schedulers.io())
                 .map { betList ->
                     val tmp: ArrayList<ChipViewSedie> = createChips(betList)
                     // The chips are inflated in the map step, one for each positive amount, and
                     // carried with the map so that restoreBets can take them in order.
                     Pair(betList, tmp)
                 }
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     restoreBets(it.first, it.second)
                 }).addTo(bag)
 
         //Observable<Map<String, BetItem2>>
-        viewModel.setTmpOnTable.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(onNext = { betList ->
+        viewModel.setTmpOnTable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { betList ->
             setTmpChipOnTable(betList)
         }).addTo(bag)
 
         //Observable<List<String>>
-        viewModel.winBets.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribeBy(onNext = { winBets ->
+        viewModel.winBets.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { winBets ->
             if (winBets.isNotEmpty()) {
 
                 for (s in winBets) {
@@ -226,7 +226,7 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val session = SessionRepository.instance()
         // The remaining amount is the countStream value minus the sum of confirmed amounts, e.g.
         // 1000 with confirmed bets of 200 and 50 gives 750.
-        session.rate = SessionRepository.instance().countStream.i()!!.toDouble() - sum
+        session.rate = SessionRepository.instance().countStream.value!!.toDouble() - sum
     }
 
     private fun setPoolInfo(poolInfo: Map<String, PoolInfo>) {
@@ -364,7 +364,7 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 btn.setOnClickListener {
                     // The stored betting state is cast to Boolean. A click shows the button and
                     // places a bet only while betting is open; otherwise the button is hidden.
-                    val btnClickable = viewModel.bettingState.i()
+                    val btnClickable = viewModel.bettingState.value
                     if (btnClickable as Boolean) {
                         btn.alpha = 1f
                         viewModel.setCaseId("b${i}")
@@ -401,8 +401,8 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
     override fun onDestroy() {
         super.onDestroy()
         // Both subscription bags are disposed, the view's and the view model's.
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
 
     }
 

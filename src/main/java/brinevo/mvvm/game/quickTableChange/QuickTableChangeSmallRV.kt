@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.rd7.xbb_game.R
 
-import app.animation.DisplayUtils
+import app.animation.Dimens
 import app.gamemap.ChangeTablePresenter
 import app.gamemap.ScrollTouchListener
 import app.gamemap.TableListAdapter
 import app.game.GameType
 import app.roadmap.core.Presenter
-import app.table.TableManager
+import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.UIState_game
 import app.room.BagFactory
@@ -115,7 +115,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
 
         // Screen height over the height of all rows at 182dp each. For example, at density 3 with
         // 4 tables: 1920 / (546 * 4) ≈ 0.88. totalTableNums is read as it stands at inflate time.
-        this.scale = this.screenHeight.toFloat() / (DisplayUtils.dpToPx(182) * totalTableNums)
+        this.scale = this.screenHeight.toFloat() / (Dimens.dpToPx(182) * totalTableNums)
 
     }
 
@@ -169,7 +169,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { table: TableUseCase ->
                 val _tier =
-                    UIStateHall.instance.HALL_TIER1_SELECT.value!!.toInt()
+                    UIStateHall.instance.pageIndex.value!!.toInt()
                 val tables = ArrayList<TableData>()
                 val tableIds = TableTierManager.instance
                     .getTierTableIds(table.tableId)
@@ -198,7 +198,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
                     GameType.Zenlarel -> {
                         count = TableTierManager.instance
                             .getTableIdsByTier(
-                                UIStateHall.instance.HALL_TIER1_SELECT.value!!
+                                UIStateHall.instance.pageIndex.value!!
                                     .toInt()
                             ).size
                     }
@@ -213,7 +213,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
                         val tierTables = ArrayList<TableUseCase>()
                         for (data in TableRepository.instance
                             .findTablesByIds(existingTableIds.toList())
-                            .filter { it.favorites.contains(UIStateHall.instance.HALL_TIER1_SELECT.value) }) {
+                            .filter { it.favorites.contains(UIStateHall.instance.pageIndex.value) }) {
                             tierTables.add(data as TableUseCase)
                         }
                         count = tierTables.size

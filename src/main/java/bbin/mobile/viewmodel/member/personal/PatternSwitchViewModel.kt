@@ -56,10 +56,10 @@ class PatternSwitchViewModel(
                     {
                         // Only these two API error codes lead to the pattern setup check; anything else is rethrown
                         when {
-                            (it is APIException && it.errorInfo.code == "150790045") -> {
+                            (it is APIException && it.error.code == "150790045") -> {
                                 checkPatternSetup()
                             }
-                            (it is APIException && it.errorInfo.code == "150790017") -> {
+                            (it is APIException && it.error.code == "150790017") -> {
                                 checkPatternSetup()
                             }
                             else -> throw it
@@ -101,7 +101,7 @@ class PatternSwitchViewModel(
                         // cleared before the save so they are persisted with usePattern false.
                         if (userEntity.hasPattern) {
                             userEntity.hasPattern = false
-                            userEntity.ping = false
+                            userEntity.isPing = false
                             updatePattern(false)
                         }
                         // Verification is requested whether or not a pattern was cleared, and
@@ -118,7 +118,7 @@ class PatternSwitchViewModel(
         if (userEntity.hasPattern && userEntity.usePattern) {
             updatePattern(false)
         } else {
-            getUserLoginInfoUseCase.getLoginInfoList()
+            getUserLoginInfoUseCase.execute()
                 .take(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import bbin.mobile.data.api.deposit.CGPayAccountResponse
 import bbin.mobile.data.api.deposit.EPointsAccountResponse
 import bbin.mobile.data.api.deposit.PageInfoResponse
@@ -16,7 +16,7 @@ import app.di.AppConfig
 import app.navigation.error.ErrorMapper
 import app.common.Event
 import app.common.NavTarget
-import core.app.common.util.toApiBoolean
+import app.common.toApiBoolean
 import app.dispensing.dialog.PaymentMethod
 import app.deposit.EPointsAccountLoader
 import app.deposit.cgpay.CGPayAccountUseCase
@@ -86,26 +86,26 @@ class WithdrawalViewModel(
 
     private val pageInfo = MutableLiveData<PageInfoResponse>()
     val onlyCgPayEnabled: LiveData<Boolean> =
-        Transformations.map(pageInfo, PageSwitchAvailableMapper)
+        pageInfo.map { PageSwitchAvailableMapper.apply(it) }
 
     fun checkBankSet() {
-        // progress is cleared first on both the success and error paths, so a failed check never
+        // loading is cleared first on both the success and error paths, so a failed check never
         // leaves it showing.
-        progress.value = Event(true)
+        loading.value = Event(true)
 
         val d = getMemberBankSetUseCase.checkBankSet()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<CheckBankSetResponse> {
                 override fun accept(it: CheckBankSetResponse) {
-                    progress.value = Event(false)
+                    loading.value = Event(false)
                     // toApiBoolean turns the raw checkBankData field into the Boolean observers
                     // receive.
                     bankSetStatus.value = Event(it.checkBankData.toApiBoolean())
                 }
             }, object : Consumer<Throwable> {
                 override fun accept(it: Throwable) {
-                    progress.value = Event(false)
+                    loading.value = Event(false)
 
                     // Errors that are not APIException skip the code check and are rethrown below.
                     if (it is APIException) {
@@ -271,7 +271,7 @@ class WithdrawalViewModel(
     fun loadCgPayAccount(bindingData: Bundle) {
         loading.value = Event(true)
 
-        val d = getCGPayAccountUseCase.getCGPayAccount(withdrawType = PaymentMethod.CGPay.label)
+        val d = getCGPayAccountUseCase.getCGPayAccount(type = PaymentMethod.CGPay.label)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -25,7 +25,7 @@ import app.roadmap.core.ViewModelHost
 import betting.panel.BetPanel
 import app.room.BagFactory
 import com.rd7.xbb_game.R
-import game.DepositResult
+import app.protocol.DepositResult
 import app.game.PoolInfo
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 import io.reactivex.disposables.CompositeDisposable
@@ -35,8 +35,8 @@ import io.reactivex.schedulers.Schedulers.io
 import org.json.JSONObject
 import brinevo.mvvm.game.bet_sedie.ChipViewThreeCard
 import app.table.SessionRepository
-import app.animation.NumberFormatUtils
-import app.animation.setViewVisible
+import app.animation.formatCompact
+import animation.setViewVisible
 import app.animation.toUpperAllWord
 
 /**
@@ -143,7 +143,7 @@ class BetThreeCardView @JvmOverloads constructor(
                 if (k == "b1") {
                     (findViewById<View>(R.id.b1)
                         .findViewById<View>(R.id.poolInfo) as TextView).text =
-                        NumberFormatUtils.formatCompact(
+                        formatCompact(
                             v.amount!! * rate,
                             true
                         ) + " / " + v.limit
@@ -151,7 +151,7 @@ class BetThreeCardView @JvmOverloads constructor(
                     (findViewById<View>(R.id.b2)
                         .findViewById<View>(R.id.poolInfo) as TextView).text =
                         v.amount?.let { amount ->
-                            NumberFormatUtils.formatCompact(
+                            formatCompact(
                                 amount * rate,
                                 true
                             )
@@ -471,7 +471,7 @@ class BetThreeCardView @JvmOverloads constructor(
                                 if (k == "b1") {
                                     (findViewById<View>(R.id.b1)
                                         .findViewById<View>(R.id.poolInfo) as TextView).text =
-                                        NumberFormatUtils.formatCompact(
+                                        formatCompact(
                                             v.amount!! * rate,
                                             true
                                         ) + " / " + v.limit
@@ -479,7 +479,7 @@ class BetThreeCardView @JvmOverloads constructor(
                                     (findViewById<View>(R.id.b2)
                                         .findViewById<View>(R.id.poolInfo) as TextView).text =
                                         v.amount?.let { amount ->
-                                            NumberFormatUtils.formatCompact(
+                                            formatCompact(
                                                 amount * rate,
                                                 true
                                             )

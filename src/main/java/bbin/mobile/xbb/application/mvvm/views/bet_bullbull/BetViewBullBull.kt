@@ -28,10 +28,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.TextViewCompat
 
-import app.animation.setViewVisible
+import animation.setViewVisible
 import app.animation.startCardBackFlip
 import app.animation.startCardFrontFlip
-import app.animation.NumberFormatUtils
+import app.animation.formatCompact
 
 import app.audio.SoundEffect
 import app.audio.SoundManager
@@ -98,8 +98,8 @@ class BetViewBullBull @JvmOverloads constructor(
     init {
         // Odds arrive as (bet type, value). Dropping a trailing ".0" shows 2.0 as "1:2", while
         // 1.95 stays "1:1.95".
-        viewModel.setOdds.b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread()).subscribeBy(onNext = { odds ->
+        viewModel.setOdds.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { odds ->
                 when (odds.first) {
                     "b1" -> getChildView(R.id.b1).findViewById<TextView>(R.id.betOdds).text =
                         "1:${odds.second.toString().removeSuffix(".0")}"
@@ -142,7 +142,7 @@ class BetViewBullBull @JvmOverloads constructor(
 
         }
         // Throws if the balance has no value.
-        SessionRepository.Current.instance.updateBalance(SessionRepository.Current.instance.balance.i()!!.toDouble() - sum)
+        SessionRepository.instance.updateBalance(SessionRepository.instance.balance.value!!.toDouble() - sum)
     }
 
     /**
@@ -166,26 +166,26 @@ class BetViewBullBull @JvmOverloads constructor(
         } else {
             // The exchange rate is read only when there are pools to show, and it throws if the
             // current currency has no entry in the map.
-            val rate = SessionRepository.Current.instance.map.get(SessionRepository.Current.instance.prizeInfo.currency)!!.exchangeRate
+            val rate = SessionRepository.instance.map.get(SessionRepository.instance.prizeInfo.currency)!!.exchangeRate
             for (pool in info) {
                 when (pool.key) {
                     "b1" -> getChildView(R.id.b1).findViewById<TextView>(R.id.poolInfo).text =
-                        "${NumberFormatUtils.formatCompact(pool.value.amount!! * rate, true)} / ${pool.value.count}"
+                        "${formatCompact(pool.value.amount!! * rate, true)} / ${pool.value.count}"
 
                     "b2" -> getChildView(R.id.b2).findViewById<TextView>(R.id.poolInfo).text =
-                        "${pool.value.amount?.times(rate)?.let { NumberFormatUtils.formatCompact(it, true) }} / ${pool.value.count}"
+                        "${pool.value.amount?.times(rate)?.let { formatCompact(it, true) }} / ${pool.value.count}"
 
                     "b4" -> getChildView(R.id.b4).findViewById<TextView>(R.id.poolInfo).text =
-                        "${pool.value.amount?.times(rate)?.let { NumberFormatUtils.formatCompact(it, true) }} / ${pool.value.count}"
+                        "${pool.value.amount?.times(rate)?.let { formatCompact(it, true) }} / ${pool.value.count}"
 
                     "b5" -> getChildView(R.id.b5).findViewById<TextView>(R.id.poolInfo).text =
-                        "${pool.value.amount?.times(rate)?.let { NumberFormatUtils.formatCompact(it, true) }} / ${pool.value.count}"
+                        "${pool.value.amount?.times(rate)?.let { formatCompact(it, true) }} / ${pool.value.count}"
 
                     "b7" -> getChildView(R.id.b7).findViewById<TextView>(R.id.poolInfo).text =
-                        "${pool.value.amount?.times(rate)?.let { NumberFormatUtils.formatCompact(it, true) }} / ${pool.value.count}"
+                        "${pool.value.amount?.times(rate)?.let { formatCompact(it, true) }} / ${pool.value.count}"
 
                     "b8" -> getChildView(R.id.b8).findViewById<TextView>(R.id.poolInfo).text =
-                        "${pool.value.amount?.times(rate)?.let { NumberFormatUtils.formatCompact(it, true) }} / ${pool.value.count}"
+                        "${pool.value.amount?.times(rate)?.let { formatCompact(it, true) }} / ${pool.value.count}"
 
                 }
             }
@@ -311,7 +311,7 @@ class BetViewBullBull @JvmOverloads constructor(
 
             buttonImg?.apply {
                 setOnClickListener { clickedView ->
-                    if (viewModel.bettingState.i()!!) {
+                    if (viewModel.bettingState.value!!) {
                         // b2, b5 and b8 place a bet that pairs them with the next id (b3, b6, b9).
                         // Other ids only change alpha.
                         when ("b$it") {
@@ -330,11 +330,11 @@ class BetViewBullBull @JvmOverloads constructor(
             }
         }
         (getChildView(R.id.cancel) as Button).setOnClickListener {
-            viewModel.playSound(SoundManager.getSoundManager(context), SoundEffect.Cancel)
+            viewModel.playSound(SoundManager.init(context), SoundEffect.Cancel)
             clearTableChips()
         }
         (getChildView(R.id.yes) as Button).setOnClickListener {
-            viewModel.playSound(SoundManager.getSoundManager(context), SoundEffect.GeneralClick)
+            viewModel.playSound(SoundManager.init(context), SoundEffect.GeneralClick)
             startCooldown()
         }
     }
@@ -357,8 +357,8 @@ class BetViewBullBull @JvmOverloads constructor(
      */
     override fun onDestroy() {
         super<ViewModelHost>.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     /**
@@ -379,7 +379,7 @@ class BetViewBullBull @JvmOverloads constructor(
         getChildView(R.id.b7).findViewById<TextView>(R.id.betText).text =
             context.getString(R.string.bull_equal)
 
-        if (SessionRepository.Current.instance.nameText == "zh_tw" || SessionRepository.Current.instance.nameText == "zh_cn") {
+        if (SessionRepository.instance.nameText == "zh_tw" || SessionRepository.instance.nameText == "zh_cn") {
             (getChildView(R.id.textName1) as TextView).text =
                 context.getString(R.string.bull_player1_full_name)
             (getChildView(R.id.textName2) as TextView).text =
@@ -409,61 +409,61 @@ class BetViewBullBull @JvmOverloads constructor(
 
         Observables.combineLatest(
             viewModel.disabledSubject, viewModel.cardSubject
-        ).b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread()).a(Consumer {
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).doOnNext(Consumer {
                 // On each emission the head card is first reset and shown with its back up.
                 resetHeadCard()
                 getChildView(R.id.b2).findViewById<View>(R.id.headCard).setViewVisible(true)
-            }).a({ it.first == false }).subscribeBy(onNext = {
+            }).filter { it.first == false }.subscribeBy(onNext = {
                 showCard(
                     getChildView(R.id.b2).findViewById(R.id.headCard), it.second
                 )
             }).addTo(bag)
 
         // 幣別資訊更新時，以新的匯率重新顯示彩池資訊
-        viewModel.addInfoSubject.b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
-                val pools = viewModel.poolInfo.i() as Map<String, PoolInfo>?
+        viewModel.addInfoSubject.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
+                val pools = viewModel.poolInfo.value as Map<String, PoolInfo>?
                 val rate =
-                    SessionRepository.Current.instance.map.get(SessionRepository.Current.instance.prizeInfo.currency)!!.exchangeRate
+                    SessionRepository.instance.map.get(SessionRepository.instance.prizeInfo.currency)!!.exchangeRate
                 pools?.let { pools ->
                     for (pool in pools) {
                         when (pool.key) {
                             "b1" -> getChildView(R.id.b1).findViewById<TextView>(R.id.poolInfo).text =
-                                "${NumberFormatUtils.formatCompact(pool.value.amount!! * rate, true)} / ${pool.value.count}"
+                                "${formatCompact(pool.value.amount!! * rate, true)} / ${pool.value.count}"
 
                             "b2" -> getChildView(R.id.b2).findViewById<TextView>(R.id.poolInfo).text =
                                 "${
                                     pool.value.amount?.times(rate)?.let {
-                                        NumberFormatUtils.formatCompact(it, true)
+                                        formatCompact(it, true)
                                     }
                                 } / ${pool.value.count}"
 
                             "b4" -> getChildView(R.id.b4).findViewById<TextView>(R.id.poolInfo).text =
                                 "${
                                     pool.value.amount?.times(rate)?.let {
-                                        NumberFormatUtils.formatCompact(it, true)
+                                        formatCompact(it, true)
                                     }
                                 } / ${pool.value.count}"
 
                             "b5" -> getChildView(R.id.b5).findViewById<TextView>(R.id.poolInfo).text =
                                 "${
                                     pool.value.amount?.times(rate)?.let {
-                                        NumberFormatUtils.formatCompact(it, true)
+                                        formatCompact(it, true)
                                     }
                                 } / ${pool.value.count}"
 
                             "b7" -> getChildView(R.id.b7).findViewById<TextView>(R.id.poolInfo).text =
                                 "${
                                     pool.value.amount?.times(rate)?.let {
-                                        NumberFormatUtils.formatCompact(it, true)
+                                        formatCompact(it, true)
                                     }
                                 } / ${pool.value.count}"
 
                             "b8" -> getChildView(R.id.b8).findViewById<TextView>(R.id.poolInfo).text =
                                 "${
                                     pool.value.amount?.times(rate)?.let {
-                                        NumberFormatUtils.formatCompact(it, true)
+                                        formatCompact(it, true)
                                     }
                                 } / ${pool.value.count}"
                         }
@@ -473,21 +473,21 @@ class BetViewBullBull @JvmOverloads constructor(
 
 
         // Every update rewrites the pool texts; an empty map resets them to "0 / 0".
-        viewModel.poolInfo.b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread()).subscribeBy(onNext = { pools ->
+        viewModel.poolInfo.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { pools ->
                 setPoolInfo(pools)
             }).addTo(bag)
 
-        viewModel.betDetailSubject.b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread()).subscribeBy(onNext = { betDetail ->
+        viewModel.betDetailSubject.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { betDetail ->
                 setConfirmChipOnTable(betDetail)
             }).addTo(bag)
 
         // When betting opens, confirmed chips from the last round are removed and the buttons are
         // shown. When it closes, the buttons are hidden and unsubmitted chips are dropped. The
         // overlay is shown in both cases.
-        viewModel.bettingState.b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread()).subscribeBy(onNext = { canPlace ->
+        viewModel.bettingState.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { canPlace ->
                 isClickable = canPlace
                 if (canPlace) {
                     clearConfirmedChips()
@@ -516,10 +516,10 @@ class BetViewBullBull @JvmOverloads constructor(
 
         // One chip is inflated per positive amount, then handed to restoreBets together with the
         // map.
-        viewModel.betRestore.b(Schedulers.b()).f {
+        viewModel.betRestore.subscribeOn(Schedulers.io()).map {
             val maxChip = this@BetViewBullBull.inflateChips(it)
             Pair(it, maxChip)
-        }.a(AndroidSchedulers.mainThread())
+        }.observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { pairs: Pair<Map<String, Long>, ArrayList<ChipViewBullBull>> ->
                     this@BetViewBullBull.restoreBets(
@@ -527,16 +527,16 @@ class BetViewBullBull @JvmOverloads constructor(
                     )
                 }) .addTo(bag)
 
-        viewModel.setTmpOnTable.b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
-                viewModel.playSound(SoundManager.getSoundManager(context), SoundEffect.PlaceChip)
+        viewModel.setTmpOnTable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
+                viewModel.playSound(SoundManager.init(context), SoundEffect.PlaceChip)
                 setTmpChipOnTable(it)
             }).addTo(bag)
 
         // An empty list ends the win display by resetting the buttons. Otherwise each listed area
         // blinks.
-        viewModel.winBets.b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
+        viewModel.winBets.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                 if (it.isNotEmpty()) {
                     it.forEach {
                         animateBlink(

@@ -1,9 +1,9 @@
 package bbin.mobile.xbb.application.mvvm.views.bet_fenrevex
 
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import activity.XBBActivity
 import android.annotation.SuppressLint
 import android.content.Context
@@ -21,9 +21,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.TextViewCompat
-import app.animation.NumberFormatUtils
-import app.animation.TextUtils2
-import app.animation.setViewVisible
+import app.animation.toUpperAllWord
+import app.animation.formatCompact
+import animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.game.BetSlot
@@ -123,7 +123,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
         }
         // The session rate becomes the current count minus the confirmed total. A count of 1000
         // and a total of 150 give 850. This throws if the count has no value yet.
-        SessionRepository.session.rate = SessionRepository.session.countStream.i()!! - totalRate
+        SessionRepository.session.rate = SessionRepository.session.countStream.value!! - totalRate
     }
 
     private fun setLoseBetMaskState(loseBetMaskState: Map<String, Boolean>) {
@@ -151,22 +151,22 @@ class BetViewBCFenrevex @JvmOverloads constructor(
             poolInfo.forEach { entry ->
                 when (entry.key) {
                     "b1" -> {
-                        findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = NumberFormatUtils.formatCompact(entry.value.amount!! * rate, true) + " / " + entry.value.count
+                        findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = formatCompact(entry.value.amount!! * rate, true) + " / " + entry.value.count
                     }
                     "b2" -> {
-                        findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                        findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                     }
                     "b3" -> {
-                        findViewById<View>(R.id.b3).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                        findViewById<View>(R.id.b3).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                     }
                     "b4" -> {
-                        findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                        findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                     }
                     "b5" -> {
-                        findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                        findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                     }
                     "b6" -> {
-                        findViewById<View>(R.id.b6).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(rate * it, true) } + " / " + entry.value.count
+                        findViewById<View>(R.id.b6).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(rate * it, true) } + " / " + entry.value.count
                     }
                 }
             }
@@ -208,8 +208,8 @@ class BetViewBCFenrevex @JvmOverloads constructor(
 
     init {
         viewModel.setOdds
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 when (it.first) {
                     "b1" -> {
@@ -235,8 +235,8 @@ class BetViewBCFenrevex @JvmOverloads constructor(
             })
             .addTo(bag)
         viewModel.loseBetMaskState
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 setLoseBetMaskState(it)
             })
@@ -257,8 +257,8 @@ class BetViewBCFenrevex @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        this.bag.a()
-        this.viewModel.bag.a()
+        this.bag.clear()
+        this.viewModel.bag.clear()
     }
 
     override fun onDetachedFromWindow() {
@@ -269,12 +269,12 @@ class BetViewBCFenrevex @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        findViewById<View>(R.id.b1).findViewById<TextView>(R.id.betText).text = TextUtils2.toUpperAllWord(context.getString(R.string.common_win))
-        findViewById<View>(R.id.b3).findViewById<TextView>(R.id.betText).text = TextUtils2.toUpperAllWord(context.getString(R.string.common_win))
-        findViewById<View>(R.id.b5).findViewById<TextView>(R.id.betText).text = TextUtils2.toUpperAllWord(context.getString(R.string.common_win))
-        findViewById<View>(R.id.b2).findViewById<TextView>(R.id.betText).text = TextUtils2.toUpperAllWord(context.getString(R.string.common_lose))
-        findViewById<View>(R.id.b4).findViewById<TextView>(R.id.betText).text = TextUtils2.toUpperAllWord(context.getString(R.string.common_lose))
-        findViewById<View>(R.id.b6).findViewById<TextView>(R.id.betText).text = TextUtils2.toUpperAllWord(context.getString(R.string.common_lose))
+        findViewById<View>(R.id.b1).findViewById<TextView>(R.id.betText).text = context.getString(R.string.common_win).toUpperAllWord()
+        findViewById<View>(R.id.b3).findViewById<TextView>(R.id.betText).text = context.getString(R.string.common_win).toUpperAllWord()
+        findViewById<View>(R.id.b5).findViewById<TextView>(R.id.betText).text = context.getString(R.string.common_win).toUpperAllWord()
+        findViewById<View>(R.id.b2).findViewById<TextView>(R.id.betText).text = context.getString(R.string.common_lose).toUpperAllWord()
+        findViewById<View>(R.id.b4).findViewById<TextView>(R.id.betText).text = context.getString(R.string.common_lose).toUpperAllWord()
+        findViewById<View>(R.id.b6).findViewById<TextView>(R.id.betText).text = context.getString(R.string.common_lose).toUpperAllWord()
         val language = SessionRepository.session.nameText
         if(language == "zh_tw" || language == "zh_cn"){
             findViewById<TextView>(R.id.textName1).text = context.getString(R.string.fenrevex_player1)
@@ -289,32 +289,32 @@ class BetViewBCFenrevex @JvmOverloads constructor(
         // Pool labels are redrawn on each balance emission using the session's current currency
         // rate. With no pool info, the labels keep their text.
         viewModel.balancesSubject
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
-                val poolInfo = viewModel.poolInfo.i()
+                val poolInfo = viewModel.poolInfo.value
                 val currencyId = SessionRepository.session.prizeInfo.currencyKey
                 val currency = SessionRepository.session.map[currencyId]!!
                 val rate = currency.rate
                 poolInfo?.forEach { entry ->
                     when (entry.key) {
                         "b1" -> {
-                            findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = NumberFormatUtils.formatCompact(entry.value.amount!! * rate, true) + " / " + entry.value.count
+                            findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = formatCompact(entry.value.amount!! * rate, true) + " / " + entry.value.count
                         }
                         "b2" -> {
-                            findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                            findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                         }
                         "b3" -> {
-                            findViewById<View>(R.id.b3).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                            findViewById<View>(R.id.b3).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                         }
                         "b4" -> {
-                            findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                            findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                         }
                         "b5" -> {
-                            findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                            findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                         }
                         "b6" -> {
-                            findViewById<View>(R.id.b6).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { NumberFormatUtils.formatCompact(it * rate, true) } + " / " + entry.value.count
+                            findViewById<View>(R.id.b6).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                         }
                     }
                 }
@@ -322,16 +322,16 @@ class BetViewBCFenrevex @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.poolInfo
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 setPoolInfo(it)
             })
             .addTo(bag)
 
         viewModel.setConfirmOnTable
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 setConfirmChipOnTable(it)
             })
@@ -341,8 +341,8 @@ class BetViewBCFenrevex @JvmOverloads constructor(
         // become opaque. When it closes, buttons go transparent and unconfirmed chips are dropped.
         // The mask is shown in both cases.
         viewModel.bettingState
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 setClickable(it)
                 if (it) {
@@ -367,11 +367,11 @@ class BetViewBCFenrevex @JvmOverloads constructor(
         // createChipViews runs before the switch to the main thread, so restoreBets receives one
         // inflated chip per positive restored amount.
         viewModel.betRestore
-            .b(Schedulers.b())
-            .f {
+            .subscribeOn(Schedulers.io())
+            .map {
                 Pair(it, createChipViews(it))
             }
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 restoreBets(it.first, it.second)
             })
@@ -379,8 +379,8 @@ class BetViewBCFenrevex @JvmOverloads constructor(
 
 
         viewModel.setTmpOnTable
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 this.viewModel.playSound(SoundManager.init(context), SoundEffect.PlaceChip)
                 setTmpChipOnTable(it)
@@ -389,8 +389,8 @@ class BetViewBCFenrevex @JvmOverloads constructor(
 
         // Winning slots blink and are disabled; an empty list restores every slot button.
         viewModel.winBets
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 val winBetSlots = it
                 if (winBetSlots.isNotEmpty()) {
@@ -466,7 +466,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
                 btn?.setOnClickListener {
                     // This throws if bettingState has no value yet. Taps while betting is closed
                     // only hide the button.
-                    if(viewModel.bettingState.i()!!){
+                    if(viewModel.bettingState.value!!){
                         viewModel.placeBet("b$index")
                         it.alpha = 1F
                     } else {

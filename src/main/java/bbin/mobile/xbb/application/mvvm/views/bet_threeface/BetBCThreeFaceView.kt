@@ -28,13 +28,13 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import model.BetItem
+import app.game.BetItem
 import app.game.PoolInfo
 import org.json.JSONObject
 import brinevo.mvvm.game.bet_threeface.ChipViewThreeFace
 import app.table.SessionRepository
-import app.animation.NumberFormatUtils.formatCompact
-import app.animation.setViewVisible
+import app.animation.formatCompact
+import animation.setViewVisible
 import app.animation.toUpperAllWord
 
 /**
@@ -128,26 +128,26 @@ class BetBCThreeFaceView @JvmOverloads constructor(
      * zh_cn; every other language gets fixed English text.
      */
     fun setBetLabels() {
-        findViewById<View>(R.id.b1).findViewById<TextView>(R.id.betText).text = toUpperAllWord(context.getString(R.string.three_face_win))
-        findViewById<View>(R.id.b2).findViewById<TextView>(R.id.betText).text = toUpperAllWord(context.getString(R.string.three_face_lose))
-        findViewById<View>(R.id.b3).findViewById<TextView>(R.id.betText).text = toUpperAllWord(context.getString(R.string.three_face_tie))
-        findViewById<View>(R.id.b4).findViewById<TextView>(R.id.betText).text = toUpperAllWord(context.getString(R.string.three_face_three_face))
-        findViewById<View>(R.id.b5).findViewById<TextView>(R.id.betText).text = toUpperAllWord(context.getString(R.string.three_face_pair))
-        findViewById<View>(R.id.b6).findViewById<TextView>(R.id.betText).text = toUpperAllWord(context.getString(R.string.three_face_win))
-        findViewById<View>(R.id.b7).findViewById<TextView>(R.id.betText).text = toUpperAllWord(context.getString(R.string.three_face_lose))
-        findViewById<View>(R.id.b8).findViewById<TextView>(R.id.betText).text = toUpperAllWord(context.getString(R.string.three_face_tie))
-        findViewById<View>(R.id.b9).findViewById<TextView>(R.id.betText).text = toUpperAllWord(context.getString(R.string.three_face_three_face))
-        findViewById<View>(R.id.b10).findViewById<TextView>(R.id.betText).text = toUpperAllWord(context.getString(R.string.three_face_pair))
-        findViewById<View>(R.id.b11).findViewById<TextView>(R.id.betText).text = toUpperAllWord(context.getString(R.string.three_face_win))
-        findViewById<View>(R.id.b12).findViewById<TextView>(R.id.betText).text = toUpperAllWord(context.getString(R.string.three_face_lose))
-        findViewById<View>(R.id.b13).findViewById<TextView>(R.id.betText).text = toUpperAllWord(context.getString(R.string.three_face_tie))
-        findViewById<View>(R.id.b14).findViewById<TextView>(R.id.betText).text = toUpperAllWord(context.getString(R.string.three_face_three_face))
-        findViewById<View>(R.id.b15).findViewById<TextView>(R.id.betText).text = toUpperAllWord(context.getString(R.string.three_face_pair))
-        findViewById<View>(R.id.b16).findViewById<TextView>(R.id.betText).text = toUpperAllWord(context.getString(R.string.three_face_bank_pair))
+        findViewById<View>(R.id.b1).findViewById<TextView>(R.id.betText).text = context.getString(R.string.three_face_win).toUpperAllWord()
+        findViewById<View>(R.id.b2).findViewById<TextView>(R.id.betText).text = context.getString(R.string.three_face_lose).toUpperAllWord()
+        findViewById<View>(R.id.b3).findViewById<TextView>(R.id.betText).text = context.getString(R.string.three_face_tie).toUpperAllWord()
+        findViewById<View>(R.id.b4).findViewById<TextView>(R.id.betText).text = context.getString(R.string.three_face_three_face).toUpperAllWord()
+        findViewById<View>(R.id.b5).findViewById<TextView>(R.id.betText).text = context.getString(R.string.three_face_pair).toUpperAllWord()
+        findViewById<View>(R.id.b6).findViewById<TextView>(R.id.betText).text = context.getString(R.string.three_face_win).toUpperAllWord()
+        findViewById<View>(R.id.b7).findViewById<TextView>(R.id.betText).text = context.getString(R.string.three_face_lose).toUpperAllWord()
+        findViewById<View>(R.id.b8).findViewById<TextView>(R.id.betText).text = context.getString(R.string.three_face_tie).toUpperAllWord()
+        findViewById<View>(R.id.b9).findViewById<TextView>(R.id.betText).text = context.getString(R.string.three_face_three_face).toUpperAllWord()
+        findViewById<View>(R.id.b10).findViewById<TextView>(R.id.betText).text = context.getString(R.string.three_face_pair).toUpperAllWord()
+        findViewById<View>(R.id.b11).findViewById<TextView>(R.id.betText).text = context.getString(R.string.three_face_win).toUpperAllWord()
+        findViewById<View>(R.id.b12).findViewById<TextView>(R.id.betText).text = context.getString(R.string.three_face_lose).toUpperAllWord()
+        findViewById<View>(R.id.b13).findViewById<TextView>(R.id.betText).text = context.getString(R.string.three_face_tie).toUpperAllWord()
+        findViewById<View>(R.id.b14).findViewById<TextView>(R.id.betText).text = context.getString(R.string.three_face_three_face).toUpperAllWord()
+        findViewById<View>(R.id.b15).findViewById<TextView>(R.id.betText).text = context.getString(R.string.three_face_pair).toUpperAllWord()
+        findViewById<View>(R.id.b16).findViewById<TextView>(R.id.betText).text = context.getString(R.string.three_face_bank_pair).toUpperAllWord()
         if (SessionRepository.instance.nameText ==  "zh_tw" || SessionRepository.instance.nameText ==  "zh_cn"){
-            findViewById<TextView>(R.id.bet_base1).text = toUpperAllWord(context.getString(R.string.three_face_player1))
-            findViewById<TextView>(R.id.bet_base2).text = toUpperAllWord(context.getString(R.string.three_face_player2))
-            findViewById<TextView>(R.id.bet_base3).text = toUpperAllWord(context.getString(R.string.three_face_player3))
+            findViewById<TextView>(R.id.bet_base1).text = context.getString(R.string.three_face_player1).toUpperAllWord()
+            findViewById<TextView>(R.id.bet_base2).text = context.getString(R.string.three_face_player2).toUpperAllWord()
+            findViewById<TextView>(R.id.bet_base3).text = context.getString(R.string.three_face_player3).toUpperAllWord()
         }else{
             findViewById<TextView>(R.id.bet_base1).text = "PLAYER1"
             findViewById<TextView>(R.id.bet_base2).text = "PLAYER2"

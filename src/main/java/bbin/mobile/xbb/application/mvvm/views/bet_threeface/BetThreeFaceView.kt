@@ -1,5 +1,6 @@
 package bbin.mobile.xbb.application.mvvm.views.bet_threeface
 
+import io.reactivex.schedulers.Schedulers
 import activity.XBBActivity
 
 import android.animation.AnimatorSet
@@ -20,11 +21,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
-import app.animation.TextUtils2
-import app.animation.NumberFormatUtils.formatCompact
-import app.animation.setViewVisible
-import app.animation.startCardBackFlip
-import app.animation.startCardFrontFlip
+import app.animation.toUpperAllWord
+import app.animation.formatCompact
+import animation.setViewVisible
+import app.animation.cardBackFlip as startCardBackFlip
+import app.animation.cardFrontFlip as startCardFrontFlip
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bet.panel2.BetPanel2
@@ -75,7 +76,7 @@ class BetThreeFaceView @JvmOverloads constructor(
 
     init {
         viewModel.setOdds
-            .subscribeOn(a0.b.h0.a.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // show odds without a trailing ".0"
@@ -126,7 +127,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             viewModel.observeCard(),
             viewModel.observeVideoState()
         )
-            .subscribeOn(a0.b.h0.a.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 //reset headCard
@@ -144,7 +145,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.observeVideoState()
-            .subscribeOn(a0.b.h0.a.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 findViewById<View>(R.id.b16).findViewById<View>(R.id.headCard).setViewVisible(it)
@@ -152,7 +153,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.poolInfo
-            .subscribeOn(a0.b.h0.a.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 setPoolInfo(it)
@@ -160,7 +161,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.observerAddedBets()
-            .subscribeOn(a0.b.h0.a.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // This reads the latest pool map rather than the event value, so pool text
@@ -190,7 +191,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.observerBetDetail()
-            .subscribeOn(a0.b.h0.a.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 setConfirmChipOnTable(it)
@@ -198,7 +199,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.bettingState
-            .subscribeOn(a0.b.h0.a.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { isOn ->
                 isClickable = isOn
@@ -233,7 +234,7 @@ class BetThreeFaceView @JvmOverloads constructor(
         // Chip views are inflated in map(), before observeOn, so one chip exists per positive
         // amount. restoreChips consumes them in order with removeAt(0).
         viewModel.betRestore
-            .subscribeOn(a0.b.h0.a.b())
+            .subscribeOn(Schedulers.io())
             .map {
                 val mergedChips = createChipViews(it)
                 Pair(it, mergedChips)
@@ -245,7 +246,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.setTmpOnTable
-            .subscribeOn(a0.b.h0.a.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // play sound
@@ -257,7 +258,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.winBets
-            .subscribeOn(a0.b.h0.a.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // A non-empty list blinks each winning cell. An empty list resets every button,
@@ -307,8 +308,8 @@ class BetThreeFaceView @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
 
@@ -498,40 +499,40 @@ class BetThreeFaceView @JvmOverloads constructor(
      */
     private fun setLabels() {
         findViewById<View>(R.id.b1).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_win))
+            context.getString(R.string.three_face_win).toUpperAllWord()
         findViewById<View>(R.id.b2).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_lose))
+            context.getString(R.string.three_face_lose).toUpperAllWord()
         findViewById<View>(R.id.b3).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_tie))
+            context.getString(R.string.three_face_tie).toUpperAllWord()
         findViewById<View>(R.id.b4).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_three_face))
+            context.getString(R.string.three_face_three_face).toUpperAllWord()
         findViewById<View>(R.id.b5).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_pair))
+            context.getString(R.string.three_face_pair).toUpperAllWord()
 
         findViewById<View>(R.id.b6).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_win))
+            context.getString(R.string.three_face_win).toUpperAllWord()
         findViewById<View>(R.id.b7).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_lose))
+            context.getString(R.string.three_face_lose).toUpperAllWord()
         findViewById<View>(R.id.b8).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_tie))
+            context.getString(R.string.three_face_tie).toUpperAllWord()
         findViewById<View>(R.id.b9).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_three_face))
+            context.getString(R.string.three_face_three_face).toUpperAllWord()
         findViewById<View>(R.id.b10).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_pair))
+            context.getString(R.string.three_face_pair).toUpperAllWord()
 
         findViewById<View>(R.id.b11).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_win))
+            context.getString(R.string.three_face_win).toUpperAllWord()
         findViewById<View>(R.id.b12).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_lose))
+            context.getString(R.string.three_face_lose).toUpperAllWord()
         findViewById<View>(R.id.b13).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_tie))
+            context.getString(R.string.three_face_tie).toUpperAllWord()
         findViewById<View>(R.id.b14).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_three_face))
+            context.getString(R.string.three_face_three_face).toUpperAllWord()
         findViewById<View>(R.id.b15).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_pair))
+            context.getString(R.string.three_face_pair).toUpperAllWord()
 
         findViewById<View>(R.id.b16).findViewById<TextView>(R.id.betText).text =
-            TextUtils2.toUpperAllWord(context.getString(R.string.three_face_bank_pair))
+            context.getString(R.string.three_face_bank_pair).toUpperAllWord()
 
         val betBase1 = findViewById<TextView>(R.id.bet_base1)
         val betBase2 = findViewById<TextView>(R.id.bet_base2)
@@ -546,9 +547,9 @@ class BetThreeFaceView @JvmOverloads constructor(
             betBase2.text = "PLAYER2"
             betBase3.text = "PLAYER3"
         } else {
-            betBase1.text = TextUtils2.toUpperAllWord(context.getString(R.string.three_face_player1))
-            betBase2.text = TextUtils2.toUpperAllWord(context.getString(R.string.three_face_player2))
-            betBase3.text = TextUtils2.toUpperAllWord(context.getString(R.string.three_face_player3))
+            betBase1.text = context.getString(R.string.three_face_player1).toUpperAllWord()
+            betBase2.text = context.getString(R.string.three_face_player2).toUpperAllWord()
+            betBase3.text = context.getString(R.string.three_face_player3).toUpperAllWord()
         }
         betBase1.setTextColor(Color.parseColor("#727284"))
         betBase2.setTextColor(Color.parseColor("#727284"))

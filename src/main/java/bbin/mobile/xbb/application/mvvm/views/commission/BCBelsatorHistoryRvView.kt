@@ -14,6 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import app.cards.ShoeHistoryPresenter
 
 /**
  * Shows the belsator dice list in a four-column grid and toggles the parent's top and bottom gradient
@@ -43,7 +44,7 @@ class BCBelsatorHistoryRvView @JvmOverloads constructor(
         super.onFinishInflate()
         // Reversed, then the first item is dropped: [a, b, c] becomes [b, a]. subList(1, 0) throws
         // on an empty list.
-        viewModel.belsatorDicesList
+        viewModel.shoeSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { ArrayList(it.reversed().subList(1, it.size)) }

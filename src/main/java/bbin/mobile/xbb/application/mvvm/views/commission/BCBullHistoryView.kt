@@ -11,12 +11,13 @@ import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
-import extensions.setViewVisible
-import extensions.toUpperEachWord
+import animation.setViewVisible
+import app.animation.toUpperEachWord
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import app.cards.GamePresenter
 
 /**
  * Header for the bull history. It toggles quickTableVisible between history (true) and the latest

@@ -1,10 +1,10 @@
 package bbin.mobile.xbb.application.mvvm.views.commission
 
 import CustomClass.XbbTextView
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.a.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -15,23 +15,24 @@ import bbin.mobile.xbb.application.mvvm.Activities
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
-import utils.setVisibleElseGone
+import animation.setViewVisible as setVisibleElseGone
 import app.animation.toUpperEachWord
 import app.animation.toUpperFirstWord
+import app.cards.StatsPresenter
 
 class BCFenrevexHistoryView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost<StatsPresenter> {
+) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
 
     override val bag = RxBags.newBag()
     override val viewModel = StatsPresenter()
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     override fun onDetachedFromWindow() {
@@ -51,41 +52,41 @@ class BCFenrevexHistoryView @JvmOverloads constructor(
         // Label and arrow follow the switch. True gives the last-shoe text with 《 at the start.
         // False gives the latest-result text with 》 at the end.
         findViewById<TextView>(R.id.changeRound).text = context.getString(
-            if (Activities.getTableStatePresenter().fenrevexHistorySwitch.i()!!) {
+            if (Activities.getTableStatePresenter().fenrevexHistorySwitch.value!!) {
                 R.string.blockchain_fenrevex_last_shoe
             } else {
                 R.string.blockchain_fenrevex_latest_result
             }
         ).toUpperFirstWord()
         findViewById<TextView>(R.id.changeRoundArrow).text =
-            if (Activities.getTableStatePresenter().fenrevexHistorySwitch.i()!!) "《" else "》"
+            if (Activities.getTableStatePresenter().fenrevexHistorySwitch.value!!) "《" else "》"
         findViewById<TextView>(R.id.changeRoundArrow).gravity =
-            if (Activities.getTableStatePresenter().fenrevexHistorySwitch.i()!!) Gravity.CENTER or Gravity.START else Gravity.CENTER or Gravity.END
+            if (Activities.getTableStatePresenter().fenrevexHistorySwitch.value!!) Gravity.CENTER or Gravity.START else Gravity.CENTER or Gravity.END
 
         // Flips the switch, then redraws label and arrow with the same mapping used at inflation,
         // so both stay in step with the new value.
         findViewById<TextView>(R.id.changeRound).setOnClickListener {
-            val state = Activities.getTableStatePresenter().fenrevexHistorySwitch.i()!!
+            val state = Activities.getTableStatePresenter().fenrevexHistorySwitch.value!!
             Activities.getTableStatePresenter().fenrevexHistorySwitch.onNext(!state)
 
             findViewById<TextView>(R.id.changeRound).text = context.getString(
-                if (Activities.getTableStatePresenter().fenrevexHistorySwitch.i()!!) {
+                if (Activities.getTableStatePresenter().fenrevexHistorySwitch.value!!) {
                     R.string.blockchain_fenrevex_last_shoe
                 } else {
                     R.string.blockchain_fenrevex_latest_result
                 }
             ).toUpperFirstWord()
             findViewById<TextView>(R.id.changeRoundArrow).text =
-                if (Activities.getTableStatePresenter().fenrevexHistorySwitch.i()!!) "《" else "》"
+                if (Activities.getTableStatePresenter().fenrevexHistorySwitch.value!!) "《" else "》"
             findViewById<TextView>(R.id.changeRoundArrow).gravity =
-                if (Activities.getTableStatePresenter().fenrevexHistorySwitch.i()!!) Gravity.CENTER or Gravity.START else Gravity.CENTER or Gravity.END
+                if (Activities.getTableStatePresenter().fenrevexHistorySwitch.value!!) Gravity.CENTER or Gravity.START else Gravity.CENTER or Gravity.END
         }
 
         // Each table use case is passed on to the child list view's presenter rather than handled
         // here.
         viewModel.tableUseCase
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 findViewById<BCFenrevexHistoryRvView>(R.id.bcFenrevexHistoryRvView).viewModel.onCase(
                     it
@@ -94,16 +95,16 @@ class BCFenrevexHistoryView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.showBullChange
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 findViewById<TextView>(R.id.changeShoe).setVisibleElseGone(it)
             }
             .addTo(bag)
 
         viewModel.lastRoundCardSubject
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // With no last-round cards there is no previous round to show, so the switch is
                 // pushed back to true.

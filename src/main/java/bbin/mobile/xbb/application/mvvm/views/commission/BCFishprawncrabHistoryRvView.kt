@@ -14,6 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import app.cards.BetHistoryStore
 
 class BCFishprawncrabHistoryRvView @JvmOverloads constructor(
     context: Context,
@@ -23,7 +24,7 @@ class BCFishprawncrabHistoryRvView @JvmOverloads constructor(
     context,
     attrs,
     defStyleAttr
-), ViewModelHost<BetHistoryStore> {
+), ViewModelHost {
 
     override val bag: CompositeDisposable = RxBags.create()
     override val viewModel: BetHistoryStore = BetHistoryStore()

@@ -12,11 +12,12 @@ import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import com.rd7.xbb_game.R
-import extensions.toUpperEachWord
+import app.animation.toUpperEachWord
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import app.cards.CardShoePresenter
 
 class BCThreeFaceHistoryView @JvmOverloads constructor(
     context: Context,

@@ -14,6 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import app.cards.CardShoePresenter2
 
 class CompleteShoeView @JvmOverloads constructor(
     context: Context,
@@ -34,7 +35,7 @@ class CompleteShoeView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        viewModel.cardShoe
+        viewModel.shoeSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {

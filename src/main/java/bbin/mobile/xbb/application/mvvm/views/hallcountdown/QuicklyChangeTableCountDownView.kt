@@ -10,9 +10,10 @@ import android.view.animation.Transformation
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.reactivex.rxkotlin.addTo
-import kotlinx.android.synthetic.main.view_quickly_change_table_count_down.view.*
 import app.room.BagFactory
 import app.game.timer.InsuranceBoardAlt
+import android.view.View
+import com.rd7.xbb_game.R
 
 class QuicklyChangeTableCountDownView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -32,7 +33,7 @@ class QuicklyChangeTableCountDownView @JvmOverloads constructor(
         CountBar.max = 2500
         CountBar.alpha = 0F
 
-        viewModel.gameTime
+        viewModel.gameTimeSubject
                 .subscribe {
                     // For example, a game time of 15 gives max 1500, which matches the
                     // 100-per-second steps in updateCountDown.
@@ -46,7 +47,7 @@ class QuicklyChangeTableCountDownView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.remainderTime
+        viewModel.remainingSubject
             .subscribe {
                 // The bar shows the second being entered. At 10 remaining it animates from 1000
                 // down to 900.
@@ -61,7 +62,7 @@ class QuicklyChangeTableCountDownView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.inInsuranceState
+        viewModel.insuranceActive
             .subscribe {
                 if (it) {
                     setCountDownVisible(true)
@@ -147,3 +148,6 @@ class QuicklyChangeTableCountDownView @JvmOverloads constructor(
     }
 
 }
+
+// Views of view_quickly_change_table_count_down, looked up by id.
+private val View.CountBar: ProgressBar get() = findViewById(R.id.CountBar)

@@ -15,9 +15,9 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import extensions.gameMsgFadeInAndOutAnimation
-import extensions.playAnimation
-import extensions.toUpperFirstWord
+import app.animation.gameMsgFadeInAndOutAnimation
+import app.animation.playAnimation
+import app.animation.toUpperFirstWord
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.game.betting.round.BettingViewModel
@@ -61,7 +61,7 @@ class RouletteBelsatorGameMsgView @JvmOverloads constructor(
     }
 
     init {
-        viewModel.gameTime.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.gameTimeSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onNext = {
                 gameTime = it
                 remainingMillis = (gameTime * 1000).toLong()
@@ -73,7 +73,7 @@ class RouletteBelsatorGameMsgView @JvmOverloads constructor(
                     // Plays the betting-stop sound only when resultSubject holds false.
                     // resultSubject must already hold a value here, or the !! throws.
                     if (!viewModel.resultSubject.value!!) {
-                        viewModel.playSound(SoundManager.getInstance(context!!), SoundEffect.BettingStop)
+                        viewModel.playSound(SoundManager.init(context!!), SoundEffect.BettingStop)
                     }
                 }
             }).addTo(disposables)
@@ -89,7 +89,7 @@ class RouletteBelsatorGameMsgView @JvmOverloads constructor(
         // The same handler carries the win banner's hide. A bet failure therefore cancels that
         // pending hide, and a later win message cancels this dismiss. The emitted value is
         // appended in parentheses, so 3 adds "(3)".
-        viewModel.betFail.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.betFailSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onNext = {
                 handler.removeCallbacksAndMessages(null)
                 betFailDialog.setTitle(context.getString(R.string.message_bet_fail) + "(" + it + ")")

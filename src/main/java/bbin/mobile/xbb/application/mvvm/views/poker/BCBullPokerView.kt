@@ -1,13 +1,13 @@
 package bbin.mobile.xbb.application.mvvm.views.poker
 
 import CustomClass.XbbTextView
-import a0.b.c0.Consumer
-import a0.b.c0.Predicate
-import a0.b.g0.Observables
-import a0.b.g0.addTo
-import a0.b.g0.subscribeBy
-import a0.b.h0.Schedulers
-import a0.b.z.b.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -38,10 +38,10 @@ import app.roadmap.core.ViewModelHost
 import game.bull.presenter.BullGamePresenter
 import game.bull.presenter.Position
 import app.room.BagFactory
-import ui.bottomInAnimationForCard
-import ui.setViewVisible
-import ui.startCardBackFlip
-import ui.startCardFrontFlip
+import app.animation.bottomInAnimationForCard
+import animation.setViewVisible
+import app.animation.startCardBackFlip
+import app.animation.startCardFrontFlip
 import ui.toLabelText
 import ui.toWinText
 import java.util.concurrent.TimeUnit
@@ -50,7 +50,7 @@ class BCBullPokerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost<BullGamePresenter> {
+) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
     override val bag = BagFactory.create()
     override val viewModel = BullGamePresenter(context)
     private var cardHandler: Handler = Handler()
@@ -158,8 +158,8 @@ class BCBullPokerView @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     override fun onFinishInflate() {
@@ -207,16 +207,16 @@ class BCBullPokerView @JvmOverloads constructor(
         }
 
         TableStateHolder.instance.tipsShown
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { tipShow: Boolean ->
                 findViewById<TextView>(R.id.changeShoe).setViewVisible(tipShow)
             }
             .addTo(bag)
 
         TableStateHolder.instance.cardsDealt
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { cardsDealt: Boolean ->
                 findViewById<View>(R.id.rule).setViewVisible(cardsDealt)
             }
@@ -224,9 +224,9 @@ class BCBullPokerView @JvmOverloads constructor(
 
         // Only plays the dealing sound while this view is actually shown
         viewModel.clickSubject
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(Predicate<Boolean> { visibility == View.VISIBLE && alpha == 1f })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .filter(Predicate<Boolean> { visibility == View.VISIBLE && alpha == 1f })
             .subscribeBy {
                 viewModel.playSound(
                     SoundManager.init(context),
@@ -238,13 +238,13 @@ class BCBullPokerView @JvmOverloads constructor(
         // On each reset emission the board is hidden at once (fadeOutCards(0)), the head card is
         // re-armed and brought in, and only then is the head card's value shown.
         val currentReset = viewModel.resetSubject
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(Consumer<Boolean> { newRound ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(Consumer<Boolean> { newRound ->
                 fadeOutCards(0)
                 resetHeadCard()
                 animateHeadCard(newRound)
-            }).g { newRound ->
+            }).switchMap { newRound ->
                 if (newRound) {
                     // A new round takes bullCardSubject with 1000 ms here and 1500 ms in the
                     // layout chain below, so the head card is handled before the player cards are
@@ -254,7 +254,7 @@ class BCBullPokerView @JvmOverloads constructor(
                     viewModel.bullCardSubject
                 }
             }
-            .a(Predicate<BlockChainBullCard> { !viewModel.isFinished })
+            .filter(Predicate<BlockChainBullCard> { !viewModel.isFinished })
 
         currentReset
             .subscribeBy { cardInfo ->
@@ -269,33 +269,33 @@ class BCBullPokerView @JvmOverloads constructor(
             .addTo(bag)
 
         viewModel.resetSubject
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .g { newRound ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .switchMap { newRound ->
                 if (newRound) {
                     viewModel.bullCardSubject.a(1500L, TimeUnit.MILLISECONDS)
                 } else {
                     viewModel.bullCardSubject
                 }
-            }.a(Consumer<BlockChainBullCard> { cardInfo ->
+            }.doOnNext(Consumer<BlockChainBullCard> { cardInfo ->
                 post {
                     resetAll()
                     // If the current reset value comes back null, it counts as not a new round, so
                     // the cards appear in place instead of being dealt.
-                    val newRound = viewModel.resetSubject.i() ?: false
+                    val newRound = viewModel.resetSubject.value ?: false
                     layoutCardGroups(newRound, cardInfo.poker.point)
                     setCardIndexes(cardInfo.poker.point)
                 }
-            }).g { viewModel.remainderSubject }
-            .a(Predicate<Int> { it == 0 })
-            .g {
-                Observables.a(
+            }).switchMap { viewModel.remainderSubject }
+            .filter(Predicate<Int> { it == 0 })
+            .switchMap {
+                Observables.combineLatest(
                     viewModel.pokerSubject,
                     viewModel.resultSubject,
                     viewModel.winSubject
                 )
             }
-            .a(Predicate<Triple<Pair<BullBullTable, String>, Boolean, Triple<Boolean, Boolean, Boolean>>> {
+            .filter(Predicate<Triple<Pair<BullBullTable, String>, Boolean, Triple<Boolean, Boolean, Boolean>>> {
                 // Only results whose string part equals this view's viewModel.index are shown, so
                 // emissions meant for other tables are ignored.
                 it.first.second == viewModel.index.toString()
@@ -637,7 +637,7 @@ class BCBullPokerView @JvmOverloads constructor(
             for (card in allCards) {
                 // When the round is not new, cards appear in their current slots with the
                 // bottom-in animation and no dealing.
-                bottomInAnimationForCard(card)
+                card.bottomInAnimationForCard()
                 card.alpha = 1f
                 card.setViewVisible(true)
             }
@@ -674,7 +674,7 @@ class BCBullPokerView @JvmOverloads constructor(
 
     private fun animateHeadCard(newRound: Boolean) {
         if (!newRound) {
-            findViewById<View>(R.id.headCard)?.let { bottomInAnimationForCard(it) }
+            findViewById<View>(R.id.headCard)?.let { it.bottomInAnimationForCard() }
             findViewById<View>(R.id.headCard).setViewVisible(true)
         } else {
             val card = findViewById<View>(R.id.headCard)

@@ -8,15 +8,14 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.bottomInAnimationForCard
-import app.animation.startCardBackFlip
-import app.animation.startCardFrontFlip
+import app.animation.cardBackFlip as startCardBackFlip
+import app.animation.cardFrontFlip as startCardFrontFlip
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers.io
-import kotlinx.android.synthetic.main.view_dragon_tiger_poker.view.*
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.roadmap.core.ViewModelHost
@@ -25,6 +24,7 @@ import game.bull.presenter.ParsePoker
 import game.bull.presenter.ParsePokers
 import app.room.BagFactory
 import app.table.SessionRepository
+import android.widget.TextView
 
 class DragonTigerPokerView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -42,7 +42,7 @@ class DragonTigerPokerView @JvmOverloads constructor(
                 .filter { visibility == View.VISIBLE && alpha == 1f }
                 .subscribeBy { poker ->
                     if (poker.pokerOne!!.suit != null)
-                         viewModel.playSound(SoundManager.hasNoContext(context), SoundEffect.PokerDealing)
+                         viewModel.playSound(SoundManager.init(context), SoundEffect.PokerDealing)
                 }.addTo(bag)
 
         viewModel.newGame
@@ -111,8 +111,8 @@ class DragonTigerPokerView @JvmOverloads constructor(
     }
 
     private fun resetCardViews() {
-        banker1?.let { bottomInAnimationForCard(it) }
-        player1?.let { bottomInAnimationForCard(it) }
+        banker1?.let { it.bottomInAnimationForCard() }
+        player1?.let { it.bottomInAnimationForCard() }
         banker1?.alpha = 1f
         player1?.alpha = 1f
     }
@@ -194,8 +194,8 @@ class DragonTigerPokerView @JvmOverloads constructor(
         if(cardFront.visibility == View.VISIBLE){
             return
         }
-        val backFlipAnimator = startCardBackFlip(cardBack)
-        val frontFlipAnimator = startCardFrontFlip(cardFront)
+        val backFlipAnimator = cardBack.startCardBackFlip()
+        val frontFlipAnimator = cardFront.startCardFrontFlip()
         animators.add(backFlipAnimator)
         animators.add(frontFlipAnimator)
         // Both faces stay visible so the back and front flips can cross over.
@@ -223,3 +223,12 @@ class DragonTigerPokerView @JvmOverloads constructor(
         }
     }
 }
+
+// Views of view_dragon_tiger_poker, looked up by id.
+private val View.banker1: View get() = findViewById(R.id.banker1)
+private val View.player1: View get() = findViewById(R.id.player1)
+private val View.bankerPoint: TextView get() = findViewById(R.id.bankerPoint)
+private val View.playerPoint: TextView get() = findViewById(R.id.playerPoint)
+private val View.tv_BankerWin: View get() = findViewById(R.id.tv_BankerWin)
+private val View.tv_PlayerWin: View get() = findViewById(R.id.tv_PlayerWin)
+private val View.tv_Tie: View get() = findViewById(R.id.tv_Tie)

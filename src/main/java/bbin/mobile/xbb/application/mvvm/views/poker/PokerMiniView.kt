@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.TextUtils2
+import app.animation.toUpperFirstWord
 import app.animation.bottomInAnimationForCard
 import app.animation.startCardBackFlip
 import app.animation.startCardFrontFlip
@@ -54,7 +54,7 @@ class PokerMiniView @JvmOverloads constructor(
             .filter { this.visibility == VISIBLE && this.alpha == 1f }.subscribeBy(
             onNext = {
                 if (it.pokerOne!!.suit != null) {
-                    viewModel.playSound(SoundManager.getInstance(context), SoundEffect.PokerDealing)
+                    viewModel.playSound(SoundManager.init(context), SoundEffect.PokerDealing)
                 }
             }
         ).addTo(bag)
@@ -240,17 +240,17 @@ class PokerMiniView @JvmOverloads constructor(
         val bankerTotal = (pokers.bottomOne!!.parsePoint + pokers.bottomTwo!!.parsePoint + pokers.bottomThree!!.parsePoint) % 10
         // Languages other than zh_tw and zh_cn use the short B and P labels. The two Chinese codes
         // use the localized banker and player strings.
-        if (SessionRepository.current().languageCode() != "zh_tw" && SessionRepository.current().languageCode() != "zh_cn") {
+        if (SessionRepository.instance.nameText != "zh_tw" && SessionRepository.instance.nameText != "zh_cn") {
             findViewById<TextView>(R.id.bankerPoint).setText(" $bankerTotal  B ")
             findViewById<TextView>(R.id.playerPoint).setText(" P  $playerTotal ")
         } else {
             findViewById<TextView>(R.id.bankerPoint).setText(
                 " $bankerTotal ${
-                    TextUtils2.toUpperFirstWord(resources.getString(R.string.zenlarel_banker))
+                    resources.getString(R.string.zenlarel_banker).toUpperFirstWord()
                 }"
             )
             findViewById<TextView>(R.id.playerPoint).setText(
-                "${TextUtils2.toUpperFirstWord(resources.getString(R.string.zenlarel_player))} $playerTotal ")
+                "${resources.getString(R.string.zenlarel_player).toUpperFirstWord()} $playerTotal ")
         }
     }
     fun resetCards() {

@@ -15,8 +15,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.bottomInAnimationForCard
-import app.animation.startCardBackFlip
-import app.animation.startCardFrontFlip
+import app.animation.cardBackFlip as startCardBackFlip
+import app.animation.cardFrontFlip as startCardFrontFlip
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bull.model.BullGameModel
@@ -44,14 +44,14 @@ class BullBullPokerMiniView @JvmOverloads constructor(
                 // Only the first card of row 1 is checked. A null suit there means no sound for
                 // that emission.
                 if (it.row1().card1().poker().suit != null) {
-                    viewModel.playSound(SoundManager.hasNoContext(context), SoundEffect.PokerDealing)
+                    viewModel.playSound(SoundManager.init(context), SoundEffect.PokerDealing)
                 }
             }
             .addTo(bag)
 
         // Each begin first resets the view, then waits until remainder reaches zero or below
         // before drawing hands from the latest table, result and wins.
-        viewModel.begin
+        viewModel.beginAt
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { hideAndReset() }

@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.bottomInAnimationForCard
-import app.animation.startCardBackFlip
-import app.animation.startCardFrontFlip
+import app.animation.cardBackFlip as startCardBackFlip
+import app.animation.cardFrontFlip as startCardFrontFlip
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import com.rd7.xbb_game.R
@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.ParsePoker
 import app.game.threeface.ThreeFaceStore
-import shared.common.core.base.ui.rx.bag.createBag
+import app.room.BagFactory.createBag
 
 /**
  * Mini view of four seats with three cards each, driven by the ThreeFaceStore streams. The view
@@ -58,7 +58,7 @@ class ThreeFacePokerMiniView @JvmOverloads constructor(
             .subscribeBy(onNext = {
                 if (it.seat1.card1.poker.suit != null) {
                     viewModel.playSound(
-                        SoundManager.hasNoContext(context),
+                        SoundManager.init(context),
                         SoundEffect.PokerDealing
                     )
                 }

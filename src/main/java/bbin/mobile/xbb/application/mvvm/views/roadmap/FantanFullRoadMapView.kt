@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.rd7.xbb_game.R
-import extensions.setViewVisible
+import animation.setViewVisible
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -63,7 +63,7 @@ class FantanFullRoadMapView @JvmOverloads constructor(
 
         // 統計
         Observables.combineLatest(
-            viewModel.roadMapListSubject,
+            viewModel.roadmapListSubject,
             TableManager.instance.soundOn
         )
             .subscribeOn(Schedulers.io())
@@ -95,7 +95,7 @@ class FantanFullRoadMapView @JvmOverloads constructor(
         findViewById<ImageView>(R.id.btn_switchShowType).setOnClickListener(ShowTypeClickListener)
 
         //正常歷史路單
-        Observables.combineLatest(viewModel.roadMapListSubject, layoutReady)
+        Observables.combineLatest(viewModel.roadmapListSubject, layoutReady)
             // 等待佈局完成
             .filter { it.second }
             .observeOn(Schedulers.io())

@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
-import app.common.game.ui.mvvm.roadmap.hall.RoadMapPainter
-import app.common.game.ui.mvvm.roadmap.hall.RoadMapStore
-import app.common.game.ui.mvvm.roadmap.hall.RoadmapRenderer
+import app.roadmap2.RoadMapPainter
+import app.roadmap2.RoadMapStore
+import app.roadmap2.RoadmapRenderer
 import app.roadmap2.RoadmapType
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -27,7 +27,7 @@ internal class HallFantanFullRoadMapView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost<RoadMapStore> {
+) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
 
     override val viewModel = RoadMapStore()
     override val bag = BagFactory.createBag()
@@ -57,7 +57,7 @@ internal class HallFantanFullRoadMapView @JvmOverloads constructor(
                 viewModel.roadMapSubject,
                 layoutSignal
         ).filter { (_, laidOut) -> laidOut }
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .map { (roadMapDigits, _) ->
                     with(RoadMapPainter) {
                         // Layout runs before render on every emission, on the background thread.
@@ -69,7 +69,7 @@ internal class HallFantanFullRoadMapView @JvmOverloads constructor(
                     findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(it)
                 }.addTo(bag)
 
-        viewModel.maintenance.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        viewModel.maintenance.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     // Only true shows the notice. A false or null value hides it.
                     findViewById<TextView>(R.id.underMaintenance).visibility = if (it == true) VISIBLE else INVISIBLE

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.setViewVisible
+import animation.setViewVisible
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.FishPrawnCrabViewModel
 import app.room.BagFactory
@@ -86,7 +86,7 @@ class ThaiFishPrawnCrabHallRoadMapView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        viewModel.fishprawncrabDice
+        viewModel.subject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {

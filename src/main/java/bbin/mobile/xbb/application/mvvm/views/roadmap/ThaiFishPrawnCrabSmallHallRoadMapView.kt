@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import extensions.setViewVisible
+import animation.setViewVisible
 import app.room.BagFactory
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.FishPrawnCrabViewModel
@@ -37,7 +37,7 @@ class ThaiFishPrawnCrabSmallHallRoadMapView : ConstraintLayout, ViewModelHost {
         super.onFinishInflate()
 
         // The dice are set first, then all four rows are made visible again on every emission.
-        viewModel.getSubject()
+        viewModel.subject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {

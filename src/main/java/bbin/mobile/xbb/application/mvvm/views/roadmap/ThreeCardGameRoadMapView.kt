@@ -8,10 +8,10 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.flashAnimation
-import app.roadmap.core.TableAction
-import app.roadmap.core.TableManager
+import app.table.bet.TableAction
+import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.ViewModelHost
-import app.roadmap.core.util.rx.newBag
+import app.room.BagFactory.newBag
 import app.roadmap2.RoadMapRenderer2
 import app.roadmap2.RoadMapRenderer3
 import app.roadmap2.RoadMapViewModel
@@ -118,7 +118,7 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
          * 遊戲結果和牌路狀態改變時，重新繪圖
          */
         val roadMapObservable =
-            Observables.combineLatest(viewModel.roadMapGroup, visibleSubject)
+            Observables.combineLatest(viewModel.roadMapData, visibleSubject)
                 .filter { it.second }
                 .observeOn(Schedulers.io())
                 .doOnNext {
@@ -190,7 +190,7 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
         /**
          * 結果給出後清除路單動畫
          */
-        val resultObservable = viewModel.result
+        val resultObservable = viewModel.resultState
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         resultObservable.subscribeBy(
@@ -249,7 +249,7 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
         TableManager.instance.tableActions
             .subscribeBy(onNext = {
                 RoadMapRenderer3.layoutRoadsForType(currentRoad, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
-                RoadMapRenderer3.fillRoadData(currentRoad, viewModel.roadMapGroup.value!!, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                RoadMapRenderer3.fillRoadData(currentRoad, viewModel.roadMapData.value!!, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
                 handleEvent(it)
             })
             .addTo(bag)
@@ -332,18 +332,18 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
             TableAction.AskingPlayer -> {
                 when (currentRoad) {
                     RoadType.NORMAL -> {
-                        flashAnimation(findViewById<ImageView>(R.id.askplayerBig))
-                        flashAnimation(findViewById<ImageView>(R.id.askplayerBigEye))
-                        flashAnimation(findViewById<ImageView>(R.id.askplayerSmall))
-                        flashAnimation(findViewById<ImageView>(R.id.askplayerCockroach))
+                        (findViewById<ImageView>(R.id.askplayerBig)).flashAnimation()
+                        (findViewById<ImageView>(R.id.askplayerBigEye)).flashAnimation()
+                        (findViewById<ImageView>(R.id.askplayerSmall)).flashAnimation()
+                        (findViewById<ImageView>(R.id.askplayerCockroach)).flashAnimation()
                     }
                     RoadType.BIG_ROAD -> {
-                        flashAnimation(findViewById<ImageView>(R.id.askplayerBig))
+                        (findViewById<ImageView>(R.id.askplayerBig)).flashAnimation()
                     }
                     RoadType.THREE_ROAD -> {
-                        flashAnimation(findViewById<ImageView>(R.id.askplayerBigEye))
-                        flashAnimation(findViewById<ImageView>(R.id.askplayerSmall))
-                        flashAnimation(findViewById<ImageView>(R.id.askplayerCockroach))
+                        (findViewById<ImageView>(R.id.askplayerBigEye)).flashAnimation()
+                        (findViewById<ImageView>(R.id.askplayerSmall)).flashAnimation()
+                        (findViewById<ImageView>(R.id.askplayerCockroach)).flashAnimation()
                     }
                     else -> {
                     }
@@ -352,18 +352,18 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
             TableAction.AskingBanker -> {
                 when (currentRoad) {
                     RoadType.NORMAL -> {
-                        flashAnimation(findViewById<ImageView>(R.id.askbankerBig))
-                        flashAnimation(findViewById<ImageView>(R.id.askbankerBigEye))
-                        flashAnimation(findViewById<ImageView>(R.id.askbankerSmall))
-                        flashAnimation(findViewById<ImageView>(R.id.askbankerCockroach))
+                        (findViewById<ImageView>(R.id.askbankerBig)).flashAnimation()
+                        (findViewById<ImageView>(R.id.askbankerBigEye)).flashAnimation()
+                        (findViewById<ImageView>(R.id.askbankerSmall)).flashAnimation()
+                        (findViewById<ImageView>(R.id.askbankerCockroach)).flashAnimation()
                     }
                     RoadType.BIG_ROAD -> {
-                        flashAnimation(findViewById<ImageView>(R.id.askbankerBig))
+                        (findViewById<ImageView>(R.id.askbankerBig)).flashAnimation()
                     }
                     RoadType.THREE_ROAD -> {
-                        flashAnimation(findViewById<ImageView>(R.id.askbankerBigEye))
-                        flashAnimation(findViewById<ImageView>(R.id.askbankerSmall))
-                        flashAnimation(findViewById<ImageView>(R.id.askbankerCockroach))
+                        (findViewById<ImageView>(R.id.askbankerBigEye)).flashAnimation()
+                        (findViewById<ImageView>(R.id.askbankerSmall)).flashAnimation()
+                        (findViewById<ImageView>(R.id.askbankerCockroach)).flashAnimation()
                     }
                     else -> {
                     }

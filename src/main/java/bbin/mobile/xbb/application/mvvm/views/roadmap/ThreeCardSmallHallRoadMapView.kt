@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import roadmap.RoadMapClassifier
+import app.roadmap.classify.RoadMapClassifier
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadMapRenderer2
 import app.roadmap2.RoadMapRenderer3
@@ -56,9 +56,9 @@ class ThreeCardSmallHallRoadMapView @JvmOverloads constructor(
          * 繪製大路路單並顯示好路
          */
         Observables.combineLatest(
-            viewModel.getBigRoadMapSubject(),
+            viewModel.bigRoadMapSubject,
             layoutSubject,
-            viewModel.getRoadTypeSubject()
+            viewModel.roadTypeSubject
         )
             // 等待layout完成後才繪製
             .filter { it.second }

@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers.io
 import unnamed.ThreeFaceRoadMapAdapter
 
-class ThreefaceRoadMapView : LinearLayout , ViewModelHost<RoadMapLast13Presenter> {
+class ThreefaceRoadMapView : LinearLayout , ViewModelHost {
     override val viewModel: RoadMapLast13Presenter = RoadMapLast13Presenter(context)
     override val bag = RxBags.newBag()
 
@@ -24,9 +24,9 @@ class ThreefaceRoadMapView : LinearLayout , ViewModelHost<RoadMapLast13Presenter
 
     override fun onDestroy() {
         super.onDestroy()
-        // This view creates its view model, so it also passes the view model's bag to a() here.
-        bag.a()
-        viewModel.bag.a()
+        // This view creates its view model, so it also passes the view model's bag to clear() here.
+        bag.clear()
+        viewModel.bag.clear()
     }
 
     override fun onFinishInflate() {
@@ -34,7 +34,7 @@ class ThreefaceRoadMapView : LinearLayout , ViewModelHost<RoadMapLast13Presenter
         // Subscribing here rather than in the constructor means the inflated children, including
         // roadMapRecycleView, exist when the first result arrives. Results are handled on the main
         // thread because they touch views.
-        viewModel.roadMapList.subscribeOn(io()).observeOn(mainThread()).subscribeBy(onNext = {
+        viewModel.roadMapSubject.subscribeOn(io()).observeOn(mainThread()).subscribeBy(onNext = {
             // while the flag is set a new adapter is built, otherwise the existing one gets the new data
             if (viewModel.limitEnabled) {
                 // Clearing the flag makes only the first result after it was set replace the

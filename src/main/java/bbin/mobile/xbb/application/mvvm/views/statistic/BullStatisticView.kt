@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers.io
 import app.table.SessionRepository
 
-class BullStatisticView : LinearLayout, ViewModelHost<BullBullStatsPresenter> {
+class BullStatisticView : LinearLayout, ViewModelHost {
 
     override val bag = RxBags.newBag()
 
@@ -28,13 +28,13 @@ class BullStatisticView : LinearLayout, ViewModelHost<BullBullStatsPresenter> {
 
         // The statistics are produced on the io scheduler and applied to the views on the main
         // thread.
-        viewModel.statistic
+        viewModel.statSubject
                 .subscribeOn(io())
                 .observeOn(mainThread())
                 .subscribeBy(
                         onNext = {
                             // Chinese locales get the localized labels, all others the short ones
-                            if(SessionRepository.current().getNameText()!="zh_tw" && SessionRepository.current().getNameText()!="zh_cn") {
+                            if(SessionRepository.instance.nameText!="zh_tw" && SessionRepository.instance.nameText!="zh_cn") {
                                 // The language check is exact and case-sensitive. For example,
                                 // "zh_TW" gets these short labels. These English prefixes are
                                 // hard-coded and use two spaces, while the localized labels use
@@ -60,12 +60,12 @@ class BullStatisticView : LinearLayout, ViewModelHost<BullBullStatsPresenter> {
     }
 
     /**
-     * This view creates its view model, so it also passes the view model's bag to a() here.
+     * This view creates its view model, so it also passes the view model's bag to clear() here.
      */
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
     }
 
 }

@@ -37,11 +37,11 @@ class DragonTigerStatisticView @JvmOverloads constructor(context: Context, attrs
     init {
         // The stream is subscribed on the io scheduler and switched to the main thread, because
         // text views may only be updated there.
-        viewModel.statistic
+        viewModel.countSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { result : ArrayList<Int> ->
-                if (SessionRepository.current.language != "zh_tw" && SessionRepository.current.language != "zh_cn") {
+                if (SessionRepository.instance.nameText != "zh_tw" && SessionRepository.instance.nameText != "zh_cn") {
                     // Languages other than zh_tw and zh_cn get fixed letter labels. result[0..3]
                     // are dragon, tiger, tie and total, so the list needs four entries or indexing
                     // throws.

@@ -41,11 +41,11 @@ class ThreeCardStatisticView @JvmOverloads constructor(
     init {
         // The presenter stream is subscribed on io and observed on the main thread, where view
         // text must be set.
-        viewModel.statistic
+        viewModel.countSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { result ->
-                if (SessionRepository.current.language != "zh_tw" && SessionRepository.current.language != "zh_cn") {
+                if (SessionRepository.instance.nameText != "zh_tw" && SessionRepository.instance.nameText != "zh_cn") {
                     // Non-Chinese labels use D for dragon and P for phoenix. result[0..3] are
                     // dragon, phoenix, tie and total, so four entries are required.
                     findViewById<TextView>(R.id.player).text = String.format("D   %s", result[0])

@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import app.animation.TextUtils2
+import app.animation.toUpperFirstWord
 
 /**
  * Same bindings on a BetPresenter, plus the user amount; the limit and round labels pass through
@@ -39,9 +39,9 @@ class TableInfoView_type2 @JvmOverloads constructor(
      */
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
-        viewModel.caseBag.a()
+        bag.clear()
+        viewModel.bag.clear()
+        viewModel.caseBag.clear()
     }
 
     override val viewModel = BetPresenter()
@@ -58,29 +58,29 @@ class TableInfoView_type2 @JvmOverloads constructor(
             RoomManager.HallSettingsHolder.getInstance().isSceneVisible()
         }
 
-        viewModel.userCredit.subscribeOn(Schedulers.b())
+        viewModel.userCredit.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     findViewById<TextView>(R.id.userCredit).text = it
                 })
                 .addTo(bag)
 
-        viewModel.tableName.subscribeOn(Schedulers.b())
+        viewModel.tableName.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     findViewById<TextView>(R.id.tableName).text = it
                 })
                 .addTo(bag)
 
-        viewModel.limit.subscribeOn(Schedulers.b())
+        viewModel.limit.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
-                    findViewById<TextView>(R.id.Limit).text = TextUtils2.toUpperFirstWord(resources.getString(R.string.common_setting_info_limit)) + ": " + AmountFormatter.format(it.min) + "~" + AmountFormatter.format(it.max)
+                    findViewById<TextView>(R.id.Limit).text = resources.getString(R.string.common_setting_info_limit).toUpperFirstWord() + ": " + AmountFormatter.format(it.min) + "~" + AmountFormatter.format(it.max)
                 })
                 .addTo(bag)
 
         // Site values are consumed but never shown; no scene view is looked up here.
-        viewModel.tableSite.subscribeOn(Schedulers.b())
+        viewModel.tableSite.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = handlerSiteChange)
                 .addTo(bag)
@@ -89,18 +89,18 @@ class TableInfoView_type2 @JvmOverloads constructor(
         // Session 12, round 34, table round 567 give "<boots> : 12-34", a newline, then "<round
         // id> : 567".
         viewModel.roundInfo
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { (roadMapSessionId, roadMapRoundId, tableRoundId) ->
 
 
-                    findViewById<TextView>(R.id.roundInfo).text = "${TextUtils2.toUpperFirstWord(resources.getString(R.string.common_boots))} : ${roadMapSessionId}-${roadMapRoundId}" + "\n" +
-                            "${TextUtils2.toUpperFirstWord(resources.getString(R.string.common_round_id))} : ${tableRoundId}"
+                    findViewById<TextView>(R.id.roundInfo).text = "${resources.getString(R.string.common_boots).toUpperFirstWord()} : ${roadMapSessionId}-${roadMapRoundId}" + "\n" +
+                            "${resources.getString(R.string.common_round_id).toUpperFirstWord()} : ${tableRoundId}"
                 })
                 .addTo(bag)
 
         viewModel.userAmount
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     findViewById<TextView>(R.id.userAmount).text = it

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.setViewVisible
-import app.roadmap.core.TableManager
+import animation.setViewVisible
+import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
@@ -60,8 +60,8 @@ class ThreeFaceVideoView @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        bag.a()
-        viewModel.bag.a()
+        bag.clear()
+        viewModel.bag.clear()
         directedVideo.stopVideos()
         directedVideo.onDestroy()
     }
@@ -98,7 +98,7 @@ class ThreeFaceVideoView @JvmOverloads constructor(
 
         TableManager.instance.cardsDealt
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(
             onNext = {
                 findViewById<View>(R.id.threeface_rule).setViewVisible(it)
@@ -121,16 +121,16 @@ class ThreeFaceVideoView @JvmOverloads constructor(
     }
 
     fun bindViewModel() {
-        bag.a()
+        bag.clear()
         viewModel.playVideo
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .a(Consumer {
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(Consumer {
             findViewById<ImageButton>(R.id.videoSwitch)?.run { 
                 isSelected = false
             }
         })
-        .a(Consumer { path ->
+        .doOnNext(Consumer { path ->
             // Derive the normal and card stream paths from the played path
             val modifiedPath = if (path.contains("Direct")) { Pair(path.replace("Direct","Normal"), path.replace("Direct","Card")) } else { Pair(path, path.replace("Normal","Card")) }
             // Kept in a field because the later subscriber reads it when calling playVideos. For
@@ -140,9 +140,9 @@ class ThreeFaceVideoView @JvmOverloads constructor(
             directedVideo.resumeVideos()
             showLoading()
         })
-        .a(500,TimeUnit.MILLISECONDS)
-        .g { 
-            Observables.a(
+        .debounce(500,TimeUnit.MILLISECONDS)
+        .switchMap { 
+            Observables.combineLatest(
                 // @formatter:off
                 TableManager.instance.bettingOpen,
                 UIStateHall.instance.processing,
@@ -150,9 +150,9 @@ class ThreeFaceVideoView @JvmOverloads constructor(
                 // @formatter:on
             )
         }
-        .a(Predicate<Triple<Boolean, Boolean, TableState2>> { it.second })
+        .filter(Predicate<Triple<Boolean, Boolean, TableState2>> { it.second })
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(
             onNext = {
                 val message = "currentVideoPath = ${currentVideoPath.toString()}"
@@ -164,8 +164,8 @@ class ThreeFaceVideoView @JvmOverloads constructor(
 
         viewModel.stopVideo
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .a(Consumer {
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(Consumer {
             findViewById<ImageButton>(R.id.videoSwitch)?.run { 
                 isSelected = true
             }
@@ -181,7 +181,7 @@ class ThreeFaceVideoView @JvmOverloads constructor(
 
         TableManager.instance.tableOpen
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(onNext = { enable ->
             setVideoLiveSound(enable)
         })
@@ -189,7 +189,7 @@ class ThreeFaceVideoView @JvmOverloads constructor(
 
         TableManager.instance.insuranceOpen
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(onNext = { enabled ->
             findViewById<ImageButton>(R.id.cdnSelect).isSelected = enabled
         })
