@@ -1,28 +1,33 @@
 package app.balance
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.room.Room
 import app.LocalApi
 import app.sessionOf
 import app.unused
 import bbin.mobile.data.source.local.SharedPreferenceDataSource
-import bbin.mobile.data.source.local.balance.BalanceDao
+import bbin.mobile.data.source.local.AppDatabase
+import bbin.mobile.data.source.local.balance.BalanceDao_Impl
 import bbin.mobile.data.source.local.balance.BalanceEntity
-import io.reactivex.Single
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
+@RunWith(RobolectricTestRunner::class)
 class BalanceUseCaseTest {
 
-    /** Keeps rows by uid, as the table's primary key does. */
-    private class MemoryBalanceDao : BalanceDao {
-        val rows = linkedMapOf<String, BalanceEntity>()
-        override fun insertAll(balances: List<BalanceEntity>): Single<List<Long>> =
-            Single.fromCallable { balances.map { rows[it.uid] = it; rows.size.toLong() } }
-        override fun getBalances(userID: String): Single<List<BalanceEntity>> =
-            Single.fromCallable { rows.values.filter { it.userID == userID } }
-        override fun getBalancesLive(userID: String): LiveData<List<BalanceEntity>> = MutableLiveData()
-    }
+    private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
+        .allowMainThreadQueries().build().apply {
+            openHelper.writableDatabase.execSQL("CREATE TABLE IF NOT EXISTS `balance_entity` (`uid` TEXT NOT NULL, " +
+                "`userID` TEXT NOT NULL, `gameKind` TEXT NOT NULL, `balance` TEXT NOT NULL, `gameTypeName` TEXT NOT NULL, " +
+                "`gameTypeNameCN` TEXT NOT NULL, `gameTypeNameEN` TEXT NOT NULL, `gameTypeNameTW` TEXT NOT NULL, " +
+                "`maintain` INTEGER NOT NULL, PRIMARY KEY(`uid`))")
+        }
+
+    @After
+    fun close() = db.close()
 
     @Test
     fun balancesAreFetchedKeptAndReadBackForTheMember() = LocalApi(mapOf(
@@ -30,7 +35,7 @@ class BalanceUseCaseTest {
             """{"data":[{"gameKind":"Total","balance":"125.50"},{"gameKind":"3","balance":"25.50","gameTypeNameEN":"Live","maintain":true}]}""",
     )).use { server ->
         val session = sessionOf("u1", "s1")
-        val balances = BalanceRepositoryImpl(server.api(), MemoryBalanceDao(), unused(), SharedPreferenceDataSource(unused()))
+        val balances = BalanceRepositoryImpl(server.api(), BalanceDao_Impl(db), unused(), SharedPreferenceDataSource(unused()))
 
         assertEquals(2, BalanceIdUseCase(session, balances).getBalanceIds().blockingGet().size)
         assertEquals("s1", server.requests.single().sid)
