@@ -7,7 +7,7 @@ import app.game.Chip
 import app.game.ChipConfig
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
-import app.roadmap.core.TableUseCaseAdapter
+import app.roadmap.core.GameState as TableUseCaseAdapter
 import app.roadmap.core.UIStateHall
 import app.room.BagFactory.RxBags
 import app.table.SessionRepository
@@ -47,7 +47,7 @@ class ChipManager(private val context: Context) : GameListener {
         bag.clear()
 
         // Both table state and page events rebuild the chips through onTableState.
-        TableUseCaseAdapter.instance.currentState
+        TableUseCaseAdapter.instance.currentCase
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {

@@ -57,7 +57,7 @@ class RoadMapStore2 : GameListener {
         ).addTo(bag)
         case.shuffle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onNext = {
-                val state2 = GameState.getInstance().tableSubject.value
+                val state2 = GameState.getInstance().currentCase.value
                 if (state2 != null && !state2.isLoaded) {
                     shuffleSubject.onNext(it)
                 }

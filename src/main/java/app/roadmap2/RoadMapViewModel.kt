@@ -63,7 +63,7 @@ class RoadMapViewModel: GameListener {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { isShuffling ->
-                val state = GameState.instance().caseStore().current() as TableState2?
+                val state = GameState.instance.currentCase.value
                 if (state != null && !state.isLoaded) shuffleState.onNext(isShuffling)
             })
             .addTo(bag)

@@ -99,7 +99,7 @@ class RouletteBetState {
             betStates["b$x"] = Bet(null, "b$x")
         }
         val disposable = GameState.instance
-            .obs().observeOn(AndroidSchedulers.mainThread())
+            .currentCase.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe { state: TableState2 ->
                 val fiveCashRange: Array<BetLimitGroup> =
