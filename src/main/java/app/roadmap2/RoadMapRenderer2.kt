@@ -193,10 +193,10 @@ class RoadMapRenderer2(
     }
 
     private fun buildImageName(g: String, r: String, num: String): String {
-        val language = SessionRepository.current.language
+        val language = SessionRepository.instance.nameText
         // Any language other than these three falls back to "en".
         val lang = if (language == "en" || language == "zh_cn" || language == "zh_tw") {
-            SessionRepository.current.language
+            SessionRepository.instance.nameText
         } else {
             "en"
         }

@@ -65,7 +65,7 @@ class RoadMapViewModel4 : GameListener {
         // Nothing is emitted until both sources have emitted; after that, a change in either
         // recalculates the road type.
         Observables.combineLatest(
-                UIStateHall.messageMap,
+                UIStateHall.instance.messageMap,
                 state.config.resultRoadmap)
                 .subscribeOn(Schedulers.io())
                 .subscribeBy { (history, result) ->

@@ -47,17 +47,17 @@ class InsuranceViewModel(private val ctx: Context) : GameListener {
 
 
     fun hideBetPanel(){
-        TableStateHolder.instance().hintsOn.onNext(false)
-        TableStateHolder.instance().dealing.onNext(true)
-        TableStateHolder.instance().quickTableState.onNext(QuickTableChangeSmallRV.VisibilityMode.Invisiable)
+        TableStateHolder.instance.hintsOn.onNext(false)
+        TableStateHolder.instance.dealing.onNext(true)
+        TableStateHolder.instance.quickTableState.onNext(QuickTableChangeSmallRV.VisibilityMode.Invisiable)
 
 
     }
 
     fun showBetPanel(){
-        TableStateHolder.instance().hintsOn.onNext(true)
-        TableStateHolder.instance().dealing.onNext(false)
-        TableStateHolder.instance().quickTableState.onNext(QuickTableChangeSmallRV.VisibilityMode.Visable)
+        TableStateHolder.instance.hintsOn.onNext(true)
+        TableStateHolder.instance.dealing.onNext(false)
+        TableStateHolder.instance.quickTableState.onNext(QuickTableChangeSmallRV.VisibilityMode.Visable)
     }
 
     private fun parseBetRestore(betRestore: JSONObject):Map<String,Long>{
