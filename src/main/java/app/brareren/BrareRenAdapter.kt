@@ -77,7 +77,7 @@ class BrareRenAdapter(private val context: Context, private val roadPatterns: Ar
                     "string", context.packageName
                 )
                 val roadTypeText = context.resources.getString(roadTypeId)
-                holder.roadTypeText!!.text = TextUtils2.toDisplayText(roadTypeText)
+                holder.roadTypeText!!.text = TextUtils2.toUpperFirstWord(roadTypeText)
                 holder.roadTypeText!!.setTextColor(ContextCompat.getColor(context, R.color.hall_yellow))
                 holder.arrowView!!.setCustomMode(true)
             }
@@ -87,7 +87,7 @@ class BrareRenAdapter(private val context: Context, private val roadPatterns: Ar
                     "string", context.packageName
                 )
                 val roadTypeText = context.resources.getString(roadTypeId)
-                holder.roadTypeText!!.text = TextUtils2.toDisplayText(roadTypeText)
+                holder.roadTypeText!!.text = TextUtils2.toUpperFirstWord(roadTypeText)
                 holder.arrowView!!.setCustomMode(false)
                 // ROAD_1 is red, ROAD_2 is blue, every other road suffix is yellow.
                 when (identifierSuf) {
@@ -193,9 +193,9 @@ class BrareRenAdapter(private val context: Context, private val roadPatterns: Ar
         val alertDialog = AlertDialog.Builder(context)
         // Strings come from the adapter's context; the parameter is only used for the builder.
         val message: String? = this.context.resources?.getString(R.string.message_good_road_at_least_three)
-            ?.let { TextUtils2.toDisplayText(it) }
+            ?.let { TextUtils2.toUpperFirstWord(it) }
         val strButton: String? = this.context.resources?.getString(R.string.common_ok)
-            ?.let { TextUtils2.toDisplayText(it) }
+            ?.let { TextUtils2.toUpperFirstWord(it) }
 
         alertDialog.setMessage(message)
         val alertDialog2: AlertDialog = alertDialog.setPositiveButton(

@@ -23,7 +23,7 @@ class BrareRenPresenter : GameListener {
 
     init {
         // The subscription is added to bag, so disposing the bag stops further pattern updates.
-        UserUseCase.instance.brareRenPatterns()
+        UserUseCase.instance.rewardStream
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {

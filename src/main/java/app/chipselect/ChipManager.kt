@@ -42,7 +42,7 @@ class ChipManager(private val context: Context) : GameListener {
     init {
 
         val chipConfig = ChipConfig(context.resources)
-        chipsByKey = chipConfig.getChipMap()
+        chipsByKey = chipConfig.chipMap
 
         bag.clear()
 
@@ -103,9 +103,9 @@ class ChipManager(private val context: Context) : GameListener {
         var maxFakeChips = ArrayList<Int>()
 
         for (i in 0 until fakeChips.size) {
-            if (fakeChips[i] < limitRange.getMin()) {
+            if (fakeChips[i] < limitRange.min) {
                 minFakeChips.add(fakeChips[i])
-            } else if (fakeChips[i] > limitRange.getMax()) {
+            } else if (fakeChips[i] > limitRange.max) {
                 maxFakeChips.add(fakeChips[i])
             }
         }
@@ -147,7 +147,7 @@ class ChipManager(private val context: Context) : GameListener {
             }
 
             fakeChips.forEach {
-                if (it > limitRange.getMin() && it < limitRange.getMax() && resultArr.length() < 3)
+                if (it > limitRange.min && it < limitRange.max && resultArr.length() < 3)
                     resultArr.put(it)
             }
             return resultArr
@@ -162,7 +162,7 @@ class ChipManager(private val context: Context) : GameListener {
         for (i in 0 until array.length()) {
             if (array.get(i).toString().contains("_")) {
                 val amount = array.get(i).toString().split("_")[0].toInt()
-                if (amount >= limitRange.getMin() && amount <= limitRange.getMax())
+                if (amount >= limitRange.min && amount <= limitRange.max)
                     resultArr.put(array.get(i))
             } else {
                 if (fakeChips.contains(array.get(i))) {
@@ -210,7 +210,7 @@ class ChipManager(private val context: Context) : GameListener {
                 // A string entry is shown only when its amount is positive and its flag is "1".
                 if (chip != "null" && chip.toLong() > 0 && isMax) {
                     displayChip.value = chip.toLong()
-                    displayChip.label = NumberFormatUtils.formatInteger(chip.toDouble())
+                    displayChip.name = NumberFormatUtils.formatInteger(chip.toDouble())
 
                     items.add(displayChip)
                 }
@@ -221,7 +221,7 @@ class ChipManager(private val context: Context) : GameListener {
                 // shared map chip is relabeled in place.
                 val tempChip = chipsByKey.get(chipVal.toString())
                 tempChip?.let {
-                    it.label = NumberFormatUtils.formatAbbreviated(it.value, true)
+                    it.name = NumberFormatUtils.formatAbbreviated(it.value.toDouble(), true)
                     items.add(it)
                 }
             }

@@ -28,7 +28,7 @@ class BetPresenter(private val context: Context) : GameListener {
 
     override val bag: CompositeDisposable = BagFactory.create()
     private lateinit var selectedBets: JSONArray
-    private val chipMap: Map<String, Chip> = ChipConfig(context.resources).getChipMap()
+    private val chipMap: Map<String, Chip> = ChipConfig(context.resources).chipMap
     private val stateSubject = BehaviorSubject.create<GameType>()
     /**
      * Starts at (-1, false) so subscribers get a value before the first countdown and bet-enabled
@@ -186,7 +186,7 @@ class BetPresenter(private val context: Context) : GameListener {
                     })!!.copy()
                 if (betString[0] != "null" && betString[0].toLong() > 0) {
                     chipCustom.value = betString[0].toLong()
-                    chipCustom.label = NumberFormatUtils.formatInteger(
+                    chipCustom.name = NumberFormatUtils.formatInteger(
                         betString[0].toDouble()
                     )
                     // Unlike named chips, a custom chip must also lie within the limit.
@@ -200,8 +200,8 @@ class BetPresenter(private val context: Context) : GameListener {
             // label is rewritten on the map entry itself.
             val chip = chipMap[item.toString()]
             chip?.let {
-                chip.label = NumberFormatUtils.formatAbbreviated(
-                    chip.value,
+                chip.name = NumberFormatUtils.formatAbbreviated(
+                    chip.value.toDouble(),
                     true
                 )
                 if (chip.value == bet) {

@@ -23,7 +23,7 @@ import org.json.JSONArray
 
 class ChipSelector(var context: Context): GameListener {
     override val bag = BagFactory.RxBags.create()
-    var chipsByName: Map<String, Chip> = ChipConfig(context.resources).getChipMap();
+    var chipsByName: Map<String, Chip> = ChipConfig(context.resources).chipMap;
     var savedChips = JSONArray()
     val selectionSubject = BehaviorSubject.create<GameType>()
     /**
@@ -158,15 +158,15 @@ class ChipSelector(var context: Context): GameListener {
                 val chipValue = (chipValue).split("_")[0]
                 // Uses custom1 when it exists with amount 0, otherwise custom2. The !! below
                 // throws if the chosen entry is absent.
-                val customName = if (chipsByName["custom1"] != null && chipsByName["custom1"]!!.amount == 0L) "custom1" else "custom2"
+                val customName = if (chipsByName["custom1"] != null && chipsByName["custom1"]!!.value == 0L) "custom1" else "custom2"
                 // cloning the original custom chip
                 val chip = chipsByName[customName]!!.copy()
 
                 if (chipValue != "null" && chipValue.toLong() > 0) {
-                    chip.amount = chipValue.toLong()
-                    chip.label = NumberFormatUtils.formatInteger(chipValue.toDouble())
-                    val amount = chip.amount
-                    if (chipAmount != null && amount == chipAmount && chip.amount >= limit.min && chip.amount <= limit.max) {
+                    chip.value = chipValue.toLong()
+                    chip.name = NumberFormatUtils.formatInteger(chipValue.toDouble())
+                    val amount = chip.value
+                    if (chipAmount != null && amount == chipAmount && chip.value >= limit.min && chip.value <= limit.max) {
                         return chip
                     }
                 }
@@ -174,8 +174,8 @@ class ChipSelector(var context: Context): GameListener {
                 // Non-string entries are keys into chipsByName, and unknown keys are skipped. The
                 // label is written onto the shared map entry, not a copy.
                 val chip = chipsByName[chipValue.toString()] ?: continue
-                chip.label = NumberFormatUtils.formatAbbreviated(chip.amount, true)
-                val amount = chip.amount
+                chip.name = NumberFormatUtils.formatAbbreviated(chip.value.toDouble(), true)
+                val amount = chip.value
 
                 if (chipAmount != null && amount == chipAmount) {
                     return chip
@@ -186,7 +186,7 @@ class ChipSelector(var context: Context): GameListener {
         
         // A null or unmatched amount falls back to the "min" chip and publishes its amount. This
         // throws if chipsByName has no "min" entry.
-        UIStateHall.instance.timestamp.onNext(chipsByName["min"]!!.amount)
+        UIStateHall.instance.timestamp.onNext(chipsByName["min"]!!.value)
         val chip = chipsByName["min"]
         return chip
     }

@@ -136,7 +136,7 @@ class ChipSelectorLitePresenter(var context: Context) : GameListener {
                 // skipped.
                 if (nom == "null") continue else if (nom.toLong() <= 0) continue
                 custom.value = nom.toLong()
-                custom.text = NumberFormatUtils.formatInteger(nom.toDouble())
+                custom.name = NumberFormatUtils.formatInteger(nom.toDouble())
                 if (value == custom.value) {
                     // Only custom chips are checked against the limit, inclusively.
                     if (custom.value >= limit.min) {
@@ -149,7 +149,7 @@ class ChipSelectorLitePresenter(var context: Context) : GameListener {
                 val sourceChip = limitMap[chip.toString()]
                 if (sourceChip != null) {
                     // Mutates the shared map entry's text.
-                    sourceChip.text =
+                    sourceChip.name =
                         NumberFormatUtils.formatAbbreviated(sourceChip.value, true)
                     if (value == sourceChip.value) {
                         return sourceChip

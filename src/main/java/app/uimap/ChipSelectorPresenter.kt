@@ -169,7 +169,7 @@ class ChipSelectorPresenter(var context: Context) : GameListener {
                 val custom = limitMap[cusKey]!!.copy()
                 if (nom == "null") continue else if (nom.toLong() <= 0) continue
                 custom.value = nom.toLong()
-                custom.text = NumberFormatUtils.formatInteger(nom.toDouble())
+                custom.name = NumberFormatUtils.formatInteger(nom.toDouble())
                 if (value == custom.value) {
                     // Custom chips must lie within [min, max] inclusive. Map chips below skip this
                     // check.
@@ -183,7 +183,7 @@ class ChipSelectorPresenter(var context: Context) : GameListener {
                 val sourceChip = limitMap[chip.toString()]
                 if (sourceChip != null) {
                     // Rewrites the text on the shared limitMap entry, not on a copy.
-                    sourceChip.text =
+                    sourceChip.name =
                         NumberFormatUtils.formatAbbreviated(sourceChip.value, true)
                     if (value == sourceChip.value) {
                         return sourceChip
