@@ -17,7 +17,7 @@ import app.animation.parseThousandthCommaStringToInt as parseThousandsToInt
 import app.animation.parseThousandthCommaStringToString as parseThousandsToString
 import app.animation.searchFirstEnWordToUpper
 import app.animation.toUpperFirstWord
-import app.animation.formatInteger
+import app.animation.NumberFormatUtils.formatInteger
 import app.disconnect.BetEntry
 import app.protocol.GameManager
 import app.roadmap.core.UIStateHall

@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.widget.TextViewCompat
 import app.animation.searchFirstEnWordToUpper
 import app.animation.toUpperFirstWord
-import app.animation.formatInteger
+import app.animation.NumberFormatUtils.formatInteger
 import app.game.BetLimit
 import app.table.SessionRepository
 import app.table.TableManager

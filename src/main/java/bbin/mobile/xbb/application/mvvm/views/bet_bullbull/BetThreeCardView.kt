@@ -38,6 +38,7 @@ import app.table.SessionRepository
 import app.animation.NumberFormatUtils
 import app.animation.setViewVisible
 import app.animation.toUpperAllWord
+import app.animation.NumberFormatUtils.formatCompact
 
 /**
  * Bet panel with areas b1 to b7. Each area keeps at most one unconfirmed (tmp) chip, which moves

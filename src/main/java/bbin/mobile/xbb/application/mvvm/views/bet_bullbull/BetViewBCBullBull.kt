@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.TextViewCompat
-import app.animation.formatCompact
+import app.animation.NumberFormatUtils.formatCompact
 import animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager

@@ -31,7 +31,7 @@ import androidx.core.widget.TextViewCompat
 import animation.setViewVisible
 import app.animation.startCardBackFlip
 import app.animation.startCardFrontFlip
-import app.animation.formatCompact
+import app.animation.NumberFormatUtils.formatCompact
 
 import app.audio.SoundEffect
 import app.audio.SoundManager

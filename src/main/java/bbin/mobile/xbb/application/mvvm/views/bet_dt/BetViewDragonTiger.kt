@@ -34,6 +34,7 @@ import app.table.SessionRepository
 import com.rd7.xbb_game.R
 import org.json.JSONObject
 import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger
+import app.animation.NumberFormatUtils.formatCompact
 
 /**
  * Bet panel for buttons b1 to b11; tmp and confirmed chips are constrained to cover their slot's

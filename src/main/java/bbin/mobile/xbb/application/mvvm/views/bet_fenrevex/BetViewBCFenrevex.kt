@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.TextViewCompat
 import app.animation.toUpperAllWord
-import app.animation.formatCompact
+import app.animation.NumberFormatUtils.formatCompact
 import animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager

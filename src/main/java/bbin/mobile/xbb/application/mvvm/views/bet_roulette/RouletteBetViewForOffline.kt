@@ -39,6 +39,7 @@ import app.audio.SoundManager
 import app.table.SessionRepository
 import app.animation.TextUtils2
 import app.animation.setViewVisible
+import app.animation.toUpperFirstWord
 
 /**
  * Roulette betting table that keeps two chip lists: pendingChips for unconfirmed amounts and

@@ -47,6 +47,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import org.json.JSONObject
 
 import brinevo.mvvm.game.bet_threeface.ChipViewThreeFace
+import app.animation.toUpperAllWord
 
 class BetThreeFaceView @JvmOverloads constructor(
     context: Context,
@@ -174,17 +175,17 @@ class BetThreeFaceView @JvmOverloads constructor(
                 poolInfoMap?.forEach { (key, item) ->
                     when (key) {
                         "b1" -> findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text =
-                            "${item.amount!!.times(chipValue).formatCompact(true)} / ${item.count}"
+                            "${item.amount!!.times(chipValue).let { formatCompact(it, true) }} / ${item.count}"
                         "b2" -> findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text =
-                            "${item.amount?.times(chipValue)?.formatCompact(true)} / ${item.count}"
+                            "${item.amount?.times(chipValue)?.let { formatCompact(it, true) }} / ${item.count}"
                         "b6" -> findViewById<View>(R.id.b6).findViewById<TextView>(R.id.poolInfo).text =
-                            "${item.amount?.times(chipValue)?.formatCompact(true)} / ${item.count}"
+                            "${item.amount?.times(chipValue)?.let { formatCompact(it, true) }} / ${item.count}"
                         "b7" -> findViewById<View>(R.id.b7).findViewById<TextView>(R.id.poolInfo).text =
-                            "${item.amount?.times(chipValue)?.formatCompact(true)} / ${item.count}"
+                            "${item.amount?.times(chipValue)?.let { formatCompact(it, true) }} / ${item.count}"
                         "b11" -> findViewById<View>(R.id.b11).findViewById<TextView>(R.id.poolInfo).text =
-                            "${item.amount?.times(chipValue)?.formatCompact(true)} / ${item.count}"
+                            "${item.amount?.times(chipValue)?.let { formatCompact(it, true) }} / ${item.count}"
                         "b12" -> findViewById<View>(R.id.b12).findViewById<TextView>(R.id.poolInfo).text =
-                            "${item.amount?.times(chipValue)?.formatCompact(true)} / ${item.count}"
+                            "${item.amount?.times(chipValue)?.let { formatCompact(it, true) }} / ${item.count}"
                     }
                 }
             }
@@ -334,17 +335,17 @@ class BetThreeFaceView @JvmOverloads constructor(
             it.forEach { (key, item) ->
                 when (key) {
                     "b1" -> findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text =
-                        "${item.amount!!.times(chipValue).formatCompact(true)} / ${item.count}"
+                        "${item.amount!!.times(chipValue).let { formatCompact(it, true) }} / ${item.count}"
                     "b2" -> findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text =
-                        "${item.amount?.times(chipValue)?.formatCompact(true)} / ${item.count}"
+                        "${item.amount?.times(chipValue)?.let { formatCompact(it, true) }} / ${item.count}"
                     "b6" -> findViewById<View>(R.id.b6).findViewById<TextView>(R.id.poolInfo).text =
-                        "${item.amount?.times(chipValue)?.formatCompact(true)} / ${item.count}"
+                        "${item.amount?.times(chipValue)?.let { formatCompact(it, true) }} / ${item.count}"
                     "b7" -> findViewById<View>(R.id.b7).findViewById<TextView>(R.id.poolInfo).text =
-                        "${item.amount?.times(chipValue)?.formatCompact(true)} / ${item.count}"
+                        "${item.amount?.times(chipValue)?.let { formatCompact(it, true) }} / ${item.count}"
                     "b11" -> findViewById<View>(R.id.b11).findViewById<TextView>(R.id.poolInfo).text =
-                        "${item.amount?.times(chipValue)?.formatCompact(true)} / ${item.count}"
+                        "${item.amount?.times(chipValue)?.let { formatCompact(it, true) }} / ${item.count}"
                     "b12" -> findViewById<View>(R.id.b12).findViewById<TextView>(R.id.poolInfo).text =
-                        "${item.amount?.times(chipValue)?.formatCompact(true)} / ${item.count}"
+                        "${item.amount?.times(chipValue)?.let { formatCompact(it, true) }} / ${item.count}"
                 }
             }
         }

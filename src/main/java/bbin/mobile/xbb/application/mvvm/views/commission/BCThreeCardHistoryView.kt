@@ -19,6 +19,7 @@ import app.room.BagFactory
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import com.rd7.xbb_game.R
+import app.animation.toUpperEachWord
 
 /**
  * Header for the card history list. It flips the shared quick-table toggle and passes each case

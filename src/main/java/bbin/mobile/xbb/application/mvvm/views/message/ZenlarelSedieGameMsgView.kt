@@ -23,6 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import app.table.SessionRepository
 import android.widget.TextView
 import android.widget.ImageView
+import app.animation.toUpperFirstWord
 
 class ZenlarelSedieGameMsgView @JvmOverloads constructor(
         context: Context,

@@ -40,6 +40,7 @@ import app.animation.bottomInAnimationForCard
 import app.animation.setViewVisible
 import app.animation.startCardBackFlip
 import app.animation.startCardFrontFlip
+import app.animation.toUpperEachWord
 
 class BCThreeCardPokerView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

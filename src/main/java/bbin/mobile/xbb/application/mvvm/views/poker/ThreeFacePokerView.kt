@@ -31,6 +31,7 @@ import app.game.Poker
 import app.game.ThreeFacePokers
 import app.table.SessionRepository
 import java.util.concurrent.TimeUnit
+import app.animation.toUpperFirstWord
 
 /**
  * Shows the banker and three player hands of three cards each, plus a head card, and drives

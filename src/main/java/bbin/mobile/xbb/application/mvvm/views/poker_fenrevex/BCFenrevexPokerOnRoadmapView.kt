@@ -30,6 +30,7 @@ import app.fenrevex.model.FenreVexModel
 import app.room.BagFactory.RxBags
 import app.animation.TextUtils2
 import app.animation.setViewVisible
+import app.animation.toUpperEachWord
 
 /**
  * Shows the latest Pai Gow dice and the four two-card hands over the roadmap. It is hidden while

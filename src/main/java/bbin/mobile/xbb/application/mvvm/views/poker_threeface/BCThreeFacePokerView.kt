@@ -47,6 +47,8 @@ import app.animation.startCardBackFlip
 import app.animation.startCardFrontFlip
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
+import app.animation.toUpperEachWord
+import app.animation.toUpperFirstWord
 
 class BCThreeFacePokerView @JvmOverloads constructor(
     context: Context,

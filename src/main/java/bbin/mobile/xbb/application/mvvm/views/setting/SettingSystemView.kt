@@ -29,7 +29,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.animation.toUpperEachWord
-import app.animation.formatDecimal
+import app.animation.NumberFormatUtils.formatDecimal
 import app.zenlarel.game.enummap.ChipAdapter
 import app.zenlarel.game.enummap.ChipItem
 import app.zenlarel.game.enummap.ChipListProvider
