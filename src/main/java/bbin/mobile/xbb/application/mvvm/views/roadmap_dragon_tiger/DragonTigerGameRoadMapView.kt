@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.flashAnimation
-import app.roadmap.core.TableAction
+import app.table.bet.TableAction
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadType
@@ -62,7 +62,7 @@ class DragonTigerGameRoadMapView @JvmOverloads constructor(
         bag.clear()
 
         // Once laid out, render the bitmaps of all three modes off the main thread
-        Observables.combineLatest(viewModel.roadMapGroup, layoutReady)
+        Observables.combineLatest(viewModel.roadMapSubject, layoutReady)
                 .filter { it.second }
                 .observeOn(Schedulers.io())
                 .doOnNext {
@@ -119,7 +119,7 @@ class DragonTigerGameRoadMapView @JvmOverloads constructor(
                 })
                 .addTo(bag)
         // A new result ends any ask hint that is still flashing.
-        viewModel.result
+        viewModel.resultSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
@@ -191,7 +191,7 @@ class DragonTigerGameRoadMapView @JvmOverloads constructor(
         TableManager.instance.tableActions
                 .subscribeBy(onNext = {
                     RoadRenderer.layoutRoads(roadMode, this@DragonTigerGameRoadMapView, marker, big, bigEye, small, cockroach)
-                    RoadRenderer.fillRoads(roadMode, viewModel.roadMapGroup.value!!, big, bigEye, small, cockroach)
+                    RoadRenderer.fillRoads(roadMode, viewModel.roadMapSubject.value!!, big, bigEye, small, cockroach)
                     handleAsk(it)
                 })
                 .addTo(bag)

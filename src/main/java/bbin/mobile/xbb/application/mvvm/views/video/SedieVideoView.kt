@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.TableManager
-import app.shared.core.base.common.VideoManager
+import app.roadmap.core.UIStateHall as VideoManager
 import app.roadmap.core.ViewModelHost
 import app.table.bet.CdnPresenter
 import app.room.BagFactory.createBag
