@@ -32,7 +32,7 @@ class HallNewCountDownView @JvmOverloads constructor(context: Context, attrs: At
                     max = it * 100
                 }).addTo(bag)
 
-        viewModel.beginAt
+        viewModel.insuranceOpen
                 .subscribe (Consumer<Boolean> {
                     setCountDownVisible(true)
                 }).addTo(bag)
@@ -52,7 +52,7 @@ class HallNewCountDownView @JvmOverloads constructor(context: Context, attrs: At
                     }
                 }).addTo(bag)
 
-        viewModel.insuranceRemainderTime
+        viewModel.winnerSubject
                 .subscribe (Consumer<Int> {
                     // Shares the bar with remainderTime, so whichever stream emits last sets the
                     // progress.

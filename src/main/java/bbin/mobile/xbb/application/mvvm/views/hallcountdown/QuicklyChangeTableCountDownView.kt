@@ -41,7 +41,7 @@ class QuicklyChangeTableCountDownView @JvmOverloads constructor(
                 }
                 .addTo(bag)
 
-        viewModel.beginAt
+        viewModel.insuranceOpen
             .subscribe {
                 setCountDownVisible(true)
             }
@@ -70,7 +70,7 @@ class QuicklyChangeTableCountDownView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.insuranceRemainderTime
+        viewModel.winnerSubject
             .subscribe {
                 val newTime = it - 1
                 when {
