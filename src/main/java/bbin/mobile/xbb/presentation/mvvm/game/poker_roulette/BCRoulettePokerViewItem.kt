@@ -23,7 +23,7 @@ class BCRoulettePokerViewItem @JvmOverloads constructor(
         this.setOnClickListener {
             // The table state is signalled before the index check, so it fires even when no dialog
             // opens.
-            TableStateHolder.getInstance().subject.onNext(true)
+            TableStateHolder.getInstance().infoDialogOpened.onNext(true)
             // The index label must hold an integer, or toInt throws. Index 1 gives 0 and opens the
             // dialog; index 0 or below returns.
             val seatNumber = findViewById<TextView>(R.id.index).text.toString().toInt() - 1
@@ -36,7 +36,7 @@ class BCRoulettePokerViewItem @JvmOverloads constructor(
 
         // Same behaviour as tapping the whole item.
         findViewById<ImageButton>(R.id.infoBtn).setOnClickListener {
-            TableStateHolder.getInstance().subject.onNext(true)
+            TableStateHolder.getInstance().infoDialogOpened.onNext(true)
             val seatNumber = findViewById<TextView>(R.id.index).text.toString().toInt() - 1
             if (seatNumber  < 0 ) return@setOnClickListener
             BlockChainVerificationDialog.newInstance(seatNumber).show(
