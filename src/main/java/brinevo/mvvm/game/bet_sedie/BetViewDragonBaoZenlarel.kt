@@ -117,7 +117,7 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
                     val identifier = this.resources.getIdentifier(info.key, "id", context.packageName)
                     val b = findViewById<ConstraintLayout?>(identifier)
                     b?.findViewById<TextView>(R.id.poolString)?.text =
-                        formatCompact(info.value.total!! * rate, true) + " / " + info.value.label
+                        NumberFormatUtils.formatCompact(info.value.total!! * rate, true) + " / " + info.value.label
                 }
             }.addTo(bag)
 
@@ -395,7 +395,7 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
                 val resourceId = this.resources.getIdentifier(key, "id", context.packageName)
                 val b = findViewById<ConstraintLayout?>(resourceId)
                 b?.findViewById<TextView>(R.id.poolString)?.text =
-                    formatCompact(posInfo.total!! * rate, true) + " / " + posInfo.label
+                    NumberFormatUtils.formatCompact(posInfo.total!! * rate, true) + " / " + posInfo.label
             }
         }
     }
@@ -486,7 +486,7 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
 
         // countStream must hold a value. With {"b1":100,"b5":50} and a count of 1000, the balance
         // becomes 850.
-        SessionRepository.getInstance().setBalance(SessionRepository.getInstance().countStream.value!!.toDouble() - i)
+        SessionRepository.getInstance().setRate(SessionRepository.getInstance().countStream.value!!.toDouble() - i)
     }
 
     /**

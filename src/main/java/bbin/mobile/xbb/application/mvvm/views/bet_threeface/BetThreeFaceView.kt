@@ -21,11 +21,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
-import app.animation.TextUtils2
-import app.animation.NumberFormatUtils.formatCompact
-import app.animation.setViewVisible
-import app.animation.startCardBackFlip
-import app.animation.startCardFrontFlip
+import app.animation.toUpperAllWord
+import app.animation.formatCompact
+import animation.setViewVisible
+import app.animation.cardBackFlip as startCardBackFlip
+import app.animation.cardFrontFlip as startCardFrontFlip
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bet.panel2.BetPanel2

@@ -35,12 +35,13 @@ import app.roadmap.core.ViewModelHost
 import game.bull.presenter.Position
 import game.bull.presenter.ThreeCardPresenter
 import app.room.BagFactory
-import app.animation.TextUtils2
+import app.animation.toUpperEachWord
 import app.animation.bottomInAnimationForCard
 import app.animation.setViewVisible
 import app.animation.startCardBackFlip
 import app.animation.startCardFrontFlip
 import app.animation.toUpperEachWord
+import android.widget.ImageView
 
 class BCThreeCardPokerView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

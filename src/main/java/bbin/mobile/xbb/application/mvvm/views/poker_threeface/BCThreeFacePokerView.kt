@@ -40,11 +40,12 @@ import app.room.BagFactory.RxBags
 import app.game.threeface.Position
 import app.game.threeface.ThreeFacePresenter
 import app.table.SessionRepository
-import app.animation.TextUtils2
+import app.animation.toUpperEachWord
+import app.animation.toUpperFirstWord
 import app.animation.bottomInAnimationForCard
-import app.animation.setViewVisible
-import app.animation.startCardBackFlip
-import app.animation.startCardFrontFlip
+import animation.setViewVisible
+import app.animation.cardBackFlip as startCardBackFlip
+import app.animation.cardFrontFlip as startCardFrontFlip
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 import app.animation.toUpperEachWord

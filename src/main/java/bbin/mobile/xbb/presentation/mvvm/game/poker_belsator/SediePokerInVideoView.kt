@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.animation.setViewVisible
+import animation.setViewVisible
 import app.animation.toUpperAllWord
 import app.game.presenter.DiscViewModel
 import app.room.BagFactory
