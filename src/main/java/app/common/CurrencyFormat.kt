@@ -6,4 +6,5 @@ package app.common
  */
 fun String.formatCurrency(): String = toCurrencyNumber()
 
+@JvmName("formatAmount")
 fun formatCurrency(amount: String): String = amount.toCurrencyNumber()
