@@ -27,14 +27,14 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
-import live.game.table.base.core.rx.util.createBag
+import app.room.BagFactory.createBag
 import app.game.BetClassZenlarel
 import app.game.PoolInfo
 import org.json.JSONObject
 import brinevo.mvvm.game.betview.XbbBetViewItem
 import app.table.SessionRepository
-import app.animation.formatCompact
-import animation.setViewVisible
+import app.animation.NumberFormatUtils.formatCompact
+import app.animation.setViewVisible
 import app.animation.toUpperFirstWord
 import viewmodel.game.bet.panel.BetViewModel
 

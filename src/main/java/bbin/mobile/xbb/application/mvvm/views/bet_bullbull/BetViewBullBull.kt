@@ -29,8 +29,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.TextViewCompat
 
 import animation.setViewVisible
-import app.animation.cardBackFlip as startCardBackFlip
-import app.animation.cardFrontFlip as startCardFrontFlip
+import app.animation.startCardBackFlip
+import app.animation.startCardFrontFlip
 import app.animation.formatCompact
 
 import app.audio.SoundEffect
