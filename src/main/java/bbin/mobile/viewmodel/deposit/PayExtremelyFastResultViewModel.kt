@@ -39,7 +39,7 @@ class PayExtremelyFastResultViewModel(
     }
 
     fun requestPayFastDeposit() {
-        mutableLoading.value = Event(true)
+        loadingState.value = Event(true)
         val disposable = getPayFastDepositUseCase.payFastDeposit()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -47,10 +47,10 @@ class PayExtremelyFastResultViewModel(
                 // The result is published before loading is cleared, while the error path clears
                 // loading first.
                 mutableResult.value =it
-                mutableLoading.value = Event(false)
+                loadingState.value = Event(false)
             },
                 {
-                    mutableLoading.value = Event(false)
+                    loadingState.value = Event(false)
                     // A DepositMaintainException is reported as the fixed text "state" in error.
                     // Every other failure is rethrown.
                     if (it is DepositMaintainException) {

@@ -72,7 +72,7 @@ class MemberViewModel(
      * only from main-thread callbacks, which run after construction finishes.
      */
     init {
-        currency.updateLocalizedTexts()
+        currency.getCurrencyLabel()
         // Checked once, at construction. A login that happens later does not start these fetches
         // from here.
         if (loggedIn.value == true) {

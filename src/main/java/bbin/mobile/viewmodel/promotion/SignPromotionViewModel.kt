@@ -42,7 +42,7 @@ class SignPromotionViewModel(
 
     val rewardFilterData = MutableLiveData(RewardFilter.ALL)
 
-    val loadingState = MutableLiveData<Event<Boolean>>()
+
 
     val dialogSignal = MutableLiveData<Event<Unit>>()
 
@@ -83,13 +83,13 @@ class SignPromotionViewModel(
                         RewardFilter.ALL -> rewards
 
                         RewardFilter.SIGN_NOW ->
-                            rewards.filter { it.status == TaskStatus.WAIT_FOR_APPLY }
+                            rewards.filter { it.getStatus() == TaskStatus.WAIT_FOR_APPLY }
 
                         RewardFilter.CHECKING ->
-                            rewards.filter { it.status == TaskStatus.REVIEWING }
+                            rewards.filter { it.getStatus() == TaskStatus.REVIEWING }
 
                         RewardFilter.GET_IT_NOW ->
-                            rewards.filter { it.status == TaskStatus.GET_IT_NOW }
+                            rewards.filter { it.getStatus() == TaskStatus.GET_IT_NOW }
 
                         else -> rewards
                     }
@@ -111,7 +111,7 @@ class SignPromotionViewModel(
         // Daily rewards still waiting to be applied for; extra-bonus rewards are excluded.
         override fun apply(input: SignDetailResponse): List<SignDetailResponse.Reward> =
             input.rewardList.filter {
-                it.getSignRewardType == SignRewardType.Daily && it.status == TaskStatus.WAIT_FOR_APPLY
+                it.getSignRewardType == SignRewardType.Daily && it.getStatus() == TaskStatus.WAIT_FOR_APPLY
             }
     }
 
@@ -131,7 +131,7 @@ class SignPromotionViewModel(
             val pendingRewards = input.rewardList
                 .filterTo(ArrayList(), { r ->
                     r.getSignRewardType == SignRewardType.Daily &&
-                            (r.status == TaskStatus.GET_IT_NOW || r.status == TaskStatus.NOT_PASS)
+                            (r.getStatus() == TaskStatus.GET_IT_NOW || r.getStatus() == TaskStatus.NOT_PASS)
                 })
 
             return Pair<SignDetailResponse.Setting, List<SignDetailResponse.Reward>>(input.setting, pendingRewards)
@@ -154,11 +154,11 @@ class SignPromotionViewModel(
 
     val hintState: LiveData<HintState> = signDetail.map { input ->
         when {
-            input.receivedInfo.isSignFinish -> HintState.SignFinish(
+            input.receivedInfo.isSignFinish() -> HintState.SignFinish(
                 context.getString(R.string.promotion_sign_finish)
             )
 
-            input.receivedInfo.interrupt() && input.setting.isInterrupt -> {
+            input.receivedInfo.interrupt() && input.setting.isInterrupt() -> {
                 HintState.Reset(
                     context.getString(R.string.promotion_sign_keep_mission_fail_click_to_reset)
                 )
@@ -172,7 +172,7 @@ class SignPromotionViewModel(
 
             // This is reached only when there is no current interrupt; the reset hint needs a
             // non-empty interruptDate to format into the message.
-            input.setting.isInterrupt && input.receivedInfo.interruptDate.isNotEmpty() -> {
+            input.setting.isInterrupt() && input.receivedInfo.interruptDate.isNotEmpty() -> {
                 HintState.KeepMissionReset(
                     context.getString(
                         R.string.promotion_sign_keep_mission_reset, input.receivedInfo.interruptDate
@@ -205,7 +205,7 @@ class SignPromotionViewModel(
 
             // 簽到加碼紅包
             keepRedEnvelope?.let { reward ->
-                val isDisabled = input.receivedInfo.isActivityFinish
+                val isDisabled = input.receivedInfo.isActivityFinish()
                         || (input.receivedInfo.interrupt() && !input.setting.makeup())
 
                 // Any sign type other than Keep is labelled as cumulative.
@@ -226,7 +226,7 @@ class SignPromotionViewModel(
             // 立即领取加碼紅包
             val reissueEnvelopes = input.rewardList.filter { reward ->
                 reward.getSignRewardType == SignRewardType.ExtraBonus
-                        && reward.status == TaskStatus.GET_IT_NOW
+                        && reward.getStatus() == TaskStatus.GET_IT_NOW
             }
 
             // Claimable extra-bonus envelopes are appended after the in-progress envelope, so that

@@ -88,7 +88,7 @@ class RecommendViewModel(
         // formatted amount. When no such entry exists the result is "--".
         balances.map { balanceEntities ->
             balanceEntities.find { it.gameKind == "0" }?.let { balanceEntity ->
-                "${currency.currencyToString()} ${balanceEntity.balance.formatCurrency()}"
+                "${currency.getCurrencyLabel()} ${balanceEntity.balance.formatCurrency()}"
             } ?: "--"
         }
     }
