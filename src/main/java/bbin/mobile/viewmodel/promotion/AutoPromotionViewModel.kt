@@ -127,15 +127,15 @@ class AutoPromotionViewModel(
                     when (missionFilter.value) {
                         MissionFilter.APPLY -> {     // 待申請
                             list =
-                                    rewardListDetail.filter { it.taskStatus == TaskStatus.WAIT_FOR_APPLY }
+                                    rewardListDetail.filter { it.getTaskStatus() == TaskStatus.WAIT_FOR_APPLY }
                         }
                         MissionFilter.REVIEW -> {    // 審核中
                             list =
-                                    rewardListDetail.filter { it.taskStatus == TaskStatus.REVIEWING }
+                                    rewardListDetail.filter { it.getTaskStatus() == TaskStatus.REVIEWING }
                         }
                         MissionFilter.GET_IT_NOW -> { // 可領取
                             list =
-                                    rewardListDetail.filter { it.taskStatus == TaskStatus.GET_IT_NOW }
+                                    rewardListDetail.filter { it.getTaskStatus() == TaskStatus.GET_IT_NOW }
                         }
                         else -> {} // 其他情況，不濾任何欄位值
                     }
@@ -146,23 +146,23 @@ class AutoPromotionViewModel(
                         RewardFilter.ALL, null -> {
                             list =
                                     rewardListDetail.filter {
-                                        it.taskStatus ==
+                                        it.getTaskStatus() ==
                                                 TaskStatus.GET_IT_NOW ||
-                                                it.taskStatus ==
+                                                it.getTaskStatus() ==
                                                 TaskStatus.ALREADY_GET ||
-                                                it.taskStatus ==
+                                                it.getTaskStatus() ==
                                                 TaskStatus.GETTING ||
-                                                it.taskStatus ==
+                                                it.getTaskStatus() ==
                                                 TaskStatus.WRITTEN_OFF
                                     }
                         }
                         RewardFilter.GET_IT_NOW -> {     // 可領取
                             list =
-                                    rewardListDetail.filter { it.taskStatus == TaskStatus.GET_IT_NOW }
+                                    rewardListDetail.filter { it.getTaskStatus() == TaskStatus.GET_IT_NOW }
                         }
                         RewardFilter.ALREADY_GET -> {   // 已領取
                             list =
-                                    rewardListDetail.filter { it.taskStatus == TaskStatus.ALREADY_GET }
+                                    rewardListDetail.filter { it.getTaskStatus() == TaskStatus.ALREADY_GET }
                         }
                     }
                 }

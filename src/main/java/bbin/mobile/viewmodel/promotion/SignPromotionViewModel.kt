@@ -218,8 +218,8 @@ class SignPromotionViewModel(
                 envelopes += SignDailyRedEnvelope(
                     day = reward.day,
                     title = context.getString(R.string.promotion_keep_sign_to_get, signType, reward.day),
-                    value = reward.amount,
-                    envelopeType = SignRedEnvelopeType.InProgress(isDisabled = isDisabled)
+                    amount = reward.amount,
+                    signRedEnvelopeType = SignRedEnvelopeType.InProgress(isFail = isDisabled)
                 )
             }
 
@@ -236,11 +236,11 @@ class SignPromotionViewModel(
                     envelopes += SignDailyRedEnvelope(
                         day = reward.day,
                         title = reward.title,
-                        value = reward.formattedAmount,
-                        envelopeType = SignRedEnvelopeType.GetNow(
-                            bonusSignId = reward.id,
-                            envelopeId = reward.eventId,
-                            day = reward.dayStill.lastReceive.toString()
+                        amount = reward.formattedAmount,
+                        signRedEnvelopeType = SignRedEnvelopeType.GetNow(
+                            id = reward.id,
+                            eventId = reward.eventId,
+                            dayStill = reward.dayStill.lastReceive.toString()
                         )
                     )
                 }

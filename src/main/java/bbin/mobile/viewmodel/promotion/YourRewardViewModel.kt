@@ -91,7 +91,7 @@ class YourRewardViewModel(
 
     fun loadRewards() {
         addDisposable(
-            fetchRewardUseCase.rewardList
+            fetchRewardUseCase.getRewardList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -111,10 +111,10 @@ class YourRewardViewModel(
         // Else covers ALL and a null filter. ALL still shows only GET_IT_NOW and ALREADY_GET
         // rewards, so rewards with any other status appear under no filter.
         filteredRewards.value = when (selectedFilter.value) {
-            RewardFilter.GET_IT_NOW -> list.filter { it.status.getTaskStatusByCode() == TaskStatus.GET_IT_NOW }
-            RewardFilter.ALREADY_GET -> list.filter { it.status.getTaskStatusByCode() == TaskStatus.ALREADY_GET }
+            RewardFilter.GET_IT_NOW -> list.filter { getTaskStatusByCode(it.status) == TaskStatus.GET_IT_NOW }
+            RewardFilter.ALREADY_GET -> list.filter { getTaskStatusByCode(it.status) == TaskStatus.ALREADY_GET }
             else -> list.filter {
-                val status = it.status.getTaskStatusByCode()
+                val status = getTaskStatusByCode(it.status)
                 status == TaskStatus.GET_IT_NOW || status == TaskStatus.ALREADY_GET
             }
         }
@@ -134,7 +134,7 @@ class YourRewardViewModel(
      */
     fun showMessage(message: String) {
         addDisposable(
-            fetchRewardUseCase.rewardList
+            fetchRewardUseCase.getRewardList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { loading.value = false }
