@@ -65,7 +65,6 @@ class DepositMainViewModel(
     val payFailed get() = payFailedLive
     private val errorMessageLive = MutableLiveData<Event<String>>()
     val errorMessage get() = errorMessageLive
-    private val loadingState = MutableLiveData<Event<Boolean>>()
     val loading get() = loadingState
     var messageLive = MutableLiveData<Event<String>>(null)
     val dialogState = MutableLiveData<Event<Boolean>>()

@@ -314,13 +314,13 @@ class MainTabViewModel(
             .subscribe({
                 // The loading state is cleared on success and on failure alike. The error is
                 // thrown again after clearing it.
-                loadingSate.value = Event(false)
+                loadingState.value = Event(false)
                 // The width mode is stored before the footer menu is read, so the menu is read
                 // after the new mode is in place.
                 sharedSource.setWidthMode(it.widthMode)
                 loadFooterMenu()
             }, {
-                loadingSate.value = Event(false)
+                loadingState.value = Event(false)
                 throw it
             }))
     }
@@ -352,7 +352,7 @@ class MainTabViewModel(
                 if (it is APIException){
                     // For an APIException the load is skipped in those two cases only. Any other
                     // failure still loads everything, and the error is then thrown again.
-                    if (!it.toError().isSystemMaintain() && !it.toError().isIPNotAllowed()){
+                    if (!it.error.isSystemMaintain() && !it.error.isIPNotAllowed()){
                         loadAllData()
                     }
                 } else {
