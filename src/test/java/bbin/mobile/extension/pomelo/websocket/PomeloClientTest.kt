@@ -20,12 +20,13 @@ import java.util.concurrent.TimeUnit
 class PomeloClientTest {
 
     private val seen = mutableListOf<String>()
+    private val started = CountDownLatch(1)
     private val server = object : WebSocketServer(InetSocketAddress("127.0.0.1", 0)) {
         override fun onOpen(conn: WebSocket, handshake: ClientHandshake) {}
         override fun onClose(conn: WebSocket, code: Int, reason: String?, remote: Boolean) {}
         override fun onMessage(conn: WebSocket, message: String) {}
         override fun onError(conn: WebSocket?, ex: Exception) {}
-        override fun onStart() {}
+        override fun onStart() = started.countDown()
 
         override fun onMessage(conn: WebSocket, bytes: ByteBuffer) {
             val data = ByteArray(bytes.remaining()).also { bytes.get(it) }
@@ -50,7 +51,10 @@ class PomeloClientTest {
         }
     }.apply { isReuseAddr = true; start() }
 
-    private val client = PomeloClient(URI("ws://127.0.0.1:${server.port}"))
+    private val client by lazy {
+        started.await(5, TimeUnit.SECONDS)
+        PomeloClient(URI("ws://127.0.0.1:${server.port}"))
+    }
 
     @After
     fun stop() {
@@ -60,7 +64,6 @@ class PomeloClientTest {
 
     @Test
     fun requestsAreAnsweredAndPushesReachTheirRoute() {
-        Thread.sleep(200) // the server binds its port on its own thread
         val auth = CountDownLatch(1)
         var authJson = ""
         var answer = ""
