@@ -65,4 +65,14 @@ class BindingLayoutsTest {
         assertFalse(binding.hasPendingBindings())
         assertNull(root.tag)
     }
+
+    @Test
+    fun bankNameRowShowsTheNameSetThroughItsVariableId() {
+        val binding = TitleTextBinding2(null, inflate(R.layout.item_in_bank_name))
+        // 10 is "bankName" in the mapper's variable table
+        assertEquals(true, binding.setVariable(10, "First Bank"))
+        binding.executePendingBindings()
+        assertEquals("First Bank", binding.textBankName.text.toString())
+        assertEquals("First Bank", binding.bankName)
+    }
 }
