@@ -4,6 +4,7 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import app.ui.ids.ViewIds
+import bbin.mobile.data.api.promotion.PromotionRecordResponse
 import bbin.mobile.data.source.local.config.SideMenuEntity
 import com.game6.`in`.r1.R
 import org.junit.Assert.assertEquals
@@ -74,5 +75,18 @@ class BindingLayoutsTest {
         binding.executePendingBindings()
         assertEquals("First Bank", binding.textBankName.text.toString())
         assertEquals("First Bank", binding.bankName)
+    }
+
+    @Test
+    fun promotionRecordRowShowsDateAmountKindAndResultOfTheRecord() {
+        val binding = PromotionRecordBinding2(null, inflate(R.layout.item_promotion_record))
+        val record = PromotionRecordResponse.Record("88.00", "120.00", "2024-05-01", "Deposit bonus", "Granted", "", "3")
+        // 107 is "record" in the mapper's variable table
+        assertEquals(true, binding.setVariable(107, record))
+        binding.executePendingBindings()
+        assertEquals("2024-05-01", binding.dateText.text.toString())
+        assertEquals("88.00", binding.amountText.text.toString())
+        assertEquals("Deposit bonus", binding.typeText.text.toString())
+        assertEquals("Granted", binding.statusText.text.toString())
     }
 }
