@@ -26,7 +26,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.tables.model.XbbHallRecycleAdapter
 import app.table.SessionRepository
-import app.animation.toUpperEachWord
+import app.animation.TextUtils2
 
 class XbbHallTabView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -67,10 +67,14 @@ class XbbHallTabView @JvmOverloads constructor(
         // per line, for example "A B C D" becomes "A B\nC D". Any words past the fourth are
         // dropped.
         if (SessionRepository.instance.nameText == "vi") {
-            val textMode: String = context.getString(R.string.video_lobby_sticky_brareren).toUpperEachWord()
+            val textMode: String = TextUtils2.toUpperEachWord(
+                context.getString(R.string.video_lobby_sticky_brareren)
+            )
             val sphlitedText1 = textMode.split(" ")
 
-            val verification: String = context.getString(R.string.video_lobby_default_table_sorting).toUpperEachWord()
+            val verification: String = TextUtils2.toUpperEachWord(
+                context.getString(R.string.video_lobby_default_table_sorting)
+            )
             val splitedText2 = verification.split(" ")
 
             findViewById<TextView>(R.id.textGoodMode).text =
@@ -81,14 +85,14 @@ class XbbHallTabView @JvmOverloads constructor(
         } else {
             // For other languages, the inflated text is only re-cased in place.
             findViewById<TextView>(R.id.textGoodMode).text =
-                (findViewById<TextView>(R.id.textGoodMode).text.toString()).toUpperEachWord()
+                TextUtils2.toUpperEachWord(findViewById<TextView>(R.id.textGoodMode).text.toString())
             findViewById<TextView>(R.id.textVerification).text =
-                (findViewById<TextView>(R.id.textVerification).text.toString()).toUpperEachWord()
+                TextUtils2.toUpperEachWord(findViewById<TextView>(R.id.textVerification).text.toString())
 
 
         }
         findViewById<TextView>(R.id.textGood).text =
-            (findViewById<TextView>(R.id.textGood).text.toString()).toUpperEachWord()
+            TextUtils2.toUpperEachWord(findViewById<TextView>(R.id.textGood).text.toString())
 
 
     }
@@ -135,7 +139,7 @@ class XbbHallTabView @JvmOverloads constructor(
             }
             .addTo(disposables)
 
-        UIStateHall.instance.isBrareRen
+        UIStateHall.instance.enabled
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { isBrareRen ->
@@ -175,7 +179,7 @@ class XbbHallTabView @JvmOverloads constructor(
             if (event.action == MotionEvent.ACTION_UP) {
                 // The half width uses integer division. For a width of 200, x = 100 gives good
                 // road and x = 101 gives the other mode.
-                UIStateHall.instance.isBrareRen.onNext(
+                UIStateHall.instance.enabled.onNext(
                     event.x <= findViewById<LinearLayout>(R.id.btnChangeSortMode).width / 2
                 )
 
@@ -201,16 +205,16 @@ class XbbHallTabView @JvmOverloads constructor(
     object ModeClickListener : View.OnClickListener {
         override fun onClick(view: View) {
             val mode: XbbHallRecycleAdapter.LayoutMode? =
-                UIStateHall.instance.HALL_LAYOUT_MODE.value
+                UIStateHall.instance.listMode.value
             if (mode != null) {
                 when (mode) {
                     XbbHallRecycleAdapter.LayoutMode.Normal -> {
-                        UIStateHall.instance.HALL_LAYOUT_MODE.onNext(
+                        UIStateHall.instance.listMode.onNext(
                             XbbHallRecycleAdapter.LayoutMode.Grid
                         )
                     }
                     XbbHallRecycleAdapter.LayoutMode.Grid -> {
-                        UIStateHall.instance.HALL_LAYOUT_MODE.onNext(
+                        UIStateHall.instance.listMode.onNext(
                             XbbHallRecycleAdapter.LayoutMode.Normal
                         )
                     }
@@ -225,7 +229,7 @@ class XbbHallTabView @JvmOverloads constructor(
      * It is selected exactly when the mode is Grid.
      */
     init {
-        UIStateHall.instance.HALL_LAYOUT_MODE.subscribeOn(Schedulers.io())
+        UIStateHall.instance.listMode.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { mode ->
                 if (mode != null) {

@@ -19,7 +19,7 @@ import app.audio.SoundManager
 import app.audio.SoundEffect as ClickButton
 import com.rd7.xbb_game.R
 import app.animation.removeLastChar as dropLastChar
-import app.animation.setVisible
+import app.animation.setViewVisible as setVisible
 import ext.toDisplayText
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo

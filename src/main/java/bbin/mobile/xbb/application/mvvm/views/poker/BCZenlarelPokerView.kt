@@ -14,8 +14,8 @@ import com.rd7.xbb_game.R
 import app.animation.bottomInAnimation
 import app.animation.bottomInAnimationForCard
 import app.animation.playAnimation
-import app.animation.cardBackFlip as startCardBackFlip
-import app.animation.cardFrontFlip as startCardFrontFlip
+import app.animation.startCardBackFlip
+import app.animation.startCardFrontFlip
 import app.animation.toUpperEachWord
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Predicate
