@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.navigation.CoroutineLauncher
-import app.mobile.base.dialog.BaseDialog
+import app.dialog.BaseDialog
 import app.dialog.CommonDialog.DialogBuilder
 import app.mobile.base.util.dp2px
 import com.game6.`in`.r1.R

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
-import app.mobile.base.dialog.BaseDialog
+import app.dialog.BaseDialog
 import app.dialog.CommonDialog.DialogBuilder
 import com.game6.`in`.r1.R
 

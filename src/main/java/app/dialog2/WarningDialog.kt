@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.mobile.base.dialog.BaseDialog
+import app.dialog.BaseDialog
 import app.dialog.CommonDialog
 import app.dialog.CommonDialog.DialogBuilder
-import app.mobile.base.util.dp2px
-import app.mobile.base.util.getDimen
+import app.util.dp2px
+import app.util.getDimen
 import com.game6.`in`.r1.R
 
 class WarningDialog(activity: Activity) {
@@ -25,9 +25,9 @@ class WarningDialog(activity: Activity) {
         val contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_warnning, null)
         // Portrait uses a fixed 300dp height. Landscape reads the dp_400 dimension instead.
         val height = if (activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            dp2px(activity, 300f)
+            activity.dp2px(300f)
         } else {
-            getDimen(activity, R.dimen.dp_400)
+            activity.getDimen(R.dimen.dp_400)
         }
         titleView = contentView.findViewById<TextView>(R.id.tvDialogTitle)
             ?.apply { text = activity.getString(R.string.SystemMsg) }
@@ -35,7 +35,7 @@ class WarningDialog(activity: Activity) {
         this.contentView = contentView.findViewById<TextView>(R.id.tvWarningContent)
             ?.apply { text = "" }
         dialogBuilder.setCustomView(contentView)
-        dialogBuilder.height = height
+        dialogBuilder.setHeight(height)
 
     }
 
