@@ -15,6 +15,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.cards.ShoeHistoryPresenter
+import app.cards.DiceHistoryAdapter as BCBelsatorHistoryRvAdapter
 
 /**
  * Shows the belsator dice list in a four-column grid and toggles the parent's top and bottom gradient

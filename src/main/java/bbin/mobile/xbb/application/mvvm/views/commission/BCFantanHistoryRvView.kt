@@ -15,6 +15,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.cards.PieceHistoryPresenter
+import app.cards.PieceAdapter as BCFantanHistoryRvAdapter
 
 /**
  * Shows the PieceHistoryPresenter history in a 4-column grid.

@@ -17,6 +17,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.cards.BeadRoadPresenter
+import app.cards.CompleteShoeAdapter as BCFenrevexViewAdapter
 
 class BCFenrevexHistoryRvView @JvmOverloads constructor(
     context: Context,
@@ -49,7 +50,7 @@ class BCFenrevexHistoryRvView @JvmOverloads constructor(
                 onNext = { (firstHistory, alternateHistory, shouldShowFirstList) ->
                     // 根据 shouldShowFirstList 的值选择显示哪个列表
                     val completeList =
-                       if (shouldShowFirstList) firstHistory else alternateHistory
+                       (if (shouldShowFirstList) firstHistory else alternateHistory).toMutableList()
                     if (shouldShowFirstList != isCurrentList) {
                         // 切换列表时，重新设置 Adapter
                         adapter = BCFenrevexViewAdapter(context, completeList)

@@ -15,6 +15,7 @@ import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
 import app.cards.TableHistoryPresenter2
+import app.cards.BallAdapter as BCRouletteHistoryRvAdapter
 
 class BCRouletteHistoryRvView @JvmOverloads constructor(
     context: Context,

@@ -15,6 +15,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.cards.TableHistoryPresenter3
+import app.cards.DiscHistoryAdapter as BCSedieHistoryRvAdapter
 
 class BCSedieHistoryRvView @JvmOverloads constructor(
     context: Context,
