@@ -1,3 +1,5 @@
+@file:JvmName("PromotionBindingAdaptersKt")
+
 package app.promotion.switchmap
 
 import android.content.Context

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("PromotionTaskBindings")
+
 package app.promotion.switchmap
 
 import android.view.View
@@ -55,7 +58,7 @@ fun AppCompatTextView.setReceiveAllDetailText(unreceivedInfo: UnreceivedInfo?) {
     val count = unreceivedInfo?.count ?: 0
     text = context.getString(R.string.promotion_inner_task_receive_all_format,
         count,
-        unreceivedInfo?.amountCurrencyString ?: "0")
+        unreceivedInfo?.getAmountCurrencyString() ?: "0")
 }
 
 @BindingAdapter("setGetRewardRadioButtonGetItNow")

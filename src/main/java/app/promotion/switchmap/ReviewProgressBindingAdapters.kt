@@ -1,3 +1,5 @@
+@file:JvmName("ReviewProgressBindingAdapters")
+
 package app.promotion.switchmap
 
 import android.text.Spanned

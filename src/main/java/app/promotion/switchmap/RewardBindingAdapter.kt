@@ -66,7 +66,7 @@ object RewardBindingAdapter {
         // A null list leaves the previous text in place. An empty list shows a count of 0.
         listItem?.let {
             val listCount = it.count { reward ->
-                reward.status.getTaskStatusByCode() == TaskStatus.GET_IT_NOW
+                getTaskStatusByCode(reward.status) == TaskStatus.GET_IT_NOW
             }
             this.text = context.getString(R.string.promotion_inner_task_radio_button_get_it_now_format, listCount)
         }
@@ -83,8 +83,8 @@ object RewardBindingAdapter {
         // example, 3 claimable, 2 claimed and 1 reviewing shows 5.
         listItem?.let {
             val listCount = it.count { reward ->
-                reward.status.getTaskStatusByCode() == TaskStatus.GET_IT_NOW
-                        || reward.status.getTaskStatusByCode() == TaskStatus.ALREADY_GET
+                getTaskStatusByCode(reward.status) == TaskStatus.GET_IT_NOW
+                        || getTaskStatusByCode(reward.status) == TaskStatus.ALREADY_GET
             }
             this.text = context.getString(R.string.promotion_inner_task_radio_button_all_format, listCount)
         }
@@ -150,7 +150,7 @@ object RewardBindingAdapter {
     fun ConstraintLayout.setYourRewardVisibility(moneyString: String?) {
         // A null string hides the layout. Otherwise the layout shows only when the parsed amount
         // is above zero, so zero or negative amounts are hidden.
-        this.visibility = if ((moneyString?.toDoubleOrZero() ?: 0f) > 0f) View.VISIBLE else View.GONE
+        this.visibility = if ((moneyString?.toDoubleOrZero() ?: 0.0) > 0.0) View.VISIBLE else View.GONE
     }
 
     /**
@@ -236,7 +236,7 @@ object RewardBindingAdapter {
         // A lastReceive of zero still shows the countdown. The layout appears only while the
         // reward is claimable.
         this.visibility = when {
-            (item.dayStill.lastReceive >= 0 && item.status.getTaskStatusByCode() == TaskStatus.GET_IT_NOW) -> View.VISIBLE
+            (item.dayStill.lastReceive >= 0 && getTaskStatusByCode(item.status) == TaskStatus.GET_IT_NOW) -> View.VISIBLE
             else -> View.GONE
         }
     }
@@ -282,7 +282,7 @@ object RewardBindingAdapter {
     fun RadioButton.setGetYourRewardRadioButtonAlreadyGet(listItem: List<RewardListResponse.Reward>?) {
         listItem?.let {
             val listCount = it.count { reward ->
-                reward.status.getTaskStatusByCode() == TaskStatus.ALREADY_GET
+                getTaskStatusByCode(reward.status) == TaskStatus.ALREADY_GET
             }
             this.text = context.getString(R.string.promotion_inner_task_radio_button_already_get_format, listCount)
         }

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("PromotionTaskBindings")
+
 package app.promotion.switchmap
 
 import android.view.View

@@ -223,15 +223,15 @@ public class SignPromotionBinding8 extends PromotionBinding implements app.ui.cl
         if ((dirtyFlags & 0x7L) != 0) {
 
             // All four radio buttons receive the same whole list.
-            common.android.feature.promotion.binding.SignBindingAdapters.setGetRewardRadioButtonText(this.radioFirst, viewModelRewardGetValueRewardList);
-            common.android.feature.promotion.binding.SignBindingAdapters.setGetRewardRadioButtonText(this.radioSecond, viewModelRewardGetValueRewardList);
-            common.android.feature.promotion.binding.SignBindingAdapters.setGetRewardRadioButtonText(this.radioThird, viewModelRewardGetValueRewardList);
-            common.android.feature.promotion.binding.SignBindingAdapters.setGetRewardRadioButtonText(this.radioFourth, viewModelRewardGetValueRewardList);
-            common.android.feature.promotion.binding.SignBindingAdapters.setReceiveAllBackground(this.imageBanner, viewModelRewardGetValueUnreceivedInfo);
-            common.android.feature.promotion.binding.SignBindingAdapters.setReceiveAllTick(this.imageIcon, viewModelRewardGetValueUnreceivedInfo);
+            app.promotion.switchmap.PromotionTaskBindings.setGetRewardRadioButtonText(this.radioFirst, viewModelRewardGetValueRewardList);
+            app.promotion.switchmap.PromotionTaskBindings.setGetRewardRadioButtonText(this.radioSecond, viewModelRewardGetValueRewardList);
+            app.promotion.switchmap.PromotionTaskBindings.setGetRewardRadioButtonText(this.radioThird, viewModelRewardGetValueRewardList);
+            app.promotion.switchmap.PromotionTaskBindings.setGetRewardRadioButtonText(this.radioFourth, viewModelRewardGetValueRewardList);
+            app.promotion.switchmap.PromotionTaskBindings.setReceiveAllBackground(this.imageBanner, viewModelRewardGetValueUnreceivedInfo);
+            app.promotion.switchmap.PromotionTaskBindings.setReceiveAllTick(this.imageIcon, viewModelRewardGetValueUnreceivedInfo);
             this.layoutConstraint.setVisibility(viewModelRewardGetValueUnreceivedInfoVISIBLEViewViewGONE);
-            common.android.feature.promotion.binding.SignBindingAdapters.setReceiveAllDetailText(this.mboundView4, viewModelRewardGetValueUnreceivedInfo);
-            common.android.feature.promotion.binding.SignBindingAdapters.setReceiveAllTextColor(this.textDescription, viewModelRewardGetValueUnreceivedInfo);
+            app.promotion.switchmap.PromotionTaskBindings.setReceiveAllDetailText(this.mboundView4, viewModelRewardGetValueUnreceivedInfo);
+            app.promotion.switchmap.PromotionTaskBindings.setReceiveAllTextColor(this.textDescription, viewModelRewardGetValueUnreceivedInfo);
         }
         // Attached once, on full invalidation; the listener reads the view model itself at click
         // time.
