@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import app.common.formatCurrency
-import app.common.stripTrailingZeros
+import app.common.toNumber
 import bbin.mobile.data.api.deposit.Abandon
 import com.game6.`in`.r1.R
 
@@ -16,11 +16,11 @@ object DiscountFormatter {
             textView.visibility = View.GONE
         }
         val max = if (discountRule.dailyMax == "0") discountRule.max else discountRule.max?.formatCurrency()
-            ?.stripTrailingZeros()!!
+            ?.toNumber()!!
         val dayMax = if (discountRule.dailyMax == "0") {
             "∞"
         } else {
-            discountRule.dailyMax?.formatCurrency()?.stripTrailingZeros()
+            discountRule.dailyMax?.formatCurrency()?.toNumber()
         }
 
         val tipText = if (discountRule.max == "0" && discountRule.dailyMax == "0") {
@@ -30,7 +30,7 @@ object DiscountFormatter {
             } else {
                 context.getString(
                     R.string.deposit_discount_detail1,
-                    discountRule.limit?.formatCurrency()?.stripTrailingZeros(),
+                    discountRule.limit?.formatCurrency()?.toNumber(),
                     discountRule.percent
                 )
             }
@@ -41,7 +41,7 @@ object DiscountFormatter {
             } else {
                 context.getString(
                     R.string.deposit_discount_detail2,
-                    discountRule.limit?.formatCurrency()?.stripTrailingZeros(),
+                    discountRule.limit?.formatCurrency()?.toNumber(),
                     discountRule.percent,
                     dayMax
                 )
@@ -53,7 +53,7 @@ object DiscountFormatter {
             } else {
                 context.getString(
                     R.string.deposit_discount_detail7,
-                    discountRule.limit?.formatCurrency()?.stripTrailingZeros(),
+                    discountRule.limit?.formatCurrency()?.toNumber(),
                     discountRule.percent,
                     max
                 )
@@ -65,7 +65,7 @@ object DiscountFormatter {
             } else {
                 context.getString(
                     R.string.deposit_discount_detail,
-                    discountRule.limit?.formatCurrency()?.stripTrailingZeros(),
+                    discountRule.limit?.formatCurrency()?.toNumber(),
                     discountRule.percent,
                     max,
                     dayMax

@@ -11,6 +11,7 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.common.PayType
 import app.common.formatCurrency
+import app.common.toCurrencyNumber
 import app.common.toApiBoolean
 import app.dispensing.dialog.PaymentMethod
 import app.util.formatNumber
@@ -53,7 +54,7 @@ fun setTransferredLayoutVisibility(
     val shouldShow =
         ((layoutTransferredDepositMethodKey == PayType.CGPayDeposit) && layoutTransferredNotHighIntegrate) ||
                 layoutTransferredDepositMethodKey == PayType.CryptoDeposit ||
-                ((layoutTransferredDepositMethodKey == PayType.PayDigitalDeposit) && layoutTransferredPaymentChannel?.isDigitalExchange?.toApiBoolean() == true)
+                ((layoutTransferredDepositMethodKey == PayType.PayDigitalDeposit) && layoutTransferredPaymentChannel?.isDigitalExchange == true)
 
     linearLayout.visibility = if (shouldShow) View.VISIBLE else View.GONE
 }
@@ -186,7 +187,7 @@ fun setRealFeeText(
     } else {
         "$realFee"
     }
-    textView.text = "$" + formatCurrency(result, ",###")
+    textView.text = "$" + result.toCurrencyNumber(",###")
 }
 
 @BindingAdapter(
@@ -316,10 +317,10 @@ private fun formatCryptoAmount(
             .multiply(BigDecimal(cryptoExchangeBasicRate.toString()))
             .setScale(2, RoundingMode.UP)
             .toDouble()
-        formatNumber(usdValue, "##0.00")
+        usdValue.formatNumber("##0.00")
     } else {
         // Non-crypto types ignore the basic rate.
-        formatNumber(multiply2(strMoneyAmount.toDouble(), moneyExchangeRate, 2, RoundingMode.UP))
+        multiply2(strMoneyAmount.toDouble(), moneyExchangeRate, 2, RoundingMode.UP).formatNumber()
     }
 }
 
