@@ -37,9 +37,10 @@ import game.bull.presenter.ThreeCardPresenter
 import app.room.BagFactory
 import app.animation.toUpperEachWord
 import app.animation.bottomInAnimationForCard
-import animation.setViewVisible
-import app.animation.cardBackFlip as startCardBackFlip
-import app.animation.cardFrontFlip as startCardFrontFlip
+import app.animation.setViewVisible
+import app.animation.startCardBackFlip
+import app.animation.startCardFrontFlip
+import app.animation.toUpperEachWord
 import android.widget.ImageView
 
 class BCThreeCardPokerView @JvmOverloads constructor(

@@ -48,6 +48,8 @@ import app.animation.cardBackFlip as startCardBackFlip
 import app.animation.cardFrontFlip as startCardFrontFlip
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
+import app.animation.toUpperEachWord
+import app.animation.toUpperFirstWord
 
 class BCThreeFacePokerView @JvmOverloads constructor(
     context: Context,
