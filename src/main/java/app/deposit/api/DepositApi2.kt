@@ -71,9 +71,9 @@ interface DepositApi2 {
     fun getPageInfo(userID: String, sid: String): Observable<PageInfoResponse>
     fun getDepositInfo(): DepositInfoResponse?
     fun fetchDepositInfo(userID: String, sid: String): Observable<DepositInfoResponse>
-    fun observeDepositInfo(): LiveData<DepositInfoResponse>
+    fun observeDepositInfo(): LiveData<DepositInfoResponse?>
     fun getDepositPayData(): DepositPayDataResponse?
-    fun observeDepositPayData(): LiveData<DepositPayDataResponse>
+    fun observeDepositPayData(): LiveData<DepositPayDataResponse?>
     fun getDepositPayDataByParams(userID: String, sid: String): Observable<DepositPayDataResponse>
     fun getDigitalExchange(userID: String, sid: String, code: Int, subCode: Int): Single<DigitalExchangeResponse>
     fun getCryptoDispensingDisplay(userID: String, sid: String): Single<CryptoDispensingDisplayResponse>

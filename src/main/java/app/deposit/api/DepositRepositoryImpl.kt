@@ -84,8 +84,8 @@ class DepositRepositoryImpl(
      * These are var so that resetDepositState can swap in fresh instances instead of clearing the
      * old ones.
      */
-    private var payDataLiveData: MutableLiveData<DepositPayDataResponse> = MutableLiveData()
-    private var depositInfoLiveData: MutableLiveData<DepositInfoResponse> = MutableLiveData()
+    private var payDataLiveData: MutableLiveData<DepositPayDataResponse?> = MutableLiveData()
+    private var depositInfoLiveData: MutableLiveData<DepositInfoResponse?> = MutableLiveData()
 
 
     override fun getPageInfo(userID: String, sid: String): Observable<PageInfoResponse> {
@@ -119,7 +119,7 @@ class DepositRepositoryImpl(
      * Observers attach to the instance held at call time. After resetDepositState they receive
      * nothing more, so observing must be set up again.
      */
-    override fun observeDepositInfo(): LiveData<DepositInfoResponse> {
+    override fun observeDepositInfo(): LiveData<DepositInfoResponse?> {
         return depositInfoLiveData
     }
 
@@ -133,7 +133,7 @@ class DepositRepositoryImpl(
     /**
      * As with observeDepositInfo, the returned instance is replaced by resetDepositState.
      */
-    override fun observeDepositPayData(): LiveData<DepositPayDataResponse> {
+    override fun observeDepositPayData(): LiveData<DepositPayDataResponse?> {
         return payDataLiveData
     }
 

@@ -15,9 +15,9 @@ class CryptoDispensingApply(private val userRepository: LoginRepository, private
         request: ApplyCryptoDispensingRequest
     ): Single<ApplyCryptoDispensingResponse> = userRepository.getSessionInfo().flatMap {
         depositRepo.applyCryptoDispensing(
-            uid = it.userID,
+            userID = it.userID,
             sid = it.sid,
-            body = request
+            request = request
         )
     }
 }

@@ -15,7 +15,7 @@ class CryptoDispensingDisplay(
      */
     fun getCryptoDispensingDisplay(): Single<CryptoDispensingDisplayResponse> = userRepository.getSessionInfo().flatMap {
         depositRepo.getCryptoDispensingDisplay(
-            uid = it.userID,
+            userID = it.userID,
             sid = it.sid
         )
     }

@@ -14,10 +14,10 @@ class CryptoExchange(private val userRepository: LoginRepository, private val de
             // The action argument is sent as the crypto currency code; cryptoPrice goes through as
             // given, with no range check.
             depositRepo.getCryptoExchange(
-                uid = it.userID,
+                userID = it.userID,
                 sid = it.sid,
-                cryptoCurrencyCode = action,
-                cryptoPrice = cryptoPrice
+                action = action,
+                extra = cryptoPrice
             )
         }
 }

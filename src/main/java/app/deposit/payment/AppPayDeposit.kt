@@ -21,13 +21,13 @@ class AppPayDeposit(private val userRepository: LoginRepository, private val dep
             // Currency is read from the current user when the session resolves; amount is sent as
             // the caller's string, unparsed.
             depositInteractor.submitAppPayDeposit(
-                userId = it.userID,
-                sessionToken = it.sid,
-                body = AppPayDepositRequest(
+                userID = it.userID,
+                sid = it.sid,
+                request = AppPayDepositRequest(
                     paymentVendorId = paymentVendorId,
                     merchantId = merchantId,
                     amount = amount,
-                    currency = userRepository.getCurrentUserDirectly().currency,
+                    currency = userRepository.currentUserDirectly!!.currency,
                     payWay = payWay,
                     manual = manual
                 )

@@ -12,7 +12,7 @@ class PaymentChannelList(
     fun getPaymentChannels(paymentVendorId: String): Observable<ArrayList<PaymentChannel>> = userRepository.getSessionInfo().flatMapObservable {
         // Currency is read once the session resolves, so it reflects the current user at
         // subscription, not at construction.
-        val currency = userRepository.getCurrentUserDirectly().currency
+        val currency = userRepository.currentUserDirectly!!.currency
         depositInteractor.getPaymentChannels(it.userID, it.sid, currency, paymentVendorId)
     }
 }

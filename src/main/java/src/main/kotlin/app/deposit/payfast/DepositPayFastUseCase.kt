@@ -16,8 +16,8 @@ class DepositPayFastUseCase(
      */
     fun depositPayFast(request: DepositPayFastRequest): Observable<DepositPayFastResponse> {
         return userRepository.getSessionInfo()
-            .c {
-                depositRepo.depositPayFast(it.userID, it.sid, request)
+            .flatMapObservable {
+                depositRepo.payDepositFast(it.userID, it.sid, request)
             }
 
     }

@@ -19,10 +19,10 @@ class PayFastDepositFlow(
     // Checks emergency maintenance, user permission and deposit maintenance before the deposit request
     fun payFastDeposit(): Observable<PayFastDepositResponse> {
         return userRepository.getSessionInfo()
-            .c { info ->
+            .flatMapObservable { info ->
                 maintainRepository.getEmergencyMaintain(info.userID, info.sid, 5)
             }
-            .f { response ->
+            .map { response ->
                 response.apply {
                     // Emergency maintenance is checked first. A true monitor_status throws
                     // GMEmergencyMaintainException even when monitor_msg is null.
@@ -31,7 +31,7 @@ class PayFastDepositFlow(
                     }
                 }
             }
-            .c {
+            .flatMap {
                 (userRepository.currentUserDirectly!!.state.toApiBoolean()).let {
                     // A true user state throws UserPermissionException before deposit maintenance
                     // is queried.
@@ -39,19 +39,19 @@ class PayFastDepositFlow(
                 }
                 // Session info is fetched again because the next step needs userID and sid, not
                 // the previous response.
-                userRepository.getSessionInfo().d()
+                userRepository.getSessionInfo().toObservable()
             }
-            .c { s ->
+            .flatMap { s ->
                 maintainRepository.getDepositMaintain(s.userID, s.sid, "payfast")
             }
-            .c {
+            .flatMap {
                 (it.status.toApiBoolean()).let {
                     if (it) throw DepositMaintainException.create("state")
                 }
                 // Fetched again for the same reason: the deposit request needs userID and sid.
-                userRepository.getSessionInfo().d()
+                userRepository.getSessionInfo().toObservable()
             }
-            .c {
+            .flatMap {
                 depositRepo.payFastDeposit(it.userID, it.sid)
             }
 

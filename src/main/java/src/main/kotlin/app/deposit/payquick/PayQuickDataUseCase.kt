@@ -20,7 +20,7 @@ class PayQuickDataUseCase(
      */
     fun payQuickData(payMethodId: String?): Observable<PayQuickDataResponse> {
         return userRepository.getSessionInfo()
-            .c {
+            .flatMapObservable {
                 depositRepo.getPayQuickData(it.userID, it.sid, AppConfig.separator(), payMethodId)
             }
 

@@ -29,7 +29,7 @@ class PayQuickDepositUseCase(
         extra: String?
     ): Observable<PayQuickDepositResponse> {
         return userRepository.getSessionInfo()
-            .c { sessionInfo ->
+            .flatMapObservable { sessionInfo ->
                 depositRepo.payQuickDeposit(
                     userID = sessionInfo.userID,
                     sid = sessionInfo.sid,

@@ -19,14 +19,14 @@ class PayQuickEntriesUseCase(
      */
     fun payQuickEntries(startDate: String, endDate: String, payMethod: String, extra: String?): Observable<PayQuickEntriesListResponse> {
         return userRepository.getSessionInfo()
-            .c { sessionInfo ->
+            .flatMapObservable { sessionInfo ->
                 depositRepo.getPayQuickEntriesList(
                     userID = sessionInfo.userID,
                     sid = sessionInfo.sid,
                     startDate = startDate,
                     endDate = endDate,
                     payMethod = payMethod,
-                    extra = extra
+                    type = extra
                 )
             }
 

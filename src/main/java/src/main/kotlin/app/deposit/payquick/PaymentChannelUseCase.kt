@@ -24,14 +24,14 @@ class PaymentChannelUseCase(
         extra: String?
     ): Observable<PaymentChannelResponse> {
         return userRepository.getSessionInfo()
-            .c { sessionInfo ->
+            .flatMapObservable { sessionInfo ->
                 depositRepo.getPaymentChannelDetail(
                     userID = sessionInfo.userID,
                     sid = sessionInfo.sid,
                     payMethodId = payMethodId,
                     bankId = bankId,
-                    separator = AppConfig.separator(),
-                    extra = extra
+                    domainCode = AppConfig.separator(),
+                    iconUrl = extra
                 )
             }
 
