@@ -9,6 +9,6 @@ import android.view.View
  */
 class CloseObserver(private val view: View, private val dialog: Dialog) : (Boolean) -> Unit {
     override fun invoke(close: Boolean) {
-        if (dialog.isShowing) dialog.dismiss()
+        dialog.dismiss()
     }
 }
