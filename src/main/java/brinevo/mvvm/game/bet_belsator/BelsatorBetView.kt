@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.TextViewCompat
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bet.manager.BetManager
@@ -44,7 +44,7 @@ import java.util.TimerTask
 import org.json.JSONObject
 
 class BelsatorBetView @JvmOverloads constructor(context : Context, attr : AttributeSet? = null, defStyleAttr : Int = 0)
-    : ConstraintLayout(context, attr, defStyleAttr), ViewModelHost<BetManager> {
+    : ConstraintLayout(context, attr, defStyleAttr), ViewModelHost {
 
     override val viewModel = BetManager()
     override val bag = BagFactory.create()

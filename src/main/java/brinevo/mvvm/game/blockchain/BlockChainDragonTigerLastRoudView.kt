@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.game.Card
 import app.game.CardData
 import app.game.PokerResult
@@ -28,7 +28,7 @@ import brinevo.mvvm.game.quickTableChange.QuickTableChangeSmallRV
 class BlockChainDragonTigerLastRoudView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr),
-    ViewModelHost<ResetCountBinding> {
+    ViewModelHost {
     override val bag = BagFactory.create()
     override fun onDestroy() {
         super.onDestroy()

@@ -5,7 +5,7 @@ import java.net.Socket
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 
-/** Wraps a socket factory so that every socket it makes has TLS 1.1 and 1.2 turned on (older Android leaves them off). */
+/** Makes sockets of the given factory with every TLS version the platform supports turned on. */
 class TLSSocketFactory(private val delegate: SSLSocketFactory) : SSLSocketFactory() {
 
     override fun getDefaultCipherSuites(): Array<String> = delegate.defaultCipherSuites
@@ -29,12 +29,8 @@ class TLSSocketFactory(private val delegate: SSLSocketFactory) : SSLSocketFactor
 
     private fun enableTls(socket: Socket): Socket {
         if (socket is SSLSocket) {
-            socket.enabledProtocols = (socket.enabledProtocols + socket.supportedProtocols.filter { it in TLS_VERSIONS }).distinct().toTypedArray()
+            socket.enabledProtocols = socket.supportedProtocols.filter { it.startsWith("TLS") }.toTypedArray()
         }
         return socket
-    }
-
-    private companion object {
-        val TLS_VERSIONS = setOf("TLSv1.1", "TLSv1.2")
     }
 }

@@ -27,24 +27,24 @@ class HallNewCountDownView @JvmOverloads constructor(context: Context, attrs: At
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         viewModel.bindTimers()
-        viewModel.gameTime
+        viewModel.gameTimeSubject
                 .subscribe(Consumer<Int> {
                     max = it * 100
                 }).addTo(bag)
 
-        viewModel.beginAt
+        viewModel.insuranceOpen
                 .subscribe (Consumer<Boolean> {
                     setCountDownVisible(true)
                 }).addTo(bag)
 
-        viewModel.remainderTime
+        viewModel.remainingSubject
                 .subscribe(Consumer<Int>   {
                     // Shifted by one second as in HallCountDownView, e.g. 10 animates from 1000 to
                     // 900.
                     updateCountDown(it - 1)
                 }).addTo(bag)
 
-        viewModel.inInsuranceState
+        viewModel.insuranceActive
                 .subscribe (Consumer<Boolean> {
                     // Leaving the insurance state is ignored, and the bar keeps its last values.
                     if(it){
@@ -52,7 +52,7 @@ class HallNewCountDownView @JvmOverloads constructor(context: Context, attrs: At
                     }
                 }).addTo(bag)
 
-        viewModel.insuranceRemainderTime
+        viewModel.winnerSubject
                 .subscribe (Consumer<Int> {
                     // Shares the bar with remainderTime, so whichever stream emits last sets the
                     // progress.

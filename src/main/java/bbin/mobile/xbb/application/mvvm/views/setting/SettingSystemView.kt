@@ -29,7 +29,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.animation.toUpperEachWord
-import app.animation.formatDecimal
+import app.animation.NumberFormatUtils.formatDecimal
 import app.zenlarel.game.enummap.ChipAdapter
 import app.zenlarel.game.enummap.ChipItem
 import app.zenlarel.game.enummap.ChipListProvider
@@ -90,7 +90,7 @@ class SettingSystemView @JvmOverloads constructor(
             viewModel.playSound(SoundManager.init(context), SoundEffect.SelectChip)
         }.addTo(bag)
 
-        viewModel.chipSetting.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel.chipSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             val chipArray = it.first!!
             for (index in 0 until chipArray.length()) {
                 val s = chipArray.get(index)
