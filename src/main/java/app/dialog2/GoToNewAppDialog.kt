@@ -3,6 +3,7 @@ package app.dialog2
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import app.dialog.CommonDialog
 import app.ui.binding.DialogGoToNewAppBinding
 import app.util.setSafeOnClickListener
@@ -16,7 +17,7 @@ class GoToNewAppDialog(
     private var dialogBuilder: CommonDialog.DialogBuilder
     private var contentView: View = LayoutInflater.from(activity)
         .inflate(R.layout.dialog_go_to_new_app, null)
-    private var binding = DialogGoToNewAppBinding.bind(contentView)
+    private var binding = DataBindingUtil.bind<DialogGoToNewAppBinding>(contentView)!!
 
     init {
 

@@ -39,6 +39,7 @@ import bbin.mobile.data.model.GameConfig
 
 import com.blankj.utilcode.util.Utils
 import com.game6.`in`.r1.R
+import timber.log.Timber
 
 import java.io.File
 import java.lang.ref.WeakReference
@@ -163,7 +164,7 @@ class GameWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
             fun JsToAppMessage(msg: String) {
                 val event = JSONObject(msg).getString("event")
                 val data = JSONObject(msg).getString("data")
-                n0.a.a.a("event: $event ,data: $data")
+                Timber.d("event: $event ,data: $data")
                 when (event) {
                     "logout", "LOGOUT", "SESSION_INVALIDATE" -> callback?.onMessage(
                         event,
@@ -193,7 +194,7 @@ class GameWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
                                 callback?.onSlideLogin(nc_token, sessionid, sig)
                             }
                         } catch (e: Exception) {
-                            n0.a.a.a(e)
+                            Timber.d(e)
                         }
 
                     "SLIDE_REGISTER" ->
@@ -207,7 +208,7 @@ class GameWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
                                 callback?.onSlideRegister(nc_token, sessionid, sig)
                             }
                         } catch (e: Exception) {
-                            n0.a.a.a(e)
+                            Timber.d(e)
                         }
 
                     "OPEN_URL_OUTSIDE" -> callback?.openPage(null, data, true, null)
@@ -241,7 +242,7 @@ class GameWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
                             }
 
                         } catch (e: Exception) {
-                            n0.a.a.a(e)
+                            Timber.d(e)
                         }
 
                     }
@@ -356,7 +357,7 @@ class GameWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
             URL(config.url)
         }
         if (url.authority.isNullOrEmpty()) {
-            n0.a.a.a("url.authority isNullOrEmpty")
+            Timber.d("url.authority isNullOrEmpty")
             return ""
         }
         return getRootDomain(url)
@@ -364,15 +365,15 @@ class GameWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
 
     fun isValidWebUrl(url: String): Boolean {
         if (url.isEmpty()) {
-            n0.a.a.a("$url isNullOrEmpty")
+            Timber.d("$url isNullOrEmpty")
             return false
         }
         if (!URLUtil.isValidUrl(url)) {
-            n0.a.a.a("$url invalid")
+            Timber.d("$url invalid")
             return false
         }
         if (!Patterns.WEB_URL.matcher(url).matches() && !isFileDomainUrl(url)) {
-            n0.a.a.a("$url not matches WEB_URL")
+            Timber.d("$url not matches WEB_URL")
             return false
         }
         return true
@@ -396,7 +397,7 @@ class GameWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
                 isUserGesture: Boolean,
                 resultMsg: Message?
             ): Boolean {
-                n0.a.a.a("resultMsg:${resultMsg?.toString()}")
+                Timber.d("resultMsg:${resultMsg?.toString()}")
                 return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg)
             }
 
@@ -447,7 +448,7 @@ class GameWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
                 view: WebView,
                 url: String
             ): Boolean {
-                n0.a.a.a("url:$url")
+                Timber.d("url:$url")
                 return handleUrlOverride(view, url)
             }
 
@@ -457,7 +458,7 @@ class GameWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
                 error: WebResourceError?
             ) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    n0.a.a.d("request:${request}, code: ${error?.errorCode}, description:${error?.description}, request: ${request?.url}")
+                    Timber.d("request:${request}, code: ${error?.errorCode}, description:${error?.description}, request: ${request?.url}")
                 }
                 super.onReceivedError(view, request, error)
 
@@ -465,9 +466,9 @@ class GameWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
                     if (error != null && error.errorCode == WebViewClient.ERROR_CONNECT) {
                         request?.url?.let {
                             AnalyticsTracker.trackWebViewError(
-                                errorDescription = "${error.description}",
+                                description = "${error.description}",
                                 errorCode = error.errorCode,
-                                errorURL = it,
+                                requestUrl = it,
                             )
                         }
                     }
@@ -479,7 +480,7 @@ class GameWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
                 handler: SslErrorHandler?,
                 error: SslError?
             ) {
-                n0.a.a.d("error:$error")
+                Timber.d("error:$error")
                 super.onReceivedSslError(view, handler, error)
                 Toast.makeText(
                     context,
@@ -588,7 +589,7 @@ class GameWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
             } else {
                 config
             }
-        n0.a.a.a(url.url)
+        Timber.d(url.url)
         this.config = url
         setupCookie(url)
         if (config.gameKind == "1") {
@@ -604,13 +605,13 @@ class GameWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
     companion object GameWebViewHelper {
         fun clearWebViewCookies() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                n0.a.a.a("run: WebViewClearCookies >=21 Start")
+                Timber.d("run: WebViewClearCookies >=21 Start")
                 CookieManager.getInstance().removeAllCookies { }
                 CookieManager.getInstance().removeSessionCookies(null)
                 CookieManager.getInstance().removeAllCookies(null) // 清除所有的 Cookie（包括持久性的 Cookie）
                 CookieManager.getInstance().flush()
             } else {
-                n0.a.a.a("run: WebViewClearCookies <=20 Start")
+                Timber.d("run: WebViewClearCookies <=20 Start")
                 CookieManager.getInstance().removeSessionCookies(null)//清除session Cookie
                 CookieManager.getInstance().removeAllCookies(null)//清除所有的 Cookie（包括持久性的 Cookie）
                 CookieSyncManager.getInstance().sync()//立即同步
