@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.navigation.error.ErrorMapper
 import app.common.Event
-import app.core.common.util.formatCurrency
+import app.common.formatCurrency
 import app.common.toApiBoolean
 import app.balance.BalanceUseCase
 import app.deposit.DepositInfoHolder
@@ -65,7 +65,6 @@ class DepositMainViewModel(
     val payFailed get() = payFailedLive
     private val errorMessageLive = MutableLiveData<Event<String>>()
     val errorMessage get() = errorMessageLive
-    private val loadingState = MutableLiveData<Event<Boolean>>()
     val loading get() = loadingState
     var messageLive = MutableLiveData<Event<String>>(null)
     val dialogState = MutableLiveData<Event<Boolean>>()
@@ -284,7 +283,7 @@ class DepositMainViewModel(
             // Only the first "Total" entry counts. An empty list, or one with no such entry,
             // yields "0.00".
             val res = balances.filter { it.getGameKind() == "Total" }
-            return if (res.isNotEmpty()) formatCurrency(res[0].getBalance()) else "0.00"
+            return if (res.isNotEmpty()) formatCurrency(res[0].balance) else "0.00"
         }
     }
 

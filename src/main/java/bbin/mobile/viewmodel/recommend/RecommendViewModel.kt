@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 import app.di.AppConfig
 import app.common.CurrencyHelper
 import app.common.Event
-import shared.app.common.util.formatCurrency
+import app.common.formatCurrency
 import app.lobby2.GameKindsUseCase
 import app.lobby2.GetPreActivityListUseCase
 import app.lobby2.LobbyGateway
@@ -88,7 +88,7 @@ class RecommendViewModel(
         // formatted amount. When no such entry exists the result is "--".
         balances.map { balanceEntities ->
             balanceEntities.find { it.gameKind == "0" }?.let { balanceEntity ->
-                "${currency.currencyToString()} ${balanceEntity.balance.formatCurrency()}"
+                "${currency.getCurrencyLabel()} ${balanceEntity.balance.formatCurrency()}"
             } ?: "--"
         }
     }

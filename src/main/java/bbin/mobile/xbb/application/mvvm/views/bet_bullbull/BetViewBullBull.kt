@@ -29,9 +29,9 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.TextViewCompat
 
 import animation.setViewVisible
-import app.animation.cardBackFlip as startCardBackFlip
-import app.animation.cardFrontFlip as startCardFrontFlip
-import app.animation.formatCompact
+import app.animation.startCardBackFlip
+import app.animation.startCardFrontFlip
+import app.animation.NumberFormatUtils.formatCompact
 
 import app.audio.SoundEffect
 import app.audio.SoundManager

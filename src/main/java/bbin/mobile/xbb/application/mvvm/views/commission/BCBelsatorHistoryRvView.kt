@@ -15,6 +15,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.cards.ShoeHistoryPresenter
+import app.cards.DiceHistoryAdapter as BCBelsatorHistoryRvAdapter
 
 /**
  * Shows the belsator dice list in a four-column grid and toggles the parent's top and bottom gradient
@@ -44,7 +45,7 @@ class BCBelsatorHistoryRvView @JvmOverloads constructor(
         super.onFinishInflate()
         // Reversed, then the first item is dropped: [a, b, c] becomes [b, a]. subList(1, 0) throws
         // on an empty list.
-        viewModel.belsatorDicesList
+        viewModel.shoeSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { ArrayList(it.reversed().subList(1, it.size)) }

@@ -15,6 +15,7 @@ import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
 import app.cards.TableHistoryPresenter2
+import app.cards.BallAdapter as BCRouletteHistoryRvAdapter
 
 class BCRouletteHistoryRvView @JvmOverloads constructor(
     context: Context,
@@ -36,7 +37,7 @@ class BCRouletteHistoryRvView @JvmOverloads constructor(
 
         // The list is reversed and the first element after reversal is dropped, which is the last
         // one emitted. For example, [1, 2, 3, 4] becomes [3, 2, 1].
-        viewModel.rouletteBallList
+        viewModel.historySubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { ArrayList(it.reversed().subList(1, it.size)) }

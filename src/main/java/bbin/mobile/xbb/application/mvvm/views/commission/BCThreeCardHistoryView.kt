@@ -19,6 +19,7 @@ import app.room.BagFactory
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import com.rd7.xbb_game.R
+import app.animation.toUpperEachWord
 
 /**
  * Header for the card history list. It flips the shared quick-table toggle and passes each case
@@ -86,7 +87,7 @@ class BCThreeCardHistoryView : ConstraintLayout, ViewModelHost {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
-                findViewById<BCThreeCardHistoryRvView>(R.id.bcThreeCardHistoryRvView).viewModel.handleTable(
+                findViewById<BCThreeCardHistoryRvView>(R.id.bcThreeCardHistoryRvView).viewModel.handleCase(
                     (it)
                 )
             })

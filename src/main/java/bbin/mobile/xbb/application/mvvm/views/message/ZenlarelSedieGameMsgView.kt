@@ -23,6 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import app.table.SessionRepository
 import android.widget.TextView
 import android.widget.ImageView
+import app.animation.toUpperFirstWord
 
 class ZenlarelSedieGameMsgView @JvmOverloads constructor(
         context: Context,
@@ -121,7 +122,7 @@ class ZenlarelSedieGameMsgView @JvmOverloads constructor(
 
         // Each new failure cancels any pending dismissal and restarts the 4500 ms timer. The
         // dialog stays up 4.5 s after the latest failure.
-        viewModel.betFail.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.betFailSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = {
                     handler.removeCallbacksAndMessages(null)
                     dialog.setTitle("${context.getString(R.string.message_bet_fail)}($it)")
