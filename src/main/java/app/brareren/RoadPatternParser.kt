@@ -22,10 +22,10 @@ object RoadPatternParser {
                 snapshot.add(roadMapElementInfo)
             }
         }
-        val compressedGrid: ArrayList<ArrayList<String>> = RoadmapBuilder.buildCompressedGrid(
+        val compressedGrid: ArrayList<ArrayList<String>> = RoadmapBuilder.instance.buildCompressedGrid(
             snapshot, false
         )
-        val flatten: ArrayList<ArrayList<String>> = RoadmapBuilder.formatBigRoad(compressedGrid)
+        val flatten: ArrayList<ArrayList<String>> = RoadmapBuilder.instance.flattenToGrid(compressedGrid)
         return flatten
     }
 }
