@@ -163,7 +163,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
 
         // Rebuilds the list on every table change. It keeps tables in the current table's tier
         // whose favorites include the selected hall tier, then scrolls to the current table.
-        // HALL_TIER1_SELECT must already hold a value, or the !! throws.
+        // pageIndex must already hold a value, or the !! throws.
         UIState_game.instance.currentTable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -34,7 +34,7 @@ class XbbNewHallRecycleView @JvmOverloads constructor(
     fun hallHelperViewModel(): TableListPresenter = hallViewModel
 
     fun clearAdapter() {
-        // With no adapter, the next xbbAdapter emission installs a new one instead of refilling.
+        // With no adapter, the next tierPairSubject emission installs a new one instead of refilling.
         this@XbbNewHallRecycleView.adapter = null
     }
 

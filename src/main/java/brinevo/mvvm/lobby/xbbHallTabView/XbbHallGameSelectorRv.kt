@@ -17,7 +17,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Horizontal selector for tier 1. It rebuilds or refreshes its adapter each time HALL_TIER1_SELECT
+ * Horizontal selector for tier 1. It rebuilds or refreshes its adapter each time pageIndex
  * emits.
  */
 class XbbHallGameSelectorRv @JvmOverloads constructor(

@@ -200,7 +200,7 @@ class XbbHallTabView @JvmOverloads constructor(
     }
 
     /**
-     * Switches HALL_LAYOUT_MODE between Normal and Grid. It does nothing until a mode has been
+     * Switches listMode between Normal and Grid. It does nothing until a mode has been
      * emitted.
      */
     object ModeClickListener : View.OnClickListener {
