@@ -37,8 +37,9 @@ import app.roulette.bets.BetCache
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.table.SessionRepository
+import app.animation.TextUtils2
+import app.animation.setViewVisible
 import app.animation.toUpperFirstWord
-import animation.setViewVisible
 
 /**
  * Roulette betting table that keeps two chip lists: pendingChips for unconfirmed amounts and

@@ -28,8 +28,9 @@ import app.roadmap.core.ViewModelHost
 import game.bull.presenter.ParsePoker
 import app.fenrevex.model.FenreVexModel
 import app.room.BagFactory.RxBags
+import app.animation.TextUtils2
+import app.animation.setViewVisible
 import app.animation.toUpperEachWord
-import animation.setViewVisible
 
 /**
  * Shows the latest Pai Gow dice and the four two-card hands over the roadmap. It is hidden while
