@@ -12,7 +12,7 @@ class SessionIdLoader(
         // Session info is read when this method is called, not when the Single is subscribed.
         val sessionInfo = userRepository.getSessionInfoDirectly()
 
-        return homeInteractor.getSessionIds(
+        return homeInteractor.syncNews(
             sessionInfo.userID,
             sessionInfo.sid
         )

@@ -9,10 +9,10 @@ class SessionIdLoader(
     private val loginRepository: LoginRepository
 ) {
     /**
-     * Resolves the session first, then looks up the user ID for its sid.
+     * Resolves the session first, then syncs the home config for its sid.
      */
     fun loadSessionId(): Observable<Long> {
         return loginRepository.getSessionInfo()
-            .flatMapObservable { repo.getUserIdBySid(it.sid) }
+            .flatMapObservable { repo.syncConfig(it.sid) }
     }
 }
