@@ -144,7 +144,7 @@ class PayExtremelyFastViewModel(
                             message
                         } else {
                             if (
-                                ErrorMapper.Companion.instance.getSilentCodes().contains(
+                                ErrorMapper.silentCodes.contains(
                                     errorMapper.aioErrorCode
                                 )
                             ) {
@@ -292,7 +292,7 @@ class PayExtremelyFastViewModel(
                             ).replace("(16100005)", "")
                         } else {
                             if (
-                                ErrorMapper.Companion.instance.getSilentCodes().contains(
+                                ErrorMapper.silentCodes.contains(
                                     errorMapper.aioErrorCode
                                 )
                             ) {
