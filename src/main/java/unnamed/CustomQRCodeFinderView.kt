@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import androidx.core.content.ContextCompat
-import app.shared.ui.util.getDimen
+import app.util.getDimen
 import com.game6.`in`.r1.R
 import me.dm7.barcodescanner.core.ViewFinderView
 

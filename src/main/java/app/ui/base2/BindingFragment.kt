@@ -48,6 +48,9 @@ abstract class BindingFragment<T : ViewDataBinding, V : BaseViewModel> : Fragmen
         return binding!!
     }
 
+    val viewDataBinding: T get() = getBinding()
+    val viewModel: V get() = baseViewModel
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Not attached to container here; the fragment manager attaches the returned root.
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)

@@ -61,7 +61,7 @@ abstract class PermissionFragment<T : ViewDataBinding, V : BaseViewModel> : Bind
             onPermissionGranted?.invoke()
         } else {
             requestPermissionWithBuilder(permission, rationale) {
-                setDeniedCallback {
+                setOnDeniedListener {
                     onPermissionGranted?.invoke()
                 }
             }

@@ -54,7 +54,7 @@ abstract class ScreenFragment<T : ViewDataBinding, V : BaseViewModel> : Permissi
 
     override fun onDestroyView() {
         // Loading indicator is turned off before the view goes away.
-        activity?.setLoading(false)
+        activity?.loading = false
         super.onDestroyView()
         clearViewCache()
     }
@@ -137,11 +137,11 @@ abstract class ScreenFragment<T : ViewDataBinding, V : BaseViewModel> : Permissi
 
     protected fun isLoading(): Boolean {
         // False when no BaseActivity is attached.
-        return activity?.let { it.getLoading() } ?: false
+        return activity?.let { it.loading } ?: false
     }
 
     protected fun setLoadingVisible(show: Boolean) {
-        activity?.setLoading(show)
+        activity?.loading = show
     }
 
     protected fun showMessage(msg: String) {

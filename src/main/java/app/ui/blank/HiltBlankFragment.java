@@ -16,7 +16,11 @@ import bbin.mobile.ui.fragment.blank.BlankFragment;
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 
-import v.a.b.c.d.f;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The concrete subclass must be a BlankFragment, because injectFragment casts this to
@@ -24,11 +28,11 @@ import v.a.b.c.d.f;
  */
 public abstract class HiltBlankFragment<T extends ViewDataBinding, V extends BaseViewModel>
         extends ScreenFragment<T, V>
-        implements v.a.c.c {
+        implements GeneratedComponentManager {
     /**
      * Volatile so the unlocked read in getComponentManager sees a fully built instance.
      */
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper baseContext;
     public boolean injected = false;
@@ -46,8 +50,8 @@ public abstract class HiltBlankFragment<T extends ViewDataBinding, V extends Bas
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition always holds on the first attach, while baseContext is still null.
-        v.a.c.d.a(
-                baseContext == null || f.a(baseContext) == activity,
+        Preconditions.checkState(
+                baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.",
                 new Object[0]);
@@ -65,7 +69,7 @@ public abstract class HiltBlankFragment<T extends ViewDataBinding, V extends Bas
         // Runs once per instance. If onAttach is called again, the first wrapper is kept.
         if (baseContext == null) {
             // Assigned before injection so getContext is non-null while fields are injected.
-            baseContext = f.a(super.getContext(), this);
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectFragment();
         }
     }
@@ -75,22 +79,22 @@ public abstract class HiltBlankFragment<T extends ViewDataBinding, V extends Bas
             // Set before injecting, so a repeated or re-entrant call never injects twice, even if
             // inject throws.
             injected = true;
-            BlankFragmentInjector fragmentInjector = (BlankFragmentInjector) this.e();
-            v.a.c.e.a(this);
+            BlankFragmentInjector fragmentInjector = (BlankFragmentInjector) this.generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             fragmentInjector.inject((BlankFragment) this);
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public f createComponentManager() {
-        return new f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public final f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -104,12 +108,12 @@ public abstract class HiltBlankFragment<T extends ViewDataBinding, V extends Bas
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(f.a(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
     //endregion
 }

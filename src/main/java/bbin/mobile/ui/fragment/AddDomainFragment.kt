@@ -8,7 +8,8 @@ import app.common.EventObserver
 import app.dialog2.WarningDialog
 import app.permission.Permission
 import app.ui.base2.AddDomainInjectFragment
-import app.core.util.view.setSafeOnClickListener
+import app.ui.binding.AddDomainBinding
+import app.util.setSafeOnClickListener
 import app.viewmodel.PaymentState
 import com.google.zxing.Result
 import com.game6.`in`.r1.R
@@ -20,18 +21,12 @@ import unnamed.CustomQRCodeFinderView
  * Scans a QR code and passes its addDomain query value to the shared view model. A success pops
  * back; a failure shows a warning, then scanning resumes once it is dismissed.
  */
-class AddDomainFragment: AddDomainInjectFragment(), ZXingScannerView.ResultHandler {
-    override fun getViewModelClass2(): Class<PaymentState> {
-        return PaymentState::class.java
-    }
+class AddDomainFragment: AddDomainInjectFragment<AddDomainBinding, PaymentState>(), ZXingScannerView.ResultHandler {
+    override val viewModelClass2 = PaymentState::class.java
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_add_domain
-    }
+    override val layoutId = R.layout.fragment_add_domain
 
-    override fun getBindingVariableId(): Int {
-        return 5
-    }
+    override val bindingVariableId = 5
 
     private fun navigatorBack(){
         navController?.popBackStack()
@@ -71,7 +66,7 @@ class AddDomainFragment: AddDomainInjectFragment(), ZXingScannerView.ResultHandl
         }
         scannerView?.setAutoFocus(true)
         scannerView?.setResultHandler(this)
-        viewDataBinding.buttonContainer.addView(scannerView)
+        viewDataBinding.llQRCode.addView(scannerView)
         // onResume may have run before permission was granted, while scannerView was still null,
         // so the camera is started here.
         startCameraIfReady()

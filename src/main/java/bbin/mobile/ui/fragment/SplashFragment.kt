@@ -12,20 +12,21 @@ import app.common.EventObserver
 import app.dialog2.MessageDialog
 import app.dialog2.WarningDialog
 import app.ui.base2.SplashInjectFragment
+import app.ui.binding.SplashBinding
 import bbin.mobile.viewmodel.SplashViewModel
 import com.game6.`in`.r1.R
 import java.util.concurrent.TimeUnit
 
-class SplashFragment : SplashInjectFragment() {
+class SplashFragment : SplashInjectFragment<SplashBinding, SplashViewModel>() {
     private val disposables = CompositeDisposable()
     private var dialog: MessageDialog? = null
 
-    override fun getViewModelClass2() = SplashViewModel::class.java
-    override fun getLayoutId() = R.layout.fragment_splash
+    override val viewModelClass2 = SplashViewModel::class.java
+    override val layoutId = R.layout.fragment_splash
     /**
      * Data binding variable id used by the base class.
      */
-    override fun getBindingVariableId() = 124
+    override val bindingVariableId = 124
 
     override fun onDestroyView() {
         // Dismiss the error dialog so it does not outlive the view.
@@ -43,7 +44,7 @@ class SplashFragment : SplashInjectFragment() {
     private fun setupViews() {
         viewDataBinding.ivIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.loading_logo))
         // Falls back to a fixed string when the package info or its versionName is missing.
-        viewDataBinding.tvVersionName.text = requireContext().packageManager?.getPackageInfo(requireContext().packageName, 0)?.versionName ?: "6.1.81"
+        viewDataBinding.tvRetry.text = requireContext().packageManager?.getPackageInfo(requireContext().packageName, 0)?.versionName ?: "6.1.81"
     }
 
     private fun startProgress() {
@@ -56,7 +57,7 @@ class SplashFragment : SplashInjectFragment() {
                 Observable.intervalRange(0, 101, 100, 20, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                { index -> viewModel.setProgress(index.toInt()) },
+                                { index -> viewModel.updateProgress(index.toInt()) },
                                 { it.printStackTrace() },
                                 { viewModel.dataLoaded.postValue(true) }
                         )
@@ -66,7 +67,7 @@ class SplashFragment : SplashInjectFragment() {
     private fun finishLoading() {
         // Restarts the animation only when it has not begun (0) or has already finished (100), so
         // a retry mid-run keeps the current count.
-        if (viewModel.progress.value == 0 || viewModel.progress.value == 100) {
+        if (viewModel.progressData.value == 0 || viewModel.progressData.value == 100) {
             startProgress()
         }
         // Close any previous error dialog before fetching domains again.
@@ -120,11 +121,11 @@ class SplashFragment : SplashInjectFragment() {
                     }
                 }
         )
-        viewModel.progress.observe(
+        viewModel.progressData.observe(
                 viewLifecycleOwner,
                 Observer {
-                    viewDataBinding.tvProgress.text = getString(R.string.format_percent, it)
-                    viewDataBinding.progressbar.progress = it
+                    viewDataBinding.tvMessage.text = getString(R.string.format_percent, it)
+                    viewDataBinding.progressBar.progress = it
                 }
         )
         viewModel.resultEvent.observe(
@@ -133,7 +134,7 @@ class SplashFragment : SplashInjectFragment() {
                     mainViewModel.navigateFragment(R.id.action_splashFragment_to_mainTabFragment)
                 }
         )
-        viewModel.domainListResult.observe(
+        viewModel.domainListResultData.observe(
                 viewLifecycleOwner,
                 EventObserver {
                     mainViewModel.setEsbPlusUrls(it)

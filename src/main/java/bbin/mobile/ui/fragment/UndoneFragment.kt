@@ -3,6 +3,7 @@ package bbin.mobile.ui.fragment
 import android.os.Bundle
 import app.common.AppExtraKey
 import app.ui.base2.UndoneInjectFragment
+import app.ui.binding.ContainerBinding
 import app.viewmodel.AgreementState
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarStyle
@@ -12,13 +13,13 @@ import com.game6.`in`.r1.R
 /**
  * Shows a placeholder screen whose toolbar depends on the IsBottom argument.
  */
-class UndoneFragment : UndoneInjectFragment() {
+class UndoneFragment : UndoneInjectFragment<ContainerBinding, AgreementState>() {
 
     private var isBottom = false
 
-    override fun getViewModelClass2() = AgreementState::class.java
-    override fun getLayoutId() = R.layout.fragment_undone
-    override fun getBindingVariableId() = 32
+    override val viewModelClass2 = AgreementState::class.java
+    override val layoutId = R.layout.fragment_undone
+    override val bindingVariableId = 32
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -4,12 +4,13 @@ import android.os.Bundle
 import app.common.AppExtraKey
 import app.common.NavTarget
 import app.ui.blank.HiltBlankFragment
+import app.ui.binding.SimpleLayoutBinding
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarType
 import bbin.mobile.viewmodel.event.EventOfferViewModel
 import com.game6.`in`.r1.R
 
-class BlankFragment : HiltBlankFragment<EventOfferViewModel>() {
+class BlankFragment : HiltBlankFragment<SimpleLayoutBinding, EventOfferViewModel>() {
 
     companion object {
         /**
@@ -36,11 +37,11 @@ class BlankFragment : HiltBlankFragment<EventOfferViewModel>() {
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_blank
+    override val layoutId = R.layout.fragment_blank
 
-    override fun getBindingVariableId() = 33
+    override val bindingVariableId = 33
 
-    override fun getViewModelClass2() = EventOfferViewModel::class.java
+    override val viewModelClass2 = EventOfferViewModel::class.java
 
     override fun onResume() {
         super.onResume()
