@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.Button
 import app.dialog.CommonDialog
-import app.core.common.util.dp2px
+import app.util.dp2px
 import com.game6.`in`.r1.R
 
 /**
@@ -20,7 +20,7 @@ class RalletoBindDialog(activity: Activity) {
         builder.apply {
             setCustomView(contentView)
             setCancelableOnTouchOutside(true)
-            setHeight(activity dp2px 300f)
+            setHeight(activity.dp2px(300f))
             setAnimStyle(Gravity.TOP)
         }
     }

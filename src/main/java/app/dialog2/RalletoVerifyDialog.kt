@@ -10,7 +10,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.dialog.CommonDialog
-import app.core.common.util.dp2px
+import app.util.dp2px
 import app.core.common.util.setSafeOnClickListener
 import com.game6.`in`.r1.R
 import app.ui.binding.DialogRalletoVerifyBinding
@@ -39,7 +39,7 @@ class RalletoVerifyDialog(activity: Activity) {
         builder.apply {
             setCustomView(contentView)
             setCancelableOnTouchOutside(true)
-            setHeight(activity dp2px 300f)
+            setHeight(activity.dp2px(300f))
             setAnimStyle(Gravity.TOP)
         }
         // Only btnClose2 is shown. Both close buttons dismiss and then call push.

@@ -59,4 +59,16 @@ class MessageDialogTest {
         assertEquals(1, back)
         assertNull(shown())
     }
+
+    @Test
+    fun ralletoBindDialogClosesThenRunsTheChosenAction() {
+        val chosen = mutableListOf<String>()
+        RalletoBindDialog(activity).setActions({ chosen += "bind" }, { chosen += "push" }).create()
+        shown()!!.findViewById<View>(R.id.btn2Bind).performClick()
+        assertNull(shown())
+        RalletoBindDialog(activity).setActions({ chosen += "bind" }, { chosen += "push" }).create()
+        shown()!!.findViewById<View>(R.id.btnCancel).performClick()
+        assertEquals(listOf("bind", "push"), chosen)
+        assertNull(shown())
+    }
 }

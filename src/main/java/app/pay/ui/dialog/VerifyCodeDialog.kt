@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import app.dialog.CommonDialog
 import app.core.common.text.TextWatcherAdapter
-import app.core.common.util.dp2px
+import app.util.dp2px
 import com.game6.`in`.r1.R
 
 class VerifyCodeDialog(activity: Activity) {
@@ -26,7 +26,7 @@ class VerifyCodeDialog(activity: Activity) {
     init {
         dialogBuilder.setCustomView(rootView)
         dialogBuilder.setCancelableOnTouchOutside(true)
-        dialogBuilder.setHeight(dp2px(activity,350f))
+        dialogBuilder.setHeight(activity.dp2px(350f))
         // Destroying the dialog also goes through dismiss(), so cancelCallback runs then too.
         dialogBuilder.setOnDestroyListener {
             dismiss()
