@@ -37,10 +37,10 @@ class AuditBetListAdpter : RecyclerView.Adapter<AuditBetListAdpter.BetViewHolder
         fun bindBet(item: Bet, isBottom: Boolean) {
             with(binding) {
                 // The game name always gets a trailing colon, e.g. "Slots" becomes "Slots:".
-                tvBetGameName.text = item.game_name + ":"
-                tvBetAmount.text = item.bet_amount
+                balanceText.text = item.game_name + ":"
+                amountText.text = item.bet_amount
                 if(isBottom){
-                    viewBet.visibility = View.GONE
+                    line.visibility = View.GONE
                 }
             }
         }

@@ -29,7 +29,7 @@ class DispensingAlertDialog(activity: Activity){
         builder.setCustomView(view)
         builder.setCancelableOnTouchOutside(true)
         // The height is given in dp and converted to pixels for the device.
-        builder.setHeight(dp2px(activity,300f))
+        builder.setHeight(activity.dp2px(300f))
 
     }
 

@@ -25,7 +25,7 @@ class DispensingInfoDialog(activity: Activity) {
         builder.setCancelableOnTouchOutside(true)
         builder.setCancelable(false)
         builder.setHeightPercent(1f)
-        builder.setHeight(dp2px(activity, 300f))
+        builder.setHeight(activity.dp2px(300f))
         // Keeps the shown dialog so the confirm button can close it through dismiss().
         builder.setOnItemClickListener { dialog, fBtn, _ ->
             setDialog(dialog)

@@ -18,7 +18,7 @@ data class AuditDepositResponse(
     class AuditData
 
     /** A bet counted for an audit. */
-    class Bet
+    class Bet(val game_name: String? = null, val bet_amount: String? = null)
 
     /** A game under maintenance during the audit. */
     class GameMaintain
