@@ -28,7 +28,7 @@ data class BlockChainResponse(
         val gameKind: String,
         val nickName: String,
         val gameType: String,
-        val viewType: String,
+        val gameName: String,
         val iconPath: String,
         val link: String,
         val isNew: Boolean,
