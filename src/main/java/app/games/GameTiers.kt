@@ -14,10 +14,10 @@ import app.di.live.model.TierName
  * yields empty maps and tag lists.
  */
 class GameTiers(data: JSONObject) {
-    val gameChildren = mutableMapOf<Int, MutableMap<Int, TierInfo>>()
-    val tier1Games = mutableMapOf<Int, TierInfo>()
-    val tier2Games = mutableMapOf<Int, TierInfo>()
-    val primaryIds = mutableMapOf<String, Int>()
+    private val gameChildren = mutableMapOf<Int, MutableMap<Int, TierInfo>>()
+    private val tier1Games = mutableMapOf<Int, TierInfo>()
+    private val tier2Games = mutableMapOf<Int, TierInfo>()
+    private val primaryIds = mutableMapOf<String, Int>()
     private val newTables = SpecialCase()
     private val bonusTables = SpecialCase()
     private val hotTables = SpecialCase()

@@ -62,7 +62,7 @@ class TableTierManager {
      * primaryIds keys are strings. Every key whose value matches is returned as an Int.
      */
     fun getTableIdsForTier(value: Int): ArrayList<Int> = ArrayList<Int>().also {
-        tierUseCase.primaryIds.entries.forEach { entity ->
+        tierUseCase.getPrimaryIds().entries.forEach { entity ->
             if (entity.value == value) it.add(entity.key.toInt())
         }
     }
@@ -72,22 +72,22 @@ class TableTierManager {
         refreshAvailableTables()
         // Keeps children found in availableTableIds, in the children order. Missing tiers give an
         // empty list.
-        tierUseCase.tier1Games[tier2Id]?.children?.forEach { tableId ->
+        tierUseCase.getTier1Games()[tier2Id]?.children?.forEach { tableId ->
             if (availableTableIds.indexOf(tableId) != -1)
-                tierUseCase.tier2Games[tableId]?.also { info ->
+                tierUseCase.getTier2Games()[tableId]?.also { info ->
                     it.add(info)
                 }
         }
     }
 
     fun getTierValue(tableId: Int): Int? {
-        return tierUseCase.primaryIds[tableId.toString()]
+        return tierUseCase.getPrimaryIds()[tableId.toString()]
     }
 
     fun getTierTableIds(tableId: Int): ArrayList<Int> {
         // primaryIds maps the table to a tier2 key, whose own children list is returned, not a
         // copy. Any missing step gives an empty list.
-        return tierUseCase.tier2Games[tierUseCase.primaryIds[tableId.toString()]]?.children
+        return tierUseCase.getTier2Games()[tierUseCase.getPrimaryIds()[tableId.toString()]]?.children
             ?: ArrayList()
     }
 
@@ -97,8 +97,8 @@ class TableTierManager {
         // -1 means every primary under this tier.
         if (primaryId == -1) {
             // 选择所有
-            tierUseCase.tier1Games[tier2Id]?.children?.forEach { childId ->
-                tierUseCase.gameChildren[tier2Id]?.get(childId)?.children?.forEach { tierId ->
+            tierUseCase.getTier1Games()[tier2Id]?.children?.forEach { childId ->
+                tierUseCase.getGameChildren()[tier2Id]?.get(childId)?.children?.forEach { tierId ->
                     tierIds.add(tierId)
                 }
             }
@@ -107,7 +107,7 @@ class TableTierManager {
             return tierIds.distinct()
         } else {
             // 选择特定项目
-            tierUseCase.gameChildren[tier2Id]?.get(primaryId)?.children?.forEach { tierId ->
+            tierUseCase.getGameChildren()[tier2Id]?.get(primaryId)?.children?.forEach { tierId ->
                 tierIds.add(tierId)
             }
         }
@@ -117,7 +117,7 @@ class TableTierManager {
     fun getAvailableTierIds(): ArrayList<Int> {
         refreshAvailableTables()
         return ArrayList<Int>().also {
-            tierUseCase.tier1Games.values.forEach { tier1Game ->
+            tierUseCase.getTier1Games().values.forEach { tier1Game ->
                 tier1Game.children!!.forEach { tableId ->
                     if (availableTableIds.contains(tableId)) {
                         // One add per available child, so the same id can appear several times.
@@ -130,7 +130,7 @@ class TableTierManager {
 
     fun getAvailableTables(): ArrayList<TierInfo> = ArrayList<TierInfo>().also {
         refreshAvailableTables()
-        tierUseCase.tier1Games.values.forEach { tier1Game ->
+        tierUseCase.getTier1Games().values.forEach { tier1Game ->
             tier1Game.children!!.any { tableId ->
                 if (availableTableIds.contains(tableId)) {
                     it.add(tier1Game)
@@ -163,7 +163,7 @@ class TableTierManager {
     fun getZenlarelTables(zenlarelIndex: Int): ArrayList<TableData> {
         val ret = ArrayList<TableData>()
         val childIds = ArrayList<Int>()
-        tierUseCase.gameChildren[zenlarelIndex]?.forEach { (_, info) ->
+        tierUseCase.getGameChildren()[zenlarelIndex]?.forEach { (_, info) ->
             info.children?.forEach { tableId ->
                 childIds.add(tableId)
             }
@@ -185,7 +185,7 @@ class TableTierManager {
         // Holds the ids of tier2 games that have at least one child table findable. The search
         // stops at the first hit. Null children throw.
         val available = ArrayList<Int>().also { array ->
-            tierUseCase.tier2Games.values.forEach { tier2Game ->
+            tierUseCase.getTier2Games().values.forEach { tier2Game ->
                 tier2Game.children!!.any { tableId ->
                     GameUseCase.instance.findTableById(tableId)?.let {
                         array.add(tier2Game.id)

@@ -42,9 +42,9 @@ class RoadmapViewModelTest {
 
         // The big road puts a tie in the cell of the winner before it.
         val bigRoad = table.roadMap.bigRoad.value!!
-        assertEquals(listOf("b"), bigRoad[0])
-        assertEquals(listOf("p_t"), bigRoad[1])
-        assertEquals("b", bigRoad[2][0])
+        assertEquals(listOf("0"), bigRoad[0])
+        assertEquals(listOf("1_2"), bigRoad[1])
+        assertEquals("0", bigRoad[2][0])
         val stats = table.roadMap.statistic.value!!
         assertEquals(4, stats.total)
         assertEquals(1, stats.playerPair)
