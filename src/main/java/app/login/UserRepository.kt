@@ -88,6 +88,7 @@ class UserRepository(
                 userData.loginResult = it.loginResult
                 userData.wsURL = it.wsURL
                 userData.currency = it.currency
+                userData.state = it.state
                 userData.strLastDomainCode = AppConfig.getSeparator()
                 saveUserData(userData)
             }

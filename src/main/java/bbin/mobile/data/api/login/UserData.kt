@@ -20,4 +20,5 @@ data class UserData(
     var currency: String = ""
     var payWay: String = ""
     var isTestAcc: Boolean = false
+    var state: String = ""
 }

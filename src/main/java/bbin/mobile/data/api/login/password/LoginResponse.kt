@@ -12,4 +12,5 @@ data class LoginResponse(
     val wsURL: String = "",
     val currency: String = "",
     val levelId: Int = -1,
+    val state: String = "",
 )
