@@ -73,10 +73,11 @@ class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknow
     val gameNumber: String get() = tableCode
 
     /**
-     * Applies one table message: "status" (BetState code), "round" (round code), "name", "groupID", "seat", "maintain",
-     * "time" (seconds left), "gameTime" (seconds a round bets), "dealer" (name, img), "shuffle", "payoff" (amount won), "history" (past results, rebuilding the roads),
-     * and "cards" (the round's cards, "socket" telling whether
-     * they carry index, hash and seed).
+     * Applies one table message: "status" (BetState code), "round" (round code), "name",
+     * "groupID", "seat", "maintain", "time" (seconds left), "gameTime" (seconds a round bets),
+     * "dealer" (name, img), "shuffle", "payoff" (amount won), "history" (past results, which
+     * rebuild the roads) and "cards" (the round's cards; "socket" tells whether they carry index,
+     * hash and seed).
      */
     fun applyJson(json: JSONObject) {
         loaded = true
