@@ -56,6 +56,26 @@ class TableState2Test {
     }
 
     @Test
+    fun fenrevexHandsAreTwoTilesAndATotal() {
+        val source = GameTableController()
+        val tile = { i: Int, c: String -> JSONObject().put("i", i).put("h", "h$i").put("s", "s$i").put("c", c) }
+        val hand = { a: JSONObject, b: JSONObject, total: Int -> org.json.JSONArray().put(a).put(b).put(total) }
+        source.publishTable(JSONObject()
+            .put("b", hand(tile(0, "34"), tile(1, "66"), 9))
+            .put("p1", hand(tile(2, "12"), tile(3, "55"), 3))
+            .put("h", tile(9, "37")), GameType.Fenrevex, true)
+        val round = source.fenrevexSubject.value!!
+        // Every hand, the banker's too, is two tiles whose points drop 10 past 9, and a total.
+        assertEquals(7, round.banker.first.poker.point)
+        assertEquals(2, round.banker.second.poker.point)
+        assertEquals("9", round.banker.total)
+        assertEquals(3, round.player1.second.index)
+        assertEquals("3", round.player1.total)
+        // The round's head tile keeps its full sum.
+        assertEquals(10, round.headCard.poker.point)
+    }
+
+    @Test
     fun cardAndTileCodes() {
         val source = GameTableController()
         val queen = source.findItem("h12")
