@@ -49,10 +49,10 @@ class GameLoadingDialog(
         val sessionInfo = mainViewModel.getSessionInfo()
 
         val gameKind = gameConfig.gameKind!!
-        val gameDomain = mainViewModel.getGameDomain(gameKind)
+        val gameDomain = mainViewModel.getIndependentDomain(gameKind)
 
         val actionConfig = ActionGameConfig(
-            type = gameType,
+            gameType = gameType,
             domain = gameDomain,
             lang = when (AppCtrlUtils.appCtrlGetLanguageForBBGames()) {
                 "" -> ""
@@ -63,11 +63,11 @@ class GameLoadingDialog(
             },
             sessionId = sessionInfo.sid,
             utype = gameTag,
-            bbin = gameConfig.gameTag ?: "",
-            cagent = AppConfig.getSelectedIndex().toString(),
-            gamePlatform = 1
+            tag = gameConfig.gameTag ?: "",
+            hallId = AppConfig.getSelectedIndex().toString(),
+            splitScreenNumber = 1
         )
-        var gameUrl: String = gameManager.enterGame(actionConfig)
+        var gameUrl: String? = gameManager.enterGame(actionConfig)
         if (status == GameDataStatus.LocalReady || status == GameDataStatus.OpenH5) {
             binding.vHintLine.visibility = View.GONE
             openGameUrl(gameUrl)
@@ -128,7 +128,7 @@ class GameLoadingDialog(
         binding.vHintLine.visibility = visibility
     }
 
-    override fun onStateChanged(gameType: String, state: GameInstallState, utype: String) {
+    override fun onActionState(gameType: String, state: GameInstallState, utype: String) {
         when (state) {
             GameInstallState.UNZIPPING -> binding.tvHintTitle.text =
                 activity.getString(R.string.sdk_game_unzipping)
@@ -149,13 +149,13 @@ class GameLoadingDialog(
         }
     }
 
-    override fun onReadyStateChanged(gameType: String, state: GameDataStatus, utype: String) {
+    override fun onGameState(gameType: String, status: GameDataStatus, utype: String) {
     }
 
-    override fun onDownloadProgress(gameType: String, total: Long, current: Long, utype: String) {
+    override fun onProgress(gameType: String, total: Long, current: Long, utype: String) {
         val totalSize = total.toDouble()
         // Downloaded share in whole percent
-        val percent = if (totalSize > 0) (100.toDouble() * current).divide2(totalSize, roundingMode = null).toInt() else 0
+        val percent = if (totalSize > 0) divide2(100.toDouble() * current, totalSize).toInt() else 0
         if (gameConfig?.gameType == gameType) {
             binding.tvHint.text = activity.getString(R.string.format_percent, percent)
             binding.vHintLine.progress = percent

@@ -46,7 +46,7 @@ class AddDomainFragment: AddDomainInjectFragment<AddDomainBinding, PaymentState>
     private fun observeViewModel(){
         // EventObserver delivers each toggle event once, so a result is not handled again after a
         // lifecycle change.
-        mainViewModel.toggleEventLive.observe(viewLifecycleOwner, EventObserver { isSuccess ->
+        mainViewModel.insertDomainResult.observe(viewLifecycleOwner, EventObserver { isSuccess ->
             if (isSuccess){
                 navigatorBack()
             }else{
@@ -113,7 +113,7 @@ class AddDomainFragment: AddDomainInjectFragment<AddDomainBinding, PaymentState>
             // empty string, which is still sent to checkDomain.
             val contents: Uri = Uri.parse(it.text)
             val domain = contents.getQueryParameter("addDomain").orEmpty()
-            mainViewModel.checkDomain(domain)
+            mainViewModel.insertDomain(domain)
         }
     }
 

@@ -82,7 +82,7 @@ class SplashFragment : SplashInjectFragment<SplashBinding, SplashViewModel>() {
     private fun navigateToLogin() {
         // reloadHome runs before the navigation request.
         mainViewModel.reloadHome()
-        mainViewModel.navigateFragment(R.id.action_splashFragment_to_loginFragment)
+        mainViewModel.navigate(R.id.action_splashFragment_to_loginFragment)
     }
 
     private fun observeViewModel() {
@@ -131,7 +131,7 @@ class SplashFragment : SplashInjectFragment<SplashBinding, SplashViewModel>() {
         viewModel.resultEvent.observe(
                 viewLifecycleOwner,
                 EventObserver {
-                    mainViewModel.navigateFragment(R.id.action_splashFragment_to_mainTabFragment)
+                    mainViewModel.navigate(R.id.action_splashFragment_to_mainTabFragment)
                 }
         )
         viewModel.domainListResultData.observe(
@@ -141,7 +141,7 @@ class SplashFragment : SplashInjectFragment<SplashBinding, SplashViewModel>() {
                 }
         )
         // A success event, such as a domain accepted by the scanner, restarts loading.
-        mainViewModel.toggleEventLive.observe(viewLifecycleOwner, EventObserver { isSuccess ->
+        mainViewModel.insertDomainResult.observe(viewLifecycleOwner, EventObserver { isSuccess ->
             if (isSuccess) finishLoading()
         })
     }
