@@ -86,7 +86,7 @@ class FeedBackImpl(
         return try {
             // If reading the common info fails for any reason, the button is hidden rather than
             // shown.
-            getCommonInfoUseCase.getCommonInfoSync().dataCommonInfo.let {
+            getCommonInfoUseCase.getCommonInfoDirectly().dataCommonInfo.let {
                 toApiBoolean(it.site.feedback)
             }
         } catch (e: Exception) {
