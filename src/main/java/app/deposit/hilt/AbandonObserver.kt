@@ -11,7 +11,7 @@ internal class AbandonObserver<T> : Observer<Abandon> {
         val NOOP_OBSERVER = AbandonObserver<Any>()
     }
 
-    override fun onChanged(t: Abandon?) {
+    override fun onChanged(value: Abandon) {
 
     }
 }

@@ -47,13 +47,13 @@ class InBankNameAdapter(private val inBankViewModel: InBankViewModel) : Recycler
             // keep the selected colors.
             if (strBankName == strSelected) {
                 binding.textBankName.setTextColor(ContextCompat.getColor(context, R.color.white))
-                binding.clInBankName.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.blue_32A7FF))
+                binding.rootLayout.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.blue_32A7FF))
             } else {
                 binding.textBankName.setTextColor(ContextCompat.getColor(context, R.color.text_color))
-                binding.clInBankName.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
+                binding.rootLayout.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
             }
 
-            binding.clInBankName.setOnClickListener {
+            binding.rootLayout.setOnClickListener {
                 // The tap only reports the name to the view model. The colors here stay as they
                 // are until updateBankNames rebinds the rows.
                 inBankViewModel.setBankName(strBankName)
