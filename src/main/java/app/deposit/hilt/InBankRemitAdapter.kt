@@ -59,7 +59,7 @@ class InBankRemitAdapter(private val inBankViewModel: InBankViewModel) :
             Glide.with(binding.ivBank.context)
                 .load(remitEntity.img)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .a(R.drawable.ic_bank_default)
+                .placeholder(R.drawable.ic_bank_default)
                 .into(binding.ivBank)
             binding.tvBankValue.text = remitEntity.name
             // Recomputed on every bind because holders are recycled and would otherwise keep a

@@ -9,5 +9,6 @@ data class PayFastDepositResponse(
         val bankId: String,
         val code: String,
         val name: String,
+        val img_url: String = "",
     )
 }
