@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 
 import app.ui.binding.AutoPromotionRuleBinding
-import app.common.util.view.removeFromParent
-import app.common.util.view.setSafeOnClickListener
+import app.util.removeFromParent
+import app.util.setSafeOnClickListener
 
 import bbin.mobile.data.api.promotion.RewardTask
 import bbin.mobile.data.api.promotion.TaskProgress

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 
 import app.ui.binding.SignPromotionNotPassBinding
-import app.common.util.view.removeFromParent
-import app.common.util.view.setSafeOnClickListener
+import app.util.removeFromParent
+import app.util.setSafeOnClickListener
 
 import com.game6.`in`.r1.R
 

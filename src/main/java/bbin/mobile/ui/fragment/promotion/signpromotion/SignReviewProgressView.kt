@@ -13,8 +13,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.navigation.CoroutineLauncher
 import app.promotion.sign.reward.MissionProgressAdapter
 import app.ui.binding.SignPromotionReviewProgressBinding
-import app.common.util.view.removeFromParent
-import app.common.util.view.setSafeOnClickListener
+import app.util.removeFromParent
+import app.util.setSafeOnClickListener
 
 import bbin.mobile.data.model.promotion.SignReviewProgress
 
