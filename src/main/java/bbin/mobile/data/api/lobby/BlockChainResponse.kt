@@ -31,7 +31,7 @@ data class BlockChainResponse(
         val gameName: String,
         val iconPath: String,
         val link: String,
-        val isNew: Boolean,
+        val isNew: String,
         val tableList: List<Table>,
         val traditionLink: String,
     )
