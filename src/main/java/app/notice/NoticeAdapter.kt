@@ -47,7 +47,7 @@ class NoticeAdapter : RecyclerView.Adapter<NoticeAdapter.NoticeViewHolder>() {
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: NoticeResponse.NoticeContent) {
-            binding.tvTitle.text = item.title
+            binding.titleText.text = item.title
         }
 
         companion object {
