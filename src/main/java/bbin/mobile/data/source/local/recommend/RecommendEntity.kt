@@ -1,0 +1,14 @@
+package bbin.mobile.data.source.local.recommend
+
+/** A recommended game of the lobby, or (seriesName "Activity") a game listed under an activity. */
+data class RecommendEntity(
+    val seriesName: String,
+    val tag: String,
+    val name: String?,
+    val gameNo: String?,
+    val gameKind: String?,
+    val externalID: String?,
+    val demoVer: String?,
+    val gameType: String?,
+    val iconPath: String?,
+)
