@@ -8,7 +8,7 @@ data class ProductListEntity(
     val gameKind: String?,
     val externalID: String?,
     val appName: String?,
-    val gameHall: String?,
+    var gameHall: String?,
     val gameStatus: String?,
     val iconPathUrl: String?,
     val productType: String?,

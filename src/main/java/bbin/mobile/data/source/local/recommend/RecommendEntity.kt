@@ -11,4 +11,7 @@ data class RecommendEntity(
     val demoVer: String?,
     val gameType: String?,
     val iconPath: String?,
+    val appName: String? = null,
+    var gameHall: String? = null,
+    val gameStatus: String? = null,
 )
