@@ -1,7 +1,6 @@
 package app.member
 
 import app.login.LoginRepository
-import app.member.api.MemberInteractor
 import bbin.mobile.data.api.member.user.MemberResponse
 import io.reactivex.Observable
 
