@@ -2,16 +2,16 @@ package app.di2;
 
 import app.common.DeviceIdProvider;
 import app.register.check.TokenGenerator;
-import v.b.b;
-import v.b.d;
 
-public final class AnnouncementRepositoryFactory implements b<TokenGenerator> {
+import dagger.internal.Preconditions;
+
+public final class AnnouncementRepositoryFactory {
   /**
    * Yields a TokenGenerator; the device id provider is its only input.
    */
   public static TokenGenerator provideAnnouncementRepository(DeviceIdProvider deviceIdProvider) {
-    TokenGenerator generator = UseCaseModule.instance.createTokenGenerator(deviceIdProvider);
-    d.b(generator);
+    TokenGenerator generator = ObjectFactory.INSTANCE.createTokenGenerator(deviceIdProvider);
+    Preconditions.checkNotNullFromProvides(generator);
     return generator;
   }
 }

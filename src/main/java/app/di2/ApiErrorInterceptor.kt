@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.core.os.bundleOf
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonParser
 
 import java.nio.charset.Charset
@@ -78,10 +79,10 @@ class ApiErrorInterceptor(context: Context) : Interceptor {
                         errorMessage += "_${apiUrl.substringAfter("WebService/")}"
                         errorMessage += "_$message"
                         FirebaseAnalytics.getInstance(appContext).logEvent("AIO6", bundleOf("api_error" to errorMessage))
-                        t.f.c.k.c.a().a(Exception(errorMessage))
+                        FirebaseCrashlytics.getInstance().recordException(Exception(errorMessage))
                     }
                 } catch (e: Exception) {
-                    t.f.c.k.c.a().a(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
         }

@@ -4,19 +4,19 @@ import app.deposit.api.DepositApi2;
 import app.login.LoginRepository;
 import app.core.data.repository.maintain.MaintainRepository;
 import app.deposit.MaintainBalanceLoader;
-import v.b.b;
-import v.b.d;
 
-public final class BettingRepositoryFactory implements b<MaintainBalanceLoader> {
+import dagger.internal.Preconditions;
+
+public final class BettingRepositoryFactory {
   /**
    * Yields a MaintainBalanceLoader. The three dependencies are forwarded unchanged, in order:
    * login repository, deposit api, maintain repository.
    */
   public static MaintainBalanceLoader provideBettingRepository(LoginRepository userRepository,
       DepositApi2 depositApi, MaintainRepository maintainRepository) {
-    MaintainBalanceLoader loader = UseCaseModule.instance.createMaintainBalanceLoader(
+    MaintainBalanceLoader loader = ObjectFactory.INSTANCE.createMaintainBalanceLoader(
         userRepository, depositApi, maintainRepository);
-    d.b(loader);
+    Preconditions.checkNotNullFromProvides(loader);
     return loader;
   }
 }

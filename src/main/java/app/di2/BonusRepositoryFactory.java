@@ -3,10 +3,10 @@ package app.di2;
 import app.deposit.api.DepositApi2;
 import app.login.LoginRepository;
 import app.deposit.paycompany.PayCompanyDepositUseCase;
-import v.b.b;
-import v.b.d;
 
-public final class BonusRepositoryFactory implements b<PayCompanyDepositUseCase> {
+import dagger.internal.Preconditions;
+
+public final class BonusRepositoryFactory {
   /**
    * Yields a PayCompanyDepositUseCase from the login repository and DepositApi2, forwarded in that
    * order.
@@ -14,8 +14,8 @@ public final class BonusRepositoryFactory implements b<PayCompanyDepositUseCase>
   public static PayCompanyDepositUseCase provideBonusRepository(LoginRepository userRepository,
       DepositApi2 depositApi) {
     PayCompanyDepositUseCase useCase =
-        UseCaseModule.instance.createPayCompanyDepositUseCase(userRepository, depositApi);
-    d.b(useCase);
+        ObjectFactory.INSTANCE.createPayCompanyDepositUseCase(userRepository, depositApi);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

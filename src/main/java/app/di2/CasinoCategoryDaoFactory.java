@@ -2,17 +2,17 @@ package app.di2;
 
 import bbin.mobile.data.source.local.AppDatabase;
 import bbin.mobile.data.source.local.casinocategory.CasinoCategoryDao;
-import v.b.b;
-import v.b.d;
 
-public final class CasinoCategoryDaoFactory implements b<CasinoCategoryDao> {
+import dagger.internal.Preconditions;
+
+public final class CasinoCategoryDaoFactory {
   /**
    * Static, so no factory instance is needed; the DAO comes from DatabaseModule for the given
    * AppDatabase.
    */
   public static CasinoCategoryDao provideCasinoCategoryDao(AppDatabase database) {
-    CasinoCategoryDao dao = DatabaseModule.instance.provideCasinoCategoryDao(database);
-    d.b(dao);
+    CasinoCategoryDao dao = DatabaseModule.INSTANCE.provideCasinoCategoryDao(database);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

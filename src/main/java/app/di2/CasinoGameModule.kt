@@ -17,8 +17,8 @@ object CasinoGameModule {
     @Singleton
     fun provideCasinoSdkHandle(context: Context): GameManager {
         // The context-taking call runs before the no-argument getInstance is used.
-        GameManager.getInstance(context)
-        return GameManager.getInstance()
+        GameManager.init3(context)
+        return GameManager.requireInstance()
     }
 
     @Provides

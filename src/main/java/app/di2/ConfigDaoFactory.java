@@ -2,16 +2,16 @@ package app.di2;
 
 import bbin.mobile.data.source.local.AppDatabase;
 import bbin.mobile.data.source.local.config.ConfigDao;
-import v.b.b;
-import v.b.d;
 
-public final class ConfigDaoFactory implements b<ConfigDao> {
+import dagger.internal.Preconditions;
+
+public final class ConfigDaoFactory {
   /**
    * ConfigDao is also a parameter of the home repository provider.
    */
   public static ConfigDao provideConfigDao(AppDatabase database) {
-    ConfigDao dao = DatabaseModule.instance.provideConfigDao(database);
-    d.b(dao);
+    ConfigDao dao = DatabaseModule.INSTANCE.provideConfigDao(database);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

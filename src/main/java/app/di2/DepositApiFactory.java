@@ -1,17 +1,17 @@
 package app.di2;
 
 import bbin.mobile.data.api.deposit.DepositApi;
-import m0.r_2;
-import v.b.b;
-import v.b.d;
+import retrofit2.Retrofit;
 
-public final class DepositApiFactory implements b<DepositApi> {
+import dagger.internal.Preconditions;
+
+public final class DepositApiFactory {
   /**
    * This is DepositApi, a different type from the DepositApi2 that the deposit use cases take.
    */
-  public static DepositApi provideDepositApi(r_2 retrofit) {
+  public static DepositApi provideDepositApi(Retrofit retrofit) {
     DepositApi api = NetworkModule.INSTANCE.createDepositApi(retrofit);
-    d.b(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

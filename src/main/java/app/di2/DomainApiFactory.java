@@ -1,17 +1,17 @@
 package app.di2;
 
 import bbin.mobile.data.api.domain.DomainApi;
-import m0.r_2;
-import v.b.b;
-import v.b.d;
+import retrofit2.Retrofit;
 
-public final class DomainApiFactory implements b<DomainApi> {
+import dagger.internal.Preconditions;
+
+public final class DomainApiFactory {
   /**
-   * Creates DomainApi through NetworkModule on the given r_2.
+   * Creates DomainApi through NetworkModule on the given Retrofit.
    */
-  public static DomainApi provideDomainApi(r_2 retrofit) {
+  public static DomainApi provideDomainApi(Retrofit retrofit) {
     DomainApi api = NetworkModule.INSTANCE.createDomainApi(retrofit);
-    d.b(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -2,16 +2,16 @@ package app.di2;
 
 import bbin.mobile.data.source.local.AppDatabase;
 import bbin.mobile.data.source.local.domain.DomainDao;
-import v.b.b;
-import v.b.d;
 
-public final class DomainDaoFactory implements b<DomainDao> {
+import dagger.internal.Preconditions;
+
+public final class DomainDaoFactory {
   /**
    * Obtains DomainDao from DatabaseModule for the given AppDatabase.
    */
   public static DomainDao provideDomainDao(AppDatabase database) {
-    DomainDao dao = DatabaseModule.instance.provideDomainDao(database);
-    d.b(dao);
+    DomainDao dao = DatabaseModule.INSTANCE.provideDomainDao(database);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

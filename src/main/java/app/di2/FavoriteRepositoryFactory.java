@@ -3,10 +3,10 @@ package app.di2;
 import app.login.LoginRepository;
 import app.core.data.repository.member.MemberInteractor;
 import app.member.usecase.EditPasswordUseCase;
-import v.b.b;
-import v.b.d;
 
-public final class FavoriteRepositoryFactory implements b<EditPasswordUseCase> {
+import dagger.internal.Preconditions;
+
+public final class FavoriteRepositoryFactory {
   /**
    * Yields an EditPasswordUseCase from the login repository and the MemberInteractor, passed in
    * that order.
@@ -14,8 +14,8 @@ public final class FavoriteRepositoryFactory implements b<EditPasswordUseCase> {
   public static EditPasswordUseCase provideFavoriteRepository(LoginRepository loginRepository,
       MemberInteractor memberRepository) {
     EditPasswordUseCase useCase =
-        UseCaseModule.instance.createEditPasswordUseCase(loginRepository, memberRepository);
-    d.b(useCase);
+        ObjectFactory.INSTANCE.createEditPasswordUseCase(loginRepository, memberRepository);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

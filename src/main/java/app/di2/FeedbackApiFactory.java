@@ -1,17 +1,17 @@
 package app.di2;
 
 import bbin.mobile.data.api.feedback.FeedbackApi;
-import m0.r_2;
-import v.b.b;
-import v.b.d;
+import retrofit2.Retrofit;
 
-public final class FeedbackApiFactory implements b<FeedbackApi> {
+import dagger.internal.Preconditions;
+
+public final class FeedbackApiFactory {
   /**
-   * Creates FeedbackApi through NetworkModule on the given r_2.
+   * Creates FeedbackApi through NetworkModule on the given Retrofit.
    */
-  public static FeedbackApi provideFeedbackApi(r_2 retrofit) {
+  public static FeedbackApi provideFeedbackApi(Retrofit retrofit) {
     FeedbackApi api = NetworkModule.INSTANCE.createFeedbackApi(retrofit);
-    d.b(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -3,10 +3,10 @@ package app.di2;
 import app.lobby.LobbyRepository;
 import app.login.LoginRepository;
 import lobby.recent.GameImageLoader;
-import v.b.b;
-import v.b.d;
 
-public final class GameRepositoryFactory implements b<GameImageLoader> {
+import dagger.internal.Preconditions;
+
+public final class GameRepositoryFactory {
   /**
    * Yields a GameImageLoader; both repositories are forwarded in the order the module method
    * declares.
@@ -14,8 +14,8 @@ public final class GameRepositoryFactory implements b<GameImageLoader> {
   public static GameImageLoader provideGameRepository(LoginRepository userRepository,
       LobbyRepository lobbyRepository) {
     GameImageLoader loader =
-        UseCaseModule.instance.createGameImageLoader(userRepository, lobbyRepository);
-    d.b(loader);
+        ObjectFactory.INSTANCE.createGameImageLoader(userRepository, lobbyRepository);
+    Preconditions.checkNotNullFromProvides(loader);
     return loader;
   }
 }

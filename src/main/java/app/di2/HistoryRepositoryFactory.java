@@ -2,16 +2,16 @@ package app.di2;
 
 import app.login.LoginRepository;
 import app.login2.GameSession;
-import v.b.b;
-import v.b.d;
 
-public final class HistoryRepositoryFactory implements b<GameSession> {
+import dagger.internal.Preconditions;
+
+public final class HistoryRepositoryFactory {
   /**
    * Yields a GameSession built from the login repository alone.
    */
   public static GameSession provideHistoryRepository(LoginRepository loginRepository) {
-    GameSession session = UseCaseModule.instance.createGameSession(loginRepository);
-    d.b(session);
+    GameSession session = ObjectFactory.INSTANCE.createGameSession(loginRepository);
+    Preconditions.checkNotNullFromProvides(session);
     return session;
   }
 }

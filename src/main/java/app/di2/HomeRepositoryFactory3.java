@@ -13,10 +13,10 @@ import bbin.mobile.data.source.local.gameLabelInfo.ActicityLabelDao;
 import bbin.mobile.data.source.local.link.LinkDao;
 import bbin.mobile.data.source.local.lobbyType.LobbyTypeDao;
 import bbin.mobile.data.source.local.news.NewsDao;
-import v.b.b;
-import v.b.d;
 
-public final class HomeRepositoryFactory3 implements b<HomeInteractor> {
+import dagger.internal.Preconditions;
+
+public final class HomeRepositoryFactory3 {
   /**
    * Needs a Context besides the API, login repository, seven DAOs and the preference data source;
    * all are forwarded unchanged.
@@ -27,10 +27,10 @@ public final class HomeRepositoryFactory3 implements b<HomeInteractor> {
       DefaultDataImgDao defaultDataImgDao, SharedPreferenceDataSource dataSource) {
     // Argument order mirrors the parameter list, with acicityLabelDao between lobbyTypeDao and
     // defaultDataImgDao.
-    HomeInteractor interactor = RepositoryFactory.instance.createHomeRepository(context, homeApi,
+    HomeInteractor interactor = RepositoryFactory.INSTANCE.createHomeRepository(context, homeApi,
         userRepository, bannerDao, configDao, newsDao, linkDao, lobbyTypeDao, acicityLabelDao,
         defaultDataImgDao, dataSource);
-    d.b(interactor);
+    Preconditions.checkNotNullFromProvides(interactor);
     return interactor;
   }
 }

@@ -4,19 +4,19 @@ import app.deposit.api.DepositApi2;
 import app.login.LoginRepository;
 import app.core.data.repository.maintain.MaintainRepository;
 import app.deposit.FreeTransferWalletLoader;
-import v.b.b;
-import v.b.d;
 
-public final class LimitRepositoryFactory implements b<FreeTransferWalletLoader> {
+import dagger.internal.Preconditions;
+
+public final class LimitRepositoryFactory {
   /**
    * Yields a FreeTransferWalletLoader; transferApi is a DepositApi2, forwarded between the login
    * and maintain repositories.
    */
   public static FreeTransferWalletLoader provideLimitRepository(LoginRepository loginRepository,
       DepositApi2 transferApi, MaintainRepository maintainRepository) {
-    FreeTransferWalletLoader loader = UseCaseModule.instance.createFreeTransferWalletLoader(
+    FreeTransferWalletLoader loader = ObjectFactory.INSTANCE.createFreeTransferWalletLoader(
         loginRepository, transferApi, maintainRepository);
-    d.b(loader);
+    Preconditions.checkNotNullFromProvides(loader);
     return loader;
   }
 }

@@ -12,10 +12,10 @@ import bbin.mobile.data.source.local.independent.IndependentDao;
 import bbin.mobile.data.source.local.lobby.ProductListDao;
 import bbin.mobile.data.source.local.recentlyplay.RecentlyPlayedDao;
 import bbin.mobile.data.source.local.recommend.RecommendDao;
-import v.b.b;
-import v.b.d;
 
-public final class LobbyRepositoryFactory2 implements b<LobbyRepository> {
+import dagger.internal.Preconditions;
+
+public final class LobbyRepositoryFactory2 {
   /**
    * Gathers the lobby API, every lobby-related DAO and the preference data source into one
    * LobbyRepository.
@@ -27,10 +27,10 @@ public final class LobbyRepositoryFactory2 implements b<LobbyRepository> {
       SharedPreferenceDataSource dataSource, PreActivityDao preActivityDao) {
     // Arguments follow the parameter order exactly, with dataSource before preActivityDao; keep
     // both lists in step with createLobbyRepository if either changes.
-    LobbyRepository repository = RepositoryFactory.instance.createLobbyRepository(lobbyApi,
+    LobbyRepository repository = RepositoryFactory.INSTANCE.createLobbyRepository(lobbyApi,
         productListDao, casinoCategoryDao, independentDao, recommendDao, casinoOrderDao,
         recentlyPlayedDao, activityDao, bbActivityDao, dataSource, preActivityDao);
-    d.b(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

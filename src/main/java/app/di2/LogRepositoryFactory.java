@@ -2,16 +2,16 @@ package app.di2;
 
 import app.domain.repository.DomainRepository;
 import app.login2.DomainSaveUseCase;
-import v.b.b;
-import v.b.d;
 
-public final class LogRepositoryFactory implements b<DomainSaveUseCase> {
+import dagger.internal.Preconditions;
+
+public final class LogRepositoryFactory {
   /**
    * Yields a DomainSaveUseCase over a DomainRepository, the same input type DomainValidator takes.
    */
   public static DomainSaveUseCase provideLogRepository(DomainRepository domainRepository) {
-    DomainSaveUseCase useCase = UseCaseModule.instance.createDomainSaveUseCase(domainRepository);
-    d.b(useCase);
+    DomainSaveUseCase useCase = ObjectFactory.INSTANCE.createDomainSaveUseCase(domainRepository);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

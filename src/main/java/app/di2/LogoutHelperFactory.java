@@ -4,10 +4,10 @@ import app.evtetor.dialog.EvteTorHost;
 import app.core.usecase.menu.AwardAdvertiseFetch;
 import app.core.usecase.menu.VipCountdownFetch;
 import bbin.mobile.data.source.local.SharedPreferenceDataSource;
-import v.b.b;
-import v.b.d;
 
-public final class LogoutHelperFactory implements b<EvteTorHost> {
+import dagger.internal.Preconditions;
+
+public final class LogoutHelperFactory {
   /**
    * Yields a EvteTorHost, created by NetworkModule rather than UseCaseModule, from two menu
    * fetchers and the preference data source.
@@ -16,7 +16,7 @@ public final class LogoutHelperFactory implements b<EvteTorHost> {
       VipCountdownFetch vipCountdownFetch, SharedPreferenceDataSource dataSource) {
     EvteTorHost host = NetworkModule.INSTANCE.createEvteTor(awardAdvertiseFetch,
         vipCountdownFetch, dataSource);
-    d.b(host);
+    Preconditions.checkNotNullFromProvides(host);
     return host;
   }
 }

@@ -1,17 +1,17 @@
 package app.di2;
 
 import bbin.mobile.data.api.member.user.MemberApi;
-import m0.r_2;
-import v.b.b;
-import v.b.d;
+import retrofit2.Retrofit;
 
-public final class MemberApiFactory implements b<MemberApi> {
+import dagger.internal.Preconditions;
+
+public final class MemberApiFactory {
   /**
-   * Creates MemberApi through NetworkModule on the supplied r_2.
+   * Creates MemberApi through NetworkModule on the supplied Retrofit.
    */
-  public static MemberApi provideMemberApi(r_2 retrofit) {
+  public static MemberApi provideMemberApi(Retrofit retrofit) {
     MemberApi api = NetworkModule.INSTANCE.createMemberApi(retrofit);
-    d.b(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

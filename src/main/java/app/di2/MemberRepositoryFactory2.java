@@ -3,10 +3,10 @@ package app.di2;
 import app.core.data.repository.member.MemberInteractor;
 import bbin.mobile.data.api.member.user.MemberApi;
 import bbin.mobile.data.source.local.basic.MemberDao;
-import v.b.b;
-import v.b.d;
 
-public final class MemberRepositoryFactory2 implements b<MemberInteractor> {
+import dagger.internal.Preconditions;
+
+public final class MemberRepositoryFactory2 {
   /**
    * Combines the remote MemberApi with the local MemberDao; RepositoryFactory builds the
    * MemberInteractor.
@@ -14,8 +14,8 @@ public final class MemberRepositoryFactory2 implements b<MemberInteractor> {
   public static MemberInteractor provideMemberRepository(MemberApi memberApi,
       MemberDao memberDao) {
     MemberInteractor interactor =
-        RepositoryFactory.instance.createMemberRepository(memberApi, memberDao);
-    d.b(interactor);
+        RepositoryFactory.INSTANCE.createMemberRepository(memberApi, memberDao);
+    Preconditions.checkNotNullFromProvides(interactor);
     return interactor;
   }
 }

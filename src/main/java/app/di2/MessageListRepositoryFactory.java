@@ -3,10 +3,10 @@ package app.di2;
 import app.login.LoginRepository;
 import app.message.MessageRepository;
 import app.message2.UserMessageList;
-import v.b.b;
-import v.b.d;
 
-public final class MessageListRepositoryFactory implements b<UserMessageList> {
+import dagger.internal.Preconditions;
+
+public final class MessageListRepositoryFactory {
   /**
    * Yields a UserMessageList; it takes the same inputs as the MessageIdList and MessageDelete
    * providers.
@@ -14,8 +14,8 @@ public final class MessageListRepositoryFactory implements b<UserMessageList> {
   public static UserMessageList provideMessageListRepository(LoginRepository loginRepository,
       MessageRepository messageRepository) {
     UserMessageList messageList =
-        UseCaseModule.instance.createUserMessageList(loginRepository, messageRepository);
-    d.b(messageList);
+        ObjectFactory.INSTANCE.createUserMessageList(loginRepository, messageRepository);
+    Preconditions.checkNotNullFromProvides(messageList);
     return messageList;
   }
 }

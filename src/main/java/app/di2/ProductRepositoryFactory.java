@@ -3,10 +3,10 @@ package app.di2;
 import app.home.repository.HomeInteractor;
 import app.lobby.LobbyRepository;
 import app.lobby3.RecommendListSorter;
-import v.b.b;
-import v.b.d;
 
-public final class ProductRepositoryFactory implements b<RecommendListSorter> {
+import dagger.internal.Preconditions;
+
+public final class ProductRepositoryFactory {
   /**
    * Yields a RecommendListSorter; the HomeInteractor arrives under the name lobbyManager and is
    * passed second.
@@ -14,8 +14,8 @@ public final class ProductRepositoryFactory implements b<RecommendListSorter> {
   public static RecommendListSorter provideProductRepository(LobbyRepository lobbyRepository,
       HomeInteractor lobbyManager) {
     RecommendListSorter sorter =
-        UseCaseModule.instance.createRecommendListSorter(lobbyRepository, lobbyManager);
-    d.b(sorter);
+        ObjectFactory.INSTANCE.createRecommendListSorter(lobbyRepository, lobbyManager);
+    Preconditions.checkNotNullFromProvides(sorter);
     return sorter;
   }
 }

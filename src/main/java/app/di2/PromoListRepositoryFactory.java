@@ -6,10 +6,10 @@ import app.deposit.api.DepositApi2;
 import app.lobby.LobbyRepository;
 import app.login.LoginRepository;
 import app.game.launcher.GameLauncher;
-import v.b.b;
-import v.b.d;
 
-public final class PromoListRepositoryFactory implements b<GameLauncher> {
+import dagger.internal.Preconditions;
+
+public final class PromoListRepositoryFactory {
   /**
    * Yields a GameLauncher. gameRepository is a LobbyRepository and transRepository a DepositApi2;
    * the order must match createGameLauncher.
@@ -17,9 +17,9 @@ public final class PromoListRepositoryFactory implements b<GameLauncher> {
   public static GameLauncher providePromoListRepository(Context context,
       LoginRepository userRepository, LobbyRepository gameRepository,
       DepositApi2 transRepository) {
-    GameLauncher launcher = UseCaseModule.instance.createGameLauncher(context, userRepository,
+    GameLauncher launcher = ObjectFactory.INSTANCE.createGameLauncher(context, userRepository,
         gameRepository, transRepository);
-    d.b(launcher);
+    Preconditions.checkNotNullFromProvides(launcher);
     return launcher;
   }
 }

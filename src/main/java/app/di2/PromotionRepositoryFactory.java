@@ -3,10 +3,10 @@ package app.di2;
 import app.login.LoginRepository;
 import app.core.data.repository.maintain.MaintainRepository;
 import app.maintain.EmergencyMaintain;
-import v.b.b;
-import v.b.d;
 
-public final class PromotionRepositoryFactory implements b<EmergencyMaintain> {
+import dagger.internal.Preconditions;
+
+public final class PromotionRepositoryFactory {
   /**
    * Yields an EmergencyMaintain built from the login and maintain repositories, passed in that
    * order.
@@ -14,8 +14,8 @@ public final class PromotionRepositoryFactory implements b<EmergencyMaintain> {
   public static EmergencyMaintain providePromotionRepository(LoginRepository userRepository,
       MaintainRepository maintainRepository) {
     EmergencyMaintain maintain =
-        UseCaseModule.instance.createEmergencyMaintain(userRepository, maintainRepository);
-    d.b(maintain);
+        ObjectFactory.INSTANCE.createEmergencyMaintain(userRepository, maintainRepository);
+    Preconditions.checkNotNullFromProvides(maintain);
     return maintain;
   }
 }

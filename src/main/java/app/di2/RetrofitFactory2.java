@@ -1,17 +1,17 @@
 package app.di2;
 
-import m0.r_2;
+import retrofit2.Retrofit;
 import okhttp3.OkHttpClient;
-import v.b.b;
-import v.b.d;
 
-public final class RetrofitFactory2 implements b<r_2> {
+import dagger.internal.Preconditions;
+
+public final class RetrofitFactory2 {
   /**
-   * Builds the r_2 from the OkHttpClient; the API factories here each take an r_2.
+   * Builds the Retrofit from the OkHttpClient; the API factories here each take an Retrofit.
    */
-  public static r_2 provideRetrofit(OkHttpClient okHttpClient) {
-    r_2 retrofit = NetworkModule.INSTANCE.createRetrofit(okHttpClient);
-    d.b(retrofit);
+  public static Retrofit provideRetrofit(OkHttpClient okHttpClient) {
+    Retrofit retrofit = NetworkModule.INSTANCE.createRetrofit(okHttpClient);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

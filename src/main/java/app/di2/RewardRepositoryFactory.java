@@ -3,10 +3,10 @@ package app.di2;
 import app.login.LoginRepository;
 import app.core.data.repository.ticket.TicketComponent;
 import app.ralleto.GetRalleToAccount;
-import v.b.b;
-import v.b.d;
 
-public final class RewardRepositoryFactory implements b<GetRalleToAccount> {
+import dagger.internal.Preconditions;
+
+public final class RewardRepositoryFactory {
   /**
    * Yields a GetRalleToAccount; it takes the same two inputs, in the same order, as the EditStatus
    * provider.
@@ -14,8 +14,8 @@ public final class RewardRepositoryFactory implements b<GetRalleToAccount> {
   public static GetRalleToAccount provideRewardRepository(LoginRepository loginRepository,
       TicketComponent ticketComponent) {
     GetRalleToAccount authAccount =
-        UseCaseModule.instance.createGetRalleToAccount(loginRepository, ticketComponent);
-    d.b(authAccount);
+        ObjectFactory.INSTANCE.createGetRalleToAccount(loginRepository, ticketComponent);
+    Preconditions.checkNotNullFromProvides(authAccount);
     return authAccount;
   }
 }

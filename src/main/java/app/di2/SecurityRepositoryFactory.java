@@ -3,10 +3,10 @@ package app.di2;
 import app.login.LoginRepository;
 import app.core.data.repository.member.MemberInteractor;
 import app.member.usecase.UpdateNicknameUseCase;
-import v.b.b;
-import v.b.d;
 
-public final class SecurityRepositoryFactory implements b<UpdateNicknameUseCase> {
+import dagger.internal.Preconditions;
+
+public final class SecurityRepositoryFactory {
   /**
    * Yields an UpdateNicknameUseCase built from the login repository and the MemberInteractor,
    * forwarded in that order.
@@ -14,8 +14,8 @@ public final class SecurityRepositoryFactory implements b<UpdateNicknameUseCase>
   public static UpdateNicknameUseCase provideSecurityRepository(LoginRepository loginRepository,
       MemberInteractor memberRepository) {
     UpdateNicknameUseCase useCase =
-        UseCaseModule.instance.createUpdateNicknameUseCase(loginRepository, memberRepository);
-    d.b(useCase);
+        ObjectFactory.INSTANCE.createUpdateNicknameUseCase(loginRepository, memberRepository);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

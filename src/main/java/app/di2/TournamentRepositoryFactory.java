@@ -3,18 +3,18 @@ package app.di2;
 import app.deposit.api.DepositApi2;
 import app.login.LoginRepository;
 import app.deposit.cgpay.GBBindStatusUseCase;
-import v.b.b;
-import v.b.d;
 
-public final class TournamentRepositoryFactory implements b<GBBindStatusUseCase> {
+import dagger.internal.Preconditions;
+
+public final class TournamentRepositoryFactory {
   /**
    * Yields a GBBindStatusUseCase built from the login repository and DepositApi2, in that order.
    */
   public static GBBindStatusUseCase provideTournamentRepository(LoginRepository userRepository,
       DepositApi2 depositApi) {
     GBBindStatusUseCase useCase =
-        UseCaseModule.instance.createGBBindStatusUseCase(userRepository, depositApi);
-    d.b(useCase);
+        ObjectFactory.INSTANCE.createGBBindStatusUseCase(userRepository, depositApi);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

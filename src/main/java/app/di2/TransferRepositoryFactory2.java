@@ -3,10 +3,10 @@ package app.di2;
 import app.deposit.api.FeedbackRepository;
 import app.login.LoginRepository;
 import app.feedback.MyFeedBackSend;
-import v.b.b;
-import v.b.d;
 
-public final class TransferRepositoryFactory2 implements b<MyFeedBackSend> {
+import dagger.internal.Preconditions;
+
+public final class TransferRepositoryFactory2 {
   /**
    * Yields a MyFeedBackSend; it takes the same two inputs as the FeedBackInfoFetch provider, in
    * the same order.
@@ -14,8 +14,8 @@ public final class TransferRepositoryFactory2 implements b<MyFeedBackSend> {
   public static MyFeedBackSend provideTransferRepository(LoginRepository userRepository,
       FeedbackRepository feedbackRepository) {
     MyFeedBackSend feedBackSend =
-        UseCaseModule.instance.createMyFeedBackSend(userRepository, feedbackRepository);
-    d.b(feedBackSend);
+        ObjectFactory.INSTANCE.createMyFeedBackSend(userRepository, feedbackRepository);
+    Preconditions.checkNotNullFromProvides(feedBackSend);
     return feedBackSend;
   }
 }

@@ -3,10 +3,10 @@ package app.di2;
 import app.message.MessageRepository;
 import bbin.mobile.data.api.message.MessageApi;
 import bbin.mobile.data.source.local.message.UserNewsAndMessageDao;
-import v.b.b;
-import v.b.d;
 
-public final class UserNewsRepositoryFactory implements b<MessageRepository> {
+import dagger.internal.Preconditions;
+
+public final class UserNewsRepositoryFactory {
   /**
    * Yields the MessageRepository type that the message use cases take, built from MessageApi and
    * the local message DAO.
@@ -14,8 +14,8 @@ public final class UserNewsRepositoryFactory implements b<MessageRepository> {
   public static MessageRepository provideUserNewsRepository(MessageApi newsApi,
       UserNewsAndMessageDao userMessageDao) {
     MessageRepository repository =
-        RepositoryFactory.instance.createMessageRepository(newsApi, userMessageDao);
-    d.b(repository);
+        RepositoryFactory.INSTANCE.createMessageRepository(newsApi, userMessageDao);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

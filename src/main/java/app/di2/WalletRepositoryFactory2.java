@@ -3,10 +3,10 @@ package app.di2;
 import app.deposit.api.FeedbackRepository;
 import app.login.LoginRepository;
 import app.feedback.FeedBackInfoFetch;
-import v.b.b;
-import v.b.d;
 
-public final class WalletRepositoryFactory2 implements b<FeedBackInfoFetch> {
+import dagger.internal.Preconditions;
+
+public final class WalletRepositoryFactory2 {
   /**
    * Yields a FeedBackInfoFetch that pairs the login repository with the FeedbackRepository from
    * app.deposit.api.
@@ -14,8 +14,8 @@ public final class WalletRepositoryFactory2 implements b<FeedBackInfoFetch> {
   public static FeedBackInfoFetch provideWalletRepository(LoginRepository userRepository,
       FeedbackRepository feedbackRepository) {
     FeedBackInfoFetch infoFetch =
-        UseCaseModule.instance.createFeedBackInfoFetch(userRepository, feedbackRepository);
-    d.b(infoFetch);
+        ObjectFactory.INSTANCE.createFeedBackInfoFetch(userRepository, feedbackRepository);
+    Preconditions.checkNotNullFromProvides(infoFetch);
     return infoFetch;
   }
 }

@@ -1,0 +1,204 @@
+package bbin.mobile;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.xbb.xbbcasinosdk.XBBCasinoGameManager;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.di2.CasinoGameModule;
+import bbin.mobile.viewmodel.activity.ToolbarViewModel;
+import bbin.mobile.viewmodel.deposit.InBankViewModel;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import game.config.GameManager;
+
+/**
+ * The application's object graph, written out as Hilt would generate it: the singleton component
+ * holds the app-wide objects made by the di2 modules, and hands out the retained, activity,
+ * fragment and view-model components that the hand-expanded Hilt_* bases reach through
+ * generatedComponent(). Each view model the default factory can make has a provider in
+ * viewModelProviders(), keyed by class name.
+ */
+public final class AppComponent implements GeneratedComponent,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+
+    private final Application application;
+
+    private volatile GameManager gameManager;
+
+    private volatile XBBCasinoGameManager casinoGameManager;
+
+    public AppComponent(Application application) {
+        this.application = application;
+    }
+
+    public synchronized GameManager gameManager() {
+        if (gameManager == null) {
+            gameManager = CasinoGameModule.INSTANCE.provideCasinoSdkHandle(application);
+        }
+        return gameManager;
+    }
+
+    public synchronized XBBCasinoGameManager casinoGameManager() {
+        if (casinoGameManager == null) {
+            casinoGameManager = CasinoGameModule.INSTANCE.provideCasinoGameManager(application);
+        }
+        return casinoGameManager;
+    }
+
+    /** A new map on each call, so every view model gets its own fresh dependencies. */
+    Map<String, Provider<ViewModel>> viewModelProviders(SavedStateHandle handle) {
+        Map<String, Provider<ViewModel>> map = new LinkedHashMap<>();
+        map.put(ToolbarViewModel.class.getName(), () -> new ToolbarViewModel(application));
+        map.put(InBankViewModel.class.getName(), () -> new InBankViewModel(application));
+        return map;
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return RetainedC::new;
+    }
+
+    final class RetainedC implements ActivityRetainedComponent, GeneratedComponent,
+            ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+
+        private final ActivityRetainedLifecycle lifecycle = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return lifecycle;
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityComponentBuilder() {
+                private Activity activity;
+
+                @Override
+                public ActivityComponentBuilder activity(Activity activity) {
+                    this.activity = activity;
+                    return this;
+                }
+
+                @Override
+                public ActivityComponent build() {
+                    return new ActivityC(activity);
+                }
+            };
+        }
+    }
+
+    final class ActivityC implements ActivityComponent, GeneratedComponent,
+            DefaultViewModelFactories.ActivityEntryPoint,
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+
+        final Activity activity;
+
+        ActivityC(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return internalFactoryFactory();
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentComponentBuilder() {
+                private Fragment fragment;
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new FragmentC(ActivityC.this, fragment);
+                }
+            };
+        }
+    }
+
+    final class FragmentC implements FragmentComponent, GeneratedComponent,
+            DefaultViewModelFactories.FragmentEntryPoint {
+
+        final ActivityC activityComponent;
+
+        final Fragment fragment;
+
+        FragmentC(ActivityC activityComponent, Fragment fragment) {
+            this.activityComponent = activityComponent;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return internalFactoryFactory();
+        }
+    }
+
+    final class ViewModelC implements ViewModelComponent, GeneratedComponent,
+            HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+
+        final SavedStateHandle handle;
+
+        ViewModelC(SavedStateHandle handle) {
+            this.handle = handle;
+        }
+
+        @Override
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            return viewModelProviders(handle);
+        }
+    }
+
+    /** The view models named here come from the map above; any other class falls back to the default factory. */
+    DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
+        ViewModelComponentBuilder builder = new ViewModelComponentBuilder() {
+            private SavedStateHandle handle;
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                this.handle = handle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponent build() {
+                return new ViewModelC(handle);
+            }
+        };
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application,
+                viewModelProviders(null).keySet(), builder, Collections.emptySet(), Collections.emptySet());
+    }
+}

@@ -1,0 +1,37 @@
+package bbin.mobile
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import bbin.mobile.viewmodel.activity.ToolbarViewModel
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AppComponentTest {
+
+    /** An activity joined to the graph the way the Hilt_* activity bases join it. */
+    class HostActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+        private val componentManager by lazy { ActivityComponentManager(this) }
+        override fun generatedComponent(): Any = componentManager.generatedComponent()
+        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+            get() = DefaultViewModelFactories.getActivityFactory(this)
+    }
+
+    @Test
+    fun activityViewModelsComeFromTheApplicationComponent() {
+        val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val toolbar = ViewModelProvider(controller.get())[ToolbarViewModel::class.java]
+        toolbar.setVisible(true)
+        assertEquals(true, toolbar.visible.value)
+        // Kept across a configuration change, as the retained component keeps it.
+        val recreated = controller.recreate().get()
+        assertSame(toolbar, ViewModelProvider(recreated)[ToolbarViewModel::class.java])
+    }
+}
