@@ -70,7 +70,7 @@ import lobby.live.ProductListStore
 import lobby.recent.GameImageLoader
 import lobby.recent.RecentlyPlayedRecorder as UpdateRecentlyPlayedUseCase
 import app.login2.DomainValidator
-import core.app.domain.login.FetchDefaultDataUseCase
+import app.login2.LoginUserIdLoader as FetchDefaultDataUseCase
 import app.login2.GetDefaultDataImgListUseCase
 import app.login2.GetDefaultDataUseCase
 import app.login2.LoginFlagSource as GetLoginResultUseCase
@@ -79,8 +79,8 @@ import app.login2.UserLoginEntityLoader
 import app.login2.UserSessionStore
 import app.member.usecase.CommonInfoLiveDataUseCase
 import app.member.usecase.GameConfigUseCase
-import core.app.domain.member.GetMemberStateUseCase
-import core.app.domain.member.GetUrlUseCase
+import app.member.usecase.SessionStateUseCase as GetMemberStateUseCase
+import app.member.usecase.GameUrlLoader as GetUrlUseCase
 import app.member.usecase.MemberUrlUseCase
 import app.member.usecase.MemberUseCase
 import app.push.usecase.PushInnerData
@@ -284,7 +284,7 @@ class MainViewModel(
 
     // 總餘額 + 利息餘額
     fun updateSumBalance() {
-        // Interest counts only when the state is Normal; None and Maintain add 0. A negative total
+        // Interest counts only when the state is Normal; Empty and Unlimited (maintenance) add 0. A negative total
         // is left out. getBalance uses -1.0 for a missing or unparsable total, or when logged out.
         // Example: total 100.0 with Normal(5.0) gives 105.0; total -1.0 with Normal(5.0) gives
         // 5.0.
@@ -326,7 +326,7 @@ class MainViewModel(
                             _forceLogout.postValue(Event(Unit))
                             return@setErrorHandler
                         }
-                        // Errors whose errorCode is in ErrorMapper.dialogErrorCodes() go to
+                        // Errors whose aioErrorCode is in ErrorMapper.silentCodes go to
                         // dialogError and are not posted to errorInfo.
                         if (handleDialogError(apiErrorInfo)) {
                             return@setErrorHandler
@@ -434,7 +434,7 @@ class MainViewModel(
     fun isFeedbackEnabled(): Boolean {
         return try {
             // Any failure reading the site flag counts as disabled.
-            getCommonInfoUseCase().dataCommonInfo.site.feedback.toApiBoolean()
+            getCommonInfoUseCase.getCommonInfoDirectly().dataCommonInfo.site.feedback.toApiBoolean()
         } catch (e: Exception) {
             Timber.w(e)
             false
@@ -454,7 +454,7 @@ class MainViewModel(
 
     fun getPushInnerData() {
         viewModelScope.launch {
-            val data = withIo { pushInnerUseCase.getPushInnerData() }
+            val data = withIo { pushInnerUseCase.pollMessage() }
             if (data != null) {
                 _pushInnerData.value = Event(data)
             }
@@ -471,7 +471,7 @@ class MainViewModel(
         if (!loginResult.value!!) {
             return
         }
-        val disposable = getTransferWalletInfoUseCase()
+        val disposable = getTransferWalletInfoUseCase.fetchFreeTransferWallet()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ getBalance(it) }, { Timber.e(it) }, { })
@@ -663,7 +663,7 @@ class MainViewModel(
 
     fun connectPushInner() {
         viewModelScope.launch {
-            pushInnerUseCase.connect()
+            pushInnerUseCase.connectWebSocket()
         }
     }
 
@@ -682,7 +682,7 @@ class MainViewModel(
     }
 
     fun fetchDefaultData() {
-        val disposable = fetchDefaultDataUseCase()
+        val disposable = fetchDefaultDataUseCase.getUserIdList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
@@ -690,12 +690,12 @@ class MainViewModel(
     }
 
     fun fetchMemberUrl() {
-        val centerDisposable = fetchMemberUrlUseCase.fetchMemberCenterUrl()
+        val centerDisposable = fetchMemberUrlUseCase.getMemberUrlInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
         addDisposable(centerDisposable)
-        val urlDisposable = fetchMemberUrlUseCase.fetchMemberUrl()
+        val urlDisposable = fetchMemberUrlUseCase.loadMemberUrls()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
@@ -722,7 +722,7 @@ class MainViewModel(
     }
 
     fun openMemberWebViewWithUrl(path: String, title: String) {
-        launchGame(getUrlUseCase.getMemberWebViewConfig(path, title))
+        launchGame(getUrlUseCase.buildGameConfigWithTitle(path, title))
     }
 
     fun sendRefresh() {
@@ -731,7 +731,7 @@ class MainViewModel(
 
     fun isGameLocked(): Boolean {
         // "Y" means locked: a warning is shown and true returned, so callers stop.
-        val state = getMemberStateUseCase.getGameLockState()
+        val state = getMemberStateUseCase.getSessionState()
         val locked: Boolean
         if (state != "Y") {
             locked = false
@@ -750,7 +750,7 @@ class MainViewModel(
 
     fun handleShortcut(key: String) {
         // Shortcuts that need login log the user out when not logged in.
-        if (ShortcutRoute.needLogin(key)) {
+        if (ShortcutRoute.isBackStackKey(key)) {
             checkLogin({ openShortcut(key) }, { onLogoutClicked() })
         } else {
             openShortcut(key)
@@ -758,20 +758,20 @@ class MainViewModel(
     }
 
     fun openShortcut(key: String) {
-        val openType = ShortcutRoute.getOpenType(key)
-        if (openType == ShortcutRoute.OpenType.WEBVIEW.name) {
-            val url = ShortcutRoute.getUrl(key)
+        val openType = ShortcutRoute.openModeFor(key)
+        if (openType == ShortcutRoute.OpenMode.WEBVIEW.name) {
+            val url = ShortcutRoute.tabNameFor(key)
             if (url.isNotEmpty()) {
                 navigateByType("MemberWebView", url, null)
             }
-        } else if (openType == ShortcutRoute.OpenType.FRAGMENT.name) {
-            val resId = ShortcutRoute.getResId(key)
+        } else if (openType == ShortcutRoute.OpenMode.FRAGMENT.name) {
+            val resId = ShortcutRoute.fragmentIdFor(key)
             // A resource id of 0 or less means no fragment target, so nothing happens.
             if (resId > 0) {
-                val bundle = ShortcutRoute.getBundle(key)
+                val bundle = ShortcutRoute.argumentsFor(key)
                 navigateByType("Fragment", resId.toString(), null, bundle)
             }
-        } else if (openType == ShortcutRoute.OpenType.OPEN_OUTSIDE.name &&
+        } else if (openType == ShortcutRoute.OpenMode.OPEN_OUTSIDE.name &&
             (key == ShortcutRoute.Service.key || key == ShortcutRoute.Service2.key)
         ) {
             openOnlineService()
@@ -813,7 +813,7 @@ class MainViewModel(
     }
 
     fun getIndependentDomain(gameKind: String): String {
-        return getIndependentUseCase(gameKind).domain ?: ""
+        return getIndependentUseCase(gameKind)?.domain ?: ""
     }
 
     fun openEsbPlus(esbPlusUrls: List<String>) {
@@ -821,8 +821,8 @@ class MainViewModel(
     }
 
     fun openMemberWebView(key: String, title: String = "") {
-        val stringName = getStringByNameUseCase.getTitleByKey(key)
-        launchGame(getMemberUrlUseCase(stringName, key, title))
+        val stringName = getStringByNameUseCase.getTypeLabelKey(key)
+        launchGame(getMemberUrlUseCase.getGameConfig(stringName, key, title))
     }
 
     fun clearBalanceText() {
@@ -858,7 +858,7 @@ class MainViewModel(
     }
 
     fun openWebView(url: String, title: String = "") {
-        launchGame(getUrlUseCase.getWebViewConfig(url, title))
+        launchGame(getUrlUseCase.buildGameConfig(url, title))
     }
 
     fun setDrawerOpen(open: Boolean) {
@@ -869,7 +869,7 @@ class MainViewModel(
         // A String item is a gameKind. The row id is the user id followed by that kind, and a
         // missing image becomes "". Any other type is stored as it is.
         if (item is String) {
-            val disposable = fetchGameImagesUseCase(listOf(item))
+            val disposable = fetchGameImagesUseCase.loadGameImages(listOf(item))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
@@ -899,9 +899,9 @@ class MainViewModel(
             }
         }
         if (shortcuts.isEmpty()) {
-            ShortcutRoute.clearShortcuts()
+            ShortcutRoute.clearCache()
         } else {
-            ShortcutRoute.setShortcuts(shortcuts)
+            ShortcutRoute.replaceCache(shortcuts)
         }
         // Names are rebuilt from scratch so that removed game kinds disappear. An unknown language
         // falls back to nameCn, and a null name is stored as "".
@@ -972,14 +972,14 @@ class MainViewModel(
                 val total = inList.firstOrNull { it.gameKind == "Total" }
                 val interest = inList.firstOrNull { it.gameKind == "Interest" }
                 // loginResult must already hold a value, or !! throws. The order matters: logged
-                // out gives None even while interest is under maintenance, and a balance that is
-                // missing or not numeric also gives None.
+                // out gives Empty even while interest is under maintenance, and a balance that is
+                // missing or not numeric also gives Empty.
                 val state: AmountState = if (!loginResult.value!!) {
-                    AmountState.None
+                    AmountState.Empty
                 } else if (interest != null && interest.maintain) {
-                    AmountState.Maintain
+                    AmountState.Unlimited
                 } else if (interest?.balance?.toDoubleOrNull() == null) {
-                    AmountState.None
+                    AmountState.Empty
                 } else {
                     AmountState.Normal(interest.balance!!.toDoubleOrNull()!!)
                 }
@@ -1014,7 +1014,7 @@ class MainViewModel(
             errorInfo.postValue(ErrorInfo(message = message))
         } else {
             loadingState.value = Event(true)
-            val disposable = esbPlusUseCase.getFirstAvailableUrl(esbPlusUrls)
+            val disposable = esbPlusUseCase.firstReachableDomain(esbPlusUrls)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { loadingState.value = Event(false) }
@@ -1030,15 +1030,15 @@ class MainViewModel(
     }
 
     fun getStringByName(resIdName: String): String {
-        return getStringByNameUseCase.getString(resIdName)
+        return getStringByNameUseCase.resolveString(resIdName)
     }
 
     @SuppressLint("NullSafeMutableLiveData")
     fun handleDialogError(errorInfo: ErrorInfo?): Boolean {
         var handled = false
         if (errorInfo != null) {
-            val errorCode = errorInfo.errorCode
-            if (errorCode != null && ErrorMapper.dialogErrorCodes().contains(errorCode)) {
+            val errorCode = errorInfo.aioErrorCode
+            if (errorCode != null && ErrorMapper.silentCodes.contains(errorCode)) {
                 _dialogError.value = errorInfo
                 handled = true
             }
@@ -1061,7 +1061,7 @@ class MainViewModel(
 
     fun goLobby(gameKind: String, index: Int? = 0, subGame: Pair<BannerRotate.SubGameId, String?>? = null) {
         // A lobby lock state of "Y" blocks entry with the same warning the game lock uses.
-        val state = getMemberStateUseCase.getLobbyLockState()
+        val state = getMemberStateUseCase.getUserDataState()
         if (state != "Y") {
             checkSpecialLobby(gameKind, index, subGame)
         } else {
@@ -1116,8 +1116,8 @@ class MainViewModel(
     fun openGame(entity: RecommendEntity) {
         if (!isGameLocked()) {
             openGame(
-                entity.gameKind, entity.gameType, entity.externalID,
-                appName = getAppName(entity.gameKind, entity.appName),
+                entity.gameKind.orEmpty(), entity.gameType.orEmpty(), entity.externalID.orEmpty(),
+                appName = getAppName(entity.gameKind.orEmpty(), entity.appName),
                 recent = entity
             )
         }
@@ -1126,8 +1126,8 @@ class MainViewModel(
     fun openGame(entity: ProductListEntity) {
         if (!isGameLocked()) {
             openGame(
-                entity.gameKind, entity.gameType, entity.externalID,
-                appName = getAppName(entity.gameKind, entity.appName),
+                entity.gameKind.orEmpty(), entity.gameType.orEmpty(), entity.externalID.orEmpty(),
+                appName = getAppName(entity.gameKind.orEmpty(), entity.appName),
                 recent = entity
             )
         }
@@ -1136,9 +1136,9 @@ class MainViewModel(
     fun openGame(entity: CasinoCategoryEntity) {
         if (!isGameLocked()) {
             openGame(
-                entity.gameKind, entity.gameType, entity.externalID,
-                appName = getAppName(entity.gameKind, entity.appName),
-                recent = if (entity.gameType.isEmpty()) entity.gameKind else entity
+                entity.gameKind.orEmpty(), entity.gameType.orEmpty(), entity.externalID.orEmpty(),
+                appName = getAppName(entity.gameKind.orEmpty(), entity.appName),
+                recent = if (entity.gameType.isNullOrEmpty()) entity.gameKind else entity
             )
         }
     }
@@ -1245,7 +1245,7 @@ class MainViewModel(
                 "Lobby" -> goLobby(value, subGame = subGame)
                 "OpenOutSide" -> _navigation.value = Event(
                     NavigationTarget.NavigateWebView(
-                        GameConfig(value, emptyMap(), false, "forced_outside", isOutside = true, gameKind = "")
+                        GameConfig(value, emptyMap(), false, titleName = "forced_outside", isOpenOutSide = true, gameKind = "")
                     )
                 )
                 "MemberWebView" -> openMemberWebView(value)
@@ -1310,8 +1310,8 @@ class MainViewModel(
         // An item that is not a registered shortcut is translated to a gameKind through
         // ShortcutRoute. Otherwise it is cleared, except for the two open-game events, which must
         // survive for the branch below.
-        val isShortcut = ShortcutRoute.isShortcutRoute(route)
-        val shortcutGameKind: String? = if (route.isEmpty()) null else ShortcutRoute.getGameKind(route)
+        val isShortcut = ShortcutRoute.hasTab(route)
+        val shortcutGameKind: String? = if (route.isEmpty()) null else ShortcutRoute.lookupCache(route)
         if (!isShortcut) {
             if (shortcutGameKind != null) {
                 route = shortcutGameKind
@@ -1343,7 +1343,7 @@ class MainViewModel(
                 } else if (item == "m_aio_event") {
                     openWebView(url)
                 } else {
-                    launchGame(getUrlUseCase.getMemberWebViewConfig(url, title ?: ""))
+                    launchGame(getUrlUseCase.buildGameConfigWithTitle(url, title ?: ""))
                 }
             }
         } else {
@@ -1356,7 +1356,7 @@ class MainViewModel(
                 val gameType = if (list.size >= 2) list[1] else ""
                 val gameParam = if (list.size >= 3) list[2] else null
                 if (gameType.isNotEmpty()) {
-                    val entity = getProductListUseCase(AppConfig.getHallId(), gameType)
+                    val entity = getProductListUseCase.findProduct(AppConfig.getHallId(), gameType)
                     val externalId = entity?.externalID ?: ""
                     val appName = entity?.appName ?: getGameKindName(gameKind)
                     // Passing the gameKind string as recent makes addRecentlyPlayed fetch that
@@ -1370,7 +1370,7 @@ class MainViewModel(
     }
 
     fun stopPush(request: PushStopRequest) {
-        val disposable = pushInnerUseCase.stopPush(request)
+        val disposable = pushInnerUseCase.getSessionStore2(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
@@ -1378,7 +1378,7 @@ class MainViewModel(
     }
 
     fun onSideMenuClicked(entity: SideMenuEntity) {
-        val disposable = getUserLoginInfoByUserUseCase()
+        val disposable = getUserLoginInfoByUserUseCase.getUserLoginEntity()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ userLoginEntity ->

@@ -3,6 +3,8 @@ package bbin.mobile.data.api.home
 /** How far the member is from the next VIP level, per level category. */
 data class VipCountdownResponse(
     val list: List<VipDetails> = emptyList(),
+    /** Seconds left until the VIP level expires. */
+    val expireTime: String = "0",
 ) {
     data class VipDetails(
         val name: String = "",

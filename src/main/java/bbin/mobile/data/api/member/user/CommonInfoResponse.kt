@@ -7,5 +7,5 @@ data class CommonInfoResponse(
     val site: Site = Site(),
     val upLoadImgApiUrl: String = "",
 ) {
-    data class Site(val offer: String = "N")
+    data class Site(val offer: String = "N", val feedback: String = "N", val personalMsg: String = "N")
 }

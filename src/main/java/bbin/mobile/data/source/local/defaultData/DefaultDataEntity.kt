@@ -17,4 +17,6 @@ data class DefaultDataEntity(
     val open_method: String? = null,
     val img: List<String>? = null,
     var categoryKey: String = "",
+    /** Shortcut keys (comma separated) that open this game. */
+    val shortcut: String? = null,
 )
