@@ -295,7 +295,7 @@ class PromotionViewModel(
         filteredActivities = if (status == ActivityStatusFilter.All) {
             activities
         } else {
-            activities?.filter { activity -> activity.status == status.code }
+            activities?.filter { activity -> activity.status == status.code2 }
         }
 
         updateMissionTags()
@@ -489,7 +489,7 @@ class PromotionViewModel(
      * "111034005" sets accountLocked; every other error passes through unchanged.
      */
     private fun handleError(e: Throwable): Nothing {
-        if (e is APIException && e.response.code == "111034005") {
+        if (e is APIException && e.error.code == "111034005") {
             accountLocked.value = true
         }
         throw e
@@ -585,7 +585,7 @@ class PromotionViewModel(
      * Each code is compared with Activity.status. All skips the comparison, so its -1 is never
      * matched.
      */
-    enum class ActivityStatusFilter(val code: Int) {
+    enum class ActivityStatusFilter(val code2: Int) {
         All(-1),
         Explain(0),
         GetItNow(1),
