@@ -49,6 +49,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 import timber.log.Timber
@@ -214,7 +215,7 @@ object NetworkModule {
 
     fun createRetrofit(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .addCallAdapterFactory(m0.u.a.g.a())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .baseUrl(AppConfig.baseUrl)
@@ -231,7 +232,7 @@ object NetworkModule {
             ConfigResponse::class.java, ConfigDeserializer()
         ).create()
         return Retrofit.Builder()
-            .addCallAdapterFactory(m0.u.a.g.a())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(WrapperConverterFactory(GsonConverterFactory.create(gson)))
             .baseUrl(AppConfig.baseUrl)
             .client(okHttpClient)

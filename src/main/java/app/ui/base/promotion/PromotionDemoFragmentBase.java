@@ -13,20 +13,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obverio.aio6.v6.ui.fragment.promotion.PromotionDemoFragment;
 
 import app.promotion.PromotionFragment2;
-import v.a.b.c.d.f;
-import v.a.c.c;
-import v.a.c.d;
-import v.a.c.e;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base that builds its component manager lazily and, on first attach, sets up baseContext
  * and injects the concrete PromotionDemoFragment once.
  */
-public abstract class PromotionDemoFragmentBase extends PromotionFragment2 implements c {
+public abstract class PromotionDemoFragmentBase extends PromotionFragment2 implements GeneratedComponentManager<Object> {
     /**
      * 组件管理器
      */
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
      * 组件管理器加锁锁定对象
      */
@@ -48,7 +48,7 @@ public abstract class PromotionDemoFragmentBase extends PromotionFragment2 imple
     /**
      * 获取组件管理器（双重检查加锁）
      */
-    public final f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The second null check under the lock keeps concurrent first callers from creating two
         // managers.
         if (this.componentManager == null) {
@@ -67,8 +67,8 @@ public abstract class PromotionDemoFragmentBase extends PromotionFragment2 imple
      *
      * @return 组件管理器
      */
-    public f createComponentManager() {
-        return new f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -78,7 +78,7 @@ public abstract class PromotionDemoFragmentBase extends PromotionFragment2 imple
         if (this.baseContext == null) {
             // Calls super.getContext() because the override below returns baseContext, which is
             // still null here.
-            this.baseContext = f.a(super.getContext(), this);
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // baseContext is assigned first, so getContext() is non-null during injection.
             injectFragment();
         }
@@ -92,16 +92,16 @@ public abstract class PromotionDemoFragmentBase extends PromotionFragment2 imple
             // The flag is set before injecting, so a re-entrant call is ignored and a failed
             // injection is not retried.
             this.injected = true;
-            PromotionDemoFragmentInjector injector = ((PromotionDemoFragmentInjector) e());
-            e.a(this);
+            PromotionDemoFragmentInjector injector = ((PromotionDemoFragmentInjector) generatedComponent());
+            UnsafeCasts.unsafeCast(this);
             // Succeeds only when this instance is a PromotionDemoFragment.
             injector.inject(((PromotionDemoFragment) this));
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class PromotionDemoFragmentBase extends PromotionFragment2 imple
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -137,7 +137,7 @@ public abstract class PromotionDemoFragmentBase extends PromotionFragment2 imple
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(f.a(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -151,8 +151,8 @@ public abstract class PromotionDemoFragmentBase extends PromotionFragment2 imple
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.baseContext;
-        // Holds on the first attach; after that, the given activity must be f.a(baseContext).
-        d.a(contextWrapper == null || f.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        // Holds on the first attach; after that, the given activity must be FragmentComponentManager.findActivity(baseContext).
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         // If both onAttach overloads run, the second attachContext call is a no-op.
         attachContext();
     }

@@ -3,7 +3,7 @@ package app.ui.base.recommend;
 import com.obverio.aio6.v6.ui.fragment.recommend.RecommendFragment;
 
 /**
- * RecommendFragmentBase casts its e() result to this type and calls inject at most once per
+ * RecommendFragmentBase casts its generatedComponent() result to this type and calls inject at most once per
  * fragment.
  */
 public interface RecommendFragmentInjector {

@@ -87,11 +87,12 @@ import org.json.JSONException
 import org.json.JSONObject
 import game.config.GameManager
 import java.lang.ref.WeakReference
+import timber.log.Timber
 
 abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
 
     override var controller: BaseDialog? = null
-    abstract fun getThemeName(): String
+    abstract fun getSiteId(): String
     private var exitPending = false
     lateinit var rd3GameManager: GameManager
     lateinit var xbbCasinoGameManager: XBBCasinoGameManager
@@ -101,11 +102,11 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     private var dataPassed: Any? = null
     private var announcementDialog: GoToNewAppDialog? = null
 
-    lateinit var bottomDrawer: BaseBottomDrawerView
+    lateinit var bottomDrawerBinding: BaseBottomDrawerView
     private var backEnabled = true
 
-    open fun setupToolbarLogo() {
-        val toolbar = getDataBinding().toolbar
+    open fun setupToolbar() {
+        val toolbar = viewDataBinding.toolbar
         val toolbarLogoParams = Toolbar.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -119,30 +120,30 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
 
     open fun showBuildDate() {
         if (AppConfig.current.channel() <= 2) {
-            getDataBinding().drawerLeft.tvBuildDate.text = "v20211125.19"
+            viewDataBinding.drawerLeft.tvBuildDate.text = "v20211125.19"
         }
     }
 
-    fun updateGiveBackVisibility() {
-        getDataBinding().drawerLeft.imGiveBack.visibility =
-            if (getMainViewModel().isFeedbackEnabled()) View.VISIBLE else View.GONE
+    fun prepareLeftDrawer() {
+        viewDataBinding.drawerLeft.imGiveBack.visibility =
+            if (mainViewModel.isFeedbackEnabled()) View.VISIBLE else View.GONE
     }
 
-    fun showCacheSize() {
+    fun refreshLeftDrawer() {
         val dir = getDir("webview", Context.MODE_PRIVATE)
         val size = FileUtils.getFolderSize(dir)
         val text = FileUtils.formatSize(size)
         sideMenuAdapter.setCacheSize(text)
     }
 
-    private fun setToolBarConfig(config: ToolBarConfig) {}
+    fun onToolbarConfigChanged(config: ToolBarConfig) {}
 
     fun setupController() {
         controller = ProgressDialog(this)
     }
 
     private fun observeAlertMessages() {
-        getMainViewModel().errorInfoLive.observe(this, Observer<ErrorInfo> { error ->
+        mainViewModel.errorInfoLive.observe(this, Observer<ErrorInfo> { error ->
             val message = ErrorMapper.instance.toMessage(error, this)
 
             if (markMessageShown(message))
@@ -150,11 +151,11 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
 
             WarningDialog(this).apply {
                 val showMessage = message.replace("\\n", "\n")
-                setMessage(showMessage)
+                setContent(showMessage)
                 setTitle(getString(R.string.SystemMsg))
-                setOnDismiss { shownMessages.remove(message) }
-                setSingleButton()
-            }.show()
+                setOnDismissListener { shownMessages.remove(message) }
+                bindDismissButton()
+            }.createDialog()
         })
     }
 
@@ -164,27 +165,27 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     private fun observeForcedLogout() {
-        getMainViewModel().forceLogoutLive.observe(this, Observer<ErrorInfo> { loginError ->
+        mainViewModel.forceLogoutLive.observe(this, Observer<ErrorInfo> { loginError ->
             val message = ErrorMapper.instance.toMessage(loginError, this)
             if (markMessageShown(message)) {
                 return@Observer
             }
             WarningDialog(this).apply {
-                setOnDismiss { shownMessages.remove(message) }
-                setOnConfirm {
+                setOnDismissListener { shownMessages.remove(message) }
+                bindDismissButtonWithCallback {
                     AnalyticsTracker.trackLogout("passively_logout")
-                    getMainViewModel().logoutFlow()
+                    mainViewModel.logoutFlow()
                 }
-                setMessage(message)
-            }.show()
+                setContent(message)
+            }.createDialog()
         })
     }
 
     fun observeAnnouncementDialog() {
-        getMainViewModel().progressVisible.observe(this, EventObserver {
+        mainViewModel.progressVisible.observe(this, EventObserver {
             announcementDialog?.dismiss()
             announcementDialog = GoToNewAppDialog(this, View.OnClickListener {
-                getMainViewModel().loginRequiredMutable.postValue(Event(true))
+                mainViewModel.loginRequiredMutable.postValue(Event(true))
                 announcementDialog?.dismiss()
             }).apply {
                 setTitle(getString(R.string.announcement))
@@ -195,8 +196,8 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     private fun observeSideMenu() {
-        getMainViewModel().sideMenuLive.observe(this, Observer<List<SideMenuEntity>> {
-            getDataBinding().drawerLeft.rvSideMenuContent.run {
+        mainViewModel.sideMenuLive.observe(this, Observer<List<SideMenuEntity>> {
+            viewDataBinding.drawerLeft.rvSideMenuContent.run {
                 adapter = sideMenuAdapter
             }
             sideMenuAdapter.setData(it)
@@ -204,14 +205,14 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     private fun observeRestoreState() {
-        getMainViewModel().bundleEventLive.observe(this, EventObserver {
+        mainViewModel.bundleEventLive.observe(this, EventObserver {
             startInitialNavigation(it)
-            getBottomDrawerViewModel().refreshAnnouncement()
+            bottomDrawerViewModel.refreshAnnouncement()
         })
     }
 
     private fun setToolbarLogo() {
-        getDataBinding().toolbar.ivLogo.setImageDrawable(
+        viewDataBinding.toolbar.ivLogo.setImageDrawable(
             ContextCompat.getDrawable(
                 this,
                 R.drawable.toolbar_logo
@@ -220,15 +221,15 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     private fun observeToolbarBackClick() {
-        getToolbarViewModel().backClickListener
+        toolbarViewModel.backClickListener
             .observe(this, Observer<((View) -> Unit)?> { callback ->
                 if (callback == null) {
                     // Default: go back one page
-                    getDataBinding().toolbar.btnBack.setOnClickListener(ThrottledClickListener {
+                    viewDataBinding.toolbar.btnBack.setOnClickListener(ThrottledClickListener {
                         findNavController(R.id.nav_host_fragment).popBackStack()
                     })
                 } else {
-                    getDataBinding().toolbar.btnBack.setOnClickListener(ThrottledClickListener { view ->
+                    viewDataBinding.toolbar.btnBack.setOnClickListener(ThrottledClickListener { view ->
                         callback(view)
                     })
                 }
@@ -236,44 +237,44 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     private fun observeReloadEvent() {
-        getMainViewModel().refreshTriggerLive.observe(this, Observer {
-            refreshContent()
+        mainViewModel.refreshTriggerLive.observe(this, Observer {
+            showAccountName()
         })
     }
 
     private fun observeVipCountdown() {
-        getMainViewModel().countdownShownLive.observe(this, Observer<Boolean> { show ->
+        mainViewModel.countdownShownLive.observe(this, Observer<Boolean> { show ->
             if (show) {
-                val response = getMainViewModel().vipCountdownLive.value
+                val response = mainViewModel.vipCountdownLive.value
                 if (response != null) {
                     VipCountdownDialog(this).apply {
-                        setData(response, getMainViewModel().countdownMillis)
+                        setData(response, mainViewModel.countdownMillis)
                         setOnConfirm {
-                            getMainViewModel().openGameWithParams(ShortcutRoute.Profile.key, null, null, null)
+                            mainViewModel.openGameWithParams(ShortcutRoute.Profile.key, null, null, null)
                         }
                         show()
                     }
-                    getMainViewModel().hideCountdownShown()
+                    mainViewModel.hideCountdownShown()
                 }
             }
         })
     }
 
     private fun observeErrorMessages() {
-        getMainViewModel().warningLiveData.observe(this, Observer<Map<String, String>> { map ->
+        mainViewModel.warningLiveData.observe(this, Observer<Map<String, String>> { map ->
             val dialog = WarningDialog(this)
-            dialog.setSingleButton()
+            dialog.bindDismissButton()
             val content = map["content"]
             if (content != null && !markMessageShown(content)) {
-                dialog.setMessage(content)
+                dialog.setContent(content)
                 map["title"]?.let { dialog.setTitle(it) }
-                dialog.setOnDismiss { shownMessages.remove(content) }
-                dialog.setOnConfirm {
+                dialog.setOnDismissListener { shownMessages.remove(content) }
+                dialog.bindDismissButtonWithCallback {
                     if (map["cbConfirm"] == "popBack") {
                         findNavController(R.id.nav_host_fragment).popBackStack()
                     }
                 }
-                dialog.show()
+                dialog.createDialog()
             }
         })
     }
@@ -293,14 +294,14 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         AnalyticsTracker.setActivity(WeakReference<Activity>(this))
         PushNotificationHelper.init(applicationContext)
         PushNotificationHelper.registerDomainCallback(this) {
-            getMainViewModel().addDomain(it)
+            mainViewModel.addDomain(it)
         }
         logSimOperator()
-        getDataBinding().lifecycleOwner = this
+        viewDataBinding.lifecycleOwner = this
 
-        getDataBinding().drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        viewDataBinding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         setupController()
-        setToolBarConfig(getMainViewModel().toolBarConfig)
+        onToolbarConfigChanged(mainViewModel.toolBarConfig)
 
         observeNavigation()
         observeAlertMessages()
@@ -313,7 +314,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         observeVipCountdown()
         setToolbarLogo()
         observeBalanceAndWallet()
-        observeBaseEvents()
+        observeEvent(mainViewModel.loadingState)
         observeToolbarBackClick()
         observeFullScreenMode()
         observeBalanceVisibility()
@@ -326,13 +327,35 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         handleIntent(intent = intent, isNewIntent = false)
         handleCustomContent(intent)
         setupBottomDrawerView()
+        bindData()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        getToolbarViewModel().setToolBarConfig(
+        toolbarViewModel.setToolBarConfig(
             ToolBarConfig("", ToolBarType.GONE, ToolBarStyle.COMMON)
         )
     }
 
-    abstract fun refreshContent()
+    abstract fun showAccountName()
+
+    open fun setupClickListeners() {}
+
+    open fun observeToolbarConfig() {}
+
+    // Views are set up once the layout is bound (BaseActivity.onCreate); the toolbar config is observed after the base observers.
+    override fun initView() {
+        setupToolbar()
+        setupClickListeners()
+    }
+
+    override fun bindData() {
+        observeToolbarConfig()
+    }
+
+    fun confirmLogout(onConfirm: () -> Unit) {
+        WarningDialog(this).apply {
+            setContent(getString(R.string.logout_confirm))
+            bindDismissButtonWithCallback { onConfirm() }
+        }.createDialog()
+    }
 
     override fun onDestroy() {
         AnalyticsTracker.clearActivity()
@@ -341,23 +364,23 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         ev?.let {
-            if (!bottomDrawer.isTouchInView(it)) bottomDrawer.collapse()
+            if (!bottomDrawerBinding.isTouchInView(it)) bottomDrawerBinding.collapse()
         }
         return super.dispatchTouchEvent(ev)
     }
 
-    abstract fun onBalanceVisibilityChanged(value: Boolean)
+    abstract fun switchTransMode(value: Boolean)
 
     override fun onResume() {
         super.onResume()
         checkNetworkConnection()
-        getMainViewModel().connectPushInner()
-        getMainViewModel().refreshOnResume()
+        mainViewModel.connectPushInner()
+        mainViewModel.refreshOnResume()
     }
 
     override fun onPause() {
         super.onPause()
-        getMainViewModel().disconnectPush()
+        mainViewModel.disconnectPush()
     }
 
     fun checkNetworkConnection() {
@@ -367,11 +390,11 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
                     return
 
                 WarningDialog(this).apply {
-                    setMessage(message)
+                    setContent(message)
                     setTitle(getString(R.string.SystemMsg))
-                    setOnDismiss { shownMessages.remove(message) }
-                    setSingleButton()
-                }.show()
+                    setOnDismissListener { shownMessages.remove(message) }
+                    bindDismissButton()
+                }.createDialog()
             }
         }
     }
@@ -385,28 +408,28 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
 
     private val sideMenuAdapter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         SideMenuAdapter(
-            getMainViewModel()
+            mainViewModel
         )
     }
 
-    fun setupLeftDrawerList(binding: MainContainerBinding) {
+    fun setupDrawerViews(binding: MainContainerBinding) {
         FixedLinearLayoutManager(this).run {
             binding.drawerLeft.rvSideMenuContent.layoutManager = this
         }
         SideMenuAdapter(
-            getMainViewModel()
+            mainViewModel
         ).run {
             binding.drawerLeft.rvSideMenuContent.adapter = this
         }
         binding.drawerLeft.imGiveBack.setOnClickListener {
-            getMainViewModel().setLeftDrawerOpen(false)
-            getMainViewModel().navigateTo(
+            mainViewModel.setLeftDrawerOpen(false)
+            mainViewModel.navigateTo(
                 R.id.feedBackFragment
             )
         }
     }
 
-    fun setupRightDrawerList(binding: MainContainerBinding) {
+    fun setupNestedListViews(binding: MainContainerBinding) {
         FixedLinearLayoutManager(this).run {
             binding.drawerRight.rvBalance.layoutManager = this
         }
@@ -419,13 +442,13 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         try {
             findNavController(R.id.nav_host_fragment).navigate(action.resId, action.bundle)
         } catch (e: Exception) {
-            n0.a.a.b("Can't open 2 links at once!")
-            n0.a.a.b(e)
+            Timber.e("Can't open 2 links at once!")
+            Timber.e(e)
         }
     }
 
     private fun observeNavigation() {
-        getMainViewModel().navigationCommands.observe(this, EventObserver {
+        mainViewModel.navigationCommands.observe(this, EventObserver {
             when (it) {
                 NavigationTarget.EmptyTarget -> {
                     findNavController(R.id.nav_host_fragment).popBackStack()
@@ -459,7 +482,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
                     CasinoGameOpener(
                         this@BaseMainActivity,
                         xbbCasinoGameManager,
-                        getMainViewModel(),
+                        mainViewModel,
                         action.gameConfig,
                         action.sid
                     ) { resId, args ->
@@ -472,17 +495,17 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
                 }
             }
         } catch (e: Exception) {
-            n0.a.a.b("Can't open 2 links at once!")
-            n0.a.a.b(e)
+            Timber.e("Can't open 2 links at once!")
+            Timber.e(e)
         }
     }
 
     private fun handleGameConfig(config: GameConfig) {
-        getMainViewModel().setLoading(false)
+        mainViewModel.setLoading(false)
         if (config.cookies.isNotEmpty()) {
             (config.cookies as MutableMap<String, String>)["theme"] =
                 if (AppConfig.current.isFixedTheme()) "7"
-                else getThemeName()
+                else getSiteId()
         }
 
         var bundle = bundleOf(
@@ -512,13 +535,13 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
                 }
             }
             when {
-                getMainViewModel().isOpenMethodTwo(kind) -> {
+                mainViewModel.isOpenMethodTwo(kind) -> {
                     openUrlInBrowser(parsedTargetUrl)
                 }
                 config.url.isNotEmpty() && config.isOpenOutSide -> {
                     openUrlInBrowser(parsedTargetUrl)
                 }
-                getMainViewModel().isOpenMethodThree(kind) -> {
+                mainViewModel.isOpenMethodThree(kind) -> {
                     routeGame(config, bundle)
                 }
                 else -> {
@@ -536,7 +559,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         val isXBBCasinoSDK =
             config.gameKind == "76" && !config.externalID.isNullOrEmpty()
         val isRD3Game = rd3GameManager.isRD3SDKGame(
-            getMainViewModel(),
+            mainViewModel,
             config.gameKind!!,
             config.gameType!!,
             config.gameTag
@@ -546,16 +569,16 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
                 findNavController(R.id.nav_host_fragment).navigate(R.id.chessSDKGameFragment, f)
             }
             isXBBCasinoSDK -> {
-                getMainViewModel().openGameFragment(R.id.xbbCasinoSDKGameFragment, config)
+                mainViewModel.openGameFragment(R.id.xbbCasinoSDKGameFragment, config)
             }
             isRD3Game -> {
                 GameLoadingDialog(
                     this@BaseMainActivity,
                     rd3GameManager,
-                    getMainViewModel(),
+                    mainViewModel,
                     config
                 ) { resId, bundle ->
-                    val currentFragment = getCurrentFragment() as? BaseGameFragment
+                    val currentFragment = currentFragment() as? BaseGameFragment
                     if (currentFragment is BaseGameFragment) {
                         currentFragment.requireArguments().clear()
                         currentFragment.requireArguments().putAll(bundle)
@@ -589,7 +612,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
             val jsonObject = JSONObject(params)
             if (jsonObject.has("addDomain")) {
                 val addDomainHost = jsonObject.getString("addDomain")
-                getMainViewModel().addDomain(addDomainHost)
+                mainViewModel.addDomain(addDomainHost)
             }
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -597,11 +620,11 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     private fun observeDrawerToggles() {
-        getMainViewModel().pushStatusLive.observe(this, EventObserver {
-            getDataBinding().drawer.openDrawer(findViewById<View>(R.id.drawerRight))
+        mainViewModel.pushStatusLive.observe(this, EventObserver {
+            viewDataBinding.drawer.openDrawer(findViewById<View>(R.id.drawerRight))
         })
-        getMainViewModel().refreshRequestLive.observe(this, EventObserver {
-            with(getDataBinding()) {
+        mainViewModel.refreshRequestLive.observe(this, EventObserver {
+            with(viewDataBinding) {
                 if (true == it)
                     drawer.openDrawer(findViewById<View>(R.id.drawerLeft))
                 else
@@ -611,11 +634,11 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     private fun observeFullScreenMode() {
-        getToolbarViewModel().fullScreenEvent.observe(this, EventObserver {
+        toolbarViewModel.fullScreenEvent.observe(this, EventObserver {
             applyFullScreenMode(it.first, it.second)
         })
-        getToolbarViewModel().clearAnimationEvent.observe(this, EventObserver {
-            with(getDataBinding().toolbar.appbar) {
+        toolbarViewModel.clearAnimationEvent.observe(this, EventObserver {
+            with(viewDataBinding.toolbar.appbar) {
                 animation?.setAnimationListener(null)
                 clearAnimation()
             }
@@ -623,7 +646,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     private fun applyFullScreenMode(isFullScreen: Boolean, withAnimation: Boolean) {
-        val dataBinding = getDataBinding()
+        val dataBinding = viewDataBinding
         dataBinding.btnCloseFullScreen.run {
             if (isFullScreen) {
                 if (withAnimation)
@@ -667,20 +690,20 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     private fun observeAwardAdvertisement() {
-        getMainViewModel().awardAdvLive.observe(this, EventObserver { advList ->
+        mainViewModel.awardAdvLive.observe(this, EventObserver { advList ->
             val (data, dataRaw) = advList
             if (data.size > 1) {
                 EvteTorDialog(this@BaseMainActivity, dataRaw).apply {
                     setData(data)
                     setOnItemClick { bannerUrl, name ->
-                        getMainViewModel().openLinkWithUrl(bannerUrl, name)
+                        mainViewModel.openLinkWithUrl(bannerUrl, name)
                     }
                     show()
                 }
             } else {
                 data[0].event_url?.let { eventUrl ->
                     val link = AwardUrlBuilder.build(eventUrl, dataRaw)
-                    getMainViewModel().openLinkWithUrl(
+                    mainViewModel.openLinkWithUrl(
                         AppConfig.current.domainUrl() + link,
                         data[0].name
                     )
@@ -690,8 +713,8 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     open fun observeBalanceAndWallet() {
-        getMainViewModel().interestWalletVisibleLive.observe(this, EventObserver { flag ->
-            getDataBinding().run {
+        mainViewModel.interestWalletVisibleLive.observe(this, EventObserver { flag ->
+            viewDataBinding.run {
                 val visibility = if (flag) View.VISIBLE else View.GONE
                 drawerRight.run {
                     tvInterestWalletTitle.setVisibility(visibility)
@@ -703,39 +726,39 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
             }
         })
 
-        getMainViewModel().balanceWalletLive.observe(
+        mainViewModel.balanceWalletLive.observe(
             this,
             Observer<Pair<List<BalanceEntity>, FreeTransferWalletResponse>> { (list, out) ->
-                getDataBinding().drawerRight.progressBar.visibility = View.GONE
+                viewDataBinding.drawerRight.progressBar.visibility = View.GONE
                 updateBalanceList(list, out)
-                onBalanceVisibilityChanged(out.enable)
+                switchTransMode(out.enable)
             })
 
-        getMainViewModel().interestBalanceStateMutable.observe(this, EventObserver {
+        mainViewModel.interestBalanceStateMutable.observe(this, EventObserver {
             updateInterestWallet(it)
         })
-        getMainViewModel().balanceLive.observe(this, EventObserver {
+        mainViewModel.balanceLive.observe(this, EventObserver {
             updateGameBalance(it)
         })
-        getMainViewModel().balanceValueLive.observe(this, EventObserver {
-            updateTotalBalance(it)
+        mainViewModel.balanceValueLive.observe(this, EventObserver {
+            onBalanceUpdated(it)
         })
     }
 
     private fun setupBalanceRefresh() {
-        val binding = getDataBinding()
+        val binding = viewDataBinding
         binding.drawerRight.balanceSwipeRefresh.setOnRefreshListener(object :
             SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 binding.drawerRight.progressBar.visibility = View.VISIBLE
-                getMainViewModel().refreshBalance()
+                mainViewModel.refreshBalance()
                 binding.drawerRight.balanceSwipeRefresh.isRefreshing = false
             }
         })
     }
 
     private fun handleIntent(intent: Intent?, isNewIntent: Boolean?) {
-        n0.a.a.a("intent=$intent,isNewIntent=$isNewIntent")
+        Timber.d("intent=$intent,isNewIntent=$isNewIntent")
         // Deep link opened through an app link
         if (Intent.ACTION_VIEW == intent?.action) {
             val data = intent.data
@@ -743,66 +766,66 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
             val sid = data?.getQueryParameter("sid")
             val code = data?.getQueryParameter("DomainCode") ?: "@@@"
             val type = data?.getQueryParameter("GameType")
-            n0.a.a.a("sid=${if (sid == null) null else "***"}, gameKind=$type, domainCode=$code")
+            Timber.d("sid=${if (sid == null) null else "***"}, gameKind=$type, domainCode=$code")
             if (!addDomain.isNullOrEmpty()) {
-                getMainViewModel().addDomain(addDomain)
+                mainViewModel.addDomain(addDomain)
                 return
             }
             if (!sid.isNullOrEmpty()) {
                 if (isNewIntent == true) {
-                    if (getMainViewModel().loginStateMutable.value != true) {
-                        getMainViewModel().setLaunchAppInfo(LaunchAppInfo(sid, code, type))
+                    if (mainViewModel.loginStateMutable.value != true) {
+                        mainViewModel.setLaunchAppInfo(LaunchAppInfo(sid, code, type))
                         supportFragmentManager.primaryNavigationFragment!!
                             .childFragmentManager
                             .popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                         findNavController(R.id.nav_host_fragment).navigate(R.id.loginFragment)
                     }
                 } else {
-                    getMainViewModel().setLaunchAppInfo(LaunchAppInfo(sid, code, type))
+                    mainViewModel.setLaunchAppInfo(LaunchAppInfo(sid, code, type))
                 }
             }
         }
     }
 
     private fun setupBottomDrawerView() {
-        getDataBinding().container.addView(bottomDrawer)
+        viewDataBinding.container.addView(bottomDrawerBinding)
         val params = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
-        params.bottomToBottom = getDataBinding().container.id
-        bottomDrawer.layoutParams = params
-        bottomDrawer.elevation = -1f
-        bottomDrawer.visibility = View.VISIBLE
-        bottomDrawer.setViewModel(getMainViewModel())
-        bottomDrawer.collapse()
-        getBottomDrawerViewModel().drawerDataLive.observe(this, Observer { data ->
-            bottomDrawer.setData(data)
+        params.bottomToBottom = viewDataBinding.container.id
+        bottomDrawerBinding.layoutParams = params
+        bottomDrawerBinding.elevation = -1f
+        bottomDrawerBinding.visibility = View.VISIBLE
+        bottomDrawerBinding.setViewModel(mainViewModel)
+        bottomDrawerBinding.collapse()
+        bottomDrawerViewModel.drawerDataLive.observe(this, Observer { data ->
+            bottomDrawerBinding.setData(data)
         })
-        getBottomDrawerViewModel().floatColorLive.observe(this, EventObserver {
-            bottomDrawer.setColor(it)
+        bottomDrawerViewModel.floatColorLive.observe(this, EventObserver {
+            bottomDrawerBinding.setColor(it)
         })
-        getBottomDrawerViewModel().drawerVisibleLive.observe(this, EventObserver { b ->
-            if (b && !getMainViewModel().isApiHallGroup()) {
-                bottomDrawer.run {
+        bottomDrawerViewModel.drawerVisibleLive.observe(this, EventObserver { b ->
+            if (b && !mainViewModel.isApiHallGroup()) {
+                bottomDrawerBinding.run {
                     elevation = dp2px(R.dimen.dp_20).toFloat()
                     visibility = View.VISIBLE
                 }
             } else {
-                bottomDrawer.visibility = View.GONE
+                bottomDrawerBinding.visibility = View.GONE
             }
         })
-        getBottomDrawerViewModel().drawerExpandLive.observe(this, EventObserver {
+        bottomDrawerViewModel.drawerExpandLive.observe(this, EventObserver {
             if (it) {
-                bottomDrawer.expand()
+                bottomDrawerBinding.expand()
             } else {
-                bottomDrawer.collapse()
+                bottomDrawerBinding.collapse()
             }
         })
-        getBottomDrawerViewModel().bottomOffsetLive.observe(this, Observer<Int> { height ->
-            bottomDrawer
-                .y = getDataBinding().container.height.minus(height)
-                .toFloat() - bottomDrawer.height
+        bottomDrawerViewModel.bottomOffsetLive.observe(this, Observer<Int> { height ->
+            bottomDrawerBinding
+                .y = viewDataBinding.container.height.minus(height)
+                .toFloat() - bottomDrawerBinding.height
         })
     }
 
@@ -811,7 +834,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         value: FreeTransferWalletResponse,
     ) {
         val lastGameCode = value.lastGameCode
-        (getDataBinding().drawerRight.rvBalance.adapter as BalanceListOnDrawerAdapter)
+        (viewDataBinding.drawerRight.rvBalance.adapter as BalanceListOnDrawerAdapter)
             .setData(list, if (!value.enable) "" else lastGameCode)
     }
 
@@ -819,30 +842,30 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         val displayValue = when (value) {
             is AmountState.Unlimited -> getString(R.string.maintaining)
             is AmountState.Empty -> "--"
-            is AmountState.Normal -> "${value.amount.toString().formatCurrency()} ${getMainViewModel().currency}"
+            is AmountState.Normal -> "${value.amount.toString().formatCurrency()} ${mainViewModel.currency}"
         }
-        getDataBinding().drawerRight.tvInterestWalletContent.text = displayValue
+        viewDataBinding.drawerRight.tvInterestWalletContent.text = displayValue
     }
 
     fun updateGameBalance(value: Double) {
         val displayValue = if (value > 0)
-            "${value.toString().formatCurrency()} ${getMainViewModel().currency}"
+            "${value.toString().formatCurrency()} ${mainViewModel.currency}"
         else
-            "0.00 ${getMainViewModel().currency}"
-        getDataBinding().drawerRight.tvTotalGameBalanceContent.text = displayValue
+            "0.00 ${mainViewModel.currency}"
+        viewDataBinding.drawerRight.tvTotalGameBalanceContent.text = displayValue
     }
 
-    open fun updateTotalBalance(value: Double) {
+    open fun onBalanceUpdated(value: Double) {
         val displayValue = if (value > 0)
-            "${value.toString().formatCurrency()} ${getMainViewModel().currency}"
+            "${value.toString().formatCurrency()} ${mainViewModel.currency}"
         else
-            "0.00 ${getMainViewModel().currency}"
-        getDataBinding().drawerRight.tvTotalBalanceContent.text = displayValue
+            "0.00 ${mainViewModel.currency}"
+        viewDataBinding.drawerRight.tvTotalBalanceContent.text = displayValue
     }
 
     private fun observeTotalBalance() {
-        getMainViewModel().balanceTextLive.observe(this, Observer<String> {
-            val dataBinding = getDataBinding()
+        mainViewModel.balanceTextLive.observe(this, Observer<String> {
+            val dataBinding = viewDataBinding
             dataBinding.drawerRight.tvTotalBalanceContent.text = it
             dataBinding.drawerRight.tvInterestWalletContent.text = it
             dataBinding.drawerRight.tvTotalGameBalanceContent.text = it
@@ -860,12 +883,12 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         val manager =
             supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
         val count = manager.backStackEntryCount
-        n0.a.a.a("backStackEntryCount count $count")
+        Timber.d("backStackEntryCount count $count")
         if (count == 0) {
             if (backEnabled) {
                 if (exitPending) {
                     // second press within the hint window quits
-                    getMainViewModel().logoutFlow()
+                    mainViewModel.logoutFlow()
                     super.onBackPressed()
                 } else {
                     exitPending = true
@@ -880,21 +903,21 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
                 backEnabled = true
             }
         } else {
-            getMainViewModel().onBackStackPopped()
+            mainViewModel.onBackStackPopped()
             super.onBackPressed()
         }
     }
 
-    fun getCurrentFragment(): Fragment {
+    fun currentFragment(): Fragment {
         val primaryNavigationFragment = supportFragmentManager.primaryNavigationFragment!!
         return primaryNavigationFragment.childFragmentManager.fragments[0]
     }
 
     open fun startInitialNavigation(bundle: Bundle) {
         GameWebView.clearSession()
-        setupToolbarLogo()
-        getMainViewModel().onLoginRequired()
-        val fragment = getCurrentFragment()
+        setupToolbar()
+        mainViewModel.onLoginRequired()
+        val fragment = currentFragment()
         if (fragment is ForgetPwdFragment || fragment is LoginSubFragment) {
             findNavController(R.id.nav_host_fragment).popBackStack(R.id.loginFragment, false)
         } else {
@@ -912,7 +935,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     fun setDrawerCloseCallBack(function: () -> Unit) {
-        val binding = getDataBinding()
+        val binding = viewDataBinding
         binding.drawer.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
             override fun onDrawerOpened(drawerView: View) {}
@@ -926,8 +949,8 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     fun observeBalanceVisibility() {
-        getMainViewModel().flagLive.observe(this, Observer<Boolean> { settled ->
-            onBalanceVisibilityChanged(settled)
+        mainViewModel.flagLive.observe(this, Observer<Boolean> { settled ->
+            switchTransMode(settled)
         })
     }
 
@@ -940,7 +963,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
                 )
             )
         } catch (e: Exception) {
-            n0.a.a.b(e)
+            Timber.e(e)
         }
     }
 

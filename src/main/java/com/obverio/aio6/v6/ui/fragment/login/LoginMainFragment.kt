@@ -5,14 +5,14 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.game6.`in`.r1.R
 import com.google.android.material.tabs.TabLayoutMediator
-import core.client.android.ui.common.fragment.login.BaseLoginMainFragment
+import app.ui.hilt.Hilt_LoginMainFragment
 import core.client.android.ui.common.fragment.login.GestureLoginFragment
 import core.client.android.ui.common.fragment.login.PasswordLoginFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.LoginMethod
 import app.login.adapter.FragmentPageAdapter
 
-class LoginMainFragment : BaseLoginMainFragment() {
+class LoginMainFragment : Hilt_LoginMainFragment() {
 
     override fun showLoading(isQRScanEnable: Boolean) {
         // Tab order is gesture (only if QR scan is enabled), then password, then QR code, so the

@@ -6,13 +6,13 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import bbin.mobile.data.api.login.AfterLoginEvent
 import com.game6.`in`.r1.R
-import core.client.android.ui.common.fragment.login.BaseLoginQRScanFragment
+import app.ui.hilt.Hilt_LoginQRScanFragment
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 import app.common.EventObserver
 import app.common.PatternBindResult
 import app.dialog2.WarningDialog
 
-class LoginQRScanFragment : BaseLoginQRScanFragment() {
+class LoginQRScanFragment : Hilt_LoginQRScanFragment() {
 
     override fun setupViews() {
         val binding = viewDataBinding

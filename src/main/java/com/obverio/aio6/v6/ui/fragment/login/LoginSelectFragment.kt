@@ -9,11 +9,11 @@ import android.widget.SearchView
 import androidx.lifecycle.Observer
 import bbin.mobile.data.source.local.login.UserLoginEntity
 import com.game6.`in`.r1.R
-import core.client.android.ui.common.fragment.login.BaseLoginSelectFragment
+import app.ui.hilt.Hilt_LoginSelectFragment
 import app.common.EventObserver
 import app.login.adapter.UserLoginAdapter
 
-class LoginSelectFragment : BaseLoginSelectFragment() {
+class LoginSelectFragment : Hilt_LoginSelectFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

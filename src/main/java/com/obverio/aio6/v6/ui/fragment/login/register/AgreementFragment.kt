@@ -1,12 +1,12 @@
 package com.obverio.aio6.v6.ui.fragment.login.register
 
-import app.ui.base.login.register.BaseAgreementFragment
+import app.ui.hilt.register.Hilt_AgreementFragment
 import app.ui.binding.WebContentBinding
 import app.util.setSafeOnClickListener
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarType
 
-class AgreementFragment : BaseAgreementFragment() {
+class AgreementFragment : Hilt_AgreementFragment() {
 
 	override fun initViews() {
 		// Reset on entry, so only a confirm tap here sends true.

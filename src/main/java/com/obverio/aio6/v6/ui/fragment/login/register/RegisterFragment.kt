@@ -7,14 +7,14 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import app.common.EventObserver
 import app.common.PatternBindResult
-import app.ui.base.login.register.BaseRegisterFragment
+import app.ui.hilt.register.Hilt_RegisterFragment
 import app.ui.binding.RegisterBinding3
 import bbin.mobile.data.api.login.AfterLoginEvent
 import bbin.mobile.data.api.register.RegisterInitResponse
 import bbin.mobile.viewmodel.login.RegisterViewModel
 import com.game6.`in`.r1.R
 
-class RegisterFragment : BaseRegisterFragment() {
+class RegisterFragment : Hilt_RegisterFragment() {
 
 	private val resendEmailListener: View.OnClickListener = View.OnClickListener {
 		mainViewModel.navigateFragment(R.id.action_registerFragment_to_resentEmailFragment)
