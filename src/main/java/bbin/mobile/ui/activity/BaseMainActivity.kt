@@ -143,7 +143,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     private fun observeAlertMessages() {
-        mainViewModel.errorInfoLive.observe(this, Observer<ErrorInfo> { error ->
+        mainViewModel.errorInfo.observe(this, Observer<ErrorInfo> { error ->
             val message = ErrorMapper.instance.toMessage(error, this)
 
             if (markMessageShown(message))
@@ -165,7 +165,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     private fun observeForcedLogout() {
-        mainViewModel.forceLogoutLive.observe(this, Observer<ErrorInfo> { loginError ->
+        mainViewModel.dialogError.observe(this, Observer<ErrorInfo> { loginError ->
             val message = ErrorMapper.instance.toMessage(loginError, this)
             if (markMessageShown(message)) {
                 return@Observer
@@ -174,7 +174,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
                 setOnDismissListener { shownMessages.remove(message) }
                 bindDismissButtonWithCallback {
                     AnalyticsTracker.trackLogout("passively_logout")
-                    mainViewModel.logoutFlow()
+                    mainViewModel.onLogoutClicked()
                 }
                 setContent(message)
             }.createDialog()
@@ -182,10 +182,10 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     fun observeAnnouncementDialog() {
-        mainViewModel.progressVisible.observe(this, EventObserver {
+        mainViewModel.progressVisible2.observe(this, EventObserver {
             announcementDialog?.dismiss()
             announcementDialog = GoToNewAppDialog(this, View.OnClickListener {
-                mainViewModel.loginRequiredMutable.postValue(Event(true))
+                mainViewModel.lobbyRequested.postValue(Event(true))
                 announcementDialog?.dismiss()
             }).apply {
                 setTitle(getString(R.string.announcement))
@@ -196,7 +196,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     private fun observeSideMenu() {
-        mainViewModel.sideMenuLive.observe(this, Observer<List<SideMenuEntity>> {
+        mainViewModel.sideMenu.observe(this, Observer<List<SideMenuEntity>> {
             viewDataBinding.drawerLeft.rvSideMenuContent.run {
                 adapter = sideMenuAdapter
             }
@@ -205,7 +205,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     private fun observeRestoreState() {
-        mainViewModel.bundleEventLive.observe(this, EventObserver {
+        mainViewModel.loginPage.observe(this, EventObserver {
             startInitialNavigation(it)
             bottomDrawerViewModel.refreshAnnouncement()
         })
@@ -237,24 +237,24 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     private fun observeReloadEvent() {
-        mainViewModel.refreshTriggerLive.observe(this, Observer {
+        mainViewModel.refreshLiveData.observe(this, Observer {
             showAccountName()
         })
     }
 
     private fun observeVipCountdown() {
-        mainViewModel.countdownShownLive.observe(this, Observer<Boolean> { show ->
+        mainViewModel.countdownShown.observe(this, Observer<Boolean> { show ->
             if (show) {
-                val response = mainViewModel.vipCountdownLive.value
+                val response = mainViewModel.vipCountdown.value
                 if (response != null) {
                     VipCountdownDialog(this).apply {
-                        setData(response, mainViewModel.countdownMillis)
+                        setData(response, mainViewModel.vipRemainTime)
                         setOnConfirm {
-                            mainViewModel.openGameWithParams(ShortcutRoute.Profile.key, null, null, null)
+                            mainViewModel.handleRoute(ShortcutRoute.Profile.key, null, null, null)
                         }
                         show()
                     }
-                    mainViewModel.hideCountdownShown()
+                    mainViewModel.hideCountdown()
                 }
             }
         })
@@ -294,14 +294,14 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         AnalyticsTracker.setActivity(WeakReference<Activity>(this))
         PushNotificationHelper.init(applicationContext)
         PushNotificationHelper.registerDomainCallback(this) {
-            mainViewModel.addDomain(it)
+            mainViewModel.insertDomain(it)
         }
         logSimOperator()
         viewDataBinding.lifecycleOwner = this
 
         viewDataBinding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         setupController()
-        onToolbarConfigChanged(mainViewModel.toolBarConfig)
+        toolbarViewModel.toolBarConfig.value?.let(::onToolbarConfigChanged)
 
         observeNavigation()
         observeAlertMessages()
@@ -375,12 +375,12 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         super.onResume()
         checkNetworkConnection()
         mainViewModel.connectPushInner()
-        mainViewModel.refreshOnResume()
+        mainViewModel.getPushInnerData()
     }
 
     override fun onPause() {
         super.onPause()
-        mainViewModel.disconnectPush()
+        mainViewModel.disconnectPushInner()
     }
 
     fun checkNetworkConnection() {
@@ -422,8 +422,8 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
             binding.drawerLeft.rvSideMenuContent.adapter = this
         }
         binding.drawerLeft.imGiveBack.setOnClickListener {
-            mainViewModel.setLeftDrawerOpen(false)
-            mainViewModel.navigateTo(
+            mainViewModel.setDrawerOpen(false)
+            mainViewModel.navigate(
                 R.id.feedBackFragment
             )
         }
@@ -448,21 +448,21 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     private fun observeNavigation() {
-        mainViewModel.navigationCommands.observe(this, EventObserver {
+        mainViewModel.navigation.observe(this, EventObserver {
             when (it) {
-                NavigationTarget.EmptyTarget -> {
+                NavigationTarget.EMPTY -> {
                     findNavController(R.id.nav_host_fragment).popBackStack()
                 }
 
-                is NavigationTarget.FragmentTarget -> {
+                is NavigationTarget.NavigateFragment -> {
                     navigateToRoute(it.naviAction)
                 }
 
-                is NavigationTarget.WebViewTarget -> {
+                is NavigationTarget.NavigateWebView -> {
                     handleGameConfig(it.gameConfig)
                 }
 
-                is NavigationTarget.SdkFragmentTarget -> {
+                is NavigationTarget.NavigateSDKFragment -> {
                     openGameRoute(it.gameNaviAction)
                 }
             }
@@ -535,13 +535,13 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
                 }
             }
             when {
-                mainViewModel.isOpenMethodTwo(kind) -> {
+                mainViewModel.isOpenMethodOutside(kind) -> {
                     openUrlInBrowser(parsedTargetUrl)
                 }
                 config.url.isNotEmpty() && config.isOpenOutSide -> {
                     openUrlInBrowser(parsedTargetUrl)
                 }
-                mainViewModel.isOpenMethodThree(kind) -> {
+                mainViewModel.isOpenMethodApp(kind) -> {
                     routeGame(config, bundle)
                 }
                 else -> {
@@ -569,7 +569,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
                 findNavController(R.id.nav_host_fragment).navigate(R.id.chessSDKGameFragment, f)
             }
             isXBBCasinoSDK -> {
-                mainViewModel.openGameFragment(R.id.xbbCasinoSDKGameFragment, config)
+                mainViewModel.getGameSdkSid(R.id.xbbCasinoSDKGameFragment, config)
             }
             isRD3Game -> {
                 GameLoadingDialog(
@@ -612,7 +612,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
             val jsonObject = JSONObject(params)
             if (jsonObject.has("addDomain")) {
                 val addDomainHost = jsonObject.getString("addDomain")
-                mainViewModel.addDomain(addDomainHost)
+                mainViewModel.insertDomain(addDomainHost)
             }
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -620,10 +620,10 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     private fun observeDrawerToggles() {
-        mainViewModel.pushStatusLive.observe(this, EventObserver {
+        mainViewModel.sideMenuToggle.observe(this, EventObserver {
             viewDataBinding.drawer.openDrawer(findViewById<View>(R.id.drawerRight))
         })
-        mainViewModel.refreshRequestLive.observe(this, EventObserver {
+        mainViewModel.drawerOpen.observe(this, EventObserver {
             with(viewDataBinding) {
                 if (true == it)
                     drawer.openDrawer(findViewById<View>(R.id.drawerLeft))
@@ -690,20 +690,20 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     private fun observeAwardAdvertisement() {
-        mainViewModel.awardAdvLive.observe(this, EventObserver { advList ->
+        mainViewModel.awardAdv.observe(this, EventObserver { advList ->
             val (data, dataRaw) = advList
             if (data.size > 1) {
                 EvteTorDialog(this@BaseMainActivity, dataRaw).apply {
                     setData(data)
                     setOnItemClick { bannerUrl, name ->
-                        mainViewModel.openLinkWithUrl(bannerUrl, name)
+                        mainViewModel.openWebView(bannerUrl, name)
                     }
                     show()
                 }
             } else {
                 data[0].event_url?.let { eventUrl ->
                     val link = AwardUrlBuilder.build(eventUrl, dataRaw)
-                    mainViewModel.openLinkWithUrl(
+                    mainViewModel.openWebView(
                         AppConfig.current.domainUrl() + link,
                         data[0].name
                     )
@@ -713,7 +713,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     open fun observeBalanceAndWallet() {
-        mainViewModel.interestWalletVisibleLive.observe(this, EventObserver { flag ->
+        mainViewModel.isCashPayWay.observe(this, EventObserver { flag ->
             viewDataBinding.run {
                 val visibility = if (flag) View.VISIBLE else View.GONE
                 drawerRight.run {
@@ -726,7 +726,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
             }
         })
 
-        mainViewModel.balanceWalletLive.observe(
+        mainViewModel.balanceWallet.observe(
             this,
             Observer<Pair<List<BalanceEntity>, FreeTransferWalletResponse>> { (list, out) ->
                 viewDataBinding.drawerRight.progressBar.visibility = View.GONE
@@ -734,13 +734,13 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
                 switchTransMode(out.enable)
             })
 
-        mainViewModel.interestBalanceStateMutable.observe(this, EventObserver {
+        mainViewModel.interestBalance.observe(this, EventObserver {
             updateInterestWallet(it)
         })
-        mainViewModel.balanceLive.observe(this, EventObserver {
+        mainViewModel.totalBalanceEvent.observe(this, EventObserver {
             updateGameBalance(it)
         })
-        mainViewModel.balanceValueLive.observe(this, EventObserver {
+        mainViewModel.sumBalance.observe(this, EventObserver {
             onBalanceUpdated(it)
         })
     }
@@ -768,12 +768,12 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
             val type = data?.getQueryParameter("GameType")
             Timber.d("sid=${if (sid == null) null else "***"}, gameKind=$type, domainCode=$code")
             if (!addDomain.isNullOrEmpty()) {
-                mainViewModel.addDomain(addDomain)
+                mainViewModel.insertDomain(addDomain)
                 return
             }
             if (!sid.isNullOrEmpty()) {
                 if (isNewIntent == true) {
-                    if (mainViewModel.loginStateMutable.value != true) {
+                    if (mainViewModel.loginResult.value != true) {
                         mainViewModel.setLaunchAppInfo(LaunchAppInfo(sid, code, type))
                         supportFragmentManager.primaryNavigationFragment!!
                             .childFragmentManager
@@ -842,29 +842,29 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         val displayValue = when (value) {
             is AmountState.Unlimited -> getString(R.string.maintaining)
             is AmountState.Empty -> "--"
-            is AmountState.Normal -> "${value.amount.toString().formatCurrency()} ${mainViewModel.currency}"
+            is AmountState.Normal -> "${value.amount.toString().formatCurrency()} ${mainViewModel.getCurrency()}"
         }
         viewDataBinding.drawerRight.tvInterestWalletContent.text = displayValue
     }
 
     fun updateGameBalance(value: Double) {
         val displayValue = if (value > 0)
-            "${value.toString().formatCurrency()} ${mainViewModel.currency}"
+            "${value.toString().formatCurrency()} ${mainViewModel.getCurrency()}"
         else
-            "0.00 ${mainViewModel.currency}"
+            "0.00 ${mainViewModel.getCurrency()}"
         viewDataBinding.drawerRight.tvTotalGameBalanceContent.text = displayValue
     }
 
     open fun onBalanceUpdated(value: Double) {
         val displayValue = if (value > 0)
-            "${value.toString().formatCurrency()} ${mainViewModel.currency}"
+            "${value.toString().formatCurrency()} ${mainViewModel.getCurrency()}"
         else
-            "0.00 ${mainViewModel.currency}"
+            "0.00 ${mainViewModel.getCurrency()}"
         viewDataBinding.drawerRight.tvTotalBalanceContent.text = displayValue
     }
 
     private fun observeTotalBalance() {
-        mainViewModel.balanceTextLive.observe(this, Observer<String> {
+        mainViewModel.balanceText.observe(this, Observer<String> {
             val dataBinding = viewDataBinding
             dataBinding.drawerRight.tvTotalBalanceContent.text = it
             dataBinding.drawerRight.tvInterestWalletContent.text = it
@@ -888,7 +888,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
             if (backEnabled) {
                 if (exitPending) {
                     // second press within the hint window quits
-                    mainViewModel.logoutFlow()
+                    mainViewModel.onLogoutClicked()
                     super.onBackPressed()
                 } else {
                     exitPending = true
@@ -903,7 +903,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
                 backEnabled = true
             }
         } else {
-            mainViewModel.onBackStackPopped()
+            mainViewModel.sendRefresh()
             super.onBackPressed()
         }
     }
@@ -916,7 +916,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     open fun startInitialNavigation(bundle: Bundle) {
         GameWebView.clearSession()
         setupToolbar()
-        mainViewModel.onLoginRequired()
+        mainViewModel.resetGuestWallet()
         val fragment = currentFragment()
         if (fragment is ForgetPwdFragment || fragment is LoginSubFragment) {
             findNavController(R.id.nav_host_fragment).popBackStack(R.id.loginFragment, false)
@@ -949,7 +949,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     fun observeBalanceVisibility() {
-        mainViewModel.flagLive.observe(this, Observer<Boolean> { settled ->
+        mainViewModel.loginResult.observe(this, Observer<Boolean> { settled ->
             switchTransMode(settled)
         })
     }

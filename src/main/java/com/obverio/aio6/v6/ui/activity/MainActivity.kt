@@ -64,14 +64,14 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     override fun showAccountName() {
-        val account = mainViewModel.getAccountName()
+        val account = mainViewModel.getAccount()
         val binding = viewDataBinding
         binding.drawerLeft.tvDrawerAccount.text = account
         binding.toolbar.tvApiAccount.text = account
     }
 
     override fun switchTransMode(isTransferEnabled: Boolean) {
-        val sideMenuValue = mainViewModel.sideMenuLive.value
+        val sideMenuValue = mainViewModel.sideMenu.value
         // A null or empty menu becomes an empty list, so setSideMenu still receives an empty list
         // and nothing is rewritten.
         val sideMenu: MutableList<SideMenuEntity> = if (sideMenuValue.isNullOrEmpty()) {
@@ -79,7 +79,7 @@ class MainActivity : Hilt_MainActivity() {
         } else {
             // The live value must be a mutable list, because set() below writes into this same
             // instance.
-            mainViewModel.sideMenuLive.value as MutableList<SideMenuEntity>
+            mainViewModel.sideMenu.value as MutableList<SideMenuEntity>
         }
         val binding = viewDataBinding
 
@@ -88,7 +88,7 @@ class MainActivity : Hilt_MainActivity() {
         if (isTransferEnabled) {
             // Selected index 1 goes with the free-transfer button and index 0 with the normal
             // transfer button.
-            mainViewModel.selectedIndexMutable.postValue(1)
+            mainViewModel.selectedMenuIndex.postValue(1)
             binding.drawerRight.btnFreeTrans.visibility = View.VISIBLE
             binding.drawerRight.btnTrans.visibility = View.GONE
 
@@ -110,7 +110,7 @@ class MainActivity : Hilt_MainActivity() {
             }
             mainViewModel.setSideMenu(newSideMenu)
         } else {
-            mainViewModel.selectedIndexMutable.postValue(0)
+            mainViewModel.selectedMenuIndex.postValue(0)
             binding.drawerRight.btnFreeTrans.visibility = View.GONE
             binding.drawerRight.btnTrans.visibility = View.VISIBLE
 
@@ -386,7 +386,7 @@ class MainActivity : Hilt_MainActivity() {
 
             // A null login state leaves the balance and logout visibility as the type branch set
             // them. When logged out, INVISIBLE keeps their space in the layout.
-            val isLogin = mainViewModel.loginStateMutable.value
+            val isLogin = mainViewModel.loginResult.value
             if (isLogin != null) {
                 if (!isLogin) {
                     binding.toolbar.tvBalance.visibility = View.INVISIBLE
@@ -420,7 +420,7 @@ class MainActivity : Hilt_MainActivity() {
             // This pops back to mainTabFragment and keeps it (inclusive = false), then marks Home
             // as the tab to show.
             findNavController(R.id.nav_host_fragment).popBackStack(R.id.mainTabFragment, false)
-            mainViewModel.tabIndex = NavigationPage.Home.ordinal
+            mainViewModel.selectTab(NavigationPage.Home.ordinal)
         }
 
         binding.toolbar.tvBalance.setOnClickListener {
@@ -449,10 +449,10 @@ class MainActivity : Hilt_MainActivity() {
             val fragment = currentFragment()
             if (fragment is GameFragment) {
                 if (fragment.gameUrl() != mainViewModel.getUrlByKey("online_deposite")) {
-                    mainViewModel.routeHomeLink(ShortcutRoute.Deposit.route, null, null, null)
+                    mainViewModel.handleRoute(ShortcutRoute.Deposit.route, null, null, null)
                 }
             } else if (fragment !is DepositMainFragment) {
-                mainViewModel.routeHomeLink(ShortcutRoute.Deposit.route, null, null, null)
+                mainViewModel.handleRoute(ShortcutRoute.Deposit.route, null, null, null)
             }
         }
         binding.drawerRight.btnRefreshBalance.setOnClickListener {
@@ -480,7 +480,7 @@ class MainActivity : Hilt_MainActivity() {
             // the way of the dialog.
             confirmLogout {
                 AnalyticsTracker.logEvent("click_logout")
-                mainViewModel.logoutFlow()
+                mainViewModel.onLogoutClicked()
             }
         }
 
@@ -524,18 +524,18 @@ class MainActivity : Hilt_MainActivity() {
 
     fun observeNavigationRequests() {
         // Each balance message is routed as a home link.
-        mainViewModel.balanceMessageLive.observe(this, EventObserver { message ->
-            mainViewModel.routeHomeLink(null, message, true, null)
+        mainViewModel.esbPlusUrl.observe(this, EventObserver { message ->
+            mainViewModel.handleRoute(null, message, true, null)
         })
     }
 
     fun observeUrlDialogs() {
-        mainViewModel.esbPlusUrlsLive.observe(this, EventObserver { urls ->
+        mainViewModel.esbPlusUrls.observe(this, EventObserver { urls ->
             popupWindow?.dismiss()
             popupWindow = GoToNewAppDialog(this@MainActivity, View.OnClickListener {
                 // The app jumps to the new one with the given URLs, then logs out of this one.
-                mainViewModel.jumpToEsbPlus(urls)
-                mainViewModel.logoutFlow()
+                mainViewModel.checkEsbPlusUrls(urls)
+                mainViewModel.onLogoutClicked()
                 popupWindow?.dismiss()
             })
             // Assigned just above, so it is non-null here.
