@@ -40,10 +40,10 @@ import app.analytics.AnalyticsTracker
 import bbin.mobile.extension.analytics.AwardUrlBuilder
 import app.navigation.error.ErrorInfo
 import app.navigation.error.ErrorMapper
-import bbin.mobile.extension.game.rd3.isRD3SDKGame
+import app.game.check.isRD3SDKGame
 import bbin.mobile.extension.launchCoroutine
 import bbin.mobile.extension.pushNotification.PushNotificationHelper
-import bbin.mobile.extension.resource.dp2px
+import app.util.getDimen
 import app.common.AmountState
 import app.common.AppExtraKey
 import app.common.Event
@@ -58,8 +58,8 @@ import bbin.mobile.extension.utils.NetworkUtils
 import app.common.ProxyDetector
 import app.common.RecycleStatus
 import app.common.ShortcutRoute
-import bbin.mobile.extension.utils.formatCurrency
-import bbin.mobile.extension.view.isTouchInView
+import app.common.formatCurrency
+import app.ui.base.isTouchInView
 import app.dialog2.BaseDialog
 import bbin.mobile.ui.dialog.CasinoGameOpener
 import app.dialog2.GameLoadingDialog
@@ -111,8 +111,8 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        toolbarLogoParams.width = dp2px(R.dimen.dp_133)
-        toolbarLogoParams.height = dp2px(R.dimen.dp_41)
+        toolbarLogoParams.width = getDimen(R.dimen.dp_133)
+        toolbarLogoParams.height = getDimen(R.dimen.dp_41)
         toolbarLogoParams.gravity = Gravity.CENTER
         toolbar.ivLogo.layoutParams = toolbarLogoParams
         toolbar.tvTitle.gravity = Gravity.CENTER
@@ -132,7 +132,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     fun refreshLeftDrawer() {
         val dir = getDir("webview", Context.MODE_PRIVATE)
         val size = FileUtils.getFolderSize(dir)
-        val text = FileUtils.formatSize(size)
+        val text = FileUtils.formatFileSize(size)
         sideMenuAdapter.setCacheSize(text)
     }
 
@@ -299,7 +299,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         logSimOperator()
         viewDataBinding.lifecycleOwner = this
 
-        viewDataBinding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        viewDataBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         setupController()
         toolbarViewModel.toolBarConfig.value?.let(::onToolbarConfigChanged)
 
@@ -621,14 +621,14 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
 
     private fun observeDrawerToggles() {
         mainViewModel.sideMenuToggle.observe(this, EventObserver {
-            viewDataBinding.drawer.openDrawer(findViewById<View>(R.id.drawerRight))
+            viewDataBinding.drawerLayout.openDrawer(findViewById<View>(R.id.drawerRight))
         })
         mainViewModel.drawerOpen.observe(this, EventObserver {
             with(viewDataBinding) {
                 if (true == it)
-                    drawer.openDrawer(findViewById<View>(R.id.drawerLeft))
+                    drawerLayout.openDrawer(findViewById<View>(R.id.drawerLeft))
                 else
-                    drawer.closeDrawer(findViewById<View>(R.id.drawerLeft))
+                    drawerLayout.closeDrawer(findViewById<View>(R.id.drawerLeft))
             }
         })
     }
@@ -808,7 +808,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         bottomDrawerViewModel.drawerVisibleLive.observe(this, EventObserver { b ->
             if (b && !mainViewModel.isApiHallGroup()) {
                 bottomDrawerBinding.run {
-                    elevation = dp2px(R.dimen.dp_20).toFloat()
+                    elevation = getDimen(R.dimen.dp_20).toFloat()
                     visibility = View.VISIBLE
                 }
             } else {
@@ -936,12 +936,12 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
 
     fun setDrawerCloseCallBack(function: () -> Unit) {
         val binding = viewDataBinding
-        binding.drawer.addDrawerListener(object : DrawerLayout.DrawerListener {
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
             override fun onDrawerOpened(drawerView: View) {}
             override fun onDrawerClosed(drawerView: View) {
                 function.invoke()
-                binding.drawer.removeDrawerListener(this)
+                binding.drawerLayout.removeDrawerListener(this)
             }
 
             override fun onDrawerStateChanged(newState: Int) {}

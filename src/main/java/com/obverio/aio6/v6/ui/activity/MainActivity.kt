@@ -13,7 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.findNavController
 import app.di.AppConfig
 import app.analytics.AnalyticsTracker
-import app.core.common.ext.getDimen
+import app.util.getDimen
 import app.common.EventObserver
 import app.common.NavigationPage
 import app.common.ShortcutRoute
