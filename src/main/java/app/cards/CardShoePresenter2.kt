@@ -41,7 +41,7 @@ class CardShoePresenter2 : GameListener {
             .addTo(bag)
     }
 
-    fun onIndexChanged(newPlaceHolderIndex: Int) {
+    override fun onIndexChanged(newPlaceHolderIndex: Int) {
     }
 
     private fun insertPlaceholder(cards: ArrayList<CardData>) {

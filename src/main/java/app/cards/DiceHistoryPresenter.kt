@@ -12,7 +12,7 @@ import io.reactivex.subjects.BehaviorSubject
 class DiceHistoryPresenter : GameListener {
     override val bag = BagFactory.create()
 
-    fun onIndexSelected(index: Int) {
+    override fun onIndexSelected(index: Int) {
     }
 
     /**

@@ -18,7 +18,7 @@ class DiceRoundPresenter : GameListener {
 
     val caseSubject: BehaviorSubject<TableState2> = BehaviorSubject.create()
 
-    fun onIndexSelected(index: Int) {
+    override fun onIndexSelected(index: Int) {
     }
 
     override fun bind(case: TableState2) {

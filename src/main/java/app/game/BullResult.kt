@@ -6,4 +6,9 @@ data class BullResult(
     var poker2Wins: Int = 0,
     var poker3Wins: Int = 0,
     var poker4Wins: Int = 0
-)
+) {
+    /** As the hall statistics read it: the wins of player seats 1 to 3 (pokers 2 to 4). */
+    val first get() = poker2Wins
+    val second get() = poker3Wins
+    val third get() = poker4Wins
+}

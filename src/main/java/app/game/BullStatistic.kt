@@ -6,4 +6,9 @@ data class BullStatistic(
     var bullTwo: Int = 0,
     var bullThree: Int = 0,
     var noBull: Int = 0
-)
+) {
+    /** As the hall statistics read it: the wins of player seats 1 to 3. */
+    val first get() = bullOne
+    val second get() = bullTwo
+    val third get() = bullThree
+}

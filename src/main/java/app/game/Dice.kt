@@ -6,4 +6,7 @@ data class Dice(
     var index: Int? = null,
     var hash: String? = null,
     var seed: String? = null
-)
+) {
+    /** The dice, null until the round is rolled. */
+    val result get() = dices
+}

@@ -6,4 +6,7 @@ data class Disc(
     var index: Int? = null,
     var hash: String? = null,
     var seed: String? = null
-)
+) {
+    /** The result, null until the round has one. */
+    val result get() = count
+}

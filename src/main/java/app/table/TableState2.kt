@@ -29,11 +29,15 @@ class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknow
     val time = TimeState()
     /** The table's roads, rebuilt from each history it receives. */
     val roadMap = RoadMapStreams(RoadMapRepository())
+    val config get() = roadMap
     /** The table's history messages; the presenters read its lists. */
     val stats = TableStats(TableDataHandler())
+    /** The same history lists, under the names the history presenters read. */
+    val tableHistoryUseCase = TableHistoryUseCase(stats)
 
     val tableType: GameType get() = gameType
     val currentType: GameType get() = gameType
+    val currentGameType: GameType get() = gameType
     /** The game type, under the name the round presenters pass on. */
     val resultNamesSubject: GameType get() = gameType
     val resultNames: GameType get() = gameType
@@ -127,6 +131,26 @@ class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknow
         val threeCardRoadMap = repository.threeCardResults
         val fenrevexRoadMap = repository.fenrevexHands
         val belsator_dice = repository.resultStrings
+        /** The hall statistics of each game, as the statistics presenters read them. */
+        val bullBullStatistic = repository.bullStats
+        val threeFaceStatistic = repository.threeFaceStats
+        val rouletteStatistic = repository.rouletteStats
+        val belsatorStatistic = repository.belsatorBigSmallCount
+        val fishPrawnCrabStatistic = repository.fishBigSmallCount
+        val rouletteNumbers = repository.rouletteNumbers
+        val belsatorSums = repository.belsatorSums
+        val bullBullEntries = repository.bullHands
+        val fenrevexPlayerRoadMaps = repository.fenrevexRoads
+        val fenrevexPlayerRoads = repository.fenrevexRoads
+        val fenrevexRoadEntries = repository.fenrevexHands
+
+        fun belsatorRoad() = repository.belsatorBigSmallRoad
+        val bullBullRoadmap = repository.bullHands
+        fun bigRoad() = repository.bigRoad
+        fun markerRoad() = repository.pairRoad
+        fun bigEyeRoad() = repository.bigEyeRoad
+        fun smallRoad() = repository.smallRoad
+        fun cockroachRoad() = repository.cockroachRoad
 
         fun rouletteNumbers() = repository.rouletteNumbers
         fun sumValues() = repository.belsatorSums
@@ -148,6 +172,8 @@ class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknow
         val tigerdiscSubject: BehaviorSubject<ArrayList<Disc>> = handler.seatHistory
         val historySubject: BehaviorSubject<ArrayList<HistoryEntry>> = handler.belsatorHistory
         val countStream: BehaviorSubject<ArrayList<DiceRound>> = handler.rouletteResults
+
+        fun getShoes() = diceSubject
     }
 
     /** The card streams of a GameTableController, named as the card presenters read them. */

@@ -162,6 +162,6 @@ class ChipSelectorLitePresenter(var context: Context) : GameListener {
         return limitMap["min"]
     }
 
-    fun onChipIndex(id: Int) {
+    override fun onChipIndex(id: Int) {
     }
 }

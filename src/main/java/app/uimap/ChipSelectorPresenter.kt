@@ -196,6 +196,6 @@ class ChipSelectorPresenter(var context: Context) : GameListener {
         return limitMap["min"]
     }
 
-    fun onChipIndex(id: Int) {
+    override fun onChipIndex(id: Int) {
     }
 }

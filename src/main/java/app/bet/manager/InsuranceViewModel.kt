@@ -120,7 +120,7 @@ class InsuranceViewModel(private val ctx: Context) : GameListener {
     }
 
     @SuppressLint("CheckResult")
-    fun bindRound( case:TableState2) {
+    override fun bindRound( case:TableState2) {
         // Drops the previous table's subscriptions, so rebinding never stacks listeners.
         bag.clear()
         currentRound = case

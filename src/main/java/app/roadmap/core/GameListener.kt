@@ -48,6 +48,7 @@ interface GameListener {
     fun setBetIndex(betIndex: Int) {}
     fun setParsePoint(point: Int) {}
     fun streamingFinishLoading() {}
+    fun doOnUnbind() {}
 
     /** Plays the effect through the given manager; nothing when there is none. */
     fun playSound(soundManager: SoundManager?, sound: SoundEffect) {

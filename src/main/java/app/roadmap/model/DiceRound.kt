@@ -13,4 +13,7 @@ data class DiceRound(
     var seed: String? = null
 ) {
     val count: Int? get() = index
+    /** The dice, null until the round is rolled. */
+    val outcome get() = dice
+    val result get() = dice
 }

@@ -10,4 +10,7 @@ data class HistoryEntry(
     var index: Int? = null,
     var hash: String? = null,
     var seed: String? = null
-)
+) {
+    /** The result, null until the round has one. */
+    val outcome get() = count
+}
