@@ -21,7 +21,7 @@ import org.json.JSONObject
  * its data source. Table JSON goes in through applyJson; the presenters and views read the
  * subjects.
  */
-class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknown) {
+open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknown) {
 
     /** Parses the cards of the table JSON; pokers exposes its streams under the readers' names. */
     val dataSource = GameTableController()
@@ -58,6 +58,7 @@ class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknow
     /** True once a table message has been applied. */
     private var loaded = false
 
+    @JvmName("loadedFlag")
     fun isLoaded() = loaded
     fun gameType() = gameType
     val nameSource get() = tableName
@@ -79,7 +80,7 @@ class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknow
      * rebuild the roads) and "cards" (the round's cards; "socket" tells whether they carry index,
      * hash and seed).
      */
-    fun applyJson(json: JSONObject) {
+    open fun applyJson(json: JSONObject) {
         loaded = true
         if (json.has("maintain")) isMaintain.onNext(json.getBoolean("maintain"))
         if (json.has("name")) tableName.onNext(json.getString("name"))
