@@ -1,6 +1,7 @@
 package app.table
 
 import app.game.BetResult
+import app.game.BetSummary
 import app.game.DealerInfo
 import app.game.Dice
 import app.game.Disc
@@ -173,6 +174,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val tigerdiscSubject: BehaviorSubject<ArrayList<Disc>> = handler.seatHistory
         val historySubject: BehaviorSubject<ArrayList<HistoryEntry>> = handler.belsatorHistory
         val countStream: BehaviorSubject<ArrayList<DiceRound>> = handler.rouletteResults
+
+        val history: BehaviorSubject<ArrayList<BetSummary>> = handler.rouletteHistory
 
         fun getShoes() = diceSubject
     }
