@@ -202,10 +202,10 @@ object AnalyticsTracker {
             // when order or defaultData is missing or nothing matches, and "fishing" and
             // "hottest_game" are never produced here.
             order.CASINO.order.contains(gameKind) -> toCategoryKey("CASINO")
-            order.CHESS.order.contains(gameKind) -> toCategoryKey("CHESS")
+            order.CHESS.contains(gameKind) -> toCategoryKey("CHESS")
             order.VIDEO.order.contains(gameKind) -> toCategoryKey("VIDEO")
-            order.SPORT.order.contains(gameKind) -> toCategoryKey("SPORT")
-            order.LOTTERY.order.contains(gameKind) -> toCategoryKey("LOTTERY")
+            order.SPORT.contains(gameKind) -> toCategoryKey("SPORT")
+            order.LOTTERY.contains(gameKind) -> toCategoryKey("LOTTERY")
             else -> ""
         }
     }
@@ -1006,7 +1006,7 @@ object AnalyticsTracker {
         if (gameKind == "recommend") return
 
         val isCasino = data.CASINO.order.contains(gameKind)
-        val isChess = data.CHESS.order.contains(gameKind)
+        val isChess = data.CHESS.contains(gameKind)
         // Casino and chess kinds, "recommend", and calls made before order and defaultData are set
         // send nothing.
         if (isCasino || isChess) return
@@ -1027,7 +1027,7 @@ object AnalyticsTracker {
         if (gameKind == "recommend") return
 
         val isCasino = data.CASINO.order.contains(gameKind)
-        val isChess = data.CHESS.order.contains(gameKind)
+        val isChess = data.CHESS.contains(gameKind)
 
         // Same exclusions as trackHomeGameClick, but always located at "home/hottest_game".
         if (isCasino || isChess) return

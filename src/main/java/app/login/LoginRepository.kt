@@ -42,6 +42,8 @@ interface LoginRepository {
      * Synchronous check, usable before any reactive chain is set up.
      */
     fun isLoggedIn(): Boolean
+    /** Keeps the change-password flag (1 asks for a change) that arrives with the banners. */
+    fun setChangePasswordFlag(flag: Int)
     /**
      * Exposed as MutableLiveData, so callers outside the repository can also set the loading flag.
      */

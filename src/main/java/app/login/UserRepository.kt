@@ -75,6 +75,14 @@ class UserRepository(
 
     override val loadingState = MutableLiveData(false)
 
+    /** The last change-password flag the banner answer gave. */
+    var changePasswordFlag = 0
+        private set
+
+    override fun setChangePasswordFlag(flag: Int) {
+        changePasswordFlag = flag
+    }
+
     override fun loginByPassword(userId: String, sessionId: String, loginResponse: RalleToLoginByPwdRequest): Observable<LoginResponse> =
         loginApi.loginRalleToWithPwd(userId, sessionId, loginResponse)
 

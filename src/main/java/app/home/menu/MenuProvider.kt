@@ -23,13 +23,13 @@ class MenuProvider(
      * This is read once at construction, so later login or pattern changes are not reflected in
      * the filters below.
      */
-    private val userLogin = loginRepo.getUserLoginInfoByIDDirectly(loginRepo.getUserId())
+    private val userLogin = loginRepo.getUserLoginInfoByIDDirectly(loginRepo.userId)
 
     /**
      * A null or empty source gives an empty list, so this never actually returns null.
      */
     fun getFooterMenu(): List<FooterMenuEntity>? {
-        var menus = repo.footerMenus()
+        var menus = repo.getFooterMenus()
         if (menus.isNullOrEmpty()) {
             menus = emptyList()
         } else {
@@ -41,7 +41,7 @@ class MenuProvider(
             // keeps it.
             if (userLogin != null && !userLogin!!.hasPattern)
                 menus = menus.filter { it.item != ShortcutRoute.OtherAccount.key }
-            // Titles are set on the same entity instances returned by footerMenus(), because
+            // Titles are set on the same entity instances returned by getFooterMenus(), because
             // filter copies only references.
             localizeFooter(menus)
         }
@@ -49,7 +49,7 @@ class MenuProvider(
     }
 
     fun getMiddleMenu(): List<MiddleMenuEntity>? {
-        var menus = repo.middleMenus()
+        var menus = repo.getMiddleMenus()
         if (menus.isNullOrEmpty()) {
             menus = emptyList()
         } else {
@@ -65,7 +65,7 @@ class MenuProvider(
     }
 
     fun getSideMenu(): List<SideMenuEntity> {
-        val menus = repo.sideMenus()
+        val menus = repo.getSideMenus()
         val sideMenus: List<SideMenuEntity> = if (menus.isNullOrEmpty()) {
             emptyList()
         } else {
@@ -90,7 +90,7 @@ class MenuProvider(
                 // items can be appended.
                 temp = (temp.filter { it.item != ShortcutRoute.PushNotify.key } as MutableList<SideMenuEntity>).apply {
                     // A null loading-state value counts as false, which hides push settings.
-                    val canDisplayPush = loginRepo.getLoadingState().value ?: false
+                    val canDisplayPush = loginRepo.loadingState.value ?: false
                     if (canDisplayPush) {
                         add(
                             SideMenuEntity(

@@ -38,7 +38,7 @@ import bbin.mobile.data.source.local.news.NewsDao
 import bbin.mobile.data.source.local.news.NewsEntity
 import bbin.mobile.extension.utils.AppCtrlUtils
 import com.game6.`in`.r1.R
-import t.f.c.k.c
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Guest and signed-in sessions keep config and menus under separate domain keys. Banners, news and
@@ -85,44 +85,44 @@ class HomeRepositoryImpl(
         val sid = userInfo.sid
         val lang = AppCtrlUtils.appCtrlGetLanguage()
         val domainCode = AppConfig.separator
-        c.a().a("getBannerInfo", "userID: $userID, lang: $lang, domainCode: $domainCode")
+        FirebaseCrashlytics.getInstance().setCustomKey("getBannerInfo", "userID: $userID, lang: $lang, domainCode: $domainCode")
         return homeApi.getBannerInfo(
                 userID = userID,
                 sid = sid
-        ).c {
-                for (bannerRotate in it.getRotate()) {
-                    c.a().a(
-                            "BannerRotate[${bannerRotate.getTitle()}]",
-                            "path: ${bannerRotate.getPath()}, subGameId: ${bannerRotate.getSubGameId()}, openLink: {${bannerRotate.getOpenLink()}}"
+        ).flatMap {
+                for (bannerRotate in it.rotate) {
+                    FirebaseCrashlytics.getInstance().setCustomKey(
+                            "BannerRotate[${bannerRotate.title}]",
+                            "path: ${bannerRotate.path}, subGameId: ${bannerRotate.subGameId}, openLink: {${bannerRotate.openLink}}"
                     )
                 }
             // Each banner's id is its position in the response ("0", "1", ...), so ids are reused
             // on every sync and rotation order follows the server list.
             val bannerEntities = mutableListOf<BannerEntity>()
-            it.getRotate().forEachIndexed { index, bannerRotate ->
+            it.rotate.forEachIndexed { index, bannerRotate ->
                 val bannerEntity = BannerEntity(
                     index.toString(),
-                    bannerRotate.getTitle(),
+                    bannerRotate.title,
                     AppConfig.separator,
-                    bannerRotate.getSubGameId(),
-                    bannerRotate.getImage().getSize640X225().getZh_tw(),
-                    bannerRotate.getImage().getSize640X225().getZh_cn(),
-                    bannerRotate.getImage().getSize640X225().getEn(),
-                    bannerRotate.getOpenLink(),
-                    bannerRotate.getPath(),
-                    bannerRotate.getOpenType(),
-                    bannerRotate.getDelay()
+                    bannerRotate.subGameId,
+                    bannerRotate.image.size640X225.zh_tw,
+                    bannerRotate.image.size640X225.zh_cn,
+                    bannerRotate.image.size640X225.en,
+                    bannerRotate.openLink,
+                    bannerRotate.path,
+                    bannerRotate.openType,
+                    bannerRotate.delay
                 )
                 bannerEntities.add(bannerEntity)
             }
             // The change-password flag arrives with the banner response, so it is stored on every
             // banner load.
-            userRepository.setChangePasswordFlag(it.getChg_passwd())
+            userRepository.setChangePasswordFlag(it.chg_passwd)
 
             // Stored banners are cleared before the insert, so banners the server no longer sends
             // do not remain.
             bannerDao.deleteAll()
-            return@c bannerDao.insertBanner(bannerEntities).toObservable()
+            return@flatMap bannerDao.insertBanner(bannerEntities).toObservable()
         }
     }
 
@@ -131,9 +131,9 @@ class HomeRepositoryImpl(
         return if (sharedSource.isApiHallGroup()) {
             Observable.just(0L)
         } else {
-            homeApi.getEasyLink().f(EasyLinkMapper)
-                .c {
-                    return@c linkDao.insertLink(it).toObservable()
+            homeApi.getEasyLink().map(EasyLinkMapper)
+                .flatMap {
+                    return@flatMap linkDao.insertLink(it).toObservable()
                 }
         }
     }
@@ -144,19 +144,19 @@ class HomeRepositoryImpl(
         val requestBody = mapOf(
                 "domainCode" to AppConfig.separator
         )
-        return homeApi.getLabelInfo(requestBody).c {
+        return homeApi.getLabelInfo(requestBody).flatMap {
             val costLabel = mutableListOf<ActivityLabelEntity>()
             // Label ids start at 1, not 0.
             it.forEachIndexed { index, label ->
                 val result = ActivityLabelEntity(
                         index + 1,
-                        label.getGameKind(),
-                        title = label.getTitle(),
-                        type = label.getType(),
-                        currency = label.getCurrency(),
-                        startDate = label.getStartDate(),
-                        endDate = label.getEndDate(),
-                        blockHall = label.getBlockHall()
+                        label.gameKind,
+                        title = label.title,
+                        type = label.type,
+                        currency = label.currency,
+                        startDate = label.startDate,
+                        endDate = label.endDate,
+                        blockHall = label.blockHall
                 )
                 costLabel.add(result)
             }
@@ -178,23 +178,23 @@ class HomeRepositoryImpl(
             homeApi.getNews(
                 userID = userID,
                 sid = sid
-            ).a {
+            ).flatMap {
                 val newsModels = mutableListOf<NewsEntity>()
                 // A null message list gives an empty insert, but the delete below still runs, so
                 // stored news is cleared.
-                it.getMessageData()?.let { messageData ->
+                it.messageData?.let { messageData ->
                     messageData.forEach { data ->
                         val model =
                             NewsEntity(
-                                id = "${AppConfig.separator}${data.getContents()}",
+                                id = "${AppConfig.separator}${data.contents}",
                                 msgDataName = AppConfig.separator,
-                                message = data.getContents()
+                                message = data.contents
                             )
                         newsModels.add(model)
                     }
                 }
                 newsDao.deleteNews(AppConfig.separator)
-                return@a newsDao.insertNews(newsModels)
+                return@flatMap newsDao.insertNews(newsModels)
             }
         }
     }
@@ -220,18 +220,18 @@ class HomeRepositoryImpl(
                 "sid" to sid,
                 "lang" to AppCtrlUtils.appCtrlGetLanguage()
             )
-        ).c {
+        ).flatMap {
             val configDataEntity = ConfigEntity(
                 getDomainKey(),
                 ConfigData(
-                    order = it.getOrder(),
-                    server = configCurrent?.getConfigData()?.getServer() ?: it.getServer(),
-                    orderList = it.getOrderList(),
-                    marqueeSpeed = it.getMarqueeSpeed()
+                    order = it.order,
+                    server = configCurrent?.configData?.server ?: it.server,
+                    orderList = it.orderList,
+                    marqueeSpeed = it.marqueeSpeed
                 )
             )
             // The analytics order is set on every sync, even when nothing is written.
-            AnalyticsTracker.setOrder(configDataEntity.getConfigData().getOrder())
+            AnalyticsTracker.setOrder(configDataEntity.configData.order)
             // ConfigCurrent 以 toString 字串比較
             if (configCurrent?.toString() == configDataEntity.toString()) {
                 // 0L signals that nothing was written.
@@ -239,7 +239,7 @@ class HomeRepositoryImpl(
             } else {
                 // Before writing, the fetched server replaces the stored one copied in for the
                 // comparison.
-                configDataEntity.getConfigData().setServer(it.getServer())
+                configDataEntity.configData.server = it.server
                 configDao.insertConfig(configDataEntity).toObservable()
             }
         }
@@ -288,7 +288,7 @@ class HomeRepositoryImpl(
                     title = context.getString(R.string.label_member)
                 )
             )
-            val widthMode = CustomMenuResponse.WidthModeEnum.FULL.getMode()
+            val widthMode = CustomMenuResponse.WidthModeEnum.FULL.mode
             val noticeUrl = "N"
 
             Observable.just(
@@ -306,7 +306,7 @@ class HomeRepositoryImpl(
                 sid = sessionInfo.sid,
                 bodyMap = bodyMap
             )
-        }).c { fetchCustomMenus ->
+        }).flatMap { fetchCustomMenus ->
 
             fun homeButton(): CustomMenuResponse.FooterMenu {
                 return CustomMenuResponse.FooterMenu(
@@ -325,66 +325,66 @@ class HomeRepositoryImpl(
             val sideMenuEntity: MutableList<SideMenuEntity> = mutableListOf()
 
             // 當footerinfo內沒有首頁選項時，強制由前端加上
-            val homeMenu = fetchCustomMenus.getFooterMenu().firstOrNull {
-                it.getItem() == NavigationPage.Home.path
+            val homeMenu = fetchCustomMenus.footerMenu.firstOrNull {
+                it.item == NavigationPage.Home.path
             }
 
             if (homeMenu == null) {
                 // With fewer than 5 footer items, home is added in front. Otherwise it replaces
                 // the first item and the count stays the same. 3 items become 4 with home first; 5
                 // items stay 5 and the old first item is lost.
-                if (fetchCustomMenus.getFooterMenu().size < 5) {
+                if (fetchCustomMenus.footerMenu.size < 5) {
                     // For the hall-group menu the footer is empty, so it ends up holding only the
                     // home button.
-                    fetchCustomMenus.getFooterMenu().add(0, homeButton())
+                    fetchCustomMenus.footerMenu.add(0, homeButton())
                 } else {
-                    fetchCustomMenus.getFooterMenu()[0] = homeButton()
+                    fetchCustomMenus.footerMenu[0] = homeButton()
                 }
             }
 
             // The item value is used as both id and regex for each stored entry.
-            fetchCustomMenus.getFooterMenu().forEach { footerMenu ->
+            fetchCustomMenus.footerMenu.forEach { footerMenu ->
                 footerMenuEntity.add(
                     FooterMenuEntity(
-                        footerMenu.getItem(),
+                        footerMenu.item,
                         domainKey,
-                        footerMenu.getIconPressUrl(),
-                        footerMenu.getIconType(),
-                        footerMenu.getIconUrl(),
-                        footerMenu.isCustom(),
-                        footerMenu.getItem(),
-                        footerMenu.getLink(),
-                        footerMenu.getTitle()
+                        footerMenu.iconPressUrl,
+                        footerMenu.iconType,
+                        footerMenu.iconUrl,
+                        footerMenu.isCustom,
+                        footerMenu.item,
+                        footerMenu.link,
+                        footerMenu.title
                     )
                 )
             }
-            fetchCustomMenus.getMiddleMenu().forEach { middleMenu ->
+            fetchCustomMenus.middleMenu.forEach { middleMenu ->
                 middleMenuEntity.add(
                     MiddleMenuEntity(
-                        middleMenu.getItem(),
+                        middleMenu.item,
                         domainKey,
-                        middleMenu.isCustom(),
-                        middleMenu.getItem(),
-                        middleMenu.getLink(),
-                        middleMenu.getTitle()
+                        middleMenu.isCustom,
+                        middleMenu.item,
+                        middleMenu.link,
+                        middleMenu.title
                     )
                 )
             }
-            fetchCustomMenus.getSideMenu().forEach { sideMenu ->
+            fetchCustomMenus.sideMenu.forEach { sideMenu ->
                 sideMenuEntity.add(
                     SideMenuEntity(
-                        sideMenu.getItem(),
+                        sideMenu.item,
                         domainKey,
-                        sideMenu.isCustom(),
-                        sideMenu.getItem(),
-                        sideMenu.getLink(),
-                        sideMenu.getTitle()
+                        sideMenu.isCustom,
+                        sideMenu.item,
+                        sideMenu.link,
+                        sideMenu.title
                     )
                 )
             }
 
             // CanSwitchHand為true時顯示側邊選單左右手切換功能
-            if (fetchCustomMenus.getCanDalraRix().toApiBoolean()) {
+            if (fetchCustomMenus.canDalraRix.toApiBoolean()) {
                 // The switch-hand entry is added after the server side menus, so it is always
                 // last.
                 sideMenuEntity.add(

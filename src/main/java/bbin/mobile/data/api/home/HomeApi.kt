@@ -23,8 +23,8 @@ interface HomeApi {
     @Headers("Ekey:mobile")
     @GET("/elibomApi/WebService/AIO6/ADManage/GetBanner")
     fun getBannerInfo(
-        @Header("userid") userId: String,
-        @Header("sid") sessionId: String,
+        @Header("userid") userID: String,
+        @Header("sid") sid: String,
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage()
     ): Observable<BannerResponse>
 
@@ -34,7 +34,7 @@ interface HomeApi {
     @Headers("Ekey:mobile")
     @GET("/elibomApi/WebService/AIO6/AIOApp/GetConfig")
     fun getConfigInfo(
-        @QueryMap param: Map<String, String>
+        @QueryMap requestBody: Map<String, String>
     ): Observable<ConfigResponse>
 
     /**
@@ -50,7 +50,7 @@ interface HomeApi {
     @Headers("Ekey:mobile")
     @GET("/elibomApi/WebService/AIO6/GameManage/GetLabelInfo")
     fun getLabelInfo(
-        @QueryMap param: Map<String, String>
+        @QueryMap requestBody: Map<String, String>
     ): Observable<ActivityResponse>
 
     /**
@@ -60,8 +60,8 @@ interface HomeApi {
     @Headers("Ekey:mobile")
     @GET("/elibomApi/WebService/AIO6/GameManage/GetMarquee")
     fun getNews(
-        @Header("userid") userId: String,
-        @Header("sid") sessionId: String,
+        @Header("userid") userID: String,
+        @Header("sid") sid: String,
         @Query("domainCode") domainCode: String = AppConfig.separator(),
         @Query("lang") lang: String = AppCtrlUtils.appCtrlGetLanguage()
     ): Single<NewsResponse>
@@ -73,32 +73,32 @@ interface HomeApi {
     @Headers("Ekey:mobile")
     @GET("/elibomApi/WebService/AIO6/UserManage/PopNotice")
     fun getNotice(
-        @Header("userid") userId: String,
-        @Header("sid") sessionId: String,
-        @QueryMap param: Map<String, String>
+        @Header("userid") userID: String,
+        @Header("sid") sid: String,
+        @QueryMap bodyMap: Map<String, String>
     ): Single<NoticeResponse>
 
     @Headers("Ekey:mobile")
     @GET("/elibomApi/WebService/AIO6/UserManage/CustomMenu")
     fun fetchCustomMenuInfo(
-        @Header("userid") userId: String,
-        @Header("sid") sessionId: String,
-        @QueryMap param: Map<String, String>
+        @Header("userid") userID: String,
+        @Header("sid") sid: String,
+        @QueryMap bodyMap: Map<String, String>
     ): Observable<CustomMenuResponse>
 
     @Headers("Ekey:mobile")
     @GET("/elibomApi/WebService/AIO6/UserManage/AwardAdv")
     fun getAwardAdv(
-        @Header("userid") userId: String,
-        @Header("sid") sessionId: String,
-        @QueryMap param: Map<String, String>
+        @Header("userid") userID: String,
+        @Header("sid") sid: String,
+        @QueryMap bodyMap: Map<String, String>
     ): Observable<AwardAdvResponse>
 
     @Headers("Ekey:mobile")
     @GET("/elibomApi/WebService/AIO6/UserManage/VipCountdown")
     fun getVipCountdown(
-        @Header("userid") userId: String,
-        @Header("sid") sessionId: String
+        @Header("userid") userID: String,
+        @Header("sid") sid: String
     ): Single<VipCountdownResponse>
 
     /**
@@ -108,9 +108,9 @@ interface HomeApi {
     @Headers("Ekey:mobile")
     @POST("/elibomApi/WebService/AIO6/UserManage/IgnorePwdChg")
     fun loginIgnorePwdChg(
-        @Header("userid") userId: String,
-        @Header("sid") sessionId: String,
-        @Body body: IgnorePwdChgRequest
+        @Header("userid") userID: String,
+        @Header("sid") sid: String,
+        @Body ignorePwdChgRequest: IgnorePwdChgRequest
     ): Observable<IgnorePwdChgResponse>
 
 }

@@ -12,9 +12,9 @@ data class ConfigData(
 ) {
     data class Order(
         val CASINO: Category = Category(),
-        val CHESS: Category = Category(),
-        val LOTTERY: Category = Category(),
-        val SPORT: Category = Category(),
+        val CHESS: List<String> = emptyList(),
+        val LOTTERY: List<String> = emptyList(),
+        val SPORT: List<String> = emptyList(),
         val VIDEO: Category = Category(),
     )
 

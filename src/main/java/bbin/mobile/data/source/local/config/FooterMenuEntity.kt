@@ -13,5 +13,5 @@ data class FooterMenuEntity(
     val isCustom: String,
     val regex: String,
     val link: String,
-    val title: String,
+    var title: String,
 )

@@ -10,5 +10,5 @@ data class SideMenuEntity(
     val isCustom: String,
     val regex: String,
     val link: String,
-    val title: String,
+    var title: String,
 )
