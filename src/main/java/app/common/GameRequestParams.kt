@@ -5,6 +5,9 @@ import bbin.mobile.data.model.SessionInfo
 import bbin.mobile.extension.utils.AppCtrlUtils
 
 object GameRequestParams {
+    /** The object itself, for callers that reach it as GameRequestParams.instance. */
+    val instance: GameRequestParams get() = this
+
     /**
      * Every getter writes into this one map and returns the same instance. Keys set by an earlier
      * call (e.g. LOGINCHK, return_url) stay in later results, and a map already returned changes

@@ -36,10 +36,10 @@ class GameLauncher(
         return Observable.create<GameConfig> {
             it.onNext(
                 GameConfig(
-                    params = GameRequestParams.instance.getHallParams(info),
+                    cookies = GameRequestParams.instance.getHallParams(info),
                     url = "${AppConfig.getWebUrl()}/m/main",
                     gameKind = "1",
-                    title = title
+                    titleName = title
                 )
             )
         }
@@ -79,10 +79,10 @@ class GameLauncher(
 
             GameConfig(
                 url = url,
-                params = params,
+                cookies = params,
                 gameKind = gameKind,
                 gameType = gameType,
-                title = title
+                titleName = title
             )
         }.toObservable()
     }
@@ -110,9 +110,9 @@ class GameLauncher(
                             .toByteArray()
                     )
                 }",
-                params = GameRequestParams.instance.getBBAppParams(info),
+                cookies = GameRequestParams.instance.getBBAppParams(info),
                 gameKind = gameKind,
-                title = title
+                titleName = title
             )
         }.toObservable()
     }
@@ -178,10 +178,10 @@ class GameLauncher(
             .map { newBBResponse ->
                 lobbyInteractor.getBatchUrl(newBBResponse.link.domainList).map { batchUrl ->
                     GameConfig(
-                        params = mapOf<String, String>(),
+                        cookies = mapOf<String, String>(),
                         url = "https://${batchUrl}${newBBResponse.link.url.default.url}",
                         gameKind = "31",
-                        title = title
+                        titleName = title
                     )
                 }
             }.concatMap {
@@ -194,10 +194,10 @@ class GameLauncher(
         // An empty domainList makes index 0 throw, which the subscriber receives as an error.
         return lobbyInteractor.getESport(info.userID, info.sid).map {
             GameConfig(
-                params = GameRequestParams.instance.getLobbyParams(info),
+                cookies = GameRequestParams.instance.getLobbyParams(info),
                 url = "https://${it.domainList[0]}${"${it.url.default.url}"}",
                 gameKind = "31_1",
-                title = title
+                titleName = title
             )
         }
     }
@@ -206,10 +206,10 @@ class GameLauncher(
     private fun getVRLotteryGame(info: SessionInfo, title: String): Observable<GameConfig> {
         return lobbyInteractor.getVRLottery(info.userID, info.sid).map {
             GameConfig(
-                params = mapOf<String, String>(),
+                cookies = mapOf<String, String>(),
                 url = it.url,
                 gameKind = "45",
-                title = title
+                titleName = title
             )
         }
     }
@@ -224,10 +224,10 @@ class GameLauncher(
             )
         ).map {
             GameConfig(
-                params = mapOf<String, String>(),
+                cookies = mapOf<String, String>(),
                 url = it,
                 gameKind = "4",
-                title = title
+                titleName = title
             )
         }
     }
@@ -272,12 +272,12 @@ class GameLauncher(
             // on it.
             GameConfig(
                 url = if (urlTransform != null) urlTransform.invoke(newlink) else newlink,
-                params = GameRequestParams.instance.getLiveParams(domain, info),
+                cookies = GameRequestParams.instance.getLiveParams(domain, info),
                 gameKind = gameKind,
                 gameType = gameType,
                 gameCode = gameCode,
                 extra = extra,
-                title = title
+                titleName = title
             )
         }
             .toObservable()
@@ -453,12 +453,12 @@ class GameLauncher(
 
             GameConfig(
                 url = newlink,
-                params = params,
+                cookies = params,
                 gameKind = gameKind,
                 gameType = gameCode,
                 externalID = externalId,
                 needH9Port = h9fixed,
-                title = title
+                titleName = title
             )
         }.toObservable()
     }

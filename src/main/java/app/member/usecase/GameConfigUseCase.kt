@@ -39,7 +39,7 @@ class GameConfigUseCase(
                     fullUrl,
                     GameRequestParams.instance.getLoginParams(info),
                     false,
-                    title = titleName
+                    titleName = titleName
             )
             (config.cookies as MutableMap<String, String>)["return_url"] = AppConfig.instance.getPayUrl()
             return config

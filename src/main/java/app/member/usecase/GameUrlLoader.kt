@@ -7,7 +7,6 @@ import app.login.LoginRepository
 import bbin.mobile.data.model.GameConfig
 import bbin.mobile.data.model.SessionInfo
 import bbin.mobile.data.source.local.basic.MemberUrlEntity
-import c0.z.m0_2
 import app.member.MemberInteractor
 
 class GameUrlLoader(
@@ -15,7 +14,7 @@ class GameUrlLoader(
     private val memberInteractor: MemberInteractor
 ) {
     /**
-     * Title bar is shown; a null title becomes an empty string. Query parameters are the
+     * Opened as a page, not a game (the title bar is shown); a null title becomes an empty string. Query parameters are the
      * login-check set built from the current session.
      */
     fun buildGameConfig(url: String, title: String?): Observable<GameConfig> {
@@ -24,8 +23,8 @@ class GameUrlLoader(
     }
 
     /**
-     * Uses the login parameter set rather than the login-check set, and passes false where
-     * buildGameConfig sets showTitle to true.
+     * Uses the login parameter set rather than the login-check set; like buildGameConfig, the
+     * page is not a game.
      */
     fun buildGameConfigWithTitle(url: String, title: String): Observable<GameConfig> {
         return userRepo.getSessionInfo()
@@ -48,9 +47,9 @@ class GameUrlLoader(
             return Observable.just(
                 GameConfig(
                     url = url,
-                    urlParams = GameRequestParams.getLoginCheckParams(sessionInfo),
-                    showTitle = true,
-                    title = title ?: ""
+                    cookies = GameRequestParams.getLoginCheckParams(sessionInfo),
+                    isGame = false,
+                    titleName = title ?: ""
                 )
             )
         }
@@ -66,21 +65,21 @@ class GameUrlLoader(
                     url,
                     GameRequestParams.getLoginParams(sessionInfo),
                     false,
-                    title = title
+                    titleName = title
                 )
             )
         }
     }
 
     /**
-     * Title is fixed; showTitle is left at the GameConfig default.
+     * Title is fixed; isGame is left at the GameConfig default.
      */
     private class MemberUrlGameConfigMapper : io.reactivex.functions.Function<MemberUrlEntity, GameConfig> {
         override fun apply(memberUrlEntity: MemberUrlEntity): GameConfig {
             return GameConfig(
                 url = memberUrlEntity.url,
-                urlParams = m0_2.b(),
-                title = "CG Pay"
+                cookies = emptyMap(),
+                titleName = "CG Pay"
             )
         }
 

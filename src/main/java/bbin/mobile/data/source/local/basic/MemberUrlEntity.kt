@@ -7,5 +7,5 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "member_url_entity")
 data class MemberUrlEntity(
     @PrimaryKey val webkey: String,
-    val url: String?,
+    val url: String,
 )
