@@ -40,11 +40,16 @@ class LocalApi(private val answers: Map<String, String>) : AutoCloseable {
     override fun close() = server.stop(0)
 }
 
-/** A LoginRepository that only answers the session; the use cases under test ask for nothing else. */
-fun sessionOf(userId: String, sid: String, hallId: String = "6"): LoginRepository =
+/**
+ * A LoginRepository that answers the session, its user id and the given method answers (by method
+ * name); the use cases under test ask for nothing else.
+ */
+fun sessionOf(userId: String, sid: String, hallId: String = "6", vararg answers: Pair<String, Any?>): LoginRepository =
     Proxy.newProxyInstance(LoginRepository::class.java.classLoader, arrayOf(LoginRepository::class.java)) { _, m, _ ->
         if (m.name == "getSessionInfo") Single.just(SessionInfo(userId, sid, hallId))
         else if (m.name == "getSessionInfoDirectly") SessionInfo(userId, sid, hallId)
+        else if (m.name == "getUserId") userId
+        else if (answers.any { it.first == m.name }) answers.first { it.first == m.name }.second
         else throw UnsupportedOperationException(m.name)
     } as LoginRepository
 

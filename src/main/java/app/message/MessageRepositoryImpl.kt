@@ -74,7 +74,7 @@ class MessageRepositoryImpl(
         // empty list leaves the response as it is.
         return messageApi.getPersonalAskDetail(userID, sid, id).map { response ->
             var index = 0
-            response.contentDtos.forEach {
+            response.conversation.forEach {
                 ++index
                 it.FbIndex = index
             }
@@ -123,7 +123,7 @@ class MessageRepositoryImpl(
                 .map { newsEnity ->
                     val localNews = messageDao.getNewsByCreateTimeDirectly(newsEnity.createTime)
                     if (localNews != null) {
-                       newsEnity.history = localNews.isHistory
+                       newsEnity.history = localNews.history
                     }
                     // Every row is tagged with the owner and marked latest.
                     newsEnity.userID = userID
@@ -166,7 +166,7 @@ class MessageRepositoryImpl(
                 .map { newsEnity ->
                     val localNews = messageDao.getNewsByCreateTimeDirectly(newsEnity.createTime)
                     if (localNews != null) {
-                        newsEnity.latest = localNews.isLatest
+                        newsEnity.latest = localNews.latest
                     }
                     newsEnity.userID = userID
                     newsEnity.history = true
@@ -194,14 +194,16 @@ class MessageRepositoryImpl(
         }.map { msge ->
             UserMsgEntity(msgId = msge.msg_id,
                 isBanned = msge.is_banned,
-                title = msge.title,
+                subject = msge.title,
                 content = msge.content,
                 detailContent = msge.detail_content,
-                dateFrom = msge.date_from,
+                startTime = msge.date_from,
                 dateTo = msge.date_to,
-                isRead = msge.is_read,
+                readStatus = msge.is_read,
                 msgType = msge.msgType,
-                userID = userID)
+                userID = userID,
+                canReply = msge.can_reply,
+                dataSource = msge.data_source)
 
         }.flatMap { messageDao.insertUserMsg(it).toObservable()}
                 .toList()

@@ -14,7 +14,7 @@ class FeedBackContent (
     fun getFeedBackContent(id: String): Single<MyFeedBackContentResponse> {
         // The feedback ID passed in is sent together with the current session's user ID and sid.
         return userRepo.getSessionInfo().flatMap { sessionInfo ->
-            messageRepository.getFeedBackContent(sessionInfo.userID, sessionInfo.sid, id)//將得到的反饋列表id
+            messageRepository.getPersonalAskDetail(sessionInfo.userID, sessionInfo.sid, id)//將得到的反饋列表id
         }
     }
 

@@ -13,7 +13,7 @@ class MessageDelete(
 ) {
 
     fun deleteMessages(msgEntitys: List<UserMsgEntity>): Observable<UserMsgDeleteResponse> {
-        val userMsgs = mutableListOf<UserMsgDeleteRequest.UserMsg>()
+        val userMsgs = arrayListOf<UserMsgDeleteRequest.UserMsg>()
         // Each entity becomes a UserMsg, with type before ID, and all of them go out in one
         // request.
         msgEntitys.forEach { msgEntity ->

@@ -14,7 +14,7 @@ class MessageIdList (
      */
     fun getMessageIds(hasDetail: Boolean = false): Single<List<Long>> {
         return userRepo.getSessionInfo().flatMap { sessionInfo ->
-            msgRepo.getMessageIds(sessionInfo.userID, sessionInfo.sid, hasDetail)
+            msgRepo.syncUserMsgDetail(sessionInfo.userID, sessionInfo.sid, hasDetail)
         }
 
     }

@@ -15,7 +15,7 @@ class PersonalAsk (
         // There is no extra argument; the user ID and sid from the session identify whose
         // inquiries are fetched.
         return userRepo.getSessionInfo().flatMap { sessionInfo ->
-            messageRepository.getPersonalAsk(sessionInfo.userID, sessionInfo.sid)
+            messageRepository.getPersonalAsks(sessionInfo.userID, sessionInfo.sid)
         }
     }
 }

@@ -14,7 +14,7 @@ class ReplyPersonalMsgSubmit (
     fun submitReplyPersonalMsg(request:ReplyPersonalMsgRequest): Single<Any> {
         // The request is sent as given; the session only supplies the user ID and sid.
         return userRepo.getSessionInfo().flatMap { sessionInfo ->
-            msgRepo.submitReplyPersonalMsg(sessionInfo.userID, sessionInfo.sid, request)
+            msgRepo.sendPersonalAsk(sessionInfo.userID, sessionInfo.sid, request)
         }
     }
 

@@ -13,7 +13,7 @@ class UserMessageList (
      * This reads by userRepo.userId without a session lookup and returns observable LiveData.
      */
     fun getUserMessages(): LiveData<List<UserMsgEntity>> {
-        return msgRepo.getUserMsgs(userRepo.userId)
+        return msgRepo.getUserMsgLive(userRepo.userId)
     }
 
 }

@@ -8,9 +8,9 @@ class SessionMessageIdsFetcher(private val userRepo: LoginRepository, private va
 
     fun loadMessageIds(): Single<List<Long>> {
         return userRepo.getSessionInfo().flatMap {
-            // This follows the same session chain but calls fetchMessageIds instead of
-            // getMessageIds.
-            messageRepository.fetchMessageIds(it.userID, it.sid)
+            // This follows the same session chain but fetches the old news instead of
+            // the latest.
+            messageRepository.syncOldNews(it.userID, it.sid)
         }
     }
 }

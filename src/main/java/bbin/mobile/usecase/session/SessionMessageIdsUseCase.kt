@@ -9,7 +9,7 @@ class SessionMessageIdsUseCase(private val userRepo: LoginRepository, private va
     fun loadMessageIds(): Single<List<Long>> {
         // Session info is fetched first, and its userID and sid key the message lookup.
         return userRepo.getSessionInfo().flatMap {
-            messageRepository.getMessageIds(it.userID, it.sid)
+            messageRepository.syncLatestNews(it.userID, it.sid)
         }
     }
 }

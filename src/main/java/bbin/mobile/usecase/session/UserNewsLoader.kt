@@ -10,7 +10,7 @@ class UserNewsLoader(private val userRepo: LoginRepository,
 
     fun observeUserNews(): LiveData<List<UserNewsEntity>> {
         // The user ID is read once per call and passed by value to the news query.
-        val userId = userRepo.getUserId()
-        return messageRepository.getUserNews(userId)
+        val userId = userRepo.userId
+        return messageRepository.getNewsLive(userId)
     }
 }

@@ -14,7 +14,10 @@ data class MyFeedBackContentResponse(
         val sendTime: String = "",
         val pic: List<String> = emptyList(),
         val url: List<Link> = emptyList(),
-    )
+    ) {
+        /** The entry's place in the conversation, from 1. */
+        var FbIndex: Int = 0
+    }
 
     data class Link(
         val name: String = "",

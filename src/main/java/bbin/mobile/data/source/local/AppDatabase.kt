@@ -12,6 +12,17 @@ import bbin.mobile.data.source.local.basic.PushSwitchEntity
 import bbin.mobile.data.source.local.casinocategory.CasinoCategoryDao
 import bbin.mobile.data.source.local.casinocategory.CasinoCategoryEntity
 import bbin.mobile.data.source.local.recentlyplay.RecentlyPlayedDao
+import bbin.mobile.data.source.local.balance.BalanceDao
+import bbin.mobile.data.source.local.balance.BalanceEntity
+import bbin.mobile.data.source.local.config.ConfigDao
+import bbin.mobile.data.source.local.config.ConfigEntity
+import bbin.mobile.data.source.local.domain.DomainDao
+import bbin.mobile.data.source.local.domain.DomainEntity
+import bbin.mobile.data.source.local.login.UserLoginDao
+import bbin.mobile.data.source.local.login.UserLoginEntity
+import bbin.mobile.data.source.local.message.UserMsgEntity
+import bbin.mobile.data.source.local.message.UserNewsAndMessageDao
+import bbin.mobile.data.source.local.message.UserNewsEntity
 import bbin.mobile.data.source.local.recentlyplay.RecentlyPlayedEntity
 
 /**
@@ -20,7 +31,8 @@ import bbin.mobile.data.source.local.recentlyplay.RecentlyPlayedEntity
  */
 @Database(
     entities = [MemberEntity::class, MailEntity::class, CommonInfoEntity::class, PushSwitchEntity::class,
-        MemberUrlEntity::class, CasinoCategoryEntity::class, RecentlyPlayedEntity::class],
+        MemberUrlEntity::class, CasinoCategoryEntity::class, RecentlyPlayedEntity::class, DomainEntity::class,
+        BalanceEntity::class, UserLoginEntity::class, ConfigEntity::class, UserMsgEntity::class, UserNewsEntity::class],
     version = AppDatabase.VERSION
 )
 @TypeConverters(Converters::class)
@@ -28,6 +40,11 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun memberDao(): MemberDao
     abstract fun casinoCategoryDao(): CasinoCategoryDao
     abstract fun recentlyPlayedDao(): RecentlyPlayedDao
+    abstract fun domainDao(): DomainDao
+    abstract fun balanceDao(): BalanceDao
+    abstract fun userLoginDao(): UserLoginDao
+    abstract fun configDao(): ConfigDao
+    abstract fun messageDao(): UserNewsAndMessageDao
 
     companion object {
         const val VERSION = 23
@@ -42,6 +59,15 @@ abstract class AppDatabase : RoomDatabase() {
             "member_url_entity" to "CREATE TABLE IF NOT EXISTS `member_url_entity` (`webkey` TEXT NOT NULL, `url` TEXT, PRIMARY KEY(`webkey`))",
             "casino_category_entity" to "CREATE TABLE IF NOT EXISTS `casino_category_entity` (`tag` TEXT NOT NULL, `domainCode` TEXT NOT NULL, `type` TEXT, `sort` TEXT, `categoryName` TEXT, `gameType` TEXT, `gameKind` TEXT, `externalID` TEXT, `appName` TEXT, `gameHall` TEXT, `gameStatus` TEXT, `iconPathUrl` TEXT, `isTitle` INTEGER NOT NULL, PRIMARY KEY(`tag`, `domainCode`))",
             "recently_played_entity" to "CREATE TABLE IF NOT EXISTS `recently_played_entity` (`gameTag` TEXT NOT NULL, `userID` TEXT NOT NULL, `gameKind` TEXT, `gameType` TEXT, `externalID` TEXT, `appName` TEXT, `gameHall` TEXT, `gameStatus` TEXT, `iconPathUrl` TEXT, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`gameTag`))",
+            "domain_entity" to "CREATE TABLE IF NOT EXISTS `domain_entity` (`domain` TEXT NOT NULL, PRIMARY KEY(`domain`))",
+            "balance_entity" to "CREATE TABLE IF NOT EXISTS `balance_entity` (`uid` TEXT NOT NULL, `userID` TEXT NOT NULL, `gameKind` TEXT NOT NULL, `balance` TEXT NOT NULL, `gameTypeName` TEXT NOT NULL, `gameTypeNameCN` TEXT NOT NULL, `gameTypeNameEN` TEXT NOT NULL, `gameTypeNameTW` TEXT NOT NULL, `maintain` INTEGER NOT NULL, PRIMARY KEY(`uid`))",
+            "user_login_entity" to "CREATE TABLE IF NOT EXISTS `user_login_entity` (`userID` TEXT NOT NULL, `userName` TEXT NOT NULL, `domain` INTEGER NOT NULL, `state` TEXT NOT NULL, `hasPattern` INTEGER NOT NULL, `isPing` INTEGER NOT NULL, `cancelAskPattern` INTEGER, `usePattern` INTEGER NOT NULL, `domainCode` TEXT NOT NULL, PRIMARY KEY(`userID`))",
+            "config_entity" to "CREATE TABLE IF NOT EXISTS `config_entity` (`domainCode` TEXT NOT NULL, `configData` TEXT NOT NULL, PRIMARY KEY(`domainCode`))",
+            "footer_menu_entity" to "CREATE TABLE IF NOT EXISTS `footer_menu_entity` (`item` TEXT NOT NULL, `domainCode` TEXT NOT NULL, `iconPressUrl` TEXT NOT NULL, `iconType` TEXT NOT NULL, `iconUrl` TEXT NOT NULL, `isCustom` TEXT NOT NULL, `regex` TEXT NOT NULL, `link` TEXT NOT NULL, `title` TEXT NOT NULL, PRIMARY KEY(`item`, `domainCode`))",
+            "middle_menu_entity" to "CREATE TABLE IF NOT EXISTS `middle_menu_entity` (`item` TEXT NOT NULL, `domainCode` TEXT NOT NULL, `isCustom` TEXT NOT NULL, `regex` TEXT NOT NULL, `link` TEXT NOT NULL, `title` TEXT NOT NULL, PRIMARY KEY(`item`, `domainCode`))",
+            "side_menu_entity" to "CREATE TABLE IF NOT EXISTS `side_menu_entity` (`item` TEXT NOT NULL, `domainCode` TEXT NOT NULL, `isCustom` TEXT NOT NULL, `regex` TEXT NOT NULL, `link` TEXT NOT NULL, `title` TEXT NOT NULL, PRIMARY KEY(`item`, `domainCode`))",
+            "user_msg_entity" to "CREATE TABLE IF NOT EXISTS `user_msg_entity` (`msgId` INTEGER NOT NULL, `isBanned` TEXT NOT NULL, `subject` TEXT NOT NULL, `content` TEXT NOT NULL, `detailContent` TEXT NOT NULL, `startTime` TEXT NOT NULL, `dateTo` TEXT NOT NULL, `readStatus` TEXT NOT NULL, `msgType` TEXT NOT NULL, `userID` TEXT NOT NULL, `canReply` TEXT NOT NULL, `dataSource` TEXT NOT NULL, PRIMARY KEY(`msgId`))",
+            "user_news_entity" to "CREATE TABLE IF NOT EXISTS `user_news_entity` (`createTime` TEXT NOT NULL, `contents` TEXT NOT NULL, `userID` TEXT NOT NULL, `latest` INTEGER NOT NULL, `history` INTEGER NOT NULL, PRIMARY KEY(`createTime`))",
         )
     }
 }

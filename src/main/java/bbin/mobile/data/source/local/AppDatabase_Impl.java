@@ -15,6 +15,16 @@ import bbin.mobile.data.source.local.casinocategory.CasinoCategoryDao;
 import bbin.mobile.data.source.local.casinocategory.CasinoCategoryDao_Impl;
 import bbin.mobile.data.source.local.recentlyplay.RecentlyPlayedDao;
 import bbin.mobile.data.source.local.recentlyplay.RecentlyPlayedDao_Impl;
+import bbin.mobile.data.source.local.balance.BalanceDao;
+import bbin.mobile.data.source.local.balance.BalanceDao_Impl;
+import bbin.mobile.data.source.local.config.ConfigDao;
+import bbin.mobile.data.source.local.config.ConfigDao_Impl;
+import bbin.mobile.data.source.local.domain.DomainDao;
+import bbin.mobile.data.source.local.domain.DomainDao_Impl;
+import bbin.mobile.data.source.local.login.UserLoginDao;
+import bbin.mobile.data.source.local.login.UserLoginDao_Impl;
+import bbin.mobile.data.source.local.message.UserNewsAndMessageDao;
+import bbin.mobile.data.source.local.message.UserNewsAndMessageDao_Impl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,6 +43,16 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile CasinoCategoryDao _casinoCategoryDao;
 
   private volatile RecentlyPlayedDao _recentlyPlayedDao;
+
+  private volatile DomainDao _domainDao;
+
+  private volatile BalanceDao _balanceDao;
+
+  private volatile UserLoginDao _userLoginDao;
+
+  private volatile ConfigDao _configDao;
+
+  private volatile UserNewsAndMessageDao _messageDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -156,6 +176,56 @@ public final class AppDatabase_Impl extends AppDatabase {
         _recentlyPlayedDao = new RecentlyPlayedDao_Impl(this);
       }
       return _recentlyPlayedDao;
+    }
+  }
+
+  @Override
+  public DomainDao domainDao() {
+    synchronized (this) {
+      if (_domainDao == null) {
+        _domainDao = new DomainDao_Impl(this);
+      }
+      return _domainDao;
+    }
+  }
+
+  @Override
+  public BalanceDao balanceDao() {
+    synchronized (this) {
+      if (_balanceDao == null) {
+        _balanceDao = new BalanceDao_Impl(this);
+      }
+      return _balanceDao;
+    }
+  }
+
+  @Override
+  public UserLoginDao userLoginDao() {
+    synchronized (this) {
+      if (_userLoginDao == null) {
+        _userLoginDao = new UserLoginDao_Impl(this);
+      }
+      return _userLoginDao;
+    }
+  }
+
+  @Override
+  public ConfigDao configDao() {
+    synchronized (this) {
+      if (_configDao == null) {
+        _configDao = new ConfigDao_Impl(this);
+      }
+      return _configDao;
+    }
+  }
+
+  @Override
+  public UserNewsAndMessageDao messageDao() {
+    synchronized (this) {
+      if (_messageDao == null) {
+        _messageDao = new UserNewsAndMessageDao_Impl(this);
+      }
+      return _messageDao;
     }
   }
 }

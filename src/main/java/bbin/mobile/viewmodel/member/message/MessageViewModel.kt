@@ -35,7 +35,7 @@ class MessageViewModel(
         getUserMsgUseCase.getUserMessages().map { list ->
             val messages = list as MutableList<UserMsgEntity>
             messages.forEach {
-                it.selected = allSelected
+                it.isSelected = allSelected
             }
             if (allSelected) {
                 selectAllMsgs(messages)
