@@ -215,7 +215,7 @@ public final class ConfigDao_Impl implements ConfigDao {
   @Override
   public List<SideMenuEntity> getSideMenuDirectly(String domainKey) {
     final List<SideMenuEntity> _result = new ArrayList<SideMenuEntity>();
-    for (String[] r : rows(query("SELECT `item`,`domainCode`,`isCustom`,`regex`,`link`,`title` FROM side_menu_entity WHERE domainCode = ?", domainKey))) {
+    for (String[] r : rows(query("SELECT `regex`,`domainCode`,`isCustom`,`item`,`link`,`title` FROM side_menu_entity WHERE domainCode = ?", domainKey))) {
       _result.add(new SideMenuEntity(r[0], r[1], r[2], r[3], r[4], r[5]));
     }
     return _result;
