@@ -85,7 +85,7 @@ class MemberRepositoryImpl(
 
     override fun getMailInfo(userID: String): Observable<MemberResponse.MailStatus> =
         memberDao.getMailInfo(userID)!!.map {
-            MemberResponse.MailStatus(MemberResponse.MailData(it!!.emailAddress, it.emailStatus))
+            MemberResponse.MailStatus(MemberResponse.MailData(it!!.emailAddress, it.emailStatus, it.unfreezeTime), it.timeNow)
         }
 
     override fun sendMail(uid: String, sid: String, emailRequest: EMailRequest) =

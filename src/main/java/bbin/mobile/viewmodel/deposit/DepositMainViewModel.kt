@@ -94,7 +94,7 @@ class DepositMainViewModel(
     /**
      * This is null until deposit info has been loaded.
      */
-    fun getPayMethods() = depositInfo.value?.getPayMethodList()
+    fun getPayMethods() = depositInfo.value?.payMethodList
 
     fun hasEpointsAccountInfo() = depositInfo.value?.hasEpointsAccount() ?: false
 
@@ -208,39 +208,39 @@ class DepositMainViewModel(
     fun applyPayData(response: DepositPayDataResponse) {
         // Each availability flag only ever moves from true to false. A method found empty stays
         // unavailable for the life of this view model, even if later data lists it again.
-        if (response.getPayBankBankList().isEmpty()) {
+        if (response.payBankBankList.isEmpty()) {
             payBankAvailable = false
         }
-        if (response.getPayQRCodeBankList().isEmpty()) {
+        if (response.payQRCodeBankList.isEmpty()) {
             payQRCodeAvailable = false
         }
-        if (response.getPayPhoneBankList().isEmpty()) {
+        if (response.payPhoneBankList.isEmpty()) {
             payPhoneAvailable = false
         }
-        if (response.getPayCardBankList().isEmpty()) {
+        if (response.payCardBankList.isEmpty()) {
             payCardAvailable = false
         }
-        if (response.getCgPayBankList().isEmpty()) {
+        if (response.cgPayBankList.isEmpty()) {
             cgPayAvailable = false
         }
-        if (response.getOtherBankList().isEmpty()) {
+        if (response.otherBankList.isEmpty()) {
             otherBankAvailable = false
         }
-        if (response.getPayAppBankList().isEmpty()) {
+        if (response.payAppBankList.isEmpty()) {
             payAppAvailable = false
         }
         // These four lists may be null as well as empty. The seven checks above assume non-null
         // lists.
-        if (response.getGouBauPayBankList().isNullOrEmpty()) {
+        if (response.gouBauPayBankList.isNullOrEmpty()) {
             gouBauPayAvailable = false
         }
-        if (response.getCryptoDepositBankList().isNullOrEmpty()) {
+        if (response.cryptoDepositBankList.isNullOrEmpty()) {
             cryptoDepositAvailable = false
         }
-        if (response.getPayDigitalBankList().isNullOrEmpty()) {
+        if (response.payDigitalBankList.isNullOrEmpty()) {
             payDigitalAvailable = false
         }
-        if (response.getEPointsBankList().isNullOrEmpty()) {
+        if (response.ePointsBankList.isNullOrEmpty()) {
             ePointsAvailable = false
         }
 
@@ -260,7 +260,7 @@ class DepositMainViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 cgPayBindingLive.value =
-                    CGPayBindingDetail(depositPayData, it.getBindStatus().toApiBoolean(), true)
+                    CGPayBindingDetail(depositPayData, it.bindStatus.toApiBoolean(), true)
             }, {
                 // This one error code is treated as not bound and not bindable, rather than as a
                 // failure.
@@ -282,7 +282,7 @@ class DepositMainViewModel(
         override fun apply(balances: List<BalanceEntity>): String {
             // Only the first "Total" entry counts. An empty list, or one with no such entry,
             // yields "0.00".
-            val res = balances.filter { it.getGameKind() == "Total" }
+            val res = balances.filter { it.gameKind == "Total" }
             return if (res.isNotEmpty()) formatCurrency(res[0].balance) else "0.00"
         }
     }

@@ -13,6 +13,7 @@ data class AuditDepositResponse(
     val pass_normality: String? = null,
     val total_minus: String? = null,
     val now: String? = null,
+    val game_maintain: Map<String, GameMaintain>? = null,
 ) {
     /** One deposit still under audit. */
     class AuditData
@@ -21,5 +22,5 @@ data class AuditDepositResponse(
     class Bet(val game_name: String? = null, val bet_amount: String? = null)
 
     /** A game under maintenance during the audit. */
-    class GameMaintain
+    class GameMaintain(val msg: String? = null)
 }

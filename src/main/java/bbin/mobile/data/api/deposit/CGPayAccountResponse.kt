@@ -8,5 +8,5 @@ data class CGPayAccountResponse(
     val withdrawSwitch: String? = null,
     val cryptoSwitch: String? = null,
     val epointsSwitch: String? = null,
-    val bindStatus: String? = null,
+    val bindStatus: String = "",
 )

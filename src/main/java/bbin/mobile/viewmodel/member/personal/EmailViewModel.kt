@@ -82,7 +82,7 @@ class EmailViewModel(
                     applyMailStatus(
                         it.data.unfreezeTime,
                         it.timeNow,
-                        it.data.emailAddress
+                        it.data.emailAddress.orEmpty()
                     )
                 }, { it.printStackTrace() })
         )
@@ -180,7 +180,7 @@ class EmailViewModel(
         // clears it.
         loadingState.value = Event(true)
         addDisposable(
-            sendMailUseCase.sendMail2(email)
+            sendMailUseCase.sendMail2(email.orEmpty())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ }, { it.printStackTrace() })

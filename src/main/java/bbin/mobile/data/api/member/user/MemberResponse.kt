@@ -56,10 +56,11 @@ data class MemberResponse(
         val depositMultiple: String = "",
     )
 
-    data class MailStatus(val data: MailData = MailData())
+    data class MailStatus(val data: MailData = MailData(), val timeNow: String? = null)
 
     data class MailData(
         val emailAddress: String? = null,
         val emailStatus: Int = 0,
+        val unfreezeTime: String? = null,
     )
 }

@@ -7,5 +7,6 @@ class UserDeviceResponse : ArrayList<UserDeviceResponse.Data>() {
         val os: String = "",
         val brand: String = "",
         val deviceName: String = "",
+        val enabled: Boolean = false,
     )
 }
