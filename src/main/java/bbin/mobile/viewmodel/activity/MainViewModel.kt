@@ -68,6 +68,7 @@ import bbin.mobile.lobby.warmup.CategoryRepository
 import app.game.launcher.GameLauncher as GetGameLinkUseCase
 import lobby.live.ProductListStore
 import lobby.recent.GameImageLoader
+import lobby.recent.GameOrderMapper
 import lobby.recent.RecentlyPlayedRecorder as UpdateRecentlyPlayedUseCase
 import app.login2.DomainValidator
 import app.login2.LoginUserIdLoader as FetchDefaultDataUseCase
@@ -1393,8 +1394,8 @@ class MainViewModel(
         // The lobby opens only if the hall config lists this gameKind; otherwise an alert with no
         // title is shown. Errors are only logged.
         val disposable = getConfigUseCase(AppConfig.getHallId())
-            .map { config -> config.lobbyList }
-            .map { lobbyList -> lobbyList.any { it.gameKind == gameKind } }
+            .map { config -> GameOrderMapper.apply(config) }
+            .map { lobbyList -> lobbyList.any { it == gameKind } }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ isOpen ->
