@@ -10,4 +10,7 @@ object PasswordRules {
     }
 
     val matcher = Matcher
+
+    /** A nickname has 2 to 12 characters. */
+    fun isValidNickname(nickname: String): Boolean = nickname.length in 2..12
 }

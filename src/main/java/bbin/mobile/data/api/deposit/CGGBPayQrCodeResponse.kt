@@ -1,4 +1,4 @@
 package bbin.mobile.data.api.deposit
 
 /** The QR code of a CGPay / GouBau pay binding. */
-class CGGBPayQrCodeResponse
+class CGGBPayQrCodeResponse(val qrCode: String? = null)

@@ -217,7 +217,7 @@ class WithdrawalViewModel(
         val d = fetchEPointsAccountUseCase.load()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnComplete { loading.value = Event(false) }
+            .doOnSuccess { loading.value = Event(false) }
             .subscribe(
                 Consumer {
                     ePointDetail.value = Event(
@@ -234,7 +234,7 @@ class WithdrawalViewModel(
 
     fun loadPageInfo() {
         loading.value = Event(true)
-        val d = fetchPageInfoUseCase.pageInfo
+        val d = fetchPageInfoUseCase.getPageInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

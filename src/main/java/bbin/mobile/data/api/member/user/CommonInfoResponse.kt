@@ -6,6 +6,7 @@ package bbin.mobile.data.api.member.user
 data class CommonInfoResponse(
     val site: Site = Site(),
     val upLoadImgApiUrl: String = "",
+    val loanName: String? = null,
 ) {
     data class Site(val offer: String = "N", val feedback: String = "N", val personalMsg: String = "N")
 }

@@ -1,4 +1,4 @@
 package bbin.mobile.data.api.member.user
 
 /** The answer to a nickname change. */
-class NicknameResponse
+class NicknameResponse(val nickname: String = "")
