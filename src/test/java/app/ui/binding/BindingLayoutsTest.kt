@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import app.ui.ids.ViewIds
 import bbin.mobile.data.api.promotion.PromotionRecordResponse
+import bbin.mobile.data.model.promotion.SignDailyRedEnvelope
+import bbin.mobile.data.model.promotion.SignRedEnvelopeType
 import bbin.mobile.data.source.local.config.SideMenuEntity
 import com.game6.`in`.r1.R
 import org.junit.Assert.assertEquals
@@ -88,5 +90,20 @@ class BindingLayoutsTest {
         assertEquals("88.00", binding.amountText.text.toString())
         assertEquals("Deposit bonus", binding.typeText.text.toString())
         assertEquals("Granted", binding.statusText.text.toString())
+    }
+
+    @Test
+    fun redEnvelopeRowShowsTitleAmountAndDaySetThroughItsVariableId() {
+        val binding = SignDailyBinding(null, inflate(R.layout.item_promotion_sign_red_envelope))
+        // 118 is "signDailyRedEnvelope" in the mapper's variable table
+        assertEquals(true, binding.setVariable(118, SignDailyRedEnvelope("Day 3", "Sign in", "18.00", SignRedEnvelopeType.InProgress(false))))
+        binding.executePendingBindings()
+        assertEquals("Sign in", binding.titleText.text.toString())
+        assertEquals("18.00", binding.amountText.text.toString())
+        assertEquals("Day 3", binding.dateText.text.toString())
+
+        binding.setRedEnvelope(null)
+        binding.executePendingBindings()
+        assertEquals("", binding.amountText.text.toString())
     }
 }
