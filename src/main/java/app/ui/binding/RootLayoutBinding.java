@@ -51,7 +51,7 @@ public class RootLayoutBinding extends SingleLayoutBinding2  {
         boolean variableSet = true;
         // Only id 142 returns true; setViewModel stores nothing and schedules no rebind.
         if (142 == variableId) {
-            setViewModel((common.android.presentation.model.BasicViewModel) variable);
+            setViewModel((app.core.viewmodel.basic.BasicViewModel) variable);
         }
         else {
             variableSet = false;
@@ -59,7 +59,7 @@ public class RootLayoutBinding extends SingleLayoutBinding2  {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable common.android.presentation.model.BasicViewModel ViewModel) {
+    public void setViewModel(@Nullable app.core.viewmodel.basic.BasicViewModel ViewModel) {
     }
 
 

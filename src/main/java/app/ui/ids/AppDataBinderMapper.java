@@ -112,7 +112,7 @@ import app.ui.binding.ImageItemBinding;
 import app.ui.binding.ImageOnlyBinding;
 import app.ui.binding.InBankBinding;
 import app.ui.binding.ITalkingBinding;
-import app.ui.binding.LabelNameItemBinding;
+import app.ui.binding.LabelNameItemBindingImpl;
 import app.ui.binding.ListHeaderBinding;
 import app.ui.binding.LoadingHintBinding;
 import app.ui.binding.LoginBinding;
@@ -2040,7 +2040,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMLABELNAME: {
         if ("layout/item_label_name_0".equals(tag)) {
-          return new LabelNameItemBinding(component, view);
+          return new LabelNameItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_label_name is invalid. Received: " + tag);
       }

@@ -3,6 +3,7 @@ package bbin.mobile.data.api.feedback
 /** The member's feedbacks; read and reply are "Y"/"N". */
 data class MyFeedBackResponse(
     val list: List<Info> = emptyList(),
+    val closeMessage: String = "",
 ) {
     data class Info(
         val id: String = "",
