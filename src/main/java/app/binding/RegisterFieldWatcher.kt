@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import app.common.PasswordRules
-import app.navigation.TextWatcherAdapter
+import app.core.common.text.TextWatcherAdapter
 import app.register.check.RegisterField
 import bbin.mobile.viewmodel.login.RegisterViewModel
 import com.game6.`in`.r1.R

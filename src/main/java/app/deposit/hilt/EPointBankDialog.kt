@@ -20,7 +20,7 @@ import app.ui.binding.FormLayoutBinding
 import bbin.mobile.data.api.deposit.Usual
 import bbin.mobile.extension.common.getDimen
 import bbin.mobile.extension.common.setSafeOnClickListener
-import bbin.mobile.extension.text.TextWatcherAdapter
+import app.core.common.text.TextWatcherAdapter
 import app.common.AppExtraKey
 import bbin.mobile.extension.utils.EPointsDialogType
 import app.viewmodel.bank.EPointChooseBankViewModel

@@ -16,7 +16,7 @@ import app.ext.showWarningEvent
 import app.ui.base2.ScreenFragment
 import app.ui.binding.PasswordEditorBinding
 import app.util.getDimen
-import app.widget.TextWatcherAdapter
+import app.core.common.text.TextWatcherAdapter
 import bbin.mobile.viewmodel.main.PasswordEditorViewModel
 import com.game6.`in`.r1.R
 import com.google.android.material.textfield.TextInputLayout

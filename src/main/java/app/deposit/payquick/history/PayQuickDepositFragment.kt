@@ -34,7 +34,7 @@ import app.common.EventObserver
 import app.common.PayType
 import app.common.ShortcutRoute
 import app.util.common.formatCurrency
-import app.util.text.TextWatcherAdapter
+import app.core.common.text.TextWatcherAdapter
 import app.util.view.getDimen
 
 import bbin.mobile.data.api.deposit.PayQuickDataResponse

@@ -11,7 +11,7 @@ import app.common.AppExtraKey
 import app.common.ObserverWrapper
 import app.deposit.hilt.CryptoWalletBindBaseFragment
 import app.dispensing.dialog.PaymentMethod
-import app.text.TextWatcherAdapter
+import app.core.common.text.TextWatcherAdapter
 import app.ui.binding.EditTextBinding
 import app.util.setSafeOnClickListener
 import bbin.mobile.viewmodel.member.withdrawal.DispensingSendViewModel

@@ -2,7 +2,7 @@ package bbin.mobile.ui.fragment.deposit
 
 import app.ui.binding.PayExtremelyFastBinding
 
-import app.base.common.listener.TextWatcherAdapter
+import app.core.common.text.TextWatcherAdapter
 
 class MoneyInputWatcher(private val binding: PayExtremelyFastBinding) : TextWatcherAdapter() {
     // Drops a leading zero, prefixes "0" to a leading dot and keeps at most two decimals

@@ -10,7 +10,7 @@ import app.ui.login.ForgetPwdHiltFragment
 import app.dialog2.WarningDialog
 import app.common.EventObserver
 import app.common.PasswordRules
-import app.core.util.text.TextWatcherAdapter
+import app.core.common.text.TextWatcherAdapter
 import bbin.mobile.data.api.login.password.ForgetPwdResponse
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarType

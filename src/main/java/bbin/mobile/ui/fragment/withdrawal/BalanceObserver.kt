@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.analytics.AnalyticsTracker
-import app.core.support.text.TextWatcherAdapter
+import app.core.common.text.TextWatcherAdapter
 import app.core.support.util.formatNumber
 import app.core.support.util.multiply2
 import app.core.support.util.subtract2

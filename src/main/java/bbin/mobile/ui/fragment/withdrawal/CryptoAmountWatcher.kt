@@ -5,7 +5,7 @@ import android.text.Editable
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.core.support.common.formatCurrency
-import app.core.support.text.TextWatcherAdapter
+import app.core.common.text.TextWatcherAdapter
 import app.core.support.util.multiply2
 import bbin.mobile.data.api.deposit.CryptoDispensingDisplayResponse
 import bbin.mobile.data.api.login.toDoubleOrZero

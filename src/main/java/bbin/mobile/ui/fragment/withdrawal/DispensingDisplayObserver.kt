@@ -22,7 +22,7 @@ import shared.app.util.ext.multiply2
 import shared.app.util.ext.setSafeOnClickListener
 import shared.app.util.ext.subtract2
 import app.common.PasswordRules
-import shared.app.util.text.TextWatcherAdapter
+import app.core.common.text.TextWatcherAdapter
 import app.analytics.AnalyticsTracker
 
 /**

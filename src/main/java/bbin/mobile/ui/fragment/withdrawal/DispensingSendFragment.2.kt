@@ -16,7 +16,7 @@ import kotlin.math.roundToLong
 import app.analytics.AnalyticsTracker
 import app.common.DepositState
 import app.common.PasswordRules
-import shared.app.core.text.TextWatcherAdapter
+import app.core.common.text.TextWatcherAdapter
 import shared.app.core.util.add2
 import shared.app.core.util.formatNumber
 import shared.app.core.util.multiply2

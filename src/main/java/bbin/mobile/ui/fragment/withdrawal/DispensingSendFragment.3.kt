@@ -15,7 +15,7 @@ import app.analytics.AnalyticsTracker
 import bbin.mobile.common.extension.formatNumber
 import bbin.mobile.common.extension.multiply2
 import bbin.mobile.common.extension.setSafeOnClickListener
-import bbin.mobile.common.text.TextWatcherAdapter
+import app.core.common.text.TextWatcherAdapter
 import app.common.AppExtraKey
 import app.common.NavTarget
 import bbin.mobile.common.util.ObserverWrapper

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.ui.binding.DispensingSendBinding
 import com.game6.`in`.r1.R
-import app.core.util.text.TextWatcherAdapter
+import app.core.common.text.TextWatcherAdapter
 
 class PasswordTextWatcher(
     private val binding: DispensingSendBinding,

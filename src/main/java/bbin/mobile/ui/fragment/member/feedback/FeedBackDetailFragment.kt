@@ -12,7 +12,7 @@ import app.mobile.common.extension.setSafeOnClickListener
 import app.permission.Permission
 import app.common.AppExtraKey
 import app.mobile.common.support.toApiBoolean
-import app.mobile.common.text.TextWatcherAdapter
+import app.core.common.text.TextWatcherAdapter
 import app.feedback.adapter.ConversationAdapter
 import app.feedback.adapter.FeedBackDetailFragmentBase
 import app.upload.picker.UploadPicker

@@ -15,7 +15,7 @@ import app.ui.binding.SpinnerFormBinding
 import app.permission.Permission
 import bbin.mobile.app.util.getDimen
 import bbin.mobile.app.util.setSafeOnClickListener
-import bbin.mobile.app.widget.TextWatcherAdapter
+import app.core.common.text.TextWatcherAdapter
 import bbin.mobile.data.api.feedback.SendFeedBackRequest
 import app.upload.picker.UploadPicker
 import bbin.mobile.viewmodel.member.feedback.FeedBackSendViewModel

@@ -20,7 +20,7 @@ import com.game6.`in`.r1.R
 import core.app.common.ext.getDimen
 import core.app.common.ext.safeClick
 import app.permission.Permission
-import core.app.common.text.TextWatcherAdapter
+import app.core.common.text.TextWatcherAdapter
 import app.common.AppExtraKey
 import app.common.Event
 import app.common.EventObserver

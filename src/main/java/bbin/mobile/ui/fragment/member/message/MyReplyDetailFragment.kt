@@ -14,7 +14,7 @@ import app.common.toApiBoolean
 import app.feedback.adapter.ConversationAdapter
 import app.message.adapter.Hilt_MyReplyDetailFragment
 import app.permission.Permission
-import app.text.TextWatcherAdapter
+import app.core.common.text.TextWatcherAdapter
 import app.ui.binding.RecyclerListBinding3
 import app.upload.picker.UploadAttacher
 import app.upload.picker.UploadPicker

@@ -12,7 +12,7 @@ import app.ui.email.hilt.EmailHiltFragment
 import app.upload.picker.UploadAttacher
 import app.common.EventObserver
 import app.common.PasswordRules
-import app.base.util.text.TextWatcherAdapter
+import app.core.common.text.TextWatcherAdapter
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarStyle
 import bbin.mobile.data.model.ToolBarType

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.content.ContextCompat
 import app.common.EventObserver
-import app.common.text.TextWatcherAdapter
+import app.core.common.text.TextWatcherAdapter
 import app.ext.showWarningEvent
 import app.password.editor.MainTabFragment2
 import app.ui.binding.LoginPwdBinding

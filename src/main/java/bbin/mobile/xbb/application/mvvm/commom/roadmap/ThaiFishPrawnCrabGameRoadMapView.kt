@@ -14,7 +14,7 @@ import app.roadmap.fishprawncrab.FishPrawnCrabDiceViewModel
 import app.room.BagFactory
 import com.bumptech.glide.Glide
 import com.rd7.xbb_game.R
-import animation.setViewVisible
+import app.animation.setViewVisible
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.ViewModelHost
 import app.roadmap.belsator.BelsaTorViewModel
@@ -120,7 +120,7 @@ class BelsatorGameRoadMapView @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { mute ->
                 updateRoadmapVisibility(mute)
-                setViewVisible(maskRoadmap, mute)
+                maskRoadmap.setViewVisible(mute)
             }
             .addTo(bag)
 

@@ -36,7 +36,7 @@ import org.json.JSONObject
 import brinevo.mvvm.game.bet_sedie.ChipViewThreeCard
 import app.table.SessionRepository
 import app.animation.formatCompact
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.animation.toUpperAllWord
 import app.animation.NumberFormatUtils.formatCompact
 

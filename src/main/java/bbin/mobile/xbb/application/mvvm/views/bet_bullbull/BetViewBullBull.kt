@@ -28,7 +28,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.TextViewCompat
 
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.animation.startCardBackFlip
 import app.animation.startCardFrontFlip
 import app.animation.NumberFormatUtils.formatCompact

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.animation.formatCompact
 import app.animation.toUpperAllWord
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bet.manager.BetViewModel
@@ -544,9 +544,9 @@ class BetViewDragonTiger @JvmOverloads constructor(
 
             if (viewModel.shouldLockButtons()) {
                 val yesBtn = findViewById<Button>(R.id.yes)
-                setViewVisible(yesBtn, false)
+                yesBtn.setViewVisible(false)
                 val cancelBtn = findViewById<Button>(R.id.cancel)
-                setViewVisible(cancelBtn, false)
+                cancelBtn.setViewVisible(false)
             }
         }
     }

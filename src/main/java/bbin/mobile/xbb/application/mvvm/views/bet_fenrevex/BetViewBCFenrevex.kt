@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.TextViewCompat
 import app.animation.toUpperAllWord
 import app.animation.NumberFormatUtils.formatCompact
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.game.BetSlot
@@ -608,8 +608,8 @@ class BetViewBCFenrevex @JvmOverloads constructor(
             // The lose-bet check runs first, so submitBets is never called when it blocks. The
             // buttons are hidden only when submitBets returns true.
             if(!checkLoseBetLimit() && viewModel.submitBets()){
-                setViewVisible(findViewById<Button>(R.id.yes), false)
-                setViewVisible(findViewById<Button>(R.id.cancel), false)
+                findViewById<Button>(R.id.yes).setViewVisible(false)
+                findViewById<Button>(R.id.cancel).setViewVisible(false)
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import app.animation.removeLastChar
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.create as bagOf
@@ -98,7 +98,7 @@ class FancyBettingView : ConstraintLayout, ViewModelHost {
             .subscribeBy {
                 // Visibility follows the flag directly, while hints get the inverse. True shows
                 // the panel and turns hints off; false hides it and turns hints back on.
-                setViewVisible(this@FancyBettingView, it)
+                this@FancyBettingView.setViewVisible(it)
                 // placeBets sends false on dealerChanges, so every bet passes through here: the
                 // panel hides and hints return.
                 TableManager.instance.hintsOn.onNext(it.not())
@@ -125,16 +125,16 @@ class FancyBettingView : ConstraintLayout, ViewModelHost {
         findViewById<TextView>(R.id.switch_straight).isSelected = true
         findViewById<TextView>(R.id.switch_straight).setOnClickListener {
             it.isSelected = true
-            setViewVisible(findViewById<ConstraintLayout>(R.id.straightLayout), true)
+            findViewById<ConstraintLayout>(R.id.straightLayout).setViewVisible(true)
             findViewById<TextView>(R.id.switch_special).isSelected = false
-            setViewVisible(findViewById<NestedScrollView>(R.id.specialLayout), false)
+            findViewById<NestedScrollView>(R.id.specialLayout).setViewVisible(false)
         }
 
         findViewById<TextView>(R.id.switch_special).setOnClickListener {
             it.isSelected = true
-            setViewVisible(findViewById<NestedScrollView>(R.id.specialLayout), true)
+            findViewById<NestedScrollView>(R.id.specialLayout).setViewVisible(true)
             findViewById<TextView>(R.id.switch_straight).isSelected = false
-            setViewVisible(findViewById<ConstraintLayout>(R.id.straightLayout), false)
+            findViewById<ConstraintLayout>(R.id.straightLayout).setViewVisible(false)
         }
     }
 

@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers
 import app.game.Bet
 import org.json.JSONObject
 import app.table.SessionRepository
-import animation.setViewVisible as showOrHide
+import app.animation.setViewVisible as showOrHide
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Locale

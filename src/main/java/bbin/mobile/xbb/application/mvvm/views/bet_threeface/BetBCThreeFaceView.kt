@@ -34,7 +34,7 @@ import org.json.JSONObject
 import brinevo.mvvm.game.bet_threeface.ChipViewThreeFace
 import app.table.SessionRepository
 import app.animation.formatCompact
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.animation.toUpperAllWord
 
 /**
@@ -744,8 +744,8 @@ class BetBCThreeFaceView @JvmOverloads constructor(
             clickLocked = false
         }, 2000)
         if (viewModel.submitBets()) {
-            setViewVisible(findViewById<Button>(R.id.yes), false)
-            setViewVisible(findViewById<Button>(R.id.cancel), false)
+            findViewById<Button>(R.id.yes).setViewVisible(false)
+            findViewById<Button>(R.id.cancel).setViewVisible(false)
         }
     }
 

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 
 import app.animation.toUpperAllWord
 import app.animation.formatCompact
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.animation.cardBackFlip as startCardBackFlip
 import app.animation.cardFrontFlip as startCardFrontFlip
 import app.audio.SoundEffect

@@ -11,7 +11,7 @@ import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.animation.toUpperEachWord
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo

@@ -15,7 +15,7 @@ import bbin.mobile.xbb.application.mvvm.Activities
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
-import animation.setViewVisible as setVisibleElseGone
+import app.animation.setViewVisible as setVisibleElseGone
 import app.animation.toUpperEachWord
 import app.animation.toUpperFirstWord
 import app.cards.StatsPresenter

@@ -13,7 +13,7 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.toUpperEachWord
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.cards.CardShoeStore
 import app.room.BagFactory
 import app.roadmap.core.TableStateHolder

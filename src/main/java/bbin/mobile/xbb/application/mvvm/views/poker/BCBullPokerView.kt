@@ -39,7 +39,7 @@ import game.bull.presenter.BullGamePresenter
 import game.bull.presenter.Position
 import app.room.BagFactory
 import app.animation.bottomInAnimationForCard
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.animation.startCardBackFlip
 import app.animation.startCardFrontFlip
 import ui.toLabelText

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.toUpperFirstWord
 import app.animation.bottomInAnimation
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.animation.cardBackFlip as startCardBackFlip
 import app.animation.cardFrontFlip as startCardFrontFlip
 import app.roadmap.core.ViewModelHost
@@ -442,7 +442,7 @@ class ThreeFacePokerView @JvmOverloads constructor(context: Context, attrs: Attr
      */
     private fun showHeadCard() {
         this.findViewById<View>(R.id.headCard)?.let { it.bottomInAnimation() }
-        setViewVisible(this.findViewById<View>(R.id.headCard), true)
+        this.findViewById<View>(R.id.headCard).setViewVisible(true)
     }
 
     /**
@@ -457,7 +457,7 @@ class ThreeFacePokerView @JvmOverloads constructor(context: Context, attrs: Attr
 
         this.findViewById<View>(R.id.headCard).findViewById<ImageView>(R.id.card_back).alpha = 1f
 
-        setViewVisible(this.findViewById<View>(R.id.headCard).findViewById<TextView>(R.id.card_index), false)
+        this.findViewById<View>(R.id.headCard).findViewById<TextView>(R.id.card_index).setViewVisible(false)
 
         this.findViewById<View>(R.id.headCard).x = headCardPosition.faceX
         this.findViewById<View>(R.id.headCard).y = headCardPosition.faceY
@@ -467,7 +467,7 @@ class ThreeFacePokerView @JvmOverloads constructor(context: Context, attrs: Attr
         this.findViewById<View>(R.id.headCard).rotation = 0.0f
         this.findViewById<View>(R.id.headCard).scaleY = 1f
         this.findViewById<View>(R.id.headCard).scaleX = 1f
-        setViewVisible(this.findViewById<View>(R.id.headCard), false)
+        this.findViewById<View>(R.id.headCard).setViewVisible(false)
 
         this.findViewById<TextView>(R.id.headCardIndex).clearAnimation()
         this.findViewById<TextView>(R.id.headCardIndex).alpha = 1f
@@ -592,7 +592,7 @@ class ThreeFacePokerView @JvmOverloads constructor(context: Context, attrs: Attr
         list.forEachIndexed { index, view ->
             view.bottomInAnimation()
             view.alpha = 1f
-            setViewVisible(view, true)
+            view.setViewVisible(true)
         }
     }
 

@@ -43,7 +43,7 @@ import app.table.SessionRepository
 import app.animation.toUpperEachWord
 import app.animation.toUpperFirstWord
 import app.animation.bottomInAnimationForCard
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.animation.cardBackFlip as startCardBackFlip
 import app.animation.cardFrontFlip as startCardFrontFlip
 import java.util.concurrent.TimeUnit

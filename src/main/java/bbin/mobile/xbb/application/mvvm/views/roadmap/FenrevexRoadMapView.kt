@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.toUpperFirstWord
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.room.BagFactory.createBag
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
@@ -85,7 +85,7 @@ class FenrevexRoadMapView @JvmOverloads constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { open ->
-                setViewVisible(this, open)
+                this.setViewVisible(open)
             }
             .addTo(bag)
 

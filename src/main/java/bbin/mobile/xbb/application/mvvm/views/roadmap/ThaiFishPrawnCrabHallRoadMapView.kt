@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.FishPrawnCrabViewModel
 import app.room.BagFactory

@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.room.BagFactory
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.FishPrawnCrabViewModel

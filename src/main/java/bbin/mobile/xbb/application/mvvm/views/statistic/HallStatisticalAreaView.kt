@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.RequiresApi
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.zenlarel.bet.enummap.TableStatsPresenter
 import app.game.GameType
 import app.room.BagFactory
@@ -237,12 +237,12 @@ class HallStatisticalAreaView @JvmOverloads constructor(context: Context,
                             else -> {
                                 // Any other game type hides all six labels. Among the branches
                                 // above, only the tie pair is ever made visible again.
-                                setViewVisible(statisticBanker, false)
-                                setViewVisible(statisticPlayer, false)
-                                setViewVisible(statisticTie, false)
-                                setViewVisible(textBanker, false)
-                                setViewVisible(textPlayer, false)
-                                setViewVisible(textTie, false)
+                                statisticBanker.setViewVisible(false)
+                                statisticPlayer.setViewVisible(false)
+                                statisticTie.setViewVisible(false)
+                                textBanker.setViewVisible(false)
+                                textPlayer.setViewVisible(false)
+                                textTie.setViewVisible(false)
                             }
                         }
                     }

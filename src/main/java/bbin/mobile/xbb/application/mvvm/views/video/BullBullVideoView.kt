@@ -22,7 +22,7 @@ import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.table.bet.CdnPresenter
 import app.room.BagFactory
-import animation.setViewVisible
+import app.animation.setViewVisible
 
 import java.util.concurrent.TimeUnit
 import android.widget.TextView

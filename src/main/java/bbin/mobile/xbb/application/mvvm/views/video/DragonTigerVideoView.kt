@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost

@@ -15,7 +15,7 @@ import app.table.bet.CdnPresenter
 import app.room.BagFactory.createBag
 import bbin.mobile.xbb.presentation.mvvm.game.poker_belsator.SediePokerInVideoView
 import com.rd7.xbb_game.R
-import animation.setViewVisible
+import app.animation.setViewVisible
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo

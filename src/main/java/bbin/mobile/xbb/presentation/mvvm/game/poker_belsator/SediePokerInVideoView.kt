@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.animation.toUpperAllWord
 import app.game.presenter.DiscViewModel
 import app.room.BagFactory
@@ -76,7 +76,7 @@ class SediePokerInVideoView @JvmOverloads constructor(context: Context,attrs: At
         UIStateHall.instance.videoMode.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // Visibility is the inverse of video mode.
-                setViewVisible(this,!it)
+                this.setViewVisible(!it)
             }.addTo(bag)
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.game.presenter.DiscViewModel
 import app.room.BagFactory
 import app.roadmap.core.UIStateHall
@@ -74,7 +74,7 @@ class SediePokerView @JvmOverloads constructor(context: Context, attrs: Attribut
         UIStateHall.instance.videoMode.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // Shown only while video mode is on.
-                setViewVisible(this,it)
+                this.setViewVisible(it)
             }.addTo(bag)
     }
 

@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import animation.setViewVisible
+import app.animation.setViewVisible
 
 class BCFantanPokerView @JvmOverloads constructor(
     context: Context,
@@ -77,8 +77,8 @@ class BCFantanPokerView @JvmOverloads constructor(
 
             // The index and info button stay as laid out until the first fanTanPoker value
             // arrives.
-            setViewVisible((findCachedView(R.id.index) as TextView), true)
-            setViewVisible((findCachedView(R.id.infoBtn) as ImageButton), true)
+            (findCachedView(R.id.index) as TextView).setViewVisible(true)
+            (findCachedView(R.id.infoBtn) as ImageButton).setViewVisible(true)
         }.addTo(this.bag)
 
         // Written without adding one, unlike roundIndex, and the click handler subtracts one from
