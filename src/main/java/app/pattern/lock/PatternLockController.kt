@@ -5,6 +5,7 @@ import android.view.View
 import app.pattern.lock.PatternLockController.PatternStep.*
 import bbin.mobile.extension.view.LockPatternView
 import bbin.mobile.extension.view.SubLockPatternView
+import timber.log.Timber
 
 /**
  * 負責solve
@@ -88,11 +89,11 @@ class PatternLockController(private val context: Context): LockPatternView.OnPat
 
     /*================LockPatternView.OnPatternListener====================*/
 
-    override fun onPatternProgress(cellList: List<LockPatternView.Cell>?) {
-        n0.a.a.a("$cellList")
+    override fun onPatternCellAdded(cellList: List<LockPatternView.Cell>?) {
+        Timber.d("$cellList")
     }
 
-    override fun onPatternComplete(cellList: List<LockPatternView.Cell>?) {
+    override fun onPatternDetected(cellList: List<LockPatternView.Cell>?) {
         if (cellList == null) {
             return
         }
