@@ -18,8 +18,8 @@ import androidx.core.view.children
 import androidx.fragment.app.setFragmentResult
 import app.ui.binding.FormLayoutBinding
 import bbin.mobile.data.api.deposit.Usual
-import bbin.mobile.extension.common.getDimen
-import bbin.mobile.extension.common.setSafeOnClickListener
+import app.util.getDimen
+import app.util.setSafeOnClickListener
 import app.core.common.text.TextWatcherAdapter
 import app.common.AppExtraKey
 import bbin.mobile.extension.utils.EPointsDialogType

@@ -14,14 +14,13 @@ import bbin.mobile.data.api.member.user.CommonInfoResponse
 import bbin.mobile.data.api.member.user.MemberResponse
 import bbin.mobile.data.source.local.basic.MemberEntity
 import bbin.mobile.viewmodel.member.MemberViewModel
-import app.mobile.extension.showWarningEvent
 import app.dialog2.VipLevelDialogBase
 import app.ui.base2.ScreenFragment
 import app.password.editor.MainTabFragment2
 import app.upload.picker.UploadAttacher
 import app.common.AppExtraKey
 import app.common.EventObserver
-import app.mobile.util.common.toApiBoolean
+import app.common.toApiBoolean
 import app.game.vip.VipLevelHint
 import app.mobile.util.view.setVipLevelThumb
 import app.ui.binding.MemberBinding

@@ -12,7 +12,6 @@ import app.common.AppExtraKey
 import app.common.EventObserver
 import app.common.PasswordRules
 import app.dialog2.WarningDialog
-import app.ext.showWarningEvent
 import app.ui.base2.ScreenFragment
 import app.ui.binding.PasswordEditorBinding
 import app.util.getDimen

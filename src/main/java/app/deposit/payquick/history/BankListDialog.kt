@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.BaseDialog
 import app.dialog.DialogBuilder
-import app.main.common.util.dp2px
-import app.main.common.util.getDimen
+import app.util.dp2px
+import app.util.getDimen
 import app.binding.ViewClickListener
 import bbin.mobile.data.api.deposit.PayBank
 import com.game6.`in`.r1.R

@@ -28,14 +28,14 @@ import app.binding.ViewClickListener
 import app.dialog2.MessageDialog
 import app.deposit.hilt.PaymentChannelAdapter
 import app.ui.fragment.maintab.MainTabFragment
-import app.util.CoroutineUtils
+import app.navigation.CoroutineUtils
 import app.common.Event
 import app.common.EventObserver
 import app.common.PayType
 import app.common.ShortcutRoute
-import app.util.common.formatCurrency
+import app.common.formatCurrency
 import app.core.common.text.TextWatcherAdapter
-import app.util.view.getDimen
+import app.util.getDimen
 
 import bbin.mobile.data.api.deposit.PayQuickDataResponse
 import bbin.mobile.data.api.deposit.PayQuickDepositResponse

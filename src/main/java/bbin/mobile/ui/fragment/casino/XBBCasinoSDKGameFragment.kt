@@ -8,7 +8,7 @@ import android.view.View
 import app.core.common.launch
 import app.common.AppExtraKey
 import app.common.GameKindChecker
-import app.core.common.util.ObserverWrapper
+import app.common.ObserverWrapper
 import app.dialog2.WarningDialog
 import app.casino.lobby.HiltCasinoGameFragment
 import bbin.mobile.data.api.lobby.GameBusinessSidResponse

@@ -11,7 +11,6 @@ import app.common.AppExtraKey
 import app.common.EventObserver
 import app.common.NavTarget
 import app.common.PayType
-import app.core.ext.showWarningEvent
 import app.deposit.hilt.CGPayLoginBaseFragment
 import app.pay.ui.dialog.CgGbBindDialog
 import app.dispensing.dialog.PaymentMethod

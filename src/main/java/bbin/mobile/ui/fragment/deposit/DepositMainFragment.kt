@@ -21,7 +21,7 @@ import app.common.RecordType
 import app.common.ShortcutRoute
 import app.orientation.Orientation
 import app.orientation.OrientationLock
-import app.base.common.util.getDimen
+import app.util.getDimen
 import app.di.AppConfig
 import app.dialog2.MessageDialog
 import app.base.ui.page.deposit.BankPayFragment

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import core.app.common.CoroutineUtils
+import app.navigation.CoroutineUtils
 import app.common.Event
 import app.common.EventObserver
 import app.deposit.hilt.InBankBaseFragment

@@ -3,8 +3,8 @@ package bbin.mobile.ui.fragment.deposit
 import android.view.View
 
 import app.common.PasswordRules
-import app.base.common.util.formatCurrency
-import app.base.common.util.stripTrailingZeros
+import app.common.formatCurrency
+import app.common.stripTrailingZeros
 import app.dialog2.WarningDialog
 import app.ui.binding.PayExtremelyFastBinding
 

@@ -43,7 +43,7 @@ import app.dialog2.MessageDialog
 import app.deposit.hilt.PayCompanyHiltFragment
 import app.pay.ui.dialog.VerifyCodeDialog
 import core.common.ui.fragment.host.HostFragment
-import core.common.util.format.formatNumber
+import app.util.formatNumber
 import core.common.util.launchMain
 import app.common.ChoiceResult
 import app.common.Event

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Observer
 import app.common.EventObserver
-import app.core.util.common.formatCurrency
+import app.common.formatCurrency
 import app.core.ui.fragment.deposit.NoteListAdapter
 import app.deposit.hilt.PayExtremelyFastResultHiltFragment
 import app.dialog2.WarningDialog

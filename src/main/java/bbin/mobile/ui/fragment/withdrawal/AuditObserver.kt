@@ -8,8 +8,8 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.Observer
 import app.common.AppExtraKey
-import app.core.common.utils.formatCurrency
-import app.core.common.utils.stripTrailingZeros
+import app.common.formatCurrency
+import app.common.stripTrailingZeros
 import bbin.mobile.data.api.deposit.AuditDepositResponse
 import bbin.mobile.data.api.login.toDoubleOrZero
 import bbin.mobile.extension.utils.AppCtrlUtils

@@ -7,9 +7,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.analytics.AnalyticsTracker
 import app.core.common.text.TextWatcherAdapter
-import app.core.support.util.formatNumber
-import app.core.support.util.multiply2
-import app.core.support.util.subtract2
+import app.util.formatNumber
+import app.util.multiply2
+import app.util.subtract2
 import app.dialog2.WarningDialog
 import bbin.mobile.data.api.deposit.DispensingDisplayResponse
 import bbin.mobile.data.api.login.toDoubleOrZero

@@ -4,9 +4,9 @@ import android.graphics.Color
 import android.text.Editable
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.core.support.common.formatCurrency
+import app.common.formatCurrency
 import app.core.common.text.TextWatcherAdapter
-import app.core.support.util.multiply2
+import app.util.multiply2
 import bbin.mobile.data.api.deposit.CryptoDispensingDisplayResponse
 import bbin.mobile.data.api.login.toDoubleOrZero
 import bbin.mobile.viewmodel.member.withdrawal.DispensingSendViewModel

@@ -1,7 +1,7 @@
 package bbin.mobile.ui.fragment.withdrawal
 
-import app.core.util.format.formatCurrency
-import app.core.util.format.stripTrailingZeros
+import app.common.formatCurrency
+import app.common.stripTrailingZeros
 import app.dispensing.dialog.DispensingAlertDialog
 import app.ui.binding.DispensingSendBinding
 import bbin.mobile.data.api.deposit.CheckDispensingResponse

@@ -16,11 +16,11 @@ import kotlin.math.roundToLong
 import app.dialog2.WarningDialog
 import app.dispensing.dialog.DispensingInfoDialog
 import app.dispensing.dialog.PaymentMethod
-import shared.app.util.ext.add2
-import shared.app.util.ext.formatNumber
-import shared.app.util.ext.multiply2
-import shared.app.util.ext.setSafeOnClickListener
-import shared.app.util.ext.subtract2
+import app.util.add2
+import app.util.formatNumber
+import app.util.multiply2
+import app.util.setSafeOnClickListener
+import app.util.subtract2
 import app.common.PasswordRules
 import app.core.common.text.TextWatcherAdapter
 import app.analytics.AnalyticsTracker

@@ -35,7 +35,7 @@ import app.analytics.AnalyticsTracker
 import app.core.common.text.TextWatcherAdapter
 import app.common.AppExtraKey
 import app.common.NavTarget
-import bbin.mobile.common.util.ObserverWrapper
+import app.common.ObserverWrapper
 import app.common.toApiBoolean
 import app.di.AppConfig
 import bbin.mobile.data.api.login.toDoubleOrZero

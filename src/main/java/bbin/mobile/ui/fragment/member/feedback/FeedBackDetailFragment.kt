@@ -7,11 +7,11 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.mobile.common.extension.getDimen
-import app.mobile.common.extension.setSafeOnClickListener
+import app.util.getDimen
+import app.util.setSafeOnClickListener
 import app.permission.Permission
 import app.common.AppExtraKey
-import app.mobile.common.support.toApiBoolean
+import app.common.toApiBoolean
 import app.core.common.text.TextWatcherAdapter
 import app.feedback.adapter.ConversationAdapter
 import app.feedback.adapter.FeedBackDetailFragmentBase

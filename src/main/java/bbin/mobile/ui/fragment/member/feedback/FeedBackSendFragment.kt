@@ -13,8 +13,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import app.ui.binding.SpinnerFormBinding
 import app.permission.Permission
-import bbin.mobile.app.util.getDimen
-import bbin.mobile.app.util.setSafeOnClickListener
+import app.util.getDimen
+import app.util.setSafeOnClickListener
 import app.core.common.text.TextWatcherAdapter
 import bbin.mobile.data.api.feedback.SendFeedBackRequest
 import app.upload.picker.UploadPicker

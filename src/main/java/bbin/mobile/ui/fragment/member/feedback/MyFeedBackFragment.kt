@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.ui.binding.ListContainerBinding
 import app.common.AppExtraKey
-import bbin.mobile.app.common.toApiBoolean
+import app.common.toApiBoolean
 import bbin.mobile.extension.utils.FixedLinearLayoutManager
 import bbin.mobile.viewmodel.member.feedback.FeedBackViewModel
 import bbin.mobile.viewmodel.member.feedback.MyFeedBackViewModel

@@ -9,9 +9,9 @@ import app.message.adapter.Hilt_MessageDetailFragment
 import app.upload.picker.UploadAttacher
 import app.common.AppExtraKey
 import app.common.EventObserver
-import app.base.util.common.getClickableHtml
-import app.base.util.common.toApiBoolean
-import app.base.util.view.setSafeOnClickListener
+import app.common.getClickableHtml
+import app.common.toApiBoolean
+import app.util.setSafeOnClickListener
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarStyle
 import bbin.mobile.data.model.ToolBarType

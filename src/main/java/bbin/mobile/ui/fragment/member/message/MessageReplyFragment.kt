@@ -17,7 +17,7 @@ import bbin.mobile.viewmodel.member.message.MessageReplyViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.game6.`in`.r1.R
 
-import core.app.common.ext.getDimen
+import app.util.getDimen
 import core.app.common.ext.safeClick
 import app.permission.Permission
 import app.core.common.text.TextWatcherAdapter

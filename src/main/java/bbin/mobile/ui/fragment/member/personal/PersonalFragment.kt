@@ -14,8 +14,8 @@ import androidx.core.view.isVisible
 import app.analytics.AnalyticsTracker
 import app.orientation.Orientation
 import app.orientation.OrientationLock
-import app.core.common.ext.getDimen
-import app.core.common.ext.setSafeOnClickListener
+import app.util.getDimen
+import app.util.setSafeOnClickListener
 import app.core.common.text.TextWatcherAdapter
 import app.common.CurrencyHelper
 import app.common.EventObserver

@@ -8,7 +8,6 @@ import app.password.editor.MainTabFragment2
 import app.member.device.DeviceHiltFragment
 import app.member.device.DeviceListAdapter
 import app.upload.picker.UploadAttacher
-import app.core.viewmodel.showWarningEvent
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarStyle
 import bbin.mobile.data.model.ToolBarType

@@ -9,7 +9,6 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import app.common.EventObserver
 import app.core.common.text.TextWatcherAdapter
-import app.ext.showWarningEvent
 import app.password.editor.MainTabFragment2
 import app.ui.binding.LoginPwdBinding
 import app.ui.loginpwd.hilt.LoginPwdHiltFragment

@@ -8,7 +8,6 @@ import app.common.EventObserver
 import app.orientation.Orientation
 import app.orientation.OrientationLock
 import app.core.common.text.TextWatcherAdapter
-import app.core.ext.showWarningEvent
 import app.password.editor.MainTabFragment2
 import app.ui.withdrawalpwd.hilt.WithdrawalPwdFragmentBase
 import app.upload.picker.UploadAttacher
