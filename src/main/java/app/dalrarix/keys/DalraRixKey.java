@@ -1,14 +1,16 @@
 package app.dalrarix.keys;
 
-import v.b.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class DalraRixKey implements v.b.b<String> {
+
+public final class DalraRixKey implements Factory<String> {
     /**
      * Returns DalraRixClassName's exact string, so editing that literal changes this key.
      */
     public static String getKey() {
         String className = DalraRixClassName.getClassName();
-        d.b(className);
+        Preconditions.checkNotNull(className);
         return className;
     }
 }

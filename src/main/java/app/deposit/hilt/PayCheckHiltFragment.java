@@ -12,18 +12,23 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 import bbin.mobile.ui.fragment.deposit.PayCheckFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PayCheckFragment. injectFragment casts this to that type, so any other subclass throws
  * on its first attach.
  */
-public abstract class PayCheckHiltFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V>  implements v.a.c.c  {
+public abstract class PayCheckHiltFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V>  implements GeneratedComponentManager<Object>  {
     public ContextWrapper contextWrapper;
     /**
      * volatile is needed so the unlocked null check in getComponentManager sees a fully built
      * instance.
      */
-    public volatile v.a.b.c.d.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,7 +38,7 @@ public abstract class PayCheckHiltFragment<T extends ViewDataBinding, V extends 
      */
     public final void initContext() {
         if(contextWrapper == null) {
-            contextWrapper = v.a.b.c.d.f.a(super.getContext(),this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),this);
             injectFragment();
         }
 
@@ -43,16 +48,16 @@ public abstract class PayCheckHiltFragment<T extends ViewDataBinding, V extends 
             // Set before the inject call, so re-entry during injection cannot inject a second
             // time.
             injected = true;
-            PayCheckInjector component = (PayCheckInjector)e();
-            v.a.c.e.a(this);
+            PayCheckInjector component = (PayCheckInjector)generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             component.inject((PayCheckFragment)this);
         }
 
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @CallSuper
@@ -65,14 +70,14 @@ public abstract class PayCheckHiltFragment<T extends ViewDataBinding, V extends 
     @Override
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return android.view.LayoutInflater.from(v.a.b.c.d.f.a(layoutInflater, this));
+        return android.view.LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
      * Double-checked locking, with the lock held only while the field is null. Exactly one
      * instance is created per fragment.
      */
-    public final v.a.b.c.d.f getComponentManager(){
+    public final FragmentComponentManager getComponentManager(){
         if(componentManager == null){
             synchronized (this.componentLock){
                 if(componentManager == null){
@@ -95,7 +100,7 @@ public abstract class PayCheckHiltFragment<T extends ViewDataBinding, V extends 
         final ContextWrapper wrapper = this.contextWrapper;
         // The check holds on first attach, or when the stored wrapper resolves back to the same
         // activity.
-        v.a.c.d.a(wrapper == null || v.a.b.c.d.f.a(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.", new Object[0]);
         initContext();
     }
 
@@ -108,10 +113,10 @@ public abstract class PayCheckHiltFragment<T extends ViewDataBinding, V extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
-    public v.a.b.c.d.f createComponentManager(){
-        return new v.a.b.c.d.f(this);
+    public FragmentComponentManager createComponentManager(){
+        return new FragmentComponentManager(this);
     }
 }

@@ -12,18 +12,23 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 import bbin.mobile.ui.fragment.deposit.PayCompanyFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PayCompanyFragment. The cast in injectFragment fails for any other subclass when it
  * first attaches.
  */
-public abstract class PayCompanyHiltFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V>  implements v.a.c.c{
+public abstract class PayCompanyHiltFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V>  implements GeneratedComponentManager<Object>{
     public ContextWrapper contextWrapper;
     /**
      * volatile lets the unlocked check in getComponentManager safely see an instance that another
      * thread published.
      */
-    public volatile v.a.b.c.d.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,7 +38,7 @@ public abstract class PayCompanyHiltFragment<T extends ViewDataBinding, V extend
      */
     public final void initContext() {
         if(contextWrapper == null) {
-            contextWrapper = v.a.b.c.d.f.a(super.getContext(),this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),this);
             injectFragment();
         }
     }
@@ -43,16 +48,16 @@ public abstract class PayCompanyHiltFragment<T extends ViewDataBinding, V extend
             // Flag first, then bind, so a call that re-enters during binding returns without
             // binding twice.
             injected = true;
-            // The object returned by e() must implement PayCompanyComponent, or this cast throws.
-            PayCompanyComponent component = (PayCompanyComponent)e();
-            v.a.c.e.a(this);
+            // The object returned by generatedComponent() must implement PayCompanyComponent, or this cast throws.
+            PayCompanyComponent component = (PayCompanyComponent)generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             component.bind((PayCompanyFragment)this);
         }
 
     }
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @CallSuper
@@ -65,14 +70,14 @@ public abstract class PayCompanyHiltFragment<T extends ViewDataBinding, V extend
     @Override
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return android.view.LayoutInflater.from(v.a.b.c.d.f.a(layoutInflater, this));
+        return android.view.LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
      * The lock is taken only while the field is null, and a second check inside it keeps creation
      * to once.
      */
-    public final v.a.b.c.d.f getComponentManager(){
+    public final FragmentComponentManager getComponentManager(){
         if(componentManager == null){
             synchronized (this.componentLock){
                 if(componentManager == null){
@@ -95,7 +100,7 @@ public abstract class PayCompanyHiltFragment<T extends ViewDataBinding, V extend
         final ContextWrapper wrapper = this.contextWrapper;
         // The check passes on first attach, or on a repeat attach whose stored wrapper resolves to
         // the same activity.
-        v.a.c.d.a(wrapper == null || v.a.b.c.d.f.a(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.", new Object[0]);
         initContext();
     }
 
@@ -108,10 +113,10 @@ public abstract class PayCompanyHiltFragment<T extends ViewDataBinding, V extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
-    public v.a.b.c.d.f createComponentManager(){
-        return new v.a.b.c.d.f(this);
+    public FragmentComponentManager createComponentManager(){
+        return new FragmentComponentManager(this);
     }
 }

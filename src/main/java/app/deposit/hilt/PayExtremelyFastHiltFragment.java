@@ -12,18 +12,23 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 import bbin.mobile.ui.fragment.deposit.PayExtremelyFastFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PayExtremelyFastFragment. injectFragment casts this to that type, and any other
  * subclass throws on its first attach.
  */
-public abstract class PayExtremelyFastHiltFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V>  implements v.a.c.c {
+public abstract class PayExtremelyFastHiltFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V>  implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
      * volatile is needed for the unlocked first read in getComponentManager to see a complete
      * instance.
      */
-    public volatile v.a.b.c.d.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,7 +38,7 @@ public abstract class PayExtremelyFastHiltFragment<T extends ViewDataBinding, V 
      */
     public final void initContext() {
         if(contextWrapper == null) {
-            contextWrapper = v.a.b.c.d.f.a(super.getContext(),this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),this);
             injectFragment();
         }
 
@@ -42,18 +47,18 @@ public abstract class PayExtremelyFastHiltFragment<T extends ViewDataBinding, V 
         if(!injected){
             // Set before binding, so re-entry during bind returns without binding again.
             injected = true;
-            // The object returned by e() must implement PayExtremelyFastComponent, or the cast
+            // The object returned by generatedComponent() must implement PayExtremelyFastComponent, or the cast
             // throws.
-            PayExtremelyFastComponent component = (PayExtremelyFastComponent)e();
-            v.a.c.e.a(this);
+            PayExtremelyFastComponent component = (PayExtremelyFastComponent)generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             component.bind((PayExtremelyFastFragment)this);
         }
 
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @CallSuper
@@ -66,14 +71,14 @@ public abstract class PayExtremelyFastHiltFragment<T extends ViewDataBinding, V 
     @Override
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return android.view.LayoutInflater.from(v.a.b.c.d.f.a(layoutInflater, this));
+        return android.view.LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
      * Double-checked locking. The lock is entered only while the field is null, so one instance is
      * built.
      */
-    public final v.a.b.c.d.f getComponentManager(){
+    public final FragmentComponentManager getComponentManager(){
         if(componentManager == null){
             synchronized (this.componentLock){
                 if(componentManager == null){
@@ -96,7 +101,7 @@ public abstract class PayExtremelyFastHiltFragment<T extends ViewDataBinding, V 
         final ContextWrapper wrapper = this.contextWrapper;
         // The check holds when no wrapper exists yet, or when the existing wrapper resolves to
         // this same activity.
-        v.a.c.d.a(wrapper == null || v.a.b.c.d.f.a(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.", new Object[0]);
         initContext();
     }
 
@@ -109,10 +114,10 @@ public abstract class PayExtremelyFastHiltFragment<T extends ViewDataBinding, V 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
-    public v.a.b.c.d.f createComponentManager(){
-        return new v.a.b.c.d.f(this);
+    public FragmentComponentManager createComponentManager(){
+        return new FragmentComponentManager(this);
     }
 }

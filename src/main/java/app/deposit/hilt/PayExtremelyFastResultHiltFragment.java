@@ -12,18 +12,23 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 import bbin.mobile.ui.fragment.deposit.PayExtremelyFastResultFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PayExtremelyFastResultFragment. The cast in injectFragment throws for any other
  * subclass when it first attaches.
  */
-public abstract class PayExtremelyFastResultHiltFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements v.a.c.c {
+public abstract class PayExtremelyFastResultHiltFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
      * volatile makes the unlocked read in getComponentManager see only a fully constructed
      * instance.
      */
-    public volatile v.a.b.c.d.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,7 +38,7 @@ public abstract class PayExtremelyFastResultHiltFragment<T extends ViewDataBindi
      */
     public final void initContext() {
         if(contextWrapper == null) {
-            contextWrapper = v.a.b.c.d.f.a(super.getContext(),this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),this);
             injectFragment();
         }
 
@@ -42,17 +47,17 @@ public abstract class PayExtremelyFastResultHiltFragment<T extends ViewDataBindi
         if(!injected){
             // Set before bind, so a call that re-enters during binding cannot bind twice.
             injected = true;
-            // The object returned by e() must implement PayExtremelyFastResultComponent, or this
+            // The object returned by generatedComponent() must implement PayExtremelyFastResultComponent, or this
             // cast throws.
-            PayExtremelyFastResultComponent component = (PayExtremelyFastResultComponent )e();
-            v.a.c.e.a(this);
+            PayExtremelyFastResultComponent component = (PayExtremelyFastResultComponent )generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             component.bind((PayExtremelyFastResultFragment)this);
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @CallSuper
@@ -65,14 +70,14 @@ public abstract class PayExtremelyFastResultHiltFragment<T extends ViewDataBindi
     @Override
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return android.view.LayoutInflater.from(v.a.b.c.d.f.a(layoutInflater, this));
+        return android.view.LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
      * The lock is held only while the field is null, and the inner check means creation happens
      * once.
      */
-    public final v.a.b.c.d.f getComponentManager(){
+    public final FragmentComponentManager getComponentManager(){
         if(componentManager == null){
             synchronized (this.componentLock){
                 if(componentManager == null){
@@ -95,7 +100,7 @@ public abstract class PayExtremelyFastResultHiltFragment<T extends ViewDataBindi
         final ContextWrapper wrapper = this.contextWrapper;
         // The check passes on first attach, or when the stored wrapper resolves back to the same
         // activity.
-        v.a.c.d.a(wrapper == null || v.a.b.c.d.f.a(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.", new Object[0]);
         initContext();
     }
 
@@ -108,10 +113,10 @@ public abstract class PayExtremelyFastResultHiltFragment<T extends ViewDataBindi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
-    public v.a.b.c.d.f createComponentManager(){
-        return new v.a.b.c.d.f(this);
+    public FragmentComponentManager createComponentManager(){
+        return new FragmentComponentManager(this);
     }
 }

@@ -12,17 +12,22 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 import bbin.mobile.ui.fragment.deposit.PayMethodFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PayMethodFragment. injectFragment casts this to that type, so other subclasses throw on
  * their first attach.
  */
-public abstract class PayMethodHiltFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V>  implements v.a.c.c {
+public abstract class PayMethodHiltFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V>  implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
      * volatile lets the unlocked null check in getComponentManager see a fully built instance.
      */
-    public volatile v.a.b.c.d.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,7 +37,7 @@ public abstract class PayMethodHiltFragment<T extends ViewDataBinding, V extends
      */
     public final void initContext() {
         if(contextWrapper == null) {
-            contextWrapper = v.a.b.c.d.f.a(super.getContext(),this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),this);
             injectFragment();
         }
 
@@ -41,16 +46,16 @@ public abstract class PayMethodHiltFragment<T extends ViewDataBinding, V extends
         if(!injected){
             // Set before injecting, so re-entry during injection returns without injecting twice.
             injected = true;
-            PayMethodInjector component = (PayMethodInjector)e();
-            v.a.c.e.a(this);
+            PayMethodInjector component = (PayMethodInjector)generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             component.inject((PayMethodFragment)this);
         }
 
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @CallSuper
@@ -63,14 +68,14 @@ public abstract class PayMethodHiltFragment<T extends ViewDataBinding, V extends
     @Override
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return android.view.LayoutInflater.from(v.a.b.c.d.f.a(layoutInflater, this));
+        return android.view.LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
      * Double-checked locking, with the lock taken only while the field is null. One instance per
      * fragment.
      */
-    public final v.a.b.c.d.f getComponentManager(){
+    public final FragmentComponentManager getComponentManager(){
         if(componentManager == null){
             synchronized (this.componentLock){
                 if(componentManager == null){
@@ -93,7 +98,7 @@ public abstract class PayMethodHiltFragment<T extends ViewDataBinding, V extends
         final ContextWrapper wrapper = this.contextWrapper;
         // The check holds on first attach, or when the stored wrapper resolves to the same
         // activity.
-        v.a.c.d.a(wrapper == null || v.a.b.c.d.f.a(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.", new Object[0]);
         initContext();
     }
 
@@ -106,10 +111,10 @@ public abstract class PayMethodHiltFragment<T extends ViewDataBinding, V extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
-    public v.a.b.c.d.f createComponentManager(){
-        return new v.a.b.c.d.f(this);
+    public FragmentComponentManager createComponentManager(){
+        return new FragmentComponentManager(this);
     }
 }

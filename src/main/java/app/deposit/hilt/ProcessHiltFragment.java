@@ -11,17 +11,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for a fragment that gets its members once, on first attach. The subclass must be a
  * BankPayFragment, because injectFragment casts this to that type.
  */
-public abstract class ProcessHiltFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V>  implements v.a.c.c {
+public abstract class ProcessHiltFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V>  implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
      * volatile lets the unlocked read in getComponentManager see a fully built instance.
      */
-    public volatile v.a.b.c.d.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,7 +36,7 @@ public abstract class ProcessHiltFragment<T extends ViewDataBinding, V extends B
      */
     public final void initContext() {
         if(contextWrapper == null) {
-            contextWrapper = v.a.b.c.d.f.a(super.getContext(),this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),this);
             injectFragment();
         }
 
@@ -41,16 +46,16 @@ public abstract class ProcessHiltFragment<T extends ViewDataBinding, V extends B
             // The flag is set before injecting, so a nested call made during injection returns at
             // once.
             injected = true;
-            ProcessFragmentInjector component = (ProcessFragmentInjector)e();
-            v.a.c.e.a(this);
+            ProcessFragmentInjector component = (ProcessFragmentInjector)generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             component.inject((BankPayFragment)this);
         }
 
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @CallSuper
@@ -63,14 +68,14 @@ public abstract class ProcessHiltFragment<T extends ViewDataBinding, V extends B
     @Override
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return android.view.LayoutInflater.from(v.a.b.c.d.f.a(layoutInflater, this));
+        return android.view.LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
      * The lock is taken only while the field is still null, so at most one instance is ever
      * created.
      */
-    public final v.a.b.c.d.f getComponentManager(){
+    public final FragmentComponentManager getComponentManager(){
         if(componentManager == null){
             synchronized (this.componentLock){
                 if(componentManager == null){
@@ -93,7 +98,7 @@ public abstract class ProcessHiltFragment<T extends ViewDataBinding, V extends B
         final ContextWrapper wrapper = this.contextWrapper;
         // The check passes on first attach, when the wrapper is null, or when the stored wrapper
         // resolves to this same activity.
-        v.a.c.d.a(wrapper == null || v.a.b.c.d.f.a(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.", new Object[0]);
         initContext();
     }
 
@@ -106,10 +111,10 @@ public abstract class ProcessHiltFragment<T extends ViewDataBinding, V extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
-    public v.a.b.c.d.f createComponentManager(){
-        return new v.a.b.c.d.f(this);
+    public FragmentComponentManager createComponentManager(){
+        return new FragmentComponentManager(this);
     }
 }

@@ -12,17 +12,22 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 import bbin.mobile.ui.fragment.deposit.YourBankFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for YourBankFragment. The cast in injectFragment throws for any other subclass on its first
  * attach.
  */
-public abstract class YourBankHiltFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V>  implements v.a.c.c {
+public abstract class YourBankHiltFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V>  implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
      * volatile is needed for the unlocked read in getComponentManager to see a complete instance.
      */
-    public volatile v.a.b.c.d.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,7 +36,7 @@ public abstract class YourBankHiltFragment<T extends ViewDataBinding, V extends 
      */
     public final void initContext() {
         if(contextWrapper == null) {
-            contextWrapper = v.a.b.c.d.f.a(super.getContext(),this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),this);
             injectFragment();
         }
 
@@ -41,16 +46,16 @@ public abstract class YourBankHiltFragment<T extends ViewDataBinding, V extends 
             // Set first, so a call that re-enters during injection returns instead of injecting
             // again.
             injected = true;
-            YourBankInjector component = (YourBankInjector)e();
-            v.a.c.e.a(this);
+            YourBankInjector component = (YourBankInjector)generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             component.inject((YourBankFragment)this);
         }
 
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @CallSuper
@@ -63,14 +68,14 @@ public abstract class YourBankHiltFragment<T extends ViewDataBinding, V extends 
     @Override
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return android.view.LayoutInflater.from(v.a.b.c.d.f.a(layoutInflater, this));
+        return android.view.LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
      * The lock is entered only while the field is null, and the inner check keeps creation to
      * once.
      */
-    public final v.a.b.c.d.f getComponentManager(){
+    public final FragmentComponentManager getComponentManager(){
         if(componentManager == null){
             synchronized (this.componentLock){
                 if(componentManager == null){
@@ -93,7 +98,7 @@ public abstract class YourBankHiltFragment<T extends ViewDataBinding, V extends 
         final ContextWrapper wrapper = this.contextWrapper;
         // The check passes when no wrapper exists yet, or when the stored one resolves to this
         // activity.
-        v.a.c.d.a(wrapper == null || v.a.b.c.d.f.a(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.", new Object[0]);
         initContext();
     }
 
@@ -106,10 +111,10 @@ public abstract class YourBankHiltFragment<T extends ViewDataBinding, V extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
-    public v.a.b.c.d.f createComponentManager(){
-        return new v.a.b.c.d.f(this);
+    public FragmentComponentManager createComponentManager(){
+        return new FragmentComponentManager(this);
     }
 }

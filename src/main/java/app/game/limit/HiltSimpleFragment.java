@@ -13,14 +13,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for a ScreenFragment injected through the object from e(); the concrete subclass must be a
+ * Base for a ScreenFragment injected through the object from generatedComponent(); the concrete subclass must be a
  * LimitBbLiveFragment.
  */
-public abstract class HiltSimpleFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements v.a.c.c {
+public abstract class HiltSimpleFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements GeneratedComponentManager<Object> {
     /** Cached component manager. */
-    public volatile v.a.b.c.d.f componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /** Lock guarding the creation of the component manager. */
     public final Object componentLock = new Object();
@@ -36,7 +41,7 @@ public abstract class HiltSimpleFragment<T extends ViewDataBinding, V extends Ba
         if (componentContext == null) {
             // Uses super.getContext() because this class's getContext() returns componentContext,
             // which is still null here.
-            componentContext = v.a.b.c.d.f.a(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectIfNeeded();
         }
     }
@@ -51,14 +56,14 @@ public abstract class HiltSimpleFragment<T extends ViewDataBinding, V extends Ba
         }
         // Set before injecting, so a re-entrant or failed inject is never retried.
         injected = true;
-        // Throws ClassCastException unless the object from e() implements SimpleFragmentInjector.
-        SimpleFragmentInjector appInjector = ((SimpleFragmentInjector) e()) ;
-        v.a.c.e.a(this);
+        // Throws ClassCastException unless the object from generatedComponent() implements SimpleFragmentInjector.
+        SimpleFragmentInjector appInjector = ((SimpleFragmentInjector) generatedComponent()) ;
+        UnsafeCasts.unsafeCast(this);
         appInjector.inject((LimitBbLiveFragment) this);
     }
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -67,13 +72,13 @@ public abstract class HiltSimpleFragment<T extends ViewDataBinding, V extends Ba
     }
 
     /** Creates the component manager cached by {@link #getComponentManager()}. */
-    public v.a.b.c.d.f createComponentManager() {
-        return new v.a.b.c.d.f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
     @CallSuper
     @Override
@@ -85,7 +90,7 @@ public abstract class HiltSimpleFragment<T extends ViewDataBinding, V extends Ba
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return LayoutInflater.from(v.a.b.c.d.f.a(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
 
@@ -94,7 +99,7 @@ public abstract class HiltSimpleFragment<T extends ViewDataBinding, V extends Ba
      *
      * @return The cached component manager if it exists or a new instance.
      */
-    public final v.a.b.c.d.f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The volatile read plus a re-check under the lock means createComponentManager runs at
         // most once per fragment.
         if (componentManager == null) {
@@ -115,9 +120,9 @@ public abstract class HiltSimpleFragment<T extends ViewDataBinding, V extends Ba
         super.onAttach(activity);
         // This holds on the first attach, while componentContext is null; afterwards the activity
         // must be the identical object derived from componentContext.
-        v.a.c.d.a(
+        Preconditions.checkState(
                 componentContext == null
-                        || v.a.b.c.d.f.a(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.",
                 new Object[0]);

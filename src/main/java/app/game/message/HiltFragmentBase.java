@@ -13,14 +13,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base2.BindingDialogFragment;
 import app.viewmodel.BaseViewModel;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for a dialog fragment injected through the object from e(); the concrete subclass must be a
+ * Base for a dialog fragment injected through the object from generatedComponent(); the concrete subclass must be a
  * MessageDialogFragment.
  */
-public abstract class HiltFragmentBase<T extends ViewDataBinding,V extends BaseViewModel> extends BindingDialogFragment<T,V> implements v.a.c.c {
+public abstract class HiltFragmentBase<T extends ViewDataBinding,V extends BaseViewModel> extends BindingDialogFragment<T,V> implements GeneratedComponentManager<Object> {
     /** Cached component manager. */
-    public volatile v.a.b.c.d.f componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /** Lock guarding the creation of the component manager. */
     public final Object componentLock = new Object();
@@ -31,8 +36,8 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding,V extends BaseV
     public boolean injected = false;
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -41,13 +46,13 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding,V extends BaseV
     }
 
     /** Creates the component manager cached by {@link #getComponentManager()}. */
-    public v.a.b.c.d.f createComponentManager() {
-        return new v.a.b.c.d.f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
     @CallSuper
     @Override
@@ -59,7 +64,7 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding,V extends BaseV
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return LayoutInflater.from(v.a.b.c.d.f.a(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     /* Creates the component context on the first attach and injects this fragment. */
@@ -67,7 +72,7 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding,V extends BaseV
         if (componentContext == null) {
             // Uses super.getContext() because this class's getContext() returns componentContext,
             // which is still null here.
-            componentContext = v.a.b.c.d.f.a(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectIfNeeded();
         }
     }
@@ -77,7 +82,7 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding,V extends BaseV
      *
      * @return The cached component manager if it exists or a new instance.
      */
-    public final v.a.b.c.d.f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The volatile read plus a re-check under the lock means createComponentManager runs at
         // most once per fragment.
         if (componentManager == null) {
@@ -100,9 +105,9 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding,V extends BaseV
         }
         // Set before injecting, so a re-entrant or failed inject is never retried.
         injected = true;
-        // Throws ClassCastException unless the object from e() implements FragmentInjector.
-        FragmentInjector appInjector = ((FragmentInjector) e()) ;
-        v.a.c.e.a(this);
+        // Throws ClassCastException unless the object from generatedComponent() implements FragmentInjector.
+        FragmentInjector appInjector = ((FragmentInjector) generatedComponent()) ;
+        UnsafeCasts.unsafeCast(this);
         appInjector.inject((MessageDialogFragment) this);
     }
 
@@ -113,9 +118,9 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding,V extends BaseV
         super.onAttach(activity);
         // This holds on the first attach, while componentContext is null; afterwards the activity
         // must be the identical object derived from componentContext.
-        v.a.c.d.a(
+        Preconditions.checkState(
                 componentContext == null
-                        || v.a.b.c.d.f.a(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.",
                 new Object[0]);

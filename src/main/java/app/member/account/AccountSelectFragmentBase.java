@@ -15,14 +15,17 @@ import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 
 import bbin.mobile.ui.fragment.member.select.AccountSelectFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import v.a.b.c.d.f;
-import v.a.c.e;
 
 /**
  * Base of {@link AccountSelectFragment}: wraps its context for the component and injects its members once attached.
  */
-public abstract class AccountSelectFragmentBase<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements v.a.c.c {
+public abstract class AccountSelectFragmentBase<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements GeneratedComponentManager<Object> {
     /**
      * Stays null until the first attach. initContext's null check on it keeps the setup to one
      * run.
@@ -32,14 +35,14 @@ public abstract class AccountSelectFragmentBase<T extends ViewDataBinding, V ext
     /**
      * Volatile so the unlocked read in getComponentManager sees a fully built instance.
      */
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public final void initContext() {
         if (this.contextWrapper == null) {
             // Calls super.getContext(), because the overridden getContext returns this field,
             // which is still null.
-            this.contextWrapper = f.a(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injectMembers();
         }
 
@@ -49,16 +52,16 @@ public abstract class AccountSelectFragmentBase<T extends ViewDataBinding, V ext
         if (!this.injected) {
             // Set ahead of inject, so an exception there leaves the fragment uninjected for good.
             this.injected = true;
-            AccountSelectFragmentInjector injector = (AccountSelectFragmentInjector) this.e();
-            e.a(this);
+            AccountSelectFragmentInjector injector = (AccountSelectFragmentInjector) this.generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             injector.inject((AccountSelectFragment) this);
         }
 
     }
 
     @Override
-    public final Object e() {
-        return this.getComponentManager().e();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
@@ -69,7 +72,7 @@ public abstract class AccountSelectFragmentBase<T extends ViewDataBinding, V ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -83,10 +86,10 @@ public abstract class AccountSelectFragmentBase<T extends ViewDataBinding, V ext
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(f.a(parentInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(parentInflater, this));
     }
 
-    public final f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking limits createComponentManager to one call per fragment.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -99,8 +102,8 @@ public abstract class AccountSelectFragmentBase<T extends ViewDataBinding, V ext
         return this.componentManager;
     }
 
-    public f createComponentManager() {
-        return new f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -110,7 +113,7 @@ public abstract class AccountSelectFragmentBase<T extends ViewDataBinding, V ext
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // True only on a first attach or when the stored wrapper maps back to this activity.
-        v.a.c.d.a(contextWrapper == null || f.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         // Both attach overloads call initContext, and its null check makes the repeat a no-op.
         this.initContext();
     }

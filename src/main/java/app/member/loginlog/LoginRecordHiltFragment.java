@@ -15,29 +15,31 @@ import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 
 import bbin.mobile.ui.fragment.member.personal.loginrecord.LoginRecordFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import v.a.b.c.d.f;
-import v.a.c.c;
-import v.a.c.e;
 
 /**
  * Subclasses must be LoginRecordFragment, because inject() casts this to it.
  */
 public abstract class LoginRecordHiltFragment<T extends ViewDataBinding, V extends BaseViewModel>
-        extends ScreenFragment<T, V> implements c {
+        extends ScreenFragment<T, V> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     /**
      * Volatile so a thread that skips the lock sees a fully built manager.
      */
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void injectIfNeeded() {
         // A null componentContext marks the first attach, so later calls do nothing.
         if (componentContext == null) {
-            componentContext = f.a(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
@@ -46,16 +48,16 @@ public abstract class LoginRecordHiltFragment<T extends ViewDataBinding, V exten
         if (!injected) {
             // The flag is set before injecting, so even a throwing injection never runs twice.
             injected = true;
-            LoginRecordInjector injector = (LoginRecordInjector) e();
-            e.a(this);
+            LoginRecordInjector injector = (LoginRecordInjector) generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             injector.injectLoginRecordFragment((LoginRecordFragment) this);
         }
     }
 
 
     @Override
-    public final Object e() {
-        return componentManager().e();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -68,11 +70,11 @@ public abstract class LoginRecordHiltFragment<T extends ViewDataBinding, V exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final f componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -83,8 +85,8 @@ public abstract class LoginRecordHiltFragment<T extends ViewDataBinding, V exten
         return componentManager;
     }
 
-    public f createComponentManager() {
-        return new f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @CallSuper
@@ -104,7 +106,7 @@ public abstract class LoginRecordHiltFragment<T extends ViewDataBinding, V exten
         // Nothing here clears componentContext, so reattaching to another activity makes this
         // condition false.
         ContextWrapper wrapper = componentContext;
-        v.a.c.d.a(wrapper == null || f.a(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.",
                 new Object[0]);
@@ -112,7 +114,7 @@ public abstract class LoginRecordHiltFragment<T extends ViewDataBinding, V exten
     }
 
     @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return LayoutInflater.from(f.a(super.onGetLayoutInflater(savedInstanceState),
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState),
                 this));
     }
 }

@@ -15,14 +15,17 @@ import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 
 import bbin.mobile.ui.fragment.member.trans.TransFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import v.a.b.c.d.f;
-import v.a.c.e;
 
 /**
  * Base of {@link TransFragment}: wraps its context for the component and injects its members once attached.
  */
-public abstract class TransFragmentBase<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements v.a.c.c {
+public abstract class TransFragmentBase<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements GeneratedComponentManager<Object> {
     /**
      * Stays null until the first attach, so initContext wraps and injects only once.
      */
@@ -31,14 +34,14 @@ public abstract class TransFragmentBase<T extends ViewDataBinding, V extends Bas
     /**
      * Volatile so the unlocked read in getComponentManager sees a fully built instance.
      */
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public final void initContext() {
         if (this.contextWrapper == null) {
             // Uses super.getContext(), because this class's getContext returns the still-null
             // wrapper.
-            this.contextWrapper = f.a(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injectMembers();
         }
 
@@ -48,16 +51,16 @@ public abstract class TransFragmentBase<T extends ViewDataBinding, V extends Bas
         if (!this.injected) {
             // Set before inject is called, so a throwing inject is never retried.
             this.injected = true;
-            TransFragmentInjector injector = (TransFragmentInjector) this.e();
-            e.a(this);
+            TransFragmentInjector injector = (TransFragmentInjector) this.generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             injector.inject((TransFragment) this);
         }
 
     }
 
     @Override
-    public final Object e() {
-        return this.getComponentManager().e();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
@@ -68,7 +71,7 @@ public abstract class TransFragmentBase<T extends ViewDataBinding, V extends Bas
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -82,10 +85,10 @@ public abstract class TransFragmentBase<T extends ViewDataBinding, V extends Bas
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(f.a(parentInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(parentInflater, this));
     }
 
-    public final f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: createComponentManager runs at most once, even across threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -98,8 +101,8 @@ public abstract class TransFragmentBase<T extends ViewDataBinding, V extends Bas
         return this.componentManager;
     }
 
-    public f createComponentManager() {
-        return new f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -109,7 +112,7 @@ public abstract class TransFragmentBase<T extends ViewDataBinding, V extends Bas
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes only when nothing is stored yet or the stored wrapper maps back to this activity.
-        v.a.c.d.a(contextWrapper == null || f.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         this.initContext();
     }
 }

@@ -14,14 +14,19 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 import bbin.mobile.ui.fragment.member.message.MessageDetailFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The cast in inject() requires this instance to be a MessageDetailFragment; any other subclass
  * fails there.
  */
-public abstract class Hilt_MessageDetailFragment<T extends ViewDataBinding,V extends BaseViewModel> extends ScreenFragment<T,V> implements v.a.c.c {
+public abstract class Hilt_MessageDetailFragment<T extends ViewDataBinding,V extends BaseViewModel> extends ScreenFragment<T,V> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile v.a.b.c.d.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -36,14 +41,14 @@ public abstract class Hilt_MessageDetailFragment<T extends ViewDataBinding,V ext
      */
     public final void initializeInjector() {
         if (componentContext == null) {
-            componentContext = v.a.b.c.d.f.a(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
 
     @Override
-    final public Object e() {
-        return getComponentManager().e();
+    final public Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -56,7 +61,7 @@ public abstract class Hilt_MessageDetailFragment<T extends ViewDataBinding,V ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @CallSuper
@@ -69,13 +74,13 @@ public abstract class Hilt_MessageDetailFragment<T extends ViewDataBinding,V ext
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(v.a.b.c.d.f.a(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Double-checked on a volatile field, so at most one manager is created even across threads.
      */
-    public final v.a.b.c.d.f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -86,16 +91,16 @@ public abstract class Hilt_MessageDetailFragment<T extends ViewDataBinding,V ext
         return componentManager;
     }
 
-    public v.a.b.c.d.f createComponentManager() {
-        return new v.a.b.c.d.f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void inject() {
         if (!injected) {
             // Set before the component lookup, so a repeated call does nothing.
             injected = true;
-            MessageDetailFragmentComponent component = (MessageDetailFragmentComponent) e();
-            v.a.c.e.a(this);
+            MessageDetailFragmentComponent component = (MessageDetailFragmentComponent) generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             component.inject(((MessageDetailFragment) (this)));
         }
     }
@@ -108,7 +113,7 @@ public abstract class Hilt_MessageDetailFragment<T extends ViewDataBinding,V ext
         ContextWrapper contextWrapper = componentContext;
         // On first attach componentContext is still null and this passes; afterwards only the same
         // activity instance passes.
-        v.a.c.d.a(contextWrapper == null || v.a.b.c.d.f.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         initializeInjector();
     }
 }

@@ -14,14 +14,19 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 import bbin.mobile.ui.fragment.member.message.MessageFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * inject() casts this to MessageFragment, so only that subclass can extend this base.
  */
-public abstract class Hilt_MessageFragment<T extends ViewDataBinding,V extends BaseViewModel> extends ScreenFragment<T,V> implements v.a.c.c {
+public abstract class Hilt_MessageFragment<T extends ViewDataBinding,V extends BaseViewModel> extends ScreenFragment<T,V> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
-    public volatile v.a.b.c.d.f componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock;
 
@@ -38,14 +43,14 @@ public abstract class Hilt_MessageFragment<T extends ViewDataBinding,V extends B
      */
     public final void initializeInjector() {
         if (componentContext == null) {
-            componentContext = v.a.b.c.d.f.a(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
 
     @Override
-    final public Object e() {
-        return getComponentManager().e();
+    final public Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -58,7 +63,7 @@ public abstract class Hilt_MessageFragment<T extends ViewDataBinding,V extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @CallSuper
@@ -71,14 +76,14 @@ public abstract class Hilt_MessageFragment<T extends ViewDataBinding,V extends B
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(v.a.b.c.d.f.a(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * The volatile read plus a second check under the lock keep creation to a single manager per
      * instance.
      */
-    public final v.a.b.c.d.f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -89,16 +94,16 @@ public abstract class Hilt_MessageFragment<T extends ViewDataBinding,V extends B
         return componentManager;
     }
 
-    public v.a.b.c.d.f createComponentManager() {
-        return new v.a.b.c.d.f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void inject() {
         if (!injected) {
             // Flag flips before injection starts, so a second call never injects twice.
             injected = true;
-            MessageFragmentComponent component = (MessageFragmentComponent) e();
-            v.a.c.e.a(this);
+            MessageFragmentComponent component = (MessageFragmentComponent) generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             component.inject(((MessageFragment) (this)));
         }
     }
@@ -111,7 +116,7 @@ public abstract class Hilt_MessageFragment<T extends ViewDataBinding,V extends B
         ContextWrapper contextWrapper = componentContext;
         // Passes when nothing is stored yet, or when the stored wrapper resolves to this very
         // activity; compared by identity.
-        v.a.c.d.a(contextWrapper == null || v.a.b.c.d.f.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         initializeInjector();
     }
 }

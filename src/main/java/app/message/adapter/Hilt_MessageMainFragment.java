@@ -14,13 +14,18 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 import bbin.mobile.ui.fragment.member.message.MessageMainFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Subclass must be MessageMainFragment, or the cast in inject() throws ClassCastException.
  */
-public abstract class Hilt_MessageMainFragment<T extends ViewDataBinding,V extends BaseViewModel> extends ScreenFragment<T,V> implements v.a.c.c {
+public abstract class Hilt_MessageMainFragment<T extends ViewDataBinding,V extends BaseViewModel> extends ScreenFragment<T,V> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile v.a.b.c.d.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -34,14 +39,14 @@ public abstract class Hilt_MessageMainFragment<T extends ViewDataBinding,V exten
      */
     public final void initializeInjector() {
         if (componentContext == null) {
-            componentContext = v.a.b.c.d.f.a(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
 
     @Override
-    final public Object e() {
-        return getComponentManager().e();
+    final public Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -54,7 +59,7 @@ public abstract class Hilt_MessageMainFragment<T extends ViewDataBinding,V exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @CallSuper
@@ -67,14 +72,14 @@ public abstract class Hilt_MessageMainFragment<T extends ViewDataBinding,V exten
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(v.a.b.c.d.f.a(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * createComponentManager runs at most once, under componentManagerLock, even with concurrent
      * callers.
      */
-    public final v.a.b.c.d.f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -85,16 +90,16 @@ public abstract class Hilt_MessageMainFragment<T extends ViewDataBinding,V exten
         return componentManager;
     }
 
-    public v.a.b.c.d.f createComponentManager() {
-        return new v.a.b.c.d.f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void inject() {
         // Setting the flag first makes later or nested calls return without injecting again.
         if (!injected) {
             injected = true;
-            MessageMainFragmentComponent component = (MessageMainFragmentComponent) e();
-            v.a.c.e.a(this);
+            MessageMainFragmentComponent component = (MessageMainFragmentComponent) generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             component.inject(((MessageMainFragment) (this)));
         }
     }
@@ -107,7 +112,7 @@ public abstract class Hilt_MessageMainFragment<T extends ViewDataBinding,V exten
         // Captured before initializeInjector so the check sees the state from any earlier attach.
         ContextWrapper contextWrapper = componentContext;
         // Fails when a previous attach stored a context for a different activity instance.
-        v.a.c.d.a(contextWrapper == null || v.a.b.c.d.f.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         initializeInjector();
     }
 }

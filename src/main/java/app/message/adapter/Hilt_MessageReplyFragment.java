@@ -14,13 +14,18 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 import bbin.mobile.ui.fragment.member.message.MessageReplyFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * inject() casts this to MessageReplyFragment; other subclasses fail at that cast.
  */
-public abstract class Hilt_MessageReplyFragment<T extends ViewDataBinding,V extends BaseViewModel> extends ScreenFragment<T,V> implements v.a.c.c {
+public abstract class Hilt_MessageReplyFragment<T extends ViewDataBinding,V extends BaseViewModel> extends ScreenFragment<T,V> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile v.a.b.c.d.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -35,14 +40,14 @@ public abstract class Hilt_MessageReplyFragment<T extends ViewDataBinding,V exte
      */
     public final void initializeInjector() {
         if (componentContext == null) {
-            componentContext = v.a.b.c.d.f.a(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
 
     @Override
-    final public Object e() {
-        return getComponentManager().e();
+    final public Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -55,7 +60,7 @@ public abstract class Hilt_MessageReplyFragment<T extends ViewDataBinding,V exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @CallSuper
@@ -68,14 +73,14 @@ public abstract class Hilt_MessageReplyFragment<T extends ViewDataBinding,V exte
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(v.a.b.c.d.f.a(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Double-checked locking on a volatile field creates one manager per instance, whatever the
      * thread.
      */
-    public final v.a.b.c.d.f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -86,16 +91,16 @@ public abstract class Hilt_MessageReplyFragment<T extends ViewDataBinding,V exte
         return componentManager;
     }
 
-    public v.a.b.c.d.f createComponentManager() {
-        return new v.a.b.c.d.f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void inject() {
         // The flag is set before injecting, so repeated or re-entrant calls skip the body.
         if (!injected) {
             injected = true;
-            MessageReplyFragmentComponent component = (MessageReplyFragmentComponent) e();
-            v.a.c.e.a(this);
+            MessageReplyFragmentComponent component = (MessageReplyFragmentComponent) generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             component.inject(((MessageReplyFragment) (this)));
         }
     }
@@ -108,7 +113,7 @@ public abstract class Hilt_MessageReplyFragment<T extends ViewDataBinding,V exte
         // The first attach always passes because componentContext is null; later ones pass only
         // for the identical activity instance.
         ContextWrapper contextWrapper = componentContext;
-        v.a.c.d.a(contextWrapper == null || v.a.b.c.d.f.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         initializeInjector();
     }
 }

@@ -14,13 +14,18 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 import bbin.mobile.ui.fragment.member.message.MyReplyDetailFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only MyReplyDetailFragment may extend this, since inject() casts this to it.
  */
-public abstract class Hilt_MyReplyDetailFragment<T extends ViewDataBinding,V extends BaseViewModel> extends ScreenFragment<T,V> implements v.a.c.c {
+public abstract class Hilt_MyReplyDetailFragment<T extends ViewDataBinding,V extends BaseViewModel> extends ScreenFragment<T,V> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile v.a.b.c.d.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
 
     public boolean injected;
@@ -36,14 +41,14 @@ public abstract class Hilt_MyReplyDetailFragment<T extends ViewDataBinding,V ext
      */
     public final void initializeInjector() {
         if (componentContext == null) {
-            componentContext = v.a.b.c.d.f.a(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
 
     @Override
-    final public Object e() {
-        return getComponentManager().e();
+    final public Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -56,7 +61,7 @@ public abstract class Hilt_MyReplyDetailFragment<T extends ViewDataBinding,V ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @CallSuper
@@ -69,14 +74,14 @@ public abstract class Hilt_MyReplyDetailFragment<T extends ViewDataBinding,V ext
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(v.a.b.c.d.f.a(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * The volatile field and the re-check inside the lock allow only one manager to be created per
      * instance.
      */
-    public final v.a.b.c.d.f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -87,16 +92,16 @@ public abstract class Hilt_MyReplyDetailFragment<T extends ViewDataBinding,V ext
         return componentManager;
     }
 
-    public v.a.b.c.d.f createComponentManager() {
-        return new v.a.b.c.d.f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void inject() {
         // Set first, so any later call returns without injecting.
         if (!injected) {
             injected = true;
-            MyReplyDetailFragmentComponent component = (MyReplyDetailFragmentComponent) e();
-            v.a.c.e.a(this);
+            MyReplyDetailFragmentComponent component = (MyReplyDetailFragmentComponent) generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             component.inject(((MyReplyDetailFragment) (this)));
         }
     }
@@ -109,7 +114,7 @@ public abstract class Hilt_MyReplyDetailFragment<T extends ViewDataBinding,V ext
         // Read before initializeInjector, so a retained fragment keeps its earlier value.
         ContextWrapper contextWrapper = componentContext;
         // That case passes only when the earlier context resolves to this same activity instance.
-        v.a.c.d.a(contextWrapper == null || v.a.b.c.d.f.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         initializeInjector();
     }
 }

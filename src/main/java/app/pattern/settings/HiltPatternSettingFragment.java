@@ -14,11 +14,16 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 import bbin.mobile.ui.fragment.member.personal.patternsetting.PatternSettingFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only valid as the base of PatternSettingFragment: inject() casts this to it.
  */
-public abstract class HiltPatternSettingFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements v.a.c.c {
+public abstract class HiltPatternSettingFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper baseContext;
 
@@ -30,7 +35,7 @@ public abstract class HiltPatternSettingFragment<T extends ViewDataBinding, V ex
      */
     public final void initContextIfNeeded() {
         if (baseContext == null) {
-            this.baseContext = v.a.b.c.d.f.a(super.getContext(), this);
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // 若没有注入的话，在此也进行注入，将 FragmentComponent 提前实例化
             inject();
         }
@@ -43,25 +48,25 @@ public abstract class HiltPatternSettingFragment<T extends ViewDataBinding, V ex
             injected = true;
             // Throws ClassCastException unless the component object implements
             // PatternSettingInjector.
-            PatternSettingInjector patternSettingInjector = (PatternSettingInjector) e();
-            v.a.c.e.a(this);
+            PatternSettingInjector patternSettingInjector = (PatternSettingInjector) generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             // 将 fragment 注入 dagger 依赖中
             patternSettingInjector.inject((PatternSettingFragment) this);
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
     // 懒加载
-    public volatile v.a.b.c.d.f componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public v.a.b.c.d.f createComponentManager() {
-        return new v.a.b.c.d.f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public final v.a.b.c.d.f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the volatile field lets other threads see a fully built manager,
         // created at most once.
         if (componentManager == null) {
@@ -86,7 +91,7 @@ public abstract class HiltPatternSettingFragment<T extends ViewDataBinding, V ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @CallSuper
@@ -95,7 +100,7 @@ public abstract class HiltPatternSettingFragment<T extends ViewDataBinding, V ex
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // 再次调用 onAttach 时，已包装的上下文必须来自同一个 Activity
-        v.a.c.d.a(baseContext == null || v.a.b.c.d.f.a(baseContext) == activity,
+        Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
                 new Object[0]);
         initContextIfNeeded();
@@ -112,6 +117,6 @@ public abstract class HiltPatternSettingFragment<T extends ViewDataBinding, V ex
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the derived context rather than the one from super.
-        return LayoutInflater.from(v.a.b.c.d.f.a(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -14,17 +14,22 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 import bbin.mobile.ui.fragment.member.personal.patternsetting.PatternSwitchFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only valid as the base of PatternSwitchFragment: inject() casts this to it.
  */
-public abstract class HiltPatternSwitchFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements v.a.c.c {
+public abstract class HiltPatternSwitchFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper baseContext;
 
     public boolean injected = false;
 
-    public volatile v.a.b.c.d.f componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -34,7 +39,7 @@ public abstract class HiltPatternSwitchFragment<T extends ViewDataBinding, V ext
      */
     public final void initContextIfNeeded() {
         if (baseContext == null) {
-            this.baseContext = v.a.b.c.d.f.a(super.getContext(), this);
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // 若没有注入的话，在此也进行注入，将 FragmentComponent 提前实例化
             inject();
         }
@@ -47,23 +52,23 @@ public abstract class HiltPatternSwitchFragment<T extends ViewDataBinding, V ext
             injected = true;
             // Throws ClassCastException unless the component object implements
             // PatternSwitchInjector.
-            PatternSwitchInjector patternSwitchInjector = (PatternSwitchInjector) e();
-            v.a.c.e.a(this);
+            PatternSwitchInjector patternSwitchInjector = (PatternSwitchInjector) generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             patternSwitchInjector.inject((PatternSwitchFragment) this);
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
 
-    public v.a.b.c.d.f createComponentManager() {
-        return new v.a.b.c.d.f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public final v.a.b.c.d.f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the volatile field means the manager is created at most once and
         // seen fully built.
         if (componentManager == null) {
@@ -84,7 +89,7 @@ public abstract class HiltPatternSwitchFragment<T extends ViewDataBinding, V ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @CallSuper
@@ -93,7 +98,7 @@ public abstract class HiltPatternSwitchFragment<T extends ViewDataBinding, V ext
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A first attach always passes because baseContext is still null.
-        v.a.c.d.a(baseContext == null || v.a.b.c.d.f.a(baseContext) == activity,
+        Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
                 new Object[0]);
         initContextIfNeeded();
@@ -110,6 +115,6 @@ public abstract class HiltPatternSwitchFragment<T extends ViewDataBinding, V ext
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the derived context instead of the super inflater's.
-        return LayoutInflater.from(v.a.b.c.d.f.a(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

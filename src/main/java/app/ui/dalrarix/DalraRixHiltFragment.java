@@ -15,17 +15,19 @@ import bbin.mobile.ui.fragment.dalraRix.DalraRixFragment;
 
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import v.a.b.c.d.f;
-import v.a.c.c;
-import v.a.c.e;
 
 /**
  * Each instance injects at most once, on its first attach.
  */
-public abstract class DalraRixHiltFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements c {
+public abstract class DalraRixHiltFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements GeneratedComponentManager<Object> {
    public ContextWrapper componentContext;
-   public volatile f componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock;
    public boolean injected;
 
@@ -38,23 +40,23 @@ public abstract class DalraRixHiltFragment<T extends ViewDataBinding, V extends 
       // A null componentContext marks the first attach; later attaches skip injection.
       if (this.componentContext == null) {
          // Uses the superclass context, because the getContext override still returns null here.
-         this.componentContext = f.a(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.inject();
       }
    }
 
    public void inject() {
-      // e() must return a DalraRixInjector, or the cast below throws ClassCastException.
+      // generatedComponent() must return a DalraRixInjector, or the cast below throws ClassCastException.
       if (!this.injected) {
          // Set before injecting, so a failed injection is not retried here.
          this.injected = true;
-         ((DalraRixInjector)this.e()).injectDalraRix((DalraRixFragment)e.a(this));
+         ((DalraRixInjector)this.generatedComponent()).injectDalraRix((DalraRixFragment)UnsafeCasts.unsafeCast(this));
       }
    }
 
    @Override
-   public final Object e() {
-      return this.getComponentManager().e();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
    @Override
@@ -65,7 +67,7 @@ public abstract class DalraRixHiltFragment<T extends ViewDataBinding, V extends 
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return v.a.b.c.c.a.a(this);
+      return DefaultViewModelFactories.getFragmentFactory(this);
    }
 
    @Override
@@ -77,11 +79,11 @@ public abstract class DalraRixHiltFragment<T extends ViewDataBinding, V extends 
 
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-      return LayoutInflater.from(f.a(super.onGetLayoutInflater(bundle), this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
    }
 
-   public f createComponentManager() {
-      return new f(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
@@ -90,12 +92,12 @@ public abstract class DalraRixHiltFragment<T extends ViewDataBinding, V extends 
    public void onAttach(Activity activity) {
       super.onAttach(activity);
       // Checked before injectIfNeeded, so it sees the context kept from an earlier attach.
-      v.a.c.d.a(this.componentContext == null || f.a(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+      Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
       this.injectIfNeeded();
    }
 
    // Lazily creates the component manager using double-checked locking.
-   public final f getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       // volatile lets this unlocked read see a fully built manager.
       if (this.componentManager == null) {
          synchronized (this.componentLock) {

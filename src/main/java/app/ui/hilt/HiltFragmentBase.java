@@ -11,33 +11,37 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.login.GestureLoginFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import v.a.b.c.d.f;
 
 public abstract class HiltFragmentBase
     extends GestureLoginFragment
-    implements v.a.c.c {
+    implements GeneratedComponentManager<Object> {
   /**
    * Null until the first onAttach. getContext returns this field, so it is null before attach, and
    * this class never clears it.
    */
   public ContextWrapper baseContext;
 
-  public volatile f componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected;
 
   /** Creates the component manager. Subclasses may override this. */
-  public f createComponentManager() {
-    return new f(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * Gets the component managing the generated component.
    */
-  public final f getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking. The volatile read skips the lock once the field is set. The second
     // check under componentLock makes createComponentManager run at most once per instance.
     if (componentManager == null) {
@@ -51,8 +55,8 @@ public abstract class HiltFragmentBase
   }
 
   @Override // Generated component getter
-  public final Object e() {
-    return getComponentManager().e();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public HiltFragmentBase() {
@@ -74,9 +78,9 @@ public abstract class HiltFragmentBase
     ContextWrapper wrappedActivity = baseContext;
     // The check passes only when no context is held yet, or when f.a of the held one is this same
     // activity object.
-    v.a.c.d.a(
+    Preconditions.checkState(
         wrappedActivity == null
-            || f.a(wrappedActivity) == activity,
+            || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.",
         new Object[0]);
@@ -92,7 +96,7 @@ public abstract class HiltFragmentBase
     if (baseContext == null) {
       // Assigned before inject(), so if both onAttach overloads run, the later initContext call
       // does nothing.
-      baseContext = f.a(super.getContext(), this);
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -100,12 +104,12 @@ public abstract class HiltFragmentBase
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    return LayoutInflater.from(f.a(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return v.a.b.c.c.a.a(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   /** Injects this fragment's dependencies once, on first attach. */
@@ -113,7 +117,7 @@ public abstract class HiltFragmentBase
     if (!injected) {
       // Set before the component call, so reentry or an exception from it never injects twice.
       injected = true;
-      ((GestureFragmentComponent)e()).inject((GestureFragment)v.a.c.e.a(this));
+      ((GestureFragmentComponent)generatedComponent()).inject((GestureFragment)UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -11,33 +11,37 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.login.LoginPasswordTabFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import v.a.b.c.d.f;
 
 public abstract class HiltFragmentBaseSecondary
     extends LoginPasswordTabFragment
-    implements v.a.c.c {
+    implements GeneratedComponentManager<Object> {
   /**
    * Null before the first onAttach. getContext returns it unchanged, and this class never clears
    * it afterwards.
    */
   public ContextWrapper baseContext;
 
-  public volatile f componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected;
 
   /** Creates the component manager. Subclasses may override this. */
-  public f createComponentManager() {
-    return new f(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * Gets the component managing the generated component.
    */
-  public final f getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // The volatile field plus a second null check under componentLock means createComponentManager
     // is called at most once per instance.
     if (componentManager == null) {
@@ -51,8 +55,8 @@ public abstract class HiltFragmentBaseSecondary
   }
 
   @Override // Generated component getter
-  public final Object e() {
-    return getComponentManager().e();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public HiltFragmentBaseSecondary() {
@@ -74,9 +78,9 @@ public abstract class HiltFragmentBaseSecondary
     ContextWrapper wrappedActivity = baseContext;
     // The check passes only when no context is held, or when f.a of the held one is the very
     // activity passed in.
-    v.a.c.d.a(
+    Preconditions.checkState(
         wrappedActivity == null
-            || f.a(wrappedActivity) == activity,
+            || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.",
         new Object[0]);
@@ -92,7 +96,7 @@ public abstract class HiltFragmentBaseSecondary
     if (baseContext == null) {
       // Assigned before inject(), so a second onAttach overload call finds it set and skips
       // everything.
-      baseContext = f.a(super.getContext(), this);
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -100,12 +104,12 @@ public abstract class HiltFragmentBaseSecondary
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    return LayoutInflater.from(f.a(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return v.a.b.c.c.a.a(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   /** Injects this fragment's dependencies once, on first attach. */
@@ -113,7 +117,7 @@ public abstract class HiltFragmentBaseSecondary
     if (!injected) {
       // Set first, so a throwing or reentrant component inject is never repeated.
       injected = true;
-      ((LoginPasswordTabComponent)e()).inject((PasswordTabFragment)v.a.c.e.a(this));
+      ((LoginPasswordTabComponent)generatedComponent()).inject((PasswordTabFragment)UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -13,15 +13,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obverio.aio6.v6.ui.fragment.login.LoginMainFragment;
 
 import app.ui.login.LoginBaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import v.a.b.c.d.f;
 
-public abstract class Hilt_LoginMainFragment extends LoginBaseFragment implements v.a.c.c {
+public abstract class Hilt_LoginMainFragment extends LoginBaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Null until the first attach. getContext returns it directly, and this class never resets it.
      */
     public ContextWrapper baseContext;
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -30,7 +34,7 @@ public abstract class Hilt_LoginMainFragment extends LoginBaseFragment implement
         this.injected = false;
     }
 
-    public final f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking on the volatile field. Even with concurrent callers,
         // createComponentManager runs at most once per instance.
         if (this.componentManager == null) {
@@ -44,13 +48,13 @@ public abstract class Hilt_LoginMainFragment extends LoginBaseFragment implement
         return this.componentManager;
     }
 
-    public f createComponentManager() {
-        return new f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object e() {
-        return this.getComponentManager().e();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
@@ -60,7 +64,7 @@ public abstract class Hilt_LoginMainFragment extends LoginBaseFragment implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -74,7 +78,7 @@ public abstract class Hilt_LoginMainFragment extends LoginBaseFragment implement
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(f.a(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
@@ -85,7 +89,7 @@ public abstract class Hilt_LoginMainFragment extends LoginBaseFragment implement
         ContextWrapper contextWrapper = this.baseContext;
         // Holds only when nothing is held yet, or when f.a of the held context is this same
         // activity object, compared by reference.
-        v.a.c.d.a(contextWrapper == null || f.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         this.initContext();
     }
 
@@ -93,7 +97,7 @@ public abstract class Hilt_LoginMainFragment extends LoginBaseFragment implement
         if (this.baseContext == null) {
             // Set before inject(), so repeated attach calls neither rewrap the context nor inject
             // again.
-            this.baseContext = f.a(super.getContext(), this);
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.inject();
         }
     }
@@ -104,7 +108,7 @@ public abstract class Hilt_LoginMainFragment extends LoginBaseFragment implement
             // The flag is set before calling the component, so an exception or reentry never
             // triggers a second injection.
             this.injected = true;
-            ((LoginMainComponent)this.e()).inject(((LoginMainFragment)v.a.c.e.a(this)));
+            ((LoginMainComponent)this.generatedComponent()).inject(((LoginMainFragment)UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -13,16 +13,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obverio.aio6.v6.ui.fragment.login.LoginQRScanFragment;
 
 import app.ui.login.LoginQRScanFragment2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import v.a.b.c.d.f;
 
-public abstract class Hilt_LoginQRScanFragment extends LoginQRScanFragment2 implements v.a.c.c {
+public abstract class Hilt_LoginQRScanFragment extends LoginQRScanFragment2 implements GeneratedComponentManager<Object> {
     /**
      * Null until the first attach. getContext hands out this field directly, and this class never
      * resets it.
      */
     public ContextWrapper baseContext;
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -31,7 +35,7 @@ public abstract class Hilt_LoginQRScanFragment extends LoginQRScanFragment2 impl
         this.injected = false;
     }
 
-    public final f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile read avoids the lock once initialized, and the
         // inner check keeps createComponentManager to one call per instance.
         if (this.componentManager == null) {
@@ -45,13 +49,13 @@ public abstract class Hilt_LoginQRScanFragment extends LoginQRScanFragment2 impl
         return this.componentManager;
     }
 
-    public f createComponentManager() {
-        return new f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object e() {
-        return this.getComponentManager().e();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
@@ -61,7 +65,7 @@ public abstract class Hilt_LoginQRScanFragment extends LoginQRScanFragment2 impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -75,7 +79,7 @@ public abstract class Hilt_LoginQRScanFragment extends LoginQRScanFragment2 impl
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(f.a(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
@@ -86,13 +90,13 @@ public abstract class Hilt_LoginQRScanFragment extends LoginQRScanFragment2 impl
         ContextWrapper contextWrapper = this.baseContext;
         // The check holds only if nothing is held yet, or if f.a of the held context is the same
         // activity instance.
-        v.a.c.d.a(contextWrapper == null || f.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         this.initContext();
     }
 
     public final void initContext() {
         if (this.baseContext == null) {
-            this.baseContext = f.a(super.getContext(), this);
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.inject();
         }
     }
@@ -103,7 +107,7 @@ public abstract class Hilt_LoginQRScanFragment extends LoginQRScanFragment2 impl
             // Set before calling the component, so injection never runs twice, even after an
             // exception or reentry.
             this.injected = true;
-            ((LoginQRScanComponent)this.e()).inject(((LoginQRScanFragment)v.a.c.e.a(this)));
+            ((LoginQRScanComponent)this.generatedComponent()).inject(((LoginQRScanFragment)UnsafeCasts.unsafeCast(this)));
         }
     }
 }

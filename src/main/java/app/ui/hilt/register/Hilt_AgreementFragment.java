@@ -13,16 +13,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obverio.aio6.v6.ui.fragment.login.register.AgreementFragment;
 
 import app.agreement.AgreementFragment2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import v.a.b.c.d.f;
 
-public abstract class Hilt_AgreementFragment extends AgreementFragment2 implements v.a.c.c {
+public abstract class Hilt_AgreementFragment extends AgreementFragment2 implements GeneratedComponentManager<Object> {
     /**
      * Null before the first attach. getContext returns this field as is, and this class never
      * resets it.
      */
     public ContextWrapper baseContext;
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -31,7 +35,7 @@ public abstract class Hilt_AgreementFragment extends AgreementFragment2 implemen
         this.injected = false;
     }
 
-    public final f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile field and the inner check under componentLock limit
         // createComponentManager to one call per instance.
         if (this.componentManager == null) {
@@ -45,13 +49,13 @@ public abstract class Hilt_AgreementFragment extends AgreementFragment2 implemen
         return this.componentManager;
     }
 
-    public f createComponentManager() {
-        return new f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object e() {
-        return this.getComponentManager().e();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
@@ -61,7 +65,7 @@ public abstract class Hilt_AgreementFragment extends AgreementFragment2 implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -75,7 +79,7 @@ public abstract class Hilt_AgreementFragment extends AgreementFragment2 implemen
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(f.a(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
@@ -86,13 +90,13 @@ public abstract class Hilt_AgreementFragment extends AgreementFragment2 implemen
         ContextWrapper contextWrapper = this.baseContext;
         // Holds only if nothing is held yet, or if f.a of the held context is this exact activity
         // instance.
-        v.a.c.d.a(contextWrapper == null || f.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         this.initContext();
     }
 
     public final void initContext() {
         if (this.baseContext == null) {
-            this.baseContext = f.a(super.getContext(), this);
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.inject();
         }
     }
@@ -103,7 +107,7 @@ public abstract class Hilt_AgreementFragment extends AgreementFragment2 implemen
             // Set before calling the component, so an exception or reentry never causes a second
             // injection.
             this.injected = true;
-            ((AgreementComponent)this.e()).inject(((AgreementFragment)v.a.c.e.a(this)));
+            ((AgreementComponent)this.generatedComponent()).inject(((AgreementFragment)UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -13,16 +13,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obverio.aio6.v6.ui.fragment.login.register.RegisterFragment;
 
 import app.agreement.RegisterBaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import v.a.b.c.d.f;
 
-public abstract class Hilt_RegisterFragment extends RegisterBaseFragment implements v.a.c.c {
+public abstract class Hilt_RegisterFragment extends RegisterBaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Null until the first attach. getContext returns it directly, and this class never clears it
      * afterwards.
      */
     public ContextWrapper baseContext;
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -31,7 +35,7 @@ public abstract class Hilt_RegisterFragment extends RegisterBaseFragment impleme
         this.injected = false;
     }
 
-    public final f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking on the volatile field. createComponentManager runs at most once
         // per instance, even with concurrent first callers.
         if (this.componentManager == null) {
@@ -45,13 +49,13 @@ public abstract class Hilt_RegisterFragment extends RegisterBaseFragment impleme
         return this.componentManager;
     }
 
-    public f createComponentManager() {
-        return new f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object e() {
-        return this.getComponentManager().e();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
@@ -61,7 +65,7 @@ public abstract class Hilt_RegisterFragment extends RegisterBaseFragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -75,7 +79,7 @@ public abstract class Hilt_RegisterFragment extends RegisterBaseFragment impleme
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(f.a(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
@@ -86,13 +90,13 @@ public abstract class Hilt_RegisterFragment extends RegisterBaseFragment impleme
         ContextWrapper contextWrapper = this.baseContext;
         // The check passes only when no context is held, or when f.a of the held one is the same
         // activity object passed in.
-        v.a.c.d.a(contextWrapper == null || f.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         this.initContext();
     }
 
     public final void initContext() {
         if (this.baseContext == null) {
-            this.baseContext = f.a(super.getContext(), this);
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.inject();
         }
     }
@@ -103,7 +107,7 @@ public abstract class Hilt_RegisterFragment extends RegisterBaseFragment impleme
             // The flag is set first, so a throwing or reentrant component inject is never
             // repeated.
             this.injected = true;
-            ((RegisterComponent)this.e()).inject(((RegisterFragment)v.a.c.e.a(this)));
+            ((RegisterComponent)this.generatedComponent()).inject(((RegisterFragment)UnsafeCasts.unsafeCast(this)));
         }
     }
 }

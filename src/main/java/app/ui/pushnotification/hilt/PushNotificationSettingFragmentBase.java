@@ -15,14 +15,17 @@ import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 
 import bbin.mobile.ui.fragment.member.pushnotification.PushNotificationSettingFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import v.a.b.c.d.f;
-import v.a.c.e;
 
 /**
  * Base of {@link PushNotificationSettingFragment}: wraps its context for the component and injects its members once attached.
  */
-public abstract class PushNotificationSettingFragmentBase<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements v.a.c.c {
+public abstract class PushNotificationSettingFragmentBase<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements GeneratedComponentManager<Object> {
     /**
      * Stays null until the first attach, which makes initContext a one-time step.
      */
@@ -31,14 +34,14 @@ public abstract class PushNotificationSettingFragmentBase<T extends ViewDataBind
     /**
      * Volatile so the unlocked null check in getComponentManager sees a fully built instance.
      */
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public final void initContext() {
         if (this.contextWrapper == null) {
             // super.getContext() is needed here, because this class's getContext would return the
             // null wrapper.
-            this.contextWrapper = f.a(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injectMembers();
         }
 
@@ -48,16 +51,16 @@ public abstract class PushNotificationSettingFragmentBase<T extends ViewDataBind
         if (!this.injected) {
             // Marked before inject runs, so a failed inject is not repeated.
             this.injected = true;
-            PushNotificationSettingFragmentInjector injector = (PushNotificationSettingFragmentInjector) this.e();
-            e.a(this);
+            PushNotificationSettingFragmentInjector injector = (PushNotificationSettingFragmentInjector) this.generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             injector.inject((PushNotificationSettingFragment) this);
         }
 
     }
 
     @Override
-    public final Object e() {
-        return this.getComponentManager().e();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
@@ -68,7 +71,7 @@ public abstract class PushNotificationSettingFragmentBase<T extends ViewDataBind
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -82,10 +85,10 @@ public abstract class PushNotificationSettingFragmentBase<T extends ViewDataBind
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(f.a(parentInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(parentInflater, this));
     }
 
-    public final f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: at most one createComponentManager call, even across threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -98,8 +101,8 @@ public abstract class PushNotificationSettingFragmentBase<T extends ViewDataBind
         return this.componentManager;
     }
 
-    public f createComponentManager() {
-        return new f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -110,7 +113,7 @@ public abstract class PushNotificationSettingFragmentBase<T extends ViewDataBind
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes only on the first attach or when the stored wrapper maps back to the same
         // activity.
-        v.a.c.d.a(contextWrapper == null || f.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         // Both attach overloads reach initContext, and the null check there ignores the second
         // call.
         this.initContext();

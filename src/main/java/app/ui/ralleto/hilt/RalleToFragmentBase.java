@@ -15,14 +15,17 @@ import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 
 import bbin.mobile.ui.fragment.member.personal.ralleto.RalleToBindFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import v.a.b.c.d.f;
-import v.a.c.e;
 
 /**
  * Base of {@link RalleToBindFragment}: wraps its context for the component and injects its members once attached.
  */
-public abstract class RalleToFragmentBase<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements v.a.c.c {
+public abstract class RalleToFragmentBase<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements GeneratedComponentManager<Object> {
     /**
      * Stays null until the first attach. The null check in initContext keys on it, so initContext
      * runs only once.
@@ -32,14 +35,14 @@ public abstract class RalleToFragmentBase<T extends ViewDataBinding, V extends B
     /**
      * Volatile so the unlocked read in getComponentManager sees a fully built instance.
      */
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public final void initContext() {
         if (this.contextWrapper == null) {
             // Reads super.getContext(), because this class's getContext returns the wrapper, which
             // is still null at this point.
-            this.contextWrapper = f.a(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injectMembers();
         }
 
@@ -49,16 +52,16 @@ public abstract class RalleToFragmentBase<T extends ViewDataBinding, V extends B
         if (!this.injected) {
             // Set before inject runs, so if inject throws, injection is never retried.
             this.injected = true;
-            RalleToFragmentInjector injector = (RalleToFragmentInjector) this.e();
-            e.a(this);
+            RalleToFragmentInjector injector = (RalleToFragmentInjector) this.generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             injector.inject((RalleToBindFragment) this);
         }
 
     }
 
     @Override
-    public final Object e() {
-        return this.getComponentManager().e();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
@@ -69,7 +72,7 @@ public abstract class RalleToFragmentBase<T extends ViewDataBinding, V extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -84,10 +87,10 @@ public abstract class RalleToFragmentBase<T extends ViewDataBinding, V extends B
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(f.a(parentInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(parentInflater, this));
     }
 
-    public final f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: createComponentManager runs at most once per fragment.
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
@@ -100,8 +103,8 @@ public abstract class RalleToFragmentBase<T extends ViewDataBinding, V extends B
         return this.componentManager;
     }
 
-    public f createComponentManager() {
-        return new f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -112,7 +115,7 @@ public abstract class RalleToFragmentBase<T extends ViewDataBinding, V extends B
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes only when nothing is stored yet or the stored wrapper maps back to this same
         // activity.
-        v.a.c.d.a(contextWrapper == null || f.a(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         this.initContext();
     }
 }
