@@ -1,5 +1,10 @@
 package app.promotion;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -20,7 +25,7 @@ import bbin.mobile.ui.fragment.promotion.PromotionRecordFragment;
  * default view-model factory go through this fragment.
  */
 public abstract class HiltPromotionRecordFragment<T extends ViewDataBinding, V extends BaseViewModel>
-        extends ScreenFragment<T, V> implements v.a.c.c {
+        extends ScreenFragment<T, V> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean injected = false;
 
@@ -33,7 +38,7 @@ public abstract class HiltPromotionRecordFragment<T extends ViewDataBinding, V e
         ContextWrapper wrapper = contextWrapper;
         // Passes on the first attach, when no wrapper exists yet, or on re-attach to the same
         // activity; any other activity fails.
-        v.a.c.d.a(wrapper == null || v.a.b.c.d.f.a(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.",
                 new Object[0]);
@@ -60,7 +65,7 @@ public abstract class HiltPromotionRecordFragment<T extends ViewDataBinding, V e
         if (contextWrapper == null) {
             // Uses super.getContext() because getContext() here returns contextWrapper, which is
             // still null at this point.
-            contextWrapper = v.a.b.c.d.f.a(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
@@ -69,21 +74,21 @@ public abstract class HiltPromotionRecordFragment<T extends ViewDataBinding, V e
         if (!injected) {
             // Set before the injector call, so any later inject() on this instance is a no-op.
             injected = true;
-            ((PromotionRecordFragmentInjector) e()).inject(((PromotionRecordFragment) v.a.c.e.a(this)));
+            ((PromotionRecordFragmentInjector) generatedComponent()).inject(((PromotionRecordFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final Object e() {
-        return componentManager().e();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public v.a.b.c.d.f createComponentManager() {
-        return new v.a.b.c.d.f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final v.a.b.c.d.f componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field and the second check under the lock yield one instance, seen fully
         // built by every thread.
         if (componentManager == null) {
@@ -96,17 +101,17 @@ public abstract class HiltPromotionRecordFragment<T extends ViewDataBinding, V e
         return componentManager;
     }
 
-    public volatile v.a.b.c.d.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(v.a.b.c.d.f.a(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

@@ -1,5 +1,10 @@
 package app.casino.lobby;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,7 +21,7 @@ import bbin.mobile.ui.fragment.casino.XBBCasinoSDKGameFragment;
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 
-import v.a.b.c.d.f;
+import FragmentComponentManager;
 
 /**
  * 娛樂城 SDK Fragment 的 Hilt 基底類別。
@@ -30,7 +35,7 @@ import v.a.b.c.d.f;
  */
 public abstract class HiltCasinoGameFragment<T extends ViewDataBinding, V extends BaseViewModel>
         extends ScreenFragment<T, V>
-        implements v.a.c.c {
+        implements GeneratedComponentManager {
 
     // ==================== 內部狀態 ====================
 
@@ -72,7 +77,7 @@ public abstract class HiltCasinoGameFragment<T extends ViewDataBinding, V extend
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition always holds on the first attach, while baseContext is still null.
-        v.a.c.d.a(
+        Preconditions.checkState(
                 baseContext == null || f.a(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.",
@@ -120,13 +125,13 @@ public abstract class HiltCasinoGameFragment<T extends ViewDataBinding, V extend
             // The concrete subclass must be an XBBCasinoSDKGameFragment, or the cast on the inject
             // call throws ClassCastException.
             CasinoGameFragmentInjector fragmentInjector = (CasinoGameFragmentInjector) this.e();
-            v.a.c.e.a(this);
+            UnsafeCasts.unsafeCast(this);
             fragmentInjector.inject((XBBCasinoSDKGameFragment) this);
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return getComponentManager().e();
     }
 
@@ -182,6 +187,6 @@ public abstract class HiltCasinoGameFragment<T extends ViewDataBinding, V extend
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

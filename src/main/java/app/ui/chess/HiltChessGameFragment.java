@@ -1,5 +1,10 @@
 package app.ui.chess;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,14 +21,14 @@ import bbin.mobile.ui.fragment.chess.ChessSDKGameFragment;
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 
-import v.a.b.c.d.f;
+import FragmentComponentManager;
 
 /**
  * The concrete subclass must be a ChessSDKGameFragment, because injectFragment casts this to it.
  */
 public abstract class HiltChessGameFragment<T extends ViewDataBinding, V extends BaseViewModel>
         extends ScreenFragment<T, V>
-        implements v.a.c.c {
+        implements GeneratedComponentManager {
     /**
      * Volatile so the unlocked read in getComponentManager sees a fully built instance.
      */
@@ -45,7 +50,7 @@ public abstract class HiltChessGameFragment<T extends ViewDataBinding, V extends
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition always holds on the first attach, while baseContext is still null.
-        v.a.c.d.a(
+        Preconditions.checkState(
                 baseContext == null || f.a(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.",
@@ -75,13 +80,13 @@ public abstract class HiltChessGameFragment<T extends ViewDataBinding, V extends
             // inject throws.
             injected = true;
             ChessSDKGameFragmentInjector fragmentInjector = (ChessSDKGameFragmentInjector) this.e();
-            v.a.c.e.a(this);
+            UnsafeCasts.unsafeCast(this);
             fragmentInjector.inject((ChessSDKGameFragment) this);
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return getComponentManager().e();
     }
 
@@ -108,7 +113,7 @@ public abstract class HiltChessGameFragment<T extends ViewDataBinding, V extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v.a.b.c.c.a.a(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
     //endregion
 }

@@ -80,8 +80,8 @@ class SplashFragment : SplashInjectFragment<SplashBinding, SplashViewModel>() {
     }
 
     private fun navigateToLogin() {
-        // reloadHome runs before the navigation request.
-        mainViewModel.reloadHome()
+        // loadData runs before the navigation request.
+        mainViewModel.loadData()
         mainViewModel.navigate(R.id.action_splashFragment_to_loginFragment)
     }
 
@@ -137,7 +137,7 @@ class SplashFragment : SplashInjectFragment<SplashBinding, SplashViewModel>() {
         viewModel.domainListResultData.observe(
                 viewLifecycleOwner,
                 EventObserver {
-                    mainViewModel.setEsbPlusUrls(it)
+                    mainViewModel.checkEsbPlusUrls(it)
                 }
         )
         // A success event, such as a domain accepted by the scanner, restarts loading.

@@ -16,8 +16,9 @@ import app.promotion.reward.AutoPromotionDialog
 import app.viewmodel.AgreementState
 import bbin.mobile.viewmodel.promotion.PromotionViewModel
 import com.game6.`in`.r1.R
-import kotlinx.android.synthetic.main.view_promotion_toast.*
-import kotlinx.android.synthetic.main.view_promotion_toast.view.*
+import app.promotion.PromotionTaskType
+import app.ui.ids.ViewIds
+import androidx.appcompat.widget.AppCompatTextView
 import app.ui.binding.PromotionListBinding
 
 class PromotionRecommendMemberFragment: ScreenFragment<PromotionListBinding, AgreementState>() {
@@ -91,8 +92,8 @@ class PromotionRecommendMemberFragment: ScreenFragment<PromotionListBinding, Agr
             "RELOAD_TASK_LIST_KEY",
             viewLifecycleOwner
         ) { _, result ->
-            when (result.getSerializable(AppExtraKey.AutoPromotionType.name) as AutoPromotionType) {
-                AutoPromotionType.RECOMMEND_MEMBER -> viewModel.loadRecommendMembers()
+            when (result.getSerializable(AppExtraKey.AutoPromotionType.name) as PromotionTaskType) {
+                PromotionTaskType.RECOMMEND_MEMBER -> viewModel.loadRecommendMembers()
                 else -> {}
             }
         }
@@ -130,10 +131,10 @@ class PromotionRecommendMemberFragment: ScreenFragment<PromotionListBinding, Agr
             // goes to the toast instead.
             val view: View = layoutInflater.inflate(
                 R.layout.view_promotion_toast,
-                toast_root,
+                this.view?.findViewById(ViewIds.toast_root),
                 false
             )
-            view.text_view.text = message
+            view.findViewById<AppCompatTextView>(ViewIds.text_view).text = message
             toast.view = view
             toast.show()
         })

@@ -15,8 +15,10 @@ import bbin.mobile.extension.utils.FixedLinearLayoutManager
 import app.promotion.sign.reward.SignPromotionFragment
 import bbin.mobile.viewmodel.promotion.PromotionViewModel
 import com.game6.`in`.r1.R
-import kotlinx.android.synthetic.main.view_promotion_toast.*
-import kotlinx.android.synthetic.main.view_promotion_toast.view.*
+import app.promotion.HiltPromotionSignFragment
+import app.promotion.PromotionTaskType
+import app.promotion.SignAdapter
+import app.ui.ids.ViewIds
 
 class PromotionSignFragment : HiltPromotionSignFragment<PromotionListBinding2, PromotionViewModel>() {
     companion object {
@@ -45,7 +47,7 @@ class PromotionSignFragment : HiltPromotionSignFragment<PromotionListBinding2, P
     }
 
     private fun setupViews() {
-        val signAdapter = SignListAdapter(viewModel) {
+        val signAdapter = SignAdapter(viewModel) {
             val dialogFragment = SignPromotionFragment.newInstance(
                 it.originalActivityId.toString(),
                 cdnDomain = cdnDomain
@@ -74,10 +76,10 @@ class PromotionSignFragment : HiltPromotionSignFragment<PromotionListBinding2, P
             toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0)
             val customView = layoutInflater.inflate(
                 R.layout.view_promotion_toast,
-                toast_root,
+                view?.findViewById(ViewIds.toast_root),
                 false
             )
-            val toastMessage: AppCompatTextView = customView.text_view
+            val toastMessage: AppCompatTextView = customView.findViewById(ViewIds.text_view)
             toastMessage.text = it
             toast.view = customView
             toast.show()
@@ -109,9 +111,9 @@ class PromotionSignFragment : HiltPromotionSignFragment<PromotionListBinding2, P
             viewLifecycleOwner,
             { _, bundle ->
                 val taskType =
-                    bundle.getSerializable(AppExtraKey.AutoPromotionType.name) as AutoPromotionType
+                    bundle.getSerializable(AppExtraKey.AutoPromotionType.name) as PromotionTaskType
                 when (taskType) {
-                    AutoPromotionType.SIGN -> {
+                    PromotionTaskType.SIGN -> {
                         // Only SIGN results trigger a reload; every other task type is ignored.
                         viewModel.loadSignList()
                     }

@@ -15,7 +15,7 @@ import bbin.mobile.core.launchCoroutine
 import bbin.mobile.core.util.removeFromParent
 import bbin.mobile.core.util.setSafeOnClickListener
 import bbin.mobile.data.model.promotion.ReviewProgress
-import bbin.mobile.ui.fragment.promotion.AutoPromotionType
+import app.promotion.PromotionTaskType
 import app.promotion.reward.MissionReviewAdapter
 
 /**
@@ -25,7 +25,7 @@ import app.promotion.reward.MissionReviewAdapter
 @SuppressLint("ViewConstructor")
 class ReviewProgressView(
     private val reviewProgress: ReviewProgress,
-    private val autoPromotionType: AutoPromotionType,
+    private val autoPromotionType: PromotionTaskType,
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
