@@ -3,7 +3,7 @@ package app.dialog2
 import android.app.Activity
 import android.view.LayoutInflater
 import android.webkit.JavascriptInterface
-import app.binding.WebContentLoader
+import app.binding.setWebViewContent
 import app.dialog.CommonDialog
 import app.launchCoroutine
 import app.ui.binding.PromotionExplainBinding
@@ -87,14 +87,13 @@ class PromotionActivityExplainDialog(
     private fun loadContent() {
         viewBinding.webView.apply {
             addJavascriptInterface(jsInterface, dialogTag + "Handler")
-            WebContentLoader.loadHtmlContent(
-                webView = this,
-                content = if (detail.contentType == 2 && detail.content.startsWith("/")) {
+            setWebViewContent(
+                str = if (detail.contentType == 2 && detail.content.startsWith("/")) {
                     "$cdnDomain${detail.content}"
                 } else {
                     detail.content
                 },
-                handlerName = dialogTag + "Handler"
+                name = dialogTag + "Handler"
             )
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.isTouchInView
-import app.ui.binding.ItemPromotionSignBinding
+import app.ui.binding.PromotionSignItemBinding
 import app.util.setSafeOnClickListener
 import bbin.mobile.data.api.promotion.ApplySignRequest
 import bbin.mobile.data.api.promotion.CommitSignRequest
@@ -69,13 +69,13 @@ class SignAdapter(
         differ.submitList(freshList)
     }
 
-    class SignViewHolder(private val binding: ItemPromotionSignBinding) :
+    class SignViewHolder(private val binding: PromotionSignItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         companion object {
             fun from(parent: ViewGroup): SignViewHolder {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = ItemPromotionSignBinding.inflate(inflater, parent, false)
+                val binding = PromotionSignItemBinding.inflate(inflater, parent, false)
                 return SignViewHolder(binding)
             }
         }
@@ -84,8 +84,8 @@ class SignAdapter(
             binding.activity = sign
             binding.executePendingBindings()
             setupTouchListener(sign, onClick)
-            setupClickListener(binding.layoutState, promotionViewModel, sign, onClick)
-            setupClickListener(binding.state, promotionViewModel, sign, onClick)
+            setupClickListener(binding.clTime, promotionViewModel, sign, onClick)
+            setupClickListener(binding.currency, promotionViewModel, sign, onClick)
         }
 
         @SuppressLint("ClickableViewAccessibility")
@@ -94,7 +94,7 @@ class SignAdapter(
             var lastClickTime = 0L
             // Ignore repeated taps within one second
             val shouldHandleClick = { SystemClock.elapsedRealtime() - lastClickTime > 1000 }
-            val rewardLayout = binding.rewardLayout
+            val rewardLayout = binding.clRewardItem
             // Returning true for every event, including ACTION_DOWN, keeps UP and CANCEL arriving.
             // It also means rewardLayout's own click handling never runs, so the pressed state is
             // managed by hand.
@@ -103,7 +103,7 @@ class SignAdapter(
                     MotionEvent.ACTION_DOWN -> rewardLayout.isPressed = true
                     MotionEvent.ACTION_UP -> {
                         // Taps inside layoutState are left to its own click listener
-                        if (!binding.layoutState.isTouchInView(event) && shouldHandleClick()) {
+                        if (!binding.clTime.isTouchInView(event) && shouldHandleClick()) {
                             // Stamped before invoking, so a reentrant tap inside onClick is still
                             // throttled.
                             lastClickTime = SystemClock.elapsedRealtime()

@@ -20,7 +20,7 @@ import bbin.mobile.viewmodel.activity.MainViewModel
 import bbin.mobile.viewmodel.promotion.AutoPromotionViewModel
 import com.game6.`in`.r1.R
 
-class AutoPromotionDialog : BindingDialogFragment() {
+class AutoPromotionDialog : BaseBindingHiltActivity<AutoPromotionPagerBinding, AutoPromotionViewModel>() {
 
     private lateinit var taskDetail: TaskDetail
     private var isFirstTabExplanation = false
@@ -32,9 +32,9 @@ class AutoPromotionDialog : BindingDialogFragment() {
 
     override fun getViewModelClass(): Class<AutoPromotionViewModel> = AutoPromotionViewModel::class.java
 
-    override val layoutId: Int = R.layout.dialog_promotion_auto_promotion
+    override fun getLayoutId(): Int = R.layout.dialog_promotion_auto_promotion
 
-    override val bindingVariableId: Int = 7
+    override fun getBindingVariableId(): Int = 7
 
     companion object {
         fun newInstance(

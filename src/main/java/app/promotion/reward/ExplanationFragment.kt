@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.binding.WebContentLoader
+import app.binding.setWebViewContent
 import app.common.AppExtraKey
 import app.common.Event
 import app.navigation.CoroutineLauncher
@@ -96,7 +96,7 @@ class ExplanationFragment : HiltFragmentOne() {
             else it.content ?: ""
         }
 
-        WebContentLoader.loadHtmlContent(binding.webView, content, bridge)
+        binding.webView.setWebViewContent(content, bridge)
     }
 
     override fun onDestroyView() {

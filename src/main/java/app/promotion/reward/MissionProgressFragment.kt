@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.Event
 import app.common.ImageUtils
-import app.common.ObserverWrapper
+import app.common.EventObserver as ObserverWrapper
 import app.navigation.CoroutineLauncher
 import app.ui.binding.PromotionFilterBinding
 import app.util.getDimen

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.ObserverWrapper
+import app.common.EventObserver as ObserverWrapper
 import app.promotion.PromotionTaskType
 import app.promotion.TaskProgressAdapter
 import app.ui.binding.AutoPromotionBinding

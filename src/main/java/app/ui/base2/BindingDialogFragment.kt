@@ -24,21 +24,21 @@ abstract class BindingDialogFragment<T : ViewDataBinding, V : BaseViewModel> : D
     // 把activity轉換成BaseActivity
     private var activity: BaseActivity<*>? = null
 
-     abstract val viewModelClass3: Class<V>
+    abstract fun getViewModelClass(): Class<V>
 
     /**
      * Scoped to this dialog, so the same instance is returned until the dialog's view model store
      * is cleared.
      */
-    protected val viewModel: V by lazy { ViewModelProvider(this).get(viewModelClass3) }
+    protected val viewModel: V by lazy { ViewModelProvider(this).get(getViewModelClass()) }
 
     var binding: T? = null
     private var viewCache: HashMap<Any, View?>? = null
 
-    @get:LayoutRes
-    protected abstract val layoutId: Int
+    @LayoutRes
+    protected abstract fun getLayoutId(): Int
 
-    protected abstract val bindingVariableId: Int
+    protected abstract fun getBindingVariableId(): Int
 
     /**
      * Throws if called before onCreateView or after onDestroyView.
@@ -46,6 +46,8 @@ abstract class BindingDialogFragment<T : ViewDataBinding, V : BaseViewModel> : D
     fun requireBinding(): T {
         return binding!!
     }
+
+    val viewDataBinding: T get() = requireBinding()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -56,7 +58,7 @@ abstract class BindingDialogFragment<T : ViewDataBinding, V : BaseViewModel> : D
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Not attached to container here; the fragment manager attaches the returned root.
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         return binding!!.root
     }
 
@@ -76,7 +78,7 @@ abstract class BindingDialogFragment<T : ViewDataBinding, V : BaseViewModel> : D
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreateView, so the binding is set. executePendingBindings applies the view
         // model values now rather than on the next frame.
-        requireBinding().setVariable(bindingVariableId, viewModel)
+        requireBinding().setVariable(getBindingVariableId(), viewModel)
         requireBinding().lifecycleOwner = this
         requireBinding().executePendingBindings()
         Timber.tag("debug_tag").d("onViewCreated $this")

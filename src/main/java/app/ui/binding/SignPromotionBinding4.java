@@ -26,13 +26,13 @@ public abstract class SignPromotionBinding4 extends ViewDataBinding {
     @NonNull
     public final FrameLayout bannerFrame;
     @NonNull
-    public final RecyclerView firstList;
+    public final RecyclerView rvRedEnvelope;
     @NonNull
-    public final RecyclerView secondList;
+    public final RecyclerView rvSignGrid;
     @NonNull
-    public final RecyclerView thirdList;
+    public final RecyclerView rvSignNow;
     @NonNull
-    public final RecyclerView fourthList;
+    public final RecyclerView rvSignPassOrNot;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
@@ -65,10 +65,10 @@ public abstract class SignPromotionBinding4 extends ViewDataBinding {
         , FrameLayout bannerFrame
         , LinearLayout child
         , LinearLayout checkbox
-        , RecyclerView firstList
-        , RecyclerView secondList
-        , RecyclerView thirdList
-        , RecyclerView fourthList
+        , RecyclerView rvRedEnvelope
+        , RecyclerView rvSignGrid
+        , RecyclerView rvSignNow
+        , RecyclerView rvSignPassOrNot
         , AppCompatTextView titleText
         , AppCompatTextView subtitleText
         , AppCompatTextView amountText
@@ -84,10 +84,10 @@ public abstract class SignPromotionBinding4 extends ViewDataBinding {
         // argument is dropped.
         this.contentLayout = container;
         this.bannerFrame = bannerFrame;
-        this.firstList = firstList;
-        this.secondList = secondList;
-        this.thirdList = thirdList;
-        this.fourthList = fourthList;
+        this.rvRedEnvelope = rvRedEnvelope;
+        this.rvSignGrid = rvSignGrid;
+        this.rvSignNow = rvSignNow;
+        this.rvSignPassOrNot = rvSignPassOrNot;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.amountText = amountText;

@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
-import app.binding.WebContentLoader
+import app.binding.setWebViewContent
 import app.common.AppExtraKey
 import app.common.Event
 import app.navigation.CoroutineLauncher
@@ -18,7 +18,7 @@ import bbin.mobile.viewmodel.promotion.SignPromotionViewModel
 import com.game6.`in`.r1.R
 import timber.log.Timber
 
-class SignExplanationFragment: FullScreenDialogFragment() {
+class SignExplanationFragment: HiltFragmentSix() {
 
     private var _binding: SignPromotionBinding6? = null
 
@@ -127,7 +127,7 @@ class SignExplanationFragment: FullScreenDialogFragment() {
 
                 // Passes the same name the interface was registered under, so the page can reach
                 // it.
-                WebContentLoader.loadHtmlContent(binding.webView, content, "${jsBridgeName}Handler")
+                binding.webView.setWebViewContent(content, "${jsBridgeName}Handler")
             }
         }
     }

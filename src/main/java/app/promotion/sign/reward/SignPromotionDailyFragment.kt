@@ -21,7 +21,7 @@ import bbin.mobile.ui.fragment.promotion.signpromotion.SignRuleExplanationView
 import bbin.mobile.viewmodel.promotion.SignPromotionViewModel
 import com.game6.`in`.r1.R
 
-class SignPromotionDailyFragment : BaseFragment() {
+class SignPromotionDailyFragment : HiltFragmentFive() {
 
     /**
      * Scoped to the parent fragment, so this page shares one view model instance with its parent
@@ -120,9 +120,9 @@ class SignPromotionDailyFragment : BaseFragment() {
     /**
      * 審查進度的觀察者
      */
-    private val reviewProgressObserver = EventObserver<SignReviewProgress> {
+    private val reviewProgressObserver = EventObserver<SignReviewProgress?> {
         binding.bannerFrame.removeAllViews()
-        binding.bannerFrame.addView(SignReviewProgressView(it, requireContext()))
+        binding.bannerFrame.addView(SignReviewProgressView(it!!, requireContext()))
     }
 
     private val ruleObserver = EventObserver<SignDetailResponse?> {

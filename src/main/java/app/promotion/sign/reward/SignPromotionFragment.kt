@@ -63,7 +63,7 @@ class SignPromotionFragment :
         bindObservers()
 
         // The id is handed to the view model before the load it drives.
-        viewModel.setSignId(signDetailId)
+        viewModel.signId = signDetailId
         viewModel.loadSignDetail(signDetailId)
     }
 

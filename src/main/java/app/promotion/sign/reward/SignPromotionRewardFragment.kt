@@ -13,7 +13,7 @@ import bbin.mobile.data.model.promotion.SignReviewProgress
 import bbin.mobile.ui.fragment.promotion.signpromotion.NotPassReasonView
 import bbin.mobile.ui.fragment.promotion.signpromotion.SignReviewProgressView
 import bbin.mobile.viewmodel.promotion.SignPromotionViewModel
-import app.common.ObserverWrapper
+import app.common.EventObserver as ObserverWrapper
 import app.ui.binding.PromotionBinding
 import com.game6.`in`.r1.R
 
@@ -21,7 +21,7 @@ import com.game6.`in`.r1.R
  * The ViewModel is scoped to the parent fragment, so filter and list state are shared with sibling
  * fragments.
  */
-class SignPromotionRewardFragment : BaseFragment() {
+class SignPromotionRewardFragment : HiltFragmentFour() {
 
     private var _binding: PromotionBinding? = null
 
@@ -40,9 +40,9 @@ class SignPromotionRewardFragment : BaseFragment() {
      * Progress and not-pass reasons share one frame; whichever emits last replaces the other's
      * view.
      */
-    private val progressState = ObserverWrapper<SignReviewProgress> { data ->
+    private val progressState = ObserverWrapper<SignReviewProgress?> { data ->
         binding.layoutFrame.removeAllViews()
-        binding.layoutFrame.addView(SignReviewProgressView(data, requireContext()))
+        binding.layoutFrame.addView(SignReviewProgressView(data!!, requireContext()))
     }
 
     private val notPassReasonState = ObserverWrapper<List<String>> { data ->

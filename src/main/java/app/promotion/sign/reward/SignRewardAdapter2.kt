@@ -23,7 +23,7 @@ class SignRewardAdapter2(private val rewards: List<SignDetailResponse.Reward>,
          */
         fun bind(reward: SignDetailResponse.Reward, viewModel: SignPromotionViewModel) {
             binding.reward = reward
-            binding.textReceiveAll.setSafeOnClickListener {
+            binding.dayText.setSafeOnClickListener {
                 // The request identifies the reward by its event id and day.
                 val request = reward.let { ApplySignRequest(it.eventId, it.day) }
                 viewModel.applySign(request, SignDaily.SignNow)

@@ -101,25 +101,25 @@ class SignRewardAdapter3(
             binding.executePendingBindings()
 
             // Statuses other than these four attach no tap listener.
-            return when (reward.status) {
+            return when (reward.getStatus()) {
                 TaskStatus.GET_IT_NOW -> {
-                    binding.layoutState.setSafeOnClickListener {
+                    binding.layout7.setSafeOnClickListener {
                         // Commits only this reward, as a one-element list of its id and event id.
                         signPromotionViewModel.commitSign(CommitSignRequest(listOf(EventIdWithMemberId(reward.id, reward.eventId))))
                     }
                 }
                 TaskStatus.WAIT_FOR_APPLY -> {
-                    binding.layoutState.setSafeOnClickListener {
+                    binding.layout7.setSafeOnClickListener {
                         signPromotionViewModel.applySign(ApplySignRequest(reward.eventId, reward.day), SignDaily.SignNow)
                     }
                 }
                 TaskStatus.REVIEWING -> {
-                    binding.textSubMissionState.setSafeOnClickListener {
+                    binding.dayText6.setSafeOnClickListener {
                         signPromotionViewModel.fetchMissionProgress(6,setting, reward)
                     }
                 }
                 TaskStatus.NOT_PASS -> {
-                    binding.textSubMissionState.setSafeOnClickListener {
+                    binding.dayText6.setSafeOnClickListener {
                         signPromotionViewModel.updateReviewReason(reward)
                     }
                 }

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.ui.binding.PromotionListBinding
 
 class PromotionRecommendMemberFragment: ScreenFragment<PromotionListBinding, AgreementState>() {
-    override val viewModelClass: Class<AgreementState>
+    override val viewModelClass2: Class<AgreementState>
         get() = AgreementState::class.java
 
     override val layoutId: Int

@@ -31,12 +31,12 @@ class PromotionRecordFragment : HiltPromotionRecordFragment() {
     private lateinit var scrollListener: RecyclerView.OnScrollListener
     internal var durationType = PromotionRecordViewModel.Period.Today
 
-    override val viewModelClass: Class<PromotionRecordViewModel>
+    override val viewModelClass2: Class<PromotionRecordViewModel>
         get() = PromotionRecordViewModel::class.java
 
-    override fun getLayoutId(): Int = R.layout.fragment_promotion_record
+    override val layoutId: Int = R.layout.fragment_promotion_record
 
-    override fun getBindingVariableId(): Int = 101
+    override val bindingVariableId: Int = 101
 
     override fun onCreateView(
         inflater: LayoutInflater,
