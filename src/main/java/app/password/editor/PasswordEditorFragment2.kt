@@ -12,11 +12,10 @@ import app.common.AppExtraKey
 import app.common.EventObserver
 import app.common.PasswordRules
 import app.dialog2.WarningDialog
-import app.ext.showWarningEvent
 import app.ui.base2.ScreenFragment
 import app.ui.binding.PasswordEditorBinding
 import app.util.getDimen
-import app.widget.TextWatcherAdapter
+import app.core.common.text.TextWatcherAdapter
 import bbin.mobile.viewmodel.main.PasswordEditorViewModel
 import com.game6.`in`.r1.R
 import com.google.android.material.textfield.TextInputLayout

@@ -13,10 +13,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obverio.aio6.v6.ui.fragment.login.LoginMainFragment;
 
 import app.ui.login.LoginBaseFragment;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_LoginMainFragment extends LoginBaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+
+public abstract class Hilt_LoginMainFragment extends LoginBaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Null until the first attach. getContext returns it directly, and this class never resets it.
      */
@@ -60,7 +64,7 @@ public abstract class Hilt_LoginMainFragment extends LoginBaseFragment implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -83,9 +87,9 @@ public abstract class Hilt_LoginMainFragment extends LoginBaseFragment implement
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.baseContext;
-        // Holds only when nothing is held yet, or when findActivity of the held context is this same
+        // Holds only when nothing is held yet, or when f.a of the held context is this same
         // activity object, compared by reference.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         this.initContext();
     }
 
@@ -104,7 +108,7 @@ public abstract class Hilt_LoginMainFragment extends LoginBaseFragment implement
             // The flag is set before calling the component, so an exception or reentry never
             // triggers a second injection.
             this.injected = true;
-            ((LoginMainComponent)this.generatedComponent()).inject(((LoginMainFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+            ((LoginMainComponent)this.generatedComponent()).inject(((LoginMainFragment)UnsafeCasts.unsafeCast(this)));
         }
     }
 }

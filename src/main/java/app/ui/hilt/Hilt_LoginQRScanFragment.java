@@ -13,10 +13,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obverio.aio6.v6.ui.fragment.login.LoginQRScanFragment;
 
 import app.ui.login.LoginQRScanFragment2;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_LoginQRScanFragment extends LoginQRScanFragment2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+
+public abstract class Hilt_LoginQRScanFragment extends LoginQRScanFragment2 implements GeneratedComponentManager<Object> {
     /**
      * Null until the first attach. getContext hands out this field directly, and this class never
      * resets it.
@@ -61,7 +65,7 @@ public abstract class Hilt_LoginQRScanFragment extends LoginQRScanFragment2 impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -84,9 +88,9 @@ public abstract class Hilt_LoginQRScanFragment extends LoginQRScanFragment2 impl
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.baseContext;
-        // The check holds only if nothing is held yet, or if findActivity of the held context is the same
+        // The check holds only if nothing is held yet, or if f.a of the held context is the same
         // activity instance.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         this.initContext();
     }
 
@@ -103,7 +107,7 @@ public abstract class Hilt_LoginQRScanFragment extends LoginQRScanFragment2 impl
             // Set before calling the component, so injection never runs twice, even after an
             // exception or reentry.
             this.injected = true;
-            ((LoginQRScanComponent)this.generatedComponent()).inject(((LoginQRScanFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+            ((LoginQRScanComponent)this.generatedComponent()).inject(((LoginQRScanFragment)UnsafeCasts.unsafeCast(this)));
         }
     }
 }

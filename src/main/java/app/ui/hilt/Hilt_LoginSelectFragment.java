@@ -13,10 +13,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obverio.aio6.v6.ui.fragment.login.LoginSelectFragment;
 
 import app.ui.login.LoginSelectFragment2;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_LoginSelectFragment extends LoginSelectFragment2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+
+public abstract class Hilt_LoginSelectFragment extends LoginSelectFragment2 implements GeneratedComponentManager<Object> {
     /**
      * Null until the first attach. getContext returns this field directly, and this class never
      * clears it.
@@ -61,7 +65,7 @@ public abstract class Hilt_LoginSelectFragment extends LoginSelectFragment2 impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -84,9 +88,9 @@ public abstract class Hilt_LoginSelectFragment extends LoginSelectFragment2 impl
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.baseContext;
-        // Passes only when no context is held yet, or when findActivity of the held one is this same
+        // Passes only when no context is held yet, or when f.a of the held one is this same
         // activity object.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         this.initContext();
     }
 
@@ -103,7 +107,7 @@ public abstract class Hilt_LoginSelectFragment extends LoginSelectFragment2 impl
             // The flag is set before the component call, so a throwing or reentrant inject is
             // never retried.
             this.injected = true;
-            ((LoginSelectComponent)this.generatedComponent()).inject(((LoginSelectFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+            ((LoginSelectComponent)this.generatedComponent()).inject(((LoginSelectFragment)UnsafeCasts.unsafeCast(this)));
         }
     }
 }

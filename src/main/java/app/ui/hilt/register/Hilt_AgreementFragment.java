@@ -13,10 +13,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obverio.aio6.v6.ui.fragment.login.register.AgreementFragment;
 
 import app.agreement.AgreementFragment2;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_AgreementFragment extends AgreementFragment2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+
+public abstract class Hilt_AgreementFragment extends AgreementFragment2 implements GeneratedComponentManager<Object> {
     /**
      * Null before the first attach. getContext returns this field as is, and this class never
      * resets it.
@@ -61,7 +65,7 @@ public abstract class Hilt_AgreementFragment extends AgreementFragment2 implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -84,9 +88,9 @@ public abstract class Hilt_AgreementFragment extends AgreementFragment2 implemen
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.baseContext;
-        // Holds only if nothing is held yet, or if findActivity of the held context is this exact activity
+        // Holds only if nothing is held yet, or if f.a of the held context is this exact activity
         // instance.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         this.initContext();
     }
 
@@ -103,7 +107,7 @@ public abstract class Hilt_AgreementFragment extends AgreementFragment2 implemen
             // Set before calling the component, so an exception or reentry never causes a second
             // injection.
             this.injected = true;
-            ((AgreementComponent)this.generatedComponent()).inject(((AgreementFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+            ((AgreementComponent)this.generatedComponent()).inject(((AgreementFragment)UnsafeCasts.unsafeCast(this)));
         }
     }
 }

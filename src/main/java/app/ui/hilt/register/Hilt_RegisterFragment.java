@@ -13,10 +13,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obverio.aio6.v6.ui.fragment.login.register.RegisterFragment;
 
 import app.agreement.RegisterBaseFragment;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_RegisterFragment extends RegisterBaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+
+public abstract class Hilt_RegisterFragment extends RegisterBaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Null until the first attach. getContext returns it directly, and this class never clears it
      * afterwards.
@@ -61,7 +65,7 @@ public abstract class Hilt_RegisterFragment extends RegisterBaseFragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -84,9 +88,9 @@ public abstract class Hilt_RegisterFragment extends RegisterBaseFragment impleme
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.baseContext;
-        // The check passes only when no context is held, or when findActivity of the held one is the same
+        // The check passes only when no context is held, or when f.a of the held one is the same
         // activity object passed in.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         this.initContext();
     }
 
@@ -103,7 +107,7 @@ public abstract class Hilt_RegisterFragment extends RegisterBaseFragment impleme
             // The flag is set first, so a throwing or reentrant component inject is never
             // repeated.
             this.injected = true;
-            ((RegisterComponent)this.generatedComponent()).inject(((RegisterFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+            ((RegisterComponent)this.generatedComponent()).inject(((RegisterFragment)UnsafeCasts.unsafeCast(this)));
         }
     }
 }
