@@ -18,7 +18,7 @@ class MessageDetailViewModel(
     private val deleteUserMsgUseCase: MessageDelete
 ) : BaseViewModel() {
 
-    private val rawUserMessages = getUserMsgUseCase.userMessages
+    private val rawUserMessages = getUserMsgUseCase.getUserMessages()
 
     val userMessages: LiveData<List<UserMsgEntity>> = rawUserMessages
 

@@ -38,8 +38,8 @@ class MyReplyViewModel(
                 // A permission error is recognised either by an exact code match or by the code
                 // appearing in the message text. Only that case closes the screen, and other
                 // errors leave _closeState unchanged.
-                if (it is APIException && (it.error().code == PersonalAskResponse.Error.NO_PERMISSION.code ||
-                        it.error().msg.contains(
+                if (it is APIException && (it.error.code == PersonalAskResponse.Error.NO_PERMISSION.code ||
+                        it.error.msg.contains(
                             PersonalAskResponse.Error.NO_PERMISSION.code
                         ))
                 ) {
