@@ -2,7 +2,7 @@ package app.di2;
 
 import app.deposit.api.DepositApi2;
 import app.login.LoginRepository;
-import app.core.data.repository.maintain.MaintainRepository;
+import app.maintain.MaintainRepository;
 import app.deposit.FreeTransferWalletLoader;
 
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.core.data.repository.maintain.MaintainRepository;
+import app.maintain.MaintainRepository;
 import bbin.mobile.data.api.member.maintain.MaintainApi;
 
 import dagger.internal.Preconditions;

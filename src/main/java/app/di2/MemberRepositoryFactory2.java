@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.core.data.repository.member.MemberInteractor;
+import app.member.MemberInteractor;
 import bbin.mobile.data.api.member.user.MemberApi;
 import bbin.mobile.data.source.local.basic.MemberDao;
 

@@ -100,9 +100,9 @@ import app.login2.UserSessionStore
 import app.login2.UserStatusLoader
 import app.login2.VerifyImageLoader
 import app.maintain.EmergencyMaintain
-import app.maintain.repository.MaintainRepository
+import app.maintain.MaintainRepository
 import app.member.MailSender
-import app.member.repository.MemberInteractor
+import app.member.MemberInteractor
 import app.member.usecase.BalanceUseCase
 import app.member.usecase.ChangePasswordFlagUseCase
 import app.member.usecase.CheckBankSetUseCase
@@ -126,11 +126,11 @@ import app.message2.PersonalMsgRead
 import app.message2.ReplyPersonalMsgSender
 import app.message2.ReplyPersonalMsgSubmit
 import app.message2.UserMessageList
-import app.push.repository.PushRepository
+import app.push.PushRepository
 import app.push.usecase.PushSettingQueryUseCase
 import app.push.usecase.PushSettingUpdateUseCase
 import app.push.usecase.PushUpdateUseCase
-import app.ranking.RankingComponent
+import app.register.RankingComponent
 import app.register.check.AccountCheck
 import app.register.check.DomainReachabilityChecker
 import app.register.check.IntroCheck
@@ -144,8 +144,8 @@ import app.register.check.TokenGenerator
 import app.register.check.UserRegister
 import app.register.check.VerifyCodeFetch
 import app.resource.StringResolver
-import app.talking.ITalkingComponent
-import app.ticket.TicketComponent
+import app.italking.ITalkingComponent
+import app.talnemex.TicketComponent
 import app.ralleto.EditStatus
 import app.ralleto.GetSwitch
 import app.ralleto.GetRalleToAccount

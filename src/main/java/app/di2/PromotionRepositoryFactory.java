@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.login.LoginRepository;
-import app.core.data.repository.maintain.MaintainRepository;
+import app.maintain.MaintainRepository;
 import app.maintain.EmergencyMaintain;
 
 import dagger.internal.Preconditions;

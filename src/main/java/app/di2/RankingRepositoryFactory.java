@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.core.data.repository.ranking.RankingComponent;
+import app.register.RankingComponent;
 import app.register.check.VerifyCodeFetch;
 
 import dagger.internal.Preconditions;

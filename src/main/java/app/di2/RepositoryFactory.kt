@@ -32,8 +32,8 @@ import app.push.PushRepository
 import app.push.PushRepositoryImpl
 import app.register.RankingComponent
 import app.register.RegisterRepositoryImpl
-import app.ralleto.TicketComponent
-import app.ralleto.RalleToRepositoryImpl
+import app.talnemex.TicketComponent
+import app.talnemex.RalleToRepositoryImpl
 import bbin.mobile.data.api.balance.BalanceApi
 import bbin.mobile.data.api.deposit.DepositApi
 import bbin.mobile.data.api.domain.DomainApi

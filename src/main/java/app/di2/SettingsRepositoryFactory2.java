@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.login.LoginRepository;
-import app.core.data.repository.member.MemberInteractor;
+import app.member.MemberInteractor;
 import app.member.usecase.UserDeviceUseCase;
 
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.login.LoginRepository;
-import app.core.data.repository.ticket.TicketComponent;
+import app.talnemex.TicketComponent;
 import app.ralleto.EditStatus;
 
 import dagger.internal.Preconditions;

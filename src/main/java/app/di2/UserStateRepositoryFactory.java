@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.core.data.repository.member.MemberInteractor;
+import app.member.MemberInteractor;
 import app.member.usecase.MemberUrlUseCase;
 
 import dagger.internal.Preconditions;
