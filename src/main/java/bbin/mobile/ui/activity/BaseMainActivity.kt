@@ -68,10 +68,10 @@ import app.dialog2.ProgressDialog
 import app.dialog2.WarningDialog
 import app.ui.game.BaseGameFragment
 import bbin.mobile.ui.fragment.login.ForgetPwdFragment
-import bbin.mobile.ui.fragment.login.LoginFragment
-import bbin.mobile.ui.fragment.login.LoginSelectFragment
+import app.ui.hilt.LoginFragment
+import com.obverio.aio6.v6.ui.fragment.login.LoginSelectFragment
 import bbin.mobile.ui.fragment.login.sub.LoginSubFragment
-import bbin.mobile.ui.fragment.main.drawer.BalanceListOnDrawerAdapter
+import app.ui.home.list.BalanceAdapter
 import bbin.mobile.ui.fragment.main.drawer.BaseBottomDrawerView
 import app.ui.home.list.SideMenuAdapter
 import bbin.mobile.ui.view.GameWebView
@@ -133,7 +133,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         val dir = getDir("webview", Context.MODE_PRIVATE)
         val size = FileUtils.getFolderSize(dir)
         val text = FileUtils.formatFileSize(size)
-        sideMenuAdapter.setCacheSize(text)
+        sideMenuAdapter.setWebviewDirSize(text)
     }
 
     fun onToolbarConfigChanged(config: ToolBarConfig) {}
@@ -189,7 +189,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
                 announcementDialog?.dismiss()
             }).apply {
                 setTitle(getString(R.string.announcement))
-                setMessage(getString(R.string.go_to_other_app))
+                setContent(getString(R.string.go_to_other_app))
                 show()
             }
         })
@@ -200,14 +200,14 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
             viewDataBinding.drawerLeft.rvSideMenuContent.run {
                 adapter = sideMenuAdapter
             }
-            sideMenuAdapter.setData(it)
+            sideMenuAdapter.setItems(it)
         })
     }
 
     private fun observeRestoreState() {
         mainViewModel.loginPage.observe(this, EventObserver {
             startInitialNavigation(it)
-            bottomDrawerViewModel.refreshAnnouncement()
+            bottomDrawerViewModel.resetState()
         })
     }
 
@@ -221,7 +221,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     private fun observeToolbarBackClick() {
-        toolbarViewModel.backClickListener
+        toolbarViewModel.onClick
             .observe(this, Observer<((View) -> Unit)?> { callback ->
                 if (callback == null) {
                     // Default: go back one page
@@ -248,8 +248,8 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
                 val response = mainViewModel.vipCountdown.value
                 if (response != null) {
                     VipCountdownDialog(this).apply {
-                        setData(response, mainViewModel.vipRemainTime)
-                        setOnConfirm {
+                        bindData(response, mainViewModel.vipRemainTime)
+                        setGoToMemberAction {
                             mainViewModel.handleRoute(ShortcutRoute.Profile.key, null, null, null)
                         }
                         show()
@@ -364,7 +364,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         ev?.let {
-            if (!bottomDrawerBinding.isTouchInView(it)) bottomDrawerBinding.collapse()
+            if (!bottomDrawerBinding.isTouchInView(it)) bottomDrawerBinding.closeDrawer()
         }
         return super.dispatchTouchEvent(ev)
     }
@@ -433,7 +433,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         FixedLinearLayoutManager(this).run {
             binding.drawerRight.rvBalance.layoutManager = this
         }
-        BalanceListOnDrawerAdapter().run {
+        BalanceAdapter().run {
             binding.drawerRight.rvBalance.adapter = this
         }
     }
@@ -634,10 +634,10 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     private fun observeFullScreenMode() {
-        toolbarViewModel.fullScreenEvent.observe(this, EventObserver {
+        toolbarViewModel.pairState.observe(this, EventObserver {
             applyFullScreenMode(it.first, it.second)
         })
-        toolbarViewModel.clearAnimationEvent.observe(this, EventObserver {
+        toolbarViewModel.event.observe(this, EventObserver {
             with(viewDataBinding.toolbar.appbar) {
                 animation?.setAnimationListener(null)
                 clearAnimation()
@@ -694,8 +694,8 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
             val (data, dataRaw) = advList
             if (data.size > 1) {
                 EvteTorDialog(this@BaseMainActivity, dataRaw).apply {
-                    setData(data)
-                    setOnItemClick { bannerUrl, name ->
+                    showAwards(data)
+                    setOnClickAward { bannerUrl, name ->
                         mainViewModel.openWebView(bannerUrl, name)
                     }
                     show()
@@ -798,14 +798,14 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         bottomDrawerBinding.elevation = -1f
         bottomDrawerBinding.visibility = View.VISIBLE
         bottomDrawerBinding.setViewModel(mainViewModel)
-        bottomDrawerBinding.collapse()
-        bottomDrawerViewModel.drawerDataLive.observe(this, Observer { data ->
+        bottomDrawerBinding.closeDrawer()
+        bottomDrawerViewModel.gameCategories.observe(this, Observer { data ->
             bottomDrawerBinding.setData(data)
         })
-        bottomDrawerViewModel.floatColorLive.observe(this, EventObserver {
+        bottomDrawerViewModel.overlayVisible.observe(this, EventObserver {
             bottomDrawerBinding.setColor(it)
         })
-        bottomDrawerViewModel.drawerVisibleLive.observe(this, EventObserver { b ->
+        bottomDrawerViewModel.drawerVisible.observe(this, EventObserver { b ->
             if (b && !mainViewModel.isApiHallGroup()) {
                 bottomDrawerBinding.run {
                     elevation = getDimen(R.dimen.dp_20).toFloat()
@@ -815,14 +815,14 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
                 bottomDrawerBinding.visibility = View.GONE
             }
         })
-        bottomDrawerViewModel.drawerExpandLive.observe(this, EventObserver {
+        bottomDrawerViewModel.drawerCloseEvent.observe(this, EventObserver {
             if (it) {
-                bottomDrawerBinding.expand()
+                bottomDrawerBinding.checkToggle()
             } else {
-                bottomDrawerBinding.collapse()
+                bottomDrawerBinding.closeDrawer()
             }
         })
-        bottomDrawerViewModel.bottomOffsetLive.observe(this, Observer<Int> { height ->
+        bottomDrawerViewModel.contentPaddingPx.observe(this, Observer<Int> { height ->
             bottomDrawerBinding
                 .y = viewDataBinding.container.height.minus(height)
                 .toFloat() - bottomDrawerBinding.height
@@ -834,8 +834,8 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         value: FreeTransferWalletResponse,
     ) {
         val lastGameCode = value.lastGameCode
-        (viewDataBinding.drawerRight.rvBalance.adapter as BalanceListOnDrawerAdapter)
-            .setData(list, if (!value.enable) "" else lastGameCode)
+        (viewDataBinding.drawerRight.rvBalance.adapter as BalanceAdapter)
+            .updateBalances(list, if (!value.enable) "" else lastGameCode)
     }
 
     fun updateInterestWallet(value: AmountState) {
@@ -869,8 +869,8 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
             dataBinding.drawerRight.tvTotalBalanceContent.text = it
             dataBinding.drawerRight.tvInterestWalletContent.text = it
             dataBinding.drawerRight.tvTotalGameBalanceContent.text = it
-            (dataBinding.drawerRight.rvBalance.adapter as BalanceListOnDrawerAdapter)
-                .setData(listOf(), "")
+            (dataBinding.drawerRight.rvBalance.adapter as BalanceAdapter)
+                .updateBalances(listOf(), "")
         })
     }
 
