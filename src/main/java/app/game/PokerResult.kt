@@ -24,4 +24,5 @@ data class PokerResult(
     var pokerOne: CardData? get() = cardD; set(v) { cardD = v }
     var pokerTwo: CardData? get() = cardE; set(v) { cardE = v }
     var pokerThree: CardData? get() = cardF; set(v) { cardF = v }
+    var p1: CardData? get() = cardD; set(v) { cardD = v }
 }
