@@ -1,0 +1,30 @@
+package app.game
+
+import android.view.View
+
+/**
+ * One bet area of a table: its key ("b1".."bN"), the button it stands on, the stake placed and not
+ * yet sent (bet, also tmpAmount), the stake the server confirmed (total, also placed and
+ * confirmedAmount), the chips drawn on it, and its odds and limits.
+ */
+class BetSlot(var view: View?, val key: String) {
+    constructor(key: String) : this(null, key)
+
+    var bet = 0L
+    var total = 0L
+    var odds = 0f
+    var minBet = 0L
+    var maxBet = 0L
+    var chipCount = 0
+
+    val code get() = key
+    var placed: Long
+        get() = total
+        set(value) { total = value }
+    var tmpAmount: Long
+        get() = bet
+        set(value) { bet = value }
+    var confirmedAmount: Long
+        get() = total
+        set(value) { total = value }
+}
