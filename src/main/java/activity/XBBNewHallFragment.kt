@@ -290,7 +290,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
     override fun onDestroy() {
         // When state is GAME the sound manager is kept; onResume sets LOBBY, so this branch
         // releases only when leaving from the hall.
-        if (RoomManager.isAlwaysFinish && RoomManager.state != RoomState.GAME) {
+        if (RoomManager.alwaysFinishActivities && RoomManager.state != RoomState.GAME) {
             SoundManager.release()
         }
         super.onDestroy()

@@ -1,6 +1,6 @@
 package platformUsecase
 
-/** The kinds of road (result history grid) a table shows. */
-enum class RoadCategory {
-    MARKER_ROAD, BIG_ROAD, BIG_EYE_ROAD, SMALL_ROAD, COCKROACH_ROAD, HALL_BIG_ROAD
+/** How far a table's road has run: the count of big-road columns it holds now. */
+class RoadCategory(private val columns: () -> Int) {
+    fun getCount() = columns()
 }

@@ -23,6 +23,9 @@ data class GameVendorConfig(
     var isOpenAllGame : Boolean
 ) {
 
+    /** Whether the hall's tab bar hides while the table list is scrolled to its top. */
+    var hideTabBarOnTop = false
+
     /**
      * Defaults: ads, hall and group on; hallActionBar and isOpenAllGame off; no direct-play
      * target.

@@ -31,6 +31,7 @@ import bbin.mobile.xbb.application.mvvm.views.roadmap_fantan.FantanSmallRoadMapQ
 import bbin.mobile.xbb.application.mvvm.views.roadmap_sedie.SedieSmallRoadMapQCView
 import bbin.mobile.xbb.application.mvvm.views.roadmap_threeface.HallSmallThreeFaceRoadMapView
 import com.rd7.xbb_game.R
+import com.bumptech.glide.Glide
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -48,7 +49,7 @@ class QuickTableChangeAdapter(
     var context: Context,
     val rv: QuickTableChangeRV,
     tableList : ArrayList<TableData>
-) :RecyclerView.Adapter<BaseTableViewHolder<*>>() {
+) :RecyclerView.Adapter<QuickTableChangeAdapter.BaseTableViewHolder<*>>() {
 
     /**
      * Built once in init from the constructor list, in the same order, so an adapter position is
@@ -429,7 +430,7 @@ class QuickTableChangeAdapter(
             val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
-            siteText.text = item.tableUseCase.description.name
+            siteText.text = item.tableUseCase.description.value
             // The cast throws ClassCastException if the TableData is not a TableUseCase.
             roadMap.viewModel.loadCase(item.tableUseCase as TableUseCase)
             // The double bang throws if GameState holds no current table, so rows can only be
@@ -442,15 +443,15 @@ class QuickTableChangeAdapter(
                 backgroundImage.background =
                     context.getDrawable(R.drawable.quick_chang_btn_tableexpand_game_up)
             }
-            t.d.a.b.d(itemView.context).a(item.tableUseCase.code).a(logoImage)
+            Glide.with(itemView.context).load(item.tableUseCase.code).into(logoImage)
             // The countdown view model is rebound to this row's table each time the holder is
             // reused.
-            countDown.viewModel.bind(item.tableUseCase)
+            countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
             // Each bind adds another subscription to the adapter-wide disposables, not one owned
             // by the holder. The position used inside is the one captured when this bind ran.
-            rv.viewModel.selectIndex
+            rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -498,7 +499,7 @@ class QuickTableChangeAdapter(
             val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
-            siteText.text = item.tableUseCase.description.name
+            siteText.text = item.tableUseCase.description.value
             roadMap.viewModel.bind(item.tableUseCase as TableUseCase)
             if (item.tableUseCase.tableId == (GameState.getInstance().subject.value!! as TableUseCase).tableId) {
                 backgroundImage.background =
@@ -507,11 +508,11 @@ class QuickTableChangeAdapter(
                 backgroundImage.background =
                     context.getDrawable(R.drawable.quick_chang_btn_tableexpand_game_up)
             }
-            t.d.a.b.d(itemView.context).a(item.tableUseCase.code).a(logoImage)
-            countDown.viewModel.bind(item.tableUseCase)
+            Glide.with(itemView.context).load(item.tableUseCase.code).into(logoImage)
+            countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectIndex
+            rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -551,7 +552,7 @@ class QuickTableChangeAdapter(
             val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
-            siteText.text = item.tableUseCase.description.name
+            siteText.text = item.tableUseCase.description.value
             roadMap.viewModel.bind(item.tableUseCase as TableUseCase)
             if (item.tableUseCase.tableId == (GameState.getInstance().subject.value!! as TableUseCase).tableId) {
                 backgroundImage.background =
@@ -560,11 +561,11 @@ class QuickTableChangeAdapter(
                 backgroundImage.background =
                     context.getDrawable(R.drawable.quick_chang_btn_tableexpand_game_up)
             }
-            t.d.a.b.d(itemView.context).a(item.tableUseCase.code).a(logoImage)
-            countDown.viewModel.bind(item.tableUseCase)
+            Glide.with(itemView.context).load(item.tableUseCase.code).into(logoImage)
+            countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectIndex
+            rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -605,7 +606,7 @@ class QuickTableChangeAdapter(
             val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
-            siteText.text = item.tableUseCase.description.name
+            siteText.text = item.tableUseCase.description.value
             roadMap.viewModel.bind(item.tableUseCase as TableUseCase)
             if (item.tableUseCase.tableId == (GameState.getInstance().subject.value!! as TableUseCase).tableId) {
                 backgroundImage.background =
@@ -614,11 +615,11 @@ class QuickTableChangeAdapter(
                 backgroundImage.background =
                     context.getDrawable(R.drawable.quick_chang_btn_tableexpand_game_up)
             }
-            t.d.a.b.d(itemView.context).a(item.tableUseCase.code).a(logoImage)
-            countDown.viewModel.bind(item.tableUseCase)
+            Glide.with(itemView.context).load(item.tableUseCase.code).into(logoImage)
+            countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectIndex
+            rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -659,7 +660,7 @@ class QuickTableChangeAdapter(
             val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
-            siteText.text = item.tableUseCase.description.name
+            siteText.text = item.tableUseCase.description.value
             roadMap.viewModel.loadCase(item.tableUseCase as TableUseCase)
             if (item.tableUseCase.tableId == (GameState.getInstance().subject.value!! as TableUseCase).tableId) {
                 backgroundImage.background =
@@ -668,11 +669,11 @@ class QuickTableChangeAdapter(
                 backgroundImage.background =
                     context.getDrawable(R.drawable.quick_chang_btn_tableexpand_game_up)
             }
-            t.d.a.b.d(itemView.context).a(item.tableUseCase.code).a(logoImage)
-            countDown.viewModel.bind(item.tableUseCase)
+            Glide.with(itemView.context).load(item.tableUseCase.code).into(logoImage)
+            countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectIndex
+            rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -712,7 +713,7 @@ class QuickTableChangeAdapter(
             val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
-            siteText.text = item.tableUseCase.description.name
+            siteText.text = item.tableUseCase.description.value
            roadMap.viewModel.bind(item.tableUseCase as TableUseCase)
             if (item.tableUseCase.tableId == (GameState.getInstance().subject.value!! as TableUseCase).tableId) {
                 backgroundImage.background =
@@ -721,11 +722,11 @@ class QuickTableChangeAdapter(
                 backgroundImage.background =
                     context.getDrawable(R.drawable.quick_chang_btn_tableexpand_game_up)
             }
-            t.d.a.b.d(itemView.context).a(item.tableUseCase.code).a(logoImage)
-            countDown.viewModel.bind(item.tableUseCase)
+            Glide.with(itemView.context).load(item.tableUseCase.code).into(logoImage)
+            countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectIndex
+            rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -765,7 +766,7 @@ class QuickTableChangeAdapter(
             val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
-            siteText.text = item.tableUseCase.description.name
+            siteText.text = item.tableUseCase.description.value
             roadMap.viewModel.bind(item.tableUseCase as TableUseCase)
             if (item.tableUseCase.tableId == (GameState.getInstance().subject.value!! as TableUseCase).tableId) {
                 backgroundImage.background =
@@ -774,11 +775,11 @@ class QuickTableChangeAdapter(
                 backgroundImage.background =
                     context.getDrawable(R.drawable.quick_chang_btn_tableexpand_game_up)
             }
-            t.d.a.b.d(itemView.context).a(item.tableUseCase.code).a(logoImage)
-            countDown.viewModel.bind(item.tableUseCase)
+            Glide.with(itemView.context).load(item.tableUseCase.code).into(logoImage)
+            countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectIndex
+            rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -818,7 +819,7 @@ class QuickTableChangeAdapter(
             val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
-            siteText.text = item.tableUseCase.description.name
+            siteText.text = item.tableUseCase.description.value
             roadMap.viewModel.bind(item.tableUseCase as TableUseCase)
             if (item.tableUseCase.tableId == (GameState.getInstance().subject.value!! as TableUseCase).tableId) {
                 backgroundImage.background =
@@ -827,11 +828,11 @@ class QuickTableChangeAdapter(
                 backgroundImage.background =
                     context.getDrawable(R.drawable.quick_chang_btn_tableexpand_game_up)
             }
-            t.d.a.b.d(itemView.context).a(item.tableUseCase.code).a(logoImage)
-            countDown.viewModel.bind(item.tableUseCase)
+            Glide.with(itemView.context).load(item.tableUseCase.code).into(logoImage)
+            countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectIndex
+            rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -868,11 +869,11 @@ class QuickTableChangeAdapter(
         lateinit var adapter: QuickTableChangeAdapter
 
         fun bind(item: TableItem, position: Int) {
-            val rankName: String = item.tableUseCase.rank
+            val rankName = item.tableUseCase.rank
 
             val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
-            siteText.text = item.tableUseCase.description.name
+            siteText.text = item.tableUseCase.description.value
             roadMap.viewModel.bind(item.tableUseCase as TableUseCase)
             if (item.tableUseCase.tableId == (GameState.getInstance().subject.value!! as TableUseCase).tableId) {
                 backgroundImage.background =
@@ -881,11 +882,11 @@ class QuickTableChangeAdapter(
                 backgroundImage.background =
                     adapter.context.getDrawable(R.drawable.quick_chang_btn_tableexpand_game_up)
             }
-            t.d.a.b.d(view.context).a(item.tableUseCase.code).a(logoImage)
-            countDown.viewModel.bind(item.tableUseCase)
+            Glide.with(view.context).load(item.tableUseCase.code).into(logoImage)
+            countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
             // Reaches the selection stream and the disposables through the adapter property
             // instead of the outer instance.
-            adapter.rv.viewModel.selectIndex
+            adapter.rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -961,7 +962,7 @@ class QuickTableChangeAdapter(
                 }
             }
 
-            siteText.text = item.tableUseCase.description.name
+            siteText.text = item.tableUseCase.description.value
             // Unlike the other rows, this holder does not call getGroupName. It goes straight from
             // the road map to the same current-table background check.
             if (item.tableUseCase.tableId == (GameState.getInstance().subject.value!! as TableUseCase).tableId) {
@@ -971,11 +972,11 @@ class QuickTableChangeAdapter(
                 backgroundImage.background =
                     context.getDrawable(R.drawable.quick_chang_btn_tableexpand_game_up)
             }
-            t.d.a.b.d(itemView.context).a(item.tableUseCase.code).a(logoImage)
-            countDown.viewModel.bind(item.tableUseCase)
+            Glide.with(itemView.context).load(item.tableUseCase.code).into(logoImage)
+            countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectIndex
+            rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -1012,11 +1013,11 @@ class QuickTableChangeAdapter(
         lateinit var adapter: QuickTableChangeAdapter
 
         fun bind(item: TableItem, position: Int) {
-            val rankName: String = item.tableUseCase.rank
+            val rankName = item.tableUseCase.rank
 
             val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
-            siteText.text = item.tableUseCase.description.name
+            siteText.text = item.tableUseCase.description.value
             roadMap.viewModel.bind(item.tableUseCase as TableUseCase)
             if (item.tableUseCase.tableId == (GameState.getInstance().subject.value!! as TableUseCase).tableId) {
                 backgroundImage.background =
@@ -1025,9 +1026,9 @@ class QuickTableChangeAdapter(
                 backgroundImage.background =
                     adapter.context.getDrawable(R.drawable.quick_chang_btn_tableexpand_game_up)
             }
-            t.d.a.b.d(view.context).a(item.tableUseCase.code).a(logoImage)
-            countDown.viewModel.bind(item.tableUseCase)
-            adapter.rv.viewModel.selectIndex
+            Glide.with(view.context).load(item.tableUseCase.code).into(logoImage)
+            countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
+            adapter.rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {

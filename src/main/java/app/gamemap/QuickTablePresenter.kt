@@ -2,6 +2,7 @@ package app.gamemap
 
 import android.content.Context
 import app.room.RoomManager
+import app.room.normalize
 import app.room.BagFactory
 import app.roadmap.core.Presenter
 import io.reactivex.disposables.CompositeDisposable
@@ -23,7 +24,7 @@ class QuickTablePresenter(ctx: Context) : Presenter {
 
 
 	init {
-		RoomManager.types.prepare()
+		RoomManager.types.normalize()
 	}
 
 	override val bag: CompositeDisposable

@@ -19,7 +19,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.table.RoadmapBuilder
-import platformUsecase.TableUseCase
+import app.table.TableState2
 
 /**
  * Publishes which enabled road pattern the latest road map matches, and mirrors the table's
@@ -50,12 +50,12 @@ class RoadMapPresenter : GameListener {
      * computed.
      */
     val roadResult = BehaviorSubject.createDefault(Pair<RoadType, String>(RoadType.Normal, ""))
-    override fun loadCase(case: TableUseCase) {
+    override fun loadCase(case: TableState2) {
         tableType = case.tableType
         bag.clear()
         // Emits only after both sources have emitted once; after that, any new value from either
         // recomputes the result.
-        Observables.combineLatest(UIStateHall.getInstance().messageMap, case.config.roadMap)
+        Observables.combineLatest(UIStateHall.getInstance().messageMap, case.config.roadMapForBrareRen)
             .subscribeOn(Schedulers.io())
             .subscribeBy {
                 roadResult.onNext(resolveRoadResult(it.first, it.second))

@@ -8,6 +8,7 @@ import app.animation.Dimens
 import app.roadmap.core.TableStateHolder
 import com.blankj.utilcode.util.ScreenUtils
 import kotlin.math.roundToInt
+import platformUsecase.TableUseCase
 import brinevo.mvvm.game.quickTableChange.CenterLayoutManager
 import brinevo.mvvm.game.quickTableChange.QuickTableChangeRV
 
@@ -57,7 +58,7 @@ class ScrollTouchListener(val height: Int, val relative2Top: Int, val statusBarH
 					TableStateHolder.getInstance().lobbyOpen.onNext(false)
 					val index = QuickTableChangeRV.currentState
 					if (index != null) {
-						adapter.onLargeTableSelected(index)
+						adapter.onLargeTableSelected(index as TableUseCase)
 					}
 				}
 			}
@@ -76,7 +77,7 @@ class ScrollTouchListener(val height: Int, val relative2Top: Int, val statusBarH
 						(ScreenUtils.getScreenHeight() - statusBarHeight - Dimens.dp(300)))).roundToInt()
 				// Not clamped. At density 1 with 20 tables, touchY 700, status bar 50 and screen
 				// 2000: 20 * 550 / 1650 = 6.7, sent as 7.
-				QuickTableChangeRV.scrollToPositionSubject.onNext(result)
+				QuickTableChangeRV.scrollTo.onNext(result)
 
 
 				// picking of the game
@@ -91,7 +92,7 @@ class ScrollTouchListener(val height: Int, val relative2Top: Int, val statusBarH
 						// touchY 600 picks row 1.
 						var index2 = ((touchY - bottomLine) / Dimens.dp(65)).roundToInt()
 						if (touchY > bottomLine && touchY < topLine) {
-							QuickTableChangeRV.relativePositionSubject.onNext(index2)
+							QuickTableChangeRV.relativePosition.onNext(index2)
 						}
 					} else {
 						var bottomLine = ScreenUtils.getScreenHeight() / 2f -
@@ -100,13 +101,13 @@ class ScrollTouchListener(val height: Int, val relative2Top: Int, val statusBarH
 								(totalTableNums / 2f * Dimens.dp(65) - Dimens.dp(33))
 						var index2 = ((touchY - bottomLine) / Dimens.dp(65)).roundToInt()
 						if (touchY > bottomLine && touchY < topLine) {
-							QuickTableChangeRV.relativePositionSubject.onNext(index2)
+							QuickTableChangeRV.relativePosition.onNext(index2)
 						}
 					}
 				} else {
 					// Otherwise rows are counted in 65dp steps from the offset top.
 					val index = (touchY.toFloat() / Dimens.dp(65)).roundToInt()
-					QuickTableChangeRV.relativePositionSubject.onNext(index)
+					QuickTableChangeRV.relativePosition.onNext(index)
 				}
 
 			}

@@ -99,7 +99,7 @@ class TableListAdapter(private val context: Context, tableList: ArrayList<TableD
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         // Runs on every bind, including when a recycled view is bound again.
-        fadeInAnimationHallRv(holder.itemView)
+        holder.itemView.fadeInAnimationHallRv()
         val itemModel = dataList[position]
         if (holder is TableViewHolder) {
             holder.bindItem(itemModel, position)
@@ -127,7 +127,7 @@ class TableListAdapter(private val context: Context, tableList: ArrayList<TableD
             }
 
             Glide.with(view.context).load(_object.tableUseCase.logoUrl).into(logoImage)
-            countDown.getViewModel().bind(_object.tableUseCase)
+            countDown.getViewModel().selectCase(_object.tableUseCase)
         }
     }
 }

@@ -10,16 +10,18 @@ import android.view.View
 import android.widget.ImageView
 import app.banner.BannerData
 import app.game.ClickAction
-import app.session.UserSession
 import com.rd7.xbb_game.R
 import java.io.Serializable
+import com.bumptech.glide.Glide
+import com.ms.banner.holder.BannerViewHolder
+import app.table.TableGroupManager
 import platformUsecase.TableUseCase
-import platformUsecase.UseCaseManager
+import app.roadmap.core.GameState as UseCaseManager
 
 /**
  * Hall banner item: shows the banner image and handles its click action.
  */
-public class AdBanner : t.j.a.h.a<BannerData> {
+public class AdBanner : BannerViewHolder<BannerData> {
     lateinit var image: ImageView
 
     init {
@@ -34,26 +36,26 @@ public class AdBanner : t.j.a.h.a<BannerData> {
      * Binds one banner. Empty data hides the image and sets no click listener. tableState is read
      * here, so game links use the table that was current at bind time, not at click time.
      */
-    public override fun a(context: Context, position: Int, data: BannerData): Unit {
-        var tableState = (UseCaseManager.getInstance().getCurrentTable() as TableUseCase);
+    public override fun onBind(context: Context, position: Int, data: BannerData): Unit {
+        var tableState = (UseCaseManager.getInstance().currentTable.value as TableUseCase);
         if (data.isEmpty()) {
             image.setVisibility(View.GONE);
         } else {
             image.setVisibility(View.VISIBLE);
-            var manager = (t.d.a.b.d(context));
-            var builder: t.d.a.h<Drawable> = (manager.a(data.getBanner().getImageUrl()));
-            builder.a(image);
+            var manager = (Glide.with(context));
+            var builder = (manager.load(data.banner.img));
+            builder.into(image);
             image.setClickable(true);
             image.setOnClickListener(object : View.OnClickListener {
                 public override fun onClick(v: View): Unit {
                     // A null action from ClickAction.from, or any action other than these three,
                     // makes the click do nothing.
-                    var action = ClickAction.from(data.getBanner().getLinkType());
+                    var action = ClickAction.from(data.banner.method);
                     if (action != null) {
                         when (action) {
-                            ClickAction.OpenNewWindows -> openUrl(data.getBanner().getLinkUrl(), context)
-                            ClickAction.OpenNewPage -> openUrl(data.getBanner().getLinkUrl(), context)
-                            ClickAction.OpenInOriginalPage -> openGameUrl(data.getBanner().getLinkUrl(), context, tableState)
+                            ClickAction.OpenNewWindows -> openUrl(data.banner.url, context)
+                            ClickAction.OpenNewPage -> openUrl(data.banner.url, context)
+                            ClickAction.OpenInOriginalPage -> openGameUrl(data.banner.url, context, tableState)
                             else -> {
                             }
                         }
@@ -67,7 +69,7 @@ public class AdBanner : t.j.a.h.a<BannerData> {
      * Must run before the binding method, because that method writes to the lateinit image set
      * here.
      */
-    public override fun a(context: Context?): View {
+    public override fun createView(context: Context?): View {
         var view = LayoutInflater.from(context).inflate(R.layout.xbb_hall_new_banner_item, null);
         image = view.findViewById(R.id.image);
         var message = "XbbHallAdBannerViewHolder  " + view.toString();
@@ -87,9 +89,9 @@ public class AdBanner : t.j.a.h.a<BannerData> {
                 var intent = Intent(context, XBBActivity::class.java);
                 // The activity reads these three extras by these exact keys, so renaming a key
                 // breaks the handoff.
-                intent.putExtra("TableType", tableState.getTableType().getCode().toInt());
-                intent.putExtra("TableID", tableState.getTableId());
-                intent.putExtra("SiteType", UserSession.getInstance().getSite().getSiteType() as Serializable);
+                intent.putExtra("TableType", tableState.tableType.code.toInt());
+                intent.putExtra("TableID", tableState.tableId);
+                intent.putExtra("SiteType", TableGroupManager.instance.siteType as Serializable);
                 context.startActivity(intent);
             } else {
                 openUrl(url, context);

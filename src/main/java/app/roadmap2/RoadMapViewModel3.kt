@@ -63,7 +63,7 @@ class RoadMapViewModel3 : GameListener {
                 }
                 .addTo(bag)
 
-        state.maintainSubject
+        state.isMaintain
                 .subscribeOn(Schedulers.io())
                 .subscribeBy {
                     maintainSubject.onNext(it)
@@ -72,7 +72,7 @@ class RoadMapViewModel3 : GameListener {
 
         // combineLatest emits only after both sources have emitted once. Until then
         // roadTypeSubject keeps its default of Normal, 0.
-        Observables.combineLatest(UIStateHall.instance.roadFlags(), state.config.roadmapData)
+        Observables.combineLatest(UIStateHall.instance.messageMap, state.config.roadMapForBrareRen)
                 .subscribeOn(Schedulers.io())
                 .subscribeBy {
                     roadTypeSubject.onNext(RoadMapClassifier.classify(it.first, it.second))

@@ -66,7 +66,7 @@ class RoadMapViewModel4 : GameListener {
         // recalculates the road type.
         Observables.combineLatest(
                 UIStateHall.instance.messageMap,
-                state.config.resultRoadmap)
+                state.config.roadMapForBrareRen)
                 .subscribeOn(Schedulers.io())
                 .subscribeBy { (history, result) ->
                     roadTypeSubject.onNext(RoadStatsCalculator.classify(history, result))

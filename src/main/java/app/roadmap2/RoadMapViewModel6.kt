@@ -94,7 +94,7 @@ class RoadMapViewModel6 : GameListener {
         // Unlike the other streams, this one has no observeOn(mainThread), so roadType observers
         // are not moved to the main thread.
         Observables
-            .combineLatest(UIStateHall.getInstance().messageMap, case.config.getMapping())
+            .combineLatest(UIStateHall.getInstance().messageMap, case.config.roadMapForBrareRen)
             .subscribeOn(Schedulers.io())
             .subscribeBy(
                 onNext = {

@@ -25,6 +25,16 @@ object RoomManager {
     var isCloud: Boolean = false
         private set
 
+    /** Whether the system's "don't keep activities" setting is on. */
+    var alwaysFinishActivities = false
+
+    fun getInstance() = this
+
+    /** The quick table change inside a table brings the room back to the game. */
+    fun refresh() {
+        state = RoomState.GAME
+    }
+
     /**
      * 释放大厅页面
      */

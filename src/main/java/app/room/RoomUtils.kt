@@ -22,6 +22,11 @@ fun GameVendorConfig.normalize(): GameVendorConfig {
 }
 
 /**
+ * Whether the hall (lobby) shows with its banner row.
+ */
+fun GameVendorConfig.isLobbyLoaded() = hall && ads
+
+/**
  * 获取host
  */
 fun String.host(): String {

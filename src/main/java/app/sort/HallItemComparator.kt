@@ -5,7 +5,7 @@ import app.roadmap.classify.RoadMapClassifier.RoadType
 import app.roadmap.core.UIStateHall
 import app.tables.model.ListItem
 import app.tables.model.TableItem
-import app.tables.model.XbbHallRecycleAdapter.GameType
+import app.tables.model.TableUseCaseAdapter.GameType
 
 /**
  * Headers and ad banners sort by item type ordinal. Tables sort by classified good-road type, then
@@ -15,8 +15,8 @@ class HallItemComparator : Comparator<ListItem> {
 
     override fun compare(o1: ListItem, o2: ListItem): Int {
         // If either item is a header or banner, only the item type ordinals are compared.
-        if (o1.getItemType() == GameType.HEADER_ITEM_TYPE || o1.getItemType() == GameType.AD_BANNER_TYPE || o2.getItemType() == GameType.HEADER_ITEM_TYPE || o2.getItemType() == GameType.AD_BANNER_TYPE) {
-            return o1.getItemType().ordinal.compareTo(o2.getItemType().ordinal)
+        if (o1.itemType == GameType.HEADER_ITEM_TYPE || o1.itemType == GameType.AD_BANNER_TYPE || o2.itemType == GameType.HEADER_ITEM_TYPE || o2.itemType == GameType.AD_BANNER_TYPE) {
+            return o1.itemType.ordinal.compareTo(o2.itemType.ordinal)
         } else {
             // Any other item must carry a TableItem payload, or the cast throws.
             val table1 = (o1.payload as TableItem).tableUseCase
@@ -25,7 +25,7 @@ class HallItemComparator : Comparator<ListItem> {
             val roadStats = RoadMapClassifier
             // Tables with a non-Normal road sort first; custom roads ahead of the other road types
             if (table1.config.roadMapForBrareRen.value != null && table2.config.roadMapForBrareRen.value == null) {
-                val result1 = roadStats.classifyRoad(
+                val result1 = roadStats.classify(
                     UIStateHall.instance.messageMap.value!!,
                     table1.config.roadMapForBrareRen.value!!
                 )
@@ -34,7 +34,7 @@ class HallItemComparator : Comparator<ListItem> {
                     index = -1
                 }
             } else if (table1.config.roadMapForBrareRen.value == null && table2.config.roadMapForBrareRen.value != null) {
-                val result2 = roadStats.classifyRoad(
+                val result2 = roadStats.classify(
                     UIStateHall.instance.messageMap.value!!,
                     table2.config.roadMapForBrareRen.value!!
                 )
@@ -46,11 +46,11 @@ class HallItemComparator : Comparator<ListItem> {
                 index = 0
             } else {
                 // Each classification needs a non-null message map; if it is null, `!!` throws.
-                val result1 = roadStats.classifyRoad(
+                val result1 = roadStats.classify(
                     UIStateHall.instance.messageMap.value!!,
                     table1.config.roadMapForBrareRen.value!!
                 )
-                val result2 = roadStats.classifyRoad(
+                val result2 = roadStats.classify(
                     UIStateHall.instance.messageMap.value!!,
                     table2.config.roadMapForBrareRen.value!!
                 )

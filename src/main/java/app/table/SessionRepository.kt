@@ -40,6 +40,9 @@ class SessionRepository : JsonState {
     @JvmField
     val prizeInfo = UserInfo()
 
+    /** The logged-in player, under the name the views read. */
+    val loginInfo get() = prizeInfo
+
     @JvmField
     val listStream = BehaviorSubject.createDefault(JSONArray())
 

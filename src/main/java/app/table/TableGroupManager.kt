@@ -1,5 +1,6 @@
 package app.table
 
+import app.roadmap.core.UIStateHall
 import app.game.GameType
 import app.game.LocalizedName
 import app.game.TableGroup
@@ -41,6 +42,8 @@ class TableGroupManager {
 
     // 代表全部館別的 ID
     val allGroupId = -1
+    /** The hall group (site) the player has chosen, handed to the table screen. */
+    val siteType: Int get() = UIStateHall.instance.groupSelection.value ?: allGroupId
 
     // 解析所有的資料
     fun parseGroups(data: JSONObject) {

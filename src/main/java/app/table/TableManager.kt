@@ -96,6 +96,8 @@ class TableManager {
     val favoriteTables: BehaviorSubject<JSONArray> = BehaviorSubject.create()
     val historyTables: BehaviorSubject<JSONArray> = BehaviorSubject.create()
     val tableSelection: BehaviorSubject<Int> = BehaviorSubject.create()
+    /** Asks every open live dialog to close. */
+    val closeDialogSubject: PublishSubject<Boolean> = PublishSubject.create()
 
 
     // 獲取沒在維護的桌子
@@ -180,7 +182,7 @@ class TableManager {
         return tables
     }
 
-    fun findTablesByIds(tableIDs: MutableList<Int>) : ArrayList<TableData> {
+    fun findTablesByIds(tableIDs: List<Int>) : ArrayList<TableData> {
         val tables = arrayListOf<TableData>()
         for (tableID in tableIDs) {
             val table = this.findTableById(tableID) ?: continue

@@ -12,14 +12,20 @@ import app.game.ThreeFacePokers
 import app.protocol.BetState
 import app.roadmap.model.DiceRound
 import app.roadmap.model.HistoryEntry
+import app.game.BetLimit
+import app.game.TableHistory
+import app.protocol.GameTag
+import app.tabledata.TableConfig
 import app.tabledata.TableEventListener
+import platformUsecase.RoadCategory
+import platformUsecase.UseCaseState
 import io.reactivex.subjects.BehaviorSubject
 import org.json.JSONObject
 
 /**
  * The live state of one table (a "case"): its ids, betting state, timer and the card streams of
  * its data source. Table JSON goes in through applyJson; the presenters and views read the
- * subjects.
+ * subjects. Besides, it holds what the hall lists of a table (see platformUsecase.TableUseCase).
  */
 open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.Unknown) {
 
@@ -65,6 +71,9 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     @JvmName("loadedFlag")
     fun isLoaded() = loaded
     fun gameType() = gameType
+    fun prepare() = roadMap.prepare()
+    /** Block-chain tables show the shoe's chain instead of a dealer. */
+    fun isBlockchain() = gameType.name.startsWith("BlockChain")
     val nameSource get() = tableName
     /** The hall group (TableGroupManager) the table belongs to. */
     var groupId = -1
@@ -75,6 +84,50 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     fun getSeatNumber() = seat
 
     val tableCode: String get() = tableCodeSubject.value ?: ""
+    val code get() = tableCode
+    val title get() = tableName.value ?: ""
+    /** The table's name as the hall rows show it. */
+    val label get() = tableName
+    val isLoaded get() = loaded
+    val isReady get() = loaded && isMaintain.value != true
+    val useCase get() = if (loaded) UseCaseState.Ready else UseCaseState.Idle
+
+    /** Under maintenance (activeStream), open for play (favoriteStream) and vip-only (vipStream). */
+    val activeStream get() = isMaintain
+    val favoriteStream: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
+    val vipStream: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    val description: BehaviorSubject<String> = BehaviorSubject.createDefault("")
+    val eventListener get() = stats
+    val history: BehaviorSubject<TableHistory> = BehaviorSubject.create()
+    val levelStream get() = status
+    val odds: BehaviorSubject<Pair<Boolean, Float>> = BehaviorSubject.create()
+    val players: BehaviorSubject<ArrayList<String>> = BehaviorSubject.createDefault(ArrayList())
+    val roomStream: BehaviorSubject<BetLimit> = BehaviorSubject.createDefault(BetLimit())
+    val seatStream: BehaviorSubject<GameTag> = BehaviorSubject.createDefault(GameTag.Non)
+    /** The table's tag (hot, new, bonus), as the hall's promotion icon shows it. */
+    val promotionStatus get() = seatStream
+    val favorites = ArrayList<Int>()
+    var order = 0
+    /** The hall group the table is in. */
+    val rank get() = groupId
+    val seatInfo = RoadCategory { roadMap.bigRoad.value?.size ?: 0 }
+    val userList = ArrayList<Int>()
+    /** The game's code as a number (0 for a code that is not one). */
+    val gameCode: Int get() = gameType.code.toIntOrNull() ?: 0
+    /** The logo the quick table change shows ("logo" of the table JSON). */
+    var logoUrl = ""
+    init {
+        // The hall sorts tables by the good roads found in the big road.
+        roadMap.bigRoad.subscribe(config.roadMapForBrareRen)
+    }
+
+    fun loadJson(json: JSONObject) = applyJson(json)
+    fun applyJsonData(json: JSONObject) = applyJson(json)
+    fun setName(name: String) = tableName.onNext(name)
+    /** TableManager.putTable passes the id the table is filed under. */
+    fun setStatus(status: Int) {
+        tableId = status
+    }
     val gameNumber: String get() = tableCode
 
     /**
@@ -86,6 +139,10 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
      */
     open fun applyJson(json: JSONObject) {
         loaded = true
+        if (json.has("order")) order = json.getInt("order")
+        if (json.has("logo")) logoUrl = json.getString("logo")
+        json.optJSONArray("history")?.let { history.onNext(TableHistory(it, it.length())) }
+        json.optJSONObject("limit")?.let { roomStream.onNext(BetLimit(it.optLong("min"), it.optLong("max"))) }
         if (json.has("maintain")) isMaintain.onNext(json.getBoolean("maintain"))
         if (json.has("name")) tableName.onNext(json.getString("name"))
         if (json.has("groupID")) groupId = json.getInt("groupID")
@@ -110,14 +167,30 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         json.optJSONObject("dealer")?.let { dealer.onNext(DealerInfo(it.optString("name"), it.optString("img"))) }
         if (json.has("shuffle")) shuffle.onNext(json.getBoolean("shuffle"))
         if (json.has("payoff")) json.getDouble("payoff").let { payoff.onNext(Pair(it > 0, it)) }
-        json.optJSONArray("history")?.let { roadMap.repository.updateFromHistory(it, gameType) }
+        json.optJSONArray("history")?.let {
+            roadMap.lastHistory = Pair(it, gameType)
+            roadMap.repository.updateFromHistory(it, gameType)
+        }
         if (json.has("cards")) {
             dataSource.publishTable(json.optJSONObject("cards"), gameType, json.optBoolean("socket", true))
         }
     }
 
     /** A table's roads from its RoadMapRepository, named as the road presenters read them. */
-    class RoadMapStreams(val repository: RoadMapRepository) {
+    class RoadMapStreams(val repository: RoadMapRepository) : TableConfig() {
+        /** The last history applied and the game it was read as. */
+        var lastHistory: Pair<org.json.JSONArray, GameType>? = null
+
+        /** Rebuilds the roads from the last history, so a new binding gets every road afresh. */
+        fun prepare() {
+            lastHistory?.let { repository.updateFromHistory(it.first, it.second) }
+        }
+
+        fun refresh() = prepare()
+        /** The fish-prawn-crab results and their sums, as the dice road maps read them. */
+        fun mainRoad() = repository.fishResults
+        fun secondaryRoad() = repository.fishSums
+        fun fishPrawnCrab() = repository.fishResults
         val statistic = repository.zenlarelStats
         val markerRoad = repository.pairRoad
         val bigRoad = repository.bigRoad

@@ -27,6 +27,8 @@ class TableStateHolder : Presenter {
     }
 
     val stateSubject: BehaviorSubject<Pair<DealerInfo, Boolean>> = BehaviorSubject.create()
+    /** The dealer and whether the microphone shows, as the hall dealer view reads it. */
+    val dealer get() = stateSubject
 
     override fun observeDealer() {
         // Drops the previous case's dealer subscription, so only one case feeds stateSubject at a

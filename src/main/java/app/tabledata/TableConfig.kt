@@ -1,9 +1,8 @@
 package app.tabledata
 
-import platformUsecase.RoadCategory
+import io.reactivex.subjects.BehaviorSubject
 
-/** A table's display settings: which roads it shows and whether it plays video. */
-data class TableConfig(
-    var roads: MutableList<RoadCategory> = mutableListOf(),
-    var videoEnabled: Boolean = true
-)
+/** A table's display data: the big road the hall checks for good roads, and whether it plays video. */
+open class TableConfig(var videoEnabled: Boolean = true) {
+    val roadMapForBrareRen: BehaviorSubject<ArrayList<ArrayList<String>>> = BehaviorSubject.create()
+}

@@ -20,7 +20,7 @@ import app.room.BuildEnvironment
 import app.room.RoomManager
 import app.room.BagFactory
 import app.table.SessionRepository
-import app.data.tables.TableRepository
+import app.table.TableManager as TableRepository
 import app.table.TableManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.rd7.xbb_game.R
@@ -81,7 +81,7 @@ class TaldaTorDialog(private var tableID: String) : BaseBottomSheetFragment() {
             BuildEnvironment.DEV -> "dev.records.example"
             BuildEnvironment.QA -> "qa.records.example"
             // In production, cloud rooms use a separate records host.
-            BuildEnvironment.PROD -> if (RoomManager.isCloud()) "alt.records.example" else "records.example"
+            BuildEnvironment.PROD -> if (RoomManager.isCloud) "alt.records.example" else "records.example"
         }
 
     private val sid: String
@@ -148,7 +148,7 @@ class TaldaTorDialog(private var tableID: String) : BaseBottomSheetFragment() {
 
     private var cache: HashMap<*, *>? = null
 
-    override fun clearCache() {
+    fun clearCache() {
         if (cache != null) {
             cache!!.clear()
         }

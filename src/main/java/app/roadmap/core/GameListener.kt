@@ -23,6 +23,7 @@ interface GameListener {
     fun applyState(state: TableState2) {}
     fun handleCase(case: TableState2) {}
     fun loadHistory(case: TableState2) {}
+    fun loadCase(case: TableState2) {}
     fun onCase(case: TableState2) {}
     fun onCaseChanged(case: TableState2) {}
     fun onGameState(state: TableState2) {}

@@ -25,7 +25,7 @@ class UIStateHall {
         }
     }
 
-    val listMode: BehaviorSubject<LayoutMode?> = BehaviorSubject.createDefault<LayoutMode?>(LayoutMode.Grid)
+    val listMode: BehaviorSubject<LayoutMode> = BehaviorSubject.createDefault(LayoutMode.Grid)
     val enabled: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
     val timestamp: BehaviorSubject<Long> = BehaviorSubject.createDefault(-1L)
     val pageEvents: BehaviorSubject<TableState2?> = BehaviorSubject.create<TableState2?>()
@@ -34,10 +34,10 @@ class UIStateHall {
      */
     val tableIdEvents: PublishSubject<Int?> = PublishSubject.create<Int?>()
     val closeEvents: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
-    val pageIndex: BehaviorSubject<Int?> = BehaviorSubject.create<Int?>()
-    val pageCount: BehaviorSubject<Int?> = BehaviorSubject.create<Int?>()
+    val pageIndex: BehaviorSubject<Int> = BehaviorSubject.create<Int>()
+    val pageCount: BehaviorSubject<Int> = BehaviorSubject.create<Int>()
     val groupFilter: BehaviorSubject<Int?> = BehaviorSubject.createDefault(TableGroupManager.getInstance().allGroupId)
-    val messageEvents: PublishSubject<String?> = PublishSubject.create<String?>()
+    val messageEvents: PublishSubject<String> = PublishSubject.create<String>()
 
     companion object {
         // Null until the first getOrCreateInstance call, and again after clearInstance.

@@ -5,4 +5,4 @@ import app.banner.BannerData
 /**
  * Holds all banners as one payload for the single banner row.
  */
-class BannerList(val bannerList: ArrayList<BannerData>)
+class BannerList(val banners: ArrayList<BannerData>)

@@ -6,6 +6,7 @@ import app.game.GameType
 import app.roadmap.core.Presenter
 import app.roadmap.core.UIStateHall
 import app.room.RoomManager
+import app.room.isLobbyLoaded
 import app.room.BagFactory
 import app.table.TableManager as GameUseCase
 import app.table.SessionRepository

@@ -48,6 +48,7 @@ import com.rd7.xbb_game.R
 import platformUsecase.TableUseCase
 import brinevo.mvvm.lobby.xbbHallRecycleView.XbbHallPromotionView
 import java.util.Collections
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * TableUseCaseAdapter
@@ -86,7 +87,7 @@ class TableUseCaseAdapter(xbbHallRvDatalist: ArrayList<ListItem>) :
      * One bag per adapter. a() is called on it when the adapter is detached from its RecyclerView,
      * before the superclass call.
      */
-    val disposables: a0.b.a0.b = BagFactory.createBag()
+    val disposables: CompositeDisposable = BagFactory.createBag()
 
     /**
      * This starts at construction time, not zero, so any tap within the first 1000 ms after the
@@ -669,7 +670,7 @@ class TableUseCaseAdapter(xbbHallRvDatalist: ArrayList<ListItem>) :
         // Positions 0 and 1 never fade in. Every row from position 2 on runs the fade-in on each
         // bind, including rebinds while scrolling back.
         if(position > 1) {
-            fadeInAnimationHallRv(holder.itemView)
+            holder.itemView.fadeInAnimationHallRv()
         }
         val data = displayList[position].payload
         // Each holder expects a matching payload: BannerList for the banner, HeaderItem for the
@@ -840,15 +841,15 @@ class TableUseCaseAdapter(xbbHallRvDatalist: ArrayList<ListItem>) :
             if (item.banners.size == 0) {                                   //如果廣播個數等於0
                 banner.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
             }
-            banner.a(R.drawable.hall_ad_indicator_selected_drable, R.drawable.hall_ad_indicator_normal_drable) //設置廣播指示器圖片
+            banner.setIndicatorRes(R.drawable.hall_ad_indicator_selected_drable, R.drawable.hall_ad_indicator_normal_drable) //設置廣播指示器圖片
             bannerAdapter.onAdIndex(calcPageCount(item))
-            banner.c(6)
-            banner.a(false)
-            banner.a(item.banners, bannerAdapter)             //傳入廣播圖片列表
-            banner.a(BannerLoaderFactory.DEFAULT)
-            banner.a(7)
-            banner.b(false)
-            banner.g()
+            banner.setIndicatorGravity(6)
+            banner.setAutoPlay(false)
+            banner.setPages(item.banners, bannerAdapter)             //傳入廣播圖片列表
+            banner.setBannerAnimation(BannerLoaderFactory.DEFAULT)
+            banner.setOffscreenPageLimit(7)
+            banner.setLoop(false)
+            banner.start()
         }
 
         fun calcPageCount(item: BannerList): Int {                           //計算廣播頁面數

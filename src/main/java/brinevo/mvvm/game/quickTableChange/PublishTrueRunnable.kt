@@ -1,13 +1,13 @@
 package brinevo.mvvm.game.quickTableChange
 
-import app.table.TableManager
+import app.roadmap.core.TableStateHolder as TableManager
 
 /**
- * Default long-press action: publishes true to IS_LOBBY_OPEN.
+ * Default long-press action: publishes true to lobbyOpen.
  */
 object PublishTrueRunnable : Runnable {
 
     override fun run() {
-        TableManager.instance.IS_LOBBY_OPEN.onNext(true)
+        TableManager.instance.lobbyOpen.onNext(true)
     }
 }

@@ -17,6 +17,7 @@ import app.table.TableState
 import app.gamemap.QuickTableChangeAdapter
 import app.gamemap.QuickTablePresenter
 import usecase.TableUseCase
+import app.tabledata.TableData
 import app.roadmap.core.GameState as UIState_game
 import app.room.BagFactory.RxBags
 import java.util.ArrayList
@@ -36,6 +37,11 @@ class QuickTableChangeRV @JvmOverloads constructor(
         var relativePosition: BehaviorSubject<Int> = BehaviorSubject.create()
 
         var currentState: TableState? = null
+
+        /** The table whose row the player slid out; a tap on the strip opens it. */
+        fun publishCase(case: TableData) {
+            currentState = case as TableState
+        }
     }
 
     init {

@@ -36,7 +36,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
-import platformUsecase.TableRepository
+import app.table.TableManager as TableRepository
 import platformUsecase.TableUseCase
 
 import java.util.ArrayList
@@ -143,7 +143,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
 
 
     fun bindStreams() {
-        changeTablePresenter.shakeRV
+        changeTablePresenter.selectSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { it: Int ->
@@ -154,7 +154,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
 
             }).addTo(bag)
 
-        changeTablePresenter.scrollTo
+        changeTablePresenter.resultSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { it: Int ->
@@ -165,6 +165,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
         // whose favorites include the selected hall tier, then scrolls to the current table.
         // pageIndex must already hold a value, or the !! throws.
         UIState_game.instance.currentTable
+            .ofType(TableUseCase::class.java)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { table: TableUseCase ->
@@ -197,7 +198,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
                 when (table.gameType) {
                     GameType.Zenlarel -> {
                         count = TableTierManager.instance
-                            .getTableIdsByTier(
+                            .getTableIdsForTier(
                                 UIStateHall.instance.pageIndex.value!!
                                     .toInt()
                             ).size
@@ -275,7 +276,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
             }).addTo(bag)
 
         // An open lobby hides the strip. Nothing happens while there is no current table.
-        TableManager.instance.IS_LOBBY_OPEN
+        TableManager.instance.lobbyOpen
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { isOpen: Boolean ->

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.protocol.GameTag
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
+import app.tables.model.PromotionPresenter
 import com.rd7.xbb_game.R
 
 class XbbHallPromotionView @JvmOverloads constructor(

@@ -89,7 +89,7 @@ class OfflineBetPage3View @JvmOverloads constructor(context: Context, attrs: Att
         findViewById<TextView>(R.id.hintText_13)!!.text = "${context.getString(R.string.video_auto_bet_condition)} 2"
 
         // The first-word capitalisation is applied only for English.
-        if (SessionRepository.getStorage().getLang() == "en") {
+        if (SessionRepository.instance.nameText == "en") {
             findViewById<TextView>(R.id.title)!!.text = ((findViewById<TextView>(R.id.title)!!.text).toString()).toUpperFirstWord()
             findViewById<TextView>(R.id.hintText_2)!!.text = ((findViewById<TextView>(R.id.hintText_2)!!.text).toString()).searchFirstEnWordToUpper()
             findViewById<TextView>(R.id.hintText_3)!!.text = ((findViewById<TextView>(R.id.hintText_3)!!.text).toString()).searchFirstEnWordToUpper()
@@ -115,9 +115,9 @@ class OfflineBetPage3View @JvmOverloads constructor(context: Context, attrs: Att
         // present, because the non-null assertions below throw otherwise.
         if (gameResult != null) {
 
-            val table: TableData = TableManager.getStorage().findTableById(gameResult.optInt("TableID"))!!
-            findViewById<TextView>(R.id.tableName)!!.text = table.getOption().get()
-            findViewById<TextView>(R.id.limit)!!.text = "${formatInteger((table.getLimit().get()!! as BetLimit).getMin())} - ${formatInteger((table.getLimit().get()!! as BetLimit).getMax())}"
+            val table: TableData = TableManager.instance.findTableById(gameResult.optInt("TableID"))!!
+            findViewById<TextView>(R.id.tableName)!!.text = table.label.value
+            findViewById<TextView>(R.id.limit)!!.text = "${formatInteger(table.roomStream.value!!.min.toDouble())} - ${formatInteger(table.roomStream.value!!.max.toDouble())}"
 
             val rounds = gameResult.optInt("Counts")
             val setting = gameResult.optJSONObject("Setting")

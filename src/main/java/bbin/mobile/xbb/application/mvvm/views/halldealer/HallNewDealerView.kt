@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
-import model.Dealer
+import app.game.DealerInfo as Dealer
 import app.room.BagFactory
 import app.table2.TableStateHolder
 import app.animation.Dimens as DisplayUtils
@@ -30,7 +30,7 @@ class HallNewDealerView @JvmOverloads constructor(context: Context, attr: Attrib
 
     val bag = BagFactory.createBag()
 
-    private val viewModel = TableStateHolder()
+    val viewModel = TableStateHolder()
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -62,8 +62,6 @@ class HallNewDealerView @JvmOverloads constructor(context: Context, attr: Attrib
         viewModel.release()
         bag.clear()
     }
-
-    fun getViewModel() = viewModel
 
     private fun setDealerName(dealer: Dealer){
         dealerName.text = dealer.name.uppercase(Locale.getDefault())

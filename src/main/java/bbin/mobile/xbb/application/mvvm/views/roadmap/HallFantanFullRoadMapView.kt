@@ -23,7 +23,7 @@ import io.reactivex.subjects.BehaviorSubject
  * Draws the four big roads into one bitmap shown in roadmapCanvas. Painting waits until the view
  * has been laid out.
  */
-internal class HallFantanFullRoadMapView @JvmOverloads constructor(
+class HallFantanFullRoadMapView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0

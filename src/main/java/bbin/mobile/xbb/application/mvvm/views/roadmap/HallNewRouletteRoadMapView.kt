@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
  * A grid of 75 roulette results. Cell 0 holds the last element of the list, with its colour as the
  * background. Other cells colour only their text.
  */
-internal class HallNewRouletteRoadMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TableLayout(context, attrs), ViewModelHost {
+class HallNewRouletteRoadMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TableLayout(context, attrs), ViewModelHost {
 
     private val roadMapTVs = ArrayList<TextView>()
 

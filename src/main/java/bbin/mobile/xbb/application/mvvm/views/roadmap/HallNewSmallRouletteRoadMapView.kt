@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
  * A grid of 25 roulette results. Cell 0 holds the last element of the list, with its colour as the
  * background. Other cells are painted by paintCell.
  */
-internal class HallNewSmallRouletteRoadMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TableLayout(context, attrs), ViewModelHost {
+class HallNewSmallRouletteRoadMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TableLayout(context, attrs), ViewModelHost {
 
     private val roadMapTVs = ArrayList<TextView>()
 

@@ -45,7 +45,7 @@ class HallStatisticalAreaView @JvmOverloads constructor(context: Context,
                 onNext = {
                     run {
                         // Chinese locales get localised labels, every other locale gets short codes
-                        when (viewModel.table!!.getGameType()) {
+                        when (viewModel.table!!.gameType()) {
                             GameType.ThreeCard -> {
                                 statisticPlayer?.text = it.first
                                 statisticTie?.text = it.second

@@ -17,9 +17,9 @@ class FireBaseWebView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : WebView(context, attrs, defStyleAttr) {
     fun sendEvent(_event: TableAction, _type: String, userId: Int) {
-        val companyID = "companyID:${SessionRepository.instance.loginInfo.companyId}"
+        val companyID = "companyID:${SessionRepository.instance.loginInfo.companyID}"
         // Accounts with company id 1 send no events.
-        if(SessionRepository.instance.loginInfo.companyId == 1) return
+        if(SessionRepository.instance.loginInfo.companyID == 1) return
         val eventName = when(_event) {
             TableAction.FirstSet -> "first_set_chip_bar_type"
             TableAction.EnterTable -> "enter_table_from"
