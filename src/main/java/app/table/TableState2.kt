@@ -175,6 +175,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         if (json.has("cards")) {
             dataSource.publishTable(json.optJSONObject("cards"), gameType, json.optBoolean("socket", true))
         }
+        bets.apply(json)
     }
 
     /** A table's roads from its RoadMapRepository, named as the road presenters read them. */
@@ -290,5 +291,17 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         var totalSeconds = 20
         val maxSize get() = totalSeconds
         val countdown: Int get() = remainderTime.value ?: 0
+        /** When betting began, each new round emitting again. */
+        val elapsed get() = beginAt
+        val elapsedTime get() = beginAt
     }
+
+    /** The table's betting messages (see TableBets), under the names the bet presenters read. */
+    val bets = TableBets()
+    val gameMsg get() = bets.gameMsg
+    val poolInfo get() = bets.poolInfo
+    val gameplay get() = bets.gameplay
+    val belsatorSubject get() = bets.gameplay
+    val bet get() = bets.bet
+    val winBets get() = bets.winBets
 }

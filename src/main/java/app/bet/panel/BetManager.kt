@@ -13,7 +13,6 @@ import app.protocol.GameManager
 import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
-import app.roadmap.core.UIStateHall
 import app.roulette.bets.BetCache
 import app.table.SessionRepository as UserUseCase
 import app.table.TableState2
@@ -39,14 +38,14 @@ class BetManager : GameListener {
     val oddsSubject = BehaviorSubject.create<Pair<String, Float>>()
     var betSlots = mutableMapOf<String, BetSlot>()
         private set
-    override var currentRound: Int = 0
+    var currentRound: Int = 0
     var betFailSubject = BehaviorSubject.create<Int>()
         private set
     private var chipAmount: Long = 0L
     private var betClosed: Boolean = false
     var chipWidth: Int = 0
     var chipHeight: Int = 0
-    val balancesSubject = BehaviorSubject.create<MutableMap<String, CurrencyInfo>>()
+    val balancesSubject = BehaviorSubject.create<Map<String, CurrencyInfo>>()
     val restoreStatusSubject = BehaviorSubject.create<Map<String, Boolean>>()
 
     private fun applyRestoredBets(betRestore: JSONObject) {
@@ -151,9 +150,9 @@ class BetManager : GameListener {
                 betDetailSubject.onNext(detail)
             }.addTo(bag)
 
-        UIStateHall.instance.selectedChip
+        TableStateHolder.instance.selectedChip
             .observeOn(Schedulers.io())
-            .subscribeBy { value -> chipAmount = value }
+            .subscribeBy { value -> chipAmount = value.toLong() }
             .addTo(bag)
 
         table.winBets
@@ -179,7 +178,7 @@ class BetManager : GameListener {
         }
         // Sums every slot's pending bet plus this chip against credit. Confirmed totals are not
         // counted. credit.value!! throws if credit has not emitted yet.
-        if ((total + amount).toDouble() > UserUseCase.instance.credit.value!!.toDouble()) {
+        if ((total + amount).toDouble() > UserUseCase.instance.countStream.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
         } else {
             // A -2 chip on a slot already at its maximum resolves to 0, so it is refused here
@@ -190,7 +189,7 @@ class BetManager : GameListener {
             } else if ((slot.bet + slot.total + amount) > slot.maxBet) {
                 TableStateHolder.instance.shuffleRequested.onNext(true)
                 return
-            } else if (((slot.bet + slot.total + amount).toDouble()) > UserUseCase.instance.credit.value!!.toDouble()) {
+            } else if (((slot.bet + slot.total + amount).toDouble()) > UserUseCase.instance.countStream.value!!) {
                 TableStateHolder.instance.clearRequested.onNext(true)
                 return
             } else {
@@ -253,14 +252,14 @@ class BetManager : GameListener {
                 totalBet += slot.bet
             }
         }
-        if (totalBet.toDouble() > UserUseCase.instance.credit.value!!.toDouble()) {
+        if (totalBet.toDouble() > UserUseCase.instance.countStream.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return false
         } else {
             // True only when at least one slot had a pending bet and the total fits within credit.
             return if (betEntries.size != 0) {
                 GameManager.instance.sendStartAutoBet(
-                    UserUseCase.instance.prizeInfo.mapStream,
+                    UserUseCase.instance.prizeInfo.sid,
                     currentRound,
                     betEntries
                 )

@@ -135,7 +135,7 @@ class BetStore {
                 // repeats stack.
                 betArray.forEach {
                     var betStake = betsByTable[tableID.toString()]?.get(it) ?: 0L
-                    var betStakeInCache = BetCache.getBetsForTable(tableID)[it] ?: 0L
+                    var betStakeInCache = BetCache.getMainBets(tableID)[it] ?: 0L
                     var bet = betTypes[it]!!
                     var betID = it.split("b")[1].toInt()
                     val betStakeRest = bet.minStake
@@ -221,7 +221,7 @@ class BetStore {
                 var pendingBetSum = 0L
                 betArray.forEach {
                     var betStake = betsByTable[tableID.toString()]?.get(it) ?: 0L
-                    var betStakeInCache = BetCache.getBetsForTable(tableID)[it] ?: 0L
+                    var betStakeInCache = BetCache.getMainBets(tableID)[it] ?: 0L
                     var bet = betTypes[it]!!
                     var betID = it.split("b")[1].toInt()
                     // Increment needed to reach the target. With target 50, 20 on the table and 10
@@ -313,7 +313,7 @@ class BetStore {
                 var betsStakeSum = 0L
                 betArray.forEach {
                     var betStake = betsByTable[tableID.toString()]?.get(it) ?: 0L
-                    var betStakeInCache = BetCache.getBetsForTable(tableID)[it] ?: 0L
+                    var betStakeInCache = BetCache.getMainBets(tableID)[it] ?: 0L
                     var bet = betTypes[it]!!
                     var betID = it.split("b")[1].toInt()
                     val betSkeleton = betMode
@@ -484,7 +484,7 @@ class BetStore {
             else -> betMode
         }
         var betStake = betsByTable[tableID.toString()]?.get(betName) ?: 0L
-        var betStakeInCache = BetCache.getBetsForTable(tableID)[betName] ?: 0L
+        var betStakeInCache = BetCache.getMainBets(tableID)[betName] ?: 0L
         val betStakeRest = when(betMode){
             -1L -> betSkeleton
             -2L -> betSkeleton - betStake - betStakeInCache
@@ -639,7 +639,7 @@ class BetStore {
             .subscribe {
                 // A null value is treated as an empty array, so the zone limits below are still
                 // recomputed from the current per-number limits.
-                var ret = it.belsatorSubject.value as Array<BetEntry>?
+                var ret = it?.belsatorSubject?.value as Array<BetEntry>?
                 if (ret == null){
                     ret = emptyArray()
                 }

@@ -3,7 +3,7 @@ package app.roulette.bets
 import app.animation.TextUtils2
 import app.disconnect.BetEntry
 import app.game.Bet
-import app.game.BetLimitGroup
+import app.game.BetEntry as BetLimitGroup
 import app.protocol.GameManager
 import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder

@@ -1,0 +1,18 @@
+package app.game
+
+/**
+ * One entry of a table's gameplay: the bets it covers (names, also betNames), their odds (also
+ * result and amount) and their limit.
+ */
+class BetEntry(
+    var names: Array<String>? = null,
+    var odds: Float = 0f,
+    var limit: BetLimit? = null
+) {
+    var betNames: Array<String>?
+        get() = names
+        set(value) { names = value }
+    val betTypes get() = names
+    val result get() = odds
+    val amount get() = odds
+}
