@@ -34,10 +34,10 @@ class PromotionServiceImpl (
 
     /**
      * The session is fetched again on every call, and this class keeps no copy of it. The API is
-     * called only from inside the block given to a, where the session is in hand.
+     * called only from inside the block given to flatMap, where the session is in hand.
      */
     override fun getPromotionActivityDetail(id: Int): Single<PromotionActivityDetail>{
-        return userRepository.getSessionInfo().a {
+        return userRepository.getSessionInfo().flatMap {
             // The PromotionApi arguments are positional: userID, then sid, then the call's own
             // parameters. Swapping userID and sid still compiles but sends the wrong values.
             promotionApi.getPromotionActivityDetail(it.userID, it.sid, id)
@@ -45,7 +45,7 @@ class PromotionServiceImpl (
     }
 
     override fun getPromotionActivity(): Single<PromotionActivity>{
-        return userRepository.getSessionInfo().a {
+        return userRepository.getSessionInfo().flatMap {
             promotionApi.getPromotionActivity(it.userID, it.sid)
         }
     }
@@ -55,13 +55,13 @@ class PromotionServiceImpl (
      * unchanged.
      */
     override fun applyTask2(eventId: Int): Single<ApplyTaskResponse>{
-        return userRepository.getSessionInfo().a {
+        return userRepository.getSessionInfo().flatMap {
             promotionApi.applyTask(it.userID, it.sid, eventId)
         }
     }
 
     override fun getReward(): Single<RewardListResponse>{
-        return userRepository.getSessionInfo().a {
+        return userRepository.getSessionInfo().flatMap {
             promotionApi.getReward(it.userID, it.sid)
         }
     }
@@ -71,25 +71,25 @@ class PromotionServiceImpl (
      * swapped.
      */
     override fun getPromotionTaskDetail(activityId: Int, taskId: Int): Single<TaskDetailResponse>{
-        return userRepository.getSessionInfo().a {
+        return userRepository.getSessionInfo().flatMap {
             promotionApi.getPromotionTaskDetail(it.userID, it.sid, activityId, taskId)
         }
     }
 
     override fun getPromotionTask(): Single<ActivityListResponse>{
-        return userRepository.getSessionInfo().a {
+        return userRepository.getSessionInfo().flatMap {
             promotionApi.getPromotionTask(it.userID, it.sid)
         }
     }
 
     override fun applyRecommendMember2(eventId: Int): Single<ApplyRecommendMemberResponse>{
-        return userRepository.getSessionInfo().a {
+        return userRepository.getSessionInfo().flatMap {
             promotionApi.applyRecommendMember(it.userID, it.sid, eventId)
         }
     }
 
     override fun getPromotionSign(): Single<SignListResponse>{
-        return userRepository.getSessionInfo().a {
+        return userRepository.getSessionInfo().flatMap {
             promotionApi.getPromotionSign(it.userID, it.sid)
         }
     }
@@ -98,7 +98,7 @@ class PromotionServiceImpl (
      * The commit object is passed through as given, with no copying or checks here.
      */
     override fun commitTask2(commitTask: CommitTask): Single<Any>{
-        return userRepository.getSessionInfo().a {
+        return userRepository.getSessionInfo().flatMap {
             promotionApi.commitTask(it.userID, it.sid, commitTask)
         }
     }
@@ -108,7 +108,7 @@ class PromotionServiceImpl (
      * range-checked.
      */
     override fun getPromotionRecord(startDate: String, endDate: String, recordType: Int): Single<PromotionRecordResponse>{
-        return userRepository.getSessionInfo().a {
+        return userRepository.getSessionInfo().flatMap {
             promotionApi.getPromotionRecord(it.userID, it.sid, startDate, endDate, recordType)
         }
     }
@@ -117,25 +117,25 @@ class PromotionServiceImpl (
      * The String id is forwarded without conversion, so an empty string is sent as is.
      */
     override fun getPromotionSignDetail(originalActivityId: String): Single<SignDetailResponse> {
-        return userRepository.getSessionInfo().a {
+        return userRepository.getSessionInfo().flatMap {
             promotionApi.getPromotionSignDetail(it.userID, it.sid, originalActivityId)
         }
     }
 
     override fun fetchSignRestart2(signRestartRequest: SignRestartRequest): Single<SignRestartResponse>{
-        return userRepository.getSessionInfo().a {
+        return userRepository.getSessionInfo().flatMap {
             promotionApi.fetchSignRestart(it.userID, it.sid, signRestartRequest)
         }
     }
 
     override fun commitSign2(commitSignRequest: CommitSignRequest): Single<Any>{
-        return userRepository.getSessionInfo().a {
+        return userRepository.getSessionInfo().flatMap {
             promotionApi.commitSign(it.userID, it.sid, commitSignRequest)
         }
     }
 
     override fun applySign2(applySignRequest: ApplySignRequest): Single<ApplySignResponse>{
-        return userRepository.getSessionInfo().a {
+        return userRepository.getSessionInfo().flatMap {
             promotionApi.applySign(it.userID, it.sid, applySignRequest)
         }
     }
@@ -144,7 +144,7 @@ class PromotionServiceImpl (
      * The three Int ids keep the same order from the interface through to the API call.
      */
     override fun getMissionProgress2(activityId: Int, missionId: Int, stepId: Int): Single<MissionProgressResponse>{
-        return userRepository.getSessionInfo().a {
+        return userRepository.getSessionInfo().flatMap {
             promotionApi.getMissionProgress(it.userID, it.sid, activityId, missionId, stepId)
         }
     }
@@ -153,19 +153,19 @@ class PromotionServiceImpl (
      * This returns the model type PromotionRecommendMember directly rather than a Response type.
      */
     override fun fetchRecommendMemberList(): Single<PromotionRecommendMember>{
-        return userRepository.getSessionInfo().a {
+        return userRepository.getSessionInfo().flatMap {
             promotionApi.fetchRecommendMemberList(it.userID, it.sid)
         }
     }
 
     override fun fetchRecommendMemberDetail(id: Int): Single<RecommendMemberDetailResponse>{
-        return userRepository.getSessionInfo().a {
+        return userRepository.getSessionInfo().flatMap {
             promotionApi.fetchRecommendMemberDetail(it.userID, it.sid, id)
         }
     }
 
     override fun commitRecommendMember2(commitRecommendMember: CommitRecommendMember): Single<Any>{
-        return userRepository.getSessionInfo().a {
+        return userRepository.getSessionInfo().flatMap {
             promotionApi.commitRecommendMember(it.userID, it.sid, commitRecommendMember)
         }
     }

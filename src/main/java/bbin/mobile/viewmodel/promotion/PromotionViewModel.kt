@@ -489,7 +489,7 @@ class PromotionViewModel(
      * "111034005" sets accountLocked; every other error passes through unchanged.
      */
     private fun handleError(e: Throwable): Nothing {
-        if (e is APIException && e.response.code == "111034005") {
+        if (e is APIException && e.error.code == "111034005") {
             accountLocked.value = true
         }
         throw e
