@@ -295,7 +295,7 @@ class PromotionViewModel(
         filteredActivities = if (status == ActivityStatusFilter.All) {
             activities
         } else {
-            activities?.filter { activity -> activity.status == status.code }
+            activities?.filter { activity -> activity.status == status.code2 }
         }
 
         updateMissionTags()
@@ -585,7 +585,7 @@ class PromotionViewModel(
      * Each code is compared with Activity.status. All skips the comparison, so its -1 is never
      * matched.
      */
-    enum class ActivityStatusFilter(val code: Int) {
+    enum class ActivityStatusFilter(val code2: Int) {
         All(-1),
         Explain(0),
         GetItNow(1),
