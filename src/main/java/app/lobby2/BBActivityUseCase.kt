@@ -17,7 +17,7 @@ class BBActivityUseCase(
             .map {
                 // Config is read for every emission. Without casino kind "5", each activity
                 // becomes an empty entity (id -1, "zh-cn"), so the stream still emits.
-                if (homeInteractor.getConfig().configData.order.CASINO.order.contains("5").not()) {
+                if (homeInteractor.getDirectConfig()!!.configData.order.CASINO.order.contains("5").not()) {
                     BBActivityEntity(
                         AppConfig.getDefault(),
                         BBActivityResponse("", "", null, "", -1, "zh-cn", null)

@@ -21,7 +21,7 @@ class GameKindsUseCase(
      */
     fun getGameKinds(): Single<List<Long>> = userRepo.getSessionInfo()
         .flatMap { userInfo ->
-            val configEntity = homeRepo.getConfig()
+            val configEntity = homeRepo.getDirectConfig()!!
             val orderList = ArrayList<String>()
 
             //add casino

@@ -15,5 +15,5 @@ class LobbyIdBySession(
      * The result depends on whatever session getSessionInfo supplies at subscription time.
      */
     fun loadLobbyId(): Single<Long> = userRepo.getSessionInfo()
-        .flatMap { lobbyRepo.insertIndependent2(userId = it.userID, sessionId = it.sid) }
+        .flatMap { lobbyRepo.insertIndependent2(userId = it.userID, sid = it.sid) }
 }

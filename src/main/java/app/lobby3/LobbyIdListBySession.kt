@@ -15,5 +15,5 @@ class LobbyIdListBySession(
      * Both userID and sid come from one getSessionInfo result.
      */
     fun loadLobbyIdList(): Single<List<Long>> = userRepo.getSessionInfo()
-        .flatMap { lobbyInteractor.insertBBActivities(userId = it.userID, sessionId = it.sid) }
+        .flatMap { lobbyInteractor.insertBBActivities2(userId = it.userID, sid = it.sid) }
 }

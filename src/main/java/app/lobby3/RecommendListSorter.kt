@@ -14,10 +14,10 @@ class RecommendListSorter(
     private val homeInteractor: HomeInteractor
 ) {
     fun loadSortedRecommendList(): Observable<List<RecommendEntity>> =
-            lobbyInteractor.getRecommendList("Recommend", separator = AppConfig.instance.separator)
-                .f { recommends ->
+            lobbyInteractor.getRecommendList("Recommend", AppConfig.instance.separator)
+                .map { recommends ->
                     val order =
-                        homeInteractor.homeSettings.configData.order.CASINO.order.filter { it != "recommend" && it != "fishing" }
+                        homeInteractor.getDirectConfig()!!.configData.order.CASINO.order.filter { it != "recommend" && it != "fishing" }
                     // Entries whose gameKind is missing from the order list are dropped. For order
                     // ["slot","live"] and kinds live, slot, card, the output is slot then live,
                     // and card is omitted.

@@ -24,7 +24,7 @@ class RecentlyPlayedLoader(
 ) {
     fun loadRecentlyPlayed(): Flowable<Map<String, BottomDrawerData>> {
         // A flattened list of allowed game kinds. If it is empty, the loop below stops.
-        val configObservable = homeRepository.getSingleConfig(AppConfig.separator)
+        val configObservable = homeRepository.getConfigSingle(AppConfig.separator)
             .map(GameOrderMapper::apply)
 
         // Emits once, after both the config and the recent list have emitted. The list is cut to

@@ -41,9 +41,9 @@ class CasinoCategoryProvider(
                     }
 
                     data[order.toString()] = BottomDrawerData(
-                        code = order.toString(),
-                        name = title,
-                        data = games
+                        sort = order.toString(),
+                        categoryName = title,
+                        gameList = games
                     )
 
                 }

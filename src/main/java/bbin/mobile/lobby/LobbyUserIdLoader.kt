@@ -13,9 +13,9 @@ class LobbyUserIdLoader(
             .flatMap {
                 // The user ID is sent as a string; the emitted list is whatever the insert
                 // returns.
-                lobbyInteractor.insertPreActivities(
+                lobbyInteractor.insertPreActivities2(
                     userId = it.userID.toString(),
-                    sessionId = it.sid
+                    sid = it.sid
                 )
             }
     }

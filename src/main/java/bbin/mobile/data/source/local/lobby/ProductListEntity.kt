@@ -4,12 +4,12 @@ package bbin.mobile.data.source.local.lobby
 data class ProductListEntity(
     val tag: String,
     var domainCode: String,
-    val gameType: String?,
-    val gameKind: String?,
+    val gameType: String,
+    val gameKind: String,
     val externalID: String?,
     val appName: String?,
-    var gameHall: String?,
+    var gameHall: String,
     val gameStatus: String?,
     val iconPathUrl: String?,
-    val productType: String?,
+    val productType: String,
 )
