@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.core.data.repository.italking.ITalkingComponent;
+import app.italking.ITalkingComponent;
 import bbin.mobile.data.api.italking.ITalkingApi;
 
 import dagger.internal.Preconditions;

@@ -144,7 +144,7 @@ import app.register.check.TokenGenerator
 import app.register.check.UserRegister
 import app.register.check.VerifyCodeFetch
 import app.resource.StringResolver
-import app.talking.ITalkingComponent
+import app.italking.ITalkingComponent
 import app.ticket.TicketComponent
 import app.ralleto.EditStatus
 import app.ralleto.GetSwitch

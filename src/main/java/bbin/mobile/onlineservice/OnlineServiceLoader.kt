@@ -1,7 +1,7 @@
 package bbin.mobile.onlineservice
 
 import app.di.AppConfig
-import app.core.domain.repository.italking.ITalkingComponent
+import app.italking.ITalkingComponent
 import app.login.LoginRepository
 import bbin.mobile.data.api.home.NewsRequest
 import bbin.mobile.data.api.italking.OnlineServiceResponse

@@ -16,8 +16,8 @@ class PayQuickDepositUseCase(
 ) {
 
     /**
-     * Wraps the arguments in a PayQuickDepositRequest with the AppConfig separator. The Id
-     * parameters map to ID-suffixed fields. amount and abandonGiveUp stay strings, and nothing
+     * Wraps the arguments in a PayQuickDepositRequest with the AppConfig separator as domain code;
+     * extra (the guest's id, null when logged in) goes out as user_name. amount and abandonGiveUp stay strings, and nothing
      * here checks their format.
      */
     fun payQuickDeposit(
@@ -34,13 +34,13 @@ class PayQuickDepositUseCase(
                     userID = sessionInfo.userID,
                     sid = sessionInfo.sid,
                     request = PayQuickDepositRequest(
-                        separator = AppConfig.separator(),
-                        payMethodID = payMethodId,
-                        bankID = bankId,
+                        domainCode = AppConfig.separator(),
+                        payMethodId = payMethodId,
+                        bankId = bankId,
                         amount = amount,
                         abandonGiveUp = abandonGiveUp,
-                        merchantID = merchantId,
-                        extra = extra
+                        merchantId = merchantId,
+                        user_name = extra
                     )
                 )
             }
