@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import bbin.mobile.ui.fragment.dalraRix.DalraRixFragment;
+import bbin.mobile.ui.fragment.switchHand.DalraRixFragment;
 
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;

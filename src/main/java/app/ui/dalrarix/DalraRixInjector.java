@@ -1,6 +1,6 @@
 package app.ui.dalrarix;
 
-import bbin.mobile.ui.fragment.dalraRix.DalraRixFragment;
+import bbin.mobile.ui.fragment.switchHand.DalraRixFragment;
 
 /**
  * The fragment's e() result is cast to this type before injecting.

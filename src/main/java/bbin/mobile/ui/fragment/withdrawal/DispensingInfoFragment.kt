@@ -14,7 +14,7 @@ import app.common.formatCurrency
 import app.common.stripTrailingZeros
 import app.dispensing.dialog.AuditDataAdapter
 import app.dispensing.dialog.DispensingInfoHiltFragment
-import app.dispensing.dialog.DispensingMethodKey
+import app.dispensing.dialog.PaymentMethod
 import app.ui.binding.DispensingInfoBindingBase
 import app.upload.picker.UploadAttacher
 import app.viewmodel.fragment.withdrawal.BetInfoViewModel
@@ -53,7 +53,7 @@ class DispensingInfoFragment : DispensingInfoHiltFragment() {
             // When arguments exist, both keys must hold values of these types, since the non-null
             // casts throw otherwise.
             depositInfo = it.getSerializable("dispensingInfo") as AuditDepositResponse
-            val paymentMethod  = it.getSerializable(AppExtraKey.DispensingType.name) as DispensingMethodKey
+            val paymentMethod  = it.getSerializable(AppExtraKey.DispensingType.name) as PaymentMethod
         }
     }
 

@@ -4,6 +4,7 @@ import app.common.formatCurrency
 import app.common.stripTrailingZeros
 import app.dispensing.dialog.DispensingAlertDialog
 import app.dispensing.dialog.DispensingInfoDialog
+import app.dispensing.dialog.PaymentMethod
 import app.util.formatNumber
 import app.util.setSafeOnClickListener
 import bbin.mobile.data.api.deposit.CheckCGPayRealNameResponse
@@ -60,7 +61,7 @@ import kotlin.jvm.internal.Ref
 @Suppress("IMPLICIT_CAST_TO_ANY")
 class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding, DispensingSendViewModel>() {
 
-    private lateinit var dispensingType: DispensingMethodKey
+    private lateinit var dispensingType: PaymentMethod
 
     /**
      * Holds at most one dialog. The dialog's callback sets this back to null.
@@ -108,7 +109,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             viewLifecycleOwner
         ) { _, bundle ->
             when (dispensingType) {
-                DispensingMethodKey.EPoints -> {
+                PaymentMethod.EPoints -> {
                     val bankId = bundle.getSerializable(AppExtraKey.EPointChooseBank.name)
                         as? EPointChooseBankViewModel.EPointChooseBank
                     bankId?.run { setEPointsBank(this) }
@@ -122,7 +123,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             viewLifecycleOwner
         ) { _, bundle ->
             when (dispensingType) {
-                DispensingMethodKey.EPoints -> {
+                PaymentMethod.EPoints -> {
                     val operation = bundle.getSerializable(AppExtraKey.EPointGoToBank.name)
                         as? EPointChooseBankViewModel.BankOperation
                     // A null or unknown operation opens nothing.
@@ -150,26 +151,26 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The fragment must be created with a DispensingType argument of type DispensingMethodKey.
+        // The fragment must be created with a DispensingType argument of type PaymentMethod.
         // Otherwise the cast throws, or dispensingType stays uninitialised and the when below
         // throws on reading it.
         arguments?.let {
             val dispensing =
-                it.getSerializable(AppExtraKey.DispensingType.name) as DispensingMethodKey
+                it.getSerializable(AppExtraKey.DispensingType.name) as PaymentMethod
             dispensingType = dispensing
             // The view model gets the method before the matching display fetch below, so the fetch
             // runs for that method.
             baseViewModel.setDispensingMethod(dispensing)
         }
         when (dispensingType) {
-            DispensingMethodKey.Bank -> baseViewModel.fetchDispensingDisplay()
-            DispensingMethodKey.CGPay, DispensingMethodKey.GouBauPay ->
+            PaymentMethod.Bank -> baseViewModel.fetchDispensingDisplay()
+            PaymentMethod.CGPay, PaymentMethod.GouBauPay ->
                 baseViewModel.fetchCGPayDispensingDisplay()
 
-            DispensingMethodKey.EPoints -> baseViewModel.fetchEPointsDispensingDisplay()
-            DispensingMethodKey.Crypto -> baseViewModel.fetchCryptoDispensingDisplay()
+            PaymentMethod.EPoints -> baseViewModel.fetchEPointsDispensingDisplay()
+            PaymentMethod.Crypto -> baseViewModel.fetchCryptoDispensingDisplay()
         }
-        AnalyticsTracker.trackDispensingType(dispensingType)
+        AnalyticsTracker.trackWithdrawMethod(dispensingType)
     }
 
     /**
@@ -192,7 +193,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
     override fun onPause() {
         super.onPause()
         clearResultListeners()
-        if (dispensingType == DispensingMethodKey.GouBauPay) {
+        if (dispensingType == PaymentMethod.GouBauPay) {
             gouBauPayHelper?.stopCountdown()
         }
         baseViewModel.run {
@@ -211,7 +212,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
         setToolbarTitle(dispensingType)
         // The countdown restarts only for GouBauPay, matching stopCountdown in onPause.
         gouBauPayHelper?.let {
-            if (dispensingType == DispensingMethodKey.GouBauPay) {
+            if (dispensingType == PaymentMethod.GouBauPay) {
                 it.startCountdown()
             }
         }
@@ -233,10 +234,10 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
         setupCryptoMiddle()
 
         when (dispensingType) {
-            DispensingMethodKey.Bank -> observeBankData()
-            DispensingMethodKey.EPoints -> observeEPoints()
-            DispensingMethodKey.CGPay, DispensingMethodKey.GouBauPay -> observeGouBauPay()
-            DispensingMethodKey.Crypto -> observeCrypto()
+            PaymentMethod.Bank -> observeBankData()
+            PaymentMethod.EPoints -> observeEPoints()
+            PaymentMethod.CGPay, PaymentMethod.GouBauPay -> observeGouBauPay()
+            PaymentMethod.Crypto -> observeCrypto()
         }
     }
 
@@ -244,11 +245,11 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
         with(viewDataBinding) {
             baseViewModel.dispensingDisplayLiveData.observe(
                 viewLifecycleOwner,
-                DispensingService.BalanceObserver(this, this@DispensingSendFragment)
+                BalanceObserver(this, this@DispensingSendFragment)
             )
             baseViewModel.checkDispensing.observe(
                 viewLifecycleOwner, ObserverWrapper(
-                    DispensingService.DispensingPassCheckHandler(
+                    DispensingPassCheckHandler(
                         this, this@DispensingSendFragment
                     )
                 )
@@ -290,14 +291,14 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             withdrawal.element = false
             baseViewModel.cgPayAccountLiveData.observe(
                 viewLifecycleOwner,
-                DispensingService.DispensingDisplayObserver(
+                DispensingDisplayObserver(
                     dispensingSign, this, withdrawal, this@DispensingSendFragment
                 )
             )
             baseViewModel.checkCGPayRealNameLiveData.observe(
                 viewLifecycleOwner,
                 ObserverWrapper(
-                    DispensingService.RealNameCheckHandler(
+                    RealNameCheckHandler(
                         withdrawal,
                         this,
                         this@DispensingSendFragment
@@ -306,7 +307,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             )
             baseViewModel.checkDispensing.observe(
                 viewLifecycleOwner, ObserverWrapper(
-                    DispensingService.CryptoDispensingCheckHandler(
+                    CryptoDispensingCheckHandler(
                         dispensingSign,
                         this,
                         this@DispensingSendFragment
@@ -321,12 +322,12 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                     val reward = when (dispensingType) {
                         // The response must carry cg_offer for CGPay and offer for GouBauPay,
                         // because the !! throws when it is null.
-                        DispensingMethodKey.CGPay -> "+$${it.cg_offer!!.formatCurrency().stripTrailingZeros()}"
-                        DispensingMethodKey.GouBauPay -> "+$${it.offer!!.formatCurrency().stripTrailingZeros()}"
+                        PaymentMethod.CGPay -> "+$${it.cg_offer!!.formatCurrency().stripTrailingZeros()}"
+                        PaymentMethod.GouBauPay -> "+$${it.offer!!.formatCurrency().stripTrailingZeros()}"
                         else -> ""
                     }
                     val rewardTitle = when (dispensingType) {
-                        DispensingMethodKey.CGPay -> getString(R.string.dispensing_cg_bonus)
+                        PaymentMethod.CGPay -> getString(R.string.dispensing_cg_bonus)
                         else -> {
                             getString(R.string.crypto_withdraw_bonus)
                         }
@@ -354,7 +355,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                     // so the next true value can create a new dialog.
                     if (gouBauPayHelper != null) return@ObserverWrapper
                     gouBauPayHelper = CgGbBindDialog().apply {
-                        setDispensingMethod(DispensingMethodKey.GouBauPay)
+                        setDispensingMethod(PaymentMethod.GouBauPay)
                         setViewModel(baseViewModel)
                         setContent(baseViewModel.inputAmount)
                         setCallback {
@@ -385,13 +386,13 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             sunObbMsg.element = ""
             baseViewModel.cryptoDisplayLiveData.observe(
                 viewLifecycleOwner,
-                DispensingService.CryptoDisplayObserver(
+                CryptoDisplayObserver(
                     sunObbMsg, this, this@DispensingSendFragment
                 )
             )
             baseViewModel.checkDispensing.observe(
                 viewLifecycleOwner, ObserverWrapper(
-                    DispensingService.CryptoDispensingCheckCallback(
+                    CryptoDispensingCheckCallback(
                         sunObbMsg,
                         this,
                         this@DispensingSendFragment
@@ -437,7 +438,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
         with(viewDataBinding) {
             // Only Crypto swaps the middle section for the crypto layout; other methods keep
             // llMiddle.
-            if (dispensingType != DispensingMethodKey.Crypto) return
+            if (dispensingType != PaymentMethod.Crypto) return
             llMiddle.visibility = View.GONE
             cryptoMiddle.clCryptoWithdraw.visibility = View.VISIBLE
             // The previous password watcher is removed before adding a new one, so a second call
@@ -463,13 +464,13 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             sunObbMsg.element = ""
             baseViewModel.ePointsDisplayLiveData.observe(
                 viewLifecycleOwner,
-                DispensingService.DispensingDisplayObserver2(
+                DispensingDisplayObserver2(
                     sunObbMsg, this, this@DispensingSendFragment
                 )
             )
             baseViewModel.checkDispensing.observe(
                 viewLifecycleOwner, ObserverWrapper(
-                    DispensingService.DispensingCheckCallback(
+                    DispensingCheckCallback(
                         sunObbMsg,
                         this,
                         this@DispensingSendFragment
@@ -519,10 +520,10 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                             // After the warning closes, the display for the current method is
                             // fetched again.
                             when (dispensingType) {
-                                DispensingMethodKey.Bank -> baseViewModel.fetchDispensingDisplay()
-                                DispensingMethodKey.EPoints -> baseViewModel.fetchEPointsDispensingDisplay()
-                                DispensingMethodKey.Crypto -> baseViewModel.fetchCryptoDispensingDisplay()
-                                DispensingMethodKey.CGPay, DispensingMethodKey.GouBauPay -> baseViewModel.fetchCGPayDispensingDisplay()
+                                PaymentMethod.Bank -> baseViewModel.fetchDispensingDisplay()
+                                PaymentMethod.EPoints -> baseViewModel.fetchEPointsDispensingDisplay()
+                                PaymentMethod.Crypto -> baseViewModel.fetchCryptoDispensingDisplay()
+                                PaymentMethod.CGPay, PaymentMethod.GouBauPay -> baseViewModel.fetchCGPayDispensingDisplay()
                             }
                         }
                     }.createDialog()
@@ -636,7 +637,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                 })
             baseViewModel.dispensingStateLiveData.observe(
                 viewLifecycleOwner,
-                DispensingService.DispensingStateObserver(this@DispensingSendFragment)
+                DispensingStateObserver(this@DispensingSendFragment)
             )
             baseViewModel.memberInfoLiveData.observe(viewLifecycleOwner,
                 Observer { map ->
@@ -657,13 +658,13 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             baseViewModel.countdownLiveData.observe(viewLifecycleOwner,
                 Observer { cryptoWalletId ->
                     if (cryptoWalletId != null && cryptoWalletId == 0) {
-                        if (dispensingType == DispensingMethodKey.CGPay && baseViewModel.selectedDigitalNameLiveData.value != null) {
+                        if (dispensingType == PaymentMethod.CGPay && baseViewModel.selectedDigitalNameLiveData.value != null) {
                             btnConfirm.isEnabled = false
                             btnConfirm.background =
                                 ContextCompat.getDrawable(
                                     requireContext(), R.drawable.rounded_button_gray
                                 )
-                        } else if (dispensingType == DispensingMethodKey.Crypto) {
+                        } else if (dispensingType == PaymentMethod.Crypto) {
                             cryptoMiddle.btnConfirm.isEnabled = false
                             cryptoMiddle.btnConfirm.background =
                                 ContextCompat.getDrawable(
@@ -741,12 +742,12 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                 )
             }
 
-            etWdAmount.onFocusChangeListener = DispensingService.AmountFocusListener(this)
+            etWdAmount.onFocusChangeListener = AmountFocusListener(this)
             cryptoMiddle.etWdAmount.onFocusChangeListener =
-                DispensingService.CryptoAmountFocusListener(this)
-            eraseButton.setOnClickListener(DispensingService.ClearAmountClickListener(this))
+                CryptoAmountFocusListener(this)
+            eraseButton.setOnClickListener(ClearAmountClickListener(this))
             cryptoMiddle.clearCryptoButton.setOnClickListener(
-                DispensingService.ClearCryptoAmountClickListener(
+                ClearCryptoAmountClickListener(
                     this
                 )
             )
@@ -768,7 +769,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             var fieldNoMsg = false
             // For every method except Crypto, an empty baseViewModel.amount fails. A non-empty
             // withdrawalPerson also fails, and its text becomes the dialog content.
-            if (baseViewModel.dispensingMethodKey != DispensingMethodKey.Crypto.label) {
+            if (baseViewModel.dispensingMethodKey != PaymentMethod.Crypto.label) {
                 baseViewModel.amount.run {
                     if (isNullOrEmpty()) {
                         if (withdrawalPerson.isEmpty()) {
@@ -824,7 +825,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             }
 
             var witAddress = false
-            if (baseViewModel.dispensingMethodKey == DispensingMethodKey.Crypto.label) {
+            if (baseViewModel.dispensingMethodKey == PaymentMethod.Crypto.label) {
                 if (baseViewModel.cryptoWalletId.isEmpty()) {
                     cryptoMiddle.tvAddressMsg.text = getString(R.string.dispensing_field_no_empty)
                     cryptoMiddle.tvAddressMsg.visibility = View.VISIBLE
@@ -833,7 +834,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             }
 
             var countDown = false
-            if (baseViewModel.dispensingMethodKey == DispensingMethodKey.Crypto.label) {
+            if (baseViewModel.dispensingMethodKey == PaymentMethod.Crypto.label) {
                 // For Crypto, a countdown value of 0 blocks submission with the confirm-rate
                 // message. onPause sets the value to 0, so the rate has to be confirmed again
                 // after the screen returns. The !! requires countdownLiveData to hold a value
@@ -1049,7 +1050,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
      */
     internal fun showAccounts(account: Map<String, String>?, accountNo: String?) {
         if (account.isNullOrEmpty()) return
-        if (dispensingType == DispensingMethodKey.Crypto && account.size == 1) return
+        if (dispensingType == PaymentMethod.Crypto && account.size == 1) return
         val value = c0.z.x_2.p(account.values)
         viewDataBinding.drawerView.setItems(
             value, accountNo,
@@ -1069,7 +1070,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
         }
         viewDataBinding.drawerView.show()
         // The new-bank action is offered only for Bank.
-        if (dispensingType == DispensingMethodKey.Bank) {
+        if (dispensingType == PaymentMethod.Bank) {
             viewDataBinding.drawerView.setNewBank {
                 mainViewModel.openGame(
                     NavTarget.BankData.name
@@ -1085,16 +1086,16 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
     }
 
     /**
-     * This when is used as an expression without an else, so a new DispensingMethodKey value will
+     * This when is used as an expression without an else, so a new PaymentMethod value will
      * not compile until it gets a title here.
      */
-    private fun setToolbarTitle(method: DispensingMethodKey) {
+    private fun setToolbarTitle(method: PaymentMethod) {
         val title = when (method) {
-            DispensingMethodKey.Bank -> getString(R.string.bank_withdraw)
-            DispensingMethodKey.CGPay -> getString(R.string.cgpay)
-            DispensingMethodKey.GouBauPay -> getString(R.string.gouBauPay_wallet)
-            DispensingMethodKey.EPoints -> getString(R.string.epoint_withdrawal)
-            DispensingMethodKey.Crypto -> getString(R.string.crypto_withdraw)
+            PaymentMethod.Bank -> getString(R.string.bank_withdraw)
+            PaymentMethod.CGPay -> getString(R.string.cgpay)
+            PaymentMethod.GouBauPay -> getString(R.string.gouBauPay_wallet)
+            PaymentMethod.EPoints -> getString(R.string.epoint_withdrawal)
+            PaymentMethod.Crypto -> getString(R.string.crypto_withdraw)
         }
         setToolbarConfig(
             ToolBarConfig(
