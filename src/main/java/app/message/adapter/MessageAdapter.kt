@@ -44,29 +44,29 @@ class MessageAdapter(
         ) {
             // Only the text before the first space is shown; with no space the whole string is
             // kept.
-            binding.tvAddDate.text = item.startTime.split(" ")[0]
-            binding.tvMsgTitle.text = item.subject
+            binding.titleText.text = item.startTime.split(" ")[0]
+            binding.timeText.text = item.subject
             // Both branches set style and icons because the holder may carry a previous item's
             // state.
             if (item.readStatus.toApiBoolean()) {
                 // Passing the current typeface keeps the font family and changes only the weight.
-                binding.tvMsgTitle.setTypeface(binding.tvMsgTitle.typeface, Typeface.NORMAL)
-                binding.ivRead.isGone = true
-                binding.ivDelRead.isGone = true
+                binding.timeText.setTypeface(binding.timeText.typeface, Typeface.NORMAL)
+                binding.statusImage.isGone = true
+                binding.avatarImage.isGone = true
             } else {
-                binding.tvMsgTitle.setTypeface(binding.tvMsgTitle.typeface, Typeface.BOLD)
-                binding.ivRead.isVisible = true
-                binding.ivDelRead.isVisible = true
+                binding.timeText.setTypeface(binding.timeText.typeface, Typeface.BOLD)
+                binding.statusImage.isVisible = true
+                binding.avatarImage.isVisible = true
             }
             // The content is parsed as HTML inside a gray span, so markup in it is rendered, not
             // shown as text.
-            binding.tvMsgContent.text =
+            binding.contentText.text =
                 HtmlCompat.fromHtml("<span style='color:gray !important;'>" + item.content + "</span>", HtmlCompat.FROM_HTML_MODE_LEGACY)
             binding.message = viewModel
             // isChecked is set before the listener is attached. A click listener fires only on
             // user taps, so this line never calls selectMsg or deselectMsg.
-            binding.cbRemove.isChecked = item.isSelected
-            binding.cbRemove.setOnClickListener {
+            binding.checkBox.isChecked = item.isSelected
+            binding.checkBox.setOnClickListener {
                 val isChecked = (it as CheckBox).isChecked
                 // Writing the choice onto the item keeps the checkbox correct when this row is
                 // rebound after scrolling.
@@ -75,7 +75,7 @@ class MessageAdapter(
                 else viewModel.deselectMsg(item)
             }
             // The bundle carries only msgId, keyed by the name of PersonalMessageId.
-            binding.clMsg.setSafeOnClickListener {
+            binding.contentLayout.setSafeOnClickListener {
                 onClickListener(
                     bundleOf(
                         AppExtraKey.PersonalMessageId.name to item.msgId,
