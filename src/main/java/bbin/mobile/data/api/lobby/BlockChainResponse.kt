@@ -1,11 +1,14 @@
 package bbin.mobile.data.api.lobby
 
 /**
- * The block-chain lobby: per category its menu, its game groups (gameMap) and its games, each
- * game with its tables.
+ * The block-chain lobby: per category (live, lottery, card) its menu, its game groups (gameMap)
+ * and its games, each game with its tables.
  */
 data class BlockChainResponse(
     val data: Map<String, Entity> = emptyMap(),
+    val live: Entity? = null,
+    val lottery: Entity? = null,
+    val card: Entity? = null,
 ) {
     data class Entity(
         val menu: List<Menu>,
@@ -19,7 +22,7 @@ data class BlockChainResponse(
     )
 
     data class GameMap(
-        val gameClass: String,
+        var gameClass: String,
         val name: String,
         val games: List<String>,
     )
