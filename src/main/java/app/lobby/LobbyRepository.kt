@@ -84,7 +84,7 @@ interface LobbyRepository {
      * bbGameType and bbMarketID are passed as strings, so numeric ids must be converted by the
      * caller.
      */
-    fun getGameBusinessSid(userId:String,sid:String,bbGameType:String,bbMarketID:String):Single<GameBusinessSidResponse>
+    fun getGameBusinessSid(userId:String,sid:String,gameKind:String,type:String?):Single<GameBusinessSidResponse>
     fun getGameImages(userId:String,sid:String,gameCodes:List<String>):Single<GameImgResponse>
     /**
      * Takes several URLs in one call and emits one string result.

@@ -3,8 +3,8 @@ package app.game.launcher
 import android.content.Context
 import android.net.Uri
 import app.common.GameRequestParams
-import app.common.formatDate
-import app.common.parseDate
+import app.common.formatTo
+import app.common.toDate
 import app.deposit.api.DepositApi2
 import app.di.AppConfig
 import app.lobby.LobbyRepository
@@ -192,7 +192,7 @@ class GameLauncher(
     // e-sport
     private fun getESportGame(info: SessionInfo, title: String): Observable<GameConfig> {
         // An empty domainList makes index 0 throw, which the subscriber receives as an error.
-        return lobbyInteractor.getESport(info.userID, info.sid).map {
+        return lobbyInteractor.getESSport(info.userID, info.sid).map {
             GameConfig(
                 cookies = GameRequestParams.instance.getLobbyParams(info),
                 url = "https://${it.domainList[0]}${"${it.url.default.url}"}",
@@ -217,8 +217,8 @@ class GameLauncher(
     // SP sport
     private fun getSpSportGame(info: SessionInfo, title: String): Observable<GameConfig> {
         return lobbyInteractor.getSpSportUrl(
-            userID = info.userID, sid = info.sid,
-            bodyParams = SpSportRequest(
+            info.userID, info.sid,
+            SpSportRequest(
                 lang = AppCtrlUtils.appCtrlGetLanguage(),
                 webSiteUrl = AppConfig.getBaseUrl()
             )
@@ -299,8 +299,8 @@ class GameLauncher(
                 // fails toInt with NumberFormatException, which reaches the subscriber as an
                 // error.
                 lobbyInteractor.getMaintainInfo(
-                    userID = it.userID,
-                    sid = it.sid, gameKind = when (code) {
+                    it.userID,
+                    it.sid, when (code) {
                         "106_1" -> "106".toInt()
                         "31_1" -> "31".toInt()
                         else -> code.toInt()
@@ -317,14 +317,14 @@ class GameLauncher(
                     val est = "yyyy-MM-dd'T'HH:mm:ss"
                     // The Beijing and EST input patterns are the same, so both parse the same
                     // server value; display only swaps the 'T' separator for a space.
-                    val beginBJTime = formatDate(parseDate(it.beginAt, beijing, ""), fmtBJTime, "")
-                    val endBJTime = formatDate(parseDate(it.endAt, beijing, ""), fmtBJTime, "")
+                    val beginBJTime = it.beginAt.toDate(beijing, "").formatTo(fmtBJTime, "")
+                    val endBJTime = it.endAt.toDate(beijing, "").formatTo(fmtBJTime, "")
                     // EST is shown twelve hours behind the Beijing time
                     val beginESTTime =
-                        formatDate(Date(parseDate(it.beginAt, est, "").time - 43200000), fmtEST, "")
+                        Date(it.beginAt.toDate(est, "").time - 43200000).formatTo(fmtEST, "")
                     // 43200000 ms is 12 × 3600 × 1000.
                     val endESTTime =
-                        formatDate(Date(parseDate(it.endAt, est, "").time - 43200000), fmtEST, "")
+                        Date(it.endAt.toDate(est, "").time - 43200000).formatTo(fmtEST, "")
                     val beijingTimeStr = "${context.getString(R.string.maintain_time_beijing)
                     }${beginBJTime} ~ ${endBJTime}"
                     val estTimeStr = "${context.getString(R.string.maintain_time_est)
@@ -347,7 +347,7 @@ class GameLauncher(
                 // Kinds 3, 5, 12, 31, 38, 43, 66 and 31_1 all transfer into category 1; 106_1 uses
                 // 106; other kinds use their own number.
                 depositInteractor.transferWallet(
-                    userID = it.userID, sid = it.sid, body = TranserWalletRequest(
+                    userID = it.userID, sid = it.sid, request = TranserWalletRequest(
                         category = when (code) {
                             "3", "5", "12", "31", "38", "43", "66", "31_1" -> 1
                             "106_1" -> "106".toInt()
@@ -469,9 +469,9 @@ class GameLauncher(
     private fun getOneTimeSessionUrl(path: String): Single<String> {
         return userRepo.getSessionInfo().flatMap {
             lobbyInteractor.getOneTimeSession(
-                userID = it.userID,
-                sid = it.sid,
-                bodyParams = OneTimeSessionRequest(
+                it.userID,
+                it.sid,
+                OneTimeSessionRequest(
                     sid = it.sid,
                     url = path
                 )
@@ -507,7 +507,7 @@ class GameLauncher(
             "12" ->
                 Singles.zip(
                     userRepo.getSessionInfo(),
-                    lobbyInteractor.getIndependentEntity(gameKind)
+                    lobbyInteractor.getIndependent(gameKind)
                 ).flatMap {
                     val info = it.first
                     val independent = it.second
@@ -532,7 +532,7 @@ class GameLauncher(
             "3" ->
                 Singles.zip(
                     userRepo.getSessionInfo(),
-                    lobbyInteractor.getIndependentEntity(gameKind)
+                    lobbyInteractor.getIndependent(gameKind)
                 ).flatMap {
                     val info = it.first
                     val independent = it.second
@@ -555,7 +555,7 @@ class GameLauncher(
     fun getOpenMethod(gameKind: String): String? {
         // Returns null when no entity has this kind; with duplicates, the first one wins.
         val entities = userRepo.getDefaultDataDirectly()
-        val entity = entities.firstOrNull { it.gameKind == gameKind }
+        val entity = entities.firstOrNull { it?.gameKind == gameKind }
         return entity?.let { it.open_method }
     }
 

@@ -68,6 +68,16 @@ data class GameConfig(
      */
     var titleName: String,
 
-    var webViewKey:String  = ""
+    var webViewKey:String  = "",
+
+    /**
+     * 視訊房間參數
+     */
+    val extra: String? = null,
+
+    /**
+     * 是否需要H9端口
+     */
+    val needH9Port: Boolean = false
 
 ) : Serializable

@@ -1,4 +1,4 @@
 package bbin.mobile.data.api.lobby
 
-/** The VR lottery entry. */
-class VRLotteryResponse
+/** The VR lottery entry's address. */
+data class VRLotteryResponse(val url: String = "")

@@ -20,6 +20,7 @@ data class BannerRotate(
 
     data class SubGameId(
         val gameKind: String?,
-        val gameType: String?,
+        val gameType: String,
+        val gameCode: String = "",
     )
 }
