@@ -87,9 +87,11 @@ class MessageViewModel(
         loadingState.value = Event(true)
         _editMode.value = false
         // Turning select-all off before the call makes the list mapping reset every entity's flag
-        // once it next emits.
+        // and clear the selection (at once while the list is observed), so the selection is copied
+        // first.
+        val toDelete = selectedMsgs.toList()
         _allSelected.value = false
-        deleteUserMsgUseCase.deleteMessages(selectedMsgs)
+        deleteUserMsgUseCase.deleteMessages(toDelete)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
