@@ -163,8 +163,8 @@ class LoginSelectViewModel(
             .subscribe({
                 _sessionDomains.value = Event(it)
             }, {}, {
-                // The completion callback fires after the domain list has been emitted. Only then
-                // is the binding list marked ready.
+                // The completion callback fires only when no domain list is emitted (no ESB plus).
+                // Only then is the binding list marked ready.
                 _loadingBindingList.value = Event(true)
             })
         addDisposable(disposable)
@@ -190,7 +190,7 @@ class LoginSelectViewModel(
         _pattern.value = Event(false)
         // The binding key is the Android ID joined to the bundle ID. startPatternLogin sends the
         // same key.
-        val disposable = fetchAllBindingListUseCase.getUserLoginList(uidHandler.androidId + AppCtrlUtils.appCtrlGetBundleID())
+        val disposable = fetchAllBindingListUseCase.getUserLoginList(uidHandler.getAndroidId() + AppCtrlUtils.appCtrlGetBundleID())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ fetchAllBindingList ->
@@ -251,7 +251,7 @@ class LoginSelectViewModel(
             if (it.domainCode?.lowercase(Locale.US)=="bin") {
                 RetrofitUrlManager.getInstance().globalDomain = "https://api.service.example"
             }
-            val disposable = loginByPatternUseCase.loginByPattern(it, uidHandler.androidId + AppCtrlUtils.appCtrlGetBundleID())
+            val disposable = loginByPatternUseCase.loginByPattern(it, uidHandler.getAndroidId() + AppCtrlUtils.appCtrlGetBundleID())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ responseHolder ->
@@ -306,15 +306,15 @@ class LoginSelectViewModel(
 
     private fun showTabURAuthDialog() {
         connectToWebSocketUseCase.connect(
-            title = context.getString(R.string.ralleto_somebody_try_use_account),
-            message = context.getString(R.string.ralleto_somebody_try_login),
-            onAuthSuccess = { userId ->
+            msgTitle = context.getString(R.string.ralleto_somebody_try_use_account),
+            msgContent = context.getString(R.string.ralleto_somebody_try_login),
+            onAuth = { userId ->
                 Utils.runOnUiThread {
                     _ralleToOpenDialog.value = Event(false)
                     _ralleToEvent.value = Event(WebSocketHolder(WsUBAuthEvent.OnAuth, userId))
                 }
             },
-            onDismiss = {
+            onReject = {
                 Utils.runOnUiThread {
                     _ralleToOpenDialog.value = Event(false)
                     _ralleToEvent.value = Event(WebSocketHolder(WsUBAuthEvent.OnReject))
