@@ -34,7 +34,7 @@ class PromotionServiceImpl (
 
     /**
      * The session is fetched again on every call, and this class keeps no copy of it. The API is
-     * called only from inside the block given to a, where the session is in hand.
+     * called only from inside the block given to flatMap, where the session is in hand.
      */
     override fun getPromotionActivityDetail(id: Int): Single<PromotionActivityDetail>{
         return userRepository.getSessionInfo().flatMap {
