@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.BindingAdapter
 import app.util.dp2px
 import app.util.getDimen
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import bbin.mobile.data.model.promotion.PromotionActivityCopy
 import bbin.mobile.viewmodel.promotion.PromotionViewModel.ActivityStatusFilter
 import android.widget.ImageView
@@ -75,11 +77,11 @@ object PromotionActivityBindings {
                 }
             }
         }
-        t.d.a.b.d(context)
-            .a(imageUrl)
-            .a(t.d.a.m.p.f.c.f())
-            .a(R.color.transparent)
-            .a(this)
+        Glide.with(context)
+            .load(imageUrl)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .placeholder(R.color.transparent)
+            .into(this)
     }
 
     /**

@@ -238,7 +238,7 @@ object PromotionBindingAdapters {
     // Shortens the amount with a K/M/B suffix; a trailing "+" marks a value that was not an exact multiple
     @JvmStatic
     fun formatSignAmount(amount: String?): String{
-        val amount = amount.toDoubleOrZero()
+        val amount = amount.orEmpty().toDoubleOrZero()
         // Anything that is not zero or positive falls to the last branch and keeps the raw Double
         // text, so -5 shows as "-5.0", with no sign prefix and no suffix.
         val value = when{
@@ -249,11 +249,11 @@ object PromotionBindingAdapters {
             // The last argument to divide2 is 0. The wrapped lambda evaluates to
             // SignPrefixFunction and is then called with the amount and the unit. For example,
             // 1500 gets a trailing "+" because 1500 % 1000 is 500, while 2000 gets none.
-            amount >= 1000 && amount < 1e6 -> "+" + formatWholeNumber((amount.divide2(1000.0, 0))) + "K" +
+            amount >= 1000 && amount < 1e6 -> "+" + formatWholeNumber(divide2(amount, 1000.0, 0)) + "K" +
                     { SignPrefixFunction }()(amount, 1000.0)
-            amount >= 1e6 && amount < 1e9 -> "+" + formatWholeNumber(amount.divide2(1e6, 0)) + "M" +
+            amount >= 1e6 && amount < 1e9 -> "+" + formatWholeNumber(divide2(amount, 1e6, 0)) + "M" +
                     { SignPrefixFunction }()(amount, 1e6)
-            amount >= 1e9 -> "+" + formatWholeNumber(amount.divide2(1e9, 0)) + "B" +
+            amount >= 1e9 -> "+" + formatWholeNumber(divide2(amount, 1e9, 0)) + "B" +
                     { SignPrefixFunction }()(amount, 1e9)
             else -> amount.toString()
         }
@@ -291,15 +291,15 @@ object PromotionBindingAdapters {
         // Must list the same states that handleSignInterruptText shows. Otherwise the container
         // and its text disagree about visibility.
         val isInterruptState = when {
-            state is SignPromotionViewModel.HintState.ResetHint -> true
-            state is SignPromotionViewModel.HintState.KeepMissionFailHint -> true
-            state is SignPromotionViewModel.HintState.KeepMissionResetHint -> true
-            state is SignPromotionViewModel.HintState.SignFinishHint -> true
+            state is SignPromotionViewModel.HintState.Reset -> true
+            state is SignPromotionViewModel.HintState.KeepMissionFail -> true
+            state is SignPromotionViewModel.HintState.KeepMissionReset -> true
+            state is SignPromotionViewModel.HintState.SignFinish -> true
             else -> false
         }
         // The container also shows when the activity is finished, even if there is no interrupt
         // hint.
-        val visibility = if (isInterruptState || receivedInfo?.isActivityFinish == true) {
+        val visibility = if (isInterruptState || receivedInfo?.isActivityFinish() == true) {
             View.VISIBLE
         } else {
             View.GONE
@@ -313,24 +313,24 @@ object PromotionBindingAdapters {
         // The colors differ only for KeepMissionResetHint, which uses the normal color. The other
         // three visible hints use the highlight color.
         when {
-            state is SignPromotionViewModel.HintState.ResetHint -> {
+            state is SignPromotionViewModel.HintState.Reset -> {
                 view.visibility = View.VISIBLE
-                view.text = state.hint
+                view.text = state.hintString
                 view.setTextColor(ContextCompat.getColor(view.context, R.color.promotion_sign_daily_fail_hint_highlight_txt))
             }
-            state is SignPromotionViewModel.HintState.KeepMissionResetHint -> {
+            state is SignPromotionViewModel.HintState.KeepMissionReset -> {
                 view.visibility = View.VISIBLE
-                view.text = state.hint
+                view.text = state.hintString
                 view.setTextColor(ContextCompat.getColor(view.context, R.color.promotion_sign_daily_fail_hint_normal_txt))
             }
-            state is SignPromotionViewModel.HintState.KeepMissionFailHint -> {
+            state is SignPromotionViewModel.HintState.KeepMissionFail -> {
                 view.visibility = View.VISIBLE
-                view.text = state.hint
+                view.text = state.hintString
                 view.setTextColor(ContextCompat.getColor(view.context, R.color.promotion_sign_daily_fail_hint_highlight_txt))
             }
-            state is SignPromotionViewModel.HintState.SignFinishHint -> {
+            state is SignPromotionViewModel.HintState.SignFinish -> {
                 view.visibility = View.VISIBLE
-                view.text = state.hint
+                view.text = state.hintString
                 view.setTextColor(ContextCompat.getColor(view.context, R.color.promotion_sign_daily_fail_hint_highlight_txt))
             }
             // This when has no else and does not match null, so a null state leaves the view's
@@ -346,7 +346,7 @@ object PromotionBindingAdapters {
     fun handleSignInterruptButtonVisibility(view: AppCompatButton, state: SignPromotionViewModel.HintState?) {
         val visibility = when {
             // Only ResetHint offers the action button. The other interrupt hints show text alone.
-            state is SignPromotionViewModel.HintState.ResetHint -> {
+            state is SignPromotionViewModel.HintState.Reset -> {
                 View.VISIBLE
             }
             else -> {
