@@ -39,7 +39,7 @@ public class DepositMenuItemBindingImpl extends OtherDepositItemBinding {
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.TextView) bindings[1]
         );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

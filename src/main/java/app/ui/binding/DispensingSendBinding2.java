@@ -161,7 +161,7 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
                 (ConstraintLayout) bindings[34], (LinearLayout) bindings[56], (ConstraintLayout) bindings[38],
                 (ConstraintLayout) bindings[30], (LinearLayout) bindings[24], (ConstraintLayout) bindings[42],
                 (LinearLayout) bindings[45], (LinearLayout) bindings[62], (LinearLayout) bindings[19],
-                (ItemProgressWordsBinding) bindings[14], (ScrollView) bindings[16], (TextView) bindings[61],
+                (LoadingBinding) bindings[14], (ScrollView) bindings[16], (TextView) bindings[61],
                 (TextView) bindings[54], (TextView) bindings[51], (TextView) bindings[52],
                 (TextView) bindings[26], (TextView) bindings[27], (TextView) bindings[35],
                 (TextView) bindings[37], (TextView) bindings[21], (TextView) bindings[60],
@@ -267,7 +267,7 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeProgressBinding((ItemProgressWordsBinding) object, fieldId);
+                return onChangeProgressBinding((LoadingBinding) object, fieldId);
             case 1:
                 return onChangeViewModelAddress((MediatorLiveData<String>) object, fieldId);
             case 2:
@@ -288,7 +288,7 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
      * fieldId 0 means the whole object changed, and other property ids are ignored. The same rule
      * holds for every handler below.
      */
-    public final boolean onChangeProgressBinding(ItemProgressWordsBinding ProgressBinding, int fieldId) {
+    public final boolean onChangeProgressBinding(LoadingBinding ProgressBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

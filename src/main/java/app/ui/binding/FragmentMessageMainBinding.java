@@ -40,7 +40,7 @@ public class FragmentMessageMainBinding extends TabPagerContainerBinding {
         );
         // The container is slot 0, the root itself, so this clears the root's layout tag before
         // setRootTag.
-        this.tabPagerContainerRoot.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

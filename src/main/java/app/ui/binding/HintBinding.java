@@ -3,19 +3,22 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.game6.in.r1.R;
 
 /**
- * Binds item_progress_words: each view is found by its id. The layout declares no variables, so binding
- * only clears the dirty flag.
+ * Binds item_progress_words: each view is found by its id. The layout declares no variables, so
+ * binding only clears the dirty flag.
  */
-public class HintBinding extends ItemProgressWordsBinding {
+public class HintBinding extends LoadingBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -24,6 +27,11 @@ public class HintBinding extends ItemProgressWordsBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.constraintLayout, 1);
+        sViewsWithIds.put(R.id.contentProgressBar, 2);
+        sViewsWithIds.put(R.id.contentState, 3);
+        sViewsWithIds.put(R.id.computeState, 4);
+        sViewsWithIds.put(R.id.linearLayout, 5);
     }
 
     @NonNull
@@ -32,11 +40,17 @@ public class HintBinding extends ItemProgressWordsBinding {
     private long mDirtyFlags = -1L;
 
     public HintBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private HintBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[1]
+                , (ProgressBar) bindings[2]
+                , (TextView) bindings[3]
+                , (TextView) bindings[4]
+                , (View) bindings[5]
+        );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -200,7 +200,7 @@ public class MemberDepositBindingImpl extends DepositMainBinding3 {
 
                 if (viewModel != null) {
                     // read viewModel.memberInfoLive
-                    viewModelMemberInfoLive = viewModel.getMemberInfoLive();
+                    viewModelMemberInfoLive = viewModel.getMemberInfo();
                     // read viewModel.balanceTotal
                     viewModelBalanceTotal = viewModel.getBalanceTotal();
                 }

@@ -64,7 +64,7 @@ public class UserNewsItemBinding extends MessageItemBinding2 {
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
         // Clears the tag that located this view while the bindings were mapped.
-        this.tvMessageDate.setTag(null);
+        this.contentText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -109,7 +109,7 @@ public class UserNewsItemBinding extends MessageItemBinding2 {
 
         // Updating Views which depend on Changed Values
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.tvMessageDate, userNewsEntityCreateTime);
+            TextViewBindingAdapter.setText(this.contentText, userNewsEntityCreateTime);
         }
 
     }

@@ -67,7 +67,7 @@ public class WithdrawalBindingImpl extends WithdrawalBinding implements Position
                 , (android.widget.Button) bindings[8]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
-                , (ItemProgressWordsBinding) bindings[6]
+                , (LoadingBinding) bindings[6]
                 , (android.widget.TextView) bindings[5]
         );
         this.btnBack.setTag(null);
@@ -136,14 +136,14 @@ public class WithdrawalBindingImpl extends WithdrawalBinding implements Position
             case 0:
                 // Local field 0 is the included binding, which reports its changes through this
                 // callback.
-                return onChangeProgressState((ItemProgressWordsBinding) object, fieldId);
+                return onChangeProgressState((LoadingBinding) object, fieldId);
             case 1:
                 return onChangeOnlyCgPayEnabledStateVisibility((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeProgressState(ItemProgressWordsBinding iProgressState, int fieldId) {
+    public final boolean onChangeProgressState(LoadingBinding iProgressState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
