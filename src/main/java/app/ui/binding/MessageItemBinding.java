@@ -140,7 +140,7 @@ public class MessageItemBinding extends PersonalMsgItemBinding{
 
                 if (message != null) {
                     // read message.isEdit
-                    messageIsEdit = message.isEdit();
+                    messageIsEdit = message.getEditModeState();
                 }
                 // Moves the observer to the new message's isEdit LiveData, or drops it when
                 // message is null.

@@ -114,7 +114,7 @@ public class MyReplyBinding2 extends MyReplyBinding {
             List<PersonalAskResponse.ReplyData> viewModelRepliesGetValue = null;
             LiveData<List<PersonalAskResponse.ReplyData>> viewModelReplies;
             if (viewModel != null) {
-                viewModelReplies = viewModel.getReplies();
+                viewModelReplies = viewModel.getReplyListLiveData();
             } else {
                 viewModelReplies = null;
             }

@@ -116,7 +116,7 @@ public class SignDetailBonusBinding extends SignKeepListItemBinding {
         // this.titleText depends on both variables, so any of the three bits refreshes it. The reward
         // passed in may be null.
         if ((dirtyFlags & 7) != 0) {
-            app.promotion.switchmap.PromotionBindingAdapters.setBonusRewardText(this.titleText, settingSignType, bonusReward);
+            app.promotion.switchmap.PromotionBindingAdapters.handleKeepSignRule(this.titleText, settingSignType, bonusReward);
         }
 
     }

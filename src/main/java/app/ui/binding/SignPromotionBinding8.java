@@ -172,7 +172,7 @@ public class SignPromotionBinding8 extends PromotionBinding implements app.ui.cl
 
             if (viewModel != null) {
                 // read viewModel.reward
-                viewModelReward = viewModel.getReward();
+                viewModelReward = viewModel.getSignDetail();
             }
             // Registering null drops any observer held in slot 0 from an earlier view model.
             updateLiveDataRegistration(0, viewModelReward);
@@ -274,7 +274,7 @@ public class SignPromotionBinding8 extends PromotionBinding implements app.ui.cl
 
 
             // viewModel.reward
-            viewModelReward = viewModel.getReward();
+            viewModelReward = viewModel.getSignDetail();
             // viewModel.reward != null
             viewModelRewardJavaLangObjectNull = (viewModelReward) != (null);
             if (viewModelRewardJavaLangObjectNull) {

@@ -88,7 +88,7 @@ public class SignRewardBinding2 extends ItemPromotionSignDialyBinding {
         // together.
         if ((mDirty & 3L) != 0L) {
             this.imageView.setImageResource(getIconResId);
-            PromotionBindingAdapters.bindSignReward(rewardText, signReward);
+            PromotionBindingAdapters.handleSignDailyItemTxt(rewardText, signReward);
             TextViewBindingAdapter.setText(this.textView, getDay1);
         }
     }
