@@ -489,7 +489,7 @@ public class MemberVipLevelBinding extends ItemMemberUserLevelBinding implements
 
 
 
-                    viewModel.setUserLevel(bbin.mobile.viewmodel.member.MemberViewModel.UserLevelTitle.ShortTerm);
+                    viewModel.setUserLevelTitle(bbin.mobile.viewmodel.member.MemberViewModel.UserLevelTitle.ShortTerm);
                 }
                 break;
             }
@@ -515,7 +515,7 @@ public class MemberVipLevelBinding extends ItemMemberUserLevelBinding implements
 
 
 
-                    viewModel.setUserLevel(bbin.mobile.viewmodel.member.MemberViewModel.UserLevelTitle.LongTerm);
+                    viewModel.setUserLevelTitle(bbin.mobile.viewmodel.member.MemberViewModel.UserLevelTitle.LongTerm);
                 }
                 break;
             }

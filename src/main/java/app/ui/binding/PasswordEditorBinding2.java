@@ -89,7 +89,7 @@ public class PasswordEditorBinding2 extends PasswordEditorBinding {
             // No view model yet: the edit is dropped and only lives in the view.
             Boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setConfirmPwd(((String)(callbackArg_0)));
+                viewModel.setSavedConfirmPwd(((String)(callbackArg_0)));
             }
         }
     };
@@ -101,7 +101,7 @@ public class PasswordEditorBinding2 extends PasswordEditorBinding {
             PasswordEditorViewModel viewModel = PasswordEditorBinding2.this.mViewModel;
             Boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setNewPwd(((String)(callbackArg_0)));
+                viewModel.setSavedNewPwd(((String)(callbackArg_0)));
             }
         }
     };
@@ -113,7 +113,7 @@ public class PasswordEditorBinding2 extends PasswordEditorBinding {
             PasswordEditorViewModel viewModel = PasswordEditorBinding2.this.mViewModel;
             Boolean viewModelJavaLangObjectNull1 = (viewModel) != (null);
             if (viewModelJavaLangObjectNull1) {
-                viewModel.setOldPwd(((String)(callbackArg_0)));
+                viewModel.setSavedOldPwd(((String)(callbackArg_0)));
             }
         }
     };
@@ -183,9 +183,9 @@ public class PasswordEditorBinding2 extends PasswordEditorBinding {
         // Mask 0x3 means a new view model or a full rebind; either one re-reads all three
         // properties.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            viewModelOldPwdGet = viewModel.getOldPwd();
-            viewModelNewPwdGet = viewModel.getNewPwd();
-            viewModelConfirmPwdGet = viewModel.getConfirmPwd();
+            viewModelOldPwdGet = viewModel.getSavedOldPwd();
+            viewModelNewPwdGet = viewModel.getSavedNewPwd();
+            viewModelConfirmPwdGet = viewModel.getSavedConfirmPwd();
         } else {
             viewModelConfirmPwdGet = null;
             viewModelOldPwdGet = null;
