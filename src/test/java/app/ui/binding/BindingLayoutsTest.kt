@@ -106,4 +106,14 @@ class BindingLayoutsTest {
         binding.executePendingBindings()
         assertEquals("", binding.amountText.text.toString())
     }
+
+    @Test
+    fun transferDialogViewsAreFoundByTheIdTableNumbersItsScreenLooksUp() {
+        val root = inflate(R.layout.layout_transfer_dialog)
+        val binding = SearchListBinding(null, root)
+        assertEquals(binding.vSearch, root.findViewById<View>(ViewIds.vSearch))
+        assertEquals(binding.tvTitle, root.findViewById<View>(ViewIds.tvTitle))
+        assertEquals(binding.rvList, root.findViewById<View>(ViewIds.rvList))
+        assertEquals(binding.ivClose, root.findViewById<View>(ViewIds.ivClose))
+    }
 }
