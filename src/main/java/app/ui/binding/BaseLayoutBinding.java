@@ -13,7 +13,13 @@ import androidx.databinding.ViewDataBinding;
  * stores no views.
  */
 public abstract class BaseLayoutBinding extends ViewDataBinding {
-    public BaseLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnOperateLeft, Button btnOperateRight, ImageView imgMain, ConstraintLayout topLayoutRoot, TextView tvTitle, TextView tvDescription) {
-        super(_bindingComponent, _root, _localFieldCount);
-    }
+  /**
+   * None of the six views are stored. A subclass that needs them must keep its own references.
+   */
+  protected BaseLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnCancel, Button btnConfirm, ImageView imageView, ConstraintLayout llNoticeBtn,
+      TextView tvAlertTxt, TextView tvNoticeNsg) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
 }

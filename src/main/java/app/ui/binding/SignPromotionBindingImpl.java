@@ -70,9 +70,9 @@ public class SignPromotionBindingImpl extends SignPromotionRuleBinding  {
                 // bindings rerun in the same pass.
                 mDirtyFlags = 0x100L;
         }
-        footerBinding.invalidateAll();
-        headerBinding.invalidateAll();
-        bodyBinding.invalidateAll();
+        footerLayout.invalidateAll();
+        headerLayout.invalidateAll();
+        bodyLayout.invalidateAll();
         requestRebind();
     }
 
@@ -84,13 +84,13 @@ public class SignPromotionBindingImpl extends SignPromotionRuleBinding  {
             }
         }
         // This binding counts as pending while its own flags or any child's flags are set.
-        if (footerBinding.hasPendingBindings()) {
+        if (footerLayout.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
-        if (bodyBinding.hasPendingBindings()) {
+        if (bodyLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,9 +100,9 @@ public class SignPromotionBindingImpl extends SignPromotionRuleBinding  {
         // The owner is passed on so the children's LiveData observers follow the same lifecycle as
         // this binding.
         super.setLifecycleOwner(owner);
-        footerBinding.setLifecycleOwner(owner);
-        headerBinding.setLifecycleOwner(owner);
-        bodyBinding.setLifecycleOwner(owner);
+        footerLayout.setLifecycleOwner(owner);
+        headerLayout.setLifecycleOwner(owner);
+        bodyLayout.setLifecycleOwner(owner);
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
@@ -170,7 +170,7 @@ public class SignPromotionBindingImpl extends SignPromotionRuleBinding  {
         }
         return false;
     }
-    public final boolean onRuleChanged(MemberCardBinding footerBinding, int fieldId) {
+    public final boolean onRuleChanged(MemberCardBinding footerLayout, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -181,7 +181,7 @@ public class SignPromotionBindingImpl extends SignPromotionRuleBinding  {
         }
         return false;
     }
-    public final boolean onTypeChanged(StatusBinding bodyBinding, int fieldId) {
+    public final boolean onTypeChanged(StatusBinding bodyLayout, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -192,7 +192,7 @@ public class SignPromotionBindingImpl extends SignPromotionRuleBinding  {
         }
         return false;
     }
-    public final boolean onOptionChanged(MemberCardBinding headerBinding, int fieldId) {
+    public final boolean onOptionChanged(MemberCardBinding headerLayout, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -308,26 +308,26 @@ public class SignPromotionBindingImpl extends SignPromotionRuleBinding  {
         if ((dirtyFlags & 0x150L) != 0) {
 
             // A missing view model or an unset LiveData reaches the child as a null Boolean.
-            this.headerBinding.setVisible(viewModelPendingFlagGetValue);
+            this.headerLayout.setVisible(viewModelPendingFlagGetValue);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.headerBinding.setTitle(viewModelSignCategoryKeepName);
-            this.footerBinding.setTitle(viewModelSignCategoryDailyName);
+            this.headerLayout.setTitle(viewModelSignCategoryKeepName);
+            this.footerLayout.setTitle(viewModelSignCategoryDailyName);
         }
         if ((dirtyFlags & 0x160L) != 0) {
 
-            this.bodyBinding.setShowDetails(viewModelActiveFlagGetValue);
+            this.bodyLayout.setShowDetails(viewModelActiveFlagGetValue);
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            this.footerBinding.setVisible(viewModelSigningFlagGetValue);
+            this.footerLayout.setVisible(viewModelSigningFlagGetValue);
         }
         // The children run after their setters have been called, so they apply the new values in
         // this same pass.
-        executeBindingsOn(footerBinding);
-        executeBindingsOn(headerBinding);
-        executeBindingsOn(bodyBinding);
+        executeBindingsOn(footerLayout);
+        executeBindingsOn(headerLayout);
+        executeBindingsOn(bodyLayout);
     }
     // 0x1-0x20: observed fields, 0x40: view model changed, 0x100: full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;

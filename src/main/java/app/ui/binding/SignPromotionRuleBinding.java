@@ -23,34 +23,39 @@ import com.game6.in.r1.R;
  */
 public abstract class SignPromotionRuleBinding extends ViewDataBinding {
     @NonNull
-    public final MemberCardBinding headerBinding;
+    public final MemberCardBinding headerLayout;
 
     @NonNull
-    public final StatusBinding bodyBinding;
+    public final StatusBinding bodyLayout;
 
     @NonNull
     public final LinearLayout contentLayout;
 
     @NonNull
-    public final MemberCardBinding footerBinding;
+    public final MemberCardBinding footerLayout;
 
     @Bindable
     public SignPromotionViewModel mViewModel;
 
-    public SignPromotionRuleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                       ConstraintLayout root, MemberCardBinding headerBinding, LinearLayout contentLayout, StatusBinding bodyBinding, MemberCardBinding footerBinding, AppCompatTextView titleTextView) {
+    /**
+     * The two MemberCardBinding arguments share a type, so swapping them compiles. headerContainer
+     * is stored as headerLayout and footerContainer as footerLayout. root and title are not kept.
+     */
+    protected SignPromotionRuleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ConstraintLayout root, MemberCardBinding headerContainer, LinearLayout footer,
+        StatusBinding bodyContainer, MemberCardBinding footerContainer, AppCompatTextView title) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerBinding = headerBinding;
+        this.headerLayout = headerContainer;
         // Registers each included binding as contained by this one. A rebind requested by the
         // included binding is then forwarded to this parent.
-        setContainedBinding(this.headerBinding);
-        this.contentLayout = contentLayout;
-        this.bodyBinding = bodyBinding;
-        setContainedBinding(this.bodyBinding);
-        this.footerBinding = footerBinding;
-        // headerBinding and footerBinding have the same type but are separate instances, so each
+        setContainedBinding(this.headerLayout);
+        this.contentLayout = footer;
+        this.bodyLayout = bodyContainer;
+        setContainedBinding(this.bodyLayout);
+        this.footerLayout = footerContainer;
+        // headerLayout and footerLayout have the same type but are separate instances, so each
         // is registered on its own.
-        setContainedBinding(this.footerBinding);
+        setContainedBinding(this.footerLayout);
     }
 
     public abstract void setViewModel(@Nullable SignPromotionViewModel viewModel);

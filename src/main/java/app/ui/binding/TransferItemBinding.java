@@ -31,14 +31,23 @@ public abstract class TransferItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelText;
 
+    /**
+     * The subclass setter stores the bound item here. It may be null and is read on each binding
+     * pass.
+     */
     @Bindable
     public TransferItem mTransferItem;
 
-    public TransferItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, TextView amountText, TextView labelText) {
+    /**
+     * Arguments are matched by position: root is stored as rootLayout, title as amountText and value
+     * as labelText.
+     */
+    protected TransferItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ConstraintLayout root, TextView title, TextView value) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.amountText = amountText;
-        this.labelText = labelText;
+        this.rootLayout = root;
+        this.amountText = title;
+        this.labelText = value;
     }
 
     public abstract void setTransferItem(@Nullable TransferItem transferItem);
