@@ -8,3 +8,9 @@ fun String.formatCurrency(): String = toCurrencyNumber()
 
 @JvmName("formatAmount")
 fun formatCurrency(amount: String): String = amount.toCurrencyNumber()
+
+/** The same with the DecimalFormat pattern given, e.g. "###,###,##0" for whole amounts. */
+fun String.formatCurrency(decimalFormatPattern: String): String = toCurrencyNumber(decimalFormatPattern)
+
+@JvmName("formatAmount")
+fun formatCurrency(amount: String, decimalFormatPattern: String): String = amount.toCurrencyNumber(decimalFormatPattern)
