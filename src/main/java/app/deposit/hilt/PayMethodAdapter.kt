@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.viewmodel.bank.PayMethodViewModel
 import bbin.mobile.data.api.deposit.PayCompanyDisplayResponse
-import com.mobile.app.ui.view.databinding.ItemPayMethodBinding
+import app.ui.binding.PayMethodItemBinding
 
 class PayMethodAdapter(private val payMethodViewModel: PayMethodViewModel) : RecyclerView.Adapter<PayMethodAdapter.PayMethodViewHolder>() {
 
@@ -35,24 +35,24 @@ class PayMethodAdapter(private val payMethodViewModel: PayMethodViewModel) : Rec
         notifyItemRangeChanged(0, itemCount)
     }
 
-    class PayMethodViewHolder(val binding: ItemPayMethodBinding) : RecyclerView.ViewHolder(binding.root) {
+    class PayMethodViewHolder(val binding: PayMethodItemBinding) : RecyclerView.ViewHolder(binding.root) {
         companion object {
             fun from(parent: ViewGroup): PayMethodViewHolder {
                 val inflater = LayoutInflater.from(parent.context)
-                val binding = ItemPayMethodBinding.inflate(inflater, parent, false)
+                val binding = PayMethodItemBinding.inflate(inflater, parent, false)
                 return PayMethodViewHolder(binding)
             }
         }
 
         fun bind(entity: PayCompanyDisplayResponse.PayMethod, payMethodViewModel: PayMethodViewModel, that: PayMethodAdapter) {
-            binding.tvName.text = entity.name
-            binding.ibSelect.isChecked = adapterPosition == that.selectedPosition
+            binding.titleText.text = entity.name
+            binding.radioButton.isChecked = adapterPosition == that.selectedPosition
             binding.rootLayout.setOnClickListener {
                 // A holder that is being removed or not yet laid out reports NO_POSITION, so such
                 // clicks are ignored.
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     payMethodViewModel.setTimeLeft(adapterPosition)
-                    binding.ibSelect.isChecked = true
+                    binding.radioButton.isChecked = true
                     that.selectedPosition = adapterPosition
 
                     // Rebinding all rows unchecks the previous choice, because bind() derives

@@ -60,29 +60,29 @@ class FeedbackListAdapter(
             }
             // With title "Help" and count 3 the row shows "Help(3)". A count of 1 or less shows
             // the bare title.
-            binding.tvTitle.text = if (item.count.toInt() > 1) {
+            binding.replyLabel.text = if (item.count.toInt() > 1) {
                 "${item.title}(${item.count})"
             } else {
                 item.title
             }
-            binding.tvLatestContent.text = item.latestContent
+            binding.replyCount.text = item.latestContent
             // Only the date part of the send time is shown
             val arr = item.sendTime.split(" ")
             // Without a space, the whole send time is shown.
-            binding.tvSendTime.text = arr[0]
+            binding.dateText.text = arr[0]
             // Both branches set state, because recycled rows keep the previous item's visibility
             // and weight.
             if (item.read.toApiBoolean()) {
-                binding.tvUnread.visibility = View.INVISIBLE
-                binding.tvTitle.setTypeface(binding.tvTitle.getTypeface(), Typeface.NORMAL);
+                binding.statusText.visibility = View.INVISIBLE
+                binding.replyLabel.setTypeface(binding.replyLabel.getTypeface(), Typeface.NORMAL);
             } else {
-                binding.tvUnread.visibility = View.VISIBLE
-                binding.tvTitle.setTypeface(binding.tvTitle.getTypeface(), Typeface.BOLD);
+                binding.statusText.visibility = View.VISIBLE
+                binding.replyLabel.setTypeface(binding.replyLabel.getTypeface(), Typeface.BOLD);
             }
             if (!item.reply.toApiBoolean()) {
-                binding.tvReadStatus.visibility = View.INVISIBLE
+                binding.contentText.visibility = View.INVISIBLE
             } else {
-                binding.tvReadStatus.visibility = View.VISIBLE
+                binding.contentText.visibility = View.VISIBLE
             }
         }
     }

@@ -3,8 +3,8 @@ package app.member.loginlog
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.formatDate
-import app.common.parseDate
+import app.common.formatTo
+import app.common.toDate
 import app.ui.binding.LoginRecordItemBinding
 import bbin.mobile.data.api.member.user.LoginLogResponse
 import com.game6.`in`.r1.R
@@ -37,10 +37,10 @@ class LoginLogAdapter(private val loginLogList: ArrayList<LoginLogResponse.Ret>)
 
         fun bind(data: LoginLogResponse.Ret) {
             val context = binding.root.context
-            val loginAt = (data.at).parseDate("yyyy-MM-dd'T'HH:mm:ss", "")
+            val loginAt = (data.at).toDate("yyyy-MM-dd'T'HH:mm:ss", "")
             // shift back by 12 hours (43200000 ms)
             val loginAtAddGMT = Date(loginAt.time - 43200000)
-            val loginStrDate = loginAtAddGMT.formatDate("yyyy-MM-dd HH:mm:ss", "")
+            val loginStrDate = loginAtAddGMT.formatTo("yyyy-MM-dd HH:mm:ss", "")
             val loginSource: String =
                 when (data.ingress) {
                     1 -> context.getString(R.string.record_source_1)
@@ -65,12 +65,12 @@ class LoginLogAdapter(private val loginLogList: ArrayList<LoginLogResponse.Ret>)
             when(data.isSlide){
                 true -> {
                     // Full-width parentheses wrap the gesture label.
-                    binding.tvLoginSourceTxt.text = context.getString(R.string.login_source) + "（" + context.getString(R.string.gesture) + "）"
+                    binding.statusText.text = context.getString(R.string.login_source) + "（" + context.getString(R.string.gesture) + "）"
 
                 }
                 else -> {
                     // Any value other than true gets the plain label.
-                    binding.tvLoginSourceTxt.text = context.getString(R.string.login_source)
+                    binding.statusText.text = context.getString(R.string.login_source)
                 }
             }
         }

@@ -12,6 +12,7 @@ data class MyFeedBackResponse(
         val sendTime: String = "",
         val read: String = "",
         val reply: String = "",
+        val latestContent: String = "",
     )
 
     /** Error codes the feedback calls answer with. */
