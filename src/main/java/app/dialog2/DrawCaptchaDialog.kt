@@ -64,7 +64,7 @@ class DrawCaptchaDialog(
         dialog?.dismiss()
     }
 
-    fun dismissDialog() {
+    override fun dismissDialog() {
         dismiss()
     }
 

@@ -1,5 +1,6 @@
 package app.dialog2
 
+import timber.log.Timber
 import android.app.Activity
 import android.graphics.Color
 import android.util.Base64
@@ -38,7 +39,7 @@ class NoticeDialog(
     private val jsInterface = object {
         @JavascriptInterface
         fun JsToAppMessage(msg: String) {
-            n0.a.a.a(msg)
+            Timber.d(msg)
 
             val temp = msg.split(" ")
             val route = temp[0].replace(" ", "").replace(";", "")

@@ -1,5 +1,6 @@
 package app.dialog2
 
+import timber.log.Timber
 import android.app.Activity
 import android.view.LayoutInflater
 import android.webkit.JavascriptInterface
@@ -31,7 +32,7 @@ class PromotionActivityExplainDialog(
     private val jsInterface = object {
         @JavascriptInterface
         fun JsToAppMessage(msg: String) {
-            n0.a.a.a(msg)
+            Timber.d(msg)
 
             val temp = msg.split(" ")
             val route = temp[0].replace(" ", "").replace(";", "")

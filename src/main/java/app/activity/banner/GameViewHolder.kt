@@ -23,7 +23,7 @@ class GameViewHolder(binding: CasinoGameBinding) :
         activityOrGame.game?.let { game ->
             casinoGameBinding.buttonText = game.iconPathUrl
             casinoGameBinding.titleText = game.appName
-            if (game.gameHall.isNotEmpty() && game.productType == "fishing") {
+            if (!game.gameHall.isNullOrEmpty() && game.productType == "fishing") {
                 casinoGameBinding.subtitleText = game.gameHall
             }
             casinoGameBinding.amountText = game.gameStatus

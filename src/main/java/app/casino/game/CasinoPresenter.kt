@@ -7,9 +7,7 @@ import bbin.mobile.viewmodel.activity.MainViewModel
 /**
  * Reuses the recommendation adapter but builds rows from the casino game layout.
  */
-class CasinoPresenter(val mainViewModel: MainViewModel) : RecommendAdapter(mainViewModel) {
-
-    override fun getViewModel() = mainViewModel
+class CasinoPresenter(override val mainViewModel: MainViewModel) : RecommendAdapter(mainViewModel) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = GameHolder.create(parent)
 

@@ -5,9 +5,7 @@ import android.view.ViewGroup
 import app.lobby.recommend.RecommendViewHolder
 import app.ui.binding.CasinoGameBinding
 
-class GameHolder(private val binding: CasinoGameBinding) : RecommendViewHolder(binding) {
-
-    override fun getBinding() = binding
+class GameHolder(override val binding: CasinoGameBinding) : RecommendViewHolder(binding) {
 
     companion object {
         fun create(parent: ViewGroup): GameHolder =

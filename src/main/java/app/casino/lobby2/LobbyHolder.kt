@@ -5,10 +5,8 @@ import android.view.ViewGroup
 import app.lobby.category.CategoryViewHolder
 import app.ui.binding.LobbyCategoryBinding
 
-class LobbyHolder(private val binding: LobbyCategoryBinding) :
+class LobbyHolder(override val binding: LobbyCategoryBinding) :
     CategoryViewHolder(binding) {
-
-    override fun getBinding() = binding
 
     companion object {
         fun create(parent: ViewGroup): LobbyHolder =

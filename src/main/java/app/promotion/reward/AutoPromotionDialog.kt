@@ -44,7 +44,7 @@ class AutoPromotionDialog : BaseBindingHiltActivity<AutoPromotionPagerBinding, A
         ): AutoPromotionDialog {
             return AutoPromotionDialog().apply {
                 arguments = Bundle().apply {
-                    putSerializable("taskDetail", taskDetail)
+                    putSerializable("taskDetail", taskDetail as java.io.Serializable)
                     putBoolean("isFirstTabExplanation", isFirstTabExplanation)
                     putString(AppExtraKey.PromotionCdnDomain.name, cdnDomain)
                 }
@@ -73,7 +73,7 @@ class AutoPromotionDialog : BaseBindingHiltActivity<AutoPromotionPagerBinding, A
     }
 
     private fun observeViewModel() {
-        promotionViewModel.loadingState.observe(viewLifecycleOwner) { loading ->
+        promotionViewModel.loadingState7.observe(viewLifecycleOwner) { loading ->
             mainViewModel.setLoading(loading)
         }
 
@@ -106,17 +106,17 @@ class AutoPromotionDialog : BaseBindingHiltActivity<AutoPromotionPagerBinding, A
 
     private fun setupButtons() {
         dialogBinding.rightButton.setOnClickListener {
-            promotionViewModel.setRefreshRequested(true)
+            promotionViewModel.refreshRequested = true
             promotionViewModel.selectedPage.value = MissionSection.MISSION_PROGRESS
             dialogBinding.pager.setCurrentItem(0)
         }
         dialogBinding.middleButton.setOnClickListener {
-            promotionViewModel.setRefreshRequested(true)
+            promotionViewModel.refreshRequested = true
             promotionViewModel.selectedPage.value = MissionSection.GET_REWARD
             dialogBinding.pager.setCurrentItem(1)
         }
         dialogBinding.leftButton.setOnClickListener {
-            promotionViewModel.setRefreshRequested(true)
+            promotionViewModel.refreshRequested = true
             promotionViewModel.selectedPage.value = MissionSection.EXPLANATION
             dialogBinding.pager.setCurrentItem(2)
         }

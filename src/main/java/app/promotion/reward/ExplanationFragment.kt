@@ -1,5 +1,6 @@
 package app.promotion.reward
 
+import timber.log.Timber
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,7 @@ class ExplanationFragment : HiltFragmentOne() {
     private val jsBridge = object {
         @JavascriptInterface
         fun JsToAppMessage(msg: String) {
-            n0.a.a.a(msg)
+            Timber.d(msg)
             val msgArray = msg.split(" ")
             val url = msgArray[0].replace(" ", "").replace(";", "")
             var targetBlanket = false
@@ -77,7 +78,7 @@ class ExplanationFragment : HiltFragmentOne() {
         _binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_auto_promotion_explanation, container, false
         )
-        binding.viewModel = promotionViewModel
+        binding.setViewModel(promotionViewModel)
         binding.lifecycleOwner = this
         binding.executePendingBindings()
         bindWebContent()

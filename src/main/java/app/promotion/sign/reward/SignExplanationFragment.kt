@@ -101,7 +101,7 @@ class SignExplanationFragment: HiltFragmentSix() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_promotion_explanation, container, false)
-        binding.viewModel = promotionViewModel
+        binding.setViewModel(promotionViewModel)
         binding.lifecycleOwner = this
         binding.executePendingBindings()
         return binding.root

@@ -1,5 +1,6 @@
 package bbin.mobile.ui.fragment.casino
 
+import timber.log.Timber
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -276,7 +277,7 @@ class XBBCasinoSDKGameFragment : HiltCasinoGameFragment<CasinoGameBinding2, Game
     private fun showError(error: Throwable?) {
         if (!errorShown) {
             errorShown = true
-            n0.a.a.c(error)
+            Timber.e(error)
             val dialog = WarningDialog(requireActivity())
             dialog.setMessage(getString(R.string.sdk_game_error))
             dialog.setOnConfirmListener {

@@ -57,8 +57,8 @@ class PromotionSignFragment : HiltPromotionSignFragment<PromotionListBinding2, P
             dialogFragment.show(childFragmentManager, "SignPromotionDialog")
         }
         val layoutManager = FixedLinearLayoutManager(context)
-        viewDataBinding.rvSign.adapter = signAdapter
-        viewDataBinding.rvSign.layoutManager = layoutManager
+        viewDataBinding.recyclerView.adapter = signAdapter
+        viewDataBinding.recyclerView.layoutManager = layoutManager
 
         viewModel.signActivities.observe(viewLifecycleOwner) { signList ->
             signAdapter.submitList(signList)
