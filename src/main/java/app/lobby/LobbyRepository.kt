@@ -34,11 +34,11 @@ import bbin.mobile.data.source.local.recommend.RecommendEntity
  */
 interface LobbyRepository {
     fun getProductList(userId: String, sid: String): LiveData<List<ProductListEntity>>
-    fun getProductListByFlowable(domainCode: String, gameType: String): Flowable<List<ProductListEntity>>
+    fun getProductListByFlowable(userId: String, sid: String): Flowable<List<ProductListEntity>>
     fun getBlockChain(userId: String,sid: String):Single<BlockChainResponse>
     fun getRecommendList(userId: String, sid: String): Observable<List<RecommendEntity>>
     fun getRecommendLive(userId: String, sid: String): LiveData<List<RecommendEntity>>
-    fun getESport(userId: String, sid: String): Observable<ESSportResponse>
+    fun getESSport(userId: String, sid: String): Observable<ESSportResponse>
     fun getVRLottery(userId: String, sid: String): Observable<VRLotteryResponse>
     fun getRecentlyPlayed(userId:String): Single<MutableList<RecentlyPlayedEntity>>
     /**
@@ -60,31 +60,31 @@ interface LobbyRepository {
     fun getActivityList(userId: String): Observable<List<ActivityListResponse.ActivityEntity>>
     fun getActivityListAll():Observable<List<ActivityListResponse.ActivityEntity>>
     fun getBBActivities():Observable<BBActivityEntity>
-    fun getMaintainInfo(userID: String, sid: String, gameKind: Int): Observable<MaintainResponse>
-    fun getSpSportUrl(userID: String, sid: String, bodyParams: SpSportRequest): Observable<String>
+    fun getMaintainInfo(userId: String, sid: String, status:Int): Observable<MaintainResponse>
+    fun getSpSportUrl(userId: String, sid: String, spSportRequest: SpSportRequest): Observable<String>
     fun getCasinoOrders(userId: String, sid: String): Single<MutableList<CasinoOrderResponse.CasinoOrderEntity>>
     /**
      * Synchronous counterpart of getCasinoOrder. Gives null instead of a Single when no order
      * matches orderId.
      */
-    fun getCasinoOrderDirectly(userId: String, sid: String, orderId:String): CasinoOrderResponse.CasinoOrderEntity
+    fun getCasinoOrderDirectly(userId: String, sid: String, orderId:String): CasinoOrderResponse.CasinoOrderEntity?
     fun getGameLink(userId: String, sid: String, gameLinkRequest: GameLinkRequest): Single<String>
     fun insertCasinoOrders(userId: String, sid: String,casinoOrderRequest: CasinoOrderRequest): Single<List<Long>>
     fun getPreActivities():Observable<List<PreActivityEntity>>
     fun getPreActivityRemind(userId:String,sid:String,placard:Int):Observable<PreActivityRemindResponse>
     fun getCasinoOrder(userId: String, sid: String, orderId:String): Single<CasinoOrderResponse.CasinoOrderEntity>
-    fun getIndependentEntity(gameKind: String): Single<IndependentEntity>
+    fun getIndependent(userId:String): Single<IndependentEntity>
     /**
-     * Synchronous counterpart of getIndependentEntity. Gives null when nothing is stored for this user.
+     * Synchronous counterpart of getIndependent. Gives null when nothing is stored for this user.
      */
     fun getDirectIndependent(userId:String): IndependentEntity?
     fun getNewBBInfo(userId:String,sid:String):Observable<NewBBResponese>
-    fun getOneTimeSession(userID: String, sid: String, bodyParams: OneTimeSessionRequest): Single<String>
+    fun getOneTimeSession(userId:String,sid:String,oneTimeSessionRequest: OneTimeSessionRequest): Single<String>
     /**
      * bbGameType and bbMarketID are passed as strings, so numeric ids must be converted by the
      * caller.
      */
-    fun getGameBusinessSid(userId:String,sid:String,bbGameType:String,bbMarketID:String?):Single<GameBusinessSidResponse>
+    fun getGameBusinessSid(userId:String,sid:String,bbGameType:String,bbMarketID:String):Single<GameBusinessSidResponse>
     fun getGameImages(userId:String,sid:String,gameCodes:List<String>):Single<GameImgResponse>
     /**
      * Takes several URLs in one call and emits one string result.
