@@ -65,7 +65,7 @@ class MissionProgressAdapter(val reviewProgress: SignReviewProgress) :
         return MissionViewHolder.from(parent)
     }
 
-    private fun isLastInLoop(position: Int): Boolean {
+    fun isLastInLoop(position: Int): Boolean {
         return position % asyncListDiffer.currentList.size == asyncListDiffer.currentList.size - 1
     }
 

@@ -31,14 +31,14 @@ class NotPassReasonView(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding.layoutBack.setSafeOnClickListener {
+        binding.layoutRoot.setSafeOnClickListener {
             removeFromParent()
         }
 
-        binding.titleExplanation.text = context.getString(R.string.promotion_not_pass_reason)
+        binding.messageText.text = context.getString(R.string.promotion_not_pass_reason)
         // A null or empty list falls back to the default reason. Otherwise each entry becomes a
         // bullet line ending in a newline: ["a", "b"] gives "・a\n・b\n".
-        binding.textReason.text = if (reason.isNullOrEmpty()) {
+        binding.titleText.text = if (reason.isNullOrEmpty()) {
             context.getString(R.string.promotion_default_reason)
         } else {
             var text = ""

@@ -49,7 +49,7 @@ class SignReviewProgressView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding.layoutBack.setSafeOnClickListener {
+        binding.layoutList.setSafeOnClickListener {
             removeFromParent()
         }
 
@@ -62,12 +62,12 @@ class SignReviewProgressView(
         adapter.submitList(reviewProgress.reward.mission)
 
         // Jumps without animation, so no page-change scroll runs on open.
-        binding.viewPager.setCurrentItem(adapter.getStartPosition(), false)
+        binding.viewPagerProgress.setCurrentItem(adapter.startPosition, false)
 
         // findViewByPosition returns null for pages not yet laid out, and in that case the height
         // is left unchanged.
         CoroutineLauncher.launch {
-            setViewPagerMaxHeight(adapter.getStartPosition())
+            setViewPagerMaxHeight(adapter.startPosition)
         }
     }
 
@@ -76,53 +76,53 @@ class SignReviewProgressView(
      */
     override fun onDetachedFromWindow() {
         pageChangeCallback?.let {
-            binding.viewPager.unregisterOnPageChangeCallback(it)
+            binding.viewPagerProgress.unregisterOnPageChangeCallback(it)
         }
         super.onDetachedFromWindow()
     }
 
     fun showSettleCycle() {
-        binding.settleCycle.text = context.getString(R.string.promotion_review_progress_settle_cycle_format, reviewProgress.reward.endTime)
+        binding.tvTitle.text = context.getString(R.string.promotion_review_progress_settle_cycle_format, reviewProgress.reward.endTime)
     }
 
     private fun updateDivideLines() {
         if (hasMultiplePages) {
-            binding.divideLineBottom.visibility = View.VISIBLE
-            binding.divideLineTop.visibility = View.VISIBLE
-            binding.divideImage.visibility = View.VISIBLE
+            binding.viewTop.visibility = View.VISIBLE
+            binding.viewBottom.visibility = View.VISIBLE
+            binding.imgIcon.visibility = View.VISIBLE
         } else {
             // INVISIBLE keeps the lines' space, so the layout does not shift between the two
             // cases.
-            binding.divideLineBottom.visibility = View.INVISIBLE
-            binding.divideLineTop.visibility = View.INVISIBLE
-            binding.divideImage.visibility = View.INVISIBLE
+            binding.viewTop.visibility = View.INVISIBLE
+            binding.viewBottom.visibility = View.INVISIBLE
+            binding.imgIcon.visibility = View.INVISIBLE
         }
     }
 
     private fun setupArrows() {
         if (hasMultiplePages) {
-            binding.layoutArrowLeft.visibility = View.VISIBLE
-            binding.layoutArrowLeft.setOnClickListener {
+            binding.layoutLeft.visibility = View.VISIBLE
+            binding.layoutLeft.setOnClickListener {
                 // ViewPager2 clamps the target to the valid item range, so no bounds check is
                 // needed at either end.
-                binding.viewPager.setCurrentItem(binding.viewPager.currentItem - 1, true)
+                binding.viewPagerProgress.setCurrentItem(binding.viewPagerProgress.currentItem - 1, true)
             }
 
-            binding.layoutArrowRight.visibility = View.VISIBLE
-            binding.layoutArrowRight.setOnClickListener {
-                binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
+            binding.layoutRight.visibility = View.VISIBLE
+            binding.layoutRight.setOnClickListener {
+                binding.viewPagerProgress.setCurrentItem(binding.viewPagerProgress.currentItem + 1, true)
             }
         } else {
-            binding.layoutArrowLeft.visibility = View.GONE
-            binding.layoutArrowLeft.setOnClickListener(null)
+            binding.layoutLeft.visibility = View.GONE
+            binding.layoutLeft.setOnClickListener(null)
 
-            binding.layoutArrowRight.visibility = View.GONE
-            binding.layoutArrowRight.setOnClickListener(null)
+            binding.layoutRight.visibility = View.GONE
+            binding.layoutRight.setOnClickListener(null)
         }
     }
 
     private fun setupViewPager() {
-        val viewPager = binding.viewPager
+        val viewPager = binding.viewPagerProgress
         // Unclipped padding and children let the shifted neighbour pages draw outside the page
         // bounds.
         viewPager.clipToPadding = false
@@ -149,23 +149,23 @@ class SignReviewProgressView(
                     // Divider lines are hidden only while the user drags the pager
                     when {
                         newState != RecyclerView.SCROLL_STATE_DRAGGING -> {
-                            binding.divideLineBottom.visibility = View.VISIBLE
-                            binding.divideLineTop.visibility = View.VISIBLE
+                            binding.viewTop.visibility = View.VISIBLE
+                            binding.viewBottom.visibility = View.VISIBLE
                             // On the last item of a loop, the middle line replaces the divider
                             // image.
                             if (adapter.isLastInLoop(viewPager.currentItem)) {
-                                binding.divideLineMiddle.visibility = VISIBLE
-                                binding.divideImage.visibility = INVISIBLE
+                                binding.viewMiddle.visibility = VISIBLE
+                                binding.imgIcon.visibility = INVISIBLE
                             } else {
-                                binding.divideLineMiddle.visibility = INVISIBLE
-                                binding.divideImage.visibility = VISIBLE
+                                binding.viewMiddle.visibility = INVISIBLE
+                                binding.imgIcon.visibility = VISIBLE
                             }
                         }
                         else -> {
-                            binding.divideLineBottom.visibility = View.INVISIBLE
-                            binding.divideLineTop.visibility = View.INVISIBLE
-                            binding.divideLineMiddle.visibility = View.INVISIBLE
-                            binding.divideImage.visibility = View.INVISIBLE
+                            binding.viewTop.visibility = View.INVISIBLE
+                            binding.viewBottom.visibility = View.INVISIBLE
+                            binding.viewMiddle.visibility = View.INVISIBLE
+                            binding.imgIcon.visibility = View.INVISIBLE
                         }
                     }
                 }
@@ -188,7 +188,7 @@ class SignReviewProgressView(
 
     // Fits the pager height to the taller of the page at the position and the one after it
     private fun setViewPagerMaxHeight(position: Int) {
-        val viewPager = binding.viewPager
+        val viewPager = binding.viewPagerProgress
         val recyclerView = viewPager.getChildAt(0) as RecyclerView
         // Without a layout manager the height is left unchanged.
         val layoutManager = recyclerView.layoutManager ?: return
@@ -202,18 +202,18 @@ class SignReviewProgressView(
                 CoroutineLauncher.launch {
                     val currentHeight = measureHeight(current)
                     val nextHeight = measureHeight(next)
-                    val params = binding.viewPager.layoutParams
+                    val params = binding.viewPagerProgress.layoutParams
                     params.height = maxOf(currentHeight, nextHeight)
                     // Reassigning the params requests a new layout with the new height.
-                    binding.viewPager.layoutParams = params
+                    binding.viewPagerProgress.layoutParams = params
                 }
             }
             current != null -> {
                 CoroutineLauncher.launch {
                     val height = measureHeight(current)
-                    val params = binding.viewPager.layoutParams
+                    val params = binding.viewPagerProgress.layoutParams
                     params.height = height
-                    binding.viewPager.layoutParams = params
+                    binding.viewPagerProgress.layoutParams = params
                 }
             }
         }
