@@ -12,4 +12,20 @@ data class RoadEntry(
     var flagSecond: Boolean,
     var fourth: String,
     var flagThird: Boolean
-)
+) {
+    /** The same hands and flags under the names the bull bull hall rows read. */
+    val bankerPoint get() = first
+    val player1Point get() = second
+    val player2Point get() = third
+    val player3Point get() = fourth
+    val player1Win get() = flagFirst
+    val player2Win get() = flagSecond
+    val player3Win get() = flagThird
+    val bankerCard get() = first
+    val player1Card get() = second
+    val player2Card get() = third
+    val player3Card get() = fourth
+    val player1State get() = flagFirst
+    val player2State get() = flagSecond
+    val player3State get() = flagThird
+}

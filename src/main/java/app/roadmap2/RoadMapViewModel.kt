@@ -32,7 +32,7 @@ class RoadMapViewModel: GameListener {
         // slower road holds back the rest. The output order is bead, big, big eye, small,
         // cockroach, and readers index by that position.
         Observables.zip(
-            case.roadMap.beadRoad,
+            case.roadMap.markerRoad,
             case.roadMap.bigRoad,
             case.roadMap.bigEyeRoad,
             case.roadMap.smallRoad,
@@ -91,7 +91,7 @@ class RoadmapViewModel : GameListener {
     bag.clear()
 
 
-    case.roadMap.fenrevexRoadMap()
+    case.roadMap.fenrevexRoadMap
       .subscribeOn(Schedulers.io())
       .subscribeBy { list ->
         computeStats(list)

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.animation.Dimens
-import dialog.XbbSettingSystemBottomSheetDialog
+import app.commission.history.SettingSystemDialog as XbbSettingSystemBottomSheetDialog
 import app.room.BagFactory
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
@@ -53,9 +53,9 @@ class GameRoadMapViewRoulette @JvmOverloads constructor(
         // context to be an AppCompatActivity.
         findCachedView<LinearLayout>(R.id.little_roulette_roatmap)!!.setOnClickListener {
             XbbSettingSystemBottomSheetDialog.newInstance().show((context as AppCompatActivity).supportFragmentManager , "XbbSettingSystemBottomSheetDialog")
-            if (TableStateHolder.instance().getChipsVisible().value != true) {
-                TableStateHolder.instance().getTableLocked().onNext(true)
-                TableStateHolder.instance().getChipsVisible().onNext(true)
+            if (TableStateHolder.instance.chipsVisible.value != true) {
+                TableStateHolder.instance.tableLocked.onNext(true)
+                TableStateHolder.instance.chipsVisible.onNext(true)
             }
         }
     }
@@ -72,7 +72,7 @@ class GameRoadMapViewRoulette @JvmOverloads constructor(
         super.onFinishInflate()
         // The handler indexes roadMapViews, which collectRoadMapViews fills on attach. View
         // updates are observed on the main thread.
-        viewModel.littleRoadMap
+        viewModel.numbers
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(

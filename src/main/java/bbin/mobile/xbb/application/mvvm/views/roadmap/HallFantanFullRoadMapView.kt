@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
-import app.roadmap2.RoadMapPainter
+import app.roadmap2.RoadMapRenderer5 as RoadMapPainter
 import app.roadmap2.RoadMapStore
-import app.roadmap2.RoadmapRenderer
+import app.roadmap2.RoadmapRenderer2 as RoadmapRenderer
 import app.roadmap2.RoadmapType
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers

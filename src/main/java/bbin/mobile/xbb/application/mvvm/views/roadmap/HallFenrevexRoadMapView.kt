@@ -70,11 +70,11 @@ class HallFenrevexRoadMapView : ConstraintLayout, ViewModelHost {
             }
             .flatMap {
                 // Every roadmap emission after that produces a fresh bitmap.
-                viewModel.roadmap
+                viewModel.playerRoads
             }
             .subscribeOn(Schedulers.io())
             .map { roads ->
-                RoadMapRenderer4.prepare(
+                RoadMapRenderer4.layoutBigRoadMaps(
                     RoadType.NORMAL,
                     findViewById(R.id.roadmapCanvas),
                     bankerRoadView, playerRoadView, tieRoadView
@@ -82,7 +82,7 @@ class HallFenrevexRoadMapView : ConstraintLayout, ViewModelHost {
 
                 // The renderer is prepared before every draw, and the drawn bitmap is what reaches
                 // showBitmap.
-                RoadMapRenderer4.draw(
+                RoadMapRenderer4.drawHallBigRoad(
                     RoadType.NORMAL,
                     findViewById(R.id.roadmapCanvas),
                     roads,
@@ -96,7 +96,7 @@ class HallFenrevexRoadMapView : ConstraintLayout, ViewModelHost {
             .addTo(bag)
 
         viewModel
-            .statistic
+            .countSummary
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { statistic ->

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
-import app.roadmap2.LegacyRoadMapStore
+import app.roadmap2.RoadmapViewModel2 as LegacyRoadMapStore
 import app.roadmap2.RoadMapDrawer2
 import app.roadmap2.RoadmapRenderer3
 import app.roadmap2.RoadmapType
@@ -73,13 +73,13 @@ class HallSedieFullRoadMapView : ConstraintLayout, ViewModelHost {
 
         // redraw when data roadmap updated
         Observables
-            .combineLatest(viewModel.roadmap, layoutReadySubject)
+            .combineLatest(viewModel.roadMapSubject, layoutReadySubject)
             .filter { (_, ready) ->
                 ready
             }
             .observeOn(Schedulers.io())
             .map { (roads) ->
-                RoadMapDrawer2.prepare(
+                RoadMapDrawer2.layoutRoadsWithoutMarker(
                     this,
                     bigRoadView,
                     bigEyeRoadView,
@@ -89,7 +89,7 @@ class HallSedieFullRoadMapView : ConstraintLayout, ViewModelHost {
 
                 // The renderers are prepared before each draw, and the returned bitmap is the one
                 // shown.
-                RoadMapDrawer2.draw(
+                RoadMapDrawer2.drawRoadMapWithoutMarker(
                     this,
                     roads,
                     bigRoadView,
@@ -106,7 +106,7 @@ class HallSedieFullRoadMapView : ConstraintLayout, ViewModelHost {
 
         // scramble indicator
         viewModel
-            .shuffle
+            .shuffleSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { scramble ->
@@ -117,7 +117,7 @@ class HallSedieFullRoadMapView : ConstraintLayout, ViewModelHost {
         // The status stream is the only one here that can make shuffleText visible, and only while
         // the state is Shuffling.
         viewModel
-            .status
+            .statusSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { betState ->
@@ -126,7 +126,7 @@ class HallSedieFullRoadMapView : ConstraintLayout, ViewModelHost {
             .addTo(bag)
 
         viewModel
-            .maintenance
+            .maintainSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { maintenance ->

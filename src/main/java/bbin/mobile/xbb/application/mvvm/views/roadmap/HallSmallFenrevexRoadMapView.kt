@@ -28,7 +28,7 @@ class HallSmallFenrevexRoadMapView @JvmOverloads constructor(
         super.onFinishInflate()
 
         viewModel
-            .statistic
+            .statsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {

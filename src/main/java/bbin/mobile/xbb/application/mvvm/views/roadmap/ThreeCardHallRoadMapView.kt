@@ -79,6 +79,7 @@ class ThreeCardHallRoadMapView : ConstraintLayout, ViewModelHost {
             RoadType.Custom3 -> {
                 showBrareRenText(context.getString(R.string.setting_good_road_custom3), ContextCompat.getColor(context, R.color.roadmap_brareren_else))
             }
+            else -> {}
         }
     }
 

@@ -93,14 +93,14 @@ class ThreeCardSmallHallRoadMapView @JvmOverloads constructor(
          * 是否顯示洗牌
          */
         viewModel
-            .isShuffleVisible
+            .shuffleSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 val shuffleText = findViewById<TextView>(R.id.shuffleText)
                 // On Fantan and Sedie tables the shuffle text is never touched, so it keeps
                 // whatever visibility it already has.
-                if (viewModel.getTableType() != GameType.Fantan && viewModel.getTableType() != GameType.Sedie) {
+                if (viewModel.tableType != GameType.Fantan && viewModel.tableType != GameType.Sedie) {
                     if (it) {
                         shuffleText.visibility = View.VISIBLE
                     }
@@ -117,7 +117,7 @@ class ThreeCardSmallHallRoadMapView @JvmOverloads constructor(
          * 是否為維護中
          */
         viewModel
-            .maintenance
+            .maintainSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {

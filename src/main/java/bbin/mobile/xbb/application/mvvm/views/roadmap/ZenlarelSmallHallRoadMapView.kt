@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
-import app.core.client.ui.base.feature.roadmap.RoadMapCanvas
+import app.roadmap2.RoadmapRenderer as RoadMapCanvas
 import app.roadmap2.RoadMapRenderer
 import app.roadmap2.RoadMapViewModel3
 import app.roadmap2.RoadmapType

@@ -81,7 +81,7 @@ class FantanSmallRoadMapQCView @JvmOverloads constructor(context: Context, attrs
             .subscribeOn(Schedulers.io())
             .map { pair ->
                 val path = pair.first
-                RoadMapRenderer5.layoutBigRoadOnly(this, roadMap)
+                RoadMapRenderer5.layoutBigRoad(this, roadMap)
                 // The map yields this call's result, which the subscriber sets as the image
                 // bitmap.
                 RoadMapRenderer5.renderBigRoadWithDrawable(this,path,roadMap,R.drawable.roadmap_brareren_normal_border)
