@@ -104,6 +104,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val odds: BehaviorSubject<Pair<Boolean, Float>> = BehaviorSubject.create()
     val players: BehaviorSubject<ArrayList<String>> = BehaviorSubject.createDefault(ArrayList())
     val roomStream: BehaviorSubject<BetLimit> = BehaviorSubject.createDefault(BetLimit())
+    /** The table's bet limit, as the chip settings read it. */
+    val limitSubject get() = roomStream
     val seatStream: BehaviorSubject<GameTag> = BehaviorSubject.createDefault(GameTag.Non)
     /** The table's tag (hot, new, bonus), as the hall's promotion icon shows it. */
     val promotionStatus get() = seatStream

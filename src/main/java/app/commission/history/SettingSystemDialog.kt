@@ -52,7 +52,7 @@ class SettingSystemDialog : BaseBottomSheetFragment() {
         // Settings are saved before the alert is shown. The alert appears after every click, as
         // nothing here checks the result of the save.
         settingChipBtn.setOnClickListener {
-            settingSys.saveSettings()
+            settingSys.sendChipSettings()
             showSuccessDialog()
         }
         contentView.findViewById<Button>(R.id.closeBtn).setOnClickListener(CloseClickListener)

@@ -33,7 +33,8 @@ class UIStateHall {
      * Publish subjects replay nothing: only subscribers present at onNext receive the value.
      */
     val tableIdEvents: PublishSubject<Int?> = PublishSubject.create<Int?>()
-    val closeEvents: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
+    /** Asks the open dialogs to close; some senders pass the amount that closed them. */
+    val closeEvents: PublishSubject<Any> = PublishSubject.create<Any>()
     val pageIndex: BehaviorSubject<Int> = BehaviorSubject.create<Int>()
     val pageCount: BehaviorSubject<Int> = BehaviorSubject.create<Int>()
     val groupFilter: BehaviorSubject<Int?> = BehaviorSubject.createDefault(TableGroupManager.getInstance().allGroupId)

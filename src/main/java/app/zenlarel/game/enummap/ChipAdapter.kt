@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.animation.TextUtils2
 import app.animation.setViewVisible
 import app.roadmap.core.TableStateHolder
-import app.roadmap.core.amount.AmountFormatter
+import app.common.game.ui.core.format.AmountFormatter
 import com.rd7.xbb_game.R
 
 /**

@@ -23,7 +23,7 @@ import com.rd7.xbb_game.R
 import app.animation.toUpperFirstWord
 import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
-import app.roadmap.core.money.AmountFormatter
+import app.common.game.ui.core.format.AmountFormatter
 import app.table.TableState2
 
 /**

@@ -86,7 +86,7 @@ class SettingSystemView @JvmOverloads constructor(
         findViewById<XbbTextView>(R.id.liveSoundText).text = context.resources.getString(R.string.setting_live_sound).toUpperEachWord()
         findViewById<XbbTextView>(R.id.chipTitle).text = context.resources.getString(R.string.common_setting_chip_title).toUpperEachWord()
         // The emitted value is ignored, and every emission plays the chip-select sound.
-        TableManager.instance.isChipsOpen.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy { _ ->
+        TableManager.instance.chipsOpen.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy { _ ->
             viewModel.playSound(SoundManager.init(context), SoundEffect.SelectChip)
         }.addTo(bag)
 
@@ -109,7 +109,7 @@ class SettingSystemView @JvmOverloads constructor(
                     if (chip != "null" && chip.toLong() > 0) {
                         dataMap[customName]?.minBet = chip.toLong()
                         dataMap[customName]?.let { v ->
-                            v.selected = if (isSelected) {
+                            v.isSelected = if (isSelected) {
                                 // A flagged custom chip stays selected only inside the table
                                 // range. With min 10 and max 1000, "250_1" is selected and
                                 // "5000_1" is not.
@@ -122,7 +122,7 @@ class SettingSystemView @JvmOverloads constructor(
                 } else {
                     // Other entries are matched by their string form against the keys, so 1000
                     // matches "1000". Values with no matching key are ignored.
-                    dataMap[s.toString()]?.selected = true
+                    dataMap[s.toString()]?.isSelected = true
                 }
             }
             var nameList = mutableListOf<String>()
@@ -370,14 +370,14 @@ class SettingSystemView @JvmOverloads constructor(
                 } else {
                     1
                 }
-                val holder = settingChipAdaper.getHolder(position) as ChipViewHolder
+                val holder = settingChipAdaper.holdersByPosition[position] as ChipViewHolder
                 // -1 marks a cleared custom chip, which is dimmed and shows the add icon instead
                 // of the check.
                 if (it.second != -1L) {
                     dataMap[it.first]?.minBet = it.second
                     holder.chipButton.alpha = 1F
-                    holder.chipText.text = formatDecimal(it.second, true)
-                    settingChipAdaper.setSelected(it.first, dataMap[it.first]?.selected == true)
+                    holder.chipText.text = formatDecimal(it.second.toDouble(), true)
+                    settingChipAdaper.setSelected(it.first, dataMap[it.first]?.isSelected == true)
 
                     holder.okImage.visibility = View.VISIBLE
                     holder.addImage.visibility = View.INVISIBLE
@@ -385,7 +385,7 @@ class SettingSystemView @JvmOverloads constructor(
                     holder.chipButton.alpha = 0.5F
                     holder.addImage.visibility = View.VISIBLE
                     holder.okImage.visibility = View.INVISIBLE
-                    settingChipAdaper.setSelected(it.first, dataMap[it.first]?.selected == false)
+                    settingChipAdaper.setSelected(it.first, dataMap[it.first]?.isSelected == false)
                 }
             }
         }.addTo(bag)
@@ -518,28 +518,28 @@ class SettingSystemView @JvmOverloads constructor(
         dataMap.forEach {
             val viewPosition = it.key
             val chipItem = it.value
-            val selectedNames = settingChipAdaper.getSelectedNames()
+            val selectedNames = settingChipAdaper.selectedNames
 
             // Names held by the adapter act as pending toggles, so each listed chip flips its
             // stored selection.
-            chipItem.selected = if (selectedNames.contains(chipItem.name)) {
-                !(chipItem.selected)
+            chipItem.isSelected = if (selectedNames.contains(chipItem.name)) {
+                !(chipItem.isSelected)
             } else {
-                chipItem.selected
+                chipItem.isSelected
             }
 
             // viewPosition holds the dataMap key here, not a grid position.
             if (viewPosition == "custom1" || viewPosition == "custom2") {
                 // Custom chips are always sent, as "minBet_flag". A minBet of 250 with selection
                 // gives "250_1", and an unset chip sends "0_0" or "0_1".
-                settingDicts[chipItem.name] = if (chipItem.selected) {
+                settingDicts[chipItem.name] = if (chipItem.isSelected) {
                     chipItem.minBet.toString() + "_1"
                 } else {
                     chipItem.minBet.toString() + "_0"
                 }
             } else {
                 // Other chips are sent only when selected, keyed by display name such as "1,000".
-                if (chipItem.selected) {
+                if (chipItem.isSelected) {
                     settingDicts[chipItem.name] = chipItem.minBet
                 }
             }
