@@ -1,4 +1,4 @@
 package bbin.mobile.data.api.home
 
-/** The site a request is for: the domain code the app was set up with. */
+/** A request body naming the site by its domain code. */
 data class NewsRequest(val domainCode: String)

@@ -1,6 +1,6 @@
 package bbin.mobile.data.api.italking
 
-/** The site's online customer service; callers open service.url. */
-data class OnlineServiceResponse(val service: Service) {
-    data class Service(val url: String)
+/** Where the site's online customer service opens. */
+data class OnlineServiceResponse(val service: Service = Service()) {
+    data class Service(val url: String = "")
 }
