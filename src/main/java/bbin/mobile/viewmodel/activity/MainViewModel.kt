@@ -704,7 +704,7 @@ class MainViewModel(
     }
 
     fun openOnlineService() {
-        val disposable = fetchOnlineServiceUseCase()
+        val disposable = fetchOnlineServiceUseCase.loadOnlineServices()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
@@ -1075,7 +1075,7 @@ class MainViewModel(
         setLoading(true)
         // Two steps: fetch the game link, then the business sid; navigation happens only after
         // both succeed. Failures are rethrown to the global handler after loading is hidden.
-        val disposable = getGameLinkUseCase.getCheckedGame(gameKind, "", "", null, appName)
+        val disposable = getGameLinkUseCase.getCheckedGame(gameKind, "", "", null, appName.orEmpty())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ gameConfig ->
@@ -1160,7 +1160,9 @@ class MainViewModel(
     ) {
         Timber.d(" $gameKind,$gameType")
         setLoading(true)
-        launchGame(getGameLinkUseCase.getCheckedGame(gameKind, gameType, externalId, gameParam, appName, subGame), gameKind, recent)
+        // The launcher reads a missing banner link the same as an empty one.
+        val banner = subGame?.let { it.first to it.second.orEmpty() }
+        launchGame(getGameLinkUseCase.getCheckedGame(gameKind, gameType, externalId, gameParam, appName.orEmpty(), banner), gameKind, recent)
     }
 
     fun checkLogin(loginEvent: () -> Unit, notLoginEvent: () -> Unit) {
