@@ -90,10 +90,10 @@ class ForgetPwdViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                verifyImageBase64Data.value = it.getBase64()
+                verifyImageBase64Data.value = it.base64
                 // The session id comes from the image response, not from the argument, and
                 // submitForgetPassword sends this value.
-                this.phpSessionId = it.getPHPSESSID()
+                this.phpSessionId = it.PHPSESSID
             },{
                 verifyImageError.value = Event(it.toString())
             },{
@@ -111,9 +111,9 @@ class ForgetPwdViewModel(
                 verifyCodeResult.value = it
                 // All three tokens are stored before the image load starts, so they belong to the
                 // same round as the image shown.
-                srToken = verifyCodeResult.value?.getSR()
-                ssToken = verifyCodeResult.value?.getSS()
-                tsToken = verifyCodeResult.value?.getTS()
+                srToken = verifyCodeResult.value?.SR
+                ssToken = verifyCodeResult.value?.SS
+                tsToken = verifyCodeResult.value?.TS
 
                 // srToken is passed as the session argument; an empty string is used if the
                 // response had none.
