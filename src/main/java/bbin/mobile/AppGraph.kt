@@ -12,7 +12,7 @@ import app.di2.RepositoryFactory
  * goes through the client whose base address follows the chosen domain, and unwraps the API's
  * answer (createGsonRetrofit).
  */
-class AppGraph(private val context: Context) {
+class AppGraph(val context: Context) {
 
     val sharedPreferences by lazy { ProvidersModule.provideSharedPreferences(context) }
     val sharedSource by lazy { ProvidersModule.provideDataSource(sharedPreferences) }

@@ -1,0 +1,76 @@
+package bbin.mobile
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.balance.BalanceUseCase
+import app.deposit.FreeTransferWalletUseCase
+import app.di2.ObjectFactory
+import app.login2.LoginUserIdLoader
+import app.login2.LogoutUseCase
+import app.login2.UserLoginEntityLoader
+import app.member.usecase.CommonInfoLiveDataUseCase
+import app.member.usecase.GameUrlLoader
+import app.member.usecase.SessionStateUseCase
+import app.push.usecase.PushInnerUseCase
+import bbin.mobile.session.GetConfigUseCase
+import bbin.mobile.viewmodel.activity.BottomDrawerViewModel
+import bbin.mobile.viewmodel.activity.MainViewModel
+import core.app.domain.config.RefreshNewsUseCase
+import javax.inject.Provider
+import lobby.live.ProductListStore
+
+/**
+ * The activity's view models with what they take, made from the graph's singletons through
+ * ObjectFactory (or by constructor where the app has no factory for a use case).
+ */
+fun AppGraph.activityViewModels(handle: SavedStateHandle?): Map<String, Provider<ViewModel>> = mapOf(
+    MainViewModel::class.java.name to Provider {
+        val login = loginRepository
+        MainViewModel(
+            context,
+            ObjectFactory.createSessionIdLoader2(homeRepository, login),
+            LoginUserIdLoader(login),
+            RefreshNewsUseCase(login, homeRepository),
+            ObjectFactory.createMemberUrlUseCase(memberRepository),
+            ObjectFactory.createGameConfigUseCase(login, memberRepository),
+            ObjectFactory.createGameLauncher(context, login, lobbyRepository, depositRepository),
+            ObjectFactory.createGetNaviWithConfigUseCase(login, homeRepository),
+            ObjectFactory.createLoginFlagSource(login),
+            LogoutUseCase(login),
+            ObjectFactory.createRecentlyPlayedRecorder(lobbyRepository, login),
+            BalanceUseCase(login, balanceRepository),
+            ObjectFactory.createBalanceUseCase(login, memberRepository),
+            GameUrlLoader(login, memberRepository),
+            ObjectFactory.createRefreshLinkUseCase(homeRepository),
+            SessionStateUseCase(login),
+            ObjectFactory.createOnlineServiceLoader(login, iTalkingRepository),
+            FreeTransferWalletUseCase(login, depositRepository),
+            sharedSource,
+            UserLoginEntityLoader(login),
+            GetConfigUseCase(homeRepository),
+            ObjectFactory.createUserSessionStore(login),
+            ObjectFactory.createGetDefaultDataUseCase(login),
+            ObjectFactory.createGetDefaultDataImgListUseCase(homeRepository),
+            ProductListStore(lobbyRepository),
+            PushInnerUseCase(login, pushRepository),
+            ObjectFactory.createMemberUseCase(login, memberRepository),
+            ObjectFactory.createCategoryRepository(lobbyRepository),
+            ObjectFactory.createDomainValidator(domainRepository),
+            ObjectFactory.createMenuProvider(context, homeRepository, login, sharedSource),
+            CommonInfoLiveDataUseCase(login, memberRepository),
+            ObjectFactory.createStringResolver(context),
+            ObjectFactory.createDomainReachabilityChecker(registerRepository, login, sharedSource),
+            ObjectFactory.createGameImageLoader(login, lobbyRepository),
+            handle ?: SavedStateHandle(),
+        )
+    },
+    BottomDrawerViewModel::class.java.name to Provider {
+        BottomDrawerViewModel(
+            context,
+            ObjectFactory.createLoginFlagSource(loginRepository),
+            ObjectFactory.createCasinoCategoryProvider(lobbyRepository),
+            ObjectFactory.createRecentlyPlayedLoader(context, lobbyRepository, loginRepository, homeRepository),
+            BalanceUseCase(loginRepository, balanceRepository),
+        )
+    },
+)
