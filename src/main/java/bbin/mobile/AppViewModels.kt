@@ -13,6 +13,7 @@ import app.member.usecase.GameUrlLoader
 import app.member.usecase.SessionStateUseCase
 import app.push.usecase.PushInnerUseCase
 import bbin.mobile.session.GetConfigUseCase
+import bbin.mobile.viewmodel.SplashViewModel
 import bbin.mobile.viewmodel.activity.BottomDrawerViewModel
 import bbin.mobile.viewmodel.activity.MainViewModel
 import core.app.domain.config.RefreshNewsUseCase
@@ -20,10 +21,10 @@ import javax.inject.Provider
 import lobby.live.ProductListStore
 
 /**
- * The activity's view models with what they take, made from the graph's singletons through
+ * The view models of the activity and its start screen with what they take, made from the graph's singletons through
  * ObjectFactory (or by constructor where the app has no factory for a use case).
  */
-fun AppGraph.activityViewModels(handle: SavedStateHandle?): Map<String, Provider<ViewModel>> = mapOf(
+fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewModel>> = mapOf(
     MainViewModel::class.java.name to Provider {
         val login = loginRepository
         MainViewModel(
@@ -62,6 +63,15 @@ fun AppGraph.activityViewModels(handle: SavedStateHandle?): Map<String, Provider
             ObjectFactory.createDomainReachabilityChecker(registerRepository, login, sharedSource),
             ObjectFactory.createGameImageLoader(login, lobbyRepository),
             handle ?: SavedStateHandle(),
+        )
+    },
+    SplashViewModel::class.java.name to Provider {
+        SplashViewModel(
+            context,
+            ObjectFactory.createDefaultDomainFetcher(domainRepository),
+            ObjectFactory.createDomainFetcher(domainRepository),
+            ObjectFactory.createDomainSaveUseCase(domainRepository),
+            ObjectFactory.createDomainReachabilityChecker(registerRepository, loginRepository, sharedSource),
         )
     },
     BottomDrawerViewModel::class.java.name to Provider {
