@@ -185,8 +185,8 @@ class MainTabViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 userData = it
-                ralleToDownloadLink.value = it.ralleToDownloadLink
-                ralleToBindLink.value = it.ralleToBindLink
+                ralleToDownloadLink.value = sharedSource.ralleToDownloadLink
+                ralleToBindLink.value = sharedSource.ralleToBindLink
             }) {
                 // do nothing
             })

@@ -21,4 +21,7 @@ data class UserData(
     var payWay: String = ""
     var isTestAcc: Boolean = false
     var state: String = ""
+    /** The authenticator (RalleTo) is on for the member, and the member has bound it already. */
+    var ralleToSwitch: Boolean = false
+    var ralleToAlreadyBind: Boolean = false
 }

@@ -1,4 +1,4 @@
 package bbin.mobile.data.api.ubauth
 
 /** The answer to an authenticator token check. */
-class CheckVerifyResponse
+class CheckVerifyResponse(val verify: Boolean = false)

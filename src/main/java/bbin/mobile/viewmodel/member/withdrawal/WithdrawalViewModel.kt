@@ -223,7 +223,7 @@ class WithdrawalViewModel(
                     ePointDetail.value = Event(
                         EPointWithdrawalDetail(
                             bindingData,
-                            it
+                            it!!
                         )
                     )
                 },
