@@ -23,8 +23,13 @@ data class BlockChainResponse(
 
     data class GameMap(
         var gameClass: String,
-        val name: String,
-        val games: List<String>,
+        val gameName: String,
+        val gameData: List<GameData>,
+    )
+
+    /** The game codes a game group lists. */
+    data class GameData(
+        val gameCode: List<String>,
     )
 
     data class Game(
@@ -37,7 +42,10 @@ data class BlockChainResponse(
         val isNew: String,
         val tableList: List<Table>,
         val traditionLink: String,
-    )
+    ) {
+        /** The name of the game group that lists this game, set once the lobby is loaded. */
+        var gameMapName: String? = null
+    }
 
     data class Table(
         val name: String,
