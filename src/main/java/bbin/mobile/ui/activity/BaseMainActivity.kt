@@ -79,7 +79,7 @@ import app.evtetor.dialog.EvteTorDialog
 import app.evtetor.dialog.VipCountdownDialog
 import com.game6.`in`.r1.R
 import com.xbb.xbbcasinosdk.XBBCasinoGameManager
-import io.reactivex.Single
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.delay
@@ -261,7 +261,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     private fun observeErrorMessages() {
-        mainViewModel.warningLiveData.observe(this, Observer<Map<String, String>> { map ->
+        mainViewModel.warningLiveData.observe(this, Observer<Map<String, String?>> { map ->
             val dialog = WarningDialog(this)
             dialog.bindDismissButton()
             val content = map["content"]
@@ -286,8 +286,8 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (GameStatusHolder.instance.status == RecycleStatus.STATUS_RECYCLED) {
-            GameStatusHolder.instance.status = RecycleStatus.NORMAL
+        if (GameStatusHolder.status == RecycleStatus.STATUS_RECYCLED) {
+            GameStatusHolder.status = RecycleStatus.NORMAL
             savedInstanceState?.clear()
         }
         super.onCreate(savedInstanceState)
@@ -967,7 +967,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         }
     }
 
-    fun loadUserLoginInfo(): Single<String> {
+    fun loadUserLoginInfo(): Observable<String> {
         return getUserLoginInfoUseCase.execute()
             .map { it.toString() }
             .subscribeOn(Schedulers.io())
