@@ -406,7 +406,7 @@ class MainActivity : Hilt_MainActivity() {
             prepareLeftDrawer()
             refreshLeftDrawer()
             binding.drawerLayout.openDrawer(findViewById<View>(R.id.drawerLeft))
-            AnalyticsTracker.logOpenLeftDrawer()
+            AnalyticsTracker.trackSideBarScreen()
         }
 
         binding.toolbar.btnToolbarBack.setOnClickListener {
@@ -425,7 +425,7 @@ class MainActivity : Hilt_MainActivity() {
 
         binding.toolbar.tvBalance.setOnClickListener {
             binding.drawerLayout.openDrawer(findViewById<View>(R.id.drawerRight))
-            AnalyticsTracker.logOpenRightDrawer()
+            AnalyticsTracker.trackBalanceScreen()
         }
         binding.toolbar.tvFullScreen.setOnClickListener {
             // The toolbar's full-screen label requests full screen. btnCloseFullScreen below
@@ -449,10 +449,10 @@ class MainActivity : Hilt_MainActivity() {
             val fragment = currentFragment()
             if (fragment is GameFragment) {
                 if (fragment.gameUrl() != mainViewModel.getUrlByKey("online_deposite")) {
-                    mainViewModel.handleRoute(ShortcutRoute.Deposit.route, null, null, null)
+                    mainViewModel.handleRoute(ShortcutRoute.Deposit.key, null, null, null)
                 }
             } else if (fragment !is DepositMainFragment) {
-                mainViewModel.handleRoute(ShortcutRoute.Deposit.route, null, null, null)
+                mainViewModel.handleRoute(ShortcutRoute.Deposit.key, null, null, null)
             }
         }
         binding.drawerRight.btnRefreshBalance.setOnClickListener {
@@ -479,7 +479,7 @@ class MainActivity : Hilt_MainActivity() {
             // Logout runs only after the user confirms. Closing the drawer first keeps it out of
             // the way of the dialog.
             confirmLogout {
-                AnalyticsTracker.logEvent("click_logout")
+                AnalyticsTracker.trackLogout("click_logout")
                 mainViewModel.onLogoutClicked()
             }
         }
