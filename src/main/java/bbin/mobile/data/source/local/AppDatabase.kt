@@ -23,6 +23,17 @@ import bbin.mobile.data.source.local.login.UserLoginEntity
 import bbin.mobile.data.source.local.message.UserMsgEntity
 import bbin.mobile.data.source.local.message.UserNewsAndMessageDao
 import bbin.mobile.data.source.local.message.UserNewsEntity
+import bbin.mobile.data.source.local.banner.BannerDao
+import bbin.mobile.data.source.local.banner.BannerEntity
+import bbin.mobile.data.source.local.defaultData.DefaultDataImgDao
+import bbin.mobile.data.source.local.defaultData.DefaultDataImgEntity
+import bbin.mobile.data.source.local.gameLabelInfo.ActicityLabelDao
+import bbin.mobile.data.source.local.gameLabelInfo.ActivityLabelEntity
+import bbin.mobile.data.source.local.link.LinkDao
+import bbin.mobile.data.source.local.link.LinkEntity
+import bbin.mobile.data.source.local.lobbyType.LobbyTypeDao
+import bbin.mobile.data.source.local.news.NewsDao
+import bbin.mobile.data.source.local.news.NewsEntity
 import bbin.mobile.data.source.local.recentlyplay.RecentlyPlayedEntity
 
 /**
@@ -32,7 +43,8 @@ import bbin.mobile.data.source.local.recentlyplay.RecentlyPlayedEntity
 @Database(
     entities = [MemberEntity::class, MailEntity::class, CommonInfoEntity::class, PushSwitchEntity::class,
         MemberUrlEntity::class, CasinoCategoryEntity::class, RecentlyPlayedEntity::class, DomainEntity::class,
-        BalanceEntity::class, UserLoginEntity::class, ConfigEntity::class, UserMsgEntity::class, UserNewsEntity::class],
+        BalanceEntity::class, UserLoginEntity::class, ConfigEntity::class, UserMsgEntity::class, UserNewsEntity::class,
+        BannerEntity::class, LinkEntity::class, NewsEntity::class, ActivityLabelEntity::class, DefaultDataImgEntity::class],
     version = AppDatabase.VERSION
 )
 @TypeConverters(Converters::class)
@@ -45,6 +57,12 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun userLoginDao(): UserLoginDao
     abstract fun configDao(): ConfigDao
     abstract fun messageDao(): UserNewsAndMessageDao
+    abstract fun bannerDao(): BannerDao
+    abstract fun linkDao(): LinkDao
+    abstract fun newsDao(): NewsDao
+    abstract fun activityLabelDao(): ActicityLabelDao
+    abstract fun defaultDataImgDao(): DefaultDataImgDao
+    abstract fun lobbyTypeDao(): LobbyTypeDao
 
     companion object {
         const val VERSION = 23
@@ -68,6 +86,11 @@ abstract class AppDatabase : RoomDatabase() {
             "side_menu_entity" to "CREATE TABLE IF NOT EXISTS `side_menu_entity` (`item` TEXT NOT NULL, `domainCode` TEXT NOT NULL, `isCustom` TEXT NOT NULL, `regex` TEXT NOT NULL, `link` TEXT NOT NULL, `title` TEXT NOT NULL, PRIMARY KEY(`item`, `domainCode`))",
             "user_msg_entity" to "CREATE TABLE IF NOT EXISTS `user_msg_entity` (`msgId` INTEGER NOT NULL, `isBanned` TEXT NOT NULL, `subject` TEXT NOT NULL, `content` TEXT NOT NULL, `detailContent` TEXT NOT NULL, `startTime` TEXT NOT NULL, `dateTo` TEXT NOT NULL, `readStatus` TEXT NOT NULL, `msgType` TEXT NOT NULL, `userID` TEXT NOT NULL, `canReply` TEXT NOT NULL, `dataSource` TEXT NOT NULL, PRIMARY KEY(`msgId`))",
             "user_news_entity" to "CREATE TABLE IF NOT EXISTS `user_news_entity` (`createTime` TEXT NOT NULL, `contents` TEXT NOT NULL, `userID` TEXT NOT NULL, `latest` INTEGER NOT NULL, `history` INTEGER NOT NULL, PRIMARY KEY(`createTime`))",
+            "banner_entity" to "CREATE TABLE IF NOT EXISTS `banner_entity` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `domainCode` TEXT NOT NULL, `subGameId` TEXT, `imgUrlTw` TEXT, `imgUrlCn` TEXT, `imgUrlUs` TEXT, `openLink` TEXT, `path` TEXT NOT NULL, `openType` TEXT, `delay` TEXT, PRIMARY KEY(`id`))",
+            "link_entity" to "CREATE TABLE IF NOT EXISTS `link_entity` (`domainCode` TEXT NOT NULL, `link` TEXT NOT NULL, PRIMARY KEY(`domainCode`))",
+            "news_entity" to "CREATE TABLE IF NOT EXISTS `news_entity` (`id` TEXT NOT NULL, `msgDataName` TEXT NOT NULL, `message` TEXT NOT NULL, PRIMARY KEY(`id`))",
+            "activity_label_entity" to "CREATE TABLE IF NOT EXISTS `activity_label_entity` (`id` INTEGER NOT NULL, `gameKind` TEXT NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `currency` TEXT NOT NULL, `startDate` TEXT NOT NULL, `endDate` TEXT NOT NULL, `blockHall` TEXT NOT NULL, PRIMARY KEY(`id`))",
+            "default_data_img_entity" to "CREATE TABLE IF NOT EXISTS `default_data_img_entity` (`mainKey` TEXT NOT NULL, `gameKind` TEXT NOT NULL, `imgIndex` INTEGER, `img_URL` TEXT, PRIMARY KEY(`mainKey`))",
         )
     }
 }

@@ -25,6 +25,18 @@ import bbin.mobile.data.source.local.login.UserLoginDao;
 import bbin.mobile.data.source.local.login.UserLoginDao_Impl;
 import bbin.mobile.data.source.local.message.UserNewsAndMessageDao;
 import bbin.mobile.data.source.local.message.UserNewsAndMessageDao_Impl;
+import bbin.mobile.data.source.local.banner.BannerDao;
+import bbin.mobile.data.source.local.banner.BannerDao_Impl;
+import bbin.mobile.data.source.local.link.LinkDao;
+import bbin.mobile.data.source.local.link.LinkDao_Impl;
+import bbin.mobile.data.source.local.news.NewsDao;
+import bbin.mobile.data.source.local.news.NewsDao_Impl;
+import bbin.mobile.data.source.local.gameLabelInfo.ActicityLabelDao;
+import bbin.mobile.data.source.local.gameLabelInfo.ActicityLabelDao_Impl;
+import bbin.mobile.data.source.local.defaultData.DefaultDataImgDao;
+import bbin.mobile.data.source.local.defaultData.DefaultDataImgDao_Impl;
+import bbin.mobile.data.source.local.lobbyType.LobbyTypeDao;
+import bbin.mobile.data.source.local.lobbyType.LobbyTypeDao_Impl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,6 +65,18 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile ConfigDao _configDao;
 
   private volatile UserNewsAndMessageDao _messageDao;
+
+  private volatile BannerDao _bannerDao;
+
+  private volatile LinkDao _linkDao;
+
+  private volatile NewsDao _newsDao;
+
+  private volatile ActicityLabelDao _activityLabelDao;
+
+  private volatile DefaultDataImgDao _defaultDataImgDao;
+
+  private volatile LobbyTypeDao _lobbyTypeDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -226,6 +250,65 @@ public final class AppDatabase_Impl extends AppDatabase {
         _messageDao = new UserNewsAndMessageDao_Impl(this);
       }
       return _messageDao;
+    }
+  }
+  @Override
+  public BannerDao bannerDao() {
+    synchronized (this) {
+      if (_bannerDao == null) {
+        _bannerDao = new BannerDao_Impl(this);
+      }
+      return _bannerDao;
+    }
+  }
+
+  @Override
+  public LinkDao linkDao() {
+    synchronized (this) {
+      if (_linkDao == null) {
+        _linkDao = new LinkDao_Impl(this);
+      }
+      return _linkDao;
+    }
+  }
+
+  @Override
+  public NewsDao newsDao() {
+    synchronized (this) {
+      if (_newsDao == null) {
+        _newsDao = new NewsDao_Impl(this);
+      }
+      return _newsDao;
+    }
+  }
+
+  @Override
+  public ActicityLabelDao activityLabelDao() {
+    synchronized (this) {
+      if (_activityLabelDao == null) {
+        _activityLabelDao = new ActicityLabelDao_Impl(this);
+      }
+      return _activityLabelDao;
+    }
+  }
+
+  @Override
+  public DefaultDataImgDao defaultDataImgDao() {
+    synchronized (this) {
+      if (_defaultDataImgDao == null) {
+        _defaultDataImgDao = new DefaultDataImgDao_Impl(this);
+      }
+      return _defaultDataImgDao;
+    }
+  }
+
+  @Override
+  public LobbyTypeDao lobbyTypeDao() {
+    synchronized (this) {
+      if (_lobbyTypeDao == null) {
+        _lobbyTypeDao = new LobbyTypeDao_Impl(this);
+      }
+      return _lobbyTypeDao;
     }
   }
 }
