@@ -256,7 +256,7 @@ public class SignPromotionBindingImpl extends SignPromotionRuleBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.signingFlag
-                        viewModelSigningFlag = viewModel.getSigningFlag();
+                        viewModelSigningFlag = viewModel.isSigning();
                     }
                     // Slot 0 is registered even when there is no view model, so it always tracks
                     // the LiveData of the view model bound now.
@@ -273,7 +273,7 @@ public class SignPromotionBindingImpl extends SignPromotionRuleBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.pendingFlag
-                        viewModelPendingFlag = viewModel.getPendingFlag();
+                        viewModelPendingFlag = viewModel.isPending();
                     }
                     updateLiveDataRegistration(4, viewModelPendingFlag);
 
@@ -288,7 +288,7 @@ public class SignPromotionBindingImpl extends SignPromotionRuleBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.activeFlag
-                        viewModelActiveFlag = viewModel.getActiveFlag();
+                        viewModelActiveFlag = viewModel.isActive();
                     }
                     updateLiveDataRegistration(5, viewModelActiveFlag);
 
