@@ -1,27 +1,16 @@
 package app.login2
 
-<<<<<<< HEAD
-import io.reactivex.Observable
-=======
->>>>>>> main
 import app.login.LoginRepository
 import app.talnemex.TicketComponent
 import bbin.mobile.data.api.login.gesture.PatternLoginResponse
 import bbin.mobile.data.source.local.SharedPreferenceDataSource
 import bbin.mobile.data.source.local.login.UserLoginEntity
-<<<<<<< HEAD
-
-/**
- * Logs a saved member in by pattern, keeps the level, then asks whether a second device must
- * confirm the log in (ralleToLogin true).
-=======
 import io.reactivex.Observable
 
 /**
  * Logs a saved member in by the pattern bound to this device. As with the password log in, the
  * member's level is kept and the authenticator (RalleTo) state tells whether the log in still
  * waits for the authenticator app.
->>>>>>> main
  */
 class PatternLoginUseCase(
     private val userRepository: LoginRepository,
@@ -29,25 +18,17 @@ class PatternLoginUseCase(
     private val sharedSource: SharedPreferenceDataSource
 ) {
 
-<<<<<<< HEAD
-    data class LoginResult(val response: PatternLoginResponse?, val ralleToLogin: Boolean?)
-=======
     data class LoginResult(
         val response: PatternLoginResponse?,
         val ralleToLogin: Boolean?
     )
->>>>>>> main
 
     fun loginByPattern(userLogin: UserLoginEntity, pattern: String): Observable<LoginResult> =
         userRepository.patternLogin(userLogin, pattern).flatMap { response ->
             sharedSource.levelId = response.levelId
             val session = userRepository.getSessionInfoDirectly()
-<<<<<<< HEAD
-            ralleToInteractor.checkRalleTo(session.userID, session.sid).map { LoginResult(response, it.is_registered) }
-=======
             ralleToInteractor.checkRalleTo(session.userID, session.sid).map {
                 LoginResult(response, it.is_registered)
             }
->>>>>>> main
         }
 }

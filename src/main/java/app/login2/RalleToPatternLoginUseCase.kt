@@ -1,36 +1,21 @@
 package app.login2
 
-<<<<<<< HEAD
-import io.reactivex.Observable
-=======
->>>>>>> main
 import app.login.LoginRepository
 import bbin.mobile.data.api.login.gesture.PatternLoginResponse
 import bbin.mobile.data.api.login.gesture.RalleToLoginByPatternRequest
 import bbin.mobile.data.source.local.SharedPreferenceDataSource
 import bbin.mobile.data.source.local.login.UserLoginEntity
-<<<<<<< HEAD
-
-/** Finishes a pattern log in that a second device confirmed with its token; keeps the level. */
-=======
 import io.reactivex.Observable
 
 /**
  * Logs a saved member in with the token the authenticator (RalleTo) app gave; the member's level
  * is kept as after any log in. The request names the member by its id; the domain is not sent.
  */
->>>>>>> main
 class RalleToPatternLoginUseCase(
     private val userRepository: LoginRepository,
     private val sharedSource: SharedPreferenceDataSource
 ) {
 
-<<<<<<< HEAD
-    operator fun invoke(userLogin: UserLoginEntity, loginType: Int, verifyType: Int, ralleToToken: String): Observable<PatternLoginResponse> =
-        userRepository.patternLoginByAuth(
-            loginType.toString(), userLogin, RalleToLoginByPatternRequest(ralleToToken, loginType, verifyType)
-        ).doOnNext { sharedSource.levelId = it.levelId }
-=======
     operator fun invoke(
         userLogin: UserLoginEntity,
         accountType: Int,
@@ -39,5 +24,4 @@ class RalleToPatternLoginUseCase(
     ): Observable<PatternLoginResponse> =
         userRepository.patternLoginByAuth(accountType.toString(), userLogin, RalleToLoginByPatternRequest(ralleToToken))
             .doOnNext { sharedSource.levelId = it.levelId }
->>>>>>> main
 }

@@ -12,18 +12,18 @@ import io.reactivex.schedulers.Schedulers
 class PomeloLogin(private val userRepository: LoginRepository) {
 
     /**
-     * Errors while getting the user are swallowed by IgnoreError, so neither onAuthSuccess nor
-     * onDismiss runs then.
+     * Errors while getting the user are swallowed by IgnoreError, so neither onAuth nor onReject
+     * runs then.
      */
     @SuppressLint("CheckResult")
-    fun connect(title: String,
-                message: String,
-                onAuthSuccess: (token: String) -> Unit,
-                onDismiss: () -> Unit) {
+    fun connect(msgTitle: String,
+                msgContent: String,
+                onAuth: (token: String) -> Unit,
+                onReject: () -> Unit) {
         userRepository.getUserDataSingle()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(PomeloConnectCallback(title, message, onAuthSuccess, onDismiss),
+            .subscribe(PomeloConnectCallback(msgTitle, msgContent, onAuth, onReject),
                 IgnoreError.instance)
     }
 
