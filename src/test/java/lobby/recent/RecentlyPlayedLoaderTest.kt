@@ -50,6 +50,8 @@ class RecentlyPlayedLoaderTest {
         val home = HomeRepositoryImpl(context, server.api(), login, unused(), db.configDao(), unused(), unused(), unused(),
             unused(), unused(), SharedPreferenceDataSource(context.getSharedPreferences("recent", 0)))
         home.syncConfig("s1").blockingFirst()
+        // the same config again writes nothing
+        assertEquals(0L, home.syncConfig("s1").blockingFirst())
 
         val recorder = RecentlyPlayedRecorder(lobby, login)
         recorder.recordEntity(game("5", "5001")).blockingFirst()
