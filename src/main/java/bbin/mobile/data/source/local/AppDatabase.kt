@@ -34,6 +34,12 @@ import bbin.mobile.data.source.local.link.LinkEntity
 import bbin.mobile.data.source.local.lobbyType.LobbyTypeDao
 import bbin.mobile.data.source.local.news.NewsDao
 import bbin.mobile.data.source.local.news.NewsEntity
+import bbin.mobile.data.source.local.defaultData.DefaultDataDao
+import bbin.mobile.data.source.local.defaultData.DefaultDataEntity
+import bbin.mobile.data.source.local.gameNameMapping.GameNameMappingDao
+import bbin.mobile.data.source.local.gameNameMapping.GameNameMappingEntity
+import bbin.mobile.data.source.local.register.RegisterDao
+import bbin.mobile.data.source.local.register.RegisterEntity
 import bbin.mobile.data.source.local.recentlyplay.RecentlyPlayedEntity
 
 /**
@@ -44,7 +50,8 @@ import bbin.mobile.data.source.local.recentlyplay.RecentlyPlayedEntity
     entities = [MemberEntity::class, MailEntity::class, CommonInfoEntity::class, PushSwitchEntity::class,
         MemberUrlEntity::class, CasinoCategoryEntity::class, RecentlyPlayedEntity::class, DomainEntity::class,
         BalanceEntity::class, UserLoginEntity::class, ConfigEntity::class, UserMsgEntity::class, UserNewsEntity::class,
-        BannerEntity::class, LinkEntity::class, NewsEntity::class, ActivityLabelEntity::class, DefaultDataImgEntity::class],
+        BannerEntity::class, LinkEntity::class, NewsEntity::class, ActivityLabelEntity::class, DefaultDataImgEntity::class,
+        DefaultDataEntity::class, GameNameMappingEntity::class, RegisterEntity::class],
     version = AppDatabase.VERSION
 )
 @TypeConverters(Converters::class)
@@ -63,6 +70,9 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun activityLabelDao(): ActicityLabelDao
     abstract fun defaultDataImgDao(): DefaultDataImgDao
     abstract fun lobbyTypeDao(): LobbyTypeDao
+    abstract fun defaultDataDao(): DefaultDataDao
+    abstract fun gameNameMappingDao(): GameNameMappingDao
+    abstract fun registerDao(): RegisterDao
 
     companion object {
         const val VERSION = 23
@@ -91,6 +101,9 @@ abstract class AppDatabase : RoomDatabase() {
             "news_entity" to "CREATE TABLE IF NOT EXISTS `news_entity` (`id` TEXT NOT NULL, `msgDataName` TEXT NOT NULL, `message` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "activity_label_entity" to "CREATE TABLE IF NOT EXISTS `activity_label_entity` (`id` INTEGER NOT NULL, `gameKind` TEXT NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `currency` TEXT NOT NULL, `startDate` TEXT NOT NULL, `endDate` TEXT NOT NULL, `blockHall` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "default_data_img_entity" to "CREATE TABLE IF NOT EXISTS `default_data_img_entity` (`mainKey` TEXT NOT NULL, `gameKind` TEXT NOT NULL, `imgIndex` INTEGER, `img_URL` TEXT, PRIMARY KEY(`mainKey`))",
+            "default_data_entity" to "CREATE TABLE IF NOT EXISTS `default_data_entity` (`gameKind` TEXT NOT NULL, `nameEn` TEXT, `nameCn` TEXT, `nameTw` TEXT, `open_method` TEXT, `img` TEXT, `categoryKey` TEXT NOT NULL, `shortcut` TEXT, PRIMARY KEY(`gameKind`))",
+            "game_name_mapping_entity" to "CREATE TABLE IF NOT EXISTS `game_name_mapping_entity` (`gameKind` TEXT NOT NULL, `nameAbb` TEXT, PRIMARY KEY(`gameKind`))",
+            "register_entity" to "CREATE TABLE IF NOT EXISTS `register_entity` (`domainCode` TEXT NOT NULL, `registerData` TEXT NOT NULL, PRIMARY KEY(`domainCode`))",
         )
     }
 }

@@ -37,6 +37,12 @@ import bbin.mobile.data.source.local.defaultData.DefaultDataImgDao;
 import bbin.mobile.data.source.local.defaultData.DefaultDataImgDao_Impl;
 import bbin.mobile.data.source.local.lobbyType.LobbyTypeDao;
 import bbin.mobile.data.source.local.lobbyType.LobbyTypeDao_Impl;
+import bbin.mobile.data.source.local.defaultData.DefaultDataDao;
+import bbin.mobile.data.source.local.defaultData.DefaultDataDao_Impl;
+import bbin.mobile.data.source.local.gameNameMapping.GameNameMappingDao;
+import bbin.mobile.data.source.local.gameNameMapping.GameNameMappingDao_Impl;
+import bbin.mobile.data.source.local.register.RegisterDao;
+import bbin.mobile.data.source.local.register.RegisterDao_Impl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,6 +83,12 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile DefaultDataImgDao _defaultDataImgDao;
 
   private volatile LobbyTypeDao _lobbyTypeDao;
+
+  private volatile DefaultDataDao _defaultDataDao;
+
+  private volatile GameNameMappingDao _gameNameMappingDao;
+
+  private volatile RegisterDao _registerDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -309,6 +321,36 @@ public final class AppDatabase_Impl extends AppDatabase {
         _lobbyTypeDao = new LobbyTypeDao_Impl(this);
       }
       return _lobbyTypeDao;
+    }
+  }
+
+  @Override
+  public DefaultDataDao defaultDataDao() {
+    synchronized (this) {
+      if (_defaultDataDao == null) {
+        _defaultDataDao = new DefaultDataDao_Impl(this);
+      }
+      return _defaultDataDao;
+    }
+  }
+
+  @Override
+  public GameNameMappingDao gameNameMappingDao() {
+    synchronized (this) {
+      if (_gameNameMappingDao == null) {
+        _gameNameMappingDao = new GameNameMappingDao_Impl(this);
+      }
+      return _gameNameMappingDao;
+    }
+  }
+
+  @Override
+  public RegisterDao registerDao() {
+    synchronized (this) {
+      if (_registerDao == null) {
+        _registerDao = new RegisterDao_Impl(this);
+      }
+      return _registerDao;
     }
   }
 }
