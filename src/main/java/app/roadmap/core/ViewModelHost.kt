@@ -10,4 +10,7 @@ interface ViewModelHost {
     val bag: CompositeDisposable
 
     fun onDestroy() {}
+
+    /** Lets the presenter know the view no longer follows it. */
+    fun unbind() = viewModel.doOnUnbind()
 }

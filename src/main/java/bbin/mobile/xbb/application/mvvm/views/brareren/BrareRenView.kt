@@ -28,7 +28,7 @@ class BrareRenView @JvmOverloads constructor(context: Context, attrs: AttributeS
     init {
         // Each emission rebuilds the adapter, the menu creator and the listener around the new
         // list.
-        viewModel.brareRen.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
+        viewModel.patternSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
             setRecycleView(it)
         }).addTo(_bag)
     }

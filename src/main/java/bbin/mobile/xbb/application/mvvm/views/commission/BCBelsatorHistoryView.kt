@@ -41,7 +41,7 @@ class BCBelsatorHistoryView @JvmOverloads constructor(context: Context, attrs: A
         super.onFinishInflate()
         val diceItem = findViewById<BCBelsatorPokerViewItem>(R.id.bc_belsator_dices_item)
         diceItem.background = context.getDrawable(R.drawable.bc_roulette_poker_item_bg_shape)
-        viewModel.tableUseCase
+        viewModel.gameSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -61,7 +61,7 @@ class BCBelsatorHistoryView @JvmOverloads constructor(context: Context, attrs: A
 
     private fun bindResult(item: BCBelsatorPokerViewItem, result: Dice) {
         // Shown round is one-based, so a round of 7 is displayed as "008". A null round throws.
-        val round = result.round!!.plus(1)
+        val round = result.index!!.plus(1)
         item.findViewById<ImageButton>(R.id.infoBtn).visibility = View.VISIBLE
         item.findViewById<TextView>(R.id.index).visibility = View.VISIBLE
         item.findViewById<TextView>(R.id.index).text = padWithZeros(round.toString())

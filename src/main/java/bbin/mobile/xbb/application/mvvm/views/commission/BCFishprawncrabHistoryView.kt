@@ -31,7 +31,7 @@ class BCFishprawncrabHistoryView @JvmOverloads constructor(
         findViewById<BCFishprawncrabPokerViewItem>(R.id.bc_fishprawncrab_dices_item).background =
             context.getDrawable(R.drawable.bc_roulette_poker_item_bg_shape)
         // Case updates are forwarded to the history list's own view model on the main thread.
-        viewModel.caseSubject
+        viewModel.caseSubjectValue
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -42,7 +42,7 @@ class BCFishprawncrabHistoryView @JvmOverloads constructor(
             .addTo(bag)
         // Only the last round of each emitted history list is shown, so the list must not be
         // empty.
-        viewModel.historySubject.subscribeOn(Schedulers.io())
+        viewModel.historySubjectValue.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                 showLatestResult(
                     findViewById(R.id.bc_fishprawncrab_dices_item),
@@ -66,9 +66,9 @@ class BCFishprawncrabHistoryView @JvmOverloads constructor(
         }
     }
     fun showLatestResult(item: BCFishprawncrabPokerViewItem, latestRoundSubject: DiceRound) {
-        // Rounds are shown one-based, so number 4 becomes 5 and is padded to "005". A null number
+        // Rounds are shown one-based, so index 4 becomes 5 and is padded to "005". A null index
         // throws.
-        val num=latestRoundSubject.number!!+1
+        val num=latestRoundSubject.index!!+1
         item.findViewById<ImageButton>(R.id.infoBtn).visibility = VISIBLE
         item.findViewById<TextView>(R.id.index).visibility = VISIBLE
         item.findViewById<TextView>(R.id.index).text =
@@ -101,7 +101,7 @@ class BCFishprawncrabHistoryView @JvmOverloads constructor(
             )
         )
         val diceSubject = kotlin.run {
-            val diceValue=latestRoundSubject.results
+            val diceValue=latestRoundSubject.dice
             diceValue
         }
 

@@ -40,7 +40,7 @@ class BCRouletteHistoryView @JvmOverloads constructor(
         findViewById<BCRoulettePokerViewItem>(R.id.bc_RouletteItem).background =
             context.getDrawable(R.drawable.bc_roulette_poker_item_bg_shape)
 
-        viewModel.tableUseCase
+        viewModel.caseSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -50,7 +50,7 @@ class BCRouletteHistoryView @JvmOverloads constructor(
             .addTo(bag)
 
         // Only the last entry of each emitted list is shown in the single roulette item.
-        viewModel.rouletteCompleteList
+        viewModel.historySubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { result ->
@@ -60,9 +60,9 @@ class BCRouletteHistoryView @JvmOverloads constructor(
     }
 
     fun updateRouletteItem(item: BCRoulettePokerViewItem, u: BetSummary){
-        // The round is shown one higher than roundIndex, so 0 displays as "001". A null roundIndex
+        // The round is shown one higher than index, so 0 displays as "001". A null index
         // throws here.
-        var index = u.roundIndex!! + 1
+        var index = u.index!! + 1
 
         item.findViewById<ImageButton>(R.id.infoBtn).visibility = View.VISIBLE
         item.findViewById<TextView>(R.id.index).visibility = View.VISIBLE
@@ -72,7 +72,7 @@ class BCRouletteHistoryView @JvmOverloads constructor(
         // Colours follow the single-zero wheel: 0 is green, and the two listed sets are red and
         // black. A value of -1 or null means no result, shown with the empty drawable and no
         // number. Any other value matches no branch and leaves the previous image and text.
-        when(u.ballNumber) {
+        when(u.count) {
             -1, null -> {
                 Glide.with(context)
                     .load(R.drawable.bc_roulette_poker_item_no)
@@ -85,21 +85,21 @@ class BCRouletteHistoryView @JvmOverloads constructor(
                     .load(R.drawable.bc_roulette_poker_item_green)
                     .into(item.findViewById<ImageView>(R.id.ball_bg))
 
-                item.findViewById<TextView>(R.id.ball).text = u.ballNumber.toString()
+                item.findViewById<TextView>(R.id.ball).text = u.count.toString()
             }
             1, 3, 5, 7, 9, 12, 14, 16, 18, 19, 21, 23, 25, 27, 30, 32, 34, 36, -> {
                 Glide.with(context)
                     .load(R.drawable.bc_roulette_poker_item_red)
                     .into(item.findViewById<ImageView>(R.id.ball_bg))
 
-                item.findViewById<TextView>(R.id.ball).text = u.ballNumber.toString()
+                item.findViewById<TextView>(R.id.ball).text = u.count.toString()
             }
             2, 4, 6, 8, 10, 11, 13, 15, 17, 20, 22, 24, 26, 28, 29, 31, 33, 35 -> {
                 Glide.with(context)
                     .load(R.drawable.bc_roulette_poker_item_black)
                     .into(item.findViewById<ImageView>(R.id.ball_bg))
 
-                item.findViewById<TextView>(R.id.ball).text = u.ballNumber.toString()
+                item.findViewById<TextView>(R.id.ball).text = u.count.toString()
             }
         }
     }

@@ -50,7 +50,7 @@ class BCSedieHistoryView @JvmOverloads constructor(
         bc_sedie_discs_item.background =
             context.getDrawable(R.drawable.bc_roulette_poker_item_bg_shape)
         // Each table value makes the history grid's presenter reload its list.
-        viewModel.tableUseCase
+        viewModel.requestSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -60,7 +60,7 @@ class BCSedieHistoryView @JvmOverloads constructor(
             }).addTo(bag)
         // Only the last entry of the complete history is bound; an empty list throws on it[it.size
         // - 1].
-        viewModel.sedieCompleteHistory
+        viewModel.historySubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -75,7 +75,7 @@ class BCSedieHistoryView @JvmOverloads constructor(
 
     /**
      * disc.index must be non-null. All four discs are first reset to the unknown image, so a null
-     * redCount leaves them unknown.
+     * count leaves them unknown.
      */
     fun bindItem(
         item: BCSediePokerViewItem, disc: Disc
@@ -97,9 +97,9 @@ class BCSedieHistoryView @JvmOverloads constructor(
         item.findViewById<ImageView>(R.id.disc3).setImageResource(
             R.drawable.sed_pic_dealingunknown_game
         )
-        // Disc views are found by the names disc0 to disc3. The first redCount discs turn red and
+        // Disc views are found by the names disc0 to disc3. The first count discs turn red and
         // the rest white, so 3 gives red, red, red, white; counts above 4 give all red.
-        disc.redCount?.let { redCount ->
+        disc.count?.let { redCount ->
             for (i in 0..3) {
                 val resId = context.resources.getIdentifier(
                     "disc$i",

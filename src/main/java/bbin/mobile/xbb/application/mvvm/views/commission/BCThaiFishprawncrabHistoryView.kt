@@ -50,7 +50,7 @@ class BCThaiFishprawncrabHistoryView @JvmOverloads constructor(
         super.onFinishInflate()
         val diceItem = findViewById<BCThaiFishprawncrabPokerViewItem>(R.id.bc_thai_fishprawncrab_dices_item)
         diceItem.background = context.getDrawable(R.drawable.bc_roulette_poker_item_bg_shape)
-        viewModel.tableUseCase
+        viewModel.caseSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -71,7 +71,7 @@ class BCThaiFishprawncrabHistoryView @JvmOverloads constructor(
     private fun bindResult(item: BCThaiFishprawncrabPokerViewItem, result: DiceRound) {
         // Shown round is one-based and padded, so a round of 11 is displayed as "012". A null
         // round throws.
-        val round = result.round!!.plus(1)
+        val round = result.index!!.plus(1)
         item.findViewById<ImageButton>(R.id.infoBtn).visibility = View.VISIBLE
         item.findViewById<TextView>(R.id.index).visibility = View.VISIBLE
         item.findViewById<TextView>(R.id.index).text = padWithZeros(round.toString())
@@ -97,7 +97,7 @@ class BCThaiFishprawncrabHistoryView @JvmOverloads constructor(
             )
         )
         // With no dice the unknown images stay; a null single face throws.
-        val dices = result.dices
+        val dices = result.dice
         dices?.let {
             findViewById<ImageView>(R.id.dice1).setImageResource(
 
