@@ -16,6 +16,7 @@ fun View.bottomInAnimation() {
  * INVISIBLE is used rather than GONE, so the view keeps its layout space when hidden.
  */
 /** The same, in the call form that takes the view first. */
+@JvmName("setViewVisibleOf")
 fun setViewVisible(view: View, state: Boolean) = view.setViewVisible(state)
 
 fun View.setViewVisible(state: Boolean) {

@@ -1,5 +1,7 @@
 package app.table
 
+import app.roadmap.core.GameState
+import platformUsecase.TableUseCase
 import android.os.Build
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -48,6 +50,11 @@ class TableManager {
     }
 
     var tables: MutableMap<Int, TableData> = mutableMapOf()
+
+    init {
+        // The tables the game state makes from the server's table messages are the ones listed here.
+        GameState.instance.tableFactory = { id, type -> TableUseCase(id, type).also { putTable(id, it) } }
+    }
 
     var tablesByKey: MutableMap<String, ArrayList<TableData>> = mutableMapOf()
 

@@ -37,9 +37,12 @@ class GameState {
 
     fun currentState() = currentCase
 
+    /** Makes each table on first use; the hall's TableManager sets it so that it lists these tables. */
+    var tableFactory: (Int, GameType) -> TableState2 = ::TableState2
+
     /** The table with this id, made (as the given game) on first use. */
     fun tableOf(tableId: Int, gameType: GameType): TableState2 =
-        tables.getOrPut(tableId) { TableState2(tableId, gameType) }
+        tables.getOrPut(tableId) { tableFactory(tableId, gameType) }
 
     /** Makes the table the current case. */
     fun enter(tableId: Int) {
