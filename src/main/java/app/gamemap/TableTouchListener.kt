@@ -45,7 +45,7 @@ class TableTouchListener(val height: Int, val relative2Top: Int, val statusBarHe
 
 				// A selection is committed only if the hold opened the lobby. The lobby is closed
 				// on every release either way.
-				if (TableStateHolder.getInstance().lobbyOpen.value) {
+				if (TableStateHolder.getInstance().lobbyOpen.value == true) {
 					val index = QuickTableChangeRV.currentState
 					if (index != null) {
 						publishCase(index)
@@ -60,7 +60,7 @@ class TableTouchListener(val height: Int, val relative2Top: Int, val statusBarHe
 				val result = (totalTableNums.toFloat() * ((touchY - statusBarHeight -
 						statusBarHeight - statusBarHeight).toFloat() /
 						(height - statusBarHeight - Dimens.dp(300)))).roundToInt()
-				QuickTableChangeRV.scrollToPositionSubject.onNext(result)
+				QuickTableChangeRV.scrollTo.onNext(result)
 
 
 				// picking of the game
@@ -72,7 +72,7 @@ class TableTouchListener(val height: Int, val relative2Top: Int, val statusBarHe
 						var topLine = (height / 2) + (totalTableNums / 2f * Dimens.dp(65))
 						var index2 = ((touchY - bottomLine) / Dimens.dp(65)).roundToInt()
 						if (touchY > bottomLine && touchY < topLine) {
-							QuickTableChangeRV.relativePositionSubject.onNext(index2)
+							QuickTableChangeRV.relativePosition.onNext(index2)
 						}
 					} else {
 						var bottomLine = (height / 2) - (totalTableNums / 2f * Dimens.dp(65) +
@@ -81,12 +81,12 @@ class TableTouchListener(val height: Int, val relative2Top: Int, val statusBarHe
 								Dimens.dp(33))
 						var index2 = ((touchY - bottomLine) / Dimens.dp(65)).roundToInt()
 						if (touchY > bottomLine && touchY < topLine) {
-							QuickTableChangeRV.relativePositionSubject.onNext(index2)
+							QuickTableChangeRV.relativePosition.onNext(index2)
 						}
 					}
 				} else {
 					val index = (touchY.toFloat() / Dimens.dp(65)).roundToInt()
-					QuickTableChangeRV.relativePositionSubject.onNext(index)
+					QuickTableChangeRV.relativePosition.onNext(index)
 				}
 			}
 		}
@@ -99,7 +99,7 @@ class TableTouchListener(val height: Int, val relative2Top: Int, val statusBarHe
 	 * Sends the chosen table's index and tableId, then closes the lobby.
 	 */
 	fun publishCase(case: TableState2) {
-		TableStateHolder.getInstance().betLimitChanges.onNext(Pair(case.index, case.tableId))
+		TableStateHolder.getInstance().betLimitChanges.onNext(Pair(case.gameCode, case.tableId))
 		TableStateHolder.getInstance().lobbyOpen.onNext(false)
 	}
 }

@@ -27,7 +27,7 @@ class CategoryManager constructor(private var ctx: Context) : Presenter {
      * Builds an "all" tier with id -1. Its children are every tier's children in first-seen order,
      * with duplicates skipped; tiers with null children add nothing. The result is never null.
      */
-    fun buildAllCategory(dataList: ArrayList<TierInfo>): TierInfo? {
+    fun buildAllCategory(dataList: ArrayList<TierInfo>): TierInfo {
         val allCategory = TierInfo(
             id = -1
         )

@@ -115,7 +115,7 @@ class SimpleTabAdapter(private var list: ArrayList<TierInfo>) :
          */
         fun bindItem(item: TierInfo, position: Int) {
             // setLabel
-            tabLabel.text = item.tierName!!.localizedName
+            tabLabel.text = item.tierName!!.getLocalizedName()
             tabLabel.setTextColor(view.context.resources.getColor(R.color.hall_tabbar1_normal_text_color_other))
             icon.setImageResource(if (item.isNew) R.drawable.icon_new_icon else 0)
 

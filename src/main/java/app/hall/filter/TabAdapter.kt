@@ -128,10 +128,10 @@ class TabAdapter(private var dataList: ArrayList<TierInfo>) :
 
             // A name equal to this string resource is shown exactly as given. Every other name
             // goes through toUpperEachWord, and a null name throws here.
-            if (item.tierName!!.localizedName == view.context.resources.getString(R.string.fish_prawn_crab_name)) {
-                tabLabel.text = item.tierName!!.localizedName
+            if (item.tierName!!.getLocalizedName() == view.context.resources.getString(R.string.fish_prawn_crab_name)) {
+                tabLabel.text = item.tierName!!.getLocalizedName()
             } else {
-                val localized = item.tierName!!.localizedName!!.toUpperEachWord()
+                val localized = item.tierName!!.getLocalizedName()!!.toUpperEachWord()
                 tabLabel.text = localized
             }
 

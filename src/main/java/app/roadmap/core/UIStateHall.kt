@@ -27,6 +27,8 @@ class UIStateHall {
 
     val listMode: BehaviorSubject<LayoutMode> = BehaviorSubject.createDefault(LayoutMode.Grid)
     val enabled: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
+    /** Whether the player lets the tables play their video. */
+    val videoEnabled: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
     val timestamp: BehaviorSubject<Long> = BehaviorSubject.createDefault(-1L)
     val pageEvents: BehaviorSubject<TableState2?> = BehaviorSubject.create<TableState2?>()
     /**
