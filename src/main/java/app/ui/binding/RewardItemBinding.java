@@ -135,17 +135,17 @@ public class RewardItemBinding extends PromotionRewardItemBinding  {
         if((dirtyFlagsAllBinds & 0x3L) != 0) {
             // There is one flag for the whole reward, so any change to it redraws every view in
             // the item.
-            RewardBindingAdapter.setIconExpanded(this.iconView, rewardExpand);
-            RewardBindingAdapter.setRewardContainer(this.rewardContainer, reward);
-            RewardBindingAdapter.setItemLayoutAmount(this.itemLayout1, rewardAmount);
-            RewardBindingAdapter.setItemLayoutExpanded(this.itemLayout2, rewardExpand);
+            RewardBindingAdapter.setYourRewardImageExpanded(this.iconView, rewardExpand);
+            RewardBindingAdapter.setYourRewardCountDownLayoutVisibility(this.rewardContainer, reward);
+            RewardBindingAdapter.setYourRewardVisibility(this.itemLayout1, rewardAmount);
+            RewardBindingAdapter.setYourRewardExpanded(this.itemLayout2, rewardExpand);
             TextViewBindingAdapter.setText(this.mboundView3, rewardTitle);
             TextViewBindingAdapter.setText(this.receiveCountText, rewardReceiveCount);
-            RewardBindingAdapter.setRecyclerReward(this.recyclerView, reward);
-            RewardBindingAdapter.setTitleTaskStatus(this.titleText, rewardTaskStatus);
+            RewardBindingAdapter.setSubYourRewardMissionVisibility(this.recyclerView, reward);
+            RewardBindingAdapter.setYourRewardMissionButtonState(this.titleText, rewardTaskStatus);
             // The same amount string feeds both itemLayout1 and countText.
-            RewardBindingAdapter.setCountAmount(this.countText, rewardAmount);
-            RewardBindingAdapter.setDateReward(this.dateText, reward);
+            RewardBindingAdapter.setYourReward(this.countText, rewardAmount);
+            RewardBindingAdapter.setYourRewardSettleCycleDetail(this.dateText, reward);
         }
     }
 
