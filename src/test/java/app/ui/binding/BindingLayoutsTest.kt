@@ -116,4 +116,14 @@ class BindingLayoutsTest {
         assertEquals(binding.rvList, root.findViewById<View>(ViewIds.rvList))
         assertEquals(binding.ivClose, root.findViewById<View>(ViewIds.ivClose))
     }
+
+    @Test
+    fun casinoLobbyBindingHoldsEachListTabRowAndSearchBoxOfItsLayout() {
+        val root = inflate(R.layout.fragment_casino)
+        val binding = CasinoLobbyBinding(null, root)
+        assertEquals(root.findViewById<View>(R.id.recyclerView2), binding.secondList)
+        assertEquals(root.findViewById<View>(R.id.tab_left_3), binding.thirdTabs)
+        assertEquals(root.findViewById<View>(R.id.searchView), binding.searchView)
+        assertFalse(binding.setVariable(139, Any()))
+    }
 }
