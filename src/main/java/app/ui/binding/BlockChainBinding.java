@@ -83,8 +83,8 @@ public class BlockChainBinding extends MainHomeBinding {
         , (android.widget.TextView) bindings[12]
         , (android.view.View) bindings[5]
     );
-    // clRoot is bindings[0], the root view. Its lookup tag is cleared once mapping is done.
-    this.clRoot.setTag(null);
+    // headerLayout is bindings[0], the root view. Its lookup tag is cleared once mapping is done.
+    this.headerLayout.setTag(null);
 
     setRootTag(root);
     invalidateAll();

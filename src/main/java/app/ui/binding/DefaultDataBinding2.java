@@ -73,8 +73,8 @@ public class DefaultDataBinding2 extends CardSmallTwoItemBinding {
         this.thirdImage.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvLeftTitle.setTag(null);
-        this.tvRightTitle.setTag(null);
+        this.firstTitle.setTag(null);
+        this.secondTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,10 +121,10 @@ public class DefaultDataBinding2 extends CardSmallTwoItemBinding {
 
         // Updating Views which depend on Changed Values
         if ((dirtyFlags & 34L) != 0) {
-            BindingAdapters.bindLobbyName(this.tvLeftTitle, firstEntity);
+            BindingAdapters.bindLobbyName(this.firstTitle, firstEntity);
         }
         if ((dirtyFlags & 40L) != 0) {
-            BindingAdapters.bindLobbyName(this.tvRightTitle, secondEntity);
+            BindingAdapters.bindLobbyName(this.secondTitle, secondEntity);
         }
         if ((dirtyFlags & 36L) != 0) {
             // The second image entity fills thirdImage and the first fills secondImage. The masks

@@ -46,7 +46,7 @@ public class DispensingSendBinding3 extends EditTextBinding {
         , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         , (android.widget.TextView) bindings[2]
         );
-    this.layoutRoot.setTag(null);
+    this.formLayout.setTag(null);
     setRootTag(root);
     // Schedules a first pass, which only clears the flags.
     invalidateAll();

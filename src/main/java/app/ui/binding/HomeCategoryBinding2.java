@@ -43,15 +43,15 @@ public class HomeCategoryBinding2 extends RecyclerPanelBaseBinding {
         View root,
         Object[] bindings
     ) {
-        // The root itself is the RecyclerView, kept by the base class as rvContainer.
+        // The root itself is the RecyclerView, kept by the base class as listView.
         super(
             bindingComponent,        // dataBindingComponent
             root,                    // this top layer root for binding
             0,                       // localFieldCount
-            (RecyclerView) bindings[0]       // rvContainer
+            (RecyclerView) bindings[0]       // listView
         );
-        // rvContainer is set by the super call, so it can only be used after that call.
-        this.rvContainer.setTag(null);
+        // listView is set by the super call, so it can only be used after that call.
+        this.listView.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }

@@ -56,10 +56,10 @@ public class LoginSelectBinding2 extends LoginSelectBinding implements app.ui.cl
             );
         // These three views were found by tag, so their tags are cleared. The id-mapped views
         // carry none.
-        this.confirmButton.setTag(null);
+        this.button.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.contentLayout.setTag(null);
+        this.layoutContent.setTag(null);
 
         setRootTag(root);
             // Listeners are created before invalidateAll(), so they exist when the first
@@ -129,8 +129,8 @@ public class LoginSelectBinding2 extends LoginSelectBinding implements app.ui.cl
         }
         // Click listeners are attached only on a full rebind
         if ((dirtyFlags & 0x2L) != 0) {
-            this.confirmButton.setOnClickListener(mCallback2);
-            this.contentLayout.setOnClickListener(mCallback1);
+            this.button.setOnClickListener(mCallback2);
+            this.layoutContent.setOnClickListener(mCallback1);
         }
     }
 
