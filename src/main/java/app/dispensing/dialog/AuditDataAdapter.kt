@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemDispensingInfosBinding
+import app.ui.binding.BetItemInfoBinding
 import bbin.mobile.data.api.deposit.AuditDepositResponse.AuditData
 import bbin.mobile.data.api.login.toDoubleOrZero
 import bbin.mobile.extension.utils.FixedLinearLayoutManager
@@ -40,9 +40,9 @@ class AuditDataAdapter : RecyclerView.Adapter<AuditDataAdapter.AuditDataViewHold
     }
     /**
      * 派獎項viewHolder
-     * @property binding [ItemDispensingInfosBinding]
+     * @property binding [BetItemInfoBinding]
      */
-    class AuditDataViewHolder(val binding: ItemDispensingInfosBinding) :
+    class AuditDataViewHolder(val binding: BetItemInfoBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**
@@ -238,7 +238,7 @@ class AuditDataAdapter : RecyclerView.Adapter<AuditDataAdapter.AuditDataViewHold
 
     companion object {
         fun create(parent: ViewGroup): AuditDataViewHolder {
-            val binding = ItemDispensingInfosBinding.inflate(
+            val binding = BetItemInfoBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

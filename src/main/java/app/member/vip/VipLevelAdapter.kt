@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.formatCurrency
 import app.common.toApiBoolean
 import app.game.vip.VipLevelHint
-import app.ui.binding.LayoutItemVipBinding
+import app.ui.binding.VipLevelBinding3
 import app.util.setVipLevelThumb
 import bbin.mobile.data.api.member.user.MemberResponse
 import com.bumptech.glide.Glide
@@ -44,7 +44,7 @@ class VipLevelAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VipLevelViewHolder {
         val binding =
-            LayoutItemVipBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            VipLevelBinding3.inflate(LayoutInflater.from(parent.context), parent, false)
         return VipLevelViewHolder(binding)
     }
 
@@ -54,7 +54,7 @@ class VipLevelAdapter(
         }
     }
 
-    class VipLevelViewHolder(private val binding: LayoutItemVipBinding) :
+    class VipLevelViewHolder(private val binding: VipLevelBinding3) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**
