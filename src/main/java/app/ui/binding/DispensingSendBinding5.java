@@ -180,13 +180,13 @@ public class DispensingSendBinding5 extends DispensingSendBinding4  {
             , (android.widget.TextView) bindings[35]
             );
         // Clear the tags mapBindings used to find the seven expression-bound views.
-        this.btnConfirm.setTag(null);
+        this.sendButton.setTag(null);
         this.amountLayout.setTag(null);
         this.rootLayout.setTag(null);
         this.amountInput.setTag(null);
         this.accountInput.setTag(null);
         this.passwordInput.setTag(null);
-        this.tvStatus.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -348,9 +348,9 @@ public class DispensingSendBinding5 extends DispensingSendBinding4  {
         // tvStatus receives the unboxed count, so a null value arrives as 0.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.btnConfirm.setVisibility(dataViewVISIBLEViewGONE);
+            this.sendButton.setVisibility(dataViewVISIBLEViewGONE);
             this.rootLayout.setVisibility(dataViewGONEViewVISIBLE);
-            app.switchmap.DepositBindingAdapters.setTimeLeftText(this.tvStatus, androidDatabindingViewDataBindingSafeUnboxData);
+            app.switchmap.DepositBindingAdapters.setTimeLeftText(this.statusText, androidDatabindingViewDataBindingSafeUnboxData);
         }
         // Watchers are attached only on a full invalidate. The listeners are fields, so one
         // attachment serves the binding's lifetime.
