@@ -9,7 +9,7 @@ import bbin.mobile.data.api.member.limit.BBSportLimitData
 /**
  * One row per sport result, in list order: the name, then single_bet and single_game as given.
  */
-class BbSportLimitAdapter : RecyclerView.Adapter<BbSportLimitHolder>() {
+class BbSportLimitAdapter : RecyclerView.Adapter<BbSportLimitAdapter.BbSportLimitHolder>() {
     private var items: List<BBSportLimitData.Data.Result> = listOf()
 
     override fun onCreateViewHolder(

@@ -10,7 +10,7 @@ import com.game6.`in`.r1.R
 /**
  * Shows one row per limit entry: the key mapped to a localized label, and its amount as given.
  */
-class LimitLiveAdapter : RecyclerView.Adapter<LimitLiveHolder>() {
+class LimitLiveAdapter : RecyclerView.Adapter<LimitLiveAdapter.LimitLiveHolder>() {
     private var dataMap:  Map<String, String> = mapOf()
     /**
      * Keys are taken in the map's iteration order so positions stay stable between binds. Binding
@@ -49,8 +49,8 @@ class LimitLiveAdapter : RecyclerView.Adapter<LimitLiveHolder>() {
 
         fun bind(key: String, amount: String) {
             binding.apply {
-                titleText.text = getLimitLabel(titleText.context, key)
-                amountText.text = amount
+                maxText.text = getLimitLabel(maxText.context, key)
+                minText.text = amount
             }
         }
 

@@ -32,7 +32,7 @@ class BankListAdapter() : RecyclerView.Adapter<BankViewHolder>() {
         holder.itemView.isSelected = bankDiffer.currentList[position].isSelected
 
         holder.itemView.setOnClickListener(object : android.view.View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(p0: View) {
                 // Reports the position captured when this row was bound; the bank's id is
                 // available on the view's tag.
                 itemClickListener2?.onSelect(p0, position)

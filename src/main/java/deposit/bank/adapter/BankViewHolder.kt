@@ -38,16 +38,16 @@ class BankViewHolder(
         if(payBank.id.equals("-1")){
             when(payBank.paymentMethodId){
                 PayType.PayBank.code -> {
-                    binding.ivBankIcon.setImageResource(R.drawable.ic_pay_bank)
+                    binding.bankIcon.setImageResource(R.drawable.ic_pay_bank)
                 }
                 PayType.PayCard.code -> {
-                    binding.ivBankIcon.setImageResource(R.drawable.ic_pay_card)
+                    binding.bankIcon.setImageResource(R.drawable.ic_pay_card)
                 }
                 PayType.PayPhone.code -> {
-                    binding.ivBankIcon.setImageResource(R.drawable.ic_pay_phone)
+                    binding.bankIcon.setImageResource(R.drawable.ic_pay_phone)
                 }
                 else -> {
-                    binding.ivBankIcon.setImageResource(R.drawable.ic_bank_default)
+                    binding.bankIcon.setImageResource(R.drawable.ic_bank_default)
                 }
             }
 
@@ -58,16 +58,16 @@ class BankViewHolder(
 
             // The request is tied to the icon's context, so it follows that screen's lifecycle;
             // the crossfade only plays when the image arrives.
-            Glide.with(binding.ivBankIcon.context).load(payBank.imgUrl)
+            Glide.with(binding.bankIcon.context).load(payBank.imgUrl)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .placeholder(defaultImage)
-                .into(binding.ivBankIcon)
+                .into(binding.bankIcon)
 
         }
 
         // The listener may be null; the adapter creates holders with null, so this does nothing
         // there.
-        binding.clBankItem.setSafeOnClickListener{
+        binding.rootLayout.setSafeOnClickListener{
             itemClickListener?.onClick(it)
         }
 

@@ -1,9 +1,14 @@
 package bbin.mobile.data.api.deposit
 
-/** A bank (or channel) a deposit method offers: its id, name, code and logo. */
+/**
+ * A bank (or channel) a deposit method offers: its id, name, code and logo, the pay method it
+ * belongs to (a PayType code) and whether the list shows it chosen.
+ */
 data class PayBank(
     val id: String = "",
     val name: String = "",
     val code: String = "",
     val imgUrl: String = "",
+    val paymentMethodId: String = "",
+    val isSelected: Boolean = false,
 )

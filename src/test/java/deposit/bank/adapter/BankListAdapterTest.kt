@@ -1,0 +1,45 @@
+package deposit.bank.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import app.binding.ViewSelectListener
+import app.common.PayType
+import app.ui.binding.BankItemBinding2
+import bbin.mobile.data.api.deposit.PayBank
+import com.game6.`in`.r1.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BankListAdapterTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    // The binder mapper is not in the build yet, so the row binding is made from the inflated layout.
+    private fun row() = BankViewHolder(BankItemBinding2(null, LayoutInflater.from(context).inflate(R.layout.item_bank, null)), null)
+
+    @Test
+    fun payMethodRowsShowTheirIconAndTheChosenOneAndReportTheRowPicked() {
+        val picked = mutableListOf<Pair<Any?, Int?>>()
+        val adapter = BankListAdapter().apply {
+            setItemClickListener(object : ViewSelectListener {
+                override fun onSelect(view: View, position: Int?) { picked += view.tag to position }
+            })
+            submitList(listOf(
+                PayBank(id = "-1", name = "Bank", paymentMethodId = PayType.PayBank.code),
+                PayBank(id = "-1", name = "Card", paymentMethodId = PayType.PayCard.code, isSelected = true),
+                PayBank(id = "-1", name = "Other"),
+            ))
+        }
+        val rows = (0 until adapter.itemCount).map { i -> row().also { adapter.onBindViewHolder(it, i) } }
+
+        assertEquals(listOf(R.drawable.ic_pay_bank, R.drawable.ic_pay_card, R.drawable.ic_bank_default),
+            rows.map { shadowOf(it.itemView.findViewById<android.widget.ImageView>(R.id.ivBankIcon).drawable).createdFromResId })
+        assertEquals(listOf(false, true, false), rows.map { it.itemView.isSelected })
+        rows[2].itemView.performClick()
+        assertEquals(listOf<Pair<Any?, Int?>>("-1" to 2), picked)
+    }
+}
