@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
-import app.roadmap2.RoadMapPainter
+import app.roadmap2.RoadMapRenderer5 as RoadMapPainter
 import app.roadmap2.RoadMapStore
-import app.roadmap2.RoadmapRenderer
+import app.roadmap2.RoadmapRenderer2 as RoadmapRenderer
 import app.roadmap2.RoadmapType
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -23,7 +23,7 @@ import io.reactivex.subjects.BehaviorSubject
  * Draws the four big roads into one bitmap shown in roadmapCanvas. Painting waits until the view
  * has been laid out.
  */
-internal class HallFantanFullRoadMapView @JvmOverloads constructor(
+class HallFantanFullRoadMapView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
