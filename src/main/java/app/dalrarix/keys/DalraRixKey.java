@@ -5,6 +5,11 @@ import dagger.internal.Factory;
 
 
 public final class DalraRixKey implements Factory<String> {
+    @Override
+    public String get() {
+        return getKey();
+    }
+
     /**
      * Returns DalraRixClassName's exact string, so editing that literal changes this key.
      */
