@@ -1,7 +1,7 @@
 package app.deposit.hilt;
 
 import app.data.deposit.DepositType;
-import app.viewmodel.deposit.BankViewModel;
+import app.viewmodel.bank.EPointChooseBankViewModel;
 
 // Switch tables mapping enum ordinals to case labels.
 public final class PayTypeMapper {
@@ -43,9 +43,9 @@ public final class PayTypeMapper {
         $SwitchMap$app$data$deposit$DepositType$$$[DepositType.EPointsDeposit.ordinal()] = 1;
         // This table is sized from BankAction, not DepositType. BANK_DATA reads 1 and BANK_BIND
         // reads 2.
-        $SwitchMap$app$viewmodel$deposit$BankViewModel$BankAction = new int[BankViewModel.BankAction.values().length];
-        $SwitchMap$app$viewmodel$deposit$BankViewModel$BankAction[BankViewModel.BankAction.BANK_DATA.ordinal()] = 1;
-        $SwitchMap$app$viewmodel$deposit$BankViewModel$BankAction[BankViewModel.BankAction.BANK_BIND.ordinal()] = 2;
+        $SwitchMap$app$viewmodel$deposit$BankViewModel$BankAction = new int[EPointChooseBankViewModel.BankOperation.values().length];
+        $SwitchMap$app$viewmodel$deposit$BankViewModel$BankAction[EPointChooseBankViewModel.BankOperation.BANK_DATA.ordinal()] = 1;
+        $SwitchMap$app$viewmodel$deposit$BankViewModel$BankAction[EPointChooseBankViewModel.BankOperation.BANK_BIND.ordinal()] = 2;
         // Like the table at 821, only EPointsDeposit is labeled, with 1. All other types read 0.
         $SwitchMap$app$data$deposit$DepositType$$$$ = new int[DepositType.values().length];
         $SwitchMap$app$data$deposit$DepositType$$$$[DepositType.EPointsDeposit.ordinal()] = 1;
