@@ -69,7 +69,7 @@ class GameLoadingDialog(
         )
         var gameUrl: String? = gameManager.enterGame(actionConfig)
         if (status == GameDataStatus.LocalReady || status == GameDataStatus.OpenH5) {
-            binding.vHintLine.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
             openGameUrl(gameUrl)
         }
     }
@@ -123,29 +123,29 @@ class GameLoadingDialog(
             else -> {}
         }
         val visibility = if (isHintVisible) View.VISIBLE else View.GONE
-        binding.tvHintTitle.visibility = visibility
-        binding.tvHint.visibility = visibility
-        binding.vHintLine.visibility = visibility
+        binding.tvCount.visibility = visibility
+        binding.tvMessage.visibility = visibility
+        binding.progressBar.visibility = visibility
     }
 
     override fun onActionState(gameType: String, state: GameInstallState, utype: String) {
         when (state) {
-            GameInstallState.UNZIPPING -> binding.tvHintTitle.text =
+            GameInstallState.UNZIPPING -> binding.tvCount.text =
                 activity.getString(R.string.sdk_game_unzipping)
 
-            GameInstallState.DOWNLOADING -> binding.tvHintTitle.text =
+            GameInstallState.DOWNLOADING -> binding.tvCount.text =
                 activity.getString(R.string.sdk_game_downloading)
 
-            GameInstallState.INSTALLING -> binding.tvHintTitle.text =
+            GameInstallState.INSTALLING -> binding.tvCount.text =
                 activity.getString(R.string.sdk_game_installing)
 
             GameInstallState.CHECK_FINISH, GameInstallState.INSTALL_FINISH -> startGame(gameType)
             GameInstallState.CHECK_FAIL, GameInstallState.INSTALL_FAIL, GameInstallState.ENTER_FAIL -> {
-                binding.tvHintTitle.text = activity.getString(R.string.sdk_game_info_error)
+                binding.tvCount.text = activity.getString(R.string.sdk_game_info_error)
                 startGame(gameType)
             }
 
-            else -> binding.tvHintTitle.text = activity.getString(R.string.sdk_game_checking)
+            else -> binding.tvCount.text = activity.getString(R.string.sdk_game_checking)
         }
     }
 
@@ -157,8 +157,8 @@ class GameLoadingDialog(
         // Downloaded share in whole percent
         val percent = if (totalSize > 0) divide2(100.toDouble() * current, totalSize).toInt() else 0
         if (gameConfig?.gameType == gameType) {
-            binding.tvHint.text = activity.getString(R.string.format_percent, percent)
-            binding.vHintLine.progress = percent
+            binding.tvMessage.text = activity.getString(R.string.format_percent, percent)
+            binding.progressBar.progress = percent
         }
     }
 

@@ -92,17 +92,17 @@ class NoticeDialog(
             val noticeContent = notice.first()
             
             viewDataBinding.apply {
-                wvContent.addJavascriptInterface(jsInterface, "NoticeHandler")
+                webView.addJavascriptInterface(jsInterface, "NoticeHandler")
                 setNotices(notice)
                 showContent(noticeContent.title, noticeContent.content)
-                btnMore.visibility = if (notice.size > 1) View.VISIBLE else View.INVISIBLE
-                btnMore.setSafeOnClickListener {
-                    clList.visibility = View.VISIBLE
+                button.visibility = if (notice.size > 1) View.VISIBLE else View.INVISIBLE
+                button.setSafeOnClickListener {
+                    contentLayout.visibility = View.VISIBLE
                     secondaryImageView?.visibility = View.VISIBLE
-                    clSingle.visibility = View.GONE
-                    ivClose.visibility = View.GONE
+                    footerLayout.visibility = View.GONE
+                    imageView.visibility = View.GONE
                 }
-                ivClose.setSafeOnClickListener {
+                imageView.setSafeOnClickListener {
                     dismiss()
                     dismissByUser()
                 }
@@ -110,7 +110,7 @@ class NoticeDialog(
                     dismiss()
                     dismissByUser()
                 }
-                clAll.setSafeOnClickListener {
+                containerLayout.setSafeOnClickListener {
                     dismiss()
                     dismissByUser()
                 }
@@ -123,24 +123,24 @@ class NoticeDialog(
     fun setNotices(notices: List<NoticeResponse.NoticeContent>) {
         val layoutManager = LinearLayoutManager(activity)
 
-        viewDataBinding.rvList.apply {
+        viewDataBinding.recyclerView.apply {
             itemAnimator = null
             adapter = this@NoticeDialog.adapter
             this.layoutManager = layoutManager
         }
 
         adapter.itemClickListener = object : ViewClickListener {
-            override fun onClick(view: View?) {
+            override fun onClick(view: View) {
                 view?.let {
                     val parent = it.parent.parent as View
                     if (parent.tag is NoticeResponse.NoticeContent) {
                         val notice = parent.tag as NoticeResponse.NoticeContent
                         showContent(notice.title, notice.content)
                         viewDataBinding.apply {
-                            clList.visibility = View.GONE
+                            contentLayout.visibility = View.GONE
                             secondaryImageView?.visibility = View.GONE
-                            clSingle.visibility = View.VISIBLE
-                            ivClose.visibility = View.VISIBLE
+                            footerLayout.visibility = View.VISIBLE
+                            imageView.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -181,7 +181,7 @@ class NoticeDialog(
         }
 
         viewDataBinding.apply {
-            tvContentTitle.text = title
+            messageText.text = title
 
             notice = if (notice.startsWith("http")) {
                 "<img src='$notice'>"
@@ -212,8 +212,8 @@ class NoticeDialog(
                 .append(notice)
                 .toString()
             val textBase64String = Base64.encodeToString(html.toByteArray(), Base64.DEFAULT)
-            wvContent.setBackgroundColor(Color.TRANSPARENT)
-            wvContent.loadData(textBase64String, "text/html; charset=utf-8", "base64")
+            webView.setBackgroundColor(Color.TRANSPARENT)
+            webView.loadData(textBase64String, "text/html; charset=utf-8", "base64")
         }
     }
 }

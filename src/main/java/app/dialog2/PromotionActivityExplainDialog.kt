@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.webkit.JavascriptInterface
 import app.binding.setWebViewContent
 import app.dialog.CommonDialog
-import app.launchCoroutine
+import app.navigation.CoroutineLauncher.launch as launchCoroutine
 import app.ui.binding.PromotionExplainBinding
 import app.util.setSafeOnClickListener
 import bbin.mobile.data.model.promotion.PromotionActivityDetail
@@ -102,7 +102,7 @@ class PromotionActivityExplainDialog(
     private fun setupCloseButton() {
         dialogBuilder.apply {
             setOnItemClickListener { _, _, _ ->
-                viewBinding.ivClose.setSafeOnClickListener {
+                viewBinding.closeButton.setSafeOnClickListener {
                     dismiss()
                 }
             }
@@ -110,6 +110,6 @@ class PromotionActivityExplainDialog(
     }
 
     private fun setTitle() {
-        viewBinding.tvContentTitle.text = detail.name
+        viewBinding.titleText.text = detail.name
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.navigation.CoroutineLauncher
 import app.dialog.BaseDialog
 import app.dialog.CommonDialog.DialogBuilder
-import app.mobile.base.util.dp2px
+import app.util.dp2px
 import com.game6.`in`.r1.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -23,12 +23,12 @@ class RalleToLoginDialog(activity: Activity) {
     private val dialogBuilder=
         DialogBuilder(activity).apply {
             contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_ralleto_login, null)
-            setCustomView(contentView)
-            // Touching outside cancels the dialog, and this stops the countdown so it does not
+            setCustomView(contentView!!)
+            // Touching outside cancels the dialog; its dismissal stops the countdown so it does not
             // keep running with nothing on screen.
             setCancelableOnTouchOutside(true)
-            height = dp2px(activity, 300f)
-            setOnCancelListener { timerJob?.cancel() }
+            setHeight(activity.dp2px(300f))
+            setOnDismissListener { timerJob?.cancel() }
             setAnimStyle(Gravity.TOP)
         }
 

@@ -87,7 +87,7 @@ class FeedBackImpl(
             // If reading the common info fails for any reason, the button is hidden rather than
             // shown.
             getCommonInfoUseCase.getCommonInfoDirectly().dataCommonInfo.let {
-                toApiBoolean(it.site.feedback)
+                it.site.feedback.toApiBoolean()
             }
         } catch (e: Exception) {
             Timber.e(e)

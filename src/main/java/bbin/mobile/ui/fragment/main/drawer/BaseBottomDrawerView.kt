@@ -90,7 +90,7 @@ abstract class BaseBottomDrawerView @JvmOverloads constructor(
     }
 
     fun checkToggle() {
-        binding?.imgToggleDrawer?.isChecked = true
+        binding?.toggleButton?.isChecked = true
     }
 
     /**
@@ -138,13 +138,13 @@ abstract class BaseBottomDrawerView @JvmOverloads constructor(
         } else {
             R.color.bottom_drawer_tab_txt_unselect
         }
-        binding.imgToggleDrawer.backgroundTintList =
+        binding.toggleButton.backgroundTintList =
             ColorStateList.valueOf(
                 ContextCompat.getColor(context, knobColor)
             )
         // The divider reuses the knob colour.
         binding.divider.setBackgroundColor(ContextCompat.getColor(context, knobColor))
-        binding.imgToggleDrawer.setTextColor(ContextCompat.getColor(context, knobTextColor))
+        binding.toggleButton.setTextColor(ContextCompat.getColor(context, knobTextColor))
         binding.drawerContent.setBackgroundColor(ContextCompat.getColor(context, backgroundColor))
         binding.tabLayout.apply {
             // Tab colours are set only when the view is a TabLayout; otherwise it is left

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.ReviewProgressBinding
-import bbin.mobile.core.launchCoroutine
+import app.navigation.CoroutineLauncher.launch as launchCoroutine
 import bbin.mobile.core.util.removeFromParent
 import bbin.mobile.core.util.setSafeOnClickListener
 import bbin.mobile.data.model.promotion.ReviewProgress
