@@ -32,7 +32,7 @@ class BettingController : Presenter {
         // Clearing first stops a rebind from stacking duplicate subscriptions, and the bag can
         // still be reused afterwards.
         bag.clear()
-        UIStateHall.instance.checkStates
+        UIStateHall.instance.messageMap
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -40,7 +40,7 @@ class BettingController : Presenter {
             }).addTo(bag)
 
         // Throws if tableUseCase is null, so reach this through selectCase or rebindCase.
-        tableUseCase!!.roadMap.feed
+        tableUseCase!!.roadMap.roadMapForBrareRen
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {

@@ -37,7 +37,7 @@ class TableFilterPresenter(context: Context) :
      * 2 tableList, 3 recentTables, 4 pageCount, 5 loadingState. The subscriber reads by these
      * indexes, so the order must not change; a value of another type throws ClassCastException.
      */
-    class StateCombiner<T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6 : Any, R> :
+    class StateCombiner<T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6 : Any, R : Any> :
         Function6<T1, T2, T3, T4, T5, T6, R> {
         override fun apply(t1: T1, t2: T2, t3: T3, t4: T4, t5: T5, t6: T6): R =
                 arrayOf<Any>(

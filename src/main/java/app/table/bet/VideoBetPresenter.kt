@@ -73,14 +73,14 @@ class VideoBetPresenter : GameListener {
             .addTo(disposables)
     }
 
-    val finishListener = object : WebViewVideoPlayer.JsBridge {
+    val finishListener = object : WebViewVideoPlayer.JsBridge() {
         @JavascriptInterface
         override fun streamingFinishLoading() {
             startSubject.onNext(true)
         }
     }
 
-    val loadingListener = object : WebViewVideoPlayer.JsBridge {
+    val loadingListener = object : WebViewVideoPlayer.JsBridge() {
         @JavascriptInterface
         override fun streamingFinishLoading() {
             loadingSubject.onNext(true)
