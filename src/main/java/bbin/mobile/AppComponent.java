@@ -16,6 +16,8 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.di2.CasinoGameModule;
+import app.promotion.sign.reward.SignPromotionRewardFragment;
+import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
 import bbin.mobile.viewmodel.activity.ToolbarViewModel;
 import bbin.mobile.viewmodel.deposit.InBankViewModel;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -149,8 +151,9 @@ public final class AppComponent implements GeneratedComponent,
         }
     }
 
+    /** Implements the injector of each Hilt fragment in the build; those that take no fields inject nothing. */
     final class FragmentC implements FragmentComponent, GeneratedComponent,
-            DefaultViewModelFactories.FragmentEntryPoint {
+            DefaultViewModelFactories.FragmentEntryPoint, SignPromotionRewardFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -164,6 +167,10 @@ public final class AppComponent implements GeneratedComponent,
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return internalFactoryFactory();
+        }
+
+        @Override
+        public void inject(SignPromotionRewardFragment fragment) {
         }
     }
 
