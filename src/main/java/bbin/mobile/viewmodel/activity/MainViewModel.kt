@@ -48,6 +48,7 @@ import app.common.GameKindChecker
 import app.common.GameNaviAction
 import app.common.NavigationPage as MainTab
 import app.common.NavTarget as MemberPageKey
+import app.common.LaunchAppInfo
 import app.common.ShortcutRoute
 import bbin.mobile.data.api.login.UserData as UserInfo
 import app.common.toApiBoolean
@@ -1412,6 +1413,11 @@ class MainViewModel(
 
     fun setUserData(userData: UserInfo) {
         getUserDataUseCase.saveUserData(userData)
+    }
+
+    // A deep link's session, kept for the login that follows (BaseMainActivity.handleIntent)
+    fun setLaunchAppInfo(info: LaunchAppInfo) {
+        getUserDataUseCase.saveSettings(info)
     }
 
     fun getGameKindName(strGameKind: String): String {
