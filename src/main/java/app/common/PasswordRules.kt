@@ -13,4 +13,7 @@ object PasswordRules {
 
     /** A nickname has 2 to 12 characters. */
     fun isValidNickname(nickname: String): Boolean = nickname.length in 2..12
+
+    /** A password has 6 to 12 letters or digits. */
+    fun isValidPassword(password: String): Boolean = password.matches("[a-zA-Z0-9]{6,12}".toRegex())
 }

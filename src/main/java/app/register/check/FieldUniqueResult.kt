@@ -3,4 +3,4 @@ package app.register.check
 /**
  * Result of a uniqueness check for one field; message is optional.
  */
-class FieldUniqueResult(val field: RegisterField, val unique: Boolean, val message: String? = null)
+class FieldUniqueResult(val field: RegisterField, val isUnique: Boolean, val message: String? = null)

@@ -36,7 +36,7 @@ class RegisterChecksTest {
         // only the checked field is sent, and the answer is tagged with it
         val phone = RegisterDataCheck(register).checkRegisterData(RegisterField.PHONE, "0912").blockingFirst()
         assertEquals(RegisterField.PHONE, phone.field)
-        assertFalse(phone.unique)
+        assertFalse(phone.isUnique)
         assertTrue(server.requests[2].body.contains("\"telNo\":\"0912\"") && !server.requests[2].body.contains("mailAddress"))
 
         val cgPay = CgPayCheck(register).checkCgPay("a@b.c", "123", "k1", "RMB").blockingGet()

@@ -15,7 +15,7 @@ import app.common.Event
 import app.common.GameType
 import app.common.PasswordChecker
 import app.common.PatternBindResult
-import app.core.common.util.RegexUtil
+import app.common.PasswordRules as RegexUtil
 import app.di.AppConfig
 import bbin.mobile.session.GetConfigUseCase
 import bbin.mobile.session.SessionIdLoader
@@ -438,8 +438,8 @@ class RegisterViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                captchaImageSource.value=it.getBase64()
-                phpSessionId = it.getPHPSESSID()
+                captchaImageSource.value=it.base64
+                phpSessionId = it.PHPSESSID
             }, {}, {}
             )
         addDisposable(disposable)
@@ -497,7 +497,7 @@ class RegisterViewModel(
                 registerSuccessSource.setValue(Event(false))
                 // A maintenance response also raises maintainLive before the error is rethrown.
                 if (it is APIException){
-                    if (it.response.isSystemMaintain()) maintainSource.setValue(Event(true))
+                    if (it.error.isSystemMaintain()) maintainSource.setValue(Event(true))
                 }
                 throw it
             }, {
@@ -542,16 +542,16 @@ class RegisterViewModel(
      */
     private fun hasAgSwitch(formInfo:RegisterInitResponse.FormInfo):Boolean{
         return formInfo.run {
-            realName?.takeIf { it.getAGSwitch() }
-                ?: englishName?.takeIf { it.getAGSwitch() }
-                ?: birthday?.takeIf { it.getAGSwitch() }
-                ?: country?.takeIf { it.getAGSwitch() }
-                ?: idCode?.takeIf { it.getAGSwitch() }
-                ?: tel?.takeIf { it.getAGSwitch() }
-                ?: wechat?.takeIf { it.getAGSwitch() }
-                ?: multiPwd?.takeIf { it.getAGSwitch() }
-                ?: qqNum?.takeIf { it.getAGSwitch() }
-                ?: email?.takeIf { it.getAGSwitch() }
+            realName?.takeIf { it.aGSwitch }
+                ?: englishName?.takeIf { it.aGSwitch }
+                ?: birthday?.takeIf { it.aGSwitch }
+                ?: country?.takeIf { it.aGSwitch }
+                ?: idCode?.takeIf { it.aGSwitch }
+                ?: tel?.takeIf { it.aGSwitch }
+                ?: wechat?.takeIf { it.aGSwitch }
+                ?: multiPwd?.takeIf { it.aGSwitch }
+                ?: qqNum?.takeIf { it.aGSwitch }
+                ?: email?.takeIf { it.aGSwitch }
         } != null
     }
 
@@ -571,7 +571,7 @@ class RegisterViewModel(
      */
     private fun validateCgPayFields(): Boolean {
         val info = formInfoSource.value ?: return true
-        val mailRequired = info.cgPayMail?.getRequired() == true
+        val mailRequired = info.cgPayMail?.required == true
         if (mailRequired && cgPayMail.isNullOrEmpty()) {
             fieldErrorSource.value = Event(FieldFocus(RegisterField.CGPay_MAIL, FocusError.Empty))
             return false
@@ -581,7 +581,7 @@ class RegisterViewModel(
             fieldErrorSource.value = Event(FieldFocus(RegisterField.CGPay_MAIL, FocusError.RexNotPass))
             return false
         }
-        val codeRequired = info.cgPayCode?.getRequired() == true
+        val codeRequired = info.cgPayCode?.required == true
         if (codeRequired && cgPayCode.isNullOrEmpty()) {
             fieldErrorSource.value = Event(FieldFocus(RegisterField.CGPay_CODE, FocusError.Empty))
             return false
@@ -601,18 +601,18 @@ class RegisterViewModel(
         // Without currency-specific form info, from updateFormInfo, the form can never pass.
         val info = formInfoSource.value ?: return false
 
-        if (info.intr?.getRequired() == true && introduction.isNullOrEmpty()) {
+        if (info.intr?.required == true && introduction.isNullOrEmpty()) {
             fieldErrorSource.value= Event(FieldFocus(RegisterField.INTRO,FocusError.Empty))
             return false
         }
         // Unlike the other fields, the introducer's check flag is enforced only when it is
         // required, not merely when it is filled in.
-        if (info.intr?.getRequired() == true && !intrChecked) {
+        if (info.intr?.required == true && !intrChecked) {
             fieldErrorSource.value= Event(FieldFocus(RegisterField.INTRO,FocusError.RexNotPass))
 
             return false
         }
-        if (!introduction.isNullOrEmpty() && info.intr?.getAGVerify() == true && !introAgVerified) {
+        if (!introduction.isNullOrEmpty() && info.intr?.aGVerify == true && !introAgVerified) {
             fieldErrorSource.value= Event(FieldFocus(RegisterField.INTRO,FocusError.VerifyError))
             return false
         }
@@ -630,7 +630,7 @@ class RegisterViewModel(
                 field:RegisterField
             ): Boolean {
                 //must
-                val required = config?.getRequired() == true
+                val required = config?.required == true
                 val empty = value.isNullOrEmpty()
                 if (required && empty){
                     fieldErrorSource.value = Event(FieldFocus(field,FocusError.Empty))
@@ -642,7 +642,7 @@ class RegisterViewModel(
                     fieldErrorSource.value = Event(FieldFocus(field,FocusError.RexNotPass))
                     return false
                 }
-                if ((valueAgVerified != null) && !empty && config?.getAGVerify() == true && !valueAgVerified) {
+                if ((valueAgVerified != null) && !empty && config?.aGVerify == true && !valueAgVerified) {
                     fieldErrorSource.value= Event(FieldFocus(field,FocusError.VerifyError))
 
                     return false
@@ -793,7 +793,7 @@ class RegisterViewModel(
             // Currency and agreement errors are joined into one warning instead of a field focus,
             // so both can show at once.
             var errMsg = ""
-            if (info.currency.getRequired() && currency.isNullOrEmpty()) {
+            if (info.currency.required && currency.isNullOrEmpty()) {
                 errMsg += context.getString(R.string.currency_err)
             }
 
@@ -965,9 +965,9 @@ class RegisterViewModel(
      */
     fun setCaptchaToken(value1: String?, value2: String?, value3: String?) {
         captcha.apply {
-            token = value1
-            sig = value3
-            sessionId = value2
+            token = value1.orEmpty()
+            sig = value3.orEmpty()
+            sessionId = value2.orEmpty()
         }
         if (!validateForm()) return
         submitUserRegister()
@@ -976,9 +976,9 @@ class RegisterViewModel(
     // 设置拼图验证结果
     fun setCaptchaTicket(value1: String?, value2: String?, value3: String?) {
         captcha.apply {
-            ticket = value1
-            randStr = value2
-            puzzleAppId = value3
+            ticket = value1.orEmpty()
+            randStr = value2.orEmpty()
+            puzzleAppId = value3.orEmpty()
         }
         submitUserRegister()
     }
@@ -1072,9 +1072,9 @@ class RegisterViewModel(
         // returns false and leaves both the level and passwordChecked as they were.
         var result = false
         if (input.length >= 6) {
-            result = passwordStrengthChecker.check(input, "")
-            passwordStrengthLive.value = passwordStrengthChecker.level
-            when (passwordStrengthChecker.level) {
+            result = passwordStrengthChecker.validate(input, "")
+            passwordStrengthLive.value = passwordStrengthChecker.strength
+            when (passwordStrengthChecker.strength) {
                 -1, 0, 1 -> passwordChecked = false
                 2, 3 -> passwordChecked = true
             }
