@@ -57,7 +57,7 @@ class PatternLockControllerTest {
         pad.draw(1, 5, 9)
         assertEquals(PatternStep.SUCCESS, steps.last())
         assertEquals("159", create.password)
-        assertEquals("048", context.getSharedPreferences("PatternLock", Context.MODE_PRIVATE).getString("PatternLockKey", null))
+        assertEquals("159", context.getSharedPreferences("PatternLock", Context.MODE_PRIVATE).getString("PatternLockKey", null))
 
         val (verify, pad2) = controller(verify = true)
         pad2.draw(1, 5, 6)

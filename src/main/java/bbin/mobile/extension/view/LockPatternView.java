@@ -58,21 +58,19 @@ public class LockPatternView extends View {
         }
     }
 
-    /** Each cell as one digit, row * 3 + column, in the order joined (e.g. "0124"). */
+    /**
+     * Each cell as its keypad number 1-9 (row * 3 + column + 1), in the order joined, e.g. "1235";
+     * the same text the pattern is bound with, so a drawn pattern and a bound one compare equal.
+     */
     public static String patternToString(List<Cell> pattern) {
-        if (pattern == null) return "";
-        StringBuilder sb = new StringBuilder();
-        for (Cell cell : pattern) {
-            sb.append(cell.row * 3 + cell.column);
-        }
-        return sb.toString();
+        return patternToPassword(pattern);
     }
 
     public static List<Cell> stringToPattern(String string) {
         List<Cell> result = new ArrayList<>();
         if (string == null) return result;
         for (int i = 0; i < string.length(); i++) {
-            int n = string.charAt(i) - '0';
+            int n = string.charAt(i) - '1';
             if (n >= 0 && n < 9) result.add(Cell.of(n / 3, n % 3));
         }
         return result;
