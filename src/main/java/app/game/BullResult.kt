@@ -11,4 +11,10 @@ data class BullResult(
     val first get() = poker2Wins
     val second get() = poker3Wins
     val third get() = poker4Wins
+
+    /** As the statistics panel reads it: the banker's wins and each player seat's. */
+    val banker get() = bankerWins
+    val player1 get() = poker2Wins
+    val player2 get() = poker3Wins
+    val player3 get() = poker4Wins
 }

@@ -11,4 +11,10 @@ data class BullStatistic(
     val first get() = bullOne
     val second get() = bullTwo
     val third get() = bullThree
+
+    /** As the statistics panel reads it: each player seat's wins, and the banker's (no seat won). */
+    fun player1() = bullOne
+    fun player2() = bullTwo
+    fun player3() = bullThree
+    fun banker() = noBull
 }

@@ -1,6 +1,6 @@
 package app.roadmap2;
 
-import app.game.live.table.core.TableAction;
+import app.table.bet.TableAction;
 
 /**
  * Two identical RoadType tables give NORMAL 1, BIG_ROAD 2 and THREE_ROAD 3; a third table is

@@ -1,6 +1,6 @@
 package app.roadmap2;
 
-import app.game.live.table.core.TableAction;
+import app.table.bet.TableAction;
 
 /**
  * Two identical RoadType tables (NORMAL 1, BIG_ROAD 2, THREE_ROAD 3) and a third indexed by
