@@ -24,8 +24,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.animation.toUpperAllWord
 import app.animation.formatCompact
 import animation.setViewVisible
-import app.animation.cardBackFlip as startCardBackFlip
-import app.animation.cardFrontFlip as startCardFrontFlip
+import app.animation.startCardBackFlip
+import app.animation.startCardFrontFlip
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bet.panel2.BetPanel2

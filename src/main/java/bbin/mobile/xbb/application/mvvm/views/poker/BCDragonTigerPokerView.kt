@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.bottomInAnimation
 import app.animation.bottomInAnimationForCard
 import app.animation.playAnimation
-import app.animation.cardBackFlip as startCardBackFlip
-import app.animation.cardFrontFlip as startCardFrontFlip
+import app.animation.startCardBackFlip
+import app.animation.startCardFrontFlip
 import com.rd7.xbb_game.R
 import app.table.SessionRepository
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread

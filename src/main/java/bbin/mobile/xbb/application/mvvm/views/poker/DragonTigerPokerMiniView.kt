@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.bottomInAnimationForCard
-import app.animation.cardBackFlip as startCardBackFlip
-import app.animation.cardFrontFlip as startCardFrontFlip
+import app.animation.startCardBackFlip
+import app.animation.startCardFrontFlip
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.ParsePoker
 import game.bull.presenter.ParsePokers

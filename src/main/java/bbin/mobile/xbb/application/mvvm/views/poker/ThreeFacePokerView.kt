@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.toUpperFirstWord
 import app.animation.bottomInAnimation
 import animation.setViewVisible
-import app.animation.cardBackFlip as startCardBackFlip
-import app.animation.cardFrontFlip as startCardFrontFlip
+import app.animation.startCardBackFlip
+import app.animation.startCardFrontFlip
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.PositionThreeFace
 import game.bull.presenter.ThreeFaceViewModel

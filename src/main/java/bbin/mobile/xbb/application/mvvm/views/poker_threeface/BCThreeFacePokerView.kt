@@ -44,8 +44,8 @@ import app.animation.toUpperEachWord
 import app.animation.toUpperFirstWord
 import app.animation.bottomInAnimationForCard
 import animation.setViewVisible
-import app.animation.cardBackFlip as startCardBackFlip
-import app.animation.cardFrontFlip as startCardFrontFlip
+import app.animation.startCardBackFlip
+import app.animation.startCardFrontFlip
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 import app.animation.toUpperEachWord
