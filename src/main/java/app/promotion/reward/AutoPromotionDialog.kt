@@ -20,7 +20,7 @@ import bbin.mobile.viewmodel.activity.MainViewModel
 import bbin.mobile.viewmodel.promotion.AutoPromotionViewModel
 import com.game6.`in`.r1.R
 
-class AutoPromotionDialog : BindingDialogFragment() {
+class AutoPromotionDialog : BaseBindingHiltActivity<AutoPromotionPagerBinding, AutoPromotionViewModel>() {
 
     private lateinit var taskDetail: TaskDetail
     private var isFirstTabExplanation = false
@@ -32,9 +32,9 @@ class AutoPromotionDialog : BindingDialogFragment() {
 
     override fun getViewModelClass(): Class<AutoPromotionViewModel> = AutoPromotionViewModel::class.java
 
-    override val layoutId: Int = R.layout.dialog_promotion_auto_promotion
+    override fun getLayoutId(): Int = R.layout.dialog_promotion_auto_promotion
 
-    override val bindingVariableId: Int = 7
+    override fun getBindingVariableId(): Int = 7
 
     companion object {
         fun newInstance(
@@ -44,7 +44,7 @@ class AutoPromotionDialog : BindingDialogFragment() {
         ): AutoPromotionDialog {
             return AutoPromotionDialog().apply {
                 arguments = Bundle().apply {
-                    putSerializable("taskDetail", taskDetail)
+                    putSerializable("taskDetail", taskDetail as java.io.Serializable)
                     putBoolean("isFirstTabExplanation", isFirstTabExplanation)
                     putString(AppExtraKey.PromotionCdnDomain.name, cdnDomain)
                 }
@@ -73,7 +73,7 @@ class AutoPromotionDialog : BindingDialogFragment() {
     }
 
     private fun observeViewModel() {
-        promotionViewModel.loadingState.observe(viewLifecycleOwner) { loading ->
+        promotionViewModel.loadingState7.observe(viewLifecycleOwner) { loading ->
             mainViewModel.setLoading(loading)
         }
 
@@ -106,17 +106,17 @@ class AutoPromotionDialog : BindingDialogFragment() {
 
     private fun setupButtons() {
         dialogBinding.rightButton.setOnClickListener {
-            promotionViewModel.setRefreshRequested(true)
+            promotionViewModel.refreshRequested = true
             promotionViewModel.selectedPage.value = MissionSection.MISSION_PROGRESS
             dialogBinding.pager.setCurrentItem(0)
         }
         dialogBinding.middleButton.setOnClickListener {
-            promotionViewModel.setRefreshRequested(true)
+            promotionViewModel.refreshRequested = true
             promotionViewModel.selectedPage.value = MissionSection.GET_REWARD
             dialogBinding.pager.setCurrentItem(1)
         }
         dialogBinding.leftButton.setOnClickListener {
-            promotionViewModel.setRefreshRequested(true)
+            promotionViewModel.refreshRequested = true
             promotionViewModel.selectedPage.value = MissionSection.EXPLANATION
             dialogBinding.pager.setCurrentItem(2)
         }

@@ -1,11 +1,14 @@
 package bbin.mobile.data.api.lobby
 
 /**
- * The block-chain lobby: per category its menu, its game groups (gameMap) and its games, each
- * game with its tables.
+ * The block-chain lobby: per category (live, lottery, card) its menu, its game groups (gameMap)
+ * and its games, each game with its tables.
  */
 data class BlockChainResponse(
     val data: Map<String, Entity> = emptyMap(),
+    val live: Entity? = null,
+    val lottery: Entity? = null,
+    val card: Entity? = null,
 ) {
     data class Entity(
         val menu: List<Menu>,
@@ -19,9 +22,14 @@ data class BlockChainResponse(
     )
 
     data class GameMap(
-        val gameClass: String,
-        val name: String,
-        val games: List<String>,
+        var gameClass: String,
+        val gameName: String,
+        val gameData: List<GameData>,
+    )
+
+    /** The game codes a game group lists. */
+    data class GameData(
+        val gameCode: List<String>,
     )
 
     data class Game(
@@ -34,7 +42,10 @@ data class BlockChainResponse(
         val isNew: String,
         val tableList: List<Table>,
         val traditionLink: String,
-    )
+    ) {
+        /** The name of the game group that lists this game, set once the lobby is loaded. */
+        var gameMapName: String? = null
+    }
 
     data class Table(
         val name: String,

@@ -15,6 +15,34 @@ import bbin.mobile.data.source.local.casinocategory.CasinoCategoryDao;
 import bbin.mobile.data.source.local.casinocategory.CasinoCategoryDao_Impl;
 import bbin.mobile.data.source.local.recentlyplay.RecentlyPlayedDao;
 import bbin.mobile.data.source.local.recentlyplay.RecentlyPlayedDao_Impl;
+import bbin.mobile.data.source.local.balance.BalanceDao;
+import bbin.mobile.data.source.local.balance.BalanceDao_Impl;
+import bbin.mobile.data.source.local.config.ConfigDao;
+import bbin.mobile.data.source.local.config.ConfigDao_Impl;
+import bbin.mobile.data.source.local.domain.DomainDao;
+import bbin.mobile.data.source.local.domain.DomainDao_Impl;
+import bbin.mobile.data.source.local.login.UserLoginDao;
+import bbin.mobile.data.source.local.login.UserLoginDao_Impl;
+import bbin.mobile.data.source.local.message.UserNewsAndMessageDao;
+import bbin.mobile.data.source.local.message.UserNewsAndMessageDao_Impl;
+import bbin.mobile.data.source.local.banner.BannerDao;
+import bbin.mobile.data.source.local.banner.BannerDao_Impl;
+import bbin.mobile.data.source.local.link.LinkDao;
+import bbin.mobile.data.source.local.link.LinkDao_Impl;
+import bbin.mobile.data.source.local.news.NewsDao;
+import bbin.mobile.data.source.local.news.NewsDao_Impl;
+import bbin.mobile.data.source.local.gameLabelInfo.ActicityLabelDao;
+import bbin.mobile.data.source.local.gameLabelInfo.ActicityLabelDao_Impl;
+import bbin.mobile.data.source.local.defaultData.DefaultDataImgDao;
+import bbin.mobile.data.source.local.defaultData.DefaultDataImgDao_Impl;
+import bbin.mobile.data.source.local.lobbyType.LobbyTypeDao;
+import bbin.mobile.data.source.local.lobbyType.LobbyTypeDao_Impl;
+import bbin.mobile.data.source.local.defaultData.DefaultDataDao;
+import bbin.mobile.data.source.local.defaultData.DefaultDataDao_Impl;
+import bbin.mobile.data.source.local.gameNameMapping.GameNameMappingDao;
+import bbin.mobile.data.source.local.gameNameMapping.GameNameMappingDao_Impl;
+import bbin.mobile.data.source.local.register.RegisterDao;
+import bbin.mobile.data.source.local.register.RegisterDao_Impl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,6 +61,34 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile CasinoCategoryDao _casinoCategoryDao;
 
   private volatile RecentlyPlayedDao _recentlyPlayedDao;
+
+  private volatile DomainDao _domainDao;
+
+  private volatile BalanceDao _balanceDao;
+
+  private volatile UserLoginDao _userLoginDao;
+
+  private volatile ConfigDao _configDao;
+
+  private volatile UserNewsAndMessageDao _messageDao;
+
+  private volatile BannerDao _bannerDao;
+
+  private volatile LinkDao _linkDao;
+
+  private volatile NewsDao _newsDao;
+
+  private volatile ActicityLabelDao _activityLabelDao;
+
+  private volatile DefaultDataImgDao _defaultDataImgDao;
+
+  private volatile LobbyTypeDao _lobbyTypeDao;
+
+  private volatile DefaultDataDao _defaultDataDao;
+
+  private volatile GameNameMappingDao _gameNameMappingDao;
+
+  private volatile RegisterDao _registerDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -156,6 +212,145 @@ public final class AppDatabase_Impl extends AppDatabase {
         _recentlyPlayedDao = new RecentlyPlayedDao_Impl(this);
       }
       return _recentlyPlayedDao;
+    }
+  }
+
+  @Override
+  public DomainDao domainDao() {
+    synchronized (this) {
+      if (_domainDao == null) {
+        _domainDao = new DomainDao_Impl(this);
+      }
+      return _domainDao;
+    }
+  }
+
+  @Override
+  public BalanceDao balanceDao() {
+    synchronized (this) {
+      if (_balanceDao == null) {
+        _balanceDao = new BalanceDao_Impl(this);
+      }
+      return _balanceDao;
+    }
+  }
+
+  @Override
+  public UserLoginDao userLoginDao() {
+    synchronized (this) {
+      if (_userLoginDao == null) {
+        _userLoginDao = new UserLoginDao_Impl(this);
+      }
+      return _userLoginDao;
+    }
+  }
+
+  @Override
+  public ConfigDao configDao() {
+    synchronized (this) {
+      if (_configDao == null) {
+        _configDao = new ConfigDao_Impl(this);
+      }
+      return _configDao;
+    }
+  }
+
+  @Override
+  public UserNewsAndMessageDao messageDao() {
+    synchronized (this) {
+      if (_messageDao == null) {
+        _messageDao = new UserNewsAndMessageDao_Impl(this);
+      }
+      return _messageDao;
+    }
+  }
+  @Override
+  public BannerDao bannerDao() {
+    synchronized (this) {
+      if (_bannerDao == null) {
+        _bannerDao = new BannerDao_Impl(this);
+      }
+      return _bannerDao;
+    }
+  }
+
+  @Override
+  public LinkDao linkDao() {
+    synchronized (this) {
+      if (_linkDao == null) {
+        _linkDao = new LinkDao_Impl(this);
+      }
+      return _linkDao;
+    }
+  }
+
+  @Override
+  public NewsDao newsDao() {
+    synchronized (this) {
+      if (_newsDao == null) {
+        _newsDao = new NewsDao_Impl(this);
+      }
+      return _newsDao;
+    }
+  }
+
+  @Override
+  public ActicityLabelDao activityLabelDao() {
+    synchronized (this) {
+      if (_activityLabelDao == null) {
+        _activityLabelDao = new ActicityLabelDao_Impl(this);
+      }
+      return _activityLabelDao;
+    }
+  }
+
+  @Override
+  public DefaultDataImgDao defaultDataImgDao() {
+    synchronized (this) {
+      if (_defaultDataImgDao == null) {
+        _defaultDataImgDao = new DefaultDataImgDao_Impl(this);
+      }
+      return _defaultDataImgDao;
+    }
+  }
+
+  @Override
+  public LobbyTypeDao lobbyTypeDao() {
+    synchronized (this) {
+      if (_lobbyTypeDao == null) {
+        _lobbyTypeDao = new LobbyTypeDao_Impl(this);
+      }
+      return _lobbyTypeDao;
+    }
+  }
+
+  @Override
+  public DefaultDataDao defaultDataDao() {
+    synchronized (this) {
+      if (_defaultDataDao == null) {
+        _defaultDataDao = new DefaultDataDao_Impl(this);
+      }
+      return _defaultDataDao;
+    }
+  }
+
+  @Override
+  public GameNameMappingDao gameNameMappingDao() {
+    synchronized (this) {
+      if (_gameNameMappingDao == null) {
+        _gameNameMappingDao = new GameNameMappingDao_Impl(this);
+      }
+      return _gameNameMappingDao;
+    }
+  }
+
+  @Override
+  public RegisterDao registerDao() {
+    synchronized (this) {
+      if (_registerDao == null) {
+        _registerDao = new RegisterDao_Impl(this);
+      }
+      return _registerDao;
     }
   }
 }

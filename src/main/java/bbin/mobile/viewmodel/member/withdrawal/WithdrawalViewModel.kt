@@ -217,13 +217,13 @@ class WithdrawalViewModel(
         val d = fetchEPointsAccountUseCase.load()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnComplete { loading.value = Event(false) }
+            .doOnSuccess { loading.value = Event(false) }
             .subscribe(
                 Consumer {
                     ePointDetail.value = Event(
                         EPointWithdrawalDetail(
                             bindingData,
-                            it
+                            it!!
                         )
                     )
                 },
@@ -234,7 +234,7 @@ class WithdrawalViewModel(
 
     fun loadPageInfo() {
         loading.value = Event(true)
-        val d = fetchPageInfoUseCase.pageInfo
+        val d = fetchPageInfoUseCase.getPageInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 
 import app.animation.toUpperAllWord
 import app.animation.formatCompact
-import animation.setViewVisible
+import app.animation.setViewVisible
 import app.animation.startCardBackFlip
 import app.animation.startCardFrontFlip
 import app.audio.SoundEffect
