@@ -53,8 +53,8 @@ public class MainPromotionBinding extends PromotionListBinding {
         this.contentLayout.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.tvMemberCount.setTag(null);
-        this.tvRecommendMember.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -259,11 +259,11 @@ public class MainPromotionBinding extends PromotionListBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMemberCount, mainViewModelGetAccountWithDomain);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, mainViewModelGetAccountWithDomain);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRecommendMember, stringValueOfPromotionViewModelBalanceTotalGetValue1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, stringValueOfPromotionViewModelBalanceTotalGetValue1);
         }
     }
 }

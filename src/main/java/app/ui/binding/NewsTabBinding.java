@@ -69,11 +69,11 @@ public class NewsTabBinding extends NewsPanelBaseBinding {
         );
 
         // rvNews is missing here because it was found by id and carries no binding tag to clear.
-        this.ivTopBanner.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.pbLoading.setTag(null);
-        this.tvNoData.setTag(null);
+        this.progressBar.setTag(null);
+        this.titleText.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -198,9 +198,9 @@ public class NewsTabBinding extends NewsPanelBaseBinding {
         // Visibility is only touched when one of the three flags was set. Otherwise the views keep
         // their last state.
         if ((dirtyFlags & 0x7L) != 0) {
-            this.pbLoading.setVisibility(pbLoadingVisibility);
-            this.ivTopBanner.setVisibility(ivTopBannerVisibility);
-            this.tvNoData.setVisibility(tvNoDataVisibility);
+            this.progressBar.setVisibility(pbLoadingVisibility);
+            this.imageView.setVisibility(ivTopBannerVisibility);
+            this.titleText.setVisibility(tvNoDataVisibility);
         }
     }
 
