@@ -81,7 +81,7 @@ public class DefaultDataBinding3 extends DefaultDataItemBinding2 {
         // 12 = 8 | 4. Example: only setDefaultDataImg was called, so mDirty = 4; the icon reloads
         // and the text is untouched.
         if ((mDirty & 12L) != 0L)
-            BindingAdapters.loadIconImage(this.imageView, defaultDataImg);
+            BindingAdapters.loadIconImg(this.imageView, defaultDataImg);
 
         // 10 = 8 | 2, so a full refresh (8) updates both views.
         if ((mDirty & 10L) != 0L)
