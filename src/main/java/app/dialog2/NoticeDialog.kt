@@ -57,13 +57,13 @@ class NoticeDialog(
                         route1 = "m_$route1"
                     }
                     Utils.runOnUiThread {
-                        mainViewModel.routeHomeLink(route1, null, null, null)
+                        mainViewModel.handleRoute(route1, null, null, null)
                         dismiss()
                     }
                 }
             } else {
                 Utils.runOnUiThread {
-                    mainViewModel.routeHomeLink(null, route, isTargetBlank, null)
+                    mainViewModel.handleRoute(null, route, isTargetBlank, null)
                     dismiss()
                 }
             }

@@ -50,13 +50,13 @@ class PromotionActivityExplainDialog(
                         route1 = "m_$route1"
                     }
                     launchCoroutine {
-                        mainViewModel.routeHomeLink(route1, null, null, null)
+                        mainViewModel.handleRoute(route1, null, null, null)
                         dismiss()
                     }
                 }
             } else {
                 launchCoroutine {
-                    mainViewModel.routeHomeLink(null, route, isTargetBlank, null)
+                    mainViewModel.handleRoute(null, route, isTargetBlank, null)
                     dismiss()
                 }
             }

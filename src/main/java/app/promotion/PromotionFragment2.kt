@@ -42,12 +42,12 @@ abstract class PromotionFragment2 : ScreenFragment<TwoButtonBinding, PromotionVi
         getBinding().apply {
             // Each button asks the main view model to navigate to one destination id.
             btnRecommendMember.setOnClickListener {
-                getMainViewModel().navigateFragment(
+                getMainViewModel().navigate(
                     R.id.promotionRecommendMemberFragment
                 )
             }
             btnSign.setOnClickListener {
-                getMainViewModel().navigateFragment(
+                getMainViewModel().navigate(
                     R.id.promotionSignFragment
                 )
             }

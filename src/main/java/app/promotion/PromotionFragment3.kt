@@ -133,7 +133,7 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
         }
 
         binding.tvAmount.setOnClickListener {
-            mainViewModel.navigateFragment(R.id.yourRewardFragment)
+            mainViewModel.navigate(R.id.yourRewardFragment)
         }
 
         return binding.root
@@ -171,12 +171,12 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
             viewModel.loadActivityList()
             viewModel.loadSignList()
             feedBack.attach(viewLifecycleOwner, binding.clAll) {
-                mainViewModel.navigateFragment(R.id.feedBackFragment)
+                mainViewModel.navigate(R.id.feedBackFragment)
             }
         }
 
         promotionRecordBtn.attach(viewLifecycleOwner, binding.clAll) {
-            mainViewModel.navigateFragment(R.id.promotionRecordFragment)
+            mainViewModel.navigate(R.id.promotionRecordFragment)
         }
 
     }
@@ -229,7 +229,7 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
                         .show(childFragmentManager, "SignPromotionDialog")
                 } else {
                     val domain = viewModel.activity.value?.cdnDomain ?: AppConfig.webUrl()
-                    mainViewModel.navigateFragment(
+                    mainViewModel.navigate(
                         R.id.promotionSignFragment,
                         bundleOf(AppExtraKey.PromotionCdnDomain.name to domain)
                     )
@@ -242,7 +242,7 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
             // detail is loaded.
             if (viewModel.recommendMembers.value!!.size > 1) {
                 val domain = viewModel.activity.value?.cdnDomain ?: AppConfig.webUrl()
-                mainViewModel.navigateFragment(
+                mainViewModel.navigate(
                     R.id.promotionRecommendMemberFragment,
                     bundleOf(AppExtraKey.PromotionCdnDomain.name to domain)
                 )

@@ -224,7 +224,7 @@ class EventWebFragment : InjectableFragmentQ<WebViewBinding2, EventOfferViewMode
     }
 
     override fun onItalking() {
-        mainViewModel.routeHomeLink(
+        mainViewModel.handleRoute(
             route = ShortcutRoute.Service.key,
             token = null,
             autoRegisterAuto = true,
@@ -239,7 +239,7 @@ class EventWebFragment : InjectableFragmentQ<WebViewBinding2, EventOfferViewMode
         txnAuto: String?
     ) {
         Utils.runOnUiThread {
-            mainViewModel.routeHomeLink(
+            mainViewModel.handleRoute(
                 route = route,
                 token = token,
                 autoRegisterAuto = autoRegisterAuto,

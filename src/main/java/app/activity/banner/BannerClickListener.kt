@@ -20,7 +20,7 @@ class BannerClickListener(
         activityOrGame.activity?.let {
             // 若有传入函数则执行，否则执行 mainViewModel.runIfLoggedIn
             (it[position].funActivity ?: {
-                mainViewModel.runIfLoggedIn({
+                mainViewModel.checkLogin({
                     val item = it[position].entity
                     // 有 eventKey 且状态为 3 或 4 时跳转
                     if (!item.eventKey.isNullOrEmpty() && (item.status == 3 || item.status == 4)) {
@@ -58,12 +58,12 @@ class BannerClickListener(
                     }
                 }, {
                     // A logged-out user is sent to the login screen instead.
-                    mainViewModel.navigateFragment(R.id.action_casinoFragment_to_loginFragment)
+                    mainViewModel.navigate(R.id.action_casinoFragment_to_loginFragment)
                 })
             })()
 
-        } ?: mainViewModel.runIfLoggedIn(NoOpAction, {
-            mainViewModel.navigateFragment(R.id.action_casinoFragment_to_loginFragment)
+        } ?: mainViewModel.checkLogin(NoOpAction, {
+            mainViewModel.navigate(R.id.action_casinoFragment_to_loginFragment)
         })
     }
 }

@@ -17,7 +17,7 @@ class GameClickListener(
         // Taps on items without a game do nothing. Logged-in users are tracked and the product
         // opened; otherwise the logout flow runs.
         activityOrGame.game?.let { game ->
-            mainViewModel.runIfLoggedIn(
+            mainViewModel.checkLogin(
                 {
                     AnalyticsTracker.trackGameSelection(
                         gameKind = game.gameType,
@@ -26,7 +26,7 @@ class GameClickListener(
                         lobbyTab = casinoViewModel.parentTab,
                         bottomTab = casinoViewModel.subTab
                     )
-                    mainViewModel.openProduct(activityOrGame.game)
+                    mainViewModel.openGame(activityOrGame.game)
                 },
                 { mainViewModel.logoutFlow() }
             )

@@ -66,7 +66,7 @@ class ActivityBannerViewHolder(private val context: Context, binding: BannerItem
             // Routing and analytics run whether or not the user is logged in. Only opening the
             // link requires login, and otherwise the user is sent to the login screen.
             openActivity(activityItem)
-            model.runIfLoggedIn(
+            model.checkLogin(
                 task = {
                     val activityLink = item.activity!!.link
                     if (activityLink != null && activityLink.isNotEmpty()) {
@@ -79,7 +79,7 @@ class ActivityBannerViewHolder(private val context: Context, binding: BannerItem
                     }
                 },
                 onFailure = {
-                    model.navigateFragment(R.id.action_RecommendFragment_to_loginFragment)
+                    model.navigate(R.id.action_RecommendFragment_to_loginFragment)
                 }
             )
         }

@@ -45,7 +45,7 @@ class CasinoGameViewHolder(private val binding: CasinoGameBinding) : BaseActivit
 
             // Tracking sits in the same lambda as openRecommend, so it fires together with opening
             // the recommend page and never from the login branch.
-            mainViewModel.runIfLoggedIn(
+            mainViewModel.checkLogin(
                 runnable = {
                     AnalyticsTracker.trackRecommendTabView(
                         recommendTabType,
@@ -53,10 +53,10 @@ class CasinoGameViewHolder(private val binding: CasinoGameBinding) : BaseActivit
                         game.appName,
                         game.gameKind,
                     )
-                    mainViewModel.openRecommend(item.game!!)
+                    mainViewModel.openGame(item.game!!)
                 },
                 loginAction = {
-                    mainViewModel.navigateFragment(R.id.action_RecommendFragment_to_loginFragment)
+                    mainViewModel.navigate(R.id.action_RecommendFragment_to_loginFragment)
                 }
             )
         }

@@ -56,7 +56,7 @@ class RecommendRowViewHolder(val binding: LayoutRecommendRowBinding) :
                 AppExtraKey.GameKind.name to gameKind,
                 AppExtraKey.CasinoCategoryTab.name to categoryTab
             )
-            mainViewModel.navigateFragment(R.id.casinoFragment, bundle)
+            mainViewModel.navigate(R.id.casinoFragment, bundle)
         }
         recyclerView.adapter = ActivityListAdapter(recommendList, activity, mainViewModel)
         // The pool comes from the outer adapter, so the inner holders are reused across all rows.

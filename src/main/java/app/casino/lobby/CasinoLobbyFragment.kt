@@ -238,9 +238,9 @@ abstract class CasinoLobbyFragment: ScreenFragment<SearchTabsBinding, CasinoView
 
                     // 按下时间很短时视为点击
                     if (event.eventTime - event.downTime < 90) {
-                        mainViewModel.runIfLoggedIn(
-                            { mainViewModel.openProduct(viewModel.gameToLobby.value!!) },
-                            { mainViewModel.navigateFragment(R.id.action_casinoFragment_to_loginFragment) }
+                        mainViewModel.checkLogin(
+                            { mainViewModel.openGame(viewModel.gameToLobby.value!!) },
+                            { mainViewModel.navigate(R.id.action_casinoFragment_to_loginFragment) }
                         )
                     }
                 }

@@ -105,10 +105,10 @@ class CasinoCategoryAdapter(private val viewModel: MainViewModel) :
              * The category opens only for a logged-in user, and no analytics event is sent here.
              */
             override fun onClick(v: View) {
-                mainViewModel.runIfLoggedIn(success = {
-                    mainViewModel.openCasino(gameEntity = gameEntity)
+                mainViewModel.checkLogin(success = {
+                    mainViewModel.openGame(gameEntity = gameEntity)
                 }, failed = {
-                    mainViewModel.navigateFragment(R.id.action_mainTabFragment_to_loginFragment)
+                    mainViewModel.navigate(R.id.action_mainTabFragment_to_loginFragment)
                 })
             }
         }

@@ -110,11 +110,11 @@ class GameListAdapter(private val viewModel: MainViewModel) :
              */
             override fun onClick(v: View) {
 
-                mainViewModel.runIfLoggedIn(success = {
+                mainViewModel.checkLogin(success = {
                     AnalyticsTracker.trackFishingGame(gameType = gameEntity.gameType, appName = gameEntity.appName, productType = gameEntity.productType)
-                    mainViewModel.openProduct(gameEntity = gameEntity)
+                    mainViewModel.openGame(gameEntity = gameEntity)
                 }, failed = {
-                    mainViewModel.navigateFragment(R.id.action_mainTabFragment_to_loginFragment)
+                    mainViewModel.navigate(R.id.action_mainTabFragment_to_loginFragment)
                 })
 
             }

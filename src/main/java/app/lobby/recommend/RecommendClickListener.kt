@@ -15,12 +15,12 @@ class RecommendClickListener(
      * Logged-in users open the recommendation; others go from the casino screen to login.
      */
     override fun onClick(view: View) {
-        mainViewModel.runIfLoggedIn(
+        mainViewModel.checkLogin(
             {
-                mainViewModel.openRecommend(gameEntity)
+                mainViewModel.openGame(gameEntity)
             },
             {
-                mainViewModel.navigateFragment(R.id.action_casinoFragment_to_loginFragment)
+                mainViewModel.navigate(R.id.action_casinoFragment_to_loginFragment)
             }
         )
     }

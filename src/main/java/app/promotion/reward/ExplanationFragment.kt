@@ -43,14 +43,14 @@ class ExplanationFragment : HiltFragmentOne() {
 
             if (url.startsWith("http") || url.startsWith("/")) {
                 CoroutineLauncher.launch {
-                    mainViewModel.routeHomeLink(
+                    mainViewModel.handleRoute(
                         null, url, targetBlanket, null
                     )
                     promotionViewModel.navigateEvent.postValue(Event(Unit))
                 }
             } else if (url.isNotEmpty()) {
                 CoroutineLauncher.launch {
-                    mainViewModel.routeHomeLink(
+                    mainViewModel.handleRoute(
                         if (url.startsWith("m_")) url else "m_$url", null, null, null
                     )
                     promotionViewModel.navigateEvent.postValue(Event(Unit))

@@ -170,7 +170,7 @@ abstract class BaseGameFragment :
     override fun onWebGlNotSupported() {
         CoroutineLauncher.launch {
             navController?.popBackStack()
-            mainViewModel.routeHomeLink("EVENT_WEBGL_NOTSUPPORT", null, null, null)
+            mainViewModel.handleRoute("EVENT_WEBGL_NOTSUPPORT", null, null, null)
         }
     }
 
@@ -181,21 +181,21 @@ abstract class BaseGameFragment :
             // was in landscape.
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             navController?.popBackStack()
-            mainViewModel.routeHomeLink("EVENT_BANK_DATA", null, null, null)
+            mainViewModel.handleRoute("EVENT_BANK_DATA", null, null, null)
         }
     }
 
     override fun onOpenXbbLive() {
         CoroutineLauncher.launch {
             navController?.popBackStack()
-            mainViewModel.routeHomeLink(ShortcutRoute.XBBLive.key, null, null, null)
+            mainViewModel.handleRoute(ShortcutRoute.XBBLive.key, null, null, null)
         }
     }
 
     override fun onItalking() {
         // Unlike the other routes, this does not pop the game, so the game stays under the service
         // page.
-        mainViewModel.routeHomeLink(ShortcutRoute.Service.key, null, true, null)
+        mainViewModel.handleRoute(ShortcutRoute.Service.key, null, true, null)
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -243,7 +243,7 @@ abstract class BaseGameFragment :
 
     override fun openPage(target: String?, label: String?, postByUrl: Boolean?, url: String?) {
         CoroutineLauncher.launch {
-            mainViewModel.routeHomeLink(target, label, postByUrl, url)
+            mainViewModel.handleRoute(target, label, postByUrl, url)
         }
     }
 

@@ -605,7 +605,7 @@ class HomeFragmentHolder : BaseFragment() {
                             bannerData.path,
                             bannerData.imgUrlCn
                         )
-                        mainViewModel.routeHomeLink(
+                        mainViewModel.handleRoute(
                             path = bannerData.path,
                             link = bannerData.openLink,
                             isNewPage = bannerData.openType == "blank",
@@ -723,7 +723,7 @@ class HomeFragmentHolder : BaseFragment() {
                                                     "http"
                                                 ) == true
 
-                                        mainViewModel.routeHomeLink(
+                                        mainViewModel.handleRoute(
                                             node.item,
                                             node.link,
                                             isNewPage,

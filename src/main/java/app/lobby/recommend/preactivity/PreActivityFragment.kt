@@ -100,7 +100,7 @@ class PreActivityFragment : BaseInjectFragment() {
             val adapter = binding.list.adapter as RecommendAdapter
             // The same data is shown either way; only the flag given to updateData follows the
             // login state.
-            mainViewModel.runIfLoggedIn(
+            mainViewModel.checkLogin(
                 { // 登入
                     adapter.updateData(data, true)
                 }, { // 登出

@@ -126,14 +126,14 @@ class RecommendAdapter(
                         ToastUtils.showShort(context.getString(R.string.pre_activity_wait_to_try))
                     }else{
                         flag_remind = true
-                        mainViewModel.runIfLoggedIn({ viewModel.remindPreActivity(preActivityEntity.preview_id)
+                        mainViewModel.checkLogin({ viewModel.remindPreActivity(preActivityEntity.preview_id)
                             ToastUtils.cancel()
                             ToastUtils.setBgColor(ContextCompat.getColor(context,R.color.black))
                             ToastUtils.setMsgColor(ContextCompat.getColor(context,R.color.white))
                             ToastUtils.setGravity(Gravity.CENTER,0,0)
                             ToastUtils.showShort(context.getString(R.string.pre_activity_added_send_notice))
                         }, {
-                            mainViewModel.navigateFragment(R.id.action_RecommendFragment_to_loginFragment)
+                            mainViewModel.navigate(R.id.action_RecommendFragment_to_loginFragment)
                         })
                     }
                 }else{

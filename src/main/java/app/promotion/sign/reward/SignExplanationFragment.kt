@@ -65,7 +65,7 @@ class SignExplanationFragment: HiltFragmentSix() {
                 // Bridge calls arrive off the main thread, hence postValue; completion is
                 // signalled only after routing.
                 CoroutineLauncher.launch {
-                    mainViewModel.routeHomeLink(null, link, isBlank, null)
+                    mainViewModel.handleRoute(null, link, isBlank, null)
                     promotionViewModel.completionSignal.postValue(Event(Unit))
                 }
             }
@@ -74,7 +74,7 @@ class SignExplanationFragment: HiltFragmentSix() {
                 // unchanged.
                 val code = if (link.startsWith("m_").not()) "m_$link" else link
                 CoroutineLauncher.launch {
-                    mainViewModel.routeHomeLink(code, null, null, null)
+                    mainViewModel.handleRoute(code, null, null, null)
                     promotionViewModel.completionSignal.postValue(Event(Unit))
                 }
             }

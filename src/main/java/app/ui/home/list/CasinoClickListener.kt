@@ -16,7 +16,7 @@ class CasinoClickListener(
     override fun onClick(v: View) {
         // A null model makes the click a no-op. Tracking runs only in the first callback, just
         // before the casino opens; the second callback goes to login without tracking.
-        model?.runIfLoggedIn({
+        model?.checkLogin({
             AnalyticsTracker.trackGameFromTab(
                 gameEntity.gameType,
                 gameEntity.appName,
@@ -24,9 +24,9 @@ class CasinoClickListener(
                 index,
                 tabTitle
             )
-            model?.openCasino(gameEntity)
+            model?.openGame(gameEntity)
         }, {
-            model?.navigateFragment(R.id.action_mainTabFragment_to_loginFragment)
+            model?.navigate(R.id.action_mainTabFragment_to_loginFragment)
         })
     }
 }

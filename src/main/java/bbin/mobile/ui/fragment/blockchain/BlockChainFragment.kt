@@ -118,7 +118,7 @@ class BlockChainFragment : BaseBlockChainFragment<BlockChainViewModel, FragmentB
             val id = table?.id ?: ""
             if (null != msg) {
                 if (msg.gameKind == "3") {
-                    mainViewModel.routeHomeLink("m_live1440", null, null, null,
+                    mainViewModel.handleRoute("m_live1440", null, null, null,
                         BannerRotate.SubGameId(id, msg.gameType)
                     )
                 } else {
@@ -562,7 +562,7 @@ class BlockChainFragment : BaseBlockChainFragment<BlockChainViewModel, FragmentB
                             } else {
                                 ""
                             }
-                            mainViewModel.routeHomeLink("m_live1440", null, null, null,
+                            mainViewModel.handleRoute("m_live1440", null, null, null,
                                 BannerRotate.SubGameId(id, g.gameType)
                             )
                         }

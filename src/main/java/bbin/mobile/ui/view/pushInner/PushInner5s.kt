@@ -324,7 +324,7 @@ class PushInner5s {
         } else {
             viewDataBinding.clPushInnerBottom.visibility = View.VISIBLE
             viewDataBinding.clPushInnerBottom.setOnClickListener {
-                mainViewModel?.routeHomeLink(chooseFuncCode, subCode, null, null)
+                mainViewModel?.handleRoute(chooseFuncCode, subCode, null, null)
             }
         }
 
