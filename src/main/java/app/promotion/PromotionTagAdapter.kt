@@ -37,12 +37,12 @@ class PromotionTagAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(tag: ActivityListResponse.Tag, promotionViewModel: PromotionViewModel) {
-            binding.tvName.text = tag.name
+            binding.tvLabel.text = tag.name
             // The highlight reflects pageIndex only at bind time. After selectPage, it changes
             // only once the row is bound again.
-            binding.clLabelName.isSelected = tag.id == promotionViewModel.pageIndex
+            binding.clRoot.isSelected = tag.id == promotionViewModel.pageIndex
             // The click handler keeps the tag id from this bind.
-            binding.clLabelName.setSafeOnClickListener {
+            binding.clRoot.setSafeOnClickListener {
                 promotionViewModel.selectPage(tag.id)
             }
         }

@@ -83,7 +83,7 @@ class CasinoCategoryAdapter(private val viewModel: MainViewModel) :
                     LayoutInflater.from(parent.context), parent, false
                 )
                 // The bottom gap comes from dp2px with 10f rather than from a dimen resource.
-                binding.rootLayout.setPadding(visualPadding,0, visualPadding, dp2px(context, 10f))
+                binding.rootLayout.setPadding(visualPadding,0, visualPadding, context.dp2px(10f))
                 binding.arrowImage.layoutParams.height = iconSize
                 binding.arrowImage.layoutParams.width = iconSize
                 binding.nameText.layoutParams.width = iconSize
@@ -105,9 +105,9 @@ class CasinoCategoryAdapter(private val viewModel: MainViewModel) :
              * The category opens only for a logged-in user, and no analytics event is sent here.
              */
             override fun onClick(v: View) {
-                mainViewModel.checkLogin(success = {
-                    mainViewModel.openGame(gameEntity = gameEntity)
-                }, failed = {
+                mainViewModel.checkLogin(loginEvent = {
+                    mainViewModel.openGame(entity = gameEntity)
+                }, notLoginEvent = {
                     mainViewModel.navigate(R.id.action_mainTabFragment_to_loginFragment)
                 })
             }

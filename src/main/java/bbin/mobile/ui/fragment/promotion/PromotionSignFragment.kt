@@ -69,7 +69,7 @@ class PromotionSignFragment : HiltPromotionSignFragment<PromotionListBinding2, P
         viewModel.loading.observe(viewLifecycleOwner) {
             // Wrapped in Event so each loading change is handled once by the main view model's
             // observers.
-            mainViewModel.pendingRequestMutable.value = Event(it)
+            mainViewModel.loadingState.value = Event(it)
         }
         viewModel.messageEvent.observe(viewLifecycleOwner, EventObserver {
             val toast = Toast.makeText(requireContext(), it, Toast.LENGTH_LONG)
