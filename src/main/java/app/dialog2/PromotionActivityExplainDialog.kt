@@ -1,11 +1,12 @@
 package app.dialog2
 
+import timber.log.Timber
 import android.app.Activity
 import android.view.LayoutInflater
 import android.webkit.JavascriptInterface
-import app.binding.WebContentLoader
+import app.binding.setWebViewContent
 import app.dialog.CommonDialog
-import app.launchCoroutine
+import app.navigation.CoroutineLauncher.launch as launchCoroutine
 import app.ui.binding.PromotionExplainBinding
 import app.util.setSafeOnClickListener
 import bbin.mobile.data.model.promotion.PromotionActivityDetail
@@ -31,7 +32,7 @@ class PromotionActivityExplainDialog(
     private val jsInterface = object {
         @JavascriptInterface
         fun JsToAppMessage(msg: String) {
-            n0.a.a.a(msg)
+            Timber.d(msg)
 
             val temp = msg.split(" ")
             val route = temp[0].replace(" ", "").replace(";", "")
@@ -87,14 +88,13 @@ class PromotionActivityExplainDialog(
     private fun loadContent() {
         viewBinding.webView.apply {
             addJavascriptInterface(jsInterface, dialogTag + "Handler")
-            WebContentLoader.loadHtmlContent(
-                webView = this,
-                content = if (detail.contentType == 2 && detail.content.startsWith("/")) {
+            setWebViewContent(
+                str = if (detail.contentType == 2 && detail.content.startsWith("/")) {
                     "$cdnDomain${detail.content}"
                 } else {
                     detail.content
                 },
-                handlerName = dialogTag + "Handler"
+                name = dialogTag + "Handler"
             )
         }
     }
@@ -102,7 +102,7 @@ class PromotionActivityExplainDialog(
     private fun setupCloseButton() {
         dialogBuilder.apply {
             setOnItemClickListener { _, _, _ ->
-                viewBinding.ivClose.setSafeOnClickListener {
+                viewBinding.closeButton.setSafeOnClickListener {
                     dismiss()
                 }
             }
@@ -110,6 +110,6 @@ class PromotionActivityExplainDialog(
     }
 
     private fun setTitle() {
-        viewBinding.tvContentTitle.text = detail.name
+        viewBinding.titleText.text = detail.name
     }
 }

@@ -3,6 +3,7 @@ package bbin.mobile.data.api.feedback
 /** The member's feedbacks; read and reply are "Y"/"N". */
 data class MyFeedBackResponse(
     val list: List<Info> = emptyList(),
+    val closeMessage: String = "",
 ) {
     data class Info(
         val id: String = "",
@@ -11,6 +12,7 @@ data class MyFeedBackResponse(
         val sendTime: String = "",
         val read: String = "",
         val reply: String = "",
+        val latestContent: String = "",
     )
 
     /** Error codes the feedback calls answer with. */

@@ -13,9 +13,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import app.ui.binding.SpinnerFormBinding
 import app.permission.Permission
-import bbin.mobile.app.util.getDimen
-import bbin.mobile.app.util.setSafeOnClickListener
-import bbin.mobile.app.widget.TextWatcherAdapter
+import app.util.getDimen
+import app.util.setSafeOnClickListener
+import app.core.common.text.TextWatcherAdapter
 import bbin.mobile.data.api.feedback.SendFeedBackRequest
 import app.upload.picker.UploadPicker
 import bbin.mobile.viewmodel.member.feedback.FeedBackSendViewModel

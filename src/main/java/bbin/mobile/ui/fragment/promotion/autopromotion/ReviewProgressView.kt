@@ -11,11 +11,11 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.ReviewProgressBinding
-import bbin.mobile.core.launchCoroutine
+import app.navigation.CoroutineLauncher.launch as launchCoroutine
 import bbin.mobile.core.util.removeFromParent
 import bbin.mobile.core.util.setSafeOnClickListener
 import bbin.mobile.data.model.promotion.ReviewProgress
-import bbin.mobile.ui.fragment.promotion.AutoPromotionType
+import app.promotion.PromotionTaskType
 import app.promotion.reward.MissionReviewAdapter
 
 /**
@@ -25,7 +25,7 @@ import app.promotion.reward.MissionReviewAdapter
 @SuppressLint("ViewConstructor")
 class ReviewProgressView(
     private val reviewProgress: ReviewProgress,
-    private val autoPromotionType: AutoPromotionType,
+    private val autoPromotionType: PromotionTaskType,
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
