@@ -200,20 +200,20 @@ class RegisterViewModel(
      * Transformations.map runs only on emitted values, so the inner let just guards a null current
      * entity and yields null then.
      */
-    val safeLobbyLive = registerEntityLive.map { entity ->
+    val safeLobbyLive = registerEntityLive.map { entity: RegisterEntity? ->
         registerEntityLive.value?.let {
-            entity.registerData.safeLobby
+            it.registerData.safeLobby
         }
     }
 
-    val basicLive = registerEntityLive.map { entity ->
+    val basicLive = registerEntityLive.map { entity: RegisterEntity? ->
         registerEntityLive.value?.let {
-            entity.registerData.basic
+            it.registerData.basic
         }
     }
-    val jm1ContentLive = registerEntityLive.map { entity ->
+    val jm1ContentLive = registerEntityLive.map { entity: RegisterEntity? ->
         registerEntityLive.value?.let {
-            entity.registerData.article.jM1?.content
+            it.registerData.article.jM1?.content
         }
     }
     //验证结果
@@ -260,7 +260,7 @@ class RegisterViewModel(
     /**
      * True only for the exact value "Y"; null data or any other value gives false.
      */
-    val cgRegisterLive = registerEntityLive.map {
+    val cgRegisterLive = registerEntityLive.map { _: RegisterEntity? ->
         registerEntityLive.value?.registerData?.cgRegister == "Y"
     }
 
