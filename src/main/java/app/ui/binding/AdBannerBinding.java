@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.game6.in.r1.R;
 
 /**
- * Binds only floatVisible, which shows or hides layoutLeft; layoutRight is mapped but never
+ * Binds only showContainer, which shows or hides layoutLeft; llFloatView is mapped but never
  * updated here.
  */
 public class AdBannerBinding extends FloatGiftBinding  {
@@ -49,10 +49,10 @@ public class AdBannerBinding extends FloatGiftBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 116 goes to setFloatVisible. Other ids return false, and a non-Boolean value throws
+        // 116 goes to setShowContainer. Other ids return false, and a non-Boolean value throws
         // ClassCastException.
         if(116 == variableId) {
-            this.setFloatVisible((Boolean) variable);
+            this.setShowContainer((Boolean) variable);
         }
         else { variableSet = false; }
         return variableSet;
@@ -66,12 +66,12 @@ public class AdBannerBinding extends FloatGiftBinding  {
     public AdBannerBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView)bindings[4],(AppCompatImageView)bindings[2],(AppCompatImageView)bindings[6], (AppCompatImageView)bindings[5],(AppCompatImageView)bindings[3], (LinearLayout)bindings[1],(LinearLayout)bindings[0]);
         this.layoutLeft.setTag(null);
-        this.layoutRight.setTag(null);
+        this.llFloatView.setTag(null);
         super.setRootTag(root);
         invalidateAll();
     }
 
-    // flag 0x1: floatVisible, flag 0x2: invalidate all
+    // flag 0x1: showContainer, flag 0x2: invalidate all
     public long dirtyFlags = -1;
 
     @Override
@@ -84,14 +84,14 @@ public class AdBannerBinding extends FloatGiftBinding  {
             this.dirtyFlags = 0;
         }
 
-        Boolean floatVisible  = this.mFloatVisible;
+        Boolean showContainer  = this.mShowContainer;
 
         int floatVisibility             = 0;
         boolean safeBoolean    = false;
         if((dirtyFlagsAllBinds & 0x3L) != 0) {
             // A null Boolean unboxes to false, so an unset flag hides layoutLeft with GONE rather
             // than INVISIBLE.
-            safeBoolean = ViewDataBinding.safeUnbox(floatVisible);
+            safeBoolean = ViewDataBinding.safeUnbox(showContainer);
             if((dirtyFlagsAllBinds & 0x3L) != 0) {
                 dirtyFlagsAllBinds |= safeBoolean ? 0x8L : 0x4L;
             }
@@ -108,9 +108,9 @@ public class AdBannerBinding extends FloatGiftBinding  {
     }
 
     @Override
-    public void setFloatVisible(@Nullable final Boolean floatVisible){
+    public void setShowContainer(@Nullable final Boolean showContainer){
         // Null is accepted and ends up hiding layoutLeft.
-        this.mFloatVisible = floatVisible;
+        this.mShowContainer = showContainer;
         synchronized(this) { this.dirtyFlags |= 0x1L; }
         super.notifyPropertyChanged(116);
         super.requestRebind();

@@ -1,48 +1,48 @@
 package app.ui.binding;
 
 /**
- * Binding for layout_float_gift. It holds five icon views, two side layouts and one bindable flag,
- * mFloatVisible.
+ * Binding for layout_float_gift. It holds five icon views (ivClose, ivVipCountdown, ivAwardAdv, ivExpand, ivCloseAll), two side layouts and one bindable flag,
+ * mShowContainer.
  */
 public abstract class FloatGiftBinding extends androidx.databinding.ViewDataBinding {
     @androidx.databinding.Bindable
-    public java.lang.Boolean mFloatVisible;
+    public java.lang.Boolean mShowContainer;
     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivIconBottom;
+    public final androidx.appcompat.widget.AppCompatImageView ivAwardAdv;
     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivIconCenter;
+    public final androidx.appcompat.widget.AppCompatImageView ivClose;
     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivIconLeft;
+    public final androidx.appcompat.widget.AppCompatImageView ivCloseAll;
     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivIconRight;
+    public final androidx.appcompat.widget.AppCompatImageView ivExpand;
     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivIconTop;
+    public final androidx.appcompat.widget.AppCompatImageView ivVipCountdown;
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout layoutLeft;
     @androidx.annotation.NonNull
-    public final android.widget.LinearLayout layoutRight;
+    public final android.widget.LinearLayout llFloatView;
     
-    public FloatGiftBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView ivIconBottom, androidx.appcompat.widget.AppCompatImageView ivIconCenter, androidx.appcompat.widget.AppCompatImageView ivIconLeft, androidx.appcompat.widget.AppCompatImageView ivIconRight, androidx.appcompat.widget.AppCompatImageView ivIconTop, android.widget.LinearLayout layoutLeft, android.widget.LinearLayout layoutRight) {
+    public FloatGiftBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView ivAwardAdv, androidx.appcompat.widget.AppCompatImageView ivClose, androidx.appcompat.widget.AppCompatImageView ivCloseAll, androidx.appcompat.widget.AppCompatImageView ivExpand, androidx.appcompat.widget.AppCompatImageView ivVipCountdown, android.widget.LinearLayout layoutLeft, android.widget.LinearLayout llFloatView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivIconBottom = ivIconBottom;
-        this.ivIconCenter = ivIconCenter;
-        this.ivIconLeft = ivIconLeft;
-        this.ivIconRight = ivIconRight;
-        this.ivIconTop = ivIconTop;
+        this.ivAwardAdv = ivAwardAdv;
+        this.ivClose = ivClose;
+        this.ivCloseAll = ivCloseAll;
+        this.ivExpand = ivExpand;
+        this.ivVipCountdown = ivVipCountdown;
         this.layoutLeft = layoutLeft;
-        this.layoutRight = layoutRight;
+        this.llFloatView = llFloatView;
     }
     
     /**
-     * Implementations keep the value in mFloatVisible. Null is accepted.
+     * Implementations keep the value in mShowContainer. Null is accepted.
      */
-    public abstract void setFloatVisible(@androidx.annotation.Nullable
-    java.lang.Boolean floatVisible);
+    public abstract void setShowContainer(@androidx.annotation.Nullable
+    java.lang.Boolean showContainer);
     
     @androidx.annotation.Nullable
-    public java.lang.Boolean getFloatVisible() {
+    public java.lang.Boolean getShowContainer() {
         // Returns the last value set, or null if none has been set.
-        return mFloatVisible;
+        return mShowContainer;
     }
     
     @androidx.annotation.NonNull

@@ -145,6 +145,15 @@ class MainViewModel(
 ) : BaseViewModel() {
     var isVipCountdownShowing = false
 
+    // true once the user closed the floating golden egg: it is not shown again meanwhile
+    private var countdownActive = false
+
+    fun isCountdownActive() = countdownActive
+
+    fun setCountdownActive(active: Boolean) {
+        countdownActive = active
+    }
+
     // VIP 倒數剩餘秒數
     var vipRemainTime = 0L
 

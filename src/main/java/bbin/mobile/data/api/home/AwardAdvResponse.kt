@@ -13,5 +13,6 @@ data class AwardAdvResponse(
         val tag: String = "",
         val event_key: String? = null,
         val event_url: String = "",
+        val url: String? = null,
     )
 }

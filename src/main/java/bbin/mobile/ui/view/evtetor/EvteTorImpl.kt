@@ -1,9 +1,9 @@
 package bbin.mobile.ui.view.evtetor
 
-import a0.b.a0.c
-import a0.b.c0.e
-import a0.b.c0.k
-import a0.b.o
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
+import io.reactivex.Observable
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -54,8 +54,8 @@ class EvteTorImpl(
 
   private var visibility: Int = VISIBLE
 
-  private var timerDisposable: c? = null
-  private var awardAdvDisposable: c? = null
+  private var timerDisposable: Disposable? = null
+  private var awardAdvDisposable: Disposable? = null
 
   private var awardAdvList: List<AwardAdvResponse.AwardAdvEntity>? = null
 
@@ -88,7 +88,7 @@ class EvteTorImpl(
         // Polling starts first. The countdown is fetched only when logged in and not in the API
         // hall group. Otherwise the compact layout is applied.
         schedulePolling()
-        if (mainViewModel.loginStateMutable.value != true || sharedSource.isApiHallGroup()) {
+        if (mainViewModel.loginResult.value != true || sharedSource.isApiHallGroup()) {
           applyVipCountdown(null)
         } else {
           fetchVipCountdown()
@@ -165,7 +165,7 @@ class EvteTorImpl(
     if (timerDisposable?.isDisposed?.not() != false) {
 
       timerDisposable =
-        o.b(5L, TimeUnit.MINUTES).b(e<c> { fetchAwardAdv() }).c(e<Long> { fetchAwardAdv() })
+        Observable.interval(5L, TimeUnit.MINUTES).doOnSubscribe(Consumer<Disposable> { fetchAwardAdv() }).subscribe(Consumer<Long> { fetchAwardAdv() })
     }
   }
 
@@ -181,14 +181,14 @@ class EvteTorImpl(
     if (awardAdvDisposable?.isDisposed?.not() != false) {
 
       awardAdvDisposable =
-        fetchAwardAdvUseCase.execute().b(a0.b.h0.a.b())
-          .a(a0.b.z.b.a.a())
-          .a(k<List<AwardAdvResponse.AwardAdvEntity>> { awardAdvList != it })
-          .a(e<List<AwardAdvResponse.AwardAdvEntity>> {
-            t.f.c.k.c.a().a("fetchAwardAdv", it.toString())
+        fetchAwardAdvUseCase.execute().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .filter(Predicate<List<AwardAdvResponse.AwardAdvEntity>> { awardAdvList != it })
+          .subscribe(Consumer<List<AwardAdvResponse.AwardAdvEntity>> {
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("fetchAwardAdv", it.toString())
             awardAdvList = it
             refreshAwardAdv(awardAdvList)
-          }, e<Throwable> { it.printStackTrace() })
+          }, Consumer<Throwable> { it.printStackTrace() })
 
     }
   }
@@ -197,7 +197,7 @@ class EvteTorImpl(
     parent?.let { parent ->
       if (awardAdvList != null) {
         if (isInvalidAwardAdv(awardAdvList)) {
-          t.f.c.k.c.a().a(Exception("Invalid awardAdv value: $awardAdvList"))
+          com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(Exception("Invalid awardAdv value: $awardAdvList"))
           if (::viewDataBinding.isInitialized) {
             viewDataBinding.ivAwardAdv.visibility = GONE
           }
@@ -337,16 +337,16 @@ class EvteTorImpl(
           // A short press counts as a click on the icon touched first
           if (event.eventTime - event.downTime < 150) {
             if (currentTouchView == viewDataBinding.ivClose) {
-              t.f.c.k.c.a().a("$tag", "[action: ACTION_UP_ivClose, view: $v, parent: $group]")
+              com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("$tag", "[action: ACTION_UP_ivClose, view: $v, parent: $group]")
               collapseEgg(v, group)
             } else if (currentTouchView == viewDataBinding.ivVipCountdown) {
-              t.f.c.k.c.a().a(
+              com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey(
                 "$tag",
                 "[action: ACTION_UP_ivVipCountdown, mainViewModel: $mainViewModel]"
               )
-              mainViewModel!!.showCountdownShown()
+              mainViewModel!!.showCountdown()
             } else if (currentTouchView == viewDataBinding.ivAwardAdv) {
-              t.f.c.k.c.a().a(
+              com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey(
                 "$tag",
                 "[action: ACTION_UP_ivAwardAdv, awardAdvList: $awardAdvList, parent: $group, onAwardViewClick: $onAwardAdvViewClick,currentPageGameKind: $currentPageGameKind]"
               )
@@ -367,7 +367,7 @@ class EvteTorImpl(
                 onAwardAdvViewClick!!.invoke(list, currentPageGameKind)
               }
             } else if (currentTouchView == viewDataBinding.ivExpand) {
-              t.f.c.k.c.a().a(
+              com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey(
                 "$tag",
                 "[action: ACTION_UP_ivExpand, showContainer: ${viewDataBinding.showContainer}, parent: $group]"
               )
@@ -377,13 +377,13 @@ class EvteTorImpl(
                 expandEgg(v, group)
               }
             } else if (currentTouchView == viewDataBinding.ivCloseAll) {
-              t.f.c.k.c.a().a("$tag", "[action: ACTION_UP_ivCloseAll, parent: $group,mainViewModel: $mainViewModel]")
+              com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("$tag", "[action: ACTION_UP_ivCloseAll, parent: $group,mainViewModel: $mainViewModel]")
               // Removing the view is not permanent. The next layout run re-inflates it.
               removeEvteTorView(group)
               mainViewModel!!.setCountdownActive(true)
             } else {
               if (currentTouchView == null) {
-                t.f.c.k.c.a().a(tag, "currentTouchView is null")
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey(tag, "currentTouchView is null")
               }
             }
           }
@@ -395,7 +395,7 @@ class EvteTorImpl(
           // Logs before the !! below throws, which happens when MOVE arrives without a DOWN or
           // before the bounds are set.
           if (offsetX == null || offsetY == null || maxX == null || maxY == null) {
-            t.f.c.k.c.a().a(
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey(
               "$tag",
               "[action: ACTION_MOVE, offSetX: $offsetX, offsetY: $offsetY, moveMaxX: $maxX, moveMaxY: $maxY]"
             )
@@ -417,11 +417,11 @@ class EvteTorImpl(
   @SuppressLint("CheckResult")
   private fun fetchVipCountdown() {
     fetchVipCountdownUseCase.execute()
-      .b(a0.b.h0.a.b())
-      .a(a0.b.z.b.a.a())
-      .a(e<VipCountdownResponse> {
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(Consumer<VipCountdownResponse> {
         applyVipCountdown(it)
-      }, e<Throwable> {
+      }, Consumer<Throwable> {
         // On error the countdown section falls back to the compact layout before the error is
         // rethrown.
         applyVipCountdown(null)
@@ -433,7 +433,7 @@ class EvteTorImpl(
     if (parent != null && lifecycleOwner != null) {
       runAfterLayout(lifecycleOwner = lifecycleOwner!!, group = parent!!) {
         if (vipCountdownResponse?.list?.isNotEmpty() == true) {
-          mainViewModel!!.updateVipCountdown(vipCountdownResponse)
+          mainViewModel!!.setVipCountdown(vipCountdownResponse)
         } else {
           // Setting expanded makes later touch setup use resetLayout instead of the measured size.
           expanded = true
