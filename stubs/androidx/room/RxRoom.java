@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -27,6 +29,12 @@ public final class RxRoom {
                 .unsubscribeOn(scheduler)
                 .observeOn(scheduler)
                 .flatMapMaybe(tick -> maybe);
+    }
+
+    /** The Flowable form of createObservable; only the latest result is kept for slow subscribers. */
+    public static <T> Flowable<T> createFlowable(final RoomDatabase database, final boolean inTransaction,
+                                                 final String[] tableNames, final Callable<T> callable) {
+        return createObservable(database, inTransaction, tableNames, callable).toFlowable(BackpressureStrategy.LATEST);
     }
 
     private static Observable<Object> changes(final RoomDatabase database, final String[] tableNames) {

@@ -41,6 +41,20 @@ import bbin.mobile.data.source.local.gameNameMapping.GameNameMappingEntity
 import bbin.mobile.data.source.local.register.RegisterDao
 import bbin.mobile.data.source.local.register.RegisterEntity
 import bbin.mobile.data.source.local.recentlyplay.RecentlyPlayedEntity
+import bbin.mobile.data.source.local.activity.ActivityDao
+import bbin.mobile.data.source.local.activity.ActivityEntity
+import bbin.mobile.data.source.local.activity.BBActivityDao
+import bbin.mobile.data.source.local.activity.BBActivityEntity
+import bbin.mobile.data.source.local.activity.PreActivityDao
+import bbin.mobile.data.source.local.activity.PreActivityEntity
+import bbin.mobile.data.source.local.casinosort.CasinoOrderDao
+import bbin.mobile.data.source.local.casinosort.CasinoOrderEntity
+import bbin.mobile.data.source.local.independent.IndependentDao
+import bbin.mobile.data.source.local.independent.IndependentEntity
+import bbin.mobile.data.source.local.lobby.ProductListDao
+import bbin.mobile.data.source.local.lobby.ProductListEntity
+import bbin.mobile.data.source.local.recommend.RecommendDao
+import bbin.mobile.data.source.local.recommend.RecommendEntity
 
 /**
  * The app's Room database "app-database". Room's processor does not run in this build:
@@ -51,7 +65,8 @@ import bbin.mobile.data.source.local.recentlyplay.RecentlyPlayedEntity
         MemberUrlEntity::class, CasinoCategoryEntity::class, RecentlyPlayedEntity::class, DomainEntity::class,
         BalanceEntity::class, UserLoginEntity::class, ConfigEntity::class, UserMsgEntity::class, UserNewsEntity::class,
         BannerEntity::class, LinkEntity::class, NewsEntity::class, ActivityLabelEntity::class, DefaultDataImgEntity::class,
-        DefaultDataEntity::class, GameNameMappingEntity::class, RegisterEntity::class],
+        DefaultDataEntity::class, GameNameMappingEntity::class, RegisterEntity::class, ActivityEntity::class, BBActivityEntity::class,
+        PreActivityEntity::class, CasinoOrderEntity::class, IndependentEntity::class, ProductListEntity::class, RecommendEntity::class],
     version = AppDatabase.VERSION
 )
 @TypeConverters(Converters::class)
@@ -73,6 +88,13 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun defaultDataDao(): DefaultDataDao
     abstract fun gameNameMappingDao(): GameNameMappingDao
     abstract fun registerDao(): RegisterDao
+    abstract fun activityDao(): ActivityDao
+    abstract fun bbActivityDao(): BBActivityDao
+    abstract fun preActivityDao(): PreActivityDao
+    abstract fun casinoOrderDao(): CasinoOrderDao
+    abstract fun independentDao(): IndependentDao
+    abstract fun productListDao(): ProductListDao
+    abstract fun recommendDao(): RecommendDao
 
     companion object {
         const val VERSION = 23
@@ -104,6 +126,13 @@ abstract class AppDatabase : RoomDatabase() {
             "default_data_entity" to "CREATE TABLE IF NOT EXISTS `default_data_entity` (`gameKind` TEXT NOT NULL, `nameEn` TEXT, `nameCn` TEXT, `nameTw` TEXT, `open_method` TEXT, `img` TEXT, `categoryKey` TEXT NOT NULL, `shortcut` TEXT, PRIMARY KEY(`gameKind`))",
             "game_name_mapping_entity" to "CREATE TABLE IF NOT EXISTS `game_name_mapping_entity` (`gameKind` TEXT NOT NULL, `nameAbb` TEXT, PRIMARY KEY(`gameKind`))",
             "register_entity" to "CREATE TABLE IF NOT EXISTS `register_entity` (`domainCode` TEXT NOT NULL, `registerData` TEXT NOT NULL, PRIMARY KEY(`domainCode`))",
+            "activity_entity" to "CREATE TABLE IF NOT EXISTS `activity_entity` (`domainCode` TEXT NOT NULL, `bossClassID` TEXT, `activityID` TEXT NOT NULL, `title` TEXT, `subTitle` TEXT, `addDate` TEXT, `sort` TEXT, `status` INTEGER NOT NULL, `imgSrc` TEXT, `specialUrl` TEXT, PRIMARY KEY(`activityID`, `domainCode`))",
+            "bb_activity_entity" to "CREATE TABLE IF NOT EXISTS `bb_activity_entity` (`domainCode` TEXT NOT NULL, `data` TEXT NOT NULL, PRIMARY KEY(`domainCode`))",
+            "pre_activity_entity" to "CREATE TABLE IF NOT EXISTS `pre_activity_entity` (`preview_id` TEXT NOT NULL, `gameKind` TEXT, `game_kind_nickname` TEXT, `title` TEXT, `reward` TEXT, `start_date` TEXT, `end_date` TEXT, `countdown` TEXT, `remind` TEXT, PRIMARY KEY(`preview_id`))",
+            "casino_order_entity" to "CREATE TABLE IF NOT EXISTS `casino_order_entity` (`uid` TEXT NOT NULL, `domainCode` TEXT NOT NULL, `gameKind` TEXT NOT NULL, `id` TEXT NOT NULL, `categoryName` TEXT, `sort` TEXT, `games` TEXT, `num` INTEGER NOT NULL, PRIMARY KEY(`uid`))",
+            "independent_entity" to "CREATE TABLE IF NOT EXISTS `independent_entity` (`productType` TEXT NOT NULL, `domain` TEXT NOT NULL, PRIMARY KEY(`productType`))",
+            "product_list_entity" to "CREATE TABLE IF NOT EXISTS `product_list_entity` (`tag` TEXT NOT NULL, `domainCode` TEXT NOT NULL, `gameType` TEXT NOT NULL, `gameKind` TEXT NOT NULL, `externalID` TEXT, `appName` TEXT, `gameHall` TEXT NOT NULL, `gameStatus` TEXT, `iconPathUrl` TEXT, `productType` TEXT NOT NULL, PRIMARY KEY(`tag`, `domainCode`))",
+            "recommend_entity" to "CREATE TABLE IF NOT EXISTS `recommend_entity` (`seriesName` TEXT NOT NULL, `tag` TEXT NOT NULL, `name` TEXT, `gameNo` TEXT, `gameKind` TEXT NOT NULL, `externalID` TEXT, `demoVer` TEXT, `gameType` TEXT NOT NULL, `iconPath` TEXT, `appName` TEXT, `gameHall` TEXT NOT NULL, `gameStatus` TEXT, `category` TEXT NOT NULL, `domainCode` TEXT NOT NULL, PRIMARY KEY(`tag`, `category`, `domainCode`))",
         )
     }
 }

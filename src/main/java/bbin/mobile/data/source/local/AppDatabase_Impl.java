@@ -43,6 +43,20 @@ import bbin.mobile.data.source.local.gameNameMapping.GameNameMappingDao;
 import bbin.mobile.data.source.local.gameNameMapping.GameNameMappingDao_Impl;
 import bbin.mobile.data.source.local.register.RegisterDao;
 import bbin.mobile.data.source.local.register.RegisterDao_Impl;
+import bbin.mobile.data.source.local.activity.ActivityDao;
+import bbin.mobile.data.source.local.activity.ActivityDao_Impl;
+import bbin.mobile.data.source.local.activity.BBActivityDao;
+import bbin.mobile.data.source.local.activity.BBActivityDao_Impl;
+import bbin.mobile.data.source.local.activity.PreActivityDao;
+import bbin.mobile.data.source.local.activity.PreActivityDao_Impl;
+import bbin.mobile.data.source.local.casinosort.CasinoOrderDao;
+import bbin.mobile.data.source.local.casinosort.CasinoOrderDao_Impl;
+import bbin.mobile.data.source.local.independent.IndependentDao;
+import bbin.mobile.data.source.local.independent.IndependentDao_Impl;
+import bbin.mobile.data.source.local.lobby.ProductListDao;
+import bbin.mobile.data.source.local.lobby.ProductListDao_Impl;
+import bbin.mobile.data.source.local.recommend.RecommendDao;
+import bbin.mobile.data.source.local.recommend.RecommendDao_Impl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -89,6 +103,20 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile GameNameMappingDao _gameNameMappingDao;
 
   private volatile RegisterDao _registerDao;
+
+  private volatile ActivityDao _activityDao;
+
+  private volatile BBActivityDao _bbActivityDao;
+
+  private volatile PreActivityDao _preActivityDao;
+
+  private volatile CasinoOrderDao _casinoOrderDao;
+
+  private volatile IndependentDao _independentDao;
+
+  private volatile ProductListDao _productListDao;
+
+  private volatile RecommendDao _recommendDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -351,6 +379,76 @@ public final class AppDatabase_Impl extends AppDatabase {
         _registerDao = new RegisterDao_Impl(this);
       }
       return _registerDao;
+    }
+  }
+
+  @Override
+  public ActivityDao activityDao() {
+    synchronized (this) {
+      if (_activityDao == null) {
+        _activityDao = new ActivityDao_Impl(this);
+      }
+      return _activityDao;
+    }
+  }
+
+  @Override
+  public BBActivityDao bbActivityDao() {
+    synchronized (this) {
+      if (_bbActivityDao == null) {
+        _bbActivityDao = new BBActivityDao_Impl(this);
+      }
+      return _bbActivityDao;
+    }
+  }
+
+  @Override
+  public PreActivityDao preActivityDao() {
+    synchronized (this) {
+      if (_preActivityDao == null) {
+        _preActivityDao = new PreActivityDao_Impl(this);
+      }
+      return _preActivityDao;
+    }
+  }
+
+  @Override
+  public CasinoOrderDao casinoOrderDao() {
+    synchronized (this) {
+      if (_casinoOrderDao == null) {
+        _casinoOrderDao = new CasinoOrderDao_Impl(this);
+      }
+      return _casinoOrderDao;
+    }
+  }
+
+  @Override
+  public IndependentDao independentDao() {
+    synchronized (this) {
+      if (_independentDao == null) {
+        _independentDao = new IndependentDao_Impl(this);
+      }
+      return _independentDao;
+    }
+  }
+
+  @Override
+  public ProductListDao productListDao() {
+    synchronized (this) {
+      if (_productListDao == null) {
+        _productListDao = new ProductListDao_Impl(this);
+      }
+      return _productListDao;
+    }
+  }
+
+  @Override
+  public RecommendDao recommendDao() {
+    synchronized (this) {
+      if (_recommendDao == null) {
+        _recommendDao = new RecommendDao_Impl(this);
+      }
+      return _recommendDao;
     }
   }
 }

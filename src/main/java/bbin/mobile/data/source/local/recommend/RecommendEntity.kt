@@ -1,6 +1,9 @@
 package bbin.mobile.data.source.local.recommend
 
-/** A recommended game of the lobby, or (seriesName "Activity") a game listed under an activity. */
+/**
+ * A recommended game of the lobby, or (seriesName "Activity") a game listed under an activity;
+ * category ("Recommend", "Carousel") and domainCode are set when it is stored.
+ */
 data class RecommendEntity(
     val seriesName: String,
     val tag: String,
@@ -14,4 +17,7 @@ data class RecommendEntity(
     val appName: String? = null,
     var gameHall: String = "",
     val gameStatus: String? = null,
-)
+) {
+    var category: String = ""
+    var domainCode: String = ""
+}
