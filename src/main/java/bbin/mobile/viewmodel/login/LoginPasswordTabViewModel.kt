@@ -56,7 +56,7 @@ class LoginPasswordTabViewModel(
     val passwordContent: MutableLiveData<String> = MutableLiveData<String>()
     val accountMaxLength: Int = if (isDomainAccountFormat()) 15 else 19
     val rememberPassword: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    private var verifyTypeResponse: VerifyTypeResponse = VerifyTypeResponse(-1, "", -1, "", -1, "", "", "")
+    private var verifyTypeResponse: VerifyTypeResponse = VerifyTypeResponse("", -1, "", "", "", -1, "")
 
     private val mutableSlideVerifyType: MutableLiveData<Event<VerifyTypeResponse>> =
         MutableLiveData<Event<VerifyTypeResponse>>()
@@ -382,7 +382,7 @@ class LoginPasswordTabViewModel(
     fun toggleRememberPassword() {
         rememberPassword.value = rememberPassword.value?.not()
         val data = getUserDataUseCase.getUserData()
-        rememberPassword.value?.let {
+        if (data != null) rememberPassword.value?.let {
             data.remember = it
             getUserDataUseCase.saveUserData(data)
         }
