@@ -1,0 +1,53 @@
+package bbin.mobile.viewmodel.login
+
+import android.preference.PreferenceManager
+import app.LocalApi
+import app.common.DeviceIdProvider
+import app.common.VersionHelper
+import app.login.UserRepository
+import app.login2.AppVersionChecker
+import app.login2.BalanceRepository
+import app.login2.PasswordLoginUseCase
+import app.login2.PasswordLoginUseCase2
+import app.login2.UserSessionStore
+import app.ralleto.PomeloLogin
+import app.register.check.DomainReachabilityChecker
+import app.unused
+import bbin.mobile.data.source.local.SharedPreferenceDataSource
+import bbin.mobile.session.GetConfigUseCase
+import bbin.mobile.session.SessionIdLoader
+import bbin.mobile.viewmodel.ViewModelRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class LoginPasswordTabViewModelTest {
+    @get:Rule val rule = ViewModelRule()
+
+    @Test
+    fun theAccountsChallengeIsAskedBeforeLoggingIn() = LocalApi(mapOf(
+        "/elibomApi/WebService/AIO6/UserManage/LoginVerifyType" to """{"strSwitchAliyun":"","iTypeAliyun":2,"strPuzzleAppId":"app9"}""",
+    )).use { server ->
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = SharedPreferenceDataSource(PreferenceManager.getDefaultSharedPreferences(app))
+        val users = UserRepository(app, server.api(), server.api(), unused(), unused(), prefs,
+            DeviceIdProvider(app), unused(), unused(), VersionHelper(app))
+        val vm = LoginPasswordTabViewModel(app, PasswordLoginUseCase2(users, unused(), prefs), UserSessionStore(users),
+            PasswordLoginUseCase(users, prefs), PomeloLogin(users), GetConfigUseCase(unused()), SessionIdLoader(unused(), users),
+            BalanceRepository(users), AppVersionChecker(users, VersionHelper(app)), DomainReachabilityChecker(unused(), users, prefs))
+
+        vm.accountContent.value = "player1@abc"
+        vm.requestVerifyType()
+        assertTrue(server.requests.single().path.let { it.contains("userid=player1") && it.contains("sid=abc") })
+        // a puzzle is asked for: the screen gets its app id, no other challenge shows
+        assertEquals("app9", vm.puzzleVerifyType.value!!.peekContent().strPuzzleAppId)
+        assertNull(vm.slideVerifyType.value)
+        assertEquals(emptyList<Throwable>(), rule.errors)
+    }
+}
