@@ -34,19 +34,19 @@ import bbin.mobile.data.source.local.recommend.RecommendEntity
  */
 interface LobbyRepository {
     fun getProductList(userId: String, sid: String): LiveData<List<ProductListEntity>>
-    fun getProductListByFlowable(userId: String, sid: String): Flowable<List<ProductListEntity>>
+    fun getProductListByFlowable(domainCode: String, gameType: String): Flowable<List<ProductListEntity>>
     fun getBlockChain(userId: String,sid: String):Single<BlockChainResponse>
     fun getRecommendList(userId: String, sid: String): Observable<List<RecommendEntity>>
     fun getRecommendLive(userId: String, sid: String): LiveData<List<RecommendEntity>>
     fun getESSport(userId: String, sid: String): Observable<ESSportResponse>
     fun getVRLottery(userId: String, sid: String): Observable<VRLotteryResponse>
-    fun getRecentlyPlayed(userId:String): Single<MutableList<RecentlyPlayedEntity>>
+    fun getRecentlyPlayed(userId:String): Single<List<RecentlyPlayedEntity>>
     /**
      * Returns synchronously on the calling thread and gives null when nothing matches this user
      * and sid.
      */
     fun getOrderByProductList(userId:String,sid: String): ProductListEntity?
-    fun insertProductList2(userId: String, sid: String, productListRequest: ProductListRequest): Single<List<Long>>
+    fun insertProductList(userId: String, sid: String, productListRequest: ProductListRequest): Single<List<Long>>
     /**
      * Emits one id per stored row. Callers usually only need success or failure.
      */
@@ -56,18 +56,18 @@ interface LobbyRepository {
      */
     fun insertCasinoOrder(userId: String, sid: String, orderId: String): Single<Long>
     fun insertIndependent2(userId: String, sid: String): Single<Long>
-    fun insertProductListItem(userId: String, sid: String): Observable<Long>
+    fun insertBBActivities(userId: String, sid: String): Observable<Long>
     fun getActivityList(userId: String): Observable<List<ActivityListResponse.ActivityEntity>>
     fun getActivityListAll():Observable<List<ActivityListResponse.ActivityEntity>>
     fun getBBActivities():Observable<BBActivityEntity>
     fun getMaintainInfo(userId: String, sid: String, status:Int): Observable<MaintainResponse>
     fun getSpSportUrl(userId: String, sid: String, spSportRequest: SpSportRequest): Observable<String>
-    fun getCasinoOrders(userId: String, sid: String): Single<MutableList<CasinoOrderResponse.CasinoOrderEntity>>
+    fun getCasinoOrders(userId: String, sid: String): Single<List<CasinoOrderResponse.CasinoOrderEntity>>
     /**
-     * Synchronous counterpart of getCasinoOrder. Gives null instead of a Single when no order
-     * matches orderId.
+     * Synchronous counterpart of getCasinoOrder. When no order matches orderId, the order is an
+     * empty one (games [[]]).
      */
-    fun getCasinoOrderDirectly(userId: String, sid: String, orderId:String): CasinoOrderResponse.CasinoOrderEntity?
+    fun getCasinoOrderDirectly(userId: String, sid: String, orderId:String): CasinoOrderResponse.CasinoOrderEntity
     fun getGameLink(userId: String, sid: String, gameLinkRequest: GameLinkRequest): Single<String>
     fun insertCasinoOrders(userId: String, sid: String,casinoOrderRequest: CasinoOrderRequest): Single<List<Long>>
     fun getPreActivities():Observable<List<PreActivityEntity>>
@@ -101,9 +101,9 @@ interface LobbyRepository {
     /**
      * The insert methods below emit the ids of the rows they stored.
      */
-    fun insertBBActivities2(userId: String, sid: String): Single<List<Long>>
-    fun insertPreActivities2(userId: String, sid: String): Single<List<Long>>
-    fun insertGameImages(userId: String, sid: String, gameCodes: List<String>): Single<List<Long>>
+    fun insertRecommendList(userId: String, sid: String): Single<List<Long>>
+    fun insertPreActivities(userId: String, sid: String): Single<List<Long>>
+    fun insertActivityList(userId: String, sid: String, gameCodes: List<String>): Single<List<Long>>
     /**
      * Emits the row id of the stored entry.
      */

@@ -34,6 +34,6 @@ class GameKindsUseCase(
             configEntity.configData.order.CHESS.find { it == "66" }?.let {
                 orderList.add(it)
             }
-            lobbyRepo.insertGameImages(userInfo.userID, userInfo.sid, orderList)
+            lobbyRepo.insertActivityList(userInfo.userID, userInfo.sid, orderList)
         }
 }

@@ -14,7 +14,7 @@ class UserIdUseCase(
      */
     fun fetchUserId(): Observable<Long> {
         return userRepo.getSessionInfo().flatMapObservable {
-            lobbyInteractor.insertProductListItem(it.userID, it.sid)
+            lobbyInteractor.insertBBActivities(it.userID, it.sid)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.lobby.LobbyRepository
 import app.login.LoginRepository
 
 /**
- * Same session lookup as LobbyIdBySession, but fetches a list through insertBBActivities.
+ * Same session lookup as LobbyIdBySession, but fetches a list through insertRecommendList.
  */
 class LobbyIdListBySession(
     private val userRepo: LoginRepository,
@@ -15,5 +15,5 @@ class LobbyIdListBySession(
      * Both userID and sid come from one getSessionInfo result.
      */
     fun loadLobbyIdList(): Single<List<Long>> = userRepo.getSessionInfo()
-        .flatMap { lobbyInteractor.insertBBActivities2(userId = it.userID, sid = it.sid) }
+        .flatMap { lobbyInteractor.insertRecommendList(userId = it.userID, sid = it.sid) }
 }

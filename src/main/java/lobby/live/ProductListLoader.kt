@@ -16,12 +16,12 @@ class ProductListLoader(
 ) {
     /**
      * Fetches the product list for one game kind using the current session. userID is sent as a
-     * string, and the List<Long> is whatever insertProductList2 returns.
+     * string, and the List<Long> is whatever insertProductList returns.
      */
     fun loadProductList(gameKind: String): Single<List<Long>> =
         userRepository.getSessionInfo()
             .flatMap { sessionInfo ->
-                lobbyRepository.insertProductList2(
+                lobbyRepository.insertProductList(
                     sessionInfo.userID.toString(),
                     sessionInfo.sid,
                     ProductListRequest(

@@ -25,10 +25,10 @@ class LobbyProductLoader(
             .map {
                 var products = it
                 // Config is read again for every emitted product list.
-                val config = homeInteractor.getConfig().configData
+                val config = homeInteractor.getDirectConfig()!!.configData
                 val order = config.order
                 // Casino and chess kinds, except fishing, follow the casino order
-                if (order.cASINO.order.contains(gameKind) || order.cHESS.contains(gameKind)) {
+                if (order.CASINO.order.contains(gameKind) || order.CHESS.contains(gameKind)) {
                     if (gameKind != "fishing") {
                         val orderedProduct: MutableList<ProductListEntity> = mutableListOf()
                         val casinoOrder = lobbyInteractor

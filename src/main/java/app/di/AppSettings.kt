@@ -1,0 +1,12 @@
+package app.di
+
+/** Settings of the lobby read at run time: the game kinds whose casino orders are loaded ahead. */
+object AppSettings {
+    private var categoryCodes: List<String> = emptyList()
+
+    fun getCategoryCodes(): List<String> = categoryCodes
+
+    fun setCategoryCodes(codes: List<String>) {
+        categoryCodes = codes
+    }
+}
