@@ -136,7 +136,7 @@ public class ForgetPwdBinding extends ForgetPwdBinding2 implements PositionClick
                 str4 = null;
                 str3 = null;
             }
-            LiveData<String> verifyImageBase64Live = forgetPwdViewModel != null ? forgetPwdViewModel.getVerifyImageBase64Live() : null;
+            LiveData<String> verifyImageBase64Live = forgetPwdViewModel != null ? forgetPwdViewModel.getVerifyImageBase64() : null;
             // Observes the LiveData at local id 0. A different or null LiveData replaces the
             // earlier registration, so an old view model is no longer observed.
             updateLiveDataRegistration(0, verifyImageBase64Live);

@@ -58,7 +58,7 @@ public class GameBinding extends DialogNoticeBinding {
             , (bbin.mobile.ui.view.GameWebView) bindings[9]
             );
         // layoutRoot is slot 0, the root view.
-        this.layoutRoot.setTag(null);
+        this.containerLayout.setTag(null);
 
 
         setRootTag(root);

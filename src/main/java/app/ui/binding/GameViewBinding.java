@@ -33,7 +33,7 @@ public class GameViewBinding extends ChessBoardBinding {
             , (ConstraintLayout) bindings[0]
             , (bbin.mobile.chessgameview.ChessGameView) bindings[1]
             );
-        this.container.setTag(null);
+        this.cl.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -178,7 +178,7 @@ public class MainPromotionBinding extends PromotionListBinding {
             if ((dirtyFlags & 0x15L) != 0) {
                 if (mainViewModel != null) {
                     // read mainViewModel.loginState
-                    mainViewModelLoginState = mainViewModel.getLoginStateMutable();
+                    mainViewModelLoginState = mainViewModel.getLoginResult();
                 }
                 // Re-registers slot 0 on the current LiveData. A null model passes null, which
                 // drops the previous observer.
@@ -219,8 +219,8 @@ public class MainPromotionBinding extends PromotionListBinding {
 
 
                 if (mainViewModel != null) {
-                    // read mainViewModel.getAccountWithDomain()
-                    mainViewModelGetAccountWithDomain = mainViewModel.getAccountWithDomain();
+                    // read mainViewModel.getAccountWithHall()
+                    mainViewModelGetAccountWithDomain = mainViewModel.getAccountWithHall();
                 }
             }
         }

@@ -217,7 +217,7 @@ public class PromotionRecordBinding extends PromotionRecordBindingBase  {
 
                 if (viewModel != null) {
                     // read viewModel.loginState
-                    viewModelGetLoginState = viewModel.getLoginStateMutable();
+                    viewModelGetLoginState = viewModel.getLoginResult();
                 }
                 // Registers again on every pass, so observation follows the current LiveData. When
                 // viewModel is null, null is registered and the old source is dropped.
@@ -255,7 +255,7 @@ public class PromotionRecordBinding extends PromotionRecordBindingBase  {
 
                     if (viewModel != null) {
                         // read viewModel.accountWithDomain
-                        viewModelGetAccountWithDomain = viewModel.getAccountWithDomain();
+                        viewModelGetAccountWithDomain = viewModel.getAccountWithHall();
                     }
             }
         }

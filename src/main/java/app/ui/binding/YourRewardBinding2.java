@@ -239,7 +239,7 @@ public class YourRewardBinding2 extends YourRewardBinding{
 
                     if (viewModel1 != null) {
                         // read mainViewModel.accountWithDomain
-                        mainViewModelAccountWithDomain = viewModel1.getAccountWithDomain();
+                        mainViewModelAccountWithDomain = viewModel1.getAccountWithHall();
                     }
             }
         }
