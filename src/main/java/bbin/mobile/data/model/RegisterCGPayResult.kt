@@ -2,10 +2,7 @@ package bbin.mobile.data.model
 
 import bbin.mobile.data.api.register.CheckCGPayResponse
 
-/**
- * Outcome of checking a CGPay account at registration: pass only when e-mail, real name, phone and
- * wallet all checked "Y"; each entry is the server's answer for it, or null when it was missing.
- */
+/** The CGPay check of a registration: pass when every item passed, and the item results. */
 data class RegisterCGPayResult(
     val pass: Boolean,
     val email: CheckCGPayResponse.Data?,
