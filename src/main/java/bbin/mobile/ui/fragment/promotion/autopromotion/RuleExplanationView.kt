@@ -43,7 +43,7 @@ class RuleExplanationView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Tapping the back layer removes this overlay from its parent.
-        binding.layoutBack.setSafeOnClickListener {
+        binding.expandedContentLayout.setSafeOnClickListener {
             removeFromParent()
         }
     }

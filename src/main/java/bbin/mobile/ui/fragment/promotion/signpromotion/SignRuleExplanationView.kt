@@ -15,8 +15,8 @@ import bbin.mobile.viewmodel.promotion.SignPromotionViewModel
 import com.game6.`in`.r1.R
 import app.promotion.sign.reward.BonusRewardAdapter
 import app.promotion.sign.reward.SignRewardAdapter
-import shared.common.util.view.removeFromParent
-import shared.common.util.view.setSafeOnClickListener
+import app.util.removeFromParent
+import app.util.setSafeOnClickListener
 
 /**
  * Takes the response, view model and lifecycle owner as constructor arguments, so it can only be

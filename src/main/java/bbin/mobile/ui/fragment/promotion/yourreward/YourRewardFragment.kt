@@ -20,7 +20,7 @@ import app.ui.hilt.binding.BaseBindingHiltFragment
 import shared.common.ui.fragment.promotion.reward.YourRewardAdapter
 import app.common.Event
 import app.common.EventObserver
-import shared.common.util.view.setSafeOnClickListener
+import app.util.setSafeOnClickListener
 
 class YourRewardFragment : BaseBindingHiltFragment() {
 

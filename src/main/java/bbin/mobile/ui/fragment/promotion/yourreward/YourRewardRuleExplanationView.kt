@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.ViewPromotionRewardRuleBinding
 import bbin.mobile.data.api.promotion.RewardListResponse
-import shared.common.util.view.removeFromParent
-import shared.common.util.view.setSafeOnClickListener
+import app.util.removeFromParent
+import app.util.setSafeOnClickListener
 
 /**
  * Built only in code, because the constructor takes reward data that XML inflation cannot supply.
@@ -28,7 +28,7 @@ class YourRewardRuleExplanationView @JvmOverloads constructor(
             this.reward = this@YourRewardRuleExplanationView.reward
             this.item = this@YourRewardRuleExplanationView.item
             // The rule is shown only when isPass is true.
-            this.showRule = this@YourRewardRuleExplanationView.isPass
+            setShowRule(this@YourRewardRuleExplanationView.isPass)
             // Applies the bound values at once instead of on the next frame, so the first draw
             // already shows them.
             executePendingBindings()
