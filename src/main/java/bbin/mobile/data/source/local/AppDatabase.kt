@@ -41,6 +41,10 @@ import bbin.mobile.data.source.local.gameNameMapping.GameNameMappingEntity
 import bbin.mobile.data.source.local.register.RegisterDao
 import bbin.mobile.data.source.local.register.RegisterEntity
 import bbin.mobile.data.source.local.recentlyplay.RecentlyPlayedEntity
+import bbin.mobile.data.source.local.deposit.DepositDao
+import bbin.mobile.data.source.local.deposit.TransferListEntity
+import bbin.mobile.data.source.local.payCompany.PayCompanyUserDataDao
+import bbin.mobile.data.source.local.payCompany.PayCompanyUserDataEntity
 import bbin.mobile.data.source.local.activity.ActivityDao
 import bbin.mobile.data.source.local.activity.ActivityEntity
 import bbin.mobile.data.source.local.activity.BBActivityDao
@@ -66,7 +70,8 @@ import bbin.mobile.data.source.local.recommend.RecommendEntity
         BalanceEntity::class, UserLoginEntity::class, ConfigEntity::class, UserMsgEntity::class, UserNewsEntity::class,
         BannerEntity::class, LinkEntity::class, NewsEntity::class, ActivityLabelEntity::class, DefaultDataImgEntity::class,
         DefaultDataEntity::class, GameNameMappingEntity::class, RegisterEntity::class, ActivityEntity::class, BBActivityEntity::class,
-        PreActivityEntity::class, CasinoOrderEntity::class, IndependentEntity::class, ProductListEntity::class, RecommendEntity::class],
+        PreActivityEntity::class, CasinoOrderEntity::class, IndependentEntity::class, ProductListEntity::class, RecommendEntity::class,
+        TransferListEntity::class, PayCompanyUserDataEntity::class],
     version = AppDatabase.VERSION
 )
 @TypeConverters(Converters::class)
@@ -95,6 +100,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun independentDao(): IndependentDao
     abstract fun productListDao(): ProductListDao
     abstract fun recommendDao(): RecommendDao
+    abstract fun depositDao(): DepositDao
+    abstract fun payCompanyUserDataDao(): PayCompanyUserDataDao
 
     companion object {
         const val VERSION = 23
@@ -133,6 +140,8 @@ abstract class AppDatabase : RoomDatabase() {
             "independent_entity" to "CREATE TABLE IF NOT EXISTS `independent_entity` (`productType` TEXT NOT NULL, `domain` TEXT NOT NULL, PRIMARY KEY(`productType`))",
             "product_list_entity" to "CREATE TABLE IF NOT EXISTS `product_list_entity` (`tag` TEXT NOT NULL, `domainCode` TEXT NOT NULL, `gameType` TEXT NOT NULL, `gameKind` TEXT NOT NULL, `externalID` TEXT, `appName` TEXT, `gameHall` TEXT NOT NULL, `gameStatus` TEXT, `iconPathUrl` TEXT, `productType` TEXT NOT NULL, PRIMARY KEY(`tag`, `domainCode`))",
             "recommend_entity" to "CREATE TABLE IF NOT EXISTS `recommend_entity` (`seriesName` TEXT NOT NULL, `tag` TEXT NOT NULL, `name` TEXT, `gameNo` TEXT, `gameKind` TEXT NOT NULL, `externalID` TEXT, `demoVer` TEXT, `gameType` TEXT NOT NULL, `iconPath` TEXT, `appName` TEXT, `gameHall` TEXT NOT NULL, `gameStatus` TEXT, `category` TEXT NOT NULL, `domainCode` TEXT NOT NULL, PRIMARY KEY(`tag`, `category`, `domainCode`))",
+            "transfer_list_entity" to "CREATE TABLE IF NOT EXISTS `transfer_list_entity` (`userID` TEXT NOT NULL, `transferList` TEXT NOT NULL, PRIMARY KEY(`userID`))",
+            "pay_company_user_data_entity" to "CREATE TABLE IF NOT EXISTS `pay_company_user_data_entity` (`userId` TEXT NOT NULL, `listRecentBank` TEXT NOT NULL, PRIMARY KEY(`userId`))",
         )
     }
 }

@@ -43,6 +43,10 @@ import bbin.mobile.data.source.local.gameNameMapping.GameNameMappingDao;
 import bbin.mobile.data.source.local.gameNameMapping.GameNameMappingDao_Impl;
 import bbin.mobile.data.source.local.register.RegisterDao;
 import bbin.mobile.data.source.local.register.RegisterDao_Impl;
+import bbin.mobile.data.source.local.deposit.DepositDao;
+import bbin.mobile.data.source.local.deposit.DepositDao_Impl;
+import bbin.mobile.data.source.local.payCompany.PayCompanyUserDataDao;
+import bbin.mobile.data.source.local.payCompany.PayCompanyUserDataDao_Impl;
 import bbin.mobile.data.source.local.activity.ActivityDao;
 import bbin.mobile.data.source.local.activity.ActivityDao_Impl;
 import bbin.mobile.data.source.local.activity.BBActivityDao;
@@ -117,6 +121,10 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile ProductListDao _productListDao;
 
   private volatile RecommendDao _recommendDao;
+
+  private volatile DepositDao _depositDao;
+
+  private volatile PayCompanyUserDataDao _payCompanyUserDataDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -449,6 +457,26 @@ public final class AppDatabase_Impl extends AppDatabase {
         _recommendDao = new RecommendDao_Impl(this);
       }
       return _recommendDao;
+    }
+  }
+
+  @Override
+  public DepositDao depositDao() {
+    synchronized (this) {
+      if (_depositDao == null) {
+        _depositDao = new DepositDao_Impl(this);
+      }
+      return _depositDao;
+    }
+  }
+
+  @Override
+  public PayCompanyUserDataDao payCompanyUserDataDao() {
+    synchronized (this) {
+      if (_payCompanyUserDataDao == null) {
+        _payCompanyUserDataDao = new PayCompanyUserDataDao_Impl(this);
+      }
+      return _payCompanyUserDataDao;
     }
   }
 }
