@@ -3,7 +3,6 @@ package bbin.mobile.data.api.deposit
 /** The company accounts to remit to. */
 data class PayCompanyGetAccountListResponse(
     val data: List<Data> = emptyList(),
-    val prompt: Prompt? = null,
 ) {
     /** An account: its bank, payee and QR code. */
     data class Data(
@@ -14,5 +13,8 @@ data class PayCompanyGetAccountListResponse(
         val qr_code_data: String? = null,
     )
 
-    data class Prompt(val message: String? = null)
+    /** Error codes the account list answers with: NEED_TO_BIND_BANK asks the member to bind a bank card first. */
+    enum class Prompt(val strCode: String) {
+        NEED_TO_BIND_BANK("111030211"),
+    }
 }
