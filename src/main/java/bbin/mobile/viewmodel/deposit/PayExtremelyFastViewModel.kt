@@ -85,14 +85,14 @@ class PayExtremelyFastViewModel(
     fun submitDeposit() {
         val info = DepositPayFastRequest(
             bankId = bankId!!,
-            way = way!!,
-            money = amount!!,
-            bankCode = bankCode!!,
+            payMethod = way!!,
+            amount = amount!!,
+            abandon = bankCode!!,
             payerCard = payerCard ?: "",
             realName = username ?: "",
-            srCode = smsReference ?: "",
-            rmCode = password ?: "",
-            remark = remark ?: ""
+            sr = smsReference ?: "",
+            checkCode = password ?: "",
+            branch = remark ?: ""
         )
 
         val isInfoFalse: Boolean = bankId.isNullOrEmpty() || amount.isNullOrEmpty() ||
@@ -171,8 +171,8 @@ class PayExtremelyFastViewModel(
 
         // Tracked once validation passes, before the request result is known.
         AnalyticsTracker.trackDepositConfirm(
-            key = PayType.PayExtremelyFast.key,
-            value = amount ?: ""
+            method = PayType.PayExtremelyFast.key,
+            amount = amount ?: ""
         )
     }
 
