@@ -6,4 +6,7 @@ data class BetSummary(
     var index: Int? = null,
     var hash: String? = null,
     var seed: String? = null
-)
+) {
+    /** The number drawn, null until the ball stops. */
+    val number get() = count
+}

@@ -306,4 +306,6 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val belsatorSubject get() = bets.gameplay
     val bet get() = bets.bet
     val winBets get() = bets.winBets
+    /** The current roulette spin: the shoe's last round, its number null while the ball spins. */
+    val ball get() = stats.handler.rouletteCurrent.filter { it.isNotEmpty() }.map { it.last() }
 }
