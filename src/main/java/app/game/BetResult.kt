@@ -15,4 +15,11 @@ data class BetResult(
     var pokerOne: Card? get() = cardD; set(v) { cardD = v }
     var pokerTwo: Card? get() = cardE; set(v) { cardE = v }
     var pokerThree: Card? get() = cardF; set(v) { cardF = v }
+    // The same slots under the payload's keys: b = banker, p = player.
+    val b1: Card? get() = cardA
+    val b2: Card? get() = cardB
+    val b3: Card? get() = cardC
+    val p1: Card? get() = cardD
+    val p2: Card? get() = cardE
+    val p3: Card? get() = cardF
 }

@@ -3,6 +3,7 @@ package app.gamemap
 import android.content.Context
 import app.room.BagFactory
 import app.room.RoomManager
+import app.roadmap.core.GameListener
 import app.roadmap.core.Presenter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -11,7 +12,7 @@ import io.reactivex.subjects.PublishSubject
  * Same as ChangeTablePresenter without an adapter reference. Each instance refreshes RoomManager
  * on creation.
  */
-class SimplePresenter(ctx: Context) : Presenter {
+class SimplePresenter(ctx: Context) : Presenter, GameListener {
     private val disposables: CompositeDisposable = BagFactory.create()
 
     val selectSubject = PublishSubject.create<Int>()
@@ -26,6 +27,12 @@ class SimplePresenter(ctx: Context) : Presenter {
 
     override fun clear() {
     }
+
+    /** Brings the presenter in when its view is attached. */
+    fun attach() = init()
+
+    /** Drops the presenter's subscriptions when its view is detached. */
+    fun detach() = release()
 
     override fun release() {
         super.release()

@@ -39,6 +39,9 @@ class GameStatePresenter : GameListener {
 
     fun getAmountSubject(): BehaviorSubject<String> = amountSubject
     fun getNameSubject(): BehaviorSubject<String> = nameSubject
+    /** The table's name, as the watermark shows it, and the group name for the site. */
+    val tableMark: BehaviorSubject<String> get() = nameSubject
+    val siteName: BehaviorSubject<String> get() = amountSubject
 
     fun extractName(state: TableState): String {
         // Empty string when the name source holds no value yet.

@@ -42,13 +42,13 @@ class TierPresenter(context: Context) : Presenter {
     fun bindTierStreams() {
 
         val tierinfoList = TableTierManager.instance
-                .subject
-                .a(TierReadyFilter)
-                .g(TierIdSource)
+                .selectionSubject
+                .filter(TierReadyFilter)
+                .switchMap(TierIdSource)
                 // Only pass ids once a tier list has been published
-                .a { tierListSubject.value != null }
+                .filter { tierListSubject.value != null }
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
         // Emits -1 when the id is not in the current list.
         tierinfoList.subscribeBy(onNext = {
@@ -56,11 +56,11 @@ class TierPresenter(context: Context) : Presenter {
         }).addTo(bag)
 
         val tableAnaObservable = TableTierManager.instance
-                .subject
-                .a(TableReadyFilter)
-                .g(TableIdSource)
+                .selectionSubject
+                .filter(TableReadyFilter)
+                .switchMap(TableIdSource)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(TableListMapper)
                 .distinctUntilChanged()
         tableAnaObservable.subscribeBy(onNext = {
@@ -84,7 +84,7 @@ class TierPresenter(context: Context) : Presenter {
      */
     private object TierIdSource : Function<Boolean, ObservableSource<Int>> {
         override fun apply(ready: Boolean): ObservableSource<Int> {
-            return UIStateHall.instance.groupFilter
+            @Suppress("UNCHECKED_CAST") return UIStateHall.instance.groupFilter as ObservableSource<Int>
         }
     }
 

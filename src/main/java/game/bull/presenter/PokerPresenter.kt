@@ -73,26 +73,26 @@ class PokerPresenter: GameListener {
 
     override fun bind(case: TableState2) {
 
-        onTick(case.getTableId())
+        onTick(case.tableId)
 
-        bag.a()
-        case.pokers.pokers.b( Schedulers.b()).a(AndroidSchedulers.mainThread())
+        bag.clear()
+        case.pokers.pokers.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { pushPokers(it)}).addTo(bag)
 
         // The emitted beginAt value is ignored; beginSubject only ever receives true.
-        case.time.beginAt.b( Schedulers.b()).a(AndroidSchedulers.mainThread())
+        case.time.beginAt.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { beginSubject.onNext(true) }).addTo(bag)
 
-        case.time.remainderTime.b( Schedulers.b()).a(AndroidSchedulers.mainThread())
+        case.time.remainderTime.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { remainderSubject.onNext(it) }).addTo(bag)
 
-        case.result.b( Schedulers.b()).a(AndroidSchedulers.mainThread())
+        case.result.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { resultSubject.onNext(it) }).addTo(bag)
 
-        UIStateHall.instance.videoEnabled.b( Schedulers.b()).a(AndroidSchedulers.mainThread())
+        UIStateHall.instance.videoEnabled.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { vidSubject.onNext(it) }).addTo(bag)
 
-        case.shuffle.b( Schedulers.b()).a(AndroidSchedulers.mainThread())
+        case.shuffle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { shuffleSubject.onNext(it) }).addTo(bag)
     }
 }
