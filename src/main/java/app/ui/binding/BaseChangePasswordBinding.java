@@ -20,7 +20,7 @@ public abstract class BaseChangePasswordBinding extends ViewDataBinding {
   public final android.widget.TextView tvOldPwd;
 
   @Bindable
-  protected app.viewmodel.PasswordEditorViewModel mPasswordViewModel;
+  protected bbin.mobile.viewmodel.main.PasswordEditorViewModel mPasswordViewModel;
 
   protected BaseChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView tvOldPwd) {
@@ -28,10 +28,10 @@ public abstract class BaseChangePasswordBinding extends ViewDataBinding {
     this.tvOldPwd = tvOldPwd;
   }
 
-  public abstract void setPasswordViewModel(@Nullable app.viewmodel.PasswordEditorViewModel passwordViewModel);
+  public abstract void setPasswordViewModel(@Nullable bbin.mobile.viewmodel.main.PasswordEditorViewModel passwordViewModel);
 
   @Nullable
-  public app.viewmodel.PasswordEditorViewModel getPasswordViewModel() {
+  public bbin.mobile.viewmodel.main.PasswordEditorViewModel getPasswordViewModel() {
     return mPasswordViewModel;
   }
 

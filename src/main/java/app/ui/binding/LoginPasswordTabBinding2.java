@@ -243,7 +243,7 @@ public class LoginPasswordTabBinding2 extends LoginPasswordTabBinding implements
             if ((dirtyFlags & 0x31L) != 0) {
                 LiveData<Boolean> viewModelRememberChecked = null;
                 if (viewModel != null) {
-                    viewModelRememberChecked = viewModel.getRememberChecked();
+                    viewModelRememberChecked = viewModel.getRememberPassword();
                 }
                 // Re-registers slot 0 each time so the binding follows the current view model's
                 // LiveData; when the view model is null this passes null.
@@ -291,7 +291,7 @@ public class LoginPasswordTabBinding2 extends LoginPasswordTabBinding implements
             if ((dirtyFlags & 0x38L) != 0) {
                 LiveData<Event<Boolean>> viewModelButtonEnabled = null;
                 if (viewModel != null) {
-                    viewModelButtonEnabled = viewModel.getLoadingEvent();
+                    viewModelButtonEnabled = viewModel.getLoadingState();
                 }
                 updateLiveDataRegistration(3, viewModelButtonEnabled);
                 Event<Boolean> viewModelButtonEnabledGet;
@@ -302,7 +302,7 @@ public class LoginPasswordTabBinding2 extends LoginPasswordTabBinding implements
                 }
                 // clickable only while the event content is not true
                 forgotButtonClickable = !ViewDataBinding.safeUnbox(
-                        viewModelButtonEnabledGet != null ? viewModelButtonEnabledGet.getContent() : null);
+                        viewModelButtonEnabledGet != null ? viewModelButtonEnabledGet.peekContent() : null);
             } else {
                 forgotButtonClickable = false;
             }
