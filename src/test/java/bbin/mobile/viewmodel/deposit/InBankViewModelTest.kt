@@ -19,11 +19,11 @@ class InBankViewModelTest {
         vm.filterBanks("bank")
         assertEquals(emptyList<Remit>(), vm.banksLiveData.value)
 
-        val banks = listOf(Remit("1", name = "ABC Bank"), Remit("2", name = "Post Office"), Remit("3", name = "bankA"))
+        val banks = listOf(Remit(1, name = "ABC Bank"), Remit(2, name = "Post Office"), Remit(3, name = "bankA"))
         vm.applyParams(InBankViewModel.Companion.InBankParams(banks, 2, 60))
         assertEquals(2, vm.getSelectedIndex())
         vm.filterBanks("BANK")
-        assertEquals(listOf("1", "3"), vm.banksLiveData.value!!.map { it.id })
+        assertEquals(listOf(1, 3), vm.banksLiveData.value!!.map { it.id })
         vm.filterBanks("All")
         assertEquals(banks, vm.banksLiveData.value)
     }

@@ -11,14 +11,14 @@ data class PayCompanyDisplayResponse(
     val prompt: Prompt? = null,
 ) {
     data class Bank(
-        val id: String = "",
+        val id: Int = 0,
         val name: String? = null,
     )
 
     /** An account to remit to, at bank bankId, with the amounts it takes. */
     data class Remit(
-        val id: String = "",
-        val bankId: String = "",
+        val id: Int = 0,
+        val bankId: Int = 0,
         val name: String = "",
         val payee: String = "",
         val img: String? = null,
