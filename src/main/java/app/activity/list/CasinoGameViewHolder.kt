@@ -46,7 +46,7 @@ class CasinoGameViewHolder(private val binding: CasinoGameBinding) : BaseActivit
             // Tracking sits in the same lambda as openRecommend, so it fires together with opening
             // the recommend page and never from the login branch.
             mainViewModel.checkLogin(
-                runnable = {
+                loginEvent = {
                     AnalyticsTracker.trackRecommendTabView(
                         recommendTabType,
                         game.gameType,
@@ -55,7 +55,7 @@ class CasinoGameViewHolder(private val binding: CasinoGameBinding) : BaseActivit
                     )
                     mainViewModel.openGame(item.game!!)
                 },
-                loginAction = {
+                notLoginEvent = {
                     mainViewModel.navigate(R.id.action_RecommendFragment_to_loginFragment)
                 }
             )

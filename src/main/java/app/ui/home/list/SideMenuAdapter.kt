@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.FileUtils
 import app.common.ShortcutRoute
-import app.extension.showWarningEvent
 import bbin.mobile.data.source.local.config.SideMenuEntity
 import bbin.mobile.viewmodel.activity.MainViewModel
 import com.game6.`in`.r1.R
