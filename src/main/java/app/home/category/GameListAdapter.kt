@@ -110,10 +110,10 @@ class GameListAdapter(private val viewModel: MainViewModel) :
              */
             override fun onClick(v: View) {
 
-                mainViewModel.checkLogin(success = {
-                    AnalyticsTracker.trackFishingGame(gameType = gameEntity.gameType, appName = gameEntity.appName, productType = gameEntity.productType)
-                    mainViewModel.openGame(gameEntity = gameEntity)
-                }, failed = {
+                mainViewModel.checkLogin(loginEvent = {
+                    AnalyticsTracker.trackFishingGame(gameId = gameEntity.gameType, gameName = gameEntity.appName.orEmpty(), gameKind = gameEntity.productType.orEmpty())
+                    mainViewModel.openGame(entity = gameEntity)
+                }, notLoginEvent = {
                     mainViewModel.navigate(R.id.action_mainTabFragment_to_loginFragment)
                 })
 
