@@ -41,6 +41,10 @@ import bbin.mobile.data.source.local.gameNameMapping.GameNameMappingEntity
 import bbin.mobile.data.source.local.register.RegisterDao
 import bbin.mobile.data.source.local.register.RegisterEntity
 import bbin.mobile.data.source.local.recentlyplay.RecentlyPlayedEntity
+import bbin.mobile.data.source.local.deposit.DepositDao
+import bbin.mobile.data.source.local.deposit.TransferListEntity
+import bbin.mobile.data.source.local.payCompany.PayCompanyUserDataDao
+import bbin.mobile.data.source.local.payCompany.PayCompanyUserDataEntity
 import bbin.mobile.data.source.local.activity.ActivityDao
 import bbin.mobile.data.source.local.activity.ActivityEntity
 import bbin.mobile.data.source.local.activity.BBActivityDao

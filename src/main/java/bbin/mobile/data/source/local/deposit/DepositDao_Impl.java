@@ -43,6 +43,23 @@ public final class DepositDao_Impl implements DepositDao {
   }
 
   @Override
+  public Single<Long> insertTransferList(final TransferListEntity transferList) {
+    return Single.fromCallable(new Callable<Long>() {
+      @Override
+      public Long call() throws Exception {
+        __db.beginTransaction();
+        try {
+          final long _result = __insertionAdapterOfTransferListEntity.insertAndReturnId(transferList);
+          __db.setTransactionSuccessful();
+          return _result;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
   public Observable<TransferListEntity> getTransferList(final String userID) {
     final String _sql = "SELECT * FROM transfer_list_entity WHERE userID = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -68,23 +85,6 @@ public final class DepositDao_Impl implements DepositDao {
       @Override
       protected void finalize() {
         _statement.release();
-      }
-    });
-  }
-
-  @Override
-  public Single<Long> insertTransferList(final TransferListEntity entity) {
-    return Single.fromCallable(new Callable<Long>() {
-      @Override
-      public Long call() throws Exception {
-        __db.beginTransaction();
-        try {
-          final long _result = __insertionAdapterOfTransferListEntity.insertAndReturnId(entity);
-          __db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          __db.endTransaction();
-        }
       }
     });
   }

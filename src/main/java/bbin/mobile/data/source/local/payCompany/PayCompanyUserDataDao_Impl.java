@@ -1,16 +1,15 @@
 package bbin.mobile.data.source.local.payCompany;
 
 import android.database.Cursor;
+import androidx.room.EmptyResultSetException;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import bbin.mobile.data.source.local.Converters;
-import androidx.room.EmptyResultSetException;
 import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,13 +71,13 @@ public final class PayCompanyUserDataDao_Impl implements PayCompanyUserDataDao {
   }
 
   @Override
-  public Single<Long> insertPayCompanyUserData(final PayCompanyUserDataEntity entity) {
+  public Single<Long> insertPayCompanyUserData(final PayCompanyUserDataEntity payCompanyUserData) {
     return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
         try {
-          final long _result = __insertionAdapterOfPayCompanyUserDataEntity.insertAndReturnId(entity);
+          final long _result = __insertionAdapterOfPayCompanyUserDataEntity.insertAndReturnId(payCompanyUserData);
           __db.setTransactionSuccessful();
           return _result;
         } finally {
