@@ -61,10 +61,6 @@ import bbin.mobile.data.source.local.lobby.ProductListDao;
 import bbin.mobile.data.source.local.lobby.ProductListDao_Impl;
 import bbin.mobile.data.source.local.recommend.RecommendDao;
 import bbin.mobile.data.source.local.recommend.RecommendDao_Impl;
-import bbin.mobile.data.source.local.deposit.DepositDao;
-import bbin.mobile.data.source.local.deposit.DepositDao_Impl;
-import bbin.mobile.data.source.local.payCompany.PayCompanyUserDataDao;
-import bbin.mobile.data.source.local.payCompany.PayCompanyUserDataDao_Impl;
 
 import java.util.HashMap;
 import java.util.Map;
