@@ -124,11 +124,11 @@ class LobbyRepositoryImpl(
 	}
 
 	override fun getCasinoCategories(domainCode: String): Single<List<CasinoCategoryEntity>> {
-		return casinoCategoryDao.getCasinoCategoryBySingle(domainCode)
+		return casinoCategoryDao.getCasinoCategoryBySingle(domainCode).map { it }
 	}
 
 	override fun getCasinoCategoriesLive(domainCode: String): LiveData<List<CasinoCategoryEntity>> {
-		return casinoCategoryDao.getCasinoCategory(domainCode)
+		return casinoCategoryDao.getCasinoCategory(domainCode) as LiveData<List<CasinoCategoryEntity>>
 	}
 
 	override fun getCasinoOrder(
@@ -200,7 +200,7 @@ class LobbyRepositoryImpl(
 			"lang" to request.lang
 		)
 		// Only parameters that are set are sent
-		val filteredMap = map.filterValues { it != null }
+		val filteredMap = map.filterValues { it != null } as Map<String, String>
 		return lobbyApi.getGameLinkUrl(
 			userID,
 			sid,
@@ -345,7 +345,7 @@ class LobbyRepositoryImpl(
 			sid,
 			gameKinds
 		)
-			.flatMapObservable { response ->
+			.flatMap { response ->
 				Observable.fromIterable(response.group)
 			}
 			.filter { group -> group.listData.isNotEmpty() }
@@ -385,7 +385,7 @@ class LobbyRepositoryImpl(
 				userID,
 				sid
 			)
-				.flatMapObservable {
+				.flatMap {
 					Observable.fromIterable(it.group)
 				}
 				.flatMap {
@@ -473,7 +473,7 @@ class LobbyRepositoryImpl(
 			sid,
 			request.gameKind
 		)
-			.flatMapObservable { casinoMenuResponse ->
+			.flatMap { casinoMenuResponse ->
 				Observable.fromIterable(casinoMenuResponse.order)
 			}
 			.map { order ->
@@ -533,7 +533,7 @@ class LobbyRepositoryImpl(
 				userID,
 				sid
 			)
-				.doOnSuccess {
+				.doOnNext {
 					// Old carousel rows are removed once the response arrives and before the new
 					// rows are inserted.
 					recommendDao.deleteCasinoCarouselList(
@@ -541,7 +541,7 @@ class LobbyRepositoryImpl(
 						domainCode = AppConfig.getDomainCode()
 					)
 				}
-				.flatMapObservable { carouselResponse ->
+				.flatMap { carouselResponse ->
 					Observable.fromIterable(carouselResponse.carousel)
 				}
 				.map { entity ->
@@ -571,12 +571,12 @@ class LobbyRepositoryImpl(
 			userID,
 			sid
 		)
-			.doOnSuccess {
+			.doOnNext {
 				// Runs only after the API call succeeds, so a failed request leaves the previous
 				// categories in place.
 				casinoCategoryDao.deleteCasinoCategory(AppConfig.getDomainCode())
 			}
-			.flatMapObservable { response ->
+			.flatMap { response ->
 				Observable.fromIterable(response.data)
 			}
 			.map { data ->
@@ -623,7 +623,7 @@ class LobbyRepositoryImpl(
 	}
 
 	override fun insertProductList(userID: String, sid: String, request: ProductListRequest): Single<List<Long>> {
-		val param = mapOf<String, String?>(
+		val param = mapOf<String, String>(
 			"productType" to request.productType,
 			"lang" to request.lang,
 			"domain" to request.domain
@@ -633,7 +633,7 @@ class LobbyRepositoryImpl(
 			sid,
 			param
 		)
-			.flatMapObservable { product ->
+			.flatMap { product ->
 				Observable.fromIterable(product.list)
 			}
 			.map { productResponse ->
@@ -677,7 +677,7 @@ class LobbyRepositoryImpl(
 			userID,
 			sid
 		)
-			.flatMapObservable {
+			.flatMap {
 				Observable.fromIterable(it.activities.activity)
 			}
 			.toList()

@@ -5,26 +5,40 @@ package bbin.mobile.data.api.lobby
  */
 data class ActivityListResponse(
     val data: List<ActivityEntity> = emptyList(),
+    val group: List<Group> = emptyList(),
 ) {
+    /** A group of getAllActivity's answer, holding its activities (listData). */
+    data class Group(
+        val listData: List<ActivityEntity> = emptyList(),
+    )
+
     /**
      * An activity: its name and link, the game kind and games it covers, and the pictures of its
      * start, running and end stages in each language.
      */
     data class ActivityEntity(
-        val name: String,
-        val link: String,
-        val gameKind: String,
-        val gameList: List<String>?,
-        val type: String?,
-        val group: String?,
-        val text: String?,
-        val isNew: Boolean,
-        val start: ActivityInfo,
-        val process: ActivityInfo,
-        val end: ActivityInfo,
-        val banner: String?,
-        val status: Int,
-        val eventKey: String?,
+        val name: String = "",
+        val link: String = "",
+        val gameKind: String = "",
+        val gameList: List<String>? = null,
+        val type: String? = null,
+        val group: String? = null,
+        val text: String? = null,
+        val isNew: Boolean = false,
+        val start: ActivityInfo = ActivityInfo(null, null, Paths()),
+        val process: ActivityInfo = ActivityInfo(null, null, Paths()),
+        val end: ActivityInfo = ActivityInfo(null, null, Paths()),
+        val banner: String? = null,
+        val status: Int = 0,
+        val eventKey: String? = null,
+        val bossClassID: String? = null,
+        val activityID: String = "",
+        val title: String? = null,
+        val subTitle: String? = null,
+        val addDate: String? = null,
+        val sort: String? = null,
+        val imgSrc: String? = null,
+        val specialUrl: String? = null,
     ) {
         var time: String = ""
 

@@ -1,4 +1,6 @@
 package bbin.mobile.data.api.lobby
 
+import bbin.mobile.data.source.local.recommend.RecommendEntity
+
 /** The casino lobby's carousel. */
-class CasinoCarouselResponse
+data class CasinoCarouselResponse(val carousel: List<RecommendEntity> = emptyList())

@@ -5,4 +5,6 @@ data class CasinoOrderRequest(
     val domainCode: String,
     val gameKind: String,
     val lang: String,
+    /** Key of the placeholder row stored when the menu is empty: one per site and game kind. */
+    val uid: String = domainCode + gameKind,
 )

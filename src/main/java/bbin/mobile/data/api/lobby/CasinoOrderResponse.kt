@@ -5,8 +5,18 @@ package bbin.mobile.data.api.lobby
  * (num of them).
  */
 data class CasinoOrderResponse(
-    val order: List<CasinoOrderEntity> = emptyList(),
+    val order: List<Order> = emptyList(),
 ) {
+    /** A category as the menu API sends it: games in text, "," within a group, "@" between groups. */
+    data class Order(
+        val uid: String = "",
+        val id: String = "",
+        val categoryName: String? = null,
+        val sort: String? = null,
+        val games: String? = null,
+        val num: Int = 0,
+    )
+
     data class CasinoOrderEntity(
         val uid: String = "",
         val id: String = "",

@@ -7,4 +7,9 @@ data class GameLinkRequest(
     val category: String,
     val gameType: String? = null,
     val openMethod: String? = null,
+    val domain: String? = null,
+    val gamekind: String? = null,
+    val gametype: String? = null,
+    val client: String? = null,
+    val lang: String? = null,
 )

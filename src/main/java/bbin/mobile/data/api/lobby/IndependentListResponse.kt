@@ -1,4 +1,4 @@
 package bbin.mobile.data.api.lobby
 
 /** The independent game domains of a site. */
-class IndependentListResponse
+data class IndependentListResponse(val domain: List<String> = emptyList())

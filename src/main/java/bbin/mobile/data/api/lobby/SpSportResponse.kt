@@ -1,4 +1,4 @@
 package bbin.mobile.data.api.lobby
 
 /** The sports entry. */
-class SpSportResponse
+data class SpSportResponse(val mobile: String = "")

@@ -5,11 +5,11 @@ import androidx.room.Entity
 /** A casino game, or a category title row (isTitle), of a site's casino lobby. */
 @Entity(tableName = "casino_category_entity", primaryKeys = ["tag", "domainCode"])
 data class CasinoCategoryEntity(
-    val tag: String,
+    var tag: String,
     var domainCode: String,
-    val type: String?,
-    val sort: String,
-    val categoryName: String,
+    var type: String?,
+    var sort: String,
+    var categoryName: String,
     val gameType: String,
     val gameKind: String,
     val externalID: String?,

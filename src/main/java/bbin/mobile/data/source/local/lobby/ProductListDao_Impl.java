@@ -30,7 +30,7 @@ public final class ProductListDao_Impl implements ProductListDao {
     this.__insertionAdapterOfProductListEntity = new EntityInsertionAdapter<ProductListEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `product_list_entity` (`tag`,`domainCode`,`gameType`,`gameKind`,`externalID`,`appName`,`gameHall`,`gameStatus`,`iconPathUrl`,`productType`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `product_list_entity` (`tag`,`domainCode`,`gameType`,`gameKind`,`externalID`,`appName`,`gameHall`,`gameStatus`,`iconPathUrl`,`productType`,`productName`,`productIsActive`,`productIcon`,`productBalance`,`productBalanceDetail`,`productSort`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -61,6 +61,36 @@ public final class ProductListDao_Impl implements ProductListDao {
           stmt.bindString(9, value.getIconPathUrl());
         }
         stmt.bindString(10, value.getProductType());
+        if (value.getProductName() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, value.getProductName());
+        }
+        if (value.getProductIsActive() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, value.getProductIsActive());
+        }
+        if (value.getProductIcon() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindString(13, value.getProductIcon());
+        }
+        if (value.getProductBalance() == null) {
+          stmt.bindNull(14);
+        } else {
+          stmt.bindString(14, value.getProductBalance());
+        }
+        if (value.getProductBalanceDetail() == null) {
+          stmt.bindNull(15);
+        } else {
+          stmt.bindString(15, value.getProductBalanceDetail());
+        }
+        if (value.getProductSort() == null) {
+          stmt.bindNull(16);
+        } else {
+          stmt.bindString(16, value.getProductSort());
+        }
       }
     };
     this.__preparedStmtOfDelKindByDomainCode = new SharedSQLiteStatement(__db) {
@@ -213,6 +243,12 @@ public final class ProductListDao_Impl implements ProductListDao {
     final String _tmpIconPathUrl = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "iconPathUrl"));
     final String _tmpProductType = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "productType"));
     final ProductListEntity _item = new ProductListEntity(_tmpTag, _tmpDomainCode, _tmpGameType, _tmpGameKind, _tmpExternalID, _tmpAppName, _tmpGameHall, _tmpGameStatus, _tmpIconPathUrl, _tmpProductType);
+    _item.setProductName(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "productName")));
+    _item.setProductIsActive(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "productIsActive")));
+    _item.setProductIcon(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "productIcon")));
+    _item.setProductBalance(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "productBalance")));
+    _item.setProductBalanceDetail(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "productBalanceDetail")));
+    _item.setProductSort(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "productSort")));
     return _item;
   }
 }

@@ -12,4 +12,31 @@ data class ProductListEntity(
     val gameStatus: String?,
     val iconPathUrl: String?,
     val productType: String,
-)
+) {
+    var productName: String? = null
+    var productIsActive: String? = null
+    var productIcon: String? = null
+    var productBalance: String? = null
+    var productBalanceDetail: String? = null
+    var productSort: String? = null
+
+    /** A product as the product list API gives it; its id is the row's key (tag). */
+    constructor(
+        id: String,
+        domainCode: String,
+        productType: String,
+        productName: String?,
+        productIsActive: String?,
+        productIcon: String?,
+        productBalance: String?,
+        productBalanceDetail: String?,
+        productSort: String?,
+    ) : this(id, domainCode, "", "", null, null, "", null, null, productType) {
+        this.productName = productName
+        this.productIsActive = productIsActive
+        this.productIcon = productIcon
+        this.productBalance = productBalance
+        this.productBalanceDetail = productBalanceDetail
+        this.productSort = productSort
+    }
+}
