@@ -56,6 +56,8 @@ public final class AppComponent implements GeneratedComponent,
 
     private volatile XBBCasinoGameManager casinoGameManager;
 
+    private volatile AppGraph graph;
+
     public AppComponent(Application application) {
         this.application = application;
     }
@@ -74,9 +76,17 @@ public final class AppComponent implements GeneratedComponent,
         return casinoGameManager;
     }
 
+    /** The application's singletons (APIs, database, repositories), made on first use. */
+    public synchronized AppGraph graph() {
+        if (graph == null) {
+            graph = new AppGraph(application);
+        }
+        return graph;
+    }
+
     /** A new map on each call, so every view model gets its own fresh dependencies. */
     Map<String, Provider<ViewModel>> viewModelProviders(SavedStateHandle handle) {
-        Map<String, Provider<ViewModel>> map = new LinkedHashMap<>();
+        Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(AppViewModelsKt.viewModels(graph(), handle));
         map.put(ToolbarViewModel.class.getName(), () -> new ToolbarViewModel(application));
         map.put(InBankViewModel.class.getName(), () -> new InBankViewModel(application));
         return map;

@@ -2,6 +2,8 @@ package bbin.mobile
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
+import bbin.mobile.viewmodel.activity.BottomDrawerViewModel
+import bbin.mobile.viewmodel.activity.MainViewModel
 import bbin.mobile.viewmodel.activity.ToolbarViewModel
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -33,5 +35,14 @@ class AppComponentTest {
         // Kept across a configuration change, as the retained component keeps it.
         val recreated = controller.recreate().get()
         assertSame(toolbar, ViewModelProvider(recreated)[ToolbarViewModel::class.java])
+    }
+
+    @Test
+    fun mainActivityViewModelsAreMadeFromTheAppGraph() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val main = ViewModelProvider(activity)[MainViewModel::class.java]
+        val graph = (activity.application as MyHiltApplication).generatedComponent() as AppComponent
+        assertEquals(graph.graph().sharedSource.currency, main.getCurrency())
+        ViewModelProvider(activity)[BottomDrawerViewModel::class.java]
     }
 }
