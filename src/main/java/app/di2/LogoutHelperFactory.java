@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.evtetor.dialog.EvteTorHost;
-import app.core.usecase.menu.AwardAdvertiseFetch;
-import app.core.usecase.menu.VipCountdownFetch;
+import app.home.menu.FetchAwardAdvUseCase;
+import app.home.menu.FetchVipCountdownUseCase;
 import bbin.mobile.data.source.local.SharedPreferenceDataSource;
 
 import dagger.internal.Preconditions;
@@ -12,8 +12,8 @@ public final class LogoutHelperFactory {
    * Yields a EvteTorHost, created by NetworkModule rather than UseCaseModule, from two menu
    * fetchers and the preference data source.
    */
-  public static EvteTorHost provideLogoutHelper(AwardAdvertiseFetch awardAdvertiseFetch,
-      VipCountdownFetch vipCountdownFetch, SharedPreferenceDataSource dataSource) {
+  public static EvteTorHost provideLogoutHelper(FetchAwardAdvUseCase awardAdvertiseFetch,
+      FetchVipCountdownUseCase vipCountdownFetch, SharedPreferenceDataSource dataSource) {
     EvteTorHost host = NetworkModule.INSTANCE.createEvteTor(awardAdvertiseFetch,
         vipCountdownFetch, dataSource);
     Preconditions.checkNotNullFromProvides(host);
