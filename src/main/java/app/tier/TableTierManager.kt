@@ -128,6 +128,9 @@ class TableTierManager {
         }
     }
 
+    /** The tier-1 games that have a table to show, as the hall's game selector lists them. */
+    fun getTier1List(): ArrayList<TierInfo> = getAvailableTables()
+
     fun getAvailableTables(): ArrayList<TierInfo> = ArrayList<TierInfo>().also {
         refreshAvailableTables()
         tierUseCase.getTier1Games().values.forEach { tier1Game ->

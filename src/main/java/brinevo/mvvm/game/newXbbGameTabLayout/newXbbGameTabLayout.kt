@@ -44,7 +44,7 @@ class newXbbGameTabLayout @JvmOverloads constructor(
                 )
                 .addTo(bag)
 
-        viewModel.tierList
+        viewModel.tierListSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -64,7 +64,7 @@ class newXbbGameTabLayout @JvmOverloads constructor(
         this.removeAllTabs()
         for (tierInfo in tier2List) {
             // Throws if a tier has no tierName.
-            val tab = this.newTab().setText(tierInfo.tierName!!.localizedName)
+            val tab = this.newTab().setText(tierInfo.tierName!!.getLocalizedName())
             // The id is stored as a tag, but selection is resolved by position, so tab order must
             // match tierList order.
             tab.setTag(tierInfo.id)
@@ -102,9 +102,9 @@ class newXbbGameTabLayout @JvmOverloads constructor(
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // The current time is paired with the event so repeated tab events are still distinct
         // values.
-        TableStateHolder.instance.toolTabEvents.onNext(Pair(ToolTab.Tab, System.currentTimeMillis()))
+        TableStateHolder.instance.payoutChanges.onNext(Pair(ToolTab.Tab, System.currentTimeMillis()))
         // Throws if tierList has no value yet.
-        UIStateHall.instance.groupFilter.onNext((viewModel.tierList.value)!!.get(tab!!.position).id)
+        UIStateHall.instance.groupFilter.onNext((viewModel.tierListSubject.value)!!.get(tab!!.position).id)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
