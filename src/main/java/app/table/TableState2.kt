@@ -41,6 +41,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val stats = TableStats(TableDataHandler())
     /** The same history lists, under the names the history presenters read. */
     val tableHistoryUseCase = TableHistoryUseCase(stats)
+    val session get() = stats
 
     val tableType: GameType get() = gameType
     val currentType: GameType get() = gameType
@@ -54,6 +55,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val status: BehaviorSubject<BetState> = BehaviorSubject.create()
     val state get() = status
     val betState get() = status
+    val sedieState get() = status
     /** The latest dice round and disc round, as the dice and disc presenters show them. */
     val dice: BehaviorSubject<Dice> = BehaviorSubject.create()
     val disc: BehaviorSubject<Disc> = BehaviorSubject.create()
