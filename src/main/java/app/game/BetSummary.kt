@@ -5,7 +5,7 @@ data class BetSummary(
     var count: Int? = null,
     var index: Int? = null,
     var hash: String? = null,
-    var seed: String? = null
+    val seed: String? = null
 ) {
     /** The number drawn, null until the ball stops. */
     val number get() = count

@@ -5,8 +5,10 @@ data class Dice(
     var dices: Triple<Dice2, Dice2, Dice2>? = null,
     var index: Int? = null,
     var hash: String? = null,
-    var seed: String? = null
+    val seed: String? = null
 ) {
     /** The dice, null until the round is rolled. */
     val result get() = dices
+    /** The round's hash, shown as the hint until the seed is revealed. */
+    val hint get() = hash
 }

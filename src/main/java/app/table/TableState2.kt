@@ -254,6 +254,11 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val countStream: BehaviorSubject<ArrayList<DiceRound>> = handler.rouletteResults
 
         val history: BehaviorSubject<ArrayList<BetSummary>> = handler.rouletteHistory
+        /** The same lists under the names the block-chain hint and fold presenters read. */
+        val dice get() = diceSubject
+        val diceRounds get() = countStream
+        val rounds get() = countStream
+        val betSummaries get() = history
 
         fun getShoes() = diceSubject
     }

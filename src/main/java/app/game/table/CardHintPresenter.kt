@@ -1,7 +1,7 @@
 package app.game.table
 
 import app.roadmap.core.GameListener
-import app.roadmap.core.state.GameState
+import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
 import app.room.BagFactory.RxBags
 import app.roadmap.model.DiceRound

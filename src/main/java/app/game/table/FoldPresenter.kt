@@ -4,7 +4,7 @@ import app.animation.TextUtils2
 import app.roadmap.model.DiceRound
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
-import app.roadmap.core.state.GameState
+import app.roadmap.core.GameState
 import app.room.BagFactory
 import app.table.TableState2
 import io.reactivex.disposables.CompositeDisposable
@@ -94,7 +94,7 @@ class FoldPresenter : GameListener {
     }
 
     fun updateDisplaySeed() {
-        if (seed.value.contains("")) {
+        if (seed.value!!.contains("")) {
         } else {
             displaySeed.onNext(TextUtils2.toSha512(seed.value!!))
         }

@@ -3,7 +3,7 @@ package app.game.table
 import app.animation.TextUtils2
 import app.game.Dice
 import app.roadmap.core.GameListener
-import app.roadmap.core.state.GameState
+import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
 import app.room.BagFactory.RxBags
 import app.table.TableState2

@@ -4,7 +4,7 @@ import app.animation.TextUtils2
 import app.game.BetSummary
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
-import app.roadmap.core.state.GameState
+import app.roadmap.core.GameState
 import app.room.BagFactory
 import app.table.TableState2
 import io.reactivex.disposables.CompositeDisposable
@@ -93,7 +93,7 @@ class ListFoldPresenter : GameListener {
     }
 
     fun updateDisplaySeed() {
-        if (seed.value.contains("")) {
+        if (seed.value!!.contains("")) {
         } else {
             displaySeed.onNext(TextUtils2.toSha512(seed.value!!))
         }

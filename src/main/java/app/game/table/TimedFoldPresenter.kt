@@ -5,7 +5,7 @@ import app.game.BlockChainFenrevexCard
 import app.game.Suit
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
-import app.roadmap.core.state.GameState
+import app.roadmap.core.GameState
 import app.room.BagFactory
 import app.table.TableState2
 import game.bull.presenter.ParsePoker

@@ -4,7 +4,7 @@ import app.game.BlockChainThreeCardCard
 import game.bull.presenter.ParsePoker
 import app.game.Suit
 import app.roadmap.core.GameListener
-import app.roadmap.core.state.GameState
+import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
 import app.room.BagFactory.RxBags
 import app.animation.TextUtils2

@@ -10,10 +10,12 @@ data class DiceRound(
     var dice: Triple<Dice2, Dice2, Dice2>? = null,
     var index: Int? = null,
     var hash: String? = null,
-    var seed: String? = null
+    val seed: String? = null
 ) {
     val count: Int? get() = index
     /** The dice, null until the round is rolled. */
     val outcome get() = dice
     val result get() = dice
+    /** The round's hash, shown as the hint until the seed is revealed. */
+    val hint get() = hash
 }
