@@ -58,10 +58,6 @@ import bbin.mobile.data.source.local.independent.IndependentEntity
 import bbin.mobile.data.source.local.lobby.ProductListDao
 import bbin.mobile.data.source.local.lobby.ProductListEntity
 import bbin.mobile.data.source.local.recommend.RecommendDao
-import bbin.mobile.data.source.local.deposit.DepositDao
-import bbin.mobile.data.source.local.deposit.TransferListEntity
-import bbin.mobile.data.source.local.payCompany.PayCompanyUserDataDao
-import bbin.mobile.data.source.local.payCompany.PayCompanyUserDataEntity
 import bbin.mobile.data.source.local.recommend.RecommendEntity
 
 /**
