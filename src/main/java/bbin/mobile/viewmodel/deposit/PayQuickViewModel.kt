@@ -135,8 +135,8 @@ class PayQuickViewModel(
                                 (throwable as APIException)
                             ))) {
                             val message = ErrorMapper.instance.appendCode(
-                                throwable.sbcResult.msg,
-                                throwable.sbcResult.code
+                                throwable.error.msg,
+                                throwable.error.code
                             )
                             messageState.value = Event(message)
                         } else {
@@ -317,8 +317,8 @@ class PayQuickViewModel(
                                     (throwable as APIException)
                                 ))) {
                                 val message = ErrorMapper.instance.appendCode(
-                                    throwable.sbcResult.msg,
-                                    throwable.sbcResult.code
+                                    throwable.error.msg,
+                                    throwable.error.code
                                 )
                                 messageState.value = Event(message)
                             } else {
@@ -330,16 +330,16 @@ class PayQuickViewModel(
                             if (throwable is APIException) {
                                 val newMessage =
                                     ErrorMapper.instance.appendCode(
-                                        throwable.sbcResult.msg,
-                                        throwable.sbcResult.code
+                                        throwable.error.msg,
+                                        throwable.error.code
                                     )
                                 resultState.value = Event(Pair(false, newMessage))
                                 // For this exact status, errorCode and code combination, the
                                 // failure is posted again with an empty message, replacing the
                                 // message just posted.
-                                if (throwable.sbcResult.status == "504" &&
-                                    throwable.sbcResult.errorCode == "02" &&
-                                    throwable.sbcResult.code == "111030101"
+                                if (throwable.error.status == "504" &&
+                                    throwable.error.errorCode == "02" &&
+                                    throwable.error.code == "111030101"
                                 ) {
                                     resultState.value = Event(Pair(false, ""))
                                 }
@@ -391,7 +391,7 @@ class PayQuickViewModel(
 
         // Tracked when the request is sent, before any response, whether it later succeeds or
         // fails.
-        AnalyticsTracker.trackDepositConfirm(PayType.PayFast.analyticsKey, amountValue.toString())
+        AnalyticsTracker.trackDepositConfirm(PayType.PayFast.key, amountValue.toString())
     }
 
     enum class Mode {

@@ -9,4 +9,5 @@ data class Abandon(
     val max: String? = null,
     val dailyMax: String? = null,
     val limit: String? = null,
+    val chkFirstPay: String? = null,
 )

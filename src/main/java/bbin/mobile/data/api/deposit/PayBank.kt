@@ -8,7 +8,7 @@ data class PayBank(
     val id: String = "",
     val name: String = "",
     val code: String = "",
-    val imgUrl: String = "",
+    var imgUrl: String = "",
     val paymentMethodId: String = "",
     val isSelected: Boolean = false,
 )

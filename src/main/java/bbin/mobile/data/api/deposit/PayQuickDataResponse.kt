@@ -6,4 +6,5 @@ data class PayQuickDataResponse(
     val payCardBankList: List<PayBank> = emptyList(),
     val payPhoneBankList: List<PayBank> = emptyList(),
     val payQRCodeBankList: List<PayBank> = emptyList(),
+    val abandon: Abandon? = null,
 )
