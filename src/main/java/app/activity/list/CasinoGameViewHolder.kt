@@ -45,18 +45,18 @@ class CasinoGameViewHolder(private val binding: CasinoGameBinding) : BaseActivit
 
             // Tracking sits in the same lambda as openRecommend, so it fires together with opening
             // the recommend page and never from the login branch.
-            mainViewModel.runIfLoggedIn(
-                runnable = {
+            mainViewModel.checkLogin(
+                loginEvent = {
                     AnalyticsTracker.trackRecommendTabView(
                         recommendTabType,
                         game.gameType,
                         game.appName,
                         game.gameKind,
                     )
-                    mainViewModel.openRecommend(item.game!!)
+                    mainViewModel.openGame(item.game!!)
                 },
-                loginAction = {
-                    mainViewModel.navigateFragment(R.id.action_RecommendFragment_to_loginFragment)
+                notLoginEvent = {
+                    mainViewModel.navigate(R.id.action_RecommendFragment_to_loginFragment)
                 }
             )
         }

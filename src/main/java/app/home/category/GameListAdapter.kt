@@ -110,11 +110,11 @@ class GameListAdapter(private val viewModel: MainViewModel) :
              */
             override fun onClick(v: View) {
 
-                mainViewModel.runIfLoggedIn(success = {
-                    AnalyticsTracker.trackFishingGame(gameType = gameEntity.gameType, appName = gameEntity.appName, productType = gameEntity.productType)
-                    mainViewModel.openProduct(gameEntity = gameEntity)
-                }, failed = {
-                    mainViewModel.navigateFragment(R.id.action_mainTabFragment_to_loginFragment)
+                mainViewModel.checkLogin(loginEvent = {
+                    AnalyticsTracker.trackFishingGame(gameId = gameEntity.gameType, gameName = gameEntity.appName.orEmpty(), gameKind = gameEntity.productType.orEmpty())
+                    mainViewModel.openGame(entity = gameEntity)
+                }, notLoginEvent = {
+                    mainViewModel.navigate(R.id.action_mainTabFragment_to_loginFragment)
                 })
 
             }

@@ -53,8 +53,8 @@ public class MainPromotionBinding extends PromotionListBinding {
         this.contentLayout.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.tvMemberCount.setTag(null);
-        this.tvRecommendMember.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -178,7 +178,7 @@ public class MainPromotionBinding extends PromotionListBinding {
             if ((dirtyFlags & 0x15L) != 0) {
                 if (mainViewModel != null) {
                     // read mainViewModel.loginState
-                    mainViewModelLoginState = mainViewModel.getLoginStateMutable();
+                    mainViewModelLoginState = mainViewModel.getLoginResult();
                 }
                 // Re-registers slot 0 on the current LiveData. A null model passes null, which
                 // drops the previous observer.
@@ -219,8 +219,8 @@ public class MainPromotionBinding extends PromotionListBinding {
 
 
                 if (mainViewModel != null) {
-                    // read mainViewModel.getAccountWithDomain()
-                    mainViewModelGetAccountWithDomain = mainViewModel.getAccountWithDomain();
+                    // read mainViewModel.getAccountWithHall()
+                    mainViewModelGetAccountWithDomain = mainViewModel.getAccountWithHall();
                 }
             }
         }
@@ -259,11 +259,11 @@ public class MainPromotionBinding extends PromotionListBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMemberCount, mainViewModelGetAccountWithDomain);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, mainViewModelGetAccountWithDomain);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRecommendMember, stringValueOfPromotionViewModelBalanceTotalGetValue1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, stringValueOfPromotionViewModelBalanceTotalGetValue1);
         }
     }
 }
