@@ -20,7 +20,7 @@ import java.util.List;
 /** Room DAO for default_data_entity (img kept through Converters' list codec), as Room's processor would write it. */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DefaultDataDao_Impl implements DefaultDataDao {
-  private static final String COLUMNS = "`gameKind`,`nameEn`,`nameCn`,`nameTw`,`open_method`,`img`,`categoryKey`,`shortcut`";
+  private static final String COLUMNS = "`gameKind`,`nameEn`,`nameCn`,`nameTw`,`open_method`,`img`,`categoryKey`,`shortcut`,`nameAbb`";
 
   private final RoomDatabase __db;
 
@@ -33,13 +33,13 @@ public final class DefaultDataDao_Impl implements DefaultDataDao {
     this.__insertionAdapterOfDefaultDataEntity = new EntityInsertionAdapter<DefaultDataEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `default_data_entity` (" + COLUMNS + ") VALUES (?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `default_data_entity` (" + COLUMNS + ") VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, DefaultDataEntity value) {
         final String[] values = {value.getGameKind(), value.getNameEn(), value.getNameCn(), value.getNameTw(), value.getOpen_method(),
-            value.getImg() == null ? null : __converters.convertOrderList(value.getImg()), value.getCategoryKey(), value.getShortcut()};
+            value.getImg() == null ? null : __converters.convertOrderList(value.getImg()), value.getCategoryKey(), value.getShortcut(), value.getNameAbb()};
         for (int i = 0; i < values.length; i++) {
           if (values[i] == null) {
             stmt.bindNull(i + 1);
@@ -59,7 +59,7 @@ public final class DefaultDataDao_Impl implements DefaultDataDao {
       while (_cursor.moveToNext()) {
         final String img = _cursor.getString(5);
         _result.add(new DefaultDataEntity(_cursor.getString(0), _cursor.getString(1), _cursor.getString(2), _cursor.getString(3),
-            _cursor.getString(4), img == null ? null : __converters.revertOrderList(img), _cursor.getString(6), _cursor.getString(7)));
+            _cursor.getString(4), img == null ? null : __converters.revertOrderList(img), _cursor.getString(6), _cursor.getString(7), _cursor.getString(8)));
       }
       return _result;
     } finally {

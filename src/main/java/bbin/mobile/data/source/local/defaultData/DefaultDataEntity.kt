@@ -19,4 +19,6 @@ data class DefaultDataEntity(
     var categoryKey: String = "",
     /** Shortcut keys (comma separated) that open this game. */
     val shortcut: String? = null,
+    /** The short name of the game hall. */
+    val nameAbb: String? = null,
 )
