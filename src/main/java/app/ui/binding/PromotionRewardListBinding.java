@@ -256,25 +256,25 @@ public class PromotionRewardListBinding
       }
     }
     if ((dirtyFlags & 0x60L) != 0L) {
-      this.layoutRecommendMember.getRoot().setVisibility(recommendVisibility);
+      this.filterBar.getRoot().setVisibility(recommendVisibility);
     }
     if ((0x51L & dirtyFlags) != 0L)
     {
       // The task detail is pushed into the include before executeBindingsOn runs it at the end.
-      this.layoutRecommendMember.setTaskDetail(taskDetail);
+      this.filterBar.setTaskDetail(taskDetail);
       TextViewBindingAdapter.setText(this.radioOne, allText);
       PromotionTaskBindings.setApplyRadioCount(this.radioTwo, rewardList);
       PromotionTaskBindings.setMissionGetItNowRadioCount(this.radioThree, rewardList);
       PromotionTaskBindings.setReviewRadioCount(this.radioFour, rewardList);
     }
     if ((0x54L & dirtyFlags) != 0L) {
-      PromotionTaskBindings.setAllRadioCount(this.rootLayout, taskProgressList);
+      PromotionTaskBindings.setNoRewardImageVisibility(this.rootLayout, taskProgressList);
     }
     if ((dirtyFlags & 0x53L) != 0L) {
-      PromotionTaskBindings.setSubMissionStateText(this.radioGroup, selectedPage, taskDetail);
+      PromotionTaskBindings.setInnerTaskRadioGroupVisibility(this.radioGroup, selectedPage, taskDetail);
     }
     // Runs the include's pending bindings in this same pass, so its views match this binding's.
-    ViewDataBinding.executeBindingsOn(this.layoutRecommendMember);
+    ViewDataBinding.executeBindingsOn(this.filterBar);
   }
   
   @Override
@@ -287,7 +287,7 @@ public class PromotionRewardListBinding
       }
     }
     // Work is pending if either this binding or the include has some.
-    if (this.layoutRecommendMember.hasPendingBindings()) {
+    if (this.filterBar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -302,7 +302,7 @@ public class PromotionRewardListBinding
       // invalidated too.
       this.mDirtyFlags = 64L;
     }
-    this.layoutRecommendMember.invalidateAll();
+    this.filterBar.invalidateAll();
     requestRebind();
   }
   
@@ -342,7 +342,7 @@ public class PromotionRewardListBinding
   {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwards the owner so the include's LiveData observers follow the same lifecycle.
-    this.layoutRecommendMember.setLifecycleOwner(lifecycleOwner);
+    this.filterBar.setLifecycleOwner(lifecycleOwner);
   }
   
   @Override
