@@ -162,5 +162,19 @@ class TableStateHolder {
     /** A custom chip's name and amount as the custom chip dialog sets it (-1: none; an empty name resets). */
     val customChipSubject = PublishSubject.create<Pair<String, Long>>()
     val selectedCustomChip get() = customChipSubject
+    /** True while a finger is on the roulette wheel, false once it lifts. */
+    val errorShown = BehaviorSubject.createDefault(false)
+    /** A block-chain shoe card's verification dialog was opened. */
+    val shoeDialogOpened = PublishSubject.create<Boolean>()
+    /** A block-chain result's verification dialog was opened. */
+    val infoDialogOpened = PublishSubject.create<Boolean>()
+    /** The live stream source the player chose: its type and name. */
+    val linkSelections = BehaviorSubject.create<Pair<SeatInfo, String>>()
+    /** Whether the stream source list shows. */
+    val IsShowCdnLinkView = BehaviorSubject.createDefault(false)
+    /** True while rounds of roulette auto betting remain. */
+    val IS_AUTO_BETTING = BehaviorSubject.createDefault(false)
+    /** Whether the roulette auto bet view shows; nothing until first set. */
+    val IS_AUTO_BET_VIEW_SHOWN = BehaviorSubject.create<Boolean>()
 
 }
