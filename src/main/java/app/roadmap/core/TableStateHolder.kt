@@ -142,6 +142,8 @@ class TableStateHolder {
     val openCounter = BehaviorSubject.createDefault(false)
     val counterOpen = BehaviorSubject.createDefault(false)
     var active = false
+    /** Set once a commission choice is sent; the bet view clears it when betting opens or closes. */
+    var flag = false
     val chipsOpen = BehaviorSubject.createDefault(false)
     /**
      * Like lastPayout, it has no initial value to replay.
