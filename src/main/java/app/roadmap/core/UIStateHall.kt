@@ -41,6 +41,8 @@ class UIStateHall {
     val pageCount: BehaviorSubject<Int> = BehaviorSubject.create<Int>()
     val groupFilter: BehaviorSubject<Int?> = BehaviorSubject.createDefault(TableGroupManager.getInstance().allGroupId)
     val messageEvents: PublishSubject<String> = PublishSubject.create<String>()
+    /** The value of the chip the player last had chosen for them. */
+    val selectedChipValue: BehaviorSubject<Long> = BehaviorSubject.create<Long>()
 
     companion object {
         // Null until the first getOrCreateInstance call, and again after clearInstance.
