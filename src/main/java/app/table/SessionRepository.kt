@@ -263,6 +263,9 @@ class SessionRepository : JsonState {
 
         fun getInstance() = instance
 
+        /** The session under the name some readers use. */
+        val current: SessionRepository get() = instance
+
         fun clearInstance() = reset()
     }
 }

@@ -170,6 +170,8 @@ class TableStateHolder {
     val shoeDialogOpened = PublishSubject.create<Boolean>()
     /** A block-chain result's verification dialog was opened. */
     val infoDialogOpened = PublishSubject.create<Boolean>()
+    /** The round info of a block-chain result was tapped. */
+    val infoClicked = PublishSubject.create<Boolean>()
     /** The live stream source the player chose: its type and name. */
     val linkSelections = BehaviorSubject.create<Pair<SeatInfo, String>>()
     /** Whether the stream source list shows. */
