@@ -15,10 +15,6 @@ fun View.bottomInAnimation() {
 /**
  * INVISIBLE is used rather than GONE, so the view keeps its layout space when hidden.
  */
-/** The same, in the call form that takes the view first. */
-@JvmName("setViewVisibleOf")
-fun setViewVisible(view: View, state: Boolean) = view.setViewVisible(state)
-
 fun View.setViewVisible(state: Boolean) {
     if (state) {
         this.visibility = View.VISIBLE
@@ -26,6 +22,10 @@ fun View.setViewVisible(state: Boolean) {
         this.visibility = View.INVISIBLE
     }
 }
+
+/** The same, in the call form that takes the view first. */
+@JvmName("setViewVisibleOf")
+fun setViewVisible(view: View, state: Boolean) = view.setViewVisible(state)
 
 /**
  * Alpha and visibility are set at the end so the view stays shown once the tween stops drawing it.
