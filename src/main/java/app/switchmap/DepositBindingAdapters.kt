@@ -1,3 +1,5 @@
+@file:JvmName("DepositBindingAdapters")
+
 package app.switchmap
 
 import android.content.Context

@@ -15,19 +15,19 @@ import bbin.mobile.viewmodel.member.offer.OfferViewModel;
  */
 public abstract class OfferBinding extends ViewDataBinding {
   @NonNull
-  public final Button bFailedReason;
+  public final Button btnInterest;
 
   @NonNull
-  public final Button bRecord;
+  public final Button btnLoan;
 
   @NonNull
-  public final Button bRepayRemind;
+  public final Button btnOffer;
 
   @NonNull
-  public final Button bUnclaim;
+  public final Button btnRakeback;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout clAll;
 
   /**
    * Starts null; the constructor does not set it.
@@ -36,13 +36,13 @@ public abstract class OfferBinding extends ViewDataBinding {
   public OfferViewModel viewModel;
 
   public OfferBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button bFailedReason, Button bRecord, Button bRepayRemind, Button bUnclaim,
-      ConstraintLayout container) {
+      Button btnInterest, Button btnLoan, Button btnOffer, Button btnRakeback,
+      ConstraintLayout clAll) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bFailedReason = bFailedReason;
-    this.bRecord = bRecord;
-    this.bRepayRemind = bRepayRemind;
-    this.bUnclaim = bUnclaim;
-    this.container = container;
+    this.btnInterest = btnInterest;
+    this.btnLoan = btnLoan;
+    this.btnOffer = btnOffer;
+    this.btnRakeback = btnRakeback;
+    this.clAll = clAll;
   }
 }

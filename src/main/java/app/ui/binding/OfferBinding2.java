@@ -46,14 +46,14 @@ public class OfferBinding2 extends OfferBinding implements app.ui.click.Position
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         // Slots 0 to 3 were found by tag, so each has its tag cleared.
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
-        this.fourthButton.setTag(null);
-        this.container.setTag(null);
+        this.btnInterest.setTag(null);
+        this.btnLoan.setTag(null);
+        this.btnRakeback.setTag(null);
+        this.clAll.setTag(null);
 
         setRootTag(root);
-            // Listener ids do not follow button order: firstButton uses 2, secondButton uses 3 and
-            // fourthButton uses 1.
+            // Listener ids do not follow button order: btnInterest uses 2, btnLoan uses 3 and
+            // btnRakeback uses 1.
             mCallback1 = new app.ui.click.PositionClickListener(this, 1);
             mCallback3 = new app.ui.click.PositionClickListener(this, 3);
             mCallback2 = new app.ui.click.PositionClickListener(this, 2);
@@ -118,9 +118,9 @@ public class OfferBinding2 extends OfferBinding implements app.ui.click.Position
         }
         // Click listeners are attached only on a full rebind
         if ((dirtyFlags & 0x2L) != 0) {
-            this.firstButton.setOnClickListener(mCallback2);
-            this.secondButton.setOnClickListener(mCallback3);
-            this.fourthButton.setOnClickListener(mCallback1);
+            this.btnInterest.setOnClickListener(mCallback2);
+            this.btnLoan.setOnClickListener(mCallback3);
+            this.btnRakeback.setOnClickListener(mCallback1);
         }
     }
 
@@ -130,36 +130,36 @@ public class OfferBinding2 extends OfferBinding implements app.ui.click.Position
         // Each case reads the view model into a local before checking it. A click with no view
         // model is ignored.
         switch(sourceId) {
-            // Source 1 comes from fourthButton.
+            // Source 1 comes from btnRakeback.
             case 1: {
                 bbin.mobile.viewmodel.member.offer.OfferViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                        viewModel.i();
+                        viewModel.loadRakeback();
                 }
                 break;
             }
-            // Source 2 comes from firstButton.
+            // Source 2 comes from btnInterest.
             case 2: {
                 bbin.mobile.viewmodel.member.offer.OfferViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                        viewModel.g();
+                        viewModel.loadInterestWallet();
                 }
                 break;
             }
-            // Source 3 comes from secondButton.
+            // Source 3 comes from btnLoan.
             case 3: {
                 bbin.mobile.viewmodel.member.offer.OfferViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                        viewModel.h();
+                        viewModel.loadLoan();
                 }
                 break;
             }

@@ -314,19 +314,19 @@ public class PayExtremelyFastBinding2 extends PayExtremelyFastBinding {
                 // invalid. A response-only change (0x1) leaves them null, and the 0x6 block below
                 // then skips the edit texts.
                 if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                    viewModelAccountName = viewModel.r();
-                    viewModelAccountNameBinding = viewModel.v();
-                    viewModelMAmount = viewModel.q();
-                    viewModelReceiptName = viewModel.B();
-                    viewModelMobile = viewModel.m();
-                    viewModelProvinceBinding = viewModel.w();
+                    viewModelAccountName = viewModel.getAmount();
+                    viewModelAccountNameBinding = viewModel.getPayerCard();
+                    viewModelMAmount = viewModel.getLocation();
+                    viewModelReceiptName = viewModel.getUsername();
+                    viewModelMobile = viewModel.getCountry();
+                    viewModelProvinceBinding = viewModel.getProvince();
                 }
                 LiveData<PayMsgListResponse> viewModelResponse = null;
                 // The LiveData and the pay type are read on every pass, because the message text
                 // needs both whichever bit fired.
                 if (viewModel != null) {
-                    viewModelResponse = viewModel.u();
-                    viewModelPayType = viewModel.o();
+                    viewModelResponse = viewModel.getPayMsgList();
+                    viewModelPayType = viewModel.getPayType();
                 }
             // This runs even when the view model is null. Registering null drops the observer on
             // the earlier LiveData, and a new LiveData takes its place in slot 0.
@@ -376,7 +376,7 @@ public class PayExtremelyFastBinding2 extends PayExtremelyFastBinding {
             // With no view model set, the edit is dropped and is not stored for later.
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.g((callbackArg_0));
+                viewModel.setCountry((callbackArg_0));
             }
         }
     };
@@ -391,7 +391,7 @@ public class PayExtremelyFastBinding2 extends PayExtremelyFastBinding {
             PayExtremelyFastViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.j((callbackArg_0));
+                viewModel.setPayerCard((callbackArg_0));
             }
         }
     };
@@ -402,7 +402,7 @@ public class PayExtremelyFastBinding2 extends PayExtremelyFastBinding {
             PayExtremelyFastViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.m((callbackArg_0));
+                viewModel.setUsername((callbackArg_0));
             }
         }
     };
@@ -413,7 +413,7 @@ public class PayExtremelyFastBinding2 extends PayExtremelyFastBinding {
             PayExtremelyFastViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.h((callbackArg_0));
+                viewModel.setLocation((callbackArg_0));
             }
         }
     };
@@ -424,7 +424,7 @@ public class PayExtremelyFastBinding2 extends PayExtremelyFastBinding {
             PayExtremelyFastViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.i((callbackArg_0));
+                viewModel.setAmount((callbackArg_0));
             }
         }
     };
@@ -435,7 +435,7 @@ public class PayExtremelyFastBinding2 extends PayExtremelyFastBinding {
             PayExtremelyFastViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.k((callbackArg_0));
+                viewModel.setProvince((callbackArg_0));
             }
         }
     };

@@ -147,10 +147,10 @@ public class PromotionSignBinding extends PromotionListBinding2 {
         if ((dirtyFlags & 0xfL) != 0) {
 
                 if (mainViewModel != null) {
-                    mainViewModelRTimezone = mainViewModel.y();
+                    mainViewModelRTimezone = mainViewModel.getCurrency();
                 }
                 if (promotionViewModel != null) {
-                    promotionViewModelSignText = promotionViewModel.m();
+                    promotionViewModelSignText = promotionViewModel.getBalanceTotal();
                 }
                 // This is registered again on every pass, so a null promotion view model drops the
                 // observer on the earlier LiveData.
@@ -171,7 +171,7 @@ public class PromotionSignBinding extends PromotionListBinding2 {
                 // The first text depends only on the main view model, so it is reread on 0x2 or
                 // 0x8 (mask 0xa).
                 if ((dirtyFlags & 0xaL) != 0 && mainViewModel != null) {
-                    firstTextViewText = mainViewModel.r();
+                    firstTextViewText = mainViewModel.getAccountWithHall();
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {
