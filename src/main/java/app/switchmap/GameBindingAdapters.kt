@@ -1,3 +1,5 @@
+@file:JvmName("GameBindingAdapters")
+
 package app.switchmap
 
 import android.content.res.ColorStateList

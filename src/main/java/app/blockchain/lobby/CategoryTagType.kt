@@ -3,6 +3,6 @@ package app.blockchain.lobby
 /**
  * Passed to each game holder as a binding variable.
  */
-internal enum class CategoryTagType {
+enum class CategoryTagType {
     ALL, NO_CATEGORY
 }

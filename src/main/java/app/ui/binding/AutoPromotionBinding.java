@@ -25,55 +25,59 @@ public abstract class AutoPromotionBinding extends ViewDataBinding {
     public AutoPromotionViewModel mViewModel;
 
   @NonNull
-    public final RadioButton radioFirst;
+    public final RadioButton btnGetRewardAll;
 
   @NonNull
-    public final RadioButton radioSecond;
+    public final RadioButton btnGetRewardAlreadyGet;
 
   @NonNull
-    public final RadioButton radioThird;
+    public final RadioButton btnGetRewardGetItNow;
 
   @NonNull
-    public final AppCompatImageView imageFirst;
+    public final AppCompatImageView imgReceiveAll;
 
   @NonNull
-    public final AppCompatImageView imageSecond;
+    public final AppCompatImageView imgUnreceivedIcon;
 
   @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout flReviewContentRoot;
 
   @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout btnRewardGetAll;
 
   @NonNull
-    public final RadioGroup radioGroup;
+    public final ConstraintLayout layoutNoReward;
+
+  @NonNull
+    public final RadioGroup rdGroupRewardFilter;
 
   @NonNull
     public final RecyclerView recyclerView;
 
   @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvUnreceived;
 
   /**
    * Several parameters share a type (three RadioButtons, three image views, two
    * ConstraintLayouts). A swap compiles silently, so callers must keep this exact order.
    */
   public AutoPromotionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RadioButton radioFirst, RadioButton radioSecond, RadioButton radioThird,
-      AppCompatImageView image, AppCompatImageView imageFirst, AppCompatImageView imageSecond,
-      FrameLayout frameLayout, ConstraintLayout labelLayout, ConstraintLayout rootLayout,
-      RadioGroup radioGroup, RecyclerView recyclerView, AppCompatTextView titleText) {
+      RadioButton btnGetRewardAll, RadioButton btnGetRewardAlreadyGet, RadioButton btnGetRewardGetItNow,
+      AppCompatImageView image, AppCompatImageView imgReceiveAll, AppCompatImageView imgUnreceivedIcon,
+      FrameLayout flReviewContentRoot, ConstraintLayout btnRewardGetAll, ConstraintLayout layoutNoReward,
+      RadioGroup rdGroupRewardFilter, RecyclerView recyclerView, AppCompatTextView tvUnreceived) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.radioFirst = radioFirst;
-    this.radioSecond = radioSecond;
-    this.radioThird = radioThird;
-    this.imageFirst = imageFirst;
-    this.imageSecond = imageSecond;
-    this.frameLayout = frameLayout;
-    this.rootLayout = rootLayout;
-    this.radioGroup = radioGroup;
+    this.btnGetRewardAll = btnGetRewardAll;
+    this.btnGetRewardAlreadyGet = btnGetRewardAlreadyGet;
+    this.btnGetRewardGetItNow = btnGetRewardGetItNow;
+    this.imgReceiveAll = imgReceiveAll;
+    this.imgUnreceivedIcon = imgUnreceivedIcon;
+    this.flReviewContentRoot = flReviewContentRoot;
+    this.btnRewardGetAll = btnRewardGetAll;
+    this.layoutNoReward = layoutNoReward;
+    this.rdGroupRewardFilter = rdGroupRewardFilter;
     this.recyclerView = recyclerView;
-    this.titleText = titleText;
+    this.tvUnreceived = tvUnreceived;
   }
 
   /**

@@ -20,16 +20,16 @@ import com.game6.in.r1.R;
 
 public abstract class BlockChainGameItemBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout clItem;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final View bottomLine;
 
   @NonNull
-  public final TextView count;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView countTitle;
+  public final TextView labelText;
 
   @NonNull
   public final TextView detailText;
@@ -38,10 +38,10 @@ public abstract class BlockChainGameItemBinding extends ViewDataBinding {
   public final View topLine;
 
   @NonNull
-  public final TextView txtimg;
+  public final TextView valueText;
 
   @NonNull
-  public final ImageView type;
+  public final ImageView leftIcon;
 
   @NonNull
   public final ImageView type2;
@@ -59,18 +59,18 @@ public abstract class BlockChainGameItemBinding extends ViewDataBinding {
    * innerLayout is accepted but not kept.
    */
   public BlockChainGameItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clItem, ConstraintLayout innerLayout, ImageView type, ImageView type2,
-      TextView count, TextView countTitle, TextView detailText, TextView txtimg,
+      ConstraintLayout rootLayout, ConstraintLayout innerLayout, ImageView leftIcon, ImageView type2,
+      TextView titleText, TextView labelText, TextView detailText, TextView valueText,
       View bottomLine, View topLine) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clItem = clItem;
+    this.rootLayout = rootLayout;
     this.bottomLine = bottomLine;
-    this.count = count;
-    this.countTitle = countTitle;
+    this.titleText = titleText;
+    this.labelText = labelText;
     this.detailText = detailText;
     this.topLine = topLine;
-    this.txtimg = txtimg;
-    this.type = type;
+    this.valueText = valueText;
+    this.leftIcon = leftIcon;
     this.type2 = type2;
   }
 

@@ -272,7 +272,7 @@ public class MemberLayoutBinding extends MemberBinding implements PositionClickL
                 LiveData<Boolean> viewModelDepositVisible1 = null;
                 if (viewModel != null) {
                     // read viewModel.depositVisible
-                    viewModelDepositVisible1 = viewModel.getDepositVisible();
+                    viewModelDepositVisible1 = viewModel.getLoggedIn();
                 }
                 // Slot 2 follows the current depositVisible LiveData, and passing null drops the
                 // previous registration.
@@ -298,7 +298,7 @@ public class MemberLayoutBinding extends MemberBinding implements PositionClickL
                     // read viewModel.currency
                     viewModelCurrency = viewModel.getCurrency();
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getBalanceTotal();
                 }
                 // Slot 1 observes title so its changes rerun this path. Example: title "Balance"
                 // with currency "USD" gives "Balance USD". A null title value or currency

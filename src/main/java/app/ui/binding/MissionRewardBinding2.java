@@ -167,20 +167,20 @@ public class MissionRewardBinding2 extends PromotionMissionRewardItemBinding {
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            app.promotion.switchmap.RewardBindingAdapter.bindIcon(this.ivIcon, taskStatus, item);
-            app.promotion.switchmap.RewardBindingAdapter.bindStatus(this.tvOpenTime, taskStatus, item);
-            app.promotion.switchmap.RewardBindingAdapter.bindDate(this.tvValidDate, item, reward);
-            app.promotion.switchmap.RewardBindingAdapter.bindCount(this.tvCount, item, reward);
+            app.promotion.switchmap.RewardBindingAdapter.setSubYourRewardIconGiftBackground(this.ivIcon, taskStatus, item);
+            app.promotion.switchmap.RewardBindingAdapter.setYourRewardSubMissionText(this.tvOpenTime, taskStatus, item);
+            app.promotion.switchmap.RewardBindingAdapter.setSubYourRewardMissionStateArrow(this.tvValidDate, item, reward);
+            app.promotion.switchmap.RewardBindingAdapter.setSubYourRewardMissionState(this.tvCount, item, reward);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.mPrimaryView.setVisibility(primaryViewVisibility);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            app.promotion.switchmap.RewardBindingAdapter.bindTitle(this.tvTitle, item);
+            app.promotion.switchmap.RewardBindingAdapter.setYourRewardSubMissionComplexAmount(this.tvTitle, item);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMoney, titleTextItemTitle);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            app.promotion.switchmap.RewardBindingAdapter.bindSubtitle(this.tvItemType, reward);
+            app.promotion.switchmap.RewardBindingAdapter.setYourRewardComplexTimes(this.tvItemType, reward);
         }
     }
 

@@ -22,7 +22,7 @@ public abstract class PromotionMissionRewardItemBinding extends ViewDataBinding 
   public final AppCompatImageView ivIcon;
 
   @NonNull
-  public final ConstraintLayout llLayout;
+  public final ConstraintLayout layoutMission;
 
   @NonNull
   public final ConstraintLayout mlMain;
@@ -58,13 +58,13 @@ public abstract class PromotionMissionRewardItemBinding extends ViewDataBinding 
    * mlMid and mlTop are accepted but not kept.
    */
   public PromotionMissionRewardItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatImageView ivIcon, ConstraintLayout llLayout,
+      int _localFieldCount, AppCompatImageView ivIcon, ConstraintLayout layoutMission,
       ConstraintLayout mlMain, ConstraintLayout mlMid, ConstraintLayout mlTop,
       AppCompatTextView tvCount, AppCompatTextView tvItemType, AppCompatTextView tvMoney,
       AppCompatTextView tvOpenTime, AppCompatTextView tvTitle, AppCompatTextView tvValidDate) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivIcon = ivIcon;
-    this.llLayout = llLayout;
+    this.layoutMission = layoutMission;
     this.mlMain = mlMain;
     this.tvCount = tvCount;
     this.tvItemType = tvItemType;

@@ -73,9 +73,9 @@ public class PromotionRewardBinding extends AutoPromotionBinding {
         , (RecyclerView) bindings[11]
         , (AppCompatTextView) bindings[3]
         );
-    this.btnFirst.setTag(null);
-    this.btnSecond.setTag(null);
-    this.btnThird.setTag(null);
+    this.btnGetRewardAll.setTag(null);
+    this.btnGetRewardAlreadyGet.setTag(null);
+    this.btnGetRewardGetItNow.setTag(null);
     this.imgReceiveAll.setTag(null);
     this.imgUnreceivedIcon.setTag(null);
     this.layoutNoReward.setTag(null);
@@ -227,9 +227,9 @@ public class PromotionRewardBinding extends AutoPromotionBinding {
     }
     // All seven adapters run together on any 0xd change and must tolerate null arguments.
     if ((dirtyFlags & 0xdL) != 0) {
-        PromotionTaskBindings.setAllRadioCount(this.btnFirst, taskDetailRewardList);
-        PromotionTaskBindings.setAlreadyGetRadioCount(this.btnSecond, taskDetailRewardList);
-        PromotionTaskBindings.setGetItNowRadioCount(this.btnThird, taskDetailRewardList);
+        PromotionTaskBindings.setAllRadioCount(this.btnGetRewardAll, taskDetailRewardList);
+        PromotionTaskBindings.setAlreadyGetRadioCount(this.btnGetRewardAlreadyGet, taskDetailRewardList);
+        PromotionTaskBindings.setGetItNowRadioCount(this.btnGetRewardGetItNow, taskDetailRewardList);
         PromotionTaskBindings.setReceiveAllBackground(this.imgReceiveAll, taskDetailUnreceivedInfo);
         PromotionTaskBindings.setReceiveAllTickImage(this.imgUnreceivedIcon, taskDetailUnreceivedInfo);
         PromotionTaskBindings.setReceiveAllDetailText(this.mboundView4, taskDetailUnreceivedInfo);

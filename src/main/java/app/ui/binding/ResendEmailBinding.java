@@ -24,31 +24,31 @@ public abstract class ResendEmailBinding extends ViewDataBinding {
   public final Button btnSubmit;
 
   @NonNull
+  public final TextInputEditText etAccount;
+
+  @NonNull
   public final TextInputEditText etEmail;
 
-  @NonNull
-  public final TextInputEditText etPassword;
-
   /**
-   * A second password field, separate from etPassword.
+   * The secure-code field, separate from etEmail.
    */
   @NonNull
-  public final TextInputEditText etPassword2;
+  public final TextInputEditText etSecureCode;
 
   @NonNull
   public final ImageView ivEye1;
 
   @NonNull
-  public final ImageView ivEye2;
+  public final ImageView showPasswordIcon;
 
   @NonNull
-  public final TextInputLayout til1;
+  public final TextInputLayout layoutAccount;
 
   @NonNull
-  public final TextInputLayout til2;
+  public final TextInputLayout layoutEmail;
 
   @NonNull
-  public final TextInputLayout til3;
+  public final TextInputLayout layoutSecureCode;
 
   /**
    * Starts null; the constructor does not set it.
@@ -57,19 +57,19 @@ public abstract class ResendEmailBinding extends ViewDataBinding {
   public ResentEmailViewModel viewModel;
 
   public ResendEmailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnSubmit, TextInputEditText etEmail, TextInputEditText etPassword,
-      TextInputEditText etPassword2, Guideline guideline, Guideline guideline2, Guideline guideline3,
-      ImageView ivEye1, ImageView ivEye2, TextInputLayout til1, TextInputLayout til2,
-      TextInputLayout til3, TextView tvErrorHint, TextView tvTips) {
+      Button btnSubmit, TextInputEditText etAccount, TextInputEditText etEmail,
+      TextInputEditText etSecureCode, Guideline guideline, Guideline guideline2, Guideline guideline3,
+      ImageView ivEye1, ImageView showPasswordIcon, TextInputLayout layoutAccount, TextInputLayout layoutEmail,
+      TextInputLayout layoutSecureCode, TextView tvErrorHint, TextView tvTips) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSubmit = btnSubmit;
+    this.etAccount = etAccount;
     this.etEmail = etEmail;
-    this.etPassword = etPassword;
-    this.etPassword2 = etPassword2;
+    this.etSecureCode = etSecureCode;
     this.ivEye1 = ivEye1;
-    this.ivEye2 = ivEye2;
-    this.til1 = til1;
-    this.til2 = til2;
-    this.til3 = til3;
+    this.showPasswordIcon = showPasswordIcon;
+    this.layoutAccount = layoutAccount;
+    this.layoutEmail = layoutEmail;
+    this.layoutSecureCode = layoutSecureCode;
   }
 }

@@ -60,7 +60,7 @@ public class ResentEmailBindingImpl extends ResendEmailBinding implements Positi
     public InverseBindingListener firstInputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(emailInput);
+            String value = TextViewBindingAdapter.getTextString(etAccount);
             ResentEmailViewModel viewModel = ResentEmailBindingImpl.this.viewModel;
             if ((viewModel != null)) {
                 viewModel.setAccount(value);
@@ -68,25 +68,25 @@ public class ResentEmailBindingImpl extends ResendEmailBinding implements Positi
         }
     };
     /**
-     * Copies passwordInput text into setSecureCode, only when a view model is set.
+     * Copies etEmail text into setEmail, only when a view model is set.
      */
     public InverseBindingListener secondInputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(passwordInput);
+            String value = TextViewBindingAdapter.getTextString(etEmail);
             ResentEmailViewModel viewModel = ResentEmailBindingImpl.this.viewModel;
             if ((viewModel != null)) {
-                viewModel.setSecureCode(value);
+                viewModel.setEmail(value);
             }
         }
     };
     /**
-     * Copies confirmInput text into setVerifyCode, only when a view model is set.
+     * Copies etSecureCode text into setVerifyCode, only when a view model is set.
      */
     public InverseBindingListener thirdInputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(confirmInput);
+            String value = TextViewBindingAdapter.getTextString(etSecureCode);
             ResentEmailViewModel viewModel = ResentEmailBindingImpl.this.viewModel;
             if ((viewModel != null)) {
                 viewModel.setVerifyCode(value);
@@ -120,9 +120,9 @@ public class ResentEmailBindingImpl extends ResendEmailBinding implements Positi
         );
         // These views were found through their layout tags, which are cleared once the slots are
         // filled.
-        this.emailInput.setTag(null);
-        this.passwordInput.setTag(null);
-        this.confirmInput.setTag(null);
+        this.etAccount.setTag(null);
+        this.etEmail.setTag(null);
+        this.etSecureCode.setTag(null);
         this.showPasswordIcon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -220,7 +220,7 @@ public class ResentEmailBindingImpl extends ResendEmailBinding implements Positi
             // change alone (0x1) skips the text block below, so typed input is not overwritten.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                 // read viewModel.secureCode
-                viewModelSecureCode = viewModel.getSecureCode();
+                viewModelSecureCode = viewModel.getEmail();
                 // read viewModel.verifyCode
                 viewModelVerifyCode = viewModel.getVerifyCode();
                 // read viewModel.account
@@ -229,7 +229,7 @@ public class ResentEmailBindingImpl extends ResendEmailBinding implements Positi
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // read viewModel.verifyImage
-            viewModelVerifyImage = (viewModel != null) ? viewModel.getVerifyImage() : null;
+            viewModelVerifyImage = (viewModel != null) ? viewModel.getVerifyImageLiveData() : null;
             // Registering on every pass moves the observer to the current LiveData. With a null
             // view model the registration is cleared.
             updateLiveDataRegistration(0, viewModelVerifyImage);
@@ -238,25 +238,25 @@ public class ResentEmailBindingImpl extends ResendEmailBinding implements Positi
             viewModelVerifyImageGetValue = (viewModelVerifyImage != null) ? viewModelVerifyImage.getValue() : null;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            com.google.android.material.textfield.TextInputEditText view0 = this.emailInput;
+            com.google.android.material.textfield.TextInputEditText view0 = this.etAccount;
             TextViewBindingAdapter.setText(view0, viewModelAccount);
-            com.google.android.material.textfield.TextInputEditText view1 = this.passwordInput;
+            com.google.android.material.textfield.TextInputEditText view1 = this.etEmail;
             TextViewBindingAdapter.setText(view1, viewModelSecureCode);
-            com.google.android.material.textfield.TextInputEditText view2 = this.confirmInput;
+            com.google.android.material.textfield.TextInputEditText view2 = this.etSecureCode;
             TextViewBindingAdapter.setText(view2, viewModelVerifyCode);
         }
         // Text watchers and the click listener are attached only on a full rebind, since those
         // listener objects never change.
         if ((dirtyFlags & 0x4L) != 0) {
-            com.google.android.material.textfield.TextInputEditText view3 = this.emailInput;
+            com.google.android.material.textfield.TextInputEditText view3 = this.etAccount;
             androidx.databinding.InverseBindingListener listener3 = this.firstInputListener;
             // The three nulls skip the before, on and after text callbacks, so only the inverse
             // listener is notified.
             TextViewBindingAdapter.setTextWatcher(view3, null, null, null, listener3);
-            com.google.android.material.textfield.TextInputEditText view4 = this.passwordInput;
+            com.google.android.material.textfield.TextInputEditText view4 = this.etEmail;
             androidx.databinding.InverseBindingListener listener4 = this.secondInputListener;
             TextViewBindingAdapter.setTextWatcher(view4, null, null, null, listener4);
-            com.google.android.material.textfield.TextInputEditText view5 = this.confirmInput;
+            com.google.android.material.textfield.TextInputEditText view5 = this.etSecureCode;
             androidx.databinding.InverseBindingListener listener5 = this.thirdInputListener;
             TextViewBindingAdapter.setTextWatcher(view5, null, null, null, listener5);
             this.showPasswordIcon.setOnClickListener(this.clickCallback);

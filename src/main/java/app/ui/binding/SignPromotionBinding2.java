@@ -63,7 +63,7 @@ public class SignPromotionBinding2 extends SignPromotionBinding {
         );
         // Clears the binding tags mapBindings used to locate these views, so the tags are free
         // afterwards.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.firstButton.setTag(null);
         this.secondButton.setTag(null);
         this.thirdButton.setTag(null);
@@ -218,15 +218,15 @@ public class SignPromotionBinding2 extends SignPromotionBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
             // These adapters receive null data when there is no view model or no value yet.
-            PromotionBindingAdapters.bindFirstButtonSection(this.firstButton, data);
-            PromotionBindingAdapters.bindSecondButtonSection(this.secondButton, data);
-            PromotionBindingAdapters.bindSection(this.thirdButton, data);
-            PromotionBindingAdapters.bindSection(this.divider, data);
+            PromotionBindingAdapters.handleSignExplanationTab(this.firstButton, data);
+            PromotionBindingAdapters.handleSignGetRewardTab(this.secondButton, data);
+            PromotionBindingAdapters.handleSignDailyTab(this.thirdButton, data);
+            PromotionBindingAdapters.handleSignDailyBackground(this.divider, data);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            PromotionBindingAdapters.bindFirstButtonDetail(this.firstButton, detail);
-            PromotionBindingAdapters.bindSecondButtonDetail(this.secondButton, detail);
+            PromotionBindingAdapters.handleSignExplanationVisibility(this.firstButton, detail);
+            PromotionBindingAdapters.handleSignGetRewardCount(this.secondButton, detail);
             TextViewBindingAdapter.setText(this.titleText, detailSettingTitle);
         }
     }

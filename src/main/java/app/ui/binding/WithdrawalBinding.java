@@ -13,53 +13,53 @@ import bbin.mobile.viewmodel.member.withdrawal.WithdrawalViewModel;
 
 public abstract class WithdrawalBinding extends ViewDataBinding {
   @NonNull
-  public final Button btnAddBank;
+  public final Button btnCGPay;
 
   @NonNull
-  public final Button btnCancel;
+  public final Button btnCrypto;
 
   @NonNull
-  public final Button btnNoticeConfirm;
+  public final Button btnEpoint;
 
   @NonNull
-  public final Button btnRecords;
+  public final Button btnGouBauPay;
 
   @NonNull
   public final Button btnWithdraw;
 
   @NonNull
-  public final ConstraintLayout clView;
+  public final ConstraintLayout clAll;
 
   @NonNull
-  public final ConstraintLayout layoutContent;
+  public final ConstraintLayout clContent;
 
   /**
    * A nested binding for an included loading layout, not a plain view.
    */
   @NonNull
-  public final LoadingBinding loadingContent;
+  public final LoadingBinding progressBar;
 
   @NonNull
-  public final TextView tipNumber;
+  public final TextView tvStatus;
 
   @Bindable
   public WithdrawalViewModel viewModel;
 
   public WithdrawalBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnAddBank, Button btnCancel, Button btnNoticeConfirm, Button btnRecords,
-      Button btnWithdraw, ConstraintLayout clView, ConstraintLayout layoutContent,
-      LoadingBinding loadingContent, TextView tipNumber) {
+      Button btnCGPay, Button btnCrypto, Button btnEpoint, Button btnGouBauPay,
+      Button btnWithdraw, ConstraintLayout clAll, ConstraintLayout clContent,
+      LoadingBinding progressBar, TextView tvStatus) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnAddBank = btnAddBank;
-    this.btnCancel = btnCancel;
-    this.btnNoticeConfirm = btnNoticeConfirm;
-    this.btnRecords = btnRecords;
+    this.btnCGPay = btnCGPay;
+    this.btnCrypto = btnCrypto;
+    this.btnEpoint = btnEpoint;
+    this.btnGouBauPay = btnGouBauPay;
     this.btnWithdraw = btnWithdraw;
-    this.clView = clView;
-    this.layoutContent = layoutContent;
-    this.loadingContent = loadingContent;
+    this.clAll = clAll;
+    this.clContent = clContent;
+    this.progressBar = progressBar;
     // Registers the included loading binding with this one, so its rebinds go through this
     // binding. This must come after the field is assigned.
-    setContainedBinding(this.loadingContent);this.tipNumber = tipNumber;
+    setContainedBinding(this.progressBar);this.tvStatus = tvStatus;
   }
 }

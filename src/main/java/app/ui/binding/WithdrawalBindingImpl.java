@@ -47,7 +47,7 @@ public class WithdrawalBindingImpl extends WithdrawalBinding implements Position
     @Nullable
     public final android.view.View.OnClickListener nextClickCallback;
     /**
-     * Dirty bits: 0x1 means the included progressState changed, 0x2 the visibility LiveData
+     * Dirty bits: 0x1 means the included progressBar changed, 0x2 the visibility LiveData
      * changed, 0x4 the view model was replaced, and 0x8 a full rebind. 0x10 and 0x20 are set
      * inside executeBindings from the LiveData value.
      */
@@ -58,7 +58,7 @@ public class WithdrawalBindingImpl extends WithdrawalBinding implements Position
     }
 
     public WithdrawalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 2 local fields: id 0 is progressState and id 1 is the visibility LiveData.
+        // There are 2 local fields: id 0 is progressBar and id 1 is the visibility LiveData.
         super(bindingComponent, root, 2
                 , (android.widget.Button) bindings[1]
                 , (android.widget.Button) bindings[3]
@@ -70,11 +70,11 @@ public class WithdrawalBindingImpl extends WithdrawalBinding implements Position
                 , (LoadingBinding) bindings[6]
                 , (android.widget.TextView) bindings[5]
         );
-        this.btnBack.setTag(null);
-        this.btnNext.setTag(null);
-        this.btnSelectCgPay.setTag(null);
-        this.btnSelectOnlinePay.setTag(null);
-        this.clTop.setTag(null);
+        this.btnCGPay.setTag(null);
+        this.btnCrypto.setTag(null);
+        this.btnEpoint.setTag(null);
+        this.btnGouBauPay.setTag(null);
+        this.clAll.setTag(null);
         this.tvStatus.setTag(null);
         setRootTag(root);
         // listeners
@@ -91,7 +91,7 @@ public class WithdrawalBindingImpl extends WithdrawalBinding implements Position
             dirtyFlags = 0x8L;
         }
         // The included binding keeps its own flags, so it must be invalidated separately.
-        progressState.invalidateAll();
+        progressBar.invalidateAll();
         requestRebind();
     }
 
@@ -103,7 +103,7 @@ public class WithdrawalBindingImpl extends WithdrawalBinding implements Position
             }
         }
         // Pending work in the included layout counts as pending here.
-        if (progressState.hasPendingBindings()) {
+        if (progressBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -174,7 +174,7 @@ public class WithdrawalBindingImpl extends WithdrawalBinding implements Position
         super.setLifecycleOwner(owner);
         // The included binding gets the same owner so that its LiveData observers follow the same
         // lifecycle.
-        progressState.setLifecycleOwner(owner);
+        progressBar.setLifecycleOwner(owner);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class WithdrawalBindingImpl extends WithdrawalBinding implements Position
         if ((dirtyFlags & 0xeL) != 0) {
             if (viewModel != null) {
                 // read viewModel.onlyCgPayEnabledState.visibility
-                viewModelOnlyCgPayEnabledStateVisibility = viewModel.getOnlyCgPayEnabledStateVisibility();
+                viewModelOnlyCgPayEnabledStateVisibility = viewModel.getOnlyCgPayEnabled();
             }
             updateLiveDataRegistration(1, viewModelOnlyCgPayEnabledStateVisibility);
             // safeUnbox turns a missing LiveData or a null value into false. The status text
@@ -213,17 +213,17 @@ public class WithdrawalBindingImpl extends WithdrawalBinding implements Position
         }
         // Click listeners are set only on a full rebind, because the callback fields are final.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.btnBack.setOnClickListener(this.backClickCallback);
-            this.btnNext.setOnClickListener(this.action1ClickCallback);
-            this.btnSelectCgPay.setOnClickListener(this.action2ClickCallback);
-            this.btnSelectOnlinePay.setOnClickListener(this.nextClickCallback);
+            this.btnCGPay.setOnClickListener(this.backClickCallback);
+            this.btnCrypto.setOnClickListener(this.action1ClickCallback);
+            this.btnEpoint.setOnClickListener(this.action2ClickCallback);
+            this.btnGouBauPay.setOnClickListener(this.nextClickCallback);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.tvStatus.setVisibility(viewModelOnlyCgPayEnabledStateVisibilityViewVISIBLEViewGONE);
         }
         // This runs on every pass, even with no local bits set, so pending changes in the included
         // layout are applied.
-        executeBindingsOn(progressState);
+        executeBindingsOn(progressBar);
     }
 
     @Override

@@ -26,25 +26,25 @@ public abstract class YourRewardBinding extends ViewDataBinding {
     public MainViewModel mainViewModel;
 
   @NonNull
-    public final RadioButton radioFirst;
+    public final RadioButton radioButton1;
 
   @NonNull
-    public final RadioButton radioSecond;
+    public final RadioButton btnGetRewardAlreadyGet;
 
   @NonNull
-    public final RadioButton radioThird;
+    public final RadioButton btnGetRewardGetItNow;
 
   @NonNull
-    public final AppCompatImageView imageFirst;
+    public final AppCompatImageView noRewardImage;
 
   @NonNull
-    public final AppCompatImageView imageSecond;
+    public final AppCompatImageView imageView1;
 
   @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout rewardContainer;
 
   @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout customViewLayout;
 
   @NonNull
     public final RadioGroup radioGroup;
@@ -53,7 +53,7 @@ public abstract class YourRewardBinding extends ViewDataBinding {
     public final RecyclerView rewardList;
 
   @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView textReceiveAll;
 
   /**
    * Several parameters share a type: three RadioButtons, three image views, and ConstraintLayouts
@@ -61,22 +61,22 @@ public abstract class YourRewardBinding extends ViewDataBinding {
    * exactly this order, including those not stored.
    */
   public YourRewardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RadioButton radioFirst, RadioButton radioSecond, RadioButton radioThird,
-      AppCompatImageView image, AppCompatImageView imageFirst, AppCompatImageView imageSecond,
-      FrameLayout frameLayout, ConstraintLayout labelLayout, ConstraintLayout rootLayout,
+      RadioButton radioButton1, RadioButton btnGetRewardAlreadyGet, RadioButton btnGetRewardGetItNow,
+      AppCompatImageView image, AppCompatImageView noRewardImage, AppCompatImageView imageView1,
+      FrameLayout rewardContainer, ConstraintLayout labelLayout, ConstraintLayout customViewLayout,
       LinearLayout listLayout, RadioGroup radioGroup, RecyclerView rewardList,
-      ConstraintLayout titleLayout, AppCompatTextView titleText) {
+      ConstraintLayout titleLayout, AppCompatTextView textReceiveAll) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.radioFirst = radioFirst;
-    this.radioSecond = radioSecond;
-    this.radioThird = radioThird;
-    this.imageFirst = imageFirst;
-    this.imageSecond = imageSecond;
-    this.frameLayout = frameLayout;
-    this.rootLayout = rootLayout;
+    this.radioButton1 = radioButton1;
+    this.btnGetRewardAlreadyGet = btnGetRewardAlreadyGet;
+    this.btnGetRewardGetItNow = btnGetRewardGetItNow;
+    this.noRewardImage = noRewardImage;
+    this.imageView1 = imageView1;
+    this.rewardContainer = rewardContainer;
+    this.customViewLayout = customViewLayout;
     this.radioGroup = radioGroup;
     this.rewardList = rewardList;
-    this.titleText = titleText;
+    this.textReceiveAll = textReceiveAll;
   }
 
   /**

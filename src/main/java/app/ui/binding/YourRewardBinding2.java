@@ -79,8 +79,8 @@ public class YourRewardBinding2 extends YourRewardBinding{
         // mapBindings found these views by their layout tags; the tags are cleared once the views
         // are held.
         this.radioButton1.setTag(null);
-        this.radioButton2.setTag(null);
-        this.radioButton3.setTag(null);
+        this.btnGetRewardGetItNow.setTag(null);
+        this.btnGetRewardAlreadyGet.setTag(null);
         this.noRewardImage.setTag(null);
         this.imageView1.setTag(null);
         this.customViewLayout.setTag(null);
@@ -92,7 +92,7 @@ public class YourRewardBinding2 extends YourRewardBinding{
         this.headerText.setTag(null);
         this.emptyHintText = (androidx.appcompat.widget.AppCompatTextView) bindings[6];
         this.emptyHintText.setTag(null);
-        this.accountLayout.setTag(null);
+        this.textReceiveAll.setTag(null);
         // Links the root view back to this binding so the binding can be looked up from the view.
         setRootTag(root);
         invalidateAll();
@@ -307,19 +307,19 @@ public class YourRewardBinding2 extends YourRewardBinding{
         // Views are touched only for groups whose bits are set; other views keep their previous
         // values.
         if ((dirtyFlags & 0x31L) != 0) {
-            RewardBindingAdapter.bindRadioButton1(this.radioButton1, viewModelRewardList);
-            RewardBindingAdapter.bindRadioButton2(this.radioButton2, viewModelRewardList);
-            RewardBindingAdapter.bindRadioButton3(this.radioButton3, viewModelRewardList);
+            RewardBindingAdapter.setYourRewardRadioButtonAll(this.radioButton1, viewModelRewardList);
+            RewardBindingAdapter.setYourRewarRadioButton(this.btnGetRewardGetItNow, viewModelRewardList);
+            RewardBindingAdapter.setGetYourRewardRadioButtonAlreadyGet(this.btnGetRewardAlreadyGet, viewModelRewardList);
             // A null or empty list shows customViewLayout, and one or more rewards hide it.
             this.customViewLayout.setVisibility(androidxDatabindingViewDataBindingViewsGONEViewsVISIBLE);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            // noRewardImage and accountLayout go through bindUnreceivedInfo, while imageView1 and
-            // emptyHintText go through bindUnreceivedState. All four get the same unreceivedInfo.
-            RewardBindingAdapter.bindUnreceivedInfo(this.noRewardImage, viewModelResponseGetValueGetUnreceivedInfo);
-            RewardBindingAdapter.bindUnreceivedState(this.imageView1, viewModelResponseGetValueGetUnreceivedInfo);
-            RewardBindingAdapter.bindUnreceivedState(this.emptyHintText, viewModelResponseGetValueGetUnreceivedInfo);
-            RewardBindingAdapter.bindUnreceivedInfo(this.accountLayout, viewModelResponseGetValueGetUnreceivedInfo);
+            // The receive-all tag: background, tick, detail text and text colour. All four get the same
+            // unreceivedInfo.
+            RewardBindingAdapter.setYourRewardImageReceiveAll(this.noRewardImage, viewModelResponseGetValueGetUnreceivedInfo);
+            RewardBindingAdapter.setYourRewardImageReceiveAllTick(this.imageView1, viewModelResponseGetValueGetUnreceivedInfo);
+            RewardBindingAdapter.setYourRewardTextReceiveAllDetail(this.emptyHintText, viewModelResponseGetValueGetUnreceivedInfo);
+            RewardBindingAdapter.setYourRewardTextReceiveAll(this.textReceiveAll, viewModelResponseGetValueGetUnreceivedInfo);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, mainViewModelAccountWithDomain);
