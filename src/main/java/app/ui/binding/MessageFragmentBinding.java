@@ -230,7 +230,7 @@ public class MessageFragmentBinding extends MessageBinding implements app.ui.cli
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.getEnabled();
+                    viewModelEnabled = viewModel.getEditModeState();
                 }
                 // Registering null drops any observer held in slot 0, so a replaced or cleared
                 // view model stops driving these views.
@@ -269,7 +269,7 @@ public class MessageFragmentBinding extends MessageBinding implements app.ui.cli
 
                 if (viewModel != null) {
                     // read viewModel.count
-                    viewModelCount = viewModel.getCount();
+                    viewModelCount = viewModel.getSelectedCountState();
                 }
                 // Slot 1 holds count, so its changes arrive through case 1 of onFieldChange.
                 updateLiveDataRegistration(1, viewModelCount);
@@ -298,7 +298,7 @@ public class MessageFragmentBinding extends MessageBinding implements app.ui.cli
 
                 if (viewModel != null) {
                     // read viewModel.status
-                    viewModelStatus = viewModel.getStatus();
+                    viewModelStatus = viewModel.getTotalCount();
                 }
                 // Slot 2 holds status, so its changes arrive through case 2 of onFieldChange.
                 updateLiveDataRegistration(2, viewModelStatus);
@@ -401,7 +401,7 @@ public class MessageFragmentBinding extends MessageBinding implements app.ui.cli
 
 
 
-                    viewModel.remove();
+                    viewModel.deleteSelected();
                 }
                 break;
             }
@@ -416,7 +416,7 @@ public class MessageFragmentBinding extends MessageBinding implements app.ui.cli
 
 
 
-                    viewModel.setEnabled(false);
+                    viewModel.setEditMode(false);
                 }
                 break;
             }
@@ -428,7 +428,7 @@ public class MessageFragmentBinding extends MessageBinding implements app.ui.cli
 
 
 
-                    viewModel.setEnabled(true);
+                    viewModel.setEditMode(true);
                 }
                 break;
             }
@@ -440,7 +440,7 @@ public class MessageFragmentBinding extends MessageBinding implements app.ui.cli
 
 
 
-                    viewModel.read();
+                    viewModel.enableSelectAll();
                 }
                 break;
             }
@@ -452,7 +452,7 @@ public class MessageFragmentBinding extends MessageBinding implements app.ui.cli
 
 
 
-                    viewModel.delete();
+                    viewModel.showLoading();
                 }
                 break;
             }

@@ -20,9 +20,9 @@ import bbin.mobile.viewmodel.promotion.SignPromotionViewModel;
  */
 public abstract class SignPromotionBinding4 extends ViewDataBinding {
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout hintLayout;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout makeupLayout;
     @NonNull
     public final FrameLayout bannerFrame;
     @NonNull
@@ -34,19 +34,19 @@ public abstract class SignPromotionBinding4 extends ViewDataBinding {
     @NonNull
     public final RecyclerView rvSignPassOrNot;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView hintText;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView signDayText;
     @NonNull
-    public final AppCompatTextView amountText;
+    public final AppCompatTextView reissueText;
     @NonNull
-    public final AppCompatTextView dateText;
+    public final AppCompatTextView settingText;
     @NonNull
-    public final AppCompatTextView statusText;
+    public final AppCompatTextView finishText;
     @NonNull
-    public final AppCompatTextView noteText;
+    public final AppCompatTextView stateText;
     @NonNull
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView receivedText;
     /**
      * Bound through the abstract setPromotion.
      */
@@ -69,32 +69,32 @@ public abstract class SignPromotionBinding4 extends ViewDataBinding {
         , RecyclerView rvSignGrid
         , RecyclerView rvSignNow
         , RecyclerView rvSignPassOrNot
-        , AppCompatTextView titleText
-        , AppCompatTextView subtitleText
-        , AppCompatTextView amountText
-        , AppCompatTextView dateText
-        , AppCompatTextView statusText
-        , AppCompatTextView noteText
-        , AppCompatTextView footerText
+        , AppCompatTextView hintText
+        , AppCompatTextView signDayText
+        , AppCompatTextView reissueText
+        , AppCompatTextView settingText
+        , AppCompatTextView finishText
+        , AppCompatTextView stateText
+        , AppCompatTextView receivedText
         ) {
         super(bindingComponent, root, localFieldCount);
-        // headerLayout takes the first LinearLayout argument.
-        this.headerLayout = linearLayout;
-        // contentLayout takes the ConstraintLayout named container; the next ConstraintLayout
+        // hintLayout takes the first LinearLayout argument.
+        this.hintLayout = linearLayout;
+        // makeupLayout takes the ConstraintLayout named container; the next ConstraintLayout
         // argument is dropped.
-        this.contentLayout = container;
+        this.makeupLayout = container;
         this.bannerFrame = bannerFrame;
         this.rvRedEnvelope = rvRedEnvelope;
         this.rvSignGrid = rvSignGrid;
         this.rvSignNow = rvSignNow;
         this.rvSignPassOrNot = rvSignPassOrNot;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.amountText = amountText;
-        this.dateText = dateText;
-        this.statusText = statusText;
-        this.noteText = noteText;
-        this.footerText = footerText;
+        this.hintText = hintText;
+        this.signDayText = signDayText;
+        this.reissueText = reissueText;
+        this.settingText = settingText;
+        this.finishText = finishText;
+        this.stateText = stateText;
+        this.receivedText = receivedText;
     }
     /**
      * Subclasses decide which views react to the model.

@@ -152,16 +152,16 @@ public class SignPromotionBinding5 extends SignPromotionBinding4 implements Posi
 			}
 		}
 		if ((dirtyFlagsLocal & 0xfL) != 0) {
-			PromotionBindingAdapters.bindReceivedHint(this.hintLayout, hintState, receivedInfo);
-			PromotionBindingAdapters.bindReceivedHint(this.stateText, hintState, receivedInfo);
+			PromotionBindingAdapters.handleSignInterruptStatus(this.hintLayout, hintState, receivedInfo);
+			PromotionBindingAdapters.handleSignEveryDayHintText(this.stateText, hintState, receivedInfo);
 		}
 		if ((dirtyFlagsLocal & 0xeL) != 0) {
 			this.makeupLayout.setVisibility(makeupVisibility);
-			PromotionBindingAdapters.bindSignDetail(this.infoText, signDetail);
-			PromotionBindingAdapters.bindReceivedInfo(this.receivedText, receivedInfo);
-			PromotionBindingAdapters.bindSignDays(this.signDayText, setting, receivedInfo);
+			PromotionBindingAdapters.handleSignDateText(this.infoText, signDetail);
+			PromotionBindingAdapters.handleReceivedInfoMakeUpDays(this.receivedText, receivedInfo);
+			PromotionBindingAdapters.handleKeepSignAlreadyDays(this.signDayText, setting, receivedInfo);
 			this.finishText.setVisibility(finishVisibility);
-			PromotionBindingAdapters.bindSetting(this.settingText, setting);
+			PromotionBindingAdapters.handleKeepSignGetExtraOfferText(this.settingText, setting);
 		}
 		// The listeners are created once in the constructor, so they are attached only on a full
 		// invalidate.
@@ -172,8 +172,8 @@ public class SignPromotionBinding5 extends SignPromotionBinding4 implements Posi
 		// 0xd skips the sign-detail bit because the button and hint text depend only on hint
 		// state.
 		if ((dirtyFlagsLocal & 0xdL) != 0) {
-			PromotionBindingAdapters.bindHintState(this.signButton, hintState);
-			PromotionBindingAdapters.bindHintState(this.hintText, hintState);
+			PromotionBindingAdapters.handleSignInterruptButtonVisibility(this.signButton, hintState);
+			PromotionBindingAdapters.handleSignInterruptText(this.hintText, hintState);
 		}
 	}
 
@@ -280,7 +280,7 @@ public class SignPromotionBinding5 extends SignPromotionBinding4 implements Posi
         switch(sourceId) {
             case 1: {
                 if (promotion != null) {
-                    promotion.sign();
+                    promotion.restartSign();
                 }
                 break;
             }
@@ -290,7 +290,7 @@ public class SignPromotionBinding5 extends SignPromotionBinding4 implements Posi
                     if (signDetail != null) {
                         // The current value can be null if no detail has loaded. It is passed on
                         // as is.
-                        promotion.makeupSign(signDetail.getValue());
+                        promotion.postSignDetail(signDetail.getValue());
                     }
                 }
                 break;
