@@ -23,19 +23,19 @@ public abstract class BlockChainGameItemBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final View bottomLine;
+  public final View bottomDivider;
+
+  @NonNull
+  public final TextView nickText;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView dotText;
 
   @NonNull
-  public final TextView detailText;
-
-  @NonNull
-  public final View topLine;
+  public final View topDivider;
 
   @NonNull
   public final TextView valueText;
@@ -44,7 +44,7 @@ public abstract class BlockChainGameItemBinding extends ViewDataBinding {
   public final ImageView leftIcon;
 
   @NonNull
-  public final ImageView type2;
+  public final ImageView rightIcon;
 
   @Bindable
   public BlockChainResponse.Game mGame;
@@ -59,19 +59,19 @@ public abstract class BlockChainGameItemBinding extends ViewDataBinding {
    * innerLayout is accepted but not kept.
    */
   public BlockChainGameItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ConstraintLayout innerLayout, ImageView leftIcon, ImageView type2,
-      TextView titleText, TextView labelText, TextView detailText, TextView valueText,
-      View bottomLine, View topLine) {
+      ConstraintLayout rootLayout, ConstraintLayout innerLayout, ImageView leftIcon, ImageView rightIcon,
+      TextView nickText, TextView titleText, TextView dotText, TextView valueText,
+      View bottomDivider, View topDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.bottomLine = bottomLine;
+    this.bottomDivider = bottomDivider;
+    this.nickText = nickText;
     this.titleText = titleText;
-    this.labelText = labelText;
-    this.detailText = detailText;
-    this.topLine = topLine;
+    this.dotText = dotText;
+    this.topDivider = topDivider;
     this.valueText = valueText;
     this.leftIcon = leftIcon;
-    this.type2 = type2;
+    this.rightIcon = rightIcon;
   }
 
   public abstract void setGame(@Nullable BlockChainResponse.Game game);

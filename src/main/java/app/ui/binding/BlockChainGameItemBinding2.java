@@ -33,17 +33,17 @@ public abstract class BlockChainGameItemBinding2 extends ViewDataBinding {
     public final ImageView iconImage;
 
     @NonNull
-    public final View divider;
+    public final View topDivider;
 
     @NonNull
-    public final ImageView logoImage;
+    public final ImageView rightIcon;
     @NonNull
     public final View bottomDivider;
 
    @NonNull
-    public final TextView nameText;
+    public final TextView dotText;
     @NonNull
-    public final TextView timeText;
+    public final TextView titleText;
    @NonNull
     public final TextView amountText;
     @NonNull
@@ -51,13 +51,13 @@ public abstract class BlockChainGameItemBinding2 extends ViewDataBinding {
 
     /**
      * root is both a field and a parameter name. panel_body is accepted but not stored, and
-     * divider1 and divider2 become divider and bottomDivider.
+     * divider1 and divider2 become topDivider and bottomDivider.
      */
     public BlockChainGameItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
             , ConstraintLayout root
             , ConstraintLayout panel_body
             , ImageView image
-            , ImageView logoImage
+            , ImageView rightIcon
             , TextView tv_name
             , TextView tv_time
             , TextView tv_amount
@@ -67,12 +67,12 @@ public abstract class BlockChainGameItemBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.iconImage = image;
-        this.logoImage = logoImage;
-        this.nameText = tv_name;
-        this.timeText = tv_time;
+        this.rightIcon = rightIcon;
+        this.dotText = tv_name;
+        this.titleText = tv_time;
         this.amountText = tv_amount;
         this.statusText = tv_status;
-        this.divider = divider1;
+        this.topDivider = divider1;
         this.bottomDivider = divider2;
     }
 

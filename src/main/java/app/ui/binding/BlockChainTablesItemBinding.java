@@ -21,13 +21,13 @@ public abstract class BlockChainTablesItemBinding extends ViewDataBinding {
   public final ConstraintLayout cl;
 
   @NonNull
-  public final RecyclerView rv;
+  public final RecyclerView recyclerView;
 
   public BlockChainTablesItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout cl, ConstraintLayout title, RecyclerView rv) {
+      ConstraintLayout cl, ConstraintLayout title, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cl = cl;
-    this.rv = rv;
+    this.recyclerView = recyclerView;
   }
 
   /**

@@ -25,7 +25,7 @@ import com.game6.in.r1.R;
  */
 public abstract class CardSmallTwoItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView ivLeftIconLabel;
 
   @NonNull
   public final ImageView secondImage;
@@ -34,7 +34,7 @@ public abstract class CardSmallTwoItemBinding extends ViewDataBinding {
   public final ImageView thirdImage;
 
   @NonNull
-  public final ImageView fourthImage;
+  public final ImageView ivRightIconLabel;
 
   @NonNull
   public final ConstraintLayout firstContainer;
@@ -63,19 +63,22 @@ public abstract class CardSmallTwoItemBinding extends ViewDataBinding {
   @Bindable
   public DefaultDataEntity secondEntity;
 
+  @Bindable
+  public MainViewModel mainViewModel;
+
   /**
    * Eight views arrive in a fixed order: four ImageViews, two containers, then two titles.
    * Reordering parameters of the same type compiles without error and binds the wrong view.
    */
   public CardSmallTwoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage,
+      ImageView ivLeftIconLabel, ImageView secondImage, ImageView thirdImage, ImageView ivRightIconLabel,
       ConstraintLayout firstContainer, ConstraintLayout secondContainer, TextView firstTitle,
       TextView secondTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstImage = firstImage;
+    this.ivLeftIconLabel = ivLeftIconLabel;
     this.secondImage = secondImage;
     this.thirdImage = thirdImage;
-    this.fourthImage = fourthImage;
+    this.ivRightIconLabel = ivRightIconLabel;
     this.firstContainer = firstContainer;
     this.secondContainer = secondContainer;
     this.firstTitle = firstTitle;

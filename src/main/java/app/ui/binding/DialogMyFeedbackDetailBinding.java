@@ -20,16 +20,16 @@ public abstract class DialogMyFeedbackDetailBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatImageView leftImage;
+  public final AppCompatImageView ivClose;
 
   @NonNull
   public final AppCompatImageView rightImage;
 
   public DialogMyFeedbackDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, AppCompatImageView leftImage, AppCompatImageView rightImage) {
+      ConstraintLayout rootLayout, AppCompatImageView ivClose, AppCompatImageView rightImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.leftImage = leftImage;
+    this.ivClose = ivClose;
     this.rightImage = rightImage;
   }
 

@@ -53,9 +53,9 @@ public class GameCardBinding extends BlockChainGameItemBinding {
             );
         rootLayout.setTag(null);
         this.leftIcon.setTag(null);
-        this.titleText.setTag(null);
+        this.nickText.setTag(null);
         this.valueText.setTag(null);
-        this.labelText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -153,8 +153,8 @@ public class GameCardBinding extends BlockChainGameItemBinding {
                 // read game.nickName
                 titleTextGameNickName = game.getNickName();
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextGameNickName);
-            app.switchmap.GameBindingAdapters.bindGameMapName(this.labelText, game);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickText, titleTextGameNickName);
+            app.switchmap.GameBindingAdapters.bindGameMapName(this.titleText, game);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             app.switchmap.GameBindingAdapters.bindCategoryTag(this.valueText, valueString, model);

@@ -117,7 +117,7 @@ public class GameItemBinding extends BlockChainGameItemBinding2 {
         CategoryTagType item = this.mItem;
         if ((dirtyFlags & 0xfL) != 0) {
             String gameName = game != null ? game.getGameName() : null;
-            TextViewBindingAdapter.setText(this.nameText, gameName);
+            TextViewBindingAdapter.setText(this.dotText, gameName);
         }
     }
 

@@ -24,7 +24,7 @@ public abstract class ItemUploadingImageBinding extends ViewDataBinding {
   public final ConstraintLayout layoutRoot;
 
   @NonNull
-  public final ConstraintLayout layoutContent;
+  public final ConstraintLayout clStatus;
 
   @NonNull
   public final StatusPanelBinding includedUpload;
@@ -39,13 +39,13 @@ public abstract class ItemUploadingImageBinding extends ViewDataBinding {
   public final ConstraintLayout layoutImageThree;
 
   @NonNull
-  public final ImageView imageOne;
+  public final ImageView imClose1;
 
   @NonNull
-  public final ImageView imageTwo;
+  public final ImageView imClose2;
 
   @NonNull
-  public final ImageView imageThree;
+  public final ImageView imClose3;
 
   @NonNull
   public final ImageView imageDelete;
@@ -57,24 +57,24 @@ public abstract class ItemUploadingImageBinding extends ViewDataBinding {
   public final ImageView imageClose;
 
   @NonNull
-  public final LinearLayout layoutTipsOne;
+  public final LinearLayout llUpload;
 
   @NonNull
-  public final LinearLayout layoutTipsTwo;
+  public final LinearLayout llUploadPreview;
 
   @NonNull
-  public final TextView textTips;
+  public final TextView tvStatus;
 
   public ItemUploadingImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout layoutRoot, ConstraintLayout layoutContent, StatusPanelBinding includedUpload,
+      ConstraintLayout layoutRoot, ConstraintLayout clStatus, StatusPanelBinding includedUpload,
       ConstraintLayout layoutImageOne, ConstraintLayout layoutImageTwo,
-      ConstraintLayout layoutImageThree, ImageView imageOne, ImageView imageTwo,
-      ImageView imageThree, ImageView imageExtra, ImageView imageDelete, ImageView imageAdd,
-      ImageView imageClose, LinearLayout layoutTipsOne, LinearLayout layoutTipsTwo,
-      TextView textTips) {
+      ConstraintLayout layoutImageThree, ImageView imClose1, ImageView imClose2,
+      ImageView imClose3, ImageView imageExtra, ImageView imageDelete, ImageView imageAdd,
+      ImageView imageClose, LinearLayout llUpload, LinearLayout llUploadPreview,
+      TextView tvStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutRoot = layoutRoot;
-    this.layoutContent = layoutContent;
+    this.clStatus = clStatus;
     this.includedUpload = includedUpload;
     // Links the included panel's binding to this one. This lets the panel's rebinds be driven
     // through this binding instead of running on their own.
@@ -82,15 +82,15 @@ public abstract class ItemUploadingImageBinding extends ViewDataBinding {
     this.layoutImageOne = layoutImageOne;
     this.layoutImageTwo = layoutImageTwo;
     this.layoutImageThree = layoutImageThree;
-    this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
-    this.imageThree = imageThree;
+    this.imClose1 = imClose1;
+    this.imClose2 = imClose2;
+    this.imClose3 = imClose3;
     this.imageDelete = imageDelete;
     this.imageAdd = imageAdd;
     this.imageClose = imageClose;
-    this.layoutTipsOne = layoutTipsOne;
-    this.layoutTipsTwo = layoutTipsTwo;
-    this.textTips = textTips;
+    this.llUpload = llUpload;
+    this.llUploadPreview = llUploadPreview;
+    this.tvStatus = tvStatus;
   }
 
   @NonNull

@@ -17,18 +17,21 @@ import androidx.databinding.ViewDataBinding;
 import com.game6.in.r1.R;
 
 /**
- * Binding for R.layout.item_your_bank. It exposes the icon, radio button, root and title views and
+ * Binding for R.layout.item_your_bank. It exposes the ivBank, radio button, root and title views and
  * the bindable bankName.
  */
 public abstract class ItemYourBankBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView icon;
+  public final ConstraintLayout bankItem;
+
+  @NonNull
+  public final ImageView ivBank;
 
   @Bindable
   public String bankName;
 
   @NonNull
-  public final RadioButton radioButton;
+  public final RadioButton ibSelect;
 
   @NonNull
   public final ConstraintLayout root;
@@ -36,17 +39,14 @@ public abstract class ItemYourBankBinding extends ViewDataBinding {
   @NonNull
   public final TextView title;
 
-  /**
-   * The container argument is not kept as a field. Only root, radioButton, icon and title are
-   * reachable through this binding.
-   */
   public ItemYourBankBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout container, ConstraintLayout root, RadioButton radioButton, ImageView icon,
+      ConstraintLayout bankItem, ConstraintLayout root, RadioButton ibSelect, ImageView ivBank,
       TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bankItem = bankItem;
     this.root = root;
-    this.radioButton = radioButton;
-    this.icon = icon;
+    this.ibSelect = ibSelect;
+    this.ivBank = ivBank;
     this.title = title;
   }
 

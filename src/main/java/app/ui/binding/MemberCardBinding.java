@@ -17,26 +17,26 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class MemberCardBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView firstText;
+    public final AppCompatTextView tvTitle;
     @NonNull
-    public final RecyclerView recyclerList;
+    public final RecyclerView recyclerviewSubMission;
     @NonNull
-    public final ConstraintLayout cardPanel;
+    public final ConstraintLayout layoutSettleCycleLeft;
     @NonNull
-    public final AppCompatTextView secondText;
+    public final AppCompatTextView tvSubTitle;
     @NonNull
     public final ConstraintLayout detailPanel;
     @NonNull
     public final AppCompatImageView avatarImage;
     @NonNull
-    public final AppCompatTextView thirdText;
+    public final AppCompatTextView tvHint;
     @Bindable
     public Boolean mVisible;
     @Bindable
     public String mTitle;
 
     /**
-     * panel2 is not stored. firstText, secondText and thirdText hold tv_bonus, tv_date and
+     * panel2 is not stored. tvTitle, tvSubTitle and tvHint hold tv_bonus, tv_date and
      * tv_time, in that order.
      */
     public MemberCardBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -50,12 +50,12 @@ public abstract class MemberCardBinding extends ViewDataBinding {
             ,AppCompatTextView tv_time) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = icon;
-        this.cardPanel = panel1;
+        this.layoutSettleCycleLeft = panel1;
         this.detailPanel = panel3;
-        this.recyclerList = recyclerView;
-        this.firstText = tv_bonus;
-        this.secondText = tv_date;
-        this.thirdText = tv_time;
+        this.recyclerviewSubMission = recyclerView;
+        this.tvTitle = tv_bonus;
+        this.tvSubTitle = tv_date;
+        this.tvHint = tv_time;
     }
 
     /**

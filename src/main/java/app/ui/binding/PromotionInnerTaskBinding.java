@@ -51,7 +51,7 @@ public abstract class PromotionInnerTaskBinding extends ViewDataBinding {
    * has to supply them.
    */
   @NonNull
-  public final RecyclerView taskList;
+  public final RecyclerView recyclerviewSubMission;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -81,7 +81,7 @@ public abstract class PromotionInnerTaskBinding extends ViewDataBinding {
       AppCompatImageView iconPlaceholder, AppCompatImageView iconImage,
       ConstraintLayout taskContainer, LinearLayout rewardContainer,
       ConstraintLayout progressContainer, ConstraintLayout statusContainer,
-      ConstraintLayout actionContainer, LinearLayout detailContainer, RecyclerView taskList,
+      ConstraintLayout actionContainer, LinearLayout detailContainer, RecyclerView recyclerviewSubMission,
       AppCompatTextView titleText, AppCompatTextView descriptionText,
       AppCompatTextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -92,7 +92,7 @@ public abstract class PromotionInnerTaskBinding extends ViewDataBinding {
     this.statusContainer = statusContainer;
     this.actionContainer = actionContainer;
     this.detailContainer = detailContainer;
-    this.taskList = taskList;
+    this.recyclerviewSubMission = recyclerviewSubMission;
     this.titleText = titleText;
     this.descriptionText = descriptionText;
     this.statusText = statusText;

@@ -20,7 +20,7 @@ public abstract class PromotionListBinding extends ViewDataBinding {
 	public final LinearLayout contentLayout;
 
 	@NonNull
-	public final RecyclerView recyclerView;
+	public final RecyclerView rvRecommendMember;
 	@NonNull
 	public final TextView firstText;
 	@NonNull
@@ -41,14 +41,14 @@ public abstract class PromotionListBinding extends ViewDataBinding {
 	public PromotionListBinding(Object bindingComponent, View root, int localFieldCount
 			, ConstraintLayout rootLayout
 			, LinearLayout contentLayout
-			, RecyclerView recyclerView
+			, RecyclerView rvRecommendMember
 			, TextView firstText
 			, TextView secondText) {
 
 		super(bindingComponent, root, localFieldCount);
 
 		this.contentLayout = contentLayout;
-		this.recyclerView = recyclerView;
+		this.rvRecommendMember = rvRecommendMember;
 		this.firstText = firstText;
 		this.secondText = secondText;
 	}

@@ -27,7 +27,7 @@ public abstract class PromotionSubTaskItemBinding extends ViewDataBinding {
   public final AppCompatImageView ivIcon;
 
   @NonNull
-  public final ConstraintLayout clInfo;
+  public final ConstraintLayout layoutMission;
 
   @NonNull
   public final ConstraintLayout clAction;
@@ -70,13 +70,13 @@ public abstract class PromotionSubTaskItemBinding extends ViewDataBinding {
    * and the six text views are kept.
    */
   public PromotionSubTaskItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView ivIcon, ConstraintLayout clInfo, ConstraintLayout clAction,
+      AppCompatImageView ivIcon, ConstraintLayout layoutMission, ConstraintLayout clAction,
       ConstraintLayout clStep1, ConstraintLayout clStep2, AppCompatTextView tvTitle,
       AppCompatTextView tvDesc, AppCompatTextView tvReward, AppCompatTextView tvStatus,
       AppCompatTextView tvAction, AppCompatTextView tvDate) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivIcon = ivIcon;
-    this.clInfo = clInfo;
+    this.layoutMission = layoutMission;
     this.clAction = clAction;
     this.tvTitle = tvTitle;
     this.tvDesc = tvDesc;
@@ -110,6 +110,11 @@ public abstract class PromotionSubTaskItemBinding extends ViewDataBinding {
   public abstract void setTaskProgress(@Nullable TaskProgress taskProgress);
 
   public abstract void setTaskCompleted(@Nullable Boolean completed);
+
+  @Nullable
+  public Boolean isTaskCompleted() {
+    return mCompleted;
+  }
 
   @Nullable
   public RewardTask getRewardTask() {

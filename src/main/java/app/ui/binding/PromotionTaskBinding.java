@@ -27,13 +27,13 @@ public abstract class PromotionTaskBinding extends ViewDataBinding {
   public final ConstraintLayout rewardLayout;
 
   @NonNull
-  public final ConstraintLayout statusLayout;
+  public final ConstraintLayout layoutState;
 
   @NonNull
   public final AppCompatTextView rewardText;
 
   @NonNull
-  public final AppCompatTextView statusText;
+  public final AppCompatTextView state;
 
   @NonNull
   public final AppCompatTextView descriptionText;
@@ -48,15 +48,15 @@ public abstract class PromotionTaskBinding extends ViewDataBinding {
   public PromotionTaskBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout layoutParent, ConstraintLayout layoutContent,
       AppCompatTextView titleText, ConstraintLayout rewardLayout,
-      ConstraintLayout statusLayout, AppCompatTextView rewardText,
-      AppCompatTextView TabContentTitleLabel, AppCompatTextView statusText,
+      ConstraintLayout layoutState, AppCompatTextView rewardText,
+      AppCompatTextView TabContentTitleLabel, AppCompatTextView state,
       AppCompatTextView descriptionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.rewardLayout = rewardLayout;
-    this.statusLayout = statusLayout;
+    this.layoutState = layoutState;
     this.rewardText = rewardText;
-    this.statusText = statusText;
+    this.state = state;
     this.descriptionText = descriptionText;
   }
 

@@ -23,10 +23,10 @@ public abstract class RecommendMemberItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView nameText;
     @NonNull
-    public final ConstraintLayout seniorPanel;
+    public final ConstraintLayout rewardPanel;
 
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout infoPanel;
     @NonNull
     public final AppCompatTextView statusText;
     @NonNull
@@ -37,11 +37,11 @@ public abstract class RecommendMemberItemBinding extends ViewDataBinding {
     public RecommendMemberInfo mMember;
 
     /**
-     * The container parameter is not stored; the container field is panel4. container_l and
+     * The infoPanel parameter is not stored; the infoPanel field is panel4. container_l and
      * tv_second are dropped too. rankValueText takes tv_first and rankNameText takes tv_third.
      */
     public RecommendMemberItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-            ,ConstraintLayout container
+            ,ConstraintLayout infoPanel
             ,ConstraintLayout container_l
             ,AppCompatTextView name
             ,ConstraintLayout panel3
@@ -52,8 +52,8 @@ public abstract class RecommendMemberItemBinding extends ViewDataBinding {
             ,AppCompatTextView tv_status) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nameText = name;
-        this.seniorPanel = panel3;
-        this.container = panel4;
+        this.rewardPanel = panel3;
+        this.infoPanel = panel4;
         this.rankValueText = tv_first;
         this.rankNameText = tv_third;
         this.statusText = tv_status;

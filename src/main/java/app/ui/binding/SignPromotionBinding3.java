@@ -109,7 +109,7 @@ public class SignPromotionBinding3 extends MemberCardBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // The detail panel shows only while visible is true; null counts as false.
             int detailVisibility = Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE;
-            TextViewBindingAdapter.setText(this.firstText, title);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
             this.detailPanel.setVisibility(detailVisibility);
         }
     }

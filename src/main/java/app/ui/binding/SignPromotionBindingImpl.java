@@ -70,9 +70,9 @@ public class SignPromotionBindingImpl extends SignPromotionRuleBinding  {
                 // bindings rerun in the same pass.
                 mDirtyFlags = 0x100L;
         }
-        footerLayout.invalidateAll();
-        headerLayout.invalidateAll();
-        bodyLayout.invalidateAll();
+        signDaily.invalidateAll();
+        keepSign.invalidateAll();
+        reissueSign.invalidateAll();
         requestRebind();
     }
 
@@ -84,13 +84,13 @@ public class SignPromotionBindingImpl extends SignPromotionRuleBinding  {
             }
         }
         // This binding counts as pending while its own flags or any child's flags are set.
-        if (footerLayout.hasPendingBindings()) {
+        if (signDaily.hasPendingBindings()) {
             return true;
         }
-        if (headerLayout.hasPendingBindings()) {
+        if (keepSign.hasPendingBindings()) {
             return true;
         }
-        if (bodyLayout.hasPendingBindings()) {
+        if (reissueSign.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,9 +100,9 @@ public class SignPromotionBindingImpl extends SignPromotionRuleBinding  {
         // The owner is passed on so the children's LiveData observers follow the same lifecycle as
         // this binding.
         super.setLifecycleOwner(owner);
-        footerLayout.setLifecycleOwner(owner);
-        headerLayout.setLifecycleOwner(owner);
-        bodyLayout.setLifecycleOwner(owner);
+        signDaily.setLifecycleOwner(owner);
+        keepSign.setLifecycleOwner(owner);
+        reissueSign.setLifecycleOwner(owner);
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
@@ -170,7 +170,7 @@ public class SignPromotionBindingImpl extends SignPromotionRuleBinding  {
         }
         return false;
     }
-    public final boolean onRuleChanged(MemberCardBinding footerLayout, int fieldId) {
+    public final boolean onRuleChanged(MemberCardBinding signDaily, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -181,7 +181,7 @@ public class SignPromotionBindingImpl extends SignPromotionRuleBinding  {
         }
         return false;
     }
-    public final boolean onTypeChanged(StatusBinding bodyLayout, int fieldId) {
+    public final boolean onTypeChanged(StatusBinding reissueSign, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -192,7 +192,7 @@ public class SignPromotionBindingImpl extends SignPromotionRuleBinding  {
         }
         return false;
     }
-    public final boolean onOptionChanged(MemberCardBinding headerLayout, int fieldId) {
+    public final boolean onOptionChanged(MemberCardBinding keepSign, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -308,26 +308,26 @@ public class SignPromotionBindingImpl extends SignPromotionRuleBinding  {
         if ((dirtyFlags & 0x150L) != 0) {
 
             // A missing view model or an unset LiveData reaches the child as a null Boolean.
-            this.headerLayout.setVisible(viewModelPendingFlagGetValue);
+            this.keepSign.setVisible(viewModelPendingFlagGetValue);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.headerLayout.setTitle(viewModelSignCategoryKeepName);
-            this.footerLayout.setTitle(viewModelSignCategoryDailyName);
+            this.keepSign.setTitle(viewModelSignCategoryKeepName);
+            this.signDaily.setTitle(viewModelSignCategoryDailyName);
         }
         if ((dirtyFlags & 0x160L) != 0) {
 
-            this.bodyLayout.setShowDetails(viewModelActiveFlagGetValue);
+            this.reissueSign.setShowDetails(viewModelActiveFlagGetValue);
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            this.footerLayout.setVisible(viewModelSigningFlagGetValue);
+            this.signDaily.setVisible(viewModelSigningFlagGetValue);
         }
         // The children run after their setters have been called, so they apply the new values in
         // this same pass.
-        executeBindingsOn(footerLayout);
-        executeBindingsOn(headerLayout);
-        executeBindingsOn(bodyLayout);
+        executeBindingsOn(signDaily);
+        executeBindingsOn(keepSign);
+        executeBindingsOn(reissueSign);
     }
     // 0x1-0x20: observed fields, 0x40: view model changed, 0x100: full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;

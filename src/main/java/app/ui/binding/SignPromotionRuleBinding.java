@@ -23,39 +23,39 @@ import com.game6.in.r1.R;
  */
 public abstract class SignPromotionRuleBinding extends ViewDataBinding {
     @NonNull
-    public final MemberCardBinding headerLayout;
+    public final MemberCardBinding keepSign;
 
     @NonNull
-    public final StatusBinding bodyLayout;
+    public final StatusBinding reissueSign;
 
     @NonNull
     public final LinearLayout contentLayout;
 
     @NonNull
-    public final MemberCardBinding footerLayout;
+    public final MemberCardBinding signDaily;
 
     @Bindable
     public SignPromotionViewModel mViewModel;
 
     /**
      * The two MemberCardBinding arguments share a type, so swapping them compiles. headerContainer
-     * is stored as headerLayout and footerContainer as footerLayout. root and title are not kept.
+     * is stored as keepSign and footerContainer as signDaily. root and title are not kept.
      */
     protected SignPromotionRuleBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout root, MemberCardBinding headerContainer, LinearLayout footer,
         StatusBinding bodyContainer, MemberCardBinding footerContainer, AppCompatTextView title) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerLayout = headerContainer;
+        this.keepSign = headerContainer;
         // Registers each included binding as contained by this one. A rebind requested by the
         // included binding is then forwarded to this parent.
-        setContainedBinding(this.headerLayout);
+        setContainedBinding(this.keepSign);
         this.contentLayout = footer;
-        this.bodyLayout = bodyContainer;
-        setContainedBinding(this.bodyLayout);
-        this.footerLayout = footerContainer;
-        // headerLayout and footerLayout have the same type but are separate instances, so each
+        this.reissueSign = bodyContainer;
+        setContainedBinding(this.reissueSign);
+        this.signDaily = footerContainer;
+        // keepSign and signDaily have the same type but are separate instances, so each
         // is registered on its own.
-        setContainedBinding(this.footerLayout);
+        setContainedBinding(this.signDaily);
     }
 
     public abstract void setViewModel(@Nullable SignPromotionViewModel viewModel);

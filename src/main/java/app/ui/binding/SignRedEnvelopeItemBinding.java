@@ -41,7 +41,7 @@ public abstract class SignRedEnvelopeItemBinding extends ViewDataBinding {
   public final LinearLayout topLayout;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout layoutState;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -58,13 +58,13 @@ public abstract class SignRedEnvelopeItemBinding extends ViewDataBinding {
    */
   public SignRedEnvelopeItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout, AppCompatImageView iconImage,
-      LinearLayout topLayout, LinearLayout bottomLayout, AppCompatTextView titleText,
+      LinearLayout topLayout, LinearLayout layoutState, AppCompatTextView titleText,
       AppCompatTextView amountText, AppCompatTextView dateText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.iconImage = iconImage;
     this.topLayout = topLayout;
-    this.bottomLayout = bottomLayout;
+    this.layoutState = layoutState;
     this.titleText = titleText;
     this.amountText = amountText;
     this.dateText = dateText;
@@ -74,6 +74,11 @@ public abstract class SignRedEnvelopeItemBinding extends ViewDataBinding {
    * Takes null to clear the row's envelope.
    */
   public abstract void setRedEnvelope(@Nullable SignDailyRedEnvelope redEnvelope);
+
+  @Nullable
+  public SignDailyRedEnvelope getRedEnvelope() {
+    return mRedEnvelope;
+  }
 
   /**
    * Inflates with the default binding component.

@@ -17,28 +17,28 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class StatusBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout layoutMission;
 
   @NonNull
   public final AppCompatImageView iconImage;
 
   @NonNull
-  public final ConstraintLayout leftLayout;
+  public final ConstraintLayout layoutSettleCycleLeft;
 
   @NonNull
   public final ConstraintLayout rightLayout;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvTitle;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView tvSubTitle;
 
   @NonNull
-  public final AppCompatTextView valueText;
+  public final AppCompatTextView tvDepositAmount;
 
   @NonNull
-  public final AppCompatTextView actionText;
+  public final AppCompatTextView tvBetAmount;
 
   /**
    * Boxed Boolean, so null (not yet set) is distinct from false.
@@ -51,20 +51,20 @@ public abstract class StatusBinding extends ViewDataBinding {
    * the plain parameter of its name, so match them by name, not position.
    */
   public StatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, AppCompatImageView iconImage, ConstraintLayout leftLayout,
+      ConstraintLayout layoutMission, AppCompatImageView iconImage, ConstraintLayout layoutSettleCycleLeft,
       ConstraintLayout line, ConstraintLayout rightLayout, LinearLayout layoutOne,
       LinearLayout layoutTwo, AppCompatTextView title, AppCompatTextView actionTitle,
       AppCompatTextView subtitle, AppCompatTextView actionSubtitle, AppCompatTextView actionValue,
       AppCompatTextView value, AppCompatTextView action) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.layoutMission = layoutMission;
     this.iconImage = iconImage;
-    this.leftLayout = leftLayout;
+    this.layoutSettleCycleLeft = layoutSettleCycleLeft;
     this.rightLayout = rightLayout;
-    this.titleText = title;
-    this.subtitleText = subtitle;
-    this.valueText = value;
-    this.actionText = action;
+    this.tvTitle = title;
+    this.tvSubTitle = subtitle;
+    this.tvDepositAmount = value;
+    this.tvBetAmount = action;
   }
 
   public abstract void setShowDetails(@Nullable Boolean showDetails);

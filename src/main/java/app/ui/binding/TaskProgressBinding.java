@@ -82,7 +82,7 @@ public class TaskProgressBinding extends PromotionInnerTaskBinding {
         this.mboundView3.setTag(null);
         this.mboundView8 = (AppCompatTextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.taskList.setTag(null);
+        this.recyclerviewSubMission.setTag(null);
         this.titleText.setTag(null);
         this.descriptionText.setTag(null);
         this.statusText.setTag(null);
@@ -143,7 +143,7 @@ public class TaskProgressBinding extends PromotionInnerTaskBinding {
             app.promotion.switchmap.PromotionTaskBindings.setRewardLayoutVisibility(this.progressContainer, taskProgressAmount);
             app.promotion.switchmap.PromotionTaskBindings.setInnerTaskBackground(this.statusContainer, taskProgressIsExpand);
             app.promotion.switchmap.PromotionTaskBindings.setCountDownDay(this.mboundView8, taskProgress);
-            app.promotion.switchmap.PromotionTaskBindings.setSubTaskVisibility(this.taskList, taskProgress);
+            app.promotion.switchmap.PromotionTaskBindings.setSubTaskVisibility(this.recyclerviewSubMission, taskProgress);
             app.promotion.switchmap.PromotionTaskBindings.setInnerTaskButtonState(this.titleText, taskProgressTaskStatus);
             app.promotion.switchmap.PromotionTaskBindings.setRewardText(this.descriptionText, taskProgressAmount);
         }

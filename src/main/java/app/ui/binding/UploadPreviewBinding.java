@@ -141,7 +141,7 @@ public class UploadPreviewBinding extends ItemUploadingImageBinding {
         );
 
         this.layoutRoot.setTag(null);
-        this.layoutTipsOne.setTag(null);
+        this.llUpload.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
