@@ -85,6 +85,7 @@ public class BalanceItemBinding extends DrawerBalanceItemBinding {
     }
     @Override
     public void setBalance(@Nullable BalanceEntity Balance) {
+        this.mBalance = Balance;
     }
 
     @Override

@@ -16,9 +16,9 @@ import com.game6.in.r1.R;
 
 public abstract class BankChannelItemBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout btnChannel;
     @NonNull
-    public final TextView titleText;
+    public final TextView btn;
 
     /**
      * Uses the default binding component. z is passed on as the attach-to-parent flag.
@@ -36,11 +36,11 @@ public abstract class BankChannelItemBinding extends ViewDataBinding {
     }
 
     /**
-     * tvBankChannelName is stored as titleText. channelButton is accepted but not kept.
+     * tvBankChannelName is stored as btn. channelButton is accepted but not kept.
      */
-    public BankChannelItemBinding(Object bindingComponent, View root, int localFieldCount, TextView tvBankChannelName, ConstraintLayout rootLayout, ImageButton channelButton) {
+    public BankChannelItemBinding(Object bindingComponent, View root, int localFieldCount, TextView tvBankChannelName, ConstraintLayout btnChannel, ImageButton channelButton) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = tvBankChannelName;
-        this.rootLayout = rootLayout;
+        this.btn = tvBankChannelName;
+        this.btnChannel = btnChannel;
     }
 }

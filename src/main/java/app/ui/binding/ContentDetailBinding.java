@@ -22,73 +22,73 @@ public abstract class ContentDetailBinding extends ViewDataBinding {
     public final Button button;
 
   @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clAdCostSumInfo;
 
   @NonNull
     public final ConstraintLayout footerLayout;
 
   @NonNull
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout clAuditNeed;
 
   @NonNull
-    public final ConstraintLayout summaryLayout;
+    public final ConstraintLayout clCheckNormalWithdrawalInfo;
 
   @NonNull
-    public final ConstraintLayout detailLayout;
+    public final ConstraintLayout clCutOfferInfo;
 
   @NonNull
-    public final LinearLayout listLayout;
+    public final LinearLayout llAuditNeedBet;
 
   @NonNull
-    public final LinearLayout linearDescribe;
+    public final LinearLayout llAuditNeedNormality;
 
   @NonNull
     public final LoadingBinding includedContainer;
 
   @NonNull
-    public final ScrollView scrollView;
+    public final ScrollView slDispensing;
 
   @NonNull
-    public final TextView textTen;
+    public final TextView tvAuditCharge;
 
   @NonNull
     public final TextView textEight;
 
   @NonNull
-    public final TextView textEighteen;
+    public final TextView tvAuditNeedBet;
 
   @NonNull
-    public final TextView textEleven;
+    public final TextView tvAuditNeedBetTxt;
 
   @NonNull
-    public final TextView textFifteen;
+    public final TextView tvAuditNeedNormality;
 
   @NonNull
-    public final TextView textFive;
+    public final TextView tvCheckOffer;
 
   @NonNull
-    public final TextView textSeventeen;
+    public final TextView tvCurrency;
 
   @NonNull
-    public final TextView textThirteen;
+    public final TextView tvDetailCheckMsg;
 
   @NonNull
-    public final TextView textThree;
+    public final TextView tvGovSum;
 
   @NonNull
-    public final TextView textTwelve;
+    public final TextView tvMember;
 
   @NonNull
-    public final TextView textTwo;
+    public final TextView tvNormalCheck;
 
   @NonNull
-    public final TextView textNineteen;
+    public final TextView tvOffer;
 
   @NonNull
-    public final TextView textTwenty;
+    public final TextView tvSumWithdrawal;
 
   @NonNull
-    public final TextView textTwentyTwo;
+    public final TextView tvTime;
 
   @NonNull
     public final TextView textTwentyThree;
@@ -100,50 +100,50 @@ public abstract class ContentDetailBinding extends ViewDataBinding {
    * fields.
    */
   public ContentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button button, ConstraintLayout contentLayout, ConstraintLayout footerLayout,
-      ConstraintLayout headerLayout, ConstraintLayout summaryLayout,
+      Button button, ConstraintLayout clAdCostSumInfo, ConstraintLayout footerLayout,
+      ConstraintLayout clAuditNeed, ConstraintLayout clCheckNormalWithdrawalInfo,
       ConstraintLayout background96, ConstraintLayout background99,
       ConstraintLayout backgroundDetail, LinearLayout buttonLayout,
-      ConstraintLayout detailLayout, ConstraintLayout detailLayoutFifteen,
+      ConstraintLayout clCutOfferInfo, ConstraintLayout detailLayoutFifteen,
       ConstraintLayout detailLayoutNine, ConstraintLayout detailLayoutSeven,
       ConstraintLayout detailLayoutSeventeen, GridLayout gridLayout, Guideline guideline,
-      Guideline guideline15, ImageView imageLabel, LinearLayout listLayout,
-      LinearLayout linearDescribe, LoadingBinding includedContainer, ScrollView scrollView,
-      TextView textOne, TextView textTen, TextView textEight, TextView textEighteen,
-      TextView textEleven, TextView textFifteen, TextView textFive, TextView textFour,
-      TextView textFourteen, TextView textNine, TextView textSeven, TextView textSeventeen,
-      TextView textSix, TextView textThirteen, TextView textThree, TextView textTwelve,
-      TextView textTwo, TextView textSixteen, TextView textNineteen, TextView textTwenty,
-      TextView textTwentyOne, TextView textTwentyTwo, TextView textTwentyThree,
+      Guideline guideline15, ImageView imageLabel, LinearLayout llAuditNeedBet,
+      LinearLayout llAuditNeedNormality, LoadingBinding includedContainer, ScrollView slDispensing,
+      TextView textOne, TextView tvAuditCharge, TextView textEight, TextView tvAuditNeedBet,
+      TextView tvAuditNeedBetTxt, TextView tvAuditNeedNormality, TextView tvCheckOffer, TextView textFour,
+      TextView textFourteen, TextView textNine, TextView textSeven, TextView tvCurrency,
+      TextView textSix, TextView tvDetailCheckMsg, TextView tvGovSum, TextView tvMember,
+      TextView tvNormalCheck, TextView textSixteen, TextView tvOffer, TextView tvSumWithdrawal,
+      TextView textTwentyOne, TextView tvTime, TextView textTwentyThree,
       View view, View view8, View view9, View view10, View view13) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
-    this.contentLayout = contentLayout;
+    this.clAdCostSumInfo = clAdCostSumInfo;
     this.footerLayout = footerLayout;
-    this.headerLayout = headerLayout;
-    this.summaryLayout = summaryLayout;
-    this.detailLayout = detailLayout;
-    this.listLayout = listLayout;
-    this.linearDescribe = linearDescribe;
+    this.clAuditNeed = clAuditNeed;
+    this.clCheckNormalWithdrawalInfo = clCheckNormalWithdrawalInfo;
+    this.clCutOfferInfo = clCutOfferInfo;
+    this.llAuditNeedBet = llAuditNeedBet;
+    this.llAuditNeedNormality = llAuditNeedNormality;
     this.includedContainer = includedContainer;
     // This links the included loading binding to this one, so the child's rebind requests go
     // through the parent. It must come after the field assignment because it reads the field.
     setContainedBinding(this.includedContainer);
-    this.scrollView = scrollView;
-    this.textTen = textTen;
+    this.slDispensing = slDispensing;
+    this.tvAuditCharge = tvAuditCharge;
     this.textEight = textEight;
-    this.textEighteen = textEighteen;
-    this.textEleven = textEleven;
-    this.textFifteen = textFifteen;
-    this.textFive = textFive;
-    this.textSeventeen = textSeventeen;
-    this.textThirteen = textThirteen;
-    this.textThree = textThree;
-    this.textTwelve = textTwelve;
-    this.textTwo = textTwo;
-    this.textNineteen = textNineteen;
-    this.textTwenty = textTwenty;
-    this.textTwentyTwo = textTwentyTwo;
+    this.tvAuditNeedBet = tvAuditNeedBet;
+    this.tvAuditNeedBetTxt = tvAuditNeedBetTxt;
+    this.tvAuditNeedNormality = tvAuditNeedNormality;
+    this.tvCheckOffer = tvCheckOffer;
+    this.tvCurrency = tvCurrency;
+    this.tvDetailCheckMsg = tvDetailCheckMsg;
+    this.tvGovSum = tvGovSum;
+    this.tvMember = tvMember;
+    this.tvNormalCheck = tvNormalCheck;
+    this.tvOffer = tvOffer;
+    this.tvSumWithdrawal = tvSumWithdrawal;
+    this.tvTime = tvTime;
     this.textTwentyThree = textTwentyThree;
   }
 

@@ -43,11 +43,11 @@ public abstract class DepositMainBinding extends ViewDataBinding {
     @Bindable
     public String mAmountText;
     @NonNull
-    public final Button submitButton;
+    public final Button btnGo2PayCompany;
     @NonNull
     public final ConstraintLayout payCompanyPanel;
     @NonNull
-    public final Button cancelButton;
+    public final Button btnSend;
     @NonNull
     public final ConstraintLayout bankPanel;
     @NonNull
@@ -71,7 +71,7 @@ public abstract class DepositMainBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout otpPanel;
     @NonNull
-    public final ConstraintLayout stepPanel;
+    public final ConstraintLayout clInBankQR;
     @NonNull
     public final ConstraintLayout summaryPanel;
     @NonNull
@@ -87,29 +87,29 @@ public abstract class DepositMainBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout warningPanel;
     @NonNull
-    public final EditText nameInput;
+    public final EditText etATMCode;
     @NonNull
-    public final EditText accountInput;
+    public final EditText etBranch;
     @NonNull
-    public final EditText amountInput;
+    public final EditText etCardNum;
     @NonNull
-    public final EditText bankInput;
+    public final EditText etCity;
     @NonNull
     public final TextInputEditText noteInput;
     @NonNull
-    public final EditText phoneInput;
+    public final EditText etIDNum;
     @NonNull
-    public final EditText emailInput;
+    public final EditText etMemo;
     @NonNull
-    public final EditText cardInput;
+    public final EditText etName;
     @NonNull
-    public final EditText branchInput;
+    public final EditText etPhone;
     @NonNull
-    public final EditText codeInput;
+    public final EditText etProvince;
     @NonNull
-    public final EditText otpInput;
+    public final EditText etTradeNum;
     @NonNull
-    public final EditText remarkInput;
+    public final EditText etTransferCode;
     @NonNull
     public final ImageView bankIcon;
     @NonNull
@@ -149,25 +149,25 @@ public abstract class DepositMainBinding extends ViewDataBinding {
     @NonNull
     public final RadioButton bankRadio;
     @NonNull
-    public final RadioButton cardRadio;
+    public final RadioButton rbCity;
     @NonNull
     public final RadioButton walletRadio;
     @NonNull
-    public final RadioButton qrRadio;
+    public final RadioButton rbStreet;
     @NonNull
-    public final ScrollView scrollView;
+    public final ScrollView svInput;
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvAmount1;
     @NonNull
-    public final TextView bankLabel;
+    public final TextView tvAmount2;
     @NonNull
-    public final TextView accountLabel;
+    public final TextView tvAmount3;
     @NonNull
-    public final TextView amountLabel;
+    public final TextView tvAmount4;
     @NonNull
-    public final TextView feeLabel;
+    public final TextView tvAmount5;
     @NonNull
     public final TextView noteLabel;
     @NonNull
@@ -185,33 +185,33 @@ public abstract class DepositMainBinding extends ViewDataBinding {
     @NonNull
     public final TextView totalText;
     @NonNull
-    public final TextView priceText;
+    public final TextView tvInBankAmountValue;
     @NonNull
     public final TextView nameLabel;
     @NonNull
-    public final TextView phoneLabel;
+    public final TextView tvInBankInfo;
     @NonNull
-    public final TextView emailLabel;
+    public final TextView tvInBankInfoValue;
     @NonNull
-    public final TextView cardLabel;
+    public final TextView tvInBankMan;
     @NonNull
-    public final TextView bankNameText;
+    public final TextView tvInBankManValue;
     @NonNull
     public final TextView branchText;
     @NonNull
-    public final TextView codeText;
+    public final TextView tvInBankNumber;
     @NonNull
-    public final TextView otpText;
+    public final TextView tvInBankNumberValue;
     @NonNull
-    public final TextView remarkText;
+    public final TextView tvInBankPS;
     @NonNull
-    public final TextView dateText;
+    public final TextView tvInBankPSValue;
     @NonNull
-    public final TextView timeText;
+    public final TextView tvInBankTimeValue;
     @NonNull
-    public final TextView countText;
+    public final TextView tvInBankTitle;
     @NonNull
-    public final TextView rateText;
+    public final TextView tvInBankValue;
     @NonNull
     public final TextView typeText;
     @NonNull
@@ -225,11 +225,11 @@ public abstract class DepositMainBinding extends ViewDataBinding {
     @NonNull
     public final TextView detailText;
     @NonNull
-    public final TextView extraText;
+    public final TextView tvWay;
     @NonNull
     public final TextView footerText;
     @NonNull
-    public final TextView headerText;
+    public final TextView tvYourBank;
     @NonNull
     public final TextView infoText;
 
@@ -241,8 +241,8 @@ public abstract class DepositMainBinding extends ViewDataBinding {
      * texts.
      */
     public DepositMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RadioGroup amountRadioGroup, RadioGroup depositTypeGroup, Button submitButton,
-        ConstraintLayout payCompanyPanel, Button cancelButton, Button feeArrowIcon,
+        RadioGroup amountRadioGroup, RadioGroup depositTypeGroup, Button btnGo2PayCompany,
+        ConstraintLayout payCompanyPanel, Button btnSend, Button feeArrowIcon,
         ConstraintLayout bankPanel, ConstraintLayout debitOnlyPanel, ConstraintLayout activePanel,
         ConstraintLayout amountPanel, ConstraintLayout cardPanel, ConstraintLayout storesPanel,
         ConstraintLayout accountPanel, ConstraintLayout noteContainer, ConstraintLayout notePanel,
@@ -250,43 +250,43 @@ public abstract class DepositMainBinding extends ViewDataBinding {
         ConstraintLayout inputHintPanel, ConstraintLayout couponPanel, ConstraintLayout cashierPanel,
         ConstraintLayout promoPanel, ConstraintLayout bankCardPanel, View remarkDivider,
         ConstraintLayout pxPanel, ConstraintLayout minAmountPanel, ConstraintLayout otpPanel,
-        ConstraintLayout stepPanel, ConstraintLayout maxAmountPanel, ConstraintLayout summaryPanel,
+        ConstraintLayout clInBankQR, ConstraintLayout maxAmountPanel, ConstraintLayout summaryPanel,
         ConstraintLayout payMethodPanel, ConstraintLayout remarkPanel, ConstraintLayout signPanel,
         ConstraintLayout detailPanel, ConstraintLayout regularPanel, ConstraintLayout footerPanel,
         ConstraintLayout taskPanel, ConstraintLayout headerPanel, ConstraintLayout packagePanel,
         ConstraintLayout infoPanel, ConstraintLayout togglePanel, ConstraintLayout tipPanel,
-        ConstraintLayout warningPanel, EditText nameInput,
-        EditText accountInput, EditText amountInput, EditText bankInput, TextInputEditText noteInput,
-        EditText phoneInput, EditText emailInput, EditText cardInput, EditText branchInput,
-        EditText codeInput, EditText otpInput, EditText remarkInput, ImageView bankIcon,
+        ConstraintLayout warningPanel, EditText etATMCode,
+        EditText etBranch, EditText etCardNum, EditText etCity, TextInputEditText noteInput,
+        EditText etIDNum, EditText etMemo, EditText etName, EditText etPhone,
+        EditText etProvince, EditText etTradeNum, EditText etTransferCode, ImageView bankIcon,
         ImageView cardIcon, ImageView arrowIcon, ImageView infoIcon, ImageView closeIcon,
         ImageView moreIcon, ImageView logoIcon, ImageView nextIcon, ImageView walletIcon,
         ImageView qrIcon, ImageView tipIcon, ImageView deleteIcon, ImageView debitOnlyIcon,
         ImageView activeCheckbox, TextInputLayout inputLayout, LinearLayout benefitsContainer,
         LinearLayout tuitionContainer, ConstraintLayout regularDivider, ItemPayCompanyBonusBinding includedItem,
         LayoutPayCompanyDoneBinding includedFooter, ProgressBar progressBar, RadioButton bankRadio,
-        RadioButton cardRadio, RadioButton walletRadio, RadioButton qrRadio,
-        HorizontalScrollView faqScroll, ScrollView scrollView, TextView queueIndexText,
-        TextView titleText, TextView subtitleText, TextView bankLabel, TextView accountLabel,
-        TextView amountLabel, TextView feeLabel, TextView balanceLabel, TextView noteLabel,
+        RadioButton rbCity, RadioButton walletRadio, RadioButton rbStreet,
+        HorizontalScrollView faqScroll, ScrollView svInput, TextView queueIndexText,
+        TextView titleText, TextView tvAmount1, TextView tvAmount2, TextView tvAmount3,
+        TextView tvAmount4, TextView tvAmount5, TextView balanceLabel, TextView noteLabel,
         TextView perDayText, TextView hintText, TextView perHourText, TextView statusText,
         TextView balanceText, TextView rateLabel, TextView limitText, TextView packageLabel,
         TextView errorText, TextView activeListText, TextView tipText, TextView historyText,
-        TextView totalText, TextView priceText, TextView nameLabel, TextView phoneLabel,
-        TextView emailLabel, TextView cardLabel, TextView bankNameText, TextView branchText,
-        TextView codeText, TextView otpText, TextView remarkText, TextView dateText,
-        TextView epidText, TextView fileText, TextView timeText, TextView countText,
-        TextView rateText, TextView valText, TextView typeText, TextView walletIndexText,
+        TextView totalText, TextView tvInBankAmountValue, TextView nameLabel, TextView tvInBankInfo,
+        TextView tvInBankInfoValue, TextView tvInBankMan, TextView tvInBankManValue, TextView branchText,
+        TextView tvInBankNumber, TextView tvInBankNumberValue, TextView tvInBankPS, TextView tvInBankPSValue,
+        TextView epidText, TextView fileText, TextView tvInBankTimeValue, TextView tvInBankTitle,
+        TextView tvInBankValue, TextView valText, TextView typeText, TextView walletIndexText,
         TextView idText, TextView despText, TextView titleLabel, TextView packageCount,
         TextView captionText, TextView cardTypeText, TextView messageText, TextView dayTypeText,
-        TextView detailText, TextView extraText, TextView footerText, TextView noticeText,
-        TextView headerText, TextView infoText, TextView ruleText) {
+        TextView detailText, TextView tvWay, TextView footerText, TextView noticeText,
+        TextView tvYourBank, TextView infoText, TextView ruleText) {
         // The base class must be set up before any field is used. _localFieldCount tells it how
         // many observed variables to track, so it has to match what the subclass observes.
         super(_bindingComponent, _root, _localFieldCount);
-        this.submitButton = submitButton;
+        this.btnGo2PayCompany = btnGo2PayCompany;
         this.payCompanyPanel = payCompanyPanel;
-        this.cancelButton = cancelButton;
+        this.btnSend = btnSend;
         this.bankPanel = bankPanel;
         this.amountPanel = amountPanel;
         // feePanel is filled from the cardPanel argument, not from a fee-named one. To change the
@@ -300,7 +300,7 @@ public abstract class DepositMainBinding extends ViewDataBinding {
         this.promoPanel = promoPanel;
         this.bankCardPanel = bankCardPanel;
         this.otpPanel = otpPanel;
-        this.stepPanel = stepPanel;
+        this.clInBankQR = clInBankQR;
         this.summaryPanel = summaryPanel;
         this.detailPanel = detailPanel;
         this.footerPanel = footerPanel;
@@ -308,18 +308,18 @@ public abstract class DepositMainBinding extends ViewDataBinding {
         this.infoPanel = infoPanel;
         this.tipPanel = tipPanel;
         this.warningPanel = warningPanel;
-        this.nameInput = nameInput;
-        this.accountInput = accountInput;
-        this.amountInput = amountInput;
-        this.bankInput = bankInput;
+        this.etATMCode = etATMCode;
+        this.etBranch = etBranch;
+        this.etCardNum = etCardNum;
+        this.etCity = etCity;
         this.noteInput = noteInput;
-        this.phoneInput = phoneInput;
-        this.emailInput = emailInput;
-        this.cardInput = cardInput;
-        this.branchInput = branchInput;
-        this.codeInput = codeInput;
-        this.otpInput = otpInput;
-        this.remarkInput = remarkInput;
+        this.etIDNum = etIDNum;
+        this.etMemo = etMemo;
+        this.etName = etName;
+        this.etPhone = etPhone;
+        this.etProvince = etProvince;
+        this.etTradeNum = etTradeNum;
+        this.etTransferCode = etTransferCode;
         this.bankIcon = bankIcon;
         this.cardIcon = cardIcon;
         this.arrowIcon = arrowIcon;
@@ -344,16 +344,16 @@ public abstract class DepositMainBinding extends ViewDataBinding {
         setContainedBinding(this.includedFooter);
         this.progressBar = progressBar;
         this.bankRadio = bankRadio;
-        this.cardRadio = cardRadio;
+        this.rbCity = rbCity;
         this.walletRadio = walletRadio;
-        this.qrRadio = qrRadio;
-        this.scrollView = scrollView;
+        this.rbStreet = rbStreet;
+        this.svInput = svInput;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.bankLabel = bankLabel;
-        this.accountLabel = accountLabel;
-        this.amountLabel = amountLabel;
-        this.feeLabel = feeLabel;
+        this.tvAmount1 = tvAmount1;
+        this.tvAmount2 = tvAmount2;
+        this.tvAmount3 = tvAmount3;
+        this.tvAmount4 = tvAmount4;
+        this.tvAmount5 = tvAmount5;
         this.noteLabel = noteLabel;
         this.hintText = hintText;
         this.statusText = statusText;
@@ -362,29 +362,29 @@ public abstract class DepositMainBinding extends ViewDataBinding {
         this.errorText = errorText;
         this.tipText = tipText;
         this.totalText = totalText;
-        this.priceText = priceText;
+        this.tvInBankAmountValue = tvInBankAmountValue;
         this.nameLabel = nameLabel;
-        this.phoneLabel = phoneLabel;
-        this.emailLabel = emailLabel;
-        this.cardLabel = cardLabel;
-        this.bankNameText = bankNameText;
+        this.tvInBankInfo = tvInBankInfo;
+        this.tvInBankInfoValue = tvInBankInfoValue;
+        this.tvInBankMan = tvInBankMan;
+        this.tvInBankManValue = tvInBankManValue;
         this.branchText = branchText;
-        this.codeText = codeText;
-        this.otpText = otpText;
-        this.remarkText = remarkText;
-        this.dateText = dateText;
-        this.timeText = timeText;
-        this.countText = countText;
-        this.rateText = rateText;
+        this.tvInBankNumber = tvInBankNumber;
+        this.tvInBankNumberValue = tvInBankNumberValue;
+        this.tvInBankPS = tvInBankPS;
+        this.tvInBankPSValue = tvInBankPSValue;
+        this.tvInBankTimeValue = tvInBankTimeValue;
+        this.tvInBankTitle = tvInBankTitle;
+        this.tvInBankValue = tvInBankValue;
         this.typeText = typeText;
         this.idText = idText;
         this.titleLabel = titleLabel;
         this.captionText = captionText;
         this.messageText = messageText;
         this.detailText = detailText;
-        this.extraText = extraText;
+        this.tvWay = tvWay;
         this.footerText = footerText;
-        this.headerText = headerText;
+        this.tvYourBank = tvYourBank;
         this.infoText = infoText;
     }
 

@@ -19,21 +19,21 @@ import bbin.mobile.viewmodel.deposit.DepositMainViewModel;
  */
 public abstract class DepositMainBinding3 extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout layoutRoot;
+    public final ConstraintLayout clAllInfo;
     @NonNull
     public final ConstraintLayout layoutContent;
     @NonNull
-    public final ConstraintLayout layoutFooter;
+    public final ConstraintLayout clUserInfo;
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout flSubFragments;
     @NonNull
-    public final TextView textTitle;
+    public final TextView ivGoToProcessingOrder;
     @NonNull
-    public final ProgressBar progressLoading;
+    public final ProgressBar progressBar;
     @NonNull
     public final RadioGroup radioGroupType;
     @NonNull
-    public final TextView textBalance;
+    public final TextView tvAccount;
     @NonNull
     public final TextView textHint;
 
@@ -44,16 +44,16 @@ public abstract class DepositMainBinding3 extends ViewDataBinding {
      * layoutMethodContainer and scrollBalance are accepted but not stored. The argument order must
      * still match what the subclass passes.
      */
-    public DepositMainBinding3(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout layoutRoot, ConstraintLayout layoutContent, ConstraintLayout layoutFooter, FrameLayout layoutMethodContainer, FrameLayout frameContainer, TextView textTitle, ProgressBar progressLoading, RadioGroup radioGroupType, ScrollView scrollBalance, TextView textBalance, TextView textHint) {
+    public DepositMainBinding3(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clAllInfo, ConstraintLayout layoutContent, ConstraintLayout clUserInfo, FrameLayout layoutMethodContainer, FrameLayout flSubFragments, TextView ivGoToProcessingOrder, ProgressBar progressBar, RadioGroup radioGroupType, ScrollView scrollBalance, TextView tvAccount, TextView textHint) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutRoot = layoutRoot;
+        this.clAllInfo = clAllInfo;
         this.layoutContent = layoutContent;
-        this.layoutFooter = layoutFooter;
-        this.frameContainer = frameContainer;
-        this.textTitle = textTitle;
-        this.progressLoading = progressLoading;
+        this.clUserInfo = clUserInfo;
+        this.flSubFragments = flSubFragments;
+        this.ivGoToProcessingOrder = ivGoToProcessingOrder;
+        this.progressBar = progressBar;
         this.radioGroupType = radioGroupType;
-        this.textBalance = textBalance;
+        this.tvAccount = tvAccount;
         this.textHint = textHint;
     }
 }

@@ -27,19 +27,19 @@ public abstract class DeviceBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton buttonBack;
     @NonNull
-    public final EditText editInput;
+    public final EditText etDeviceName;
     @NonNull
-    public final ImageButton buttonClear;
+    public final ImageButton ibEditDeviceNameCancel;
     @NonNull
-    public final ImageButton buttonSearch;
+    public final ImageButton ibEditDeviceNameSubmit;
     @NonNull
-    public final ImageButton buttonMore;
+    public final ImageButton ibEditDeviceName;
     @NonNull
     public final TextView textFirst;
     @NonNull
     public final TextView textSecond;
     @NonNull
-    public final TextView textThird;
+    public final TextView tvDeviceName;
 
     @Bindable
     public DeviceItem mDevice;
@@ -48,16 +48,16 @@ public abstract class DeviceBinding extends ViewDataBinding {
      * Twenty views arrive but only eight are kept. layoutRoot, layoutFooter, the guidelines,
      * extraTxt1 to extraTxt3, view1 and view2 are dropped.
      */
-    public DeviceBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton buttonBack, ConstraintLayout layoutRoot, EditText editInput, Guideline guidelineStart, Guideline guidelineTop, Guideline guidelineBottom, ImageButton buttonClear, ImageButton buttonSearch, ImageButton buttonMore, ConstraintLayout layoutFooter, TextView textFirst, TextView extraTxt1, TextView textSecond, TextView extraTxt2, TextView textThird, TextView extraTxt3, View view1, View view2) {
+    public DeviceBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton buttonBack, ConstraintLayout layoutRoot, EditText etDeviceName, Guideline guidelineStart, Guideline guidelineTop, Guideline guidelineBottom, ImageButton ibEditDeviceNameCancel, ImageButton ibEditDeviceNameSubmit, ImageButton ibEditDeviceName, ConstraintLayout layoutFooter, TextView textFirst, TextView extraTxt1, TextView textSecond, TextView extraTxt2, TextView tvDeviceName, TextView extraTxt3, View view1, View view2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonBack = buttonBack;
-        this.editInput = editInput;
-        this.buttonClear = buttonClear;
-        this.buttonSearch = buttonSearch;
-        this.buttonMore = buttonMore;
+        this.etDeviceName = etDeviceName;
+        this.ibEditDeviceNameCancel = ibEditDeviceNameCancel;
+        this.ibEditDeviceNameSubmit = ibEditDeviceNameSubmit;
+        this.ibEditDeviceName = ibEditDeviceName;
         this.textFirst = textFirst;
         this.textSecond = textSecond;
-        this.textThird = textThird;
+        this.tvDeviceName = tvDeviceName;
     }
 
     @NonNull

@@ -31,7 +31,7 @@ public abstract class DispensingSendBinding extends ViewDataBinding {
     @NonNull
     public final Button confirmButton;
     @NonNull
-    public final AppCompatButton cancelButton;
+    public final AppCompatButton btnBalance;
     @NonNull
     public final AppCompatButton resendButton;
     @NonNull
@@ -41,9 +41,9 @@ public abstract class DispensingSendBinding extends ViewDataBinding {
     @NonNull
     public final Button clearButton;
     @NonNull
-    public final ImageButton eraseButton;
+    public final ImageButton btnInputClear;
     @NonNull
-    public final Button helpButton;
+    public final Button btnInterest;
     @NonNull
     public final ConstraintLayout formLayout;
     /**
@@ -57,35 +57,35 @@ public abstract class DispensingSendBinding extends ViewDataBinding {
     @NonNull
     public final EditText accountInput;
     @NonNull
-    public final EditText passwordInput;
+    public final EditText etWithdrawalPerson;
     @NonNull
-    public final ImageView iconOne;
+    public final ImageView imAccInfo;
     @NonNull
     public final ImageView iconTwo;
     @NonNull
-    public final ImageView iconThree;
+    public final ImageView imEPointsInfo;
     @NonNull
     public final ImageView iconFour;
     @NonNull
-    public final ImageView iconFive;
+    public final ImageView imWPInfo;
     @NonNull
     public final FrameLayout frameContainer;
     @NonNull
-    public final LinearLayout rowOne;
+    public final LinearLayout layoutCurrency;
     @NonNull
     public final ConstraintLayout cardOne;
     @NonNull
-    public final LinearLayout rowTwo;
+    public final LinearLayout llBankAccount;
     @NonNull
     public final ConstraintLayout cardTwo;
     @NonNull
     public final LinearLayout rowThree;
     @NonNull
-    public final ConstraintLayout cardThree;
+    public final ConstraintLayout llEPointsFee;
     @NonNull
     public final LinearLayout rowFour;
     @NonNull
-    public final LinearLayout rowFive;
+    public final LinearLayout llRealName;
     /**
      * Also an included layout binding, typed as LoadingBinding and registered as contained below.
      */
@@ -94,15 +94,15 @@ public abstract class DispensingSendBinding extends ViewDataBinding {
     @NonNull
     public final ScrollView scrollView;
     @NonNull
-    public final TextView labelOne;
+    public final TextView spinnerCurrency;
     @NonNull
-    public final TextView labelTwo;
+    public final TextView tvAccount;
     @NonNull
-    public final TextView labelThree;
+    public final TextView tvAccountMsg;
     @NonNull
-    public final TextView labelFour;
+    public final TextView tvAccountTitle;
     @NonNull
-    public final TextView labelFive;
+    public final TextView tvAmountMsg;
     @NonNull
     public final TextView labelSix;
     @NonNull
@@ -110,31 +110,31 @@ public abstract class DispensingSendBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelEight;
     @NonNull
-    public final TextView labelNine;
+    public final TextView tvCurrencyTxt;
     @NonNull
-    public final TextView labelTen;
+    public final TextView tvDetailCheckMsg;
     @NonNull
-    public final TextView labelEleven;
+    public final TextView tvEPointsBankAccount;
     @NonNull
-    public final TextView labelTwelve;
+    public final TextView tvEPointsFee;
     @NonNull
     public final TextView labelThirteen;
     @NonNull
-    public final TextView labelFourteen;
+    public final TextView tvHandlingFee;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
     public final TextView hintOne;
     @NonNull
-    public final TextView hintTwo;
+    public final TextView tvNote;
     @NonNull
     public final TextView hintThree;
     @NonNull
     public final AppCompatTextView balanceText;
     @NonNull
-    public final TextView errorText;
+    public final TextView tvWdPwdMsg;
     @NonNull
-    public final TextView footerText;
+    public final TextView tvWithdrawalPersonMsg;
 
     /**
      * Bindable layout variable holding the screen's view model.
@@ -147,17 +147,17 @@ public abstract class DispensingSendBinding extends ViewDataBinding {
      * guidelines, the row layout containers, labelIcon, rowFourLabel, rowFiveLabel,
      * rowFiveLabelOne, hintTwoSecondary, titleTertiary and lastLabel are accepted but not stored.
      */
-    public DispensingSendBinding(Object _bindingComponent, View _root, int _localFieldCount, DispensingDrawerView drawerView, Button confirmButton, AppCompatButton cancelButton, AppCompatButton resendButton, AppCompatButton nextButton, AppCompatButton backButton, Button clearButton, ImageButton eraseButton, Button helpButton, ConstraintLayout formLayout, DispensingSendBinding4 toolbar, EditText amountInput, EditText accountInput, EditText passwordInput, Guideline guidelineLeft, Guideline guidelineRight, ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour, ImageView iconFive, FrameLayout frameContainer, LinearLayout rowOne, ConstraintLayout cardOne, LinearLayout rowOneLayout, LinearLayout rowTwo, ConstraintLayout cardTwo, LinearLayout rowThree, ConstraintLayout cardThree, ConstraintLayout rowThreeLayout, LinearLayout rowFour, ConstraintLayout rowFourLayout, LinearLayout rowFive, LinearLayout rowTwoLayout, LinearLayout rowThreeInnerLayout, LoadingBinding keyboardBinding, ScrollView scrollView, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive, TextView labelIcon, TextView labelSix, TextView labelSeven, TextView labelEight, TextView rowFourLabel, TextView labelNine, TextView labelTen, TextView labelEleven, TextView rowFiveLabel, TextView rowFiveLabelOne, TextView labelTwelve, TextView labelThirteen, TextView labelFourteen, AppCompatTextView titleText, TextView hintOne, TextView hintTwo, TextView hintTwoSecondary, TextView hintThree, AppCompatTextView balanceText, TextView titleTertiary, TextView errorText, TextView footerText, TextView lastLabel) {
+    public DispensingSendBinding(Object _bindingComponent, View _root, int _localFieldCount, DispensingDrawerView drawerView, Button confirmButton, AppCompatButton btnBalance, AppCompatButton resendButton, AppCompatButton nextButton, AppCompatButton backButton, Button clearButton, ImageButton btnInputClear, Button btnInterest, ConstraintLayout formLayout, DispensingSendBinding4 toolbar, EditText amountInput, EditText accountInput, EditText etWithdrawalPerson, Guideline guidelineLeft, Guideline guidelineRight, ImageView imAccInfo, ImageView iconTwo, ImageView imEPointsInfo, ImageView iconFour, ImageView imWPInfo, FrameLayout frameContainer, LinearLayout layoutCurrency, ConstraintLayout cardOne, LinearLayout rowOneLayout, LinearLayout llBankAccount, ConstraintLayout cardTwo, LinearLayout rowThree, ConstraintLayout llEPointsFee, ConstraintLayout rowThreeLayout, LinearLayout rowFour, ConstraintLayout rowFourLayout, LinearLayout llRealName, LinearLayout rowTwoLayout, LinearLayout rowThreeInnerLayout, LoadingBinding keyboardBinding, ScrollView scrollView, TextView spinnerCurrency, TextView tvAccount, TextView tvAccountMsg, TextView tvAccountTitle, TextView tvAmountMsg, TextView labelIcon, TextView labelSix, TextView labelSeven, TextView labelEight, TextView rowFourLabel, TextView tvCurrencyTxt, TextView tvDetailCheckMsg, TextView tvEPointsBankAccount, TextView rowFiveLabel, TextView rowFiveLabelOne, TextView tvEPointsFee, TextView labelThirteen, TextView tvHandlingFee, AppCompatTextView titleText, TextView hintOne, TextView tvNote, TextView hintTwoSecondary, TextView hintThree, AppCompatTextView balanceText, TextView titleTertiary, TextView tvWdPwdMsg, TextView tvWithdrawalPersonMsg, TextView lastLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.drawerView = drawerView;
         this.confirmButton = confirmButton;
-        this.cancelButton = cancelButton;
+        this.btnBalance = btnBalance;
         this.resendButton = resendButton;
         this.nextButton = nextButton;
         this.backButton = backButton;
         this.clearButton = clearButton;
-        this.eraseButton = eraseButton;
-        this.helpButton = helpButton;
+        this.btnInputClear = btnInputClear;
+        this.btnInterest = btnInterest;
         this.formLayout = formLayout;
         this.toolbar = toolbar;
         // Registers the toolbar as contained in this binding, so its rebind requests are routed
@@ -166,46 +166,46 @@ public abstract class DispensingSendBinding extends ViewDataBinding {
         setContainedBinding(this.toolbar);
         this.amountInput = amountInput;
         this.accountInput = accountInput;
-        this.passwordInput = passwordInput;
-        this.iconOne = iconOne;
+        this.etWithdrawalPerson = etWithdrawalPerson;
+        this.imAccInfo = imAccInfo;
         this.iconTwo = iconTwo;
-        this.iconThree = iconThree;
+        this.imEPointsInfo = imEPointsInfo;
         this.iconFour = iconFour;
-        this.iconFive = iconFive;
+        this.imWPInfo = imWPInfo;
         this.frameContainer = frameContainer;
-        this.rowOne = rowOne;
+        this.layoutCurrency = layoutCurrency;
         this.cardOne = cardOne;
-        this.rowTwo = rowTwo;
+        this.llBankAccount = llBankAccount;
         this.cardTwo = cardTwo;
         this.rowThree = rowThree;
-        this.cardThree = cardThree;
+        this.llEPointsFee = llEPointsFee;
         this.rowFour = rowFour;
-        this.rowFive = rowFive;
+        this.llRealName = llRealName;
         this.keyboardBinding = keyboardBinding;
         // Same registration for the keyboard binding. Without it, the included binding would
         // schedule its rebinds on its own.
         setContainedBinding(this.keyboardBinding);
         this.scrollView = scrollView;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
-        this.labelFour = labelFour;
-        this.labelFive = labelFive;
+        this.spinnerCurrency = spinnerCurrency;
+        this.tvAccount = tvAccount;
+        this.tvAccountMsg = tvAccountMsg;
+        this.tvAccountTitle = tvAccountTitle;
+        this.tvAmountMsg = tvAmountMsg;
         this.labelSix = labelSix;
         this.labelSeven = labelSeven;
         this.labelEight = labelEight;
-        this.labelNine = labelNine;
-        this.labelTen = labelTen;
-        this.labelEleven = labelEleven;
-        this.labelTwelve = labelTwelve;
+        this.tvCurrencyTxt = tvCurrencyTxt;
+        this.tvDetailCheckMsg = tvDetailCheckMsg;
+        this.tvEPointsBankAccount = tvEPointsBankAccount;
+        this.tvEPointsFee = tvEPointsFee;
         this.labelThirteen = labelThirteen;
-        this.labelFourteen = labelFourteen;
+        this.tvHandlingFee = tvHandlingFee;
         this.titleText = titleText;
         this.hintOne = hintOne;
-        this.hintTwo = hintTwo;
+        this.tvNote = tvNote;
         this.hintThree = hintThree;
         this.balanceText = balanceText;
-        this.errorText = errorText;
-        this.footerText = footerText;
+        this.tvWdPwdMsg = tvWdPwdMsg;
+        this.tvWithdrawalPersonMsg = tvWithdrawalPersonMsg;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -34,10 +35,18 @@ public abstract class DrawerBalanceItemBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
+    @Bindable
+    protected BalanceEntity mBalance;
+
     /**
      * Accepts null, so the row has to render when no balance entity is set.
      */
     public abstract void setBalance(@Nullable BalanceEntity balance);
+
+  @Nullable
+  public BalanceEntity getBalance() {
+    return mBalance;
+  }
 
     @NonNull
     public static DrawerBalanceItemBinding inflate(@NonNull LayoutInflater inflater,

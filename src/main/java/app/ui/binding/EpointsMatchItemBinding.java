@@ -25,11 +25,11 @@ public abstract class EpointsMatchItemBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvCopy;
     @NonNull
     public final AppCompatTextView amountText;
     @NonNull
-    public final AppCompatTextView statusText;
+    public final AppCompatTextView tvWatch;
 
     @NonNull
     public static EpointsMatchItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z) {
@@ -46,14 +46,14 @@ public abstract class EpointsMatchItemBinding extends ViewDataBinding {
 
     /**
      * Three AppCompatTextView parameters follow rootLayout. Their order decides which view becomes
-     * titleText, amountText and statusText.
+     * tvCopy, amountText and tvWatch.
      */
-    public EpointsMatchItemBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout rootLayout, AppCompatTextView titleText, AppCompatTextView amountText, AppCompatTextView statusText) {
+    public EpointsMatchItemBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout rootLayout, AppCompatTextView tvCopy, AppCompatTextView amountText, AppCompatTextView tvWatch) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
+        this.tvCopy = tvCopy;
         this.amountText = amountText;
-        this.statusText = statusText;
+        this.tvWatch = tvWatch;
     }
 
     public abstract void setMatch(@Nullable Match match);

@@ -21,41 +21,41 @@ public abstract class FeedBackDetailBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final Button submitButton;
+    public final Button btnConfirm;
     @NonNull
-    public final EditText feedbackInput;
+    public final EditText etContent;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout llChooseImg;
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout llSendMaker;
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView countText;
+    public final TextView tvTitle;
     /**
      * The constructor leaves this null, so it stays null until a subclass assigns it.
      */
     @Bindable
     public FeedBackDetailViewModel viewModel;
     @NonNull
-    public final ImageView attachImage;
+    public final ImageView ivUploadImg;
     @NonNull
-    public final RecyclerView feedbackList;
+    public final RecyclerView rvDetail;
 
     /**
      * titleLayout is accepted but not stored. Arguments are matched by position, so their order
      * must match the caller.
      */
-    public FeedBackDetailBinding(Object _bindingComponent, View _root, int index, Button submitButton, EditText feedbackInput, ImageView attachImage, LinearLayout contentLayout, LinearLayout footerLayout, RecyclerView feedbackList, TextView titleText, TextView countText, View titleLayout) {
+    public FeedBackDetailBinding(Object _bindingComponent, View _root, int index, Button btnConfirm, EditText etContent, ImageView ivUploadImg, LinearLayout llChooseImg, LinearLayout llSendMaker, RecyclerView rvDetail, TextView titleText, TextView tvTitle, View titleLayout) {
         super(_bindingComponent, _root, index);
-        this.submitButton = submitButton;
-        this.feedbackInput = feedbackInput;
-        this.attachImage = attachImage;
-        this.contentLayout = contentLayout;
-        this.footerLayout = footerLayout;
-        this.feedbackList = feedbackList;
+        this.btnConfirm = btnConfirm;
+        this.etContent = etContent;
+        this.ivUploadImg = ivUploadImg;
+        this.llChooseImg = llChooseImg;
+        this.llSendMaker = llSendMaker;
+        this.rvDetail = rvDetail;
         this.titleText = titleText;
-        this.countText = countText;
+        this.tvTitle = tvTitle;
     }
 
 }

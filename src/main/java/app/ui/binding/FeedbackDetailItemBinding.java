@@ -20,7 +20,7 @@ import com.game6.in.r1.R;
  */
 public abstract class FeedbackDetailItemBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout firstRow;
+  public final LinearLayout llContent;
 
   @NonNull
   public final LinearLayout secondRow;
@@ -29,24 +29,24 @@ public abstract class FeedbackDetailItemBinding extends ViewDataBinding {
   public final LinearLayout thirdRow;
 
   @NonNull
-  public final TextView tvAnswer1;
+  public final TextView tvMsgFeedBack;
 
   @NonNull
-  public final TextView tvAnswer2;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView tvAnswer3;
+  public final TextView tvSendTime;
 
   public FeedbackDetailItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow,
-      HorizontalScrollView rlItem, TextView tvAnswer1, TextView tvAnswer2, TextView tvAnswer3) {
+      LinearLayout llContent, LinearLayout secondRow, LinearLayout thirdRow,
+      HorizontalScrollView rlItem, TextView tvMsgFeedBack, TextView tvName, TextView tvSendTime) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstRow = firstRow;
+    this.llContent = llContent;
     this.secondRow = secondRow;
     this.thirdRow = thirdRow;
-    this.tvAnswer1 = tvAnswer1;
-    this.tvAnswer2 = tvAnswer2;
-    this.tvAnswer3 = tvAnswer3;
+    this.tvMsgFeedBack = tvMsgFeedBack;
+    this.tvName = tvName;
+    this.tvSendTime = tvSendTime;
   }
 
   @NonNull

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the hand-switch layout: two cards, right and left, each with an image and a label.
+ * Binding for the hand-switch layout: two cards, right and left, each with an ivRightHand and a label.
  */
 public class FragmentDalraRixBinding extends ImageTextCardBinding {
 
@@ -46,7 +46,7 @@ public class FragmentDalraRixBinding extends ImageTextCardBinding {
                 , (android.widget.TextView) bindings[6]
                 , (android.widget.TextView) bindings[3]
         );
-        // The image message root is slot 0, the root, so this clears the root's layout tag before
+        // The ivRightHand message root is slot 0, the root, so this clears the root's layout tag before
         // setRootTag.
         this.imageMessageRoot.setTag(null);
         setRootTag(root);

@@ -9,23 +9,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a card that shows an icon, an image, a title and content text.
+ * Base binding for a card that shows an ivLeftHand, an ivRightHand, a title and content text.
  */
 public abstract class ImageTextCardBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
   @NonNull
-    public final ConstraintLayout imageContainer;
+    public final ConstraintLayout clUseLeft;
 
   @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout clUseRight;
 
   @NonNull
-    public final ImageView icon;
+    public final ImageView ivLeftHand;
 
   @NonNull
-    public final ImageView image;
+    public final ImageView ivRightHand;
 
   @NonNull
     public final TextView titleText;
@@ -38,14 +38,14 @@ public abstract class ImageTextCardBinding extends ViewDataBinding {
    * but binds the wrong view.
    */
   public ImageTextCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ConstraintLayout imageContainer, ConstraintLayout container,
-      ImageView icon, ImageView image, TextView titleText, TextView content) {
+      ConstraintLayout rootLayout, ConstraintLayout clUseLeft, ConstraintLayout clUseRight,
+      ImageView ivLeftHand, ImageView ivRightHand, TextView titleText, TextView content) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.imageContainer = imageContainer;
-    this.container = container;
-    this.icon = icon;
-    this.image = image;
+    this.clUseLeft = clUseLeft;
+    this.clUseRight = clUseRight;
+    this.ivLeftHand = ivLeftHand;
+    this.ivRightHand = ivRightHand;
     this.titleText = titleText;
     this.content = content;
   }

@@ -28,41 +28,41 @@ public abstract class LayoutPushinnerBinding extends ViewDataBinding {
   public final ConstraintLayout layoutRoot;
 
   @NonNull
-  public final ConstraintLayout layoutContent;
+  public final ConstraintLayout clPushInnerBottom;
 
   @NonNull
-  public final ImageView imageIcon;
+  public final ImageView ivPushInnerBottom;
 
   @NonNull
-  public final ImageView imageClose;
+  public final ImageView ivPushInnerType;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView textTitle;
+  public final TextView tvPushInnerMsg;
 
   @NonNull
-  public final TextView textMessage;
+  public final TextView tvPushInnerTitle;
 
   /**
    * Callers must pass the views in this exact order, because several arguments share a type and a
    * swap would not be caught by the compiler.
    */
   public LayoutPushinnerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button buttonSubmit, ConstraintLayout layoutRoot, ConstraintLayout layoutContent,
-      ConstraintLayout layoutTop, ConstraintLayout layoutMessage, ImageView imageIcon,
-      ImageView imageClose, ImageView buyStar, ImageView ivClosePush, ProgressBar progressBar,
-      TextView textView11, TextView textTitle, TextView textMessage) {
+      Button buttonSubmit, ConstraintLayout layoutRoot, ConstraintLayout clPushInnerBottom,
+      ConstraintLayout layoutTop, ConstraintLayout layoutMessage, ImageView ivPushInnerBottom,
+      ImageView ivPushInnerType, ImageView buyStar, ImageView ivClosePush, ProgressBar progressBar,
+      TextView textView11, TextView tvPushInnerMsg, TextView tvPushInnerTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonSubmit = buttonSubmit;
     this.layoutRoot = layoutRoot;
-    this.layoutContent = layoutContent;
-    this.imageIcon = imageIcon;
-    this.imageClose = ivClosePush;
+    this.clPushInnerBottom = clPushInnerBottom;
+    this.ivPushInnerBottom = ivPushInnerBottom;
+    this.ivPushInnerType = ivClosePush;
     this.progressBar = progressBar;
-    this.textTitle = textTitle;
-    this.textMessage = textMessage;
+    this.tvPushInnerMsg = tvPushInnerMsg;
+    this.tvPushInnerTitle = tvPushInnerTitle;
   }
 
   @NonNull

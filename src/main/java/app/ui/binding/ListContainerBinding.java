@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ListContainerBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout llNoData;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvFeedBack;
 
     /**
-     * Only container and recyclerView are stored. The divider views, dividerBottom and titleText
+     * Only llNoData and rvFeedBack are stored. The divider views, dividerBottom and titleText
      * are accepted but not kept. The third argument is the local field count.
      */
-    public ListContainerBinding(Object bindingComponent, View containerView, int binding, LinearLayout dividerBottom, LinearLayout container, ImageView dividerBottomImage, ImageView dividerTop, ImageView dividerTopImage, ImageView dividerTopTitle, RecyclerView recyclerView, TextView titleText) {
+    public ListContainerBinding(Object bindingComponent, View containerView, int binding, LinearLayout dividerBottom, LinearLayout llNoData, ImageView dividerBottomImage, ImageView dividerTop, ImageView dividerTopImage, ImageView dividerTopTitle, RecyclerView rvFeedBack, TextView titleText) {
         super(bindingComponent, containerView, binding);
-        this.container = container;
-        this.recyclerView = recyclerView;
+        this.llNoData = llNoData;
+        this.rvFeedBack = rvFeedBack;
     }
 }

@@ -13,25 +13,25 @@ public abstract class ListContentBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView rvDeviceCollection;
 
   @NonNull
-  public final TextView leftText;
+  public final TextView tvAccount;
 
   @NonNull
-  public final TextView rightText;
+  public final TextView tvBindState;
 
   /**
-   * listTitle is accepted to match the parameter list but is not kept. Only the container, list
+   * listTitle is accepted to match the parameter rvDeviceCollection but is not kept. Only the container, rvDeviceCollection
    * and the two side texts are reachable.
    */
   public ListContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout container, RecyclerView list, TextView leftText, TextView listTitle,
-      TextView rightText) {
+      ConstraintLayout container, RecyclerView rvDeviceCollection, TextView tvAccount, TextView listTitle,
+      TextView tvBindState) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.list = list;
-    this.leftText = leftText;
-    this.rightText = rightText;
+    this.rvDeviceCollection = rvDeviceCollection;
+    this.tvAccount = tvAccount;
+    this.tvBindState = tvBindState;
   }
 }

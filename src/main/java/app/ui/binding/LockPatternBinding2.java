@@ -17,31 +17,31 @@ import bbin.mobile.extension.view.SubLockPatternView;
  */
 public abstract class LockPatternBinding2 extends ViewDataBinding {
     @NonNull
-    public final Button buttonCancel;
+    public final Button btnCancel;
     @NonNull
-    public final Button buttonConfirm;
+    public final Button btnResetGesture;
     @NonNull
     public final ConstraintLayout layoutPattern;
     @NonNull
-    public final TextView textTitle;
+    public final TextView descriptionText;
     @NonNull
-    public final LockPatternView lockPatternView;
+    public final LockPatternView pvMain;
     @NonNull
-    public final SubLockPatternView subLockPatternView;
+    public final SubLockPatternView pvSub;
     @NonNull
-    public final TextView textHint;
+    public final TextView subDescriptionText;
 
     /**
      * The three guidelines are accepted only to keep the argument order and are not stored.
      */
-    public LockPatternBinding2(Object _bindingComponent, View _root, int _localFieldCount, Button buttonCancel, Button buttonConfirm, ConstraintLayout layoutPattern, TextView textTitle, Guideline guidelineCenter, Guideline guidelineTop, Guideline guidelineBottom, LockPatternView lockPatternView, SubLockPatternView subLockPatternView, TextView textHint) {
+    public LockPatternBinding2(Object _bindingComponent, View _root, int _localFieldCount, Button btnCancel, Button btnResetGesture, ConstraintLayout layoutPattern, TextView descriptionText, Guideline guidelineCenter, Guideline guidelineTop, Guideline guidelineBottom, LockPatternView pvMain, SubLockPatternView pvSub, TextView subDescriptionText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.buttonCancel = buttonCancel;
-        this.buttonConfirm = buttonConfirm;
+        this.btnCancel = btnCancel;
+        this.btnResetGesture = btnResetGesture;
         this.layoutPattern = layoutPattern;
-        this.textTitle = textTitle;
-        this.lockPatternView = lockPatternView;
-        this.subLockPatternView = subLockPatternView;
-        this.textHint = textHint;
+        this.descriptionText = descriptionText;
+        this.pvMain = pvMain;
+        this.pvSub = pvSub;
+        this.subDescriptionText = subDescriptionText;
     }
 }

@@ -25,10 +25,10 @@ public abstract class LoginPasswordTabBinding extends ViewDataBinding {
   public LoginPasswordTabViewModel mViewModel;
 
   @NonNull
-  public final Button forgotButton;
+  public final Button btnAccountLogin;
 
   @NonNull
-  public final Button loginButton;
+  public final Button btnPrivacy;
 
   @NonNull
   public final Button registerButton;
@@ -43,13 +43,13 @@ public abstract class LoginPasswordTabBinding extends ViewDataBinding {
   public final TextInputEditText passwordInput;
 
   @NonNull
-  public final TextView accountLabel;
+  public final TextView tvDomainCode;
 
   @NonNull
-  public final TextView hintLabel;
+  public final TextView tvVersionName;
 
   @NonNull
-  public final TextView passwordLabel;
+  public final TextView tvMsg;
 
   /**
    * Arguments are matched by position. The guidelines, checkboxArea, accountArea, passwordArea,
@@ -57,22 +57,22 @@ public abstract class LoginPasswordTabBinding extends ViewDataBinding {
    * type still compiles.
    */
   public LoginPasswordTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button forgotButton, Button loginButton, Button registerButton, CheckBox rememberCheckBox,
+      Button btnAccountLogin, Button btnPrivacy, Button registerButton, CheckBox rememberCheckBox,
       ConstraintLayout checkboxArea, TextInputEditText accountInput,
       TextInputEditText passwordInput, Guideline separatorTopBottom, Guideline startBottom,
       Guideline startBottomSecond, Guideline startTopAdjustment, Guideline topAdjustment,
       ImageView loginImage, TextInputLayout accountArea, TextInputLayout passwordArea,
-      TextView accountLabel, TextView passwordLabel, TextView hintLabel, View teritrary,
+      TextView tvDomainCode, TextView tvMsg, TextView tvVersionName, View teritrary,
       View teritrarySeparator) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.loginButton = loginButton;
+    this.btnPrivacy = btnPrivacy;
     this.registerButton = registerButton;
-    this.forgotButton = forgotButton;
+    this.btnAccountLogin = btnAccountLogin;
     this.rememberCheckBox = rememberCheckBox;
     this.passwordInput = passwordInput;
     this.accountInput = accountInput;
-    this.accountLabel = accountLabel;
-    this.passwordLabel = passwordLabel;
-    this.hintLabel = hintLabel;
+    this.tvDomainCode = tvDomainCode;
+    this.tvMsg = tvMsg;
+    this.tvVersionName = tvVersionName;
   }
 }

@@ -22,9 +22,9 @@ public abstract class MainTabBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout topLayout;
     @NonNull
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout clFragments;
     @NonNull
-    public final BottomNavigationView bottomNav;
+    public final BottomNavigationView navView;
     @Bindable
     public MainTabViewModel mMainTab;
 
@@ -35,15 +35,15 @@ public abstract class MainTabBinding extends ViewDataBinding {
         , Button button
         , Button actionButton2
         , ConstraintLayout topLayout
-        , ConstraintLayout bottomLayout
+        , ConstraintLayout clFragments
         , FrameLayout frameLayout
-        , BottomNavigationView bottomNav
+        , BottomNavigationView navView
         ) {
         super(bindingComponent, root, localFieldCount);
         // actionButton is taken from the second Button argument.
         this.actionButton = actionButton2;
         this.topLayout = topLayout;
-        this.bottomLayout = bottomLayout;
-        this.bottomNav = bottomNav;
+        this.clFragments = clFragments;
+        this.navView = navView;
     }
 }

@@ -36,9 +36,9 @@ public abstract class MemberBinding extends ViewDataBinding {
     @NonNull
     public final Button shareButton;
     @NonNull
-    public final ConstraintLayout topLayout;
+    public final ConstraintLayout clDepositMenu;
     @NonNull
-    public final TextView statusText;
+    public final TextView tvMessageBulletin;
     @NonNull
     public final Button backButton;
 
@@ -48,7 +48,7 @@ public abstract class MemberBinding extends ViewDataBinding {
     public final Button saveButton;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView tvAccount;
 
     @NonNull
     public final Button copyButton;
@@ -77,7 +77,7 @@ public abstract class MemberBinding extends ViewDataBinding {
      * Arguments are matched by position, and their order differs from field order. _all, codeInfo
      * and sharePromotion are not stored.
      */
-    public MemberBinding(Object _bindingComponent, View _root, int index, Button backButton, Button okButton, LinearLayout buttonRow, Button cancelButton, Button refreshButton, Button saveButton, Button editButton, Button resetButton, Button deleteButton, Button copyButton, Button shareButton, LinearLayout actionRow, Button moreButton, LinearLayout detailRow, LinearLayout infoRow, ConstraintLayout topLayout, ConstraintLayout bottomLayout, ConstraintLayout _all, ItemMemberUserLevelBinding header, TextView rockName, TextView money, TextView tvBalance, TextView codeInfo, TextView sharePromotion) {
+    public MemberBinding(Object _bindingComponent, View _root, int index, Button backButton, Button okButton, LinearLayout buttonRow, Button cancelButton, Button refreshButton, Button saveButton, Button editButton, Button resetButton, Button deleteButton, Button copyButton, Button shareButton, LinearLayout actionRow, Button moreButton, LinearLayout detailRow, LinearLayout infoRow, ConstraintLayout clDepositMenu, ConstraintLayout bottomLayout, ConstraintLayout _all, ItemMemberUserLevelBinding header, TextView rockName, TextView money, TextView tvBalance, TextView codeInfo, TextView sharePromotion) {
         super(_bindingComponent, _root, index);
         this.backButton = backButton;
         this.okButton = okButton;
@@ -94,16 +94,16 @@ public abstract class MemberBinding extends ViewDataBinding {
         this.moreButton = moreButton;
         this.detailRow = detailRow;
         this.infoRow = infoRow;
-        this.topLayout = topLayout;
+        this.clDepositMenu = clDepositMenu;
         this.bottomLayout = bottomLayout;
         this.headerBinding = header;
         // Registers the header as contained, so its rebind requests route through this binding.
         setContainedBinding(this.headerBinding);
-        // The names change here: rockName becomes nameText, money becomes balanceText and
-        // tvBalance becomes statusText.
-        this.nameText = rockName;
+        // The names change here: rockName becomes tvAccount, money becomes balanceText and
+        // tvBalance becomes tvMessageBulletin.
+        this.tvAccount = rockName;
         this.balanceText = money;
-        this.statusText = tvBalance;
+        this.tvMessageBulletin = tvBalance;
     }
 
 }

@@ -23,7 +23,7 @@ import com.game6.in.r1.R;
  */
 public abstract class MessageItemBinding2 extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView tvMessageContent;
 
   @NonNull
   public final TextView contentText;
@@ -32,11 +32,11 @@ public abstract class MessageItemBinding2 extends ViewDataBinding {
   public UserNewsEntity userNewsEntity;
 
   public MessageItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, RelativeLayout imageRelativeLayout, TextView titleText,
+      ConstraintLayout rootLayout, RelativeLayout imageRelativeLayout, TextView tvMessageContent,
       TextView contentText) {
     // The base constructor runs before the two text view fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.tvMessageContent = tvMessageContent;
     this.contentText = contentText;
   }
 

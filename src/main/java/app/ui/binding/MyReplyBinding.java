@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bbin.mobile.viewmodel.member.message.MyReplyViewModel;
 
 /**
- * Keeps imageView and recyclerView as passed in. mViewModel is the bindable MyReplyViewModel for
+ * Keeps imageView and rvReply as passed in. mViewModel is the bindable MyReplyViewModel for
  * this layout.
  */
 public abstract class MyReplyBinding extends ViewDataBinding {
@@ -22,15 +22,15 @@ public abstract class MyReplyBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvReply;
 
   /**
    * The two arguments have different view types, so a wrong order fails to compile.
    */
   public MyReplyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, RecyclerView recyclerView) {
+      ImageView imageView, RecyclerView rvReply) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
-    this.recyclerView = recyclerView;
+    this.rvReply = rvReply;
   }
 }

@@ -30,7 +30,7 @@ public abstract class PanelMiddleItemBinding extends ViewDataBinding {
     public final ImageView iconImage;
 
     @NonNull
-    public final ImageView arrowImage;
+    public final ImageView ivRecommend;
 
     @NonNull
     public final TextView titleText;
@@ -48,11 +48,11 @@ public abstract class PanelMiddleItemBinding extends ViewDataBinding {
      * The view arguments must be the views found in the inflated root, because they are stored as
      * final and never looked up again.
      */
-    public PanelMiddleItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout panelLayout, ImageView iconImage, ImageView arrowImage, TextView titleText, TextView subtitleText) {
+    public PanelMiddleItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout panelLayout, ImageView iconImage, ImageView ivRecommend, TextView titleText, TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.panelLayout = panelLayout;
         this.iconImage = iconImage;
-        this.arrowImage = arrowImage;
+        this.ivRecommend = ivRecommend;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

@@ -24,7 +24,7 @@ import com.game6.in.r1.R;
  */
 public abstract class PanelSmallTwoItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView ivLeftIconLabel;
 
   @NonNull
   public final ImageView secondImage;
@@ -33,7 +33,7 @@ public abstract class PanelSmallTwoItemBinding extends ViewDataBinding {
   public final ImageView thirdImage;
 
   @NonNull
-  public final ImageView fourthImage;
+  public final ImageView ivRightIconLabel;
 
   @NonNull
   public final ConstraintLayout firstContainer;
@@ -67,14 +67,14 @@ public abstract class PanelSmallTwoItemBinding extends ViewDataBinding {
    * swapped by mistake without a compile error.
    */
   public PanelSmallTwoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage,
+      ImageView ivLeftIconLabel, ImageView secondImage, ImageView thirdImage, ImageView ivRightIconLabel,
       ConstraintLayout firstContainer, ConstraintLayout secondContainer, TextView firstTitle,
       TextView secondTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstImage = firstImage;
+    this.ivLeftIconLabel = ivLeftIconLabel;
     this.secondImage = secondImage;
     this.thirdImage = thirdImage;
-    this.fourthImage = fourthImage;
+    this.ivRightIconLabel = ivRightIconLabel;
     this.firstContainer = firstContainer;
     this.secondContainer = secondContainer;
     this.firstTitle = firstTitle;

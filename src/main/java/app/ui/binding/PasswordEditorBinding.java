@@ -27,10 +27,10 @@ public abstract class PasswordEditorBinding extends ViewDataBinding {
   public PasswordEditorViewModel mViewModel;
 
   @NonNull
-  public final Button negativeButton;
+  public final Button btnCancel;
 
   @NonNull
-  public final Button positiveButton;
+  public final Button btnSubmit;
 
   @NonNull
   public final RadioGroup genderGroup;
@@ -45,22 +45,22 @@ public abstract class PasswordEditorBinding extends ViewDataBinding {
   public final TextInputEditText inputTwo;
 
   @NonNull
-  public final ConstraintLayout layoutFifth;
+  public final ConstraintLayout clVerifyPasswordSymbolInfo;
 
   @NonNull
-  public final ConstraintLayout layoutFourth;
+  public final ConstraintLayout clVerifyAccountPasswordSameInfo;
 
   @NonNull
-  public final ConstraintLayout layoutSixth;
+  public final ConstraintLayout layoutDelay;
 
   @NonNull
-  public final ConstraintLayout layoutThird;
+  public final ConstraintLayout clPasswordHintInfo;
 
   @NonNull
-  public final ConstraintLayout layoutTop;
+  public final ConstraintLayout clPasswordErrorHintInfo;
 
   @NonNull
-  public final ConstraintLayout layoutSecond;
+  public final ConstraintLayout clPasswordHint2Info;
 
   @NonNull
   public final ImageView iconFour;
@@ -75,13 +75,13 @@ public abstract class PasswordEditorBinding extends ViewDataBinding {
   public final ImageView iconTwo;
 
   @NonNull
-  public final TextInputLayout inputLayoutOne;
+  public final TextInputLayout layoutConfirmPassword;
 
   @NonNull
-  public final TextInputLayout inputLayoutThree;
+  public final TextInputLayout layoutOldPassword;
 
   @NonNull
-  public final TextInputLayout inputLayoutTwo;
+  public final TextInputLayout layoutNewPassword;
 
   @NonNull
   public final TextView labelFive;
@@ -90,7 +90,7 @@ public abstract class PasswordEditorBinding extends ViewDataBinding {
   public final TextView labelFour;
 
   @NonNull
-  public final TextView labelOne;
+  public final TextView tvEditorHint;
 
   @NonNull
   public final TextView labelSeven;
@@ -102,7 +102,7 @@ public abstract class PasswordEditorBinding extends ViewDataBinding {
   public final TextView labelThree;
 
   @NonNull
-  public final TextView labelTwo;
+  public final TextView tvEnhanceHint;
 
   /**
    * Arguments are matched by position. Many of them share a type, so swapping two
@@ -111,29 +111,29 @@ public abstract class PasswordEditorBinding extends ViewDataBinding {
    * accepted but not stored.
    */
   public PasswordEditorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button negativeButton, Button positiveButton, ConstraintLayout buttonArea,
-      ConstraintLayout layoutTop, ConstraintLayout layoutFirst, ConstraintLayout layoutSecond,
-      ConstraintLayout layoutSeventh, ConstraintLayout layoutEighth, ConstraintLayout layoutThird,
-      ConstraintLayout layoutFourth, ConstraintLayout layoutNineth, ConstraintLayout layoutFifth,
+      Button btnCancel, Button btnSubmit, ConstraintLayout buttonArea,
+      ConstraintLayout clPasswordErrorHintInfo, ConstraintLayout layoutFirst, ConstraintLayout clPasswordHint2Info,
+      ConstraintLayout layoutSeventh, ConstraintLayout layoutEighth, ConstraintLayout clPasswordHintInfo,
+      ConstraintLayout clVerifyAccountPasswordSameInfo, ConstraintLayout layoutNineth, ConstraintLayout clVerifyPasswordSymbolInfo,
       RadioGroup genderGroup, TextInputEditText inputOne, TextInputEditText inputTwo,
       TextInputEditText inputThree, Guideline inputThirdSecond, Guideline inputTopSecond,
       ImageView directionIcon, ImageView iconOne, ImageView iconTwo, ImageView iconThree,
-      ImageView iconFour, TextInputLayout inputLayoutOne, ConstraintLayout layoutSixth,
-      TextInputLayout inputLayoutTwo, TextInputLayout inputLayoutThree, RadioButton maleIcon,
-      RadioButton femaleIcon, TextView genderText, TextView genderText2, TextView labelOne,
-      TextView labelTwo, TextView labelEighth, TextView labelThree, TextView labelFour,
+      ImageView iconFour, TextInputLayout layoutConfirmPassword, ConstraintLayout layoutDelay,
+      TextInputLayout layoutNewPassword, TextInputLayout layoutOldPassword, RadioButton maleIcon,
+      RadioButton femaleIcon, TextView genderText, TextView genderText2, TextView tvEditorHint,
+      TextView tvEnhanceHint, TextView labelEighth, TextView labelThree, TextView labelFour,
       TextView labelFive, TextView labelSix, TextView labelNineth, TextView labelNineth2,
       TextView labelSeven, TextView labelTenth) {
     // Each final field is assigned exactly once here from the parameter of the same name. Views
     // without a field are reachable only through the root view.
     super(_bindingComponent, _root, _localFieldCount);
-    this.negativeButton = negativeButton;
-    this.positiveButton = positiveButton;
-    this.layoutTop = layoutTop;
-    this.layoutSecond = layoutSecond;
-    this.layoutThird = layoutThird;
-    this.layoutFourth = layoutFourth;
-    this.layoutFifth = layoutFifth;
+    this.btnCancel = btnCancel;
+    this.btnSubmit = btnSubmit;
+    this.clPasswordErrorHintInfo = clPasswordErrorHintInfo;
+    this.clPasswordHint2Info = clPasswordHint2Info;
+    this.clPasswordHintInfo = clPasswordHintInfo;
+    this.clVerifyAccountPasswordSameInfo = clVerifyAccountPasswordSameInfo;
+    this.clVerifyPasswordSymbolInfo = clVerifyPasswordSymbolInfo;
     this.genderGroup = genderGroup;
     this.inputOne = inputOne;
     this.inputTwo = inputTwo;
@@ -142,12 +142,12 @@ public abstract class PasswordEditorBinding extends ViewDataBinding {
     this.iconTwo = iconTwo;
     this.iconThree = iconThree;
     this.iconFour = iconFour;
-    this.inputLayoutOne = inputLayoutOne;
-    this.layoutSixth = layoutSixth;
-    this.inputLayoutTwo = inputLayoutTwo;
-    this.inputLayoutThree = inputLayoutThree;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
+    this.layoutConfirmPassword = layoutConfirmPassword;
+    this.layoutDelay = layoutDelay;
+    this.layoutNewPassword = layoutNewPassword;
+    this.layoutOldPassword = layoutOldPassword;
+    this.tvEditorHint = tvEditorHint;
+    this.tvEnhanceHint = tvEnhanceHint;
     this.labelThree = labelThree;
     this.labelFour = labelFour;
     this.labelFive = labelFive;

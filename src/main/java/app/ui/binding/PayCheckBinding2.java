@@ -23,10 +23,10 @@ public abstract class PayCheckBinding2 extends ViewDataBinding {
     public final ConstraintLayout topLayout;
 
     @NonNull
-    public final ConstraintLayout middleLayout;
+    public final ConstraintLayout clPayMessage;
 
     @NonNull
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout clQRCode;
 
     @NonNull
     public final ImageView iconImage;
@@ -35,13 +35,13 @@ public abstract class PayCheckBinding2 extends ViewDataBinding {
     public final ImageView arrowImage;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView tvBankName;
 
     @NonNull
-    public final TextView amountText;
+    public final TextView tvPayMessage;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView tvPayee;
     /**
      * These strings are separate from the title and subtitle TextView arguments, which are not
      * stored.
@@ -55,17 +55,17 @@ public abstract class PayCheckBinding2 extends ViewDataBinding {
      * rootLayout, bottomSheet, balanceText, subtitleText and titleText are accepted but not
      * stored.
      */
-    public PayCheckBinding2(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, ConstraintLayout topLayout, ConstraintLayout middleLayout, ConstraintLayout bottomSheet, ConstraintLayout bottomLayout, ImageView iconImage, ImageView arrowImage, TextView nameText, TextView amountText, TextView balanceText, TextView statusText, TextView subtitleText, TextView titleText) {
+    public PayCheckBinding2(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, ConstraintLayout topLayout, ConstraintLayout clPayMessage, ConstraintLayout bottomSheet, ConstraintLayout clQRCode, ImageView iconImage, ImageView arrowImage, TextView tvBankName, TextView tvPayMessage, TextView balanceText, TextView tvPayee, TextView subtitleText, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.topLayout = topLayout;
-        this.middleLayout = middleLayout;
-        // bottomLayout takes the fifth view argument, after bottomSheet.
-        this.bottomLayout = bottomLayout;
+        this.clPayMessage = clPayMessage;
+        // clQRCode takes the fifth view argument, after bottomSheet.
+        this.clQRCode = clQRCode;
         this.iconImage = iconImage;
         this.arrowImage = arrowImage;
-        this.nameText = nameText;
-        this.amountText = amountText;
-        this.statusText = statusText;
+        this.tvBankName = tvBankName;
+        this.tvPayMessage = tvPayMessage;
+        this.tvPayee = tvPayee;
     }
 
     /**

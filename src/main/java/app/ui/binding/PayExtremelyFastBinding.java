@@ -157,7 +157,7 @@ public abstract class PayExtremelyFastBinding extends ViewDataBinding {
   public final TextView textSeven;
 
   @NonNull
-  public final TextView textSix;
+  public final TextView tvBankUsername;
 
   @NonNull
   public final TextView textSixteen;
@@ -172,7 +172,7 @@ public abstract class PayExtremelyFastBinding extends ViewDataBinding {
   public final TextView textThree;
 
   @NonNull
-  public final TextView textTwelve;
+  public final TextView tvMoney;
 
   @NonNull
   public final TextView textTwo;
@@ -200,8 +200,8 @@ public abstract class PayExtremelyFastBinding extends ViewDataBinding {
       LinearLayout linearFive, ProgressBar progressBar, AppCompatSpinner spinnerOne,
       AppCompatSpinner spinnerTwo, AppCompatSpinner spinnerThree, ScrollView scrollRoot,
       TextView textOne, TextView textTwo, TextView textThree, TextView textFour,
-      TextView textFive, TextView textSix, TextView textSeven, TextView textEight,
-      TextView textNine, TextView textTen, TextView textEleven, TextView textTwelve,
+      TextView textFive, TextView tvBankUsername, TextView textSeven, TextView textEight,
+      TextView textNine, TextView textTen, TextView textEleven, TextView tvMoney,
       TextView textThirteen, TextView textToLoad, TextView labelOne, TextView labelTwo,
       TextView labelThree, TextView textFourteen, TextView textFifteen, TextView textSixteen,
       View topSeparator, View topSeparatorSecond) {
@@ -248,13 +248,13 @@ public abstract class PayExtremelyFastBinding extends ViewDataBinding {
     this.textThree = textThree;
     this.textFour = textFour;
     this.textFive = textFive;
-    this.textSix = textSix;
+    this.tvBankUsername = tvBankUsername;
     this.textSeven = textSeven;
     this.textEight = textEight;
     this.textNine = textNine;
     this.textTen = textTen;
     this.textEleven = textEleven;
-    this.textTwelve = textTwelve;
+    this.tvMoney = tvMoney;
     this.textThirteen = textThirteen;
     this.textFourteen = textFourteen;
     this.textFifteen = textFifteen;

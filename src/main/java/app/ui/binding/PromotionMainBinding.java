@@ -29,7 +29,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class PromotionMainBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageButton btnBack;
+  public final AppCompatImageButton btnFold;
 
   @NonNull
   public final RadioButton rbTab1;
@@ -44,7 +44,7 @@ public abstract class PromotionMainBinding extends ViewDataBinding {
   public final RadioButton rbTab4;
 
   @NonNull
-  public final AppCompatImageButton btnShare;
+  public final AppCompatImageButton btnUnfold;
 
   @NonNull
   public final CircleImageView ivAvatar;
@@ -59,7 +59,7 @@ public abstract class PromotionMainBinding extends ViewDataBinding {
   public final ConstraintLayout clFooter;
 
   @NonNull
-  public final ConstraintLayout clEmpty;
+  public final ConstraintLayout clUnFold;
 
   @NonNull
   public final ImageView ivBanner;
@@ -77,13 +77,13 @@ public abstract class PromotionMainBinding extends ViewDataBinding {
   public final RadioGroup radioGroup;
 
   @NonNull
-  public final RecyclerView rvList;
+  public final RecyclerView rvActivity;
 
   @NonNull
-  public final RecyclerView rvTabs;
+  public final RecyclerView rvLabels;
 
   @NonNull
-  public final RecyclerView rvHistory;
+  public final RecyclerView rvTask;
 
   @NonNull
   public final AppCompatButton btnConfirm;
@@ -95,7 +95,7 @@ public abstract class PromotionMainBinding extends ViewDataBinding {
   public final LinearLayout llBottom;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout tlLabelTabs;
 
   @NonNull
   public final TextView tvTitle;
@@ -136,45 +136,45 @@ public abstract class PromotionMainBinding extends ViewDataBinding {
    * rbTabSpecial and rbTabVip in that order. Position, not name, decides which view lands where.
    */
   public PromotionMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageButton btnBack, RadioButton rbTabLeft, RadioButton rbTabRight,
-      RadioButton rbTabSpecial, RadioButton rbTabVip, AppCompatImageButton btnShare,
+      AppCompatImageButton btnFold, RadioButton rbTabLeft, RadioButton rbTabRight,
+      RadioButton rbTabSpecial, RadioButton rbTabVip, AppCompatImageButton btnUnfold,
       CircleImageView ivAvatar, ConstraintLayout clApply, ConstraintLayout clHeader,
       ConstraintLayout clBody, ConstraintLayout clFooter, ConstraintLayout clHistory,
-      ConstraintLayout clEmpty, ConstraintLayout clTipTextUnclaimed, ImageView ivBanner,
+      ConstraintLayout clUnFold, ConstraintLayout clTipTextUnclaimed, ImageView ivBanner,
       ImageView ivPromotionOneTime, ImageView ivCoin1, ImageView ivCoin2, LinearLayout llFilter,
-      RadioGroup radioGroup, RecyclerView rvList, RecyclerView rvTabs, RecyclerView rvHistory,
+      RadioGroup radioGroup, RecyclerView rvActivity, RecyclerView rvLabels, RecyclerView rvTask,
       AppCompatButton scrollDown, AppCompatButton scrollUp, LinearLayout llBottom,
-      TabLayout tabLayout, TextView tvTitle, TextView tvSubtitle, TextView tvFilterTips,
+      TabLayout tlLabelTabs, TextView tvTitle, TextView tvSubtitle, TextView tvFilterTips,
       TextView tvContentUnclaimed, TextView tvEventEndTime, TextView tvAmount2, TextView tvTip1,
       TextView tvTip2, TextView tvCount, View ivArrow, View ivDashLine, View view) {
     // clApply, clHistory, clTipTextUnclaimed, ivPromotionOneTime, tvEventEndTime, ivArrow,
     // ivDashLine and view are accepted but not stored.
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnBack = btnBack;
+    this.btnFold = btnFold;
     this.rbTab1 = rbTabLeft;
     this.rbTab2 = rbTabRight;
     this.rbTab3 = rbTabSpecial;
     this.rbTab4 = rbTabVip;
-    this.btnShare = btnShare;
+    this.btnUnfold = btnUnfold;
     this.ivAvatar = ivAvatar;
     this.clHeader = clHeader;
     this.clBody = clBody;
     this.clFooter = clFooter;
-    this.clEmpty = clEmpty;
+    this.clUnFold = clUnFold;
     this.ivBanner = ivBanner;
     this.ivCoin1 = ivCoin1;
     this.ivCoin2 = ivCoin2;
     this.llFilter = llFilter;
     this.radioGroup = radioGroup;
-    this.rvList = rvList;
-    this.rvTabs = rvTabs;
-    this.rvHistory = rvHistory;
+    this.rvActivity = rvActivity;
+    this.rvLabels = rvLabels;
+    this.rvTask = rvTask;
     // btnConfirm holds the view passed as scrollDown and btnCancel the one passed as scrollUp.
     // Swapping these arguments swaps which button each field names.
     this.btnConfirm = scrollDown;
     this.btnCancel = scrollUp;
     this.llBottom = llBottom;
-    this.tabLayout = tabLayout;
+    this.tlLabelTabs = tlLabelTabs;
     this.tvTitle = tvTitle;
     this.tvSubtitle = tvSubtitle;
     this.tvFilterTips = tvFilterTips;

@@ -37,11 +37,11 @@ public abstract class PromotionRewardItemBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout itemLayout3;
     @NonNull
-    public final LinearLayout infoLayout;
+    public final LinearLayout layoutState;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerviewSubMission;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView state;
     @NonNull
     public final AppCompatTextView countText;
     @NonNull
@@ -66,7 +66,7 @@ public abstract class PromotionRewardItemBinding extends ViewDataBinding {
      * flagImage is accepted but not stored, so iconView comes from the second image argument.
      * itemLayout1 to itemLayout3 share a type and are matched by position.
      */
-    public PromotionRewardItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView flagImage, AppCompatImageView iconView, ConstraintLayout rootLayout, LinearLayout rewardContainer, ConstraintLayout itemLayout1, ConstraintLayout itemLayout2, ConstraintLayout itemLayout3, LinearLayout infoLayout, RecyclerView recyclerView, AppCompatTextView titleText, AppCompatTextView countText, AppCompatTextView dateText) {
+    public PromotionRewardItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView flagImage, AppCompatImageView iconView, ConstraintLayout rootLayout, LinearLayout rewardContainer, ConstraintLayout itemLayout1, ConstraintLayout itemLayout2, ConstraintLayout itemLayout3, LinearLayout layoutState, RecyclerView recyclerviewSubMission, AppCompatTextView state, AppCompatTextView countText, AppCompatTextView dateText) {
         super(bindingComponent, root, localFieldCount);
         this.iconView = iconView;
         this.rootLayout = rootLayout;
@@ -74,9 +74,9 @@ public abstract class PromotionRewardItemBinding extends ViewDataBinding {
         this.itemLayout1 = itemLayout1;
         this.itemLayout2 = itemLayout2;
         this.itemLayout3 = itemLayout3;
-        this.infoLayout = infoLayout;
-        this.recyclerView = recyclerView;
-        this.titleText = titleText;
+        this.layoutState = layoutState;
+        this.recyclerviewSubMission = recyclerviewSubMission;
+        this.state = state;
         this.countText = countText;
         this.dateText = dateText;
     }

@@ -32,7 +32,7 @@ public abstract class RegisterBinding3 extends ViewDataBinding {
   public final ImageView closeImage;
 
   @NonNull
-  public final CheckBox agreeCheckBox;
+  public final CheckBox cbTreaty;
 
   @NonNull
   public final RegisterBinding2 contentBinding;
@@ -230,7 +230,7 @@ public abstract class RegisterBinding3 extends ViewDataBinding {
    * it.
    */
   public RegisterBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      Button submitButton, ImageView closeImage, CheckBox agreeCheckBox,
+      Button submitButton, ImageView closeImage, CheckBox cbTreaty,
       RegisterBinding2 contentBinding, ConstraintLayout topLayout, ConstraintLayout bottomLayout,
       TextInputEditText accountInput, TextInputEditText passwordInput,
       TextInputEditText confirmPasswordInput, TextView titleText, TextInputEditText nameInput,
@@ -259,7 +259,7 @@ public abstract class RegisterBinding3 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
     this.closeImage = closeImage;
-    this.agreeCheckBox = agreeCheckBox;
+    this.cbTreaty = cbTreaty;
     this.contentBinding = contentBinding;
     // This links the included binding to this one, so its rebind requests route through this
     // binding and run in the same pass. It reads the field, so it must follow the assignment

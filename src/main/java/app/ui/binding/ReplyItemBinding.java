@@ -20,28 +20,28 @@ import com.game6.in.r1.R;
 public abstract class ReplyItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView replyText;
+    public final TextView tvCount;
 
     @NonNull
-    public final TextView replyCounterText;
+    public final TextView tvReplyStatus;
 
     @NonNull
-    public final ImageView image;
+    public final ImageView ivRead;
     @NonNull
-    public final TextView likeText;
+    public final TextView tvAddDate;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView tvMsgContent;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView tvMsgTitle;
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout clMsg;
 
     /**
      * panel_reply_image and panel_detail are not stored. Fields follow parameter position:
-     * timeText gets textView_content, likeText gets tv_datetime, replyCounterText gets tv_like and
-     * replyText gets tv_reply_number_reply. Reordering the parameters changes which view each
+     * tvMsgContent gets textView_content, tvAddDate gets tv_datetime, tvReplyStatus gets tv_like and
+     * tvCount gets tv_reply_number_reply. Reordering the parameters changes which view each
      * field points at.
      */
     public ReplyItemBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -56,13 +56,13 @@ public abstract class ReplyItemBinding extends ViewDataBinding {
             , TextView tv_reply_number_reply
             ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = panel_sub;
-        this.image = image_icon;
-        this.nameText = tv_name;
-        this.timeText = textView_content;
-        this.likeText = tv_datetime;
-        this.replyCounterText = tv_like;
-        this.replyText = tv_reply_number_reply;
+        this.clMsg = panel_sub;
+        this.ivRead = image_icon;
+        this.tvMsgTitle = tv_name;
+        this.tvMsgContent = textView_content;
+        this.tvAddDate = tv_datetime;
+        this.tvReplyStatus = tv_like;
+        this.tvCount = tv_reply_number_reply;
     }
 
     @NonNull

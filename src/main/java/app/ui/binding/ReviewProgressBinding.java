@@ -48,7 +48,7 @@ public abstract class ReviewProgressBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPager;
     /**
      * reviewView and progress lack the m prefix that mExpanded has. Each is set through its
      * abstract setter.
@@ -96,7 +96,7 @@ public abstract class ReviewProgressBinding extends ViewDataBinding {
         this.titleText = txtProgressTitle;
         this.valueText = txtProgressValue;
         this.descriptionText = txtProgressDescription;
-        this.pager = viewPager2;
+        this.viewPager = viewPager2;
 
 
     }

@@ -86,8 +86,8 @@ public class RewardItemBinding extends PromotionRewardItemBinding  {
         this.mboundView3.setTag(null);
         this.receiveCountText = (AppCompatTextView) bindings[8];
         this.receiveCountText.setTag(null);
-        this.recyclerView.setTag(null);
-        this.titleText.setTag(null);
+        this.recyclerviewSubMission.setTag(null);
+        this.state.setTag(null);
         this.countText.setTag(null);
         this.dateText.setTag(null);
         super.setRootTag(root);
@@ -141,8 +141,8 @@ public class RewardItemBinding extends PromotionRewardItemBinding  {
             RewardBindingAdapter.setYourRewardExpanded(this.itemLayout2, rewardExpand);
             TextViewBindingAdapter.setText(this.mboundView3, rewardTitle);
             TextViewBindingAdapter.setText(this.receiveCountText, rewardReceiveCount);
-            RewardBindingAdapter.setSubYourRewardMissionVisibility(this.recyclerView, reward);
-            RewardBindingAdapter.setYourRewardMissionButtonState(this.titleText, rewardTaskStatus);
+            RewardBindingAdapter.setSubYourRewardMissionVisibility(this.recyclerviewSubMission, reward);
+            RewardBindingAdapter.setYourRewardMissionButtonState(this.state, rewardTaskStatus);
             // The same amount string feeds both itemLayout1 and countText.
             RewardBindingAdapter.setYourReward(this.countText, rewardAmount);
             RewardBindingAdapter.setYourRewardSettleCycleDetail(this.dateText, reward);

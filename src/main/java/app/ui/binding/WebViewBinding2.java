@@ -14,27 +14,27 @@ import bbin.mobile.ui.view.GameWebView;
  */
 public abstract class WebViewBinding2 extends ViewDataBinding {
   @NonNull
-  public final ProgressBar mProgress;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final ProgressBar pgbLoading;
+  public final ProgressBar progressWebView;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout webSwipeRefresh;
 
   @NonNull
-  public final GameWebView webContent;
+  public final GameWebView wvGame;
 
   /**
    * Every view passed in is stored. None of them can be null.
    */
   public WebViewBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ProgressBar mProgress, ProgressBar pgbLoading, SwipeRefreshLayout refreshLayout,
-      GameWebView webContent) {
+      ProgressBar progressBar, ProgressBar progressWebView, SwipeRefreshLayout webSwipeRefresh,
+      GameWebView wvGame) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mProgress = mProgress;
-    this.pgbLoading = pgbLoading;
-    this.refreshLayout = refreshLayout;
-    this.webContent = webContent;
+    this.progressBar = progressBar;
+    this.progressWebView = progressWebView;
+    this.webSwipeRefresh = webSwipeRefresh;
+    this.wvGame = wvGame;
   }
 }
