@@ -16,4 +16,10 @@ object PasswordRules {
 
     /** A password has 6 to 12 letters or digits. */
     fun isValidPassword(password: String): Boolean = password.matches("[a-zA-Z0-9]{6,12}".toRegex())
+
+    /** An account has 4 to 15 letters or digits. */
+    fun isValidAccount(account: String): Boolean = account.matches("[a-zA-Z0-9]{4,15}".toRegex())
+
+    /** A withdrawal password has 4 digits. */
+    fun isValidWithdrawalPwd(password: String): Boolean = password.matches("[0-9]{4}".toRegex())
 }

@@ -52,7 +52,7 @@ class PuzzleVerifyDialog constructor(
             ibClose?.setOnClickListener { dismissDialog() }
             val puzzleAppId = if (response == null) appId else verifyResponse?.strPuzzleAppId
             wvPuzzle?.visibility = View.VISIBLE
-            wvPuzzle?.callback = this@PuzzleVerifyDialog
+            wvPuzzle?.setCallback(this@PuzzleVerifyDialog)
             wvPuzzle?.isVerticalScrollBarEnabled = false
             wvPuzzle?.isHorizontalScrollBarEnabled = false
             wvPuzzle?.loadUrl("file:///android_asset/Puzzle.html?appId=${puzzleAppId}")
@@ -66,16 +66,16 @@ class PuzzleVerifyDialog constructor(
         if (errorCode == 0) {
             // Without a verify response the captcha belongs to registration
             if (verifyResponse == null) {
-                registerViewModel?.setTicketValues(ticket, appId, randomStr)
+                registerViewModel?.setCaptchaTicket(ticket, appId, randomStr)
             } else if (verifyResponse?.strSwitchPersonal == "") {
-                loginViewModel?.fillCaptchaTicket(ticket, appId, randomStr)
+                loginViewModel?.fillCaptchaTicket(ticket.orEmpty(), appId.orEmpty(), randomStr.orEmpty())
                 val response = verifyResponse!!
                 SlideCaptchaDialog(activity, loginViewModel!!).apply {
                     setupVerify(response)
                     show()
                 }
             } else {
-                loginViewModel?.submitTencentCaptcha(ticket, appId, randomStr)
+                loginViewModel?.submitTencentCaptcha(ticket.orEmpty(), appId.orEmpty(), randomStr.orEmpty())
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.dialog.CommonDialog
 import app.common.GameType
-import app.core.common.util.setSafeOnClickListener
+import app.util.setSafeOnClickListener
 import bbin.mobile.data.api.login.VerifyTypeResponse
 import bbin.mobile.extension.utils.AppCtrlUtils
 import bbin.mobile.ui.view.GameWebView
@@ -28,7 +28,7 @@ class SlideCaptchaDialog(
     var viewModel: LoginPasswordTabViewModel
 ) : BaseDialog(),
     GameWebView.GameWebViewCallback by GameWebView.GameWebViewCallbackAdapter() {
-    var dialog: app.core.common.dialog.BaseDialog? = null
+    var dialog: app.dialog.BaseDialog? = null
     private var builder = CommonDialog.DialogBuilder(activity)
     private var contentView: View? = LayoutInflater.from(activity).inflate(R.layout.dialog_slide_captcha, null)
 
@@ -36,13 +36,13 @@ class SlideCaptchaDialog(
     init {
         builder.apply {
             setCancelable(false)
-            setCustomView(contentView)
+            setCustomView(contentView!!)
             setAnimStyle(Gravity.TOP)
         }
     }
 
-    override fun show3() {
-        builder.show()
+    override fun show() {
+        dialog = builder.show()
     }
 
     override fun dismissDialog() {
@@ -68,7 +68,7 @@ class SlideCaptchaDialog(
             }
         } else {
             dialog?.dismiss()
-            viewModel.fillAliyunCaptcha(editName?.text?.toString(), bankText, token, fscode, x)
+            viewModel.fillAliyunCaptcha(editName?.text?.toString().orEmpty(), bankText.orEmpty(), token.orEmpty(), fscode.orEmpty(), x.orEmpty())
         }
     }
 

@@ -16,14 +16,14 @@ class UserLoginViewHolder(val binding: UserLoginItemBinding) : RecyclerView.View
         binding.run {
             // Shows a copy whose userName reads name@domainCode, such as "user1" and "A1" giving
             // "user1@A1"; item stays unchanged.
-            user = UserLoginEntity(item.userID, "${item.userName}@${item.domainCode}", item.domain, item.state, item.hasPattern, item.isPing, item.cancelAskPattern, item.usePattern, item.domainCode)
-            this.viewModel = viewModel
-            ivPing.background = ContextCompat.getDrawable(ivPing.context, if (item.isPing) R.drawable.btn_pushpin_s else R.drawable.btn_pushpin_n)
-            rlUserInfo.isSelected = selectedValue
-            rlUserInfo.setSafeOnClickListener {
+            setUser(UserLoginEntity(item.userID, "${item.userName}@${item.domainCode}", item.domain, item.state, item.hasPattern, item.isPing, item.cancelAskPattern, item.usePattern, item.domainCode))
+            setViewModel(viewModel)
+            avatarImage.background = ContextCompat.getDrawable(avatarImage.context, if (item.isPing) R.drawable.btn_pushpin_s else R.drawable.btn_pushpin_n)
+            container.isSelected = selectedValue
+            container.setSafeOnClickListener {
                 // adapterPosition is -1 (NO_POSITION) while the holder is detached or pending, so
                 // those clicks are ignored.
-                if (adapterPosition != -1) viewModel.selectLogin(item, adapterPosition)
+                if (adapterPosition != -1) viewModel.selectUserLogin(item, adapterPosition)
             }
         }
     }

@@ -55,7 +55,7 @@ class CaptchaVerifier (
                             loginViewModel?.fillCaptchaValidate(validate)
                             val dialog = SlideCaptchaDialog(activity, loginViewModel!!)
                             dialog.setupVerify(verifyResponse!!)
-                            dialog.show3()
+                            dialog.show()
                         } else {
                             loginViewModel?.submitValidate(validate)
                         }

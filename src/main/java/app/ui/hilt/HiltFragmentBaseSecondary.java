@@ -117,7 +117,7 @@ public abstract class HiltFragmentBaseSecondary
     if (!injected) {
       // Set first, so a throwing or reentrant component inject is never repeated.
       injected = true;
-      ((LoginPasswordTabComponent)generatedComponent()).inject((PasswordTabFragment)UnsafeCasts.unsafeCast(this));
+      ((LoginPasswordTabComponent)generatedComponent()).inject((LoginFragment)UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -12,7 +12,7 @@ import bbin.mobile.data.api.login.AfterLoginEvent
 import bbin.mobile.viewmodel.login.LoginPasswordTabViewModel
 import com.game6.`in`.r1.R
 
-class LoginFragment : HiltFragmentBaseSecondary<LoginPasswordTabBinding, LoginPasswordTabViewModel>(), View.OnClickListener {
+class LoginFragment : HiltFragmentBaseSecondary(), View.OnClickListener {
 
     companion object Factory {
 
@@ -26,18 +26,18 @@ class LoginFragment : HiltFragmentBaseSecondary<LoginPasswordTabBinding, LoginPa
      * Each message event replaces the tvMsg text.
      */
     private val messageObserver = EventObserver<String> {
-        viewDataBinding.tvMsg.text = it
+        viewDataBinding.passwordLabel.text = it
     }
 
     @SuppressLint("SetTextI18n")
     private fun resetDomainView() {
-        viewDataBinding.tvDomainCode.text = ""
-        viewDataBinding.btnRegister.visibility = View.GONE
+        viewDataBinding.accountLabel.text = ""
+        viewDataBinding.registerButton.visibility = View.GONE
     }
 
     private fun observeLoginResult() {
-        viewModel.getServiceList().observe(viewLifecycleOwner, EventObserver {
-            mainViewModel.setEsbPlusUrls(it)
+        viewModel.serviceList.observe(viewLifecycleOwner, EventObserver {
+            mainViewModel.openEsbPlus(it)
         })
     }
 
@@ -46,7 +46,7 @@ class LoginFragment : HiltFragmentBaseSecondary<LoginPasswordTabBinding, LoginPa
             // Falls back to a fixed string when the context is gone or the package info has no
             // version name.
             val versionName: String = context?.packageManager?.getPackageInfo(context?.packageName, 0)?.versionName ?: "6.1.81"
-            it.tvVersionName.text = versionName
+            it.hintLabel.text = versionName
         }
     }
 
@@ -70,17 +70,17 @@ class LoginFragment : HiltFragmentBaseSecondary<LoginPasswordTabBinding, LoginPa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         showVersionName()
-        setupObservers()
+        observeViewModel()
         observeLoginResult()
         // Runs on every view creation, so the domain code is blank and register stays hidden until
         // something else changes them.
         resetDomainView()
-        viewDataBinding.btnRegister.setOnClickListener(this)
-        viewDataBinding.btnPrivacy.setOnClickListener(this)
-        viewDataBinding.btnAccountLogin.setOnClickListener(this)
+        viewDataBinding.registerButton.setOnClickListener(this)
+        viewDataBinding.loginButton.setOnClickListener(this)
+        viewDataBinding.forgotButton.setOnClickListener(this)
     }
 
-    override fun createResultObserver(): EventObserver<PatternBindResult> = EventObserver {
+    override fun getLoginStateObserver(): EventObserver<PatternBindResult> = EventObserver {
         when (it) {
             PatternBindResult.SUCCESS -> {
                 // A config already present starts the VIP countdown right away; otherwise only the
@@ -111,9 +111,9 @@ class LoginFragment : HiltFragmentBaseSecondary<LoginPasswordTabBinding, LoginPa
         }
     }
 
-    override fun getMessageObserver() = messageObserver
+    override fun getErrorObserver() = messageObserver
 
-    override fun navigateToPatternSetting(bundle: Bundle) {
+    fun navigateToPatternSetting(bundle: Bundle) {
         navController?.navigate(R.id.patternSettingFragment, bundle)
     }
 }

@@ -22,9 +22,9 @@ abstract class LoginPasswordTabFragment : ScreenFragment<LoginPasswordTabBinding
     private var verifyTypeDialog: SlideCaptchaDialog? = null
     private var secureCodeDialog: RalleToLoginDialog? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_login_password
-    override fun getViewModelClass2(): Class<LoginPasswordTabViewModel> = LoginPasswordTabViewModel::class.java
-    override fun getBindingVariableId(): Int = 64
+    override val layoutId: Int get() = R.layout.fragment_login_password
+    override val viewModelClass2: Class<LoginPasswordTabViewModel> get() = LoginPasswordTabViewModel::class.java
+    override val bindingVariableId: Int get() = 64
 
     abstract fun getLoginStateObserver(): EventObserver<PatternBindResult>
     abstract fun getErrorObserver(): EventObserver<String>
@@ -32,7 +32,7 @@ abstract class LoginPasswordTabFragment : ScreenFragment<LoginPasswordTabBinding
     /**
      * All observers are bound to viewLifecycleOwner, so they detach when the view is destroyed.
      */
-    override fun observeViewModel() {
+    fun observeViewModel() {
         baseViewModel.loadingState
             .observe(viewLifecycleOwner, EventObserver {
                 mainViewModel.setLoading(it)
@@ -47,7 +47,7 @@ abstract class LoginPasswordTabFragment : ScreenFragment<LoginPasswordTabBinding
             verifyTypeDialog = SlideCaptchaDialog(requireActivity(), baseViewModel).apply {
                 setupVerify(it)
             }
-            verifyTypeDialog?.show3()
+            verifyTypeDialog?.show()
         })
 
         baseViewModel.puzzleVerifyType.observe(viewLifecycleOwner, EventObserver {
@@ -55,7 +55,7 @@ abstract class LoginPasswordTabFragment : ScreenFragment<LoginPasswordTabBinding
             PuzzleVerifyDialog(requireActivity(), baseViewModel, null)
                 .apply {
                     buildPuzzleDialog(it)
-                    show2()
+                    show()
                 }
         })
 
@@ -126,14 +126,14 @@ abstract class LoginPasswordTabFragment : ScreenFragment<LoginPasswordTabBinding
              }
         })
 
-        baseViewModel.loginNotice.observe(viewLifecycleOwner, getErrorObserver())
+        baseViewModel.getLoginNotice().observe(viewLifecycleOwner, getErrorObserver())
 
         baseViewModel.appInfo.observe(viewLifecycleOwner, EventObserver {
-            mainViewModel.appInfoMutable.value = Event(it)
+            mainViewModel.appInfoResult.value = Event(it)
         })
 
         baseViewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
-            mainViewModel.openGameWithParams(null, it, true, null)
+            mainViewModel.handleRoute(null, it, true, null)
         })
 
         baseViewModel.verifyRequired.observe(viewLifecycleOwner, EventObserver {
@@ -147,7 +147,7 @@ abstract class LoginPasswordTabFragment : ScreenFragment<LoginPasswordTabBinding
         // Push is connected before leaving the login screen for the main tabs.
         mainViewModel.vipCountdownTriggerLive.observe(viewLifecycleOwner, EventObserver {
             mainViewModel.connectPushInner()
-            mainViewModel.navigateFragment(R.id.action_loginFragment_to_mainTabFragment)
+            mainViewModel.navigate(R.id.action_loginFragment_to_mainTabFragment)
         })
 
         // This uses a plain Observer, so the current value is delivered again whenever a new view
@@ -160,7 +160,7 @@ abstract class LoginPasswordTabFragment : ScreenFragment<LoginPasswordTabBinding
                 // Only the confirm action is offered, and it opens the forgot-password screen.
                 setDismissVisible(false)
                 setDismissText(getString(R.string.forgot_password_txt))
-                setListeners(cancelClick = {}, confirmClick = {
+                setListeners(callback2 = {}, callback = {
                     navController?.navigate(R.id.action_loginFragment_to_forgetPwdFragment)
                 })
                 show()

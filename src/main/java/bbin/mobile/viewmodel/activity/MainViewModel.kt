@@ -266,6 +266,14 @@ class MainViewModel(
     private val _countdownShown = MutableLiveData<Boolean>()
     val countdownShown: LiveData<Boolean> = _countdownShown
 
+    // Posted once a log in is through; the login screens then connect push and open the main tab.
+    private val _vipCountdownTrigger = MutableLiveData<Event<Boolean>>()
+    val vipCountdownTriggerLive: LiveData<Event<Boolean>> = _vipCountdownTrigger
+
+    fun triggerVipCountdown() {
+        _vipCountdownTrigger.value = Event(true)
+    }
+
     private var interestBalanceState: AmountState = AmountState.Normal(0.0)
 
     var isFirstEnter = true

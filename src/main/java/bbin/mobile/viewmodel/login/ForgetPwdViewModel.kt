@@ -36,7 +36,7 @@ class ForgetPwdViewModel(
 
     private val loadingEvent:MutableLiveData<Event<Boolean>> = MutableLiveData()
     val loading: LiveData<Event<Boolean>> = loadingEvent
-    private val submitState = MutableLiveData<Event<Boolean>>()
+    val submitState = MutableLiveData<Event<Boolean>>()
     private val forgetPwdResult = MutableLiveData<ForgetPwdResponse>()
     val forgetPwdResultData: LiveData<ForgetPwdResponse> = forgetPwdResult
     private val verifyCodeResult = MutableLiveData<VerifyCodeResponse>()

@@ -119,8 +119,8 @@ class LoginPasswordTabViewModel(
     val serviceList: LiveData<Event<List<String>>>
         get() = mutableServiceList
 
-    private val mutableAppInfo = MutableLiveData<Event<Pair<Boolean, AppInfoV2Response?>>>()
-    val appInfo: LiveData<Event<Pair<Boolean, AppInfoV2Response?>>>
+    private val mutableAppInfo = MutableLiveData<Event<Pair<Boolean, AppInfoV2Response>>>()
+    val appInfo: LiveData<Event<Pair<Boolean, AppInfoV2Response>>>
         get() = mutableAppInfo
 
     init {

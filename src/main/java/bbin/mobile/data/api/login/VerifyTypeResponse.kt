@@ -9,4 +9,6 @@ data class VerifyTypeResponse(
     val strSwitchPersonal: String = "",
     val iTypePersonal: Int = 0,
     val strPuzzleAppId: String = "",
+    val vId: String = "",
+    val captchaId: String = "",
 )

@@ -17,24 +17,24 @@ import bbin.mobile.data.model.ToolBarType
 import bbin.mobile.viewmodel.login.ForgetPwdViewModel
 import com.game6.`in`.r1.R
 import com.google.android.material.textfield.TextInputLayout
-import project.client.app.build.generated.databinding.FragmentForgetPwdBinding
+import app.ui.binding.ForgetPwdBinding2 as FragmentForgetPwdBinding
 
 class ForgetPwdFragment : ForgetPwdHiltFragment<FragmentForgetPwdBinding, ForgetPwdViewModel>() {
 
     fun observeViewModel() {
-        // Any event from loading pops this screen; the Boolean it carries is never read.
-        baseViewModel.loading.observe(viewLifecycleOwner, EventObserver<Boolean> {
+        // Any event from submitState pops this screen; the Boolean it carries is never read.
+        baseViewModel.submitState.observe(viewLifecycleOwner, EventObserver<Boolean> {
             navigateBack()
         })
-        baseViewModel.forgetPwdResultLiveData.observe(
+        baseViewModel.forgetPwdResultData.observe(
             viewLifecycleOwner,
             Observer<ForgetPwdResponse> { response ->
-                activityViewModel.setLoading(false)
+                mainViewModel.setLoading(false)
 
                 // A blank mail_address means the reset failed. The server's msg is shown as a
                 // warning, and the screen stays open without the dialog.
                 if (response.mail_address.isBlank()) {
-                    activityViewModel.showWarningEvent(response.msg)
+                    mainViewModel.showWarningEvent(response.msg)
                     return@Observer
                 }
                 val dialog = WarningDialog(requireActivity())
@@ -50,9 +50,9 @@ class ForgetPwdFragment : ForgetPwdHiltFragment<FragmentForgetPwdBinding, Forget
         viewDataBinding.btnGetCode.setOnClickListener {
             // All three fields are validated before the flags are read, so every field shows its
             // error at once instead of stopping at the first bad one.
-            validateInput(viewDataBinding.etAccount.text.toString(), viewDataBinding.layoutAccount, viewDataBinding.etAccount.id)
-            validateInput(viewDataBinding.etWithdrawalPwd.text.toString(), viewDataBinding.layoutWithdrawalPwd, viewDataBinding.etWithdrawalPwd.id)
-            validateInput(viewDataBinding.etSecureCode.text.toString(), viewDataBinding.layoutSecureCode, viewDataBinding.etSecureCode.id)
+            validateInput(viewDataBinding.etAccount.text.toString(), viewDataBinding.tilAccount, viewDataBinding.etAccount.id)
+            validateInput(viewDataBinding.etCaptcha.text.toString(), viewDataBinding.tilCaptcha, viewDataBinding.etCaptcha.id)
+            validateInput(viewDataBinding.etPassword.text.toString(), viewDataBinding.tilPassword, viewDataBinding.etPassword.id)
             // Submits only when all three flags are true. Each flag holds the last result
             // updateFieldState wrote for its field.
             if (baseViewModel.canSubmit.value == true && baseViewModel.canSendCode.value == true && baseViewModel.canVerify.value == true) {
@@ -60,15 +60,15 @@ class ForgetPwdFragment : ForgetPwdHiltFragment<FragmentForgetPwdBinding, Forget
             }
         }
 
-        baseViewModel.verifyCodeResult.observe(viewLifecycleOwner, EventObserver<Boolean> { loading ->
-            activityViewModel.setLoading(loading)
+        baseViewModel.loading.observe(viewLifecycleOwner, EventObserver<Boolean> { loading ->
+            mainViewModel.setLoading(loading)
         })
         // Clears the entered code and blocks submitting. setText("") also fires
         // SecureCodeTextWatcher, so the empty-field error appears on the code field.
         baseViewModel.toast.observe(viewLifecycleOwner, EventObserver<Boolean> {
             baseViewModel.verifyCode = ""
             baseViewModel.canVerify.value = false
-            viewDataBinding.etSecureCode.setText("")
+            viewDataBinding.etPassword.setText("")
         })
     }
 
@@ -77,11 +77,11 @@ class ForgetPwdFragment : ForgetPwdHiltFragment<FragmentForgetPwdBinding, Forget
             AccountTextWatcher(viewDataBinding, this)
         )
 
-        viewDataBinding.etWithdrawalPwd.addTextChangedListener(
+        viewDataBinding.etCaptcha.addTextChangedListener(
             WithdrawalPwdTextWatcher(viewDataBinding, this)
         )
 
-        viewDataBinding.etSecureCode.addTextChangedListener(
+        viewDataBinding.etPassword.addTextChangedListener(
             SecureCodeTextWatcher(viewDataBinding, this)
         )
     }
@@ -94,15 +94,15 @@ class ForgetPwdFragment : ForgetPwdHiltFragment<FragmentForgetPwdBinding, Forget
         navController?.popBackStack()
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_forget_pwd
     }
 
-    override fun getViewModelClass(): Class<ForgetPwdViewModel> {
+    override val viewModelClass2: Class<ForgetPwdViewModel> get() {
         return ForgetPwdViewModel::class.java
     }
 
-    override fun getBindingVariableId(): Int {
+    override val bindingVariableId: Int get() {
         return 37
     }
 
@@ -117,7 +117,7 @@ class ForgetPwdFragment : ForgetPwdHiltFragment<FragmentForgetPwdBinding, Forget
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewDataBinding.tvDomainCode.text = "@${AppConfig.separator()}"
+        viewDataBinding.tvTitle.text = "@${AppConfig.separator()}"
         observeViewModel()
         // Called after observeViewModel so the results of this load are observed.
         baseViewModel.loadVerifyCode()
@@ -137,7 +137,7 @@ class ForgetPwdFragment : ForgetPwdHiltFragment<FragmentForgetPwdBinding, Forget
         override fun afterTextChanged(editable: Editable?) {
             fragment.validateInput(
                 editable.toString(),
-                binding.layoutAccount,
+                binding.tilAccount,
                 binding.etAccount.id
             )
         }
@@ -151,8 +151,8 @@ class ForgetPwdFragment : ForgetPwdHiltFragment<FragmentForgetPwdBinding, Forget
         override fun afterTextChanged(editable: Editable?) {
             fragment.validateInput(
                 editable.toString(),
-                binding.layoutWithdrawalPwd,
-                binding.etWithdrawalPwd.id
+                binding.tilCaptcha,
+                binding.etCaptcha.id
             )
         }
 
@@ -166,8 +166,8 @@ class ForgetPwdFragment : ForgetPwdHiltFragment<FragmentForgetPwdBinding, Forget
         override fun afterTextChanged(editable: Editable?) {
             fragment.validateInput(
                 editable.toString(),
-                binding.layoutSecureCode,
-                binding.etSecureCode.id
+                binding.tilPassword,
+                binding.etPassword.id
             )
         }
     }

@@ -1,0 +1,10 @@
+package app.ui.hilt;
+
+/**
+ * HiltFragmentBaseSecondary casts its generatedComponent() result to this type and calls inject at most once per
+ * fragment.
+ */
+public interface LoginPasswordTabComponent {
+
+    void inject(LoginFragment fragment);
+}
