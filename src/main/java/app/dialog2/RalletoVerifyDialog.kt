@@ -11,7 +11,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.dialog.CommonDialog
 import app.util.dp2px
-import app.core.common.util.setSafeOnClickListener
+import app.util.setSafeOnClickListener
 import com.game6.`in`.r1.R
 import app.ui.binding.DialogRalletoVerifyBinding
 
@@ -37,31 +37,31 @@ class RalletoVerifyDialog(activity: Activity) {
         binding = DialogRalletoVerifyBinding.bind(contentView!!)
 
         builder.apply {
-            setCustomView(contentView)
+            setCustomView(contentView!!)
             setCancelableOnTouchOutside(true)
             setHeight(activity.dp2px(300f))
             setAnimStyle(Gravity.TOP)
         }
         // Only btnClose2 is shown. Both close buttons dismiss and then call push.
-        binding.btnClose.isGone = true
-        binding.btnClose2.isGone = false
+        binding.mailHelpButton.isGone = true
+        binding.codeHelpButton.isGone = false
     }
 
     fun setCallbacks(download: () -> Unit, copyKey2Bind: () -> Unit, verify: (key: String) -> Unit, push: () -> Unit): RalletoVerifyDialog {
         // Listeners and hint text are applied inside the builder's item-click callback, so they
         // take effect only when the builder invokes it.
         builder.setOnItemClickListener { _, _, _ ->
-            binding.clDownload.setSafeOnClickListener { download() }
-            binding.btnCopyKey2Bind.setSafeOnClickListener { copyKey2Bind() }
+            binding.contentLayout.setSafeOnClickListener { download() }
+            binding.resendButton.setSafeOnClickListener { copyKey2Bind() }
             // keyInput is read at click time, after it has been assigned below.
-            binding.btnBindDone.setSafeOnClickListener { verify(keyInput?.text.toString()) }
-            binding.btnClose.setSafeOnClickListener { dismiss(); push() }
-            binding.btnClose2.setSafeOnClickListener { dismiss(); push() }
+            binding.confirmButton.setSafeOnClickListener { verify(keyInput?.text.toString()) }
+            binding.mailHelpButton.setSafeOnClickListener { dismiss(); push() }
+            binding.codeHelpButton.setSafeOnClickListener { dismiss(); push() }
 
             keyInput = binding.codeEditText
-            binding.ralleToHint1.text = HtmlCompat.fromHtml(hintHtml1, HtmlCompat.FROM_HTML_MODE_COMPACT)
-            binding.ralleToHint2.text = HtmlCompat.fromHtml(hintHtml2, HtmlCompat.FROM_HTML_MODE_COMPACT)
-            binding.ralleToHint3.text = HtmlCompat.fromHtml(hintHtml3, HtmlCompat.FROM_HTML_MODE_COMPACT)
+            binding.titleText.text = HtmlCompat.fromHtml(hintHtml1, HtmlCompat.FROM_HTML_MODE_COMPACT)
+            binding.codeLabelText.text = HtmlCompat.fromHtml(hintHtml2, HtmlCompat.FROM_HTML_MODE_COMPACT)
+            binding.mailLabelText.text = HtmlCompat.fromHtml(hintHtml3, HtmlCompat.FROM_HTML_MODE_COMPACT)
         }
         return this
     }
@@ -72,7 +72,7 @@ class RalletoVerifyDialog(activity: Activity) {
     fun dismiss() { dialog?.dismiss() }
 
     fun setErrorVisible(show: Boolean) {
-        binding.tvErrorhint.isVisible = show
+        binding.messageText.isVisible = show
     }
 
     fun createDialog() {

@@ -16,9 +16,11 @@ class UserSessionStore(private val userRepository: LoginRepository) {
         userRepository.saveUserData(userData)
     }
 
-    fun getSettings(): LaunchAppInfo {
-        return userRepository.sessionStore!!
+    fun getSettings(): LaunchAppInfo? {
+        return userRepository.sessionStore
     }
+
+    fun clearSettings() = userRepository.clearSession()
 
     fun saveSettings(settings: LaunchAppInfo) {
         userRepository.setSessionStore(settings)

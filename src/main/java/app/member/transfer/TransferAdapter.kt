@@ -49,7 +49,7 @@ class TransferAdapter(private val viewModel: TransViewModel) :
 
         fun bind(item: TransferItem, viewModel: TransViewModel) {
             binding.transferItem = item
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             // Applies the new item immediately, so a recycled row never shows the previous item's
             // data for a frame.
             binding.executePendingBindings()

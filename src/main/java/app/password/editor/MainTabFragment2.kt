@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import app.common.AppExtraKey
 import app.common.Event
+import app.common.EventObserver
 import app.common.NavigationPage
 import app.common.ObserverWrapper
 import app.dialog2.MessageDialog
@@ -55,12 +56,12 @@ abstract class MainTabFragment2 : ScreenFragment<MainTabBinding, MainTabViewMode
     open fun observeMainState() {
         baseViewModel.apply {
             // Throws if the login state has no value yet.
-            if (loginState.value!!) mainViewModel.refreshBalance()
-            loadingLive.observe(viewLifecycleOwner, ObserverWrapper { show ->
+            if (getLoginState().value!!) mainViewModel.refreshBalance()
+            loadingState.observe(viewLifecycleOwner, EventObserver { show ->
                 this@MainTabFragment2.mainViewModel.setLoading(show)
             })
 
-            verifyResultLiveData.observe(viewLifecycleOwner, ObserverWrapper { success ->
+            getVerifyResultLiveData().observe(viewLifecycleOwner, EventObserver { success ->
                 if (success) {
                     verifyCodeDialog?.dismiss()
                     showMessage(getString(R.string.ubBtnDone))
@@ -68,7 +69,7 @@ abstract class MainTabFragment2 : ScreenFragment<MainTabBinding, MainTabViewMode
                 } else verifyCodeDialog?.setErrorVisible(true)
             })
 
-            refreshEvent.observe(viewLifecycleOwner, ObserverWrapper { isOpen ->
+            getRefreshEventLiveData().observe(viewLifecycleOwner, EventObserver { isOpen ->
                 if (isOpen) {
                     pushDialog = RalletoBindDialog(requireActivity()).apply {
                         setActions({ showVerifyCodeDialog() }, { showPushDialog() })
@@ -78,10 +79,10 @@ abstract class MainTabFragment2 : ScreenFragment<MainTabBinding, MainTabViewMode
             })
 
             mainViewModel.apply {
-                rightHandMutable.observe(viewLifecycleOwner, { isRight ->
+                rightHand.observe(viewLifecycleOwner, { isRight ->
                     evteTor.setCancelable(isRight)
                 })
-                selectedIndexMutable.observe(viewLifecycleOwner, {
+                selectedMenuIndex.observe(viewLifecycleOwner, {
                     if (it == 1) baseViewModel.recycleBalance()
                 })
             }
@@ -89,7 +90,7 @@ abstract class MainTabFragment2 : ScreenFragment<MainTabBinding, MainTabViewMode
     }
 
     private fun observeMemberState() {
-        baseViewModel.memberInfoLiveData.observe(viewLifecycleOwner, { member ->
+        baseViewModel.getMemberInfoLiveData().observe(viewLifecycleOwner, { member ->
             member?.let {
                 if (member.basicData?.personalEdit == true) {
                     baseViewModel.checkPwdChgState()
@@ -97,22 +98,22 @@ abstract class MainTabFragment2 : ScreenFragment<MainTabBinding, MainTabViewMode
             }
         })
 
-        baseViewModel.selectedTabIdLiveData.observe(viewLifecycleOwner, {
+        baseViewModel.getSelectedTabIdLiveData().observe(viewLifecycleOwner, {
             // Only an explicit false stops here; a null login state still navigates.
-            if (baseViewModel.loginState.value == false) return@observe
+            if (baseViewModel.getLoginState().value == false) return@observe
             when (it) {
                 // Tabs 2 and 3 open the same password editor and differ only in the "forcibly"
                 // flag.
                 2 -> {
                     val args = bundleOf("forcibly" to false)
-                    mainViewModel.navigateFragment(
+                    mainViewModel.navigate(
                         R.id.PasswordEditorFragment, args
                     )
                 }
 
                 3 -> {
                     val args = bundleOf("forcibly" to true)
-                    mainViewModel.navigateFragment(
+                    mainViewModel.navigate(
                         R.id.PasswordEditorFragment, args
                     )
                 }
@@ -124,7 +125,7 @@ abstract class MainTabFragment2 : ScreenFragment<MainTabBinding, MainTabViewMode
      * Either outcome ends by posting a pending-request event; the dialog appears only when the
      * push flag is true.
      */
-    fun showPushDialog() = baseViewModel.pushEnabledLiveData.observe(viewLifecycleOwner,
+    fun showPushDialog() = baseViewModel.getPushEnabledLiveData().observe(viewLifecycleOwner,
         { isSwitch ->
             if (!isSwitch) mainViewModel.pendingRequestMutable.postValue(Event(true)) else {
                 MessageDialog(requireActivity()).apply {
@@ -145,20 +146,20 @@ abstract class MainTabFragment2 : ScreenFragment<MainTabBinding, MainTabViewMode
 
     private fun showVerifyCodeDialog() {
         RalletoVerifyDialog(requireActivity()).apply {
-            setCallbacks(openOfficialAppUrl = {
-                openUrl(URLDecoder.decode(baseViewModel.ralleToDownloadLinkLiveData.value, "UTF-8"))
-            }, openBindUrl = {
-                openUrl(baseViewModel.ralleToBindLinkLiveData.value)
-            }, verifyCode = { code ->
+            setCallbacks(download = {
+                openUrl(URLDecoder.decode(baseViewModel.getRalleToDownloadLinkLiveData().value, "UTF-8"))
+            }, copyKey2Bind = {
+                openUrl(baseViewModel.getRalleToBindLinkLiveData().value)
+            }, verify = { code ->
                 if (code.length == 6) {
                     verifyCodeDialog?.setErrorVisible(false)
                     baseViewModel.checkVerifyCode(code)
                 } else verifyCodeDialog?.setErrorVisible(true)
-            }, showPushDialog = {
+            }, push = {
                 showPushDialog()
             })
             verifyCodeDialog = this
-            show()
+            createDialog()
         }
     }
 
@@ -183,7 +184,7 @@ abstract class MainTabFragment2 : ScreenFragment<MainTabBinding, MainTabViewMode
 
     protected fun showFragment(tabId: Int) {
         // Reselecting the current tab builds no transaction.
-        if (baseViewModel.currentSelectItemId == tabId) return
+        if (baseViewModel.getCurrentSelectItemId() == tabId) return
         // Set in onViewCreated, so this must not run before the view exists.
         val transaction = mainTabChildFragmentManager!!.beginTransaction()
         var fragment = childFragments[tabId]
@@ -193,7 +194,7 @@ abstract class MainTabFragment2 : ScreenFragment<MainTabBinding, MainTabViewMode
         if (fragment == null) {
             fragment = createFragmentFactory().createFragment(
                 tabId,
-                mainViewModel.loginStateMutable.value
+                mainViewModel.loginResult.value
             )
             childFragments[tabId] = fragment
             // The tag must be the tab id as a string; onViewCreated looks fragments up by it.
@@ -219,17 +220,17 @@ abstract class MainTabFragment2 : ScreenFragment<MainTabBinding, MainTabViewMode
 
     private fun showPendingMessage() {
         // Clearing the saved user data afterwards makes the pending game open only once.
-        mainViewModel.getUserData()?.apply {
+        mainViewModel.getLaunchAppInfo()?.apply {
             if (!gameKind.isNullOrEmpty()) {
-                mainViewModel.openGame(gameKind)
+                mainViewModel.goLobby(gameKind)
             }
-            mainViewModel.saveUserData(null)
+            mainViewModel.clearLaunchAppInfo()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (mainViewModel.loginStateMutable.value == true && !baseViewModel.isApiHallGroup()) {
+        if (mainViewModel.loginResult.value == true && !baseViewModel.isApiHallGroup()) {
             checkForcedPassword()
         }
     }
@@ -244,7 +245,7 @@ abstract class MainTabFragment2 : ScreenFragment<MainTabBinding, MainTabViewMode
 
     override fun onResume() {
         super.onResume()
-        val itemId = viewDataBinding.navView.selectedItemId
+        val itemId = viewDataBinding.bottomNav.selectedItemId
         updateNavigation(itemId)
 
         val isPasswordEditor =
@@ -286,15 +287,15 @@ abstract class MainTabFragment2 : ScreenFragment<MainTabBinding, MainTabViewMode
         observeMainState()
         observeMemberState()
         showPendingMessage()
-        mainViewModel.emitRefreshTrigger()
-        viewDataBinding.navView.run {
+        mainViewModel.sendRefresh()
+        viewDataBinding.bottomNav.run {
             // A null tint keeps the menu icons in their own colours.
             itemIconTintList = null
         }
         // The golden egg is shown only when no countdown is running.
         if (!mainViewModel.isCountdownActive()) {
-            evteTor.show(viewLifecycleOwner, viewDataBinding.clFragments, mainViewModel) { list, _ ->
-                mainViewModel.setAwardAdv(list, null)
+            evteTor.show(viewLifecycleOwner, viewDataBinding.bottomLayout, mainViewModel) { list, _ ->
+                mainViewModel.showAwardAdv(list, null)
             }
         }
     }

@@ -119,7 +119,7 @@ public class TransBinding extends FragmentTransBinding implements PositionClickL
                 , (android.widget.TextView) bindings[9]
                 , (android.view.View) bindings[23]
                 , (android.view.View) bindings[28]);
-        this.btnTrans.setTag(null);
+        this.btnTrans2.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
@@ -197,7 +197,7 @@ public class TransBinding extends FragmentTransBinding implements PositionClickL
 
             // Attached only on full invalidation. The listener never changes, so setting the model
             // does not need to rebind it.
-            this.btnTrans.setOnClickListener(onClickListener);
+            this.btnTrans2.setOnClickListener(onClickListener);
         }
     }
 }

@@ -274,6 +274,26 @@ class MainViewModel(
         _vipCountdownTrigger.value = Event(true)
     }
 
+    // The transfer screen locks the side drawer while it loads and tells which transfer mode is on.
+    val drawerEnabled = MutableLiveData<Event<Boolean>>()
+    val freeWallet = MutableLiveData<Boolean>()
+
+    fun setDrawerEnabled(enable: Boolean) {
+        drawerEnabled.value = Event(enable)
+    }
+
+    // A request (such as the push switch prompt) waits on the main tab: true while it is pending.
+    val pendingRequestMutable = MutableLiveData<Event<Boolean>>()
+
+    fun setFreeWallet(free: Boolean) {
+        freeWallet.value = free
+    }
+
+    // Opens the dealing list on the given money move.
+    fun openTransferHistory(gameCode: String, depositTime: String, currency: String, amount: String) {
+        navigate(R.id.dealingListFragment, bundleOf("gameCode" to gameCode, "depositTime" to depositTime, "currency" to currency, "amount" to amount))
+    }
+
     private var interestBalanceState: AmountState = AmountState.Normal(0.0)
 
     var isFirstEnter = true
@@ -1436,6 +1456,11 @@ class MainViewModel(
     fun setLaunchAppInfo(info: LaunchAppInfo) {
         getUserDataUseCase.saveSettings(info)
     }
+
+    // Read and cleared by the main tab once the login is through, so the pending game opens once.
+    fun getLaunchAppInfo(): LaunchAppInfo? = getUserDataUseCase.getSettings()
+
+    fun clearLaunchAppInfo() = getUserDataUseCase.clearSettings()
 
     fun getGameKindName(strGameKind: String): String {
         return gameKindNames[strGameKind] ?: ""

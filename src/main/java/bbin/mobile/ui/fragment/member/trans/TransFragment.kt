@@ -22,7 +22,7 @@ import com.game6.`in`.r1.R
 import app.orientation.Orientation
 import app.orientation.OrientationLock
 import app.util.getDimen
-import core.app.common.text.EventTextWatcher
+import app.core.common.text.TextWatcherAdapter as EventTextWatcher
 import app.common.AppExtraKey
 import app.common.Event
 import app.common.EventObserver
@@ -39,10 +39,10 @@ import bbin.mobile.data.model.ToolBarType
 import bbin.mobile.data.model.TransferItem
 import bbin.mobile.extension.utils.AppCtrlUtils
 import bbin.mobile.viewmodel.member.trans.TransViewModel
-import gen.mobile.app.base.core.databinding.FragmentTransBinding
+import app.ui.binding.FragmentTransBinding
 
-@OrientationLock(option = Orientation.V4_LANDSCAPE)
-class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() {
+@OrientationLock(option = [Orientation.V4_LANDSCAPE])
+class TransFragment : TransFragmentBase<FragmentTransBinding, TransViewModel>() {
 
     companion object {
         fun newInstance(mainTab: String?): TransFragment {
@@ -56,10 +56,10 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
     private var alertDialog: AlertDialog? = null
     private var loadingDialog: WarningDialog? = null
     private lateinit var viewDialog: View
-    private val adapter: TransferAdapter by lazy { TransferAdapter(getBaseViewModel()) }
+    private val adapter: TransferAdapter by lazy { TransferAdapter(baseViewModel) }
     private var transInAmount: Double = 0.0
 
-    override fun getViewModelClass(): Class<TransViewModel> {
+    override val viewModelClass2: Class<TransViewModel> get() {
         return TransViewModel::class.java
     }
 
@@ -85,7 +85,7 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
         }
         // Loading starts before the view exists. Observers attached in onViewCreated receive the
         // latest value when they subscribe.
-        getBaseViewModel().loadData(false)
+        baseViewModel.loadData(false)
     }
 
     private val freeTransObserver: Observer<Int> = object : Observer<Int> {
@@ -103,7 +103,7 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
         }
 
         // The MoneySwitch tab uses a different toolbar type without the member style.
-        if (mainTab == NavigationPage.MoneySwitch.getPageName()) {
+        if (mainTab == NavigationPage.MoneySwitch.path) {
             setToolbarConfig(ToolBarConfig(currentWallet, ToolBarType.TITLE_BALANCE))
         } else {
             setToolbarConfig(
@@ -117,11 +117,11 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
     }
 
     private fun observeFreeTrans() {
-        getMainViewModel().getSelectedIndexMutable().observe(viewLifecycleOwner, freeTransObserver)
+        mainViewModel.selectedMenuIndex.observe(viewLifecycleOwner, freeTransObserver)
     }
 
     private fun unobserveFreeTrans() {
-        getMainViewModel().getSelectedIndexMutable().removeObserver(freeTransObserver)
+        mainViewModel.selectedMenuIndex.removeObserver(freeTransObserver)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -144,7 +144,7 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
 
         getBinding().btnTransOut.setOnClickListener {
             showSelectionDialog(
-                list = getBaseViewModel().transOutList.value,
+                list = baseViewModel.transOutList.value,
                 title = getString(R.string.transfer_out),
                 button = getBinding().btnTransOut,
                 searchViewPopState = 0,
@@ -154,7 +154,7 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
 
         getBinding().btnTransIn.setOnClickListener {
             showSelectionDialog(
-                list = getBaseViewModel().transInList.value,
+                list = baseViewModel.transInList.value,
                 title = getString(R.string.transfer_in),
                 button = getBinding().btnTransIn,
                 searchViewPopState = 0,
@@ -172,31 +172,31 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
             if (amount == null || transOutMemberId.isEmpty() || transInMemberId.isEmpty()) return@setOnClickListener
             // This raises the same "timeOut" event that transferError handles, so the user sees
             // the timeout dialog and a refresh follows on dismiss.
-            if (getBaseViewModel().isTransferTimeout()) {//轉錢等待逾時,轉帳狀態未知拋error
-                getBaseViewModel().transferError.value = Event("timeOut")
+            if (baseViewModel.isTransferTimeout()) {//轉錢等待逾時,轉帳狀態未知拋error
+                baseViewModel.transferError.value = Event("timeOut")
                 return@setOnClickListener
             }
             // IDR and VND amounts are typed in thousands. Entering 50 sends 50000. This must match
             // the scaling in the text watcher, so the limit check and the sent value agree.
-            when(getBaseViewModel().currency) {
+            when(baseViewModel.currency) {
                 "IDR","VND" -> amount *= 1000
             }
-            getBaseViewModel().transfer(amount, transOutMemberId, transInMemberId)
+            baseViewModel.transfer(amount, transOutMemberId, transInMemberId)
             refreshTransferButton()
         }
 
         getBinding().btnHelp.setOnClickListener {
-            getBaseViewModel().setHelpVisible(true)
+            baseViewModel.setHelpVisible(true)
         }
 
         // Returning true consumes every touch on the help image, so touches never reach views
         // under the help overlay.
-        getBinding().ivHowToPlay.setOnTouchListener { view, event ->
+        getBinding().ivHelp.setOnTouchListener { view, event ->
             true
         }
 
-        getBinding().btnCloseHelp.setOnClickListener {
-            getBaseViewModel().setHelpVisible(false)
+        getBinding().ivClose.setOnClickListener {
+            baseViewModel.setHelpVisible(false)
         }
 
         getBinding().ivTransAmountError.setOnClickListener {
@@ -229,7 +229,7 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
                     amount = editable.toString().toDoubleOrNull() ?: Double.NaN
                     // Scaled like the click handler so it compares against maxAmount in full
                     // units. For example, "5" becomes 5000.
-                    if (getBaseViewModel().currency == "VND" || getBaseViewModel().currency == "IDR") {
+                    if (baseViewModel.currency == "VND" || baseViewModel.currency == "IDR") {
                         if (amount > 0) {
                             amount = amount*1000
                         }
@@ -240,7 +240,7 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
         })
         observeViewModel()
         // INVISIBLE keeps the label's space for other currencies.
-        when(getBaseViewModel().currency) {
+        when(baseViewModel.currency) {
             "IDR","VND" -> getBinding().tvSpecialCurrency.visibility = View.VISIBLE
             else -> getBinding().tvSpecialCurrency.visibility = View.INVISIBLE
         }
@@ -285,7 +285,7 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
     }
 
     private fun observeViewModel() {
-        getBaseViewModel().selectedItem.observe(viewLifecycleOwner, EventObserver { pair ->
+        baseViewModel.selectedItem.observe(viewLifecycleOwner, EventObserver { pair ->
             val selectedItem: TransferItem = pair.first
             val walletPopWindow: Int = pair.second
             alertDialog?.dismiss()
@@ -330,50 +330,50 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
             }
         })
 
-        getBaseViewModel().errorMessage.observe(viewLifecycleOwner, EventObserver { errorEvent ->
+        baseViewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { errorEvent ->
             if (errorEvent.isNotBlank() && !errorShown) {
-                getMainViewModel().showWarningEvent(errorEvent)
+                mainViewModel.showWarningEvent(errorEvent)
                 errorShown = true
             }
         })
 
 
-        getBaseViewModel().transferError.observe(viewLifecycleOwner, EventObserver { transErr ->
+        baseViewModel.transferError.observe(viewLifecycleOwner, EventObserver { transErr ->
             loadingDialog?.dismiss()
             val dialog = WarningDialog(requireActivity())
-            dialog.setup()
+            dialog.bindDismissButton()
             dialog.setTitle(getString(R.string.SystemMsg))
             loadingDialog = dialog
             when (transErr) {
                 "state" -> {
                     loadingDialog!!.setContent(getString(R.string.err50402CA10002))
                     loadingDialog!!.bindDismissButtonWithCallback {
-                        if (parentFragment !is MainTabFragment2)navController()?.popBackStack()
+                        if (parentFragment !is MainTabFragment2)navController?.popBackStack()
                     }
-                    loadingDialog!!.show()
+                    loadingDialog!!.createDialog()
                 }
                 "MBLstate" -> {
                     loadingDialog!!.setContent(getString(R.string.maintenance))
                     loadingDialog!!.bindDismissButtonWithCallback {
-                        getBaseViewModel().refresh()
+                        baseViewModel.refresh()
                     }
-                    loadingDialog!!.show()
+                    loadingDialog!!.createDialog()
                 }
                 "timeOut" -> {
                     loadingDialog!!.setContent(getString(R.string.transfer_time_out_hint))
                     loadingDialog!!.bindDismissButtonWithCallback {
-                        getBaseViewModel().refresh()
+                        baseViewModel.refresh()
                     }
-                    loadingDialog!!.show()
+                    loadingDialog!!.createDialog()
                 }
                 else -> {
                     loadingDialog!!.setContent(getString(R.string.errPlzContactService))
-                    loadingDialog!!.show()
+                    loadingDialog!!.createDialog()
                 }
             }
         })
 
-        getBaseViewModel().isFreeWallet.observe(viewLifecycleOwner, object : Observer<Boolean> {
+        baseViewModel.isFreeWallet.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 //啟用當前錢包名稱
                 getBinding().btnCurrentUseWallet.text = when (t) {
@@ -398,7 +398,7 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
                 // This matches setTransferVisible and also pushes the mode to the main view model.
                 when (t) {
                     true -> {//自動轉帳
-                        getMainViewModel().setFreeWallet(t)
+                        mainViewModel.setFreeWallet(t)
                         getBinding().clTransOut.visibility = View.GONE
                         getBinding().clTransIn.visibility = View.GONE
                         getBinding().clAmount.visibility = View.GONE
@@ -406,7 +406,7 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
                         getBinding().tvHint.visibility = View.VISIBLE
                     }
                     false -> {//手動轉帳
-                        getMainViewModel().setFreeWallet(t)
+                        mainViewModel.setFreeWallet(t)
                         getBinding().clTransOut.visibility = View.VISIBLE
                         getBinding().clTransIn.visibility = View.VISIBLE
                         getBinding().clAmount.visibility = View.VISIBLE
@@ -419,19 +419,19 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
             }
         })
 
-        getBaseViewModel().totalAmount.observe(viewLifecycleOwner, object : Observer<String> {
+        baseViewModel.totalAmount.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(t: String) {
                 getBinding().tvTotalAmount.text = t
             }
         })
 
-        getBaseViewModel().totalGameAmount.observe(viewLifecycleOwner, object : Observer<String> {
+        baseViewModel.totalGameAmount.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(t: String) {
                 getBinding().tvTotalGameAmount.text = t
             }
         })
 
-        getBaseViewModel().interestAmount.observe(viewLifecycleOwner, object : Observer<String> {
+        baseViewModel.interestAmount.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(t: String) {
                 // Red marks the maintaining text; any other value is gray.
                 val errorColors = if (t == getString(R.string.maintaining)) {
@@ -444,7 +444,7 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
             }
         })
 
-        getBaseViewModel().isGameAmountVisible.observe(viewLifecycleOwner, object : Observer<Boolean> {
+        baseViewModel.isGameAmountVisible.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 val visible = if (t) View.VISIBLE else View.GONE
                 getBinding().apply {
@@ -457,24 +457,24 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
             }
         })
 
-        getBaseViewModel().transferResult.observe(viewLifecycleOwner, object : Observer<String> {
+        baseViewModel.transferResult.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(t: String) {
                 val dialog = WarningDialog(requireActivity())
                 dialog.setContent(t)
                 dialog.bindDismissButtonWithCallback {
-                    getBaseViewModel().refresh()
+                    baseViewModel.refresh()
                 }
                 loadingDialog = dialog
-                loadingDialog?.show()
+                loadingDialog?.createDialog()
                 resetTransferForm()
             }
         })
 
-        getBaseViewModel().drawerEnabled.observe(viewLifecycleOwner, EventObserver { enable ->
-            getMainViewModel().setDrawerEnabled(enable)
+        baseViewModel.drawerEnabled.observe(viewLifecycleOwner, EventObserver { enable ->
+            mainViewModel.setDrawerEnabled(enable)
         })
 
-        getBaseViewModel().isLoading.observe(viewLifecycleOwner, EventObserver { show ->
+        baseViewModel.isLoading.observe(viewLifecycleOwner, EventObserver { show ->
             getBinding().apply {
                 if (show) {
                     transScrollView.visibility = View.GONE
@@ -486,12 +486,12 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
             }
         })
 
-        getBaseViewModel().filteredTransInList.observe(viewLifecycleOwner, EventObserver { list ->
+        baseViewModel.filteredTransInList.observe(viewLifecycleOwner, EventObserver { list ->
             val itemList = ArrayList<TransferItem>()
             list.forEach {
                 itemList.add(TransferItem(it.first, it.second, getBinding().btnTransIn))
             }
-            adapter.setItems(itemList)
+            adapter.setTransferItems(itemList)
             val viewPaddingTop = alertDialog!!.window!!.decorView.paddingTop
             val viewPaddingBottom = alertDialog!!.window!!.decorView.paddingBottom
             // The 2 extra rows cover the title and search box. For example, 3 matches give 5 ×
@@ -500,38 +500,38 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
             updateListHeight(itemList.size)
         })
 
-        getBaseViewModel().filteredTransOutList.observe(viewLifecycleOwner, EventObserver { list ->
+        baseViewModel.filteredTransOutList.observe(viewLifecycleOwner, EventObserver { list ->
             val itemList = ArrayList<TransferItem>()
             list.forEach {
                 itemList.add(TransferItem(it.first, it.second, getBinding().btnTransOut))
             }
-            adapter.setItems(itemList)
+            adapter.setTransferItems(itemList)
             val viewPaddingTop = alertDialog!!.window!!.decorView.paddingTop
             val viewPaddingBottom = alertDialog!!.window!!.decorView.paddingBottom
             alertDialog!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, calcDialogHeight(itemList.size + 2) + viewPaddingTop + viewPaddingBottom)
             updateListHeight(itemList.size)
         })
 
-        getBaseViewModel().isHelpVisible.observe(viewLifecycleOwner, EventObserver { show ->
+        baseViewModel.isHelpVisible.observe(viewLifecycleOwner, EventObserver { show ->
             if (show) {
                 getBinding().btnHelp.visibility = View.INVISIBLE
-                getBottomDrawerViewModel().drawerEnableEvent.postValue(Event(false))
+                bottomDrawerViewModel.drawerVisible.postValue(Event(false))
                 getBinding().layoutHelp.visibility = View.VISIBLE
                 getBinding().layoutHelp.bringToFront()
 
                 // The image depends on language and walletType. 1 means single wallet. Other
                 // languages and a null walletType fall back to the cn and double-wallet images.
-                getBinding().ivHowToPlay.setImageResource(
+                getBinding().ivHelp.setImageResource(
                     when (AppCtrlUtils.appCtrlGetLanguage()) {
-                        "en" -> when (getBaseViewModel().walletType.value) {
+                        "en" -> when (baseViewModel.walletType.value) {
                             1 -> R.drawable.en_singlewallet_howtoplay
                             else -> R.drawable.en_doublewallet_howtoplay
                         }
-                        "zh-tw" -> when (getBaseViewModel().walletType.value) {
+                        "zh-tw" -> when (baseViewModel.walletType.value) {
                             1 -> R.drawable.tw_singlewallet_howtoplay
                             else -> R.drawable.tw_doublewallet_howtoplay
                         }
-                        else -> when (getBaseViewModel().walletType.value) {
+                        else -> when (baseViewModel.walletType.value) {
                             1 -> R.drawable.cn_singlewallet_howtoplay
                             else -> R.drawable.cn_doublewallet_howtoplay
                         }
@@ -540,14 +540,14 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
             } else {
                 if (!show) {
                     getBinding().btnHelp.visibility = View.VISIBLE
-                    getBottomDrawerViewModel().drawerEnableEvent.postValue(Event(true))
+                    bottomDrawerViewModel.drawerVisible.postValue(Event(true))
                     getBinding().layoutHelp.visibility = View.INVISIBLE
                 }
             }
         })
 
-        getBaseViewModel().depositHistory.observe(viewLifecycleOwner, EventObserver { transHistoryDeposit ->
-            getMainViewModel().openTransferHistory(
+        baseViewModel.depositHistory.observe(viewLifecycleOwner, EventObserver { transHistoryDeposit ->
+            mainViewModel.openTransferHistory(
                 transHistoryDeposit.gameCode,
                 transHistoryDeposit.depositTime,
                 transHistoryDeposit.currency,
@@ -557,7 +557,7 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
 
         // Type 1 offers only the free wallet and type 2 offers both. Any other value, including
         // null, hides help and sets the bottom offset.
-        getBaseViewModel().walletType.observe(viewLifecycleOwner, object : Observer<Int?> {
+        baseViewModel.walletType.observe(viewLifecycleOwner, object : Observer<Int?> {
             override fun onChanged(walletType: Int?) {
                 when(walletType) {
                     1 -> walletList = arrayListOf(
@@ -571,7 +571,7 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
                     else ->  {
                         getBinding().btnHelp.visibility = View.INVISIBLE
                         // The dp_56 offset applies only inside the tab host; otherwise it is zero.
-                        getBottomDrawerViewModel().bottomOffset.postValue(if (parentFragment is MainTabFragment2) (requireContext().resources.getDimensionPixelSize(R.dimen.dp_56)) else 0)
+                        bottomDrawerViewModel.contentPaddingPx.postValue(if (parentFragment is MainTabFragment2) (requireContext().resources.getDimensionPixelSize(R.dimen.dp_56)) else 0)
                     }
                 }
             }
@@ -583,7 +583,7 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
      */
     override fun onPause() {
         unobserveFreeTrans()
-        getBottomDrawerViewModel().reset()
+        bottomDrawerViewModel.resetState()
         super.onPause()
     }
 
@@ -592,25 +592,25 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
         super.onResume()
         observeFreeTrans()
         val isFromTab = parentFragment is MainTabFragment2
-        getBottomDrawerViewModel().showDrawer(true)
+        bottomDrawerViewModel.showDrawer(true)
         // dp_35 is used standalone and dp_91 inside the tab host.
         val height = when (isFromTab) {
             false -> requireContext().resources.getDimensionPixelSize(R.dimen.dp_35)
             else -> requireContext().resources.getDimensionPixelSize(R.dimen.dp_91)
         }
-        getBottomDrawerViewModel().bottomOffset.postValue(height)
+        bottomDrawerViewModel.contentPaddingPx.postValue(height)
 
         // feedBack is lateinit and must be assigned before onResume. Otherwise this access throws.
-        feedBack.attach(viewLifecycleOwner, getBinding().clAll) {
-            getMainViewModel().navigateFragment(R.id.feedBackFragment)
+        feedBack.attach(viewLifecycleOwner, getBinding().rootLayout) {
+            mainViewModel.navigate(R.id.feedBackFragment)
         }
     }
 
-    override fun getBindingVariableId(): Int {
+    override val bindingVariableId: Int get() {
         return 132
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_trans
     }
     lateinit var feedBack: UploadAttacher
@@ -638,7 +638,7 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
      * "false" is passed as a string.
      */
     private fun setTransferVisible(show: Boolean) {
-        getBaseViewModel().updateWalletMode("$show")
+        baseViewModel.updateWalletMode("$show")
         val isVisibility = if (show) View.GONE else View.VISIBLE
         getBinding().clTransOut.visibility = isVisibility
         getBinding().clTransIn.visibility = isVisibility
@@ -669,8 +669,8 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
                     override fun onQueryTextSubmit(query: String): Boolean { return false }
                     override fun onQueryTextChange(newText: String): Boolean {
                         when (type) {
-                            1 -> getBaseViewModel().filterTransInList(newText)
-                            0 -> getBaseViewModel().filterTransOutList(newText)
+                            1 -> baseViewModel.filterTransInList(newText)
+                            0 -> baseViewModel.filterTransOutList(newText)
                         }
                         return true
                     }
@@ -695,7 +695,7 @@ class TransFragment : TransFragmentBase<TransViewModel, FragmentTransBinding>() 
             pairs.forEach {
                 itemList.add(TransferItem(it.first, it.second, button))
             }
-            adapter.setItems(itemList)
+            adapter.setTransferItems(itemList)
             viewDialog.findViewById<ImageView>(R.id.ivClose).apply {
                 setOnClickListener{
                     alertDialog?.cancel()
