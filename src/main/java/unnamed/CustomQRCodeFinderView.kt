@@ -28,7 +28,7 @@ class CustomQRCodeFinderView(context: Context) : ViewFinderView(context) {
     override fun updateFramingRect() {
         super.updateFramingRect()
         val context = context
-        val padding = getDimen(context, R.dimen.dp_30)
+        val padding = context.getDimen(R.dimen.dp_30)
         // Move the frame so that its top sits at the padding, keeping its height
         framingRect.bottom = framingRect.bottom - framingRect.top + padding
         // Must run after bottom is set, since bottom reads the old top. With top 200, bottom 700
