@@ -230,7 +230,7 @@ class CasinoViewModel(
 
     fun loadAllActivities() {
         val disposable = getAllActivityListUseCase.getAllActivities()
-            .map { allActivities -> allActivities }
+            .map { allActivities -> allActivities.data }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ allActivities: List<ActivityListResponse.ActivityEntity> ->
@@ -323,7 +323,7 @@ class CasinoViewModel(
                     }
                 }
             }, { error ->
-                Timber.b(error)
+                Timber.e(error)
                 loadingState.setValue(Event(false))
             })
         addDisposable(disposable)
@@ -347,7 +347,7 @@ class CasinoViewModel(
 
     fun loadBBActivity() {
         val disposable = getBBActivityUseCase.getBBActivity()
-            .map { response -> response }
+            .map { response -> response.data }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
@@ -480,7 +480,7 @@ class CasinoViewModel(
      */
     fun reset() {
         currentTab = ""
-        getDisposables().clear()
+        disposables.clear()
     }
 
     /**
@@ -510,7 +510,7 @@ class CasinoViewModel(
     }
 
     private fun fetchActivityList() {
-        val disposable = fetchAllActivityListUseCase.fetchAllActivities()
+        val disposable = fetchAllActivityListUseCase.getGameKinds()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }) { error ->
@@ -608,13 +608,13 @@ class CasinoViewModel(
         // match. An empty charText matches every named product.
         val disposable = getProductListByOrderUseCase.loadProducts(gameKind, "84")
             .map { products ->
-                products.filter { product -> product.gameName?.contains(charText, ignoreCase = true) == true }
+                products.filter { product -> product.appName?.contains(charText, ignoreCase = true) == true }
             }
             .map { products -> products }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ products ->
-                productListSource.setSearchResult(products)
+                productListSource.forceSetValue(products)
             }, { })
         addDisposable(disposable)
     }

@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import app.di.AppConfig
-import shared.app.domain.activity.AllActivityListUseCase
+import app.core.domain.activity.AllActivityListUseCase
 import app.lobby2.BBActivityUseCase
 import app.lobby2.GetPreActivityListUseCase
 import app.lobby2.LobbyGateway

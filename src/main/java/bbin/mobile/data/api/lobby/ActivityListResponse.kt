@@ -14,20 +14,20 @@ data class ActivityListResponse(
 
     /**
      * An activity: its name and link, the game kind and games it covers, and the pictures of its
-     * start, running and end stages in each language.
+     * coming, running and done stages in each language.
      */
     data class ActivityEntity(
         val name: String = "",
         val link: String = "",
         val gameKind: String = "",
-        val gameList: List<String>? = null,
+        val gameList: List<ActivityGameEntity>? = null,
         val type: String? = null,
         val group: String? = null,
         val text: String? = null,
         val isNew: Boolean = false,
+        val will: ActivityInfo = ActivityInfo(null, null, Paths()),
         val start: ActivityInfo = ActivityInfo(null, null, Paths()),
-        val process: ActivityInfo = ActivityInfo(null, null, Paths()),
-        val end: ActivityInfo = ActivityInfo(null, null, Paths()),
+        val done: ActivityInfo = ActivityInfo(null, null, Paths()),
         val banner: String? = null,
         val status: Int = 0,
         val eventKey: String? = null,
@@ -47,6 +47,15 @@ data class ActivityListResponse(
             val text: String?,
             val image: Paths,
             val background: Paths = Paths(),
+        )
+
+        /** A game an activity covers. */
+        data class ActivityGameEntity(
+            val name: String? = null,
+            val gameKind: String? = null,
+            val externalID: String? = null,
+            val gameType: String = "",
+            val iconPath: String? = null,
         )
 
         data class Paths(

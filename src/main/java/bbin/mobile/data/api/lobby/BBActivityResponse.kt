@@ -10,5 +10,5 @@ data class BBActivityResponse(
     val event_url: String?,
     val status: Int,
     val lang: String?,
-    val game: List<String>?,
+    val gameList: List<ActivityListResponse.ActivityEntity.ActivityGameEntity>?,
 )

@@ -1,0 +1,66 @@
+package bbin.mobile
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.balance.BalanceUseCase
+import app.common.CurrencyHelper
+import app.core.domain.activity.ActivityListByGameKindUseCase
+import app.core.domain.activity.AllActivityListUseCase
+import app.core.domain.lobby.order.GetCasinoOrderUseCase
+import app.di2.ObjectFactory
+import app.lobby2.BBActivityUseCase
+import app.lobby2.GameKindsUseCase
+import app.lobby2.GetPreActivityListUseCase
+import app.lobby2.LobbyGateway
+import app.lobby2.UserIdUseCase
+import app.lobby3.CarouselRecommendSource
+import app.lobby3.LobbyIdBySession
+import app.lobby3.RecommendListSorter
+import bbin.mobile.lobby.LobbyProductLoader
+import bbin.mobile.lobby.order.CasinoOrderLoader
+import bbin.mobile.session.GetConfigUseCase
+import bbin.mobile.viewmodel.casino.CasinoViewModel
+import bbin.mobile.viewmodel.recommend.RecommendTabViewModel
+import javax.inject.Provider
+import lobby.live.ProductListLoader
+import lobby.live.ProductListStore
+
+/** The view models of the home, casino lobby and recommend screens, made like those of AppViewModels. */
+fun AppGraph.lobbyViewModels(handle: SavedStateHandle?): Map<String, Provider<ViewModel>> = mapOf(
+    CasinoViewModel::class.java.name to Provider {
+        val login = loginRepository
+        val lobby = lobbyRepository
+        CasinoViewModel(
+            context,
+            ProductListLoader(login, lobby),
+            LobbyIdBySession(login, lobby),
+            CarouselRecommendSource(lobby),
+            CasinoOrderLoader(login, lobby),
+            GetCasinoOrderUseCase(lobby),
+            LobbyProductLoader(lobby, homeRepository, login),
+            GetConfigUseCase(homeRepository),
+            GameKindsUseCase(login, lobby, homeRepository),
+            ActivityListByGameKindUseCase(lobby),
+            UserIdUseCase(login, lobby),
+            BBActivityUseCase(lobby, homeRepository),
+            AllActivityListUseCase(lobby),
+            ProductListStore(lobby),
+            ObjectFactory.createGetDefaultDataUseCase(login),
+            ObjectFactory.createGetDefaultDataImgListUseCase(homeRepository),
+            ObjectFactory.createUserSessionStore(login),
+            BalanceUseCase(login, balanceRepository),
+            CurrencyHelper(context, sharedSource),
+            ObjectFactory.createMenuProvider(context, homeRepository, login, sharedSource),
+            sharedSource,
+        )
+    },
+    RecommendTabViewModel::class.java.name to Provider {
+        RecommendTabViewModel(
+            RecommendListSorter(lobbyRepository, homeRepository),
+            AllActivityListUseCase(lobbyRepository),
+            BBActivityUseCase(lobbyRepository, homeRepository),
+            GetPreActivityListUseCase(lobbyRepository, homeRepository),
+            LobbyGateway(loginRepository, lobbyRepository, sharedSource),
+        )
+    },
+)
