@@ -496,6 +496,12 @@ object AnalyticsTracker {
         trackGeneralScreen(parent, path, subMenuId, subMenu)
     }
 
+    // A category tab of the bottom game drawer, numbered from 1 like the side bar's items
+    fun trackMenuTab(position: Int, title: String) {
+        trackScreen("bottom_drawer/$title")
+        trackGeneralScreen(mainMenu = "bottom_drawer", subMenuSortNum = "${position + 1}", subMenu = title)
+    }
+
     fun trackRecommendTabView(
         recommendTabType: HomeTab,
         gameId: String,

@@ -14,6 +14,8 @@ sealed class AwardAdvRoute(val eventKey: String, val destination: Destination) {
 
     fun interface Navigator {
         fun navigate(context: Context, destination: Destination, eventKey: String?)
+
+        fun navigate(context: Context, route: AwardAdvRoute) = navigate(context, route.destination, route.eventKey)
     }
 
     companion object {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewClickListener
 import bbin.mobile.data.api.home.AwardAdvResponse
-import com.client.app.ui.view.databinding.ItemGoldenEggDialogBinding
+import app.ui.binding.EvteTorItemBinding
 import com.game6.`in`.r1.R
 
 /**
@@ -21,10 +21,10 @@ import com.game6.`in`.r1.R
 class EvteTorAdapter : RecyclerView.Adapter<EvteTorAdapter.AwardViewHolder>() {
 
     private object AwardViewHolderFactory {
-        fun create(parent: ViewGroup): AwardViewHolder = AwardViewHolder(ItemGoldenEggDialogBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        fun create(parent: ViewGroup): AwardViewHolder = AwardViewHolder(EvteTorItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    class AwardViewHolder(val binding: ItemGoldenEggDialogBinding) : RecyclerView.ViewHolder(binding.root) {
+    class AwardViewHolder(val binding: EvteTorItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         private val context: Context = binding.root.context
 

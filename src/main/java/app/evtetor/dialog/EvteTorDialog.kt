@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AwardAdvRoute
-import app.analytics.LinkHelper
+import app.analytics.AwardUrlBuilder
 import app.dialog.CommonDialog
-import app.main.common.util.setSafeOnClickListener
+import app.util.setSafeOnClickListener
 import app.di.AppConfig
-import app.main.ui.dialog.BaseDialog
+import app.dialog2.BaseDialog
 import app.binding.ViewClickListener
 import bbin.mobile.data.api.home.AwardAdvResponse
 import com.bumptech.glide.Glide
@@ -17,7 +17,7 @@ import app.ui.binding.DialogEvteTorBinding
 import com.game6.`in`.r1.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-class EvteTorDialog(private val activity: Activity, val gameKind: String) : BaseDialog() {
+class EvteTorDialog(private val activity: Activity, val gameKind: String?) : BaseDialog() {
 
     /**
      * The two literals never match, so this is always 3. More awards than this make the "more"
@@ -39,11 +39,11 @@ class EvteTorDialog(private val activity: Activity, val gameKind: String) : Base
 
     init {
         dialogBuilder.apply {
-            customView = rootView
-            cancelableOnTouchOutside = true
-            cancelable = true
-            heightPercent = 1f
-            widthPercent = 1f
+            setCustomView(rootView)
+            setCancelableOnTouchOutside(true)
+            setCancelable(true)
+            setHeightPercent(1f)
+            setWidthPercent(1f)
         }
         // Glide loads the arrow drawable, so an animated resource plays instead of showing a still
         // frame.
@@ -55,7 +55,7 @@ class EvteTorDialog(private val activity: Activity, val gameKind: String) : Base
     @Suppress("UNUSED")
     fun showAwards(response: List<AwardAdvResponse.AwardAdvEntity>): EvteTorDialog {
         dialogBuilder.apply {
-            bindOnItemClickListener { _, _, _ ->
+            setOnItemClickListener { _, _, _ ->
                 bindAwardList(response)
                 // Example: 4 awards against a limit of 3 show the arrow; 3 or fewer hide it.
                 viewDataBinding.imgMore.visibility = if (response.size > maxVisibleItems) View.VISIBLE else View.GONE
@@ -98,7 +98,7 @@ class EvteTorDialog(private val activity: Activity, val gameKind: String) : Base
         }
 
         adapter.itemClickListener = object : ViewClickListener {
-            override fun onClick(view: View?) {
+            override fun onClick(view: View) {
                 // The dialog closes before any navigation, so the next screen never opens under
                 // it.
                 dismiss()
@@ -115,7 +115,7 @@ class EvteTorDialog(private val activity: Activity, val gameKind: String) : Base
                                 // event_key.
                                 val route = if (tag.isPass) AwardAdvRoute.PassRoute(tag.event_key!!) else AwardAdvRoute.FailRoute(tag.event_key!!)
                                 AwardAdvRoute.navigator.navigate(it.context, route)
-                                val fullUrl = LinkHelper.AwardUrlBuilder.build(tag.event_url, gameKind)
+                                val fullUrl = AwardUrlBuilder.build(tag.event_url, gameKind)
                                 // The listener receives the built path prefixed with
                                 // AppConfig.webUrl, plus the entry name. Nothing is sent when no
                                 // listener is set.

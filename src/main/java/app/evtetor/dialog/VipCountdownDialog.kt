@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.CommonDialog
-import app.main.common.util.padWithZeros
-import app.main.ui.dialog.BaseDialog
+import app.util.padWithZeros
+import app.dialog2.BaseDialog
 import bbin.mobile.data.api.home.VipCountdownResponse
 import bbin.mobile.extension.utils.FixedLinearLayoutManager
-import com.client.app.ui.view.databinding.DialogVipCountdownBinding
+import app.ui.binding.VipCountdownDialogBinding
 import com.game6.`in`.r1.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -23,7 +23,7 @@ class VipCountdownDialog(private val activity: Activity) : BaseDialog() {
 
     private val dialogBuilder = CommonDialog.DialogBuilder(activity)
     private val rootView: View = LayoutInflater.from(activity).inflate(R.layout.dialog_vip_countdown, null)
-    private val viewDataBinding = DialogVipCountdownBinding.bind(rootView)
+    private val viewDataBinding = VipCountdownDialogBinding.bind(rootView)
 
     private var dialog: CommonDialog? = null
 
@@ -31,11 +31,11 @@ class VipCountdownDialog(private val activity: Activity) : BaseDialog() {
 
     init {
         dialogBuilder.apply {
-            customView = rootView
-            cancelableOnTouchOutside = true
-            cancelable = true
-            heightPercent = 1f
-            widthPercent = 1f
+            setCustomView(rootView)
+            setCancelableOnTouchOutside(true)
+            setCancelable(true)
+            setHeightPercent(1f)
+            setWidthPercent(1f)
         }
         setupCloseButton()
     }

@@ -20,7 +20,7 @@ public abstract class AbstractToolbarBinding extends ViewDataBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout apiRight;
 
   @NonNull
-  public final com.google.android.material.appbar.AppBarLayout appBarLayout;
+  public final com.google.android.material.appbar.AppBarLayout appbar;
 
   @NonNull
   public final android.widget.Button btnLeftDrawer;
@@ -60,7 +60,7 @@ public abstract class AbstractToolbarBinding extends ViewDataBinding {
 
   protected AbstractToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.ConstraintLayout apiRight,
-      com.google.android.material.appbar.AppBarLayout appBarLayout,
+      com.google.android.material.appbar.AppBarLayout appbar,
       android.widget.Button btnLeftDrawer,
       android.widget.Button btnToolbarBack,
       android.widget.ImageButton btnToolbarClose,
@@ -75,7 +75,7 @@ public abstract class AbstractToolbarBinding extends ViewDataBinding {
       android.widget.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.apiRight = apiRight;
-    this.appBarLayout = appBarLayout;
+    this.appbar = appbar;
     this.btnLeftDrawer = btnLeftDrawer;
     this.btnToolbarBack = btnToolbarBack;
     this.btnToolbarClose = btnToolbarClose;

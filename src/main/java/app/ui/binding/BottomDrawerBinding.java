@@ -34,7 +34,7 @@ public abstract class BottomDrawerBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final TabLayout tabLayout;
+    public final TabLayout tabCategory;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -54,7 +54,7 @@ public abstract class BottomDrawerBinding extends ViewDataBinding {
         this.toggleButton = control;
         this.tabContainer = tabs;
         this.recyclerView = category;
-        this.tabLayout = table;
+        this.tabCategory = table;
         this.titleText = middle;
         this.divider = bottom;
     }

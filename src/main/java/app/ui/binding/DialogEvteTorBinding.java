@@ -14,36 +14,36 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.game6.in.r1.R;
 
 /**
- * Abstract binding for dialog_golden_egg. Only closeButton, contentLayout, logoImage and eggList
+ * Abstract binding for dialog_golden_egg. Only btnClose, clAll, imgMore and rvList
  * are kept as fields.
  */
 public abstract class DialogEvteTorBinding extends ViewDataBinding {
     @NonNull
-    public final ImageButton closeButton;
+    public final ImageButton btnClose;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clAll;
 
     @NonNull
-    public final RecyclerView eggList;
+    public final RecyclerView rvList;
 
     @NonNull
-    public final ImageView logoImage;
+    public final ImageView imgMore;
 
     public DialogEvteTorBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageButton closeButton
-            , ConstraintLayout contentLayout
+            , ImageButton btnClose
+            , ConstraintLayout clAll
             , ConstraintLayout dialogLayout
             , ImageView evteTor08
             , ImageView evteTor10
-            , ImageView logoImage
-            , RecyclerView eggList
+            , ImageView imgMore
+            , RecyclerView rvList
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.closeButton = closeButton;
-        this.contentLayout = contentLayout;
-        this.logoImage = logoImage;
-        this.eggList = eggList;
+        this.btnClose = btnClose;
+        this.clAll = clAll;
+        this.imgMore = imgMore;
+        this.rvList = rvList;
     }
 
     public static DialogEvteTorBinding bind(@NonNull View root) {

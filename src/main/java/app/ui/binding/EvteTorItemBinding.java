@@ -19,24 +19,24 @@ import com.game6.in.r1.R;
  */
 public abstract class EvteTorItemBinding extends ViewDataBinding {
   @NonNull
-  public final Button btnClose;
+  public final Button btnGo2Page;
 
   @NonNull
-  public final ImageView imgMag;
+  public final ImageView imgBg;
 
   @NonNull
-  public final TextView txtMsg;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView txtTitle;
+  public final TextView tvDate;
 
   public EvteTorItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnClose, ImageView imgMag, TextView txtMsg, TextView txtTitle) {
+      Button btnGo2Page, ImageView imgBg, TextView tvContent, TextView tvDate) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnClose = btnClose;
-    this.imgMag = imgMag;
-    this.txtMsg = txtMsg;
-    this.txtTitle = txtTitle;
+    this.btnGo2Page = btnGo2Page;
+    this.imgBg = imgBg;
+    this.tvContent = tvContent;
+    this.tvDate = tvDate;
   }
 
   /**

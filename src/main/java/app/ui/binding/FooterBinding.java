@@ -26,7 +26,7 @@ public abstract class FooterBinding extends ViewDataBinding {
   public final android.widget.Button btnFreeTrans;
 
   @NonNull
-  public final android.widget.Button btnRightClose;
+  public final android.widget.Button btnCloseDrawer;
 
   @NonNull
   public final android.widget.Button btnTrans;
@@ -50,7 +50,7 @@ public abstract class FooterBinding extends ViewDataBinding {
   public final android.widget.ProgressBar progressBar;
 
   @NonNull
-  public final android.widget.RelativeLayout rlRefreshAllBalance;
+  public final android.widget.RelativeLayout btnRefreshBalance;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvBalance;
@@ -80,7 +80,7 @@ public abstract class FooterBinding extends ViewDataBinding {
       androidx.swiperefreshlayout.widget.SwipeRefreshLayout balanceSwipeRefresh,
       android.widget.Button btnDeposit,
       android.widget.Button btnFreeTrans,
-      android.widget.Button btnRightClose,
+      android.widget.Button btnCloseDrawer,
       android.widget.Button btnTrans,
       androidx.constraintlayout.widget.ConstraintLayout clBalance,
       androidx.constraintlayout.widget.ConstraintLayout clMiddleFunc,
@@ -88,7 +88,7 @@ public abstract class FooterBinding extends ViewDataBinding {
       androidx.constraintlayout.widget.ConstraintLayout clTitle,
       android.widget.RelativeLayout line1,
       android.widget.ProgressBar progressBar,
-      android.widget.RelativeLayout rlRefreshAllBalance,
+      android.widget.RelativeLayout btnRefreshBalance,
       androidx.recyclerview.widget.RecyclerView rvBalance,
       android.widget.TextView tvInterestWalletContent,
       android.widget.TextView tvInterestWalletTitle,
@@ -101,7 +101,7 @@ public abstract class FooterBinding extends ViewDataBinding {
     this.balanceSwipeRefresh = balanceSwipeRefresh;
     this.btnDeposit = btnDeposit;
     this.btnFreeTrans = btnFreeTrans;
-    this.btnRightClose = btnRightClose;
+    this.btnCloseDrawer = btnCloseDrawer;
     this.btnTrans = btnTrans;
     this.clBalance = clBalance;
     this.clMiddleFunc = clMiddleFunc;
@@ -109,7 +109,7 @@ public abstract class FooterBinding extends ViewDataBinding {
     this.clTitle = clTitle;
     this.line1 = line1;
     this.progressBar = progressBar;
-    this.rlRefreshAllBalance = rlRefreshAllBalance;
+    this.btnRefreshBalance = btnRefreshBalance;
     this.rvBalance = rvBalance;
     this.tvInterestWalletContent = tvInterestWalletContent;
     this.tvInterestWalletTitle = tvInterestWalletTitle;

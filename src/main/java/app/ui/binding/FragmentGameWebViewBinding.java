@@ -40,7 +40,7 @@ public class FragmentGameWebViewBinding extends WebPageBinding  {
                 , (android.widget.ProgressBar) bindings[2]
                 , (bbin.mobile.ui.view.GameWebView) bindings[1]
         );
-        this.contentLayout.setTag(null);
+        this.layout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -53,7 +53,7 @@ public class HomeDrawerBinding extends MainContainerBinding  {
             , (androidx.fragment.app.FragmentContainerView) bindings[5]
             , (AbstractToolbarBinding) bindings[2]
             );
-        this.contentLayout.setTag(null);
+        this.container.setTag(null);
         this.drawerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -66,9 +66,9 @@ public class HomeDrawerBinding extends MainContainerBinding  {
                 // so its own views rebind as well.
                 mDirtyFlags = 0x20L;
         }
-        this.drawerBinding.invalidateAll();
-        this.navBinding.invalidateAll();
-        footerBinding.invalidateAll();
+        this.drawerLeft.invalidateAll();
+        this.toolbar.invalidateAll();
+        drawerRight.invalidateAll();
         requestRebind();
     }
 
@@ -80,13 +80,13 @@ public class HomeDrawerBinding extends MainContainerBinding  {
                 return true;
             }
         }
-        if (this.drawerBinding.hasPendingBindings()) {
+        if (this.drawerLeft.hasPendingBindings()) {
             return true;
         }
-        if (this.navBinding.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
-        if (footerBinding.hasPendingBindings()) {
+        if (drawerRight.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,9 +97,9 @@ public class HomeDrawerBinding extends MainContainerBinding  {
         // Each child gets the same owner, so the children observe with the same lifecycle as this
         // binding.
         super.setLifecycleOwner(lifecycleOwner);
-        this.drawerBinding.setLifecycleOwner(lifecycleOwner);
-        this.navBinding.setLifecycleOwner(lifecycleOwner);
-        footerBinding.setLifecycleOwner(lifecycleOwner);
+        this.drawerLeft.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        drawerRight.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -180,9 +180,9 @@ public class HomeDrawerBinding extends MainContainerBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(this.drawerBinding);
-        executeBindingsOn(this.navBinding);
-        executeBindingsOn(footerBinding);
+        executeBindingsOn(this.drawerLeft);
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(drawerRight);
     }
     // dirty bits: 0x1 left drawer, 0x2 toolbar, 0x4 right drawer, 0x20 full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -19,33 +19,33 @@ import com.game6.in.r1.R;
  */
 public abstract class LayoutItemVipCountdownBinding extends ViewDataBinding {
   @NonNull
-  public final TextView dayText;
+  public final TextView tvCategoryName;
 
   @NonNull
-  public final TextView hourText;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView minuteText;
+  public final TextView tvStartLevel;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvEndLevel;
 
   @NonNull
-  public final SeekBar seekBar;
+  public final SeekBar sbVip;
 
   /**
    * dayTextSymbol and hourTextSymbol are accepted but not stored. They cannot be reached through
    * this binding, so look them up on the root view.
    */
   public LayoutItemVipCountdownBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, SeekBar seekBar, TextView dayText, TextView hourText,
-      TextView minuteText, TextView secondText, View dayTextSymbol, View hourTextSymbol) {
+      int _localFieldCount, SeekBar sbVip, TextView tvCategoryName, TextView tvName,
+      TextView tvStartLevel, TextView tvEndLevel, View dayTextSymbol, View hourTextSymbol) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.seekBar = seekBar;
-    this.dayText = dayText;
-    this.hourText = hourText;
-    this.minuteText = minuteText;
-    this.secondText = secondText;
+    this.sbVip = sbVip;
+    this.tvCategoryName = tvCategoryName;
+    this.tvName = tvName;
+    this.tvStartLevel = tvStartLevel;
+    this.tvEndLevel = tvEndLevel;
   }
 
   @NonNull

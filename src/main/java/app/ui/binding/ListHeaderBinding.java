@@ -48,7 +48,7 @@ public class ListHeaderBinding extends DialogEvteTorBinding {
         super(bindingComponent, root, 0, (ImageButton) bindings[5], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[2], (ImageView) bindings[4], (ImageView) bindings[1], (ImageView) bindings[6], (RecyclerView) bindings[3]);
         // Clearing the root's tag leaves only the tag set by setRootTag, which links the view back
         // to this binding.
-        this.contentLayout.setTag(null);
+        this.clAll.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

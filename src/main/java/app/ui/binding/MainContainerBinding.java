@@ -15,30 +15,30 @@ import androidx.fragment.app.FragmentContainerView;
  */
 public abstract class MainContainerBinding extends ViewDataBinding {
     @NonNull
-    public final Button button;
+    public final Button btnCloseFullScreen;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout container;
     @NonNull
-    public final RecyclerLayoutBinding drawerBinding;
+    public final RecyclerLayoutBinding drawerLeft;
     @NonNull
     public final DrawerLayout drawerLayout;
     @NonNull
-    public final FooterBinding footerBinding;
+    public final FooterBinding drawerRight;
     @NonNull
-    public final AbstractToolbarBinding navBinding;
+    public final AbstractToolbarBinding toolbar;
 
-    public MainContainerBinding(Object obj, View view, int i, Button button, ConstraintLayout constraintLayout, DrawerLayout drawerLayout, RecyclerLayoutBinding recyclerLayoutBinding, FooterBinding footerBinding, FragmentContainerView fragmentContainerView, AbstractToolbarBinding abstractToolbarBinding) {
+    public MainContainerBinding(Object obj, View view, int i, Button btnCloseFullScreen, ConstraintLayout constraintLayout, DrawerLayout drawerLayout, RecyclerLayoutBinding recyclerLayoutBinding, FooterBinding drawerRight, FragmentContainerView fragmentContainerView, AbstractToolbarBinding abstractToolbarBinding) {
         super(obj, view, i);
-        this.button = button;
-        this.contentLayout = constraintLayout;
+        this.btnCloseFullScreen = btnCloseFullScreen;
+        this.container = constraintLayout;
         this.drawerLayout = drawerLayout;
-        this.drawerBinding = recyclerLayoutBinding;
+        this.drawerLeft = recyclerLayoutBinding;
         // Each included layout binding is registered as contained, so its rebind requests pass
         // through this binding. The fragment container view is accepted but not kept as a field.
         setContainedBinding(recyclerLayoutBinding);
-        this.footerBinding = footerBinding;
-        setContainedBinding(footerBinding);
-        this.navBinding = abstractToolbarBinding;
+        this.drawerRight = drawerRight;
+        setContainedBinding(drawerRight);
+        this.toolbar = abstractToolbarBinding;
         setContainedBinding(abstractToolbarBinding);
     }
 }

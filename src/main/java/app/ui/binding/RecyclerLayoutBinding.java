@@ -16,24 +16,24 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerLayoutBinding extends ViewDataBinding {
 
-  @NonNull public final Button btnFirst;
-  @NonNull public final Button btnSecond;
+  @NonNull public final Button btnCloseDrawer;
+  @NonNull public final Button btnLogout;
   @NonNull public final ConstraintLayout clRoot;
-  @NonNull public final ImageView ivIcon;
-  @NonNull public final RecyclerView recyclerView;
-  @NonNull public final TextView tvTitle;
-  @NonNull public final TextView tvContent;
+  @NonNull public final ImageView imGiveBack;
+  @NonNull public final RecyclerView rvSideMenuContent;
+  @NonNull public final TextView tvBuildDate;
+  @NonNull public final TextView tvDrawerAccount;
 
   public RecyclerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnFirst, Button btnSecond, ConstraintLayout clRoot, ConstraintLayout layoutTop,
-      ImageView ivIcon, RecyclerView recyclerView, TextView tvTitle, TextView tvContent) {
+      Button btnCloseDrawer, Button btnLogout, ConstraintLayout clRoot, ConstraintLayout layoutTop,
+      ImageView imGiveBack, RecyclerView rvSideMenuContent, TextView tvBuildDate, TextView tvDrawerAccount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnFirst = btnFirst;
-    this.btnSecond = btnSecond;
+    this.btnCloseDrawer = btnCloseDrawer;
+    this.btnLogout = btnLogout;
     this.clRoot = clRoot;
-    this.ivIcon = ivIcon;
-    this.recyclerView = recyclerView;
-    this.tvTitle = tvTitle;
-    this.tvContent = tvContent;
+    this.imGiveBack = imGiveBack;
+    this.rvSideMenuContent = rvSideMenuContent;
+    this.tvBuildDate = tvBuildDate;
+    this.tvDrawerAccount = tvDrawerAccount;
   }
 }

@@ -66,7 +66,7 @@ public class ToolbarBinding extends AbstractToolbarBinding {
                 (android.widget.TextView) bindings[8],
                 (android.widget.TextView) bindings[13]);
 
-        this.appBarLayout.setTag(null);
+        this.appbar.setTag(null);
         setRootTag(root);
 
         invalidateAll();

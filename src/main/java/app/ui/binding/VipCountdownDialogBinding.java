@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.game6.in.r1.R;
 
 /**
- * Keeps eight of the views given to its constructor. The dialog views and the images after ivTop1
+ * Keeps eight of the views given to its constructor. The dialog views and the images after iconView
  * are not stored.
  */
 public abstract class VipCountdownDialogBinding extends ViewDataBinding {
@@ -23,42 +23,42 @@ public abstract class VipCountdownDialogBinding extends ViewDataBinding {
   public final ConstraintLayout cl;
 
   @NonNull
-  public final ImageButton itemReminderDialogBtnClose;
+  public final ImageButton closeButton;
 
   @NonNull
-  public final ImageView ivTop1;
+  public final ImageView iconView;
 
   @NonNull
-  public final RecyclerView rv;
+  public final RecyclerView rvList;
 
   @NonNull
-  public final AppCompatTextView title1;
+  public final AppCompatTextView tvDay;
 
   @NonNull
-  public final AppCompatTextView title2;
+  public final AppCompatTextView tvHour;
 
   @NonNull
-  public final AppCompatTextView txtDisplayNumber;
+  public final AppCompatTextView tvMin;
 
   @NonNull
-  public final AppCompatTextView txtTime;
+  public final AppCompatTextView tvSec;
 
   public VipCountdownDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout cl, ConstraintLayout dialogCl, ConstraintLayout dialogItemCl,
       ConstraintLayout dialogItemClImg, ConstraintLayout dialogItemClImgLayout,
-      ConstraintLayout dialogItemClLayout, ImageButton itemReminderDialogBtnClose,
-      ImageView ivReminder, ImageView ivTop1, ImageView ivTop2, ImageView ivTop3, ImageView ivTop4,
-      ImageView ivTop5, RecyclerView rv, AppCompatTextView title1, AppCompatTextView title2,
-      AppCompatTextView txtDisplayNumber, AppCompatTextView txtTime) {
+      ConstraintLayout dialogItemClLayout, ImageButton closeButton,
+      ImageView ivReminder, ImageView iconView, ImageView ivTop2, ImageView ivTop3, ImageView ivTop4,
+      ImageView ivTop5, RecyclerView rvList, AppCompatTextView tvDay, AppCompatTextView tvHour,
+      AppCompatTextView tvMin, AppCompatTextView tvSec) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cl = cl;
-    this.itemReminderDialogBtnClose = itemReminderDialogBtnClose;
-    this.ivTop1 = ivTop1;
-    this.rv = rv;
-    this.title1 = title1;
-    this.title2 = title2;
-    this.txtDisplayNumber = txtDisplayNumber;
-    this.txtTime = txtTime;
+    this.closeButton = closeButton;
+    this.iconView = iconView;
+    this.rvList = rvList;
+    this.tvDay = tvDay;
+    this.tvHour = tvHour;
+    this.tvMin = tvMin;
+    this.tvSec = tvSec;
   }
 
   /**

@@ -12,28 +12,28 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class WebPageBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout layout;
 
   @NonNull
-    public final ProgressBar leftProgress;
+    public final ProgressBar progressBar;
 
   @NonNull
-    public final ProgressBar rightProgress;
+    public final ProgressBar progressWebView;
 
   @NonNull
-    public final bbin.mobile.ui.view.GameWebView webView;
+    public final bbin.mobile.ui.view.GameWebView wvGame;
 
   /**
-   * leftProgress and rightProgress share a type, so swapping them compiles but flips the two bars.
+   * progressBar and progressWebView share a type, so swapping them compiles but flips the two bars.
    */
   public WebPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout contentLayout, ProgressBar leftProgress, ProgressBar rightProgress,
-      bbin.mobile.ui.view.GameWebView webView) {
+      ConstraintLayout layout, ProgressBar progressBar, ProgressBar progressWebView,
+      bbin.mobile.ui.view.GameWebView wvGame) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentLayout = contentLayout;
-    this.leftProgress = leftProgress;
-    this.rightProgress = rightProgress;
-    this.webView = webView;
+    this.layout = layout;
+    this.progressBar = progressBar;
+    this.progressWebView = progressWebView;
+    this.wvGame = wvGame;
   }
 
 }

@@ -44,9 +44,9 @@ abstract class BaseGameFragment :
     protected val name: String
         get() = titleName
 
-    override fun getLayoutId(): Int = R.layout.fragment_game
-    override fun getBindingVariableId(): Int = 41
-    override fun getViewModelClass2(): Class<GameViewModel> = GameViewModel::class.java
+    override val layoutId: Int = R.layout.fragment_game
+    override val bindingVariableId: Int = 41
+    override val viewModelClass2: Class<GameViewModel> = GameViewModel::class.java
 
     // ----- lifecycle -----
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,12 +61,12 @@ abstract class BaseGameFragment :
         // the arguments.
         super.onViewCreated(view, null)
         viewDataBinding.wvGame.setCallback(this)
-        viewDataBinding.wvGame.setFragment(WeakReference(this))
-        initGameFromArguments()
+        viewDataBinding.wvGame.fragment = WeakReference(this)
+        reloadGame()
 
     }
 
-    private fun initGameFromArguments() {
+    fun reloadGame() {
         @Suppress("DEPRECATION")
         val cfg = requireArguments().getSerializable(AppExtraKey.GameConfig.name) as GameConfig
         this.gameConfig = cfg
@@ -90,13 +90,13 @@ abstract class BaseGameFragment :
         // gameConfig is set in onViewCreated, which runs before onStart, so it is non-null here.
         // Kind "109" must start and stop the resizer in pairs.
         if (gameConfig!!.gameKind == "109") {
-            SoftKeyboardResizer.attachTo(viewDataBinding.layout)!!.start()
+            SoftKeyboardResizer.getOrCreate(viewDataBinding.layout)!!.attach()
         }
     }
 
     override fun onStop() {
         if (gameConfig!!.gameKind == "109") {
-            SoftKeyboardResizer.attachTo(viewDataBinding.layout)!!.stop()
+            SoftKeyboardResizer.getOrCreate(viewDataBinding.layout)!!.detach()
         }
         super.onStop()
     }
@@ -111,7 +111,7 @@ abstract class BaseGameFragment :
         viewDataBinding.wvGame.onResume()
         super.onResume()
         applyFullscreenState(baseViewModel.loading.value)
-        toolbarViewModel.refresh()
+        toolbarViewModel.fireEvent()
     }
 
     override fun onPause() {
@@ -135,8 +135,8 @@ abstract class BaseGameFragment :
     }
 
     open fun applyGameConfig(gameConfig: GameConfig) {
-        titleName = gameConfig.titleName
-        gameKind = gameConfig.gameKind
+        titleName = gameConfig.titleName ?: ""
+        gameKind = gameConfig.gameKind ?: ""
         updateToolBar(gameConfig)
     }
     // ----- progress/fullscreen -----
@@ -231,7 +231,7 @@ abstract class BaseGameFragment :
 
     private fun logoutWithoutMsg(){
         CoroutineLauncher.launch {
-            mainViewModel.logoutFlow()
+            mainViewModel.onLogoutClicked()
         }
     }
 
@@ -270,7 +270,7 @@ abstract class BaseGameFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val resultsArray = if (Activity.RESULT_OK == resultCode && 107 == requestCode) {
-            GameWebView.parseResult(data, context)
+            GameWebView.parseChooserResult(data, context)
         } else null
         // Null goes to the upload callback when the result is cancelled or the request code is not
         // 107, so a pending chooser is still answered.
@@ -315,7 +315,7 @@ abstract class BaseGameFragment :
     }
 
     private fun applyScreenMode(isFullscreen: Boolean) {
-        setFullscreenMode(isFullscreen)
+        setLoadingVisible(isFullscreen)
         gameConfig?.let{
             updateToolBar(it)
         }
@@ -334,7 +334,7 @@ abstract class BaseGameFragment :
                 )
             }
 
-            gameConfig.isActivity() -> {
+            gameConfig.isActivity -> {
                 setToolbarConfig(
                     ToolBarConfig(
                         title = titleName,
@@ -344,7 +344,7 @@ abstract class BaseGameFragment :
                 )
             }
 
-            gameConfig.isGame() -> {
+            gameConfig.isGame -> {
                 setToolbarConfig(
                     ToolBarConfig(
                         title = titleName,

@@ -33,7 +33,7 @@ class BalanceViewHolder(
      * before assignment.
      */
     fun bind(balance: BalanceEntity, gameKind: String) {
-        binding.balance = balance
+        binding.setBalance(balance)
         updateStyle(balance, gameKind)
 
         val language = AppCtrlUtils.appCtrlGetLanguage()

@@ -47,8 +47,8 @@ class SideMenuViewHolder(
 
             when (item.item) {
                 ShortcutRoute.OtherAccount.key -> {
-                    mainViewModel.setLoading2(false)
-                    mainViewModel.openSideMenu(item)
+                    mainViewModel.setLoading(false)
+                    mainViewModel.onSideMenuClicked(item)
                 }
 
                 ShortcutRoute.ClearCache.key -> {
@@ -56,16 +56,16 @@ class SideMenuViewHolder(
                 }
 
                 ShortcutRoute.DalraRix.key -> {
-                    mainViewModel.dalraRix()
+                    mainViewModel.onDalraRixClicked()
                 }
 
                 else -> {
-                    mainViewModel.setLoading2(false)
+                    mainViewModel.setLoading(false)
 
                     // A link opens as H5 only for custom items ("Y") whose link starts with
                     // "http", which also covers "https".
                     val isH5 = item.isCustom == "Y" && item.link.startsWith("http")
-                    mainViewModel.openGameWithParams(item.item, item.link, isH5, item.title)
+                    mainViewModel.handleRoute(item.item, item.link, isH5, item.title)
                 }
             }
         }

@@ -37,7 +37,7 @@ import app.login2.GameSession
 import app.navigation.NavigationTarget
 import app.navigation.ThrottledClickListener
 import app.analytics.AnalyticsTracker
-import bbin.mobile.extension.analytics.AwardUrlBuilder
+import app.analytics.AwardUrlBuilder
 import app.navigation.error.ErrorInfo
 import app.navigation.error.ErrorMapper
 import app.game.check.isRD3SDKGame
@@ -225,11 +225,11 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
             .observe(this, Observer<((View) -> Unit)?> { callback ->
                 if (callback == null) {
                     // Default: go back one page
-                    viewDataBinding.toolbar.btnBack.setOnClickListener(ThrottledClickListener {
+                    viewDataBinding.toolbar.btnToolbarBack.setOnClickListener(ThrottledClickListener {
                         findNavController(R.id.nav_host_fragment).popBackStack()
                     })
                 } else {
-                    viewDataBinding.toolbar.btnBack.setOnClickListener(ThrottledClickListener { view ->
+                    viewDataBinding.toolbar.btnToolbarBack.setOnClickListener(ThrottledClickListener { view ->
                         callback(view)
                     })
                 }
@@ -666,6 +666,12 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         }
     }
 
+    // Full screen hides the status bar too, so the page takes the whole window
+    private fun setFullScreen(isFullScreen: Boolean) {
+        if (isFullScreen) window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        else window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+    }
+
     // Slides the view in from the top or out to the top
     private fun View.animateViewVisibility(isAppearing: Boolean) {
         clearAnimation()
@@ -833,7 +839,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         list: List<BalanceEntity>,
         value: FreeTransferWalletResponse,
     ) {
-        val lastGameCode = value.lastGameCode
+        val lastGameCode = value.lastGameCode ?: ""
         (viewDataBinding.drawerRight.rvBalance.adapter as BalanceAdapter)
             .updateBalances(list, if (!value.enable) "" else lastGameCode)
     }
@@ -914,7 +920,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     open fun startInitialNavigation(bundle: Bundle) {
-        GameWebView.clearSession()
+        GameWebView.clearWebViewCookies()
         setupToolbar()
         mainViewModel.resetGuestWallet()
         val fragment = currentFragment()

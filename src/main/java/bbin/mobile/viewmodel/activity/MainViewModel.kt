@@ -556,6 +556,9 @@ class MainViewModel(
         return sharedSource.currency
     }
 
+    // The link of the side-menu item with this key; null when the menu has no such item
+    fun getUrlByKey(key: String): String? = sideMenu.value?.firstOrNull { it.item == key }?.link
+
     fun refreshLink() {
         val disposable = refreshLinkUseCase()
             .subscribeOn(Schedulers.io())

@@ -146,7 +146,7 @@ abstract class BaseBottomDrawerView @JvmOverloads constructor(
         binding.divider.setBackgroundColor(ContextCompat.getColor(context, knobColor))
         binding.toggleButton.setTextColor(ContextCompat.getColor(context, knobTextColor))
         binding.drawerContent.setBackgroundColor(ContextCompat.getColor(context, backgroundColor))
-        binding.tabLayout.apply {
+        binding.tabCategory.apply {
             // Tab colours are set only when the view is a TabLayout; otherwise it is left
             // unchanged.
             if (this is TabLayout) {
