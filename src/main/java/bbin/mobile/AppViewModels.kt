@@ -8,7 +8,9 @@ import app.di2.ObjectFactory
 import app.login2.LoginUserIdLoader
 import app.login2.LogoutUseCase
 import app.login2.UserLoginEntityLoader
+import app.message2.ImageUploader
 import app.member.usecase.CommonInfoLiveDataUseCase
+import app.member.usecase.ExistenceUseCase
 import app.member.usecase.GameUrlLoader
 import app.member.usecase.SessionStateUseCase
 import app.push.usecase.PushInnerUseCase
@@ -16,6 +18,9 @@ import bbin.mobile.session.GetConfigUseCase
 import bbin.mobile.viewmodel.SplashViewModel
 import bbin.mobile.viewmodel.activity.BottomDrawerViewModel
 import bbin.mobile.viewmodel.activity.MainViewModel
+import bbin.mobile.viewmodel.member.feedback.FeedBackSendViewModel
+import bbin.mobile.viewmodel.member.news.NewsTabViewModel
+import bbin.mobile.viewmodel.member.personal.WithdrawalPwdViewModel
 import core.app.domain.config.RefreshNewsUseCase
 import javax.inject.Provider
 import lobby.live.ProductListStore
@@ -81,6 +86,22 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             ObjectFactory.createCasinoCategoryProvider(lobbyRepository),
             ObjectFactory.createRecentlyPlayedLoader(context, lobbyRepository, loginRepository, homeRepository),
             BalanceUseCase(loginRepository, balanceRepository),
+        )
+    },
+    NewsTabViewModel::class.java.name to Provider {
+        NewsTabViewModel(ObjectFactory.createUserNewsLoader(loginRepository, messageRepository), loginRepository, messageRepository)
+    },
+    FeedBackSendViewModel::class.java.name to Provider {
+        FeedBackSendViewModel(
+            ObjectFactory.createFeedBackInfoFetch(loginRepository, feedbackRepository),
+            ObjectFactory.createFeedBackSend(loginRepository, feedbackRepository),
+            ImageUploader(loginRepository, memberRepository, uploadImgRepository),
+        )
+    },
+    WithdrawalPwdViewModel::class.java.name to Provider {
+        WithdrawalPwdViewModel(
+            ObjectFactory.createModifyPasswordUseCase(loginRepository, memberRepository),
+            ExistenceUseCase(loginRepository, memberRepository),
         )
     },
 )

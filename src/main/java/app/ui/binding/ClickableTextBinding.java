@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.viewmodel.message.GameMessageDetailHandler;
+import app.viewmodel.game.message.GameMessageDetailHandler;
 
 import com.game6.in.r1.R;
 

@@ -12,7 +12,7 @@ import com.game6.in.r1.R;
  * Feedback form binding that nests an item_uploading_image binding. It forwards invalidation,
  * pending checks, lifecycle and execution to that child.
  */
-public class FeedbackBindingImpl extends FeedBackBinding {
+public class FeedbackBindingImpl extends SpinnerFormBinding {
     @Nullable
     public static final IncludedLayouts includes;
     @Nullable

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.click.PositionClickListener;
-import app.viewmodel.message.GameMessageDetailHandler;
+import app.viewmodel.game.message.GameMessageDetailHandler;
 
 /**
  * Binds an image click to a GameMessageDetailHandler. Flags: 0x1 handler set, 0x2 full invalidate.

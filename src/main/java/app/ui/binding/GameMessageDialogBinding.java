@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.message.GameMessageDetailHandler;
+import app.viewmodel.game.message.GameMessageDetailHandler;
 
 import com.game6.in.r1.R;
 

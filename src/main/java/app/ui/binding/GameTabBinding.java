@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewmodel.game.tab.GameMessageTabViewModel;
+import app.viewmodel.game.message.GameMessageTabViewModel;
 
 import com.game6.in.r1.R;
 

@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.Utils
 import com.game6.`in`.r1.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import bbin.mobile.viewmodel.member.select.AccountSelectViewModel
 import java.io.IOException
 import java.util.Locale
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
@@ -52,7 +53,7 @@ class LoginSelectViewModel(
     private val getConfigUseCase: GetConfigUseCase,
     private val fetchConfigUseCase: SessionIdLoader,
     private val esbPlusUseCase: DomainReachabilityChecker
-) : BaseViewModel() {
+) : BaseViewModel(), AccountSelectViewModel {
 
     private var allUserLogins: List<UserLoginEntity> = emptyList()
 
@@ -240,6 +241,15 @@ class LoginSelectViewModel(
             startPatternLogin()
         }
     }
+
+    // The account-select layout and list call the same jobs under the names of AccountSelectViewModel.
+    override fun selectAccount(item: UserLoginEntity, position: Int) = selectUserLogin(item, position)
+
+    override fun pingAccount(user: UserLoginEntity) = pingUserLogin(user)
+
+    override fun onActionButtonClick() = startPatternLogin()
+
+    override fun onContentLayoutClick() = showBinding()
 
     fun startPatternLogin() {
         selectedLogin?.let {

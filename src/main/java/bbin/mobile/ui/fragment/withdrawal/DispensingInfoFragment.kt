@@ -17,7 +17,7 @@ import app.dispensing.dialog.DispensingInfoHiltFragment
 import app.dispensing.dialog.PaymentMethod
 import app.ui.binding.DispensingInfoBindingBase
 import app.upload.picker.UploadAttacher
-import app.viewmodel.fragment.withdrawal.BetInfoViewModel
+import app.viewmodel.commission.history.BetInfoViewModel
 import com.game6.`in`.r1.R
 
 class DispensingInfoFragment : DispensingInfoHiltFragment() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.agreement.EmailVerifyHiltFragment
 import app.ui.binding.GuidelineBinding
-import app.core.viewmodel.account.register.EmailVerifyModel
+import app.viewmodel.account.email.EmailVerifyModel
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarType
 import com.game6.`in`.r1.R

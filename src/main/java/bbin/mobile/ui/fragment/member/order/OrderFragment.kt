@@ -1,7 +1,7 @@
 package bbin.mobile.ui.fragment.member.order
 
 import app.ui.hilt.order.HiltOrderFragment
-import app.core.viewmodel.member.order.PwdViewModel
+import app.viewmodel.member.password.PwdViewModel
 import com.game6.`in`.r1.R
 
 /**

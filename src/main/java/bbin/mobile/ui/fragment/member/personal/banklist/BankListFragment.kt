@@ -1,7 +1,7 @@
 package bbin.mobile.ui.fragment.member.personal.banklist
 
 import app.ui.bank.hilt.BankListHiltFragment
-import app.core.viewmodel.member.banklist.PasswordViewModel
+import app.password.PasswordViewModel
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarStyle
 import bbin.mobile.data.model.ToolBarType
