@@ -20,6 +20,7 @@ import bbin.mobile.viewmodel.activity.BottomDrawerViewModel
 import bbin.mobile.viewmodel.activity.MainViewModel
 import bbin.mobile.viewmodel.member.feedback.FeedBackSendViewModel
 import bbin.mobile.viewmodel.member.news.NewsTabViewModel
+import bbin.mobile.viewmodel.member.personal.PatternSettingViewModel
 import bbin.mobile.viewmodel.member.personal.WithdrawalPwdViewModel
 import core.app.domain.config.RefreshNewsUseCase
 import javax.inject.Provider
@@ -102,6 +103,20 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
         WithdrawalPwdViewModel(
             ObjectFactory.createModifyPasswordUseCase(loginRepository, memberRepository),
             ExistenceUseCase(loginRepository, memberRepository),
+        )
+    },
+    PatternSettingViewModel::class.java.name to Provider {
+        PatternSettingViewModel(
+            context,
+            deviceIdProvider,
+            ObjectFactory.createPatternBinding(loginRepository),
+            ObjectFactory.createPatternRemoval(loginRepository),
+            ObjectFactory.createVerifyCheck(loginRepository, ralleToRepository),
+            ObjectFactory.createPomeloLogin(loginRepository),
+            ObjectFactory.createUserSessionStore(loginRepository),
+            GetConfigUseCase(homeRepository),
+            ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository),
+            ObjectFactory.createDomainReachabilityChecker(registerRepository, loginRepository, sharedSource),
         )
     },
 )

@@ -48,7 +48,7 @@ public class FragmentDalraRixBinding extends ImageTextCardBinding {
         );
         // The image message root is slot 0, the root, so this clears the root's layout tag before
         // setRootTag.
-        this.imageMessageRoot.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -147,7 +147,7 @@ public class LoginSelectBinding2 extends LoginSelectBinding implements app.ui.cl
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                        viewModel.u();
+                        viewModel.onContentLayoutClick();
                 }
                 break;
             }
@@ -158,7 +158,7 @@ public class LoginSelectBinding2 extends LoginSelectBinding implements app.ui.cl
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                        viewModel.w();
+                        viewModel.onActionButtonClick();
                 }
                 break;
             }

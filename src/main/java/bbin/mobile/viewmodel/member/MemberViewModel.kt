@@ -67,6 +67,10 @@ class MemberViewModel(
      * Recomputed on every balances emission.
      */
     val balanceTotal: LiveData<String> = balances.map { BalanceTotalFunction.apply(it) }
+
+    /** The member layout's balance line: the total (with the currency), shown only while logged in. */
+    val title: LiveData<String> get() = balanceTotal
+    val depositVisible: MutableLiveData<Boolean> get() = loggedIn
     /**
      * Runs after the properties above it and before those below. The fetches write later fields
      * only from main-thread callbacks, which run after construction finishes.

@@ -9,16 +9,16 @@ import app.util.setSafeOnClickListener
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarStyle
 import bbin.mobile.data.model.ToolBarType
-import bbin.mobile.viewmodel.switchHand.SwitchHandViewModel
+import bbin.mobile.viewmodel.dalraRix.DalraRixViewModel
 import com.game6.`in`.r1.R
 
 /**
  * Toggling the right-hand setting and popping back returns to the previous screen with the new
  * hand applied.
  */
-class DalraRixFragment : DalraRixHiltFragment<FragmentDalraRixBinding, SwitchHandViewModel>() {
+class DalraRixFragment : DalraRixHiltFragment<FragmentDalraRixBinding, DalraRixViewModel>() {
 
-    override fun getViewModelClass2(): Class<SwitchHandViewModel> = SwitchHandViewModel::class.java
+    override fun getViewModelClass2(): Class<DalraRixViewModel> = DalraRixViewModel::class.java
 
     override val bindingVariableId: Int
         get() = 139

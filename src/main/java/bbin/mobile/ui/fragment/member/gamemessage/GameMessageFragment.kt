@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.game.message.GameTabPagerAdapter
 import app.game.message.HiltGameMessageFragment
-import app.base.viewmodel.member.gamemessage.GameMsgViewModel
+import app.viewmodel.game.GameMsgViewModel
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarType
 import com.game6.`in`.r1.R

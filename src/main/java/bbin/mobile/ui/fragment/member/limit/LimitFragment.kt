@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.game.limit.HiltLimitFragment
 import app.game.limit.LimitBbLiveFragment
 import app.game.limit.LimitBbSportFragment
-import app.base.viewmodel.member.limit.LimitViewModel
+import app.viewmodel.limit.LimitViewModel
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarStyle
 import bbin.mobile.data.model.ToolBarType
