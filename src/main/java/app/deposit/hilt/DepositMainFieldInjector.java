@@ -10,6 +10,6 @@ public final class DepositMainFieldInjector {
      * assignment.
      */
     public static void setDepositBankData(DepositMainFragment instance, UploadAttacher uploadAttacher){
-        instance.uploadAttacher = uploadAttacher;
+        instance.feedBack = uploadAttacher;
     }
 }

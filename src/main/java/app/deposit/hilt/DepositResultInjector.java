@@ -2,7 +2,7 @@ package app.deposit.hilt;
 
 public interface DepositResultInjector {
     /**
-     * Has one inject method, and that method takes a DepositResult.
+     * Has one inject method, and that method takes a GoToPayFragment.
      */
-    void inject(DepositResult fragment);
+    void inject(GoToPayFragment fragment);
 }

@@ -20,8 +20,8 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * This base injects itself as DepositResult on first attach, so a subclass that is not a
- * DepositResult fails the cast in inject().
+ * This base injects itself as GoToPayFragment on first attach, so a subclass that is not a
+ * GoToPayFragment fails the cast in inject().
  */
 public abstract class PayExtremelyFastResultBaseFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements GeneratedComponentManager {
 
@@ -43,7 +43,7 @@ public abstract class PayExtremelyFastResultBaseFragment<T extends ViewDataBindi
             // Throws ClassCastException if the component does not implement DepositResultInjector.
             DepositResultInjector injector = (DepositResultInjector) generatedComponent();
             UnsafeCasts.unsafeCast(this);
-            injector.inject((DepositResult) this);
+            injector.inject((GoToPayFragment) this);
         }
     }
 

@@ -9,6 +9,6 @@ public final class WithdrawalBinder {
     * Assigns the field directly; a null uploadAttacher is stored as is.
     */
    public static void injectUploadAttacher(WithdrawalFragment fragment, UploadAttacher uploadAttacher) {
-      fragment.uploadAttacher = uploadAttacher;
+      fragment.feedBack = uploadAttacher;
    }
 }

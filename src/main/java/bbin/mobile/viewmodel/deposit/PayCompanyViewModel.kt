@@ -61,7 +61,7 @@ class PayCompanyViewModel(
     private val branchRequiredPrompt = MutableLiveData<Event<Boolean>>()
     private val branchRequiredPromptLive: LiveData<Event<Boolean>> = branchRequiredPrompt
     // 存款相關資訊
-    private val depositInfo: LiveData<DepositInfoResponse>
+    private val depositInfo: LiveData<DepositInfoResponse?>
     // 銀行綁卡狀態
     private val bankBound: LiveData<Boolean>
     // 例外資訊
@@ -69,8 +69,8 @@ class PayCompanyViewModel(
     // 需綁定銀行卡時的對話視窗
     private val bindBankDialogFlag = MutableLiveData<Event<Boolean>>()
     // 載入中圖示
-    private val loadingFlag = MutableLiveData<Event<Boolean>>()
-    private val loadingFlagLive: LiveData<Event<Boolean>> = loadingFlag
+    private val dialogFlag = MutableLiveData<Event<Boolean>>()
+    private val loadingFlagLive: LiveData<Event<Boolean>> = dialogFlag
 
     var payMethods: List<PayCompanyDisplayResponse.PayMethod> = emptyList()
     var banks: List<PayCompanyDisplayResponse.Bank> = emptyList()
@@ -90,7 +90,7 @@ class PayCompanyViewModel(
     init {
         depositInfo = getDepositInfoUseCase.getDepositInfoLive()
         // Only "Y" counts as bound.
-        bankBound = depositInfo.map { it.bankBind == "Y" }
+        bankBound = depositInfo.map { it?.bankBind == "Y" }
         // The currency is read once at construction and is not refreshed later.
         currency = sharedSource.getCurrency()
         fetchBankList()
@@ -171,7 +171,7 @@ class PayCompanyViewModel(
     }
 
     fun postLoading() {
-        loadingFlag.value = Event(true)
+        dialogFlag.value = Event(true)
     }
 
     /************************  API  *****************************/
@@ -459,7 +459,7 @@ class PayCompanyViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ value: VerifyCodeResponse ->
-                verifySerial = value.sr
+                verifySerial = value.SR
                 // A missing serial is passed on as an empty string.
                 fetchVerifyImage(verifySerial ?: "")
             }, {
@@ -515,7 +515,7 @@ class PayCompanyViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ value: BankListResponse ->
-                bankList = value
+                bankList = value.data
                 applyBankImages()
             }, {
 

@@ -7,5 +7,5 @@ data class BankListResponse(
     val data: List<Data> = emptyList(),
 ) {
     /** A bank. */
-    class Data
+    data class Data(val strId: String = "", val strImgUrl: String = "")
 }

@@ -9,19 +9,25 @@ data class PayCompanyDisplayResponse(
     val remitList: List<Remit> = emptyList(),
     val payMethod: List<PayMethod> = emptyList(),
     val prompt: Prompt? = null,
+    val orderNumber: String = "",
+    val checkRmCode: String? = null,
+    val randomAccountSwitch: String? = null,
+    val paySet: PaySet = PaySet(),
 ) {
     data class Bank(
         val id: Int = 0,
-        val name: String? = null,
+        val name: String = "",
+        var img: String? = null,
+        val url: String = "",
     )
 
     /** An account to remit to, at bank bankId, with the amounts it takes. */
     data class Remit(
         val id: Int = 0,
         val bankId: Int = 0,
-        val name: String = "",
+        var name: String = "",
         val payee: String = "",
-        val img: String? = null,
+        var img: String? = null,
         val memo: String = "",
         val message: String = "",
         val amountMin: String? = null,
@@ -37,5 +43,17 @@ data class PayCompanyDisplayResponse(
 
     data class Prompt(
         val message: String = "",
+    ) {
+        companion object {
+            /** The display answers a member with no bound bank card with the account list's code. */
+            val NEED_TO_BIND_BANK = PayCompanyGetAccountListResponse.Prompt.NEED_TO_BIND_BANK
+        }
+    }
+
+    /** The deposit limits and the amount from which the discount applies. */
+    data class PaySet(
+        val depositMin: String = "0",
+        val depositMax: String = "0",
+        val discountAmount: String = "0",
     )
 }

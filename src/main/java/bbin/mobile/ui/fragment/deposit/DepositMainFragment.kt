@@ -26,7 +26,7 @@ import app.di.AppConfig
 import app.dialog2.MessageDialog
 import app.base.ui.page.deposit.BankPayFragment
 import app.deposit.hilt.DepositMainBaseFragment
-import app.base.ui.page.deposit.DepositResult
+import app.deposit.hilt.GoToPayFragment as DepositResult
 import app.deposit.hilt.OtherDepositFragment
 import app.password.editor.MainTabFragment2
 import app.upload.picker.UploadAttacher
@@ -44,7 +44,7 @@ import java.util.Locale
 /**
  * The layout lock comes from the annotation; the fragment itself never sets orientation.
  */
-@OrientationLock(option = Orientation.V4_LANDSCAPE)
+@OrientationLock(option = [Orientation.V4_LANDSCAPE])
 class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, DepositMainViewModel>() {
 
     /**
@@ -66,17 +66,17 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
      */
     private var defaultIndex: Int = -1
     private var depositTab: String = ""
-    private lateinit var feedBack: UploadAttacher
+    lateinit var feedBack: UploadAttacher
 
     private var payMethodList: List<DepositInfoResponse.PayMethod>? = null
     private var dataLoaded = false
     private var viewCreated = false
 
-    override fun getBindingVariableId() = 22
+    override val bindingVariableId = 22
 
-    override fun getLayoutId() = R.layout.fragment_deposit_main
+    override val layoutId = R.layout.fragment_deposit_main
 
-    override fun getViewModelClass2() = DepositMainViewModel::class.java
+    override val viewModelClass2 = DepositMainViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,7 +115,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
     }
 
     override fun onPause() {
-        viewModel.setVisible(false)
+        viewModel.visible = false
         super.onPause()
     }
 
@@ -127,10 +127,10 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
         if (localHasCheckBindBank) {
             viewModel.loadDepositInfo()
         }
-        viewModel.setVisible(true)
+        viewModel.visible = true
         // Drops any message left from before the pause so the sub-page handling below does not act
         // on it again.
-        viewModel.message.value = null
+        viewModel.messageLive.value = null
         // First resume of a view does the full refresh. Later resumes only refresh quietly, and
         // only when this screen is the Deposit main tab.
         if (!dataLoaded) {
@@ -139,8 +139,8 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
         } else if (mainTabKey == NavigationPage.Deposit.path) {
             viewModel.refreshPayDataQuietly()
         }
-        feedBack.attach(viewLifecycleOwner,viewDataBinding.clDepositMain) {
-            mainViewModel.navigateFragment(R.id.feedBackFragment)
+        feedBack.attach(viewLifecycleOwner,viewDataBinding.layoutContent) {
+            mainViewModel.navigate(R.id.feedBackFragment)
         }
     }
 
@@ -154,8 +154,8 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
     }
 
     private fun setupClickListeners() {
-        viewDataBinding.ivGoToProcessingOrder.setOnClickListener {
-            mainViewModel.openGame(NavTarget.ProcessingDeposit.name)
+        viewDataBinding.textTitle.setOnClickListener {
+            mainViewModel.openMemberWebView(NavTarget.ProcessingDeposit.name)
         }
         // The button tag is the filtered index written by addPayMethodButton, not a position in
         // the raw pay-method list.
@@ -175,8 +175,8 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                 viewCreated = false
                 selectedIndex = index
 
-                viewModel.payMethods?.let { methods ->
-                    AnalyticsTracker.trackPayMethod(methods[index].key)
+                viewModel.getPayMethods()?.let { methods ->
+                    AnalyticsTracker.trackDepositMethod(methods[index].key)
                 }
 
                 showPageFragment(it)
@@ -190,40 +190,40 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                     (it.viewModel as PayBankViewModel).loadBankData()
                 }
                 // The processing-order shortcut is hidden only on the CG login page.
-                viewDataBinding.ivGoToProcessingOrder.visibility = if (it is CGPayLoginFragment) View.GONE else View.VISIBLE
+                viewDataBinding.textTitle.visibility = if (it is CGPayLoginFragment) View.GONE else View.VISIBLE
             }
         }
     }
 
     private fun observeViewModel() {
-        viewModel.checkingState.observe(viewLifecycleOwner, EventObserver {
+        viewModel.checkingStateLive.observe(viewLifecycleOwner, EventObserver {
             // checkingState and loading drive the same progress bar; whichever fires last sets it.
-            viewDataBinding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
+            viewDataBinding.progressLoading.visibility = if (it) View.VISIBLE else View.GONE
         })
         viewModel.payFailed.observe(viewLifecycleOwner, EventObserver {
-            viewDataBinding.clAllInfo.visibility = if (it) View.GONE else View.VISIBLE
+            viewDataBinding.layoutRoot.visibility = if (it) View.GONE else View.VISIBLE
         })
-        viewModel.memberInfoLive.observe(viewLifecycleOwner, Observer {
+        viewModel.memberInfo.observe(viewLifecycleOwner, Observer {
             var value = ""
             if(it!=null) {
-                viewDataBinding.clUserInfo.visibility = View.VISIBLE
+                viewDataBinding.layoutFooter.visibility = View.VISIBLE
                 // The account text is only filled when logged in; otherwise the block stays
                 // visible with an empty account.
                 if (viewModel.loginStatus.value == true) {
                     value = it.account + "@" + AppConfig.getAccountSuffix()
                 }
             }else{
-                viewDataBinding.clUserInfo.visibility = View.GONE
+                viewDataBinding.layoutFooter.visibility = View.GONE
             }
-            viewDataBinding.tvAccount.text = value
+            viewDataBinding.textBalance.text = value
         })
         viewModel.cgPayBinding.observe(viewLifecycleOwner, Observer { payData ->
-            viewModel.payMethods?.let{
+            viewModel.getPayMethods()?.let{
                 applyPayData(it, payData)
             }
         })
         viewModel.loading.observe(viewLifecycleOwner, EventObserver {
-            viewDataBinding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
+            viewDataBinding.progressLoading.visibility = if (it) View.VISIBLE else View.GONE
         })
         // Local to this call, so each observeViewModel run starts with no remembered sub page.
         var subFragment: Fragment? = null
@@ -237,7 +237,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                     // Under MainTabFragment2 the dialog keeps this screen and only opens
                     // BankFirst; elsewhere it pops back first.
                     if (parentFragment !is MainTabFragment2) navController?.popBackStack()
-                    mainViewModel.openGame(NavTarget.BankFirst.name)
+                    mainViewModel.openMemberWebView(NavTarget.BankFirst.name)
                 }
             }.show()
         })
@@ -253,7 +253,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
             }.show()
         })
 
-        viewModel.message.observe(viewLifecycleOwner, EventObserver {
+        viewModel.messageLive.observe(viewLifecycleOwner, EventObserver {
             // YOUR_BANK commits asynchronously; IN_BANK and PAY_METHOD commit immediately. Each
             // removes the previous sub page before replacing.
             if (it == DepositMainViewModel.DepositTarget.YOUR_BANK.label) {
@@ -263,7 +263,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                     it.replace(R.id.flSubFragments, subFragment!!)
                     it.commit()
                 }
-                viewDataBinding.flSubFragments.visibility = View.VISIBLE
+                viewDataBinding.frameContainer.visibility = View.VISIBLE
             } else if (it == DepositMainViewModel.DepositTarget.IN_BANK.label) {
                 childFragmentManager.beginTransaction().let {
                     subFragment?.let { prev -> it.remove(prev) }
@@ -271,7 +271,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                     it.replace(R.id.flSubFragments, subFragment!!)
                     it.commitNow()
                 }
-                viewDataBinding.flSubFragments.visibility = View.VISIBLE
+                viewDataBinding.frameContainer.visibility = View.VISIBLE
             } else if (it == DepositMainViewModel.DepositTarget.PAY_METHOD.label) {
                 childFragmentManager.beginTransaction().let {
                     subFragment?.let { prev -> it.remove(prev) }
@@ -279,7 +279,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                     it.replace(R.id.flSubFragments, subFragment!!)
                     it.commitNow()
                 }
-                viewDataBinding.flSubFragments.visibility = View.VISIBLE
+                viewDataBinding.frameContainer.visibility = View.VISIBLE
             } else if (it == DepositMainViewModel.DepositTarget.GO_BACK.label) {
                 // GO_BACK hides the sub page, restores the toolbar for the selected tab, and lets
                 // the company page handle the bank result.
@@ -289,7 +289,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                         it.commitNow()
                     }
                 }
-                viewDataBinding.flSubFragments.visibility = View.GONE
+                viewDataBinding.frameContainer.visibility = View.GONE
                 if (mainTabKey != NavigationPage.Deposit.path && selectedIndex != -1) {
                     updateToolbar(tabTitles[selectedIndex])
                 } else {
@@ -315,7 +315,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                         it.commitNow()
                     }
                 }
-                viewDataBinding.flSubFragments.visibility = View.GONE
+                viewDataBinding.frameContainer.visibility = View.GONE
                 if (mainTabKey != NavigationPage.Deposit.path && selectedIndex != -1) {
                     updateToolbar(tabTitles[selectedIndex])
                 } else {
@@ -353,20 +353,20 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                         // fragment is created on every call.
                         return when (payItem.key.lowercase(Locale.US)) {
                                 PayType.PayBank.key.lowercase(Locale.US) -> {
-                                if (viewModel.isPayBankAvailable)
+                                if (viewModel.payBankAvailable)
                                     BankPayFragment.newInstance(PayType.PayBank)
                                 else return@forEach
                             }
 
                             PayType.CGPayDeposit.key.lowercase(Locale.US) -> {
-                                if (viewModel.isCgPayAvailable){
+                                if (viewModel.cgPayAvailable){
                                     if (payBinding.bindStatus) BankPayFragment.newInstance(PayType.CGPayDeposit)
                                     else CGPayLoginFragment.newInstance(PayType.CGPayDeposit.name, payBinding.canBinding)
                                 } else return@forEach
                             }
 
                             PayType.PayCard.key.lowercase(Locale.US) -> {
-                                if (viewModel.isPayCardAvailable)
+                                if (viewModel.payCardAvailable)
                                     BankPayFragment.newInstance(PayType.PayCard)
                                 else return@forEach
                             }
@@ -374,7 +374,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                             PayType.PayFast.key.lowercase(Locale.US) -> DepositResult.newInstance(PayType.PayFast)
 
                             PayType.PayQRCode.key.lowercase(Locale.US) -> {
-                                if (viewModel.isPayQRCodeAvailable)
+                                if (viewModel.payQRCodeAvailable)
                                     BankPayFragment.newInstance(PayType.PayQRCode)
                                 else return@forEach
                             }
@@ -382,13 +382,13 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                             PayType.PayExtremelyFast.key.lowercase(Locale.US) -> DepositResult.newInstance(PayType.PayExtremelyFast)
 
                             PayType.PayPhone.key.lowercase(Locale.US) -> {
-                                if (viewModel.isPayPhoneAvailable)
+                                if (viewModel.payPhoneAvailable)
                                     BankPayFragment.newInstance(PayType.PayPhone)
                                 else return@forEach
                             }
 
                             PayType.OtherDeposit.key.lowercase(Locale.US) -> {
-                                if (viewModel.isOtherBankAvailable)
+                                if (viewModel.otherBankAvailable)
                                     OtherDepositFragment.newInstance(PayType.OtherDeposit)
                                 else return@forEach
                             }
@@ -398,32 +398,32 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                             PayType.PayCompany.key.lowercase(Locale.US) -> PayCompanyFragment.newInstance()
 
                             PayType.PayApp.key.lowercase(Locale.US) -> {
-                                if (viewModel.isPayAppAvailable)
+                                if (viewModel.payAppAvailable)
                                     BankPayFragment.newInstance(PayType.PayApp)
                                 else return@forEach
                             }
 
                             PayType.GouBauPay.key.lowercase(Locale.US) -> {
-                                if (viewModel.isGouBauPayAvailable)
+                                if (viewModel.gouBauPayAvailable)
                                     BankPayFragment.newInstance(PayType.GouBauPay)
                                 else return@forEach
                             }
 
                             PayType.CryptoDeposit.key.lowercase(Locale.US) -> {
-                                if (viewModel.isCryptoDepositAvailable)
+                                if (viewModel.cryptoDepositAvailable)
                                     BankPayFragment.newInstance(PayType.CryptoDeposit)
                                 else return@forEach
                             }
 
                             PayType.PayDigitalDeposit.key.lowercase(Locale.US) -> {
-                                if (viewModel.isPayDigitalAvailable)
+                                if (viewModel.payDigitalAvailable)
                                     BankPayFragment.newInstance(PayType.PayDigitalDeposit)
                                 else return@forEach
                             }
 
                             PayType.EPointsDeposit.key.lowercase(Locale.US) -> {
-                                if (viewModel.isEPointsAvailable)
-                                    if (viewModel.hasEpointsAccountInfo)
+                                if (viewModel.ePointsAvailable)
+                                    if (viewModel.hasEpointsAccountInfo())
                                         BankPayFragment.newInstance(PayType.EPointsDeposit)
                                     else
                                         EPointBindFragment.newInstance(RecordType.Deposit.name)
@@ -482,14 +482,14 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
         list.forEach { it ->
             when (it.key.lowercase(Locale.US)) {
                 PayType.PayBank.key.lowercase(Locale.US) -> {
-                    if (viewModel.isPayBankAvailable) {
+                    if (viewModel.payBankAvailable) {
                         tabTitles.add(it.title)
                         dataList.add(BankPayFragment.newInstance(PayType.PayBank))
                     } else return@forEach
                 }
 
                 PayType.CGPayDeposit.key.lowercase(Locale.US) -> {
-                    if (viewModel.isCgPayAvailable) {
+                    if (viewModel.cgPayAvailable) {
                         tabTitles.add(it.title)
                         if (payBinding.bindStatus) dataList.add(BankPayFragment.newInstance(PayType.CGPayDeposit))
                         else dataList.add(CGPayLoginFragment.newInstance(PayType.CGPayDeposit.name, payBinding.canBinding))
@@ -503,7 +503,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                 }
 
                 PayType.PayCard.key.lowercase(Locale.US) -> {
-                    if (viewModel.isPayCardAvailable) {
+                    if (viewModel.payCardAvailable) {
                         tabTitles.add(it.title)
                         dataList.add(BankPayFragment.newInstance(PayType.PayCard))
                     } else return@forEach
@@ -515,7 +515,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                 }
 
                 PayType.PayQRCode.key.lowercase(Locale.US) -> {
-                    if (viewModel.isPayQRCodeAvailable) {
+                    if (viewModel.payQRCodeAvailable) {
                         tabTitles.add(it.title)
                         dataList.add(BankPayFragment.newInstance(PayType.PayQRCode))
                     } else return@forEach
@@ -527,14 +527,14 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                 }
 
                 PayType.PayPhone.key.lowercase(Locale.US) -> {
-                    if (viewModel.isPayPhoneAvailable) {
+                    if (viewModel.payPhoneAvailable) {
                         tabTitles.add(it.title)
                         dataList.add(BankPayFragment.newInstance(PayType.PayPhone))
                     } else return@forEach
                 }
 
                 PayType.OtherDeposit.key.lowercase(Locale.US) -> {
-                    if (viewModel.isOtherBankAvailable) {
+                    if (viewModel.otherBankAvailable) {
                         tabTitles.add(it.title)
                         dataList.add(OtherDepositFragment.newInstance(PayType.OtherDeposit))
                     } else return@forEach
@@ -555,14 +555,14 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                 }
 
                 PayType.PayApp.key.lowercase(Locale.US) -> {
-                    if (viewModel.isPayAppAvailable) {
+                    if (viewModel.payAppAvailable) {
                         tabTitles.add(it.title)
                         dataList.add(BankPayFragment.newInstance(PayType.PayApp))
                     } else return@forEach
                 }
 
                 PayType.GouBauPay.key.lowercase(Locale.US) -> {
-                    if (viewModel.isGouBauPayAvailable) {
+                    if (viewModel.gouBauPayAvailable) {
                         tabTitles.add(it.title)
                         dataList.add(BankPayFragment.newInstance(PayType.GouBauPay))
                         if(depositTab == PayType.GouBauPay.name){
@@ -573,7 +573,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                 }
 
                 PayType.CryptoDeposit.key.lowercase(Locale.US) -> {
-                    if (viewModel.isCryptoDepositAvailable) {
+                    if (viewModel.cryptoDepositAvailable) {
                         tabTitles.add(it.title)
                         dataList.add(BankPayFragment.newInstance(PayType.CryptoDeposit))
                         if(depositTab == PayType.CryptoDeposit.name){
@@ -584,16 +584,16 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                 }
 
                 PayType.PayDigitalDeposit.key.lowercase(Locale.US) -> {
-                    if (viewModel.isPayDigitalAvailable) {
+                    if (viewModel.payDigitalAvailable) {
                         tabTitles.add(it.title)
                         dataList.add(BankPayFragment.newInstance(PayType.PayDigitalDeposit))
                     } else return@forEach
                 }
 
                 PayType.EPointsDeposit.key.lowercase(Locale.US) -> {
-                    if (viewModel.isEPointsAvailable) {
+                    if (viewModel.ePointsAvailable) {
                         tabTitles.add(it.title)
-                        if (viewModel.hasEpointsAccountInfo)
+                        if (viewModel.hasEpointsAccountInfo())
                             dataList.add(BankPayFragment.newInstance(PayType.EPointsDeposit))
                         else
                             dataList.add(EPointBindFragment.newInstance(RecordType.Deposit.name))
@@ -626,19 +626,19 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
         list.forEach {
             when (it.key.lowercase(Locale.US)) {
                 PayType.PayBank.key.lowercase(Locale.US) -> {
-                    if (viewModel.isPayBankAvailable) {
+                    if (viewModel.payBankAvailable) {
                         addPayMethodButton(index++, it)
                     } else return@forEach
                 }
 
                 PayType.CGPayDeposit.key.lowercase(Locale.US) -> {
-                    if (viewModel.isCgPayAvailable) {
+                    if (viewModel.cgPayAvailable) {
                         addPayMethodButton(index++, it)
                     } else return@forEach
                 }
 
                 PayType.PayCard.key.lowercase(Locale.US) -> {
-                    if (viewModel.isPayCardAvailable) {
+                    if (viewModel.payCardAvailable) {
                         addPayMethodButton(index++, it)
                     } else return@forEach
                 }
@@ -648,7 +648,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                 }
 
                 PayType.PayQRCode.key.lowercase(Locale.US) -> {
-                    if (viewModel.isPayQRCodeAvailable) {
+                    if (viewModel.payQRCodeAvailable) {
                         addPayMethodButton(index++, it)
                     } else return@forEach
                 }
@@ -658,13 +658,13 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                 }
 
                 PayType.PayPhone.key.lowercase(Locale.US) -> {
-                    if (viewModel.isPayPhoneAvailable) {
+                    if (viewModel.payPhoneAvailable) {
                         addPayMethodButton(index++, it)
                     } else return@forEach
                 }
 
                 PayType.OtherDeposit.key.lowercase(Locale.US) -> {
-                    if (viewModel.isOtherBankAvailable) {
+                    if (viewModel.otherBankAvailable) {
                         addPayMethodButton(index++, it)
                     } else return@forEach
                 }
@@ -680,31 +680,31 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                 // This key is lowercased with the default locale, unlike the Locale.US used
                 // everywhere else.
                 PayType.PayApp.key.lowercase(Locale.getDefault()) -> {
-                    if (viewModel.isPayAppAvailable) {
+                    if (viewModel.payAppAvailable) {
                         addPayMethodButton(index++, it)
                     } else return@forEach
                 }
 
                 PayType.GouBauPay.key.lowercase(Locale.US) -> {
-                    if (viewModel.isGouBauPayAvailable) {
+                    if (viewModel.gouBauPayAvailable) {
                         addPayMethodButton(index++, it)
                     } else return@forEach
                 }
 
                 PayType.CryptoDeposit.key.lowercase(Locale.US) -> {
-                    if (viewModel.isCryptoDepositAvailable) {
+                    if (viewModel.cryptoDepositAvailable) {
                         addPayMethodButton(index++, it)
                     } else return@forEach
                 }
 
                 PayType.PayDigitalDeposit.key.lowercase(Locale.US) -> {
-                    if (viewModel.isPayDigitalAvailable) {
+                    if (viewModel.payDigitalAvailable) {
                         addPayMethodButton(index++, it)
                     } else return@forEach
                 }
 
                 PayType.EPointsDeposit.key.lowercase(Locale.US) -> {
-                    if (viewModel.isEPointsAvailable) {
+                    if (viewModel.ePointsAvailable) {
                         addPayMethodButton(index++, it)
                     } else return@forEach
                 }

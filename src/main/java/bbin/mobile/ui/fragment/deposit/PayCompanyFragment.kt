@@ -975,7 +975,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
         }
     }
 
-    private fun handleBankResult() {
+    fun handleBankResult() {
         // The activity holds the result of the last picker as a pair of the source screen name and
         // the chosen id. addBackResult runs after the result is used in each branch.
         val bankId = (activity as BaseMainActivity).getBankResult()

@@ -27,7 +27,7 @@ import app.ui.binding.WithdrawalBinding
 /**
  * 取款頁面
  */
-@OrientationLock(option = Orientation.V4_LANDSCAPE)
+@OrientationLock(option = [Orientation.V4_LANDSCAPE])
 class WithdrawalFragment : WithdrawalHiltFragment<WithdrawalBinding, WithdrawalViewModel>() {
 
     private var mainTab: String? = null
@@ -51,8 +51,8 @@ class WithdrawalFragment : WithdrawalHiltFragment<WithdrawalBinding, WithdrawalV
     private fun observeViewModel() {
         // This drives the shared progress indicator in mainViewModel, separate from the local
         // progress bar below.
-        baseViewModel.progressLive.observe(viewLifecycleOwner, EventObserver {
-            mainViewModel.isProgressVisible = it
+        baseViewModel.loadingState.observe(viewLifecycleOwner, EventObserver {
+            mainViewModel.setLoading(it)
         })
         // The local progress bar and the content are always shown exclusively. pageLoadedLive also
         // writes clContent, so the later event wins.
@@ -69,7 +69,7 @@ class WithdrawalFragment : WithdrawalHiltFragment<WithdrawalBinding, WithdrawalV
         })
         baseViewModel.gameConfigLive.observe(viewLifecycleOwner, EventObserver {
             val bundle = bundleOf(AppExtraKey.GameConfig.name to it)
-            mainViewModel.navigateFragment(
+            mainViewModel.navigate(
                 R.id.gameFragment,
                 bundle,
             )
@@ -106,7 +106,7 @@ class WithdrawalFragment : WithdrawalHiltFragment<WithdrawalBinding, WithdrawalV
                     setDismissVisible(true)
                     setConfirmText(getString(R.string.confirm))
                     setConfirmListener {
-                        mainViewModel.openGame(NavTarget.BankFirst.name)
+                        mainViewModel.openMemberWebView(NavTarget.BankFirst.name)
                     }
                     show()
                 }
@@ -180,15 +180,15 @@ class WithdrawalFragment : WithdrawalHiltFragment<WithdrawalBinding, WithdrawalV
     }
 
     private fun openDispensing(bundle: Bundle) {
-        mainViewModel.navigateFragment(R.id.dispensingSendFragment, bundle)
+        mainViewModel.navigate(R.id.dispensingSendFragment, bundle)
     }
 
     private fun openEPointBind(bundle: Bundle) {
-        mainViewModel.navigateFragment(R.id.ePointBindFragment, bundle)
+        mainViewModel.navigate(R.id.ePointBindFragment, bundle)
     }
 
     private fun openCgpayLogin(bundle: Bundle) {
-        mainViewModel.navigateFragment(R.id.cgpayLoginFragment, bundle)
+        mainViewModel.navigate(R.id.cgpayLoginFragment, bundle)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -208,7 +208,7 @@ class WithdrawalFragment : WithdrawalHiltFragment<WithdrawalBinding, WithdrawalV
         updateToolBar()
         baseViewModel.loadPageInfo()
         feedBack.attach(viewLifecycleOwner, viewDataBinding.clAll) {
-            mainViewModel.navigateFragment(R.id.feedBackFragment)
+            mainViewModel.navigate(R.id.feedBackFragment)
         }
     }
 
@@ -219,14 +219,14 @@ class WithdrawalFragment : WithdrawalHiltFragment<WithdrawalBinding, WithdrawalV
     }
 
     // 資料綁定變數 ID
-    override fun getBindingVariableId(): Int = 141
+    override val bindingVariableId: Int = 141
 
-    override fun getViewModelClass2(): Class<WithdrawalViewModel> = WithdrawalViewModel::class.java
+    override val viewModelClass2: Class<WithdrawalViewModel> = WithdrawalViewModel::class.java
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_withdrawal
+    override val layoutId: Int = R.layout.fragment_withdrawal
 
 }
