@@ -36,7 +36,7 @@ class CardShoePresenter2 : GameListener {
 
                 // Runs on an io thread, so consumers of shoeSubject must switch threads before
                 // touching views.
-                insertPlaceholder(time.cards)
+                insertPlaceholder(ArrayList(time.cards))
             }
             .addTo(bag)
     }

@@ -35,6 +35,15 @@ class Bet(var view: View? = null, val betKey: String) {
     var maxBet: Long
         get() = maxStake
         set(value) { maxStake = value }
+    var payout: Float
+        get() = odds
+        set(value) { odds = value }
+    var minimum: Long
+        get() = minStake
+        set(value) { minStake = value }
+    var maximum: Long
+        get() = maxStake
+        set(value) { maxStake = value }
 
     /** The keys of the bet areas on each side, null where there is none. */
     class Neighbors {

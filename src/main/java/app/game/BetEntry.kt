@@ -15,4 +15,8 @@ class BetEntry(
     val betTypes get() = names
     val result get() = odds
     val amount get() = odds
+    val payout get() = odds
+    val codes get() = names
+    /** The first bet the entry covers, by which the limit tables file it. */
+    val betCode get() = names?.firstOrNull()
 }

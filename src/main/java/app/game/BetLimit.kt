@@ -8,4 +8,6 @@ data class BetLimit(var min: Long = 0, var max: Long = 0) {
     var maxBet: Long
         get() = max
         set(value) { max = value }
+    val minimum get() = min
+    val maximum get() = max
 }

@@ -27,4 +27,18 @@ class BetSlot(var view: View?, val key: String) {
     var confirmedAmount: Long
         get() = total
         set(value) { total = value }
+    /** The names the bet managers read: name, amount (not yet sent), min, max and rate. */
+    val name get() = key
+    var amount: Long
+        get() = bet
+        set(value) { bet = value }
+    var min: Long
+        get() = minBet
+        set(value) { minBet = value }
+    var max: Long
+        get() = maxBet
+        set(value) { maxBet = value }
+    var rate: Float
+        get() = odds
+        set(value) { odds = value }
 }

@@ -9,4 +9,6 @@ data class BetSummary(
 ) {
     /** The number drawn, null until the ball stops. */
     val number get() = count
+    /** The round's number in the shoe. */
+    val round get() = index
 }

@@ -10,4 +10,5 @@ data class CardState(
     var lastIndex: Int = 0
 ) {
     val limit: Int get() = total
+    val position: Int get() = lastIndex
 }

@@ -7,4 +7,6 @@ data class CurrencyInfo(
     var rate: Float = 1f,
     var isActive: Boolean = true,
     var flag: String = "$"
-)
+) {
+    val name get() = currencyName
+}

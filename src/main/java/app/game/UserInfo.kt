@@ -33,4 +33,7 @@ data class UserInfo(var sid: String = "",
                     var belsatorRepeatBetMap: MutableMap<String, Long> = mutableMapOf(),
                     var fishPrawnCrabRepeatBetMap: MutableMap<String, Long> = mutableMapOf(),
                     var thaiFishPrawnCrabRepeatBetMap: MutableMap<String, Long> = mutableMapOf(),
-                    var fantanRepeatBetMap: MutableMap<String, Long> = mutableMapOf())
+                    var fantanRepeatBetMap: MutableMap<String, Long> = mutableMapOf()) {
+    /** The session id, which the game server takes as the player's token. */
+    val token get() = sid
+}

@@ -14,6 +14,7 @@ enum class BetState(val code: Int) {
     /** The code, under the name the round presenters compare with GameState. */
     val betState: Int get() = code
     val state: Int get() = code
+    val status: Int get() = code
 
     companion object {
         /** Returns null for a code with no stage. */

@@ -42,6 +42,11 @@ class SessionRepository : JsonState {
 
     /** The logged-in player, under the name the views read. */
     val loginInfo get() = prizeInfo
+    val account get() = prizeInfo
+    val currentUser get() = prizeInfo
+
+    /** The player's credit (balance), under the name the bet presenters read. */
+    val credit get() = countStream
 
     @JvmField
     val listStream = BehaviorSubject.createDefault(JSONArray())

@@ -2,7 +2,7 @@ package app.table
 
 /**
  * A table's round histories (TableState2.TableStats) under the names the history presenters read:
- * fish-prawn-crab rounds, disc rounds and fantan rounds.
+ * fish-prawn-crab rounds, disc rounds and fantan rounds, and the card games' shoes.
  */
 class TableHistoryUseCase(private val stats: TableState2.TableStats) {
     val diceHistory get() = stats.countStream
@@ -11,4 +11,18 @@ class TableHistoryUseCase(private val stats: TableState2.TableStats) {
     fun history() = stats.tigerdiscSubject
     val pieceHistory get() = stats.historySubject
     fun observeResultHistory() = stats.historySubject
+
+    /** The card games' shoes (the cards dealt so far) and their latest cards. */
+    fun observeCardShoe() = stats.handler.threeCards
+    fun observeCardTrend() = stats.handler.threeCardsCurrent
+    fun historyCards() = stats.handler.threeCards
+    fun recentCards() = stats.handler.threeCardsCurrent
+    val history get() = stats.handler.threeCards
+    val results get() = stats.handler.threeCardsCurrent
+    fun observeFacePrimary() = stats.handler.threeFaceCards
+    fun observeFaceSecondary() = stats.handler.threeFaceCardsCurrent
+    fun cardShoe() = stats.handler.threeFaceCards
+    fun cardShoeHistory() = stats.handler.threeFaceCardsCurrent
+    fun beadRoad() = stats.handler.fenrevexCards
+    fun bigRoad() = stats.handler.fenrevexCardsCurrent
 }

@@ -56,6 +56,15 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val state get() = status
     val betState get() = status
     val sedieState get() = status
+    val betStatus get() = status
+    /** The game type, under the name the round presenters pass to TableEventListener.refresh. */
+    val gameId get() = gameType
+    /** Live tables (not block-chain ones) wait for the dealer's animation before a result shows. */
+    @JvmName("liveFlag")
+    fun isLive() = !isBlockchain()
+    val isLive get() = isLive()
+    /** The latest fantan round (the history list's last entry) and the list itself. */
+    val fantanSubject get() = stats.historySubject.filter { it.isNotEmpty() }.map { it.last() }
     /** The latest dice round and disc round, as the dice and disc presenters show them. */
     val dice: BehaviorSubject<Dice> = BehaviorSubject.create()
     val disc: BehaviorSubject<Disc> = BehaviorSubject.create()
@@ -88,6 +97,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
 
     val tableCode: String get() = tableCodeSubject.value ?: ""
     val code get() = tableCode
+    val roundID get() = tableCodeSubject
     val title get() = tableName.value ?: ""
     /** The table's name as the hall rows show it. */
     val label get() = tableName
@@ -261,6 +271,10 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val betSummaries get() = history
 
         fun getShoes() = diceSubject
+        val historyList get() = historySubject
+        /** The bull shoe (cards dealt so far) and its latest cards. */
+        fun getShoe() = handler.bullCards
+        fun getRecent() = handler.bullCardsCurrent
     }
 
     /** The card streams of a GameTableController, named as the card presenters read them. */
@@ -273,6 +287,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val progress = ShoeProgress(source.settings)
         val title = progress
         val blockChain = progress
+        val blockChainShoe: BehaviorSubject<CardState> = source.settings.getTableStateSubject()
     }
 
     /** The shoe of a block-chain table: the last dealt card's index and the shoe's cards. */
@@ -303,6 +318,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         /** When betting began, each new round emitting again. */
         val elapsed get() = beginAt
         val elapsedTime get() = beginAt
+        val currentTime get() = beginAt
     }
 
     /** The table's betting messages (see TableBets), under the names the bet presenters read. */

@@ -31,6 +31,13 @@ interface TableEventListener {
         /** Betting has started on the table: the listener asks for its shoe. */
         fun prepare(listener: TableEventListener, vccTableID: String, tableType: GameType, isPC: Boolean) =
             listener.onBettingStart(vccTableID, tableType, isPC, null)
+
+        /** A table's history is wanted: the listener asks for it once. */
+        fun register(listener: TableEventListener, vccTableID: String, tableId: Int, isPC: Boolean) =
+            listener.onDealingStart(vccTableID, isPC)
+
+        fun refresh(listener: TableEventListener, vccTableID: String, tableType: GameType, isPC: Boolean) =
+            prepare(listener, vccTableID, tableType, isPC)
     }
 }
 

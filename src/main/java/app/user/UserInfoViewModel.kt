@@ -3,7 +3,7 @@ package app.user
 import app.animation.NumberFormatUtils
 import app.roadmap.core.GameListener
 import app.room.BagFactory
-import app.table.UserUseCase
+import app.table.SessionRepository as UserUseCase
 import app.table.TableState2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -24,7 +24,7 @@ class UserInfoViewModel : GameListener{
     fun bindInfo() = infoSubject
 
     init {
-        val currency = UserUseCase.instance.map[UserUseCase.instance.currentUser.userId]
+        val currency = UserUseCase.instance.map[UserUseCase.instance.currentUser.currency]
         // Throws during construction if the current user has no entry in the map.
         userName = currency!!.name
         UserUseCase.instance.getCountStream()

@@ -25,7 +25,7 @@ import io.reactivex.subjects.PublishSubject
 import org.json.JSONObject
 
 class BetPanel : GameListener {
-    override var roundId: Int = 0
+    var roundId: Int = 0
     private var placed: Boolean = false
     private var selectedAmount: Long = 0
     var chipHeight = 0

@@ -29,7 +29,7 @@ import org.json.JSONObject
 class BetPanel2 : GameListener {
 
 
-    override var roundId = 0
+    var roundId = 0
     private var betAmount = 0L
 
     var chipWidth = 0

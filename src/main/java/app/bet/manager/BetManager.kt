@@ -3,7 +3,7 @@ package app.bet.manager
 import android.view.View
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.game.BetItem2
+import app.game.BetSlot as BetItem2
 import app.game.CurrencyInfo
 import app.game.PoolInfo
 import app.disconnect.BetEntry
@@ -45,7 +45,7 @@ class BetManager : GameListener {
     var bets = mutableMapOf<String, BetItem2>()
         private set
     var currentBet = ""
-    override var roundId: Int = 0
+    var roundId: Int = 0
 
     override fun bindCase(state: TableState2) {
         // Drops the previous table's subscriptions, so streams from an old state stop writing into
@@ -180,7 +180,7 @@ class BetManager : GameListener {
 
         if (bet.size != 0) {
             GameManager.instance.sendStartAutoBet(
-                UserUseCase.instance.prizeInfo.gameId, roundId, bet
+                UserUseCase.instance.prizeInfo.token, roundId, bet
             )
             return true
         }

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 
 class BetPresenter : GameListener {
     val disposables: CompositeDisposable
-    override var gameId: Int = 0
+    var gameId: Int = 0
     var amountMode: Long = 0
 
     val betChanged = PublishSubject.create<String>()

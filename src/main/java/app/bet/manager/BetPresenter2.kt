@@ -38,7 +38,7 @@ import org.json.JSONObject
 class BetPresenter2(val context: Context) : GameListener {
     override val bag: CompositeDisposable = BetHostDefaults.createBag()
 
-    override var roundId = 0
+    var roundId = 0
 
     //0. 베팅 금액 변경시 동작 - Normal, Custom
     private var chipAmount = 0L

@@ -38,7 +38,7 @@ class BetViewModel : GameListener {
     val winBetsSubject = BehaviorSubject.create<List<String>>()
     val betRestoreSubject = BehaviorSubject.create<Map<String, Long>>()
 
-    override var roundId = 0
+    var roundId = 0
     private var chipAmount = 0L
     var remainderTime = 0
     var gameStage = 0

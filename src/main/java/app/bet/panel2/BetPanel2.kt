@@ -207,13 +207,13 @@ class BetPanel2 : GameListener {
         var totalBet = 0L
         for (s in betSlots.values) totalBet += s.getBet()
         if (totalBet + amount > UserUseCase.instance.credit.value!!) {
-            TableStateHolder.instance.getClearRequested().onNext(true)
+            TableStateHolder.instance.clearRequested.onNext(true)
         } else if (amount == 0L && pendingAmount == -2L) {
-            TableStateHolder.instance.getShuffleRequested().onNext(true)
+            TableStateHolder.instance.shuffleRequested.onNext(true)
         } else if (slot.getBet() + slot.getPlaced() + amount > slot.getMaxBet()) {
-            TableStateHolder.instance.getShuffleRequested().onNext(true)
+            TableStateHolder.instance.shuffleRequested.onNext(true)
         } else if (slot.getBet() + slot.getPlaced() + amount > UserUseCase.instance.credit.value!!) {
-            TableStateHolder.instance.getClearRequested().onNext(true)
+            TableStateHolder.instance.clearRequested.onNext(true)
         } else {
             slot.setBet(slot.getBet() + amount)
             betSelectedSubject.onNext(name)
@@ -246,7 +246,7 @@ class BetPanel2 : GameListener {
                     return false
                 }
                 if (slot.getBet() + slot.getPlaced() > slot.getMaxBet()) {
-                    TableStateHolder.instance.getShuffleRequested().onNext(true)
+                    TableStateHolder.instance.shuffleRequested.onNext(true)
                     return false
                 }
                 betEntries.add(BetEntry(slot.getCode(), slot.getBet()))
@@ -255,7 +255,7 @@ class BetPanel2 : GameListener {
         }
         // Only the pending bets count against credit here. Placed amounts are not added.
         if (totalBet > UserUseCase.instance.credit.value!!) {
-            TableStateHolder.instance.getClearRequested().onNext(true)
+            TableStateHolder.instance.clearRequested.onNext(true)
             return false
         }
         if (betEntries.size != 0) {

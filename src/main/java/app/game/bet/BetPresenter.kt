@@ -7,7 +7,7 @@ import app.room.BagFactory
 import bets.core.BetManager
 import app.table.TableGroupManager
 import app.table.TableState
-import domain.UserUseCase
+import app.table.SessionRepository as UserUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo

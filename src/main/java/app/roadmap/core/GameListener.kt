@@ -12,6 +12,20 @@ import io.reactivex.disposables.CompositeDisposable
 interface GameListener {
     val bag: CompositeDisposable
 
+    /** The id of the table (stage, mode) the listener follows, where it keeps one. */
+    var tableId: Int
+        get() = 0
+        set(value) {}
+    var stage: Int
+        get() = 0
+        set(value) {}
+    var mode: Int
+        get() = 0
+        set(value) {}
+    var cardCount: Int
+        get() = 0
+        set(value) {}
+
     fun bind(case: TableState2) {}
     fun bindCase(case: TableState2) {}
     fun bindGame(case: TableState2) {}

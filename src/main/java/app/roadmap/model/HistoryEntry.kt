@@ -13,4 +13,6 @@ data class HistoryEntry(
 ) {
     /** The result, null until the round has one. */
     val outcome get() = count
+    /** The round's number in the shoe. */
+    val round get() = index
 }

@@ -35,18 +35,21 @@ class RouletteBetState {
     companion object {
         // The getter below recreates the instance after clearInstance. Each new instance runs init
         // again and adds its own subscription to GameState.
-        private var instance: RouletteBetState? = RouletteBetState()
+        private var held: RouletteBetState? = RouletteBetState()
 
-        val cache: RouletteBetState
+        @get:JvmName("instance")
+        val instance: RouletteBetState
             get() {
-                if (instance == null) {
-                    instance = RouletteBetState()
+                if (held == null) {
+                    held = RouletteBetState()
                 }
-                return instance!!
+                return held!!
             }
 
+        fun getInstance() = instance
+
         fun clearInstance() {
-            instance = null
+            held = null
         }
     }
 
@@ -145,7 +148,7 @@ class RouletteBetState {
         // credit must already hold a value, or the !! throws. When the combined stake exceeds
         // credit, a clear request is sent instead of the auto bet.
         if (totalAutoBetAmount > credit!!) {
-            TableStateHolder.getInstance().getClearRequested().onNext(true)
+            TableStateHolder.getInstance().clearRequested.onNext(true)
             return
         }
         val size = betEntityList.size
@@ -229,13 +232,13 @@ class RouletteBetState {
             val betOnNumber = currentBet + cacheBet + prevRepeatBet
             val credit = SessionRepository.instance.credit.value
             if (betOnNumber > credit!!) {
-                TableStateHolder.getInstance().getClearRequested().onNext(true)
+                TableStateHolder.getInstance().clearRequested.onNext(true)
                 // Returns on the first failing position before any change, so a rejected repeat
                 // leaves the table untouched.
                 return
             }
             if (betOnNumber > limitedBet.maxBet) {
-                TableStateHolder.getInstance().getShuffleRequested().onNext(true)
+                TableStateHolder.getInstance().shuffleRequested.onNext(true)
                 return
             }
 
@@ -246,7 +249,7 @@ class RouletteBetState {
 
         val creditTemp = SessionRepository.instance.credit.value
         if (sumTableTotal + sumRepeatTotal > creditTemp!!) {
-            TableStateHolder.getInstance().getClearRequested().onNext(true)
+            TableStateHolder.getInstance().clearRequested.onNext(true)
             return
         }
 
@@ -285,11 +288,11 @@ class RouletteBetState {
                 val betOnNumber = (totalCache) + totalCache
                 val credit = SessionRepository.instance.credit.value
                 if (betOnNumber > credit!!) {
-                    TableStateHolder.getInstance().getClearRequested().onNext(true)
+                    TableStateHolder.getInstance().clearRequested.onNext(true)
                     return
                 }
                 if (betOnNumber > limitedBet.maxBet) {
-                    TableStateHolder.getInstance().getShuffleRequested().onNext(true)
+                    TableStateHolder.getInstance().shuffleRequested.onNext(true)
                     return
                 }
 
@@ -303,7 +306,7 @@ class RouletteBetState {
             // sumTableTotal and sumCurrentAmount collect the same totals, so this compares twice
             // the combined current stake with credit.
             if (sumTableTotal + sumCurrentAmount > creditTemp!!) {
-                TableStateHolder.getInstance().getClearRequested().onNext(true)
+                TableStateHolder.getInstance().clearRequested.onNext(true)
                 return
             }
 
@@ -356,11 +359,11 @@ class RouletteBetState {
                 val betOnNumber = (currentBet + cacheBet) + limitedBet.minBet
                 val credit = SessionRepository.instance.credit.value
                 if (betOnNumber > credit!!) {
-                    TableStateHolder.getInstance().getClearRequested().onNext(true)
+                    TableStateHolder.getInstance().clearRequested.onNext(true)
                     return
                 }
                 if (betOnNumber > limitedBet.maxBet) {
-                    TableStateHolder.getInstance().getShuffleRequested().onNext(true)
+                    TableStateHolder.getInstance().shuffleRequested.onNext(true)
                     return
                 }
 
@@ -373,7 +376,7 @@ class RouletteBetState {
             // The total check covers stakes already on the table plus this call's increments, for
             // positions b0 to b156 only.
             if (sumTableTotal + sumCurrentAmount > creditTemp!!) {
-                TableStateHolder.getInstance().getClearRequested().onNext(true)
+                TableStateHolder.getInstance().clearRequested.onNext(true)
                 return
             }
 
@@ -460,17 +463,17 @@ class RouletteBetState {
                 // request fires.
                 val autoCash = maxStake - currentBet - cacheBet
                 if (autoCash == 0L && betMode == -2L) {
-                    TableStateHolder.getInstance().getShuffleRequested().onNext(true)
+                    TableStateHolder.getInstance().shuffleRequested.onNext(true)
                     return
                 }
                 val betOnNumber = (currentBet + cacheBet) + autoCash
                 val credit = SessionRepository.instance.credit.value
                 if (betOnNumber > credit!!) {
-                    TableStateHolder.getInstance().getClearRequested().onNext(true)
+                    TableStateHolder.getInstance().clearRequested.onNext(true)
                     return
                 }
                 if (betOnNumber > limitedBet.maxBet) {
-                    TableStateHolder.getInstance().getShuffleRequested().onNext(true)
+                    TableStateHolder.getInstance().shuffleRequested.onNext(true)
                     return
                 }
 
@@ -485,7 +488,7 @@ class RouletteBetState {
 
             val creditTemp = SessionRepository.instance.credit.value
             if (sumTableTotal + sumAutoCash > creditTemp!!) {
-                TableStateHolder.getInstance().getClearRequested().onNext(true)
+                TableStateHolder.getInstance().clearRequested.onNext(true)
                 return
             }
 
@@ -562,12 +565,12 @@ class RouletteBetState {
                 // shuffle request rather than a clear request. The other branches check credit
                 // first.
                 if (betOnNumber > limitedBet.maxBet) {
-                    TableStateHolder.getInstance().getShuffleRequested().onNext(true)
+                    TableStateHolder.getInstance().shuffleRequested.onNext(true)
                     return
                 }
                 val credit = SessionRepository.instance.credit.value
                 if (betOnNumber > credit!!) {
-                    TableStateHolder.getInstance().getClearRequested().onNext(true)
+                    TableStateHolder.getInstance().clearRequested.onNext(true)
                     return
                 }
 
@@ -578,7 +581,7 @@ class RouletteBetState {
 
             val credit = SessionRepository.instance.credit.value
             if (sumTableTotal + sumCurrentAmount> credit!!) {
-                TableStateHolder.getInstance().getClearRequested().onNext(true)
+                TableStateHolder.getInstance().clearRequested.onNext(true)
                 return
             }
 
@@ -773,17 +776,17 @@ class RouletteBetState {
             autoCash = limitedBet.maxBet - cacheBet - currentBet
         }
         if (autoCash == 0L && betMode == -2L) {
-            TableStateHolder.getInstance().getShuffleRequested().onNext(true)
+            TableStateHolder.getInstance().shuffleRequested.onNext(true)
             return
         }
         val betOnNumber: Long = cacheBet + currentBet + autoCash
         if (betOnNumber > limitedBet.maxBet) {
-            TableStateHolder.getInstance().getShuffleRequested().onNext(true)
+            TableStateHolder.getInstance().shuffleRequested.onNext(true)
             return
         }
         val credit = SessionRepository.instance.credit.value
         if (betOnNumber > credit!!) {
-            TableStateHolder.getInstance().getClearRequested().onNext(true)
+            TableStateHolder.getInstance().clearRequested.onNext(true)
             return
         }
 
@@ -803,7 +806,7 @@ class RouletteBetState {
         }
         val creditTemp = SessionRepository.instance.credit.value
         if (sumTableTotal + autoCash > creditTemp!!) {
-            TableStateHolder.getInstance().getClearRequested().onNext(true)
+            TableStateHolder.getInstance().clearRequested.onNext(true)
             return
         }
 

@@ -16,7 +16,7 @@ import app.roulette.bets.BetCache
 import betting.BetEntry
 import com.rd7.xbb_game.R
 import app.table.TableState2
-import domain.UserUseCase
+import app.table.SessionRepository as UserUseCase
 import app.game.Bet
 import app.game.GameState
 import game.Gameplay

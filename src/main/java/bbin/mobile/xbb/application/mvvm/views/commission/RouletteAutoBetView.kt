@@ -23,7 +23,7 @@ import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.cards.BetStatePresenter
 import app.room.BagFactory
-import app.table.UserUseCase
+import app.table.SessionRepository as UserUseCase
 import java.util.HashMap
 
 class RouletteAutoBetView @JvmOverloads constructor(
