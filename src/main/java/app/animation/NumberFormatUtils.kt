@@ -37,6 +37,8 @@ internal fun formatDecimal(number: Double, grouped: Boolean): String {
  * - 數值達 1,000,000 以上時除以 1,000 並加上 K
  * - 小數最多保留二至三位
  */
+internal fun formatAbbreviated(number: Long, grouped: Boolean) = formatAbbreviated(number.toDouble(), grouped)
+
 internal fun formatAbbreviated(number: Double, grouped: Boolean): String {
     val rounded = roundTo(number, 2)
     // Compared after rounding, e.g. 2,500,000 gives "2,500K" grouped and "2500K" ungrouped.

@@ -25,8 +25,8 @@ import org.json.JSONArray
  * limitSubject carries the bet limit they were filtered by.
  */
 class ChipPresenter(val context: Context) : GameListener {
-    override val bag: CompositeDisposable get() = bag
-    private val bag = BagFactory.create()
+    override val bag: CompositeDisposable get() = disposables
+    private val disposables = BagFactory.create()
     var history = JSONArray()
     private val chipsSubject: BehaviorSubject<ArrayList<Chip>> = BehaviorSubject.create()
     fun getChipsSubject(): BehaviorSubject<ArrayList<Chip>> = chipsSubject
@@ -56,9 +56,9 @@ class ChipPresenter(val context: Context) : GameListener {
      * emits. Chips for a new limit are published before the limit itself.
      */
     override fun onStateChanged(state: TableState2) {
-        val limit = state.getTableId()
-        createChips(limit)
-        Observables.combineLatest(SessionRepository.getInstance().listStream, state.getLimitStream())
+        val limit = state.tableId
+        createChips(history)
+        Observables.combineLatest(SessionRepository.getInstance().listStream, state.limitStream)
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = {
                 history = filterHistory(it.first, it.second)
@@ -259,7 +259,7 @@ class ChipPresenter(val context: Context) : GameListener {
         }
 
         // Throws if chipMap has no "min" entry.
-        UIStateHall.instance.getTimestamp().onNext(chipMap["min"]!!.amount)
+        UIStateHall.instance.timestamp.onNext(chipMap["min"]!!.amount)
         return chipMap["min"]
     }
 }

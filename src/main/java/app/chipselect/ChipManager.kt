@@ -69,7 +69,7 @@ class ChipManager(private val context: Context) : GameListener {
     }
 
     override fun onTableState(state: TableState2) {
-        buildChipItems(state.tableId)
+        buildChipItems(chipArray)
 
         // Emits only after both the chip list and the bet limit have a value, then again on every
         // change of either.

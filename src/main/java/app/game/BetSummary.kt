@@ -11,4 +11,5 @@ data class BetSummary(
     val number get() = count
     /** The round's number in the shoe. */
     val round get() = index
+    val remaining get() = count
 }

@@ -6,4 +6,12 @@ data class Chip(
     var name: String = "",
     var sprite: Int = 0,
     var flatSprite: Int = 0
-)
+) {
+    /** The value and shown name, under the names the chip presenters use. */
+    var amount: Long
+        get() = value
+        set(v) { value = v }
+    var label: String
+        get() = name
+        set(v) { name = v }
+}

@@ -7,4 +7,10 @@ data class DealtHands(
     var player2: DoubleHand = DoubleHand(),
     var player3: DoubleHand = DoubleHand(),
     var headCard: BlockChainFenrevexCard = BlockChainFenrevexCard()
-)
+) {
+    /** The four hands in seat order (banker first), as the result presenters read them. */
+    val firstHand get() = banker
+    val secondHand get() = player1
+    val thirdHand get() = player2
+    val fourthHand get() = player3
+}

@@ -36,4 +36,9 @@ data class UserInfo(var sid: String = "",
                     var fantanRepeatBetMap: MutableMap<String, Long> = mutableMapOf()) {
     /** The session id, which the game server takes as the player's token. */
     val token get() = sid
+    /** The player's id, which per-player settings are stored under. */
+    fun getId() = playerID
+    /** The bets the player may place again (repeat bet), which enable the repeat button. */
+    fun getMap() = rouletteRepeatBetMap
+    fun prizeMap() = rouletteRepeatBetMap
 }

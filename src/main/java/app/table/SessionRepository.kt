@@ -44,6 +44,8 @@ class SessionRepository : JsonState {
     val loginInfo get() = prizeInfo
     val account get() = prizeInfo
     val currentUser get() = prizeInfo
+    /** The player's chips, under the name the chip selectors read. */
+    val roads get() = listStream
 
     /** The player's credit (balance), under the name the bet presenters read. */
     val credit get() = countStream

@@ -23,6 +23,8 @@ class TableHistoryUseCase(private val stats: TableState2.TableStats) {
     fun observeFaceSecondary() = stats.handler.threeFaceCardsCurrent
     fun cardShoe() = stats.handler.threeFaceCards
     fun cardShoeHistory() = stats.handler.threeFaceCardsCurrent
+    /** The fenrevex round's hands. */
+    val tableHistory get() = stats.handler.fenrevexState
     fun beadRoad() = stats.handler.fenrevexCards
     fun bigRoad() = stats.handler.fenrevexCardsCurrent
 }

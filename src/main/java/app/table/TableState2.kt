@@ -3,6 +3,7 @@ package app.table
 import app.game.BetResult
 import app.game.BetSummary
 import app.game.DealerInfo
+import app.game.DealtHands
 import app.game.Dice
 import app.game.Disc
 import app.game.CardState
@@ -98,6 +99,16 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val tableCode: String get() = tableCodeSubject.value ?: ""
     val code get() = tableCode
     val roundID get() = tableCodeSubject
+    val tableIndex get() = tableId
+    /** Block-chain tables, which the chip selectors and side menus show without video. */
+    val flag get() = isBlockchain()
+    val enabled get() = isBlockchain()
+    val isEnabled get() = isBlockchain()
+    /** The seconds left and whether the round's result is in, as the chip selectors pair them. */
+    val pairStream get() = time
+    val tableData get() = time
+    val betEnabled get() = result
+    val statsHolder get() = result
     val title get() = tableName.value ?: ""
     /** The table's name as the hall rows show it. */
     val label get() = tableName
@@ -118,6 +129,10 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val roomStream: BehaviorSubject<BetLimit> = BehaviorSubject.createDefault(BetLimit())
     /** The table's bet limit, as the chip settings read it. */
     val limitSubject get() = roomStream
+    val limit get() = roomStream
+    val limits get() = roomStream
+    val limitStream get() = roomStream
+    fun getBetLimitStream() = roomStream
     val seatStream: BehaviorSubject<GameTag> = BehaviorSubject.createDefault(GameTag.Non)
     /** The table's tag (hot, new, bonus), as the hall's promotion icon shows it. */
     val promotionStatus get() = seatStream
@@ -228,6 +243,15 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val belsatorStatistic = repository.belsatorBigSmallCount
         val fishPrawnCrabStatistic = repository.fishBigSmallCount
         val rouletteNumbers = repository.rouletteNumbers
+        /** The roulette numbers drawn, as the round status presenter reads them. */
+        val limits = repository.rouletteNumbers
+        /** The five roads of a baccarat board in the order the road map store shows them: bead
+         *  (marker) road, big road, big eye road, small road and cockroach road. */
+        val isLoaded = repository.pairRoad
+        val title = repository.bigRoad
+        val isReady = repository.bigEyeRoad
+        val useCase = repository.smallRoad
+        val vipStream = repository.cockroachRoad
         val belsatorSums = repository.belsatorSums
         val bullBullEntries = repository.bullHands
         val fenrevexPlayerRoadMaps = repository.fenrevexRoads
@@ -284,6 +308,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val lastRound: BehaviorSubject<PokerResult> = source.initialStateSubject
         val threeCardPoker: BehaviorSubject<RoundResult> = source.threeCardSubject
         val threeFacePokers: BehaviorSubject<ThreeFacePokers> = source.threeFaceSubject
+        val fenrevexPoker: BehaviorSubject<DealtHands> = source.fenrevexSubject
         val progress = ShoeProgress(source.settings)
         val title = progress
         val blockChain = progress
@@ -314,7 +339,10 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         /** Seconds a betting round lasts. */
         var totalSeconds = 20
         val maxSize get() = totalSeconds
-        val countdown: Int get() = remainderTime.value ?: 0
+        val countdown get() = remainderTime
+        /** The seconds left, under the names the chip selectors read. */
+        val enabledStream get() = remainderTime
+        val levelStream get() = remainderTime
         /** When betting began, each new round emitting again. */
         val elapsed get() = beginAt
         val elapsedTime get() = beginAt
@@ -330,5 +358,6 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val bet get() = bets.bet
     val winBets get() = bets.winBets
     /** The current roulette spin: the shoe's last round, its number null while the ball spins. */
+    val rouletteSubject get() = ball
     val ball get() = stats.handler.rouletteCurrent.filter { it.isNotEmpty() }.map { it.last() }
 }

@@ -36,6 +36,7 @@ class GameState {
     val tableSubject get() = currentCase
 
     fun currentState() = currentCase
+    val currentState get() = currentCase
 
     /** Makes each table on first use; the hall's TableManager sets it so that it lists these tables. */
     var tableFactory: (Int, GameType) -> TableState2 = ::TableState2

@@ -108,6 +108,8 @@ class TableStateHolder {
     val dealerChanges = PublishSubject.create<Boolean>()
     val seatOpen = BehaviorSubject.createDefault(false)
     val statsOpen = BehaviorSubject.createDefault(false)
+    /** Whether the table holds bets of this round, as the chip presenters publish it. */
+    val hasBets get() = statsOpen
     val rulesOpen = BehaviorSubject.createDefault(false)
     val settingsOpen = BehaviorSubject.createDefault(false)
     val zoomed = BehaviorSubject.createDefault(false)

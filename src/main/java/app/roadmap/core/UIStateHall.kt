@@ -30,7 +30,8 @@ class UIStateHall {
     /** Whether the player lets the tables play their video. */
     val videoEnabled: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
     val timestamp: BehaviorSubject<Long> = BehaviorSubject.createDefault(-1L)
-    val pageEvents: BehaviorSubject<TableState2?> = BehaviorSubject.create<TableState2?>()
+    val pageEvents: BehaviorSubject<TableState2> = BehaviorSubject.create<TableState2>()
+    fun getAutoState() = pageEvents
     /**
      * Publish subjects replay nothing: only subscribers present at onNext receive the value.
      */
