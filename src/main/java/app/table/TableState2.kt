@@ -85,6 +85,12 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     private var seat = 0
 
     fun getSeatNumber() = seat
+    @get:JvmName("seatNumberValue")
+    val seatNumber get() = seat
+    /** The game the table's video shows, by its game code. */
+    val videoId: String get() = gameType.code
+    /** The table's video feeds and the one chosen to play. */
+    val userTableState = UserTableState()
 
     val tableCode: String get() = tableCodeSubject.value ?: ""
     val code get() = tableCode
@@ -170,6 +176,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
             time.game.onNext(time.totalSeconds)
         }
         json.optJSONObject("dealer")?.let { dealer.onNext(DealerInfo(it.optString("name"), it.optString("img"))) }
+        json.optJSONObject("video")?.let { userTableState.applyJson(it) }
         if (json.has("shuffle")) shuffle.onNext(json.getBoolean("shuffle"))
         if (json.has("payoff")) json.getDouble("payoff").let { payoff.onNext(Pair(it > 0, it)) }
         json.optJSONArray("history")?.let {

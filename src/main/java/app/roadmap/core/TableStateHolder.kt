@@ -181,4 +181,18 @@ class TableStateHolder {
     /** Whether the roulette auto bet view shows; nothing until first set. */
     val IS_AUTO_BET_VIEW_SHOWN = BehaviorSubject.create<Boolean>()
 
+    /** The video source chosen for the table: CDN with its host, or the table's own feed. */
+    val cdnSelection = BehaviorSubject.create<Pair<SeatInfo, String>>()
+    /** Whether the player plays the video from the CDN. */
+    val IsCdnSelected = BehaviorSubject.createDefault(false)
+    /** Whether the table's video shows. */
+    val videoVisible = BehaviorSubject.createDefault(true)
+    /** The live sound setting (on: play the video's sound) under its readers' names. */
+    val liveSound get() = tableOpen
+    val liveSoundEnabled get() = tableOpen
+    val liveSoundMuted get() = tableOpen.map { !it }
+    val cdnEnabled get() = cdnAvailable
+    /** Whether the banker's or the player's insurance is offered. */
+    val isBankerInsurance = BehaviorSubject.create<Boolean>()
+    val isPlayerInsurance = BehaviorSubject.create<Boolean>()
 }

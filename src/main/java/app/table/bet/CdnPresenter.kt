@@ -32,6 +32,11 @@ class CdnPresenter : GameListener {
     val resetSubject = PublishSubject.create<Boolean>()
     val statusSubject = BehaviorSubject.create<TableState2>()
 
+    /** The video views' names for the address to play, the reset and the bound table. */
+    val playVideo get() = hostSubject
+    val stopVideo get() = resetSubject
+    val tableUseCase get() = statusSubject
+
     fun onCountdown(seconds: Int) {
     }
 

@@ -41,6 +41,14 @@ class CdnVideoPresenter : GameListener {
 
     val statusSubject = BehaviorSubject.create<TableState2>()
 
+    /** The video view's names for the address to play, the reset, the bound table, whether the
+     * video floats (shown) and where it goes. */
+    val playVideo get() = hostSubject
+    val stopVideo get() = resetSubject
+    val tableUseCase get() = statusSubject
+    val enableFloating get() = visibleSubject
+    val moveToPosition get() = sizeSubject
+
     private var enabled = true
 
     val isEnabled get() = enabled
@@ -121,7 +129,7 @@ class CdnVideoPresenter : GameListener {
             .subscribeOn(Schedulers.io())
             .distinctUntilChanged()
             .subscribeBy(onNext = {
-                if (it.status == GameState.Betting.value &&
+                if (it.state == GameState.Betting.value &&
                     case.time.remainderTime.value!! > 0
                 ) {
                     // Shown only during Betting with time left; the last stored size is re-sent so

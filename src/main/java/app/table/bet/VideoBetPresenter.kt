@@ -28,6 +28,12 @@ class VideoBetPresenter : GameListener {
     val startSubject = BehaviorSubject.create<Boolean>()
     val loadingSubject = BehaviorSubject.create<Boolean>()
 
+    /** The normal stream has loaded (the page reported through finishListener). */
+    val loadingNormalVideo get() = startSubject
+
+    /** true from the last seconds of betting (load the directed stream), false from a new round. */
+    val loadingDirectedVideo get() = timerSubject.distinctUntilChanged()
+
     override fun bind(case: TableState2) {
         // Earlier subscriptions are dropped first, so rebinding to another table leaves no stale
         // countdown streams.

@@ -22,6 +22,13 @@ class LargeCardPresenter : GameListener {
     var shuffleSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
         private set
 
+    /** The large card view's names for the hand, a new round, the result, the countdown and the shuffle. */
+    val pokers get() = stateSubject
+    val newGame get() = bullSubject
+    val resultObservable get() = resultSubject
+    val countObservable get() = countSubject
+    val isShuffleing get() = shuffleSubject
+
     override fun bindCase(case: TableState2) {
 
         // Called before the old subscriptions are cleared. The body is empty.

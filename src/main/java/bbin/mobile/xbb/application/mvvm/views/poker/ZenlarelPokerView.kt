@@ -57,7 +57,7 @@ class ZenlarelPokerView: ConstraintLayout, ViewModelHost {
      * Both the view's and the view model's subscriptions end here.
      */
     override fun onDestroy() {
-        release()
+        unbind()
         bag.dispose()
         viewModel.bag.dispose()
     }

@@ -115,7 +115,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 findViewById<TextView>(R.id.gradient_bg).visibility = View.VISIBLE
-                directedVideo.playVideo(videoPair, it.third.seatNumber, viewModel.tableUseCase.value!!)
+                directedVideo.startVideo(videoPair, it.third.seatNumber, viewModel.tableUseCase.value!!)
             })
             .addTo(bag)
 

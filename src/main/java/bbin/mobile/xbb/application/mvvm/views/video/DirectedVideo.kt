@@ -8,7 +8,7 @@ import app.animation.videoFadeIn
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.table.bet.VideoBetPresenter
-import platformUsecase.TableUseCase
+import app.table.TableState2
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
@@ -137,7 +137,7 @@ class DirectedVideo(context: Context, attrs: AttributeSet) : ConstraintLayout(co
      * The pair and index are stored before bind, so directed playback triggered after binding
      * finds them.
      */
-    fun startVideo(path: Pair<String, String>, i:Int, case: TableUseCase){
+    fun startVideo(path: Pair<String, String>, i:Int, case: TableState2){
         val startMessage = "startVideo = $i  TableUseCase:${case.videoId}"
         setCurrentVideoPath(path)
         viewModel.index = i

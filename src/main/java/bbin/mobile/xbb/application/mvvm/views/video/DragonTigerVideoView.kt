@@ -13,7 +13,7 @@ import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.table.bet.CdnPresenter
-import platformUsecase.TableUseCase
+import app.table.TableState2
 import bbin.mobile.xbb.application.mvvm.views.poker.DragonTigerPokerView
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -219,8 +219,8 @@ class DragonTigerVideoView @JvmOverloads constructor(
     /**
      * Only the processing flag decides. Betting state and the use case are ignored.
      */
-    object LiveStateFilter : Predicate<Triple<Boolean, Boolean, TableUseCase>> {
-        override fun test(it: Triple<Boolean, Boolean, TableUseCase>): Boolean {
+    object LiveStateFilter : Predicate<Triple<Boolean, Boolean, TableState2>> {
+        override fun test(it: Triple<Boolean, Boolean, TableState2>): Boolean {
             return it.second
         }
 

@@ -125,7 +125,7 @@ class FantanVideoView @JvmOverloads constructor(
                     findViewById<TextView>(R.id.gradient_bg).visibility = VISIBLE
                     // tableUseCase must hold a value at this point, because the combined stream
                     // above has already taken one from it.
-                    directedVideo.playVideos(videoUrls, it.third.seatNumber, viewModel.tableUseCase.value!!)
+                    directedVideo.startVideo(videoUrls, it.third.seatNumber, viewModel.tableUseCase.value!!)
                 }
                 .addTo(bag)
 

@@ -126,7 +126,7 @@ class FishPrawnCrabVideoView @JvmOverloads constructor(
                     findViewById<TextView>(R.id.gradient_bg).visibility = VISIBLE
                     // tableUseCase must hold a value here, because the combined stream has already
                     // taken one from it.
-                    directedVideo.playVideos(videoUrls, it.third.seatNumber, viewModel.tableUseCase.value!!)
+                    directedVideo.startVideo(videoUrls, it.third.seatNumber, viewModel.tableUseCase.value!!)
                 }
                 .addTo(bag)
 

@@ -75,7 +75,7 @@ class RouletteVideoView @JvmOverloads constructor(context: Context, attrs: Attri
         if (startPosition == null) {
             startPosition = Point(x.toInt(), y.toInt())
 
-            viewModel.setSize(Point(x.toInt(), y.toInt()))
+            viewModel.size = Point(x.toInt(), y.toInt())
         }
     }
 
@@ -115,7 +115,7 @@ class RouletteVideoView @JvmOverloads constructor(context: Context, attrs: Attri
                 }
                 // The reported position is read back from the view, so a rejected y is reported
                 // unchanged.
-                viewModel.setSize(Point(this@RouletteVideoView.x.toInt(), this@RouletteVideoView.y.toInt()))
+                viewModel.size = Point(this@RouletteVideoView.x.toInt(), this@RouletteVideoView.y.toInt())
             }
             return super.onScroll(e1, e2, distanceX, distanceY)
         }
@@ -214,7 +214,7 @@ class RouletteVideoView @JvmOverloads constructor(context: Context, attrs: Attri
                 findViewById<View>(R.id.gradient_bg).visibility = if (viewModel.enableFloating.value!!.not()) VISIBLE else GONE
                 findViewById<LinearLayout>(R.id.autoResetWhenDealingHint).visibility =
                     if (viewModel.enableFloating.value!!.not()) GONE else VISIBLE
-                directedVideo.setVideo(videoUrls, it.third.videoType, viewModel.tableUseCase.value!!)
+                directedVideo.startVideo(videoUrls, it.third.seatNumber, viewModel.tableUseCase.value!!)
             })
             .addTo(bag)
         viewModel.stopVideo

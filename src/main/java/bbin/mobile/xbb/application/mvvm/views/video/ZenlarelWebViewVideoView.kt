@@ -145,7 +145,7 @@ class ZenlarelWebViewVideoView : ConstraintLayout, ViewModelHost {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 val pathInfo = "currentVideoPath = $currentVideoPath"
-                directedVideo.playVideo(currentVideoPath, it.third.tableId, viewModel.tableUseCase.value!!)
+                directedVideo.startVideo(currentVideoPath, it.third.tableId, viewModel.tableUseCase.value!!)
                 findViewById<ImageButton>(R.id.cdnSelect).setViewVisible(it.first && it.second)
             })
             .addTo(bag)
@@ -186,7 +186,7 @@ class ZenlarelWebViewVideoView : ConstraintLayout, ViewModelHost {
         viewModel.tableUseCase
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = {
-                (findViewById<View>(R.id.pokerView) as ZenlarelPokerView).viewModel.updateTable(it)
+                (findViewById<View>(R.id.pokerView) as ZenlarelPokerView).viewModel.bind(it)
             })
             .addTo(bag)
 
