@@ -147,7 +147,7 @@ public class LoginSelectBinding2 extends LoginSelectBinding implements app.ui.cl
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                        viewModel.showBinding();
+                        viewModel.onContentLayoutClick();
                 }
                 break;
             }
@@ -158,7 +158,7 @@ public class LoginSelectBinding2 extends LoginSelectBinding implements app.ui.cl
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                        viewModel.startPatternLogin();
+                        viewModel.onActionButtonClick();
                 }
                 break;
             }
