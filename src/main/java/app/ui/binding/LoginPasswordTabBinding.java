@@ -25,10 +25,10 @@ public abstract class LoginPasswordTabBinding extends ViewDataBinding {
   public LoginPasswordTabViewModel mViewModel;
 
   @NonNull
-  public final Button btnAccountLogin;
+  public final Button forgotButton;
 
   @NonNull
-  public final Button btnPrivacy;
+  public final Button loginButton;
 
   @NonNull
   public final Button registerButton;
@@ -43,13 +43,13 @@ public abstract class LoginPasswordTabBinding extends ViewDataBinding {
   public final TextInputEditText passwordInput;
 
   @NonNull
-  public final TextView tvDomainCode;
+  public final TextView accountLabel;
 
   @NonNull
-  public final TextView tvVersionName;
+  public final TextView hintLabel;
 
   @NonNull
-  public final TextView tvMsg;
+  public final TextView passwordLabel;
 
   /**
    * Arguments are matched by position. The guidelines, checkboxArea, accountArea, passwordArea,
@@ -57,22 +57,22 @@ public abstract class LoginPasswordTabBinding extends ViewDataBinding {
    * type still compiles.
    */
   public LoginPasswordTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnAccountLogin, Button btnPrivacy, Button registerButton, CheckBox rememberCheckBox,
+      Button forgotButton, Button loginButton, Button registerButton, CheckBox rememberCheckBox,
       ConstraintLayout checkboxArea, TextInputEditText accountInput,
       TextInputEditText passwordInput, Guideline separatorTopBottom, Guideline startBottom,
       Guideline startBottomSecond, Guideline startTopAdjustment, Guideline topAdjustment,
       ImageView loginImage, TextInputLayout accountArea, TextInputLayout passwordArea,
-      TextView tvDomainCode, TextView tvMsg, TextView tvVersionName, View teritrary,
+      TextView accountLabel, TextView passwordLabel, TextView hintLabel, View teritrary,
       View teritrarySeparator) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnPrivacy = btnPrivacy;
+    this.loginButton = loginButton;
     this.registerButton = registerButton;
-    this.btnAccountLogin = btnAccountLogin;
+    this.forgotButton = forgotButton;
     this.rememberCheckBox = rememberCheckBox;
     this.passwordInput = passwordInput;
     this.accountInput = accountInput;
-    this.tvDomainCode = tvDomainCode;
-    this.tvMsg = tvMsg;
-    this.tvVersionName = tvVersionName;
+    this.accountLabel = accountLabel;
+    this.passwordLabel = passwordLabel;
+    this.hintLabel = hintLabel;
   }
 }

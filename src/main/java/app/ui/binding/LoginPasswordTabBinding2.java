@@ -122,7 +122,7 @@ public class LoginPasswordTabBinding2 extends LoginPasswordTabBinding implements
                 (Guideline) bindings[10], (Guideline) bindings[16], (Guideline) bindings[6], (ImageView) bindings[8],
                 (TextInputLayout) bindings[11], (TextInputLayout) bindings[14], (TextView) bindings[12],
                 (TextView) bindings[9], (TextView) bindings[20], (View) bindings[15], (View) bindings[7]);
-        btnAccountLogin.setTag(null);
+        forgotButton.setTag(null);
         rememberCheckBox.setTag(null);
         passwordInput.setTag(null);
         accountInput.setTag(null);
@@ -286,7 +286,7 @@ public class LoginPasswordTabBinding2 extends LoginPasswordTabBinding implements
             } else {
                 viewModelPasswordContentGet = null;
             }
-            // The loading event drives btnAccountLogin: content true disables clicks. A null event or
+            // The loading event drives forgotButton: content true disables clicks. A null event or
             // null content unboxes to false, so the button stays clickable.
             if ((dirtyFlags & 0x38L) != 0) {
                 LiveData<Event<Boolean>> viewModelButtonEnabled = null;
@@ -314,7 +314,7 @@ public class LoginPasswordTabBinding2 extends LoginPasswordTabBinding implements
             forgotButtonClickable = false;
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            this.btnAccountLogin.setClickable(forgotButtonClickable);
+            this.forgotButton.setClickable(forgotButtonClickable);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.rememberCheckBox, viewModelRememberCheckedGet);

@@ -22,9 +22,9 @@ public abstract class MainTabBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout topLayout;
     @NonNull
-    public final ConstraintLayout clFragments;
+    public final ConstraintLayout bottomLayout;
     @NonNull
-    public final BottomNavigationView navView;
+    public final BottomNavigationView bottomNav;
     @Bindable
     public MainTabViewModel mMainTab;
 
@@ -35,15 +35,15 @@ public abstract class MainTabBinding extends ViewDataBinding {
         , Button button
         , Button actionButton2
         , ConstraintLayout topLayout
-        , ConstraintLayout clFragments
+        , ConstraintLayout bottomLayout
         , FrameLayout frameLayout
-        , BottomNavigationView navView
+        , BottomNavigationView bottomNav
         ) {
         super(bindingComponent, root, localFieldCount);
         // actionButton is taken from the second Button argument.
         this.actionButton = actionButton2;
         this.topLayout = topLayout;
-        this.clFragments = clFragments;
-        this.navView = navView;
+        this.bottomLayout = bottomLayout;
+        this.bottomNav = bottomNav;
     }
 }
