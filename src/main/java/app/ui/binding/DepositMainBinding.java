@@ -63,7 +63,7 @@ public abstract class DepositMainBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout bonusPanel;
     @NonNull
-    public final ConstraintLayout couponPanel;
+    public final ConstraintLayout clDone;
     @NonNull
     public final ConstraintLayout promoPanel;
     @NonNull
@@ -83,9 +83,9 @@ public abstract class DepositMainBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout infoPanel;
     @NonNull
-    public final ConstraintLayout tipPanel;
+    public final ConstraintLayout loadingPanel;
     @NonNull
-    public final ConstraintLayout warningPanel;
+    public final ConstraintLayout bonusLayout;
     @NonNull
     public final EditText etATMCode;
     @NonNull
@@ -177,7 +177,7 @@ public abstract class DepositMainBinding extends ViewDataBinding {
     @NonNull
     public final TextView balanceText;
     @NonNull
-    public final TextView limitText;
+    public final TextView tvPayMessage;
     @NonNull
     public final TextView errorText;
     @NonNull
@@ -247,15 +247,15 @@ public abstract class DepositMainBinding extends ViewDataBinding {
         ConstraintLayout amountPanel, ConstraintLayout cardPanel, ConstraintLayout storesPanel,
         ConstraintLayout accountPanel, ConstraintLayout noteContainer, ConstraintLayout notePanel,
         ConstraintLayout unionpayPanel, ConstraintLayout methodPanel, ConstraintLayout bonusPanel,
-        ConstraintLayout inputHintPanel, ConstraintLayout couponPanel, ConstraintLayout cashierPanel,
+        ConstraintLayout inputHintPanel, ConstraintLayout clDone, ConstraintLayout cashierPanel,
         ConstraintLayout promoPanel, ConstraintLayout bankCardPanel, View remarkDivider,
         ConstraintLayout pxPanel, ConstraintLayout minAmountPanel, ConstraintLayout otpPanel,
         ConstraintLayout clInBankQR, ConstraintLayout maxAmountPanel, ConstraintLayout summaryPanel,
         ConstraintLayout payMethodPanel, ConstraintLayout remarkPanel, ConstraintLayout signPanel,
         ConstraintLayout detailPanel, ConstraintLayout regularPanel, ConstraintLayout footerPanel,
         ConstraintLayout taskPanel, ConstraintLayout headerPanel, ConstraintLayout packagePanel,
-        ConstraintLayout infoPanel, ConstraintLayout togglePanel, ConstraintLayout tipPanel,
-        ConstraintLayout warningPanel, EditText etATMCode,
+        ConstraintLayout infoPanel, ConstraintLayout togglePanel, ConstraintLayout loadingPanel,
+        ConstraintLayout bonusLayout, EditText etATMCode,
         EditText etBranch, EditText etCardNum, EditText etCity, TextInputEditText noteInput,
         EditText etIDNum, EditText etMemo, EditText etName, EditText etPhone,
         EditText etProvince, EditText etTradeNum, EditText etTransferCode, ImageView bankIcon,
@@ -270,7 +270,7 @@ public abstract class DepositMainBinding extends ViewDataBinding {
         TextView titleText, TextView tvAmount1, TextView tvAmount2, TextView tvAmount3,
         TextView tvAmount4, TextView tvAmount5, TextView balanceLabel, TextView noteLabel,
         TextView perDayText, TextView hintText, TextView perHourText, TextView statusText,
-        TextView balanceText, TextView rateLabel, TextView limitText, TextView packageLabel,
+        TextView balanceText, TextView rateLabel, TextView tvPayMessage, TextView packageLabel,
         TextView errorText, TextView activeListText, TextView tipText, TextView historyText,
         TextView totalText, TextView tvInBankAmountValue, TextView nameLabel, TextView tvInBankInfo,
         TextView tvInBankInfoValue, TextView tvInBankMan, TextView tvInBankManValue, TextView branchText,
@@ -296,7 +296,7 @@ public abstract class DepositMainBinding extends ViewDataBinding {
         this.notePanel = notePanel;
         this.methodPanel = methodPanel;
         this.bonusPanel = bonusPanel;
-        this.couponPanel = couponPanel;
+        this.clDone = clDone;
         this.promoPanel = promoPanel;
         this.bankCardPanel = bankCardPanel;
         this.otpPanel = otpPanel;
@@ -306,8 +306,8 @@ public abstract class DepositMainBinding extends ViewDataBinding {
         this.footerPanel = footerPanel;
         this.headerPanel = headerPanel;
         this.infoPanel = infoPanel;
-        this.tipPanel = tipPanel;
-        this.warningPanel = warningPanel;
+        this.loadingPanel = loadingPanel;
+        this.bonusLayout = bonusLayout;
         this.etATMCode = etATMCode;
         this.etBranch = etBranch;
         this.etCardNum = etCardNum;
@@ -358,7 +358,7 @@ public abstract class DepositMainBinding extends ViewDataBinding {
         this.hintText = hintText;
         this.statusText = statusText;
         this.balanceText = balanceText;
-        this.limitText = limitText;
+        this.tvPayMessage = tvPayMessage;
         this.errorText = errorText;
         this.tipText = tipText;
         this.totalText = totalText;

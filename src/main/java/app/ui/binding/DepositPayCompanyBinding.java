@@ -361,7 +361,7 @@ public class DepositPayCompanyBinding extends DepositMainBinding implements Posi
         // These views are found through tags during mapBindings. Clearing the tags afterwards
         // leaves them free for other use.
         this.bonusLayout.setTag(null);
-        this.doneLayout.setTag(null);
+        this.clDone.setTag(null);
         this.amountPanel.setTag(null);
         this.methodPanel.setTag(null);
         this.loadingPanel.setTag(null);
@@ -450,7 +450,7 @@ public class DepositPayCompanyBinding extends DepositMainBinding implements Posi
         super.requestRebind();
     }
     public void setPayCompanyViewModel(@Nullable PayCompanyViewModel PayCompanyViewModel) {
-        this.mPayCompanyViewModel = PayCompanyViewModel;
+        this.mPayCompany = PayCompanyViewModel;
         synchronized(this) {
             // Bit 0x20 is part of mask 0x6a, so a new view model recomputes the payment type used
             // for the pay message.
@@ -473,7 +473,7 @@ public class DepositPayCompanyBinding extends DepositMainBinding implements Posi
         // even if a setter runs concurrently.
         java.lang.String depositMainAmountText = mAmountText;
         DepositMainViewModel depositMain = mDepositMain;
-        PayCompanyViewModel payCompanyViewModel = mPayCompanyViewModel;
+        PayCompanyViewModel payCompanyViewModel = mPayCompany;
         LiveData<PayMsgListResponse> depositMainPayMsgListResponseData = null;
         PayType payCompanyViewModelPaymentType = null;
         PayMsgListResponse payCompanyViewModelResponseDataValue = null;
@@ -582,7 +582,7 @@ public class DepositPayCompanyBinding extends DepositMainBinding implements Posi
         // Each case null-checks the view model, so a click before setPayCompanyViewModel is
         // silently ignored.
         boolean payCompanyViewModelJavaLangObjectNull = false;
-        PayCompanyViewModel payCompanyViewModel = mPayCompanyViewModel;
+        PayCompanyViewModel payCompanyViewModel = mPayCompany;
 
         switch(sourceId) {
             // Id 2 is amountPanel, 3 is methodPanel and 1 is loadingPanel, as wired in
