@@ -16,10 +16,14 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.di2.CasinoGameModule;
+import app.ui.base2.SplashFragmentInjector;
+import app.ui.hilt.LoginSelectComponent;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
+import bbin.mobile.ui.fragment.SplashFragment;
 import bbin.mobile.viewmodel.activity.ToolbarViewModel;
 import bbin.mobile.viewmodel.deposit.InBankViewModel;
+import com.obverio.aio6.v6.ui.fragment.login.LoginSelectFragment;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -163,7 +167,8 @@ public final class AppComponent implements GeneratedComponent,
 
     /** Implements the injector of each Hilt fragment in the build; those that take no fields inject nothing. */
     final class FragmentC implements FragmentComponent, GeneratedComponent,
-            DefaultViewModelFactories.FragmentEntryPoint, SignPromotionRewardFragmentInjector {
+            DefaultViewModelFactories.FragmentEntryPoint, SignPromotionRewardFragmentInjector,
+            SplashFragmentInjector, LoginSelectComponent {
 
         final ActivityC activityComponent;
 
@@ -181,6 +186,14 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(SignPromotionRewardFragment fragment) {
+        }
+
+        @Override
+        public void inject(SplashFragment fragment) {
+        }
+
+        @Override
+        public void inject(LoginSelectFragment fragment) {
         }
     }
 

@@ -23,7 +23,7 @@ class UserLoginViewHolder(val binding: UserLoginItemBinding) : RecyclerView.View
             rlUserInfo.setSafeOnClickListener {
                 // adapterPosition is -1 (NO_POSITION) while the holder is detached or pending, so
                 // those clicks are ignored.
-                if (adapterPosition != -1) viewModel.selectLogin(item, adapterPosition)
+                if (adapterPosition != -1) viewModel.selectUserLogin(item, adapterPosition)
             }
         }
     }

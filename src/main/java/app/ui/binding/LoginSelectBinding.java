@@ -15,18 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import bbin.mobile.viewmodel.login.LoginSelectViewModel;
 
 /**
- * Keeps the button, content layout, list and search field. The guidelines, contact, footer and
+ * Keeps the btnLogin, content layout, list and search field. The guidelines, contact, footer and
  * reset layouts given to the constructor are not stored.
  */
 public abstract class LoginSelectBinding extends ViewDataBinding {
   @NonNull
-  public final Button button;
+  public final Button btnLogin;
 
   @NonNull
   public final RelativeLayout layoutContent;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvUserInfo;
 
   @NonNull
   public final SearchView searchView;
@@ -38,13 +38,13 @@ public abstract class LoginSelectBinding extends ViewDataBinding {
   public LoginSelectViewModel viewModel;
 
   public LoginSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button button, Guideline guideline3, Guideline guideline4, ConstraintLayout layoutContact,
+      Button btnLogin, Guideline guideline3, Guideline guideline4, ConstraintLayout layoutContact,
       RelativeLayout layoutFooter, RelativeLayout layoutContent, RelativeLayout layoutReset,
-      RecyclerView recyclerView, SearchView searchView) {
+      RecyclerView rvUserInfo, SearchView searchView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
+    this.btnLogin = btnLogin;
     this.layoutContent = layoutContent;
-    this.recyclerView = recyclerView;
+    this.rvUserInfo = rvUserInfo;
     this.searchView = searchView;
   }
 }

@@ -56,7 +56,7 @@ public class LoginSelectBinding2 extends LoginSelectBinding implements app.ui.cl
             );
         // These three views were found by tag, so their tags are cleared. The id-mapped views
         // carry none.
-        this.button.setTag(null);
+        this.btnLogin.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.layoutContent.setTag(null);
@@ -129,7 +129,7 @@ public class LoginSelectBinding2 extends LoginSelectBinding implements app.ui.cl
         }
         // Click listeners are attached only on a full rebind
         if ((dirtyFlags & 0x2L) != 0) {
-            this.button.setOnClickListener(mCallback2);
+            this.btnLogin.setOnClickListener(mCallback2);
             this.layoutContent.setOnClickListener(mCallback1);
         }
     }
@@ -147,7 +147,7 @@ public class LoginSelectBinding2 extends LoginSelectBinding implements app.ui.cl
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                        viewModel.u();
+                        viewModel.showBinding();
                 }
                 break;
             }
@@ -158,7 +158,7 @@ public class LoginSelectBinding2 extends LoginSelectBinding implements app.ui.cl
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                        viewModel.w();
+                        viewModel.startPatternLogin();
                 }
                 break;
             }

@@ -23,10 +23,10 @@ import com.game6.in.r1.R;
  */
 public abstract class UserLoginItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView ivPing;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout rlUserInfo;
 
   @NonNull
   public final TextView nameText;
@@ -47,11 +47,21 @@ public abstract class UserLoginItemBinding extends ViewDataBinding {
    * Views arrive in this parameter order. The subclass must pass them the same way.
    */
   public UserLoginItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView avatarImage, RelativeLayout container, TextView nameText) {
+      ImageView ivPing, RelativeLayout rlUserInfo, TextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarImage = avatarImage;
-    this.container = container;
+    this.ivPing = ivPing;
+    this.rlUserInfo = rlUserInfo;
     this.nameText = nameText;
+  }
+
+  @Nullable
+  public UserLoginEntity getUser() {
+    return mUser;
+  }
+
+  @Nullable
+  public LoginSelectViewModel getViewModel() {
+    return mViewModel;
   }
 
   public abstract void setUser(@Nullable UserLoginEntity user);

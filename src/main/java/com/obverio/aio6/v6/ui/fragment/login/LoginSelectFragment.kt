@@ -22,9 +22,9 @@ class LoginSelectFragment : Hilt_LoginSelectFragment() {
 
     //Observer
     fun observeUserList() {
-        viewModel.sessionLabels.observe(viewLifecycleOwner, EventObserver {
+        viewModel.sessionDomains.observe(viewLifecycleOwner, EventObserver {
             // Session labels are forwarded as ESB plus URLs.
-            mainViewModel.setEsbPlusUrls(it)
+            mainViewModel.openEsbPlus(it)
         })
     }
 
