@@ -3,6 +3,7 @@ package app.table
 import app.game.BetResult
 import app.game.BetSummary
 import app.game.DealerInfo
+import app.game.DealtHands
 import app.game.Dice
 import app.game.Disc
 import app.game.CardState
@@ -56,6 +57,15 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val state get() = status
     val betState get() = status
     val sedieState get() = status
+    val betStatus get() = status
+    /** The game type, under the name the round presenters pass to TableEventListener.refresh. */
+    val gameId get() = gameType
+    /** Live tables (not block-chain ones) wait for the dealer's animation before a result shows. */
+    @JvmName("liveFlag")
+    fun isLive() = !isBlockchain()
+    val isLive get() = isLive()
+    /** The latest fantan round (the history list's last entry) and the list itself. */
+    val fantanSubject get() = stats.historySubject.filter { it.isNotEmpty() }.map { it.last() }
     /** The latest dice round and disc round, as the dice and disc presenters show them. */
     val dice: BehaviorSubject<Dice> = BehaviorSubject.create()
     val disc: BehaviorSubject<Disc> = BehaviorSubject.create()
@@ -85,9 +95,26 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     private var seat = 0
 
     fun getSeatNumber() = seat
+    @get:JvmName("seatNumberValue")
+    val seatNumber get() = seat
+    /** The game the table's video shows, by its game code. */
+    val videoId: String get() = gameType.code
+    /** The table's video feeds and the one chosen to play. */
+    val userTableState = UserTableState()
 
     val tableCode: String get() = tableCodeSubject.value ?: ""
     val code get() = tableCode
+    val roundID get() = tableCodeSubject
+    val tableIndex get() = tableId
+    /** Block-chain tables, which the chip selectors and side menus show without video. */
+    val flag get() = isBlockchain()
+    val enabled get() = isBlockchain()
+    val isEnabled get() = isBlockchain()
+    /** The seconds left and whether the round's result is in, as the chip selectors pair them. */
+    val pairStream get() = time
+    val tableData get() = time
+    val betEnabled get() = result
+    val statsHolder get() = result
     val title get() = tableName.value ?: ""
     /** The table's name as the hall rows show it. */
     val label get() = tableName
@@ -108,6 +135,10 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val roomStream: BehaviorSubject<BetLimit> = BehaviorSubject.createDefault(BetLimit())
     /** The table's bet limit, as the chip settings read it. */
     val limitSubject get() = roomStream
+    val limit get() = roomStream
+    val limits get() = roomStream
+    val limitStream get() = roomStream
+    fun getBetLimitStream() = roomStream
     val seatStream: BehaviorSubject<GameTag> = BehaviorSubject.createDefault(GameTag.Non)
     /** The table's tag (hot, new, bonus), as the hall's promotion icon shows it. */
     val promotionStatus get() = seatStream
@@ -170,6 +201,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
             time.game.onNext(time.totalSeconds)
         }
         json.optJSONObject("dealer")?.let { dealer.onNext(DealerInfo(it.optString("name"), it.optString("img"))) }
+        json.optJSONObject("video")?.let { userTableState.applyJson(it) }
         if (json.has("shuffle")) shuffle.onNext(json.getBoolean("shuffle"))
         if (json.has("payoff")) json.getDouble("payoff").let { payoff.onNext(Pair(it > 0, it)) }
         json.optJSONArray("history")?.let {
@@ -218,6 +250,15 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val belsatorStatistic = repository.belsatorBigSmallCount
         val fishPrawnCrabStatistic = repository.fishBigSmallCount
         val rouletteNumbers = repository.rouletteNumbers
+        /** The roulette numbers drawn, as the round status presenter reads them. */
+        val limits = repository.rouletteNumbers
+        /** The five roads of a baccarat board in the order the road map store shows them: bead
+         *  (marker) road, big road, big eye road, small road and cockroach road. */
+        val isLoaded = repository.pairRoad
+        val title = repository.bigRoad
+        val isReady = repository.bigEyeRoad
+        val useCase = repository.smallRoad
+        val vipStream = repository.cockroachRoad
         val belsatorSums = repository.belsatorSums
         val bullBullEntries = repository.bullHands
         val fenrevexPlayerRoadMaps = repository.fenrevexRoads
@@ -261,6 +302,10 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val betSummaries get() = history
 
         fun getShoes() = diceSubject
+        val historyList get() = historySubject
+        /** The bull shoe (cards dealt so far) and its latest cards. */
+        fun getShoe() = handler.bullCards
+        fun getRecent() = handler.bullCardsCurrent
     }
 
     /** The card streams of a GameTableController, named as the card presenters read them. */
@@ -270,9 +315,11 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val lastRound: BehaviorSubject<PokerResult> = source.initialStateSubject
         val threeCardPoker: BehaviorSubject<RoundResult> = source.threeCardSubject
         val threeFacePokers: BehaviorSubject<ThreeFacePokers> = source.threeFaceSubject
+        val fenrevexPoker: BehaviorSubject<DealtHands> = source.fenrevexSubject
         val progress = ShoeProgress(source.settings)
         val title = progress
         val blockChain = progress
+        val blockChainShoe: BehaviorSubject<CardState> = source.settings.getTableStateSubject()
     }
 
     /** The shoe of a block-chain table: the last dealt card's index and the shoe's cards. */
@@ -299,10 +346,14 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         /** Seconds a betting round lasts. */
         var totalSeconds = 20
         val maxSize get() = totalSeconds
-        val countdown: Int get() = remainderTime.value ?: 0
+        val countdown get() = remainderTime
+        /** The seconds left, under the names the chip selectors read. */
+        val enabledStream get() = remainderTime
+        val levelStream get() = remainderTime
         /** When betting began, each new round emitting again. */
         val elapsed get() = beginAt
         val elapsedTime get() = beginAt
+        val currentTime get() = beginAt
     }
 
     /** The table's betting messages (see TableBets), under the names the bet presenters read. */
@@ -314,5 +365,6 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val bet get() = bets.bet
     val winBets get() = bets.winBets
     /** The current roulette spin: the shoe's last round, its number null while the ball spins. */
+    val rouletteSubject get() = ball
     val ball get() = stats.handler.rouletteCurrent.filter { it.isNotEmpty() }.map { it.last() }
 }

@@ -23,10 +23,10 @@ import com.game6.in.r1.R;
  */
 public abstract class UserLoginItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivPing;
+  public final ImageView avatarImage;
 
   @NonNull
-  public final RelativeLayout rlUserInfo;
+  public final RelativeLayout container;
 
   @NonNull
   public final TextView nameText;
@@ -47,21 +47,11 @@ public abstract class UserLoginItemBinding extends ViewDataBinding {
    * Views arrive in this parameter order. The subclass must pass them the same way.
    */
   public UserLoginItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivPing, RelativeLayout rlUserInfo, TextView nameText) {
+      ImageView avatarImage, RelativeLayout container, TextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivPing = ivPing;
-    this.rlUserInfo = rlUserInfo;
+    this.avatarImage = avatarImage;
+    this.container = container;
     this.nameText = nameText;
-  }
-
-  @Nullable
-  public UserLoginEntity getUser() {
-    return mUser;
-  }
-
-  @Nullable
-  public LoginSelectViewModel getViewModel() {
-    return mViewModel;
   }
 
   public abstract void setUser(@Nullable UserLoginEntity user);
