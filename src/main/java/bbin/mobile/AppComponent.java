@@ -16,6 +16,23 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.di2.CasinoGameModule;
+import app.di2.ProvidersModule;
+import app.member.transfer.TransFieldInjector;
+import app.member.transfer.TransFragmentInjector;
+import app.member.usecase.CommonInfoLiveDataUseCase;
+import app.promotion.reward.ExplanationFragment;
+import app.promotion.reward.ExplanationFragmentInjector;
+import app.promotion.sign.reward.SignExplanationFragment;
+import app.promotion.sign.reward.SignExplanationFragmentInjector;
+import app.ui.base2.UndoneFragmentInjector;
+import app.ui.blank.BlankFragmentInjector;
+import app.ui.hilt.LoginFragment;
+import app.ui.hilt.LoginPasswordTabComponent;
+import app.ui.login.ForgetPwdInjector;
+import bbin.mobile.ui.fragment.UndoneFragment;
+import bbin.mobile.ui.fragment.blank.BlankFragment;
+import bbin.mobile.ui.fragment.login.ForgetPwdFragment;
+import bbin.mobile.ui.fragment.member.trans.TransFragment;
 import app.ui.base2.SplashFragmentInjector;
 import app.ui.hilt.LoginSelectComponent;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
@@ -169,7 +186,9 @@ public final class AppComponent implements GeneratedComponent,
     /** Implements the injector of each Hilt fragment in the build; those that take no fields inject nothing. */
     final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, SignPromotionRewardFragmentInjector,
-            SplashFragmentInjector, LoginSelectComponent {
+            SplashFragmentInjector, LoginSelectComponent, LoginPasswordTabComponent, ForgetPwdInjector,
+            TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
+            SignExplanationFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -195,6 +214,37 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(LoginSelectFragment fragment) {
+        }
+
+        @Override
+        public void inject(LoginFragment fragment) {
+        }
+
+        @Override
+        public void inject(ForgetPwdFragment fragment) {
+        }
+
+        @Override
+        public void inject(TransFragment fragment) {
+            AppGraph graph = graph();
+            TransFieldInjector.injectDependency(fragment, ProvidersModule.INSTANCE.provideUploadAttacher(
+                    new CommonInfoLiveDataUseCase(graph.getLoginRepository(), graph.getMemberRepository())));
+        }
+
+        @Override
+        public void inject(UndoneFragment fragment) {
+        }
+
+        @Override
+        public void inject(BlankFragment fragment) {
+        }
+
+        @Override
+        public void inject(ExplanationFragment fragment) {
+        }
+
+        @Override
+        public void inject(SignExplanationFragment fragment) {
         }
     }
 
