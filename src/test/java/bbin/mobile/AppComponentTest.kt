@@ -2,13 +2,17 @@ package bbin.mobile
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
+import app.member.transfer.TransFragmentInjector
+import bbin.mobile.ui.fragment.member.trans.TransFragment
 import bbin.mobile.viewmodel.activity.BottomDrawerViewModel
 import bbin.mobile.viewmodel.activity.MainViewModel
 import bbin.mobile.viewmodel.activity.ToolbarViewModel
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +48,14 @@ class AppComponentTest {
         val graph = (activity.application as MyHiltApplication).generatedComponent() as AppComponent
         assertEquals(graph.graph().sharedSource.currency, main.getCurrency())
         ViewModelProvider(activity)[BottomDrawerViewModel::class.java]
+    }
+
+    @Test
+    fun fragmentComponentInjectsTheTransferScreen() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val fragment = TransFragment()
+        val builder = activity.generatedComponent() as FragmentComponentManager.FragmentComponentBuilderEntryPoint
+        (builder.fragmentComponentBuilder().fragment(fragment).build() as TransFragmentInjector).inject(fragment)
+        assertNotNull(fragment.feedBack)
     }
 }
