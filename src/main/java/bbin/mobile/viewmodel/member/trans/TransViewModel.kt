@@ -5,6 +5,7 @@ import app.common.Event
 import app.common.formatCurrency
 import app.deposit.FreeTransferWalletLoader
 import app.deposit.FreeTransferWalletUseCase
+import app.deposit.MaintainBalanceLoader
 import app.deposit.TransferBalanceUseCase
 import app.deposit.TransferListLoader
 import app.viewmodel.BaseViewModel
@@ -25,6 +26,7 @@ data class TransferHistoryDeposit(val gameCode: String, val depositTime: String,
  * between two wallets. Wallets are shown and picked as (name, balance) pairs.
  */
 class TransViewModel(
+    private val maintainBalanceLoader: MaintainBalanceLoader,
     private val transferListLoader: TransferListLoader,
     private val freeTransferWalletUseCase: FreeTransferWalletUseCase,
     private val freeTransferWalletLoader: FreeTransferWalletLoader,
@@ -59,14 +61,14 @@ class TransViewModel(
     val depositHistory = MutableLiveData<Event<TransferHistoryDeposit>>()
 
     /**
-     * Reads the free-transfer mode, then the wallets. The first load (refresh false) shows the progress bar in place
+     * Reads the free-transfer mode, then fetches the wallets (kept in the database) and reads them back. The first load (refresh false) shows the progress bar in place
      * of the form; the side drawer is locked until the answer arrives.
      */
     fun loadData(refresh: Boolean) {
         if (!refresh) isLoading.value = Event(true)
         drawerEnabled.value = Event(false)
         addDisposable(freeTransferWalletUseCase.fetchFreeTransferWallet()
-            .flatMap { wallet -> transferListLoader.load().map { wallet to it?.transferList?.data.orEmpty() } }
+            .flatMap { wallet -> maintainBalanceLoader.load().flatMap { transferListLoader.load() }.map { wallet to it?.transferList?.data.orEmpty() } }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ (wallet, list) ->
