@@ -15,9 +15,9 @@ class ErrorPanelFragment : HiltFragmentBase() {
     /**
      * No optional color is supplied; only the error color is set.
      */
-    override val optionalColor: Int? = null
+    override fun getPathColorResId(): Int? = null
 
-    override val errorColor = R.color.pattern_lock_fail
+    override fun getWarningColorResId() = R.color.pattern_lock_fail
 
     override fun onDestroyView() {
         super.onDestroyView()

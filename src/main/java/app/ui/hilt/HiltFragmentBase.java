@@ -117,7 +117,7 @@ public abstract class HiltFragmentBase
     if (!injected) {
       // Set before the component call, so reentry or an exception from it never injects twice.
       injected = true;
-      ((GestureFragmentComponent)generatedComponent()).inject((GestureFragment)UnsafeCasts.unsafeCast(this));
+      ((GestureFragmentComponent)generatedComponent()).inject((ErrorPanelFragment)UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -20,10 +20,10 @@ abstract class GestureLoginFragment : ScreenFragment<LockPatternBinding, LoginGe
      */
     private val patternState = PatternListener()
 
-    override fun getLayoutId(): Int = R.layout.fragment_login_gesture
+    override val layoutId: Int get() = R.layout.fragment_login_gesture
     // data binding variable id
-    override fun getBindingVariableId(): Int = 43
-    override fun getViewModelClass2(): Class<LoginGestureViewModel> = LoginGestureViewModel::class.java
+    override val bindingVariableId: Int get() = 43
+    override val viewModelClass2: Class<LoginGestureViewModel> get() = LoginGestureViewModel::class.java
 
     @ColorRes
     abstract fun getPathColorResId(): Int?
@@ -33,7 +33,7 @@ abstract class GestureLoginFragment : ScreenFragment<LockPatternBinding, LoginGe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val b = binding
+        val b = viewDataBinding
 
         setupPatternView(b)
 
@@ -44,7 +44,7 @@ abstract class GestureLoginFragment : ScreenFragment<LockPatternBinding, LoginGe
     }
     open fun setupForgotButton(b: LockPatternBinding) {
         // Does nothing when the parent fragment is not a LoginBaseFragment.
-        b.btnForgotGesture.setSafeOnClickListener {
+        b.confirmButton.setSafeOnClickListener {
             (parentFragment as? LoginBaseFragment)?.switchToGestureReset()
         }
     }
@@ -64,23 +64,23 @@ abstract class GestureLoginFragment : ScreenFragment<LockPatternBinding, LoginGe
     fun observeViewModel(b: LockPatternBinding) {
         // Every message is shown as a failure, in the error colour with the pattern in Wrong mode.
         // Observers use viewLifecycleOwner, so they detach when the view is destroyed.
-        viewModel.message.observe(viewLifecycleOwner, Observer { msg ->
-            b.descriptionText.text = msg
-            binding.descriptionText.setTextColor(ContextCompat.getColor(requireContext(), R.color.login_gesture_verify_error))
+        viewModel.failureMessageData.observe(viewLifecycleOwner, Observer { msg ->
+            b.messageText.text = msg
+            viewDataBinding.messageText.setTextColor(ContextCompat.getColor(requireContext(), R.color.login_gesture_verify_error))
             b.patternView.displayMode = LockPatternView.DisplayMode.Wrong
         })
 
-        viewModel.loginSuccess.observe(viewLifecycleOwner, EventObserver { _ ->
-            (parentFragment as? LoginBaseFragment)?.resetState()
+        viewModel.loginSuccessData.observe(viewLifecycleOwner, EventObserver { _ ->
+            (parentFragment as? LoginBaseFragment)?.resetLoading()
         })
 
-        viewModel.patternVerified.observe(viewLifecycleOwner, EventObserver {
-            mainViewModel.navigateFragment(R.id.action_loginFragment_to_loginSelectFragment)
+        viewModel.patternVerifiedData.observe(viewLifecycleOwner, EventObserver {
+            mainViewModel.navigate(R.id.action_loginFragment_to_loginSelectFragment)
         })
 
         // The app info is passed on to the main view model as a new Event.
-        viewModel.appInfo.observe(viewLifecycleOwner, EventObserver {
-            mainViewModel.appInfoMutable.value = Event(it)
+        viewModel.appInfoData.observe(viewLifecycleOwner, EventObserver {
+            mainViewModel.appInfoResult.value = Event(it)
         })
 
 
@@ -97,9 +97,9 @@ abstract class GestureLoginFragment : ScreenFragment<LockPatternBinding, LoginGe
         } else {
             // Short patterns never reach the view model; the warning is shown here in the
             // subclass's warning colour.
-            binding.descriptionText.text = getString(R.string.gesture_lock_len_warning)
-            binding.descriptionText.setTextColor(ContextCompat.getColor(requireContext(), getWarningColorResId()))
-            binding.patternView.displayMode = LockPatternView.DisplayMode.Wrong
+            viewDataBinding.messageText.text = getString(R.string.gesture_lock_len_warning)
+            viewDataBinding.messageText.setTextColor(ContextCompat.getColor(requireContext(), getWarningColorResId()))
+            viewDataBinding.patternView.displayMode = LockPatternView.DisplayMode.Wrong
         }
     }
     override fun onPatternCellAdded(pattern: List<LockPatternView.Cell?>?) = patternState.onPatternCellAdded(pattern)

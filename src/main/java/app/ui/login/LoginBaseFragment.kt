@@ -23,7 +23,10 @@ import bbin.mobile.viewmodel.login.LoginMainViewModel
 
 import java.io.File
 
+import app.common.EventObserver
 import app.common.ObserverWrapper
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 import app.util.callback.ResultCallback
 import app.di.AppConfig
 import app.dialog2.MessageDialog
@@ -36,11 +39,11 @@ import com.game6.`in`.r1.R
 
 abstract class LoginBaseFragment : ScreenFragment<TabPager2Binding, LoginMainViewModel>() {
     private val requestCode = 69
-    override fun getViewModelClass2(): Class<LoginMainViewModel> {
+    override val viewModelClass2: Class<LoginMainViewModel> get() {
         return LoginMainViewModel::class.java
     }
 
-    override fun getBindingVariableId(): Int {
+    override val bindingVariableId: Int get() {
         return requestCode
     }
 
@@ -64,22 +67,22 @@ abstract class LoginBaseFragment : ScreenFragment<TabPager2Binding, LoginMainVie
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        GameWebView.configureWebView()
+        GameWebView.clearWebViewCookies()
         observeViewModel()
-        baseViewModel.fetchAppInfoV2(mainViewModel.isFirstLoad)
-        mainViewModel.isFirstLoad = false
-        mainViewModel.resetCountdown()
+        baseViewModel.fetchAppInfoV2(mainViewModel.isFirstEnter)
+        mainViewModel.isFirstEnter = false
+        mainViewModel.resetVipCountdown()
     }
 
     fun observeViewModel() {
-        baseViewModel.loginStatusLiveData.observe(viewLifecycleOwner) {
+        baseViewModel.getLoginStatusLiveData().observe(viewLifecycleOwner) {
             showLoading(it)
         }
 
-        baseViewModel.appInfoLiveData.observe(viewLifecycleOwner, ObserverWrapper {
+        baseViewModel.getAppInfoLiveData().observe(viewLifecycleOwner, EventObserver {
             handleAppInfo(it.first, it.second)
         })
-        baseViewModel.appInfoV2LiveData.observe(viewLifecycleOwner, ObserverWrapper {
+        baseViewModel.getAppInfoV2LiveData().observe(viewLifecycleOwner, EventObserver {
             handleAppInfo(true, it)
         })
 
@@ -87,12 +90,12 @@ abstract class LoginBaseFragment : ScreenFragment<TabPager2Binding, LoginMainVie
             baseViewModel.fetchAppInfoV2Detail(it)
         })
 
-        mainViewModel.appInfoMutable.observe(viewLifecycleOwner, ObserverWrapper {
+        mainViewModel.appInfoResult.observe(viewLifecycleOwner, EventObserver {
             handleAppInfo(it.first, it.second)
         })
 
-        baseViewModel.backendSwitchLiveData.observe(viewLifecycleOwner) {
-            mainViewModel.checkDomain(AppConfig.getDomain())
+        baseViewModel.getBackendSwitchLiveData().observe(viewLifecycleOwner) {
+            mainViewModel.insertDomain(AppConfig.getDomain())
         }
     }
 
@@ -129,7 +132,7 @@ abstract class LoginBaseFragment : ScreenFragment<TabPager2Binding, LoginMainVie
             startActivity(ri)
             activity?.finish()
         } catch (e: Exception) {
-            n0.a.a.b(e)
+            Timber.e(e)
         }
     }
 
@@ -144,7 +147,7 @@ abstract class LoginBaseFragment : ScreenFragment<TabPager2Binding, LoginMainVie
 
     private fun downloadUpdate() {
         if (updateUrl.isNullOrEmpty()) {
-            t.f.c.k.c.a().a(Exception("strUpdateUrl($updateUrl) should not be null or empty!"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("strUpdateUrl($updateUrl) should not be null or empty!"))
             return
         }
         val dv = view?.findViewById<View>(R.id.downloading)
@@ -153,7 +156,7 @@ abstract class LoginBaseFragment : ScreenFragment<TabPager2Binding, LoginMainVie
         dv?.findViewById<ImageView>(R.id.imgLogo)?.setImageDrawable(
             ContextCompat.getDrawable(requireContext(), R.drawable.loading_logo))
 
-        val installer = AppInstallUnit.getInstance(context, baseActivity)
+        val installer = AppInstallUnit.getInstance(context, getBaseActivity())
         installer.downloadApk(updateUrl!!.toUri(), "tmpApk", object :
                 ResultCallback {
                 override fun onRangeChanged(min: Int, max: Int, progress: Int) {
@@ -200,7 +203,7 @@ abstract class LoginBaseFragment : ScreenFragment<TabPager2Binding, LoginMainVie
     abstract fun showLoading(show: Boolean)
 
     open fun switchToGestureReset() {
-        binding.loginViewPager.currentItem = 1
+        viewDataBinding.viewPager.currentItem = 1
         baseViewModel.saveUserMessage(getString(R.string.plz_login_by_pwd_reset_gesture)) // 保存提示消息至 viewModel
     }
 }

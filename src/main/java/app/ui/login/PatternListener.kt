@@ -12,7 +12,7 @@ class PatternListener : LockPatternView.OnPatternListener {
     override fun onPatternDetected(pattern: MutableList<LockPatternView.Cell?>) {
     }
 
-    override fun onPatternCellAdded(pattern: MutableList<LockPatternView.Cell?>) {
+    override fun onPatternCellAdded(pattern: List<LockPatternView.Cell?>?) {
     }
 
     override fun onPatternCleared() {

@@ -282,6 +282,9 @@ class MainViewModel(
         drawerEnabled.value = Event(enable)
     }
 
+    // The login screen asks for the app info again when a log in is required (true: under maintenance).
+    val loginRequiredMutable = MutableLiveData<Boolean>()
+
     // A request (such as the push switch prompt) waits on the main tab: true while it is pending.
     val pendingRequestMutable = MutableLiveData<Event<Boolean>>()
 

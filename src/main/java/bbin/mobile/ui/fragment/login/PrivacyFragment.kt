@@ -6,26 +6,26 @@ import android.view.View
 import app.ui.base2.ScreenFragment
 import app.viewmodel.AgreementState
 import com.game6.`in`.r1.R
-import project.client.app.build.generated.databinding.FragmentPrivacyBinding
+import app.ui.binding.ButtonTextBinding2 as FragmentPrivacyBinding
 
 class PrivacyFragment : ScreenFragment<FragmentPrivacyBinding, AgreementState>(),
     View.OnClickListener {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_privacy
     }
 
-    override fun getViewModelClass(): Class<AgreementState> {
+    override val viewModelClass2: Class<AgreementState> get() {
         return AgreementState::class.java
     }
 
-    override fun getBindingVariableId(): Int {
+    override val bindingVariableId: Int get() {
         return 32
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The app label fills the format argument of privacy_content.
-        viewDataBinding.txtPrivacy.text = getString(R.string.privacy_content, getAppName())
+        viewDataBinding.textLabel.text = getString(R.string.privacy_content, getAppName())
 
         viewDataBinding.button.setOnClickListener(this)
     }

@@ -1,0 +1,9 @@
+package app.ui.hilt;
+
+/**
+ * HiltFragmentBase casts its generatedComponent() result to this type and calls inject at most once per fragment.
+ */
+public interface GestureFragmentComponent {
+
+    void inject(ErrorPanelFragment fragment);
+}
