@@ -19,7 +19,9 @@ import app.lobby3.RecommendListSorter
 import bbin.mobile.lobby.LobbyProductLoader
 import bbin.mobile.lobby.order.CasinoOrderLoader
 import bbin.mobile.session.GetConfigUseCase
+import core.app.domain.config.RefreshNewsUseCase
 import bbin.mobile.viewmodel.casino.CasinoViewModel
+import bbin.mobile.viewmodel.home.HomeViewModel
 import bbin.mobile.viewmodel.recommend.RecommendTabViewModel
 import javax.inject.Provider
 import lobby.live.ProductListLoader
@@ -51,6 +53,18 @@ fun AppGraph.lobbyViewModels(handle: SavedStateHandle?): Map<String, Provider<Vi
             BalanceUseCase(login, balanceRepository),
             CurrencyHelper(context, sharedSource),
             ObjectFactory.createMenuProvider(context, homeRepository, login, sharedSource),
+            sharedSource,
+        )
+    },
+    HomeViewModel::class.java.name to Provider {
+        HomeViewModel(
+            GetConfigUseCase(homeRepository),
+            RefreshNewsUseCase(loginRepository, homeRepository),
+            homeRepository,
+            ObjectFactory.createMenuProvider(context, homeRepository, loginRepository, sharedSource),
+            ObjectFactory.createLoginFlagSource(loginRepository),
+            BalanceUseCase(loginRepository, balanceRepository),
+            CurrencyHelper(context, sharedSource),
             sharedSource,
         )
     },
