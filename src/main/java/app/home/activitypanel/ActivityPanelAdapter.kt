@@ -186,13 +186,13 @@ class ActivityPanelAdapter(val viewModel: MainViewModel): RecyclerView.Adapter<R
                 // The two event kinds both open "recommend" and differ only in the RoadMapType
                 // ordinal; only ordinary game kinds are sent to analytics.
                 if( gameKind == "AdvertisingEvent"){
-                    viewModel.openGameChecked("recommend", RoadMapType.AllActivity.ordinal)
+                    viewModel.goLobby("recommend", RoadMapType.AllActivity.ordinal)
                 }
                 else if( gameKind == "EventPreview"){
-                    viewModel.openGameChecked("recommend", RoadMapType.PreActivity.ordinal)
+                    viewModel.goLobby("recommend", RoadMapType.PreActivity.ordinal)
                 }
                 else{
-                    viewModel.openGameChecked(gameKind, RoadMapType.AllActivity.ordinal)
+                    viewModel.goLobby(gameKind, RoadMapType.AllActivity.ordinal)
                     AnalyticsTracker.trackPromoteGameClick(gameKind)
                 }
             }
@@ -301,7 +301,7 @@ class ActivityPanelAdapter(val viewModel: MainViewModel): RecyclerView.Adapter<R
             override fun onClick(view: View) {
                 // The click is tracked before the game is opened.
                 AnalyticsTracker.trackPromoteGameClick((data.lobbys[0] as DefaultDataEntity).gameKind)
-                viewModel.openGameChecked((data.lobbys[0] as DefaultDataEntity).gameKind)
+                viewModel.goLobby((data.lobbys[0] as DefaultDataEntity).gameKind)
             }
         }
 
@@ -311,7 +311,7 @@ class ActivityPanelAdapter(val viewModel: MainViewModel): RecyclerView.Adapter<R
         class SmallTwoRightClickListener(private val data: LayoutHomePanel, private val viewModel: MainViewModel): View.OnClickListener{
             override fun onClick(view: View) {
                 AnalyticsTracker.trackPromoteGameClick((data.lobbys[1] as DefaultDataEntity).gameKind)
-                viewModel.openGameChecked((data.lobbys[1] as DefaultDataEntity).gameKind)
+                viewModel.goLobby((data.lobbys[1] as DefaultDataEntity).gameKind)
             }
         }
     }

@@ -25,7 +25,7 @@ import com.game6.in.r1.R;
  */
 public abstract class CardSmallTwoItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView ivLeftIconLabel;
 
   @NonNull
   public final ImageView secondImage;
@@ -34,7 +34,7 @@ public abstract class CardSmallTwoItemBinding extends ViewDataBinding {
   public final ImageView thirdImage;
 
   @NonNull
-  public final ImageView fourthImage;
+  public final ImageView ivRightIconLabel;
 
   @NonNull
   public final ConstraintLayout firstContainer;
@@ -72,10 +72,10 @@ public abstract class CardSmallTwoItemBinding extends ViewDataBinding {
       ConstraintLayout firstContainer, ConstraintLayout secondContainer, TextView firstTitle,
       TextView secondTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstImage = firstImage;
+    this.ivLeftIconLabel = firstImage;
     this.secondImage = secondImage;
     this.thirdImage = thirdImage;
-    this.fourthImage = fourthImage;
+    this.ivRightIconLabel = fourthImage;
     this.firstContainer = firstContainer;
     this.secondContainer = secondContainer;
     this.firstTitle = firstTitle;

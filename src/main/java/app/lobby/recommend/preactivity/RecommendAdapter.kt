@@ -155,7 +155,7 @@ class RecommendAdapter(
                             if (!binding.btnRemind.hasFocus()) {
                                 val kind = preActivityEntity.gameKind
                                 if (kind != null) {
-                                    mainViewModel.openGameChecked(kind)
+                                    mainViewModel.goLobby(kind)
                                     itemView.findNavController().popBackStack(R.id.mainTabFragment, false)
                                     return true
                                 }

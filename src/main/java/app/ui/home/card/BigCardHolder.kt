@@ -26,13 +26,13 @@ abstract class BigCardHolder(binding: ViewDataBinding):
     ) {
         // The binding passed in must be a DefaultCardItemBinding, or this cast throws.
         val cardBinding = binding as DefaultCardItemBinding
-        cardBinding.setMainViewModel(mainViewModel)
+        cardBinding.setViewModel(mainViewModel)
         // defaultData must not be empty. Only its first entry is bound, labelled and opened.
         cardBinding.setEntity(defaultData[0])
         val imgData = findImage(defaultData, defaultDataImg)
         cardBinding.setEntity(defaultData[0])
         if(imgData !=null) {
-            cardBinding.setImageData(imgData)
+            cardBinding.setImage(imgData)
         }
 
         // The first label whose gameKind matches picks the badge. With no match, the badge is
@@ -97,7 +97,7 @@ abstract class BigCardHolder(binding: ViewDataBinding):
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
             AnalyticsTracker.trackHomeGameClick(gameKind = defaultData[0].gameKind)
-            mainViewModel.openGameChecked(defaultData[0].gameKind)
+            mainViewModel.goLobby(defaultData[0].gameKind)
         }
     }
 }

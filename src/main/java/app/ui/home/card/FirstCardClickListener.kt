@@ -19,6 +19,6 @@ class FirstCardClickListener(
      */
     override fun onClick(view: View) {
         AnalyticsTracker.trackHomeGameClick(defaultData[0].gameKind)
-        mainViewModel.openGameChecked(defaultData[0].gameKind)
+        mainViewModel.goLobby(defaultData[0].gameKind)
     }
 }

@@ -92,7 +92,7 @@ abstract class MiddleCardHolder(binding: ViewDataBinding):
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
             AnalyticsTracker.trackHomeGameClick(gameKind = defaultData[0].gameKind)
-            mainViewModel.openGameChecked(defaultData[0].gameKind)
+            mainViewModel.goLobby(defaultData[0].gameKind)
         }
     }
 }

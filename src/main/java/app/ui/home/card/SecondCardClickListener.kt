@@ -19,6 +19,6 @@ class SecondCardClickListener(
      */
     override fun onClick(view: View) {
         AnalyticsTracker.trackHomeGameClick(defaultData[1].gameKind)
-        mainViewModel.openGameChecked(defaultData[1].gameKind)
+        mainViewModel.goLobby(defaultData[1].gameKind)
     }
 }

@@ -47,7 +47,7 @@ class SmallTwoItemCardHolder(
         // Only holders built by create() are sure to have this binding type; any other binding
         // throws ClassCastException here.
         val binding = binding as CardSmallTwoItemBinding
-        binding.mainViewModel = mainViewModel
+        binding.setMainViewModel(mainViewModel)
 
         // 取得圖片資料
         val firstImg = defaultDataImg.find { 

@@ -19,7 +19,7 @@ class CasinoClickListener(
         model?.checkLogin({
             AnalyticsTracker.trackGameFromTab(
                 gameEntity.gameType,
-                gameEntity.appName,
+                gameEntity.appName.orEmpty(),
                 gameEntity.gameKind,
                 index,
                 tabTitle

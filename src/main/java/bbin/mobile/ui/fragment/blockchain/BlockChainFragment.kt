@@ -123,7 +123,7 @@ class BlockChainFragment : BaseBlockChainFragment<BlockChainViewModel, FragmentB
                     )
                 } else {
                     (activity as BaseMainActivity).openTable(table)
-                    mainViewModel.openGameChecked("75")
+                    mainViewModel.goLobby("75")
                 }
             }
         }
@@ -572,7 +572,7 @@ class BlockChainFragment : BaseBlockChainFragment<BlockChainViewModel, FragmentB
                             // non-empty; otherwise the tap does nothing.
                             if (game.tableList.size == 1 && game.tableList[0].link.length > 0) {
                                 (activity as BaseMainActivity).openTable(game.tableList[0])
-                                mainViewModel.openGameChecked("75")
+                                mainViewModel.goLobby("75")
                             }
                         }
                     }
