@@ -18,8 +18,10 @@ import bbin.mobile.session.GetConfigUseCase
 import bbin.mobile.viewmodel.SplashViewModel
 import bbin.mobile.viewmodel.activity.BottomDrawerViewModel
 import bbin.mobile.viewmodel.activity.MainViewModel
+import bbin.mobile.viewmodel.italking.ITalkingViewModel
 import bbin.mobile.viewmodel.member.feedback.FeedBackSendViewModel
 import bbin.mobile.viewmodel.member.news.NewsTabViewModel
+import bbin.mobile.viewmodel.member.news.NewsViewModel
 import bbin.mobile.viewmodel.member.personal.PatternSettingViewModel
 import bbin.mobile.viewmodel.member.personal.WithdrawalPwdViewModel
 import core.app.domain.config.RefreshNewsUseCase
@@ -90,7 +92,11 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
         )
     },
     NewsTabViewModel::class.java.name to Provider {
-        NewsTabViewModel(ObjectFactory.createUserNewsLoader(loginRepository, messageRepository), loginRepository, messageRepository)
+        NewsTabViewModel(ObjectFactory.createUserNewsLoader(loginRepository, messageRepository))
+    },
+    NewsViewModel::class.java.name to Provider { NewsViewModel(loginRepository, messageRepository) },
+    ITalkingViewModel::class.java.name to Provider {
+        ITalkingViewModel(ObjectFactory.createOnlineServiceLoader(loginRepository, iTalkingRepository))
     },
     FeedBackSendViewModel::class.java.name to Provider {
         FeedBackSendViewModel(

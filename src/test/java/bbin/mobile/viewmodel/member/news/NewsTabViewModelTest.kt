@@ -37,25 +37,25 @@ class NewsTabViewModelTest {
         """{"pageData":{"totalPage":1},"messageData":[${times.joinToString(",") { """{"createTime":"$it","contents":"c$it"}""" }}]}"""
 
     @Test
-    fun eachTabSyncsItsListFromTheServerAndShowsOnlyItsOwnNews() {
+    fun theScreenSyncsBothListsAndEachTabShowsOnlyItsOwnNews() {
         val answers = mapOf(
             "/elibomApi/WebService/AIO6/Message/LatestNews" to page("3", "2"),
             "/elibomApi/WebService/AIO6/Message/OldNews" to page("2", "1"))
         LocalApi(answers).use { server ->
             val repo = MessageRepositoryImpl(server.api(), dao)
-            val vm = NewsTabViewModel(UserNewsLoader(user, repo), user, repo)
-            val latest = vm.getNewsList()
-            latest.observeForever { }
-            assertEquals(listOf("3", "2"), latest.value!!.map { it.createTime })
-            assertEquals(2, vm.dataState.value)
-            assertEquals("u1" to "s1", server.requests.single().let { it.userId to it.sid })
+            val latestTab = NewsTabViewModel(UserNewsLoader(user, repo))
+            val latest = latestTab.getNewsList().apply { observeForever { } }
+            assertEquals(0, latestTab.dataState.value)
 
-            val history = vm.getHistoryNewsList()
-            history.observeForever { }
+            NewsViewModel(user, repo).loadNews()
+            assertEquals(listOf("3", "2"), latest.value!!.map { it.createTime })
+            assertEquals(2, latestTab.dataState.value)
+            assertEquals(listOf("u1" to "s1", "u1" to "s1"), server.requests.map { it.userId to it.sid })
+
+            val history = NewsTabViewModel(UserNewsLoader(user, repo)).getHistoryNewsList().apply { observeForever { } }
             // "2" stands in both lists; "3" only in the latest
             assertEquals(setOf("2", "1"), history.value!!.map { it.createTime }.toSet())
             assertEquals(true, stored.value!!.single { it.createTime == "2" }.latest)
         }
     }
-
 }
