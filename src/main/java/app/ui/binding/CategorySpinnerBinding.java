@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewmodel.game.category.GameCategory;
+import app.viewmodel.game.limit.GameCategory;
 
 import com.game6.in.r1.R;
 
