@@ -13,7 +13,7 @@ class PaymentChannelLoader(
      * The session Single becomes an Observable; the channel request's emissions pass through, with
      * payMethodId and bankId sent unchanged.
      */
-    fun loadPaymentChannel(payMethodId: String, bankId: String): Observable<PaymentChannelResponse?> {
+    fun loadPaymentChannel(payMethodId: String, bankId: String): Observable<PaymentChannelResponse> {
         return userRepository.getSessionInfo()
                 .flatMapObservable {
                     depositInteractor.getPaymentChannelResponse(

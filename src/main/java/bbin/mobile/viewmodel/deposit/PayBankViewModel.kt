@@ -10,7 +10,7 @@ import app.common.NavTarget
 import app.common.PayType
 import app.common.TransactionType
 import app.common.TransactionType2
-import app.core.common.model.isBound
+import app.common.toApiBoolean
 import app.navigation.error.ErrorMapper
 import app.analytics.AnalyticsTracker
 import app.deposit.CryptoWalletBindUseCase
@@ -30,7 +30,7 @@ import app.login2.UserSessionStore
 import app.login2.VerifyImageLoader
 import app.member.usecase.GameConfigUseCase
 import app.register.check.VerifyCodeFetch
-import app.core.ui.deposit.qrcode.QrCodeSource
+import app.dispensing.dialog.PaymentMethod as QrCodeSource
 import app.viewmodel.BaseViewModel
 import app.viewmodel.bank.EPointChooseBankViewModel
 import bbin.mobile.data.api.deposit.Abandon
@@ -93,9 +93,9 @@ class PayBankViewModel constructor(
     /**
      * This is read once at construction. A later change is not seen by this view model.
      */
-    val isYesNoFlag: Boolean = getDepositInfoUseCase.run()
+    val isYesNoFlag: Boolean = getDepositInfoUseCase.isBankBound()
 
-    private val _payData: LiveData<DepositPayDataResponse> = getDepositPayDataUseCase.run()
+    private val _payData: LiveData<DepositPayDataResponse> = getDepositPayDataUseCase.getPayDataLive() as LiveData<DepositPayDataResponse>
     private val payData: LiveData<DepositPayDataResponse> = _payData
 
     private val _depositDisabled = MutableLiveData<Event<Boolean>>()
@@ -120,27 +120,27 @@ class PayBankViewModel constructor(
     var currentBankList: List<PayBank> = emptyList()
 
     val bankListBank: LiveData<List<PayBank>> = _payData.map {
-        currentBankList = it.getPayBankBankList()
+        currentBankList = it.payBankBankList
         currentBankList
     }
 
     val bankListCard: LiveData<List<PayBank>> = payData.map {
-        currentBankList = it.getPayCardBankList()
+        currentBankList = it.payCardBankList
         currentBankList
     }
 
     val bankListPhone: LiveData<List<PayBank>> = payData.map {
-        currentBankList = it.getPayPhoneBankList()
+        currentBankList = it.payPhoneBankList
         currentBankList
     }
 
     val bankListQr: LiveData<List<PayBank>> = payData.map {
-        currentBankList = it.getPayQRCodeBankList()
+        currentBankList = it.payQRCodeBankList
         currentBankList
     }
 
     val bankListCg: LiveData<List<PayBank>> = payData.map {
-        currentBankList = it.getCgPayBankList()
+        currentBankList = it.cgPayBankList
         currentBankList
     }
 
@@ -148,27 +148,27 @@ class PayBankViewModel constructor(
      * A null list becomes empty. Wrapping it in Event lets an observer handle each list once.
      */
     val bankListGouBauPay: LiveData<Event<List<PayBank>>> = payData.map {
-        currentBankList = it.getGouBauPayBankList() ?: emptyList()
+        currentBankList = it.gouBauPayBankList ?: emptyList()
         Event(currentBankList)
     }
 
     val bankListCrypto: LiveData<List<PayBank>> = payData.map {
-        currentBankList = it.getCryptoDepositBankList()
+        currentBankList = it.cryptoDepositBankList
         currentBankList
     }
 
     val bankListDigital: LiveData<List<PayBank>> = payData.map {
-        currentBankList = it.getPayDigitalBankList()
+        currentBankList = it.payDigitalBankList
         currentBankList
     }
 
     val bankListEPoints: LiveData<List<PayBank>> = payData.map {
-        currentBankList = it.getEPointsBankList()
+        currentBankList = it.ePointsBankList
         currentBankList
     }
 
     val otherBank: LiveData<List<OtherDeposit>> = payData.map {
-        it.getOtherBankList()
+        it.otherBankList
     }
 
     /**
@@ -177,11 +177,11 @@ class PayBankViewModel constructor(
      */
     val abandon: LiveData<Abandon> = payData.map {
         when (payType) {
-            PayType.CGPayDeposit -> it.getAbandonCG()
-            PayType.GouBauPay -> it.getAbandonGouBau()
-            PayType.CryptoDeposit -> it.getAbandonCrypto()
-            PayType.EPointsDeposit -> it.getAbandonEPoints()
-            else -> it.getAbandon()
+            PayType.CGPayDeposit -> it.abandonCG
+            PayType.GouBauPay -> it.abandonGouBau
+            PayType.CryptoDeposit -> it.abandonCrypto
+            PayType.EPointsDeposit -> it.abandonEPoints
+            else -> it.abandon
         }
     }
 
@@ -200,7 +200,7 @@ class PayBankViewModel constructor(
     val depositquickLive: LiveData<Event<DepositQuickResponse>> = depositquick
 
     val bankListAppPay: LiveData<List<PayBank>> = payData.map {
-        currentBankList = it.getPayAppBankList()
+        currentBankList = it.payAppBankList
         currentBankList
     }
 
@@ -267,11 +267,11 @@ class PayBankViewModel constructor(
     }
 
     fun fetchUserAccount() {
-        getUserDataUseCase.run()
+        getUserDataUseCase.getUserDataObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                userAccount.value = it.getAccount()
+                userAccount.value = it.account
             }, { throw it })
             .also { addDisposable(it) }
     }
@@ -279,11 +279,11 @@ class PayBankViewModel constructor(
     fun fetchCGPayTeachingUrl() {
         // An empty first argument is passed, and the nav target name selects which URL comes back
         // in gameConfig.
-        fetchGameConfig(getMemberUrlUseCase.run("", NavTarget.CGPayTeaching.name))
+        fetchGameConfig(getMemberUrlUseCase.getGameConfig("", NavTarget.CGPayTeaching.name))
     }
 
     fun fetchGouBauRegisterUrl() {
-        fetchGameConfig(getMemberUrlUseCase.run("", NavTarget.GouBauRegister.name))
+        fetchGameConfig(getMemberUrlUseCase.getGameConfig("", NavTarget.GouBauRegister.name))
     }
 
     /**
@@ -321,7 +321,7 @@ class PayBankViewModel constructor(
     private fun fetchDepositPayData() {
         // cryptoBinding is true while the pay data loads and false after either result.
         cryptoBinding.postValue(true)
-        fetchDepositPayDataUseCase.run()
+        fetchDepositPayDataUseCase.getDepositPayData()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -345,17 +345,17 @@ class PayBankViewModel constructor(
         // A null amount becomes -1. That fails the amount > 0 check, so nothing is sent.
         val amount = inputAmount.value?.toInt() ?: -1
         if (selectedChannel.value != null) {
-            if (!selectedChannel.value?.getId().isNullOrEmpty() && amount > 0) {
+            if (!selectedChannel.value?.id.isNullOrEmpty() && amount > 0) {
                 // When deposits are off, amountCheck is signalled and no request goes out.
                 if (!isYesNoFlag) {
                     amountCheck.value = Event(true)
                     return
                 }
-                sendAppPayDepositUseCase.run(
+                sendAppPayDepositUseCase.appPayDeposit(
                     selectBankId.value!!,
-                    selectedChannel.value!!.getId(),
+                    selectedChannel.value!!.id,
                     inputAmount.value!!,
-                    selectedChannel.value!!.getPayWay() ?: "",
+                    selectedChannel.value!!.payWay ?: "",
                     changeAccFlag
                 )
                     .subscribeOn(Schedulers.io())
@@ -363,11 +363,11 @@ class PayBankViewModel constructor(
                     .subscribe({
                         // Only autoPayUrl is checked. If it is empty, the error is thrown into the
                         // error path instead of emitting a URL.
-                        if (it.getAutoPayUrl().isNullOrEmpty()) {
+                        if (it.autoPayUrl.isNullOrEmpty()) {
                             throw AIOException("payUrl and autoPayUrl is empty")
                         }
                         // Wrapping the URL in Event means it is opened once per emission.
-                        appPayUrl.value = Event(it.getAutoPayUrl())
+                        appPayUrl.value = Event(it.autoPayUrl)
                     }, { throw it })
                     .also { addDisposable(it) }
             }
@@ -376,22 +376,22 @@ class PayBankViewModel constructor(
 
     private fun fetchGouBauQrCode() {
         if (selectedChannel.value != null) {
-            if (!selectedChannel.value?.getId().isNullOrEmpty()) {
-                loadingFlag.value = Event(true)
-                getCGGBQrCodeUseCase.run(
-                    QrCodeSource.GouBauPay.getCode(),
-                    channelId = selectedChannel.value!!.getId()
+            if (!selectedChannel.value?.id.isNullOrEmpty()) {
+                loadingState.value = Event(true)
+                getCGGBQrCodeUseCase.queryCGGBPayQrCode(
+                    QrCodeSource.GouBauPay.label,
+                    payChannel = selectedChannel.value!!.id
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
-                        response?.getQrCode()?.let { code ->
+                        response?.qrCode?.let { code ->
                             qrCode = code
-                            loadingFlag.value = Event(false)
+                            loadingState.value = Event(false)
                             bindingFlag.value = Event(true)
                         }
                     }, {
-                        loadingFlag.value = Event(false)
+                        loadingState.value = Event(false)
                         throw it
                     })
                     .also { addDisposable(it) }
@@ -427,26 +427,26 @@ class PayBankViewModel constructor(
     }
 
     fun checkCryptoWalletBinding() {
-        val bank = bankListCrypto.value?.firstOrNull { it.getId() == selectBankId.value }
+        val bank = bankListCrypto.value?.firstOrNull { it.id == selectBankId.value }
         // A bank with hasAccount "N" has no bound wallet, so the binding prompt is shown. A
         // selected id that is not in the list gives false. Clearing the address starts every
         // binding from an empty field.
-        bindingFlag_Yes.value = bank?.getHasAccount() == "N"
+        bindingFlag_Yes.value = bank?.hasAccount == "N"
         walletAddress.value = ""
     }
 
     private fun updateBankName() {
         bankNameLiveData.value = when (payType) {
             PayType.CryptoDeposit -> bankListCrypto.value
-                ?.firstOrNull { it.getId() == selectBankId.value }
-                ?.getName()
+                ?.firstOrNull { it.id == selectBankId.value }
+                ?.name
             // For CG pay, only banks for which notHighIntegrate() is true can supply the name.
             PayType.CGPayDeposit -> bankListCg.value
-                ?.firstOrNull { it.getId() == selectBankId.value && it.notHighIntegrate() }
-                ?.getName()
+                ?.firstOrNull { it.id == selectBankId.value && it.notHighIntegrate() }
+                ?.name
             PayType.PayDigitalDeposit -> bankListDigital.value
-                ?.firstOrNull { it.getId() == selectBankId.value }
-                ?.getName()
+                ?.firstOrNull { it.id == selectBankId.value }
+                ?.name
             else -> null
         }
     }
@@ -478,13 +478,13 @@ class PayBankViewModel constructor(
     }
 
     private fun fetchVerifyImage(sr: String) {
-        createVerifyImageUseCase.run(sr)
+        createVerifyImageUseCase.getVerifyImage(sr)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // getBankName carries the verification image's base64 text.
-                getBankName.value = it.getBase64()
-                phpSessionId = it.getPHPSESSID()
+                getBankName.value = it.base64
+                phpSessionId = it.PHPSESSID
             }, { throw it }, {})
             .also { addDisposable(it) }
     }
@@ -504,10 +504,10 @@ class PayBankViewModel constructor(
         val autoFlag = if (changeAccFlag) "N" else "Y"
         val amount = inputAmount.value?.toInt() ?: -1
         if (selectedChannel.value != null) {
-            if (!selectedChannel.value?.getId().isNullOrEmpty() && amount > 0) {
+            if (!selectedChannel.value?.id.isNullOrEmpty() && amount > 0) {
                 // An rm code is only needed when the pay data asks for one with "Y". If it is
                 // needed and missing, getQuickFlag asks for it and no request is sent.
-                val checkedRmCode = if (_payData.value?.getCheckRmCode() == "Y") {
+                val checkedRmCode = if (_payData.value?.checkRmCode == "Y") {
                     if (rmCode.isNullOrEmpty()) {
                         getQuickFlag.value = Event(true)
                         return
@@ -516,22 +516,22 @@ class PayBankViewModel constructor(
                 } else {
                     null
                 }
-                AnalyticsTracker.logDeposit(payType.getEventName(), amount.toString())
-                loadingFlag.value = Event(true)
-                sendDepositUseCase.run(
-                    payType.getDepositInfoKey(),
+                AnalyticsTracker.trackDepositConfirm(payType.key, amount.toString())
+                loadingState.value = Event(true)
+                sendDepositUseCase.requestDepositQuick(
+                    payType.code,
                     selectBankId.value!!,
                     amount,
                     autoFlag,
-                    selectedChannel.value!!.getId(),
+                    selectedChannel.value!!.id,
                     checkedRmCode,
                     srCode,
                     ssCode,
                     tsCode,
                     code,
                     banks?.bankId,
-                    banks?.accountNo,
-                    banks?.accountName
+                    banks?.bankAccount,
+                    banks?.bankName
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -539,7 +539,7 @@ class PayBankViewModel constructor(
                         // rmCode is cleared after success and after failure, so each entered code
                         // is used for one attempt only.
                         rmCode = null
-                        loadingFlag.value = Event(false)
+                        loadingState.value = Event(false)
                         when (payType) {
                             PayType.CryptoDeposit -> {
                                 cryptoDeposit.value = Event(it)
@@ -549,7 +549,7 @@ class PayBankViewModel constructor(
                         }
                     }, {
                         rmCode = null
-                        loadingFlag.value = Event(false)
+                        loadingState.value = Event(false)
                         // Errors that are not API errors, and API errors ErrorMapper does not
                         // know, are rethrown. Known errors are shown as a message.
                         if (it !is APIException) {
@@ -558,10 +558,10 @@ class PayBankViewModel constructor(
                         // Both limit-changed codes lead to the same path: the message is shown,
                         // the amount limit refreshes, and the channels for the selected bank are
                         // loaded again.
-                        if (it.error.code != DepositQuickResponse.Hint.DEPOSIT_AMOUNT_MAX_LIMIT_CHANGED.getStrCode()
-                            && it.error.code != DepositQuickResponse.Hint.DEPOSIT_AMOUNT_MIN_LIMIT_CHANGED.getStrCode()
+                        if (it.error.code != DepositQuickResponse.Hint.DEPOSIT_AMOUNT_MAX_LIMIT_CHANGED.strCode
+                            && it.error.code != DepositQuickResponse.Hint.DEPOSIT_AMOUNT_MIN_LIMIT_CHANGED.strCode
                         ) {
-                            if (!ErrorMapper.isKnownError(it)) {
+                            if (!ErrorMapper.instance.isGatewayTimeout(it)) {
                                 throw it
                             }
                             val message = ErrorMapper.instance.appendCode(it.error.msg, it.error.code)
@@ -595,18 +595,18 @@ class PayBankViewModel constructor(
     }
 
     fun fetchVerifyCode() {
-        fetchVerifyCodeUseCase.run()
+        fetchVerifyCodeUseCase.fetchVerifyCode()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                srCode = it.getSR()
-                ssCode = it.getSS()
-                tsCode = it.getTS()
+                srCode = it.SR
+                ssCode = it.SS
+                tsCode = it.TS
                 // If the server gives no sr code, an empty string is used. ssCode and tsCode are
                 // kept for depositQuick.
                 fetchVerifyImage(srCode ?: "")
             }, {
-                loadingFlag.value = Event(false)
+                loadingState.value = Event(false)
                 throw it
             })
             .also { addDisposable(it) }
@@ -622,7 +622,7 @@ class PayBankViewModel constructor(
 
     private fun fetchPaymentChannel(bankId: String) {
         cryptoBinding.postValue(true)
-        fetchPaymentChannelUseCase.run(payType.getDepositInfoKey(), bankId)
+        fetchPaymentChannelUseCase.loadPaymentChannel(payType.code, bankId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -633,7 +633,7 @@ class PayBankViewModel constructor(
 
     fun bindCryptoWallet() {
         // A missing or non-numeric bank id is sent as 0, and a missing address as an empty string.
-        fetchCryptoWalletBindUseCase.run(
+        fetchCryptoWalletBindUseCase.bindCryptoWallet(
             CryptoWalletBindRequest(
                 selectBankId.value?.toIntOrNull() ?: 0,
                 walletAddress.value?.toString() ?: ""
@@ -650,7 +650,7 @@ class PayBankViewModel constructor(
     }
 
     fun fetchAppPayMerchant(bankId: String) {
-        fetchAppPayMerchantUseCase.run(bankId)
+        fetchAppPayMerchantUseCase.getPaymentChannels(bankId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list ->
@@ -666,18 +666,18 @@ class PayBankViewModel constructor(
 
     fun checkGBBindStatus(showQrCode: Boolean) {
         if (selectedChannel.value != null) {
-            if (!selectedChannel.value?.getId().isNullOrEmpty()) {
+            if (!selectedChannel.value?.id.isNullOrEmpty()) {
                 if (payType != PayType.GouBauPay) {
                     return
                 }
-                getGBBindStatusUseCase.run(selectedChannel.value!!.getId())
+                getGBBindStatusUseCase.getGBBindStatus(selectedChannel.value!!.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // When showQrCode is true, a bound account gives bindingFlag false and an
                         // unbound one fetches the QR code, which later posts true. When it is
                         // false, an unbound account leaves bindingFlag untouched.
-                        isGBBound = isBound(it.getBindStatus())
+                        isGBBound = it.bindStatus.toApiBoolean()
                         if (showQrCode) {
                             if (isGBBound) {
                                 bindingFlag.value = Event(false)
@@ -688,7 +688,7 @@ class PayBankViewModel constructor(
                             bindingFlag.value = Event(false)
                         }
                     }, {
-                        loadingFlag.value = Event(false)
+                        loadingState.value = Event(false)
                         bindingFlag.value = Event(false)
                         throw it
                     })
@@ -720,44 +720,44 @@ class PayBankViewModel constructor(
             // Crypto uses TransactionType codes and CG pay uses TransactionType2 codes. A bank id
             // that is not numeric is sent as 0.
             PayType.CryptoDeposit -> {
-                fetchCryptoExchangeUseCase.run(
-                    TransactionType.Deposit.getCode(),
+                fetchCryptoExchangeUseCase.exchangeCrypto(
+                    TransactionType.Deposit.code,
                     selectBankId.value?.toIntOrNull() ?: 0
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        exchangeRate.postValue(it.getStrRate().toDoubleOrNull())
+                        exchangeRate.postValue(it.strRate.toDoubleOrNull())
                         // If the basic rate is missing or not numeric, it falls back to 1.0. An
                         // unparsable exchange rate becomes null.
-                        otpBaseRate.postValue(it.getBasicRate()?.toDoubleOrNull() ?: 1.0)
-                        startRateCountdown(checkSentBtnStatus, it.getIExpire())
+                        otpBaseRate.postValue(it.basicRate?.toDoubleOrNull() ?: 1.0)
+                        startRateCountdown(checkSentBtnStatus, it.iExpire)
                     }, { throw it })
                     .also { addDisposable(it) }
             }
             PayType.PayDigitalDeposit -> {
-                fetchDigitalExchangeUseCase.run(
+                fetchDigitalExchangeUseCase.exchangeDigital(
                     selectBankId.value?.toIntOrNull() ?: 0,
-                    selectedChannel.value?.getId()?.toIntOrNull() ?: 0
+                    selectedChannel.value?.id?.toIntOrNull() ?: 0
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        exchangeRate.postValue(it.getRate().toDoubleOrNull())
-                        startRateCountdown(checkSentBtnStatus, it.getExpire())
+                        exchangeRate.postValue(it.rate.toDoubleOrNull())
+                        startRateCountdown(checkSentBtnStatus, it.expire)
                     }, { throw it })
                     .also { addDisposable(it) }
             }
             else -> {
-                fetchCGPayDigitalExchangeUseCase.run(
-                    TransactionType2.Deposit.getCode(),
+                fetchCGPayDigitalExchangeUseCase.cgPayDigitalExchange(
+                    TransactionType2.Deposit.code,
                     selectBankId.value?.toIntOrNull() ?: 0
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        exchangeRate.postValue(it.getRate().toDoubleOrNull())
-                        startRateCountdown(checkSentBtnStatus, it.getExpire())
+                        exchangeRate.postValue(it.rate.toDoubleOrNull())
+                        startRateCountdown(checkSentBtnStatus, it.expire)
                     }, { throw it })
                     .also { addDisposable(it) }
             }
@@ -770,7 +770,7 @@ class PayBankViewModel constructor(
      */
     private fun updateBankMatched() {
         isBankMatched.value = bankListCg.value
-            ?.firstOrNull { it.getId() == selectBankId.value && it.notHighIntegrate() } != null
+            ?.firstOrNull { it.id == selectBankId.value && it.notHighIntegrate() } != null
     }
 
     /**

@@ -1,4 +1,4 @@
 package bbin.mobile.data.api.deposit
 
 /** The answer to a deposit through a pay app. */
-class AppPayDepositResponse
+data class AppPayDepositResponse(val autoPayUrl: String? = null)

@@ -1,4 +1,4 @@
 package bbin.mobile.data.api.deposit
 
 /** The CGPay digital currency exchange rate. */
-class CGPayDigitalExchangeResponse
+data class CGPayDigitalExchangeResponse(val rate: String = "", val expire: Int = 0)

@@ -1,4 +1,4 @@
 package bbin.mobile.data.api.deposit
 
 /** The crypto exchange rate. */
-class CryptoExchangeResponse
+data class CryptoExchangeResponse(val strRate: String = "", val basicRate: String? = null, val iExpire: Int = 0)

@@ -4,6 +4,9 @@ package bbin.mobile.data.api.deposit
 data class DepositQuickResponse(
     val hint: Hint? = null,
 ) {
-    /** The hint shown after the deposit. */
-    class Hint
+    /** Error codes a quick deposit answers with when the channel's amount limits changed meanwhile. */
+    enum class Hint(val strCode: String) {
+        DEPOSIT_AMOUNT_MAX_LIMIT_CHANGED("111030241"),
+        DEPOSIT_AMOUNT_MIN_LIMIT_CHANGED("111030242"),
+    }
 }

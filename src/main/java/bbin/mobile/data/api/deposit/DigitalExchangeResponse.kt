@@ -1,4 +1,4 @@
 package bbin.mobile.data.api.deposit
 
 /** The digital currency exchange rate. */
-class DigitalExchangeResponse
+data class DigitalExchangeResponse(val rate: String = "", val expire: Int = 0)

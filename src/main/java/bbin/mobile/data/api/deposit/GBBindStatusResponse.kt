@@ -1,4 +1,4 @@
 package bbin.mobile.data.api.deposit
 
 /** Whether a GouBau pay account is bound. */
-class GBBindStatusResponse
+data class GBBindStatusResponse(val bindStatus: String = "")

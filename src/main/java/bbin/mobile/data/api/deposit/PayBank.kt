@@ -11,4 +11,9 @@ data class PayBank(
     var imgUrl: String = "",
     val paymentMethodId: String = "",
     val isSelected: Boolean = false,
-)
+    val hasAccount: String = "",
+    val highIntegrate: String = "",
+) {
+    /** Banks in high-integrate mode ("Y") take no separate name or rate step. */
+    fun notHighIntegrate() = highIntegrate != "Y"
+}

@@ -15,4 +15,5 @@ data class PaymentChannel(
     val description: String? = null,
     val depositErrMsg: String? = null,
     val isDigitalExchange: Boolean = false,
+    val payWay: String? = null,
 )
