@@ -13,7 +13,7 @@ class EPointsDispensingLoader(
      * Reads the session, then requests the dispensing display with that session's user ID and
      * session ID.
      */
-    fun load(): Single<EPointsDispensingDisplayResponse?> {
+    fun load(): Single<EPointsDispensingDisplayResponse> {
         return userRepository.getSessionInfo()
                 .flatMap {
                     depositRepo.getEPointsDispensingDisplay(it.userID, it.sid)
