@@ -266,6 +266,34 @@ class MainViewModel(
     private val _countdownShown = MutableLiveData<Boolean>()
     val countdownShown: LiveData<Boolean> = _countdownShown
 
+    // Posted once a log in is through; the login screens then connect push and open the main tab.
+    private val _vipCountdownTrigger = MutableLiveData<Event<Boolean>>()
+    val vipCountdownTriggerLive: LiveData<Event<Boolean>> = _vipCountdownTrigger
+
+    fun triggerVipCountdown() {
+        _vipCountdownTrigger.value = Event(true)
+    }
+
+    // The transfer screen locks the side drawer while it loads and tells which transfer mode is on.
+    val drawerEnabled = MutableLiveData<Event<Boolean>>()
+    val freeWallet = MutableLiveData<Boolean>()
+
+    fun setDrawerEnabled(enable: Boolean) {
+        drawerEnabled.value = Event(enable)
+    }
+
+    // A request (such as the push switch prompt) waits on the main tab: true while it is pending.
+    val pendingRequestMutable = MutableLiveData<Event<Boolean>>()
+
+    fun setFreeWallet(free: Boolean) {
+        freeWallet.value = free
+    }
+
+    // Opens the dealing list on the given money move.
+    fun openTransferHistory(gameCode: String, depositTime: String, currency: String, amount: String) {
+        navigate(R.id.dealingListFragment, bundleOf("gameCode" to gameCode, "depositTime" to depositTime, "currency" to currency, "amount" to amount))
+    }
+
     private var interestBalanceState: AmountState = AmountState.Normal(0.0)
 
     var isFirstEnter = true
@@ -555,6 +583,9 @@ class MainViewModel(
     fun getCurrency(): String {
         return sharedSource.currency
     }
+
+    // The link of the side-menu item with this key; null when the menu has no such item
+    fun getUrlByKey(key: String): String? = sideMenu.value?.firstOrNull { it.item == key }?.link
 
     fun refreshLink() {
         val disposable = refreshLinkUseCase()
@@ -1428,6 +1459,11 @@ class MainViewModel(
     fun setLaunchAppInfo(info: LaunchAppInfo) {
         getUserDataUseCase.saveSettings(info)
     }
+
+    // Read and cleared by the main tab once the login is through, so the pending game opens once.
+    fun getLaunchAppInfo(): LaunchAppInfo? = getUserDataUseCase.getSettings()
+
+    fun clearLaunchAppInfo() = getUserDataUseCase.clearSettings()
 
     fun getGameKindName(strGameKind: String): String {
         return gameKindNames[strGameKind] ?: ""
