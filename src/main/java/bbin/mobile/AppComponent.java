@@ -16,8 +16,13 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.di2.CasinoGameModule;
+import app.di2.ProvidersModule;
+import app.dispensing.dialog.WithdrawalBinder;
+import app.dispensing.dialog.WithdrawalInjector;
+import app.member.usecase.CommonInfoLiveDataUseCase;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
+import bbin.mobile.ui.fragment.withdrawal.WithdrawalFragment;
 import bbin.mobile.viewmodel.activity.ToolbarViewModel;
 import bbin.mobile.viewmodel.deposit.InBankViewModel;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -164,7 +169,8 @@ public final class AppComponent implements GeneratedComponent,
 
     /** Implements the injector of each Hilt fragment in the build; those that take no fields inject nothing. */
     final class FragmentC implements FragmentComponent, GeneratedComponent,
-            DefaultViewModelFactories.FragmentEntryPoint, SignPromotionRewardFragmentInjector {
+            DefaultViewModelFactories.FragmentEntryPoint, SignPromotionRewardFragmentInjector,
+            WithdrawalInjector {
 
         final ActivityC activityComponent;
 
@@ -182,6 +188,12 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(SignPromotionRewardFragment fragment) {
+        }
+
+        @Override
+        public void injectWithdrawal(WithdrawalFragment fragment) {
+            WithdrawalBinder.injectUploadAttacher(fragment, ProvidersModule.INSTANCE.provideUploadAttacher(
+                    new CommonInfoLiveDataUseCase(graph().getLoginRepository(), graph().getMemberRepository())));
         }
     }
 

@@ -3,13 +3,18 @@ package bbin.mobile
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.balance.BalanceUseCase
+import app.deposit.EPointsAccountLoader
 import app.deposit.FreeTransferWalletUseCase
+import app.deposit.cgpay.CGPayAccountUseCase
+import app.deposit.cgpay.PageInfoUseCase
 import app.di2.ObjectFactory
 import app.login2.LoginUserIdLoader
 import app.login2.LogoutUseCase
 import app.login2.UserLoginEntityLoader
 import app.message2.ImageUploader
+import app.member.usecase.CheckBankSetUseCase
 import app.member.usecase.CommonInfoLiveDataUseCase
+import app.member.usecase.GameConfigUseCase
 import app.member.usecase.ExistenceUseCase
 import app.member.usecase.GameUrlLoader
 import app.member.usecase.SessionStateUseCase
@@ -18,6 +23,7 @@ import bbin.mobile.session.GetConfigUseCase
 import bbin.mobile.viewmodel.SplashViewModel
 import bbin.mobile.viewmodel.activity.BottomDrawerViewModel
 import bbin.mobile.viewmodel.activity.MainViewModel
+import bbin.mobile.viewmodel.member.withdrawal.WithdrawalViewModel
 import bbin.mobile.viewmodel.member.feedback.FeedBackSendViewModel
 import bbin.mobile.viewmodel.member.news.NewsTabViewModel
 import bbin.mobile.viewmodel.member.personal.PatternSettingViewModel
@@ -117,6 +123,16 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             GetConfigUseCase(homeRepository),
             ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository),
             ObjectFactory.createDomainReachabilityChecker(registerRepository, loginRepository, sharedSource),
+        )
+    },
+    WithdrawalViewModel::class.java.name to Provider {
+        WithdrawalViewModel(
+            context,
+            GameConfigUseCase(loginRepository, memberRepository),
+            PageInfoUseCase(loginRepository, depositRepository),
+            CheckBankSetUseCase(loginRepository, memberRepository),
+            CGPayAccountUseCase(loginRepository, depositRepository),
+            EPointsAccountLoader(loginRepository, depositRepository),
         )
     },
 )

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LoadingBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout clAll;
 
     public LoadingBinding(Object dataBindingComponent
             , View root
@@ -25,6 +25,6 @@ public abstract class LoadingBinding extends ViewDataBinding {
             , View linearLayout) {
 
         super(dataBindingComponent, root, localFieldCount);
-        this.rootLayout = constraintLayout;
+        this.clAll = constraintLayout;
     }
 }
