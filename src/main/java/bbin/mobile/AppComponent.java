@@ -16,6 +16,8 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.di2.CasinoGameModule;
+import app.deposit.hilt.DepositResultInjector;
+import app.deposit.hilt.GoToPayFragment;
 import app.di2.ProvidersModule;
 import app.dispensing.dialog.WithdrawalBinder;
 import app.dispensing.dialog.WithdrawalInjector;
@@ -170,7 +172,7 @@ public final class AppComponent implements GeneratedComponent,
     /** Implements the injector of each Hilt fragment in the build; those that take no fields inject nothing. */
     final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, SignPromotionRewardFragmentInjector,
-            WithdrawalInjector {
+            WithdrawalInjector, DepositResultInjector {
 
         final ActivityC activityComponent;
 
@@ -188,6 +190,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(SignPromotionRewardFragment fragment) {
+        }
+
+        @Override
+        public void inject(GoToPayFragment fragment) {
         }
 
         @Override

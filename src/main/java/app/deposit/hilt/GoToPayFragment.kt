@@ -12,9 +12,10 @@ import app.dialog2.MessageDialog
 import app.password.editor.MainTabFragment2
 import bbin.mobile.viewmodel.deposit.DepositMainViewModel
 import bbin.mobile.viewmodel.deposit.PayBankViewModel
+import app.ui.binding.PayBankBindingImpl
 import com.game6.`in`.r1.R
 
-class GoToPayFragment : PayExtremelyFastResultBaseFragment() {
+class GoToPayFragment : PayExtremelyFastResultBaseFragment<PayBankBindingImpl, PayBankViewModel>() {
     /**
      * Replaced in onCreate from the arguments.
      */
@@ -44,13 +45,11 @@ class GoToPayFragment : PayExtremelyFastResultBaseFragment() {
         storeProducer = GoToPayStoreProducer { requireParentFragment() }
     )
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_go_to_pay
-    }
+    override val layoutId: Int = R.layout.fragment_go_to_pay
 
-    override fun getViewModelClass(): Class<PayBankViewModel> {
-        return PayBankViewModel::class.java
-    }
+    override val bindingVariableId: Int = 90
+
+    override val viewModelClass2: Class<PayBankViewModel> = PayBankViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +68,7 @@ class GoToPayFragment : PayExtremelyFastResultBaseFragment() {
         super.onDestroyView()
     }
 
-    override fun getBottomPadding(): Int {
+    fun getBottomPadding(): Int {
         return 90
     }
 
@@ -84,7 +83,7 @@ class GoToPayFragment : PayExtremelyFastResultBaseFragment() {
                     visibility = View.VISIBLE
                     setOnClickListener {
                         // Clicks are ignored until the view model's yes/no flag is set.
-                        if (!viewModel.isYesNoFlagSet()) {
+                        if (!viewModel.isYesNoFlag) {
                             return@setOnClickListener
                         } else {
                             navController?.navigate(
@@ -110,7 +109,7 @@ class GoToPayFragment : PayExtremelyFastResultBaseFragment() {
                 viewDataBinding.btnPayFast.apply {
                     visibility = View.VISIBLE
                     setOnClickListener {
-                        if (!viewModel.isYesNoFlagSet()) {
+                        if (!viewModel.isYesNoFlag) {
                             return@setOnClickListener
                         } else {
                             // Sends the current pay message list under the PayHint key. It is null
@@ -144,7 +143,7 @@ class GoToPayFragment : PayExtremelyFastResultBaseFragment() {
                         if (parentFragment?.parentFragment !is MainTabFragment2) {
                             navController?.popBackStack()
                         }
-                        mainViewModel.openGame(NavTarget.BankFirst.name)
+                        mainViewModel.openMemberWebView(NavTarget.BankFirst.name)
                     }
                 }.show()
             })

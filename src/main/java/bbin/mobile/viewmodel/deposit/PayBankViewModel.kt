@@ -112,6 +112,10 @@ class PayBankViewModel constructor(
 
     val amountLimitRefresh = MutableLiveData<Event<Boolean>>(Event(false))
 
+    private val bindPrompt = MutableLiveData<Event<Boolean>>()
+    /** Fires when the chosen method needs a bound bank card the member has not bound yet. */
+    val bindPromptLive: LiveData<Event<Boolean>> = bindPrompt
+
     /**
      * This list is shared by every bank list below. It holds whichever list was mapped last.
      * Transformations.map only runs while its result is observed, so it follows the list the
@@ -334,6 +338,15 @@ class PayBankViewModel constructor(
                 throw it
             })
             .also { addDisposable(it) }
+    }
+
+    /** Starts the page of one pay method with no bank chosen; without a bound card the bind prompt fires. */
+    fun refreshSelectedBank(type: PayType) {
+        payType = type
+        selectBankId.value = ""
+        if (!isYesNoFlag) {
+            bindPrompt.value = Event(true)
+        }
     }
 
     fun resetInputs() {
