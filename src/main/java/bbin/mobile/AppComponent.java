@@ -18,6 +18,8 @@ import javax.inject.Provider;
 import app.di2.CasinoGameModule;
 import app.deposit.hilt.DepositResultInjector;
 import app.deposit.hilt.GoToPayFragment;
+import app.deposit.hilt.MatchResultInjector;
+import app.deposit.hilt.OtherDepositFragment;
 import app.di2.ProvidersModule;
 import app.dispensing.dialog.WithdrawalBinder;
 import app.dispensing.dialog.WithdrawalInjector;
@@ -172,7 +174,7 @@ public final class AppComponent implements GeneratedComponent,
     /** Implements the injector of each Hilt fragment in the build; those that take no fields inject nothing. */
     final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, SignPromotionRewardFragmentInjector,
-            WithdrawalInjector, DepositResultInjector {
+            WithdrawalInjector, DepositResultInjector, MatchResultInjector {
 
         final ActivityC activityComponent;
 
@@ -194,6 +196,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(GoToPayFragment fragment) {
+        }
+
+        @Override
+        public void inject(OtherDepositFragment fragment) {
         }
 
         @Override

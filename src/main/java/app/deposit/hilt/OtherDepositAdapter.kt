@@ -43,14 +43,14 @@ class OtherDepositAdapter(private val viewModel: PayBankViewModel,
 			viewModel: PayBankViewModel,
 			mainViewModel: MainViewModel
 		) {
-			binding.tvTitle.text = otherDeposit.title
+			binding.txtHint.text = otherDeposit.title
 			binding.container.setOnClickListener {
-				// The item is routed by its url alone, with an empty cmd and title, and with
-				// hasCancel set to true.
-				mainViewModel.routeHomeLink(
-					cmd = "",
-					url = otherDeposit.url,
-					hasCancel = true,
+				// The item is routed by its url alone, with an empty item and title, and with
+				// openBlank set to true.
+				mainViewModel.handleRoute(
+					item = "",
+					link = otherDeposit.url,
+					openBlank = true,
 					title = "",
 				)
 			}

@@ -9,7 +9,7 @@ import app.common.PayType
 import app.ui.binding.RecyclerBinding2
 import com.game6.`in`.r1.R
 
-class OtherDepositFragment : ExtendedBaseFragment() {
+class OtherDepositFragment : ExtendedBaseFragment<RecyclerBinding2, PayBankViewModel>() {
     override val layoutId = R.layout.fragment_other_deposit
     override val bindingVariableId = 90
     override val viewModelClass2 = PayBankViewModel::class.java
@@ -60,7 +60,7 @@ class OtherDepositFragment : ExtendedBaseFragment() {
     }
 
     private fun observeDeposits() {
-		(baseViewModel as PayBankViewModel).otherDepositsLive.observe(viewLifecycleOwner) { data ->
+		(baseViewModel as PayBankViewModel).otherBank.observe(viewLifecycleOwner) { data ->
 			adapter.updateDeposits(data)
 		}
     }
