@@ -164,8 +164,9 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
      * Applies one table message: "status" (BetState code), "round" (round code), "name",
      * "groupID", "seat", "maintain", "time" (seconds left), "gameTime" (seconds a round bets),
      * "dealer" (name, img), "shuffle", "payoff" (amount won), "history" (past results, which
-     * rebuild the roads) and "cards" (the round's cards; "socket" tells whether they carry index,
-     * hash and seed).
+     * rebuild the roads), "cards" (the round's cards; "socket" tells whether they carry index,
+     * hash and seed) and "shoe" (the answer to GetShoe: the shoe's rounds, which the history and
+     * card shoe presenters read).
      */
     open fun applyJson(json: JSONObject) {
         loaded = true
@@ -204,6 +205,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         if (json.has("cards")) {
             dataSource.publishTable(json.optJSONObject("cards"), gameType, json.optBoolean("socket", true))
         }
+        json.optJSONArray("shoe")?.let { stats.onJsonArrayData(gameType, json.optBoolean("socket", true), it) }
         bets.apply(json)
     }
 
