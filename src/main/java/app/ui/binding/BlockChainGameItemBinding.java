@@ -20,31 +20,31 @@ import com.game6.in.r1.R;
 
 public abstract class BlockChainGameItemBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout clItem;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final View bottomLine;
+  public final View bottomDivider;
 
   @NonNull
-  public final TextView count;
+  public final TextView nickText;
 
   @NonNull
-  public final TextView countTitle;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView dotText;
 
   @NonNull
-  public final View topLine;
+  public final View topDivider;
 
   @NonNull
-  public final TextView txtimg;
+  public final TextView valueText;
 
   @NonNull
-  public final ImageView type;
+  public final ImageView leftIcon;
 
   @NonNull
-  public final ImageView type2;
+  public final ImageView rightIcon;
 
   @Bindable
   public BlockChainResponse.Game mGame;
@@ -59,19 +59,19 @@ public abstract class BlockChainGameItemBinding extends ViewDataBinding {
    * innerLayout is accepted but not kept.
    */
   public BlockChainGameItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clItem, ConstraintLayout innerLayout, ImageView type, ImageView type2,
-      TextView count, TextView countTitle, TextView detailText, TextView txtimg,
-      View bottomLine, View topLine) {
+      ConstraintLayout rootLayout, ConstraintLayout innerLayout, ImageView leftIcon, ImageView rightIcon,
+      TextView nickText, TextView titleText, TextView dotText, TextView valueText,
+      View bottomDivider, View topDivider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clItem = clItem;
-    this.bottomLine = bottomLine;
-    this.count = count;
-    this.countTitle = countTitle;
-    this.detailText = detailText;
-    this.topLine = topLine;
-    this.txtimg = txtimg;
-    this.type = type;
-    this.type2 = type2;
+    this.rootLayout = rootLayout;
+    this.bottomDivider = bottomDivider;
+    this.nickText = nickText;
+    this.titleText = titleText;
+    this.dotText = dotText;
+    this.topDivider = topDivider;
+    this.valueText = valueText;
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
   }
 
   public abstract void setGame(@Nullable BlockChainResponse.Game game);
