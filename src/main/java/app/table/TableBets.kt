@@ -3,6 +3,7 @@ package app.table
 import app.game.BetEntry
 import app.game.BetLimit
 import app.game.PoolInfo
+import app.protocol.GameManager
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import org.json.JSONObject
@@ -20,6 +21,10 @@ class TableBets {
     class BetMessages {
         val betDetail: PublishSubject<JSONObject> = PublishSubject.create()
         val betRestore: PublishSubject<JSONObject> = PublishSubject.create()
+
+        /** Sends the player's bets on the table to the game server. */
+        fun placeBets(tableId: Int, bets: List<app.disconnect.BetEntry>) =
+            GameManager.instance.sendBet(SessionRepository.instance.account.token, tableId, bets)
     }
 
     val gameMsg = GameMsg()

@@ -8,6 +8,8 @@ import app.game.Dice
 import app.game.Disc
 import app.game.CardState
 import app.game.GameType
+import app.game.BetArea
+import app.game.InsuranceOdds
 import app.game.PokerResult
 import app.game.RoundResult
 import app.game.ThreeFacePokers
@@ -52,6 +54,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val resultNames: GameType get() = gameType
     /** The latest fish-prawn-crab round. */
     val fishprawncrabDice: BehaviorSubject<DiceRound> = BehaviorSubject.create()
+    val fishPrawnCrabSubject get() = fishprawncrabDice
 
     val status: BehaviorSubject<BetState> = BehaviorSubject.create()
     val state get() = status
@@ -105,6 +108,11 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val tableCode: String get() = tableCodeSubject.value ?: ""
     val code get() = tableCode
     val roundID get() = tableCodeSubject
+    /** The insurance offered in a baccarat round ("insurance": area and odds). */
+    val abridgeSubject: BehaviorSubject<InsuranceOdds> = BehaviorSubject.create()
+    val dealerInfo get() = bets.bet
+    val betLimitSubject get() = roomStream
+    val roundInfo get() = time
     val tableIndex get() = tableId
     /** Block-chain tables, which the chip selectors and side menus show without video. */
     val flag get() = isBlockchain()
@@ -155,6 +163,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     init {
         // The hall sorts tables by the good roads found in the big road.
         roadMap.bigRoad.subscribe(config.roadMapForBrareRen)
+        // The latest fish-prawn-crab round is the last of the table's round history.
+        stats.countStream.filter { it.isNotEmpty() }.map { it.last() }.subscribe(fishprawncrabDice)
     }
 
     fun loadJson(json: JSONObject) = applyJson(json)
@@ -172,7 +182,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
      * "dealer" (name, img), "shuffle", "payoff" (amount won), "history" (past results, which
      * rebuild the roads), "cards" (the round's cards; "socket" tells whether they carry index,
      * hash and seed) and "shoe" (the answer to GetShoe: the shoe's rounds, which the history and
-     * card shoe presenters read).
+     * card shoe presenters read) and "insurance" (the side, BankerInsurance or PlayerInsurance,
+     * and the odds of an insurance offer).
      */
     open fun applyJson(json: JSONObject) {
         loaded = true
@@ -211,6 +222,9 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         }
         if (json.has("cards")) {
             dataSource.publishTable(json.optJSONObject("cards"), gameType, json.optBoolean("socket", true))
+        }
+        json.optJSONObject("insurance")?.let {
+            abridgeSubject.onNext(InsuranceOdds(BetArea.valueOf(it.getString("area")), it.getDouble("odds")))
         }
         json.optJSONArray("shoe")?.let { stats.onJsonArrayData(gameType, json.optBoolean("socket", true), it) }
         bets.apply(json)
@@ -304,6 +318,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val betSummaries get() = history
 
         fun getShoes() = diceSubject
+        val diceList get() = countStream
         val historyList get() = historySubject
         /** The bull shoe (cards dealt so far) and its latest cards. */
         fun getShoe() = handler.bullCards
@@ -352,6 +367,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         /** The seconds left, under the names the chip selectors read. */
         val enabledStream get() = remainderTime
         val levelStream get() = remainderTime
+        val numberSubject get() = remainderTime
         /** When betting began, each new round emitting again. */
         val elapsed get() = beginAt
         val elapsedTime get() = beginAt

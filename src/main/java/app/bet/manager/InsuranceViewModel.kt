@@ -126,7 +126,7 @@ class InsuranceViewModel(private val ctx: Context) : GameListener {
         currentRound = case
         // Holds the table id until the first round id arrives; reading roundId before any bind
         // throws.
-        roundId = case.tableId
+        roundId = case.tableId.toString()
 
         case.roundID
             .subscribeOn(Schedulers.io())

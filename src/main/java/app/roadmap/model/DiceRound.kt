@@ -16,6 +16,9 @@ data class DiceRound(
     /** The dice, null until the round is rolled. */
     val outcome get() = dice
     val result get() = dice
+    val dices get() = dice
+    /** The round's number in the shoe. */
+    val round get() = index
     /** The round's hash, shown as the hint until the seed is revealed. */
     val hint get() = hash
 }

@@ -6,12 +6,12 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import android.content.Context
-import app.animation.uppercaseFirstWord
+import app.animation.toUpperFirstWord as uppercaseFirstWord
 import app.roadmap.core.GameListener
 import app.room.BagFactory
 import app.table.TableState2
 import com.rd7.xbb_game.R
-import app.game.Dice
+import app.game.Dice2 as Dice
 
 class BelsaTorPresenter(private val context: Context) : GameListener {
 

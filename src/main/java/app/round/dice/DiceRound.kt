@@ -3,7 +3,7 @@ package app.round.dice
 import android.os.Build
 import androidx.annotation.RequiresApi
 import app.game.GameState
-import app.model.DiceResult
+import app.roadmap.model.DiceRound as DiceResult
 import app.protocol.BetState
 import app.roadmap.core.GameListener
 import app.room.BagFactory

@@ -2,7 +2,7 @@ package app.round.dice
 
 import android.os.Build
 import androidx.annotation.RequiresApi
-import app.model.DiceResult
+import app.roadmap.model.DiceRound as DiceResult
 import app.roadmap.core.GameListener
 import app.room.BagFactory
 import app.table.TableState2
