@@ -306,7 +306,26 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         /** The bull shoe (cards dealt so far) and its latest cards. */
         fun getShoe() = handler.bullCards
         fun getRecent() = handler.bullCardsCurrent
+
+        /**
+         * A block-chain shoe's cards, for the verification view models, which read the current
+         * shoe's by default: three-face player (current) and banker (previous), three-card primary
+         * (previous) and secondary (current).
+         */
+        val playerCards get() = handler.threeFaceCardsCurrent
+        val bankerCards get() = handler.threeFaceCards
+        val cardsPrimary get() = handler.threeCards
+        val cardsSecondary get() = handler.threeCardsCurrent
     }
+
+    /** The bull shoe's cards under the same names: the current shoe's and the previous one's. */
+    class BullShoes(handler: TableDataHandler) {
+        val playerCards = handler.bullCardsCurrent
+        val bankerCards = handler.bullCards
+    }
+
+    @JvmName("bullShoes")
+    fun getStats() = BullShoes(stats.handler)
 
     /** The card streams of a GameTableController, named as the card presenters read them. */
     class PokerStreams(source: GameTableController) {

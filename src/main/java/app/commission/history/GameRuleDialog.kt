@@ -32,7 +32,7 @@ class GameRuleDialog : BaseBottomSheetFragment() {
         // Throws if there is no current table, so this dialog must only be opened while a table is
         // set. A game type not listed here keeps the empty placeholder View, which has none of the
         // ids looked up below.
-        when (GameState.instance.current.table!!.gameType) {
+        when (GameState.instance.currentTable.value!!.gameType) {
             GameType.Zenlarel, GameType.DragonTiger -> {
                 rootView = View.inflate(context, R.layout.activity_xbb_pic_bc_rule, null)
                 // The number prefix is added here, so the string resources hold only the step
@@ -162,6 +162,7 @@ class GameRuleDialog : BaseBottomSheetFragment() {
                 rootView.findViewById<XbbTextView>(R.id.tv_index4_contant)
                         .text = "4." + resources.getString(R.string.blockchain_zenlarel_just_verification)
             }
+            else -> {}
         }
         // Runs after the when so the layout chosen for the game type is the one installed in the
         // sheet.

@@ -32,6 +32,17 @@ class CardListViewModel : GameListener {
     val cardDetailSubject = BehaviorSubject.create<ParsePoker>()
     val statusSubject = BehaviorSubject.createDefault<ViewStatus>(ViewStatus.Fold)
 
+    /** The verification view's names: the chosen card's index, hash, encrypted seed, seed and face. */
+    val index get() = indexSubject
+    val selectedIndex get() = indexSubject
+    val hash get() = cardSubject
+    val encryption get() = decodedSeedSubject
+    val seed get() = seedSubject
+    val showPoker get() = cardDetailSubject
+
+    /** Verifying shows the seed encrypted, to be compared with the card's hash. */
+    fun verify() = updateDecodedSeed()
+
     init {
         observeTable()
     }

@@ -38,6 +38,14 @@ class TimedHintPresenter : GameListener {
 
     var statusSubject = BehaviorSubject.createDefault<ViewStatus>(ViewStatus.Fold)
 
+    /** The verification view's names: the chosen card's index, hash, encrypted seed, seed and face. */
+    val index get() = indexSubject
+    val selectedIndex get() = indexSubject
+    val hash get() = hintTextSubject
+    val encryption get() = displayTextSubject
+    val seed get() = seedTextSubject
+    val showPoker get() = timedHintSubject
+
     enum class ViewStatus {
         Fold,
         Open,

@@ -29,6 +29,12 @@ class VerificationViewModel : GameListener {
     val seed: BehaviorSubject<String> = BehaviorSubject.createDefault("")
     val verification: BehaviorSubject<ParsePoker> = BehaviorSubject.create<ParsePoker>()
 
+    /** The verification view's names: the chosen card's index, hash, encrypted seed and face. */
+    val index get() = selectedIndex
+    val hash get() = name
+    val encryption get() = formattedSeed
+    val showPoker get() = verification
+
     init {
         bindTable()
     }

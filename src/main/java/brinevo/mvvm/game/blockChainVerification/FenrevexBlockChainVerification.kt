@@ -358,9 +358,9 @@ class FenrevexBlockChainVerification @JvmOverloads constructor(
     private fun updateDice(parseDice: ParsePoker) {
         findViewById<View>(R.id.poker).visibility = View.INVISIBLE
         findViewById<View>(R.id.dice).visibility = View.VISIBLE
-        if (parseDice.card != Suit.Unknown.value) {
-            val number1 = parseDice.card?.get(0).toString()
-            val number2 = parseDice.card?.get(1).toString()
+        if (parseDice.suit != Suit.Unknown.value) {
+            val number1 = parseDice.suit?.get(0).toString()
+            val number2 = parseDice.suit?.get(1).toString()
             when (number1) {
                 "1" -> findViewById<ImageView>(R.id.dice1).setImageResource(R.drawable.sic_pic_white_dice1)
                 "2" -> findViewById<ImageView>(R.id.dice1).setImageResource(R.drawable.sic_pic_white_dice2)
@@ -395,9 +395,9 @@ class FenrevexBlockChainVerification @JvmOverloads constructor(
         findViewById<View>(R.id.poker).visibility = View.VISIBLE
         findViewById<View>(R.id.dice).visibility = View.INVISIBLE
 
-        if (parseCard.card != Suit.Unknown.value) {
+        if (parseCard.suit != Suit.Unknown.value) {
             imageId = resources.getIdentifier(
-                parseCard.getMiniDrawableName(), "drawable", context.packageName
+                parseCard.miniDrawableName, "drawable", context.packageName
             )
             findViewById<ImageView>(R.id.card_front).setImageResource(imageId)
             findViewById<ImageView>(R.id.card_back).visibility = View.INVISIBLE
