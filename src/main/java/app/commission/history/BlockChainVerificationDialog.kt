@@ -49,7 +49,7 @@ class BlockChainVerificationDialog(var index: Int) : BaseBottomSheetFragment() {
 
         // Requires currentTable to be set and to hold a TableState2, or the !! or the cast throws.
         // Game types without a branch keep the blank placeholder View.
-        when (val gameType = (GameState.instance.currentTable.value!! as TableState2).getGameType()) {
+        when (val gameType = (GameState.instance.currentTable.value!! as TableState2).gameType) {
 
             GameType.Zenlarel, GameType.DragonTiger -> {
                 dialogView = View.inflate(context, R.layout.activity_xbb_blockchain_verification, null)
@@ -273,7 +273,7 @@ class BlockChainVerificationDialog(var index: Int) : BaseBottomSheetFragment() {
             )
         }
         gameplayinformation.setOnClickListener {
-            val dialog = GameplayInfoDialogFactory.create()
+            val dialog = GameRuleDialog.newInstance()
 
             dialog.show(
                 (context as AppCompatActivity).supportFragmentManager,
@@ -281,12 +281,12 @@ class BlockChainVerificationDialog(var index: Int) : BaseBottomSheetFragment() {
             )
         }
 
-        // The listener only emits. The sheet actually closes in the getResultChanges()
+        // The listener only emits. The sheet actually closes in the resultChanges
         // subscription below, which calls dismiss() on the main thread.
         cancelBtn.setOnClickListener(ToggleClickListener)
 
-        // Dismiss the bottom sheet whenever getResultChanges() emits.
-        TableStateHolder.instance.getResultChanges()
+        // Dismiss the bottom sheet whenever resultChanges emits.
+        TableStateHolder.instance.resultChanges
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -310,8 +310,8 @@ class BlockChainVerificationDialog(var index: Int) : BaseBottomSheetFragment() {
     companion object Companion{
         fun newInstance(index1: Int): BlockChainVerificationDialog {
             // This emits before the new instance exists or has subscribed, so every dialog already
-            // listening on getResultChanges() dismisses itself before this one is shown.
-            TableStateHolder.instance.getResultChanges().onNext(true)
+            // listening on resultChanges dismisses itself before this one is shown.
+            TableStateHolder.instance.resultChanges.onNext(true)
             return BlockChainVerificationDialog(index1)
 
         }
@@ -327,7 +327,7 @@ class BlockChainVerificationDialog(var index: Int) : BaseBottomSheetFragment() {
          */
         override fun onClick(view: View) {
             // Always emit true when the cancel button is pressed.
-            TableStateHolder.instance.getResultChanges().onNext(true)
+            TableStateHolder.instance.resultChanges.onNext(true)
 
         }
 

@@ -87,7 +87,7 @@ class CompleteHistoryDialog : BaseBottomSheetFragment() {
                     View.inflate(context, R.layout.activity_xbb_roulette_complete_history, null)
                 val historyView =
                     completeShoeView.findViewById<View>(R.id.bc_rouletteHistoryView) as BCRouletteHistoryView
-                historyView.viewModel.bind(GameState.instance.currentTableUseCase.value!!)
+                historyView.viewModel.onNewCase(GameState.instance.currentTableUseCase.value!!)
 
                 completeShoeView.findViewById<ImageView>(R.id.cancelBtn)
                     .setOnClickListener {
@@ -119,7 +119,7 @@ class CompleteHistoryDialog : BaseBottomSheetFragment() {
                     View.inflate(context, R.layout.activity_xbb_sedie_complete_history, null)
                 val historyView =
                     completeShoeView.findViewById<View>(R.id.bc_sedieHistoryView) as BCSedieHistoryView
-                historyView.viewModel.bind(GameState.instance.currentTableUseCase.value!!)
+                historyView.viewModel.loadHistory(GameState.instance.currentTableUseCase.value!!)
 
                 completeShoeView.findViewById<ImageView>(R.id.cancelBtn)
                     .setOnClickListener {
@@ -154,7 +154,7 @@ class CompleteHistoryDialog : BaseBottomSheetFragment() {
                     View.inflate(context, R.layout.activity_xbb_fantan_complete_history, null)
                 val fantanHistoryView =
                     completeShoeView.findViewById<View>(R.id.bcFantanHistoryView) as BCFantanHistoryView
-                fantanHistoryView.viewModel.bind(GameState.instance.currentTableUseCase.value!!)
+                fantanHistoryView.viewModel.handleCase(GameState.instance.currentTableUseCase.value!!)
 
 
                 completeShoeView.findViewById<ImageView>(R.id.cancelBtn)
@@ -175,7 +175,7 @@ class CompleteHistoryDialog : BaseBottomSheetFragment() {
                 )
                 val fishprawncrabHistoryView =
                     completeShoeView.findViewById<View>(R.id.bc_fishprawncrabHistoryView) as BCFishprawncrabHistoryView
-                fishprawncrabHistoryView.viewModel.bind(GameState.instance.currentTableUseCase.value!!)
+                fishprawncrabHistoryView.viewModel.onCase(GameState.instance.currentTableUseCase.value!!)
 
 
                 completeShoeView.findViewById<ImageView>(R.id.cancelBtn)
@@ -214,7 +214,7 @@ class CompleteHistoryDialog : BaseBottomSheetFragment() {
                     View.inflate(context, R.layout.activity_xbb_threecard_complete_history, null)
                 val historyView =
                     completeShoeView.findViewById<View>(R.id.bcThreeCardHistoryView) as BCThreeCardHistoryView
-                historyView.viewModel.bind(GameState.instance.currentTableUseCase.value!!)
+                historyView.viewModel.handleCase(GameState.instance.currentTableUseCase.value!!)
 
 
                 completeShoeView.findViewById<ImageView>(R.id.cancelBtn)
@@ -232,7 +232,7 @@ class CompleteHistoryDialog : BaseBottomSheetFragment() {
                     View.inflate(context, R.layout.activity_xbb_threeface_complete_history, null)
                 val historyView =
                     completeShoeView.findViewById<View>(R.id.bcThreeFaceHistoryView) as BCThreeFaceHistoryView
-                historyView.viewModel.bind(GameState.instance.currentTableUseCase.value!!)
+                historyView.viewModel.onCase(GameState.instance.currentTableUseCase.value!!)
 
 
                 completeShoeView.findViewById<ImageView>(R.id.cancelBtn)
@@ -249,7 +249,7 @@ class CompleteHistoryDialog : BaseBottomSheetFragment() {
                     View.inflate(context, R.layout.activity_xbb_fenrevex_complete_history, null)
                 val historyView =
                     completeShoeView.findViewById<View>(R.id.bcFenrevexHistoryView) as BCFenrevexHistoryView
-                historyView.viewModel.bind(GameState.instance.currentTableUseCase.value!!)
+                historyView.viewModel.onCase(GameState.instance.currentTableUseCase.value!!)
 
                 completeShoeView.findViewById<ImageView>(R.id.cancelBtn)
                     .setOnClickListener {

@@ -197,4 +197,6 @@ class TableStateHolder {
     /** Whether the banker's or the player's insurance is offered. */
     val isBankerInsurance = BehaviorSubject.create<Boolean>()
     val isPlayerInsurance = BehaviorSubject.create<Boolean>()
+    /** The fenrevex block-chain history shows the last shoe (true) or the latest result. */
+    val fenrevexHistorySwitch = BehaviorSubject.createDefault(true)
 }

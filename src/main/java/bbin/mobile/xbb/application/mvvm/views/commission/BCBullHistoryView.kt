@@ -51,7 +51,7 @@ class BCBullHistoryView @JvmOverloads constructor(
         }).addTo(bag)
         // Each table emission rebinds the nested list's presenter, which is looked up by id on
         // every emission.
-        viewModel.tableUseCase.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.gameSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = {
                     findViewById<BCBullHistoryRvView>(R.id.bcBullHistoryRvView).viewModel.bind(it)
                 }).addTo(bag)

@@ -63,7 +63,7 @@ class BCFantanHistoryView @JvmOverloads constructor(
         // A non-null piece count overrides the unknown-dice default. All four pieces are hidden
         // first, then only the first `pieces` are shown in white. A count of 0 leaves all of them
         // hidden.
-        entry.pieces?.let { pieces ->
+        entry.number?.let { pieces ->
             findViewById<View>(R.id.his0).findViewById<ImageView>(R.id.piece0)
                 .visibility = View.GONE
             findViewById<View>(R.id.his0).findViewById<ImageView>(R.id.piece1)
@@ -100,7 +100,7 @@ class BCFantanHistoryView @JvmOverloads constructor(
         super.onFinishInflate()
         findViewById<View>(R.id.his0).background =
             context.getDrawable(R.drawable.bc_roulette_poker_item_bg_shape)
-        viewModel.tableUseCase
+        viewModel.caseSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -109,7 +109,7 @@ class BCFantanHistoryView @JvmOverloads constructor(
                 }
             )
             .addTo(bag)
-        viewModel.fantanPieceList
+        viewModel.historySubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(

@@ -84,7 +84,7 @@ class BCFenrevexHistoryView @JvmOverloads constructor(
 
         // Each table use case is passed on to the child list view's presenter rather than handled
         // here.
-        viewModel.tableUseCase
+        viewModel.caseSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -94,7 +94,7 @@ class BCFenrevexHistoryView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.showBullChange
+        viewModel.shufflingSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -102,7 +102,7 @@ class BCFenrevexHistoryView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.lastRoundCardSubject
+        viewModel.recentSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {

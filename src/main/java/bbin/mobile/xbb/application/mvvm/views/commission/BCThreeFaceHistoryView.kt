@@ -67,7 +67,7 @@ class BCThreeFaceHistoryView @JvmOverloads constructor(
                     if (!it) Gravity.END or Gravity.CENTER_VERTICAL else Gravity.START or Gravity.CENTER_VERTICAL
             }.addTo(bag)
 
-        viewModel.tableUseCase
+        viewModel.caseSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {

@@ -1,0 +1,9 @@
+package brinevo.mvvm.game.blockChainVerification
+
+import android.content.Context
+import android.util.AttributeSet
+
+/** The verification of a roulette round. */
+class RouletteBlockChainVerification(context: Context, attrs: AttributeSet? = null) : RoundVerification(context, attrs, {
+    it.stats.handler.rouletteHistory.map { list -> list.map { VerifiedRound(it.index ?: 0, it.hash ?: "", it.seed ?: "") } }
+})
