@@ -557,7 +557,7 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
         // does nothing.
         DispensingSendViewModel dispensingSendViewModel = this.mViewModel;
         if ((dispensingSendViewModel != null) != false) {
-            dispensingSendViewModel.onClearClick();
+            dispensingSendViewModel.clearCryptoAmount();
         }
     }
 }

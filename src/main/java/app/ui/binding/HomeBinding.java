@@ -62,7 +62,7 @@ public class HomeBinding extends HomeFragmentBinding {
         , (android.widget.TextView) bindings[1]
         , (bbin.mobile.ui.view.verticalviewpager.CustomVerticalViewPager) bindings[12]
     );
-    this.clRoot.setTag(null);
+    this.clAll.setTag(null);
     // tvBalance has a binding expression, so its lookup tag is cleared like the root's.
     this.tvBalance.setTag(null);
 

@@ -53,7 +53,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextView topDesc;
+  public final TextView tvBalance;
 
   @NonNull
   public final CustomVerticalViewPager verticalViewPager;
@@ -72,7 +72,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
       Banner bannerView, ConstraintLayout clAll, ConstraintLayout clTip, Flow flowLayout,
       LinearLayout leftList, ConstraintLayout bottomTop, LinearLayout rightList,
       RadioGroup radioGroup, ScrollView scrollView, ScrollTextView tvAnnounce, TextView titleText,
-      TextView topDesc, CustomVerticalViewPager verticalViewPager) {
+      TextView tvBalance, CustomVerticalViewPager verticalViewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerView = bannerView;
     this.clAll = clAll;
@@ -85,7 +85,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     this.scrollView = scrollView;
     this.tvAnnounce = tvAnnounce;
     this.titleText = titleText;
-    this.topDesc = topDesc;
+    this.tvBalance = tvBalance;
     this.verticalViewPager = verticalViewPager;
   }
 }
