@@ -16,7 +16,13 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.di2.CasinoGameModule;
+import app.deposit.hilt.DepositResultInjector;
+import app.deposit.hilt.GoToPayFragment;
+import app.deposit.hilt.MatchResultInjector;
+import app.deposit.hilt.OtherDepositFragment;
 import app.di2.ProvidersModule;
+import app.dispensing.dialog.WithdrawalBinder;
+import app.dispensing.dialog.WithdrawalInjector;
 import app.member.transfer.TransFieldInjector;
 import app.member.transfer.TransFragmentInjector;
 import app.member.usecase.CommonInfoLiveDataUseCase;
@@ -38,6 +44,7 @@ import app.ui.hilt.LoginSelectComponent;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
 import bbin.mobile.ui.fragment.SplashFragment;
+import bbin.mobile.ui.fragment.withdrawal.WithdrawalFragment;
 import bbin.mobile.viewmodel.activity.ToolbarViewModel;
 import bbin.mobile.viewmodel.deposit.InBankViewModel;
 import com.obverio.aio6.v6.ui.fragment.login.LoginSelectFragment;
@@ -188,7 +195,7 @@ public final class AppComponent implements GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, SignPromotionRewardFragmentInjector,
             SplashFragmentInjector, LoginSelectComponent, LoginPasswordTabComponent, ForgetPwdInjector,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
-            SignExplanationFragmentInjector {
+            SignExplanationFragmentInjector, WithdrawalInjector, DepositResultInjector, MatchResultInjector {
 
         final ActivityC activityComponent;
 
@@ -206,6 +213,20 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(SignPromotionRewardFragment fragment) {
+        }
+
+        @Override
+        public void inject(GoToPayFragment fragment) {
+        }
+
+        @Override
+        public void inject(OtherDepositFragment fragment) {
+        }
+
+        @Override
+        public void injectWithdrawal(WithdrawalFragment fragment) {
+            WithdrawalBinder.injectUploadAttacher(fragment, ProvidersModule.INSTANCE.provideUploadAttacher(
+                    new CommonInfoLiveDataUseCase(graph().getLoginRepository(), graph().getMemberRepository())));
         }
 
         @Override

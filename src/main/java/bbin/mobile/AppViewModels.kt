@@ -28,6 +28,7 @@ import bbin.mobile.viewmodel.member.feedback.FeedBackSendViewModel
 import bbin.mobile.viewmodel.member.news.NewsTabViewModel
 import bbin.mobile.viewmodel.member.news.NewsViewModel
 import bbin.mobile.viewmodel.member.personal.PatternSettingViewModel
+import bbin.mobile.viewmodel.member.withdrawal.WithdrawalViewModel
 import bbin.mobile.viewmodel.member.personal.WithdrawalPwdViewModel
 import core.app.domain.config.RefreshNewsUseCase
 import javax.inject.Provider
