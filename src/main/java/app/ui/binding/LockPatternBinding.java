@@ -12,9 +12,9 @@ import bbin.mobile.extension.view.LockPatternView;
 
 public abstract class LockPatternBinding extends ViewDataBinding {
     @NonNull
-    public final Button confirmButton;
+    public final Button btnForgotGesture;
     @NonNull
-    public final TextView messageText;
+    public final TextView descriptionText;
     @NonNull
     public final LockPatternView patternView;
 
@@ -22,10 +22,10 @@ public abstract class LockPatternBinding extends ViewDataBinding {
      * The third argument is the local field count passed to ViewDataBinding. guidelineBottom and
      * titleText are accepted but not kept in fields.
      */
-    public LockPatternBinding(Object bindingComponent, View containerView, int binding, Button confirmButton, TextView messageText, Guideline guidelineBottom, LockPatternView patternView, TextView titleText) {
+    public LockPatternBinding(Object bindingComponent, View containerView, int binding, Button btnForgotGesture, TextView descriptionText, Guideline guidelineBottom, LockPatternView patternView, TextView titleText) {
         super(bindingComponent, containerView, binding);
-        this.confirmButton = confirmButton;
-        this.messageText = messageText;
+        this.btnForgotGesture = btnForgotGesture;
+        this.descriptionText = descriptionText;
         this.patternView = patternView;
     }
 }

@@ -23,13 +23,13 @@ public abstract class OtherDepositItemBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final TextView txtHint;
+  public final TextView tvTitle;
 
   public OtherDepositItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout container, ImageView ivLogo, TextView txtHint) {
+      ConstraintLayout container, ImageView ivLogo, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.txtHint = txtHint;
+    this.tvTitle = tvTitle;
   }
 
   /**
