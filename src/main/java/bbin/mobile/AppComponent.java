@@ -33,10 +33,12 @@ import bbin.mobile.ui.fragment.UndoneFragment;
 import bbin.mobile.ui.fragment.blank.BlankFragment;
 import bbin.mobile.ui.fragment.login.ForgetPwdFragment;
 import bbin.mobile.ui.fragment.member.trans.TransFragment;
+import app.ui.base2.InjectorComponent;
 import app.ui.base2.SplashFragmentInjector;
 import app.ui.hilt.LoginSelectComponent;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
+import bbin.mobile.ui.fragment.AddDomainFragment;
 import bbin.mobile.ui.fragment.SplashFragment;
 import bbin.mobile.viewmodel.activity.ToolbarViewModel;
 import bbin.mobile.viewmodel.deposit.InBankViewModel;
@@ -188,7 +190,7 @@ public final class AppComponent implements GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, SignPromotionRewardFragmentInjector,
             SplashFragmentInjector, LoginSelectComponent, LoginPasswordTabComponent, ForgetPwdInjector,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
-            SignExplanationFragmentInjector {
+            SignExplanationFragmentInjector, InjectorComponent {
 
         final ActivityC activityComponent;
 
@@ -210,6 +212,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(SplashFragment fragment) {
+        }
+
+        @Override
+        public void inject(AddDomainFragment fragment) {
         }
 
         @Override
