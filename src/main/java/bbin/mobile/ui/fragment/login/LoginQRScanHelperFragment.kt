@@ -8,7 +8,7 @@ import app.login.adapter.ImagePagerAdapter
 import app.common.EventObserver
 import bbin.mobile.viewmodel.login.LoginQRScanViewModel
 import com.game6.`in`.r1.R
-import project.client.app.build.generated.databinding.FragmentLoginQrscanHelpBinding
+import app.ui.binding.LoginQRScanBinding as FragmentLoginQrscanHelpBinding
 
 class LoginQRScanHelperFragment : LoginQRScanHiltFragment<FragmentLoginQrscanHelpBinding, LoginQRScanViewModel>(),
     View.OnClickListener {
@@ -62,15 +62,15 @@ class LoginQRScanHelperFragment : LoginQRScanHiltFragment<FragmentLoginQrscanHel
     }
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_login_qrscan_help
     }
 
-    override fun getViewModelClass(): Class<LoginQRScanViewModel> {
+    override val viewModelClass2: Class<LoginQRScanViewModel> get() {
         return LoginQRScanViewModel::class.java
     }
 
-    override fun getBindingVariableId(): Int {
+    override val bindingVariableId: Int get() {
         return 66
     }
 

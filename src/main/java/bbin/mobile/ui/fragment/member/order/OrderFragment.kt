@@ -1,5 +1,6 @@
 package bbin.mobile.ui.fragment.member.order
 
+import app.ui.binding.SimpleTextBinding
 import app.ui.hilt.order.HiltOrderFragment
 import app.viewmodel.member.password.PwdViewModel
 import com.game6.`in`.r1.R
@@ -7,17 +8,17 @@ import com.game6.`in`.r1.R
 /**
  * Supplies only the layout, binding variable and view model class to HiltOrderFragment.
  */
-class OrderFragment : HiltOrderFragment() {
+class OrderFragment : HiltOrderFragment<SimpleTextBinding, PwdViewModel>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_order
     }
 
-    override fun getBindingVariableId(): Int {
+    override val bindingVariableId: Int get() {
         return 85
     }
 
-    override fun getViewModelClass2(): Class<PwdViewModel>? {
+    override val viewModelClass2: Class<PwdViewModel> get() {
         return PwdViewModel::class.java
     }
 }

@@ -1,18 +1,19 @@
 package bbin.mobile.ui.fragment.member.personal.banklist
 
 import app.ui.bank.hilt.BankListHiltFragment
+import app.ui.binding.OldPasswordBaseBinding
 import app.password.PasswordViewModel
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarStyle
 import bbin.mobile.data.model.ToolBarType
 import com.game6.`in`.r1.R
 
-class BankListFragment : BankListHiltFragment() {
+class BankListFragment : BankListHiltFragment<OldPasswordBaseBinding, PasswordViewModel>() {
 
     private fun setupToolbar() {
         setToolbarConfig(
             ToolBarConfig(
-                titleString = getString(R.string.personal_banklist),
+                title = getString(R.string.personal_banklist),
                 type = ToolBarType.ONLY_BACK,
                 style = ToolBarStyle.MEMBER
             )
@@ -20,15 +21,15 @@ class BankListFragment : BankListHiltFragment() {
     }
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_bank_list
     }
 
-    override fun getViewModelClass2(): Class<PasswordViewModel>? {
+    override val viewModelClass2: Class<PasswordViewModel> get() {
         return PasswordViewModel::class.java
     }
 
-    override fun getBindingVariableId(): Int {
+    override val bindingVariableId: Int get() {
         return 9
     }
 
