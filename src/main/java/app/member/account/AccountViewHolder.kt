@@ -25,7 +25,7 @@ class AccountViewHolder(val binding: UserAccountBinding) : RecyclerView.ViewHold
     fun bind(item: UserLoginEntity, viewModel: AccountSelectViewModel, isSelected: Boolean) {
         // Binds a copy whose userName reads "name@domainCode" (e.g. "ab@12"). The unchanged item
         // is still what selectAccount receives.
-        binding.user =
+        binding.setUser(
             UserLoginEntity(
                 item.userID,
                 "${item.userName}@${item.domainCode}",
@@ -36,18 +36,18 @@ class AccountViewHolder(val binding: UserAccountBinding) : RecyclerView.ViewHold
                 item.cancelAskPattern,
                 item.usePattern,
                 item.domainCode
-            )
-        binding.accountViewModel = viewModel
+            ))
+        binding.setAccountViewModel(viewModel)
         // The pin drawable depends on isPing, so it is reset on every bind.
-        binding.ivPing.background = ContextCompat.getDrawable(
-            binding.ivPing.context,
+        binding.avatar.background = ContextCompat.getDrawable(
+            binding.avatar.context,
             if (item.isPing)
                 R.drawable.btn_pushpin_s
             else
                 R.drawable.btn_pushpin_n
         )
-        binding.rlUserInfo.isSelected = isSelected
-        binding.rlUserInfo.setSafeOnClickListener {
+        binding.itemLayout.isSelected = isSelected
+        binding.itemLayout.setSafeOnClickListener {
             // adapterPosition is NO_POSITION while the row is being removed or laid out. Such
             // clicks are dropped rather than reported with -1.
             if (adapterPosition != RecyclerView.NO_POSITION)
