@@ -37,18 +37,18 @@ class NewsAdapter(private val mainViewModel: MainViewModel) :
 
         fun bind(userNews: UserNewsEntity, mainViewModel: MainViewModel) {
             binding.userNewsEntity = userNews
-            binding.tvMessageContent.text = userNews.contents.getClickableHtml { url ->
+            binding.titleText.text = userNews.contents.getClickableHtml { url ->
                 when {
                     // Links beginning with "http" (this also covers "https") are routed without
                     // the event code. Every other link is routed with "m_aio_event".
-                    url.startsWith("http") -> mainViewModel.routeHomeLink(null, url, true, null, null)
+                    url.startsWith("http") -> mainViewModel.handleRoute(null, url, true, null, null)
 
-                    else -> mainViewModel.routeHomeLink("m_aio_event", url, null, null, null)
+                    else -> mainViewModel.handleRoute("m_aio_event", url, null, null, null)
                 }
             }
             // Without LinkMovementMethod, the spans built by getClickableHtml are drawn but taps
             // on them do nothing.
-            binding.tvMessageContent.movementMethod = LinkMovementMethod.getInstance()
+            binding.titleText.movementMethod = LinkMovementMethod.getInstance()
         }
     }
 }

@@ -7,12 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.orientation.OrientationLock
 import app.orientation.Orientation
+import app.ui.binding.NewsPanelBaseBinding
 import bbin.mobile.data.source.local.message.UserNewsEntity
 import bbin.mobile.viewmodel.member.news.NewsTabViewModel
 import com.game6.`in`.r1.R
 
-@OrientationLock(option = Orientation.V4_LANDSCAPE)
-class NewsTabFragment : HiltNewsFragmentAlt() {
+@OrientationLock(option = [Orientation.V4_LANDSCAPE])
+class NewsTabFragment : HiltNewsFragmentAlt<NewsPanelBaseBinding, NewsTabViewModel>() {
     private var tabType: String? = null
 
     private fun loadNewsList() {
@@ -21,11 +22,11 @@ class NewsTabFragment : HiltNewsFragmentAlt() {
         when (tabType) {
             getString(R.string.news) -> {
                 observeNews(baseViewModel.getNewsList())
-                viewDataBinding.tvNoData.text = getString(R.string.no_news)
+                viewDataBinding.titleText.text = getString(R.string.no_news)
             }
             else -> {
                 observeNews(baseViewModel.getHistoryNewsList())
-                viewDataBinding.tvNoData.text = getString(R.string.no_history_news)
+                viewDataBinding.titleText.text = getString(R.string.no_history_news)
             }
         }
     }
@@ -33,34 +34,34 @@ class NewsTabFragment : HiltNewsFragmentAlt() {
     private fun setupRecyclerView() {
         val binding = viewDataBinding
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.rvNews.layoutManager = layoutManager
-        binding.rvNews.adapter = NewsAdapter(mainViewModel)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = NewsAdapter(mainViewModel)
     }
 
     private fun observeNews(data: LiveData<List<UserNewsEntity>>) {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed. A
         // recreated view observes again.
         data.observe(viewLifecycleOwner) { list ->
-            (viewDataBinding.rvNews.adapter as NewsAdapter).submitList(list)
+            (viewDataBinding.recyclerView.adapter as NewsAdapter).submitList(list)
 
             // An empty list shows the no-data image and the message set in loadNewsList.
             if (list.isNotEmpty()){
-                viewDataBinding.ivNoData.visibility = View.GONE
-                viewDataBinding.tvNoData.visibility = View.GONE
+                viewDataBinding.imageView.visibility = View.GONE
+                viewDataBinding.titleText.visibility = View.GONE
             }else{
-                viewDataBinding.ivNoData.visibility = View.VISIBLE
-                viewDataBinding.tvNoData.visibility = View.VISIBLE
+                viewDataBinding.imageView.visibility = View.VISIBLE
+                viewDataBinding.titleText.visibility = View.VISIBLE
             }
         }
     }
 
-    override fun getViewModelClass2(): Class<NewsTabViewModel> {
+    override val viewModelClass2: Class<NewsTabViewModel> get() {
         return NewsTabViewModel::class.java
     }
 
-    override fun getBindingVariableId() = 139
+    override val bindingVariableId get() = 139
 
-    override fun getLayoutId() = R.layout.fragment_news_tab
+    override val layoutId get() = R.layout.fragment_news_tab
 
     override fun onDestroyView() {
         super.onDestroyView()
