@@ -253,7 +253,7 @@ public class PersonalInfoBinding extends PersonalInfoBindingBase implements Posi
                 LiveData<Event<java.lang.String>> viewModelNicknameError1 = null;
                 if (viewModel != null) {
                     // read viewModel.nicknameError
-                    viewModelNicknameError1 = viewModel.getNicknameError();
+                    viewModelNicknameError1 = viewModel.getNicknameErrorLive();
                 }
                 updateLiveDataRegistration(0, viewModelNicknameError1);
                 Event<java.lang.String> viewModelNicknameError = null;
@@ -264,7 +264,7 @@ public class PersonalInfoBinding extends PersonalInfoBindingBase implements Posi
                 nicknameErrorContent = null;
                 if (viewModelNicknameError != null) {
                     // read viewModel.nicknameError.getValue().getContent()
-                    nicknameErrorContent = viewModelNicknameError.getContent();
+                    nicknameErrorContent = viewModelNicknameError.peekContent();
                 }
                 // Null content counts as empty, since length 0 is not greater than 0.
                 nicknameErrorNotEmpty = (nicknameErrorContent != null ? nicknameErrorContent.length() : 0) > 0;
