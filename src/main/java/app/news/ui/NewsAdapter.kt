@@ -37,7 +37,7 @@ class NewsAdapter(private val mainViewModel: MainViewModel) :
 
         fun bind(userNews: UserNewsEntity, mainViewModel: MainViewModel) {
             binding.userNewsEntity = userNews
-            binding.titleText.text = userNews.contents.getClickableHtml { url ->
+            binding.tvMessageContent.text = userNews.contents.getClickableHtml { url ->
                 when {
                     // Links beginning with "http" (this also covers "https") are routed without
                     // the event code. Every other link is routed with "m_aio_event".
@@ -48,7 +48,7 @@ class NewsAdapter(private val mainViewModel: MainViewModel) :
             }
             // Without LinkMovementMethod, the spans built by getClickableHtml are drawn but taps
             // on them do nothing.
-            binding.titleText.movementMethod = LinkMovementMethod.getInstance()
+            binding.tvMessageContent.movementMethod = LinkMovementMethod.getInstance()
         }
     }
 }
