@@ -41,9 +41,9 @@ class NewsAdapter(private val mainViewModel: MainViewModel) :
                 when {
                     // Links beginning with "http" (this also covers "https") are routed without
                     // the event code. Every other link is routed with "m_aio_event".
-                    url.startsWith("http") -> mainViewModel.routeHomeLink(null, url, true, null, null)
+                    url.startsWith("http") -> mainViewModel.handleRoute(null, url, true, null, null)
 
-                    else -> mainViewModel.routeHomeLink("m_aio_event", url, null, null, null)
+                    else -> mainViewModel.handleRoute("m_aio_event", url, null, null, null)
                 }
             }
             // Without LinkMovementMethod, the spans built by getClickableHtml are drawn but taps
