@@ -20,10 +20,14 @@ import app.deposit.hilt.DepositResultInjector;
 import app.deposit.hilt.GoToPayFragment;
 import app.deposit.hilt.MatchResultInjector;
 import app.deposit.hilt.OtherDepositFragment;
+import app.deposit.hilt.PayCheckInjector;
+import app.deposit.hilt.PayCheckInjector2;
+import bbin.mobile.ui.fragment.deposit.PayCheckFragment;
 import app.di2.ProvidersModule;
 import app.dispensing.dialog.WithdrawalBinder;
 import app.dispensing.dialog.WithdrawalInjector;
 import app.member.usecase.CommonInfoLiveDataUseCase;
+import app.upload.picker.UploadAttacher;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
 import bbin.mobile.ui.fragment.withdrawal.WithdrawalFragment;
@@ -174,7 +178,7 @@ public final class AppComponent implements GeneratedComponent,
     /** Implements the injector of each Hilt fragment in the build; those that take no fields inject nothing. */
     final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, SignPromotionRewardFragmentInjector,
-            WithdrawalInjector, DepositResultInjector, MatchResultInjector {
+            WithdrawalInjector, DepositResultInjector, MatchResultInjector, PayCheckInjector {
 
         final ActivityC activityComponent;
 
@@ -204,8 +208,17 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void injectWithdrawal(WithdrawalFragment fragment) {
-            WithdrawalBinder.injectUploadAttacher(fragment, ProvidersModule.INSTANCE.provideUploadAttacher(
-                    new CommonInfoLiveDataUseCase(graph().getLoginRepository(), graph().getMemberRepository())));
+            WithdrawalBinder.injectUploadAttacher(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(PayCheckFragment fragment) {
+            PayCheckInjector2.setWallet(fragment, uploadAttacher());
+        }
+
+        private UploadAttacher uploadAttacher() {
+            return ProvidersModule.INSTANCE.provideUploadAttacher(
+                    new CommonInfoLiveDataUseCase(graph().getLoginRepository(), graph().getMemberRepository()));
         }
     }
 

@@ -3,10 +3,12 @@ package bbin.mobile
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.balance.BalanceUseCase
+import app.deposit.BankListUseCase
 import app.deposit.EPointsAccountLoader
 import app.deposit.FreeTransferWalletUseCase
 import app.deposit.cgpay.CGPayAccountUseCase
 import app.deposit.cgpay.PageInfoUseCase
+import app.deposit.paycompany.PayCompanyAccountListUseCase
 import app.di2.ObjectFactory
 import app.login2.LoginUserIdLoader
 import app.login2.LogoutUseCase
@@ -23,6 +25,7 @@ import bbin.mobile.session.GetConfigUseCase
 import bbin.mobile.viewmodel.SplashViewModel
 import bbin.mobile.viewmodel.activity.BottomDrawerViewModel
 import bbin.mobile.viewmodel.activity.MainViewModel
+import bbin.mobile.viewmodel.deposit.PayCheckViewModel
 import bbin.mobile.viewmodel.member.withdrawal.WithdrawalViewModel
 import bbin.mobile.viewmodel.member.feedback.FeedBackSendViewModel
 import bbin.mobile.viewmodel.member.news.NewsTabViewModel
@@ -134,5 +137,8 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             CGPayAccountUseCase(loginRepository, depositRepository),
             EPointsAccountLoader(loginRepository, depositRepository),
         )
+    },
+    PayCheckViewModel::class.java.name to Provider {
+        PayCheckViewModel(PayCompanyAccountListUseCase(loginRepository, depositRepository), BankListUseCase(loginRepository, depositRepository))
     },
 )

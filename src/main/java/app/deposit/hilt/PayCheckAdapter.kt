@@ -52,24 +52,24 @@ class PayCheckAdapter : RecyclerView.Adapter<PayCheckAdapter.PayCheckViewHolder>
             payCheck: PayCompanyGetAccountListResponse.Data,
             payCheckImgList: ArrayList<BankListResponse.Data>
         ) {
-            binding.tvBankName.text = payCheck.bankName
-            binding.tvPayee.text = payCheck.payee
+            binding.nameText.text = payCheck.bankName
+            binding.statusText.text = payCheck.payee
             // The message block is hidden when the message is empty.
             if(payCheck.message.isEmpty()){
-                binding.clPayMessage.visibility= View.GONE
+                binding.middleLayout.visibility= View.GONE
             }
             else{
-                binding.clPayMessage.visibility= View.VISIBLE
-                binding.tvPayMessage.text = payCheck.message
+                binding.middleLayout.visibility= View.VISIBLE
+                binding.amountText.text = payCheck.message
             }
             // The QR block is shown only when qr_code is exactly "Y".
             if(payCheck.qr_code=="Y") {
-                binding.clQRCode.visibility= View.VISIBLE
+                binding.bottomLayout.visibility= View.VISIBLE
                 binding.setSubtitleText(payCheck.qr_code_data)
             }
             else
             {
-                binding.clQRCode.visibility= View.GONE
+                binding.bottomLayout.visibility= View.GONE
             }
             // Ids are compared as strings, so bankId is converted first. The first match wins.
             val bankLIst= payCheckImgList.firstOrNull { it.strId ==  payCheck.bankId.toString() }

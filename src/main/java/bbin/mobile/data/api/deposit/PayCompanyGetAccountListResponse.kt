@@ -11,6 +11,7 @@ data class PayCompanyGetAccountListResponse(
         val payee: String? = null,
         val qr_code: String? = null,
         val qr_code_data: String? = null,
+        val message: String = "",
     )
 
     /** Error codes the account list answers with: NEED_TO_BIND_BANK asks the member to bind a bank card first. */

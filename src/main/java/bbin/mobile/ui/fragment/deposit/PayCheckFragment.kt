@@ -16,19 +16,19 @@ import bbin.mobile.data.model.ToolBarType
 import bbin.mobile.extension.utils.FixedLinearLayoutManager
 import bbin.mobile.viewmodel.deposit.PayCheckViewModel
 import com.game6.`in`.r1.R
-import generated.mobile.app.ui.layout.databinding.FragmentPayCheckBinding
+import app.ui.binding.PayCheckBinding
 
-class PayCheckFragment : PayCheckHiltFragment<FragmentPayCheckBinding, PayCheckViewModel>() {
+class PayCheckFragment : PayCheckHiltFragment<PayCheckBinding, PayCheckViewModel>() {
     private val adapter: PayCheckAdapter by lazy { PayCheckAdapter() }
     private fun observeViewModel() {
 
         // Tied to the view lifecycle, so these observers are dropped when the view is destroyed
         // and added again in onViewCreated.
         baseViewModel.accountList.observe(viewLifecycleOwner){
-            adapter.setAccountList(it)
+            adapter.setPayChecks(it.data)
         }
         baseViewModel.bankList.observe(viewLifecycleOwner){
-            adapter.setBankList(it)
+            adapter.setBankList(ArrayList(it.data))
         }
         // Shows the bind prompt only when the event value is true; false is ignored.
         baseViewModel.needBind.observe(viewLifecycleOwner, EventObserver {
@@ -40,8 +40,8 @@ class PayCheckFragment : PayCheckHiltFragment<FragmentPayCheckBinding, PayCheckV
             MessageDialog(requireActivity())
                 .setTitle(getString(R.string.SystemMsg))
                 .setContent(it)
-                .showDismissBtn(true)
-                .onConfirm {
+                .setDismissVisible(true)
+                .setConfirmListener {
                     // Back navigation is skipped when hosted directly inside MainTabFragment2.
                     if (parentFragment !is MainTabFragment2) {
                         navController?.popBackStack()
@@ -92,15 +92,15 @@ class PayCheckFragment : PayCheckHiltFragment<FragmentPayCheckBinding, PayCheckV
         MessageDialog(requireActivity())
             .setTitle(getString(R.string.SystemMsg))
             .setContent(getString(R.string.withdraw_hint_content))
-            .showDismissBtn(true)
+            .setDismissVisible(true)
             .setConfirmText(getString(R.string.confirm))
-            .onConfirm {
+            .setConfirmListener {
                 // Unlike the error dialog, this checks the grandparent fragment; the game is
                 // opened whether or not the back stack is popped.
                 if (parentFragment?.parentFragment !is MainTabFragment2) {
                     navController?.popBackStack()
                 }
-                mainViewModel.openGame(NavTarget.BankFirst.name)
+                mainViewModel.openMemberWebView(NavTarget.BankFirst.name)
             }
             .show()
     }
@@ -112,8 +112,8 @@ class PayCheckFragment : PayCheckHiltFragment<FragmentPayCheckBinding, PayCheckV
         setupToolbar()
         // feedBack is lateinit, so it must be assigned before the first resume or this access
         // throws. Attach runs on every resume.
-        feedBack.attach(viewLifecycleOwner, viewDataBinding.clAll){
-            mainViewModel.navigateFragment(R.id.feedBackFragment)
+        feedBack.attach(viewLifecycleOwner, viewDataBinding.rootLayout){
+            mainViewModel.navigate(R.id.feedBackFragment)
         }
     }
 
