@@ -26,13 +26,32 @@ import bbin.mobile.ui.fragment.deposit.PayCheckFragment;
 import app.di2.ProvidersModule;
 import app.dispensing.dialog.WithdrawalBinder;
 import app.dispensing.dialog.WithdrawalInjector;
+import app.member.transfer.TransFieldInjector;
+import app.member.transfer.TransFragmentInjector;
 import app.member.usecase.CommonInfoLiveDataUseCase;
 import app.upload.picker.UploadAttacher;
+import app.promotion.reward.ExplanationFragment;
+import app.promotion.reward.ExplanationFragmentInjector;
+import app.promotion.sign.reward.SignExplanationFragment;
+import app.promotion.sign.reward.SignExplanationFragmentInjector;
+import app.ui.base2.UndoneFragmentInjector;
+import app.ui.blank.BlankFragmentInjector;
+import app.ui.hilt.LoginFragment;
+import app.ui.hilt.LoginPasswordTabComponent;
+import app.ui.login.ForgetPwdInjector;
+import bbin.mobile.ui.fragment.UndoneFragment;
+import bbin.mobile.ui.fragment.blank.BlankFragment;
+import bbin.mobile.ui.fragment.login.ForgetPwdFragment;
+import bbin.mobile.ui.fragment.member.trans.TransFragment;
+import app.ui.base2.SplashFragmentInjector;
+import app.ui.hilt.LoginSelectComponent;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
+import bbin.mobile.ui.fragment.SplashFragment;
 import bbin.mobile.ui.fragment.withdrawal.WithdrawalFragment;
 import bbin.mobile.viewmodel.activity.ToolbarViewModel;
 import bbin.mobile.viewmodel.deposit.InBankViewModel;
+import com.obverio.aio6.v6.ui.fragment.login.LoginSelectFragment;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -178,7 +197,9 @@ public final class AppComponent implements GeneratedComponent,
     /** Implements the injector of each Hilt fragment in the build; those that take no fields inject nothing. */
     final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, SignPromotionRewardFragmentInjector,
-            WithdrawalInjector, DepositResultInjector, MatchResultInjector, PayCheckInjector {
+            SplashFragmentInjector, LoginSelectComponent, LoginPasswordTabComponent, ForgetPwdInjector,
+            TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
+            SignExplanationFragmentInjector, WithdrawalInjector, DepositResultInjector, MatchResultInjector, PayCheckInjector {
 
         final ActivityC activityComponent;
 
@@ -219,6 +240,45 @@ public final class AppComponent implements GeneratedComponent,
         private UploadAttacher uploadAttacher() {
             return ProvidersModule.INSTANCE.provideUploadAttacher(
                     new CommonInfoLiveDataUseCase(graph().getLoginRepository(), graph().getMemberRepository()));
+        }
+
+        @Override
+        public void inject(SplashFragment fragment) {
+        }
+
+        @Override
+        public void inject(LoginSelectFragment fragment) {
+        }
+
+        @Override
+        public void inject(LoginFragment fragment) {
+        }
+
+        @Override
+        public void inject(ForgetPwdFragment fragment) {
+        }
+
+        @Override
+        public void inject(TransFragment fragment) {
+            AppGraph graph = graph();
+            TransFieldInjector.injectDependency(fragment, ProvidersModule.INSTANCE.provideUploadAttacher(
+                    new CommonInfoLiveDataUseCase(graph.getLoginRepository(), graph.getMemberRepository())));
+        }
+
+        @Override
+        public void inject(UndoneFragment fragment) {
+        }
+
+        @Override
+        public void inject(BlankFragment fragment) {
+        }
+
+        @Override
+        public void inject(ExplanationFragment fragment) {
+        }
+
+        @Override
+        public void inject(SignExplanationFragment fragment) {
         }
     }
 
