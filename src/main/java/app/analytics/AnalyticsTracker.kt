@@ -372,7 +372,7 @@ object AnalyticsTracker {
         trackSelectItem(gameId, gameName, gameKind, locationId)
     }
 
-    private fun trackLobbyGame(
+    fun trackLobbyGame(
         gameId: String,
         gameName: String?,
         gameKind: String,

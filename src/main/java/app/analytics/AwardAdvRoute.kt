@@ -9,6 +9,9 @@ import android.content.Context
 sealed class AwardAdvRoute(val eventKey: String, val destination: Destination) {
     class PassRoute(eventKey: String) : AwardAdvRoute(eventKey, Destination.reward)
     class FailRoute(eventKey: String) : AwardAdvRoute(eventKey, Destination.event)
+    /** A lobby activity banner's event page: of a coming activity (status 3), of a running one (status 4). */
+    class EventIdRoute(eventKey: String) : AwardAdvRoute(eventKey, Destination.event)
+    class EventKeyRoute(eventKey: String) : AwardAdvRoute(eventKey, Destination.event)
 
     enum class Destination { promotion, reward, event }
 

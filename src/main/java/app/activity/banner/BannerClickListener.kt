@@ -34,12 +34,12 @@ class BannerClickListener(
 
                     // This is tracked on every logged-in click, whether or not a route or link
                     // follows. It reports the start-phase cn image.
-                    AnalyticsTracker.trackGameClick(
+                    AnalyticsTracker.trackLobbyGame(
                         item.name,
                         item.start.image.cn,
                         item.gameKind,
-                        casinoViewModel.parentTab,
-                        casinoViewModel.subTab
+                        casinoViewModel.getParentTab(),
+                        casinoViewModel.getSubTab()
                     )
 
                     val link = item.link
@@ -54,7 +54,7 @@ class BannerClickListener(
 
                             else -> link
                         }
-                        mainViewModel.openLinkWithUrl(data, item.name)
+                        mainViewModel.openWebView(data, item.name)
                     }
                 }, {
                     // A logged-out user is sent to the login screen instead.

@@ -20,15 +20,15 @@ class GameClickListener(
             mainViewModel.checkLogin(
                 {
                     AnalyticsTracker.trackGameSelection(
-                        gameKind = game.gameType,
-                        gameName = game.appName,
-                        platform = game.productType,
-                        lobbyTab = casinoViewModel.parentTab,
-                        bottomTab = casinoViewModel.subTab
+                        gameId = game.gameType,
+                        gameName = game.appName.orEmpty(),
+                        gameKind = game.productType,
+                        tabKey = casinoViewModel.getParentTab(),
+                        subTabKey = casinoViewModel.getSubTab()
                     )
-                    mainViewModel.openGame(activityOrGame.game)
+                    mainViewModel.openGame(game)
                 },
-                { mainViewModel.logoutFlow() }
+                { mainViewModel.onLogoutClicked() }
             )
         }
     }

@@ -18,7 +18,7 @@ import com.youth.banner.listener.OnBannerListener
 
 class ActivityBannerViewHolder(private val context: Context, binding: BannerItemBinding) : BaseActivityViewHolder(binding) {
 
-    fun bind(item: ActivityOrGame, mainViewModel: MainViewModel, recommendTabType: HomeTab) {
+    override fun bind(item: ActivityOrGame, mainViewModel: MainViewModel, recommendTabType: HomeTab) {
         val binding = this.binding as BannerItemBinding
         val allImages: ArrayList<String?>
         allImages = ArrayList()
@@ -67,7 +67,7 @@ class ActivityBannerViewHolder(private val context: Context, binding: BannerItem
             // link requires login, and otherwise the user is sent to the login screen.
             openActivity(activityItem)
             model.checkLogin(
-                task = {
+                loginEvent = {
                     val activityLink = item.activity!!.link
                     if (activityLink != null && activityLink.isNotEmpty()) {
                         val url =
@@ -75,10 +75,10 @@ class ActivityBannerViewHolder(private val context: Context, binding: BannerItem
                                 activityLink,
                                 RecommendSource.RECOMMEND
                             )
-                        model.openLinkWithUrl(url, item.activity?.name)
+                        model.openWebView(url, item.activity?.name.orEmpty())
                     }
                 },
-                onFailure = {
+                notLoginEvent = {
                     model.navigate(R.id.action_RecommendFragment_to_loginFragment)
                 }
             )
@@ -95,15 +95,15 @@ class ActivityBannerViewHolder(private val context: Context, binding: BannerItem
             val routeType: AwardAdvRoute
             // Status 3 routes to the activity, and status 4 routes to the game.
             if (activity.status == 3) {
-                routeType = AwardAdvRoute.ActivityRoute(eventKey = activity.eventKey!!)
+                routeType = AwardAdvRoute.EventIdRoute(eventKey = activity.eventKey!!)
             } else {
-                routeType = AwardAdvRoute.GameRoute(eventKey = activity.eventKey!!)
+                routeType = AwardAdvRoute.EventKeyRoute(eventKey = activity.eventKey!!)
             }
             AwardAdvRoute.navigate(context = context, routeType)
         }
         // Tracking always reports the started phase's "cn" image, whichever phase or language is
         // shown.
-        AnalyticsTracker.trackEventSelect(eventName = activity.name, activity.start.image.cn)
+        AnalyticsTracker.trackEventSelect(title = activity.name, creativeName = activity.start.image.cn)
     }
 
     companion object {

@@ -23,8 +23,8 @@ class ActivityListAdapter(
             val viewHolder = holder as CasinoGameViewHolder
             val recommendEntity = recommendList[position]
             viewHolder.bind(
-                data = ActivityOrGame(game = recommendEntity),
-                viewModel = viewModel,
+                item = ActivityOrGame(game = recommendEntity),
+                mainViewModel = viewModel,
                 HomeTab.Recommend
             )
         } else if (activity != null) {

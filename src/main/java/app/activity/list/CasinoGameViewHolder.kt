@@ -9,7 +9,7 @@ import app.ui.binding.CasinoGameBinding
 import bbin.mobile.viewmodel.activity.MainViewModel
 import com.game6.`in`.r1.R
 
-class CasinoGameViewHolder(private val binding: CasinoGameBinding) : BaseActivityViewHolder(binding){
+class CasinoGameViewHolder(override val binding: CasinoGameBinding) : BaseActivityViewHolder(binding){
     override fun bind(item: ActivityOrGame,mainViewModel: MainViewModel,recommendTabType:HomeTab) {
         // Missing game fields bind as empty text and the subtitle is always cleared, so a recycled
         // holder never keeps a previous item's values.
@@ -50,7 +50,7 @@ class CasinoGameViewHolder(private val binding: CasinoGameBinding) : BaseActivit
                     AnalyticsTracker.trackRecommendTabView(
                         recommendTabType,
                         game.gameType,
-                        game.appName,
+                        game.appName.orEmpty(),
                         game.gameKind,
                     )
                     mainViewModel.openGame(item.game!!)

@@ -7,6 +7,12 @@ data class ActivityListResponse(
     val data: List<ActivityEntity> = emptyList(),
     val group: List<Group> = emptyList(),
 ) {
+    /** An activity as a lobby banner shows it; funActivity, when set, replaces the banner's own click. */
+    data class ActivityEntityWithCallback(
+        val entity: ActivityEntity,
+        var funActivity: (() -> Unit)?,
+    )
+
     /** A group of getAllActivity's answer, holding its activities (listData). */
     data class Group(
         val listData: List<ActivityEntity> = emptyList(),
