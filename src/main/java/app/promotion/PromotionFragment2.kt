@@ -19,14 +19,14 @@ abstract class PromotionFragment2 : ScreenFragment<TwoButtonBinding, PromotionVi
         setupToolBar()
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_promotion_demo
+    override val layoutId: Int = R.layout.fragment_promotion_demo
 
     /**
      * Passed unchanged to the base class as the binding variable id.
      */
-    override fun getBindingVariableId(): Int = 102
+    override val bindingVariableId: Int = 102
 
-    override fun getViewModelClass2(): Class<PromotionViewModel> = PromotionViewModel::class.java
+    override val viewModelClass2: Class<PromotionViewModel> = PromotionViewModel::class.java
 
     private fun setupToolBar() {
         setToolbarConfig(
@@ -41,13 +41,13 @@ abstract class PromotionFragment2 : ScreenFragment<TwoButtonBinding, PromotionVi
         super.onViewCreated(view, savedInstanceState)
         getBinding().apply {
             // Each button asks the main view model to navigate to one destination id.
-            btnRecommendMember.setOnClickListener {
-                getMainViewModel().navigate(
+            btnGo.setOnClickListener {
+                mainViewModel.navigate(
                     R.id.promotionRecommendMemberFragment
                 )
             }
             btnSign.setOnClickListener {
-                getMainViewModel().navigate(
+                mainViewModel.navigate(
                     R.id.promotionSignFragment
                 )
             }

@@ -114,7 +114,7 @@ class TaskAdapter(private val viewModel: PromotionViewModel) :
 
                         else -> {
                             if (event.action == MotionEvent.ACTION_UP) {
-                                val isInStatusLayout = isTouchInView(binding.layoutState, event)
+                                val isInStatusLayout = binding.layoutState.isTouchInView(event)
                                 // A release inside the status layout is left to that layout's own
                                 // click listener.
                                 if (!isInStatusLayout) {
@@ -123,7 +123,7 @@ class TaskAdapter(private val viewModel: PromotionViewModel) :
                                         lastClickTime = SystemClock.elapsedRealtime()
                                         viewModel.loadTaskDetail(
                                             offerType = item.offerType,
-                                            activityId = item.originalActivityId,
+                                            id = item.originalActivityId,
                                         )
                                         binding.rewardLayout.isPressed = false
                                         // An accepted tap ends here with the pressed state already
@@ -174,7 +174,7 @@ class TaskAdapter(private val viewModel: PromotionViewModel) :
 
                     else -> viewModel.loadTaskDetail(
                         offerType = item.offerType,
-                        activityId = item.originalActivityId,
+                        id = item.originalActivityId,
                     )
                 }
             }

@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class TwoButtonBinding extends ViewDataBinding {
     @NonNull
-    public final Button leftButton;
+    public final Button btnGo;
 
   @NonNull
-    public final Button rightButton;
+    public final Button btnSign;
 
   /**
    * Both arguments are Buttons, so passing them swapped compiles but flips left and right.
@@ -19,8 +19,8 @@ public abstract class TwoButtonBinding extends ViewDataBinding {
   public TwoButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button leftButton, Button rightButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftButton = leftButton;
-    this.rightButton = rightButton;
+    this.btnGo = leftButton;
+    this.btnSign = rightButton;
   }
 
 }
