@@ -91,7 +91,7 @@ class RoadMapViewModel5 : GameListener {
 
         table.second().mcbRoad_()
             .subscribeOn(Schedulers.io())
-            .g {
+            .flatMap {
                 if (firstFantan) {
 
                     table.second().mcbRoad_()

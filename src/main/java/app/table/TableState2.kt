@@ -88,6 +88,12 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     fun isLoaded() = loaded
     fun gameType() = gameType
     fun prepare() = roadMap.prepare()
+    /** Rebuilds the table's roads from its last history before a board binds to them. */
+    fun reset() = prepare()
+    /** The table's roads, as the five-road view model reads them. */
+    fun second() = roadMap
+    /** Live tables delay each road update for the dealer's animation. */
+    fun hasCreated() = isLive()
     /** Block-chain tables show the shoe's chain instead of a dealer. */
     fun isBlockchain() = gameType.name.startsWith("BlockChain")
     val nameSource get() = tableName
@@ -275,6 +281,13 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val isReady = repository.bigEyeRoad
         val useCase = repository.smallRoad
         val vipStream = repository.cockroachRoad
+        fun mcbRoad() = repository.pairRoad
+        fun mcbRoadThird() = repository.bigRoad
+        fun mcbRoadFourth() = repository.bigEyeRoad
+        fun mcbRoadFifth() = repository.smallRoad
+        fun mcbRoadSixth() = repository.cockroachRoad
+        /** The fantan results, the list road of the five-road view model. */
+        fun mcbRoad_() = repository.fantanResults
         val belsatorSums = repository.belsatorSums
         val bullBullEntries = repository.bullHands
         val fenrevexPlayerRoadMaps = repository.fenrevexRoads

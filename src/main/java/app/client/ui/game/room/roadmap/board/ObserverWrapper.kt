@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.protocol.BetState
 import app.table.TableState2
+import app.roadmap2.RoadmapType2
 
 /**
  * 桌 -> 路单 (桌的状态, 路单的数据)

@@ -7,6 +7,8 @@ import android.graphics.Paint
 import android.widget.ImageView
 import com.rd7.xbb_game.R
 import app.table.SessionRepository
+import app.roadmap2.RoadmapType
+import app.roadmap2.ShowType
 
 /**
  * 路单绘制用的辅助类
@@ -240,6 +242,7 @@ class RoadMapDrawer(
                 blue = R.drawable.pic_lineb
                 red = R.drawable.pic_liner
             }
+            else -> {}
         }
         return when (road) {
             "red" -> {
