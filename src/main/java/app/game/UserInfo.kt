@@ -38,6 +38,9 @@ data class UserInfo(var sid: String = "",
     val token get() = sid
     /** The player's id, which per-player settings are stored under. */
     fun getId() = playerID
+    /** The payment page and the session cookie (HTTP_AIO) the record pages pass to the web view. */
+    val paymentUrl get() = paymentURL
+    val httpAio get() = sid
     /** The bets the player may place again (repeat bet), which enable the repeat button. */
     fun getMap() = rouletteRepeatBetMap
     fun prizeMap() = rouletteRepeatBetMap

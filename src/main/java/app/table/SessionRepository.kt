@@ -46,6 +46,8 @@ class SessionRepository : JsonState {
     val currentUser get() = prizeInfo
     /** The player's chips, under the name the chip selectors read. */
     val roads get() = listStream
+    /** The language the web pages are asked in (zh_tw, zh_cn, vi, th or en). */
+    val language get() = nameText
 
     /** The player's credit (balance), under the name the bet presenters read. */
     val credit get() = countStream

@@ -265,6 +265,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val threeCardRoadMap = repository.threeCardResults
         val fenrevexRoadMap = repository.fenrevexHands
         val belsator_dice = repository.resultStrings
+        val names = repository.resultStrings
         /** The hall statistics of each game, as the statistics presenters read them. */
         val bullBullStatistic = repository.bullStats
         val threeFaceStatistic = repository.threeFaceStats

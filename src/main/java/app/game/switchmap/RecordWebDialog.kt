@@ -274,7 +274,7 @@ class RecordWebDialog(
     }
     
     private fun getGameHost(): String{
-        return when (RoomManager.getEnvironment()){
+        return when (RoomManager.environment){
             BuildEnvironment.DEV -> "d-site.example"
             BuildEnvironment.QA -> "q-site.example"
             BuildEnvironment.PROD -> if (RoomManager.isCloud) "gsite.example" else "site.example"
