@@ -63,7 +63,7 @@ class BCFantanHistoryView @JvmOverloads constructor(
         // A non-null piece count overrides the unknown-dice default. All four pieces are hidden
         // first, then only the first `pieces` are shown in white. A count of 0 leaves all of them
         // hidden.
-        entry.number?.let { pieces ->
+        entry.count?.let { pieces ->
             findViewById<View>(R.id.his0).findViewById<ImageView>(R.id.piece0)
                 .visibility = View.GONE
             findViewById<View>(R.id.his0).findViewById<ImageView>(R.id.piece1)

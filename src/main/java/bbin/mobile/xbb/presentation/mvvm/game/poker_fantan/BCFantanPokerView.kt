@@ -64,16 +64,16 @@ class BCFantanPokerView @JvmOverloads constructor(
             }
         }.addTo(this.bag)
 
-        viewModel.resultSubject.a().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
-            // The zero-based round index is shown one-based and padded, e.g. roundIndex 4 shows
+        viewModel.resultSubject.hide().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+            // The zero-based round index is shown one-based and padded, e.g. round 4 shows
             // "005".
-            it.roundIndex?.let {
+            it.round?.let {
                 (findCachedView(R.id.index) as TextView).text = padNumber((it + 1).toString())
             }
 
             // Pieces are redrawn only while the view model is locked; a null count is treated as
             // 0, which shows all four face down.
-            if (viewModel.locked) { showPieces(it.pieceCount ?: 0) }
+            if (viewModel.locked) { showPieces(it.count ?: 0) }
 
             // The index and info button stay as laid out until the first fanTanPoker value
             // arrives.
@@ -81,9 +81,9 @@ class BCFantanPokerView @JvmOverloads constructor(
             (findCachedView(R.id.infoBtn) as ImageButton).setViewVisible(true)
         }.addTo(this.bag)
 
-        // Written without adding one, unlike roundIndex, and the click handler subtracts one from
+        // Written without adding one, unlike round, and the click handler subtracts one from
         // it to match.
-        viewModel.countSubject.a().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel.countSubject.hide().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             (findCachedView(R.id.index) as TextView).text = padNumber(it.toString())
         }.addTo(this.bag)
 
@@ -97,7 +97,7 @@ class BCFantanPokerView @JvmOverloads constructor(
         val handleInfoClick: (View) -> Unit = { _ ->
             TableStateHolder.getInstance().infoClicked.onNext(true)
 
-            val number = viewModel.countSubject.value?.minus(1) ?: viewModel.resultSubject.value?.roundIndex
+            val number = viewModel.countSubject.value?.minus(1) ?: viewModel.resultSubject.value?.round
 
             number
                 ?.takeIf { it >= 0 }
