@@ -65,32 +65,32 @@ class MenuHeaderView  @JvmOverloads constructor(
      * follow the current session language and account.
      */
     init {
-        viewModel.userCredit
+        viewModel.bindInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 findViewById<TextView>(R.id.userCredit).text = it
-                findViewById<TextView>(R.id.userName).text = SessionRepository.instance.prizeInfo.accountName
+                findViewById<TextView>(R.id.userName).text = SessionRepository.instance.prizeInfo.account
 
                 // Toast and clipboard texts follow the session language
                 when (SessionRepository.instance.nameText) {
                     "zh_cn" -> {
                         toastText = "已复制"
                         clipText = "帐号资讯\n"
-                        clipText += "帐号 : ${SessionRepository.instance.prizeInfo.accountName}\n"
-                        clipText += "游戏商会员ID : ${SessionRepository.instance.prizeInfo.gamingUserId}"
+                        clipText += "帐号 : ${SessionRepository.instance.prizeInfo.account}\n"
+                        clipText += "游戏商会员ID : ${SessionRepository.instance.prizeInfo.playerID}"
                     }
                     "zh_tw" -> {
                         toastText = "已複製"
                         clipText = "帳號資訊\n"
-                        clipText += "帳號 : ${SessionRepository.instance.prizeInfo.accountName}\n"
-                        clipText += "遊戲商會員ID : ${SessionRepository.instance.prizeInfo.gamingUserId}"
+                        clipText += "帳號 : ${SessionRepository.instance.prizeInfo.account}\n"
+                        clipText += "遊戲商會員ID : ${SessionRepository.instance.prizeInfo.playerID}"
                     }
                     else ->{
                         toastText = "Copied"
                         clipText = "Account Info\n"
-                        clipText += "Account : ${SessionRepository.instance.prizeInfo.accountName}\n"
-                        clipText += "Gaming UserID : ${SessionRepository.instance.prizeInfo.gamingUserId}"
+                        clipText += "Account : ${SessionRepository.instance.prizeInfo.account}\n"
+                        clipText += "Gaming UserID : ${SessionRepository.instance.prizeInfo.playerID}"
                     }
                 }
 

@@ -62,7 +62,7 @@ class ThaiFishPrawnCrabGameRoadMapView @JvmOverloads constructor(
         }.addTo(bag)
 
         //关闭时切回小路子
-        viewModel.shouldClose.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel.loading.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             setRoadmapVisibility(false)
         }.addTo(bag)
 
