@@ -25,9 +25,9 @@ import com.game6.in.r1.R;
 public abstract class UserAccountBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView ivPing;
+    public final ImageView avatar;
     @NonNull
-    public final RelativeLayout rlUserInfo;
+    public final RelativeLayout itemLayout;
     @NonNull
     public final TextView accountName;
     @Bindable
@@ -36,14 +36,14 @@ public abstract class UserAccountBinding extends ViewDataBinding {
     public AccountSelectViewModel mAccountViewModel;
 
     /**
-     * Parameter names differ from the field names: profile goes to ivPing, user to rlUserInfo and
+     * Parameter names differ from the field names: profile goes to avatar, user to itemLayout and
      * account to accountName. Callers must pass the views in this order.
      */
     public UserAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               ImageView profile, RelativeLayout user, TextView account) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivPing = profile;
-        this.rlUserInfo = user;
+        this.avatar = profile;
+        this.itemLayout = user;
         this.accountName = account;
     }
 
