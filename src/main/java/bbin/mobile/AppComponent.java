@@ -202,7 +202,7 @@ public final class AppComponent implements GeneratedComponent,
             SplashFragmentInjector, LoginSelectComponent, LoginPasswordTabComponent, ForgetPwdInjector,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
-            MatchResultInjector {
+            MatchResultInjector, PayCheckInjector {
 
         final ActivityC activityComponent;
 

@@ -33,7 +33,6 @@ import bbin.mobile.viewmodel.member.news.NewsViewModel
 import bbin.mobile.viewmodel.member.personal.PatternSettingViewModel
 import bbin.mobile.viewmodel.member.withdrawal.WithdrawalViewModel
 import bbin.mobile.viewmodel.member.personal.WithdrawalPwdViewModel
-import bbin.mobile.viewmodel.member.withdrawal.WithdrawalViewModel
 import core.app.domain.config.RefreshNewsUseCase
 import javax.inject.Provider
 import lobby.live.ProductListStore

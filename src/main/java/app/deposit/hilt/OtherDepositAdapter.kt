@@ -43,7 +43,7 @@ class OtherDepositAdapter(private val viewModel: PayBankViewModel,
 			viewModel: PayBankViewModel,
 			mainViewModel: MainViewModel
 		) {
-			binding.tvTitle.text = otherDeposit.title
+			binding.txtHint.text = otherDeposit.title
 			binding.container.setOnClickListener {
 				// The item is routed by its url alone, with an empty item and title, and with
 				// openBlank set to true.

@@ -39,15 +39,15 @@ class AccountViewHolder(val binding: UserAccountBinding) : RecyclerView.ViewHold
             ))
         binding.setAccountViewModel(viewModel)
         // The pin drawable depends on isPing, so it is reset on every bind.
-        binding.avatar.background = ContextCompat.getDrawable(
-            binding.avatar.context,
+        binding.ivPing.background = ContextCompat.getDrawable(
+            binding.ivPing.context,
             if (item.isPing)
                 R.drawable.btn_pushpin_s
             else
                 R.drawable.btn_pushpin_n
         )
-        binding.itemLayout.isSelected = isSelected
-        binding.itemLayout.setSafeOnClickListener {
+        binding.rlUserInfo.isSelected = isSelected
+        binding.rlUserInfo.setSafeOnClickListener {
             // adapterPosition is NO_POSITION while the row is being removed or laid out. Such
             // clicks are dropped rather than reported with -1.
             if (adapterPosition != RecyclerView.NO_POSITION)

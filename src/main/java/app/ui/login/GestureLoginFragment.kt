@@ -44,7 +44,7 @@ abstract class GestureLoginFragment : ScreenFragment<LockPatternBinding, LoginGe
     }
     open fun setupForgotButton(b: LockPatternBinding) {
         // Does nothing when the parent fragment is not a LoginBaseFragment.
-        b.btnForgotGesture.setSafeOnClickListener {
+        b.confirmButton.setSafeOnClickListener {
             (parentFragment as? LoginBaseFragment)?.switchToGestureReset()
         }
     }
@@ -65,8 +65,8 @@ abstract class GestureLoginFragment : ScreenFragment<LockPatternBinding, LoginGe
         // Every message is shown as a failure, in the error colour with the pattern in Wrong mode.
         // Observers use viewLifecycleOwner, so they detach when the view is destroyed.
         viewModel.failureMessageData.observe(viewLifecycleOwner, Observer { msg ->
-            b.descriptionText.text = msg
-            viewDataBinding.descriptionText.setTextColor(ContextCompat.getColor(requireContext(), R.color.login_gesture_verify_error))
+            b.messageText.text = msg
+            viewDataBinding.messageText.setTextColor(ContextCompat.getColor(requireContext(), R.color.login_gesture_verify_error))
             b.patternView.displayMode = LockPatternView.DisplayMode.Wrong
         })
 
@@ -97,8 +97,8 @@ abstract class GestureLoginFragment : ScreenFragment<LockPatternBinding, LoginGe
         } else {
             // Short patterns never reach the view model; the warning is shown here in the
             // subclass's warning colour.
-            viewDataBinding.descriptionText.text = getString(R.string.gesture_lock_len_warning)
-            viewDataBinding.descriptionText.setTextColor(ContextCompat.getColor(requireContext(), getWarningColorResId()))
+            viewDataBinding.messageText.text = getString(R.string.gesture_lock_len_warning)
+            viewDataBinding.messageText.setTextColor(ContextCompat.getColor(requireContext(), getWarningColorResId()))
             viewDataBinding.patternView.displayMode = LockPatternView.DisplayMode.Wrong
         }
     }

@@ -203,7 +203,7 @@ abstract class LoginBaseFragment : ScreenFragment<TabPager2Binding, LoginMainVie
     abstract fun showLoading(show: Boolean)
 
     open fun switchToGestureReset() {
-        viewDataBinding.loginViewPager.currentItem = 1
+        viewDataBinding.viewPager.currentItem = 1
         baseViewModel.saveUserMessage(getString(R.string.plz_login_by_pwd_reset_gesture)) // 保存提示消息至 viewModel
     }
 }
