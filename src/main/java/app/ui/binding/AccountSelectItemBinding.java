@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.click.PositionClickListener;
 
 /**
- * Binds one account row. The user's name is shown in accountName, and a tap on avatar is routed
+ * Binds one account row. The user's name is shown in accountName, and a tap on ivPing is routed
  * through onClick to the view model.
  */
 public class AccountSelectItemBinding extends UserAccountBinding implements PositionClickListener.PositionClickCallback {
@@ -23,7 +23,7 @@ public class AccountSelectItemBinding extends UserAccountBinding implements Posi
 
     public AccountSelectItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout has three bound views. mapBindings fills an array of that size, with index 0
-        // the row layout, 1 the name and 2 the avatar, which is the order the next constructor
+        // the row layout, 1 the name and 2 the ivPing, which is the order the next constructor
         // reads.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludedLayouts, sViewsWithIds));
     }
@@ -34,8 +34,8 @@ public class AccountSelectItemBinding extends UserAccountBinding implements Posi
             , (android.widget.TextView) bindings[1]
             );
         // Clears the tags that mapBindings used to locate these views.
-        this.avatar.setTag(null);
-        this.itemLayout.setTag(null);
+        this.ivPing.setTag(null);
+        this.rlUserInfo.setTag(null);
         this.accountName.setTag(null);
         this.setRootTag(root);
         // listeners
@@ -133,7 +133,7 @@ public class AccountSelectItemBinding extends UserAccountBinding implements Posi
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The listener is attached only on a full rebind (0x4), not on each user change.
-            this.avatar.setOnClickListener(mCallback);
+            this.ivPing.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -12,9 +12,9 @@ import bbin.mobile.extension.view.LockPatternView;
 
 public abstract class LockPatternBinding extends ViewDataBinding {
     @NonNull
-    public final Button btnForgotGesture;
+    public final Button confirmButton;
     @NonNull
-    public final TextView descriptionText;
+    public final TextView messageText;
     @NonNull
     public final LockPatternView patternView;
 
@@ -22,10 +22,10 @@ public abstract class LockPatternBinding extends ViewDataBinding {
      * The third argument is the local field count passed to ViewDataBinding. guidelineBottom and
      * titleText are accepted but not kept in fields.
      */
-    public LockPatternBinding(Object bindingComponent, View containerView, int binding, Button btnForgotGesture, TextView descriptionText, Guideline guidelineBottom, LockPatternView patternView, TextView titleText) {
+    public LockPatternBinding(Object bindingComponent, View containerView, int binding, Button confirmButton, TextView messageText, Guideline guidelineBottom, LockPatternView patternView, TextView titleText) {
         super(bindingComponent, containerView, binding);
-        this.btnForgotGesture = btnForgotGesture;
-        this.descriptionText = descriptionText;
+        this.confirmButton = confirmButton;
+        this.messageText = messageText;
         this.patternView = patternView;
     }
 }

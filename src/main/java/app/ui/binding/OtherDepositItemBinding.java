@@ -23,13 +23,13 @@ public abstract class OtherDepositItemBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView txtHint;
 
   public OtherDepositItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout container, ImageView ivLogo, TextView tvTitle) {
+      ConstraintLayout container, ImageView ivLogo, TextView txtHint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.tvTitle = tvTitle;
+    this.txtHint = txtHint;
   }
 
   /**

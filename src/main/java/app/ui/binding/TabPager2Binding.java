@@ -17,7 +17,7 @@ public abstract class TabPager2Binding extends ViewDataBinding {
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
-    public final ViewPager2 loginViewPager;
+    public final ViewPager2 viewPager;
 
     public TabPager2Binding(Object dataBindingComponent, View root, int localFieldCount
             , LoadingBinding2 titleBar
@@ -31,6 +31,6 @@ public abstract class TabPager2Binding extends ViewDataBinding {
         // pass.
         setContainedBinding(titleBar);
         this.tabLayout = tabs;
-        this.loginViewPager = pager;
+        this.viewPager = pager;
     }
 }

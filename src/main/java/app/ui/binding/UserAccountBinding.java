@@ -25,9 +25,9 @@ import com.game6.in.r1.R;
 public abstract class UserAccountBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView avatar;
+    public final ImageView ivPing;
     @NonNull
-    public final RelativeLayout itemLayout;
+    public final RelativeLayout rlUserInfo;
     @NonNull
     public final TextView accountName;
     @Bindable
@@ -36,14 +36,14 @@ public abstract class UserAccountBinding extends ViewDataBinding {
     public AccountSelectViewModel mAccountViewModel;
 
     /**
-     * Parameter names differ from the field names: profile goes to avatar, user to itemLayout and
+     * Parameter names differ from the field names: profile goes to ivPing, user to rlUserInfo and
      * account to accountName. Callers must pass the views in this order.
      */
     public UserAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               ImageView profile, RelativeLayout user, TextView account) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatar = profile;
-        this.itemLayout = user;
+        this.ivPing = profile;
+        this.rlUserInfo = user;
         this.accountName = account;
     }
 
