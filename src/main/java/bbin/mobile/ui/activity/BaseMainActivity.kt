@@ -475,6 +475,19 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         dataPassed = any
     }
 
+    // Pages opened inside the deposit screen take their arguments from this slot and leave their result in it
+    fun navWithResult(args: Any) = setDataPassed(args)
+
+    fun getBankResult() = dataPassed
+
+    // Once a result or the arguments have been taken, the slot is emptied so they are not applied twice
+    fun addBackResult() = setDataPassed()
+
+    fun setAnnouncementDialog() = setDataPassed()
+
+    // The block-chain table to open once the lobby of game kind 75 answers (read in handleGameConfig)
+    fun openTable(table: BlockChainResponse.Table?) = setDataPassed(table)
+
     private fun openGameRoute(action: GameNaviAction) {
         try {
             when (action.gameConfig.gameKind) {
