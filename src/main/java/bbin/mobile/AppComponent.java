@@ -40,12 +40,14 @@ import bbin.mobile.ui.fragment.blank.BlankFragment;
 import bbin.mobile.ui.fragment.login.ForgetPwdFragment;
 import bbin.mobile.ui.fragment.member.trans.TransFragment;
 import app.ui.base2.InjectorComponent;
+import app.ui.live.LiveFragmentInjector;
 import app.ui.base2.SplashFragmentInjector;
 import app.ui.hilt.LoginSelectComponent;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
 import bbin.mobile.ui.fragment.AddDomainFragment;
 import bbin.mobile.ui.fragment.SplashFragment;
+import bbin.mobile.ui.fragment.live.XbbLiveFragment;
 import bbin.mobile.ui.fragment.withdrawal.WithdrawalFragment;
 import bbin.mobile.viewmodel.activity.ToolbarViewModel;
 import bbin.mobile.viewmodel.deposit.InBankViewModel;
@@ -198,7 +200,7 @@ public final class AppComponent implements GeneratedComponent,
             SplashFragmentInjector, LoginSelectComponent, LoginPasswordTabComponent, ForgetPwdInjector,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
-            MatchResultInjector {
+            MatchResultInjector, LiveFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -238,6 +240,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(AddDomainFragment fragment) {
+        }
+
+        @Override
+        public void inject(XbbLiveFragment fragment) {
         }
 
         @Override

@@ -485,6 +485,19 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
 
     fun setAnnouncementDialog() = setDataPassed()
 
+    // The toolbar's home button, shown by pages that offer a way straight back home
+    fun showHomeButton() {
+        viewDataBinding.toolbar.btnToolbarHome.visibility = View.VISIBLE
+    }
+
+    fun hideHomeButton() {
+        viewDataBinding.toolbar.btnToolbarHome.visibility = View.GONE
+    }
+
+    fun setOnHomeClickListener(onClick: () -> Unit) {
+        viewDataBinding.toolbar.btnToolbarHome.setOnClickListener { onClick() }
+    }
+
     // The block-chain table to open once the lobby of game kind 75 answers (read in handleGameConfig)
     fun openTable(table: BlockChainResponse.Table?) = setDataPassed(table)
 

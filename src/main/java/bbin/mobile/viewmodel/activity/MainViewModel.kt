@@ -167,6 +167,9 @@ class MainViewModel(
     private var _errorInfo = MutableLiveData<ErrorInfo>()
     val errorInfo: LiveData<ErrorInfo> = _errorInfo
 
+    // Closes the live game a page holds
+    val readyLive = MutableLiveData<Event<Boolean>>()
+
     private val _navigation = MutableLiveData<Event<NavigationTarget>>()
     val navigation: LiveData<Event<NavigationTarget>> = _navigation
 
@@ -1262,6 +1265,12 @@ class MainViewModel(
                 throw error
             })
         addDisposable(disposable)
+    }
+
+    // Back home: the page on top closes and the main tab shows Home
+    fun emitNavigateHome() {
+        _navigation.value = Event(NavigationTarget.EMPTY)
+        selectTab(MainTab.Home.ordinal)
     }
 
     fun selectTab(index: Int) {

@@ -50,5 +50,6 @@ data class BlockChainResponse(
     data class Table(
         val name: String,
         val link: String,
+        val id: String = "",
     )
 }

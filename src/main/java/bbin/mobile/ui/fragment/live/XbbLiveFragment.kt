@@ -10,6 +10,7 @@ import app.room.RoomManager
 import app.table.bet.DisplayMode
 import app.ui.live.LiveHiltFragment
 import app.core.viewmodel.basic.BasicViewModel
+import app.ui.binding.SingleLayoutBinding2
 import bbin.mobile.data.api.lobby.BlockChainResponse
 import bbin.mobile.data.model.GameConfig
 import bbin.mobile.data.model.ToolBarConfig
@@ -19,7 +20,7 @@ import bbin.mobile.ui.activity.BaseMainActivity
 import com.game6.`in`.r1.R
 import app.game.GameVendorConfig
 
-class XbbLiveFragment : LiveHiltFragment(), ErrorListener {
+class XbbLiveFragment : LiveHiltFragment<SingleLayoutBinding2, BasicViewModel>(), ErrorListener {
 
     private var tableId: Int? = null
 
@@ -29,24 +30,18 @@ class XbbLiveFragment : LiveHiltFragment(), ErrorListener {
 
     private lateinit var gameConfig: GameConfig
 
-    override fun getBindingVariableId(): Int {
-        return 142
-    }
+    override val bindingVariableId: Int = 142
 
-    override fun getViewModelClass(): Class<BasicViewModel> {
-        return BasicViewModel::class.java
-    }
+    override val viewModelClass2: Class<BasicViewModel> = BasicViewModel::class.java
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_xbb_live
-    }
+    override val layoutId: Int = R.layout.fragment_xbb_live
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The observer and error listener are set before loadGame, so events from the new room are
         // not missed.
         observeGameReady()
-        RoomManager.setListener(this)
+        RoomManager.listener = this
         loadGame(sid, url, tableId)
     }
 
@@ -74,44 +69,44 @@ class XbbLiveFragment : LiveHiltFragment(), ErrorListener {
 
     override fun onPause() {
         // The home button is visible only while this fragment is resumed.
-        baseActivity.hideHomeButton()
+        (activity as BaseMainActivity).hideHomeButton()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         updateToolBar()
-        baseActivity.showHomeButton()
+        (activity as BaseMainActivity).showHomeButton()
         // The game is torn down before navigating home.
-        baseActivity.setOnHomeClickListener {
+        (activity as BaseMainActivity).setOnHomeClickListener {
             removeGameFragment()
-            getMainViewModel().emitNavigateHome()
+            mainViewModel.emitNavigateHome()
         }
     }
 
     override fun onDestroyView() {
         // This pairs with setListener(this) in onViewCreated.
-        RoomManager.setListener(null)
+        RoomManager.listener = null
         super.onDestroyView()
     }
 
     private fun updateToolBar() {
-        val gameKind = getMainViewModel().getGameKindName(gameConfig.gameKind.orEmpty())
+        val gameKind = mainViewModel.getGameKindName(gameConfig.gameKind.orEmpty())
         // If the name lookup returns empty, the raw gameKind is used as the title. If both are
         // empty, the title is empty.
         val title = gameKind.takeIf { it.isNotEmpty() } ?: gameConfig.gameKind.orEmpty()
         setToolbarConfig(
             ToolBarConfig(
                 title = title,
-                showMenu = ToolBarType.BACK_TITLE_FULLSCREEN,
-                toolBarStyle = ToolBarStyle.COMMON,
-                isFullscreen = isFullscreen()
+                type = ToolBarType.BACK_TITLE_FULLSCREEN,
+                style = ToolBarStyle.COMMON,
+                isFullScreen = isLoading()
             )
         )
     }
 
     private fun observeGameReady() {
-        getMainViewModel().readyLive.observe(viewLifecycleOwner) {
+        mainViewModel.readyLive.observe(viewLifecycleOwner) {
             // The event is consumed once, so a redelivered value does not remove the game again.
             it.getContentIfNotHandled()?.let {
                 removeGameFragment()
@@ -143,13 +138,13 @@ class XbbLiveFragment : LiveHiltFragment(), ErrorListener {
         transaction.add(
             R.id.xbbLive,
             RoomManager.open(
-                buildEnv = if (AppConfig.instance.mode < 2) BuildEnvironment.QA else BuildEnvironment.PROD,
+                _env = if (AppConfig.instance.mode < 2) BuildEnvironment.QA else BuildEnvironment.PROD,
                 sid = sid,
-                gameVendorConfig = GameVendorConfig(
-                    webUrl = url,
-                    displayMode = if (AppConfig.instance.hasCustomSeparator()) DisplayMode.AioCustom else DisplayMode.Aio
-                ).apply { tableId?.let { setDirPlayById(it) } },
-                errorListener = this
+                types = GameVendorConfig(
+                    webGameURL = url,
+                    portal = if (AppConfig.instance.hasCustomSeparator()) DisplayMode.AioCustom else DisplayMode.Aio
+                ).apply { tableId?.let { dirPlayById = it } },
+                delegate = this
             ),
             "XBBGame"
         ).commit()
