@@ -20,12 +20,16 @@ import app.deposit.hilt.DepositResultInjector;
 import app.deposit.hilt.GoToPayFragment;
 import app.deposit.hilt.MatchResultInjector;
 import app.deposit.hilt.OtherDepositFragment;
+import app.deposit.hilt.PayCheckInjector;
+import app.deposit.hilt.PayCheckInjector2;
+import bbin.mobile.ui.fragment.deposit.PayCheckFragment;
 import app.di2.ProvidersModule;
 import app.dispensing.dialog.WithdrawalBinder;
 import app.dispensing.dialog.WithdrawalInjector;
 import app.member.transfer.TransFieldInjector;
 import app.member.transfer.TransFragmentInjector;
 import app.member.usecase.CommonInfoLiveDataUseCase;
+import app.upload.picker.UploadAttacher;
 import app.promotion.reward.ExplanationFragment;
 import app.promotion.reward.ExplanationFragmentInjector;
 import app.promotion.sign.reward.SignExplanationFragment;
@@ -200,7 +204,7 @@ public final class AppComponent implements GeneratedComponent,
             SplashFragmentInjector, LoginSelectComponent, LoginPasswordTabComponent, ForgetPwdInjector,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
-            MatchResultInjector, LiveFragmentInjector {
+            MatchResultInjector, LiveFragmentInjector, PayCheckInjector {
 
         final ActivityC activityComponent;
 
@@ -230,8 +234,17 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void injectWithdrawal(WithdrawalFragment fragment) {
-            WithdrawalBinder.injectUploadAttacher(fragment, ProvidersModule.INSTANCE.provideUploadAttacher(
-                    new CommonInfoLiveDataUseCase(graph().getLoginRepository(), graph().getMemberRepository())));
+            WithdrawalBinder.injectUploadAttacher(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(PayCheckFragment fragment) {
+            PayCheckInjector2.setWallet(fragment, uploadAttacher());
+        }
+
+        private UploadAttacher uploadAttacher() {
+            return ProvidersModule.INSTANCE.provideUploadAttacher(
+                    new CommonInfoLiveDataUseCase(graph().getLoginRepository(), graph().getMemberRepository()));
         }
 
         @Override
