@@ -1,5 +1,6 @@
 package bbin.mobile.ui.fragment.member.betlist
 
+import app.ui.binding.BaseChangePasswordBinding
 import app.ui.injection.betlist.BetListFragmentBase
 import app.mobile.viewmodel.member.betlist.BetListViewModel
 import bbin.mobile.data.model.ToolBarConfig
@@ -7,7 +8,7 @@ import bbin.mobile.data.model.ToolBarStyle
 import bbin.mobile.data.model.ToolBarType
 import com.game6.`in`.r1.R
 
-class BetListFragment : BetListFragmentBase() {
+class BetListFragment : BetListFragmentBase<BaseChangePasswordBinding, BetListViewModel>() {
 
     fun showToolbar() {
         val config = ToolBarConfig(
@@ -27,9 +28,9 @@ class BetListFragment : BetListFragmentBase() {
         showToolbar()
     }
 
-    override fun getViewModelClass(): Class<BetListViewModel> = BetListViewModel::class.java
+    override val viewModelClass2: Class<BetListViewModel> get() = BetListViewModel::class.java
 
-    override fun getPageId(): Int = 13
+    override val bindingVariableId: Int get() = 13
 
-    override fun getLayoutId(): Int = R.layout.fragment_bet_list
+    override val layoutId: Int get() = R.layout.fragment_bet_list
 }

@@ -1,5 +1,6 @@
 package bbin.mobile.ui.fragment.member.dealinglist
 
+import app.ui.binding.ChangePasswordBindingBase
 import app.ui.injection.dealinglist.DealingListFragmentBase
 import app.mobile.viewmodel.member.dealinglist.DealingListViewModel
 import bbin.mobile.data.model.ToolBarConfig
@@ -7,7 +8,7 @@ import bbin.mobile.data.model.ToolBarStyle
 import bbin.mobile.data.model.ToolBarType
 import com.game6.`in`.r1.R
 
-class DealingListFragment : DealingListFragmentBase() {
+class DealingListFragment : DealingListFragmentBase<ChangePasswordBindingBase, DealingListViewModel>() {
 
     fun showToolbar() {
         val config = ToolBarConfig(
@@ -27,9 +28,9 @@ class DealingListFragment : DealingListFragmentBase() {
         showToolbar()
     }
 
-    override fun getViewModelClass(): Class<DealingListViewModel> = DealingListViewModel::class.java
+    override val viewModelClass2: Class<DealingListViewModel> get() = DealingListViewModel::class.java
 
-    override fun getPageId(): Int = 20
+    override val bindingVariableId: Int get() = 20
 
-    override fun getLayoutId(): Int = R.layout.fragment_dealing_list
+    override val layoutId: Int get() = R.layout.fragment_dealing_list
 }
