@@ -18,7 +18,7 @@ import com.game6.`in`.r1.R
  */
 class DalraRixFragment : DalraRixHiltFragment<FragmentDalraRixBinding, DalraRixViewModel>() {
 
-    override fun getViewModelClass2(): Class<DalraRixViewModel> = DalraRixViewModel::class.java
+    override val viewModelClass2: Class<DalraRixViewModel> get() = DalraRixViewModel::class.java
 
     override val bindingVariableId: Int
         get() = 139
@@ -45,14 +45,14 @@ class DalraRixFragment : DalraRixHiltFragment<FragmentDalraRixBinding, DalraRixV
         viewDataBinding.clUseRight.setSafeOnClickListener {
             // Toggles only when left-handed is selected. Tapping the hand already in use, or any
             // tap while the value is null, does nothing and stays here.
-            if (mainViewModel.rightHandMutable.value == false) {
-                mainViewModel.toggleRightHand()
+            if (mainViewModel.rightHand.value == false) {
+                mainViewModel.toggleHand()
                 navController?.popBackStack()
             }
         }
         viewDataBinding.clUseLeft.setSafeOnClickListener {
-            if (mainViewModel.rightHandMutable.value == true) {
-                mainViewModel.toggleRightHand()
+            if (mainViewModel.rightHand.value == true) {
+                mainViewModel.toggleHand()
                 navController?.popBackStack()
             }
         }
@@ -60,13 +60,13 @@ class DalraRixFragment : DalraRixHiltFragment<FragmentDalraRixBinding, DalraRixV
 
     private fun setHelperView() {
         // Any value other than true, null included, highlights the left hand.
-        if (mainViewModel.rightHandMutable.value == true) {
+        if (mainViewModel.rightHand.value == true) {
             viewDataBinding.ivRightHand.visibility = View.VISIBLE
-            viewDataBinding.rightHandText.setTextColor(ContextCompat.getColor(requireContext(), R.color.hand_text_selected))
+            viewDataBinding.content.setTextColor(ContextCompat.getColor(requireContext(), R.color.hand_text_selected))
             viewDataBinding.clUseRight.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.hand_bg_selected))
         } else {
             viewDataBinding.ivLeftHand.visibility = View.VISIBLE
-            viewDataBinding.leftHandText.setTextColor(ContextCompat.getColor(requireContext(), R.color.hand_text_selected))
+            viewDataBinding.titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.hand_text_selected))
             viewDataBinding.clUseLeft.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.hand_bg_selected))
         }
     }
