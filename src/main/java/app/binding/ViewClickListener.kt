@@ -3,6 +3,6 @@ package app.binding
 import android.view.View
 
 // View 單擊監聽事件
-interface ViewClickListener {
+fun interface ViewClickListener {
     fun onClick(view: View)
 }

@@ -38,7 +38,7 @@ class MyReplyAdapter : RecyclerView.Adapter<MyReplyAdapter.ViewHolder>() {
         return ViewHolder(binding)
     }
 
-    fun submitReplies(list: MutableList<PersonalAskResponse.ReplyData>) {
+    fun submitReplies(list: List<PersonalAskResponse.ReplyData>) {
         // AsyncListDiffer computes the diff off the main thread. Submitting the same list instance
         // again is ignored, so pass a new list for changes to appear.
         asyncListDiffer.submitList(list)

@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.common.AppExtraKey
+import app.binding.ViewClickListener
 import app.common.toApiBoolean
 import app.message.adapter.Hilt_MyReplyFragment
 import app.message.adapter.MyReplyAdapter
@@ -19,7 +20,7 @@ import com.game6.`in`.r1.R
 class MyReplyFragment : Hilt_MyReplyFragment<MyReplyBinding, MyReplyViewModel>() {
     override val layoutId: Int get() = R.layout.fragment_my_reply
     override val bindingVariableId: Int get() = 82
-    override val viewModelClass: Class<MyReplyViewModel> get() = MyReplyViewModel::class.java
+    override val viewModelClass2: Class<MyReplyViewModel> get() = MyReplyViewModel::class.java
 
     /**
      * This is scoped to the parent fragment, so sibling fragments share these flags.
@@ -45,7 +46,7 @@ class MyReplyFragment : Hilt_MyReplyFragment<MyReplyBinding, MyReplyViewModel>()
     }
 
     private fun observeViewModel() {
-        baseViewModel.replies.observe(viewLifecycleOwner, Observer {
+        baseViewModel.replyListLiveData.observe(viewLifecycleOwner, Observer {
             // systemMsg is true when no reply is unread, including when the list is null.
             messageViewModel.systemMsg.postValue(it?.find { data -> !data.read.toApiBoolean() } == null)
             renderReplies(it)
@@ -64,7 +65,7 @@ class MyReplyFragment : Hilt_MyReplyFragment<MyReplyBinding, MyReplyViewModel>()
         viewDataBinding.rvReply.itemAnimator = null
         val adapter = MyReplyAdapter()
         viewDataBinding.rvReply.adapter = adapter
-        adapter.setItemClickListener {
+        adapter.itemClickListener = ViewClickListener {
             // The adapter must put the ReplyData in the view's tag. A null or other tag throws
             // here.
             val reply = it?.tag as PersonalAskResponse.ReplyData
@@ -74,7 +75,7 @@ class MyReplyFragment : Hilt_MyReplyFragment<MyReplyBinding, MyReplyViewModel>()
                 AppExtraKey.MyReplyCloseMsg.name to baseViewModel.closeMessage
             )
 
-            mainViewModel.navigateFragment(R.id.myReplyDetailFragment, bundle)
+            mainViewModel.navigate(R.id.myReplyDetailFragment, bundle)
         }
         adapter.submitReplies(replies)
     }
