@@ -29,8 +29,8 @@ class BetAmountAdapter(
          */
         fun bind(item: BetAmountResponse.amountData, viewModel: ValidBetViewModel) {
             binding.apply {
-                tvCategory.text = item.name
-                tvAmount.text = item.amount
+                valueView.text = item.name
+                labelView.text = item.amount
             }
         }
 

@@ -6,12 +6,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarType
+import app.bet.adapter.BetAmountAdapter
+import app.bet.adapter.HiltValidBetAmountFragment
 import app.betting.validbet.ValidBetViewModel
+import app.ui.binding.RecordListBinding
 import com.game6.`in`.r1.R
 
-class ValidBetAmountFragment: HiltValidBetAmountFragment() {
+class ValidBetAmountFragment: HiltValidBetAmountFragment<RecordListBinding, ValidBetViewModel>() {
 
-    override val viewModelClass: Class<ValidBetViewModel>
+    override val viewModelClass2: Class<ValidBetViewModel>
         get() = ValidBetViewModel::class.java
 
     /**
@@ -28,14 +31,14 @@ class ValidBetAmountFragment: HiltValidBetAmountFragment() {
         // Scoped to viewLifecycleOwner, so observers from an earlier view are removed and updates
         // don't stack up after view recreation.
         baseViewModel.amountData.observe(viewLifecycleOwner, { response ->
-            viewDataBinding.txtDate.text = response.EFORDERDATERANGE
-            viewDataBinding.txtAmount.text = response.EFORDERAMOUNT
-            adapter.setAmounts(response.EFORDERSPLIT)
+            viewDataBinding.regMsgCount.text = response.EFORDERDATERANGE
+            viewDataBinding.emptyView.text = response.EFORDERAMOUNT
+            adapter.amounts = response.EFORDERSPLIT
         })
     }
 
     private fun setupRecycler() {
-        viewDataBinding.rvBetAmount.let { recycler ->
+        viewDataBinding.list.let { recycler ->
             recycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             recycler.adapter = adapter
         }
