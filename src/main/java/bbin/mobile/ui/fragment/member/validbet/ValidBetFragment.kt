@@ -9,14 +9,17 @@ import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarStyle
 import bbin.mobile.data.model.ToolBarType
 import bbin.mobile.data.model.VaildBetItem
+import app.bet.adapter.HiltValidBetFragment
+import app.bet.adapter.ValidBetItemAdapter
 import app.betting.validbet.ValidBetViewModel
+import app.ui.binding.BetListBinding
 import com.game6.`in`.r1.R
 
-@OrientationLock(option = Orientation.V4_LANDSCAPE)
-class ValidBetFragment: HiltValidBetFragment() {
+@OrientationLock(option = [Orientation.V4_LANDSCAPE])
+class ValidBetFragment: HiltValidBetFragment<BetListBinding, ValidBetViewModel>() {
 
 
-    override val viewModelClass: Class<ValidBetViewModel>
+    override val viewModelClass2: Class<ValidBetViewModel>
         get() = ValidBetViewModel::class.java
 
     /**
@@ -31,7 +34,7 @@ class ValidBetFragment: HiltValidBetFragment() {
 
     private fun observeSelection() {
         baseViewModel.navigation.observe(viewLifecycleOwner, EventObserver {
-            mainViewModel.navigateFragment(it.resId, it.bundle)
+            mainViewModel.navigate(it.resId, it.bundle)
         })
     }
 
@@ -49,7 +52,7 @@ class ValidBetFragment: HiltValidBetFragment() {
                     response.EFORDER2AMOUNT
                 )
             )
-            adapter.setItems(amounts)
+            adapter.items = amounts
         })
     }
 
