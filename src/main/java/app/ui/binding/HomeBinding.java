@@ -62,9 +62,9 @@ public class HomeBinding extends HomeFragmentBinding {
         , (android.widget.TextView) bindings[1]
         , (bbin.mobile.ui.view.verticalviewpager.CustomVerticalViewPager) bindings[12]
     );
-    this.clRoot.setTag(null);
+    this.clAll.setTag(null);
     // tvBalance has a binding expression, so its lookup tag is cleared like the root's.
-    this.tvBalance.setTag(null);
+    this.topDesc.setTag(null);
 
     setRootTag(root);
     invalidateAll();
@@ -168,7 +168,7 @@ public class HomeBinding extends HomeFragmentBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBalance, androidxDatabindingViewDataBindingSafeUnboxMAnnounceGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topDesc, androidxDatabindingViewDataBindingSafeUnboxMAnnounceGetValue);
     }
   }
 }
