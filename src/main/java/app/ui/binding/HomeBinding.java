@@ -64,7 +64,7 @@ public class HomeBinding extends HomeFragmentBinding {
     );
     this.clAll.setTag(null);
     // tvBalance has a binding expression, so its lookup tag is cleared like the root's.
-    this.topDesc.setTag(null);
+    this.tvBalance.setTag(null);
 
     setRootTag(root);
     invalidateAll();
@@ -168,7 +168,7 @@ public class HomeBinding extends HomeFragmentBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topDesc, androidxDatabindingViewDataBindingSafeUnboxMAnnounceGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBalance, androidxDatabindingViewDataBindingSafeUnboxMAnnounceGetValue);
     }
   }
 }
