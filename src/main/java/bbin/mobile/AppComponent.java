@@ -18,7 +18,9 @@ import javax.inject.Provider;
 import app.di2.CasinoGameModule;
 import app.deposit.hilt.DepositResultInjector;
 import app.deposit.hilt.GoToPayFragment;
+import app.deposit.hilt.EPointMatchInjector;
 import app.deposit.hilt.MatchResultInjector;
+import bbin.mobile.ui.fragment.deposit.EPointMatchFragment;
 import app.deposit.hilt.OtherDepositFragment;
 import app.deposit.hilt.PayCheckInjector;
 import app.deposit.hilt.PayCheckInjector2;
@@ -199,7 +201,8 @@ public final class AppComponent implements GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, SignPromotionRewardFragmentInjector,
             SplashFragmentInjector, LoginSelectComponent, LoginPasswordTabComponent, ForgetPwdInjector,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
-            SignExplanationFragmentInjector, WithdrawalInjector, DepositResultInjector, MatchResultInjector, PayCheckInjector {
+            SignExplanationFragmentInjector, WithdrawalInjector, DepositResultInjector, MatchResultInjector, PayCheckInjector,
+            EPointMatchInjector {
 
         final ActivityC activityComponent;
 
@@ -225,6 +228,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(OtherDepositFragment fragment) {
+        }
+
+        @Override
+        public void inject(EPointMatchFragment fragment) {
         }
 
         @Override

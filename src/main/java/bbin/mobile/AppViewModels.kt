@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import app.balance.BalanceUseCase
 import app.deposit.BankListUseCase
 import app.deposit.EPointsAccountLoader
+import app.deposit.EPointsMatchLoader
+import app.deposit.EPointsMatchUrlLoader
 import app.deposit.FreeTransferWalletUseCase
 import app.deposit.cgpay.CGPayAccountUseCase
 import app.deposit.cgpay.PageInfoUseCase
@@ -25,6 +27,7 @@ import bbin.mobile.session.GetConfigUseCase
 import bbin.mobile.viewmodel.SplashViewModel
 import bbin.mobile.viewmodel.activity.BottomDrawerViewModel
 import bbin.mobile.viewmodel.activity.MainViewModel
+import bbin.mobile.viewmodel.deposit.EPointMatchViewModel
 import bbin.mobile.viewmodel.deposit.PayCheckViewModel
 import bbin.mobile.viewmodel.italking.ITalkingViewModel
 import bbin.mobile.viewmodel.member.feedback.FeedBackSendViewModel
@@ -146,5 +149,8 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
     },
     PayCheckViewModel::class.java.name to Provider {
         PayCheckViewModel(PayCompanyAccountListUseCase(loginRepository, depositRepository), BankListUseCase(loginRepository, depositRepository))
+    },
+    EPointMatchViewModel::class.java.name to Provider {
+        EPointMatchViewModel(EPointsMatchLoader(loginRepository, depositRepository), EPointsMatchUrlLoader(loginRepository, depositRepository))
     },
 )

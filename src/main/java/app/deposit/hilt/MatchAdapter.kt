@@ -52,13 +52,13 @@ class MatchAdapter(private val list: List<Match>,
 		) {
 			val context = binding.root.context
 			binding.match = match
-			// This copies the text tvOrderId shows when the user taps, under the clip label
+			// This copies the order id amountText shows when the user taps, under the clip label
 			// "Address", then confirms with a short toast.
 			binding.tvCopy.setSafeOnClickListener {
 				val clipboard: ClipboardManager =
 					context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 				val clip: ClipData =
-					ClipData.newPlainText("Address", binding.tvOrderId.text)
+					ClipData.newPlainText("Address", binding.amountText.text)
 				clipboard.setPrimaryClip(clip)
 				Toast.makeText(
 					context,
@@ -73,12 +73,12 @@ class MatchAdapter(private val list: List<Match>,
 			// last set it.
 			when (val status: MatchStatus = match.status()) {
 				MatchStatus.Processing -> {
-					binding.tvWatch.text = context.getString(status.getHintStrId())
+					binding.tvWatch.text = context.getString(status.hintStrId)
 					binding.tvWatch.setTextColor(ContextCompat.getColor(context,R.color.epoint_process_text))
 					binding.tvWatch.background = null
 				}
 				MatchStatus.Matching -> {
-					binding.tvWatch.text = context.getString(status.getHintStrId())
+					binding.tvWatch.text = context.getString(status.hintStrId)
 					binding.tvWatch.setTextColor(ContextCompat.getColor(context,R.color.white))
 					binding.tvWatch.background = ContextCompat.getDrawable(context,R.drawable.btn_deposit_send)
 					binding.tvWatch.setSafeOnClickListener {
@@ -86,12 +86,12 @@ class MatchAdapter(private val list: List<Match>,
 					}
 				}
 				MatchStatus.Cancel -> {
-					binding.tvWatch.text = context.getString(status.getHintStrId())
+					binding.tvWatch.text = context.getString(status.hintStrId)
 					binding.tvWatch.setTextColor(ContextCompat.getColor(context,R.color.epoint_process_text))
 					binding.tvWatch.background = null
 				}
 				MatchStatus.Reject -> {
-					binding.tvWatch.text = context.getString(status.getHintStrId())
+					binding.tvWatch.text = context.getString(status.hintStrId)
 					binding.tvWatch.setTextColor(ContextCompat.getColor(context,R.color.epoint_process_text))
 					binding.tvWatch.background = null
 				}

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ObserverWrapper
+import app.common.EventObserver as ObserverWrapper
 import app.deposit.hilt.EPointMatchBaseFragment
 import app.deposit.hilt.MatchAdapter
 import bbin.mobile.data.api.deposit.Match
@@ -14,17 +14,18 @@ import bbin.mobile.data.model.ToolBarStyle
 import bbin.mobile.data.model.ToolBarType
 import bbin.mobile.extension.utils.FixedLinearLayoutManager
 import bbin.mobile.viewmodel.deposit.EPointMatchViewModel
+import app.ui.binding.EPointMatchBinding
 import com.game6.`in`.r1.R
 import timber.log.Timber
 
 /**
  * Lists matches. Tapping one requests its URL, which is then opened outside the app.
  */
-class EPointMatchFragment : EPointMatchBaseFragment() {
+class EPointMatchFragment : EPointMatchBaseFragment<EPointMatchBinding, EPointMatchViewModel>() {
 
     private fun showNoData() {
-        binding.containerLayout.visibility = View.VISIBLE
-        binding.listView.visibility = View.GONE
+        viewDataBinding.containerLayout.visibility = View.VISIBLE
+        viewDataBinding.listView.visibility = View.GONE
     }
 
     private fun observeViewModel() {
@@ -62,11 +63,11 @@ class EPointMatchFragment : EPointMatchBaseFragment() {
         }
 
         val layoutManager = FixedLinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.containerLayout.visibility = View.GONE
-        binding.listView.visibility = View.VISIBLE
-        binding.listView.itemAnimator = null
-        binding.listView.adapter = adapter
-        binding.listView.layoutManager = layoutManager
+        viewDataBinding.containerLayout.visibility = View.GONE
+        viewDataBinding.listView.visibility = View.VISIBLE
+        viewDataBinding.listView.itemAnimator = null
+        viewDataBinding.listView.adapter = adapter
+        viewDataBinding.listView.layoutManager = layoutManager
     }
 
     private fun launchUrl(url: String) {
@@ -93,10 +94,10 @@ class EPointMatchFragment : EPointMatchBaseFragment() {
         observeViewModel()
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_epoint_match
+    override val layoutId: Int = R.layout.fragment_epoint_match
 
-    override fun getViewModelClass() = EPointMatchViewModel::class.java
-    override fun getBindingVariableId() = 29
+    override val viewModelClass2 = EPointMatchViewModel::class.java
+    override val bindingVariableId = 29
 
     companion object
 }
