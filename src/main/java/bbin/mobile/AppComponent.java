@@ -18,7 +18,9 @@ import javax.inject.Provider;
 import app.di2.CasinoGameModule;
 import app.deposit.hilt.DepositResultInjector;
 import app.deposit.hilt.GoToPayFragment;
+import app.deposit.hilt.EPointMatchInjector;
 import app.deposit.hilt.MatchResultInjector;
+import bbin.mobile.ui.fragment.deposit.EPointMatchFragment;
 import app.deposit.hilt.OtherDepositFragment;
 import app.deposit.hilt.PayCheckInjector;
 import app.deposit.hilt.PayCheckInjector2;
@@ -230,6 +232,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(OtherDepositFragment fragment) {
+        }
+
+        @Override
+        public void inject(EPointMatchFragment fragment) {
         }
 
         @Override
