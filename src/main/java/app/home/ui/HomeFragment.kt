@@ -41,7 +41,7 @@ abstract class HomeFragment : ScreenFragment<HomeFragmentBinding, HomeViewModel>
         // The api hall group neither loads nor empties the notice. The news observer also skips
         // this group.
         if(!mainViewModel.isApiHallGroup()){
-            if (mainViewModel.isSessionFlag()) baseViewModel.loadNotice()
+            if (mainViewModel.isFirstEnter) baseViewModel.loadNotice()
             else baseViewModel.showEmptyNotice()
         }
     }
@@ -75,10 +75,10 @@ abstract class HomeFragment : ScreenFragment<HomeFragmentBinding, HomeViewModel>
                 brBlank += " "
             }
             if (newsList.size == 1) {
-                newsContent = newsList[0].contents
+                newsContent = newsList[0].message
             } else {
                 newsList.forEach {
-                    newsContent += it.contents + brBlank
+                    newsContent += it.message + brBlank
                 }
             }
             viewDataBinding.tvAnnounce.text = newsContent
@@ -95,9 +95,9 @@ abstract class HomeFragment : ScreenFragment<HomeFragmentBinding, HomeViewModel>
     open fun observeEvents() {
         baseViewModel.loginRequest.observe(viewLifecycleOwner, EventObserver {
             mainViewModel.refreshBalance()
-            mainViewModel.updatePayWay()
+            mainViewModel.checkPayWay()
         })
-        mainViewModel.selectedGameKindLive.observe(viewLifecycleOwner, EventObserver { gameKind ->
+        mainViewModel.specialLobby.observe(viewLifecycleOwner, EventObserver { gameKind ->
             val context = requireActivity()
             // Each branch assigns this val once, and the dismiss callback captures it. Any other
             // kind shows no dialog and opens nothing.
@@ -108,7 +108,7 @@ abstract class HomeFragment : ScreenFragment<HomeFragmentBinding, HomeViewModel>
                     warningDialog.setContent(getString(R.string.toNewMG))
                     finalGameCode = "82"
                     warningDialog.bindDismissButtonWithCallback {
-                        mainViewModel.openGame(finalGameCode)
+                        mainViewModel.goLobby(finalGameCode)
                     }
                     warningDialog.createDialog()
                 }
@@ -117,7 +117,7 @@ abstract class HomeFragment : ScreenFragment<HomeFragmentBinding, HomeViewModel>
                     warningDialog.setContent(getString(R.string.toNewSP))
                     finalGameCode = "106"
                     warningDialog.bindDismissButtonWithCallback {
-                        mainViewModel.openGame(finalGameCode)
+                        mainViewModel.goLobby(finalGameCode)
                     }
                     warningDialog.createDialog()
                 }
@@ -126,7 +126,7 @@ abstract class HomeFragment : ScreenFragment<HomeFragmentBinding, HomeViewModel>
                     warningDialog.setContent(getString(R.string.toNewBNG))
                     finalGameCode = "95"
                     warningDialog.bindDismissButtonWithCallback {
-                        mainViewModel.openGame(finalGameCode)
+                        mainViewModel.goLobby(finalGameCode)
                     }
                     warningDialog.createDialog()
                 }
@@ -144,22 +144,22 @@ abstract class HomeFragment : ScreenFragment<HomeFragmentBinding, HomeViewModel>
             }
         })
         baseViewModel.noticeDismissedLive.observe(viewLifecycleOwner, EventObserver {
-            mainViewModel.setSessionFlag(it)
+            mainViewModel.isFirstEnter = it
         })
         mainViewModel.pendingRequestMutable.observe(viewLifecycleOwner, EventObserver {
             // postValue applies the update later on the main thread. If several posts arrive
             // before it runs, only the last value is kept.
             baseViewModel.noticeEnabled.postValue(it)
         })
-        mainViewModel.vipCountdownLive.observe(viewLifecycleOwner, Observer {
+        mainViewModel.vipCountdown.observe(viewLifecycleOwner, Observer {
             baseViewModel.vipCountdown.value = it
         })
         baseViewModel.vipCountdownEvent.observe(viewLifecycleOwner, EventObserver {
             // The flag is set before the call, so the countdown is shown only while the flag is
             // false.
-            if (!mainViewModel.isVipCountdownShownOnce) {
-                mainViewModel.isVipCountdownShownOnce = true
-                mainViewModel.showCountdownShown()
+            if (!mainViewModel.isVipCountdownShownOnce()) {
+                mainViewModel.setVipCountdownShownOnce(true)
+                mainViewModel.showCountdown()
             }
         })
     }

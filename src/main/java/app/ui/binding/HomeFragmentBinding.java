@@ -47,7 +47,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   public final ScrollView scrollView;
 
   @NonNull
-  public final ScrollTextView scrollViewMsg;
+  public final ScrollTextView tvAnnounce;
 
   @NonNull
   public final TextView titleText;
@@ -71,7 +71,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   public HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Banner bannerView, ConstraintLayout clAll, ConstraintLayout clTip, Flow flowLayout,
       LinearLayout leftList, ConstraintLayout bottomTop, LinearLayout rightList,
-      RadioGroup radioGroup, ScrollView scrollView, ScrollTextView scrollViewMsg, TextView titleText,
+      RadioGroup radioGroup, ScrollView scrollView, ScrollTextView tvAnnounce, TextView titleText,
       TextView topDesc, CustomVerticalViewPager verticalViewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerView = bannerView;
@@ -83,7 +83,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     this.rightList = rightList;
     this.radioGroup = radioGroup;
     this.scrollView = scrollView;
-    this.scrollViewMsg = scrollViewMsg;
+    this.tvAnnounce = tvAnnounce;
     this.titleText = titleText;
     this.topDesc = topDesc;
     this.verticalViewPager = verticalViewPager;
