@@ -3,5 +3,5 @@ package app.push.usecase
 /**
  * 自訂推播資訊
  */
-data class PushInnerData(val bIsLoop: Boolean, var strFuncCode: String,
-                         val strType: String, val strMsg: String, val strSubCode: String)
+data class PushInnerData(val isLoop: Boolean, var funcCode: String,
+                         val type: String, val msg: String, val subCode: String)

@@ -25,25 +25,25 @@ public abstract class LayoutPushinnerBinding extends ViewDataBinding {
   public final Button buttonSubmit;
 
   @NonNull
-  public final ConstraintLayout layoutRoot;
+  public final ConstraintLayout clPushInner;
 
   @NonNull
-  public final ConstraintLayout layoutContent;
+  public final ConstraintLayout clPushInnerBottom;
 
   @NonNull
-  public final ImageView imageIcon;
+  public final ImageView ivPushInnerBottom;
 
   @NonNull
-  public final ImageView imageClose;
+  public final ImageView ivPushInnerType;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView textTitle;
+  public final TextView tvPushInnerMsg;
 
   @NonNull
-  public final TextView textMessage;
+  public final TextView tvPushInnerTitle;
 
   /**
    * Callers must pass the views in this exact order, because several arguments share a type and a
@@ -56,13 +56,13 @@ public abstract class LayoutPushinnerBinding extends ViewDataBinding {
       TextView textView11, TextView textTitle, TextView textMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonSubmit = buttonSubmit;
-    this.layoutRoot = layoutRoot;
-    this.layoutContent = layoutContent;
-    this.imageIcon = imageIcon;
-    this.imageClose = ivClosePush;
+    this.clPushInner = layoutRoot;
+    this.clPushInnerBottom = layoutContent;
+    this.ivPushInnerBottom = imageIcon;
+    this.ivPushInnerType = ivClosePush;
     this.progressBar = progressBar;
-    this.textTitle = textTitle;
-    this.textMessage = textMessage;
+    this.tvPushInnerMsg = textTitle;
+    this.tvPushInnerTitle = textMessage;
   }
 
   @NonNull

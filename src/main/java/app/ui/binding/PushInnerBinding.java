@@ -104,7 +104,7 @@ public class PushInnerBinding extends LayoutPushinnerBinding {
                 (TextView) bindings[7]
         );
 
-        this.layoutRoot.setTag(null);
+        this.clPushInner.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -117,12 +117,12 @@ class PushInner5s {
             false
         }
 
-        mainViewModel?.pushDataLive?.observe(owner, EventObserver<PushInnerData> {
+        mainViewModel?.pushInnerData?.observe(owner, EventObserver<PushInnerData> {
             showMessage(it)
         })
     }
 
-    fun attach(lifecycleOwner: LifecycleOwner, parent: ViewGroup, mainViewModel: MainViewModel) {
+    fun setup(lifecycleOwner: LifecycleOwner, parent: ViewGroup, mainViewModel: MainViewModel) {
         parentView = parent
         this.mainViewModel = mainViewModel
         lifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
@@ -169,8 +169,8 @@ class PushInner5s {
         timerJob = CoroutineLauncher.launch {
             // Runs from ON_RESUME until ON_PAUSE and fetches every 6 s, but only while logged in.
             while (this.isActive) {
-                if (mainViewModel?.loginStateMutable?.value == true) {
-                    mainViewModel?.fetchPushInnerData()
+                if (mainViewModel?.loginResult?.value == true) {
+                    mainViewModel?.getPushInnerData()
                 }
                 delay(6000) // 6s
             }
