@@ -32,7 +32,7 @@ class PushInnerUseCaseTest {
         // languages other than zh-tw and en get the zh-cn text
         assertEquals(PushInnerData(true, "promo", "1", "中文", "7"), useCase.pollMessage())
         // with no text in that language, en and then zh-tw stand in
-        assertEquals("只有繁體", useCase.pollMessage()!!.strMsg)
+        assertEquals("只有繁體", useCase.pollMessage()!!.msg)
         assertNull(useCase.pollMessage())
         useCase.disconnect()
     }
