@@ -25,7 +25,7 @@ public abstract class LayoutPushinnerBinding extends ViewDataBinding {
   public final Button buttonSubmit;
 
   @NonNull
-  public final ConstraintLayout layoutRoot;
+  public final ConstraintLayout clPushInner;
 
   @NonNull
   public final ConstraintLayout clPushInnerBottom;
