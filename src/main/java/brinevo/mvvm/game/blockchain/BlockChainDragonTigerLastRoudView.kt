@@ -39,20 +39,20 @@ class BlockChainDragonTigerLastRoudView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         findViewById<BlockChainDragonTigerLastRoudView>(R.id.lastResult).setOnClickListener {
-            TableStateHolder.instance().soundEffects.onNext(false)
+            TableStateHolder.instance.soundEffects.onNext(false)
             this.setViewVisible(false)
         }
         findViewById<ImageView>(R.id.cancelBtn).setOnClickListener {
-            TableStateHolder.instance().soundEffects.onNext(false)
+            TableStateHolder.instance.soundEffects.onNext(false)
             this.setViewVisible(false)
         }
         viewModel.lastRound.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
-            this.applyCard(it.banker(), findViewById<BCPokerView>(R.id.banker1), "banker1")
-            this.applyCard(it.player(), findViewById<BCPokerView>(R.id.player1), "player1")
+            this.applyCard(it.bankerCard1, findViewById<BCPokerView>(R.id.banker1), "banker1")
+            this.applyCard(it.playerCard1, findViewById<BCPokerView>(R.id.player1), "player1")
             this.applyPokerResult(it)
         }.addTo(bag)
         // 是否顯示“上局結果”(lastGame)
-        viewModel.busy.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel.isBusy.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             if (it)
                 this.findViewById<BlockChainDragonTigerLastRoudView>(R.id.lastResult).visibility = VISIBLE
             else
@@ -65,21 +65,21 @@ class BlockChainDragonTigerLastRoudView @JvmOverloads constructor(
         // This checks lastResult's own visibility, not the visibility argument. Quick table change
         // is disabled while the last-round panel shows and re-enabled otherwise.
         if (this.findViewById<BlockChainDragonTigerLastRoudView>(R.id.lastResult).visibility == VISIBLE) {
-            TableStateHolder.instance().quickTableState.onNext(QuickTableChangeSmallRV.VisibilityMode.Disable)
+            TableStateHolder.instance.quickTableState.onNext(QuickTableChangeSmallRV.VisibilityMode.Disable)
         } else {
-            TableStateHolder.instance().quickTableState.onNext(QuickTableChangeSmallRV.VisibilityMode.Visable)
+            TableStateHolder.instance.quickTableState.onNext(QuickTableChangeSmallRV.VisibilityMode.Visable)
         }
     }
 
 
     /**
      * Player cards are labelled dragon and banker cards tiger. The point is the raw rank, so a
-     * player rank of 12 shows "D 12" outside zh_tw and zh_cn. Both banker() and player() must be
+     * player rank of 12 shows "D 12" outside zh_tw and zh_cn. Both bankerCard1 and playerCard1 must be
      * non-null or this throws.
      */
     private fun applyPokerResult(banker: PokerResult) {
-        val bankPoker = toPokerItem(banker.banker()!!.card())
-        val playerPoker = toPokerItem(banker.player()!!.card())
+        val bankPoker = toPokerItem(banker.bankerCard1!!.card)
+        val playerPoker = toPokerItem(banker.playerCard1!!.card)
 
         val playerNumber = playerPoker!!.parsePoint
         val bankerNumber = bankPoker!!.parsePoint
@@ -109,7 +109,7 @@ class BlockChainDragonTigerLastRoudView @JvmOverloads constructor(
             table.findViewById<TextView>(R.id.card_index).visibility = View.INVISIBLE
             return
         }
-        if (card.card()!!.suit() == Suit.Unknown.value()) {
+        if (card.card!!.suit == Suit.Unknown.value) {
             table.visibility = View.INVISIBLE
             index.visibility = View.INVISIBLE
             index.text = ""
@@ -122,14 +122,14 @@ class BlockChainDragonTigerLastRoudView @JvmOverloads constructor(
         table.findViewById<ImageView>(R.id.card_back).visibility = View.INVISIBLE
         // With suit 2 and rank 5 the name is "pic_poker2_05_150x210"; a name with no matching
         // drawable gives id 0.
-        val drawableName = "pic_poker" + card.card()!!.suit() + "_" + padTwoDigits(card.card()!!.rank().toString()) + "_150x210"
+        val drawableName = "pic_poker" + card.card!!.suit + "_" + padTwoDigits(card.card!!.rank.toString()) + "_150x210"
         val drawableId = resources.getIdentifier(drawableName, "drawable", context.getPackageName())
         table.findViewById<ImageView>(R.id.card_front).setImageResource(drawableId)
-        // card.index() is zero-based; the labels show it one-based and padded, so index 6 becomes
+        // card.index is zero-based; the labels show it one-based and padded, so index 6 becomes
         // "007". The card_index inside the poker view stays invisible, so only the separate tag
         // label shows the number.
-        table.findViewById<TextView>(R.id.card_index).text = padToThreeDigits((card.index() + 1).toString())
-        index.text = padToThreeDigits((card.index() + 1).toString())
+        table.findViewById<TextView>(R.id.card_index).text = padToThreeDigits((card.index + 1).toString())
+        index.text = padToThreeDigits((card.index + 1).toString())
         table.findViewById<TextView>(R.id.card_index).visibility = View.INVISIBLE
     }
 
@@ -167,11 +167,11 @@ class BlockChainDragonTigerLastRoudView @JvmOverloads constructor(
         if (card == null) {
             return bean
         }
-        bean.suit = card.suit()
-        bean.point = card.rank()
-        bean.parsePoint = card.rank()
-        val suit = card.suit()
-        val rank = card.rank()
+        bean.suit = card.suit
+        bean.point = card.rank
+        bean.parsePoint = card.rank
+        val suit = card.suit
+        val rank = card.rank
         val cardNumber = rank.toString().toInt()
         bean.drawableName = ("pic_poker" + "_simple_" + suit + "_"
                 + (if (cardNumber < 10) "0$cardNumber" else cardNumber.toString()) + "_" + "84x110")

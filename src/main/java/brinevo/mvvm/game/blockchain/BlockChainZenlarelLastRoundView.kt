@@ -68,20 +68,20 @@ class BlockChainZenlarelLastRoundView : ConstraintLayout, ViewModelHost {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { pokerResult ->
-                updateCardView(pokerResult.banker1, findViewById<View>(R.id.banker1) as BCPokerView, "banker1")
-                updateCardView(pokerResult.banker2, findViewById<View>(R.id.banker2) as BCPokerView, "banker2")
-                updateCardView(pokerResult.banker3, findViewById<View>(R.id.banker3) as BCPokerView, "banker3")
+                updateCardView(pokerResult.bankerCard1, findViewById<View>(R.id.banker1) as BCPokerView, "banker1")
+                updateCardView(pokerResult.bankerCard2, findViewById<View>(R.id.banker2) as BCPokerView, "banker2")
+                updateCardView(pokerResult.bankerCard3, findViewById<View>(R.id.banker3) as BCPokerView, "banker3")
 
-                updateCardView(pokerResult.player1, findViewById<View>(R.id.player1) as BCPokerView, "player1")
-                updateCardView(pokerResult.player2, findViewById<View>(R.id.player2) as BCPokerView, "player2")
-                updateCardView(pokerResult.player3, findViewById<View>(R.id.player3) as BCPokerView, "player3")
+                updateCardView(pokerResult.playerCard1, findViewById<View>(R.id.player1) as BCPokerView, "player1")
+                updateCardView(pokerResult.playerCard2, findViewById<View>(R.id.player2) as BCPokerView, "player2")
+                updateCardView(pokerResult.playerCard3, findViewById<View>(R.id.player3) as BCPokerView, "player3")
                 setPoint(pokerResult)
             })
             .addTo(bag)
 
         // When busy is false the panel becomes INVISIBLE rather than GONE, so it keeps its place
         // in the layout.
-        viewModel.busy
+        viewModel.isBusy
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -148,13 +148,13 @@ class BlockChainZenlarelLastRoundView : ConstraintLayout, ViewModelHost {
     private fun setPoint(pokerResult: PokerResult) {
         // Banker1 and player1 must be present. A missing second or third card counts as the
         // parsePoint of a blank ParsePoker.
-        val b1 = pokerResult.banker1!!.card.toPokerItem()
-        val b2 = pokerResult.banker2?.card.toPokerItem()
-        val b3 = pokerResult.banker3?.card.toPokerItem()
+        val b1 = pokerResult.bankerCard1!!.card.toPokerItem()
+        val b2 = pokerResult.bankerCard2?.card.toPokerItem()
+        val b3 = pokerResult.bankerCard3?.card.toPokerItem()
 
-        val p1 = pokerResult.player1!!.card.toPokerItem()
-        val p2 = pokerResult.player2?.card.toPokerItem()
-        val p3 = pokerResult.player3?.card.toPokerItem()
+        val p1 = pokerResult.playerCard1!!.card.toPokerItem()
+        val p2 = pokerResult.playerCard2?.card.toPokerItem()
+        val p3 = pokerResult.playerCard3?.card.toPokerItem()
 
         // A zenlarel total keeps only the last digit: 7 + 10 + 5 = 22 gives 2.
         val playerpoint = (p1.parsePoint + p2.parsePoint + p3.parsePoint) % 10
