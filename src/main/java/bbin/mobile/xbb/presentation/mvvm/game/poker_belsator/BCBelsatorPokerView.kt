@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import app.commission.history.BlockChainVerificationDialog
-import app.game.Dice
+import app.game.Dice2
 import app.game.presenter.ResultPresenter
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
@@ -74,19 +74,19 @@ class BCBelsatorPokerView @JvmOverloads constructor(
                 }
             })
             .addTo(bag)
-        // The displayed number is the result's serialNumber plus one, so 4 shows "005". Dice faces
-        // are drawn only once the presenter is resolved, and diceFaces must then be non-null.
+        // The displayed number is the result's index plus one, so 4 shows "005". Dice faces
+        // are drawn only once the presenter is resolved, and its dice must then be non-null.
         viewModel.diceSubject
             .hide()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { dice ->
-                dice.serialNumber?.let {
+                dice.index?.let {
                     (findViewCached(R.id.tv_serialNumber) as TextView).text = (it+1).toString().padSerialNumber()
                 }
 
                 if (viewModel.resolved)
-                    dice.diceFaces!!
+                    dice.dices!!
                         .showDiceResult()
             })
             .addTo(bag)
@@ -117,10 +117,10 @@ class BCBelsatorPokerView @JvmOverloads constructor(
         val blockchainOnClickListener = OnClickListener {
             // Emitted on every click, even when no dialog opens.
             TableStateHolder.getInstance().resultChanges.onNext(true)
-            // Current serial number minus one, else the serial number of the latest result
-            val index = viewModel.countSubject.value?.minus(1) ?: viewModel.diceSubject.value?.serialNumber
+            // Current serial number minus one, else the index of the latest result
+            val index = viewModel.countSubject.value?.minus(1) ?: viewModel.diceSubject.value?.index
             // Both sources yield the 0-based index of the shown number. A displayed "005" comes
-            // from serialNumber 5 or result serialNumber 4, giving 4. A serialNumber of 0 gives
+            // from serialNumber 5 or result index 4, giving 4. A serialNumber of 0 gives
             // -1, and no dialog opens.
             if (index == null || index < 0) {
                 return@OnClickListener
@@ -151,7 +151,7 @@ class BCBelsatorPokerView @JvmOverloads constructor(
     }
 
     // Shows the three dice values on the left, middle and right dice views
-    private fun Triple<Dice?, Dice?, Dice?>.showDiceResult() {
+    private fun Triple<Dice2?, Dice2?, Dice2?>.showDiceResult() {
         "${this.first?.value}${this.second?.value}${this.third?.value}"
             .withIndex()
             .forEach { (index, char) ->

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import game.dice.presenter.RoundPresenter
-import app.game.Dice
+import app.game.Dice2
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
@@ -34,7 +34,7 @@ class BCThaiFishprawncrabPokerView @JvmOverloads constructor(context: Context, a
         // the same streams.
         bag.clear()
 
-        viewModel.shuffle.subscribeOn(Schedulers.io())
+        viewModel.shuffleSubject.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { isShufflingShoe ->
                     if (isShufflingShoe) {
@@ -52,25 +52,25 @@ class BCThaiFishprawncrabPokerView @JvmOverloads constructor(context: Context, a
                     }
                 }).addTo(bag)
 
-        viewModel.fishprawncrabPoker.hide()
+        viewModel.diceSubject.hide()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { diceRound ->
-                    diceRound.number?.also {
-                        // The round number is zero-based and the label is one-based. For example,
-                        // number 4 becomes "5", which pads to "005".
+                    diceRound.index?.also {
+                        // The round index is zero-based and the label is one-based. For example,
+                        // index 4 becomes "5", which pads to "005".
                         tv_serialNumber.text = (it + 1).toString().padSerialNumber()
                     }
-                    if (viewModel.isLocked()) {
+                    if (viewModel.locked) {
                         // Faces are drawn only once the round is locked, and faces must be
                         // non-null then or this throws.
-                        setDiceFaces(diceRound.faces!!)
+                        setDiceFaces(diceRound.dice!!)
                     }
                 }).addTo(bag)
 
         // This value is already one-based, so it is shown without adding 1. A new serial resets
         // all three dice to the unknown face.
-        viewModel.serialNumber.hide()
+        viewModel.countSubject.hide()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
@@ -84,11 +84,11 @@ class BCThaiFishprawncrabPokerView @JvmOverloads constructor(context: Context, a
         LinearLayout.setOnClickListener(null)
 
         // infoDialogOpened fires on every tap, even when no dialog follows. The one-based serial
-        // minus 1 gives the zero-based index, and the round number is used as is. A null or
+        // minus 1 gives the zero-based index, and the round index is used as is. A null or
         // negative index opens nothing.
         val onClick = { _: View ->
             TableStateHolder.getInstance().infoDialogOpened.onNext(true)
-            val i = (viewModel.serialNumber.value?.minus(1) ?: viewModel.fishprawncrabPoker.value?.number)
+            val i = (viewModel.countSubject.value?.minus(1) ?: viewModel.diceSubject.value?.index)
 
             if (i != null && i >= 0) {
                 val x = BlockChainVerificationDialog.newInstance(i)
@@ -113,7 +113,7 @@ class BCThaiFishprawncrabPokerView @JvmOverloads constructor(context: Context, a
         bag.clear()
     }
 
-    fun setDiceFaces(dice: Triple<Dice?, Dice?, Dice?>) {
+    fun setDiceFaces(dice: Triple<Dice2?, Dice2?, Dice2?>) {
         // Each value must render as one character. For example, values 1, 5, 6 give "156", which
         // shows fish, crab and rooster.
         val diceString = "${dice.first?.value}${dice.second?.value}${dice.third?.value}"
@@ -156,4 +156,5 @@ private val View.diceLeftMsg: View get() = findViewById(R.id.diceLeftMsg)
 private val View.diceMiddleMsg: View get() = findViewById(R.id.diceMiddleMsg)
 private val View.diceRightMsg: View get() = findViewById(R.id.diceRightMsg)
 private val View.infoBtn: View get() = findViewById(R.id.infoBtn)
+private val View.LinearLayout: View get() = findViewById(R.id.LinearLayout)
 private val View.tv_serialNumber: TextView get() = findViewById(R.id.tv_serialNumber)
