@@ -206,7 +206,7 @@ public final class AppComponent implements GeneratedComponent,
             SplashFragmentInjector, LoginSelectComponent, LoginPasswordTabComponent, ForgetPwdInjector,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
-            MatchResultInjector, LiveFragmentInjector, PayCheckInjector {
+            MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector {
 
         final ActivityC activityComponent;
 

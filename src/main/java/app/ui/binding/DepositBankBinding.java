@@ -29,7 +29,7 @@ public abstract class DepositBankBinding extends ViewDataBinding {
     public final BankExpandableView bank;
 
   @NonNull
-    public final LinearLayout llPaymentChannel;
+    public final LinearLayout buttonLayout;
 
   @NonNull
     public final LinearLayout containerLayout;
@@ -44,14 +44,14 @@ public abstract class DepositBankBinding extends ViewDataBinding {
     public final TextView text;
 
   /**
-   * llPaymentChannel and containerLayout share a type, so swapping them compiles silently.
+   * buttonLayout and containerLayout share a type, so swapping them compiles silently.
    */
   public DepositBankBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BankExpandableView bank, LinearLayout llPaymentChannel, LinearLayout containerLayout,
+      BankExpandableView bank, LinearLayout buttonLayout, LinearLayout containerLayout,
       DepositPayBankBinding includedPayBank, ProgressBar progressBar, TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bank = bank;
-    this.llPaymentChannel = llPaymentChannel;
+    this.buttonLayout = buttonLayout;
     this.containerLayout = containerLayout;
     this.includedPayBank = includedPayBank;
     // Links the included pay-bank binding so its rebind requests go through this binding. It must

@@ -50,19 +50,19 @@ public abstract class LayoutPushinnerBinding extends ViewDataBinding {
    * swap would not be caught by the compiler.
    */
   public LayoutPushinnerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button buttonSubmit, ConstraintLayout layoutRoot, ConstraintLayout clPushInnerBottom,
-      ConstraintLayout layoutTop, ConstraintLayout layoutMessage, ImageView ivPushInnerBottom,
-      ImageView ivPushInnerType, ImageView buyStar, ImageView ivClosePush, ProgressBar progressBar,
-      TextView textView11, TextView tvPushInnerMsg, TextView tvPushInnerTitle) {
+      Button buttonSubmit, ConstraintLayout layoutRoot, ConstraintLayout layoutContent,
+      ConstraintLayout layoutTop, ConstraintLayout layoutMessage, ImageView imageIcon,
+      ImageView imageClose, ImageView buyStar, ImageView ivClosePush, ProgressBar progressBar,
+      TextView textView11, TextView textTitle, TextView textMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonSubmit = buttonSubmit;
-    this.layoutRoot = layoutRoot;
-    this.clPushInnerBottom = clPushInnerBottom;
-    this.ivPushInnerBottom = ivPushInnerBottom;
+    this.clPushInner = layoutRoot;
+    this.clPushInnerBottom = layoutContent;
+    this.ivPushInnerBottom = imageIcon;
     this.ivPushInnerType = ivClosePush;
     this.progressBar = progressBar;
-    this.tvPushInnerMsg = tvPushInnerMsg;
-    this.tvPushInnerTitle = tvPushInnerTitle;
+    this.tvPushInnerMsg = textTitle;
+    this.tvPushInnerTitle = textMessage;
   }
 
   @NonNull
