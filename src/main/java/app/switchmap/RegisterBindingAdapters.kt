@@ -41,86 +41,86 @@ fun clearRegisterInput(
         // switched-off field counts as passed rather than failing.
         when (textView.id) {
             R.id.etRealName -> {
-                registerViewModel.setSecureCodeValue(null)
-                registerViewModel.setRealNameChecked(true)
-                registerViewModel.setRealNameAgVerified(true)
+                registerViewModel.realName = null
+                registerViewModel.realNameChecked = true
+                registerViewModel.realNameAgVerified = true
             }
 
             R.id.etEnglishName -> {
-                registerViewModel.setEnglishNameValue(null)
-                registerViewModel.setEnglishNameChecked(true)
+                registerViewModel.englishName = null
+                registerViewModel.englishNameChecked = true
             }
 
             R.id.etPhone -> {
-                registerViewModel.setPhoneCheckValue(null)
-                registerViewModel.setTelChecked(true)
-                registerViewModel.setPhoneAgVerified(true)
+                registerViewModel.phone = null
+                registerViewModel.telChecked = true
+                registerViewModel.phoneAgVerified = true
             }
 
             R.id.etEmail -> {
-                registerViewModel.setPhoneValue(null)
-                registerViewModel.setEmailChecked(true)
-                registerViewModel.setEmailAgVerified(true)
+                registerViewModel.email = null
+                registerViewModel.emailChecked = true
+                registerViewModel.emailAgVerified = true
             }
 
             R.id.etWechat -> {
-                registerViewModel.setWechatValue(null)
-                registerViewModel.setWechatChecked(true)
-                registerViewModel.setWechatAgVerified(true)
+                registerViewModel.wechat = null
+                registerViewModel.wechatChecked = true
+                registerViewModel.wechatAgVerified = true
             }
 
             R.id.etQQ -> {
-                registerViewModel.setIdCodeCheckValue(null)
-                registerViewModel.setQqNumChecked(true)
+                registerViewModel.qqNumber = null
+                registerViewModel.qqNumChecked = true
             }
 
             R.id.etCountry -> {
-                registerViewModel.setCountryValue(null)
-                registerViewModel.setCountryChecked(true)
+                registerViewModel.country = null
+                registerViewModel.countryChecked = true
             }
 
             R.id.tvBirthday -> {
-                registerViewModel.setBirthdayValue(null)
-                registerViewModel.setBirthdayChecked(true)
+                registerViewModel.birthday = null
+                registerViewModel.birthdayChecked = true
             }
 
             R.id.etNickname -> {
-                registerViewModel.setCgPayBindingCurrency(null)
-                registerViewModel.setNicknameChecked(true)
-                registerViewModel.setNicknameAgVerified(true)
+                registerViewModel.nickname = null
+                registerViewModel.nicknameChecked = true
+                registerViewModel.nicknameAgVerified = true
             }
 
             R.id.etWithdrawalPwd -> {
-                registerViewModel.setWithdrawalCheckValue(null)
-                registerViewModel.setMultiPwdChecked(true)
+                registerViewModel.withdrawalPassword = null
+                registerViewModel.multiPwdChecked = true
             }
 
             R.id.etIdcode -> {
-                registerViewModel.setIdCode(null)
-                registerViewModel.setIdCodeKeyValue(null)
-                registerViewModel.setIdCodeChecked(true)
-                registerViewModel.setIdCodeAgVerified(true)
+                registerViewModel.idCode = null
+                registerViewModel.idCodeKey = null
+                registerViewModel.idCodeChecked = true
+                registerViewModel.idCodeAgVerified = true
             }
 
             R.id.etIntro -> {
-                registerViewModel.setIntroductionValue(null)
-                registerViewModel.setAccountChecked(true)
-                registerViewModel.setIntroAgVerified(true)
+                registerViewModel.introduction = null
+                registerViewModel.intrChecked = true
+                registerViewModel.introAgVerified = true
             }
 
             R.id.etCGPayCode -> {
-                registerViewModel.setQqNumberValue(null)
-                registerViewModel.setCgPayCodeChecked(true)
+                registerViewModel.cgPayCode = null
+                registerViewModel.cgPayCodeChecked = true
             }
 
             R.id.etCGPayMail -> {
-                registerViewModel.setWithdrawalPasswordValue(null)
-                registerViewModel.setCgPayMailChecked(true)
+                registerViewModel.cgPayMail = null
+                registerViewModel.cgPayMailChecked = true
             }
 
             R.id.etSecureCode -> {
-                registerViewModel.setSecureCodeCheckValue(null)
-                registerViewModel.setCaptchaPassed(true)
+                registerViewModel.secureCode = null
+                registerViewModel.captchaPassed = true
             }
         }
     }
@@ -184,7 +184,7 @@ fun setCgPayBindingText(
 
     // Text is set only for an invalid item with a known error code. A valid item, a null item or
     // an unknown error code leaves the text empty.
-    if (!registerViewModel.isCgPayItemValid(data)) {
+    if (!registerViewModel.checkCgPayItem(data)) {
         when (data?.error) {
             CheckCGPayResponse.Error.WRONG_FORMAT.strError -> {
                 result = context.getString(R.string.registerCGPayFailedFormat)
