@@ -10,6 +10,26 @@ import app.deposit.cgpay.CGPayAccountUseCase
 import app.deposit.cgpay.PageInfoUseCase
 import app.deposit.paycompany.PayCompanyAccountListUseCase
 import app.di2.ObjectFactory
+import app.core.usecase.login.ForgetPasswordUseCase
+import app.deposit.FreeTransferWalletLoader
+import app.deposit.MaintainBalanceLoader
+import app.deposit.TransferBalanceUseCase
+import app.deposit.TransferListLoader
+import app.login.pattern.PatternStatus
+import app.login2.AppVersionChecker
+import app.login2.CardRepository
+import app.login2.PasswordLoginUseCase
+import app.login2.PasswordLoginUseCase2
+import app.login2.PatternLoginUseCase
+import app.login2.RalleToPatternLoginUseCase
+import app.login2.UserLoginListLoader
+import app.login2.VerifyImageLoader
+import app.register.check.VerifyCodeFetch
+import bbin.mobile.viewmodel.game.GameViewModel
+import bbin.mobile.viewmodel.login.ForgetPwdViewModel
+import bbin.mobile.viewmodel.login.LoginPasswordTabViewModel
+import bbin.mobile.viewmodel.login.LoginSelectViewModel
+import bbin.mobile.viewmodel.member.trans.TransViewModel
 import app.login2.LoginUserIdLoader
 import app.login2.LogoutUseCase
 import app.login2.UserLoginEntityLoader
@@ -143,6 +163,52 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             CGPayAccountUseCase(loginRepository, depositRepository),
             EPointsAccountLoader(loginRepository, depositRepository),
         )
+    },
+    LoginPasswordTabViewModel::class.java.name to Provider {
+        LoginPasswordTabViewModel(
+            context,
+            PasswordLoginUseCase2(loginRepository, ralleToRepository, sharedSource),
+            ObjectFactory.createUserSessionStore(loginRepository),
+            PasswordLoginUseCase(loginRepository, sharedSource),
+            ObjectFactory.createPomeloLogin(loginRepository),
+            GetConfigUseCase(homeRepository),
+            ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository),
+            ObjectFactory.createBalanceRepository(loginRepository),
+            AppVersionChecker(loginRepository, versionHelper),
+            ObjectFactory.createDomainReachabilityChecker(registerRepository, loginRepository, sharedSource),
+        )
+    },
+    LoginSelectViewModel::class.java.name to Provider {
+        LoginSelectViewModel(
+            context,
+            deviceIdProvider,
+            ObjectFactory.createGameSession(loginRepository),
+            CardRepository(loginRepository),
+            PatternLoginUseCase(loginRepository, ralleToRepository, sharedSource),
+            UserLoginListLoader(loginRepository),
+            RalleToPatternLoginUseCase(loginRepository, sharedSource),
+            PatternStatus(loginRepository),
+            ObjectFactory.createPomeloLogin(loginRepository),
+            GetConfigUseCase(homeRepository),
+            ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository),
+            ObjectFactory.createDomainReachabilityChecker(registerRepository, loginRepository, sharedSource),
+        )
+    },
+    ForgetPwdViewModel::class.java.name to Provider {
+        ForgetPwdViewModel(VerifyImageLoader(loginRepository), ForgetPasswordUseCase(loginRepository), VerifyCodeFetch(registerRepository))
+    },
+    TransViewModel::class.java.name to Provider {
+        TransViewModel(
+            MaintainBalanceLoader(loginRepository, depositRepository, maintainRepository),
+            TransferListLoader(loginRepository, depositRepository, maintainRepository),
+            FreeTransferWalletUseCase(loginRepository, depositRepository),
+            FreeTransferWalletLoader(loginRepository, depositRepository, maintainRepository),
+            TransferBalanceUseCase(loginRepository, depositRepository, maintainRepository),
+            sharedSource,
+        )
+    },
+    GameViewModel::class.java.name to Provider {
+        GameViewModel(ObjectFactory.createGameLauncher(context, loginRepository, lobbyRepository, depositRepository))
     },
     PayCheckViewModel::class.java.name to Provider {
         PayCheckViewModel(PayCompanyAccountListUseCase(loginRepository, depositRepository), BankListUseCase(loginRepository, depositRepository))

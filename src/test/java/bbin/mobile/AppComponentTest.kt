@@ -7,6 +7,7 @@ import bbin.mobile.ui.fragment.member.trans.TransFragment
 import bbin.mobile.viewmodel.activity.BottomDrawerViewModel
 import bbin.mobile.viewmodel.activity.MainViewModel
 import bbin.mobile.viewmodel.activity.ToolbarViewModel
+import bbin.mobile.viewmodel.login.LoginPasswordTabViewModel
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -48,6 +49,8 @@ class AppComponentTest {
         val graph = (activity.application as MyHiltApplication).generatedComponent() as AppComponent
         assertEquals(graph.graph().sharedSource.currency, main.getCurrency())
         ViewModelProvider(activity)[BottomDrawerViewModel::class.java]
+        // the log-in screen the start screen leads to
+        ViewModelProvider(activity)[LoginPasswordTabViewModel::class.java]
     }
 
     @Test
