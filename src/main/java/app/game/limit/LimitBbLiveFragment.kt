@@ -9,12 +9,12 @@ import app.ui.binding.RecyclerSpinnerBinding
 import app.viewmodel.game.limit.GameCategory
 import com.game6.`in`.r1.R
 
-class LimitBbLiveFragment : HiltSimpleFragment() {
-    override val layoutRes: Int
+class LimitBbLiveFragment : HiltSimpleFragment<RecyclerSpinnerBinding, GameCategory>() {
+    override val layoutId: Int
         get() = R.layout.fragment_limit_bb_live
-    override val bindingVariable: Int
+    override val bindingVariableId: Int
         get() = 56
-    override val viewModelClass: Class<GameCategory>
+    override val viewModelClass2: Class<GameCategory>
         get() = GameCategory::class.java
 
     /**
@@ -49,7 +49,7 @@ class LimitBbLiveFragment : HiltSimpleFragment() {
     }
 
     private fun setupRecycler() {
-        with((binding as RecyclerSpinnerBinding)) {
+        with((viewDataBinding as RecyclerSpinnerBinding)) {
             val layoutManager = LinearLayoutManager(context,
                 LinearLayoutManager.VERTICAL, false)
             recyclerList.layoutManager = layoutManager
@@ -65,8 +65,8 @@ class LimitBbLiveFragment : HiltSimpleFragment() {
         ArrayAdapter(requireContext(),
             android.R.layout.simple_spinner_item, list).also { adapter ->
             adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
-            (binding as RecyclerSpinnerBinding).spinnerFilter.setSelection(0)
-            (binding as RecyclerSpinnerBinding).spinnerFilter.adapter = adapter
+            (viewDataBinding as RecyclerSpinnerBinding).spinnerFilter.setSelection(0)
+            (viewDataBinding as RecyclerSpinnerBinding).spinnerFilter.adapter = adapter
         }
     }
 }

@@ -10,12 +10,12 @@ import app.viewmodel.game.limit.GameCategory
 import bbin.mobile.data.api.member.limit.BBSportLimitData
 import com.game6.`in`.r1.R
 
-class LimitBbSportFragment : HiltDialogFragment() {
-    override val layoutRes: Int
+class LimitBbSportFragment : HiltDialogFragment<SpinnerListBinding, GameCategory>() {
+    override val layoutId: Int
         get() = R.layout.fragment_limit_bb_sport
-    override val bindingVariable: Int
+    override val bindingVariableId: Int
         get() = 56
-    override val viewModelClass: Class<GameCategory>
+    override val viewModelClass2: Class<GameCategory>
         get() = GameCategory::class.java
 
     /**
@@ -49,7 +49,7 @@ class LimitBbSportFragment : HiltDialogFragment() {
     }
 
     private fun setupRecycler() {
-        with((binding as SpinnerListBinding)) {
+        with((viewDataBinding as SpinnerListBinding)) {
             val layoutManager = LinearLayoutManager(context,
                 LinearLayoutManager.VERTICAL, false)
             recyclerView.layoutManager = layoutManager
@@ -64,8 +64,8 @@ class LimitBbSportFragment : HiltDialogFragment() {
         ArrayAdapter(requireContext(),
             android.R.layout.simple_spinner_item, list).also { adapter ->
             adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
-            (binding as SpinnerListBinding).spinner.setSelection(0)
-            (binding as SpinnerListBinding).spinner.adapter = adapter
+            (viewDataBinding as SpinnerListBinding).spinner.setSelection(0)
+            (viewDataBinding as SpinnerListBinding).spinner.adapter = adapter
         }
     }
 }

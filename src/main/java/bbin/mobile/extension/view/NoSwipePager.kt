@@ -5,10 +5,16 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
 
-/** A ViewPager whose pages change only from code (tabs), never by swiping. */
+/** A ViewPager whose pages change only from code (tabs) unless swiping is turned on with setPagingEnabled. */
 class NoSwipePager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewPager(context, attrs) {
 
-    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean = false
+    private var pagingEnabled = false
 
-    override fun onTouchEvent(ev: MotionEvent?): Boolean = false
+    fun setPagingEnabled(enabled: Boolean) {
+        pagingEnabled = enabled
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean = pagingEnabled && super.onInterceptTouchEvent(ev)
+
+    override fun onTouchEvent(ev: MotionEvent?): Boolean = pagingEnabled && super.onTouchEvent(ev)
 }

@@ -7,18 +7,19 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.game.limit.HiltLimitFragment
 import app.game.limit.LimitBbLiveFragment
 import app.game.limit.LimitBbSportFragment
+import app.ui.binding.TabPagerBinding
 import app.viewmodel.limit.LimitViewModel
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarStyle
 import bbin.mobile.data.model.ToolBarType
 import com.game6.`in`.r1.R
 
-class LimitFragment : HiltLimitFragment<LimitViewModel>() {
-    override val viewModelClass: Class<LimitViewModel> = LimitViewModel::class.java
+class LimitFragment : HiltLimitFragment<TabPagerBinding, LimitViewModel>() {
+    override val viewModelClass2: Class<LimitViewModel> = LimitViewModel::class.java
 
-    override fun getBindingVariableId(): Int = 56
+    override val bindingVariableId: Int get() = 56
 
-    override fun getLayoutId(): Int = R.layout.fragment_limit
+    override val layoutId: Int get() = R.layout.fragment_limit
 
     private fun setupTabs() {
         for (i in 0..3) {
@@ -33,7 +34,7 @@ class LimitFragment : HiltLimitFragment<LimitViewModel>() {
             LimitBbSportFragment.newInstance(),
             LimitBbSportFragment.newInstance())
         // With this behavior only the visible page reaches RESUMED. Off-screen pages stay STARTED.
-        viewDataBinding.limitViewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        viewDataBinding.pager.adapter = object : FragmentPagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int = screenFragments.size
 
             override fun getItem(position: Int): Fragment = screenFragments[position]
@@ -41,9 +42,9 @@ class LimitFragment : HiltLimitFragment<LimitViewModel>() {
 
         // The tab labels are assigned after this call because setupWithViewPager replaces the tabs
         // with ones built from the adapter.
-        viewDataBinding.tabLayout.setupWithViewPager(viewDataBinding.limitViewPager)
-        viewDataBinding.limitViewPager.setCurrentItem(0)
-        viewDataBinding.limitViewPager.setPagingEnabled(false)
+        viewDataBinding.tabLayout.setupWithViewPager(viewDataBinding.pager)
+        viewDataBinding.pager.setCurrentItem(0)
+        viewDataBinding.pager.setPagingEnabled(false)
 
         viewDataBinding.tabLayout.getTabAt(0)?.text = getString(R.string.lobby_3)
         viewDataBinding.tabLayout.getTabAt(1)?.text = getString(R.string.lobby_1)
@@ -58,8 +59,8 @@ class LimitFragment : HiltLimitFragment<LimitViewModel>() {
 
     private fun setupToolBar() {
         setToolbarConfig(ToolBarConfig(title = getString(R.string.limit),
-            toolBarType = ToolBarType.BACK,
-            toolBarStyle = ToolBarStyle.MEMBER))
+            type = ToolBarType.BACK,
+            style = ToolBarStyle.MEMBER))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
