@@ -11,23 +11,24 @@ import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarType
 import bbin.mobile.viewmodel.italking.ITalkingViewModel
 import com.game6.`in`.r1.R
-import app.ui.binding.GuidelineBinding2
+import app.ui.binding.ITalkingBindingBase
+import timber.log.Timber
 
-class ITalkingFragment : TalkingHiltFragment(), View.OnClickListener {
+class ITalkingFragment : TalkingHiltFragment<ITalkingBindingBase, ITalkingViewModel>(), View.OnClickListener {
 
     private var mainTab: String? = null
 
-    companion object
+    companion object {}
 
-    override fun getBindingVariableId(): Int {
+    override val bindingVariableId: Int get() {
         return 139
     }
 
-    override fun getViewModelClass(): Class<ITalkingViewModel> {
+    override val viewModelClass2: Class<ITalkingViewModel> get() {
         return ITalkingViewModel::class.java
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_italking
     }
 
@@ -41,7 +42,7 @@ class ITalkingFragment : TalkingHiltFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as GuidelineBinding2).confirmButton.setOnClickListener(this)
+        viewDataBinding.btnITalking.setOnClickListener(this)
     }
 
     override fun onResume() {
@@ -52,14 +53,14 @@ class ITalkingFragment : TalkingHiltFragment(), View.OnClickListener {
             setToolbarConfig(
                 ToolBarConfig(
                     title = getString(R.string.label_italking),
-                    showMenu = ToolBarType.ONLY_TITLE
+                    type = ToolBarType.ONLY_TITLE
                 )
             )
         } else {
             setToolbarConfig(
                 ToolBarConfig(
                     title = getString(R.string.label_italking),
-                    showMenu = ToolBarType.ONLY_BACK
+                    type = ToolBarType.ONLY_BACK
                 )
             )
         }
@@ -67,7 +68,7 @@ class ITalkingFragment : TalkingHiltFragment(), View.OnClickListener {
 
     override fun onClick(v: android.view.View?) {
         // Only the confirm button is handled. Clicks from other views are ignored.
-        if (v == (binding as GuidelineBinding2).confirmButton) {
+        if (v == viewDataBinding.btnITalking) {
             openExternalUrl((viewModel as ITalkingViewModel).linkUrl.value)
         }
     }
@@ -79,7 +80,7 @@ class ITalkingFragment : TalkingHiltFragment(), View.OnClickListener {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             startActivity(intent)
         } catch (e: Exception) {
-            n0.a.a.a("OpenOutSideWebView").b(e)
+            Timber.tag("OpenOutSideWebView").e(e)
         }
     }
 }
