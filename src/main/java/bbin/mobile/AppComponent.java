@@ -19,6 +19,9 @@ import app.di2.CasinoGameModule;
 import app.deposit.hilt.DepositResultInjector;
 import app.deposit.hilt.GoToPayFragment;
 import app.deposit.hilt.EPointMatchInjector;
+import app.deposit.hilt.PayExtremelyFastResultComponent;
+import app.deposit.hilt.PayExtremelyFastResultInjector;
+import bbin.mobile.ui.fragment.deposit.PayExtremelyFastResultFragment;
 import app.deposit.hilt.MatchResultInjector;
 import bbin.mobile.ui.fragment.deposit.EPointMatchFragment;
 import app.deposit.hilt.OtherDepositFragment;
@@ -45,10 +48,12 @@ import bbin.mobile.ui.fragment.UndoneFragment;
 import bbin.mobile.ui.fragment.blank.BlankFragment;
 import bbin.mobile.ui.fragment.login.ForgetPwdFragment;
 import bbin.mobile.ui.fragment.member.trans.TransFragment;
+import app.ui.base2.InjectorComponent;
 import app.ui.base2.SplashFragmentInjector;
 import app.ui.hilt.LoginSelectComponent;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
+import bbin.mobile.ui.fragment.AddDomainFragment;
 import bbin.mobile.ui.fragment.SplashFragment;
 import bbin.mobile.ui.fragment.withdrawal.WithdrawalFragment;
 import bbin.mobile.viewmodel.activity.ToolbarViewModel;
@@ -201,8 +206,9 @@ public final class AppComponent implements GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, SignPromotionRewardFragmentInjector,
             SplashFragmentInjector, LoginSelectComponent, LoginPasswordTabComponent, ForgetPwdInjector,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
-            SignExplanationFragmentInjector, WithdrawalInjector, DepositResultInjector, MatchResultInjector, PayCheckInjector,
-            EPointMatchInjector {
+            SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
+            MatchResultInjector, PayCheckInjector, EPointMatchInjector,
+            PayExtremelyFastResultComponent {
 
         final ActivityC activityComponent;
 
@@ -235,6 +241,11 @@ public final class AppComponent implements GeneratedComponent,
         }
 
         @Override
+        public void bind(PayExtremelyFastResultFragment fragment) {
+            PayExtremelyFastResultInjector.setWallet(fragment, uploadAttacher());
+        }
+
+        @Override
         public void injectWithdrawal(WithdrawalFragment fragment) {
             WithdrawalBinder.injectUploadAttacher(fragment, uploadAttacher());
         }
@@ -251,6 +262,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(SplashFragment fragment) {
+        }
+
+        @Override
+        public void inject(AddDomainFragment fragment) {
         }
 
         @Override
