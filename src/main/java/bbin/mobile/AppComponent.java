@@ -19,6 +19,9 @@ import app.di2.CasinoGameModule;
 import app.deposit.hilt.DepositResultInjector;
 import app.deposit.hilt.GoToPayFragment;
 import app.deposit.hilt.EPointMatchInjector;
+import app.deposit.hilt.PayExtremelyFastResultComponent;
+import app.deposit.hilt.PayExtremelyFastResultInjector;
+import bbin.mobile.ui.fragment.deposit.PayExtremelyFastResultFragment;
 import app.deposit.hilt.MatchResultInjector;
 import bbin.mobile.ui.fragment.deposit.EPointMatchFragment;
 import app.deposit.hilt.OtherDepositFragment;
@@ -236,6 +239,11 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(EPointMatchFragment fragment) {
+        }
+
+        @Override
+        public void bind(PayExtremelyFastResultFragment fragment) {
+            PayExtremelyFastResultInjector.setWallet(fragment, uploadAttacher());
         }
 
         @Override

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.balance.BalanceUseCase
 import app.deposit.BankListUseCase
 import app.deposit.EPointsAccountLoader
+import app.deposit.payfast.PayFastDepositFlow
 import app.deposit.EPointsMatchLoader
 import app.deposit.EPointsMatchUrlLoader
 import app.deposit.FreeTransferWalletUseCase
@@ -49,6 +50,7 @@ import bbin.mobile.viewmodel.activity.BottomDrawerViewModel
 import bbin.mobile.viewmodel.activity.MainViewModel
 import bbin.mobile.viewmodel.deposit.EPointMatchViewModel
 import bbin.mobile.viewmodel.deposit.PayCheckViewModel
+import bbin.mobile.viewmodel.deposit.PayExtremelyFastResultViewModel
 import bbin.mobile.viewmodel.italking.ITalkingViewModel
 import bbin.mobile.viewmodel.member.feedback.FeedBackSendViewModel
 import bbin.mobile.viewmodel.member.news.NewsTabViewModel
@@ -218,5 +220,8 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
     },
     EPointMatchViewModel::class.java.name to Provider {
         EPointMatchViewModel(EPointsMatchLoader(loginRepository, depositRepository), EPointsMatchUrlLoader(loginRepository, depositRepository))
+    },
+    PayExtremelyFastResultViewModel::class.java.name to Provider {
+        PayExtremelyFastResultViewModel(PayFastDepositFlow(loginRepository, depositRepository, maintainRepository), sharedSource)
     },
 )

@@ -5,10 +5,10 @@ import app.upload.picker.UploadAttacher;
 
 public final class PayExtremelyFastResultInjector {
     /**
-     * Stores the attacher in feedBackHelper; a null argument is stored unchanged.
+     * Stores the attacher in feedBack; a null argument is stored unchanged.
      */
     public static void setWallet(PayExtremelyFastResultFragment fragment, UploadAttacher uploadAttacher) {
-        fragment.feedBackHelper = uploadAttacher;
+        fragment.feedBack = uploadAttacher;
 
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Observer
 import app.common.EventObserver
 import app.common.formatCurrency
-import app.core.ui.fragment.deposit.NoteListAdapter
+import app.deposit.hilt.ExpandableParentChildAdapter as NoteListAdapter
 import app.deposit.hilt.PayExtremelyFastResultHiltFragment
 import app.dialog2.WarningDialog
 import app.ui.binding.PayExtremelyFastResultBindingBase
@@ -22,14 +22,14 @@ import bbin.mobile.viewmodel.deposit.PayExtremelyFastResultViewModel
 import com.game6.`in`.r1.R
 
 class PayExtremelyFastResultFragment :
-    PayExtremelyFastResultHiltFragment() {
+    PayExtremelyFastResultHiltFragment<PayExtremelyFastResultBindingBase, PayExtremelyFastResultViewModel>() {
     lateinit var feedBack: UploadAttacher
 
-    override fun getBindingVariableId(): Int = 93
+    override val bindingVariableId: Int = 93
 
-    override fun getLayoutId(): Int = R.layout.fragment_pay_extremely_fast_result
+    override val layoutId: Int = R.layout.fragment_pay_extremely_fast_result
 
-    override fun getViewModelClass2(): Class<PayExtremelyFastResultViewModel> =
+    override val viewModelClass2: Class<PayExtremelyFastResultViewModel> =
         PayExtremelyFastResultViewModel::class.java
 
     private lateinit var depositInfo: Map<String, String>
@@ -46,8 +46,8 @@ class PayExtremelyFastResultFragment :
         super.onResume()
         // This runs on every resume and passes the view lifecycle owner, so the attachment is tied
         // to the current view. Triggering it opens the feedback screen.
-        feedBack.attach(viewLifecycleOwner, (binding as PayExtremelyFastResultBindingBase).clAll) {
-            mainViewModel.navigateFragment(R.id.feedBackFragment)
+        feedBack.attach(viewLifecycleOwner, (viewDataBinding as PayExtremelyFastResultBindingBase).clAll) {
+            mainViewModel.navigate(R.id.feedBackFragment)
         }
     }
 
@@ -68,7 +68,7 @@ class PayExtremelyFastResultFragment :
         // payment way and the discount row are set later by the result observer.
         baseViewModel.requestPayFastDeposit()
 
-        val layout = binding as PayExtremelyFastResultBindingBase
+        val layout = viewDataBinding as PayExtremelyFastResultBindingBase
         layout.tvHowuse.text = HtmlCompat.fromHtml("<u>" + getString(R.string.pay_fast_howuse) + "</u>", 0)
         setupHowToUse()
         layout.tvHowuse.setOnClickListener{
@@ -113,7 +113,7 @@ class PayExtremelyFastResultFragment :
 
     @SuppressLint("SetTextI18n")
     private fun updateAtmType() {
-        val layout = binding as PayExtremelyFastResultBindingBase
+        val layout = viewDataBinding as PayExtremelyFastResultBindingBase
         // Branch order matters. The all-empty case comes first, then the cases with two fields
         // empty, then one. Each later branch relies on the earlier ones having failed. For
         // example, the "Location empty" branch is only reached when Province and Country are both
@@ -166,7 +166,7 @@ class PayExtremelyFastResultFragment :
     }
 
     private fun setupHowToUse() {
-        val layout = binding as PayExtremelyFastResultBindingBase
+        val layout = viewDataBinding as PayExtremelyFastResultBindingBase
         val howtouseGroupItem = listOf(
                 getString(R.string.pay_fast_howuse_content1),
                 getString(R.string.pay_fast_howuse_content2)
@@ -204,7 +204,7 @@ class PayExtremelyFastResultFragment :
     }
 
     private fun countDown() {
-        val layout = binding as PayExtremelyFastResultBindingBase
+        val layout = viewDataBinding as PayExtremelyFastResultBindingBase
         // Counts down one hour (3,600,000 ms) in 1-second ticks, then shows "00:00".
         object : CountDownTimer(3600000, 1000) {
             @SuppressLint("SetTextI18n")
@@ -236,7 +236,7 @@ class PayExtremelyFastResultFragment :
     }
 
     private fun setupBankButton() {
-        val layout = binding as PayExtremelyFastResultBindingBase
+        val layout = viewDataBinding as PayExtremelyFastResultBindingBase
         layout.btn2Bank.setOnClickListener {
             // Nothing happens until the deposit response has loaded. The bank URL is looked up by
             // BankID.
@@ -246,19 +246,19 @@ class PayExtremelyFastResultFragment :
                 val bankList = payFastDepositResponse.bank_list.first {
                     it.id == depositInfo["BankID"]
                 }
-                mainViewModel.routeHomeLink(null, bankList.url, true, null)
+                mainViewModel.handleRoute(null, bankList.url, true, null)
             }
         }
     }
 
     private fun observeViewModel() {
         baseViewModel.result.observe(viewLifecycleOwner, Observer<PayFastDepositResponse> { payFastDepositResponse ->
-            val bindingBase = binding as PayExtremelyFastResultBindingBase
+            val bindingBase = viewDataBinding as PayExtremelyFastResultBindingBase
             // For THB the how-to-use link is never made visible here.
             if (payFastDepositResponse.currency != "THB") {
                 bindingBase.tvHowuse.visibility = View.VISIBLE
             }
-            bindingBase.tvAccount.text = baseViewModel.account
+            bindingBase.tvAccount.text = baseViewModel.getAccount()
             bindingBase.tvCurrency.text = payFastDepositResponse.currency
 
             // first throws if no bank in bank_list matches the id. So both ResultBankId and BankID
