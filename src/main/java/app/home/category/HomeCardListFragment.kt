@@ -30,7 +30,7 @@ abstract class HomeCardListFragment : ScreenFragment<RecyclerBinding, HomeCatego
 
     override fun onDestroyView() {
         // The adapter outlives the view. Detaching it lets the old view hierarchy be released.
-        viewDataBinding.recyclerView.adapter = null
+        viewDataBinding.list.adapter = null
         super.onDestroyView()
     }
 
@@ -45,10 +45,10 @@ abstract class HomeCardListFragment : ScreenFragment<RecyclerBinding, HomeCatego
         // have a target. Null emissions are ignored.
         initAdapter()
 
-        baseViewModel.activityLabelLive.observe(viewLifecycleOwner, Observer {
+        baseViewModel.activityLabels.observe(viewLifecycleOwner, Observer {
             it?.let { adapter.labelList = it }
         })
-        baseViewModel.defaultImgLive.observe(viewLifecycleOwner, Observer {
+        baseViewModel.defaultDataImgs.observe(viewLifecycleOwner, Observer {
             it?.let { adapter.defaultImgList = it }
         })
     }
