@@ -39,6 +39,9 @@ internal fun formatDecimal(number: Double, grouped: Boolean): String {
  */
 internal fun formatAbbreviated(number: Long, grouped: Boolean) = formatAbbreviated(number.toDouble(), grouped)
 
+@JvmName("formatAbbreviatedOf")
+internal fun Double.formatAbbreviated(grouped: Boolean) = formatAbbreviated(this, grouped)
+
 internal fun formatAbbreviated(number: Double, grouped: Boolean): String {
     val rounded = roundTo(number, 2)
     // Compared after rounding, e.g. 2,500,000 gives "2,500K" grouped and "2500K" ungrouped.

@@ -21,6 +21,8 @@ class TableBets {
     class BetMessages {
         val betDetail: PublishSubject<JSONObject> = PublishSubject.create()
         val betRestore: PublishSubject<JSONObject> = PublishSubject.create()
+        /** The stakes the server accepted, as the bet messages announce them. */
+        val betSum get() = betDetail
 
         /** Sends the player's bets on the table to the game server. */
         fun placeBets(tableId: Int, bets: List<app.disconnect.BetEntry>) =

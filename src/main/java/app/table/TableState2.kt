@@ -117,6 +117,16 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     /** The insurance offered in a baccarat round ("insurance": area and odds). */
     val abridgeSubject: BehaviorSubject<InsuranceOdds> = BehaviorSubject.create()
     val dealerInfo get() = bets.bet
+    val maintenance get() = isMaintain
+    /** Whether the round is in its banker or player insurance stage. */
+    val bankerInsurance get() = status.map { it == BetState.BankerInsurance }
+    val playerInsurance get() = status.map { it == BetState.PlayerInsurance }
+    val payout get() = payoff
+    /** The code of a canceled round ("canceled"), and the shoe ("boots") and round in the shoe
+     *  ("bootsRound") the cancel message names. */
+    val messageSubject: BehaviorSubject<String> = BehaviorSubject.create()
+    val belsatorBidSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+    val belsatorBetSubject: BehaviorSubject<Int> = BehaviorSubject.create()
     val betLimitSubject get() = roomStream
     val roundInfo get() = time
     val tableIndex get() = tableId
@@ -189,7 +199,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
      * rebuild the roads), "cards" (the round's cards; "socket" tells whether they carry index,
      * hash and seed) and "shoe" (the answer to GetShoe: the shoe's rounds, which the history and
      * card shoe presenters read) and "insurance" (the side, BankerInsurance or PlayerInsurance,
-     * and the odds of an insurance offer).
+     * and the odds of an insurance offer), "boots" and "bootsRound" (the shoe and the round in it)
+     * and "canceled" (the code of a round the server canceled).
      */
     open fun applyJson(json: JSONObject) {
         loaded = true
@@ -229,6 +240,9 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         if (json.has("cards")) {
             dataSource.publishTable(json.optJSONObject("cards"), gameType, json.optBoolean("socket", true))
         }
+        if (json.has("boots")) belsatorBidSubject.onNext(json.getInt("boots"))
+        if (json.has("bootsRound")) belsatorBetSubject.onNext(json.getInt("bootsRound"))
+        if (json.has("canceled")) messageSubject.onNext(json.getString("canceled"))
         json.optJSONObject("insurance")?.let {
             abridgeSubject.onNext(InsuranceOdds(BetArea.valueOf(it.getString("area")), it.getDouble("odds")))
         }
@@ -401,6 +415,9 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val enabledStream get() = remainderTime
         val levelStream get() = remainderTime
         val numberSubject get() = remainderTime
+        val gameTime get() = game
+        val timestamp get() = beginAt
+        val remainSeconds get() = remainderTime
         /** When betting began, each new round emitting again. */
         val elapsed get() = beginAt
         val elapsedTime get() = beginAt

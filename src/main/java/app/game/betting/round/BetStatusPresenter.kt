@@ -150,7 +150,7 @@ class BetStatusPresenter(val ctx: Context) : GameListener {
                 .subscribeBy(onNext = {
 
                     messageSubject.onNext(ctx.resources.getString(R.string.message_bet_success).toUpperFirstWord())
-                    playSound(SoundManager.getInstance(ctx), SoundEffect.BetSuccess)
+                    playSound(SoundManager.init(ctx), SoundEffect.BetSuccess)
 
                 }).addTo(bag)
 
@@ -171,7 +171,7 @@ class BetStatusPresenter(val ctx: Context) : GameListener {
                             //Check when betting finish to play sound.
                             if(it.third == 0 && bettingEnabled.value!! == false && !bettingStopped) {
                                 bettingStopped = true
-                                playSound(SoundManager.getInstance(ctx), SoundEffect.BettingStop)
+                                playSound(SoundManager.init(ctx), SoundEffect.BettingStop)
                             }
 
                             //Reset flag when new round starts.

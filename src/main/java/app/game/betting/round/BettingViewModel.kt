@@ -98,7 +98,7 @@ class BettingViewModel(ctx: Context) : GameListener {
             .subscribeBy(
                 onNext = {
                     message2Subject.onNext(context.resources.getString(R.string.message_bet_success).toUpperFirstWord())
-                    playSound(SoundManager.hasNoContext(context), SoundEffect.BetSuccess)
+                    playSound(SoundManager.init(context), SoundEffect.BetSuccess)
                 }
             )
             .addTo(bag)
@@ -141,7 +141,7 @@ class BettingViewModel(ctx: Context) : GameListener {
                 if (it.first && it.second > 0) {
                     // A payout counts as a win only when flagged and above zero; a flagged zero
                     // payout clears the display like a loss.
-                    playSound(SoundManager.hasNoContext(context), SoundEffect.Winning)
+                    playSound(SoundManager.init(context), SoundEffect.Winning)
                     val winStr = context.resources.getString(R.string.common_win).toUpperFirstWord()
                     // The win label and the abbreviated amount are joined with no separator in
                     // between.
