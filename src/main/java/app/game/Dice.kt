@@ -9,6 +9,7 @@ data class Dice(
 ) {
     /** The dice, null until the round is rolled. */
     val result get() = dices
+    val dice get() = dices
     /** The round's hash, shown as the hint until the seed is revealed. */
     val hint get() = hash
 }

@@ -7,4 +7,10 @@ data class HandRank(
     var card3: BlockChainThreeCardCard = BlockChainThreeCardCard(),
     var prefix: String = "",
     var suffix: String = ""
-)
+) {
+    /** The hand's rank code and its cards' points ("1.12.5"), and the texts shown for them. */
+    val code get() = prefix
+    val cards get() = suffix
+    var label = ""
+    var cardNames = ""
+}

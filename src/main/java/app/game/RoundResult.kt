@@ -4,4 +4,7 @@ package app.game
 data class RoundResult(
     var dealer: HandRank = HandRank(),
     var player: HandRank = HandRank()
-)
+) {
+    val playerSubject get() = player
+    val bankerSubject get() = dealer
+}

@@ -55,6 +55,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     /** The latest fish-prawn-crab round. */
     val fishprawncrabDice: BehaviorSubject<DiceRound> = BehaviorSubject.create()
     val fishPrawnCrabSubject get() = fishprawncrabDice
+    /** The latest three-dice (belsator) round: the last of the table's dice history. */
+    val zenlarelStateSubject get() = stats.diceSubject.filter { it.isNotEmpty() }.map { it.last() }
 
     val status: BehaviorSubject<BetState> = BehaviorSubject.create()
     val state get() = status

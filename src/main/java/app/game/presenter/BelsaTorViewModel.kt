@@ -10,8 +10,8 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import android.content.Context
 import app.animation.toUpperFirstWord
-import app.game.Dice
-import app.game.DiceResult
+import app.game.Dice2 as Dice
+import app.game.Dice as DiceResult
 import app.roadmap.core.GameListener
 import app.room.BagFactory
 import app.table.TableState2

@@ -3,7 +3,6 @@ package game.bull.presenter
 import android.content.Context
 import app.roadmap.core.GameListener
 import app.room.BagFactory
-import c0.z.x_2
 import com.rd7.xbb_game.R
 import app.game.HandRank
 import app.game.RoundResult
@@ -62,7 +61,7 @@ class ThreeCardPresenter(private val context: Context) : GameListener {
         bag.clear()
         resetSubject.onNext(false)
         firstRound = true
-        case.stats.update(case.tableCode, case.gameCode, true, 2)
+        case.stats.update(case.tableCode, case.gameType, true, 2)
         with(
             case.pokers.threeCardPoker
                 .subscribeOn(Schedulers.io())
@@ -82,7 +81,7 @@ class ThreeCardPresenter(private val context: Context) : GameListener {
 
         with(case.roadMap.threeCardRoadMap.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())) {
             subscribeBy(onNext = {
-                val limitedList = x_2.d(x_2.j(limitHistory(it)))
+                val limitedList = limitHistory(it).reversed().toList()
 
                 if (limitedList.isNotEmpty()) {
                     highlightSubject.onNext(limitedList[0])
