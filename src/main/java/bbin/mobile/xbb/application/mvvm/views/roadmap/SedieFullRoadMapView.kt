@@ -92,54 +92,54 @@ class SedieFullRoadMapView @JvmOverloads constructor(
                 // each draw must come straight after its own layout or it renders another mode's
                 // arrangement.
                 RoadMapDrawer2.layoutAllRoads(
-                    roadMapView = this,
-                    markerRoadRenderer = markerRoad,
-                    bigRoadRenderer = bigRoad,
-                    bigEyeRoadRenderer = bigEyeRoad,
-                    smallRoadRenderer = smallRoad,
-                    cockroachRoadRenderer = cockroachRoad,
+                    view = this,
+                    marker = markerRoad,
+                    big = bigRoad,
+                    bigeye = bigEyeRoad,
+                    small = smallRoad,
+                    cockroach = cockroachRoad,
                 )
 
                 // All three bitmaps are rebuilt on every emission, whatever the current mode, so a
                 // later mode switch only swaps the image.
                 bmpNormal = RoadMapDrawer2.drawFullRoadMap(
-                    roadMapView = this,
-                    gameDataAllRoads = it.first,
-                    markerRoadRenderer = markerRoad,
-                    bigRoadRenderer = bigRoad,
-                    bigEyeRoadRenderer = bigEyeRoad,
-                    smallRoadRenderer = smallRoad,
-                    cockroachRoadRenderer = cockroachRoad,
+                    view = this,
+                    roadMapGroup = it.first,
+                    marker = markerRoad,
+                    big = bigRoad,
+                    bigeye = bigEyeRoad,
+                    small = smallRoad,
+                    cockroach = cockroachRoad,
                 )
 
                 RoadMapDrawer2.layoutMarkerAndBigRoad(
-                    roadMapView = this,
-                    markerRoadRenderer = markerRoad,
-                    bigRoadRenderer = bigRoad
+                    view = this,
+                    marker = markerRoad,
+                    big = bigRoad
                 )
 
                 bmpBig = RoadMapDrawer2.drawBigRoadMap(
-                    roadMapView = this,
-                    gameDatAllRoads = it.first,
-                    markerRoadRenderer = markerRoad,
-                    bigRoadRenderer = bigRoad
+                    view = this,
+                    roadMapGroup = it.first,
+                    marker = markerRoad,
+                    big = bigRoad
                 )
 
                 RoadMapDrawer2.layoutRoadsDoubleScale(
-                    roadMapView = this,
-                    markerRoadRenderer = markerRoad,
-                    bigEyeRoadRenderer = bigEyeRoad,
-                    smallRoadRenderer = smallRoad,
-                    cockroachRoadRenderer = cockroachRoad
+                    view = this,
+                    marker = markerRoad,
+                    bigeye = bigEyeRoad,
+                    small = smallRoad,
+                    cockroach = cockroachRoad
                 )
 
                 bmpThree = RoadMapDrawer2.drawRoadMapDoubleScale(
-                    roadMapView = this,
-                    gameDataAllRoads = it.first,
-                    markerRoadRenderer = markerRoad,
-                    bigEyeRoadRenderer = bigEyeRoad,
-                    smallRoadRenderer = smallRoad,
-                    cockroachRoadRenderer = cockroachRoad
+                    view = this,
+                    roadMapGroup = it.first,
+                    marker = markerRoad,
+                    bigeye = bigEyeRoad,
+                    small = smallRoad,
+                    cockroach = cockroachRoad
 
                 )
 
