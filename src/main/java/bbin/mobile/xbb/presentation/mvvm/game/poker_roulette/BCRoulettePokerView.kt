@@ -49,7 +49,7 @@ class BCRoulettePokerView @JvmOverloads constructor(
 
         // While shuffling, the balls are blanked, the serial shows "000" and both click targets
         // are disabled so the verification dialog cannot open.
-        viewModel.shuffleSubject.subscribeOn(Schedulers.io())
+        viewModel.getShuffle().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                 if(it) {
 
@@ -66,26 +66,26 @@ class BCRoulettePokerView @JvmOverloads constructor(
                 }
             }).addTo(bag)
 
-        viewModel.counterSubject.hide().subscribeOn(Schedulers.io())
+        viewModel.getCounter().hide().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                 val serial = padSerialNumber(it)
                 findViewById<TextView>(R.id.serialNumber).text = serial
             }).addTo(bag)
 
-        viewModel.showResult
+        viewModel.getSpinning()
             .filter { it }
             .flatMap {
                 // Show the result at once when waiting, otherwise after the dealing delay
-                if (viewModel.waiting) {
+                if (viewModel.getWaiting()) {
                     // Clearing the flag here means only the first result after waiting skips the
                     // delay; later results wait 3.5 s.
                     viewModel.setWaiting(false)
-                    viewModel.results
+                    viewModel.getResults()
 
                 } else {
                     // delay emits on RxJava's computation scheduler, so the observeOn below is
                     // what returns the view writes to the main thread.
-                    viewModel.results.delay(3500L, TimeUnit.MILLISECONDS)
+                    viewModel.getResults().delay(3500L, TimeUnit.MILLISECONDS)
                 }
             }
             .subscribeOn(Schedulers.io())
@@ -96,7 +96,7 @@ class BCRoulettePokerView @JvmOverloads constructor(
                     // The delayed branch emits a value read 3.5 s earlier, so the current result
                     // is checked again; if it was reset to -1 or cleared meanwhile, the balls are
                     // blanked instead of showing old numbers.
-                    if (viewModel.results?.value?.first?.first == -1 || viewModel.results?.value?.first?.first == null) {
+                    if (viewModel.getResults().value?.first?.first == -1 || viewModel.getResults().value?.first?.first == null) {
                         findViewById<TextView>(R.id.ballLeftNumber).text = ""
                         findViewById<TextView>(R.id.ballMiddleNumber).text = ""
                         findViewById<TextView>(R.id.ballRightNumber).text = ""
@@ -117,7 +117,7 @@ class BCRoulettePokerView @JvmOverloads constructor(
 
             }).addTo(bag)
 
-        viewModel.showResult
+        viewModel.getSpinning()
             .filter { !it }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -135,9 +135,9 @@ class BCRoulettePokerView @JvmOverloads constructor(
         // One handler is shared by the info group and the whole view, each wrapped in a
         // ClickDelegate.
         with({ _: View ->
-            TableStateHolder.getInstance().subject.onNext(true)
+            TableStateHolder.getInstance().infoClicked.onNext(true)
             // The serial arrives unpadded, so "5" parses to 5.
-            val serial = viewModel.counterSubject.value!!
+            val serial = viewModel.getCounter().value!!
             serial.toInt().let {
                 // The dialog gets the serial minus one and opens only when that is at least 1, so
                 // serial 1 opens nothing and serial 5 opens round 4.
