@@ -17,13 +17,13 @@ import com.game6.in.r1.R;
  */
 public abstract class EmailVerifyBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.Button view3;
+  public final android.widget.Button btnCancel;
 
   @NonNull
-  public final android.widget.Button view2;
+  public final android.widget.Button btnSubmit;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout view0;
+  public final androidx.constraintlayout.widget.ConstraintLayout layoutRoot;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout constraintBottomLayout;
@@ -50,7 +50,7 @@ public abstract class EmailVerifyBinding extends ViewDataBinding {
   public final androidx.constraintlayout.widget.Guideline glRightBottom;
 
   @NonNull
-  public final android.widget.ImageButton view1;
+  public final android.widget.ImageButton ibClose;
 
   @NonNull
   public final com.google.android.material.textfield.TextInputLayout layoutEmail;
@@ -98,9 +98,9 @@ public abstract class EmailVerifyBinding extends ViewDataBinding {
   protected bbin.mobile.viewmodel.member.personal.EmailViewModel mViewModel;
 
   protected EmailVerifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.Button view3,
-      android.widget.Button view2,
-      androidx.constraintlayout.widget.ConstraintLayout view0,
+      android.widget.Button btnCancel,
+      android.widget.Button btnSubmit,
+      androidx.constraintlayout.widget.ConstraintLayout layoutRoot,
       androidx.constraintlayout.widget.ConstraintLayout constraintBottomLayout,
       com.google.android.material.textfield.TextInputEditText etEmail,
       android.widget.EditText etEmail2,
@@ -109,7 +109,7 @@ public abstract class EmailVerifyBinding extends ViewDataBinding {
       androidx.constraintlayout.widget.Guideline glLeftBottom,
       androidx.constraintlayout.widget.Guideline glRight,
       androidx.constraintlayout.widget.Guideline glRightBottom,
-      android.widget.ImageButton view1,
+      android.widget.ImageButton ibClose,
       com.google.android.material.textfield.TextInputLayout layoutEmail,
       android.widget.TextView textErrorMsg,
       android.widget.TextView textErrorMsg2,
@@ -125,9 +125,9 @@ public abstract class EmailVerifyBinding extends ViewDataBinding {
       android.widget.TextView textSent,
       android.widget.TextView textSent2) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.view3 = view3;
-    this.view2 = view2;
-    this.view0 = view0;
+    this.btnCancel = btnCancel;
+    this.btnSubmit = btnSubmit;
+    this.layoutRoot = layoutRoot;
     this.constraintBottomLayout = constraintBottomLayout;
     this.etEmail = etEmail;
     this.etEmail2 = etEmail2;
@@ -136,7 +136,7 @@ public abstract class EmailVerifyBinding extends ViewDataBinding {
     this.glLeftBottom = glLeftBottom;
     this.glRight = glRight;
     this.glRightBottom = glRightBottom;
-    this.view1 = view1;
+    this.ibClose = ibClose;
     this.layoutEmail = layoutEmail;
     this.textErrorMsg = textErrorMsg;
     this.textErrorMsg2 = textErrorMsg2;

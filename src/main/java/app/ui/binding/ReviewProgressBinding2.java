@@ -251,9 +251,9 @@ public class ReviewProgressBinding2 extends ReviewProgressBinding  {
         if ((dirtyFlags & 0x9L) != 0) {
 
             // These extension functions receive progress even when it is null.
-            app.promotion.binding.DataBindingExtensionKt.setRewardSystemImage(this.closeIcon, progress);
-            app.promotion.binding.DataBindingExtensionKt.setSettleCycleText(this.titleText, progress);
-            app.promotion.binding.DataBindingExtensionKt.setProgressTitle(this.valueText, progress);
+            app.promotion.switchmap.PromotionBindingAdaptersKt.setRewardSystemImage(this.closeIcon, progress);
+            app.promotion.switchmap.PromotionBindingAdaptersKt.setSettleCycleText(this.titleText, progress);
+            app.promotion.switchmap.PromotionBindingAdaptersKt.setProgressTitle(this.valueText, progress);
             this.noteText.setVisibility(noteVisibility);
         }
         if ((dirtyFlags & 0xaL) != 0) {

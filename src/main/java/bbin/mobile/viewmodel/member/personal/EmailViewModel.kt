@@ -49,6 +49,8 @@ class EmailViewModel(
     val inputsEnabled = MutableLiveData<Boolean>()
     val verifyStatusTextRes = MutableLiveData<Int>()
     val verifiedFlag = MutableLiveData<Boolean>()
+    /** Raised by the screen's close icon (true) and cancel button (false). */
+    val closeEvent = MutableLiveData<Event<Boolean>>()
 
     var email = ""
     private var countDownTimer: ResendCountDownTimer? = null
@@ -94,6 +96,13 @@ class EmailViewModel(
     fun resendMail() {
         sendMail(email)
     }
+
+    fun close(fromCloseIcon: Boolean) {
+        closeEvent.value = Event(fromCloseIcon)
+    }
+
+    /** The submit button sends the verification mail to the current address. */
+    fun submit() = sendMail(email)
 
     fun setVerifiedFlag(value: Boolean) {
         verifiedFlag.value = value

@@ -59,6 +59,8 @@ class TransViewModel(
     val isLoading = MutableLiveData<Event<Boolean>>()
     val isHelpVisible = MutableLiveData<Event<Boolean>>()
     val depositHistory = MutableLiveData<Event<TransferHistoryDeposit>>()
+    /** Raised by the layout's bound transfer button: the screen holds the form and sends it. */
+    val transferRequest = MutableLiveData<Event<Unit>>()
 
     /**
      * Reads the free-transfer mode, then fetches the wallets (kept in the database) and reads them back. The first load (refresh false) shows the progress bar in place
@@ -112,6 +114,10 @@ class TransViewModel(
                 transferSentAt = 0L
                 transferError.value = Event(errorKey(it))
             }))
+    }
+
+    fun transfer() {
+        transferRequest.value = Event(Unit)
     }
 
     /** True while a transfer has waited longer than TRANSFER_TIMEOUT_MS for its answer. */
