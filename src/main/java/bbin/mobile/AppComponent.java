@@ -209,7 +209,8 @@ public final class AppComponent implements GeneratedComponent,
             SplashFragmentInjector, LoginSelectComponent, LoginPasswordTabComponent, ForgetPwdInjector,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
-            MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector {
+            MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
+            PayExtremelyFastResultComponent {
 
         final ActivityC activityComponent;
 

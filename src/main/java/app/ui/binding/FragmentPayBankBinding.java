@@ -48,7 +48,7 @@ public class FragmentPayBankBinding extends DepositBankBinding {
                 , (android.widget.TextView) bindings[4]
         );
         // The channel container is also mapped by tag, so its tag is cleared like the root's.
-        this.llPaymentChannel.setTag(null);
+        this.buttonLayout.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
