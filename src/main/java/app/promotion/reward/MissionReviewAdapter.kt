@@ -99,11 +99,11 @@ class MissionReviewAdapter(private val reviewProgress: ReviewProgress, private v
     private fun isMissionReached(mission: MissionInfo): Boolean {
         val betRequired = mission.require.bet == null || reviewProgress.missionProgress.bet >= mission.require.bet!!.highest
         val depositRequired = mission.require.deposit == null || reviewProgress.missionProgress.deposit >= mission.require.deposit!!.highest
-        val memberRequired = if (mission.require.member == null || reviewProgress.missionProgress.memberCount == null) true else (reviewProgress.missionProgress.memberCount!! >= mission.require.member!!.highest)
+        val memberRequired = if (mission.require.member == null || reviewProgress.missionProgress.getMemberCount() == null) true else (reviewProgress.missionProgress.getMemberCount()!! >= mission.require.member!!.highest)
         val positiveProfitRequired =
-            if (mission.require.positiveProfit == null || reviewProgress.missionProgress.positiveProfit == null) true else (reviewProgress.missionProgress.positiveProfit!! >= mission.require.positiveProfit!!.highest)
+            if (mission.require.positiveProfit == null || reviewProgress.missionProgress.getPositiveProfit() == null) true else (reviewProgress.missionProgress.getPositiveProfit()!! >= mission.require.positiveProfit!!.highest)
         val negativeProfitRequired =
-            if (mission.require.negativeProfit == null || reviewProgress.missionProgress.negativeProfit == null) true else (reviewProgress.missionProgress.negativeProfit!! >= mission.require.negativeProfit!!.highest)
+            if (mission.require.negativeProfit == null || reviewProgress.missionProgress.getNegativeProfit() == null) true else (reviewProgress.missionProgress.getNegativeProfit()!! >= mission.require.negativeProfit!!.highest)
         return betRequired && depositRequired && memberRequired && positiveProfitRequired && negativeProfitRequired
     }
 
@@ -112,13 +112,13 @@ class MissionReviewAdapter(private val reviewProgress: ReviewProgress, private v
      * member or profit value, counts as zero.
      */
     private fun isRequireMet(require: Require, response: MissionProgressResponse): Boolean {
-        val memberRequired = if (require.member == null || response.memberCount == null) true else (response.memberCount!! == 0)
-        val depositRequired = if (require.deposit == null) true else (response.deposit == 0.0)
-        val betRequired = if (require.bet == null) true else (response.bet == 0.0)
+        val memberRequired = if (require.member == null || response.getMemberCount() == null) true else (response.getMemberCount()!! == 0)
+        val depositRequired = if (require.deposit == null) true else (response.deposit == 0)
+        val betRequired = if (require.bet == null) true else (response.bet == 0)
         val positiveProfitRequired =
-            if (require.positiveProfit == null || response.positiveProfit == null) true else (response.positiveProfit!! == 0.0)
+            if (require.positiveProfit == null || response.getPositiveProfit() == null) true else (response.getPositiveProfit()!! == 0.0)
         val negativeProfitRequired =
-            if (require.negativeProfit == null || response.negativeProfit == null) true else (response.negativeProfit!! == 0.0)
+            if (require.negativeProfit == null || response.getNegativeProfit() == null) true else (response.getNegativeProfit()!! == 0.0)
         return memberRequired && depositRequired && betRequired && positiveProfitRequired && negativeProfitRequired
     }
 
@@ -163,9 +163,9 @@ class MissionReviewAdapter(private val reviewProgress: ReviewProgress, private v
         ) {
             binding.reviewProgress = reviewProgress
             binding.missionInfo = missionInfo
-            binding.rewardDetail = missionStatus
+            binding.missionStatus = missionStatus
             binding.badgeCount = badgeCount
-            binding.taskDetailType = taskDetailType
+            binding.rewardDetail = taskDetailType
             binding.executePendingBindings()
         }
     }

@@ -53,7 +53,7 @@ fun setRewardSystemImage(
     // This `when` has no else. Adding a RewardSystem value will not compile until it gets a branch
     // here.
     image.setImageResource(
-        when (reviewProgress.rewardTask.rewardSystem) {
+        when (reviewProgress.rewardTask.getRewardSystem()) {
             RewardSystem.CUMULATIVE -> {
                 R.drawable.btn_unfold
             }
@@ -140,7 +140,7 @@ fun setComplexValueText(
 
         // Only the exact string "0" selects the no-audit text; any other spelling of zero is shown
         // as it stands.
-        missionInfo.complexType == "2" && missionInfo.complexPercent == "0" -> {
+        missionInfo.complexType == "2" && missionInfo.getComplexPercent() == "0" -> {
             textView.visibility = View.VISIBLE
             textView.text =
                 textView.context.getString(R.string.promotion_review_progress_complex_no_audit)
@@ -148,7 +148,7 @@ fun setComplexValueText(
 
         missionInfo.complexType == "2" -> {
             textView.visibility = View.VISIBLE
-            textView.text = missionInfo.complexPercent
+            textView.text = missionInfo.getComplexPercent()
         }
 
         else -> {
@@ -293,7 +293,7 @@ fun setNegativeProfitText(
     if (missionInfo.require.negativeProfit != null &&
         missionInfo.require.negativeProfit.highest > 0
     ) {
-        val now = reviewProgress.missionProgress.negativeProfit?.formatNumber("###,###,##0") ?: "0"
+        val now = reviewProgress.missionProgress.getNegativeProfit()?.formatNumber("###,###,##0") ?: "0"
         val goal = missionInfo.require.negativeProfit.highest.toString().formatCurrency("###,###,##0")
         val defaultText = "$now/$goal"
 
@@ -305,7 +305,7 @@ fun setNegativeProfitText(
             MissionReviewAdapter.MissionStatus.LAST_MISSION_REACHED -> {
                 // A null profit counts as 0, both in the "now" text and in this comparison. The
                 // numerator turns red while progress is below the goal.
-                if ((reviewProgress.missionProgress.negativeProfit?.toInt()
+                if ((reviewProgress.missionProgress.getNegativeProfit()?.toInt()
                         ?: 0) < missionInfo.require.negativeProfit.highest
                 ) {
                     redText
@@ -318,7 +318,7 @@ fun setNegativeProfitText(
                 // Only the first mission not yet reached shows live progress. Later ones show just
                 // the goal, as does the else case below for REACHED.
                 if (realPosition == 0) {
-                    if ((reviewProgress.missionProgress.negativeProfit?.toInt()
+                    if ((reviewProgress.missionProgress.getNegativeProfit()?.toInt()
                             ?: 0) < missionInfo.require.negativeProfit.highest
                     ) {
                         redText
@@ -594,8 +594,7 @@ fun setBetValueText(
                         textView.context.getString(
                             R.string.promotion_review_progress_deposit_not_reached,
                             missionInfo.require.bet.highest,
-                            getHexStringColor(
-                                textView.context,
+                            textView.context.getHexStringColor(
                                 R.color.promotion_review_progress_deposit_nor_reached
                             )
                         ), HtmlCompat.FROM_HTML_MODE_LEGACY
@@ -673,7 +672,7 @@ fun setRecommendMemberValidValue(
 ) {
     // A null count leaves the text empty rather than showing "0", unlike the profit values.
     textView.text =
-        reviewProgress.missionProgress.memberCount?.toString()?.formatCurrency("###,###,##0") ?: ""
+        reviewProgress.missionProgress.getMemberCount()?.toString()?.formatCurrency("###,###,##0") ?: ""
 }
 
 @BindingAdapter(
@@ -690,7 +689,7 @@ fun setPositiveProfitText(
     if (missionInfo.require.positiveProfit != null &&
         missionInfo.require.positiveProfit.highest > 0
     ) {
-        val now = reviewProgress.missionProgress.positiveProfit?.formatNumber("###,###,##0") ?: "0"
+        val now = reviewProgress.missionProgress.getPositiveProfit()?.formatNumber("###,###,##0") ?: "0"
         val goal = missionInfo.require.positiveProfit.highest.toString().formatCurrency("###,###,##0")
         val defaultText = "$now/$goal"
 
@@ -700,7 +699,7 @@ fun setPositiveProfitText(
         textView.text = when (missionStatus) {
             MissionReviewAdapter.MissionStatus.IN_PROGRESS,
             MissionReviewAdapter.MissionStatus.LAST_MISSION_REACHED -> {
-                if ((reviewProgress.missionProgress.positiveProfit?.toInt()
+                if ((reviewProgress.missionProgress.getPositiveProfit()?.toInt()
                         ?: 0) < missionInfo.require.positiveProfit.highest
                 ) {
                     redText
@@ -711,7 +710,7 @@ fun setPositiveProfitText(
 
             MissionReviewAdapter.MissionStatus.NOT_REACHED -> {
                 if (realPosition == 0) {
-                    if ((reviewProgress.missionProgress.positiveProfit?.toInt()
+                    if ((reviewProgress.missionProgress.getPositiveProfit()?.toInt()
                             ?: 0) < missionInfo.require.positiveProfit.highest
                     ) {
                         redText
@@ -788,7 +787,7 @@ fun setRecommendMemberRegisteredValue(
     reviewProgress: ReviewProgress
 ) {
     textView.text =
-        reviewProgress.missionProgress.recommendMemberCount?.toString()?.formatCurrency("###,###,##0")
+        reviewProgress.missionProgress.getRecommendMemberCount()?.toString()?.formatCurrency("###,###,##0")
             ?: ""
 }
 
@@ -833,8 +832,7 @@ fun buildDenominatorWithRedNumerator(context: Context, numerator: String, denomi
     HtmlCompat.fromHtml(
         context.getString(
             R.string.promotion_review_progress_red_numerator_format,
-            getHexStringColor(
-                context,
+            context.getHexStringColor(
                 R.color.promotion_review_progress_red_numerator
             ),
             numerator,

@@ -27,7 +27,7 @@ class BlockChainViewModel constructor(
     }
 
     fun loadGames(strAll: String) {
-        val disposable = fetchBlockChainUseCase.loadLiveGames().d<List<BlockChainEntity>> { response ->
+        val disposable = fetchBlockChainUseCase.loadLiveGames().map<List<BlockChainEntity>> { response ->
             val list = mutableListOf<BlockChainEntity>()
             // Categories missing from the response are skipped; the resulting order is live,
             // lottery, then card.
@@ -35,10 +35,10 @@ class BlockChainViewModel constructor(
             buildEntity(GameCategory.LOTTERY.value, response.lottery)?.also { list.add(it) }
             buildEntity(GameCategory.CARD.value, response.card)?.also { list.add(it) }
             list
-        }.d(AllGamesMapper)
-            .d(TabFilter(strAll))
-            .d(GameListSorter)
-            .d(GameMapNameResolver)
+        }.map(AllGamesMapper)
+            .map(TabFilter(strAll))
+            .map(GameListSorter)
+            .map(GameMapNameResolver)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
