@@ -163,7 +163,7 @@ class MissionReviewAdapter(private val reviewProgress: ReviewProgress, private v
         ) {
             binding.reviewProgress = reviewProgress
             binding.missionInfo = missionInfo
-            binding.missionStatus = missionStatus
+            binding.multipleRule = missionStatus
             binding.badgeCount = badgeCount
             binding.rewardDetail = taskDetailType
             binding.executePendingBindings()

@@ -103,8 +103,8 @@ public class MissionItemBinding2 extends ItemSignPromotionReviewProgressBinding 
 		if ((dirtyFlags & 0x1aL) != 0) {
 
 			// 0x1a is item, count or full invalidate. signReviewProgress does not trigger this
-			// call because ivInfo gets the fixed value 30 rather than keepTime.
-			app.promotion.switchmap.ReviewProgressBindingAdapters.setInfoImageClickable(this.ivInfo, 30, item, countSafeUnbox);
+			// call because ivIcon gets the fixed value 30 rather than keepTime.
+			app.promotion.switchmap.ReviewProgressBindingAdapters.setInfoImageClickable(this.ivIcon, 30, item, countSafeUnbox);
 		}
 		if ((dirtyFlags & 0x12L) != 0) {
 
@@ -213,8 +213,8 @@ public class MissionItemBinding2 extends ItemSignPromotionReviewProgressBinding 
 		// Binding tags were only needed by mapBindings to find these views; they are cleared once
 		// the views are held in fields.
 		this.ivClose.setTag(null);
-		this.clRoot.setTag(null);
-		this.ivInfo.setTag(null);
+		this.clBottom.setTag(null);
+		this.ivIcon.setTag(null);
 		this.ivStatus.setTag(null);
 		this.clTop.setTag(null);
 		this.clContent.setTag(null);

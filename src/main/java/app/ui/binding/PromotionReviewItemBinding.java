@@ -32,14 +32,14 @@ public abstract class PromotionReviewItemBinding extends ViewDataBinding {
     @Bindable
     public ReviewProgress mReviewProgress;
     @Bindable
-    public PromotionTaskType mRewardDetail;
+    public PromotionTaskType rewardRule;
     @Bindable
-    public MissionStatus mMissionStatus;
+    public MissionStatus multipleRule;
     /**
      * A boxed Integer, so a missing count is null and can be told apart from 0.
      */
     @Bindable
-    public Integer mBadgeCount;
+    public Integer betMultiple;
     @NonNull
     public final AppCompatImageView starIcon;
     @NonNull
@@ -172,7 +172,7 @@ public abstract class PromotionReviewItemBinding extends ViewDataBinding {
 
     public abstract void setRewardDetail(@Nullable PromotionTaskType rewardDetail);
 
-    public abstract void setMissionStatus(@Nullable MissionStatus missionStatus);
+    public abstract void setMultipleRule(@Nullable MissionStatus multipleRule);
 
   @Nullable
   public MissionInfo getMissionInfo() {
@@ -186,16 +186,16 @@ public abstract class PromotionReviewItemBinding extends ViewDataBinding {
 
   @Nullable
   public Integer getBadgeCount() {
-    return mBadgeCount;
+    return betMultiple;
   }
 
   @Nullable
   public PromotionTaskType getRewardDetail() {
-    return mRewardDetail;
+    return rewardRule;
   }
 
   @Nullable
-  public MissionStatus getMissionStatus() {
-    return mMissionStatus;
+  public MissionStatus getMultipleRule() {
+    return multipleRule;
   }
 }

@@ -74,7 +74,7 @@ public class ReviewProgressBinding2 extends ReviewProgressBinding  {
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.valueText.setTag(null);
-        this.noteText.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -254,7 +254,7 @@ public class ReviewProgressBinding2 extends ReviewProgressBinding  {
             app.promotion.switchmap.PromotionBindingAdaptersKt.setRewardSystemImage(this.closeIcon, progress);
             app.promotion.switchmap.PromotionBindingAdaptersKt.setSettleCycleText(this.titleText, progress);
             app.promotion.switchmap.PromotionBindingAdaptersKt.setProgressTitle(this.valueText, progress);
-            this.noteText.setVisibility(noteVisibility);
+            this.descriptionText.setVisibility(noteVisibility);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

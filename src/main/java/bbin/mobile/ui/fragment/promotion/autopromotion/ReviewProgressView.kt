@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.ReviewProgressBinding
 import app.navigation.CoroutineLauncher.launch as launchCoroutine
-import bbin.mobile.core.util.removeFromParent
-import bbin.mobile.core.util.setSafeOnClickListener
+import app.util.removeFromParent
+import app.util.setSafeOnClickListener
 import bbin.mobile.data.model.promotion.ReviewProgress
 import app.promotion.PromotionTaskType
 import app.promotion.reward.MissionReviewAdapter
@@ -41,7 +41,7 @@ class ReviewProgressView(
         viewDataBinding.reviewView = this
         viewDataBinding.progress = reviewProgress
         // Multiple missions switch the layout to its expanded paging form.
-        viewDataBinding.isExpanded = hasMultipleMissions
+        viewDataBinding.expanded = hasMultipleMissions
         adapter = MissionReviewAdapter(reviewProgress = reviewProgress, autoPromotionType)
     }
 
@@ -59,7 +59,7 @@ class ReviewProgressView(
     }
 
     private fun initBackButton() = with(viewDataBinding) {
-        layoutBack.setSafeOnClickListener {
+        progressBar.setSafeOnClickListener {
             removeFromParent()
         }
     }
@@ -84,20 +84,20 @@ class ReviewProgressView(
                         // Dividers are hidden while dragging; once not dragging, the last page
                         // shows the middle line instead of the divider image.
                         if (newState != RecyclerView.SCROLL_STATE_DRAGGING) {
-                            divideLineTop.isVisible = true
-                            divideLineBottom.isVisible = true
+                            dividerTop.isVisible = true
+                            dividerBottom.isVisible = true
                             if (adapter.isLastPosition(viewPager.currentItem)) {
-                                divideLineMiddle.isVisible = true
-                                divideImage.isInvisible = true
+                                dividerMiddle.isVisible = true
+                                closeIcon.isInvisible = true
                             } else {
-                                divideLineMiddle.isInvisible = true
-                                divideImage.isVisible = true
+                                dividerMiddle.isInvisible = true
+                                closeIcon.isVisible = true
                             }
                         } else {
-                            divideLineTop.isInvisible = true
-                            divideLineBottom.isInvisible = true
-                            divideLineMiddle.isInvisible = true
-                            divideImage.isInvisible = true
+                            dividerTop.isInvisible = true
+                            dividerBottom.isInvisible = true
+                            dividerMiddle.isInvisible = true
+                            closeIcon.isInvisible = true
                         }
                     }
                 }
@@ -115,9 +115,9 @@ class ReviewProgressView(
         viewPager.adapter = adapter
         adapter.submitList(reviewProgress.rewardTask.mission)
         // Jumps without animation so the initial page is selected before its height is measured.
-        viewPager.setCurrentItem(adapter.initialPosition, false)
+        viewPager.setCurrentItem(adapter.getInitialPosition(), false)
         launchCoroutine {
-            setViewPagerMaxHeight(adapter.initialPosition)
+            setViewPagerMaxHeight(adapter.getInitialPosition())
         }
     }
 
