@@ -10,16 +10,16 @@ import bbin.mobile.data.model.ToolBarType
 import com.game6.`in`.r1.R
 
 // 验证邮箱页面
-class EmailVerifyFragment : EmailVerifyHiltFragment() {
+class EmailVerifyFragment : EmailVerifyHiltFragment<GuidelineBinding, EmailVerifyModel>() {
 
     // 保存传递过来的 Bundle 数据
     private var args: Bundle? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_email_verify
+    override val layoutId: Int get() = R.layout.fragment_email_verify
 
-    override fun getViewModelClass(): Class<EmailVerifyModel> = EmailVerifyModel::class.java
+    override val viewModelClass2: Class<EmailVerifyModel> get() = EmailVerifyModel::class.java
 
-    override fun getBindingVariableId(): Int = 139
+    override val bindingVariableId: Int get() = 139
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

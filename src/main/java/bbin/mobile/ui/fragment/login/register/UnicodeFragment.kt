@@ -11,17 +11,17 @@ import bbin.mobile.data.model.ToolBarType
 import bbin.mobile.viewmodel.login.RegisterViewModel
 import com.game6.`in`.r1.R
 
-class UnicodeFragment : UnicodeHiltFragment() {
+class UnicodeFragment : UnicodeHiltFragment<TextBinding, RegisterViewModel>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_unicode
     }
 
-    override fun getViewModelClass(): Class<RegisterViewModel> {
+    override val viewModelClass2: Class<RegisterViewModel> get() {
         return RegisterViewModel::class.java
     }
 
-    override fun getBindingVariableId(): Int = 108
+    override val bindingVariableId: Int get() = 108
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,6 +54,6 @@ class UnicodeFragment : UnicodeHiltFragment() {
      * in legacy mode, so its tags show as styled text rather than raw markup.
      */
     private fun showContent(){
-        (viewDataBinding as TextBinding).tvUnicodeContent.text = HtmlCompat.fromHtml(getString(R.string.unicode_content, AppConfig.instance.separator), HtmlCompat.FROM_HTML_MODE_LEGACY)
+        (viewDataBinding as TextBinding).tvText.text = HtmlCompat.fromHtml(getString(R.string.unicode_content, AppConfig.instance.separator), HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 }

@@ -14,7 +14,7 @@ import bbin.mobile.viewmodel.member.personal.LoginRecordViewModel
 import com.game6.`in`.r1.R
 import app.ui.binding.ConstraintListBaseBinding
 
-class LoginRecordFragment : LoginRecordHiltFragment() {
+class LoginRecordFragment : LoginRecordHiltFragment<ConstraintListBaseBinding, LoginRecordViewModel>() {
 
     /**
      * Must be assigned before onResume runs, or the lateinit access throws
@@ -28,7 +28,7 @@ class LoginRecordFragment : LoginRecordHiltFragment() {
         viewModel.loginLogs.observe(viewLifecycleOwner){ logs ->
             val adapter = LoginLogAdapter(ArrayList(logs))
 
-            with((viewDataBinding as ConstraintListBaseBinding).rvRecord) {
+            with((viewDataBinding as ConstraintListBaseBinding).listView) {
                 val llm = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                 // Tells RecyclerView that adapter content changes do not resize the list view
                 // itself.
@@ -43,7 +43,7 @@ class LoginRecordFragment : LoginRecordHiltFragment() {
     private fun setupToolbar() {
         setToolbarConfig(
             ToolBarConfig(
-                titleString = getString(R.string.personal_recent_login),
+                title = getString(R.string.personal_recent_login),
                 type = ToolBarType.ONLY_BACK,
                 style = ToolBarStyle.MEMBER
             )
@@ -54,7 +54,7 @@ class LoginRecordFragment : LoginRecordHiltFragment() {
      * Closes the drawer opened in onResume, before the fragment pauses.
      */
     override fun onPause() {
-        getBottomDrawerViewModel().closeDrawer()
+        bottomDrawerViewModel.closeDrawer()
         super.onPause()
     }
 
@@ -62,17 +62,17 @@ class LoginRecordFragment : LoginRecordHiltFragment() {
         super.onResume()
         setupToolbar()
         // The second flag is true only when this fragment is nested in MainTabFragment2.
-        getBottomDrawerViewModel().showDrawer(
+        bottomDrawerViewModel.showDrawer(
             true,
             parentFragment is MainTabFragment2
         )
 
-        feedBack.attach(viewLifecycleOwner, (viewDataBinding as ConstraintListBaseBinding).clAll) {
-            getMainViewModel().navigateFragment(R.id.feedBackFragment)
+        feedBack.attach(viewLifecycleOwner, (viewDataBinding as ConstraintListBaseBinding).containerLayout) {
+            mainViewModel.navigate(R.id.feedBackFragment)
         }
     }
 
-    override fun getViewModelClass2(): Class<LoginRecordViewModel>? {
+    override val viewModelClass2: Class<LoginRecordViewModel> get() {
         return LoginRecordViewModel::class.java
     }
 
@@ -84,11 +84,11 @@ class LoginRecordFragment : LoginRecordHiltFragment() {
 
     }
 
-    override fun getBindingVariableId(): Int {
+    override val bindingVariableId: Int get() {
         return 68
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_login_record
     }
 

@@ -15,7 +15,7 @@ import bbin.mobile.viewmodel.member.personal.PatternSwitchViewModel
 import com.game6.`in`.r1.R
 import javax.inject.Inject
 
-class PatternSwitchFragment : HiltPatternSwitchFragment() {
+class PatternSwitchFragment : HiltPatternSwitchFragment<app.ui.binding.SwitchSettingBinding, PatternSwitchViewModel>() {
 
     private fun observeViewModel() {
         viewModel.patternState.observe(viewLifecycleOwner, EventObserver { isActive ->
@@ -56,41 +56,41 @@ class PatternSwitchFragment : HiltPatternSwitchFragment() {
         // This runs on every resume, including the return from patternSettingFragment.
         viewModel.loadUserLoginInfo()
         // The second flag is true only when this fragment sits directly inside MainTabFragment2.
-        getBottomDrawerViewModel().showDrawer(true,this.parentFragment is MainTabFragment2)
+        bottomDrawerViewModel.showDrawer(true,this.parentFragment is MainTabFragment2)
         feedBack.attach(
             viewLifecycleOwner,
-            this.viewDataBinding.clAll
+            this.viewDataBinding.clTop
         ) {
-            getMainViewModel().navigateFragment(R.id.feedBackFragment)
+            mainViewModel.navigate(R.id.feedBackFragment)
         }
     }
 
     override fun onPause() {
         // The drawer is closed before super.onPause, mirroring showDrawer in onResume.
-        getBottomDrawerViewModel().closeDrawer()
+        bottomDrawerViewModel.closeDrawer()
         super.onPause()
     }
 
     private fun initViews() {
         // The click only asks the view model to toggle. The checked state is then set from
         // patternState in updateSwitchState.
-        viewDataBinding.switchGesture.setOnClickListener {
+        viewDataBinding.swEnable.setOnClickListener {
             viewModel.switchPattern()
         }
 
-        viewDataBinding.rlReset.setOnClickListener {
+        viewDataBinding.rlContent.setOnClickListener {
             navigateToReset()
         }
         // API hall group accounts get no switch section.
         if (viewModel.isApiHallGroup()){
-            viewDataBinding.clSwitch.visibility = View.GONE
+            viewDataBinding.clBottom.visibility = View.GONE
         }
     }
 
     private fun updateSwitchState(isEnabled: Boolean) {
-        viewDataBinding.switchGesture.isChecked = isEnabled
+        viewDataBinding.swEnable.isChecked = isEnabled
         // The reset row exists only while the pattern is on, so reset is reachable only then.
-        viewDataBinding.rlReset.visibility = if (isEnabled) View.VISIBLE else View.GONE
+        viewDataBinding.rlContent.visibility = if (isEnabled) View.VISIBLE else View.GONE
     }
 
     private fun navigateToReset() {
@@ -104,7 +104,7 @@ class PatternSwitchFragment : HiltPatternSwitchFragment() {
         super.onDestroyView()
     }
 
-    override fun getViewModelClass2(): Class<PatternSwitchViewModel> =
+    override val viewModelClass2: Class<PatternSwitchViewModel> get() =
         PatternSwitchViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,7 +117,7 @@ class PatternSwitchFragment : HiltPatternSwitchFragment() {
         observeViewModel()
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_pattern_switch
+    override val layoutId: Int get() = R.layout.fragment_pattern_switch
 
-    override fun getBindingVariableId(): Int = 88
+    override val bindingVariableId: Int get() = 88
 }

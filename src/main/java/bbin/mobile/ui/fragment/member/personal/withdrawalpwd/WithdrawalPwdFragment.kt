@@ -19,9 +19,9 @@ import bbin.mobile.viewmodel.member.personal.WithdrawalPwdViewModel
 import com.game6.`in`.r1.R
 import javax.inject.Inject
 
-@OrientationLock(Orientation.V4_LANDSCAPE)
+@OrientationLock([Orientation.V4_LANDSCAPE])
 class WithdrawalPwdFragment :
-    WithdrawalPwdFragmentBase() {
+    WithdrawalPwdFragmentBase<app.ui.binding.WithdrawalPwdBinding, WithdrawalPwdViewModel>() {
     private fun observeViewModel() {
         viewModel.verifiedLive.observe(viewLifecycleOwner, EventObserver {
             clearInputs()
@@ -34,16 +34,16 @@ class WithdrawalPwdFragment :
                 // The empty check runs before the length check, so "" gets the field-empty
                 // warning, "123" the number error, and "1234" passes.
                 if (newPassword == "") {
-                    getMainViewModel().showWarningEvent(getString(R.string.withdrawal_pwd_field_empty))
+                    mainViewModel.showWarningEvent(getString(R.string.withdrawal_pwd_field_empty))
                     return@EventObserver
                 }
                 if (newPassword.length != 4) {
-                    getMainViewModel().showWarningEvent(getString(R.string.withdrawal_pwd_number_error))
+                    mainViewModel.showWarningEvent(getString(R.string.withdrawal_pwd_number_error))
                     return@EventObserver
                 }
                 // Loading stays on until modifyResultLive delivers a result, whether it succeeds
                 // or not.
-                getMainViewModel().setLoading(true)
+                mainViewModel.setLoading(true)
                 viewModel.changePassword(
                     viewDataBinding.etOldPwd.text.toString(),
                     viewDataBinding.etNewPwd.text.toString()
@@ -55,28 +55,28 @@ class WithdrawalPwdFragment :
                 // Without an existing old password, both fields must be non-empty and exactly 4
                 // characters.
                 if (oldPassword == "" || newPassword == "") {
-                    getMainViewModel().showWarningEvent(getString(R.string.withdrawal_pwd_field_empty))
+                    mainViewModel.showWarningEvent(getString(R.string.withdrawal_pwd_field_empty))
                     return@EventObserver
                 }
                 if (oldPassword.length != 4 || newPassword.length != 4) {
-                    getMainViewModel().showWarningEvent(getString(R.string.withdrawal_pwd_number_error))
+                    mainViewModel.showWarningEvent(getString(R.string.withdrawal_pwd_number_error))
                     return@EventObserver
                 }
-                getMainViewModel().setLoading(true)
+                mainViewModel.setLoading(true)
                 viewModel.changePassword(oldPassword, newPassword)
             }
         })
 
         viewModel.modifyResultLive.observe(viewLifecycleOwner, Observer<ModifyPwdResponse> { result ->
-            getMainViewModel().setLoading(false)
+            mainViewModel.setLoading(false)
 
             // Only status "Y" counts as success and shows the server message. Any other status
             // shows a generic failure. The inputs are cleared either way.
             if (result.status == "Y") {
-                getMainViewModel().showWarningEvent(result.message)
+                mainViewModel.showWarningEvent(result.message)
                 clearInputs()
             } else {
-                getMainViewModel().showWarningEvent(getString(R.string.editor_submit_failure))
+                mainViewModel.showWarningEvent(getString(R.string.editor_submit_failure))
                 clearInputs()
 
             }
@@ -170,18 +170,18 @@ class WithdrawalPwdFragment :
     override fun onResume() {
         super.onResume()
         setupToolBar()
-        getBottomDrawerViewModel().showDrawer(true,this.parentFragment is MainTabFragment2)
+        bottomDrawerViewModel.showDrawer(true,this.parentFragment is MainTabFragment2)
         feedBack.attach(
             viewLifecycleOwner,
             this.viewDataBinding.clAll
         ) {
-            getMainViewModel().navigateFragment(R.id.feedBackFragment)
+            mainViewModel.navigate(R.id.feedBackFragment)
         }
     }
 
     override fun onPause() {
         // The drawer is closed before super.onPause, pairing with showDrawer in onResume.
-        getBottomDrawerViewModel().closeDrawer()
+        bottomDrawerViewModel.closeDrawer()
         super.onPause()
     }
 
@@ -195,7 +195,7 @@ class WithdrawalPwdFragment :
         super.onDestroyView()
     }
 
-    override fun getViewModelClass2(): Class<WithdrawalPwdViewModel> =
+    override val viewModelClass2: Class<WithdrawalPwdViewModel> get() =
         WithdrawalPwdViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -207,7 +207,7 @@ class WithdrawalPwdFragment :
         refreshSubmitButton()
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_withdrawal_pwd
+    override val layoutId: Int get() = R.layout.fragment_withdrawal_pwd
 
-    override fun getBindingVariableId(): Int = 140
+    override val bindingVariableId: Int get() = 140
 }
