@@ -722,6 +722,11 @@ object AnalyticsTracker {
      * The default is evaluated on every call from the flavor. Passing true skips the flavor check,
      * but an unset appContext still drops the event.
      */
+    /** A page or menu opened, logged by its key; isRegister marks the ones reached on the way to registering. */
+    fun logEvent(key: String, isRegister: Boolean = false) {
+        logEvent(key, bundleOf("location_id" to key, "is_register" to isRegister))
+    }
+
     private fun logEvent(key: String, bundle: Bundle, isApi: Boolean = ANALYTICS_FLAVOR == "esb") {
         if (isApi) {
             val context = appContext ?: return

@@ -21,14 +21,14 @@ import app.ui.binding.NoSwipeTabBinding
 /**
  * News paging fragment.
  */
-class NewsFragment : HiltNewsFragment() {
+class NewsFragment : HiltNewsFragment<NoSwipeTabBinding, NewsViewModel>() {
 
     /**
      * Holds the MainTabKey argument; compared with NavigationPage.News.path to choose the toolbar
      * style.
      */
     private var tab: String? = null
-    private lateinit var feedBack: UploadAttacher
+    lateinit var feedBack: UploadAttacher
 
     companion object Factory {
         fun newInstance(tabName: String?): NewsFragment = NewsFragment().apply {
@@ -37,7 +37,7 @@ class NewsFragment : HiltNewsFragment() {
     }
 
     fun addTabListener() {
-        binding.tlMessage.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
@@ -62,20 +62,20 @@ class NewsFragment : HiltNewsFragment() {
     private val binding get() = viewDataBinding as NoSwipeTabBinding
 
     fun setupTabs() {
-        binding.tlMessage.apply {
+        binding.tabs.apply {
             addTab(newTab().apply { text = getString(R.string.news) })
             addTab(newTab().apply { text = getString(R.string.history_news) })
         }
 
-        binding.messageViewPager.apply {
+        binding.viewPager.apply {
             adapter =
                 NewsPagerAdapter(childFragmentManager, 1)
         }
         // setupWithViewPager clears the tabs added above and rebuilds them from the adapter's page
         // titles. The titles are set again afterwards.
-        binding.tlMessage.setupWithViewPager(binding.messageViewPager)
-        binding.tlMessage.getTabAt(0)?.text = getString(R.string.news)
-        binding.tlMessage.getTabAt(1)?.text = getString(R.string.history_news)
+        binding.tabs.setupWithViewPager(binding.viewPager)
+        binding.tabs.getTabAt(0)?.text = getString(R.string.news)
+        binding.tabs.getTabAt(1)?.text = getString(R.string.history_news)
         // Added after setupWithViewPager, so the selection made while populating the tabs is not
         // logged.
         addTabListener()
@@ -116,7 +116,7 @@ class NewsFragment : HiltNewsFragment() {
 
     override fun onPause() {
         // Pairs with showDrawer in onResume.
-        getBottomDrawerViewModel().closeDrawer()
+        bottomDrawerViewModel.closeDrawer()
         super.onPause()
     }
 
@@ -125,10 +125,10 @@ class NewsFragment : HiltNewsFragment() {
         updateToolbar()
         AnalyticsTracker.logEvent(ShortcutRoute.News.key)
         // The second flag is true only when the parent fragment is MainTabFragment2.
-        getBottomDrawerViewModel().showDrawer(true, parentFragment is MainTabFragment2)
+        bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabFragment2)
 
-        feedBack.attach(viewLifecycleOwner, uploadLayout = binding.clAll) {
-            getMainViewModel().navigateFragment(R.id.feedBackFragment)
+        feedBack.attach(viewLifecycleOwner, container = binding.contentLayout) {
+            mainViewModel.navigate(R.id.feedBackFragment)
         }
     }
 
@@ -142,11 +142,11 @@ class NewsFragment : HiltNewsFragment() {
 
     }
 
-    override fun getViewModelClass(): Class<NewsViewModel> = NewsViewModel::class.java
+    override val viewModelClass2: Class<NewsViewModel> get() = NewsViewModel::class.java
 
     // Binding variable id used by the base fragment.
-    override fun getBindingVariable(): Int = 139
+    override val bindingVariableId: Int get() = 139
 
-    override fun getLayoutId(): Int = R.layout.fragment_news
+    override val layoutId: Int get() = R.layout.fragment_news
 
 }
