@@ -8,5 +8,6 @@ data class CommonInfoResponse(
     val upLoadImgApiUrl: String = "",
     val loanName: String? = null,
 ) {
-    data class Site(val offer: String = "N", val feedback: String = "N", val personalMsg: String = "N")
+    data class Site(val offer: String = "N", val feedback: String = "N", val personalMsg: String = "N",
+                    val myRakeback: String = "N", val interest: String = "N", val loan: String = "N")
 }

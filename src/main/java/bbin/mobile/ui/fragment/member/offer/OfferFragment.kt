@@ -21,10 +21,10 @@ import bbin.mobile.viewmodel.member.offer.OfferViewModel
 import com.game6.`in`.r1.R
 import app.ui.binding.OfferBinding
 
-class OfferFragment : HiltOfferFragment() {
+class OfferFragment : HiltOfferFragment<OfferBinding, OfferViewModel>() {
     private var webViewKey: String? = null
     private var tabKey: String? = null
-    private lateinit var feedBack: UploadAttacher
+    lateinit var feedBack: UploadAttacher
     /**
      * Cast fails with ClassCastException if fragment_offer does not bind to OfferBinding.
      */
@@ -43,14 +43,14 @@ class OfferFragment : HiltOfferFragment() {
             // Logged-in users open promotions with the MISSION tab preselected. Everyone else is
             // sent to undoneFragment.
             if (AppConfig.instance.isLoggedIn()) {
-                getMainViewModel().navigateFragment(
+                mainViewModel.navigate(
                     R.id.promotionFragment,
                     bundleOf(
                         AppExtraKey.SelectedTab.name to MissionCategory.MISSION.name
                     )
                 )
             } else
-                getMainViewModel().navigateFragment(R.id.undoneFragment)
+                mainViewModel.navigate(R.id.undoneFragment)
 
         }
 
@@ -61,10 +61,10 @@ class OfferFragment : HiltOfferFragment() {
      * latest value is applied again each time a new view subscribes.
      */
     fun observeViewModel() {
-        (baseViewModel as OfferViewModel).loadingState.observe(viewLifecycleOwner, EventObserver { isLoading: Boolean -> getMainViewModel().setLoading(isLoading) })
+        (baseViewModel as OfferViewModel).loadingState.observe(viewLifecycleOwner, EventObserver { isLoading: Boolean -> mainViewModel.setLoading(isLoading) })
         (baseViewModel as OfferViewModel).gameConfig.observe(viewLifecycleOwner, EventObserver { config: GameConfig ->
             val bundle = bundleOf(AppExtraKey.GameConfig.name to config)
-            getMainViewModel().navigateFragment(R.id.gameFragment, bundle)
+            mainViewModel.navigate(R.id.gameFragment, bundle)
         })
 
         (baseViewModel as OfferViewModel).commonInfo.observe(viewLifecycleOwner, Observer<CommonInfoEntity?> { entity ->
@@ -115,7 +115,7 @@ class OfferFragment : HiltOfferFragment() {
         // recreation, so openGame runs on every onViewCreated while the key is present.
         webViewKey = arguments?.getString("webviewKey")
         webViewKey?.also {
-            getMainViewModel().openGame(it)
+            mainViewModel.openMemberWebView(it)
         }
     }
 
@@ -132,8 +132,8 @@ class OfferFragment : HiltOfferFragment() {
         super.onResume()
         updateToolbar()
 
-        feedBack.attach(viewLifecycleOwner, uploadLayout = binding.clAll) {
-            getMainViewModel().navigateFragment(R.id.feedBackFragment)
+        feedBack.attach(viewLifecycleOwner, container = binding.clAll) {
+            mainViewModel.navigate(R.id.feedBackFragment)
         }
     }
 
@@ -147,10 +147,10 @@ class OfferFragment : HiltOfferFragment() {
 
     }
 
-    override fun getViewModelClass(): Class<OfferViewModel> = OfferViewModel::class.java
+    override val viewModelClass2: Class<OfferViewModel> get() = OfferViewModel::class.java
 
     // Binding variable id used by the base fragment.
-    override fun getBindingVariable(): Int = 3
+    override val bindingVariableId: Int get() = 3
 
-    override fun getLayoutId(): Int = R.layout.fragment_offer
+    override val layoutId: Int get() = R.layout.fragment_offer
 }
