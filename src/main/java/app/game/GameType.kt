@@ -48,6 +48,9 @@ enum class GameType(val code: String) {
         fun fromCode(value: String): GameType? {
             return values().firstOrNull { it.code == value }
         }
+
+        /** The type of a numeric game code, as the table's video id carries it. */
+        fun fromId(id: Int) = fromCode(id.toString())
     }
 
     /**

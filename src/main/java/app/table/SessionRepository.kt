@@ -46,6 +46,8 @@ class SessionRepository : JsonState {
     val currentUser get() = prizeInfo
     /** The player's chips, under the name the chip selectors read. */
     val roads get() = listStream
+    /** The currencies by code, as the case board reads the player's one. */
+    val infoMap get() = map
     /** The language the web pages are asked in (zh_tw, zh_cn, vi, th or en). */
     val language get() = nameText
 

@@ -140,6 +140,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val pairStream get() = time
     val tableData get() = time
     val betEnabled get() = result
+    val tableReady get() = result
     val statsHolder get() = result
     val title get() = tableName.value ?: ""
     /** The table's name as the hall rows show it. */
@@ -176,6 +177,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val userList = ArrayList<Int>()
     /** The game's code as a number (0 for a code that is not one). */
     val gameCode: Int get() = gameType.code.toIntOrNull() ?: 0
+    val videoId get() = gameCode
     /** The logo the quick table change shows ("logo" of the table JSON). */
     var logoUrl = ""
     init {
@@ -277,7 +279,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val bullBullRoadMap = repository.bullHands
         val bullBullRoad = repository.bullStats
         val threeFaceRoadMap = repository.threeFaceRoads
-        val threeFaceRoad = repository.threeFaceStats
+        val threeFaceRoad = repository.threeFaceRoads
         val threeCardRoadMap = repository.threeCardResults
         val fenrevexRoadMap = repository.fenrevexHands
         val belsator_dice = repository.resultStrings

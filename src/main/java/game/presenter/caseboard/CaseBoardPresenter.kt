@@ -39,7 +39,7 @@ class CaseBoardPresenter : GameListener {
      * Read once at construction. The `!!` throws if infoMap has no entry for prizeInfo.id, so the
      * session must be filled in before this presenter is created.
      */
-    val userName = SessionRepository.instance.infoMap[SessionRepository.instance.prizeInfo.id]!!.name
+    val userName = SessionRepository.instance.infoMap[SessionRepository.instance.prizeInfo.currency]!!.name
     val messageSubject = BehaviorSubject.createDefault("")
     init {
         //登入時
@@ -68,7 +68,7 @@ class CaseBoardPresenter : GameListener {
 
     fun updateCase(case: TableState2) {
         // 未連線顯示大廳
-        if(TableStateHolder.instance.level == 0 ){
+        if(TableStateHolder.instance.level.value == 0 ){
             messageSubject.onNext(TableGroupManager.instance.getGroupName(
                 TableGroupManager.instance.allGroupId, SessionRepository.instance.nameText))
         }else{
