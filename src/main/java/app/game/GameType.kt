@@ -50,7 +50,7 @@ enum class GameType(val code: String) {
         }
 
         /** The type of a numeric game code, as the table's video id carries it. */
-        fun fromId(id: Int) = fromCode(id.toString())
+        fun fromId(id: String) = fromCode(id)
     }
 
     /**

@@ -177,7 +177,6 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val userList = ArrayList<Int>()
     /** The game's code as a number (0 for a code that is not one). */
     val gameCode: Int get() = gameType.code.toIntOrNull() ?: 0
-    val videoId get() = gameCode
     /** The logo the quick table change shows ("logo" of the table JSON). */
     var logoUrl = ""
     init {
