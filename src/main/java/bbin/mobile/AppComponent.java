@@ -18,14 +18,23 @@ import javax.inject.Provider;
 import app.di2.CasinoGameModule;
 import app.deposit.hilt.DepositResultInjector;
 import app.deposit.hilt.GoToPayFragment;
+import app.deposit.hilt.EPointMatchInjector;
+import app.deposit.hilt.PayExtremelyFastResultComponent;
+import app.deposit.hilt.PayExtremelyFastResultInjector;
+import bbin.mobile.ui.fragment.deposit.PayExtremelyFastResultFragment;
 import app.deposit.hilt.MatchResultInjector;
+import bbin.mobile.ui.fragment.deposit.EPointMatchFragment;
 import app.deposit.hilt.OtherDepositFragment;
+import app.deposit.hilt.PayCheckInjector;
+import app.deposit.hilt.PayCheckInjector2;
+import bbin.mobile.ui.fragment.deposit.PayCheckFragment;
 import app.di2.ProvidersModule;
 import app.dispensing.dialog.WithdrawalBinder;
 import app.dispensing.dialog.WithdrawalInjector;
 import app.member.transfer.TransFieldInjector;
 import app.member.transfer.TransFragmentInjector;
 import app.member.usecase.CommonInfoLiveDataUseCase;
+import app.upload.picker.UploadAttacher;
 import app.promotion.reward.ExplanationFragment;
 import app.promotion.reward.ExplanationFragmentInjector;
 import app.promotion.sign.reward.SignExplanationFragment;
@@ -39,11 +48,15 @@ import bbin.mobile.ui.fragment.UndoneFragment;
 import bbin.mobile.ui.fragment.blank.BlankFragment;
 import bbin.mobile.ui.fragment.login.ForgetPwdFragment;
 import bbin.mobile.ui.fragment.member.trans.TransFragment;
+import app.ui.base2.InjectorComponent;
+import app.ui.live.LiveFragmentInjector;
 import app.ui.base2.SplashFragmentInjector;
 import app.ui.hilt.LoginSelectComponent;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
+import bbin.mobile.ui.fragment.AddDomainFragment;
 import bbin.mobile.ui.fragment.SplashFragment;
+import bbin.mobile.ui.fragment.live.XbbLiveFragment;
 import bbin.mobile.ui.fragment.withdrawal.WithdrawalFragment;
 import bbin.mobile.viewmodel.activity.ToolbarViewModel;
 import bbin.mobile.viewmodel.deposit.InBankViewModel;
@@ -195,7 +208,8 @@ public final class AppComponent implements GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, SignPromotionRewardFragmentInjector,
             SplashFragmentInjector, LoginSelectComponent, LoginPasswordTabComponent, ForgetPwdInjector,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
-            SignExplanationFragmentInjector, WithdrawalInjector, DepositResultInjector, MatchResultInjector {
+            SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
+            MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector {
 
         final ActivityC activityComponent;
 
@@ -224,13 +238,39 @@ public final class AppComponent implements GeneratedComponent,
         }
 
         @Override
+        public void inject(EPointMatchFragment fragment) {
+        }
+
+        @Override
+        public void bind(PayExtremelyFastResultFragment fragment) {
+            PayExtremelyFastResultInjector.setWallet(fragment, uploadAttacher());
+        }
+
+        @Override
         public void injectWithdrawal(WithdrawalFragment fragment) {
-            WithdrawalBinder.injectUploadAttacher(fragment, ProvidersModule.INSTANCE.provideUploadAttacher(
-                    new CommonInfoLiveDataUseCase(graph().getLoginRepository(), graph().getMemberRepository())));
+            WithdrawalBinder.injectUploadAttacher(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(PayCheckFragment fragment) {
+            PayCheckInjector2.setWallet(fragment, uploadAttacher());
+        }
+
+        private UploadAttacher uploadAttacher() {
+            return ProvidersModule.INSTANCE.provideUploadAttacher(
+                    new CommonInfoLiveDataUseCase(graph().getLoginRepository(), graph().getMemberRepository()));
         }
 
         @Override
         public void inject(SplashFragment fragment) {
+        }
+
+        @Override
+        public void inject(AddDomainFragment fragment) {
+        }
+
+        @Override
+        public void inject(XbbLiveFragment fragment) {
         }
 
         @Override

@@ -154,7 +154,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
     }
 
     private fun setupClickListeners() {
-        viewDataBinding.textTitle.setOnClickListener {
+        viewDataBinding.ivGoToProcessingOrder.setOnClickListener {
             mainViewModel.openMemberWebView(NavTarget.ProcessingDeposit.name)
         }
         // The button tag is the filtered index written by addPayMethodButton, not a position in
@@ -190,7 +190,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                     (it.viewModel as PayBankViewModel).loadBankData()
                 }
                 // The processing-order shortcut is hidden only on the CG login page.
-                viewDataBinding.textTitle.visibility = if (it is CGPayLoginFragment) View.GONE else View.VISIBLE
+                viewDataBinding.ivGoToProcessingOrder.visibility = if (it is CGPayLoginFragment) View.GONE else View.VISIBLE
             }
         }
     }
@@ -198,24 +198,24 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
     private fun observeViewModel() {
         viewModel.checkingStateLive.observe(viewLifecycleOwner, EventObserver {
             // checkingState and loading drive the same progress bar; whichever fires last sets it.
-            viewDataBinding.progressLoading.visibility = if (it) View.VISIBLE else View.GONE
+            viewDataBinding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
         })
         viewModel.payFailed.observe(viewLifecycleOwner, EventObserver {
-            viewDataBinding.layoutRoot.visibility = if (it) View.GONE else View.VISIBLE
+            viewDataBinding.clAllInfo.visibility = if (it) View.GONE else View.VISIBLE
         })
         viewModel.memberInfo.observe(viewLifecycleOwner, Observer {
             var value = ""
             if(it!=null) {
-                viewDataBinding.layoutFooter.visibility = View.VISIBLE
+                viewDataBinding.clUserInfo.visibility = View.VISIBLE
                 // The account text is only filled when logged in; otherwise the block stays
                 // visible with an empty account.
                 if (viewModel.loginStatus.value == true) {
                     value = it.account + "@" + AppConfig.getAccountSuffix()
                 }
             }else{
-                viewDataBinding.layoutFooter.visibility = View.GONE
+                viewDataBinding.clUserInfo.visibility = View.GONE
             }
-            viewDataBinding.textBalance.text = value
+            viewDataBinding.tvAccount.text = value
         })
         viewModel.cgPayBinding.observe(viewLifecycleOwner, Observer { payData ->
             viewModel.getPayMethods()?.let{
@@ -223,7 +223,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
             }
         })
         viewModel.loading.observe(viewLifecycleOwner, EventObserver {
-            viewDataBinding.progressLoading.visibility = if (it) View.VISIBLE else View.GONE
+            viewDataBinding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
         })
         // Local to this call, so each observeViewModel run starts with no remembered sub page.
         var subFragment: Fragment? = null
@@ -263,7 +263,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                     it.replace(R.id.flSubFragments, subFragment!!)
                     it.commit()
                 }
-                viewDataBinding.frameContainer.visibility = View.VISIBLE
+                viewDataBinding.flSubFragments.visibility = View.VISIBLE
             } else if (it == DepositMainViewModel.DepositTarget.IN_BANK.label) {
                 childFragmentManager.beginTransaction().let {
                     subFragment?.let { prev -> it.remove(prev) }
@@ -271,7 +271,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                     it.replace(R.id.flSubFragments, subFragment!!)
                     it.commitNow()
                 }
-                viewDataBinding.frameContainer.visibility = View.VISIBLE
+                viewDataBinding.flSubFragments.visibility = View.VISIBLE
             } else if (it == DepositMainViewModel.DepositTarget.PAY_METHOD.label) {
                 childFragmentManager.beginTransaction().let {
                     subFragment?.let { prev -> it.remove(prev) }
@@ -279,7 +279,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                     it.replace(R.id.flSubFragments, subFragment!!)
                     it.commitNow()
                 }
-                viewDataBinding.frameContainer.visibility = View.VISIBLE
+                viewDataBinding.flSubFragments.visibility = View.VISIBLE
             } else if (it == DepositMainViewModel.DepositTarget.GO_BACK.label) {
                 // GO_BACK hides the sub page, restores the toolbar for the selected tab, and lets
                 // the company page handle the bank result.
@@ -289,7 +289,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                         it.commitNow()
                     }
                 }
-                viewDataBinding.frameContainer.visibility = View.GONE
+                viewDataBinding.flSubFragments.visibility = View.GONE
                 if (mainTabKey != NavigationPage.Deposit.path && selectedIndex != -1) {
                     updateToolbar(tabTitles[selectedIndex])
                 } else {
@@ -315,7 +315,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                         it.commitNow()
                     }
                 }
-                viewDataBinding.frameContainer.visibility = View.GONE
+                viewDataBinding.flSubFragments.visibility = View.GONE
                 if (mainTabKey != NavigationPage.Deposit.path && selectedIndex != -1) {
                     updateToolbar(tabTitles[selectedIndex])
                 } else {
