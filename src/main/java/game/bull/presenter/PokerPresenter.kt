@@ -26,6 +26,12 @@ class PokerPresenter: GameListener {
     public val vidSubject = BehaviorSubject.createDefault(false)
     public val shuffleSubject = BehaviorSubject.create<Boolean>()
 
+    /** The mini card view's names for the hand, a new round, the shuffle and whether it shows. */
+    val pokers get() = pokersSubject
+    val newGame get() = beginSubject
+    val isShuffleing get() = shuffleSubject
+    val hidePokerMini get() = vidSubject
+
 
     fun onTick(i: Int) {
     }

@@ -28,6 +28,12 @@ class SmallCardPresenter : GameListener {
     var shuffleSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
         private set
 
+    /** The mini card view's names for the hand, a new round, the shuffle and whether it shows. */
+    val pokers get() = stateSubject
+    val newGame get() = timeUpSubject
+    val isShuffleing get() = shuffleSubject
+    val hidePokerMini get() = bullSubject
+
     override fun bindCase(case: TableState2) {
         bag.clear()
 

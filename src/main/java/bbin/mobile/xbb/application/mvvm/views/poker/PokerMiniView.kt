@@ -192,7 +192,7 @@ class PokerMiniView @JvmOverloads constructor(
         // A null poker throws here. A card with no suit, an empty suit or point 0 has its front
         // image cleared, and its visibility is left unchanged.
         if (poker!!.suit != null && poker.point != 0 && poker.suit != "") {
-            val drawableName =poker.getDrawableName()
+            val drawableName =poker.drawableName
             // getIdentifier returns 0 when no drawable has that name, and that also clears the
             // front image.
             val resId = resources.getIdentifier(drawableName, "drawable", context.packageName)
