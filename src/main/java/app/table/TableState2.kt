@@ -140,6 +140,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val pairStream get() = time
     val tableData get() = time
     val betEnabled get() = result
+    val tableReady get() = result
     val statsHolder get() = result
     val title get() = tableName.value ?: ""
     /** The table's name as the hall rows show it. */
@@ -277,7 +278,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val bullBullRoadMap = repository.bullHands
         val bullBullRoad = repository.bullStats
         val threeFaceRoadMap = repository.threeFaceRoads
-        val threeFaceRoad = repository.threeFaceStats
+        val threeFaceRoad = repository.threeFaceRoads
         val threeCardRoadMap = repository.threeCardResults
         val fenrevexRoadMap = repository.fenrevexHands
         val belsator_dice = repository.resultStrings
