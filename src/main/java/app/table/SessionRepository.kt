@@ -46,6 +46,10 @@ class SessionRepository : JsonState {
     val currentUser get() = prizeInfo
     /** The player's chips, under the name the chip selectors read. */
     val roads get() = listStream
+    /** The currencies by code, as the case board reads the player's one. */
+    val infoMap get() = map
+    /** The language the web pages are asked in (zh_tw, zh_cn, vi, th or en). */
+    val language get() = nameText
 
     /** The player's credit (balance), under the name the bet presenters read. */
     val credit get() = countStream

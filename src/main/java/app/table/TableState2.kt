@@ -55,6 +55,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     /** The latest fish-prawn-crab round. */
     val fishprawncrabDice: BehaviorSubject<DiceRound> = BehaviorSubject.create()
     val fishPrawnCrabSubject get() = fishprawncrabDice
+    /** The latest three-dice (belsator) round: the last of the table's dice history. */
+    val zenlarelStateSubject get() = stats.diceSubject.filter { it.isNotEmpty() }.map { it.last() }
 
     val status: BehaviorSubject<BetState> = BehaviorSubject.create()
     val state get() = status
@@ -88,6 +90,12 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     fun isLoaded() = loaded
     fun gameType() = gameType
     fun prepare() = roadMap.prepare()
+    /** Rebuilds the table's roads from its last history before a board binds to them. */
+    fun reset() = prepare()
+    /** The table's roads, as the five-road view model reads them. */
+    fun second() = roadMap
+    /** Live tables delay each road update for the dealer's animation. */
+    fun hasCreated() = isLive()
     /** Block-chain tables show the shoe's chain instead of a dealer. */
     fun isBlockchain() = gameType.name.startsWith("BlockChain")
     val nameSource get() = tableName
@@ -111,6 +119,16 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     /** The insurance offered in a baccarat round ("insurance": area and odds). */
     val abridgeSubject: BehaviorSubject<InsuranceOdds> = BehaviorSubject.create()
     val dealerInfo get() = bets.bet
+    val maintenance get() = isMaintain
+    /** Whether the round is in its banker or player insurance stage. */
+    val bankerInsurance get() = status.map { it == BetState.BankerInsurance }
+    val playerInsurance get() = status.map { it == BetState.PlayerInsurance }
+    val payout get() = payoff
+    /** The code of a canceled round ("canceled"), and the shoe ("boots") and round in the shoe
+     *  ("bootsRound") the cancel message names. */
+    val messageSubject: BehaviorSubject<String> = BehaviorSubject.create()
+    val belsatorBidSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+    val belsatorBetSubject: BehaviorSubject<Int> = BehaviorSubject.create()
     val betLimitSubject get() = roomStream
     val roundInfo get() = time
     val tableIndex get() = tableId
@@ -122,6 +140,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val pairStream get() = time
     val tableData get() = time
     val betEnabled get() = result
+    val tableReady get() = result
     val statsHolder get() = result
     val title get() = tableName.value ?: ""
     /** The table's name as the hall rows show it. */
@@ -183,7 +202,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
      * rebuild the roads), "cards" (the round's cards; "socket" tells whether they carry index,
      * hash and seed) and "shoe" (the answer to GetShoe: the shoe's rounds, which the history and
      * card shoe presenters read) and "insurance" (the side, BankerInsurance or PlayerInsurance,
-     * and the odds of an insurance offer).
+     * and the odds of an insurance offer), "boots" and "bootsRound" (the shoe and the round in it)
+     * and "canceled" (the code of a round the server canceled).
      */
     open fun applyJson(json: JSONObject) {
         loaded = true
@@ -223,6 +243,9 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         if (json.has("cards")) {
             dataSource.publishTable(json.optJSONObject("cards"), gameType, json.optBoolean("socket", true))
         }
+        if (json.has("boots")) belsatorBidSubject.onNext(json.getInt("boots"))
+        if (json.has("bootsRound")) belsatorBetSubject.onNext(json.getInt("bootsRound"))
+        if (json.has("canceled")) messageSubject.onNext(json.getString("canceled"))
         json.optJSONObject("insurance")?.let {
             abridgeSubject.onNext(InsuranceOdds(BetArea.valueOf(it.getString("area")), it.getDouble("odds")))
         }
@@ -255,10 +278,11 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val bullBullRoadMap = repository.bullHands
         val bullBullRoad = repository.bullStats
         val threeFaceRoadMap = repository.threeFaceRoads
-        val threeFaceRoad = repository.threeFaceStats
+        val threeFaceRoad = repository.threeFaceRoads
         val threeCardRoadMap = repository.threeCardResults
         val fenrevexRoadMap = repository.fenrevexHands
         val belsator_dice = repository.resultStrings
+        val names = repository.resultStrings
         /** The hall statistics of each game, as the statistics presenters read them. */
         val bullBullStatistic = repository.bullStats
         val threeFaceStatistic = repository.threeFaceStats
@@ -275,6 +299,13 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val isReady = repository.bigEyeRoad
         val useCase = repository.smallRoad
         val vipStream = repository.cockroachRoad
+        fun mcbRoad() = repository.pairRoad
+        fun mcbRoadThird() = repository.bigRoad
+        fun mcbRoadFourth() = repository.bigEyeRoad
+        fun mcbRoadFifth() = repository.smallRoad
+        fun mcbRoadSixth() = repository.cockroachRoad
+        /** The fantan results, the list road of the five-road view model. */
+        fun mcbRoad_() = repository.fantanResults
         val belsatorSums = repository.belsatorSums
         val bullBullEntries = repository.bullHands
         val fenrevexPlayerRoadMaps = repository.fenrevexRoads
@@ -387,6 +418,9 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val enabledStream get() = remainderTime
         val levelStream get() = remainderTime
         val numberSubject get() = remainderTime
+        val gameTime get() = game
+        val timestamp get() = beginAt
+        val remainSeconds get() = remainderTime
         /** When betting began, each new round emitting again. */
         val elapsed get() = beginAt
         val elapsedTime get() = beginAt
