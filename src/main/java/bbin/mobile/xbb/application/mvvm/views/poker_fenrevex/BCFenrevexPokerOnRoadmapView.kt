@@ -179,7 +179,7 @@ class BCFenrevexPokerOnRoadmapView @JvmOverloads constructor(context: Context, a
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { (data, wins) ->
-                if (data.first.dice.index == 0 && data.first.dice.poker != ParsePoker()) {
+                if (data.first.headCard.index == 0 && data.first.headCard.poker != ParsePoker()) {
                     showHands(data.first, wins)
                 } else {
                     reset()
@@ -207,7 +207,7 @@ class BCFenrevexPokerOnRoadmapView @JvmOverloads constructor(context: Context, a
         wins: Triple<Boolean, Boolean, Boolean>
     ) {
         findViewById<ImageView>(R.id.btnInfo).visibility = View.VISIBLE
-        showDice(hands.dice)
+        showDice(hands.headCard)
         showCards(findViewById<View>(R.id.banker), hands.banker)
         showCards(findViewById<View>(R.id.player1), hands.player1)
         showCards(findViewById<View>(R.id.player2), hands.player2)
@@ -285,14 +285,14 @@ class BCFenrevexPokerOnRoadmapView @JvmOverloads constructor(context: Context, a
         // The group name is hidden while cards are shown, and resetCards shows it again.
         view.findViewById<View>(R.id.groupName).setViewVisible(false)
 
-        if (hand.type != "" ) {
+        if (hand.total != "" ) {
             val type = view.findViewById<TextView>(R.id.cardType)
             // Type "0" shows the computed point instead of a type name. An empty type leaves
             // cardType hidden, as resetCards left it.
-            if (hand.type == "0"){
+            if (hand.total == "0"){
                 type.text = point.toString().toUpperEachWord()
             }else{
-                type.text = hand.type.toUpperEachWord()
+                type.text = hand.total.toUpperEachWord()
             }
 
 
