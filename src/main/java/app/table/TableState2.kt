@@ -55,6 +55,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     /** The latest fish-prawn-crab round. */
     val fishprawncrabDice: BehaviorSubject<DiceRound> = BehaviorSubject.create()
     val fishPrawnCrabSubject get() = fishprawncrabDice
+    /** The latest three-dice (belsator) round: the last of the table's dice history. */
+    val zenlarelStateSubject get() = stats.diceSubject.filter { it.isNotEmpty() }.map { it.last() }
 
     val status: BehaviorSubject<BetState> = BehaviorSubject.create()
     val state get() = status
@@ -117,6 +119,16 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     /** The insurance offered in a baccarat round ("insurance": area and odds). */
     val abridgeSubject: BehaviorSubject<InsuranceOdds> = BehaviorSubject.create()
     val dealerInfo get() = bets.bet
+    val maintenance get() = isMaintain
+    /** Whether the round is in its banker or player insurance stage. */
+    val bankerInsurance get() = status.map { it == BetState.BankerInsurance }
+    val playerInsurance get() = status.map { it == BetState.PlayerInsurance }
+    val payout get() = payoff
+    /** The code of a canceled round ("canceled"), and the shoe ("boots") and round in the shoe
+     *  ("bootsRound") the cancel message names. */
+    val messageSubject: BehaviorSubject<String> = BehaviorSubject.create()
+    val belsatorBidSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+    val belsatorBetSubject: BehaviorSubject<Int> = BehaviorSubject.create()
     val betLimitSubject get() = roomStream
     val roundInfo get() = time
     val tableIndex get() = tableId
@@ -128,6 +140,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val pairStream get() = time
     val tableData get() = time
     val betEnabled get() = result
+    val tableReady get() = result
     val statsHolder get() = result
     val title get() = tableName.value ?: ""
     /** The table's name as the hall rows show it. */
@@ -189,7 +202,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
      * rebuild the roads), "cards" (the round's cards; "socket" tells whether they carry index,
      * hash and seed) and "shoe" (the answer to GetShoe: the shoe's rounds, which the history and
      * card shoe presenters read) and "insurance" (the side, BankerInsurance or PlayerInsurance,
-     * and the odds of an insurance offer).
+     * and the odds of an insurance offer), "boots" and "bootsRound" (the shoe and the round in it)
+     * and "canceled" (the code of a round the server canceled).
      */
     open fun applyJson(json: JSONObject) {
         loaded = true
@@ -229,6 +243,9 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         if (json.has("cards")) {
             dataSource.publishTable(json.optJSONObject("cards"), gameType, json.optBoolean("socket", true))
         }
+        if (json.has("boots")) belsatorBidSubject.onNext(json.getInt("boots"))
+        if (json.has("bootsRound")) belsatorBetSubject.onNext(json.getInt("bootsRound"))
+        if (json.has("canceled")) messageSubject.onNext(json.getString("canceled"))
         json.optJSONObject("insurance")?.let {
             abridgeSubject.onNext(InsuranceOdds(BetArea.valueOf(it.getString("area")), it.getDouble("odds")))
         }
@@ -261,7 +278,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val bullBullRoadMap = repository.bullHands
         val bullBullRoad = repository.bullStats
         val threeFaceRoadMap = repository.threeFaceRoads
-        val threeFaceRoad = repository.threeFaceStats
+        val threeFaceRoad = repository.threeFaceRoads
         val threeCardRoadMap = repository.threeCardResults
         val fenrevexRoadMap = repository.fenrevexHands
         val belsator_dice = repository.resultStrings
@@ -401,6 +418,9 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val enabledStream get() = remainderTime
         val levelStream get() = remainderTime
         val numberSubject get() = remainderTime
+        val gameTime get() = game
+        val timestamp get() = beginAt
+        val remainSeconds get() = remainderTime
         /** When betting began, each new round emitting again. */
         val elapsed get() = beginAt
         val elapsedTime get() = beginAt

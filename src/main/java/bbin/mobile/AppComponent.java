@@ -18,7 +18,12 @@ import javax.inject.Provider;
 import app.di2.CasinoGameModule;
 import app.deposit.hilt.DepositResultInjector;
 import app.deposit.hilt.GoToPayFragment;
+import app.deposit.hilt.EPointMatchInjector;
+import app.deposit.hilt.PayExtremelyFastResultComponent;
+import app.deposit.hilt.PayExtremelyFastResultInjector;
+import bbin.mobile.ui.fragment.deposit.PayExtremelyFastResultFragment;
 import app.deposit.hilt.MatchResultInjector;
+import bbin.mobile.ui.fragment.deposit.EPointMatchFragment;
 import app.deposit.hilt.OtherDepositFragment;
 import app.deposit.hilt.PayCheckInjector;
 import app.deposit.hilt.PayCheckInjector2;
@@ -44,12 +49,14 @@ import bbin.mobile.ui.fragment.blank.BlankFragment;
 import bbin.mobile.ui.fragment.login.ForgetPwdFragment;
 import bbin.mobile.ui.fragment.member.trans.TransFragment;
 import app.ui.base2.InjectorComponent;
+import app.ui.live.LiveFragmentInjector;
 import app.ui.base2.SplashFragmentInjector;
 import app.ui.hilt.LoginSelectComponent;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
 import bbin.mobile.ui.fragment.AddDomainFragment;
 import bbin.mobile.ui.fragment.SplashFragment;
+import bbin.mobile.ui.fragment.live.XbbLiveFragment;
 import bbin.mobile.ui.fragment.withdrawal.WithdrawalFragment;
 import bbin.mobile.viewmodel.activity.ToolbarViewModel;
 import bbin.mobile.viewmodel.deposit.InBankViewModel;
@@ -202,7 +209,8 @@ public final class AppComponent implements GeneratedComponent,
             SplashFragmentInjector, LoginSelectComponent, LoginPasswordTabComponent, ForgetPwdInjector,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
-            MatchResultInjector, PayCheckInjector {
+            MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
+            PayExtremelyFastResultComponent {
 
         final ActivityC activityComponent;
 
@@ -231,6 +239,15 @@ public final class AppComponent implements GeneratedComponent,
         }
 
         @Override
+        public void inject(EPointMatchFragment fragment) {
+        }
+
+        @Override
+        public void bind(PayExtremelyFastResultFragment fragment) {
+            PayExtremelyFastResultInjector.setWallet(fragment, uploadAttacher());
+        }
+
+        @Override
         public void injectWithdrawal(WithdrawalFragment fragment) {
             WithdrawalBinder.injectUploadAttacher(fragment, uploadAttacher());
         }
@@ -251,6 +268,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(AddDomainFragment fragment) {
+        }
+
+        @Override
+        public void inject(XbbLiveFragment fragment) {
         }
 
         @Override

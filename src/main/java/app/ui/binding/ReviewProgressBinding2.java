@@ -74,7 +74,7 @@ public class ReviewProgressBinding2 extends ReviewProgressBinding  {
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.valueText.setTag(null);
-        this.noteText.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -251,10 +251,10 @@ public class ReviewProgressBinding2 extends ReviewProgressBinding  {
         if ((dirtyFlags & 0x9L) != 0) {
 
             // These extension functions receive progress even when it is null.
-            app.promotion.binding.DataBindingExtensionKt.setRewardSystemImage(this.closeIcon, progress);
-            app.promotion.binding.DataBindingExtensionKt.setSettleCycleText(this.titleText, progress);
-            app.promotion.binding.DataBindingExtensionKt.setProgressTitle(this.valueText, progress);
-            this.noteText.setVisibility(noteVisibility);
+            app.promotion.switchmap.PromotionBindingAdaptersKt.setRewardSystemImage(this.closeIcon, progress);
+            app.promotion.switchmap.PromotionBindingAdaptersKt.setSettleCycleText(this.titleText, progress);
+            app.promotion.switchmap.PromotionBindingAdaptersKt.setProgressTitle(this.valueText, progress);
+            this.descriptionText.setVisibility(noteVisibility);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
