@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.dialog.CommonDialog
 import app.common.ImageUtils
-import app.core.common.util.getDimen
-import app.core.common.util.showQrCode
+import app.util.getDimen
+import app.util.showQRCode
 import app.dispensing.dialog.PaymentMethod
 import app.viewmodel.BaseViewModel
 import bbin.mobile.viewmodel.deposit.CGPayLoginViewModel
@@ -106,7 +106,7 @@ class CgGbBindDialog {
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 setHeightPercent(1.0f)
             } else {
-                setHeight(getDimen(activity, R.dimen.dp_400))
+                setHeight(activity.getDimen(R.dimen.dp_400))
             }
         }
         dialog = builder.show()
@@ -186,7 +186,7 @@ class CgGbBindDialog {
             when (dispensingMethod) {
                 // GouBauPay content is encoded locally into a 512x512 QR code, while CGPay content
                 // is treated as an image source and loaded by Glide.
-                PaymentMethod.GouBauPay-> qrImage?.let { showQrCode(it, data, 512, 512) }
+                PaymentMethod.GouBauPay-> qrImage?.let { it.showQRCode(data, 512, 512) }
                 PaymentMethod.CGPay -> Glide.with(activity).load(data).transition(DrawableTransitionOptions.withCrossFade()).into(qrImage!!)
                 else->{}
             }
@@ -238,7 +238,7 @@ class CgGbBindDialog {
                             PaymentMethod.GouBauPay -> {
                                 // View model types not listed here are not polled.
                                 when(viewModel){
-                                    is PayBankViewModel -> (viewModel as PayBankViewModel).setLoading3(false)
+                                    is PayBankViewModel -> (viewModel as PayBankViewModel).checkGBBindStatus(false)
                                     is DispensingSendViewModel -> (viewModel as DispensingSendViewModel).fetchCGPayAccount(false)
                                 }
                             }
