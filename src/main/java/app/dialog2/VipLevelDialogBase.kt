@@ -22,7 +22,7 @@ abstract class VipLevelDialogBase(
     protected val activity: Activity
 ) {
 
-    protected val builder = CommonDialog.DialogBuilder(activity)
+    internal val builder = CommonDialog.DialogBuilder(activity)
     
     protected val rootView: View = LayoutInflater.from(activity)
         .inflate(R.layout.layout_multiple_userlevel_dialog, null)

@@ -15,7 +15,7 @@ import app.common.formatCurrency
 import app.common.toApiBoolean
 import app.game.vip.VipLevelHint
 import app.ui.binding.VipLevelBinding3
-import app.util.setVipLevelThumb
+import app.util.setVipLevelThumbWithProgress
 import bbin.mobile.data.api.member.user.MemberResponse
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -157,10 +157,10 @@ class VipLevelAdapter(
 
             // The multiples are compared as text, so only the exact string "0" counts as off.
             val isBetOverweight = memberLevelInfo.intervalInfo.let {
-                toApiBoolean(it.betSwitch) && it.betMultiple != "0"
+                it.betSwitch.toApiBoolean() && it.betMultiple != "0"
             }
             val isDepositOverweight = memberLevelInfo.intervalInfo.let {
-                toApiBoolean(it.depositSwitch) && it.depositMultiple != "0"
+                it.depositSwitch.toApiBoolean() && it.depositMultiple != "0"
             }
             // The overweight dates are shown only when both ends are present.
             val hasOverweightDate = memberLevelInfo.intervalInfo.let { it.start.isNotEmpty() && it.end.isNotEmpty() }
@@ -217,7 +217,7 @@ class VipLevelAdapter(
             binding.sbVip.progress = progress
             // Locked and max levels still show progress but have no thumb.
             if (!(memberLevelInfo.isLockLevel || memberLevelInfo.isMaxLevel)) {
-                binding.sbVip.setVipLevelThumb(progress)
+                binding.sbVip.setVipLevelThumbWithProgress(progress)
             } else {
                 binding.sbVip.thumb = null
             }

@@ -20,32 +20,32 @@ import com.game6.in.r1.R;
  */
 public abstract class MultipleUserlevelDialogBinding extends ViewDataBinding {
     @NonNull
-    public final Button btnCancel;
+    public final Button btnLongTerm;
     @NonNull
-    public final Button btnConfirm;
+    public final Button btnShortTerm;
     @NonNull
-    public final ConstraintLayout layoutBottom;
+    public final ConstraintLayout clGetOffer;
     @NonNull
-    public final ConstraintLayout layoutContent;
+    public final ConstraintLayout clOffer;
     @NonNull
-    public final ConstraintLayout layoutTop;
+    public final ConstraintLayout clUserLevelTitleBtnInfo;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvLevels;
     @NonNull
-    public final TextView textTitle;
+    public final TextView tvOfferTotal;
 
     public MultipleUserlevelDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            Button btnCancel, Button btnConfirm, ConstraintLayout layoutHeader, ConstraintLayout layoutBottom,
-            ConstraintLayout layoutContent, ConstraintLayout layoutTop, ImageButton buttonClose,
-            RecyclerView recyclerView, TextView textTitle) {
+            Button btnLongTerm, Button btnShortTerm, ConstraintLayout layoutHeader, ConstraintLayout clGetOffer,
+            ConstraintLayout clOffer, ConstraintLayout clUserLevelTitleBtnInfo, ImageButton imgClose,
+            RecyclerView rvLevels, TextView tvOfferTotal) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnCancel = btnCancel;
-        this.btnConfirm = btnConfirm;
-        this.layoutTop = layoutTop;
-        this.layoutBottom = layoutBottom;
-        this.layoutContent = layoutContent;
-        this.recyclerView = recyclerView;
-        this.textTitle = textTitle;
+        this.btnLongTerm = btnLongTerm;
+        this.btnShortTerm = btnShortTerm;
+        this.clUserLevelTitleBtnInfo = clUserLevelTitleBtnInfo;
+        this.clGetOffer = clGetOffer;
+        this.clOffer = clOffer;
+        this.rvLevels = rvLevels;
+        this.tvOfferTotal = tvOfferTotal;
     }
 
     /**

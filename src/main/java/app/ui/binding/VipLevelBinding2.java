@@ -21,15 +21,15 @@ public class VipLevelBinding2 extends MultipleUserlevelDialogBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id.btnCancel, 1);
-    sViewsWithIds.put(R.id.btnConfirm, 2);
+    sViewsWithIds.put(R.id.btnLongTerm, 1);
+    sViewsWithIds.put(R.id.btnShortTerm, 2);
     sViewsWithIds.put(R.id.layoutHeader, 3);
-    sViewsWithIds.put(R.id.layoutBottom, 4);
-    sViewsWithIds.put(R.id.layoutContent, 5);
-    sViewsWithIds.put(R.id.layoutTop, 6);
-    sViewsWithIds.put(R.id.buttonClose, 7);
-    sViewsWithIds.put(R.id.recyclerView, 8);
-    sViewsWithIds.put(R.id.textTitle, 9);
+    sViewsWithIds.put(R.id.clGetOffer, 4);
+    sViewsWithIds.put(R.id.clOffer, 5);
+    sViewsWithIds.put(R.id.clUserLevelTitleBtnInfo, 6);
+    sViewsWithIds.put(R.id.imgClose, 7);
+    sViewsWithIds.put(R.id.rvLevels, 8);
+    sViewsWithIds.put(R.id.tvOfferTotal, 9);
   }
 
   @NonNull

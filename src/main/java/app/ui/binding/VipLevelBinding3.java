@@ -69,6 +69,8 @@ public class VipLevelBinding3 extends ViewDataBinding {
     @NonNull
     public final TextView tvUpdateTime;
     @NonNull
+    public final TextView tvUpgradeNeed;
+    @NonNull
     public final TextView tvVipLevel;
     @NonNull
     public final TextView tvVipLevelNext;
@@ -108,6 +110,7 @@ public class VipLevelBinding3 extends ViewDataBinding {
         sViewsWithIds.put(R.id.tvVipLevel, 24);
         sViewsWithIds.put(R.id.tvVipLevelNext, 25);
         sViewsWithIds.put(R.id.tvVipLevelNow, 26);
+        sViewsWithIds.put(R.id.tvUpgradeNeed, 27);
     }
 
     @NonNull
@@ -116,7 +119,7 @@ public class VipLevelBinding3 extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public VipLevelBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
     private VipLevelBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -147,6 +150,7 @@ public class VipLevelBinding3 extends ViewDataBinding {
         this.tvVipLevel = (TextView) bindings[24];
         this.tvVipLevelNext = (TextView) bindings[25];
         this.tvVipLevelNow = (TextView) bindings[26];
+        this.tvUpgradeNeed = (TextView) bindings[27];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

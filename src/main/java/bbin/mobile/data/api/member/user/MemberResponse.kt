@@ -18,13 +18,14 @@ data class MemberResponse(
 ) {
     data class VipData(
         val vipInfo: List<VipInfo> = emptyList(),
-        val offerTotal: String? = null,
+        val offerTotal: String = "0",
     )
 
     data class VipInfo(
         val title: String = "",
         val icon: String = "",
         val list: List<MemberLevelInfo> = emptyList(),
+        val isShortTermVip: Boolean = false,
     )
 
     data class MemberLevelInfo(
@@ -54,6 +55,8 @@ data class MemberResponse(
         val end: String = "",
         val betMultiple: String = "",
         val depositMultiple: String = "",
+        val betSwitch: String = "",
+        val depositSwitch: String = "",
     )
 
     data class MailStatus(val data: MailData = MailData(), val timeNow: String? = null)
