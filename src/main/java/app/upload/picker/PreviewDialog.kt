@@ -8,8 +8,9 @@ import app.dialog.CommonDialog
 import app.dialog2.BaseDialog
 import app.ui.binding.DialogMyFeedbackDetailBinding
 import com.game6.`in`.r1.R
-import t.d.a.q.j.c
-import t.d.a.q.k.d
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class PreviewDialog(private val activity: Activity, private val imageUrl: String) : BaseDialog() {
 
@@ -45,24 +46,24 @@ class PreviewDialog(private val activity: Activity, private val imageUrl: String
     }
 
     private fun loadPreview() {
-        t.d.a.b.a(activity)
-            .a(imageUrl)
-            .a(object : c<android.graphics.drawable.Drawable>() {
-                override fun a(resource: android.graphics.drawable.Drawable, transition: d<in android.graphics.drawable.Drawable>?) {
+        Glide.with(activity)
+            .load(imageUrl)
+            .into(object : CustomTarget<android.graphics.drawable.Drawable>() {
+                override fun onResourceReady(resource: android.graphics.drawable.Drawable, transition: Transition<in android.graphics.drawable.Drawable>?) {
                     // The close button becomes visible only once the image has been delivered.
                     binding.ivClose.visibility = View.VISIBLE
                     binding.rightImage.setImageDrawable(resource)
                 }
 
-                override fun b(drawable: android.graphics.drawable.Drawable?) {
-                    super.b(drawable)
+                override fun onLoadFailed(drawable: android.graphics.drawable.Drawable?) {
+                    super.onLoadFailed(drawable)
                     // Shows the invalid-picture message and closes the dialog, but only if it is
                     // already shown.
                     Toast.makeText(getActivity(), getActivity().getString(R.string.feedback_picture_invalid), Toast.LENGTH_SHORT).show()
                     dismiss()
                 }
 
-                override fun d(drawable: android.graphics.drawable.Drawable?) {}
+                override fun onLoadCleared(drawable: android.graphics.drawable.Drawable?) {}
             })
     }
 }

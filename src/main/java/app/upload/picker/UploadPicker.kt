@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import app.common.ImageUtils
 import app.ui.binding.ItemUploadingImageBinding
 import app.util.setSafeOnClickListener
+import com.bumptech.glide.Glide
 import java.io.File
 
 /**
@@ -76,7 +77,7 @@ class UploadPicker(
         }
         selectedPaths.forEachIndexed { index, path ->
             previewLayouts[index].visibility = View.VISIBLE
-            t.d.a.b.a(activity).a(path).a(previewImages[index])
+            Glide.with(activity).load(path).into(previewImages[index])
         }
         if (selectedPaths.size != 3) {
             // Unused slots are hidden; their click opens the preview once they are filled
