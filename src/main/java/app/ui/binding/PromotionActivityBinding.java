@@ -117,10 +117,10 @@ public class PromotionActivityBinding extends PromotionMainBinding {
         this.clBody.setTag(null);
         this.clFooter.setTag(null);
         this.ivBanner.setTag(null);
-        this.ivIcon.setTag(null);
+        this.ivCoin1.setTag(null);
         this.ivArrow.setTag(null);
         this.llFilter.setTag(null);
-        this.vipBadge.setTag(null);
+        this.ivCoin2.setTag(null);
         this.mboundView7 = (android.widget.LinearLayout) bindings[7];
         this.mboundView7.setTag(null);
         this.radioGroup.setTag(null);
@@ -131,9 +131,9 @@ public class PromotionActivityBinding extends PromotionMainBinding {
         this.tvSubtitle.setTag(null);
         this.tvTime.setTag(null);
         this.tvAmount.setTag(null);
-        this.tvStatus.setTag(null);
-        this.tvDesc.setTag(null);
-        this.tvRule.setTag(null);
+        this.tvAmount2.setTag(null);
+        this.tvTips1.setTag(null);
+        this.tvTips2.setTag(null);
         this.tvCount.setTag(null);
         // The root tag is set before invalidateAll, so the first pass binds every view.
         setRootTag(root);
@@ -445,7 +445,7 @@ public class PromotionActivityBinding extends PromotionMainBinding {
             if ((dirtyFlags & 0x28002L) != 0L) {
                 LiveData<String> hintText;
                 if (promotionViewModel != null) {
-                    hintText = promotionViewModel.getHintText();
+                    hintText = promotionViewModel.getRewardButtonText();
                 } else {
                     hintText = null;
                 }
@@ -461,7 +461,7 @@ public class PromotionActivityBinding extends PromotionMainBinding {
                 hintTextValue = null;
             }
             // This mask includes the vip bit 0x1 and the MainViewModel bit because these values
-            // feed bindEmptyView together with vip.
+            // feed bindNoListLayoutVisibility together with vip.
             if ((dirtyFlags & 0x3a485L) != 0L) {
                 LiveData<List<ActivityListResponse.Activity>> activities;
                 LiveData<ActivityListResponse> activityList;
@@ -470,8 +470,8 @@ public class PromotionActivityBinding extends PromotionMainBinding {
                 if (promotionViewModel != null) {
                     activities = promotionViewModel.getActivities();
                     activityList = promotionViewModel.getActivityListResponse();
-                    copies = promotionViewModel.getCopies();
-                    status = promotionViewModel.getStatus();
+                    copies = promotionViewModel.getActivityCopies();
+                    status = promotionViewModel.getSelectedTab();
                 } else {
                     activities = null;
                     activityList = null;
@@ -555,7 +555,7 @@ public class PromotionActivityBinding extends PromotionMainBinding {
             if ((dirtyFlags & 0x28010L) != 0L) {
                 LiveData<String> subtitle;
                 if (promotionViewModel != null) {
-                    subtitle = promotionViewModel.getSubtitle();
+                    subtitle = promotionViewModel.getRewardTitle();
                 } else {
                     subtitle = null;
                 }
@@ -572,7 +572,7 @@ public class PromotionActivityBinding extends PromotionMainBinding {
             if (enabledDirty != 0L) {
                 LiveData<Boolean> enabledFlag;
                 if (promotionViewModel != null) {
-                    enabledFlag = promotionViewModel.getEnabledFlag();
+                    enabledFlag = promotionViewModel.getSignRedPoint();
                 } else {
                     enabledFlag = null;
                 }
@@ -652,7 +652,7 @@ public class PromotionActivityBinding extends PromotionMainBinding {
                     recommendMembersValue = null;
                 }
                 boolean recommendMembersEmpty;
-                // As with sign activities, a null list keeps tvRule visible; only a non-null empty
+                // As with sign activities, a null list keeps tvTips2 visible; only a non-null empty
                 // list hides it.
                 if (recommendMembersValue != null) {
                     recommendMembersEmpty = recommendMembersValue.isEmpty();
@@ -689,7 +689,7 @@ public class PromotionActivityBinding extends PromotionMainBinding {
             if (loadingDirty != 0L) {
                 LiveData<Boolean> loadingFlag;
                 if (promotionViewModel != null) {
-                    loadingFlag = promotionViewModel.getLoadingFlag();
+                    loadingFlag = promotionViewModel.getLoading();
                 } else {
                     loadingFlag = null;
                 }
@@ -730,7 +730,7 @@ public class PromotionActivityBinding extends PromotionMainBinding {
             if ((dirtyFlags & 0x3a585L) != 0L) {
                 LiveData<Boolean> vipFlag;
                 if (mainViewModel != null) {
-                    vipFlag = mainViewModel.getVipFlag();
+                    vipFlag = mainViewModel.getLoginResult();
                 } else {
                     vipFlag = null;
                 }
@@ -763,8 +763,8 @@ public class PromotionActivityBinding extends PromotionMainBinding {
                         avatarDrawable = ViewDataBinding.getDrawableFromResource(this.ivAvatar,
                                 R.drawable.icon_photo_none);
                     }
-                    // vipVisibility and nonVipVisibility are always opposite: vipBadge,
-                    // mboundView7, llBottom and tvTime show for VIP, and tvStatus shows otherwise.
+                    // vipVisibility and nonVipVisibility are always opposite: ivCoin2,
+                    // mboundView7, llBottom and tvTime show for VIP, and tvAmount2 shows otherwise.
                     nonVipVisibility = vip ? 8 : 0;
                 } else {
                     avatarDrawable = null;
@@ -777,10 +777,10 @@ public class PromotionActivityBinding extends PromotionMainBinding {
                 vip = false;
                 vipVisibility = 0;
             }
-            // getNickName returns a plain value, not LiveData, so the title changes only when
+            // getAccount returns a plain value, not LiveData, so the title changes only when
             // MainViewModel is set again or all bindings are invalidated.
             if ((dirtyFlags & 0x30000L) != 0L && mainViewModel != null) {
-                nickName = mainViewModel.getNickName();
+                nickName = mainViewModel.getAccount();
             } else {
                 nickName = null;
             }
@@ -813,7 +813,7 @@ public class PromotionActivityBinding extends PromotionMainBinding {
         if ((dirtyFlags & 0x80000000L) != 0L) {
             LiveData<Boolean> selectedFlag;
             if (promotionViewModel != null) {
-                selectedFlag = promotionViewModel.getSelectedFlag();
+                selectedFlag = promotionViewModel.getHideBalance();
             } else {
                 selectedFlag = null;
             }
@@ -829,7 +829,7 @@ public class PromotionActivityBinding extends PromotionMainBinding {
         int vipSelectedVisibility;
         if (selectionDirty != 0L) {
             // The state counts as VIP-selected only when vip and the selected flag are both true;
-            // a null selected flag unboxes to false. ivIcon shows in that one case and ivAvatar in
+            // a null selected flag unboxes to false. ivCoin1 shows in that one case and ivAvatar in
             // every other case, so after this mask is applied the two are never visible together.
             boolean vipSelected = vip ? ViewDataBinding.safeUnbox(selectedFlagValue) : false;
             if (selectionDirty != 0L) {
@@ -851,30 +851,30 @@ public class PromotionActivityBinding extends PromotionMainBinding {
         // from skipped branches are therefore never applied.
         if ((dirtyFlags & 0x28080L) != 0L) {
             TextViewBindingAdapter.setText(this.rbTab1, allTab);
-            PromotionTabBindings.bindFirstTab(this.rbTab2, activityListResponse);
-            PromotionTabBindings.bindSecondTab(this.rbTab3, activityListResponse);
-            PromotionTabBindings.bindThirdTab(this.rbTab4, activityListResponse);
-            TaskBindingAdapters.bindActivityList(this.btnCancel, activityListResponse);
+            TaskBindingAdapters.bindRadioButtonGetItNow(this.rbTab2, activityListResponse);
+            TaskBindingAdapters.bindRadioButtonApply(this.rbTab3, activityListResponse);
+            TaskBindingAdapters.bindRadioButtonReview(this.rbTab4, activityListResponse);
+            PromotionTabBindings.bindMissionCount(this.btnCancel, activityListResponse);
         }
         if ((dirtyFlags & 0x30001L) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.ivAvatar, avatarDrawable);
-            this.vipBadge.setVisibility(vipVisibility);
+            this.ivCoin2.setVisibility(vipVisibility);
             this.mboundView7.setVisibility(vipVisibility);
             this.llBottom.setVisibility(vipVisibility);
             this.tvTime.setVisibility(vipVisibility);
-            this.tvStatus.setVisibility(nonVipVisibility);
+            this.tvAmount2.setVisibility(nonVipVisibility);
         }
         // Both visibilities come from the same pass as vipSelected. Applying only one of them
-        // could leave ivAvatar and ivIcon shown at the same time.
+        // could leave ivAvatar and ivCoin1 shown at the same time.
         if ((dirtyFlags & 0x38101L) != 0L) {
             this.ivAvatar.setVisibility(avatarVisibility);
-            this.ivIcon.setVisibility(vipSelectedVisibility);
+            this.ivCoin1.setVisibility(vipSelectedVisibility);
         }
         if ((dirtyFlags & 0x28200L) != 0L) {
             this.clFooter.setVisibility(tagsVisibility);
         }
         if ((dirtyFlags & 0x3a485L) != 0L) {
-            PromotionEmptyListBindings.bindEmptyView(this.ivBanner, vip, activityListResponse, activitiesValue,
+            PromotionEmptyListBindings.bindNoListLayoutVisibility(this.clBody, vip, activityListResponse, activitiesValue,
                     copiesValue, statusValue);
         }
         if ((dirtyFlags & 0x28020L) != 0L) {
@@ -886,15 +886,15 @@ public class PromotionActivityBinding extends PromotionMainBinding {
         if ((dirtyFlags & 0x2a080L) != 0L) {
             // The tab group depends on both the response and the status, so it reruns when either
             // bit is dirty.
-            PromotionTabBindings.bindTabGroup(this.radioGroup, activityListResponse, statusValue);
+            TaskBindingAdapters.bindTaskRadioGroupVisibility(this.radioGroup, activityListResponse, statusValue);
         }
         if ((dirtyFlags & 0x2a000L) != 0L) {
             // Both category calls depend only on the status bit 0x2000.
-            TaskBindingAdapters.bindCategory(this.btnConfirm, statusValue);
-            TaskBindingAdapters.updateForCategory(this.btnCancel, statusValue);
+            PromotionTabBindings.bindActivityTabSelected(this.btnConfirm, statusValue);
+            PromotionTabBindings.bindMissionTabSelected(this.btnCancel, statusValue);
         }
         if ((dirtyFlags & 0x28040L) != 0L) {
-            TaskBindingAdapters.bindActivity(this.btnConfirm, activityValue);
+            PromotionTabBindings.bindActivityVisibility(this.btnConfirm, activityValue);
         }
         if ((dirtyFlags & 0x30000L) != 0L) {
             TextViewBindingAdapter.setText(this.tvTitle, nickName);
@@ -911,10 +911,10 @@ public class PromotionActivityBinding extends PromotionMainBinding {
         // Mask 0x38085 is also within the vip mask, so bindNoListText always receives the freshly
         // read vip.
         if ((dirtyFlags & 0x38085L) != 0L) {
-            PromotionEmptyListBindings.bindNoListText(this.tvDesc, vip, activityListResponse, activitiesValue);
+            PromotionEmptyListBindings.bindNoListText(this.tvTips1, vip, activityListResponse, activitiesValue);
         }
         if ((dirtyFlags & 0x28800L) != 0L) {
-            this.tvRule.setVisibility(recommendMembersVisibility);
+            this.tvTips2.setVisibility(recommendMembersVisibility);
         }
         if ((dirtyFlags & 0x28008L) != 0L) {
             this.tvCount.setVisibility(signActivitiesVisibility);

@@ -104,10 +104,10 @@ public abstract class PromotionMainBinding extends ViewDataBinding {
   public final TextView tvSubtitle;
 
   @NonNull
-  public final TextView tvFilterTips;
+  public final TextView tvTime;
 
   @NonNull
-  public final TextView tvAmount1;
+  public final TextView tvAmount;
 
   @NonNull
   public final TextView tvAmount2;
@@ -120,6 +120,9 @@ public abstract class PromotionMainBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView tvCount;
+
+  @NonNull
+  public final View ivArrow;
 
   /**
    * Both view model fields are observable binding variables. Writing them directly skips change
@@ -147,7 +150,7 @@ public abstract class PromotionMainBinding extends ViewDataBinding {
       TabLayout tlLabelTabs, TextView tvTitle, TextView tvSubtitle, TextView tvFilterTips,
       TextView tvContentUnclaimed, TextView tvEventEndTime, TextView tvAmount2, TextView tvTip1,
       TextView tvTip2, TextView tvCount, View ivArrow, View ivDashLine, View view) {
-    // clApply, clHistory, clTipTextUnclaimed, ivPromotionOneTime, tvEventEndTime, ivArrow,
+    // clApply, clHistory, clTipTextUnclaimed, ivPromotionOneTime, tvEventEndTime,
     // ivDashLine and view are accepted but not stored.
     super(_bindingComponent, _root, _localFieldCount);
     this.btnFold = btnFold;
@@ -177,13 +180,14 @@ public abstract class PromotionMainBinding extends ViewDataBinding {
     this.tlLabelTabs = tlLabelTabs;
     this.tvTitle = tvTitle;
     this.tvSubtitle = tvSubtitle;
-    this.tvFilterTips = tvFilterTips;
-    // tvAmount1 holds the view passed as tvContentUnclaimed.
-    this.tvAmount1 = tvContentUnclaimed;
+    this.tvTime = tvFilterTips;
+    // tvAmount holds the view passed as tvContentUnclaimed.
+    this.tvAmount = tvContentUnclaimed;
     this.tvAmount2 = tvAmount2;
     this.tvTips1 = tvTip1;
     this.tvTips2 = tvTip2;
     this.tvCount = tvCount;
+    this.ivArrow = ivArrow;
   }
 
   /**

@@ -43,6 +43,7 @@ import core.app.common.launchOnMain
 import app.common.AmountState
 import app.common.AppExtraKey
 import app.common.Event
+import app.common.formatCurrency
 import app.common.NaviAction
 import app.common.GameKindChecker
 import app.common.GameNaviAction
@@ -589,6 +590,9 @@ class MainViewModel(
     fun getCurrency(): String {
         return sharedSource.currency
     }
+
+    // The last total balance loaded by getBalance(wallet), formatted for display
+    fun getBalance(): String = totalBalance.toString().formatCurrency()
 
     // The link of the side-menu item with this key; null when the menu has no such item
     fun getUrlByKey(key: String): String? = sideMenu.value?.firstOrNull { it.item == key }?.link

@@ -118,6 +118,8 @@ class PromotionViewModel(
 
     val rewardTitle = MutableLiveData("")
     val rewardButtonText = MutableLiveData("")
+    // Currency label put before the balance in the header
+    val suffix: LiveData<String> = MutableLiveData(currencyUtils.getCurrencyLabel())
 
     val member: LiveData<MemberEntity> = getMemberInfoUseCase.getMemberLiveData()
     val commonInfo: LiveData<CommonInfoEntity> = getCommonInfoUseCase.getCommonInfo()
