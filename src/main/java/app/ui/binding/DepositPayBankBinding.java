@@ -83,10 +83,10 @@ public abstract class DepositPayBankBinding extends ViewDataBinding {
   public final EditText qrcodeResultTransferTimeInput;
 
   @NonNull
-  public final EditText qrcodeResultUsernameInput;
+  public final EditText etMoney;
 
   @NonNull
-  public final EditText qrcodeTransferAmountInput;
+  public final EditText etAmount;
 
   @NonNull
   public final GridLayout qrcodeTransferClassifyNumber;
@@ -164,7 +164,7 @@ public abstract class DepositPayBankBinding extends ViewDataBinding {
   public final TextView tvTxtNotificationTitle;
 
   @NonNull
-  public final AppCompatTextView tvWarningContent;
+  public final AppCompatTextView tvPhoneErr;
 
   @NonNull
   public final AppCompatTextView tvWarningRules;
@@ -194,8 +194,8 @@ public abstract class DepositPayBankBinding extends ViewDataBinding {
       ConstraintLayout previousRecordLayout, ConstraintLayout qrAmountLayout,
       ConstraintLayout qrBottomButtonsLayout, ConstraintLayout qrPasswordLayout,
       LinearLayout qrTransferLayout, ConstraintLayout qrcodeResultLayout,
-      EditText qrcodeResultTransferTimeInput, EditText qrcodeResultUsernameInput,
-      EditText qrcodeTransferAmountInput, GridLayout qrcodeTransferClassifyNumber,
+      EditText qrcodeResultTransferTimeInput, EditText etMoney,
+      EditText etAmount, GridLayout qrcodeTransferClassifyNumber,
       ImageView qrcodeTransferSwipe, ImageView qrcodeTransferSwipeIcon,
       ConstraintLayout qrcodeTransferSwipeLayout, LinearLayout qrcodeTransferTipLayout,
       LinearLayout qrcodeTransferTypeLayout,
@@ -211,7 +211,7 @@ public abstract class DepositPayBankBinding extends ViewDataBinding {
       TextView tvTransferSerial, TextView tvTransferSerialTitle, TextView tvTransferTotal,
       TextView tvTransferTotalHint, TextView tvTransferTotalTitle,
       TextView tvTxtNotificationTitle, AppCompatTextView tvWarningContact,
-      AppCompatTextView tvWarningContent, AppCompatTextView tvWarningRules,
+      AppCompatTextView tvPhoneErr, AppCompatTextView tvWarningRules,
       TextView tvWarningTitle, TextView tvWarningTip, View vDividerBottom, View vDividerTop) {
     // The base class is set up first. It keeps the binding component, the root view and the number
     // of observed local fields.
@@ -232,8 +232,8 @@ public abstract class DepositPayBankBinding extends ViewDataBinding {
     this.qrBottomButtonsLayout = qrBottomButtonsLayout;
     this.qrTransferLayout = qrTransferLayout;
     this.qrcodeResultTransferTimeInput = qrcodeResultTransferTimeInput;
-    this.qrcodeResultUsernameInput = qrcodeResultUsernameInput;
-    this.qrcodeTransferAmountInput = qrcodeTransferAmountInput;
+    this.etMoney = etMoney;
+    this.etAmount = etAmount;
     this.qrcodeTransferClassifyNumber = qrcodeTransferClassifyNumber;
     this.qrcodeTransferSwipe = qrcodeTransferSwipe;
     this.qrcodeTransferSwipeIcon = qrcodeTransferSwipeIcon;
@@ -259,7 +259,7 @@ public abstract class DepositPayBankBinding extends ViewDataBinding {
     this.tvTransferTotal = tvTransferTotal;
     this.tvTransferTotalTitle = tvTransferTotalTitle;
     this.tvTxtNotificationTitle = tvTxtNotificationTitle;
-    this.tvWarningContent = tvWarningContent;
+    this.tvPhoneErr = tvPhoneErr;
     this.tvWarningRules = tvWarningRules;
     this.tvWarningTip = tvWarningTip;
   }

@@ -100,23 +100,23 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
     @NonNull
     public final LinearLayout channelLayout;
     /**
-     * Two-way binding for etMoney: user edits are pushed into payBankViewModel.getVerifyImage().
+     * Two-way binding for etMoney: user edits are pushed into payBankViewModel.getWalletAddress().
      * If the view model or its LiveData is null, the edit is dropped.
      */
     public InverseBindingListener moneyInputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of etMoney.getText()
-            //         is payBankViewModel.getVerifyImage().setValue((String) callbackArg_0)
+            //         is payBankViewModel.getWalletAddress().setValue((String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(etMoney);
             // localize variables for thread safety
             // payBankViewModel
             PayBankViewModel payBankViewModel = PayBankBinding.this.mPayBankViewModel;
-            // payBankViewModel.getVerifyImage()
+            // payBankViewModel.getWalletAddress()
             MutableLiveData<String> payBankViewModelVerifyImage = null;
             // payBankViewModel != null
             boolean payBankViewModelJavaLangObjectNull = false;
-            // payBankViewModel.getVerifyImage() != null
+            // payBankViewModel.getWalletAddress() != null
             boolean payBankViewModelVerifyImageJavaLangObjectNull = false;
 
 
@@ -128,7 +128,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
 
 
 
-                payBankViewModelVerifyImage = payBankViewModel.getVerifyImage();
+                payBankViewModelVerifyImage = payBankViewModel.getWalletAddress();
 
                 payBankViewModelVerifyImageJavaLangObjectNull = (payBankViewModelVerifyImage) != (null);
                 if (payBankViewModelVerifyImageJavaLangObjectNull) {
@@ -143,23 +143,23 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
     };
     /**
      * Two-way binding for etAmount: user edits are pushed into
-     * payBankViewModel.getVerifyImageFeed(). If the view model or its LiveData is null, the edit
+     * payBankViewModel.getInputAmount(). If the view model or its LiveData is null, the edit
      * is dropped.
      */
     public InverseBindingListener amountInputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of etAmount.getText()
-            //         is payBankViewModel.getVerifyImageFeed().setValue((String) callbackArg_0)
+            //         is payBankViewModel.getInputAmount().setValue((String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(etAmount);
             // localize variables for thread safety
             // payBankViewModel
             PayBankViewModel payBankViewModel = PayBankBinding.this.mPayBankViewModel;
-            // payBankViewModel.getVerifyImageFeed()
+            // payBankViewModel.getInputAmount()
             MutableLiveData<String> payBankViewModelVerifyImageFeed = null;
             // payBankViewModel != null
             boolean payBankViewModelJavaLangObjectNull = false;
-            // payBankViewModel.getVerifyImageFeed() != null
+            // payBankViewModel.getInputAmount() != null
             boolean payBankViewModelVerifyImageFeedJavaLangObjectNull = false;
 
 
@@ -169,7 +169,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
 
 
 
-                payBankViewModelVerifyImageFeed = payBankViewModel.getVerifyImageFeed();
+                payBankViewModelVerifyImageFeed = payBankViewModel.getInputAmount();
 
                 payBankViewModelVerifyImageFeedJavaLangObjectNull = (payBankViewModelVerifyImageFeed) != (null);
                 if (payBankViewModelVerifyImageFeedJavaLangObjectNull) {
@@ -265,33 +265,33 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
         // The layout tags were only needed to locate these views. Clearing them leaves setTag free
         // for other code.
         this.btnCancel.setTag(null);
-        this.btnPay.setTag(null);
-        this.btnSpecificBank.setTag(null);
-        this.btnWithdrawFastMoney.setTag(null);
-        this.clHeader.setTag(null);
-        this.clMoneyInputChannelInfo.setTag(null);
-        this.clPayList.setTag(null);
-        this.clPayListPhoneInfo.setTag(null);
+        this.btn00.setTag(null);
+        this.btnCopyAccount.setTag(null);
+        this.btnCopyName.setTag(null);
+        this.llBottomRecord.setTag(null);
+        this.llTopButtons.setTag(null);
+        this.passwordRowLayout.setTag(null);
+        this.qrTransferLayout.setTag(null);
         this.etMoney.setTag(null);
         this.etAmount.setTag(null);
-        this.clErrorHint.setTag(null);
-        this.llGcPayCode.setTag(null);
+        this.qrcodeTransferSwipeLayout.setTag(null);
+        this.qrcodeTransferTypeLayout.setTag(null);
         this.secondaryLayout = (android.widget.LinearLayout) bindings[1];
         this.secondaryLayout.setTag(null);
         this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[18];
         this.contentLayout.setTag(null);
         this.channelLayout = (android.widget.LinearLayout) bindings[7];
         this.channelLayout.setTag(null);
-        this.rvWeChatPaidChannelList.setTag(null);
-        this.tvBankBalanceErr.setTag(null);
-        this.tvBankInfo.setTag(null);
-        this.tvCurrency.setTag(null);
-        this.tvBankSelect.setTag(null);
-        this.tvHint.setTag(null);
-        this.tvLastFourNumber.setTag(null);
-        this.tvPhone.setTag(null);
+        this.rvPreviousRecord.setTag(null);
+        this.tvTipContact.setTag(null);
+        this.tvTipRules.setTag(null);
+        this.tvTransferDateTitle.setTag(null);
+        this.tvTransferNameTitle.setTag(null);
+        this.tvTransferNotificationContent.setTag(null);
+        this.tvTransferTotal.setTag(null);
+        this.tvTransferTotalTitle.setTag(null);
         this.tvPhoneErr.setTag(null);
-        this.tvPhoneVerify.setTag(null);
+        this.tvWarningRules.setTag(null);
         // Ties the root view back to this binding so it can be looked up from the view.
         setRootTag(root);
         // listeners
@@ -598,9 +598,9 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
                 LiveData<Double> payBankViewModelCountdown = null;
                 LiveData<String> payBankViewModelVerifyImageFeed = null;
                 if (payBankViewModel != null) {
-                    payBankViewModelExchangeRateLive = payBankViewModel.getExchangeRateLive();
-                    payBankViewModelCountdown = payBankViewModel.startCountdown();
-                    payBankViewModelVerifyImageFeed = payBankViewModel.getVerifyImageFeed();
+                    payBankViewModelExchangeRateLive = payBankViewModel.getExchangeRate();
+                    payBankViewModelCountdown = payBankViewModel.getOtpBaseRate();
+                    payBankViewModelVerifyImageFeed = payBankViewModel.getInputAmount();
                 }
                 updateLiveDataRegistration(0, payBankViewModelExchangeRateLive);
                 updateLiveDataRegistration(4, payBankViewModelCountdown);
@@ -619,7 +619,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
                 LiveData<String> payBankViewModelTitle = null;
                 if (payBankViewModel != null) {
                     // read payBankViewModel.title
-                    payBankViewModelTitle = payBankViewModel.getTitle();
+                    payBankViewModelTitle = payBankViewModel.getSelectBankId();
                 }
                 updateLiveDataRegistration(1, payBankViewModelTitle);
                 if (payBankViewModelTitle != null) {
@@ -630,7 +630,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
                 LiveData<Boolean> payBankViewModelHasAccountLive = null;
                 if (payBankViewModel != null) {
                     // read payBankViewModel.hasAccountLive
-                    payBankViewModelHasAccountLive = payBankViewModel.getHasAccountLive();
+                    payBankViewModelHasAccountLive = payBankViewModel.getBindingFlag_Yes();
                 }
                 updateLiveDataRegistration(2, payBankViewModelHasAccountLive);
                 // A null or unset value unboxes to false. The pay list is then hidden and
@@ -651,12 +651,12 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
             // payType is read whenever any adapter that takes it may run. 0x77f3 is every bit
             // except hasAccount (0x4) and bankListPhone (0x8), whose bindings do not use it.
             if ((dirtyFlags & 0x77f3L) != 0 && payBankViewModel != null) {
-                payType = payBankViewModel.getBankListCrypto();
+                payType = payBankViewModel.getPayType();
             }
             if ((dirtyFlags & 0x6008L) != 0) {
                 LiveData<Integer> payBankViewModelBankListPhone = null;
                 if (payBankViewModel != null) {
-                    payBankViewModelBankListPhone = payBankViewModel.bankListPhone();
+                    payBankViewModelBankListPhone = payBankViewModel.getWaitCountdownTime();
                 }
                 updateLiveDataRegistration(3, payBankViewModelBankListPhone);
                 // Null unboxes to 0 before it reaches bindState.
@@ -671,8 +671,8 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
                 LiveData<PaymentChannel> payBankViewModelGameConfigLive = null;
                 LiveData<Boolean> payBankViewModelVerifyImageFeedAlt = null;
                 if (payBankViewModel != null) {
-                    payBankViewModelGameConfigLive = payBankViewModel.getGameConfigLive();
-                    payBankViewModelVerifyImageFeedAlt = payBankViewModel.getVerifyImageFeedAlt();
+                    payBankViewModelGameConfigLive = payBankViewModel.getSelectedChannel();
+                    payBankViewModelVerifyImageFeedAlt = payBankViewModel.isBankMatched();
                 }
                 updateLiveDataRegistration(5, payBankViewModelGameConfigLive);
                 updateLiveDataRegistration(10, payBankViewModelVerifyImageFeedAlt);
@@ -687,7 +687,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
             if ((dirtyFlags & 0x6191L) != 0) {
                 LiveData<String> payBankViewModelBankListEPoints = null;
                 if (payBankViewModel != null) {
-                    payBankViewModelBankListEPoints = payBankViewModel.bankListEPoints();
+                    payBankViewModelBankListEPoints = payBankViewModel.getBankNameLiveData();
                 }
                 updateLiveDataRegistration(8, payBankViewModelBankListEPoints);
                 if (payBankViewModelBankListEPoints != null) {
@@ -710,7 +710,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
             if ((dirtyFlags & 0x6291L) != 0) {
                 LiveData<Integer> payBankViewModelErrorHintLive = null;
                 if (payBankViewModel != null) {
-                    payBankViewModelErrorHintLive = payBankViewModel.getErrorHintLive();
+                    payBankViewModelErrorHintLive = payBankViewModel.getCountdownTime();
                 }
                 updateLiveDataRegistration(9, payBankViewModelErrorHintLive);
                 if (payBankViewModelErrorHintLive != null) {
@@ -737,7 +737,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
             if ((dirtyFlags & 0x6800L) != 0) {
                 LiveData<String> payBankViewModelVerifyImage = null;
                 if (payBankViewModel != null) {
-                    payBankViewModelVerifyImage = payBankViewModel.getVerifyImage();
+                    payBankViewModelVerifyImage = payBankViewModel.getWalletAddress();
                 }
                 updateLiveDataRegistration(11, payBankViewModelVerifyImage);
                 if (payBankViewModelVerifyImage != null) {
@@ -757,33 +757,33 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
             // Wired only on a full invalidation. The listener objects are final, so they never
             // need rewiring.
             this.btnCancel.setOnClickListener(closeClickListener);
-            this.btnSpecificBank.setOnClickListener(fastMoneyClickListener);
-            this.btnWithdrawFastMoney.setOnClickListener(clearClickListener);
+            this.btnCopyAccount.setOnClickListener(fastMoneyClickListener);
+            this.btnCopyName.setOnClickListener(clearClickListener);
             // Attaches the inverse listener that copies etMoney's text back to the view model.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etMoney, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, moneyInputListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAmount, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, amountInputListener);
-            this.tvBankSelect.setOnClickListener(sendClickListener);
+            this.tvTransferNameTitle.setOnClickListener(sendClickListener);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
-            this.btnPay.setVisibility(payButtonVisibility);
-            this.clErrorHint.setVisibility(errorHintLayoutVisibility);
-            DepositBindingAdapters.bindState(this.tvHint, errorHintValue);
+            this.btn00.setVisibility(payButtonVisibility);
+            this.qrcodeTransferSwipeLayout.setVisibility(errorHintLayoutVisibility);
+            DepositBindingAdapters.setTimeLeftText(this.tvTransferNotificationContent, errorHintValue);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
             // payType comes from the 0x77f3 read, which always runs whenever 0x6002 is set.
-            DepositBindingAdapters.bindTitle(this.clMoneyInputChannelInfo, payType, titleGetValue);
+            DepositBindingAdapters.setCgPayVerifyVisibility(this.llTopButtons, payType, titleGetValue);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            this.clPayList.setVisibility(payListVisibility);
+            this.passwordRowLayout.setVisibility(payListVisibility);
             this.secondaryLayout.setVisibility(secondaryLayoutVisibility);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
-            DepositBindingAdapters.bindPayTypeInfo(this.clPayListPhoneInfo, payType);
-            DepositBindingAdapters.bindPayType(this.llGcPayCode, payType);
-            DepositBindingAdapters.bindPayType(this.contentLayout, payType);
-            DepositBindingAdapters.bindPayType(this.rvWeChatPaidChannelList, payType);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCurrency, currency);
-            DepositBindingAdapters.bindPayType(this.tvCurrency, payType);
+            DepositBindingAdapters.setEPointVisibility(this.qrTransferLayout, payType);
+            DepositBindingAdapters.setLinearVisibleWithDepositMethod(this.qrcodeTransferTypeLayout, payType);
+            DepositBindingAdapters.setGouBauRegisterVisibility(this.contentLayout, payType);
+            DepositBindingAdapters.setRecyclerVisibleWithDepositMethod(this.rvPreviousRecord, payType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTransferDateTitle, currency);
+            DepositBindingAdapters.setCryptoVisibility(this.tvTransferDateTitle, payType);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
             // TextViewBindingAdapter.setText skips text equal to what is shown. An echo of the
@@ -795,30 +795,30 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etAmount, verifyImageFeedGetValue);
         }
         if ((dirtyFlags & 0x6420L) != 0) {
-            DepositBindingAdapters.bindChannel(this.channelLayout, payType, verifyImageFeedAltValue, gameConfigLiveGetValue);
+            DepositBindingAdapters.setTransferredLayoutVisibility(this.channelLayout, payType, verifyImageFeedAltValue, gameConfigLiveGetValue);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            DepositBindingAdapters.bindMessage(this.tvBankBalanceErr, errorMessage);
+            DepositBindingAdapters.setCryptoUnitText(this.tvTipContact, errorMessage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhoneErr, errorMessage);
             this.tvPhoneErr.setVisibility(errorTextVisibility);
         }
         if ((dirtyFlags & 0x6191L) != 0) {
             // errorMessage is "" when bankListEPoints holds null. Each of the four values may
             // still be null if its LiveData or the view model is missing.
-            DepositBindingAdapters.bindTransferAmount(this.tvBankInfo, payType, verifyImageFeedGetValue, exchangeRateLiveGetValue, countdownGetValue, errorMessage);
+            DepositBindingAdapters.setCryptoPayHintText(this.tvTipRules, payType, verifyImageFeedGetValue, exchangeRateLiveGetValue, countdownGetValue, errorMessage);
         }
         if ((dirtyFlags & 0x7040L) != 0) {
             // Runs on a change to either view model, since payType comes from one and payMsgList
             // from the other.
-            DepositBindingAdapters.bindPayMsg(this.tvLastFourNumber, payType, depositMainViewModelPayMsgListGetValue);
+            DepositBindingAdapters.setPayMessageText(this.tvTransferTotal, payType, depositMainViewModelPayMsgListGetValue);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
-            DepositBindingAdapters.bindState(this.tvPhone, bankListPhoneValue);
+            DepositBindingAdapters.setSecondsToHhmmss(this.tvTransferTotalTitle, bankListPhoneValue);
         }
         if ((dirtyFlags & 0x6291L) != 0) {
             // errorHintGetValue is passed still boxed here and may be null, unlike errorHintValue
             // above.
-            DepositBindingAdapters.bindExchangeAmount(this.tvPhoneVerify, payType, verifyImageFeedGetValue, exchangeRateLiveGetValue, countdownGetValue, errorHintGetValue);
+            DepositBindingAdapters.setCheckExchangeRateText(this.tvWarningRules, payType, verifyImageFeedGetValue, exchangeRateLiveGetValue, countdownGetValue, errorHintGetValue);
         }
     }
     // callback impls
@@ -832,7 +832,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
                 // payBankViewModel != null
                 payBankViewModelJavaLangObjectNull = (payBankViewModel) != (null);
                 if (payBankViewModelJavaLangObjectNull) {
-                    payBankViewModel.onCloseClick();
+                    payBankViewModel.cancelCountdown();
                 }
                 break;
             }
@@ -841,7 +841,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
                 // payBankViewModel != null
                 payBankViewModelJavaLangObjectNull = (payBankViewModel) != (null);
                 if (payBankViewModelJavaLangObjectNull) {
-                    payBankViewModel.onFastMoneyClick();
+                    payBankViewModel.resetInputs();
                 }
                 break;
             }
@@ -850,7 +850,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
                 // payBankViewModel != null
                 payBankViewModelJavaLangObjectNull = (payBankViewModel) != (null);
                 if (payBankViewModelJavaLangObjectNull) {
-                    payBankViewModel.onSendClick();
+                    payBankViewModel.submitDeposit(null);
                 }
                 break;
             }
@@ -859,7 +859,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
                 // payBankViewModel != null
                 payBankViewModelJavaLangObjectNull = (payBankViewModel) != (null);
                 if (payBankViewModelJavaLangObjectNull) {
-                    payBankViewModel.onClearClick();
+                    payBankViewModel.clearSelection();
                 }
                 break;
             }
