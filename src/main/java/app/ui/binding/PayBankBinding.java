@@ -407,8 +407,8 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
-                        // Slot 0 holds getExchangeRateLive(). Its bit feeds bindTransferAmount and
-                        // bindExchangeAmount.
+                        // Slot 0 holds getExchangeRate(). Its bit feeds setCryptoPayHintText and
+                        // setCheckExchangeRateText.
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
@@ -453,7 +453,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
-                        // Slot 4 holds the LiveData returned by startCountdown().
+                        // Slot 4 holds getOtpBaseRate().
                         mDirtyFlags |= 0x10L;
                 }
                 return true;
@@ -498,7 +498,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
-                        // Slot 8 holds bankListEPoints(). Its value becomes errorMessage below.
+                        // Slot 8 holds getBankNameLiveData(). Its value becomes errorMessage below.
                         mDirtyFlags |= 0x100L;
                 }
                 return true;
@@ -573,7 +573,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
         boolean verifyImageFeedAltValue = false;
 
         // 0x7040 covers a new DepositMainViewModel, a new PayBankViewModel, a full invalidation
-        // and a payMsgList change. The result feeds bindPayMsg.
+        // and a payMsgList change. The result feeds setPayMessageText.
         if ((dirtyFlags & 0x7040L) != 0) {
             LiveData<PayMsgListResponse> depositMainViewModelPayMsgList = null;
             if (depositMainViewModel != null) {
@@ -590,9 +590,8 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
         }
         if ((dirtyFlags & 0x7fffL) != 0) {
             // 0x6391 is the union of the bits of every later consumer of these three values:
-            // bindTransferAmount (0x6191), bindExchangeAmount (0x6291) and etAmount (0x6080).
-            // Narrowing it would hand those adapters nulls. startCountdown() is called on every
-            // pass through this block, not once.
+            // setCryptoPayHintText (0x6191), setCheckExchangeRateText (0x6291) and etAmount (0x6080).
+            // Narrowing it would hand those adapters nulls.
             if ((dirtyFlags & 0x6391L) != 0) {
                 LiveData<Double> payBankViewModelExchangeRateLive = null;
                 LiveData<Double> payBankViewModelCountdown = null;
@@ -618,7 +617,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
             if ((dirtyFlags & 0x6002L) != 0) {
                 LiveData<String> payBankViewModelTitle = null;
                 if (payBankViewModel != null) {
-                    // read payBankViewModel.title
+                    // read payBankViewModel.selectBankId
                     payBankViewModelTitle = payBankViewModel.getSelectBankId();
                 }
                 updateLiveDataRegistration(1, payBankViewModelTitle);
@@ -629,7 +628,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
             if ((dirtyFlags & 0x6004L) != 0) {
                 LiveData<Boolean> payBankViewModelHasAccountLive = null;
                 if (payBankViewModel != null) {
-                    // read payBankViewModel.hasAccountLive
+                    // read payBankViewModel.bindingFlag_Yes
                     payBankViewModelHasAccountLive = payBankViewModel.getBindingFlag_Yes();
                 }
                 updateLiveDataRegistration(2, payBankViewModelHasAccountLive);
@@ -649,7 +648,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
                 secondaryLayoutVisibility = hasAccount ? View.GONE : View.VISIBLE;
             }
             // payType is read whenever any adapter that takes it may run. 0x77f3 is every bit
-            // except hasAccount (0x4) and bankListPhone (0x8), whose bindings do not use it.
+            // except bindingFlag_Yes (0x4) and waitCountdownTime (0x8), whose bindings do not use it.
             if ((dirtyFlags & 0x77f3L) != 0 && payBankViewModel != null) {
                 payType = payBankViewModel.getPayType();
             }
@@ -659,14 +658,14 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
                     payBankViewModelBankListPhone = payBankViewModel.getWaitCountdownTime();
                 }
                 updateLiveDataRegistration(3, payBankViewModelBankListPhone);
-                // Null unboxes to 0 before it reaches bindState.
+                // Null unboxes to 0 before it reaches setSecondsToHhmmss.
                 bankListPhoneValue = ViewDataBinding.safeUnbox(payBankViewModelBankListPhone != null ? payBankViewModelBankListPhone.getValue() : null);
             }
             if ((dirtyFlags & 0x6000L) != 0 && payBankViewModel != null) {
                 currency = payBankViewModel.getCurrency();
             }
-            // gameConfigLive (0x20) and verifyImageFeedAlt (0x400) are read together because
-            // bindChannel takes both.
+            // selectedChannel (0x20) and isBankMatched (0x400) are read together because
+            // setTransferredLayoutVisibility takes both.
             if ((dirtyFlags & 0x6420L) != 0) {
                 LiveData<PaymentChannel> payBankViewModelGameConfigLive = null;
                 LiveData<Boolean> payBankViewModelVerifyImageFeedAlt = null;
@@ -679,11 +678,11 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
                 if (payBankViewModelGameConfigLive != null) {
                     gameConfigLiveGetValue = payBankViewModelGameConfigLive.getValue();
                 }
-                // A null or unset verifyImageFeedAlt becomes false.
+                // A null or unset isBankMatched becomes false.
                 verifyImageFeedAltValue = ViewDataBinding.safeUnbox(payBankViewModelVerifyImageFeedAlt != null ? payBankViewModelVerifyImageFeedAlt.getValue() : null);
             }
-            // The bankListEPoints value is read for both the message views (0x6100) and
-            // bindTransferAmount (0x6191).
+            // The bankNameLiveData value is read for both the message views (0x6100) and
+            // setCryptoPayHintText (0x6191).
             if ((dirtyFlags & 0x6191L) != 0) {
                 LiveData<String> payBankViewModelBankListEPoints = null;
                 if (payBankViewModel != null) {
@@ -803,7 +802,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
             this.tvPhoneErr.setVisibility(errorTextVisibility);
         }
         if ((dirtyFlags & 0x6191L) != 0) {
-            // errorMessage is "" when bankListEPoints holds null. Each of the four values may
+            // errorMessage is "" when bankNameLiveData holds null. Each of the four values may
             // still be null if its LiveData or the view model is missing.
             DepositBindingAdapters.setCryptoPayHintText(this.tvTipRules, payType, verifyImageFeedGetValue, exchangeRateLiveGetValue, countdownGetValue, errorMessage);
         }
