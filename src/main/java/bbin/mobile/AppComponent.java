@@ -19,6 +19,9 @@ import app.di2.CasinoGameModule;
 import app.deposit.hilt.DepositResultInjector;
 import app.deposit.hilt.GoToPayFragment;
 import app.deposit.hilt.EPointMatchInjector;
+import app.deposit.hilt.PayExtremelyFastResultComponent;
+import app.deposit.hilt.PayExtremelyFastResultInjector;
+import bbin.mobile.ui.fragment.deposit.PayExtremelyFastResultFragment;
 import app.deposit.hilt.MatchResultInjector;
 import bbin.mobile.ui.fragment.deposit.EPointMatchFragment;
 import app.deposit.hilt.OtherDepositFragment;
@@ -206,7 +209,8 @@ public final class AppComponent implements GeneratedComponent,
             SplashFragmentInjector, LoginSelectComponent, LoginPasswordTabComponent, ForgetPwdInjector,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
-            MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector {
+            MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
+            PayExtremelyFastResultComponent {
 
         final ActivityC activityComponent;
 
@@ -236,6 +240,11 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(EPointMatchFragment fragment) {
+        }
+
+        @Override
+        public void bind(PayExtremelyFastResultFragment fragment) {
+            PayExtremelyFastResultInjector.setWallet(fragment, uploadAttacher());
         }
 
         @Override
