@@ -22,7 +22,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.common.Event;
-import app.switchmap.RegisterBindingAdapters;
+import app.switchmap.RegisterBindingAdaptersKt;
 import app.ui.click.PositionClickListener;
 
 import bbin.mobile.data.api.register.RegisterInitResponse;
@@ -85,9 +85,9 @@ public class FragmentRegisterCgPayBinding extends RegisterBinding2 implements Po
             // Reads etName and writes it into the view model. If no view model is set, the edit is
             // dropped.
             String text = TextViewBindingAdapter.getTextString(etName);
-            RegisterViewModel viewModel = this.viewModel;
+            RegisterViewModel viewModel = FragmentRegisterCgPayBinding.this.viewModel;
             if (viewModel != null) {
-                viewModel.setQqNumberValue(text);
+                viewModel.setCgPayCode(text);
             }
         }
     };
@@ -97,9 +97,9 @@ public class FragmentRegisterCgPayBinding extends RegisterBinding2 implements Po
         public void onChange() {
             // Reads etPassword; as above, nothing is stored while the view model is null.
             String text = TextViewBindingAdapter.getTextString(etPassword);
-            RegisterViewModel viewModel = this.viewModel;
+            RegisterViewModel viewModel = FragmentRegisterCgPayBinding.this.viewModel;
             if (viewModel != null) {
-                viewModel.setWithdrawalPasswordValue(text);
+                viewModel.setCgPayMail(text);
             }
         }
     };
@@ -376,12 +376,12 @@ public class FragmentRegisterCgPayBinding extends RegisterBinding2 implements Po
             // Text is pushed only on a new view model or a full pass. Typing is written back by
             // the inverse listeners and is not re-echoed here.
             if ((dirtyFlags & 0xc0L) != 0L && viewModel != null) {
-                codeText = viewModel.getQqNumber();
-                mailText = viewModel.getWithdrawalPassword();
+                codeText = viewModel.getCgPayCode();
+                mailText = viewModel.getCgPayMail();
             }
             long normalToggleFlags = dirtyFlags & 0xc1L;
             if (normalToggleFlags != 0L) {
-                LiveData<Boolean> normalToggleLive = viewModel != null ? viewModel.getCgPayCodeSentSource() : null;
+                LiveData<Boolean> normalToggleLive = viewModel != null ? viewModel.getCgPayCodeSentLive() : null;
                 updateLiveDataRegistration(0, normalToggleLive);
                 // A null value unboxes to false, so clQQNumber is hidden and clName is shown.
                 boolean normalToggle = ViewDataBinding.safeUnbox(normalToggleLive != null ? normalToggleLive.getValue() : null);
@@ -400,7 +400,7 @@ public class FragmentRegisterCgPayBinding extends RegisterBinding2 implements Po
             }
             long bindingStatusFlags = dirtyFlags & 0xc2L;
             if (bindingStatusFlags != 0L) {
-                bindingStatusLive = viewModel != null ? viewModel.getResultSource() : null;
+                bindingStatusLive = viewModel != null ? viewModel.getCgPayLoadingLive() : null;
                 updateLiveDataRegistration(1, bindingStatusLive);
                 bindingStatus = bindingStatusLive != null ? bindingStatusLive.getValue() : null;
                 // A null event counts as not checking, which hides the progress bar.
@@ -412,7 +412,7 @@ public class FragmentRegisterCgPayBinding extends RegisterBinding2 implements Po
                 progressVisibility = checking ? 0 : 8;
             }
             if ((dirtyFlags & 0xc6L) != 0L) {
-                LiveData<RegisterCGPayResult> viewModelCgPayResultLive = viewModel != null ? viewModel.getCgPayResultLive() : null;
+                LiveData<RegisterCGPayResult> viewModelCgPayResultLive = viewModel != null ? viewModel.getCgPayRegisterLive() : null;
                 updateLiveDataRegistration(2, viewModelCgPayResultLive);
                 viewModelCgPayResult = viewModelCgPayResultLive != null ? viewModelCgPayResultLive.getValue() : null;
                 resultMissing = viewModelCgPayResult == null;
@@ -477,7 +477,7 @@ public class FragmentRegisterCgPayBinding extends RegisterBinding2 implements Po
         // Runs only when no result exists. It fetches and registers the result source again,
         // because a result change alone (0x4) skips the earlier status block.
         if ((dirtyFlags & 0x80800000L) != 0L) {
-            LiveData<Event<Boolean>> statusLive = viewModel != null ? viewModel.getResultSource() : bindingStatusLive;
+            LiveData<Event<Boolean>> statusLive = viewModel != null ? viewModel.getCgPayLoadingLive() : bindingStatusLive;
             updateLiveDataRegistration(1, statusLive);
             if (statusLive != null) {
                 bindingStatus = statusLive.getValue();
@@ -572,9 +572,9 @@ public class FragmentRegisterCgPayBinding extends RegisterBinding2 implements Po
             TextViewBindingAdapter.setDrawableStart(this.etName, codeDrawable);
             // The form item and view model go to the adapter together; a null form item is passed
             // through as is.
-            RegisterBindingAdapters.setError(this.etName, viewModelFormInfoCgPayCode, viewModel);
+            RegisterBindingAdaptersKt.clearRegisterInput(this.etName, viewModelFormInfoCgPayCode, viewModel);
             TextViewBindingAdapter.setDrawableStart(this.etPassword, mailDrawable);
-            RegisterBindingAdapters.setError(this.etPassword, viewModelFormInfoCgPayMail, viewModel);
+            RegisterBindingAdaptersKt.clearRegisterInput(this.etPassword, viewModelFormInfoCgPayMail, viewModel);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
             TextViewBindingAdapter.setText(this.etName, codeText);

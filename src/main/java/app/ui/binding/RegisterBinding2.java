@@ -31,9 +31,9 @@ public abstract class RegisterBinding2 extends ViewDataBinding {
   @NonNull public final Button btnBack;
   @NonNull public final ConstraintLayout clRoot;
   @NonNull public final ConstraintLayout clName;
-  @NonNull public final ConstraintLayout clPassword;
-  @NonNull public final ConstraintLayout clPhone;
-  @NonNull public final ConstraintLayout clCode;
+  @NonNull public final ConstraintLayout clCgPayBindingSuccess;
+  @NonNull public final ConstraintLayout clQQNumber;
+  @NonNull public final ConstraintLayout clNoCGPay;
   @NonNull public final TextInputEditText etName;
   @NonNull public final TextInputEditText etPassword;
   @NonNull public final ImageView ivClear;
@@ -41,9 +41,9 @@ public abstract class RegisterBinding2 extends ViewDataBinding {
   @NonNull public final ImageView ivBack;
   @NonNull public final TextInputLayout tilName;
   @NonNull public final TextInputLayout tilPassword;
-  @NonNull public final TextView tvTitle;
-  @NonNull public final AppCompatTextView tvSubmit;
-  @NonNull public final TextView tvHint;
+  @NonNull public final TextView tvBindingCGPayToggle;
+  @NonNull public final AppCompatTextView tvName;
+  @NonNull public final TextView tvNoCGPay;
   @NonNull public final TextView tvError;
   @NonNull public final ProgressBar progress;
   /**
@@ -72,9 +72,9 @@ public abstract class RegisterBinding2 extends ViewDataBinding {
     this.btnBack = btnBack;
     this.clRoot = clRoot;
     this.clName = clName;
-    this.clPassword = clPassword;
-    this.clPhone = clPhone;
-    this.clCode = clCode;
+    this.clCgPayBindingSuccess = clPassword;
+    this.clQQNumber = clPhone;
+    this.clNoCGPay = clCode;
     this.etName = etName;
     this.etPassword = etPassword;
     this.includedTitle = includedTitle;
@@ -87,9 +87,9 @@ public abstract class RegisterBinding2 extends ViewDataBinding {
     this.tilName = tilName;
     this.tilPassword = tilPassword;
     this.progress = progress;
-    this.tvTitle = tvTitle;
-    this.tvSubmit = tvSubmit;
-    this.tvHint = tvHint;
+    this.tvBindingCGPayToggle = tvTitle;
+    this.tvName = tvSubmit;
+    this.tvNoCGPay = tvHint;
     this.tvError = tvError;
   }
 
