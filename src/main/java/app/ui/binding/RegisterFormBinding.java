@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.switchmap.RegisterBindingAdapters;
+import app.switchmap.RegisterBindingAdaptersKt;
 import app.binding.BindingAdapters;
 import app.common.Event;
 import app.ui.click.PositionClickListener;
@@ -84,7 +84,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setAccountText(accountInputVal);
+                viewModel.setAccount(accountInputVal);
             }
         }
     };
@@ -100,7 +100,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setPasswordText(passwordInputVal);
+                viewModel.setPassword(passwordInputVal);
             }
         }
     };
@@ -116,7 +116,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setCountryText(countryInputVal);
+                viewModel.setCountry(countryInputVal);
             }
         }
     };
@@ -132,7 +132,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setEmailText(emailInputVal);
+                viewModel.setEmail(emailInputVal);
             }
         }
     };
@@ -148,7 +148,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setEnglishNameText(englishNameInputVal);
+                viewModel.setEnglishName(englishNameInputVal);
             }
         }
     };
@@ -164,7 +164,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setIdCodeText(idCodeInputVal);
+                viewModel.setIdCode(idCodeInputVal);
             }
         }
     };
@@ -180,7 +180,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setReferralText(referralInputVal);
+                viewModel.setIntroduction(referralInputVal);
             }
         }
     };
@@ -196,7 +196,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setNicknameText(nicknameInputVal);
+                viewModel.setNickname(nicknameInputVal);
             }
         }
     };
@@ -228,7 +228,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setPhoneText(phoneInputVal);
+                viewModel.setPhone(phoneInputVal);
             }
         }
     };
@@ -244,7 +244,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setQqNumText(qqInputVal);
+                viewModel.setQqNumber(qqInputVal);
             }
         }
     };
@@ -260,7 +260,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setRealNameText(realNameInputVal);
+                viewModel.setRealName(realNameInputVal);
             }
         }
     };
@@ -292,7 +292,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setWechatText(wechatInputVal);
+                viewModel.setWechat(wechatInputVal);
             }
         }
     };
@@ -308,7 +308,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setMultiPwdText(multiPwdInputVal);
+                viewModel.setWithdrawalPassword(multiPwdInputVal);
             }
         }
     };
@@ -324,7 +324,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setBirthdayText(birthdayInputVal);
+                viewModel.setBirthday(birthdayInputVal);
             }
         }
     };
@@ -801,22 +801,22 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             // inverse listeners set no dirty bit, so a view is not rewritten with the text it just
             // produced. A null view model clears every field to null.
             if ((dirtyFlags & 0xc00L) != 0L && viewModel != null) {
-                multiPwdText = viewModel.getMultiPwdText();
-                birthdayText = viewModel.getBirthdayText();
-                countryText = viewModel.getCountryText();
-                idCodeText = viewModel.getIdCodeText();
-                referralText = viewModel.getReferralText();
-                realNameText = viewModel.getRealNameText();
-                qqNumText = viewModel.getQqNumText();
-                wechatText = viewModel.getWechatText();
-                accountText = viewModel.getAccountText();
+                multiPwdText = viewModel.getWithdrawalPassword();
+                birthdayText = viewModel.getBirthday();
+                countryText = viewModel.getCountry();
+                idCodeText = viewModel.getIdCode();
+                referralText = viewModel.getIntroduction();
+                realNameText = viewModel.getRealName();
+                qqNumText = viewModel.getQqNumber();
+                wechatText = viewModel.getWechat();
+                accountText = viewModel.getAccount();
                 rmNumText = viewModel.getRmNumText();
-                nicknameText = viewModel.getNicknameText();
-                englishNameText = viewModel.getEnglishNameText();
-                emailText = viewModel.getEmailText();
-                phoneText = viewModel.getPhoneText();
+                nicknameText = viewModel.getNickname();
+                englishNameText = viewModel.getEnglishName();
+                emailText = viewModel.getEmail();
+                phoneText = viewModel.getPhone();
                 inviteText = viewModel.getInviteText();
-                passwordText = viewModel.getPasswordText();
+                passwordText = viewModel.getPassword();
             } else {
                 multiPwdText = null;
                 birthdayText = null;
@@ -841,7 +841,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             if ((dirtyFlags & 0xc02L) != 0L) {
                 LiveData<String> secureCodeImageData;
                 if (viewModel != null) {
-                    secureCodeImageData = viewModel.getSecureCodeImage();
+                    secureCodeImageData = viewModel.getCaptchaImageLive();
                 } else {
                     secureCodeImageData = null;
                 }
@@ -944,7 +944,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
                 // With no event, or no content in it, the spinner counts as unlocked. The 2^49 bit
                 // recorded for that case is one of the bits that make the loading LiveData get
                 // read.
-                spinnerUnlocked = (lockEvent != null ? (String) lockEvent.getContent() : null) != "Y";
+                spinnerUnlocked = (lockEvent != null ? (String) lockEvent.peekContent() : null) != "Y";
                 if (lockFlags != 0L) {
                     dirtyFlags |= spinnerUnlocked ? 562949953421312L : 281474976710656L;
                 }
@@ -954,7 +954,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             if ((dirtyFlags & 0xc80L) != 0L) {
                 LiveData<Boolean> formVisibleData;
                 if (viewModel != null) {
-                    formVisibleData = viewModel.getFormVisible();
+                    formVisibleData = viewModel.getFormPresentLive();
                 } else {
                     formVisibleData = null;
                 }
@@ -979,7 +979,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             if ((dirtyFlags & 0xd00L) != 0L) {
                 LiveData<Boolean> cgPayData;
                 if (viewModel != null) {
-                    cgPayData = viewModel.getCgPayVisible();
+                    cgPayData = viewModel.getCgRegisterLive();
                 } else {
                     cgPayData = null;
                 }
@@ -999,7 +999,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             if ((dirtyFlags & 0xe08L) != 0L) {
                 LiveData<RegisterInitResponse.FormInfo> formInfoData;
                 if (viewModel != null) {
-                    formInfoData = viewModel.getFormInfo();
+                    formInfoData = viewModel.getFormInfoLive();
                 } else {
                     formInfoData = null;
                 }
@@ -1544,29 +1544,29 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
         if ((dirtyFlags & 0xe00L) != 0L) {
             closeImage.setVisibility(emailConfirmVisibility);
             TextViewBindingAdapter.setDrawableStart(countryInput, countryStar);
-            RegisterBindingAdapters.bindFormItem(countryInput, country, viewModel);
+            RegisterBindingAdaptersKt.clearRegisterInput(countryInput, country, viewModel);
             TextViewBindingAdapter.setDrawableStart(emailInput, emailStar);
-            RegisterBindingAdapters.bindFormItem(emailInput, email, viewModel);
+            RegisterBindingAdaptersKt.clearRegisterInput(emailInput, email, viewModel);
             TextViewBindingAdapter.setDrawableStart(englishNameInput, englishNameStar);
-            RegisterBindingAdapters.bindFormItem(englishNameInput, englishName, viewModel);
+            RegisterBindingAdaptersKt.clearRegisterInput(englishNameInput, englishName, viewModel);
             // idCodeInput gets no star; its required flag drives idCodeTipImage instead.
-            RegisterBindingAdapters.bindFormItem(idCodeInput, idCode, viewModel);
+            RegisterBindingAdaptersKt.clearRegisterInput(idCodeInput, idCode, viewModel);
             TextViewBindingAdapter.setDrawableStart(referralInput, referralStar);
-            RegisterBindingAdapters.bindFormItem(referralInput, intr, viewModel);
+            RegisterBindingAdaptersKt.clearRegisterInput(referralInput, intr, viewModel);
             TextViewBindingAdapter.setDrawableStart(nicknameInput, nicknameStar);
-            RegisterBindingAdapters.bindFormItem(nicknameInput, nickname, viewModel);
+            RegisterBindingAdaptersKt.clearRegisterInput(nicknameInput, nickname, viewModel);
             TextViewBindingAdapter.setDrawableStart(phoneInput, phoneStar);
-            RegisterBindingAdapters.bindFormItem(phoneInput, tel, viewModel);
+            RegisterBindingAdaptersKt.clearRegisterInput(phoneInput, tel, viewModel);
             TextViewBindingAdapter.setDrawableStart(qqInput, qqNumStar);
-            RegisterBindingAdapters.bindFormItem(qqInput, qqNum, viewModel);
+            RegisterBindingAdaptersKt.clearRegisterInput(qqInput, qqNum, viewModel);
             TextViewBindingAdapter.setDrawableStart(realNameInput, realNameStar);
-            RegisterBindingAdapters.bindFormItem(realNameInput, realName, viewModel);
+            RegisterBindingAdaptersKt.clearRegisterInput(realNameInput, realName, viewModel);
             TextViewBindingAdapter.setDrawableStart(rmNumInput, rmNumStar);
-            RegisterBindingAdapters.bindFormItem(rmNumInput, rmNum, viewModel);
+            RegisterBindingAdaptersKt.clearRegisterInput(rmNumInput, rmNum, viewModel);
             TextViewBindingAdapter.setDrawableStart(wechatInput, wechatStar);
-            RegisterBindingAdapters.bindFormItem(wechatInput, wechat, viewModel);
+            RegisterBindingAdaptersKt.clearRegisterInput(wechatInput, wechat, viewModel);
             TextViewBindingAdapter.setDrawableStart(multiPwdInput, multiPwdStar);
-            RegisterBindingAdapters.bindFormItem(multiPwdInput, multiPwd, viewModel);
+            RegisterBindingAdaptersKt.clearRegisterInput(multiPwdInput, multiPwd, viewModel);
             idCodeTipImage.setVisibility(idCodeTipVisibility);
             birthdayLayout.setVisibility(birthdayVisibility);
             countryLayout.setVisibility(countryVisibility);
@@ -1578,7 +1578,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             idCodeContainer.setVisibility(idCodeVisibility);
             nicknameContainer.setVisibility(nicknameVisibility);
             TextViewBindingAdapter.setDrawableStart(birthdayInput, birthdayStar);
-            RegisterBindingAdapters.bindFormItem(birthdayInput, birthday, viewModel);
+            RegisterBindingAdaptersKt.clearRegisterInput(birthdayInput, birthday, viewModel);
             // The rmNum switch shows or hides the title and two dividers together.
             rmNumTitle.setVisibility(rmNumVisibility);
             dividerTwo.setVisibility(rmNumVisibility);
