@@ -28,6 +28,14 @@ import app.deposit.hilt.OtherDepositFragment;
 import app.deposit.hilt.PayCheckInjector;
 import app.deposit.hilt.PayCheckInjector2;
 import bbin.mobile.ui.fragment.deposit.PayCheckFragment;
+import app.deposit.hilt.BankPayFragment;
+import app.deposit.hilt.ProcessFragmentInjector;
+import app.deposit.hilt.PayMethodInjector;
+import app.deposit.hilt.YourBankInjector;
+import app.deposit.hilt.InBankInjector;
+import bbin.mobile.ui.fragment.deposit.PayMethodFragment;
+import bbin.mobile.ui.fragment.deposit.YourBankFragment;
+import bbin.mobile.ui.fragment.deposit.InBankFragment;
 import app.di2.ProvidersModule;
 import app.dispensing.dialog.WithdrawalBinder;
 import app.dispensing.dialog.WithdrawalInjector;
@@ -210,7 +218,8 @@ public final class AppComponent implements GeneratedComponent,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
-            PayExtremelyFastResultComponent {
+            PayExtremelyFastResultComponent, ProcessFragmentInjector, PayMethodInjector, YourBankInjector,
+            InBankInjector {
 
         final ActivityC activityComponent;
 
@@ -307,6 +316,22 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(SignExplanationFragment fragment) {
+        }
+
+        @Override
+        public void inject(BankPayFragment fragment) {
+        }
+
+        @Override
+        public void inject(PayMethodFragment fragment) {
+        }
+
+        @Override
+        public void inject(YourBankFragment fragment) {
+        }
+
+        @Override
+        public void inject(InBankFragment fragment) {
         }
     }
 

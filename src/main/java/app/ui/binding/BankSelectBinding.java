@@ -24,6 +24,8 @@ public class BankSelectBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     @NonNull
     public final SearchView svYourBank;
+    @NonNull
+    public final com.google.android.material.tabs.TabLayout tabType;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,6 +36,7 @@ public class BankSelectBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recyclerView, 1);
         sViewsWithIds.put(R.id.svYourBank, 2);
+        sViewsWithIds.put(R.id.tabType, 3);
     }
 
     @NonNull
@@ -42,13 +45,14 @@ public class BankSelectBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public BankSelectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private BankSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.recyclerView = (RecyclerView) bindings[1];
         this.svYourBank = (SearchView) bindings[2];
+        this.tabType = (com.google.android.material.tabs.TabLayout) bindings[3];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

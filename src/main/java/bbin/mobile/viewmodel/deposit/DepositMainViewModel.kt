@@ -173,6 +173,16 @@ class DepositMainViewModel(
             }, { Timber.d(it.toString()) }))
     }
 
+    /** Fetches the deposit info anew, e.g. once an account is bound, then the pay data, which rebuilds the pay pages. */
+    fun reloadDepositInfo() {
+        addDisposable(fetchDepositInfoUseCase.getDepositInfo().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                depositInfoLive.value = it
+                refreshPayData()
+            }, { Timber.d(it.toString()) }))
+    }
+
     fun refreshDepositInfo() {
         loadingState.value = Event(true)
         // The cached deposit info is shown at once and triggers the pay-data refresh.

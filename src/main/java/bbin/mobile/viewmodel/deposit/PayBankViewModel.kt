@@ -322,6 +322,9 @@ class PayBankViewModel constructor(
         return true
     }
 
+    /** Reloads the pay data that the bank lists of the open page map from. */
+    fun loadBankData() = fetchDepositPayData()
+
     private fun fetchDepositPayData() {
         // cryptoBinding is true while the pay data loads and false after either result.
         cryptoBinding.postValue(true)

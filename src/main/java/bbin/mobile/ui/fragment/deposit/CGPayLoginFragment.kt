@@ -23,18 +23,17 @@ import bbin.mobile.viewmodel.deposit.CGPayLoginViewModel
 import com.game6.`in`.r1.R
 
 import app.ui.binding.FormPanelBaseBinding
+import timber.log.Timber
 
-class CGPayLoginFragment : CGPayLoginBaseFragment(),
+class CGPayLoginFragment : CGPayLoginBaseFragment<FormPanelBaseBinding, CGPayLoginViewModel>(),
     View.OnClickListener, View.OnFocusChangeListener {
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_cgpay_login
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_cgpay_login
 
     // Data binding variable id
-    override fun getBindingVariableId(): Int {
-        return 1
-    }
+    override val bindingVariableId: Int
+        get() = 1
 
 
     private var listener: CgGbBindDialog? = null
@@ -90,47 +89,46 @@ class CGPayLoginFragment : CGPayLoginBaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding<FormPanelBaseBinding>().let {
+        viewDataBinding.let {
             it.firstButton.setOnClickListener(this)
             it.iconImage.setOnClickListener(this)
             it.titleText.setOnClickListener(this)
             it.secondButton.setOnClickListener(this)
             it.fourthButton.setOnClickListener(this)
             it.thirdButton.setOnClickListener(this)
-            it.etAccount.onFocusChangeListener = this
-            it.etPassword.onFocusChangeListener = this
+            it.amountInput.onFocusChangeListener = this
+            it.noteInput.onFocusChangeListener = this
         }
 
         observeViewModel()
 
-        // This sets the starting visibility from the argument. loginStateLiveData may change it
+        // This sets the starting visibility from the argument. accountStateLiveData may change it
         // later.
         setBindingVisible(canBinding!!)
     }
 
     private fun setBindingVisible(visible: Boolean) {
-        getBinding<FormPanelBaseBinding>().let {
+        viewDataBinding.let {
             if (visible) {
-                it.clCanBind.visibility = View.VISIBLE
-                it.clCannotBind.visibility = View.GONE
+                it.topLayout.visibility = View.VISIBLE
+                it.bottomLayout.visibility = View.GONE
             } else {
-                it.clCanBind.visibility = View.GONE
-                it.clCannotBind.visibility = View.VISIBLE
+                it.topLayout.visibility = View.GONE
+                it.bottomLayout.visibility = View.VISIBLE
             }
         }
     }
 
-    override fun getViewModelClass(): Class<CGPayLoginViewModel> {
-        return CGPayLoginViewModel::class.java
-    }
+    override val viewModelClass2: Class<CGPayLoginViewModel>
+        get() = CGPayLoginViewModel::class.java
 
     private fun observeViewModel() {
         viewModel.loadingState.observe(viewLifecycleOwner, EventObserver {
-            getMainViewModel().setLoading(it)
+            mainViewModel.setLoading(it)
         })
 
 
-        viewModel.loginStateData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.loginStateLiveData.observe(viewLifecycleOwner, EventObserver {
             if (it) {
                 // The open dialog is held in listener so a later false event can close it. Its
                 // callback clears the reference when the dialog finishes.
@@ -144,7 +142,7 @@ class CGPayLoginFragment : CGPayLoginBaseFragment(),
                     dialog.show(requireActivity())
                     listener = dialog
                 }
-                viewModel.setLoading3(false)
+                viewModel.updateLoading(false)
             } else {
                 listener?.close()
             }
@@ -153,7 +151,7 @@ class CGPayLoginFragment : CGPayLoginBaseFragment(),
         // On success, the deposit flow only notifies the parent, and only if the parent is a
         // DepositMainFragment. The binding flow pops this screen before navigating, so it is not
         // left under the send page.
-        viewModel.loadingStateLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.bindStateLiveData.observe(viewLifecycleOwner, EventObserver {
             if (it) {
                 if (payType == PayType.CGPayDeposit.name) {
                     parentFragment.let { parent ->
@@ -167,12 +165,12 @@ class CGPayLoginFragment : CGPayLoginBaseFragment(),
                     val bundle = bundleOf(
                         AppExtraKey.DispensingType.name to PaymentMethod.CGPay
                     )
-                    getMainViewModel().navigateFragment(R.id.dispensingSendFragment, bundle)
+                    mainViewModel.navigate(R.id.dispensingSendFragment, bundle)
                 }
             }
         })
 
-        viewModel.loginStateLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.accountStateLiveData.observe(viewLifecycleOwner, EventObserver {
             setBindingVisible(it)
         })
 
@@ -183,11 +181,11 @@ class CGPayLoginFragment : CGPayLoginBaseFragment(),
 
     override fun onClick(v: View?) {
         // Event handling for clicks
-        getBinding<FormPanelBaseBinding>().let {
+        viewDataBinding.let {
             when (v) {
                 it.firstButton -> {
-                    val account = it.etAccount.text
-                    val password = it.etPassword.text
+                    val account = it.amountInput.text
+                    val password = it.noteInput.text
                     // Input made only of whitespace counts as blank and shows a warning. Values
                     // are trimmed before login.
                     if (account.isNotBlank() && password.isNotBlank()) {
@@ -196,7 +194,7 @@ class CGPayLoginFragment : CGPayLoginBaseFragment(),
                             password.toString().trim()
                         )
                     } else {
-                        getMainViewModel().showWarningEvent(getString(R.string.pay_fast_uncomplete))
+                        mainViewModel.showWarningEvent(getString(R.string.pay_fast_uncomplete))
                     }
                 }
                 // Tapping the title or the icon does the same thing.
@@ -211,7 +209,7 @@ class CGPayLoginFragment : CGPayLoginBaseFragment(),
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         // Event handling for focus changes
         if (!hasFocus) {
-            hideKeyboard()
+            getBaseActivity()?.hideKeyboard()
         }
     }
 
@@ -222,7 +220,7 @@ class CGPayLoginFragment : CGPayLoginBaseFragment(),
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             startActivity(intent)
         } catch (e: Exception) {
-            n0.a.a.b(e)
+            Timber.e(e)
         }
     }
 

@@ -24,7 +24,7 @@ import app.orientation.OrientationLock
 import app.util.getDimen
 import app.di.AppConfig
 import app.dialog2.MessageDialog
-import app.base.ui.page.deposit.BankPayFragment
+import app.deposit.hilt.BankPayFragment
 import app.deposit.hilt.DepositMainBaseFragment
 import app.deposit.hilt.GoToPayFragment as DepositResult
 import app.deposit.hilt.OtherDepositFragment
@@ -335,6 +335,21 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                 toolbarViewModel.clearOnClick()
             }
         })
+    }
+
+    /**
+     * Called by the e-points bind page once the account is bound: with fresh deposit info the
+     * selected tab is shown again, now as the e-points deposit page.
+     */
+    fun onEPointBound() {
+        viewCreated = true
+        viewModel.reloadDepositInfo()
+    }
+
+    /** Called by the CG pay login page once the account is bound: the selected tab is shown again as the CG deposit page. */
+    fun onCGPayBound() {
+        viewCreated = true
+        viewModel.reloadDepositInfo()
     }
 
     private fun findPageFragment(title: String): Fragment? {
@@ -739,12 +754,12 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
 
         // Weight 1 makes buttons share the group's length.
         val params: ViewGroup.LayoutParams = LinearLayout.LayoutParams(
-            getDimen(requireContext(), R.dimen.deposit_radio_btn_width),
-            getDimen(requireContext(), R.dimen.deposit_radio_btn_height),
+            requireContext().getDimen(R.dimen.deposit_radio_btn_width),
+            requireContext().getDimen(R.dimen.deposit_radio_btn_height),
             1f
         )
         // dp_5 serves as both the bottom margin and the horizontal padding.
-        val padding = getDimen(requireContext(), R.dimen.dp_5)
+        val padding = requireContext().getDimen(R.dimen.dp_5)
         (params as LinearLayout.LayoutParams).setMargins(0, 0, 0, padding)
         radioButton.layoutParams = params
 

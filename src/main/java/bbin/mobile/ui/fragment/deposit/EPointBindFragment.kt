@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.common.AppExtraKey
 import app.common.NavTarget
-import app.common.ObserverWrapper
+import app.common.EventObserver as ObserverWrapper
 import app.common.RecordType
 import app.deposit.hilt.EPointBindBaseFragment
 import app.dispensing.dialog.PaymentMethod
@@ -16,13 +16,14 @@ import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarStyle
 import bbin.mobile.data.model.ToolBarType
 import bbin.mobile.viewmodel.deposit.EPointBindViewModel
+import app.ui.binding.EPointBindBinding
 import com.game6.`in`.r1.R
 import timber.log.Timber
 
 /**
  * Binds an E-Point account. What happens after a successful bind depends on bindType.
  */
-class EPointBindFragment : EPointBindBaseFragment() {
+class EPointBindFragment : EPointBindBaseFragment<EPointBindBinding, EPointBindViewModel>() {
     /**
      * Must be present in the arguments (see newInstance). onCreate reads it with !! before any
      * view exists.
@@ -30,19 +31,19 @@ class EPointBindFragment : EPointBindBaseFragment() {
     private lateinit var bindType: String
 
     private fun bindClickListeners() {
-        binding.cancelButton.setSafeOnClickListener {
+        viewDataBinding.cancelButton.setSafeOnClickListener {
             baseViewModel.requestBindLink()
         }
 
-        binding.confirmButton.setSafeOnClickListener {
+        viewDataBinding.confirmButton.setSafeOnClickListener {
             baseViewModel.fetchGameConfig(
-                url = NavTarget.EPointIntro.name,
+                webKey = NavTarget.EPointIntro.name,
             )
         }
     }
 
     private fun observeViewModel() {
-        baseViewModel.mutableLoading.observe(viewLifecycleOwner, ObserverWrapper { isVisible ->
+        baseViewModel.loading.observe(viewLifecycleOwner, ObserverWrapper { isVisible ->
             mainViewModel.setLoading(isVisible)
         })
 
@@ -72,7 +73,7 @@ class EPointBindFragment : EPointBindBaseFragment() {
                                 AppExtraKey.DispensingType.name to PaymentMethod.EPoints
                             )
 
-                            mainViewModel.navigateFragment(R.id.dispensingSendFragment, bundle)
+                            mainViewModel.navigate(R.id.dispensingSendFragment, bundle)
                         }
                     }
                     // In the deposit flow this fragment sits inside DepositMainFragment and only
@@ -88,14 +89,14 @@ class EPointBindFragment : EPointBindBaseFragment() {
         // bindLoading emits again.
         baseViewModel.bindLoading.observe(viewLifecycleOwner, ObserverWrapper {
             if (it) {
-                binding.cancelButton.visibility = View.VISIBLE
-                binding.cancelButton.isEnabled = true
-                binding.buttonPanel.visibility = View.GONE
-                binding.messageText.visibility = View.GONE
+                viewDataBinding.cancelButton.visibility = View.VISIBLE
+                viewDataBinding.cancelButton.isEnabled = true
+                viewDataBinding.buttonPanel.visibility = View.GONE
+                viewDataBinding.messageText.visibility = View.GONE
             } else {
-                binding.cancelButton.visibility = View.GONE
-                binding.buttonPanel.visibility = View.VISIBLE
-                binding.messageText.visibility = View.GONE
+                viewDataBinding.cancelButton.visibility = View.GONE
+                viewDataBinding.buttonPanel.visibility = View.VISIBLE
+                viewDataBinding.messageText.visibility = View.GONE
             }
         })
     }
@@ -110,8 +111,8 @@ class EPointBindFragment : EPointBindBaseFragment() {
     }
 
     private fun showBindingHint() {
-        binding.messageText.visibility = View.VISIBLE
-        binding.cancelButton.isEnabled = false
+        viewDataBinding.messageText.visibility = View.VISIBLE
+        viewDataBinding.cancelButton.isEnabled = false
     }
 
     private fun launchUrl(url: String) {
@@ -150,10 +151,10 @@ class EPointBindFragment : EPointBindBaseFragment() {
         observeViewModel()
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_epoint_bind
+    override val layoutId: Int = R.layout.fragment_epoint_bind
 
-    override fun getViewModelClass() = EPointBindViewModel::class.java
-    override fun getBindingVariableId() = 28
+    override val viewModelClass2 = EPointBindViewModel::class.java
+    override val bindingVariableId = 28
 
     companion object {
         fun newInstance(type: String) = EPointBindFragment().apply {

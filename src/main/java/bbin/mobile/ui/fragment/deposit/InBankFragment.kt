@@ -17,7 +17,7 @@ import app.common.EventObserver
 import app.deposit.hilt.InBankBaseFragment
 import app.deposit.hilt.InBankNameAdapter
 import app.deposit.hilt.InBankRemitAdapter
-import gen.ui.app.base.main.databinding.SearchListBinding
+import app.ui.binding.SearchListBinding2 as SearchListBinding
 import bbin.mobile.data.api.deposit.PayCompanyDisplayResponse
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarStyle
@@ -53,34 +53,34 @@ class InBankFragment : InBankBaseFragment<SearchListBinding, InBankViewModel>() 
     override val viewModelClass2: Class<InBankViewModel> get() = InBankViewModel::class.java
 
     private fun observeViewModel() {
-        baseViewModel.progressLiveData.observe(viewLifecycleOwner, EventObserver {
-            mainViewModel.progressVisible = it
+        baseViewModel.loadingState.observe(viewLifecycleOwner, EventObserver {
+            mainViewModel.setLoading(it)
         })
         baseViewModel.banksLiveData.observe(viewLifecycleOwner, Observer<List<PayCompanyDisplayResponse.Remit>> {
-            remitAdapter.updateRemits(it, baseViewModel.selectedIndex)
+            remitAdapter.updateRemits(it, baseViewModel.getSelectedIndex())
         })
         // A chosen remit index is handed to the activity, and the deposit flow then goes back.
         baseViewModel.selectedIndexLiveData.observe(viewLifecycleOwner, EventObserver {
             (activity as BaseMainActivity).setDataPassed(Pair("InBankFragment", it))
-            depositViewModel.message.postValue(Event(DepositMainViewModel.DepositTarget.GO_BACK.label))
+            depositViewModel.messageLive.postValue(Event(DepositMainViewModel.DepositTarget.GO_BACK.label))
         })
 
         // Picking a name from the unfolded list switches to its tab and closes the list.
         baseViewModel.bankName.observe(viewLifecycleOwner, EventObserver {
             selectedBank = it
             selectCurrentTab()
-            viewDataBinding.clUnFold.isVisible = false
+            viewDataBinding.contentLayout.isVisible = false
         })
     }
 
     private fun setupRecyclerViews() {
-        viewDataBinding.recyclerView.run {
+        viewDataBinding.listView.run {
             layoutManager = FixedLinearLayoutManager(context, RecyclerView.VERTICAL, false)
             itemAnimator = null
             adapter = remitAdapter
         }
 
-        viewDataBinding.rvBankNames.run {
+        viewDataBinding.historyList.run {
             layoutManager = FixedGridLayoutManager(context, 3)
             setItemAnimator(null)
             adapter = bankNameAdapter
@@ -92,9 +92,9 @@ class InBankFragment : InBankBaseFragment<SearchListBinding, InBankViewModel>() 
         bankNames = mutableListOf(getString(R.string.pay_quick_all))
         // Uses the same bankId-distinct order as selectCurrentTab. Banks without a name show their
         // bankId.
-        bankNames.addAll(baseViewModel.banks.distinctBy { it.bankId }.map { it.name ?: it.bankId.toString() })
+        bankNames.addAll(baseViewModel.getBanks().distinctBy { it.bankId }.map { it.name ?: it.bankId.toString() })
 
-        viewDataBinding.tabs.run {
+        viewDataBinding.tabLayout.run {
 
             // The tabs list outlives the view, so it is cleared when a new, empty TabLayout is
             // bound. This keeps list indices equal to tab positions.
@@ -158,7 +158,7 @@ class InBankFragment : InBankBaseFragment<SearchListBinding, InBankViewModel>() 
         val binding = viewDataBinding
         binding.titleText.setOnClickListener(QuickFilterClickListener(binding, this))
         binding.emptyText.setOnClickListener(HideUnfoldClickListener(binding))
-        binding.clUnFold.setOnClickListener(CloseUnfoldClickListener(binding))
+        binding.contentLayout.setOnClickListener(CloseUnfoldClickListener(binding))
     }
 
     /**
@@ -167,31 +167,31 @@ class InBankFragment : InBankBaseFragment<SearchListBinding, InBankViewModel>() 
     class QuickFilterClickListener(val binding: SearchListBinding, val fragment: InBankFragment) :
         View.OnClickListener {
         override fun onClick(v: View) {
-            binding.clUnFold.setVisibility(View.VISIBLE)
+            binding.contentLayout.setVisibility(View.VISIBLE)
             // Reads as (tabs not empty and tab is first) or tab is empty. Either case shows every
             // name; otherwise only the current tab's name is shown.
             val bankList = if (fragment.tabs.isNotEmpty() &&
-                fragment.baseViewModel.tab == fragment.tabs[0].first ||
-                fragment.baseViewModel.tab == ""
+                fragment.baseViewModel.getTab() == fragment.tabs[0].first ||
+                fragment.baseViewModel.getTab() == ""
             ) fragment.bankNames
-            else listOf(fragment.baseViewModel.tab)
+            else listOf(fragment.baseViewModel.getTab())
             // The "all" tab leaves the search box empty instead of filtering by its own label.
-            val filterText = if (fragment.baseViewModel.tab != fragment.getString(R.string.pay_quick_all))
-                fragment.baseViewModel.tab else ""
+            val filterText = if (fragment.baseViewModel.getTab() != fragment.getString(R.string.pay_quick_all))
+                fragment.baseViewModel.getTab() else ""
             fragment.viewDataBinding.searchView.setQuery(filterText, false)
-            fragment.bankNameAdapter.updateBankNames(list = bankList, selectedItem = fragment.baseViewModel.tab)
+            fragment.bankNameAdapter.updateBankNames(listBankName = bankList, strSelected = fragment.baseViewModel.getTab())
         }
     }
 
     class HideUnfoldClickListener(val binding: SearchListBinding) : View.OnClickListener {
         override fun onClick(v: View) {
-            binding.clUnFold.setVisibility(View.GONE)
+            binding.contentLayout.setVisibility(View.GONE)
         }
     }
 
     class CloseUnfoldClickListener(val binding: SearchListBinding) : View.OnClickListener {
         override fun onClick(v: View) {
-            binding.clUnFold.setVisibility(View.GONE)
+            binding.contentLayout.setVisibility(View.GONE)
         }
     }
 
@@ -201,9 +201,9 @@ class InBankFragment : InBankBaseFragment<SearchListBinding, InBankViewModel>() 
         val bankIndex = baseViewModel.let { vm ->
             if (selectedBank.isNotBlank()) {
                 tabs.indexOfFirst { it.first == selectedBank }
-            } else if (vm.selectedIndex != -1) {
-                vm.banks.find { remit -> remit.id == vm.selectedIndex }?.let { remit ->
-                    vm.banks.distinctBy { it.bankId }.indexOfFirst { it.bankId == remit.bankId }
+            } else if (vm.getSelectedIndex() != -1) {
+                vm.getBanks().find { remit -> remit.id == vm.getSelectedIndex() }?.let { remit ->
+                    vm.getBanks().distinctBy { it.bankId }.indexOfFirst { it.bankId == remit.bankId }
                         .takeIf { it != -1 }?.plus(1)
                 } ?: 0
             } else 0
@@ -234,12 +234,12 @@ class InBankFragment : InBankBaseFragment<SearchListBinding, InBankViewModel>() 
                 // tab.
                 if (newText.isEmpty()) {
                     bankNames.run {
-                        bankNameAdapter.updateBankNames(list = this, selectedItem = bankNames[0])
+                        bankNameAdapter.updateBankNames(listBankName = this, strSelected = bankNames[0])
                     }
                     selectedBank = tabs[0].first
                     selectCurrentTab()
                 } else {
-                    bankNameAdapter.updateBankNames(list = filteredList, selectedItem = "")
+                    bankNameAdapter.updateBankNames(listBankName = filteredList, strSelected = "")
                 }
                 return true
             }
@@ -276,14 +276,14 @@ class InBankFragment : InBankBaseFragment<SearchListBinding, InBankViewModel>() 
         pageIndex = (pageIndex - 1).plus(300) % 300
         if (pageIndex == 0) {
             (activity as BaseMainActivity).setDataPassed(Pair("InBankFragment", -1))
-            depositViewModel.message.postValue(Event(DepositMainViewModel.DepositTarget.GO_BACK.label))
+            depositViewModel.messageLive.postValue(Event(DepositMainViewModel.DepositTarget.GO_BACK.label))
         }
     }
 
     override fun onDestroyView() {
         // Stops ticks from posting GO_BACK after the view is gone.
         stopTimer()
-        backButton.reset()
+        toolbarViewModel.clearOnClick()
         super.onDestroyView()
     }
 
@@ -303,7 +303,7 @@ class InBankFragment : InBankBaseFragment<SearchListBinding, InBankViewModel>() 
 
             // The countdown only runs when params were passed. Otherwise pageIndex stays at 300
             // and no timer starts.
-            pageIndex = it.timeLeft
+            pageIndex = it.iTimeLeft
             startTimer()
 
             (activity as BaseMainActivity).setAnnouncementDialog()
@@ -316,13 +316,13 @@ class InBankFragment : InBankBaseFragment<SearchListBinding, InBankViewModel>() 
         setupClickListeners()
         setupSearch(view)
 
-        backButton.setOnClickListener {
-            depositViewModel.message.postValue(Event(DepositMainViewModel.DepositTarget.GO_BACK.label))
+        toolbarViewModel.setOnClick {
+            depositViewModel.messageLive.postValue(Event(DepositMainViewModel.DepositTarget.GO_BACK.label))
         }
     }
 
     companion object {
-        fun create2() = InBankFragment()
+        fun newInstance() = InBankFragment()
     }
 
 }

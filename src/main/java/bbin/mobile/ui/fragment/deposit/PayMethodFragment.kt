@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-class PayMethodFragment : PayMethodHiltFragment() {
+class PayMethodFragment : PayMethodHiltFragment<RecyclerListBinding4, PayMethodViewModel>() {
     companion object {
         fun newInstance() = PayMethodFragment()
     }
@@ -40,20 +40,20 @@ class PayMethodFragment : PayMethodHiltFragment() {
      */
     private val depositViewModel by viewModels<DepositMainViewModel>({ requireParentFragment() })
 
-    override fun getLayoutId() = R.layout.fragment_pay_method
+    override val layoutId = R.layout.fragment_pay_method
 
-    override fun getViewModelClass() = PayMethodViewModel::class.java
+    override val viewModelClass2 = PayMethodViewModel::class.java
 
-    override fun getBindingVariableId() = 95
+    override val bindingVariableId = 95
 
     fun observeViewModels() {
         (baseViewModel as PayMethodViewModel).loadingState.observe(viewLifecycleOwner, EventObserver { isLoading ->
-            mainViewModel.showLoading(isLoading)
+            mainViewModel.setLoading(isLoading)
         })
 
         (baseViewModel as PayMethodViewModel).timeLeft.observe(viewLifecycleOwner, EventObserver { timeCountDown ->
             (activity as BaseMainActivity).setDataPassed(Pair("PayMethodFragment", timeCountDown))
-            depositViewModel.action.postValue(Event(DepositMainViewModel.Action.GO_BACK.code))
+            depositViewModel.messageLive.postValue(Event(DepositMainViewModel.DepositTarget.GO_BACK.label))
         })
     }
 
@@ -97,7 +97,7 @@ class PayMethodFragment : PayMethodHiltFragment() {
         // The loop only stops on cancellation, so end it here before the view it posts actions for
         // is gone.
         stopTimer()
-        toolbarViewModel.reset()
+        toolbarViewModel.clearOnClick()
         super.onDestroyView()
     }
 
@@ -106,7 +106,7 @@ class PayMethodFragment : PayMethodHiltFragment() {
         // cancelled.
         if (remainingTime == 0) {
             (activity as BaseMainActivity).setDataPassed(Pair("PayMethodFragment", -1))
-            depositViewModel.action.postValue(Event(DepositMainViewModel.Action.GO_BACK.code))
+            depositViewModel.messageLive.postValue(Event(DepositMainViewModel.DepositTarget.GO_BACK.label))
         }
     }
 
@@ -124,15 +124,15 @@ class PayMethodFragment : PayMethodHiltFragment() {
         setupRecyclerView()
 
         // With any other data, the list stays empty and no countdown starts.
-        if (dataPass is PayMethodViewModel.DataPass.PayMethodParams) {
-            payAdapter.updateMethods(dataPass.listPayMethod, dataPass.selectedIndex)
-            pageIndex = dataPass.timeLeft
+        if (dataPass is PayMethodViewModel.Companion.PayMethodParams) {
+            payAdapter.updateMethods(dataPass.listPayMethod, dataPass.iSelected)
+            pageIndex = dataPass.iTimeLeft
             startTimer()
             (activity as BaseMainActivity).setAnnouncementDialog()
         }
 
-        toolbarViewModel.setOnBackClickListener {
-            depositViewModel.action.postValue(Event(DepositMainViewModel.Action.GO_BACK.code))
+        toolbarViewModel.setOnClick {
+            depositViewModel.messageLive.postValue(Event(DepositMainViewModel.DepositTarget.GO_BACK.label))
         }
     }
 }

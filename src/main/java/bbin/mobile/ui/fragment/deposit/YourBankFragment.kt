@@ -15,7 +15,7 @@ import app.common.EventObserver
 import app.deposit.hilt.BankListAdapter
 import app.deposit.hilt.YourBankHiltFragment
 import app.viewmodel.bank.BankListViewModel
-import app.viewmodel.bank.BankListViewModel.BankData.BankListParams
+import app.viewmodel.bank.BankListViewModel.Companion.YourBankParams as BankListParams
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarStyle
 import bbin.mobile.data.model.ToolBarType
@@ -27,17 +27,17 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import tools.common.app.base.android.databinding.FragmentYourBankBinding
+import app.ui.binding.BankSelectBinding
 
-class YourBankFragment : YourBankHiltFragment<FragmentYourBankBinding, BankListViewModel>() {
+class YourBankFragment : YourBankHiltFragment<BankSelectBinding, BankListViewModel>() {
 
     companion object {
         fun newInstance(): YourBankFragment = YourBankFragment()
     }
 
-    override val viewModelClass: Class<BankListViewModel> get() = BankListViewModel::class.java
+    override val viewModelClass2: Class<BankListViewModel> get() = BankListViewModel::class.java
 
-    override val bindingVariable: Int get() = 143
+    override val bindingVariableId: Int get() = 143
 
     override val layoutId: Int get() = R.layout.fragment_your_bank
 
@@ -77,7 +77,7 @@ class YourBankFragment : YourBankHiltFragment<FragmentYourBankBinding, BankListV
             })
             timeLeft.observe(viewLifecycleOwner, EventObserver { count ->
                 (activity as BaseMainActivity).setDataPassed(Pair("YourBankFragment", count))
-                depositViewModel.message.postValue(Event(DepositMainViewModel.DepositTarget.GO_BACK.label))
+                depositViewModel.messageLive.postValue(Event(DepositMainViewModel.DepositTarget.GO_BACK.label))
             })
         }
     }
@@ -159,14 +159,14 @@ class YourBankFragment : YourBankHiltFragment<FragmentYourBankBinding, BankListV
         // Handle what happens when countdown reaches 0
         if (countdown == 0) {
             (activity as BaseMainActivity).setDataPassed(Pair("YourBankFragment", -1))
-            depositViewModel.message.postValue(Event(DepositMainViewModel.DepositTarget.GO_BACK.label))
+            depositViewModel.messageLive.postValue(Event(DepositMainViewModel.DepositTarget.GO_BACK.label))
         }
     }
 
     override fun onDestroyView() {
         // The timer is stopped with the view so that ticks no longer reach the activity.
         stopTimer()
-        backHandler.clear()
+        toolbarViewModel.clearOnClick()
 
         super.onDestroyView()
     }
@@ -180,13 +180,13 @@ class YourBankFragment : YourBankHiltFragment<FragmentYourBankBinding, BankListV
         super.onViewCreated(view, savedInstanceState)
         var isExistRecent = false
         val mAct = (activity as BaseMainActivity)
-        val recData = mAct.dataPassed
+        val recData = mAct.getDataPassed()
         observeViewModel()
 
         // The timer and the recent tab exist only when the activity passed BankListParams.
         if (recData is BankListParams) {
             baseViewModel.setBankData(recData)
-            countdown = recData.timeLeft
+            countdown = recData.iTimeLeft
             startTimer()
             isExistRecent = recData.listRecentBank.isNotEmpty()
             mAct.setAnnouncementDialog()
@@ -201,8 +201,8 @@ class YourBankFragment : YourBankHiltFragment<FragmentYourBankBinding, BankListV
         )
         setupRecyclerView()
 
-        backHandler.setBackClickListener {
-            depositViewModel.message.postValue(Event(DepositMainViewModel.DepositTarget.GO_BACK.label))
+        toolbarViewModel.setOnClick {
+            depositViewModel.messageLive.postValue(Event(DepositMainViewModel.DepositTarget.GO_BACK.label))
         }
     }
 
