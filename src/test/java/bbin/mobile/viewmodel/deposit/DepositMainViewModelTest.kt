@@ -101,4 +101,24 @@ class DepositMainViewModelTest {
         assertEquals(null, other.payFailed.value)
         assertEquals(listOf("Busy"), rule.errors.map { it.message })
     }
+
+    @Test
+    fun aBoundEPointsAccountIsSeenOnceTheDepositInfoIsFetchedAgainAndThePagesAreRebuilt() {
+        val info = "/elibomApi/WebService/AIO6/DepositManage/Default"
+        val answers = mutableMapOf(
+            info to """{"bank_bind":"Y","has_epoints_account":"N","pay_method_list":[{"key":"epoints","target":"epoints","title":"E","url":""}]}""",
+            "/elibomApi/WebService/AIO6/DepositManage/DepositPayData" to payData(""))
+        LocalApi(answers).use { server ->
+            val vm = deposit(DepositRepositoryImpl(server.api(), fake(), fake()))
+            vm.refreshDepositInfo()
+            assertFalse(vm.hasEpointsAccountInfo())
+            var published = 0
+            vm.cgPayBinding.observeForever { published++ }
+
+            answers[info] = answers[info]!!.replace("\"has_epoints_account\":\"N\"", "\"has_epoints_account\":\"Y\"")
+            vm.reloadDepositInfo()
+            assertTrue(vm.hasEpointsAccountInfo())
+            assertEquals(2, published)
+        }
+    }
 }

@@ -105,4 +105,15 @@ class PayBankViewModelTest {
         assertEquals("999", (rule.errors.single() as APIException).error.code)
         assertEquals(false, vm.loadingState.value!!.peekContent())
     }
+
+    @Test
+    fun aPayPageLoadsItsBankListFromTheServer() {
+        LocalApi(mapOf("$deposit/DepositPayData" to """{"paybank_bank_list":[{"id":"1","name":"ABC"}]}""")).use { server ->
+            val vm = payBank(DepositRepositoryImpl(server.api(), fake(), fake()))
+            vm.bankListBank.observeForever { }
+            vm.loadBankData()
+            assertEquals(listOf("ABC"), vm.bankListBank.value!!.map { it.name })
+            assertEquals(false, vm.cryptoBinding.value)
+        }
+    }
 }
