@@ -137,6 +137,7 @@ public final class AppComponent implements GeneratedComponent,
     Map<String, Provider<ViewModel>> viewModelProviders(SavedStateHandle handle) {
         Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(AppViewModelsKt.viewModels(graph(), handle));
         map.putAll(LobbyViewModelsKt.lobbyViewModels(graph(), handle));
+        map.putAll(DepositViewModelsKt.depositViewModels(graph(), handle));
         map.put(ToolbarViewModel.class.getName(), () -> new ToolbarViewModel(application));
         map.put(InBankViewModel.class.getName(), () -> new InBankViewModel(application));
         return map;

@@ -1,0 +1,74 @@
+package bbin.mobile
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.balance.BalanceUseCase
+import app.deposit.CryptoWalletBindUseCase
+import app.deposit.DepositInfoHolder
+import app.deposit.DepositInfoUseCase
+import app.deposit.DepositPayDataHolder
+import app.deposit.DepositPayDataUseCase
+import app.deposit.DepositQuickUseCase
+import app.deposit.DigitalExchangeUseCase
+import app.deposit.EPointsAccountLoader
+import app.deposit.EPointsLinkLoader
+import app.deposit.PayMsgListLoader
+import app.deposit.PaymentChannelLoader
+import app.deposit.cgpay.CGGBPayQrCodeUseCase
+import app.deposit.cgpay.CGPayAccountUseCase
+import app.deposit.cgpay.CGPayDigitalExchangeUseCase
+import app.deposit.cgpay.GBBindStatusUseCase
+import app.deposit.crypto.CryptoExchange
+import app.deposit.payment.AppPayDeposit
+import app.deposit.payment.PaymentChannelList
+import app.di2.ObjectFactory
+import app.login2.LoginFlagSource
+import app.login2.UserSessionStore
+import app.login2.VerifyImageLoader
+import app.member.usecase.GameUrlLoader
+import app.register.check.VerifyCodeFetch
+import bbin.mobile.viewmodel.deposit.CGPayLoginViewModel
+import bbin.mobile.viewmodel.deposit.DepositMainViewModel
+import bbin.mobile.viewmodel.deposit.EPointBindViewModel
+import bbin.mobile.viewmodel.deposit.PayBankViewModel
+import javax.inject.Provider
+
+/** The view models of the deposit screen and its pages, made like those of AppViewModels. */
+fun AppGraph.depositViewModels(handle: SavedStateHandle?): Map<String, Provider<ViewModel>> = mapOf(
+    DepositMainViewModel::class.java.name to Provider {
+        val login = loginRepository
+        val deposit = depositRepository
+        DepositMainViewModel(
+            DepositInfoUseCase(login, deposit), DepositPayDataUseCase(login, deposit),
+            ObjectFactory.createMemberUseCase(login, memberRepository), BalanceUseCase(login, balanceRepository),
+            LoginFlagSource(login), ObjectFactory.createBalanceUseCase(login, memberRepository),
+            DepositInfoHolder(deposit), DepositPayDataHolder(deposit), CGPayAccountUseCase(login, deposit),
+            PayMsgListLoader(login, deposit),
+        )
+    },
+    PayBankViewModel::class.java.name to Provider {
+        val login = loginRepository
+        val deposit = depositRepository
+        PayBankViewModel(
+            context, DepositInfoHolder(deposit), DepositPayDataHolder(deposit), PaymentChannelLoader(login, deposit),
+            DepositQuickUseCase(login, deposit), UserSessionStore(login), VerifyImageLoader(login),
+            VerifyCodeFetch(registerRepository), PaymentChannelList(login, deposit), AppPayDeposit(login, deposit),
+            CGGBPayQrCodeUseCase(login, deposit), GBBindStatusUseCase(login, deposit),
+            ObjectFactory.createGameConfigUseCase(login, memberRepository), CryptoExchange(login, deposit),
+            CGPayDigitalExchangeUseCase(login, deposit), DigitalExchangeUseCase(login, deposit),
+            CryptoWalletBindUseCase(login, deposit), DepositPayDataUseCase(login, deposit), sharedSource,
+        )
+    },
+    CGPayLoginViewModel::class.java.name to Provider {
+        CGPayLoginViewModel(
+            CGGBPayQrCodeUseCase(loginRepository, depositRepository), CGPayAccountUseCase(loginRepository, depositRepository),
+            GameUrlLoader(loginRepository, memberRepository), ObjectFactory.createGameConfigUseCase(loginRepository, memberRepository),
+        )
+    },
+    EPointBindViewModel::class.java.name to Provider {
+        EPointBindViewModel(
+            EPointsLinkLoader(loginRepository, depositRepository), EPointsAccountLoader(loginRepository, depositRepository),
+            GameUrlLoader(loginRepository, memberRepository),
+        )
+    },
+)
