@@ -50,73 +50,73 @@ public abstract class RegisterBinding3 extends ViewDataBinding {
   public final TextInputEditText passwordInput;
 
   @NonNull
-  public final TextInputEditText confirmPasswordInput;
+  public final TextInputEditText countryInput;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextInputEditText nameInput;
-
-  @NonNull
-  public final TextInputEditText phoneInput;
-
-  @NonNull
   public final TextInputEditText emailInput;
 
   @NonNull
-  public final TextInputEditText codeInput;
+  public final TextInputEditText englishNameInput;
 
   @NonNull
-  public final TextInputEditText couponInput;
+  public final TextInputEditText idCodeInput;
+
+  @NonNull
+  public final TextInputEditText referralInput;
+
+  @NonNull
+  public final TextInputEditText nicknameInput;
 
   @NonNull
   public final TextInputEditText inviteInput;
 
   @NonNull
-  public final TextInputEditText addressInput;
+  public final TextInputEditText phoneInput;
 
   @NonNull
-  public final TextInputEditText birthdayInput;
+  public final TextInputEditText qqInput;
 
   @NonNull
-  public final TextInputEditText bankInput;
+  public final TextInputEditText realNameInput;
 
   @NonNull
-  public final TextInputEditText withdrawInput;
+  public final TextInputEditText rmNumInput;
 
   @NonNull
-  public final TextInputEditText extraInput;
+  public final TextInputEditText wechatInput;
 
   @NonNull
-  public final TextInputEditText memoInput;
+  public final TextInputEditText multiPwdInput;
 
   @NonNull
-  public final ImageView eyeImage;
+  public final ImageView secureCodeImage;
 
   @NonNull
   public final ImageView eyeConfirmImage;
 
   @NonNull
-  public final ImageView refreshImage;
+  public final ImageView idCodeTipImage;
 
   @NonNull
   public final TextInputLayout accountLayout;
 
   @NonNull
-  public final TextInputLayout passwordLayout;
+  public final TextInputLayout birthdayLayout;
 
   @NonNull
   public final TextInputLayout confirmLayout;
 
   @NonNull
-  public final TextInputLayout nameLayout;
-
-  @NonNull
-  public final TextInputLayout phoneLayout;
+  public final TextInputLayout countryLayout;
 
   @NonNull
   public final TextInputLayout emailLayout;
+
+  @NonNull
+  public final TextInputLayout englishNameLayout;
 
   @NonNull
   public final TextInputLayout codeLayout;
@@ -131,28 +131,28 @@ public abstract class RegisterBinding3 extends ViewDataBinding {
   public final TextInputLayout addressLayout;
 
   @NonNull
-  public final TextInputLayout birthdayLayout;
+  public final TextInputLayout phoneLayout;
 
   @NonNull
-  public final TextInputLayout bankLayout;
+  public final TextInputLayout qqLayout;
 
   @NonNull
   public final TextInputLayout withdrawLayout;
 
   @NonNull
-  public final ConstraintLayout optionsLayout;
+  public final ConstraintLayout formLayout;
 
   @NonNull
   public final TextInputLayout extraLayout;
 
   @NonNull
-  public final TextInputLayout currencyBoxLayout;
+  public final TextInputLayout wechatLayout;
 
   @NonNull
-  public final TextInputLayout memoLayout;
+  public final TextInputLayout multiPwdLayout;
 
   @NonNull
-  public final LinearLayout bottomBar;
+  public final LinearLayout regAgreement;
 
   @NonNull
   public final Spinner countrySpinner;
@@ -164,16 +164,16 @@ public abstract class RegisterBinding3 extends ViewDataBinding {
   public final TextView noticeText;
 
   @NonNull
-  public final TextView tipText;
+  public final TextView linkText;
 
   @NonNull
-  public final TextInputEditText amountInput;
+  public final TextInputEditText birthdayInput;
 
   @NonNull
   public final TextView hintText;
 
   @NonNull
-  public final TextView timerText;
+  public final TextView tagText;
 
   @NonNull
   public final TextView sendCodeText;
@@ -191,13 +191,13 @@ public abstract class RegisterBinding3 extends ViewDataBinding {
   public final TextView serviceText;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView altHintText;
 
   @NonNull
-  public final TextView linkText;
+  public final TextView messageText;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView rmNumTitle;
 
   @NonNull
   public final TextView footerText;
@@ -233,27 +233,27 @@ public abstract class RegisterBinding3 extends ViewDataBinding {
       Button submitButton, ImageView closeImage, CheckBox cbTreaty,
       RegisterBinding2 contentBinding, ConstraintLayout topLayout, ConstraintLayout bottomLayout,
       TextInputEditText accountInput, TextInputEditText passwordInput,
-      TextInputEditText confirmPasswordInput, TextView titleText, TextInputEditText nameInput,
-      TextInputEditText phoneInput, TextInputEditText emailInput, TextInputEditText codeInput,
-      TextInputEditText couponInput, TextInputEditText inviteInput, TextInputEditText addressInput,
-      TextInputEditText birthdayInput, TextInputEditText bankInput,
-      TextInputEditText withdrawInput, TextInputEditText extraInput,
-      TextInputEditText memoInput, Guideline titleStart, Guideline titleEnd,
-      ImageView eyeImage, ImageView eyeConfirmImage, ImageView refreshImage,
-      TextInputLayout accountLayout, TextInputLayout passwordLayout,
-      TextInputLayout confirmLayout, TextInputLayout nameLayout,
-      TextInputLayout phoneLayout, TextInputLayout emailLayout, TextInputLayout codeLayout,
+      TextInputEditText countryInput, TextView titleText, TextInputEditText emailInput,
+      TextInputEditText englishNameInput, TextInputEditText idCodeInput, TextInputEditText referralInput,
+      TextInputEditText nicknameInput, TextInputEditText inviteInput, TextInputEditText phoneInput,
+      TextInputEditText qqInput, TextInputEditText realNameInput,
+      TextInputEditText rmNumInput, TextInputEditText wechatInput,
+      TextInputEditText multiPwdInput, Guideline titleStart, Guideline titleEnd,
+      ImageView secureCodeImage, ImageView eyeConfirmImage, ImageView idCodeTipImage,
+      TextInputLayout accountLayout, TextInputLayout birthdayLayout,
+      TextInputLayout confirmLayout, TextInputLayout countryLayout,
+      TextInputLayout emailLayout, TextInputLayout englishNameLayout, TextInputLayout codeLayout,
       TextInputLayout referralLayout, TextInputLayout inviteLayout,
-      TextInputLayout addressLayout, TextInputLayout birthdayLayout,
-      TextInputLayout bankLayout, TextInputLayout withdrawLayout,
-      ConstraintLayout optionLayout, TextInputLayout extraLayout,
-      TextInputLayout currencyBoxLayout, TextInputLayout memoLayout, LinearLayout footerLayout,
-      LinearLayout bottomLayoutView, Spinner countrySpinner, Spinner bankSpinner, TextView noticeText,
-      TextView tipText, TextInputEditText amountInput, TextView hintText, TextView timerText,
+      TextInputLayout addressLayout, TextInputLayout phoneLayout,
+      TextInputLayout qqLayout, TextInputLayout withdrawLayout,
+      ConstraintLayout formLayout, TextInputLayout extraLayout,
+      TextInputLayout wechatLayout, TextInputLayout multiPwdLayout, LinearLayout footerLayout,
+      LinearLayout regAgreement, Spinner countrySpinner, Spinner bankSpinner, TextView noticeText,
+      TextView linkText, TextInputEditText birthdayInput, TextView hintText, TextView tagText,
       TextView sendCodeText, TextView loginText, TextView agreeText, TextView policyText,
-      TextView serviceText, TextView errorTitle, TextView errorText, TextView linkText,
-      TextView tagText, TextView footerTitle, TextView footerText, View dividerOne, View dividerTwo,
-      View dividerFive, View dividerThree, View dividerFour, View dividerSix, GameWebView webView) {
+      TextView serviceText, TextView errorTitle, TextView altHintText, TextView messageText,
+      TextView rmNumTitle, TextView footerTitle, TextView footerText, View dividerOne, View dividerTwo,
+      View dividerFive, View dividerFour, View dividerThree, View dividerSix, GameWebView webView) {
     // Java requires super() to run first. _localFieldCount tells the base class how many
     // observable local fields to track.
     super(_bindingComponent, _root, _localFieldCount);
@@ -269,65 +269,63 @@ public abstract class RegisterBinding3 extends ViewDataBinding {
     this.bottomLayout = bottomLayout;
     this.accountInput = accountInput;
     this.passwordInput = passwordInput;
-    this.confirmPasswordInput = confirmPasswordInput;
+    this.countryInput = countryInput;
     this.titleText = titleText;
-    this.nameInput = nameInput;
-    this.phoneInput = phoneInput;
     this.emailInput = emailInput;
-    this.codeInput = codeInput;
-    this.couponInput = couponInput;
+    this.englishNameInput = englishNameInput;
+    this.idCodeInput = idCodeInput;
+    this.referralInput = referralInput;
+    this.nicknameInput = nicknameInput;
     this.inviteInput = inviteInput;
-    this.addressInput = addressInput;
-    this.birthdayInput = birthdayInput;
-    this.bankInput = bankInput;
-    this.withdrawInput = withdrawInput;
-    this.extraInput = extraInput;
-    this.memoInput = memoInput;
-    this.eyeImage = eyeImage;
+    this.phoneInput = phoneInput;
+    this.qqInput = qqInput;
+    this.realNameInput = realNameInput;
+    this.rmNumInput = rmNumInput;
+    this.wechatInput = wechatInput;
+    this.multiPwdInput = multiPwdInput;
+    this.secureCodeImage = secureCodeImage;
     this.eyeConfirmImage = eyeConfirmImage;
-    this.refreshImage = refreshImage;
+    this.idCodeTipImage = idCodeTipImage;
     this.accountLayout = accountLayout;
-    this.passwordLayout = passwordLayout;
+    this.birthdayLayout = birthdayLayout;
     this.confirmLayout = confirmLayout;
-    this.nameLayout = nameLayout;
-    this.phoneLayout = phoneLayout;
+    this.countryLayout = countryLayout;
     this.emailLayout = emailLayout;
+    this.englishNameLayout = englishNameLayout;
     this.codeLayout = codeLayout;
     this.referralLayout = referralLayout;
     this.inviteLayout = inviteLayout;
     this.addressLayout = addressLayout;
-    this.birthdayLayout = birthdayLayout;
-    this.bankLayout = bankLayout;
+    this.phoneLayout = phoneLayout;
+    this.qqLayout = qqLayout;
     this.withdrawLayout = withdrawLayout;
-    // The field is optionsLayout but the parameter is optionLayout. Keep the names paired when
-    // renaming.
-    this.optionsLayout = optionLayout;
+    this.formLayout = formLayout;
     this.extraLayout = extraLayout;
-    this.currencyBoxLayout = currencyBoxLayout;
-    this.memoLayout = memoLayout;
-    // bottomBar takes bottomLayoutView, not footerLayout. Both are LinearLayout, so passing the
+    this.wechatLayout = wechatLayout;
+    this.multiPwdLayout = multiPwdLayout;
+    // regAgreement takes regAgreement, not footerLayout. Both are LinearLayout, so passing the
     // wrong one compiles and binds the wrong view.
-    this.bottomBar = bottomLayoutView;
+    this.regAgreement = regAgreement;
     this.countrySpinner = countrySpinner;
     this.bankSpinner = bankSpinner;
     this.noticeText = noticeText;
-    this.tipText = tipText;
-    this.amountInput = amountInput;
+    this.linkText = linkText;
+    this.birthdayInput = birthdayInput;
     this.hintText = hintText;
-    this.timerText = timerText;
+    this.tagText = tagText;
     this.sendCodeText = sendCodeText;
     this.loginText = loginText;
     this.agreeText = agreeText;
     this.policyText = policyText;
     this.serviceText = serviceText;
-    // errorText takes errorText, not errorTitle. Both are TextView, so a swap goes unnoticed by
+    // altHintText takes altHintText, not errorTitle. Both are TextView, so a swap goes unnoticed by
     // the compiler.
-    this.errorText = errorText;
-    this.linkText = linkText;
-    this.tagText = tagText;
+    this.altHintText = altHintText;
+    this.messageText = messageText;
+    this.rmNumTitle = rmNumTitle;
     // footerText takes footerText, not footerTitle, which has the same type.
     this.footerText = footerText;
-    // The divider parameters are listed as One, Two, Five, Three, Four, Six. Match them by name,
+    // The divider parameters are listed as One, Two, Five, Four, Three, Six. Match them by name,
     // not by position.
     this.dividerOne = dividerOne;
     this.dividerTwo = dividerTwo;

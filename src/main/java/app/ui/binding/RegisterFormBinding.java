@@ -212,7 +212,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setInviteText(inviteInputVal);
+                viewModel.setCheckPassword(inviteInputVal);
             }
         }
     };
@@ -276,7 +276,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setRmNumText(rmNumInputVal);
+                viewModel.setSecureCode(rmNumInputVal);
             }
         }
     };
@@ -810,12 +810,12 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
                 qqNumText = viewModel.getQqNumber();
                 wechatText = viewModel.getWechat();
                 accountText = viewModel.getAccount();
-                rmNumText = viewModel.getRmNumText();
+                rmNumText = viewModel.getSecureCode();
                 nicknameText = viewModel.getNickname();
                 englishNameText = viewModel.getEnglishName();
                 emailText = viewModel.getEmail();
                 phoneText = viewModel.getPhone();
-                inviteText = viewModel.getInviteText();
+                inviteText = viewModel.getCheckPassword();
                 passwordText = viewModel.getPassword();
             } else {
                 multiPwdText = null;
@@ -860,7 +860,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             if ((dirtyFlags & 0xc04L) != 0L) {
                 LiveData titleHintData;
                 if (viewModel != null) {
-                    titleHintData = viewModel.getTitleHint();
+                    titleHintData = viewModel.getAccountSuggestion();
                 } else {
                     titleHintData = null;
                 }
@@ -877,7 +877,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             if (agreementFlags != 0L) {
                 LiveData<Boolean> agreementData;
                 if (viewModel != null) {
-                    agreementData = viewModel.getAgreementVisible();
+                    agreementData = viewModel.getCaptchaVisibleLive();
                 } else {
                     agreementData = null;
                 }
@@ -904,7 +904,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             if ((dirtyFlags & 0xc20L) != 0L) {
                 LiveData<String> messageData;
                 if (viewModel != null) {
-                    messageData = viewModel.getMessage();
+                    messageData = viewModel.getJm1ContentLive();
                 } else {
                     messageData = null;
                 }
@@ -930,7 +930,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             if (lockFlags != 0L) {
                 LiveData<Event<String>> lockData;
                 if (viewModel != null) {
-                    lockData = viewModel.getLockEvent();
+                    lockData = viewModel.getIntroResultLive();
                 } else {
                     lockData = null;
                 }
@@ -1303,7 +1303,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
                     Boolean showConfirm;
                     if (email != null) {
                         emailRequired = email.getRequired();
-                        showConfirm = email.getShowConfirm();
+                        showConfirm = email.getAGVerify();
                     } else {
                         emailRequired = false;
                         showConfirm = null;
@@ -1462,7 +1462,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
         if ((dirtyFlags & 0x22202000000000L) != 0L) {
             LiveData loadingData;
             if (viewModel != null) {
-                loadingData = viewModel.getLoading();
+                loadingData = viewModel.getCgPayBindingLive();
             } else {
                 loadingData = null;
             }
@@ -1614,7 +1614,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             titleText.setHint(titleHint);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
-            BindingAdapters.loadImage(secureCodeImage, secureCodeImageValue);
+            BindingAdapters.bindBase64(secureCodeImage, secureCodeImageValue);
         }
         if ((0xc80L & dirtyFlags) != 0L) {
             formLayout.setVisibility(formVisibility);
@@ -1651,28 +1651,28 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
             case 1: {
                 RegisterViewModel viewModel = this.registerViewModel;
                 if (viewModel != null) {
-                    viewModel.onTitleClick();
+                    viewModel.showArticle();
                 }
                 break;
             }
             case 2: {
                 RegisterViewModel viewModel = this.registerViewModel;
                 if (viewModel != null) {
-                    viewModel.onSecureCodeClick();
+                    viewModel.loadCaptcha();
                 }
                 break;
             }
             case 3: {
                 RegisterViewModel viewModel = this.registerViewModel;
                 if (viewModel != null) {
-                    viewModel.onLinkClick();
+                    viewModel.showAgreement();
                 }
                 break;
             }
             case 4: {
                 RegisterViewModel viewModel = this.registerViewModel;
                 if (viewModel != null) {
-                    viewModel.onSubmitClick();
+                    viewModel.startRegister();
                 }
                 break;
             }
