@@ -4,6 +4,7 @@ import android.text.Editable
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
+import app.common.IdCardValidator
 import app.common.PasswordRules
 import app.core.common.text.TextWatcherAdapter
 import app.register.check.RegisterField
@@ -35,12 +36,12 @@ class RegisterFieldWatcher(
         // Account text is revalidated as nickname and password too. validateNotEmpty and
         // validateFormat repeat these calls, so each keystroke can trigger them up to three times.
         if (editText.id == R.id.etAccount) {
-            viewModel.validateField(RegisterField.NICKNAME,editable.toString())
+            viewModel.checkInputField(RegisterField.NICKNAME,editable.toString())
 
-            viewModel.validateField(RegisterField.PASSWORD,editable.toString())
+            viewModel.checkInputField(RegisterField.PASSWORD,editable.toString())
         }
         if (editText.id == R.id.etPassword) {
-            viewModel.validateField(RegisterField.CKPASSWORD,editable.toString())
+            viewModel.checkInputField(RegisterField.CKPASSWORD,editable.toString())
         }
 
         // Resolves `required` for this field as a side effect. The branches below read it, so this
@@ -51,11 +52,11 @@ class RegisterFieldWatcher(
         if (emptyOk) {
             // Blank but optional text: styled as not successful rather than as an error.
             if (editable.toString() == "") {
-                InputFieldStyler.applyState(editText, formatSuccess = false, required = required)
+                InputFieldStyler.applyIconDrawables(editText, hasFocus = false, showStar = required)
                 // The id-code field is restyled with required forced to false, overriding the call
                 // above.
                 if (editText.id == R.id.etIdcode) {
-                    InputFieldStyler.applyState(editText, formatSuccess = false, required = false)
+                    InputFieldStyler.applyIconDrawables(editText, hasFocus = false, showStar = false)
                 }
             } else {
                 val formatOk = validateFormat(editable.toString())
@@ -63,13 +64,13 @@ class RegisterFieldWatcher(
                 // flag reflects the format result.
                 updateEmptyState(formatOk)
                 if (!formatOk) {
-                    InputFieldStyler.applyState(
+                    InputFieldStyler.applyIconDrawables(
                         editText,
-                        formatSuccess = false,
-                        required = required
+                        hasFocus = false,
+                        showStar = required
                     )
                     if (editText.id == R.id.etIdcode) {
-                        InputFieldStyler.applyState(editText, formatSuccess = false, required = false)
+                        InputFieldStyler.applyIconDrawables(editText, hasFocus = false, showStar = false)
                     }
 
                 } else {
@@ -98,18 +99,18 @@ class RegisterFieldWatcher(
                                     val valid = checkAgVerify(editable.toString())
                                     updateInvalidState(valid)
                                     if (valid) {
-                                        InputFieldStyler.applyState(
+                                        InputFieldStyler.applyIconDrawables(
                                             editText,
-                                            formatSuccess = true,
-                                            required = required
+                                            hasFocus = true,
+                                            showStar = required
                                         )
                                         // Restyles the id-code field with required forced to false
                                         // after the generic success style.
                                         if (editText.id == R.id.etIdcode) {
-                                            InputFieldStyler.applyState(
+                                            InputFieldStyler.applyIconDrawables(
                                                 editText,
-                                                formatSuccess = true,
-                                                required = false
+                                                hasFocus = true,
+                                                showStar = false
                                             )
                                         }
                                     }
@@ -130,9 +131,9 @@ class RegisterFieldWatcher(
         } else {
             // Required field left empty: the error style applies, with the same id-code override
             // as the other failure paths.
-            InputFieldStyler.applyState(editText, formatSuccess = false, required = required)
+            InputFieldStyler.applyIconDrawables(editText, hasFocus = false, showStar = required)
             if (editText.id == R.id.etIdcode) {
-                InputFieldStyler.applyState(editText, formatSuccess = false, required = false)
+                InputFieldStyler.applyIconDrawables(editText, hasFocus = false, showStar = false)
             }
         }
     }
@@ -163,9 +164,9 @@ class RegisterFieldWatcher(
                     required = info.userName.required
                     if (required && s == "") result = false
 
-                    viewModel.validateField(RegisterField.NICKNAME,s)
+                    viewModel.checkInputField(RegisterField.NICKNAME,s)
 
-                    viewModel.validateField(RegisterField.PASSWORD,s)
+                    viewModel.checkInputField(RegisterField.PASSWORD,s)
                 }
                 R.id.etCGPayCode -> {
                     info.cgPayCode?.let { required = it.required }
@@ -176,7 +177,7 @@ class RegisterFieldWatcher(
                     if (required && s == "") result = false
                 }
                 R.id.etCheckPassword -> {
-                    required = info.passwd.required
+                    required = info.password.required
                     if (required && s == "") result = false
                 }
                 R.id.etCountry -> {
@@ -207,7 +208,7 @@ class RegisterFieldWatcher(
                     required = info.password.required
                     if (required && s == "") result = false
 
-                    viewModel.validateField(RegisterField.CKPASSWORD,s)
+                    viewModel.checkInputField(RegisterField.CKPASSWORD,s)
 
                 }
                 R.id.etPhone -> {
@@ -239,7 +240,7 @@ class RegisterFieldWatcher(
         }
 
         // The empty-error message is passed even when result is true.
-        InputFieldStyler.applyState(layout, result, emptyError)
+        InputFieldStyler.setLayoutError(layout, result, emptyError)
         return result
     }
 
@@ -254,14 +255,14 @@ class RegisterFieldWatcher(
 
         when (editText.id) {
             R.id.etAccount -> {
-                if (!PasswordRules.validateAccount(s)) {
+                if (!PasswordRules.isValidAccount(s)) {
                     result = false
                     error = controller.getString(R.string.rex_account_error)
                 }
 
-                viewModel.validateField(RegisterField.NICKNAME,s)
+                viewModel.checkInputField(RegisterField.NICKNAME,s)
 
-                viewModel.validateField(RegisterField.PASSWORD,s)
+                viewModel.checkInputField(RegisterField.PASSWORD,s)
             }
 
             R.id.etCheckPassword -> {
@@ -269,7 +270,7 @@ class RegisterFieldWatcher(
                 val s1 = compareEditText?.text.toString()
                 // The format error is shown only while the compare field is empty. Otherwise the
                 // only test is an exact match with it.
-                if (PasswordRules.validatePassword(s).not() && s1.isEmpty()) {
+                if (PasswordRules.isValidPassword(s).not() && s1.isEmpty()) {
                     result = false
                     error = controller.getString(R.string.rex_password_error)
                 } else {
@@ -297,10 +298,10 @@ class RegisterFieldWatcher(
             R.id.etEnglishName -> {
                 // Both branches choose the message from the currency again, so the RMB rule always
                 // pairs with the RMB message.
-                if (viewModel.currencyValue.toString() == "RMB" ) {
+                if (viewModel.currency.toString() == "RMB" ) {
                     if (PasswordRules.validateEnglishNameRmb(s).not()) {
                         result = false
-                        error = if (viewModel.currencyValue.toString() == "RMB") {
+                        error = if (viewModel.currency.toString() == "RMB") {
                             controller.getString(R.string.rex_englishnameRMB_error)
                         } else {
                             controller.getString(R.string.rex_englishname_error)
@@ -309,7 +310,7 @@ class RegisterFieldWatcher(
                 } else {
                     if (PasswordRules.validateEnglishName(s).not()) {
                         result = false
-                        error = if (viewModel.currencyValue.toString() == "RMB") {
+                        error = if (viewModel.currency.toString() == "RMB") {
                             controller.getString(R.string.rex_englishnameRMB_error)
                         } else {
                             controller.getString(R.string.rex_englishname_error)
@@ -321,8 +322,8 @@ class RegisterFieldWatcher(
             R.id.etIdcode -> {
                 // With idCodeSecret "id", the rule depends on the currency. Otherwise only VND has
                 // its own rule and every other currency uses the general one.
-                if (viewModel.idCodeSecret.toString() == "id") {
-                    when (viewModel.currencyValue.toString()){
+                if (viewModel.idCodeKey.toString() == "id") {
+                    when (viewModel.currency.toString()){
                         "VND" -> {
                             if (PasswordRules.validateIdCodeVnd(s).not()) {
                                 result = false
@@ -330,7 +331,7 @@ class RegisterFieldWatcher(
                             }
                         }
                         "RMB" -> {
-                            if (PasswordRules.validateIdCodeRmb(s).not()) {
+                            if (IdCardValidator().isValidIdNumber(s).not()) {
                                 result = false
                                 error = controller.getString(R.string.rex_idcode_rmb_error)
                             }
@@ -349,7 +350,7 @@ class RegisterFieldWatcher(
                         }
                     }
                 } else {
-                    if (viewModel.currencyValue.toString() == "VND") {
+                    if (viewModel.currency.toString() == "VND") {
                         if (PasswordRules.validateIdCodeVnd(s)) {
                         } else {
                             result = false
@@ -372,7 +373,7 @@ class RegisterFieldWatcher(
             }
 
             R.id.etNickname -> {
-                val weChatObserved = (PasswordRules.validateNickname(s))
+                val weChatObserved = (PasswordRules.isValidNickname(s))
                 val s1 = compareEditText?.text.toString()
                 if (!weChatObserved) {
                     result = false
@@ -387,7 +388,7 @@ class RegisterFieldWatcher(
             }
 
             R.id.etPassword -> {
-                val passwordObserved = (PasswordRules.validatePassword(s))
+                val passwordObserved = (PasswordRules.isValidPassword(s))
                 // Strength is recalculated before it is read below. The `!!` there throws if the
                 // value is still null.
                 viewModel.checkPasswordStrength(s)
@@ -415,7 +416,7 @@ class RegisterFieldWatcher(
                 }
                 // The confirmation field is revalidated whenever the password changes, whatever
                 // the outcome above.
-                viewModel.validateField(RegisterField.CKPASSWORD,s)
+                viewModel.checkInputField(RegisterField.CKPASSWORD,s)
             }
 
             R.id.etPhone -> {
@@ -435,7 +436,7 @@ class RegisterFieldWatcher(
             R.id.etRealName -> {
                 // Currency picks both the rule and the message. Any currency not listed uses the
                 // general rule.
-                val realNameObserved = when (viewModel.currencyValue.toString()) {
+                val realNameObserved = when (viewModel.currency.toString()) {
                     "RMB" -> PasswordRules.validateRealNameRmb(s)
                     "VND" -> PasswordRules.validateRealNameVnd(s)
                     "THB" -> PasswordRules.validateRealNameThb(s)
@@ -444,7 +445,7 @@ class RegisterFieldWatcher(
 
                 if (!realNameObserved) {
                     result = false
-                    error = when (viewModel.currencyValue.toString()) {
+                    error = when (viewModel.currency.toString()) {
                         "RMB" -> controller.getString(R.string.rex_realnameRMB_error)
                         "THB" -> controller.getString(R.string.rex_realnameTHB_error)
                         "VND" -> controller.getString(R.string.rex_realnameVDN_error)
@@ -461,14 +462,14 @@ class RegisterFieldWatcher(
             }
 
             R.id.etWithdrawalPwd -> {
-                if (PasswordRules.validateWithdrawal(s).not()) {
+                if (PasswordRules.isValidWithdrawalPwd(s).not()) {
                     result = false
                     error = controller.getString(R.string.rex_whithdrawal_error)
                 }
             }
         }
 
-        InputFieldStyler.applyState(layout, result, error)
+        InputFieldStyler.setLayoutError(layout, result, error)
         return result
     }
 
@@ -478,24 +479,24 @@ class RegisterFieldWatcher(
      */
     private fun updateEmptyState(ok: Boolean) {
         when (editText.id) {
-            R.id.etAccount -> viewModel.setAccountCheckedFlag(ok)
-            R.id.etCGPayCode -> viewModel.setCgPayCodeChecked(ok)
-            R.id.etCGPayMail -> viewModel.setCgPayMailChecked(ok)
-            R.id.etCheckPassword -> viewModel.setCheckPasswordChecked(ok)
-            R.id.etCountry -> viewModel.setCountryChecked(ok)
-            R.id.etEmail -> viewModel.setEmailChecked(ok)
-            R.id.etEnglishName -> viewModel.setEnglishNameChecked(ok)
-            R.id.etIdcode -> viewModel.setIdCodeChecked(ok)
-            R.id.etIntro -> viewModel.setAccountChecked(ok)
-            R.id.etNickname -> viewModel.setNicknameChecked(ok)
-            R.id.etPassword -> viewModel.setPasswordChecked(ok)
-            R.id.etPhone -> viewModel.setTelChecked(ok)
-            R.id.etQQ -> viewModel.setQqNumChecked(ok)
-            R.id.etRealName -> viewModel.setRealNameChecked(ok)
+            R.id.etAccount -> viewModel.accountChecked = ok
+            R.id.etCGPayCode -> viewModel.cgPayCodeChecked = ok
+            R.id.etCGPayMail -> viewModel.cgPayMailChecked = ok
+            R.id.etCheckPassword -> viewModel.checkPasswordChecked = ok
+            R.id.etCountry -> viewModel.countryChecked = ok
+            R.id.etEmail -> viewModel.emailChecked = ok
+            R.id.etEnglishName -> viewModel.englishNameChecked = ok
+            R.id.etIdcode -> viewModel.idCodeChecked = ok
+            R.id.etIntro -> viewModel.intrChecked = ok
+            R.id.etNickname -> viewModel.nicknameChecked = ok
+            R.id.etPassword -> viewModel.passwordChecked = ok
+            R.id.etPhone -> viewModel.telChecked = ok
+            R.id.etQQ -> viewModel.qqNumChecked = ok
+            R.id.etRealName -> viewModel.realNameChecked = ok
             // When aliyunSwitch is "Y", the captcha flag is always set true, whatever the input.
-            R.id.etSecureCode -> viewModel.setCaptchaPassed(if (viewModel.safeLobbyLive.value?.aliyunSwitch == "Y") true else ok)
-            R.id.etWechat -> viewModel.setWechatChecked(ok)
-            R.id.etWithdrawalPwd -> viewModel.setMultiPwdChecked(ok)
+            R.id.etSecureCode -> viewModel.captchaPassed = if (viewModel.safeLobbyLive.value?.aliyunSwitch == "Y") true else ok
+            R.id.etWechat -> viewModel.wechatChecked = ok
+            R.id.etWithdrawalPwd -> viewModel.multiPwdChecked = ok
         }
     }
 
@@ -512,7 +513,7 @@ class RegisterFieldWatcher(
 
             R.id.etEmail ->{
                 if (value?.email?.aGVerify == true){
-                    viewModel.checkFieldRemote(RegisterField.EMAIL, field)
+                    viewModel.checkRegisterData(RegisterField.EMAIL, field)
                 }else{
                     return true
                 }
@@ -521,25 +522,25 @@ class RegisterFieldWatcher(
                 if (value?.idCode?.aGVerify == true){
                     // idCodeSecret picks which remote document check runs. Any other value, such
                     // as an empty one, skips the check.
-                    when (viewModel.idCodeSecret.toString()) {
+                    when (viewModel.idCodeKey.toString()) {
                         "ic" -> {
-                            viewModel.checkFieldRemote(RegisterField.INSURANCE, field)
+                            viewModel.checkRegisterData(RegisterField.INSURANCE, field)
                         }
 
                         "id" -> {
-                            viewModel.checkFieldRemote(RegisterField.ID_CODE, field)
+                            viewModel.checkRegisterData(RegisterField.ID_CODE, field)
                         }
 
                         "hc" -> {
-                            viewModel.checkFieldRemote(RegisterField.HEALTH, field)
+                            viewModel.checkRegisterData(RegisterField.HEALTH, field)
                         }
 
                         "dl" -> {
-                            viewModel.checkFieldRemote(RegisterField.DRIVER, field)
+                            viewModel.checkRegisterData(RegisterField.DRIVER, field)
                         }
 
                         "pp" -> {
-                            viewModel.checkFieldRemote(RegisterField.PASSPORT, field)
+                            viewModel.checkRegisterData(RegisterField.PASSPORT, field)
                         }
                         else -> {
                             return true
@@ -559,7 +560,7 @@ class RegisterFieldWatcher(
 
             R.id.etPhone ->{
                 if (value?.tel?.aGVerify == true){
-                    viewModel.checkFieldRemote(RegisterField.PHONE, field)
+                    viewModel.checkRegisterData(RegisterField.PHONE, field)
                 }else{
                     return true
                 }
@@ -567,7 +568,7 @@ class RegisterFieldWatcher(
 
             R.id.etRealName -> {
                 if (value?.realName?.aGVerify == true){
-                    viewModel.checkFieldRemote(RegisterField.REAL_NAME, field)
+                    viewModel.checkRegisterData(RegisterField.REAL_NAME, field)
                 }else{
                     return true
                 }
@@ -575,7 +576,7 @@ class RegisterFieldWatcher(
 
             R.id.etWechat ->{
                 if (value?.wechat?.aGVerify == true){
-                    viewModel.checkFieldRemote(RegisterField.WECHAT, field)
+                    viewModel.checkRegisterData(RegisterField.WECHAT, field)
                 }else{
                     return true
                 }
@@ -592,40 +593,40 @@ class RegisterFieldWatcher(
      */
     private fun updateInvalidState(ok: Boolean) {
         when (editText.id) {
-            R.id.etAccount -> viewModel.setAccountAgVerified(ok)
-            R.id.etEmail -> viewModel.setEmailAgVerified(ok)
-            R.id.etIdcode -> viewModel.setIdCodeAgVerified(ok)
-            R.id.etIntro -> viewModel.setIntroAgVerified(ok)
-            R.id.etNickname -> viewModel.setNicknameAgVerified(ok)
-            R.id.etPhone -> viewModel.setPhoneAgVerified(ok)
-            R.id.etRealName -> viewModel.setRealNameAgVerified(ok)
-            R.id.etWechat -> viewModel.setWechatAgVerified(ok)
+            R.id.etAccount -> viewModel.accountAgVerified = ok
+            R.id.etEmail -> viewModel.emailAgVerified = ok
+            R.id.etIdcode -> viewModel.idCodeAgVerified = ok
+            R.id.etIntro -> viewModel.introAgVerified = ok
+            R.id.etNickname -> viewModel.nicknameAgVerified = ok
+            R.id.etPhone -> viewModel.phoneAgVerified = ok
+            R.id.etRealName -> viewModel.realNameAgVerified = ok
+            R.id.etWechat -> viewModel.wechatAgVerified = ok
         }
     }
 
     /**
-     * Each field is gated on one view-model flag before its remote check. The result starts true
-     * and only the matching line can clear it.
+     * Each field is gated on its own check flag, set by updateEmptyState, before its remote check.
+     * The result starts true and only the matching line can clear it.
      */
     private fun isAllowed(): Boolean {
         var result = true
-        if (editText.id == R.id.etIntro) result = result and viewModel.isIntroAgVerified()
-        if (editText.id == R.id.etAccount) result = result and viewModel.isAccountChecked()
-        if (editText.id == R.id.etNickname) result = result and viewModel.isWechatChecked()
-        if (editText.id == R.id.etPassword) result = result and viewModel.isMultiPwdChecked()
-        if (editText.id == R.id.etCheckPassword) result = result and viewModel.isCaptchaPassed()
-        if (editText.id == R.id.etRealName) result = result and viewModel.isCountryChecked()
-        if (editText.id == R.id.etEnglishName) result = result and viewModel.isRealNameChecked()
-        if (editText.id == R.id.etCountry) result = result and viewModel.isCountryValid()
-        if (editText.id == R.id.etIdcode) result = result and viewModel.isTelChecked()
-        if (editText.id == R.id.etPhone) result = result and viewModel.isCgRegisterFlag()
-        if (editText.id == R.id.etWithdrawalPwd) result = result and viewModel.isPasswordMatched()
-        if (editText.id == R.id.etQQ) result = result and viewModel.isQqNumChecked()
-        if (editText.id == R.id.etWechat) result = result and viewModel.isLoginGate()
-        if (editText.id == R.id.etEmail) result = result and viewModel.isEmailChecked()
-        if (editText.id == R.id.etSecureCode) result = result and viewModel.isCaptchaFlag()
-        if (editText.id == R.id.etCGPayMail) result = result and viewModel.isNicknameChecked()
-        if (editText.id == R.id.etCGPayCode) result = result and viewModel.isAccountVerified()
+        if (editText.id == R.id.etIntro) result = result and viewModel.intrChecked
+        if (editText.id == R.id.etAccount) result = result and viewModel.accountChecked
+        if (editText.id == R.id.etNickname) result = result and viewModel.nicknameChecked
+        if (editText.id == R.id.etPassword) result = result and viewModel.passwordChecked
+        if (editText.id == R.id.etCheckPassword) result = result and viewModel.checkPasswordChecked
+        if (editText.id == R.id.etRealName) result = result and viewModel.realNameChecked
+        if (editText.id == R.id.etEnglishName) result = result and viewModel.englishNameChecked
+        if (editText.id == R.id.etCountry) result = result and viewModel.countryChecked
+        if (editText.id == R.id.etIdcode) result = result and viewModel.idCodeChecked
+        if (editText.id == R.id.etPhone) result = result and viewModel.telChecked
+        if (editText.id == R.id.etWithdrawalPwd) result = result and viewModel.multiPwdChecked
+        if (editText.id == R.id.etQQ) result = result and viewModel.qqNumChecked
+        if (editText.id == R.id.etWechat) result = result and viewModel.wechatChecked
+        if (editText.id == R.id.etEmail) result = result and viewModel.emailChecked
+        if (editText.id == R.id.etSecureCode) result = result and viewModel.captchaPassed
+        if (editText.id == R.id.etCGPayMail) result = result and viewModel.cgPayMailChecked
+        if (editText.id == R.id.etCGPayCode) result = result and viewModel.cgPayCodeChecked
         return result
 
     }
