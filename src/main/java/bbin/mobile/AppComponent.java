@@ -28,11 +28,13 @@ import app.deposit.hilt.OtherDepositFragment;
 import app.deposit.hilt.PayCheckInjector;
 import app.deposit.hilt.PayCheckInjector2;
 import bbin.mobile.ui.fragment.deposit.PayCheckFragment;
+import bbin.mobile.ui.fragment.deposit.PayCompanyFragment;
 import app.deposit.hilt.BankPayFragment;
 import app.deposit.hilt.ProcessFragmentInjector;
 import app.deposit.hilt.PayMethodInjector;
 import app.deposit.hilt.YourBankInjector;
 import app.deposit.hilt.InBankInjector;
+import app.deposit.hilt.PayCompanyComponent;
 import bbin.mobile.ui.fragment.deposit.PayMethodFragment;
 import bbin.mobile.ui.fragment.deposit.YourBankFragment;
 import bbin.mobile.ui.fragment.deposit.InBankFragment;
@@ -220,7 +222,7 @@ public final class AppComponent implements GeneratedComponent,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
             PayExtremelyFastResultComponent, ProcessFragmentInjector, PayMethodInjector, YourBankInjector,
-            InBankInjector {
+            InBankInjector, PayCompanyComponent {
 
         final ActivityC activityComponent;
 
@@ -321,6 +323,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(BankPayFragment fragment) {
+        }
+
+        @Override
+        public void bind(PayCompanyFragment fragment) {
         }
 
         @Override

@@ -12,6 +12,12 @@ import app.deposit.FreeTransferWalletUseCase
 import app.deposit.cgpay.CGPayAccountUseCase
 import app.deposit.cgpay.PageInfoUseCase
 import app.deposit.paycompany.PayCompanyAccountListUseCase
+import app.deposit.paycompany.PayCompanyDepositUseCase
+import app.deposit.paycompany.PayCompanyDisplayUseCase
+import app.deposit.paycompany.PayCompanySetBranchUseCase
+import app.deposit.paycompany.PayCompanyUserDataUseCase
+import app.deposit.paycompany.RecentBankSaveUseCase
+import app.deposit.DepositInfoHolder
 import app.di2.ObjectFactory
 import app.core.usecase.login.ForgetPasswordUseCase
 import app.deposit.FreeTransferWalletLoader
@@ -50,6 +56,7 @@ import bbin.mobile.viewmodel.activity.BottomDrawerViewModel
 import bbin.mobile.viewmodel.activity.MainViewModel
 import bbin.mobile.viewmodel.deposit.EPointMatchViewModel
 import bbin.mobile.viewmodel.deposit.PayCheckViewModel
+import bbin.mobile.viewmodel.deposit.PayCompanyViewModel
 import bbin.mobile.viewmodel.deposit.PayExtremelyFastResultViewModel
 import bbin.mobile.viewmodel.italking.ITalkingViewModel
 import bbin.mobile.viewmodel.member.feedback.FeedBackSendViewModel
@@ -217,6 +224,16 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
     },
     PayCheckViewModel::class.java.name to Provider {
         PayCheckViewModel(PayCompanyAccountListUseCase(loginRepository, depositRepository), BankListUseCase(loginRepository, depositRepository))
+    },
+    PayCompanyViewModel::class.java.name to Provider {
+        val login = loginRepository
+        val deposit = depositRepository
+        PayCompanyViewModel(
+            context, PayCompanyDisplayUseCase(login, deposit), PayCompanySetBranchUseCase(login, deposit),
+            PayCompanyDepositUseCase(login, deposit), BankListUseCase(login, deposit), PayCompanyUserDataUseCase(login, deposit),
+            RecentBankSaveUseCase(login, deposit), VerifyImageLoader(login), VerifyCodeFetch(registerRepository),
+            DepositInfoHolder(deposit), sharedSource,
+        )
     },
     EPointMatchViewModel::class.java.name to Provider {
         EPointMatchViewModel(EPointsMatchLoader(loginRepository, depositRepository), EPointsMatchUrlLoader(loginRepository, depositRepository))

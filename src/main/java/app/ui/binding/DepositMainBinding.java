@@ -43,49 +43,91 @@ public abstract class DepositMainBinding extends ViewDataBinding {
     @Bindable
     public String mAmountText;
     @NonNull
+    public final RadioGroup BranchGroup;
+    @NonNull
+    public final RadioGroup CityGroup;
+    @NonNull
     public final Button btnGo2PayCompany;
     @NonNull
-    public final ConstraintLayout payCompanyPanel;
+    public final ConstraintLayout btnGoBank;
     @NonNull
     public final Button btnSend;
     @NonNull
-    public final ConstraintLayout bankPanel;
+    public final Button button;
     @NonNull
-    public final ConstraintLayout amountPanel;
+    public final ConstraintLayout clATMCode;
     @NonNull
-    public final ConstraintLayout feePanel;
+    public final ConstraintLayout clATMCodeInner;
     @NonNull
-    public final ConstraintLayout accountPanel;
+    public final ConstraintLayout clAllAmount;
     @NonNull
-    public final ConstraintLayout notePanel;
+    public final ConstraintLayout clBonus;
     @NonNull
-    public final ConstraintLayout methodPanel;
+    public final ConstraintLayout clBranch;
     @NonNull
-    public final ConstraintLayout bonusPanel;
+    public final ConstraintLayout clBranchInner;
+    @NonNull
+    public final ConstraintLayout clCardNum;
+    @NonNull
+    public final ConstraintLayout clCardNumInner;
+    @NonNull
+    public final ConstraintLayout clCity;
+    @NonNull
+    public final ConstraintLayout clCityInner;
     @NonNull
     public final ConstraintLayout clDone;
     @NonNull
-    public final ConstraintLayout promoPanel;
+    public final ConstraintLayout clIDNum;
     @NonNull
-    public final ConstraintLayout bankCardPanel;
+    public final ConstraintLayout clIDNumInner;
     @NonNull
-    public final ConstraintLayout otpPanel;
+    public final ConstraintLayout clInBank;
+    @NonNull
+    public final ConstraintLayout clInBankAmount;
+    @NonNull
+    public final ConstraintLayout clInBankAmountRange;
+    @NonNull
+    public final ConstraintLayout clInBankInfo;
+    @NonNull
+    public final View clInBankLine;
+    @NonNull
+    public final ConstraintLayout clInBankMan;
+    @NonNull
+    public final ConstraintLayout clInBankNumber;
+    @NonNull
+    public final ConstraintLayout clInBankPS;
     @NonNull
     public final ConstraintLayout clInBankQR;
     @NonNull
-    public final ConstraintLayout summaryPanel;
+    public final ConstraintLayout clInBankTime;
     @NonNull
-    public final ConstraintLayout detailPanel;
+    public final ConstraintLayout clMemo;
     @NonNull
-    public final ConstraintLayout footerPanel;
+    public final ConstraintLayout clMemoInner;
     @NonNull
-    public final ConstraintLayout headerPanel;
+    public final ConstraintLayout clName;
     @NonNull
-    public final ConstraintLayout infoPanel;
+    public final ConstraintLayout clNameInner;
     @NonNull
-    public final ConstraintLayout loadingPanel;
+    public final ConstraintLayout clPhone;
     @NonNull
-    public final ConstraintLayout bonusLayout;
+    public final ConstraintLayout clPhoneInner;
+    @NonNull
+    public final ConstraintLayout clProvince;
+    @NonNull
+    public final ConstraintLayout clProvinceInner;
+    @NonNull
+    public final ConstraintLayout clTradeNum;
+    @NonNull
+    public final ConstraintLayout clTradeNumInner;
+    @NonNull
+    public final ConstraintLayout clTransferCode;
+    @NonNull
+    public final ConstraintLayout clTransferCodeInner;
+    @NonNull
+    public final ConstraintLayout clWay;
+    @NonNull
+    public final ConstraintLayout clYourBank;
     @NonNull
     public final EditText etATMCode;
     @NonNull
@@ -95,7 +137,7 @@ public abstract class DepositMainBinding extends ViewDataBinding {
     @NonNull
     public final EditText etCity;
     @NonNull
-    public final TextInputEditText noteInput;
+    public final TextInputEditText etDepositAmount;
     @NonNull
     public final EditText etIDNum;
     @NonNull
@@ -111,53 +153,63 @@ public abstract class DepositMainBinding extends ViewDataBinding {
     @NonNull
     public final EditText etTransferCode;
     @NonNull
-    public final ImageView bankIcon;
+    public final ImageView imAmount1;
     @NonNull
-    public final ImageView cardIcon;
+    public final ImageView imAmount2;
     @NonNull
-    public final ImageView arrowIcon;
+    public final ImageView imAmount3;
     @NonNull
-    public final ImageView infoIcon;
+    public final ImageView imAmount4;
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView imAmount5;
     @NonNull
-    public final ImageView moreIcon;
+    public final ImageView ivInBankCopy;
     @NonNull
-    public final ImageView logoIcon;
+    public final ImageView ivInBankGo;
     @NonNull
-    public final ImageView nextIcon;
+    public final ImageView ivInBankInfoCopy;
     @NonNull
-    public final ImageView walletIcon;
+    public final ImageView ivInBankManCopy;
     @NonNull
-    public final ImageView qrIcon;
+    public final ImageView ivInBankNumberCopy;
     @NonNull
-    public final ImageView tipIcon;
+    public final ImageView ivInBankPSCopy;
     @NonNull
     public final ImageView deleteIcon;
     @NonNull
-    public final TextInputLayout inputLayout;
-    /**
-     * Included layouts are exposed as their own binding objects rather than as plain views; reach
-     * their children through these.
-     */
+    public final ImageView ivWayGo;
     @NonNull
-    public final ItemPayCompanyBonusBinding includedItem;
+    public final ImageView ivYourBankGo;
     @NonNull
-    public final LayoutPayCompanyDoneBinding includedFooter;
+    public final TextInputLayout layoutDepositAmount;
+    @NonNull
+    public final LinearLayout llAmount;
+    @NonNull
+    public final LinearLayout llContent;
+    @NonNull
+    public final ConstraintLayout llFastAmount;
+    @NonNull
+    public final ItemPayCompanyBonusBinding payCompanyBonus;
+    @NonNull
+    public final LayoutPayCompanyDoneBinding payCompanyDone;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final RadioButton bankRadio;
+    public final RadioButton rbBranch;
     @NonNull
     public final RadioButton rbCity;
     @NonNull
-    public final RadioButton walletRadio;
+    public final RadioButton rbCounty;
     @NonNull
     public final RadioButton rbStreet;
     @NonNull
+    public final HorizontalScrollView svAllAmount;
+    @NonNull
     public final ScrollView svInput;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvATMCode;
+    @NonNull
+    public final TextView tvATMCodeError;
     @NonNull
     public final TextView tvAmount1;
     @NonNull
@@ -169,25 +221,39 @@ public abstract class DepositMainBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvAmount5;
     @NonNull
-    public final TextView noteLabel;
+    public final TextView tvBranch;
     @NonNull
-    public final TextView hintText;
+    public final TextView tvBranchError;
     @NonNull
-    public final TextView statusText;
+    public final TextView tvCardNum;
     @NonNull
-    public final TextView balanceText;
+    public final TextView tvCardNumError;
+    @NonNull
+    public final TextView tvCity;
+    @NonNull
+    public final TextView tvCityError;
+    @NonNull
+    public final TextView tvCountDown;
+    @NonNull
+    public final TextView tvDepositAmount;
     @NonNull
     public final TextView tvPayMessage;
     @NonNull
-    public final TextView errorText;
+    public final TextView tvIDNum;
     @NonNull
-    public final TextView tipText;
+    public final TextView tvIDNumError;
     @NonNull
-    public final TextView totalText;
+    public final TextView tvInBankAmount;
+    @NonNull
+    public final TextView tvInBankAmountHint;
+    @NonNull
+    public final TextView tvInBankAmountRange;
+    @NonNull
+    public final TextView tvInBankAmountRangeValue;
     @NonNull
     public final TextView tvInBankAmountValue;
     @NonNull
-    public final TextView nameLabel;
+    public final TextView tvInBankHint;
     @NonNull
     public final TextView tvInBankInfo;
     @NonNull
@@ -197,7 +263,7 @@ public abstract class DepositMainBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvInBankManValue;
     @NonNull
-    public final TextView branchText;
+    public final TextView tvInBankMore;
     @NonNull
     public final TextView tvInBankNumber;
     @NonNull
@@ -207,112 +273,151 @@ public abstract class DepositMainBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvInBankPSValue;
     @NonNull
+    public final TextView tvInBankQR;
+    @NonNull
+    public final TextView tvInBankTime;
+    @NonNull
     public final TextView tvInBankTimeValue;
     @NonNull
     public final TextView tvInBankTitle;
     @NonNull
     public final TextView tvInBankValue;
     @NonNull
-    public final TextView typeText;
+    public final TextView tvMemo;
     @NonNull
-    public final TextView idText;
+    public final TextView tvMemoError;
     @NonNull
-    public final TextView titleLabel;
+    public final TextView tvName;
     @NonNull
-    public final TextView captionText;
+    public final TextView tvNameError;
     @NonNull
-    public final TextView messageText;
+    public final TextView tvPhone;
     @NonNull
-    public final TextView detailText;
+    public final TextView tvPhoneError;
+    @NonNull
+    public final TextView tvProvince;
+    @NonNull
+    public final TextView tvProvinceError;
+    @NonNull
+    public final TextView tvTradeNum;
+    @NonNull
+    public final TextView tvTradeNumError;
+    @NonNull
+    public final TextView tvTransferCode;
+    @NonNull
+    public final TextView tvTransferCodeError;
     @NonNull
     public final TextView tvWay;
     @NonNull
-    public final TextView footerText;
+    public final TextView tvWayHint;
+    @NonNull
+    public final TextView tvWayTitle;
     @NonNull
     public final TextView tvYourBank;
     @NonNull
-    public final TextView infoText;
+    public final TextView tvYourBankHint;
+    @NonNull
+    public final TextView tvYourBankTitle;
 
     /**
-     * Every argument is positional and many share a type. Passing two ConstraintLayouts or
-     * TextViews in swapped order still compiles and wires the wrong view. Arguments with no
-     * matching field are accepted but not kept and cannot be reached from this object. These
-     * include amountRadioGroup, depositTypeGroup, feeArrowIcon, faqScroll and the extra panels and
-     * texts.
+     * Every argument is positional and many share a type, in the order of the view ids. Passing two
+     * ConstraintLayouts or TextViews in swapped order still compiles and wires the wrong view.
      */
     public DepositMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RadioGroup amountRadioGroup, RadioGroup depositTypeGroup, Button btnGo2PayCompany,
-        ConstraintLayout payCompanyPanel, Button btnSend, Button feeArrowIcon,
-        ConstraintLayout bankPanel, ConstraintLayout debitOnlyPanel, ConstraintLayout activePanel,
-        ConstraintLayout amountPanel, ConstraintLayout cardPanel, ConstraintLayout storesPanel,
-        ConstraintLayout accountPanel, ConstraintLayout noteContainer, ConstraintLayout notePanel,
-        ConstraintLayout unionpayPanel, ConstraintLayout methodPanel, ConstraintLayout bonusPanel,
-        ConstraintLayout inputHintPanel, ConstraintLayout clDone, ConstraintLayout cashierPanel,
-        ConstraintLayout promoPanel, ConstraintLayout bankCardPanel, View remarkDivider,
-        ConstraintLayout pxPanel, ConstraintLayout minAmountPanel, ConstraintLayout otpPanel,
-        ConstraintLayout clInBankQR, ConstraintLayout maxAmountPanel, ConstraintLayout summaryPanel,
-        ConstraintLayout payMethodPanel, ConstraintLayout remarkPanel, ConstraintLayout signPanel,
-        ConstraintLayout detailPanel, ConstraintLayout regularPanel, ConstraintLayout footerPanel,
-        ConstraintLayout taskPanel, ConstraintLayout headerPanel, ConstraintLayout packagePanel,
-        ConstraintLayout infoPanel, ConstraintLayout togglePanel, ConstraintLayout loadingPanel,
-        ConstraintLayout bonusLayout, EditText etATMCode,
-        EditText etBranch, EditText etCardNum, EditText etCity, TextInputEditText noteInput,
-        EditText etIDNum, EditText etMemo, EditText etName, EditText etPhone,
-        EditText etProvince, EditText etTradeNum, EditText etTransferCode, ImageView bankIcon,
-        ImageView cardIcon, ImageView arrowIcon, ImageView infoIcon, ImageView closeIcon,
-        ImageView moreIcon, ImageView logoIcon, ImageView nextIcon, ImageView walletIcon,
-        ImageView qrIcon, ImageView tipIcon, ImageView deleteIcon, ImageView debitOnlyIcon,
-        ImageView activeCheckbox, TextInputLayout inputLayout, LinearLayout benefitsContainer,
-        LinearLayout tuitionContainer, ConstraintLayout regularDivider, ItemPayCompanyBonusBinding includedItem,
-        LayoutPayCompanyDoneBinding includedFooter, ProgressBar progressBar, RadioButton bankRadio,
-        RadioButton rbCity, RadioButton walletRadio, RadioButton rbStreet,
-        HorizontalScrollView faqScroll, ScrollView svInput, TextView queueIndexText,
-        TextView titleText, TextView tvAmount1, TextView tvAmount2, TextView tvAmount3,
-        TextView tvAmount4, TextView tvAmount5, TextView balanceLabel, TextView noteLabel,
-        TextView perDayText, TextView hintText, TextView perHourText, TextView statusText,
-        TextView balanceText, TextView rateLabel, TextView tvPayMessage, TextView packageLabel,
-        TextView errorText, TextView activeListText, TextView tipText, TextView historyText,
-        TextView totalText, TextView tvInBankAmountValue, TextView nameLabel, TextView tvInBankInfo,
-        TextView tvInBankInfoValue, TextView tvInBankMan, TextView tvInBankManValue, TextView branchText,
-        TextView tvInBankNumber, TextView tvInBankNumberValue, TextView tvInBankPS, TextView tvInBankPSValue,
-        TextView epidText, TextView fileText, TextView tvInBankTimeValue, TextView tvInBankTitle,
-        TextView tvInBankValue, TextView valText, TextView typeText, TextView walletIndexText,
-        TextView idText, TextView despText, TextView titleLabel, TextView packageCount,
-        TextView captionText, TextView cardTypeText, TextView messageText, TextView dayTypeText,
-        TextView detailText, TextView tvWay, TextView footerText, TextView noticeText,
-        TextView tvYourBank, TextView infoText, TextView ruleText) {
+        RadioGroup BranchGroup, RadioGroup CityGroup, Button btnGo2PayCompany,
+        ConstraintLayout btnGoBank, Button btnSend, Button button, ConstraintLayout clATMCode,
+        ConstraintLayout clATMCodeInner, ConstraintLayout clAllAmount, ConstraintLayout clBonus,
+        ConstraintLayout clBranch, ConstraintLayout clBranchInner, ConstraintLayout clCardNum,
+        ConstraintLayout clCardNumInner, ConstraintLayout clCity, ConstraintLayout clCityInner,
+        ConstraintLayout clDone, ConstraintLayout clIDNum, ConstraintLayout clIDNumInner,
+        ConstraintLayout clInBank, ConstraintLayout clInBankAmount,
+        ConstraintLayout clInBankAmountRange, ConstraintLayout clInBankInfo, View clInBankLine,
+        ConstraintLayout clInBankMan, ConstraintLayout clInBankNumber, ConstraintLayout clInBankPS,
+        ConstraintLayout clInBankQR, ConstraintLayout clInBankTime, ConstraintLayout clMemo,
+        ConstraintLayout clMemoInner, ConstraintLayout clName, ConstraintLayout clNameInner,
+        ConstraintLayout clPhone, ConstraintLayout clPhoneInner, ConstraintLayout clProvince,
+        ConstraintLayout clProvinceInner, ConstraintLayout clTradeNum,
+        ConstraintLayout clTradeNumInner, ConstraintLayout clTransferCode,
+        ConstraintLayout clTransferCodeInner, ConstraintLayout clWay,
+        ConstraintLayout clYourBank, EditText etATMCode, EditText etBranch, EditText etCardNum,
+        EditText etCity, TextInputEditText etDepositAmount, EditText etIDNum, EditText etMemo,
+        EditText etName, EditText etPhone, EditText etProvince, EditText etTradeNum,
+        EditText etTransferCode, ImageView imAmount1, ImageView imAmount2, ImageView imAmount3,
+        ImageView imAmount4, ImageView imAmount5, ImageView ivInBankCopy, ImageView ivInBankGo,
+        ImageView ivInBankInfoCopy, ImageView ivInBankManCopy, ImageView ivInBankNumberCopy,
+        ImageView ivInBankPSCopy, ImageView deleteIcon, ImageView ivWayGo, ImageView ivYourBankGo,
+        TextInputLayout layoutDepositAmount, LinearLayout llAmount, LinearLayout llContent,
+        ConstraintLayout llFastAmount, ItemPayCompanyBonusBinding payCompanyBonus,
+        LayoutPayCompanyDoneBinding payCompanyDone, ProgressBar progressBar, RadioButton rbBranch,
+        RadioButton rbCity, RadioButton rbCounty, RadioButton rbStreet,
+        HorizontalScrollView svAllAmount, ScrollView svInput, TextView tvATMCode,
+        TextView tvATMCodeError, TextView tvAmount1, TextView tvAmount2, TextView tvAmount3,
+        TextView tvAmount4, TextView tvAmount5, TextView tvBranch, TextView tvBranchError,
+        TextView tvCardNum, TextView tvCardNumError, TextView tvCity, TextView tvCityError,
+        TextView tvCountDown, TextView tvDepositAmount, TextView tvPayMessage, TextView tvIDNum,
+        TextView tvIDNumError, TextView tvInBankAmount, TextView tvInBankAmountHint,
+        TextView tvInBankAmountRange, TextView tvInBankAmountRangeValue,
+        TextView tvInBankAmountValue, TextView tvInBankHint, TextView tvInBankInfo,
+        TextView tvInBankInfoValue, TextView tvInBankMan, TextView tvInBankManValue,
+        TextView tvInBankMore, TextView tvInBankNumber, TextView tvInBankNumberValue,
+        TextView tvInBankPS, TextView tvInBankPSValue, TextView tvInBankQR, TextView tvInBankTime,
+        TextView tvInBankTimeValue, TextView tvInBankTitle, TextView tvInBankValue,
+        TextView tvMemo, TextView tvMemoError, TextView tvName, TextView tvNameError,
+        TextView tvPhone, TextView tvPhoneError, TextView tvProvince, TextView tvProvinceError,
+        TextView tvTradeNum, TextView tvTradeNumError, TextView tvTransferCode,
+        TextView tvTransferCodeError, TextView tvWay, TextView tvWayHint, TextView tvWayTitle,
+        TextView tvYourBank, TextView tvYourBankHint, TextView tvYourBankTitle) {
         // The base class must be set up before any field is used. _localFieldCount tells it how
         // many observed variables to track, so it has to match what the subclass observes.
         super(_bindingComponent, _root, _localFieldCount);
+        this.BranchGroup = BranchGroup;
+        this.CityGroup = CityGroup;
         this.btnGo2PayCompany = btnGo2PayCompany;
-        this.payCompanyPanel = payCompanyPanel;
+        this.btnGoBank = btnGoBank;
         this.btnSend = btnSend;
-        this.bankPanel = bankPanel;
-        this.amountPanel = amountPanel;
-        // feePanel is filled from the cardPanel argument, not from a fee-named one. To change the
-        // view behind feePanel, pass it in the cardPanel position.
-        this.feePanel = cardPanel;
-        this.accountPanel = accountPanel;
-        this.notePanel = notePanel;
-        this.methodPanel = methodPanel;
-        this.bonusPanel = bonusPanel;
+        this.button = button;
+        this.clATMCode = clATMCode;
+        this.clATMCodeInner = clATMCodeInner;
+        this.clAllAmount = clAllAmount;
+        this.clBonus = clBonus;
+        this.clBranch = clBranch;
+        this.clBranchInner = clBranchInner;
+        this.clCardNum = clCardNum;
+        this.clCardNumInner = clCardNumInner;
+        this.clCity = clCity;
+        this.clCityInner = clCityInner;
         this.clDone = clDone;
-        this.promoPanel = promoPanel;
-        this.bankCardPanel = bankCardPanel;
-        this.otpPanel = otpPanel;
+        this.clIDNum = clIDNum;
+        this.clIDNumInner = clIDNumInner;
+        this.clInBank = clInBank;
+        this.clInBankAmount = clInBankAmount;
+        this.clInBankAmountRange = clInBankAmountRange;
+        this.clInBankInfo = clInBankInfo;
+        this.clInBankLine = clInBankLine;
+        this.clInBankMan = clInBankMan;
+        this.clInBankNumber = clInBankNumber;
+        this.clInBankPS = clInBankPS;
         this.clInBankQR = clInBankQR;
-        this.summaryPanel = summaryPanel;
-        this.detailPanel = detailPanel;
-        this.footerPanel = footerPanel;
-        this.headerPanel = headerPanel;
-        this.infoPanel = infoPanel;
-        this.loadingPanel = loadingPanel;
-        this.bonusLayout = bonusLayout;
+        this.clInBankTime = clInBankTime;
+        this.clMemo = clMemo;
+        this.clMemoInner = clMemoInner;
+        this.clName = clName;
+        this.clNameInner = clNameInner;
+        this.clPhone = clPhone;
+        this.clPhoneInner = clPhoneInner;
+        this.clProvince = clProvince;
+        this.clProvinceInner = clProvinceInner;
+        this.clTradeNum = clTradeNum;
+        this.clTradeNumInner = clTradeNumInner;
+        this.clTransferCode = clTransferCode;
+        this.clTransferCodeInner = clTransferCodeInner;
+        this.clWay = clWay;
+        this.clYourBank = clYourBank;
         this.etATMCode = etATMCode;
         this.etBranch = etBranch;
         this.etCardNum = etCardNum;
         this.etCity = etCity;
-        this.noteInput = noteInput;
+        this.etDepositAmount = etDepositAmount;
         this.etIDNum = etIDNum;
         this.etMemo = etMemo;
         this.etName = etName;
@@ -320,72 +425,91 @@ public abstract class DepositMainBinding extends ViewDataBinding {
         this.etProvince = etProvince;
         this.etTradeNum = etTradeNum;
         this.etTransferCode = etTransferCode;
-        this.bankIcon = bankIcon;
-        this.cardIcon = cardIcon;
-        this.arrowIcon = arrowIcon;
-        this.infoIcon = infoIcon;
-        this.closeIcon = closeIcon;
-        this.moreIcon = moreIcon;
-        this.logoIcon = logoIcon;
-        this.nextIcon = nextIcon;
-        this.walletIcon = walletIcon;
-        this.qrIcon = qrIcon;
-        this.tipIcon = tipIcon;
+        this.imAmount1 = imAmount1;
+        this.imAmount2 = imAmount2;
+        this.imAmount3 = imAmount3;
+        this.imAmount4 = imAmount4;
+        this.imAmount5 = imAmount5;
+        this.ivInBankCopy = ivInBankCopy;
+        this.ivInBankGo = ivInBankGo;
+        this.ivInBankInfoCopy = ivInBankInfoCopy;
+        this.ivInBankManCopy = ivInBankManCopy;
+        this.ivInBankNumberCopy = ivInBankNumberCopy;
+        this.ivInBankPSCopy = ivInBankPSCopy;
         this.deleteIcon = deleteIcon;
-        this.inputLayout = inputLayout;
-        this.includedItem = includedItem;
-        // Registering the included binding ties it to this one, so its pending bindings run
-        // together with the parent's. The call passes the field rather than the argument, so the
-        // assignment above must come first.
-        setContainedBinding(this.includedItem);
-        this.includedFooter = includedFooter;
-        // This registers the footer include the same way. Without it, that include's bindings
-        // would not run together with this binding's.
-        setContainedBinding(this.includedFooter);
+        this.ivWayGo = ivWayGo;
+        this.ivYourBankGo = ivYourBankGo;
+        this.layoutDepositAmount = layoutDepositAmount;
+        this.llAmount = llAmount;
+        this.llContent = llContent;
+        this.llFastAmount = llFastAmount;
+        this.payCompanyBonus = payCompanyBonus;
+        setContainedBinding(this.payCompanyBonus);
+        this.payCompanyDone = payCompanyDone;
+        setContainedBinding(this.payCompanyDone);
         this.progressBar = progressBar;
-        this.bankRadio = bankRadio;
+        this.rbBranch = rbBranch;
         this.rbCity = rbCity;
-        this.walletRadio = walletRadio;
+        this.rbCounty = rbCounty;
         this.rbStreet = rbStreet;
+        this.svAllAmount = svAllAmount;
         this.svInput = svInput;
-        this.titleText = titleText;
+        this.tvATMCode = tvATMCode;
+        this.tvATMCodeError = tvATMCodeError;
         this.tvAmount1 = tvAmount1;
         this.tvAmount2 = tvAmount2;
         this.tvAmount3 = tvAmount3;
         this.tvAmount4 = tvAmount4;
         this.tvAmount5 = tvAmount5;
-        this.noteLabel = noteLabel;
-        this.hintText = hintText;
-        this.statusText = statusText;
-        this.balanceText = balanceText;
+        this.tvBranch = tvBranch;
+        this.tvBranchError = tvBranchError;
+        this.tvCardNum = tvCardNum;
+        this.tvCardNumError = tvCardNumError;
+        this.tvCity = tvCity;
+        this.tvCityError = tvCityError;
+        this.tvCountDown = tvCountDown;
+        this.tvDepositAmount = tvDepositAmount;
         this.tvPayMessage = tvPayMessage;
-        this.errorText = errorText;
-        this.tipText = tipText;
-        this.totalText = totalText;
+        this.tvIDNum = tvIDNum;
+        this.tvIDNumError = tvIDNumError;
+        this.tvInBankAmount = tvInBankAmount;
+        this.tvInBankAmountHint = tvInBankAmountHint;
+        this.tvInBankAmountRange = tvInBankAmountRange;
+        this.tvInBankAmountRangeValue = tvInBankAmountRangeValue;
         this.tvInBankAmountValue = tvInBankAmountValue;
-        this.nameLabel = nameLabel;
+        this.tvInBankHint = tvInBankHint;
         this.tvInBankInfo = tvInBankInfo;
         this.tvInBankInfoValue = tvInBankInfoValue;
         this.tvInBankMan = tvInBankMan;
         this.tvInBankManValue = tvInBankManValue;
-        this.branchText = branchText;
+        this.tvInBankMore = tvInBankMore;
         this.tvInBankNumber = tvInBankNumber;
         this.tvInBankNumberValue = tvInBankNumberValue;
         this.tvInBankPS = tvInBankPS;
         this.tvInBankPSValue = tvInBankPSValue;
+        this.tvInBankQR = tvInBankQR;
+        this.tvInBankTime = tvInBankTime;
         this.tvInBankTimeValue = tvInBankTimeValue;
         this.tvInBankTitle = tvInBankTitle;
         this.tvInBankValue = tvInBankValue;
-        this.typeText = typeText;
-        this.idText = idText;
-        this.titleLabel = titleLabel;
-        this.captionText = captionText;
-        this.messageText = messageText;
-        this.detailText = detailText;
+        this.tvMemo = tvMemo;
+        this.tvMemoError = tvMemoError;
+        this.tvName = tvName;
+        this.tvNameError = tvNameError;
+        this.tvPhone = tvPhone;
+        this.tvPhoneError = tvPhoneError;
+        this.tvProvince = tvProvince;
+        this.tvProvinceError = tvProvinceError;
+        this.tvTradeNum = tvTradeNum;
+        this.tvTradeNumError = tvTradeNumError;
+        this.tvTransferCode = tvTransferCode;
+        this.tvTransferCodeError = tvTransferCodeError;
         this.tvWay = tvWay;
-        this.footerText = footerText;
+        this.tvWayHint = tvWayHint;
+        this.tvWayTitle = tvWayTitle;
         this.tvYourBank = tvYourBank;
-        this.infoText = infoText;
+        this.tvYourBankHint = tvYourBankHint;
+        this.tvYourBankTitle = tvYourBankTitle;
     }
 
     /**

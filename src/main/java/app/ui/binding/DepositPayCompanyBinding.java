@@ -360,11 +360,11 @@ public class DepositPayCompanyBinding extends DepositMainBinding implements Posi
             );
         // These views are found through tags during mapBindings. Clearing the tags afterwards
         // leaves them free for other use.
-        this.bonusLayout.setTag(null);
+        this.clYourBank.setTag(null);
+        this.clInBank.setTag(null);
+        this.clBonus.setTag(null);
         this.clDone.setTag(null);
-        this.amountPanel.setTag(null);
-        this.methodPanel.setTag(null);
-        this.loadingPanel.setTag(null);
+        this.clWay.setTag(null);
         this.deleteIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -386,8 +386,8 @@ public class DepositPayCompanyBinding extends DepositMainBinding implements Posi
                 // invalidated too.
                 mDirtyFlags = 0x40L;
         }
-        includedItem.invalidateAll();
-        includedFooter.invalidateAll();
+        payCompanyBonus.invalidateAll();
+        payCompanyDone.invalidateAll();
         requestRebind();
     }
 
@@ -399,10 +399,10 @@ public class DepositPayCompanyBinding extends DepositMainBinding implements Posi
                 return true;
             }
         }
-        if (includedItem.hasPendingBindings()) {
+        if (payCompanyBonus.hasPendingBindings()) {
             return true;
         }
-        if (includedFooter.hasPendingBindings()) {
+        if (payCompanyDone.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -503,9 +503,11 @@ public class DepositPayCompanyBinding extends DepositMainBinding implements Posi
         // The callbacks are final and never change, so the listeners are set only on full
         // invalidation.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.amountPanel.setOnClickListener(mCallback2);
-            this.methodPanel.setOnClickListener(mCallback3);
-            this.loadingPanel.setOnClickListener(mCallback1);
+            // The rows that open the bank and account pickers (your bank 2, receiving account 3,
+            // pay method 1); the bonus and done containers only hold their included layouts.
+            this.clYourBank.setOnClickListener(mCallback2);
+            this.clInBank.setOnClickListener(mCallback3);
+            this.clWay.setOnClickListener(mCallback1);
         }
         // 0x50 = 0x40 | 0x10: full invalidation or a new amountText.
         if ((dirtyFlags & 0x50L) != 0) {
@@ -517,8 +519,8 @@ public class DepositPayCompanyBinding extends DepositMainBinding implements Posi
             DepositBindingAdapters.setPayMessageText(this.tvPayMessage, payCompanyViewModelPaymentType, payCompanyViewModelResponseDataValue);
         }
         // The included bindings are executed after this binding's own views on every pass.
-        executeBindingsOn(includedItem);
-        executeBindingsOn(includedFooter);
+        executeBindingsOn(payCompanyBonus);
+        executeBindingsOn(payCompanyDone);
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -572,8 +574,8 @@ public class DepositPayCompanyBinding extends DepositMainBinding implements Posi
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so LiveData observed inside the included layouts follows the same lifecycle as
         // this binding.
-        includedItem.setLifecycleOwner(lifecycleOwner);
-        includedFooter.setLifecycleOwner(lifecycleOwner);
+        payCompanyBonus.setLifecycleOwner(lifecycleOwner);
+        payCompanyDone.setLifecycleOwner(lifecycleOwner);
     }
     // dispatches a click by the callback id given to its PositionClickListener
     @Override
@@ -585,7 +587,7 @@ public class DepositPayCompanyBinding extends DepositMainBinding implements Posi
         PayCompanyViewModel payCompanyViewModel = mPayCompany;
 
         switch(sourceId) {
-            // Id 2 is amountPanel, 3 is methodPanel and 1 is loadingPanel, as wired in
+            // Id 2 is clYourBank, 3 is clInBank and 1 is clWay, as wired in
             // executeBindings. Any other id does nothing.
             case 2: {
                 payCompanyViewModelJavaLangObjectNull = (payCompanyViewModel) != (null);

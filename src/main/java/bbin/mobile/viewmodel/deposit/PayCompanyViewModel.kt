@@ -69,8 +69,10 @@ class PayCompanyViewModel(
     // 需綁定銀行卡時的對話視窗
     private val bindBankDialogFlag = MutableLiveData<Event<Boolean>>()
     // 載入中圖示
-    private val dialogFlag = MutableLiveData<Event<Boolean>>()
-    private val loadingFlagLive: LiveData<Event<Boolean>> = dialogFlag
+    private val loadingFlag = MutableLiveData<Event<Boolean>>()
+    private val loadingFlagLive: LiveData<Event<Boolean>> = loadingFlag
+    // the base view model's loading state, which the screen shows as the activity's loading
+    private val dialogFlag get() = loadingState
 
     var payMethods: List<PayCompanyDisplayResponse.PayMethod> = emptyList()
     var banks: List<PayCompanyDisplayResponse.Bank> = emptyList()
@@ -171,7 +173,7 @@ class PayCompanyViewModel(
     }
 
     fun postLoading() {
-        dialogFlag.value = Event(true)
+        loadingFlag.value = Event(true)
     }
 
     /************************  API  *****************************/

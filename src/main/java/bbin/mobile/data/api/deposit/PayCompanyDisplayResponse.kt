@@ -13,6 +13,8 @@ data class PayCompanyDisplayResponse(
     val checkRmCode: String? = null,
     val randomAccountSwitch: String? = null,
     val paySet: PaySet = PaySet(),
+    val payFields: PayFields = PayFields(),
+    val recommendAmount: List<String> = emptyList(),
 ) {
     data class Bank(
         val id: Int = 0,
@@ -36,9 +38,12 @@ data class PayCompanyDisplayResponse(
         val QRCodeSwitch: String? = null,
     )
 
+    /** more = "Y" asks for the branch address, tradeNumber = "Y" for the trade number. */
     data class PayMethod(
-        val id: String = "",
+        val id: Int = 0,
         val name: String = "",
+        val more: String = "",
+        val tradeNumber: String = "",
     )
 
     data class Prompt(
@@ -50,10 +55,29 @@ data class PayCompanyDisplayResponse(
         }
     }
 
-    /** The deposit limits and the amount from which the discount applies. */
+    /**
+     * The deposit limits and the discount: from discountAmount on, discountPercent of the deposit,
+     * at most discountLimit a deposit and dailySpDiscountLimit a day ("∞" for no limit). The
+     * discount is offered when realAbandonSp is "Y"; discountGiveUp "Y" lets the member decline it.
+     */
     data class PaySet(
         val depositMin: String = "0",
         val depositMax: String = "0",
         val discountAmount: String = "0",
+        val discountPercent: String = "0",
+        val discountLimit: String = "0",
+        val dailySpDiscountLimit: String? = null,
+        val realAbandonSp: String = "",
+        val discountGiveUp: String = "",
+    )
+
+    /** Which extra form fields are asked for: 1 optional, 2 required, anything else hidden. */
+    data class PayFields(
+        val idNumber: Int = 0,
+        val cellphone: Int = 0,
+        val transferCode: Int = 0,
+        val atmCode: Int = 0,
+        val cardNumber: Int = 0,
+        val memo: Int = 0,
     )
 }

@@ -20,9 +20,9 @@ class AmountFocusListener(
         if (hasFocus) {
             // 取得時去掉千分位逗號後填入輸入欄
             val amountStr = binding.tvAmount1.text.toString()
-            // For example, "12,345" becomes "12345". This overwrites noteInput each time the field
+            // For example, "12,345" becomes "12345". This overwrites etDepositAmount each time the field
             // gains focus.
-            binding.noteInput.setText(amountStr.replace(",", ""))
+            binding.etDepositAmount.setText(amountStr.replace(",", ""))
             fragment.highlightAmountOptionOf(1)
         } else {
             // Losing focus always passes 0, whichever option was highlighted.

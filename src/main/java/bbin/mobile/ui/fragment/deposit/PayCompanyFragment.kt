@@ -37,14 +37,14 @@ import bbin.mobile.viewmodel.deposit.PayCompanyViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.game6.`in`.r1.R
 
-import core.common.navigation.graph.PayMethodNav
-import core.common.navigation.graph.YourBankNav
+import app.viewmodel.bank.BankListViewModel
+import app.viewmodel.bank.PayMethodViewModel
 import app.dialog2.MessageDialog
 import app.deposit.hilt.PayCompanyHiltFragment
 import app.pay.ui.dialog.VerifyCodeDialog
-import core.common.ui.fragment.host.HostFragment
+import app.password.editor.MainTabFragment2
 import app.util.formatNumber
-import core.common.util.launchMain
+import bbin.mobile.extension.launchCoroutine as launchMain
 import app.common.ChoiceResult
 import app.common.Event
 import app.common.EventObserver
@@ -143,10 +143,10 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
 
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
-    override fun getViewModelClass() = PayCompanyViewModel::class.java
-    override fun getLayoutId() = R.layout.fragment_pay_company
+    override val viewModelClass2 = PayCompanyViewModel::class.java
+    override val layoutId = R.layout.fragment_pay_company
 
-    override fun getBindingVariableId() = 92
+    override val bindingVariableId = 92
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -156,21 +156,21 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
     }
 
     private fun observeViewModel() {
-        viewModel.getAmountEdited().observe(viewLifecycleOwner, EventObserver<Boolean> { show ->
-            mainViewModel().setLoading(show)
+        viewModel.loadingState.observe(viewLifecycleOwner, EventObserver<Boolean> { show ->
+            mainViewModel.setLoading(show)
         })
 
-        viewModel.getRefresh().observe(viewLifecycleOwner, EventObserver<Boolean> { navigateYourBank() })
-        viewModel.getTokenInvalid().observe(viewLifecycleOwner, EventObserver<Boolean> { navigateInBank() })
-        viewModel.getBonusUncheck().observe(viewLifecycleOwner, EventObserver<Boolean> { navigatePayMethod() })
+        viewModel.getRefreshFlag().observe(viewLifecycleOwner, EventObserver<Boolean> { navigateYourBank() })
+        viewModel.getRecentBankFlag().observe(viewLifecycleOwner, EventObserver<Boolean> { navigateInBank() })
+        viewModel.getLoadingFlagLive().observe(viewLifecycleOwner, EventObserver<Boolean> { navigatePayMethod() })
         // isFirstLoad is cleared before updating so the update shows the input form instead of the
         // progress bar.
-        viewModel.getDisplayLoaded().observe(viewLifecycleOwner, EventObserver<Boolean> { goNext ->
+        viewModel.getUserDataFlagLive().observe(viewLifecycleOwner, EventObserver<Boolean> { goNext ->
             isFirstLoad = false
             updatePayCompanyDisplay(goNext)
         })
 
-        viewModel.getAccountInvalid().observe(viewLifecycleOwner, EventObserver<Boolean> { invalid ->
+        viewModel.getDialogFlagLive().observe(viewLifecycleOwner, EventObserver<Boolean> { invalid ->
             if (invalid) {
                 alertDialog?.dismiss()
                 alertDialog =
@@ -183,10 +183,10 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                             val parentFragmentD = parentFragment
                             // Pops the back stack unless the grandparent is a HostFragment, then
                             // navigates to the bank screen either way.
-                            if (parentFragmentD?.parentFragment !is HostFragment) {
-                                navController()?.popBackStack()
+                            if (parentFragmentD?.parentFragment !is MainTabFragment2) {
+                                navController?.popBackStack()
                             }
-                            mainViewModel().navigateTo(NavTarget.BankFirst.name)
+                            mainViewModel.openMemberWebView(NavTarget.BankFirst.name)
                         }
                     }
 
@@ -196,18 +196,18 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
         viewModel.getDepositResult().observe(viewLifecycleOwner, EventObserver<Any> { result ->
             if (result is PayCompanyDepositResponse) {
                 showDoneView(result)
-                depositViewModel.loading().postValue(Event(true))
+                depositViewModel.dialogState.postValue(Event(true))
             } else {
                 // Any other result re-enables sending so the user can try again.
                 viewDataBinding?.btnSend?.isClickable = true
             }
         })
-        viewModel.getPayNavigation().observe(viewLifecycleOwner, EventObserver<Boolean> {
+        viewModel.getBranchRequiredPromptLive().observe(viewLifecycleOwner, EventObserver<Boolean> {
             showVerifyDialog()
         })
-        viewModel.getSecuredDialog().observe(viewLifecycleOwner, Observer<String> { verifyDialog?.setVerifyImage(it) })
-        viewModel.getSendCheckId().observe(viewLifecycleOwner, Observer<Any?> {})
-        viewModel.getGo2CompanyWay().observe(viewLifecycleOwner, EventObserver<Boolean> { isShow ->
+        viewModel.getVerifyImageDataLive().observe(viewLifecycleOwner, Observer<String> { verifyDialog?.showCaptcha(it) })
+        viewModel.getBankBoundLive().observe(viewLifecycleOwner, Observer<Any?> {})
+        viewModel.getProgressFlagLive().observe(viewLifecycleOwner, EventObserver<Boolean> { isShow ->
             if (isShow && isFirstLoad) {
                 viewDataBinding?.run {
                     btnGo2PayCompany.visibility = View.VISIBLE
@@ -217,7 +217,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                 viewDataBinding?.btnGo2PayCompany?.visibility = View.GONE
             }
         })
-        viewModel.getShouldPrepare().observe(viewLifecycleOwner, EventObserver<Boolean> { should ->
+        viewModel.getRechargeFlagLive().observe(viewLifecycleOwner, EventObserver<Boolean> { should ->
             if (should) {
                 // Setting the counter to 1 makes the next tick land on 0. That tick clears the
                 // address fields and the check-list result without waiting out the rest of the
@@ -225,9 +225,9 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                 countdownSeconds = 1
             }
         })
-        viewModel.getDepositFailMessage().observe(viewLifecycleOwner, EventObserver<String> { msg ->
+        viewModel.getErrorMessageLive().observe(viewLifecycleOwner, EventObserver<String> { msg ->
             if (parentFragment is DepositMainFragment &&
-                !((parentFragment as DepositMainFragment).viewModel as DepositMainViewModel).isWarning()
+                !((parentFragment as DepositMainFragment).viewModel as DepositMainViewModel).visible
             ) {
                 viewDataBinding?.btnGo2PayCompany?.visibility = View.VISIBLE
                 viewDataBinding?.progressBar?.visibility = View.GONE
@@ -253,7 +253,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
         // This is a full reset of the form. goNext = true comes after a successful deposit: the
         // done view stays up and the input stays hidden. goNext = false shows the progress bar and
         // hides the done view.
-        depositViewModel.loading().observe(viewLifecycleOwner, EventObserver<Boolean> { goNext ->
+        depositViewModel.dialogState.observe(viewLifecycleOwner, EventObserver<Boolean> { goNext ->
             if (!goNext) {
                 viewDataBinding?.progressBar?.visibility = View.VISIBLE
                 viewDataBinding?.clDone?.visibility = View.GONE
@@ -315,9 +315,9 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
 
             // Only with a check-list result is the countdown started and the form rebuilt. Without
             // one, the user is offered the go button instead.
-            if (viewModel.hasCheckListResult()) {
+            if (viewModel.isBankBound()) {
                 startCountdown()
-                viewModel.clearCheckListResult(goNext)
+                viewModel.fetchPayCompanyDisplay(goNext)
             } else {
                 viewDataBinding?.run {
                     progressBar.visibility = View.GONE
@@ -473,7 +473,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
             // The checks run in order: below the limit first, then above it, then the number
             // format. The under and over messages appear only once the amount has been edited or a
             // submit was attempted.
-            if (!viewModel.isAmountLegal(amount)) {
+            if (!viewModel.isAboveDepositMin(amount)) {
                 if (amountEdited) {
                     // A single space marks an error that blocks submitting. submitDeposit tests
                     // for exactly " ", while "" clears the error without blocking. The hint text
@@ -485,7 +485,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                     layoutDepositAmount.error = ""
                     tvInBankAmountHint.visibility = View.GONE
                 }
-            } else if (!viewModel.isAmountOverStandard(amount)) {
+            } else if (!viewModel.isBelowDepositMax(amount)) {
                 if (amountEdited) {
                     layoutDepositAmount.error = " "
                     tvInBankAmountHint.text = getString(R.string.pay_company_amount_over)
@@ -503,9 +503,9 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
             }
             // The bonus block reappears only if a discount exists (bonusVisible). It shows for an
             // empty amount or an amount that passes both range checks. Any other amount hides it.
-            if (viewModel.isAmountEmpty(amount)) {
+            if (viewModel.isBelowDiscountAmount(amount)) {
                 if (bonusVisible) clBonus.visibility = View.VISIBLE
-            } else if (viewModel.isAmountOverStandard(amount) && viewModel.isAmountLegal(amount)) {
+            } else if (viewModel.isBelowDepositMax(amount) && viewModel.isAboveDepositMin(amount)) {
                 if (bonusVisible) clBonus.visibility = View.VISIBLE
             } else {
                 clBonus.visibility = View.GONE
@@ -525,7 +525,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                 }
             } else {
                 val valid =
-                    when (viewModel.getLocale()) {
+                    when (viewModel.getCurrency()) {
                         "THB" -> PasswordRules.isValidNameThb(text)
                         "RMB" -> PasswordRules.isValidNameRmb(text)
                         "VND" -> PasswordRules.isValidNameVnd(text)
@@ -555,7 +555,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                 }
             } else {
                 val valid =
-                    when (viewModel.getLocale()) {
+                    when (viewModel.getCurrency()) {
                         "KRW" -> PasswordRules.isValidIdNumKrw(text)
                         "RMB" -> PasswordRules.isValidIdNumRmb(text)
                         "VND" -> PasswordRules.isValidIdNumVnd(text)
@@ -744,7 +744,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
 
     private fun submitDeposit() {
         viewDataBinding?.run {
-            viewModel.setShowLoading(true)
+            viewModel.setDepositResultFlag(true)
             // The button is disabled here so a second tap cannot send the deposit twice. Every
             // early return below must turn it back on.
             viewDataBinding?.btnSend?.isClickable = false
@@ -780,7 +780,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
             // Checks run in a fixed order and stop at the first failure: your bank, pay method,
             // amount, name, address, then the optional fields. Each failure hides loading and
             // re-enables btnSend, which was disabled above.
-            if (viewModel.getYourBanks(yourBankId).isEmpty()) {
+            if (viewModel.getBankUrl(yourBankId).isEmpty()) {
                 alertDialog?.dismiss()
                 alertDialog =
                     MessageDialog(requireActivity()).apply {
@@ -793,7 +793,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                     }
                 alertDialog!!.show()
 
-                viewModel.setShowLoading(false)
+                viewModel.setDepositResultFlag(false)
                 viewDataBinding?.btnSend?.isClickable = true
                 return
             }
@@ -809,7 +809,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                     }
                 alertDialog!!.show()
 
-                viewModel.setShowLoading(false)
+                viewModel.setDepositResultFlag(false)
                 viewDataBinding?.btnSend?.isClickable = true
                 return
             }
@@ -825,7 +825,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                 // even when the field already had focus.
                 etDepositAmount.clearFocus()
                 etDepositAmount.requestFocus()
-                viewModel.setShowLoading(false)
+                viewModel.setDepositResultFlag(false)
                 viewDataBinding?.btnSend?.isClickable = true
                 return
             }
@@ -836,19 +836,19 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                 tvNameError.text = getString(R.string.FieldRequired)
                 tvNameError.visibility = View.VISIBLE
 
-                viewModel.setShowLoading(false)
+                viewModel.setDepositResultFlag(false)
                 viewDataBinding?.btnSend?.isClickable = true
                 return
             }
             // payMethodIndex is known not to be -1 here because of the check above. Address fields
             // are required only for methods whose more flag is "Y".
-            if (viewModel.getWayData()[payMethodIndex].more == "Y") {
+            if (viewModel.payMethods[payMethodIndex].more == "Y") {
                 if (province.isEmpty()) {
                     provinceErrorShown = true
                     etProvince.clearFocus()
                     etProvince.requestFocus()
                     tvProvinceError.text = getString(R.string.FieldRequired)
-                    viewModel.setShowLoading(false)
+                    viewModel.setDepositResultFlag(false)
                     viewDataBinding?.btnSend?.isClickable = true
                     return
                 }
@@ -857,7 +857,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                     etCity.clearFocus()
                     etCity.requestFocus()
                     tvCityError.text = getString(R.string.FieldRequired)
-                    viewModel.setShowLoading(false)
+                    viewModel.setDepositResultFlag(false)
                     viewDataBinding?.btnSend?.isClickable = true
                     return
                 }
@@ -866,7 +866,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                     etBranch.clearFocus()
                     etBranch.requestFocus()
                     tvBranchError.text = getString(R.string.FieldRequired)
-                    viewModel.setShowLoading(false)
+                    viewModel.setDepositResultFlag(false)
                     viewDataBinding?.btnSend?.isClickable = true
                     return
                 }
@@ -881,7 +881,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                     etIDNum.requestFocus()
                     tvIDNumError.text = getString(R.string.FieldRequired)
                     tvIDNumError.visibility = View.VISIBLE
-                    viewModel.setShowLoading(false)
+                    viewModel.setDepositResultFlag(false)
                     viewDataBinding?.btnSend?.isClickable = true
                     return
                 }
@@ -894,7 +894,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                     etPhone.requestFocus()
                     tvPhoneError.text = getString(R.string.FieldRequired)
                     tvPhoneError.visibility = View.VISIBLE
-                    viewModel.setShowLoading(false)
+                    viewModel.setDepositResultFlag(false)
                     viewDataBinding?.btnSend?.isClickable = true
                     return
                 }
@@ -907,7 +907,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                     etTransferCode.requestFocus()
                     tvTransferCodeError.text = getString(R.string.FieldRequired)
                     tvTransferCodeError.visibility = View.VISIBLE
-                    viewModel.setShowLoading(false)
+                    viewModel.setDepositResultFlag(false)
                     viewDataBinding?.btnSend?.isClickable = true
                     return
                 }
@@ -919,7 +919,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                     etATMCode.requestFocus()
                     tvATMCodeError.text = getString(R.string.FieldRequired)
                     tvATMCodeError.visibility = View.VISIBLE
-                    viewModel.setShowLoading(false)
+                    viewModel.setDepositResultFlag(false)
                     viewDataBinding?.btnSend?.isClickable = true
                     return
                 }
@@ -932,7 +932,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                     etCardNum.requestFocus()
                     tvCardNumError.text = getString(R.string.FieldRequired)
                     tvCardNumError.visibility = View.VISIBLE
-                    viewModel.setShowLoading(false)
+                    viewModel.setDepositResultFlag(false)
                     viewDataBinding?.btnSend?.isClickable = true
                     return
                 }
@@ -945,15 +945,15 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                     etMemo.requestFocus()
                     tvMemoError.text = getString(R.string.FieldRequired)
                     tvMemoError.visibility = View.VISIBLE
-                    viewModel.setShowLoading(false)
+                    viewModel.setDepositResultFlag(false)
                     viewDataBinding?.btnSend?.isClickable = true
                     return
                 }
             }
 
-            viewModel.depositPayCompany(
+            viewModel.deposit(
                 amount,
-                viewModel.getWayData()[payMethodIndex].id,
+                viewModel.payMethods[payMethodIndex].id,
                 name,
                 inBankTime,
                 isDiscount,
@@ -1051,14 +1051,14 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
         when (inBankId) {
             ChoiceResult.NotChosen.code -> {
                 if (yourBankId != -1) {
-                    val remit = viewModel.getRemits().find { it.id == remitId }
+                    val remit = viewModel.remits.find { it.id == remitId }
                     // Keeps the earlier auto-matched remit while it still belongs to the chosen
                     // bank. Otherwise a new one is searched for using the current amount.
                     if (remit != null && remit.bankId == yourBankId && remitId != -1) {
                         showRemit(remit)
                         return
                     }
-                    val matched = viewModel.findRemit(yourBankId, amountText.toDoubleOrZero())
+                    val matched = viewModel.findRemitForBank(yourBankId, amountText.toDoubleOrZero())
                     if (matched != null) {
                         remitId = matched.id
                         showRemit(matched)
@@ -1076,11 +1076,11 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
             }
 
             else -> {
-                val remit = viewModel.getRemit(inBankId)
+                val remit = viewModel.findRemitById(inBankId)
                 if (remit == null) {
                     // A chosen id with no matching remit triggers the full reset through the
                     // loading event with goNext = false.
-                    depositViewModel.loading().postValue(Event(false))
+                    depositViewModel.dialogState.postValue(Event(false))
                 } else {
                     // Picking a receiving account counts as editing, so amount errors become
                     // visible.
@@ -1094,7 +1094,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
     private fun showRemit(remit: PayCompanyDisplayResponse.Remit?) {
         viewDataBinding?.run {
             // A null remit looks up bank -1.
-            tvInBankValue.text = viewModel.getYourBank(remit?.bankId ?: -1)
+            tvInBankValue.text = viewModel.getBankName(remit?.bankId ?: -1)
             tvInBankManValue.text = remit?.payee ?: ""
             tvInBankInfoValue.text = remit?.message
             if (remit?.message.isNullOrEmpty()) {
@@ -1113,7 +1113,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
             // every call, so a previous QR never lingers.
             if (remit?.QRCodeSwitch == "Y") {
                 clInBankQR.visibility = View.VISIBLE
-                qrCode = remit.QRCode
+                amountText = remit.QRCode
             }
             val amountMax =
                 if (remit?.amountMax == "0") {
@@ -1142,7 +1142,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                 tvYourBankHint.visibility = View.VISIBLE
             } else {
                 amountEdited = true
-                tvYourBank.text = viewModel.getYourBank(yourBankId)
+                tvYourBank.text = viewModel.getBankName(yourBankId)
                 tvYourBank.visibility = View.VISIBLE
                 tvYourBankHint.visibility = View.GONE
 
@@ -1159,11 +1159,11 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                 setAddressFieldsVisible(false)
                 setTradeNumVisible(false)
             } else {
-                tvWay.text = viewModel.getPayMethodDisplay(payMethodIndex)
+                tvWay.text = viewModel.getPayMethodName(payMethodIndex)
                 tvWay.visibility = View.VISIBLE
                 tvWayHint.visibility = View.GONE
-                setAddressFieldsVisible(viewModel.getWayData()[payMethodIndex].more == "Y")
-                setTradeNumVisible(viewModel.getWayData()[payMethodIndex].tradeNumber == "Y")
+                setAddressFieldsVisible(viewModel.payMethods[payMethodIndex].more == "Y")
+                setTradeNumVisible(viewModel.payMethods[payMethodIndex].tradeNumber == "Y")
             }
         }
     }
@@ -1209,7 +1209,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                 etProvince.setText("")
                 etCity.setText("")
                 etBranch.setText("")
-                viewModel.clearCheckListResult()
+                viewModel.fetchPayCompanyDisplay()
             }
         }
     }
@@ -1225,31 +1225,31 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                 // empty amount lists them all.
                 viewModel.filterRemits(amount.toDoubleOrZero())
             } else {
-                viewModel.getRemits()
+                viewModel.remits
             }
         val navDirections =
-            InBankViewModel.Directions.InBankArgs(
+            InBankViewModel.Companion.InBankParams(
                 remits,
                 activeId,
                 countdownSeconds,
             )
         (activity as BaseMainActivity).navWithResult(navDirections)
 
-        depositViewModel.getCurrentPage().postValue(Event(DepositMainViewModel.Page.IN_BANK.value))
+        depositViewModel.messageLive.postValue(Event(DepositMainViewModel.DepositTarget.IN_BANK.label))
     }
 
     private fun navigateYourBank() {
-        val navDirections = YourBankNav.Directions.YourBankArgs(viewModel.getBankCards(), yourBankId, viewModel.getRemits(), viewModel.getYourBankInvalidWarning(), countdownSeconds)
+        val navDirections = BankListViewModel.Companion.YourBankParams(viewModel.banks, yourBankId, viewModel.remits, viewModel.getFilteredBanks(), countdownSeconds)
         (activity as BaseMainActivity).navWithResult(navDirections)
 
-        depositViewModel.getCurrentPage().postValue(Event(DepositMainViewModel.Page.YOUR_BANK.value))
+        depositViewModel.messageLive.postValue(Event(DepositMainViewModel.DepositTarget.YOUR_BANK.label))
     }
 
     private fun navigatePayMethod() {
-        val navDirections = PayMethodNav.Directions.PayMethodArgs(viewModel.getWayData(), payMethodIndex, countdownSeconds)
+        val navDirections = PayMethodViewModel.Companion.PayMethodParams(viewModel.payMethods, payMethodIndex, countdownSeconds)
         (activity as BaseMainActivity).navWithResult(navDirections)
 
-        depositViewModel.getCurrentPage().postValue(Event(DepositMainViewModel.Page.PAY_METHOD.value))
+        depositViewModel.messageLive.postValue(Event(DepositMainViewModel.DepositTarget.PAY_METHOD.label))
     }
 
     private fun showDatePicker() {
@@ -1306,10 +1306,10 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                 setConfirmText(getString(R.string.confirm))
                 setConfirmListener {
                     val parentFragmentD = parentFragment
-                    if (parentFragmentD?.parentFragment !is HostFragment) {
-                        navController()?.popBackStack()
+                    if (parentFragmentD?.parentFragment !is MainTabFragment2) {
+                        navController?.popBackStack()
                     }
-                    mainViewModel().navigateTo(NavTarget.BankFirst.name)
+                    mainViewModel.openMemberWebView(NavTarget.BankFirst.name)
                 }
             }
         alertDialog!!.show()
@@ -1322,14 +1322,14 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                 // Cancelling the verify dialog re-enables sending and clears the secured data with
                 // null.
                 viewDataBinding?.btnSend?.isClickable = true
-                viewModel.getDepositSecuredDialog(null)
+                viewModel.verifyCode = null
             },
             {
-                viewModel.requestCheckId()
+                viewModel.fetchVerifyCode()
             },
             {
                 // The code is stored before submitDeposit runs so the deposit request can use it.
-                viewModel.getDepositSecuredDialog(it)
+                viewModel.verifyCode = it
                 submitDeposit()
                 verifyDialog?.dismiss()
             },
@@ -1339,11 +1339,11 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
 
         // A check id is requested as the dialog opens. The refresh listener requests a new one on
         // demand.
-        viewModel.requestCheckId()
+        viewModel.fetchVerifyCode()
     }
 
     private fun applyPayFields() {
-        val display = viewModel.getPayCompanyDisplay() as PayCompanyDisplayResponse
+        val display = viewModel.displayData as PayCompanyDisplayResponse
         val payFields = display.payFields
 
         // A payFields value of 1 shows the field as optional and 2 shows it as required. Any other
@@ -1365,8 +1365,8 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
     }
 
     private fun updatePayCompanyDisplay(goNext: Boolean?) {
-        if (viewModel.getPayCompanyDisplay() is PayCompanyDisplayResponse) {
-            val dataDisplay = viewModel.getPayCompanyDisplay() as PayCompanyDisplayResponse
+        if (viewModel.displayData is PayCompanyDisplayResponse) {
+            val dataDisplay = viewModel.displayData as PayCompanyDisplayResponse
             viewDataBinding?.run {
                 // This expects recommendAmount to hold at least five entries, one for each preset
                 // text view.
@@ -1396,7 +1396,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
         if (isFirstLoad) {
             viewDataBinding?.svInput?.visibility = View.GONE
             viewDataBinding?.progressBar?.visibility = View.VISIBLE
-            if (!viewModel.hasCheckListResult()) {
+            if (!viewModel.isBankBound()) {
                 viewDataBinding?.progressBar?.visibility = View.GONE
                 viewDataBinding?.btnGo2PayCompany?.visibility = View.VISIBLE
             }
@@ -1415,14 +1415,14 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
      * PayCompanyDisplayResponse, as in updatePayCompanyDisplay.
      */
     private fun hasDiscount(): Boolean {
-        val paySet = (viewModel.getPayCompanyDisplay() as PayCompanyDisplayResponse).paySet
+        val paySet = (viewModel.displayData as PayCompanyDisplayResponse).paySet
         // A bonus is offered only when realAbandonSp is "Y" and the percentage parses above zero.
         // A missing or non-numeric percentage counts as zero.
         return paySet.realAbandonSp == "Y" && paySet.discountPercent.toDoubleOrZero() > 0
     }
 
     private fun isBonusGiveUp(): Boolean {
-        val paySet = (viewModel.getPayCompanyDisplay() as PayCompanyDisplayResponse).paySet
+        val paySet = (viewModel.displayData as PayCompanyDisplayResponse).paySet
         if (paySet.discountGiveUp == "Y") {
             viewDataBinding?.clBonus?.isClickable = true
             return true
@@ -1441,7 +1441,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
 
         viewDataBinding?.run {
             clBonus.visibility = View.VISIBLE
-            val payDisplay = viewModel.getPayCompanyDisplay() as PayCompanyDisplayResponse
+            val payDisplay = viewModel.displayData as PayCompanyDisplayResponse
             val paySet = payDisplay.paySet
             val discountLimit =
                 if (paySet.discountLimit == "∞") {
@@ -1518,7 +1518,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
     }
 
     private fun updateBonusAmount(amount: Double) {
-        val paySet = (viewModel.getPayCompanyDisplay() as? PayCompanyDisplayResponse)?.paySet ?: return
+        val paySet = (viewModel.displayData as? PayCompanyDisplayResponse)?.paySet ?: return
 
         // This local is true when realAbandonSp is not "Y". In that case no bonus amount is
         // computed and the view is left as it was.
@@ -1639,10 +1639,10 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
             ivInBankPSCopy.setOnClickListener { copyToClipboard(tvInBankPSValue.text, "") }
             ivInBankNumberCopy.setOnClickListener { copyToClipboard(tvInBankNumberValue.text, "") }
             tvInBankTimeValue.setOnClickListener { showDatePicker() }
-            btnGo2Bank.setOnClickListener {
+            btnGoBank.setOnClickListener {
                 // An empty link means no usable bank is selected, so a prompt is shown instead of
                 // opening a page.
-                val link = viewModel.getYourBanks(yourBankId)
+                val link = viewModel.getBankUrl(yourBankId)
                 if (link.isEmpty()) {
                     alertDialog?.dismiss()
                     alertDialog =
@@ -1655,15 +1655,15 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                         }
                     alertDialog!!.show()
                 } else {
-                    mainViewModel().openWeb("", link, true, "")
+                    mainViewModel.handleRoute("", link, true, "")
                 }
             }
             btnSend.setOnClickListener { submitDeposit() }
             btnGo2PayCompany.setOnClickListener {
                 // With a check-list result, the full reset starts the form. Without one, the hint
                 // dialog sends the user to the bank screen.
-                if (viewModel.hasCheckListResult()) {
-                    depositViewModel.loading().postValue(Event(false))
+                if (viewModel.isBankBound()) {
+                    depositViewModel.dialogState.postValue(Event(false))
                 } else {
                     showWithdrawHintDialog()
                 }
@@ -1694,7 +1694,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
     private fun selectAmountItem(index: Int) {
         viewDataBinding?.run {
             val amounts = listOf(tvAmount1, tvAmount2, tvAmount3, tvAmount4, tvAmount5)
-            val checks = listOf(ivAmount1, ivAmount2, ivAmount3, ivAmount4, ivAmount5)
+            val checks = listOf(imAmount1, imAmount2, imAmount3, imAmount4, imAmount5)
             amounts.forEach {
                 it.isSelected = index > 0 && index <= amounts.size && it == amounts[index - 1]
             }
@@ -1861,7 +1861,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                         View.VISIBLE
                     }
 
-                val display = viewModel.getPayCompanyDisplay() as PayCompanyDisplayResponse
+                val display = viewModel.displayData as PayCompanyDisplayResponse
                 val payFields = display.payFields
 
                 // The done rows use the same visibility rule as the input fields: values 1 or 2
@@ -1896,7 +1896,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                     }
                 // Address rows are shown only for methods whose more flag is "Y", and only when
                 // they hold text.
-                if (viewModel.getWayData()[payMethodIndex].more == "Y") {
+                if (viewModel.payMethods[payMethodIndex].more == "Y") {
                     clDoneProvince.visibility =
                         if (tvDoneProvinceValue.text.isNullOrEmpty()) {
                             View.GONE
@@ -1921,8 +1921,8 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                     clDoneBranch.visibility = View.GONE
                 }
 
-                btnDepositRecord.setOnClickListener {
-                    mainViewModel().navigateWithQuery(NavTarget.ProcessingDeposit.name, "?current=getCompany")
+                btnDone.setOnClickListener {
+                    mainViewModel.openMemberWebView(NavTarget.ProcessingDeposit2.name)
                 }
             }
         }
