@@ -49,6 +49,7 @@ import app.common.ChoiceResult
 import app.common.Event
 import app.common.EventObserver
 import app.common.NavTarget
+import app.common.IdCardValidator
 import app.common.PasswordRules
 import core.common.util.support.formatAmount
 import app.core.common.text.TextWatcherAdapter
@@ -526,10 +527,10 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
             } else {
                 val valid =
                     when (viewModel.getCurrency()) {
-                        "THB" -> PasswordRules.isValidNameThb(text)
-                        "RMB" -> PasswordRules.isValidNameRmb(text)
-                        "VND" -> PasswordRules.isValidNameVnd(text)
-                        else -> PasswordRules.isValidName(text)
+                        "THB" -> PasswordRules.validateRealNameThb(text)
+                        "RMB" -> PasswordRules.validateRealNameRmb(text)
+                        "VND" -> PasswordRules.validateRealNameVnd(text)
+                        else -> PasswordRules.validateRealName(text)
                     }
 
                 if (valid) {
@@ -556,10 +557,10 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
             } else {
                 val valid =
                     when (viewModel.getCurrency()) {
-                        "KRW" -> PasswordRules.isValidIdNumKrw(text)
-                        "RMB" -> PasswordRules.isValidIdNumRmb(text)
-                        "VND" -> PasswordRules.isValidIdNumVnd(text)
-                        else -> PasswordRules.isValidIdNum(text)
+                        "KRW" -> PasswordRules.validateIdCodeKrw(text)
+                        "RMB" -> IdCardValidator().isValidIdNumber(text)
+                        "VND" -> PasswordRules.validateIdCodeVnd(text)
+                        else -> PasswordRules.validateIdCode(text)
                     }
 
                 if (valid) {
