@@ -16,6 +16,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.di2.CasinoGameModule;
+import app.di2.ObjectFactory;
 import app.deposit.hilt.DepositResultInjector;
 import app.deposit.hilt.GoToPayFragment;
 import app.deposit.hilt.EPointMatchInjector;
@@ -28,6 +29,15 @@ import app.deposit.hilt.OtherDepositFragment;
 import app.deposit.hilt.PayCheckInjector;
 import app.deposit.hilt.PayCheckInjector2;
 import bbin.mobile.ui.fragment.deposit.PayCheckFragment;
+import com.obverio.aio6.v6.ui.activity.MainActivity;
+import com.obverio.aio6.v6.ui.activity.MainActivity_GeneratedInjector;
+import app.deposit.hilt.DepositMainInjector;
+import app.deposit.hilt.DepositMainFieldInjector;
+import app.deposit.hilt.CgPayLoginInjector;
+import app.deposit.hilt.EPointBindInjector;
+import bbin.mobile.ui.fragment.deposit.DepositMainFragment;
+import bbin.mobile.ui.fragment.deposit.CGPayLoginFragment;
+import bbin.mobile.ui.fragment.deposit.EPointBindFragment;
 import bbin.mobile.ui.fragment.deposit.PayCompanyFragment;
 import app.deposit.hilt.BankPayFragment;
 import app.deposit.hilt.ProcessFragmentInjector;
@@ -182,7 +192,7 @@ public final class AppComponent implements GeneratedComponent,
 
     final class ActivityC implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
-            FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainActivity_GeneratedInjector {
 
         final Activity activity;
 
@@ -193,6 +203,13 @@ public final class AppComponent implements GeneratedComponent,
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return internalFactoryFactory();
+        }
+
+        @Override
+        public void injectMainActivity(MainActivity mainActivity) {
+            mainActivity.rd3GameManager = gameManager();
+            mainActivity.xbbCasinoGameManager = casinoGameManager();
+            mainActivity.getUserLoginInfoUseCase = ObjectFactory.INSTANCE.createGameSession(graph().getLoginRepository());
         }
 
         @Override
@@ -222,7 +239,7 @@ public final class AppComponent implements GeneratedComponent,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
             PayExtremelyFastResultComponent, ProcessFragmentInjector, PayMethodInjector, YourBankInjector,
-            InBankInjector, PayCompanyComponent {
+            InBankInjector, PayCompanyComponent, DepositMainInjector, CgPayLoginInjector, EPointBindInjector {
 
         final ActivityC activityComponent;
 
@@ -339,6 +356,19 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(InBankFragment fragment) {
+        }
+
+        @Override
+        public void inject(DepositMainFragment fragment) {
+            DepositMainFieldInjector.setDepositBankData(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(CGPayLoginFragment fragment) {
+        }
+
+        @Override
+        public void inject(EPointBindFragment fragment) {
         }
     }
 
