@@ -51,6 +51,12 @@ import bbin.mobile.ui.fragment.deposit.InBankFragment;
 import app.di2.ProvidersModule;
 import app.dispensing.dialog.WithdrawalBinder;
 import app.dispensing.dialog.WithdrawalInjector;
+import app.dispensing.dialog.DispensingBinder;
+import app.dispensing.dialog.DispensingInfoBinder;
+import app.dispensing.dialog.DispensingInfoInjector;
+import app.dispensing.dialog.DispensingInjector;
+import bbin.mobile.ui.fragment.withdrawal.DispensingFragment;
+import bbin.mobile.ui.fragment.withdrawal.DispensingInfoFragment;
 import app.member.transfer.TransFieldInjector;
 import app.member.transfer.TransFragmentInjector;
 import app.member.usecase.CommonInfoLiveDataUseCase;
@@ -239,7 +245,8 @@ public final class AppComponent implements GeneratedComponent,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
             PayExtremelyFastResultComponent, ProcessFragmentInjector, PayMethodInjector, YourBankInjector,
-            InBankInjector, PayCompanyComponent, DepositMainInjector, CgPayLoginInjector, EPointBindInjector {
+            InBankInjector, PayCompanyComponent, DepositMainInjector, CgPayLoginInjector, EPointBindInjector,
+            DispensingInjector, DispensingInfoInjector {
 
         final ActivityC activityComponent;
 
@@ -369,6 +376,16 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(EPointBindFragment fragment) {
+        }
+
+        @Override
+        public void injectDispensing(DispensingFragment fragment) {
+            DispensingBinder.injectUploadAttacher(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void injectDispensingInfo(DispensingInfoFragment fragment) {
+            DispensingInfoBinder.injectUploadAttacher(fragment, uploadAttacher());
         }
     }
 

@@ -64,6 +64,8 @@ import bbin.mobile.viewmodel.member.news.NewsTabViewModel
 import bbin.mobile.viewmodel.member.news.NewsViewModel
 import bbin.mobile.viewmodel.member.personal.PatternSettingViewModel
 import bbin.mobile.viewmodel.member.withdrawal.WithdrawalViewModel
+import bbin.mobile.viewmodel.member.withdrawal.DispensingViewModel
+import app.deposit.dispensing.AuditDepositUseCase
 import bbin.mobile.viewmodel.member.personal.WithdrawalPwdViewModel
 import core.app.domain.config.RefreshNewsUseCase
 import javax.inject.Provider
@@ -240,5 +242,8 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
     },
     PayExtremelyFastResultViewModel::class.java.name to Provider {
         PayExtremelyFastResultViewModel(PayFastDepositFlow(loginRepository, depositRepository, maintainRepository), sharedSource)
+    },
+    DispensingViewModel::class.java.name to Provider {
+        DispensingViewModel(AuditDepositUseCase(loginRepository, depositRepository), sharedSource)
     },
 )

@@ -9,6 +9,6 @@ public final class DispensingSendBinder {
     * Assigns the field directly; a null uploadAttacher is stored as is.
     */
    public static void injectUploadAttacher(DispensingSendFragment fragment, UploadAttacher uploadAttacher) {
-      fragment.uploadAttacher = uploadAttacher;
+      fragment.feedBack = uploadAttacher;
    }
 }

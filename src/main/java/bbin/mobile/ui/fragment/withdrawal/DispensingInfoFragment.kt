@@ -20,18 +20,18 @@ import app.upload.picker.UploadAttacher
 import app.viewmodel.commission.history.BetInfoViewModel
 import com.game6.`in`.r1.R
 
-class DispensingInfoFragment : DispensingInfoHiltFragment() {
+class DispensingInfoFragment : DispensingInfoHiltFragment<DispensingInfoBindingBase, BetInfoViewModel>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_dispensing_info
     }
 
-    override fun getViewModelClass(): Class<BetInfoViewModel> {
+    override val viewModelClass2: Class<BetInfoViewModel> get() {
         return BetInfoViewModel::class.java
     }
 
     // Data binding variable id for the view model
-    override fun getBindingVariableId(): Int {
+    override val bindingVariableId: Int get() {
         return 139
     }
 
@@ -39,8 +39,8 @@ class DispensingInfoFragment : DispensingInfoHiltFragment() {
         setToolbarConfig(
             ToolBarConfig(
                 title = getString(R.string.dispensing_details_audit),
-                toolBarType = ToolBarType.MEMBER_BACK_HOME_BALANCE,
-                toolBarStyle = ToolBarStyle.MEMBER,
+                type = ToolBarType.MEMBER_BACK_HOME_BALANCE,
+                style = ToolBarStyle.MEMBER,
             )
         )
     }
@@ -63,10 +63,10 @@ class DispensingInfoFragment : DispensingInfoHiltFragment() {
         // feedBack must be assigned before the first resume; attach runs again on every resume
         // against the current view lifecycle.
         feedBack.attach(
-            lifecycleOwner = viewLifecycleOwner,
-            view = (getBinding() as DispensingInfoBindingBase).clAll,
-            onClick = {
-                getMainViewModel().navigateFragment(R.id.feedBackFragment)
+            owner = viewLifecycleOwner,
+            container = (getBinding() as DispensingInfoBindingBase).clAll,
+            onStateChanged = {
+                mainViewModel.navigate(R.id.feedBackFragment)
             }
         )
     }
