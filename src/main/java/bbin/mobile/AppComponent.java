@@ -55,6 +55,8 @@ import app.dispensing.dialog.DispensingBinder;
 import app.dispensing.dialog.DispensingInfoBinder;
 import app.dispensing.dialog.DispensingInfoInjector;
 import app.dispensing.dialog.DispensingInjector;
+import app.deposit.payquick.history.PayQuickHistoryFragment;
+import app.deposit.payquick.history.PayQuickHistoryFragmentInjector;
 import bbin.mobile.ui.fragment.withdrawal.DispensingFragment;
 import bbin.mobile.ui.fragment.withdrawal.DispensingInfoFragment;
 import app.member.transfer.TransFieldInjector;
@@ -246,7 +248,7 @@ public final class AppComponent implements GeneratedComponent,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
             PayExtremelyFastResultComponent, ProcessFragmentInjector, PayMethodInjector, YourBankInjector,
             InBankInjector, PayCompanyComponent, DepositMainInjector, CgPayLoginInjector, EPointBindInjector,
-            DispensingInjector, DispensingInfoInjector {
+            DispensingInjector, DispensingInfoInjector, PayQuickHistoryFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -386,6 +388,10 @@ public final class AppComponent implements GeneratedComponent,
         @Override
         public void injectDispensingInfo(DispensingInfoFragment fragment) {
             DispensingInfoBinder.injectUploadAttacher(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void injectFragment(PayQuickHistoryFragment fragment) {
         }
     }
 

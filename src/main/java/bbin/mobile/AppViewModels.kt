@@ -66,6 +66,12 @@ import bbin.mobile.viewmodel.member.personal.PatternSettingViewModel
 import bbin.mobile.viewmodel.member.withdrawal.WithdrawalViewModel
 import bbin.mobile.viewmodel.member.withdrawal.DispensingViewModel
 import app.deposit.dispensing.AuditDepositUseCase
+import app.deposit.payquick.PayQuickDataUseCase
+import app.deposit.payquick.PayQuickDefaultUseCase
+import app.deposit.payquick.PayQuickDepositUseCase
+import app.deposit.payquick.PayQuickEntriesUseCase
+import app.deposit.payquick.PaymentChannelUseCase
+import bbin.mobile.viewmodel.deposit.PayQuickViewModel
 import bbin.mobile.viewmodel.member.personal.WithdrawalPwdViewModel
 import core.app.domain.config.RefreshNewsUseCase
 import javax.inject.Provider
@@ -245,5 +251,17 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
     },
     DispensingViewModel::class.java.name to Provider {
         DispensingViewModel(AuditDepositUseCase(loginRepository, depositRepository), sharedSource)
+    },
+    PayQuickViewModel::class.java.name to Provider {
+        PayQuickViewModel(
+            context,
+            PayQuickDefaultUseCase(depositRepository),
+            PayQuickDataUseCase(loginRepository, depositRepository),
+            PaymentChannelUseCase(loginRepository, depositRepository),
+            PayQuickDepositUseCase(loginRepository, depositRepository),
+            PayQuickEntriesUseCase(loginRepository, depositRepository),
+            ObjectFactory.createOnlineServiceLoader(loginRepository, iTalkingRepository),
+            ObjectFactory.createLoginFlagSource(loginRepository),
+        )
     },
 )

@@ -20,7 +20,7 @@ public abstract class BasePayQuickBinding extends ViewDataBinding {
   public final android.widget.TextView btnGo2iTalking;
 
   @NonNull
-  public final android.widget.Button btnLookUp;
+  public final android.widget.Button btnQuery;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout clContactService;
@@ -32,7 +32,7 @@ public abstract class BasePayQuickBinding extends ViewDataBinding {
   public final androidx.constraintlayout.widget.Guideline glRight;
 
   @NonNull
-  public final android.widget.ImageView ivBankCheck;
+  public final android.widget.ImageView imBankSelect;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvHistory;
@@ -63,11 +63,11 @@ public abstract class BasePayQuickBinding extends ViewDataBinding {
 
   protected BasePayQuickBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView btnGo2iTalking,
-      android.widget.Button btnLookUp,
+      android.widget.Button btnQuery,
       androidx.constraintlayout.widget.ConstraintLayout clContactService,
       androidx.constraintlayout.widget.Guideline glLeft,
       androidx.constraintlayout.widget.Guideline glRight,
-      android.widget.ImageView ivBankCheck,
+      android.widget.ImageView imBankSelect,
       androidx.recyclerview.widget.RecyclerView rvHistory,
       android.widget.ProgressBar rvProgressBar,
       android.widget.TextView tvApplyTimeTitle,
@@ -78,11 +78,11 @@ public abstract class BasePayQuickBinding extends ViewDataBinding {
       android.widget.TextView tvStartTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnGo2iTalking = btnGo2iTalking;
-    this.btnLookUp = btnLookUp;
+    this.btnQuery = btnQuery;
     this.clContactService = clContactService;
     this.glLeft = glLeft;
     this.glRight = glRight;
-    this.ivBankCheck = ivBankCheck;
+    this.imBankSelect = imBankSelect;
     this.rvHistory = rvHistory;
     this.rvProgressBar = rvProgressBar;
     this.tvApplyTimeTitle = tvApplyTimeTitle;

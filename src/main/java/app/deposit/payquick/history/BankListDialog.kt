@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.BaseDialog
-import app.dialog.DialogBuilder
+import app.dialog.CommonDialog.DialogBuilder
 import app.util.dp2px
 import app.util.getDimen
 import app.binding.ViewClickListener
@@ -36,16 +36,16 @@ class BankListDialog(
   init {
     // Portrait uses the wider dp_500 width and landscape dp_300; the height is 300dp either way.
     val dialogWidth = if (activity.resources.configuration.orientation == ORIENTATION_PORTRAIT) {
-      getDimen(activity, R.dimen.dp_500)
+      activity.getDimen(R.dimen.dp_500)
     } else {
-      getDimen(activity, R.dimen.dp_300)
+      activity.getDimen(R.dimen.dp_300)
     }
     with(dialogBuilder) {
       setCustomView(dialogView)
       setCancelableOnTouchOutside(true)
       setCancelable(true)
       setWidth(dialogWidth)
-      setHeight(dp2px(activity, 300f))
+      setHeight(activity.dp2px(300f))
     }
   }
 
@@ -58,7 +58,7 @@ class BankListDialog(
       adapterLazy.value.run {
         setBanks(bankList)
         itemClickListener = object : ViewClickListener {
-          override fun onClick(view: View?) {
+          override fun onClick(view: View) {
             // The tag is the PayBank stored by BankListAdapter.onBindViewHolder; a null view makes
             // this cast throw.
             val bank = view?.tag as PayBank

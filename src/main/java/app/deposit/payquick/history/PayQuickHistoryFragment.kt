@@ -22,17 +22,17 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class PayQuickHistoryFragment : BindingFragment<PayQuickViewModel, BasePayQuickBinding>() {
+class PayQuickHistoryFragment : PayQuickHistoryInjectableFragment<BasePayQuickBinding, PayQuickViewModel>() {
 
     companion object {
         fun create() = PayQuickHistoryFragment()
     }
 
-    override fun getLayoutId() = R.layout.fragment_pay_quick_history
+    override val layoutId = R.layout.fragment_pay_quick_history
 
-    override fun getViewModelClass2() = PayQuickViewModel::class.java
+    override val viewModelClass2 = PayQuickViewModel::class.java
 
-    override fun getBindingVariableId() = 97
+    override val bindingVariableId = 97
 
     /**
      * Created once per fragment instance and reused each time the view is recreated.
@@ -67,8 +67,8 @@ class PayQuickHistoryFragment : BindingFragment<PayQuickViewModel, BasePayQuickB
     fun observeViewModel() {
         viewModel.dataResponseLive.observe(viewLifecycleOwner, Observer<PayQuickDataResponse> { })
 
-        viewModel.entriesLive.observe(viewLifecycleOwner, Observer {
-            getHistoryAdapter().setOrders(it.list)
+        viewModel.entriesStateLive.observe(viewLifecycleOwner, Observer {
+            getHistoryAdapter().setOrders(it.order)
         })
 
         viewModel.urlStateLive.observe(viewLifecycleOwner, EventObserver {
@@ -77,7 +77,7 @@ class PayQuickHistoryFragment : BindingFragment<PayQuickViewModel, BasePayQuickB
                 startActivity(browserIntent)
             } catch (e: Exception) {
                 // A failed launch, such as no app to handle the URL, is only logged.
-                Timber.tag("OpenOutSideWebView").b(e)
+                Timber.tag("OpenOutSideWebView").e(e)
             }
         })
 
@@ -121,9 +121,9 @@ class PayQuickHistoryFragment : BindingFragment<PayQuickViewModel, BasePayQuickB
 
         viewDataBinding.tvStartTime.text = currentDate
         viewDataBinding.tvEndTime.text = currentDate
-        viewModel.setStartDate(calendar)
-        viewModel.setEndDate(calendar)
-        viewModel.setHistoryType("all")
+        viewModel.startDate = calendar
+        viewModel.endDate = calendar
+        viewModel.historyType = "all"
         viewDataBinding.tvPayMethod.text = getString(R.string.pay_quick_all)
         viewDataBinding.imBankSelect.setImageResource(R.drawable.ic_discount_check_blue)
 
@@ -163,7 +163,7 @@ class PayQuickHistoryFragment : BindingFragment<PayQuickViewModel, BasePayQuickB
             tvStartTime.setOnClickListener(StartDateClickListener(this, this@PayQuickHistoryFragment))
             tvEndTime.setOnClickListener(EndDateClickListener(this, this@PayQuickHistoryFragment))
             btnQuery.setOnClickListener {
-                viewModel.loadEntries()
+                this@PayQuickHistoryFragment.viewModel.loadEntries()
             }
 
             tvPayMethod.setOnClickListener {
@@ -171,19 +171,19 @@ class PayQuickHistoryFragment : BindingFragment<PayQuickViewModel, BasePayQuickB
             }
 
             btnGo2iTalking.setOnClickListener {
-                viewModel.fetchOnlineService()
+                this@PayQuickHistoryFragment.viewModel.fetchOnlineService()
             }
         }
     }
 
     private fun showBankPicker() {
         // With no banks there is nothing to choose, so no dialog opens.
-        if (viewModel.getDisplayBanks().isNullOrEmpty()) return
+        if (viewModel.displayBanks.isNullOrEmpty()) return
 
-        bankPicker = BankListDialog(requireActivity(), viewModel.getDisplayBanks()).apply {
+        bankPicker = BankListDialog(requireActivity(), viewModel.displayBanks).apply {
             setOnItemClickListener {
-                viewModel.setHistoryType(it?.paymentMethodId!!)
-                viewModel.setSearchKeyword(it.id)
+                viewModel.historyType = it?.paymentMethodId!!
+                viewModel.searchKeyword = it.id
                 viewDataBinding.tvPayMethod.text = it.name
                 viewDataBinding.imBankSelect.setImageResource(R.drawable.ic_discount_check_blue)
             }
@@ -210,7 +210,7 @@ class PayQuickHistoryFragment : BindingFragment<PayQuickViewModel, BasePayQuickB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setMode(PayQuickViewModel.Mode.HISTORY)
+        viewModel.mode = PayQuickViewModel.Mode.HISTORY
 
         // Observers use viewLifecycleOwner, so they are removed with the view and added again on
         // each onViewCreated.
@@ -267,9 +267,9 @@ class PayQuickHistoryFragment : BindingFragment<PayQuickViewModel, BasePayQuickB
 
                 view.text = formatter.format(newDateCal.time)
                 if (isStart) {
-                    viewModel.setStartDate(newDateCal)
+                    viewModel.startDate = newDateCal
                 } else {
-                    viewModel.setEndDate(newDateCal)
+                    viewModel.endDate = newDateCal
                 }
             },
             year, month, dayOfMonth
