@@ -23,21 +23,21 @@ import bbin.mobile.viewmodel.member.withdrawal.DispensingSendViewModel;
 
 /**
  * Abstract holder for the dispensing send screen's views. Besides plain views, it holds two
- * included layout bindings, toolbar and keyboardBinding.
+ * included layout bindings, cryptoMiddle and progressBar.
  */
 public abstract class DispensingSendBinding extends ViewDataBinding {
     @NonNull
     public final DispensingDrawerView drawerView;
     @NonNull
-    public final Button confirmButton;
+    public final Button btnAddWallet;
     @NonNull
     public final AppCompatButton btnBalance;
     @NonNull
-    public final AppCompatButton resendButton;
+    public final AppCompatButton btnConfirm;
     @NonNull
     public final AppCompatButton nextButton;
     @NonNull
-    public final AppCompatButton backButton;
+    public final AppCompatButton btnEPointsMatch;
     @NonNull
     public final Button clearButton;
     @NonNull
@@ -45,23 +45,23 @@ public abstract class DispensingSendBinding extends ViewDataBinding {
     @NonNull
     public final Button btnInterest;
     @NonNull
-    public final ConstraintLayout formLayout;
+    public final ConstraintLayout clAll;
     /**
      * This is the binding of an included layout, not a View. It is registered as contained in the
      * constructor.
      */
     @NonNull
-    public final DispensingSendBinding4 toolbar;
+    public final DispensingSendBinding4 cryptoMiddle;
     @NonNull
-    public final EditText amountInput;
+    public final EditText etWdAmount;
     @NonNull
-    public final EditText accountInput;
+    public final EditText etWdPwd;
     @NonNull
     public final EditText etWithdrawalPerson;
     @NonNull
     public final ImageView imAccInfo;
     @NonNull
-    public final ImageView iconTwo;
+    public final ImageView imCGInfo;
     @NonNull
     public final ImageView imEPointsInfo;
     @NonNull
@@ -77,22 +77,22 @@ public abstract class DispensingSendBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout llBankAccount;
     @NonNull
-    public final ConstraintLayout cardTwo;
+    public final ConstraintLayout llCGFee;
     @NonNull
     public final LinearLayout rowThree;
     @NonNull
     public final ConstraintLayout llEPointsFee;
     @NonNull
-    public final LinearLayout rowFour;
+    public final LinearLayout llMiddle;
     @NonNull
     public final LinearLayout llRealName;
     /**
      * Also an included layout binding, typed as LoadingBinding and registered as contained below.
      */
     @NonNull
-    public final LoadingBinding keyboardBinding;
+    public final LoadingBinding progressBar;
     @NonNull
-    public final ScrollView scrollView;
+    public final ScrollView slDispensingSend;
     @NonNull
     public final TextView spinnerCurrency;
     @NonNull
@@ -104,11 +104,11 @@ public abstract class DispensingSendBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvAmountMsg;
     @NonNull
-    public final TextView labelSix;
+    public final TextView tvCGBonus;
     @NonNull
-    public final TextView labelSeven;
+    public final TextView tvCGFee;
     @NonNull
-    public final TextView labelEight;
+    public final TextView tvCurrency;
     @NonNull
     public final TextView tvCurrencyTxt;
     @NonNull
@@ -124,7 +124,7 @@ public abstract class DispensingSendBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
-    public final TextView hintOne;
+    public final TextView tvMember;
     @NonNull
     public final TextView tvNote;
     @NonNull
@@ -147,28 +147,28 @@ public abstract class DispensingSendBinding extends ViewDataBinding {
      * guidelines, the row layout containers, labelIcon, rowFourLabel, rowFiveLabel,
      * rowFiveLabelOne, hintTwoSecondary, titleTertiary and lastLabel are accepted but not stored.
      */
-    public DispensingSendBinding(Object _bindingComponent, View _root, int _localFieldCount, DispensingDrawerView drawerView, Button confirmButton, AppCompatButton btnBalance, AppCompatButton resendButton, AppCompatButton nextButton, AppCompatButton backButton, Button clearButton, ImageButton btnInputClear, Button btnInterest, ConstraintLayout formLayout, DispensingSendBinding4 toolbar, EditText amountInput, EditText accountInput, EditText etWithdrawalPerson, Guideline guidelineLeft, Guideline guidelineRight, ImageView imAccInfo, ImageView iconTwo, ImageView imEPointsInfo, ImageView iconFour, ImageView imWPInfo, FrameLayout frameContainer, LinearLayout layoutCurrency, ConstraintLayout cardOne, LinearLayout rowOneLayout, LinearLayout llBankAccount, ConstraintLayout cardTwo, LinearLayout rowThree, ConstraintLayout llEPointsFee, ConstraintLayout rowThreeLayout, LinearLayout rowFour, ConstraintLayout rowFourLayout, LinearLayout llRealName, LinearLayout rowTwoLayout, LinearLayout rowThreeInnerLayout, LoadingBinding keyboardBinding, ScrollView scrollView, TextView spinnerCurrency, TextView tvAccount, TextView tvAccountMsg, TextView tvAccountTitle, TextView tvAmountMsg, TextView labelIcon, TextView labelSix, TextView labelSeven, TextView labelEight, TextView rowFourLabel, TextView tvCurrencyTxt, TextView tvDetailCheckMsg, TextView tvEPointsBankAccount, TextView rowFiveLabel, TextView rowFiveLabelOne, TextView tvEPointsFee, TextView labelThirteen, TextView tvHandlingFee, AppCompatTextView titleText, TextView hintOne, TextView tvNote, TextView hintTwoSecondary, TextView hintThree, AppCompatTextView balanceText, TextView titleTertiary, TextView tvWdPwdMsg, TextView tvWithdrawalPersonMsg, TextView lastLabel) {
+    public DispensingSendBinding(Object _bindingComponent, View _root, int _localFieldCount, DispensingDrawerView drawerView, Button btnAddWallet, AppCompatButton btnBalance, AppCompatButton btnConfirm, AppCompatButton nextButton, AppCompatButton btnEPointsMatch, Button clearButton, ImageButton btnInputClear, Button btnInterest, ConstraintLayout clAll, DispensingSendBinding4 cryptoMiddle, EditText etWdAmount, EditText etWdPwd, EditText etWithdrawalPerson, Guideline guidelineLeft, Guideline guidelineRight, ImageView imAccInfo, ImageView imCGInfo, ImageView imEPointsInfo, ImageView iconFour, ImageView imWPInfo, FrameLayout frameContainer, LinearLayout layoutCurrency, ConstraintLayout cardOne, LinearLayout rowOneLayout, LinearLayout llBankAccount, ConstraintLayout llCGFee, LinearLayout rowThree, ConstraintLayout llEPointsFee, ConstraintLayout rowThreeLayout, LinearLayout llMiddle, ConstraintLayout rowFourLayout, LinearLayout llRealName, LinearLayout rowTwoLayout, LinearLayout rowThreeInnerLayout, LoadingBinding progressBar, ScrollView slDispensingSend, TextView spinnerCurrency, TextView tvAccount, TextView tvAccountMsg, TextView tvAccountTitle, TextView tvAmountMsg, TextView labelIcon, TextView tvCGBonus, TextView tvCGFee, TextView tvCurrency, TextView rowFourLabel, TextView tvCurrencyTxt, TextView tvDetailCheckMsg, TextView tvEPointsBankAccount, TextView rowFiveLabel, TextView rowFiveLabelOne, TextView tvEPointsFee, TextView labelThirteen, TextView tvHandlingFee, AppCompatTextView titleText, TextView tvMember, TextView tvNote, TextView hintTwoSecondary, TextView hintThree, AppCompatTextView balanceText, TextView titleTertiary, TextView tvWdPwdMsg, TextView tvWithdrawalPersonMsg, TextView lastLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.drawerView = drawerView;
-        this.confirmButton = confirmButton;
+        this.btnAddWallet = btnAddWallet;
         this.btnBalance = btnBalance;
-        this.resendButton = resendButton;
+        this.btnConfirm = btnConfirm;
         this.nextButton = nextButton;
-        this.backButton = backButton;
+        this.btnEPointsMatch = btnEPointsMatch;
         this.clearButton = clearButton;
         this.btnInputClear = btnInputClear;
         this.btnInterest = btnInterest;
-        this.formLayout = formLayout;
-        this.toolbar = toolbar;
-        // Registers the toolbar as contained in this binding, so its rebind requests are routed
+        this.clAll = clAll;
+        this.cryptoMiddle = cryptoMiddle;
+        // Registers the cryptoMiddle as contained in this binding, so its rebind requests are routed
         // through this binding. The field must be assigned first because it is the value
         // registered.
-        setContainedBinding(this.toolbar);
-        this.amountInput = amountInput;
-        this.accountInput = accountInput;
+        setContainedBinding(this.cryptoMiddle);
+        this.etWdAmount = etWdAmount;
+        this.etWdPwd = etWdPwd;
         this.etWithdrawalPerson = etWithdrawalPerson;
         this.imAccInfo = imAccInfo;
-        this.iconTwo = iconTwo;
+        this.imCGInfo = imCGInfo;
         this.imEPointsInfo = imEPointsInfo;
         this.iconFour = iconFour;
         this.imWPInfo = imWPInfo;
@@ -176,24 +176,24 @@ public abstract class DispensingSendBinding extends ViewDataBinding {
         this.layoutCurrency = layoutCurrency;
         this.cardOne = cardOne;
         this.llBankAccount = llBankAccount;
-        this.cardTwo = cardTwo;
+        this.llCGFee = llCGFee;
         this.rowThree = rowThree;
         this.llEPointsFee = llEPointsFee;
-        this.rowFour = rowFour;
+        this.llMiddle = llMiddle;
         this.llRealName = llRealName;
-        this.keyboardBinding = keyboardBinding;
+        this.progressBar = progressBar;
         // Same registration for the keyboard binding. Without it, the included binding would
         // schedule its rebinds on its own.
-        setContainedBinding(this.keyboardBinding);
-        this.scrollView = scrollView;
+        setContainedBinding(this.progressBar);
+        this.slDispensingSend = slDispensingSend;
         this.spinnerCurrency = spinnerCurrency;
         this.tvAccount = tvAccount;
         this.tvAccountMsg = tvAccountMsg;
         this.tvAccountTitle = tvAccountTitle;
         this.tvAmountMsg = tvAmountMsg;
-        this.labelSix = labelSix;
-        this.labelSeven = labelSeven;
-        this.labelEight = labelEight;
+        this.tvCGBonus = tvCGBonus;
+        this.tvCGFee = tvCGFee;
+        this.tvCurrency = tvCurrency;
         this.tvCurrencyTxt = tvCurrencyTxt;
         this.tvDetailCheckMsg = tvDetailCheckMsg;
         this.tvEPointsBankAccount = tvEPointsBankAccount;
@@ -201,7 +201,7 @@ public abstract class DispensingSendBinding extends ViewDataBinding {
         this.labelThirteen = labelThirteen;
         this.tvHandlingFee = tvHandlingFee;
         this.titleText = titleText;
-        this.hintOne = hintOne;
+        this.tvMember = tvMember;
         this.tvNote = tvNote;
         this.hintThree = hintThree;
         this.balanceText = balanceText;

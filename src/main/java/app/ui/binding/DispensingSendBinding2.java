@@ -50,9 +50,9 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
     public InverseBindingListener amountWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // This watcher reads amountInput but writes setPhoneNo. With no view model set, the
+            // This watcher reads etWdAmount but writes setPhoneNo. With no view model set, the
             // edit stays only in the view.
-            String textString = TextViewBindingAdapter.getTextString(amountInput);
+            String textString = TextViewBindingAdapter.getTextString(etWdAmount);
             DispensingSendViewModel viewModel = DispensingSendBinding2.this.mViewModel;
 
             if ((viewModel != null) != false) {
@@ -61,12 +61,12 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
         }
     };
     /**
-     * Same as amountWatcher, but it carries accountInput into setAccountNo.
+     * Same as amountWatcher, but it carries etWdPwd into setAccountNo.
      */
     public InverseBindingListener feeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextViewBindingAdapter.getTextString(accountInput);
+            String textString = TextViewBindingAdapter.getTextString(etWdPwd);
             DispensingSendViewModel viewModel = DispensingSendBinding2.this.mViewModel;
 
             if ((viewModel != null) != false) {
@@ -173,13 +173,13 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
                 (TextView) bindings[63], (TextView) bindings[46], (TextView) bindings[47]);
         // mapBindings finds views through their layout tags. Clearing the tags afterwards leaves
         // the tag free for other use.
-        this.resendButton.setTag(null);
+        this.btnConfirm.setTag(null);
         this.nextButton.setTag(null);
-        this.backButton.setTag(null);
+        this.btnEPointsMatch.setTag(null);
         this.clearButton.setTag(null);
-        this.formLayout.setTag(null);
-        this.amountInput.setTag(null);
-        this.accountInput.setTag(null);
+        this.clAll.setTag(null);
+        this.etWdAmount.setTag(null);
+        this.etWdPwd.setTag(null);
         this.frameContainer.setTag(null);
         this.cardOne.setTag(null);
         // rootLayout is slot 1, the parent of the middle include, not slot 0 which the superclass
@@ -205,8 +205,8 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
         synchronized (this) {
             this.mDirtyFlags = 256L;
         }
-        this.keyboardBinding.invalidateAll();
-        this.toolbar.invalidateAll();
+        this.progressBar.invalidateAll();
+        this.cryptoMiddle.invalidateAll();
         requestRebind();
     }
 
@@ -221,10 +221,10 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
                 return true;
             }
         }
-        if (keyboardBinding.hasPendingBindings()) {
+        if (progressBar.hasPendingBindings()) {
             return true;
         }
-        if (toolbar.hasPendingBindings()) {
+        if (cryptoMiddle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -364,8 +364,8 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.keyboardBinding.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.progressBar.setLifecycleOwner(lifecycleOwner);
+        this.cryptoMiddle.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -510,7 +510,7 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
         // The enabled state depends on both cgDigitalValid and the countdown, hence the 0x1c8
         // mask.
         if ((dirtyFlags & 0x1c8l) != 0) {
-            DepositBindingAdapters.setConfirmButtonEnabled(this.resendButton, viewModelCgDigitalValidLiveData_boolean, viewModelCoundownLiveData);
+            DepositBindingAdapters.setConfirmButtonEnabled(this.btnConfirm, viewModelCgDigitalValidLiveData_boolean, viewModelCoundownLiveData);
         }
         if ((dirtyFlags & 0x1c0l) != 0) {
             this.nextButton.setVisibility(nextButtonProgress);
@@ -518,19 +518,19 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
             DepositBindingAdapters.setTimeLeftText(this.titleText, viewModelCoundownLiveData);
         }
         if ((dirtyFlags & 0x180l) != 0) {
-            DepositBindingAdapters.setEPointButtonVisibility(this.backButton, dispensingMethodKey);
-            this.toolbar.setViewModel(dispensingSendViewModel);
+            DepositBindingAdapters.setEPointButtonVisibility(this.btnEPointsMatch, dispensingMethodKey);
+            this.cryptoMiddle.setViewModel(dispensingSendViewModel);
             // On the first pass the text is set before the watchers below are attached, so it is
             // not echoed back into the view model.
-            TextViewBindingAdapter.setText(this.amountInput, phoneNo);
-            TextViewBindingAdapter.setText(this.accountInput, accountNo);
+            TextViewBindingAdapter.setText(this.etWdAmount, phoneNo);
+            TextViewBindingAdapter.setText(this.etWdPwd, accountNo);
         }
         // Listeners and watchers attach only on a full invalidate. They read this.mViewModel at
         // event time, so a new view model needs no reattachment.
         if ((dirtyFlags & 0x100l) != 0) {
             this.clearButton.setOnClickListener(mCallback);
-            TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, amountWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.accountInput, null, null, null, feeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etWdAmount, null, null, null, amountWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etWdPwd, null, null, null, feeWatcher);
         }
         if ((dirtyFlags & 0x188l) != 0) {
             this.frameContainer.setVisibility(progressBindingGone);
@@ -546,8 +546,8 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
             this.balanceText.setVisibility(selectedNameVisibility);
         }
         // Included bindings run on every pass, and each checks its own pending state.
-        ViewDataBinding.executeBindingsOn(keyboardBinding);
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(progressBar);
+        ViewDataBinding.executeBindingsOn(cryptoMiddle);
     }
 
     // Listener Stub Implementations

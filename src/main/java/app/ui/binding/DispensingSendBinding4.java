@@ -25,55 +25,55 @@ import bbin.mobile.viewmodel.member.withdrawal.DispensingSendViewModel;
 public abstract class DispensingSendBinding4 extends ViewDataBinding {
 
     @NonNull
-    public final Button sendButton;
+    public final Button btnConfirm;
     @NonNull
-    public final AppCompatButton confirmButton;
+    public final AppCompatButton btnConfirmRate;
     @NonNull
-    public final Button cancelButton;
+    public final Button btnCryptoAddWallet;
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton btnInputClear;
     @NonNull
-    public final LinearLayout amountLayout;
+    public final LinearLayout clCryptoWithdraw;
     @Bindable
     public DispensingSendViewModel mViewModel;
     @NonNull
-    public final EditText amountInput;
+    public final EditText etAddress;
     @NonNull
-    public final EditText accountInput;
+    public final EditText etWdAmount;
     @NonNull
-    public final EditText passwordInput;
+    public final EditText etWdPwd;
     @NonNull
-    public final ImageView firstIcon;
+    public final ImageView imBonusInfo;
     @NonNull
-    public final ImageView secondIcon;
+    public final ImageView surchargeInfo;
     @NonNull
-    public final LinearLayout buttonLayout;
+    public final LinearLayout llBankAccount;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvAccount;
     @NonNull
-    public final TextView balanceText;
+    public final TextView tvAccountMsg;
     @NonNull
-    public final TextView limitText;
+    public final TextView tvAddressMsg;
     @NonNull
-    public final TextView feeText;
+    public final TextView tvAmountMsg;
     @NonNull
-    public final TextView tipText;
+    public final TextView tvBonus;
     @NonNull
-    public final TextView errorText;
+    public final TextView tvCryptoCurrency;
     @NonNull
-    public final TextView noticeText;
+    public final TextView tvCurrencyTxt;
     @NonNull
-    public final TextView amountText;
+    public final TextView tvDetailCheckMsg;
     @NonNull
-    public final TextView totalText;
+    public final TextView tvHandlingFee;
     @NonNull
     public final AppCompatTextView statusText;
     @NonNull
-    public final TextView accountText;
+    public final TextView tvNote;
     @NonNull
-    public final TextView nameText;
+    public final TextView tvRealFee;
     @NonNull
-    public final TextView resultText;
+    public final TextView tvWdPwdMsg;
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -83,47 +83,47 @@ public abstract class DispensingSendBinding4 extends ViewDataBinding {
      * the wrong view in a field. Keep this order in step with every caller.
      */
     public DispensingSendBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-                                  Button extraButton, Button sendButton, AppCompatButton confirmButton, Button cancelButton,
-                                  ImageButton backButton, LinearLayout outerLayout, LinearLayout amountLayout,
-                                  ConstraintLayout rootLayout, EditText amountInput, EditText accountInput,
-                                  EditText passwordInput, ImageView firstIcon, ImageView secondIcon,
-                                  LinearLayout firstInformLayout, LinearLayout buttonLayout,
+                                  Button extraButton, Button btnConfirm, AppCompatButton btnConfirmRate, Button btnCryptoAddWallet,
+                                  ImageButton btnInputClear, LinearLayout outerLayout, LinearLayout clCryptoWithdraw,
+                                  ConstraintLayout rootLayout, EditText etAddress, EditText etWdAmount,
+                                  EditText etWdPwd, ImageView imBonusInfo, ImageView surchargeInfo,
+                                  LinearLayout firstInformLayout, LinearLayout llBankAccount,
                                   ConstraintLayout resultLayout, ConstraintLayout errorLayout,
                                   ConstraintLayout passwordLayout, LinearLayout backgroundLayout,
-                                  TextView titleText, TextView balanceText, TextView balanceLabel, TextView limitText,
-                                  TextView limitLabel, TextView feeText, TextView feeLabel, TextView tipText,
-                                  TextView tipLabel, TextView errorText, TextView noticeText, TextView amountText,
-                                  TextView amountLabel, TextView totalText, AppCompatTextView statusText,
-                                  TextView accountText, TextView nameText, TextView accountLabel, TextView nameLabel,
-                                  TextView resultText) {
+                                  TextView tvAccount, TextView tvAccountMsg, TextView balanceLabel, TextView tvAddressMsg,
+                                  TextView limitLabel, TextView tvAmountMsg, TextView feeLabel, TextView tvBonus,
+                                  TextView tipLabel, TextView tvCryptoCurrency, TextView tvCurrencyTxt, TextView tvDetailCheckMsg,
+                                  TextView amountLabel, TextView tvHandlingFee, AppCompatTextView statusText,
+                                  TextView tvNote, TextView tvRealFee, TextView accountLabel, TextView nameLabel,
+                                  TextView tvWdPwdMsg) {
         // The superclass is constructed first. It records the root view and how many local fields
         // this binding observes.
         super(_bindingComponent, _root, _localFieldCount);
-        this.sendButton = sendButton;
-        this.confirmButton = confirmButton;
-        this.cancelButton = cancelButton;
-        this.backButton = backButton;
-        this.amountLayout = amountLayout;
+        this.btnConfirm = btnConfirm;
+        this.btnConfirmRate = btnConfirmRate;
+        this.btnCryptoAddWallet = btnCryptoAddWallet;
+        this.btnInputClear = btnInputClear;
+        this.clCryptoWithdraw = clCryptoWithdraw;
         this.rootLayout = rootLayout;
-        this.amountInput = amountInput;
-        this.accountInput = accountInput;
-        this.passwordInput = passwordInput;
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.buttonLayout = buttonLayout;
-        this.titleText = titleText;
-        this.balanceText = balanceText;
-        this.limitText = limitText;
-        this.feeText = feeText;
-        this.tipText = tipText;
-        this.errorText = errorText;
-        this.noticeText = noticeText;
-        this.amountText = amountText;
-        this.totalText = totalText;
+        this.etAddress = etAddress;
+        this.etWdAmount = etWdAmount;
+        this.etWdPwd = etWdPwd;
+        this.imBonusInfo = imBonusInfo;
+        this.surchargeInfo = surchargeInfo;
+        this.llBankAccount = llBankAccount;
+        this.tvAccount = tvAccount;
+        this.tvAccountMsg = tvAccountMsg;
+        this.tvAddressMsg = tvAddressMsg;
+        this.tvAmountMsg = tvAmountMsg;
+        this.tvBonus = tvBonus;
+        this.tvCryptoCurrency = tvCryptoCurrency;
+        this.tvCurrencyTxt = tvCurrencyTxt;
+        this.tvDetailCheckMsg = tvDetailCheckMsg;
+        this.tvHandlingFee = tvHandlingFee;
         this.statusText = statusText;
-        this.accountText = accountText;
-        this.nameText = nameText;
-        this.resultText = resultText;
+        this.tvNote = tvNote;
+        this.tvRealFee = tvRealFee;
+        this.tvWdPwdMsg = tvWdPwdMsg;
     }
 
     /**

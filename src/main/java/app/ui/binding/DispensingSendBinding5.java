@@ -54,11 +54,11 @@ public class DispensingSendBinding5 extends DispensingSendBinding4  {
     }
     // Inverse Binding Event Handlers
     public androidx.databinding.InverseBindingListener amountInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
-        // Two-way path for amountInput: the typed text goes to setCryptoWalletId. While no view
+        // Two-way path for etAddress: the typed text goes to setCryptoWalletId. While no view
         // model is set, the edit is not stored anywhere.
         @Override
         public void onChange() {
-            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(amountInput);
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etAddress);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -79,13 +79,13 @@ public class DispensingSendBinding5 extends DispensingSendBinding4  {
         }
     };
     /**
-     * Two-way path for accountInput: the text goes to setPhoneNo and is dropped while the view
+     * Two-way path for etWdAmount: the text goes to setPhoneNo and is dropped while the view
      * model is null.
      */
     public androidx.databinding.InverseBindingListener accountInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(accountInput);
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etWdAmount);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -104,14 +104,14 @@ public class DispensingSendBinding5 extends DispensingSendBinding4  {
         }
     };
     /**
-     * Two-way path for passwordInput: the text goes to setAccountNo and is dropped while the view
+     * Two-way path for etWdPwd: the text goes to setAccountNo and is dropped while the view
      * model is null.
      */
     public androidx.databinding.InverseBindingListener passwordInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // textString
-            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etWdPwd);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -180,12 +180,12 @@ public class DispensingSendBinding5 extends DispensingSendBinding4  {
             , (android.widget.TextView) bindings[35]
             );
         // Clear the tags mapBindings used to find the seven expression-bound views.
-        this.sendButton.setTag(null);
-        this.amountLayout.setTag(null);
+        this.btnConfirm.setTag(null);
+        this.clCryptoWithdraw.setTag(null);
         this.rootLayout.setTag(null);
-        this.amountInput.setTag(null);
-        this.accountInput.setTag(null);
-        this.passwordInput.setTag(null);
+        this.etAddress.setTag(null);
+        this.etWdAmount.setTag(null);
+        this.etWdPwd.setTag(null);
         this.statusText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -341,14 +341,14 @@ public class DispensingSendBinding5 extends DispensingSendBinding4  {
         // leaves what the user typed in place.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountInput, viewModelCryptoWalletId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountInput, viewModelPhoneNo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelAccountNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etAddress, viewModelCryptoWalletId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etWdAmount, viewModelPhoneNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etWdPwd, viewModelAccountNo);
         }
         // tvStatus receives the unboxed count, so a null value arrives as 0.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.sendButton.setVisibility(dataViewVISIBLEViewGONE);
+            this.btnConfirm.setVisibility(dataViewVISIBLEViewGONE);
             this.rootLayout.setVisibility(dataViewGONEViewVISIBLE);
             app.switchmap.DepositBindingAdapters.setTimeLeftText(this.statusText, androidDatabindingViewDataBindingSafeUnboxData);
         }
@@ -356,9 +356,9 @@ public class DispensingSendBinding5 extends DispensingSendBinding4  {
         // attachment serves the binding's lifetime.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, amountInputandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, accountInputandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAddress, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, amountInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etWdAmount, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, accountInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etWdPwd, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordInputandroidTextAttrChanged);
         }
     }
 }

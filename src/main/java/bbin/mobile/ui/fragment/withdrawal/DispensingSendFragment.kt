@@ -5,6 +5,7 @@ import app.common.stripTrailingZeros
 import app.dispensing.dialog.DispensingAlertDialog
 import app.dispensing.dialog.DispensingInfoDialog
 import app.dispensing.dialog.PaymentMethod
+import app.dispensing.dialog.DispensingSendHiltFragment
 import app.util.formatNumber
 import app.util.setSafeOnClickListener
 import bbin.mobile.data.api.deposit.CheckCGPayRealNameResponse
@@ -90,12 +91,12 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
 
     lateinit var feedBack: UploadAttacher
 
-    override fun getBindingVariableId(): Int {
+    override val bindingVariableId: Int get() {
         // data-binding variable id
         return 26
     }
 
-    override fun getViewModelClass(): Class<DispensingSendViewModel> {
+    override val viewModelClass2: Class<DispensingSendViewModel> get() {
         return DispensingSendViewModel::class.java
     }
 
@@ -145,7 +146,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_dispensing_send
     }
 
@@ -444,11 +445,11 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             // The previous password watcher is removed before adding a new one, so a second call
             // does not attach two.
             cryptoAmountWatcher?.let {
-                cryptoMiddle.cryptoPasswordInput.removeTextChangedListener(it)
+                cryptoMiddle.etWdPwd.removeTextChangedListener(it)
             }
             PasswordTextWatcher(viewDataBinding, this@DispensingSendFragment).apply {
                 cryptoAmountWatcher = this
-                cryptoMiddle.cryptoPasswordInput.addTextChangedListener(this)
+                cryptoMiddle.etWdPwd.addTextChangedListener(this)
             }
 
             cryptoMiddle.tvAccountMsg.visibility = View.GONE
@@ -718,12 +719,12 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                     setMessage(getString(R.string.description_surcharge))
                 }.show()
             }
-            iconFive.setOnClickListener {
+            imWPInfo.setOnClickListener {
                 DispensingInfoDialog(requireActivity()).apply {
                     setMessage(getString(R.string.description_realname))
                 }.show()
             }
-            iconOne.setOnClickListener {
+            imAccInfo.setOnClickListener {
                 DispensingInfoDialog(requireActivity()).apply {
                     setMessage(getString(R.string.dispensing_change_cg_wallet))
                 }.show()
@@ -745,14 +746,14 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             etWdAmount.onFocusChangeListener = AmountFocusListener(this)
             cryptoMiddle.etWdAmount.onFocusChangeListener =
                 CryptoAmountFocusListener(this)
-            eraseButton.setOnClickListener(ClearAmountClickListener(this))
-            cryptoMiddle.clearCryptoButton.setOnClickListener(
+            btnInputClear.setOnClickListener(ClearAmountClickListener(this))
+            cryptoMiddle.btnInputClear.setOnClickListener(
                 ClearCryptoAmountClickListener(
                     this
                 )
             )
 
-            helpButton.setOnClickListener {
+            btnInterest.setOnClickListener {
                 mainViewModel.openGame(NavTarget.Interest.name)
             }
         }
