@@ -4,8 +4,9 @@ import android.view.View
 
 /**
  * One bet area of a table: its key ("b1".."bN"), the button it stands on, the stake placed and not
- * yet sent (bet, also tmpAmount), the stake the server confirmed (total, also placed and
- * confirmedAmount), the chips drawn on it, and its odds and limits.
+ * yet sent (bet, also tmpAmount and stake), the stake the server confirmed (total, also placed,
+ * confirmedAmount, pending, restored, winnings and payout), the chips drawn on it, and its odds
+ * and limits (maxBet also limit).
  */
 class BetSlot(var view: View?, val key: String) {
     constructor(key: String) : this(null, key)
@@ -41,4 +42,23 @@ class BetSlot(var view: View?, val key: String) {
     var rate: Float
         get() = odds
         set(value) { odds = value }
+    /** The confirmed stake and the limit under the names the other bet managers read. */
+    var pending: Long
+        get() = total
+        set(value) { total = value }
+    var restored: Long
+        get() = total
+        set(value) { total = value }
+    var winnings: Long
+        get() = total
+        set(value) { total = value }
+    var payout: Long
+        get() = total
+        set(value) { total = value }
+    var stake: Long
+        get() = bet
+        set(value) { bet = value }
+    var limit: Long
+        get() = maxBet
+        set(value) { maxBet = value }
 }

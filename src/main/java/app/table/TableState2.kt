@@ -129,6 +129,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val messageSubject: BehaviorSubject<String> = BehaviorSubject.create()
     val belsatorBidSubject: BehaviorSubject<Int> = BehaviorSubject.create()
     val belsatorBetSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+    /** The shoe and the round in it, paired, as the bet presenters read them. */
+    val nTRandnSFRround get() = io.reactivex.rxkotlin.Observables.combineLatest(belsatorBidSubject, belsatorBetSubject)
     val betLimitSubject get() = roomStream
     val roundInfo get() = time
     val tableIndex get() = tableId

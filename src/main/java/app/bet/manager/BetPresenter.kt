@@ -4,10 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.disconnect.BetEntry
+import app.game.BetEntry
 import app.game.BetSlot
 import app.game.GameState
-import app.model.BetItem
+import app.disconnect.BetEntry as BetItem
 import app.protocol.BetState
 import app.protocol.GameManager
 import app.roadmap.core.GameListener
@@ -58,8 +58,7 @@ class BetPresenter : GameListener {
 
     fun confirmBets() {
 
-        val betStore = UserUseCase.instance.betStore
-        val map = betStore.betMap
+        val map = UserUseCase.instance.prizeInfo.fantanRepeatBetMap
         // The default separator is ", ", so stripping spaces yields a list like "b1,b2".
         val occupy = map.keys.joinToString().replace(" ", "")
 
@@ -146,9 +145,9 @@ class BetPresenter : GameListener {
         var totalBuy: Long = 0
         for (bet in bets.values) {
             if (bet.amount == 0L) continue
-            // max is filled from entry.limit.min in bind. A nonzero amount below that minimum
+            // minBet is filled from entry.limit.min in bind. A nonzero amount below that minimum
             // stops the send and requests a deal.
-            if (bet.amount < bet.max) {
+            if (bet.amount < bet.minBet) {
                 TableStateHolder.instance.dealRequested.onNext(true)
                 return false
             }
@@ -166,7 +165,7 @@ class BetPresenter : GameListener {
         // Returns true only when at least one nonzero slot was handed to GameManager.
         if (entries.size != 0) {
             GameManager.instance.sendBet(
-                UserUseCase.instance.betStore.lastAutoBet,
+                UserUseCase.instance.prizeInfo.token,
                 gameId,
                 entries
             )
@@ -219,7 +218,7 @@ class BetPresenter : GameListener {
         // is a literal chip amount. Example: limit 500, restored 100, amount 150 gives 250 for -2.
         when (amountMode) {
             -1L -> {
-                amount = bet.max
+                amount = bet.minBet
             }
             -2L -> {
                 amount = bet.limit - bet.restored - bet.amount
@@ -353,7 +352,7 @@ class BetPresenter : GameListener {
             }
             "judge" -> {
                 val hasActiveBet = hasActiveBets()
-                val map = UserUseCase.instance.betStore.betMap
+                val map = UserUseCase.instance.prizeInfo.fantanRepeatBetMap
                 TableStateHolder.instance
                     .rulesOpen.onNext(map.isNotEmpty() && !hasActiveBet && betBold && isScanBet)
             }
@@ -363,8 +362,8 @@ class BetPresenter : GameListener {
     override fun bind(case: TableState2) {
         // Subscriptions from an earlier bind are dropped before new ones are added.
         bag.clear()
-        applyBetAction(case.id)
-        case.start()
+        gameId = case.tableId
+        case.reset()
         timeUp = false
         // The cast throws unless sedieState holds a BetState.
         val betState = case.sedieState.value!! as BetState
@@ -376,12 +375,11 @@ class BetPresenter : GameListener {
             .subscribeBy(onNext = { entries: Array<BetEntry> ->
                 for (entry in entries) {
                     for (bs in bets.values) {
-                        // Server results overwrite restored, limit and the minimum kept in max for
-                        // each named slot.
+                        // Server results overwrite the odds, limit and minimum of each named slot.
                         if (entry.names!!.contains(bs.key)) {
-                            bs.restored = entry.result
+                            bs.rate = entry.result
                             bs.limit = entry.limit!!.max
-                            bs.max = entry.limit!!.min
+                            bs.minBet = entry.limit!!.min
                         }
                     }
                 }
@@ -414,7 +412,7 @@ class BetPresenter : GameListener {
                 betDetailSubject.onNext(obj)
             })
             .addTo(bag)
-        UIStateHall.instance.selectedChip
+        UIStateHall.instance.timestamp
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { value: Long -> this.amountMode = value })
@@ -455,7 +453,7 @@ class BetPresenter : GameListener {
                 saveBetRestore(obj)
                 if (BetCache.getMainBets(gameId).isNotEmpty()) {
                     UserUseCase.instance
-                        .betStore.setBetMap(BetCache.getMainBets(gameId))
+                        .prizeInfo.fantanRepeatBetMap = BetCache.getMainBets(gameId)
                 }
             })
             .addTo(bag)

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import app.animation.TextUtils2
 import app.protocol.GameManager
 import app.disconnect.BetEntry
-import app.game.BetItem
-import app.game.GameplayBet
+import app.game.BetSlot as BetItem
+import app.game.BetEntry as GameplayBet
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
@@ -72,7 +72,7 @@ class BetViewModel : GameListener {
      * verifies sufficient credit, and emits the bet summary
      */
     fun validateBets() {
-        val selectedBets = UserUseCase.instance.prizeInfo.map
+        val selectedBets = UserUseCase.instance.prizeInfo.thaiFishPrawnCrabRepeatBetMap
         // Keys are joined with ", " and the spaces are removed, e.g. "b1,b2".
         val summary = selectedBets.keys.joinToString().replace(" ", "")
         var currentTotalStakes = 0L
@@ -381,7 +381,7 @@ class BetViewModel : GameListener {
         // When no bet has a stake, this returns false without emitting any request.
         if (placedBets.size != 0) {
             GameManager.instance.sendStartAutoBet(
-                UserUseCase.instance.prizeInfo.lastAutoBet,
+                UserUseCase.instance.prizeInfo.token,
                 roundId,
                 placedBets,
             )
@@ -526,7 +526,7 @@ class BetViewModel : GameListener {
                 // Any placed bet keeps the rules panel closed for "judge".
                 val isBetOver13Data = hasPlacedBets()
                 TableStateHolder.instance.rulesOpen.onNext(
-                    UserUseCase.instance.prizeInfo.map.isNotEmpty() && !isBetOver13Data && adminVisibility && statsIsOpened,
+                    UserUseCase.instance.prizeInfo.thaiFishPrawnCrabRepeatBetMap.isNotEmpty() && !isBetOver13Data && adminVisibility && statsIsOpened,
                 )
             }
         }
@@ -583,7 +583,7 @@ class BetViewModel : GameListener {
 
         // The roundId takes the case's tableId, and BetCache entries are keyed by it.
         roundId = case.tableId
-        case.resetRound()
+        case.reset()
 
         // This is reset so that the next positive remainder can open betting for this case.
         betsLocked = false
@@ -606,10 +606,10 @@ class BetViewModel : GameListener {
                 onNext = { data ->
                     for (element in data) {
                         for (bet in bets.values) {
-                            // Each gameplay element applies its result and limits to every bet
+                            // Each gameplay element applies its odds and limits to every bet
                             // whose name it lists; names and limit must be non-null.
                             if (element.names!!.contains(bet.name)) {
-                                bet.winnings = element.result
+                                bet.rate = element.result
                                 bet.maxBet = element.limit!!.max
                                 bet.minBet = element.limit!!.min
                             }
@@ -665,7 +665,7 @@ class BetViewModel : GameListener {
             .addTo(bag)
 
         // Save the chip amount when it changes
-        UIStateHall.instance.selectedChip
+        UIStateHall.instance.timestamp
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -696,7 +696,7 @@ class BetViewModel : GameListener {
                     if (BetCache.getMainBets(roundId).isNotEmpty()) {
                         // The cached main bets are copied to prizeInfo only when the restore left
                         // some for this round.
-                        UserUseCase.instance.prizeInfo.setMainBets(BetCache.getMainBets(roundId))
+                        UserUseCase.instance.prizeInfo.thaiFishPrawnCrabRepeatBetMap = BetCache.getMainBets(roundId)
                     }
                 },
             )

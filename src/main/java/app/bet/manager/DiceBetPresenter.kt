@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import app.animation.TextUtils2
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.disconnect.BetEntry
-import app.game.BetItem
-import app.order.BetOrder
+import app.disconnect.BetEntry as BetOrder
+import app.game.BetEntry
+import app.game.BetSlot as BetItem
 import app.protocol.GameManager
 import app.room.BagFactory
 import app.roadmap.core.GameListener
@@ -47,7 +47,7 @@ class DiceBetPresenter : GameListener {
 
     var betsByName = mutableMapOf<String, BetItem>()
     var gameId = ""
-    override var diceValue = 0
+    var diceValue = 0
 
     val diceSubject: BehaviorSubject<Int> = BehaviorSubject.create<Int>()
 
@@ -89,7 +89,7 @@ class DiceBetPresenter : GameListener {
                     // its pending amount and limits. A null names or limit throws.
                     for (gameBet in betsByName.values) {
                         if (bet.names!!.contains(gameBet.name)) {
-                            gameBet.pending = bet.amount
+                            gameBet.rate = bet.odds
                             gameBet.limit = bet.limit!!.max.toLong()
                             gameBet.minBet = bet.limit!!.min.toLong()
                         }
@@ -136,7 +136,7 @@ class DiceBetPresenter : GameListener {
             }
             .addTo(bag)
 
-        UIStateHall.instance.selectedChip
+        UIStateHall.instance.timestamp
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { chip ->
@@ -160,7 +160,7 @@ class DiceBetPresenter : GameListener {
 
                 // An empty cache leaves the previously stored amounts in place.
                 if (BetCache.getMainBets(diceValue).isNotEmpty()) {
-                    UserUseCase.instance.betStore.amounts = BetCache.getMainBets(diceValue)
+                    UserUseCase.instance.prizeInfo.fishPrawnCrabRepeatBetMap = BetCache.getMainBets(diceValue)
                 }
             }
             .addTo(bag)
@@ -338,7 +338,7 @@ class DiceBetPresenter : GameListener {
     }
 
     fun validateBetsMap() {
-        val amounts = UserUseCase.instance.betStore.amounts
+        val amounts = UserUseCase.instance.prizeInfo.fishPrawnCrabRepeatBetMap
         // joinToString separates with ", ", and dropping spaces gives "b18,b19".
         val betIds = amounts.keys.joinToString().replace(" ", "")
         val currentSum: Long = betsByName.values.sumOf { it.amount}
@@ -466,7 +466,7 @@ class DiceBetPresenter : GameListener {
         // With nothing to send, no request goes out and the caller gets false.
         if (today.size == 0) return false
 
-        GameManager.instance.sendStartAutoBet(UserUseCase.instance.betStore.sessionId, diceValue, today)
+        GameManager.instance.sendStartAutoBet(UserUseCase.instance.prizeInfo.token, diceValue, today)
         return true
     }
 
@@ -552,14 +552,14 @@ class DiceBetPresenter : GameListener {
 
     fun emitRebetAction(action: String, enabled: Boolean, canRebet: Boolean) {
         when (action) {
-            "true" -> TableStateHolder.instance.rebetAvailable.onNext(enabled)
-            "false" -> TableStateHolder.instance.rebetAvailable.onNext(false)
+            "true" -> TableStateHolder.instance.rulesOpen.onNext(enabled)
+            "false" -> TableStateHolder.instance.rulesOpen.onNext(false)
             "judge" -> {
                 val placed = hasPlacedBets
-                val amounts = UserUseCase.instance.betStore.amounts
+                val amounts = UserUseCase.instance.prizeInfo.fishPrawnCrabRepeatBetMap
                 // Rebet is offered only when stored amounts exist, nothing is placed and both
                 // flags are set.
-                TableStateHolder.instance.rebetAvailable.onNext(amounts.isNotEmpty() && !placed && enabled && canRebet)
+                TableStateHolder.instance.rulesOpen.onNext(amounts.isNotEmpty() && !placed && enabled && canRebet)
             }
         }
     }

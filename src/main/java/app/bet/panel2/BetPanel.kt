@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.game.BetChip
+import app.game.BetSlot as BetChip
 import app.game.CurrencyInfo
 import app.game.PoolInfo
 import app.protocol.GameManager
@@ -29,7 +29,7 @@ import io.reactivex.subjects.PublishSubject
 import org.json.JSONObject
 
 class BetPanel : GameListener {
-    override var gameState = 0
+    var gameState = 0
     private var betMode: Long = 0
     var chipWidth = 0
     var chipHeight = 0
@@ -114,7 +114,7 @@ class BetPanel : GameListener {
             })
             .addTo(bag)
 
-        // Copies payout and limits onto every chip listed in names. A null names or limit throws
+        // Copies the odds and limits onto every chip listed in names. A null names or limit throws
         // inside onNext.
         case.gameplay
             .subscribeOn(Schedulers.io())
@@ -124,7 +124,7 @@ class BetPanel : GameListener {
                     chips.values.forEach { chip ->
                         if (info.names!!.contains(chip.name)) {
                             payoutSubject.onNext(Pair(chip.name, info.payout))
-                            chip.payout = info.payout
+                            chip.rate = info.payout
                             chip.maxBet = info.limit!!.max
                             chip.minBet = info.limit!!.min
                         }
@@ -133,7 +133,7 @@ class BetPanel : GameListener {
             })
             .addTo(bag)
 
-        UserUseCase.instance.addBets
+        UserUseCase.instance.mapStream
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -181,7 +181,7 @@ class BetPanel : GameListener {
             })
             .addTo(bag)
 
-        UIStateHall.instance.selectedChip
+        UIStateHall.instance.timestamp
             .observeOn(Schedulers.io())
             .subscribeBy(onNext = {
                 betMode = it
