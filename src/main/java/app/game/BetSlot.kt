@@ -5,8 +5,8 @@ import android.view.View
 /**
  * One bet area of a table: its key ("b1".."bN"), the button it stands on, the stake placed and not
  * yet sent (bet, also tmpAmount and stake), the stake the server confirmed (total, also placed,
- * confirmedAmount, pending, restored, winnings and payout), the chips drawn on it, and its odds
- * and limits (maxBet also limit).
+ * confirmedAmount, pending, restored, winnings, payout and paid), the chips drawn on it, and its odds
+ * and limits (maxBet also limit and maxLimit, minBet also minLimit).
  */
 class BetSlot(var view: View?, val key: String) {
     constructor(key: String) : this(null, key)
@@ -55,10 +55,19 @@ class BetSlot(var view: View?, val key: String) {
     var payout: Long
         get() = total
         set(value) { total = value }
+    var paid: Long
+        get() = total
+        set(value) { total = value }
     var stake: Long
         get() = bet
         set(value) { bet = value }
     var limit: Long
         get() = maxBet
         set(value) { maxBet = value }
+    var maxLimit: Long
+        get() = maxBet
+        set(value) { maxBet = value }
+    var minLimit: Long
+        get() = minBet
+        set(value) { minBet = value }
 }

@@ -3,9 +3,9 @@ package betting.panel
 import android.view.View
 import android.view.ViewGroup
 import app.game.CurrencyInfo
-import app.game.DepositResult
+import app.game.BetSlot as DepositResult
 import app.game.PoolInfo
-import app.game.PrizeInfo
+import app.game.BetEntry as PrizeInfo
 import app.disconnect.BetEntry
 import app.protocol.GameManager
 import app.roadmap.core.GameListener
@@ -85,7 +85,7 @@ class BetPanel : GameListener {
         roundId = case.tableId
         placed = false
 
-        case.limitPairSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        case.nTRandnSFRround.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { scorePair: Pair<Int, Int> ->
                 scoreSubject.onNext(
                     Pair(
@@ -95,7 +95,7 @@ class BetPanel : GameListener {
                 )
             }).addTo(bag)
 
-        case.tableMapSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        case.poolInfo.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { map: Map<String, PoolInfo> -> poolSubject.onNext(map) })
             .addTo(bag)
 
@@ -111,12 +111,12 @@ class BetPanel : GameListener {
                 onNext = { prizes: Array<PrizeInfo> ->
                     for (prize in prizes) {
                         // Every item whose name appears in a prize's name list takes that prize's
-                        // rate and limits. If several prizes list the same name, the last one in
+                        // odds and limits. If several prizes list the same name, the last one in
                         // the array wins.
                         for (s in betItems.values) {
                             if (prize.names!!.contains(s.name)) {
-                                oddsSubject.onNext(Pair(s.name, prize.rate))
-                                s.odds = prize.rate
+                                oddsSubject.onNext(Pair(s.name, prize.odds))
+                                s.odds = prize.odds
                                 s.maxBet = prize.limit!!.max
                                 s.minBet = prize.limit!!.min
                             }
@@ -148,14 +148,14 @@ class BetPanel : GameListener {
                     placed = true
                 }
             }).addTo(bag)
-        case.betState.betDetail.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        case.bet.betDetail.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { betDetail: JSONObject ->
                 this.handleBetDetail(
                     betDetail
                 )
                 betDetailSubject.onNext(betDetail)
             }).addTo(bag)
-        case.betState.betRestore.subscribeOn(Schedulers.io())
+        case.bet.betRestore.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { betRestore: JSONObject -> this.applyBetRestore(betRestore) })
             .addTo(bag)
@@ -164,7 +164,7 @@ class BetPanel : GameListener {
         UIStateHall.instance.timestamp.observeOn(Schedulers.io())
             .subscribeBy(onNext = { selectedAmount = it.toLong() })
             .addTo(bag)
-        case.resultNamesSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        case.winBets.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { names: List<String> -> winBetsSubject.onNext(names) })
             .addTo(bag)
     }
@@ -237,7 +237,7 @@ class BetPanel : GameListener {
             return false
         }
         GameManager.instance
-            .sendStartAutoBet(SessionRepository.instance.prizeInfo.mapStream, roundId, betStream)
+            .sendStartAutoBet(SessionRepository.instance.prizeInfo.token, roundId, betStream)
         return true
     }
 

@@ -12,7 +12,7 @@ import app.room.BagFactory.RxBags
 import app.roulette.bets.BetCache
 import app.table.TableState2
 import app.table.SessionRepository as UserUseCase
-import entities.BetClassBull
+import app.game.BetSlot as BetClassBull
 import app.game.CurrencyInfo
 import app.game.PoolInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -135,7 +135,7 @@ class BetPanel2 : GameListener {
             )
             .addTo(bag)
 
-        UIStateHall.instance.selectedChip.observeOn(Schedulers.io())
+        UIStateHall.instance.timestamp.observeOn(Schedulers.io())
             .subscribeBy (
                 onNext = {
                     betAmount = it
@@ -340,7 +340,7 @@ class BetPanel2 : GameListener {
             return false
         }
         GameManager.instance.sendStartAutoBet(
-            UserUseCase.instance.profile.token, roundId, bets
+            UserUseCase.instance.prizeInfo.token, roundId, bets
         )
         return true
     }

@@ -2,7 +2,7 @@ package betting.panel
 
 import android.view.View
 import android.view.ViewGroup
-import app.game.BetClass
+import app.game.BetSlot as BetClass
 import app.disconnect.BetEntry
 import app.game.BlockChainBullCard
 import app.game.CurrencyInfo
@@ -79,7 +79,7 @@ class BetPanel3 : GameListener {
                 addInfoSubject.onNext(it)
             }).addTo(bag)
 
-        tableState.tableMapSubject
+        tableState.poolInfo
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -91,10 +91,10 @@ class BetPanel3 : GameListener {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 it.forEach {
-                    // One odds entry applies to every class whose name is in its ids. A null ids
+                    // One odds entry applies to every class whose name is in its names. A null names
                     // or limit throws.
                     betClasses.values.forEach { betClass ->
-                        if (it.ids!!.contains(betClass.name)) {
+                        if (it.names!!.contains(betClass.name)) {
                             oddsSubject.onNext(Pair(betClass.name, it.amount))
                             betClass.odds = it.amount
 
@@ -115,7 +115,7 @@ class BetPanel3 : GameListener {
         // Nothing is emitted until both streams have produced a value. A card is shown only when
         // its table code matches the current one. Otherwise the panel is disabled.
         Observables.combineLatest(
-            tableState.dataSource.cardStream,
+            tableState.dataSource.tableStream,
             tableState.tableCodeSubject
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -166,7 +166,7 @@ class BetPanel3 : GameListener {
                 selectedBet = it
             }).addTo(bag)
 
-        tableState.resultNamesSubject
+        tableState.winBets
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -351,7 +351,7 @@ class BetPanel3 : GameListener {
         // false without any request.
         if (detailList.size != 0) {
             GameManager.instance.sendStartAutoBet(
-                SessionRepository.instance.prizeInfo.tableCode,
+                SessionRepository.instance.prizeInfo.token,
                 mode,
                 detailList
             )

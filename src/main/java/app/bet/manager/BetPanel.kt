@@ -6,8 +6,8 @@ import app.table.TableState2 as GameCase
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.disconnect.BetEntry
-import app.game.BankInfo
-import app.game.BetOption
+import app.game.BetSlot as BankInfo
+import app.game.RoadPattern as BetOption
 import app.game.CurrencyInfo
 import app.game.PoolInfo
 import app.protocol.GameManager
@@ -28,7 +28,7 @@ import io.reactivex.subjects.PublishSubject
 import org.json.JSONObject
 
 class BetPanel : GameListener {
-    override var seatIndex = 0
+    var seatIndex = 0
 
     private var amountMode = 0L
     private val disposables = BagFactory.create()
@@ -98,7 +98,7 @@ class BetPanel : GameListener {
         // Clears earlier subscriptions first, so binding again does not leave old streams feeding
         // this panel.
         bag.clear()
-        seatIndex = case.seat
+        seatIndex = case.seatNumber
 
         countdownStarted = false
 
@@ -126,12 +126,12 @@ class BetPanel : GameListener {
             .subscribeBy(
                 onNext = { hol ->
                     for (p2 in hol) {
-                        // The server amount replaces placed rather than adding to it, and the
-                        // limits are taken from every entry whose names include the option.
+                        // The odds and limits are taken from every entry whose names include
+                        // the option.
                         for (pair in bets.values) {
                             if (p2.names!!.contains(pair.name)) {
-                                odds.onNext(Pair<String, Float>(pair.name, p2.amount))
-                                pair.placed = p2.amount
+                                odds.onNext(Pair<String, Float>(pair.name, p2.odds))
+                                pair.rate = p2.odds
                                 pair.maxLimit = p2.limit!!.max
                                 pair.minLimit = p2.limit!!.min
                             }
@@ -152,7 +152,7 @@ class BetPanel : GameListener {
                 })
             .addTo(bag)
 
-        Observables.combineLatest(case.time.timeStamp, case.time.remainderTime)
+        Observables.combineLatest(case.time.timestamp, case.time.remainderTime)
             .observeOn(Schedulers.io())
             .subscribeBy(
                 onNext = {
@@ -171,7 +171,7 @@ class BetPanel : GameListener {
                 }
             )
             .addTo(bag)
-        UIStateHall.instance.amountMode
+        UIStateHall.instance.timestamp
             .observeOn(Schedulers.io())
             .subscribeBy(
                 onNext = { mode ->
@@ -200,7 +200,7 @@ class BetPanel : GameListener {
             .addTo(bag)
 
 
-    Observables.combineLatest(UIStateHall.instance.messageMap, case.roads.changes)
+    Observables.combineLatest(UIStateHall.instance.messageMap, case.roadMap.bigRoad)
         .subscribeOn(Schedulers.io())
         .subscribeBy(
             onNext = {pair->
@@ -338,7 +338,7 @@ class BetPanel : GameListener {
                     if (strategy.key == "CUSTOM_1") {
                         // Commas are stripped, so "1,2,3" becomes "123". If several options match,
                         // the last one wins.
-                        cus = strategy.value.replace(",", "")
+                        cus = strategy.patternString.replace(",", "")
                     }
                 }
             }
@@ -347,7 +347,7 @@ class BetPanel : GameListener {
                     if (strategy.key == "CUSTOM_2") {
 
 
-                        cus = strategy.value.replace(",", "")
+                        cus = strategy.patternString.replace(",", "")
                     }
                 }
             }
@@ -356,7 +356,7 @@ class BetPanel : GameListener {
                     if (strategy.key == "CUSTOM_3") {
 
 
-                        cus = strategy.value.replace(",", "")
+                        cus = strategy.patternString.replace(",", "")
                     }
                 }
             }
@@ -364,11 +364,11 @@ class BetPanel : GameListener {
         }
 
 
-        GameManager.instance.sendStartAutoBet(
-            AppState.instance.prizeInfo.code,
+        GameManager.instance.sendBet(
+            AppState.instance.prizeInfo.token,
             seatIndex,
             log,
-            betStrategy.id,
+            betStrategy.value,
             cus
         )
 

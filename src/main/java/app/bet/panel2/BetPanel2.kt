@@ -81,13 +81,13 @@ class BetPanel2 : GameListener {
                 onNext = { resultNames ->
                     for (r in resultNames) {
                         // Every slot whose code appears in a result's names takes that result's
-                        // amount and limits. getNames and getLimit must be non-null here.
+                        // odds and limits. names and limit must be non-null here.
                         for (slot in betSlots.values) {
-                            if (r.getNames()!!.contains(slot.getCode())) {
-                                oddsSubject.onNext(Pair(slot.getCode(), r.getAmount()))
-                                slot.setPlaced(r.getAmount())
-                                slot.setMaxBet(r.getLimit()!!.getMax())
-                                slot.setMinBet(r.getLimit()!!.getMin())
+                            if (r.names!!.contains(slot.code)) {
+                                oddsSubject.onNext(Pair(slot.code, r.amount))
+                                slot.rate = r.odds
+                                slot.maxBet = r.limit!!.max
+                                slot.minBet = r.limit!!.min
                             }
                         }
                     }
@@ -105,7 +105,7 @@ class BetPanel2 : GameListener {
         // A card is forwarded only when its table code matches the current table. Any other
         // pairing sets resultSubject to true instead.
         Observables.combineLatest(
-            case.dataSource.getCard(),
+            case.dataSource.errorStream,
             case.tableCodeSubject,
         )
             .subscribeOn(Schedulers.io())
@@ -157,9 +157,9 @@ class BetPanel2 : GameListener {
             )
             .addTo(bag)
 
-        // pendingAmount follows every value from getTimestamp. The values -1 and -2 select the min
+        // pendingAmount follows every value from timestamp. The values -1 and -2 select the min
         // and max modes in resolveBetAmount.
-        UIStateHall.instance.getTimestamp().observeOn(Schedulers.io())
+        UIStateHall.instance.timestamp.observeOn(Schedulers.io())
             .subscribeBy(
                 onNext = {
                     pendingAmount = it
@@ -184,12 +184,12 @@ class BetPanel2 : GameListener {
             )
             .addTo(bag)
 
-        UIStateHall.instance.getProcessing().subscribeOn(Schedulers.io())
+        UIStateHall.instance.processing.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { processing -> videoStateSubject.onNext(processing) },)
             .addTo(bag)
 
-        UserUseCase.instance.getMapStream().subscribeOn(Schedulers.io())
+        UserUseCase.instance.mapStream.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { info -> addedBetsSubject.onNext(info) },)
             .addTo(bag)
@@ -205,17 +205,17 @@ class BetPanel2 : GameListener {
         val slot = betSlots[name]!!
         val amount = resolveBetAmount(name)
         var totalBet = 0L
-        for (s in betSlots.values) totalBet += s.getBet()
+        for (s in betSlots.values) totalBet += s.bet
         if (totalBet + amount > UserUseCase.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
         } else if (amount == 0L && pendingAmount == -2L) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
-        } else if (slot.getBet() + slot.getPlaced() + amount > slot.getMaxBet()) {
+        } else if (slot.bet + slot.placed + amount > slot.maxBet) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
-        } else if (slot.getBet() + slot.getPlaced() + amount > UserUseCase.instance.credit.value!!) {
+        } else if (slot.bet + slot.placed + amount > UserUseCase.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
         } else {
-            slot.setBet(slot.getBet() + amount)
+            slot.bet = slot.bet + amount
             betSelectedSubject.onNext(name)
         }
     }
@@ -226,8 +226,8 @@ class BetPanel2 : GameListener {
         // For example, with max 1000, placed 300 and pending bet 200, mode -2 adds 500, which
         // fills the slot exactly to its maximum.
         return when (pendingAmount) {
-            -1L -> slot.getMinBet()
-            -2L -> slot.getMaxBet() - slot.getPlaced() - slot.getBet()
+            -1L -> slot.minBet
+            -2L -> slot.maxBet - slot.placed - slot.bet
             else -> pendingAmount
         }
     }
@@ -240,17 +240,17 @@ class BetPanel2 : GameListener {
         val betEntries: MutableList<BetEntry> = ArrayList()
         var totalBet = 0L
         for (slot in betSlots.values) {
-            if (slot.getBet() != 0L) {
-                if (slot.getBet() < slot.getMinBet()) {
-                    TableStateHolder.instance.getDealRequested().onNext(true)
+            if (slot.bet != 0L) {
+                if (slot.bet < slot.minBet) {
+                    TableStateHolder.instance.dealRequested.onNext(true)
                     return false
                 }
-                if (slot.getBet() + slot.getPlaced() > slot.getMaxBet()) {
+                if (slot.bet + slot.placed > slot.maxBet) {
                     TableStateHolder.instance.shuffleRequested.onNext(true)
                     return false
                 }
-                betEntries.add(BetEntry(slot.getCode(), slot.getBet()))
-                totalBet += slot.getBet()
+                betEntries.add(BetEntry(slot.code, slot.bet))
+                totalBet += slot.bet
             }
         }
         // Only the pending bets count against credit here. Placed amounts are not added.
@@ -260,7 +260,7 @@ class BetPanel2 : GameListener {
         }
         if (betEntries.size != 0) {
             GameManager.instance.sendStartAutoBet(
-                UserUseCase.instance.getPrizeInfo().mapStream,
+                UserUseCase.instance.prizeInfo.token,
                 stage,
                 betEntries
             )
@@ -295,12 +295,12 @@ class BetPanel2 : GameListener {
         while (keys.hasNext()) {
             val code = keys.next()
             for (slot in betSlots.values) {
-                if (slot.getCode() == code) {
+                if (slot.code == code) {
                     // The value must parse as an Int, or NumberFormatException is thrown. Codes
                     // with no matching slot are ignored, and only the first matching slot is
                     // updated.
-                    slot.setPlaced(slot.getPlaced() + data.get(code).toString().toInt())
-                    slot.setBet(0L)
+                    slot.placed = slot.placed + data.get(code).toString().toInt()
+                    slot.bet = 0L
                     data.get(code).toString().toInt()
                     break
                 }
