@@ -102,11 +102,12 @@ public final class ProtocolSwitchMap {
         $SwitchMap$protocol$GameEvent[GameEvent.CustomAutoBetAllowGamesGroups.ordinal()] = 49;
         $SwitchMap$protocol$GameEvent[GameEvent.UserGroupRuleSetting.ordinal()] = 50;
         $SwitchMap$protocol$GameEvent[GameEvent.ChangePlayerUserGroups.ordinal()] = 51;
-        // ServerEnvironment is fully qualified because it is not imported in this file. DEV, QA
+        // The server environment (BuildEnvironment) is fully qualified because it is not imported
+        // in this file. DEV, QA
         // and PROD get 1 to 3, and any other environment reads 0.
-        $SwitchMap$sdk$api$core$build$app$network$ServerEnvironment = new int[sdk.api.core.build.app.network.ServerEnvironment.values().length];
-        $SwitchMap$sdk$api$core$build$app$network$ServerEnvironment[sdk.api.core.build.app.network.ServerEnvironment.DEV.ordinal()] = 1;
-        $SwitchMap$sdk$api$core$build$app$network$ServerEnvironment[sdk.api.core.build.app.network.ServerEnvironment.QA.ordinal()] = 2;
-        $SwitchMap$sdk$api$core$build$app$network$ServerEnvironment[sdk.api.core.build.app.network.ServerEnvironment.PROD.ordinal()] = 3;
+        $SwitchMap$sdk$api$core$build$app$network$ServerEnvironment = new int[app.room.BuildEnvironment.values().length];
+        $SwitchMap$sdk$api$core$build$app$network$ServerEnvironment[app.room.BuildEnvironment.DEV.ordinal()] = 1;
+        $SwitchMap$sdk$api$core$build$app$network$ServerEnvironment[app.room.BuildEnvironment.QA.ordinal()] = 2;
+        $SwitchMap$sdk$api$core$build$app$network$ServerEnvironment[app.room.BuildEnvironment.PROD.ordinal()] = 3;
     }
 }

@@ -1,6 +1,6 @@
 package app.zenlarel.enummap;
 
-import app.AskingState;
+import app.table.bet.TableAction;
 import app.roadmap2.RoadType;
 
 /**
@@ -27,8 +27,8 @@ public final class RoadModeSwitchMap {
         $SwitchMap$app$zenlarel$road$RoadDisplayMode$[RoadType.THREE_ROAD.ordinal()] = 3;
         // Only AskingBanker (1) and AskingPlayer (2) get numbers here. Every other AskingState
         // reads 0.
-        $SwitchMap$app$AskingState = new int[AskingState.values().length];
-        $SwitchMap$app$AskingState[AskingState.AskingBanker.ordinal()] = 1;
-        $SwitchMap$app$AskingState[AskingState.AskingPlayer.ordinal()] = 2;
+        $SwitchMap$app$AskingState = new int[TableAction.values().length];
+        $SwitchMap$app$AskingState[TableAction.AskingBanker.ordinal()] = 1;
+        $SwitchMap$app$AskingState[TableAction.AskingPlayer.ordinal()] = 2;
     }
 }

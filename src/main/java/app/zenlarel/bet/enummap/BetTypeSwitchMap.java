@@ -7,23 +7,23 @@ import app.game.GameType;
  */
 public final class BetTypeSwitchMap {
     /**
-     * BetArea constants get case numbers 1 to 10. An area not listed here reads 0 and takes the
+     * BetType constants get case numbers 1 to 10. An area not listed here reads 0 and takes the
      * default branch.
      */
-    public static final int[] $SwitchMap$app$zenlarel$bet$enummap$BetArea = new int[BetArea.values().length];
+    public static final int[] $SwitchMap$app$zenlarel$bet$enummap$BetArea = new int[BetType.values().length];
     public static final int[] $SwitchMap$model$GameType;
 
     static {
-        $SwitchMap$app$zenlarel$bet$enummap$BetArea[BetArea.Banker.ordinal()] = 1;
-        $SwitchMap$app$zenlarel$bet$enummap$BetArea[BetArea.Player.ordinal()] = 2;
-        $SwitchMap$app$zenlarel$bet$enummap$BetArea[BetArea.Tie.ordinal()] = 3;
-        $SwitchMap$app$zenlarel$bet$enummap$BetArea[BetArea.BankerPair.ordinal()] = 4;
-        $SwitchMap$app$zenlarel$bet$enummap$BetArea[BetArea.BankerSet.ordinal()] = 5;
-        $SwitchMap$app$zenlarel$bet$enummap$BetArea[BetArea.PlayerPair.ordinal()] = 6;
-        $SwitchMap$app$zenlarel$bet$enummap$BetArea[BetArea.PlayerSet.ordinal()] = 7;
-        $SwitchMap$app$zenlarel$bet$enummap$BetArea[BetArea.BankerDragonBao.ordinal()] = 8;
-        $SwitchMap$app$zenlarel$bet$enummap$BetArea[BetArea.PlayerDragonBao.ordinal()] = 9;
-        $SwitchMap$app$zenlarel$bet$enummap$BetArea[BetArea.Total.ordinal()] = 10;
+        $SwitchMap$app$zenlarel$bet$enummap$BetArea[BetType.Banker.ordinal()] = 1;
+        $SwitchMap$app$zenlarel$bet$enummap$BetArea[BetType.Player.ordinal()] = 2;
+        $SwitchMap$app$zenlarel$bet$enummap$BetArea[BetType.Tie.ordinal()] = 3;
+        $SwitchMap$app$zenlarel$bet$enummap$BetArea[BetType.BankerPair.ordinal()] = 4;
+        $SwitchMap$app$zenlarel$bet$enummap$BetArea[BetType.BankerSet.ordinal()] = 5;
+        $SwitchMap$app$zenlarel$bet$enummap$BetArea[BetType.PlayerPair.ordinal()] = 6;
+        $SwitchMap$app$zenlarel$bet$enummap$BetArea[BetType.PlayerSet.ordinal()] = 7;
+        $SwitchMap$app$zenlarel$bet$enummap$BetArea[BetType.BankerDragonBao.ordinal()] = 8;
+        $SwitchMap$app$zenlarel$bet$enummap$BetArea[BetType.PlayerDragonBao.ordinal()] = 9;
+        $SwitchMap$app$zenlarel$bet$enummap$BetArea[BetType.Total.ordinal()] = 10;
         // This matches ZenlarelVariantSwitchMap for the first twelve variants. InsuranceZenlarel
         // is absent, so it reads 0 here rather than 13.
         $SwitchMap$model$GameType = new int[GameType.values().length];

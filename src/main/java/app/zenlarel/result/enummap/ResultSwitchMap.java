@@ -1,6 +1,6 @@
 package app.zenlarel.result.enummap;
 
-import model.GameResult;
+import app.game.Poker;
 
 /**
  * 開獎結果的 switch 序號映射表
@@ -9,10 +9,10 @@ public final class ResultSwitchMap {
     /**
      * Only playerWin (1) and allTie (2) are numbered. Every other GameResult reads 0.
      */
-    public static final int[] $SwitchMap$model$GameResult = new int[GameResult.values().length];
+    public static final int[] $SwitchMap$model$GameResult = new int[Poker.values().length];
 
     static {
-        $SwitchMap$model$GameResult[GameResult.playerWin.ordinal()] = 1;
-        $SwitchMap$model$GameResult[GameResult.allTie.ordinal()] = 2;
+        $SwitchMap$model$GameResult[Poker.playerWin.ordinal()] = 1;
+        $SwitchMap$model$GameResult[Poker.allTie.ordinal()] = 2;
     }
 }
