@@ -177,7 +177,7 @@ class StatisticsViewModel : GameListener {
                 } else {
                     0
                 }, listData.size)
-        val groupingByData = fillMissingCounts(newList.groupingBy { it.value }.eachCount())
+        val groupingByData = fillMissingCounts(newList.groupingBy { it.number!! }.eachCount())
         val groupItems = toGroupingList(groupingByData)
         val hotNumbers = getHotNumbers(groupItems)
         val codeNumbers = getColdNumbers(groupItems)
@@ -189,27 +189,27 @@ class StatisticsViewModel : GameListener {
 
     fun fillStatistics(statisticsData: StatisticsData, groupingByData: Map<Int, Int>) {
         val total = groupingByData.values.sum()
-        statisticsData.percent1 = "${calculatePercentage("", groupingByData, total)}"
-        statisticsData.percent2 = "${calculatePercentage("", groupingByData, total)}"
-        statisticsData.percent3 = "${calculatePercentage("", groupingByData, total)}"
-        statisticsData.percent4 = "${100 - calculatePercentage("", groupingByData, total) - calculatePercentage("", groupingByData, total) - calculatePercentage("", groupingByData, total)}"
-        statisticsData.percent5 = "${calculatePercentage("", groupingByData, total)}"
-        statisticsData.percent6 = "${calculatePercentage("", groupingByData, total)}"
-        statisticsData.percent7 = "${100 - calculatePercentage("", groupingByData, total) - calculatePercentage("", groupingByData, total) - calculatePercentage("", groupingByData, total)}"
+        statisticsData.percentB0 = "${calculatePercentage("", groupingByData, total)}"
+        statisticsData.percentB148 = "${calculatePercentage("", groupingByData, total)}"
+        statisticsData.percentB149 = "${calculatePercentage("", groupingByData, total)}"
+        statisticsData.percentB150 = "${100 - calculatePercentage("", groupingByData, total) - calculatePercentage("", groupingByData, total) - calculatePercentage("", groupingByData, total)}"
+        statisticsData.percentB145 = "${calculatePercentage("", groupingByData, total)}"
+        statisticsData.percentB146 = "${calculatePercentage("", groupingByData, total)}"
+        statisticsData.percentB147 = "${100 - calculatePercentage("", groupingByData, total) - calculatePercentage("", groupingByData, total) - calculatePercentage("", groupingByData, total)}"
 
-        statisticsData.percent8 = "${calculatePercentage("", groupingByData, total)}"
-        statisticsData.percent9 = "${100 - calculatePercentage("", groupingByData, total) - calculatePercentage("", groupingByData, total)}"
+        statisticsData.percentB155 = "${calculatePercentage("", groupingByData, total)}"
+        statisticsData.percentB156 = "${100 - calculatePercentage("", groupingByData, total) - calculatePercentage("", groupingByData, total)}"
 
-        statisticsData.percent10 = "${calculatePercentage("", groupingByData, total)}"
-        statisticsData.percent11 = "${100 - calculatePercentage("", groupingByData, total) - calculatePercentage("", groupingByData, total)}"
+        statisticsData.percentB151 = "${calculatePercentage("", groupingByData, total)}"
+        statisticsData.percentB152 = "${100 - calculatePercentage("", groupingByData, total) - calculatePercentage("", groupingByData, total)}"
 
-        statisticsData.percent12 = "${calculatePercentage("", groupingByData, total)}"
-        statisticsData.percent13 = "${100 - calculatePercentage("", groupingByData, total) - calculatePercentage("", groupingByData, total)}"
+        statisticsData.percentB153 = "${calculatePercentage("", groupingByData, total)}"
+        statisticsData.percentB154 = "${100 - calculatePercentage("", groupingByData, total) - calculatePercentage("", groupingByData, total)}"
 
-        statisticsData.percent14 = "${calculatePercentage("", groupingByData, total)}"
-        statisticsData.percent15 = "${calculatePercentage("", groupingByData, total)}"
-        statisticsData.percent16 = "${calculatePercentage("", groupingByData, total)}"
-        statisticsData.percent17 = "${100 - calculatePercentage("", groupingByData, total) - calculatePercentage("", groupingByData, total) - calculatePercentage("", groupingByData, total)}"
+        statisticsData.percentTiers = "${calculatePercentage("", groupingByData, total)}"
+        statisticsData.percentOrphelins = "${calculatePercentage("", groupingByData, total)}"
+        statisticsData.percentVoisins = "${calculatePercentage("", groupingByData, total)}"
+        statisticsData.percentZero = "${100 - calculatePercentage("", groupingByData, total) - calculatePercentage("", groupingByData, total) - calculatePercentage("", groupingByData, total)}"
     }
 
     fun calculatePercentage(key: String, groupingByData: Map<Int, Int>, total: Int): Int {
@@ -546,15 +546,15 @@ class StatisticsViewModel : GameListener {
     fun buildPieSlice(key: Int, groupingByData: Map<Int, Int>, hotNums: ArrayList<Int>, codeNums: ArrayList<Int>): PieSlice {
         val pieSlice = PieSlice("$key", groupingByData[key]!!.toFloat())
         if (codeNums.contains(key)) {
-            pieSlice.type = XbbPieChartView.SliceType.Cold
+            pieSlice.sliceType = XbbPieChartView.SliceType.Cold
         }
         if (hotNums.contains(key)) {
-            pieSlice.type = XbbPieChartView.SliceType.Hot
+            pieSlice.sliceType = XbbPieChartView.SliceType.Hot
         }
         return pieSlice
     }
 
     fun trackBet(betNames: String) {
-        RouletteBetState.instance.placeSpecialBets(selectedIndex, betNames)
+        RouletteBetState.instance.placeBetsWithSpecial(selectedIndex, betNames)
     }
 }

@@ -39,7 +39,7 @@ class XbbPieChartView @JvmOverloads constructor(
     }
 
     private val touchListener = object : WheelTouchListener() {
-        override fun onSlotTouched(v: View, selectedData: Pair<Int, Int>, event: MotionEvent?) {
+        override fun onSlotTouched(v: View, selectedData: Pair<Int, Int>, event: MotionEvent) {
             // Touches before data arrives are ignored, because selection and drawing both index
             // percentageList.
             if (percentageList.size != 0) {
@@ -61,7 +61,7 @@ class XbbPieChartView @JvmOverloads constructor(
                 // Only release commits. The slot id is "b" plus the pair's second value, so (3,
                 // 17) sends "b17". The first value is the drawn index.
                 if (event?.action == MotionEvent.ACTION_UP) {
-                    viewModel.selectSlot("b"+selectedData.second.toString())
+                    viewModel.trackBet("b"+selectedData.second.toString())
                     TableStateHolder.getInstance().chipsVisible.onNext(false)
                     TableStateHolder.getInstance().resultChanges.onNext(true)
                 }
