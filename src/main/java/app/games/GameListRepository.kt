@@ -39,12 +39,12 @@ class GameListRepository : GameSource {
                 .readTimeout(1, TimeUnit.SECONDS).writeTimeout(1, TimeUnit.SECONDS).build()
 
         retrofit = Retrofit.Builder().client(client).baseUrl(
-                if (RoomManager.isCloud()) {
+                if (RoomManager.isCloud) {
                     "https://cloud.tablehost.example/"
                 } else {
                     "https://main.tablehost.example/"
                 }
-        ).addConverterFactory(m0.v.a.a.a()).build()
+        ).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build()
     }
 
     override fun getAllGames(): Observable<Array<GameType>> {
@@ -56,8 +56,8 @@ class GameListRepository : GameSource {
             }
 
             if (games == null) {
-                // When types are enabled, no request is made and every GameType is offered.
-                if (RoomManager.getTypes().isEnabled) {
+                // When all games are open, no request is made and every GameType is offered.
+                if (RoomManager.types.isOpenAllGame) {
                     emitAllGames(it)
                 } else {
                     // Drop the games the server reports as disabled
@@ -86,7 +86,7 @@ class GameListRepository : GameSource {
      */
     fun fetchRemoteGames(): Observable<Array<GameType>> {
         return Observable.create { emitter ->
-            retrofit.create(GameTypeApi::class.java).denyList.enqueue(GameListCallback(emitter))
+            retrofit.create(GameTypeApi::class.java).getDenyList().enqueue(GameListCallback(emitter))
         }
     }
 }

@@ -385,6 +385,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val threeCardPoker: BehaviorSubject<RoundResult> = source.threeCardSubject
         val threeFacePokers: BehaviorSubject<ThreeFacePokers> = source.threeFaceSubject
         val fenrevexPoker: BehaviorSubject<DealtHands> = source.fenrevexSubject
+        val bullPokers: BehaviorSubject<app.game.BullBullTable> = source.bullBullSubject
         val progress = ShoeProgress(source.settings)
         val title = progress
         val blockChain = progress

@@ -87,18 +87,18 @@ class BullGameModel : GameListener {
                     if(it.isNotEmpty()) {
                         // The last entry is taken as the latest round. An empty list emits
                         // nothing, so the previous road stays shown.
-                        roadMap.onNext(Triple(it.last().firstWin, it.last().secondWin, it.last().thirdWin))
+                        roadMap.onNext(Triple(it.last().flagFirst, it.last().flagSecond, it.last().flagThird))
                     }
                 }
             ).addTo(bag)
 
         // Emits only after both sources have emitted once. There is no observeOn here, so
         // betLocked can emit off the main thread.
-        Observables.combineLatest(case.lockState, UIStateHall.instance.processing)
+        Observables.combineLatest(case.shuffle, UIStateHall.instance.processing)
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(onNext = {
                     if(it.first){
-                        // While lockState is true, betting shows unlocked whatever processing
+                        // While shuffling, betting shows unlocked whatever processing
                         // says; otherwise betLocked follows processing.
                         betLocked.onNext(false)
                     }else{

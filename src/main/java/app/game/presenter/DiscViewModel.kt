@@ -24,7 +24,7 @@ class DiscViewModel : GameListener {
 
     override fun bind(case: TableState2) {
         // Starts from the table id until the disc stream emits.
-        disc = case.tableId
+        disc = Disc(case.tableId)
         // Drops the previous table's subscriptions before subscribing again.
         bag.clear()
         super.bind(case)
@@ -33,8 +33,8 @@ class DiscViewModel : GameListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
                     disc = it
-                    // A bet counts as placed whenever the latest disc has a non-null bet.
-                    hasBet.onNext(it.bet != null)
+                    // A bet counts as placed whenever the latest disc has a result.
+                    hasBet.onNext(it.count != null)
                 }.addTo(bag)
     }
 }

@@ -69,14 +69,14 @@ class DealViewModel : GameListener {
     private fun observeTable() {
         bag.clear()
         val y = GameState.instance.currentTableUseCase.value!!
-        val later = Observables.combineLatest(y.getStats().historyEntries, indexSubject)
+        val later = Observables.combineLatest(y.stats.historySubject, indexSubject)
                 .filter { statusSubject.value != ViewStatus.Verified }
                 .subscribeOn(Schedulers.io())
         later.subscribeBy { x ->
 
             val card = getCardAt(x.first, x.second)
-            // A null text shows as empty.
-            cardSubject.onNext(card.text ?: "")
+            // A null hash shows as empty.
+            cardSubject.onNext(card.hash ?: "")
 
             val seed = card.seed
 

@@ -48,7 +48,7 @@ class ShoeViewModel : GameListener {
 
     fun getCardAt(x : CardState, index : Int): CardData {
         // An out-of-range index throws, and the subscription has no onError handler.
-        return x.cardShoe[index]
+        return x.cards[index]
     }
 
     fun onSelected(tableId: Int) {
@@ -67,12 +67,12 @@ class ShoeViewModel : GameListener {
         // Throws if no current table is set when this view model is constructed.
         val y = GameState.instance.currentTableUseCase.value!!
         // indexSubject starts at 0, so the first shoe emission shows card 0.
-        Observables.combineLatest(y.getData().shoe.cardStates, indexSubject)
+        Observables.combineLatest(y.pokers.blockChainShoe, indexSubject)
                 .filter { statusSubject.value != ViewStatus.Verified }
                 .subscribeOn(Schedulers.io())
                 .subscribeBy { x ->
                     val cardData = getCardAt(x.first, x.second)
-                    cardSubject.onNext(cardData.text)
+                    cardSubject.onNext(cardData.hash)
                     val seed = cardData.seed
                     // The literal string "null" counts as no seed.
                     if (seed != null && !seed.equals("null")) {
