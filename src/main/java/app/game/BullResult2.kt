@@ -1,6 +1,6 @@
 package app.game
 
-/** A five-card seat and its result tag. */
+/** A five-card seat, its result tag (the bull code, e.g. "10") and the result's name as shown. */
 data class BullResult2(
     var card1: BlockChainBullCard = BlockChainBullCard(),
     var card2: BlockChainBullCard = BlockChainBullCard(),
@@ -8,4 +8,7 @@ data class BullResult2(
     var card4: BlockChainBullCard = BlockChainBullCard(),
     var card5: BlockChainBullCard = BlockChainBullCard(),
     var tag: String = ""
-)
+) {
+    val code get() = tag
+    var name = ""
+}

@@ -291,9 +291,9 @@ class GameTableController : GameDataSource {
                         var bullCardResult = BlockChainBullCard()
                         
                         fillFiveSlots(bullBullResult.banker, data.optJSONArray("b"), true)
-                        fillTripleSeat(bullBullResult.player1, data.optJSONArray("p1"), true)
-                        fillTripleSeat(bullBullResult.player2, data.optJSONArray("p2"), true)
-                        fillTripleSeat(bullBullResult.player3, data.optJSONArray("p3"), true)
+                        fillFiveSlots(bullBullResult.player1, data.optJSONArray("p1"), true)
+                        fillFiveSlots(bullBullResult.player2, data.optJSONArray("p2"), true)
+                        fillFiveSlots(bullBullResult.player3, data.optJSONArray("p3"), true)
                         
                         bullCardResult.index = data.optJSONObject("h")?.optInt("i") ?: 0
                         bullCardResult.hash = data.optJSONObject("h")?.optString("h") ?: ""
@@ -308,9 +308,9 @@ class GameTableController : GameDataSource {
                     var bullBullResult = BullBullTable()
                     if (data != null) {
                         fillFiveSlots(bullBullResult.banker, data.optJSONArray("b"), false)
-                        fillTripleSeat(bullBullResult.player1, data.optJSONArray("p1"), false)
-                        fillTripleSeat(bullBullResult.player2, data.optJSONArray("p2"), false)
-                        fillTripleSeat(bullBullResult.player3, data.optJSONArray("p3"), false)
+                        fillFiveSlots(bullBullResult.player1, data.optJSONArray("p1"), false)
+                        fillFiveSlots(bullBullResult.player2, data.optJSONArray("p2"), false)
+                        fillFiveSlots(bullBullResult.player3, data.optJSONArray("p3"), false)
                     }
                     bullBullSubject.onNext(bullBullResult)
                 }

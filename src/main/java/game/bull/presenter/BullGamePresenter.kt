@@ -64,17 +64,17 @@ class BullGamePresenter(private val context: Context) : GameListener {
             .subscribeBy { data ->
                 val copy = data.copy()
                 copy.apply {
-                    first.name = this.first.resolveName()
-                    second.name = this.second.resolveName()
-                    third.name = this.third.resolveName()
-                    fourth.name = this.fourth.resolveName()
+                    banker.name = this.banker.resolveName()
+                    player1.name = this.player1.resolveName()
+                    player2.name = this.player2.resolveName()
+                    player3.name = this.player3.resolveName()
                 }
                 pokerSubject.onNext(copy to state.tableId.toString())
                 clickSubject.onNext(data != null)
             }
             .addTo(bag)
 
-        bag.add(Observables.combineLatest(state.pokers.roomStream, state.tableCodeSubject)
+        bag.add(Observables.combineLatest(state.dataSource.tableStream, state.tableCodeSubject)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -95,7 +95,7 @@ class BullGamePresenter(private val context: Context) : GameListener {
                 val result = it.limitRecords().reversed().toMutableList()
                 // An empty road map publishes nothing, so winSubject keeps its previous triple.
                 if (result.isNotEmpty()) {
-                    winSubject.onNext(Triple(result[0].first, result[0].second, result[0].third))
+                    winSubject.onNext(Triple(result[0].flagFirst, result[0].flagSecond, result[0].flagThird))
                 }
 
             })

@@ -45,17 +45,17 @@ class BullResultPresenter(private val context: Context) : GameListener {
             .subscribeBy {
                 // Type names are set on the result of copy(), not on the emitted object itself.
                 val data = it.copy().apply {
-                    firstHand.typeName = bullTypeName(firstHand)
-                    secondHand.typeName = bullTypeName(secondHand)
-                    thirdHand.typeName = bullTypeName(thirdHand)
-                    fourthHand.typeName = bullTypeName(fourthHand)
+                    banker.name = bullTypeName(banker)
+                    player1.name = bullTypeName(player1)
+                    player2.name = bullTypeName(player2)
+                    player3.name = bullTypeName(player3)
                 }
 
                 stateSubject.onNext(data)
                 soundPublisher.onNext(it != null)
             }.addTo(bag)
 
-        case.roadMap.bullBullRoad
+        case.roadMap.bullBullRoadMap
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -64,7 +64,7 @@ class BullResultPresenter(private val context: Context) : GameListener {
                 val last = takeRecentCards(it).toList().toMutableList()
                 if (last.isNotEmpty()) {
                     // Only the first entry of the window is published.
-                    bullSubject.onNext(Triple(last[0].first, last[0].second, last[0].third))
+                    bullSubject.onNext(Triple(last[0].flagFirst, last[0].flagSecond, last[0].flagThird))
                 }
             }.addTo(bag)
 
