@@ -16,4 +16,18 @@ data class BetClassZenlarel(
     var maxLimit: Long = 0L,
     var chipList: ArrayList<ChipViewSedie> = ArrayList(),
     var odds:Float = 0.0f
-)
+) {
+    /** The staged stake, the placed one and the limits, as the bet view model reads them. */
+    var amount: Long
+        get() = tmpMoney
+        set(value) { tmpMoney = value }
+    var placed: Long
+        get() = betMoney
+        set(value) { betMoney = value }
+    var max: Long
+        get() = maxLimit
+        set(value) { maxLimit = value }
+    var min: Long
+        get() = minLimit
+        set(value) { minLimit = value }
+}

@@ -103,6 +103,8 @@ class TableManager {
     val favoriteTables: BehaviorSubject<JSONArray> = BehaviorSubject.create()
     val historyTables: BehaviorSubject<JSONArray> = BehaviorSubject.create()
     val tableSelection: BehaviorSubject<Int> = BehaviorSubject.create()
+    /** Set while a bet is on its way to the server, until its betDetail or betFail arrives. */
+    var isBetting = false
     /** Asks every open live dialog to close. */
     val closeDialogSubject: PublishSubject<Boolean> = PublishSubject.create()
 

@@ -129,6 +129,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val messageSubject: BehaviorSubject<String> = BehaviorSubject.create()
     val belsatorBidSubject: BehaviorSubject<Int> = BehaviorSubject.create()
     val belsatorBetSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+    /** The rounds of a shoe after which its tables stop taking bets ("roundLimit"). */
+    val roundLimit: BehaviorSubject<Int> = BehaviorSubject.create()
     /** The shoe and the round in it, paired, as the bet presenters read them. */
     val nTRandnSFRround get() = io.reactivex.rxkotlin.Observables.combineLatest(belsatorBidSubject, belsatorBetSubject)
     val betLimitSubject get() = roomStream
@@ -247,6 +249,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         }
         if (json.has("boots")) belsatorBidSubject.onNext(json.getInt("boots"))
         if (json.has("bootsRound")) belsatorBetSubject.onNext(json.getInt("bootsRound"))
+        if (json.has("roundLimit")) roundLimit.onNext(json.getInt("roundLimit"))
         if (json.has("canceled")) messageSubject.onNext(json.getString("canceled"))
         json.optJSONObject("insurance")?.let {
             abridgeSubject.onNext(InsuranceOdds(BetArea.valueOf(it.getString("area")), it.getDouble("odds")))

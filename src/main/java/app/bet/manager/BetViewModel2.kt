@@ -7,10 +7,10 @@ import app.game.CurrencyInfo
 import app.game.PoolInfo
 import app.protocol.GameManager
 import app.roadmap.core.GameListener
+import app.roadmap.core.TableStateHolder
 import app.table.TableManager
 import app.roadmap.core.UIStateHall
 import app.roulette.bets.BetCache as MapUtils
-import app.table.ConfigUseCase
 import app.table.TableState2
 import app.table.SessionRepository as UserUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -39,7 +39,7 @@ class BetViewModel2 : GameListener {
 
     val winRateSubject : BehaviorSubject<Pair<String,Float>> =BehaviorSubject.create()
     val bets = mutableMapOf<String, BetClassZenlarel>()
-    override var seatIndex = 0
+    var seatIndex = 0
     var sessionKey = ""
 
     private var autoBetAmount = 0L
@@ -61,11 +61,11 @@ class BetViewModel2 : GameListener {
         for (bet in bets.values) {
             if (bet.amount != 0L) {
                 if (bet.amount < bet.min) {
-                    TableManager.instance.betUnderMin.onNext(true)
+                    TableStateHolder.instance.dealRequested.onNext(true)
                     return false
                 }
                 if (bet.amount + bet.placed > bet.max) {
-                    TableManager.instance.betOverLimit.onNext(true)
+                    TableStateHolder.instance.shuffleRequested.onNext(true)
                     return false
                 }
                 entries.add(BetEntry(bet.name, bet.amount))
@@ -74,7 +74,7 @@ class BetViewModel2 : GameListener {
         }
         // Only the staged amounts count against credit; already placed amounts are not included.
         if (total > UserUseCase.instance.credit.value!!) {
-            TableManager.instance.creditInsufficient.onNext(true)
+            TableStateHolder.instance.clearRequested.onNext(true)
             return false
         }
         // isBetting blocks a second send until betDetail or betFail clears it. Returns false
@@ -85,30 +85,30 @@ class BetViewModel2 : GameListener {
             var customChips = ""
             when (betSetType) {
                 RoadMapClassifier.RoadType.Custom1 -> {
-                    UserUseCase.instance.betSettings.value?.forEach {
+                    UserUseCase.instance.rewardStream.value?.forEach {
                         if (it.key == "CUSTOM_1") {
-                            customChips = it.value.replace(",", "")
+                            customChips = it.patternString.replace(",", "")
                         }
                     }
                 }
                 RoadMapClassifier.RoadType.Custom2 -> {
-                    UserUseCase.instance.betSettings.value?.forEach {
+                    UserUseCase.instance.rewardStream.value?.forEach {
                         if (it.key == "CUSTOM_2") {
-                            customChips = it.value.replace(",", "")
+                            customChips = it.patternString.replace(",", "")
                         }
                     }
                 }
                 RoadMapClassifier.RoadType.Custom3 -> {
-                    UserUseCase.instance.betSettings.value?.forEach {
+                    UserUseCase.instance.rewardStream.value?.forEach {
                         if (it.key == "CUSTOM_3") {
-                            customChips = it.value.replace(",", "")
+                            customChips = it.patternString.replace(",", "")
                         }
                     }
                 }
                 else -> {
                 }
             }
-            GameManager.instance.sendBet(UserUseCase.instance.user.id, seatIndex, entries, betSetType.code, customChips)
+            GameManager.instance.sendBet(UserUseCase.instance.prizeInfo.getId(), seatIndex, entries, betSetType.value, customChips)
             return true
         }
         return false
@@ -121,7 +121,7 @@ class BetViewModel2 : GameListener {
         // Checks the credit against all staged stakes plus this chip, then checks this single
         // bet's total including placed below.
         if (total + amount > UserUseCase.instance.credit.value!!) {
-            TableManager.instance.creditInsufficient.onNext(true)
+            TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
 
@@ -129,11 +129,11 @@ class BetViewModel2 : GameListener {
         // zero (the bet is already at its maximum) or any stake that would push this bet past its
         // maximum.
         if (amount == 0L && autoBetAmount == -2L || bet.amount + bet.placed + amount > bet.max) {
-            TableManager.instance.betOverLimit.onNext(true)
+            TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
         if (bet.amount + bet.placed + amount > UserUseCase.instance.credit.value!!) {
-            TableManager.instance.creditInsufficient.onNext(true)
+            TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
 
@@ -225,7 +225,7 @@ class BetViewModel2 : GameListener {
     }
 
     fun updateTableFlag(isLongTime : Boolean) {
-        val flag = TableManager.instance.getTableFlag("${seatIndex}")
+        val flag = TableStateHolder.instance.getTableState("${seatIndex}")
         // Emits only on a change, so repeated timer ticks do not re-emit the same flag.
         if (isLongTime != flag.value) {
             flag.onNext(isLongTime)
@@ -236,16 +236,16 @@ class BetViewModel2 : GameListener {
         // Disposes the previous round's subscriptions before rebinding, and resets timerStarted so
         // the next countdown can start the timer again.
         bag.clear()
-        seatIndex = gameCase.seatIndex
+        seatIndex = gameCase.seatNumber
         timerStarted = false
 
         // the boots-round limit is replaced by the group limit when the user is in one of the limit groups
         Observables.combineLatest(
-            UserUseCase.instance.user.groups,
-            ConfigUseCase.instance.defaultLimit,
-            ConfigUseCase.instance.groupLimit,
-            ConfigUseCase.instance.limitGroups,
-            gameCase.bootsRound
+            UserUseCase.instance.prizeInfo.userGroups,
+            TableManager.instance.tableSelection,
+            TableManager.instance.tableCount,
+            TableManager.instance.favoriteTables,
+            gameCase.belsatorBetSubject
         ) { t1, t2, t3, t4, t5 -> arrayOf(t1, t2, t3, t4, t5) }
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = {
@@ -266,7 +266,7 @@ class BetViewModel2 : GameListener {
                 }
                 longTimeSubject.onNext((it[4] as Int) > limit)
             }).addTo(bag)
-        gameCase.bootsRound
+        gameCase.belsatorBetSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -274,7 +274,7 @@ class BetViewModel2 : GameListener {
                 creditLowSubject.onNext(it > 30)
                 }
             ).addTo(bag)
-        Observables.combineLatest(gameCase.bootsRound,gameCase.roundLimit)
+        Observables.combineLatest(gameCase.belsatorBetSubject,gameCase.roundLimit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -282,7 +282,7 @@ class BetViewModel2 : GameListener {
                     overLimitSubject.onNext(it.first > it.second)
                 }
             ).addTo(bag)
-        UserUseCase.instance.addedBets.
+        UserUseCase.instance.mapStream.
         subscribeOn(Schedulers.io()).
         observeOn(AndroidSchedulers.mainThread()).
         subscribeBy(
@@ -331,7 +331,7 @@ class BetViewModel2 : GameListener {
         // timerStarted makes the running state and flag emit once per countdown, not on every
         // serverTime tick.
         Observables.combineLatest(
-            gameCase.time.serverTime,
+            gameCase.time.beginAt,
             gameCase.time.remainderTime
         ).
         observeOn(Schedulers.io()).
@@ -367,7 +367,7 @@ class BetViewModel2 : GameListener {
             )
             .addTo(bag)
 
-        UIStateHall.instance.selectedChip
+        UIStateHall.instance.timestamp
             .observeOn(Schedulers.io())
             .subscribeBy(
                 onNext = {
@@ -401,7 +401,7 @@ class BetViewModel2 : GameListener {
 
 
         // skip(1) drops the first emission, so only later changes reach maxBetSubject.
-        TableManager.instance.getMaxBetState("${seatIndex}").skip(1)
+        TableStateHolder.instance.getTableLoading("${seatIndex}").skip(1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -411,8 +411,8 @@ class BetViewModel2 : GameListener {
 
 
         Observables.combineLatest(
-            UIStateHall.instance.roadSettings,
-            gameCase.roadMap.results
+            UIStateHall.instance.messageMap,
+            gameCase.roadMap.bigRoad
         )
             .subscribeOn(Schedulers.io())
             .subscribeBy(

@@ -1,0 +1,59 @@
+package app.bet.manager
+
+import app.game.BetClassZenlarel
+import app.game.GameType
+import app.roadmap.core.UIStateHall
+import app.table.SessionRepository
+import app.table.TableManager
+import app.table.TableState2
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class BetViewModel2Test {
+
+    @After
+    fun reset() {
+        TableManager.instance.isBetting = false
+        UIStateHall.instance.timestamp.onNext(-1L)
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    @Test
+    fun aBankerBetIsSentOnceAndConfirmedWithinItsLimit() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        val table = TableState2(11, GameType.Zenlarel)
+        val viewModel = BetViewModel2()
+        val banker = BetClassZenlarel("b1")
+        viewModel.bets["b1"] = banker
+        viewModel.bindRound(table)
+        table.applyJson(JSONObject("""{"gameplay":[{"names":["b1"],"odds":0.95,"limit":{"min":10,"max":500}}]}"""))
+        SessionRepository.instance.setRate(1000.0)
+
+        UIStateHall.instance.timestamp.onNext(100L)
+        viewModel.placeBet("b1")
+        assertEquals(0.95f, banker.odds)
+        assertTrue(viewModel.submitBets())
+        // nothing more goes out until the server answers the first bet
+        assertFalse(viewModel.submitBets())
+
+        table.applyJson(JSONObject("""{"betDetail":{"b1":100}}"""))
+        assertEquals(100L, banker.betMoney)
+        assertEquals(0L, banker.tmpMoney)
+        assertFalse(TableManager.instance.isBetting)
+
+        // the max chip fills the banker bet up to its limit, counting what is placed
+        UIStateHall.instance.timestamp.onNext(-2L)
+        viewModel.placeBet("b1")
+        assertEquals(400L, banker.tmpMoney)
+    }
+}
