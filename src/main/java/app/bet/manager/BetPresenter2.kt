@@ -5,12 +5,13 @@ import android.view.View
 import app.animation.toUpperFirstWord
 import app.game.BetClassZenlarel
 import app.disconnect.BetEntry
-import app.game.BetOption
+import app.game.RoadPattern as BetOption
 import app.game.CurrencyInfo
 import app.game.PoolInfo
 import app.protocol.BetState
 import app.protocol.GameManager
-import app.roadmap.core.BetHostDefaults
+import app.room.BagFactory
+import logic.table.game.bet.InsuranceHighlight as FragmentComponentB
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
@@ -36,7 +37,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class BetPresenter2(val context: Context) : GameListener {
-    override val bag: CompositeDisposable = BetHostDefaults.createBag()
+    override val bag: CompositeDisposable = BagFactory.create()
 
     var roundId = 0
 
@@ -104,7 +105,7 @@ class BetPresenter2(val context: Context) : GameListener {
 
         //0. 상태값 저장
         Observable.combineLatest(
-            SessionRepository.getInstance().prizeInfo.getUserNumbers(),
+            SessionRepository.getInstance().prizeInfo.userGroups,
             TableManager.getInstance().tableSelection,
             TableManager.getInstance().tableCount,
             TableManager.getInstance().favoriteTables,
@@ -148,7 +149,7 @@ class BetPresenter2(val context: Context) : GameListener {
 
         Observables.combineLatest(
             table.belsatorBetSubject,
-            table.tableMapSubject
+            table.roundLimit
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onNext = {
                 limitReached.onNext(it.first > it.second)
@@ -171,11 +172,11 @@ class BetPresenter2(val context: Context) : GameListener {
                 onNext = { odds ->
                     odds.forEach {
                         bets.values.forEach { bet ->
-                            if (it.getBetNames()!!.contains(bet.getName())) {
-                                oddsSubject.onNext(Pair(bet.getName(), it.getOdds()))
-                                bet.setOdds(it.getOdds())
-                                bet.setMinLimit(it.getLimit()!!.getMin())
-                                bet.setMaxLimit(it.getLimit()!!.getMax())
+                            if (it.betNames!!.contains(bet.name)) {
+                                oddsSubject.onNext(Pair(bet.name, it.odds))
+                                bet.odds = it.odds
+                                bet.minLimit = it.limit!!.min
+                                bet.maxLimit = it.limit!!.max
                             }
                         }
                     }
@@ -183,7 +184,7 @@ class BetPresenter2(val context: Context) : GameListener {
             )
             .addTo(bag)
 
-        SessionRepository.getInstance().getMapStream()
+        SessionRepository.getInstance().mapStream
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = {
@@ -242,7 +243,7 @@ class BetPresenter2(val context: Context) : GameListener {
             )
             .addTo(bag)
 
-        table.resultNamesSubject
+        table.winBets
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -284,18 +285,18 @@ class BetPresenter2(val context: Context) : GameListener {
                 it == BetState.Result || it == BetState.NewGameBegin
             }
             .flatMap {
-                table.insuranceBet
+                table.payoff
             }
             .subscribeBy(
                 onNext = {
-                    statusMessageSubject.onNext(Pair(statusCode, it.getAmount().toString()))
+                    statusMessageSubject.onNext(Pair(statusCode, it.second.toString()))
                 }
             )
             .addTo(bag)
 
         Observables.combineLatest(
-            UIStateHall.getInstance().getMessageMap(),
-            table.getConfig().getRoads()
+            UIStateHall.getInstance().messageMap,
+            table.roadMap.bigRoad
         ).subscribeOn(Schedulers.io()).subscribeBy(
             onNext = {
                 roadType = RoadStatsCalculator.classify(
@@ -313,12 +314,12 @@ class BetPresenter2(val context: Context) : GameListener {
             val strKey = sKey.next()
 
             for (it in bets.values) {
-                if (it.getName() == strKey) {
+                if (it.name == strKey) {
                     // The confirmed amount moves into betMoney and the pending amount is cleared.
                     // With betMoney 100 and {"P": 50}, P becomes 150 with tmp 0. A value that is
                     // not an integer throws, and keys with no matching bet are ignored.
-                    it.setBetMoney(it.getBetMoney() + jo.get(strKey).toString().toInt())
-                    it.setTmpMoney(0)
+                    it.betMoney = it.betMoney + jo.get(strKey).toString().toInt()
+                    it.tmpMoney = 0
                     jo.get(strKey).toString().toInt()
                     break
                 }
@@ -352,22 +353,22 @@ class BetPresenter2(val context: Context) : GameListener {
         val list = mutableListOf<BetEntry>()
         var tempBetMoney = 0L
         bets.values.forEach {
-            if (it.getTmpMoney() != 0L) {
+            if (it.tmpMoney != 0L) {
                 // One bad bet aborts the whole submission. Below the minimum raises dealRequested,
                 // above the maximum raises shuffleRequested, and over the balance raises
                 // clearRequested.
-                if (it.getTmpMoney() < it.getMinLimit()) {
+                if (it.tmpMoney < it.minLimit) {
                     TableStateHolder.getInstance().dealRequested.onNext(true)
                     return false
                 }
 
-                if (it.getTmpMoney() + it.getBetMoney() > it.getMaxLimit()) {
+                if (it.tmpMoney + it.betMoney > it.maxLimit) {
                     TableStateHolder.getInstance().shuffleRequested.onNext(true)
                     return false
                 }
 
-                list.add(BetEntry(it.getName(), it.getTmpMoney()))
-                tempBetMoney += it.getTmpMoney()
+                list.add(BetEntry(it.name, it.tmpMoney))
+                tempBetMoney += it.tmpMoney
             }
         }
 
@@ -390,22 +391,22 @@ class BetPresenter2(val context: Context) : GameListener {
             when (roadType) {
                 RoadType.Custom1 -> {
                     (SessionRepository.getInstance().rewardStream.value as ArrayList<BetOption>?)?.forEach {
-                        if (it.getCode() == "CUSTOM_1") {
-                            promotion = it.getNumbers().replace(",", "")
+                        if (it.key == "CUSTOM_1") {
+                            promotion = it.patternString.replace(",", "")
                         }
                     }
                 }
                 RoadType.Custom2 -> {
                     (SessionRepository.getInstance().rewardStream.value as ArrayList<BetOption>?)?.forEach {
-                        if (it.getCode() == "CUSTOM_2") {
-                            promotion = it.getNumbers().replace(",", "")
+                        if (it.key == "CUSTOM_2") {
+                            promotion = it.patternString.replace(",", "")
                         }
                     }
                 }
                 RoadType.Custom3 -> {
                     (SessionRepository.getInstance().rewardStream.value as ArrayList<BetOption>?)?.forEach {
-                        if (it.getCode() == "CUSTOM_3") {
-                            promotion = it.getNumbers().replace(",", "")
+                        if (it.key == "CUSTOM_3") {
+                            promotion = it.patternString.replace(",", "")
                         }
                     }
                 }
@@ -414,8 +415,8 @@ class BetPresenter2(val context: Context) : GameListener {
                 }
             }
 
-            GameManager.getInstance().sendStartAutoBet(
-                SessionRepository.getInstance().prizeInfo.getMapStream(),
+            GameManager.getInstance().sendBet(
+                SessionRepository.getInstance().prizeInfo.token,
                 roundId, list, roadType.value, promotion
             )
 
@@ -435,11 +436,11 @@ class BetPresenter2(val context: Context) : GameListener {
             }
             chipAmount == -1L -> {
                 //최소금액
-                bet.getMinLimit()
+                bet.minLimit
             }
             else -> {
                 //최대금액
-                bet.getMaxLimit() - bet.getBetMoney() - bet.getTmpMoney()
+                bet.maxLimit - bet.betMoney - bet.tmpMoney
             }
         }
     }
@@ -454,7 +455,7 @@ class BetPresenter2(val context: Context) : GameListener {
 
         //(2) 총 보유금액
         bets.values.forEach {
-            totalAmount += it.getTmpMoney()
+            totalAmount += it.tmpMoney
         }
 
         //(3) 총 보유금액 한계 도달 여부 체크
@@ -467,12 +468,12 @@ class BetPresenter2(val context: Context) : GameListener {
         }
 
         //(4) 베팅한계금액 도달 여부 체크
-        if (bet.getTmpMoney() + bet.getBetMoney() + betAmount > bet.getMaxLimit()) {
+        if (bet.tmpMoney + bet.betMoney + betAmount > bet.maxLimit) {
             TableStateHolder.getInstance().shuffleRequested.onNext(true)
             return
         }
 
-        val tempCurrency = bet.getTmpMoney() + bet.getBetMoney() + betAmount
+        val tempCurrency = bet.tmpMoney + bet.betMoney + betAmount
         val countStream2 = SessionRepository.getInstance().countStream.value
         // This check compares one bet's confirmed plus pending plus new total with the balance.
         if (tempCurrency.toDouble() > countStream2!!.toDouble()){
@@ -481,7 +482,7 @@ class BetPresenter2(val context: Context) : GameListener {
         }
 
         //(5) 베팅 금액 반영시 상태값 전달
-        bet.setTmpMoney(bet.getTmpMoney() + betAmount)
+        bet.tmpMoney = bet.tmpMoney + betAmount
         // The same mutable map instance is emitted each time, not a snapshot.
         betsChanged.onNext(bets)
     }
