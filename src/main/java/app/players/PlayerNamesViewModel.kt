@@ -24,7 +24,7 @@ class PlayerNamesViewModel: GameListener {
     override fun bind(case: TableState2) {
         // Emits only after both the players and the table names have emitted once, then again on
         // any change to either.
-        Observables.combineLatest(case.getPlayers(), TableManager.instance.getTableNames())
+        Observables.combineLatest(case.players, TableManager.instance.tableNames)
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(
                         onNext = {
@@ -44,7 +44,7 @@ class PlayerNamesViewModel: GameListener {
      */
     init {
         bag.clear()
-        UIState_game.instance.currentCaseSubject()
+        UIState_game.instance.currentCase
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(

@@ -67,21 +67,21 @@ class FenrevexPokerPresenter(private val context: Context) : GameListener {
             status.code
             GameState.Dealing.code
         }
-        case.stats.load(case.tableCode, case.gameCode, true, 2)
-        case.pokers.fenrevexHeadCards.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
+        case.stats.update(case.tableCode, case.gameType, true, 2)
+        case.dataSource.backgroundStream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
             headCardsSubject.onNext(it)
         }).addTo(bag)
-        case.pokers.fenrevexHeadCardChanges.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
+        case.dataSource.progressStream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
             headCardsRelay.onNext(it)
         }).addTo(bag)
         case.pokers.fenrevexPoker.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
             val dealt = it.copy()
             dealt.banker.name = describeResult(dealt.banker)
-            dealt.first.name = describeResult(dealt.first)
-            dealt.second.name = describeResult(dealt.second)
-            dealt.third.name = describeResult(dealt.third)
+            dealt.player1.name = describeResult(dealt.player1)
+            dealt.player2.name = describeResult(dealt.player2)
+            dealt.player3.name = describeResult(dealt.player3)
             pokerHandsSubject.onNext(Pair(dealt, case.tableId.toString()))
-            handDoneRelay.onNext(it != null && it.headCard.code != "")
+            handDoneRelay.onNext(it != null && it.headCard.poker != game.bull.presenter.ParsePoker())
         }).addTo(bag)
         // combineLatest emits only after both result and remaining time have emitted. For example,
         // (false, 5) passes, while (true, 5) and (false, 0) do not. There is no observeOn, so
@@ -92,14 +92,14 @@ class FenrevexPokerPresenter(private val context: Context) : GameListener {
             setPaused(false)
         }).addTo(bag)
         case.roadMap.fenrevexRoadMap.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
-            val scores = c0.z.x.d(c0.z.x.j(lastRoadEntries(it)))
+            val scores = lastRoadEntries(it).reversed().toMutableList()
             if (scores.isNotEmpty()) {
                 roadScoreSubject.onNext(Triple(scores[0].flagFirst, scores[0].flagSecond, scores[0].flagThird))
             }
         }).addTo(bag)
         case.time.beginAt.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
             dealtSubject.onNext(true)
-            countdown = case.time.countdown
+            countdown = case.time.maxSize
         }).addTo(bag)
         case.status.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
             if (firstRound) {
@@ -152,9 +152,9 @@ class FenrevexPokerPresenter(private val context: Context) : GameListener {
     }
 
     /**
-     * Codes "1" to "21" map to localized hand names. Any other name is returned unchanged.
+     * Codes "1" to "21" map to localized hand names. Any other code is returned unchanged.
      */
-    fun describeResult(result: DoubleHand) = when (result.name) {
+    fun describeResult(result: DoubleHand) = when (result.total) {
         "1" -> context.getString(R.string.fenrevex_poker_day_high_nine)
         "2" -> context.getString(R.string.fenrevex_poker_teen_high_nine)
         "3" -> context.getString(R.string.fenrevex_poker_day_gong)
@@ -176,6 +176,6 @@ class FenrevexPokerPresenter(private val context: Context) : GameListener {
         "19" -> context.getString(R.string.fenrevex_poker_gee_joon)
         "20" -> context.getString(R.string.fenrevex_poker_paired_day)
         "21" -> context.getString(R.string.fenrevex_poker_paired_teen)
-        else -> result.name
+        else -> result.total
     }
 }
