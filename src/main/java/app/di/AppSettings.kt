@@ -4,6 +4,9 @@ package app.di
 object AppSettings {
     private var categoryCodes: List<String> = emptyList()
 
+    /** Whether the site shows its domain elsewhere, so the home title keeps the bare account. */
+    var isDomainShown = false
+
     fun getCategoryCodes(): List<String> = categoryCodes
 
     fun setCategoryCodes(codes: List<String>) {

@@ -22,6 +22,9 @@ import bbin.mobile.session.GetConfigUseCase
 import core.app.domain.config.RefreshNewsUseCase
 import bbin.mobile.viewmodel.casino.CasinoViewModel
 import bbin.mobile.viewmodel.home.HomeViewModel
+import bbin.mobile.viewmodel.home.HomeCategoryViewModel
+import bbin.mobile.lobby.GetActivityLabelUseCase
+import app.di2.DatabaseModule
 import bbin.mobile.viewmodel.recommend.RecommendTabViewModel
 import javax.inject.Provider
 import lobby.live.ProductListLoader
@@ -75,6 +78,20 @@ fun AppGraph.lobbyViewModels(handle: SavedStateHandle?): Map<String, Provider<Vi
             BBActivityUseCase(lobbyRepository, homeRepository),
             GetPreActivityListUseCase(lobbyRepository, homeRepository),
             LobbyGateway(loginRepository, lobbyRepository, sharedSource),
+        )
+    },
+    HomeCategoryViewModel::class.java.name to Provider {
+        HomeCategoryViewModel(
+            GetConfigUseCase(homeRepository),
+            ProductListStore(lobbyRepository),
+            ObjectFactory.createCasinoCategoryProvider(lobbyRepository),
+            GetActivityLabelUseCase(homeRepository),
+            DatabaseModule.provideDefaultDataDao(database),
+            ObjectFactory.createGetDefaultDataImgListUseCase(homeRepository),
+            LobbyGateway(loginRepository, lobbyRepository, sharedSource),
+            GetPreActivityListUseCase(lobbyRepository, homeRepository),
+            CasinoOrderLoader(loginRepository, lobbyRepository),
+            LobbyProductLoader(lobbyRepository, homeRepository, loginRepository),
         )
     },
 )

@@ -9,7 +9,7 @@ import bbin.mobile.data.source.local.defaultData.DefaultDataImgEntity
 import bbin.mobile.data.source.local.gameLabelInfo.ActivityLabelEntity
 import bbin.mobile.viewmodel.activity.MainViewModel
 import app.analytics.AnalyticsTracker
-import app.game.RoadMapType
+import app.common.HomeTab
 import app.game.layout.HomePanelType
 import app.game.layout.LayoutHomePanel
 import app.ui.binding.PanelMiddleItemBinding
@@ -186,13 +186,13 @@ class ActivityPanelAdapter(val viewModel: MainViewModel): RecyclerView.Adapter<R
                 // The two event kinds both open "recommend" and differ only in the RoadMapType
                 // ordinal; only ordinary game kinds are sent to analytics.
                 if( gameKind == "AdvertisingEvent"){
-                    viewModel.goLobby("recommend", RoadMapType.AllActivity.ordinal)
+                    viewModel.goLobby("recommend", HomeTab.AllActivity.ordinal)
                 }
                 else if( gameKind == "EventPreview"){
-                    viewModel.goLobby("recommend", RoadMapType.PreActivity.ordinal)
+                    viewModel.goLobby("recommend", HomeTab.PreActivity.ordinal)
                 }
                 else{
-                    viewModel.goLobby(gameKind, RoadMapType.AllActivity.ordinal)
+                    viewModel.goLobby(gameKind, HomeTab.AllActivity.ordinal)
                     AnalyticsTracker.trackPromoteGameClick(gameKind)
                 }
             }

@@ -18,7 +18,7 @@ import bbin.mobile.viewmodel.home.HomeCategoryViewModel
 class CategoryAdapter(
     private val homeCategoryViewModel: HomeCategoryViewModel,
     private val mainViewModel: MainViewModel
-) : BaseCategoryAdapter<CardHolder>() {
+) : BaseCategoryAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardHolder {
         return when {

@@ -16,7 +16,7 @@ class CategoryFragment : BaseCategoryFragment() {
         CategoryAdapter(viewModel, mainViewModel)
     }
 
-    override fun getAdapter() = categoryAdapter
+    override val adapter get() = categoryAdapter
 
     companion object {
         /**
@@ -31,7 +31,7 @@ class CategoryFragment : BaseCategoryFragment() {
 
     override fun observeAppInfo() {
         super.observeAppInfo()
-        activityViewModel.appInfoMutable.observe(viewLifecycleOwner, Observer {
+        mainViewModel.appInfoResult.observe(viewLifecycleOwner, Observer {
             setupRecycler()
         })
     }
@@ -48,7 +48,7 @@ class CategoryFragment : BaseCategoryFragment() {
             it.layoutManager = null
             it.adapter = null
             it.layoutManager = layoutManager
-            it.adapter = getAdapter()
+            it.adapter = adapter
         }
     }
 
@@ -59,24 +59,24 @@ class CategoryFragment : BaseCategoryFragment() {
     override fun observeCategoryData() {
         when {
             category == GameCategory.CASINO.ordinal ->
-                viewModel.casinoList().observe(viewLifecycleOwner, Observer { data ->
-                    data?.let { getAdapter().defaultDataList = it }
+                viewModel.casinoDataList.observe(viewLifecycleOwner, Observer { data ->
+                    data?.let { adapter.defaultDataList = it }
                 })
             category == GameCategory.VIDEO.ordinal ->
-                viewModel.videoList().observe(viewLifecycleOwner, Observer { data ->
-                    data?.let { getAdapter().defaultDataList = it }
+                viewModel.videoDataList.observe(viewLifecycleOwner, Observer { data ->
+                    data?.let { adapter.defaultDataList = it }
                 })
             category == GameCategory.SPORT.ordinal ->
-                viewModel.sportList().observe(viewLifecycleOwner, Observer { data ->
-                    data?.let { getAdapter().defaultDataList = it }
+                viewModel.sportDataList.observe(viewLifecycleOwner, Observer { data ->
+                    data?.let { adapter.defaultDataList = it }
                 })
             category == GameCategory.LOTTERY.ordinal ->
-                viewModel.lotteryList().observe(viewLifecycleOwner, Observer { data ->
-                    data?.let { getAdapter().defaultDataList = it }
+                viewModel.lotteryDataList.observe(viewLifecycleOwner, Observer { data ->
+                    data?.let { adapter.defaultDataList = it }
                 })
             category == GameCategory.CHESS.ordinal ->
-                viewModel.chessList().observe(viewLifecycleOwner, Observer { data ->
-                    data?.let { getAdapter().defaultDataList = it }
+                viewModel.chessDataList.observe(viewLifecycleOwner, Observer { data ->
+                    data?.let { adapter.defaultDataList = it }
                 })
         }
     }

@@ -1,8 +1,9 @@
 package app.home.activitypanel
 
 import android.os.Bundle
+import app.home.category.HomeGridListFragment
 
-class CategoryPageFragment : BaseCategoryPageFragment() {
+class CategoryPageFragment : HomeGridListFragment() {
 
     companion object {
         /**

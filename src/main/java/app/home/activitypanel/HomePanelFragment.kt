@@ -6,13 +6,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.common.GameCategory
+import app.home.ui.HiltScreenFragment
 import app.ui.binding.RecyclerListBinding6
 import bbin.mobile.extension.utils.FixedLinearLayoutManager
 import bbin.mobile.viewmodel.home.HomeCategoryViewModel
 import bbin.mobile.viewmodel.home.HomeViewModel
 import com.game6.`in`.r1.R
 
-class HomePanelFragment : BaseFragment<RecyclerListBinding6, HomeCategoryViewModel>() {
+class HomePanelFragment : HiltScreenFragment<RecyclerListBinding6, HomeCategoryViewModel>() {
 
     companion object Factory {
 
@@ -30,14 +31,14 @@ class HomePanelFragment : BaseFragment<RecyclerListBinding6, HomeCategoryViewMod
     }
 
     override val layoutId = R.layout.fragment_home_panel_list
-    override val variableId = 139
+    override val bindingVariableId = 139
 
     /**
      * Scoped to the parent fragment, so this fragment must be hosted inside one or
      * requireParentFragment throws.
      */
     private val homeViewModel by viewModels<HomeViewModel>(ownerProducer = { requireParentFragment() })
-    override fun getViewModelClass(): Class<HomeCategoryViewModel> = HomeCategoryViewModel::class.java
+    override val viewModelClass2 = HomeCategoryViewModel::class.java
 
     private var category = -1
 
@@ -64,8 +65,8 @@ class HomePanelFragment : BaseFragment<RecyclerListBinding6, HomeCategoryViewMod
         // Only the PROMOTE category loads panels and labels; other categories trigger no loads
         // here.
         if (category == GameCategory.PROMOTE.ordinal) {
-            viewModel.loadPromotePanels()
-            viewModel.loadActivityLabels()
+            viewModel.loadPreActivityList()
+            viewModel.loadHallGameKinds()
         }
         setupRecyclerView()
         observeViewModels()
@@ -78,15 +79,15 @@ class HomePanelFragment : BaseFragment<RecyclerListBinding6, HomeCategoryViewMod
     private fun observeViewModels() {
         // Panels are observed only for PROMOTE, matching the load in onViewCreated.
         if (category == GameCategory.PROMOTE.ordinal) {
-            viewModel.panelsLive.observe(viewLifecycleOwner, Observer {
-                it?.let { adapter.setPanels(it) }
+            viewModel.categories.observe(viewLifecycleOwner, Observer {
+                it?.let { adapter.panels = it }
             })
         }
-        viewModel.imagesLive.observe(viewLifecycleOwner, Observer {
-            it?.let { adapter.setImages(it) }
+        viewModel.defaultDataImgs.observe(viewLifecycleOwner, Observer {
+            it?.let { adapter.images = it }
         })
-        viewModel.labelsLive.observe(viewLifecycleOwner, Observer {
-            it?.let { adapter.setLabels(it) }
+        viewModel.activityLabels.observe(viewLifecycleOwner, Observer {
+            it?.let { adapter.labels = it }
         })
         // A reload rebuilds the layout manager and reattaches the same adapter.
         homeViewModel.reloadTriggerLive.observe(viewLifecycleOwner, Observer {

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
-import app.ui.base2.ScreenFragment
+import app.home.ui.HiltScreenFragment
 import app.ui.binding.RecyclerBinding
 import bbin.mobile.viewmodel.home.HomeCategoryViewModel
 import bbin.mobile.viewmodel.home.HomeViewModel
 import com.game6.`in`.r1.R
 
-abstract class HomeCardListFragment : ScreenFragment<RecyclerBinding, HomeCategoryViewModel>() {
+abstract class HomeCardListFragment : HiltScreenFragment<RecyclerBinding, HomeCategoryViewModel>() {
     override val layoutId = R.layout.fragment_home_card_list
     override val bindingVariableId = 44
     override val viewModelClass2 = HomeCategoryViewModel::class.java

@@ -6,14 +6,14 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import app.common.GameCategory.FISHING
 import app.common.GameCategory.PROMOTE
-import app.ui.base2.ScreenFragment
+import app.home.ui.HiltScreenFragment
 import app.ui.binding.RecyclerPanelBaseBinding
 import bbin.mobile.extension.utils.FixedGridLayoutManager
 import bbin.mobile.viewmodel.home.HomeCategoryViewModel
 import bbin.mobile.viewmodel.home.HomeViewModel
 import com.game6.`in`.r1.R
 
-abstract class HomeGridListFragment : ScreenFragment<RecyclerPanelBaseBinding, HomeCategoryViewModel>() {
+abstract class HomeGridListFragment : HiltScreenFragment<RecyclerPanelBaseBinding, HomeCategoryViewModel>() {
     override val layoutId = R.layout.fragment_home_grid_list
     override val bindingVariableId = 44
     override val viewModelClass2 = HomeCategoryViewModel::class.java
@@ -32,7 +32,7 @@ abstract class HomeGridListFragment : ScreenFragment<RecyclerPanelBaseBinding, H
     }
 
     override fun onDestroyView() {
-        viewDataBinding.recyclerView.adapter = null
+        viewDataBinding.listView.adapter = null
         super.onDestroyView()
     }
 
@@ -51,13 +51,13 @@ abstract class HomeGridListFragment : ScreenFragment<RecyclerPanelBaseBinding, H
         // categories observe no list data.
         when (category) {
             PROMOTE.ordinal -> {
-                baseViewModel.casinoCategoryLive.observe(viewLifecycleOwner, Observer {
-                    promoteAdapter.categories = it
+                baseViewModel.casinoCategoryFilter.observe(viewLifecycleOwner, Observer {
+                    promoteAdapter.setCategories(it)
                 })
             }
             FISHING.ordinal -> {
-                baseViewModel.productListLive.observe(viewLifecycleOwner, Observer {
-                    fishingAdapter.games = it
+                baseViewModel.fishingProductsMapped.observe(viewLifecycleOwner, Observer {
+                    fishingAdapter.setGames(it)
                 })
             }
         }
@@ -72,7 +72,7 @@ abstract class HomeGridListFragment : ScreenFragment<RecyclerPanelBaseBinding, H
      */
     fun initRecyclerView(columnCount: Int = 3) {
         val gridLayoutManager = FixedGridLayoutManager(context, columnCount)
-        viewDataBinding.recyclerView.run {
+        viewDataBinding.listView.run {
             itemAnimator = null
             // The old manager and adapter are detached before the new manager is attached, so the
             // adapter is rebound from scratch.
@@ -80,8 +80,8 @@ abstract class HomeGridListFragment : ScreenFragment<RecyclerPanelBaseBinding, H
             adapter = null
             layoutManager = gridLayoutManager
             val currentAdapter = when (category) {
-                PROMOTE.ordinal -> promoteAdapter.apply { this.columnCount = columnCount }
-                FISHING.ordinal -> fishingAdapter.apply { this.columnCount = columnCount }
+                PROMOTE.ordinal -> promoteAdapter.setColumnCount(columnCount)
+                FISHING.ordinal -> fishingAdapter.setColumnCount(columnCount)
                 else -> null
             }
             // For categories other than PROMOTE and FISHING, the list has no adapter.

@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer
 import app.common.EventObserver
 import app.dialog2.NoticeDialog
 import app.dialog2.WarningDialog
-import app.ui.base2.ScreenFragment
 import app.ui.binding.HomeFragmentBinding
 import bbin.mobile.ui.view.pushInner.PushInner5s
 import bbin.mobile.viewmodel.home.HomeViewModel
@@ -16,7 +15,7 @@ import com.game6.`in`.r1.R
  * Subclasses must assign pushInner in setupPushInner, because onViewCreated uses it straight after
  * that call.
  */
-abstract class HomeFragment : ScreenFragment<HomeFragmentBinding, HomeViewModel>(){
+abstract class HomeFragment : HiltScreenFragment<HomeFragmentBinding, HomeViewModel>(){
     override val layoutId = R.layout.fragment_home
     override val bindingVariableId = 44
     override val viewModelClass2 = HomeViewModel::class.java

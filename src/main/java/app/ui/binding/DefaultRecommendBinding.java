@@ -15,23 +15,27 @@ public class DefaultRecommendBinding extends PanelMiddleItemBinding {
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * ivRecommend at slot 4 is handed to the base class with no expression, and 5 entries cover
-     * slots 0 to 4.
+     * ivRecommend, tvRecommend and tvCategory at slots 4 to 6 are handed to the base class with no
+     * expression, and 7 entries cover slots 0 to 6.
      */
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.ivRecommend, 4);
+        sViewsWithIds.put(R.id.tvRecommend, 5);
+        sViewsWithIds.put(R.id.tvCategory, 6);
     }
 
     public DefaultRecommendBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public DefaultRecommendBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );

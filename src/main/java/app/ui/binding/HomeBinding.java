@@ -35,13 +35,14 @@ public class HomeBinding extends HomeFragmentBinding {
     sViewsWithIds.put(R.id.tvAnnounce, 10);
     sViewsWithIds.put(R.id.radioGroup, 11);
     sViewsWithIds.put(R.id.vpGame, 12);
+    sViewsWithIds.put(R.id.btnNews, 13);
   }
 
   public HomeBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 13 is the root, tvBalance and the 11 mapped ids.
+    // 14 is the root, tvBalance and the 12 mapped ids.
     this(bindingComponent, root,
-        mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -56,6 +57,7 @@ public class HomeBinding extends HomeFragmentBinding {
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
         , (android.widget.LinearLayout) bindings[6]
         , (android.widget.RadioGroup) bindings[11]
+        , (android.widget.ImageView) bindings[13]
         , (android.widget.ScrollView) bindings[2]
         , (bbin.mobile.extension.view.ScrollTextView) bindings[10]
         , (android.widget.TextView) bindings[5]

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
@@ -26,7 +27,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   public final ConstraintLayout clAll;
 
   @NonNull
-  public final ConstraintLayout clTip;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
   public final Flow flowLayout;
@@ -35,13 +36,16 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   public final LinearLayout leftList;
 
   @NonNull
-  public final ConstraintLayout bottomTop;
+  public final ConstraintLayout bottomLayout;
 
   @NonNull
   public final LinearLayout rightList;
 
   @NonNull
-  public final RadioGroup radioGroup;
+  public final RadioGroup tabGroup;
+
+  @NonNull
+  public final ImageView newsButton;
 
   @NonNull
   public final ScrollView scrollView;
@@ -56,7 +60,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   public final TextView tvBalance;
 
   @NonNull
-  public final CustomVerticalViewPager verticalViewPager;
+  public final CustomVerticalViewPager pageViewPager;
 
   /**
    * Null until something assigns it.
@@ -69,23 +73,24 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
    * ConstraintLayout or LinearLayout type, so swapping them still compiles.
    */
   public HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Banner bannerView, ConstraintLayout clAll, ConstraintLayout clTip, Flow flowLayout,
-      LinearLayout leftList, ConstraintLayout bottomTop, LinearLayout rightList,
-      RadioGroup radioGroup, ScrollView scrollView, ScrollTextView tvAnnounce, TextView titleText,
-      TextView tvBalance, CustomVerticalViewPager verticalViewPager) {
+      Banner bannerView, ConstraintLayout clAll, ConstraintLayout contentLayout, Flow flowLayout,
+      LinearLayout leftList, ConstraintLayout bottomLayout, LinearLayout rightList,
+      RadioGroup tabGroup, ImageView newsButton, ScrollView scrollView, ScrollTextView tvAnnounce, TextView titleText,
+      TextView tvBalance, CustomVerticalViewPager pageViewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerView = bannerView;
     this.clAll = clAll;
-    this.clTip = clTip;
+    this.contentLayout = contentLayout;
     this.flowLayout = flowLayout;
     this.leftList = leftList;
-    this.bottomTop = bottomTop;
+    this.bottomLayout = bottomLayout;
     this.rightList = rightList;
-    this.radioGroup = radioGroup;
+    this.tabGroup = tabGroup;
+    this.newsButton = newsButton;
     this.scrollView = scrollView;
     this.tvAnnounce = tvAnnounce;
     this.titleText = titleText;
     this.tvBalance = tvBalance;
-    this.verticalViewPager = verticalViewPager;
+    this.pageViewPager = pageViewPager;
   }
 }

@@ -33,6 +33,12 @@ public abstract class PanelMiddleItemBinding extends ViewDataBinding {
     public final ImageView ivRecommend;
 
     @NonNull
+    public final TextView tvRecommend;
+
+    @NonNull
+    public final TextView tvCategory;
+
+    @NonNull
     public final TextView titleText;
 
     @NonNull
@@ -48,11 +54,13 @@ public abstract class PanelMiddleItemBinding extends ViewDataBinding {
      * The view arguments must be the views found in the inflated root, because they are stored as
      * final and never looked up again.
      */
-    public PanelMiddleItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout panelLayout, ImageView iconImage, ImageView ivRecommend, TextView titleText, TextView subtitleText) {
+    public PanelMiddleItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout panelLayout, ImageView iconImage, ImageView ivRecommend, TextView tvRecommend, TextView tvCategory, TextView titleText, TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.panelLayout = panelLayout;
         this.iconImage = iconImage;
         this.ivRecommend = ivRecommend;
+        this.tvRecommend = tvRecommend;
+        this.tvCategory = tvCategory;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

@@ -14,7 +14,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import app.CoroutineUtils
+import app.navigation.CoroutineUtils
 import app.analytics.AnalyticsTracker
 import app.analytics.AwardAdvRoute
 import app.banner.GlideBannerLoader
@@ -28,9 +28,9 @@ import app.home.activitypanel.CategoryFragment
 import app.home.activitypanel.CategoryPageFragment
 import app.home.activitypanel.HomePanelFragment
 import app.home.ui.RadioBtnTag
-import app.password.editor.MainTabFragment
+import app.password.editor.MainTabFragment2
 import app.ui.binding.RecyclerBinding
-import app.ui.binding.RecyclerListBinding
+import app.ui.binding.RecyclerListBinding6
 import app.ui.binding.RecyclerPanelBaseBinding
 import app.ui.pager.FragmentListPagerAdapter
 import app.util.getDimen
@@ -59,7 +59,7 @@ class HomeFragmentHolder : BaseFragment() {
         super.initListeners()
         binding.newsButton.setOnClickListener {
             // 未登录时跳转到登录页
-            if (mainViewModel.isLoggedIn.value == true) {
+            if (mainViewModel.loginResult.value == true) {
                 mainViewModel.navigate(R.id.newsFragment)
             } else {
                 mainViewModel.navigate(R.id.action_mainTabFragment_to_loginFragment)
@@ -68,7 +68,7 @@ class HomeFragmentHolder : BaseFragment() {
     }
 
     override fun setupToolBar() {
-        setToolBar(ToolBarConfig(toolBarType = ToolBarType.MAIN))
+        setToolBar(ToolBarConfig(type = ToolBarType.MAIN))
     }
 
     override fun observeLoginState() {
@@ -82,14 +82,14 @@ class HomeFragmentHolder : BaseFragment() {
     private fun updateAccountName() {
         binding.titleText.text =
             if (AppSettings.isDomainShown) {
-                mainViewModel.account
+                mainViewModel.getAccount()
             } else {
-                mainViewModel.accountWithDomain
+                mainViewModel.getAccountWithHall()
             }
     }
 
     private fun observeCategories() {
-        mainViewModel.gameKindEvent.observe(
+        mainViewModel.category.observe(
             viewLifecycleOwner,
             EventObserver { gameKind ->
                 val tabKey =
@@ -455,7 +455,7 @@ class HomeFragmentHolder : BaseFragment() {
         // isTopScroll false scrolls to the last item. A list of 0 or 1 items clamps to position 0.
         val fragment = fragments[position]
         if (fragment is HomePanelFragment) { // 热门
-            val binding = (fragment.binding as RecyclerListBinding)
+            val binding = (fragment.viewDataBinding as RecyclerListBinding6)
             if (isTopScroll) {
                 binding.recyclerView.smoothScrollToPosition(0)
             } else {
@@ -464,7 +464,7 @@ class HomeFragmentHolder : BaseFragment() {
                 }
             }
         } else if (fragment is CategoryPageFragment) { // 捕鱼
-            val binding = (fragment.binding as RecyclerPanelBaseBinding)
+            val binding = (fragment.viewDataBinding as RecyclerPanelBaseBinding)
             if (isTopScroll) {
                 binding.listView.smoothScrollToPosition(0)
             } else {
@@ -473,7 +473,7 @@ class HomeFragmentHolder : BaseFragment() {
                 }
             }
         } else if (fragment is CategoryFragment) {
-            val binding = (fragment.binding as RecyclerBinding)
+            val binding = (fragment.viewDataBinding as RecyclerBinding)
             if (isTopScroll) {
                 binding.list.smoothScrollToPosition(0)
             } else {
@@ -515,7 +515,7 @@ class HomeFragmentHolder : BaseFragment() {
         autoSlideJob?.cancel()
         // Auto play restarts in onResume.
         binding.bannerView.stopAutoPlay() // 停止自动轮播
-        bottomDrawerViewModel.collapse()
+        bottomDrawerViewModel.closeDrawer()
         super.onPause()
     }
 
@@ -530,7 +530,7 @@ class HomeFragmentHolder : BaseFragment() {
                     hideHomeViews()
                 }
         }
-        bottomDrawerViewModel.updateDrawer(true, parentFragment is MainTabFragment, false)
+        bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabFragment2, false)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -596,7 +596,8 @@ class HomeFragmentHolder : BaseFragment() {
                         if (bannerData.openLink?.contains("/promotion/") == true) {
                             AwardAdvRoute.navigator.navigate(
                                 requireContext(),
-                                AwardAdvRoute.Destination.promotion
+                                AwardAdvRoute.Destination.promotion,
+                                null
                             )
                         } // 跳转到活动中心
                         AnalyticsTracker.trackTabPromotion(
@@ -606,9 +607,9 @@ class HomeFragmentHolder : BaseFragment() {
                             bannerData.imgUrlCn
                         )
                         mainViewModel.handleRoute(
-                            path = bannerData.path,
+                            item = bannerData.path,
                             link = bannerData.openLink,
-                            isNewPage = bannerData.openType == "blank",
+                            openBlank = bannerData.openType == "blank",
                             title = bannerData.title,
                             subGameId = bannerData.subGameId
                         )
@@ -674,7 +675,7 @@ class HomeFragmentHolder : BaseFragment() {
                                     // The money-switch label follows selectedIndexMutable: -1
                                     // keeps the server title, 1 shows recycle_balance, and any
                                     // other value, null included, shows trans.
-                                    when (mainViewModel.selectedIndexMutable.value) {
+                                    when (mainViewModel.selectedMenuIndex.value) {
                                         -1 -> {
                                             node.title
                                         }
@@ -690,7 +691,7 @@ class HomeFragmentHolder : BaseFragment() {
                                 } else {
                                     node.title
                                 }
-                            val budgetTitle = getEllipsisForLongWords(title, 4)
+                            val budgetTitle = title.getEllipsisForLongWords(4)
                             val textView =
                                 TextView(context).apply {
                                     // 设置权重，使其平分空间
