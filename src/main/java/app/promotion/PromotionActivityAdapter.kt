@@ -64,10 +64,10 @@ class PromotionActivityAdapter(
                  vPAdding: Int, isCategoryChange: Boolean) {
             with(binding) {
                 activityCopy = activityItem
-                this.promotionViewModel = promotionViewModel
-                this.hPadding = hPadding
-                this.vPadding = vPAdding
-                this.isCategoryChange = isCategoryChange
+                setPromotionViewModel(promotionViewModel)
+                itemCount = hPadding
+                itemIndex = vPAdding
+                selected = isCategoryChange
                 executePendingBindings()
             }
             // This is set on every bind and replaces the previous listener, so a recycled holder

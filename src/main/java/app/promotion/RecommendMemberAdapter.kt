@@ -94,18 +94,18 @@ class RecommendMemberAdapter(
             clickable.setSafeOnClickListener {
                 // For both statuses below, statusRewardList must be non-null or the tap throws.
                 // WAIT_FOR_APPLY also needs at least one entry.
-                when (recommendMemberInfo.status.getTaskStatusByCode()) {
+                when (getTaskStatusByCode(recommendMemberInfo.status)) {
                     // Applying sends only the first reward's eventId.
                     TaskStatus.WAIT_FOR_APPLY -> viewModel.applyRecommendMember(
-                        eventId = recommendMemberInfo.statusRewardList!![0].eventId
+                        id = recommendMemberInfo.statusRewardList!![0].eventId
                     )
                     TaskStatus.GET_IT_NOW -> {
                         // Claiming sends every reward, each as its eventId paired with its reward
                         // id.
                         val recommendMemberList = recommendMemberInfo.statusRewardList!!.map {
                             CommitRecommendMemberInfo(
-                                id = it.eventId,
-                                rewardId = it.id
+                                eventId = it.eventId,
+                                id = it.id
                             )
                         }
                         viewModel.commitRecommendMember(recommendMemberList)

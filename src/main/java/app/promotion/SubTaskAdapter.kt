@@ -99,22 +99,22 @@ class SubTaskAdapter(
                 // The first matching branch wins, so REVIEWING takes priority over any pass
                 // result. A click matching no branch does nothing.
                 when {
-                    taskProgress.taskStatus == TaskStatus.REVIEWING -> {
+                    taskProgress.getTaskStatus() == TaskStatus.REVIEWING -> {
                         autoPromotionViewModel.fetchReviewProgress(activityType, taskProgress, rewardTask)
                     }
 
                     // isPass and isManualPass must be exactly true (null fails), and reply must be
                     // non-null and non-empty.
-                    rewardTask.isPass == true &&
-                            taskProgress.isManualPass == true &&
+                    rewardTask.isPass() == true &&
+                            taskProgress.isManualPass() == true &&
                             taskProgress.reply.isNullOrEmpty().not() -> {
                         autoPromotionViewModel.postRewardResult(true, taskProgress, rewardTask)
                     }
 
                     // Only an explicit false counts here. A null isPass, outside NOT_PASS, falls
                     // through.
-                    taskProgress.taskStatus == TaskStatus.NOT_PASS ||
-                            rewardTask.isPass == false -> {
+                    taskProgress.getTaskStatus() == TaskStatus.NOT_PASS ||
+                            rewardTask.isPass() == false -> {
                         autoPromotionViewModel.postRewardResult(false, taskProgress, rewardTask)
                     }
                 }

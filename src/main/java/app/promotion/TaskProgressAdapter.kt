@@ -30,8 +30,8 @@ class TaskProgressAdapter(
         // The commit callback is passed only when a refresh was requested. Clearing the flag makes
         // it run once per refresh, after the new list is applied. Other submissions pass no
         // callback.
-        differ.submitList(list.map { it.copy() }, if (viewModel.isRefreshRequested && commitCallback != null) {
-            viewModel.isRefreshRequested = false
+        differ.submitList(list.map { it.copy() }, if (viewModel.refreshRequested && commitCallback != null) {
+            viewModel.refreshRequested = false
             commitCallback
         } else null)
     }
@@ -50,7 +50,7 @@ class TaskProgressAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(viewModel: AutoPromotionViewModel, binder: TaskProgress) {
             binding.taskProgress = binder
-            binding.offerType = viewModel.getOfferType()
+            binding.offerType = viewModel.offerType
             binding.executePendingBindings()
 
             binding.actionContainer.setOnClickListener {
@@ -66,16 +66,16 @@ class TaskProgressAdapter(
                 // checks, which would otherwise match first. Other statuses do nothing.
                 when {
                     viewModel.detailType == PromotionTaskType.RECOMMEND_MEMBER
-                            && binder.taskStatus == TaskStatus.WAIT_FOR_APPLY -> {
+                            && binder.getTaskStatus() == TaskStatus.WAIT_FOR_APPLY -> {
                         viewModel.applyRecommendMember(binder.eventId)
                     }
 
-                    binder.taskStatus == TaskStatus.WAIT_FOR_APPLY -> {
+                    binder.getTaskStatus() == TaskStatus.WAIT_FOR_APPLY -> {
                         viewModel.applyTask(binder.eventId)
                     }
 
                     viewModel.detailType == PromotionTaskType.RECOMMEND_MEMBER
-                            && binder.taskStatus == TaskStatus.GET_IT_NOW -> {
+                            && binder.getTaskStatus() == TaskStatus.GET_IT_NOW -> {
                         viewModel.commitRecommendMembers(
                             listOf(
                                 CommitRecommendMemberInfo(
@@ -85,10 +85,10 @@ class TaskProgressAdapter(
                         )
                     }
 
-                    binder.taskStatus == TaskStatus.GET_IT_NOW -> {
+                    binder.getTaskStatus() == TaskStatus.GET_IT_NOW -> {
                         // Throws if taskDetail has no value when this is clicked.
                         viewModel.commitTasks(
-                            viewModel.taskDetail.value!!.activityInfo.offerType,
+                            viewModel.taskDetail.value!!.activityInfo.getOfferType(),
                             listOf(
                                 CommitTaskInfo(
                                     binder.eventId, binder.id
@@ -112,7 +112,7 @@ class TaskProgressAdapter(
             viewModel: AutoPromotionViewModel,
             binder: TaskProgress,
         ) {
-            val adapter = SubMissionAdapter(viewModel, binder)
+            val adapter = SubTaskAdapter(viewModel, binder)
             binding.recyclerviewSubMission.layoutManager = LinearLayoutManager(binding.root.context)
             binding.recyclerviewSubMission.adapter = adapter
             adapter.submitList(binder.itemList)

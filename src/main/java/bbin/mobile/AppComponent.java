@@ -54,6 +54,12 @@ import app.ui.base2.SplashFragmentInjector;
 import app.ui.hilt.LoginSelectComponent;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
+import app.promotion.reward.AutoPromotionDialog;
+import app.promotion.reward.AutoPromotionDialogInjector;
+import app.promotion.reward.MissionProgressFragment;
+import app.promotion.reward.MissionProgressFragmentInjector;
+import app.promotion.reward.RewardFragment;
+import app.promotion.reward.RewardFragmentInjector;
 import bbin.mobile.ui.fragment.AddDomainFragment;
 import bbin.mobile.ui.fragment.SplashFragment;
 import bbin.mobile.ui.fragment.live.XbbLiveFragment;
@@ -210,7 +216,8 @@ public final class AppComponent implements GeneratedComponent,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
-            PayExtremelyFastResultComponent {
+            PayExtremelyFastResultComponent, AutoPromotionDialogInjector, MissionProgressFragmentInjector,
+            RewardFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -307,6 +314,18 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(SignExplanationFragment fragment) {
+        }
+
+        @Override
+        public void inject(AutoPromotionDialog dialog) {
+        }
+
+        @Override
+        public void inject(MissionProgressFragment fragment) {
+        }
+
+        @Override
+        public void inject(RewardFragment fragment) {
         }
     }
 

@@ -25,6 +25,21 @@ import bbin.mobile.viewmodel.home.HomeViewModel
 import bbin.mobile.viewmodel.home.HomeCategoryViewModel
 import bbin.mobile.lobby.GetActivityLabelUseCase
 import app.di2.DatabaseModule
+import app.member.usecase.CommonInfoLiveDataUseCase
+import app.member.usecase.MemberUseCase
+import bbin.mobile.usecase.promotion.ApplyRecommendMemberUseCase
+import bbin.mobile.usecase.promotion.ApplySignUseCase
+import bbin.mobile.usecase.promotion.ApplyTaskUseCase
+import bbin.mobile.usecase.promotion.CommitRecommendMemberUseCase
+import bbin.mobile.usecase.promotion.CommitSignUseCase
+import bbin.mobile.usecase.promotion.CommitTaskUseCase
+import bbin.mobile.usecase.promotion.MissionProgressUseCase
+import bbin.mobile.usecase.promotion.PromotionActivityUseCase
+import bbin.mobile.usecase.promotion.PromotionRecommendMemberUseCase
+import bbin.mobile.usecase.promotion.PromotionTaskUseCase
+import bbin.mobile.usecase.promotion.SignListUseCase
+import bbin.mobile.viewmodel.promotion.AutoPromotionViewModel
+import bbin.mobile.viewmodel.promotion.PromotionViewModel
 import bbin.mobile.viewmodel.recommend.RecommendTabViewModel
 import javax.inject.Provider
 import lobby.live.ProductListLoader
@@ -92,6 +107,24 @@ fun AppGraph.lobbyViewModels(handle: SavedStateHandle?): Map<String, Provider<Vi
             GetPreActivityListUseCase(lobbyRepository, homeRepository),
             CasinoOrderLoader(loginRepository, lobbyRepository),
             LobbyProductLoader(lobbyRepository, homeRepository, loginRepository),
+        )
+    },
+    PromotionViewModel::class.java.name to Provider {
+        val service = promotionRepository
+        PromotionViewModel(
+            context, PromotionTaskUseCase(service), PromotionActivityUseCase(service), CurrencyHelper(context, sharedSource),
+            MemberUseCase(loginRepository, memberRepository), CommonInfoLiveDataUseCase(loginRepository, memberRepository),
+            BalanceUseCase(loginRepository, balanceRepository), SignListUseCase(service), PromotionRecommendMemberUseCase(service),
+            ApplyRecommendMemberUseCase(service), CommitRecommendMemberUseCase(service), ApplyTaskUseCase(service),
+            CommitTaskUseCase(service), ApplySignUseCase(service), CommitSignUseCase(service),
+        )
+    },
+    AutoPromotionViewModel::class.java.name to Provider {
+        val service = promotionRepository
+        AutoPromotionViewModel(
+            context, MissionProgressUseCase(service), PromotionTaskUseCase(service), ApplyTaskUseCase(service),
+            CommitTaskUseCase(service), PromotionRecommendMemberUseCase(service), ApplyRecommendMemberUseCase(service),
+            CommitRecommendMemberUseCase(service),
         )
     },
 )

@@ -19,7 +19,9 @@ import app.navigation.CoroutineLauncher
 import app.ui.binding.PromotionFilterBinding
 import app.util.getDimen
 import app.util.setSafeOnClickListener
-import app.util.showQrCode
+import app.util.showQRCode
+import bbin.mobile.ui.fragment.promotion.autopromotion.ReviewProgressView
+import bbin.mobile.ui.fragment.promotion.autopromotion.RuleExplanationView
 import bbin.mobile.data.api.promotion.RecommendMemberDetailResponse
 import bbin.mobile.data.api.promotion.RewardTask
 import bbin.mobile.data.api.promotion.TaskDetail
@@ -54,7 +56,7 @@ class MissionProgressFragment : HiltFragmentThree() {
 
   override fun onDestroyView() {
     // The callback captures this fragment's binding, so it is cleared before the view goes away.
-    adapter?.setCommitCallback(null)
+    adapter?.commitCallback = null
     adapter = null
     super.onDestroyView()
   }
@@ -104,7 +106,7 @@ class MissionProgressFragment : HiltFragmentThree() {
 
   private fun setupAdapter() {
     adapter = TaskProgressAdapter(viewModel).apply {
-      setCommitCallback {
+      commitCallback = Runnable {
         // Scroll back to the top once the new list has been committed
         binding!!.recyclerView.post {
           binding!!.recyclerView.scrollToPosition(0)
@@ -135,11 +137,10 @@ class MissionProgressFragment : HiltFragmentThree() {
     CoroutineLauncher.launch {
       // Any exception from rendering the QR code goes to onFailure and disables the filter.
       runCatching {
-        showQrCode(
-          binding!!.autoPromotionRecommendMember.ivRecommendMemberQRCode,
+        binding!!.autoPromotionRecommendMember.ivRecommendMemberQRCode.showQRCode(
           url,
-          getDimen(requireContext(), R.dimen.dp_90),
-          getDimen(requireContext(), R.dimen.dp_90)
+          requireContext().getDimen(R.dimen.dp_90),
+          requireContext().getDimen(R.dimen.dp_90)
         )
       }.onSuccess {
         bindShareActions(url, it)

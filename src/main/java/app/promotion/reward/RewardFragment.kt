@@ -61,7 +61,7 @@ class RewardFragment : HiltFragmentTwo() {
     override fun onDestroyView() {
         // Drops the callback so the adapter no longer reaches this fragment's views once they are
         // gone.
-        adapter?.setCommitCallback(null)
+        adapter?.commitCallback = null
         adapter = null
         super.onDestroyView()
     }
@@ -144,7 +144,7 @@ class RewardFragment : HiltFragmentTwo() {
 
     private fun setupAdapter() {
         adapter = TaskProgressAdapter(viewModel).apply {
-            setCommitCallback {
+            commitCallback = Runnable {
                 // Posted so the scroll runs after the pending list change has been laid out.
                 requiredBinding.recyclerView.post { requiredBinding.recyclerView.scrollToPosition(0) }
             }
@@ -166,7 +166,7 @@ class RewardFragment : HiltFragmentTwo() {
                     )
                 } else if (!unreceivedInfo.list.isNullOrEmpty()) {
                     viewModel.commitTasks(
-                        viewModel.taskDetail.value!!.activityInfo.offerType,
+                        viewModel.taskDetail.value!!.activityInfo.getOfferType(),
                         unreceivedInfo.list.map { reward ->
                             CommitTaskInfo(reward.eventId, reward.id)
                         }

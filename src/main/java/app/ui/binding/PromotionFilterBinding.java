@@ -22,15 +22,15 @@ import bbin.mobile.viewmodel.promotion.AutoPromotionViewModel;
 public abstract class PromotionFilterBinding extends ViewDataBinding {
 
     @NonNull
-    public final TaskDetailBinding filterBar;
+    public final TaskDetailBinding autoPromotionRecommendMember;
     @NonNull
-    public final RadioButton radioOne;
+    public final RadioButton btnMissionProgressAll;
     @NonNull
-    public final RadioButton radioTwo;
+    public final RadioButton btnMissionProgressApply;
     @NonNull
-    public final RadioButton radioThree;
+    public final RadioButton btnMissionProgressGetItNow;
     @NonNull
-    public final RadioButton radioFour;
+    public final RadioButton btnMissionReviewProgress;
     @NonNull
     public final FrameLayout containerFrame;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class PromotionFilterBinding extends ViewDataBinding {
     public Boolean filterEnabled;
 
     /**
-     * radio1 to radio4 map to radioOne to radioFour in that order. All four share a type, so a
+     * radio1 to radio4 are the all, apply, get-it-now and review filters in that order. All four share a type, so a
      * swap still compiles.
      */
     public PromotionFilterBinding(Object bindingComponent, View root, int localFieldCount
@@ -65,15 +65,15 @@ public abstract class PromotionFilterBinding extends ViewDataBinding {
 
         super(bindingComponent, root, localFieldCount);
 
-        this.filterBar = filterBar;
+        this.autoPromotionRecommendMember = filterBar;
         // Registering the included binding makes its pending bindings run inside this binding's
         // pass.
         setContainedBinding(filterBar);
 
-        this.radioOne = radio1;
-        this.radioTwo = radio2;
-        this.radioThree = radio3;
-        this.radioFour = radio4;
+        this.btnMissionProgressAll = radio1;
+        this.btnMissionProgressApply = radio2;
+        this.btnMissionProgressGetItNow = radio3;
+        this.btnMissionReviewProgress = radio4;
         this.containerFrame = containerFrame;
         this.rootLayout = containerLayout;
         this.radioGroup = radioGroup;

@@ -71,10 +71,10 @@ public class PromotionRewardListBinding
     // 4 observed local fields: 0 task detail, 1 selected page, 2 task progress list, 3 included
     // binding.
     super(bindingComponent, root, 4, (TaskDetailBinding)bindings[7], (RadioButton)bindings[2], (RadioButton)bindings[3], (RadioButton)bindings[5], (RadioButton)bindings[4], (AppCompatImageView)bindings[9], (FrameLayout)bindings[10], (ConstraintLayout)bindings[6], (RadioGroup)bindings[1], (RecyclerView)bindings[8]);
-    this.radioOne.setTag(null);
-    this.radioTwo.setTag(null);
-    this.radioThree.setTag(null);
-    this.radioFour.setTag(null);
+    this.btnMissionProgressAll.setTag(null);
+    this.btnMissionProgressApply.setTag(null);
+    this.btnMissionProgressGetItNow.setTag(null);
+    this.btnMissionReviewProgress.setTag(null);
     this.rootLayout.setTag(null);
     // Slot 0 is the layout root, and this class keeps it itself.
     this.rootLayout3 = ((ConstraintLayout)bindings[0]);
@@ -195,7 +195,7 @@ public class PromotionRewardListBinding
           }
           // A null detail or list gives a count of 0 in the "all" radio text.
           int rewardCount = rewardList != null ? rewardList.size() : 0;
-          allText = this.radioOne.getResources().getString(R.string.promotion_inner_task_radio_button_all_format, Integer.valueOf(rewardCount));
+          allText = this.btnMissionProgressAll.getResources().getString(R.string.promotion_inner_task_radio_button_all_format, Integer.valueOf(rewardCount));
         }
         else
         {
@@ -256,16 +256,16 @@ public class PromotionRewardListBinding
       }
     }
     if ((dirtyFlags & 0x60L) != 0L) {
-      this.filterBar.getRoot().setVisibility(recommendVisibility);
+      this.autoPromotionRecommendMember.getRoot().setVisibility(recommendVisibility);
     }
     if ((0x51L & dirtyFlags) != 0L)
     {
       // The task detail is pushed into the include before executeBindingsOn runs it at the end.
-      this.filterBar.setTaskDetail(taskDetail);
-      TextViewBindingAdapter.setText(this.radioOne, allText);
-      PromotionTaskBindings.setApplyRadioCount(this.radioTwo, rewardList);
-      PromotionTaskBindings.setMissionGetItNowRadioCount(this.radioThree, rewardList);
-      PromotionTaskBindings.setReviewRadioCount(this.radioFour, rewardList);
+      this.autoPromotionRecommendMember.setTaskDetail(taskDetail);
+      TextViewBindingAdapter.setText(this.btnMissionProgressAll, allText);
+      PromotionTaskBindings.setApplyRadioCount(this.btnMissionProgressApply, rewardList);
+      PromotionTaskBindings.setMissionGetItNowRadioCount(this.btnMissionProgressGetItNow, rewardList);
+      PromotionTaskBindings.setReviewRadioCount(this.btnMissionReviewProgress, rewardList);
     }
     if ((0x54L & dirtyFlags) != 0L) {
       PromotionTaskBindings.setNoRewardImageVisibility(this.rootLayout, taskProgressList);
@@ -274,7 +274,7 @@ public class PromotionRewardListBinding
       PromotionTaskBindings.setInnerTaskRadioGroupVisibility(this.radioGroup, selectedPage, taskDetail);
     }
     // Runs the include's pending bindings in this same pass, so its views match this binding's.
-    ViewDataBinding.executeBindingsOn(this.filterBar);
+    ViewDataBinding.executeBindingsOn(this.autoPromotionRecommendMember);
   }
   
   @Override
@@ -287,7 +287,7 @@ public class PromotionRewardListBinding
       }
     }
     // Work is pending if either this binding or the include has some.
-    if (this.filterBar.hasPendingBindings()) {
+    if (this.autoPromotionRecommendMember.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -302,7 +302,7 @@ public class PromotionRewardListBinding
       // invalidated too.
       this.mDirtyFlags = 64L;
     }
-    this.filterBar.invalidateAll();
+    this.autoPromotionRecommendMember.invalidateAll();
     requestRebind();
   }
   
@@ -342,7 +342,7 @@ public class PromotionRewardListBinding
   {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwards the owner so the include's LiveData observers follow the same lifecycle.
-    this.filterBar.setLifecycleOwner(lifecycleOwner);
+    this.autoPromotionRecommendMember.setLifecycleOwner(lifecycleOwner);
   }
   
   @Override

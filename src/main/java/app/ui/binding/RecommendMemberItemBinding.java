@@ -33,12 +33,14 @@ public abstract class RecommendMemberItemBinding extends ViewDataBinding {
     public final AppCompatTextView rankNameText;
     @NonNull
     public final AppCompatTextView rankValueText;
+    @NonNull
+    public final AppCompatTextView rewardText;
     @Bindable
     public RecommendMemberInfo mMember;
 
     /**
-     * The infoPanel parameter is not stored; the infoPanel field is panel4. container_l and
-     * tv_second are dropped too. rankValueText takes tv_first and rankNameText takes tv_third.
+     * The infoPanel parameter is not stored; the infoPanel field is panel4. container_l is
+     * dropped too. rankValueText takes tv_first, rewardText tv_second and rankNameText tv_third.
      */
     public RecommendMemberItemBinding(Object _bindingComponent, View _root, int _localFieldCount
             ,ConstraintLayout infoPanel
@@ -56,6 +58,7 @@ public abstract class RecommendMemberItemBinding extends ViewDataBinding {
         this.infoPanel = panel4;
         this.rankValueText = tv_first;
         this.rankNameText = tv_third;
+        this.rewardText = tv_second;
         this.statusText = tv_status;
     }
 

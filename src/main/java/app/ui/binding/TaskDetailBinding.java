@@ -19,13 +19,13 @@ import bbin.mobile.data.api.promotion.TaskDetail;
  */
 public abstract class TaskDetailBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout layoutTop;
+  public final ConstraintLayout clCopyLinkInfo;
 
   @NonNull
-  public final ConstraintLayout layoutBottom;
+  public final ConstraintLayout clSaveQrCodeInfo;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivRecommendMemberQRCode;
 
   @NonNull
   public final ConstraintLayout layoutContent;
@@ -50,9 +50,9 @@ public abstract class TaskDetailBinding extends ViewDataBinding {
       ConstraintLayout layoutContent, AppCompatTextView btnAction, AppCompatTextView titleText,
       AppCompatTextView descriptionText, AppCompatTextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutTop = layoutTop;
-    this.layoutBottom = layoutBottom;
-    this.iconImage = iconImage;
+    this.clCopyLinkInfo = layoutTop;
+    this.clSaveQrCodeInfo = layoutBottom;
+    this.ivRecommendMemberQRCode = iconImage;
     this.layoutContent = layoutContent;
     this.titleText = titleText;
     this.descriptionText = descriptionText;

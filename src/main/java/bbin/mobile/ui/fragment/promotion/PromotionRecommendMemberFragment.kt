@@ -17,6 +17,7 @@ import app.viewmodel.AgreementState
 import bbin.mobile.viewmodel.promotion.PromotionViewModel
 import com.game6.`in`.r1.R
 import app.promotion.PromotionTaskType
+import app.promotion.RecommendMemberAdapter
 import app.ui.ids.ViewIds
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.binding.PromotionListBinding
@@ -41,7 +42,7 @@ class PromotionRecommendMemberFragment: ScreenFragment<PromotionListBinding, Agr
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
-    private val viewModel get() = viewModelLazy.value
+    private val promotionViewModel get() = viewModelLazy.value
 
     private var cdnDomain = ""
 
@@ -50,20 +51,20 @@ class PromotionRecommendMemberFragment: ScreenFragment<PromotionListBinding, Agr
         // requireArguments() throws if no arguments were passed. A missing domain becomes an empty
         // string.
         cdnDomain = requireArguments().getString(AppExtraKey.PromotionCdnDomain.name) ?: ""
-        viewDataBinding.promotionViewModel = viewModel
+        viewDataBinding.promotionViewModel = promotionViewModel
         viewDataBinding.mainViewModel = mainViewModel
         setupMemberList()
         observeViewModel()
     }
 
     private fun setupMemberList() {
-        val adapter = RecommendMemberAdapter(viewModel)
+        val adapter = RecommendMemberAdapter(promotionViewModel)
         val layoutManager = LinearLayoutManager(context)
         viewDataBinding.rvRecommendMember.adapter = adapter
         viewDataBinding.rvRecommendMember.layoutManager = layoutManager
 
         // Every emission updates both the list and the count in the toolbar title.
-        viewModel.recommendMembers.observe(viewLifecycleOwner) {
+        promotionViewModel.recommendMembers.observe(viewLifecycleOwner) {
             setToolbarTitle(it.size)
             adapter.submitList(it)
         }
@@ -76,7 +77,7 @@ class PromotionRecommendMemberFragment: ScreenFragment<PromotionListBinding, Agr
     override fun onResume() {
         super.onResume()
         registerResultListener()
-        viewModel.loadRecommendMembers()
+        promotionViewModel.loadRecommendMembers()
 
     }
 
@@ -93,7 +94,7 @@ class PromotionRecommendMemberFragment: ScreenFragment<PromotionListBinding, Agr
             viewLifecycleOwner
         ) { _, result ->
             when (result.getSerializable(AppExtraKey.AutoPromotionType.name) as PromotionTaskType) {
-                PromotionTaskType.RECOMMEND_MEMBER -> viewModel.loadRecommendMembers()
+                PromotionTaskType.RECOMMEND_MEMBER -> promotionViewModel.loadRecommendMembers()
                 else -> {}
             }
         }
@@ -114,16 +115,16 @@ class PromotionRecommendMemberFragment: ScreenFragment<PromotionListBinding, Agr
     }
 
     private fun observeViewModel() {
-        viewModel.loading.observe(viewLifecycleOwner) {
+        promotionViewModel.loading.observe(viewLifecycleOwner) {
             mainViewModel.setLoading(it)
         }
 
-        viewModel.taskDetail.observe(viewLifecycleOwner, EventObserver { data ->
+        promotionViewModel.taskDetail.observe(viewLifecycleOwner, EventObserver { data ->
             val (item, isReview) = data
             showAutoPromotionDialog(item, isReview)
         })
 
-        viewModel.messageEvent.observe(viewLifecycleOwner, EventObserver { message ->
+        promotionViewModel.messageEvent.observe(viewLifecycleOwner, EventObserver { message ->
             val toast = Toast.makeText(requireContext(), message, Toast.LENGTH_LONG)
             toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0)
 
@@ -144,7 +145,6 @@ class PromotionRecommendMemberFragment: ScreenFragment<PromotionListBinding, Agr
         // Shown through childFragmentManager so its result reaches the listener registered on that
         // same manager.
         AutoPromotionDialog
-            .factory
             .newInstance(data, isReview, cdnDomain)
             .show(childFragmentManager,"AutoPromotionDialog")
     }
