@@ -51,7 +51,7 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
     override val viewModelClass2: Class<PromotionViewModel>
         get() = PromotionViewModel::class.java
 
-    override val screenId: Int
+    val screenId: Int
         get() = 102
 
     override val layoutId: Int
@@ -66,7 +66,7 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
     private fun setupTagList() {
         val tagLayoutManager = FixedGridLayoutManager(context, 3)
         tagAdapter = PromotionTagAdapter(viewModel)
-        binding.rvLabels.apply {
+        viewDataBinding.rvLabels.apply {
             itemAnimator = null
             adapter = tagAdapter
             layoutManager = tagLayoutManager
@@ -76,7 +76,7 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
     private fun setupTaskList() {
         val activityListAdapter = TaskAdapter(viewModel)
         val layoutManager = FixedLinearLayoutManager(context)
-        binding.rvTask.apply {
+        viewDataBinding.rvTask.apply {
             adapter = activityListAdapter
             this.layoutManager = layoutManager
         }
@@ -112,31 +112,31 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding.promotionViewModel = viewModel
-        binding.mainViewModel = mainViewModel
+        viewDataBinding.promotionViewModel = viewModel
+        viewDataBinding.mainViewModel = mainViewModel
         // Data-bound LiveData follows the view lifecycle, not the fragment's.
-        binding.lifecycleOwner = viewLifecycleOwner
+        viewDataBinding.lifecycleOwner = viewLifecycleOwner
         // Switching to missions resets the progress filter to "all" before reloading.
-        binding.tabMission.setSafeOnClickListener {
+        viewDataBinding.tabMission.setSafeOnClickListener {
             viewModel.selectedTab.value = MissionCategory.MISSION
-            binding.rvTask.visibility = View.VISIBLE
-            binding.rvActivity.visibility = View.GONE
-            binding.radioGroup.check(R.id.btn_mission_progress_all)
+            viewDataBinding.rvTask.visibility = View.VISIBLE
+            viewDataBinding.rvActivity.visibility = View.GONE
+            viewDataBinding.radioGroup.check(R.id.btn_mission_progress_all)
             viewModel.loadActivityList()
         }
 
-        binding.tabActivity.setSafeOnClickListener {
+        viewDataBinding.tabActivity.setSafeOnClickListener {
             viewModel.selectedTab.value = MissionCategory.ACTIVITY
-            binding.rvTask.visibility = View.GONE
-            binding.rvActivity.visibility = View.VISIBLE
+            viewDataBinding.rvTask.visibility = View.GONE
+            viewDataBinding.rvActivity.visibility = View.VISIBLE
             viewModel.loadActivity()
         }
 
-        binding.tvAmount.setOnClickListener {
+        viewDataBinding.tvAmount.setOnClickListener {
             mainViewModel.navigate(R.id.yourRewardFragment)
         }
 
-        return binding.root
+        return viewDataBinding.root
     }
 
     /**
@@ -165,17 +165,17 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
         // The tab is restored from the view model and defaults to MISSION when none is set.
         selectedTab = viewModel.selectedTab.value?.name ?: MissionCategory.MISSION.name
         viewModel.loadActivity()
-        if (mainViewModel.loginStateMutable.value == true) {
+        if (mainViewModel.loginResult.value == true) {
             viewModel.accountLocked.value = false
             viewModel.loadRecommendMembers()
             viewModel.loadActivityList()
             viewModel.loadSignList()
-            feedBack.attach(viewLifecycleOwner, binding.clAll) {
+            feedBack.attach(viewLifecycleOwner, viewDataBinding.clAll) {
                 mainViewModel.navigate(R.id.feedBackFragment)
             }
         }
 
-        promotionRecordBtn.attach(viewLifecycleOwner, binding.clAll) {
+        promotionRecordBtn.attach(viewLifecycleOwner, viewDataBinding.clAll) {
             mainViewModel.navigate(R.id.promotionRecordFragment)
         }
 
@@ -196,36 +196,36 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
     }
 
     private fun setupClickListeners() {
-        binding.tvLogin.setSafeOnClickListener {
-            mainViewModel.logoutFlow()
+        viewDataBinding.tvLogin.setSafeOnClickListener {
+            mainViewModel.onLogoutClicked()
         }
 
-        binding.btnUnfold.setSafeOnClickListener {
-            binding.clUnFold.visibility = View.VISIBLE
+        viewDataBinding.btnUnfold.setSafeOnClickListener {
+            viewDataBinding.clUnFold.visibility = View.VISIBLE
         }
 
-        binding.btnFold.setSafeOnClickListener {
-            binding.clUnFold.visibility = View.GONE
+        viewDataBinding.btnFold.setSafeOnClickListener {
+            viewDataBinding.clUnFold.visibility = View.GONE
         }
 
-        binding.clUnFold.setOnClickListener {
-            binding.clUnFold.visibility = View.GONE
+        viewDataBinding.clUnFold.setOnClickListener {
+            viewDataBinding.clUnFold.visibility = View.GONE
         }
 
-        binding.radioGroup.setOnCheckedChangeListener { _, id ->
+        viewDataBinding.radioGroup.setOnCheckedChangeListener { _, id ->
             viewModel.setSelectedFilter(id)
         }
 
         // With exactly one sign activity, its dialog opens directly. Any other count, including
         // zero, navigates to the sign list. A null list makes the click do nothing.
-        binding.tvCount.setOnClickListener {
+        viewDataBinding.tvCount.setOnClickListener {
             viewModel.signActivities.value?.let { activities ->
                 if (activities.size == 1) {
                     val id = activities[0].originalActivityId
                     // The activity's CDN domain is preferred; AppConfig.webUrl() is used only when
                     // there is no activity or no domain.
                     val domain = viewModel.activity.value?.cdnDomain ?: AppConfig.webUrl()
-                    SignPromotionFragment.newInstance(id.toString(), domain = domain)
+                    SignPromotionFragment.newInstance(id.toString(), cdnDomain = domain)
                         .show(childFragmentManager, "SignPromotionDialog")
                 } else {
                     val domain = viewModel.activity.value?.cdnDomain ?: AppConfig.webUrl()
@@ -237,7 +237,7 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
             }
         }
 
-        binding.tvRecommendMember.setSafeOnClickListener {
+        viewDataBinding.tvRecommendMember.setSafeOnClickListener {
             // More than one recommended member opens the list screen; otherwise the first member's
             // detail is loaded.
             if (viewModel.recommendMembers.value!!.size > 1) {
@@ -256,23 +256,23 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
     private fun observeViewModel() {
         viewModel.activity.observe(viewLifecycleOwner) {
             // A logged-in member whose activity has no copies is switched to the mission tab.
-            if (mainViewModel.loginStateMutable.value == true && it.copyList.isNullOrEmpty()) {
-                binding.tabMission.performClick()
+            if (mainViewModel.loginResult.value == true && it.copyList.isNullOrEmpty()) {
+                viewDataBinding.tabMission.performClick()
             }
         }
 
         viewModel.tags.observe(viewLifecycleOwner) {
-            binding.clUnFold.visibility = View.GONE
+            viewDataBinding.clUnFold.visibility = View.GONE
             // Id 0 is used when the tag list is empty.
             val int = it.firstOrNull()?.id ?: 0
-            viewModel.setPageIndex(int)
+            viewModel.pageIndex = int
             tagAdapter?.submitTags(it)
             setupTabs(it)
         }
 
         viewModel.selectedPage.observe(viewLifecycleOwner, EventObserver { pageId: Int ->
             selectTag(pageId)
-            binding.clUnFold.visibility = View.GONE
+            viewDataBinding.clUnFold.visibility = View.GONE
         })
 
         viewModel.activityDetail.observe(viewLifecycleOwner, EventObserver { detail: PromotionActivityDetail ->
@@ -283,14 +283,14 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
             showAutoPromotionDialog(detail, autoSign)
         })
 
-        viewModel.profile.observe(viewLifecycleOwner) {
+        viewModel.member.observe(viewLifecycleOwner) {
             // vip info
             showVipInfo(it)
         }
 
         viewModel.loading.observe(viewLifecycleOwner) {
             // The loading state is forwarded to the main view model as a one-shot Event.
-            mainViewModel.bundleEventLive.value = Event(it)
+            mainViewModel.loadingState.value = Event(it)
         }
 
         // This observer ignores every value. It only keeps recommendMembers active while the view
@@ -302,11 +302,11 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
                 setHorizontalSpacing(data.layout.other.position)
                 setVerticalSpacing(data.layout.other.interval)
                 // Highlighting is on only when the setting's layout is "pc".
-                setHighlighted(data.layout.setting.layout == "pc")
+                setHighlight(data.layout.setting.layout == "pc")
             }
             val layoutManager = FixedGridLayoutManager(context, data.layout.setting.column)
 
-            binding.rvActivity.apply {
+            viewDataBinding.rvActivity.apply {
                 this.layoutManager = layoutManager
                 adapter = activityAdapter
             }
@@ -322,7 +322,7 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
         viewModel.copyEvents.observe(viewLifecycleOwner, EventObserver { id: String ->
             val domain = viewModel.activity.value?.cdnDomain ?: AppConfig.webUrl()
             val dialog =
-                SignPromotionFragment.newInstance(id = id, isFlow = true, domain = domain)
+                SignPromotionFragment.newInstance(signDetailId = id, isFirstTabExplanation = true, cdnDomain = domain)
             dialog.show(childFragmentManager, "SignPromotionDialog")
         })
 
@@ -332,10 +332,10 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
         // this observer fires and clickCurrentTab reloads that tab's list.
         viewModel.accountLocked.observe(viewLifecycleOwner) { needHide ->
             if (needHide) {
-                binding.tabMission.visibility = View.GONE
+                viewDataBinding.tabMission.visibility = View.GONE
                 selectedTab = MissionCategory.ACTIVITY.name
             } else {
-                binding.tabMission.visibility = View.VISIBLE
+                viewDataBinding.tabMission.visibility = View.VISIBLE
                 selectedTab = if (viewModel.selectedTab.value?.name.isNullOrBlank()) {
                     arguments?.getString(AppExtraKey.SelectedTab.name)
                         ?: MissionCategory.MISSION.name
@@ -370,14 +370,14 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
 
     private fun clickCurrentTab() {
         if (selectedTab == MissionCategory.ACTIVITY.name) {
-            binding.tabActivity.performClick()
+            viewDataBinding.tabActivity.performClick()
         } else {
-            binding.tabMission.performClick()
+            viewDataBinding.tabMission.performClick()
         }
     }
 
     private fun setupTabs(tags: List<ActivityListResponse.Tag>) {
-        val tabLayout = binding.tlLabelTabs
+        val tabLayout = viewDataBinding.tlLabelTabs
         // Existing tabs are cleared so that repeated tag updates don't duplicate them. Only the
         // first tab is added as selected.
         tabLayout.removeAllTabs()
@@ -408,7 +408,7 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
         }
         val tag = tab?.tag as? ActivityListResponse.Tag
         val tagId = tag?.id ?: 0
-        viewModel.setPageIndex(tagId)
+        viewModel.pageIndex = tagId
         viewModel.filterCopiesByTag(tagId)
     }
 
@@ -420,7 +420,7 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
         viewModel.tags.value?.let { data ->
             data.forEachIndexed { index, item ->
                 if (item.id == pageId) {
-                    val tab = binding.tlLabelTabs.getTabAt(index)
+                    val tab = viewDataBinding.tlLabelTabs.getTabAt(index)
                     tab?.select()
                 }
             }
@@ -451,13 +451,13 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
 
         if (!hasVipInfo) return
 
-        binding.imVip.setSafeOnClickListener {
+        viewDataBinding.imVip.setSafeOnClickListener {
             // "N" is the fallback when the site offer is absent.
             val jackpotPoint = viewModel.commonInfo.value?.dataCommonInfo?.site?.offer ?: "N"
             val currency = f!!.basicData.currency
             setupDialog(requireActivity()).apply {
                 setListener({
-                    mainViewModel.openGame(NavTarget.OfferVip.name)
+                    mainViewModel.openMemberWebView(NavTarget.OfferVip.name)
                 })
                 setShortTermButtonStyle(
                     R.drawable.btn_promotion_vip_term,
@@ -467,8 +467,8 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
                     R.drawable.btn_promotion_vip_term,
                     R.color.selector_promotion_vip_btn_term_text
                 )
-                bindVipData(data = vipData!!, jackpotPoint = jackpotPoint, currency = currency)
-                dismiss()
+                bindVipData(vipData = vipData!!, offerSwitch = jackpotPoint, currency = currency)
+                show()
             }
         }
     }

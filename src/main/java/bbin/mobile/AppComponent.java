@@ -60,6 +60,10 @@ import app.promotion.reward.MissionProgressFragment;
 import app.promotion.reward.MissionProgressFragmentInjector;
 import app.promotion.reward.RewardFragment;
 import app.promotion.reward.RewardFragmentInjector;
+import app.promotion.sign.reward.SignPromotionDailyFragment;
+import app.promotion.sign.reward.SignPromotionDailyFragmentInjector;
+import app.promotion.sign.reward.SignPromotionFragment;
+import app.promotion.sign.reward.SignPromotionFragmentInjector;
 import bbin.mobile.ui.fragment.AddDomainFragment;
 import bbin.mobile.ui.fragment.SplashFragment;
 import bbin.mobile.ui.fragment.live.XbbLiveFragment;
@@ -217,7 +221,7 @@ public final class AppComponent implements GeneratedComponent,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
             PayExtremelyFastResultComponent, AutoPromotionDialogInjector, MissionProgressFragmentInjector,
-            RewardFragmentInjector {
+            RewardFragmentInjector, SignPromotionFragmentInjector, SignPromotionDailyFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -326,6 +330,14 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(RewardFragment fragment) {
+        }
+
+        @Override
+        public void inject(SignPromotionFragment fragment) {
+        }
+
+        @Override
+        public void inject(SignPromotionDailyFragment fragment) {
         }
     }
 

@@ -39,6 +39,9 @@ import bbin.mobile.usecase.promotion.PromotionRecommendMemberUseCase
 import bbin.mobile.usecase.promotion.PromotionTaskUseCase
 import bbin.mobile.usecase.promotion.SignListUseCase
 import bbin.mobile.viewmodel.promotion.AutoPromotionViewModel
+import bbin.mobile.viewmodel.promotion.SignPromotionViewModel
+import bbin.mobile.usecase.promotion.SignDetailUseCase
+import bbin.mobile.usecase.promotion.SignRestartUseCase
 import bbin.mobile.viewmodel.promotion.PromotionViewModel
 import bbin.mobile.viewmodel.recommend.RecommendTabViewModel
 import javax.inject.Provider
@@ -125,6 +128,13 @@ fun AppGraph.lobbyViewModels(handle: SavedStateHandle?): Map<String, Provider<Vi
             context, MissionProgressUseCase(service), PromotionTaskUseCase(service), ApplyTaskUseCase(service),
             CommitTaskUseCase(service), PromotionRecommendMemberUseCase(service), ApplyRecommendMemberUseCase(service),
             CommitRecommendMemberUseCase(service),
+        )
+    },
+    SignPromotionViewModel::class.java.name to Provider {
+        val service = promotionRepository
+        SignPromotionViewModel(
+            context, SignDetailUseCase(service), ApplySignUseCase(service), CommitSignUseCase(service),
+            MissionProgressUseCase(service), SignRestartUseCase(service),
         )
     },
 )

@@ -53,6 +53,7 @@ public class PromotionActivityBinding extends PromotionMainBinding {
         sViewsWithIds.put(R.id.btnFold, 37);
         sViewsWithIds.put(R.id.vBottomLine2, 38);
         sViewsWithIds.put(R.id.vVerticalLine2, 39);
+        sViewsWithIds.put(R.id.tvLogin, 40);
     }
     // views
     @NonNull
@@ -61,7 +62,7 @@ public class PromotionActivityBinding extends PromotionMainBinding {
     public PromotionActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 40 slots: indices 0–24 are the views reached through their layout tags, and 25–39 are
         // the ids listed in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
     public PromotionActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 15 is the number of observed LiveData sources, matching local field ids 0–14 in
@@ -103,6 +104,7 @@ public class PromotionActivityBinding extends PromotionMainBinding {
             , (android.widget.TextView) bindings[24]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[40]
             , (android.view.View) bindings[38]
             , (android.view.View) bindings[30]
             , (android.view.View) bindings[39]
@@ -113,7 +115,7 @@ public class PromotionActivityBinding extends PromotionMainBinding {
         this.rbTab2.setTag(null);
         this.rbTab3.setTag(null);
         this.rbTab4.setTag(null);
-        this.ivAvatar.setTag(null);
+        this.imVip.setTag(null);
         this.clBody.setTag(null);
         this.clFooter.setTag(null);
         this.ivBanner.setTag(null);
@@ -124,8 +126,8 @@ public class PromotionActivityBinding extends PromotionMainBinding {
         this.mboundView7 = (android.widget.LinearLayout) bindings[7];
         this.mboundView7.setTag(null);
         this.radioGroup.setTag(null);
-        this.btnConfirm.setTag(null);
-        this.btnCancel.setTag(null);
+        this.tabActivity.setTag(null);
+        this.tabMission.setTag(null);
         this.llBottom.setTag(null);
         this.tvTitle.setTag(null);
         this.tvSubtitle.setTag(null);
@@ -133,7 +135,7 @@ public class PromotionActivityBinding extends PromotionMainBinding {
         this.tvAmount.setTag(null);
         this.tvAmount2.setTag(null);
         this.tvTips1.setTag(null);
-        this.tvTips2.setTag(null);
+        this.tvRecommendMember.setTag(null);
         this.tvCount.setTag(null);
         // The root tag is set before invalidateAll, so the first pass binds every view.
         setRootTag(root);
@@ -757,10 +759,10 @@ public class PromotionActivityBinding extends PromotionMainBinding {
                     if (vip) {
                         // VIP selects icon_photo_no_vip and non-VIP selects icon_photo_none. The
                         // drawable is resolved through ivAvatar's resources.
-                        avatarDrawable = ViewDataBinding.getDrawableFromResource(this.ivAvatar,
+                        avatarDrawable = ViewDataBinding.getDrawableFromResource(this.imVip,
                                 R.drawable.icon_photo_no_vip);
                     } else {
-                        avatarDrawable = ViewDataBinding.getDrawableFromResource(this.ivAvatar,
+                        avatarDrawable = ViewDataBinding.getDrawableFromResource(this.imVip,
                                 R.drawable.icon_photo_none);
                     }
                     // vipVisibility and nonVipVisibility are always opposite: ivCoin2,
@@ -854,10 +856,10 @@ public class PromotionActivityBinding extends PromotionMainBinding {
             TaskBindingAdapters.bindRadioButtonGetItNow(this.rbTab2, activityListResponse);
             TaskBindingAdapters.bindRadioButtonApply(this.rbTab3, activityListResponse);
             TaskBindingAdapters.bindRadioButtonReview(this.rbTab4, activityListResponse);
-            PromotionTabBindings.bindMissionCount(this.btnCancel, activityListResponse);
+            PromotionTabBindings.bindMissionCount(this.tabMission, activityListResponse);
         }
         if ((dirtyFlags & 0x30001L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.ivAvatar, avatarDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imVip, avatarDrawable);
             this.ivCoin2.setVisibility(vipVisibility);
             this.mboundView7.setVisibility(vipVisibility);
             this.llBottom.setVisibility(vipVisibility);
@@ -867,7 +869,7 @@ public class PromotionActivityBinding extends PromotionMainBinding {
         // Both visibilities come from the same pass as vipSelected. Applying only one of them
         // could leave ivAvatar and ivCoin1 shown at the same time.
         if ((dirtyFlags & 0x38101L) != 0L) {
-            this.ivAvatar.setVisibility(avatarVisibility);
+            this.imVip.setVisibility(avatarVisibility);
             this.ivCoin1.setVisibility(vipSelectedVisibility);
         }
         if ((dirtyFlags & 0x28200L) != 0L) {
@@ -890,11 +892,11 @@ public class PromotionActivityBinding extends PromotionMainBinding {
         }
         if ((dirtyFlags & 0x2a000L) != 0L) {
             // Both category calls depend only on the status bit 0x2000.
-            PromotionTabBindings.bindActivityTabSelected(this.btnConfirm, statusValue);
-            PromotionTabBindings.bindMissionTabSelected(this.btnCancel, statusValue);
+            PromotionTabBindings.bindActivityTabSelected(this.tabActivity, statusValue);
+            PromotionTabBindings.bindMissionTabSelected(this.tabMission, statusValue);
         }
         if ((dirtyFlags & 0x28040L) != 0L) {
-            PromotionTabBindings.bindActivityVisibility(this.btnConfirm, activityValue);
+            PromotionTabBindings.bindActivityVisibility(this.tabActivity, activityValue);
         }
         if ((dirtyFlags & 0x30000L) != 0L) {
             TextViewBindingAdapter.setText(this.tvTitle, nickName);
@@ -914,7 +916,7 @@ public class PromotionActivityBinding extends PromotionMainBinding {
             PromotionEmptyListBindings.bindNoListText(this.tvTips1, vip, activityListResponse, activitiesValue);
         }
         if ((dirtyFlags & 0x28800L) != 0L) {
-            this.tvTips2.setVisibility(recommendMembersVisibility);
+            this.tvRecommendMember.setVisibility(recommendMembersVisibility);
         }
         if ((dirtyFlags & 0x28008L) != 0L) {
             this.tvCount.setVisibility(signActivitiesVisibility);

@@ -47,10 +47,10 @@ public abstract class PromotionMainBinding extends ViewDataBinding {
   public final AppCompatImageButton btnUnfold;
 
   @NonNull
-  public final CircleImageView ivAvatar;
+  public final CircleImageView imVip;
 
   @NonNull
-  public final ConstraintLayout clHeader;
+  public final ConstraintLayout clAll;
 
   @NonNull
   public final ConstraintLayout clBody;
@@ -86,10 +86,10 @@ public abstract class PromotionMainBinding extends ViewDataBinding {
   public final RecyclerView rvTask;
 
   @NonNull
-  public final AppCompatButton btnConfirm;
+  public final AppCompatButton tabActivity;
 
   @NonNull
-  public final AppCompatButton btnCancel;
+  public final AppCompatButton tabMission;
 
   @NonNull
   public final LinearLayout llBottom;
@@ -116,10 +116,13 @@ public abstract class PromotionMainBinding extends ViewDataBinding {
   public final TextView tvTips1;
 
   @NonNull
-  public final TextView tvTips2;
+  public final TextView tvRecommendMember;
 
   @NonNull
   public final TextView tvCount;
+
+  @NonNull
+  public final TextView tvLogin;
 
   @NonNull
   public final View ivArrow;
@@ -149,7 +152,7 @@ public abstract class PromotionMainBinding extends ViewDataBinding {
       AppCompatButton scrollDown, AppCompatButton scrollUp, LinearLayout llBottom,
       TabLayout tlLabelTabs, TextView tvTitle, TextView tvSubtitle, TextView tvFilterTips,
       TextView tvContentUnclaimed, TextView tvEventEndTime, TextView tvAmount2, TextView tvTip1,
-      TextView tvTip2, TextView tvCount, View ivArrow, View ivDashLine, View view) {
+      TextView tvTip2, TextView tvCount, TextView tvLogin, View ivArrow, View ivDashLine, View view) {
     // clApply, clHistory, clTipTextUnclaimed, ivPromotionOneTime, tvEventEndTime,
     // ivDashLine and view are accepted but not stored.
     super(_bindingComponent, _root, _localFieldCount);
@@ -159,8 +162,8 @@ public abstract class PromotionMainBinding extends ViewDataBinding {
     this.rbTab3 = rbTabSpecial;
     this.rbTab4 = rbTabVip;
     this.btnUnfold = btnUnfold;
-    this.ivAvatar = ivAvatar;
-    this.clHeader = clHeader;
+    this.imVip = ivAvatar;
+    this.clAll = clHeader;
     this.clBody = clBody;
     this.clFooter = clFooter;
     this.clUnFold = clUnFold;
@@ -172,10 +175,10 @@ public abstract class PromotionMainBinding extends ViewDataBinding {
     this.rvActivity = rvActivity;
     this.rvLabels = rvLabels;
     this.rvTask = rvTask;
-    // btnConfirm holds the view passed as scrollDown and btnCancel the one passed as scrollUp.
+    // tabActivity holds the view passed as scrollDown and tabMission the one passed as scrollUp.
     // Swapping these arguments swaps which button each field names.
-    this.btnConfirm = scrollDown;
-    this.btnCancel = scrollUp;
+    this.tabActivity = scrollDown;
+    this.tabMission = scrollUp;
     this.llBottom = llBottom;
     this.tlLabelTabs = tlLabelTabs;
     this.tvTitle = tvTitle;
@@ -185,8 +188,9 @@ public abstract class PromotionMainBinding extends ViewDataBinding {
     this.tvAmount = tvContentUnclaimed;
     this.tvAmount2 = tvAmount2;
     this.tvTips1 = tvTip1;
-    this.tvTips2 = tvTip2;
+    this.tvRecommendMember = tvTip2;
     this.tvCount = tvCount;
+    this.tvLogin = tvLogin;
     this.ivArrow = ivArrow;
   }
 

@@ -93,15 +93,15 @@ class SignRuleExplanationView @JvmOverloads constructor(
         viewDataBinding.signDaily.layoutSettleCycleLeft.setSafeOnClickListener {
             // Flips the expanded state. The `!!` throws if the flag has no value yet, so the view
             // model must seed all three flags.
-            viewModel.signingFlag.value = !viewModel.signingFlag.value!!
+            viewModel.isSigning.value = !viewModel.isSigning.value!!
         }
 
         viewDataBinding.keepSign.layoutSettleCycleLeft.setSafeOnClickListener {
-            viewModel.pendingFlag.value = !viewModel.pendingFlag.value!!
+            viewModel.isPending.value = !viewModel.isPending.value!!
         }
 
         viewDataBinding.reissueSign.layoutSettleCycleLeft.setSafeOnClickListener {
-            viewModel.activeFlag.value = !viewModel.activeFlag.value!!
+            viewModel.isActive.value = !viewModel.isActive.value!!
         }
     }
 
