@@ -64,6 +64,8 @@ import app.promotion.sign.reward.SignPromotionDailyFragment;
 import app.promotion.sign.reward.SignPromotionDailyFragmentInjector;
 import app.promotion.sign.reward.SignPromotionFragment;
 import app.promotion.sign.reward.SignPromotionFragmentInjector;
+import app.core.ui.fragment.event.EventWebFragmentInjector;
+import event.web.EventWebFragment;
 import bbin.mobile.ui.fragment.AddDomainFragment;
 import bbin.mobile.ui.fragment.SplashFragment;
 import bbin.mobile.ui.fragment.live.XbbLiveFragment;
@@ -221,7 +223,8 @@ public final class AppComponent implements GeneratedComponent,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
             PayExtremelyFastResultComponent, AutoPromotionDialogInjector, MissionProgressFragmentInjector,
-            RewardFragmentInjector, SignPromotionFragmentInjector, SignPromotionDailyFragmentInjector {
+            RewardFragmentInjector, SignPromotionFragmentInjector, SignPromotionDailyFragmentInjector,
+            EventWebFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -338,6 +341,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(SignPromotionDailyFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(EventWebFragment fragment) {
         }
     }
 

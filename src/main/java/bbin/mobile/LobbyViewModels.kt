@@ -40,6 +40,7 @@ import bbin.mobile.usecase.promotion.PromotionTaskUseCase
 import bbin.mobile.usecase.promotion.SignListUseCase
 import bbin.mobile.viewmodel.promotion.AutoPromotionViewModel
 import bbin.mobile.viewmodel.promotion.SignPromotionViewModel
+import bbin.mobile.viewmodel.event.EventOfferViewModel
 import bbin.mobile.usecase.promotion.SignDetailUseCase
 import bbin.mobile.usecase.promotion.SignRestartUseCase
 import bbin.mobile.viewmodel.promotion.PromotionViewModel
@@ -136,5 +137,8 @@ fun AppGraph.lobbyViewModels(handle: SavedStateHandle?): Map<String, Provider<Vi
             context, SignDetailUseCase(service), ApplySignUseCase(service), CommitSignUseCase(service),
             MissionProgressUseCase(service), SignRestartUseCase(service),
         )
+    },
+    EventOfferViewModel::class.java.name to Provider {
+        EventOfferViewModel(ObjectFactory.createGameConfigUseCase(loginRepository, memberRepository), ObjectFactory.createStringResolver(context))
     },
 )

@@ -11,6 +11,7 @@ import android.util.Base64
 import android.view.View
 import android.webkit.JsResult
 import app.common.AppExtraKey
+import app.core.ui.fragment.event.EventWebInjectableFragment
 import app.common.EventObserver
 import app.common.ImageUtils
 import app.common.NavTarget
@@ -31,11 +32,11 @@ import java.util.Locale
  * Shows one web page chosen by webKey; the same key also picks the toolbar style and whether the
  * bottom drawer is shown.
  */
-class EventWebFragment : InjectableFragmentQ<WebViewBinding2, EventOfferViewModel>(), GameWebView.GameWebViewCallback {
+class EventWebFragment : EventWebInjectableFragment<WebViewBinding2, EventOfferViewModel>(), GameWebView.GameWebViewCallback {
 
     override val layoutId: Int
         get() = R.layout.fragment_event
-    override val viewModelClass: Class<EventOfferViewModel>
+    override val viewModelClass2: Class<EventOfferViewModel>
         get() = EventOfferViewModel::class.java
     override val bindingVariableId: Int
         get() = 33
@@ -73,7 +74,7 @@ class EventWebFragment : InjectableFragmentQ<WebViewBinding2, EventOfferViewMode
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewDataBinding.wvGame.callback = this
+        viewDataBinding.wvGame.setCallback(this)
         // Held weakly so the web view does not keep a destroyed fragment alive.
         viewDataBinding.wvGame.fragment = WeakReference(this)
         setupObservers()
@@ -99,7 +100,7 @@ class EventWebFragment : InjectableFragmentQ<WebViewBinding2, EventOfferViewMode
             NavTarget.Loan.name == key ||
             NavTarget.Feedback.name == key){
             // Displays my drawer
-            bottomDrawerViewModel.showDrawer(isShow = true, showMine = true)
+            bottomDrawerViewModel.showDrawer(show = true, shouldPaddingByHeight = true)
         } else {
             bottomDrawerViewModel.closeDrawer()
         }
@@ -110,7 +111,7 @@ class EventWebFragment : InjectableFragmentQ<WebViewBinding2, EventOfferViewMode
 
         if(pendingLoad){
             webKey?.let {
-                baseViewModel.loadEventOffer(offerKey = it)
+                baseViewModel.loadEventOffer(webkey = it)
             }
             // Cleared even when webKey is null, so a missing key is not retried on each resume.
             pendingLoad = false
@@ -123,59 +124,59 @@ class EventWebFragment : InjectableFragmentQ<WebViewBinding2, EventOfferViewMode
         if (NavTarget.promotion.name == webKey) {
             val config = ToolBarConfig(
                 title = getString(R.string.label_event),
-                toolBarStyle = ToolBarType.ONLY_TITLE
+                type = ToolBarType.ONLY_TITLE
             )
             setToolbarConfig(config)
         } else if (NavTarget.Rakeback.name == webKey) {
             val config = ToolBarConfig(
                 title = getString(R.string.rakeback),
-                toolBarStyle = ToolBarType.ONLY_TITLE
+                type = ToolBarType.ONLY_TITLE
             )
             setToolbarConfig(config)
         } else if (NavTarget.Interest.name == webKey) {
             val config = ToolBarConfig(
                 title = getString(R.string.label_interest),
-                toolBarStyle = ToolBarType.ONLY_TITLE
+                type = ToolBarType.ONLY_TITLE
             )
             setToolbarConfig(config)
         } else if (NavTarget.taldaTor.name == webKey) {
             val config = ToolBarConfig(
                 title = getString(R.string.label_taldaTor),
-                toolBarStyle = ToolBarType.ONLY_TITLE
+                type = ToolBarType.ONLY_TITLE
             )
             setToolbarConfig(config)
         } else if (NavTarget.cashRecord.name == webKey) {
             val config = ToolBarConfig(
                 title = getString(R.string.label_cashRecord),
-                toolBarStyle = ToolBarType.ONLY_TITLE
+                type = ToolBarType.ONLY_TITLE
             )
             setToolbarConfig(config)
         } else if (NavTarget.Deposit.name == webKey) {
             val config = ToolBarConfig(
                 title = getString(R.string.label_online_deposit),
-                toolBarStyle = ToolBarType.TITLE_BALANCE
+                type = ToolBarType.TITLE_BALANCE
             )
             setToolbarConfig(config)
         } else if (NavTarget.Withdraw.name == webKey) {
             val config = ToolBarConfig(
                 title = getString(R.string.label_online_withdrawal),
-                toolBarStyle = ToolBarType.TITLE_BALANCE
+                type = ToolBarType.TITLE_BALANCE
             )
             setToolbarConfig(config)
         } else if (NavTarget.PayFast.name == webKey) {
             val config = ToolBarConfig(
                 title = getString(R.string.label_payfast),
-                toolBarStyle = ToolBarType.TITLE_BALANCE
+                type = ToolBarType.TITLE_BALANCE
             )
             setToolbarConfig(config)
         } else if (NavTarget.Loan.name == webKey) {
             val config = ToolBarConfig(
                 title = getString(R.string.loan),
-                toolBarStyle = ToolBarType.ONLY_TITLE
+                type = ToolBarType.ONLY_TITLE
             )
             setToolbarConfig(config)
         } else {
-            val config = ToolBarConfig(toolBarStyle = ToolBarType.MAIN)
+            val config = ToolBarConfig(type = ToolBarType.MAIN)
             setToolbarConfig(config)
         }
     }
@@ -219,16 +220,16 @@ class EventWebFragment : InjectableFragmentQ<WebViewBinding2, EventOfferViewMode
     private fun reloadPage() {
         // Posted to the UI thread so web callbacks arriving on other threads can trigger logout.
         Utils.runOnUiThread {
-            mainViewModel.logoutFlow()
+            mainViewModel.onLogoutClicked()
         }
     }
 
     override fun onItalking() {
         mainViewModel.handleRoute(
-            route = ShortcutRoute.Service.key,
-            token = null,
-            autoRegisterAuto = true,
-            txnAuto = null
+            item = ShortcutRoute.Service.key,
+            link = null,
+            openBlank = true,
+            title = null
         )
     }
 
@@ -240,10 +241,10 @@ class EventWebFragment : InjectableFragmentQ<WebViewBinding2, EventOfferViewMode
     ) {
         Utils.runOnUiThread {
             mainViewModel.handleRoute(
-                route = route,
-                token = token,
-                autoRegisterAuto = autoRegisterAuto,
-                txnAuto = txnAuto
+                item = route,
+                link = token,
+                openBlank = autoRegisterAuto,
+                title = txnAuto
             )
         }
 
@@ -271,7 +272,7 @@ class EventWebFragment : InjectableFragmentQ<WebViewBinding2, EventOfferViewMode
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             107 -> if (resultCode == Activity.RESULT_OK) {
-                results = GameWebView.parseFileResult(data, context)
+                results = GameWebView.parseChooserResult(data, context)
             }
         }
 
@@ -332,7 +333,7 @@ class EventWebFragment : InjectableFragmentQ<WebViewBinding2, EventOfferViewMode
     override fun onJsAlert2(message: String?, result: JsResult?) {
             message?.let {
                 WarningDialog(requireActivity()).apply {
-                    setContent(message = it)
+                    setContent(it)
                     bindDismissButtonWithCallback {
                         // The page's alert stays blocked until the dialog is dismissed, which is
                         // when the result is confirmed.

@@ -11,17 +11,11 @@ import app.ui.binding.IconBinding
 
 class WebGlFragment : ScreenFragment<IconBinding, AgreementState>(), View.OnClickListener {
 
-    override fun getBindingVariableId(): Int {
-        return 32
-    }
+    override val bindingVariableId: Int = 32
 
-    override fun getViewModelClass(): Class<AgreementState> {
-        return AgreementState::class.java
-    }
+    override val viewModelClass2: Class<AgreementState> = AgreementState::class.java
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_webgl_notsupport
-    }
+    override val layoutId: Int = R.layout.fragment_webgl_notsupport
 
     override fun onResume() {
         super.onResume()
@@ -32,12 +26,12 @@ class WebGlFragment : ScreenFragment<IconBinding, AgreementState>(), View.OnClic
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.iconImage.setOnClickListener(this)
+        viewDataBinding.iconImage.setOnClickListener(this)
     }
 
     private fun hideToolBar() {
-        val toolbar: ToolBarConfig = ToolBarConfig(showMenu = ToolBarType.GONE)
-        baseActivity.setToolBarConfig(toolbar)
+        val toolbar: ToolBarConfig = ToolBarConfig(type = ToolBarType.GONE)
+        setToolbarConfig(toolbar)
     }
 
     override fun onClick(v: View?) {
