@@ -66,6 +66,8 @@ import app.promotion.sign.reward.SignPromotionFragment;
 import app.promotion.sign.reward.SignPromotionFragmentInjector;
 import app.core.ui.fragment.event.EventWebFragmentInjector;
 import event.web.EventWebFragment;
+import app.ui.chess.ChessSDKGameFragmentInjector;
+import bbin.mobile.ui.fragment.chess.ChessSDKGameFragment;
 import bbin.mobile.ui.fragment.AddDomainFragment;
 import bbin.mobile.ui.fragment.SplashFragment;
 import bbin.mobile.ui.fragment.live.XbbLiveFragment;
@@ -224,7 +226,7 @@ public final class AppComponent implements GeneratedComponent,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
             PayExtremelyFastResultComponent, AutoPromotionDialogInjector, MissionProgressFragmentInjector,
             RewardFragmentInjector, SignPromotionFragmentInjector, SignPromotionDailyFragmentInjector,
-            EventWebFragmentInjector {
+            EventWebFragmentInjector, ChessSDKGameFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -345,6 +347,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void injectFragment(EventWebFragment fragment) {
+        }
+
+        @Override
+        public void inject(ChessSDKGameFragment fragment) {
         }
     }
 

@@ -13,7 +13,7 @@ import bbin.mobile.chessgameview.ChessGameView;
  */
 public abstract class ChessBoardBinding extends ViewDataBinding {
   @NonNull
-  public final ChessGameView ChessBoard;
+  public final ChessGameView chessBoard;
 
   @NonNull
   public final ConstraintLayout cl;
@@ -23,6 +23,6 @@ public abstract class ChessBoardBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.cl = cl;
     // The parameter chessBoard is stored in the field named ChessBoard, with a capital C.
-    this.ChessBoard = chessBoard;
+    this.chessBoard = chessBoard;
   }
 }

@@ -21,8 +21,6 @@ import bbin.mobile.ui.fragment.chess.ChessSDKGameFragment;
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 
-import FragmentComponentManager;
-
 /**
  * The concrete subclass must be a ChessSDKGameFragment, because injectFragment casts this to it.
  */
@@ -32,7 +30,7 @@ public abstract class HiltChessGameFragment<T extends ViewDataBinding, V extends
     /**
      * Volatile so the unlocked read in getComponentManager sees a fully built instance.
      */
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper baseContext;
     public boolean injected = false;
@@ -51,7 +49,7 @@ public abstract class HiltChessGameFragment<T extends ViewDataBinding, V extends
         super.onAttach(activity);
         // The condition always holds on the first attach, while baseContext is still null.
         Preconditions.checkState(
-                baseContext == null || f.a(baseContext) == activity,
+                baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.",
                 new Object[0]);
@@ -69,7 +67,7 @@ public abstract class HiltChessGameFragment<T extends ViewDataBinding, V extends
         // Runs once per instance. If onAttach is called again, the first wrapper is kept.
         if (baseContext == null) {
             // Assigned before injection so getContext is non-null while fields are injected.
-            baseContext = f.a(super.getContext(), this);
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectFragment();
         }
     }
@@ -79,7 +77,7 @@ public abstract class HiltChessGameFragment<T extends ViewDataBinding, V extends
             // Set before injecting, so a repeated or re-entrant call never injects twice, even if
             // inject throws.
             injected = true;
-            ChessSDKGameFragmentInjector fragmentInjector = (ChessSDKGameFragmentInjector) this.e();
+            ChessSDKGameFragmentInjector fragmentInjector = (ChessSDKGameFragmentInjector) generatedComponent();
             UnsafeCasts.unsafeCast(this);
             fragmentInjector.inject((ChessSDKGameFragment) this);
         }
@@ -87,14 +85,14 @@ public abstract class HiltChessGameFragment<T extends ViewDataBinding, V extends
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().e();
+        return getComponentManager().generatedComponent();
     }
 
-    public f createComponentManager() {
-        return new f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public final f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -108,7 +106,7 @@ public abstract class HiltChessGameFragment<T extends ViewDataBinding, V extends
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(f.a(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -13,8 +13,8 @@ import app.common.AppExtraKey
 import app.common.GameKindChecker
 import app.dialog2.WarningDialog
 import app.ui.chess.HiltChessGameFragment
-import app.color.PageType
-import app.color.WebViewCallback
+import bbin.mobile.chessgameview.PageType
+import bbin.mobile.chessgameview.WebViewCallback
 
 import bbin.mobile.chessgameview.ChessGameView
 import bbin.mobile.data.model.GameConfig
@@ -30,18 +30,16 @@ import app.ui.binding.ChessBoardBinding
 
 import java.net.URL
 
-class ChessSDKGameFragment : HiltChessGameFragment() {
+class ChessSDKGameFragment : HiltChessGameFragment<ChessBoardBinding, GameViewModel>() {
 
     private lateinit var gameConfig: GameConfig
     private var titleName = ""
 
     private var webViewCallback: WebViewCallback? = null
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_chess_game
-    }
+    override val layoutId: Int = R.layout.fragment_chess_game
 
-    override val viewModelClass: Class<GameViewModel>
+    override val viewModelClass2: Class<GameViewModel>
         get() = GameViewModel::class.java
 
     /**
@@ -51,7 +49,7 @@ class ChessSDKGameFragment : HiltChessGameFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Close the page when it is restored from a saved state
         if (savedInstanceState != null) {
-            getNavController()?.popBackStack()
+            navController?.popBackStack()
         }
 
         super.onCreate(savedInstanceState)
@@ -71,11 +69,11 @@ class ChessSDKGameFragment : HiltChessGameFragment() {
     private fun applyOrientation2() {
         // Game kind "3" is locked to portrait
         if (gameConfig.gameKind == "3") {
-            activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            getActivity()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else {
             // UNSPECIFIED clears any portrait lock left by an earlier game, so other kinds can
             // rotate.
-            activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            getActivity()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         }
     }
 
@@ -84,17 +82,17 @@ class ChessSDKGameFragment : HiltChessGameFragment() {
         // A null loading value counts as not fullscreen.
         applyFullscreen(viewModel.loading.value)
         loadTitle()
-        toolbarViewModel.refreshMainWallet()
+        mainViewModel.refreshBalance()
     }
 
     override fun onDestroyView() {
         // The callback is removed before release so the board sends no events to a fragment whose
         // view is gone.
         webViewCallback?.let { callback ->
-            getBinding<ChessBoardBinding>().chessBoard.removeWebViewCallback(callback)
+            viewDataBinding.chessBoard.removeWebViewCallback(callback)
         }
 
-        getBinding<ChessBoardBinding>().chessBoard.release()
+        viewDataBinding.chessBoard.release()
         super.onDestroyView()
     }
 
@@ -105,7 +103,7 @@ class ChessSDKGameFragment : HiltChessGameFragment() {
     }
 
     private fun applyImmersiveMode() {
-        activity?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+        getActivity()?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                 View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
@@ -114,7 +112,7 @@ class ChessSDKGameFragment : HiltChessGameFragment() {
     }
 
     private fun clearImmersiveMode() {
-        activity?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        getActivity()?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
     }
 
     private fun applyFullscreen(b: Boolean?) {
@@ -130,7 +128,7 @@ class ChessSDKGameFragment : HiltChessGameFragment() {
         }
         viewModel.setLoading(finalBol)
         // For these kinds the toolbar stays hidden whether or not the game is fullscreen.
-        if (GameKindChecker.isEnabled(gameConfig.gameKind)) {
+        if (GameKindChecker.isEnabled(gameConfig.gameKind.orEmpty())) {
             setToolbarConfig(ToolBarConfig(titleName, ToolBarType.GONE))
         }
     }
@@ -144,13 +142,13 @@ class ChessSDKGameFragment : HiltChessGameFragment() {
     }
 
     private fun enterFullscreenMode() {
-        isLoading = true
+        setLoadingVisible(true)
         updateToolBar(gameConfig)
     }
 
 
     private fun exitFullscreenMode() {
-        isLoading = false
+        setLoadingVisible(false)
         updateToolBar(gameConfig)
     }
 
@@ -159,13 +157,13 @@ class ChessSDKGameFragment : HiltChessGameFragment() {
      * Only the game toolbar carries isLoading, so only it reflects fullscreen.
      */
     private fun updateToolBar(config: GameConfig) {
-        if (GameKindChecker.isEnabled(config.gameKind) ) {
+        if (GameKindChecker.isEnabled(config.gameKind.orEmpty()) ) {
             setToolbarConfig(ToolBarConfig(titleName, ToolBarType.GONE))
         } else if (config.isActivity) {
             setToolbarConfig(ToolBarConfig(titleName, config.toolBarType ?: ToolBarType.ONLY_BACK, ToolBarStyle.COMMON))
         } else {
             if (config.isGame) {
-                setToolbarConfig(ToolBarConfig(titleName, ToolBarType.BACK_TITLE_FULLSCREEN, ToolBarStyle.COMMON, isLoading))
+                setToolbarConfig(ToolBarConfig(titleName, ToolBarType.BACK_TITLE_FULLSCREEN, ToolBarStyle.COMMON, isLoading()))
             } else {
                 setToolbarConfig(ToolBarConfig(titleName, config.toolBarType ?: ToolBarType.ONLY_BACK, ToolBarStyle.MEMBER))
             }
@@ -177,7 +175,7 @@ class ChessSDKGameFragment : HiltChessGameFragment() {
         get() = 41
 
     private fun navigateBack() {
-        getNavController()?.popBackStack()
+        navController?.popBackStack()
     }
 
     private fun loadGame() {
@@ -198,7 +196,7 @@ class ChessSDKGameFragment : HiltChessGameFragment() {
                 // on the user.
                 if (message != null) {
                     val warningDialog = WarningDialog(requireActivity())
-                    warningDialog.content = message
+                    warningDialog.setContent(message)
                     warningDialog.bindDismissButtonWithCallback {
                         result?.confirm()
                     }
@@ -211,7 +209,7 @@ class ChessSDKGameFragment : HiltChessGameFragment() {
             }
 
             override fun onOpenUrl(url: String) {
-                getActivityViewModel().openGameWithParams(null, url, true, null)
+                mainViewModel.handleRoute(null, url, true, null)
             }
 
             override fun onPageStarted() {
@@ -225,13 +223,13 @@ class ChessSDKGameFragment : HiltChessGameFragment() {
         // The callback is kept so onDestroyView can remove the same instance.
         webViewCallback = callback
 
-        getBinding<ChessBoardBinding>().chessBoard.also {
+        viewDataBinding.chessBoard.also {
             it.addWebViewCallback(callback)
 
             val url = gameConfig.url
             // This throws MalformedURLException if the game URL is not absolute.
             val url1 = URL(url)
-            val url2 = GameWebView.getCookieDomain(url1)
+            val url2 = GameWebView.getRootDomain(url1)
             // Cookies are set before loading so the first request carries them. An entry ("sid",
             // "abc") is set as "sid=abc" on the cookie domain.
             gameConfig.cookies.forEach { entry ->
