@@ -68,6 +68,9 @@ import app.core.ui.fragment.event.EventWebFragmentInjector;
 import event.web.EventWebFragment;
 import app.ui.chess.ChessSDKGameFragmentInjector;
 import bbin.mobile.ui.fragment.chess.ChessSDKGameFragment;
+import app.casino.lobby.CasinoGameFragmentInjector;
+import app.casino.lobby.CasinoGameManagerBinder;
+import bbin.mobile.ui.fragment.casino.XBBCasinoSDKGameFragment;
 import bbin.mobile.ui.fragment.AddDomainFragment;
 import bbin.mobile.ui.fragment.SplashFragment;
 import bbin.mobile.ui.fragment.live.XbbLiveFragment;
@@ -226,7 +229,7 @@ public final class AppComponent implements GeneratedComponent,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
             PayExtremelyFastResultComponent, AutoPromotionDialogInjector, MissionProgressFragmentInjector,
             RewardFragmentInjector, SignPromotionFragmentInjector, SignPromotionDailyFragmentInjector,
-            EventWebFragmentInjector, ChessSDKGameFragmentInjector {
+            EventWebFragmentInjector, ChessSDKGameFragmentInjector, CasinoGameFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -351,6 +354,11 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(ChessSDKGameFragment fragment) {
+        }
+
+        @Override
+        public void inject(XBBCasinoSDKGameFragment fragment) {
+            CasinoGameManagerBinder.setGameManager(fragment, casinoGameManager());
         }
     }
 

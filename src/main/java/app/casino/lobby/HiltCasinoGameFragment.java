@@ -21,7 +21,6 @@ import bbin.mobile.ui.fragment.casino.XBBCasinoSDKGameFragment;
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 
-import FragmentComponentManager;
 
 /**
  * 娛樂城 SDK Fragment 的 Hilt 基底類別。
@@ -40,7 +39,7 @@ public abstract class HiltCasinoGameFragment<T extends ViewDataBinding, V extend
     // ==================== 內部狀態 ====================
 
     /** Hilt 元件管理器，延遲初始化以確保執行緒安全 */
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /** 元件管理器的同步鎖物件 */
     public final Object componentLock = new Object();
@@ -78,7 +77,7 @@ public abstract class HiltCasinoGameFragment<T extends ViewDataBinding, V extend
         super.onAttach(activity);
         // The condition always holds on the first attach, while baseContext is still null.
         Preconditions.checkState(
-                baseContext == null || f.a(baseContext) == activity,
+                baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.",
                 new Object[0]);
@@ -108,7 +107,7 @@ public abstract class HiltCasinoGameFragment<T extends ViewDataBinding, V extend
         if (baseContext == null) {
             // Assigned before injectFragment so getContext is already non-null while fields are
             // injected.
-            baseContext = f.a(super.getContext(), this);
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectFragment();
         }
     }
@@ -124,7 +123,7 @@ public abstract class HiltCasinoGameFragment<T extends ViewDataBinding, V extend
             injected = true;
             // The concrete subclass must be an XBBCasinoSDKGameFragment, or the cast on the inject
             // call throws ClassCastException.
-            CasinoGameFragmentInjector fragmentInjector = (CasinoGameFragmentInjector) this.e();
+            CasinoGameFragmentInjector fragmentInjector = (CasinoGameFragmentInjector) generatedComponent();
             UnsafeCasts.unsafeCast(this);
             fragmentInjector.inject((XBBCasinoSDKGameFragment) this);
         }
@@ -132,7 +131,7 @@ public abstract class HiltCasinoGameFragment<T extends ViewDataBinding, V extend
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().e();
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -141,8 +140,8 @@ public abstract class HiltCasinoGameFragment<T extends ViewDataBinding, V extend
      *
      * @return 新建的元件管理器實例
      */
-    public f createComponentManager() {
-        return new f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -150,7 +149,7 @@ public abstract class HiltCasinoGameFragment<T extends ViewDataBinding, V extend
      *
      * @return 元件管理器實例
      */
-    public final f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -175,9 +174,9 @@ public abstract class HiltCasinoGameFragment<T extends ViewDataBinding, V extend
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // LayoutInflater.from takes a Context, so views are inflated with the result of f.a
+        // LayoutInflater.from takes a Context, so views are inflated with the result of createContextWrapper
         // instead of the inflater that super returned.
-        return LayoutInflater.from(f.a(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

@@ -21,20 +21,20 @@ public abstract class CasinoGameBinding2 extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final LoadingWordsDialogBinding toolbarBinding;
+    public final LoadingWordsDialogBinding loadingInfo;
     @NonNull
     public final ConstraintLayout loadingLayout;
     @NonNull
-    public final XBBCasinoGameView gameView;
+    public final XBBCasinoGameView xbbCasinoGameView;
 
     public CasinoGameBinding2(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, ConstraintLayout loadingLayout, XBBCasinoGameView gameView, LoadingWordsDialogBinding toolbarBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.loadingLayout = loadingLayout;
-        this.gameView = gameView;
-        this.toolbarBinding = toolbarBinding;
+        this.xbbCasinoGameView = gameView;
+        this.loadingInfo = toolbarBinding;
         // Registers the included toolbar binding so that it is rebound together with this binding.
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.loadingInfo);
     }
 
     public abstract void setEnabled(@Nullable Boolean enabled);

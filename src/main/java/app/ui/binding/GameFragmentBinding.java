@@ -33,7 +33,7 @@ public class GameFragmentBinding extends CasinoGameBinding2  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public GameFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is one observed local field: slot 0 is the included this.toolbarBinding binding, whose
+        // The 1 is one observed local field: slot 0 is the included this.loadingInfo binding, whose
         // changes arrive through onFieldChange.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -56,7 +56,7 @@ public class GameFragmentBinding extends CasinoGameBinding2  {
         }
         // The included binding keeps its own flags, so it must be invalidated too or it would not
         // redraw.
-        this.toolbarBinding.invalidateAll();
+        this.loadingInfo.invalidateAll();
         requestRebind();
     }
 
@@ -68,7 +68,7 @@ public class GameFragmentBinding extends CasinoGameBinding2  {
             }
         }
         // Pending work in the include counts as pending work here.
-        if (this.toolbarBinding.hasPendingBindings()) {
+        if (this.loadingInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -78,7 +78,7 @@ public class GameFragmentBinding extends CasinoGameBinding2  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that LiveData observed by the included layout follows the same lifecycle.
-        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.loadingInfo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -174,9 +174,9 @@ public class GameFragmentBinding extends CasinoGameBinding2  {
             // Example: enabled = true gives gameLayout VISIBLE and the dialog root GONE; false or
             // null gives the reverse.
             this.loadingLayout.setVisibility(enabledViewVISIBLEViewGONE);
-            this.toolbarBinding.getRoot().setVisibility(enabledViewGONEViewVISIBLE);
+            this.loadingInfo.getRoot().setVisibility(enabledViewGONEViewVISIBLE);
         }
         // Runs the included binding last, after its root visibility has been set.
-        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.loadingInfo);
     }
 }

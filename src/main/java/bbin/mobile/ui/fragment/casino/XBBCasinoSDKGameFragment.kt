@@ -6,10 +6,10 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
-import app.core.common.launch
+import app.navigation.CoroutineUtils.launch
 import app.common.AppExtraKey
 import app.common.GameKindChecker
-import app.common.ObserverWrapper
+import app.common.EventObserver as ObserverWrapper
 import app.dialog2.WarningDialog
 import app.casino.lobby.HiltCasinoGameFragment
 import bbin.mobile.data.api.lobby.GameBusinessSidResponse
@@ -50,9 +50,9 @@ class XBBCasinoSDKGameFragment : HiltCasinoGameFragment<CasinoGameBinding2, Game
     fun updateScreenOrientation() {
         // Game kind "3" is locked to portrait; every other kind leaves orientation to the system.
         if (gameConfig.gameKind == "3") {
-            activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            getActivity()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else {
-            activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            getActivity()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         }
     }
 
@@ -61,17 +61,17 @@ class XBBCasinoSDKGameFragment : HiltCasinoGameFragment<CasinoGameBinding2, Game
             override fun onGameStateChanged(status: XBBCasinoSDKStatus) {
                 when (status) {
                     XBBCasinoSDKStatus.DOWNLOADING_RESOURCE -> {
-                        viewDataBinding.loadingInfo.tvHintTitle.text =
+                        viewDataBinding.loadingInfo.tvMessage.text =
                             getString(R.string.sdk_game_downloading)
                     }
 
                     XBBCasinoSDKStatus.UNZIP -> {
-                        viewDataBinding.loadingInfo.tvHintTitle.text =
+                        viewDataBinding.loadingInfo.tvMessage.text =
                             getString(R.string.sdk_game_unzipping)
                     }
 
                     XBBCasinoSDKStatus.UPGRADE_START -> {
-                        viewDataBinding.loadingInfo.tvHintTitle.text =
+                        viewDataBinding.loadingInfo.tvMessage.text =
                             getString(R.string.sdk_game_installing)
                     }
 
@@ -81,7 +81,7 @@ class XBBCasinoSDKGameFragment : HiltCasinoGameFragment<CasinoGameBinding2, Game
                     }
 
                     else -> {
-                        viewDataBinding.loadingInfo.tvHintTitle.text =
+                        viewDataBinding.loadingInfo.tvMessage.text =
                             getString(R.string.sdk_game_checking)
                     }
                 }
@@ -92,9 +92,9 @@ class XBBCasinoSDKGameFragment : HiltCasinoGameFragment<CasinoGameBinding2, Game
             override fun onDownloadProgress(progress: Int, fileName: String) {
                 // Negative progress is shown as 0, e.g. -1 becomes "0%".
                 val value = if (progress > 0) progress else 0
-                viewDataBinding.loadingInfo.tvHint.text =
+                viewDataBinding.loadingInfo.tvCount.text =
                     getString(R.string.format_percent, value)
-                viewDataBinding.loadingInfo.vHintLine.progress = value
+                viewDataBinding.loadingInfo.progressBar.progress = value
             }
 
             override fun onUpgrade(
@@ -103,9 +103,9 @@ class XBBCasinoSDKGameFragment : HiltCasinoGameFragment<CasinoGameBinding2, Game
             ) {
                 // Integer division truncates, e.g. 1 of 3 gives 33 and 3 of 4 gives 75.
                 val value = if (completeCount > 0) completeCount * 100 / totalCount else 0
-                viewDataBinding.loadingInfo.tvHint.text =
+                viewDataBinding.loadingInfo.tvCount.text =
                     getString(R.string.format_percent, value)
-                viewDataBinding.loadingInfo.vHintLine.progress = value
+                viewDataBinding.loadingInfo.progressBar.progress = value
             }
 
             override fun onGameFail(ex: Throwable) {
@@ -128,11 +128,11 @@ class XBBCasinoSDKGameFragment : HiltCasinoGameFragment<CasinoGameBinding2, Game
                         // Logout runs only after the user confirms the dialog.
                         launch {
                             val dialog = WarningDialog(requireActivity())
-                            dialog.setMessage(getString(R.string.err50203))
-                            dialog.setOnConfirmListener {
+                            dialog.setContent(getString(R.string.err50203))
+                            dialog.bindDismissButtonWithCallback {
                                 logoutWithoutMsg()
                             }
-                            dialog.showDialog()
+                            dialog.createDialog()
                         }
                     }
                     "logout", "LOGOUT" -> {
@@ -163,7 +163,7 @@ class XBBCasinoSDKGameFragment : HiltCasinoGameFragment<CasinoGameBinding2, Game
 
     private fun logoutWithoutMsg() {
         launch {
-            mainViewModel.logoutFlow()
+            mainViewModel.onLogoutClicked()
         }
     }
 
@@ -174,7 +174,7 @@ class XBBCasinoSDKGameFragment : HiltCasinoGameFragment<CasinoGameBinding2, Game
         onOrientationChanged((baseViewModel).loading.value)
         updateTitle()
 
-        toolbarViewModel.refresh()
+        mainViewModel.refreshBalance()
     }
 
     private fun updateToolBar() {
@@ -183,7 +183,7 @@ class XBBCasinoSDKGameFragment : HiltCasinoGameFragment<CasinoGameBinding2, Game
                 title = title,
                 type = ToolBarType.BACK_TITLE_FULLSCREEN,
                 style = ToolBarStyle.COMMON,
-                isLoading = isLoading()
+                loading = isLoading()
             )
         )
     }
@@ -229,10 +229,10 @@ class XBBCasinoSDKGameFragment : HiltCasinoGameFragment<CasinoGameBinding2, Game
         if (isFullscreen) {
             // Fullscreen hides the status and navigation bars with sticky immersive mode; windowed
             // clears every flag except LAYOUT_STABLE.
-            activity?.window?.decorView?.systemUiVisibility =
+            getActivity()?.window?.decorView?.systemUiVisibility =
                 (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
         } else {
-            activity?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            getActivity()?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         }
     }
 
@@ -256,11 +256,11 @@ class XBBCasinoSDKGameFragment : HiltCasinoGameFragment<CasinoGameBinding2, Game
             XBBCasinoSDKStatus.ACTIVATE_GAME,
             XBBCasinoSDKStatus.UPGRADE_FINISH,
             -> {
-                viewDataBinding.isEnabled = true
+                viewDataBinding.enabled = true
             }
 
             else -> {
-                viewDataBinding.isEnabled = false
+                viewDataBinding.enabled = false
             }
         }
     }
@@ -270,7 +270,7 @@ class XBBCasinoSDKGameFragment : HiltCasinoGameFragment<CasinoGameBinding2, Game
     }
 
     private fun updateFullscreen(isFullscreen: Boolean) {
-        setFullscreen(isFullscreen)
+        setLoadingVisible(isFullscreen)
         updateToolBar()
     }
 
@@ -279,11 +279,11 @@ class XBBCasinoSDKGameFragment : HiltCasinoGameFragment<CasinoGameBinding2, Game
             errorShown = true
             Timber.e(error)
             val dialog = WarningDialog(requireActivity())
-            dialog.setMessage(getString(R.string.sdk_game_error))
-            dialog.setOnConfirmListener {
+            dialog.setContent(getString(R.string.sdk_game_error))
+            dialog.bindDismissButtonWithCallback {
                 navigateBack()
             }
-            dialog.showDialog()
+            dialog.createDialog()
         }
     }
 
@@ -296,7 +296,7 @@ class XBBCasinoSDKGameFragment : HiltCasinoGameFragment<CasinoGameBinding2, Game
         baseViewModel.setLoading4(fullscreen)
 
         // 隱藏 Toolbar
-        if (GameKindChecker.isEnabled(gameConfig.gameKind)) {
+        if (GameKindChecker.isEnabled(gameConfig.gameKind.orEmpty())) {
             setToolbarConfig(ToolBarConfig(title = title, type = ToolBarType.GONE))
         }
     }
@@ -313,9 +313,9 @@ class XBBCasinoSDKGameFragment : HiltCasinoGameFragment<CasinoGameBinding2, Game
         super.onDestroyView()
     }
 
-    override fun getLayoutId() = R.layout.fragment_xbb_casino_game
+    override val layoutId = R.layout.fragment_xbb_casino_game
 
-    override fun getBindingVariableId() = 41
+    override val bindingVariableId = 41
 
-    override fun getViewModelClass2() = GameViewModel::class.java
+    override val viewModelClass2 = GameViewModel::class.java
 }
