@@ -71,6 +71,10 @@ import bbin.mobile.ui.fragment.chess.ChessSDKGameFragment;
 import app.casino.lobby.CasinoGameFragmentInjector;
 import app.casino.lobby.CasinoGameManagerBinder;
 import bbin.mobile.ui.fragment.casino.XBBCasinoSDKGameFragment;
+import app.promotion.PromotionSignFragmentInjector;
+import bbin.mobile.ui.fragment.promotion.PromotionSignFragment;
+import app.promotion.PromotionRecordFragmentInjector;
+import bbin.mobile.ui.fragment.promotion.PromotionRecordFragment;
 import bbin.mobile.ui.fragment.AddDomainFragment;
 import bbin.mobile.ui.fragment.SplashFragment;
 import bbin.mobile.ui.fragment.live.XbbLiveFragment;
@@ -229,7 +233,8 @@ public final class AppComponent implements GeneratedComponent,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
             PayExtremelyFastResultComponent, AutoPromotionDialogInjector, MissionProgressFragmentInjector,
             RewardFragmentInjector, SignPromotionFragmentInjector, SignPromotionDailyFragmentInjector,
-            EventWebFragmentInjector, ChessSDKGameFragmentInjector, CasinoGameFragmentInjector {
+            EventWebFragmentInjector, ChessSDKGameFragmentInjector, CasinoGameFragmentInjector,
+            PromotionSignFragmentInjector, PromotionRecordFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -359,6 +364,14 @@ public final class AppComponent implements GeneratedComponent,
         @Override
         public void inject(XBBCasinoSDKGameFragment fragment) {
             CasinoGameManagerBinder.setGameManager(fragment, casinoGameManager());
+        }
+
+        @Override
+        public void inject(PromotionSignFragment promotionSignFragment) {
+        }
+
+        @Override
+        public void inject(PromotionRecordFragment promotionRecordFragment) {
         }
     }
 

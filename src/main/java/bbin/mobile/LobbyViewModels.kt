@@ -41,6 +41,8 @@ import bbin.mobile.usecase.promotion.SignListUseCase
 import bbin.mobile.viewmodel.promotion.AutoPromotionViewModel
 import bbin.mobile.viewmodel.promotion.SignPromotionViewModel
 import bbin.mobile.viewmodel.event.EventOfferViewModel
+import bbin.mobile.viewmodel.promotion.PromotionRecordViewModel
+import bbin.mobile.usecase.promotion.PromotionRecordUseCase
 import bbin.mobile.usecase.promotion.SignDetailUseCase
 import bbin.mobile.usecase.promotion.SignRestartUseCase
 import bbin.mobile.viewmodel.promotion.PromotionViewModel
@@ -140,5 +142,8 @@ fun AppGraph.lobbyViewModels(handle: SavedStateHandle?): Map<String, Provider<Vi
     },
     EventOfferViewModel::class.java.name to Provider {
         EventOfferViewModel(ObjectFactory.createGameConfigUseCase(loginRepository, memberRepository), ObjectFactory.createStringResolver(context))
+    },
+    PromotionRecordViewModel::class.java.name to Provider {
+        PromotionRecordViewModel(PromotionRecordUseCase(promotionRepository), BalanceUseCase(loginRepository, balanceRepository))
     },
 )

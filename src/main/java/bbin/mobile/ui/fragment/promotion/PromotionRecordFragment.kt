@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.promotion.HiltPromotionRecordFragment
 import app.promotion.PromotionRecordAdapter
+import app.ui.binding.PromotionRecordBinding
 import app.util.setSafeOnClickListener
 import bbin.mobile.data.api.promotion.PromotionRecordResponse
 import bbin.mobile.data.model.ToolBarConfig
@@ -25,7 +26,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 
-class PromotionRecordFragment : HiltPromotionRecordFragment() {
+class PromotionRecordFragment : HiltPromotionRecordFragment<PromotionRecordBinding, PromotionRecordViewModel>() {
 
     private var adapter: PromotionRecordAdapter? = null
     private lateinit var scrollListener: RecyclerView.OnScrollListener
@@ -44,17 +45,17 @@ class PromotionRecordFragment : HiltPromotionRecordFragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding.viewModel = viewModel
-        binding.mainViewModel = mainViewModel
-        binding.lifecycleOwner = viewLifecycleOwner
-        return binding.root
+        viewDataBinding.setPromotionRecordViewModel(viewModel)
+        viewDataBinding.setViewModel(mainViewModel)
+        viewDataBinding.lifecycleOwner = viewLifecycleOwner
+        return viewDataBinding.root
     }
 
     override fun onDestroyView() {
         adapter = null
         // scrollListener is initialised in onViewCreated, so it is set before any view is
         // destroyed.
-        binding.rvRecord.removeOnScrollListener(scrollListener)
+        viewDataBinding.rvRecord.removeOnScrollListener(scrollListener)
         super.onDestroyView()
     }
 
@@ -77,31 +78,31 @@ class PromotionRecordFragment : HiltPromotionRecordFragment() {
         // same; other periods query only when the selection differs from the applied one.
         if (viewModel.duration != durationType || durationType == PromotionRecordViewModel.Period.Customized) {
             viewModel.duration = durationType
-            binding.rvRecord.smoothScrollToPosition(0)
-            viewModel.queryRecords(durationType)
+            viewDataBinding.rvRecord.smoothScrollToPosition(0)
+            viewModel.loadRecords(durationType)
         }
 
         // The panel closes whether or not a query ran, and the cancel view takes this same path.
-        binding.llSelectDuration.isVisible = false
+        viewDataBinding.llSelectDuration.isVisible = false
     }
 
     private fun setupToolbar() {
-        toolbarConfig = ToolBarConfig(
+        setToolbarConfig(ToolBarConfig(
             getString(R.string.promotion_record_title),
             ToolBarType.ONLY_BACK
-        )
+        ))
     }
 
     private fun setupRadioGroup() {
-        binding.rgDuration.setOnCheckedChangeListener(
-            CheckedChangeListener(binding, this)
+        viewDataBinding.rgDuration.setOnCheckedChangeListener(
+            CheckedChangeListener(viewDataBinding, this)
         )
     }
 
     private fun setupRecyclerView() {
         adapter = PromotionRecordAdapter()
 
-        binding.rvRecord.apply {
+        viewDataBinding.rvRecord.apply {
             itemAnimator = null
             layoutManager = FixedLinearLayoutManager(this@PromotionRecordFragment.context)
             adapter = this@PromotionRecordFragment.adapter
@@ -111,7 +112,7 @@ class PromotionRecordFragment : HiltPromotionRecordFragment() {
                     // When the list can't scroll further down, another query runs. This fires on
                     // every scroll state change at the bottom, not once.
                     if (!recyclerView.canScrollVertically(1)) {
-                        viewModel.queryRecords(durationType, false)
+                        viewModel.loadRecords(durationType, false)
                     }
                 }
             }
@@ -120,50 +121,50 @@ class PromotionRecordFragment : HiltPromotionRecordFragment() {
     }
 
     private fun initDurationViews() {
-        binding.tvChosenDuration.text =
-            (binding.rgDuration.getChildAt(viewModel.duration.value) as RadioButton).text
-        binding.tvCustomizedStart.text = formatDate(viewModel.startDate.time)
-        binding.tvCustomizedEnd.text = formatDate(viewModel.endDate.time)
+        viewDataBinding.tvChosenDuration.text =
+            (viewDataBinding.rgDuration.getChildAt(viewModel.duration.value) as RadioButton).text
+        viewDataBinding.tvCustomizedStart.text = formatDate(viewModel.startDate.time)
+        viewDataBinding.tvCustomizedEnd.text = formatDate(viewModel.endDate.time)
     }
 
     fun showDateRange(){
-        binding.tvChosenDuration.text = "${formatDate(viewModel.startDate.time)} ~ ${formatDate(viewModel.endDate.time)}"
+        viewDataBinding.tvChosenDuration.text = "${formatDate(viewModel.startDate.time)} ~ ${formatDate(viewModel.endDate.time)}"
     }
 
     private fun bindClickListeners() {
-        binding.clGoSelectDuration.setSafeOnClickListener {
-            if (binding.llSelectDuration.isVisible) {
-                binding.llSelectDuration.isVisible = false
+        viewDataBinding.clGoSelectDuration.setSafeOnClickListener {
+            if (viewDataBinding.llSelectDuration.isVisible) {
+                viewDataBinding.llSelectDuration.isVisible = false
             } else {
-                binding.llSelectDuration.isVisible = true
+                viewDataBinding.llSelectDuration.isVisible = true
             }
-            (binding.rgDuration.getChildAt(viewModel.duration.value) as RadioButton).isChecked =
+            (viewDataBinding.rgDuration.getChildAt(viewModel.duration.value) as RadioButton).isChecked =
                 true
         }
 
-        binding.btnQuery.setSafeOnClickListener { applyDuration() }
+        viewDataBinding.btnQuery.setSafeOnClickListener { applyDuration() }
 
-        binding.vCancel.setSafeOnClickListener {
+        viewDataBinding.vCancel.setSafeOnClickListener {
             applyDuration()
         }
 
-        binding.clCustomizedStart.setSafeOnClickListener {
-            showDatePicker(binding.tvCustomizedStart,true)
+        viewDataBinding.clCustomizedStart.setSafeOnClickListener {
+            showDatePicker(viewDataBinding.tvCustomizedStart,true)
         }
 
-        binding.clCustomizedEnd.setSafeOnClickListener {
-            showDatePicker(binding.tvCustomizedEnd,false)
+        viewDataBinding.clCustomizedEnd.setSafeOnClickListener {
+            showDatePicker(viewDataBinding.tvCustomizedEnd,false)
         }
     }
 
     private fun observeViewModel() {
         viewModel.records.observe(viewLifecycleOwner, Observer<List<PromotionRecordResponse.Record>> { records ->
-            binding.clNoRecord.isVisible = records.isEmpty()
+            viewDataBinding.clNoRecord.isVisible = records.isEmpty()
             adapter?.submitList(records)
         })
 
         viewModel.summary.observe(viewLifecycleOwner, Observer<Pair<String, String>> {
-            binding.tvResult.text =
+            viewDataBinding.tvResult.text =
                 getString(R.string.promotion_record_count, it.first, it.second)
         })
     }
