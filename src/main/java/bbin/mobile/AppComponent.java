@@ -75,6 +75,10 @@ import app.promotion.PromotionSignFragmentInjector;
 import bbin.mobile.ui.fragment.promotion.PromotionSignFragment;
 import app.promotion.PromotionRecordFragmentInjector;
 import bbin.mobile.ui.fragment.promotion.PromotionRecordFragment;
+import app.lobby.recommend.preactivity.BaseFragmentInjector;
+import app.lobby.recommend.preactivity.PreActivityFragment;
+import app.lobby.recommend.preactivity.RecommendTabFragment;
+import app.lobby.recommend.preactivity.ScreenFragmentInjector;
 import bbin.mobile.ui.fragment.AddDomainFragment;
 import bbin.mobile.ui.fragment.SplashFragment;
 import bbin.mobile.ui.fragment.live.XbbLiveFragment;
@@ -234,7 +238,7 @@ public final class AppComponent implements GeneratedComponent,
             PayExtremelyFastResultComponent, AutoPromotionDialogInjector, MissionProgressFragmentInjector,
             RewardFragmentInjector, SignPromotionFragmentInjector, SignPromotionDailyFragmentInjector,
             EventWebFragmentInjector, ChessSDKGameFragmentInjector, CasinoGameFragmentInjector,
-            PromotionSignFragmentInjector, PromotionRecordFragmentInjector {
+            PromotionSignFragmentInjector, PromotionRecordFragmentInjector, BaseFragmentInjector, ScreenFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -372,6 +376,14 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(PromotionRecordFragment promotionRecordFragment) {
+        }
+
+        @Override
+        public void inject(PreActivityFragment fragment) {
+        }
+
+        @Override
+        public void inject(RecommendTabFragment fragment) {
         }
     }
 

@@ -64,6 +64,12 @@ public abstract class PreActivityInfoBaseBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvTitle;
 
+  @NonNull
+  public final android.widget.ImageView btnRemind;
+
+  @NonNull
+  public final android.widget.TextView tvStatus;
+
   @Bindable
   protected String mRewordText;
 
@@ -86,7 +92,9 @@ public abstract class PreActivityInfoBaseBinding extends ViewDataBinding {
       android.widget.TextView tvDays,
       android.widget.TextView tvRewordText,
       android.widget.TextView tvReword,
-      android.widget.TextView tvTitle) {
+      android.widget.TextView tvTitle,
+      android.widget.ImageView btnRemind,
+      android.widget.TextView tvStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clComingDateInfo = clComingDateInfo;
     this.clPreActivityInfo = clPreActivityInfo;
@@ -104,6 +112,8 @@ public abstract class PreActivityInfoBaseBinding extends ViewDataBinding {
     this.tvRewordText = tvRewordText;
     this.tvReword = tvReword;
     this.tvTitle = tvTitle;
+    this.btnRemind = btnRemind;
+    this.tvStatus = tvStatus;
   }
 
   public abstract void setRewordText(@Nullable String rewordText);

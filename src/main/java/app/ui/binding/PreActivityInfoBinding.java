@@ -38,12 +38,14 @@ public class PreActivityInfoBinding extends PreActivityInfoBaseBinding  {
         sViewsWithIds.put(R.id.tvCountdown, 13);
         sViewsWithIds.put(R.id.tvCountdownDays, 14);
         sViewsWithIds.put(R.id.tvDays, 15);
+        sViewsWithIds.put(R.id.btnRemind, 16);
+        sViewsWithIds.put(R.id.tvStatus, 17);
     }
 
     public PreActivityInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 16 is the array size, covering slots 0 to 15. It must grow with any new slot in the
+        // 18 is the array size, covering slots 0 to 17. It must grow with any new slot in the
         // table above.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     public PreActivityInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -66,6 +68,8 @@ public class PreActivityInfoBinding extends PreActivityInfoBaseBinding  {
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[8]
                 , (android.widget.TextView) bindings[7]
+                , (android.widget.ImageView) bindings[16]
+                , (android.widget.TextView) bindings[17]
         );
         // These views were found by tag, so their tags are cleared once mapped. setRootTag then
         // links this binding to the root.

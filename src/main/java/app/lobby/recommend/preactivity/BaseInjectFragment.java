@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base fragment that injects {@link BaseInjectedFragment} from the Hilt component once it is
+ * Base fragment that injects {@link PreActivityFragment} from the Hilt component once it is
  * attached.
  */
 public abstract class BaseInjectFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements GeneratedComponentManager {
@@ -49,10 +49,10 @@ public abstract class BaseInjectFragment<T extends ViewDataBinding, V extends Ba
   public void inject() {
     if (!injected) {
       // Set before injecting so a re-entrant call cannot inject twice. The cast fails at runtime
-      // unless this is a BaseInjectedFragment.
+      // unless this is a PreActivityFragment.
       injected = true;
       ((BaseFragmentInjector) generatedComponent())
-          .inject(UnsafeCasts.<BaseInjectedFragment>unsafeCast(this));
+          .inject(UnsafeCasts.<PreActivityFragment>unsafeCast(this));
     }
   }
 

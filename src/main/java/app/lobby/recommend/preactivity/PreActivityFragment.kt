@@ -15,7 +15,7 @@ import com.game6.`in`.r1.R
 /**
  * 首页活动预告頁
  */
-class PreActivityFragment : BaseInjectFragment() {
+class PreActivityFragment : BaseInjectFragment<RecyclerListBinding, RecommendTabViewModel>() {
     private var recommendType: String? = null
 
     companion object Factory {
@@ -60,9 +60,9 @@ class PreActivityFragment : BaseInjectFragment() {
      * 列表设定
      */
     private fun setupRecyclerView() {
-        val binding = binding as RecyclerListBinding
+        val binding = viewDataBinding as RecyclerListBinding
         val adapter = RecommendAdapter(mainViewModel, baseViewModel)
-        binding.list.apply {
+        binding.recyclerView.apply {
             hasFixedSize()
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             this.adapter = adapter
@@ -76,7 +76,7 @@ class PreActivityFragment : BaseInjectFragment() {
         observePreActivities(baseViewModel.preActivities)
 
         // Every emission of loading reloads the pre-activities, whatever its value.
-        baseViewModel.loading.observe(viewLifecycleOwner, Observer {
+        baseViewModel.isLoading.observe(viewLifecycleOwner, Observer {
             baseViewModel.loadPreActivities()
         })
     }
@@ -95,9 +95,9 @@ class PreActivityFragment : BaseInjectFragment() {
      */
     inner class PreActivityObserver : Observer<List<PreActivityEntity>> {
         override fun onChanged(data: List<PreActivityEntity>) {
-            val binding = binding as RecyclerListBinding
+            val binding = viewDataBinding as RecyclerListBinding
             // The adapter is the one set in setupRecyclerView, which runs before observing starts.
-            val adapter = binding.list.adapter as RecommendAdapter
+            val adapter = binding.recyclerView.adapter as RecommendAdapter
             // The same data is shown either way; only the flag given to updateData follows the
             // login state.
             mainViewModel.checkLogin(

@@ -60,7 +60,7 @@ class RecommendAdapter(
 
             val context = binding.root.context
 
-            binding.gameKindNickname = preActivityEntity.game_kind_nickname
+            binding.setRewordText(preActivityEntity.game_kind_nickname)
             binding.tvTitle.text = preActivityEntity.title
 
             // The reward line is hidden when the reward is null or blank.
@@ -126,7 +126,7 @@ class RecommendAdapter(
                         ToastUtils.showShort(context.getString(R.string.pre_activity_wait_to_try))
                     }else{
                         flag_remind = true
-                        mainViewModel.checkLogin({ viewModel.remindPreActivity(preActivityEntity.preview_id)
+                        mainViewModel.checkLogin({ viewModel.remindPreActivity(preActivityEntity.preview_id.toInt())
                             ToastUtils.cancel()
                             ToastUtils.setBgColor(ContextCompat.getColor(context,R.color.black))
                             ToastUtils.setMsgColor(ContextCompat.getColor(context,R.color.white))

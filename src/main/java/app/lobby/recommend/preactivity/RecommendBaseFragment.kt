@@ -13,9 +13,9 @@ import com.game6.`in`.r1.R
 
 abstract class RecommendBaseFragment :
     ScreenFragment<TabPagerBinding3, RecommendViewModel>() {
-    override fun getLayoutId(): Int = R.layout.fragment_recommend
-    override fun getBindingVariableId(): Int = 106
-    override fun getViewModelClass2(): Class<RecommendViewModel> =
+    override val layoutId: Int = R.layout.fragment_recommend
+    override val bindingVariableId: Int = 106
+    override val viewModelClass2: Class<RecommendViewModel> =
         RecommendViewModel::class.java
 
     abstract fun initViews()
@@ -57,7 +57,7 @@ abstract class RecommendBaseFragment :
      * The bottom drawer is paused before the fragment's own pause.
      */
     override fun onPause() {
-        bottomDrawerViewModel.onPause()
+        bottomDrawerViewModel.closeDrawer()
         super.onPause()
     }
 
@@ -67,7 +67,7 @@ abstract class RecommendBaseFragment :
         // The drawer arguments depend on whether this screen is hosted directly inside
         // MainTabFragment2.
         val bottomMain = parentFragment is MainTabFragment2
-        bottomDrawerViewModel.setDrawerState(true, bottomMain, false)
+        bottomDrawerViewModel.showDrawer(true, bottomMain, false)
     }
 
     /**

@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 /**
  * 首页推荐列表
  */
-class RecommendTabFragment : ScreenInjectFragment() {
+class RecommendTabFragment : ScreenInjectFragment<RecyclerListBinding, RecommendTabViewModel>() {
     private var scrollJob: Job? = null
     private var recommendType: String? = null
     private lateinit var linearLayoutManager: LinearLayoutManager
@@ -89,10 +89,10 @@ class RecommendTabFragment : ScreenInjectFragment() {
      * 设置列表
      */
     private fun setupRecyclerView() {
-        val binding = binding as RecyclerListBinding
+        val binding = viewDataBinding as RecyclerListBinding
         val adapter = ActivityRowAdapter(mainViewModel)
         adapter.setTabType(recommendType ?: "")
-        binding.list.apply {
+        binding.recyclerView.apply {
             hasFixedSize()
             linearLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             layoutManager = linearLayoutManager
@@ -115,16 +115,16 @@ class RecommendTabFragment : ScreenInjectFragment() {
         activityData: LiveData<List<ActivityListResponse.ActivityEntity>>
     ) {
         recommendData.observe(viewLifecycleOwner, Observer { data ->
-            val binding = binding as RecyclerListBinding
-            val adapter = binding.list.adapter as ActivityRowAdapter
+            val binding = viewDataBinding as RecyclerListBinding
+            val adapter = binding.recyclerView.adapter as ActivityRowAdapter
             // Rows are grouped by gameKind in ascending key order, keeping list order inside each
             // group; kinds 3, 1, 3 give two rows, [1] then [3, 3].
             adapter.setRecommendRows(ArrayList(data.groupBy { it.gameKind }.toSortedMap().values))
         })
 
         activityData.observe(viewLifecycleOwner, Observer { data ->
-            val binding = binding as RecyclerListBinding
-            val adapter = binding.list.adapter as ActivityRowAdapter
+            val binding = viewDataBinding as RecyclerListBinding
+            val adapter = binding.recyclerView.adapter as ActivityRowAdapter
             adapter.setActivityRows(data)
         })
     }
@@ -158,18 +158,18 @@ class RecommendTabFragment : ScreenInjectFragment() {
     override fun onDestroyView() {
         // A pending report would otherwise use linearLayoutManager after the view is gone.
         scrollJob?.cancel()
-        val binding = binding as RecyclerListBinding
-        binding.list.layoutManager = null
+        val binding = viewDataBinding as RecyclerListBinding
+        binding.recyclerView.layoutManager = null
         super.onDestroyView()
     }
 
     private fun removeScrollListener() {
-        val binding = binding as RecyclerListBinding
-        binding.list.removeOnScrollListener(rvScrollListener)
+        val binding = viewDataBinding as RecyclerListBinding
+        binding.recyclerView.removeOnScrollListener(rvScrollListener)
     }
 
     private fun addScrollListener() {
-        val binding = binding as RecyclerListBinding
+        val binding = viewDataBinding as RecyclerListBinding
         // This runs after the resume report, so positions reported there are forgotten and may be
         // reported again on scroll.
         reportedPositions.clear()
@@ -185,6 +185,6 @@ class RecommendTabFragment : ScreenInjectFragment() {
                 }
             }
         }
-        binding.list.addOnScrollListener(rvScrollListener)
+        binding.recyclerView.addOnScrollListener(rvScrollListener)
     }
 }

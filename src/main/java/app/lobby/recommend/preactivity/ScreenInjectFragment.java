@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base fragment that injects {@link BindingFragment} from the Hilt component once it is attached.
+ * Base fragment that injects {@link RecommendTabFragment} from the Hilt component once it is attached.
  */
 public abstract class ScreenInjectFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements GeneratedComponentManager {
   public ContextWrapper contextWrapper;
@@ -48,10 +48,10 @@ public abstract class ScreenInjectFragment<T extends ViewDataBinding, V extends 
   public void inject() {
     if (!injected) {
       // Set before injecting so a re-entrant call cannot inject twice. The cast fails at runtime
-      // unless this is a BindingFragment.
+      // unless this is a RecommendTabFragment.
       injected = true;
       ((ScreenFragmentInjector) generatedComponent())
-          .inject(UnsafeCasts.<BindingFragment>unsafeCast(this));
+          .inject(UnsafeCasts.<RecommendTabFragment>unsafeCast(this));
     }
   }
 
