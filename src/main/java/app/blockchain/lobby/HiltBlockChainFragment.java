@@ -21,7 +21,6 @@ import bbin.mobile.ui.fragment.blockchain.BlockChainFragment;
 import app.ui.base2.ScreenFragment;
 import app.viewmodel.BaseViewModel;
 
-import FragmentComponentManager;
 
 /**
  * 區塊鏈遊戲 Fragment 的 Hilt 基底類別。
@@ -35,7 +34,7 @@ public abstract class HiltBlockChainFragment<T extends ViewDataBinding, V extend
         implements GeneratedComponentManager {
 
     // ==================== 內部狀態 ====================
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
      * Guards only the creation of componentManager.
      */
@@ -58,7 +57,7 @@ public abstract class HiltBlockChainFragment<T extends ViewDataBinding, V extend
         super.onAttach(activity);
         // The condition always holds on the first attach, while baseContext is still null.
         Preconditions.checkState(
-                baseContext == null || f.a(baseContext) == activity,
+                baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.",
                 new Object[0]);
@@ -76,7 +75,7 @@ public abstract class HiltBlockChainFragment<T extends ViewDataBinding, V extend
     public final void initContext() {
         if (baseContext == null) {
             // Assigned before injection so getContext is non-null while fields are injected.
-            baseContext = f.a(super.getContext(), this);
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectFragment();
         }
     }
@@ -88,7 +87,7 @@ public abstract class HiltBlockChainFragment<T extends ViewDataBinding, V extend
             injected = true;
             // The subclass must be a BlockChainFragment, or the cast on the inject call throws
             // ClassCastException.
-            BlockChainFragmentInjector fragmentInjector = (BlockChainFragmentInjector) this.e();
+            BlockChainFragmentInjector fragmentInjector = (BlockChainFragmentInjector) generatedComponent();
             UnsafeCasts.unsafeCast(this);
             fragmentInjector.inject((BlockChainFragment) this);
         }
@@ -96,14 +95,14 @@ public abstract class HiltBlockChainFragment<T extends ViewDataBinding, V extend
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().e();
+        return getComponentManager().generatedComponent();
     }
 
-    public f createComponentManager() {
-        return new f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public final f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The second check stops a thread that waited on the lock from creating another
@@ -119,7 +118,7 @@ public abstract class HiltBlockChainFragment<T extends ViewDataBinding, V extend
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(f.a(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -23,43 +23,43 @@ public abstract class MainHomeBinding extends ViewDataBinding {
   public final Banner bannerView;
 
   @NonNull
-  public final Button actionButton;
+  public final Button btnWhatIsBlock;
 
   @NonNull
   public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final ConstraintLayout topLayout;
+  public final ConstraintLayout clMaintain;
 
   @NonNull
-  public final ConstraintLayout middleLayout;
+  public final ConstraintLayout clSubAll;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clSubCategory;
 
   @NonNull
-  public final ImageView headerLogo;
+  public final ImageView ivBack;
 
   @NonNull
-  public final RecyclerView contentList;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final NestedScrollView contentScrollView;
+  public final NestedScrollView sv;
 
   @NonNull
-  public final TabLayout mainTabs;
+  public final TabLayout tlMain;
 
   @NonNull
-  public final TabLayout subTabs;
+  public final TabLayout tlSub;
 
   @NonNull
-  public final TextView tvHeader;
+  public final TextView tvError;
 
   @NonNull
-  public final TextView tvHeaderTwo;
+  public final TextView tvMaintain;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView tvMaintainDetail;
 
   /**
    * The argument order decides which view lands in which field. Many parameters share a type, so a
@@ -76,18 +76,18 @@ public abstract class MainHomeBinding extends ViewDataBinding {
       TextView bottomRightText, View separatorLine) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerView = bannerView;
-    this.actionButton = actionButton;
+    this.btnWhatIsBlock = actionButton;
     this.headerLayout = headerLayout;
-    this.topLayout = topLayout;
-    this.middleLayout = middleLayout;
-    this.contentLayout = contentLayout;
-    this.headerLogo = headerLogo;
-    this.contentList = contentList;
-    this.contentScrollView = contentScrollView;
-    this.mainTabs = mainTabs;
-    this.subTabs = subTabs;
-    this.tvHeader = tvHeader;
-    this.tvHeaderTwo = tvHeaderTwo;
-    this.descriptionText = descriptionText;
+    this.clMaintain = topLayout;
+    this.clSubAll = middleLayout;
+    this.clSubCategory = contentLayout;
+    this.ivBack = headerLogo;
+    this.recyclerView = contentList;
+    this.sv = contentScrollView;
+    this.tlMain = mainTabs;
+    this.tlSub = subTabs;
+    this.tvError = tvHeader;
+    this.tvMaintain = tvHeaderTwo;
+    this.tvMaintainDetail = descriptionText;
   }
 }

@@ -27,17 +27,17 @@ import com.google.android.material.tabs.TabLayout
 import app.blockchain.lobby.BlockChainGameAdapter
 import app.blockchain.lobby.CategoryTagType
 import app.blockchain.lobby.GameCategory
-import app.core.ui.lobby.blockchain.BaseBlockChainFragment
+import app.blockchain.lobby.HiltBlockChainFragment
 import app.blockchain.lobby.ItemViewType
 import app.blockchain.lobby.LiveSubCategory
-import app.core.util.banner.BannerImageLoader
+import app.banner.GlideBannerLoader
 import app.binding.ViewClickListener
 import app.common.AppExtraKey
 import app.di.AppConfig
 import app.navigation.CoroutineLauncher
-import app.core.util.view.getDimen
-import app.core.util.view.setSafeOnClickListener
-import app.game.mobile.lobby.view.databinding.FragmentBlockChainBinding
+import app.util.getDimen
+import app.util.setSafeOnClickListener
+import app.ui.binding.BlockChainBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
@@ -46,7 +46,7 @@ import kotlinx.coroutines.delay
  * optional panel of sub-category chips built from the category's game map, and a two-column game
  * grid.
  */
-class BlockChainFragment : BaseBlockChainFragment<BlockChainViewModel, FragmentBlockChainBinding>() {
+class BlockChainFragment : HiltBlockChainFragment<BlockChainBinding, BlockChainViewModel>() {
 
     //adapter
     private val gridAdapter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { BlockChainGameAdapter(requireContext()) }
@@ -62,9 +62,9 @@ class BlockChainFragment : BaseBlockChainFragment<BlockChainViewModel, FragmentB
     private var isSubAllExpanded: Boolean = false
     private var refreshJob: Job? = null
 
-    override fun getBindingVariableId() = 15
-    override fun getLayoutId() = R.layout.fragment_block_chain
-    override fun getViewModelClass() = BlockChainViewModel::class.java
+    override val bindingVariableId = 15
+    override val layoutId = R.layout.fragment_block_chain
+    override val viewModelClass2 = BlockChainViewModel::class.java
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only "3_1" and "12_1" preselect a category; any other or missing GameKind leaves
@@ -112,7 +112,7 @@ class BlockChainFragment : BaseBlockChainFragment<BlockChainViewModel, FragmentB
             val table: BlockChainResponse.Table? = (view.parent as View).tag as? BlockChainResponse.Table
             // The table's game is the one in the current main category whose gameType matches the
             // grid's selected game; with no match the tap does nothing.
-            val msg: BlockChainResponse.Game? = (baseViewModel as BlockChainViewModel).gameList.firstOrNull { it.id == mainCategory }?.entity?.games?.firstOrNull { it.gameType == gridAdapter.selectedGameType }
+            val msg: BlockChainResponse.Game? = (baseViewModel as BlockChainViewModel).getGameList().firstOrNull { it.id == mainCategory }?.entity?.games?.firstOrNull { it.gameType == gridAdapter.currentSelectedGameType() }
             // A tag that is not a Table gives an empty id, which is still passed to the live route
             // for kind "3".
             val id = table?.id ?: ""
@@ -148,9 +148,9 @@ class BlockChainFragment : BaseBlockChainFragment<BlockChainViewModel, FragmentB
         }
         gridAdapter.apply {
             // Every submit scrolls the outer scroll view back to the top.
-            setSubmitCallback { viewDataBinding.sv.smoothScrollTo(0, 0) }
-            setItemClickListener(itemClickListeners)
-            setTableItemClickListener(tableClickListener)
+            submitCallback = { viewDataBinding.sv.smoothScrollTo(0, 0) }
+            itemClickListener = itemClickListeners
+            this.tableClickListener = this@BlockChainFragment.tableClickListener
         }
     }
 
@@ -194,7 +194,7 @@ class BlockChainFragment : BaseBlockChainFragment<BlockChainViewModel, FragmentB
             }
         }
         viewDataBinding.bannerView.run {
-            setImages(res).setImageLoader(BannerImageLoader())
+            setImages(res).setImageLoader(GlideBannerLoader())
             setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     // Each page scroll sets the rotation delay back to 5000 ms.
@@ -333,7 +333,7 @@ class BlockChainFragment : BaseBlockChainFragment<BlockChainViewModel, FragmentB
                 viewDataBinding.tlSub.isVisible = true  // 標題 下方 sub game 分類 tab
                 // Emptying tlSub makes updateSubTabs reset subTabs and rebuild both in step.
                 viewDataBinding.tlSub.removeAllTabs()
-                val entity = (baseViewModel as BlockChainViewModel).gameList.firstOrNull { it.id == mainCategory }
+                val entity = (baseViewModel as BlockChainViewModel).getGameList().firstOrNull { it.id == mainCategory }
                 if (entity == null) {
                     subGameClass = ""
                     return
@@ -426,15 +426,15 @@ class BlockChainFragment : BaseBlockChainFragment<BlockChainViewModel, FragmentB
 
     private fun showSubCategories() {
         // Only categories with a game map get chips; otherwise the panel is left as it was.
-        val entity = (baseViewModel as BlockChainViewModel).gameList.firstOrNull { it.id == mainCategory && it.entity.hasGameMap } ?: return
+        val entity = (baseViewModel as BlockChainViewModel).getGameList().firstOrNull { it.id == mainCategory && it.entity.hasGameMap } ?: return
         // Removes the previous Flow and chips before they are built again.
         viewDataBinding.clSubCategory.removeAllViews()
         val flow = Flow(requireContext()).apply {
             setOrientation(Flow.HORIZONTAL)
-            setHorizontalGap(getDimen(requireContext(), R.dimen.dp_40))
+            setHorizontalGap(requireContext().getDimen(R.dimen.dp_40))
             setHorizontalStyle(Flow.CHAIN_PACKED)
             setHorizontalBias(0.1f)
-            setVerticalGap(getDimen(requireContext(), R.dimen.dp_10))
+            setVerticalGap(requireContext().getDimen(R.dimen.dp_10))
             setVerticalStyle(Flow.CHAIN_SPREAD_INSIDE)
             setWrapMode(Flow.WRAP_ALIGNED)
             layoutParams = ConstraintLayout.LayoutParams(
@@ -463,7 +463,7 @@ class BlockChainFragment : BaseBlockChainFragment<BlockChainViewModel, FragmentB
                 gravity = Gravity.CENTER
                 layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
-                    getDimen(requireContext(), R.dimen.dp_30),
+                    requireContext().getDimen(R.dimen.dp_30),
                     1f
                 )
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -477,7 +477,7 @@ class BlockChainFragment : BaseBlockChainFragment<BlockChainViewModel, FragmentB
     }
 
     private fun updateMaintenanceState(isSingleWindow: Boolean) {
-        val entity = (baseViewModel as BlockChainViewModel).gameList.firstOrNull { it.id == mainCategory }
+        val entity = (baseViewModel as BlockChainViewModel).getGameList().firstOrNull { it.id == mainCategory }
         // Maintenance is matched on the sub tab's game kind; while subCategory is blank only
         // entries with an empty gameKind match.
         val msg = entity?.entity?.maintain?.firstOrNull { it.gameKind == subCategory }
@@ -506,7 +506,7 @@ class BlockChainFragment : BaseBlockChainFragment<BlockChainViewModel, FragmentB
     }
 
     private fun loadGames(mainTab: Boolean) {
-        val entity = (baseViewModel as BlockChainViewModel).gameList.firstOrNull { it.id == mainCategory }?.entity  //取 baseViewModel Entity 資料
+        val entity = (baseViewModel as BlockChainViewModel).getGameList().firstOrNull { it.id == mainCategory }?.entity  //取 baseViewModel Entity 資料
         // A category with a game map waits until a chip sets subGameClass.
         if (entity?.hasGameMap == true && subGameClass.isEmpty()) return  //防止重新點 主種類 沒進來選別種類
         var games = entity?.games.orEmpty()
@@ -534,11 +534,11 @@ class BlockChainFragment : BaseBlockChainFragment<BlockChainViewModel, FragmentB
             val game: BlockChainResponse.Game = (view.parent as View).tag as? BlockChainResponse.Game ?: return@ViewClickListener
             if (game.gameType.isNullOrEmpty()) return@ViewClickListener
 
-            if (gridAdapter.selectedGameType == game.gameType) {  // 防止重複選取同一個遊戲
+            if (gridAdapter.currentSelectedGameType() == game.gameType) {  // 防止重複選取同一個遊戲
                 loadGames(mainTab = false)
                 return@ViewClickListener
             }
-            val entity = (baseViewModel as BlockChainViewModel).gameList.firstOrNull { it.id == mainCategory }
+            val entity = (baseViewModel as BlockChainViewModel).getGameList().firstOrNull { it.id == mainCategory }
             var games = (entity?.entity?.games.orEmpty())
             if (subCategory.isNotEmpty()) {
                 games = games.filter { it.gameKind == subCategory || subCategory == GameCategory.ALL.value }  //過濾手段選別種類
