@@ -3,8 +3,12 @@ package activity
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.appcompat.app.AppCompatActivity
 import app.game.GameType
+import app.roadmap.core.ViewModelHost
+import app.table.TableState2
 import com.rd7.xbb_game.R
 import io.reactivex.subjects.BehaviorSubject
 
@@ -26,6 +30,15 @@ class XBBActivity : AppCompatActivity() {
         val specialBackground: BehaviorSubject<Drawable> = BehaviorSubject.create()
         val defaultBackground: BehaviorSubject<Drawable> = BehaviorSubject.create()
     }
+
+    /** Makes the presenters of a game view follow a table: each direct child that hosts one. */
+    class GameViewBinder {
+        fun bindTable(table: TableState2, gameView: View?) {
+            (gameView as? ViewGroup)?.children?.filterIsInstance<ViewModelHost>()?.forEach { it.viewModel.bindTable(table) }
+        }
+    }
+
+    val gameViewBinder = GameViewBinder()
 
     object holder {
         val view: View? get() = overlayView

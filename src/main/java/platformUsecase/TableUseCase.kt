@@ -28,6 +28,9 @@ class TableUseCase(tableId: Int = 0, gameType: GameType = GameType.Unknown) : Ta
 
     class SiteInfo(val siteName: String)
 
+    /** The zenlarel variants (six-digit codes: super pair, multiple pair, ...) have their own page background. */
+    fun isSpecial() = tableType.code.length == 6
+
     /** The description carries the site's name once the table's group is known. */
     override fun applyJson(json: JSONObject) {
         super.applyJson(json)

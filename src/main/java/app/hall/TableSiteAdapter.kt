@@ -24,7 +24,7 @@ import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.table.bet.ToolTab
-import app.tabledata.ITableData
+import app.tabledata.TableData as ITableData
 import app.ui.PageChangeListener
 import app.ui.ViewPagerController
 import com.rd7.xbb_game.R
@@ -59,7 +59,7 @@ class TableSiteAdapter(private val activity: XBBActivity, private val context: C
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SiteViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.xbb_game_vertical_view_pager, parent, false)
         val viewPagerController = ViewPagerController(parent, view as ViewPager2)
-        val siteViewHolder = SiteViewHolder(viewPagerController.pager)
+        val siteViewHolder = SiteViewHolder(viewPagerController.getPager())
         viewPagerController.setOrientation(ViewPager2.ORIENTATION_VERTICAL)
         siteViewHolder.controller = viewPagerController
         TableManager.instance.lobbyOpen.skip(1L).subscribeOn(Schedulers.io())
@@ -95,18 +95,18 @@ class TableSiteAdapter(private val activity: XBBActivity, private val context: C
             controller.setCurrentPage(index,false)
         }
 
-        controller.tag = findSiteIndex(siteId, sites).toString()
+        controller.setTag(findSiteIndex(siteId, sites).toString())
         // Holders are reused across positions. Without this, the listener from an earlier bind
         // would keep acting on the old site's list.
         controller.clearCallbacks()
-        controller.addCallback(object : PageChangeListener {
+        controller.addCallback(object : PageChangeListener() {
             val sitePosition = position
             // Captured once, when the callback is added. Later changes to controller.tag in
             // onPageSelected do not move the page whose masks are faded here.
-            val pageIndex = controller.tag.toInt()
+            val pageIndex = controller.getTag().toInt()
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Fade the masks of the current page and its two neighbours while scrolling
-                val pagerChildView = (controller.pager.getChildAt(0))
+                val pagerChildView = (controller.getPager().getChildAt(0))
                 // Pages are found by the tag "V<index>" inside the pager's inner RecyclerView. A
                 // page that is not attached gives null, and its mask is skipped.
                 val currentView = pagerChildView.findViewWithTag<ConstraintLayout>("V${pageIndex}")
@@ -143,14 +143,14 @@ class TableSiteAdapter(private val activity: XBBActivity, private val context: C
                 }
                 // Only the site at TableManager.instance.level publishes the selected table. Every
                 // entry must be a TableUseCase, or the cast throws.
-                if(TableManager.instance.level==sitePosition) {
+                if(TableManager.instance.level.value==sitePosition) {
                     val table = sites[position] as TableUseCase
-                    GameState.instance.gamestate().onNext(table)
+                    GameState.instance.currentState().onNext(table)
                     TableManager.instance.payoutChanges.onNext(Pair(ToolTab.Finger, System.currentTimeMillis()))
                 }
                     // showTableView reads this tag as the index of the page to fill, so it must be
                     // set before the pager goes idle.
-                    controller.tag = position.toString()
+                    controller.setTag(position.toString())
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -161,9 +161,9 @@ class TableSiteAdapter(private val activity: XBBActivity, private val context: C
                 if(state == 0) {
                     // lastPosition is shared by all sites in this adapter. Sites with 3 or fewer
                     // tables rebuild on every idle state, even when the page did not change.
-                    if(lastPosition != controller.tag.toInt() || sites.size <= 3) {
+                    if(lastPosition != controller.getTag().toInt() || sites.size <= 3) {
                         showTableView(sites, controller)
-                        lastPosition = controller.tag.toInt()
+                        lastPosition = controller.getTag().toInt()
                     }
 
                 }
@@ -188,20 +188,20 @@ class TableSiteAdapter(private val activity: XBBActivity, private val context: C
     }
 
     private fun showTableView(list: ArrayList<ITableData>, controller: ViewPagerController){
-        val itemIndex = controller.tag.toInt()
+        val itemIndex = controller.getTag().toInt()
         val table: TableUseCase = list.get(itemIndex) as TableUseCase
         // A View can have only one parent. The shared game view must leave its previous page
         // before it is added to this one, or addView throws.
         if(XBBActivity.gameModel.gameView!=null && XBBActivity.gameModel.gameView!!.parent!=null)
             (XBBActivity.gameModel.gameView!!.parent as ConstraintLayout).removeView(XBBActivity.gameModel.gameView)
-        val itemView = ((controller.pager.getChildAt(0) as RecyclerView)).findViewWithTag<ConstraintLayout>("V${itemIndex}")
+        val itemView = ((controller.getPager().getChildAt(0) as RecyclerView)).findViewWithTag<ConstraintLayout>("V${itemIndex}")
         XBBActivity.gameModel.gameView?.visibility  = View.INVISIBLE
         // The game view is reused while the table type stays the same. It is destroyed and
         // inflated again only when the type changes.
         if(table.tableType != XBBActivity.gameModel.currentTableType) {
             destroyView(XBBActivity.gameModel.gameView)
             // Stored before inflating, so the next call compares against the type just chosen.
-            XBBActivity.gameModel.currentTableType = GameType.getType(table.tableType.code)
+            XBBActivity.gameModel.currentTableType = GameType.fromCode(table.tableType.code)
             // Zenlarel picks its layout by tableType. The other games pick only between a
             // blockchain layout and a regular one. A gameType not listed here keeps the old,
             // already destroyed view.
@@ -329,6 +329,7 @@ class TableSiteAdapter(private val activity: XBBActivity, private val context: C
                         itemView, false)
                     else XBBActivity.gameModel.gameView = LayoutInflater.from(context).inflate(R.layout.activity_lglive_main_fenrevex,
                         itemView, false)}
+                else -> {}
             }
             XBBActivity.gameModel.gameView!!.apply {
                 // Posted so itemView is captured after layout. createBitmap throws if the page

@@ -43,6 +43,12 @@ class SessionRepository : JsonState {
     /** The logged-in player, under the name the views read. */
     val loginInfo get() = prizeInfo
     val account get() = prizeInfo
+    /** The player's own "System" preference keys; key: whether the gesture hint still plays. */
+    val settings get() = PlayerSettings(prizeInfo.getId())
+
+    class PlayerSettings(id: Int) {
+        val key = "isGestureHint_$id"
+    }
     val currentUser get() = prizeInfo
     /** The player's chips, under the name the chip selectors read. */
     val roads get() = listStream

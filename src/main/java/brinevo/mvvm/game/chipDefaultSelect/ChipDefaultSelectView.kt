@@ -13,7 +13,7 @@ import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.table.SessionRepository
-import app.viewmodel.chip.ChipDefaultViewModel
+import app.brareren.DisposableHolder
 import com.rd7.xbb_game.R
 
 class ChipDefaultSelectView @JvmOverloads constructor(
@@ -28,7 +28,7 @@ class ChipDefaultSelectView @JvmOverloads constructor(
         bag.clear()
         viewModel.bag.clear()
     }
-    override val viewModel = ChipDefaultViewModel(context)
+    override val viewModel = DisposableHolder()
     private val preferences = context.getSharedPreferences("System", Context.MODE_PRIVATE)
 
     override fun onFinishInflate() {
@@ -56,15 +56,15 @@ class ChipDefaultSelectView @JvmOverloads constructor(
         // Confirm stores the expand choice and sets isOpenDialog to false for this prizeInfo id,
         // then emits "3" for expanded or "4" for collapsed.
         findViewById<Button>(R.id.btn_yes).setOnClickListener {
-            UIStateHall.instance().closeEvents.onNext(true)
-            TableStateHolder.instance().soundMuted.onNext(findViewById<CheckBox>(R.id.extendCheckBox).isChecked)
+            UIStateHall.instance.closeEvents.onNext(true)
+            TableStateHolder.instance.soundMuted.onNext(findViewById<CheckBox>(R.id.extendCheckBox).isChecked)
             // Keys carry prizeInfo.id, so each id keeps its own chip setting and dialog flag.
-            preferences.edit().putBoolean("isStretchChip_${SessionRepository.getInstance().prizeInfo.id}", findViewById<CheckBox>(R.id.extendCheckBox).isChecked).apply() // true:展開,false:收起
-            preferences.edit().putBoolean("isOpenDialog_${SessionRepository.getInstance().prizeInfo.id}", false).apply() //是否開啟彈窗  true:開啟, false:不開啟
+            preferences.edit().putBoolean("isStretchChip_${SessionRepository.getInstance().prizeInfo.getId()}", findViewById<CheckBox>(R.id.extendCheckBox).isChecked).apply() // true:展開,false:收起
+            preferences.edit().putBoolean("isOpenDialog_${SessionRepository.getInstance().prizeInfo.getId()}", false).apply() //是否開啟彈窗  true:開啟, false:不開啟
             if (findViewById<CheckBox>(R.id.extendCheckBox).isChecked) {
-                TableStateHolder.instance().nameChanges.onNext("3")
+                TableStateHolder.instance.nameChanges.onNext("3")
             } else {
-                TableStateHolder.instance().nameChanges.onNext("4")
+                TableStateHolder.instance.nameChanges.onNext("4")
             }
         }
 

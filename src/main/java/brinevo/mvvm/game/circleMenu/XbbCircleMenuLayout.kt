@@ -41,7 +41,7 @@ class XbbCircleMenuLayout @JvmOverloads constructor(
             TableStateHolder.getInstance().bonusOpen.onNext(false)
             // Closes the menu first, then publishes the chip id, which the timestamp stream below
             // uses to update the badge.
-            UIStateHall.getInstance().timestamp.onNext(chips[pos].id)
+            UIStateHall.getInstance().timestamp.onNext(chips[pos].value)
         }
 
         override fun onCenterClick(view: View) {
@@ -49,9 +49,7 @@ class XbbCircleMenuLayout @JvmOverloads constructor(
         }
     }
 
-    private val viewModel = ChipPresenter(context)
-
-    override fun getViewModel() = viewModel
+    override val viewModel = ChipPresenter(context)
 
 
   /**
@@ -85,13 +83,13 @@ class XbbCircleMenuLayout @JvmOverloads constructor(
 
         // Rebuilds the menu when either chips or limit emit. combineLatest waits until both have
         // emitted once.
-        Observables.combineLatest(viewModel.chipsSubject, viewModel.limitSubject)
+        Observables.combineLatest(viewModel.getChipsSubject(), viewModel.getLimitSubject())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { (chips, limit) -> populateMenu(chips, limit) }
                 .addTo(bag)
 
-        Observables.combineLatest(UIStateHall.getInstance().timestamp, viewModel.limitSubject)
+        Observables.combineLatest(UIStateHall.getInstance().timestamp, viewModel.getLimitSubject())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -99,8 +97,8 @@ class XbbCircleMenuLayout @JvmOverloads constructor(
                     val chip = viewModel.findMatchingChip(timestamp, limit)
                     // With no matching chip, the badge keeps whatever it showed before.
                     chip?.let {
-                        findViewById<OutlineTextView>(R.id.selectChipIV).setBackgroundResource(it.icon)
-                        findViewById<TextView>(R.id.selectChipIV).text = it.text
+                        findViewById<OutlineTextView>(R.id.selectChipIV).setBackgroundResource(it.sprite)
+                        findViewById<TextView>(R.id.selectChipIV).text = it.name
                     }
                 }
                 .addTo(bag)
@@ -134,7 +132,7 @@ class XbbCircleMenuLayout @JvmOverloads constructor(
         val chips = arrayListOf<Chip>()
 
         for (chip in _chips) {
-            menuItems.add(XbbCircleMenu.MenuItem(chip.icon, chip.text))
+            menuItems.add(XbbCircleMenu.MenuItem(chip.sprite, chip.name))
             chips.add(chip)
         }
         findViewById<XbbCircleMenu>(R.id.xbbCircleMenuLayout).setMenuItemIconsAndTexts(menuItems)

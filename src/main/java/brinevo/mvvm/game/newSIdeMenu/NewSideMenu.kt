@@ -35,13 +35,13 @@ class NewSideMenu @JvmOverloads constructor(
         super.onAttachedToWindow()
         findViewByIdCached<OutlineTextView>(R.id.selectChipIV).setOnClickListener(SelectChipClickListener)
         findViewByIdCached<ImageView>(R.id.stretchChipIV).setOnClickListener {
-            // The !! requires stretchMenuOpen to already hold a value before the first tap,
+            // The !! requires soundMuted (the stretch menu is open) to already hold a value before the first tap,
             // otherwise the click throws.
-            val open = TableStateHolder.instance.stretchMenuOpen.value!!
-            TableStateHolder.instance.stretchMenuOpen.onNext(!open)
+            val open = TableStateHolder.instance.soundMuted.value!!
+            TableStateHolder.instance.soundMuted.onNext(!open)
             // The new state is saved under a key that includes the prize id, so each prize id
             // keeps its own stretch setting.
-            prefs.edit().putBoolean("isStretchChip_${SessionRepository.instance.prizeInfo.id}", !open).apply()
+            prefs.edit().putBoolean("isStretchChip_${SessionRepository.instance.prizeInfo.getId()}", !open).apply()
         }
 
         viewModel.stateSubject
@@ -76,7 +76,7 @@ class NewSideMenu @JvmOverloads constructor(
                             chip?.let {
                                 // When findLimit returns null, the previous background and label
                                 // stay as they are.
-                                findViewByIdCached<OutlineTextView>(R.id.selectChipIV).setBackgroundResource(chip.background)
+                                findViewByIdCached<OutlineTextView>(R.id.selectChipIV).setBackgroundResource(chip.sprite)
                                 findViewByIdCached<TextView>(R.id.selectChipIV).text = chip.label
                             }
 
@@ -84,7 +84,7 @@ class NewSideMenu @JvmOverloads constructor(
                 )
                 .addTo(bag)
 
-        TableStateHolder.instance.stretchMenuOpen
+        TableStateHolder.instance.soundMuted
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
@@ -123,7 +123,7 @@ class NewSideMenu @JvmOverloads constructor(
      */
     object SelectChipClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            TableStateHolder.instance.selectChipRequest.onNext(true)
+            TableStateHolder.instance.bonusOpen.onNext(true)
         }
     }
 

@@ -24,7 +24,7 @@ import app.audio.SoundManager
 import app.commission.history.CompleteHistoryDialog
 import app.commission.history.GameRuleDialog
 import app.gamemap.TableTouchListener
-import app.game.live.state.core.GameState
+import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
@@ -142,8 +142,8 @@ class NewSideMenuFishprawncrab @JvmOverloads constructor(context: Context, attrs
             .subscribeBy { (timestamp, limit) ->
                 viewModel.findChip(timestamp, limit)?.let {
                     findViewById<OutlineTextView>(R.id.selectChipIV).also { view ->
-                        view.setBackgroundResource(it.backgroundRes)
-                        view.text = it.text
+                        view.setBackgroundResource(it.sprite)
+                        view.text = it.name
                     }
                 }
             }.addTo(bag)
@@ -259,7 +259,7 @@ class NewSideMenuFishprawncrab @JvmOverloads constructor(context: Context, attrs
                 TableStateHolder.instance.resultChanges.onNext(false)
             }.addTo(bag)
 
-        GameState.instance.stateChanges()
+        GameState.instance.currentState()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map {
@@ -269,7 +269,7 @@ class NewSideMenuFishprawncrab @JvmOverloads constructor(context: Context, attrs
                 val tableList = TableManager.instance.findTablesByIds(tables)
                 val belsatorTierId = TableManager.instance.findBelsatorTableId() ?: -1
                 val belsatorTables = TableTierManager.instance.getTableIdsForTier(belsatorTierId)
-                // maxCount is the count of the tier's tables plus those found for the belsator id.
+                // totalTableNums is the count of the tier's tables plus those found for the belsator id.
                 tableList.addAll(TableManager.instance.findTablesByIds(belsatorTables))
                 tableList
             }
@@ -282,7 +282,7 @@ class NewSideMenuFishprawncrab @JvmOverloads constructor(context: Context, attrs
                         relative2Top,
                         statusBarHeight,
                         handler,
-                        maxCount = it.size
+                        totalTableNums = it.size
                     )
                 )
             }.addTo(bag)

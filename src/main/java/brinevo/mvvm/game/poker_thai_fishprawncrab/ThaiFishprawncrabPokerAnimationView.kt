@@ -36,7 +36,7 @@ class ThaiFishprawncrabPokerAnimationView @JvmOverloads constructor(
         // reveal handler on the same stream.
         bag.clear()
         // 监听开奖(TODO 需要确认一下,这个事件如果开奖被调用两次及以上有没有事)
-        viewModel.animationWithDices.hide()
+        viewModel.pairSubject.hide()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter {
@@ -51,12 +51,12 @@ class ThaiFishprawncrabPokerAnimationView @JvmOverloads constructor(
                 iv_dice_clock.belsatorOpen(clockView, iv_dice_clock_shadow)
             }
             .addTo(bag)
-        UIStateHall.instance.videoId
+        UIStateHall.instance.videoEnabled
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // Hidden by alpha only, so the view keeps its size in the layout while videoId
-                // emits true.
+                // is true (the video shows the dice).
                 alpha = if (!it) 1f else 0f
             }
             .addTo(bag)

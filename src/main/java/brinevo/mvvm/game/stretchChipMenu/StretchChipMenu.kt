@@ -76,9 +76,9 @@ class StretchChipMenu @JvmOverloads constructor(context: Context, attrs: Attribu
         // 在後續函式中，將事件帶回給指定的表演者，進行對應的表演業務
         Observables.combineLatest(
                 //presenter.订阅 筹码
-                viewModel.observeChips(),
+                viewModel.chipsSubject,
                 //presenter.订阅 限额
-                viewModel.observeBetLimit()
+                viewModel.rangeSubject
         )
                 .subscribeOn(Schedulers.io()) // 切换事件层面执行
                 .observeOn(AndroidSchedulers.mainThread()) // 表演者，得到资讯后，产生UI表演
@@ -89,13 +89,13 @@ class StretchChipMenu @JvmOverloads constructor(context: Context, attrs: Attribu
                             it.first, it.second))
                 })
                 // 当下使用者点击了哪个筹码（由上游取得），目前筹码高亮
-                .switchMap { UIStateHall.instance.selectChip }
+                .switchMap { UIStateHall.instance.timestamp }
                 .subscribeBy(onNext = {
                     chipData.forEachIndexed { index, proper ->
                         val ivSelected = chipViews[index].findViewById<ImageView>(R.id.selectedChip)
                         // chipViews and chipData are filled in the same order by populateChips, so
                         // the same index names the same chip.
-                        ivSelected.visibility = if(it == proper.id) View.VISIBLE else View.GONE
+                        ivSelected.visibility = if(it == proper.value) View.VISIBLE else View.GONE
                     }
                 }).addTo(bag)
 
@@ -187,7 +187,7 @@ class StretchChipMenu @JvmOverloads constructor(context: Context, attrs: Attribu
                 // null.
                 if (TableStateHolder.instance.soundMuted.value!!) {
                     // 更新selectedChip
-                    UIStateHall.instance.selectChip.onNext(chips.second[index].id)
+                    UIStateHall.instance.timestamp.onNext(chips.second[index].value)
                 }
             }
         }// Show gradients when menu is scrollable
@@ -204,7 +204,7 @@ class StretchChipMenu @JvmOverloads constructor(context: Context, attrs: Attribu
         val t1 = ArrayList<XbbCircleMenu.MenuItem>()
         val t2 = ArrayList<Chip>()
         list.forEach{
-            t1.add(XbbCircleMenu.MenuItem(it.iconRes,it.label))
+            t1.add(XbbCircleMenu.MenuItem(it.sprite,it.label))
             t2.add(it)
         }
         return Pair(t1,t2)

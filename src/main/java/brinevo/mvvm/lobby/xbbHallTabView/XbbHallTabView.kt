@@ -109,7 +109,7 @@ class XbbHallTabView @JvmOverloads constructor(
         val btnChangeMode = findViewById<ConstraintLayout>(R.id.btnChangeMode)
         btnChangeMode.setOnClickListener(ModeClickListener)
 
-        viewModel.isShowOfflineIcon
+        viewModel.filteredGamesSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
@@ -120,7 +120,7 @@ class XbbHallTabView @JvmOverloads constructor(
                     findViewById<LinearLayout>(R.id.btnOpeAutoBetDialog).visibility = GONE
             }.addTo(disposables)
 
-        viewModel.isBtnBrareRenShow
+        viewModel.tableGameFilterChange
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { isShown ->
@@ -130,7 +130,7 @@ class XbbHallTabView @JvmOverloads constructor(
                     findViewById<ConstraintLayout>(R.id.btnBrareRen).visibility = GONE
             }.addTo(disposables)
 
-        viewModel.isShowBtnSortMode.subscribeOn(Schedulers.io())
+        viewModel.secondaryGames.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { isShown ->
                 if (isShown)
@@ -160,7 +160,7 @@ class XbbHallTabView @JvmOverloads constructor(
         findViewById<ConstraintLayout>(R.id.btnBrareRen).setOnClickListener {
             // The context must be an AppCompatActivity, otherwise this cast throws.
             val ft: FragmentManager = (context as AppCompatActivity).supportFragmentManager
-            BrareRenSettingDialog.FACTORY.newInstance().show(ft, "XbbSettingSystemBottomSheetDialog")
+            BrareRenSettingDialog.Factory.newInstance().show(ft, "XbbSettingSystemBottomSheetDialog")
 
         }
 
