@@ -4,6 +4,8 @@ package app.room
 class HallSettingsHolder {
     /** Whether the header row of the hall list shows. */
     var isRoadVisible = true
+    /** Whether the table info shows the table's site (scene). */
+    var isSceneVisible = true
 
     companion object {
         private val holder = HallSettingsHolder()

@@ -73,7 +73,7 @@ class SettingLimitDialog : BaseBottomSheetFragment() {
         settingLimitView = contentView.findViewById(R.id.settingLimitView)
 
         setupBottomSheet(contentView, dialog)
-        settingLimitView.viewModel.bindTableUseCase(mTableUseCase)
+        settingLimitView.viewModel.onGameState(mTableUseCase)
         exitBtn.setOnClickListener(ExitClickListener)
 
         disposables.clear()

@@ -42,6 +42,11 @@ class BetStatusPresenter(val ctx: Context) : GameListener {
 
     val cancelMessageSubject : BehaviorSubject<String> = BehaviorSubject.create()
 
+    /** The table is under maintenance, and the dealer changes the shoe, as the message views show them. */
+    val isMaintain : BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+    val isShuffle : BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
     lateinit var tableType : GameType
 
     private var bettingStopped = false
@@ -138,6 +143,9 @@ class BetStatusPresenter(val ctx: Context) : GameListener {
                         messageSubject.onNext(ctx.resources.getString(R.string.message_change_shoe).toUpperFirstWord())
                     }
                 }).addTo(bag)
+
+        case.maintenance.subscribeOn(Schedulers.io()).subscribeBy(onNext = { isMaintain.onNext(it) }).addTo(bag)
+        case.shuffle.subscribeOn(Schedulers.io()).subscribeBy(onNext = { isShuffle.onNext(it) }).addTo(bag)
 
         //Handle bet fail.
         case.gameMsg.betFail.subscribeOn(Schedulers.io()).subscribeBy(onNext = {

@@ -25,9 +25,9 @@ import app.roadmap.core.UIState_game
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.table.SessionRepository
-import app.table.TableCatalog
+import app.table.TableManager as TableCatalog
 import app.tier.TableTierManager
-import app.uimap.GameViewModel
+import app.uimap.ChipSelectorPresenter as GameViewModel
 import com.iambedant.text.OutlineTextView
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -131,12 +131,12 @@ class NewSideMenuBelsator @JvmOverloads constructor(
             }).addTo(bag)
         // combineLatest emits only after both timestamp and bet limit have emitted once; a null
         // chip leaves the button unchanged.
-        Observables.combineLatest(UIStateHall.instance.timestamp, viewModel.betLimit()).subscribeOn(
+        Observables.combineLatest(UIStateHall.instance.timestamp, viewModel.limitSubject).subscribeOn(
                 Schedulers.io()
             ).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
-                viewModel.getChip(it.first, it.second)?.let {
-                    findViewById<OutlineTextView>(R.id.selectChipIV).setBackgroundResource(it.iconRes())
-                    findViewById<OutlineTextView>(R.id.selectChipIV).text = it.label()
+                viewModel.findLimit(it.first, it.second)?.let {
+                    findViewById<OutlineTextView>(R.id.selectChipIV).setBackgroundResource(it.sprite)
+                    findViewById<OutlineTextView>(R.id.selectChipIV).text = it.label
                 }
             }).addTo(bag)
         TableManager.instance.muted
@@ -154,7 +154,7 @@ class NewSideMenuBelsator @JvmOverloads constructor(
                 else View.GONE
 
                 if (it) {
-                    fadeInAnimationHallRv(findViewById(R.id.belsator_combo))
+                    findViewById<View>(R.id.belsator_combo).fadeInAnimationHallRv()
                 } else {
                     findViewById<View>(R.id.belsator_combo).visibility = View.GONE
 
@@ -162,7 +162,7 @@ class NewSideMenuBelsator @JvmOverloads constructor(
             }).addTo(bag)
 
         // Blockchain tables hide the CDN and camera buttons and show history and rules instead.
-        viewModel.isBlockChain
+        viewModel.enabledSubject
             .filter { it }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -172,7 +172,7 @@ class NewSideMenuBelsator @JvmOverloads constructor(
                 findViewById<ImageButton>(R.id.complete_history).visibility = View.VISIBLE
                 findViewById<ImageButton>(R.id.gameplay_information).visibility = View.VISIBLE
             }.addTo(bag)
-        viewModel.isBlockChain
+        viewModel.enabledSubject
             .filter { it.not() }
             .flatMap {
                 return@flatMap Observables.combineLatest(
@@ -196,7 +196,7 @@ class NewSideMenuBelsator @JvmOverloads constructor(
         // the first emission.
         post {
             findViewById<TextView>(R.id.secText).text = ""
-            viewModel.countdownStatus().subscribeOn(Schedulers.io())
+            viewModel.selectionSubject.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // The shown value is one less than the count, e.g. a count of 8 shows 7 in
@@ -262,7 +262,7 @@ class NewSideMenuBelsator @JvmOverloads constructor(
         // The map runs on the main thread after observeOn. A missing tier falls back to -1, and
         // the fish-prawn-crab tables are appended, so the list size passed to TableTouchListener
         // counts both groups.
-        UIState_game.instance.currentTableUseCase()
+        UIState_game.instance.currentTableUseCase
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map {

@@ -90,18 +90,18 @@ class NewSideMenuThaiFishprawncrab : ConstraintLayout, ViewModelHost {
                 val chip = viewModel.findLimit(it.first, it.second)
                 chip?.let {
                     findViewById<OutlineTextView>(R.id.selectChipIV).setBackgroundResource(
-                        it.resId
+                        it.sprite
                     )
-                    findViewById<TextView>(R.id.selectChipIV).text = chip.text
+                    findViewById<TextView>(R.id.selectChipIV).text = chip.name
                 }
             }).addTo(bag)
         TableManager.instance.vibrationOn.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                 findViewById<ImageButton>(R.id.btn_roadmap).isSelected = it
             }).addTo(bag)
-        // When isBlockChain is true, the history and rules buttons are shown, and the camera and
+        // When enabledSubject (a block-chain table) is true, the history and rules buttons are shown, and the camera and
         // cdnSelect buttons are hidden.
-        viewModel.isBlockChain.filter(IsTrueFilter).subscribeOn(Schedulers.io())
+        viewModel.enabledSubject.filter(IsTrueFilter).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                 findViewById<ImageButton>(R.id.roulette_cdnSelect).visibility =
                     View.INVISIBLE
@@ -113,7 +113,7 @@ class NewSideMenuThaiFishprawncrab : ConstraintLayout, ViewModelHost {
 
         // cdnSelect is shown only when both bettingOpen and processing are true. The camera button
         // is selected exactly when processing is false, which matches its click handler.
-        viewModel.isBlockChain.filter(IsFalseFilter)
+        viewModel.enabledSubject.filter(IsFalseFilter)
             .flatMap(CombineFlagsMapper)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -130,7 +130,7 @@ class NewSideMenuThaiFishprawncrab : ConstraintLayout, ViewModelHost {
         post {
             findViewById<TextView>(R.id.secText).let {
                 it.text = ""
-                viewModel.countdownStatus
+                viewModel.selectionSubject
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
@@ -151,7 +151,7 @@ class NewSideMenuThaiFishprawncrab : ConstraintLayout, ViewModelHost {
                                 // The warning plays while the shown value is below 6. For example,
                                 // a count of 6 shows 5 and plays it.
                                 if (text < 6) viewModel.playSound(
-                                    SoundManager.getInstance(context),
+                                    SoundManager.init(context),
                                     SoundEffect.CountDownWarning
                                 )
                                 updateCountdownView(text)
@@ -186,7 +186,7 @@ class NewSideMenuThaiFishprawncrab : ConstraintLayout, ViewModelHost {
             .subscribeBy(onNext = ResetBetStates).addTo(bag)
         // The mapper runs on the main thread because it comes after observeOn. The touch listener
         // is rebuilt on every state with the current table count.
-        UIState_game.instance.stateStream.subscribeOn(Schedulers.io())
+        UIState_game.instance.currentState().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(BetChipListMapper)
             .subscribeBy(onNext = {

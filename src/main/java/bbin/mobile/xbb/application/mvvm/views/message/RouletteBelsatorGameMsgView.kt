@@ -67,19 +67,19 @@ class RouletteBelsatorGameMsgView @JvmOverloads constructor(
                 remainingMillis = (gameTime * 1000).toLong()
             }).addTo(disposables)
 
-        viewModel.remainderTime.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        viewModel.betCountSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 if (it == 0) {
-                    // Plays the betting-stop sound only when resultSubject holds false.
-                    // resultSubject must already hold a value here, or the !! throws.
-                    if (!viewModel.resultSubject.value!!) {
+                    // Plays the betting-stop sound only when roundResultSubject holds false.
+                    // roundResultSubject must already hold a value here, or the !! throws.
+                    if (!viewModel.roundResultSubject.value!!) {
                         viewModel.playSound(SoundManager.init(context!!), SoundEffect.BettingStop)
                     }
                 }
             }).addTo(disposables)
 
         // False values are ignored; only true shows the betting prompt.
-        viewModel.pleaseBet.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.countingDownSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onNext = {
                 if (it) showGameStatus(
                     resources.getString(R.string.message_betting).toUpperFirstWord()
@@ -100,12 +100,12 @@ class RouletteBelsatorGameMsgView @JvmOverloads constructor(
                 }, 4500)
             }).addTo(disposables)
 
-        viewModel.showGameMsg.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        viewModel.message2Subject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 showGameStatus(it)
             }).addTo(disposables)
 
-        viewModel.showWinMsg.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        viewModel.resultSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 if (it.first) {
                     showWinMessage(it.second)
@@ -114,7 +114,7 @@ class RouletteBelsatorGameMsgView @JvmOverloads constructor(
                 }
             }).addTo(disposables)
 
-        viewModel.showAlertMSg.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.roundCanceledSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onNext = {
                 showAlertDialog(it)
             }).addTo(disposables)

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.toUpperFirstWord
-import app.animation.gameMsgfadInAndOutAnimation as gameMsgFadeInAndOutAnimation
+import app.animation.gameMsgFadeInAndOutAnimation
 import app.animation.playAnimation
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
@@ -85,26 +85,27 @@ class ZenlarelSedieGameMsgView @JvmOverloads constructor(
                         // table types ignore the emission.
                         GameType.Zenlarel, GameType.DragonTiger
                         -> showGameStatus(resources.getString(R.string.message_change_shoe).toUpperFirstWord())
+                        else -> {}
                     }
                 }
         ).addTo(bag)
 
         // The value is taken as seconds. For example, 25 gives a countdown of 25000. Until the
         // first emission, countdown stays 0.
-        viewModel.gameTime.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.timeLeftSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = {
                     gameTime = it
                     countdown = (gameTime * 1000).toLong()
                 }
         ).addTo(bag)
 
-        viewModel.showGameMsg.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.messageSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = {
                     showGameStatus(it)
                 }
         ).addTo(bag)
 
-        viewModel.showWinMsg.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.resultSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = {
                     if (it.first) {
                         showWinMessage(it.second)
@@ -114,7 +115,7 @@ class ZenlarelSedieGameMsgView @JvmOverloads constructor(
                 }
         ).addTo(bag)
 
-        viewModel.showAlertMSg.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+        viewModel.cancelMessageSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = {
                     showAlert(it)
                 }

@@ -72,8 +72,8 @@ class FantanFullRoadMapView @JvmOverloads constructor(
                 updateStatistics(it.first, it.second)
             }).addTo(bag)
 
-        // Any emission hides the big roadmap, whatever its value.
-        viewModel.shouldClose
+        // Any emission (a new result) hides the big roadmap, whatever its value.
+        viewModel.resultSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
-import client.common.ui.live.mvvm.format.formatAmount
+import app.common.game.ui.core.format.AmountFormatter
 import app.room.BagFactory.RxBags
 import app.zenlarel.game.enummap.BetPresenter
 import com.rd7.xbb_game.R
@@ -32,7 +32,7 @@ class SettingLimitView : LinearLayout, ViewModelHost {
 
         // Every emission rebuilds the whole list, so entries from the previous emission never
         // remain.
-        viewModel.limitInfo.subscribe { limits ->
+        viewModel.resultSubject.subscribe { limits ->
             findViewById<LinearLayout>(R.id.limitItemsLayout).removeAllViews()
             // An index loop is used because the zenlarel rule below compares i against the last
             // index.
@@ -40,7 +40,7 @@ class SettingLimitView : LinearLayout, ViewModelHost {
                 val limit = limits[i]
                 // A null currentRound, or any type not listed, matches no branch, so every entry
                 // is shown.
-                when(viewModel.currentRound?.type){
+                when(viewModel.currentRound?.tableType){
                     GameType.Zenlarel,
                     GameType.BlockchainZenlarel,
 
@@ -60,11 +60,11 @@ class SettingLimitView : LinearLayout, ViewModelHost {
                     GameType.SuitsBlockchainZenlarel,
 
                     GameType.InsuranceZenlarel -> {
-                        // the last entry is only listed when the table setting is on
-                        if(TableStateHolder.getSetting()
-                                .forKey(viewModel.selectedIndex.toString()).currentValue()!! || i< limits.size-1
+                        // the last entry (super six) is only listed while the table's super six is on
+                        if(TableStateHolder.instance.getTableState(viewModel.selectedIndex.toString()).value!! || i< limits.size-1
                         ) else continue
                     }
+                    else -> {}
                 }
 
                 // attachToRoot is false so the item gets the container's layout params. It is then
@@ -98,8 +98,8 @@ class SettingLimitView : LinearLayout, ViewModelHost {
                         }
                     }
 
-                    // The range reads "<min> - <max>", with each end passed through formatAmount.
-                    findViewById<XbbTextView>(R.id.limitValue).text = "${limit.min.formatAmount()} - ${limit.max.formatAmount()}"
+                    // The range reads "<min> - <max>", with each end passed through AmountFormatter.
+                    findViewById<XbbTextView>(R.id.limitValue).text = "${AmountFormatter.format(limit.min)} - ${AmountFormatter.format(limit.max)}"
 
 
                 }

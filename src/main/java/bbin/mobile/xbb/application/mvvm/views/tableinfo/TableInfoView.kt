@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
 import app.common.game.ui.core.format.AmountFormatter
-import app.room.RoomManager
+import app.room.HallSettingsHolder
 import app.room.BagFactory
 import game.presenter.caseboard.CaseBoardPresenter
 import com.rd7.xbb_game.R
@@ -51,21 +51,21 @@ class TableInfoView @JvmOverloads constructor(
      */
     init {
 
-        viewModel.userCredit.subscribeOn(Schedulers.io())
+        viewModel.amountSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 findViewById<TextView>(R.id.userCredit).text = it
             })
             .addTo(bag)
 
-        viewModel.tableName.subscribeOn(Schedulers.io())
+        viewModel.tableNameSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 findViewById<TextView>(R.id.tableName).text = it
             })
             .addTo(bag)
 
-        viewModel.limit.subscribeOn(Schedulers.io())
+        viewModel.balanceSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 findViewById<TextView>(R.id.Limit).text = resources.getString(R.string.common_setting_info_limit) + ": " + AmountFormatter.format(it.min) + "~" + AmountFormatter.format(it.max)
@@ -73,10 +73,10 @@ class TableInfoView @JvmOverloads constructor(
             .addTo(bag)
 
         // With the scene setting off, values are dropped and the label keeps its previous text.
-        viewModel.tableSite.subscribeOn(Schedulers.io())
+        viewModel.messageSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
-                if (RoomManager.HallSettingsHolder.getInstance().isSceneVisible()) {
+                if (HallSettingsHolder.get().isSceneVisible) {
                     findViewById<TextView>(R.id.scene).text = it
                 }
             })
@@ -84,7 +84,7 @@ class TableInfoView @JvmOverloads constructor(
 
         // Fields arrive as session, round, table round: 12, 34, 567 give "<boots> : 12-34" over
         // "<round id> : 567".
-        viewModel.roundInfo
+        viewModel.summarySubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { (roadMapSessionId, roadMapRoundId, tableRoundId) ->
