@@ -2,7 +2,7 @@ package brinevo.mvvm.game.newSIdeMenu
 
 import app.roadmap.core.TableStateHolder as TableManager
 
-internal object ResetBetStates : kotlin.jvm.functions.Function1<Boolean, Unit> {
+internal object ResetBetStates : (Boolean) -> Unit {
     /**
      * Runs on every tableLocked emission and ignores whether the value is true or false.
      */

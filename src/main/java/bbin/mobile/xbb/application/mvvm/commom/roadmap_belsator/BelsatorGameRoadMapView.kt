@@ -13,8 +13,8 @@ import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.ViewModelHost
 import app.roadmap.belsator.BelsaTorViewModel
 import app.room.BagFactory
-import app.roadmap2.RoadMapPainter
-import app.roadmap2.RoadMapRenderer
+import app.roadmap2.RoadMapRenderer7 as RoadMapPainter
+import app.client.ui.game.room.roadmap.board.RoadMapDrawer as RoadMapRenderer
 import app.roadmap2.RoadmapType
 import app.roadmap2.ShowType
 import com.bumptech.glide.Glide
@@ -177,7 +177,7 @@ class BelsatorGameRoadMapView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.shouldClose.subscribeOn(Schedulers.io())
+        viewModel.loading.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 updateRoadmapVisibility(false)

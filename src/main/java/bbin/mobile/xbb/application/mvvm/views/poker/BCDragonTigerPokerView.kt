@@ -14,6 +14,7 @@ import app.animation.playAnimation
 import app.animation.startCardBackFlip
 import app.animation.startCardFrontFlip
 import com.rd7.xbb_game.R
+import app.roadmap.core.TableStateHolder
 import app.table.SessionRepository
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 import io.reactivex.disposables.CompositeDisposable
@@ -60,7 +61,7 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
     init {
         // The dealing sound plays only while this view is visible and fully opaque, and only once
         // the dragon card has a suit. pokerOne must be non-null here.
-        viewModel.pokers
+        viewModel.stateSubject
             .subscribeOn(Schedulers.io()).observeOn(mainThread())
             .filter { visibility == View.VISIBLE && alpha == 1f }
             .subscribeBy { i ->
@@ -70,7 +71,7 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
             }.addTo(bag)
 
         // Point labels become empty, and each card's corner index falls back to "0".
-        viewModel.clearIndex
+        viewModel.soundSubject
             .subscribeOn(Schedulers.io()).observeOn(mainThread())
             .subscribeBy { b ->
                 findViewById<TextView>(R.id.discard_num).text = ""
@@ -82,20 +83,20 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
                 findViewById<View>(R.id.banker1).findViewById<TextView>(R.id.card_index).text = "0"
             }.addTo(bag)
 
-        // The index is new when new exceeds old.count and hideSubject is false. Otherwise it is
-        // old.count - 1. The apply runs on the literal 1, so the subtraction is unchanged and
-        // hideSubject is reset to false as a side effect. Example: new=5, old.count=3, not hidden
+        // The index is new when new exceeds old.cards.size and hideSubject is false. Otherwise it is
+        // old.cards.size - 1. The apply runs on the literal 1, so the subtraction is unchanged and
+        // hideSubject is reset to false as a side effect. Example: new=5, old.cards.size=3, not hidden
         // gives index 5, so discard 7, dragon 8, tiger 9.
-        viewModel.setNoResultCard.noResultCardChanges
+        viewModel.cardSubject
             .subscribeOn(Schedulers.io()).observeOn(mainThread())
             .subscribeBy { (new, old) ->
                 val index =
-                    if (new > old.count) if (!viewModel.hideSubject.value!!) new else old.count - 1.apply { viewModel.hideSubject.onNext(false) } else old.count - 1.apply { viewModel.hideSubject.onNext(false) }
+                    if (new > old.cards.size) if (!viewModel.hideSubject.value!!) new else old.cards.size - 1.apply { viewModel.hideSubject.onNext(false) } else old.cards.size - 1.apply { viewModel.hideSubject.onNext(false) }
                 // The discard, dragon and tiger cards follow the last known card index
                 val discard = index + 2
                 val playersCard = index + 3
                 val bankersCard = index + 4
-                SessionRepository.getInstance().getSelectedChip().onNext(playersCard)
+                TableStateHolder.instance.level.onNext(playersCard)
                 // Labels are zero-padded to three digits, for example 8 becomes "008".
                 findViewById<TextView>(R.id.discard_num).text = discard.toString().padNumber()
                 findViewById<TextView>(R.id.player1_num).text = playersCard.toString().padNumber()
@@ -110,7 +111,7 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
 
         // The offsets here differ from the no-result stream: dragon is index+1, tiger index+2,
         // discard index+3. Example: index 10 gives 011, 012, 013.
-        viewModel.setCardNum
+        viewModel.caseSubject
             .subscribeOn(Schedulers.io()).observeOn(mainThread())
             .filter(CardIndexFilter)
             .subscribeBy {
@@ -132,7 +133,7 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
 
         // Only true emissions reach resetBoard, and false ones are dropped before the scheduler
         // switch.
-        viewModel.isShuffleing
+        viewModel.shuffleSubject
             .filter { it }
             .subscribeOn(Schedulers.io()).observeOn(mainThread())
             .subscribeBy {
@@ -171,7 +172,7 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
             .findViewById<TextView>(R.id.card_index)
             .visibility = View.INVISIBLE
 
-        viewModel.isShuffle
+        viewModel.readySubject
             .subscribeOn(Schedulers.io())
             .filter { it }
             .observeOn(mainThread())
@@ -181,7 +182,7 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
 
         // hideSubject is set to true before the red card appears, so clearBoard and resetBoard
         // leave it on screen.
-        viewModel.doRedCardAnim
+        viewModel.tipSubject
             .subscribeOn(Schedulers.io()).observeOn(mainThread())
             .filter(RedCardAnimFilter)
             .subscribeBy {
@@ -189,9 +190,9 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
                 showRedCard()
             }.addTo(bag)
 
-        // Each true newGame clears the board and slides in face-down cards. It then deals from the
+        // Each true fastSubject clears the board and slides in face-down cards. It then deals from the
         // latest pokers once the remainder reaches zero or below and the dragon card has a suit.
-        viewModel.newGame
+        viewModel.fastSubject
             .subscribeOn(Schedulers.io()).observeOn(mainThread())
             .filter(NewGameFilter)
             .doOnNext {
@@ -200,19 +201,19 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
             }
             .flatMap {
                 Observables.combineLatest(
-                    viewModel.pokers, viewModel.remainderSubject
+                    viewModel.stateSubject, viewModel.remainderSubject
                 )
             }.subscribeOn(Schedulers.io()).observeOn(mainThread())
             .filter(ZeroCountFilter)
             .subscribeBy { (results, _) ->
-                if (viewModel.pokers.value!!.pokerOne!!.suit != null) {
+                if (viewModel.stateSubject.value!!.pokerOne!!.suit != null) {
                     results.dealCardsTo()
                     results.setPointText()
                 }
             }.addTo(bag)
 
-        // This path runs the same dealing as newGame, but the discard animation plays first.
-        viewModel.newGameWithDiscard
+        // This path runs the same dealing as fastSubject, but the discard animation plays first.
+        viewModel.firstShowSubject
             .subscribeOn(Schedulers.io()).observeOn(mainThread())
             .filter(Predicate { it == true })
             .doOnNext {
@@ -221,12 +222,12 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
             }
             .flatMap {
                 Observables.combineLatest(
-                    viewModel.pokers, viewModel.remainderSubject
+                    viewModel.stateSubject, viewModel.remainderSubject
                 )
             }.subscribeOn(Schedulers.io()).observeOn(mainThread())
             .filter(ZeroCountWithDiscardFilter)
             .subscribeBy { (results, _) ->
-                if (viewModel.pokers.value!!.pokerOne!!.suit != null) {
+                if (viewModel.stateSubject.value!!.pokerOne!!.suit != null) {
                     results.dealCardsTo()
                     results.setPointText()
                 }
@@ -443,7 +444,7 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
         val front: ImageView = findViewById(R.id.card_front)
         val back: ImageView = findViewById(R.id.card_back)
 
-        if (poker.suit == null || poker.suit == "" || poker.number == 0 || viewModel.remainderSubject.value!! > 0) {
+        if (poker.suit == null || poker.suit == "" || poker.point == 0 || viewModel.remainderSubject.value!! > 0) {
             front.setImageResource(0)
             return
         }
@@ -513,7 +514,7 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
 
         hideCardViews()
         // Keep the red card on screen while it is shown and no shuffle is running
-        if (viewModel.hideSubject.value!! && !viewModel.isShuffle.value!!) {
+        if (viewModel.hideSubject.value!! && !viewModel.readySubject.value!!) {
             return
         }
         findViewById<ImageView>(R.id.redcard).visibility = View.INVISIBLE
@@ -610,7 +611,7 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
 
         resetCardViews()
         // Keep the red card on screen while it is shown and no shuffle is running
-        if (viewModel.hideSubject.value!! && !viewModel.isShuffle.value!!) {
+        if (viewModel.hideSubject.value!! && !viewModel.readySubject.value!!) {
             return
         }
         findViewById<ImageView>(R.id.redcard).visibility = View.INVISIBLE

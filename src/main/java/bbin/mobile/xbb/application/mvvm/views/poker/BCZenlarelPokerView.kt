@@ -24,7 +24,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.table.SessionRepository
-import app.roadmap.core.GameState
+import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import game.bull.presenter.ParsePoker
@@ -119,7 +119,7 @@ class BCZenlarelPokerView
         tv_Tie.text = context.resources.getString(R.string.zenlarel_tie).toUpperEachWord()
         tv_BankerWin.text = context.resources.getString(R.string.zenlarel_banker_win).toUpperEachWord()
 
-        viewModel.isShuffle
+        viewModel.shuffling
             .subscribeOn(Schedulers.io())
             .filter(ShufflingFilter)
             .observeOn(AndroidSchedulers.mainThread())
@@ -133,7 +133,7 @@ class BCZenlarelPokerView
         // doOnNext runs on the main thread after observeOn. It resets the board, then shows card
         // backs from the top for each first or second card slot that is null in the empty
         // ParsePokers.
-        viewModel.newGameWithPlayer.subscribeOn(
+        viewModel.slowReveal.subscribeOn(
             Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter(PlayerFlowFilter)
@@ -144,7 +144,7 @@ class BCZenlarelPokerView
             }.flatMap {
                 // combineLatest emits once all three streams have a value, then again whenever any
                 // of them changes.
-                Observables.combineLatest(viewModel.drawableName, viewModel.resultVisible, viewModel.remainingTime)
+                Observables.combineLatest(viewModel.caseState, viewModel.resultVisible, viewModel.remainingTime)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -161,7 +161,7 @@ class BCZenlarelPokerView
 
         // resultReady is set before the red card shows, and setNoResultCard reads it to pick the
         // start index.
-        viewModel.doRedCardAnim
+        viewModel.awaitingRound
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter(RedCardAnimFilter)
@@ -172,9 +172,9 @@ class BCZenlarelPokerView
             }
         ).addTo(bag)
 
-        // Same flow as newGameWithPlayer, except that hideCards slides the cards in from the
+        // Same flow as slowReveal, except that hideCards slides the cards in from the
         // bottom.
-        viewModel.newGame
+        viewModel.fastReveal
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter(NewGameFilter)
@@ -183,7 +183,7 @@ class BCZenlarelPokerView
                 val f = ParsePokers()
                 hideCards(f)
             }.flatMap {
-            Observables.combineLatest(viewModel.drawableName, viewModel.resultVisible, viewModel.remainingTime)
+            Observables.combineLatest(viewModel.caseState, viewModel.resultVisible, viewModel.remainingTime)
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -359,20 +359,20 @@ class BCZenlarelPokerView
 
     // Kotlin runs initializers in textual order, so this block must stay after bag and viewModel.
     init {
-        viewModel.playSound
+        viewModel.dealDone
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { this.visibility == VISIBLE && this.alpha == 1f }
             .subscribeBy(
                 onNext = {
-                    if (viewModel.drawableName.value?.pokerOne?.suit != null) {
-                        viewModel.playEffect(SoundManager.init(context), SoundEffect.PokerDealing)
+                    if (viewModel.caseState.value?.pokerOne?.suit != null) {
+                        viewModel.playSound(SoundManager.init(context), SoundEffect.PokerDealing)
                     }
                 }
             ).addTo(bag)
 
         // Clears the number labels and sets each card's index back to "0".
-        viewModel.clearIndex
+        viewModel.shuffleSignal
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -392,15 +392,15 @@ class BCZenlarelPokerView
                 }
             ).addTo(bag)
 
-        // The start index comes from it.first only when it exceeds it.second.count and resultReady
+        // The start index comes from it.first only when it exceeds it.second.cards.size and resultReady
         // is false. Otherwise it is count - 1 and resultReady is set back to false, so the next
         // call can take it.first again.
-        viewModel.setNoResultCard
+        viewModel.countPair
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
-                    val count = it.second.count
+                    val count = it.second.cards.size
                     // take the given index only while it is past the count and no result is ready
                     val index: Int
                     if (it.first > count) {
@@ -423,7 +423,7 @@ class BCZenlarelPokerView
                     val player2Index = index + 4
                     val banker1Index = index + 3
                     val banker2Index = index + 5
-                    GameState.instance.cardIndex.onNext(player1Index)
+                    TableStateHolder.instance.level.onNext(player1Index)
                     player1_num.text = player1Index.toString().padNumber()
                     player2_num.text = player2Index.toString().padNumber()
                     banker1_num.text = banker1Index.toString().padNumber()
@@ -435,28 +435,28 @@ class BCZenlarelPokerView
                 }
             ).addTo(bag)
 
-        // Labels run from firstCard.index + 1 to + 4 in deal order, and firstCard must be
+        // Labels run from pokerOne.index + 1 to + 4 in deal order, and pokerOne must be
         // non-null. For example, index 7 gives player 008, banker 009, player 010, banker 011.
-        viewModel.setCardNum
+        viewModel.caseInfo
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     // cards are dealt alternately: player1, banker1, player2, banker2
-                    val firstIndex = it.firstCard!!.index
+                    val firstIndex = it.pokerOne!!.index
                     val player1Index = firstIndex + 1
                     val player2Index = firstIndex + 3
-                    val player3Index = it.playerThirdCard?.index
+                    val player3Index = it.pokerThree?.index
                     val banker1Index = firstIndex + 2
                     val banker2Index = firstIndex + 4
-                    val banker3Index = it.bankerThirdCard?.index
+                    val banker3Index = it.bottomThree?.index
                     player1_num.text = player1Index.toString().padNumber()
                     player2_num.text = player2Index.toString().padNumber()
                     banker1_num.text = banker1Index.toString().padNumber()
                     banker2_num.text = banker2Index.toString().padNumber()
                     if (player3Index != null) {
                         // Third cards carry their own index and are labelled only when present.
-                        // For example, playerThirdCard.index 11 is shown as 012.
+                        // For example, pokerThree.index 11 is shown as 012.
                         player3_num.text = (player3Index + 1).toString().padNumber()
                     }
                     if (banker3Index != null) {
@@ -476,7 +476,7 @@ class BCZenlarelPokerView
             ).addTo(bag)
 
         // A shuffle in progress uses resetTable, which keeps the card backs' rotationY and alpha.
-        viewModel.isShuffleing
+        viewModel.shuffleResult
             .filter(ShuffleFilter)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
