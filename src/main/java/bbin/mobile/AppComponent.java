@@ -16,6 +16,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.di2.CasinoGameModule;
+import app.di2.ObjectFactory;
 import app.deposit.hilt.DepositResultInjector;
 import app.deposit.hilt.GoToPayFragment;
 import app.deposit.hilt.EPointMatchInjector;
@@ -28,6 +29,25 @@ import app.deposit.hilt.OtherDepositFragment;
 import app.deposit.hilt.PayCheckInjector;
 import app.deposit.hilt.PayCheckInjector2;
 import bbin.mobile.ui.fragment.deposit.PayCheckFragment;
+import com.obverio.aio6.v6.ui.activity.MainActivity;
+import com.obverio.aio6.v6.ui.activity.MainActivity_GeneratedInjector;
+import app.deposit.hilt.DepositMainInjector;
+import app.deposit.hilt.DepositMainFieldInjector;
+import app.deposit.hilt.CgPayLoginInjector;
+import app.deposit.hilt.EPointBindInjector;
+import bbin.mobile.ui.fragment.deposit.DepositMainFragment;
+import bbin.mobile.ui.fragment.deposit.CGPayLoginFragment;
+import bbin.mobile.ui.fragment.deposit.EPointBindFragment;
+import bbin.mobile.ui.fragment.deposit.PayCompanyFragment;
+import app.deposit.hilt.BankPayFragment;
+import app.deposit.hilt.ProcessFragmentInjector;
+import app.deposit.hilt.PayMethodInjector;
+import app.deposit.hilt.YourBankInjector;
+import app.deposit.hilt.InBankInjector;
+import app.deposit.hilt.PayCompanyComponent;
+import bbin.mobile.ui.fragment.deposit.PayMethodFragment;
+import bbin.mobile.ui.fragment.deposit.YourBankFragment;
+import bbin.mobile.ui.fragment.deposit.InBankFragment;
 import app.di2.ProvidersModule;
 import app.dispensing.dialog.WithdrawalBinder;
 import app.dispensing.dialog.WithdrawalInjector;
@@ -129,6 +149,7 @@ public final class AppComponent implements GeneratedComponent,
     Map<String, Provider<ViewModel>> viewModelProviders(SavedStateHandle handle) {
         Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(AppViewModelsKt.viewModels(graph(), handle));
         map.putAll(LobbyViewModelsKt.lobbyViewModels(graph(), handle));
+        map.putAll(DepositViewModelsKt.depositViewModels(graph(), handle));
         map.put(ToolbarViewModel.class.getName(), () -> new ToolbarViewModel(application));
         map.put(InBankViewModel.class.getName(), () -> new InBankViewModel(application));
         return map;
@@ -171,7 +192,7 @@ public final class AppComponent implements GeneratedComponent,
 
     final class ActivityC implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
-            FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainActivity_GeneratedInjector {
 
         final Activity activity;
 
@@ -182,6 +203,13 @@ public final class AppComponent implements GeneratedComponent,
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return internalFactoryFactory();
+        }
+
+        @Override
+        public void injectMainActivity(MainActivity mainActivity) {
+            mainActivity.rd3GameManager = gameManager();
+            mainActivity.xbbCasinoGameManager = casinoGameManager();
+            mainActivity.getUserLoginInfoUseCase = ObjectFactory.INSTANCE.createGameSession(graph().getLoginRepository());
         }
 
         @Override
@@ -210,7 +238,8 @@ public final class AppComponent implements GeneratedComponent,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
-            PayExtremelyFastResultComponent {
+            PayExtremelyFastResultComponent, ProcessFragmentInjector, PayMethodInjector, YourBankInjector,
+            InBankInjector, PayCompanyComponent, DepositMainInjector, CgPayLoginInjector, EPointBindInjector {
 
         final ActivityC activityComponent;
 
@@ -307,6 +336,39 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(SignExplanationFragment fragment) {
+        }
+
+        @Override
+        public void inject(BankPayFragment fragment) {
+        }
+
+        @Override
+        public void bind(PayCompanyFragment fragment) {
+        }
+
+        @Override
+        public void inject(PayMethodFragment fragment) {
+        }
+
+        @Override
+        public void inject(YourBankFragment fragment) {
+        }
+
+        @Override
+        public void inject(InBankFragment fragment) {
+        }
+
+        @Override
+        public void inject(DepositMainFragment fragment) {
+            DepositMainFieldInjector.setDepositBankData(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(CGPayLoginFragment fragment) {
+        }
+
+        @Override
+        public void inject(EPointBindFragment fragment) {
         }
     }
 
