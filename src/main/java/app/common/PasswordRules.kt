@@ -20,6 +20,9 @@ object PasswordRules {
     /** An account has 4 to 15 letters or digits. */
     fun isValidAccount(account: String): Boolean = account.matches("[a-zA-Z0-9]{4,15}".toRegex())
 
+    /** An e-mail address: a name, "@" and a domain with at least one dot. */
+    fun isEmail(email: String): Boolean = email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+".toRegex())
+
     /** A withdrawal password has 4 digits. */
     fun isValidWithdrawalPwd(password: String): Boolean = password.matches("[0-9]{4}".toRegex())
 }

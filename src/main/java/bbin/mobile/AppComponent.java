@@ -44,6 +44,15 @@ import app.ui.blank.BlankFragmentInjector;
 import app.ui.hilt.LoginFragment;
 import app.ui.hilt.LoginPasswordTabComponent;
 import app.ui.login.ForgetPwdInjector;
+import app.ui.withdrawalpwd.hilt.WithdrawalPwdFieldInjector;
+import app.ui.withdrawalpwd.hilt.WithdrawalPwdFragmentInjector;
+import app.ui.email.hilt.EmailInjector;
+import app.ui.email.hilt.EmailInjectorHelper;
+import app.member.device.DeviceInjector;
+import app.member.device.DeviceInjectorHelper;
+import bbin.mobile.ui.fragment.member.personal.withdrawalpwd.WithdrawalPwdFragment;
+import bbin.mobile.ui.fragment.member.personal.email.EmailFragment;
+import bbin.mobile.ui.fragment.member.personal.device.DeviceFragment;
 import bbin.mobile.ui.fragment.UndoneFragment;
 import bbin.mobile.ui.fragment.blank.BlankFragment;
 import bbin.mobile.ui.fragment.login.ForgetPwdFragment;
@@ -210,7 +219,7 @@ public final class AppComponent implements GeneratedComponent,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
-            PayExtremelyFastResultComponent {
+            PayExtremelyFastResultComponent, WithdrawalPwdFragmentInjector, EmailInjector, DeviceInjector {
 
         final ActivityC activityComponent;
 
@@ -307,6 +316,21 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(SignExplanationFragment fragment) {
+        }
+
+        @Override
+        public void inject(WithdrawalPwdFragment fragment) {
+            WithdrawalPwdFieldInjector.injectDependency(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void injectEmailFragment(EmailFragment fragment) {
+            EmailInjectorHelper.setPresenter(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void injectDeviceFragment(DeviceFragment fragment) {
+            DeviceInjectorHelper.setPresenter(fragment, uploadAttacher());
         }
     }
 

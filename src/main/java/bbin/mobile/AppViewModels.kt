@@ -59,6 +59,11 @@ import bbin.mobile.viewmodel.member.personal.PatternSettingViewModel
 import bbin.mobile.viewmodel.member.withdrawal.WithdrawalViewModel
 import bbin.mobile.viewmodel.member.personal.WithdrawalPwdViewModel
 import core.app.domain.config.RefreshNewsUseCase
+import app.member.MailStatusFetch
+import app.member.usecase.DeleteUserDeviceUseCase
+import app.member.usecase.EditDeviceNameUseCase
+import bbin.mobile.viewmodel.member.personal.DeviceViewModel
+import bbin.mobile.viewmodel.member.personal.EmailViewModel
 import javax.inject.Provider
 import lobby.live.ProductListStore
 
@@ -223,5 +228,18 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
     },
     PayExtremelyFastResultViewModel::class.java.name to Provider {
         PayExtremelyFastResultViewModel(PayFastDepositFlow(loginRepository, depositRepository, maintainRepository), sharedSource)
+    },
+    EmailViewModel::class.java.name to Provider {
+        EmailViewModel(MailStatusFetch(loginRepository, memberRepository), ObjectFactory.createMailSender(loginRepository, memberRepository))
+    },
+    DeviceViewModel::class.java.name to Provider {
+        DeviceViewModel(
+            ObjectFactory.createUserDeviceUseCase(loginRepository, memberRepository),
+            EditDeviceNameUseCase(loginRepository, memberRepository),
+            DeleteUserDeviceUseCase(loginRepository, memberRepository),
+            ObjectFactory.createPatternBinding(loginRepository),
+            deviceIdProvider,
+            sharedSource,
+        )
     },
 )

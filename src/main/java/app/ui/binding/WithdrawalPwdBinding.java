@@ -25,13 +25,13 @@ public abstract class WithdrawalPwdBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout pwdLayout;
     @NonNull
-    public final ConstraintLayout pwdLayout2;
+    public final ConstraintLayout clOldPwd;
     @NonNull
-    public final EditText passwordInput;
+    public final EditText etOldPwd;
     @NonNull
-    public final EditText confirmInput;
+    public final EditText etNewPwd;
     @NonNull
-    public final TextView errorText;
+    public final TextView tvOldPwd;
     @Bindable
     public WithdrawalPwdViewModel mWithdrawalPwd;
 
@@ -56,11 +56,11 @@ public abstract class WithdrawalPwdBinding extends ViewDataBinding {
         this.cancelButton = confirmButton2;
         this.confirmButton = cancelButton2;
         this.pwdLayout = confirmLayout;
-        // pwdLayout2 takes the third ConstraintLayout argument.
-        this.pwdLayout2 = pwdLayout2;
+        // clOldPwd takes the third ConstraintLayout argument.
+        this.clOldPwd = pwdLayout2;
         // The two EditText arguments are stored by name, not in the order they are passed.
-        this.passwordInput = passwordInput;
-        this.confirmInput = confirmInput;
-        this.errorText = errorText;
+        this.etOldPwd = passwordInput;
+        this.etNewPwd = confirmInput;
+        this.tvOldPwd = errorText;
     }
 }

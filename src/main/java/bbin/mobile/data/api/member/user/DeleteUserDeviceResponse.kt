@@ -1,4 +1,6 @@
 package bbin.mobile.data.api.member.user
 
-/** The answer to removing a device. */
-class DeleteUserDeviceResponse
+/** The answer to removing a device: result "ok" on success. */
+data class DeleteUserDeviceResponse(
+    val result: String = "",
+)

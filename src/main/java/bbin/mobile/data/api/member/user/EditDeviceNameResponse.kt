@@ -1,4 +1,6 @@
 package bbin.mobile.data.api.member.user
 
-/** The answer to renaming a device. */
-class EditDeviceNameResponse
+/** The answer to renaming a device: the renamed device's appId, empty on failure. */
+data class EditDeviceNameResponse(
+    val appId: String = "",
+)

@@ -15,7 +15,7 @@ import bbin.mobile.viewmodel.member.personal.DeviceViewModel
 import com.game6.`in`.r1.R
 import app.ui.binding.ListContentBinding
 
-class DeviceFragment: DeviceHiltFragment() {
+class DeviceFragment: DeviceHiltFragment<ListContentBinding, DeviceViewModel>() {
 
     lateinit var feedBack: UploadAttacher
 
@@ -57,21 +57,21 @@ class DeviceFragment: DeviceHiltFragment() {
         viewModel.editResult.observe(viewLifecycleOwner) {
             // An empty appId in the result counts as failure; the list is reloaded either way.
             if (it.appId.length <= 0)
-                getMainViewModel().showWarningEvent(getString(R.string.device_edit_failure_mag))
+                mainViewModel.showWarningEvent(getString(R.string.device_edit_failure_mag))
             viewModel.loadDevices()
         }
 
         viewModel.deleteResult.observe(viewLifecycleOwner){
             // "ok" matches case-insensitively; any other result warns, and the list still reloads.
             if (!it.result.equals("ok", true))
-                getMainViewModel().showWarningEvent(getString(R.string.device_delete_failure_mag))
+                mainViewModel.showWarningEvent(getString(R.string.device_delete_failure_mag))
             viewModel.loadDevices()
         }
 
         viewModel.message.observe(viewLifecycleOwner){
             // Blank messages are dropped rather than shown as empty warnings.
             if(it.isNotBlank())
-                getMainViewModel().showWarningEvent(it)
+                mainViewModel.showWarningEvent(it)
         }
 
     }
@@ -79,7 +79,7 @@ class DeviceFragment: DeviceHiltFragment() {
     private fun setupToolbar() {
         setToolbarConfig(
             ToolBarConfig(
-                titleString = getString(R.string.personal_device_management),
+                title = getString(R.string.personal_device_management),
                 type = ToolBarType.ONLY_BACK,
                 style = ToolBarStyle.MEMBER
             )
@@ -90,7 +90,7 @@ class DeviceFragment: DeviceHiltFragment() {
      * Closes the drawer that onResume opens, before the fragment pauses.
      */
     override fun onPause() {
-        getBottomDrawerViewModel().closeDrawer()
+        bottomDrawerViewModel.closeDrawer()
         super.onPause()
     }
 
@@ -98,36 +98,30 @@ class DeviceFragment: DeviceHiltFragment() {
         super.onResume()
         setupToolbar()
         // The second flag is true only when this fragment sits inside MainTabFragment2.
-        getBottomDrawerViewModel().showDrawer(
+        bottomDrawerViewModel.showDrawer(
             true,
             parentFragment is MainTabFragment2
         )
 
         // feedBack must be assigned before the first resume; an unset lateinit property throws
         // here.
-        feedBack.attach(viewLifecycleOwner, (viewDataBinding as ListContentBinding).clAll) {
-            getMainViewModel().navigateFragment(R.id.feedBackFragment)
+        feedBack.attach(viewLifecycleOwner, (viewDataBinding as ListContentBinding).container) {
+            mainViewModel.navigate(R.id.feedBackFragment)
         }
     }
 
-    override fun getViewModelClass2(): Class<DeviceViewModel>? {
-        return DeviceViewModel::class.java
-    }
+    override val viewModelClass2: Class<DeviceViewModel> get() = DeviceViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeViewModel()
 
         (baseViewModel as DeviceViewModel).loadDevices()
-        (viewDataBinding as ListContentBinding).tvAccount.text = getMainViewModel().getAccountWithDomain()
+        (viewDataBinding as ListContentBinding).tvAccount.text = mainViewModel.getAccountWithHall()
     }
 
 
-    override fun getBindingVariableId(): Int {
-        return 24
-    }
+    override val bindingVariableId: Int get() = 24
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_device
-    }
+    override val layoutId: Int get() = R.layout.fragment_device
 }

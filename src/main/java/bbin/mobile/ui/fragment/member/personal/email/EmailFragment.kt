@@ -26,12 +26,14 @@ import app.ui.binding.EmailVerifyBinding
  */
 class EmailFragment : EmailHiltFragment<EmailVerifyBinding, EmailViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.fragment_email
+    override val layoutId: Int get() = R.layout.fragment_email
 
-    override fun getViewModelClass2() = EmailViewModel::class.java
+    override val viewModelClass2 get() = EmailViewModel::class.java
 
     // data binding variable id
-    override fun getBindingVariableId() = 31
+    override val bindingVariableId get() = 31
+
+    private val binding get() = viewDataBinding
 
     /**
      * Must be assigned before onResume runs, or the attach call throws
@@ -41,41 +43,41 @@ class EmailFragment : EmailHiltFragment<EmailVerifyBinding, EmailViewModel>() {
 
     private fun observeViewModel() {
         baseViewModel.apply {
-            formEnabledLive.observe(viewLifecycleOwner, EventObserver { enabled ->
-                mainViewModel.setSendEnabled(enabled)
+            loadingState.observe(viewLifecycleOwner, EventObserver { enabled ->
+                mainViewModel.setLoading(enabled)
             })
             emailVerified.observe(viewLifecycleOwner, Observer { res ->
                 if (res == true) {
-                    binding.ivApproved.setImageResource(R.drawable.icon_approved)
+                    binding.ibClose.setImageResource(R.drawable.icon_approved)
                 } else if (res == false) {
-                    binding.ivApproved.setImageResource(R.drawable.icon_noapproved)
+                    binding.ibClose.setImageResource(R.drawable.icon_noapproved)
                 }
             })
             sendEnabled.observe(viewLifecycleOwner, Observer { updateSendButton(it) })
             verifyEnabled.observe(viewLifecycleOwner, Observer { enabled ->
-                binding.btnSend.visibility = when (enabled) {
+                binding.btnSubmit.visibility = when (enabled) {
                     true -> View.VISIBLE
                     false -> View.GONE
                 }
             })
             sendButtonText.observe(viewLifecycleOwner, Observer { text ->
-                binding.btnSend.text = getString(R.string.CanReSend, text)
+                binding.btnSubmit.text = getString(R.string.CanReSend, text)
                 // The formatted CanReSend text is set first. If the emitted text parses as an
                 // integer, it is used as a string resource id and replaces that text, so a numeric
                 // value never shows as a countdown.
                 text.toIntOrNull()?.let { resId ->
-                    binding.btnSend.text = getString(resId)
+                    binding.btnSubmit.text = getString(resId)
                 }
             })
-            statusCode.observe(viewLifecycleOwner, Observer { topMargin ->
+            getStatusCode.observe(viewLifecycleOwner, Observer { topMargin ->
                 val params =
-                    binding.btnSend.layoutParams as ConstraintLayout.LayoutParams
+                    binding.btnSubmit.layoutParams as ConstraintLayout.LayoutParams
                 val scale = resources.displayMetrics.density
                 // Converts dp to px, rounding to nearest. For example, 16 at density 2.75 gives
                 // 44.0 + 0.5 = 44.5, which truncates to 44.
                 val newTopMarginPx = (topMargin * scale + 0.5f).toInt()
                 params.setMargins(params.leftMargin, newTopMarginPx, params.rightMargin, params.bottomMargin)
-                binding.btnSend.layoutParams = params
+                binding.btnSubmit.layoutParams = params
             })
             editable.observe(viewLifecycleOwner, Observer { editable ->
                 if (editable) {
@@ -377,16 +379,16 @@ class EmailFragment : EmailHiltFragment<EmailVerifyBinding, EmailViewModel>() {
         // Colors are applied only while attached. The clickable flag below is always updated.
         context?.let {
             if (enabled) {
-                binding.btnSend.setBackgroundColor(ContextCompat.getColor(it, R.color.mail_btn_blue))
-                binding.btnSend.setTextColor(ContextCompat.getColor(it, R.color.white))
+                binding.btnSubmit.setBackgroundColor(ContextCompat.getColor(it, R.color.mail_btn_blue))
+                binding.btnSubmit.setTextColor(ContextCompat.getColor(it, R.color.white))
             } else if (!enabled) {
-                binding.btnSend.setBackgroundColor(ContextCompat.getColor(it, R.color.grayD8))
-                binding.btnSend.setTextColor(ContextCompat.getColor(it, R.color.grayB6))
+                binding.btnSubmit.setBackgroundColor(ContextCompat.getColor(it, R.color.grayD8))
+                binding.btnSubmit.setTextColor(ContextCompat.getColor(it, R.color.grayB6))
             }
         }
         // The clickable flag is what gates sending. The click handler itself only rejects empty
         // text.
-        binding.btnSend.isClickable = enabled
+        binding.btnSubmit.isClickable = enabled
     }
 
     override fun onPause() {
@@ -406,8 +408,8 @@ class EmailFragment : EmailHiltFragment<EmailVerifyBinding, EmailViewModel>() {
         )
         // Runs on every resume, so attach is called again each time the fragment returns to the
         // foreground.
-        feedBack.attach(viewLifecycleOwner, binding.clAll) {
-            mainViewModel.navigateFragment(R.id.feedBackFragment)
+        feedBack.attach(viewLifecycleOwner, binding.layoutRoot) {
+            mainViewModel.navigate(R.id.feedBackFragment)
         }
     }
 
@@ -421,13 +423,13 @@ class EmailFragment : EmailHiltFragment<EmailVerifyBinding, EmailViewModel>() {
         setupConfirmListeners()
         // setOnClickListener marks the button clickable. The disabled state from
         // updateSendButton(false) can only arrive later, through the observers or a focus change.
-        binding.btnSend.setOnClickListener {
+        binding.btnSubmit.setOnClickListener {
             val inputEmailText = binding.etEmail.text.toString()
             // Only emptiness is checked here. Format and confirm matching are enforced through the
             // button's clickable state.
             if (inputEmailText.isNotEmpty()) {
                 // The address is handed to the view model before resendMail is called.
-                baseViewModel.setEmail(inputEmailText)
+                baseViewModel.email = inputEmailText
                 baseViewModel.resendMail()
             }
         }

@@ -154,16 +154,16 @@ class WithdrawalPwdFragment :
     private fun enableSubmit() {
         // Only isClickable is toggled; the look is swapped by hand through text colour and
         // background.
-        viewDataBinding.btnSubmit.isClickable = true
-        viewDataBinding.btnSubmit.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-        viewDataBinding.btnSubmit.background =
+        viewDataBinding.confirmButton.isClickable = true
+        viewDataBinding.confirmButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+        viewDataBinding.confirmButton.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.rounded_button_blue_radius4)
     }
 
     private fun disableSubmit() {
-        viewDataBinding.btnSubmit.isClickable = false
-        viewDataBinding.btnSubmit.setTextColor(ContextCompat.getColor(requireContext(), R.color.grayB6))
-        viewDataBinding.btnSubmit.background =
+        viewDataBinding.confirmButton.isClickable = false
+        viewDataBinding.confirmButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.grayB6))
+        viewDataBinding.confirmButton.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.rounded_button_gray_radius4)
     }
 
@@ -173,7 +173,7 @@ class WithdrawalPwdFragment :
         bottomDrawerViewModel.showDrawer(true,this.parentFragment is MainTabFragment2)
         feedBack.attach(
             viewLifecycleOwner,
-            this.viewDataBinding.clAll
+            this.viewDataBinding.pwdLayout
         ) {
             mainViewModel.navigate(R.id.feedBackFragment)
         }
