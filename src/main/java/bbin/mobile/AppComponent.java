@@ -50,6 +50,9 @@ import app.ui.email.hilt.EmailInjector;
 import app.ui.email.hilt.EmailInjectorHelper;
 import app.member.device.DeviceInjector;
 import app.member.device.DeviceInjectorHelper;
+import app.ui.pushnotification.hilt.PushNotificationSettingFieldInjector;
+import app.ui.pushnotification.hilt.PushNotificationSettingFragmentInjector;
+import bbin.mobile.ui.fragment.member.pushnotification.PushNotificationSettingFragment;
 import bbin.mobile.ui.fragment.member.personal.withdrawalpwd.WithdrawalPwdFragment;
 import bbin.mobile.ui.fragment.member.personal.email.EmailFragment;
 import bbin.mobile.ui.fragment.member.personal.device.DeviceFragment;
@@ -219,7 +222,8 @@ public final class AppComponent implements GeneratedComponent,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
-            PayExtremelyFastResultComponent, WithdrawalPwdFragmentInjector, EmailInjector, DeviceInjector {
+            PayExtremelyFastResultComponent, WithdrawalPwdFragmentInjector, EmailInjector, DeviceInjector,
+            PushNotificationSettingFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -331,6 +335,11 @@ public final class AppComponent implements GeneratedComponent,
         @Override
         public void injectDeviceFragment(DeviceFragment fragment) {
             DeviceInjectorHelper.setPresenter(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(PushNotificationSettingFragment fragment) {
+            PushNotificationSettingFieldInjector.injectDependency(fragment, uploadAttacher());
         }
     }
 

@@ -64,6 +64,9 @@ import app.member.usecase.DeleteUserDeviceUseCase
 import app.member.usecase.EditDeviceNameUseCase
 import bbin.mobile.viewmodel.member.personal.DeviceViewModel
 import bbin.mobile.viewmodel.member.personal.EmailViewModel
+import app.push.usecase.PushIdUseCase
+import app.push.usecase.PushSwitchUseCase
+import bbin.mobile.viewmodel.member.pushnotification.PushNotificationSettingViewModel
 import javax.inject.Provider
 import lobby.live.ProductListStore
 
@@ -240,6 +243,14 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             ObjectFactory.createPatternBinding(loginRepository),
             deviceIdProvider,
             sharedSource,
+        )
+    },
+    PushNotificationSettingViewModel::class.java.name to Provider {
+        PushNotificationSettingViewModel(
+            ObjectFactory.createPushSettingQueryUseCase(loginRepository, pushRepository),
+            ObjectFactory.createPushSettingUpdateUseCase(loginRepository, pushRepository),
+            PushIdUseCase(loginRepository, pushRepository),
+            PushSwitchUseCase(loginRepository, pushRepository),
         )
     },
 )

@@ -29,23 +29,23 @@ public class PushNotificationSettingBinding extends SettingsSwitchBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.clDownloadFee, 1);
-        sViewsWithIds.put(R.id.clDownloadProgress, 2);
-        sViewsWithIds.put(R.id.clLanguage, 3);
-        sViewsWithIds.put(R.id.clShake, 4);
+        sViewsWithIds.put(R.id.clAccount, 1);
+        sViewsWithIds.put(R.id.clAll, 2);
+        sViewsWithIds.put(R.id.clOffer, 3);
+        sViewsWithIds.put(R.id.clPush, 4);
         sViewsWithIds.put(R.id.clSound, 5);
         sViewsWithIds.put(R.id.cundle, 6);
-        sViewsWithIds.put(R.id.switchDownloadFee, 7);
-        sViewsWithIds.put(R.id.switchDownloadProgress, 8);
-        sViewsWithIds.put(R.id.switchShake, 9);
-        sViewsWithIds.put(R.id.switchSound, 10);
-        sViewsWithIds.put(R.id.rbLanguageSocial, 11);
-        sViewsWithIds.put(R.id.rbLanguageSystem, 12);
-        sViewsWithIds.put(R.id.rbLanguageTC, 13);
-        sViewsWithIds.put(R.id.rgLanguage, 14);
+        sViewsWithIds.put(R.id.pushAccSwitch, 7);
+        sViewsWithIds.put(R.id.pushOfferSwitch, 8);
+        sViewsWithIds.put(R.id.pushPersonSwitch, 9);
+        sViewsWithIds.put(R.id.pushSwitch, 10);
+        sViewsWithIds.put(R.id.rbAll, 11);
+        sViewsWithIds.put(R.id.rbNoshow, 12);
+        sViewsWithIds.put(R.id.rbSimple, 13);
+        sViewsWithIds.put(R.id.rbTypeGroup, 14);
         sViewsWithIds.put(R.id.tvAccount, 15);
-        sViewsWithIds.put(R.id.tvDownloadProgress, 16);
-        sViewsWithIds.put(R.id.tvDownloadFee, 17);
+        sViewsWithIds.put(R.id.tvPushAccount, 16);
+        sViewsWithIds.put(R.id.tvPushContent, 17);
         sViewsWithIds.put(R.id.tvGeneric, 18);
         sViewsWithIds.put(R.id.tvLanguage, 19);
         sViewsWithIds.put(R.id.tvShake, 20);

@@ -17,53 +17,53 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SettingsSwitchBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout clDownloadFee;
+    public final ConstraintLayout clAccount;
     @NonNull
-    public final ConstraintLayout clDownloadProgress;
+    public final ConstraintLayout clAll;
     @NonNull
-    public final ConstraintLayout clLanguage;
+    public final ConstraintLayout clOffer;
     @NonNull
-    public final ConstraintLayout clShake;
+    public final ConstraintLayout clPush;
     @NonNull
-    public final Switch switchDownloadFee;
+    public final Switch pushAccSwitch;
     @NonNull
-    public final Switch switchDownloadProgress;
+    public final Switch pushOfferSwitch;
     @NonNull
-    public final Switch switchShake;
+    public final Switch pushPersonSwitch;
     @NonNull
-    public final Switch switchSound;
+    public final Switch pushSwitch;
     @NonNull
-    public final RadioButton rbLanguageSocial;
+    public final RadioButton rbAll;
     @NonNull
-    public final RadioButton rbLanguageSystem;
+    public final RadioButton rbNoshow;
     @NonNull
-    public final RadioButton rbLanguageTC;
+    public final RadioButton rbSimple;
     @NonNull
-    public final RadioGroup rgLanguage;
+    public final RadioGroup rbTypeGroup;
     @NonNull
-    public final TextView tvDownloadProgress;
+    public final TextView tvPushAccount;
     @NonNull
-    public final TextView tvDownloadFee;
+    public final TextView tvPushContent;
 
     /**
      * Four Switch parameters and three RadioButton parameters sit next to each other. Their order
      * alone decides which view each field refers to.
      */
-    public SettingsSwitchBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout clDownloadFee, ConstraintLayout clDownloadProgress, ConstraintLayout clLanguage, ConstraintLayout clShake, ConstraintLayout clSound, LinearLayout cundle, Switch switchDownloadFee, Switch switchDownloadProgress, Switch switchShake, Switch switchSound, RadioButton rbLanguageSocial, RadioButton rbLanguageSystem, RadioButton rbLanguageTC, RadioGroup rgLanguage, TextView tvAccount, TextView tvDownloadProgress, TextView tvDownloadFee, TextView tvGeneric, TextView tvLanguage, TextView tvShake, TextView tvSound, TextView tvTitle) {
+    public SettingsSwitchBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout clAccount, ConstraintLayout clAll, ConstraintLayout clOffer, ConstraintLayout clPush, ConstraintLayout clSound, LinearLayout cundle, Switch pushAccSwitch, Switch pushOfferSwitch, Switch pushPersonSwitch, Switch pushSwitch, RadioButton rbAll, RadioButton rbNoshow, RadioButton rbSimple, RadioGroup rbTypeGroup, TextView tvAccount, TextView tvPushAccount, TextView tvPushContent, TextView tvGeneric, TextView tvLanguage, TextView tvShake, TextView tvSound, TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
-        this.clDownloadFee = clDownloadFee;
-        this.clDownloadProgress = clDownloadProgress;
-        this.clLanguage = clLanguage;
-        this.clShake = clShake;
-        this.switchDownloadFee = switchDownloadFee;
-        this.switchDownloadProgress = switchDownloadProgress;
-        this.switchShake = switchShake;
-        this.switchSound = switchSound;
-        this.rbLanguageSocial = rbLanguageSocial;
-        this.rbLanguageSystem = rbLanguageSystem;
-        this.rbLanguageTC = rbLanguageTC;
-        this.rgLanguage = rgLanguage;
-        this.tvDownloadProgress = tvDownloadProgress;
-        this.tvDownloadFee = tvDownloadFee;
+        this.clAccount = clAccount;
+        this.clAll = clAll;
+        this.clOffer = clOffer;
+        this.clPush = clPush;
+        this.pushAccSwitch = pushAccSwitch;
+        this.pushOfferSwitch = pushOfferSwitch;
+        this.pushPersonSwitch = pushPersonSwitch;
+        this.pushSwitch = pushSwitch;
+        this.rbAll = rbAll;
+        this.rbNoshow = rbNoshow;
+        this.rbSimple = rbSimple;
+        this.rbTypeGroup = rbTypeGroup;
+        this.tvPushAccount = tvPushAccount;
+        this.tvPushContent = tvPushContent;
     }
 }

@@ -8,4 +8,6 @@ data class PushSettingResponse(
     val push_account: String? = null,
     val push_person: String? = null,
     val push_type: String? = null,
+    val user_name: String? = null,
+    val domain_code: String? = null,
 )

@@ -18,7 +18,7 @@ import app.ui.binding.SettingsSwitchBinding
 import javax.inject.Inject
 
 class PushNotificationSettingFragment :
-    PushNotificationSettingFragmentBase<PushNotificationSettingViewModel, SettingsSwitchBinding>() {
+    PushNotificationSettingFragmentBase<SettingsSwitchBinding, PushNotificationSettingViewModel>() {
     @Inject
     lateinit var feedBack: UploadAttacher
 
@@ -33,17 +33,11 @@ class PushNotificationSettingFragment :
     private var pushOffer = 1
     private var pushPerson = 1
 
-    override fun getBindingVariableId(): Int {
-        return 103
-    }
+    override val bindingVariableId: Int get() = 103
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_push_notification_setting
-    }
+    override val layoutId: Int get() = R.layout.fragment_push_notification_setting
 
-    override fun getViewModelClass2(): Class<PushNotificationSettingViewModel> {
-        return PushNotificationSettingViewModel::class.java
-    }
+    override val viewModelClass2: Class<PushNotificationSettingViewModel> get() = PushNotificationSettingViewModel::class.java
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -63,7 +57,7 @@ class PushNotificationSettingFragment :
         bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabFragment2)
         val binding = viewDataBinding
         feedBack.attach(viewLifecycleOwner, binding.clAll) {
-            mainViewModel.navigateFragment(R.id.feedBackFragment)
+            mainViewModel.navigate(R.id.feedBackFragment)
         }
     }
 
