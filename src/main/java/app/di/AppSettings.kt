@@ -9,4 +9,7 @@ object AppSettings {
     fun setCategoryCodes(codes: List<String>) {
         categoryCodes = codes
     }
+
+    /** Whether members may set their nickname on the personal screen; this lobby lets them. */
+    fun isNicknameEditable(): Boolean = true
 }

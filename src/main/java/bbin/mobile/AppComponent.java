@@ -50,6 +50,10 @@ import app.ui.email.hilt.EmailInjector;
 import app.ui.email.hilt.EmailInjectorHelper;
 import app.member.device.DeviceInjector;
 import app.member.device.DeviceInjectorHelper;
+import app.common.CurrencyHelper;
+import app.personal.ui.PersonalFragmentFieldInjector;
+import app.personal.ui.PersonalFragmentInjector;
+import bbin.mobile.ui.fragment.member.personal.PersonalFragment;
 import app.ui.pushnotification.hilt.PushNotificationSettingFieldInjector;
 import app.ui.pushnotification.hilt.PushNotificationSettingFragmentInjector;
 import bbin.mobile.ui.fragment.member.pushnotification.PushNotificationSettingFragment;
@@ -223,7 +227,7 @@ public final class AppComponent implements GeneratedComponent,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
             PayExtremelyFastResultComponent, WithdrawalPwdFragmentInjector, EmailInjector, DeviceInjector,
-            PushNotificationSettingFragmentInjector {
+            PushNotificationSettingFragmentInjector, PersonalFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -340,6 +344,12 @@ public final class AppComponent implements GeneratedComponent,
         @Override
         public void inject(PushNotificationSettingFragment fragment) {
             PushNotificationSettingFieldInjector.injectDependency(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(PersonalFragment fragment) {
+            PersonalFragmentFieldInjector.injectFeedbackHelper(fragment, uploadAttacher());
+            PersonalFragmentFieldInjector.injectCurrencyUtils(fragment, new CurrencyHelper(application, graph().getSharedSource()));
         }
     }
 

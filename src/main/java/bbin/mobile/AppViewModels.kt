@@ -67,6 +67,8 @@ import bbin.mobile.viewmodel.member.personal.EmailViewModel
 import app.push.usecase.PushIdUseCase
 import app.push.usecase.PushSwitchUseCase
 import bbin.mobile.viewmodel.member.pushnotification.PushNotificationSettingViewModel
+import app.member.usecase.SetBirthdayUseCase
+import bbin.mobile.viewmodel.member.personal.PersonalViewModel
 import javax.inject.Provider
 import lobby.live.ProductListStore
 
@@ -251,6 +253,20 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             ObjectFactory.createPushSettingUpdateUseCase(loginRepository, pushRepository),
             PushIdUseCase(loginRepository, pushRepository),
             PushSwitchUseCase(loginRepository, pushRepository),
+        )
+    },
+    PersonalViewModel::class.java.name to Provider {
+        PersonalViewModel(
+            context,
+            ObjectFactory.createMemberUseCase(loginRepository, memberRepository),
+            ObjectFactory.createRalleToSwitch(loginRepository, ralleToRepository),
+            ObjectFactory.createNicknameCheck(registerRepository),
+            ObjectFactory.createUpdateNicknameUseCase(loginRepository, memberRepository),
+            app.member.usecase.BalanceUseCase(loginRepository, memberRepository),
+            ObjectFactory.createUserSessionStore(loginRepository),
+            SetBirthdayUseCase(loginRepository, memberRepository),
+            CommonInfoLiveDataUseCase(loginRepository, memberRepository),
+            sharedSource,
         )
     },
 )

@@ -63,25 +63,25 @@ class PersonalAdapter(
             // without tracking.
             when (item.navDirectionId) {
                 R.id.ralletoBindFragment -> {
-                    AnalyticsTracker.trackSecurityItem("2_step_verification")
+                    AnalyticsTracker.trackBasicInfo("2_step_verification")
                 }
                 R.id.emailFragment -> {
-                    AnalyticsTracker.trackSecurityItem("email")
+                    AnalyticsTracker.trackBasicInfo("email")
                 }
                 R.id.loginPwdFragment -> {
-                    AnalyticsTracker.trackSecurityItem("login_password")
+                    AnalyticsTracker.trackBasicInfo("login_password")
                 }
                 R.id.withdrawalPwdFragment -> {
-                    AnalyticsTracker.trackSecurityItem("withdrawal_password")
+                    AnalyticsTracker.trackBasicInfo("withdrawal_password")
                 }
                 R.id.deviceFragment -> {
-                    AnalyticsTracker.trackSecurityItem("device_management")
+                    AnalyticsTracker.trackBasicInfo("device_management")
                 }
                 R.id.loginRecordFragment -> {
-                    AnalyticsTracker.trackSecurityItem("last_10_login")
+                    AnalyticsTracker.trackBasicInfo("last_10_login")
                 }
                 R.id.patternSwitchFragment -> {
-                    AnalyticsTracker.trackSecurityItem("pattern_switch")
+                    AnalyticsTracker.trackBasicInfo("pattern_switch")
                 }
             }
 
@@ -97,7 +97,7 @@ class PersonalAdapter(
                 }
 
                 else -> {
-                    binding.mainViewModel!!.navigateFragment(item.navDirectionId)
+                    binding.mainViewModel!!.navigate(item.navDirectionId)
                 }
             }
         }

@@ -10,7 +10,7 @@ public final class PersonalFragmentFieldInjector {
      * Each setter overwrites its field on every call and checks neither argument for null.
      */
     public static void injectFeedbackHelper(PersonalFragment fragment, UploadAttacher feedbackHelper) {
-        fragment.feedbackHelper = feedbackHelper;
+        fragment.feedBack = feedbackHelper;
     }
 
     /**

@@ -7,6 +7,7 @@ data class CommonInfoResponse(
     val site: Site = Site(),
     val upLoadImgApiUrl: String = "",
     val loanName: String? = null,
+    val lastLoginTime: String = "",
 ) {
     data class Site(val offer: String = "N", val feedback: String = "N", val personalMsg: String = "N",
                     val myRakeback: String = "N", val interest: String = "N", val loan: String = "N")

@@ -42,7 +42,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-@OrientationLock(option = Orientation.V4_LANDSCAPE)
+@OrientationLock(option = [Orientation.V4_LANDSCAPE])
 class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalViewModel>() {
     private var datePickerDialog: DatePickerDialog? = null
     private var alertDialog: MessageDialog? = null
@@ -51,26 +51,26 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
 
     lateinit var currencyUtils: CurrencyHelper
 
-    override fun getLayoutId(): Int = R.layout.fragment_personal
+    override val layoutId: Int get() = R.layout.fragment_personal
 
-    override fun getViewModelClass(): Class<PersonalViewModel> = PersonalViewModel::class.java
+    override val viewModelClass2: Class<PersonalViewModel> get() = PersonalViewModel::class.java
 
-    override fun getBindingVariableId(): Int = 99
+    override val bindingVariableId: Int get() = 99
 
     fun updateFieldVisibility() {
         viewDataBinding.apply {
             // In the hall group, the nickname, mail and birthday views are hidden. Nothing in this
             // class shows them again.
-            if (viewModel.isApiHallGroup) {
+            if (this@PersonalFragment.viewModel.isApiHallGroup) {
                 tvNicknameTitle.visibility = View.GONE
                 etNickname.visibility = View.GONE
                 ivNicknameConfirm.visibility = View.GONE
-                ibEditNickname.visibility = View.GONE
-                ibEditNicknameCancel.visibility = View.GONE
-                ibEditNicknameSubmit.visibility = View.GONE
+                nicknameEditButton.visibility = View.GONE
+                birthdayCancelButton.visibility = View.GONE
+                birthdayEditButton.visibility = View.GONE
                 tvMailTitle.visibility = View.GONE
                 tvMail.visibility = View.GONE
-                ivMail.visibility = View.GONE
+                mailEditButton.visibility = View.GONE
                 clBirthday.visibility = View.GONE
             }
         }
@@ -132,13 +132,13 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
         super.onResume()
         setupToolBar()
         AnalyticsTracker.trackProfileScreen(
-            screenName = "basic_info"
+            mainKey = "basic_info"
         )
         bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabFragment2)
         // This is attached on every resume with viewLifecycleOwner, so it is tied to the current
         // view rather than the fragment.
-        feedBack.attach(viewLifecycleOwner, viewDataBinding.clAll) {
-            mainViewModel.navigateFragment(R.id.feedBackFragment)
+        feedBack.attach(viewLifecycleOwner, viewDataBinding.accountEditButton) {
+            mainViewModel.navigate(R.id.feedBackFragment)
         }
     }
 
@@ -158,7 +158,7 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
             adapter = personalAdapter
         }
 
-        commonInfo.observe(viewLifecycleOwner) { data ->
+        getCommonInfo().observe(viewLifecycleOwner) { data ->
             data ?: return@observe
             viewDataBinding.tvLastLoginTime.text = data.dataCommonInfo.lastLoginTime
         }
@@ -168,7 +168,7 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
                 PersonalItem(getString(R.string.personal_device_management), R.id.deviceFragment),
                 PersonalItem(getString(R.string.personal_recent_login), R.id.loginRecordFragment)
             )
-        } else if (isPersonalEditAllowed) {
+        } else if (isPersonalEditAllowed()) {
             listOfNotNull(
                 PersonalItem(getString(R.string.Ralleto), R.id.ralletoBindFragment),
                 PersonalItem(getString(R.string.personal_login_password), R.id.loginPwdFragment),
@@ -191,7 +191,7 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
         }
         // Each emission builds a fresh list from allMenuItems, so removeAt never shrinks the
         // shared list and repeated emissions cannot drop a second entry.
-        domainSwitchLive.observe(viewLifecycleOwner) { isContainer ->
+        domainSwitchStateView.observe(viewLifecycleOwner) { isContainer ->
             val filteredMenu = mutableListOf<PersonalItem>()
             if (isContainer || isApiHallGroup) {
                 filteredMenu.addAll(allMenuItems)
@@ -203,7 +203,7 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
             personalAdapter.updateItems(filteredMenu)
         }
         // Hall-group members have no nickname views, so edit-mode changes are ignored for them.
-        editModeLive.observe(viewLifecycleOwner) { isEditing ->
+        getEditModeLive().observe(viewLifecycleOwner) { isEditing ->
             if (isApiHallGroup) return@observe
             viewDataBinding.apply {
                 if (isEditing) {
@@ -219,9 +219,9 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
                         visibility = View.VISIBLE
                         background = ContextCompat.getDrawable(requireContext(), R.drawable.confirm_icon_a)
                     }
-                    ibEditNickname.visibility = View.GONE
-                    ibEditNicknameSubmit.visibility = View.GONE
-                    ibEditNicknameCancel.visibility = View.GONE
+                    nicknameEditButton.visibility = View.GONE
+                    birthdayEditButton.visibility = View.GONE
+                    birthdayCancelButton.visibility = View.GONE
                 } else {
                     etNickname.apply {
                         // TYPE_NULL stops the keyboard from editing the field while it is out of
@@ -232,24 +232,24 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
                         setBackgroundResource(0)
                         // Leaving edit mode restores the stored nickname and drops any unsubmitted
                         // typing.
-                        setText(memberEntityLive.value?.basicData?.nickname)
+                        setText(getMemberEntityLive().value?.basicData?.nickname)
                     }
-                    ibEditNickname.apply {
+                    nicknameEditButton.apply {
                         isVisible = AppSettings.isNicknameEditable()
                     }
-                    ibEditNicknameSubmit.visibility = View.GONE
-                    ibEditNicknameCancel.visibility = View.GONE
+                    birthdayEditButton.visibility = View.GONE
+                    birthdayCancelButton.visibility = View.GONE
                     ivNicknameConfirm.visibility = View.GONE
-                    hideKeyboard()
+                    hideActivityLoading()
                     // Member data is fetched again after each exit from edit mode, so the field
                     // matches what the server holds.
                     fetchPersonalInfo()
                 }
             }
         }
-        memberEntityLive.observe(viewLifecycleOwner) { data ->
+        getMemberEntityLive().observe(viewLifecycleOwner) { data ->
             data ?: return@observe
-            if (data.basicData.email.isNotBlank()) {
+            if (data.basicData.email.orEmpty().isNotBlank()) {
                 viewDataBinding.tvMail.text = data.basicData.email
             } else {
                 // Once hidden here, tvMail is never made visible again by this observer, even if a
@@ -260,20 +260,20 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
             when (data.basicData.mailStatus.data.emailStatus) {
                 1 -> {
                     viewDataBinding.tvMailStatusHint.text = getString(R.string.certified)
-                    viewDataBinding.ivMail.setImageResource(R.drawable.member_approved_icon)
+                    viewDataBinding.mailEditButton.setImageResource(R.drawable.member_approved_icon)
                 }
 
                 2 -> {
                     viewDataBinding.tvMailStatusHint.text = getString(R.string.NotVerified)
-                    viewDataBinding.ivMail.setImageResource(R.drawable.member_noapproved_icon)
+                    viewDataBinding.mailEditButton.setImageResource(R.drawable.member_noapproved_icon)
                 }
 
                 3 -> {
                     viewDataBinding.tvMailStatusHint.text = getString(R.string.unCertified)
-                    viewDataBinding.ivMail.setImageResource(R.drawable.member_noapproved_icon)
+                    viewDataBinding.mailEditButton.setImageResource(R.drawable.member_noapproved_icon)
                 }
             }
-            if (data.basicData.nickname.isNotBlank()) {
+            if (data.basicData.nickname.orEmpty().isNotBlank()) {
                 viewDataBinding.etNickname.setText(data.basicData.nickname)
                 viewDataBinding.etNickname.setTextColor(ContextCompat.getColor(requireContext(), R.color.gray_666))
             } else {
@@ -283,11 +283,11 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
         }
         // Only "ok" shows submit and cancel with confirm_icon_b. Any other message hides both and
         // falls back to confirm_icon_a.
-        nicknameErrorLive.observe(viewLifecycleOwner, EventObserver { msg ->
+        getNicknameErrorLive().observe(viewLifecycleOwner, EventObserver { msg ->
             when (msg) {
                 "ok" -> {
-                    viewDataBinding.ibEditNicknameSubmit.visibility = View.VISIBLE
-                    viewDataBinding.ibEditNicknameCancel.visibility = View.VISIBLE
+                    viewDataBinding.birthdayEditButton.visibility = View.VISIBLE
+                    viewDataBinding.birthdayCancelButton.visibility = View.VISIBLE
                     viewDataBinding.ivNicknameConfirm.visibility = View.VISIBLE
                     viewDataBinding.ivNicknameConfirm.background = ContextCompat.getDrawable(
                         requireContext(),
@@ -296,8 +296,8 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
                 }
 
                 else -> {
-                    viewDataBinding.ibEditNicknameSubmit.visibility = View.GONE
-                    viewDataBinding.ibEditNicknameCancel.visibility = View.GONE
+                    viewDataBinding.birthdayEditButton.visibility = View.GONE
+                    viewDataBinding.birthdayCancelButton.visibility = View.GONE
                     viewDataBinding.ivNicknameConfirm.visibility = View.VISIBLE
                     viewDataBinding.ivNicknameConfirm.background = ContextCompat.getDrawable(
                         requireContext(),
@@ -306,8 +306,8 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
                 }
             }
         })
-        dialogEventLive.observe(viewLifecycleOwner, EventObserver {
-            val nickName = memberEntityLive.value?.basicData?.nickname
+        getDialogEventLive().observe(viewLifecycleOwner, EventObserver {
+            val nickName = getMemberEntityLive().value?.basicData?.nickname
             // ADD is sent only when the stored nickname is exactly empty. A missing member entity
             // gives null, and that goes to EDIT like any existing nickname.
             if (nickName == "") {
@@ -316,7 +316,7 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
                 updateNickname(PersonalViewModel.CrudAction.EDIT.value, viewDataBinding.etNickname.text.trim().toString())
             }
         })
-        stringEventLive.observe(viewLifecycleOwner, EventObserver { msg ->
+        getStringEventLive().observe(viewLifecycleOwner, EventObserver { msg ->
             when (msg) {
                 "bank" -> MessageDialog(requireActivity()).apply {
                     setTitle(getString(R.string.SystemMsg))
@@ -325,25 +325,25 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
                     setConfirmText(getString(R.string.ubBtnBind))
                     setDismissText(getString(R.string.cancel))
                     setConfirmListener {
-                        mainViewModel.openGame(NavTarget.BankFirst.name)
+                        mainViewModel.openMemberWebView(NavTarget.BankFirst.name)
                     }
                 }.show()
             }
         })
-        bankDataCheckLive.observe(viewLifecycleOwner, EventObserver { hasBankData ->
+        getHasSavedAccountsLive().observe(viewLifecycleOwner, EventObserver { hasBankData ->
             if (hasBankData) {
-                mainViewModel.openGame(NavTarget.BankData.name)
+                mainViewModel.openMemberWebView(NavTarget.BankData.name)
             } else {
                 postStringEvent("bank")
             }
         })
-        navigationEventLive.observe(viewLifecycleOwner, EventObserver {
+        getNavigationEventLive().observe(viewLifecycleOwner, EventObserver {
             // Loading is cleared before navigating. If navController is null, the navigation is
             // skipped but the loading state is still cleared.
             mainViewModel.setLoading(false)
             navController?.navigate(it.resId, it.bundle)
         })
-        birthdayStateLive.observe(viewLifecycleOwner, EventObserver { state ->
+        getBirthdayStateLive().observe(viewLifecycleOwner, EventObserver { state ->
             viewDataBinding.apply {
                 // Click listeners are cleared on every state, so only the Empty state ever leaves
                 // the birthday views clickable.
@@ -354,14 +354,14 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
                     is BirthdayState.Complete -> {
                         tvBirthday.text = state.birthday
                         tvBirthday.setBackgroundResource(0)
-                        ibBirthday.visibility = View.GONE
+                        nicknameCheckButton.visibility = View.GONE
                         ibEditBirthdaySubmit.visibility = View.GONE
                         ibEditBirthdayCancel.visibility = View.GONE
                         tvBirthday.setPadding(0, 0, 0, 0)
                     }
 
                     is BirthdayState.Failed -> {
-                        ibBirthday.visibility = View.VISIBLE
+                        nicknameCheckButton.visibility = View.VISIBLE
                         tvBirthday.text = getString(R.string.not_set)
                         tvBirthday.setTextColor(Color.RED)
                         tvBirthday.setBackgroundResource(0)
@@ -371,7 +371,7 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
                     }
 
                     is BirthdayState.Empty -> {
-                        ibBirthday.visibility = View.GONE
+                        nicknameCheckButton.visibility = View.GONE
                         tvBirthday.setBackgroundResource(R.drawable.border_gray_bg_none)
                         tvBirthday.setSafeOnClickListener { showBirthdayPicker() }
                         ibEditBirthdayCancel.setSafeOnClickListener { clearBirthday() }
@@ -421,7 +421,7 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
                 }
             }
         })
-        nicknameCheckLive.observe(viewLifecycleOwner, EventObserver {
+        getNicknameCheckLive().observe(viewLifecycleOwner, EventObserver {
             showBirthdayPicker()
         })
     }
@@ -430,15 +430,15 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
         viewDataBinding.apply {
             etNickname.setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
-                    hideKeyboard()
+                    hideActivityLoading()
                     // The 2..10 range counts surrounding spaces, but the trimmed text is what gets
                     // checked. For example, " ab " has length 4 and passes, and "ab" is sent.
                     if (etNickname.text.length in 2..10) {
-                        viewModel.checkNickname(etNickname.text.trim().toString())
+                        this@PersonalFragment.viewModel.checkNickname(etNickname.text.trim().toString())
                     }
                 } else {
-                    ibEditNicknameSubmit.visibility = View.GONE
-                    ibEditNicknameCancel.visibility = View.GONE
+                    birthdayEditButton.visibility = View.GONE
+                    birthdayCancelButton.visibility = View.GONE
                     ivNicknameConfirm.background = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.confirm_icon_a
@@ -450,7 +450,7 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
                     // Validation runs only while the field has focus, so text set by code from the
                     // observers does not trigger a nickname check.
                     if (etNickname.isFocused) {
-                        viewModel.validateNickname(s.toString())
+                        this@PersonalFragment.viewModel.validateNickname(s.toString())
                     }
                 }
             })
