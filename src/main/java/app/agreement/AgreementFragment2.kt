@@ -10,18 +10,18 @@ import app.common.getClickableHtml
 import app.common.getWebViewString
 import app.di.AppConfig
 import app.ui.base2.ScreenFragment
-import app.ui.binding.WebContentBinding
+import app.ui.binding.PayExtremelyFastResultComponent
 import app.viewmodel.AgreementState
 import com.game6.`in`.r1.R
 
-abstract class AgreementFragment2 : ScreenFragment<WebContentBinding, AgreementState>() {
+abstract class AgreementFragment2 : ScreenFragment<PayExtremelyFastResultComponent, AgreementState>() {
     var title: String? = null
         private set
     private var content: String? = null
 
-    override fun getLayoutId() = R.layout.fragment_agreement
-    override fun getBindingVariableId() = 32
-    override fun getViewModelClass2()  = AgreementState::class.java
+    override val layoutId get() = R.layout.fragment_agreement
+    override val bindingVariableId get() = 32
+    override val viewModelClass2 get() = AgreementState::class.java
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = arguments?.getString("title")
@@ -31,7 +31,7 @@ abstract class AgreementFragment2 : ScreenFragment<WebContentBinding, AgreementS
     @Suppress("DEPRECATION")
     @SuppressLint("JavascriptInterface")
     fun loadContent(content: String) {
-        viewDataBinding.wvAgreement.run {
+        viewDataBinding.webView.run {
             settings.loadWithOverviewMode = false
             settings.useWideViewPort = false
             // Pages loaded here can call JsToAppMessage on the object exposed as "Handler" to
@@ -39,7 +39,7 @@ abstract class AgreementFragment2 : ScreenFragment<WebContentBinding, AgreementS
             addJavascriptInterface(jsInterface, "Handler")
             // The encoding argument marks the data as base64, so the string from getWebViewString
             // is read that way.
-            loadData(getWebViewString(content), "text/html; charset=utf-8", "base64")
+            loadData(content.getWebViewString(), "text/html; charset=utf-8", "base64")
         }
     }
 
@@ -57,10 +57,10 @@ abstract class AgreementFragment2 : ScreenFragment<WebContentBinding, AgreementS
         super.onViewCreated(view, savedInstanceState)
         // Without a content argument nothing is loaded, but initViews and initListeners still run.
         content?.run {
-            viewDataBinding.wvAgreement.visibility = if (AppConfig.instance.isWebContent()) View.VISIBLE else View.GONE
-            viewDataBinding.svAgreement.visibility = if (AppConfig.instance.isWebContent()) View.GONE else View.VISIBLE
+            viewDataBinding.webView.visibility = if (AppConfig.instance.isWebContent()) View.VISIBLE else View.GONE
+            viewDataBinding.scrollView.visibility = if (AppConfig.instance.isWebContent()) View.GONE else View.VISIBLE
             // Links in the text view use the same routeUrl path as messages from the web page.
-            if (AppConfig.instance.isWebContent()) loadContent(this) else viewDataBinding.tvAgreement.apply { movementMethod = LinkMovementMethod.getInstance(); text = getClickableHtml(InputFieldStyler.formatText(this@run)) { mainViewModel.routeUrl(it) } }
+            if (AppConfig.instance.isWebContent()) loadContent(this) else viewDataBinding.textView.apply { movementMethod = LinkMovementMethod.getInstance(); text = InputFieldStyler.stripAnchorTags(this@run).getClickableHtml { mainViewModel.handleLinkMessage(it) } }
         }
         initViews()
         initListeners()
@@ -74,7 +74,7 @@ abstract class AgreementFragment2 : ScreenFragment<WebContentBinding, AgreementS
     private val jsInterface = object {
         @JavascriptInterface
         fun JsToAppMessage(message: String) {
-            mainViewModel.routeUrl(message)
+            mainViewModel.handleLinkMessage(message)
         }
     }
 }
