@@ -50,6 +50,12 @@ import app.ui.email.hilt.EmailInjector;
 import app.ui.email.hilt.EmailInjectorHelper;
 import app.member.device.DeviceInjector;
 import app.member.device.DeviceInjectorHelper;
+import app.game.message.FragmentInjector;
+import app.game.message.GameMessageFragmentInjector;
+import app.game.message.GameTabFragment;
+import app.game.message.MemberFragmentInjector;
+import app.game.message.MessageDialogFragment;
+import bbin.mobile.ui.fragment.member.gamemessage.GameMessageFragment;
 import app.common.CurrencyHelper;
 import app.personal.ui.PersonalFragmentFieldInjector;
 import app.personal.ui.PersonalFragmentInjector;
@@ -227,7 +233,8 @@ public final class AppComponent implements GeneratedComponent,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
             PayExtremelyFastResultComponent, WithdrawalPwdFragmentInjector, EmailInjector, DeviceInjector,
-            PushNotificationSettingFragmentInjector, PersonalFragmentInjector {
+            PushNotificationSettingFragmentInjector, PersonalFragmentInjector,
+            GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -350,6 +357,18 @@ public final class AppComponent implements GeneratedComponent,
         public void inject(PersonalFragment fragment) {
             PersonalFragmentFieldInjector.injectFeedbackHelper(fragment, uploadAttacher());
             PersonalFragmentFieldInjector.injectCurrencyUtils(fragment, new CurrencyHelper(application, graph().getSharedSource()));
+        }
+
+        @Override
+        public void inject(GameMessageFragment fragment) {
+        }
+
+        @Override
+        public void inject(GameTabFragment fragment) {
+        }
+
+        @Override
+        public void inject(MessageDialogFragment fragment) {
         }
     }
 

@@ -12,7 +12,7 @@ import com.game6.`in`.r1.R
  * One pager page. It shows a fixed two-column grid of groups and opens a message dialog for each
  * list the view model publishes.
  */
-class GameTabFragment : HiltMemberFragment() {
+class GameTabFragment : HiltMemberFragment<RecyclerListBinding2, GameMessageTabViewModel>() {
 
     companion object {
         fun newInstance(
@@ -25,14 +25,14 @@ class GameTabFragment : HiltMemberFragment() {
         }
     }
 
-    override fun getLayoutId(): Int
-        = R.layout.fragment_game_message_tab
+    override val layoutId: Int
+        get() = R.layout.fragment_game_message_tab
 
-    override fun getBindingVariableId()
-        = 139
+    override val bindingVariableId
+        get() = 139
 
-    override fun getViewModelClass2(): Class<GameMessageTabViewModel>
-        = GameMessageTabViewModel::class.java
+    override val viewModelClass2: Class<GameMessageTabViewModel>
+        get() = GameMessageTabViewModel::class.java
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -80,7 +80,7 @@ class GameTabFragment : HiltMemberFragment() {
         val adapter = TabContentAdapter(viewModel).apply {
             setData(data)
         }
-        with((binding as RecyclerListBinding2).recyclerView) {
+        with((viewDataBinding as RecyclerListBinding2).recyclerView) {
             this.adapter = adapter
             this.layoutManager = layoutManager
         }

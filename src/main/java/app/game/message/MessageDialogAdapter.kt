@@ -12,7 +12,7 @@ import app.viewmodel.game.message.GameMessageDetailHandler
  */
 class MessageDialogAdapter(
     private val viewModel: GameMessageDetailHandler
-) : RecyclerView.Adapter<MessageHolder>() {
+) : RecyclerView.Adapter<MessageDialogAdapter.MessageHolder>() {
     private var items: ArrayList<String> = arrayListOf()
 
     override fun onCreateViewHolder(parent: ViewGroup,  viewType: Int): MessageHolder

@@ -7,7 +7,7 @@ import app.ui.binding.ImageListBinding
 import app.viewmodel.game.message.GameMessageDetailHandler
 import com.game6.`in`.r1.R
 
-class MessageDialogFragment : HiltFragmentBase() {
+class MessageDialogFragment : HiltFragmentBase<ImageListBinding, GameMessageDetailHandler>() {
 
     companion object {
         /**
@@ -28,7 +28,7 @@ class MessageDialogFragment : HiltFragmentBase() {
     override fun getBindingVariableId()
         = 139
 
-    override fun getViewModelClass3(): Class<GameMessageDetailHandler>
+    override fun getViewModelClass(): Class<GameMessageDetailHandler>
         = GameMessageDetailHandler::class.java
 
     override fun onDestroyView() {
@@ -37,7 +37,7 @@ class MessageDialogFragment : HiltFragmentBase() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        n0.a.a.a("onViewCreated: ${arguments?.getStringArrayList("TAG")}")
+        timber.log.Timber.d("onViewCreated: ${arguments?.getStringArrayList("TAG")}")
         // With no arguments or no list under "TAG", no adapter is set and the list stays empty.
         arguments?.getStringArrayList("TAG")?.let { showMessages(it) }
         observeDismiss()
@@ -57,7 +57,7 @@ class MessageDialogFragment : HiltFragmentBase() {
         val adapter = MessageDialogAdapter(viewModel).apply {
             setItems(list)
         }
-        with((binding as ImageListBinding).list) {
+        with((viewDataBinding as ImageListBinding).list) {
             this.adapter = adapter
             this.layoutManager = layoutManager
         }

@@ -12,7 +12,7 @@ import app.viewmodel.game.message.GameMessageTabViewModel
  */
 class TabContentAdapter(
     private val viewModel: GameMessageTabViewModel
-) : RecyclerView.Adapter<TabHolder>() {
+) : RecyclerView.Adapter<TabContentAdapter.TabHolder>() {
     private var data = arrayListOf<ArrayList<String>>()
 
     override fun onCreateViewHolder(

@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.viewmodel.game.message.GameMessageTabViewModel;
 import java.util.ArrayList;
@@ -86,9 +84,8 @@ public class GameMessageBinding extends GameMessageItemBinding {
         GameMessageTabViewModel user = this.mUser;
         ArrayList<String> messages = this.mMessages;
         if ((dirtyFlags & 0x7L) != 0) {
-            // Each message of the list takes its own line.
-            String text = messages != null ? TextUtils.join("\n", messages) : null;
-            TextViewBindingAdapter.setText(this.messageText, text);
+            // A tap on the row hands its group to the page view model, which opens the message dialog.
+            this.mboundView0.setOnClickListener(user != null && messages != null ? v -> user.getGroups().setValue(messages) : null);
         }
     }
 

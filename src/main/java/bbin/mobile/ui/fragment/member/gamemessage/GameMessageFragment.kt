@@ -5,46 +5,47 @@ import android.view.View
 import app.game.message.GameTabPagerAdapter
 import app.game.message.HiltGameMessageFragment
 import app.viewmodel.game.GameMsgViewModel
+import app.ui.binding.TabPagerBinding2
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarType
 import com.game6.`in`.r1.R
 
-class GameMessageFragment : HiltGameMessageFragment<GameMsgViewModel>() {
-    override val viewModelClass: Class<GameMsgViewModel> = GameMsgViewModel::class.java
+class GameMessageFragment : HiltGameMessageFragment<TabPagerBinding2, GameMsgViewModel>() {
+    override val viewModelClass2: Class<GameMsgViewModel> get() = GameMsgViewModel::class.java
 
-    override fun getBindingVariableId(): Int = 139
+    override val bindingVariableId: Int get() = 139
 
-    override fun getLayoutId(): Int = R.layout.fragment_game_message
+    override val layoutId: Int get() = R.layout.fragment_game_message
 
     private fun setupTabs() {
         val binding = viewDataBinding
-        binding.tabGameMsg.addTab(binding.tabGameMsg.newTab().also {
+        binding.tabLayout.addTab(binding.tabLayout.newTab().also {
             it.text = "BB視訊"
         })
-        binding.tabGameMsg.addTab(binding.tabGameMsg.newTab().also {
+        binding.tabLayout.addTab(binding.tabLayout.newTab().also {
             it.text = "BB體育"
         })
-        binding.tabGameMsg.addTab(binding.tabGameMsg.newTab().also {
+        binding.tabLayout.addTab(binding.tabLayout.newTab().also {
             it.text = "NEW BB體育"
         })
-        binding.tabGameMsg.addTab(binding.tabGameMsg.newTab().also {
+        binding.tabLayout.addTab(binding.tabLayout.newTab().also {
             it.text = "BB電子"
         })
-        binding.tabGameMsg.addTab(binding.tabGameMsg.newTab().also {
+        binding.tabLayout.addTab(binding.tabLayout.newTab().also {
             it.text = "BB彩票"
         })
         // childFragmentManager ties the pager's pages to this fragment's lifecycle rather than the
         // activity's.
-        binding.gameMsgViewPager.adapter = GameTabPagerAdapter(childFragmentManager, 1)
+        binding.viewPager.adapter = GameTabPagerAdapter(childFragmentManager, 1)
         // setupWithViewPager rebuilds the tabs from the adapter's pages, so the labels are set
         // again afterwards. getTabAt returns null past the adapter's page count, and ?. then skips
         // that label.
-        binding.tabGameMsg.setupWithViewPager(binding.gameMsgViewPager)
-        binding.tabGameMsg.getTabAt(0)?.text = "BB視訊"
-        binding.tabGameMsg.getTabAt(1)?.text = "BB體育"
-        binding.tabGameMsg.getTabAt(2)?.text = "NEW BB體育"
-        binding.tabGameMsg.getTabAt(3)?.text = "BB電子"
-        binding.tabGameMsg.getTabAt(4)?.text = "BB彩票"
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.tabLayout.getTabAt(0)?.text = "BB視訊"
+        binding.tabLayout.getTabAt(1)?.text = "BB體育"
+        binding.tabLayout.getTabAt(2)?.text = "NEW BB體育"
+        binding.tabLayout.getTabAt(3)?.text = "BB電子"
+        binding.tabLayout.getTabAt(4)?.text = "BB彩票"
     }
 
     override fun onResume() {
@@ -53,7 +54,7 @@ class GameMessageFragment : HiltGameMessageFragment<GameMsgViewModel>() {
     }
 
     private fun setupToolBar() {
-        setToolbarConfig(ToolBarConfig(title = getString(R.string.game_message), toolBarType = ToolBarType.BACK))
+        setToolbarConfig(ToolBarConfig(title = getString(R.string.game_message), type = ToolBarType.BACK))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
