@@ -66,6 +66,16 @@ import bbin.mobile.viewmodel.member.personal.PatternSettingViewModel
 import bbin.mobile.viewmodel.member.withdrawal.WithdrawalViewModel
 import bbin.mobile.viewmodel.member.personal.WithdrawalPwdViewModel
 import core.app.domain.config.RefreshNewsUseCase
+import app.member.MailStatusFetch
+import app.member.usecase.DeleteUserDeviceUseCase
+import app.member.usecase.EditDeviceNameUseCase
+import bbin.mobile.viewmodel.member.personal.DeviceViewModel
+import bbin.mobile.viewmodel.member.personal.EmailViewModel
+import app.push.usecase.PushIdUseCase
+import app.push.usecase.PushSwitchUseCase
+import bbin.mobile.viewmodel.member.pushnotification.PushNotificationSettingViewModel
+import app.member.usecase.SetBirthdayUseCase
+import bbin.mobile.viewmodel.member.personal.PersonalViewModel
 import javax.inject.Provider
 import lobby.live.ProductListStore
 
@@ -240,5 +250,40 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
     },
     PayExtremelyFastResultViewModel::class.java.name to Provider {
         PayExtremelyFastResultViewModel(PayFastDepositFlow(loginRepository, depositRepository, maintainRepository), sharedSource)
+    },
+    EmailViewModel::class.java.name to Provider {
+        EmailViewModel(MailStatusFetch(loginRepository, memberRepository), ObjectFactory.createMailSender(loginRepository, memberRepository))
+    },
+    DeviceViewModel::class.java.name to Provider {
+        DeviceViewModel(
+            ObjectFactory.createUserDeviceUseCase(loginRepository, memberRepository),
+            EditDeviceNameUseCase(loginRepository, memberRepository),
+            DeleteUserDeviceUseCase(loginRepository, memberRepository),
+            ObjectFactory.createPatternBinding(loginRepository),
+            deviceIdProvider,
+            sharedSource,
+        )
+    },
+    PushNotificationSettingViewModel::class.java.name to Provider {
+        PushNotificationSettingViewModel(
+            ObjectFactory.createPushSettingQueryUseCase(loginRepository, pushRepository),
+            ObjectFactory.createPushSettingUpdateUseCase(loginRepository, pushRepository),
+            PushIdUseCase(loginRepository, pushRepository),
+            PushSwitchUseCase(loginRepository, pushRepository),
+        )
+    },
+    PersonalViewModel::class.java.name to Provider {
+        PersonalViewModel(
+            context,
+            ObjectFactory.createMemberUseCase(loginRepository, memberRepository),
+            ObjectFactory.createRalleToSwitch(loginRepository, ralleToRepository),
+            ObjectFactory.createNicknameCheck(registerRepository),
+            ObjectFactory.createUpdateNicknameUseCase(loginRepository, memberRepository),
+            app.member.usecase.BalanceUseCase(loginRepository, memberRepository),
+            ObjectFactory.createUserSessionStore(loginRepository),
+            SetBirthdayUseCase(loginRepository, memberRepository),
+            CommonInfoLiveDataUseCase(loginRepository, memberRepository),
+            sharedSource,
+        )
     },
 )
