@@ -245,7 +245,7 @@ abstract class MainTabFragment2 : ScreenFragment<MainTabBinding, MainTabViewMode
 
     override fun onResume() {
         super.onResume()
-        val itemId = viewDataBinding.bottomNav.selectedItemId
+        val itemId = viewDataBinding.navView.selectedItemId
         updateNavigation(itemId)
 
         val isPasswordEditor =
@@ -288,7 +288,7 @@ abstract class MainTabFragment2 : ScreenFragment<MainTabBinding, MainTabViewMode
         observeMemberState()
         showPendingMessage()
         mainViewModel.sendRefresh()
-        viewDataBinding.bottomNav.run {
+        viewDataBinding.navView.run {
             // A null tint keeps the menu icons in their own colours.
             itemIconTintList = null
         }

@@ -20,11 +20,11 @@ public abstract class MainTabBinding extends ViewDataBinding {
     @NonNull
     public final Button actionButton;
     @NonNull
-    public final ConstraintLayout topLayout;
+    public final ConstraintLayout clApiBottom;
     @NonNull
     public final ConstraintLayout bottomLayout;
     @NonNull
-    public final BottomNavigationView bottomNav;
+    public final BottomNavigationView navView;
     @Bindable
     public MainTabViewModel mMainTab;
 
@@ -42,8 +42,8 @@ public abstract class MainTabBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         // actionButton is taken from the second Button argument.
         this.actionButton = actionButton2;
-        this.topLayout = topLayout;
+        this.clApiBottom = topLayout;
         this.bottomLayout = bottomLayout;
-        this.bottomNav = bottomNav;
+        this.navView = bottomNav;
     }
 }

@@ -6,7 +6,7 @@ import app.common.ShortcutRoute
 import app.di.AppConfig
 import app.password.editor.FragmentFactory
 import app.promotion.keys.MissionCategory
-import app.ui.base.home.HomeFragmentHolder
+import ui.fragment.home.HomeFragmentHolder
 import app.ui.base2.ScreenFragment
 import bbin.mobile.ui.fragment.UndoneFragment
 import bbin.mobile.ui.fragment.blank.BlankFragment
@@ -32,18 +32,18 @@ class PageFragmentFactory : FragmentFactory {
         // constants silently changes which screen each position gets. A position matching no case
         // gets a BlankFragment with an empty path.
         return when {
-            (position == NavigationPage.Home.ordinal) -> HomeFragmentHolder.create()
-            (position == NavigationPage.Promotion.ordinal) -> EventWebFragment.factory.create(NavTarget.promotion.name)
+            (position == NavigationPage.Home.ordinal) -> HomeFragmentHolder.newInstance()
+            (position == NavigationPage.Promotion.ordinal) -> EventWebFragment.newInstance(NavTarget.promotion.name)
             (position == NavigationPage.Mcenter.ordinal) -> MemberFragment.newInstance(NavigationPage.Mcenter.path)
             (position == NavigationPage.Deposit.ordinal) -> {
                 // The open mode is looked up per call, so a changed shortcut configuration takes
                 // effect the next time this page is created.
-                val routeType = ShortcutRoute.findOpenMode(ShortcutRoute.Deposit.key)
+                val routeType = ShortcutRoute.openModeFor(ShortcutRoute.Deposit.key)
                 // The lookup result is compared as a string with FRAGMENT's toString(). Any other
                 // value opens the web page for the same target instead.
                 if (routeType == ShortcutRoute.OpenMode.FRAGMENT.toString())
                     DepositMainFragment.newInstance(NavigationPage.Deposit)
-                else EventWebFragment.factory.create(NavTarget.Deposit.name)
+                else EventWebFragment.newInstance(NavTarget.Deposit.name)
             }
 
             (position == NavigationPage.Withdrawal.ordinal) -> WithdrawalFragment.newInstance(
@@ -51,35 +51,35 @@ class PageFragmentFactory : FragmentFactory {
             )
 
             (position == NavigationPage.Payfast.ordinal) -> {
-                val routeType = ShortcutRoute.findOpenMode(ShortcutRoute.PayFast.key)
+                val routeType = ShortcutRoute.openModeFor(ShortcutRoute.PayFast.key)
                 if (routeType == ShortcutRoute.OpenMode.FRAGMENT.toString())
                     PayQuickMainFragment.newInstance(NavigationPage.Payfast)
-                else EventWebFragment.factory.create(NavTarget.PayFast.name)
+                else EventWebFragment.newInstance(NavTarget.PayFast.name)
             }
 
-            (position == NavigationPage.MyRakeback.ordinal) -> EventWebFragment.factory.create(NavTarget.Rakeback.name)
+            (position == NavigationPage.MyRakeback.ordinal) -> EventWebFragment.newInstance(NavTarget.Rakeback.name)
             (position == NavigationPage.Offer.ordinal) -> {
                 // Without a subscription the page becomes an UndoneFragment rather than the
                 // promotion list.
                 if (AppConfig.instance.isSubscribed)
                     PromotionFragment.newInstance(NavigationPage.Offer.path, MissionCategory.MISSION.name)
-                else UndoneFragment.factory.create(true)
+                else UndoneFragment.newInstance(true)
             }
-            (position == NavigationPage.Interest.ordinal) -> EventWebFragment.factory.create(NavTarget.Interest.name)
+            (position == NavigationPage.Interest.ordinal) -> EventWebFragment.newInstance(NavTarget.Interest.name)
             (position == NavigationPage.MoneySwitch.ordinal) -> TransFragment.newInstance(NavigationPage.MoneySwitch.path)
-            (position == NavigationPage.TaldaTor.ordinal) -> EventWebFragment.factory.create(NavTarget.taldaTor.name)
-            (position == NavigationPage.CashRecord.ordinal) -> EventWebFragment.factory.create(NavTarget.cashRecord.name)
-            (position == NavigationPage.News.ordinal) -> NewsFragment.factory.create(NavigationPage.News.path)
+            (position == NavigationPage.TaldaTor.ordinal) -> EventWebFragment.newInstance(NavTarget.taldaTor.name)
+            (position == NavigationPage.CashRecord.ordinal) -> EventWebFragment.newInstance(NavTarget.cashRecord.name)
+            (position == NavigationPage.News.ordinal) -> NewsFragment.newInstance(NavigationPage.News.path)
             (position == NavigationPage.UserMsg.ordinal) -> MessageMainFragment.newInstance(NavigationPage.UserMsg.path)
-            (position == NavigationPage.Loan.ordinal) -> EventWebFragment.factory.create(NavTarget.Loan.name)
-            (position == NavigationPage.Feedback.ordinal) -> FeedBackFragment.factory.create(NavigationPage.Feedback.path)
-            (position == NavigationPage.OfferCenter.ordinal) -> OfferFragment.factory.create(NavigationPage.OfferCenter.path)
+            (position == NavigationPage.Loan.ordinal) -> EventWebFragment.newInstance(NavTarget.Loan.name)
+            (position == NavigationPage.Feedback.ordinal) -> FeedBackFragment.newInstance(NavigationPage.Feedback.path)
+            (position == NavigationPage.OfferCenter.ordinal) -> OfferFragment.newInstance(NavigationPage.OfferCenter.path)
             (position == NavigationPage.PromotionMain.ordinal) -> {
                 // Same subscription check as Offer. This page uses the ACTIVITY category instead
                 // of MISSION.
                 if (AppConfig.instance.isSubscribed)
                     PromotionFragment.newInstance(NavigationPage.PromotionMain.path, MissionCategory.ACTIVITY.name)
-                else UndoneFragment.factory.create(true)
+                else UndoneFragment.newInstance(true)
             }
             (position == NavigationPage.PromotionDemo.ordinal) -> PromotionDemoFragment.newInstance()
 

@@ -6,10 +6,10 @@ import androidx.viewpager2.widget.ViewPager2
 import com.game6.`in`.r1.R
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.hilt.Hilt_LoginMainFragment
-import core.client.android.ui.common.fragment.login.GestureLoginFragment
-import core.client.android.ui.common.fragment.login.PasswordLoginFragment
+import app.ui.hilt.ErrorPanelFragment as GestureLoginFragment
+import app.ui.hilt.LoginFragment as PasswordLoginFragment
 import app.analytics.AnalyticsTracker
-import app.analytics.LoginMethod
+import app.analytics.AnalyticsTracker.LoginMethod
 import app.login.adapter.FragmentPageAdapter
 
 class LoginMainFragment : Hilt_LoginMainFragment() {
@@ -31,16 +31,16 @@ class LoginMainFragment : Hilt_LoginMainFragment() {
 
         // With at most three tabs, this keeps every login page created instead of rebuilding them
         // on each switch.
-        viewDataBinding.loginViewPager.offscreenPageLimit = 3
+        viewDataBinding.viewPager.offscreenPageLimit = 3
 
         //disable ViewPager Swap
-        viewDataBinding.loginViewPager.isUserInputEnabled = false
+        viewDataBinding.viewPager.isUserInputEnabled = false
 
-        viewDataBinding.loginViewPager.adapter = fragmentPageAdapter
-        viewDataBinding.loginViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        viewDataBinding.viewPager.adapter = fragmentPageAdapter
+        viewDataBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // The load state and the tracked login method follow each selected page.
-                setLoadState(position)
+                loadState = position
 
                 when (tabFragments[position]) {
                     is GestureLoginFragment -> AnalyticsTracker.trackLoginMethod(LoginMethod.Gesture)
@@ -50,28 +50,28 @@ class LoginMainFragment : Hilt_LoginMainFragment() {
                 }
             }
         })
-        TabLayoutMediator(viewDataBinding.tabLayout, viewDataBinding.loginViewPager) { tab, position ->
+        TabLayoutMediator(viewDataBinding.tabLayout, viewDataBinding.viewPager) { tab, position ->
             tab.text = tabTitles[position]
         }.attach()
 
         // Both "pwd" and "register" open the password tab, and its index depends on whether the
         // gesture tab exists.
-        if (switchPage == "pwd" || switchPage == "register") {
+        if (selectTab == "pwd" || selectTab == "register") {
             //default set first tab is password
             if (isQRScanEnable) {
-                viewDataBinding.loginViewPager.currentItem = 1
+                viewDataBinding.viewPager.currentItem = 1
             } else {
-                viewDataBinding.loginViewPager.currentItem = 0
+                viewDataBinding.viewPager.currentItem = 0
             }
 
         } else {
-            // selectTab must be a valid page index.
-            viewDataBinding.loginViewPager.currentItem = selectTab
+            // loadState (the last selected page, 0 at first) must be a valid page index.
+            viewDataBinding.viewPager.currentItem = loadState
         }
 
-        // Reads tabFragments[selectTab] even on the pwd/register path, so selectTab must be within
+        // Reads tabFragments[loadState] even on the pwd/register path, so loadState must be within
         // the tab count there too.
-        when (tabFragments[selectTab]) {
+        when (tabFragments[loadState]) {
             is GestureLoginFragment -> AnalyticsTracker.trackLoginMethod(LoginMethod.Gesture)
             is PasswordLoginFragment -> AnalyticsTracker.trackLoginMethod(LoginMethod.Password)
             is LoginQRScanFragment -> AnalyticsTracker.trackLoginMethod(LoginMethod.QrCode)
@@ -79,12 +79,12 @@ class LoginMainFragment : Hilt_LoginMainFragment() {
         }
 
         // The register screen is opened only after the pager is fully set up.
-        if(switchPage == "register") {
-            mainViewModel.navigateFragment(R.id.action_loginFragment_to_registerFragment)
+        if(selectTab == "register") {
+            mainViewModel.navigate(R.id.action_loginFragment_to_registerFragment)
         }
     }
 
-    override fun setupView(view: View) {
+    override fun setupView(v: View?) {
 
     }
 }

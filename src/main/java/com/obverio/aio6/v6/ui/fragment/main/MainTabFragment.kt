@@ -28,7 +28,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.game6.`in`.r1.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-@OrientationLock(option = Orientation.PORTRAIT)
+@OrientationLock(option = [Orientation.PORTRAIT])
 class MainTabFragment : MainTabFragmentBase() {
     /**
      * Item ids in menu order, so the tab at MenuItem.order n maps to fragmentIds[n]. It is filled
@@ -42,37 +42,37 @@ class MainTabFragment : MainTabFragmentBase() {
 
     override fun observeMainState() {
         super.observeMainState()
-        viewModel.footerMenus.observe(viewLifecycleOwner) {
-            activityViewModel.refreshSideMenu()
+        baseViewModel.getFooterMenus().observe(viewLifecycleOwner) {
+            mainViewModel.loadSideMenu()
             // A null or empty list leaves the previous menu in place, but the side menu is
             // refreshed either way.
             if (!it.isNullOrEmpty()) {
                 buildMenu(it)
             }
             // 监听点击事件
-            activityViewModel.tabIndexMutable.observe(viewLifecycleOwner, EventObserver { id ->
+            mainViewModel.selectedTab.observe(viewLifecycleOwner, EventObserver { id ->
                 if (viewDataBinding.navView.menu.children.filter { item -> item.itemId == id }.count() > 0) {
                     // check exists of id
                     selectTab(id)
                 } else if (id == NavigationPage.Mcenter.ordinal) {
                     // A null login state counts as logged out.
-                    when (viewModel.loginState.value) {
+                    when (baseViewModel.getLoginState().value) {
                         true -> {
                             navController?.navigate(R.id.action_mainTabFragment_to_memberFragment)
                         }
                         else -> {
-                            activityViewModel.logoutFlow()
+                            mainViewModel.onLogoutClicked()
                         }
                     }
                 } else {
-                    activityViewModel.logoutFlow()
+                    mainViewModel.onLogoutClicked()
                 }
             })
         }
-        viewModel.ralleToPromptEvent.observe(viewLifecycleOwner, EventObserver {
-            if (it) activityViewModel.routeHomeLink(ShortcutRoute.Profile.key, null, null, null)
+        baseViewModel.getRalleToPromptEvent().observe(viewLifecycleOwner, EventObserver {
+            if (it) mainViewModel.handleRoute(ShortcutRoute.Profile.key, null, null, null)
         })
-        activityViewModel.selectedIndexMutable.observe(viewLifecycleOwner) {
+        mainViewModel.selectedMenuIndex.observe(viewLifecycleOwner) {
             // Only values 0 and 1 relabel the money-switch item: 1 shows the recycle-balance text
             // and 0 the transfer text. Other values leave the title unchanged.
             if (it == 0 || it == 1) {
@@ -80,10 +80,10 @@ class MainTabFragment : MainTabFragmentBase() {
                 for (index in 0 until menu.size) {
                     val item = menu.getItem(index)
                     if (item.itemId == NavigationPage.MoneySwitch.ordinal) {
-                        item.title = getEllipsisForLongWords(when (it) {
+                        item.title = when (it) {
                             1 -> getString(R.string.recycle_balance)
                             else -> getString(R.string.trans)
-                        }, 4)
+                        }.getEllipsisForLongWords(4)
                     }
                 }
             }
@@ -104,7 +104,7 @@ class MainTabFragment : MainTabFragmentBase() {
         // duplicate items.
         viewDataBinding.navView.menu.clear()
         menus.forEachIndexed { index, menu ->
-            var title = getEllipsisForLongWords(menu.title, 4)
+            var title = menu.title.getEllipsisForLongWords(4)
             // Custom items have no page, so their id is the title's hash. The fallback branch of
             // the click listener finds the entry again by this same hash, so the two must stay in
             // step.
@@ -245,10 +245,10 @@ class MainTabFragment : MainTabFragmentBase() {
 
         // fragmentIds and the child fragment cache are rebuilt only on the first build. Later
         // rebuilds keep the original id-to-order mapping.
-        if (viewModel.isFirstMainTab) {
+        if (baseViewModel.isFirstMainTab()) {
             if (viewDataBinding.navView.menu.size > 0) {
                 fragmentIds.clear()
-                childFragmentCollecter.clear()
+                childFragments.clear()
                 val menu = viewDataBinding.navView.menu
                 for (item in menu) {
                     fragmentIds.add(item.itemId)
@@ -265,14 +265,14 @@ class MainTabFragment : MainTabFragmentBase() {
                     // In the API hall group the Home tab swaps in clApiBottom. The bar is made
                     // invisible, not gone, so it still takes up layout space. The member centre
                     // hides both with gone.
-                    if (viewModel.isApiHallGroup) {
+                    if (baseViewModel.isApiHallGroup()) {
                         viewDataBinding.clApiBottom.isVisible = true
                         viewDataBinding.navView.isInvisible = true
                     }
                 }
                 NavigationPage.Mcenter.ordinal -> {
                     viewDataBinding.navView.isVisible = true
-                    if (viewModel.isApiHallGroup) {
+                    if (baseViewModel.isApiHallGroup()) {
                         viewDataBinding.clApiBottom.isVisible = false
                         viewDataBinding.navView.isGone = true
                     }
@@ -296,11 +296,11 @@ class MainTabFragment : MainTabFragmentBase() {
                 NavigationPage.PromotionMain.ordinal,
                 NavigationPage.PromotionDemo.ordinal -> {
                     // The return value decides whether the bar marks the item as selected.
-                    selectTabAt(fragmentIds[item.order])
+                    showFragment(fragmentIds[item.order])
                     return@setOnNavigationItemSelectedListener true
                 }
                 NavigationPage.Service.ordinal -> {
-                    openLink(viewModel.onlineServiceUrlLiveData.value)
+                    openUrl(baseViewModel.getOnlineServiceUrlLiveData().value)
                     // Returning false keeps the previous tab highlighted after the service link
                     // opens.
                     return@setOnNavigationItemSelectedListener false
@@ -321,30 +321,30 @@ class MainTabFragment : MainTabFragmentBase() {
                 NavigationPage.OfferCenter.ordinal -> {
                     // The listener still reaches the final return true when logged out, so the
                     // item is marked selected even though the login page is opened instead.
-                    activityViewModel.runIfLoggedIn(block = {
-                        selectTabAt(fragmentIds[item.order])
-                    }, blockNo = {
-                        activityViewModel.navigateFragment(R.id.action_mainTabFragment_to_loginFragment)
+                    mainViewModel.checkLogin(loginEvent = {
+                        showFragment(fragmentIds[item.order])
+                    }, notLoginEvent = {
+                        mainViewModel.navigate(R.id.action_mainTabFragment_to_loginFragment)
                     })
                 }
                 NavigationPage.Login.ordinal -> {
-                    activityViewModel.logoutFlow()
+                    mainViewModel.onLogoutClicked()
                     return@setOnNavigationItemSelectedListener true
                 }
                 NavigationPage.Logout.ordinal -> {
-                    activityViewModel.logoutFlow()
+                    mainViewModel.onLogoutClicked()
                     return@setOnNavigationItemSelectedListener true
                 }
                 NavigationPage.Join.ordinal -> {
-                    activityViewModel.openRegisterTab()
+                    mainViewModel.onJoinClicked()
                     return@setOnNavigationItemSelectedListener true
                 }
                 else -> {
                     menus?.firstOrNull { it.title.hashCode() == item.itemId }?.let {
                         if (it.link.startsWith("http://") || it.link.startsWith("https://")) {
-                            openLink(it.link)
+                            openUrl(it.link)
                         } else {
-                            openLink("http://" + it.link)
+                            openUrl("http://" + it.link)
                         }
                         return@setOnNavigationItemSelectedListener false
                     } ?: return@setOnNavigationItemSelectedListener true
@@ -355,16 +355,16 @@ class MainTabFragment : MainTabFragmentBase() {
 
         // The click listener is installed above, so setting selectedItemId here runs it. The saved
         // id is applied only if it still exists in the rebuilt menu.
-        if (viewModel.isApiHallGroup) { // 为了保存其状态(点选值没变)
+        if (baseViewModel.isApiHallGroup()) { // 为了保存其状态(点选值没变)
             viewDataBinding.apply {
                 val menu = this.navView.menu
-                if (menu.children.filter { item -> item.itemId == viewModel.currentSelectItemId }.count() > 0) {
+                if (menu.children.filter { item -> item.itemId == baseViewModel.getCurrentSelectItemId() }.count() > 0) {
                     // check exists of id
-                    this.navView.selectedItemId = viewModel.currentSelectItemId
+                    this.navView.selectedItemId = baseViewModel.getCurrentSelectItemId()
                 }
                 // The visibility for the saved tab is reapplied here as well, since a saved id
                 // that is not on the bar never reaches the listener.
-                when (viewModel.currentSelectItemId) {
+                when (baseViewModel.getCurrentSelectItemId()) {
                     NavigationPage.Home.ordinal -> {
                         viewDataBinding.clApiBottom.isVisible = true
                         viewDataBinding.navView.isInvisible = true
@@ -378,17 +378,17 @@ class MainTabFragment : MainTabFragmentBase() {
         }
 
         // 底部菜单初始化
-        if (viewModel.isFirstMainTab) {
+        if (baseViewModel.isFirstMainTab()) {
             // The flag is cleared before selecting Home so that later rebuilds restore the saved
             // selection instead.
-            viewModel.isFirstMainTab = false
+            baseViewModel.setFirstMainTab(false)
             selectHomeTab()
         } else {
-            val event = activityViewModel.tabIndexMutable.value
+            val event = mainViewModel.selectedTab.value
             // A pending unhandled tab event takes priority, and -1 means no tab was saved. In
             // either case the current selection is left alone.
-            if ((event == null || event.hasBeenHandled) && viewModel.currentSelectItemId != -1)
-                selectTab(viewModel.currentSelectItemId)
+            if ((event == null || event.hasBeenHandled) && baseViewModel.getCurrentSelectItemId() != -1)
+                selectTab(baseViewModel.getCurrentSelectItemId())
         }
     }
 
@@ -424,7 +424,7 @@ class MainTabFragment : MainTabFragmentBase() {
         super.onResume()
         currentMenuItem?.let {
             // This re-reports the current tab on every resume, flagged as not the first showing.
-            AnalyticsTracker.showTab(it.order, it.itemId, it.title.toString(), first = false)
+            AnalyticsTracker.showTab(it.order, it.itemId, it.title.toString(), trackGeneral = false)
         }
     }
 
