@@ -39,6 +39,7 @@ import app.promotion.reward.ExplanationFragment;
 import app.promotion.reward.ExplanationFragmentInjector;
 import app.promotion.sign.reward.SignExplanationFragment;
 import app.promotion.sign.reward.SignExplanationFragmentInjector;
+import app.ui.base.promotion.PromotionDemoFragmentInjector;
 import app.ui.base2.UndoneFragmentInjector;
 import app.ui.blank.BlankFragmentInjector;
 import app.ui.hilt.LoginFragment;
@@ -52,6 +53,7 @@ import app.ui.base2.InjectorComponent;
 import app.ui.live.LiveFragmentInjector;
 import app.ui.base2.SplashFragmentInjector;
 import app.ui.hilt.LoginSelectComponent;
+import com.obverio.aio6.v6.ui.fragment.promotion.PromotionDemoFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
 import bbin.mobile.ui.fragment.AddDomainFragment;
@@ -210,7 +212,7 @@ public final class AppComponent implements GeneratedComponent,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
-            PayExtremelyFastResultComponent {
+            PayExtremelyFastResultComponent, PromotionDemoFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -307,6 +309,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(SignExplanationFragment fragment) {
+        }
+
+        @Override
+        public void inject(PromotionDemoFragment instance) {
         }
     }
 
