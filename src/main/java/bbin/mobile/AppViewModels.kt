@@ -38,6 +38,7 @@ import app.login2.LogoutUseCase
 import app.login2.UserLoginEntityLoader
 import app.message2.ImageUploader
 import app.member.usecase.CheckBankSetUseCase
+import app.member.usecase.CommonInfoUseCase
 import app.member.usecase.CommonInfoLiveDataUseCase
 import app.member.usecase.GameConfigUseCase
 import app.member.usecase.ExistenceUseCase
@@ -55,6 +56,8 @@ import bbin.mobile.viewmodel.italking.ITalkingViewModel
 import bbin.mobile.viewmodel.member.feedback.FeedBackSendViewModel
 import bbin.mobile.viewmodel.member.news.NewsTabViewModel
 import bbin.mobile.viewmodel.member.news.NewsViewModel
+import bbin.mobile.viewmodel.member.message.MessageMainViewModel
+import bbin.mobile.viewmodel.member.message.MessageViewModel
 import bbin.mobile.viewmodel.member.personal.PatternSettingViewModel
 import bbin.mobile.viewmodel.member.withdrawal.WithdrawalViewModel
 import bbin.mobile.viewmodel.member.personal.WithdrawalPwdViewModel
@@ -223,5 +226,13 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
     },
     PayExtremelyFastResultViewModel::class.java.name to Provider {
         PayExtremelyFastResultViewModel(PayFastDepositFlow(loginRepository, depositRepository, maintainRepository), sharedSource)
+    },
+    MessageMainViewModel::class.java.name to Provider { MessageMainViewModel(CommonInfoUseCase(loginRepository, memberRepository)) },
+    MessageViewModel::class.java.name to Provider {
+        MessageViewModel(
+            ObjectFactory.createUserMessageList(loginRepository, messageRepository),
+            ObjectFactory.createMessageIdList(loginRepository, messageRepository),
+            ObjectFactory.createMessageDelete(loginRepository, messageRepository),
+        )
     },
 )

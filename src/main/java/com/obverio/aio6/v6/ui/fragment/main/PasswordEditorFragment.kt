@@ -9,10 +9,10 @@ class PasswordEditorFragment: PasswordEditorFragmentBase() {
 
 	override fun refreshData() {
 		// Title only, so this screen offers no back button.
-		toolbarConfig = ToolBarConfig(
+		setToolbarConfig(ToolBarConfig(
 			getString(R.string.editor_title),
 			ToolBarType.ONLY_TITLE
-		)
+		))
 	}
 
 	override fun onDestroyView() {

@@ -56,7 +56,7 @@ class MemberFragment : MemberFragmentBase() {
             )
         }
 
-    override fun createHelper(activity: Activity): VipLevelDialogBase {
+    override fun createVipDialog(activity: Activity): VipLevelDialogBase {
         return VipLevelDialog(activity)
     }
 

@@ -48,7 +48,7 @@ class PromotionFragment : PromotionFragmentBase() {
         }
     }
 
-    override fun createHelper(activity: Activity): VipLevelDialogBase {
+    override fun setupDialog(activity: Activity): VipLevelDialogBase {
         return VipLevelDialog(activity)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
