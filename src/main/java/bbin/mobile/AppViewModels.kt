@@ -56,6 +56,7 @@ import bbin.mobile.viewmodel.italking.ITalkingViewModel
 import bbin.mobile.viewmodel.member.feedback.FeedBackSendViewModel
 import bbin.mobile.viewmodel.member.news.NewsTabViewModel
 import bbin.mobile.viewmodel.member.news.NewsViewModel
+import bbin.mobile.viewmodel.main.MainTabViewModel
 import bbin.mobile.viewmodel.member.message.MessageMainViewModel
 import bbin.mobile.viewmodel.member.message.MessageViewModel
 import bbin.mobile.viewmodel.member.personal.PatternSettingViewModel
@@ -226,6 +227,31 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
     },
     PayExtremelyFastResultViewModel::class.java.name to Provider {
         PayExtremelyFastResultViewModel(PayFastDepositFlow(loginRepository, depositRepository, maintainRepository), sharedSource)
+    },
+    MainTabViewModel::class.java.name to Provider {
+        MainTabViewModel(
+            ObjectFactory.createOnlineServiceLoader(loginRepository, iTalkingRepository),
+            ObjectFactory.createLoginFlagSource(loginRepository),
+            ObjectFactory.createUserSessionStore(loginRepository),
+            ObjectFactory.createVerifyCheck(loginRepository, ralleToRepository),
+            ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository),
+            ObjectFactory.createLobbyUserIdLoader(loginRepository, lobbyRepository),
+            ObjectFactory.createRefreshBannerUseCase(homeRepository, sharedSource),
+            ObjectFactory.createChangePasswordFlagUseCase(loginRepository, sharedSource),
+            ObjectFactory.createProductListLoader(loginRepository, lobbyRepository),
+            ObjectFactory.createBalanceUseCase(loginRepository, memberRepository),
+            ObjectFactory.createMemberUseCase(loginRepository, memberRepository),
+            sharedSource,
+            ObjectFactory.createPushUpdateUseCase(loginRepository, pushRepository),
+            deviceIdProvider,
+            ObjectFactory.createPushSettingQueryUseCase(loginRepository, pushRepository),
+            ObjectFactory.createPushSettingUpdateUseCase(loginRepository, pushRepository),
+            ObjectFactory.createFetchCustomMenuUseCase(homeRepository),
+            ObjectFactory.createMenuProvider(context, homeRepository, loginRepository, sharedSource),
+            CommonInfoUseCase(loginRepository, memberRepository),
+            handle ?: SavedStateHandle(),
+            ObjectFactory.createBalanceRecycleUseCase(loginRepository, depositRepository, maintainRepository),
+        )
     },
     MessageMainViewModel::class.java.name to Provider { MessageMainViewModel(CommonInfoUseCase(loginRepository, memberRepository)) },
     MessageViewModel::class.java.name to Provider {
