@@ -68,6 +68,8 @@ import bbin.mobile.viewmodel.member.message.MessageMainViewModel
 import bbin.mobile.viewmodel.member.message.MessageViewModel
 import bbin.mobile.viewmodel.member.personal.PatternSettingViewModel
 import bbin.mobile.viewmodel.member.withdrawal.WithdrawalViewModel
+import bbin.mobile.viewmodel.member.withdrawal.DispensingViewModel
+import app.deposit.dispensing.AuditDepositUseCase
 import bbin.mobile.viewmodel.member.personal.WithdrawalPwdViewModel
 import core.app.domain.config.RefreshNewsUseCase
 import app.member.MailStatusFetch
