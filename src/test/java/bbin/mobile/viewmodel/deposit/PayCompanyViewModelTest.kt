@@ -24,6 +24,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -98,5 +99,24 @@ class PayCompanyViewModelTest {
         vm.fetchPayCompanyDisplay()
         assertEquals(true, vm.getDialogFlagLive().value!!.peekContent())
         assertEquals(true, vm.getProgressFlagLive().value!!.peekContent())
+    }
+
+    @Test
+    fun withNoAccountChosenTheDepositGoesToAnAccountOfTheChosenBankThatTakesTheAmount() {
+        LocalApi(mapOf("$base/Display" to """{"orderNumber":"ORD8","bankList":[{"id":3,"name":"ABC"},{"id":4,"name":"XYZ"}],
+            "remitList":[{"id":5,"bankId":3,"amountMin":"100","amountMax":"1000"},{"id":6,"bankId":3,"amountMin":"1000","amountMax":"0"},
+            {"id":7,"bankId":4,"amountMin":"10","amountMax":"500"}],"payMethod":[{"id":2,"name":"ATM","more":"Y"}]}""")).use { server ->
+            val vm = payCompany(repository(server))
+            vm.fetchPayCompanyDisplay()
+            // a maximum of "0" sets no limit
+            assertEquals(listOf(5, 6, 7), listOf(3 to 300.0, 3 to 5000.0, 4 to 50.0).map { vm.findRemitForBank(it.first, it.second)!!.id })
+            // no account of bank 4 takes 800, so the first account that does stands in; none takes 5
+            assertEquals(5, vm.findRemitForBank(4, 800.0)!!.id)
+            assertNull(vm.findRemitForBank(3, 5.0))
+            // a chosen account is dropped once the amount leaves its range (limits inclusive)
+            assertTrue(vm.isRemitAmountValid(5, 1000.0))
+            assertFalse(vm.isRemitAmountValid(5, 1000.01) || vm.isRemitAmountValid(9, 300.0))
+            assertEquals(2 to "Y", vm.payMethods.single().let { it.id to it.more })
+        }
     }
 }
