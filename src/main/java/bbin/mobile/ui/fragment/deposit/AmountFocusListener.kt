@@ -23,10 +23,10 @@ class AmountFocusListener(
             // For example, "12,345" becomes "12345". This overwrites etDepositAmount each time the field
             // gains focus.
             binding.etDepositAmount.setText(amountStr.replace(",", ""))
-            fragment.highlightAmountOptionOf(1)
+            fragment.selectAmountItem(1)
         } else {
             // Losing focus always passes 0, whichever option was highlighted.
-            fragment.highlightAmountOptionOf(0)
+            fragment.selectAmountItem(0)
         }
     }
 }

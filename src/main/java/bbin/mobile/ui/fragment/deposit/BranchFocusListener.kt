@@ -16,9 +16,9 @@ class BranchFocusListener(
     
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            // Set when focus arrives, so it is already true by the time validateBranchOf runs
+            // Set when focus arrives, so it is already true by the time validateBranch runs
             // after focus leaves.
-            fragment.isBranchErrorShown = true
+            fragment.branchErrorShown = true
             binding.etBranch.backgroundTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(fragment.requireContext(), R.color.orange_light)
             )
@@ -28,7 +28,7 @@ class BranchFocusListener(
             )
             // The tint goes back to white first, then the text is validated as it stands when
             // focus leaves.
-            fragment.validateBranchOf(binding.etBranch.text.toString())
+            fragment.validateBranch(binding.etBranch.text.toString())
         }
     }
 }

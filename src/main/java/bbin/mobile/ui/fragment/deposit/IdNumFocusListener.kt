@@ -16,9 +16,9 @@ class IdNumFocusListener(
     
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            // Set when focus arrives, so it is already true by the time validateIdNumOf runs after
+            // Set when focus arrives, so it is already true by the time validateIdNum runs after
             // focus leaves.
-            fragment.isIdNumErrorShown = true
+            fragment.idNumErrorShown = true
             binding.etIDNum.backgroundTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(fragment.requireContext(), R.color.orange_light)
             )
@@ -28,7 +28,7 @@ class IdNumFocusListener(
             )
             // The tint goes back to white first, then the text is validated as it stands on
             // leaving.
-            fragment.validateIdNumOf(binding.etIDNum.text.toString())
+            fragment.validateIdNum(binding.etIDNum.text.toString())
         }
     }
 }

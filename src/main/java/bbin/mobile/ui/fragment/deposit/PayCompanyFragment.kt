@@ -84,9 +84,9 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
     private var nameErrorShown = false
     private var provinceErrorShown = false
     private var cityErrorShown = false
-    private var branchErrorShown = false
-    private var idNumErrorShown = false
-    private var phoneErrorShown = false
+    internal var branchErrorShown = false
+    internal var idNumErrorShown = false
+    internal var phoneErrorShown = false
     private var transferCodeErrorShown = false
     private var atmErrorShown = false
     private var pendingRefresh = false
@@ -544,7 +544,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
         }
     }
 
-    private fun validateIdNum(text: String) {
+    internal fun validateIdNum(text: String) {
         viewDataBinding?.run {
             if (text.isEmpty()) {
                 if (idNumErrorShown && !idNumNotRequired) {
@@ -574,7 +574,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
         }
     }
 
-    private fun validateBranch(text: String) {
+    internal fun validateBranch(text: String) {
         viewDataBinding?.run {
             if (text.isEmpty()) {
                 tvBranchError.text = if (branchErrorShown) getString(R.string.FieldRequired) else ""
@@ -659,7 +659,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
         }
     }
 
-    private fun validatePhone(text: String) {
+    internal fun validatePhone(text: String) {
         viewDataBinding?.run {
             if (text.isEmpty()) {
                 if (phoneErrorShown && !phoneNotRequired) {
@@ -1692,7 +1692,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
     }
 
     // Highlights the recommended amount at the given 1-based position; 0 clears the selection.
-    private fun selectAmountItem(index: Int) {
+    internal fun selectAmountItem(index: Int) {
         viewDataBinding?.run {
             val amounts = listOf(tvAmount1, tvAmount2, tvAmount3, tvAmount4, tvAmount5)
             val checks = listOf(imAmount1, imAmount2, imAmount3, imAmount4, imAmount5)

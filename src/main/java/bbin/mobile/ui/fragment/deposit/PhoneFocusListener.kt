@@ -16,9 +16,9 @@ class PhoneFocusListener(
     
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            // Set when focus arrives, so it is already true by the time validatePhoneOf runs after
+            // Set when focus arrives, so it is already true by the time validatePhone runs after
             // focus leaves.
-            fragment.isPhoneErrorShown = true
+            fragment.phoneErrorShown = true
             binding.etPhone.backgroundTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(fragment.requireContext(), R.color.orange_light)
             )
@@ -28,7 +28,7 @@ class PhoneFocusListener(
             )
             // The tint goes back to white first, then the text is validated as it stands on
             // leaving.
-            fragment.validatePhoneOf(binding.etPhone.text.toString())
+            fragment.validatePhone(binding.etPhone.text.toString())
         }
     }
 }
