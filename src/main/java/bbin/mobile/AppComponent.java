@@ -16,6 +16,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.di2.CasinoGameModule;
+import app.di2.ObjectFactory;
 import app.deposit.hilt.DepositResultInjector;
 import app.deposit.hilt.GoToPayFragment;
 import app.deposit.hilt.EPointMatchInjector;
@@ -28,9 +29,34 @@ import app.deposit.hilt.OtherDepositFragment;
 import app.deposit.hilt.PayCheckInjector;
 import app.deposit.hilt.PayCheckInjector2;
 import bbin.mobile.ui.fragment.deposit.PayCheckFragment;
+import com.obverio.aio6.v6.ui.activity.MainActivity;
+import com.obverio.aio6.v6.ui.activity.MainActivity_GeneratedInjector;
+import app.deposit.hilt.DepositMainInjector;
+import app.deposit.hilt.DepositMainFieldInjector;
+import app.deposit.hilt.CgPayLoginInjector;
+import app.deposit.hilt.EPointBindInjector;
+import bbin.mobile.ui.fragment.deposit.DepositMainFragment;
+import bbin.mobile.ui.fragment.deposit.CGPayLoginFragment;
+import bbin.mobile.ui.fragment.deposit.EPointBindFragment;
+import bbin.mobile.ui.fragment.deposit.PayCompanyFragment;
+import app.deposit.hilt.BankPayFragment;
+import app.deposit.hilt.ProcessFragmentInjector;
+import app.deposit.hilt.PayMethodInjector;
+import app.deposit.hilt.YourBankInjector;
+import app.deposit.hilt.InBankInjector;
+import app.deposit.hilt.PayCompanyComponent;
+import bbin.mobile.ui.fragment.deposit.PayMethodFragment;
+import bbin.mobile.ui.fragment.deposit.YourBankFragment;
+import bbin.mobile.ui.fragment.deposit.InBankFragment;
 import app.di2.ProvidersModule;
 import app.dispensing.dialog.WithdrawalBinder;
 import app.dispensing.dialog.WithdrawalInjector;
+import app.dispensing.dialog.DispensingBinder;
+import app.dispensing.dialog.DispensingInfoBinder;
+import app.dispensing.dialog.DispensingInfoInjector;
+import app.dispensing.dialog.DispensingInjector;
+import bbin.mobile.ui.fragment.withdrawal.DispensingFragment;
+import bbin.mobile.ui.fragment.withdrawal.DispensingInfoFragment;
 import app.member.transfer.TransFieldInjector;
 import app.member.transfer.TransFragmentInjector;
 import app.member.usecase.CommonInfoLiveDataUseCase;
@@ -39,11 +65,34 @@ import app.promotion.reward.ExplanationFragment;
 import app.promotion.reward.ExplanationFragmentInjector;
 import app.promotion.sign.reward.SignExplanationFragment;
 import app.promotion.sign.reward.SignExplanationFragmentInjector;
+import app.ui.base.promotion.PromotionDemoFragmentInjector;
 import app.ui.base2.UndoneFragmentInjector;
 import app.ui.blank.BlankFragmentInjector;
 import app.ui.hilt.LoginFragment;
 import app.ui.hilt.LoginPasswordTabComponent;
 import app.ui.login.ForgetPwdInjector;
+import app.ui.withdrawalpwd.hilt.WithdrawalPwdFieldInjector;
+import app.ui.withdrawalpwd.hilt.WithdrawalPwdFragmentInjector;
+import app.ui.email.hilt.EmailInjector;
+import app.ui.email.hilt.EmailInjectorHelper;
+import app.member.device.DeviceInjector;
+import app.member.device.DeviceInjectorHelper;
+import app.game.message.FragmentInjector;
+import app.game.message.GameMessageFragmentInjector;
+import app.game.message.GameTabFragment;
+import app.game.message.MemberFragmentInjector;
+import app.game.message.MessageDialogFragment;
+import bbin.mobile.ui.fragment.member.gamemessage.GameMessageFragment;
+import app.common.CurrencyHelper;
+import app.personal.ui.PersonalFragmentFieldInjector;
+import app.personal.ui.PersonalFragmentInjector;
+import bbin.mobile.ui.fragment.member.personal.PersonalFragment;
+import app.ui.pushnotification.hilt.PushNotificationSettingFieldInjector;
+import app.ui.pushnotification.hilt.PushNotificationSettingFragmentInjector;
+import bbin.mobile.ui.fragment.member.pushnotification.PushNotificationSettingFragment;
+import bbin.mobile.ui.fragment.member.personal.withdrawalpwd.WithdrawalPwdFragment;
+import bbin.mobile.ui.fragment.member.personal.email.EmailFragment;
+import bbin.mobile.ui.fragment.member.personal.device.DeviceFragment;
 import bbin.mobile.ui.fragment.UndoneFragment;
 import bbin.mobile.ui.fragment.blank.BlankFragment;
 import bbin.mobile.ui.fragment.login.ForgetPwdFragment;
@@ -52,8 +101,34 @@ import app.ui.base2.InjectorComponent;
 import app.ui.live.LiveFragmentInjector;
 import app.ui.base2.SplashFragmentInjector;
 import app.ui.hilt.LoginSelectComponent;
+import com.obverio.aio6.v6.ui.fragment.promotion.PromotionDemoFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
+import app.promotion.reward.AutoPromotionDialog;
+import app.promotion.reward.AutoPromotionDialogInjector;
+import app.promotion.reward.MissionProgressFragment;
+import app.promotion.reward.MissionProgressFragmentInjector;
+import app.promotion.reward.RewardFragment;
+import app.promotion.reward.RewardFragmentInjector;
+import app.promotion.sign.reward.SignPromotionDailyFragment;
+import app.promotion.sign.reward.SignPromotionDailyFragmentInjector;
+import app.promotion.sign.reward.SignPromotionFragment;
+import app.promotion.sign.reward.SignPromotionFragmentInjector;
+import app.core.ui.fragment.event.EventWebFragmentInjector;
+import event.web.EventWebFragment;
+import app.ui.chess.ChessSDKGameFragmentInjector;
+import bbin.mobile.ui.fragment.chess.ChessSDKGameFragment;
+import app.casino.lobby.CasinoGameFragmentInjector;
+import app.casino.lobby.CasinoGameManagerBinder;
+import bbin.mobile.ui.fragment.casino.XBBCasinoSDKGameFragment;
+import app.promotion.PromotionSignFragmentInjector;
+import bbin.mobile.ui.fragment.promotion.PromotionSignFragment;
+import app.promotion.PromotionRecordFragmentInjector;
+import bbin.mobile.ui.fragment.promotion.PromotionRecordFragment;
+import app.lobby.recommend.preactivity.BaseFragmentInjector;
+import app.lobby.recommend.preactivity.PreActivityFragment;
+import app.lobby.recommend.preactivity.RecommendTabFragment;
+import app.lobby.recommend.preactivity.ScreenFragmentInjector;
 import bbin.mobile.ui.fragment.AddDomainFragment;
 import bbin.mobile.ui.fragment.SplashFragment;
 import bbin.mobile.ui.fragment.live.XbbLiveFragment;
@@ -129,6 +204,7 @@ public final class AppComponent implements GeneratedComponent,
     Map<String, Provider<ViewModel>> viewModelProviders(SavedStateHandle handle) {
         Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(AppViewModelsKt.viewModels(graph(), handle));
         map.putAll(LobbyViewModelsKt.lobbyViewModels(graph(), handle));
+        map.putAll(DepositViewModelsKt.depositViewModels(graph(), handle));
         map.put(ToolbarViewModel.class.getName(), () -> new ToolbarViewModel(application));
         map.put(InBankViewModel.class.getName(), () -> new InBankViewModel(application));
         return map;
@@ -171,7 +247,7 @@ public final class AppComponent implements GeneratedComponent,
 
     final class ActivityC implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
-            FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainActivity_GeneratedInjector {
 
         final Activity activity;
 
@@ -182,6 +258,13 @@ public final class AppComponent implements GeneratedComponent,
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return internalFactoryFactory();
+        }
+
+        @Override
+        public void injectMainActivity(MainActivity mainActivity) {
+            mainActivity.rd3GameManager = gameManager();
+            mainActivity.xbbCasinoGameManager = casinoGameManager();
+            mainActivity.getUserLoginInfoUseCase = ObjectFactory.INSTANCE.createGameSession(graph().getLoginRepository());
         }
 
         @Override
@@ -210,7 +293,9 @@ public final class AppComponent implements GeneratedComponent,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
-            PayExtremelyFastResultComponent {
+            PayExtremelyFastResultComponent, ProcessFragmentInjector, PayMethodInjector, YourBankInjector,
+            InBankInjector, PayCompanyComponent, DepositMainInjector, CgPayLoginInjector, EPointBindInjector,
+            DispensingInjector, DispensingInfoInjector {
 
         final ActivityC activityComponent;
 
@@ -307,6 +392,49 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(SignExplanationFragment fragment) {
+        }
+
+        @Override
+        public void inject(BankPayFragment fragment) {
+        }
+
+        @Override
+        public void bind(PayCompanyFragment fragment) {
+        }
+
+        @Override
+        public void inject(PayMethodFragment fragment) {
+        }
+
+        @Override
+        public void inject(YourBankFragment fragment) {
+        }
+
+        @Override
+        public void inject(InBankFragment fragment) {
+        }
+
+        @Override
+        public void inject(DepositMainFragment fragment) {
+            DepositMainFieldInjector.setDepositBankData(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(CGPayLoginFragment fragment) {
+        }
+
+        @Override
+        public void inject(EPointBindFragment fragment) {
+        }
+
+        @Override
+        public void injectDispensing(DispensingFragment fragment) {
+            DispensingBinder.injectUploadAttacher(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void injectDispensingInfo(DispensingInfoFragment fragment) {
+            DispensingInfoBinder.injectUploadAttacher(fragment, uploadAttacher());
         }
     }
 
