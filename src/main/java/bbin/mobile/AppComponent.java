@@ -77,6 +77,8 @@ import app.ui.email.hilt.EmailInjector;
 import app.ui.email.hilt.EmailInjectorHelper;
 import app.member.device.DeviceInjector;
 import app.member.device.DeviceInjectorHelper;
+import app.agreement.ResentEmailInjector;
+import bbin.mobile.ui.fragment.login.register.ResentEmailFragment;
 import app.game.message.FragmentInjector;
 import app.game.message.GameMessageFragmentInjector;
 import app.game.message.GameTabFragment;
@@ -295,7 +297,14 @@ public final class AppComponent implements GeneratedComponent,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
             PayExtremelyFastResultComponent, ProcessFragmentInjector, PayMethodInjector, YourBankInjector,
             InBankInjector, PayCompanyComponent, DepositMainInjector, CgPayLoginInjector, EPointBindInjector,
-            DispensingInjector, DispensingInfoInjector {
+            DispensingInjector, DispensingInfoInjector, AutoPromotionDialogInjector, MissionProgressFragmentInjector,
+            RewardFragmentInjector, SignPromotionFragmentInjector, SignPromotionDailyFragmentInjector,
+            EventWebFragmentInjector, ChessSDKGameFragmentInjector, CasinoGameFragmentInjector,
+            PromotionSignFragmentInjector, PromotionRecordFragmentInjector, BaseFragmentInjector, ScreenFragmentInjector,
+            WithdrawalPwdFragmentInjector, EmailInjector, DeviceInjector,
+            PushNotificationSettingFragmentInjector, PersonalFragmentInjector,
+            GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector,
+            ResentEmailInjector, PromotionDemoFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -435,6 +444,101 @@ public final class AppComponent implements GeneratedComponent,
         @Override
         public void injectDispensingInfo(DispensingInfoFragment fragment) {
             DispensingInfoBinder.injectUploadAttacher(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(AutoPromotionDialog dialog) {
+        }
+
+        @Override
+        public void inject(MissionProgressFragment fragment) {
+        }
+
+        @Override
+        public void inject(RewardFragment fragment) {
+        }
+
+        @Override
+        public void inject(SignPromotionFragment fragment) {
+        }
+
+        @Override
+        public void inject(SignPromotionDailyFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(EventWebFragment fragment) {
+        }
+
+        @Override
+        public void inject(ChessSDKGameFragment fragment) {
+        }
+
+        @Override
+        public void inject(XBBCasinoSDKGameFragment fragment) {
+            CasinoGameManagerBinder.setGameManager(fragment, casinoGameManager());
+        }
+
+        @Override
+        public void inject(PromotionSignFragment promotionSignFragment) {
+        }
+
+        @Override
+        public void inject(PromotionRecordFragment promotionRecordFragment) {
+        }
+
+        @Override
+        public void inject(PreActivityFragment fragment) {
+        }
+
+        @Override
+        public void inject(RecommendTabFragment fragment) {
+        }
+
+        @Override
+        public void inject(WithdrawalPwdFragment fragment) {
+            WithdrawalPwdFieldInjector.injectDependency(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void injectEmailFragment(EmailFragment fragment) {
+            EmailInjectorHelper.setPresenter(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void injectDeviceFragment(DeviceFragment fragment) {
+            DeviceInjectorHelper.setPresenter(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(PushNotificationSettingFragment fragment) {
+            PushNotificationSettingFieldInjector.injectDependency(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(PersonalFragment fragment) {
+            PersonalFragmentFieldInjector.injectFeedbackHelper(fragment, uploadAttacher());
+            PersonalFragmentFieldInjector.injectCurrencyUtils(fragment, new CurrencyHelper(application, graph().getSharedSource()));
+        }
+
+        @Override
+        public void inject(GameMessageFragment fragment) {
+        }
+
+        @Override
+        public void inject(GameTabFragment fragment) {
+        }
+
+        @Override
+        public void inject(MessageDialogFragment fragment) {
+        }
+
+        @Override
+        public void inject(ResentEmailFragment fragment) {
+        }
+
+        @Override
+        public void inject(PromotionDemoFragment instance) {
         }
     }
 

@@ -19,6 +19,7 @@ import app.deposit.paycompany.PayCompanyUserDataUseCase
 import app.deposit.paycompany.RecentBankSaveUseCase
 import app.deposit.DepositInfoHolder
 import app.di2.ObjectFactory
+import app.common.CurrencyHelper
 import app.core.usecase.login.ForgetPasswordUseCase
 import app.deposit.FreeTransferWalletLoader
 import app.deposit.MaintainBalanceLoader
@@ -64,6 +65,7 @@ import bbin.mobile.viewmodel.member.feedback.FeedBackSendViewModel
 import bbin.mobile.viewmodel.member.news.NewsTabViewModel
 import bbin.mobile.viewmodel.member.news.NewsViewModel
 import bbin.mobile.viewmodel.main.MainTabViewModel
+import bbin.mobile.viewmodel.recommend.RecommendViewModel
 import bbin.mobile.viewmodel.member.message.MessageMainViewModel
 import bbin.mobile.viewmodel.member.message.MessageViewModel
 import bbin.mobile.viewmodel.member.personal.PatternSettingViewModel
@@ -82,6 +84,7 @@ import app.push.usecase.PushSwitchUseCase
 import bbin.mobile.viewmodel.member.pushnotification.PushNotificationSettingViewModel
 import app.member.usecase.SetBirthdayUseCase
 import bbin.mobile.viewmodel.member.personal.PersonalViewModel
+import bbin.mobile.viewmodel.login.register.ResentEmailViewModel
 import javax.inject.Provider
 import lobby.live.ProductListStore
 
@@ -291,5 +294,60 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             CommonInfoLiveDataUseCase(loginRepository, memberRepository),
             sharedSource,
         )
+    },
+    ResentEmailViewModel::class.java.name to Provider {
+        ResentEmailViewModel(context, VerifyImageLoader(loginRepository), ObjectFactory.createMailResend(registerRepository), VerifyCodeFetch(registerRepository))
+    },
+    MainTabViewModel::class.java.name to Provider {
+        MainTabViewModel(
+            ObjectFactory.createOnlineServiceLoader(loginRepository, iTalkingRepository),
+            ObjectFactory.createLoginFlagSource(loginRepository),
+            ObjectFactory.createUserSessionStore(loginRepository),
+            ObjectFactory.createVerifyCheck(loginRepository, ralleToRepository),
+            ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository),
+            ObjectFactory.createLobbyUserIdLoader(loginRepository, lobbyRepository),
+            ObjectFactory.createRefreshBannerUseCase(homeRepository, sharedSource),
+            ObjectFactory.createChangePasswordFlagUseCase(loginRepository, sharedSource),
+            ObjectFactory.createProductListLoader(loginRepository, lobbyRepository),
+            ObjectFactory.createBalanceUseCase(loginRepository, memberRepository),
+            ObjectFactory.createMemberUseCase(loginRepository, memberRepository),
+            sharedSource,
+            ObjectFactory.createPushUpdateUseCase(loginRepository, pushRepository),
+            deviceIdProvider,
+            ObjectFactory.createPushSettingQueryUseCase(loginRepository, pushRepository),
+            ObjectFactory.createPushSettingUpdateUseCase(loginRepository, pushRepository),
+            ObjectFactory.createFetchCustomMenuUseCase(homeRepository),
+            ObjectFactory.createMenuProvider(context, homeRepository, loginRepository, sharedSource),
+            CommonInfoUseCase(loginRepository, memberRepository),
+            handle ?: SavedStateHandle(),
+            ObjectFactory.createBalanceRecycleUseCase(loginRepository, depositRepository, maintainRepository),
+        )
+    },
+    RecommendViewModel::class.java.name to Provider {
+        RecommendViewModel(
+            ObjectFactory.createLobbyIdListBySession(loginRepository, lobbyRepository),
+            ObjectFactory.createGameKindsUseCase(loginRepository, lobbyRepository, homeRepository),
+            ObjectFactory.createUserIdUseCase(loginRepository, lobbyRepository),
+            ObjectFactory.createLobbyGateway(loginRepository, lobbyRepository, sharedSource),
+            ObjectFactory.createGetPreActivityListUseCase(lobbyRepository, homeRepository),
+            ObjectFactory.createUserSessionStore(loginRepository),
+            BalanceUseCase(loginRepository, balanceRepository),
+            CurrencyHelper(context, sharedSource),
+            ObjectFactory.createGetDefaultDataUseCase(loginRepository),
+            ObjectFactory.createGetDefaultDataImgListUseCase(homeRepository),
+            GetConfigUseCase(homeRepository),
+            ObjectFactory.createMenuProvider(context, homeRepository, loginRepository, sharedSource),
+        )
+    },
+    MessageMainViewModel::class.java.name to Provider { MessageMainViewModel(CommonInfoUseCase(loginRepository, memberRepository)) },
+    MessageViewModel::class.java.name to Provider {
+        MessageViewModel(
+            ObjectFactory.createUserMessageList(loginRepository, messageRepository),
+            ObjectFactory.createMessageIdList(loginRepository, messageRepository),
+            ObjectFactory.createMessageDelete(loginRepository, messageRepository),
+        )
+    },
+    DispensingViewModel::class.java.name to Provider {
+        DispensingViewModel(AuditDepositUseCase(loginRepository, depositRepository), sharedSource)
     },
 )
