@@ -50,6 +50,8 @@ import app.ui.email.hilt.EmailInjector;
 import app.ui.email.hilt.EmailInjectorHelper;
 import app.member.device.DeviceInjector;
 import app.member.device.DeviceInjectorHelper;
+import app.agreement.ResentEmailInjector;
+import bbin.mobile.ui.fragment.login.register.ResentEmailFragment;
 import app.game.message.FragmentInjector;
 import app.game.message.GameMessageFragmentInjector;
 import app.game.message.GameTabFragment;
@@ -234,7 +236,8 @@ public final class AppComponent implements GeneratedComponent,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
             PayExtremelyFastResultComponent, WithdrawalPwdFragmentInjector, EmailInjector, DeviceInjector,
             PushNotificationSettingFragmentInjector, PersonalFragmentInjector,
-            GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector {
+            GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector,
+            ResentEmailInjector {
 
         final ActivityC activityComponent;
 
@@ -369,6 +372,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(MessageDialogFragment fragment) {
+        }
+
+        @Override
+        public void inject(ResentEmailFragment fragment) {
         }
     }
 

@@ -69,6 +69,7 @@ import app.push.usecase.PushSwitchUseCase
 import bbin.mobile.viewmodel.member.pushnotification.PushNotificationSettingViewModel
 import app.member.usecase.SetBirthdayUseCase
 import bbin.mobile.viewmodel.member.personal.PersonalViewModel
+import bbin.mobile.viewmodel.login.register.ResentEmailViewModel
 import javax.inject.Provider
 import lobby.live.ProductListStore
 
@@ -268,5 +269,8 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             CommonInfoLiveDataUseCase(loginRepository, memberRepository),
             sharedSource,
         )
+    },
+    ResentEmailViewModel::class.java.name to Provider {
+        ResentEmailViewModel(context, VerifyImageLoader(loginRepository), ObjectFactory.createMailResend(registerRepository), VerifyCodeFetch(registerRepository))
     },
 )

@@ -52,11 +52,11 @@ class ResentEmailViewModel(
     private val loadingStatus = MutableLiveData<Event<Boolean>>()
     fun getLoadingStatus(): LiveData<Event<Boolean>> = loadingStatus
 
-    val emailLiveData = MutableLiveData<Boolean>(false)
+    val emailEnabled = MutableLiveData<Boolean>(false)
 
-    val verifyStatus = MutableLiveData<Boolean>(false)
+    val codeEnabled = MutableLiveData<Boolean>(false)
 
-    val imageErrorStatus = MutableLiveData<Boolean>(false)
+    val imageEnabled = MutableLiveData<Boolean>(false)
 
     var sessionId: String? = null
     var verifyCodeResponse : VerifyCodeResponse? = null

@@ -15,20 +15,16 @@ import bbin.mobile.viewmodel.login.register.ResentEmailViewModel
 import com.game6.`in`.r1.R
 import com.google.android.material.textfield.TextInputLayout
 
-class ResentEmailFragment : ResentEmailHiltFragment() {
+class ResentEmailFragment : ResentEmailHiltFragment<ResendEmailBinding, ResentEmailViewModel>() {
 
     // 保存传递过来的 Bundle 数据
     private var args: Bundle? = null
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_resent_email
-    }
+    override val layoutId: Int get() = R.layout.fragment_resent_email
 
-    override fun getViewModelClass(): Class<ResentEmailViewModel> {
-        return ResentEmailViewModel::class.java
-    }
+    override val viewModelClass2: Class<ResentEmailViewModel> get() = ResentEmailViewModel::class.java
 
-    override fun getBindingVariableId(): Int = 139
+    override val bindingVariableId: Int get() = 139
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,12 +83,12 @@ class ResentEmailFragment : ResentEmailHiltFragment() {
         })
 
         // 观察显示 Loading 事件
-        viewModel.loadingEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.loadingState.observe(viewLifecycleOwner, EventObserver {
             getActivityViewModel().setLoading(it)
         })
 
         // 清空验证码输入
-        viewModel.loadingStatus.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getLoadingStatus().observe(viewLifecycleOwner, EventObserver {
             // setText("") also fires SecureCodeTextWatcher. It validates the empty text, shows the
             // empty error and sets imageEnabled false again.
             viewModel.apply {
@@ -109,8 +105,8 @@ class ResentEmailFragment : ResentEmailHiltFragment() {
 
         // Only "en" gets the English image. Every other value falls back to the cn image.
         when (language) {
-            "en" -> (viewDataBinding as ResendEmailBinding).ivSecureCode.setImageResource(R.drawable.secure_icon_en)
-            else -> (viewDataBinding as ResendEmailBinding).ivSecureCode.setImageResource(R.drawable.secure_icon_cn)
+            "en" -> (viewDataBinding as ResendEmailBinding).ivEye1.setImageResource(R.drawable.secure_icon_en)
+            else -> (viewDataBinding as ResendEmailBinding).ivEye1.setImageResource(R.drawable.secure_icon_cn)
         }
     }
 
@@ -153,8 +149,8 @@ class ResentEmailFragment : ResentEmailHiltFragment() {
     // 根据规则验证输入合法性
     private fun validateFormat(text: String, viewId: Int, layout: TextInputLayout): Boolean {
         val error = when (viewId) {
-            R.id.etAccount -> if (!PasswordRules.isAccountValid(text)) getString(R.string.rex_account_error) else null
-            R.id.etEmail -> if (!PasswordRules.isEmailValid(text)) getString(R.string.rex_email_error) else null
+            R.id.etAccount -> if (!PasswordRules.isValidAccount(text)) getString(R.string.rex_account_error) else null
+            R.id.etEmail -> if (!PasswordRules.isEmail(text)) getString(R.string.rex_email_error) else null
             else -> null
         }
         // Fields without a rule, such as the secure code, always pass the format check.
@@ -213,5 +209,5 @@ class ResentEmailFragment : ResentEmailHiltFragment() {
         }
     }
 
-    private fun getActivityViewModel(): MainViewModel = getMainViewModel()
+    private fun getActivityViewModel(): MainViewModel = mainViewModel
 }
