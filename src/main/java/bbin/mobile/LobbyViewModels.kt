@@ -42,6 +42,8 @@ import bbin.mobile.viewmodel.promotion.AutoPromotionViewModel
 import bbin.mobile.viewmodel.promotion.SignPromotionViewModel
 import bbin.mobile.viewmodel.event.EventOfferViewModel
 import bbin.mobile.viewmodel.promotion.PromotionRecordViewModel
+import bbin.mobile.viewmodel.promotion.YourRewardViewModel
+import bbin.mobile.usecase.promotion.RewardListUseCase
 import bbin.mobile.usecase.promotion.PromotionRecordUseCase
 import bbin.mobile.usecase.promotion.SignDetailUseCase
 import bbin.mobile.usecase.promotion.SignRestartUseCase
@@ -145,5 +147,10 @@ fun AppGraph.lobbyViewModels(handle: SavedStateHandle?): Map<String, Provider<Vi
     },
     PromotionRecordViewModel::class.java.name to Provider {
         PromotionRecordViewModel(PromotionRecordUseCase(promotionRepository), BalanceUseCase(loginRepository, balanceRepository))
+    },
+    YourRewardViewModel::class.java.name to Provider {
+        val service = promotionRepository
+        YourRewardViewModel(context, RewardListUseCase(service), BalanceUseCase(loginRepository, balanceRepository),
+            CommitTaskUseCase(service), MissionProgressUseCase(service))
     },
 )

@@ -91,18 +91,18 @@ class SubRewardListAdapter(private val viewModel: YourRewardViewModel) :
                     // 發起進度查詢子獎勵
                     reward != null && reward.taskStatus == TaskStatus.REVIEWING -> {
                         yourRewardViewModel.fetchMissionProgress(
-                            activityType = reward.activityInfo.activityType,
+                            position = reward.activityInfo.activityType,
                             reward = reward,
                             item = subItem,
                         )
                     }
 
                     // 子獎勵已通過、人工審核通過且有回覆
-                    reward != null && subItem.isPass == true
-                        && reward.isManualPass == true && !reward.reply.isNullOrEmpty() -> {
+                    reward != null && subItem.isPassFlag() == true
+                        && reward.isManualPass() == true && !reward.reply.isNullOrEmpty() -> {
 
                         yourRewardViewModel.publishRewardClaim(
-                            fromManualCheck = true,
+                            isSuccess = true,
                             reward = reward,
                             item = subItem,
                         )
@@ -110,10 +110,10 @@ class SubRewardListAdapter(private val viewModel: YourRewardViewModel) :
 
                     // 不符資格子獎勵
                     reward != null && reward.taskStatus == TaskStatus.NOT_PASS
-                            || subItem.isPass == false -> {
+                            || subItem.isPassFlag() == false -> {
 
                         yourRewardViewModel.publishRewardClaim(
-                            fromManualCheck = false,
+                            isSuccess = false,
                             reward = reward!!,
                             item = subItem,
                         )

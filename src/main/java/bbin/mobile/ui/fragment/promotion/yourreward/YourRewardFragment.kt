@@ -17,19 +17,19 @@ import bbin.mobile.viewmodel.promotion.YourRewardViewModel
 import com.game6.`in`.r1.R
 import app.promotion.PromotionTaskType
 import app.ui.hilt.binding.BaseBindingHiltFragment
-import shared.common.ui.fragment.promotion.reward.YourRewardAdapter
+import app.ui.hilt.binding.RewardListAdapter as YourRewardAdapter
 import app.common.Event
 import app.common.EventObserver
 import app.util.setSafeOnClickListener
 
-class YourRewardFragment : BaseBindingHiltFragment() {
+class YourRewardFragment : BaseBindingHiltFragment<YourRewardBinding, YourRewardViewModel>() {
 
     override val layoutId = R.layout.fragment_your_reward
 
     // Data binding variable id of the view model
     override val bindingVariableId = 144
 
-    override val viewModelClass = YourRewardViewModel::class.java
+    override val viewModelClass2 = YourRewardViewModel::class.java
 
     private var adapter: YourRewardAdapter? = null
 
@@ -40,9 +40,9 @@ class YourRewardFragment : BaseBindingHiltFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The base class holds the binding under a general type, so each method casts it to this
         // layout's binding.
-        val binding = binding as YourRewardBinding
+        val binding = viewDataBinding
         binding.yourRewardViewModel = viewModel as YourRewardViewModel
-        binding.mainViewModel = activityViewModel
+        binding.mainViewModel = mainViewModel
         setupToolbar()
         setupRecyclerView()
         observeViewModel()
@@ -55,7 +55,7 @@ class YourRewardFragment : BaseBindingHiltFragment() {
      * with the destroyed view.
      */
     override fun onDestroyView() {
-        adapter?.setOnListChanged(null)
+        adapter?.commitCallback = null
         adapter = null
         super.onDestroyView()
     }
@@ -71,11 +71,11 @@ class YourRewardFragment : BaseBindingHiltFragment() {
     }
 
     private fun setupRecyclerView() {
-        val binding = binding as YourRewardBinding
+        val binding = viewDataBinding
         adapter = YourRewardAdapter(viewModel as YourRewardViewModel).apply {
             // Each new list, for example after switching filters, starts scrolled to the first
             // item.
-            setOnListChanged {
+            commitCallback = Runnable {
                 binding.rewardList.scrollToPosition(0)
             }
         }
@@ -87,7 +87,7 @@ class YourRewardFragment : BaseBindingHiltFragment() {
     }
 
     private fun observeViewModel() {
-        val binding = binding as YourRewardBinding
+        val binding = viewDataBinding
         val viewModel = viewModel as YourRewardViewModel
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed even
         // though the fragment lives on.
@@ -98,7 +98,7 @@ class YourRewardFragment : BaseBindingHiltFragment() {
         viewModel.loading.observe(viewLifecycleOwner, {
             // Wrapped in Event so the activity-wide progress indicator handles each loading change
             // once.
-            activityViewModel.progressEvent.value = Event(it)
+            mainViewModel.loadingState.value = Event(it)
         })
 
         viewModel.message.observe(viewLifecycleOwner, EventObserver { msg ->
@@ -154,7 +154,7 @@ class YourRewardFragment : BaseBindingHiltFragment() {
     }
 
     private fun setupReceiveAllButton() {
-        val binding = binding as YourRewardBinding
+        val binding = viewDataBinding
         val viewModel = viewModel as YourRewardViewModel
         binding.textReceiveAll.setSafeOnClickListener {
             // A missing response or missing unreceived info counts as 0, so nothing is sent. If
@@ -167,7 +167,7 @@ class YourRewardFragment : BaseBindingHiltFragment() {
     }
 
     private fun setupRadioGroup() {
-        val binding = binding as YourRewardBinding
+        val binding = viewDataBinding
         val viewModel = viewModel as YourRewardViewModel
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             viewModel.isRefreshing = true
