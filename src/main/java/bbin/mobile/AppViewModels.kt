@@ -12,6 +12,12 @@ import app.deposit.FreeTransferWalletUseCase
 import app.deposit.cgpay.CGPayAccountUseCase
 import app.deposit.cgpay.PageInfoUseCase
 import app.deposit.paycompany.PayCompanyAccountListUseCase
+import app.deposit.paycompany.PayCompanyDepositUseCase
+import app.deposit.paycompany.PayCompanyDisplayUseCase
+import app.deposit.paycompany.PayCompanySetBranchUseCase
+import app.deposit.paycompany.PayCompanyUserDataUseCase
+import app.deposit.paycompany.RecentBankSaveUseCase
+import app.deposit.DepositInfoHolder
 import app.di2.ObjectFactory
 import app.core.usecase.login.ForgetPasswordUseCase
 import app.deposit.FreeTransferWalletLoader
@@ -38,6 +44,7 @@ import app.login2.LogoutUseCase
 import app.login2.UserLoginEntityLoader
 import app.message2.ImageUploader
 import app.member.usecase.CheckBankSetUseCase
+import app.member.usecase.CommonInfoUseCase
 import app.member.usecase.CommonInfoLiveDataUseCase
 import app.member.usecase.GameConfigUseCase
 import app.member.usecase.ExistenceUseCase
@@ -50,15 +57,31 @@ import bbin.mobile.viewmodel.activity.BottomDrawerViewModel
 import bbin.mobile.viewmodel.activity.MainViewModel
 import bbin.mobile.viewmodel.deposit.EPointMatchViewModel
 import bbin.mobile.viewmodel.deposit.PayCheckViewModel
+import bbin.mobile.viewmodel.deposit.PayCompanyViewModel
 import bbin.mobile.viewmodel.deposit.PayExtremelyFastResultViewModel
 import bbin.mobile.viewmodel.italking.ITalkingViewModel
 import bbin.mobile.viewmodel.member.feedback.FeedBackSendViewModel
 import bbin.mobile.viewmodel.member.news.NewsTabViewModel
 import bbin.mobile.viewmodel.member.news.NewsViewModel
+import bbin.mobile.viewmodel.main.MainTabViewModel
+import bbin.mobile.viewmodel.member.message.MessageMainViewModel
+import bbin.mobile.viewmodel.member.message.MessageViewModel
 import bbin.mobile.viewmodel.member.personal.PatternSettingViewModel
 import bbin.mobile.viewmodel.member.withdrawal.WithdrawalViewModel
+import bbin.mobile.viewmodel.member.withdrawal.DispensingViewModel
+import app.deposit.dispensing.AuditDepositUseCase
 import bbin.mobile.viewmodel.member.personal.WithdrawalPwdViewModel
 import core.app.domain.config.RefreshNewsUseCase
+import app.member.MailStatusFetch
+import app.member.usecase.DeleteUserDeviceUseCase
+import app.member.usecase.EditDeviceNameUseCase
+import bbin.mobile.viewmodel.member.personal.DeviceViewModel
+import bbin.mobile.viewmodel.member.personal.EmailViewModel
+import app.push.usecase.PushIdUseCase
+import app.push.usecase.PushSwitchUseCase
+import bbin.mobile.viewmodel.member.pushnotification.PushNotificationSettingViewModel
+import app.member.usecase.SetBirthdayUseCase
+import bbin.mobile.viewmodel.member.personal.PersonalViewModel
 import javax.inject.Provider
 import lobby.live.ProductListStore
 
@@ -218,10 +241,55 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
     PayCheckViewModel::class.java.name to Provider {
         PayCheckViewModel(PayCompanyAccountListUseCase(loginRepository, depositRepository), BankListUseCase(loginRepository, depositRepository))
     },
+    PayCompanyViewModel::class.java.name to Provider {
+        val login = loginRepository
+        val deposit = depositRepository
+        PayCompanyViewModel(
+            context, PayCompanyDisplayUseCase(login, deposit), PayCompanySetBranchUseCase(login, deposit),
+            PayCompanyDepositUseCase(login, deposit), BankListUseCase(login, deposit), PayCompanyUserDataUseCase(login, deposit),
+            RecentBankSaveUseCase(login, deposit), VerifyImageLoader(login), VerifyCodeFetch(registerRepository),
+            DepositInfoHolder(deposit), sharedSource,
+        )
+    },
     EPointMatchViewModel::class.java.name to Provider {
         EPointMatchViewModel(EPointsMatchLoader(loginRepository, depositRepository), EPointsMatchUrlLoader(loginRepository, depositRepository))
     },
     PayExtremelyFastResultViewModel::class.java.name to Provider {
         PayExtremelyFastResultViewModel(PayFastDepositFlow(loginRepository, depositRepository, maintainRepository), sharedSource)
+    },
+    EmailViewModel::class.java.name to Provider {
+        EmailViewModel(MailStatusFetch(loginRepository, memberRepository), ObjectFactory.createMailSender(loginRepository, memberRepository))
+    },
+    DeviceViewModel::class.java.name to Provider {
+        DeviceViewModel(
+            ObjectFactory.createUserDeviceUseCase(loginRepository, memberRepository),
+            EditDeviceNameUseCase(loginRepository, memberRepository),
+            DeleteUserDeviceUseCase(loginRepository, memberRepository),
+            ObjectFactory.createPatternBinding(loginRepository),
+            deviceIdProvider,
+            sharedSource,
+        )
+    },
+    PushNotificationSettingViewModel::class.java.name to Provider {
+        PushNotificationSettingViewModel(
+            ObjectFactory.createPushSettingQueryUseCase(loginRepository, pushRepository),
+            ObjectFactory.createPushSettingUpdateUseCase(loginRepository, pushRepository),
+            PushIdUseCase(loginRepository, pushRepository),
+            PushSwitchUseCase(loginRepository, pushRepository),
+        )
+    },
+    PersonalViewModel::class.java.name to Provider {
+        PersonalViewModel(
+            context,
+            ObjectFactory.createMemberUseCase(loginRepository, memberRepository),
+            ObjectFactory.createRalleToSwitch(loginRepository, ralleToRepository),
+            ObjectFactory.createNicknameCheck(registerRepository),
+            ObjectFactory.createUpdateNicknameUseCase(loginRepository, memberRepository),
+            app.member.usecase.BalanceUseCase(loginRepository, memberRepository),
+            ObjectFactory.createUserSessionStore(loginRepository),
+            SetBirthdayUseCase(loginRepository, memberRepository),
+            CommonInfoLiveDataUseCase(loginRepository, memberRepository),
+            sharedSource,
+        )
     },
 )
