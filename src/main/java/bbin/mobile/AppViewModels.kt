@@ -13,6 +13,7 @@ import app.deposit.cgpay.CGPayAccountUseCase
 import app.deposit.cgpay.PageInfoUseCase
 import app.deposit.paycompany.PayCompanyAccountListUseCase
 import app.di2.ObjectFactory
+import app.common.CurrencyHelper
 import app.core.usecase.login.ForgetPasswordUseCase
 import app.deposit.FreeTransferWalletLoader
 import app.deposit.MaintainBalanceLoader
@@ -57,6 +58,7 @@ import bbin.mobile.viewmodel.member.feedback.FeedBackSendViewModel
 import bbin.mobile.viewmodel.member.news.NewsTabViewModel
 import bbin.mobile.viewmodel.member.news.NewsViewModel
 import bbin.mobile.viewmodel.main.MainTabViewModel
+import bbin.mobile.viewmodel.recommend.RecommendViewModel
 import bbin.mobile.viewmodel.member.message.MessageMainViewModel
 import bbin.mobile.viewmodel.member.message.MessageViewModel
 import bbin.mobile.viewmodel.member.personal.PatternSettingViewModel
@@ -251,6 +253,22 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             CommonInfoUseCase(loginRepository, memberRepository),
             handle ?: SavedStateHandle(),
             ObjectFactory.createBalanceRecycleUseCase(loginRepository, depositRepository, maintainRepository),
+        )
+    },
+    RecommendViewModel::class.java.name to Provider {
+        RecommendViewModel(
+            ObjectFactory.createLobbyIdListBySession(loginRepository, lobbyRepository),
+            ObjectFactory.createGameKindsUseCase(loginRepository, lobbyRepository, homeRepository),
+            ObjectFactory.createUserIdUseCase(loginRepository, lobbyRepository),
+            ObjectFactory.createLobbyGateway(loginRepository, lobbyRepository, sharedSource),
+            ObjectFactory.createGetPreActivityListUseCase(lobbyRepository, homeRepository),
+            ObjectFactory.createUserSessionStore(loginRepository),
+            BalanceUseCase(loginRepository, balanceRepository),
+            CurrencyHelper(context, sharedSource),
+            ObjectFactory.createGetDefaultDataUseCase(loginRepository),
+            ObjectFactory.createGetDefaultDataImgListUseCase(homeRepository),
+            GetConfigUseCase(homeRepository),
+            ObjectFactory.createMenuProvider(context, homeRepository, loginRepository, sharedSource),
         )
     },
     MessageMainViewModel::class.java.name to Provider { MessageMainViewModel(CommonInfoUseCase(loginRepository, memberRepository)) },

@@ -15,15 +15,15 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class TabPagerBinding3 extends ViewDataBinding {
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout recommendTab;
 
   @NonNull
-  public final NoSwipePager viewPager;
+  public final NoSwipePager recommendViewPager;
 
   public TabPagerBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       TabLayout tabLayout, NoSwipePager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.recommendTab = tabLayout;
+    this.recommendViewPager = viewPager;
   }
 }

@@ -14,6 +14,7 @@ import com.game6.`in`.r1.R
 
 class PromotionFragment : PromotionFragmentBase() {
     private var mainTabKey: String? = null
+    override val bindingVariableId: Int get() = screenId
 
     companion object {
         fun newInstance(tabKey:String?, selectedTab: String): PromotionFragment {

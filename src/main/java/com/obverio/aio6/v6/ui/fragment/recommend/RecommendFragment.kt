@@ -19,7 +19,7 @@ class RecommendFragment : RecommendFragmentBase() {
 
     var viewCache: HashMap<Int, View>? = null
 
-    override val toolBarType = ToolBarType.ONLY_LEAVE
+    override fun getToolBarType() = ToolBarType.ONLY_LEAVE
 
     override fun initViews() {
 
