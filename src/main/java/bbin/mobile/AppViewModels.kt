@@ -12,6 +12,12 @@ import app.deposit.FreeTransferWalletUseCase
 import app.deposit.cgpay.CGPayAccountUseCase
 import app.deposit.cgpay.PageInfoUseCase
 import app.deposit.paycompany.PayCompanyAccountListUseCase
+import app.deposit.paycompany.PayCompanyDepositUseCase
+import app.deposit.paycompany.PayCompanyDisplayUseCase
+import app.deposit.paycompany.PayCompanySetBranchUseCase
+import app.deposit.paycompany.PayCompanyUserDataUseCase
+import app.deposit.paycompany.RecentBankSaveUseCase
+import app.deposit.DepositInfoHolder
 import app.di2.ObjectFactory
 import app.common.CurrencyHelper
 import app.core.usecase.login.ForgetPasswordUseCase
@@ -52,6 +58,7 @@ import bbin.mobile.viewmodel.activity.BottomDrawerViewModel
 import bbin.mobile.viewmodel.activity.MainViewModel
 import bbin.mobile.viewmodel.deposit.EPointMatchViewModel
 import bbin.mobile.viewmodel.deposit.PayCheckViewModel
+import bbin.mobile.viewmodel.deposit.PayCompanyViewModel
 import bbin.mobile.viewmodel.deposit.PayExtremelyFastResultViewModel
 import bbin.mobile.viewmodel.italking.ITalkingViewModel
 import bbin.mobile.viewmodel.member.feedback.FeedBackSendViewModel
@@ -63,8 +70,20 @@ import bbin.mobile.viewmodel.member.message.MessageMainViewModel
 import bbin.mobile.viewmodel.member.message.MessageViewModel
 import bbin.mobile.viewmodel.member.personal.PatternSettingViewModel
 import bbin.mobile.viewmodel.member.withdrawal.WithdrawalViewModel
+import bbin.mobile.viewmodel.member.withdrawal.DispensingViewModel
+import app.deposit.dispensing.AuditDepositUseCase
 import bbin.mobile.viewmodel.member.personal.WithdrawalPwdViewModel
 import core.app.domain.config.RefreshNewsUseCase
+import app.member.MailStatusFetch
+import app.member.usecase.DeleteUserDeviceUseCase
+import app.member.usecase.EditDeviceNameUseCase
+import bbin.mobile.viewmodel.member.personal.DeviceViewModel
+import bbin.mobile.viewmodel.member.personal.EmailViewModel
+import app.push.usecase.PushIdUseCase
+import app.push.usecase.PushSwitchUseCase
+import bbin.mobile.viewmodel.member.pushnotification.PushNotificationSettingViewModel
+import app.member.usecase.SetBirthdayUseCase
+import bbin.mobile.viewmodel.member.personal.PersonalViewModel
 import javax.inject.Provider
 import lobby.live.ProductListStore
 
@@ -224,35 +243,33 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
     PayCheckViewModel::class.java.name to Provider {
         PayCheckViewModel(PayCompanyAccountListUseCase(loginRepository, depositRepository), BankListUseCase(loginRepository, depositRepository))
     },
+    PayCompanyViewModel::class.java.name to Provider {
+        val login = loginRepository
+        val deposit = depositRepository
+        PayCompanyViewModel(
+            context, PayCompanyDisplayUseCase(login, deposit), PayCompanySetBranchUseCase(login, deposit),
+            PayCompanyDepositUseCase(login, deposit), BankListUseCase(login, deposit), PayCompanyUserDataUseCase(login, deposit),
+            RecentBankSaveUseCase(login, deposit), VerifyImageLoader(login), VerifyCodeFetch(registerRepository),
+            DepositInfoHolder(deposit), sharedSource,
+        )
+    },
     EPointMatchViewModel::class.java.name to Provider {
         EPointMatchViewModel(EPointsMatchLoader(loginRepository, depositRepository), EPointsMatchUrlLoader(loginRepository, depositRepository))
     },
     PayExtremelyFastResultViewModel::class.java.name to Provider {
         PayExtremelyFastResultViewModel(PayFastDepositFlow(loginRepository, depositRepository, maintainRepository), sharedSource)
     },
-    MainTabViewModel::class.java.name to Provider {
-        MainTabViewModel(
-            ObjectFactory.createOnlineServiceLoader(loginRepository, iTalkingRepository),
-            ObjectFactory.createLoginFlagSource(loginRepository),
-            ObjectFactory.createUserSessionStore(loginRepository),
-            ObjectFactory.createVerifyCheck(loginRepository, ralleToRepository),
-            ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository),
-            ObjectFactory.createLobbyUserIdLoader(loginRepository, lobbyRepository),
-            ObjectFactory.createRefreshBannerUseCase(homeRepository, sharedSource),
-            ObjectFactory.createChangePasswordFlagUseCase(loginRepository, sharedSource),
-            ObjectFactory.createProductListLoader(loginRepository, lobbyRepository),
-            ObjectFactory.createBalanceUseCase(loginRepository, memberRepository),
-            ObjectFactory.createMemberUseCase(loginRepository, memberRepository),
-            sharedSource,
-            ObjectFactory.createPushUpdateUseCase(loginRepository, pushRepository),
+    EmailViewModel::class.java.name to Provider {
+        EmailViewModel(MailStatusFetch(loginRepository, memberRepository), ObjectFactory.createMailSender(loginRepository, memberRepository))
+    },
+    DeviceViewModel::class.java.name to Provider {
+        DeviceViewModel(
+            ObjectFactory.createUserDeviceUseCase(loginRepository, memberRepository),
+            EditDeviceNameUseCase(loginRepository, memberRepository),
+            DeleteUserDeviceUseCase(loginRepository, memberRepository),
+            ObjectFactory.createPatternBinding(loginRepository),
             deviceIdProvider,
-            ObjectFactory.createPushSettingQueryUseCase(loginRepository, pushRepository),
-            ObjectFactory.createPushSettingUpdateUseCase(loginRepository, pushRepository),
-            ObjectFactory.createFetchCustomMenuUseCase(homeRepository),
-            ObjectFactory.createMenuProvider(context, homeRepository, loginRepository, sharedSource),
-            CommonInfoUseCase(loginRepository, memberRepository),
-            handle ?: SavedStateHandle(),
-            ObjectFactory.createBalanceRecycleUseCase(loginRepository, depositRepository, maintainRepository),
+            sharedSource,
         )
     },
     RecommendViewModel::class.java.name to Provider {
@@ -277,6 +294,28 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             ObjectFactory.createUserMessageList(loginRepository, messageRepository),
             ObjectFactory.createMessageIdList(loginRepository, messageRepository),
             ObjectFactory.createMessageDelete(loginRepository, messageRepository),
+        )
+    },
+    PushNotificationSettingViewModel::class.java.name to Provider {
+        PushNotificationSettingViewModel(
+            ObjectFactory.createPushSettingQueryUseCase(loginRepository, pushRepository),
+            ObjectFactory.createPushSettingUpdateUseCase(loginRepository, pushRepository),
+            PushIdUseCase(loginRepository, pushRepository),
+            PushSwitchUseCase(loginRepository, pushRepository),
+        )
+    },
+    PersonalViewModel::class.java.name to Provider {
+        PersonalViewModel(
+            context,
+            ObjectFactory.createMemberUseCase(loginRepository, memberRepository),
+            ObjectFactory.createRalleToSwitch(loginRepository, ralleToRepository),
+            ObjectFactory.createNicknameCheck(registerRepository),
+            ObjectFactory.createUpdateNicknameUseCase(loginRepository, memberRepository),
+            app.member.usecase.BalanceUseCase(loginRepository, memberRepository),
+            ObjectFactory.createUserSessionStore(loginRepository),
+            SetBirthdayUseCase(loginRepository, memberRepository),
+            CommonInfoLiveDataUseCase(loginRepository, memberRepository),
+            sharedSource,
         )
     },
 )

@@ -22,6 +22,30 @@ import bbin.mobile.session.GetConfigUseCase
 import core.app.domain.config.RefreshNewsUseCase
 import bbin.mobile.viewmodel.casino.CasinoViewModel
 import bbin.mobile.viewmodel.home.HomeViewModel
+import bbin.mobile.viewmodel.home.HomeCategoryViewModel
+import bbin.mobile.lobby.GetActivityLabelUseCase
+import app.di2.DatabaseModule
+import app.member.usecase.CommonInfoLiveDataUseCase
+import app.member.usecase.MemberUseCase
+import bbin.mobile.usecase.promotion.ApplyRecommendMemberUseCase
+import bbin.mobile.usecase.promotion.ApplySignUseCase
+import bbin.mobile.usecase.promotion.ApplyTaskUseCase
+import bbin.mobile.usecase.promotion.CommitRecommendMemberUseCase
+import bbin.mobile.usecase.promotion.CommitSignUseCase
+import bbin.mobile.usecase.promotion.CommitTaskUseCase
+import bbin.mobile.usecase.promotion.MissionProgressUseCase
+import bbin.mobile.usecase.promotion.PromotionActivityUseCase
+import bbin.mobile.usecase.promotion.PromotionRecommendMemberUseCase
+import bbin.mobile.usecase.promotion.PromotionTaskUseCase
+import bbin.mobile.usecase.promotion.SignListUseCase
+import bbin.mobile.viewmodel.promotion.AutoPromotionViewModel
+import bbin.mobile.viewmodel.promotion.SignPromotionViewModel
+import bbin.mobile.viewmodel.event.EventOfferViewModel
+import bbin.mobile.viewmodel.promotion.PromotionRecordViewModel
+import bbin.mobile.usecase.promotion.PromotionRecordUseCase
+import bbin.mobile.usecase.promotion.SignDetailUseCase
+import bbin.mobile.usecase.promotion.SignRestartUseCase
+import bbin.mobile.viewmodel.promotion.PromotionViewModel
 import bbin.mobile.viewmodel.recommend.RecommendTabViewModel
 import javax.inject.Provider
 import lobby.live.ProductListLoader
@@ -76,5 +100,50 @@ fun AppGraph.lobbyViewModels(handle: SavedStateHandle?): Map<String, Provider<Vi
             GetPreActivityListUseCase(lobbyRepository, homeRepository),
             LobbyGateway(loginRepository, lobbyRepository, sharedSource),
         )
+    },
+    HomeCategoryViewModel::class.java.name to Provider {
+        HomeCategoryViewModel(
+            GetConfigUseCase(homeRepository),
+            ProductListStore(lobbyRepository),
+            ObjectFactory.createCasinoCategoryProvider(lobbyRepository),
+            GetActivityLabelUseCase(homeRepository),
+            DatabaseModule.provideDefaultDataDao(database),
+            ObjectFactory.createGetDefaultDataImgListUseCase(homeRepository),
+            LobbyGateway(loginRepository, lobbyRepository, sharedSource),
+            GetPreActivityListUseCase(lobbyRepository, homeRepository),
+            CasinoOrderLoader(loginRepository, lobbyRepository),
+            LobbyProductLoader(lobbyRepository, homeRepository, loginRepository),
+        )
+    },
+    PromotionViewModel::class.java.name to Provider {
+        val service = promotionRepository
+        PromotionViewModel(
+            context, PromotionTaskUseCase(service), PromotionActivityUseCase(service), CurrencyHelper(context, sharedSource),
+            MemberUseCase(loginRepository, memberRepository), CommonInfoLiveDataUseCase(loginRepository, memberRepository),
+            BalanceUseCase(loginRepository, balanceRepository), SignListUseCase(service), PromotionRecommendMemberUseCase(service),
+            ApplyRecommendMemberUseCase(service), CommitRecommendMemberUseCase(service), ApplyTaskUseCase(service),
+            CommitTaskUseCase(service), ApplySignUseCase(service), CommitSignUseCase(service),
+        )
+    },
+    AutoPromotionViewModel::class.java.name to Provider {
+        val service = promotionRepository
+        AutoPromotionViewModel(
+            context, MissionProgressUseCase(service), PromotionTaskUseCase(service), ApplyTaskUseCase(service),
+            CommitTaskUseCase(service), PromotionRecommendMemberUseCase(service), ApplyRecommendMemberUseCase(service),
+            CommitRecommendMemberUseCase(service),
+        )
+    },
+    SignPromotionViewModel::class.java.name to Provider {
+        val service = promotionRepository
+        SignPromotionViewModel(
+            context, SignDetailUseCase(service), ApplySignUseCase(service), CommitSignUseCase(service),
+            MissionProgressUseCase(service), SignRestartUseCase(service),
+        )
+    },
+    EventOfferViewModel::class.java.name to Provider {
+        EventOfferViewModel(ObjectFactory.createGameConfigUseCase(loginRepository, memberRepository), ObjectFactory.createStringResolver(context))
+    },
+    PromotionRecordViewModel::class.java.name to Provider {
+        PromotionRecordViewModel(PromotionRecordUseCase(promotionRepository), BalanceUseCase(loginRepository, balanceRepository))
     },
 )
