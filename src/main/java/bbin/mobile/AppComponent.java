@@ -67,11 +67,36 @@ import app.promotion.reward.ExplanationFragment;
 import app.promotion.reward.ExplanationFragmentInjector;
 import app.promotion.sign.reward.SignExplanationFragment;
 import app.promotion.sign.reward.SignExplanationFragmentInjector;
+import app.ui.base.promotion.PromotionDemoFragmentInjector;
 import app.ui.base2.UndoneFragmentInjector;
 import app.ui.blank.BlankFragmentInjector;
 import app.ui.hilt.LoginFragment;
 import app.ui.hilt.LoginPasswordTabComponent;
 import app.ui.login.ForgetPwdInjector;
+import app.ui.withdrawalpwd.hilt.WithdrawalPwdFieldInjector;
+import app.ui.withdrawalpwd.hilt.WithdrawalPwdFragmentInjector;
+import app.ui.email.hilt.EmailInjector;
+import app.ui.email.hilt.EmailInjectorHelper;
+import app.member.device.DeviceInjector;
+import app.member.device.DeviceInjectorHelper;
+import app.agreement.ResentEmailInjector;
+import bbin.mobile.ui.fragment.login.register.ResentEmailFragment;
+import app.game.message.FragmentInjector;
+import app.game.message.GameMessageFragmentInjector;
+import app.game.message.GameTabFragment;
+import app.game.message.MemberFragmentInjector;
+import app.game.message.MessageDialogFragment;
+import bbin.mobile.ui.fragment.member.gamemessage.GameMessageFragment;
+import app.common.CurrencyHelper;
+import app.personal.ui.PersonalFragmentFieldInjector;
+import app.personal.ui.PersonalFragmentInjector;
+import bbin.mobile.ui.fragment.member.personal.PersonalFragment;
+import app.ui.pushnotification.hilt.PushNotificationSettingFieldInjector;
+import app.ui.pushnotification.hilt.PushNotificationSettingFragmentInjector;
+import bbin.mobile.ui.fragment.member.pushnotification.PushNotificationSettingFragment;
+import bbin.mobile.ui.fragment.member.personal.withdrawalpwd.WithdrawalPwdFragment;
+import bbin.mobile.ui.fragment.member.personal.email.EmailFragment;
+import bbin.mobile.ui.fragment.member.personal.device.DeviceFragment;
 import bbin.mobile.ui.fragment.UndoneFragment;
 import bbin.mobile.ui.fragment.blank.BlankFragment;
 import bbin.mobile.ui.fragment.login.ForgetPwdFragment;
@@ -80,8 +105,34 @@ import app.ui.base2.InjectorComponent;
 import app.ui.live.LiveFragmentInjector;
 import app.ui.base2.SplashFragmentInjector;
 import app.ui.hilt.LoginSelectComponent;
+import com.obverio.aio6.v6.ui.fragment.promotion.PromotionDemoFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
+import app.promotion.reward.AutoPromotionDialog;
+import app.promotion.reward.AutoPromotionDialogInjector;
+import app.promotion.reward.MissionProgressFragment;
+import app.promotion.reward.MissionProgressFragmentInjector;
+import app.promotion.reward.RewardFragment;
+import app.promotion.reward.RewardFragmentInjector;
+import app.promotion.sign.reward.SignPromotionDailyFragment;
+import app.promotion.sign.reward.SignPromotionDailyFragmentInjector;
+import app.promotion.sign.reward.SignPromotionFragment;
+import app.promotion.sign.reward.SignPromotionFragmentInjector;
+import app.core.ui.fragment.event.EventWebFragmentInjector;
+import event.web.EventWebFragment;
+import app.ui.chess.ChessSDKGameFragmentInjector;
+import bbin.mobile.ui.fragment.chess.ChessSDKGameFragment;
+import app.casino.lobby.CasinoGameFragmentInjector;
+import app.casino.lobby.CasinoGameManagerBinder;
+import bbin.mobile.ui.fragment.casino.XBBCasinoSDKGameFragment;
+import app.promotion.PromotionSignFragmentInjector;
+import bbin.mobile.ui.fragment.promotion.PromotionSignFragment;
+import app.promotion.PromotionRecordFragmentInjector;
+import bbin.mobile.ui.fragment.promotion.PromotionRecordFragment;
+import app.lobby.recommend.preactivity.BaseFragmentInjector;
+import app.lobby.recommend.preactivity.PreActivityFragment;
+import app.lobby.recommend.preactivity.RecommendTabFragment;
+import app.lobby.recommend.preactivity.ScreenFragmentInjector;
 import bbin.mobile.ui.fragment.AddDomainFragment;
 import bbin.mobile.ui.fragment.SplashFragment;
 import bbin.mobile.ui.fragment.live.XbbLiveFragment;
@@ -248,7 +299,14 @@ public final class AppComponent implements GeneratedComponent,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
             PayExtremelyFastResultComponent, ProcessFragmentInjector, PayMethodInjector, YourBankInjector,
             InBankInjector, PayCompanyComponent, DepositMainInjector, CgPayLoginInjector, EPointBindInjector,
-            DispensingInjector, DispensingInfoInjector, PayQuickHistoryFragmentInjector {
+            DispensingInjector, DispensingInfoInjector, AutoPromotionDialogInjector, MissionProgressFragmentInjector,
+            RewardFragmentInjector, SignPromotionFragmentInjector, SignPromotionDailyFragmentInjector,
+            EventWebFragmentInjector, ChessSDKGameFragmentInjector, CasinoGameFragmentInjector,
+            PromotionSignFragmentInjector, PromotionRecordFragmentInjector, BaseFragmentInjector, ScreenFragmentInjector,
+            WithdrawalPwdFragmentInjector, EmailInjector, DeviceInjector,
+            PushNotificationSettingFragmentInjector, PersonalFragmentInjector,
+            GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector,
+            ResentEmailInjector, PromotionDemoFragmentInjector, PayQuickHistoryFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -388,6 +446,101 @@ public final class AppComponent implements GeneratedComponent,
         @Override
         public void injectDispensingInfo(DispensingInfoFragment fragment) {
             DispensingInfoBinder.injectUploadAttacher(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(AutoPromotionDialog dialog) {
+        }
+
+        @Override
+        public void inject(MissionProgressFragment fragment) {
+        }
+
+        @Override
+        public void inject(RewardFragment fragment) {
+        }
+
+        @Override
+        public void inject(SignPromotionFragment fragment) {
+        }
+
+        @Override
+        public void inject(SignPromotionDailyFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(EventWebFragment fragment) {
+        }
+
+        @Override
+        public void inject(ChessSDKGameFragment fragment) {
+        }
+
+        @Override
+        public void inject(XBBCasinoSDKGameFragment fragment) {
+            CasinoGameManagerBinder.setGameManager(fragment, casinoGameManager());
+        }
+
+        @Override
+        public void inject(PromotionSignFragment promotionSignFragment) {
+        }
+
+        @Override
+        public void inject(PromotionRecordFragment promotionRecordFragment) {
+        }
+
+        @Override
+        public void inject(PreActivityFragment fragment) {
+        }
+
+        @Override
+        public void inject(RecommendTabFragment fragment) {
+        }
+
+        @Override
+        public void inject(WithdrawalPwdFragment fragment) {
+            WithdrawalPwdFieldInjector.injectDependency(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void injectEmailFragment(EmailFragment fragment) {
+            EmailInjectorHelper.setPresenter(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void injectDeviceFragment(DeviceFragment fragment) {
+            DeviceInjectorHelper.setPresenter(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(PushNotificationSettingFragment fragment) {
+            PushNotificationSettingFieldInjector.injectDependency(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(PersonalFragment fragment) {
+            PersonalFragmentFieldInjector.injectFeedbackHelper(fragment, uploadAttacher());
+            PersonalFragmentFieldInjector.injectCurrencyUtils(fragment, new CurrencyHelper(application, graph().getSharedSource()));
+        }
+
+        @Override
+        public void inject(GameMessageFragment fragment) {
+        }
+
+        @Override
+        public void inject(GameTabFragment fragment) {
+        }
+
+        @Override
+        public void inject(MessageDialogFragment fragment) {
+        }
+
+        @Override
+        public void inject(ResentEmailFragment fragment) {
+        }
+
+        @Override
+        public void inject(PromotionDemoFragment instance) {
         }
 
         @Override
