@@ -57,6 +57,8 @@ import app.dispensing.dialog.DispensingInfoInjector;
 import app.dispensing.dialog.DispensingInjector;
 import app.deposit.payquick.history.PayQuickHistoryFragment;
 import app.deposit.payquick.history.PayQuickHistoryFragmentInjector;
+import app.deposit.payquick.history.PayQuickGuideFragment;
+import app.deposit.payquick.history.PayQuickGuideFragmentInjector;
 import bbin.mobile.ui.fragment.withdrawal.DispensingFragment;
 import bbin.mobile.ui.fragment.withdrawal.DispensingInfoFragment;
 import app.member.transfer.TransFieldInjector;
@@ -306,7 +308,8 @@ public final class AppComponent implements GeneratedComponent,
             WithdrawalPwdFragmentInjector, EmailInjector, DeviceInjector,
             PushNotificationSettingFragmentInjector, PersonalFragmentInjector,
             GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector,
-            ResentEmailInjector, PromotionDemoFragmentInjector, PayQuickHistoryFragmentInjector {
+            ResentEmailInjector, PromotionDemoFragmentInjector, PayQuickHistoryFragmentInjector,
+            PayQuickGuideFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -545,6 +548,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void injectFragment(PayQuickHistoryFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(PayQuickGuideFragment fragment) {
         }
     }
 

@@ -17,12 +17,12 @@ import com.game6.in.r1.R;
  */
 public abstract class ImageListItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView listImage;
+  public final ImageView imageView;
 
   public ImageListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView listImage) {
+      ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.listImage = listImage;
+    this.imageView = imageView;
   }
 
   /**

@@ -9,27 +9,23 @@ import androidx.recyclerview.widget.RecyclerView
 import bbin.mobile.extension.utils.AppCtrlUtils
 import bbin.mobile.viewmodel.deposit.PayQuickViewModel
 import com.game6.`in`.r1.R
-import shared.core.mobile.view.layout.databinding.FragmentPayQuickGuideBinding
-import shared.core.mobile.view.layout.databinding.LayoutImageListItemBinding
+import app.ui.binding.PayQuickBinding2 as FragmentPayQuickGuideBinding
+import app.ui.binding.ImageListItemBinding as LayoutImageListItemBinding
 
 /**
  * Guide screen showing five instruction images, with three step buttons that jump to a step and
  * follow the scroll.
  */
-class PayQuickGuideFragment : PayQuickBaseFragment() {
+class PayQuickGuideFragment : PayQuickGuideInjectableFragment<FragmentPayQuickGuideBinding, PayQuickViewModel>() {
   companion object {
     fun create(): PayQuickGuideFragment =
       PayQuickGuideFragment()
   }
 
-  // 教學Binding
-  private val viewDataBinding: FragmentPayQuickGuideBinding
-    get() = binding as FragmentPayQuickGuideBinding
-
-  override fun getLayoutId(): Int = R.layout.fragment_pay_quick_guide
+  override val layoutId: Int = R.layout.fragment_pay_quick_guide
 
   // generated data binding variable id
-  override fun getBindingVariableId(): Int = 97
+  override val bindingVariableId: Int = 97
 
   private val guideAdapter: GuideAdapter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GuideAdapter() }
   /**
@@ -40,11 +36,11 @@ class PayQuickGuideFragment : PayQuickBaseFragment() {
   private val stepTwoPosition: Int = 2
   private val stepThreePosition: Int = 4
 
-  override fun getViewModelClass(): Class<PayQuickViewModel> = PayQuickViewModel::class.java
+  override val viewModelClass2: Class<PayQuickViewModel> = PayQuickViewModel::class.java
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    baseViewModel.setMode(PayQuickViewModel.Mode.GUIDE)
+    baseViewModel.mode = PayQuickViewModel.Mode.GUIDE
     setupViews()
   }
 
