@@ -1,0 +1,65 @@
+package ui.fragment.home
+
+import android.os.Looper
+import android.widget.RadioButton
+import androidx.core.view.children
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.home.activitypanel.CategoryFragment
+import app.home.activitypanel.HomePanelFragment
+import bbin.mobile.AppComponent
+import bbin.mobile.MyHiltApplication
+import bbin.mobile.data.api.home.config.ConfigData
+import bbin.mobile.data.source.local.config.ConfigEntity
+import bbin.mobile.data.source.local.defaultData.DefaultDataEntity
+import com.google.gson.Gson
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentHolderTest {
+
+    /** An activity joined to the graph the way the Hilt_* activity bases join it. */
+    class HostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
+        private val componentManager by lazy { ActivityComponentManager(this) }
+        override fun generatedComponent(): Any = componentManager.generatedComponent()
+        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+            get() = DefaultViewModelFactories.getActivityFactory(this)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun theHomeTabsFollowTheSiteOrderAndEachTabHasItsPage() {
+        val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
+        val config = Gson().fromJson("""{"order":{"CASINO":{"order":["5","3"]},"CHESS":["66"]},"orderList":["CASINO","CHESS"]}""",
+            ConfigData::class.java)
+        graph.database.configDao().insertConfig(ConfigEntity("aio6", config)).blockingGet()
+        graph.database.defaultDataDao().insertAll(listOf("3", "5", "66").map { DefaultDataEntity(it) }).blockingGet()
+
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val holder = HomeFragmentHolder.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, holder).commitNow()
+        idle()
+
+        // the promotions tab first, then the site's categories, each with its page
+        val tabs = holder.binding.tabGroup.children.map { (it as RadioButton).text.toString() }.toList()
+        assertEquals(listOf("Home nav tab top", "Home nav tab casino", "Home nav tab card"), tabs)
+        (holder.binding.tabGroup.getChildAt(1) as RadioButton).isChecked = true
+        idle()
+        assertEquals(1, holder.binding.pageViewPager.currentItem)
+        val pages = holder.childFragmentManager.fragments
+        assertEquals(HomePanelFragment::class.java, pages[0].javaClass)
+        // the casino page lists the casino games in the site's order
+        val casino = pages.filterIsInstance<CategoryFragment>().first()
+        assertEquals(listOf("5", "3"), casino.adapter.defaultDataList.map { it.gameKind })
+    }
+}
