@@ -104,6 +104,8 @@ import app.ui.live.LiveFragmentInjector;
 import app.ui.base2.SplashFragmentInjector;
 import app.ui.hilt.LoginSelectComponent;
 import com.obverio.aio6.v6.ui.fragment.promotion.PromotionDemoFragment;
+import app.blockchain.lobby.BlockChainFragmentInjector;
+import bbin.mobile.ui.fragment.blockchain.BlockChainFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
 import app.promotion.reward.AutoPromotionDialog;
@@ -304,7 +306,7 @@ public final class AppComponent implements GeneratedComponent,
             WithdrawalPwdFragmentInjector, EmailInjector, DeviceInjector,
             PushNotificationSettingFragmentInjector, PersonalFragmentInjector,
             GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector,
-            ResentEmailInjector, PromotionDemoFragmentInjector {
+            ResentEmailInjector, PromotionDemoFragmentInjector, BlockChainFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -539,6 +541,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(PromotionDemoFragment instance) {
+        }
+
+        @Override
+        public void inject(BlockChainFragment fragment) {
         }
     }
 

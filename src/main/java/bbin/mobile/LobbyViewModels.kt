@@ -43,6 +43,8 @@ import bbin.mobile.viewmodel.promotion.SignPromotionViewModel
 import bbin.mobile.viewmodel.event.EventOfferViewModel
 import bbin.mobile.viewmodel.promotion.PromotionRecordViewModel
 import bbin.mobile.viewmodel.promotion.YourRewardViewModel
+import bbin.mobile.viewmodel.casino.BlockChainViewModel
+import lobby.live.BlockChainLoader
 import bbin.mobile.usecase.promotion.RewardListUseCase
 import bbin.mobile.usecase.promotion.PromotionRecordUseCase
 import bbin.mobile.usecase.promotion.SignDetailUseCase
@@ -152,5 +154,8 @@ fun AppGraph.lobbyViewModels(handle: SavedStateHandle?): Map<String, Provider<Vi
         val service = promotionRepository
         YourRewardViewModel(context, RewardListUseCase(service), BalanceUseCase(loginRepository, balanceRepository),
             CommitTaskUseCase(service), MissionProgressUseCase(service))
+    },
+    BlockChainViewModel::class.java.name to Provider {
+        BlockChainViewModel(BlockChainLoader(loginRepository, lobbyRepository))
     },
 )

@@ -8,6 +8,6 @@ import bbin.mobile.data.api.lobby.BlockChainEntity
 object GameListSorter : Function<List<BlockChainEntity>, List<BlockChainEntity>> {
     override fun apply(t: List<BlockChainEntity>): List<BlockChainEntity> {
         val order = GameCategory.values().map { it.value }
-        return t.sortedBy { entity -> order.indexOf(entity.category).let { if (it < 0) order.size else it } }
+        return t.sortedBy { entity -> order.indexOf(entity.id).let { if (it < 0) order.size else it } }
     }
 }

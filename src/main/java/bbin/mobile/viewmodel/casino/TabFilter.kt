@@ -11,7 +11,7 @@ class TabFilter(private val strAll: String) : Function<List<BlockChainEntity>, L
         for (blockChain in t) {
             val menus = blockChain.entity.menu as? MutableList<BlockChainResponse.Menu> ?: continue
             menus.forEachIndexed { i, menu ->
-                if (menu.category == GameCategory.ALL.value && menu.name.isEmpty()) menus[i] = menu.copy(name = strAll)
+                if (menu.gameKind == GameCategory.ALL.value && menu.title.isEmpty()) menus[i] = menu.copy(title = strAll)
             }
         }
         return t

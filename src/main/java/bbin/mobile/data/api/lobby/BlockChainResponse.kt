@@ -14,11 +14,21 @@ data class BlockChainResponse(
         val menu: List<Menu>,
         val gameMap: List<GameMap>?,
         val games: List<Game>,
-    )
+        /** The game kinds under maintenance, each with its notice. */
+        val maintain: List<Maintain>? = null,
+    ) {
+        /** Whether the category splits its games into groups. */
+        val hasGameMap: Boolean get() = !gameMap.isNullOrEmpty()
+    }
 
     data class Menu(
-        val category: String,
-        val name: String,
+        val gameKind: String,
+        val title: String,
+    )
+
+    data class Maintain(
+        val gameKind: String,
+        val msg: String,
     )
 
     data class GameMap(

@@ -131,7 +131,7 @@ class BlockChainFragment : HiltBlockChainFragment<BlockChainBinding, BlockChainV
     private fun initGridList() {
         viewDataBinding.recyclerView.layoutParams.height = viewDataBinding.sv.height
         viewDataBinding.recyclerView.apply {
-            layoutManager = BlockChainGridLayoutManager(this@BlockChainFragment.context, 2, false).apply {
+            layoutManager = BlockChainGridLayoutManager(requireContext(), 2, false, null).apply {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
                         // Table rows span both columns of the 2-span grid, while game cards take
@@ -566,7 +566,7 @@ class BlockChainFragment : HiltBlockChainFragment<BlockChainBinding, BlockChainV
                                 BannerRotate.SubGameId(id, g.gameType)
                             )
                         }
-                        "12", "66", "73" -> mainViewModel.openGame(g.gameKind, 0, BannerRotate.SubGameId(g.gameKind, g.gameType) to g.link)
+                        "12", "66", "73" -> mainViewModel.goLobby(g.gameKind, 0, BannerRotate.SubGameId(g.gameKind, g.gameType) to g.link)
                         "75" -> {
                             // Kind "75" opens directly only with exactly one table whose link is
                             // non-empty; otherwise the tap does nothing.
@@ -606,7 +606,7 @@ class BlockChainFragment : HiltBlockChainFragment<BlockChainBinding, BlockChainV
         }
         viewDataBinding.btnWhatIsBlock.setSafeOnClickListener {
             val linkUrl = AppConfig.webUrl() + AppConfig.blockchainInfoPath()
-            mainViewModel.openLinkWithUrl(linkUrl, viewDataBinding.btnWhatIsBlock.text.toString())
+            mainViewModel.openWebView(linkUrl, viewDataBinding.btnWhatIsBlock.text.toString())
         }
         setToolbarConfig(
             ToolBarConfig(
