@@ -108,6 +108,8 @@ import app.ui.live.LiveFragmentInjector;
 import app.ui.base2.SplashFragmentInjector;
 import app.ui.hilt.LoginSelectComponent;
 import com.obverio.aio6.v6.ui.fragment.promotion.PromotionDemoFragment;
+import app.blockchain.lobby.BlockChainFragmentInjector;
+import bbin.mobile.ui.fragment.blockchain.BlockChainFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
 import app.promotion.reward.AutoPromotionDialog;
@@ -308,8 +310,8 @@ public final class AppComponent implements GeneratedComponent,
             WithdrawalPwdFragmentInjector, EmailInjector, DeviceInjector,
             PushNotificationSettingFragmentInjector, PersonalFragmentInjector,
             GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector,
-            ResentEmailInjector, PromotionDemoFragmentInjector, PayQuickHistoryFragmentInjector,
-            PayQuickGuideFragmentInjector {
+            ResentEmailInjector, PromotionDemoFragmentInjector, BlockChainFragmentInjector,
+            PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -544,6 +546,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(PromotionDemoFragment instance) {
+        }
+
+        @Override
+        public void inject(BlockChainFragment fragment) {
         }
 
         @Override
