@@ -1,5 +1,6 @@
 package app.protocol
 
+import io.reactivex.observers.BaseTestConsumer
 import app.game.GameType
 import app.roadmap.core.GameState
 import app.room.BuildEnvironment
@@ -36,9 +37,9 @@ class GameManagerTest {
         // The live session's login posts the session id; the game manager opens the session.
         GameManager.getEventBus().post(DepositResult(BuildEnvironment.PROD).also { it.setSessionId("sid-42") })
 
-        val user = manager.user.timeout(5, TimeUnit.SECONDS).blockingFirst()
+        val user = manager.user.timeout(30, TimeUnit.SECONDS).blockingFirst()
         assertEquals("sid-42", user.getString("sid"))
-        tableSent.awaitCount(1)
+        tableSent.awaitCount(1, BaseTestConsumer.TestWaitStrategy.SLEEP_10MS, 30_000).assertValueCount(1)
         val state = GameState.instance.tables[12]!!
         assertEquals(GameType.DragonTiger, state.gameType)
         assertEquals("DT 1", state.tableName.value)

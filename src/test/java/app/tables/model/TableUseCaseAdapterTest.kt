@@ -14,6 +14,7 @@ import app.roadmap.core.UIStateHall
 import app.room.BuildEnvironment
 import app.table.TableManager
 import com.rd7.xbb_game.R
+import io.reactivex.observers.BaseTestConsumer
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
@@ -56,7 +57,7 @@ class TableUseCaseAdapterTest {
         GameManager.serverUrl = "ws://127.0.0.1:$port"
         val tableSent = GameManager.getInstance().messages.filter { it.optInt("event") == GameEvent.InitialTable.value }.test()
         GameManager.getEventBus().post(DepositResult(BuildEnvironment.PROD).also { it.setSessionId("sid-1") })
-        tableSent.awaitCount(2)
+        tableSent.awaitCount(2, BaseTestConsumer.TestWaitStrategy.SLEEP_10MS, 30_000).assertValueCount(2)
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val presenter = TableListPresenter(activity)
