@@ -104,6 +104,11 @@ import app.ui.live.LiveFragmentInjector;
 import app.ui.base2.SplashFragmentInjector;
 import app.ui.hilt.LoginSelectComponent;
 import com.obverio.aio6.v6.ui.fragment.promotion.PromotionDemoFragment;
+import app.promotion.PromotionRecordSetters;
+import app.ui.base.promotion.PromotionFragmentInjector;
+import app.ui.base.recommend.RecommendFragmentInjector;
+import com.obverio.aio6.v6.ui.fragment.promotion.PromotionFragment;
+import com.obverio.aio6.v6.ui.fragment.recommend.RecommendFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
 import app.promotion.reward.AutoPromotionDialog;
@@ -304,7 +309,7 @@ public final class AppComponent implements GeneratedComponent,
             WithdrawalPwdFragmentInjector, EmailInjector, DeviceInjector,
             PushNotificationSettingFragmentInjector, PersonalFragmentInjector,
             GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector,
-            ResentEmailInjector, PromotionDemoFragmentInjector {
+            ResentEmailInjector, PromotionDemoFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -539,6 +544,16 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(PromotionDemoFragment instance) {
+        }
+
+        @Override
+        public void inject(PromotionFragment instance) {
+            PromotionRecordSetters.setRecordData(instance, uploadAttacher());
+            PromotionRecordSetters.setRecordBtn(instance, ProvidersModule.INSTANCE.providePromotionRecordBtn());
+        }
+
+        @Override
+        public void inject(RecommendFragment instance) {
         }
     }
 

@@ -273,30 +273,6 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             sharedSource,
         )
     },
-    RecommendViewModel::class.java.name to Provider {
-        RecommendViewModel(
-            ObjectFactory.createLobbyIdListBySession(loginRepository, lobbyRepository),
-            ObjectFactory.createGameKindsUseCase(loginRepository, lobbyRepository, homeRepository),
-            ObjectFactory.createUserIdUseCase(loginRepository, lobbyRepository),
-            ObjectFactory.createLobbyGateway(loginRepository, lobbyRepository, sharedSource),
-            ObjectFactory.createGetPreActivityListUseCase(lobbyRepository, homeRepository),
-            ObjectFactory.createUserSessionStore(loginRepository),
-            BalanceUseCase(loginRepository, balanceRepository),
-            CurrencyHelper(context, sharedSource),
-            ObjectFactory.createGetDefaultDataUseCase(loginRepository),
-            ObjectFactory.createGetDefaultDataImgListUseCase(homeRepository),
-            GetConfigUseCase(homeRepository),
-            ObjectFactory.createMenuProvider(context, homeRepository, loginRepository, sharedSource),
-        )
-    },
-    MessageMainViewModel::class.java.name to Provider { MessageMainViewModel(CommonInfoUseCase(loginRepository, memberRepository)) },
-    MessageViewModel::class.java.name to Provider {
-        MessageViewModel(
-            ObjectFactory.createUserMessageList(loginRepository, messageRepository),
-            ObjectFactory.createMessageIdList(loginRepository, messageRepository),
-            ObjectFactory.createMessageDelete(loginRepository, messageRepository),
-        )
-    },
     PushNotificationSettingViewModel::class.java.name to Provider {
         PushNotificationSettingViewModel(
             ObjectFactory.createPushSettingQueryUseCase(loginRepository, pushRepository),
