@@ -109,6 +109,8 @@ import app.ui.base.promotion.PromotionFragmentInjector;
 import app.ui.base.recommend.RecommendFragmentInjector;
 import com.obverio.aio6.v6.ui.fragment.promotion.PromotionFragment;
 import com.obverio.aio6.v6.ui.fragment.recommend.RecommendFragment;
+import app.ui.hilt.register.AgreementComponent;
+import com.obverio.aio6.v6.ui.fragment.login.register.AgreementFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
 import app.promotion.reward.AutoPromotionDialog;
@@ -309,7 +311,8 @@ public final class AppComponent implements GeneratedComponent,
             WithdrawalPwdFragmentInjector, EmailInjector, DeviceInjector,
             PushNotificationSettingFragmentInjector, PersonalFragmentInjector,
             GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector,
-            ResentEmailInjector, PromotionDemoFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector {
+            ResentEmailInjector, PromotionDemoFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
+            AgreementComponent {
 
         final ActivityC activityComponent;
 
@@ -554,6 +557,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(RecommendFragment instance) {
+        }
+
+        @Override
+        public void inject(AgreementFragment fragment) {
         }
     }
 

@@ -243,6 +243,9 @@ class MainViewModel(
 
     val progressVisible2 = MutableLiveData<Event<Pair<Boolean, Boolean>>>()
 
+    // The agreement page's answer: true once the user confirms it, which ticks the register form's treaty box
+    val progressVisible = MutableLiveData<Boolean>()
+
     val deleteState = MutableLiveData<Event<Boolean>>()
 
     private val _scrollToTop = MutableLiveData<Event<Boolean>>()

@@ -1,7 +1,6 @@
 package com.obverio.aio6.v6.ui.fragment.login.register
 
 import app.ui.hilt.register.Hilt_AgreementFragment
-import app.ui.binding.WebContentBinding
 import app.util.setSafeOnClickListener
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarType
@@ -14,11 +13,11 @@ class AgreementFragment : Hilt_AgreementFragment() {
 	}
 
 	override fun refreshData() {
-		toolbarViewModel.setConfig(ToolBarConfig(title.toString(), ToolBarType.ONLY_BACK))
+		toolbarViewModel.setToolBarConfig(ToolBarConfig(title.toString(), ToolBarType.ONLY_BACK))
 	}
 
 	override fun initListeners() {
-		(viewDataBinding as WebContentBinding).btnConfirm.setSafeOnClickListener {
+		viewDataBinding.buttonView.setSafeOnClickListener {
 			// A true value here is what ticks the treaty checkbox on the register screen after
 			// returning to it.
 			mainViewModel.progressVisible.postValue(true)
