@@ -111,6 +111,8 @@ import com.obverio.aio6.v6.ui.fragment.promotion.PromotionFragment;
 import com.obverio.aio6.v6.ui.fragment.recommend.RecommendFragment;
 import app.ui.hilt.register.AgreementComponent;
 import com.obverio.aio6.v6.ui.fragment.login.register.AgreementFragment;
+import app.blockchain.lobby.BlockChainFragmentInjector;
+import bbin.mobile.ui.fragment.blockchain.BlockChainFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
 import app.promotion.reward.AutoPromotionDialog;
@@ -312,7 +314,7 @@ public final class AppComponent implements GeneratedComponent,
             PushNotificationSettingFragmentInjector, PersonalFragmentInjector,
             GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector,
             ResentEmailInjector, PromotionDemoFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
-            AgreementComponent {
+            AgreementComponent, BlockChainFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -561,6 +563,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(AgreementFragment fragment) {
+        }
+
+        @Override
+        public void inject(BlockChainFragment fragment) {
         }
     }
 
