@@ -108,6 +108,13 @@ import app.ui.live.LiveFragmentInjector;
 import app.ui.base2.SplashFragmentInjector;
 import app.ui.hilt.LoginSelectComponent;
 import com.obverio.aio6.v6.ui.fragment.promotion.PromotionDemoFragment;
+import app.promotion.PromotionRecordSetters;
+import app.ui.base.promotion.PromotionFragmentInjector;
+import app.ui.base.recommend.RecommendFragmentInjector;
+import com.obverio.aio6.v6.ui.fragment.promotion.PromotionFragment;
+import com.obverio.aio6.v6.ui.fragment.recommend.RecommendFragment;
+import app.ui.hilt.register.AgreementComponent;
+import com.obverio.aio6.v6.ui.fragment.login.register.AgreementFragment;
 import app.blockchain.lobby.BlockChainFragmentInjector;
 import bbin.mobile.ui.fragment.blockchain.BlockChainFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
@@ -311,7 +318,8 @@ public final class AppComponent implements GeneratedComponent,
             PushNotificationSettingFragmentInjector, PersonalFragmentInjector,
             GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector,
             ResentEmailInjector, PromotionDemoFragmentInjector, BlockChainFragmentInjector,
-            PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector {
+            PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
+            AgreementComponent {
 
         final ActivityC activityComponent;
 
@@ -546,6 +554,20 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(PromotionDemoFragment instance) {
+        }
+
+        @Override
+        public void inject(PromotionFragment instance) {
+            PromotionRecordSetters.setRecordData(instance, uploadAttacher());
+            PromotionRecordSetters.setRecordBtn(instance, ProvidersModule.INSTANCE.providePromotionRecordBtn());
+        }
+
+        @Override
+        public void inject(RecommendFragment instance) {
+        }
+
+        @Override
+        public void inject(AgreementFragment fragment) {
         }
 
         @Override
