@@ -15,8 +15,8 @@ fun View.bottomInAnimation() {
 /**
  * INVISIBLE is used rather than GONE, so the view keeps its layout space when hidden.
  */
-fun View.setViewVisible(state: Boolean) {
-    if (state) {
+fun View.setViewVisible(visible: Boolean) {
+    if (visible) {
         this.visibility = View.VISIBLE
     } else {
         this.visibility = View.INVISIBLE

@@ -13,7 +13,7 @@ import app.animation.bottomInAnimationForCard
 import app.animation.setViewVisible
 import app.animation.startCardBackFlip
 import app.animation.startCardFrontFlip
-import animation.toDisplayText
+import app.animation.toUpperFirstWord as toDisplayText
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.BullResultPresenter
 import app.room.BagFactory
@@ -125,20 +125,20 @@ class BullPokerView @JvmOverloads constructor(
         super.onFinishInflate()
         // The dealing sound plays only while the view is visible and fully opaque. The check runs
         // on the main thread after observeOn.
-        viewModel.playSound
+        viewModel.soundPublisher
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter {
                 visibility == View.VISIBLE && alpha == 1f
             }
             .subscribeBy(
-                onNext = { viewModel.playEffect(SoundManager.init(context), SoundEffect.PokerDealing) }
+                onNext = { viewModel.playSound(SoundManager.init(context), SoundEffect.PokerDealing) }
             ).addTo(bag)
 
-        // Only true newGame values start a round. After the reset, cards reveal once
+        // Only true showingSubject values start a round. After the reset, cards reveal once
         // remainderSubject reaches zero or below. combineLatest then re-emits whenever the state,
-        // hasResult or roundEnd changes.
-        val newRound = viewModel.newGame
+        // hasResult or bull flags change.
+        val newRound = viewModel.showingSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter(TruePredicate)
@@ -149,7 +149,7 @@ class BullPokerView @JvmOverloads constructor(
             }.flatMap {
                 viewModel.remainderSubject
             }.filter(NonPositivePredicate).flatMap {
-                Observables.combineLatest(viewModel.stateSubject, viewModel.hasResultSubject, viewModel.roundEnd)
+                Observables.combineLatest(viewModel.stateSubject, viewModel.hasResultSubject, viewModel.bullSubject)
             }
 
         newRound.subscribeBy(
@@ -203,10 +203,10 @@ class BullPokerView @JvmOverloads constructor(
      * win.
      */
     private fun showHands(table: BullBullTable, results: Triple<Boolean, Boolean, Boolean>) {
-        bankerEnd.findViewById<TextView>(R.id.cardType).text = table.banker.typeName
-        player1End.findViewById<TextView>(R.id.cardType).text = table.player1.typeName
-        player2End.findViewById<TextView>(R.id.cardType).text = table.player2.typeName
-        player3End.findViewById<TextView>(R.id.cardType).text = table.player3.typeName
+        bankerEnd.findViewById<TextView>(R.id.cardType).text = table.banker.name
+        player1End.findViewById<TextView>(R.id.cardType).text = table.player1.name
+        player2End.findViewById<TextView>(R.id.cardType).text = table.player2.name
+        player3End.findViewById<TextView>(R.id.cardType).text = table.player3.name
         setTextColor(bankerEnd.findViewById(R.id.cardType))
         setTextColor(player1End.findViewById(R.id.cardType))
         setTextColor(player2End.findViewById(R.id.cardType))
@@ -249,9 +249,9 @@ class BullPokerView @JvmOverloads constructor(
         showCard(group.findViewById(R.id.card_3), result.card3)
         showCard(group.findViewById(R.id.card_4), result.card4)
         showCard(group.findViewById(R.id.card_5), result.card5)
-        // An empty typeName leaves the type label as it was.
-        if (result.typeName != "") {
-            group.findViewById<TextView>(R.id.cardType).text = result.typeName
+        // An empty name leaves the type label as it was.
+        if (result.name != "") {
+            group.findViewById<TextView>(R.id.cardType).text = result.name
             setTextColor(group.findViewById<TextView>(R.id.cardType))
             group.findViewById<View>(R.id.cardType).setViewVisible(visible = true)
         }

@@ -124,7 +124,7 @@ class BullBullVideoView @JvmOverloads constructor(
             .subscribeBy {
                 // Reads the videoUrls field set in doOnNext, not a value carried through the
                 // stream.
-                directedVideo.setVideo(videoUrls, it.third.seatNumber, viewModel.tableUseCase.value!!)
+                directedVideo.startVideo(videoUrls, it.third.seatNumber, viewModel.tableUseCase.value!!)
                 // The filter already requires processing, so in effect this follows bettingOpen.
                 cdnSelect.setViewVisible(it.first && it.second)
             }.addTo(bag)
@@ -155,7 +155,7 @@ class BullBullVideoView @JvmOverloads constructor(
             .subscribeOn(Schedulers.io())
             .subscribeBy { (pokerView as BullPokerView).viewModel.bindCase(it) }.addTo(bag)
 
-        TableManager.instance.isRealPeopleRuleVisible
+        TableManager.instance.cardsDealt
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { realPeopleRule.setViewVisible(it) }.addTo(bag)

@@ -140,7 +140,7 @@ class SedieVideoView @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 val message = "currentVideoPath = ${videoPath.toString()}"
-                directedVideo.playVideo(videoPath, it.third.seatNumber, viewModel.tableUseCase.value!!)
+                directedVideo.startVideo(videoPath, it.third.seatNumber, viewModel.tableUseCase.value!!)
                 // second is already true after the filter, so visibility here follows tableOpen.
                 findViewById<ImageButton>(R.id.cdnSelect).setViewVisible(it.first && it.second)
             }

@@ -156,7 +156,7 @@ class ThreeFaceVideoView @JvmOverloads constructor(
         .subscribeBy(
             onNext = {
                 val message = "currentVideoPath = ${currentVideoPath.toString()}"
-                directedVideo.playVideos(currentVideoPath , it.third.seatNumber, viewModel.tableUseCase.value!!)
+                directedVideo.startVideo(currentVideoPath , it.third.seatNumber, viewModel.tableUseCase.value!!)
                 findViewById<ImageButton>(R.id.cdnSelect).setViewVisible(it.first && it.second)
             }
         )

@@ -29,8 +29,8 @@ class SediePokerInVideoView @JvmOverloads constructor(context: Context,attrs: At
 
     init {
         // View changes must run on the main thread, so emissions are observed there. disc must be
-        // non-null whenever showDisc emits true, because it is read with !!.
-        viewModel.showDisc.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        // non-null whenever hasBet emits true, because it is read with !!.
+        viewModel.hasBet.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 if(it){
                     // The first `disc` cards are red, the rest white
@@ -39,18 +39,18 @@ class SediePokerInVideoView @JvmOverloads constructor(context: Context,attrs: At
                         val poker = context.resources.getIdentifier("poker$index", "id", context.packageName)
                         // disc 3 makes poker0 to poker2 red and poker3 white. disc 4 or more makes
                         // all four red, and disc 0 leaves all white.
-                        if(index in 0 until viewModel.showDisc.value!!){
+                        if(index in 0 until viewModel.disc.count!!){
                             findViewById<ImageView>(poker).setImageResource(R.drawable.sed_pic_dealing_red)
                         }else{
                             findViewById<ImageView>(poker).setImageResource(R.drawable.sed_pic_dealing_white)
                         }
                     }
-                    if(viewModel.showDisc.value!! % 2 == 0){
+                    if(viewModel.disc.count!! % 2 == 0){
                         findViewById<TextView>(R.id.result).text = context.getString(R.string.sedie_even).toUpperAllWord()
                         findViewById<TextView>(R.id.result).setTextColor(Color.parseColor("#D71313"))
                         // For 2, the red cards go in the last two slots, overriding the loop
                         // above.
-                        if(viewModel.showDisc.value == 2){
+                        if(viewModel.disc.count == 2){
                             findViewById<ImageView>(R.id.poker0).setImageResource(R.drawable.sed_pic_dealing_white)
                             findViewById<ImageView>(R.id.poker1).setImageResource(R.drawable.sed_pic_dealing_white)
                             findViewById<ImageView>(R.id.poker2).setImageResource(R.drawable.sed_pic_dealing_red)
@@ -60,7 +60,7 @@ class SediePokerInVideoView @JvmOverloads constructor(context: Context,attrs: At
                         findViewById<TextView>(R.id.result).text = context.getString(R.string.sedie_odd).toUpperAllWord()
                         findViewById<TextView>(R.id.result).setTextColor(Color.parseColor("#13AAFF"))
                         // For 1, only the last card is red, overriding the loop above.
-                        if(viewModel.showDisc.value == 1){
+                        if(viewModel.disc.count == 1){
                             findViewById<ImageView>(R.id.poker0).setImageResource(R.drawable.sed_pic_dealing_white)
                             findViewById<ImageView>(R.id.poker1).setImageResource(R.drawable.sed_pic_dealing_white)
                             findViewById<ImageView>(R.id.poker2).setImageResource(R.drawable.sed_pic_dealing_white)
@@ -73,7 +73,7 @@ class SediePokerInVideoView @JvmOverloads constructor(context: Context,attrs: At
                 }
             }.addTo(bag)
 
-        UIStateHall.instance.videoMode.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        UIStateHall.instance.processing.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // Visibility is the inverse of video mode.
                 this.setViewVisible(!it)

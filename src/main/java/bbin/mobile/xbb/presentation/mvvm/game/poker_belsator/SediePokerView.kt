@@ -28,8 +28,8 @@ class SediePokerView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     init {
         // Emissions are moved to the main thread before any view is touched. disc is read with !!,
-        // so it must be set before showDisc emits true.
-        viewModel.showDisc.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        // so it must be set before hasBet emits true.
+        viewModel.hasBet.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 if(it){
                     // The first `disc` cards are red, the rest white
@@ -38,18 +38,18 @@ class SediePokerView @JvmOverloads constructor(context: Context, attrs: Attribut
                         val poker = context.resources.getIdentifier("poker$index", "id", context.packageName)
                         // For example, disc 3 paints poker0 to poker2 red and poker3 white. Any
                         // value of 4 or more paints all four red.
-                        if(index in 0 until viewModel.showDisc.value!!){
+                        if(index in 0 until viewModel.disc.count!!){
                             findViewById<ImageView>(poker).setImageResource(R.drawable.pic_payout_red)
                         }else{
                             findViewById<ImageView>(poker).setImageResource(R.drawable.pic_payout_white)
                         }
                     }
-                    if(viewModel.showDisc.value!! % 2 == 0){
+                    if(viewModel.disc.count!! % 2 == 0){
                         findViewById<TextView>(R.id.result).text = context.getString(R.string.sedie_even).uppercase(Locale.getDefault())
                         findViewById<TextView>(R.id.result).setTextColor(Color.parseColor("#D71313"))
                         // 2 puts its red cards in poker2 and poker3 instead of the first two
                         // slots.
-                        if(viewModel.showDisc.value == 2){
+                        if(viewModel.disc.count == 2){
                             findViewById<ImageView>(R.id.poker0).setImageResource(R.drawable.pic_payout_white)
                             findViewById<ImageView>(R.id.poker1).setImageResource(R.drawable.pic_payout_white)
                             findViewById<ImageView>(R.id.poker2).setImageResource(R.drawable.pic_payout_red)
@@ -59,7 +59,7 @@ class SediePokerView @JvmOverloads constructor(context: Context, attrs: Attribut
                         findViewById<TextView>(R.id.result).text = context.getString(R.string.sedie_odd).uppercase(Locale.getDefault())
                         findViewById<TextView>(R.id.result).setTextColor(Color.parseColor("#13AAFF"))
                         // 1 puts its single red card in poker3 instead of poker0.
-                        if(viewModel.showDisc.value == 1){
+                        if(viewModel.disc.count == 1){
                             findViewById<ImageView>(R.id.poker0).setImageResource(R.drawable.pic_payout_white)
                             findViewById<ImageView>(R.id.poker1).setImageResource(R.drawable.pic_payout_white)
                             findViewById<ImageView>(R.id.poker2).setImageResource(R.drawable.pic_payout_white)
@@ -71,7 +71,7 @@ class SediePokerView @JvmOverloads constructor(context: Context, attrs: Attribut
                 }
             }.addTo(bag)
 
-        UIStateHall.instance.videoMode.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        UIStateHall.instance.processing.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // Shown only while video mode is on.
                 this.setViewVisible(it)
