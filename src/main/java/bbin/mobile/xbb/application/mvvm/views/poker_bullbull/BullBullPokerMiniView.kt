@@ -43,7 +43,7 @@ class BullBullPokerMiniView @JvmOverloads constructor(
             .subscribeBy {
                 // Only the first card of row 1 is checked. A null suit there means no sound for
                 // that emission.
-                if (it.row1().card1().poker().suit != null) {
+                if (it.banker.card1.poker.suit != null) {
                     viewModel.playSound(SoundManager.init(context), SoundEffect.PokerDealing)
                 }
             }
@@ -221,16 +221,16 @@ class BullBullPokerMiniView @JvmOverloads constructor(
         if (visibility == View.VISIBLE) return
 
         // A row whose first card has point 0 runs bottomInAnimationForCard on its five slots.
-        if (table.row1().card1().poker().point == 0) {
+        if (table.banker.card1.poker.point == 0) {
             hideRow("1")
         }
-        if (table.row2().card1().poker().point == 0) {
+        if (table.player1.card1.poker.point == 0) {
             hideRow("2")
         }
-        if (table.row3().card1().poker().point == 0) {
+        if (table.player2.card1.poker.point == 0) {
             hideRow("3")
         }
-        if (table.row4().card1().poker().point == 0) {
+        if (table.player3.card1.poker.point == 0) {
             hideRow("4")
         }
         visibility = View.VISIBLE
@@ -301,95 +301,95 @@ class BullBullPokerMiniView @JvmOverloads constructor(
             when(gridRow) {
                 "1" -> when {
                     currentView == 1 -> {
-                        bindCard(cardView, game.row1().card1().poker())
+                        bindCard(cardView, game.banker.card1.poker)
                     }
                     currentView == 2 -> {
-                        bindCard(cardView, game.row1().card2().poker())
+                        bindCard(cardView, game.banker.card2.poker)
                     }
                     currentView == 3 -> {
-                        bindCard(cardView, game.row1().card3().poker())
+                        bindCard(cardView, game.banker.card3.poker)
                     }
                     currentView == 4 -> {
-                        bindCard(cardView, game.row1().card4().poker())
+                        bindCard(cardView, game.banker.card4.poker)
                     }
                     currentView == 5 -> {
-                        bindCard(cardView, game.row1().card5().poker())
+                        bindCard(cardView, game.banker.card5.poker)
                     }
                     else -> {
-                        setBullText("bullTextPart1", game.row1().bullText())
+                        setBullText("bullTextPart1", game.banker.name)
                         // This return leaves bindRow, but it is on the last pass, so no card
                         // binding is skipped. The text stays invisible until the fifth card is
                         // known.
-                        if (game.row1().card5().poker().suit == null || game.row1().card5().poker().suit == "unknown") return
+                        if (game.banker.card5.poker.suit == null || game.banker.card5.poker.suit == "unknown") return
                         findViewById<TextView>(R.id.bullTextPart1Down).visibility =
                             View.VISIBLE
                     }
                 }
                 "2" -> when {
                     currentView == 1 -> {
-                        bindCard(cardView, game.row2().card1().poker())
+                        bindCard(cardView, game.player1.card1.poker)
                     }
                     currentView == 2 -> {
-                        bindCard(cardView, game.row2().card2().poker())
+                        bindCard(cardView, game.player1.card2.poker)
                     }
                     currentView == 3 -> {
-                        bindCard(cardView, game.row2().card3().poker())
+                        bindCard(cardView, game.player1.card3.poker)
                     }
                     currentView == 4 -> {
-                        bindCard(cardView, game.row2().card4().poker())
+                        bindCard(cardView, game.player1.card4.poker)
                     }
                     currentView == 5 -> {
-                        bindCard(cardView, game.row2().card5().poker())
+                        bindCard(cardView, game.player1.card5.poker)
                     }
                     else -> {
-                        setBullText("bullTextPart2", game.row2().bullText())
-                        if (game.row2().card5().poker().suit == null || game.row2().card5().poker().suit == "unknown") return
+                        setBullText("bullTextPart2", game.player1.name)
+                        if (game.player1.card5.poker.suit == null || game.player1.card5.poker.suit == "unknown") return
                         findViewById<TextView>(R.id.bullTextPart2Down).visibility =
                             View.VISIBLE
                     }
                 }
                 "3" -> when {
                     currentView == 1 -> {
-                        bindCard(cardView, game.row3().card1().poker())
+                        bindCard(cardView, game.player2.card1.poker)
                     }
                     currentView == 2 -> {
-                        bindCard(cardView, game.row3().card2().poker())
+                        bindCard(cardView, game.player2.card2.poker)
                     }
                     currentView == 3 -> {
-                        bindCard(cardView, game.row3().card3().poker())
+                        bindCard(cardView, game.player2.card3.poker)
                     }
                     currentView == 4 -> {
-                        bindCard(cardView, game.row3().card4().poker())
+                        bindCard(cardView, game.player2.card4.poker)
                     }
                     currentView == 5 -> {
-                        bindCard(cardView, game.row3().card5().poker())
+                        bindCard(cardView, game.player2.card5.poker)
                     }
                     else -> {
-                        setBullText("bullTextPart3", game.row3().bullText())
-                        if (game.row3().card5().poker().suit == null || game.row3().card5().poker().suit == "unknown") return
+                        setBullText("bullTextPart3", game.player2.name)
+                        if (game.player2.card5.poker.suit == null || game.player2.card5.poker.suit == "unknown") return
                         findViewById<TextView>(R.id.bullTextPart3Down).visibility =
                             View.VISIBLE
                     }
                 }
                 "4" ->  when {
                     currentView == 1 -> {
-                        bindCard(cardView, game.row4().card1().poker())
+                        bindCard(cardView, game.player3.card1.poker)
                     }
                     currentView == 2 -> {
-                        bindCard(cardView, game.row4().card2().poker())
+                        bindCard(cardView, game.player3.card2.poker)
                     }
                     currentView == 3 -> {
-                        bindCard(cardView, game.row4().card3().poker())
+                        bindCard(cardView, game.player3.card3.poker)
                     }
                     currentView == 4 -> {
-                        bindCard(cardView, game.row4().card4().poker())
+                        bindCard(cardView, game.player3.card4.poker)
                     }
                     currentView == 5 -> {
-                        bindCard(cardView, game.row4().card5().poker())
+                        bindCard(cardView, game.player3.card5.poker)
                     }
                     else -> {
-                        setBullText("bullTextPart4", game.row4().bullText())
-                        if (game.row4().card5().poker().suit == null || game.row4().card5().poker().suit == "unknown") return
+                        setBullText("bullTextPart4", game.player3.name)
+                        if (game.player3.card5.poker.suit == null || game.player3.card5.poker.suit == "unknown") return
                         findViewById<TextView>(R.id.bullTextPart4Down).visibility =
                             View.VISIBLE
                     }
