@@ -32,7 +32,7 @@ class Marquee @JvmOverloads constructor(
         bag.clear()
         // Skipped in the layout editor so previews do not subscribe to the view model's stream.
         if (!isInEditMode) {
-            viewModel.marqueeText.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+            viewModel.getPlayerNames().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                     onNext = {
                         marquee_text.setTextColor(R.color.Xbb_Gray)
                         marquee_text.setDuration(5000)

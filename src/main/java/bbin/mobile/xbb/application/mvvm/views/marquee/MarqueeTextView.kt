@@ -44,6 +44,9 @@ class MarqueeTextView @JvmOverloads constructor(context: Context, attrs: Attribu
         startAnimation(scroll)
     }
 
+    /** Several names (the table's players) scroll past one after another. */
+    fun setContent(names: List<String>) = setContent(names.joinToString("    "))
+
     fun stop() {
         clearAnimation()
         backGround?.visibility = View.INVISIBLE
