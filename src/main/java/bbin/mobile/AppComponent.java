@@ -83,6 +83,11 @@ import app.member.device.DeviceInjector;
 import app.member.device.DeviceInjectorHelper;
 import app.agreement.ResentEmailInjector;
 import bbin.mobile.ui.fragment.login.register.ResentEmailFragment;
+import app.message.adapter.MessageFragmentComponent;
+import app.message.adapter.MessageMainFragmentComponent;
+import app.message.adapter.MessageMainFragment_MembersInjector;
+import bbin.mobile.ui.fragment.member.message.MessageFragment;
+import bbin.mobile.ui.fragment.member.message.MessageMainFragment;
 import app.game.message.FragmentInjector;
 import app.game.message.GameMessageFragmentInjector;
 import app.game.message.GameTabFragment;
@@ -319,7 +324,7 @@ public final class AppComponent implements GeneratedComponent,
             GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector,
             ResentEmailInjector, PromotionDemoFragmentInjector, BlockChainFragmentInjector,
             PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
-            AgreementComponent {
+            AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent {
 
         final ActivityC activityComponent;
 
@@ -580,6 +585,15 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void injectFragment(PayQuickGuideFragment fragment) {
+        }
+
+        @Override
+        public void inject(MessageMainFragment fragment) {
+            MessageMainFragment_MembersInjector.injectFeedBackHelper(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(MessageFragment fragment) {
         }
     }
 
