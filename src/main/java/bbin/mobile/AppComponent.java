@@ -59,6 +59,7 @@ import app.promotion.reward.ExplanationFragment;
 import app.promotion.reward.ExplanationFragmentInjector;
 import app.promotion.sign.reward.SignExplanationFragment;
 import app.promotion.sign.reward.SignExplanationFragmentInjector;
+import app.ui.base.promotion.PromotionDemoFragmentInjector;
 import app.ui.base2.UndoneFragmentInjector;
 import app.ui.blank.BlankFragmentInjector;
 import app.ui.hilt.LoginFragment;
@@ -72,6 +73,7 @@ import app.ui.base2.InjectorComponent;
 import app.ui.live.LiveFragmentInjector;
 import app.ui.base2.SplashFragmentInjector;
 import app.ui.hilt.LoginSelectComponent;
+import com.obverio.aio6.v6.ui.fragment.promotion.PromotionDemoFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
 import bbin.mobile.ui.fragment.AddDomainFragment;
@@ -239,7 +241,8 @@ public final class AppComponent implements GeneratedComponent,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
             PayExtremelyFastResultComponent, ProcessFragmentInjector, PayMethodInjector, YourBankInjector,
-            InBankInjector, PayCompanyComponent, DepositMainInjector, CgPayLoginInjector, EPointBindInjector {
+            InBankInjector, PayCompanyComponent, DepositMainInjector, CgPayLoginInjector, EPointBindInjector,
+            PromotionDemoFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -369,6 +372,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(EPointBindFragment fragment) {
+        }
+
+        @Override
+        public void inject(PromotionDemoFragment instance) {
         }
     }
 
