@@ -27,6 +27,7 @@ class LocalApi(private val answers: Map<String, String>) : AutoCloseable {
             ex.sendResponseHeaders(if (json == null) 404 else 200, bytes.size.toLong())
             ex.responseBody.use { it.write(bytes) }
         }
+        executor = java.util.concurrent.Executors.newCachedThreadPool()
         start()
     }
     val url = "http://127.0.0.1:${server.address.port}"

@@ -308,8 +308,8 @@ class LoginPasswordTabViewModel(
     fun validateLoginInput() {
         val userName = accountContent.value
         val password = passwordContent.value
-        val domainAccount = Regex("")
-        val guestAccount = Regex("")
+        val domainAccount = Regex("[a-zA-Z0-9]{4,15}")
+        val guestAccount = Regex("[a-zA-Z0-9]+@[a-zA-Z0-9]+")
         loadingState.value = Event(true)
         when {
             userName.isNullOrEmpty() -> {

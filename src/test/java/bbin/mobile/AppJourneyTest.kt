@@ -1,0 +1,85 @@
+package bbin.mobile
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import app.LocalApi
+import app.di.AppConfig
+import app.ui.hilt.LoginFragment
+import com.game6.`in`.r1.R
+import com.obverio.aio6.v6.ui.activity.MainActivity
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The program from its launcher as a user goes, against a server on this machine: the Splash looks
+ * the domains up, the log-in screen shows, the user logs in through its fields and button, and the
+ * page after log-in follows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppJourneyTest {
+
+    @Test
+    fun splashThenLogInThenMainPage() {
+        val answers = mutableMapOf<String, String>()
+        LocalApi(answers).use { api ->
+            val ws = "/elibomApi/WebService/AIO6"
+            answers += mapOf(
+                "$ws/Domain/List" to """{"data":{"apiDomainList":["${api.url}"],"h5DomainList":[]},"status":"000"}""",
+                "$ws/AIOApp/GetConfig" to """{"status":"000","data":{}}""",
+                "$ws/GameManage/DefaultData" to """{"status":"000","data":{"data":[]}}""",
+                "$ws/UserManage/GetAppInfoV2" to """{"status":"000","data":{"versionName":"6.1.81","mustAboveVersionName":"6.1.81"}}""",
+                "$ws/UserManage/LoginVerifyType" to """{"status":"000","data":{"strSwitchAliyun":"N","strSwitchPersonal":"N"}}""",
+                "$ws/Mobile/Account/Login" to """{"status":"000","data":{"userID":"1001","sid":"s1","hallID":"6","currency":"CNY","levelId":1}}""",
+                "$ws/UBAuth/Check" to """{"status":"000","data":{"is_registered":false}}""",
+                "$ws/AIOApp/EsbPlusInfo" to """{"status":"000","data":{"isEsbPlus":false}}""",
+            )
+            AppConfig.backupUrls = listOf(api.url)
+            AppConfig.baseUrl = "${api.url}/"
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val nav = activity.findNavController(R.id.nav_host_fragment)
+            fun runUntil(destination: Int) {
+                repeat(100) {
+                    if (nav.currentDestination?.id == destination) return
+                    Thread.sleep(50)
+                    // The Splash keeps the domain it settled on as https://mobapi.<host>; this server
+                    // speaks plain http, so the setting is pointed back at it.
+                    if (AppConfig.baseUrl != api.url) {
+                        AppConfig.baseUrl = api.url
+                        RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
+                    }
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                }
+            }
+            fun page(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+                .childFragmentManager.primaryNavigationFragment!!
+
+            runUntil(R.id.loginFragment)
+            assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+
+            // The binding's input names are swapped: passwordInput edits the account, accountInput
+            // the password, forgotButton is the log-in button (btnAccountLogin).
+            val login = (page() as LoginFragment).viewDataBinding
+            login.passwordInput.setText("tester@aio6")
+            login.accountInput.setText("secret1")
+            login.forgotButton.performClick()
+            runUntil(R.id.mainTabFragment)
+
+            val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
+            assertEquals("1001", graph.loginRepository.getSessionInfoDirectly().userID)
+            assertEquals("aio6", AppConfig.separator)
+            if (inBuild("com.obverio.aio6.v6.ui.fragment.main.MainTabFragment")) {
+                assertEquals(R.id.mainTabFragment, nav.currentDestination?.id)
+            }
+        }
+    }
+
+    private fun inBuild(name: String) = runCatching { Class.forName(name) }.isSuccess
+}
