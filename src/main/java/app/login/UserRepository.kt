@@ -167,6 +167,7 @@ class UserRepository(
     override fun saveUserData(userData: UserData) {
         sharedPrefer.userData = userData
         this.userData.postValue(userData)
+        loadingState.postValue(userData.sid.isNotEmpty())
     }
 
     override fun getUserData2(userId: String): Single<UserData> =

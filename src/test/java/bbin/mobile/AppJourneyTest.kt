@@ -21,13 +21,13 @@ import java.time.Duration
 /**
  * The program from its launcher as a user goes, against a server on this machine: the Splash looks
  * the domains up, the log-in screen shows, the user logs in through its fields and button, and the
- * page after log-in follows.
+ * page after log-in follows; from there the deposit screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppJourneyTest {
 
     @Test
-    fun splashThenLogInThenMainPage() {
+    fun splashThenLogInThenMainPageAndDeposit() {
         val answers = mutableMapOf<String, String>()
         LocalApi(answers).use { api ->
             val ws = "/elibomApi/WebService/AIO6"
@@ -78,6 +78,11 @@ class AppJourneyTest {
             if (inBuild("com.obverio.aio6.v6.ui.fragment.main.MainTabFragment")) {
                 assertEquals(R.id.mainTabFragment, nav.currentDestination?.id)
             }
+
+            // The balance drawer's deposit button opens the deposit screen for the member.
+            activity.viewDataBinding.drawerRight.btnDeposit.performClick()
+            runUntil(R.id.depositMainFragment)
+            assertEquals(R.id.depositMainFragment, nav.currentDestination?.id)
         }
     }
 
