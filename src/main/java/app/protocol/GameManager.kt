@@ -21,7 +21,6 @@ class GameManager private constructor() {
 
     companion object {
         private var holder: GameManager? = null
-        private val eventBus = EventBus()
 
         /** Overrides the environment's server address, e.g. a server on this machine. */
         var serverUrl: String? = null
@@ -40,7 +39,8 @@ class GameManager private constructor() {
             holder = null
         }
 
-        fun getEventBus(): EventBus = eventBus
+        /** The bus of the current manager, which is started (and listens for the session) on first use. */
+        fun getEventBus(): EventBus = getInstance().eventBus
     }
 
     /** Every JSON message from the server. */
@@ -49,6 +49,7 @@ class GameManager private constructor() {
     /** The player's data from the server's answer to the session request (OnConnect). */
     val user: BehaviorSubject<JSONObject> = BehaviorSubject.create()
 
+    private val eventBus = EventBus()
     private var socket: WebSocketClient? = null
     private val pending = mutableListOf<String>()
     private val sessionEvents = eventBus.listen(DepositResult::class.java).subscribe { result ->

@@ -1,0 +1,99 @@
+package app.room
+
+import activity.XBBNewHallFragment
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.navigation.findNavController
+import app.LocalApi
+import app.sessionOf
+import app.common.AppExtraKey
+import app.di.AppConfig
+import app.game.GameType
+import app.protocol.GameManager
+import app.roadmap.core.GameState
+import app.session.SessionConfig
+import app.table.TableManager
+import bbin.mobile.data.api.home.config.ConfigData
+import bbin.mobile.data.model.GameConfig
+import bbin.mobile.data.source.local.config.ConfigEntity
+import bbin.mobile.data.source.local.defaultData.DefaultDataEntity
+import bbin.mobile.session.GetNaviWithConfigUseCase
+import bbin.mobile.ui.fragment.live.XbbLiveFragment
+import com.game6.`in`.r1.R
+import bbin.mobile.viewmodel.fake
+import com.obverio.aio6.v6.ui.activity.MainActivity
+import io.reactivex.Single
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.live.LiveGameServer
+import java.net.ServerSocket
+import java.time.Duration
+
+/**
+ * From the app's launcher into a live table: the main activity opens the live page as it opens an
+ * SDK game, the page opens the room, the hall logs in to the live platform (a server on this
+ * machine), the game manager opens the session on the live-game server on this machine and the
+ * table's state it sends reaches the hall's tables.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveJourneyTest {
+
+    private val port = ServerSocket(0).use { it.localPort }
+    private val table = JSONObject().put("tableID", 12).put("gameType", GameType.DragonTiger.code)
+        .put("name", "DT 1").put("round", "R-1").put("status", 1)
+    private val server = LiveGameServer(port, listOf(table)).apply { isReuseAddr = true; start() }
+
+    @After
+    fun stop() {
+        GameManager.clearInstance()
+        GameManager.serverUrl = null
+        SessionConfig.serverUrl = null
+        GameState.clearInstance()
+        TableManager.clear()
+        server.stop(1000)
+    }
+
+    @Test
+    fun liveEntryOpensTheHallAndATableStateArrives() = LocalApi(mapOf(
+        "/PlatformAPI/Cli/Platform/InLive/Login" to """{"code":0,"data":{"token":"t1","userId":"u1"}}""",
+        "/PlatformAPI/Cli/Platform/InLive/Session" to """{"data":{"sid":"live-sid"}}"""
+    )).use { api ->
+        AppConfig.baseUrl = "${api.url}/"
+        SessionConfig.serverUrl = AppConfig.baseUrl
+        GameManager.serverUrl = "ws://127.0.0.1:$port"
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        // The live kind, opened in the app, is routed to the live page; an empty business sid: the
+        // hall logs in to the live platform itself.
+        val navi = GetNaviWithConfigUseCase(
+            sessionOf("u1", "s1", "6", "getDefaultDataDirectly" to listOf(DefaultDataEntity("3", open_method = "3"))),
+            fake("getConfigSingle" to Single.just(ConfigEntity("", ConfigData(ConfigData.Order()))))
+        )("3").blockingFirst()
+        val config = GameConfig(url = "", cookies = emptyMap(), gameKind = "3", titleName = "Live")
+        activity.mainViewModel.navigateGameSdk(navi.resId, config, "", bundleOf(
+            AppExtraKey.GameConfig.name to config, AppExtraKey.GameSDKSid.name to "",
+            AppExtraKey.GameSDKUrl.name to "https://live.vendor.example/hall"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.xbbLiveFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        val live = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as XbbLiveFragment
+        assertSame(RoomManager.fragment, live.childFragmentManager.findFragmentByTag("XBBGame") as XBBNewHallFragment)
+
+        val deadline = System.currentTimeMillis() + 5000
+        while (TableManager.instance.findTableById(12) == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertEquals("live-sid", synchronized(server.received) { server.received.first() }.getString("sid"))
+        val state = GameState.instance.tables[12]!!
+        assertSame(state, TableManager.instance.findTableById(12))
+        assertEquals("DT 1", state.tableName.value)
+    }
+}
