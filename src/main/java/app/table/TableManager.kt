@@ -52,7 +52,9 @@ class TableManager {
     var tables: MutableMap<Int, TableData> = mutableMapOf()
 
     init {
-        // The tables the game state makes from the server's table messages are the ones listed here.
+        // The tables the game state makes from the server's table messages are the ones listed here,
+        // so a new list (a hall opened again) starts the game state's tables afresh.
+        GameState.instance.tables.clear()
         GameState.instance.tableFactory = { id, type -> TableUseCase(id, type).also { putTable(id, it) } }
     }
 

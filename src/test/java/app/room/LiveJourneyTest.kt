@@ -2,6 +2,7 @@ package app.room
 
 import activity.XBBNewHallFragment
 import android.os.Looper
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import app.LocalApi
@@ -13,6 +14,7 @@ import app.protocol.GameManager
 import app.roadmap.core.GameState
 import app.session.SessionConfig
 import app.table.TableManager
+import app.table.TableState2
 import bbin.mobile.data.api.home.config.ConfigData
 import bbin.mobile.data.model.GameConfig
 import bbin.mobile.data.source.local.config.ConfigEntity
@@ -77,23 +79,31 @@ class LiveJourneyTest {
             fake("getConfigSingle" to Single.just(ConfigEntity("", ConfigData(ConfigData.Order()))))
         )("3").blockingFirst()
         val config = GameConfig(url = "", cookies = emptyMap(), gameKind = "3", titleName = "Live")
-        activity.mainViewModel.navigateGameSdk(navi.resId, config, "", bundleOf(
-            AppExtraKey.GameConfig.name to config, AppExtraKey.GameSDKSid.name to "",
-            AppExtraKey.GameSDKUrl.name to "https://live.vendor.example/hall"))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.xbbLiveFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
-        val live = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as XbbLiveFragment
-        assertSame(RoomManager.fragment, live.childFragmentManager.findFragmentByTag("XBBGame") as XBBNewHallFragment)
-
-        val deadline = System.currentTimeMillis() + 5000
-        while (TableManager.instance.findTableById(12) == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        fun openLiveAndAwaitTable(): TableState2 {
+            activity.mainViewModel.navigateGameSdk(navi.resId, config, "", bundleOf(
+                AppExtraKey.GameConfig.name to config, AppExtraKey.GameSDKSid.name to "",
+                AppExtraKey.GameSDKUrl.name to "https://live.vendor.example/hall"))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.id.xbbLiveFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+            val live = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+                .childFragmentManager.primaryNavigationFragment as XbbLiveFragment
+            assertSame(RoomManager.fragment, live.childFragmentManager.findFragmentByTag("XBBGame") as XBBNewHallFragment)
+            val deadline = System.currentTimeMillis() + 5000
+            while (TableManager.instance.findTableById(12) == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+            val state = GameState.instance.tables[12]!!
+            assertSame(state, TableManager.instance.findTableById(12))
+            return state
         }
+
+        assertEquals("DT 1", openLiveAndAwaitTable().tableName.value)
         assertEquals("live-sid", synchronized(server.received) { server.received.first() }.getString("sid"))
-        val state = GameState.instance.tables[12]!!
-        assertSame(state, TableManager.instance.findTableById(12))
-        assertEquals("DT 1", state.tableName.value)
+        // Home closes the room; the live page opened again lists the table the server sends again.
+        activity.findViewById<View>(R.id.btnToolbarHome).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("DT 1", openLiveAndAwaitTable().tableName.value)
+        assertEquals(2, synchronized(server.received) { server.received.size })
     }
 }
