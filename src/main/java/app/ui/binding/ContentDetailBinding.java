@@ -19,13 +19,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ContentDetailBinding extends ViewDataBinding {
     @NonNull
-    public final Button button;
+    public final Button btnBackToSend;
 
   @NonNull
     public final ConstraintLayout clAdCostSumInfo;
 
   @NonNull
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout clAll;
 
   @NonNull
     public final ConstraintLayout clAuditNeed;
@@ -43,7 +43,7 @@ public abstract class ContentDetailBinding extends ViewDataBinding {
     public final LinearLayout llAuditNeedNormality;
 
   @NonNull
-    public final LoadingBinding includedContainer;
+    public final LoadingBinding progressBar;
 
   @NonNull
     public final ScrollView slDispensing;
@@ -52,7 +52,7 @@ public abstract class ContentDetailBinding extends ViewDataBinding {
     public final TextView tvAuditCharge;
 
   @NonNull
-    public final TextView textEight;
+    public final TextView tvAuditValid;
 
   @NonNull
     public final TextView tvAuditNeedBet;
@@ -91,7 +91,7 @@ public abstract class ContentDetailBinding extends ViewDataBinding {
     public final TextView tvTime;
 
   @NonNull
-    public final TextView textTwentyThree;
+    public final TextView btnTransfer;
 
   /**
    * This list follows the layout's views in a fixed order. Most entries are TextViews or
@@ -100,7 +100,7 @@ public abstract class ContentDetailBinding extends ViewDataBinding {
    * fields.
    */
   public ContentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button button, ConstraintLayout clAdCostSumInfo, ConstraintLayout footerLayout,
+      Button btnBackToSend, ConstraintLayout clAdCostSumInfo, ConstraintLayout clAll,
       ConstraintLayout clAuditNeed, ConstraintLayout clCheckNormalWithdrawalInfo,
       ConstraintLayout background96, ConstraintLayout background99,
       ConstraintLayout backgroundDetail, LinearLayout buttonLayout,
@@ -108,30 +108,30 @@ public abstract class ContentDetailBinding extends ViewDataBinding {
       ConstraintLayout detailLayoutNine, ConstraintLayout detailLayoutSeven,
       ConstraintLayout detailLayoutSeventeen, GridLayout gridLayout, Guideline guideline,
       Guideline guideline15, ImageView imageLabel, LinearLayout llAuditNeedBet,
-      LinearLayout llAuditNeedNormality, LoadingBinding includedContainer, ScrollView slDispensing,
-      TextView textOne, TextView tvAuditCharge, TextView textEight, TextView tvAuditNeedBet,
+      LinearLayout llAuditNeedNormality, LoadingBinding progressBar, ScrollView slDispensing,
+      TextView textOne, TextView tvAuditCharge, TextView tvAuditValid, TextView tvAuditNeedBet,
       TextView tvAuditNeedBetTxt, TextView tvAuditNeedNormality, TextView tvCheckOffer, TextView textFour,
       TextView textFourteen, TextView textNine, TextView textSeven, TextView tvCurrency,
       TextView textSix, TextView tvDetailCheckMsg, TextView tvGovSum, TextView tvMember,
       TextView tvNormalCheck, TextView textSixteen, TextView tvOffer, TextView tvSumWithdrawal,
-      TextView textTwentyOne, TextView tvTime, TextView textTwentyThree,
+      TextView textTwentyOne, TextView tvTime, TextView btnTransfer,
       View view, View view8, View view9, View view10, View view13) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
+    this.btnBackToSend = btnBackToSend;
     this.clAdCostSumInfo = clAdCostSumInfo;
-    this.footerLayout = footerLayout;
+    this.clAll = clAll;
     this.clAuditNeed = clAuditNeed;
     this.clCheckNormalWithdrawalInfo = clCheckNormalWithdrawalInfo;
     this.clCutOfferInfo = clCutOfferInfo;
     this.llAuditNeedBet = llAuditNeedBet;
     this.llAuditNeedNormality = llAuditNeedNormality;
-    this.includedContainer = includedContainer;
+    this.progressBar = progressBar;
     // This links the included loading binding to this one, so the child's rebind requests go
     // through the parent. It must come after the field assignment because it reads the field.
-    setContainedBinding(this.includedContainer);
+    setContainedBinding(this.progressBar);
     this.slDispensing = slDispensing;
     this.tvAuditCharge = tvAuditCharge;
-    this.textEight = textEight;
+    this.tvAuditValid = tvAuditValid;
     this.tvAuditNeedBet = tvAuditNeedBet;
     this.tvAuditNeedBetTxt = tvAuditNeedBetTxt;
     this.tvAuditNeedNormality = tvAuditNeedNormality;
@@ -144,7 +144,7 @@ public abstract class ContentDetailBinding extends ViewDataBinding {
     this.tvOffer = tvOffer;
     this.tvSumWithdrawal = tvSumWithdrawal;
     this.tvTime = tvTime;
-    this.textTwentyThree = textTwentyThree;
+    this.btnTransfer = btnTransfer;
   }
 
 }
