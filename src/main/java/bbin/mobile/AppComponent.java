@@ -47,6 +47,9 @@ import app.deposit.hilt.InBankInjector;
 import app.deposit.hilt.PayCompanyComponent;
 import app.dispensing.dialog.DispensingBinder;
 import app.dispensing.dialog.DispensingInjector;
+import app.dispensing.dialog.DispensingInfoBinder;
+import app.dispensing.dialog.DispensingInfoInjector;
+import bbin.mobile.ui.fragment.withdrawal.DispensingInfoFragment;
 import bbin.mobile.ui.fragment.withdrawal.DispensingFragment;
 import bbin.mobile.ui.fragment.deposit.PayMethodFragment;
 import bbin.mobile.ui.fragment.deposit.YourBankFragment;
@@ -242,7 +245,8 @@ public final class AppComponent implements GeneratedComponent,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
             PayExtremelyFastResultComponent, ProcessFragmentInjector, PayMethodInjector, YourBankInjector,
-            InBankInjector, PayCompanyComponent, DepositMainInjector, CgPayLoginInjector, EPointBindInjector, DispensingInjector {
+            InBankInjector, PayCompanyComponent, DepositMainInjector, CgPayLoginInjector, EPointBindInjector, DispensingInjector,
+            DispensingInfoInjector {
 
         final ActivityC activityComponent;
 
@@ -352,6 +356,11 @@ public final class AppComponent implements GeneratedComponent,
         @Override
         public void injectDispensing(DispensingFragment fragment) {
             DispensingBinder.injectUploadAttacher(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void injectDispensingInfo(DispensingInfoFragment fragment) {
+            DispensingInfoBinder.injectUploadAttacher(fragment, uploadAttacher());
         }
 
         @Override

@@ -20,27 +20,21 @@ import app.upload.picker.UploadAttacher
 import app.viewmodel.commission.history.BetInfoViewModel
 import com.game6.`in`.r1.R
 
-class DispensingInfoFragment : DispensingInfoHiltFragment() {
+class DispensingInfoFragment : DispensingInfoHiltFragment<DispensingInfoBindingBase, BetInfoViewModel>() {
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_dispensing_info
-    }
+    override val layoutId = R.layout.fragment_dispensing_info
 
-    override fun getViewModelClass(): Class<BetInfoViewModel> {
-        return BetInfoViewModel::class.java
-    }
+    override val viewModelClass2 = BetInfoViewModel::class.java
 
     // Data binding variable id for the view model
-    override fun getBindingVariableId(): Int {
-        return 139
-    }
+    override val bindingVariableId = 139
 
     fun setupToolbar() {
         setToolbarConfig(
             ToolBarConfig(
-                title = getString(R.string.dispensing_details_audit),
-                toolBarType = ToolBarType.MEMBER_BACK_HOME_BALANCE,
-                toolBarStyle = ToolBarStyle.MEMBER,
+                getString(R.string.dispensing_details_audit),
+                ToolBarType.MEMBER_BACK_HOME_BALANCE,
+                ToolBarStyle.MEMBER,
             )
         )
     }
@@ -63,10 +57,10 @@ class DispensingInfoFragment : DispensingInfoHiltFragment() {
         // feedBack must be assigned before the first resume; attach runs again on every resume
         // against the current view lifecycle.
         feedBack.attach(
-            lifecycleOwner = viewLifecycleOwner,
-            view = (getBinding() as DispensingInfoBindingBase).clAll,
-            onClick = {
-                getMainViewModel().navigateFragment(R.id.feedBackFragment)
+            viewLifecycleOwner,
+            (getBinding() as DispensingInfoBindingBase).clAll,
+            {
+                mainViewModel.navigate(R.id.feedBackFragment)
             }
         )
     }
