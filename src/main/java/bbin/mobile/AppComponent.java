@@ -47,9 +47,6 @@ import app.deposit.hilt.InBankInjector;
 import app.deposit.hilt.PayCompanyComponent;
 import app.dispensing.dialog.DispensingBinder;
 import app.dispensing.dialog.DispensingInjector;
-import app.dispensing.dialog.DispensingInfoBinder;
-import app.dispensing.dialog.DispensingInfoInjector;
-import bbin.mobile.ui.fragment.withdrawal.DispensingInfoFragment;
 import bbin.mobile.ui.fragment.withdrawal.DispensingFragment;
 import bbin.mobile.ui.fragment.deposit.PayMethodFragment;
 import bbin.mobile.ui.fragment.deposit.YourBankFragment;
@@ -245,8 +242,7 @@ public final class AppComponent implements GeneratedComponent,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
             PayExtremelyFastResultComponent, ProcessFragmentInjector, PayMethodInjector, YourBankInjector,
-            InBankInjector, PayCompanyComponent, DepositMainInjector, CgPayLoginInjector, EPointBindInjector, DispensingInjector,
-            DispensingInfoInjector {
+            InBankInjector, PayCompanyComponent, DepositMainInjector, CgPayLoginInjector, EPointBindInjector, DispensingInjector {
 
         final ActivityC activityComponent;
 
@@ -356,11 +352,6 @@ public final class AppComponent implements GeneratedComponent,
         @Override
         public void injectDispensing(DispensingFragment fragment) {
             DispensingBinder.injectUploadAttacher(fragment, uploadAttacher());
-        }
-
-        @Override
-        public void injectDispensingInfo(DispensingInfoFragment fragment) {
-            DispensingInfoBinder.injectUploadAttacher(fragment, uploadAttacher());
         }
 
         @Override

@@ -9,6 +9,6 @@ public final class DispensingInfoBinder {
     * Assigns the field directly; a null uploadAttacher is stored as is.
     */
    public static void injectUploadAttacher(DispensingInfoFragment fragment, UploadAttacher uploadAttacher) {
-      fragment.feedBack = uploadAttacher;
+      fragment.uploadAttacher = uploadAttacher;
    }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -67,9 +66,6 @@ public class BetItemInfoBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTolerance;
 
-    @NonNull
-    public final RadioGroup rgType;
-
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -99,7 +95,6 @@ public class BetItemInfoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tvPreferentialPassB, 20);
         sViewsWithIds.put(R.id.tvPreferentialSportAudit, 21);
         sViewsWithIds.put(R.id.tvTolerance, 22);
-        sViewsWithIds.put(R.id.rgType, 23);
     }
 
     @NonNull
@@ -108,7 +103,7 @@ public class BetItemInfoBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public BetItemInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
     private BetItemInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -135,7 +130,6 @@ public class BetItemInfoBinding extends ViewDataBinding {
         this.tvPreferentialPassB = (TextView) bindings[20];
         this.tvPreferentialSportAudit = (TextView) bindings[21];
         this.tvTolerance = (TextView) bindings[22];
-        this.rgType = (RadioGroup) bindings[23];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -77,7 +77,7 @@ public class DispensingInfoBinding extends DispensingInfoBindingBase {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[16]
         );
-        this.clAll.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -17,7 +17,7 @@ import com.game6.in.r1.R;
  */
 public abstract class DispensingInfoBindingBase extends ViewDataBinding {
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout clAll;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   @NonNull
   public final androidx.constraintlayout.widget.Guideline glInfoLeft;
@@ -77,7 +77,7 @@ public abstract class DispensingInfoBindingBase extends ViewDataBinding {
   protected app.viewmodel.commission.history.BetInfoViewModel mDispensingInfo;
 
   protected DispensingInfoBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.constraintlayout.widget.ConstraintLayout clAll,
+      androidx.constraintlayout.widget.ConstraintLayout rootLayout,
       androidx.constraintlayout.widget.Guideline glInfoLeft,
       androidx.constraintlayout.widget.Guideline glInfoRight,
       android.widget.LinearLayout llAuditCharge,
@@ -97,7 +97,7 @@ public abstract class DispensingInfoBindingBase extends ViewDataBinding {
       android.widget.TextView tvTotalBet,
       android.widget.TextView tvTotalMinus) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clAll = clAll;
+    this.rootLayout = rootLayout;
     this.glInfoLeft = glInfoLeft;
     this.glInfoRight = glInfoRight;
     this.llAuditCharge = llAuditCharge;

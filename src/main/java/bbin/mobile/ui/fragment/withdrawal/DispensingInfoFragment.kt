@@ -20,21 +20,27 @@ import app.upload.picker.UploadAttacher
 import app.viewmodel.commission.history.BetInfoViewModel
 import com.game6.`in`.r1.R
 
-class DispensingInfoFragment : DispensingInfoHiltFragment<DispensingInfoBindingBase, BetInfoViewModel>() {
+class DispensingInfoFragment : DispensingInfoHiltFragment() {
 
-    override val layoutId = R.layout.fragment_dispensing_info
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_dispensing_info
+    }
 
-    override val viewModelClass2 = BetInfoViewModel::class.java
+    override fun getViewModelClass(): Class<BetInfoViewModel> {
+        return BetInfoViewModel::class.java
+    }
 
     // Data binding variable id for the view model
-    override val bindingVariableId = 139
+    override fun getBindingVariableId(): Int {
+        return 139
+    }
 
     fun setupToolbar() {
         setToolbarConfig(
             ToolBarConfig(
-                getString(R.string.dispensing_details_audit),
-                ToolBarType.MEMBER_BACK_HOME_BALANCE,
-                ToolBarStyle.MEMBER,
+                title = getString(R.string.dispensing_details_audit),
+                toolBarType = ToolBarType.MEMBER_BACK_HOME_BALANCE,
+                toolBarStyle = ToolBarStyle.MEMBER,
             )
         )
     }
@@ -57,10 +63,10 @@ class DispensingInfoFragment : DispensingInfoHiltFragment<DispensingInfoBindingB
         // feedBack must be assigned before the first resume; attach runs again on every resume
         // against the current view lifecycle.
         feedBack.attach(
-            viewLifecycleOwner,
-            (getBinding() as DispensingInfoBindingBase).clAll,
-            {
-                mainViewModel.navigate(R.id.feedBackFragment)
+            lifecycleOwner = viewLifecycleOwner,
+            view = (getBinding() as DispensingInfoBindingBase).clAll,
+            onClick = {
+                getMainViewModel().navigateFragment(R.id.feedBackFragment)
             }
         )
     }
