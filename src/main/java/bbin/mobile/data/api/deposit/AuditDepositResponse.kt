@@ -1,11 +1,6 @@
 package bbin.mobile.data.api.deposit
 
-import java.io.Serializable
-
-/**
- * The withdrawal audit: the audits still open, the bonus given back and the amounts each game type still needs.
- * Serializable: the audit screen hands it to the details screen in a bundle.
- */
+/** The withdrawal audit: the audits still open, the bonus given back and the amounts each game type still needs. */
 data class AuditDepositResponse(
     val audit_data: List<AuditData> = emptyList(),
     val give_back: String = "0",
@@ -19,13 +14,13 @@ data class AuditDepositResponse(
     val total_minus: String = "",
     val now: String = "",
     val game_maintain: Map<String, GameMaintain>? = null,
-) : Serializable {
+) {
     /** One deposit still under audit. */
-    class AuditData : Serializable
+    class AuditData
 
     /** A bet counted for an audit. */
-    class Bet(val game_name: String? = null, val bet_amount: String? = null) : Serializable
+    class Bet(val game_name: String? = null, val bet_amount: String? = null)
 
     /** A game under maintenance during the audit. */
-    class GameMaintain(val msg: String? = null) : Serializable
+    class GameMaintain(val msg: String? = null)
 }
