@@ -76,8 +76,6 @@ class WarningDialog(activity: Activity) {
 
     fun setTitle(string: String) = apply { titleView?.text = string }
 
-    fun hideTitle() = apply { titleView?.visibility = View.GONE }
-
     fun setContent(string: String) = apply { contentView?.text = string }
 
     fun dismiss() {

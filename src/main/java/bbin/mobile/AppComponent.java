@@ -45,9 +45,6 @@ import app.deposit.hilt.PayMethodInjector;
 import app.deposit.hilt.YourBankInjector;
 import app.deposit.hilt.InBankInjector;
 import app.deposit.hilt.PayCompanyComponent;
-import app.dispensing.dialog.DispensingBinder;
-import app.dispensing.dialog.DispensingInjector;
-import bbin.mobile.ui.fragment.withdrawal.DispensingFragment;
 import bbin.mobile.ui.fragment.deposit.PayMethodFragment;
 import bbin.mobile.ui.fragment.deposit.YourBankFragment;
 import bbin.mobile.ui.fragment.deposit.InBankFragment;
@@ -242,7 +239,7 @@ public final class AppComponent implements GeneratedComponent,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
             PayExtremelyFastResultComponent, ProcessFragmentInjector, PayMethodInjector, YourBankInjector,
-            InBankInjector, PayCompanyComponent, DepositMainInjector, CgPayLoginInjector, EPointBindInjector, DispensingInjector {
+            InBankInjector, PayCompanyComponent, DepositMainInjector, CgPayLoginInjector, EPointBindInjector {
 
         final ActivityC activityComponent;
 
@@ -347,11 +344,6 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void bind(PayCompanyFragment fragment) {
-        }
-
-        @Override
-        public void injectDispensing(DispensingFragment fragment) {
-            DispensingBinder.injectUploadAttacher(fragment, uploadAttacher());
         }
 
         @Override

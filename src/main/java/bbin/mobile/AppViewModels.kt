@@ -18,7 +18,6 @@ import app.deposit.paycompany.PayCompanySetBranchUseCase
 import app.deposit.paycompany.PayCompanyUserDataUseCase
 import app.deposit.paycompany.RecentBankSaveUseCase
 import app.deposit.DepositInfoHolder
-import app.deposit.dispensing.AuditDepositUseCase
 import app.di2.ObjectFactory
 import app.core.usecase.login.ForgetPasswordUseCase
 import app.deposit.FreeTransferWalletLoader
@@ -65,7 +64,6 @@ import bbin.mobile.viewmodel.member.news.NewsTabViewModel
 import bbin.mobile.viewmodel.member.news.NewsViewModel
 import bbin.mobile.viewmodel.member.personal.PatternSettingViewModel
 import bbin.mobile.viewmodel.member.withdrawal.WithdrawalViewModel
-import bbin.mobile.viewmodel.member.withdrawal.DispensingViewModel
 import bbin.mobile.viewmodel.member.personal.WithdrawalPwdViewModel
 import core.app.domain.config.RefreshNewsUseCase
 import javax.inject.Provider
@@ -236,9 +234,6 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             RecentBankSaveUseCase(login, deposit), VerifyImageLoader(login), VerifyCodeFetch(registerRepository),
             DepositInfoHolder(deposit), sharedSource,
         )
-    },
-    DispensingViewModel::class.java.name to Provider {
-        DispensingViewModel(AuditDepositUseCase(loginRepository, depositRepository), sharedSource)
     },
     EPointMatchViewModel::class.java.name to Provider {
         EPointMatchViewModel(EPointsMatchLoader(loginRepository, depositRepository), EPointsMatchUrlLoader(loginRepository, depositRepository))

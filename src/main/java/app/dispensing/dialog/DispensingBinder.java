@@ -9,6 +9,6 @@ public final class DispensingBinder {
     * Assigns the field directly; a null uploadAttacher is stored as is.
     */
    public static void injectUploadAttacher(DispensingFragment fragment, UploadAttacher uploadAttacher) {
-      fragment.feedBack = uploadAttacher;
+      fragment.uploadAttacher = uploadAttacher;
    }
 }

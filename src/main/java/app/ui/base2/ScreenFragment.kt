@@ -112,7 +112,7 @@ abstract class ScreenFragment<T : ViewDataBinding, V : BaseViewModel> : Permissi
     /**
      * Null when not added, since findNavController cannot resolve a controller then.
      */
-    val navController: NavController?
+    protected val navController: NavController?
         get() = if (isAdded) findNavController() else null
 
     /**

@@ -19,13 +19,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ContentDetailBinding extends ViewDataBinding {
     @NonNull
-    public final Button btnBackToSend;
+    public final Button button;
 
   @NonNull
     public final ConstraintLayout clAdCostSumInfo;
 
   @NonNull
-    public final ConstraintLayout clAll;
+    public final ConstraintLayout footerLayout;
 
   @NonNull
     public final ConstraintLayout clAuditNeed;
@@ -43,7 +43,7 @@ public abstract class ContentDetailBinding extends ViewDataBinding {
     public final LinearLayout llAuditNeedNormality;
 
   @NonNull
-    public final LoadingBinding progressBar;
+    public final LoadingBinding includedContainer;
 
   @NonNull
     public final ScrollView slDispensing;
@@ -52,7 +52,7 @@ public abstract class ContentDetailBinding extends ViewDataBinding {
     public final TextView tvAuditCharge;
 
   @NonNull
-    public final TextView tvAuditValid;
+    public final TextView textEight;
 
   @NonNull
     public final TextView tvAuditNeedBet;
@@ -91,7 +91,7 @@ public abstract class ContentDetailBinding extends ViewDataBinding {
     public final TextView tvTime;
 
   @NonNull
-    public final TextView btnTransfer;
+    public final TextView textTwentyThree;
 
   /**
    * This list follows the layout's views in a fixed order. Most entries are TextViews or
@@ -100,7 +100,7 @@ public abstract class ContentDetailBinding extends ViewDataBinding {
    * fields.
    */
   public ContentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnBackToSend, ConstraintLayout clAdCostSumInfo, ConstraintLayout clAll,
+      Button button, ConstraintLayout clAdCostSumInfo, ConstraintLayout footerLayout,
       ConstraintLayout clAuditNeed, ConstraintLayout clCheckNormalWithdrawalInfo,
       ConstraintLayout background96, ConstraintLayout background99,
       ConstraintLayout backgroundDetail, LinearLayout buttonLayout,
@@ -108,30 +108,30 @@ public abstract class ContentDetailBinding extends ViewDataBinding {
       ConstraintLayout detailLayoutNine, ConstraintLayout detailLayoutSeven,
       ConstraintLayout detailLayoutSeventeen, GridLayout gridLayout, Guideline guideline,
       Guideline guideline15, ImageView imageLabel, LinearLayout llAuditNeedBet,
-      LinearLayout llAuditNeedNormality, LoadingBinding progressBar, ScrollView slDispensing,
-      TextView textOne, TextView tvAuditCharge, TextView tvAuditValid, TextView tvAuditNeedBet,
+      LinearLayout llAuditNeedNormality, LoadingBinding includedContainer, ScrollView slDispensing,
+      TextView textOne, TextView tvAuditCharge, TextView textEight, TextView tvAuditNeedBet,
       TextView tvAuditNeedBetTxt, TextView tvAuditNeedNormality, TextView tvCheckOffer, TextView textFour,
       TextView textFourteen, TextView textNine, TextView textSeven, TextView tvCurrency,
       TextView textSix, TextView tvDetailCheckMsg, TextView tvGovSum, TextView tvMember,
       TextView tvNormalCheck, TextView textSixteen, TextView tvOffer, TextView tvSumWithdrawal,
-      TextView textTwentyOne, TextView tvTime, TextView btnTransfer,
+      TextView textTwentyOne, TextView tvTime, TextView textTwentyThree,
       View view, View view8, View view9, View view10, View view13) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnBackToSend = btnBackToSend;
+    this.button = button;
     this.clAdCostSumInfo = clAdCostSumInfo;
-    this.clAll = clAll;
+    this.footerLayout = footerLayout;
     this.clAuditNeed = clAuditNeed;
     this.clCheckNormalWithdrawalInfo = clCheckNormalWithdrawalInfo;
     this.clCutOfferInfo = clCutOfferInfo;
     this.llAuditNeedBet = llAuditNeedBet;
     this.llAuditNeedNormality = llAuditNeedNormality;
-    this.progressBar = progressBar;
+    this.includedContainer = includedContainer;
     // This links the included loading binding to this one, so the child's rebind requests go
     // through the parent. It must come after the field assignment because it reads the field.
-    setContainedBinding(this.progressBar);
+    setContainedBinding(this.includedContainer);
     this.slDispensing = slDispensing;
     this.tvAuditCharge = tvAuditCharge;
-    this.tvAuditValid = tvAuditValid;
+    this.textEight = textEight;
     this.tvAuditNeedBet = tvAuditNeedBet;
     this.tvAuditNeedBetTxt = tvAuditNeedBetTxt;
     this.tvAuditNeedNormality = tvAuditNeedNormality;
@@ -144,7 +144,7 @@ public abstract class ContentDetailBinding extends ViewDataBinding {
     this.tvOffer = tvOffer;
     this.tvSumWithdrawal = tvSumWithdrawal;
     this.tvTime = tvTime;
-    this.btnTransfer = btnTransfer;
+    this.textTwentyThree = textTwentyThree;
   }
 
 }

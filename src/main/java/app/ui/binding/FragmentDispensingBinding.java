@@ -145,7 +145,7 @@ public class FragmentDispensingBinding extends ContentDetailBinding {
         );
         // Clears the root's layout tag after mapping; setRootTag then records this binding on the
         // root.
-        this.clAll.setTag(null);
+        this.footerLayout.setTag(null);
         setRootTag(root);
         // Queues a first full bind, including the included layout.
         invalidateAll();
@@ -159,7 +159,7 @@ public class FragmentDispensingBinding extends ContentDetailBinding {
                 mDirtyFlags = 0x4L;
         }
         // The included binding keeps its own flags, so it must be invalidated separately.
-        progressBar.invalidateAll();
+        includedContainer.invalidateAll();
         requestRebind();
     }
 
@@ -171,7 +171,7 @@ public class FragmentDispensingBinding extends ContentDetailBinding {
                 return true;
             }
         }
-        if (progressBar.hasPendingBindings()) {
+        if (includedContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -182,7 +182,7 @@ public class FragmentDispensingBinding extends ContentDetailBinding {
         // The included layout gets the same owner, so its lifecycle-aware observers follow this
         // fragment.
         super.setLifecycleOwner(lifecycleOwner);
-        progressBar.setLifecycleOwner(lifecycleOwner);
+        includedContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -231,6 +231,6 @@ public class FragmentDispensingBinding extends ContentDetailBinding {
             // layout still runs its own pending bindings.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(progressBar);
+        executeBindingsOn(includedContainer);
     }
 }

@@ -2,17 +2,17 @@ package bbin.mobile.data.api.deposit
 
 /** The withdrawal audit: the audits still open, the bonus given back and the amounts each game type still needs. */
 data class AuditDepositResponse(
-    val audit_data: List<AuditData> = emptyList(),
+    val audit_data: List<AuditData>? = null,
     val give_back: String = "0",
-    val gov_money: String = "0",
-    val audit_charge: String = "0",
-    val auditNeedNormality: String = "0",
-    val auditNeedLive: String = "0",
-    val auditNeedSport: String = "0",
-    val auditNeedTotal: String = "0",
+    val gov_money: String? = null,
+    val audit_charge: String? = null,
+    val auditNeedNormality: String? = null,
+    val auditNeedLive: String? = null,
+    val auditNeedSport: String? = null,
+    val auditNeedTotal: String? = null,
     val pass_normality: String? = null,
-    val total_minus: String = "",
-    val now: String = "",
+    val total_minus: String? = null,
+    val now: String? = null,
     val game_maintain: Map<String, GameMaintain>? = null,
 ) {
     /** One deposit still under audit. */

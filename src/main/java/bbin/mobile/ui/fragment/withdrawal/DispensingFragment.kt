@@ -18,7 +18,7 @@ import bbin.mobile.viewmodel.member.withdrawal.DispensingViewModel
 import com.game6.`in`.r1.R
 import app.ui.binding.ContentDetailBinding
 
-class DispensingFragment : DispensingHiltFragment<ContentDetailBinding, DispensingViewModel>() {
+class DispensingFragment : DispensingHiltFragment<DispensingViewModel, ContentDetailBinding>() {
     override val bindingVariableId = 27
     override val layoutId = R.layout.fragment_dispensing
     override val viewModelClass2 = DispensingViewModel::class.java
@@ -28,23 +28,23 @@ class DispensingFragment : DispensingHiltFragment<ContentDetailBinding, Dispensi
 
     @SuppressLint("SetTextI18n")
     fun bindListeners() {
-        viewDataBinding.btnTransfer.setOnClickListener {
-            mainViewModel.navigate(R.id.transFragment)
+        binding.btnTransfer.setOnClickListener {
+            mainViewModel.navigateFragment(R.id.transFragment)
         }
-        viewDataBinding.btnBackToSend.setOnClickListener {
+        binding.btnBackToSend.setOnClickListener {
             // Returns to the send screen and keeps it on the stack.
             navController?.popBackStack(R.id.dispensingSendFragment, false)
         }
 
         // These rows start hidden because AuditObserver only ever makes them visible, so they must
         // be hidden before observing.
-        viewDataBinding.clCutOfferInfo.visibility = View.GONE
-        viewDataBinding.clAdCostSumInfo.visibility = View.GONE
-        viewDataBinding.clCheckNormalWithdrawalInfo.visibility = View.GONE
+        binding.clCutOfferInfo.visibility = View.GONE
+        binding.clAdCostSumInfo.visibility = View.GONE
+        binding.clCheckNormalWithdrawalInfo.visibility = View.GONE
 
-        viewModel.accountInfo.observe(viewLifecycleOwner, AccountObserver(viewDataBinding))
+        viewModel.accountLive.observe(viewLifecycleOwner, AccountObserver(binding))
 
-        viewModel.gameMaintain.observe(
+        viewModel.maintainLive.observe(
             viewLifecycleOwner,
             EventObserver<Map<String, AuditDepositResponse.GameMaintain>> { maintain ->
                 if (maintain.isNotEmpty()) {
@@ -67,24 +67,24 @@ class DispensingFragment : DispensingHiltFragment<ContentDetailBinding, Dispensi
                 }
             })
 
-        viewModel.audit.observe(viewLifecycleOwner, AuditObserver(viewDataBinding, this))
+        viewModel.auditLive.observe(viewLifecycleOwner, AuditObserver(binding, this))
 
-        viewModel.loadingState.observe(
-            viewLifecycleOwner, EventObserver<Boolean> { enabled -> mainViewModel.setLoading(enabled) })
+        viewModel.withdrawalEnabledLive.observe(
+            viewLifecycleOwner, EventObserver<Boolean> { enabled -> mainViewModel.setWithdrawalEnabled(enabled) })
     }
 
     fun observeLoadingAndErrors() {
-        viewModel.mutableLoading.observe(viewLifecycleOwner, EventObserver<Boolean> {
+        viewModel.loadingLive.observe(viewLifecycleOwner, EventObserver<Boolean> {
             if (it) {
-                viewDataBinding.slDispensing.visibility = View.GONE
-                viewDataBinding.progressBar.clAll.visibility = View.VISIBLE
+                binding.slDispensing.visibility = View.GONE
+                binding.progressBar.clAll.visibility = View.VISIBLE
             } else {
-                viewDataBinding.slDispensing.visibility = View.VISIBLE
-                viewDataBinding.progressBar.clAll.visibility = View.GONE
+                binding.slDispensing.visibility = View.VISIBLE
+                binding.progressBar.clAll.visibility = View.GONE
             }
         })
 
-        viewModel.errorBundle.observe(viewLifecycleOwner, EventObserver<Pair<String, Any>> { result ->
+        viewModel.resultLive.observe(viewLifecycleOwner, EventObserver<Pair<String, Any?>> { result ->
             val dialog = WarningDialog(requireActivity()).apply {
                 bindDismissButton()
                 setTitle(getString(R.string.SystemMsg))
@@ -112,8 +112,8 @@ class DispensingFragment : DispensingHiltFragment<ContentDetailBinding, Dispensi
             // arguments the Bank default stays.
             dispensingType = it.getSerializable(AppExtraKey.DispensingType.name) as PaymentMethod
         }
-        viewModel.setPaymentMethod(dispensingType)
-        viewModel.requestAudit(false)
+        viewModel.setDispensingType(dispensingType)
+        viewModel.setRefreshEnabled(false)
         AnalyticsTracker.trackAuditMethod(dispensingType)
     }
 
@@ -122,7 +122,7 @@ class DispensingFragment : DispensingHiltFragment<ContentDetailBinding, Dispensi
         showToolbarTitle(dispensingType)
         // feedBack must be assigned before the first resume. It is re-attached on every resume.
         feedBack.attach(
-            viewLifecycleOwner, viewDataBinding.clAll, { mainViewModel.navigate(R.id.feedBackFragment) })
+            viewLifecycleOwner, binding.clAll, { mainViewModel.navigateFragment(R.id.feedBackFragment) })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
