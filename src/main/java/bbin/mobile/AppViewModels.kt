@@ -19,6 +19,7 @@ import app.deposit.paycompany.PayCompanyUserDataUseCase
 import app.deposit.paycompany.RecentBankSaveUseCase
 import app.deposit.DepositInfoHolder
 import app.di2.ObjectFactory
+import app.common.CurrencyHelper
 import app.core.usecase.login.ForgetPasswordUseCase
 import app.deposit.FreeTransferWalletLoader
 import app.deposit.MaintainBalanceLoader
@@ -44,6 +45,7 @@ import app.login2.LogoutUseCase
 import app.login2.UserLoginEntityLoader
 import app.message2.ImageUploader
 import app.member.usecase.CheckBankSetUseCase
+import app.member.usecase.CommonInfoUseCase
 import app.member.usecase.CommonInfoLiveDataUseCase
 import app.member.usecase.GameConfigUseCase
 import app.member.usecase.ExistenceUseCase
@@ -62,10 +64,27 @@ import bbin.mobile.viewmodel.italking.ITalkingViewModel
 import bbin.mobile.viewmodel.member.feedback.FeedBackSendViewModel
 import bbin.mobile.viewmodel.member.news.NewsTabViewModel
 import bbin.mobile.viewmodel.member.news.NewsViewModel
+import bbin.mobile.viewmodel.main.MainTabViewModel
+import bbin.mobile.viewmodel.recommend.RecommendViewModel
+import bbin.mobile.viewmodel.member.message.MessageMainViewModel
+import bbin.mobile.viewmodel.member.message.MessageViewModel
 import bbin.mobile.viewmodel.member.personal.PatternSettingViewModel
 import bbin.mobile.viewmodel.member.withdrawal.WithdrawalViewModel
+import bbin.mobile.viewmodel.member.withdrawal.DispensingViewModel
+import app.deposit.dispensing.AuditDepositUseCase
 import bbin.mobile.viewmodel.member.personal.WithdrawalPwdViewModel
 import core.app.domain.config.RefreshNewsUseCase
+import app.member.MailStatusFetch
+import app.member.usecase.DeleteUserDeviceUseCase
+import app.member.usecase.EditDeviceNameUseCase
+import bbin.mobile.viewmodel.member.personal.DeviceViewModel
+import bbin.mobile.viewmodel.member.personal.EmailViewModel
+import app.push.usecase.PushIdUseCase
+import app.push.usecase.PushSwitchUseCase
+import bbin.mobile.viewmodel.member.pushnotification.PushNotificationSettingViewModel
+import app.member.usecase.SetBirthdayUseCase
+import bbin.mobile.viewmodel.member.personal.PersonalViewModel
+import bbin.mobile.viewmodel.login.register.ResentEmailViewModel
 import javax.inject.Provider
 import lobby.live.ProductListStore
 
@@ -240,5 +259,119 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
     },
     PayExtremelyFastResultViewModel::class.java.name to Provider {
         PayExtremelyFastResultViewModel(PayFastDepositFlow(loginRepository, depositRepository, maintainRepository), sharedSource)
+    },
+    EmailViewModel::class.java.name to Provider {
+        EmailViewModel(MailStatusFetch(loginRepository, memberRepository), ObjectFactory.createMailSender(loginRepository, memberRepository))
+    },
+    DeviceViewModel::class.java.name to Provider {
+        DeviceViewModel(
+            ObjectFactory.createUserDeviceUseCase(loginRepository, memberRepository),
+            EditDeviceNameUseCase(loginRepository, memberRepository),
+            DeleteUserDeviceUseCase(loginRepository, memberRepository),
+            ObjectFactory.createPatternBinding(loginRepository),
+            deviceIdProvider,
+            sharedSource,
+        )
+    },
+    RecommendViewModel::class.java.name to Provider {
+        RecommendViewModel(
+            ObjectFactory.createLobbyIdListBySession(loginRepository, lobbyRepository),
+            ObjectFactory.createGameKindsUseCase(loginRepository, lobbyRepository, homeRepository),
+            ObjectFactory.createUserIdUseCase(loginRepository, lobbyRepository),
+            ObjectFactory.createLobbyGateway(loginRepository, lobbyRepository, sharedSource),
+            ObjectFactory.createGetPreActivityListUseCase(lobbyRepository, homeRepository),
+            ObjectFactory.createUserSessionStore(loginRepository),
+            BalanceUseCase(loginRepository, balanceRepository),
+            CurrencyHelper(context, sharedSource),
+            ObjectFactory.createGetDefaultDataUseCase(loginRepository),
+            ObjectFactory.createGetDefaultDataImgListUseCase(homeRepository),
+            GetConfigUseCase(homeRepository),
+            ObjectFactory.createMenuProvider(context, homeRepository, loginRepository, sharedSource),
+        )
+    },
+    MessageMainViewModel::class.java.name to Provider { MessageMainViewModel(CommonInfoUseCase(loginRepository, memberRepository)) },
+    MessageViewModel::class.java.name to Provider {
+        MessageViewModel(
+            ObjectFactory.createUserMessageList(loginRepository, messageRepository),
+            ObjectFactory.createMessageIdList(loginRepository, messageRepository),
+            ObjectFactory.createMessageDelete(loginRepository, messageRepository),
+        )
+    },
+    PushNotificationSettingViewModel::class.java.name to Provider {
+        PushNotificationSettingViewModel(
+            ObjectFactory.createPushSettingQueryUseCase(loginRepository, pushRepository),
+            ObjectFactory.createPushSettingUpdateUseCase(loginRepository, pushRepository),
+            PushIdUseCase(loginRepository, pushRepository),
+            PushSwitchUseCase(loginRepository, pushRepository),
+        )
+    },
+    PersonalViewModel::class.java.name to Provider {
+        PersonalViewModel(
+            context,
+            ObjectFactory.createMemberUseCase(loginRepository, memberRepository),
+            ObjectFactory.createRalleToSwitch(loginRepository, ralleToRepository),
+            ObjectFactory.createNicknameCheck(registerRepository),
+            ObjectFactory.createUpdateNicknameUseCase(loginRepository, memberRepository),
+            app.member.usecase.BalanceUseCase(loginRepository, memberRepository),
+            ObjectFactory.createUserSessionStore(loginRepository),
+            SetBirthdayUseCase(loginRepository, memberRepository),
+            CommonInfoLiveDataUseCase(loginRepository, memberRepository),
+            sharedSource,
+        )
+    },
+    ResentEmailViewModel::class.java.name to Provider {
+        ResentEmailViewModel(context, VerifyImageLoader(loginRepository), ObjectFactory.createMailResend(registerRepository), VerifyCodeFetch(registerRepository))
+    },
+    MainTabViewModel::class.java.name to Provider {
+        MainTabViewModel(
+            ObjectFactory.createOnlineServiceLoader(loginRepository, iTalkingRepository),
+            ObjectFactory.createLoginFlagSource(loginRepository),
+            ObjectFactory.createUserSessionStore(loginRepository),
+            ObjectFactory.createVerifyCheck(loginRepository, ralleToRepository),
+            ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository),
+            ObjectFactory.createLobbyUserIdLoader(loginRepository, lobbyRepository),
+            ObjectFactory.createRefreshBannerUseCase(homeRepository, sharedSource),
+            ObjectFactory.createChangePasswordFlagUseCase(loginRepository, sharedSource),
+            ObjectFactory.createProductListLoader(loginRepository, lobbyRepository),
+            ObjectFactory.createBalanceUseCase(loginRepository, memberRepository),
+            ObjectFactory.createMemberUseCase(loginRepository, memberRepository),
+            sharedSource,
+            ObjectFactory.createPushUpdateUseCase(loginRepository, pushRepository),
+            deviceIdProvider,
+            ObjectFactory.createPushSettingQueryUseCase(loginRepository, pushRepository),
+            ObjectFactory.createPushSettingUpdateUseCase(loginRepository, pushRepository),
+            ObjectFactory.createFetchCustomMenuUseCase(homeRepository),
+            ObjectFactory.createMenuProvider(context, homeRepository, loginRepository, sharedSource),
+            CommonInfoUseCase(loginRepository, memberRepository),
+            handle ?: SavedStateHandle(),
+            ObjectFactory.createBalanceRecycleUseCase(loginRepository, depositRepository, maintainRepository),
+        )
+    },
+    RecommendViewModel::class.java.name to Provider {
+        RecommendViewModel(
+            ObjectFactory.createLobbyIdListBySession(loginRepository, lobbyRepository),
+            ObjectFactory.createGameKindsUseCase(loginRepository, lobbyRepository, homeRepository),
+            ObjectFactory.createUserIdUseCase(loginRepository, lobbyRepository),
+            ObjectFactory.createLobbyGateway(loginRepository, lobbyRepository, sharedSource),
+            ObjectFactory.createGetPreActivityListUseCase(lobbyRepository, homeRepository),
+            ObjectFactory.createUserSessionStore(loginRepository),
+            BalanceUseCase(loginRepository, balanceRepository),
+            CurrencyHelper(context, sharedSource),
+            ObjectFactory.createGetDefaultDataUseCase(loginRepository),
+            ObjectFactory.createGetDefaultDataImgListUseCase(homeRepository),
+            GetConfigUseCase(homeRepository),
+            ObjectFactory.createMenuProvider(context, homeRepository, loginRepository, sharedSource),
+        )
+    },
+    MessageMainViewModel::class.java.name to Provider { MessageMainViewModel(CommonInfoUseCase(loginRepository, memberRepository)) },
+    MessageViewModel::class.java.name to Provider {
+        MessageViewModel(
+            ObjectFactory.createUserMessageList(loginRepository, messageRepository),
+            ObjectFactory.createMessageIdList(loginRepository, messageRepository),
+            ObjectFactory.createMessageDelete(loginRepository, messageRepository),
+        )
+    },
+    DispensingViewModel::class.java.name to Provider {
+        DispensingViewModel(AuditDepositUseCase(loginRepository, depositRepository), sharedSource)
     },
 )

@@ -14,6 +14,7 @@ import com.game6.`in`.r1.R
 
 class PromotionFragment : PromotionFragmentBase() {
     private var mainTabKey: String? = null
+    override val bindingVariableId: Int get() = screenId
 
     companion object {
         fun newInstance(tabKey:String?, selectedTab: String): PromotionFragment {
@@ -48,7 +49,7 @@ class PromotionFragment : PromotionFragmentBase() {
         }
     }
 
-    override fun createHelper(activity: Activity): VipLevelDialogBase {
+    override fun setupDialog(activity: Activity): VipLevelDialogBase {
         return VipLevelDialog(activity)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
