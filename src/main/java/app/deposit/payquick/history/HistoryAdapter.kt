@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewClickListener
 import bbin.mobile.data.api.deposit.PayQuickEntriesListResponse
 import bbin.mobile.viewmodel.deposit.PayQuickViewModel
-import shared.core.mobile.view.layout.databinding.ItemPayQuickHistoryBinding
+import app.ui.binding.PayQuickHistoryItemBinding as ItemPayQuickHistoryBinding
 
 class HistoryAdapter(viewModel: PayQuickViewModel) :
   RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder>() {

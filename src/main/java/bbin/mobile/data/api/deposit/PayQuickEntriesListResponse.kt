@@ -5,6 +5,6 @@ data class PayQuickEntriesListResponse(
     val amount: String? = null,
     val order: List<Order> = emptyList(),
 ) {
-    /** A past quick-pay order. */
-    class Order
+    /** A past quick-pay order and the amount paid. */
+    class Order(val amount: String = "0")
 }
