@@ -55,6 +55,10 @@ import app.dispensing.dialog.DispensingBinder;
 import app.dispensing.dialog.DispensingInfoBinder;
 import app.dispensing.dialog.DispensingInfoInjector;
 import app.dispensing.dialog.DispensingInjector;
+import app.deposit.payquick.history.PayQuickHistoryFragment;
+import app.deposit.payquick.history.PayQuickHistoryFragmentInjector;
+import app.deposit.payquick.history.PayQuickGuideFragment;
+import app.deposit.payquick.history.PayQuickGuideFragmentInjector;
 import bbin.mobile.ui.fragment.withdrawal.DispensingFragment;
 import bbin.mobile.ui.fragment.withdrawal.DispensingInfoFragment;
 import app.member.transfer.TransFieldInjector;
@@ -104,6 +108,8 @@ import app.ui.live.LiveFragmentInjector;
 import app.ui.base2.SplashFragmentInjector;
 import app.ui.hilt.LoginSelectComponent;
 import com.obverio.aio6.v6.ui.fragment.promotion.PromotionDemoFragment;
+import app.blockchain.lobby.BlockChainFragmentInjector;
+import bbin.mobile.ui.fragment.blockchain.BlockChainFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
 import app.promotion.reward.AutoPromotionDialog;
@@ -304,7 +310,8 @@ public final class AppComponent implements GeneratedComponent,
             WithdrawalPwdFragmentInjector, EmailInjector, DeviceInjector,
             PushNotificationSettingFragmentInjector, PersonalFragmentInjector,
             GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector,
-            ResentEmailInjector, PromotionDemoFragmentInjector {
+            ResentEmailInjector, PromotionDemoFragmentInjector, BlockChainFragmentInjector,
+            PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -539,6 +546,18 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(PromotionDemoFragment instance) {
+        }
+
+        @Override
+        public void inject(BlockChainFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(PayQuickHistoryFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(PayQuickGuideFragment fragment) {
         }
     }
 
