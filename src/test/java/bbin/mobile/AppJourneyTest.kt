@@ -21,13 +21,13 @@ import java.time.Duration
 /**
  * The program from its launcher as a user goes, against a server on this machine: the Splash looks
  * the domains up, the log-in screen shows, the user logs in through its fields and button, and the
- * page after log-in follows; from there the deposit screen.
+ * page after log-in follows; from the balance drawer the deposit screen and the transfer page.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppJourneyTest {
 
     @Test
-    fun splashThenLogInThenMainPageAndDeposit() {
+    fun splashThenLogInThenMainPageDepositAndTransfer() {
         val answers = mutableMapOf<String, String>()
         LocalApi(answers).use { api ->
             val ws = "/elibomApi/WebService/AIO6"
@@ -83,6 +83,11 @@ class AppJourneyTest {
             activity.viewDataBinding.drawerRight.btnDeposit.performClick()
             runUntil(R.id.depositMainFragment)
             assertEquals(R.id.depositMainFragment, nav.currentDestination?.id)
+
+            // Its transfer button opens the member's transfer page.
+            activity.viewDataBinding.drawerRight.btnTrans.performClick()
+            runUntil(R.id.transFragment)
+            assertEquals(R.id.transFragment, nav.currentDestination?.id)
         }
     }
 
