@@ -104,6 +104,15 @@ import app.ui.live.LiveFragmentInjector;
 import app.ui.base2.SplashFragmentInjector;
 import app.ui.hilt.LoginSelectComponent;
 import com.obverio.aio6.v6.ui.fragment.promotion.PromotionDemoFragment;
+import app.promotion.PromotionRecordSetters;
+import app.ui.base.promotion.PromotionFragmentInjector;
+import app.ui.base.recommend.RecommendFragmentInjector;
+import com.obverio.aio6.v6.ui.fragment.promotion.PromotionFragment;
+import com.obverio.aio6.v6.ui.fragment.recommend.RecommendFragment;
+import app.ui.hilt.register.AgreementComponent;
+import com.obverio.aio6.v6.ui.fragment.login.register.AgreementFragment;
+import app.blockchain.lobby.BlockChainFragmentInjector;
+import bbin.mobile.ui.fragment.blockchain.BlockChainFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragmentInjector;
 import app.promotion.reward.AutoPromotionDialog;
@@ -304,7 +313,8 @@ public final class AppComponent implements GeneratedComponent,
             WithdrawalPwdFragmentInjector, EmailInjector, DeviceInjector,
             PushNotificationSettingFragmentInjector, PersonalFragmentInjector,
             GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector,
-            ResentEmailInjector, PromotionDemoFragmentInjector {
+            ResentEmailInjector, PromotionDemoFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
+            AgreementComponent, BlockChainFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -539,6 +549,24 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(PromotionDemoFragment instance) {
+        }
+
+        @Override
+        public void inject(PromotionFragment instance) {
+            PromotionRecordSetters.setRecordData(instance, uploadAttacher());
+            PromotionRecordSetters.setRecordBtn(instance, ProvidersModule.INSTANCE.providePromotionRecordBtn());
+        }
+
+        @Override
+        public void inject(RecommendFragment instance) {
+        }
+
+        @Override
+        public void inject(AgreementFragment fragment) {
+        }
+
+        @Override
+        public void inject(BlockChainFragment fragment) {
         }
     }
 
