@@ -22,7 +22,7 @@ import app.common.AppExtraKey
 import app.common.EventObserver
 import app.common.toApiBoolean
 import app.game.vip.VipLevelHint
-import app.mobile.util.view.setVipLevelThumb
+import app.util.setVipLevelThumbWithProgress
 import app.ui.binding.MemberBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -31,12 +31,12 @@ import com.game6.`in`.r1.R
 
 abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>() {
 
-    override val viewModelClass: Class<MemberViewModel>
+    override val viewModelClass2: Class<MemberViewModel>
         get() = MemberViewModel::class.java
 
-    override fun getBindingVariableId(): Int = 72
+    override val bindingVariableId: Int get() = 72
 
-    override fun getLayoutId(): Int = R.layout.fragment_member
+    override val layoutId: Int get() = R.layout.fragment_member
 
     lateinit var feedBack: UploadAttacher
 
@@ -49,9 +49,9 @@ abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>(
     open fun observeViewModel() {
         // Tab navigation needs a logged-in user. Otherwise the login screen opens instead.
         viewModel.userLevelLive.observe(viewLifecycleOwner, EventObserver { id ->
-            mainViewModel.runIfLoggedIn(
-                onLoggedIn = { navigateToTab(tabId = id) },
-                onNotLoggedIn = { mainViewModel.navigateFragment(R.id.action_mainTabFragment_to_loginFragment) }
+            mainViewModel.checkLogin(
+                loginEvent = { navigateToTab(tabId = id) },
+                notLoginEvent = { mainViewModel.navigate(R.id.action_mainTabFragment_to_loginFragment) }
             )
 
         })
@@ -59,15 +59,15 @@ abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>(
         viewModel.userLevelTitleLive.observe(viewLifecycleOwner, Observer {
             // Both buttons are cleared first so that at most one is selected. None passes no info,
             // which only clears the current selection.
-            viewDataBinding.clUserLevelInfo.btnShortTermVIP.isSelected = false
-            viewDataBinding.clUserLevelInfo.btnLongTermVIP.isSelected = false
+            viewDataBinding.headerBinding.shortTermButton.isSelected = false
+            viewDataBinding.headerBinding.longTermButton.isSelected = false
             when (it) {
                 MemberViewModel.UserLevelTitle.ShortTerm -> {
-                    viewDataBinding.clUserLevelInfo.btnShortTermVIP.isSelected = true
+                    viewDataBinding.headerBinding.shortTermButton.isSelected = true
                     setUserLevelView(viewModel.currentVipInfo)
                 }
                 MemberViewModel.UserLevelTitle.LongTerm -> {
-                    viewDataBinding.clUserLevelInfo.btnLongTermVIP.isSelected = true
+                    viewDataBinding.headerBinding.longTermButton.isSelected = true
                     setUserLevelView(viewModel.pendingVipInfo)
                 }
                 else -> {
@@ -91,20 +91,20 @@ abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>(
                 // LiveData has already updated commonInfo by the time this observer runs, so this
                 // reads the new site flags.
                 updateGetOfferVisibility()
-                btnDeposit.visibility = if (site.deposit.toApiBoolean()) View.VISIBLE else View.GONE
-                btnWithdrawal.visibility = if (site.withdraw.toApiBoolean()) View.VISIBLE else View.GONE
-                btnTrans.visibility = if (site.moneySwitch.toApiBoolean()) View.VISIBLE else View.GONE
-                btnWelfare.visibility =
+                buttonRow.visibility = if (site.deposit.toApiBoolean()) View.VISIBLE else View.GONE
+                infoRow.visibility = if (site.withdraw.toApiBoolean()) View.VISIBLE else View.GONE
+                actionRow.visibility = if (site.moneySwitch.toApiBoolean()) View.VISIBLE else View.GONE
+                detailRow.visibility =
                     if (site.offer.toApiBoolean() || site.myRakeback.toApiBoolean() || site.interest.toApiBoolean()) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
-                btnProcessingOrder.visibility = if (site.processingOrder.toApiBoolean()) View.VISIBLE else View.GONE
-                btnNews.visibility = if (site.news.toApiBoolean()) View.VISIBLE else View.GONE
-                btnMessage.visibility = if (site.userMsg.toApiBoolean()) View.VISIBLE else View.GONE
-                btnGameMessage.visibility = if (site.gameNews.toApiBoolean()) View.VISIBLE else View.GONE
-                btnFeedBack.visibility = if (site.feedback.toApiBoolean()) View.VISIBLE else View.GONE
+                copyButton.visibility = if (site.processingOrder.toApiBoolean()) View.VISIBLE else View.GONE
+                resetButton.visibility = if (site.news.toApiBoolean()) View.VISIBLE else View.GONE
+                editButton.visibility = if (site.userMsg.toApiBoolean()) View.VISIBLE else View.GONE
+                refreshButton.visibility = if (site.gameNews.toApiBoolean()) View.VISIBLE else View.GONE
+                cancelButton.visibility = if (site.feedback.toApiBoolean()) View.VISIBLE else View.GONE
 
 
                 // The message switch overrides the news, message and game message flags set just
@@ -114,12 +114,12 @@ abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>(
                     tvMessageBulletin.visibility = View.VISIBLE
                 } else {
                     tvMessageBulletin.visibility = View.GONE
-                    btnNews.visibility = View.GONE
-                    btnMessage.visibility = View.GONE
-                    btnGameMessage.visibility = View.GONE
+                    resetButton.visibility = View.GONE
+                    editButton.visibility = View.GONE
+                    refreshButton.visibility = View.GONE
                 }
 
-                btnFeedBack.visibility = if (site.feedback.toApiBoolean()) View.VISIBLE else View.GONE
+                cancelButton.visibility = if (site.feedback.toApiBoolean()) View.VISIBLE else View.GONE
 
                 bindSiteConfig(binding = this, site)
             }
@@ -129,7 +129,7 @@ abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>(
             // When the monitor status is off, the app navigates to the transfer screen. When it is
             // on, it warns with the monitor message, or an empty text if there is none.
             if (!it.monitor_status.toApiBoolean()) {
-                mainViewModel.navigateFragment(R.id.transFragment)
+                mainViewModel.navigate(R.id.transFragment)
             } else {
                 mainViewModel.showWarningEvent(it.monitor_msg ?: "")
             }
@@ -142,9 +142,9 @@ abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>(
     abstract val pushNotificationObserver: EventObserver<Boolean>
 
     open val pushNotificationState = EventObserver<Boolean> {
-        viewDataBinding.btnPushNotification.apply {
+        viewDataBinding.shareButton.apply {
             // Shown only when the push switch is on and the user is not in a hall group.
-            visibility = if (it && !viewModel.isHallGroup) View.VISIBLE else View.GONE
+            visibility = if (it && !viewModel.isHallGroup()) View.VISIBLE else View.GONE
         }
     }
 
@@ -152,15 +152,15 @@ abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>(
         val activity = requireActivity()
         val vipLevelDialog = createVipDialog(activity)
         vipLevelDialog.setListener(
-            getOfferListener = { navigateToTab(R.id.btnGetOffer) },
-            dismissListener = { viewModel.onProfileClick() }
+            goOffer = { navigateToTab(R.id.btnGetOffer) },
+            onClose = { viewModel.onProfileClick() }
         )
         viewModel.memberEntity.value?.basicData?.vipData?.let {
             val offer = viewModel.commonInfo.value?.dataCommonInfo?.site?.offer ?: "N"
             val currency = viewModel.memberEntity.value?.basicData?.currency ?: ""
             // Throws if no VIP info is selected. The block runs only when the member has vipData.
-            vipLevelDialog.bindSingleVipInfo(it, viewModel.currentSelectedVipInfo.value!!, offer, currency)
-            vipLevelDialog.dismiss()
+            vipLevelDialog.bindSingleVipInfo(it, viewModel.vipInfoLive.value!!, offer, currency)
+            vipLevelDialog.show()
         }
     }
 
@@ -179,7 +179,7 @@ abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>(
         val isVisible =
             if (offerTotal.isNullOrEmpty() || offerTotal == "0" || !offer.toApiBoolean()) View.GONE else View.VISIBLE
 
-        viewDataBinding.clUserLevelInfo.btnGetOffer.visibility = isVisible
+        viewDataBinding.headerBinding.itemButton.visibility = isVisible
     }
 
 
@@ -192,41 +192,41 @@ abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>(
         // Clears all flags first so that a kind missing from the new list is switched off. Groups
         // with an empty level list are skipped. If several groups share a kind, the last one's
         // title and info win.
-        viewModel.hasShortTermVIP.value = false
-        viewModel.hasLongTermVIP.value = false
+        viewModel.levelTipVisible.value = false
+        viewModel.vipTipVisible.value = false
         viewModel.pushTipVisible.value = false
 
         list?.forEach {
             if (it.list.isEmpty()) return@forEach
 
             if (it.isShortTermVip) {
-                viewModel.hasShortTermVIP.value = true
-                viewDataBinding.clUserLevelInfo.btnShortTermVIP.text = it.title
-                viewModel.setCurrentVipInfo(it)
+                viewModel.levelTipVisible.value = true
+                viewDataBinding.headerBinding.shortTermButton.text = it.title
+                viewModel.currentVipInfo = it
             } else {
-                viewModel.hasLongTermVIP.value = true
-                viewDataBinding.clUserLevelInfo.btnLongTermVIP.text = it.title
-                viewModel.setPendingVipInfo(it)
+                viewModel.vipTipVisible.value = true
+                viewDataBinding.headerBinding.longTermButton.text = it.title
+                viewModel.pendingVipInfo = it
             }
         }
 
         // The tip shows only when both a short-term and a long-term group have levels. Both flags
         // are set at the top of this method, so they are never null here.
-        viewModel.pushTipVisible.value = viewModel.hasShortTermVIP.value!! && viewModel.hasLongTermVIP.value!!
+        viewModel.pushTipVisible.value = viewModel.levelTipVisible.value!! && viewModel.vipTipVisible.value!!
 
         // Keeps the current tab if it still has data. Otherwise it prefers short-term, then
         // long-term, and falls back to None when neither group has levels.
         when {
-            viewModel.userLevelTitleLive.value == MemberViewModel.UserLevelTitle.ShortTerm && viewModel.hasShortTermVIP.value!! -> {
+            viewModel.userLevelTitleLive.value == MemberViewModel.UserLevelTitle.ShortTerm && viewModel.levelTipVisible.value!! -> {
                 viewModel.setUserLevelTitle(MemberViewModel.UserLevelTitle.ShortTerm)
             }
-            viewModel.userLevelTitleLive.value == MemberViewModel.UserLevelTitle.LongTerm && viewModel.hasLongTermVIP.value!! -> {
+            viewModel.userLevelTitleLive.value == MemberViewModel.UserLevelTitle.LongTerm && viewModel.vipTipVisible.value!! -> {
                 viewModel.setUserLevelTitle(MemberViewModel.UserLevelTitle.LongTerm)
             }
-            viewModel.hasShortTermVIP.value!! -> {
+            viewModel.levelTipVisible.value!! -> {
                 viewModel.setUserLevelTitle(MemberViewModel.UserLevelTitle.ShortTerm)
             }
-            viewModel.hasLongTermVIP.value!! -> {
+            viewModel.vipTipVisible.value!! -> {
                 viewModel.setUserLevelTitle(MemberViewModel.UserLevelTitle.LongTerm)
             }
             else -> {
@@ -238,7 +238,7 @@ abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>(
     fun setUserLevelView(vipInfo: MemberResponse.VipInfo? = null) {
         // The selection is stored before the size check, so an empty or null group clears it. In
         // that case the level views keep whatever they showed before.
-        viewModel.currentSelectedVipInfo.value = vipInfo
+        viewModel.vipInfoLive.value = vipInfo
         when (vipInfo?.list?.size ?: 0) {
             0 -> return
             1 -> showUserLevel(vipInfo!!)
@@ -249,12 +249,12 @@ abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>(
     @SuppressLint("SetTextI18n")
     fun showMultipleLevels(vipInfo: MemberResponse.VipInfo) {
         // 多等級模式
-        setUserLevelIcon(viewDataBinding.clUserLevelInfo.ibUserMultipleLevelIcon, vipInfo.icon, true)
+        setUserLevelIcon(viewDataBinding.headerBinding.ibUserMultipleLevelIcon, vipInfo.icon, true)
         // The arrow appears only when there are three or more levels.
-        viewDataBinding.clUserLevelInfo.ibArrow.isVisible = vipInfo.list.size >= 3
+        viewDataBinding.headerBinding.ibArrow.isVisible = vipInfo.list.size >= 3
         // Views are removed before rebuilding so that repeated calls don't stack duplicate
         // buttons.
-        viewDataBinding.clUserLevelInfo.multipleLevelContainer.removeAllViews()
+        viewDataBinding.headerBinding.llContent.removeAllViews()
 
         vipInfo.list.forEach { level ->
             val customButton = Button(context).apply {
@@ -279,9 +279,9 @@ abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>(
 
                 setOnClickListener { showVipDialog() }
             }
-            viewDataBinding.clUserLevelInfo.multipleLevelContainer.addView(customButton)
+            viewDataBinding.headerBinding.llContent.addView(customButton)
         }
-        viewDataBinding.clUserLevelInfo.tvUserMultipleLevelTitle.text = getLevelTitle(vipInfo)
+        viewDataBinding.headerBinding.tvUserMultipleLevelTitle.text = getLevelTitle(vipInfo)
     }
 
     fun setUserLevelIcon(imageView: ImageView, url: String?, isMultiple: Boolean = false) {
@@ -293,8 +293,8 @@ abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>(
                     DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
                 )
             )
-            .c(crownRes)
-            .a(crownRes)
+            .placeholder(crownRes)
+            .error(crownRes)
             .into(imageView)
     }
 
@@ -302,31 +302,31 @@ abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>(
     fun showUserLevel(vipInfo: MemberResponse.VipInfo) {
         //單一等級模式
         val levelInfo = vipInfo.list[0]
-        viewDataBinding.clUserLevelInfo.tvUserLevelTitle.text = getLevelTitle(vipInfo)
+        viewDataBinding.headerBinding.tvUserLevelTitle.text = getLevelTitle(vipInfo)
         updateGetOfferVisibility()
         // 設置基本屬性
-        setUserLevelIcon(viewDataBinding.clUserLevelInfo.ibUserLevelIcon, levelInfo.icon)
-        viewDataBinding.clUserLevelInfo.tvVipLevelNow.text = vipInfo.list[0].name
-        viewDataBinding.clUserLevelInfo.tvVipLevelNext.text = vipInfo.list[0].nextName
+        setUserLevelIcon(viewDataBinding.headerBinding.ibUserLevelIcon, levelInfo.icon)
+        viewDataBinding.headerBinding.tvVipLevelNow.text = vipInfo.list[0].name
+        viewDataBinding.headerBinding.tvVipLevelNext.text = vipInfo.list[0].nextName
 
         // 進度條計算
         val progress = VipLevelHint.calculateProgressPercent(levelInfo)
-        viewDataBinding.clUserLevelInfo.sbVip.progress = progress
+        viewDataBinding.headerBinding.sbVip.progress = progress
         // 等級提示顯示
-        val hintShown = VipLevelHint.applyLevelHint(viewDataBinding.clUserLevelInfo.tvVipLevelHint, levelInfo, isVip = true)
+        val hintShown = VipLevelHint.applyLevelHint(viewDataBinding.headerBinding.tvVipLevelHint, levelInfo, highlight = true)
         // When a hint is shown, it takes the place of the seek bar info and the thumb is removed.
         // Otherwise the thumb is placed to match progress.
         if (hintShown) {
-            viewDataBinding.clUserLevelInfo.sbVip.thumb = null
-            viewDataBinding.clUserLevelInfo.clVIPSeekBarInfo.visibility = View.GONE
-            viewDataBinding.clUserLevelInfo.tvVipLevelHint.visibility = View.VISIBLE
+            viewDataBinding.headerBinding.sbVip.thumb = null
+            viewDataBinding.headerBinding.clVIPSeekBarInfo.visibility = View.GONE
+            viewDataBinding.headerBinding.tvVipLevelHint.visibility = View.VISIBLE
         } else {
-            viewDataBinding.clUserLevelInfo.clVIPSeekBarInfo.visibility = View.VISIBLE
-            viewDataBinding.clUserLevelInfo.sbVip.setVipLevelThumb(progress)
-            viewDataBinding.clUserLevelInfo.tvVipLevelHint.visibility = View.GONE
+            viewDataBinding.headerBinding.clVIPSeekBarInfo.visibility = View.VISIBLE
+            viewDataBinding.headerBinding.sbVip.setVipLevelThumbWithProgress(progress)
+            viewDataBinding.headerBinding.tvVipLevelHint.visibility = View.GONE
         }
         // 超越標籤顯示
-        viewDataBinding.clUserLevelInfo.ivUserLevelOver.visibility = if (levelInfo.isEndLevel) View.VISIBLE else View.GONE
+        viewDataBinding.headerBinding.ivUserLevelOver.visibility = if (levelInfo.isEndLevel) View.VISIBLE else View.GONE
     }
 
     fun getLevelTitle(vipInfo: MemberResponse.VipInfo): String {
@@ -364,8 +364,8 @@ abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>(
         bottomDrawerViewModel.showDrawer(true, this.parentFragment is MainTabFragment2)
         // feedBack is lateinit, so it must be assigned before the first resume or this throws. It
         // is attached again on every resume using the view lifecycle.
-        feedBack.attach(viewLifecycleOwner, viewDataBinding.clMember) {
-            mainViewModel.navigateFragment(R.id.feedBackFragment)
+        feedBack.attach(viewLifecycleOwner, viewDataBinding.bottomLayout) {
+            mainViewModel.navigate(R.id.feedBackFragment)
         }
     }
 

@@ -40,11 +40,11 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
     private val oldPasswordWatcher = object : TextWatcherAdapter() {
         override fun afterTextChanged(s: Editable?) {
             baseViewModel.setOldPwd(s.toString())
-            validateInput(s.toString(), viewDataBinding.layoutOldPassword, viewDataBinding.etOldPwd.id)
+            validateInput(s.toString(), viewDataBinding.layoutOldPassword, viewDataBinding.inputThree.id)
 
             // 如果新密碼已有輸入內容，當舊密碼改變時也需要重新觸發新密碼验证
-            if(viewDataBinding.etNewPwd.text.toString().isNotEmpty()){
-                validateInput(viewDataBinding.etNewPwd.text.toString(), viewDataBinding.layoutNewPassword, viewDataBinding.etNewPwd.id)
+            if(viewDataBinding.inputTwo.text.toString().isNotEmpty()){
+                validateInput(viewDataBinding.inputTwo.text.toString(), viewDataBinding.layoutNewPassword, viewDataBinding.inputTwo.id)
             }
         }
     }
@@ -54,25 +54,25 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
      */
     private val newPasswordWatcher = object : TextWatcherAdapter() {
         override fun afterTextChanged(s: Editable?) {
-            baseViewModel.setNewPwd(s.toString())
+            baseViewModel.savedNewPwd = s.toString()
             // isDifferentFromAccount runs here on every keystroke and again inside validateField
             // for non-empty input, so the same-as-account notice stays current either way.
-            baseViewModel.submitEnabled.value = isDifferentFromAccount(viewDataBinding.etNewPwd.text.toString())
+            baseViewModel.submitEnabled.value = isDifferentFromAccount(viewDataBinding.inputTwo.text.toString())
 
-            validateInput(s.toString(), viewDataBinding.layoutNewPassword, viewDataBinding.etNewPwd.id)
+            validateInput(s.toString(), viewDataBinding.layoutNewPassword, viewDataBinding.inputTwo.id)
 
             // 如果舊密碼已有輸入内容，重新触发旧密码验证
-            if (viewDataBinding.etOldPwd.text.toString().isNotEmpty()) {
-                validateInput(viewDataBinding.etOldPwd.text.toString(), viewDataBinding.layoutOldPassword, viewDataBinding.etOldPwd.id)
+            if (viewDataBinding.inputThree.text.toString().isNotEmpty()) {
+                validateInput(viewDataBinding.inputThree.text.toString(), viewDataBinding.layoutOldPassword, viewDataBinding.inputThree.id)
             }
 
             // The confirm field's validity depends on matching the new password, so it must be
             // rechecked whenever the new password changes.
-            if(viewDataBinding.etConfirmPwd.text.toString().isNotEmpty()){
+            if(viewDataBinding.inputOne.text.toString().isNotEmpty()){
                 validateInput(
-                    viewDataBinding.etConfirmPwd.text.toString(),
+                    viewDataBinding.inputOne.text.toString(),
                     viewDataBinding.layoutConfirmPassword,
-                    viewDataBinding.etConfirmPwd.id
+                    viewDataBinding.inputOne.id
                 )
             }
 
@@ -80,7 +80,7 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
             // the new password, focus changes no longer validate the field or force the hint
             // visible. Instead, leaving the field resets strengthLevel to -1 when it is above 1.
             // The !! throws if strengthLevel has no value yet.
-            viewDataBinding.etNewPwd.setOnFocusChangeListener { _, hasFocus ->
+            viewDataBinding.inputTwo.setOnFocusChangeListener { _, hasFocus ->
                 //输入框失去焦点，且强度值大于1时，设置为-1
                 if(!hasFocus && baseViewModel.strengthLevel.value!! > 1){
                     // Setting -1 makes the strength observer keep its previous text, because -1
@@ -97,7 +97,7 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
      */
     private val confirmPasswordWatcher = object : TextWatcherAdapter() {
         override fun afterTextChanged(s: Editable?) {
-            validateInput(s.toString(), viewDataBinding.layoutConfirmPassword, viewDataBinding.etConfirmPwd.id)
+            validateInput(s.toString(), viewDataBinding.layoutConfirmPassword, viewDataBinding.inputOne.id)
         }
     }
 
@@ -105,9 +105,9 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
      * 添加文字監聽器
      */
     fun addTextWatchers() {
-        viewDataBinding.etOldPwd.addTextChangedListener(oldPasswordWatcher)
-        viewDataBinding.etNewPwd.addTextChangedListener(newPasswordWatcher)
-        viewDataBinding.etConfirmPwd.addTextChangedListener(confirmPasswordWatcher)
+        viewDataBinding.inputThree.addTextChangedListener(oldPasswordWatcher)
+        viewDataBinding.inputTwo.addTextChangedListener(newPasswordWatcher)
+        viewDataBinding.inputOne.addTextChangedListener(confirmPasswordWatcher)
     }
 
     /**
@@ -121,7 +121,7 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
             viewDataBinding.clPasswordHintInfo.visibility = View.VISIBLE
         }else{
             // An unfocused, empty new-password field never shows the hint box.
-            if (baseViewModel.getNewPwd().isEmpty()) {
+            if (baseViewModel.savedNewPwd.isEmpty()) {
                 viewDataBinding.clPasswordHintInfo.visibility = View.GONE
                 return
             }
@@ -179,14 +179,14 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
     override fun onDestroyView() {
         // The destroyed views would otherwise keep references to the fragment's watchers and
         // listeners. Everything is reattached to the new views in onViewCreated.
-        viewDataBinding.etOldPwd.onFocusChangeListener = null
-        viewDataBinding.etNewPwd.onFocusChangeListener = null
-        viewDataBinding.etConfirmPwd.onFocusChangeListener = null
+        viewDataBinding.inputThree.onFocusChangeListener = null
+        viewDataBinding.inputTwo.onFocusChangeListener = null
+        viewDataBinding.inputOne.onFocusChangeListener = null
 
         // 移除输入框的变化监听器
-        viewDataBinding.etOldPwd.removeTextChangedListener(oldPasswordWatcher)
-        viewDataBinding.etNewPwd.removeTextChangedListener(newPasswordWatcher)
-        viewDataBinding.etConfirmPwd.removeTextChangedListener(confirmPasswordWatcher)
+        viewDataBinding.inputThree.removeTextChangedListener(oldPasswordWatcher)
+        viewDataBinding.inputTwo.removeTextChangedListener(newPasswordWatcher)
+        viewDataBinding.inputOne.removeTextChangedListener(confirmPasswordWatcher)
 
         // 取消对 genderGroup 点击监听
         viewDataBinding.genderGroup.setOnCheckedChangeListener(null)
@@ -214,19 +214,19 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
         viewDataBinding.btnCancel.setOnClickListener(this@PasswordEditorFragment2)
         viewDataBinding.btnSubmit.setOnClickListener(this@PasswordEditorFragment2)
 
-        viewDataBinding.etOldPwd.setOnFocusChangeListener { _, _ ->
-            validateInput(viewDataBinding.etOldPwd.text.toString(), viewDataBinding.layoutOldPassword, viewDataBinding.etOldPwd.id)
+        viewDataBinding.inputThree.setOnFocusChangeListener { _, _ ->
+            validateInput(viewDataBinding.inputThree.text.toString(), viewDataBinding.layoutOldPassword, viewDataBinding.inputThree.id)
         }
-        viewDataBinding.etNewPwd.setOnFocusChangeListener { _, hasFocus ->
+        viewDataBinding.inputTwo.setOnFocusChangeListener { _, hasFocus ->
             hintVisible = hasFocus
-            validateInput(viewDataBinding.etNewPwd.text.toString(), viewDataBinding.layoutNewPassword, viewDataBinding.etNewPwd.id)
+            validateInput(viewDataBinding.inputTwo.text.toString(), viewDataBinding.layoutNewPassword, viewDataBinding.inputTwo.id)
             // The box is forced visible first, and updateHintVisibility may then hide it again
             // when focus is lost.
             viewDataBinding.clPasswordHintInfo.visibility = View.VISIBLE
             updateHintVisibility()
         }
-        viewDataBinding.etConfirmPwd.setOnFocusChangeListener { _, _ ->
-            validateInput(viewDataBinding.etConfirmPwd.text.toString(), viewDataBinding.layoutConfirmPassword, viewDataBinding.etConfirmPwd.id)
+        viewDataBinding.inputOne.setOnFocusChangeListener { _, _ ->
+            validateInput(viewDataBinding.inputOne.text.toString(), viewDataBinding.layoutConfirmPassword, viewDataBinding.inputOne.id)
         }
     }
 
@@ -247,9 +247,9 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
         // fields are revalidated, and the request is only sent when every flag is true.
         baseViewModel.successDialog.observe(viewLifecycleOwner, EventObserver {
             // 重新校驗三個輸入框
-            validateInput(viewDataBinding.etOldPwd.text.toString(), viewDataBinding.layoutOldPassword, viewDataBinding.etOldPwd.id)
-            validateInput(viewDataBinding.etNewPwd.text.toString(), viewDataBinding.layoutNewPassword, viewDataBinding.etNewPwd.id)
-            validateInput(viewDataBinding.etConfirmPwd.text.toString(), viewDataBinding.layoutConfirmPassword, viewDataBinding.etConfirmPwd.id)
+            validateInput(viewDataBinding.inputThree.text.toString(), viewDataBinding.layoutOldPassword, viewDataBinding.inputThree.id)
+            validateInput(viewDataBinding.inputTwo.text.toString(), viewDataBinding.layoutNewPassword, viewDataBinding.inputTwo.id)
+            validateInput(viewDataBinding.inputOne.text.toString(), viewDataBinding.layoutConfirmPassword, viewDataBinding.inputOne.id)
 
             // 旧密码、新密码与确认新密码皆有效时
             if (baseViewModel.oldPwdErrorVisible.value!!
@@ -261,9 +261,9 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
 
                 // 提交密碼修改請求
                 baseViewModel.submitPasswordChange(
-                    viewDataBinding.etOldPwd.text.toString(),
-                    viewDataBinding.etNewPwd.text.toString(),
-                    viewDataBinding.etConfirmPwd.text.toString()
+                    viewDataBinding.inputThree.text.toString(),
+                    viewDataBinding.inputTwo.text.toString(),
+                    viewDataBinding.inputOne.text.toString()
                 )
             } else {
                 mainViewModel.showWarningEvent(getString(R.string.editor_submit_check_error))
@@ -279,7 +279,7 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
                     setContent(this@PasswordEditorFragment2.getString(R.string.editor_submit_success))
                     // Navigation waits until the success dialog is dismissed.
                     bindDismissButtonWithCallback {
-                        mainViewModel.navigateFragment(
+                        mainViewModel.navigate(
                             R.id.action_passwordEditorFragment_to_mainTabFragment,
                             bundleOf(AppExtraKey.IsFromPasswordEditor.name to true)
                         )
@@ -295,7 +295,7 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
             mainViewModel.setLoading(false)
 
             if(it){
-                mainViewModel.navigateFragment(R.id.action_passwordEditorFragment_to_mainTabFragment, bundleOf(AppExtraKey.IsFromPasswordEditor.name to true))
+                mainViewModel.navigate(R.id.action_passwordEditorFragment_to_mainTabFragment, bundleOf(AppExtraKey.IsFromPasswordEditor.name to true))
             }else{
                 Toast.makeText(requireContext(), getString(R.string.editor_submit_failure), Toast.LENGTH_LONG).show()
             }
@@ -453,7 +453,7 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
 
         baseViewModel.strengthLevel.observe(viewLifecycleOwner, Observer { level ->
 
-            if (baseViewModel.getNewPwd().isEmpty()) {
+            if (baseViewModel.savedNewPwd.isEmpty()) {
                 viewDataBinding.tvEnhanceHint.visibility = View.GONE
                 return@Observer
             } else {
@@ -505,11 +505,11 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
             when (group.checkedRadioButtonId) {
                 // With no button checked, for example after clearCheck, the user id falls back to
                 // 0.
-                R.id.radioButton1 -> baseViewModel.setUserId(7)
+                R.id.radioButton1 -> baseViewModel.userId = 7
 
-                R.id.radioButton2 -> baseViewModel.setUserId(30)
+                R.id.radioButton2 -> baseViewModel.userId = 30
 
-                else -> baseViewModel.setUserId(0)
+                else -> baseViewModel.userId = 0
             }
 
             // This runs on every selection change, including the fallback case.
@@ -525,19 +525,19 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
 
             viewDataBinding.tvEditorHint.visibility = View.GONE
 
-            viewDataBinding.etOldPwd.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            viewDataBinding.inputThree.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 ContextCompat.getDrawable(requireContext(), R.drawable.star_icon),
                 null,
                 null,
                 null
             )
-            viewDataBinding.etNewPwd.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            viewDataBinding.inputTwo.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 ContextCompat.getDrawable(requireContext(), R.drawable.star_icon),
                 null,
                 null,
                 null
             )
-            viewDataBinding.etConfirmPwd.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            viewDataBinding.inputOne.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 ContextCompat.getDrawable(requireContext(), R.drawable.star_icon),
                 null,
                 null,
@@ -591,7 +591,7 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
                     mainViewModel.isApiHallGroup()
                 )
 
-                if (viewDataBinding.etNewPwd.text.toString().isNotEmpty()) {
+                if (viewDataBinding.inputTwo.text.toString().isNotEmpty()) {
                     // isDifferentFromAccount runs first and may itself set newPwdValid to false.
                     // If it does, && short-circuits, so the !! read never happens for a password
                     // equal to the account.
@@ -607,7 +607,7 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
 
                 isValid = true
 
-                if (!passesRule && viewDataBinding.etConfirmPwd.text.toString().isNotEmpty()) {
+                if (!passesRule && viewDataBinding.inputOne.text.toString().isNotEmpty()) {
                     isValid = false
                     errorMessage = getString(R.string.password_confirm_hint_text).toString()
                 }
@@ -628,7 +628,7 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
                 if(passesRule){
                     // A mismatch is only reported once the new password has at least one
                     // character. For example, new "" with confirm "abc" skips this.
-                    if (viewDataBinding.etNewPwd.text.toString() != input && (viewDataBinding.etNewPwd.text?.length ?: 0) >= 1) {
+                    if (viewDataBinding.inputTwo.text.toString() != input && (viewDataBinding.inputTwo.text?.length ?: 0) >= 1) {
                         isValid = false
                         errorMessage = getString(R.string.password_confirm_hint_text).toString()
                     }
@@ -686,10 +686,10 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
         when (viewId) {
             // Holds whether the old-password field is non-empty and passed validation, whatever
             // the name says. It is one of the three flags that gate submit.
-            R.id.etOldPwd -> baseViewModel.oldPwdErrorVisible.value = isValid && !viewDataBinding.etOldPwd.text.isNullOrEmpty()
-            R.id.etNewPwd -> baseViewModel.newPwdValid.value = isValid && !viewDataBinding.etNewPwd.text.isNullOrEmpty()
+            R.id.etOldPwd -> baseViewModel.oldPwdErrorVisible.value = isValid && !viewDataBinding.inputThree.text.isNullOrEmpty()
+            R.id.etNewPwd -> baseViewModel.newPwdValid.value = isValid && !viewDataBinding.inputTwo.text.isNullOrEmpty()
             R.id.etConfirmPwd -> baseViewModel.confirmPwdValid.value =
-                isValid && !viewDataBinding.etConfirmPwd.text.isNullOrEmpty()
+                isValid && !viewDataBinding.inputOne.text.isNullOrEmpty()
         }
 
         // The !! throws if any of the three flags has no value yet, so all three must be
@@ -699,9 +699,9 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
             && baseViewModel.confirmPwdValid.value!!
         // This uses isNullOrBlank while the flags above use isNullOrEmpty, so whitespace-only
         // input keeps the button disabled even when every flag is true.
-        val areAllFieldsFilled = !viewDataBinding.etOldPwd.text.isNullOrBlank() &&
-                !viewDataBinding.etNewPwd.text.isNullOrBlank() &&
-                !viewDataBinding.etConfirmPwd.text.isNullOrBlank()
+        val areAllFieldsFilled = !viewDataBinding.inputThree.text.isNullOrBlank() &&
+                !viewDataBinding.inputTwo.text.isNullOrBlank() &&
+                !viewDataBinding.inputOne.text.isNullOrBlank()
 
         viewDataBinding.btnSubmit.isEnabled = isSubmitEnabled && areAllFieldsFilled
 

@@ -10,5 +10,7 @@ data class CommonInfoResponse(
     val lastLoginTime: String = "",
 ) {
     data class Site(val offer: String = "N", val feedback: String = "N", val personalMsg: String = "N",
-                    val myRakeback: String = "N", val interest: String = "N", val loan: String = "N")
+                    val myRakeback: String = "N", val interest: String = "N", val loan: String = "N",
+                    val deposit: String = "N", val withdraw: String = "N", val moneySwitch: String = "N", val processingOrder: String = "N",
+                    val news: String = "N", val userMsg: String = "N", val gameNews: String = "N", val message: String = "N")
 }

@@ -31,7 +31,7 @@ class MemberFragment : MemberFragmentBase() {
      * the member is not a visitor.
      */
     override val pushNotificationState: EventObserver<Boolean>
-        get() = EventObserver<Boolean> { binding.btnPushNotification.isVisible = it && !memberViewModel.isVisitor }
+        get() = EventObserver<Boolean> { binding.shareButton.isVisible = it && !memberViewModel.isVisitor }
 
     /**
      * Any push-notification event switches the parent to its home tab, whatever the Boolean says.
@@ -63,7 +63,7 @@ class MemberFragment : MemberFragmentBase() {
     @SuppressLint("ClickableViewAccessibility")
     override fun setupViews() {
         // Swallow touches on the header area
-        binding.headerBinding.touchArea.setOnTouchListener { _, _ -> true }
+        binding.headerBinding.closeButton.setOnTouchListener { _, _ -> true }
         binding.tvAccount.text = mainViewModel.accountWithDomain
 
         // visitor
@@ -89,15 +89,15 @@ class MemberFragment : MemberFragmentBase() {
         when (id) {
             R.id.btnDeposit -> mainViewModel.openGameWithParams(ShortcutRoute.Deposit.key, null, null, null)
             R.id.btnWithdrawal -> {
-                    mainViewModel.navigateFragment(R.id.withdrawalFragment)
+                    mainViewModel.navigate(R.id.withdrawalFragment)
             }
             R.id.btnTrans -> {
                     memberViewModel.openTransfer()
             }
-            R.id.btnPersonal -> mainViewModel.navigateFragment(R.id.personalFragment)
-            R.id.btnMessage -> mainViewModel.navigateFragment(R.id.messageMainFragment)
-            R.id.btnFeedBack -> mainViewModel.navigateFragment(R.id.feedBackFragment)
-            R.id.btnNews -> mainViewModel.navigateFragment(R.id.newsFragment)
+            R.id.btnPersonal -> mainViewModel.navigate(R.id.personalFragment)
+            R.id.btnMessage -> mainViewModel.navigate(R.id.messageMainFragment)
+            R.id.btnFeedBack -> mainViewModel.navigate(R.id.feedBackFragment)
+            R.id.btnNews -> mainViewModel.navigate(R.id.newsFragment)
             R.id.btnGameMessage -> mainViewModel.openGame(NavTarget.gameNews.name)
             R.id.btnBetList -> mainViewModel.openGame(NavTarget.taldaTor.name)
             R.id.btnValidBet -> mainViewModel.openGame(NavTarget.effectiveBetting.name)
@@ -105,8 +105,8 @@ class MemberFragment : MemberFragmentBase() {
             R.id.btnProcessingOrder -> mainViewModel.openGame(NavTarget.ProcessingDeposit.name)
             R.id.btnLimit -> mainViewModel.openGame(NavTarget.betInfo.name)
             R.id.btnGetOffer -> mainViewModel.openGame(NavTarget.OfferVip.name)
-            R.id.btnWelfare -> mainViewModel.navigateFragment(R.id.offerFragment)
-            R.id.btnPushNotification -> mainViewModel.navigateFragment(R.id.pushNotificationSettingFragment)
+            R.id.btnWelfare -> mainViewModel.navigate(R.id.offerFragment)
+            R.id.btnPushNotification -> mainViewModel.navigate(R.id.pushNotificationSettingFragment)
 
         }
 
