@@ -64,4 +64,10 @@ object PasswordRules {
 
     /** A WeChat id starts with a letter and has 6 to 20 letters, digits, _ or -. */
     fun validateWechat(id: String): Boolean = id.matches("[A-Za-z][-_A-Za-z0-9]{5,19}".toRegex())
+
+    /** The new-password rule of [PasswordChecker], uppercase required (the confirm field's check). */
+    fun check(password: String): Boolean = PasswordChecker().validate(password, "")
+
+    /** The same rule for the hall group, where an uppercase letter is optional. */
+    fun checkHall(password: String): Boolean = PasswordChecker().validate(password, "", true)
 }

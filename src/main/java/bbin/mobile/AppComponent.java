@@ -1,5 +1,7 @@
 package bbin.mobile;
 
+import app.ui.base.main.PasswordEditorFragmentInjector;
+import com.obverio.aio6.v6.ui.fragment.main.PasswordEditorFragment;
 import android.app.Activity;
 import android.app.Application;
 
@@ -324,7 +326,7 @@ public final class AppComponent implements GeneratedComponent,
             GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector,
             ResentEmailInjector, PromotionDemoFragmentInjector, BlockChainFragmentInjector,
             PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
-            AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent {
+            AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, PasswordEditorFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -594,6 +596,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(MessageFragment fragment) {
+        }
+
+        @Override
+        public void inject(PasswordEditorFragment fragment) {
         }
     }
 

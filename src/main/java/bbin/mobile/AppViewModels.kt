@@ -1,5 +1,8 @@
 package bbin.mobile
 
+import bbin.mobile.viewmodel.main.PasswordEditorViewModel
+import app.member.usecase.EditPasswordUseCase
+import app.member.usecase.IgnorePasswordChangeUseCase
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.balance.BalanceUseCase
@@ -367,5 +370,8 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             ObjectFactory.createOnlineServiceLoader(loginRepository, iTalkingRepository),
             ObjectFactory.createLoginFlagSource(loginRepository),
         )
+    },
+    PasswordEditorViewModel::class.java.name to Provider {
+        PasswordEditorViewModel(EditPasswordUseCase(loginRepository, memberRepository), IgnorePasswordChangeUseCase(homeRepository), sharedSource)
     },
 )

@@ -39,7 +39,7 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
      */
     private val oldPasswordWatcher = object : TextWatcherAdapter() {
         override fun afterTextChanged(s: Editable?) {
-            baseViewModel.setOldPwd(s.toString())
+            baseViewModel.savedOldPwd = s.toString()
             validateInput(s.toString(), viewDataBinding.layoutOldPassword, viewDataBinding.inputThree.id)
 
             // 如果新密碼已有輸入內容，當舊密碼改變時也需要重新觸發新密碼验证
@@ -150,7 +150,7 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
         val passwordLower = password.lowercase(Locale.US)
         // When account2 is null or its event was already handled, account2Lower is null and never
         // equals passwordLower, so the method returns true.
-        val account2Lower = baseViewModel.account2.value?.getContentIfNotHandled()?.lowercase(Locale.US)
+        val account2Lower = baseViewModel.account.value?.getContentIfNotHandled()?.lowercase(Locale.US)
 
         return if (passwordLower == account2Lower) {
             viewDataBinding.clVerifyAccountPasswordSameInfo.visibility = View.VISIBLE
@@ -236,7 +236,7 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
         })
 
         baseViewModel.pwdDialog.observe(viewLifecycleOwner, EventObserver {
-            mainViewModel.logoutFlow()
+            mainViewModel.onLogoutClicked()
         })
 
         baseViewModel.newPwdValid.observe(viewLifecycleOwner, Observer {
@@ -638,7 +638,7 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
                 // line below the field has room.
                 if(isValid){
                     val layoutParams = viewDataBinding.layoutConfirmPassword.layoutParams
-                    layoutParams.height = getDimen(requireContext(), R.dimen.dp_40)
+                    layoutParams.height = requireContext().getDimen(R.dimen.dp_40)
                 }else{
                     viewDataBinding.layoutConfirmPassword.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
