@@ -24,7 +24,7 @@ class AltStatePresenter : GameListener {
         get() = disposables
 
     override fun bind(case: TableState2) {
-        case.dataSource.cards.load(case.tableCode)
+        case.dataSource.settings.requestTableInfo(case.tableCode)
 
         // clear disposes the subscriptions left by any earlier bind but keeps the bag usable, so
         // only this case's streams stay live.
@@ -34,7 +34,7 @@ class AltStatePresenter : GameListener {
 
         stateSubject.onNext(case)
 
-        val tableOpen = TableManager.instance.isTableOpen
+        val tableOpen = TableManager.instance.tableOpen
             .subscribeOn(Schedulers.io())
         tableOpen.subscribeBy(
             onNext = { t -> readySubject.onNext(t) }
@@ -42,9 +42,9 @@ class AltStatePresenter : GameListener {
 
         // Highlight once the timer lane or the position passes its threshold
         Observables.combineLatest(
-            TableManager.instance.timerLane,
-            case.dataSource.cards.cardState,
-            case.dataSource.cards.position
+            TableManager.instance.level,
+            case.pokers.progress.state,
+            case.pokers.progress.count
         )
             .subscribeOn(Schedulers.io())
             .subscribeBy(
@@ -53,10 +53,10 @@ class AltStatePresenter : GameListener {
                         // A null or -1 position never highlights, whatever the timer lane is.
                         highlightSubject.onNext(false)
                     } else {
-                        val timerLaneCount = it.second.laneCount + 2
-                        // Only the position test is strict. With laneCount 4, the timer lane must
+                        val timerLaneCount = it.second.lastIndex + 2
+                        // Only the position test is strict. With lastIndex 4, the timer lane must
                         // reach 6, but the position must exceed 7, so it must reach 8.
-                        val cardLaneThreshold = it.second.laneCount + 3
+                        val cardLaneThreshold = it.second.lastIndex + 3
                         // The timer test runs first, so a high enough timer lane highlights
                         // whatever the position is.
                         if (it.first!! >= timerLaneCount) {

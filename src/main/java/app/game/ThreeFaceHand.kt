@@ -7,4 +7,16 @@ data class ThreeFaceHand(
     var card3: BlockChainThreeFaceCard = BlockChainThreeFaceCard(),
     var prefix: String = "",
     var suffix: String = ""
-)
+) {
+    /** The hand's type code ("0" to "5") and its point code ("1P0"), which the presenters rewrite
+     *  into its display form, and the type's name they show. */
+    val type get() = prefix
+    val typeCode get() = prefix
+    var cards: String
+        get() = suffix
+        set(value) { suffix = value }
+    var pairCode: String
+        get() = suffix
+        set(value) { suffix = value }
+    var description = ""
+}

@@ -6,4 +6,10 @@ data class ThreeFacePokers(
     var player1: ThreeFaceHand = ThreeFaceHand(),
     var player2: ThreeFaceHand = ThreeFaceHand(),
     var player3: ThreeFaceHand = ThreeFaceHand()
-)
+) {
+    /** The seats in table order (banker, players 1 to 3), as the three-face presenters read them. */
+    val hand1 get() = banker
+    val hand2 get() = player1
+    val hand3 get() = player2
+    val hand4 get() = player3
+}

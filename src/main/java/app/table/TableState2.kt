@@ -205,9 +205,11 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
      * "dealer" (name, img), "shuffle", "payoff" (amount won), "history" (past results, which
      * rebuild the roads), "cards" (the round's cards; "socket" tells whether they carry index,
      * hash and seed) and "shoe" (the answer to GetShoe: the shoe's rounds, which the history and
-     * card shoe presenters read) and "insurance" (the side, BankerInsurance or PlayerInsurance,
-     * and the odds of an insurance offer), "boots" and "bootsRound" (the shoe and the round in it)
-     * and "canceled" (the code of a round the server canceled).
+     * card shoe presenters read; for block-chain baccarat and dragon tiger an object of the shoe's
+     * cards "cs", its size "ci" and the index of its last dealt card "dc") and "insurance" (the
+     * side, BankerInsurance or PlayerInsurance, and the odds of an insurance offer), "boots" and
+     * "bootsRound" (the shoe and the round in it) and "canceled" (the code of a round the server
+     * canceled).
      */
     open fun applyJson(json: JSONObject) {
         loaded = true
@@ -255,6 +257,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
             abridgeSubject.onNext(InsuranceOdds(BetArea.valueOf(it.getString("area")), it.getDouble("odds")))
         }
         json.optJSONArray("shoe")?.let { stats.onJsonArrayData(gameType, json.optBoolean("socket", true), it) }
+        json.optJSONObject("shoe")?.let { dataSource.settings.handleTableData(it) }
         bets.apply(json)
     }
 

@@ -2,9 +2,9 @@ package app.game.bet
 
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
-import app.casino.live.client.game.UIState_game
+import app.roadmap.core.UIState_game
 import app.room.BagFactory
-import bets.core.BetManager
+import app.roulette.bets.BetCache as BetManager
 import app.table.TableGroupManager
 import app.table.TableState
 import app.table.SessionRepository as UserUseCase
@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import model.BetLimit
+import app.game.BetLimit
 import app.game.GameType
 import app.animation.NumberFormatUtils.formatCurrency
 
@@ -28,7 +28,7 @@ class BetPresenter : GameListener {
      * Throws at construction if the currency id has no entry in the map.
      */
     val currencySymbol: String =
-        UserUseCase.instance.map[UserUseCase.instance.prizeInfo.currencyId]!!.symbol
+        UserUseCase.instance.map[UserUseCase.instance.prizeInfo.currency]!!.flag
 
     val subscriptions = BagFactory.create()
 
@@ -39,7 +39,7 @@ class BetPresenter : GameListener {
     val roundTextSubject = BehaviorSubject.createDefault("")
     var betTotalTextSubject = BehaviorSubject.createDefault("$currencySymbol 0.00")
 
-    override var betType = 0
+    var betType = 0
     private var gameType = GameType.Roulette
 
     override val bag get() = disposables
@@ -52,7 +52,7 @@ class BetPresenter : GameListener {
 
         UserUseCase.instance.credit.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { count ->
-                balanceTextSubject.onNext("$currencySymbol ${count.toString().toDouble().formatCurrency()}")
+                balanceTextSubject.onNext("$currencySymbol ${formatCurrency(count.toString().toDouble())}")
             }.addTo(disposables)
 
         UIState_game.instance.currentCase
@@ -71,9 +71,9 @@ class BetPresenter : GameListener {
         betType = state.tableId
         gameType = state.gameType
         // Level 0 names the group for all groups, not the state's own group.
-        val rName = if (TableStateHolder.instance.level == 0) {
+        val rName = if (TableStateHolder.instance.level.value == 0) {
             TableGroupManager.instance.getGroupName(
-                TableGroupManager.instance.getAllGroupId(),
+                TableGroupManager.instance.allGroupId,
                 UserUseCase.instance.nameText
             )
         } else {
@@ -89,14 +89,14 @@ class BetPresenter : GameListener {
 
         // zip pairs the nth values of all three, so totals wait until every source has emitted
         // again.
-        Observables.zip(state.bootNumber, state.belsatorBetSubject, state.tableCodeSubject)
+        Observables.zip(state.belsatorBidSubject, state.belsatorBetSubject, state.tableCodeSubject)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { triple -> totalsSubject.onNext(Triple(triple.first, triple.second, triple.third)) }
             .addTo(subscriptions)
 
         // Emits only after both sources have emitted once, then again on each change of either.
-        Observables.combineLatest(state.betLimit, state.belsatorSubject)
+        Observables.combineLatest(state.roomStream, state.belsatorSubject)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { result ->
@@ -125,16 +125,16 @@ class BetPresenter : GameListener {
             }
             .addTo(subscriptions)
 
-        BetManager.changeTotalBet
+        BetManager.getMainBetsSubject()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
-                val sum = if (BetManager.hasBets(betType)) {
-                    sumBets(BetManager.getBetMap(betType))
+                val sum = if (BetManager.hasMainBets(betType)) {
+                    sumBets(BetManager.getMainBets(betType))
                 } else {
                     0.0
                 }
-                betTotalTextSubject.onNext("$currencySymbol ${sum.toString().toDouble().formatCurrency()}")
+                betTotalTextSubject.onNext("$currencySymbol ${formatCurrency(sum.toString().toDouble())}")
             }.addTo(subscriptions)
     }
 

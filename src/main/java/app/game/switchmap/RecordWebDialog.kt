@@ -47,7 +47,7 @@ class RecordWebDialog(
     private lateinit var exitButton: Button
     private val disposables = RxBags.create()
 
-    companion object {
+    companion object FACTORY {
         fun create(category: Int, tableType: String, tableId: String): RecordWebDialog {
             return RecordWebDialog(category, tableType, tableId)
         }

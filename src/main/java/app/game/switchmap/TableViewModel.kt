@@ -21,10 +21,10 @@ import androidx.core.view.children
 import app.game.GameType
 import app.hall.TableSiteAdapter
 import protocol.DisconnectReason
-import app.table.TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.UIStateHall
-import app.mobile.xbb.application.mvvm.UIState_game
-import app.mobile.xbb.application.mvvm.XBBViewInterface
+import app.roadmap.core.UIState_game
+import app.roadmap.core.ViewModelHost as XBBViewInterface
 import app.room.BagFactory
 import app.tier.TableTierManager
 import app.di.live.model.TierInfo
@@ -133,7 +133,7 @@ class TableViewModel(activity: XBBActivity) {
 
         // take(1) sits after flatMap, so only the first page index after the first true value
         // rebuilds the tiers. SourceMapper does not limit pageIndex itself.
-        disposables.add(TableTierManager.instance.subject
+        disposables.add(TableTierManager.instance.selectionSubject
                 .filter(TruthyFilter())
                 .flatMap(SourceMapper())
                 .take(1)
@@ -149,13 +149,13 @@ class TableViewModel(activity: XBBActivity) {
                 .subscribeBy(onNext = {
                     tableId = activity.intent.getIntExtra("TableID", 0)
                     gameType = GameType.fromCode(activity.intent.getIntExtra("TableType", 3310).toString())!!
-                    onTableUpdated(GameUseCase.instance.findTableById(tableId))
+                    onTableUpdated(GameUseCase.instance.findTableById(tableId) as? TableUseCase)
                     stateSubject.onNext(TableSiteAdapter(activity,context, tableUseCaseLists, tableId, gameType))
                 })
         )
         // With no scheduler set, stateSubject emits on whatever thread sends bet limit changes.
         // Changes for the current table are dropped by TableChangeFilter.
-        disposables.add(TableManager.instance.getBetLimitChanges()
+        disposables.add(TableManager.instance.betLimitChanges
                 .filter(TableChangeFilter)
              .doOnNext {
                     tableId = it.second
@@ -167,7 +167,7 @@ class TableViewModel(activity: XBBActivity) {
         // Emits only after all five sources have emitted at least once. The casts below throw if a
         // source emits another type.
         val s1 = Observables.combineLatest(
-                SessionRepository.instance.prizeInfo.listStream,
+                SessionRepository.instance.listStream,
                 GameUseCase.instance.historyTables,
                 GameUseCase.instance.tableList,
                 GameUseCase.instance.recentTables,
@@ -225,7 +225,7 @@ class TableViewModel(activity: XBBActivity) {
 
 
         // 连接状态监听
-        disposables.add(GameUseCase.instance.tableState
+        disposables.add(GameUseCase.instance.disconnectReason
                 .hide()
                 .filter(ConnectionStatusFilter())
                 .subscribeOn(Schedulers.io())
@@ -239,7 +239,7 @@ class TableViewModel(activity: XBBActivity) {
                     }
                 }))
 
-        disposables.add(UIStateHall.instance.groupFilter
+        disposables.add((UIStateHall.instance.groupFilter as io.reactivex.Observable<Int>)
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(onNext = {
                     indexSubject.onNext(findWrappedIndex(siteIds, it))
@@ -249,7 +249,7 @@ class TableViewModel(activity: XBBActivity) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe {
-                    onTableUpdated(it)
+                    onTableUpdated(it as? TableUseCase)
                     gameType = it.tableType
                 }
         disposables.add(t9)

@@ -45,8 +45,8 @@ class TimedFoldPresenter : GameListener {
                     .addTo(bag)
             }
         Observables.combineLatest(
-            tableState.stats.quickTableCards,
-            tableState.stats.tableCards,
+            tableState.stats.handler.fenrevexCardsCurrent,
+            tableState.stats.handler.fenrevexCards,
             cardIndex,).filter {
             foldStatus.value != FoldStatus.Verified
         }.map { CardMapper.apply(it) }.subscribeOn(Schedulers.io()).subscribeBy {
@@ -98,7 +98,7 @@ class TimedFoldPresenter : GameListener {
     }
 
     fun updateDisplaySeed() {
-        if (seed.value.contains("")) {
+        if (seed.value!!.contains("")) {
         } else {
             displaySeed.onNext(TextUtils2.toSha512(seed.value!!))
         }

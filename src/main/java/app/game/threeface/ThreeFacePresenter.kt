@@ -63,12 +63,12 @@ class ThreeFacePresenter(private val appContext: Context) : GameListener {
         // The first beginAt after binding only clears this flag. Every later beginAt emits a
         // reset.
         canAct = true
-        countdownMillis = round.time.countdownMillis
+        countdownMillis = round.time.beginAt.value ?: 0L
         round.stats.update(round.tableCode, round.gameType, true, 2)
 
         // Emits only after both sources have emitted once. The card is published only when the
         // ready pair's code equals the current table code. A mismatch just sets resultReady.
-        Observables.combineLatest(round.pokers.isReady, round.tableCodeSubject)
+        Observables.combineLatest(round.dataSource.errorStream, round.tableCodeSubject)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -132,8 +132,8 @@ class ThreeFacePresenter(private val appContext: Context) : GameListener {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 descriptionSubject.onNext(true)
-                remainingCards = round.time.remainingCards
-                countdownMillis = round.time.countdownMillis
+                remainingCards = round.time.totalSeconds
+                countdownMillis = it
             }).addTo(bag)
 
         // The first start after bindRound is absorbed. From the second start on, resetSubject
@@ -193,14 +193,14 @@ class ThreeFacePresenter(private val appContext: Context) : GameListener {
     /**
      * Rewrites the cards string using only the first two "P"-separated parts. Examples: "0P0"
      * gives "0", "0P5" gives "5", "1P7" gives "P7", "3P2" gives "3P", and "2P4" is unchanged.
-     * Without a "P", a bare "0" is kept only when the status code is non-empty, otherwise it
+     * Without a "P", a bare "0" is kept only when the type code is non-empty, otherwise it
      * becomes empty.
      */
     private fun normalizeHand(hand: ThreeFaceHand): String {
         if (hand.cards == "") {
             return ""
         } else if (hand.cards.split("P").size < 2) {
-            if (hand.cards == "0" && hand.status.code != "") {
+            if (hand.cards == "0" && hand.type != "") {
                 return "0"
             } else if (hand.cards == "0") {
                 return ""

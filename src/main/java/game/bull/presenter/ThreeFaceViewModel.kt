@@ -87,7 +87,7 @@ class ThreeFaceViewModel(private val appContext: Context) : GameListener {
 
         // The card is published only when its code equals the current table code. On a mismatch
         // busy is set and the previously selected card stays.
-        Observables.combineLatest(case.pokers.threeFaceCards, case.tableCodeSubject)
+        Observables.combineLatest(case.dataSource.errorStream, case.tableCodeSubject)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -111,9 +111,9 @@ class ThreeFaceViewModel(private val appContext: Context) : GameListener {
                     val model = listD.toList()[0]
                     rankedCardsSubject.onNext(
                         Triple(
-                            model.card1,
-                            model.card2,
-                            model.card3
+                            model.poker1,
+                            model.poker2,
+                            model.poker3
                         )
                     )
                 }
@@ -121,7 +121,7 @@ class ThreeFaceViewModel(private val appContext: Context) : GameListener {
 
         case.time.beginAt.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
             timerActiveSubject.onNext(true)
-            onTimeTick(case.time.countdown)
+            onTimeTick(case.time.countdown.value ?: 0)
         }).addTo(bag)
         // Every beginAt emission also sets countdown end to true, replacing the false set above.
         case.time.beginAt.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
@@ -143,7 +143,7 @@ class ThreeFaceViewModel(private val appContext: Context) : GameListener {
      */
     val refreshSubject: PublishSubject<Boolean> = PublishSubject.create()
 
-    fun onTimeTick(remain: Int) {
+    override fun onTimeTick(remain: Int) {
     }
 
     /**
@@ -171,9 +171,9 @@ class ThreeFaceViewModel(private val appContext: Context) : GameListener {
         var point = ""
         if (stat.pairCode != "") {
             // Fewer than two parts means the code has no "P". Then "0" becomes "0" only when the
-            // hand's poker value is non-empty, and any other code is returned unchanged.
+            // hand's type code is non-empty, and any other code is returned unchanged.
             if (stat.pairCode.split("P").size < 2) {
-                if (stat.pairCode == "0" && stat.poker.value != "") {
+                if (stat.pairCode == "0" && stat.typeCode != "") {
                     point = "0"
                 } else {
                     point = if (stat.pairCode == "0") {
