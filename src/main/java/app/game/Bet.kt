@@ -19,6 +19,13 @@ class Bet(var view: View? = null, val betKey: String) {
     private val around = Neighbors()
 
     fun neighbors() = around
+    val neighbors get() = around
+    /** The image the area shows its chips on, the stake already confirmed and the limits, as the
+     *  roulette bet view model reads them. */
+    val marker get() = view as android.widget.ImageView?
+    val placedAmount get() = confirmed
+    val minLimit get() = minStake
+    val maxLimit get() = maxStake
 
     var tmpAmount: Long
         get() = amount

@@ -13,13 +13,14 @@ import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.roulette.bets.RouletteBetState
 import app.roulette.bets.BetCache
-import betting.BetEntry
+import app.disconnect.BetEntry
 import com.rd7.xbb_game.R
 import app.table.TableState2
 import app.table.SessionRepository as UserUseCase
 import app.game.Bet
 import app.game.GameState
-import game.Gameplay
+import app.game.BetEntry as Gameplay
+import app.protocol.GameManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -449,7 +450,7 @@ class BetViewModel : GameListener {
     /**
      * An empty name list is skipped, so no refund is requested for nothing.
      */
-    fun saveBets(betNames: String, betList: Map<String, Bet>, specialBetMap: Map<String, Map<String, Long>>) {
+    fun saveBets(betNames: String, betList: MutableMap<String, Bet>, specialBetMap: MutableMap<String, MutableMap<String, Long>>) {
         if (betNames.isNotEmpty()) {
             RouletteBetState.instance.refundSpecialBets(tableId, betNames, betList, specialBetMap)
         }
@@ -480,7 +481,7 @@ class BetViewModel : GameListener {
     /**
      * An empty name list is skipped, so nothing is placed.
      */
-    fun saveBetGroup(betNames: String, frenchBetList: Map<String, Bet>, specialBetMap: Map<String, Map<String, Long>>) {
+    fun saveBetGroup(betNames: String, frenchBetList: MutableMap<String, Bet>, specialBetMap: MutableMap<String, MutableMap<String, Long>>) {
         if (betNames.isNotEmpty()) {
             RouletteBetState.instance.placeBetsWithSpecial(tableId, betNames, frenchBetList, specialBetMap)
         }
@@ -842,7 +843,7 @@ class BetViewModel : GameListener {
         if (betTotal.toDouble() > UserUseCase.instance.credit.value!!.toDouble()) {
             TableStateHolder.instance.clearRequested.onNext(true)
         } else if (betEntryList.isNotEmpty()) {
-            GameManager.instance.sendStartAutoBet(UserUseCase.instance.prizeInfo.userId, tableId, betEntryList)
+            GameManager.instance.sendStartAutoBet(UserUseCase.instance.prizeInfo.token, tableId, betEntryList)
         }
     }
 
@@ -995,7 +996,7 @@ class BetViewModel : GameListener {
                 val records = BetCache.getMainBets(tableId)
                 // getTableBets is keyed by the table id as a string, while BetCache uses the Int.
                 val tableBets = RouletteBetState.instance.getTableBets(tableId.toString())
-                val mainRuleBet = UserUseCase.instance.prizeInfo.repeatBets
+                val mainRuleBet = UserUseCase.instance.prizeInfo.rouletteRepeatBetMap
                 // The rules panel opens only if repeat bets exist, nothing is cached or placed on
                 // this table, and the caller allows it.
                 val isRulesOpen = mainRuleBet.isNotEmpty() && records.isEmpty() && tableBets.isEmpty() && enabled
@@ -1056,7 +1057,7 @@ class BetViewModel : GameListener {
 
         // Each selected chip value goes both to onChipSelected and to RouletteBetState as the bet
         // mode.
-        UIStateHall.instance.selectedChip
+        UIStateHall.instance.timestamp
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -1071,7 +1072,7 @@ class BetViewModel : GameListener {
             .flatMap {
                 // firstBet is cleared here, inside flatMap, so only the first non-empty result on
                 // an animated table escapes the 3500 ms delay. Unanimated tables never delay.
-                if (case.isAnimated) {
+                if (case.isLive) {
                     if (firstBet) {
                         firstBet = false
                         case.winBets
@@ -1109,7 +1110,7 @@ class BetViewModel : GameListener {
      * Places the user's stored repeat bets on the currently bound table.
      */
     fun saveUserBets() {
-        val map = UserUseCase.instance.prizeInfo.repeatBets
+        val map = UserUseCase.instance.prizeInfo.rouletteRepeatBetMap
         RouletteBetState.instance.placeRepeatBets(tableId, map)
     }
 }

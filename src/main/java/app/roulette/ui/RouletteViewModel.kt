@@ -12,7 +12,7 @@ import android.graphics.PointF
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.bet.state.RouletteBetManagerForOffline
+import app.bet.state.BetStore as RouletteBetManagerForOffline
 import app.game.Bet
 import app.disconnect.BetEntry
 import app.roadmap.core.GameListener
