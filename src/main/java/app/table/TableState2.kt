@@ -97,7 +97,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     /** Live tables delay each road update for the dealer's animation. */
     fun hasCreated() = isLive()
     /** Block-chain tables show the shoe's chain instead of a dealer. */
-    fun isBlockchain() = gameType.name.startsWith("BlockChain")
+    fun isBlockchain() = gameType.name.contains("Blockchain", ignoreCase = true)
     val nameSource get() = tableName
     /** The hall group (TableGroupManager) the table belongs to. */
     var groupId = -1
