@@ -77,6 +77,8 @@ import app.ui.email.hilt.EmailInjector;
 import app.ui.email.hilt.EmailInjectorHelper;
 import app.member.device.DeviceInjector;
 import app.member.device.DeviceInjectorHelper;
+import app.feedback.adapter.FeedBackDetailFragmentInjector;
+import bbin.mobile.ui.fragment.member.feedback.FeedBackDetailFragment;
 import app.agreement.ResentEmailInjector;
 import bbin.mobile.ui.fragment.login.register.ResentEmailFragment;
 import app.game.message.FragmentInjector;
@@ -304,7 +306,8 @@ public final class AppComponent implements GeneratedComponent,
             WithdrawalPwdFragmentInjector, EmailInjector, DeviceInjector,
             PushNotificationSettingFragmentInjector, PersonalFragmentInjector,
             GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector,
-            ResentEmailInjector, PromotionDemoFragmentInjector {
+            ResentEmailInjector, PromotionDemoFragmentInjector,
+            FeedBackDetailFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -535,6 +538,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(ResentEmailFragment fragment) {
+        }
+
+        @Override
+        public void inject(FeedBackDetailFragment fragment) {
         }
 
         @Override

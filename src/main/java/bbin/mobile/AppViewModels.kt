@@ -85,6 +85,8 @@ import bbin.mobile.viewmodel.member.pushnotification.PushNotificationSettingView
 import app.member.usecase.SetBirthdayUseCase
 import bbin.mobile.viewmodel.member.personal.PersonalViewModel
 import bbin.mobile.viewmodel.login.register.ResentEmailViewModel
+import app.feedback.MyFeedBackFetch
+import bbin.mobile.viewmodel.member.feedback.FeedBackDetailViewModel
 import javax.inject.Provider
 import lobby.live.ProductListStore
 
@@ -321,6 +323,14 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
     },
     ResentEmailViewModel::class.java.name to Provider {
         ResentEmailViewModel(context, VerifyImageLoader(loginRepository), ObjectFactory.createMailResend(registerRepository), VerifyCodeFetch(registerRepository))
+    },
+    FeedBackDetailViewModel::class.java.name to Provider {
+        FeedBackDetailViewModel(
+            ObjectFactory.createMyFeedBackContentFetch(loginRepository, feedbackRepository),
+            MyFeedBackFetch(loginRepository, feedbackRepository),
+            ObjectFactory.createMyFeedBackSend(loginRepository, feedbackRepository),
+            ImageUploader(loginRepository, memberRepository, uploadImgRepository),
+        )
     },
     MainTabViewModel::class.java.name to Provider {
         MainTabViewModel(

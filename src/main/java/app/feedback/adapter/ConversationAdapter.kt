@@ -83,20 +83,18 @@ class ConversationAdapter(
                         // External links go out without token or title. In-app links carry
                         // linkCode as the token and the link name as the title.
                         if (result.openOutside) {
-                            mainViewModel.routeHomeLink(
-                                token = null,
-                                url = result.link,
-                                openOutside = true,
-                                title = null,
-                                fragmentObj = null
+                            mainViewModel.handleRoute(
+                                item = null,
+                                link = result.link,
+                                openBlank = true,
+                                title = null
                             )
                         } else {
-                            mainViewModel.routeHomeLink(
-                                token = result.linkCode,
-                                url = result.link,
-                                openOutside = null,
-                                title = result.name,
-                                fragmentObj = null
+                            mainViewModel.handleRoute(
+                                item = result.linkCode,
+                                link = result.link,
+                                openBlank = null,
+                                title = result.name
                             )
                         }
                     }
@@ -122,7 +120,7 @@ class ConversationAdapter(
                     setTextColor(Color.parseColor("#1F84DE"))
                     setSafeOnClickListener {
                         val previewDialog = PreviewDialog(activity, pic)
-                        previewDialog.show4()
+                        previewDialog.show()
                     }
                 }
                 binding.thirdRow.addView(view)

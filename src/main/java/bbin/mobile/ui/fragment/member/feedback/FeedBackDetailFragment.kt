@@ -41,9 +41,9 @@ class FeedBackDetailFragment : FeedBackDetailFragmentBase<FeedBackDetailBinding,
      * below.
      */
     private fun setupChooseImage() {
-        chooseImageUtil = UploadPicker(viewDataBinding.llChooseImg, requireActivity(), launchPicker = { intent, code ->
+        chooseImageUtil = UploadPicker(viewDataBinding.llChooseImg, requireActivity(), startActivityForResult = { intent, code ->
             startActivityForResult(intent, code)
-        }, onPermissionNeeded = { checkStoragePermission() })
+        }, requestPermission = { checkStoragePermission() })
     }
 
     private fun observeViewModel() {
@@ -57,7 +57,7 @@ class FeedBackDetailFragment : FeedBackDetailFragmentBase<FeedBackDetailBinding,
             // message instead.
             if (data.close.toApiBoolean()) {
                 binding.llSendMaker.visibility = View.GONE
-                binding.tvCloseMsg.visibility = View.VISIBLE
+                binding.titleText.visibility = View.VISIBLE
             }
         }
 
@@ -151,10 +151,10 @@ class FeedBackDetailFragment : FeedBackDetailFragmentBase<FeedBackDetailBinding,
 
     private fun checkStoragePermission() {
         requestPermissionWithBuilder(Permission.READ_EXTERNAL_STORAGE, getString(R.string.permission_album_msg)) {
-            setGrantedCallback {
+            setOnGrantedListener {
                 chooseImageUtil.launchPicker()
             }
-            setDeniedCallback {
+            setOnDeniedListener {
                 // ToastUtils style setters are global, so any showing toast is cancelled before it
                 // is restyled for this message.
                 ToastUtils.cancel()
@@ -171,11 +171,11 @@ class FeedBackDetailFragment : FeedBackDetailFragmentBase<FeedBackDetailBinding,
         chooseImageUtil.handleActivityResult(requestCode, resultCode, data)
     }
 
-    override fun getBindingVariableId() = 35
+    override val bindingVariableId get() = 35
 
-    override fun getLayoutId() = R.layout.fragment_feedback_details
+    override val layoutId get() = R.layout.fragment_feedback_details
 
-    override fun getViewModelClass() = FeedBackDetailViewModel::class.java
+    override val viewModelClass2 get() = FeedBackDetailViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
