@@ -77,6 +77,9 @@ import app.ui.email.hilt.EmailInjector;
 import app.ui.email.hilt.EmailInjectorHelper;
 import app.member.device.DeviceInjector;
 import app.member.device.DeviceInjectorHelper;
+import app.message.adapter.MyReplyDetailFragmentComponent;
+import app.message.adapter.MyReplyDetailFragment_MembersInjector;
+import bbin.mobile.ui.fragment.member.message.MyReplyDetailFragment;
 import app.feedback.adapter.FeedBackDetailFragmentInjector;
 import bbin.mobile.ui.fragment.member.feedback.FeedBackDetailFragment;
 import app.agreement.ResentEmailInjector;
@@ -307,7 +310,7 @@ public final class AppComponent implements GeneratedComponent,
             PushNotificationSettingFragmentInjector, PersonalFragmentInjector,
             GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector,
             ResentEmailInjector, PromotionDemoFragmentInjector,
-            FeedBackDetailFragmentInjector {
+            FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent {
 
         final ActivityC activityComponent;
 
@@ -542,6 +545,11 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(FeedBackDetailFragment fragment) {
+        }
+
+        @Override
+        public void inject(MyReplyDetailFragment fragment) {
+            MyReplyDetailFragment_MembersInjector.injectFeedBack(fragment, uploadAttacher());
         }
 
         @Override

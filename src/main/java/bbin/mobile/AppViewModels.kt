@@ -87,6 +87,7 @@ import bbin.mobile.viewmodel.member.personal.PersonalViewModel
 import bbin.mobile.viewmodel.login.register.ResentEmailViewModel
 import app.feedback.MyFeedBackFetch
 import bbin.mobile.viewmodel.member.feedback.FeedBackDetailViewModel
+import bbin.mobile.viewmodel.member.message.MyReplyDetailViewModel
 import javax.inject.Provider
 import lobby.live.ProductListStore
 
@@ -330,6 +331,14 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             MyFeedBackFetch(loginRepository, feedbackRepository),
             ObjectFactory.createMyFeedBackSend(loginRepository, feedbackRepository),
             ImageUploader(loginRepository, memberRepository, uploadImgRepository),
+        )
+    },
+    MyReplyDetailViewModel::class.java.name to Provider {
+        MyReplyDetailViewModel(
+            ObjectFactory.createReplyPersonalMsgSubmit(loginRepository, messageRepository),
+            ObjectFactory.createFeedBackContent(loginRepository, messageRepository),
+            ImageUploader(loginRepository, memberRepository, uploadImgRepository),
+            CommonInfoLiveDataUseCase(loginRepository, memberRepository),
         )
     },
     MainTabViewModel::class.java.name to Provider {

@@ -30,17 +30,17 @@ public class MyReplyDetailBinding extends RecyclerListBinding3 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btnConfirm, 1);
-        sViewsWithIds.put(R.id.clGameItem, 2);
-        sViewsWithIds.put(R.id.etSearchBar, 3);
-        sViewsWithIds.put(R.id.ivGameItem, 4);
-        sViewsWithIds.put(R.id.linearGroup, 5);
-        sViewsWithIds.put(R.id.linearMessage, 6);
-        sViewsWithIds.put(R.id.linearMessage2, 7);
-        sViewsWithIds.put(R.id.recyclerGroup, 8);
-        sViewsWithIds.put(R.id.tvGameItem, 9);
-        sViewsWithIds.put(R.id.tvMessage, 10);
-        sViewsWithIds.put(R.id.viewBar, 11);
+        sViewsWithIds.put(R.id.btnSend, 1);
+        sViewsWithIds.put(R.id.clAll, 2);
+        sViewsWithIds.put(R.id.etAsk, 3);
+        sViewsWithIds.put(R.id.ivUploadImg, 4);
+        sViewsWithIds.put(R.id.llChooseImg, 5);
+        sViewsWithIds.put(R.id.llInput, 6);
+        sViewsWithIds.put(R.id.llSendMaker, 7);
+        sViewsWithIds.put(R.id.rvDetail, 8);
+        sViewsWithIds.put(R.id.tvCloseMsg, 9);
+        sViewsWithIds.put(R.id.tvTitle, 10);
+        sViewsWithIds.put(R.id.vLine, 11);
     }
 
     @NonNull

@@ -17,44 +17,44 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerListBinding3 extends ViewDataBinding {
     @NonNull
-    public final Button btnConfirm;
+    public final Button btnSend;
     @NonNull
-    public final ConstraintLayout clGameItem;
+    public final ConstraintLayout clAll;
     @NonNull
-    public final EditText etSearchBar;
+    public final EditText etAsk;
     @NonNull
-    public final ImageView ivGameItem;
+    public final ImageView ivUploadImg;
     @NonNull
-    public final LinearLayout linearGroup;
+    public final LinearLayout llChooseImg;
     @NonNull
-    public final LinearLayout linearMessage;
+    public final LinearLayout llInput;
     @NonNull
-    public final LinearLayout linearMessage2;
+    public final LinearLayout llSendMaker;
     @NonNull
-    public final RecyclerView recyclerGroup;
+    public final RecyclerView rvDetail;
     @NonNull
-    public final TextView tvGameItem;
+    public final TextView tvCloseMsg;
     @NonNull
-    public final TextView tvMessage;
+    public final TextView tvTitle;
     @NonNull
-    public final View viewBar;
+    public final View vLine;
 
     /**
-     * Arguments are matched by position. linearMessage and linearMessage2 share a type, as do
-     * tvGameItem and tvMessage, so swapping either pair compiles but binds the wrong view.
+     * Arguments are matched by position. llInput and llSendMaker share a type, as do
+     * tvCloseMsg and tvTitle, so swapping either pair compiles but binds the wrong view.
      */
-    public RecyclerListBinding3(Object bindingComponent, View root, int localFieldCount, Button btnConfirm, ConstraintLayout clGameItem, EditText etSearchBar, ImageView ivGameItem, LinearLayout linearGroup, LinearLayout linearMessage, LinearLayout linearMessage2, RecyclerView recyclerGroup, TextView tvGameItem, TextView tvMessage, View viewBar) {
+    public RecyclerListBinding3(Object bindingComponent, View root, int localFieldCount, Button btnSend, ConstraintLayout clAll, EditText etAsk, ImageView ivUploadImg, LinearLayout llChooseImg, LinearLayout llInput, LinearLayout llSendMaker, RecyclerView rvDetail, TextView tvCloseMsg, TextView tvTitle, View vLine) {
         super(bindingComponent, root, localFieldCount);
-        this.btnConfirm = btnConfirm;
-        this.clGameItem = clGameItem;
-        this.etSearchBar = etSearchBar;
-        this.ivGameItem = ivGameItem;
-        this.linearGroup = linearGroup;
-        this.linearMessage = linearMessage;
-        this.linearMessage2 = linearMessage2;
-        this.recyclerGroup = recyclerGroup;
-        this.tvGameItem = tvGameItem;
-        this.tvMessage = tvMessage;
-        this.viewBar = viewBar;
+        this.btnSend = btnSend;
+        this.clAll = clAll;
+        this.etAsk = etAsk;
+        this.ivUploadImg = ivUploadImg;
+        this.llChooseImg = llChooseImg;
+        this.llInput = llInput;
+        this.llSendMaker = llSendMaker;
+        this.rvDetail = rvDetail;
+        this.tvCloseMsg = tvCloseMsg;
+        this.tvTitle = tvTitle;
+        this.vLine = vLine;
     }
 }

@@ -33,7 +33,7 @@ import java.io.File
 class MyReplyDetailFragment : Hilt_MyReplyDetailFragment<RecyclerListBinding3, MyReplyDetailViewModel>() {
     override val layoutId: Int get() = R.layout.fragment_my_reply_details
     override val bindingVariableId: Int get() = 82
-    override val viewModelClass: Class<MyReplyDetailViewModel> get() = MyReplyDetailViewModel::class.java
+    override val viewModelClass2: Class<MyReplyDetailViewModel> get() = MyReplyDetailViewModel::class.java
 
     private var replyId: String = ""
     private var replyTitle: String = ""
@@ -61,7 +61,7 @@ class MyReplyDetailFragment : Hilt_MyReplyDetailFragment<RecyclerListBinding3, M
         feedBack.attach(
             viewLifecycleOwner,
             viewDataBinding.clAll
-        ) { mainViewModel.navigateFragment(R.id.feedBackFragment) }
+        ) { mainViewModel.navigate(R.id.feedBackFragment) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,12 +78,12 @@ class MyReplyDetailFragment : Hilt_MyReplyDetailFragment<RecyclerListBinding3, M
 
     private fun initChooseImageUtil() {
         chooseImageUtil = UploadPicker(
-            chooseImgLayout = viewDataBinding.llChooseImg,
+            parent = viewDataBinding.llChooseImg,
             activity = requireActivity(),
             startActivityForResult = { intent, request ->
                 startActivityForResult(intent, request)
             },
-            requestAlbumAccessRui = { requestAlbumAccess() }
+            requestPermission = { requestAlbumAccess() }
         )
     }
 
@@ -94,7 +94,7 @@ class MyReplyDetailFragment : Hilt_MyReplyDetailFragment<RecyclerListBinding3, M
             mainViewModel.setLoading(true)
             // With images selected, the reply goes out through the picListLiveData observer, which
             // uploads each path first. Without images it is sent at once with an empty path list.
-            if(chooseImageUtil.selectedPaths.isNotEmpty()) {
+            if(chooseImageUtil.getSelectedPaths().isNotEmpty()) {
                 baseViewModel.clearPicList()
             }else{
                 baseViewModel.sendReply(replyId, viewDataBinding.etAsk.text.toString(), listOf())
@@ -125,7 +125,7 @@ class MyReplyDetailFragment : Hilt_MyReplyDetailFragment<RecyclerListBinding3, M
         })
         // Uploads the selected images one at a time, then sends the reply with the uploaded paths.
         baseViewModel.picListLiveData.observe(viewLifecycleOwner, Observer {
-            val selectedPaths = chooseImageUtil.selectedPaths
+            val selectedPaths = chooseImageUtil.getSelectedPaths()
             val pathCounts = selectedPaths.size
             // With nothing selected there is nothing to upload, so a list change must not send a
             // reply here.
@@ -181,19 +181,19 @@ class MyReplyDetailFragment : Hilt_MyReplyDetailFragment<RecyclerListBinding3, M
     private fun requestAlbumAccess() {
         requestPermissionWithBuilder(
             permission = Permission.READ_EXTERNAL_STORAGE,
-            tip = getString(R.string.permission_album_msg),
-            builderDecorator = { dispatcher ->
-                dispatcher.setGrantedCallback {
+            rationale = getString(R.string.permission_album_msg),
+            callback = {
+                setOnGrantedListener {
                     chooseImageUtil.launchPicker()
                 }
 
-                dispatcher.setDeniedCallback {
+                setOnDeniedListener {
                     // The previous toast is cancelled first so the new colours and gravity apply
                     // to a single visible toast.
                     ToastUtils.cancel()
                     ToastUtils.setBgColor(ContextCompat.getColor(requireContext(), R.color.em_black_87))
                     ToastUtils.setMsgColor(ContextCompat.getColor(requireContext(), R.color.white))
-                    ToastUtils.setGravity(Gravity.BOTTOM, 0, getDimen(requireContext(), R.dimen.dp_15))
+                    ToastUtils.setGravity(Gravity.BOTTOM, 0, requireContext().getDimen(R.dimen.dp_15))
                     ToastUtils.showShort(getString(R.string.permission_album_deny))
                 }
             })
@@ -208,7 +208,7 @@ class MyReplyDetailFragment : Hilt_MyReplyDetailFragment<RecyclerListBinding3, M
 
     private fun setupToolBar() {
         setToolbarConfig(
-            toolbarConfig = ToolBarConfig(
+            config = ToolBarConfig(
                 title = getString(R.string.vip_user_level_detail_title),
                 type = ToolBarType.ONLY_BACK,
                 style = ToolBarStyle.MEMBER,
