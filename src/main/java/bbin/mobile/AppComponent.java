@@ -83,6 +83,11 @@ import app.ui.email.hilt.EmailInjector;
 import app.ui.email.hilt.EmailInjectorHelper;
 import app.member.device.DeviceInjector;
 import app.member.device.DeviceInjectorHelper;
+import app.message.adapter.MyReplyDetailFragmentComponent;
+import app.message.adapter.MyReplyDetailFragment_MembersInjector;
+import bbin.mobile.ui.fragment.member.message.MyReplyDetailFragment;
+import app.feedback.adapter.FeedBackDetailFragmentInjector;
+import bbin.mobile.ui.fragment.member.feedback.FeedBackDetailFragment;
 import app.agreement.ResentEmailInjector;
 import bbin.mobile.ui.fragment.login.register.ResentEmailFragment;
 import app.message.adapter.MessageFragmentComponent;
@@ -326,7 +331,8 @@ public final class AppComponent implements GeneratedComponent,
             GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector,
             ResentEmailInjector, PromotionDemoFragmentInjector, BlockChainFragmentInjector,
             PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
-            AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, PasswordEditorFragmentInjector {
+            AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, PasswordEditorFragmentInjector,
+            FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent {
 
         final ActivityC activityComponent;
 
@@ -557,6 +563,15 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(ResentEmailFragment fragment) {
+        }
+
+        @Override
+        public void inject(FeedBackDetailFragment fragment) {
+        }
+
+        @Override
+        public void inject(MyReplyDetailFragment fragment) {
+            MyReplyDetailFragment_MembersInjector.injectFeedBack(fragment, uploadAttacher());
         }
 
         @Override

@@ -94,6 +94,9 @@ import bbin.mobile.viewmodel.member.pushnotification.PushNotificationSettingView
 import app.member.usecase.SetBirthdayUseCase
 import bbin.mobile.viewmodel.member.personal.PersonalViewModel
 import bbin.mobile.viewmodel.login.register.ResentEmailViewModel
+import app.feedback.MyFeedBackFetch
+import bbin.mobile.viewmodel.member.feedback.FeedBackDetailViewModel
+import bbin.mobile.viewmodel.member.message.MyReplyDetailViewModel
 import javax.inject.Provider
 import lobby.live.ProductListStore
 
@@ -306,6 +309,22 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
     },
     ResentEmailViewModel::class.java.name to Provider {
         ResentEmailViewModel(context, VerifyImageLoader(loginRepository), ObjectFactory.createMailResend(registerRepository), VerifyCodeFetch(registerRepository))
+    },
+    FeedBackDetailViewModel::class.java.name to Provider {
+        FeedBackDetailViewModel(
+            ObjectFactory.createMyFeedBackContentFetch(loginRepository, feedbackRepository),
+            MyFeedBackFetch(loginRepository, feedbackRepository),
+            ObjectFactory.createMyFeedBackSend(loginRepository, feedbackRepository),
+            ImageUploader(loginRepository, memberRepository, uploadImgRepository),
+        )
+    },
+    MyReplyDetailViewModel::class.java.name to Provider {
+        MyReplyDetailViewModel(
+            ObjectFactory.createReplyPersonalMsgSubmit(loginRepository, messageRepository),
+            ObjectFactory.createFeedBackContent(loginRepository, messageRepository),
+            ImageUploader(loginRepository, memberRepository, uploadImgRepository),
+            CommonInfoLiveDataUseCase(loginRepository, memberRepository),
+        )
     },
     MainTabViewModel::class.java.name to Provider {
         MainTabViewModel(
