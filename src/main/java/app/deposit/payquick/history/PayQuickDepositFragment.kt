@@ -27,7 +27,7 @@ import app.binding.DiscountFormatter
 import app.binding.ViewClickListener
 import app.dialog2.MessageDialog
 import app.deposit.hilt.PaymentChannelAdapter
-import app.ui.fragment.maintab.MainTabFragment
+import app.password.editor.MainTabFragment2
 import app.navigation.CoroutineUtils
 import app.common.Event
 import app.common.EventObserver
@@ -46,7 +46,7 @@ import bbin.mobile.extension.utils.AppCtrlUtils
 import bbin.mobile.viewmodel.deposit.PayQuickMainViewModel
 import bbin.mobile.viewmodel.deposit.PayQuickViewModel
 
-import com.app.databinding.FragmentPayQuickDepositBinding
+import app.ui.binding.PayQuickBinding
 
 import com.game6.`in`.r1.R
 
@@ -65,11 +65,11 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class PayQuickDepositFragment : BindingFragment<FragmentPayQuickDepositBinding, PayQuickViewModel>() {
+class PayQuickDepositFragment : InjectableFragment<PayQuickBinding, PayQuickViewModel>() {
 
     override val layoutId: Int = R.layout.fragment_pay_quick_deposit
     override val bindingVariableId: Int = 97
-    override val viewModelClass: Class<PayQuickViewModel>
+    override val viewModelClass2: Class<PayQuickViewModel>
         get() = PayQuickViewModel::class.java
 
     companion object {
@@ -825,7 +825,7 @@ class PayQuickDepositFragment : BindingFragment<FragmentPayQuickDepositBinding, 
                 setConfirmText(getString(R.string.confirm))
                 setConfirmListener {
                     // Confirming pops back only when the grandparent is not a MainTabFragment.
-                    if (parentFragment?.parentFragment !is MainTabFragment) {
+                    if (parentFragment?.parentFragment !is MainTabFragment2) {
                         navController?.popBackStack()
                     }
                 }

@@ -21,8 +21,8 @@ import bbin.mobile.viewmodel.deposit.PayQuickMainViewModel
 import com.game6.`in`.r1.R
 import app.ui.binding.TabLayoutPagerBinding
 
-@OrientationLock(option = Orientation.V4_LANDSCAPE)
-class PayQuickMainFragment : PayQuickInjectableFragment() {
+@OrientationLock(option = [Orientation.V4_LANDSCAPE])
+class PayQuickMainFragment : PayQuickInjectableFragment<TabLayoutPagerBinding, PayQuickMainViewModel>() {
 
     companion object {
         /**
@@ -44,15 +44,15 @@ class PayQuickMainFragment : PayQuickInjectableFragment() {
     private var mainTab: String? = null
     private lateinit var feedBack : UploadAttacher
 
-    override fun getBindingVariableId(): Int {
+    override val bindingVariableId: Int get() {
         return 96
     }
 
-    override fun getViewModelClass(): Class<PayQuickMainViewModel> {
+    override val viewModelClass2: Class<PayQuickMainViewModel> get() {
         return PayQuickMainViewModel::class.java
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_pay_quick_main
     }
 
@@ -71,8 +71,8 @@ class PayQuickMainFragment : PayQuickInjectableFragment() {
         updateToolBar()
         // Re-attached on every resume and tied to the view lifecycle. The callback opens the
         // feedback screen.
-        feedBack.attach(viewLifecycleOwner, (binding as TabLayoutPagerBinding).clAll) {
-            getMainViewModel().navigateFragment(R.id.feedBackFragment)
+        feedBack.attach(viewLifecycleOwner, (viewDataBinding as TabLayoutPagerBinding).rootLayout) {
+            mainViewModel.navigate(R.id.feedBackFragment)
         }
     }
 
@@ -92,15 +92,15 @@ class PayQuickMainFragment : PayQuickInjectableFragment() {
             setToolbarConfig(
                 ToolBarConfig(
                     title = getString(R.string.pay_quick_system),
-                    showMenu = ToolBarType.ONLY_TITLE
+                    type = ToolBarType.ONLY_TITLE
                 )
             )
         } else {
             setToolbarConfig(
                 ToolBarConfig(
                     title = getString(R.string.pay_quick_system),
-                    showMenu = ToolBarType.MEMBER_BACK_HOME,
-                    toolBarStyle = ToolBarStyle.MEMBER
+                    type = ToolBarType.MEMBER_BACK_HOME,
+                    style = ToolBarStyle.MEMBER
                 )
             )
         }
@@ -110,9 +110,9 @@ class PayQuickMainFragment : PayQuickInjectableFragment() {
      * With three pages, an offscreen limit of 2 keeps every page alive while the others are shown.
      */
     private fun setupViewPager() {
-        (binding as TabLayoutPagerBinding).viewPager.offscreenPageLimit = 2
-        (binding as TabLayoutPagerBinding).viewPager.adapter = pagerAdapter
-        (binding as TabLayoutPagerBinding).tabLayout.setupWithViewPager((binding as TabLayoutPagerBinding).viewPager)
+        (viewDataBinding as TabLayoutPagerBinding).viewPager.offscreenPageLimit = 2
+        (viewDataBinding as TabLayoutPagerBinding).viewPager.adapter = pagerAdapter
+        (viewDataBinding as TabLayoutPagerBinding).tabLayout.setupWithViewPager((viewDataBinding as TabLayoutPagerBinding).viewPager)
         // These lists are fields that outlive the view, and this runs on every onViewCreated.
         // Without clearing, a recreated view would show six tabs instead of three.
         tabTitles.clear()
@@ -124,8 +124,8 @@ class PayQuickMainFragment : PayQuickInjectableFragment() {
         tabTitles.add(getString(R.string.pay_quick_history))
         tabTitles.add(getString(R.string.pay_quick_guide))
         fragments.add(PayQuickDepositFragment.newInstance())
-        fragments.add(PayQuickHistoryFragment.newInstance())
-        fragments.add(PayQuickGuideFragment.newInstance())
+        fragments.add(PayQuickHistoryFragment.create())
+        fragments.add(PayQuickGuideFragment.create())
         pagerAdapter.setFragmentsAndTitles(fragments, tabTitles)
         pagerAdapter.notifyDataSetChanged()
         // Registered on the ViewPager of the current view, so each new view gets its own listener.
@@ -133,7 +133,7 @@ class PayQuickMainFragment : PayQuickInjectableFragment() {
     }
 
     private fun addPageChangeListener() {
-        (binding as TabLayoutPagerBinding).viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        (viewDataBinding as TabLayoutPagerBinding).viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -146,9 +146,9 @@ class PayQuickMainFragment : PayQuickInjectableFragment() {
                 if (position == 1 && (viewModel as PayQuickMainViewModel).loggedIn.value == false) {
                     // Only an explicit false starts the logout flow. A null loggedIn leaves the
                     // history tab showing.
-                    getMainViewModel().logoutFlow()
+                    mainViewModel.onLogoutClicked()
                 } else if (position == 0) {
-                    (viewModel as PayQuickMainViewModel).refreshDepositPage()
+                    (viewModel as PayQuickMainViewModel).triggerRefresh()
                 }
             }
 
