@@ -95,6 +95,8 @@ import app.message.adapter.MessageMainFragmentComponent;
 import app.message.adapter.MessageMainFragment_MembersInjector;
 import bbin.mobile.ui.fragment.member.message.MessageFragment;
 import bbin.mobile.ui.fragment.member.message.MessageMainFragment;
+import app.ui.hilt.binding.YourRewardFragmentInjector;
+import bbin.mobile.ui.fragment.promotion.yourreward.YourRewardFragment;
 import app.game.message.FragmentInjector;
 import app.game.message.GameMessageFragmentInjector;
 import app.game.message.GameTabFragment;
@@ -332,7 +334,7 @@ public final class AppComponent implements GeneratedComponent,
             ResentEmailInjector, PromotionDemoFragmentInjector, BlockChainFragmentInjector,
             PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
             AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, PasswordEditorFragmentInjector,
-            FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent {
+            FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -615,6 +617,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(PasswordEditorFragment fragment) {
+        }
+
+        @Override
+        public void inject(YourRewardFragment fragment) {
         }
     }
 
