@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.bet.state.BetStore as RouletteBetManagerForOffline
 import app.game.Bet
-import app.disconnect.BetEntry
+import app.game.BetEntry
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
@@ -42,11 +42,11 @@ class RouletteViewModel(context: Context): GameListener {
      */
     override val bag: CompositeDisposable = BagFactory.createBag()
     /**
-     * One preferences file per account, named from prizeInfo.account(). Inside it there is one
+     * One preferences file per account, named from prizeInfo.account. Inside it there is one
      * string entry per tableId, written by saveConfirmedBets.
      */
     private val offlineRestoreChipPrefs = context.getSharedPreferences(
-        "offLineRestoreChip_${UserUseCase.instance.prizeInfo.account()}",
+        "offLineRestoreChip_${UserUseCase.instance.prizeInfo.account}",
         Context.MODE_PRIVATE
     )
     /**
@@ -349,7 +349,7 @@ class RouletteViewModel(context: Context): GameListener {
      */
     fun observeAuthState(){
         disposables.clear()
-        UIStateHall.instance.authState
+        UIStateHall.instance.pageEvents
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -393,7 +393,7 @@ class RouletteViewModel(context: Context): GameListener {
 
         // getJsonSubject() is also where validateAndSendBets pushes outgoing bet JSON. Its items
         // are re-emitted on jsonSubject on the main thread.
-        RouletteBetManagerForOffline.instance.getJsonSubject()
+        RouletteBetManagerForOffline.getInstance().getJsonSubject()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -402,12 +402,12 @@ class RouletteViewModel(context: Context): GameListener {
 
         // Each selected chip value goes both to onCreditChanged and to the offline manager's
         // setBetMode.
-        UIStateHall.instance.selectedChip
+        UIStateHall.instance.timestamp
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext ={
                 onCreditChanged(it)
-                RouletteBetManagerForOffline.instance.setBetMode(it)
+                RouletteBetManagerForOffline.getInstance().setBetMode(it)
             }).addTo(bag)
     }
 
@@ -432,7 +432,7 @@ class RouletteViewModel(context: Context): GameListener {
     //主動取消單筆投注
     fun cancelBet(betName: String){
         // Forwards to placeSingleBet with the current tableId and the given name.
-        RouletteBetManagerForOffline.instance.placeSingleBet(tableId, betName)
+        RouletteBetManagerForOffline.getInstance().placeSingleBet(tableId, betName)
     }
 
     //統計頁面開啟狀態
@@ -453,10 +453,10 @@ class RouletteViewModel(context: Context): GameListener {
     }
 
     //下注名稱不為空時，用tableId交給下注管理器
-    fun submitFrenchBets(betNames: String, frenchBetList: Map<String, Bet>, specialBetMap: Map<String,MutableMap<String, Long>>) {
+    fun submitFrenchBets(betNames: String, frenchBetList: Map<String, Bet>, specialBetMap: MutableMap<String,MutableMap<String, Long>>) {
         // An empty betNames string sends nothing.
         if (betNames.isNotEmpty()){
-            RouletteBetManagerForOffline.instance.placeBets(tableId, betNames, frenchBetList, specialBetMap)
+            RouletteBetManagerForOffline.getInstance().placeBets(tableId, betNames, frenchBetList, specialBetMap)
         }
     }
 
@@ -516,9 +516,9 @@ class RouletteViewModel(context: Context): GameListener {
         //檢查下注條件
         for (values in betList.values){
             //有給注
-            if (values.amount() != 0L) {
+            if (values.amount != 0L) {
                 //未達到單注限額
-                if (values.amount() < values.minBet()) {
+                if (values.amount < values.minBet) {
                     // The first bet below its minimum rejects the whole submission. Nothing is
                     // sent, later bets are not checked, and which signal fires depends on betList
                     // iteration order.
@@ -526,7 +526,7 @@ class RouletteViewModel(context: Context): GameListener {
                     return
                 }
                 //超過單注限額
-                if ((values.amount() + values.confirmedAmount()) > values.maxBet()) {
+                if ((values.amount + values.confirmedAmount) > values.maxBet) {
                     // The maximum counts the new amount plus what is already confirmed. With
                     // maxBet 500 and 400 confirmed, a new 150 fails (550 > 500), though 150 alone
                     // would pass.
@@ -534,13 +534,13 @@ class RouletteViewModel(context: Context): GameListener {
                     return
                 }
                 // Only bets with a non-zero new amount enter the JSON, keyed by name().
-                json.put(values.name(), values.amount())
-                deal += values.amount()
+                json.put(values.name, values.amount)
+                deal += values.amount
             }
             //有飲水
-            if (values.confirmedAmount() != 0L) {
+            if (values.confirmedAmount != 0L) {
                // Counted even when the bet's new amount is zero.
-               drunkBet += values.confirmedAmount()
+               drunkBet += values.confirmedAmount
             }
         }
 
@@ -562,7 +562,7 @@ class RouletteViewModel(context: Context): GameListener {
         //送出下注資訊
         if (json.length() > 0) {
             // When every bet has a zero new amount the JSON stays empty and nothing is sent.
-            RouletteBetManagerForOffline.instance.getJsonSubject().onNext(json)
+            RouletteBetManagerForOffline.getInstance().getJsonSubject().onNext(json)
         }
     }
 
@@ -570,14 +570,14 @@ class RouletteViewModel(context: Context): GameListener {
     //減少下注的筹码數量
     fun placeBetAmount(betNames: String, amount: Long) {
         // Forwards to reduceBets with the current tableId.
-        RouletteBetManagerForOffline.instance.reduceBets(tableId, betNames, amount)
+        RouletteBetManagerForOffline.getInstance().reduceBets(tableId, betNames, amount)
     }
 
-    fun submitBets(betNames: String, betList: MutableMap<String, Bet>, specialBetMap: Map<String,MutableMap<String, Long>>) {
+    fun submitBets(betNames: String, betList: MutableMap<String, Bet>, specialBetMap: MutableMap<String,MutableMap<String, Long>>) {
         // An empty betNames string sends nothing. Otherwise cancelBets receives the names and both
         // maps.
         if (betNames.isNotEmpty()){
-            RouletteBetManagerForOffline.instance.cancelBets(tableId, betNames, betList, specialBetMap)
+            RouletteBetManagerForOffline.getInstance().cancelBets(tableId, betNames, betList, specialBetMap)
         }
     }
 
@@ -620,7 +620,7 @@ class RouletteViewModel(context: Context): GameListener {
         )
         when(betName in betsString){
             true ->{
-                val view = betList[B152]?.imageView()
+                val view = betList[B152]?.marker
                 // If the chosen bet or its image view is missing, neither button moves or changes
                 // visibility.
                 if (view != null){
@@ -640,7 +640,7 @@ class RouletteViewModel(context: Context): GameListener {
                 }
             }
             false ->{
-                val view = betList[B156]?.imageView()
+                val view = betList[B156]?.marker
                 if (view != null){
                     yes.x = (view.x + view.width / 2 - yes.width / 2)
                     yes.y = (view.y + view.height / 2 - yes.height / 2
@@ -662,9 +662,9 @@ class RouletteViewModel(context: Context): GameListener {
         val tag2 = String.format("b%s", getBetView(betName).first.tag.toString())
         // A smaller y is higher on screen. Bets above B153's image get the buttons at B156, the
         // rest at B152; B153, B156 and B152 must all have image views.
-        when (betsByName[tag2]!!.imageView()!!.y < betsByName[B153]!!.imageView()!!.y) {
+        when (betsByName[tag2]!!.marker!!.y < betsByName[B153]!!.marker!!.y) {
             true -> {
-                val view = betsByName[B156]!!.imageView()!!
+                val view = betsByName[B156]!!.marker!!
                 yes.x = (view.x + view.width / 2 - yes.width / 2)
                 yes.y = (view.y + view.height / 2 - yes.height / 2
                         - yes.height)
@@ -675,7 +675,7 @@ class RouletteViewModel(context: Context): GameListener {
                 cancel.visibility = View.VISIBLE
             }
             false -> {
-                val view = betsByName[B152]!!.imageView()!!
+                val view = betsByName[B152]!!.marker!!
                 yes.x = (view.x + view.width / 2 - yes.width / 2)
                 yes.y = (view.y + view.height / 2 - yes.height / 2
                         - yes.height)
@@ -705,7 +705,7 @@ class RouletteViewModel(context: Context): GameListener {
                 // true.
                 val condition =  MapUtils.getDetailBets(tableId)
                 // The manager is keyed by the table id as a string.
-                val condition2 =  RouletteBetManagerForOffline.instance.getBetsForTable(tableId.toString())
+                val condition2 =  RouletteBetManagerForOffline.getInstance().getBetsForTable(tableId.toString())
                 val condition3 =  UserUseCase.instance.prizeInfo.prizeMap()
                 TableStateHolder.instance.rulesOpen.onNext((((condition3.isNotEmpty()) && condition.isEmpty()) && condition2.isEmpty()) && flag)
             }
