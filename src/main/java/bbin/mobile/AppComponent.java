@@ -120,6 +120,8 @@ import com.obverio.aio6.v6.ui.fragment.promotion.PromotionFragment;
 import com.obverio.aio6.v6.ui.fragment.recommend.RecommendFragment;
 import app.ui.hilt.register.AgreementComponent;
 import com.obverio.aio6.v6.ui.fragment.login.register.AgreementFragment;
+import app.ui.hilt.register.RegisterComponent;
+import com.obverio.aio6.v6.ui.fragment.login.register.RegisterFragment;
 import app.blockchain.lobby.BlockChainFragmentInjector;
 import bbin.mobile.ui.fragment.blockchain.BlockChainFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
@@ -324,7 +326,7 @@ public final class AppComponent implements GeneratedComponent,
             GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector,
             ResentEmailInjector, PromotionDemoFragmentInjector, BlockChainFragmentInjector,
             PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
-            AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent {
+            AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, RegisterComponent {
 
         final ActivityC activityComponent;
 
@@ -594,6 +596,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(MessageFragment fragment) {
+        }
+
+        @Override
+        public void inject(RegisterFragment fragment) {
         }
     }
 

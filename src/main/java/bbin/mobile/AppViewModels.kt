@@ -35,6 +35,17 @@ import app.login2.RalleToPatternLoginUseCase
 import app.login2.UserLoginListLoader
 import app.login2.VerifyImageLoader
 import app.register.check.VerifyCodeFetch
+import app.register.check.AccountCheck
+import app.register.check.CgPayCheck
+import app.register.check.IntroCheck
+import app.register.check.NicknameCheck
+import app.register.check.RegisterCounter
+import app.register.check.RegisterDataCheck
+import app.register.check.RegisterInit
+import app.register.check.RegisterStore
+import app.register.check.TokenGenerator
+import app.register.check.UserRegister
+import bbin.mobile.viewmodel.login.RegisterViewModel
 import bbin.mobile.viewmodel.game.GameViewModel
 import bbin.mobile.viewmodel.login.ForgetPwdViewModel
 import bbin.mobile.viewmodel.login.LoginPasswordTabViewModel
@@ -366,6 +377,15 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             PayQuickEntriesUseCase(loginRepository, depositRepository),
             ObjectFactory.createOnlineServiceLoader(loginRepository, iTalkingRepository),
             ObjectFactory.createLoginFlagSource(loginRepository),
+        )
+    },
+    RegisterViewModel::class.java.name to Provider {
+        RegisterViewModel(
+            context, RegisterCounter(registerRepository), RegisterStore(registerRepository), TokenGenerator(deviceIdProvider),
+            AccountCheck(registerRepository), IntroCheck(registerRepository), RegisterDataCheck(registerRepository),
+            NicknameCheck(registerRepository), RegisterInit(registerRepository), UserRegister(registerRepository),
+            PasswordLoginUseCase2(loginRepository, ralleToRepository, sharedSource), GetConfigUseCase(homeRepository),
+            ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository), CgPayCheck(registerRepository),
         )
     },
 )

@@ -416,6 +416,11 @@ class RegisterViewModel(
         }
     }
 
+    fun resetPasswordCheck() {
+        passwordErrorText.value = null
+        checkPasswordErrorText.value = null
+    }
+
     fun reloadRegister() {
         fetchRegister()
     }

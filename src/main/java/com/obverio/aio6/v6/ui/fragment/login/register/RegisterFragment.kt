@@ -17,7 +17,7 @@ import com.game6.`in`.r1.R
 class RegisterFragment : Hilt_RegisterFragment() {
 
 	private val resendEmailListener: View.OnClickListener = View.OnClickListener {
-		mainViewModel.navigateFragment(R.id.action_registerFragment_to_resentEmailFragment)
+		mainViewModel.navigate(R.id.action_registerFragment_to_resentEmailFragment)
 	}
 
 	/**
@@ -32,7 +32,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
 			PatternBindResult.SUCCESS -> {
 				// The push connection is opened before leaving for the main tab.
 				mainViewModel.connectPushInner()
-				mainViewModel.navigateFragment(R.id.action_registerFragment_to_mainTabFragment)
+				mainViewModel.navigate(R.id.action_registerFragment_to_mainTabFragment)
 			}
 
 			PatternBindResult.BIND_PATTERN -> {
@@ -68,23 +68,23 @@ class RegisterFragment : Hilt_RegisterFragment() {
 			if (visible) {
 				// Any true on progressVisible does this, not only the agreement confirm; the view
 				// model flag and checkbox are set together so they stay in step.
-				baseViewModel.setAgreementChecked(true)
+				baseViewModel.agreementChecked = true
 				(viewDataBinding as RegisterBinding3).cbTreaty.isChecked = true
 			}
 		})
 	}
 
 	override fun setupCaptcha() {
-		(baseViewModel as RegisterViewModel).successBundleSource.observe(viewLifecycleOwner, EventObserver<Bundle> {
-			mainViewModel.navigateFragment(R.id.action_registerFragment_to_agreementFragment, it)
+		(baseViewModel as RegisterViewModel).articleLive.observe(viewLifecycleOwner, EventObserver<Bundle> {
+			mainViewModel.navigate(R.id.action_registerFragment_to_agreementFragment, it)
 		})
 
-		(baseViewModel as RegisterViewModel).passwordSource.observe(viewLifecycleOwner, EventObserver<Boolean> {
-			mainViewModel.navigateFragment(R.id.action_registerFragment_to_unicodeFragment)
+		(baseViewModel as RegisterViewModel).agreementLive.observe(viewLifecycleOwner, EventObserver<Boolean> {
+			mainViewModel.navigate(R.id.action_registerFragment_to_unicodeFragment)
 		})
 
-		(baseViewModel as RegisterViewModel).dialogSource.observe(viewLifecycleOwner, EventObserver<Bundle> {
-			mainViewModel.navigateFragment(R.id.action_registerFragment_to_emailVerifyFragment, it)
+		(baseViewModel as RegisterViewModel).successBundleLive.observe(viewLifecycleOwner, EventObserver<Bundle> {
+			mainViewModel.navigate(R.id.action_registerFragment_to_emailVerifyFragment, it)
 		})
 	}
 

@@ -1,0 +1,79 @@
+package com.obverio.aio6.v6.ui.fragment.login.register
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.LocalApi
+import app.di.AppConfig
+import app.navigation.NavigationTarget
+import bbin.mobile.viewmodel.activity.MainViewModel
+import com.game6.`in`.r1.R
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class RegisterFragmentTest {
+
+    @Test
+    fun theRegisterDestinationSendsAFilledFormAndGoesToTheMailCheck() {
+        val ws = "/elibomApi/WebService/AIO6"
+        // the app's client reads each answer from a status/data wrapper
+        fun ok(data: String) = """{"status":"000","data":$data}"""
+        LocalApi(mapOf(
+            "$ws/Register/Init" to ok("""{"fcacheType":"A","safeLobby":{"aliyunSwitch":"N"},"basic":{"currency":"RMB"},
+                "form":{"RMB":{"userName":{"required":true},"password":{"required":true}}}}"""),
+            "$ws/Register/CheckAccount" to ok("""{"result":"ok"}"""),
+            "$ws/AIOApp/ServerTimeGMT" to ok("""{"serverTimeGMT":"Tue, 15 Dec 2026 03:00:00 GMT"}"""),
+            "$ws/Register/Register" to ok("""{"confirm_type":"2"}"""),
+        )).use { api ->
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+            AppConfig.baseUrl = "${api.url}/"
+            RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
+            val activity = Robolectric.buildActivity(AgreementFragmentTest.HostActivity::class.java).setup().get()
+            val host = NavHostFragment()
+            activity.supportFragmentManager.beginTransaction().add(42, host).commitNow()
+            // the graph's register destination, as the log-in screen's register button reaches it
+            host.navController.graph = host.navController.navInflater.inflate(R.navigation.mobile_navigation)
+                .apply { startDestination = R.id.registerFragment }
+            val main = ViewModelProvider(activity)[MainViewModel::class.java]
+            fun runUntil(done: () -> Boolean) = repeat(100) {
+                if (done()) return@repeat
+                Thread.sleep(30)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = host.childFragmentManager.fragments.first() as RegisterFragment
+            runUntil { page.baseViewModel.currency != null }
+            assertEquals("RMB", page.baseViewModel.currency)
+
+            val form = page.viewDataBinding
+            fun fill(view: View, text: String) {
+                (view as android.widget.EditText).setText(text)
+                view.onFocusChangeListener.onFocusChange(view, false)
+            }
+            fill(form.accountInput, "player1")
+            runUntil { page.baseViewModel.accountChecked }
+            fill(form.passwordInput, "Qw3rtyZ9")
+            fill(form.inviteInput, "Qw3rtyZ9")
+            form.submitButton.performClick()
+            runUntil { main.navigation.value != null }
+
+            val sent = api.requests.last { it.path.contains("Register/Register") }.body
+            assertTrue(sent, sent.contains("\"userName\":\"player1\"") && sent.contains("\"currency\":\"RMB\""))
+            // confirm_type 2: the mail check screen opens with the account
+            val target = main.navigation.value!!.peekContent() as NavigationTarget.NavigateFragment
+            assertEquals(R.id.action_registerFragment_to_emailVerifyFragment, target.naviAction.resId)
+            assertEquals("player1", target.naviAction.bundle!!.getString("account"))
+        }
+    }
+}
