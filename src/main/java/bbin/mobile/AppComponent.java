@@ -1,5 +1,7 @@
 package bbin.mobile;
 
+import app.ui.base.main.PasswordEditorFragmentInjector;
+import com.obverio.aio6.v6.ui.fragment.main.PasswordEditorFragment;
 import android.app.Activity;
 import android.app.Application;
 
@@ -81,6 +83,11 @@ import app.ui.email.hilt.EmailInjector;
 import app.ui.email.hilt.EmailInjectorHelper;
 import app.member.device.DeviceInjector;
 import app.member.device.DeviceInjectorHelper;
+import app.message.adapter.MyReplyDetailFragmentComponent;
+import app.message.adapter.MyReplyDetailFragment_MembersInjector;
+import bbin.mobile.ui.fragment.member.message.MyReplyDetailFragment;
+import app.feedback.adapter.FeedBackDetailFragmentInjector;
+import bbin.mobile.ui.fragment.member.feedback.FeedBackDetailFragment;
 import app.agreement.ResentEmailInjector;
 import bbin.mobile.ui.fragment.login.register.ResentEmailFragment;
 import app.message.adapter.MessageFragmentComponent;
@@ -326,7 +333,8 @@ public final class AppComponent implements GeneratedComponent,
             GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector,
             ResentEmailInjector, PromotionDemoFragmentInjector, BlockChainFragmentInjector,
             PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
-            AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, RegisterComponent {
+            AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, PasswordEditorFragmentInjector,
+            FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, RegisterComponent {
 
         final ActivityC activityComponent;
 
@@ -560,6 +568,15 @@ public final class AppComponent implements GeneratedComponent,
         }
 
         @Override
+        public void inject(FeedBackDetailFragment fragment) {
+        }
+
+        @Override
+        public void inject(MyReplyDetailFragment fragment) {
+            MyReplyDetailFragment_MembersInjector.injectFeedBack(fragment, uploadAttacher());
+        }
+
+        @Override
         public void inject(PromotionDemoFragment instance) {
         }
 
@@ -596,6 +613,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(MessageFragment fragment) {
+        }
+
+        @Override
+        public void inject(PasswordEditorFragment fragment) {
         }
 
         @Override
