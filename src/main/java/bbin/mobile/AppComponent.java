@@ -129,6 +129,8 @@ import com.obverio.aio6.v6.ui.fragment.promotion.PromotionFragment;
 import com.obverio.aio6.v6.ui.fragment.recommend.RecommendFragment;
 import app.ui.hilt.register.AgreementComponent;
 import com.obverio.aio6.v6.ui.fragment.login.register.AgreementFragment;
+import app.ui.hilt.register.RegisterComponent;
+import com.obverio.aio6.v6.ui.fragment.login.register.RegisterFragment;
 import app.blockchain.lobby.BlockChainFragmentInjector;
 import bbin.mobile.ui.fragment.blockchain.BlockChainFragment;
 import app.promotion.sign.reward.SignPromotionRewardFragment;
@@ -334,7 +336,7 @@ public final class AppComponent implements GeneratedComponent,
             ResentEmailInjector, PromotionDemoFragmentInjector, BlockChainFragmentInjector,
             PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
             AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, PasswordEditorFragmentInjector,
-            FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector {
+            FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent {
 
         final ActivityC activityComponent;
 
@@ -621,6 +623,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(YourRewardFragment fragment) {
+        }
+
+        @Override
+        public void inject(RegisterFragment fragment) {
         }
     }
 

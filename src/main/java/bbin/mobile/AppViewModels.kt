@@ -38,6 +38,17 @@ import app.login2.RalleToPatternLoginUseCase
 import app.login2.UserLoginListLoader
 import app.login2.VerifyImageLoader
 import app.register.check.VerifyCodeFetch
+import app.register.check.AccountCheck
+import app.register.check.CgPayCheck
+import app.register.check.IntroCheck
+import app.register.check.NicknameCheck
+import app.register.check.RegisterCounter
+import app.register.check.RegisterDataCheck
+import app.register.check.RegisterInit
+import app.register.check.RegisterStore
+import app.register.check.TokenGenerator
+import app.register.check.UserRegister
+import bbin.mobile.viewmodel.login.RegisterViewModel
 import bbin.mobile.viewmodel.game.GameViewModel
 import bbin.mobile.viewmodel.login.ForgetPwdViewModel
 import bbin.mobile.viewmodel.login.LoginPasswordTabViewModel
@@ -392,5 +403,14 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
     },
     PasswordEditorViewModel::class.java.name to Provider {
         PasswordEditorViewModel(EditPasswordUseCase(loginRepository, memberRepository), IgnorePasswordChangeUseCase(homeRepository), sharedSource)
+    },
+    RegisterViewModel::class.java.name to Provider {
+        RegisterViewModel(
+            context, RegisterCounter(registerRepository), RegisterStore(registerRepository), TokenGenerator(deviceIdProvider),
+            AccountCheck(registerRepository), IntroCheck(registerRepository), RegisterDataCheck(registerRepository),
+            NicknameCheck(registerRepository), RegisterInit(registerRepository), UserRegister(registerRepository),
+            PasswordLoginUseCase2(loginRepository, ralleToRepository, sharedSource), GetConfigUseCase(homeRepository),
+            ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository), CgPayCheck(registerRepository),
+        )
     },
 )
