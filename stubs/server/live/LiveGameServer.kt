@@ -4,12 +4,14 @@ package server.live
 import org.java_websocket.WebSocket
 import org.java_websocket.handshake.ClientHandshake
 import org.java_websocket.server.WebSocketServer
+import org.json.JSONArray
 import org.json.JSONObject
 import java.net.InetSocketAddress
 
 /**
  * Answers a "Session" request with the player's data (event 1, OnConnect) and then each table's
- * JSON (event 2, InitialTable). Every other request is kept in received.
+ * JSON (event 2, InitialTable), then the tiers (event 53, TableTier): one tier-1 game whose one
+ * tier-2 game holds every table. Every request is kept in received.
  */
 class LiveGameServer(port: Int, private val tables: List<JSONObject>) :
     WebSocketServer(InetSocketAddress("127.0.0.1", port)) {
@@ -23,6 +25,13 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject>) :
             val user = JSONObject().put("sid", request.optString("sid")).put("nickname", "player")
             conn.send(JSONObject().put("event", 1).put("data", user).toString())
             tables.forEach { conn.send(JSONObject().put("event", 2).put("data", it).toString()) }
+            val ids = JSONArray(tables.map { it.getInt("tableID") })
+            val name = JSONObject().put("en", "Live")
+            val tiers = JSONObject()
+                .put("tier1", JSONArray().put(JSONObject().put("id", 1).put("name", name).put("children", JSONArray().put(10))))
+                .put("tier2", JSONArray().put(JSONObject().put("id", 10).put("name", name).put("children", ids)))
+                .put("primary", JSONObject().apply { tables.forEach { put(it.getInt("tableID").toString(), 10) } })
+            conn.send(JSONObject().put("event", 53).put("data", tiers).toString())
         }
     }
 

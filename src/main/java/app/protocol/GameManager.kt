@@ -1,7 +1,10 @@
 package app.protocol
 
 import app.game.GameType
+import app.games.GameTiers
 import app.roadmap.core.GameState
+import app.table.TableManager
+import app.tier.TableTierManager
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import org.java_websocket.client.WebSocketClient
@@ -79,13 +82,19 @@ class GameManager private constructor() {
 
     /**
      * Applies the message, then publishes it: the session answer (OnConnect) carries the player's
-     * data, and every message with a "tableID" goes to that table's state in GameState.
+     * data, and every message with a "tableID" goes to that table's state in GameState. The tiers
+     * (TableTier) come after the initial tables: with them the hall has what it lists, so it is
+     * told that it is ready and loaded.
      */
     fun handle(message: JSONObject) {
         val data = message.optJSONObject("data")
         if (data != null) when (GameEvent.fromValue(message.optInt("event"))) {
             GameEvent.OnConnect -> user.onNext(data)
             null -> {}
+            GameEvent.TableTier -> {
+                TableTierManager.instance.setTableTierUseCase(GameTiers(data))
+                TableManager.instance.run { uiReady.onNext(true); hasLoaded.onNext(true); loadingEvents.onNext(true) }
+            }
             else -> if (data.has("tableID")) {
                 val type = GameType.fromCode(data.optString("gameType")) ?: GameType.Unknown
                 GameState.instance.tableOf(data.getInt("tableID"), type).applyJson(data)

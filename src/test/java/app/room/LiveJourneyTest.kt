@@ -15,6 +15,7 @@ import app.roadmap.core.GameState
 import app.session.SessionConfig
 import app.table.TableManager
 import app.table.TableState2
+import app.tier.TableTierManager
 import bbin.mobile.data.api.home.config.ConfigData
 import bbin.mobile.data.model.GameConfig
 import bbin.mobile.data.source.local.config.ConfigEntity
@@ -42,7 +43,7 @@ import java.time.Duration
  * From the app's launcher into a live table: the main activity opens the live page as it opens an
  * SDK game, the page opens the room, the hall logs in to the live platform (a server on this
  * machine), the game manager opens the session on the live-game server on this machine and the
- * table's state it sends reaches the hall's tables.
+ * table's state it sends reaches the hall's tables; the tiers it sends then make the hall ready.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveJourneyTest {
@@ -88,11 +89,15 @@ class LiveJourneyTest {
             val live = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
                 .childFragmentManager.primaryNavigationFragment as XbbLiveFragment
             assertSame(RoomManager.fragment, live.childFragmentManager.findFragmentByTag("XBBGame") as XBBNewHallFragment)
+            // The tiers the server sends after the tables make the hall ready: its loading view goes.
+            val loading = RoomManager.fragment!!.requireView().findViewById<View>(R.id.loading_animation)
             val deadline = System.currentTimeMillis() + 5000
-            while (TableManager.instance.findTableById(12) == null && System.currentTimeMillis() < deadline) {
+            while (loading.visibility != View.GONE && System.currentTimeMillis() < deadline) {
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             }
+            assertEquals(View.GONE, loading.visibility)
+            assertEquals(listOf(12), TableTierManager.instance.getAvailableTableIds(1, -1))
             val state = GameState.instance.tables[12]!!
             assertSame(state, TableManager.instance.findTableById(12))
             return state
