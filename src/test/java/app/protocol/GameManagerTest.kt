@@ -33,14 +33,16 @@ class GameManagerTest {
     fun sessionRequestIsSentAndItsAnswerApplied() {
         GameManager.serverUrl = "ws://127.0.0.1:$port"
         val manager = GameManager.getInstance()
-        val tableSent = manager.messages.filter { it.optInt("event") == GameEvent.InitialTable.value }.test()
+        // The table's state as the table's message leaves it (the tiers after it start a hall's tables afresh).
+        val tableSent = manager.messages.filter { it.optInt("event") == GameEvent.InitialTable.value }
+            .map { GameState.instance.tables[12]!! }.test()
         // The live session's login posts the session id; the game manager opens the session.
         GameManager.getEventBus().post(DepositResult(BuildEnvironment.PROD).also { it.setSessionId("sid-42") })
 
         val user = manager.user.timeout(30, TimeUnit.SECONDS).blockingFirst()
         assertEquals("sid-42", user.getString("sid"))
         tableSent.awaitCount(1, BaseTestConsumer.TestWaitStrategy.SLEEP_10MS, 30_000).assertValueCount(1)
-        val state = GameState.instance.tables[12]!!
+        val state = tableSent.values().first()
         assertEquals(GameType.DragonTiger, state.gameType)
         assertEquals("DT 1", state.tableName.value)
         assertEquals(5, state.pokers.blockChainpokers.value!!.cardD!!.card!!.rank)

@@ -16,6 +16,8 @@ import app.session.SessionConfig
 import app.table.TableManager
 import app.table.TableState2
 import app.tier.TableTierManager
+import app.tables.model.TableUseCaseAdapter
+import androidx.recyclerview.widget.RecyclerView
 import bbin.mobile.data.api.home.config.ConfigData
 import bbin.mobile.data.model.GameConfig
 import bbin.mobile.data.source.local.config.ConfigEntity
@@ -98,6 +100,13 @@ class LiveJourneyTest {
             }
             assertEquals(View.GONE, loading.visibility)
             assertEquals(listOf(12), TableTierManager.instance.getAvailableTableIds(1, -1))
+            // The hall's list: its banner and header rows, then the table's row.
+            val list = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
+            while (list.adapter?.itemCount != 3 && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+            assertEquals(TableUseCaseAdapter.GameType.DRAGON_TIGER_TYPE.typeCode, list.adapter!!.getItemViewType(2))
             val state = GameState.instance.tables[12]!!
             assertSame(state, TableManager.instance.findTableById(12))
             return state
