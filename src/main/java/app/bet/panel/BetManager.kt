@@ -47,6 +47,13 @@ class BetManager : GameListener {
     var chipHeight: Int = 0
     val balancesSubject = BehaviorSubject.create<Map<String, CurrencyInfo>>()
     val restoreStatusSubject = BehaviorSubject.create<Map<String, Boolean>>()
+    /** The bet area tapped last; the confirm buttons stand beside its chip. */
+    var selectedKey = ""
+        private set
+
+    fun addBet(name: String) {
+        selectedKey = name
+    }
 
     private fun applyRestoredBets(betRestore: JSONObject) {
         val betMap = mutableMapOf<String, Long>()

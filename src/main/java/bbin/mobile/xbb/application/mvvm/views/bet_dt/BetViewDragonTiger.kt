@@ -20,12 +20,11 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.animation.formatCompact
 import app.animation.toUpperAllWord
 import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.bet.manager.BetViewModel
+import app.bet.panel.BetManager
 import app.game.BetSlot
 import app.game.PoolInfo
 import app.roadmap.core.ViewModelHost
@@ -48,7 +47,7 @@ class BetViewDragonTiger @JvmOverloads constructor(
     ViewModelHost {
     private var chipIdCounter = 1
 
-    override val viewModel = BetViewModel()
+    override val viewModel = BetManager()
     override val bag: CompositeDisposable = RxBags.create()
 
     private var clickLocked = false
@@ -93,7 +92,7 @@ class BetViewDragonTiger @JvmOverloads constructor(
 
 
         // Odds
-        viewModel.setOdds()
+        viewModel.oddsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -105,7 +104,7 @@ class BetViewDragonTiger @JvmOverloads constructor(
             }.addTo(bag)
 
         // Pool info
-        viewModel.poolInfo()
+        viewModel.poolInfoSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -113,7 +112,7 @@ class BetViewDragonTiger @JvmOverloads constructor(
             }.addTo(bag)
 
         // confirm chips on the table
-        viewModel.setConfirmOnTable()
+        viewModel.betDetailSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -121,7 +120,7 @@ class BetViewDragonTiger @JvmOverloads constructor(
             }.addTo(bag)
 
         // enable or disable betting
-        viewModel.bettingState()
+        viewModel.bettingLocked
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -140,7 +139,7 @@ class BetViewDragonTiger @JvmOverloads constructor(
 
             }.addTo(bag)
 
-        viewModel.betRestore()
+        viewModel.restoredBetsSubject
             .subscribeOn(Schedulers.io())
             .map { bets ->
                 val chips = createChipViews(bets)
@@ -155,17 +154,17 @@ class BetViewDragonTiger @JvmOverloads constructor(
             .addTo(bag)
 
         // ⭐ Setup TEMPORARY chips
-        viewModel.setTmpOnTable()
+        viewModel.placedBets
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
-                setTmpChipOnTable(bets = it)
+                setTmpChipOnTable(bets = viewModel.betSlots)
             }
             .addTo(bag)
 
         // After calculation winner !, setup the blink of each bet
 
-        viewModel.winBets()
+        viewModel.winBetsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { winners ->
@@ -182,15 +181,15 @@ class BetViewDragonTiger @JvmOverloads constructor(
             }.addTo(bag)
 
         // currency or rate changes
-        viewModel.addOrUpdateCurrency()
+        viewModel.balancesSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // Map currency
-                val pools = viewModel.poolInfo().value
+                val pools = viewModel.poolInfoSubject.value
                 // The current currency key must be present in the session map, otherwise this
                 // throws.
-                val currency = SessionRepository.getInstance().map[SessionRepository.getInstance().prizeInfo.currentKey]!!
+                val currency = SessionRepository.getInstance().map[SessionRepository.getInstance().prizeInfo.currency]!!
                 val rate = currency.rate
 
                 pools?.let {
@@ -225,12 +224,12 @@ class BetViewDragonTiger @JvmOverloads constructor(
             // Slot ids missing from the layout are skipped, so only buttons present get a BetSlot
             // and a listener.
             val btn = findViewById<ImageButton>(id) ?: continue
-            viewModel.bets()["b$i"] = BetSlot(btn, "b$i")
+            viewModel.betSlots["b$i"] = BetSlot(btn, "b$i")
 
             btn.setOnClickListener {
                 // bettingState must have emitted before the first tap; the tap rechecks the state
                 // even though clickability is toggled too.
-                val isBettingAllowed = viewModel.bettingState().value!!
+                val isBettingAllowed = viewModel.bettingLocked.value!!
                 if (isBettingAllowed) {
                         viewModel.placeBet("b$i")
                     viewModel.addBet("b$i")
@@ -309,7 +308,7 @@ class BetViewDragonTiger @JvmOverloads constructor(
             // the value stored from countStream drops by 150.
             bet.keys().forEach { amountIndex ->
                 // find the bet slot named by the key
-               val dest = viewModel.bets().values.find {  it.name == amountIndex }
+               val dest = viewModel.betSlots.values.find {  it.name == amountIndex }
 
                 dest?.let { match ->
                    totalSpent += bet.get(amountIndex).toString().toInt()
@@ -347,7 +346,7 @@ class BetViewDragonTiger @JvmOverloads constructor(
         } else {
             // Map currency
             val pool = pools.entries
-            val currency = SessionRepository.getInstance().map[SessionRepository.getInstance().prizeInfo.currentKey]!!
+            val currency = SessionRepository.getInstance().map[SessionRepository.getInstance().prizeInfo.currency]!!
             val rate = currency.rate
 
             pool.forEach { (key, pool) ->
@@ -402,10 +401,10 @@ class BetViewDragonTiger @JvmOverloads constructor(
 
                     // Only the chip of the selected slot places the yes and cancel buttons beside
                     // its bet button.
-                    if (bet.name == viewModel.getSelectedKey()) {
+                    if (bet.name == viewModel.selectedKey) {
                         val yesBtn = findViewById<Button>(R.id.yes)
                         val cancelBtn = findViewById<Button>(R.id.cancel)
-                        viewModel.bindActionButtons(yesBtn, cancelBtn, btn, this.width)
+                        viewModel.layoutButtons(yesBtn, cancelBtn, btn, this.width)
                     }
                 }
             }
@@ -435,7 +434,7 @@ class BetViewDragonTiger @JvmOverloads constructor(
 
     // reset tmp value = 0 from chip view
     private fun clearTmpChips() {
-        viewModel.bets().values.forEach { bet ->
+        viewModel.betSlots.values.forEach { bet ->
             bet.tmpAmount = 0
         }
 
@@ -453,7 +452,7 @@ class BetViewDragonTiger @JvmOverloads constructor(
 
     // reset confirmed value = 0 from chip view
     private fun clearConfirmedChips() {
-        viewModel.bets().values.forEach { bet -> bet.confirmedAmount = 0 }
+        viewModel.betSlots.values.forEach { bet -> bet.confirmedAmount = 0 }
         confirmedChips.forEach { removeView(it) }
         confirmedChips.clear()
         findViewById<Button>(R.id.cancel).visibility = INVISIBLE
@@ -487,7 +486,7 @@ class BetViewDragonTiger @JvmOverloads constructor(
             clearConfirmedChips()
 
             bets.forEach { (key, amount) ->
-                viewModel.bets().values.filter { it.name == key }.forEach { it.apply {
+                viewModel.betSlots.values.filter { it.name == key }.forEach { it.apply {
                     confirmedAmount = amount
                     // Restored amounts count as confirmed, with nothing pending.
                     tmpAmount = 0L
@@ -542,7 +541,7 @@ class BetViewDragonTiger @JvmOverloads constructor(
             // looper, the main thread for a click.
             Handler().postDelayed({ clickLocked = false }, 2000L)
 
-            if (viewModel.shouldLockButtons()) {
+            if (viewModel.submitBets()) {
                 val yesBtn = findViewById<Button>(R.id.yes)
                 yesBtn.setViewVisible(false)
                 val cancelBtn = findViewById<Button>(R.id.cancel)
