@@ -34,7 +34,7 @@ import app.room.BagFactory
 import app.table.SessionRepository
 import com.rd7.xbb_game.R
 import org.json.JSONObject
-import brinevo.mvvm.game.bet_sedie.ChipViewFenrevex
+import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger as ChipViewFenrevex
 
 class BetViewBCFenrevex @JvmOverloads constructor(
         context: Context,
@@ -123,7 +123,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
         }
         // The session rate becomes the current count minus the confirmed total. A count of 1000
         // and a total of 150 give 850. This throws if the count has no value yet.
-        SessionRepository.session.rate = SessionRepository.session.countStream.value!! - totalRate
+        SessionRepository.instance.setRate(SessionRepository.instance.countStream.value!! - totalRate)
     }
 
     private fun setLoseBetMaskState(loseBetMaskState: Map<String, Boolean>) {
@@ -144,9 +144,9 @@ class BetViewBCFenrevex @JvmOverloads constructor(
             findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = "0 / 0"
             findViewById<View>(R.id.b6).findViewById<TextView>(R.id.poolInfo).text = "0 / 0"
         }else{
-            val currencyId = SessionRepository.session.prizeInfo.currencyKey
+            val currencyId = SessionRepository.instance.prizeInfo.currency
             // This throws if the session has no currency entry for the prize currency key.
-            val currency = SessionRepository.session.map[currencyId]!!
+            val currency = SessionRepository.instance.map[currencyId]!!
             val rate = currency.rate
             poolInfo.forEach { entry ->
                 when (entry.key) {
@@ -207,7 +207,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
     }
 
     init {
-        viewModel.setOdds
+        viewModel.oddsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -234,7 +234,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
                 }
             })
             .addTo(bag)
-        viewModel.loseBetMaskState
+        viewModel.restoreStatusSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -275,7 +275,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
         findViewById<View>(R.id.b2).findViewById<TextView>(R.id.betText).text = context.getString(R.string.common_lose).toUpperAllWord()
         findViewById<View>(R.id.b4).findViewById<TextView>(R.id.betText).text = context.getString(R.string.common_lose).toUpperAllWord()
         findViewById<View>(R.id.b6).findViewById<TextView>(R.id.betText).text = context.getString(R.string.common_lose).toUpperAllWord()
-        val language = SessionRepository.session.nameText
+        val language = SessionRepository.instance.nameText
         if(language == "zh_tw" || language == "zh_cn"){
             findViewById<TextView>(R.id.textName1).text = context.getString(R.string.fenrevex_player1)
             findViewById<TextView>(R.id.textName2).text = context.getString(R.string.fenrevex_player2)
@@ -292,9 +292,9 @@ class BetViewBCFenrevex @JvmOverloads constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
-                val poolInfo = viewModel.poolInfo.value
-                val currencyId = SessionRepository.session.prizeInfo.currencyKey
-                val currency = SessionRepository.session.map[currencyId]!!
+                val poolInfo = viewModel.poolInfoSubject.value
+                val currencyId = SessionRepository.instance.prizeInfo.currency
+                val currency = SessionRepository.instance.map[currencyId]!!
                 val rate = currency.rate
                 poolInfo?.forEach { entry ->
                     when (entry.key) {
@@ -321,7 +321,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
             })
             .addTo(bag)
 
-        viewModel.poolInfo
+        viewModel.poolInfoSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -329,7 +329,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
             })
             .addTo(bag)
 
-        viewModel.setConfirmOnTable
+        viewModel.betDetailSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -340,7 +340,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
         // While betting is open, confirmed chips from the last round are removed and slot buttons
         // become opaque. When it closes, buttons go transparent and unconfirmed chips are dropped.
         // The mask is shown in both cases.
-        viewModel.bettingState
+        viewModel.bettingLocked
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -366,7 +366,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
 
         // createChipViews runs before the switch to the main thread, so restoreBets receives one
         // inflated chip per positive restored amount.
-        viewModel.betRestore
+        viewModel.restoredBetsSubject
             .subscribeOn(Schedulers.io())
             .map {
                 Pair(it, createChipViews(it))
@@ -378,7 +378,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
             .addTo(bag)
 
 
-        viewModel.setTmpOnTable
+        viewModel.placedBets
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -388,7 +388,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
             .addTo(bag)
 
         // Winning slots blink and are disabled; an empty list restores every slot button.
-        viewModel.winBets
+        viewModel.winBetsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -424,8 +424,8 @@ class BetViewBCFenrevex @JvmOverloads constructor(
         betWidth = findViewById<View>(R.id.b1)!!.width / 3
         betHeight = findViewById<View>(R.id.b1)!!.width / 3
 
-        viewModel.setChipWidth(findViewById<View>(R.id.b1).width / 3)
-        viewModel.setChipHeight(findViewById<View>(R.id.b1).width / 3)
+        viewModel.chipWidth = findViewById<View>(R.id.b1).width / 3
+        viewModel.chipHeight = findViewById<View>(R.id.b1).width / 3
 
         with(ConstraintSet()) {
             clone(this@BetViewBCFenrevex)
@@ -466,7 +466,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
                 btn?.setOnClickListener {
                     // This throws if bettingState has no value yet. Taps while betting is closed
                     // only hide the button.
-                    if(viewModel.bettingState.value!!){
+                    if(viewModel.bettingLocked.value!!){
                         viewModel.placeBet("b$index")
                         it.alpha = 1F
                     } else {
