@@ -21,7 +21,7 @@ import app.animation.NumberFormatUtils.formatCompact
 import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.game.BetClass
+import app.game.BetSlot as BetClass
 import app.game.PoolInfo
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
@@ -34,7 +34,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
-import brinevo.mvvm.game.bet_sedie.ChipViewBullBull
+import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger as ChipViewBullBull
 
 class BetViewBCBullBull @JvmOverloads constructor(
     context: Context,
@@ -58,7 +58,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
      */
     init {
         // show the odds of each bet area as "1:<odds>"
-        viewModel.setOdds.subscribeOn(Schedulers.io())
+        viewModel.rateSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 when(it.first) {
@@ -112,15 +112,15 @@ class BetViewBCBullBull @JvmOverloads constructor(
             val s = SessionRepository.getInstance()
             // Pool amounts are scaled by the rate of the current prize code. An amount of 2000 at
             // rate 0.5 shows as the compact form of 1000, then " / " and the max.
-            val rate: Float = s.getMap().get(s.getPrizeInfo().code)!!.rate
+            val rate: Float = s.map.get(s.getPrizeInfo().currency)!!.rate
             pool.forEach {
                 when(it.key) {
-                    "b1" -> {findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = formatCompact(it.value.amount!! * rate, true) + " / " +  it.value.max}
-                    "b2" -> {findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.max}
-                    "b4" -> {findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.max}
-                    "b5" -> {findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.max}
-                    "b7" -> {findViewById<View>(R.id.b7).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.max}
-                    "b8" -> {findViewById<View>(R.id.b8).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.max}
+                    "b1" -> {findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = formatCompact(it.value.amount!! * rate, true) + " / " +  it.value.count}
+                    "b2" -> {findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
+                    "b4" -> {findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
+                    "b5" -> {findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
+                    "b7" -> {findViewById<View>(R.id.b7).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
+                    "b8" -> {findViewById<View>(R.id.b8).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
                 }
             }
         }
@@ -288,7 +288,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
             // attach do not carry over.
             viewModel.betClasses["b${i}"] = BetClass("b${i}")
             bet?.setOnClickListener {
-                if (viewModel.bettingState.value!!) {
+                if (viewModel.limitSubject.value!!) {
                     // b3, b6 and b9 have no case here. b2, b5 and b8 place a pair bet that also
                     // covers the next key, such as b2 with b3.
                     when("b${i}") {
@@ -335,7 +335,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
     }
 
     override fun onDestroy() {
-        ViewModelHost.unbind(this)
+        unbind()
         bag.dispose()
         viewModel.bag.dispose()
     }
@@ -375,15 +375,15 @@ class BetViewBCBullBull @JvmOverloads constructor(
         }
 
         // bind the view model's observables
-        viewModel.poolInfo.subscribeOn(Schedulers.io())
+        viewModel.poolSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = ::setPoolInfo).addTo(bag)
 
-        viewModel.setConfirmOnTable.subscribeOn(Schedulers.io())
+        viewModel.betDetailSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = ::setConfirmChipOnTable).addTo(bag)
 
-        viewModel.bettingState.subscribeOn(Schedulers.io())
+        viewModel.limitSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 isClickable = it
@@ -415,7 +415,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
 
         // Chips for restored bets are inflated inside map(), before observeOn, so this step runs
         // on the io scheduler. Only adding them to the layout happens on the main thread.
-        viewModel.betRestore.subscribeOn(Schedulers.io())
+        viewModel.restoreSubject.subscribeOn(Schedulers.io())
             .map {
                 // Inflates one chip per positive amount. restoreBets consumes exactly one chip for
                 // each positive amount whose key matches a bet class, so both sides must use the
@@ -428,7 +428,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
                 restoreBets(it.first, it.second)
             }).addTo(bag)
 
-        viewModel.setTmpOnTable.subscribeOn(Schedulers.io())
+        viewModel.betPublisher.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 viewModel.playSound(SoundManager.init(context), SoundEffect.PlaceChip)
@@ -436,7 +436,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
             })
             .addTo(bag)
 
-        viewModel.winBets.subscribeOn(Schedulers.io())
+        viewModel.winBetsSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { winBets: List<String>  ->
                 when(winBets.isNotEmpty()) {
@@ -455,22 +455,22 @@ class BetViewBCBullBull @JvmOverloads constructor(
                 }
             }).addTo(bag)
 
-        viewModel.addOrUpdateCurrency.subscribeOn(Schedulers.io())
+        viewModel.chipSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
-                val pool = viewModel.poolInfo.value
+                val pool = viewModel.poolSubject.value
                 val s = SessionRepository.getInstance()
-                val rate: Float = s.getMap().get(s.getPrizeInfo().code)!!.rate
+                val rate: Float = s.map.get(s.getPrizeInfo().currency)!!.rate
                 pool?.forEach {
                     // Rebuilds the pool labels from the last pool value using the rate of the
                     // current prize code.
                     when(it.key) {
-                        "b1" -> {findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = formatCompact(it.value.amount!! * rate, true) + " / " +  it.value.max}
-                        "b2" -> {findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.max}
-                        "b4" -> {findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.max}
-                        "b5" -> {findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.max}
-                        "b7" -> {findViewById<View>(R.id.b7).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.max}
-                        "b8" -> {findViewById<View>(R.id.b8).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.max}
+                        "b1" -> {findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = formatCompact(it.value.amount!! * rate, true) + " / " +  it.value.count}
+                        "b2" -> {findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
+                        "b4" -> {findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
+                        "b5" -> {findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
+                        "b7" -> {findViewById<View>(R.id.b7).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
+                        "b8" -> {findViewById<View>(R.id.b8).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
                     }
                 }
             }).addTo(bag)
