@@ -36,7 +36,7 @@ import app.animation.NumberFormatUtils.formatCompact
 import app.audio.SoundEffect
 import app.audio.SoundManager
 
-import app.game.BetClass
+import app.game.BetSlot as BetClass
 import app.game.BlockChainBullCard
 import app.game.PoolInfo
 
@@ -53,7 +53,7 @@ import com.rd7.xbb_game.R
 
 import org.json.JSONObject
 
-import brinevo.mvvm.game.bet_sedie.ChipViewBullBull
+import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger as ChipViewBullBull
 
 /**
  * Betting panel for the bull-bull table: six bet areas (b1, b2, b4, b5, b7, b8), each with odds,
@@ -98,7 +98,7 @@ class BetViewBullBull @JvmOverloads constructor(
     init {
         // Odds arrive as (bet type, value). Dropping a trailing ".0" shows 2.0 as "1:2", while
         // 1.95 stays "1:1.95".
-        viewModel.setOdds.subscribeOn(Schedulers.io())
+        viewModel.oddsSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { odds ->
                 when (odds.first) {
                     "b1" -> getChildView(R.id.b1).findViewById<TextView>(R.id.betOdds).text =
@@ -129,11 +129,11 @@ class BetViewBullBull @JvmOverloads constructor(
     private fun setConfirmChipOnTable(betDetail: JSONObject) {
         var sum = 0.0
         betDetail.keys().forEach { betType ->
-            viewModel.betClasses.values.firstOrNull { it.betType == betType }?.let { betClass ->
+            viewModel.betClasses.values.firstOrNull { it.key == betType }?.let { betClass ->
                 sum += betDetail.get(betType).toString().toDouble()
                 // Only the first temporary chip with this tag is moved; if no such chip exists,
                 // the amount still counts toward the deduction.
-                tableChips.firstOrNull { it.tag == betClass.betType }?.let { chip ->
+                tableChips.firstOrNull { it.tag == betClass.key }?.let { chip ->
                     chip.setConfirmChipOnTable(betClass)
                     tableChips.remove(chip)
                     confirmedChips.add(chip)
@@ -142,7 +142,7 @@ class BetViewBullBull @JvmOverloads constructor(
 
         }
         // Throws if the balance has no value.
-        SessionRepository.instance.updateBalance(SessionRepository.instance.balance.value!!.toDouble() - sum)
+        SessionRepository.instance.setRate(SessionRepository.instance.countStream.value!!.toDouble() - sum)
     }
 
     /**
@@ -166,7 +166,7 @@ class BetViewBullBull @JvmOverloads constructor(
         } else {
             // The exchange rate is read only when there are pools to show, and it throws if the
             // current currency has no entry in the map.
-            val rate = SessionRepository.instance.map.get(SessionRepository.instance.prizeInfo.currency)!!.exchangeRate
+            val rate = SessionRepository.instance.map.get(SessionRepository.instance.prizeInfo.currency)!!.rate
             for (pool in info) {
                 when (pool.key) {
                     "b1" -> getChildView(R.id.b1).findViewById<TextView>(R.id.poolInfo).text =
@@ -311,7 +311,7 @@ class BetViewBullBull @JvmOverloads constructor(
 
             buttonImg?.apply {
                 setOnClickListener { clickedView ->
-                    if (viewModel.bettingState.value!!) {
+                    if (viewModel.lockedSubject.value!!) {
                         // b2, b5 and b8 place a bet that pairs them with the next id (b3, b6, b9).
                         // Other ids only change alpha.
                         when ("b$it") {
@@ -423,9 +423,9 @@ class BetViewBullBull @JvmOverloads constructor(
         // 幣別資訊更新時，以新的匯率重新顯示彩池資訊
         viewModel.addInfoSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
-                val pools = viewModel.poolInfo.value as Map<String, PoolInfo>?
+                val pools = viewModel.poolSubject.value as Map<String, PoolInfo>?
                 val rate =
-                    SessionRepository.instance.map.get(SessionRepository.instance.prizeInfo.currency)!!.exchangeRate
+                    SessionRepository.instance.map.get(SessionRepository.instance.prizeInfo.currency)!!.rate
                 pools?.let { pools ->
                     for (pool in pools) {
                         when (pool.key) {
@@ -473,7 +473,7 @@ class BetViewBullBull @JvmOverloads constructor(
 
 
         // Every update rewrites the pool texts; an empty map resets them to "0 / 0".
-        viewModel.poolInfo.subscribeOn(Schedulers.io())
+        viewModel.poolSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { pools ->
                 setPoolInfo(pools)
             }).addTo(bag)
@@ -486,7 +486,7 @@ class BetViewBullBull @JvmOverloads constructor(
         // When betting opens, confirmed chips from the last round are removed and the buttons are
         // shown. When it closes, the buttons are hidden and unsubmitted chips are dropped. The
         // overlay is shown in both cases.
-        viewModel.bettingState.subscribeOn(Schedulers.io())
+        viewModel.lockedSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { canPlace ->
                 isClickable = canPlace
                 if (canPlace) {
@@ -516,7 +516,7 @@ class BetViewBullBull @JvmOverloads constructor(
 
         // One chip is inflated per positive amount, then handed to restoreBets together with the
         // map.
-        viewModel.betRestore.subscribeOn(Schedulers.io()).map {
+        viewModel.restoredBetsSubject.subscribeOn(Schedulers.io()).map {
             val maxChip = this@BetViewBullBull.inflateChips(it)
             Pair(it, maxChip)
         }.observeOn(AndroidSchedulers.mainThread())
@@ -527,7 +527,7 @@ class BetViewBullBull @JvmOverloads constructor(
                     )
                 }) .addTo(bag)
 
-        viewModel.setTmpOnTable.subscribeOn(Schedulers.io())
+        viewModel.selectionSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                 viewModel.playSound(SoundManager.init(context), SoundEffect.PlaceChip)
                 setTmpChipOnTable(it)
@@ -535,7 +535,7 @@ class BetViewBullBull @JvmOverloads constructor(
 
         // An empty list ends the win display by resetting the buttons. Otherwise each listed area
         // blinks.
-        viewModel.winBets.subscribeOn(Schedulers.io())
+        viewModel.winBetsSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                 if (it.isNotEmpty()) {
                     it.forEach {
@@ -671,7 +671,7 @@ class BetViewBullBull @JvmOverloads constructor(
         clearConfirmedChips()
         for (it in map) {
             viewModel.betClasses.values.forEach { betClass ->
-                if (betClass.betType == it.key) {
+                if (betClass.key == it.key) {
                     betClass.confirmedAmount = it.value
                     betClass.tmpAmount = 0
                     if (betClass.confirmedAmount > 0) {
@@ -679,7 +679,7 @@ class BetViewBullBull @JvmOverloads constructor(
                         // for each positive amount.
                         val chip = chips[0]
                         chips.removeAt(0)
-                        chip.tag = betClass.betType
+                        chip.tag = betClass.key
                         addView(chip)
                         confirmedChips.add(chip)
                         chip.setConfirmChipOnTable(betClass)
@@ -711,7 +711,7 @@ class BetViewBullBull @JvmOverloads constructor(
      */
     private fun removeTableChip(betClass: BetClass) {
         tableChips.iterator().forEach { chip ->
-            if (chip.tag == betClass.betType) {
+            if (chip.tag == betClass.key) {
                 tableChips.remove(chip)
                 removeView(chip)
                 return
