@@ -1,27 +1,10 @@
 package app.binding
 
-import android.preference.PreferenceManager
+import bbin.mobile.viewmodel.login.registerViewModelOn
 import android.view.ContextThemeWrapper
 import androidx.room.Room
 import app.LocalApi
-import app.common.DeviceIdProvider
-import app.login2.PasswordLoginUseCase2
-import app.register.RegisterRepositoryImpl
-import app.register.check.AccountCheck
-import app.register.check.CgPayCheck
-import app.register.check.IntroCheck
-import app.register.check.NicknameCheck
-import app.register.check.RegisterCounter
-import app.register.check.RegisterDataCheck
-import app.register.check.RegisterInit
-import app.register.check.RegisterStore
-import app.register.check.TokenGenerator
-import app.register.check.UserRegister
-import app.unused
 import bbin.mobile.data.source.local.AppDatabase
-import bbin.mobile.data.source.local.SharedPreferenceDataSource
-import bbin.mobile.session.GetConfigUseCase
-import bbin.mobile.session.SessionIdLoader
 import bbin.mobile.viewmodel.ViewModelRule
 import bbin.mobile.viewmodel.login.RegisterViewModel
 import com.game6.`in`.r1.R
@@ -50,12 +33,7 @@ class RegisterFieldWatcherTest {
 
     @Test
     fun typedTextIsCheckedAgainstTheFieldRuleAndMarksTheFieldsOwnFlag() = LocalApi(mapOf()).use { server ->
-        val repo = RegisterRepositoryImpl(app, server.api(), db.registerDao(), server.api())
-        val prefs = SharedPreferenceDataSource(PreferenceManager.getDefaultSharedPreferences(app))
-        val vm = RegisterViewModel(app, RegisterCounter(repo), RegisterStore(repo), TokenGenerator(DeviceIdProvider(app)),
-            AccountCheck(repo), IntroCheck(repo), RegisterDataCheck(repo), NicknameCheck(repo), RegisterInit(repo),
-            UserRegister(repo), PasswordLoginUseCase2(unused(), unused(), prefs), GetConfigUseCase(unused()),
-            SessionIdLoader(unused(), unused()), CgPayCheck(repo))
+        val vm = registerViewModelOn(server, db)
         val themed = ContextThemeWrapper(app, R.style.AppTheme)
         val intro = TextInputEditText(themed).apply { id = R.id.etIntro }
         val layout = TextInputLayout(themed).apply { addView(intro) }

@@ -1,6 +1,6 @@
 package app.ui.ids
 
-import android.preference.PreferenceManager
+import bbin.mobile.viewmodel.login.registerViewModelOn
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
@@ -8,26 +8,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.room.Room
 import app.LocalApi
-import app.common.DeviceIdProvider
-import app.login2.PasswordLoginUseCase2
-import app.register.RegisterRepositoryImpl
-import app.register.check.AccountCheck
-import app.register.check.CgPayCheck
-import app.register.check.IntroCheck
-import app.register.check.NicknameCheck
-import app.register.check.RegisterCounter
-import app.register.check.RegisterDataCheck
-import app.register.check.RegisterInit
-import app.register.check.RegisterStore
-import app.register.check.TokenGenerator
-import app.register.check.UserRegister
 import app.ui.binding.FragmentRegisterCgPayBinding
 import app.ui.binding.RegisterFormBinding
-import app.unused
 import bbin.mobile.data.source.local.AppDatabase
-import bbin.mobile.data.source.local.SharedPreferenceDataSource
-import bbin.mobile.session.GetConfigUseCase
-import bbin.mobile.session.SessionIdLoader
 import bbin.mobile.viewmodel.ViewModelRule
 import bbin.mobile.viewmodel.login.RegisterViewModel
 import com.game6.`in`.r1.R
@@ -52,12 +35,7 @@ class AppDataBinderMapperTest {
 
     @Test
     fun dataBindingUtilInflatesTheRegisterFormThroughTheMapper() = LocalApi(mapOf()).use { server ->
-        val repo = RegisterRepositoryImpl(app, server.api(), db.registerDao(), server.api())
-        val prefs = SharedPreferenceDataSource(PreferenceManager.getDefaultSharedPreferences(app))
-        val vm = RegisterViewModel(app, RegisterCounter(repo), RegisterStore(repo), TokenGenerator(DeviceIdProvider(app)),
-            AccountCheck(repo), IntroCheck(repo), RegisterDataCheck(repo), NicknameCheck(repo), RegisterInit(repo),
-            UserRegister(repo), PasswordLoginUseCase2(unused(), unused(), prefs), GetConfigUseCase(unused()),
-            SessionIdLoader(unused(), unused()), CgPayCheck(repo))
+        val vm = registerViewModelOn(server, db)
         val context = ContextThemeWrapper(app, R.style.AppTheme)
 
         val binding = DataBindingUtil.inflate<ViewDataBinding>(

@@ -60,12 +60,7 @@ class RegisterViewModelTest {
         "/elibomApi/WebService/AIO6/Register/Register" to """{"confirm_type":"2"}""",
     )).use { server ->
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
-        val repo = RegisterRepositoryImpl(app, server.api(), db.registerDao(), server.api())
-        val prefs = SharedPreferenceDataSource(PreferenceManager.getDefaultSharedPreferences(app))
-        val vm = RegisterViewModel(app, RegisterCounter(repo), RegisterStore(repo), TokenGenerator(DeviceIdProvider(app)),
-            AccountCheck(repo), IntroCheck(repo), RegisterDataCheck(repo), NicknameCheck(repo), RegisterInit(repo),
-            UserRegister(repo), PasswordLoginUseCase2(unused(), unused(), prefs), GetConfigUseCase(unused()),
-            SessionIdLoader(unused(), unused()), CgPayCheck(repo))
+        val vm = registerViewModelOn(server, db)
         vm.safeLobbyLive.observeForever {}
 
         vm.fetchRegister()
@@ -96,4 +91,15 @@ class RegisterViewModelTest {
         assertEquals("a@b.c", vm.successBundleLive.value!!.peekContent().getString("email"))
         assertEquals(emptyList<Throwable>(), rule.errors)
     }
+}
+
+/** A RegisterViewModel over the register repository that asks [server]; the log-in, config and session use cases stay unused. */
+fun registerViewModelOn(server: LocalApi, db: AppDatabase): RegisterViewModel {
+    val app = RuntimeEnvironment.getApplication()
+    val repo = RegisterRepositoryImpl(app, server.api(), db.registerDao(), server.api())
+    val prefs = SharedPreferenceDataSource(PreferenceManager.getDefaultSharedPreferences(app))
+    return RegisterViewModel(app, RegisterCounter(repo), RegisterStore(repo), TokenGenerator(DeviceIdProvider(app)),
+        AccountCheck(repo), IntroCheck(repo), RegisterDataCheck(repo), NicknameCheck(repo), RegisterInit(repo),
+        UserRegister(repo), PasswordLoginUseCase2(unused(), unused(), prefs), GetConfigUseCase(unused()),
+        SessionIdLoader(unused(), unused()), CgPayCheck(repo))
 }
