@@ -12,7 +12,7 @@ import com.rd7.xbb_game.R
  * The chip standing on a Zenlarel bet spot, showing what is staked there: the pending amount
  * while the bet is unconfirmed, the confirmed amount once the server has accepted it.
  */
-class ChipViewZenlarel @JvmOverloads constructor(
+open class ChipViewZenlarel @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -26,7 +26,7 @@ class ChipViewZenlarel @JvmOverloads constructor(
         showAmount(bet.betMoney)
     }
 
-    private fun showAmount(amount: Long) {
+    protected fun showAmount(amount: Long) {
         findViewById<TextView>(R.id.chipAmount)?.text = NumberFormatUtils.formatCompact(amount.toDouble(), false)
     }
 }
