@@ -8,8 +8,8 @@ import java.io.Serializable
 sealed class DepositState : Serializable {
     object Unbound : DepositState()
 
-    data class Deposit(
+    data class BankBound(
         val bankBind: Boolean,
-        val isBankSwitch: Boolean,
+        val bankSwitch: Boolean,
     ): DepositState()
 }

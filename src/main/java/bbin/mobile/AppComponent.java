@@ -63,6 +63,11 @@ import app.deposit.payquick.history.PayQuickGuideFragment;
 import app.deposit.payquick.history.PayQuickGuideFragmentInjector;
 import bbin.mobile.ui.fragment.withdrawal.DispensingFragment;
 import bbin.mobile.ui.fragment.withdrawal.DispensingInfoFragment;
+import bbin.mobile.ui.fragment.withdrawal.DispensingSendFragment;
+import app.dispensing.dialog.DispensingSendBinder;
+import app.dispensing.dialog.DispensingSendInjector;
+import app.deposit.hilt.BankInfoInjector;
+import app.deposit.hilt.EPointBankDialog;
 import app.member.transfer.TransFieldInjector;
 import app.member.transfer.TransFragmentInjector;
 import app.member.usecase.CommonInfoLiveDataUseCase;
@@ -336,7 +341,8 @@ public final class AppComponent implements GeneratedComponent,
             ResentEmailInjector, PromotionDemoFragmentInjector, BlockChainFragmentInjector,
             PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
             AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, PasswordEditorFragmentInjector,
-            FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent {
+            FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent,
+            DispensingSendInjector, BankInfoInjector {
 
         final ActivityC activityComponent;
 
@@ -627,6 +633,15 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(RegisterFragment fragment) {
+        }
+
+        @Override
+        public void injectDispensingSend(DispensingSendFragment fragment) {
+            DispensingSendBinder.injectUploadAttacher(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(EPointBankDialog dialog) {
         }
     }
 

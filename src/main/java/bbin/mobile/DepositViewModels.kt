@@ -31,6 +31,19 @@ import bbin.mobile.viewmodel.deposit.CGPayLoginViewModel
 import bbin.mobile.viewmodel.deposit.DepositMainViewModel
 import bbin.mobile.viewmodel.deposit.EPointBindViewModel
 import bbin.mobile.viewmodel.deposit.PayBankViewModel
+import app.deposit.BalanceRecycleUseCase
+import app.deposit.EPointsDispensingLoader
+import app.deposit.EpointsDispensingUseCase
+import app.deposit.cgpay.ApplyCGPayDispensingUseCase
+import app.deposit.cgpay.CGPayDispensingDisplayUseCase
+import app.deposit.cgpay.CheckCGPayRealNameUseCase
+import app.deposit.crypto.CryptoDispensingApply
+import app.deposit.crypto.CryptoDispensingDisplay
+import app.deposit.dispensing.ApplyDispensingUseCase
+import app.deposit.dispensing.CheckDispensingUseCase
+import app.deposit.dispensing.DispensingDisplayUseCase
+import app.maintain.EmergencyMaintain
+import bbin.mobile.viewmodel.member.withdrawal.DispensingSendViewModel
 import javax.inject.Provider
 
 /** The view models of the deposit screen and its pages, made like those of AppViewModels. */
@@ -69,6 +82,19 @@ fun AppGraph.depositViewModels(handle: SavedStateHandle?): Map<String, Provider<
         EPointBindViewModel(
             EPointsLinkLoader(loginRepository, depositRepository), EPointsAccountLoader(loginRepository, depositRepository),
             GameUrlLoader(loginRepository, memberRepository),
+        )
+    },
+    DispensingSendViewModel::class.java.name to Provider {
+        val login = loginRepository
+        val deposit = depositRepository
+        DispensingSendViewModel(
+            DispensingDisplayUseCase(login, deposit), CGPayDispensingDisplayUseCase(login, deposit),
+            EPointsDispensingLoader(login, deposit), CryptoDispensingDisplay(login, deposit), CheckDispensingUseCase(login, deposit),
+            ApplyDispensingUseCase(login, deposit), ApplyCGPayDispensingUseCase(login, deposit), CryptoDispensingApply(login, deposit),
+            EpointsDispensingUseCase(login, deposit), CheckCGPayRealNameUseCase(login, deposit), CGPayAccountUseCase(login, deposit),
+            CGPayDigitalExchangeUseCase(login, deposit), CryptoExchange(login, deposit),
+            BalanceRecycleUseCase(login, deposit, maintainRepository), EmergencyMaintain(login, maintainRepository),
+            ObjectFactory.createGameConfigUseCase(login, memberRepository), UserSessionStore(login), sharedSource,
         )
     },
 )

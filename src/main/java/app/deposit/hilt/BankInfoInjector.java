@@ -1,8 +1,8 @@
 package app.deposit.hilt;
 
 /**
- * Has one inject method, and that method takes a BankInfo.
+ * Has one inject method, and that method takes an EPointBankDialog.
  */
 public interface BankInfoInjector {
-    void inject(BankInfo bankView);
+    void inject(EPointBankDialog bankView);
 }

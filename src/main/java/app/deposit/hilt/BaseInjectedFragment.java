@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Dialog base that injects itself as BankInfo on first attach. A subclass that is not a BankInfo
+ * Dialog base that injects itself as EPointBankDialog on first attach. A subclass that is not one
  * fails the cast in inject().
  */
 public abstract class BaseInjectedFragment<T extends ViewDataBinding, V extends BaseViewModel> extends BindingDialogFragment<T, V> implements GeneratedComponentManager {
@@ -42,7 +42,7 @@ public abstract class BaseInjectedFragment<T extends ViewDataBinding, V extends 
             // Throws ClassCastException if the component does not implement BankInfoInjector.
             BankInfoInjector injector = (BankInfoInjector) generatedComponent();
             UnsafeCasts.unsafeCast(this);
-            injector.inject((BankInfo) this);
+            injector.inject((EPointBankDialog) this);
         }
     }
 

@@ -22,7 +22,7 @@ import app.util.getDimen
 import app.util.setSafeOnClickListener
 import app.core.common.text.TextWatcherAdapter
 import app.common.AppExtraKey
-import bbin.mobile.extension.utils.EPointsDialogType
+import app.common.DepositState as EPointsDialogType
 import app.viewmodel.bank.EPointChooseBankViewModel
 import app.viewmodel.bank.EPointChooseBankViewModel.BankOperation
 import app.viewmodel.bank.EPointChooseBankViewModel.EPointChooseBank
@@ -122,22 +122,22 @@ internal class EPointBankDialog : BaseInjectedFragment<FormLayoutBinding, EPoint
         when {
             // 情况 1：未绑定 -> BANK_BIND
             type is EPointsDialogType.BankBound && !type.bankBind -> {
-                hintView.visibility = View.VISIBLE
-                hintView.setSafeOnClickListener { goToBank(BankOperation.BANK_BIND) }
+                tvNewBank.visibility = View.VISIBLE
+                tvNewBank.setSafeOnClickListener { goToBank(BankOperation.BANK_BIND) }
             }
             // 情况 2：可切换 -> BANK_DATA
             type is EPointsDialogType.BankBound && type.bankSwitch -> {
-                hintView.visibility = View.VISIBLE
-                hintView.setSafeOnClickListener { goToBank(BankOperation.BANK_DATA) }
+                tvNewBank.visibility = View.VISIBLE
+                tvNewBank.setSafeOnClickListener { goToBank(BankOperation.BANK_DATA) }
             }
             // 情况 3：Unbound -> BANK_DATA
             type is EPointsDialogType.Unbound -> {
-                hintView.visibility = View.VISIBLE
-                hintView.setSafeOnClickListener { goToBank(BankOperation.BANK_DATA) }
+                tvNewBank.visibility = View.VISIBLE
+                tvNewBank.setSafeOnClickListener { goToBank(BankOperation.BANK_DATA) }
             }
             // 情况 4：其余情况 -> 隐藏
             else -> {
-                hintView.visibility = View.GONE
+                tvNewBank.visibility = View.GONE
             }
         }
     }
@@ -147,7 +147,7 @@ internal class EPointBankDialog : BaseInjectedFragment<FormLayoutBinding, EPoint
         etBankAccount.addTextChangedListener(textWatcher)
         // Taps on the form background and the title also submit the current state.
         formLayout.setOnClickListener { submitSelection() }
-        titleView.setOnClickListener { submitSelection() }
+        tvTitle.setOnClickListener { submitSelection() }
         btnConfirm.setSafeOnClickListener { submitSelection() }
         // Checking a radio button in code fires this listener but not the buttons' click
         // listeners, so restoring a selection never submits by itself.

@@ -30,6 +30,11 @@ public abstract class DispensingSendBinding extends ViewDataBinding {
     public final DispensingDrawerView drawerView;
     @NonNull
     public final Button btnAddWallet;
+
+    /** The GouBau download and the CGPay rate-confirm buttons, set by the layout's binding. */
+    public Button btnGouBauDown;
+
+    public Button btnConfirmExchangeRate;
     @NonNull
     public final AppCompatButton btnBalance;
     @NonNull

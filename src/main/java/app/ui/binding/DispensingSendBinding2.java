@@ -81,10 +81,10 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
     public long mDirtyFlags = -1L;
 
     static {
-        // There are 66 slots. Slot 0 is the root and slot 1 the inner ConstraintLayout. Slots 2–13
-        // are views driven by expressions, 14 and 15 are the included layouts, and 16–65 are views
+        // There are 68 slots. Slot 0 is the root and slot 1 the inner ConstraintLayout. Slots 2–13
+        // are views driven by expressions, 14 and 15 are the included layouts, and 16–67 are views
         // looked up only by id.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(66);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(68);
         // The include under slot 0 fills binding slot 14, and the one under slot 1 fills slot 15.
         sIncludes.setIncludes(0, new String[]{"item_progress_words"}, new int[]{14}, new int[]{com.game6.in.r1.R.layout.item_progress_words});
         sIncludes.setIncludes(1, new String[]{"item_crypto_withdraw_middle"}, new int[]{15}, new int[]{com.game6.in.r1.R.layout.item_crypto_withdraw_middle});
@@ -139,11 +139,13 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
         sViewsWithIds.put(com.game6.in.r1.R.id.tvWdPwdMsg, 63);
         sViewsWithIds.put(com.game6.in.r1.R.id.tvNote, 64);
         sViewsWithIds.put(com.game6.in.r1.R.id.bottomDrawer, 65);
+        sViewsWithIds.put(com.game6.in.r1.R.id.btnGouBauDown, 66);
+        sViewsWithIds.put(com.game6.in.r1.R.id.btnConfirmExchangeRate, 67);
     }
 
     public DispensingSendBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count of 66 must match sIncludes, sViewsWithIds and every bindings index used below.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 66, sIncludes, sViewsWithIds));
+        // The count of 68 must match sIncludes, sViewsWithIds and every bindings index used below.
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 68, sIncludes, sViewsWithIds));
     }
 
     public DispensingSendBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -190,6 +192,8 @@ public class DispensingSendBinding2 extends DispensingSendBinding implements Pos
         this.titleText.setTag(null);
         this.hintThree.setTag(null);
         this.balanceText.setTag(null);
+        this.btnGouBauDown = (Button) bindings[66];
+        this.btnConfirmExchangeRate = (Button) bindings[67];
         setRootTag(root);
         // listeners
         mCallback = new PositionClickListener(this, 1);

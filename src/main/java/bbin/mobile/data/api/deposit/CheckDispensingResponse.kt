@@ -4,7 +4,7 @@ package bbin.mobile.data.api.deposit
 data class CheckDispensingResponse(
     val status: String? = null,
     val pass: String? = null,
-    val gov_money: String? = null,
-    val give_back: String? = null,
-    val currency_fee: String? = null,
+    val gov_money: String = "",
+    val give_back: String = "",
+    val currency_fee: String = "",
 )

@@ -30,11 +30,11 @@ class BalanceObserver(
             View.VISIBLE
         }
 
-        fragment.externalBalance = display.external_balance.toDoubleOrZero()
+        fragment.balance = display.external_balance.toDoubleOrZero()
 
         // Two decimals with grouping, so 1234.5 becomes "1,234.50", followed by the account
         // currency.
-        val balanceStr = formatNumber(display.bb_balance.toDoubleOrZero(), ",##0.00")
+        val balanceStr = display.bb_balance.toDoubleOrZero().formatNumber(",##0.00")
         val currency = (fragment.baseViewModel as DispensingSendViewModel).accountInfoLiveData.value?.get(
             "currency"
         )
@@ -43,7 +43,7 @@ class BalanceObserver(
 
         // This reads the fragment's dispensingBalance, not bb_balance. It only disables the button
         // and never re-enables it here.
-        if (fragment.dispensingBalance == 0.0) {
+        if (fragment.balance == 0.0) {
             (fragment.viewDataBinding as DispensingSendBinding).btnBalance.isEnabled = false
             (fragment.viewDataBinding as DispensingSendBinding).btnBalance.background =
                 ContextCompat.getDrawable(fragment.requireContext(), R.drawable.rounded_button_gray)
@@ -81,10 +81,7 @@ class BalanceObserver(
         // is the default account, and bankId is set to its key.
         binding.tvAccount.text = display.withdraw_bank.values.first()
         (fragment.baseViewModel as DispensingSendViewModel).bankId =
-            fragment.findKeyByValue(
-                display.withdraw_bank,
-                display.withdraw_bank.values.first()
-            ).toString()
+            fragment.run { display.withdraw_bank.findKeyByValue(display.withdraw_bank.values.first()) }
         binding.tvAccount.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 fragment.showAccounts(
@@ -119,7 +116,7 @@ class BalanceObserver(
                 val s = editable.toString()
                 val amount = s.toDoubleOrZero()
                 (fragment.baseViewModel as DispensingSendViewModel).setPhoneNo(s)
-                fragment.refreshFees(true)
+                fragment.amountLocked = true
 
                 var amountAfterCharge: Double
                 if (s.isNotEmpty() && amount > 0.0) {
@@ -138,7 +135,7 @@ class BalanceObserver(
                     // over balance over lower limit.
                     if (amount < display.withdrawal_min.toDoubleOrZero()) {
                         val amountError = fragment.getString(R.string.dispensing_amount_lower_limit)
-                        fragment.showError(amountError)
+                        fragment.amount = amountError
 
                         binding.tvAmountMsg.visibility = View.VISIBLE
                         binding.tvAmountMsg.text = fragment.amount
@@ -146,7 +143,7 @@ class BalanceObserver(
                     }
                     if (amount > display.bb_balance.toDoubleOrZero()) {
                         val amountError = fragment.getString(R.string.dispensing_amount_over_acc)
-                        fragment.showError(amountError)
+                        fragment.amount = amountError
 
                         binding.tvAmountMsg.visibility = View.VISIBLE
                         binding.tvAmountMsg.text = fragment.amount
@@ -154,7 +151,7 @@ class BalanceObserver(
                     }
                     if (amount > display.withdrawal_max.toDoubleOrZero()) {
                         val amountError = fragment.getString(R.string.dispensing_amount_upper_limit)
-                        fragment.showError(amountError)
+                        fragment.amount = amountError
 
                         binding.tvAmountMsg.visibility = View.VISIBLE
                         binding.tvAmountMsg.text = fragment.amount
@@ -164,7 +161,7 @@ class BalanceObserver(
                     // This only clears the message. The red text colour from the empty case stays
                     // on tvAmountMsg.
                     if (isAmountValid) {
-                        fragment.showError("")
+                        fragment.amount = ""
                         binding.tvAmountMsg.visibility = View.GONE
                         binding.tvAmountMsg.text = ""
                         binding.etWdAmount.background = ContextCompat.getDrawable(
@@ -185,7 +182,7 @@ class BalanceObserver(
                         )
                 } else {
                     val amountError = fragment.getString(R.string.dispensing_amount_empty_or_zero)
-                    fragment.showError(amountError)
+                    fragment.amount = amountError
 
                     binding.tvAmountMsg.visibility = View.VISIBLE
                     binding.tvAmountMsg.text = fragment.amount
@@ -206,7 +203,7 @@ class BalanceObserver(
 
         binding.btnConfirm.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (fragment.isFormValid()) {
+                if (fragment.validateInput()) {
                     AnalyticsTracker.trackWithdraw(
                         fragment.dispensingType,
                         (fragment.baseViewModel as DispensingSendViewModel).phoneNo.orEmpty()

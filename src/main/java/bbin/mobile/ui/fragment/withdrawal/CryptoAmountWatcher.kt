@@ -31,7 +31,7 @@ class CryptoAmountWatcher(
         val s = editable.toString()
         val amount = s.toDoubleOrZero()
         (fragment.baseViewModel as DispensingSendViewModel).setPhoneNo(s)
-        fragment.refreshFees(true)
+        fragment.amountLocked = true
         var isSuccess = true
         if (s.isNotEmpty() && amount > 0.0) {
             val percentage = response?.strOfferPercent?.toDoubleOrNull() ?: 0.0
@@ -52,7 +52,7 @@ class CryptoAmountWatcher(
             // one wins: upper limit over balance over lower limit.
             if (amount < (crypto?.strWithdrawalMin?.toDoubleOrNull() ?: 0.0)) {
                 val amountError = fragment.getString(R.string.dispensing_amount_lower_limit)
-                fragment.showError(amountError)
+                fragment.amount = amountError
 
                 binding.cryptoMiddle.tvAmountMsg.visibility = View.VISIBLE
                 binding.cryptoMiddle.tvAmountMsg.text = fragment.amount
@@ -60,7 +60,7 @@ class CryptoAmountWatcher(
             }
             if (amount > (response?.strBBBalance?.toDoubleOrNull() ?: 0.0)) {
                 val amountError = fragment.getString(R.string.dispensing_amount_over_acc)
-                fragment.showError(amountError)
+                fragment.amount = amountError
 
                 binding.cryptoMiddle.tvAmountMsg.visibility = View.VISIBLE
                 binding.cryptoMiddle.tvAmountMsg.text = fragment.amount
@@ -68,14 +68,14 @@ class CryptoAmountWatcher(
             }
             if (amount > (crypto?.strWithdrawalMax?.toDoubleOrNull() ?: 0.0)) {
                 val amountError = fragment.getString(R.string.dispensing_amount_upper_limit)
-                fragment.showError(amountError)
+                fragment.amount = amountError
 
                 binding.cryptoMiddle.tvAmountMsg.visibility = View.VISIBLE
                 binding.cryptoMiddle.tvAmountMsg.text = fragment.amount
                 isSuccess = false
             }
             if (isSuccess) {
-                fragment.showError("")
+                fragment.amount = ""
                 // This rounds half up, so a bonus of 0.5 shows as 1 and 0.4 hides the message.
                 if (bonus.roundToInt() >= 1) {
                     binding.cryptoMiddle.tvAmountMsg.visibility = View.VISIBLE
@@ -94,10 +94,10 @@ class CryptoAmountWatcher(
                 )
             }
             // This runs even when a check failed, so the fragment always holds the latest text.
-            fragment.updateAmount(s)
+            fragment.calculateFees(s)
         } else {
             val amountError = fragment.getString(R.string.dispensing_amount_empty_or_zero)
-            fragment.showError(amountError)
+            fragment.amount = amountError
 
             binding.cryptoMiddle.tvAmountMsg.visibility = View.VISIBLE
             binding.cryptoMiddle.tvAmountMsg.text = fragment.amount

@@ -23,7 +23,7 @@ class CryptoDispensingCheckCallback(
         // Only the exact string "Y" skips the prompts; any other value falls through to the amount
         // checks.
         if (res.pass == "Y") {
-            fragment.vm().applyCryptoDispensing()
+            fragment.baseViewModel.applyDispensing()
         } else if (res.give_back.toDoubleOrZero() > 0.0) {
             val dialog = DispensingAlertDialog(fragment.requireActivity())
             dialog.setMessage(fragment.getString(
@@ -44,14 +44,14 @@ class CryptoDispensingCheckCallback(
                                 .formatCurrency().stripTrailingZeros(),
                             state.element.formatCurrency().stripTrailingZeros()))
                     confirmDialog.withActions({
-                        fragment.vm().applyCryptoDispensing()
+                        fragment.baseViewModel.applyDispensing()
                     },{
                         // Declining re-enables the confirm button so the user can try again.
                         binding.cryptoMiddle.btnConfirm.isEnabled = true
                     })
                     confirmDialog.show()
                 } else {
-                    fragment.vm().applyCryptoDispensing()
+                    fragment.baseViewModel.applyDispensing()
                 }
             }, {
                 binding.cryptoMiddle.btnConfirm.isEnabled = true
@@ -66,13 +66,13 @@ class CryptoDispensingCheckCallback(
                         .formatCurrency().stripTrailingZeros(),
                     state.element.formatCurrency().stripTrailingZeros()))
             dialog.withActions({
-                fragment.vm().applyCryptoDispensing()
+                fragment.baseViewModel.applyDispensing()
             },{
                 binding.cryptoMiddle.btnConfirm.isEnabled = false
             })
             dialog.show()
         } else {
-            fragment.vm().applyCryptoDispensing()
+            fragment.baseViewModel.applyDispensing()
         }
     }
 }

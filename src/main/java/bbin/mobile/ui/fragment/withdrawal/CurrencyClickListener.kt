@@ -25,18 +25,18 @@ class CurrencyClickListener(
                 observer.fragment.getString(R.string.dispensing_your_currency_title)
             )
 
-            // Choosing a name sets the spinner text, updates selectBankIdLiveData, stops the
+            // Choosing a name sets the spinner text, sets the view model's bank id, stops the
             // countdown and closes the drawer.
-            categoryTabListener = { text: String ->
+            setCategoryTabListener { text: String ->
                 binding.spinnerCurrency.text = text
                 digitals.mapIndexed { idx, digital ->
-                    observer.fragment.vm().selectBankIdLiveData.value = when {
+                    observer.fragment.baseViewModel.setBankId(when {
                         digital.name == text -> digital.id
                         idx == 0 -> digital.id
                         else -> null
-                    }
+                    })
                 }
-                observer.fragment.vm().stopCountdown()
+                observer.fragment.baseViewModel.stopCountdown()
                 hide()
             }
 

@@ -14,9 +14,9 @@ class CurrencyListObserver(
      * Binds the currency picker whenever the list changes; a null or empty list leaves the view
      * unchanged.
      */
-    override fun onChanged(digitals: List<CGPayDispensingDisplayResponse.CGDigital>?) {
+    override fun onChanged(digitals: List<CGPayDispensingDisplayResponse.CGDigital>) {
         val defaultBinder = DefaultCurrencyBinder(this@CurrencyListObserver, digitals)
-        val binding = fragment.binding as DispensingSendBinding
+        val binding = fragment.viewDataBinding
         if (digitals.isNullOrEmpty()) {
             return
         }

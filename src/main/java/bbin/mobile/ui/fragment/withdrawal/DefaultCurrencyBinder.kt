@@ -13,6 +13,6 @@ class DefaultCurrencyBinder(
      */
     override fun invoke(binding: DispensingSendBinding) {
         binding.spinnerCurrency.text = digitals!![0].name
-        observer.fragment.vm().selectBankIdLiveData.value = digitals[0].id
+        observer.fragment.baseViewModel.setBankId(digitals[0].id)
     }
 }

@@ -22,7 +22,7 @@ class DispensingCheckCallback(
     override fun invoke(res: CheckDispensingResponse) {
         // Only the exact string "Y" skips the prompts.
         if (res.pass == "Y") {
-            fragment.vm().applyEPointsDispensing()
+            fragment.baseViewModel.applyDispensing()
         } else if (res.give_back.toDoubleOrZero() > 0.0) {
             val dialog = DispensingAlertDialog(fragment.requireActivity())
             dialog.setMessage(fragment.getString(
@@ -42,14 +42,14 @@ class DispensingCheckCallback(
                                 .formatCurrency().stripTrailingZeros(),
                             state.element.formatCurrency().stripTrailingZeros()))
                     confirmDialog.withActions({
-                        fragment.vm().applyEPointsDispensing()
+                        fragment.baseViewModel.applyDispensing()
                     },{
                         // Declining re-enables the confirm button so the user can try again.
                         binding.btnConfirm.isEnabled = true
                     })
                     confirmDialog.show()
                 } else {
-                    fragment.vm().applyEPointsDispensing()
+                    fragment.baseViewModel.applyDispensing()
                 }
             }, {
                 binding.btnConfirm.isEnabled = true
@@ -64,13 +64,13 @@ class DispensingCheckCallback(
                         .formatCurrency().stripTrailingZeros(),
                     state.element.formatCurrency().stripTrailingZeros()))
             dialog.withActions({
-                fragment.vm().applyEPointsDispensing()
+                fragment.baseViewModel.applyDispensing()
             },{
                 binding.btnConfirm.isEnabled = false
             })
             dialog.show()
         } else {
-            fragment.vm().applyEPointsDispensing()
+            fragment.baseViewModel.applyDispensing()
         }
     }
 }

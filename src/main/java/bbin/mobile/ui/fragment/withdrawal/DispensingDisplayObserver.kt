@@ -30,7 +30,7 @@ import app.analytics.AnalyticsTracker
  * state and keeps flag true only while the typed real name passes its currency's rule.
  */
 class DispensingDisplayObserver(
-    private val state: Ref.ObjectRef<String?>,
+    private val state: Ref.ObjectRef<String>,
     private val binding: DispensingSendBinding,
     private val flag: Ref.BooleanRef,
     private val fragment: DispensingSendFragment
@@ -38,10 +38,10 @@ class DispensingDisplayObserver(
 
     override fun onChanged(data: CGPayDispensingDisplayResponse) = binding.run {
         state.element = data.currency_fee
-        (fragment.baseViewModel as DispensingSendViewModel).bankId = data.account!!.id
+        (fragment.baseViewModel as DispensingSendViewModel).bankId = data.account?.id
         if (data.interest_balance == null) btnInterest.visibility = View.GONE
         else btnInterest.visibility = View.VISIBLE
-        fragment.updateExternalBalance(data.external_balance.toDoubleOrZero())
+        fragment.balance = data.external_balance.toDoubleOrZero()
         var amountDisplay =
             data.bb_balance.toDoubleOrZero().formatNumber(",##0.00")
         amountDisplay =
@@ -79,32 +79,32 @@ class DispensingDisplayObserver(
                 if (name.isNotEmpty()) {
                     var hint = ""
                     val check = when ((fragment.baseViewModel as DispensingSendViewModel).currency) {
-                        "RMB" -> PasswordRules.isValidRmbRealName(name).apply {
+                        "RMB" -> PasswordRules.validateRealNameRmb(name).apply {
                             if (!this) hint =
                                 fragment.getString(R.string.rex_realnameRMB_error)
                         }
-                        "THB" -> PasswordRules.isValidThbRealName(name).apply {
+                        "THB" -> PasswordRules.validateRealNameThb(name).apply {
                             if (!this) hint =
                                 fragment.getString(R.string.rex_realnameTHB_error)
                         }
-                        "VND" -> PasswordRules.isValidVndRealName(name).apply {
+                        "VND" -> PasswordRules.validateRealNameVnd(name).apply {
                             if (!this) hint =
                                 fragment.getString(R.string.rex_realnameVDN_error)
                         }
-                        else -> PasswordRules.isValidRealName(name).apply {
+                        else -> PasswordRules.validateRealName(name).apply {
                             if (!this) hint =
                                 fragment.getString(R.string.rex_realname_error)
                         }
                     }
                     if (!check) {
-                        fragment.showRealNameError(hint)
+                        fragment.withdrawalPerson = hint
                         flag.element = false
                         // The inline message shows only while the field is editable. A prefilled,
                         // locked name reports an error only through showRealNameError.
                         if (etWithdrawalPerson.isFocusable) tvWithdrawalPersonMsg.visibility = View.VISIBLE
                         tvWithdrawalPersonMsg.text = hint
                     } else {
-                        fragment.showRealNameError("")
+                        fragment.withdrawalPerson = ""
                         flag.element = true
                         tvWithdrawalPersonMsg.visibility = View.GONE
                         tvWithdrawalPersonMsg.text = ""
@@ -131,12 +131,12 @@ class DispensingDisplayObserver(
         })
         // Only CGPay shows the currency layout and the exchange-rate button. Other methods leave
         // them as they are.
-        if (fragment.getDispensingType() == PaymentMethod.CGPay) {
+        if (fragment.dispensingType == PaymentMethod.CGPay) {
             tvAccountTitle.text = fragment.getString(R.string.dispensing_cg_wallet)
             tvCGBonus.text = fragment.getString(R.string.dispensing_cg_bonus)
             layoutCurrency.visibility = View.VISIBLE
             btnConfirmExchangeRate.setSafeOnClickListener { (fragment.baseViewModel as DispensingSendViewModel).fetchCGPayDigitalExchange() }
-        } else if (fragment.getDispensingType() == PaymentMethod.GouBauPay) {
+        } else if (fragment.dispensingType == PaymentMethod.GouBauPay) {
             tvAccountTitle.text = fragment.getString(R.string.gouBauPay_wallet)
             tvCGBonus.text = fragment.getString(R.string.gouBauPay_bonus)
         }
@@ -146,11 +146,11 @@ class DispensingDisplayObserver(
                 R.color.transparent
             )
         )
-        if (!data.account.id.isNullOrEmpty()) {
-            val account = "${data.account.bank_name}－${data.account.bank_account}"
+        if (!data.account?.id.isNullOrEmpty()) {
+            val account = "${data.account?.bank_name}－${data.account?.bank_account}"
             tvAccount.text = account
             imAccInfo.visibility = View.VISIBLE
-            if (fragment.getDispensingType() == PaymentMethod.GouBauPay) {
+            if (fragment.dispensingType == PaymentMethod.GouBauPay) {
                 btnAddWallet.visibility = View.GONE
                 btnGouBauDown.visibility = View.GONE
             }
@@ -159,7 +159,7 @@ class DispensingDisplayObserver(
             )
         } else {
             tvAccount.text = "--"
-            if (fragment.getDispensingType() == PaymentMethod.GouBauPay) {
+            if (fragment.dispensingType == PaymentMethod.GouBauPay) {
                 tvAccountMsg.text = fragment.getString(R.string.dispensing_gobau_notset)
                 tvAccountMsg.visibility = View.VISIBLE
                 btnAddWallet.visibility = View.VISIBLE
@@ -205,14 +205,14 @@ class DispensingDisplayObserver(
                 val value = editable.toString()
                 val inputAmount = value.toDoubleOrZero()
                 (fragment.baseViewModel as DispensingSendViewModel).withdrawAmount = value
-                fragment.setAmountEdited(true)
+                fragment.amountLocked = true
                 // Example: input 1000 with charge 1% gives 10, capped by withdrawal_charge_max 5
                 // to 5. Offer 2% gives 20, capped by offer_max 15 to 15. Arrival is 1000 + 15 − 5
                 // = 1010.
                 if (value.isNotEmpty() && inputAmount > 0) {
-                    var gasFeeAmount = inputAmount.multiply2(data.withdrawal_charge_percent.toDoubleOrZero() * 0.01)
+                    var gasFeeAmount = multiply2(inputAmount, data.withdrawal_charge_percent.toDoubleOrZero() * 0.01)
                     var discountFeeAmount =
-                        inputAmount.multiply2(data.offer_percent.toDoubleOrZero() * 0.01)
+                        multiply2(inputAmount, data.offer_percent.toDoubleOrZero() * 0.01)
                     var allowInput = true
                     // The message starts red on each edit and turns blue only when the discount
                     // note is shown.
@@ -232,32 +232,32 @@ class DispensingDisplayObserver(
                     // failure shown wins. For example, over withdrawal_max beats over balance.
                     if (inputAmount < data.withdrawal_min.toDoubleOrZero()) {
                         val message = fragment.getString(R.string.dispensing_amount_lower_limit)
-                        fragment.showAmountError(message)
+                        fragment.amount = message
                         tvAmountMsg.visibility = View.VISIBLE
-                        tvAmountMsg.text = fragment.amountErrorMessage
+                        tvAmountMsg.text = fragment.amount
                         allowInput = false
                     }
                     if (inputAmount > data.bb_balance.toDoubleOrZero()) {
                         val message = fragment.getString(R.string.dispensing_amount_over_acc)
-                        fragment.showAmountError(message)
+                        fragment.amount = message
                         tvAmountMsg.visibility = View.VISIBLE
-                        tvAmountMsg.text = fragment.amountErrorMessage
+                        tvAmountMsg.text = fragment.amount
                         allowInput = false
                     }
                     if (inputAmount > data.withdrawal_max.toDoubleOrZero()) {
                         val message = fragment.getString(R.string.dispensing_amount_upper_limit)
-                        fragment.showAmountError(message)
+                        fragment.amount = message
                         tvAmountMsg.visibility = View.VISIBLE
-                        tvAmountMsg.text = fragment.amountErrorMessage
+                        tvAmountMsg.text = fragment.amount
                         allowInput = false
                     }
                     if (allowInput) {
-                        fragment.showAmountError("")
+                        fragment.amount = ""
                         // roundToInt() >= 1 means any discount of 0.5 or more is announced.
                         if (discountFeeAmount.roundToInt() >= 1) {
                             tvAmountMsg.visibility = View.VISIBLE
                             val left =
-                                if (fragment.getDispensingType() == PaymentMethod.CGPay) {
+                                if (fragment.dispensingType == PaymentMethod.CGPay) {
                                     fragment.getString(R.string.dispensing_welcome_use_cgpay, discountFeeAmount.roundToInt().toString())
                                 } else {
                                     fragment.getString(R.string.dispensing_welcome_use_goubau, discountFeeAmount.roundToInt().toString())
@@ -276,15 +276,15 @@ class DispensingDisplayObserver(
                     // The discount is rounded before adding, but the fee is rounded only with the
                     // total. Example: 1000 + 15.4→15 − 5.6 = 1009.4, posted as 1009, while the fee
                     // label reads $6.
-                    val arriveAmount = inputAmount.add2(discountFeeAmount.roundToLong().toDouble()).subtract2(gasFeeAmount)
+                    val arriveAmount = subtract2(add2(inputAmount, discountFeeAmount.roundToLong().toDouble()), gasFeeAmount)
                     (fragment.baseViewModel as DispensingSendViewModel).arriveAmountLiveData.postValue(arriveAmount.roundToLong())
                 } else {
                     // Empty, non-numeric or non-positive input resets both fees and the arrival
                     // amount to 0.
                     val message = fragment.getString(R.string.dispensing_amount_empty_or_zero)
-                    fragment.showAmountError(message)
+                    fragment.amount = message
                     tvAmountMsg.visibility = View.VISIBLE
-                    tvAmountMsg.text = fragment.amountErrorMessage
+                    tvAmountMsg.text = fragment.amount
                     tvAmountMsg.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.red_light))
                     tvHandlingFee.text = "$0"
                     tvCGFee.text = "$0"
@@ -293,9 +293,9 @@ class DispensingDisplayObserver(
             }
         })
         btnConfirm.setOnClickListener {
-            if (fragment.isInputValid) {
+            if (fragment.validateInput()) {
                 AnalyticsTracker.trackWithdraw(
-                    fragment.getDispensingType(),
+                    fragment.dispensingType,
                     (fragment.baseViewModel as DispensingSendViewModel).withdrawAmount ?: ""
                 )
                 btnConfirm.isEnabled = false //按完後先不能按

@@ -4,6 +4,7 @@ import app.common.formatCurrency
 import app.common.stripTrailingZeros
 import app.dispensing.dialog.DispensingAlertDialog
 import app.dispensing.dialog.DispensingInfoDialog
+import app.dispensing.dialog.DispensingResultDialog
 import app.dispensing.dialog.PaymentMethod
 import app.dispensing.dialog.DispensingSendHiltFragment
 import app.util.formatNumber
@@ -19,6 +20,7 @@ import app.common.DepositState
 import app.common.PasswordRules
 import app.util.add2
 import app.util.multiply2
+import timber.log.Timber
 import app.util.subtract2
 import app.deposit.hilt.EPointBankDialog
 import app.viewmodel.bank.EPointChooseBankViewModel.EPointChooseBank
@@ -37,7 +39,7 @@ import app.analytics.AnalyticsTracker
 import app.core.common.text.TextWatcherAdapter
 import app.common.AppExtraKey
 import app.common.NavTarget
-import app.common.ObserverWrapper
+import app.common.EventObserver as ObserverWrapper
 import app.common.toApiBoolean
 import app.di.AppConfig
 import bbin.mobile.data.api.login.toDoubleOrZero
@@ -62,7 +64,7 @@ import kotlin.jvm.internal.Ref
 @Suppress("IMPLICIT_CAST_TO_ANY")
 class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding, DispensingSendViewModel>() {
 
-    private lateinit var dispensingType: PaymentMethod
+    internal lateinit var dispensingType: PaymentMethod
 
     /**
      * Holds at most one dialog. The dialog's callback sets this back to null.
@@ -129,11 +131,11 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                         as? EPointChooseBankViewModel.BankOperation
                     // A null or unknown operation opens nothing.
                     when (operation) {
-                        EPointChooseBankViewModel.BankOperation.BANK_DATA -> mainViewModel.openGame(
+                        EPointChooseBankViewModel.BankOperation.BANK_DATA -> mainViewModel.openMemberWebView(
                             NavTarget.BankData.name
                         )
 
-                        EPointChooseBankViewModel.BankOperation.BANK_BIND -> mainViewModel.openGame(
+                        EPointChooseBankViewModel.BankOperation.BANK_BIND -> mainViewModel.openMemberWebView(
                             NavTarget.BankFirst.name
                         )
 
@@ -220,7 +222,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
         // feedBack is lateinit and must be set before the first onResume. It is attached again on
         // every resume against the current view lifecycle.
         feedBack.attach(viewLifecycleOwner, viewDataBinding.clAll) {
-            mainViewModel.navigateFragment(R.id.feedBackFragment)
+            mainViewModel.navigate(R.id.feedBackFragment)
         }
     }
 
@@ -271,7 +273,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                             deposit,
                             bouns,
                             cash,
-                            feeMsg = it.strTip
+                            tip = it.strTip
                         )
                         setConfirmCallback {
                             navController?.popBackStack(R.id.dispensingSendFragment, true)
@@ -368,12 +370,13 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                     gouBauPayHelper?.close()
                 }
             })
-            baseViewModel.accountInfoLiveData.observe(
+            baseViewModel.cgPayAccountLiveData.observe(
                 viewLifecycleOwner,
-                ObserverWrapper { account ->
+                Observer { display ->
+                    val account = display.account?.takeUnless { it.id.isNullOrEmpty() } ?: return@Observer
                     with(viewDataBinding) {
                         tvAccountMsg.text = getString(R.string.dispensing_change_cg_wallet)
-                        tvAccount.text = "${account.bankName} - ${account.bankAccount}"
+                        tvAccount.text = "${account.bank_name} - ${account.bank_account}"
                         btnAddWallet.visibility = View.GONE
                         btnGouBauDown.visibility = View.GONE
                     }
@@ -493,7 +496,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                         // back does not return here.
                         setConfirmCallback {
                             navController?.popBackStack(R.id.dispensingSendFragment, true)
-                            mainViewModel.navigateFragment(R.id.ePointMatchFragment)
+                            mainViewModel.navigate(R.id.ePointMatchFragment)
                         }
                     }.show()
                 })
@@ -503,7 +506,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
         with(viewDataBinding) {
-            baseViewModel.warningLiveData.observe(
+            baseViewModel.balanceWarningLiveData.observe(
                 viewLifecycleOwner,
                 ObserverWrapper { (message, time) ->
                     balance = balance?.minus(time)
@@ -598,7 +601,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                             setContent(message!!)
                             bindDismissButtonWithCallback {
                                 navController?.popBackStack()
-                                mainViewModel.openGame(NavTarget.BankFirst.name)
+                                mainViewModel.openMemberWebView(NavTarget.BankFirst.name)
                             }
 
                         }
@@ -607,7 +610,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                             setContent(message!!)
                             bindDismissButtonWithCallback {
                                 navController?.popBackStack()
-                                mainViewModel.openGame(NavTarget.BankData.name)
+                                mainViewModel.openMemberWebView(NavTarget.BankData.name)
                             }
                         }
 
@@ -701,7 +704,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
         with(viewDataBinding) {
             btnBalance.setOnClickListener {
                 DispensingAlertDialog(requireActivity()).apply {
-                    setConfirmCallback({ baseViewModel.clearCryptoAmount() })
+                    withActions({ baseViewModel.clearCryptoAmount() })
                     setMessage(getString(R.string.dispensing_balance_sub_content02))
                     setButtonTexts(getString(R.string.confirm_n), getString(R.string.cancel))
                 }.show()
@@ -754,7 +757,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             )
 
             btnInterest.setOnClickListener {
-                mainViewModel.openGame(NavTarget.Interest.name)
+                mainViewModel.openMemberWebView(NavTarget.Interest.name)
             }
         }
     }
@@ -967,7 +970,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: Exception) {
-            n0.a.a.a("OpenOutSideWebView").b(e)
+            Timber.tag("OpenOutSideWebView").e(e)
         }
     }
 
@@ -977,9 +980,9 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
      * number, and text that does not parse counts as 0. When the amount is 0 or less nothing is
      * recalculated, so the labels keep their previous text.
      */
-    private fun calculateFees(phoneNo: String?) {
+    internal fun calculateFees(phoneNo: String?) {
         val amount = phoneNo.toString().toDoubleOrZero()
-        baseViewModel.cryptoExchangeLiveData.value?.content.also { exchangeRateDto ->
+        baseViewModel.cryptoExchangeLiveData.value?.peekContent().also { exchangeRateDto ->
             if (amount > 0) {
                 val selectedAccount =
                     viewDataBinding.cryptoMiddle.tvAccount.text.toString()
@@ -994,7 +997,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                 val preferentialQuotations = exchangeRateDto?.strRate?.toDoubleOrNull() ?: 0.0
                 val exchangeRate = exchangeRateDto?.basicRate?.toDoubleOrNull() ?: 1.0
                 val chargePercent = cryptoDto?.strChargePercent?.toDouble() ?: 0.0
-                val fee = amount.multiply2(chargePercent * 0.01)
+                val fee = multiply2(amount, chargePercent * 0.01)
                 // A strNeedCharge of "Y" always makes the handling fee 0. Otherwise the percentage
                 // fee is capped at strChargeMax, and a missing or non-numeric cap counts as 0, so
                 // any positive fee then becomes 0.
@@ -1014,18 +1017,18 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                         ?: 0.0
                 // The bonus percentage comes from the display response rather than the selected
                 // crypto. It is capped at strOfferMax, and a missing maximum counts as 0.
-                val offer = amount.multiply2(countPercent * 0.01, 6, RoundingMode.DOWN)
+                val offer = multiply2(amount, countPercent * 0.01, 6, RoundingMode.DOWN)
                 val countMax =
                     baseViewModel.cryptoDisplayLiveData.value?.strOfferMax?.toDoubleOrNull()
                         ?: 0.0
                 // the bonus is capped at the offer maximum
                 val bonus: Number = if (offer > countMax) {
                     baseViewModel.cryptoDisplayLiveData.value?.strOfferMax?.toDoubleOrNull()
-                        ?.let { c0.f0.b.a(it) } ?: 0.0
+                        ?.let { it.roundToInt() } ?: 0.0
                 } else {
-                    c0.f0.b.a(offer)
+                    offer.roundToInt()
                 }
-                val tvHandlingFee = ("$" + c0.f0.b.b(handlingFee))
+                val tvHandlingFee = ("$" + handlingFee.roundToLong())
                 viewDataBinding.cryptoMiddle.tvHandlingFee.text = tvHandlingFee
                 val tvBonus = ("$" + bonus).toString()
                 viewDataBinding.cryptoMiddle.tvBonus.text = tvBonus
@@ -1041,7 +1044,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                 val realFee =
                     amountDecimal.subtract(handlingFeeDecimal).add(bonusDecimal).multiply(getExchangeRate)
                         .multiply(basicRate).setScale(2, RoundingMode.DOWN).toDouble()
-                viewDataBinding.cryptoMiddle.tvRealFee.text = formatNumber(realFee, "##0.00")
+                viewDataBinding.cryptoMiddle.tvRealFee.text = realFee.formatNumber("##0.00")
             }
         }
     }
@@ -1049,10 +1052,10 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
     /**
      * A null or empty map shows nothing. For Crypto, a single account never opens the picker.
      */
-    internal fun showAccounts(account: Map<String, String>?, accountNo: String?) {
+    internal fun showAccounts(account: Map<String, String>?, accountNo: String) {
         if (account.isNullOrEmpty()) return
         if (dispensingType == PaymentMethod.Crypto && account.size == 1) return
-        val value = c0.z.x_2.p(account.values)
+        val value = account.values.toList()
         viewDataBinding.drawerView.setItems(
             value, accountNo,
         )
@@ -1067,20 +1070,20 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             baseViewModel.setBankId(account.findKeyByValue(it).toString())
             selectCrypto(baseViewModel.bankId)
             baseViewModel.stopCountdown()
-            viewDataBinding.drawerView.dismiss()
+            viewDataBinding.drawerView.hide()
         }
         viewDataBinding.drawerView.show()
         // The new-bank action is offered only for Bank.
         if (dispensingType == PaymentMethod.Bank) {
             viewDataBinding.drawerView.setNewBank {
-                mainViewModel.openGame(
+                mainViewModel.openMemberWebView(
                     NavTarget.BankData.name
                 )
             }
         }
     }
 
-    private fun setEPointsBank(info: EPointChooseBankViewModel.EPointChooseBank) {
+    internal fun setEPointsBank(info: EPointChooseBankViewModel.EPointChooseBank) {
         baseViewModel.setBankInfo(info)
         viewDataBinding.tvEPointsBankAccount.text =
             getString(R.string.format_epoint_bank, info.bankName, info.bankAccount)
@@ -1111,7 +1114,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
      * Returns the first key, in iteration order, whose value equals the argument. first throws
      * NoSuchElementException when no key matches.
      */
-    private fun <K, V> Map<K, V>.findKeyByValue(value: V): K {
+    internal fun <K, V> Map<K, V>.findKeyByValue(value: V): K {
         return this.keys.first { key -> value == this[key] }
     }
 
@@ -1141,8 +1144,8 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
      * Fills the crypto withdrawal form from each display response and rebinds all of its click
      * handlers to that response.
      */
-    private class CryptoDisplayObserver<T>(
-        private val dispensingState: Ref.ObjectRef<String?>,
+    private class CryptoDisplayObserver(
+        private val dispensingState: Ref.ObjectRef<String>,
         private val binding: DispensingSendBinding,
         private val fragment: DispensingSendFragment,
     ) : Observer<CryptoDispensingDisplayResponse> {
@@ -1154,24 +1157,24 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
 
             // Shown whenever strInterestBalance is non-null, even when it is empty.
             binding.btnInterest.visibility = if (data.strInterestBalance == null) View.GONE else View.VISIBLE
-            fragment.setEPointsBank(data.strExternalBalance.toDoubleOrZero())
+            fragment.balance = data.strExternalBalance.toDoubleOrZero()
 
             // region --- Balance
-            val balance = formatNumber(data.strBBBalance.toDoubleOrZero(), ",##0.00")
-            val currencyCode = (fragment.baseViewModel.appConfig.value as Map<String, String>?)?.get("currency")
+            val balance = data.strBBBalance.toDoubleOrZero().formatNumber(",##0.00")
+            val currencyCode = fragment.baseViewModel.accountInfoLiveData.value?.get("currency")
             fragment.baseViewModel.displayAmountLiveData.value = "$balance $currencyCode"
 
             // Only disabled here. A later emission with a non-zero balance does not re-enable the
             // button.
-            if (fragment.getBalance() == 0.0) {
+            if (fragment.balance == 0.0) {
                 fragment.viewDataBinding.btnBalance.isEnabled = false
                 fragment.viewDataBinding.btnBalance.background =
                     ContextCompat.getDrawable(fragment.requireContext(), R.drawable.rounded_button_gray)
             }
             // endregion
 
-            val cryptoList = mutableMapOf<String?, String?>()
-            // Keyed by strId, so a duplicate id keeps the last name. Null ids all share one key.
+            val cryptoList = mutableMapOf<String, String>()
+            // Keyed by strId, so a duplicate id keeps the last name.
             data.listWithdrawCrypto.forEach { cryptoList[it.strId] = it.strName }
 
             // region --- Account
@@ -1189,7 +1192,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
 
             // region --- Set Account Default
             val withdrawCrypto = if (data.listWithdrawCrypto.isNullOrEmpty()) null else data.listWithdrawCrypto.first()
-            fragment.onCryptoSelected(withdrawCrypto?.strId)
+            fragment.selectCrypto(withdrawCrypto?.strId)
 
             fragment.baseViewModel.setBankId(withdrawCrypto?.strId)
             binding.cryptoMiddle.tvAccount.text = withdrawCrypto?.strName
@@ -1197,7 +1200,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             // endregion
 
             binding.cryptoMiddle.btnCryptoAddWallet.setSafeOnClickListener {
-                fragment.getMainViewModel().navigate(
+                fragment.mainViewModel.navigate(
                     R.id.cryptoWalletBindFragment,
                     bundleOf(
                         AppExtraKey.AccId.name to fragment.baseViewModel.getBankId(),
@@ -1207,7 +1210,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             }
 
             binding.cryptoMiddle.btnConfirm.setSafeOnClickListener {
-                if (fragment.isAmountValid()) {
+                if (fragment.validateInput()) {
                     // Disabled before any check so repeated taps cannot start more than one
                     // dispensing request.
                     binding.cryptoMiddle.btnConfirm.isEnabled = false
@@ -1269,7 +1272,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
      * from dispensingState.
      */
     private class CryptoDispensingCheckHandler(
-        private val dispensingState: Ref.ObjectRef<String?>,
+        private val dispensingState: Ref.ObjectRef<String>,
         private val binding: DispensingSendBinding,
         private val fragment: DispensingSendFragment,
     ) : (CheckDispensingResponse) -> Unit {
@@ -1291,7 +1294,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                         )
                         setMessage(content)
                         withActions(
-                            confirm = {
+                            onConfirm = {
                                 if (response.gov_money.toDoubleOrZero() > 0) {
                                     DispensingAlertDialog(fragment.requireActivity()).apply {
                                         val message = fragment.getString(
@@ -1301,10 +1304,10 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                                         )
                                         setMessage(message)
                                         withActions(
-                                            confirm = {
+                                            onConfirm = {
                                                 fragment.baseViewModel.applyCGPayDispensing()
                                             },
-                                            reject = {
+                                            onCancel = {
                                                 binding.btnConfirm.isEnabled = true
                                             },
                                         )
@@ -1314,7 +1317,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                                     fragment.baseViewModel.applyCGPayDispensing()
                                 }
                             },
-                            reject = {
+                            onCancel = {
                                 binding.btnConfirm.isEnabled = true
                             },
                         )
@@ -1330,10 +1333,10 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                             )
                             setMessage(message)
                             withActions(
-                                confirm = {
+                                onConfirm = {
                                     fragment.baseViewModel.applyCGPayDispensing()
                                 },
-                                reject = {
+                                onCancel = {
                                     binding.btnConfirm.isEnabled = false
                                 },
                             )
@@ -1369,7 +1372,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                         )
                         setMessage(message)
                         withActions(
-                            confirm = {
+                            onConfirm = {
                                 if (response.gov_money.toDoubleOrZero() > 0) {
                                     DispensingAlertDialog(fragment.requireActivity()).apply {
                                         val content = fragment.getString(
@@ -1379,10 +1382,10 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                                         )
                                         setMessage(content)
                                         withActions(
-                                            confirm = {
+                                            onConfirm = {
                                                 fragment.baseViewModel.applyDispensing()
                                             },
-                                            reject = {
+                                            onCancel = {
                                                 binding.btnConfirm.isEnabled = true
                                             },
                                         )
@@ -1392,7 +1395,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                                     fragment.baseViewModel.applyDispensing()
                                 }
                             },
-                            reject = {
+                            onCancel = {
                                 binding.btnConfirm.isEnabled = true
                             },
                         )
@@ -1408,10 +1411,10 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                             )
                             setMessage(content)
                             withActions(
-                                confirm = {
+                                onConfirm = {
                                     fragment.baseViewModel.applyDispensing()
                                 },
-                                reject = {
+                                onCancel = {
                                     binding.btnConfirm.isEnabled = true
                                 },
                             )
@@ -1432,7 +1435,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
      * shared Ref so the enclosing scope can read it after each emission.
      */
     inner class DispensingDisplayObserver2(
-        private val currencyFee: Ref.ObjectRef<String?>,
+        private val currencyFee: Ref.ObjectRef<String>,
         private val binding: DispensingSendBinding,
         private val fragment: DispensingSendFragment
 
@@ -1449,7 +1452,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
 
             // The pattern gives two decimals with grouping, so 1234.5 shows as "1,234.50".
             val displayText =
-                formatNumber(data.bb_balance.toDoubleOrZero(), ",##0.00")
+                data.bb_balance.toDoubleOrZero().formatNumber(",##0.00")
             val accountInfo = baseViewModel.accountInfoLiveData.value
             val currencyString = accountInfo?.get("currency")
             baseViewModel.displayAmountLiveData.value =
@@ -1491,10 +1494,10 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                         // Any currency other than VND, RMB or THB uses the default rule and the
                         // default error text.
                         val isValid = when (currency) {
-                            "VND" -> PasswordRules.validateVnd(input)
-                            "RMB" -> PasswordRules.validateRmb(input)
-                            "THB" -> PasswordRules.validateThb(input)
-                            else -> PasswordRules.validateDefault(input)
+                            "VND" -> PasswordRules.validateRealNameVnd(input)
+                            "RMB" -> PasswordRules.validateRealNameRmb(input)
+                            "THB" -> PasswordRules.validateRealNameThb(input)
+                            else -> PasswordRules.validateRealName(input)
                         }
 
                         if (!isValid) {
@@ -1505,7 +1508,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                                 else -> R.string.rex_realname_error
                             }
                             val errorMsg = getString(errorMsgRes)
-                            showRealNameError(errorMsg)
+                            withdrawalPerson = errorMsg
                             // The inline error line is shown only while the field is editable, so
                             // a locked prefilled name never reveals it. Its text is still updated.
                             if (binding.etWithdrawalPerson.isFocusable) {
@@ -1513,7 +1516,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                             }
                             binding.tvWithdrawalPersonMsg.text = errorMsg
                         } else {
-                            showRealNameError("")
+                            withdrawalPerson = ""
                             binding.tvWithdrawalPersonMsg.visibility = View.GONE
                             binding.tvWithdrawalPersonMsg.text = ""
                         }
@@ -1567,7 +1570,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             )
 
             binding.btnEPointsMatch.setSafeOnClickListener {
-                mainViewModel.navigateFragment(R.id.ePointMatchFragment)
+                mainViewModel.navigate(R.id.ePointMatchFragment)
             }
 
             // A non-empty fee message is shown twice: as a dialog, and as a note under the form.
@@ -1596,7 +1599,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                 )
             )
 
-            if (data.isBankSwitch) {
+            if (data.isBankSwitch()) {
                 binding.tvEPointsBankAccount.background = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.bg_dispensing_spinner
@@ -1606,7 +1609,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                     val dialog = EPointBankDialog.newInstance(
                         data.usual_list,
                         baseViewModel.getBankInfo(),
-                        DepositState.Unbound.instance
+                        DepositState.Unbound
                     )
                     dialog.show(childFragmentManager, "EPointBankDialog")
                 }
@@ -1652,7 +1655,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                     val amount = editable.toString()
                     val currentTransferAmount = amount.toDoubleOrZero()
                     baseViewModel.setPhoneNo(amount)
-                    setAmountEdited(true)
+                    amountLocked = true
 
                     if (amount.isNotEmpty()) {
                         if (currentTransferAmount > 0.0) {
@@ -1693,9 +1696,9 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                             if (currentTransferAmount < data.withdrawal_min.toDoubleOrZero().toDouble()) {
                                 val errorMsg =
                                     getString(R.string.dispensing_amount_lower_limit)
-                                showAmountError(errorMsg)
+                                this@DispensingSendFragment.amount = errorMsg
                                 binding.tvAmountMsg.visibility = View.VISIBLE
-                                binding.tvAmountMsg.text = amountErrorMsg
+                                binding.tvAmountMsg.text = this@DispensingSendFragment.amount
                                 isValid = false
                             }
 
@@ -1703,9 +1706,9 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                             if (currentTransferAmount > data.bb_balance.toDoubleOrZero().toDouble()) {
                                 val errorMsg =
                                     getString(R.string.dispensing_amount_over_acc)
-                                showAmountError(errorMsg)
+                                this@DispensingSendFragment.amount = errorMsg
                                 binding.tvAmountMsg.visibility = View.VISIBLE
-                                binding.tvAmountMsg.text = amountErrorMsg
+                                binding.tvAmountMsg.text = this@DispensingSendFragment.amount
                                 isValid = false
                             }
 
@@ -1713,14 +1716,14 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                             if (currentTransferAmount > data.withdrawal_max.toDoubleOrZero().toDouble()) {
                                 val errorMsg =
                                     getString(R.string.dispensing_amount_upper_limit)
-                                showAmountError(errorMsg)
+                                this@DispensingSendFragment.amount = errorMsg
                                 binding.tvAmountMsg.visibility = View.VISIBLE
-                                binding.tvAmountMsg.text = amountErrorMsg
+                                binding.tvAmountMsg.text = this@DispensingSendFragment.amount
                                 isValid = false
                             }
                             // 所有條件都通過
                             if (isValid) {
-                                showAmountError("") // 清除錯誤
+                                this@DispensingSendFragment.amount = "" // 清除錯誤
                                 // The offer note appears only when the offer rounds to at least 1.
                                 // So 0.6 shows "1", while 0.4 hides the note.
                                 if (displayOffer.roundToInt() >= 1) {
@@ -1759,9 +1762,9 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                             // 輸入不大於0
                             val errorMsg =
                                 getString(R.string.dispensing_amount_empty_or_zero)
-                            showAmountError(errorMsg)
+                            this@DispensingSendFragment.amount = errorMsg
                             binding.tvAmountMsg.visibility = View.VISIBLE
-                            binding.tvAmountMsg.text = amountErrorMsg
+                            binding.tvAmountMsg.text = this@DispensingSendFragment.amount
                             binding.tvAmountMsg.setTextColor(
                                 ContextCompat.getColor(
                                     requireContext(),
@@ -1778,9 +1781,9 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                         // 輸入內容為空
                         val errorMsg =
                             getString(R.string.dispensing_amount_empty_or_zero)
-                        showAmountError(errorMsg)
+                        this@DispensingSendFragment.amount = errorMsg
                         binding.tvAmountMsg.visibility = View.VISIBLE
-                        binding.tvAmountMsg.text = amountErrorMsg
+                        binding.tvAmountMsg.text = this@DispensingSendFragment.amount
                         binding.tvAmountMsg.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
@@ -1796,7 +1799,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
 
             // The button is disabled before the checks start. This handler never enables it again.
             binding.btnConfirm.setOnClickListener {
-                if (isFormValid()) {
+                if (validateInput()) {
                     AnalyticsTracker.trackWithdraw(dispensingType, baseViewModel.phoneNo ?: "")
                     binding.btnConfirm.isEnabled = false
                     // withdrawal_max_val is a soft limit. Above it, a warning appears and the

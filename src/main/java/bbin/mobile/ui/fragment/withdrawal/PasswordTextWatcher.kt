@@ -17,7 +17,7 @@ class PasswordTextWatcher(
      */
     override fun afterTextChanged(s: Editable?) {
         val pwd = s.toString()
-        fragment.vm().setAccountNo(pwd)
+        fragment.baseViewModel.setAccountNo(pwd)
         // The message and background are reset only for non-empty text; clearing the field does
         // not bring them back.
         if (pwd.isNotEmpty()) {

@@ -123,6 +123,10 @@ class DispensingSendViewModel(
     /** What a failure asks the screen to show: ("error" | "MBLstate", message). */
     val bundleLiveData = MutableLiveData<Event<Pair<String, Any?>>>()
     val loadingLiveData = MutableLiveData<Event<Boolean>>()
+    /** A warning with the amount it takes off the form's balance (message, amount); nothing here posts it yet. */
+    val balanceWarningLiveData = MutableLiveData<Event<Pair<String, Double>>>()
+    /** Whether the form may send a withdrawal; nothing here posts it yet. */
+    val dispensingStateLiveData = MutableLiveData<Event<Boolean>>()
 
     val exchangeRateLiveData = MutableLiveData<Double?>(null)
     val selectedDigitalNameLiveData = MutableLiveData<String?>(null)
