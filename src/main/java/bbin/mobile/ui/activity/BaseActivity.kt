@@ -47,9 +47,9 @@ abstract class BaseActivity<T: ViewDataBinding> : BaseHiltActivity<T>() {
     fun observeEvent(event: LiveData<Event<Boolean>>) {
         event.observe(this, EventObserver(onEventUnhandledContent = { status ->
             if (status) {
-                hideProgress()
-            } else {
                 showProgress()
+            } else {
+                hideProgress()
             }
         }))
     }

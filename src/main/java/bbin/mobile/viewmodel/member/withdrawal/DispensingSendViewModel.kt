@@ -1,6 +1,7 @@
 package bbin.mobile.viewmodel.member.withdrawal
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.common.Event
@@ -129,8 +130,8 @@ class DispensingSendViewModel(
     val dispensingStateLiveData = MutableLiveData<Event<Boolean>>()
 
     val exchangeRateLiveData = MutableLiveData<Double?>(null)
-    val selectedDigitalNameLiveData = MutableLiveData<String?>(null)
-    val cgDigitalValidLiveData = MutableLiveData<Boolean>(false)
+    val selectedDigitalNameLiveData = MediatorLiveData<String?>()
+    val cgDigitalValidLiveData = MediatorLiveData<Boolean>().apply { value = false }
     val countdownLiveData = MutableLiveData<Int>(0)
     var countdownDisposable: Disposable? = null
         private set

@@ -1,0 +1,89 @@
+package bbin.mobile.ui.fragment.withdrawal
+
+import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.findNavController
+import app.LocalApi
+import app.common.AppExtraKey
+import app.di.AppConfig
+import app.dispensing.dialog.PaymentMethod
+import bbin.mobile.AppComponent
+import bbin.mobile.MyHiltApplication
+import bbin.mobile.data.api.login.UserData
+import com.game6.`in`.r1.R
+import com.obverio.aio6.v6.ui.activity.MainActivity
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The bank withdrawal form as the withdrawal page opens it, against a server on this machine: it
+ * loads the balance, account and limits; the amount is checked against them as it is typed; a
+ * filled, valid form is checked by the server and the withdrawal goes out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DispensingSendFragmentTest {
+    private val manage = "/elibomApi/WebService/AIO6/DepositManage"
+
+    @Test
+    fun aBankWithdrawalLoadsTheFormChecksTheAmountAndGoesOut() = LocalApi(mapOf(
+        "$manage/Display" to """{"status":"000","data":{"withdraw_bank":{"b3":"ABC 1234"},"withdrawal_person":"Lee","bb_balance":"1000",
+            "external_balance":"1000","withdrawal_min":"100","withdrawal_max":"5000","withdrawal_charge_percent":"1.5",
+            "withdrawal_charge_max":"10","fee_msg":""}}""",
+        "$manage/CheckWithdrawal" to """{"status":"000","data":{"status":"Y","pass":"Y"}}""",
+        "$manage/Withdrawal" to """{"status":"000","data":{"cash_mem":"600","total_charge":"6","give_back":"0","cash":"400"}}""",
+    )).use { api ->
+        AppConfig.baseUrl = "${api.url}/"
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
+        val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
+        graph.loginRepository.saveUserData(UserData("member7", "", false).apply { userID = "1001"; sid = "s1" })
+        fun settle(done: () -> Boolean) {
+            repeat(60) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                if (done()) return
+                Thread.sleep(50)
+            }
+        }
+
+        // The withdrawal page opens the form with the chosen way, as here.
+        activity.mainViewModel.navigate(R.id.dispensingSendFragment, bundleOf(AppExtraKey.DispensingType.name to PaymentMethod.Bank))
+        settle { activity.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.dispensingSendFragment }
+        val form = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as DispensingSendFragment)
+        val views = form.viewDataBinding
+        settle { views.tvAccount.text.toString() == "ABC 1234" }
+        assertEquals(listOf("ABC 1234", "Lee"), listOf(views.tvAccount, views.etWithdrawalPerson).map { it.text.toString() })
+        assertEquals("1,000.00 ${form.baseViewModel.currency}", form.baseViewModel.displayAmountLiveData.value)
+
+        // Below the lower limit, then over the balance: the message says which, and nothing is sent.
+        views.etWdAmount.setText("50")
+        assertEquals(form.getString(R.string.dispensing_amount_lower_limit), views.tvAmountMsg.text.toString())
+        views.etWdAmount.setText("2000")
+        assertEquals(form.getString(R.string.dispensing_amount_over_acc), views.tvAmountMsg.text.toString())
+        views.btnConfirm.performClick()
+        // A good amount without the withdrawal password: the password is asked for, nothing is sent.
+        views.etWdAmount.setText("400")
+        views.btnConfirm.performClick()
+        assertEquals(form.getString(R.string.dispensing_field_no_empty), views.tvWdPwdMsg.text.toString())
+        assertEquals(View.VISIBLE, views.tvWdPwdMsg.visibility)
+        assertTrue(api.requests.none { it.path.startsWith("$manage/CheckWithdrawal") })
+
+        // 400 at 1.5% is a fee of 6 (the cap is 10); with the password the form is checked, then sent.
+        views.etWdPwd.setText("1234")
+        assertEquals(listOf(View.GONE, View.GONE, "$6"), listOf(views.tvAmountMsg.visibility, views.tvWdPwdMsg.visibility, views.tvHandlingFee.text.toString()))
+        views.btnConfirm.performClick()
+        settle { form.baseViewModel.applyDispensingLiveData.value != null }
+        assertEquals("600", form.baseViewModel.applyDispensingLiveData.value!!.peekContent().cash_mem)
+        val body = api.requests.single { it.path.startsWith("$manage/Withdrawal") }.body
+        assertTrue(body, listOf("\"bank_id\":\"b3\"", "\"password\":\"1234\"", "\"cash\":\"400\"").all { it in body })
+    }
+}
