@@ -68,6 +68,8 @@ import app.dispensing.dialog.DispensingSendBinder;
 import app.dispensing.dialog.DispensingSendInjector;
 import app.deposit.hilt.BankInfoInjector;
 import app.deposit.hilt.EPointBankDialog;
+import app.deposit.hilt.CryptoWalletBindInjector;
+import bbin.mobile.ui.fragment.deposit.CryptoWalletBindFragment;
 import app.member.transfer.TransFieldInjector;
 import app.member.transfer.TransFragmentInjector;
 import app.member.usecase.CommonInfoLiveDataUseCase;
@@ -342,7 +344,7 @@ public final class AppComponent implements GeneratedComponent,
             PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
             AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, PasswordEditorFragmentInjector,
             FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent,
-            DispensingSendInjector, BankInfoInjector {
+            DispensingSendInjector, BankInfoInjector, CryptoWalletBindInjector {
 
         final ActivityC activityComponent;
 
@@ -642,6 +644,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(EPointBankDialog dialog) {
+        }
+
+        @Override
+        public void inject(CryptoWalletBindFragment fragment) {
         }
     }
 

@@ -95,6 +95,7 @@ fun AppGraph.depositViewModels(handle: SavedStateHandle?): Map<String, Provider<
             CGPayDigitalExchangeUseCase(login, deposit), CryptoExchange(login, deposit),
             BalanceRecycleUseCase(login, deposit, maintainRepository), EmergencyMaintain(login, maintainRepository),
             ObjectFactory.createGameConfigUseCase(login, memberRepository), UserSessionStore(login), sharedSource,
+            CryptoWalletBindUseCase(login, deposit),
         )
     },
 )

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.common.AppExtraKey
-import app.common.ObserverWrapper
+import app.common.EventObserver as ObserverWrapper
 import app.deposit.hilt.CryptoWalletBindBaseFragment
 import app.dispensing.dialog.PaymentMethod
 import app.core.common.text.TextWatcherAdapter
@@ -22,8 +22,9 @@ import timber.log.Timber
  * Screen for binding a crypto wallet address to the account in accId. Once the bind finishes, it
  * goes on to the dispensing send screen with the Crypto payment method.
  */
-class CryptoWalletBindFragment : CryptoWalletBindBaseFragment() {
+class CryptoWalletBindFragment : CryptoWalletBindBaseFragment<EditTextBinding, DispensingSendViewModel>() {
 
+    private val binding get() = viewDataBinding
     private var accId: String? = ""
     private var cryptoUnit: String? = ""
 
@@ -117,10 +118,10 @@ class CryptoWalletBindFragment : CryptoWalletBindBaseFragment() {
         setupViews()
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_crypto_wallet_bind
+    override val layoutId: Int = R.layout.fragment_crypto_wallet_bind
 
-    override fun getViewModelClass() = DispensingSendViewModel::class.java
-    override fun getBindingVariableId() = 2
+    override val viewModelClass2 = DispensingSendViewModel::class.java
+    override val bindingVariableId = 2
 
     companion object
 }

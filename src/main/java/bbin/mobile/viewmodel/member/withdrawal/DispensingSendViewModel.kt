@@ -10,6 +10,7 @@ import app.common.TransactionType
 import app.common.TransactionType2
 import app.common.toApiBoolean
 import app.deposit.BalanceRecycleUseCase
+import app.deposit.CryptoWalletBindUseCase
 import app.deposit.EPointsDispensingLoader
 import app.deposit.EpointsDispensingUseCase
 import app.deposit.cgpay.ApplyCGPayDispensingUseCase
@@ -43,6 +44,7 @@ import bbin.mobile.data.api.deposit.CheckCGPayRealNameResponse
 import bbin.mobile.data.api.deposit.CheckDispensingResponse
 import bbin.mobile.data.api.deposit.CryptoDispensingDisplayResponse
 import bbin.mobile.data.api.deposit.CryptoExchangeResponse
+import bbin.mobile.data.api.deposit.CryptoWalletBindRequest
 import bbin.mobile.data.api.deposit.DispensingDisplayResponse
 import bbin.mobile.data.api.deposit.EPointsDispensingDisplayResponse
 import bbin.mobile.data.api.member.maintain.GMEmergencyMaintainResponse
@@ -81,6 +83,7 @@ class DispensingSendViewModel(
     private val getMemberUrlUseCase: GameConfigUseCase,
     getUserDataUseCase: UserSessionStore,
     sharedSource: SharedPreferenceDataSource,
+    private val cryptoWalletBindUseCase: CryptoWalletBindUseCase,
 ) : BaseViewModel() {
 
     var dispensingMethodKey: String = PaymentMethod.Bank.label
@@ -124,6 +127,8 @@ class DispensingSendViewModel(
     /** What a failure asks the screen to show: ("error" | "MBLstate", message). */
     val bundleLiveData = MutableLiveData<Event<Pair<String, Any?>>>()
     val loadingLiveData = MutableLiveData<Event<Boolean>>()
+    /** Set once a crypto wallet is bound (the bind page then opens the crypto form). */
+    val accountLoadingLiveData = MutableLiveData<Event<Boolean>>()
     /** A warning with the amount it takes off the form's balance (message, amount); nothing here posts it yet. */
     val balanceWarningLiveData = MutableLiveData<Event<Pair<String, Double>>>()
     /** Whether the form may send a withdrawal; nothing here posts it yet. */
@@ -273,6 +278,12 @@ class DispensingSendViewModel(
     })) {
         gameConfigLiveData.value = Event(it)
     }
+
+    /** Binds the wallet address to the member's crypto account accId (a non-numeric id is sent as 0). */
+    fun bindCryptoWallet(accId: String, address: String) =
+        request(cryptoWalletBindUseCase.bindCryptoWallet(CryptoWalletBindRequest(accId.toIntOrNull() ?: 0, address))) {
+            accountLoadingLiveData.value = Event(true)
+        }
 
     private fun reloadDisplay() = when (dispensingMethodKey) {
         PaymentMethod.Crypto.label -> fetchCryptoDispensingDisplay()

@@ -11,6 +11,7 @@ import app.dispensing.dialog.PaymentMethod
 import bbin.mobile.AppComponent
 import bbin.mobile.MyHiltApplication
 import bbin.mobile.data.api.login.UserData
+import bbin.mobile.ui.fragment.deposit.CryptoWalletBindFragment
 import com.game6.`in`.r1.R
 import com.obverio.aio6.v6.ui.activity.MainActivity
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
@@ -27,7 +28,8 @@ import java.time.Duration
 /**
  * The bank withdrawal form as the withdrawal page opens it, against a server on this machine: it
  * loads the balance, account and limits; the amount is checked against them as it is typed; a
- * filled, valid form is checked by the server and the withdrawal goes out.
+ * filled, valid form is checked by the server and the withdrawal goes out. A crypto without a
+ * wallet opens the wallet bind page from the form.
  */
 @RunWith(RobolectricTestRunner::class)
 class DispensingSendFragmentTest {
@@ -41,24 +43,7 @@ class DispensingSendFragmentTest {
         "$manage/CheckWithdrawal" to """{"status":"000","data":{"status":"Y","pass":"Y"}}""",
         "$manage/Withdrawal" to """{"status":"000","data":{"cash_mem":"600","total_charge":"6","give_back":"0","cash":"400"}}""",
     )).use { api ->
-        AppConfig.baseUrl = "${api.url}/"
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
-        val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
-        graph.loginRepository.saveUserData(UserData("member7", "", false).apply { userID = "1001"; sid = "s1" })
-        fun settle(done: () -> Boolean) {
-            repeat(60) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                if (done()) return
-                Thread.sleep(50)
-            }
-        }
-
-        // The withdrawal page opens the form with the chosen way, as here.
-        activity.mainViewModel.navigate(R.id.dispensingSendFragment, bundleOf(AppExtraKey.DispensingType.name to PaymentMethod.Bank))
-        settle { activity.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.dispensingSendFragment }
-        val form = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as DispensingSendFragment)
+        val form = openForm(api, PaymentMethod.Bank)
         val views = form.viewDataBinding
         settle { views.tvAccount.text.toString() == "ABC 1234" }
         assertEquals(listOf("ABC 1234", "Lee"), listOf(views.tvAccount, views.etWithdrawalPerson).map { it.text.toString() })
@@ -85,5 +70,55 @@ class DispensingSendFragmentTest {
         assertEquals("600", form.baseViewModel.applyDispensingLiveData.value!!.peekContent().cash_mem)
         val body = api.requests.single { it.path.startsWith("$manage/Withdrawal") }.body
         assertTrue(body, listOf("\"bank_id\":\"b3\"", "\"password\":\"1234\"", "\"cash\":\"400\"").all { it in body })
+    }
+
+    @Test
+    fun aCryptoWithoutAWalletOpensTheBindPageWhichBindsTheAddressAndReturnsToTheForm() = LocalApi(mapOf(
+        "$manage/Crypto/Display" to """{"status":"000","data":{"listWithdrawCrypto":[{"strId":"7","strName":"USDT"}],
+            "strBBBalance":"1000","strExternalBalance":"1000"}}""",
+        "$manage/Crypto/Bind" to """{"status":"000","data":{}}""",
+    )).use { api ->
+        val crypto = openForm(api, PaymentMethod.Crypto).viewDataBinding.cryptoMiddle
+        settle { crypto.tvAccount.text.toString() == "USDT" }
+        assertEquals(View.VISIBLE, crypto.btnCryptoAddWallet.visibility)
+        crypto.btnCryptoAddWallet.performClick()
+        settle { nav.currentDestination?.id == R.id.cryptoWalletBindFragment }
+        val bind = page() as CryptoWalletBindFragment
+        val views = bind.viewDataBinding
+        assertEquals(bind.getString(R.string.crypto_pay_binding, "USDT"), views.hintText.text.toString())
+        assertEquals(false, views.actionButton.isEnabled)
+        views.inputField.setText("TXaddr1")
+        views.actionButton.performClick()
+        // Bound: the bind page gives way to the crypto form.
+        settle { nav.currentDestination?.id == R.id.dispensingSendFragment }
+        val body = api.requests.single { it.path.startsWith("$manage/Crypto/Bind") }.body
+        assertTrue(body, listOf("\"bank_info_id\":7", "\"account\":\"TXaddr1\"").all { it in body })
+        assertEquals(PaymentMethod.Crypto, (page() as DispensingSendFragment).dispensingType)
+        assertEquals(R.id.dispensingSendFragment, nav.previousBackStackEntry?.destination?.id)
+    }
+
+    private lateinit var activity: MainActivity
+    private val nav get() = activity.findNavController(R.id.nav_host_fragment)
+    private fun page() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        .childFragmentManager.primaryNavigationFragment!!
+
+    private fun settle(done: () -> Boolean) {
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** The app, its member logged in, opens the form as the withdrawal page does with the chosen way. */
+    private fun openForm(api: LocalApi, method: PaymentMethod): DispensingSendFragment {
+        AppConfig.baseUrl = "${api.url}/"
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
+        val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
+        graph.loginRepository.saveUserData(UserData("member7", "", false).apply { userID = "1001"; sid = "s1" })
+        activity.mainViewModel.navigate(R.id.dispensingSendFragment, bundleOf(AppExtraKey.DispensingType.name to method))
+        settle { nav.currentDestination?.id == R.id.dispensingSendFragment }
+        return page() as DispensingSendFragment
     }
 }

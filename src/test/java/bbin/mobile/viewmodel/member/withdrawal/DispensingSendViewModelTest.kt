@@ -3,6 +3,7 @@ package bbin.mobile.viewmodel.member.withdrawal
 import androidx.lifecycle.MutableLiveData
 import app.LocalApi
 import app.deposit.BalanceRecycleUseCase
+import app.deposit.CryptoWalletBindUseCase
 import app.deposit.EPointsDispensingLoader
 import app.deposit.EpointsDispensingUseCase
 import app.deposit.api.DepositApi2
@@ -54,7 +55,7 @@ class DispensingSendViewModelTest {
         CheckCGPayRealNameUseCase(user, api), CGPayAccountUseCase(user, api), CGPayDigitalExchangeUseCase(user, api),
         CryptoExchange(user, api), BalanceRecycleUseCase(user, api, MaintainRepository(unused())), EmergencyMaintain(user, MaintainRepository(unused())),
         GameConfigUseCase(user, unused()), UserSessionStore(user),
-        SharedPreferenceDataSource(RuntimeEnvironment.getApplication().getSharedPreferences("wd", 0))
+        SharedPreferenceDataSource(RuntimeEnvironment.getApplication().getSharedPreferences("wd", 0)), CryptoWalletBindUseCase(user, api)
     )
 
     @Test
