@@ -61,6 +61,11 @@ import app.deposit.payquick.history.PayQuickHistoryFragment;
 import app.deposit.payquick.history.PayQuickHistoryFragmentInjector;
 import app.deposit.payquick.history.PayQuickGuideFragment;
 import app.deposit.payquick.history.PayQuickGuideFragmentInjector;
+import app.deposit.payquick.history.PayQuickDepositFragment;
+import app.deposit.payquick.history.PayQuickDepositFragmentInjector;
+import app.deposit.payquick.history.PayQuickFragmentFieldSetter;
+import app.deposit.payquick.history.PayQuickFragmentInjector;
+import bbin.mobile.ui.fragment.deposit.quick.PayQuickMainFragment;
 import bbin.mobile.ui.fragment.withdrawal.DispensingFragment;
 import bbin.mobile.ui.fragment.withdrawal.DispensingInfoFragment;
 import app.member.transfer.TransFieldInjector;
@@ -336,7 +341,8 @@ public final class AppComponent implements GeneratedComponent,
             ResentEmailInjector, PromotionDemoFragmentInjector, BlockChainFragmentInjector,
             PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
             AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, PasswordEditorFragmentInjector,
-            FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent {
+            FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent,
+            PayQuickFragmentInjector, PayQuickDepositFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -627,6 +633,15 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(RegisterFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(PayQuickMainFragment fragment) {
+            PayQuickFragmentFieldSetter.setPayQuickState(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void injectFragment(PayQuickDepositFragment fragment) {
         }
     }
 

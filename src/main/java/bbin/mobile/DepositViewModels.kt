@@ -31,6 +31,7 @@ import bbin.mobile.viewmodel.deposit.CGPayLoginViewModel
 import bbin.mobile.viewmodel.deposit.DepositMainViewModel
 import bbin.mobile.viewmodel.deposit.EPointBindViewModel
 import bbin.mobile.viewmodel.deposit.PayBankViewModel
+import bbin.mobile.viewmodel.deposit.PayQuickMainViewModel
 import javax.inject.Provider
 
 /** The view models of the deposit screen and its pages, made like those of AppViewModels. */
@@ -71,4 +72,5 @@ fun AppGraph.depositViewModels(handle: SavedStateHandle?): Map<String, Provider<
             GameUrlLoader(loginRepository, memberRepository),
         )
     },
+    PayQuickMainViewModel::class.java.name to Provider { PayQuickMainViewModel(LoginFlagSource(loginRepository)) },
 )

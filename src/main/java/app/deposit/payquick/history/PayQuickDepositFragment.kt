@@ -138,7 +138,7 @@ class PayQuickDepositFragment : InjectableFragment<PayQuickBinding, PayQuickView
             adapter.submitChannels(channels)
             // The cast expects the clicked view's tag to be a PaymentChannel.
             adapter.setItemClickListener(object : ViewClickListener {
-                override fun onClick(v: View?) {
+                override fun onClick(v: View) {
                     val channel = v?.tag as PaymentChannel
                     selectChannel(channel)
                 }
@@ -403,7 +403,7 @@ class PayQuickDepositFragment : InjectableFragment<PayQuickBinding, PayQuickView
         val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_pay_quick_discount_check)
         // setCompoundDrawables uses the drawable's own bounds, so bounds are set here to 24dp
         // square. Without them the icon would not show at the intended size.
-        val size = getDimen(requireContext(), R.dimen.dp_24)
+        val size = requireContext().getDimen(R.dimen.dp_24)
         drawable?.setBounds(0, 0, size, size)
         viewDataBinding.btnGetDiscount.setCompoundDrawables(drawable, null, null, null)
         viewDataBinding.btnGiveUpDiscount.setCompoundDrawables(drawable, null, null, null)
@@ -455,7 +455,7 @@ class PayQuickDepositFragment : InjectableFragment<PayQuickBinding, PayQuickView
             updateNextButton()
         }
         viewDataBinding.svDeposit.visibility = View.VISIBLE
-        viewDataBinding.layoutConfirm.svConfirm.visibility = View.GONE
+        viewDataBinding.layoutConfirm.scrollView.visibility = View.GONE
     }
 
     /**
@@ -507,7 +507,7 @@ class PayQuickDepositFragment : InjectableFragment<PayQuickBinding, PayQuickView
                     if (viewDataBinding.tvAccountMsg.layout.lineCount > 1) {
                         val textWidth = viewDataBinding.tvAccountMsg.layout.getLineWidth(viewDataBinding.tvAccountMsg.layout.lineCount - 1)
                         val textHeight = viewDataBinding.tvAccountMsg.layout.getLineTop(viewDataBinding.tvAccountMsg.layout.lineCount - 1)
-                        viewDataBinding.btnAccountGo2iTalking.x = textWidth + getDimen(requireContext(), R.dimen.dp_10)
+                        viewDataBinding.btnAccountGo2iTalking.x = textWidth + requireContext().getDimen(R.dimen.dp_10)
                         viewDataBinding.btnAccountGo2iTalking.y = textHeight + viewDataBinding.tvAccountMsg.top.toFloat()
                     }
                 }, 100)
@@ -585,55 +585,55 @@ class PayQuickDepositFragment : InjectableFragment<PayQuickBinding, PayQuickView
         // In landscape, for any language other than "en", the contact row wraps its content
         // instead of keeping its layout width.
         if (screenOrientation != Configuration.ORIENTATION_PORTRAIT && AppCtrlUtils.appCtrlGetLanguage() != "en") {
-            val contentLayoutParams = viewDataBinding.layoutConfirm.llContactService.layoutParams
+            val contentLayoutParams = viewDataBinding.layoutConfirm.contentPanel.layoutParams
             contentLayoutParams?.width = ViewGroup.LayoutParams.WRAP_CONTENT
-            viewDataBinding.layoutConfirm.llContactService.layoutParams = contentLayoutParams
+            viewDataBinding.layoutConfirm.contentPanel.layoutParams = contentLayoutParams
         }
 
         viewDataBinding.svDeposit.visibility = View.GONE
-        viewDataBinding.layoutConfirm.svConfirm.visibility = View.VISIBLE
+        viewDataBinding.layoutConfirm.scrollView.visibility = View.VISIBLE
 
-        viewDataBinding.layoutConfirm.tvOrderId.text = "${getString(R.string.order_number)}:\n${orderInfo.orderId}"
-        viewDataBinding.layoutConfirm.tvMoney.text = "${getString(R.string.pay_quick_deposit_money)}:\n${baseViewModel.amount?.formatCurrency()}"
-        viewDataBinding.layoutConfirm.tvDiscount.text = "${getString(R.string.pay_quick_discount)}:\n${(orderInfo.orderAbandon.formatCurrency())}"
+        viewDataBinding.layoutConfirm.hintText.text = "${getString(R.string.order_number)}:\n${orderInfo.orderId}"
+        viewDataBinding.layoutConfirm.subtitleText.text = "${getString(R.string.pay_quick_deposit_money)}:\n${baseViewModel.amount?.formatCurrency()}"
+        viewDataBinding.layoutConfirm.valueText.text = "${getString(R.string.pay_quick_discount)}:\n${(orderInfo.orderAbandon.formatCurrency())}"
         // The discount line is hidden when orderAbandon is zero or negative.
         if (orderInfo.orderAbandon.toDouble() <= 0) {
-            viewDataBinding.layoutConfirm.tvDiscount.visibility = View.GONE
+            viewDataBinding.layoutConfirm.valueText.visibility = View.GONE
         }
 
         // Precedence is QR code, then HTML, then URL. If none is present, the confirm button keeps
         // whatever text and listener it had before.
         if (orderInfo.orderQrcode.isNullOrEmpty().not()) {
-            viewDataBinding.layoutConfirm.ivLogo.visibility = View.VISIBLE
-            viewDataBinding.layoutConfirm.tvHtml.visibility = View.INVISIBLE
-            showQrCode(orderInfo.orderQrcode.orEmpty(), viewDataBinding.layoutConfirm.ivLogo)
-            viewDataBinding.layoutConfirm.btnGoToPay.text = getString(R.string.pay_quick_done)
-            viewDataBinding.layoutConfirm.btnGoToPay.setOnClickListener {
+            viewDataBinding.layoutConfirm.iconImage.visibility = View.VISIBLE
+            viewDataBinding.layoutConfirm.footerText.visibility = View.INVISIBLE
+            showQrCode(orderInfo.orderQrcode.orEmpty(), viewDataBinding.layoutConfirm.iconImage)
+            viewDataBinding.layoutConfirm.closeButton.text = getString(R.string.pay_quick_done)
+            viewDataBinding.layoutConfirm.closeButton.setOnClickListener {
                 // This pops back to mainTabFragment and keeps it, then routes to the home
                 // shortcut.
                 navController?.popBackStack(R.id.mainTabFragment, false)
-                mainViewModel.routeHomeLink(ShortcutRoute.Home.key,null,false, null)
+                mainViewModel.handleRoute(ShortcutRoute.Home.key,null,false, null)
             }
         } else if (orderInfo.orderHtml.isNullOrEmpty().not()) {
-            viewDataBinding.layoutConfirm.ivLogo.visibility = View.INVISIBLE
-            viewDataBinding.layoutConfirm.tvHtml.visibility = View.VISIBLE
-            viewDataBinding.layoutConfirm.tvHtml.text = HtmlCompat.fromHtml(orderInfo.orderHtml.toString(), HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM)
-            viewDataBinding.layoutConfirm.btnGoToPay.text = getString(R.string.pay_quick_done)
-            viewDataBinding.layoutConfirm.btnGoToPay.setOnClickListener {
+            viewDataBinding.layoutConfirm.iconImage.visibility = View.INVISIBLE
+            viewDataBinding.layoutConfirm.footerText.visibility = View.VISIBLE
+            viewDataBinding.layoutConfirm.footerText.text = HtmlCompat.fromHtml(orderInfo.orderHtml.toString(), HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM)
+            viewDataBinding.layoutConfirm.closeButton.text = getString(R.string.pay_quick_done)
+            viewDataBinding.layoutConfirm.closeButton.setOnClickListener {
                 navController?.popBackStack(R.id.mainTabFragment, false)
-                mainViewModel.routeHomeLink(ShortcutRoute.Home.key,null,false, null)
+                mainViewModel.handleRoute(ShortcutRoute.Home.key,null,false, null)
             }
         } else if (orderInfo.orderUrl.isNullOrEmpty().not()) {
-            viewDataBinding.layoutConfirm.ivLogo.visibility = View.VISIBLE
-            viewDataBinding.layoutConfirm.tvHtml.visibility = View.INVISIBLE
-            viewDataBinding.layoutConfirm.ivLogo.setImageResource(R.drawable.ic_pay_quick_confirm)
-            viewDataBinding.layoutConfirm.btnGoToPay.text = getString(R.string.go_to_pay)
-            viewDataBinding.layoutConfirm.btnGoToPay.setOnClickListener {
-                mainViewModel.navigateGameConfig(
+            viewDataBinding.layoutConfirm.iconImage.visibility = View.VISIBLE
+            viewDataBinding.layoutConfirm.footerText.visibility = View.INVISIBLE
+            viewDataBinding.layoutConfirm.iconImage.setImageResource(R.drawable.ic_pay_quick_confirm)
+            viewDataBinding.layoutConfirm.closeButton.text = getString(R.string.go_to_pay)
+            viewDataBinding.layoutConfirm.closeButton.setOnClickListener {
+                mainViewModel.navigateGame(
                     GameConfig(
                         orderInfo.orderUrl.orEmpty(),
                         emptyMap(),
-                        title = getString(R.string.pay_quick_deposit_go_to_pay)
+                        titleName = getString(R.string.pay_quick_deposit_go_to_pay)
                     )
                 )
             }
@@ -645,12 +645,12 @@ class PayQuickDepositFragment : InjectableFragment<PayQuickBinding, PayQuickView
         // A 512x512 matrix is requested. RGB_565 is enough because every pixel is either black or
         // white.
         val bitMatrix = qrCodeWriter.encode(qrCode, BarcodeFormat.QR_CODE, 512, 512)
-        val width = bitMatrix.g()
-        val height = bitMatrix.e()
+        val width = bitMatrix.width
+        val height = bitMatrix.height
         val bmp = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
         for (x in 0 until width) {
             for (y in 0 until height) {
-                bmp.setPixel(x, y, if (bitMatrix.b(x, y)) Color.BLACK else Color.WHITE)
+                bmp.setPixel(x, y, if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE)
             }
         }
         iconImage.setImageBitmap(bmp)
@@ -793,7 +793,7 @@ class PayQuickDepositFragment : InjectableFragment<PayQuickBinding, PayQuickView
             mainViewModel.setLoading(loading)
         })
 
-        baseViewModel.loadingState2.observe(viewLifecycleOwner, EventObserver { loading ->
+        baseViewModel.loadingState5.observe(viewLifecycleOwner, EventObserver { loading ->
             if (loading) {
                 viewDataBinding.svDeposit.visibility = View.GONE
                 viewDataBinding.progressBar.visibility = View.VISIBLE
@@ -813,7 +813,7 @@ class PayQuickDepositFragment : InjectableFragment<PayQuickBinding, PayQuickView
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(intent)
             } catch (e: Exception) {
-                Timber.tag("OpenOutSideWebView").b(e)
+                Timber.tag("OpenOutSideWebView").e(e)
             }
         })
 

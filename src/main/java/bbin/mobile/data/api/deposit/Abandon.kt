@@ -2,7 +2,7 @@ package bbin.mobile.data.api.deposit
 
 /**
  * A deposit discount rule: the percentage given, the most per deposit (max), per day (dailyMax)
- * and the least deposit it applies to (limit).
+ * and the least deposit it applies to (limit). giveUpOption "Y" lets the member decline it.
  */
 data class Abandon(
     val percent: String? = null,
@@ -10,4 +10,5 @@ data class Abandon(
     val dailyMax: String? = null,
     val limit: String? = null,
     val chkFirstPay: String? = null,
+    val giveUpOption: String? = null,
 )

@@ -2,7 +2,8 @@ package bbin.mobile.data.api.deposit
 
 /**
  * A quick-pay channel: its method id, name and logo, the amounts it takes and the texts shown
- * with it.
+ * with it. amount lists the suggested amounts, shown as buttons when recommendAmountOn is "Y";
+ * limitAmountOn "Y" lets the member type an amount.
  */
 data class PaymentChannel(
     val id: String = "",
@@ -11,9 +12,11 @@ data class PaymentChannel(
     val imgUrl: String = "",
     val depositMin: String = "0",
     val depositMax: String = "0",
-    val amount: String? = null,
-    val description: String? = null,
+    val amount: List<String> = emptyList(),
+    val description: String = "",
     val depositErrMsg: String? = null,
     val isDigitalExchange: Boolean = false,
     val payWay: String? = null,
+    val recommendAmountOn: String? = null,
+    val limitAmountOn: String? = null,
 )

@@ -42,7 +42,7 @@ class PayQuickMainFragment : PayQuickInjectableFragment<TabLayoutPagerBinding, P
     private val fragments = mutableListOf<Fragment>()
     private lateinit var pagerAdapter: FragmentTabPagerAdapter
     private var mainTab: String? = null
-    private lateinit var feedBack : UploadAttacher
+    lateinit var feedBack : UploadAttacher
 
     override val bindingVariableId: Int get() {
         return 96
