@@ -87,7 +87,13 @@ import app.message.adapter.MyReplyDetailFragmentComponent;
 import app.message.adapter.MyReplyDetailFragment_MembersInjector;
 import bbin.mobile.ui.fragment.member.message.MyReplyDetailFragment;
 import app.feedback.adapter.FeedBackDetailFragmentInjector;
+import app.feedback.adapter.FeedBackFragmentInjector;
+import app.feedback.adapter.FeedBackSendFragmentInjector;
+import app.feedback.adapter.MyFeedBackFragmentInjector;
 import bbin.mobile.ui.fragment.member.feedback.FeedBackDetailFragment;
+import bbin.mobile.ui.fragment.member.feedback.FeedBackFragment;
+import bbin.mobile.ui.fragment.member.feedback.FeedBackSendFragment;
+import bbin.mobile.ui.fragment.member.feedback.MyFeedBackFragment;
 import app.agreement.ResentEmailInjector;
 import bbin.mobile.ui.fragment.login.register.ResentEmailFragment;
 import app.message.adapter.MessageFragmentComponent;
@@ -336,7 +342,8 @@ public final class AppComponent implements GeneratedComponent,
             ResentEmailInjector, PromotionDemoFragmentInjector, BlockChainFragmentInjector,
             PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
             AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, PasswordEditorFragmentInjector,
-            FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent {
+            FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent,
+            FeedBackFragmentInjector, FeedBackSendFragmentInjector, MyFeedBackFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -627,6 +634,18 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(RegisterFragment fragment) {
+        }
+
+        @Override
+        public void inject(FeedBackFragment fragment) {
+        }
+
+        @Override
+        public void inject(FeedBackSendFragment fragment) {
+        }
+
+        @Override
+        public void inject(MyFeedBackFragment fragment) {
         }
     }
 

@@ -110,6 +110,8 @@ import bbin.mobile.viewmodel.member.feedback.FeedBackDetailViewModel
 import bbin.mobile.viewmodel.member.message.MyReplyDetailViewModel
 import javax.inject.Provider
 import lobby.live.ProductListStore
+import bbin.mobile.viewmodel.member.feedback.FeedBackViewModel
+import bbin.mobile.viewmodel.member.feedback.MyFeedBackViewModel
 
 /**
  * The view models of the activity and its start screen with what they take, made from the graph's singletons through
@@ -413,4 +415,6 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository), CgPayCheck(registerRepository),
         )
     },
+    FeedBackViewModel::class.java.name to Provider { FeedBackViewModel(CommonInfoUseCase(loginRepository, memberRepository)) },
+    MyFeedBackViewModel::class.java.name to Provider { MyFeedBackViewModel(MyFeedBackFetch(loginRepository, feedbackRepository)) },
 )

@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 import com.game6.in.r1.R;
 
 /**
- * Only titleText is kept. The image view passed in is not stored.
+ * Only tvTab is kept. The image view passed in is not stored.
  */
 public abstract class MessageTabItemBinding extends ViewDataBinding {
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTab;
 
     @NonNull
     public static MessageTabItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z) {
@@ -35,6 +35,6 @@ public abstract class MessageTabItemBinding extends ViewDataBinding {
 
     public MessageTabItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView imgMessageTabItem, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
+        this.tvTab = titleText;
     }
 }

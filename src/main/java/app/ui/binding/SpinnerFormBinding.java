@@ -14,25 +14,25 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SpinnerFormBinding extends ViewDataBinding {
     @NonNull
-    public final Button buttonSubmit;
+    public final Button btnConfirm;
     @NonNull
-    public final EditText editFirst;
+    public final EditText etContent;
     @NonNull
-    public final EditText editSecond;
+    public final EditText etSubTitle;
     @NonNull
-    public final LinearLayout layoutForm;
+    public final LinearLayout llChooseImg;
     @NonNull
-    public final Spinner spinnerChoice;
+    public final Spinner spTopicType;
 
     /**
      * Parameters come in the order the subclass passes the views, so keep that order when editing.
      */
     public SpinnerFormBinding(Object _bindingComponent, View _root, int _localFieldCount, Button buttonSubmit, EditText editFirst, EditText editSecond, LinearLayout layoutForm, Spinner spinnerChoice) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.buttonSubmit = buttonSubmit;
-        this.editFirst = editFirst;
-        this.editSecond = editSecond;
-        this.layoutForm = layoutForm;
-        this.spinnerChoice = spinnerChoice;
+        this.btnConfirm = buttonSubmit;
+        this.etContent = editFirst;
+        this.etSubTitle = editSecond;
+        this.llChooseImg = layoutForm;
+        this.spTopicType = spinnerChoice;
     }
 }

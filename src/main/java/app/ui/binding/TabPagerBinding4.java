@@ -15,9 +15,9 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class TabPagerBinding4 extends ViewDataBinding {
     @NonNull
-    public final TabLayout tabLayout;
+    public final TabLayout tlFeedBack;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvMaintain;
     @NonNull
     public final NoSwipePager viewPager;
 
@@ -27,8 +27,8 @@ public abstract class TabPagerBinding4 extends ViewDataBinding {
         , NoSwipePager noSwipePager
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.tabLayout = tabLayout;
-        this.titleText = titleText;
+        this.tlFeedBack = tabLayout;
+        this.tvMaintain = titleText;
         // The pager argument is stored under the name viewPager.
         this.viewPager = noSwipePager;
     }

@@ -11,14 +11,14 @@ class FeedBackViewModel(
     private val fetchCommonInfoUseCase: CommonInfoUseCase
 ) : BaseViewModel() {
 
-    val loading = MutableLiveData(true)
+    val hasRead = MutableLiveData(true)
 
-    val unreadCount = MutableLiveData(0)
+    val selectedTab = MutableLiveData(0)
 
     val errorMessage = MutableLiveData<Event<String>>()
 
     /**
-     * Common info is requested on creation. Both callbacks are empty, so loading, unreadCount and
+     * Common info is requested on creation. Both callbacks are empty, so hasRead, selectedTab and
      * errorMessage keep their initial values.
      */
     init {

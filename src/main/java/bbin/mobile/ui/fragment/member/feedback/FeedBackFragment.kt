@@ -12,18 +12,18 @@ import app.common.AppExtraKey
 import app.common.EventObserver
 import app.common.NavigationPage
 import app.dialog2.WarningDialog
-import app.mobile.ui.fragment.main.MainTabContainerFragment
+import app.password.editor.MainTabFragment2
 import app.feedback.adapter.FeedBackFragmentBase
+import app.ui.binding.MessageTabItemBinding
+import app.ui.binding.TabPagerBinding4
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarStyle
 import bbin.mobile.data.model.ToolBarType
 import bbin.mobile.viewmodel.member.feedback.FeedBackViewModel
 import com.game6.`in`.r1.R
 import com.google.android.material.tabs.TabLayout
-import game.client.android.base.app.databinding.FeedBackPagerBinding
-import game.client.android.base.app.databinding.ItemMessageTabBinding
 
-class FeedBackFragment : FeedBackFragmentBase<FeedBackPagerBinding, FeedBackViewModel>() {
+class FeedBackFragment : FeedBackFragmentBase<TabPagerBinding4, FeedBackViewModel>() {
 
     companion object Factory {
         fun newInstance(tabKey: String): FeedBackFragment {
@@ -59,9 +59,9 @@ class FeedBackFragment : FeedBackFragmentBase<FeedBackPagerBinding, FeedBackView
                 setTitle(getString(R.string.SystemMsg))
                 setContent(msg)
                 bindDismissButtonWithCallback {
-                    // When the parent is MainTabContainerFragment, the page stays on the
+                    // When the parent is MainTabFragment2, the page stays on the
                     // maintenance view instead of popping.
-                    if (parentFragment !is MainTabContainerFragment) {
+                    if (parentFragment !is MainTabFragment2) {
                         navController?.popBackStack()
                     }
                 }
@@ -131,17 +131,17 @@ class FeedBackFragment : FeedBackFragmentBase<FeedBackPagerBinding, FeedBackView
 
     private fun setTabTitle(tab: TabLayout.Tab?, title: String) {
         tab?.let {
-            val tabBinding = ItemMessageTabBinding.inflate(LayoutInflater.from(context), null, false)
+            val tabBinding = MessageTabItemBinding.inflate(LayoutInflater.from(context), null, false)
             tabBinding.tvTab.text = title
             it.customView = tabBinding.root
         }
     }
 
-    override fun getBindingVariableId() = 34
+    override val bindingVariableId get() = 34
 
-    override fun getLayoutId() = R.layout.fragment_feedback
+    override val layoutId get() = R.layout.fragment_feedback
 
-    override fun getViewModelClass() = FeedBackViewModel::class.java
+    override val viewModelClass2 get() = FeedBackViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

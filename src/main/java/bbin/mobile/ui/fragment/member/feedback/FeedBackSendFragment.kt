@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import app.ui.binding.SpinnerFormBinding
+import app.feedback.adapter.FeedBackSendFragmentBase
 import app.permission.Permission
 import app.util.getDimen
 import app.util.setSafeOnClickListener
@@ -50,10 +51,10 @@ class FeedBackSendFragment : FeedBackSendFragmentBase<SpinnerFormBinding, FeedBa
             bindTopicSpinner(it.topicType)
         }
         // After a successful send the picker selection is cleared and 1 is posted to the parent's
-        // unreadCount.
+        // selectedTab, which opens the list of the user's own feedback.
         viewModel.sendSuccess.observe(viewLifecycleOwner) {
             chooseImageUtil.clearSelection()
-            feedBackViewModel.unreadCount.postValue(1)
+            feedBackViewModel.selectedTab.postValue(1)
         }
 
 
@@ -150,11 +151,11 @@ class FeedBackSendFragment : FeedBackSendFragmentBase<SpinnerFormBinding, FeedBa
             Permission.READ_EXTERNAL_STORAGE,
             getString(R.string.permission_album_msg),
         ) {
-            setGrantedCallback {
+            setOnGrantedListener {
                 chooseImageUtil.launchPicker()
             }
 
-            setDeniedCallback {
+            setOnDeniedListener {
                 // Any showing toast is cancelled before the styling is changed for the denial
                 // message.
                 ToastUtils.cancel()
@@ -175,7 +176,7 @@ class FeedBackSendFragment : FeedBackSendFragmentBase<SpinnerFormBinding, FeedBa
         super.onActivityResult(requestCode, resultCode, data)
         // Results are forwarded so the picker receives images chosen through
         // startActivityForResult.
-        chooseImageUtil.onActivityResult(requestCode, resultCode, data)
+        chooseImageUtil.handleActivityResult(requestCode, resultCode, data)
     }
 
     /**
@@ -200,9 +201,7 @@ class FeedBackSendFragment : FeedBackSendFragmentBase<SpinnerFormBinding, FeedBa
         setupListeners()
     }
 
-    override fun getViewModelClass(): Class<FeedBackSendViewModel> {
-        return FeedBackSendViewModel::class.java
-    }
+    override val viewModelClass2: Class<FeedBackSendViewModel> get() = FeedBackSendViewModel::class.java
 
     private fun bindTopicSpinner(topics: Map<String, String>) {
         val list = topics.values.toMutableList()
@@ -231,13 +230,9 @@ class FeedBackSendFragment : FeedBackSendFragmentBase<SpinnerFormBinding, FeedBa
         viewDataBinding.spTopicType.adapter = spinnerAdapter
     }
 
-    override fun getBindingVariable(): Int {
-        return 36
-    }
+    override val bindingVariableId: Int get() = 36
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_feedback_send
-    }
+    override val layoutId: Int get() = R.layout.fragment_feedback_send
 
     companion object {
         fun newInstance(): FeedBackSendFragment {

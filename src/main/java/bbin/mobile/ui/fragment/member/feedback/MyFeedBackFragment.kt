@@ -5,6 +5,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.ui.binding.ListContainerBinding
+import app.feedback.adapter.FeedbackListAdapter
+import app.feedback.adapter.MyFeedBackFragmentBase
 import app.common.AppExtraKey
 import app.common.toApiBoolean
 import bbin.mobile.extension.utils.FixedLinearLayoutManager
@@ -22,12 +24,12 @@ class MyFeedBackFragment : MyFeedBackFragmentBase<ListContainerBinding, MyFeedBa
             this.layoutManager = layoutManager
             this.itemAnimator = null
             // Tapping an item opens the detail screen with its id and title.
-            this.adapter = MyFeedBackAdapter { feedback ->
+            this.adapter = FeedbackListAdapter { feedback ->
                 val bundle = bundleOf(
                     AppExtraKey.MyReplyId.name to feedback.id,
                     AppExtraKey.MyReplyTitle.name to feedback.title,
                 )
-                mainViewModel.navigateFragment(R.id.feedBackDetailFragment, bundle)
+                mainViewModel.navigate(R.id.feedBackDetailFragment, bundle)
             }
         }
     }
@@ -35,7 +37,7 @@ class MyFeedBackFragment : MyFeedBackFragmentBase<ListContainerBinding, MyFeedBa
 
     private fun observeFeedBacks() {
         viewModel.feedBack.observe(viewLifecycleOwner) { myFeedBackRes ->
-            val adapter = viewDataBinding.rvFeedBack.adapter as MyFeedBackAdapter
+            val adapter = viewDataBinding.rvFeedBack.adapter as FeedbackListAdapter
             adapter.updateData(myFeedBackRes)
 
             // A null or empty list shows the no-data view instead of the list.
@@ -47,9 +49,9 @@ class MyFeedBackFragment : MyFeedBackFragmentBase<ListContainerBinding, MyFeedBa
                 viewDataBinding.llNoData.visibility = View.GONE
             }
             // allRead is true when no item reads false through toApiBoolean, which includes an
-            // empty list. It is posted to the parent's loading.
+            // empty list. It is posted to the parent's hasRead.
             val allRead = myFeedBackRes.list.find {!it.read.toApiBoolean()} == null
-            feedBackViewModel.loading.postValue(allRead)
+            feedBackViewModel.hasRead.postValue(allRead)
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) {
@@ -75,17 +77,11 @@ class MyFeedBackFragment : MyFeedBackFragmentBase<ListContainerBinding, MyFeedBa
         setupRecycler()
     }
 
-    override fun getViewModelClass(): Class<MyFeedBackViewModel> {
-        return MyFeedBackViewModel::class.java
-    }
+    override val viewModelClass2: Class<MyFeedBackViewModel> get() = MyFeedBackViewModel::class.java
 
-    override fun getBindingVariable(): Int {
-        return 80
-    }
+    override val bindingVariableId: Int get() = 80
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_my_feedback
-    }
+    override val layoutId: Int get() = R.layout.fragment_my_feedback
 
     companion object {
         fun newInstance(): MyFeedBackFragment {
