@@ -1,0 +1,88 @@
+package bbin.mobile.ui.fragment.member.feedback
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import androidx.navigation.fragment.NavHostFragment
+import app.LocalApi
+import app.di.AppConfig
+import bbin.mobile.AppComponent
+import bbin.mobile.MyHiltApplication
+import bbin.mobile.data.api.login.UserData
+import com.game6.`in`.r1.R
+import com.obverio.aio6.v6.ui.fragment.login.register.AgreementFragmentTest
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class FeedBackFragmentTest {
+
+    @Test
+    fun feedbackWithAPictureIsUploadedSentAndTheUnreadListShows() {
+        val ws = "/elibomApi/WebService/AIO6"
+        fun ok(data: String) = """{"status":"000","data":$data}"""
+        val answers = mutableMapOf(
+            "$ws/FeedBack/Info" to ok("""{"topicType":{"1":"Deposit","2":"Game"}}"""),
+            "$ws/FeedBack/Send" to ok("{}"),
+            "$ws/FeedBack/List" to ok("""{"list":[{"id":"7","title":"Late deposit","count":1,"read":"N","reply":"N"}]}"""),
+            "/upload" to ok("""["s","upload/a.png","t"]"""),
+        )
+        LocalApi(answers).use { api ->
+            answers["$ws/MemberManage/CommonInfo"] = ok("""{"upLoadImgApiUrl":"${api.url}/upload"}""")
+            AppConfig.baseUrl = "${api.url}/"
+            RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
+            val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
+            graph.sharedSource.userData = UserData("tester", "", false).apply { userID = "1001"; sid = "s1"; hallID = "6" }
+
+            val activity = Robolectric.buildActivity(AgreementFragmentTest.HostActivity::class.java).setup().get()
+            val host = NavHostFragment()
+            activity.supportFragmentManager.beginTransaction().add(42, host).commitNow()
+            // the member centre's feedback button opens this destination
+            host.navController.graph = host.navController.navInflater.inflate(R.navigation.mobile_navigation)
+                .apply { startDestination = R.id.feedBackFragment }
+            fun runUntil(done: () -> Boolean) = repeat(100) {
+                if (done()) return@repeat
+                Thread.sleep(30)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            val screen = host.childFragmentManager.fragments.first() as FeedBackFragment
+            val send = screen.childFragmentManager.fragments.filterIsInstance<FeedBackSendFragment>().single()
+            runUntil { send.viewDataBinding.spTopicType.count == 3 }
+
+            // a topic, the text and a picture from the album
+            val picture = File.createTempFile("shot", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+            val form = send.viewDataBinding
+            form.spTopicType.setSelection(2)
+            form.etSubTitle.setText("Stuck table")
+            form.etContent.setText("The table froze")
+            send.onActivityResult(1003, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+            runUntil { form.btnConfirm.isEnabled }
+            form.btnConfirm.performClick()
+            runUntil { api.requests.any { it.path.startsWith("$ws/FeedBack/Send") } }
+
+            val sent = api.requests.last { it.path.startsWith("$ws/FeedBack/Send") }
+            assertTrue(sent.body, sent.body.contains("\"topic\":\"Game\"") && sent.body.contains("\"pic\":[\"upload/a.png\"]"))
+            assertEquals("1001" to "s1", sent.userId to sent.sid)
+            // after sending, the user's own feedback shows, its tab marked as unread
+            runUntil { screen.viewDataBinding.viewPager.currentItem == 1 && screen.childFragmentManager.fragments.any { it is MyFeedBackFragment && it.view != null } }
+            val mine = screen.childFragmentManager.fragments.filterIsInstance<MyFeedBackFragment>().single()
+            runUntil { mine.viewDataBinding.rvFeedBack.adapter!!.itemCount == 1 }
+            assertEquals(1, mine.viewDataBinding.rvFeedBack.adapter!!.itemCount)
+            val dot = screen.viewDataBinding.tlFeedBack.getTabAt(1)!!.customView!!.findViewById<ImageView>(R.id.ivDot)
+            assertEquals(View.VISIBLE, dot.visibility)
+        }
+    }
+}
