@@ -92,7 +92,13 @@ import app.message.adapter.MyReplyDetailFragmentComponent;
 import app.message.adapter.MyReplyDetailFragment_MembersInjector;
 import bbin.mobile.ui.fragment.member.message.MyReplyDetailFragment;
 import app.feedback.adapter.FeedBackDetailFragmentInjector;
+import app.feedback.adapter.FeedBackFragmentInjector;
+import app.feedback.adapter.FeedBackSendFragmentInjector;
+import app.feedback.adapter.MyFeedBackFragmentInjector;
 import bbin.mobile.ui.fragment.member.feedback.FeedBackDetailFragment;
+import bbin.mobile.ui.fragment.member.feedback.FeedBackFragment;
+import bbin.mobile.ui.fragment.member.feedback.FeedBackSendFragment;
+import bbin.mobile.ui.fragment.member.feedback.MyFeedBackFragment;
 import app.agreement.ResentEmailInjector;
 import bbin.mobile.ui.fragment.login.register.ResentEmailFragment;
 import app.message.adapter.MessageFragmentComponent;
@@ -342,7 +348,8 @@ public final class AppComponent implements GeneratedComponent,
             PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
             AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, PasswordEditorFragmentInjector,
             FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent,
-            PayQuickFragmentInjector, PayQuickDepositFragmentInjector {
+            PayQuickFragmentInjector, PayQuickDepositFragmentInjector,
+            FeedBackFragmentInjector, FeedBackSendFragmentInjector, MyFeedBackFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -642,6 +649,18 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void injectFragment(PayQuickDepositFragment fragment) {
+        }
+
+        @Override
+        public void inject(FeedBackFragment fragment) {
+        }
+
+        @Override
+        public void inject(FeedBackSendFragment fragment) {
+        }
+
+        @Override
+        public void inject(MyFeedBackFragment fragment) {
         }
     }
 
