@@ -68,6 +68,11 @@ import app.deposit.payquick.history.PayQuickFragmentInjector;
 import bbin.mobile.ui.fragment.deposit.quick.PayQuickMainFragment;
 import bbin.mobile.ui.fragment.withdrawal.DispensingFragment;
 import bbin.mobile.ui.fragment.withdrawal.DispensingInfoFragment;
+import bbin.mobile.ui.fragment.withdrawal.DispensingSendFragment;
+import app.dispensing.dialog.DispensingSendBinder;
+import app.dispensing.dialog.DispensingSendInjector;
+import app.deposit.hilt.BankInfoInjector;
+import app.deposit.hilt.EPointBankDialog;
 import app.member.transfer.TransFieldInjector;
 import app.member.transfer.TransFragmentInjector;
 import app.member.usecase.CommonInfoLiveDataUseCase;
@@ -349,7 +354,8 @@ public final class AppComponent implements GeneratedComponent,
             AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, PasswordEditorFragmentInjector,
             FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent,
             PayQuickFragmentInjector, PayQuickDepositFragmentInjector,
-            FeedBackFragmentInjector, FeedBackSendFragmentInjector, MyFeedBackFragmentInjector {
+            FeedBackFragmentInjector, FeedBackSendFragmentInjector, MyFeedBackFragmentInjector,
+            DispensingSendInjector, BankInfoInjector {
 
         final ActivityC activityComponent;
 
@@ -661,6 +667,15 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(MyFeedBackFragment fragment) {
+        }
+
+        @Override
+        public void injectDispensingSend(DispensingSendFragment fragment) {
+            DispensingSendBinder.injectUploadAttacher(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(EPointBankDialog dialog) {
         }
     }
 
