@@ -1072,9 +1072,10 @@ object ObjectFactory {
     }
 
     fun createQrCodeLoginUseCase(
-        userRepo: LoginRepository
+        userRepo: LoginRepository,
+        sharedSource: SharedPreferenceDataSource
     ):QrCodeLoginUseCase{
-        return QrCodeLoginUseCase(userRepo)
+        return QrCodeLoginUseCase(userRepo,sharedSource)
     }
 
     fun createRalleToPatternLoginUseCase(

@@ -121,6 +121,12 @@ import app.ui.base2.InjectorComponent;
 import app.ui.live.LiveFragmentInjector;
 import app.ui.base2.SplashFragmentInjector;
 import app.ui.hilt.LoginSelectComponent;
+import app.ui.hilt.LoginMainComponent;
+import app.ui.hilt.LoginQRScanComponent;
+import app.ui.hilt.GestureFragmentComponent;
+import app.ui.hilt.ErrorPanelFragment;
+import com.obverio.aio6.v6.ui.fragment.login.LoginMainFragment;
+import com.obverio.aio6.v6.ui.fragment.login.LoginQRScanFragment;
 import com.obverio.aio6.v6.ui.fragment.promotion.PromotionDemoFragment;
 import app.promotion.PromotionRecordSetters;
 import app.ui.base.promotion.PromotionFragmentInjector;
@@ -321,6 +327,7 @@ public final class AppComponent implements GeneratedComponent,
     final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, SignPromotionRewardFragmentInjector,
             SplashFragmentInjector, LoginSelectComponent, LoginPasswordTabComponent, ForgetPwdInjector,
+            LoginMainComponent, LoginQRScanComponent, GestureFragmentComponent,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
@@ -410,6 +417,18 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(ForgetPwdFragment fragment) {
+        }
+
+        @Override
+        public void inject(LoginMainFragment fragment) {
+        }
+
+        @Override
+        public void inject(LoginQRScanFragment fragment) {
+        }
+
+        @Override
+        public void inject(ErrorPanelFragment fragment) {
         }
 
         @Override

@@ -53,6 +53,11 @@ import bbin.mobile.viewmodel.game.GameViewModel
 import bbin.mobile.viewmodel.login.ForgetPwdViewModel
 import bbin.mobile.viewmodel.login.LoginPasswordTabViewModel
 import bbin.mobile.viewmodel.login.LoginSelectViewModel
+import bbin.mobile.viewmodel.login.LoginMainViewModel
+import bbin.mobile.viewmodel.login.LoginGestureViewModel
+import bbin.mobile.viewmodel.login.LoginQRScanViewModel
+import app.login2.FetchGameNameMappingUseCase
+import app.login.pattern.SessionCount
 import bbin.mobile.viewmodel.member.trans.TransViewModel
 import app.login2.LoginUserIdLoader
 import app.login2.LogoutUseCase
@@ -229,6 +234,35 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository),
             ObjectFactory.createBalanceRepository(loginRepository),
             AppVersionChecker(loginRepository, versionHelper),
+            ObjectFactory.createDomainReachabilityChecker(registerRepository, loginRepository, sharedSource),
+        )
+    },
+    LoginMainViewModel::class.java.name to Provider {
+        LoginMainViewModel(
+            ObjectFactory.createGameSession(loginRepository),
+            AppVersionChecker(loginRepository, versionHelper),
+            FetchGameNameMappingUseCase(loginRepository),
+            ObjectFactory.createUserSessionStore(loginRepository),
+            UserLoginListLoader(loginRepository),
+            SessionCount(loginRepository),
+            deviceIdProvider,
+            ObjectFactory.createBackendSwitchSyncer(loginRepository, sharedSource),
+        )
+    },
+    LoginGestureViewModel::class.java.name to Provider {
+        LoginGestureViewModel(
+            context,
+            deviceIdProvider,
+            ObjectFactory.createPatternMatch(loginRepository),
+            ObjectFactory.createAppBinding(loginRepository),
+            ObjectFactory.createUserSessionStore(loginRepository),
+            AppVersionChecker(loginRepository, versionHelper),
+        )
+    },
+    LoginQRScanViewModel::class.java.name to Provider {
+        LoginQRScanViewModel(
+            context,
+            ObjectFactory.createQrCodeLoginUseCase(loginRepository, sharedSource),
             ObjectFactory.createDomainReachabilityChecker(registerRepository, loginRepository, sharedSource),
         )
     },

@@ -1,6 +1,7 @@
 package bbin.mobile
 
 import android.os.Looper
+import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import app.LocalApi
@@ -8,6 +9,7 @@ import app.di.AppConfig
 import app.ui.hilt.LoginFragment
 import com.game6.`in`.r1.R
 import com.obverio.aio6.v6.ui.activity.MainActivity
+import com.obverio.aio6.v6.ui.fragment.login.LoginMainFragment
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +22,7 @@ import java.time.Duration
 
 /**
  * The program from its launcher as a user goes, against a server on this machine: the Splash looks
- * the domains up, the log-in screen shows, the user logs in through its fields and button, and the
+ * the domains up, the log-in screen shows with its tabs, the user logs in through its fields and button, and the
  * page after log-in follows; from the balance drawer the deposit screen and the transfer page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +43,7 @@ class AppJourneyTest {
                 "$ws/UBAuth/Check" to """{"status":"000","data":{"is_registered":false}}""",
                 "$ws/AIOApp/EsbPlusInfo" to """{"status":"000","data":{"isEsbPlus":false}}""",
             )
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "dev1")
             AppConfig.backupUrls = listOf(api.url)
             AppConfig.baseUrl = "${api.url}/"
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -64,9 +67,11 @@ class AppJourneyTest {
             runUntil(R.id.loginFragment)
             assertEquals(R.id.loginFragment, nav.currentDestination?.id)
 
-            // The binding's input names are swapped: passwordInput edits the account, accountInput
-            // the password, forgotButton is the log-in button (btnAccountLogin).
-            val login = (page() as LoginFragment).viewDataBinding
+            // The log-in screen opens on its password tab. The binding's input names are swapped:
+            // passwordInput edits the account, accountInput the password, forgotButton is the
+            // log-in button (btnAccountLogin).
+            val tabs = (page() as LoginMainFragment).childFragmentManager.fragments
+            val login = tabs.filterIsInstance<LoginFragment>().single().viewDataBinding
             login.passwordInput.setText("tester@aio6")
             login.accountInput.setText("secret1")
             login.forgotButton.performClick()

@@ -41,7 +41,7 @@ class LoginQRScanFragment : Hilt_LoginQRScanFragment() {
     //Observer
     fun observeScanResults() {
         viewModel.esbPlusListLive.observe(viewLifecycleOwner, EventObserver {
-            mainViewModel.setEsbPlusUrls(it)
+            mainViewModel.openEsbPlus(it)
         })
     }
 
