@@ -52,6 +52,13 @@ class BetViewModel2 : GameListener {
 
     val maxBetSubject : BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     val longTimeSubject : BehaviorSubject<Boolean> = BehaviorSubject.create()
+    /** The bet area tapped last; the confirm buttons stand beside its chip. */
+    var selectedKey = ""
+        private set
+
+    fun selectBet(name: String) {
+        selectedKey = name
+    }
 
     fun submitBets(): Boolean {
         val entries = ArrayList<BetEntry>()

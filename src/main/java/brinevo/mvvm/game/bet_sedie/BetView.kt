@@ -36,7 +36,7 @@ import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
 import app.animation.NumberFormatUtils
 import app.animation.setViewVisible
-import xbb.game.bet.viewmodel.BetViewModel
+import app.bet.manager.BetViewModel2 as BetViewModel
 
 /**
  * Betting board with spots b1..b32. Unconfirmed chips live in tableChips and confirmed chips in
@@ -83,7 +83,7 @@ class BetView @JvmOverloads constructor(
         val iterator: Iterator<*> = betDetail.keys()
         while (iterator.hasNext()) {
             val key = iterator.next() as String
-            for (betClassZenlarel in viewModel.betList.values) {    //find applicable bet
+            for (betClassZenlarel in viewModel.bets.values) {    //find applicable bet
                 if (betClassZenlarel.name == key) {
                     // The value must be integer text; text like "10.5" makes toInt throw.
                     offhand_bet_total += betDetail.get(key).toString().toInt()
@@ -142,7 +142,7 @@ class BetView @JvmOverloads constructor(
             val currencyRate =
                 (SessionRepository
                     .instance
-                    .currencies[SessionRepository.instance.prizeInfo.currency] as CurrencyInfo)
+                    .map[SessionRepository.instance.prizeInfo.currency] as CurrencyInfo)
                     .rate
             for ((key, value) in poolInfo) {
                 val item: ConstraintLayout? =
@@ -169,7 +169,7 @@ class BetView @JvmOverloads constructor(
 
     private fun setTmpChipOnTable(betListFromState: Map<String, BetClassZenlarel>) {
         viewModel.playSound(
-            SoundManager.getInstance(context),
+            SoundManager.init(context),
             SoundEffect.PlaceChip
         )
         for (betClassZenlarel in betListFromState.values) {      //find applicable bet
@@ -233,8 +233,8 @@ class BetView @JvmOverloads constructor(
             chipSet.constrainHeight(chip.id, chipHeight)
             chipSet.applyTo(container)
             // Confirm and cancel are positioned only beside the spot currently selected.
-            if (betClassZenlarel.name == viewModel.selectedBet) {
-                viewModel.showConfirmButtons(
+            if (betClassZenlarel.name == viewModel.selectedKey) {
+                viewModel.positionButtons(
                     findViewById<Button>(R.id.yes)!!,
                     findViewById<Button>(R.id.cancel)!!,
                     betItem,
@@ -253,11 +253,11 @@ class BetView @JvmOverloads constructor(
             if (item != null) {
                 // Each attach replaces the BetClassZenlarel for every present spot, so amounts
                 // from a previous attach are dropped.
-                viewModel.betList["b$i"] = BetClassZenlarel("b$i")
+                viewModel.bets["b$i"] = BetClassZenlarel("b$i")
                 item.setOnClickListener {
                     // Throws if bettingState has no value yet. Taps are ignored while betting is
                     // closed.
-                    if (viewModel.bettingState.value!!) {
+                    if (viewModel.timerRunningSubject.value!!) {
                         viewModel.selectBet("b$i")
                         viewModel.placeBet("b$i")
                     }
@@ -295,14 +295,14 @@ class BetView @JvmOverloads constructor(
         // Action buttons
         findViewById<Button>(R.id.cancel)!!.setOnClickListener {
             viewModel.playSound(
-                SoundManager.getInstance(context),
+                SoundManager.init(context),
                 SoundEffect.Cancel
             )
             clearTmpBets()
         }
         findViewById<Button>(R.id.yes)!!.setOnClickListener(View.OnClickListener {
             viewModel.playSound(
-                SoundManager.getInstance(context),
+                SoundManager.init(context),
                 SoundEffect.GeneralClick
             )
             lockBetting()
@@ -357,7 +357,7 @@ class BetView @JvmOverloads constructor(
             .addTo(bag)
 
         // Odds
-        viewModel.setOdds
+        viewModel.winRateSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -380,7 +380,7 @@ class BetView @JvmOverloads constructor(
             }).addTo(bag)
 
         // PoolInfo
-        viewModel.poolInfo
+        viewModel.poolInfoSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -389,15 +389,15 @@ class BetView @JvmOverloads constructor(
             .addTo(bag)
 
         // Currency rate
-        viewModel.addOrUpdateCurrency
+        viewModel.addedBetsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
-                val poolInfo = viewModel.poolInfo.value
+                val poolInfo = viewModel.poolInfoSubject.value
                 val currencyRate =
                     (SessionRepository
                         .instance
-                        .currencies[SessionRepository.instance.prizeInfo.currency] as CurrencyInfo)
+                        .map[SessionRepository.instance.prizeInfo.currency] as CurrencyInfo)
                         .rate
                 if (poolInfo != null) {
                     // Re-renders the last pool info with the new rate, using the same formula as
@@ -425,7 +425,7 @@ class BetView @JvmOverloads constructor(
             .addTo(bag)
 
         // Confirm on table state
-        viewModel.setConfirmOnTable
+        viewModel.betDetailSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -434,7 +434,7 @@ class BetView @JvmOverloads constructor(
             .addTo(bag)
 
         // Betting active state
-        viewModel.bettingState
+        viewModel.timerRunningSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { // bettingActive
@@ -452,7 +452,7 @@ class BetView @JvmOverloads constructor(
             .addTo(bag)
 
         // Bet restore
-        viewModel.betRestore
+        viewModel.betRestoreSubject
             .subscribeOn(Schedulers.io())
             .map {
                 // Chips are inflated off the main thread and only attached in restoreBets on the
@@ -466,7 +466,7 @@ class BetView @JvmOverloads constructor(
             }).addTo(bag)
 
         // Place chip action
-        viewModel.setTmpOnTable
+        viewModel.betChangeSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -475,7 +475,7 @@ class BetView @JvmOverloads constructor(
             .addTo(bag)
 
         // Update win lights
-        viewModel.winBets
+        viewModel.winBetsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { winBets ->
@@ -501,7 +501,7 @@ class BetView @JvmOverloads constructor(
 
         // Bet 10 visibility and side menu position
         Observables.combineLatest(
-            viewModel.showBet10,
+            viewModel.longTimeSubject,
             TableStateHolder.instance.soundMuted
         )
             .subscribeOn(Schedulers.io())
@@ -509,12 +509,12 @@ class BetView @JvmOverloads constructor(
             .subscribeBy(onNext = { (path, betting) ->
                 setBet10Visible(path)
                 clearTmpBets()
-                TableStateHolder.instance.setTmpLoserBet(false)
+                TableStateHolder.instance.flag = false
                 setSideMenuPosition(betting)
             }).addTo(bag)
 
         // Disable over big
-        viewModel.disableOverBig
+        viewModel.creditLowSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { disOb ->
@@ -523,7 +523,7 @@ class BetView @JvmOverloads constructor(
             .addTo(bag)
 
         // Disable over pair
-        viewModel.disableOverPair
+        viewModel.overLimitSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { disOp ->
@@ -556,11 +556,11 @@ class BetView @JvmOverloads constructor(
                 findViewById<XbbBetViewItem>(R.id.b1).width / 2
 
             val name = findViewById<XbbBetViewItem>(R.id.b1)
-                .findCachedView(R.id.nameString) as TextView
+                .findViewById<View>(R.id.nameString) as TextView
             // The chip is a square the size of b1's label text size, truncated to whole pixels.
             chipWidth = name.textSize.toInt()
             (findViewById<XbbBetViewItem>(R.id.b1)
-                .findCachedView(R.id.nameString) as TextView).also { chipHeight = it.textSize.toInt() }
+                .findViewById<View>(R.id.nameString) as TextView).also { chipHeight = it.textSize.toInt() }
 
             val cs = ConstraintSet()
             cs.clone(this)
@@ -608,15 +608,15 @@ class BetView @JvmOverloads constructor(
     private fun setBet5And6Locked(isLocked: Boolean) {
         findViewById<XbbBetViewItem?>(R.id.b5)?.isEnabled = !isLocked
         findViewById<XbbBetViewItem?>(R.id.b6)?.isEnabled = !isLocked
-        findViewById<XbbBetViewItem?>(R.id.b5)?.findCachedView(R.id.bet_mask)?.isVisible = isLocked
-        findViewById<XbbBetViewItem?>(R.id.b6)?.findCachedView(R.id.bet_mask)?.isVisible = isLocked
+        findViewById<XbbBetViewItem?>(R.id.b5)?.findViewById<View>(R.id.bet_mask)?.isVisible = isLocked
+        findViewById<XbbBetViewItem?>(R.id.b6)?.findViewById<View>(R.id.bet_mask)?.isVisible = isLocked
     }
 
     private fun setBet3And4Locked(isLocked: Boolean) {
         findViewById<XbbBetViewItem?>(R.id.b3)?.isEnabled = !isLocked
         findViewById<XbbBetViewItem?>(R.id.b4)?.isEnabled = !isLocked
-        findViewById<XbbBetViewItem?>(R.id.b3)?.findCachedView(R.id.bet_mask)?.isVisible = isLocked
-        findViewById<XbbBetViewItem?>(R.id.b4)?.findCachedView(R.id.bet_mask)?.isVisible = isLocked
+        findViewById<XbbBetViewItem?>(R.id.b3)?.findViewById<View>(R.id.bet_mask)?.isVisible = isLocked
+        findViewById<XbbBetViewItem?>(R.id.b4)?.findViewById<View>(R.id.bet_mask)?.isVisible = isLocked
     }
 
     private fun setBet10Visible(isVisible: Boolean) {
@@ -624,10 +624,10 @@ class BetView @JvmOverloads constructor(
         val visibility = if (isVisible) VISIBLE else INVISIBLE
 
         findViewById<XbbBetViewItem?>(R.id.b10)?.visibility = visibility
-        findViewById<XbbBetViewItem?>(R.id.b10)?.findCachedView(R.id.poolString)?.visibility = visibility
-        findViewById<XbbBetViewItem?>(R.id.b10)?.findCachedView(R.id.oddString)?.visibility = visibility
-        findViewById<XbbBetViewItem?>(R.id.b10)?.findCachedView(R.id.light)?.visibility = visibility
-        findViewById<XbbBetViewItem?>(R.id.b10)?.findCachedView(R.id.nameString)?.visibility = visibility
+        findViewById<XbbBetViewItem?>(R.id.b10)?.findViewById<View>(R.id.poolString)?.visibility = visibility
+        findViewById<XbbBetViewItem?>(R.id.b10)?.findViewById<View>(R.id.oddString)?.visibility = visibility
+        findViewById<XbbBetViewItem?>(R.id.b10)?.findViewById<View>(R.id.light)?.visibility = visibility
+        findViewById<XbbBetViewItem?>(R.id.b10)?.findViewById<View>(R.id.nameString)?.visibility = visibility
     }
 
     /**
@@ -635,7 +635,7 @@ class BetView @JvmOverloads constructor(
      * counter.
      */
     fun clearConfirmedBets() {
-        for (betClassZenlarel in viewModel.betList.values) {
+        for (betClassZenlarel in viewModel.bets.values) {
             betClassZenlarel.betMoney = 0
         }
         for (chip in confirmedChips) {
@@ -652,7 +652,7 @@ class BetView @JvmOverloads constructor(
      * Zeros the pending amounts and removes their chips, leaving confirmed chips in place.
      */
     fun clearTmpBets() {
-        for (betClassZenlarel in viewModel.betList.values) {
+        for (betClassZenlarel in viewModel.bets.values) {
             betClassZenlarel.tmpMoney = 0
         }
         for (chip in tableChips) {
@@ -712,7 +712,7 @@ class BetView @JvmOverloads constructor(
         // Confirmed chips are cleared first so a restore never stacks on old ones.
         clearConfirmedBets()
         for ((key, betMoney) in betList) {
-            for (betClassZenlarel in viewModel.betList.values) {
+            for (betClassZenlarel in viewModel.bets.values) {
                 if (betClassZenlarel.name == key) {
                     betClassZenlarel.betMoney = betMoney
                     betClassZenlarel.tmpMoney = 0
@@ -794,11 +794,11 @@ class BetView @JvmOverloads constructor(
             confirmCooldown = true
             Handler().postDelayed({ confirmCooldown = false }, 2000)
             // The buttons hide, and a pending confirm clears, only when confirmBets succeeds.
-            if (viewModel.confirmBets()) {
+            if (viewModel.submitBets()) {
                 (findViewById<View>(R.id.yes) as Button).setViewVisible(false)
                 (findViewById<View>(R.id.cancel) as Button).setViewVisible(false)
-                if (viewModel.isConfirmPending()) {
-                    viewModel.setConfirmPending(false)
+                if (viewModel.hasActiveSingleBet()) {
+                    viewModel.updateTableFlag(false)
                 }
             }
         }

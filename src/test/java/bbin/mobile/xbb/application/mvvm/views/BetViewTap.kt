@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.game.GameType
 import app.table.SessionRepository
 import app.table.TableState2
-import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger
+import brinevo.mvvm.game.bet_sedie.ChipViewZenlarel
 import com.rd7.xbb_game.R
 import org.json.JSONArray
 import org.json.JSONObject
@@ -42,10 +42,13 @@ fun <V : ViewGroup> tapB1WithA100Chip(
     return view
 }
 
-/** The view shows one chip, on b1, reading 100, and its confirm button. */
+/** The view (or one of its areas) shows one chip, on b1, reading 100, and its confirm button. */
 fun assertOneChipOf100OnB1AndConfirmShown(view: ViewGroup) {
-    val chips = (0 until view.childCount).map { view.getChildAt(it) }.filterIsInstance<ChipViewDragonTiger>()
+    val chips = chipsIn(view)
     assertEquals(listOf("b1"), chips.map { it.tag })
     assertEquals("100", chips[0].findViewById<TextView>(R.id.chipAmount).text.toString())
     assertEquals(View.VISIBLE, view.findViewById<View>(R.id.yes).visibility)
 }
+
+private fun chipsIn(group: ViewGroup): List<ChipViewZenlarel> = (0 until group.childCount).map { group.getChildAt(it) }
+    .flatMap { if (it is ChipViewZenlarel) listOf(it) else if (it is ViewGroup) chipsIn(it) else emptyList() }
