@@ -4,6 +4,6 @@ package game.bull.presenter
  * Same fields as Position but a separate type, so one can't be passed as the other.
  */
 data class PositionThreeFace (
-        val x: Float = 0f,
-        val y: Float = 0f
+        val faceX: Float = 0f,
+        val faceY: Float = 0f
 )

@@ -42,8 +42,8 @@ import app.animation.bottomInAnimationForCard
 import app.animation.setViewVisible
 import app.animation.startCardBackFlip
 import app.animation.startCardFrontFlip
-import ui.toLabelText
-import ui.toWinText
+import app.animation.toUpperFirstWord as toLabelText
+import app.animation.toUpperFirstWord as toWinText
 import java.util.concurrent.TimeUnit
 
 class BCBullPokerView @JvmOverloads constructor(
@@ -249,7 +249,7 @@ class BCBullPokerView @JvmOverloads constructor(
                     // A new round takes bullCardSubject with 1000 ms here and 1500 ms in the
                     // layout chain below, so the head card is handled before the player cards are
                     // laid out.
-                    viewModel.bullCardSubject.a(1000L, TimeUnit.MILLISECONDS)
+                    viewModel.bullCardSubject.delay(1000L, TimeUnit.MILLISECONDS)
                 } else {
                     viewModel.bullCardSubject
                 }
@@ -273,7 +273,7 @@ class BCBullPokerView @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .switchMap { newRound ->
                 if (newRound) {
-                    viewModel.bullCardSubject.a(1500L, TimeUnit.MILLISECONDS)
+                    viewModel.bullCardSubject.delay(1500L, TimeUnit.MILLISECONDS)
                 } else {
                     viewModel.bullCardSubject
                 }
@@ -298,7 +298,7 @@ class BCBullPokerView @JvmOverloads constructor(
             .filter(Predicate<Triple<Pair<BullBullTable, String>, Boolean, Triple<Boolean, Boolean, Boolean>>> {
                 // Only results whose string part equals this view's viewModel.index are shown, so
                 // emissions meant for other tables are ignored.
-                it.first.second == viewModel.index.toString()
+                it.first.second == viewModel.cardIndex.toString()
             }).subscribeBy { (data, listener, win) ->
                 post {
                     val (table) = data
@@ -702,13 +702,13 @@ class BCBullPokerView @JvmOverloads constructor(
         winResult: Triple<Boolean, Boolean, Boolean>
     ) {
         findViewById<View>(R.id.bankerEnd).findViewById<TextView>(R.id.cardType).text =
-            table.banker.cardType
+            table.banker.name
         findViewById<View>(R.id.player1End).findViewById<TextView>(R.id.cardType).text =
-            table.player1.cardType
+            table.player1.name
         findViewById<View>(R.id.player2End).findViewById<TextView>(R.id.cardType).text =
-            table.player2.cardType
+            table.player2.name
         findViewById<View>(R.id.player3End).findViewById<TextView>(R.id.cardType).text =
-            table.player3.cardType
+            table.player3.name
         setTextColor(findViewById<View>(R.id.bankerEnd).findViewById(R.id.cardType))
         setTextColor(findViewById<View>(R.id.player1End).findViewById(R.id.cardType))
         setTextColor(findViewById<View>(R.id.player2End).findViewById(R.id.cardType))
@@ -750,8 +750,8 @@ class BCBullPokerView @JvmOverloads constructor(
         container.findViewById<View>(R.id.card_4).revealCard(table.card4, flipAnimators)
         container.findViewById<View>(R.id.card_5).revealCard(table.card5, flipAnimators)
         // An empty cardType leaves the label as reset set it, which is hidden.
-        if (table.cardType != "") {
-            container.findViewById<TextView>(R.id.cardType).text = table.cardType
+        if (table.name != "") {
+            container.findViewById<TextView>(R.id.cardType).text = table.name
             setTextColor(container.findViewById(R.id.cardType))
             container.findViewById<TextView>(R.id.cardType).setViewVisible(true)
         }

@@ -99,18 +99,18 @@ class BCThreeCardPokerView @JvmOverloads constructor(
                 .filter { visibility == VISIBLE && alpha == 1f }
                 .subscribeBy(onNext = { viewModel.playSound(SoundManager.init(context), SoundEffect.PokerDealing) })
                 .addTo(bag)
-        viewModel.showDealAnimation.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        viewModel.resetSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     post {
                         resetTable()
                         setCardIndexLabels()
-                        val showAnimations = viewModel.showDealAnimation.value ?: false
+                        val showAnimations = viewModel.resetSubject.value ?: false
                         dealCards(showAnimations)
                     }
                 }
                 .flatMap { viewModel.remainderSubject }.filter { it > 0 }
                 .flatMap { Observables.combineLatest(viewModel.handResultSubject, viewModel.timerSubject, viewModel.highlightSubject) }
-                .filter { it.first.second == viewModel.tableID.toString() }
+                .filter { it.first.second == viewModel.betLevel.toString() }
                 .subscribeBy(onNext = { (result, hasWinner, winnerArea) ->
                     post {
                         showResult(result.first, hasWinner, winnerArea)
@@ -127,8 +127,8 @@ class BCThreeCardPokerView @JvmOverloads constructor(
 
         // Only the two Chinese locales use the localized area names. All other languages show
         // single letters.
-        if (SessionRepository.singleInstance.language == "zh_tw"
-                || SessionRepository.singleInstance.language == "zh_cn") {
+        if (SessionRepository.instance.language == "zh_tw"
+                || SessionRepository.instance.language == "zh_cn") {
             BC_dragonPoint.text = context.getString(R.string.three_card_poker_bet_area_dragon)
             BC_phoenixPoint.text = context.getString(R.string.three_card_poker_bet_area_phoenix)
         } else {
@@ -334,35 +334,35 @@ class BCThreeCardPokerView @JvmOverloads constructor(
     }
 
     private fun describeHand(hand: HandRank): String {
-        return if (hand.rank == context.getString(R.string.three_card_poker_high_card)
-                || hand.rank == context.getString(R.string.three_card_poker_pair))
-            if (hand.detail.isNotEmpty()) {
+        return if (hand.label == context.getString(R.string.three_card_poker_high_card)
+                || hand.label == context.getString(R.string.three_card_poker_pair))
+            if (hand.cardNames.isNotEmpty()) {
                 // Only the text before the first "." of detail is kept. A detail with no dot is
                 // appended whole.
-                hand.rank + " " + hand.detail.split(".")[0]
+                hand.label + " " + hand.cardNames.split(".")[0]
             } else {
-                hand.rank.toString()
+                hand.label.toString()
             }
         else
-            hand.rank
+            hand.label
     }
 
     private fun showResult(result: RoundResult, hasWinner: Boolean, winnerArea: String) {
 
         val cardsDragon = listOf(dragonCard.card_1, dragonCard.card_2, dragonCard.card_3)
         val cardsPhoenix = listOf(phoenixCard.card_1, phoenixCard.card_2, phoenixCard.card_3)
-        showCardFace(cardsDragon[0], result.dragon.card1, cardAnimators)
-        showCardFace(cardsDragon[1], result.dragon.card2, cardAnimators)
-        showCardFace(cardsDragon[2], result.dragon.card3, cardAnimators)
-        showCardFace(cardsPhoenix[0], result.phoenix.card1, cardAnimators)
-        showCardFace(cardsPhoenix[1], result.phoenix.card2, cardAnimators)
-        showCardFace(cardsPhoenix[2], result.phoenix.card3, cardAnimators)
+        showCardFace(cardsDragon[0], result.dealer.card1, cardAnimators)
+        showCardFace(cardsDragon[1], result.dealer.card2, cardAnimators)
+        showCardFace(cardsDragon[2], result.dealer.card3, cardAnimators)
+        showCardFace(cardsPhoenix[0], result.player.card1, cardAnimators)
+        showCardFace(cardsPhoenix[1], result.player.card2, cardAnimators)
+        showCardFace(cardsPhoenix[2], result.player.card3, cardAnimators)
         // Pending label and fade callbacks from an earlier result are dropped first, so only one
         // of each is ever queued.
         clearHandler.removeCallbacksAndMessages(null)
         resetHandler.removeCallbacksAndMessages(null)
-        cardTypeDragon.text = describeHand(result.dragon)
-        cardTypePhoenix.text = describeHand(result.phoenix)
+        cardTypeDragon.text = describeHand(result.dealer)
+        cardTypePhoenix.text = describeHand(result.player)
         cardTypePhoenix.visibility = VISIBLE
         cardTypeDragon.visibility = VISIBLE
         // A default RoundResult is treated as having no result, so no winner label or fade is
@@ -495,4 +495,4 @@ private val View.card_2: View get() = findViewById(R.id.card_2)
 private val View.card_3: View get() = findViewById(R.id.card_3)
 private val View.card_front: ImageView get() = findViewById(R.id.card_front)
 private val View.card_back: ImageView get() = findViewById(R.id.card_back)
-private val View.card_index: View get() = findViewById(R.id.card_index)
+private val View.card_index: TextView get() = findViewById(R.id.card_index)

@@ -104,7 +104,7 @@ class ThreeFacePokerView @JvmOverloads constructor(context: Context, attrs: Attr
         super.onFinishInflate()
 
         // 播放发牌音乐
-        viewModel.playSound
+        viewModel.refreshSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter {
@@ -113,7 +113,7 @@ class ThreeFacePokerView @JvmOverloads constructor(context: Context, attrs: Attr
                 visibility == View.VISIBLE && alpha == 1.0f
             }
                 .subscribeBy {
-                    viewModel.playSoundEffect(SoundManager.init(context), SoundEffect.PokerDealing)
+                    viewModel.playSound(SoundManager.init(context), SoundEffect.PokerDealing)
                 }
                 .addTo(bag)
 
@@ -138,7 +138,7 @@ class ThreeFacePokerView @JvmOverloads constructor(context: Context, attrs: Attr
                     viewModel.selectedCardSubject
                 }
             }
-            .filter { !viewModel.hideHeadCard }
+            .filter { !viewModel.busy }
             .subscribeBy {
                 // Posted to run after any pending layout pass. Flip animators go into
                 // flipAnimators so resetHeadCard can cancel them.
@@ -619,10 +619,10 @@ class ThreeFacePokerView @JvmOverloads constructor(context: Context, attrs: Attr
         clearHandler.removeCallbacksAndMessages(null)
 
         //牌型的名字
-        this.findViewById<TextView>(R.id.bankerCardType).text = pokers.banker.cardType
-        this.findViewById<TextView>(R.id.player1CardType).text = pokers.player1.cardType
-        this.findViewById<TextView>(R.id.player2CardType).text = pokers.player2.cardType
-        this.findViewById<TextView>(R.id.player3CardType).text = pokers.player3.cardType
+        this.findViewById<TextView>(R.id.bankerCardType).text = pokers.banker.description
+        this.findViewById<TextView>(R.id.player1CardType).text = pokers.player1.description
+        this.findViewById<TextView>(R.id.player2CardType).text = pokers.player2.description
+        this.findViewById<TextView>(R.id.player3CardType).text = pokers.player3.description
 
         this.findViewById<TextView>(R.id.bankerCardType).visibility = View.VISIBLE
         this.findViewById<TextView>(R.id.player1CardType).visibility = View.VISIBLE

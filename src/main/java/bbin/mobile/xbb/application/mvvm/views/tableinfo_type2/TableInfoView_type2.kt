@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
 import app.common.game.ui.core.format.AmountFormatter
-import app.room.RoomManager
+import app.room.HallSettingsHolder
 import app.room.BagFactory
 import app.game.bet.BetPresenter
 import com.rd7.xbb_game.R
@@ -41,7 +41,7 @@ class TableInfoView_type2 @JvmOverloads constructor(
         super.onDestroy()
         bag.clear()
         viewModel.bag.clear()
-        viewModel.caseBag.clear()
+        viewModel.subscriptions.clear()
     }
 
     override val viewModel = BetPresenter()
@@ -55,24 +55,24 @@ class TableInfoView_type2 @JvmOverloads constructor(
 
         // The scene label is not updated in this layout; the setting is only read.
         val handlerSiteChange: (String) -> Unit = {
-            RoomManager.HallSettingsHolder.getInstance().isSceneVisible()
+            HallSettingsHolder.get().isSceneVisible
         }
 
-        viewModel.userCredit.subscribeOn(Schedulers.io())
+        viewModel.balanceTextSubject.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     findViewById<TextView>(R.id.userCredit).text = it
                 })
                 .addTo(bag)
 
-        viewModel.tableName.subscribeOn(Schedulers.io())
+        viewModel.tableNameSubject.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     findViewById<TextView>(R.id.tableName).text = it
                 })
                 .addTo(bag)
 
-        viewModel.limit.subscribeOn(Schedulers.io())
+        viewModel.rangeSubject.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     findViewById<TextView>(R.id.Limit).text = resources.getString(R.string.common_setting_info_limit).toUpperFirstWord() + ": " + AmountFormatter.format(it.min) + "~" + AmountFormatter.format(it.max)
@@ -80,7 +80,7 @@ class TableInfoView_type2 @JvmOverloads constructor(
                 .addTo(bag)
 
         // Site values are consumed but never shown; no scene view is looked up here.
-        viewModel.tableSite.subscribeOn(Schedulers.io())
+        viewModel.roundTextSubject.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = handlerSiteChange)
                 .addTo(bag)
@@ -88,7 +88,7 @@ class TableInfoView_type2 @JvmOverloads constructor(
 
         // Session 12, round 34, table round 567 give "<boots> : 12-34", a newline, then "<round
         // id> : 567".
-        viewModel.roundInfo
+        viewModel.totalsSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { (roadMapSessionId, roadMapRoundId, tableRoundId) ->
@@ -99,7 +99,7 @@ class TableInfoView_type2 @JvmOverloads constructor(
                 })
                 .addTo(bag)
 
-        viewModel.userAmount
+        viewModel.betTotalTextSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
