@@ -28,12 +28,12 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.game.BetItem
+import app.game.BetSlot as BetItem
 import app.game.PoolInfo
 import org.json.JSONObject
-import brinevo.mvvm.game.bet_threeface.ChipViewThreeFace
+import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger as ChipViewThreeFace
 import app.table.SessionRepository
-import app.animation.formatCompact
+import app.animation.NumberFormatUtils.formatCompact
 import app.animation.setViewVisible
 import app.animation.toUpperAllWord
 
@@ -60,7 +60,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
      */
     init {
         // 정확한 배당률 데이터를 반영
-        viewModel.setOdds
+        viewModel.payoutSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -227,7 +227,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
             true
         }
 
-        viewModel.poolInfo
+        viewModel.poolInfoSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -241,9 +241,9 @@ class BetBCThreeFaceView @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
-                    val poolInfo: Map<String, PoolInfo>? = viewModel.poolInfo.value
+                    val poolInfo: Map<String, PoolInfo>? = viewModel.poolInfoSubject.value
                     val mCurrencyInfo =
-                        SessionRepository.instance.map[SessionRepository.instance.prizeInfo.currencyCode]!!
+                        SessionRepository.instance.map[SessionRepository.instance.prizeInfo.currency]!!
                     val exRate = mCurrencyInfo.rate
                     poolInfo?.let {
                         // Redraws pool text from the latest poolInfo value. Only b1, b2, b6, b7,
@@ -258,37 +258,37 @@ class BetBCThreeFaceView @JvmOverloads constructor(
                                     // by " / 3".
                                     findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text =
                                         "${formatCompact(entry.value.amount!! * exRate, true)} / ${
-                                            entry.value.total
+                                            entry.value.count
                                         }"
                                 }
                                 "b2" -> {
                                     findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text =
                                         "${entry.value.amount?.let { amount -> formatCompact(amount * exRate, true) }} / ${
-                                            entry.value.total
+                                            entry.value.count
                                         }"
                                 }
                                 "b6" -> {
                                     findViewById<View>(R.id.b6).findViewById<TextView>(R.id.poolInfo).text =
                                         "${entry.value.amount?.let { amount -> formatCompact(amount * exRate, true) }} / ${
-                                            entry.value.total
+                                            entry.value.count
                                         }"
                                 }
                                 "b7" -> {
                                     findViewById<View>(R.id.b7).findViewById<TextView>(R.id.poolInfo).text =
                                         "${entry.value.amount?.let { amount -> formatCompact(amount * exRate, true) }} / ${
-                                            entry.value.total
+                                            entry.value.count
                                         }"
                                 }
                                 "b11" -> {
                                     findViewById<View>(R.id.b11).findViewById<TextView>(R.id.poolInfo).text =
                                         "${entry.value.amount?.let { amount -> formatCompact(amount * exRate, true) }} / ${
-                                            entry.value.total
+                                            entry.value.count
                                         }"
                                 }
                                 "b12" -> {
                                     findViewById<View>(R.id.b12).findViewById<TextView>(R.id.poolInfo).text =
                                         "${entry.value.amount?.let { amount -> formatCompact(amount * exRate, true) }} / ${
-                                            entry.value.total
+                                            entry.value.count
                                         }"
                                 }
                             }
@@ -308,7 +308,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
         // true means betting is open: the cell is clickable, old confirmed chips are cleared and
         // bet buttons are shown. false hides the buttons and drops unsubmitted chips. The overlay
         // becomes visible in both cases.
-        viewModel.bettingState
+        viewModel.timerActiveSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -338,7 +338,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
 
         // Chip views are inflated inside map, before the main-thread hop, and travel with the
         // amounts. restoreBets then attaches and positions them.
-        viewModel.betRestore
+        viewModel.restoreTimesSubject
             .subscribeOn(Schedulers.io())
             .map {
                 val reserves = createChipViews(it)
@@ -351,7 +351,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
             .addTo(disposables)
 
         // 선택된 베팅 위치에 임시 chip 을 놓는다.
-        viewModel.setTmpOnTable
+        viewModel.selectedSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -362,7 +362,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
 
         // Winning ids are view names such as "b3", and each winning button blinks. An empty list
         // stops the blinking and hides all buttons again.
-        viewModel.winBets
+        viewModel.winBetsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -407,44 +407,44 @@ class BetBCThreeFaceView @JvmOverloads constructor(
         }
         else {
             val mCurrencyInfo =
-                SessionRepository.instance.map[SessionRepository.instance.prizeInfo.currencyCode]!!
+                SessionRepository.instance.map[SessionRepository.instance.prizeInfo.currency]!!
             val exRate = mCurrencyInfo.rate
             for (entry in betInfo) {
                 when (entry.key) {
                     "b1" -> {
                         findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text =
                             "${formatCompact(entry.value.amount!! * exRate, true)} / ${
-                                entry.value.total
+                                entry.value.count
                             }"
                     }
                     "b2" -> {
                         findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text =
                             "${entry.value.amount?.let { formatCompact(it * exRate, true) }} / ${
-                                entry.value.total
+                                entry.value.count
                             }"
                     }
                     "b6" -> {
                         findViewById<View>(R.id.b6).findViewById<TextView>(R.id.poolInfo).text =
                             "${entry.value.amount?.let { formatCompact(it * exRate, true) }} / ${
-                                entry.value.total
+                                entry.value.count
                             }"
                     }
                     "b7" -> {
                         findViewById<View>(R.id.b7).findViewById<TextView>(R.id.poolInfo).text =
                             "${entry.value.amount?.let { formatCompact(it * exRate, true) }} / ${
-                                entry.value.total
+                                entry.value.count
                             }"
                     }
                     "b11" -> {
                         findViewById<View>(R.id.b11).findViewById<TextView>(R.id.poolInfo).text =
                             "${entry.value.amount?.let { formatCompact(it * exRate, true) }} / ${
-                                entry.value.total
+                                entry.value.count
                             }"
                     }
                     "b12" -> {
                         findViewById<View>(R.id.b12).findViewById<TextView>(R.id.poolInfo).text =
                             "${entry.value.amount?.let { formatCompact(exRate * it, true) }} / ${
-                                entry.value.total
+                                entry.value.count
                             }"
                     }
                 }
@@ -460,12 +460,12 @@ class BetBCThreeFaceView @JvmOverloads constructor(
     private fun setConfirmChipOnTable(betInfo: JSONObject) {
         var betAmount = 0.0
         for (key in betInfo.keys()) {
-            for ((_, chip) in viewModel.getChips()) {
-                if (chip.id == key) {
+            for ((_, chip) in viewModel.chips) {
+                if (chip.key == key) {
                     betAmount += betInfo[key].toString().toInt()
                     // 확정된 베팅칩으로 칩을 설치
                     for (picked in pendingChips) {
-                        if (picked.tag == chip.id) {
+                        if (picked.tag == chip.key) {
                             picked.setConfirmChipOnTable(chip)
                             // pendingChips 에서 제거
                             pendingChips.remove(picked)
@@ -480,8 +480,8 @@ class BetBCThreeFaceView @JvmOverloads constructor(
         }
         // Balance left after the confirmed bets. Example: countStream 500, b1 100 and b6 50 gives
         // rate 350.0. countStream must already hold a value.
-        SessionRepository.instance.rate =
-            SessionRepository.instance.countStream.value!!.toDouble() - betAmount
+        SessionRepository.instance.setRate(
+            SessionRepository.instance.countStream.value!!.toDouble() - betAmount)
     }
 
     // 확정되지 않은 베팅칩들을 현시
@@ -491,11 +491,11 @@ class BetBCThreeFaceView @JvmOverloads constructor(
         for (i in id.indices) {
             val pendingFrame =
                 findViewById<ViewGroup>(resources.getIdentifier(id[i], "id", context.packageName))
-            val pending = ((viewModel.getChips()[id[i]]?.pending) ?: 0L)
+            val pending = ((viewModel.chips[id[i]]?.bet) ?: 0L)
             if (pendingFrame != null && pending > 0) {
                 // Drops the previous pending chip for this bet so that the new one replaces it
                 // instead of stacking.
-                removeChipFor(viewModel.getChips()[id[i]]!!)
+                removeChipFor(viewModel.chips[id[i]]!!)
 
                 var mChip =
                     View.inflate(context, R.layout.chip_threeface, null) as ChipViewThreeFace
@@ -505,7 +505,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
                 }
                 pendingChips.add(mChip)
 
-                mChip.setTmpChipOnTable(viewModel.getChips()[id[i]]!!)
+                mChip.setTmpChipOnTable(viewModel.chips[id[i]]!!)
                 // ConstraintSet 에서 쓸 Id 부여
                 mChip.id = nextChipId++
 
@@ -513,8 +513,8 @@ class BetBCThreeFaceView @JvmOverloads constructor(
                 // clone copies the current constraints of every child, including the chip just
                 // added. applyTo then writes the chip's width and height back.
                 set.clone(this)
-                set.constrainWidth(mChip.id, viewModel.getChipWidth())
-                set.constrainHeight(mChip.id, viewModel.getChipHeight())
+                set.constrainWidth(mChip.id, viewModel.chipWidth)
+                set.constrainHeight(mChip.id, viewModel.chipHeight)
                 set.applyTo(this)
 
                 viewModel.positionChip(pendingFrame, mChip)
@@ -545,8 +545,8 @@ class BetBCThreeFaceView @JvmOverloads constructor(
         halfCellWidth = findViewById<View>(R.id.b1).width / 2
         halfCellHeight = findViewById<View>(R.id.b1).width / 2
 
-        viewModel.setChipWidth(findViewById<View>(R.id.b1).width / 2)
-        viewModel.setChipHeight(findViewById<View>(R.id.b1).width / 2)
+        viewModel.chipWidth = findViewById<View>(R.id.b1).width / 2
+        viewModel.chipHeight = findViewById<View>(R.id.b1).width / 2
         // 취소/확인버튼 크기 조정
         val constraintSet = ConstraintSet()
         constraintSet.clone(this)
@@ -568,9 +568,9 @@ class BetBCThreeFaceView @JvmOverloads constructor(
             val betPlace =
                 findViewById<ViewGroup>(resources.getIdentifier("b$i", "id", context.packageName))
             val btn = betPlace?.findViewById<ImageView>(R.id.btn)
-            viewModel.getChips()["b$i"] = BetItem(null, id = "b${i}")
+            viewModel.chips["b$i"] = BetItem(null, "b${i}")
             btn?.setOnClickListener {
-                val timerState: Boolean = viewModel.bettingState.value!!
+                val timerState: Boolean = viewModel.timerActiveSubject.value!!
                 if (timerState) {
                     // Bets are placed only while betting is open. Otherwise the tapped button is
                     // hidden.
@@ -597,8 +597,8 @@ class BetBCThreeFaceView @JvmOverloads constructor(
      * Zeroes every pending amount, removes the pending chip views and hides yes and cancel.
      */
     fun clearPendingChips() {
-        for ((_, chip) in viewModel.getChips()) {
-            chip.pending = 0
+        for ((_, chip) in viewModel.chips) {
+            chip.bet = 0
         }
 
         for (view in pendingChips) {
@@ -632,8 +632,8 @@ class BetBCThreeFaceView @JvmOverloads constructor(
      * Zeroes confirmed amounts, removes the confirmed chip views and restarts chip ids at 1.
      */
     fun clearConfirmedChips() {
-        for ((_, chip) in viewModel.getChips()) {
-            chip.confirmed = 0
+        for ((_, chip) in viewModel.chips) {
+            chip.total = 0
         }
 
         for (view in confirmedChips) {
@@ -655,18 +655,18 @@ class BetBCThreeFaceView @JvmOverloads constructor(
     private fun restoreBets(amount: Map<String, Long>, reserved: ArrayList<ChipViewThreeFace>) {
         clearConfirmedChips()
         for ((key, value) in amount) {
-            for ((_, chip) in viewModel.getChips()) {
-                if (chip.id == key) {
-                    chip.confirmed = value
-                    chip.pending = 0
+            for ((_, chip) in viewModel.chips) {
+                if (chip.key == key) {
+                    chip.total = value
+                    chip.bet = 0
 
-                    if (chip.confirmed > 0) {
+                    if (chip.total > 0) {
                         // Reserved views are consumed front to back, so they have no fixed link to
                         // a particular bet.
                         val mChip = reserved[0]
                         reserved.removeAt(0)
                         with(mChip) {
-                            tag = chip.id
+                            tag = chip.key
                             this@BetBCThreeFaceView.addView(this)
                         }
                         confirmedChips.add(mChip)
@@ -680,8 +680,8 @@ class BetBCThreeFaceView @JvmOverloads constructor(
                         if (betPlace != null) {
                             val set = ConstraintSet()
                             set.clone(this)
-                            set.constrainWidth(mChip.id, viewModel.getChipWidth())
-                            set.constrainHeight(mChip.id, viewModel.getChipHeight())
+                            set.constrainWidth(mChip.id, viewModel.chipWidth)
+                            set.constrainHeight(mChip.id, viewModel.chipHeight)
                             set.applyTo(this)
 
                             viewModel.positionChip(betPlace, mChip)
@@ -698,7 +698,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
      */
     private fun removeChipFor(chip: BetItem) {
         pendingChips.forEach {
-            if (it.tag == chip.id) {
+            if (it.tag == chip.key) {
                 pendingChips.remove(it)
                 removeView(it)
                 return

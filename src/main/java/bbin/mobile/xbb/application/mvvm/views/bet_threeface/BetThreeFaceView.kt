@@ -22,14 +22,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
 import app.animation.toUpperAllWord
-import app.animation.formatCompact
+import app.animation.NumberFormatUtils.formatCompact
 import app.animation.setViewVisible
 import app.animation.startCardBackFlip
 import app.animation.startCardFrontFlip
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bet.panel2.BetPanel2
-import app.game.BetItem
+import app.game.BetSlot as BetItem
 import app.game.BlockChainThreeFaceCard
 import app.game.PoolInfo
 import app.room.BagFactory
@@ -46,7 +46,7 @@ import io.reactivex.rxkotlin.subscribeBy
 
 import org.json.JSONObject
 
-import brinevo.mvvm.game.bet_threeface.ChipViewThreeFace
+import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger as ChipViewThreeFace
 import app.animation.toUpperAllWord
 
 class BetThreeFaceView @JvmOverloads constructor(
@@ -76,7 +76,7 @@ class BetThreeFaceView @JvmOverloads constructor(
     private val animatorSets = arrayListOf<AnimatorSet>()
 
     init {
-        viewModel.setOdds
+        viewModel.oddsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -124,9 +124,9 @@ class BetThreeFaceView @JvmOverloads constructor(
         // combineLatest waits until all three streams have emitted. Every emission resets the head
         // card first; faces are shown only when a card is present and the result flag is false.
         Observables.combineLatest(
-            viewModel.observeResult(),
-            viewModel.observeCard(),
-            viewModel.observeVideoState()
+            viewModel.resultSubject,
+            viewModel.cardSubject,
+            viewModel.videoStateSubject
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -145,7 +145,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.observeVideoState()
+        viewModel.videoStateSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -153,7 +153,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.poolInfo
+        viewModel.poolInfoSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -161,17 +161,15 @@ class BetThreeFaceView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.observerAddedBets()
+        viewModel.addedBetsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // This reads the latest pool map rather than the event value, so pool text
                 // refreshes whenever bets are added. Only b1, b2, b6, b7, b11 and b12 show pool
                 // info.
-                val poolInfoMap = viewModel.poolInfo.value
-                val chipValue = SessionRepository.getInstance().currencyInfo.get(
-                    SessionRepository.getInstance().currentCurrency.code
-                )!!.rate
+                val poolInfoMap = viewModel.poolInfoSubject.value
+                val chipValue = SessionRepository.instance.map.get(SessionRepository.instance.prizeInfo.currency)!!.rate
                 poolInfoMap?.forEach { (key, item) ->
                     when (key) {
                         "b1" -> findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text =
@@ -191,7 +189,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.observerBetDetail()
+        viewModel.betDetailSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -199,7 +197,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.bettingState
+        viewModel.buttonsVisibleSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { isOn ->
@@ -234,7 +232,7 @@ class BetThreeFaceView @JvmOverloads constructor(
 
         // Chip views are inflated in map(), before observeOn, so one chip exists per positive
         // amount. restoreChips consumes them in order with removeAt(0).
-        viewModel.betRestore
+        viewModel.betRestoreSubject
             .subscribeOn(Schedulers.io())
             .map {
                 val mergedChips = createChipViews(it)
@@ -246,7 +244,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.setTmpOnTable
+        viewModel.betSelectedSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -258,7 +256,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.winBets
+        viewModel.winBetsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -329,9 +327,7 @@ class BetThreeFaceView @JvmOverloads constructor(
         } else {
             // The pool amount is scaled by the currency rate. For example, amount 200 at rate 0.5
             // shows as 100.
-            val chipValue = SessionRepository.getInstance().currencyInfo.get(
-                SessionRepository.getInstance().currentCurrency.code
-            )!!.rate
+            val chipValue = SessionRepository.instance.map.get(SessionRepository.instance.prizeInfo.currency)!!.rate
             it.forEach { (key, item) ->
                 when (key) {
                     "b1" -> findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text =
@@ -360,10 +356,10 @@ class BetThreeFaceView @JvmOverloads constructor(
         for (id in idList) {
             val resId = resources.getIdentifier(id, "id", context.packageName)
             val viewGroup = findViewById<ViewGroup>(resId)
-            val totalChip = viewModel.getBetSlots()[id]?.getTotal() ?: 0L
+            val totalChip = viewModel.betSlots[id]?.total ?: 0L
             if (viewGroup != null && totalChip > 0) {
                 //remove previous tmp chip
-                removeTmpChip(viewModel.getBetSlots()[id]!!)
+                removeTmpChip(viewModel.betSlots[id]!!)
                 //add chip view
                 val c = inflate(context, R.layout.chip_threeface, null) as ChipViewThreeFace
                 c.tag = id
@@ -371,7 +367,7 @@ class BetThreeFaceView @JvmOverloads constructor(
                 //keep chip views as reference
                 tmpChipViews.add(c)
                 //set tmp chip amount
-                c.setTmpChipOnTable(viewModel.getBetSlots()[id]!!)
+                c.setTmpChipOnTable(viewModel.betSlots[id]!!)
                 //set id to chip view
                 c.id = chipIdCounter++
                 //定位chip
@@ -379,8 +375,8 @@ class BetThreeFaceView @JvmOverloads constructor(
                 // The chip must already be attached and carry its id before clone(), or the set
                 // has no entry for it and the size constraints are lost on applyTo.
                 set.clone(this)
-                set.constrainWidth(c.id, viewModel.getChipWidth())
-                set.constrainHeight(c.id, viewModel.getChipHeight())
+                set.constrainWidth(c.id, viewModel.chipWidth)
+                set.constrainHeight(c.id, viewModel.chipHeight)
                 set.applyTo(this)
                 // Centre chip on the target cell
                 viewModel.positionChip(viewGroup, c)
@@ -400,12 +396,12 @@ class BetThreeFaceView @JvmOverloads constructor(
         var totalBet = 0.0
         for (key in betDetail.keys()) {
             //find bet slot by key
-            for (betItem in viewModel.getBetSlots().values) {
-                if (betItem.getKey() == key) {
+            for (betItem in viewModel.betSlots.values) {
+                if (betItem.key == key) {
                     totalBet += betDetail.get(key).toString().toInt()
                     //update chip view
                     for (chip in tmpChipViews) {
-                        if (chip.tag == betItem.getKey()) {
+                        if (chip.tag == betItem.key) {
                             chip.setConfirmChipOnTable(betItem)
                             //move chip from tmp chip views to confirmed chip views
                             tmpChipViews.remove(chip)
@@ -418,7 +414,7 @@ class BetThreeFaceView @JvmOverloads constructor(
             }
         }
         // The balance must be non-null here, or this throws.
-        SessionRepository.getInstance().setRate(SessionRepository.getInstance().dblBalance.value!! - totalBet)
+        SessionRepository.instance.setRate(SessionRepository.instance.countStream.value!!.toDouble() - totalBet)
     }
 
     private fun layoutBetButtons() {
@@ -428,8 +424,8 @@ class BetThreeFaceView @JvmOverloads constructor(
         halfWidth = b1.width / 2
         halfHeight = b1.width / 2
 
-        viewModel.setChipWidth(b1.width / 2)
-        viewModel.setChipHeight(b1.width / 2)
+        viewModel.chipWidth = b1.width / 2
+        viewModel.chipHeight = b1.width / 2
 
         //set yes&cancel size
         val cancel = findViewById<Button>(R.id.cancel)
@@ -466,11 +462,11 @@ class BetThreeFaceView @JvmOverloads constructor(
             val button = viewGroup?.findViewById<ImageView>(R.id.btn)
             // Each attach replaces every slot b1..b16 with a fresh BetItem, discarding its pending
             // and remaining amounts.
-            viewModel.getBetSlots()["b$i"] = BetItem(null, "b$i")
+            viewModel.betSlots["b$i"] = BetItem(null, "b$i")
             button?.setOnClickListener {
                 // This throws if bettingState has no value yet. A tap while betting is closed only
                 // hides the button.
-                if (viewModel.bettingState.value!!) {
+                if (viewModel.buttonsVisibleSubject.value!!) {
                     viewModel.placeBet("b$i")
                     it.alpha = 1f
                 } else {
@@ -540,8 +536,8 @@ class BetThreeFaceView @JvmOverloads constructor(
         val betBase3 = findViewById<TextView>(R.id.bet_base3)
         // Only zh_tw and zh_cn use the localized player names. Every other language shows fixed
         // English text.
-        if (SessionRepository.getInstance().getLanguageChange() != "zh_tw" &&
-            SessionRepository.getInstance().getLanguageChange() != "zh_cn"
+        if (SessionRepository.instance.language != "zh_tw" &&
+            SessionRepository.instance.language != "zh_cn"
         ) {
 
             betBase1.text = "PLAYER1"
@@ -563,8 +559,8 @@ class BetThreeFaceView @JvmOverloads constructor(
      */
     private fun clearTmpChips() {
         //only remove tmp views and clear tmp chips
-        for (betArea in viewModel.getBetSlots().values) {
-            betArea.setPending(0)
+        for (betArea in viewModel.betSlots.values) {
+            betArea.bet = 0
         }
         for (chip in tmpChipViews) {
             removeView(chip)
@@ -608,8 +604,8 @@ class BetThreeFaceView @JvmOverloads constructor(
      */
     private fun clearConfirmedChips() {
         //remove all chip views and clear confirmed chips and betSlots
-        for (betArea in viewModel.getBetSlots().values) {
-            betArea.setRemaining(0)
+        for (betArea in viewModel.betSlots.values) {
+            betArea.total = 0
         }
         for (chip in confirmedChipViews) {
             removeView(chip)
@@ -624,13 +620,13 @@ class BetThreeFaceView @JvmOverloads constructor(
     private fun View.showCardImages(w: BlockChainThreeFaceCard?) {
         val front = findViewById<ImageView>(R.id.card_front)
         val back = findViewById<ImageView>(R.id.card_back)
-        val suit = w?.poker?.getSuit()
+        val suit = w?.poker?.suit
         // An empty suit or a point of 0 leaves the card in the state resetHeadCard put it in.
         if (suit != null &&
-            w!!.poker?.getSuit() != "" &&
-            w.poker?.getPoint() != 0
+            w!!.poker?.suit != "" &&
+            w.poker?.point != 0
         ) {
-            front.setImageResource(resources.getIdentifier(w.poker!!.getMiniDrawableName(), "drawable", context.packageName))
+            front.setImageResource(resources.getIdentifier(w.poker!!.miniDrawableName, "drawable", context.packageName))
             // The flip runs only while the front is hidden, so repeated emissions of the same card
             // do not animate again.
             if (front.visibility != View.VISIBLE) {
@@ -682,7 +678,7 @@ class BetThreeFaceView @JvmOverloads constructor(
 
     private fun removeTmpChip(betArea: BetItem) {
         for (c in tmpChipViews) {
-            if (c.tag == betArea.getKey()) {
+            if (c.tag == betArea.key) {
                 // As above, the break straight after remove() keeps the iteration over
                 // tmpChipViews valid.
                 tmpChipViews.remove(c)
@@ -717,15 +713,15 @@ class BetThreeFaceView @JvmOverloads constructor(
         // clear existing chips
         clearConfirmedChips()
         betData.entries.forEach { (betId, amount) ->
-            for (betItem in viewModel.getBetSlots().values) {
-                if (betItem.getKey() == betId) {
-                    betItem.setRemaining(amount)
-                    betItem.setPending(0)
-                    if (betItem.getRemaining() > 0) {
+            for (betItem in viewModel.betSlots.values) {
+                if (betItem.key == betId) {
+                    betItem.total = amount
+                    betItem.bet = 0
+                    if (betItem.total > 0) {
                         // This relies on chipList holding at least one chip per slot with a
                         // positive amount. If it holds fewer, removeAt(0) throws.
                         val chipView = chipList.removeAt(0)
-                        chipView.tag = betItem.getKey()
+                        chipView.tag = betItem.key
                         addView(chipView)
                         confirmedChipViews.add(chipView)
 
@@ -741,8 +737,8 @@ class BetThreeFaceView @JvmOverloads constructor(
                             //定位 chip
                             val set = ConstraintSet()
                             set.clone(this)
-                            set.constrainWidth(chipView.id, viewModel.getChipWidth())
-                            set.constrainHeight(chipView.id, viewModel.getChipHeight())
+                            set.constrainWidth(chipView.id, viewModel.chipWidth)
+                            set.constrainHeight(chipView.id, viewModel.chipHeight)
                             set.applyTo(this)
                             //Centre chip on the target cell
                             viewModel.positionChip(viewGroup, chipView)

@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.game.Poker
-import model.ThreeFaceCard
+import app.game.BlockChainThreeFaceCard as ThreeFaceCard
 import app.game.ThreeFacePokers
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
@@ -112,7 +112,7 @@ class BCThreeFacePokerView @JvmOverloads constructor(
             17.0 -> { result = 2000}
             18.0 -> { result = 1000}
             19.0 -> { result = 500}
-            else -> {result = 1000L * (viewModel.getRemainingCards() - 2)}
+            else -> {result = 1000L * (viewModel.remainingCards - 2)}
         }
         shoeHandler.postDelayed({fadeOutTable(500)},result)
     }
@@ -291,18 +291,18 @@ class BCThreeFacePokerView @JvmOverloads constructor(
             .addTo(bag)
 
         /* Plays the dealing sound while this view is fully shown */
-        viewModel.playSound
+        viewModel.compareSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter(Predicate<Boolean> { visibility == View.VISIBLE && alpha == 1.0f })
             .subscribeBy(onNext = {
-                viewModel.playSoundEffect(SoundManager.init(context), SoundEffect.PokerDealing)
+                viewModel.playSound(SoundManager.init(context), SoundEffect.PokerDealing)
             })
             .addTo(bag)
 
         // On each deal flag the table is hidden at once with a 0 ms fade, and the head card is
         // reset and then dealt. Its face is revealed only while hideHeadCard is false.
-        viewModel.showDealAnimation
+        viewModel.resetSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(Consumer<Boolean> {
@@ -313,14 +313,14 @@ class BCThreeFacePokerView @JvmOverloads constructor(
             .switchMap(Function<Boolean, ObservableSource<out ThreeFaceCard>> {
                 // With animated dealing, cardSubject is given 1000 ms here, the same length as the
                 // head card's move in moveHeadCard.
-                if (it) viewModel.cardSubject.a(1000L, TimeUnit.MILLISECONDS) else viewModel.cardSubject
+                if (it) viewModel.cardSubject.delay(1000L, TimeUnit.MILLISECONDS) else viewModel.cardSubject
             })
-            .filter(Predicate<ThreeFaceCard> { !viewModel.hideHeadCard })
+            .filter(Predicate<ThreeFaceCard> { !viewModel.resultReady })
             .subscribeBy(onNext = { card ->
                 post {
                     // The head card shows index() + 1 with two digits. For example, index 0 shows
                     // "01".
-                    headCardIndex.text = (card.index() + 1).toString().padTwoDigits()
+                    headCardIndex.text = (card.index + 1).toString().padTwoDigits()
                     revealCard(headCard, card, headCardAnimations)
                 }
             })
@@ -329,13 +329,13 @@ class BCThreeFacePokerView @JvmOverloads constructor(
         // Each dealt card rebuilds the table from its group index. After the timer subject emits
         // 0, the combined hand, deal flag and triple result is shown, but only if its page string
         // equals this view's pageIndex. Results for other pages are dropped.
-        viewModel.showDealAnimation
+        viewModel.resetSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .switchMap(Function<Boolean, ObservableSource<out ThreeFaceCard>> {
                 // With animated dealing, cardSubject is given 1500 ms here, against 1000 ms for
                 // the head card chain above. Without animation it is used as is.
-                if (it) viewModel.cardSubject.a(1500L, TimeUnit.MILLISECONDS) else viewModel.cardSubject
+                if (it) viewModel.cardSubject.delay(1500L, TimeUnit.MILLISECONDS) else viewModel.cardSubject
             })
             .doOnNext(Consumer<ThreeFaceCard> { card ->
                 post {
@@ -344,9 +344,9 @@ class BCThreeFacePokerView @JvmOverloads constructor(
                     stopDealing()
                     // Reads the latest showDealAnimation value when the post runs, not the value
                     // that started this chain. It is false when the subject has no value.
-                    val showDealAnimation = viewModel.showDealAnimation.value ?: false
-                    animateGroup(showDealAnimation, card.card.groupIndex())
-                    labelCardIndexes(card.card.groupIndex())
+                    val showDealAnimation = viewModel.resetSubject.value ?: false
+                    animateGroup(showDealAnimation, card.poker.point)
+                    labelCardIndexes(card.poker.point)
                 }
             })
             .switchMap(Function<ThreeFaceCard, ObservableSource<out Int>> { viewModel.timerSubject })
@@ -665,10 +665,10 @@ class BCThreeFacePokerView @JvmOverloads constructor(
         delayHandler.removeCallbacksAndMessages(null)
         shoeHandler.removeCallbacksAndMessages(null)
 
-        bankerCardType.text = blockchain.banker.rank
-        player1CardType.text = blockchain.player1.rank
-        player2CardType.text = blockchain.player2.rank
-        player3CardType.text = blockchain.player3.rank
+        bankerCardType.text = blockchain.banker.description
+        player1CardType.text = blockchain.player1.description
+        player2CardType.text = blockchain.player2.description
+        player3CardType.text = blockchain.player3.description
         bankerCardType.visibility = View.VISIBLE
         player1CardType.visibility = View.VISIBLE
         player2CardType.visibility = View.VISIBLE
@@ -771,16 +771,16 @@ class BCThreeFacePokerView @JvmOverloads constructor(
     private fun revealCard(view: View, v: ThreeFaceCard?, cardAnimations: ArrayList<AnimatorSet>) {
         val front = view.findViewById<ImageView>(R.id.card_front)
         val back = view.findViewById<ImageView>(R.id.card_back)
-        if (v?.card?.code() == null || v.card.code() == "" || v.card.groupIndex() == 0)
+        if (v?.poker?.suit == null || v.poker.suit == "" || v.poker.point == 0)
             return
-        front.setImageResource(resources.getIdentifier(v.card.imageName(), "drawable", context.packageName))
+        front.setImageResource(resources.getIdentifier(v.poker.drawableName, "drawable", context.packageName))
         if (front.visibility != View.VISIBLE) {
             cardAnimations.add(back.startCardBackFlip())
             cardAnimations.add(front.startCardFrontFlip())
             view.visibility = View.VISIBLE
             front.visibility = View.VISIBLE
             back.visibility = View.VISIBLE
-            view.findViewById<TextView>(R.id.card_index).text = (v.index() + 1).toString().padTwoDigits()
+            view.findViewById<TextView>(R.id.card_index).text = (v.index + 1).toString().padTwoDigits()
         }
     }
 

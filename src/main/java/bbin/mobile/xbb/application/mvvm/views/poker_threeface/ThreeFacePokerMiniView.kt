@@ -56,7 +56,7 @@ class ThreeFacePokerMiniView @JvmOverloads constructor(
                 this.visibility == View.VISIBLE && this.alpha == 1F
             }
             .subscribeBy(onNext = {
-                if (it.seat1.card1.poker.suit != null) {
+                if (it.hand1.card1.poker.suit != null) {
                     viewModel.playSound(
                         SoundManager.init(context),
                         SoundEffect.PokerDealing
@@ -68,7 +68,7 @@ class ThreeFacePokerMiniView @JvmOverloads constructor(
         // rebinds on every combined hand, win flag and round result. The Triple holds (hand,
         // showResult, results).
         val newGame: Observable<Triple<ThreeFacePokers, Boolean, Triple<Poker, Poker, Poker>>> =
-            viewModel.newGame
+            viewModel.readySubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
@@ -83,7 +83,7 @@ class ThreeFacePokerMiniView @JvmOverloads constructor(
                 .flatMap {
                     // combineLatest emits once all three subjects have emitted, then again
                     // whenever any of them changes.
-                    Observables.combineLatest(viewModel.handSubject,viewModel.winSubject,viewModel.roundEnd)
+                    Observables.combineLatest(viewModel.handSubject,viewModel.winSubject,viewModel.tripleSubject)
                 }
         // show must come before bindHand: it only animates seats while the view is still INVISIBLE
         // from reset.
@@ -161,7 +161,7 @@ class ThreeFacePokerMiniView @JvmOverloads constructor(
         // Children can only be looked up after inflation finishes, so camera distance is set here.
         initCameraDistance()
         //Hides entire view. Makes clicks go to w/e view is below
-        viewModel.hidePokerMini
+        viewModel.tieSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy (onNext = {
@@ -206,19 +206,19 @@ class ThreeFacePokerMiniView @JvmOverloads constructor(
             return
         }
         // Only seats whose first card has point 0 slide in.
-        if (hand.seat1.card1.poker.point == 0) {
+        if (hand.hand1.card1.poker.point == 0) {
             animateSeatIn("1")
         }
 
-        if (hand.seat2.card1.poker.point == 0) {
+        if (hand.hand2.card1.poker.point == 0) {
             animateSeatIn("2")
         }
 
-        if (hand.seat3.card1.poker.point == 0) {
+        if (hand.hand3.card1.poker.point == 0) {
             animateSeatIn("3")
         }
 
-        if (hand.seat4.card1.poker.point == 0) {
+        if (hand.hand4.card1.poker.point == 0) {
             animateSeatIn("4")
         }
         // Set last, so any later call in this round returns early.
@@ -298,7 +298,7 @@ class ThreeFacePokerMiniView @JvmOverloads constructor(
         if (poker != null) {
             if (poker.suit != null && poker.suit != "" && poker.point != 0) {
                 val resId = resources.getIdentifier(
-                    poker.getMiniDrawableName(),
+                    poker.miniDrawableName,
                     "drawable",
                     context.getPackageName()
                 )
@@ -376,12 +376,12 @@ class ThreeFacePokerMiniView @JvmOverloads constructor(
             when (seat) {
                 "1" -> {
                     when (i) {
-                        1 -> bindCard(cardView, hand.seat1.card1.poker)
-                        2 -> bindCard(cardView, hand.seat1.card2.poker)
-                        3 -> bindCard(cardView, hand.seat1.card3.poker)
+                        1 -> bindCard(cardView, hand.hand1.card1.poker)
+                        2 -> bindCard(cardView, hand.hand1.card2.poker)
+                        3 -> bindCard(cardView, hand.hand1.card3.poker)
                         else -> {
-                            setTextPart("threefaceTextPart1", hand.seat1.text)
-                            if (hand.seat1.card3.poker.suit != null && hand.seat1.card3.poker.suit != "unknown") {
+                            setTextPart("threefaceTextPart1", hand.hand1.description)
+                            if (hand.hand1.card3.poker.suit != null && hand.hand1.card3.poker.suit != "unknown") {
                                 findViewById<TextView>(R.id.threefaceTextPart1Down).visibility = VISIBLE
                             }
                         }
@@ -389,12 +389,12 @@ class ThreeFacePokerMiniView @JvmOverloads constructor(
                 }
                 "2" -> {
                     when (i) {
-                        1 -> bindCard(cardView, hand.seat2.card1.poker)
-                        2 -> bindCard(cardView, hand.seat2.card2.poker)
-                        3 -> bindCard(cardView, hand.seat2.card3.poker)
+                        1 -> bindCard(cardView, hand.hand2.card1.poker)
+                        2 -> bindCard(cardView, hand.hand2.card2.poker)
+                        3 -> bindCard(cardView, hand.hand2.card3.poker)
                         else -> {
-                            setTextPart("threefaceTextPart2", hand.seat2.text)
-                            if (hand.seat2.card3.poker.suit != null && hand.seat2.card3.poker.suit != "unknown") {
+                            setTextPart("threefaceTextPart2", hand.hand2.description)
+                            if (hand.hand2.card3.poker.suit != null && hand.hand2.card3.poker.suit != "unknown") {
                                 findViewById<TextView>(R.id.threefaceTextPart2Down).visibility = VISIBLE
                             }
                         }
@@ -402,12 +402,12 @@ class ThreeFacePokerMiniView @JvmOverloads constructor(
                 }
                 "3" -> {
                     when (i) {
-                        1 -> bindCard(cardView, hand.seat3.card1.poker)
-                        2 -> bindCard(cardView, hand.seat3.card2.poker)
-                        3 -> bindCard(cardView, hand.seat3.card3.poker)
+                        1 -> bindCard(cardView, hand.hand3.card1.poker)
+                        2 -> bindCard(cardView, hand.hand3.card2.poker)
+                        3 -> bindCard(cardView, hand.hand3.card3.poker)
                         else -> {
-                            setTextPart("threefaceTextPart3", hand.seat3.text)
-                            if (hand.seat3.card3.poker.suit != null && hand.seat3.card3.poker.suit != "unknown") {
+                            setTextPart("threefaceTextPart3", hand.hand3.description)
+                            if (hand.hand3.card3.poker.suit != null && hand.hand3.card3.poker.suit != "unknown") {
                                 findViewById<TextView>(R.id.threefaceTextPart3Down).visibility = VISIBLE
                             }
                         }
@@ -415,12 +415,12 @@ class ThreeFacePokerMiniView @JvmOverloads constructor(
                 }
                 "4" -> {
                     when (i) {
-                        1 -> bindCard(cardView, hand.seat4.card1.poker)
-                        2 -> bindCard(cardView, hand.seat4.card2.poker)
-                        3 -> bindCard(cardView, hand.seat4.card3.poker)
+                        1 -> bindCard(cardView, hand.hand4.card1.poker)
+                        2 -> bindCard(cardView, hand.hand4.card2.poker)
+                        3 -> bindCard(cardView, hand.hand4.card3.poker)
                         else -> {
-                            setTextPart("threefaceTextPart4", hand.seat4.text)
-                            if (hand.seat4.card3.poker.suit != null && hand.seat4.card3.poker.suit != "unknown") {
+                            setTextPart("threefaceTextPart4", hand.hand4.description)
+                            if (hand.hand4.card3.poker.suit != null && hand.hand4.card3.poker.suit != "unknown") {
                                 findViewById<TextView>(R.id.threefaceTextPart4Down).visibility = VISIBLE
                             }
                         }
