@@ -25,7 +25,7 @@ import app.roadmap.core.ViewModelHost
 import betting.panel.BetPanel
 import app.room.BagFactory
 import com.rd7.xbb_game.R
-import app.protocol.DepositResult
+import app.game.BetSlot as DepositResult
 import app.game.PoolInfo
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 import io.reactivex.disposables.CompositeDisposable
@@ -33,9 +33,8 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers.io
 import org.json.JSONObject
-import brinevo.mvvm.game.bet_sedie.ChipViewThreeCard
+import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger as ChipViewThreeCard
 import app.table.SessionRepository
-import app.animation.formatCompact
 import app.animation.setViewVisible
 import app.animation.toUpperAllWord
 import app.animation.NumberFormatUtils.formatCompact
@@ -58,7 +57,7 @@ class BetThreeCardView @JvmOverloads constructor(
 
     init {
         // 更新赔率
-        viewModel.setOdds
+        viewModel.oddsStream
             .subscribeOn(io())    //背景把事件丟出去撈資料(IO trx).
             .observeOn(mainThread())   //前台接資料作業(Event trx)
             .subscribeBy(
@@ -137,7 +136,7 @@ class BetThreeCardView @JvmOverloads constructor(
         }else{
             // Throws if the current currency code has no entry in the map. It is only looked up
             // when there is pool data to scale.
-            val rate = SessionRepository.cards.map[SessionRepository.cards.prizeInfo.currencyCode]!!.rate
+            val rate = SessionRepository.instance.map[SessionRepository.instance.prizeInfo.currency]!!.rate
 
             for ((k, v) in it) {
                 // 更新Pool
@@ -196,7 +195,7 @@ class BetThreeCardView @JvmOverloads constructor(
         }
         // Example: countStream holds 1000 and the keys carry 100 and 50, so setRate gets 850.
         // Throws if countStream has no value yet.
-        SessionRepository.cards.setRate(SessionRepository.cards.countStream.value!! - betAmount)
+        SessionRepository.instance.setRate(SessionRepository.instance.countStream.value!! - betAmount)
 
     }
 
@@ -337,13 +336,13 @@ class BetThreeCardView @JvmOverloads constructor(
             var btnBG =  betPosition?.findViewById<ImageView>(R.id.btn)
             // Every call replaces the bet items b1 to b9 with empty ones, dropping any stored
             // amounts.
-            viewModel.betItems["b$i"] = DepositResult(triedCurrencyCode = null,name = "b$i")
+            viewModel.betItems["b$i"] = DepositResult("b$i")
 
             btnBG?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     // Throws if bettingState has no value yet. A tap outside betting time only
                     // hides the area's highlight.
-                    if (viewModel.bettingState.value!!){
+                    if (viewModel.visible.value!!){
                         viewModel.placeBet("b$i")
                         view.alpha = 1F
                     }else{
@@ -454,7 +453,7 @@ class BetThreeCardView @JvmOverloads constructor(
 
             // The emitted value is ignored. Pools are redrawn from poolInfo's current value, in
             // the same format as setPoolInfo.
-            viewModel.playerBetsSubject
+            viewModel.playerBets
                 .subscribeOn(io())    //背景把事件丟出去撈資料(IO trx).
                 .observeOn(mainThread())
                 .subscribeBy(
@@ -462,9 +461,9 @@ class BetThreeCardView @JvmOverloads constructor(
                     observable的是被观察的角色，负责传递信息，observer是负责接收信息。 */
                     onNext = {
 
-                        val it = viewModel.poolInfo.value
+                        val it = viewModel.poolStream.value
 
-                        val rate = SessionRepository.cards.map[SessionRepository.cards.prizeInfo.currencyCode]!!.rate
+                        val rate = SessionRepository.instance.map[SessionRepository.instance.prizeInfo.currency]!!.rate
 
                         if (!it.isNullOrEmpty()){
                             for ((k, v) in it) {
@@ -492,7 +491,7 @@ class BetThreeCardView @JvmOverloads constructor(
                 ).addTo(bag)
 
 
-            viewModel.scoreSubject
+            viewModel.scoreStream
                 .subscribeOn(io())    //背景把事件丟出去撈資料(IO trx).
                 .observeOn(mainThread())
                 .subscribeBy(
@@ -512,7 +511,7 @@ class BetThreeCardView @JvmOverloads constructor(
                     }
                 ).addTo(bag)
 
-            viewModel.poolInfo
+            viewModel.poolStream
                 .subscribeOn(io())    //背景把事件丟出去撈資料(IO trx).
                 .observeOn(mainThread())   //前台接資料作業(Event trx)
                 .subscribeBy(
@@ -523,7 +522,7 @@ class BetThreeCardView @JvmOverloads constructor(
 
 
 
-            viewModel.betDetailSubject
+            viewModel.betDetailBus
                 .subscribeOn(io())    //背景把事件丟出去撈資料(IO trx).
                 .observeOn(mainThread())   //前台接資料作業(Event trx)
                 .subscribeBy(
@@ -537,7 +536,7 @@ class BetThreeCardView @JvmOverloads constructor(
             // are shown. When it closes, highlights are hidden and unconfirmed chips are dropped.
             // The view's clickability follows the state, and the loading view is shown on every
             // change.
-            viewModel.bettingState
+            viewModel.visible
                 .subscribeOn(io())    //背景把事件丟出去撈資料(IO trx).
                 .observeOn(mainThread())
                 .subscribeBy(
@@ -611,7 +610,7 @@ class BetThreeCardView @JvmOverloads constructor(
                 ).addTo(bag)
 
 
-            viewModel.setTmpOnTable
+            viewModel.betNameBus
                 .subscribeOn(io())    //背景把事件丟出去撈資料(IO trx).
                 .observeOn(mainThread())   //前台接資料作業(Event trx)
                 .subscribeBy(
