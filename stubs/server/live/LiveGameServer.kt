@@ -9,7 +9,8 @@ import org.json.JSONObject
 import java.net.InetSocketAddress
 
 /**
- * Answers a "Session" request with the player's data (event 1, OnConnect) and then each table's
+ * Answers a "Session" request with the player's data (event 1, OnConnect: account fields, RMB as
+ * currency with its currency table, a credit of 1000) and then each table's
  * JSON (event 2, InitialTable), then the tiers (event 53, TableTier): one tier-1 game whose one
  * tier-2 game holds every table. Every request is kept in received.
  */
@@ -23,6 +24,11 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject>) :
         synchronized(received) { received.add(request) }
         if (request.optString("cmd") == "Session") {
             val user = JSONObject().put("sid", request.optString("sid")).put("nickname", "player")
+                .put("account", "player").put("accountType", "cash").put("companyID", 1).put("currency", "RMB")
+                .put("isActive", true).put("isBet", true).put("payway", "").put("paymentURL", "").put("playerID", 7)
+                .put("userTag", "").put("timeZone", "GMT+8").put("gameTypesDeny", JSONArray()).put("credit", 1000.0)
+                .put("currencyTable", JSONArray().put(JSONObject().put("currencyName", "Yuan").put("currency", "RMB")
+                    .put("exchange", 1.0).put("isActive", 1)))
             conn.send(JSONObject().put("event", 1).put("data", user).toString())
             tables.forEach { conn.send(JSONObject().put("event", 2).put("data", it).toString()) }
             val ids = JSONArray(tables.map { it.getInt("tableID") })

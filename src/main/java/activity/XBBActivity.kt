@@ -6,16 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager2.widget.ViewPager2
 import app.game.GameType
+import app.game.switchmap.TableViewModel
+import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.table.TableState2
 import com.rd7.xbb_game.R
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 
 /**
  * The live module's table screen. The hall starts it with the extras "TableID", "TableType" and
- * "TableName"; the table pages hold the game view, and the bet and roadmap views show the screen's
- * overlay and roadmap area through the shared fields below.
+ * "TableName"; its TableViewModel reads them and gives the pager of sites (TableSiteAdapter), whose
+ * table pages hold the game view. The site shown is TableManager's level. The bet and roadmap views
+ * show the screen's overlay and roadmap area through the shared fields below.
  */
 class XBBActivity : AppCompatActivity() {
 
@@ -39,6 +44,7 @@ class XBBActivity : AppCompatActivity() {
     }
 
     val gameViewBinder = GameViewBinder()
+    lateinit var tableViewModel: TableViewModel
 
     object holder {
         val view: View? get() = overlayView
@@ -80,10 +86,21 @@ class XBBActivity : AppCompatActivity() {
         setContentView(R.layout.activity_xbb)
         overlayView = findViewById(R.id.xbb_overlay)
         roadmapContainer = findViewById(R.id.xbb_roadmap)
+        val sites = findViewById<ViewPager2>(R.id.xbb_sites)
+        sites.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = TableManager.instance.level.onNext(position)
+        })
+        tableViewModel = TableViewModel(this)
+        tableViewModel.stateSubject.subscribe {
+            TableManager.instance.level.onNext(tableViewModel.selectSiteIndex(tableViewModel.tableId))
+            sites.adapter = it
+            sites.setCurrentItem(TableManager.instance.level.value!!, false)
+        }.addTo(tableViewModel.disposables)
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        tableViewModel.disposables.dispose()
         overlayView = null
         roadmapContainer = null
         gameModel.gameView = null

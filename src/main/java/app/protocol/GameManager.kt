@@ -3,6 +3,7 @@ package app.protocol
 import app.game.GameType
 import app.games.GameTiers
 import app.roadmap.core.GameState
+import app.table.SessionRepository
 import app.table.TableManager
 import app.tier.TableTierManager
 import io.reactivex.subjects.BehaviorSubject
@@ -82,14 +83,22 @@ class GameManager private constructor() {
 
     /**
      * Applies the message, then publishes it: the session answer (OnConnect) carries the player's
-     * data, and every message with a "tableID" goes to that table's state in GameState. The tiers
+     * data (account fields, currency, the currencies in "currencyTable" and the balance in "credit"),
+     * which the session repository takes, and every message with a "tableID" goes to that table's state in GameState. The tiers
      * (TableTier) come after the initial tables: with them the hall has what it lists, so it is
      * told that it is ready and loaded.
      */
     fun handle(message: JSONObject) {
         val data = message.optJSONObject("data")
         if (data != null) when (GameEvent.fromValue(message.optInt("event"))) {
-            GameEvent.OnConnect -> user.onNext(data)
+            GameEvent.OnConnect -> {
+                SessionRepository.instance.run {
+                    setJson(data)
+                    setListFlag(data.optJSONArray("currencyTable") ?: JSONArray(), false)
+                    setRate(data.optDouble("credit", 0.0))
+                }
+                user.onNext(data)
+            }
             null -> {}
             GameEvent.TableTier -> {
                 TableTierManager.instance.setTableTierUseCase(GameTiers(data))

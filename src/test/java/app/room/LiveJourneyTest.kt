@@ -1,8 +1,10 @@
 package app.room
 
+import activity.XBBActivity
 import activity.XBBNewHallFragment
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import app.LocalApi
@@ -13,6 +15,7 @@ import app.game.GameType
 import app.protocol.GameManager
 import app.roadmap.core.GameState
 import app.session.SessionConfig
+import app.table.SessionRepository
 import app.table.TableManager
 import app.table.TableState2
 import app.tier.TableTierManager
@@ -36,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.live.LiveGameServer
 import java.net.ServerSocket
@@ -62,6 +66,7 @@ class LiveJourneyTest {
         SessionConfig.serverUrl = null
         GameState.clearInstance()
         TableManager.clear()
+        SessionRepository.reset()
         server.stop(1000)
     }
 
@@ -100,6 +105,9 @@ class LiveJourneyTest {
             }
             assertEquals(View.GONE, loading.visibility)
             assertEquals(listOf(12), TableTierManager.instance.getAvailableTableIds(1, -1))
+            // The credit label: the player's currency sign and balance from the session answer.
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("¥1,000", RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())
             // The hall's list: its banner and header rows, then the table's row.
             val list = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
             while (list.adapter?.itemCount != 3 && System.currentTimeMillis() < deadline) {
@@ -114,6 +122,16 @@ class LiveJourneyTest {
 
         assertEquals("DT 1", openLiveAndAwaitTable().tableName.value)
         assertEquals("live-sid", synchronized(server.received) { server.received.first() }.getString("sid"))
+        // A tap on the table's row (a second after the last tap) opens the table screen at that table.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
+            .findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val tableScreen = Robolectric.buildActivity(XBBActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(12, tableScreen.get().tableViewModel.tableId)
+        assertSame(GameState.instance.tables[12], GameState.instance.currentCase.value)
+        tableScreen.pause().stop().destroy()
         // Home closes the room; the live page opened again lists the table the server sends again.
         activity.findViewById<View>(R.id.btnToolbarHome).performClick()
         shadowOf(Looper.getMainLooper()).idle()
