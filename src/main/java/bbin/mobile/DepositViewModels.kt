@@ -31,9 +31,7 @@ import bbin.mobile.viewmodel.deposit.CGPayLoginViewModel
 import bbin.mobile.viewmodel.deposit.DepositMainViewModel
 import bbin.mobile.viewmodel.deposit.EPointBindViewModel
 import bbin.mobile.viewmodel.deposit.PayBankViewModel
-<<<<<<< HEAD
 import bbin.mobile.viewmodel.deposit.PayQuickMainViewModel
-=======
 import app.deposit.BalanceRecycleUseCase
 import app.deposit.EPointsDispensingLoader
 import app.deposit.EpointsDispensingUseCase
@@ -47,7 +45,6 @@ import app.deposit.dispensing.CheckDispensingUseCase
 import app.deposit.dispensing.DispensingDisplayUseCase
 import app.maintain.EmergencyMaintain
 import bbin.mobile.viewmodel.member.withdrawal.DispensingSendViewModel
->>>>>>> part-p04
 import javax.inject.Provider
 
 /** The view models of the deposit screen and its pages, made like those of AppViewModels. */
@@ -88,9 +85,7 @@ fun AppGraph.depositViewModels(handle: SavedStateHandle?): Map<String, Provider<
             GameUrlLoader(loginRepository, memberRepository),
         )
     },
-<<<<<<< HEAD
     PayQuickMainViewModel::class.java.name to Provider { PayQuickMainViewModel(LoginFlagSource(loginRepository)) },
-=======
     DispensingSendViewModel::class.java.name to Provider {
         val login = loginRepository
         val deposit = depositRepository
@@ -104,5 +99,4 @@ fun AppGraph.depositViewModels(handle: SavedStateHandle?): Map<String, Provider<
             ObjectFactory.createGameConfigUseCase(login, memberRepository), UserSessionStore(login), sharedSource,
         )
     },
->>>>>>> part-p04
 )
