@@ -31,6 +31,7 @@ import bbin.mobile.viewmodel.deposit.CGPayLoginViewModel
 import bbin.mobile.viewmodel.deposit.DepositMainViewModel
 import bbin.mobile.viewmodel.deposit.EPointBindViewModel
 import bbin.mobile.viewmodel.deposit.PayBankViewModel
+import bbin.mobile.viewmodel.deposit.PayQuickMainViewModel
 import app.deposit.BalanceRecycleUseCase
 import app.deposit.EPointsDispensingLoader
 import app.deposit.EpointsDispensingUseCase
@@ -84,6 +85,7 @@ fun AppGraph.depositViewModels(handle: SavedStateHandle?): Map<String, Provider<
             GameUrlLoader(loginRepository, memberRepository),
         )
     },
+    PayQuickMainViewModel::class.java.name to Provider { PayQuickMainViewModel(LoginFlagSource(loginRepository)) },
     DispensingSendViewModel::class.java.name to Provider {
         val login = loginRepository
         val deposit = depositRepository
