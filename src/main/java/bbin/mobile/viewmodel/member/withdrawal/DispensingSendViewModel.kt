@@ -95,7 +95,10 @@ class DispensingSendViewModel(
         private set
     var amount: String? = null
         private set
-    var realName: String = ""
+    /** The withdrawal person as the CGPay/GouBau form names it: the same field as amount. */
+    var realName: String
+        get() = amount.orEmpty()
+        set(value) { amount = value }
     var withdrawPassword: String? = null
     var withdrawAmount: String? = null
     var cryptoWalletId: String = ""

@@ -97,6 +97,33 @@ class DispensingSendFragmentTest {
         assertEquals(R.id.dispensingSendFragment, nav.previousBackStackEntry?.destination?.id)
     }
 
+    @Test
+    fun aCgPayWithdrawalNeedsANameThatFitsTheCurrencyThenGoesOut() = LocalApi(mapOf(
+        "$manage/CGGB/Display" to """{"status":"000","data":{"account":{"id":"w9","bank_name":"CGPay","bank_account":"cg-77"},
+            "bb_balance":"1000","withdrawal_min":"100","withdrawal_max":"5000","offer_max":"0","currency_fee":"0"}}""",
+        "$manage/CheckWithdrawal" to """{"status":"000","data":{"pass":"Y"}}""",
+        "$manage/CGGB/Withdrawal" to """{"status":"000","data":{"cash_mem":"700","cash":"300","cg_offer":"0"}}""",
+    )).use { api ->
+        val form = openForm(api, PaymentMethod.CGPay, currency = "RMB")
+        val views = form.viewDataBinding
+        settle { views.tvAccount.text.toString() == "CGPay－cg-77" }
+        views.etWdAmount.setText("300")
+        views.etWdPwd.setText("1234")
+        // An RMB name must be written in Chinese: the rule's message shows and holds the form back.
+        views.etWithdrawalPerson.setText("Lee")
+        assertEquals(form.getString(R.string.rex_realnameRMB_error), views.tvWithdrawalPersonMsg.text.toString())
+        views.btnConfirm.performClick()
+        assertTrue(api.requests.none { it.path.startsWith("$manage/CheckWithdrawal") })
+
+        views.etWithdrawalPerson.setText("李四")
+        assertEquals(View.GONE, views.tvWithdrawalPersonMsg.visibility)
+        views.btnConfirm.performClick()
+        settle { form.baseViewModel.applyCGPayLiveData.value != null }
+        assertTrue(api.requests.any { it.path.startsWith("$manage/CheckWithdrawal?payType=CGPay") })
+        val body = api.requests.single { it.path.startsWith("$manage/CGGB/Withdrawal") }.body
+        assertTrue(body, listOf("\"password\":\"1234\"", "\"cash\":\"300\"").all { it in body })
+    }
+
     private lateinit var activity: MainActivity
     private val nav get() = activity.findNavController(R.id.nav_host_fragment)
     private fun page() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
@@ -111,12 +138,12 @@ class DispensingSendFragmentTest {
     }
 
     /** The app, its member logged in, opens the form as the withdrawal page does with the chosen way. */
-    private fun openForm(api: LocalApi, method: PaymentMethod): DispensingSendFragment {
+    private fun openForm(api: LocalApi, method: PaymentMethod, currency: String = ""): DispensingSendFragment {
         AppConfig.baseUrl = "${api.url}/"
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
         val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
-        graph.loginRepository.saveUserData(UserData("member7", "", false).apply { userID = "1001"; sid = "s1" })
+        graph.loginRepository.saveUserData(UserData("member7", "", false).apply { userID = "1001"; sid = "s1"; this.currency = currency })
         activity.mainViewModel.navigate(R.id.dispensingSendFragment, bundleOf(AppExtraKey.DispensingType.name to method))
         settle { nav.currentDestination?.id == R.id.dispensingSendFragment }
         return page() as DispensingSendFragment
