@@ -124,6 +124,32 @@ class DispensingSendFragmentTest {
         assertTrue(body, listOf("\"password\":\"1234\"", "\"cash\":\"300\"").all { it in body })
     }
 
+    @Test
+    fun anEPointsWithdrawalThatGivesABonusBackGoesOutOnlyOnceTheMemberAgrees() = LocalApi(mapOf(
+        "$manage/Epoints/Display" to """{"status":"000","data":{"account":{"bank_account":"ep-5","id":"e5"},"withdrawal_person":"Lee",
+            "bb_balance":"1000","external_balance":"1000","withdrawal_min":"100","withdrawal_max":"5000","withdrawal_charge_max":"0",
+            "withdrawal_charge_percent":"0","is_withdrawal_charge":"N","offer_percent":"0","offer_max":"0","fee_msg":"","currency_fee":"0",
+            "interest_maintain":false,"is_bank_switch":"N","usual_list":[{"id":3,"bank_name":"ABC","bank_account":"6222"}]}}""",
+        "$manage/CheckWithdrawal" to """{"status":"000","data":{"pass":"N","give_back":"20"}}""",
+        "$manage/Epoints/Withdrawal" to """{"status":"000","data":{"cash":"300","cash_mem":"700","fee_msg":"","give_back":"20","total_charge":"0","offer":"0"}}""",
+    )).use { api ->
+        val form = openForm(api, PaymentMethod.EPoints)
+        val views = form.viewDataBinding
+        settle { views.tvEPointsBankAccount.text.isNotEmpty() }
+        views.etWdAmount.setText("300")
+        views.etWdPwd.setText("1234")
+        views.btnConfirm.performClick()
+        // The check says a bonus of 20 is taken back: the member is asked, nothing goes out yet.
+        settle { activity.fragmentManager.findFragmentByTag("dialogTag")?.view != null }
+        val ask = activity.fragmentManager.findFragmentByTag("dialogTag").view!!
+        assertTrue(ask.findViewById<android.widget.TextView>(R.id.tvNoticeNsg).text.contains("20"))
+        assertTrue(api.requests.none { it.path.startsWith("$manage/Epoints/Withdrawal") })
+        ask.findViewById<View>(R.id.btnConfirm).performClick()
+        settle { form.baseViewModel.applyEPointsLiveData.value != null }
+        val body = api.requests.single { it.path.startsWith("$manage/Epoints/Withdrawal") }.body
+        assertTrue(body, listOf("\"acc_id\":\"e5\"", "\"real_name\":\"Lee\"", "\"bank_id\":3", "\"cash\":\"300\"").all { it in body })
+    }
+
     private lateinit var activity: MainActivity
     private val nav get() = activity.findNavController(R.id.nav_host_fragment)
     private fun page() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
