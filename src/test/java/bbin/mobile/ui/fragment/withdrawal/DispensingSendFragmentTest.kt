@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The bank withdrawal form as the withdrawal page opens it, against a server on this machine: it
+ * The bank withdrawal form opened from the withdrawal page, against a server on this machine: it
  * loads the balance, account and limits; the amount is checked against them as it is typed; a
  * filled, valid form is checked by the server and the withdrawal goes out. A crypto without a
  * wallet opens the wallet bind page from the form.
@@ -42,8 +42,16 @@ class DispensingSendFragmentTest {
             "withdrawal_charge_max":"10","fee_msg":""}}""",
         "$manage/CheckWithdrawal" to """{"status":"000","data":{"status":"Y","pass":"Y"}}""",
         "$manage/Withdrawal" to """{"status":"000","data":{"cash_mem":"600","total_charge":"6","give_back":"0","cash":"400"}}""",
+        "$manage/GetPageInfo" to """{"status":"000","data":{"withdraw_switch":"Y","cgpay_switch":"N","goubaupay_switch":"N","crypto_switch":"N","epoints_switch":"N"}}""",
+        "/elibomApi/WebService/AIO6/MemberManage/CheckBankSet" to """{"status":"000","data":{"checkBankData":"Y"}}""",
     )).use { api ->
-        val form = openForm(api, PaymentMethod.Bank)
+        // The member page opens the withdrawal page; its bank button opens the form for a member whose bank is set.
+        startApp(api)
+        activity.mainViewModel.navigate(R.id.withdrawalFragment)
+        settle { (page() as? WithdrawalFragment)?.viewDataBinding?.btnWithdraw?.visibility == View.VISIBLE }
+        (page() as WithdrawalFragment).viewDataBinding.btnWithdraw.performClick()
+        settle { nav.currentDestination?.id == R.id.dispensingSendFragment }
+        val form = page() as DispensingSendFragment
         val views = form.viewDataBinding
         settle { views.tvAccount.text.toString() == "ABC 1234" }
         assertEquals(listOf("ABC 1234", "Lee"), listOf(views.tvAccount, views.etWithdrawalPerson).map { it.text.toString() })
@@ -165,13 +173,17 @@ class DispensingSendFragmentTest {
 
     /** The app, its member logged in, opens the form as the withdrawal page does with the chosen way. */
     private fun openForm(api: LocalApi, method: PaymentMethod, currency: String = ""): DispensingSendFragment {
+        startApp(api, currency)
+        activity.mainViewModel.navigate(R.id.dispensingSendFragment, bundleOf(AppExtraKey.DispensingType.name to method))
+        settle { nav.currentDestination?.id == R.id.dispensingSendFragment }
+        return page() as DispensingSendFragment
+    }
+
+    private fun startApp(api: LocalApi, currency: String = "") {
         AppConfig.baseUrl = "${api.url}/"
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
         val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
         graph.loginRepository.saveUserData(UserData("member7", "", false).apply { userID = "1001"; sid = "s1"; this.currency = currency })
-        activity.mainViewModel.navigate(R.id.dispensingSendFragment, bundleOf(AppExtraKey.DispensingType.name to method))
-        settle { nav.currentDestination?.id == R.id.dispensingSendFragment }
-        return page() as DispensingSendFragment
     }
 }
