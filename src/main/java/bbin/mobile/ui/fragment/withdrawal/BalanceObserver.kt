@@ -41,7 +41,7 @@ class BalanceObserver(
         (fragment.baseViewModel as DispensingSendViewModel).displayAmountLiveData
             .value = "$balanceStr $currency"
 
-        // This reads the fragment's dispensingBalance, not bb_balance. It only disables the button
+        // This reads the fragment's balance, not bb_balance. It only disables the button
         // and never re-enables it here.
         if (fragment.balance == 0.0) {
             (fragment.viewDataBinding as DispensingSendBinding).btnBalance.isEnabled = false
@@ -131,7 +131,7 @@ class BalanceObserver(
                         amountAfterCharge = display.withdrawal_charge_max.toDoubleOrZero()
                     }
 
-                    // The checks are not exclusive. The last failing showError wins: upper limit
+                    // The checks are not exclusive. The last failing one sets amount: upper limit
                     // over balance over lower limit.
                     if (amount < display.withdrawal_min.toDoubleOrZero()) {
                         val amountError = fragment.getString(R.string.dispensing_amount_lower_limit)

@@ -48,7 +48,7 @@ class CryptoAmountWatcher(
                     R.color.red_light
                 )
             )
-            // The three checks are not exclusive. Each failing one calls showError, so the last
+            // The three checks are not exclusive. Each failing one sets amount, so the last
             // one wins: upper limit over balance over lower limit.
             if (amount < (crypto?.strWithdrawalMin?.toDoubleOrNull() ?: 0.0)) {
                 val amountError = fragment.getString(R.string.dispensing_amount_lower_limit)

@@ -100,7 +100,7 @@ class DispensingDisplayObserver(
                         fragment.withdrawalPerson = hint
                         flag.element = false
                         // The inline message shows only while the field is editable. A prefilled,
-                        // locked name reports an error only through showRealNameError.
+                        // locked name reports an error only through withdrawalPerson.
                         if (etWithdrawalPerson.isFocusable) tvWithdrawalPersonMsg.visibility = View.VISIBLE
                         tvWithdrawalPersonMsg.text = hint
                     } else {
