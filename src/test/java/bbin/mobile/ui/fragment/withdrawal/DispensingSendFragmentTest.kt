@@ -158,6 +158,30 @@ class DispensingSendFragmentTest {
         assertTrue(body, listOf("\"acc_id\":\"e5\"", "\"real_name\":\"Lee\"", "\"bank_id\":3", "\"cash\":\"300\"").all { it in body })
     }
 
+    @Test
+    fun aCryptoWithdrawalShowsCappedFeesAtTheConfirmedRateAndGoesOutToTheWallet() = LocalApi(mapOf(
+        "$manage/Crypto/Display" to """{"status":"000","data":{"listWithdrawCrypto":[{"strId":"7","strName":"USDT","address":"TX1",
+            "strWithdrawalMin":"10","strWithdrawalMax":"5000","strChargePercent":"2","strChargeMax":"5","strNeedCharge":"N"}],
+            "strOfferPercent":"1","strOfferMax":"3","strBBBalance":"1000","strExternalBalance":"1000"}}""",
+        "$manage/Crypto/Exchange" to """{"status":"000","data":{"strRate":"0.5","basicRate":"1","iExpire":30}}""",
+        "$manage/CheckWithdrawal" to """{"status":"000","data":{"pass":"Y"}}""",
+        "$manage/Crypto/Withdrawal" to """{"status":"000","data":{"strCashMem":"600","strCash":"400","strCryptoCash":"199"}}""",
+    )).use { api ->
+        val form = openForm(api, PaymentMethod.Crypto)
+        val crypto = form.viewDataBinding.cryptoMiddle
+        settle { crypto.tvAccount.text.toString() == "USDT" }
+        crypto.btnConfirmRate.performClick()
+        settle { (form.baseViewModel.countdownLiveData.value ?: 0) > 0 }
+        crypto.etWdPwd.setText("1234")
+        crypto.etWdAmount.setText("400")
+        // 2% of 400 is capped at 5, the 1% bonus at 3: (400 - 5 + 3) at the rate 0.5 arrives as 199.
+        assertEquals(listOf("$5", "$3", "199.00"), listOf(crypto.tvHandlingFee, crypto.tvBonus, crypto.tvRealFee).map { it.text.toString() })
+        crypto.btnConfirm.performClick()
+        settle { form.baseViewModel.applyCryptoLiveData.value != null }
+        val body = api.requests.single { it.path.startsWith("$manage/Crypto/Withdrawal") }.body
+        assertTrue(body, listOf("7", "1234", "400", "TX1").all { "\"$it\"" in body })
+    }
+
     private lateinit var activity: MainActivity
     private val nav get() = activity.findNavController(R.id.nav_host_fragment)
     private fun page() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
