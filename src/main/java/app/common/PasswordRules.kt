@@ -23,6 +23,9 @@ object PasswordRules {
     /** An e-mail address: a name, "@" and a domain with at least one dot. */
     fun isEmail(email: String): Boolean = email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+".toRegex())
 
+    /** A form text is refused when blank or holding markup or quoting characters (< > " ' & ;) or a backslash. */
+    fun isInvalid(text: String): Boolean = text.isBlank() || text.contains("[<>\"'&;\\\\]".toRegex())
+
     /** A withdrawal password has 4 digits. */
     fun isValidWithdrawalPwd(password: String): Boolean = password.matches("[0-9]{4}".toRegex())
 

@@ -24,6 +24,9 @@ import app.deposit.hilt.GoToPayFragment;
 import app.deposit.hilt.EPointMatchInjector;
 import app.deposit.hilt.PayExtremelyFastResultComponent;
 import app.deposit.hilt.PayExtremelyFastResultInjector;
+import app.deposit.hilt.PayExtremelyFastComponent;
+import app.deposit.hilt.PayExtremelyFastInjector;
+import bbin.mobile.ui.fragment.deposit.PayExtremelyFastFragment;
 import bbin.mobile.ui.fragment.deposit.PayExtremelyFastResultFragment;
 import app.deposit.hilt.MatchResultInjector;
 import bbin.mobile.ui.fragment.deposit.EPointMatchFragment;
@@ -342,7 +345,7 @@ public final class AppComponent implements GeneratedComponent,
             PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
             AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, PasswordEditorFragmentInjector,
             FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent,
-            PayQuickFragmentInjector, PayQuickDepositFragmentInjector {
+            PayQuickFragmentInjector, PayQuickDepositFragmentInjector, PayExtremelyFastComponent {
 
         final ActivityC activityComponent;
 
@@ -642,6 +645,11 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void injectFragment(PayQuickDepositFragment fragment) {
+        }
+
+        @Override
+        public void bind(PayExtremelyFastFragment fragment) {
+            PayExtremelyFastInjector.setWallet(fragment, uploadAttacher());
         }
     }
 

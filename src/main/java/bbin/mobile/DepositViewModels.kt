@@ -21,6 +21,9 @@ import app.deposit.cgpay.GBBindStatusUseCase
 import app.deposit.crypto.CryptoExchange
 import app.deposit.payment.AppPayDeposit
 import app.deposit.payment.PaymentChannelList
+import app.deposit.payfast.DepositPayFastUseCase
+import app.deposit.payfast.PayFastDepositFlow
+import app.common.CurrencyHelper
 import app.di2.ObjectFactory
 import app.login2.LoginFlagSource
 import app.login2.UserSessionStore
@@ -31,6 +34,7 @@ import bbin.mobile.viewmodel.deposit.CGPayLoginViewModel
 import bbin.mobile.viewmodel.deposit.DepositMainViewModel
 import bbin.mobile.viewmodel.deposit.EPointBindViewModel
 import bbin.mobile.viewmodel.deposit.PayBankViewModel
+import bbin.mobile.viewmodel.deposit.PayExtremelyFastViewModel
 import bbin.mobile.viewmodel.deposit.PayQuickMainViewModel
 import javax.inject.Provider
 
@@ -73,4 +77,11 @@ fun AppGraph.depositViewModels(handle: SavedStateHandle?): Map<String, Provider<
         )
     },
     PayQuickMainViewModel::class.java.name to Provider { PayQuickMainViewModel(LoginFlagSource(loginRepository)) },
+    PayExtremelyFastViewModel::class.java.name to Provider {
+        PayExtremelyFastViewModel(
+            context, PayFastDepositFlow(loginRepository, depositRepository, maintainRepository),
+            DepositPayFastUseCase(loginRepository, depositRepository), VerifyImageLoader(loginRepository),
+            VerifyCodeFetch(registerRepository), sharedSource, CurrencyHelper(context, sharedSource),
+        )
+    },
 )

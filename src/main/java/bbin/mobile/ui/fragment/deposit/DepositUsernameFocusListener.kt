@@ -17,19 +17,19 @@ class DepositUsernameFocusListener(
     private val fragment: PayExtremelyFastFragment
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
-        if (!hasFocus && binding.etDepositUsername.text?.isNotEmpty() == true) {
+        if (!hasFocus && binding.editThree.text?.isNotEmpty() == true) {
 
             binding.iconTwo.setImageResource(R.drawable.ic_done)
 
             val banksAccount = (fragment.baseViewModel as PayExtremelyFastViewModel).username.toString()
 
             if (!PasswordRules.isInvalid(banksAccount)) {
-                (fragment.baseViewModel as PayExtremelyFastViewModel).setUsernamePassRequired(true)
+                (fragment.baseViewModel as PayExtremelyFastViewModel).usernamePassRequired = true
                 // The summary label copies the name only when it passes.
                 binding.tvBankUsername.text = (fragment.baseViewModel as PayExtremelyFastViewModel).username
 
             } else {
-                (fragment.baseViewModel as PayExtremelyFastViewModel).setUsernamePassRequired(false)
+                (fragment.baseViewModel as PayExtremelyFastViewModel).usernamePassRequired = false
             }
         } else {
             binding.iconTwo.setImageResource(R.drawable.ic_undone)

@@ -27,24 +27,24 @@ class DiscountGiveUpClickListener(private val binding: PayExtremelyFastBinding, 
             // An amount at or above the discount threshold hides the fast pay panel and dims the
             // background.
             if (amount >= discountAmount) {
-                binding.clPayFast.visibility = View.GONE
+                binding.layoutFive.visibility = View.GONE
                 binding.scrollRoot.setBackgroundColor(ContextCompat.getColor(fragment.requireContext(), R.color.black28))
-                binding.clAbandon.visibility = View.VISIBLE
+                binding.layoutOne.visibility = View.VISIBLE
 
             } else {
-                binding.clPayFast.visibility = View.VISIBLE
+                binding.layoutFive.visibility = View.VISIBLE
                 binding.scrollRoot.setBackgroundColor(Color.TRANSPARENT)
-                binding.clAbandon.visibility = View.GONE
+                binding.layoutOne.visibility = View.GONE
             }
 
         } else if ((fragment.baseViewModel as PayExtremelyFastViewModel).payFastDeposit.value?.discount_give_up == "N") {
-            binding.clPayFast.visibility = View.VISIBLE
+            binding.layoutFive.visibility = View.VISIBLE
             binding.scrollRoot.setBackgroundColor(Color.TRANSPARENT)
-            binding.clAbandon.visibility = View.GONE
+            binding.layoutOne.visibility = View.GONE
         }
         // A flag other than "Y" or "N" leaves both panels as they are, but the confirmation panel
         // always closes.
-        binding.clConfirmPayFastInfo.visibility = View.GONE
+        binding.layoutThree.visibility = View.GONE
     }
 
 }

@@ -9,7 +9,7 @@ class HowToUseClickListener(private val binding: PayExtremelyFastBinding) : View
      * Replaces the fast pay panel with the how-to-use panel.
      */
     override fun onClick(view: View?) {
-        binding.clPayFast.visibility = View.GONE
-        binding.clHowUse.visibility = View.VISIBLE
+        binding.layoutFive.visibility = View.GONE
+        binding.layoutFour.visibility = View.VISIBLE
     }
 }

@@ -23,13 +23,13 @@ class MoneyFocusListener(
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         // Gaining focus or leaving the field empty only resets the icon. The pass flag keeps its
         // last value.
-        if (!hasFocus && binding.etMoney.text?.isNotEmpty() == true) {
+        if (!hasFocus && binding.editFive.text?.isNotEmpty() == true) {
 
             val banksAccount = (fragment.baseViewModel as PayExtremelyFastViewModel).amount.toString()
 
             if (!PasswordRules.isInvalid(banksAccount)) {
                 binding.iconFive.setImageResource(R.drawable.ic_done)
-                (fragment.baseViewModel as PayExtremelyFastViewModel).setMoneyPassRequired(true)
+                (fragment.baseViewModel as PayExtremelyFastViewModel).moneyPassRequired = true
                 // The summary uses a grouped whole-unit pattern, unlike the reset text set in the
                 // dialog callbacks.
                 binding.tvMoney.text =
@@ -53,12 +53,12 @@ class MoneyFocusListener(
                         // decimals and trailing zeros stripped. Writing it into the field runs the
                         // input watcher on it again.
                         bindDismissButtonWithCallback {
-                            (fragment.baseViewModel as PayExtremelyFastViewModel).setAmount(
+                            (fragment.baseViewModel as PayExtremelyFastViewModel).amount = (
                                 (fragment.baseViewModel as PayExtremelyFastViewModel).payFastDeposit.value?.deposit_min.toString()
                                     .formatCurrency("##0.00")
                                     .stripTrailingZeros()
                             )
-                            binding.etMoney.setText((fragment.baseViewModel as PayExtremelyFastViewModel).amount)
+                            binding.editFive.setText((fragment.baseViewModel as PayExtremelyFastViewModel).amount)
                             binding.tvMoney.text =
                                 (fragment.baseViewModel as PayExtremelyFastViewModel).amount.toString()
                                     .formatCurrency().stripTrailingZeros()
@@ -78,12 +78,12 @@ class MoneyFocusListener(
                         )
                         // This is the same reset as the minimum case, but it uses deposit_max.
                         bindDismissButtonWithCallback {
-                            (fragment.baseViewModel as PayExtremelyFastViewModel).setAmount(
+                            (fragment.baseViewModel as PayExtremelyFastViewModel).amount = (
                                 (fragment.baseViewModel as PayExtremelyFastViewModel).payFastDeposit.value?.deposit_max.toString()
                                     .formatCurrency("##0.00")
                                     .stripTrailingZeros()
                             )
-                            binding.etMoney.setText((fragment.baseViewModel as PayExtremelyFastViewModel).amount)
+                            binding.editFive.setText((fragment.baseViewModel as PayExtremelyFastViewModel).amount)
                             binding.tvMoney.text =
                                 (fragment.baseViewModel as PayExtremelyFastViewModel).amount.toString()
                                     .formatCurrency().stripTrailingZeros()
@@ -95,7 +95,7 @@ class MoneyFocusListener(
                 // An amount that PasswordRules rejects shows the error icon, clears the pass flag
                 // and skips the range checks.
                 binding.iconFive.setImageResource(R.drawable.ic_error_a)
-                (fragment.baseViewModel as PayExtremelyFastViewModel).setMoneyPassRequired(false)
+                (fragment.baseViewModel as PayExtremelyFastViewModel).moneyPassRequired = false
             }
         } else {
             binding.iconFive.setImageResource(R.drawable.ic_undone)

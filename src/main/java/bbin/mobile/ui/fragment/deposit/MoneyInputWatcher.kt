@@ -18,22 +18,22 @@ class MoneyInputWatcher(private val binding: PayExtremelyFastBinding) : TextWatc
         // "05" becomes "5", while "0" and "0.5" stay as typed.
         if (dataString.startsWith("0") && dataString.length >= 2 && !dataString.startsWith("0.")) {
             dataString = dataString.substring(1, dataString.length)
-            binding.etMoney.setText(dataString)
+            binding.editFive.setText(dataString)
         }
         if (dataString.startsWith(".")) {
             dataString = "0$sequence"
-            binding.etMoney.setText(dataString)
+            binding.editFive.setText(dataString)
         }
         if (dataString.contains(".")) {
             val index = dataString.indexOf(".")
             // "12.345" has its dot at index 2, and 5 < 6, so it is cut to "12.34".
             if (index + 3 < dataString.length) {
                 val trueData = dataString.substring(0, index + 3)
-                binding.etMoney.setText(trueData)
+                binding.editFive.setText(trueData)
             }
         }
         // Puts the cursor back at the end after any rewrite.
-        binding.etMoney.setSelection(binding.etMoney.text.length)
+        binding.editFive.setSelection(binding.editFive.text.length)
     }
 
 

@@ -16,10 +16,11 @@ import app.common.EventObserver
 import app.common.PasswordRules
 import app.dialog2.WarningDialog
 import app.deposit.hilt.BankDropDownAdapter
-import app.core.ui.fragment.deposit.HowUseAdapter
+import app.deposit.hilt.ExpandableParentChildAdapter as HowUseAdapter
 import app.deposit.hilt.PayExtremelyFastHiltFragment
 import app.pay.ui.dialog.VerifyCodeDialog
 import app.upload.picker.UploadAttacher
+import app.ui.binding.PayExtremelyFastBinding
 import bbin.mobile.data.api.deposit.DepositPayFastResponse
 import bbin.mobile.data.api.deposit.PayFastDepositResponse
 import bbin.mobile.data.api.deposit.PayMsgListResponse
@@ -29,7 +30,7 @@ import bbin.mobile.data.model.ToolBarType
 import bbin.mobile.viewmodel.deposit.PayExtremelyFastViewModel
 import com.game6.`in`.r1.R
 
-class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
+class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment<PayExtremelyFastBinding, PayExtremelyFastViewModel>() {
 
     lateinit var feedBack : UploadAttacher
 
@@ -52,51 +53,51 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
             // The how-to-use link is made visible only for currencies other than THB.
             val isThb = response.currency == "THB"
 
-            with(binding) {
+            with(viewDataBinding) {
                 if (!isThb) {
-                    tvHowuse.visibility = View.VISIBLE
+                    textEleven.visibility = View.VISIBLE
                 }
-                tvAccount.text = viewModel.account
+                textThree.text = viewModel.account
 
-                tvCurrency.text = response.currency
+                textSeven.text = response.currency
 
                 // This yields, for example, "<min label> 100 THB". The amount is concatenated as
                 // sent, with no formatting.
-                tvUpText.text = getString(R.string.pay_fast_payment_min) + " " + response.deposit_min + " " +
+                textFifteen.text = getString(R.string.pay_fast_payment_min) + " " + response.deposit_min + " " +
                         response.currency
-                tvOverText.text = getString(R.string.pay_fast_payment_max) + " " + response.deposit_max + " " +
+                textThirteen.text = getString(R.string.pay_fast_payment_max) + " " + response.deposit_max + " " +
                         response.currency
 
-                tvRateMax.text = getString(
+                textFourteen.text = getString(
                     R.string.pay_fast_abandon_content2,
                     response.discount_percent,
-                    (viewModel.currency.symbolOf(response.currency) + response.discount_limit),
-                    (viewModel.currency.symbolOf(response.currency) + response.daily_sp_discount_limit)
+                    (viewModel.currency.getCurrencyLabel(response.currency) + response.discount_limit),
+                    (viewModel.currency.getCurrencyLabel(response.currency) + response.daily_sp_discount_limit)
                 )
 
-                tvAuditComplex.text = getString(R.string.pay_fast_audit_complex, response.audit_name, response.audit_credits)
-                tvDailyMax.text = getString(R.string.pay_fast_check_note, response.daily_discount_limit)
+                textFour.text = getString(R.string.pay_fast_audit_complex, response.audit_name, response.audit_credits)
+                textEight.text = getString(R.string.pay_fast_check_note, response.daily_discount_limit)
                 // The line is hidden when the limit is null or blank, instead of showing the
                 // format with that value.
-                tvDailyMax.visibility = if (response.daily_discount_limit.isNullOrBlank()) View.GONE else View.VISIBLE
+                textEight.visibility = if (response.daily_discount_limit.isNullOrBlank()) View.GONE else View.VISIBLE
             }
         }
 
         // Loading is forwarded to the shared main view model, which shows the app-level indicator.
         viewModel.loadingState.observe(viewLifecycleOwner, EventObserver<Boolean> { isLoading ->
-            mainViewModel.setLoadingState(isLoading)
+            mainViewModel.setLoading(isLoading)
         })
 
-        viewModel.pageLoading.observe(viewLifecycleOwner, EventObserver<Boolean> { isLoading ->
-            with(binding) {
+        viewModel.loading.observe(viewLifecycleOwner, EventObserver<Boolean> { isLoading ->
+            with(viewDataBinding) {
                 // The content and the spinner are swapped so only one of them is visible at a
                 // time.
                 if (isLoading) {
-                    svPayFastDeposit.setVisibility(View.GONE)
+                    scrollRoot.setVisibility(View.GONE)
                     progressBar.setVisibility(View.VISIBLE)
 
                 } else {
-                    svPayFastDeposit.setVisibility(View.VISIBLE)
+                    scrollRoot.setVisibility(View.VISIBLE)
                     progressBar.setVisibility(View.GONE)
 
                 }
@@ -106,7 +107,7 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
         // "amountErr" clears only the amount and returns to the entry panel. "error" and "state"
         // leave the screen. Any other code shows a generic contact-service text and ignores the
         // server message.
-        viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver<Pair<String, String>> { (code, message) ->
+        viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver<Pair<String, String>> { (code, message) ->
             val customAlertDialog = WarningDialog(requireActivity())
 
             customAlertDialog.bindDismissButton()
@@ -116,14 +117,14 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
                 "amountErr" -> {
                     customAlertDialog.setContent(message)
                     customAlertDialog.bindDismissButtonWithCallback {
-                        with(binding) {
+                        with(viewDataBinding) {
                             editFive.setText("")
                             viewModel.amount = ""
                             viewModel.moneyPassRequired = false
-                            clPayFast.visibility = View.VISIBLE
-                            svPayFastDeposit.setBackgroundColor(Color.TRANSPARENT)
-                            clAbandon.visibility = View.GONE
-                            clConfirmPayFastInfo.visibility = View.GONE
+                            layoutFive.visibility = View.VISIBLE
+                            scrollRoot.setBackgroundColor(Color.TRANSPARENT)
+                            layoutOne.visibility = View.GONE
+                            layoutThree.visibility = View.GONE
                         }
                     }
 
@@ -145,7 +146,7 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
             }
         })
 
-        viewModel.depositResult.observe(viewLifecycleOwner, EventObserver<DepositPayFastResponse> {
+        viewModel.depositPayFast.observe(viewLifecycleOwner, EventObserver<DepositPayFastResponse> {
             // A result screen opens only for a non-empty order number; otherwise the form stays as
             // it is.
             if (it.order_number.isNotEmpty()) {
@@ -172,7 +173,7 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
                 // The whole map goes in under a single key, "DepositInfoEvent".
                 val extrasBundle = bundleOf(requiredEvent to depositInfoMap)
 
-                mainViewModel.navigateFragment(R.id.payExtremelyFastResultFragment,extrasBundle)
+                mainViewModel.navigate(R.id.payExtremelyFastResultFragment,extrasBundle)
                 // Reset happens after navigating, so coming back shows a blank form.
                 resetForm()
             }
@@ -181,13 +182,13 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
         // The view model outlives the view, so checkmarks already earned are restored when the
         // view is recreated.
         if (viewModel.quickEnabled)
-            binding.iconOne.setImageResource(R.drawable.ic_done)
+            viewDataBinding.iconOne.setImageResource(R.drawable.ic_done)
         if (viewModel.moneyPassRequired)
-            binding.iconFive.setImageResource(R.drawable.ic_done)
+            viewDataBinding.iconFive.setImageResource(R.drawable.ic_done)
         if (viewModel.usernamePassRequired)
-            binding.iconTwo.setImageResource(R.drawable.ic_done)
+            viewDataBinding.iconTwo.setImageResource(R.drawable.ic_done)
         if (viewModel.accepted)
-            binding.iconThree.setImageResource(R.drawable.ic_done)
+            viewDataBinding.iconThree.setImageResource(R.drawable.ic_done)
 
         // false starts the timer. true shows the expired dialog, whose dismiss resets the form,
         // refetches and sets the value back to false. That re-enters this observer and starts the
@@ -203,12 +204,12 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
                 customAlertDialog.bindDismissButtonWithCallback {
                     resetForm()
                     viewModel.fetchPayFastDeposit()
-                    with(binding) {
-                        clPayFast.visibility = View.VISIBLE
-                        svPayFastDeposit.setBackgroundColor(Color.TRANSPARENT)
-                        clAbandon.visibility = View.GONE
-                        clConfirmPayFastInfo.visibility = View.GONE
-                        clHowUse.visibility = View.GONE
+                    with(viewDataBinding) {
+                        layoutFive.visibility = View.VISIBLE
+                        scrollRoot.setBackgroundColor(Color.TRANSPARENT)
+                        layoutOne.visibility = View.GONE
+                        layoutThree.visibility = View.GONE
+                        layoutFour.visibility = View.GONE
                         viewModel.timerFinished.value = false
                     }
                 }
@@ -247,7 +248,7 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
         setupToolBar()
         // feedBack is lateinit and must be assigned before onResume, otherwise this access throws.
         // It is attached again on every resume.
-        feedBack.attach(viewLifecycleOwner,binding.clAll  ) { mainViewModel.navigateFragment(R.id.feedBackFragment) }
+        feedBack.attach(viewLifecycleOwner,viewDataBinding.layoutTwo  ) { mainViewModel.navigate(R.id.feedBackFragment) }
 
 
         viewModel.startTimer()}
@@ -266,20 +267,20 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
             "city" to getString(R.string.pay_company_city)
         )
 
-        with(binding) {
+        with(viewDataBinding) {
             // FROM_HTML_MODE_LEGACY requires API 24. Older devices use the single-argument call.
             // The text is not escaped, so markup characters in the string would be parsed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                tvHowuse.text =
+                textEleven.text =
                     Html.fromHtml("<u>" + getString(R.string.pay_fast_howuse) + "</u>", Html.FROM_HTML_MODE_LEGACY)
             } else {
-                tvHowuse.text = Html.fromHtml("<u>" + getString(R.string.pay_fast_howuse) + "</u>")
+                textEleven.text = Html.fromHtml("<u>" + getString(R.string.pay_fast_howuse) + "</u>")
             }
 
             setupHowUse()
             setupCountrySpinner(countryTypes)
 
-            tvHowuse.setOnClickListener(HowToUseClickListener(this))
+            textEleven.setOnClickListener(HowToUseClickListener(this))
 
             iconFour.setOnClickListener(ShowPayFastPanelListener(this))
 
@@ -362,9 +363,9 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
      * reset explicitly. clearForm runs last.
      */
     private fun resetForm() {
-        with(binding) {
-            spBankList.setSelection(0)
-            spDepositWayList.setSelection(0)
+        with(viewDataBinding) {
+            spinnerOne.setSelection(0)
+            spinnerThree.setSelection(0)
             editFive.setText("")
             editThree.setText("")
             editSix.setText("")
@@ -388,16 +389,16 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
         viewModel.provinceVerified = true
         viewModel.locationVerified = true
 
-        binding.editSix.setText("")
-        binding.editOne.setText("")
-        binding.editFour.setText("")
+        viewDataBinding.editSix.setText("")
+        viewDataBinding.editOne.setText("")
+        viewDataBinding.editFour.setText("")
         viewModel.province = null
         viewModel.country = null
         viewModel.location = null
     }
 
-    private fun clearFocus() {
-        with(binding) {
+    fun clearFocus() {
+        with(viewDataBinding) {
             editFive.clearFocus()
             editThree.clearFocus()
             editSix.clearFocus()
@@ -417,23 +418,23 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateAtmTypeText() {
+    fun updateAtmTypeText() {
 
         val unitLabels = countryTypes.values.toList()
-        viewModel.unitLabel = unitLabels[binding.spCountryList.selectedItemPosition]
+        viewModel.unitLabel = unitLabels[viewDataBinding.spinnerTwo.selectedItemPosition]
 
         when {
             viewModel.province.isNullOrEmpty() &&
                     viewModel.country.isNullOrEmpty() &&
                     viewModel.location.isNullOrEmpty() -> {
-                binding.tvATMType.text = getString(R.string.pay_fast_txt_unsubmited)
+                viewDataBinding.textOne.text = getString(R.string.pay_fast_txt_unsubmited)
                 viewModel.remark = getString(R.string.pay_fast_txt_unsubmited)
             }
 
             viewModel.province.isNullOrEmpty() &&
                     viewModel.country.isNullOrEmpty() ->
             {
-                binding.tvATMType.text = viewModel.location
+                viewDataBinding.textOne.text = viewModel.location
                 viewModel.remark = viewModel.location
             }
 
@@ -445,13 +446,13 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
                     getString(R.string.pay_company_city)
                 }
 
-                binding.tvATMType.text = viewModel.country + unitName
+                viewDataBinding.textOne.text = viewModel.country + unitName
                 viewModel.remark = viewModel.country + unitName
             }
 
             viewModel.country.isNullOrEmpty() &&
                     viewModel.location.isNullOrEmpty() -> {
-                binding.tvATMType.text = viewModel.province + getString(R.string.pay_company_province)
+                viewDataBinding.textOne.text = viewModel.province + getString(R.string.pay_company_province)
                 viewModel.remark = viewModel.province + getString(R.string.pay_company_province)
             }
 
@@ -462,7 +463,7 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
                     getString(R.string.pay_fast_country_type1_2)
                 }
 
-                binding.tvATMType.text = String.format(formatStr, viewModel.province, viewModel.country)
+                viewDataBinding.textOne.text = String.format(formatStr, viewModel.province, viewModel.country)
                 viewModel.remark = String.format(formatStr, viewModel.province, viewModel.country)
             }
 
@@ -472,13 +473,13 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
                 } else {
                     getString(R.string.pay_fast_country_type2_3)
                 }
-                binding.tvATMType.text = String.format(formatStr, viewModel.country, viewModel.location)
+                viewDataBinding.textOne.text = String.format(formatStr, viewModel.country, viewModel.location)
                 viewModel.remark = String.format(formatStr, viewModel.country, viewModel.location)
             }
 
             viewModel.country.isNullOrEmpty() -> {
                 val formatStr = getString(R.string.pay_fast_country_type2_1)
-                binding.tvATMType.text =
+                viewDataBinding.textOne.text =
                     String.format(formatStr, viewModel.province, viewModel.location)
                 viewModel.remark = String.format(formatStr, viewModel.province, viewModel.location)
             }
@@ -489,7 +490,7 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
                 } else {
                     getString(R.string.pay_fast_country_type0_2)
                 }
-                binding.tvATMType.text =
+                viewDataBinding.textOne.text =
                     String.format(formatStr, viewModel.province, viewModel.country, viewModel.location)
                 viewModel.remark = String.format(formatStr, viewModel.province, viewModel.country, viewModel.location)
             }
@@ -499,7 +500,7 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
     private fun setupCountrySpinner(countryTypes: Map<String, String>) {
         val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, countryTypes.values.toList())
         adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
-        binding.spCountryList.adapter = adapter
+        viewDataBinding.spinnerTwo.adapter = adapter
     }
 
     private fun setupHowUse() {
@@ -527,9 +528,9 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
         )
 
         val howUseAdapter = HowUseAdapter(requireContext(), parents, childs)
-        binding.expandableList.setAdapter(howUseAdapter)
+        viewDataBinding.expandableList.setAdapter(howUseAdapter)
 
-        binding.expandableList.setOnGroupExpandListener(ExclusiveGroupExpandListener(binding))
+        viewDataBinding.expandableList.setOnGroupExpandListener(ExclusiveGroupExpandListener(viewDataBinding))
     }
 
     private fun setupBankSpinner(banks: List<PayFastDepositResponse.Bank>) {
@@ -542,16 +543,16 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
 
         val adapter = BankDropDownAdapter(requireContext(), extendedBanks)
 
-        binding.spBankList.adapter = adapter
+        viewDataBinding.spinnerOne.adapter = adapter
 
-        binding.spBankList.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        viewDataBinding.spinnerOne.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Row 0 is the inserted hint entry, so choosing it changes nothing here.
                 if (position != 0) {
                     viewModel.bankId = extendedBanks[position].id
                     viewModel.quickEnabled = true
-                    binding.iconOne.setImageResource(R.drawable.ic_done)
-                    binding.tvBankName.text = extendedBanks[position].name
+                    viewDataBinding.iconOne.setImageResource(R.drawable.ic_done)
+                    viewDataBinding.textFive.text = extendedBanks[position].name
                 }
             }
 
@@ -591,15 +592,15 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
         }
         adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
 
-        binding.spDepositWayList.adapter = adapter
+        viewDataBinding.spinnerThree.adapter = adapter
 
-        binding.spDepositWayList.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        viewDataBinding.spinnerThree.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (position != 0) {
                     viewModel.way = findKeyByValue(depositWays, waysNames[position])
                     viewModel.accepted = true
-                    binding.iconThree.setImageResource(R.drawable.ic_done)
-                    binding.tvWayName.text = waysNames[position]
+                    viewDataBinding.iconThree.setImageResource(R.drawable.ic_done)
+                    viewDataBinding.textSixteen.text = waysNames[position]
 
                     // Ways "2", "3" and "4" show the province, country, location and ATM-type
                     // rows, except for THB. Every other way hides them and clears their values.
@@ -608,34 +609,34 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
                             // A null payFastDeposit value counts as "not THB", so the rows are
                             // shown.
                             if (viewModel.payFastDeposit.value?.currency != "THB") {
-                                binding.llProvince.visibility = View.VISIBLE
-                                binding.llCountry.visibility = View.VISIBLE
-                                binding.llLocation.visibility = View.VISIBLE
-                                binding.llATMType.visibility = View.VISIBLE
+                                viewDataBinding.linearFour.visibility = View.VISIBLE
+                                viewDataBinding.linearTwo.visibility = View.VISIBLE
+                                viewDataBinding.linearThree.visibility = View.VISIBLE
+                                viewDataBinding.linearOne.visibility = View.VISIBLE
                             } else {
-                                binding.llProvince.visibility = View.GONE
-                                binding.llCountry.visibility = View.GONE
-                                binding.llLocation.visibility = View.GONE
-                                binding.llATMType.visibility = View.GONE
+                                viewDataBinding.linearFour.visibility = View.GONE
+                                viewDataBinding.linearTwo.visibility = View.GONE
+                                viewDataBinding.linearThree.visibility = View.GONE
+                                viewDataBinding.linearOne.visibility = View.GONE
                                 // clearFields runs only while these rows are hidden.
                                 clearFields()
                             }
                         }
 
                         else -> {
-                            binding.llProvince.visibility = View.GONE
-                            binding.llCountry.visibility = View.GONE
-                            binding.llLocation.visibility = View.GONE
-                            binding.llATMType.visibility = View.GONE
+                            viewDataBinding.linearFour.visibility = View.GONE
+                            viewDataBinding.linearTwo.visibility = View.GONE
+                            viewDataBinding.linearThree.visibility = View.GONE
+                            viewDataBinding.linearOne.visibility = View.GONE
                             clearFields()
                         }
                     }
                 } else {
-                    binding.iconThree.setImageResource(R.drawable.ic_undone)
-                    binding.llProvince.visibility = View.GONE
-                    binding.llCountry.visibility = View.GONE
-                    binding.llLocation.visibility = View.GONE
-                    binding.llATMType.visibility = View.GONE
+                    viewDataBinding.iconThree.setImageResource(R.drawable.ic_undone)
+                    viewDataBinding.linearFour.visibility = View.GONE
+                    viewDataBinding.linearTwo.visibility = View.GONE
+                    viewDataBinding.linearThree.visibility = View.GONE
+                    viewDataBinding.linearOne.visibility = View.GONE
                 }
             }
 
@@ -659,7 +660,7 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
     private fun selectBank(banks: List<PayFastDepositResponse.Bank>, bankId: String?) {
         for (i in banks.indices) {
             if (banks[i].id == bankId) {
-                binding.spBankList.setSelection(i)
+                viewDataBinding.spinnerOne.setSelection(i)
                 break
             }
         }
@@ -668,7 +669,7 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
     private fun selectWay(names: List<String>, way: String?) {
         for (i in names.indices) {
             if (names[i] == way) {
-                binding.spDepositWayList.setSelection(i)
+                viewDataBinding.spinnerThree.setSelection(i)
                 break
             }
         }
@@ -682,9 +683,9 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
     private fun showInputDialogs() {
         val verifyCodeDialog = VerifyCodeDialog(requireActivity())
         verifyCodeDialog.setListeners(
-            onDismiss = { viewModel.password = null },
-            onSendVerifyCodeClick = { viewModel.requestVerifyCode() },
-            onSubmitClick = { code ->
+            cancel = { viewModel.password = null },
+            clickImage = { viewModel.requestVerifyCode() },
+            verify = { code ->
                 viewModel.password = code
                 viewModel.submitDeposit()
                 dialog?.dismiss()
@@ -695,11 +696,11 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment() {
         viewModel.requestVerifyCode()
     }
 
-    override fun getFragmentBindingVariables(): Int = 94
+    override val bindingVariableId: Int = 94
 
-    override fun getViewModelClass(): Class<PayExtremelyFastViewModel> = PayExtremelyFastViewModel::class.java
+    override val viewModelClass2: Class<PayExtremelyFastViewModel> = PayExtremelyFastViewModel::class.java
 
-    override fun getLayoutId(): Int = R.layout.fragment_pay_extremely_fast
+    override val layoutId: Int = R.layout.fragment_pay_extremely_fast
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // as? yields null when the argument is absent or of another type. postValue delivers on

@@ -15,14 +15,14 @@ class SubmitPayFastListener(private val binding: PayExtremelyFastBinding, privat
     View.OnClickListener {
 
     override fun onClick(view: View?) {
-        PayExtremelyFastFragment.clearViewFocus(fragment)
-        val missingFields = (fragment.baseViewModel as PayExtremelyFastViewModel).missingFields
+        fragment.clearFocus()
+        val missingFields = (fragment.baseViewModel as PayExtremelyFastViewModel).missingField
         // The map's iteration order sets the order of these effects. Several false entries open
         // several dialogs. A false entry with an unlisted key does nothing.
         missingFields.forEach { (key, value) ->
             if (value) {
                 // This block runs again for each true entry, and every run writes the same state.
-                PayExtremelyFastFragment.updateAtmType(fragment)
+                fragment.updateAtmTypeText()
                 binding.iconOne.setImageResource(R.drawable.ic_done)
                 binding.iconFive.setImageResource(R.drawable.ic_done)
                 binding.iconTwo.setImageResource(R.drawable.ic_done)
