@@ -73,6 +73,8 @@ import app.dispensing.dialog.DispensingSendBinder;
 import app.dispensing.dialog.DispensingSendInjector;
 import app.deposit.hilt.BankInfoInjector;
 import app.deposit.hilt.EPointBankDialog;
+import app.deposit.hilt.CryptoWalletBindInjector;
+import bbin.mobile.ui.fragment.deposit.CryptoWalletBindFragment;
 import app.member.transfer.TransFieldInjector;
 import app.member.transfer.TransFragmentInjector;
 import app.member.usecase.CommonInfoLiveDataUseCase;
@@ -360,9 +362,8 @@ public final class AppComponent implements GeneratedComponent,
             PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
             AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, PasswordEditorFragmentInjector,
             FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent,
-            PayQuickFragmentInjector, PayQuickDepositFragmentInjector,
-            FeedBackFragmentInjector, FeedBackSendFragmentInjector, MyFeedBackFragmentInjector,
-            DispensingSendInjector, BankInfoInjector {
+            PayQuickFragmentInjector, PayQuickDepositFragmentInjector, FeedBackFragmentInjector, FeedBackSendFragmentInjector,
+            MyFeedBackFragmentInjector, DispensingSendInjector, BankInfoInjector, CryptoWalletBindInjector {
 
         final ActivityC activityComponent;
 
@@ -695,6 +696,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(EPointBankDialog dialog) {
+        }
+
+        @Override
+        public void inject(CryptoWalletBindFragment fragment) {
         }
     }
 
