@@ -90,6 +90,12 @@ import app.feedback.adapter.FeedBackDetailFragmentInjector;
 import app.feedback.adapter.FeedBackFragmentInjector;
 import app.feedback.adapter.FeedBackSendFragmentInjector;
 import app.feedback.adapter.MyFeedBackFragmentInjector;
+import app.message.adapter.MessageDetailFragmentComponent;
+import app.message.adapter.MessageDetailFragment_MembersInjector;
+import app.message.adapter.MessageReplyFragmentComponent;
+import app.message.adapter.MessageReplyFragment_MembersInjector;
+import bbin.mobile.ui.fragment.member.message.MessageReplyFragment;
+import bbin.mobile.ui.fragment.member.message.MessageDetailFragment;
 import bbin.mobile.ui.fragment.member.feedback.FeedBackDetailFragment;
 import bbin.mobile.ui.fragment.member.feedback.FeedBackFragment;
 import bbin.mobile.ui.fragment.member.feedback.FeedBackSendFragment;
@@ -343,7 +349,8 @@ public final class AppComponent implements GeneratedComponent,
             PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
             AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, PasswordEditorFragmentInjector,
             FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent,
-            FeedBackFragmentInjector, FeedBackSendFragmentInjector, MyFeedBackFragmentInjector {
+            FeedBackFragmentInjector, FeedBackSendFragmentInjector, MyFeedBackFragmentInjector,
+            MessageDetailFragmentComponent, MessageReplyFragmentComponent {
 
         final ActivityC activityComponent;
 
@@ -646,6 +653,16 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(MyFeedBackFragment fragment) {
+        }
+
+        @Override
+        public void inject(MessageDetailFragment fragment) {
+            MessageDetailFragment_MembersInjector.injectFeedBack(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(MessageReplyFragment fragment) {
+            MessageReplyFragment_MembersInjector.injectFeedBack(fragment, uploadAttacher());
         }
     }
 

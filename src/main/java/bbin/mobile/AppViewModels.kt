@@ -112,6 +112,8 @@ import javax.inject.Provider
 import lobby.live.ProductListStore
 import bbin.mobile.viewmodel.member.feedback.FeedBackViewModel
 import bbin.mobile.viewmodel.member.feedback.MyFeedBackViewModel
+import bbin.mobile.viewmodel.member.message.MessageDetailViewModel
+import bbin.mobile.viewmodel.member.message.MessageReplyViewModel
 
 /**
  * The view models of the activity and its start screen with what they take, made from the graph's singletons through
@@ -417,4 +419,18 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
     },
     FeedBackViewModel::class.java.name to Provider { FeedBackViewModel(CommonInfoUseCase(loginRepository, memberRepository)) },
     MyFeedBackViewModel::class.java.name to Provider { MyFeedBackViewModel(MyFeedBackFetch(loginRepository, feedbackRepository)) },
+    MessageDetailViewModel::class.java.name to Provider {
+        MessageDetailViewModel(
+            ObjectFactory.createUserMessageList(loginRepository, messageRepository),
+            ObjectFactory.createPersonalMsgRead(loginRepository, messageRepository),
+            ObjectFactory.createMessageDelete(loginRepository, messageRepository),
+        )
+    },
+    MessageReplyViewModel::class.java.name to Provider {
+        MessageReplyViewModel(
+            ObjectFactory.createReplyPersonalMsgSender(loginRepository, messageRepository),
+            ImageUploader(loginRepository, memberRepository, uploadImgRepository),
+            CommonInfoLiveDataUseCase(loginRepository, memberRepository),
+        )
+    },
 )

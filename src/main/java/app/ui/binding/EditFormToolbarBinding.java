@@ -20,23 +20,23 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public abstract class EditFormToolbarBinding extends ViewDataBinding {
     @NonNull
-    public final Button primaryButton;
+    public final Button btnCancel;
     @NonNull
-    public final Button secondaryButton;
+    public final Button btnConfirm;
     @NonNull
-    public final Button tertiaryButton;
+    public final Button btnToolbarBack;
 
     @NonNull
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final EditText inputField;
+    public final EditText etContent;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout llChooseImg;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvSubject;
 
     /**
      * Argument order is fixed and must match the subclass call. Many arguments share the Button or
@@ -62,12 +62,12 @@ public abstract class EditFormToolbarBinding extends ViewDataBinding {
             , TextView subtitleBot) {
 
         super(bindingComponent, root, localFieldCount);
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.tertiaryButton = tertiaryButton;
+        this.btnCancel = primaryButton;
+        this.btnConfirm = secondaryButton;
+        this.btnToolbarBack = tertiaryButton;
         this.rootLayout = rootLayout;
-        this.inputField = inputField;
-        this.contentLayout = contentLayout;
-        this.titleText = titleText;
+        this.etContent = inputField;
+        this.llChooseImg = contentLayout;
+        this.tvSubject = titleText;
     }
 }

@@ -18,13 +18,13 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public abstract class ToolbarBinding2 extends ViewDataBinding {
   @NonNull
-  public final Button btnBack;
+  public final Button btnLast;
 
   @NonNull
-  public final Button btnSave;
+  public final Button btnNext;
 
   @NonNull
-  public final Button btnCancel;
+  public final Button btnReply;
 
   @NonNull
   public final Button btnConfirm;
@@ -33,16 +33,16 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
   public final ConstraintLayout clContent;
 
   @NonNull
-  public final ImageView ivLogo;
+  public final ImageView ivRemove;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView tvSubitle;
+  public final TextView tvMessageDate;
 
   @NonNull
-  public final TextView tvHint;
+  public final TextView tvSubject;
 
   /**
    * appBarLayout, llSubMenu, toolbar, tvDividerV and view are accepted but not stored. Callers
@@ -54,14 +54,14 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
       Toolbar toolbar, TextView tvTitle, TextView tvSubitle, TextView tvHint, TextView tvDividerV,
       View view) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnBack = btnBack;
-    this.btnSave = btnSave;
-    this.btnCancel = btnCancel;
+    this.btnLast = btnBack;
+    this.btnNext = btnSave;
+    this.btnReply = btnCancel;
     this.btnConfirm = btnConfirm;
     this.clContent = clContent;
-    this.ivLogo = ivLogo;
-    this.tvTitle = tvTitle;
-    this.tvSubitle = tvSubitle;
-    this.tvHint = tvHint;
+    this.ivRemove = ivLogo;
+    this.tvContent = tvTitle;
+    this.tvMessageDate = tvSubitle;
+    this.tvSubject = tvHint;
   }
 }

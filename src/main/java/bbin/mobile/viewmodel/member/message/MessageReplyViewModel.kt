@@ -23,6 +23,9 @@ class MessageReplyViewModel(
     private val mutableSendResult = MutableLiveData<Event<Boolean>>()
     val sendResult: LiveData<Event<Boolean>> = mutableSendResult
 
+    /** A message the reply screen shows as a toast; a failed send goes to the app's error handler instead. */
+    val errorMessage = MutableLiveData<String>()
+
     /**
      * Holds null until clearImageList runs. Before that, uploads add nothing and post null.
      */

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.message.adapter.Hilt_MessageDetailFragment
+import app.ui.binding.MessageDetailBinding
 import app.upload.picker.UploadAttacher
 import app.common.AppExtraKey
 import app.common.EventObserver
@@ -24,11 +25,11 @@ import javax.inject.Inject
  * Fragment for displaying message details with navigation controls.
  * Handles message display, navigation between messages, and actions.
  */
-class MessageDetailFragment : Hilt_MessageDetailFragment<MessageDetailViewModel>() {
+class MessageDetailFragment : Hilt_MessageDetailFragment<MessageDetailBinding, MessageDetailViewModel>() {
     @Inject
     lateinit var feedBack: UploadAttacher
 
-    override val viewModelClass: Class<MessageDetailViewModel> =
+    override val viewModelClass2: Class<MessageDetailViewModel> =
         MessageDetailViewModel::class.java
 
     /**
@@ -38,8 +39,8 @@ class MessageDetailFragment : Hilt_MessageDetailFragment<MessageDetailViewModel>
     private var messageId: Int? = null
     private var currentIndex = -1
 
-    override fun getBindingVariableId(): Int = 73
-    override fun getLayoutId(): Int = R.layout.fragment_message_detail
+    override val bindingVariableId: Int = 73
+    override val layoutId: Int = R.layout.fragment_message_detail
 
     /**
      * Handles arguments passed to the fragment.
@@ -56,8 +57,8 @@ class MessageDetailFragment : Hilt_MessageDetailFragment<MessageDetailViewModel>
     override fun onResume() {
         super.onResume()
         setupBackAndToolBar()
-        feedBack.attach(this.viewLifecycleOwner, viewDataBinding.clAll) {
-            getMainViewModel().navigateFragment(R.id.feedBackFragment)
+        feedBack.attach(this.viewLifecycleOwner, viewDataBinding.clContent) {
+            mainViewModel.navigate(R.id.feedBackFragment)
         }
     }
 
@@ -73,7 +74,7 @@ class MessageDetailFragment : Hilt_MessageDetailFragment<MessageDetailViewModel>
      * list also ends at 0, so callers must check for emptiness before indexing.
      */
     private fun clampCurrentIndex() {
-        val messageNum = getBaseViewModel().getUserMessages().value?.size ?: 0
+        val messageNum = baseViewModel.userMessages.value?.size ?: 0
         if (currentIndex > messageNum - 1) {
             currentIndex = messageNum - 1
         }
@@ -102,7 +103,7 @@ class MessageDetailFragment : Hilt_MessageDetailFragment<MessageDetailViewModel>
 
         viewDataBinding.btnReply.setSafeOnClickListener {
             // Reply to message
-            getMainViewModel().navigateFragment(
+            mainViewModel.navigate(
                 R.id.messageReplyFragment,
                 bundleOf(
                     AppExtraKey.MyReplyId.name to messageId.toString(),
@@ -116,7 +117,7 @@ class MessageDetailFragment : Hilt_MessageDetailFragment<MessageDetailViewModel>
             // makes the clamp step back one.
             messageId = null
             // Deletes current message
-            getBaseViewModel().deleteUserMessage(currentIndex)
+            baseViewModel.deleteUserMessage(currentIndex)
         }
     }
 
@@ -126,7 +127,7 @@ class MessageDetailFragment : Hilt_MessageDetailFragment<MessageDetailViewModel>
     private fun observeMessages() {
         // This runs on every list change, including after a delete. If the id is not found,
         // currentIndex is left as it was.
-        getBaseViewModel().getUserMessages().observe(viewLifecycleOwner) { entityList ->
+        baseViewModel.userMessages.observe(viewLifecycleOwner) { entityList ->
             // Find index of message with matching ID
             messageId?.let { id ->
                 val index = entityList.indexOfFirst { it.msgId == id }
@@ -136,7 +137,7 @@ class MessageDetailFragment : Hilt_MessageDetailFragment<MessageDetailViewModel>
             }
             showCurrentMessage()
         }
-        getBaseViewModel().actionResult.observe(viewLifecycleOwner, EventObserver {
+        baseViewModel.actionResult.observe(viewLifecycleOwner, EventObserver {
             if (it) navController?.popBackStack()
         })
     }
@@ -148,7 +149,7 @@ class MessageDetailFragment : Hilt_MessageDetailFragment<MessageDetailViewModel>
         setToolbarConfig(
             ToolBarConfig(
                 "",
-                toolBarType = ToolBarType.GONE, toolBarStyle = ToolBarStyle.MEMBER
+                type = ToolBarType.GONE, style = ToolBarStyle.MEMBER
             )
         )
     }
@@ -160,11 +161,11 @@ class MessageDetailFragment : Hilt_MessageDetailFragment<MessageDetailViewModel>
         clampCurrentIndex()
         // Runs after the clamp. An emptied list, for example after deleting the only message,
         // closes the screen instead of indexing into it.
-        if ((getBaseViewModel().getUserMessages().value?.size ?: 0) == 0) { //back
+        if ((baseViewModel.userMessages.value?.size ?: 0) == 0) { //back
             navController?.popBackStack()
             return
         }
-        val message = getBaseViewModel().getUserMessages().value?.get(currentIndex)
+        val message = baseViewModel.userMessages.value?.get(currentIndex)
         message?.let {
             // Every display marks the message read, including redisplays caused by list updates.
             markAsRead(it)
@@ -172,9 +173,9 @@ class MessageDetailFragment : Hilt_MessageDetailFragment<MessageDetailViewModel>
             viewDataBinding.tvMessageDate.text = it.startTime
             viewDataBinding.tvContent.text = it.content.getClickableHtml { link ->
                 if (link.startsWith("http")) {
-                    getMainViewModel().routeHomeLink(null, link, true, null, null)
+                    mainViewModel.handleRoute(null, link, true, null, null)
                 } else {
-                    getMainViewModel().routeHomeLink("m_aio_event", link, null, null, null)
+                    mainViewModel.handleRoute("m_aio_event", link, null, null, null)
                 }
             }
 
@@ -189,6 +190,6 @@ class MessageDetailFragment : Hilt_MessageDetailFragment<MessageDetailViewModel>
      * @param message The message to mark as read
      */
     private fun markAsRead(message: UserMsgEntity) {
-        getBaseViewModel().markMessageRead(message.msgId.toString(), message.dataSource)
+        baseViewModel.markMessageRead(message.msgId.toString(), message.dataSource)
     }
 }

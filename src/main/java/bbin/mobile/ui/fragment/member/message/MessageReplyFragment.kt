@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.game6.`in`.r1.R
 
 import app.util.getDimen
-import core.app.common.ext.safeClick
+import app.util.setSafeOnClickListener
 import app.permission.Permission
 import app.core.common.text.TextWatcherAdapter
 import app.common.AppExtraKey
@@ -26,14 +26,14 @@ import app.common.Event
 import app.common.EventObserver
 import app.upload.picker.UploadAttacher
 import app.upload.picker.UploadPicker
-import core.app.feature.ui.base.fragment.BaseFragment
+import app.message.adapter.Hilt_MessageReplyFragment
 
-import databinding.generated.module.layout.fragment.member.FragmentMessageReplyBinding
+import app.ui.binding.MessageReplyBinding
 
 import java.io.File
 
-class MessageReplyFragment : BaseFragment<MessageReplyViewModel, FragmentMessageReplyBinding>() {
-    override fun getBindingVariableId(): Int = 75
+class MessageReplyFragment : Hilt_MessageReplyFragment<MessageReplyBinding, MessageReplyViewModel>() {
+    override val bindingVariableId: Int = 75
     private lateinit var chooseImageUtil: UploadPicker
 
     lateinit var feedBack: UploadAttacher
@@ -47,9 +47,9 @@ class MessageReplyFragment : BaseFragment<MessageReplyViewModel, FragmentMessage
         replyId = arguments?.getString(AppExtraKey.MyReplyId.name) ?: ""
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_message_reply
+    override val layoutId: Int = R.layout.fragment_message_reply
 
-    override fun getViewModelClass(): Class<MessageReplyViewModel> =
+    override val viewModelClass2: Class<MessageReplyViewModel> =
         MessageReplyViewModel::class.java
 
     fun initChooseImageUtil() {
@@ -73,19 +73,19 @@ class MessageReplyFragment : BaseFragment<MessageReplyViewModel, FragmentMessage
     fun initViews() {
         val title = "RE：$replyTitle"
         viewDataBinding.tvSubject.text = title
-        viewDataBinding.btnToolbarBack.safeClick {
+        viewDataBinding.btnToolbarBack.setSafeOnClickListener {
             navController?.popBackStack()
         }
-        viewDataBinding.btnCancel.safeClick {
+        viewDataBinding.btnCancel.setSafeOnClickListener {
             navController?.popBackStack()
         }
-        viewDataBinding.btnConfirm.safeClick {
+        viewDataBinding.btnConfirm.setSafeOnClickListener {
             // Also guards clicks made before the text watcher has disabled the button.
-            if (viewDataBinding.etContent.text.isBlank()) return@safeClick
-            mainViewModel.showLoading(true)
+            if (viewDataBinding.etContent.text.isBlank()) return@setSafeOnClickListener
+            mainViewModel.setLoading(true)
             // With images selected the reply is not sent here; it is sent by the uploaded-URL
             // observer once every image has a result.
-            if (chooseImageUtil.selectedPaths.isNotEmpty()) {
+            if (chooseImageUtil.getSelectedPaths().isNotEmpty()) {
                 viewModel.clearImageList()
             } else {
                 viewModel.sendReply(replyId, viewDataBinding.etContent.text.toString(), emptyList())
@@ -100,13 +100,13 @@ class MessageReplyFragment : BaseFragment<MessageReplyViewModel, FragmentMessage
     }
 
     fun observeViewModel() {
-        viewModel.getLoadingEvent()
+        viewModel.loadingState
             .observe(viewLifecycleOwner, EventObserver {
-                mainViewModel.showLoading(it)
+                mainViewModel.setLoading(it)
             })
-        viewModel.getReplySuccessEvent().observe(viewLifecycleOwner, EventObserver {
+        viewModel.sendResult.observe(viewLifecycleOwner, EventObserver {
             chooseImageUtil.clearSelection()
-            val delete = mainViewModel.getDeleteStateMutable()
+            val delete = mainViewModel.deleteState
             // Posted before navigating away so the observer sees the flag after this screen is
             // popped.
             delete.postValue(Event(true))
@@ -117,8 +117,8 @@ class MessageReplyFragment : BaseFragment<MessageReplyViewModel, FragmentMessage
             }
         })
         // Uploads the selected images one at a time; once every image has a result, the reply is sent.
-        viewModel.getUploadedImageUrls().observe(viewLifecycleOwner, Observer<List<String>> {
-            val selectedImagePaths = chooseImageUtil.selectedPaths
+        viewModel.imageList.observe(viewLifecycleOwner, Observer<List<String>> {
+            val selectedImagePaths = chooseImageUtil.getSelectedPaths()
 
             // With no images selected the reply is sent directly from the confirm button, so
             // emissions here are ignored.
@@ -129,7 +129,7 @@ class MessageReplyFragment : BaseFragment<MessageReplyViewModel, FragmentMessage
                 viewModel.sendReply(replyId, viewDataBinding.etContent.text.toString(), it.filter { it.isNotEmpty() })
             }
         })
-        viewModel.getErrorMessage().observe(viewLifecycleOwner, Observer<String> {
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer<String> {
             ToastUtils.showShort(it)
         })
     }
@@ -137,15 +137,15 @@ class MessageReplyFragment : BaseFragment<MessageReplyViewModel, FragmentMessage
     private fun requestStoragePermission() {
         val message = getString(R.string.permission_album_msg)
         requestPermissionWithBuilder(Permission.READ_EXTERNAL_STORAGE, message) {
-            setGrantedCallback {
+            setOnGrantedListener {
                 chooseImageUtil.launchPicker()
             }
-            setDeniedCallback {
+            setOnDeniedListener {
                 // Clears any showing toast before the shared ToastUtils styling is changed.
                 ToastUtils.cancel()
                 ToastUtils.setBgColor(ContextCompat.getColor(requireContext(), R.color.em_black_87))
                 ToastUtils.setMsgColor(ContextCompat.getColor(requireContext(), R.color.white))
-                ToastUtils.setGravity(Gravity.BOTTOM, 0, getDimen(requireContext(), R.dimen.dp_15))
+                ToastUtils.setGravity(Gravity.BOTTOM, 0, requireContext().getDimen(R.dimen.dp_15))
                 ToastUtils.showShort(getString(R.string.permission_album_deny))
             }
         }
@@ -162,8 +162,8 @@ class MessageReplyFragment : BaseFragment<MessageReplyViewModel, FragmentMessage
         super.onResume()
         setupToolbar()
         // feedBack is lateinit and must be assigned before the first onResume.
-        feedBack.attach(viewLifecycleOwner, viewDataBinding.clAll) {
-            mainViewModel.navigateFragment(R.id.feedBackFragment)
+        feedBack.attach(viewLifecycleOwner, viewDataBinding.rootLayout) {
+            mainViewModel.navigate(R.id.feedBackFragment)
         }
     }
 

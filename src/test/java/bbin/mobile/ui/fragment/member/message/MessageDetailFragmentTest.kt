@@ -1,0 +1,82 @@
+package bbin.mobile.ui.fragment.member.message
+
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.LocalApi
+import app.common.AppExtraKey
+import app.di.AppConfig
+import app.navigation.NavigationTarget
+import bbin.mobile.AppComponent
+import bbin.mobile.MyHiltApplication
+import bbin.mobile.data.api.login.UserData
+import bbin.mobile.data.source.local.message.UserMsgEntity
+import bbin.mobile.viewmodel.activity.MainViewModel
+import com.game6.`in`.r1.R
+import com.obverio.aio6.v6.ui.fragment.login.register.AgreementFragmentTest
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MessageDetailFragmentTest {
+
+    @Test
+    fun aMessageIsShownAndMarkedReadAndItsReplyIsSent() {
+        val ws = "/elibomApi/WebService/AIO6/Message"
+        fun ok(data: String) = """{"status":"000","data":$data}"""
+        LocalApi(mapOf("$ws/PersonalMsgRead" to ok("{}"), "$ws/ReplyPersonalMsg" to ok("{}"))).use { api ->
+            AppConfig.baseUrl = "${api.url}/"
+            RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
+            val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
+            graph.sharedSource.userData = UserData("tester", "", false).apply { userID = "1001"; sid = "s1"; hallID = "6" }
+            fun message(id: Int, subject: String, time: String, canReply: String) = UserMsgEntity(id, "N", subject,
+                "Hello", "", time, "", "N", "1", "1001", canReply, "site")
+            graph.database.messageDao().insertUserMsg(message(5, "Bonus", "2026-12-02", "Y")).blockingGet()
+            graph.database.messageDao().insertUserMsg(message(6, "Maintenance", "2026-12-01", "N")).blockingGet()
+
+            val activity = Robolectric.buildActivity(AgreementFragmentTest.HostActivity::class.java).setup().get()
+            val host = NavHostFragment()
+            activity.supportFragmentManager.beginTransaction().add(42, host).commitNow()
+            // a message of the list opens the detail with its id
+            val navGraph = host.navController.navInflater.inflate(R.navigation.mobile_navigation)
+                .apply { startDestination = R.id.messageDetailFragment }
+            host.navController.setGraph(navGraph, bundleOf(AppExtraKey.PersonalMessageId.name to 5))
+            val main = ViewModelProvider(activity)[MainViewModel::class.java]
+            fun runUntil(done: () -> Boolean) = repeat(100) {
+                if (done()) return@repeat
+                Thread.sleep(30)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+            fun page() = host.childFragmentManager.fragments.last()
+            shadowOf(Looper.getMainLooper()).idle()
+            val detail = page() as MessageDetailFragment
+            runUntil { detail.viewDataBinding.tvSubject.text.isNotEmpty() && api.requests.isNotEmpty() }
+            assertEquals("Bonus", detail.viewDataBinding.tvSubject.text.toString())
+            assertTrue(api.requests.single().body.contains("\"5\""))
+
+            detail.viewDataBinding.btnReply.performClick()
+            val target = main.navigation.value!!.peekContent() as NavigationTarget.NavigateFragment
+            assertEquals(R.id.messageReplyFragment, target.naviAction.resId)
+            host.navController.navigate(target.naviAction.resId, target.naviAction.bundle)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val reply = page() as MessageReplyFragment
+            assertEquals("RE：Bonus", reply.viewDataBinding.tvSubject.text.toString())
+            reply.viewDataBinding.etContent.setText("Thank you")
+            reply.viewDataBinding.btnConfirm.performClick()
+            runUntil { main.deleteState.value != null }
+            val sent = api.requests.last()
+            assertTrue(sent.path, sent.path.startsWith("$ws/ReplyPersonalMsg") && sent.body.contains("\"id\":\"5\""))
+            assertTrue(sent.body.contains("\"content\":\"Thank you\"") && sent.sid == "s1")
+        }
+    }
+}
