@@ -102,6 +102,12 @@ import app.feedback.adapter.FeedBackDetailFragmentInjector;
 import app.feedback.adapter.FeedBackFragmentInjector;
 import app.feedback.adapter.FeedBackSendFragmentInjector;
 import app.feedback.adapter.MyFeedBackFragmentInjector;
+import app.message.adapter.MessageDetailFragmentComponent;
+import app.message.adapter.MessageDetailFragment_MembersInjector;
+import app.message.adapter.MessageReplyFragmentComponent;
+import app.message.adapter.MessageReplyFragment_MembersInjector;
+import bbin.mobile.ui.fragment.member.message.MessageReplyFragment;
+import bbin.mobile.ui.fragment.member.message.MessageDetailFragment;
 import bbin.mobile.ui.fragment.member.feedback.FeedBackDetailFragment;
 import bbin.mobile.ui.fragment.member.feedback.FeedBackFragment;
 import bbin.mobile.ui.fragment.member.feedback.FeedBackSendFragment;
@@ -363,7 +369,8 @@ public final class AppComponent implements GeneratedComponent,
             AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, PasswordEditorFragmentInjector,
             FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent,
             PayQuickFragmentInjector, PayQuickDepositFragmentInjector, FeedBackFragmentInjector, FeedBackSendFragmentInjector,
-            MyFeedBackFragmentInjector, DispensingSendInjector, BankInfoInjector, CryptoWalletBindInjector {
+            MyFeedBackFragmentInjector, DispensingSendInjector, BankInfoInjector, CryptoWalletBindInjector,
+            MessageDetailFragmentComponent, MessageReplyFragmentComponent {
 
         final ActivityC activityComponent;
 
@@ -700,6 +707,16 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(CryptoWalletBindFragment fragment) {
+        }
+
+        @Override
+        public void inject(MessageDetailFragment fragment) {
+            MessageDetailFragment_MembersInjector.injectFeedBack(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(MessageReplyFragment fragment) {
+            MessageReplyFragment_MembersInjector.injectFeedBack(fragment, uploadAttacher());
         }
     }
 
