@@ -24,6 +24,9 @@ import app.deposit.hilt.GoToPayFragment;
 import app.deposit.hilt.EPointMatchInjector;
 import app.deposit.hilt.PayExtremelyFastResultComponent;
 import app.deposit.hilt.PayExtremelyFastResultInjector;
+import app.deposit.hilt.PayExtremelyFastComponent;
+import app.deposit.hilt.PayExtremelyFastInjector;
+import bbin.mobile.ui.fragment.deposit.PayExtremelyFastFragment;
 import bbin.mobile.ui.fragment.deposit.PayExtremelyFastResultFragment;
 import app.deposit.hilt.MatchResultInjector;
 import bbin.mobile.ui.fragment.deposit.EPointMatchFragment;
@@ -370,7 +373,7 @@ public final class AppComponent implements GeneratedComponent,
             FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent,
             PayQuickFragmentInjector, PayQuickDepositFragmentInjector, FeedBackFragmentInjector, FeedBackSendFragmentInjector,
             MyFeedBackFragmentInjector, DispensingSendInjector, BankInfoInjector, CryptoWalletBindInjector,
-            MessageDetailFragmentComponent, MessageReplyFragmentComponent {
+            MessageDetailFragmentComponent, MessageReplyFragmentComponent, PayExtremelyFastComponent {
 
         final ActivityC activityComponent;
 
@@ -717,6 +720,11 @@ public final class AppComponent implements GeneratedComponent,
         @Override
         public void inject(MessageReplyFragment fragment) {
             MessageReplyFragment_MembersInjector.injectFeedBack(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void bind(PayExtremelyFastFragment fragment) {
+            PayExtremelyFastInjector.setWallet(fragment, uploadAttacher());
         }
     }
 
