@@ -110,6 +110,7 @@ import bbin.mobile.viewmodel.member.feedback.FeedBackDetailViewModel
 import bbin.mobile.viewmodel.member.message.MyReplyDetailViewModel
 import javax.inject.Provider
 import lobby.live.ProductListStore
+import bbin.mobile.viewmodel.member.MemberViewModel
 
 /**
  * The view models of the activity and its start screen with what they take, made from the graph's singletons through
@@ -411,6 +412,24 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             NicknameCheck(registerRepository), RegisterInit(registerRepository), UserRegister(registerRepository),
             PasswordLoginUseCase2(loginRepository, ralleToRepository, sharedSource), GetConfigUseCase(homeRepository),
             ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository), CgPayCheck(registerRepository),
+        )
+    },
+    MemberViewModel::class.java.name to Provider {
+        MemberViewModel(
+            context,
+            CommonInfoUseCase(loginRepository, memberRepository),
+            CommonInfoLiveDataUseCase(loginRepository, memberRepository),
+            ObjectFactory.createBalanceUseCase(loginRepository, memberRepository),
+            PushIdUseCase(loginRepository, pushRepository),
+            PushSwitchUseCase(loginRepository, pushRepository),
+            ObjectFactory.createMemberUseCase(loginRepository, memberRepository),
+            BalanceUseCase(loginRepository, balanceRepository),
+            ObjectFactory.createLoginFlagSource(loginRepository),
+            ObjectFactory.createEmergencyMaintain(loginRepository, maintainRepository),
+            CurrencyHelper(context, sharedSource),
+            sharedSource,
+            ObjectFactory.createUserAvatarUseCase(loginRepository, memberRepository),
+            ObjectFactory.createSessionBootstrap(loginRepository, memberRepository),
         )
     },
 )

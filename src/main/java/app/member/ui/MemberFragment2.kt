@@ -42,7 +42,7 @@ abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>(
 
     var tabKey: String? = null
 
-    abstract val memberObserver: Observer<MemberEntity>
+    abstract val memberObserver: Observer<MemberEntity?>
 
     abstract fun setupViews()
 

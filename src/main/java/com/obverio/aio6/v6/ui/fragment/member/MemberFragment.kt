@@ -31,7 +31,7 @@ class MemberFragment : MemberFragmentBase() {
      * the member is not a visitor.
      */
     override val pushNotificationState: EventObserver<Boolean>
-        get() = EventObserver<Boolean> { binding.shareButton.isVisible = it && !memberViewModel.isVisitor }
+        get() = EventObserver<Boolean> { binding.shareButton.isVisible = it && !viewModel.isHallGroup() }
 
     /**
      * Any push-notification event switches the parent to its home tab, whatever the Boolean says.
@@ -48,7 +48,7 @@ class MemberFragment : MemberFragmentBase() {
     override val memberObserver: Observer<MemberEntity?> = Observer { ent ->
             updateVipInfo(
                 this,
-                if (memberViewModel.isVisitor) {
+                if (viewModel.isHallGroup()) {
                     null
                 } else {
                     ent?.basicData?.vipData?.vipInfo
@@ -64,10 +64,10 @@ class MemberFragment : MemberFragmentBase() {
     override fun setupViews() {
         // Swallow touches on the header area
         binding.headerBinding.closeButton.setOnTouchListener { _, _ -> true }
-        binding.tvAccount.text = mainViewModel.accountWithDomain
+        binding.tvAccount.text = mainViewModel.getAccountWithHall()
 
         // visitor
-        if (memberViewModel.isVisitor) {
+        if (viewModel.isHallGroup()) {
             // Visitors cannot deposit or read bulletins, so these entries are hidden. They are not
             // shown again in this method.
             binding.clDepositMenu.isVisible = false
@@ -82,29 +82,29 @@ class MemberFragment : MemberFragmentBase() {
      */
     override fun navigateToTab(id: Int) {
         // 打開功能時進行上報
-        if (memberViewModel.isVisitor) {
+        if (viewModel.isHallGroup()) {
             openRecord(id)
         }
         // Ids not listed here are ignored without error.
         when (id) {
-            R.id.btnDeposit -> mainViewModel.openGameWithParams(ShortcutRoute.Deposit.key, null, null, null)
+            R.id.btnDeposit -> mainViewModel.handleRoute(ShortcutRoute.Deposit.key, null, null, null)
             R.id.btnWithdrawal -> {
                     mainViewModel.navigate(R.id.withdrawalFragment)
             }
             R.id.btnTrans -> {
-                    memberViewModel.openTransfer()
+                    viewModel.fetchEmergencyMaintain()
             }
             R.id.btnPersonal -> mainViewModel.navigate(R.id.personalFragment)
             R.id.btnMessage -> mainViewModel.navigate(R.id.messageMainFragment)
             R.id.btnFeedBack -> mainViewModel.navigate(R.id.feedBackFragment)
             R.id.btnNews -> mainViewModel.navigate(R.id.newsFragment)
-            R.id.btnGameMessage -> mainViewModel.openGame(NavTarget.gameNews.name)
-            R.id.btnBetList -> mainViewModel.openGame(NavTarget.taldaTor.name)
-            R.id.btnValidBet -> mainViewModel.openGame(NavTarget.effectiveBetting.name)
-            R.id.btnDealingList -> mainViewModel.openGame(NavTarget.cashRecord.name)
-            R.id.btnProcessingOrder -> mainViewModel.openGame(NavTarget.ProcessingDeposit.name)
-            R.id.btnLimit -> mainViewModel.openGame(NavTarget.betInfo.name)
-            R.id.btnGetOffer -> mainViewModel.openGame(NavTarget.OfferVip.name)
+            R.id.btnGameMessage -> mainViewModel.openMemberWebView(NavTarget.gameNews.name)
+            R.id.btnBetList -> mainViewModel.openMemberWebView(NavTarget.taldaTor.name)
+            R.id.btnValidBet -> mainViewModel.openMemberWebView(NavTarget.effectiveBetting.name)
+            R.id.btnDealingList -> mainViewModel.openMemberWebView(NavTarget.cashRecord.name)
+            R.id.btnProcessingOrder -> mainViewModel.openMemberWebView(NavTarget.ProcessingDeposit.name)
+            R.id.btnLimit -> mainViewModel.openMemberWebView(NavTarget.betInfo.name)
+            R.id.btnGetOffer -> mainViewModel.openMemberWebView(NavTarget.OfferVip.name)
             R.id.btnWelfare -> mainViewModel.navigate(R.id.offerFragment)
             R.id.btnPushNotification -> mainViewModel.navigate(R.id.pushNotificationSettingFragment)
 
