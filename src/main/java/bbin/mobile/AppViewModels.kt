@@ -119,6 +119,7 @@ import bbin.mobile.viewmodel.member.feedback.FeedBackViewModel
 import bbin.mobile.viewmodel.member.feedback.MyFeedBackViewModel
 import bbin.mobile.viewmodel.member.message.MessageDetailViewModel
 import bbin.mobile.viewmodel.member.message.MessageReplyViewModel
+import bbin.mobile.viewmodel.member.MemberViewModel
 
 /**
  * The view models of the activity and its start screen with what they take, made from the graph's singletons through
@@ -465,6 +466,24 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             ObjectFactory.createReplyPersonalMsgSender(loginRepository, messageRepository),
             ImageUploader(loginRepository, memberRepository, uploadImgRepository),
             CommonInfoLiveDataUseCase(loginRepository, memberRepository),
+        )
+    },
+    MemberViewModel::class.java.name to Provider {
+        MemberViewModel(
+            context,
+            CommonInfoUseCase(loginRepository, memberRepository),
+            CommonInfoLiveDataUseCase(loginRepository, memberRepository),
+            ObjectFactory.createBalanceUseCase(loginRepository, memberRepository),
+            PushIdUseCase(loginRepository, pushRepository),
+            PushSwitchUseCase(loginRepository, pushRepository),
+            ObjectFactory.createMemberUseCase(loginRepository, memberRepository),
+            BalanceUseCase(loginRepository, balanceRepository),
+            ObjectFactory.createLoginFlagSource(loginRepository),
+            ObjectFactory.createEmergencyMaintain(loginRepository, maintainRepository),
+            CurrencyHelper(context, sharedSource),
+            sharedSource,
+            ObjectFactory.createUserAvatarUseCase(loginRepository, memberRepository),
+            ObjectFactory.createSessionBootstrap(loginRepository, memberRepository),
         )
     },
 )
