@@ -19,7 +19,7 @@ import androidx.core.view.isVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import com.rd7.xbb_game.R
-import game.bet.table.viewmodel.BetViewModel
+import app.bet.manager.BetViewModel2 as BetViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
@@ -70,7 +70,7 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
             }.addTo(bag)
 
 
-        viewModel.setOdds
+        viewModel.winRateSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter {
@@ -98,37 +98,37 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
 
 
 
-        viewModel.poolInfo
+        viewModel.poolInfoSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 setPoolInfo(it)
             }.addTo(bag)
 
-        viewModel.addOrUpdateCurrency
+        viewModel.addedBetsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
-                val poolInfo = viewModel.poolInfo.value
+                val poolInfo = viewModel.poolInfoSubject.value
                 // The prize currency code must be in the session map. The non-null cast throws if
                 // it is missing.
-                val rate = (SessionRepository.getInstance().map[SessionRepository.getInstance().prizeInfo.currencyCode] as CurrencyInfo).rate
+                val rate = (SessionRepository.getInstance().map[SessionRepository.getInstance().prizeInfo.currency] as CurrencyInfo).rate
                 poolInfo?.forEach { info ->
                     val identifier = this.resources.getIdentifier(info.key, "id", context.packageName)
                     val b = findViewById<ConstraintLayout?>(identifier)
                     b?.findViewById<TextView>(R.id.poolString)?.text =
-                        NumberFormatUtils.formatCompact(info.value.total!! * rate, true) + " / " + info.value.label
+                        NumberFormatUtils.formatCompact(info.value.amount!! * rate, true) + " / " + info.value.count
                 }
             }.addTo(bag)
 
 
-        viewModel.setConfirmOnTable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel.betDetailSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             setConfirmChipOnTable(it)
         }.addTo(bag)
 
         // True opens a round, so the last round's confirmed chips and win lights are cleared.
         // False drops only the chips that were never confirmed.
-        viewModel.bettingState.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel.timerRunningSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             setCustomClickable(it)
             if (it) {
                 clearConfirmedChips()
@@ -141,18 +141,18 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
 
         // restoreBets takes one chip for each positive amount. createChips must apply the same > 0
         // test, or restoreBets runs out of chips.
-        viewModel.betRestore.subscribeOn(Schedulers.io()).map {
+        viewModel.betRestoreSubject.subscribeOn(Schedulers.io()).map {
             Pair(it, createChips(it))
         }.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             restoreBets(it.first, it.second)
         }.addTo(bag)
 
-        viewModel.setTmpOnTable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel.betChangeSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             setTmpChipOnTable(it)
         }.addTo(bag)
 
         // An empty list means no winners, so every light is turned off.
-        viewModel.winBets.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel.winBetsSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             if (it.isNotEmpty()) {
                 for (i in it) {
                     val identifier = this.resources.getIdentifier(i, "id", context.packageName)
@@ -167,7 +167,7 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
 
         // This fires only after both sources have emitted, and then again on every change to
         // either. Each firing drops any unconfirmed chips and redoes the bottom layout.
-        Observables.combineLatest(viewModel.betEnabled, TableManager.instance.soundMuted)
+        Observables.combineLatest(viewModel.longTimeSubject, TableManager.instance.soundMuted)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
                 setBet10Visible(it.first)
 
@@ -176,11 +176,11 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
                 this.layoutSideMenu(it.second)
             }.addTo(bag)
 
-        viewModel.disableOverBig.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel.creditLowSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             setBet5And6Enabled(it)
         }.addTo(bag)
 
-        viewModel.disableOverPair.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel.overLimitSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             setBet3And4Enabled(it)
         }.addTo(bag)
 
@@ -276,10 +276,10 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
                 b.setOnClickListener {
                     // bettingState must already hold a value, because the !! throws if it does
                     // not. Clicks do nothing outside a betting round.
-                    if (viewModel.bettingState.value!!) {
+                    if (viewModel.timerRunningSubject.value!!) {
                         // The bet is cleared before it is placed, so a click replaces the amount
                         // on that item instead of adding to it.
-                        viewModel.clearBet("b$i")
+                        viewModel.selectBet("b$i")
                         viewModel.placeBet("b$i")
                     }
                 }
@@ -359,13 +359,13 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
 
         // Cancel removes only unconfirmed chips. Confirmed chips stay on the table.
         findViewById<Button>(R.id.cancel).setOnClickListener {
-            viewModel.playSound(SoundManager.getInstance(context), SoundEffect.Cancel)
+            viewModel.playSound(SoundManager.init(context), SoundEffect.Cancel)
             clearTmpChips()
         }
 
 
         findViewById<Button>(R.id.yes).setOnClickListener {
-            viewModel.playSound(SoundManager.getInstance(context), SoundEffect.GeneralClick)
+            viewModel.playSound(SoundManager.init(context), SoundEffect.GeneralClick)
             lockBetting()
         }
     }
@@ -390,12 +390,12 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
             }
         } else {
             val rate =
-                (SessionRepository.getInstance().map[SessionRepository.getInstance().prizeInfo.currencyCode] as CurrencyInfo).rate
+                (SessionRepository.getInstance().map[SessionRepository.getInstance().prizeInfo.currency] as CurrencyInfo).rate
             for ((key, posInfo) in info) {
                 val resourceId = this.resources.getIdentifier(key, "id", context.packageName)
                 val b = findViewById<ConstraintLayout?>(resourceId)
                 b?.findViewById<TextView>(R.id.poolString)?.text =
-                    NumberFormatUtils.formatCompact(posInfo.total!! * rate, true) + " / " + posInfo.label
+                    NumberFormatUtils.formatCompact(posInfo.amount!! * rate, true) + " / " + posInfo.count
             }
         }
     }
@@ -405,7 +405,7 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
      * chips do not stack.
      */
     private fun setTmpChipOnTable(betList: Map<String, BetClassZenlarel>) {
-        viewModel.playSound(SoundManager.getInstance(context), SoundEffect.PlaceChip)
+        viewModel.playSound(SoundManager.init(context), SoundEffect.PlaceChip)
 
         for (bet in betList.values) {
             val id = this.resources.getIdentifier(bet.name, "id", context.packageName)
@@ -447,11 +447,11 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
                     }
 
                     // The confirm and cancel buttons follow only the bet that was selected last.
-                    if (bet.name == viewModel.selectedBet) {
+                    if (bet.name == viewModel.selectedKey) {
                         val b1 = findViewById<Button>(R.id.yes)
                         val b2 = findViewById<Button>(R.id.cancel)
                         val v = findViewById<View>(id)
-                        viewModel.showConfirmButtons(b1, b2, v, width)
+                        viewModel.positionButtons(b1, b2, v, width)
                     }
                 }
             }
@@ -716,11 +716,11 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
 
             // The confirm buttons are hidden and any pending bet flag is cleared only while the
             // confirm prompt is showing.
-            if (viewModel.confirmShown) {
+            if (viewModel.submitBets()) {
                 findViewById<Button>(R.id.yes).setViewVisible(false)
                 findViewById<Button>(R.id.cancel).setViewVisible(false)
-                if (viewModel.hasPendingBet) {
-                    viewModel.hasPendingBet = false
+                if (viewModel.hasActiveSingleBet()) {
+                    viewModel.updateTableFlag(false)
                 }
             }
         }

@@ -20,7 +20,7 @@ import app.animation.TextUtils2
 import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.bet.manager.BetViewModel
+import app.bet.manager.BetViewModel2 as BetViewModel
 import app.game.BetClassZenlarel
 import app.game.PoolInfo
 import app.roadmap.core.TableManager
@@ -77,14 +77,14 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
 
 
     fun setOddTexts() {
-        val extraB29 = findViewCached<XbbBetViewItem>(R.id.b29)!!.findCachedView(R.id.oddString) as TextView
+        val extraB29 = findViewCached<XbbBetViewItem>(R.id.b29)!!.findViewById<View>(R.id.oddString) as TextView
         extraB29.text = TextUtils2.toUpperAllWord(
             context.getString(R.string.zenlarel_mixed_colored) + " 1:5\n" +
                     context.getString(R.string.zenlarel_colored) + " 1:10\n" +
                     context.getString(R.string.zenlarel_perfect) + " 1:20"
         )
 
-        val extraB30 = findViewCached<XbbBetViewItem>(R.id.b30)!!.findCachedView(R.id.oddString) as TextView
+        val extraB30 = findViewCached<XbbBetViewItem>(R.id.b30)!!.findViewById<View>(R.id.oddString) as TextView
         extraB30.text = TextUtils2.toUpperAllWord(
             context.getString(R.string.zenlarel_mixed_colored) + " 1:5\n" +
                     context.getString(R.string.zenlarel_colored) + " 1:10\n" +
@@ -115,9 +115,9 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
                 viewModel.bets["b$i"] = BetClassZenlarel("b$i")
                 it.setOnClickListener {
                     // Taps count only while betting is open. The state must already hold a value.
-                    if (viewModel.bettingState.value!!) {
-                        viewModel.getCurrencyChanges("b$i")
-                        viewModel.getBetRestore("b$i")
+                    if (viewModel.timerRunningSubject.value!!) {
+                        viewModel.selectBet("b$i")
+                        viewModel.placeBet("b$i")
                     }
                 }
             }
@@ -171,8 +171,8 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
             halfWidth = (findViewCached<XbbBetViewItem>(R.id.b1))!!.width / 2
             halfHeight = (findViewCached<XbbBetViewItem>(R.id.b1))!!.width / 2
             // Chips are sized from the text size of b1's name label, not from the slot size.
-            chipWidth = ((findViewCached<XbbBetViewItem>(R.id.b1))!!.findCachedView(R.id.nameString) as TextView).textSize.toInt()
-            chipHeight = ((findViewCached<XbbBetViewItem>(R.id.b1))!!.findCachedView(R.id.nameString) as TextView).textSize.toInt()
+            chipWidth = ((findViewCached<XbbBetViewItem>(R.id.b1))!!.findViewById<View>(R.id.nameString) as TextView).textSize.toInt()
+            chipHeight = ((findViewCached<XbbBetViewItem>(R.id.b1))!!.findViewById<View>(R.id.nameString) as TextView).textSize.toInt()
             // The cancel and yes buttons are sized to half of b1's width.
             val cancelParams = ConstraintSet()
             cancelParams.clone(this)
@@ -184,7 +184,7 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
         }
     }
 
-    private fun setPoolInfo(poolInfo: MutableMap<String, PoolInfo>) {
+    private fun setPoolInfo(poolInfo: Map<String, PoolInfo>) {
         // An empty map resets every slot present in the layout to "0 / 0".
         if (poolInfo.isEmpty()) {
             for (i in 1..slotCount) {
@@ -226,14 +226,14 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
                                 poolAmount * rate,
                                 true
                             )
-                        } / ${entry.value.label}"
+                        } / ${entry.value.count}"
                     }
                 }
             }
         }
     }
 
-    private fun setTmpChipOnTable(betInfo: MutableMap<String, BetClassZenlarel>) {
+    private fun setTmpChipOnTable(betInfo: Map<String, BetClassZenlarel>) {
         viewModel.playSound(SoundManager.init(context), SoundEffect.PlaceChip)
         for (bet in betInfo.values) {
             val betSpot = findViewById<ConstraintLayout>(
@@ -291,10 +291,10 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
                 fromBetViewSet.applyTo(betLayout)
 
                 // Confirm and cancel buttons are placed only for the currently selected bet.
-                if (bet.name == viewModel.getSelectedBet()) {
+                if (bet.name == viewModel.selectedKey) {
                     val cancelButton = findViewCached<Button>(R.id.cancel)!!
                     val yesButton = findViewCached<Button>(R.id.yes)!!
-                    viewModel.showConfirmButtons(
+                    viewModel.positionButtons(
                         yesButton,
                         cancelButton,
                         betSpot,
@@ -324,7 +324,7 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
         val jsonState = SessionRepository.obtain()
         // Only keys that match a registered bet are summed. For example, a total of 1000 with
         // b1=100 and b2=50 leaves 850.
-        jsonState.setRate(jsonState.countStream.value!! - totalDeducted)
+        jsonState.setRate(jsonState.getCountStream().value!! - totalDeducted)
     }
 
     private fun setCustomClickable(activeState: Boolean) {
@@ -341,8 +341,8 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
         findViewCached<XbbBetViewItem>(R.id.b5)?.isEnabled = !dim
         findViewCached<XbbBetViewItem>(R.id.b6)?.isEnabled = !dim
 
-        findViewCached<XbbBetViewItem>(R.id.b5)?.findCachedView(R.id.bet_mask)?.isVisible = dim
-        findViewCached<XbbBetViewItem>(R.id.b6)?.findCachedView(R.id.bet_mask)?.isVisible = dim
+        findViewCached<XbbBetViewItem>(R.id.b5)?.findViewById<View>(R.id.bet_mask)?.isVisible = dim
+        findViewCached<XbbBetViewItem>(R.id.b6)?.findViewById<View>(R.id.bet_mask)?.isVisible = dim
     }
 
     /**
@@ -351,13 +351,13 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
     fun setBankerPairMasks(dim: Boolean) {
         findViewCached<XbbBetViewItem>(R.id.b3)?.isEnabled = !dim
         findViewCached<XbbBetViewItem>(R.id.b4)?.isEnabled = !dim
-        findViewCached<XbbBetViewItem>(R.id.b3)?.findCachedView(R.id.bet_mask)?.isVisible = dim
-        findViewCached<XbbBetViewItem>(R.id.b4)?.findCachedView(R.id.bet_mask)?.isVisible = dim
+        findViewCached<XbbBetViewItem>(R.id.b3)?.findViewById<View>(R.id.bet_mask)?.isVisible = dim
+        findViewCached<XbbBetViewItem>(R.id.b4)?.findViewById<View>(R.id.bet_mask)?.isVisible = dim
 
         findViewCached<XbbBetViewItem>(R.id.b29)?.isEnabled = !dim
         findViewCached<XbbBetViewItem>(R.id.b30)?.isEnabled = !dim
-        findViewCached<XbbBetViewItem>(R.id.b29)?.findCachedView(R.id.bet_mask)?.isVisible = dim
-        findViewCached<XbbBetViewItem>(R.id.b30)?.findCachedView(R.id.bet_mask)?.isVisible = dim
+        findViewCached<XbbBetViewItem>(R.id.b29)?.findViewById<View>(R.id.bet_mask)?.isVisible = dim
+        findViewCached<XbbBetViewItem>(R.id.b30)?.findViewById<View>(R.id.bet_mask)?.isVisible = dim
     }
 
     fun setSideMenuLayout(soundActive: Boolean){
@@ -390,26 +390,26 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
         when (visible) {
             true -> {
                 findViewCached<XbbBetViewItem>(R.id.b10)?.visibility = View.VISIBLE
-                findViewCached<XbbBetViewItem>(R.id.b10)?.findCachedView(R.id.poolString)
+                findViewCached<XbbBetViewItem>(R.id.b10)?.findViewById<View>(R.id.poolString)
                     ?.visibility = View.VISIBLE
-                findViewCached<XbbBetViewItem>(R.id.b10)?.findCachedView(R.id.oddString)
+                findViewCached<XbbBetViewItem>(R.id.b10)?.findViewById<View>(R.id.oddString)
                     ?.visibility = View.VISIBLE
-                findViewCached<XbbBetViewItem>(R.id.b10)?.findCachedView(R.id.light)
+                findViewCached<XbbBetViewItem>(R.id.b10)?.findViewById<View>(R.id.light)
                     ?.visibility = View.VISIBLE
-                findViewCached<XbbBetViewItem>(R.id.b10)?.findCachedView(R.id.nameString)
+                findViewCached<XbbBetViewItem>(R.id.b10)?.findViewById<View>(R.id.nameString)
                     ?.visibility = View.VISIBLE
             }
 
             false -> {
                 // INVISIBLE keeps b10's space, so the other slots do not shift.
                 findViewCached<XbbBetViewItem>(R.id.b10)?.visibility = View.INVISIBLE
-                findViewCached<XbbBetViewItem>(R.id.b10)?.findCachedView(R.id.poolString)
+                findViewCached<XbbBetViewItem>(R.id.b10)?.findViewById<View>(R.id.poolString)
                     ?.visibility = View.INVISIBLE
-                findViewCached<XbbBetViewItem>(R.id.b10)?.findCachedView(R.id.oddString)
+                findViewCached<XbbBetViewItem>(R.id.b10)?.findViewById<View>(R.id.oddString)
                     ?.visibility = View.INVISIBLE
-                findViewCached<XbbBetViewItem>(R.id.b10)?.findCachedView(R.id.light)
+                findViewCached<XbbBetViewItem>(R.id.b10)?.findViewById<View>(R.id.light)
                     ?.visibility = View.INVISIBLE
-                findViewCached<XbbBetViewItem>(R.id.b10)?.findCachedView(R.id.nameString)
+                findViewCached<XbbBetViewItem>(R.id.b10)?.findViewById<View>(R.id.nameString)
                     ?.visibility = View.INVISIBLE
             }
         }
@@ -568,10 +568,10 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
         // The unlock is posted on the handler of the creating thread. Click listeners run on the
         // main thread.
         Handler().postDelayed({ clickLocked = false }, 2_000)
-        if (!viewModel.isPlaced()) return
+        if (!viewModel.submitBets()) return
         findViewCached<Button>(R.id.yes)!!.setViewVisible(false)
         findViewCached<Button>(R.id.cancel)!!.setViewVisible(false)
-        if (viewModel.isConfirmPending()) viewModel.setConfirmPending(false)
+        if (viewModel.hasActiveSingleBet()) viewModel.updateTableFlag(false)
     }
 
 
@@ -581,7 +581,7 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
         setCustomClickable(false)
         setPoolInfo(mutableMapOf())
 
-        TableManager.instance.isCardsDealt
+        TableManager.instance.cardsDealt
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -596,7 +596,7 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
 
                 }).addTo(bag)
 
-        viewModel.setOdds
+        viewModel.winRateSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it.first != "b29" && it.first != "b30" }
@@ -608,18 +608,18 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
                 }
             }).addTo(bag)
 
-        viewModel.poolInfo
+        viewModel.poolInfoSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { setPoolInfo(it) })
             .addTo(bag)
 
-        viewModel.addOrUpdateCurrency
+        viewModel.addedBetsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 // Recalculate the displayed pool amounts with the current currency rate
-                val pools = viewModel.poolInfo.value
+                val pools = viewModel.poolInfoSubject.value
                 val rate = SessionRepository.obtain()
                     .getCurrencyMap()[SessionRepository.obtain().getPrizeInfo().currency]!!.rate
                 pools?.forEach { entry ->
@@ -634,19 +634,19 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
                                 poolAmount * rate,
                                 true
                             )
-                        } / ${entry.value.label}"
+                        } / ${entry.value.count}"
                     }
                 }
             })
             .addTo(bag)
 
-        viewModel.setConfirmOnTable
+        viewModel.betDetailSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { setConfirmChipOnTable(it) })
             .addTo(bag)
 
-        viewModel.bettingState
+        viewModel.timerRunningSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -662,7 +662,7 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
                 XBBActivity.currentView?.visibility = View.VISIBLE
                 }).addTo(bag)
 
-        viewModel.betRestore
+        viewModel.betRestoreSubject
             .subscribeOn(Schedulers.io())
             .map { it to createChips(it) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -671,13 +671,13 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
             })
             .addTo(bag)
 
-        viewModel.setTmpOnTable
+        viewModel.betChangeSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { setTmpChipOnTable(it) })
             .addTo(bag)
 
-        viewModel.winBets
+        viewModel.winBetsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -696,24 +696,24 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
             .addTo(bag)
 
         // Emits whenever either source changes, and every emission discards pending chips.
-        Observables.combineLatest(viewModel.betEnabled, TableManager.instance.soundMuted)
+        Observables.combineLatest(viewModel.longTimeSubject, TableManager.instance.soundMuted)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 setPoolVisible(it.first)
                 clearPendingChips()
-                TableManager.instance.setFlag(false)
+                TableManager.instance.flag = false
                 setSideMenuLayout(it.second)
             })
             .addTo(bag)
 
-        viewModel.disableOverBig
+        viewModel.creditLowSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { setPlayerPairMasks(it) })
             .addTo(bag)
 
-        viewModel.disableOverPair
+        viewModel.overLimitSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { setBankerPairMasks(it) })

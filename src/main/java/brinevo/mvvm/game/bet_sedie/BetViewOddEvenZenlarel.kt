@@ -27,13 +27,13 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import logic.game.bet.viewmodel.BetViewModel
+import app.bet.manager.BetViewModel2 as BetViewModel
 import app.game.BetClassZenlarel
 import app.game.PoolInfo
 import org.json.JSONObject
 import brinevo.mvvm.game.betview.XbbBetViewItem
 import app.table.SessionRepository
-import app.animation.NumberFormatUtils.formatCurrency
+import app.animation.NumberFormatUtils.formatCompact
 import app.animation.setViewVisible
 
 /**
@@ -74,21 +74,21 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
                     // setOnClickListener turns clickable back on, which undoes
                     // setCustomClickable(false) from onFinishInflate. So each tap checks
                     // bettingState again, and it must already hold a value when a tap happens.
-                    if (viewModel.bettingState.value!!) {
+                    if (viewModel.timerRunningSubject.value!!) {
                         viewModel.selectBet("b$i")
-                        viewModel.addBet("b$i")
+                        viewModel.placeBet("b$i")
                     }
                 }
             }
         }
 
         findViewById<Button>(R.id.cancel).setOnClickListener {
-            viewModel.playSound(SoundManager.getInstance(this.context), SoundEffect.Cancel)
+            viewModel.playSound(SoundManager.init(this.context), SoundEffect.Cancel)
             clearTmpChips()
         }
 
         findViewById<Button>(R.id.yes).setOnClickListener {
-            viewModel.playSound(SoundManager.getInstance(this.context), SoundEffect.GeneralClick)
+            viewModel.playSound(SoundManager.init(this.context), SoundEffect.GeneralClick)
             lockBetting()
         }
     }
@@ -125,14 +125,14 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
         // emits.
         setCustomClickable(false)
         setPoolInfo(mutableMapOf())
-        TableManager.instance.isDescriptionVisible.subscribeOn(Schedulers.io())
+        TableManager.instance.cardsDealt.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { value ->
                 findViewById<LinearLayout?>(R.id.textDescription)?.setViewVisible(value)
             }.addTo(bag)
 
         // 盘口
-        viewModel.setOdds.subscribeOn(Schedulers.io())
+        viewModel.winRateSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { value ->
                 findViewById<ConstraintLayout>(
@@ -160,19 +160,19 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
                     }
             }.addTo(bag)
 
-        viewModel.poolInfo.subscribeOn(Schedulers.io())
+        viewModel.poolInfoSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { value -> setPoolInfo(value) }.addTo(bag)
 
         // ui 货币对额度
-        viewModel.addOrUpdateCurrency.subscribeOn(Schedulers.io())
+        viewModel.addedBetsSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { _ ->
-                val poolInfo = viewModel.poolInfo.value
+                val poolInfo = viewModel.poolInfoSubject.value
                 // The current prize currency must be in the map, or the !! throws. Pool amounts
                 // are stored in one base unit and converted here for display.
                 val targetCurrencyInfo = SessionRepository.instance.getCurrencyMap()
-                    .get(SessionRepository.instance.getPrizeInfo().getCurrencyCode())
+                    .get(SessionRepository.instance.getPrizeInfo().currency)
                 val currencyRate = targetCurrencyInfo!!.rate
                 poolInfo?.let {
                     for ((name, info) in poolInfo) {
@@ -188,7 +188,7 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
                                     // Example: amount 1000, rate 0.5, count 3 gives
                                     // formatCurrency(500.0) followed by " / 3". A null amount
                                     // throws.
-                                    append(formatCurrency(info.amount!! * currencyRate, true))
+                                    append(formatCompact(info.amount!! * currencyRate, true))
                                     append(" / ${info.count}")
                                 }
                             }
@@ -197,12 +197,12 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
             }.addTo(bag)
 
         // 确认
-        viewModel.setConfirmOnTable.subscribeOn(Schedulers.io())
+        viewModel.betDetailSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { value -> setConfirmChipOnTable(value) }.addTo(bag)
 
         // 游戏状态
-        viewModel.bettingState.subscribeOn(Schedulers.io())
+        viewModel.timerRunningSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { canBet ->
                 setCustomClickable(canBet)
@@ -221,7 +221,7 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
             }.addTo(bag)
 
         // 还原贴图
-        viewModel.betRestore.subscribeOn(Schedulers.io())
+        viewModel.betRestoreSubject.subscribeOn(Schedulers.io())
             .map { roundBet ->
                 val chipsPool = createChipsForBets(roundBet)
                 // Chips are inflated in map, before observeOn, so this runs on the io scheduler.
@@ -235,14 +235,14 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
             .addTo(bag)
 
         // ui 准备下注
-        viewModel.setTmpOnTable.subscribeOn(Schedulers.io())
+        viewModel.betChangeSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { value ->
                 setTmpChipOnTable(value)
             }.addTo(bag)
 
         // ui 闪烁
-        viewModel.winBets.subscribeOn(Schedulers.io())
+        viewModel.winBetsSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { ids ->
                 if (ids.isNotEmpty()) {
@@ -265,8 +265,8 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
 
         // 解锁包房下注
         Observables.combineLatest(
-            viewModel.poolVisible,
-            TableManager.instance.isChipSelectShown
+            viewModel.longTimeSubject,
+            TableManager.instance.soundMuted
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -275,19 +275,19 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
                 // combineLatest fires when either source changes, so any change in room lock or
                 // chip menu drops pending chips and unlocks betting.
                 clearTmpChips()
-                TableManager.instance.setBetLocked(false)
+                TableManager.instance.flag = false
                 updateBetPanelPosition(isGameLive)
             }.addTo(bag)
 
         // 包房下注
-        viewModel.disableOverBig.subscribeOn(Schedulers.io())
+        viewModel.creditLowSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { enable ->
                 setLeftBetsEnabled(enable)
             }.addTo(bag)
 
         // 包房中间下注
-        viewModel.disableOverPair.subscribeOn(Schedulers.io())
+        viewModel.overLimitSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { enable ->
                 setCenterBetsEnabled(enable)
@@ -430,7 +430,7 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
      * An empty map resets every area to "0 / 0". A non-empty map updates only the areas it names
      * and leaves the others as they were.
      */
-    private fun setPoolInfo(value: MutableMap<String, PoolInfo>) {
+    private fun setPoolInfo(value: Map<String, PoolInfo>) {
         if (value.isEmpty()) {
             for (i in 1..betItemCount) {
                 findViewById<ConstraintLayout?>(
@@ -444,7 +444,7 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
             }
         } else {
             val targetCurrencyInfo = SessionRepository.instance.getCurrencyMap()
-                .get(SessionRepository.instance.getPrizeInfo().getCurrencyCode())
+                .get(SessionRepository.instance.getPrizeInfo().currency)
             val currencyRate = targetCurrencyInfo!!.rate
             for ((name, info) in value) {
                 findViewById<ConstraintLayout?>(
@@ -456,7 +456,7 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
                     ?.apply {
                         findViewById<TextView?>(R.id.poolString)?.apply {
                             text = buildString {
-                                append(formatCurrency((info.amount!!) * currencyRate, true))
+                                append(formatCompact((info.amount!!) * currencyRate, true))
                                 append(" / ${info.count}")
                             }
                         }
@@ -679,9 +679,9 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
     /**
      * The place-chip sound plays once per emission, even if no area gets a chip.
      */
-    private fun setTmpChipOnTable(value: MutableMap<String, BetClassZenlarel>) {
+    private fun setTmpChipOnTable(value: Map<String, BetClassZenlarel>) {
         viewModel.playSound(
-            SoundManager.getInstance(this.context),
+            SoundManager.init(this.context),
             SoundEffect.PlaceChip
         ) // 音效
 
@@ -745,8 +745,8 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
 
                 // Confirm and cancel appear only next to the bet that was tapped last, even when
                 // several bets have pending money.
-                if (betClass.name == viewModel.selectedBet) {
-                    viewModel.showConfirmButtons(
+                if (betClass.name == viewModel.selectedKey) {
+                    viewModel.positionButtons(
                         findViewById<Button>(R.id.yes),
                         findViewById<Button>(R.id.cancel),
                         findViewById<ConstraintLayout>(
@@ -788,10 +788,10 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
             cooldownActive = false
         }, 2000)
 
-        if (viewModel.confirmBet()) {
+        if (viewModel.submitBets()) {
             findViewById<Button>(R.id.yes).setViewVisible(false)
             findViewById<Button>(R.id.cancel).setViewVisible(false)
-            if (viewModel.confirmPending) viewModel.confirmPending = false
+            if (viewModel.hasActiveSingleBet()) viewModel.updateTableFlag(false)
         }
     }
 }

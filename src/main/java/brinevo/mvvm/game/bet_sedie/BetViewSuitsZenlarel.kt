@@ -20,7 +20,7 @@ import app.animation.NumberFormatUtils
 import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import bet.manager.core.viewmodel.BetManager
+import app.bet.manager.BetViewModel2 as BetManager
 import com.rd7.xbb_game.R
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
@@ -117,7 +117,7 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
                     }
                 }.addTo(bag)
 
-        viewModel.oddsChanges
+        viewModel.winRateSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter { t -> t.first!="b19" && t.first!="b20" && t.first!="b21" && t.first!="b22" }
@@ -130,18 +130,18 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
 
                 }.addTo(bag)
 
-        viewModel.poolInfo
+        viewModel.poolInfoSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { pairResult ->
                     setPoolInfo(pairResult)
                 }.addTo(bag)
 
-        viewModel.currencies
+        viewModel.addedBetsSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { _ ->
-                    val pools = viewModel.poolInfo.value
+                    val pools = viewModel.poolInfoSubject.value
                     // Reformats every pool when the currency list changes; the cast needs an entry
                     // for the prize currency in the map. Actual 1000.0 at rate 0.5 is formatted
                     // from 500.0, and max is shown as stored, with no rate applied.
@@ -153,20 +153,20 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
                             val card = this.findViewById<ConstraintLayout>(tmpId)
 
                             card?.findViewById<TextView>(R.id.poolString)?.text =
-                                    "${NumberFormatUtils.formatCompact(poolInfo.value.actual as Double * rate,true)} / ${poolInfo.value.max}"
+                                    "${NumberFormatUtils.formatCompact(poolInfo.value.amount as Double * rate,true)} / ${poolInfo.value.count}"
                         }
                     }
                 }.addTo(bag)
 
 
-        viewModel.confirmOnTable
+        viewModel.betDetailSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { betList ->
                     setConfirmChipOnTable(betList)
                 }.addTo(bag)
 
-        viewModel.bettingState
+        viewModel.timerRunningSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { betEnabled ->
@@ -183,7 +183,7 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
 
         // Chips are inflated in map, before observeOn, so restoreBets receives a ready list with
         // one chip per positive amount.
-        viewModel.betRestore
+        viewModel.betRestoreSubject
                 .subscribeOn(Schedulers.io())
                 .map { Pair(it, createChipViews(it)) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -191,14 +191,14 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
                     restoreBets(betList, chipList)
                 }.addTo(bag)
 
-        viewModel.setTmpOnTable
+        viewModel.betChangeSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { betList ->
                     setTmpChipOnTable(betList)
                 }.addTo(bag)
 
-        viewModel.winBets
+        viewModel.winBetsSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { winBets ->
@@ -211,17 +211,17 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
 
         // Emits only after both streams have emitted once, then on every change of either; each
         // emission drops unconfirmed chips and reapplies the parent constraints.
-        Observables.combineLatest(viewModel.overBetStates, TableStateHolder.instance.soundMuted)
+        Observables.combineLatest(viewModel.longTimeSubject, TableStateHolder.instance.soundMuted)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { (overBet, soundMuted) ->
                     setPoolSlotVisible(overBet)
                     clearTmpChipViews()
-                    TableStateHolder.instance.setFlag(false)
+                    TableStateHolder.instance.flag = false
                     constrainToSideMenu(soundMuted)
                 }.addTo(bag)
 
-        viewModel.disableOverBig
+        viewModel.creditLowSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { disableBigFl ->
@@ -229,14 +229,14 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
                 }.addTo(bag)
 
         // disableColorFl drives b19 to b22, while disableOverPair (below) drives b3 and b4.
-        viewModel.disableColorFl
+        viewModel.maxBetSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { disableColorFl ->
                     setOverPairBetsDisabled(disableColorFl)
                 }.addTo(bag)
 
-        viewModel.disableOverPair
+        viewModel.overLimitSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { disableOverPairFl ->
@@ -309,7 +309,7 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
         clearConfirmedChipViews()
         for ((key, value) in betList) {
             val betAmount = value
-            this.viewModel.betMap.values.forEach { bet ->
+            this.viewModel.bets.values.forEach { bet ->
                 if (bet.name == key) {
                     bet.betMoney = betAmount
                     bet.tmpMoney = 0L
@@ -352,7 +352,7 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
-    private fun setPoolInfo(pools:MutableMap<String,PoolInfo>){
+    private fun setPoolInfo(pools:Map<String,PoolInfo>){
         // An empty map resets all 32 spots to "0 / 0" instead of leaving old text.
         if (pools.isEmpty()){
             for (i in 1..betSpotCount){
@@ -367,7 +367,7 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
                 val tmpId = context.resources.getIdentifier(pair.key, "id", this.context.packageName)
                 val betSpot = this.findViewById<ConstraintLayout>(tmpId)
                 // actual must hold a Double for the cast to succeed.
-                betSpot?.findViewById<TextView>(R.id.poolString)?.text = "${NumberFormatUtils.formatCompact(pair.value.actual as Double * rate,true)} / ${pair.value.max}"
+                betSpot?.findViewById<TextView>(R.id.poolString)?.text = "${NumberFormatUtils.formatCompact(pair.value.amount as Double * rate,true)} / ${pair.value.count}"
             }
         }
     }
@@ -395,14 +395,14 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
             val card = this.findViewById<ConstraintLayout>(tmpId)
             if (card != null) {
                 // Every spot present in the layout gets a fresh BetClassZenlarel with no amounts.
-                this.viewModel.betMap["b$i"] = BetClassZenlarel("b$i")
+                this.viewModel.bets["b$i"] = BetClassZenlarel("b$i")
 
                 card.setOnClickListener {
                     // Taps act only while betting is open; bettingState must already hold a value
                     // when a tap arrives.
-                    if (viewModel.bettingState.value!!) {
-                        viewModel.cancelBet("b$i")
+                    if (viewModel.timerRunningSubject.value!!) {
                         viewModel.selectBet("b$i")
+                        viewModel.placeBet("b$i")
                     }
                 }
             }
@@ -480,12 +480,12 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
         }
 
         this.findViewById<Button>(R.id.cancel).setOnClickListener {
-            viewModel.triggerSound(SoundManager.init(this@BetViewSuitsZenlarel.context), SoundEffect.Cancel)
+            viewModel.playSound(SoundManager.init(this@BetViewSuitsZenlarel.context), SoundEffect.Cancel)
             clearTmpChipViews()
         }
 
         this.findViewById<Button>(R.id.yes).setOnClickListener {
-            viewModel.triggerSound(SoundManager.init(this@BetViewSuitsZenlarel.context), SoundEffect.GeneralClick)
+            viewModel.playSound(SoundManager.init(this@BetViewSuitsZenlarel.context), SoundEffect.GeneralClick)
             confirmBet()
         }
     }
@@ -512,8 +512,8 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
      * Plays the place-chip sound once per call, even when no chip is drawn. Each bet with tmpMoney
      * above zero has its earlier unconfirmed chip removed, so a spot never shows more than one.
      */
-    fun setTmpChipOnTable(betList: MutableMap<String, BetClassZenlarel>) {
-        viewModel.triggerSound(SoundManager.init(this@BetViewSuitsZenlarel.context), SoundEffect.PlaceChip)
+    fun setTmpChipOnTable(betList: Map<String, BetClassZenlarel>) {
+        viewModel.playSound(SoundManager.init(this@BetViewSuitsZenlarel.context), SoundEffect.PlaceChip)
         betList.values.forEach { bet ->
             val tmpId = context.resources.getIdentifier(bet.name, "id", this.context.packageName)
             val betView = this.findViewById<ConstraintLayout>(tmpId)
@@ -541,8 +541,8 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
                 constraints.applyTo(betItem)
 
                 // The confirm and cancel buttons follow only the focused spot.
-                if (bet.name == viewModel.focusedBet()) {
-                    viewModel.showConfirmButtons(this.findViewById<Button>(R.id.yes), this.findViewById<Button>(R.id.cancel), this.findViewById<ConstraintLayout>(tmpId), this.width)
+                if (bet.name == viewModel.selectedKey) {
+                    viewModel.positionButtons(this.findViewById<Button>(R.id.yes), this.findViewById<Button>(R.id.cancel), this.findViewById<ConstraintLayout>(tmpId), this.width)
                 }
             }
         }
@@ -557,7 +557,7 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
         var betSum = 0.0
 
         for (betName in betList.keys()) {
-            for (bet in this.viewModel.betMap.values) {
+            for (bet in this.viewModel.bets.values) {
                 if (bet.name == betName) {
                     betSum+= (betList[betName].toString()).toInt()
                     for (chip in tmpChips) {
@@ -684,10 +684,10 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
             Handler().postDelayed({
                 clickLocked = false
             }, 2000)
-            if (viewModel.isConfirmable()) {
+            if (viewModel.submitBets()) {
                 setViewVisible(this.findViewById<Button>(R.id.yes), false)
                 setViewVisible(this.findViewById<Button>(R.id.cancel), false)
-                if (viewModel.isPlaced()) viewModel.setPlaced(false)
+                if (viewModel.hasActiveSingleBet()) viewModel.updateTableFlag(false)
             }
         }
     }
@@ -697,7 +697,7 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
     fun clearTmpChipViews() {
         // Zeroes the unconfirmed amount of every bet, not only those with chips, and hides the
         // confirm buttons.
-        for (bet in viewModel.betMap.values) bet.tmpMoney = 0L
+        for (bet in viewModel.bets.values) bet.tmpMoney = 0L
         for (chip in tmpChips) (chip.parent as ConstraintLayout).removeView(chip)
         tmpChips.clear()
         this.findViewById<Button>(R.id.cancel).visibility = View.INVISIBLE
@@ -707,7 +707,7 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
     fun clearConfirmedChipViews() {
         // Zeroes confirmed amounts for all bets; chip ids restart at 1 once the confirmed chips
         // are gone.
-        for (bet in viewModel.betMap.values) bet.betMoney = 0L
+        for (bet in viewModel.bets.values) bet.betMoney = 0L
         for (chip in confirmedChips) (chip.parent as ConstraintLayout).removeView(chip)
         confirmedChips.clear()
         this.findViewById<Button>(R.id.cancel).visibility = View.INVISIBLE

@@ -36,7 +36,7 @@ import app.table.SessionRepository
 import app.animation.NumberFormatUtils.formatCompact
 import app.animation.setViewVisible
 import app.animation.toUpperFirstWord
-import viewmodel.game.bet.panel.BetViewModel
+import app.bet.manager.BetViewModel2 as BetViewModel
 
 /**
  * Holds bet areas named b1 to b32 and keeps temporary and confirmed chips on them in step with
@@ -128,20 +128,20 @@ class BetViewSuperPairZenlarel @JvmOverloads constructor(
             // amount is null. Example: amount 2000 at rate 0.5 is shown as 1000 in compact form.
             val cur = SessionRepository.getInstance()
                 .map[
-                    SessionRepository.getInstance().prizeInfo.rewardStream
+                    SessionRepository.getInstance().prizeInfo.currency
                 ]!!.rate
             for ((key, value) in pool) {
                 val id = context.resources.getIdentifier(key, "id", context.packageName)
                 findViewById<ConstraintLayout>(id)
                     ?.findViewById<TextView>(R.id.poolString)
-                    ?.text = "${value.amount!!.times(cur).formatCompact(true)} / ${value.count}"
+                    ?.text = "${formatCompact(value.amount!!.times(cur), true)} / ${value.count}"
             }
         }
     }
 
     // Place temporary chips on their bet areas
     private fun setTmpChipOnTable(tmpOnTable: Map<String, BetClassZenlarel>) {
-        viewModel.playEffect(SoundManager.init(context), SoundEffect.PlaceChip)
+        viewModel.playSound(SoundManager.init(context), SoundEffect.PlaceChip)
         tmpOnTable.values.forEach { bet ->
             val areaId = context.resources.getIdentifier(bet.name, "id", context.packageName)
             // This lookup has no safe call, so every bet name must resolve to an area in this
@@ -189,11 +189,11 @@ class BetViewSuperPairZenlarel @JvmOverloads constructor(
                 }
 
                 // The confirm buttons move only for the area that was last selected.
-                if (bet.name == viewModel.selectedArea) {
+                if (bet.name == viewModel.selectedKey) {
                     val yes = findCachedView<Button>(R.id.yes)
                     val cancel = findCachedView<Button>(R.id.cancel)
                     val buttonsLocationSource = findViewById<View>(areaId)
-                    viewModel.positionConfirmButtons(
+                    viewModel.positionButtons(
                         yes,
                         cancel,
                         buttonsLocationSource,
@@ -214,7 +214,7 @@ class BetViewSuperPairZenlarel @JvmOverloads constructor(
         halfWidth = ref.width / 2
         halfHeight = ref.width / 2
 
-        val nameText = findCachedView<XbbBetViewItem>(R.id.b1).findCachedView<TextView>(R.id.nameString)
+        val nameText = findCachedView<XbbBetViewItem>(R.id.b1).findViewById<TextView>(R.id.nameString)
         chipWidth = nameText.textSize.toInt()
         chipHeight = nameText.textSize.toInt()
         // applyTo requests another layout. The halfWidth check above stops it from repeating once
@@ -242,9 +242,9 @@ class BetViewSuperPairZenlarel @JvmOverloads constructor(
             viewModel.bets["b$i"] = BetClassZenlarel("b$i")
             area.setOnClickListener {
                 // Throws if bettingState has not emitted yet.
-                val betState = viewModel.bettingState.value!!
+                val betState = viewModel.timerRunningSubject.value!!
                 if (betState) {
-                    viewModel.selectArea("b$i")
+                    viewModel.selectBet("b$i")
                     viewModel.placeBet("b$i")
                 }
             }
@@ -267,12 +267,12 @@ class BetViewSuperPairZenlarel @JvmOverloads constructor(
             true
         }
         findCachedView<Button>(R.id.cancel).setOnClickListener {
-            viewModel.playEffect(SoundManager.init(context), SoundEffect.Cancel)
+            viewModel.playSound(SoundManager.init(context), SoundEffect.Cancel)
             resetTmpChips()
         }
 
         findCachedView<Button>(R.id.yes).setOnClickListener {
-            viewModel.playEffect(SoundManager.init(context), SoundEffect.GeneralClick)
+            viewModel.playSound(SoundManager.init(context), SoundEffect.GeneralClick)
             lockBetting()
         }
     }
@@ -334,7 +334,7 @@ class BetViewSuperPairZenlarel @JvmOverloads constructor(
             .toUpperFirstWord()
 
         // Toggle the description panel
-        TableManager.instance.isDescriptionVisible
+        TableManager.instance.cardsDealt
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { dealt ->
@@ -343,7 +343,7 @@ class BetViewSuperPairZenlarel @JvmOverloads constructor(
             .addTo(bag)
 
         // Odds per bet area; b12 shows two fixed odds
-        viewModel.setOdds
+        viewModel.winRateSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -362,40 +362,40 @@ class BetViewSuperPairZenlarel @JvmOverloads constructor(
             .addTo(bag)
 
         // Pool info
-        viewModel.poolInfo
+        viewModel.poolInfoSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { setPoolInfo(it) })
             .addTo(bag)
 
         // Reformat the pool amounts with the current currency rate
-        viewModel.addOrUpdateCurrency
+        viewModel.addedBetsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
-                val currentPool = viewModel.poolInfo.value
+                val currentPool = viewModel.poolInfoSubject.value
                 val rate = SessionRepository.getInstance()
-                    .map[SessionRepository.getInstance().prizeInfo.rewardStream]!!.rate
+                    .map[SessionRepository.getInstance().prizeInfo.currency]!!.rate
                 currentPool?.forEach { (key, value) ->
                     val id = context.resources.getIdentifier(key, "id", context.packageName)
                     // Uses the same rate as setPoolInfo, but redraws only the areas in the current
                     // pool.
                     findViewById<ConstraintLayout>(id)
                         ?.findViewById<TextView>(R.id.poolString)
-                        ?.text = "${value.amount!!.times(rate).formatCompact(true)} / ${value.count}"
+                        ?.text = "${formatCompact(value.amount!!.times(rate), true)} / ${value.count}"
                 }
             })
             .addTo(bag)
 
         // Confirmed bets
-        viewModel.setConfirmOnTable
+        viewModel.betDetailSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { setConfirmChipOnTable(it) })
             .addTo(bag)
 
         // Betting opened or closed
-        viewModel.bettingState
+        viewModel.timerRunningSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -413,7 +413,7 @@ class BetViewSuperPairZenlarel @JvmOverloads constructor(
             .addTo(bag)
 
         // Restore confirmed bets; the chip views are inflated before switching to the main thread
-        viewModel.betRestore
+        viewModel.betRestoreSubject
             .subscribeOn(Schedulers.io())
             .map(object : Function<Map<String, Long>, Pair<Map<String, Long>, ArrayList<ChipViewZenlarel>>> {
                 // Inflation runs on the io thread. The chips are only attached to the view tree
@@ -430,7 +430,7 @@ class BetViewSuperPairZenlarel @JvmOverloads constructor(
             .addTo(bag)
 
         // Temporary chips
-        viewModel.setTmpOnTable
+        viewModel.betChangeSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { tmp ->
@@ -439,7 +439,7 @@ class BetViewSuperPairZenlarel @JvmOverloads constructor(
             .addTo(bag)
 
         // Blink the lights of the winning bet areas
-        viewModel.winBets
+        viewModel.winBetsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -448,7 +448,7 @@ class BetViewSuperPairZenlarel @JvmOverloads constructor(
                     it.forEach {
                         val id   = context.resources.getIdentifier(it, "id", context.packageName)
                         val area = findViewById<ConstraintLayout>(id)
-                        val light: ImageView? = area?.findViewById(R.id.light)
+                        val light: ImageView? = area?.findViewById<ImageView>(R.id.light)
                         startLightBlink(light)
                     }
                 } else stopLightAnimations()
@@ -457,8 +457,8 @@ class BetViewSuperPairZenlarel @JvmOverloads constructor(
 
         // Super pair visibility and side menu position
         Observables.combineLatest(
-            viewModel.betEnabled,
-            TableManager.instance.soundMutedObservable
+            viewModel.longTimeSubject,
+            TableManager.instance.soundMuted
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -466,21 +466,21 @@ class BetViewSuperPairZenlarel @JvmOverloads constructor(
                 onNext = {
                     setSuperPairVisible(it.first)
                     resetTmpChips()
-                    TableManager.instance.setFlag(false)
+                    TableManager.instance.flag = false
                     repositionSideMenu(it.second)
                 }
             )
             .addTo(bag)
 
 
-        viewModel.disableOverBig
+        viewModel.creditLowSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
 
             }).addTo(bag)
 
-        viewModel.disableOverPair
+        viewModel.overLimitSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -495,20 +495,20 @@ class BetViewSuperPairZenlarel @JvmOverloads constructor(
     private fun setBetAreasDisabled(disabled: Boolean) {
         findCachedView<XbbBetViewItem?>(R.id.b3)?.isEnabled = !disabled
         findCachedView<XbbBetViewItem?>(R.id.b4)?.isEnabled = !disabled
-        findCachedView<XbbBetViewItem?>(R.id.b3)?.findCachedView<ImageView?>(R.id.bet_mask)
+        findCachedView<XbbBetViewItem?>(R.id.b3)?.findViewById<ImageView?>(R.id.bet_mask)
             ?.isVisible = disabled
-        findCachedView<XbbBetViewItem?>(R.id.b4)?.findCachedView<ImageView?>(R.id.bet_mask)
+        findCachedView<XbbBetViewItem?>(R.id.b4)?.findViewById<ImageView?>(R.id.bet_mask)
             ?.isVisible = disabled
 
         findCachedView<XbbBetViewItem?>(R.id.b8)?.isEnabled = !disabled
         findCachedView<XbbBetViewItem?>(R.id.b9)?.isEnabled = !disabled
-        findCachedView<XbbBetViewItem?>(R.id.b8)?.findCachedView<ImageView?>(R.id.bet_mask)
+        findCachedView<XbbBetViewItem?>(R.id.b8)?.findViewById<ImageView?>(R.id.bet_mask)
             ?.isVisible = disabled
-        findCachedView<XbbBetViewItem?>(R.id.b9)?.findCachedView<ImageView?>(R.id.bet_mask)
+        findCachedView<XbbBetViewItem?>(R.id.b9)?.findViewById<ImageView?>(R.id.bet_mask)
             ?.isVisible = disabled
 
         findCachedView<XbbBetViewItem?>(R.id.b18)?.isEnabled = !disabled
-        findCachedView<XbbBetViewItem?>(R.id.b18)?.findCachedView<ImageView?>(R.id.bet_mask)
+        findCachedView<XbbBetViewItem?>(R.id.b18)?.findViewById<ImageView?>(R.id.bet_mask)
             ?.isVisible = disabled
     }
 
@@ -538,16 +538,16 @@ class BetViewSuperPairZenlarel @JvmOverloads constructor(
         // INVISIBLE keeps b10's space, so the other areas do not move.
         if(visible) {
             findCachedView<XbbBetViewItem?>(R.id.b10)?.visibility = View.VISIBLE
-            findCachedView<XbbBetViewItem?>(R.id.b10)?.findCachedView<TextView?>(R.id.poolString)?.visibility = View.VISIBLE
-            findCachedView<XbbBetViewItem?>(R.id.b10)?.findCachedView<TextView?>(R.id.oddString)?.visibility = View.VISIBLE
-            findCachedView<XbbBetViewItem?>(R.id.b10)?.findCachedView<ImageView?>(R.id.light)?.visibility = View.VISIBLE
-            findCachedView<XbbBetViewItem?>(R.id.b10)?.findCachedView<TextView?>(R.id.nameString)?.visibility = View.VISIBLE
+            findCachedView<XbbBetViewItem?>(R.id.b10)?.findViewById<TextView?>(R.id.poolString)?.visibility = View.VISIBLE
+            findCachedView<XbbBetViewItem?>(R.id.b10)?.findViewById<TextView?>(R.id.oddString)?.visibility = View.VISIBLE
+            findCachedView<XbbBetViewItem?>(R.id.b10)?.findViewById<ImageView?>(R.id.light)?.visibility = View.VISIBLE
+            findCachedView<XbbBetViewItem?>(R.id.b10)?.findViewById<TextView?>(R.id.nameString)?.visibility = View.VISIBLE
         } else {
             findCachedView<XbbBetViewItem?>(R.id.b10)?.visibility = View.INVISIBLE
-            findCachedView<XbbBetViewItem?>(R.id.b10)?.findCachedView<TextView?>(R.id.poolString)?.visibility = View.INVISIBLE
-            findCachedView<XbbBetViewItem?>(R.id.b10)?.findCachedView<TextView?>(R.id.oddString)?.visibility = View.INVISIBLE
-            findCachedView<XbbBetViewItem?>(R.id.b10)?.findCachedView<ImageView?>(R.id.light)?.visibility = View.INVISIBLE
-            findCachedView<XbbBetViewItem?>(R.id.b10)?.findCachedView<TextView?>(R.id.nameString)?.visibility = View.INVISIBLE
+            findCachedView<XbbBetViewItem?>(R.id.b10)?.findViewById<TextView?>(R.id.poolString)?.visibility = View.INVISIBLE
+            findCachedView<XbbBetViewItem?>(R.id.b10)?.findViewById<TextView?>(R.id.oddString)?.visibility = View.INVISIBLE
+            findCachedView<XbbBetViewItem?>(R.id.b10)?.findViewById<ImageView?>(R.id.light)?.visibility = View.INVISIBLE
+            findCachedView<XbbBetViewItem?>(R.id.b10)?.findViewById<TextView?>(R.id.nameString)?.visibility = View.INVISIBLE
         }
     }
 
@@ -696,12 +696,12 @@ class BetViewSuperPairZenlarel @JvmOverloads constructor(
             clickBlocked = true
             Handler().postDelayed({ clickBlocked = false }, 2000)
 
-            if (viewModel.isConfirmShown() == true) {
+            if (viewModel.submitBets() == true) {
                 findCachedView<Button>(R.id.yes).setViewVisible(false)
                 findCachedView<Button>(R.id.cancel).setViewVisible(false)
 
-                if (viewModel.isConfirmLocked()) {
-                    viewModel.setConfirmVisible(false)
+                if (viewModel.hasActiveSingleBet()) {
+                    viewModel.updateTableFlag(false)
                 }
             }
         }
