@@ -24,7 +24,7 @@ import com.rd7.xbb_game.R
 import app.bet.manager.BetManager
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.game.BetItem2
+import app.game.BetSlot as BetItem2
 import app.game.PoolInfo
 import app.table.SessionRepository
 import app.animation.NumberFormatUtils
@@ -40,8 +40,8 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
     override val viewModel: BetManager = BetManager()
 
 
-    private val pendingChips = ArrayList<ChipViewSedie>()
-    private val confirmedChips = ArrayList<ChipViewSedie>()
+    private val pendingChips = ArrayList<ChipViewDragonTiger>()
+    private val confirmedChips = ArrayList<ChipViewDragonTiger>()
     private var chipIdCounter = 1
     var buttonHalfWidth = 0
     var buttonHalfHeight = 0
@@ -51,7 +51,7 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
     init {
 
         //Observable<Pair<String, Float>>
-        viewModel.setOdds.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { oddPair ->
+        viewModel.oddsSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { oddPair ->
             when (oddPair.first) {
                 "b1" -> {
                     // The odds show as "1:" plus the value with ".0" removed, e.g. 2.0 becomes
@@ -83,15 +83,15 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }).addTo(bag)
 
         //Observable<Map<String, PoolInfo>>
-        viewModel.poolInfo.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { poolInfo ->
+        viewModel.poolInfoSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { poolInfo ->
 
             setPoolInfo(poolInfo)
         }).addTo(bag)
 
         //Observable<Map<String, CurrencyInfo>>
-        viewModel.addOrUpdateCurrency.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { betsChanged ->
-            val poolInfo = viewModel.poolInfo.value
-            val rate = SessionRepository.instance().map[SessionRepository.instance().prizeInfo.currencyKey()]!!.rate
+        viewModel.userBetsSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { betsChanged ->
+            val poolInfo = viewModel.poolInfoSubject.value
+            val rate = SessionRepository.instance.map[SessionRepository.instance.prizeInfo.currency]!!.rate
             poolInfo?.forEach {
                 when (it.key) {
                     "b1" -> {
@@ -127,13 +127,13 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }).addTo(bag)
 
         //Observable<JSONObject>
-        viewModel.setConfirmOnTable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
+        viewModel.betDetailSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
 
             setConfirmChipOnTable(it)
         }).addTo(bag)
 
         //Observable<Boolean>
-        viewModel.bettingState.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
+        viewModel.timeAlertSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
             isClickable = it
 
             if (it) {
@@ -161,9 +161,9 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }).addTo(bag)
 
         //Observable<Map<String, Long>>
-        viewModel.betRestore.subscribeOn(Schedulers.io())
+        viewModel.restoredBetsSubject.subscribeOn(Schedulers.io())
                 .map { betList ->
-                    val tmp: ArrayList<ChipViewSedie> = createChips(betList)
+                    val tmp: ArrayList<ChipViewDragonTiger> = createChips(betList)
                     // The chips are inflated in the map step, one for each positive amount, and
                     // carried with the map so that restoreBets can take them in order.
                     Pair(betList, tmp)
@@ -174,12 +174,12 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }).addTo(bag)
 
         //Observable<Map<String, BetItem2>>
-        viewModel.setTmpOnTable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { betList ->
+        viewModel.betsChanged.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { betList ->
             setTmpChipOnTable(betList)
         }).addTo(bag)
 
         //Observable<List<String>>
-        viewModel.winBets.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { winBets ->
+        viewModel.winBetsSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { winBets ->
             if (winBets.isNotEmpty()) {
 
                 for (s in winBets) {
@@ -201,13 +201,13 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
         var sum = 0.0
         for (detail in betsDetail.keys()) {
             for (item in viewModel.bets.values) {
-                if (item.caseId == detail) {
+                if (item.key == detail) {
                     // Each confirmed amount is read as text and parsed as Int, so a value that is
                     // not a whole number throws NumberFormatException.
                     val v = betsDetail[detail].toString().toInt()
                     sum += (v)
                     for (chip in pendingChips) {
-                        if (chip.tag == item.caseId) {
+                        if (chip.tag == item.key) {
                             chip.setConfirmChipOnTable(item)
                             // Removing from pendingChips while iterating it is only safe because
                             // of the break right after; without it the next loop step would throw
@@ -223,10 +223,10 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
             }
         }
-        val session = SessionRepository.instance()
+        val session = SessionRepository.instance
         // The remaining amount is the countStream value minus the sum of confirmed amounts, e.g.
         // 1000 with confirmed bets of 200 and 50 gives 750.
-        session.rate = SessionRepository.instance().countStream.value!!.toDouble() - sum
+        session.setRate(SessionRepository.instance.countStream.value!!.toDouble() - sum)
     }
 
     private fun setPoolInfo(poolInfo: Map<String, PoolInfo>) {
@@ -241,7 +241,7 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
             findViewById<XbbTextView>(R.id.b6SediePoolInfo).setText("0 / 0")
         } else {
 
-            val rate = SessionRepository.instance().map[SessionRepository.instance().prizeInfo.currencyKey()]!!.rate
+            val rate = SessionRepository.instance.map[SessionRepository.instance.prizeInfo.currency]!!.rate
             poolInfo.forEach {
                 when (it.key) {
                     "b1" -> {
@@ -285,15 +285,15 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
         viewModel.playSound(SoundManager.init(context), SoundEffect.PlaceChip)
         betList.values.forEach { betDetail ->
             //If Bet was Placed by user
-            val caseField = context.resources.getIdentifier("${betDetail.caseId}_text", "id", context.packageName)
+            val caseField = context.resources.getIdentifier("${betDetail.key}_text", "id", context.packageName)
             val itemCase = findViewById<View>(caseField)
             // A chip is only placed for a case that has a "<caseId>_text" view and a positive
             // tmpAmount.
             if (itemCase != null && betDetail.tmpAmount > 0) {
                 //Clear prev bind
                 removeChip(betDetail)
-                val chip = View.inflate(context, R.layout.chip_sedie, null) as ChipViewSedie
-                chip.tag = betDetail.caseId
+                val chip = View.inflate(context, R.layout.chip_dragon_tiger, null) as ChipViewDragonTiger
+                chip.tag = betDetail.key
                 addView(chip)
                 pendingChips.add(chip)
                 chip.setTmpChipOnTable(betDetail)
@@ -312,7 +312,7 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 lp.constrainHeight(chip.id, chipHeight)
                 lp.applyTo(this)
                 // Yes and cancel follow the case that was picked last.
-                if (betDetail.caseId == viewModel.caseId) {
+                if (betDetail.key == viewModel.currentBet) {
                     val b1 = findViewById<Button>(R.id.yes)
                     val b2 = findViewById<Button>(R.id.cancel)
                     viewModel.positionButtons(b1, b2, itemCase, width)
@@ -364,10 +364,10 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 btn.setOnClickListener {
                     // The stored betting state is cast to Boolean. A click shows the button and
                     // places a bet only while betting is open; otherwise the button is hidden.
-                    val btnClickable = viewModel.bettingState.value
+                    val btnClickable = viewModel.timeAlertSubject.value
                     if (btnClickable as Boolean) {
                         btn.alpha = 1f
-                        viewModel.setCaseId("b${i}")
+                        viewModel.currentBet = "b${i}"
                         viewModel.placeBet("b${i}")
                     } else {
                         btn.alpha = 0f
@@ -390,8 +390,8 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The even and odd labels are upper-cased using the default locale.
-        findViewById<XbbTextView>(R.id.b6_text).text = context.resources.getString(R.string.sedie_even).toUpperCase(Locale.getDefault())
-        findViewById<XbbTextView>(R.id.b5_text).text = context.resources.getString(R.string.sedie_odd).toUpperCase(Locale.getDefault())
+        findViewById<XbbTextView>(R.id.b6_text).text = context.resources.getString(R.string.sedie_even).uppercase(Locale.getDefault())
+        findViewById<XbbTextView>(R.id.b5_text).text = context.resources.getString(R.string.sedie_odd).uppercase(Locale.getDefault())
         clearPendingChips()
         clearConfirmedChips()
         resetButtons()
@@ -461,7 +461,7 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private fun removeChip(betItem2: BetItem2) {
         pendingChips.forEach {
-            if (it.tag == betItem2.caseId) {
+            if (it.tag == betItem2.key) {
                 // The return right after the removal ends the iteration before the modified list
                 // is visited again, so at most one chip per case is removed.
                 pendingChips.remove(it)
@@ -471,18 +471,18 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
-    private fun createChips(betList: Map<String, Long>): ArrayList<ChipViewSedie> {
-        val tmpChips = arrayListOf<ChipViewSedie>()
+    private fun createChips(betList: Map<String, Long>): ArrayList<ChipViewDragonTiger> {
+        val tmpChips = arrayListOf<ChipViewDragonTiger>()
         betList.values.forEach {
             if (it > 0L) {
-                val chip = View.inflate(context, R.layout.chip_sedie, null) as ChipViewSedie
+                val chip = View.inflate(context, R.layout.chip_dragon_tiger, null) as ChipViewDragonTiger
                 tmpChips.add(chip)
             }
         }
         return tmpChips
     }
 
-    private fun restoreBets(betList: Map<String, Long>, tmpChips: ArrayList<ChipViewSedie>) {
+    private fun restoreBets(betList: Map<String, Long>, tmpChips: ArrayList<ChipViewDragonTiger>) {
 
         // A restore replaces the confirmed chips and zeroes tmpAmount, so only server-side amounts
         // remain on the table.
@@ -490,7 +490,7 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         betList.forEach { betIt ->
             viewModel.bets.values.forEach {
-                if (it.caseId == betIt.key) {
+                if (it.key == betIt.key) {
                     it.confirmedAmount = betIt.value
                     it.tmpAmount = 0L
 
@@ -502,7 +502,7 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         val chip = tmpChips[0]
                         tmpChips.removeAt(0)
 
-                        chip.tag = it.caseId
+                        chip.tag = it.key
                         addView(chip)
                         confirmedChips.add(chip)
                         chip.setConfirmChipOnTable(it)
