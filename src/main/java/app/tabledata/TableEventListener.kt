@@ -1,6 +1,7 @@
 package app.tabledata
 
 import app.game.GameType
+import app.protocol.GameManager
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -38,6 +39,9 @@ interface TableEventListener {
 
         fun refresh(listener: TableEventListener, vccTableID: String, tableType: GameType, isPC: Boolean) =
             prepare(listener, vccTableID, tableType, isPC)
+
+        /** The statistics view opens on a table: asks for its last 500 results, whatever was asked before. */
+        fun report(gameCode: Int, vccTableID: String) = GameManager.getInstance().sendGetHistory(vccTableID, 500)
     }
 }
 

@@ -104,7 +104,7 @@ class GameStatisticsRouletteView @JvmOverloads constructor(
 
         // The table state must already be available when the view attaches, or this throws. The
         // report is sent before statistics are requested.
-        val tableState = viewModel.tableUseCase.value!!
+        val tableState = viewModel.useCaseSubject.value!!
         TableEventListener.report(
             tableState.gameCode,
             tableState.tableCode
@@ -160,14 +160,14 @@ class GameStatisticsRouletteView @JvmOverloads constructor(
                 .setOnClickListener(it)
         }
 
-        viewModel.tableUseCase
+        viewModel.useCaseSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { tableState ->
-                findViewById<XbbPieChartView>(R.id.xbbPieChart).viewModel.update(tableState)
+                findViewById<XbbPieChartView>(R.id.xbbPieChart).viewModel.onCaseChanged(tableState)
             }.addTo(bag)
 
-        viewModel.statisticsData
+        viewModel.statisticsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { statistics ->
@@ -180,7 +180,7 @@ class GameStatisticsRouletteView @JvmOverloads constructor(
                 updatePercentages(statistics)
             }.addTo(bag)
 
-        viewModel.seekBarMax
+        viewModel.countSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { count ->
@@ -200,7 +200,7 @@ class GameStatisticsRouletteView @JvmOverloads constructor(
                     enableBetting()
                     seekBar.isEnabled = false
                     seekBar.progress = count
-                    viewModel.seekBarValue.onNext(seekBarMinValue + count)
+                    viewModel.tableSizeSubject.onNext(seekBarMinValue + count)
                 } else {
                     enableBetting()
                     seekBar.isEnabled = true
@@ -214,7 +214,7 @@ class GameStatisticsRouletteView @JvmOverloads constructor(
                     findViewById<TextView>(R.id.tv_runs).text = "${count.roundToTens()}"
             }.addTo(bag)
 
-        viewModel.tableUseCase
+        viewModel.useCaseSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { tableState ->
@@ -235,7 +235,7 @@ class GameStatisticsRouletteView @JvmOverloads constructor(
                 seekBarSelectedNumber = seekBarSelectedNumber.roundToTens()
                 findViewById<TextView>(R.id.tv_runs).text = "$seekBarSelectedNumber"
                 try {
-                    viewModel.seekBarValue.onNext(seekBarSelectedNumber)
+                    viewModel.tableSizeSubject.onNext(seekBarSelectedNumber)
                 } catch (e: Exception) {
                 }
             }

@@ -410,7 +410,7 @@ class XbbPieChartView @JvmOverloads constructor(
         invalidate()
     }
 
-    private fun setPercentages(_percentageList: ArrayList<PieSlice>) {
+    fun setPercentages(_percentageList: ArrayList<PieSlice>) {
         percentageList = _percentageList
         invalidate()
     }

@@ -14,7 +14,7 @@ import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.create as bagOf
 import app.roulette.ui.BetController
-import app.roulette.bets.RouletteBetManager
+import app.roulette.bets.RouletteBetState as RouletteBetManager
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -112,7 +112,7 @@ class FancyBettingView : ConstraintLayout, ViewModelHost {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 for (x in viewModel.bets.values)
-                    x.setAmount(0)
+                    x.amount = 0
             }
             .addTo(bag)
 
