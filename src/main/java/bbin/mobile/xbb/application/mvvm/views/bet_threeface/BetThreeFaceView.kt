@@ -356,7 +356,7 @@ class BetThreeFaceView @JvmOverloads constructor(
         for (id in idList) {
             val resId = resources.getIdentifier(id, "id", context.packageName)
             val viewGroup = findViewById<ViewGroup>(resId)
-            val totalChip = viewModel.betSlots[id]?.total ?: 0L
+            val totalChip = viewModel.betSlots[id]?.bet ?: 0L
             if (viewGroup != null && totalChip > 0) {
                 //remove previous tmp chip
                 removeTmpChip(viewModel.betSlots[id]!!)
