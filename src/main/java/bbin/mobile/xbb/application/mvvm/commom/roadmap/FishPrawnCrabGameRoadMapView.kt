@@ -19,8 +19,8 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
-import shared.app.game.base.core.roadmap.draw.RoadmapModel
-import app.roadmap2.RoadmapRenderer
+import app.client.ui.game.room.roadmap.board.RoadMapDrawer as RoadmapModel
+import app.roadmap2.RoadMapRenderer7 as RoadmapRenderer
 import app.roadmap2.RoadmapType
 import app.roadmap2.ShowType
 import app.room.BagFactory
@@ -55,13 +55,13 @@ class FishPrawnCrabGameRoadMapView @JvmOverloads constructor(
 
         // The mask follows the same flag as the big roadmap, so it covers the screen only while
         // the big roadmap is shown.
-        TableManager.instance.IS_BIG_ROADMAP_SHOWN.subscribeOn(Schedulers.io())
+        TableManager.instance.vibrationOn.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy {
                 switchRoadmapView(it)
                 setViewVisible(findViewById<ImageView>(R.id.maskRoadmap), it)
             }.addTo(bag)
 
-        TableManager.instance.belsatorShowBigSmall.subscribeOn(Schedulers.io())
+        TableManager.instance.fastMode.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy {
                 val canvas = findViewById<ImageView>(R.id.roadmapCanvas)
                 canvas.setImageBitmap(
@@ -72,7 +72,7 @@ class FishPrawnCrabGameRoadMapView @JvmOverloads constructor(
                 )
             }.addTo(bag)
 
-        viewModel.fishPrawnCrabDice.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        viewModel.recent.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 setHistory(it)
             }).addTo(bag)
@@ -94,18 +94,18 @@ class FishPrawnCrabGameRoadMapView @JvmOverloads constructor(
                 this.findViewById(R.id.roadmapCanvas), it.second, roadmapModel, ShowType.ODD_EVEN
             )
         }.observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
-            val showBigSmall = TableManager.instance.belsatorShowBigSmall
+            val showBigSmall = TableManager.instance.fastMode
             showBigSmall.onNext(showBigSmall.value!!)
             this.visibility = View.VISIBLE
         }).addTo(bag)
 
-        viewModel.fishPrawnCrabSum.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        viewModel.stats.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 setSumValue(it)
             }.addTo(bag)
 
         // Any emission closes the big roadmap, whatever value it carries.
-        viewModel.shouldClose.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        viewModel.loading.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 switchRoadmapView(false)
             }.addTo(bag)
@@ -241,7 +241,7 @@ class FishPrawnCrabGameRoadMapView @JvmOverloads constructor(
     object MaskClickListener : View.OnClickListener {
         override fun onClick(view: View?) {
             TableManager.instance.hintsOn.onNext(true)
-            TableManager.instance.IS_BIG_ROADMAP_SHOWN.onNext(false)
+            TableManager.instance.vibrationOn.onNext(false)
         }
     }
 
@@ -251,14 +251,14 @@ class FishPrawnCrabGameRoadMapView @JvmOverloads constructor(
      */
     object CanvasClickListener : View.OnClickListener {
         override fun onClick(view: View?) {
-            val showBigSmall = TableManager.instance.belsatorShowBigSmall
+            val showBigSmall = TableManager.instance.fastMode
             showBigSmall.onNext(!showBigSmall.value!!)
         }
     }
 
     object SwitchTypeClickListener : View.OnClickListener {
         override fun onClick(view: View?) {
-            val showBigSmall = TableManager.instance.belsatorShowBigSmall
+            val showBigSmall = TableManager.instance.fastMode
             showBigSmall.onNext(!showBigSmall.value!!)
         }
     }
