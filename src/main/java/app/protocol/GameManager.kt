@@ -1,6 +1,7 @@
 package app.protocol
 
 import app.game.GameType
+import app.disconnect.BetEntry
 import app.games.GameTiers
 import app.roadmap.core.GameState
 import app.table.SessionRepository
@@ -149,6 +150,15 @@ class GameManager private constructor() {
 
     fun sendStartAutoBet(table: Any?, seat: Any?, bets: Any?) =
         command("StartAutoBet", "table" to table, "seat" to seat, "bets" to bets)
+
+    /**
+     * Starts the offline auto bet at a table: the table's bets (name and amount), the number of
+     * rounds and the two amount limits the auto-bet page reads (0: that limit is off).
+     */
+    fun sendStartAutoBet(table: String, bets: List<BetEntry>, rounds: Int, profit: Int, stop: Int) =
+        command("StartAutoBet", "table" to table,
+            "bets" to JSONArray(bets.map { JSONObject().put("name", it.name).put("amount", it.amount) }),
+            "rounds" to rounds, "profit" to profit, "stop" to stop)
 
     fun sendBet(user: Any?, seat: Any?, bets: Any?, betSetType: Any? = null, customChips: Any? = null) =
         command("Bet", "user" to user, "seat" to seat, "bets" to bets, "betSetType" to betSetType,

@@ -8,14 +8,15 @@ import app.game.Chip
 import app.game.ChipConfig
 import app.game.GameType
 import app.roadmap.core.GameListener
-import app.table.TableManager
+import app.roadmap.core.TableManager
 import app.roadmap.core.UIStateHall
 import app.room.BagFactory
-import app.roulette.bets.BetManager
+import app.roulette.bets.BetCache as BetManager
 import app.sort.ItemOrderComparator
 import app.table.SessionRepository
-import app.table.TableRepository
-import app.table.TableUseCase
+import app.table.TableManager as TableRepository
+import app.table.TableState2
+import platformUsecase.TableUseCase
 import app.tabledata.TableData
 import com.rd7.xbb_game.R
 import io.reactivex.ObservableSource
@@ -69,7 +70,7 @@ class BetViewModel(val context: Context) : GameListener {
                 }.addTo(loadBag)
 
         Observables.combineLatest(
-                SessionRepository.instance.prizeInfo.isLoaded,
+                SessionRepository.instance.prizeInfo.userGroups,
                 TableRepository.instance.historyTables,
                 TableRepository.instance.tableList,
                 TableRepository.instance.recentTables
@@ -181,7 +182,7 @@ class BetViewModel(val context: Context) : GameListener {
                         val chip = limits[key]!!.copy()
                         if (spl != "null" && spl.toLong() > 0) {
                             chip.amount = spl.toLong()
-                            chip.text = NumberFormatUtils.formatInteger(spl.toDouble())
+                            chip.label = NumberFormatUtils.formatInteger(spl.toDouble())
                             if (balance != null && chip.amount == balance) {
                                 // A custom chip outside the table limits is skipped even when it
                                 // equals the balance.
@@ -196,7 +197,7 @@ class BetViewModel(val context: Context) : GameListener {
                         // in the map itself.
                         val chip: Chip? = limits[item.toString()]
                         if (chip != null) {
-                            chip.text = NumberFormatUtils.formatAmount(chip.amount, true)
+                            chip.label = NumberFormatUtils.formatAbbreviated(chip.amount, true)
                             if (balance != null && chip.amount == balance) {
                                 return chip
                             }
@@ -280,38 +281,38 @@ class BetViewModel(val context: Context) : GameListener {
         return temp
     }
 
-    override fun onStateChanged(case: TableUseCase) {
+    override fun onStateChanged(case: TableState2) {
         this.tableId = case.tableId
         // Subscriptions for the previously selected table are dropped before subscribing for the
         // new one.
         bag.clear()
 
-        TableManager.instance.tableState.subscribeOn(Schedulers.io())
+        TableManager.instance.dealRequested.subscribeOn(Schedulers.io())
                 .filter(NotEnoughLimitFilter)
                 .subscribe {
                     messageSubject.onNext(TextUtils2.toUpperFirstWord(context.resources.getString(R.string.video_auto_bet_not_enough_limit)))
                 }.addTo(bag)
 
-        TableManager.instance.historyTables.subscribeOn(Schedulers.io())
+        TableManager.instance.shuffleRequested.subscribeOn(Schedulers.io())
                 .filter(AboveMaxFilter)
                 .subscribe {
                     messageSubject.onNext(TextUtils2.toUpperFirstWord(context.resources.getString(R.string.message_above_max)))
                 }.addTo(bag)
 
-        TableManager.instance.favoriteTables.subscribeOn(Schedulers.io())
+        TableManager.instance.clearRequested.subscribeOn(Schedulers.io())
                 .filter(InsufficientCreditFilter)
                 .subscribe {
                     messageSubject.onNext(TextUtils2.toUpperFirstWord(context.resources.getString(R.string.common_insufficient_credit)))
                 }.addTo(bag)
 
-        TableManager.instance.tableSelection.subscribeOn(Schedulers.io())
+        TableManager.instance.minRoundUnaffordable.subscribeOn(Schedulers.io())
                 .filter(MinRoundFilter)
                 .subscribe {
                     // The "#0#" placeholder in the resource string is replaced with 10.
                     messageSubject.onNext(context.getString(R.string.video_auto_bet_credit_not_enough_for_min_round).replace("#0#", "10"))
                 }.addTo(bag)
 
-        BetManager.getTotalBetChanges().subscribeOn(Schedulers.io())
+        BetManager.getDetailBetsSubject().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe{
                     var balance = 0.0
@@ -335,8 +336,8 @@ class BetViewModel(val context: Context) : GameListener {
                     val via = findBetItem(it.third, it.second)
                     // The pair holds the chip's iconRes and text, with 0 and "" when no chip is
                     // found.
-                    val balance = via?.iconRes ?: 0
-                    val color = via?.text ?: ""
+                    val balance = via?.sprite ?: 0
+                    val color = via?.label ?: ""
                     limitMessageSubject.onNext(Pair(balance, color))
                 }.addTo(bag)
 

@@ -61,7 +61,7 @@ class OfflineAutobetPage1Dialog : DialogFragment() {
 
         disposables.dispose()
 
-        BetCache.clear()
+        BetCache.clearAllDetailBets()
 
         // Relies on onCreateDialog having set xbbDialog. The page view may be absent, hence the
         // safe call.
@@ -87,7 +87,7 @@ class OfflineAutobetPage1Dialog : DialogFragment() {
                     // 有有繼承 ViewModelHost 哄？
                     // 確認她還有沒有自己的小孩？
                     // 這個 child 又把自己當成 group 來問自己有沒有小孩哄？
-                    if(child.childCount > 0){
+                    if((child as ViewGroup).childCount > 0){
                         child.bag.dispose()
                         child.viewModel.bag.dispose()
                         child.onDestroy()

@@ -41,7 +41,7 @@ class OfflineAutobetPage2Dialog(private val tableID:Int = 0): DialogFragment() {
         //set parameter
         (view as OfflineBetPage2View).apply {
             setSettingByTableID(tableID)
-            setPage2Dialog(dialog)
+            page2Dialog = dialog
         }
 
         //set layout and visibility

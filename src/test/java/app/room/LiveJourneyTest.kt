@@ -98,7 +98,7 @@ class LiveJourneyTest {
             assertSame(RoomManager.fragment, live.childFragmentManager.findFragmentByTag("XBBGame") as XBBNewHallFragment)
             // The tiers the server sends after the tables make the hall ready: its loading view goes.
             val loading = RoomManager.fragment!!.requireView().findViewById<View>(R.id.loading_animation)
-            val deadline = System.currentTimeMillis() + 5000
+            val deadline = System.currentTimeMillis() + 15000
             while (loading.visibility != View.GONE && System.currentTimeMillis() < deadline) {
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

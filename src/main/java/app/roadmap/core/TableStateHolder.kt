@@ -45,6 +45,8 @@ class TableStateHolder {
     val shuffleRequested = PublishSubject.create<Boolean>()
     val clearRequested = PublishSubject.create<Boolean>()
     val resetRequested = PublishSubject.create<Boolean>()
+    /** The credit does not cover the auto bet's minimum number of rounds. */
+    val minRoundUnaffordable = PublishSubject.create<Boolean>()
     val tableActions = PublishSubject.create<TableAction>()
     val tableStates = mutableMapOf<String, BehaviorSubject<Boolean>>()
     val tableLoading = mutableMapOf<String, BehaviorSubject<Boolean>>()

@@ -35,7 +35,7 @@ class UIStateHall {
     /**
      * Publish subjects replay nothing: only subscribers present at onNext receive the value.
      */
-    val tableIdEvents: PublishSubject<Int?> = PublishSubject.create<Int?>()
+    val tableIdEvents: PublishSubject<Int> = PublishSubject.create<Int>()
     /** Asks the open dialogs to close; some senders pass the amount that closed them. */
     val closeEvents: PublishSubject<Any> = PublishSubject.create<Any>()
     val pageIndex: BehaviorSubject<Int> = BehaviorSubject.create<Int>()

@@ -12,11 +12,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 import app.animation.parseThousandthCommaStringToInt as parseThousandsToInt
-import app.animation.gameMsgfadInAndOutAnimation as gameMsgFadeInAndOutAnimation
+import app.animation.gameMsgFadeInAndOutAnimation
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
-import app.xbb.game.roadmap.core.taldator.BetPageTag
+import app.game.lobby.ui.state.autobet.AutobetPage as BetPageTag
 import app.taldator.BetViewModel
 import app.taldator.OfflineAutobetPage2Dialog
 import app.common.game.ui.core.format.AmountFormatter
@@ -73,7 +73,7 @@ class OfflineBetPage1View @JvmOverloads constructor(context: Context,attributeSe
 
         viewModel.subscribe()
 
-        viewModel.showGameMsg
+        viewModel.messageSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -82,7 +82,7 @@ class OfflineBetPage1View @JvmOverloads constructor(context: Context,attributeSe
                 }
             ).addTo(bag)
 
-        viewModel.roundBetValue
+        viewModel.balanceSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -97,7 +97,7 @@ class OfflineBetPage1View @JvmOverloads constructor(context: Context,attributeSe
                 }
             ).addTo(bag)
 
-        viewModel.limit
+        viewModel.betLimitSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -106,7 +106,7 @@ class OfflineBetPage1View @JvmOverloads constructor(context: Context,attributeSe
                 }
             ).addTo(bag)
 
-        viewModel.selectChipInfo
+        viewModel.limitMessageSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -117,7 +117,7 @@ class OfflineBetPage1View @JvmOverloads constructor(context: Context,attributeSe
             ).addTo(bag)
 
 
-        viewModel.showMainTainDialog
+        viewModel.tableChangedSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -139,7 +139,7 @@ class OfflineBetPage1View @JvmOverloads constructor(context: Context,attributeSe
                             }
                             // After the error is acknowledged, auto-bet falls back to the first
                             // table in the list.
-                            UIStateHall.instance.autoBetCurrentTable.onNext(viewModel.tablesSubject.value!![0] as TableUseCase)
+                            UIStateHall.instance.pageEvents.onNext(viewModel.tablesSubject.value!![0] as TableUseCase)
                         }
                         .create()
                     errorDialog?.show()
@@ -160,12 +160,12 @@ class OfflineBetPage1View @JvmOverloads constructor(context: Context,attributeSe
 
                 tableNames.clear()
                 it.first.forEachIndexed { index, tableUseCase ->
-                    val text = tableUseCase.tableName.value ?: ""
+                    val text = tableUseCase.label.value ?: ""
                     tableNames.add(text)
 
                     // Keeps the picker's checked row in line with the name on screen. If no table
                     // name matches, selectedIndex keeps its earlier value.
-                    if (findViewById<TextView>(R.id.selectTable).text == tableUseCase.tableName.value) {
+                    if (findViewById<TextView>(R.id.selectTable).text == tableUseCase.label.value) {
                         viewModel.selectedIndex = index
                     }
                 }
@@ -174,7 +174,7 @@ class OfflineBetPage1View @JvmOverloads constructor(context: Context,attributeSe
                 tableDialog = builder
                     .setSingleChoiceItems(tableNames.toTypedArray(), viewModel.selectedIndex) { dialog, which ->
                         viewModel.selectedIndex = which
-                        UIStateHall.instance.autoBetCurrentTable.onNext(viewModel.tablesSubject.value!![viewModel.selectedIndex] as TableUseCase)
+                        UIStateHall.instance.pageEvents.onNext(viewModel.tablesSubject.value!![viewModel.selectedIndex] as TableUseCase)
                         dialog.dismiss()
                     }
                     .create()
@@ -220,8 +220,8 @@ class OfflineBetPage1View @JvmOverloads constructor(context: Context,attributeSe
         }
 
         findViewById<TextView>(R.id.btnOpenLimit).setOnClickListener {
-            val bottomSheetDialog = SettingLimitDialog.FACTORY.newInstanceWithTableUseCase(
-                UIStateHall.instance.autoBetCurrentTable.value!!
+            val bottomSheetDialog = SettingLimitDialog.Factory.newInstanceWithTableUseCase(
+                UIStateHall.instance.pageEvents.value!!
             )
             bottomSheetDialog.show(
                 (context as AppCompatActivity).supportFragmentManager,

@@ -21,7 +21,7 @@ import app.animation.NumberFormatUtils.formatInteger
 import app.disconnect.BetEntry
 import app.protocol.GameManager
 import app.roadmap.core.UIStateHall
-import app.game.BankInfo
+import app.roadmap.core.taldator.BankInfo
 import app.room.RoomManager
 import app.room.BagFactory
 import app.bet.state.BetStore
@@ -44,8 +44,8 @@ class OfflineBetPage2View @JvmOverloads constructor(
      * Both preference files are named per prizeInfo id. The id is read once, when the view is
      * constructed.
      */
-    private val offlineRestorePrefs: SharedPreferences = context.getSharedPreferences("offLineRestoreChip_${SessionRepository.getInstance().prizeInfo.id}", Context.MODE_PRIVATE)!!
-    private val settingPrefs: SharedPreferences = context.getSharedPreferences("offlineSetting_${SessionRepository.getInstance().prizeInfo.id}", Context.MODE_PRIVATE)!!
+    private val offlineRestorePrefs: SharedPreferences = context.getSharedPreferences("offLineRestoreChip_${SessionRepository.getInstance().prizeInfo.getId()}", Context.MODE_PRIVATE)!!
+    private val settingPrefs: SharedPreferences = context.getSharedPreferences("offlineSetting_${SessionRepository.getInstance().prizeInfo.getId()}", Context.MODE_PRIVATE)!!
 
     private var tableId: Int = 0
 
@@ -54,8 +54,8 @@ class OfflineBetPage2View @JvmOverloads constructor(
      * none.
      */
     private fun getRoundBetValue() : String {
-        val isTableDataEmpty = !BetCache.hasBets(tableId)
-        return formatInteger(if(isTableDataEmpty) 0.0 else sumBetValues(BetCache.getBets(tableId)).toString().toDouble())
+        val isTableDataEmpty = !BetCache.hasDetailBets(tableId)
+        return formatInteger(if(isTableDataEmpty) 0.0 else sumBetValues(BetCache.getDetailBets(tableId)).toString().toDouble())
     }
 
     private var currentDialog : android.app.AlertDialog? = null
@@ -96,7 +96,7 @@ class OfflineBetPage2View @JvmOverloads constructor(
         setupClickListeners()
         // Each value is a result code. 0 disconnects, emits a close event and reports a successful
         // logout. An unlisted code is appended to the fixed prefix, so 999 shows "(16893999)".
-        UIStateHall.instance.getTableIdEvents()
+        UIStateHall.instance.tableIdEvents
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy{
@@ -104,7 +104,7 @@ class OfflineBetPage2View @JvmOverloads constructor(
                 when(it){
                     0 -> {
                         GameManager.getInstance().disconnectAll()
-                        UIStateHall.instance.getCloseEvents().onNext(true)
+                        UIStateHall.instance.closeEvents.onNext(true)
                         text =context.getString(R.string.video_auto_bet_logout_succeeded)
                     }
                     203 -> text = context.getString(R.string.video_auto_bet_error_203)
@@ -400,7 +400,7 @@ class OfflineBetPage2View @JvmOverloads constructor(
                     // Clears the table's cached bets, resets its restore entry and emits true on
                     // the limit subject, then runs onDestroy and closes the dialog hosting this
                     // page.
-                    BetCache.clearBets(tableId)
+                    BetCache.clearDetailBets(tableId)
                     saveTableSetting(tableId)
 
                     BetStore.getInstance().getLimitSubject().onNext(true)
@@ -483,7 +483,7 @@ class OfflineBetPage2View @JvmOverloads constructor(
     private fun submitAutoBet() {
         val bets = mutableListOf<BetEntry>()
 
-        BetCache.getBets(tableId).forEach { (key, value) ->
+        BetCache.getDetailBets(tableId).forEach { (key, value) ->
             bets.add(BetEntry(key, value))
         }
 
