@@ -61,8 +61,18 @@ import app.deposit.payquick.history.PayQuickHistoryFragment;
 import app.deposit.payquick.history.PayQuickHistoryFragmentInjector;
 import app.deposit.payquick.history.PayQuickGuideFragment;
 import app.deposit.payquick.history.PayQuickGuideFragmentInjector;
+import app.deposit.payquick.history.PayQuickDepositFragment;
+import app.deposit.payquick.history.PayQuickDepositFragmentInjector;
+import app.deposit.payquick.history.PayQuickFragmentFieldSetter;
+import app.deposit.payquick.history.PayQuickFragmentInjector;
+import bbin.mobile.ui.fragment.deposit.quick.PayQuickMainFragment;
 import bbin.mobile.ui.fragment.withdrawal.DispensingFragment;
 import bbin.mobile.ui.fragment.withdrawal.DispensingInfoFragment;
+import bbin.mobile.ui.fragment.withdrawal.DispensingSendFragment;
+import app.dispensing.dialog.DispensingSendBinder;
+import app.dispensing.dialog.DispensingSendInjector;
+import app.deposit.hilt.BankInfoInjector;
+import app.deposit.hilt.EPointBankDialog;
 import app.member.transfer.TransFieldInjector;
 import app.member.transfer.TransFragmentInjector;
 import app.member.usecase.CommonInfoLiveDataUseCase;
@@ -87,7 +97,13 @@ import app.message.adapter.MyReplyDetailFragmentComponent;
 import app.message.adapter.MyReplyDetailFragment_MembersInjector;
 import bbin.mobile.ui.fragment.member.message.MyReplyDetailFragment;
 import app.feedback.adapter.FeedBackDetailFragmentInjector;
+import app.feedback.adapter.FeedBackFragmentInjector;
+import app.feedback.adapter.FeedBackSendFragmentInjector;
+import app.feedback.adapter.MyFeedBackFragmentInjector;
 import bbin.mobile.ui.fragment.member.feedback.FeedBackDetailFragment;
+import bbin.mobile.ui.fragment.member.feedback.FeedBackFragment;
+import bbin.mobile.ui.fragment.member.feedback.FeedBackSendFragment;
+import bbin.mobile.ui.fragment.member.feedback.MyFeedBackFragment;
 import app.agreement.ResentEmailInjector;
 import bbin.mobile.ui.fragment.login.register.ResentEmailFragment;
 import app.message.adapter.MessageFragmentComponent;
@@ -121,6 +137,12 @@ import app.ui.base2.InjectorComponent;
 import app.ui.live.LiveFragmentInjector;
 import app.ui.base2.SplashFragmentInjector;
 import app.ui.hilt.LoginSelectComponent;
+import app.ui.hilt.LoginMainComponent;
+import app.ui.hilt.LoginQRScanComponent;
+import app.ui.hilt.GestureFragmentComponent;
+import app.ui.hilt.ErrorPanelFragment;
+import com.obverio.aio6.v6.ui.fragment.login.LoginMainFragment;
+import com.obverio.aio6.v6.ui.fragment.login.LoginQRScanFragment;
 import com.obverio.aio6.v6.ui.fragment.promotion.PromotionDemoFragment;
 import app.promotion.PromotionRecordSetters;
 import app.ui.base.promotion.PromotionFragmentInjector;
@@ -321,6 +343,7 @@ public final class AppComponent implements GeneratedComponent,
     final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, SignPromotionRewardFragmentInjector,
             SplashFragmentInjector, LoginSelectComponent, LoginPasswordTabComponent, ForgetPwdInjector,
+            LoginMainComponent, LoginQRScanComponent, GestureFragmentComponent,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
@@ -336,7 +359,10 @@ public final class AppComponent implements GeneratedComponent,
             ResentEmailInjector, PromotionDemoFragmentInjector, BlockChainFragmentInjector,
             PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
             AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, PasswordEditorFragmentInjector,
-            FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent {
+            FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent,
+            PayQuickFragmentInjector, PayQuickDepositFragmentInjector,
+            FeedBackFragmentInjector, FeedBackSendFragmentInjector, MyFeedBackFragmentInjector,
+            DispensingSendInjector, BankInfoInjector {
 
         final ActivityC activityComponent;
 
@@ -410,6 +436,18 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(ForgetPwdFragment fragment) {
+        }
+
+        @Override
+        public void inject(LoginMainFragment fragment) {
+        }
+
+        @Override
+        public void inject(LoginQRScanFragment fragment) {
+        }
+
+        @Override
+        public void inject(ErrorPanelFragment fragment) {
         }
 
         @Override
@@ -627,6 +665,36 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(RegisterFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(PayQuickMainFragment fragment) {
+            PayQuickFragmentFieldSetter.setPayQuickState(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void injectFragment(PayQuickDepositFragment fragment) {
+        }
+
+        @Override
+        public void inject(FeedBackFragment fragment) {
+        }
+
+        @Override
+        public void inject(FeedBackSendFragment fragment) {
+        }
+
+        @Override
+        public void inject(MyFeedBackFragment fragment) {
+        }
+
+        @Override
+        public void injectDispensingSend(DispensingSendFragment fragment) {
+            DispensingSendBinder.injectUploadAttacher(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(EPointBankDialog dialog) {
         }
     }
 
