@@ -149,7 +149,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val title get() = tableName.value ?: ""
     /** The table's name as the hall rows show it. */
     val label get() = tableName
-    val isLoaded get() = loaded
+    /** Whether it is a block-chain table, as the hall's logo, the block-chain lists and the auto bet read it. */
+    val isLoaded get() = isBlockchain()
     val isReady get() = loaded && isMaintain.value != true
     val useCase get() = if (loaded) UseCaseState.Ready else UseCaseState.Idle
 

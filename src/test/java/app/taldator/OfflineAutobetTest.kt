@@ -1,0 +1,115 @@
+package app.taldator
+
+import activity.XBBActivity
+import android.app.AlertDialog
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import app.game.GameType
+import app.game.lobby.ui.state.autobet.AutobetPage
+import app.protocol.DepositResult
+import app.protocol.GameManager
+import app.roadmap.core.GameState
+import app.roadmap.core.UIStateHall
+import app.room.BuildEnvironment
+import app.roulette.bets.BetCache
+import app.table.SessionRepository
+import app.table.TableManager
+import com.rd7.xbb_game.R
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import server.live.LiveGameServer
+import java.net.ServerSocket
+
+/**
+ * The offline auto bet: page 1 picks the roulette table the player's auto-bet games allow and
+ * shows its bets per round; page 2 takes the number of rounds and, confirmed, sends the table's
+ * bets to the live-game server (a server on this machine).
+ */
+@RunWith(RobolectricTestRunner::class)
+class OfflineAutobetTest {
+
+    private val port = ServerSocket(0).use { it.localPort }
+    private val table = JSONObject().put("tableID", 30).put("gameType", GameType.Roulette.code)
+        .put("name", "RL 1").put("round", "R-1").put("status", 1)
+    private val server = LiveGameServer(port, listOf(table)).apply { isReuseAddr = true; start() }
+
+    @After
+    fun stop() {
+        RxJavaPlugins.reset()
+        GameManager.clearInstance()
+        GameManager.serverUrl = null
+        GameState.clearInstance()
+        TableManager.clear()
+        SessionRepository.reset()
+        UIStateHall.clearInstance()
+        BetCache.clearAllDetailBets()
+        server.stop(1000)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun theAutoBetPagesSendTheTablesBetsForTheRoundsSet() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        GameManager.serverUrl = "ws://127.0.0.1:$port"
+        TableManager.instance
+        GameManager.getEventBus().post(DepositResult(BuildEnvironment.PROD).also { it.setSessionId("sid-7") })
+        idleUntil { TableManager.instance.findTableById(30) != null }
+        // The roulette bets the player has placed at the table, and the auto-bet games: roulette by default.
+        BetCache.restoreDetailBets(30, JSONObject().put("b1", 100).put("b2", 50))
+        TableManager.instance.historyTables.onNext(JSONArray().put(GameType.Roulette.code))
+        TableManager.instance.tableList.onNext(JSONArray())
+        TableManager.instance.recentTables.onNext(JSONArray())
+        val activity = Robolectric.buildActivity(XBBActivity::class.java).setup().get()
+        val fragments = activity.supportFragmentManager
+
+        OfflineAutobetPage1Dialog().show(fragments, AutobetPage.Page1.tag())
+        shadowOf(Looper.getMainLooper()).idle()
+        val page1 = (fragments.findFragmentByTag(AutobetPage.Page1.tag()) as DialogFragment).requireDialog()
+        idleUntil { page1.findViewById<TextView>(R.id.roundBetValue).text.toString() == "150" }
+        assertEquals("RL 1", page1.findViewById<TextView>(R.id.selectTable).text.toString())
+        assertEquals("150", page1.findViewById<TextView>(R.id.roundBetValue).text.toString())
+
+        page1.findViewById<View>(R.id.btnNextStep).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page2 = (fragments.findFragmentByTag(AutobetPage.Page2.tag()) as DialogFragment).requireDialog()
+        assertEquals("150", page2.findViewById<TextView>(R.id.roundBetValue).text.toString())
+        // 20 rounds: the total is the round's bets 20 times over, and the auto bet may start.
+        page2.findViewById<View>(R.id.totalRound).performClick()
+        val rounds = ShadowAlertDialog.getLatestAlertDialog()
+        rounds.findViewById<EditText>(R.id.edit_text).setText("20")
+        rounds.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("3,000", page2.findViewById<TextView>(R.id.totalBetValue).text.toString())
+        page2.findViewById<View>(R.id.btnOK).performClick()
+        assertEquals(true, page2.findViewById<View>(R.id.btnOK).isEnabled)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        idleUntil { synchronized(server.received) { server.received.last().optString("cmd") } == "StartAutoBet" }
+        val start = synchronized(server.received) { server.received.last() }
+        assertEquals("StartAutoBet", start.getString("cmd"))
+        assertEquals("30", start.getString("table"))
+        assertEquals(20, start.getInt("rounds"))
+        assertEquals(setOf("b1" to 100L, "b2" to 50L), (0 until start.getJSONArray("bets").length())
+            .map { start.getJSONArray("bets").getJSONObject(it).let { bet -> bet.getString("name") to bet.getLong("amount") } }.toSet())
+    }
+}
