@@ -12,7 +12,8 @@ import java.net.InetSocketAddress
  * Answers a "Session" request with the player's data (event 1, OnConnect: account fields, RMB as
  * currency with its currency table, a credit of 1000) and then each table's
  * JSON (event 2, InitialTable), then the tiers (event 53, TableTier): one tier-1 game whose one
- * tier-2 game holds every table. Every request is kept in received.
+ * tier-2 game holds every table. A StartAutoBet request is answered with code 0 (event 51, started).
+ * Every request is kept in received.
  */
 class LiveGameServer(port: Int, private val tables: List<JSONObject>) :
     WebSocketServer(InetSocketAddress("127.0.0.1", port)) {
@@ -38,6 +39,8 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject>) :
                 .put("tier2", JSONArray().put(JSONObject().put("id", 10).put("name", name).put("children", ids)))
                 .put("primary", JSONObject().apply { tables.forEach { put(it.getInt("tableID").toString(), 10) } })
             conn.send(JSONObject().put("event", 53).put("data", tiers).toString())
+        } else if (request.optString("cmd") == "StartAutoBet") {
+            conn.send(JSONObject().put("event", 51).put("data", JSONObject().put("code", 0)).toString())
         }
     }
 

@@ -4,6 +4,7 @@ import app.game.GameType
 import app.disconnect.BetEntry
 import app.games.GameTiers
 import app.roadmap.core.GameState
+import app.roadmap.core.UIStateHall
 import app.table.SessionRepository
 import app.table.TableManager
 import app.tier.TableTierManager
@@ -101,6 +102,8 @@ class GameManager private constructor() {
                 user.onNext(data)
             }
             null -> {}
+            // The answer to StartAutoBet: its result code (0: started, the player is logged out).
+            GameEvent.StartAutoBet -> UIStateHall.instance.tableIdEvents.onNext(data.optInt("code"))
             GameEvent.TableTier -> {
                 TableTierManager.instance.setTableTierUseCase(GameTiers(data))
                 TableManager.instance.run { uiReady.onNext(true); hasLoaded.onNext(true); loadingEvents.onNext(true) }

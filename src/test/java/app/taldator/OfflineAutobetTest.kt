@@ -36,7 +36,7 @@ import java.net.ServerSocket
 /**
  * The offline auto bet: page 1 picks the roulette table the player's auto-bet games allow and
  * shows its bets per round; page 2 takes the number of rounds and, confirmed, sends the table's
- * bets to the live-game server (a server on this machine).
+ * bets to the live-game server (a server on this machine), whose answer (started) logs the player out.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineAutobetTest {
@@ -111,5 +111,9 @@ class OfflineAutobetTest {
         assertEquals(20, start.getInt("rounds"))
         assertEquals(setOf("b1" to 100L, "b2" to 50L), (0 until start.getJSONArray("bets").length())
             .map { start.getJSONArray("bets").getJSONObject(it).let { bet -> bet.getString("name") to bet.getLong("amount") } }.toSet())
+        // The server's answer (started): the player is told the auto bet runs without them logged in.
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing &&
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message?.toString() == activity.getString(R.string.video_auto_bet_logout_succeeded) }
+        assertEquals(activity.getString(R.string.video_auto_bet_logout_succeeded), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
     }
 }
