@@ -391,6 +391,23 @@ object AnalyticsTracker {
         trackPromotionView(gameId, gameId, gameName.orEmpty(), fullUrl)
     }
 
+    /**
+     * A lobby tab shown: the screen "<category>/<kind>/<tab>[/<sub>]"; the activity heading the tab
+     * (productCode), if any, is reported as viewed there.
+     */
+    fun trackLobbyEntry(
+        gameKind: String,
+        tab: String,
+        subTab: String? = null,
+        productCode: ActivityListResponse.ActivityEntity? = null
+    ) {
+        val locationId = resolveGameCategory(gameKind) + "/" + getDefaultCategoryKey(gameKind) + "/" + findTabLabel(tab)
+        val sub = resolveLobbyKey(tab, subTab)
+        val fullUrl = locationId + if (sub.isNotEmpty()) "/$sub" else ""
+        trackScreen(fullUrl)
+        productCode?.let { trackPromotionView(it.link, it.name, it.name, fullUrl) }
+    }
+
     fun trackTransfer(
         method: String,
         action: String,

@@ -124,6 +124,12 @@ import app.ui.hilt.LoginSelectComponent;
 import app.ui.hilt.LoginMainComponent;
 import app.ui.hilt.LoginQRScanComponent;
 import app.ui.hilt.GestureFragmentComponent;
+import app.ui.lobby.LobbyFragmentInjector;
+import app.casino.lobby.CasinoGameHostInjections;
+import app.di2.LogoutHelperFactory;
+import app.home.menu.FetchAwardAdvUseCase;
+import app.home.menu.FetchVipCountdownUseCase;
+import bbin.mobile.ui.view.pushInner.PushInner5s;
 import app.ui.hilt.ErrorPanelFragment;
 import com.obverio.aio6.v6.ui.fragment.login.LoginMainFragment;
 import com.obverio.aio6.v6.ui.fragment.login.LoginQRScanFragment;
@@ -327,7 +333,7 @@ public final class AppComponent implements GeneratedComponent,
     final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, SignPromotionRewardFragmentInjector,
             SplashFragmentInjector, LoginSelectComponent, LoginPasswordTabComponent, ForgetPwdInjector,
-            LoginMainComponent, LoginQRScanComponent, GestureFragmentComponent,
+            LoginMainComponent, LoginQRScanComponent, GestureFragmentComponent, LobbyFragmentInjector,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
@@ -429,6 +435,15 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(ErrorPanelFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.ui.lobby.BaseFragment fragment) {
+            AppGraph graph = graph();
+            CasinoGameHostInjections.setRouter(fragment, LogoutHelperFactory.provideLogoutHelper(
+                    new FetchAwardAdvUseCase(graph.getHomeRepository()), new FetchVipCountdownUseCase(graph.getHomeRepository()),
+                    graph.getSharedSource()));
+            CasinoGameHostInjections.setPushInner(fragment, new PushInner5s());
         }
 
         @Override

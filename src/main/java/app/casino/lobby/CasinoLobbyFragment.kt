@@ -23,7 +23,7 @@ import app.common.EventObserver
 import app.evtetor.dialog.EvteTorHost
 import app.lobby.recommend.RecommendAdapter
 import app.password.editor.MainTabFragment2
-import app.ui.base2.ScreenFragment
+import app.home.ui.HiltScreenFragment
 import app.ui.binding.SearchTabsBinding
 import bbin.mobile.data.api.home.config.ConfigData
 import bbin.mobile.data.api.lobby.ActivityListResponse
@@ -44,7 +44,7 @@ import com.google.android.material.tabs.TabLayout
  *   - 弹推 (PushInner5s)
  *   - 搜索
  */
-abstract class CasinoLobbyFragment: ScreenFragment<SearchTabsBinding, CasinoViewModel>() {
+abstract class CasinoLobbyFragment: HiltScreenFragment<SearchTabsBinding, CasinoViewModel>() {
 
     private var parentViewGroup: ViewGroup by AutoRelease<ViewGroup>(this)
     private var parentViewGroupLobbyBtn: ViewGroup by AutoRelease<ViewGroup>(this)
@@ -96,7 +96,7 @@ abstract class CasinoLobbyFragment: ScreenFragment<SearchTabsBinding, CasinoView
             this.layoutManager = layoutManager
             adapter = createCategoryAdapter()
         }
-        viewModel.recommendations.observe(viewLifecycleOwner) {
+        viewModel.getRecommendations().observe(viewLifecycleOwner) {
             createCategoryAdapter().games = it
             viewModel.updateVisibility(gameKind)
         }
@@ -107,7 +107,7 @@ abstract class CasinoLobbyFragment: ScreenFragment<SearchTabsBinding, CasinoView
         // The span count of 4 is repeated in ListSpanLookup; change both together.
         val layoutManager = FixedGridLayoutManager(context, 4)
         productAdapter = GameAdapter(mainViewModel, viewModel).apply {
-            setOnDataChanged { viewDataBinding.recyclerView.scrollToPosition(0) }
+            onDataChanged = { viewDataBinding.recyclerView.scrollToPosition(0) }
         }
         viewDataBinding.recyclerView.run {
             itemAnimator = null
@@ -115,7 +115,7 @@ abstract class CasinoLobbyFragment: ScreenFragment<SearchTabsBinding, CasinoView
             adapter = productAdapter
         }
 
-        viewModel.productList.observe(viewLifecycleOwner) { products ->
+        viewModel.getProductList().observe(viewLifecycleOwner) { products ->
             productAdapter?.updateGames(products)
             // Loading is hidden only for a non-empty list. An empty result leaves the loading
             // state unchanged.
@@ -128,7 +128,7 @@ abstract class CasinoLobbyFragment: ScreenFragment<SearchTabsBinding, CasinoView
                 ?.setTextColor(ContextCompat.getColor(requireContext(),
                     if (products.isEmpty()) R.color.red else R.color.black))
         }
-        viewModel.activityListView.observe(viewLifecycleOwner) { items ->
+        viewModel.getActivityListView().observe(viewLifecycleOwner) { items ->
             if (items.isNullOrEmpty()) {
                 productAdapter?.updateActivities(null)
                 // Resetting the lookup stops an earlier ListSpanLookup from widening product
@@ -141,7 +141,7 @@ abstract class CasinoLobbyFragment: ScreenFragment<SearchTabsBinding, CasinoView
                 // does nothing if that tab is absent or already current. Setting categoryTab first
                 // makes selectDefaultTab pick it.
                 if (gameKind == "66") {
-                    entities.forEach { it.setFunActivity {
+                    entities.forEach { it.funActivity = {
                         categoryTabs.find { it.first == "99" }?.takeIf { categoryTab != "99" }?.let {
                             categoryTab = "99"
                             selectDefaultTab()
@@ -156,14 +156,14 @@ abstract class CasinoLobbyFragment: ScreenFragment<SearchTabsBinding, CasinoView
 
     // ==================== ViewModel 观察 ====================
     fun observeViewModel() {
-        viewModel.gameToLobby.observe(viewLifecycleOwner) {
+        viewModel.getSelectedProduct().observe(viewLifecycleOwner) {
             viewDataBinding.LobbyBtn.isVisible =
                 (gameKind == "49" || gameKind == "66") && it != null
         }
-        viewModel.visibilityView.observe(viewLifecycleOwner, EventObserver { filterVisibility = it })
-        viewModel.subTabVisibility.observe(viewLifecycleOwner, EventObserver { allFilterVisibility = it })
-        viewModel.activityVisibility.observe(viewLifecycleOwner, EventObserver { activityFilterVisibility = it })
-        viewModel.orderConfig.observe(viewLifecycleOwner, createOrderObserver())
+        viewModel.getVisibilityView().observe(viewLifecycleOwner, EventObserver { filterVisibility = it })
+        viewModel.getSubTabVisibility().observe(viewLifecycleOwner, EventObserver { allFilterVisibility = it })
+        viewModel.getActivityVisibility().observe(viewLifecycleOwner, EventObserver { activityFilterVisibility = it })
+        viewModel.getOrderConfig().observe(viewLifecycleOwner, createOrderObserver())
         viewModel.loadingState.observe(viewLifecycleOwner, EventObserver { isLoading ->
             viewDataBinding.clLoading.isVisible = isLoading
         })
@@ -183,13 +183,13 @@ abstract class CasinoLobbyFragment: ScreenFragment<SearchTabsBinding, CasinoView
 
     // ==================== ViewModel 标签页观察 ====================
     fun observeOrders() {
-        viewModel.casinoOrderListView.observe(viewLifecycleOwner) {
+        viewModel.getCasinoOrderListView().observe(viewLifecycleOwner) {
             updateCategoryTabs(it)
         }
-        viewModel.casinoOrders.observe(viewLifecycleOwner) {
+        viewModel.getCasinoOrders().observe(viewLifecycleOwner) {
             setAllTabs(it)
         }
-        viewModel.tabTitles.observe(viewLifecycleOwner) {
+        viewModel.getTabTitles().observe(viewLifecycleOwner) {
             setActivityTabs(it)
         }
     }
@@ -239,7 +239,7 @@ abstract class CasinoLobbyFragment: ScreenFragment<SearchTabsBinding, CasinoView
                     // 按下时间很短时视为点击
                     if (event.eventTime - event.downTime < 90) {
                         mainViewModel.checkLogin(
-                            { mainViewModel.openGame(viewModel.gameToLobby.value!!) },
+                            { mainViewModel.openGame(viewModel.getSelectedProduct().value!!) },
                             { mainViewModel.navigate(R.id.action_casinoFragment_to_loginFragment) }
                         )
                     }
@@ -281,7 +281,7 @@ abstract class CasinoLobbyFragment: ScreenFragment<SearchTabsBinding, CasinoView
     fun selectAllTab() {
         // Without sub-tabs, products load directly for the current category.
         if (allCategoryTabs.size == 0) {
-            viewModel.loadGameProducts(gameKind, categoryTab)
+            viewModel.searchProducts(gameKind, categoryTab)
             return
         }
         // A blank filterTabId picks the first sub-tab. An unknown id gives -1 and selects nothing.
@@ -384,19 +384,19 @@ abstract class CasinoLobbyFragment: ScreenFragment<SearchTabsBinding, CasinoView
         observeViewModel()
 
         viewModel.loadProductsByOrder(gameKind)
-        if (viewModel.isApiHallGroup) mainViewModel.refreshBalance()
+        if (viewModel.isApiHallGroup()) mainViewModel.refreshBalance()
         // These containers are set here, before onResume installs the drag listener that reads
         // them.
         parentViewGroup = viewDataBinding.clAll
         parentViewGroupLobbyBtn = viewDataBinding.clLobbyBtn
         // The golden egg is shown only when no countdown is active.
-        if (!mainViewModel.isCountdownActive) {
+        if (!mainViewModel.isCountdownActive()) {
             evteTor.show(
                 viewLifecycleOwner,
                 viewDataBinding.clAll,
                 mainViewModel,
                 { awardList, key ->
-                    mainViewModel.setAwardAdv(awardList, key)
+                    mainViewModel.showAwardAdv(awardList, key)
                 }
             )
         }
@@ -420,7 +420,7 @@ abstract class CasinoLobbyFragment: ScreenFragment<SearchTabsBinding, CasinoView
     override fun onPause() {
         // Clearing the current tab makes onResume pick the default tab again.
         viewModel.setCurrentTab("")
-        bottomDrawerViewModel.resetState()
+        bottomDrawerViewModel.closeDrawer()
         super.onPause()
     }
 
@@ -428,30 +428,30 @@ abstract class CasinoLobbyFragment: ScreenFragment<SearchTabsBinding, CasinoView
         super.onResume()
         refreshData()
         setupLobbyButtonTouch()
-        bottomDrawerViewModel.setState(true, parentFragment is MainTabFragment2, false)
+        bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabFragment2, false)
         // The default tab is reapplied only when none is current and tabs exist.
-        if (viewModel.currentTab == "" && categoryTabs.isNotEmpty()) {
+        if (viewModel.getCurrentTab() == "" && categoryTabs.isNotEmpty()) {
             selectDefaultTab()
         }
     }
 
     // ==================== ScreenFragment 基类实现 ====================
-    override fun getViewModelClass(): Class<CasinoViewModel> = CasinoViewModel::class.java
+    override val viewModelClass2: Class<CasinoViewModel> get() = CasinoViewModel::class.java
 
     /** 数据绑定变量 id */
-    override fun getBindingVariable(): Int = 17
+    override val bindingVariableId: Int get() = 17
 
-    override fun getLayoutId(): Int = R.layout.fragment_casino
+    override val layoutId: Int get() = R.layout.fragment_casino
 
     abstract fun refreshData()
 
     /** 按 gameKind 请求推荐与分类数据 */
     fun requestCasinoData() {
-        viewModel.loadRecommendations(gameKind)
+        viewModel.fetchCasinoOrdersByKind(gameKind)
         viewModel.loadCasinoOrders(gameKind)
     }
 
-    fun reload(order: ConfigData.Order) {
+    fun reload(order: ConfigData.Order?) {
         // All tab state and lists are cleared before the new adapter is attached and data is
         // requested again. Observers then rebuild the tabs from empty.
         viewModel.reset()
@@ -468,7 +468,7 @@ abstract class CasinoLobbyFragment: ScreenFragment<SearchTabsBinding, CasinoView
         viewModel.clearSources()
         // A fresh adapter gets the same scroll-to-top callback that setupGrid installs.
         productAdapter = GameAdapter(mainViewModel, viewModel)
-        productAdapter?.setOnDataChanged {
+        productAdapter?.onDataChanged = {
             viewDataBinding.recyclerView.scrollToPosition(0)
         }
         viewDataBinding.recyclerView.adapter = productAdapter
@@ -485,7 +485,7 @@ abstract class CasinoLobbyFragment: ScreenFragment<SearchTabsBinding, CasinoView
 
     abstract fun onAllTabSelected(tab: TabLayout.Tab)
 
-    abstract fun createOrderObserver(): Observer<ConfigData.Order>
+    abstract fun createOrderObserver(): Observer<ConfigData.Order?>
 
     abstract fun showEmptyState()
 
@@ -514,7 +514,7 @@ abstract class CasinoLobbyFragment: ScreenFragment<SearchTabsBinding, CasinoView
         // The position maps to an id through categoryTabs, which must mirror the tab order.
         categoryTab = categoryTabs[tab!!.position].first
         // Reselecting the current category returns here, so the subclass is not notified again.
-        if (viewModel.currentTab == categoryTab) return
+        if (viewModel.getCurrentTab() == categoryTab) return
         viewModel.setCurrentTab(categoryTab)
         onTabChanged()
         // Changing the category resets the visible sub-tab bar to its first tab.

@@ -14,40 +14,41 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Typed view holder for a search screen with three tab rows and three lists. Every field is final
+ * Typed view holder for the casino lobby: three tab rows (category, sub-category, activity), the
+ * game grid, carousel and category lists, search box and lobby button. Every field is final
  * and is set once in the constructor.
  */
 public abstract class SearchTabsBinding extends ViewDataBinding {
     @NonNull
     public final Flow tagFlow;
     @NonNull
-    public final RecyclerView firstList;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final ConstraintLayout leftPanel;
+    public final ConstraintLayout lobbyFiltersTabLayout;
     @NonNull
-    public final ConstraintLayout rightPanel;
+    public final ConstraintLayout clLobbyBtn;
     @NonNull
-    public final TextView titleText;
+    public final TextView LobbyBtn;
     @NonNull
-    public final TabLayout secondTabs;
+    public final TabLayout lobbyAllFilterTab;
     @NonNull
-    public final ConstraintLayout filterPanel;
+    public final ConstraintLayout clLoading;
     @NonNull
-    public final TabLayout thirdTabs;
+    public final TabLayout lobbyActivityFilterTab;
     @NonNull
-    public final ConstraintLayout topPanel;
+    public final ConstraintLayout clAll;
 
     @NonNull
-    public final ConstraintLayout bottomPanel;
+    public final ConstraintLayout layoutSearch;
     @NonNull
-    public final TabLayout firstTabs;
+    public final TabLayout lobbyFilterTab;
 
     @NonNull
-    public final SearchView searchView;
+    public final SearchView svCasinoFilter;
     @NonNull
-    public final RecyclerView thirdList;
+    public final RecyclerView rvLobbyCategory;
     @NonNull
-    public final RecyclerView secondList;
+    public final RecyclerView rvCasinoCarousel;
 
     /**
      * Arguments must come in this order. progressBar and panel_top_2 are accepted but not stored,
@@ -71,25 +72,25 @@ public abstract class SearchTabsBinding extends ViewDataBinding {
             ,RecyclerView recyclerView3
             , SearchView searchView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.topPanel = panel_top;
-        // Field names differ from the parameter names: leftPanel gets panel_tab_1, rightPanel
-        // panel_top_3, bottomPanel panel_filter and filterPanel panel_content.
-        this.leftPanel = panel_tab_1;
+        this.LobbyBtn = titleText;
+        this.clAll = panel_top;
+        // Field names differ from the parameter names: lobbyFiltersTabLayout gets panel_tab_1,
+        // clLobbyBtn panel_top_3, layoutSearch panel_filter and clLoading panel_content.
+        this.lobbyFiltersTabLayout = panel_tab_1;
 
 
-        this.rightPanel = panel_top_3;
+        this.clLobbyBtn = panel_top_3;
 
         this.tagFlow = fl_tags;
-        this.bottomPanel = panel_filter;
-        this.firstTabs = tab_left_1;
-        this.secondTabs = tab_left_2;
-        this.thirdTabs = tab_left_3;
+        this.layoutSearch = panel_filter;
+        this.lobbyFilterTab = tab_left_1;
+        this.lobbyAllFilterTab = tab_left_2;
+        this.lobbyActivityFilterTab = tab_left_3;
 
-        this.filterPanel = panel_content;
-        this.firstList = recyclerView;
-        this.secondList = recyclerView2;
-        this.thirdList = recyclerView3;
-        this.searchView = searchView;
+        this.clLoading = panel_content;
+        this.recyclerView = recyclerView;
+        this.rvCasinoCarousel = recyclerView2;
+        this.rvLobbyCategory = recyclerView3;
+        this.svCasinoFilter = searchView;
     }
 }

@@ -121,9 +121,9 @@ class BindingLayoutsTest {
     fun casinoLobbyBindingHoldsEachListTabRowAndSearchBoxOfItsLayout() {
         val root = inflate(R.layout.fragment_casino)
         val binding = CasinoLobbyBinding(null, root)
-        assertEquals(root.findViewById<View>(R.id.recyclerView2), binding.secondList)
-        assertEquals(root.findViewById<View>(R.id.tab_left_3), binding.thirdTabs)
-        assertEquals(root.findViewById<View>(R.id.searchView), binding.searchView)
+        assertEquals(root.findViewById<View>(R.id.recyclerView2), binding.rvCasinoCarousel)
+        assertEquals(root.findViewById<View>(R.id.tab_left_3), binding.lobbyActivityFilterTab)
+        assertEquals(root.findViewById<View>(R.id.searchView), binding.svCasinoFilter)
         assertFalse(binding.setVariable(139, Any()))
     }
 }

@@ -30,6 +30,7 @@ import app.login2.GetDefaultDataUseCase
 import app.login2.UserSessionStore
 import app.viewmodel.BaseViewModel
 import bbin.mobile.data.api.home.config.ConfigData
+import bbin.mobile.data.source.local.config.ConfigEntity
 import bbin.mobile.data.api.lobby.ActivityListResponse
 import bbin.mobile.data.api.lobby.BBActivityResponse
 import bbin.mobile.data.api.lobby.CasinoOrderResponse
@@ -101,8 +102,8 @@ class CasinoViewModel(
      * This emits null while config has no value, so observers must accept null before the config
      * arrives.
      */
-    private val orderConfig = config.map { input ->
-        if (config.value == null) null else input.configData.order
+    private val orderConfig = config.map { input: ConfigEntity? ->
+        if (config.value == null) null else input?.configData?.order
     }
 
     // --- Product list state ---

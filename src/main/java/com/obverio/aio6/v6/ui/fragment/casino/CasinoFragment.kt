@@ -8,24 +8,22 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
-import app.databinding.FragmentCasinoBinding
 import app.lobby.category.CategoryClickListener
-import app.lobby.presenter.LobbyPresenter
+import app.lobby.recommend.RecommendAdapter as LobbyPresenter
 import app.orientation.Orientation
 import app.orientation.OrientationLock
 import app.ui.lobby.BaseFragment
-import app.ui.lobby.adapter.CategoryAdapter
-import app.ui.lobby.presenter.CasinoPresenter
+import app.casino.lobby2.CategoryAdapter
+import app.casino.game.CasinoPresenter
 import bbin.mobile.data.api.home.config.ConfigData
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarType
 import bbin.mobile.extension.utils.FixedLinearLayoutManager
-import bbin.mobile.viewmodel.casino.CasinoViewModel
 import com.game6.`in`.r1.R
 import com.google.android.material.tabs.TabLayout
 
-@OrientationLock(Orientation.PORTRAIT)
-class CasinoFragment : BaseFragment<FragmentCasinoBinding, CasinoViewModel>() {
+@OrientationLock(option = [Orientation.PORTRAIT])
+class CasinoFragment : BaseFragment() {
 
     /**
      * Built once, on first access, from mainViewModel.
@@ -40,7 +38,7 @@ class CasinoFragment : BaseFragment<FragmentCasinoBinding, CasinoViewModel>() {
             viewDataBinding.recyclerView.scrollToPosition(0)
             setParentTab(tab)
             // The product code is null when the activity list is empty or not loaded yet.
-            val firstItem = casinoViewModel.activityListView.value?.getOrNull(0)
+            val firstItem = casinoViewModel.getActivityListView().value?.getOrNull(0)
             AnalyticsTracker.trackLobbyEntry(
                 gameKind = gameKind,
                 tab = currentTab,
@@ -56,7 +54,7 @@ class CasinoFragment : BaseFragment<FragmentCasinoBinding, CasinoViewModel>() {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             viewDataBinding.recyclerView.scrollToPosition(0)
             selectTab(tab)
-            val firstItem = casinoViewModel.activityListView.value?.getOrNull(0)
+            val firstItem = casinoViewModel.getActivityListView().value?.getOrNull(0)
             AnalyticsTracker.trackLobbyEntry(
                 gameKind = gameKind,
                 tab = currentTab,
@@ -87,7 +85,7 @@ class CasinoFragment : BaseFragment<FragmentCasinoBinding, CasinoViewModel>() {
             // Searches directly only when both the primary and sub tab are already "84". Otherwise
             // it first switches to the "84" tabs and lets their listeners run the search.
             if (currentTab == "84" && currentSubTab == "84") {
-                casinoViewModel.searchProducts(gameKind, s)
+                casinoViewModel.searchProductsByChar(gameKind, s)
             } else if (searchTabList.isNotEmpty()) {
                 searchTabList[0].second.select()
                 val filterTabList = filterTabs().filter { it.first == "84" }
@@ -96,22 +94,22 @@ class CasinoFragment : BaseFragment<FragmentCasinoBinding, CasinoViewModel>() {
                 if (filterTabList.isNotEmpty()) {
                     filterTabList[0].second.select()
                 } else {
-                    casinoViewModel.searchProducts(gameKind, s)
+                    casinoViewModel.searchProductsByChar(gameKind, s)
                 }
             } else {
-                casinoViewModel.searchProducts(gameKind, s)
+                casinoViewModel.searchProductsByChar(gameKind, s)
             }
             AnalyticsTracker.trackSearch(s, gameKind)
             return true
         }
     }
 
-    override val orderObserver: Observer<ConfigData.Order> = Observer { order ->
+    override val orderObserver: Observer<ConfigData.Order?> = Observer { order ->
         val categoryList = casinoViewModel.resolveGameList(gameKind, order).orEmpty()
         val adapter = CategoryAdapter(
             categoryList,
-            activityViewModel = mainViewModel,
-            parentViewModel = casinoViewModel,
+            mainViewModel = mainViewModel,
+            casinoViewModel = casinoViewModel,
             gameKind = gameKind
         )
         val manager = FixedLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -125,7 +123,7 @@ class CasinoFragment : BaseFragment<FragmentCasinoBinding, CasinoViewModel>() {
                     // The back stack is popped first, so the recommend screen replaces this lobby
                     // instead of stacking on top of it.
                     navController?.popBackStack()
-                    mainViewModel.navigateFragment(R.id.recommendFragment)
+                    mainViewModel.navigate(R.id.recommendFragment)
                 } else {
                     viewDataBinding.clLoading.visibility = View.VISIBLE
                     // Some kinds are loaded under another kind
@@ -189,7 +187,7 @@ class CasinoFragment : BaseFragment<FragmentCasinoBinding, CasinoViewModel>() {
                 viewDataBinding.rvCasinoCarousel.visibility = carouselVisibility()
                 viewDataBinding.lobbyFiltersTabLayout.visibility = View.GONE
                 viewDataBinding.lobbyAllFilterTab.visibility = View.GONE
-                casinoViewModel.loadGameProducts(gameKind, currentTab)
+                casinoViewModel.searchProducts(gameKind, currentTab)
             }
         }
     }
@@ -202,7 +200,7 @@ class CasinoFragment : BaseFragment<FragmentCasinoBinding, CasinoViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner ties the button updates to the view, not to the
         // fragment.
-        mainViewModel.rightHandMutable.observe(viewLifecycleOwner) { isRight ->
+        mainViewModel.rightHand.observe(viewLifecycleOwner) { isRight ->
             updateLobbyButtons(isRight)
         }
     }
@@ -211,7 +209,7 @@ class CasinoFragment : BaseFragment<FragmentCasinoBinding, CasinoViewModel>() {
         val filterTabs = filterTabs()
         // Requires a non-null tab whose position is a valid index into filterTabs().
         selectCategory(filterTabs[tab!!.position].first)
-        val sameTab = casinoViewModel.currentTab == currentSubTab
+        val sameTab = casinoViewModel.getCurrentTab() == currentSubTab
         // Products reload only when the sub tab really changes, except "84", which always reloads
         // so a search can be applied again.
         if (!sameTab || currentSubTab == "84") {
@@ -224,9 +222,9 @@ class CasinoFragment : BaseFragment<FragmentCasinoBinding, CasinoViewModel>() {
             // With no search text the sub tab's products load; otherwise the current search runs
             // again under the new sub tab.
             if (searchText.isEmpty()) {
-                casinoViewModel.loadGameProducts(gameKind, currentSubTab)
+                casinoViewModel.searchProducts(gameKind, currentSubTab)
             } else {
-                casinoViewModel.searchProducts(gameKind, searchText)
+                casinoViewModel.searchProductsByChar(gameKind, searchText)
             }
         }
     }
