@@ -1,8 +1,11 @@
 package app.protocol
 
 import app.game.GameType
+import app.disconnect.BetEntry
 import app.games.GameTiers
 import app.roadmap.core.GameState
+import app.roadmap.core.UIStateHall
+import app.table.SessionRepository
 import app.table.TableManager
 import app.tier.TableTierManager
 import io.reactivex.subjects.BehaviorSubject
@@ -82,15 +85,25 @@ class GameManager private constructor() {
 
     /**
      * Applies the message, then publishes it: the session answer (OnConnect) carries the player's
-     * data, and every message with a "tableID" goes to that table's state in GameState. The tiers
+     * data (account fields, currency, the currencies in "currencyTable" and the balance in "credit"),
+     * which the session repository takes, and every message with a "tableID" goes to that table's state in GameState. The tiers
      * (TableTier) come after the initial tables: with them the hall has what it lists, so it is
      * told that it is ready and loaded.
      */
     fun handle(message: JSONObject) {
         val data = message.optJSONObject("data")
         if (data != null) when (GameEvent.fromValue(message.optInt("event"))) {
-            GameEvent.OnConnect -> user.onNext(data)
+            GameEvent.OnConnect -> {
+                SessionRepository.instance.run {
+                    setJson(data)
+                    setListFlag(data.optJSONArray("currencyTable") ?: JSONArray(), false)
+                    setRate(data.optDouble("credit", 0.0))
+                }
+                user.onNext(data)
+            }
             null -> {}
+            // The answer to StartAutoBet: its result code (0: started, the player is logged out).
+            GameEvent.StartAutoBet -> UIStateHall.instance.tableIdEvents.onNext(data.optInt("code"))
             GameEvent.TableTier -> {
                 TableTierManager.instance.setTableTierUseCase(GameTiers(data))
                 TableManager.instance.run { uiReady.onNext(true); hasLoaded.onNext(true); loadingEvents.onNext(true) }
@@ -140,6 +153,15 @@ class GameManager private constructor() {
 
     fun sendStartAutoBet(table: Any?, seat: Any?, bets: Any?) =
         command("StartAutoBet", "table" to table, "seat" to seat, "bets" to bets)
+
+    /**
+     * Starts the offline auto bet at a table: the table's bets (name and amount), the number of
+     * rounds and the two amount limits the auto-bet page reads (0: that limit is off).
+     */
+    fun sendStartAutoBet(table: String, bets: List<BetEntry>, rounds: Int, profit: Int, stop: Int) =
+        command("StartAutoBet", "table" to table,
+            "bets" to JSONArray(bets.map { JSONObject().put("name", it.name).put("amount", it.amount) }),
+            "rounds" to rounds, "profit" to profit, "stop" to stop)
 
     fun sendBet(user: Any?, seat: Any?, bets: Any?, betSetType: Any? = null, customChips: Any? = null) =
         command("Bet", "user" to user, "seat" to seat, "bets" to bets, "betSetType" to betSetType,
