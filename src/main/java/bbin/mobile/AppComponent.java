@@ -1,6 +1,10 @@
 package bbin.mobile;
 
 import app.ui.base.main.PasswordEditorFragmentInjector;
+import app.ui.base.main.MainTabFragmentInjector;
+import app.password.editor.StateAssigner;
+import app.member.ui.ConfigAssigner;
+import com.obverio.aio6.v6.ui.fragment.main.MainTabFragment;
 import com.obverio.aio6.v6.ui.fragment.main.PasswordEditorFragment;
 import android.app.Activity;
 import android.app.Application;
@@ -379,7 +383,8 @@ public final class AppComponent implements GeneratedComponent,
             FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent,
             PayQuickFragmentInjector, PayQuickDepositFragmentInjector, FeedBackFragmentInjector, FeedBackSendFragmentInjector,
             MyFeedBackFragmentInjector, DispensingSendInjector, BankInfoInjector, CryptoWalletBindInjector,
-            MessageDetailFragmentComponent, MessageReplyFragmentComponent, PayExtremelyFastComponent {
+            MessageDetailFragmentComponent, MessageReplyFragmentComponent, PayExtremelyFastComponent,
+            MainTabFragmentInjector, app.ui.base.member.MemberFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -691,6 +696,19 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(RegisterFragment fragment) {
+        }
+
+        @Override
+        public void inject(MainTabFragment fragment) {
+            AppGraph graph = graph();
+            StateAssigner.assignState(fragment, LogoutHelperFactory.provideLogoutHelper(
+                    new FetchAwardAdvUseCase(graph.getHomeRepository()), new FetchVipCountdownUseCase(graph.getHomeRepository()),
+                    graph.getSharedSource()));
+        }
+
+        @Override
+        public void inject(com.obverio.aio6.v6.ui.fragment.member.MemberFragment fragment) {
+            ConfigAssigner.assignConfig(fragment, uploadAttacher());
         }
 
         @Override

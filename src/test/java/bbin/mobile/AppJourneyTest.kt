@@ -5,19 +5,23 @@ import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import app.LocalApi
+import app.common.NavigationPage
 import app.di.AppConfig
 import app.ui.hilt.LoginFragment
 import com.game6.`in`.r1.R
 import com.obverio.aio6.v6.ui.activity.MainActivity
+import com.obverio.aio6.v6.ui.fragment.main.MainTabFragment
 import com.obverio.aio6.v6.ui.fragment.login.LoginMainFragment
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ui.fragment.home.HomeFragmentHolder
 import java.time.Duration
 
 /**
@@ -41,6 +45,7 @@ class AppJourneyTest {
                 "$ws/UserManage/LoginVerifyType" to """{"status":"000","data":{"strSwitchAliyun":"N","strSwitchPersonal":"N"}}""",
                 "$ws/Mobile/Account/Login" to """{"status":"000","data":{"userID":"1001","sid":"s1","hallID":"6","currency":"CNY","levelId":1}}""",
                 "$ws/UBAuth/Check" to """{"status":"000","data":{"is_registered":false}}""",
+                "$ws/UserManage/CustomMenu" to """{"status":"000","data":{"footerMenu":[{"iconPressUrl":"","iconType":"default","iconUrl":"","isCustom":"N","item":"mcenter","link":"","title":"Me"}]}}""",
                 "$ws/AIOApp/EsbPlusInfo" to """{"status":"000","data":{"isEsbPlus":false}}""",
             )
             Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "dev1")
@@ -80,9 +85,13 @@ class AppJourneyTest {
             val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
             assertEquals("1001", graph.loginRepository.getSessionInfoDirectly().userID)
             assertEquals("aio6", AppConfig.separator)
-            if (inBuild("com.obverio.aio6.v6.ui.fragment.main.MainTabFragment")) {
-                assertEquals(R.id.mainTabFragment, nav.currentDestination?.id)
-            }
+            // the main tab page on its home tab, the server's footer (the member centre) behind the home tab the app puts first
+            assertEquals(R.id.mainTabFragment, nav.currentDestination?.id)
+            val main = page() as MainTabFragment
+            val footer = main.viewDataBinding.navView.menu
+            assertEquals(listOf(NavigationPage.Home.ordinal, NavigationPage.Mcenter.ordinal), (0 until footer.size()).map { footer.getItem(it).itemId })
+            assertEquals(NavigationPage.Home.ordinal, main.viewDataBinding.navView.selectedItemId)
+            assertTrue(main.childFragments[NavigationPage.Home.ordinal] is HomeFragmentHolder)
 
             // The balance drawer's deposit button opens the deposit screen for the member.
             activity.viewDataBinding.drawerRight.btnDeposit.performClick()
@@ -95,6 +104,4 @@ class AppJourneyTest {
             assertEquals(R.id.transFragment, nav.currentDestination?.id)
         }
     }
-
-    private fun inBuild(name: String) = runCatching { Class.forName(name) }.isSuccess
 }
