@@ -383,8 +383,8 @@ public final class AppComponent implements GeneratedComponent,
             FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent,
             PayQuickFragmentInjector, PayQuickDepositFragmentInjector, FeedBackFragmentInjector, FeedBackSendFragmentInjector,
             MyFeedBackFragmentInjector, DispensingSendInjector, BankInfoInjector, CryptoWalletBindInjector,
-            MessageDetailFragmentComponent, MessageReplyFragmentComponent, PayExtremelyFastComponent,
-            MainTabFragmentInjector, app.ui.base.member.MemberFragmentInjector {
+            MessageDetailFragmentComponent, MessageReplyFragmentComponent, PayExtremelyFastComponent, MainTabFragmentInjector,
+            app.ui.base.member.MemberFragmentInjector {
 
         final ActivityC activityComponent;
 
