@@ -95,6 +95,9 @@ import app.message.adapter.MessageDetailFragment_MembersInjector;
 import app.message.adapter.MessageReplyFragmentComponent;
 import app.message.adapter.MessageReplyFragment_MembersInjector;
 import bbin.mobile.ui.fragment.member.message.MessageReplyFragment;
+import app.ui.loginpwd.hilt.LoginPwdInjector;
+import app.ui.loginpwd.hilt.LoginPwdInjectorHelper;
+import bbin.mobile.ui.fragment.member.personal.loginpwd.LoginPwdFragment;
 import bbin.mobile.ui.fragment.member.message.MessageDetailFragment;
 import bbin.mobile.ui.fragment.member.feedback.FeedBackDetailFragment;
 import bbin.mobile.ui.fragment.member.feedback.FeedBackFragment;
@@ -350,7 +353,7 @@ public final class AppComponent implements GeneratedComponent,
             AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, PasswordEditorFragmentInjector,
             FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent,
             FeedBackFragmentInjector, FeedBackSendFragmentInjector, MyFeedBackFragmentInjector,
-            MessageDetailFragmentComponent, MessageReplyFragmentComponent {
+            MessageDetailFragmentComponent, MessageReplyFragmentComponent, LoginPwdInjector {
 
         final ActivityC activityComponent;
 
@@ -663,6 +666,11 @@ public final class AppComponent implements GeneratedComponent,
         @Override
         public void inject(MessageReplyFragment fragment) {
             MessageReplyFragment_MembersInjector.injectFeedBack(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void injectLoginPwdFragment(LoginPwdFragment fragment) {
+            LoginPwdInjectorHelper.setPresenter(fragment, uploadAttacher());
         }
     }
 

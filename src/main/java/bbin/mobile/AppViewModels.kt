@@ -114,6 +114,7 @@ import bbin.mobile.viewmodel.member.feedback.FeedBackViewModel
 import bbin.mobile.viewmodel.member.feedback.MyFeedBackViewModel
 import bbin.mobile.viewmodel.member.message.MessageDetailViewModel
 import bbin.mobile.viewmodel.member.message.MessageReplyViewModel
+import bbin.mobile.viewmodel.member.personal.LoginPwdViewModel
 
 /**
  * The view models of the activity and its start screen with what they take, made from the graph's singletons through
@@ -431,6 +432,12 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             ObjectFactory.createReplyPersonalMsgSender(loginRepository, messageRepository),
             ImageUploader(loginRepository, memberRepository, uploadImgRepository),
             CommonInfoLiveDataUseCase(loginRepository, memberRepository),
+        )
+    },
+    LoginPwdViewModel::class.java.name to Provider {
+        LoginPwdViewModel(
+            EditPasswordUseCase(loginRepository, memberRepository), sharedSource,
+            ObjectFactory.createUserSessionStore(loginRepository), loginRepository,
         )
     },
 )

@@ -148,8 +148,8 @@ class LoginPwdViewModel(
 
     fun validatePassword(text: String) {
         // The rule flags below are refreshed by validate, so they must be read after it; hasLetter
-        // receives its returned match against confirmPassword.
-        val isConfirmValid = passwordRules.validate(text, confirmPassword)
+        // receives its result, which also checks the new password against the old one.
+        val isConfirmValid = passwordRules.validate(text, oldPassword)
         ruleOneValid.value = passwordRules.lengthValid
         ruleTwoValid.value = passwordRules.hasUppercase
         ruleThreeValid.value = passwordRules.hasLowercase

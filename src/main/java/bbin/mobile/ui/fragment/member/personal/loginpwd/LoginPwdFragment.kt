@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.common.EventObserver
 import app.core.common.text.TextWatcherAdapter
 import app.password.editor.MainTabFragment2
-import app.ui.binding.LoginPwdBinding
+import app.ui.binding.LoginPwdEditBinding
 import app.ui.loginpwd.hilt.LoginPwdHiltFragment
 import app.upload.picker.UploadAttacher
 import bbin.mobile.data.model.ToolBarConfig
@@ -27,15 +27,15 @@ import java.util.Locale
  * here: hasLength means the old password is not blank, hasLetter goes false when the new password
  * equals the account, and hasNumber means the confirm field matches the new password.
  */
-class LoginPwdFragment : LoginPwdHiltFragment<LoginPwdBinding, LoginPwdViewModel>() {
+class LoginPwdFragment : LoginPwdHiltFragment<LoginPwdEditBinding, LoginPwdViewModel>() {
 
     private var newPwdFocused = false
-    private lateinit var feedBack: UploadAttacher
-    override fun getLayoutId(): Int = R.layout.fragment_login_pwd
-    override fun getBindingVariableId(): Int = 65
+    lateinit var feedBackHelper: UploadAttacher
+    override val layoutId: Int = R.layout.fragment_login_pwd_edit
+    override val bindingVariableId: Int = 65
     private var cachedViews: HashMap<Int, View>? = null
 
-    override fun getViewModelClass(): Class<LoginPwdViewModel> = LoginPwdViewModel::class.java
+    override val viewModelClass2: Class<LoginPwdViewModel> = LoginPwdViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -64,7 +64,7 @@ class LoginPwdFragment : LoginPwdHiltFragment<LoginPwdBinding, LoginPwdViewModel
 
         // All three fields are revalidated before submitting because the flags may be stale, for
         // example if a field never lost focus. Submission goes ahead only when every flag is true.
-        viewModel.codeSendResult.observe(viewLifecycleOwner,EventObserver{
+        viewModel.codeSendResultData.observe(viewLifecycleOwner,EventObserver{
             validateAllFields()
             if (viewModel.hasLength.value == true && viewModel.hasLetter.value == true && viewModel.hasNumber.value == true){
                 mainViewModel.setLoading(true)
@@ -74,7 +74,7 @@ class LoginPwdFragment : LoginPwdHiltFragment<LoginPwdBinding, LoginPwdViewModel
             }
         })
 
-        viewModel.codeSendResultData.observe(viewLifecycleOwner) { response ->
+        viewModel.editPwdResultData.observe(viewLifecycleOwner) { response ->
             mainViewModel.setLoading(false)
             // parseBoolean is true only for "true" in any case; null or any other text counts as
             // failure. The form is reset either way.
@@ -172,7 +172,7 @@ class LoginPwdFragment : LoginPwdHiltFragment<LoginPwdBinding, LoginPwdViewModel
             }
         }
 
-        viewModel.ruleSevenValid.observe(viewLifecycleOwner){
+        viewModel.ruleFiveValid.observe(viewLifecycleOwner){
             if (it == true){
                 viewDataBinding.tipText.setTextColor(ContextCompat.getColor(requireContext(), R.color.password_edit_hint_n))
             } else if (it == false) {
@@ -231,7 +231,7 @@ class LoginPwdFragment : LoginPwdHiltFragment<LoginPwdBinding, LoginPwdViewModel
         // Loading is cleared for every error. Only this one code shows the error block, and
         // updateNewPwdHint hides it again.
         viewModel.errorMessageData.observe(viewLifecycleOwner) { event ->
-            if (event.content == "150390006"){
+            if (event.peekContent() == "150390006"){
                 viewDataBinding.clPasswordErrorHintInfo.visibility = View.VISIBLE
             }
 
@@ -285,12 +285,12 @@ class LoginPwdFragment : LoginPwdHiltFragment<LoginPwdBinding, LoginPwdViewModel
         setupToolbar()
         // The drawer menu is shown only when this screen sits inside MainTabFragment2.
         val shouldShowMenu = parentFragment is MainTabFragment2
-        bottomDrawerViewModel.showDrawer(isFullscreen = true, status = shouldShowMenu)
-        feedBack.attach(
-            lifecycleOwner = viewLifecycleOwner,
-            anchorView = viewDataBinding.clAll,
-            openHotPage = {
-                mainViewModel.navigateFragment(R.id.feedBackFragment)
+        bottomDrawerViewModel.showDrawer(true, shouldShowMenu)
+        feedBackHelper.attach(
+            owner = viewLifecycleOwner,
+            container = viewDataBinding.clAll,
+            onStateChanged = {
+                mainViewModel.navigate(R.id.feedBackFragment)
             },
         )
     }
@@ -422,7 +422,7 @@ class LoginPwdFragment : LoginPwdHiltFragment<LoginPwdBinding, LoginPwdViewModel
             viewModel.ruleTwoValid.value == false &&
             viewModel.ruleThreeValid.value == false &&
             viewModel.ruleFourValid.value == false &&
-            viewModel.ruleSevenValid.value == true &&
+            viewModel.ruleFiveValid.value == true &&
             viewModel.ruleSixValid.value == true &&
             viewModel.submitEnabled.value == true
         ){
@@ -445,7 +445,7 @@ class LoginPwdFragment : LoginPwdHiltFragment<LoginPwdBinding, LoginPwdViewModel
         // Both sides are lowercased with Locale.US so the match ignores case the same way on every
         // device locale. A match also forces hasLetter to false, which greys out the submit button
         // through its observer.
-        if (it.lowercase(Locale.US) == viewModel.accountData.value?.content.toString().lowercase(Locale.US)) {
+        if (it.lowercase(Locale.US) == viewModel.accountData.value?.peekContent().toString().lowercase(Locale.US)) {
             viewDataBinding.clVerifyAccountPasswordSameInfo.visibility = View.VISIBLE
             viewModel.hasLetter.value = false
 
@@ -516,7 +516,7 @@ class LoginPwdFragment : LoginPwdHiltFragment<LoginPwdBinding, LoginPwdViewModel
     }
 
     private class OldPwdWatcher(
-        private val binding: LoginPwdBinding,
+        private val binding: LoginPwdEditBinding,
         private val fragment: LoginPwdFragment
     ) : TextWatcherAdapter() {
         override fun afterTextChanged(editable: Editable?) {
@@ -530,7 +530,7 @@ class LoginPwdFragment : LoginPwdHiltFragment<LoginPwdBinding, LoginPwdViewModel
     }
 
     private class AllFieldsWatcher(
-        private val binding: LoginPwdBinding,
+        private val binding: LoginPwdEditBinding,
         private val fragment: LoginPwdFragment
     ) : TextWatcherAdapter() {
         /**
