@@ -24,6 +24,9 @@ import app.deposit.hilt.GoToPayFragment;
 import app.deposit.hilt.EPointMatchInjector;
 import app.deposit.hilt.PayExtremelyFastResultComponent;
 import app.deposit.hilt.PayExtremelyFastResultInjector;
+import app.deposit.hilt.PayExtremelyFastComponent;
+import app.deposit.hilt.PayExtremelyFastInjector;
+import bbin.mobile.ui.fragment.deposit.PayExtremelyFastFragment;
 import bbin.mobile.ui.fragment.deposit.PayExtremelyFastResultFragment;
 import app.deposit.hilt.MatchResultInjector;
 import bbin.mobile.ui.fragment.deposit.EPointMatchFragment;
@@ -61,8 +64,20 @@ import app.deposit.payquick.history.PayQuickHistoryFragment;
 import app.deposit.payquick.history.PayQuickHistoryFragmentInjector;
 import app.deposit.payquick.history.PayQuickGuideFragment;
 import app.deposit.payquick.history.PayQuickGuideFragmentInjector;
+import app.deposit.payquick.history.PayQuickDepositFragment;
+import app.deposit.payquick.history.PayQuickDepositFragmentInjector;
+import app.deposit.payquick.history.PayQuickFragmentFieldSetter;
+import app.deposit.payquick.history.PayQuickFragmentInjector;
+import bbin.mobile.ui.fragment.deposit.quick.PayQuickMainFragment;
 import bbin.mobile.ui.fragment.withdrawal.DispensingFragment;
 import bbin.mobile.ui.fragment.withdrawal.DispensingInfoFragment;
+import bbin.mobile.ui.fragment.withdrawal.DispensingSendFragment;
+import app.dispensing.dialog.DispensingSendBinder;
+import app.dispensing.dialog.DispensingSendInjector;
+import app.deposit.hilt.BankInfoInjector;
+import app.deposit.hilt.EPointBankDialog;
+import app.deposit.hilt.CryptoWalletBindInjector;
+import bbin.mobile.ui.fragment.deposit.CryptoWalletBindFragment;
 import app.member.transfer.TransFieldInjector;
 import app.member.transfer.TransFragmentInjector;
 import app.member.usecase.CommonInfoLiveDataUseCase;
@@ -136,6 +151,18 @@ import app.ui.base2.InjectorComponent;
 import app.ui.live.LiveFragmentInjector;
 import app.ui.base2.SplashFragmentInjector;
 import app.ui.hilt.LoginSelectComponent;
+import app.ui.hilt.LoginMainComponent;
+import app.ui.hilt.LoginQRScanComponent;
+import app.ui.hilt.GestureFragmentComponent;
+import app.ui.lobby.LobbyFragmentInjector;
+import app.casino.lobby.CasinoGameHostInjections;
+import app.di2.LogoutHelperFactory;
+import app.home.menu.FetchAwardAdvUseCase;
+import app.home.menu.FetchVipCountdownUseCase;
+import bbin.mobile.ui.view.pushInner.PushInner5s;
+import app.ui.hilt.ErrorPanelFragment;
+import com.obverio.aio6.v6.ui.fragment.login.LoginMainFragment;
+import com.obverio.aio6.v6.ui.fragment.login.LoginQRScanFragment;
 import com.obverio.aio6.v6.ui.fragment.promotion.PromotionDemoFragment;
 import app.promotion.PromotionRecordSetters;
 import app.ui.base.promotion.PromotionFragmentInjector;
@@ -336,6 +363,7 @@ public final class AppComponent implements GeneratedComponent,
     final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, SignPromotionRewardFragmentInjector,
             SplashFragmentInjector, LoginSelectComponent, LoginPasswordTabComponent, ForgetPwdInjector,
+            LoginMainComponent, LoginQRScanComponent, GestureFragmentComponent, LobbyFragmentInjector,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
@@ -352,8 +380,9 @@ public final class AppComponent implements GeneratedComponent,
             PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
             AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, PasswordEditorFragmentInjector,
             FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent,
-            FeedBackFragmentInjector, FeedBackSendFragmentInjector, MyFeedBackFragmentInjector,
-            MessageDetailFragmentComponent, MessageReplyFragmentComponent, LoginPwdInjector {
+            PayQuickFragmentInjector, PayQuickDepositFragmentInjector, FeedBackFragmentInjector, FeedBackSendFragmentInjector,
+            MyFeedBackFragmentInjector, DispensingSendInjector, BankInfoInjector, CryptoWalletBindInjector,
+            MessageDetailFragmentComponent, MessageReplyFragmentComponent, PayExtremelyFastComponent, LoginPwdInjector {
 
         final ActivityC activityComponent;
 
@@ -427,6 +456,27 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(ForgetPwdFragment fragment) {
+        }
+
+        @Override
+        public void inject(LoginMainFragment fragment) {
+        }
+
+        @Override
+        public void inject(LoginQRScanFragment fragment) {
+        }
+
+        @Override
+        public void inject(ErrorPanelFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.ui.lobby.BaseFragment fragment) {
+            AppGraph graph = graph();
+            CasinoGameHostInjections.setRouter(fragment, LogoutHelperFactory.provideLogoutHelper(
+                    new FetchAwardAdvUseCase(graph.getHomeRepository()), new FetchVipCountdownUseCase(graph.getHomeRepository()),
+                    graph.getSharedSource()));
+            CasinoGameHostInjections.setPushInner(fragment, new PushInner5s());
         }
 
         @Override
@@ -647,6 +697,15 @@ public final class AppComponent implements GeneratedComponent,
         }
 
         @Override
+        public void injectFragment(PayQuickMainFragment fragment) {
+            PayQuickFragmentFieldSetter.setPayQuickState(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void injectFragment(PayQuickDepositFragment fragment) {
+        }
+
+        @Override
         public void inject(FeedBackFragment fragment) {
         }
 
@@ -656,6 +715,19 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(MyFeedBackFragment fragment) {
+        }
+
+        @Override
+        public void injectDispensingSend(DispensingSendFragment fragment) {
+            DispensingSendBinder.injectUploadAttacher(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(EPointBankDialog dialog) {
+        }
+
+        @Override
+        public void inject(CryptoWalletBindFragment fragment) {
         }
 
         @Override
@@ -671,6 +743,11 @@ public final class AppComponent implements GeneratedComponent,
         @Override
         public void injectLoginPwdFragment(LoginPwdFragment fragment) {
             LoginPwdInjectorHelper.setPresenter(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void bind(PayExtremelyFastFragment fragment) {
+            PayExtremelyFastInjector.setWallet(fragment, uploadAttacher());
         }
     }
 
