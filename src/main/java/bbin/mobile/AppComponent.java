@@ -111,6 +111,8 @@ import app.message.adapter.MessageReplyFragmentComponent;
 import app.message.adapter.MessageReplyFragment_MembersInjector;
 import bbin.mobile.ui.fragment.member.message.MessageReplyFragment;
 import app.ui.loginpwd.hilt.LoginPwdInjector;
+import app.pattern.settings.PatternSettingInjector;
+import bbin.mobile.ui.fragment.member.personal.patternsetting.PatternSettingFragment;
 import app.ui.loginpwd.hilt.LoginPwdInjectorHelper;
 import bbin.mobile.ui.fragment.member.personal.loginpwd.LoginPwdFragment;
 import bbin.mobile.ui.fragment.member.message.MessageDetailFragment;
@@ -382,7 +384,8 @@ public final class AppComponent implements GeneratedComponent,
             FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent,
             PayQuickFragmentInjector, PayQuickDepositFragmentInjector, FeedBackFragmentInjector, FeedBackSendFragmentInjector,
             MyFeedBackFragmentInjector, DispensingSendInjector, BankInfoInjector, CryptoWalletBindInjector,
-            MessageDetailFragmentComponent, MessageReplyFragmentComponent, PayExtremelyFastComponent, LoginPwdInjector {
+            MessageDetailFragmentComponent, MessageReplyFragmentComponent, PayExtremelyFastComponent, LoginPwdInjector,
+            PatternSettingInjector {
 
         final ActivityC activityComponent;
 
@@ -743,6 +746,10 @@ public final class AppComponent implements GeneratedComponent,
         @Override
         public void injectLoginPwdFragment(LoginPwdFragment fragment) {
             LoginPwdInjectorHelper.setPresenter(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(PatternSettingFragment fragment) {
         }
 
         @Override

@@ -29,7 +29,7 @@ import com.game6.`in`.r1.R
  * Screen for drawing a lock pattern. The mode read from the arguments picks create or verify, the
  * toolbar, the colours and what happens once the pattern is done.
  */
-class PatternSettingFragment : HiltPatternSettingFragment<PatternSettingViewModel, LockPatternBinding2>(), PatternStepListener {
+class PatternSettingFragment : HiltPatternSettingFragment<LockPatternBinding2, PatternSettingViewModel>(), PatternStepListener {
 
     private lateinit var patternController: PatternLockController
     private var loadingDialog: RalleToLoginDialog? = null
@@ -104,9 +104,9 @@ class PatternSettingFragment : HiltPatternSettingFragment<PatternSettingViewMode
         // failColor is never taken from the settings.
         val patternViewSettings =
             arguments?.getSerializable(AppExtraKey.PatternViewSettings.name) as? PatternViewSettings
-        descriptionColor = patternViewSettings?.getDesTextColor() ?: R.color.pattern_description_text_color
-        subDescriptionColor = patternViewSettings?.getSubDesTextColor() ?: R.color.white
-        pathColor = patternViewSettings?.getPathColor() ?: R.color.white
+        descriptionColor = patternViewSettings?.desTextColor ?: R.color.pattern_description_text_color
+        subDescriptionColor = patternViewSettings?.subDesTextColor ?: R.color.white
+        pathColor = patternViewSettings?.pathColor ?: R.color.white
     }
 
     /**
@@ -277,6 +277,8 @@ class PatternSettingFragment : HiltPatternSettingFragment<PatternSettingViewMode
                     }
                 }
             }
+
+            PatternStep.START -> {}
         }
     }
 
@@ -371,7 +373,7 @@ class PatternSettingFragment : HiltPatternSettingFragment<PatternSettingViewMode
             failColor = R.color.gray_333
             subDescriptionColor = R.color.gray_333
 
-            viewDataBinding.clAll.background = ContextCompat.getDrawable(it, R.color.login_background)
+            viewDataBinding.layoutPattern.background = ContextCompat.getDrawable(it, R.color.login_background)
             viewDataBinding.descriptionText.setTextColor(ContextCompat.getColor(it, R.color.gray_333))
             viewDataBinding.subDescriptionText.setTextColor(ContextCompat.getColor(it, R.color.gray_333))
             viewDataBinding.btnCancel.background = ContextCompat.getDrawable(it, R.drawable.btn_cancel)
@@ -436,7 +438,7 @@ class PatternSettingFragment : HiltPatternSettingFragment<PatternSettingViewMode
     private fun setSubPatternVisible(visibility: Int) {
         viewDataBinding.pvSub.run {
             this.visibility = visibility
-            clear()
+            reseatView()
         }
     }
 
@@ -539,7 +541,7 @@ class PatternSettingFragment : HiltPatternSettingFragment<PatternSettingViewMode
             navigateLogin.observe(
                 viewLifecycleOwner,
                 Observer {
-                    mainViewModel.navigateFragment(R.id.action_patternSettingFragment_to_loginFragment)
+                    mainViewModel.navigate(R.id.action_patternSettingFragment_to_loginFragment)
                 }
             )
             loadingEvent.observe(
@@ -552,7 +554,7 @@ class PatternSettingFragment : HiltPatternSettingFragment<PatternSettingViewMode
             rebindPattern.observe(
                 viewLifecycleOwner,
                 Observer {
-                    viewModel.bindPattern(patternController.getPassword())
+                    viewModel.bindPattern(patternController.password)
                 }
             )
 
@@ -590,7 +592,7 @@ class PatternSettingFragment : HiltPatternSettingFragment<PatternSettingViewMode
             backToLoginEvent.observe(
                 viewLifecycleOwner,
                 EventObserver {
-                    mainViewModel.navigateFragment(R.id.action_patternSettingFragment_to_loginFragment)
+                    mainViewModel.navigate(R.id.action_patternSettingFragment_to_loginFragment)
                 }
             )
 
@@ -667,17 +669,17 @@ class PatternSettingFragment : HiltPatternSettingFragment<PatternSettingViewMode
             esbPlusUrlsEvent.observe(
                 viewLifecycleOwner,
                 EventObserver {
-                    mainViewModel.setEsbPlusUrls(it)
+                    mainViewModel.openEsbPlus(it)
                 }
             )
             // Navigation to the main tab happens here, in response to the countdown trigger
             // observed from mainViewModel. Push is connected before navigating.
-            mainViewModel.getVipCountdownTriggerLive()
+            mainViewModel.vipCountdownTriggerLive
                 .observe(
                     viewLifecycleOwner,
                     EventObserver {
                         mainViewModel.connectPushInner()
-                        mainViewModel.navigateFragment(R.id.action_patternSettingFragment_to_mainTabFragment)
+                        mainViewModel.navigate(R.id.action_patternSettingFragment_to_mainTabFragment)
                     }
                 )
         }
@@ -693,7 +695,7 @@ class PatternSettingFragment : HiltPatternSettingFragment<PatternSettingViewMode
                 viewModel.resetPattern()
             }
             else -> {
-                viewModel.bindPattern(patternController.getPassword())
+                viewModel.bindPattern(patternController.password)
             }
         }
     }
@@ -779,13 +781,11 @@ class PatternSettingFragment : HiltPatternSettingFragment<PatternSettingViewMode
         }
     }
 
-    override fun getViewModelClass2(): Class<PatternSettingViewModel> {
-        return PatternSettingViewModel::class.java
-    }
+    override val viewModelClass2: Class<PatternSettingViewModel> get() = PatternSettingViewModel::class.java
 
-    override fun getBindingVariableId() = 87
+    override val bindingVariableId get() = 87
 
-    override fun getLayoutId(): Int = R.layout.fragment_pattern_setting
+    override val layoutId: Int = R.layout.fragment_pattern_setting
 
     /**
      * Called from onDestroyView. Nothing happens while viewCache is null.
