@@ -578,8 +578,8 @@ class BetViewModel : GameListener {
     }
 
     override fun bind(case: GameCase) {
-        // This ends the subscriptions from an earlier bind.
-        bag.dispose()
+        // This ends the subscriptions from an earlier bind and keeps the bag for this one.
+        bag.clear()
 
         // The roundId takes the case's tableId, and BetCache entries are keyed by it.
         roundId = case.tableId

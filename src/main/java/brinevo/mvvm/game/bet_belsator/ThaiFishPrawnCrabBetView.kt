@@ -26,7 +26,8 @@ import app.animation.setViewVisible
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import app.game.BetItem
+import app.game.BetSlot as BetItem
+import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger
 import org.json.JSONObject
 import app.table.SessionRepository
 
@@ -41,19 +42,19 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
     private var chipWidth = 0
     private var chipHeight = 0
     private var nextChipId = 1
-    private var pendingChips = arrayListOf<ChipViewThaiFishPrawnCrab>()
-    private var confirmedChips = arrayListOf<ChipViewThaiFishPrawnCrab>()
+    private var pendingChips = arrayListOf<ChipViewDragonTiger>()
+    private var confirmedChips = arrayListOf<ChipViewDragonTiger>()
     private var cooldownActive = false
 
     init {
-        viewModel.setConfirmOnTable
+        viewModel.betDetailSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 setConfirmChipOnTable(it)
             }.addTo(bag)
 
-        viewModel.bettingState
+        viewModel.bettingOpenSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -66,31 +67,31 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
                 if (it) {
                     clearConfirmedChips()
                     clearWinFlashes()
-                    viewModel.setBetState("judge")
-                    viewModel.updateButtons("judge", isEnabled, visibility == VISIBLE)
+                    viewModel.handleAction("judge")
+                    viewModel.emitJudgeAction("judge", isEnabled, visibility == VISIBLE)
                 } else {
                     clearPendingChips()
-                    viewModel.setBetState("false")
-                    viewModel.updateButtons("false", isEnabled, visibility == VISIBLE)
+                    viewModel.handleAction("false")
+                    viewModel.emitJudgeAction("false", isEnabled, visibility == VISIBLE)
                 }
 
                 XBBActivity.overlayView?.visibility = VISIBLE
             }.addTo(bag)
 
-        viewModel.betRestore
+        viewModel.betRestoreSubject
             .subscribeOn(Schedulers.io())
-            .f { it to createChipViews(it) }
+            .map { it to createChipViews(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { (map, views) ->
                 restoreBets(map, views)
                 // Button state is restored only while betting is open.
                 if (isEnabled) {
-                    viewModel.setBetState("judge")
-                    viewModel.updateButtons("judge", isEnabled, visibility == VISIBLE)
+                    viewModel.handleAction("judge")
+                    viewModel.emitJudgeAction("judge", isEnabled, visibility == VISIBLE)
                 }
             }.addTo(bag)
 
-        viewModel.setTmpOnTable
+        viewModel.summarySubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -98,11 +99,11 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
                 viewModel.playSound(SoundManager.init(context), SoundEffect.PlaceChip)
                 // The bet state turns "true" while the buttons get "false" for as long as chips
                 // wait for confirmation.
-                viewModel.setBetState("true")
-                viewModel.updateButtons("false", isEnabled, visibility == VISIBLE)
+                viewModel.handleAction("true")
+                viewModel.emitJudgeAction("false", isEnabled, visibility == VISIBLE)
             }.addTo(bag)
 
-        viewModel.winBets
+        viewModel.winBetsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -114,21 +115,21 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
-            .subscribeBy { viewModel.undo() }
+            .subscribeBy { viewModel.validateBetList() }
             .addTo(bag)
 
         TableManager.instance.betChanges
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
-            .subscribeBy { viewModel.onBetChanged(it) }
+            .subscribeBy { viewModel.placeDiceBets(it) }
             .addTo(bag)
 
         TableManager.instance.rebetRequested
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
-            .subscribeBy { viewModel.rebet() }
+            .subscribeBy { viewModel.validateBets() }
             .addTo(bag)
     }
 
@@ -146,7 +147,7 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
     private fun setConfirmChipOnTable(betDetail: JSONObject) {
         var rates = 0.0
         betDetail.keys().forEach { key ->
-            for (item in viewModel.betItems.values) {
+            for (item in viewModel.bets.values) {
                 if (item.key == key) {
                     // The value is read through its string form, so it must parse as an Int.
                     rates += betDetail.get(key).toString().toInt()
@@ -168,7 +169,7 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
         // rates is the sum of the confirmed amounts whose keys match a bet item. It is taken off
         // the current count, so countStream must already hold a value. Example: {"b1":100,"b5":50}
         // with a count of 1000 sets the rate to 850.
-        SessionRepository.instance().setRate(SessionRepository.instance().countStream.value!! - rates)
+        SessionRepository.instance.setRate(SessionRepository.instance.countStream.value!! - rates)
     }
 
     private fun setTmpChipOnTable(betString: String) {
@@ -177,21 +178,21 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
 
         for (key in betKeys) {
             val buttonB = findViewById<ViewGroup>(resources.getIdentifier(key, "id", context.packageName))
-            val amount = viewModel.betItems[key]?.tmpAmount ?: 0L
+            val amount = viewModel.bets[key]?.tmpAmount ?: 0L
 
             // A key is skipped if it has no button or no unconfirmed amount.
             if (buttonB != null && amount > 0L) {
                 // Any earlier pending chip for this key is removed first, so each key keeps at
                 // most one pending chip.
-                removeChipFor(viewModel.betItems[key]!!)
+                removeChipFor(viewModel.bets[key]!!)
 
-                val view = View.inflate(context, R.layout.chip_thai_fishprawncrab, null) as ChipViewThaiFishPrawnCrab
+                val view = View.inflate(context, R.layout.chip_dragon_tiger, null) as ChipViewDragonTiger
                 view.tag = key
                 // Inserting at childCount - 1 puts the chip just below the last child, so that
                 // child stays drawn above every chip.
                 addView(view, childCount - 1)
                 pendingChips.add(view)
-                view.setTmpChipOnTable(viewModel.betItems[key]!!)
+                view.setTmpChipOnTable(viewModel.bets[key]!!)
 
                 // The id is set after the chip is added, and ConstraintSet looks the chip up by
                 // this id. Ids count up from 1 and restart when confirmed chips are cleared.
@@ -201,15 +202,15 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
                 // The clone copies the constraints of every current child, the new chip included,
                 // so applying it back only changes this chip's size.
                 constraintSet.clone(this)
-                constraintSet.constrainWidth(view.id, viewModel.chipWidth)
-                constraintSet.constrainHeight(view.id, viewModel.chipHeight)
+                constraintSet.constrainWidth(view.id, chipWidth)
+                constraintSet.constrainHeight(view.id, chipHeight)
                 constraintSet.applyTo(this)
 
-                viewModel.placeChip(buttonB, view, viewModel.chipWidth, viewModel.chipHeight)
+                viewModel.positionChip(buttonB, view, chipWidth, chipHeight)
                 val yesBtn = findViewById<Button>(R.id.yes)!!
                 val cancelBtn = findViewById<Button>(R.id.cancel)!!
 
-                viewModel.showConfirmButtons(
+                viewModel.positionButtons(
                     yesBtn, cancelBtn, buttonB,
                     view.tag.toString(),
                     width
@@ -260,7 +261,7 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
     fun clearPendingChips() {
         // Unconfirmed amounts are reset along with their chips, so they do not carry into the next
         // bet.
-        for (it in viewModel.betItems.values) it.tmpAmount = 0
+        for (it in viewModel.bets.values) it.tmpAmount = 0
         for (it in pendingChips) removeView(it)
         pendingChips.clear()
 
@@ -370,11 +371,11 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
         // Chips are square, with a side equal to the smaller of b9's width and b7's height.
         // Example: w = 80 and h = 64 give 64 x 64.
         if (w > h) {
-            viewModel.chipWidth = h
-            viewModel.chipHeight = h
+            chipWidth = h
+            chipHeight = h
         } else {
-            viewModel.chipWidth = w
-            viewModel.chipHeight = w
+            chipWidth = w
+            chipHeight = w
         }
     }
 
@@ -384,10 +385,10 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
             if (button != null) {
                 // Every attach rebuilds the bet items for the buttons that exist, which resets
                 // their amounts.
-                viewModel.betItems["b" + i] = BetItem(null, "b" + i)
+                viewModel.bets["b" + i] = BetItem(null, "b" + i)
                 button.setOnClickListener {
                     // isEnabled is checked when the click happens, not when the listener is bound.
-                    if (isEnabled) viewModel.onBetClicked("b$i")
+                    if (isEnabled) viewModel.placeBet("b$i")
                 }
             }
         }
@@ -395,8 +396,8 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
         findViewById<Button>(R.id.cancel).setOnClickListener {
             clearPendingChips()
             viewModel.playSound(SoundManager.init(context), SoundEffect.Cancel)
-            viewModel.setBetState("judge")
-            viewModel.updateButtons("judge", isEnabled, visibility == VISIBLE)
+            viewModel.handleAction("judge")
+            viewModel.emitJudgeAction("judge", isEnabled, visibility == VISIBLE)
         }
         findViewById<Button>(R.id.yes).setOnClickListener {
             viewModel.playSound(SoundManager.init(context), SoundEffect.GeneralClick)
@@ -406,7 +407,7 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
 
     fun clearConfirmedChips() {
         // Confirmed amounts are reset along with their chips.
-        for (it in viewModel.betItems.values) it.confirmedAmount = 0
+        for (it in viewModel.bets.values) it.confirmedAmount = 0
         for (it in confirmedChips) removeView(it)
         confirmedChips.clear()
 
@@ -425,7 +426,7 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
         Handler().postDelayed({ cooldownActive = false }, 2000L)
 
         // 回傳 true 時才隱藏確認與取消按鈕
-        if (viewModel.confirmBet()) {
+        if (viewModel.submitBets()) {
             findViewById<Button>(R.id.yes)!!.setViewVisible(false)
             findViewById<Button>(R.id.cancel)!!.setViewVisible(false)
         }
@@ -443,24 +444,24 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
         }
     }
 
-    private fun createChipViews(data: Map<String, Long>): ArrayList<ChipViewThaiFishPrawnCrab> {
-        val chipViews = arrayListOf<ChipViewThaiFishPrawnCrab>()
+    private fun createChipViews(data: Map<String, Long>): ArrayList<ChipViewDragonTiger> {
+        val chipViews = arrayListOf<ChipViewDragonTiger>()
 
         // One view is made for each positive amount. restoreBets takes one view only for a
         // positive amount whose key matches a bet item, so the list never runs out.
         for (chip in data.values) {
             if (chip > 0) {
-                val chipView = View.inflate(context, R.layout.chip_thai_fishprawncrab, null) as ChipViewThaiFishPrawnCrab
+                val chipView = View.inflate(context, R.layout.chip_dragon_tiger, null) as ChipViewDragonTiger
                 chipViews.add(chipView)
             }
         }
         return chipViews
     }
 
-    private fun restoreBets(map: Map<String, Long>, list: ArrayList<ChipViewThaiFishPrawnCrab>) {
+    private fun restoreBets(map: Map<String, Long>, list: ArrayList<ChipViewDragonTiger>) {
         clearConfirmedChips()
         for ((key, value) in map) {
-            viewModel.betItems.values.forEach {
+            viewModel.bets.values.forEach {
                 if (it.key == key) {
                     it.confirmedAmount = value
                     it.tmpAmount = 0
@@ -483,12 +484,12 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
                         val constraintSet = ConstraintSet()
                         constraintSet.clone(this)
 
-                        constraintSet.constrainWidth(view.id, viewModel.chipWidth)
-                        constraintSet.constrainHeight(view.id, viewModel.chipHeight)
+                        constraintSet.constrainWidth(view.id, chipWidth)
+                        constraintSet.constrainHeight(view.id, chipHeight)
 
                         constraintSet.applyTo(this)
 
-                        viewModel.placeChip(button, view, viewModel.chipWidth, viewModel.chipHeight)
+                        viewModel.positionChip(button, view, chipWidth, chipHeight)
                     }
 
                     // This ends only the current lambda call, like continue. The remaining items
