@@ -26,12 +26,13 @@ import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bet.manager.DiceBetPresenter
-import app.game.BetItem
+import app.game.BetSlot as BetItem
+import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger
 import app.roadmap.core.GameState
 import app.roadmap.core.TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
-import app.roadmap.core.format.amountNumberOdd
+import app.roadmap.core.format.OddsFormatter
 import app.room.BagFactory as DisposableFactory
 import app.table.SessionRepository
 import com.rd7.xbb_game.R
@@ -72,15 +73,15 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
      * Chips placed but not yet submitted. confirmedChips holds those moved over after
      * betDetailSubject reports them.
      */
-    private val tmpChips = ArrayList<ChipViewFishPrawnCrab>()
-    private val confirmedChips = ArrayList<ChipViewFishPrawnCrab>()
+    private val tmpChips = ArrayList<ChipViewDragonTiger>()
+    private val confirmedChips = ArrayList<ChipViewDragonTiger>()
     /**
      * One transition instance is shared by every layout switch, so the listener attached in
      * onFinishInflate runs for each switch.
      */
     private val boundsTransition = ChangeBounds()
     init {
-        viewModel.nTRandn
+        viewModel.diceSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -98,14 +99,14 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.bettingState
+        viewModel.timeOverSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 isEnabled = it
                 setClickableState(it)
                 // The betting state is passed on so other views follow the same round.
-                TableManager.instance.bettingStateSubject.onNext(it)
+                TableManager.instance.zoomed.onNext(it)
                 // A new round opens: chips and flashes from the previous round are cleared before
                 // the layout returns to big.
                 if (it) {
@@ -113,22 +114,22 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
                     resetBetAreaBackgrounds()
                     setTableSide("big")
                     viewModel.emitRoundAction("judge")
-                    viewModel.emitJudgeAction("judge",isEnabled,this.visibility==View.VISIBLE)
+                    viewModel.emitRebetAction("judge",isEnabled,this.visibility==View.VISIBLE)
 
                 } else {
                     // When betting closes, unsubmitted chips are dropped, but confirmed ones stay
                     // on the table.
                     clearTmpChips()
                     viewModel.emitRoundAction("false")
-                    viewModel.emitJudgeAction("false",isEnabled,this.visibility==View.VISIBLE)
+                    viewModel.emitRebetAction("false",isEnabled,this.visibility==View.VISIBLE)
                 }
                 // 非下注期間依桌況與影片狀態切換大小版面
-                if (!it && GameState.instance.currentTable.value!!.isWaiting ||
+                if (!it && GameState.instance.currentTable.value!!.isLive ||
                     !it && UIStateHall.instance.processing.value!!
                 ) {
                     setTableSide("little")
                 } else if (UIStateHall.instance.processing.value!!) {
-                    if (GameState.instance.currentTable.value!!.isWaiting) {
+                    if (GameState.instance.currentTable.value!!.isLive) {
                         setTableSide("big")
                     }
                 } else {
@@ -152,7 +153,7 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
 
         // One chip view is made per positive amount. restoreBets takes them from the front in the
         // same order, so the two counts must match.
-        viewModel.betRestore
+        viewModel.betRestoreSubject
             .subscribeOn(Schedulers.io())
             .map { Pair(it, createChipViews(it)) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -160,23 +161,23 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
                 restoreBets(bets, chips)
                 if (isEnabled) {
                     viewModel.emitRoundAction("judge")
-                    viewModel.emitJudgeAction("judge",isEnabled,this.visibility==View.VISIBLE)
+                    viewModel.emitRebetAction("judge",isEnabled,this.visibility==View.VISIBLE)
                 }
             }
             .addTo(bag)
 
-        viewModel.setTmpOnTable
+        viewModel.betSelectionSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 setTmpChipOnTable(it)
                 viewModel.playSound(SoundManager.init(context), SoundEffect.PlaceChip)
                 viewModel.emitRoundAction("true")
-                viewModel.emitJudgeAction("false",isEnabled,this.visibility==View.VISIBLE)
+                viewModel.emitRebetAction("false",isEnabled,this.visibility==View.VISIBLE)
             }
             .addTo(bag)
 
-        viewModel.winBets
+        viewModel.winBetsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -201,7 +202,7 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        TableManager.instance.validateListSubject
+        TableManager.instance.undoAvailable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
@@ -209,7 +210,7 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
                 viewModel.validateBetsList()
             }.addTo(bag)
 
-        TableManager.instance.diceBetSubject
+        TableManager.instance.betChanges
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
@@ -217,7 +218,7 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
                 viewModel.placeDiceBets(it)
             }.addTo(bag)
 
-        TableManager.instance.validateMapSubject
+        TableManager.instance.rebetRequested
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
@@ -348,7 +349,7 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     private fun bindOdds() {
         //賠率對應
-        viewModel.setOdds
+        viewModel.gameplaySubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -356,59 +357,59 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
                     // betIds must be non-null and non-empty. Only the first id picks the view, and
                     // views without a textOdds child are skipped.
                     val itemView = context.resources.getIdentifier(
-                        item.betIds!![0], "id", context.packageName
+                        item.names!![0], "id", context.packageName
                     )
                     val view1: View? = findViewById<View>(itemView)
                     if (view1 != null) {
                         val textView: TextView? = view1.findViewById<TextView>(R.id.textOdds)
                         if (textView != null) {
                             textView.text =
-                                "1 : " + amountNumberOdd(item.odds)
+                                "1 : " + OddsFormatter.format(item.odds)
                         }
                     }
-                    when (item.betIds!![0]) {
+                    when (item.names!![0]) {
                         //單點
                         "b35" -> {
                             val textView: XbbTextView = findViewById<View>(R.id.textOdd) as XbbTextView
-                            textView.text = context.getString(R.string.belsator_single_dice)+ " 1 : " + amountNumberOdd(item.odds)
+                            textView.text = context.getString(R.string.belsator_single_dice)+ " 1 : " + OddsFormatter.format(item.odds)
                             val textView2: XbbTextView = findViewById<View>(R.id.textEven) as XbbTextView
                             // The b35 odds are the base: two matching dice show twice that and
                             // three show three times. For example, odds 1 give 1 : 1, 1 : 2 and 1
                             // : 3.
-                            textView2.text = context.getString(R.string.belsator_double_dice)+ " 1 : " + amountNumberOdd(item.odds*2)
+                            textView2.text = context.getString(R.string.belsator_double_dice)+ " 1 : " + OddsFormatter.format(item.odds*2)
                             val textView3: XbbTextView = findViewById<View>(R.id.textTriple) as XbbTextView
-                            textView3.text = context.getString(R.string.belsator_triple_dice)+ " 1 : " + amountNumberOdd(item.odds*3)
+                            textView3.text = context.getString(R.string.belsator_triple_dice)+ " 1 : " + OddsFormatter.format(item.odds*3)
                         }
                         //臨邊
                         "b18" -> {
                             val textView: TextView = findViewById<View>(R.id.divider_1_part1) as TextView
-                            textView.text = "1 : " + amountNumberOdd(item.odds)
+                            textView.text = "1 : " + OddsFormatter.format(item.odds)
                         }
                         "b21" -> {
                             val textView: TextView = findViewById<View>(R.id.divider_1_part2) as TextView
-                            textView.text = "1 : " + amountNumberOdd(item.odds)
+                            textView.text = "1 : " + OddsFormatter.format(item.odds)
                         }
                         "b24" -> {
                             val textView: TextView = findViewById<View>(R.id.divider_1_part3) as TextView
-                            textView.text = "1 : " + amountNumberOdd(item.odds)
+                            textView.text = "1 : " + OddsFormatter.format(item.odds)
                         }
                         "b27" -> {
                             val textView: TextView = findViewById<View>(R.id.divider_1_part4) as TextView
-                            textView.text = "1 : " + amountNumberOdd(item.odds)
+                            textView.text = "1 : " + OddsFormatter.format(item.odds)
                         }
 
                         "b28" -> {
                             // The odds for b28 are shown on both divider_3 and divider_4.
                             val textView: TextView = findViewById<View>(R.id.divider_3) as TextView
-                            textView.text = "1 : " + amountNumberOdd(item.odds)
+                            textView.text = "1 : " + OddsFormatter.format(item.odds)
                             val textView1: TextView = findViewById<View>(R.id.divider_4) as TextView
-                            textView1.text = "1 : " + amountNumberOdd(item.odds)
+                            textView1.text = "1 : " + OddsFormatter.format(item.odds)
 
                         }
 
                         "b34" -> {
                             val textView: TextView = findViewById<View>(R.id.textAllTripleOdds) as TextView
-                            textView.text = "1 : " + amountNumberOdd(item.odds)
+                            textView.text = "1 : " + OddsFormatter.format(item.odds)
                         }
                     }
                 }
@@ -504,13 +505,13 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
      */
     private fun bindClickListeners() {
         // Ids b1 to b53 are looked up by name. Missing ones are skipped, and only the areas found
-        // get an entry in viewModel.data.
+        // get an entry in viewModel.betsByName.
         for (i in 1..53) {
             val viewId =
                 context.resources.getIdentifier("b$i", "id", context.packageName)
             val bet = findViewById<ViewGroup>(viewId)
             if (bet != null) {
-                viewModel.data["b$i"] = BetItem(null, "b$i")
+                viewModel.betsByName["b$i"] = BetItem(null, "b$i")
                 bet.setOnClickListener {
                     // isEnabled is checked at click time, so listeners can stay bound while
                     // betting is closed.
@@ -523,7 +524,7 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
             clearTmpChips()
             viewModel.playSound(SoundManager.init(context), SoundEffect.Cancel)
             viewModel.emitRoundAction("judge")
-            viewModel.emitJudgeAction("judge",isEnabled,this.visibility==View.VISIBLE)
+            viewModel.emitRebetAction("judge",isEnabled,this.visibility==View.VISIBLE)
         }
         findViewById<Button>(R.id.yes).setOnClickListener {
             viewModel.playSound(SoundManager.init(context), SoundEffect.GeneralClick)
@@ -621,11 +622,11 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
         // Keys are bet ids and values must parse as Int. Keys with no matching data entry are
         // ignored, and each match moves at most one temporary chip to confirmed.
         for (i in betDetail.keys()) {
-            for (j in viewModel.data.values) {
-                if (j.betId == i) {
+            for (j in viewModel.betsByName.values) {
+                if (j.key == i) {
                     betAmount += betDetail.get(i).toString().toInt()
                     for (k in tmpChips) {
-                        if (k.tag == j.betId) {
+                        if (k.tag == j.key) {
                             k.setConfirmChipOnTable(j)
                             tmpChips.remove(k)
                             confirmedChips.add(k)
@@ -655,23 +656,23 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
             val bet = findViewById<ViewGroup>(
                 context.resources.getIdentifier(it, "id", context.packageName)
             )
-            val betData = viewModel.data[it]
+            val betData = viewModel.betsByName[it]
             val betAmount = betData?.tmpAmount ?: 0L
 
             // Areas with no view or a zero or missing tmpAmount get no chip.
             if (bet != null && betAmount > 0) {
                 // An earlier temporary chip for the same bet is removed, so each bet has at most
                 // one.
-                removeTmpChip(chip = viewModel.data[it]!!)
+                removeTmpChip(chip = viewModel.betsByName[it]!!)
                 val newChip = inflate(
-                    context, R.layout.chip_fishprawncrab, null
-                ) as ChipViewFishPrawnCrab //確認籌碼的layout
+                    context, R.layout.chip_dragon_tiger, null
+                ) as ChipViewDragonTiger //確認籌碼的layout
                 newChip.tag = it
 
                 // Inserting at childCount - 1 keeps the current last child drawn above the chips.
                 addView(newChip, childCount - 1)
                 tmpChips.add(newChip)
-                newChip.setTmpChipOnTable(viewModel.data[it]!!)
+                newChip.setTmpChipOnTable(viewModel.betsByName[it]!!)
                 //定位Chip內容之後把它放置正確的位置
                 newChip.id = chipIdCounter++
                 ConstraintSet().apply {
@@ -683,7 +684,7 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
                 viewModel.positionChip(bet, newChip, viewModel.remainingTime, viewModel.phaseTime)
                 val confirm = findViewById<Button>(R.id.yes)
                 val cancel = findViewById<Button>(R.id.cancel)
-                viewModel.positionButtons(confirm, cancel, bet, newChip.tag.toString(), width)
+                viewModel.showConfirmButtons(confirm, cancel, bet, newChip.tag.toString(), width)
             }
         }
     }
@@ -691,35 +692,35 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
     /**
      * Non-positive amounts get no chip, matching the currentAmount > 0 check in restoreBets.
      */
-    private fun createChipViews(resultMap: Map<String, Long>) = ArrayList<ChipViewFishPrawnCrab>().apply {
+    private fun createChipViews(resultMap: Map<String, Long>) = ArrayList<ChipViewDragonTiger>().apply {
         resultMap.values.forEach {
             if (it > 0) {
                 val newChip = inflate(
-                    context, R.layout.chip_fishprawncrab, null
-                ) as ChipViewFishPrawnCrab
+                    context, R.layout.chip_dragon_tiger, null
+                ) as ChipViewDragonTiger
                 add(newChip)
             }
         }
     }
 
     private fun restoreBets(
-        resultMap: Map<String, Long>, chips: ArrayList<ChipViewFishPrawnCrab>
+        resultMap: Map<String, Long>, chips: ArrayList<ChipViewDragonTiger>
     ) {
         // Confirmed chips are cleared first, so the restored set replaces the table instead of
         // adding to it.
         clearConfirmedChips()
         resultMap.forEach {
-            viewModel.data.values.forEach { betItem ->
-                if (betItem.betId == it.key) {
-                    betItem.currentAmount = it.value
+            viewModel.betsByName.values.forEach { betItem ->
+                if (betItem.key == it.key) {
+                    betItem.confirmedAmount = it.value
                     // Restored amounts count as confirmed, so nothing is left pending.
                     betItem.tmpAmount = 0L
-                    if(betItem.currentAmount>0){
+                    if(betItem.confirmedAmount>0){
                         // The chip is taken from the front of the list, consuming the views in
                         // creation order.
                         val tmpChip = chips[0]
                         chips.removeAt(0)
-                        tmpChip.tag = betItem.betId
+                        tmpChip.tag = betItem.key
                         addView(tmpChip, childCount - 1)
                         confirmedChips.add(tmpChip)
                         tmpChip.setConfirmChipOnTable(betItem)
@@ -778,7 +779,7 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
      * Only pending amounts and chips are cleared; confirmed chips and currentAmount stay.
      */
     private fun clearTmpChips() {
-        viewModel.data.values.forEach {
+        viewModel.betsByName.values.forEach {
             it.tmpAmount = 0L
         }
 
@@ -791,8 +792,8 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
     }
 
     private fun clearConfirmedChips() {
-        viewModel.data.values.forEach {
-            it.currentAmount = 0L
+        viewModel.betsByName.values.forEach {
+            it.confirmedAmount = 0L
         }
 
         confirmedChips.forEach {
@@ -823,7 +824,7 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
 
     private fun removeTmpChip(chip: BetItem) {
         tmpChips.forEach {
-            if (it.tag == chip.betId) {
+            if (it.tag == chip.key) {
                 tmpChips.remove(it)
                 removeView(it)
                 // The return right after remove ends the iteration, so at most one chip is
