@@ -182,6 +182,9 @@ class TableStateHolder {
     val IS_AUTO_BETTING = BehaviorSubject.createDefault(false)
     /** Whether the roulette auto bet view shows; nothing until first set. */
     val IS_AUTO_BET_VIEW_SHOWN = BehaviorSubject.create<Boolean>()
+    /** The rounds of roulette auto betting left to place (0: none), and whether a run was started. */
+    val AUTO_BET_COUNT = BehaviorSubject.createDefault(0)
+    val IS_AUTO_BET_ACTIVE = BehaviorSubject.createDefault(false)
 
     /** The video source chosen for the table: CDN with its host, or the table's own feed. */
     val cdnSelection = BehaviorSubject.create<Pair<SeatInfo, String>>()

@@ -24,6 +24,9 @@ object BetCache {
 
     fun hasDetailBets(bTableId: Int) = detailBets[bTableId] != null
 
+    /** A table the cache holds no bets for: auto bets have nothing to replay on it. */
+    fun isInvalid(bTableId: Int) = !hasMainBets(bTableId)
+
     fun clearMainBets(bTableId: Int) {
         mainBets.remove(bTableId)
         mainBetsSubject.onNext(true)

@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.roulette.bets.RouletteBetState
-import app.roulette.bets.MapUtils
+import app.roulette.bets.BetCache as MapUtils
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.cards.BetStatePresenter
@@ -41,8 +41,8 @@ class RouletteAutoBetView @JvmOverloads constructor(
      * This is read once at construction. It throws if the account's currency code has no entry in
      * the currency map.
      */
-    private val currency = UserUseCase.instance.currencyInfoMap[UserUseCase.instance
-        .account.currencyCode]!!.symbol
+    private val currency = UserUseCase.instance.map[UserUseCase.instance
+        .prizeInfo.currency]!!.flag
 
     private val defaultSelectIndex = 1
 
@@ -79,7 +79,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
     /**
      * 0 means no chips are on the table. This is used to block starting a run.
      */
-    private fun getAutoBetTotalValue(): Long = UserUseCase.instance.account.bets.values.sum()
+    private fun getAutoBetTotalValue(): Long = MapUtils.getMainBets(viewModel.getBetIndex()).values.sum()
 
     private val endDialog = AlertDialog.Builder(context)
         .apply {
@@ -91,7 +91,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
             setPositiveButton(R.string.common_ok) { dialog: DialogInterface, _ ->
                 TableManager.instance.AUTO_BET_COUNT.onNext(selectedBet)
                 TableManager.instance.IS_AUTO_BET_ACTIVE.onNext(true)
-                if (viewModel.canPlaceBets())
+                if (viewModel.timeLeft)
                     tickAutoBet()
                 dialog.dismiss()
             }
@@ -127,7 +127,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { shown ->
-                RouletteBetState.instance.clearBets(viewModel.betIndex)
+                RouletteBetState.instance.clearBets(viewModel.getBetIndex())
                 setVisible(shown)
             }
             .addTo(bag)
@@ -138,7 +138,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
             .subscribeBy(onNext = AutoBetCountToEnabled)
             .addTo(bag)
 
-        viewModel.result
+        viewModel.resultSubject
             .filter { it }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -148,12 +148,12 @@ class RouletteAutoBetView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.shouldOpenAlert
+        viewModel.timeUpSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it }
             .subscribeBy {
-                val currentBetSnapshot = UserUseCase.instance.account.bets
+                val currentBetSnapshot = MapUtils.getMainBets(viewModel.getBetIndex())
                 // check if the bets have changed since the snapshot
                 if (betSnapshot == currentBetSnapshot || betSnapshot.isEmpty())
                     return@subscribeBy
@@ -165,7 +165,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.doAutoBet
+        viewModel.timerSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -179,8 +179,8 @@ class RouletteAutoBetView @JvmOverloads constructor(
 
                 if (TableManager.instance.IS_AUTO_BETTING.value!!) {
                     tickAutoBet()
-                } else if (viewModel.isAutoBetFinished()) {
-                    viewModel.setAutoBetFinished(false)
+                } else if (viewModel.settled) {
+                    viewModel.settled = false
                     TableManager.instance.IS_AUTO_BET_ACTIVE.onNext(false)
                     endDialog.show()
                 }
@@ -241,8 +241,8 @@ class RouletteAutoBetView @JvmOverloads constructor(
                 // run is cancelled before any bet is placed.
                 if (total > (UserUseCase.instance.credit.value as Number).toDouble()) {
                     resetAutoBetState()
-                    TableManager.instance.IS_CREDIT_NOT_ENOUGH.onNext(true)
-                } else if (viewModel.canPlaceBets()) {
+                    TableManager.instance.clearRequested.onNext(true)
+                } else if (viewModel.timeLeft) {
                     tickAutoBet()
                 }
             } else {
@@ -400,7 +400,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
      * value is stored as 0.
      */
     fun saveBetSnapshot() {
-        val currentBets = UserUseCase.instance.account.bets
+        val currentBets = MapUtils.getMainBets(viewModel.getBetIndex())
         betSnapshot.clear()
         currentBets.keys.forEach {
             betSnapshot[it] = currentBets[it] ?: 0
@@ -409,7 +409,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
 
     fun tickAutoBet() {
         // No bets are placed for an invalid bet index, and the count is not decremented.
-        if (MapUtils.isInvalid(viewModel.betIndex)) {
+        if (MapUtils.isInvalid(viewModel.getBetIndex())) {
             return
         }
 
@@ -418,7 +418,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
         // placed.
         if (total > (UserUseCase.instance.credit.value as Number).toDouble()) {
             resetAutoBetState()
-            TableManager.instance.IS_CREDIT_NOT_ENOUGH.onNext(true)
+            TableManager.instance.clearRequested.onNext(true)
         }
 
         // Each tick uses one round before placing bets. Starting from 5: the ticks leave 4, 3, 2,
@@ -431,8 +431,8 @@ class RouletteAutoBetView @JvmOverloads constructor(
 
             // last round: flag the auto bet as finished
             if (remaining == 0)
-                viewModel.setAutoBetFinished(true)
-            viewModel.placeBets(betSnapshot)
+                viewModel.settled = true
+            viewModel.submitAutoBets(betSnapshot)
         }
     }
 
