@@ -53,6 +53,11 @@ import bbin.mobile.viewmodel.game.GameViewModel
 import bbin.mobile.viewmodel.login.ForgetPwdViewModel
 import bbin.mobile.viewmodel.login.LoginPasswordTabViewModel
 import bbin.mobile.viewmodel.login.LoginSelectViewModel
+import bbin.mobile.viewmodel.login.LoginMainViewModel
+import bbin.mobile.viewmodel.login.LoginGestureViewModel
+import bbin.mobile.viewmodel.login.LoginQRScanViewModel
+import app.login2.FetchGameNameMappingUseCase
+import app.login.pattern.SessionCount
 import bbin.mobile.viewmodel.member.trans.TransViewModel
 import app.login2.LoginUserIdLoader
 import app.login2.LogoutUseCase
@@ -110,6 +115,11 @@ import bbin.mobile.viewmodel.member.feedback.FeedBackDetailViewModel
 import bbin.mobile.viewmodel.member.message.MyReplyDetailViewModel
 import javax.inject.Provider
 import lobby.live.ProductListStore
+import bbin.mobile.viewmodel.member.feedback.FeedBackViewModel
+import bbin.mobile.viewmodel.member.feedback.MyFeedBackViewModel
+import bbin.mobile.viewmodel.member.message.MessageDetailViewModel
+import bbin.mobile.viewmodel.member.message.MessageReplyViewModel
+import bbin.mobile.viewmodel.member.MemberViewModel
 
 /**
  * The view models of the activity and its start screen with what they take, made from the graph's singletons through
@@ -229,6 +239,35 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository),
             ObjectFactory.createBalanceRepository(loginRepository),
             AppVersionChecker(loginRepository, versionHelper),
+            ObjectFactory.createDomainReachabilityChecker(registerRepository, loginRepository, sharedSource),
+        )
+    },
+    LoginMainViewModel::class.java.name to Provider {
+        LoginMainViewModel(
+            ObjectFactory.createGameSession(loginRepository),
+            AppVersionChecker(loginRepository, versionHelper),
+            FetchGameNameMappingUseCase(loginRepository),
+            ObjectFactory.createUserSessionStore(loginRepository),
+            UserLoginListLoader(loginRepository),
+            SessionCount(loginRepository),
+            deviceIdProvider,
+            ObjectFactory.createBackendSwitchSyncer(loginRepository, sharedSource),
+        )
+    },
+    LoginGestureViewModel::class.java.name to Provider {
+        LoginGestureViewModel(
+            context,
+            deviceIdProvider,
+            ObjectFactory.createPatternMatch(loginRepository),
+            ObjectFactory.createAppBinding(loginRepository),
+            ObjectFactory.createUserSessionStore(loginRepository),
+            AppVersionChecker(loginRepository, versionHelper),
+        )
+    },
+    LoginQRScanViewModel::class.java.name to Provider {
+        LoginQRScanViewModel(
+            context,
+            ObjectFactory.createQrCodeLoginUseCase(loginRepository, sharedSource),
             ObjectFactory.createDomainReachabilityChecker(registerRepository, loginRepository, sharedSource),
         )
     },
@@ -411,6 +450,40 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             NicknameCheck(registerRepository), RegisterInit(registerRepository), UserRegister(registerRepository),
             PasswordLoginUseCase2(loginRepository, ralleToRepository, sharedSource), GetConfigUseCase(homeRepository),
             ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository), CgPayCheck(registerRepository),
+        )
+    },
+    FeedBackViewModel::class.java.name to Provider { FeedBackViewModel(CommonInfoUseCase(loginRepository, memberRepository)) },
+    MyFeedBackViewModel::class.java.name to Provider { MyFeedBackViewModel(MyFeedBackFetch(loginRepository, feedbackRepository)) },
+    MessageDetailViewModel::class.java.name to Provider {
+        MessageDetailViewModel(
+            ObjectFactory.createUserMessageList(loginRepository, messageRepository),
+            ObjectFactory.createPersonalMsgRead(loginRepository, messageRepository),
+            ObjectFactory.createMessageDelete(loginRepository, messageRepository),
+        )
+    },
+    MessageReplyViewModel::class.java.name to Provider {
+        MessageReplyViewModel(
+            ObjectFactory.createReplyPersonalMsgSender(loginRepository, messageRepository),
+            ImageUploader(loginRepository, memberRepository, uploadImgRepository),
+            CommonInfoLiveDataUseCase(loginRepository, memberRepository),
+        )
+    },
+    MemberViewModel::class.java.name to Provider {
+        MemberViewModel(
+            context,
+            CommonInfoUseCase(loginRepository, memberRepository),
+            CommonInfoLiveDataUseCase(loginRepository, memberRepository),
+            ObjectFactory.createBalanceUseCase(loginRepository, memberRepository),
+            PushIdUseCase(loginRepository, pushRepository),
+            PushSwitchUseCase(loginRepository, pushRepository),
+            ObjectFactory.createMemberUseCase(loginRepository, memberRepository),
+            BalanceUseCase(loginRepository, balanceRepository),
+            ObjectFactory.createLoginFlagSource(loginRepository),
+            ObjectFactory.createEmergencyMaintain(loginRepository, maintainRepository),
+            CurrencyHelper(context, sharedSource),
+            sharedSource,
+            ObjectFactory.createUserAvatarUseCase(loginRepository, memberRepository),
+            ObjectFactory.createSessionBootstrap(loginRepository, memberRepository),
         )
     },
 )
