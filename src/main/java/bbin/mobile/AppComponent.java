@@ -1,6 +1,10 @@
 package bbin.mobile;
 
 import app.ui.base.main.PasswordEditorFragmentInjector;
+import app.ui.base.main.MainTabFragmentInjector;
+import app.password.editor.StateAssigner;
+import app.member.ui.ConfigAssigner;
+import com.obverio.aio6.v6.ui.fragment.main.MainTabFragment;
 import com.obverio.aio6.v6.ui.fragment.main.PasswordEditorFragment;
 import android.app.Activity;
 import android.app.Application;
@@ -24,6 +28,9 @@ import app.deposit.hilt.GoToPayFragment;
 import app.deposit.hilt.EPointMatchInjector;
 import app.deposit.hilt.PayExtremelyFastResultComponent;
 import app.deposit.hilt.PayExtremelyFastResultInjector;
+import app.deposit.hilt.PayExtremelyFastComponent;
+import app.deposit.hilt.PayExtremelyFastInjector;
+import bbin.mobile.ui.fragment.deposit.PayExtremelyFastFragment;
 import bbin.mobile.ui.fragment.deposit.PayExtremelyFastResultFragment;
 import app.deposit.hilt.MatchResultInjector;
 import bbin.mobile.ui.fragment.deposit.EPointMatchFragment;
@@ -102,6 +109,17 @@ import app.feedback.adapter.FeedBackDetailFragmentInjector;
 import app.feedback.adapter.FeedBackFragmentInjector;
 import app.feedback.adapter.FeedBackSendFragmentInjector;
 import app.feedback.adapter.MyFeedBackFragmentInjector;
+import app.message.adapter.MessageDetailFragmentComponent;
+import app.message.adapter.MessageDetailFragment_MembersInjector;
+import app.message.adapter.MessageReplyFragmentComponent;
+import app.message.adapter.MessageReplyFragment_MembersInjector;
+import bbin.mobile.ui.fragment.member.message.MessageReplyFragment;
+import app.ui.loginpwd.hilt.LoginPwdInjector;
+import app.pattern.settings.PatternSettingInjector;
+import bbin.mobile.ui.fragment.member.personal.patternsetting.PatternSettingFragment;
+import app.ui.loginpwd.hilt.LoginPwdInjectorHelper;
+import bbin.mobile.ui.fragment.member.personal.loginpwd.LoginPwdFragment;
+import bbin.mobile.ui.fragment.member.message.MessageDetailFragment;
 import bbin.mobile.ui.fragment.member.feedback.FeedBackDetailFragment;
 import bbin.mobile.ui.fragment.member.feedback.FeedBackFragment;
 import bbin.mobile.ui.fragment.member.feedback.FeedBackSendFragment;
@@ -142,6 +160,12 @@ import app.ui.hilt.LoginSelectComponent;
 import app.ui.hilt.LoginMainComponent;
 import app.ui.hilt.LoginQRScanComponent;
 import app.ui.hilt.GestureFragmentComponent;
+import app.ui.lobby.LobbyFragmentInjector;
+import app.casino.lobby.CasinoGameHostInjections;
+import app.di2.LogoutHelperFactory;
+import app.home.menu.FetchAwardAdvUseCase;
+import app.home.menu.FetchVipCountdownUseCase;
+import bbin.mobile.ui.view.pushInner.PushInner5s;
 import app.ui.hilt.ErrorPanelFragment;
 import com.obverio.aio6.v6.ui.fragment.login.LoginMainFragment;
 import com.obverio.aio6.v6.ui.fragment.login.LoginQRScanFragment;
@@ -345,7 +369,7 @@ public final class AppComponent implements GeneratedComponent,
     final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, SignPromotionRewardFragmentInjector,
             SplashFragmentInjector, LoginSelectComponent, LoginPasswordTabComponent, ForgetPwdInjector,
-            LoginMainComponent, LoginQRScanComponent, GestureFragmentComponent,
+            LoginMainComponent, LoginQRScanComponent, GestureFragmentComponent, LobbyFragmentInjector,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
             MatchResultInjector, LiveFragmentInjector, PayCheckInjector, EPointMatchInjector,
@@ -362,9 +386,10 @@ public final class AppComponent implements GeneratedComponent,
             PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
             AgreementComponent, MessageMainFragmentComponent, MessageFragmentComponent, PasswordEditorFragmentInjector,
             FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent,
-            PayQuickFragmentInjector, PayQuickDepositFragmentInjector,
-            FeedBackFragmentInjector, FeedBackSendFragmentInjector, MyFeedBackFragmentInjector,
-            DispensingSendInjector, BankInfoInjector, CryptoWalletBindInjector {
+            PayQuickFragmentInjector, PayQuickDepositFragmentInjector, FeedBackFragmentInjector, FeedBackSendFragmentInjector,
+            MyFeedBackFragmentInjector, DispensingSendInjector, BankInfoInjector, CryptoWalletBindInjector,
+            MessageDetailFragmentComponent, MessageReplyFragmentComponent, PayExtremelyFastComponent, MainTabFragmentInjector,
+            app.ui.base.member.MemberFragmentInjector, LoginPwdInjector, PatternSettingInjector {
 
         final ActivityC activityComponent;
 
@@ -450,6 +475,15 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(ErrorPanelFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.ui.lobby.BaseFragment fragment) {
+            AppGraph graph = graph();
+            CasinoGameHostInjections.setRouter(fragment, LogoutHelperFactory.provideLogoutHelper(
+                    new FetchAwardAdvUseCase(graph.getHomeRepository()), new FetchVipCountdownUseCase(graph.getHomeRepository()),
+                    graph.getSharedSource()));
+            CasinoGameHostInjections.setPushInner(fragment, new PushInner5s());
         }
 
         @Override
@@ -670,6 +704,19 @@ public final class AppComponent implements GeneratedComponent,
         }
 
         @Override
+        public void inject(MainTabFragment fragment) {
+            AppGraph graph = graph();
+            StateAssigner.assignState(fragment, LogoutHelperFactory.provideLogoutHelper(
+                    new FetchAwardAdvUseCase(graph.getHomeRepository()), new FetchVipCountdownUseCase(graph.getHomeRepository()),
+                    graph.getSharedSource()));
+        }
+
+        @Override
+        public void inject(com.obverio.aio6.v6.ui.fragment.member.MemberFragment fragment) {
+            ConfigAssigner.assignConfig(fragment, uploadAttacher());
+        }
+
+        @Override
         public void injectFragment(PayQuickMainFragment fragment) {
             PayQuickFragmentFieldSetter.setPayQuickState(fragment, uploadAttacher());
         }
@@ -701,6 +748,30 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(CryptoWalletBindFragment fragment) {
+        }
+
+        @Override
+        public void inject(MessageDetailFragment fragment) {
+            MessageDetailFragment_MembersInjector.injectFeedBack(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(MessageReplyFragment fragment) {
+            MessageReplyFragment_MembersInjector.injectFeedBack(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void injectLoginPwdFragment(LoginPwdFragment fragment) {
+            LoginPwdInjectorHelper.setPresenter(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(PatternSettingFragment fragment) {
+        }
+
+        @Override
+        public void bind(PayExtremelyFastFragment fragment) {
+            PayExtremelyFastInjector.setWallet(fragment, uploadAttacher());
         }
     }
 

@@ -117,6 +117,10 @@ import javax.inject.Provider
 import lobby.live.ProductListStore
 import bbin.mobile.viewmodel.member.feedback.FeedBackViewModel
 import bbin.mobile.viewmodel.member.feedback.MyFeedBackViewModel
+import bbin.mobile.viewmodel.member.message.MessageDetailViewModel
+import bbin.mobile.viewmodel.member.message.MessageReplyViewModel
+import bbin.mobile.viewmodel.member.personal.LoginPwdViewModel
+import bbin.mobile.viewmodel.member.MemberViewModel
 
 /**
  * The view models of the activity and its start screen with what they take, made from the graph's singletons through
@@ -451,4 +455,42 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
     },
     FeedBackViewModel::class.java.name to Provider { FeedBackViewModel(CommonInfoUseCase(loginRepository, memberRepository)) },
     MyFeedBackViewModel::class.java.name to Provider { MyFeedBackViewModel(MyFeedBackFetch(loginRepository, feedbackRepository)) },
+    MessageDetailViewModel::class.java.name to Provider {
+        MessageDetailViewModel(
+            ObjectFactory.createUserMessageList(loginRepository, messageRepository),
+            ObjectFactory.createPersonalMsgRead(loginRepository, messageRepository),
+            ObjectFactory.createMessageDelete(loginRepository, messageRepository),
+        )
+    },
+    MessageReplyViewModel::class.java.name to Provider {
+        MessageReplyViewModel(
+            ObjectFactory.createReplyPersonalMsgSender(loginRepository, messageRepository),
+            ImageUploader(loginRepository, memberRepository, uploadImgRepository),
+            CommonInfoLiveDataUseCase(loginRepository, memberRepository),
+        )
+    },
+    LoginPwdViewModel::class.java.name to Provider {
+        LoginPwdViewModel(
+            EditPasswordUseCase(loginRepository, memberRepository), sharedSource,
+            ObjectFactory.createUserSessionStore(loginRepository), loginRepository,
+        )
+    },
+    MemberViewModel::class.java.name to Provider {
+        MemberViewModel(
+            context,
+            CommonInfoUseCase(loginRepository, memberRepository),
+            CommonInfoLiveDataUseCase(loginRepository, memberRepository),
+            ObjectFactory.createBalanceUseCase(loginRepository, memberRepository),
+            PushIdUseCase(loginRepository, pushRepository),
+            PushSwitchUseCase(loginRepository, pushRepository),
+            ObjectFactory.createMemberUseCase(loginRepository, memberRepository),
+            BalanceUseCase(loginRepository, balanceRepository),
+            ObjectFactory.createLoginFlagSource(loginRepository),
+            ObjectFactory.createEmergencyMaintain(loginRepository, maintainRepository),
+            CurrencyHelper(context, sharedSource),
+            sharedSource,
+            ObjectFactory.createUserAvatarUseCase(loginRepository, memberRepository),
+            ObjectFactory.createSessionBootstrap(loginRepository, memberRepository),
+        )
+    },
 )

@@ -21,6 +21,9 @@ import app.deposit.cgpay.GBBindStatusUseCase
 import app.deposit.crypto.CryptoExchange
 import app.deposit.payment.AppPayDeposit
 import app.deposit.payment.PaymentChannelList
+import app.deposit.payfast.DepositPayFastUseCase
+import app.deposit.payfast.PayFastDepositFlow
+import app.common.CurrencyHelper
 import app.di2.ObjectFactory
 import app.login2.LoginFlagSource
 import app.login2.UserSessionStore
@@ -31,6 +34,7 @@ import bbin.mobile.viewmodel.deposit.CGPayLoginViewModel
 import bbin.mobile.viewmodel.deposit.DepositMainViewModel
 import bbin.mobile.viewmodel.deposit.EPointBindViewModel
 import bbin.mobile.viewmodel.deposit.PayBankViewModel
+import bbin.mobile.viewmodel.deposit.PayExtremelyFastViewModel
 import bbin.mobile.viewmodel.deposit.PayQuickMainViewModel
 import app.deposit.BalanceRecycleUseCase
 import app.deposit.EPointsDispensingLoader
@@ -98,6 +102,13 @@ fun AppGraph.depositViewModels(handle: SavedStateHandle?): Map<String, Provider<
             BalanceRecycleUseCase(login, deposit, maintainRepository), EmergencyMaintain(login, maintainRepository),
             ObjectFactory.createGameConfigUseCase(login, memberRepository), UserSessionStore(login), sharedSource,
             CryptoWalletBindUseCase(login, deposit),
+        )
+    },
+    PayExtremelyFastViewModel::class.java.name to Provider {
+        PayExtremelyFastViewModel(
+            context, PayFastDepositFlow(loginRepository, depositRepository, maintainRepository),
+            DepositPayFastUseCase(loginRepository, depositRepository), VerifyImageLoader(loginRepository),
+            VerifyCodeFetch(registerRepository), sharedSource, CurrencyHelper(context, sharedSource),
         )
     },
 )

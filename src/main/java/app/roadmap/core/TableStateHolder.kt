@@ -45,6 +45,8 @@ class TableStateHolder {
     val shuffleRequested = PublishSubject.create<Boolean>()
     val clearRequested = PublishSubject.create<Boolean>()
     val resetRequested = PublishSubject.create<Boolean>()
+    /** The credit does not cover the auto bet's minimum number of rounds. */
+    val minRoundUnaffordable = PublishSubject.create<Boolean>()
     val tableActions = PublishSubject.create<TableAction>()
     val tableStates = mutableMapOf<String, BehaviorSubject<Boolean>>()
     val tableLoading = mutableMapOf<String, BehaviorSubject<Boolean>>()
@@ -182,6 +184,9 @@ class TableStateHolder {
     val IS_AUTO_BETTING = BehaviorSubject.createDefault(false)
     /** Whether the roulette auto bet view shows; nothing until first set. */
     val IS_AUTO_BET_VIEW_SHOWN = BehaviorSubject.create<Boolean>()
+    /** The rounds of roulette auto betting left to place (0: none), and whether a run was started. */
+    val AUTO_BET_COUNT = BehaviorSubject.createDefault(0)
+    val IS_AUTO_BET_ACTIVE = BehaviorSubject.createDefault(false)
 
     /** The video source chosen for the table: CDN with its host, or the table's own feed. */
     val cdnSelection = BehaviorSubject.create<Pair<SeatInfo, String>>()
