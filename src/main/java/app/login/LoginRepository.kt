@@ -132,7 +132,7 @@ interface LoginRepository {
 
 
     //取得GestureBinding
-    fun getPatternBinding(userId: String, sid: String): Single<PatternBindingResponse>
+    fun getPatternBinding(pattern: String, appId: String): Single<PatternBindingResponse>
     //取得Session
     fun getSession(userId: String, sid: String): Observable<GetSessionResponse>
     //取得遊戲名稱對應

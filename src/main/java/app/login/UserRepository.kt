@@ -149,8 +149,8 @@ class UserRepository(
     override fun getBanner(bannerRequest: BannerRequest): Observable<BannerResponse> =
         getSessionInfoDirectly().let { homeApi.getBannerInfo(it.userID, it.sid, bannerRequest.language) }
 
-    override fun getPatternBinding(userId: String, sid: String): Single<PatternBindingResponse> =
-        loginApi.bindingPatternWithDevice(userId, sid, PatternBindingRequest())
+    override fun getPatternBinding(pattern: String, appId: String): Single<PatternBindingResponse> =
+        getSessionInfoDirectly().let { loginApi.bindingPatternWithDevice(it.userID, it.sid, PatternBindingRequest(pattern, appId)) }
 
     override fun getSession(userId: String, sid: String): Observable<GetSessionResponse> =
         loginApi.getSession(userId, sid, AppConfig.getSeparator())

@@ -1,0 +1,83 @@
+package bbin.mobile.ui.fragment.member.personal.patternsetting
+
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.MotionEvent
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import app.LocalApi
+import app.common.PatternMode
+import app.di.AppConfig
+import bbin.mobile.AppComponent
+import bbin.mobile.MyHiltApplication
+import bbin.mobile.data.api.login.UserData
+import bbin.mobile.extension.view.LockPatternView
+import com.game6.`in`.r1.R
+import com.obverio.aio6.v6.ui.fragment.login.register.AgreementFragmentTest
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PatternSettingFragmentTest {
+
+    @Test
+    fun aMemberDrawsANewPatternTwiceAndItIsBoundToTheDevice() {
+        val ws = "/elibomApi/WebService/AIO6"
+        LocalApi(mapOf("$ws/SlideManage/Binding" to """{"status":"000","data":{"result":true}}""")).use { api ->
+            AppConfig.baseUrl = "${api.url}/"
+            RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
+            val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+            graph.sharedSource.userData = UserData("tester", "", false).apply { userID = "1001"; sid = "s1"; hallID = "6" }
+
+            val activity = Robolectric.buildActivity(AgreementFragmentTest.HostActivity::class.java).setup().get()
+            val host = NavHostFragment()
+            activity.supportFragmentManager.beginTransaction().add(42, host).commitNow()
+            // the member centre opens the pattern screen to bind a new pattern
+            val navGraph = host.navController.navInflater.inflate(R.navigation.mobile_navigation)
+                .apply { startDestination = R.id.patternSettingFragment }
+            host.navController.setGraph(navGraph, bundleOf("MemberBindingEvent" to PatternMode.MEMBER_BIND_PATTERN.name))
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = host.childFragmentManager.fragments.last() as PatternSettingFragment
+
+            // a 3 x 3 grid of 100 px cells: the top row, then down to the middle right
+            val pad = page.viewDataBinding.pvMain
+            fun draw() {
+                pad.layout(0, 0, 300, 300)
+                val points = listOf(50f to 50f, 150f to 50f, 250f to 50f, 250f to 150f)
+                val t = SystemClock.uptimeMillis()
+                points.forEachIndexed { i, (x, y) ->
+                    val action = if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
+                    pad.onTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+                }
+                pad.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 250f, 150f, 0))
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            draw()
+            assertTrue(api.requests.isEmpty())
+            draw()
+            repeat(100) {
+                if (api.requests.isNotEmpty()) return@repeat
+                Thread.sleep(30)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+
+            val sent = api.requests.single()
+            val drawn = LockPatternView.patternToPassword(listOf(
+                LockPatternView.Cell.of(0, 0), LockPatternView.Cell.of(0, 1), LockPatternView.Cell.of(0, 2), LockPatternView.Cell.of(1, 2)))
+            assertTrue(sent.path, sent.path.startsWith("$ws/SlideManage/Binding"))
+            assertTrue(sent.body, sent.body.contains("\"pattern\":\"$drawn\""))
+            assertTrue(sent.body, sent.body.contains("\"appId\":\"9774d56d682e549c"))
+            assertEquals("1001" to "s1", sent.userId to sent.sid)
+        }
+    }
+}
