@@ -14,7 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Base binding for the toolbar layout. It exposes the buttons, content area, logo and text views.
+ * Base binding for the message detail layout: its toolbar back button, the previous, next, reply
+ * and remove controls, and the subject, date and content texts.
  */
 public abstract class ToolbarBinding2 extends ViewDataBinding {
   @NonNull

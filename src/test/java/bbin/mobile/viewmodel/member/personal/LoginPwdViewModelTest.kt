@@ -62,4 +62,16 @@ class LoginPwdViewModelTest {
         assertEquals("", down.errorMessageData.value!!.peekContent())
         assertEquals(listOf<Throwable>(busy, offline), rule.errors)
     }
+
+    @Test
+    fun theNewPasswordMayEqualItsConfirmationButNotTheOldOne() {
+        val vm = screen(Observable.never())
+        vm.oldPassword = "Old1234a"
+        vm.confirmPassword = "NewPass12"
+        vm.validatePassword("NewPass12")
+        assertEquals(true to true, vm.hasLetter.value to vm.ruleFiveValid.value)
+        vm.oldPassword = "NewPass12"
+        vm.validatePassword("NewPass12")
+        assertEquals(false to false, vm.hasLetter.value to vm.ruleFiveValid.value)
+    }
 }
