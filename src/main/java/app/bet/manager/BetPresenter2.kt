@@ -93,6 +93,14 @@ class BetPresenter2(val context: Context) : GameListener {
     //3. 베팅 상태 변경시 동작
     val highlightSubject: BehaviorSubject<FragmentComponentB> = BehaviorSubject.create()
 
+    /** The bet area tapped last; the confirm buttons stand beside its chip. */
+    var selectedKey = ""
+        private set
+
+    fun selectBet(name: String) {
+        selectedKey = name
+    }
+
     override fun bindGame(
         table: TableState2
     ) {

@@ -131,6 +131,9 @@ class TableStateHolder {
     val selectedChip = BehaviorSubject.createDefault(-1)
 
     val hintsOn = BehaviorSubject.createDefault(true)
+    /** Whether the insurance view's player or banker info icon is held down. */
+    val playerInfoPressed = BehaviorSubject.createDefault(false)
+    val bankerInfoPressed = BehaviorSubject.createDefault(false)
 
      val dealing = BehaviorSubject.createDefault(false)
     /**

@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import logic.table.game.bet.InsuranceHighlight
-import logic.table.game.bet.TableUseCaseAdapter
+import app.bet.manager.BetPresenter2 as TableUseCaseAdapter
 import app.game.BetClassZenlarel
 import app.game.PoolInfo
 import app.animation.NumberFormatUtils
@@ -121,7 +121,7 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
         }
 
         // 赔率更新
-        viewModel.setOdds
+        viewModel.oddsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { (key, data) ->
@@ -142,21 +142,21 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
             }.addTo(bag)
 
         // 池信息更新
-        viewModel.poolInfo
+        viewModel.poolInfoSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { setPoolInfo(it) }
             .addTo(bag)
 
         // 确认选码到台面
-        viewModel.setConfirmOnTable
+        viewModel.betDetailSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { setConfirmChipOnTable(it) }
             .addTo(bag)
 
         // 投注状态变化
-        viewModel.bettingState
+        viewModel.timeAlertSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -174,7 +174,7 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
             .addTo(bag)
 
         // 恢复投注
-        viewModel.betRestore
+        viewModel.restoredBetsSubject
             .subscribeOn(Schedulers.io())
             .map { it to createChipViews(it) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -182,14 +182,14 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
             .addTo(bag)
 
         // 选码临时摆放
-        viewModel.setTmpOnTable
+        viewModel.betsChanged
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { setTmpChipOnTable(it) }
             .addTo(bag)
 
         // 中奖区域闪烁
-        viewModel.winBets
+        viewModel.winBetsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { betList ->
@@ -209,7 +209,7 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
             .addTo(bag)
 
         // 保险高亮
-        viewModel.highlightInsurance
+        viewModel.highlightSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { bet ->
@@ -235,7 +235,7 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
             .addTo(bag)
 
         // 隐藏保险赔率
-        viewModel.isVisibleOdds.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel.newGameSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             // Both insurance odds are hidden whatever value is emitted. insuranceBet makes one of
             // them visible again.
             getCachedView<TextView>(R.id.b16_Odds).visibility = View.INVISIBLE
@@ -243,17 +243,17 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
         }.addTo(bag)
 
         // 投注区锁定
-        viewModel.disableOverBig.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        viewModel.stakeAllowed.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { setBet56Locked(it) }.addTo(bag)
-        viewModel.disableOverPai.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        viewModel.limitReached.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { setBet34Locked(it) }.addTo(bag)
 
         // 游戏消息显示
-        viewModel.showGameMsg.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        viewModel.insuranceMessageSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { showGameMessage(it) }.addTo(bag)
 
         // 保险赔率更新
-        viewModel.insuranceBet
+        viewModel.statusMessageSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { bet ->
@@ -270,20 +270,20 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
             }.addTo(bag)
 
         // 筹码选择栏显示状态
-        TableStateHolder.instance.isChipSelectVisible
+        TableStateHolder.instance.soundMuted
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { applyLayoutForMenu(it) }
             .addTo(bag)
 
         // 货币变化
-        viewModel.addOrUpdateCurrency
+        viewModel.currencyInfoSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // The rate lookup runs before the null check. The account currency must therefore
                 // be in currencyMap even when no pool data has arrived yet.
-                val map = viewModel.poolInfo.value
+                val map = viewModel.poolInfoSubject.value
                 val multiplier = SessionRepository.instance.getCurrencyMap()[
                     SessionRepository.instance.prizeInfo.currency
                 ]!!.rate
@@ -368,12 +368,12 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
             // Each attach puts a fresh BetClassZenlarel in betMap for every button found, so
             // earlier bet amounts for that key are replaced. Missing ids such as gaps in 1..17 are
             // skipped.
-            viewModel.betMap["b$i"] = BetClassZenlarel("b$i")
+            viewModel.bets["b$i"] = BetClassZenlarel("b$i")
 
             view.setOnClickListener {
                 // Clicks act only while betting is open. bettingState must already hold a value,
                 // or the !! throws.
-                if (viewModel.bettingState.value!!) {
+                if (viewModel.timeAlertSubject.value!!) {
                     viewModel.selectBet("b$i")
                     viewModel.placeBet("b$i")
                 }
@@ -445,8 +445,8 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
                 set.applyTo(this)
 
                 // Yes and cancel are placed only beside the bet that is currently selected.
-                if (bet.name == viewModel.selectedKey()) {
-                    viewModel.showButtons(
+                if (bet.name == viewModel.selectedKey) {
+                    viewModel.positionButtons(
                         getCachedView(R.id.yes),
                         getCachedView(R.id.cancel),
                         view,
@@ -465,7 +465,7 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
     private fun setConfirmChipOnTable(betDetail: JSONObject) {
         var totalBetMoney = 0.0
         betDetail.keys().forEach { key ->
-            viewModel.betMap.values.forEach { bet ->
+            viewModel.bets.values.forEach { bet ->
                 if (bet.name == key) {
                     totalBetMoney += betDetail.get(key).toString().toInt().toDouble()
                     val existingChip = tmpChipViews.find { it.tag == bet.name }
@@ -525,7 +525,7 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
         clearConfirmedChips()
 
         map.forEach { (key, value) ->
-            viewModel.betMap.values.forEach { bet ->
+            viewModel.bets.values.forEach { bet ->
                 if (bet.name == key) {
                     bet.betMoney = value
                     bet.tmpMoney = 0L
@@ -662,7 +662,7 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
     }
 
     fun clearConfirmedChips() {
-        viewModel.betMap.values.forEach { it.betMoney = 0L }
+        viewModel.bets.values.forEach { it.betMoney = 0L }
         confirmedChipViews.forEach { removeView(it) }
         confirmedChipViews.clear()
         getCachedView<Button>(R.id.cancel).visibility = View.INVISIBLE
@@ -673,7 +673,7 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
     }
 
     fun clearTmpChips() {
-        viewModel.betMap.values.forEach { it.tmpMoney = 0L }
+        viewModel.bets.values.forEach { it.tmpMoney = 0L }
         tmpChipViews.forEach { removeView(it) }
         tmpChipViews.clear()
         getCachedView<Button>(R.id.cancel).visibility = View.INVISIBLE
@@ -701,7 +701,7 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
         // 2 秒内忽略重复点击
         Handler().postDelayed({ inCooldown = false }, 2000)
         // Yes and cancel are hidden only when the view model reports the bet as locked.
-        if (viewModel.isLocked()) {
+        if (viewModel.submitBets()) {
             setViewVisible(getCachedView<Button>(R.id.yes), false)
             setViewVisible(getCachedView<Button>(R.id.cancel), false)
         }
@@ -709,8 +709,8 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
 
     fun showGameMessage(msg: String) {
         getCachedView<TextView>(R.id.gameStatusMsg).text = msg
-        gameMsgFadeInAndOutAnimation(getCachedView<TextView>(R.id.gameStatusMsg))
-        gameMsgFadeInAndOutAnimation(getCachedView<ImageView>(R.id.gameMsgBg))
+        getCachedView<TextView>(R.id.gameStatusMsg).gameMsgFadeInAndOutAnimation()
+        getCachedView<ImageView>(R.id.gameMsgBg).gameMsgFadeInAndOutAnimation()
     }
 
     fun initChipSizes() {

@@ -1,0 +1,42 @@
+package brinevo.mvvm.game.bet_sedie
+
+import app.game.GameType
+import app.roadmap.core.UIStateHall
+import bbin.mobile.xbb.application.mvvm.views.assertOneChipOf100OnB1AndConfirmShown
+import bbin.mobile.xbb.application.mvvm.views.tapB1WithA100Chip
+import com.rd7.xbb_game.R
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BetViewInsuranceZenlarelTest {
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun tearDown() {
+        UIStateHall.instance.timestamp.onNext(-1L)
+        RxJavaPlugins.reset()
+    }
+
+    @Test
+    fun aTapWithAChipSelectedPlacesItsAmountAndShowsTheChip() {
+        // Player pays 1:1 with stakes from 10 to 500; the player has 1000 and a 100 chip.
+        val view = tapB1WithA100Chip<BetViewInsuranceZenlarel>(R.layout.bet_view_insurance, GameType.InsuranceZenlarel, { v, t -> v.viewModel.bindGame(t) }, {
+            UIStateHall.instance.timestamp.onNext(100L)
+            it.viewModel.timeAlertSubject.onNext(true)
+        })
+
+        assertEquals(100L, view.viewModel.bets["b1"]!!.tmpMoney)
+        assertOneChipOf100OnB1AndConfirmShown(view)
+    }
+}
