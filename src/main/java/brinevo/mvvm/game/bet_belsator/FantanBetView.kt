@@ -23,12 +23,13 @@ import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bet.manager.BetPresenter
-import app.game.BetArea
+import app.game.BetSlot as BetArea
+import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger
 import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
-import app.roadmap.core.format.formatOdds
+import app.roadmap.core.format.OddsFormatter
 import app.room.BagFactory
 import app.table.SessionRepository
 
@@ -52,8 +53,8 @@ class FantanBetView @JvmOverloads constructor(
     private val disposables = BagFactory.newBag()
     override val viewModel = BetPresenter()
 
-    private var tableChips = ArrayList<ChipViewFantan>()
-    private var confirmedChips = ArrayList<ChipViewFantan>()
+    private var tableChips = ArrayList<ChipViewDragonTiger>()
+    private var confirmedChips = ArrayList<ChipViewDragonTiger>()
     private var flashTimer: Timer? = null
     private var buttonWidth = 0
     private var buttonHeight = 0
@@ -67,7 +68,7 @@ class FantanBetView @JvmOverloads constructor(
     override val bag get() = disposables
 
     init {
-        viewModel.getBetDetail()
+        viewModel.betDetailSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -77,14 +78,14 @@ class FantanBetView @JvmOverloads constructor(
                 )
                 .addTo(bag)
 
-        viewModel.getBetState()
+        viewModel.betStateSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onNext = {
                             isEnabled = it
                             setClickableState(it)
-                            TableStateHolder.instance.getBettingState().onNext(it)
+                            TableStateHolder.instance.zoomed.onNext(it)
                             if (it) {
                                 // Opening a round drops last round's confirmed chips and any win
                                 // flash before showing the big layout.
@@ -100,12 +101,12 @@ class FantanBetView @JvmOverloads constructor(
                                 viewModel.applyBetAction("false")
                                 viewModel.applyJudgeFlag("false", isEnabled, visibility==0)
                             }
-                            if (!it && GameState.instance.tableState.value!!.isCompact){
+                            if (!it && GameState.instance.tableState.value!!.isLive){
                                 setLayoutSide("little")
-                            } else if (!it && UIStateHall.instance.videoMode.value!!) {
+                            } else if (!it && UIStateHall.instance.processing.value!!) {
                                 setLayoutSide("little")
-                            } else if (UIStateHall.instance.videoMode.value!!) {
-                                if (GameState.instance.tableState.value!!.isCompact) {
+                            } else if (UIStateHall.instance.processing.value!!) {
+                                if (GameState.instance.tableState.value!!.isLive) {
                                     setLayoutSide("big")
                                 }
                             } else {
@@ -116,7 +117,7 @@ class FantanBetView @JvmOverloads constructor(
                 )
                 .addTo(bag)
 
-        UIStateHall.instance.videoMode
+        UIStateHall.instance.processing
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onNext = {
@@ -130,7 +131,7 @@ class FantanBetView @JvmOverloads constructor(
                 .addTo(bag)
 
 
-        viewModel.getBetRestore()
+        viewModel.betRestoreSubject
                 .subscribeOn(Schedulers.io())
                 .map {
                     // Chip views are inflated in this map step on the io scheduler and attached
@@ -149,7 +150,7 @@ class FantanBetView @JvmOverloads constructor(
                 )
                 .addTo(bag)
 
-        viewModel.getBetChanged()
+        viewModel.betChanged
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -162,7 +163,7 @@ class FantanBetView @JvmOverloads constructor(
                 )
                 .addTo(bag)
 
-        viewModel.getWinBets()
+        viewModel.winBetsSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -192,7 +193,7 @@ class FantanBetView @JvmOverloads constructor(
                 )
                 .addTo(bag)
 
-        TableStateHolder.instance.getUndoAvailable()
+        TableStateHolder.instance.undoAvailable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter { isEnabled }
@@ -203,7 +204,7 @@ class FantanBetView @JvmOverloads constructor(
                 )
                 .addTo(bag)
 
-        TableStateHolder.instance.getRebetRequested()
+        TableStateHolder.instance.rebetRequested
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter { isEnabled }
@@ -293,12 +294,12 @@ class FantanBetView @JvmOverloads constructor(
         while (iter.hasNext()) {
             val key = iter.next()
             for (i in viewModel.bets.values) {
-                if (i.id == key) {
+                if (i.key == key) {
                     // Values in betDetail must parse as Int; anything else throws
                     // NumberFormatException.
                     totalConfirmBet += betDetail[key].toString().toInt()
                     for (confirmChipView in tableChips) {
-                        if (confirmChipView.tag == i.id) {
+                        if (confirmChipView.tag == i.key) {
                             confirmChipView.setConfirmChipOnTable(i)
                             // Removing from the list being iterated is only tolerated because the
                             // loop breaks right after. Continuing would throw
@@ -337,7 +338,7 @@ class FantanBetView @JvmOverloads constructor(
                 // Any earlier pending chip for this area is dropped first, so each area shows at
                 // most one pending chip.
                 removeTableChip(viewModel.bets[it]!!)
-                val chipView = inflate(context, R.layout.chip_fantan, null) as ChipViewFantan
+                val chipView = inflate(context, R.layout.chip_dragon_tiger, null) as ChipViewDragonTiger
                 chipView.tag = it
                 // Inserting at childCount - 1 keeps the last existing child drawn above every
                 // chip.
@@ -364,7 +365,7 @@ class FantanBetView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     private fun bindOddsText() {
-        viewModel.getResults()
+        viewModel.resultsSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -372,28 +373,28 @@ class FantanBetView @JvmOverloads constructor(
                             it.forEach {
                                 // Each result is matched by its first bet id. b17's odds fill both
                                 // divider_4 and divider_6.
-                                when (it.betIds!![0]) {
+                                when (it.names!![0]) {
                                     "b1" -> {
-                                        findViewById<TextView>(R.id.divider_5).text = context.getString(R.string.fantan_bet_area_fan) + " 1 : " + formatOdds(it.odds)
+                                        findViewById<TextView>(R.id.divider_5).text = context.getString(R.string.fantan_bet_area_fan) + " 1 : " + OddsFormatter.format(it.odds)
                                     }
                                     "b5" -> {
-                                        findViewById<TextView>(R.id.divider_1).text = context.getString(R.string.fantan_bet_area_nim) + " 1 : " + formatOdds(it.odds)
+                                        findViewById<TextView>(R.id.divider_1).text = context.getString(R.string.fantan_bet_area_nim) + " 1 : " + OddsFormatter.format(it.odds)
                                     }
                                     "b17" -> {
-                                        findViewById<TextView>(R.id.divider_4).text = context.getString(R.string.fantan_bet_area_kwok) + " 1 : " + formatOdds(it.odds)
-                                        findViewById<TextView>(R.id.divider_6).text = context.getString(R.string.fantan_bet_area_kwok) + " 1 : " + formatOdds(it.odds)
+                                        findViewById<TextView>(R.id.divider_4).text = context.getString(R.string.fantan_bet_area_kwok) + " 1 : " + OddsFormatter.format(it.odds)
+                                        findViewById<TextView>(R.id.divider_6).text = context.getString(R.string.fantan_bet_area_kwok) + " 1 : " + OddsFormatter.format(it.odds)
                                     }
                                     "b21" -> {
-                                        findViewById<TextView>(R.id.divider_2).text = context.getString(R.string.fantan_bet_area_nga) + " 1 : " + formatOdds(it.odds)
+                                        findViewById<TextView>(R.id.divider_2).text = context.getString(R.string.fantan_bet_area_nga) + " 1 : " + OddsFormatter.format(it.odds)
                                     }
                                     "b33" -> {
-                                        findViewById<TextView>(R.id.divider_3).text = context.getString(R.string.fantan_bet_area_ssh) + " 1 : " + formatOdds(it.odds)
+                                        findViewById<TextView>(R.id.divider_3).text = context.getString(R.string.fantan_bet_area_ssh) + " 1 : " + OddsFormatter.format(it.odds)
                                     }
                                     "b37" -> {
-                                        findViewById<TextView>(R.id.b37Text2).text = "1:" + formatOdds(it.odds)
+                                        findViewById<TextView>(R.id.b37Text2).text = "1:" + OddsFormatter.format(it.odds)
                                     }
                                     "b38" -> {
-                                        findViewById<TextView>(R.id.b38Text2).text = "1 : " + formatOdds(it.odds)
+                                        findViewById<TextView>(R.id.b38Text2).text = "1 : " + OddsFormatter.format(it.odds)
                                     }
                                 }
                             }
@@ -573,7 +574,7 @@ class FantanBetView @JvmOverloads constructor(
 
     private fun removeTableChip(i: BetArea) {
         tableChips.forEach {
-            if (it.tag == i.id) {
+            if (it.tag == i.key) {
                 tableChips.remove(it)
                 removeView(it)
                 // The return right after the removal keeps the forEach from advancing over the
@@ -583,11 +584,11 @@ class FantanBetView @JvmOverloads constructor(
         }
     }
 
-    private fun createChipViews(betSlips: Map<String, Long>): ArrayList<ChipViewFantan> {
-        val chipViews = ArrayList<ChipViewFantan>()
+    private fun createChipViews(betSlips: Map<String, Long>): ArrayList<ChipViewDragonTiger> {
+        val chipViews = ArrayList<ChipViewDragonTiger>()
         betSlips.values.forEach {
             if (it > 0) {
-                chipViews.add(inflate(context, R.layout.chip_fantan, null) as ChipViewFantan)
+                chipViews.add(inflate(context, R.layout.chip_dragon_tiger, null) as ChipViewDragonTiger)
             }
         }
         return chipViews
@@ -602,7 +603,7 @@ class FantanBetView @JvmOverloads constructor(
         findViewById<TextView>(R.id.b38Text2).visibility =visibility
     }
 
-    private fun restoreBets(betSlips: Map<String, Long>, chipViews: ArrayList<ChipViewFantan>) {
+    private fun restoreBets(betSlips: Map<String, Long>, chipViews: ArrayList<ChipViewDragonTiger>) {
         // A restore replaces all confirmed chips; totals are reset before the restored amounts are
         // written.
         clearConfirmedChips()
@@ -610,7 +611,7 @@ class FantanBetView @JvmOverloads constructor(
             val key = it.key
             val amount = it.value
             viewModel.bets.values.forEach {
-                if (it.id == key) {
+                if (it.key == key) {
                     it.total = amount
                     // Restored amounts count as confirmed, so nothing is left pending.
                     it.pending = 0
@@ -621,7 +622,7 @@ class FantanBetView @JvmOverloads constructor(
                         // chips unused.
                         val chipView = chipViews[0]
                         chipViews.removeAt(0)
-                        chipView.tag = it.id
+                        chipView.tag = it.key
 
                         addView(chipView, childCount - 1)
                         confirmedChips.add(chipView)
