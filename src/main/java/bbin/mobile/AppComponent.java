@@ -1,6 +1,10 @@
 package bbin.mobile;
 
 import app.ui.base.main.PasswordEditorFragmentInjector;
+import app.ui.base.main.MainTabFragmentInjector;
+import app.password.editor.StateAssigner;
+import app.member.ui.ConfigAssigner;
+import com.obverio.aio6.v6.ui.fragment.main.MainTabFragment;
 import com.obverio.aio6.v6.ui.fragment.main.PasswordEditorFragment;
 import android.app.Activity;
 import android.app.Application;
@@ -110,6 +114,11 @@ import app.message.adapter.MessageDetailFragment_MembersInjector;
 import app.message.adapter.MessageReplyFragmentComponent;
 import app.message.adapter.MessageReplyFragment_MembersInjector;
 import bbin.mobile.ui.fragment.member.message.MessageReplyFragment;
+import app.ui.loginpwd.hilt.LoginPwdInjector;
+import app.pattern.settings.PatternSettingInjector;
+import bbin.mobile.ui.fragment.member.personal.patternsetting.PatternSettingFragment;
+import app.ui.loginpwd.hilt.LoginPwdInjectorHelper;
+import bbin.mobile.ui.fragment.member.personal.loginpwd.LoginPwdFragment;
 import bbin.mobile.ui.fragment.member.message.MessageDetailFragment;
 import bbin.mobile.ui.fragment.member.feedback.FeedBackDetailFragment;
 import bbin.mobile.ui.fragment.member.feedback.FeedBackFragment;
@@ -379,7 +388,8 @@ public final class AppComponent implements GeneratedComponent,
             FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent,
             PayQuickFragmentInjector, PayQuickDepositFragmentInjector, FeedBackFragmentInjector, FeedBackSendFragmentInjector,
             MyFeedBackFragmentInjector, DispensingSendInjector, BankInfoInjector, CryptoWalletBindInjector,
-            MessageDetailFragmentComponent, MessageReplyFragmentComponent, PayExtremelyFastComponent {
+            MessageDetailFragmentComponent, MessageReplyFragmentComponent, PayExtremelyFastComponent, MainTabFragmentInjector,
+            app.ui.base.member.MemberFragmentInjector, LoginPwdInjector, PatternSettingInjector {
 
         final ActivityC activityComponent;
 
@@ -694,6 +704,19 @@ public final class AppComponent implements GeneratedComponent,
         }
 
         @Override
+        public void inject(MainTabFragment fragment) {
+            AppGraph graph = graph();
+            StateAssigner.assignState(fragment, LogoutHelperFactory.provideLogoutHelper(
+                    new FetchAwardAdvUseCase(graph.getHomeRepository()), new FetchVipCountdownUseCase(graph.getHomeRepository()),
+                    graph.getSharedSource()));
+        }
+
+        @Override
+        public void inject(com.obverio.aio6.v6.ui.fragment.member.MemberFragment fragment) {
+            ConfigAssigner.assignConfig(fragment, uploadAttacher());
+        }
+
+        @Override
         public void injectFragment(PayQuickMainFragment fragment) {
             PayQuickFragmentFieldSetter.setPayQuickState(fragment, uploadAttacher());
         }
@@ -735,6 +758,15 @@ public final class AppComponent implements GeneratedComponent,
         @Override
         public void inject(MessageReplyFragment fragment) {
             MessageReplyFragment_MembersInjector.injectFeedBack(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void injectLoginPwdFragment(LoginPwdFragment fragment) {
+            LoginPwdInjectorHelper.setPresenter(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(PatternSettingFragment fragment) {
         }
 
         @Override
