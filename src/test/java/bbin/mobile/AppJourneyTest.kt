@@ -53,9 +53,9 @@ class AppJourneyTest {
             AppConfig.baseUrl = "${api.url}/"
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val nav = activity.findNavController(R.id.nav_host_fragment)
-            fun runUntil(destination: Int) {
+            fun runUntil(destination: Int, done: () -> Boolean = { nav.currentDestination?.id == destination }) {
                 repeat(100) {
-                    if (nav.currentDestination?.id == destination) return
+                    if (done()) return
                     Thread.sleep(50)
                     // The Splash keeps the domain it settled on as https://mobapi.<host>; this server
                     // speaks plain http, so the setting is pointed back at it.
@@ -80,7 +80,8 @@ class AppJourneyTest {
             login.passwordInput.setText("tester@aio6")
             login.accountInput.setText("secret1")
             login.forgotButton.performClick()
-            runUntil(R.id.mainTabFragment)
+            // the main tab shows first; its footer follows the server's menu
+            runUntil(R.id.mainTabFragment) { ((runCatching { page() }.getOrNull() as? MainTabFragment)?.viewDataBinding?.navView?.menu?.size() ?: 0) > 0 }
 
             val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
             assertEquals("1001", graph.loginRepository.getSessionInfoDirectly().userID)
