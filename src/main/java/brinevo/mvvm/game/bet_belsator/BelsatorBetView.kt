@@ -25,7 +25,8 @@ import androidx.core.widget.TextViewCompat
 import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.bet.manager.BetManager
+import app.bet.manager.DiceBetPresenter as BetManager
+import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger
 import app.game.BetSlot
 import app.roadmap.core.GameState
 import app.roadmap.core.TableManager
@@ -53,21 +54,21 @@ class BelsatorBetView @JvmOverloads constructor(context : Context, attr : Attrib
     private var nextChipId = 1
     private var cellWidth = 0
     private var cellHeight = 0
-    private val tmpChips = arrayListOf<ChipViewBelsator>()
-    private val confirmedChips = arrayListOf<ChipViewBelsator>()
+    private val tmpChips = arrayListOf<ChipViewDragonTiger>()
+    private val confirmedChips = arrayListOf<ChipViewDragonTiger>()
     private val boundsTransition = ChangeBounds()
     private var flashTimer: Timer? = null
 
     init{
-        viewModel.hintCount.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        viewModel.diceSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy{
                 // Counts above 999 are capped in the label, so 1200 shows as "999+".
                 val number = if (it > 999) "999+" else it.toString()
                 findViewById<TextView>(R.id.textAllTripleHint).text = number
             }.addTo(bag)
-        viewModel.setConfirmOnTable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        viewModel.betDetailSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy{setConfirmChipOnTable(it)}.addTo(bag)
-        viewModel.bettingState.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        viewModel.timeOverSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy{
                 // isEnabled is set first because the later steps, and every click and filter in
                 // this view, read it.
@@ -78,47 +79,47 @@ class BelsatorBetView @JvmOverloads constructor(context : Context, attr : Attrib
                     clearConfirmedBets()
                     stopWinFlash()
                     setPanelPosition("big")
-                    viewModel.setStatus("judge")
-                    viewModel.updateStatus("judge",isEnabled,visibility == View.VISIBLE)
+                    viewModel.emitRoundAction("judge")
+                    viewModel.emitRebetAction("judge",isEnabled,visibility == View.VISIBLE)
                 }else{
                     clearTmpBets()
-                    viewModel.setStatus("false")
-                    viewModel.updateStatus("false",isEnabled,visibility == View.VISIBLE)
+                    viewModel.emitRoundAction("false")
+                    viewModel.emitRebetAction("false",isEnabled,visibility == View.VISIBLE)
                 }
                 when {
-                    !it&& GameState.instance.tableState.value!!.isActive()-> setPanelPosition("little")
-                    !it&& UIStateHall.instance.videoExpanded.value!! -> setPanelPosition("little")
-                    UIStateHall.instance.videoExpanded.value!! -> {
-                        if(GameState.instance.tableState.value!!.isActive()) setPanelPosition("big")
+                    !it&& GameState.instance.tableState.value!!.isLive-> setPanelPosition("little")
+                    !it&& UIStateHall.instance.processing.value!! -> setPanelPosition("little")
+                    UIStateHall.instance.processing.value!! -> {
+                        if(GameState.instance.tableState.value!!.isLive) setPanelPosition("big")
                     }
                     else -> setPanelPosition("big")
                 }
                 XBBActivity.getStatusView()?.visibility=View.VISIBLE
             }.addTo(bag)
-        UIStateHall.instance.videoExpanded.observeOn(AndroidSchedulers.mainThread())
+        UIStateHall.instance.processing.observeOn(AndroidSchedulers.mainThread())
             .subscribeBy{
                 // With the video expanded, the panel shrinks only while betting is closed. Every
                 // other case shows it "big".
                 if(it && !isEnabled) setPanelPosition("little")
                 else setPanelPosition("big")
             }.addTo(bag)
-        viewModel.betRestore.subscribeOn(Schedulers.io())
+        viewModel.betRestoreSubject.subscribeOn(Schedulers.io())
             .map{ Pair(it, createChipViews(it)) }.observeOn(AndroidSchedulers.mainThread())
             .subscribeBy{
                 restoreBets(it.first, it.second)
                 if(isEnabled){
-                    viewModel.setStatus("judge")
-                    viewModel.updateStatus("judge",isEnabled,visibility == View.VISIBLE)
+                    viewModel.emitRoundAction("judge")
+                    viewModel.emitRebetAction("judge",isEnabled,visibility == View.VISIBLE)
                 }
             }.addTo(bag)
-        viewModel.setTmpOnTable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        viewModel.betSelectionSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy{
                 setTmpChipOnTable(it)
-                viewModel.playSound(SoundManager.getInstance(context), SoundEffect.PlaceChip)
-                viewModel.setStatus("true")
-                viewModel.updateStatus("false",isEnabled,visibility == View.VISIBLE)
+                viewModel.playSound(SoundManager.init(context), SoundEffect.PlaceChip)
+                viewModel.emitRoundAction("true")
+                viewModel.emitRebetAction("false",isEnabled,visibility == View.VISIBLE)
             }.addTo(bag)
-        viewModel.winBets.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        viewModel.winBetsSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy{
                 if (!it.isEmpty()){
                     it.forEach{
@@ -130,15 +131,15 @@ class BelsatorBetView @JvmOverloads constructor(context : Context, attr : Attrib
             }.addTo(bag)
         // These table-wide events are dropped while betting is closed, because isEnabled follows
         // bettingState.
-        TableManager.instance.doubleBet.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        TableManager.instance.undoAvailable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .filter{isEnabled}
-            .subscribeBy{viewModel.clearAll()}.addTo(bag)
-        TableManager.instance.singleChip.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy{viewModel.validateBetsList()}.addTo(bag)
+        TableManager.instance.betChanges.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .filter{isEnabled}
-            .subscribeBy{viewModel.setChipSelection(it)}.addTo(bag)
+            .subscribeBy{viewModel.placeDiceBets(it)}.addTo(bag)
         TableManager.instance.rebetRequested.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .filter{isEnabled}
-            .subscribeBy{viewModel.resetRebet()}.addTo(bag)
+            .subscribeBy{viewModel.validateBetsMap()}.addTo(bag)
     }
 
     private fun setClickableState(id:Boolean){
@@ -160,7 +161,7 @@ class BelsatorBetView @JvmOverloads constructor(context : Context, attr : Attrib
     private fun setConfirmChipOnTable(betDetail: JSONObject) {
         var gameRate = 0.0
         betDetail.keys().forEach { resName ->
-            for (n in viewModel.bets.values) {
+            for (n in viewModel.betsByName.values) {
                 if (n.code == resName) {
                     // Each value is read through toString().toInt(), so a value that is not a
                     // whole number throws NumberFormatException.
@@ -197,18 +198,18 @@ class BelsatorBetView @JvmOverloads constructor(context : Context, attr : Attrib
             val betSeat = findViewById<ViewGroup?>(
                 resources.getIdentifier(resName, "id", context.packageName)
             )
-            val betAmount = viewModel.bets[resName]?.amount ?: 0L
+            val betAmount = viewModel.betsByName[resName]?.amount ?: 0L
             if (betSeat != null && betAmount > 0) {
                 // 清掉原本在上面的, 然後再把新的放上去
-                removeChipFor(viewModel.bets[resName]!!)
-                (View.inflate(context, R.layout.chip_belsator, null) as ChipViewBelsator)
+                removeChipFor(viewModel.betsByName[resName]!!)
+                (View.inflate(context, R.layout.chip_dragon_tiger, null) as ChipViewDragonTiger)
                     .apply {
                         tag = resName
                         // Inserts the chip just below the current last child, so that child stays
                         // drawn above every chip.
                         this@BelsatorBetView.addView(this, this@BelsatorBetView.childCount - 1)
                         tmpChips.add(this)
-                        setTmpChipOnTable(viewModel.bets[resName]!!)
+                        setTmpChipOnTable(viewModel.betsByName[resName]!!)
                         // The id is given after the chip is added, before the ConstraintSet uses
                         // it. Ids count up from 1 and restart in clearConfirmedBets.
                         id = nextChipId++
@@ -218,14 +219,14 @@ class BelsatorBetView @JvmOverloads constructor(context : Context, attr : Attrib
                                 // Clones the current layout so only the chip's size changes.
                                 // placeChip then receives the same width and height.
                                 clone(this@BelsatorBetView)
-                                constrainWidth(chip.id, viewModel.getChipWidth())
-                                constrainHeight(chip.id, viewModel.getChipHeight())
+                                constrainWidth(chip.id, viewModel.remainingTime)
+                                constrainHeight(chip.id, viewModel.phaseTime)
                                 applyTo(this@BelsatorBetView)
                             }.also {
-                                viewModel.placeChip(betSeat, chip, viewModel.getChipWidth(), viewModel.getChipHeight())
+                                viewModel.positionChip(betSeat, chip, viewModel.remainingTime, viewModel.phaseTime)
                                 val yes= findViewById<Button>(R.id.yes)
                                 val cancel=findViewById<Button>(R.id.cancel)
-                                viewModel.bindChipButtons(yes,cancel, betSeat,chip.tag.toString(),width)
+                                viewModel.showConfirmButtons(yes,cancel, betSeat,chip.tag.toString(),width)
                             }
                     }
             }
@@ -238,8 +239,8 @@ class BelsatorBetView @JvmOverloads constructor(context : Context, attr : Attrib
     }
 
     fun measureCells(){
-        viewModel.setCellWidth(findViewById<View>(R.id.b30).height)
-        viewModel.setCellHeight(findViewById<View>(R.id.b30).height)
+        viewModel.remainingTime = findViewById<View>(R.id.b30).height
+        viewModel.phaseTime = findViewById<View>(R.id.b30).height
         cellWidth = findViewById<View>(R.id.b51).height
         cellHeight = findViewById<View>(R.id.b51).height
         findViewById<TextView>(R.id.divider_1).height
@@ -280,7 +281,7 @@ class BelsatorBetView @JvmOverloads constructor(context : Context, attr : Attrib
 
     @SuppressLint("SetTextI18n")
     fun bindStaticViews() {
-        viewModel.setOdds.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        viewModel.gameplaySubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy{
                 it.forEach{
                     // Only the first name of each odds entry is used as the cell id. An entry
@@ -392,23 +393,23 @@ class BelsatorBetView @JvmOverloads constructor(context : Context, attr : Attrib
             findViewById<ViewGroup>(resources.getIdentifier("b$i", "id", context.packageName))?.let {
                 // Every cell found registers a fresh BetSlot under its own id name, replacing any
                 // earlier entry. This runs on each attach.
-                viewModel.bets["b$i"] = BetSlot(null, "b$i")
+                viewModel.betsByName["b$i"] = BetSlot(null, "b$i")
                 it.setOnClickListener{
                     // Clicks arriving while betting is closed are ignored.
-                    if(isEnabled)viewModel.onCellClick("b$i")
+                    if(isEnabled)viewModel.placeBet("b$i")
                     }
                 }
             }
         findViewById<Button>(R.id.cancel).setOnClickListener {
             // Cancel drops only the temporary chips. Confirmed chips stay on the table.
             clearTmpBets()
-            viewModel.playSound(SoundManager.getInstance(context), SoundEffect.Cancel)
-            viewModel.setStatus("judge")
-            viewModel.updateStatus("judge", isEnabled, visibility == View.VISIBLE)
+            viewModel.playSound(SoundManager.init(context), SoundEffect.Cancel)
+            viewModel.emitRoundAction("judge")
+            viewModel.emitRebetAction("judge", isEnabled, visibility == View.VISIBLE)
         }
 
         findViewById<Button>(R.id.yes).setOnClickListener {
-                viewModel.playSound(SoundManager.getInstance(context), SoundEffect.GeneralClick)
+                viewModel.playSound(SoundManager.init(context), SoundEffect.GeneralClick)
             lockBetInputBriefly()
         }
     }
@@ -483,7 +484,7 @@ class BelsatorBetView @JvmOverloads constructor(context : Context, attr : Attrib
         }, 2000)
         // The confirm and cancel buttons are hidden only when the view model reports it is
         // interactive.
-        if(viewModel.isInteractive()){
+        if(viewModel.submitBets()){
             val sure = findViewById<Button>(R.id.yes)
             setViewVisible(sure,false)
             val cancel = findViewById<Button>(R.id.cancel)
@@ -492,7 +493,7 @@ class BelsatorBetView @JvmOverloads constructor(context : Context, attr : Attrib
     }
     fun clearTmpBets(){
         // Resets the win of every slot, not only the slots that have temporary chips.
-        viewModel.bets.forEach { it.value.win = 0 }
+        viewModel.betsByName.forEach { it.value.tmpAmount = 0 }
         tmpChips.forEach{
             removeView(it)
         }
@@ -519,7 +520,7 @@ class BelsatorBetView @JvmOverloads constructor(context : Context, attr : Attrib
     fun clearConfirmedBets() {
         // Zeroes the bet of every slot before the chips are removed, so slots and the table are
         // emptied together.
-        viewModel.bets.forEach { it.value.bet = 0 }
+        viewModel.betsByName.forEach { it.value.confirmedAmount = 0 }
         confirmedChips.forEach{
             removeView(it)
         }
@@ -575,7 +576,7 @@ class BelsatorBetView @JvmOverloads constructor(context : Context, attr : Attrib
         // Each confirmed chip's tag holds the id name of the cell it sits on.
         confirmedChips.forEach { chip ->
             val v = findViewById<View>( resources.getIdentifier(chip.tag.toString(), "id", context.packageName))
-            viewModel.placeChip(v as ViewGroup, chip, viewModel.getChipWidth(), viewModel.getChipHeight())
+            viewModel.positionChip(v as ViewGroup, chip, viewModel.remainingTime, viewModel.phaseTime)
         }
     }
     /**
@@ -617,22 +618,22 @@ class BelsatorBetView @JvmOverloads constructor(context : Context, attr : Attrib
 
     }
 
-    fun createChipViews(bets: Map<String, Long>): ArrayList<ChipViewBelsator> = arrayListOf<ChipViewBelsator>().apply {
+    fun createChipViews(bets: Map<String, Long>): ArrayList<ChipViewDragonTiger> = arrayListOf<ChipViewDragonTiger>().apply {
         // Inflates one chip for each amount above 0, in the map's value order. Zero or negative
         // amounts get none.
-        bets.values.forEach { if (it > 0L) add(View.inflate(context, R.layout.chip_belsator, null) as ChipViewBelsator) }
+        bets.values.forEach { if (it > 0L) add(View.inflate(context, R.layout.chip_dragon_tiger, null) as ChipViewDragonTiger) }
     }
 
-    fun restoreBets(bets: Map<String, Long>, chips: ArrayList<ChipViewBelsator>) {
+    fun restoreBets(bets: Map<String, Long>, chips: ArrayList<ChipViewDragonTiger>) {
         // The restored amounts replace the confirmed bets rather than adding to them.
         clearConfirmedBets()
 
         bets.forEach { (resName, score) ->
-            viewModel.bets.values.forEach { n ->
+            viewModel.betsByName.values.forEach { n ->
                 if (n.code == resName) {
-                    n.bet = score
-                    n.win = 0
-                    if (n.bet > 0) {
+                    n.confirmedAmount = score
+                    n.tmpAmount = 0
+                    if (n.confirmedAmount > 0) {
                         // Takes chips from the front in the order they were created. The list must
                         // hold at least one chip for every positive score whose key matches a
                         // slot, or removeAt(0) throws.
@@ -647,11 +648,11 @@ class BelsatorBetView @JvmOverloads constructor(context : Context, attr : Attrib
                             val v = view as ViewGroup
                             ConstraintSet().apply {
                                 clone(this@BelsatorBetView)
-                                constrainWidth(chip.id,viewModel.getChipWidth())
-                                constrainHeight(chip.id,viewModel.getChipHeight())
+                                constrainWidth(chip.id,viewModel.remainingTime)
+                                constrainHeight(chip.id,viewModel.phaseTime)
                                 applyTo(this@BelsatorBetView)
                             }.also {
-                                viewModel.placeChip(v,chip,viewModel.getChipWidth(),viewModel.getChipHeight())
+                                viewModel.positionChip(v,chip,viewModel.remainingTime,viewModel.phaseTime)
                             }
                         }
                     }
@@ -682,7 +683,7 @@ class BelsatorBetView @JvmOverloads constructor(context : Context, attr : Attrib
     fun setPanelPosition(panel: String) {
         // Returns early when the panel is already in this state, so repeated calls neither rebuild
         // constraints nor start another transition.
-        if (panel == viewModel.panel) return
+        if (panel == viewModel.gameId) return
 
         val playfieldSet = ConstraintSet()
 
@@ -703,6 +704,6 @@ class BelsatorBetView @JvmOverloads constructor(context : Context, attr : Attrib
         // Animates the move with boundsTransition, whose listener hides the confirmed chips while
         // the bounds change and places them again afterwards.
         TransitionManager.beginDelayedTransition(this.parent as ConstraintLayout, boundsTransition)
-        viewModel.storePanel(panel)
+        viewModel.gameId = panel
     }
 }
