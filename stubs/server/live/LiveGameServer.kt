@@ -12,7 +12,9 @@ import java.net.InetSocketAddress
  * Answers a "Session" request with the player's data (event 1, OnConnect: account fields, RMB as
  * currency with its currency table, a credit of 1000) and then each table's
  * JSON (event 2, InitialTable), then the tiers (event 53, TableTier): one tier-1 game whose one
- * tier-2 game holds every table. A StartAutoBet request is answered with code 0 (event 51, started).
+ * tier-2 game holds every table, then the auto-bet games (event 55, AllowAutoBetGames): the tables'
+ * game types by default, no custom groups. A Bet is answered with the bets taken (event 4, ReceivedBet:
+ * the table's betDetail, bet name to amount). A StartAutoBet request is answered with code 0 (event 51, started).
  * Every request is kept in received.
  */
 class LiveGameServer(port: Int, private val tables: List<JSONObject>) :
@@ -39,6 +41,13 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject>) :
                 .put("tier2", JSONArray().put(JSONObject().put("id", 10).put("name", name).put("children", ids)))
                 .put("primary", JSONObject().apply { tables.forEach { put(it.getInt("tableID").toString(), 10) } })
             conn.send(JSONObject().put("event", 53).put("data", tiers).toString())
+            val games = JSONArray(tables.map { it.getString("gameType") }.distinct())
+            conn.send(JSONObject().put("event", 55).put("data", JSONObject().put("historyTables", games)
+                .put("tableList", JSONArray()).put("recentTables", JSONArray())).toString())
+        } else if (request.optString("cmd") == "Bet") {
+            val bets = request.getJSONArray("bets")
+            val detail = JSONObject().apply { for (i in 0 until bets.length()) bets.getJSONObject(i).let { put(it.getString("name"), it.getLong("amount")) } }
+            conn.send(JSONObject().put("event", 4).put("data", JSONObject().put("tableID", request.getInt("seat")).put("betDetail", detail)).toString())
         } else if (request.optString("cmd") == "StartAutoBet") {
             conn.send(JSONObject().put("event", 51).put("data", JSONObject().put("code", 0)).toString())
         }

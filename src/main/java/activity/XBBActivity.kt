@@ -104,5 +104,6 @@ class XBBActivity : AppCompatActivity() {
         overlayView = null
         roadmapContainer = null
         gameModel.gameView = null
+        gameModel.currentTableType = null
     }
 }

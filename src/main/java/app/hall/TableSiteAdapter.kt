@@ -92,6 +92,8 @@ class TableSiteAdapter(private val activity: XBBActivity, private val context: C
         // without animation.
         holder.itemView.post{
             var index = findSiteIndex(siteId, siteList[position])
+            // A pager already at that page does not scroll, so no idle state shows its table.
+            if (controller.getPager().currentItem == index) showTableView(sites, controller)
             controller.setCurrentPage(index,false)
         }
 

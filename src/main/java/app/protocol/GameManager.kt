@@ -88,7 +88,8 @@ class GameManager private constructor() {
      * data (account fields, currency, the currencies in "currencyTable" and the balance in "credit"),
      * which the session repository takes, and every message with a "tableID" goes to that table's state in GameState. The tiers
      * (TableTier) come after the initial tables: with them the hall has what it lists, so it is
-     * told that it is ready and loaded.
+     * told that it is ready and loaded. The auto-bet games (AllowAutoBetGames and its changes) fill
+ * the table manager's three lists the auto-bet page and the hall's filter read.
      */
     fun handle(message: JSONObject) {
         val data = message.optJSONObject("data")
@@ -104,6 +105,16 @@ class GameManager private constructor() {
             null -> {}
             // The answer to StartAutoBet: its result code (0: started, the player is logged out).
             GameEvent.StartAutoBet -> UIStateHall.instance.tableIdEvents.onNext(data.optInt("code"))
+            // The auto-bet games: by default (historyTables), for the custom groups (tableList) and
+            // those groups (recentTables); the player's groups are the session's userGroups.
+            GameEvent.AllowAutoBetGames, GameEvent.ChangeDefaultAutoBetAllowGames,
+            GameEvent.ChangeCustomAutoBetAllowGames, GameEvent.CustomAutoBetAllowGamesGroups -> TableManager.instance.run {
+                data.optJSONArray("historyTables")?.let { historyTables.onNext(it) }
+                data.optJSONArray("tableList")?.let { tableList.onNext(it) }
+                data.optJSONArray("recentTables")?.let { recentTables.onNext(it) }
+            }
+            GameEvent.ChangePlayerUserGroups ->
+                data.optJSONArray("userGroups")?.let { SessionRepository.instance.prizeInfo.userGroups.onNext(it) }
             GameEvent.TableTier -> {
                 TableTierManager.instance.setTableTierUseCase(GameTiers(data))
                 TableManager.instance.run { uiReady.onNext(true); hasLoaded.onNext(true); loadingEvents.onNext(true) }
@@ -151,8 +162,8 @@ class GameManager private constructor() {
     fun sendGetShoe(vccTableID: String, count: Int, seatChip: Int? = null) =
         command("GetShoe", "tableID" to vccTableID, "count" to count, "seatChip" to seatChip)
 
-    fun sendStartAutoBet(table: Any?, seat: Any?, bets: Any?) =
-        command("StartAutoBet", "table" to table, "seat" to seat, "bets" to bets)
+    /** The bet managers' form of sendBet: the player, the table (seat) and the bets placed. */
+    fun sendStartAutoBet(table: Any?, seat: Any?, bets: Any?) = sendBet(table, seat, bets)
 
     /**
      * Starts the offline auto bet at a table: the table's bets (name and amount), the number of
@@ -163,9 +174,11 @@ class GameManager private constructor() {
             "bets" to JSONArray(bets.map { JSONObject().put("name", it.name).put("amount", it.amount) }),
             "rounds" to rounds, "profit" to profit, "stop" to stop)
 
+    /** Places bets; a list of bet entries goes as their names and amounts. */
     fun sendBet(user: Any?, seat: Any?, bets: Any?, betSetType: Any? = null, customChips: Any? = null) =
-        command("Bet", "user" to user, "seat" to seat, "bets" to bets, "betSetType" to betSetType,
-            "customChips" to customChips)
+        command("Bet", "user" to user, "seat" to seat, "bets" to ((bets as? List<*>)?.map {
+            if (it is BetEntry) JSONObject().put("name", it.name).put("amount", it.amount) else it } ?: bets),
+            "betSetType" to betSetType, "customChips" to customChips)
 
     fun sendRoadSettings(settings: Map<String, Pair<Boolean, String>>) {
         val roads = JSONObject()

@@ -14,6 +14,8 @@ import app.di.AppConfig
 import app.game.GameType
 import app.protocol.GameManager
 import app.roadmap.core.GameState
+import app.roadmap.core.TableStateHolder
+import bbin.mobile.xbb.application.mvvm.views.bet_dt.BetViewDragonTiger
 import app.session.SessionConfig
 import app.table.SessionRepository
 import app.table.TableManager
@@ -31,6 +33,7 @@ import com.game6.`in`.r1.R
 import bbin.mobile.viewmodel.fake
 import com.obverio.aio6.v6.ui.activity.MainActivity
 import io.reactivex.Single
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,11 +59,14 @@ class LiveJourneyTest {
 
     private val port = ServerSocket(0).use { it.localPort }
     private val table = JSONObject().put("tableID", 12).put("gameType", GameType.DragonTiger.code)
-        .put("name", "DT 1").put("round", "R-1").put("status", 1)
+        .put("name", "DT 1").put("round", "R-1").put("status", 1).put("time", 20)
+        .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
+            .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
     private val server = LiveGameServer(port, listOf(table)).apply { isReuseAddr = true; start() }
 
     @After
     fun stop() {
+        TableStateHolder.instance.selectedChip.onNext(-1)
         GameManager.clearInstance()
         GameManager.serverUrl = null
         SessionConfig.serverUrl = null
@@ -68,6 +74,19 @@ class LiveJourneyTest {
         TableManager.clear()
         SessionRepository.reset()
         server.stop(1000)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun awaitReceived(cmd: String): JSONObject {
+        idleUntil { synchronized(server.received) { server.received.any { it.optString("cmd") == cmd } } }
+        return synchronized(server.received) { server.received.first { it.optString("cmd") == cmd } }
     }
 
     @Test
@@ -122,7 +141,8 @@ class LiveJourneyTest {
 
         assertEquals("DT 1", openLiveAndAwaitTable().tableName.value)
         assertEquals("live-sid", synchronized(server.received) { server.received.first() }.getString("sid"))
-        // A tap on the table's row (a second after the last tap) opens the table screen at that table.
+        // The player's chip: 100. A tap on the table's row (a second after the last tap) opens the table screen at that table.
+        TableStateHolder.instance.selectedChip.onNext(100)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
             .findViewHolderForAdapterPosition(2)!!.itemView.performClick()
@@ -131,11 +151,23 @@ class LiveJourneyTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(12, tableScreen.get().tableViewModel.tableId)
         assertSame(GameState.instance.tables[12], GameState.instance.currentCase.value)
+        // The table's dragon tiger bet panel: a 100 chip on the dragon (b1), confirmed, goes to the
+        // server, whose answer moves it to the table's confirmed bets and takes it from the credit.
+        shadowOf(Looper.getMainLooper()).idle()
+        val bets = XBBActivity.gameModel.gameView!!.findViewById<BetViewDragonTiger>(R.id.bet_view)
+        bets.findViewById<View>(R.id.b1).performClick()
+        bets.findViewById<View>(R.id.yes).performClick()
+        val bet = awaitReceived("Bet")
+        assertEquals(listOf("b1" to 100L), bet.getJSONArray("bets").let { (0 until it.length()).map { i -> it.getJSONObject(i) } }
+            .map { it.getString("name") to it.getLong("amount") })
+        idleUntil { bets.viewModel.betSlots["b1"]!!.total == 100L && SessionRepository.instance.countStream.value == 900.0 }
+        assertEquals(100L, bets.viewModel.betSlots["b1"]!!.total)
+        assertEquals(900.0, SessionRepository.instance.countStream.value!!, 0.0)
         tableScreen.pause().stop().destroy()
         // Home closes the room; the live page opened again lists the table the server sends again.
         activity.findViewById<View>(R.id.btnToolbarHome).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("DT 1", openLiveAndAwaitTable().tableName.value)
-        assertEquals(2, synchronized(server.received) { server.received.size })
+        assertEquals(2, synchronized(server.received) { server.received.count { it.optString("cmd") == "Session" } })
     }
 }

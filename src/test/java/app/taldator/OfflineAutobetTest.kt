@@ -20,7 +20,6 @@ import app.table.TableManager
 import com.rd7.xbb_game.R
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,11 +73,10 @@ class OfflineAutobetTest {
         TableManager.instance
         GameManager.getEventBus().post(DepositResult(BuildEnvironment.PROD).also { it.setSessionId("sid-7") })
         idleUntil { TableManager.instance.findTableById(30) != null }
-        // The roulette bets the player has placed at the table, and the auto-bet games: roulette by default.
+        // The roulette bets the player has placed at the table; the server's auto-bet games: roulette by default.
         BetCache.restoreDetailBets(30, JSONObject().put("b1", 100).put("b2", 50))
-        TableManager.instance.historyTables.onNext(JSONArray().put(GameType.Roulette.code))
-        TableManager.instance.tableList.onNext(JSONArray())
-        TableManager.instance.recentTables.onNext(JSONArray())
+        idleUntil { TableManager.instance.historyTables.value != null }
+        assertEquals(GameType.Roulette.code, TableManager.instance.historyTables.value!!.getString(0))
         val activity = Robolectric.buildActivity(XBBActivity::class.java).setup().get()
         val fragments = activity.supportFragmentManager
 

@@ -91,7 +91,7 @@ class BetManager : GameListener {
         }
     }
 
-    override fun bindGameEvents(table: TableState2) {
+    override fun bindTable(table: TableState2) {
         // Dropping the previous table's subscriptions first keeps a rebind from delivering every
         // event twice.
         bag.clear()

@@ -29,7 +29,7 @@ class BetManagerTest {
         RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         manager.betSlots["b1"] = slot
-        manager.bindGameEvents(table)
+        manager.bindTable(table)
         // Dragon pays 1:1 with stakes from 10 to 500; the player has 1000.
         table.applyJson(JSONObject().put("gameplay", JSONArray().put(JSONObject()
             .put("names", JSONArray().put("b1")).put("odds", 1.0)

@@ -32,7 +32,7 @@ class BetViewBCFenrevexTest {
     @Test
     fun aTapWithAChipSelectedPlacesItsAmountAndShowsTheChip() {
         // Player 1 wins pays 1:1 with stakes from 10 to 500; the player has 1000 and a 100 chip.
-        val view = tapB1WithA100Chip<BetViewBCFenrevex>(R.layout.bet_view_fenrevex, GameType.Fenrevex, { v, t -> v.viewModel.bindGameEvents(t) }, {
+        val view = tapB1WithA100Chip<BetViewBCFenrevex>(R.layout.bet_view_fenrevex, GameType.Fenrevex, { v, t -> v.viewModel.bindTable(t) }, {
             TableStateHolder.instance.selectedChip.onNext(100)
             it.viewModel.bettingLocked.onNext(true)
         }, tapTarget = { it.findViewById(R.id.btn) })
