@@ -14,10 +14,11 @@ import java.net.InetSocketAddress
  * JSON (event 2, InitialTable), then the tiers (event 53, TableTier): one tier-1 game whose one
  * tier-2 game holds every table, then the auto-bet games (event 55, AllowAutoBetGames): the tables'
  * game types by default, no custom groups. A Bet is answered with the bets taken (event 4, ReceivedBet:
- * the table's betDetail, bet name to amount). A StartAutoBet request is answered with code 0 (event 51, started).
+ * the table's betDetail, bet name to amount), then by the table's round in rounds, if any (event 7,
+ * RoundResult). A StartAutoBet request is answered with code 0 (event 51, started).
  * Every request is kept in received.
  */
-class LiveGameServer(port: Int, private val tables: List<JSONObject>) :
+class LiveGameServer(port: Int, private val tables: List<JSONObject>, private val rounds: Map<Int, JSONObject> = emptyMap()) :
     WebSocketServer(InetSocketAddress("127.0.0.1", port)) {
 
     val received = mutableListOf<JSONObject>()
@@ -48,6 +49,7 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject>) :
             val bets = request.getJSONArray("bets")
             val detail = JSONObject().apply { for (i in 0 until bets.length()) bets.getJSONObject(i).let { put(it.getString("name"), it.getLong("amount")) } }
             conn.send(JSONObject().put("event", 4).put("data", JSONObject().put("tableID", request.getInt("seat")).put("betDetail", detail)).toString())
+            rounds[request.getInt("seat")]?.let { conn.send(JSONObject().put("event", 7).put("data", it).toString()) }
         } else if (request.optString("cmd") == "StartAutoBet") {
             conn.send(JSONObject().put("event", 51).put("data", JSONObject().put("code", 0)).toString())
         }

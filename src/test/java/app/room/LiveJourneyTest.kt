@@ -2,8 +2,10 @@ package app.room
 
 import activity.XBBActivity
 import activity.XBBNewHallFragment
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
@@ -37,6 +39,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,7 +65,11 @@ class LiveJourneyTest {
         .put("name", "DT 1").put("round", "R-1").put("status", 1).put("time", 20)
         .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
             .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
-    private val server = LiveGameServer(port, listOf(table)).apply { isReuseAddr = true; start() }
+        .put("history", JSONArray().put("t").put("t"))
+    // The round after the bet: the dragon wins.
+    private val round = JSONObject().put("tableID", 12).put("status", 6).put("winBets", JSONArray().put("b1"))
+        .put("history", JSONArray().put("t").put("t").put("d"))
+    private val server = LiveGameServer(port, listOf(table), mapOf(12 to round)).apply { isReuseAddr = true; start() }
 
     @After
     fun stop() {
@@ -155,6 +162,10 @@ class LiveJourneyTest {
         // server, whose answer moves it to the table's confirmed bets and takes it from the credit.
         shadowOf(Looper.getMainLooper()).idle()
         val bets = XBBActivity.gameModel.gameView!!.findViewById<BetViewDragonTiger>(R.id.bet_view)
+        // Its roadmap is drawn from the table's history (two tiger wins).
+        val canvas = XBBActivity.gameModel.gameView!!.findViewById<ImageView>(R.id.roadmapCanvas)
+        idleUntil { canvas.drawable != null }
+        val drawnBefore = (canvas.drawable as BitmapDrawable).bitmap
         bets.findViewById<View>(R.id.b1).performClick()
         bets.findViewById<View>(R.id.yes).performClick()
         val bet = awaitReceived("Bet")
@@ -163,6 +174,13 @@ class LiveJourneyTest {
         idleUntil { bets.viewModel.betSlots["b1"]!!.total == 100L && SessionRepository.instance.countStream.value == 900.0 }
         assertEquals(100L, bets.viewModel.betSlots["b1"]!!.total)
         assertEquals(900.0, SessionRepository.instance.countStream.value!!, 0.0)
+        // The round's result: the dragon's bet wins, and the big road gains a dragon column, drawn anew.
+        idleUntil { bets.viewModel.winBetsSubject.value == listOf("b1") }
+        assertEquals(listOf("b1"), bets.viewModel.winBetsSubject.value)
+        fun bigRoad() = GameState.instance.tables[12]!!.roadMap.bigRoad.value!!.map { column -> column.filterNot { it.startsWith("ask") } }.filter { it.isNotEmpty() }
+        idleUntil { bigRoad().size == 2 && (canvas.drawable as BitmapDrawable).bitmap !== drawnBefore }
+        assertEquals(listOf(listOf("0", "0"), listOf("1")), bigRoad())
+        assertNotSame(drawnBefore, (canvas.drawable as BitmapDrawable).bitmap)
         tableScreen.pause().stop().destroy()
         // Home closes the room; the live page opened again lists the table the server sends again.
         activity.findViewById<View>(R.id.btnToolbarHome).performClick()

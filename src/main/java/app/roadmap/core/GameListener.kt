@@ -33,7 +33,8 @@ interface GameListener {
     fun bindGameState(case: TableState2) {}
     fun bindRound(case: TableState2) {}
     fun bindState(case: TableState2) {}
-    fun bindTable(case: TableState2) {}
+    /** The table screen's binder calls this; most presenters take their table under bind. */
+    fun bindTable(case: TableState2) = bind(case)
     fun applyState(state: TableState2) {}
     fun handleCase(case: TableState2) {}
     fun loadHistory(case: TableState2) {}
