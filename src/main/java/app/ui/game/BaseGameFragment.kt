@@ -20,7 +20,6 @@ import app.common.ShortcutRoute
 import app.dialog2.WarningDialog
 import app.navigation.CoroutineLauncher
 import app.navigation.layout.SoftKeyboardResizer
-import app.ui.base2.ScreenFragment
 import app.ui.binding.WebPageBinding
 import bbin.mobile.data.model.GameConfig
 import bbin.mobile.data.model.ToolBarConfig
@@ -28,6 +27,7 @@ import bbin.mobile.data.model.ToolBarStyle
 import bbin.mobile.data.model.ToolBarType
 import bbin.mobile.ui.view.GameWebView
 import bbin.mobile.viewmodel.game.GameViewModel
+import app.home.ui.HiltScreenFragment
 import com.game6.`in`.r1.R
 
 /**
@@ -35,7 +35,7 @@ import com.game6.`in`.r1.R
  * - 負責：載入遊戲、WebView 綁定、方向/全螢幕、工具列，以及 `GameWebViewCallback` 的回呼處理。
  */
 abstract class BaseGameFragment :
-    ScreenFragment<WebPageBinding, GameViewModel>(),
+    HiltScreenFragment<WebPageBinding, GameViewModel>(),
     GameWebView.GameWebViewCallback {
 
     private var gameConfig: GameConfig? = null
