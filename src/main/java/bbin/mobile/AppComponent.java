@@ -114,6 +114,11 @@ import app.message.adapter.MessageDetailFragment_MembersInjector;
 import app.message.adapter.MessageReplyFragmentComponent;
 import app.message.adapter.MessageReplyFragment_MembersInjector;
 import bbin.mobile.ui.fragment.member.message.MessageReplyFragment;
+import app.ui.loginpwd.hilt.LoginPwdInjector;
+import app.pattern.settings.PatternSettingInjector;
+import bbin.mobile.ui.fragment.member.personal.patternsetting.PatternSettingFragment;
+import app.ui.loginpwd.hilt.LoginPwdInjectorHelper;
+import bbin.mobile.ui.fragment.member.personal.loginpwd.LoginPwdFragment;
 import bbin.mobile.ui.fragment.member.message.MessageDetailFragment;
 import bbin.mobile.ui.fragment.member.feedback.FeedBackDetailFragment;
 import bbin.mobile.ui.fragment.member.feedback.FeedBackFragment;
@@ -383,8 +388,8 @@ public final class AppComponent implements GeneratedComponent,
             FeedBackDetailFragmentInjector, MyReplyDetailFragmentComponent, YourRewardFragmentInjector, RegisterComponent,
             PayQuickFragmentInjector, PayQuickDepositFragmentInjector, FeedBackFragmentInjector, FeedBackSendFragmentInjector,
             MyFeedBackFragmentInjector, DispensingSendInjector, BankInfoInjector, CryptoWalletBindInjector,
-            MessageDetailFragmentComponent, MessageReplyFragmentComponent, PayExtremelyFastComponent,
-            MainTabFragmentInjector, app.ui.base.member.MemberFragmentInjector {
+            MessageDetailFragmentComponent, MessageReplyFragmentComponent, PayExtremelyFastComponent, MainTabFragmentInjector,
+            app.ui.base.member.MemberFragmentInjector, LoginPwdInjector, PatternSettingInjector {
 
         final ActivityC activityComponent;
 
@@ -753,6 +758,15 @@ public final class AppComponent implements GeneratedComponent,
         @Override
         public void inject(MessageReplyFragment fragment) {
             MessageReplyFragment_MembersInjector.injectFeedBack(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void injectLoginPwdFragment(LoginPwdFragment fragment) {
+            LoginPwdInjectorHelper.setPresenter(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(PatternSettingFragment fragment) {
         }
 
         @Override

@@ -66,6 +66,9 @@ class Journey(val api: LocalApi, val answers: MutableMap<String, String>) {
 
     fun runUntil(destination: Int) = runUntil { nav.currentDestination?.id == destination }
 
+    /** The requests the server got so far for [path] (it adds them on its own threads). */
+    fun requests(path: String) = synchronized(api.requests) { api.requests.filter { it.path.startsWith(path) } }
+
     fun page(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         .childFragmentManager.primaryNavigationFragment!!
 

@@ -63,7 +63,7 @@ class LobbyJourneyTest {
         entry.performClick()
         runUntil(R.id.gameFragment)
         assertEquals(R.id.gameFragment, nav.currentDestination?.id)
-        val link = api.requests.last { it.path.startsWith("$WS/GameManage/Link") }
+        val link = requests("$WS/GameManage/Link").last()
         assertTrue(link.path, link.path.contains("gamekind=20") && link.path.contains("gametype=20001"))
 
         // the game joins the member's recently played, which the home page's drawer lists
@@ -78,8 +78,8 @@ class LobbyJourneyTest {
         start()
         runUntil(R.id.loginFragment)
         logIn()
-        runUntil { api.requests.any { it.path.startsWith("$WS/PushManage/Device") } }
-        val device = api.requests.first { it.path.startsWith("$WS/PushManage/Device") }
+        runUntil { requests("$WS/PushManage/Device").isNotEmpty() }
+        val device = requests("$WS/PushManage/Device").first()
         assertEquals("1001" to "s1", device.userId to device.sid)
         assertTrue(device.body, device.body.contains("dev1"))
 
