@@ -19,15 +19,16 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Shows the bet view of [layout] bound ([bind]) to a new [type] table whose b1 pays 1:1 with stakes
  * from 10 to 500, gives the player 1000, lets [open] select a 100 chip and open betting, and taps
- * b1 (or the part of it that [tapTarget] names).
+ * b1 (or the part of it that [tapTarget] names). [show] puts the view on the screen (by default as its content).
  */
 fun <V : ViewGroup> tapB1WithA100Chip(
     layout: Int, type: GameType, bind: (V, TableState2) -> Unit, open: (V) -> Unit, tapTarget: (View) -> View = { it },
+    show: (Activity, View) -> Unit = { a, v -> a.setContentView(v) },
 ): V {
     val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     @Suppress("UNCHECKED_CAST")
     val view = LayoutInflater.from(activity).inflate(layout, null) as V
-    activity.setContentView(view)
+    show(activity, view)
     val table = TableState2(9, type)
     bind(view, table)
     table.applyJson(JSONObject().put("gameplay", JSONArray().put(JSONObject()

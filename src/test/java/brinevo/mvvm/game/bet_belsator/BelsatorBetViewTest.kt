@@ -1,0 +1,57 @@
+package brinevo.mvvm.game.bet_belsator
+
+import android.app.Activity
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import app.game.GameType
+import app.roadmap.core.GameState
+import app.roadmap.core.UIStateHall
+import bbin.mobile.xbb.application.mvvm.views.assertOneChipOf100OnB1AndConfirmShown
+import bbin.mobile.xbb.application.mvvm.views.tapB1WithA100Chip
+import com.rd7.xbb_game.R
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BelsatorBetViewTest {
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun tearDown() {
+        UIStateHall.instance.timestamp.onNext(-1L)
+        RxJavaPlugins.reset()
+    }
+
+    /** The game screen's frame the panel moves in: below the video or the guideline under it. */
+    private fun onGameScreen(activity: Activity, panel: View) = ConstraintLayout(activity).apply {
+        addView(View(activity).apply { id = R.id.video })
+        addView(Guideline(activity).apply { id = R.id.guildline_2 }, ConstraintLayout.LayoutParams(0, 0).apply { orientation = ConstraintLayout.LayoutParams.HORIZONTAL })
+        addView(panel)
+    }
+
+    @Test
+    fun aTapWithAChipSelectedPlacesItsAmountAndShowsTheChip() {
+        // Small pays 1:1 with stakes from 10 to 500; the player has 1000 and a 100 chip.
+        val view = tapB1WithA100Chip<BelsatorBetView>(R.layout.bet_view_belsator, GameType.Belsator, { v, t ->
+            GameState.instance.currentCase.onNext(t)
+            v.viewModel.bindGame(t)
+        }, {
+            UIStateHall.instance.timestamp.onNext(100L)
+            it.viewModel.timeOverSubject.onNext(true)
+        }, show = { a, v -> a.setContentView(onGameScreen(a, v)) })
+
+        assertEquals(100L, view.viewModel.betsByName["b1"]!!.bet)
+        assertOneChipOf100OnB1AndConfirmShown(view)
+    }
+}
