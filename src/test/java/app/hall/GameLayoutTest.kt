@@ -1,0 +1,71 @@
+package app.hall
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.children
+import app.roadmap.core.ViewModelHost
+import bbin.mobile.xbb.application.mvvm.views.bet_bullbull.BetThreeCardView
+import bbin.mobile.xbb.application.mvvm.views.bet_bullbull.BetViewBCBullBull
+import bbin.mobile.xbb.application.mvvm.views.bet_bullbull.BetViewBullBull
+import bbin.mobile.xbb.application.mvvm.views.bet_dt.BetViewDragonTiger
+import bbin.mobile.xbb.application.mvvm.views.bet_fenrevex.BetViewBCFenrevex
+import bbin.mobile.xbb.application.mvvm.views.bet_threeface.BetThreeFaceView
+import brinevo.mvvm.game.bet_belsator.ThaiFishPrawnCrabBetView
+import brinevo.mvvm.game.bet_sedie.BetView
+import brinevo.mvvm.game.bet_sedie.BetViewDragonBaoZenlarel
+import brinevo.mvvm.game.bet_sedie.BetViewInsuranceZenlarel
+import brinevo.mvvm.game.bet_sedie.BetViewMultiplePairZenlarel
+import brinevo.mvvm.game.bet_sedie.BetViewOddEvenZenlarel
+import brinevo.mvvm.game.bet_sedie.BetViewSuitsZenlarel
+import brinevo.mvvm.game.bet_sedie.BetViewSuperPairZenlarel
+import brinevo.mvvm.game.bet_sedie.SedieBetView
+import com.rd7.xbb_game.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class GameLayoutTest {
+
+    /** Each game layout the table page inflates puts its game's bet view where the screen's binder finds it. */
+    @Test
+    fun eachGameLayoutHoldsItsBetViewAsADirectChild() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val page = ConstraintLayout(activity)
+        listOf(
+            R.layout.activity_lglive_bc_zenlarel to BetView::class.java,
+            R.layout.activity_lglive_insurance_zenlarel to BetViewInsuranceZenlarel::class.java,
+            R.layout.activity_lglive_bc_insurance_zenlarel to BetViewInsuranceZenlarel::class.java,
+            R.layout.activity_lglive_super_pair_zenlarel to BetViewSuperPairZenlarel::class.java,
+            R.layout.activity_lglive_bc_super_pair_zenlarel to BetViewSuperPairZenlarel::class.java,
+            R.layout.activity_lglive_multiple_pair_zenlarel to BetViewMultiplePairZenlarel::class.java,
+            R.layout.activity_lglive_bc_multiple_pair_zenlarel to BetViewMultiplePairZenlarel::class.java,
+            R.layout.activity_lglive_dragonbao_zenlarel to BetViewDragonBaoZenlarel::class.java,
+            R.layout.activity_lglive_bc_dragonbao_zenlarel to BetViewDragonBaoZenlarel::class.java,
+            R.layout.activity_lglive_oddeven_zenlarel to BetViewOddEvenZenlarel::class.java,
+            R.layout.activity_lglive_bc_oddeven_zenlarel to BetViewOddEvenZenlarel::class.java,
+            R.layout.activity_lglive_suits_zenlarel to BetViewSuitsZenlarel::class.java,
+            R.layout.activity_lglive_bc_suits_zenlarel to BetViewSuitsZenlarel::class.java,
+            R.layout.activity_lglive_bc_dragontiger to BetViewDragonTiger::class.java,
+            R.layout.activity_lglive_main_sedie to SedieBetView::class.java,
+            R.layout.activity_lglive_bc_sedie to SedieBetView::class.java,
+            R.layout.activity_lglive_main_bullbull to BetViewBullBull::class.java,
+            R.layout.activity_lglive_bc_bullbull to BetViewBCBullBull::class.java,
+            R.layout.activity_lglive_main_three_card to BetThreeCardView::class.java,
+            R.layout.activity_lglive_bc_three_card to BetThreeCardView::class.java,
+            R.layout.activity_lglive_main_threeface to BetThreeFaceView::class.java,
+            R.layout.activity_lglive_main_fenrevex to BetViewBCFenrevex::class.java,
+            R.layout.activity_lglive_bc_fenrevex to BetViewBCFenrevex::class.java,
+            R.layout.activity_lglive_main_thai_fishprawncrab to ThaiFishPrawnCrabBetView::class.java,
+            R.layout.activity_lglive_bc_thai_fishprawncrab to ThaiFishPrawnCrabBetView::class.java,
+        ).forEach { (layout, betView) ->
+            val gameView = LayoutInflater.from(activity).inflate(layout, page, false) as ViewGroup
+            val hosts = gameView.children.filterIsInstance<ViewModelHost>().toList()
+            assertEquals(activity.resources.getResourceEntryName(layout), listOf(betView), hosts.map { it.javaClass })
+        }
+    }
+}
