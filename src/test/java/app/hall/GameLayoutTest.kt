@@ -11,6 +11,7 @@ import bbin.mobile.xbb.application.mvvm.views.bet_bullbull.BetViewBCBullBull
 import bbin.mobile.xbb.application.mvvm.views.bet_bullbull.BetViewBullBull
 import bbin.mobile.xbb.application.mvvm.views.bet_dt.BetViewDragonTiger
 import bbin.mobile.xbb.application.mvvm.views.bet_fenrevex.BetViewBCFenrevex
+import bbin.mobile.xbb.application.mvvm.views.bet_threeface.BetBCThreeFaceView
 import bbin.mobile.xbb.application.mvvm.views.bet_threeface.BetThreeFaceView
 import brinevo.mvvm.game.bet_belsator.ThaiFishPrawnCrabBetView
 import brinevo.mvvm.game.bet_sedie.BetView
@@ -58,6 +59,7 @@ class GameLayoutTest {
             R.layout.activity_lglive_main_three_card to BetThreeCardView::class.java,
             R.layout.activity_lglive_bc_three_card to BetThreeCardView::class.java,
             R.layout.activity_lglive_main_threeface to BetThreeFaceView::class.java,
+            R.layout.activity_lglive_bc_threeface to BetBCThreeFaceView::class.java,
             R.layout.activity_lglive_main_fenrevex to BetViewBCFenrevex::class.java,
             R.layout.activity_lglive_bc_fenrevex to BetViewBCFenrevex::class.java,
             R.layout.activity_lglive_main_thai_fishprawncrab to ThaiFishPrawnCrabBetView::class.java,
