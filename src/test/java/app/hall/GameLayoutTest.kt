@@ -2,6 +2,7 @@ package app.hall
 
 import android.app.Activity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
@@ -24,6 +25,7 @@ import brinevo.mvvm.game.bet_sedie.BetViewSuperPairZenlarel
 import brinevo.mvvm.game.bet_sedie.SedieBetView
 import com.rd7.xbb_game.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +34,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GameLayoutTest {
 
-    /** Each game layout the table page inflates puts its game's bet view where the screen's binder finds it. */
+    /**
+     * Each game layout the table page inflates puts its game's bet view where the screen's binder
+     * finds it; a zenlarel bet view also finds the views it moves beside it.
+     */
     @Test
     fun eachGameLayoutHoldsItsBetViewAsADirectChild() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -67,7 +72,10 @@ class GameLayoutTest {
         ).forEach { (layout, betView) ->
             val gameView = LayoutInflater.from(activity).inflate(layout, page, false) as ViewGroup
             val hosts = gameView.children.filterIsInstance<ViewModelHost>().toList()
-            assertEquals(activity.resources.getResourceEntryName(layout), listOf(betView), hosts.map { it.javaClass })
+            val name = activity.resources.getResourceEntryName(layout)
+            assertEquals(name, listOf(betView), hosts.map { it.javaClass })
+            if (name.endsWith("_zenlarel")) listOf(R.id.newChipSelect, R.id.statistic, R.id.new_side_menu)
+                .forEach { assertSame(name, gameView, gameView.findViewById<View>(it).parent) }
         }
     }
 }
