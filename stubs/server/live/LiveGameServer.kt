@@ -7,21 +7,27 @@ import org.java_websocket.server.WebSocketServer
 import org.json.JSONArray
 import org.json.JSONObject
 import java.net.InetSocketAddress
+import java.util.Timer
+import kotlin.concurrent.schedule
 
 /**
  * Answers a "Session" request with the player's data (event 1, OnConnect: account fields, RMB as
- * currency with its currency table, a credit of 1000) and then each table's
+ * currency with its currency table, the credit, 1000 at first) and then each table's
  * JSON (event 2, InitialTable), then the tiers (event 53, TableTier): one tier-1 game whose one
  * tier-2 game holds every table, then the auto-bet games (event 55, AllowAutoBetGames): the tables'
  * game types by default, no custom groups. A Bet is answered with the bets taken (event 4, ReceivedBet:
- * the table's betDetail, bet name to amount), then by the table's round in rounds, if any (event 7,
- * RoundResult). A StartAutoBet request is answered with code 0 (event 51, started).
+ * the table's betDetail, bet name to amount); half a second later (the round's end) comes the table's
+ * round in rounds, if any (event 7, RoundResult, with its cards as given), then its win in payoffs, if
+ * any (event 11, Payoff: the table's payoff) and the credit less the bets plus the win (event 42,
+ * UpdatePlayerCredit). A StartAutoBet request is answered with code 0 (event 51, started).
  * Every request is kept in received.
  */
-class LiveGameServer(port: Int, private val tables: List<JSONObject>, private val rounds: Map<Int, JSONObject> = emptyMap()) :
+class LiveGameServer(port: Int, private val tables: List<JSONObject>, private val rounds: Map<Int, JSONObject> = emptyMap(),
+                     private val payoffs: Map<Int, Double> = emptyMap()) :
     WebSocketServer(InetSocketAddress("127.0.0.1", port)) {
 
     val received = mutableListOf<JSONObject>()
+    private var credit = 1000.0
 
     override fun onMessage(conn: WebSocket, message: String) {
         val request = JSONObject(message)
@@ -30,7 +36,7 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject>, private va
             val user = JSONObject().put("sid", request.optString("sid")).put("nickname", "player")
                 .put("account", "player").put("accountType", "cash").put("companyID", 1).put("currency", "RMB")
                 .put("isActive", true).put("isBet", true).put("payway", "").put("paymentURL", "").put("playerID", 7)
-                .put("userTag", "").put("timeZone", "GMT+8").put("gameTypesDeny", JSONArray()).put("credit", 1000.0)
+                .put("userTag", "").put("timeZone", "GMT+8").put("gameTypesDeny", JSONArray()).put("credit", credit)
                 .put("currencyTable", JSONArray().put(JSONObject().put("currencyName", "Yuan").put("currency", "RMB")
                     .put("exchange", 1.0).put("isActive", 1)))
             conn.send(JSONObject().put("event", 1).put("data", user).toString())
@@ -49,7 +55,16 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject>, private va
             val bets = request.getJSONArray("bets")
             val detail = JSONObject().apply { for (i in 0 until bets.length()) bets.getJSONObject(i).let { put(it.getString("name"), it.getLong("amount")) } }
             conn.send(JSONObject().put("event", 4).put("data", JSONObject().put("tableID", request.getInt("seat")).put("betDetail", detail)).toString())
-            rounds[request.getInt("seat")]?.let { conn.send(JSONObject().put("event", 7).put("data", it).toString()) }
+            val table = request.getInt("seat")
+            credit -= (0 until bets.length()).sumOf { bets.getJSONObject(it).getDouble("amount") }
+            Timer().schedule(500) {
+                rounds[table]?.let { conn.send(JSONObject().put("event", 7).put("data", it).toString()) }
+                payoffs[table]?.let {
+                    credit += it
+                    conn.send(JSONObject().put("event", 11).put("data", JSONObject().put("tableID", table).put("payoff", it)).toString())
+                    conn.send(JSONObject().put("event", 42).put("data", JSONObject().put("credit", credit)).toString())
+                }
+            }
         } else if (request.optString("cmd") == "StartAutoBet") {
             conn.send(JSONObject().put("event", 51).put("data", JSONObject().put("code", 0)).toString())
         }

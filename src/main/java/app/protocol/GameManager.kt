@@ -86,7 +86,7 @@ class GameManager private constructor() {
     /**
      * Applies the message, then publishes it: the session answer (OnConnect) carries the player's
      * data (account fields, currency, the currencies in "currencyTable" and the balance in "credit"),
-     * which the session repository takes, and every message with a "tableID" goes to that table's state in GameState. The tiers
+     * which the session repository takes, as it takes the balance an UpdatePlayerCredit carries, and every message with a "tableID" goes to that table's state in GameState. The tiers
      * (TableTier) come after the initial tables: with them the hall has what it lists, so it is
      * told that it is ready and loaded. The auto-bet games (AllowAutoBetGames and its changes) fill
  * the table manager's three lists the auto-bet page and the hall's filter read.
@@ -113,6 +113,8 @@ class GameManager private constructor() {
                 data.optJSONArray("tableList")?.let { tableList.onNext(it) }
                 data.optJSONArray("recentTables")?.let { recentTables.onNext(it) }
             }
+            // The player's balance after a round's payoff, under the session answer's key.
+            GameEvent.UpdatePlayerCredit -> SessionRepository.instance.setRate(data.optDouble("credit", 0.0))
             GameEvent.ChangePlayerUserGroups ->
                 data.optJSONArray("userGroups")?.let { SessionRepository.instance.prizeInfo.userGroups.onNext(it) }
             GameEvent.TableTier -> {

@@ -66,10 +66,10 @@ class LiveJourneyTest {
         .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
             .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
         .put("history", JSONArray().put("t").put("t"))
-    // The round after the bet: the dragon wins.
-    private val round = JSONObject().put("tableID", 12).put("status", 6).put("winBets", JSONArray().put("b1"))
-        .put("history", JSONArray().put("t").put("t").put("d"))
-    private val server = LiveGameServer(port, listOf(table), mapOf(12 to round)).apply { isReuseAddr = true; start() }
+    // The round after the bet: the dragon's nine of hearts beats the tiger's five of spades; the win pays 200.
+    private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
+        .put("history", JSONArray().put("t").put("t").put("d")).put("socket", false).put("cards", JSONObject().put("d", "h9").put("t", "s5"))
+    private val server = LiveGameServer(port, listOf(table), mapOf(12 to round), mapOf(12 to 200.0)).apply { isReuseAddr = true; start() }
 
     @After
     fun stop() {
@@ -113,7 +113,7 @@ class LiveJourneyTest {
             fake("getConfigSingle" to Single.just(ConfigEntity("", ConfigData(ConfigData.Order()))))
         )("3").blockingFirst()
         val config = GameConfig(url = "", cookies = emptyMap(), gameKind = "3", titleName = "Live")
-        fun openLiveAndAwaitTable(): TableState2 {
+        fun openLiveAndAwaitTable(credit: String): TableState2 {
             activity.mainViewModel.navigateGameSdk(navi.resId, config, "", bundleOf(
                 AppExtraKey.GameConfig.name to config, AppExtraKey.GameSDKSid.name to "",
                 AppExtraKey.GameSDKUrl.name to "https://live.vendor.example/hall"))
@@ -133,7 +133,7 @@ class LiveJourneyTest {
             assertEquals(listOf(12), TableTierManager.instance.getAvailableTableIds(1, -1))
             // The credit label: the player's currency sign and balance from the session answer.
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals("¥1,000", RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())
+            assertEquals(credit, RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())
             // The hall's list: its banner and header rows, then the table's row.
             val list = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
             while (list.adapter?.itemCount != 3 && System.currentTimeMillis() < deadline) {
@@ -146,7 +146,7 @@ class LiveJourneyTest {
             return state
         }
 
-        assertEquals("DT 1", openLiveAndAwaitTable().tableName.value)
+        assertEquals("DT 1", openLiveAndAwaitTable("¥1,000").tableName.value)
         assertEquals("live-sid", synchronized(server.received) { server.received.first() }.getString("sid"))
         // The player's chip: 100. A tap on the table's row (a second after the last tap) opens the table screen at that table.
         TableStateHolder.instance.selectedChip.onNext(100)
@@ -181,11 +181,20 @@ class LiveJourneyTest {
         idleUntil { bigRoad().size == 2 && (canvas.drawable as BitmapDrawable).bitmap !== drawnBefore }
         assertEquals(listOf(listOf("0", "0"), listOf("1")), bigRoad())
         assertNotSame(drawnBefore, (canvas.drawable as BitmapDrawable).bitmap)
+        // The dealt cards show face up with their points: the dragon's (player1) nine, the tiger's (banker1) five.
+        val cards = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.pokerView)
+        fun face(card: Int) = cards.findViewById<View>(card).findViewById<View>(R.id.card_front).visibility
+        idleUntil { face(R.id.player1) == View.VISIBLE && face(R.id.banker1) == View.VISIBLE }
+        assertEquals(View.VISIBLE to View.VISIBLE, face(R.id.player1) to face(R.id.banker1))
+        assertEquals("D   9" to "5   T", cards.findViewById<TextView>(R.id.playerPoint).text.toString() to cards.findViewById<TextView>(R.id.bankerPoint).text.toString())
+        // The win is paid: the credit label shows the balance the server sends after the payoff.
+        idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
+        assertEquals("¥1,100", RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())
         tableScreen.pause().stop().destroy()
         // Home closes the room; the live page opened again lists the table the server sends again.
         activity.findViewById<View>(R.id.btnToolbarHome).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("DT 1", openLiveAndAwaitTable().tableName.value)
+        assertEquals("DT 1", openLiveAndAwaitTable("¥1,100").tableName.value)
         assertEquals(2, synchronized(server.received) { server.received.count { it.optString("cmd") == "Session" } })
     }
 }
