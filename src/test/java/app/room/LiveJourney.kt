@@ -1,0 +1,139 @@
+package app.room
+
+import activity.XBBNewHallFragment
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.findNavController
+import app.LocalApi
+import app.sessionOf
+import app.common.AppExtraKey
+import app.di.AppConfig
+import app.game.GameType
+import app.protocol.GameManager
+import app.roadmap.core.GameState
+import app.roadmap.core.TableStateHolder
+import app.session.SessionConfig
+import app.table.SessionRepository
+import app.table.TableManager
+import app.table.TableState2
+import app.tier.TableTierManager
+import app.tables.model.TableUseCaseAdapter
+import androidx.recyclerview.widget.RecyclerView
+import bbin.mobile.data.api.home.config.ConfigData
+import bbin.mobile.data.model.GameConfig
+import bbin.mobile.data.source.local.config.ConfigEntity
+import bbin.mobile.data.source.local.defaultData.DefaultDataEntity
+import bbin.mobile.session.GetNaviWithConfigUseCase
+import bbin.mobile.ui.fragment.live.XbbLiveFragment
+import com.game6.`in`.r1.R
+import bbin.mobile.viewmodel.fake
+import com.obverio.aio6.v6.ui.activity.MainActivity
+import io.reactivex.Single
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.live.LiveGameServer
+import java.net.ServerSocket
+import java.time.Duration
+
+/**
+ * The set-up the live journeys share: the live platform's login and session on a local API, the
+ * live-game server on this machine, and the way from the app's launcher into the live hall.
+ */
+abstract class LiveJourney {
+
+    private val port = ServerSocket(0).use { it.localPort }
+    private val table = JSONObject().put("tableID", 12).put("gameType", GameType.DragonTiger.code)
+        .put("name", "DT 1").put("round", "R-1").put("status", 1).put("time", 20)
+        .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
+            .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
+        .put("history", JSONArray().put("t").put("t"))
+    // The round after the bet: the dragon's nine of hearts beats the tiger's five of spades; the win pays 200.
+    private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
+        .put("history", JSONArray().put("t").put("t").put("d")).put("socket", false).put("cards", JSONObject().put("d", "h9").put("t", "s5"))
+    protected val server = LiveGameServer(port, listOf(table), mapOf(12 to round), mapOf(12 to 200.0)).apply { isReuseAddr = true; start() }
+
+    @After
+    fun stop() {
+        TableStateHolder.instance.selectedChip.onNext(-1)
+        GameManager.clearInstance()
+        GameManager.serverUrl = null
+        SessionConfig.serverUrl = null
+        GameState.clearInstance()
+        TableManager.clear()
+        SessionRepository.reset()
+        server.stop(1000)
+    }
+
+    protected fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    protected fun awaitReceived(cmd: String): JSONObject {
+        idleUntil { synchronized(server.received) { server.received.any { it.optString("cmd") == cmd } } }
+        return synchronized(server.received) { server.received.first { it.optString("cmd") == cmd } }
+    }
+
+    /** Opens the main activity with the live platform on a local API and runs [journey] with it. */
+    protected fun liveEntry(journey: (MainActivity) -> Unit) = LocalApi(mapOf(
+        "/PlatformAPI/Cli/Platform/InLive/Login" to """{"code":0,"data":{"token":"t1","userId":"u1"}}""",
+        "/PlatformAPI/Cli/Platform/InLive/Session" to """{"data":{"sid":"live-sid"}}"""
+    )).use { api ->
+        AppConfig.baseUrl = "${api.url}/"
+        SessionConfig.serverUrl = AppConfig.baseUrl
+        GameManager.serverUrl = "ws://127.0.0.1:$port"
+        journey(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+    }
+
+    /**
+     * The live kind, opened in the app, is routed to the live page; an empty business sid: the
+     * hall logs in to the live platform itself. Waits for the hall to be ready with its table.
+     */
+    protected fun openLiveAndAwaitTable(activity: MainActivity): TableState2 {
+        val navi = GetNaviWithConfigUseCase(
+            sessionOf("u1", "s1", "6", "getDefaultDataDirectly" to listOf(DefaultDataEntity("3", open_method = "3"))),
+            fake("getConfigSingle" to Single.just(ConfigEntity("", ConfigData(ConfigData.Order()))))
+        )("3").blockingFirst()
+        val config = GameConfig(url = "", cookies = emptyMap(), gameKind = "3", titleName = "Live")
+        activity.mainViewModel.navigateGameSdk(navi.resId, config, "", bundleOf(
+            AppExtraKey.GameConfig.name to config, AppExtraKey.GameSDKSid.name to "",
+            AppExtraKey.GameSDKUrl.name to "https://live.vendor.example/hall"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.xbbLiveFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        val live = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as XbbLiveFragment
+        assertSame(RoomManager.fragment, live.childFragmentManager.findFragmentByTag("XBBGame") as XBBNewHallFragment)
+        // The tiers the server sends after the tables make the hall ready: its loading view goes.
+        val loading = RoomManager.fragment!!.requireView().findViewById<View>(R.id.loading_animation)
+        val deadline = System.currentTimeMillis() + 15000
+        while (loading.visibility != View.GONE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertEquals(View.GONE, loading.visibility)
+        assertEquals(listOf(12), TableTierManager.instance.getAvailableTableIds(1, -1))
+        // The credit label: the player's currency sign and balance from the session answer.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("¥1,000", RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())
+        // The hall's list: its banner and header rows, then the table's row.
+        val list = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
+        while (list.adapter?.itemCount != 3 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertEquals(TableUseCaseAdapter.GameType.DRAGON_TIGER_TYPE.typeCode, list.adapter!!.getItemViewType(2))
+        val state = GameState.instance.tables[12]!!
+        assertSame(state, TableManager.instance.findTableById(12))
+        return state
+    }
+}

@@ -1,0 +1,83 @@
+package app.room
+
+import activity.XBBActivity
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.roadmap.core.GameState
+import app.roadmap.core.TableStateHolder
+import bbin.mobile.xbb.application.mvvm.views.bet_dt.BetViewDragonTiger
+import app.table.SessionRepository
+import androidx.recyclerview.widget.RecyclerView
+import com.game6.`in`.r1.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * From the live hall to a dragon tiger table: a tap on the table's row opens its screen, a chip bet
+ * is confirmed by the live-game server on this machine, the round's result lights the winning bet,
+ * draws the new big-road column and deals the cards, and the win's payoff comes back as credit.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveTableJourneyTest : LiveJourney() {
+
+    @Test
+    fun aBetOnTheTableIsConfirmedWinsAndIsPaid() = liveEntry { activity ->
+        openLiveAndAwaitTable(activity)
+        // The player's chip: 100. A tap on the table's row (a second after the last tap) opens the table screen at that table.
+        TableStateHolder.instance.selectedChip.onNext(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
+            .findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val tableScreen = Robolectric.buildActivity(XBBActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(12, tableScreen.get().tableViewModel.tableId)
+        assertSame(GameState.instance.tables[12], GameState.instance.currentCase.value)
+        // The table's dragon tiger bet panel: a 100 chip on the dragon (b1), confirmed, goes to the
+        // server, whose answer moves it to the table's confirmed bets and takes it from the credit.
+        shadowOf(Looper.getMainLooper()).idle()
+        val bets = XBBActivity.gameModel.gameView!!.findViewById<BetViewDragonTiger>(R.id.bet_view)
+        // Its roadmap is drawn from the table's history (two tiger wins).
+        val canvas = XBBActivity.gameModel.gameView!!.findViewById<ImageView>(R.id.roadmapCanvas)
+        idleUntil { canvas.drawable != null }
+        val drawnBefore = (canvas.drawable as BitmapDrawable).bitmap
+        bets.findViewById<View>(R.id.b1).performClick()
+        bets.findViewById<View>(R.id.yes).performClick()
+        val bet = awaitReceived("Bet")
+        assertEquals(listOf("b1" to 100L), bet.getJSONArray("bets").let { (0 until it.length()).map { i -> it.getJSONObject(i) } }
+            .map { it.getString("name") to it.getLong("amount") })
+        idleUntil { bets.viewModel.betSlots["b1"]!!.total == 100L && SessionRepository.instance.countStream.value == 900.0 }
+        assertEquals(100L, bets.viewModel.betSlots["b1"]!!.total)
+        assertEquals(900.0, SessionRepository.instance.countStream.value!!, 0.0)
+        // The round's result: the dragon's bet wins, and the big road gains a dragon column, drawn anew.
+        idleUntil { bets.viewModel.winBetsSubject.value == listOf("b1") }
+        assertEquals(listOf("b1"), bets.viewModel.winBetsSubject.value)
+        fun bigRoad() = GameState.instance.tables[12]!!.roadMap.bigRoad.value!!.map { column -> column.filterNot { it.startsWith("ask") } }.filter { it.isNotEmpty() }
+        idleUntil { bigRoad().size == 2 && (canvas.drawable as BitmapDrawable).bitmap !== drawnBefore }
+        assertEquals(listOf(listOf("0", "0"), listOf("1")), bigRoad())
+        assertNotSame(drawnBefore, (canvas.drawable as BitmapDrawable).bitmap)
+        // The dealt cards show face up with their points: the dragon's (player1) nine, the tiger's (banker1) five.
+        val cards = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.pokerView)
+        fun face(card: Int) = cards.findViewById<View>(card).findViewById<View>(R.id.card_front).visibility
+        idleUntil { face(R.id.player1) == View.VISIBLE && face(R.id.banker1) == View.VISIBLE }
+        assertEquals(View.VISIBLE to View.VISIBLE, face(R.id.player1) to face(R.id.banker1))
+        assertEquals("D   9" to "5   T", cards.findViewById<TextView>(R.id.playerPoint).text.toString() to cards.findViewById<TextView>(R.id.bankerPoint).text.toString())
+        // The win is paid: the credit label shows the balance the server sends after the payoff.
+        idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
+        assertEquals("¥1,100", RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())
+        // The Payoff event reaches the table's payoff.
+        assertEquals(true to 200.0, GameState.instance.tables[12]!!.payoff.value)
+        tableScreen.pause().stop().destroy()
+    }
+}
