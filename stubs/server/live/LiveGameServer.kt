@@ -13,9 +13,12 @@ import java.net.InetSocketAddress
  * currency with its currency table, a credit of 1000) and then each table's
  * JSON (event 2, InitialTable), then the tiers (event 53, TableTier): one tier-1 game whose one
  * tier-2 game holds every table. A StartAutoBet request is answered with code 0 (event 51, started).
+ * The player's good-road settings ("brareRen") go with the player's data; SetRoadSettings replaces
+ * them. GetHistory (a table's id or round code) is answered with that table's results (event 37).
  * Every request is kept in received.
  */
-class LiveGameServer(port: Int, private val tables: List<JSONObject>) :
+class LiveGameServer(port: Int, private val tables: List<JSONObject>,
+    private val results: Map<Int, JSONArray> = emptyMap(), var roadSettings: String = "") :
     WebSocketServer(InetSocketAddress("127.0.0.1", port)) {
 
     val received = mutableListOf<JSONObject>()
@@ -27,7 +30,7 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject>) :
             val user = JSONObject().put("sid", request.optString("sid")).put("nickname", "player")
                 .put("account", "player").put("accountType", "cash").put("companyID", 1).put("currency", "RMB")
                 .put("isActive", true).put("isBet", true).put("payway", "").put("paymentURL", "").put("playerID", 7)
-                .put("userTag", "").put("timeZone", "GMT+8").put("gameTypesDeny", JSONArray()).put("credit", 1000.0)
+                .put("userTag", "").put("timeZone", "GMT+8").put("brareRen", roadSettings).put("gameTypesDeny", JSONArray()).put("credit", 1000.0)
                 .put("currencyTable", JSONArray().put(JSONObject().put("currencyName", "Yuan").put("currency", "RMB")
                     .put("exchange", 1.0).put("isActive", 1)))
             conn.send(JSONObject().put("event", 1).put("data", user).toString())
@@ -41,6 +44,14 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject>) :
             conn.send(JSONObject().put("event", 53).put("data", tiers).toString())
         } else if (request.optString("cmd") == "StartAutoBet") {
             conn.send(JSONObject().put("event", 51).put("data", JSONObject().put("code", 0)).toString())
+        } else if (request.optString("cmd") == "SetRoadSettings") {
+            roadSettings = request.getString("brareRen")
+        } else if (request.optString("cmd") == "GetHistory") {
+            val id = request.optString("tableID")
+            tables.firstOrNull { it.optString("tableID") == id || it.optString("round") == id }?.getInt("tableID")?.let {
+                val data = JSONObject().put("tableID", it).put("history", results[it] ?: JSONArray())
+                conn.send(JSONObject().put("event", 37).put("data", data).toString())
+            }
         }
     }
 

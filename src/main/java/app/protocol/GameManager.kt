@@ -85,8 +85,8 @@ class GameManager private constructor() {
 
     /**
      * Applies the message, then publishes it: the session answer (OnConnect) carries the player's
-     * data (account fields, currency, the currencies in "currencyTable" and the balance in "credit"),
-     * which the session repository takes, and every message with a "tableID" goes to that table's state in GameState. The tiers
+     * data (account fields, currency, the currencies in "currencyTable", the balance in "credit" and
+     * the good-road settings in "brareRen"), which the session repository takes, and every message with a "tableID" goes to that table's state in GameState. The tiers
      * (TableTier) come after the initial tables: with them the hall has what it lists, so it is
      * told that it is ready and loaded.
      */
@@ -98,12 +98,17 @@ class GameManager private constructor() {
                     setJson(data)
                     setListFlag(data.optJSONArray("currencyTable") ?: JSONArray(), false)
                     setRate(data.optDouble("credit", 0.0))
+                    parseJson(data)
                 }
                 user.onNext(data)
             }
             null -> {}
             // The answer to StartAutoBet: its result code (0: started, the player is logged out).
             GameEvent.StartAutoBet -> UIStateHall.instance.tableIdEvents.onNext(data.optInt("code"))
+            // The answer to GetHistory: the table's last results ("history"), which its statistics read.
+            GameEvent.HistoryInfo -> GameState.instance.tables[data.optInt("tableID")]?.let {
+                it.stats.onArrayData(it.gameType, true, data.optJSONArray("history") ?: JSONArray())
+            }
             GameEvent.TableTier -> {
                 TableTierManager.instance.setTableTierUseCase(GameTiers(data))
                 TableManager.instance.run { uiReady.onNext(true); hasLoaded.onNext(true); loadingEvents.onNext(true) }
