@@ -1,0 +1,86 @@
+package app.statistics.viewmodel
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.commission.history.StatisticsDialog
+import app.game.GameType
+import app.game.GameVendorConfig
+import app.protocol.GameManager
+import app.roadmap.core.GameState
+import app.roadmap.core.UIStateHall
+import app.room.BuildEnvironment
+import app.room.ErrorListener
+import app.room.RoomManager
+import app.table.SessionRepository
+import app.table.TableManager
+import app.table.bet.DisplayMode
+import app.tier.TableTierManager
+import com.rd7.xbb_game.R
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.live.LiveGameServer
+import java.net.ServerSocket
+import java.time.Duration
+
+/**
+ * A roulette table from the live session: its statistics sheet asks the server for the table's
+ * last results and shows the hot numbers of the 51 it gets back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StatisticsJourneyTest {
+
+    private val port = ServerSocket(0).use { it.localPort }
+    private val table = JSONObject().put("tableID", 3).put("gameType", GameType.Roulette.code)
+        .put("name", "RO 1").put("round", "R-3").put("status", 1)
+    // every number once, 17 eleven times and 5 five times
+    private val results = JSONArray(((0..36) + List(10) { 17 } + List(4) { 5 }).map { JSONObject().put("b", it) })
+    private val server = LiveGameServer(port, listOf(table), mapOf(3 to results)).apply { isReuseAddr = true; start() }
+
+    // Also before the test: tiers and hall state left by other tests listen to managers since cleared.
+    @After
+    fun stop() = stop(true)
+
+    private fun stop(server: Boolean) {
+        TableTierManager.release()
+        GameManager.clearInstance()
+        GameManager.serverUrl = null
+        GameState.clearInstance()
+        TableManager.clear()
+        SessionRepository.reset()
+        UIStateHall.clearInstance()
+        if (server) this.server.stop(1000)
+    }
+
+    @Test
+    fun theStatisticsSheetShowsTheHotNumbersOfTheResultsTheServerSends() {
+        stop(false)
+        GameManager.serverUrl = "ws://127.0.0.1:$port"
+        val hall = RoomManager.open(BuildEnvironment.QA, "sid-9", GameVendorConfig("https://www.vendor.example/live",
+            DisplayMode.AioCustom), object : ErrorListener {})
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, hall).commitNow()
+        val deadline = System.currentTimeMillis() + 15000
+        while (GameState.instance.tables[3] == null && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        // The table entered, as a tap on its row does; its side menu opens the statistics sheet.
+        GameState.instance.enter(3)
+        StatisticsDialog.newInstance().show(activity.supportFragmentManager, "statistics")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = StatisticsDialog::class.java.cast(activity.supportFragmentManager.findFragmentByTag("statistics"))!!.requireDialog()
+        val hot = dialog.findViewById<TextView>(R.id.hotNum0)
+        while (hot.text.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertEquals(listOf("17", "5"), listOf(hot.text.toString(), dialog.findViewById<TextView>(R.id.hotNum1).text.toString()))
+        assertTrue(synchronized(server.received) { server.received.any { it.optString("cmd") == "GetHistory" } })
+    }
+}
