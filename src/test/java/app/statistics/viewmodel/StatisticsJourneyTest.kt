@@ -43,7 +43,7 @@ class StatisticsJourneyTest {
         .put("name", "RO 1").put("round", "R-3").put("status", 1)
     // every number once, 17 eleven times and 5 five times
     private val results = JSONArray(((0..36) + List(10) { 17 } + List(4) { 5 }).map { JSONObject().put("b", it) })
-    private val server = LiveGameServer(port, listOf(table), mapOf(3 to results)).apply { isReuseAddr = true; start() }
+    private val server = LiveGameServer(port, listOf(table), results = mapOf(3 to results)).apply { isReuseAddr = true; start() }
 
     // Also before the test: tiers and hall state left by other tests listen to managers since cleared.
     @After

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The bank withdrawal form as the withdrawal page opens it, against a server on this machine: it
+ * The bank withdrawal form opened from the withdrawal page, against a server on this machine: it
  * loads the balance, account and limits; the amount is checked against them as it is typed; a
  * filled, valid form is checked by the server and the withdrawal goes out. A crypto without a
  * wallet opens the wallet bind page from the form.
@@ -42,8 +42,16 @@ class DispensingSendFragmentTest {
             "withdrawal_charge_max":"10","fee_msg":""}}""",
         "$manage/CheckWithdrawal" to """{"status":"000","data":{"status":"Y","pass":"Y"}}""",
         "$manage/Withdrawal" to """{"status":"000","data":{"cash_mem":"600","total_charge":"6","give_back":"0","cash":"400"}}""",
+        "$manage/GetPageInfo" to """{"status":"000","data":{"withdraw_switch":"Y","cgpay_switch":"N","goubaupay_switch":"N","crypto_switch":"N","epoints_switch":"N"}}""",
+        "/elibomApi/WebService/AIO6/MemberManage/CheckBankSet" to """{"status":"000","data":{"checkBankData":"Y"}}""",
     )).use { api ->
-        val form = openForm(api, PaymentMethod.Bank)
+        // The member page opens the withdrawal page; its bank button opens the form for a member whose bank is set.
+        startApp(api)
+        activity.mainViewModel.navigate(R.id.withdrawalFragment)
+        settle { (page() as? WithdrawalFragment)?.viewDataBinding?.btnWithdraw?.visibility == View.VISIBLE }
+        (page() as WithdrawalFragment).viewDataBinding.btnWithdraw.performClick()
+        settle { nav.currentDestination?.id == R.id.dispensingSendFragment }
+        val form = page() as DispensingSendFragment
         val views = form.viewDataBinding
         settle { views.tvAccount.text.toString() == "ABC 1234" }
         assertEquals(listOf("ABC 1234", "Lee"), listOf(views.tvAccount, views.etWithdrawalPerson).map { it.text.toString() })
@@ -150,6 +158,30 @@ class DispensingSendFragmentTest {
         assertTrue(body, listOf("\"acc_id\":\"e5\"", "\"real_name\":\"Lee\"", "\"bank_id\":3", "\"cash\":\"300\"").all { it in body })
     }
 
+    @Test
+    fun aCryptoWithdrawalShowsCappedFeesAtTheConfirmedRateAndGoesOutToTheWallet() = LocalApi(mapOf(
+        "$manage/Crypto/Display" to """{"status":"000","data":{"listWithdrawCrypto":[{"strId":"7","strName":"USDT","address":"TX1",
+            "strWithdrawalMin":"10","strWithdrawalMax":"5000","strChargePercent":"2","strChargeMax":"5","strNeedCharge":"N"}],
+            "strOfferPercent":"1","strOfferMax":"3","strBBBalance":"1000","strExternalBalance":"1000"}}""",
+        "$manage/Crypto/Exchange" to """{"status":"000","data":{"strRate":"0.5","basicRate":"1","iExpire":30}}""",
+        "$manage/CheckWithdrawal" to """{"status":"000","data":{"pass":"Y"}}""",
+        "$manage/Crypto/Withdrawal" to """{"status":"000","data":{"strCashMem":"600","strCash":"400","strCryptoCash":"199"}}""",
+    )).use { api ->
+        val form = openForm(api, PaymentMethod.Crypto)
+        val crypto = form.viewDataBinding.cryptoMiddle
+        settle { crypto.tvAccount.text.toString() == "USDT" }
+        crypto.btnConfirmRate.performClick()
+        settle { (form.baseViewModel.countdownLiveData.value ?: 0) > 0 }
+        crypto.etWdPwd.setText("1234")
+        crypto.etWdAmount.setText("400")
+        // 2% of 400 is capped at 5, the 1% bonus at 3: (400 - 5 + 3) at the rate 0.5 arrives as 199.
+        assertEquals(listOf("$5", "$3", "199.00"), listOf(crypto.tvHandlingFee, crypto.tvBonus, crypto.tvRealFee).map { it.text.toString() })
+        crypto.btnConfirm.performClick()
+        settle { form.baseViewModel.applyCryptoLiveData.value != null }
+        val body = api.requests.single { it.path.startsWith("$manage/Crypto/Withdrawal") }.body
+        assertTrue(body, listOf("7", "1234", "400", "TX1").all { "\"$it\"" in body })
+    }
+
     private lateinit var activity: MainActivity
     private val nav get() = activity.findNavController(R.id.nav_host_fragment)
     private fun page() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
@@ -165,13 +197,17 @@ class DispensingSendFragmentTest {
 
     /** The app, its member logged in, opens the form as the withdrawal page does with the chosen way. */
     private fun openForm(api: LocalApi, method: PaymentMethod, currency: String = ""): DispensingSendFragment {
+        startApp(api, currency)
+        activity.mainViewModel.navigate(R.id.dispensingSendFragment, bundleOf(AppExtraKey.DispensingType.name to method))
+        settle { nav.currentDestination?.id == R.id.dispensingSendFragment }
+        return page() as DispensingSendFragment
+    }
+
+    private fun startApp(api: LocalApi, currency: String = "") {
         AppConfig.baseUrl = "${api.url}/"
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
         val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
         graph.loginRepository.saveUserData(UserData("member7", "", false).apply { userID = "1001"; sid = "s1"; this.currency = currency })
-        activity.mainViewModel.navigate(R.id.dispensingSendFragment, bundleOf(AppExtraKey.DispensingType.name to method))
-        settle { nav.currentDestination?.id == R.id.dispensingSendFragment }
-        return page() as DispensingSendFragment
     }
 }
