@@ -20,10 +20,13 @@ import kotlin.concurrent.schedule
  * round in rounds, if any (event 7, RoundResult, with its cards as given), then its win in payoffs, if
  * any (event 11, Payoff: the table's payoff) and the credit less the bets plus the win (event 42,
  * UpdatePlayerCredit). A StartAutoBet request is answered with code 0 (event 51, started).
+ * The player's good-road settings ("brareRen") go with the player's data; SetRoadSettings replaces
+ * them. GetHistory (a table's id or round code) is answered with that table's results (event 37).
  * Every request is kept in received.
  */
 class LiveGameServer(port: Int, private val tables: List<JSONObject>, private val rounds: Map<Int, JSONObject> = emptyMap(),
-                     private val payoffs: Map<Int, Double> = emptyMap()) :
+                     private val payoffs: Map<Int, Double> = emptyMap(), private val results: Map<Int, JSONArray> = emptyMap(),
+                     var roadSettings: String = "") :
     WebSocketServer(InetSocketAddress("127.0.0.1", port)) {
 
     val received = mutableListOf<JSONObject>()
@@ -36,7 +39,7 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject>, private va
             val user = JSONObject().put("sid", request.optString("sid")).put("nickname", "player")
                 .put("account", "player").put("accountType", "cash").put("companyID", 1).put("currency", "RMB")
                 .put("isActive", true).put("isBet", true).put("payway", "").put("paymentURL", "").put("playerID", 7)
-                .put("userTag", "").put("timeZone", "GMT+8").put("gameTypesDeny", JSONArray()).put("credit", credit)
+                .put("userTag", "").put("timeZone", "GMT+8").put("brareRen", roadSettings).put("gameTypesDeny", JSONArray()).put("credit", credit)
                 .put("currencyTable", JSONArray().put(JSONObject().put("currencyName", "Yuan").put("currency", "RMB")
                     .put("exchange", 1.0).put("isActive", 1)))
             conn.send(JSONObject().put("event", 1).put("data", user).toString())
@@ -67,6 +70,14 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject>, private va
             }
         } else if (request.optString("cmd") == "StartAutoBet") {
             conn.send(JSONObject().put("event", 51).put("data", JSONObject().put("code", 0)).toString())
+        } else if (request.optString("cmd") == "SetRoadSettings") {
+            roadSettings = request.getString("brareRen")
+        } else if (request.optString("cmd") == "GetHistory") {
+            val id = request.optString("tableID")
+            tables.firstOrNull { it.optString("tableID") == id || it.optString("round") == id }?.getInt("tableID")?.let {
+                val data = JSONObject().put("tableID", it).put("history", results[it] ?: JSONArray())
+                conn.send(JSONObject().put("event", 37).put("data", data).toString())
+            }
         }
     }
 

@@ -85,11 +85,11 @@ class GameManager private constructor() {
 
     /**
      * Applies the message, then publishes it: the session answer (OnConnect) carries the player's
-     * data (account fields, currency, the currencies in "currencyTable" and the balance in "credit"),
-     * which the session repository takes, as it takes the balance an UpdatePlayerCredit carries, and every message with a "tableID" goes to that table's state in GameState. The tiers
+     * data (account fields, currency, the currencies in "currencyTable", the balance in "credit" and
+     * the good-road settings in "brareRen"), which the session repository takes, as it takes the balance an UpdatePlayerCredit carries, and every message with a "tableID" goes to that table's state in GameState. The tiers
      * (TableTier) come after the initial tables: with them the hall has what it lists, so it is
      * told that it is ready and loaded. The auto-bet games (AllowAutoBetGames and its changes) fill
- * the table manager's three lists the auto-bet page and the hall's filter read.
+     * the table manager's three lists the auto-bet page and the hall's filter read.
      */
     fun handle(message: JSONObject) {
         val data = message.optJSONObject("data")
@@ -99,12 +99,17 @@ class GameManager private constructor() {
                     setJson(data)
                     setListFlag(data.optJSONArray("currencyTable") ?: JSONArray(), false)
                     setRate(data.optDouble("credit", 0.0))
+                    parseJson(data)
                 }
                 user.onNext(data)
             }
             null -> {}
             // The answer to StartAutoBet: its result code (0: started, the player is logged out).
             GameEvent.StartAutoBet -> UIStateHall.instance.tableIdEvents.onNext(data.optInt("code"))
+            // The answer to GetHistory: the table's last results ("history"), which its statistics read.
+            GameEvent.HistoryInfo -> GameState.instance.tables[data.optInt("tableID")]?.let {
+                it.stats.onArrayData(it.gameType, true, data.optJSONArray("history") ?: JSONArray())
+            }
             // The auto-bet games: by default (historyTables), for the custom groups (tableList) and
             // those groups (recentTables); the player's groups are the session's userGroups.
             GameEvent.AllowAutoBetGames, GameEvent.ChangeDefaultAutoBetAllowGames,
