@@ -333,7 +333,7 @@ class FantanBetView @JvmOverloads constructor(
         betString.split(",").forEach {
             val id = context.resources.getIdentifier(it, "id", context.packageName)
             val button = findViewById<TextView>(id)
-            val wager = viewModel.bets[it]?.pending ?: 0L
+            val wager = viewModel.bets[it]?.tmpAmount ?: 0L
             if (button != null && wager > 0) {
                 // Any earlier pending chip for this area is dropped first, so each area shows at
                 // most one pending chip.
@@ -545,7 +545,7 @@ class FantanBetView @JvmOverloads constructor(
      */
     private fun clearTableChips() {
         viewModel.bets.values.forEach {
-            it.pending = 0
+            it.tmpAmount = 0
         }
         tableChips.forEach {
             removeView(it)
@@ -614,7 +614,7 @@ class FantanBetView @JvmOverloads constructor(
                 if (it.key == key) {
                     it.total = amount
                     // Restored amounts count as confirmed, so nothing is left pending.
-                    it.pending = 0
+                    it.tmpAmount = 0
                     if (it.total > 0) {
                         // createChipViews inflated exactly one chip per positive amount, and each
                         // positive total here takes one from the front. The two counts match as
