@@ -1,10 +1,9 @@
 package ui.fragment.home
 
+import bbin.mobile.HostActivity
 import android.os.Looper
 import android.widget.RadioButton
 import androidx.core.view.children
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import app.home.activitypanel.CategoryFragment
 import app.home.activitypanel.HomePanelFragment
 import bbin.mobile.AppComponent
@@ -13,9 +12,6 @@ import bbin.mobile.data.api.home.config.ConfigData
 import bbin.mobile.data.source.local.config.ConfigEntity
 import bbin.mobile.data.source.local.defaultData.DefaultDataEntity
 import com.google.gson.Gson
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,14 +22,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentHolderTest {
-
-    /** An activity joined to the graph the way the Hilt_* activity bases join it. */
-    class HostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
-        private val componentManager by lazy { ActivityComponentManager(this) }
-        override fun generatedComponent(): Any = componentManager.generatedComponent()
-        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-            get() = DefaultViewModelFactories.getActivityFactory(this)
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

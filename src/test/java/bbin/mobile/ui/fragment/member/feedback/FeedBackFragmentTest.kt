@@ -13,7 +13,6 @@ import bbin.mobile.AppComponent
 import bbin.mobile.MyHiltApplication
 import bbin.mobile.data.api.login.UserData
 import com.game6.`in`.r1.R
-import com.obverio.aio6.v6.ui.fragment.login.register.AgreementFragmentTest
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +45,7 @@ class FeedBackFragmentTest {
             val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
             graph.sharedSource.userData = UserData("tester", "", false).apply { userID = "1001"; sid = "s1"; hallID = "6" }
 
-            val activity = Robolectric.buildActivity(AgreementFragmentTest.HostActivity::class.java).setup().get()
+            val activity = Robolectric.buildActivity(bbin.mobile.HostActivity::class.java).setup().get()
             val host = NavHostFragment()
             activity.supportFragmentManager.beginTransaction().add(42, host).commitNow()
             // the member centre's feedback button opens this destination

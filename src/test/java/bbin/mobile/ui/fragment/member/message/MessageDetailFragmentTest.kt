@@ -14,7 +14,6 @@ import bbin.mobile.data.api.login.UserData
 import bbin.mobile.data.source.local.message.UserMsgEntity
 import bbin.mobile.viewmodel.activity.MainViewModel
 import com.game6.`in`.r1.R
-import com.obverio.aio6.v6.ui.fragment.login.register.AgreementFragmentTest
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +42,7 @@ class MessageDetailFragmentTest {
             graph.database.messageDao().insertUserMsg(message(5, "Bonus", "2026-12-02", "Y")).blockingGet()
             graph.database.messageDao().insertUserMsg(message(6, "Maintenance", "2026-12-01", "N")).blockingGet()
 
-            val activity = Robolectric.buildActivity(AgreementFragmentTest.HostActivity::class.java).setup().get()
+            val activity = Robolectric.buildActivity(bbin.mobile.HostActivity::class.java).setup().get()
             val host = NavHostFragment()
             activity.supportFragmentManager.beginTransaction().add(42, host).commitNow()
             // a message of the list opens the detail with its id

@@ -10,7 +10,6 @@ import bbin.mobile.MyHiltApplication
 import bbin.mobile.data.api.login.UserData
 import bbin.mobile.viewmodel.activity.MainViewModel
 import com.game6.`in`.r1.R
-import com.obverio.aio6.v6.ui.fragment.login.register.AgreementFragmentTest
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +37,7 @@ class LoginPwdFragmentTest {
             val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
             graph.sharedSource.userData = UserData("tester", "", false).apply { userID = "1001"; sid = "s1"; hallID = "6" }
 
-            val activity = Robolectric.buildActivity(AgreementFragmentTest.HostActivity::class.java).setup().get()
+            val activity = Robolectric.buildActivity(bbin.mobile.HostActivity::class.java).setup().get()
             val host = NavHostFragment()
             activity.supportFragmentManager.beginTransaction().add(42, host).commitNow()
             // the member's personal page opens this destination

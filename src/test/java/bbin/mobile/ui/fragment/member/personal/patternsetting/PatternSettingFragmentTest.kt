@@ -14,7 +14,6 @@ import bbin.mobile.MyHiltApplication
 import bbin.mobile.data.api.login.UserData
 import bbin.mobile.extension.view.LockPatternView
 import com.game6.`in`.r1.R
-import com.obverio.aio6.v6.ui.fragment.login.register.AgreementFragmentTest
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +38,7 @@ class PatternSettingFragmentTest {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
             graph.sharedSource.userData = UserData("tester", "", false).apply { userID = "1001"; sid = "s1"; hallID = "6" }
 
-            val activity = Robolectric.buildActivity(AgreementFragmentTest.HostActivity::class.java).setup().get()
+            val activity = Robolectric.buildActivity(bbin.mobile.HostActivity::class.java).setup().get()
             val host = NavHostFragment()
             activity.supportFragmentManager.beginTransaction().add(42, host).commitNow()
             // the member centre opens the pattern screen to bind a new pattern

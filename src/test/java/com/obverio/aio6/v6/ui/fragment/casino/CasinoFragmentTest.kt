@@ -14,7 +14,6 @@ import bbin.mobile.data.api.home.config.ConfigData
 import bbin.mobile.data.source.local.config.ConfigEntity
 import com.google.gson.Gson
 import com.game6.`in`.r1.R
-import com.obverio.aio6.v6.ui.fragment.login.register.AgreementFragmentTest
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,7 +44,7 @@ class CasinoFragmentTest {
                 CasinoOrderEntity("1", AppConfig.getSeparator(), "3", "84", "All", "2", "3001,3002", 2),
                 CasinoOrderEntity("2", AppConfig.getSeparator(), "3", "2", "Hot", "1", "3001", 1))).blockingGet()
             RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
-            val activity = Robolectric.buildActivity(AgreementFragmentTest.HostActivity::class.java).setup().get()
+            val activity = Robolectric.buildActivity(bbin.mobile.HostActivity::class.java).setup().get()
             val host = NavHostFragment()
             activity.supportFragmentManager.beginTransaction().add(42, host).commitNow()
             // the graph's casino destination for game kind 3, as a home category opens it

@@ -1,12 +1,10 @@
 package com.obverio.aio6.v6.ui.fragment.main
 
-import android.os.Bundle
+import bbin.mobile.HostActivity
+import bbin.mobile.HostActivity.Companion.CONTAINER
 import android.os.Looper
 import android.provider.Settings
-import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import app.LocalApi
 import app.common.NavigationPage
 import app.di.AppConfig
@@ -18,9 +16,6 @@ import bbin.mobile.ui.fragment.deposit.DepositMainFragment
 import bbin.mobile.ui.fragment.member.feedback.FeedBackFragment
 import com.obverio.aio6.v6.ui.fragment.member.MemberFragment
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -37,18 +32,6 @@ import ui.fragment.home.HomeFragmentHolder
 
 @RunWith(RobolectricTestRunner::class)
 class MainTabFragmentTest {
-
-    /** An activity joined to the app's graph as the Hilt activity bases join it, with a place for the page. */
-    class HostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
-        private val componentManager by lazy { ActivityComponentManager(this) }
-        override fun generatedComponent(): Any = componentManager.generatedComponent()
-        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-            get() = DefaultViewModelFactories.getActivityFactory(this)
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = CONTAINER })
-        }
-    }
 
     @Before
     fun ioAtOnce() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
@@ -102,9 +85,5 @@ class MainTabFragmentTest {
             assertTrue(open(NavigationPage.Deposit) is DepositMainFragment)
             assertEquals(NavigationPage.Deposit.ordinal, tabs.viewDataBinding.navView.selectedItemId)
         }
-    }
-
-    private companion object {
-        const val CONTAINER = 42
     }
 }

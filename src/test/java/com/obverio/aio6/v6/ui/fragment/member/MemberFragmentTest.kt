@@ -9,7 +9,7 @@ import app.navigation.NavigationTarget
 import bbin.mobile.AppComponent
 import bbin.mobile.MyHiltApplication
 import com.game6.`in`.r1.R
-import com.obverio.aio6.v6.ui.fragment.main.MainTabFragmentTest.HostActivity
+import bbin.mobile.HostActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager

@@ -1,13 +1,11 @@
 package com.obverio.aio6.v6.ui.fragment.promotion
 
-import androidx.fragment.app.FragmentActivity
+import bbin.mobile.HostActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
 import com.game6.`in`.r1.R
 import app.ui.base.promotion.PromotionDemoFragmentInjector
-import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -17,12 +15,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PromotionDemoFragmentTest {
-
-    /** A fragment host joined to the app's graph the way the Hilt activity bases join it. */
-    class HostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
-        private val componentManager by lazy { ActivityComponentManager(this) }
-        override fun generatedComponent(): Any = componentManager.generatedComponent()
-    }
 
     @Test
     fun demoPageHasItsInjectorAndTheGraphHoldsItAndThePagesItsButtonsOpen() {

@@ -1,16 +1,12 @@
 package com.obverio.aio6.v6.ui.fragment.recommend
 
+import bbin.mobile.HostActivity
+import bbin.mobile.HostActivity.Companion.CONTAINER
 import android.os.Bundle
-import android.widget.FrameLayout
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import app.common.AppExtraKey
 import app.common.HomeTab
 import app.lobby.recommend.preactivity.RecommendTabFragment
 import com.game6.`in`.r1.R
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -26,18 +22,6 @@ import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
 class RecommendFragmentTest {
-
-    /** An activity joined to the app's graph as the Hilt activity bases join it, with a place for the page. */
-    class HostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
-        private val componentManager by lazy { ActivityComponentManager(this) }
-        override fun generatedComponent(): Any = componentManager.generatedComponent()
-        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-            get() = DefaultViewModelFactories.getActivityFactory(this)
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = CONTAINER })
-        }
-    }
 
     @Before
     fun ioAtOnce() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
@@ -61,9 +45,5 @@ class RecommendFragmentTest {
         // the section saved in the arguments is the one shown, as a recommend list page
         assertEquals(HomeTab.AllActivity.ordinal, fragment.viewDataBinding.recommendViewPager.currentItem)
         assertTrue(fragment.childFragmentManager.fragments.all { it is RecommendTabFragment })
-    }
-
-    private companion object {
-        const val CONTAINER = 42
     }
 }

@@ -1,18 +1,14 @@
 package com.obverio.aio6.v6.ui.fragment.login.register
 
-import android.os.Bundle
+import bbin.mobile.HostActivity
+import bbin.mobile.HostActivity.Companion.CONTAINER
 import android.os.Looper
-import android.widget.FrameLayout
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import bbin.mobile.data.model.ToolBarType
 import bbin.mobile.viewmodel.activity.MainViewModel
 import bbin.mobile.viewmodel.activity.ToolbarViewModel
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,18 +18,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AgreementFragmentTest {
-
-    /** An activity joined to the app's graph as the Hilt activity bases join it, with a place for the pages. */
-    class HostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
-        private val componentManager by lazy { ActivityComponentManager(this) }
-        override fun generatedComponent(): Any = componentManager.generatedComponent()
-        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-            get() = DefaultViewModelFactories.getActivityFactory(this)
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = CONTAINER })
-        }
-    }
 
     @Test
     fun confirmingTheAgreementTellsTheRegisterFormAndTheTitleIsShown() {
@@ -53,9 +37,5 @@ class AgreementFragmentTest {
         page.viewDataBinding.buttonView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, main.progressVisible.value)
-    }
-
-    private companion object {
-        const val CONTAINER = 42
     }
 }

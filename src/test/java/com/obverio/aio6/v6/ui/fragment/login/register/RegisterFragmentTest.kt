@@ -39,7 +39,7 @@ class RegisterFragmentTest {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
             AppConfig.baseUrl = "${api.url}/"
             RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
-            val activity = Robolectric.buildActivity(AgreementFragmentTest.HostActivity::class.java).setup().get()
+            val activity = Robolectric.buildActivity(bbin.mobile.HostActivity::class.java).setup().get()
             val host = NavHostFragment()
             activity.supportFragmentManager.beginTransaction().add(42, host).commitNow()
             // the graph's register destination, as the log-in screen's register button reaches it

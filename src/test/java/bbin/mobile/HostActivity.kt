@@ -1,0 +1,25 @@
+package bbin.mobile
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+
+/** An activity joined to the app's graph as the Hilt activity bases join it, with a place ([CONTAINER]) for the page. */
+class HostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = CONTAINER })
+    }
+
+    companion object {
+        const val CONTAINER = 42
+    }
+}
