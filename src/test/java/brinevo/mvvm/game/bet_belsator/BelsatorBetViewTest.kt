@@ -1,5 +1,6 @@
 package brinevo.mvvm.game.bet_belsator
 
+import bbin.mobile.xbb.application.mvvm.views.LiveBetRule
 import android.app.Activity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -10,11 +11,8 @@ import app.roadmap.core.UIStateHall
 import bbin.mobile.xbb.application.mvvm.views.assertOneChipOf100OnB1AndConfirmShown
 import bbin.mobile.xbb.application.mvvm.views.tapB1WithA100Chip
 import com.rd7.xbb_game.R
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,16 +20,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BelsatorBetViewTest {
 
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun tearDown() {
-        UIStateHall.instance.timestamp.onNext(-1L)
-        RxJavaPlugins.reset()
-    }
+    @get:Rule
+    val liveBet = LiveBetRule()
 
     /** The game screen's frame the panel moves in: below the video or the guideline under it. */
     private fun onGameScreen(activity: Activity, panel: View) = ConstraintLayout(activity).apply {

@@ -6,15 +6,31 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.game.GameType
+import app.roadmap.core.UIStateHall
 import app.table.SessionRepository
 import app.table.TableState2
 import brinevo.mvvm.game.bet_sedie.ChipViewZenlarel
 import com.rd7.xbb_game.R
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.rules.ExternalResource
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
+
+/** Runs io work at once during a bet-view test, and afterwards sets the hall's clock back and the schedulers. */
+class LiveBetRule : ExternalResource() {
+    override fun before() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    override fun after() {
+        UIStateHall.instance.timestamp.onNext(-1L)
+        RxJavaPlugins.reset()
+    }
+}
 
 /**
  * Shows the bet view of [layout] bound ([bind]) to a new [type] table whose b1 pays 1:1 with stakes

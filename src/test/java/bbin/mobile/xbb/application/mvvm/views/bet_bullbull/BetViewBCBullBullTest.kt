@@ -1,15 +1,13 @@
 package bbin.mobile.xbb.application.mvvm.views.bet_bullbull
 
+import bbin.mobile.xbb.application.mvvm.views.LiveBetRule
 import app.game.GameType
 import bbin.mobile.xbb.application.mvvm.views.assertOneChipOf100OnB1AndConfirmShown
 import bbin.mobile.xbb.application.mvvm.views.tapB1WithA100Chip
 import app.roadmap.core.UIStateHall
 import com.rd7.xbb_game.R
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,17 +15,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BetViewBCBullBullTest {
 
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        // The main thread stays the looper's, so the panel sees the tap's bet after the tap.
-    }
-
-    @After
-    fun tearDown() {
-        UIStateHall.instance.timestamp.onNext(-1L)
-        RxJavaPlugins.reset()
-    }
+    @get:Rule
+    val liveBet = LiveBetRule()
 
     @Test
     fun aTapWithAChipSelectedPlacesItsAmountAndShowsTheChip() {
