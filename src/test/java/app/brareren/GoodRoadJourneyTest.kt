@@ -1,5 +1,6 @@
 package app.brareren
 
+import app.room.resetLive
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -10,15 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.game.GameType
 import app.game.GameVendorConfig
 import app.protocol.GameManager
-import app.roadmap.core.GameState
-import app.roadmap.core.UIStateHall
 import app.room.BuildEnvironment
 import app.room.ErrorListener
 import app.room.RoomManager
-import app.table.SessionRepository
-import app.table.TableManager
 import app.table.bet.DisplayMode
-import app.tier.TableTierManager
 import com.rd7.xbb_game.R
 import org.json.JSONArray
 import org.json.JSONObject
@@ -50,19 +46,10 @@ class GoodRoadJourneyTest {
     private val server = LiveGameServer(port, listOf(table(12, "DT 1", "d", "d", "t"), table(13, "DT 2", "t", "t", "t", "t")),
         roadSettings = JSONObject().put("ROAD_2", "0_1,1,1,1").toString()).apply { isReuseAddr = true; start() }
 
-    // Also before the test: tiers and hall state left by other tests listen to managers since cleared.
     @After
-    fun stop() = stop(true)
-
-    private fun stop(server: Boolean) {
-        TableTierManager.release()
-        GameManager.clearInstance()
-        GameManager.serverUrl = null
-        GameState.clearInstance()
-        TableManager.clear()
-        SessionRepository.reset()
-        UIStateHall.clearInstance()
-        if (server) this.server.stop(1000)
+    fun stop() {
+        resetLive()
+        server.stop(1000)
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -76,7 +63,7 @@ class GoodRoadJourneyTest {
 
     @Test
     fun theGoodRoadTableComesFirstAndTheSettingsGoToTheServer() {
-        stop(false)
+        resetLive()
         GameManager.serverUrl = "ws://127.0.0.1:$port"
         val hall = RoomManager.open(BuildEnvironment.QA, "sid-9", GameVendorConfig("https://www.vendor.example/live",
             DisplayMode.AioCustom), object : ErrorListener {})

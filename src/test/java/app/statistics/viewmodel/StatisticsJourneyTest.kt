@@ -1,5 +1,6 @@
 package app.statistics.viewmodel
 
+import app.room.resetLive
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -8,14 +9,10 @@ import app.game.GameType
 import app.game.GameVendorConfig
 import app.protocol.GameManager
 import app.roadmap.core.GameState
-import app.roadmap.core.UIStateHall
 import app.room.BuildEnvironment
 import app.room.ErrorListener
 import app.room.RoomManager
-import app.table.SessionRepository
-import app.table.TableManager
 import app.table.bet.DisplayMode
-import app.tier.TableTierManager
 import com.rd7.xbb_game.R
 import org.json.JSONArray
 import org.json.JSONObject
@@ -45,24 +42,15 @@ class StatisticsJourneyTest {
     private val results = JSONArray(((0..36) + List(10) { 17 } + List(4) { 5 }).map { JSONObject().put("b", it) })
     private val server = LiveGameServer(port, listOf(table), results = mapOf(3 to results)).apply { isReuseAddr = true; start() }
 
-    // Also before the test: tiers and hall state left by other tests listen to managers since cleared.
     @After
-    fun stop() = stop(true)
-
-    private fun stop(server: Boolean) {
-        TableTierManager.release()
-        GameManager.clearInstance()
-        GameManager.serverUrl = null
-        GameState.clearInstance()
-        TableManager.clear()
-        SessionRepository.reset()
-        UIStateHall.clearInstance()
-        if (server) this.server.stop(1000)
+    fun stop() {
+        resetLive()
+        server.stop(1000)
     }
 
     @Test
     fun theStatisticsSheetShowsTheHotNumbersOfTheResultsTheServerSends() {
-        stop(false)
+        resetLive()
         GameManager.serverUrl = "ws://127.0.0.1:$port"
         val hall = RoomManager.open(BuildEnvironment.QA, "sid-9", GameVendorConfig("https://www.vendor.example/live",
             DisplayMode.AioCustom), object : ErrorListener {})

@@ -1,0 +1,22 @@
+package app.room
+
+import app.protocol.GameManager
+import app.roadmap.core.GameState
+import app.roadmap.core.UIStateHall
+import app.table.SessionRepository
+import app.table.TableManager
+import app.tier.TableTierManager
+
+/**
+ * Drops what a live test leaves behind (the tiers, the game manager and its server address, the
+ * tables, the hall and the session); run before a test too, as other tests leave them listening.
+ */
+fun resetLive() {
+    TableTierManager.release()
+    GameManager.clearInstance()
+    GameManager.serverUrl = null
+    GameState.clearInstance()
+    TableManager.clear()
+    SessionRepository.reset()
+    UIStateHall.clearInstance()
+}
