@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import androidx.navigation.fragment.NavHostFragment
+import com.game6.`in`.r1.R
+import org.robolectric.Robolectric
 
 /** An activity joined to the app's graph as the Hilt activity bases join it, with a place ([CONTAINER]) for the page. */
 class HostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
@@ -22,4 +25,14 @@ class HostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
     companion object {
         const val CONTAINER = 42
     }
+}
+
+/** The app's navigation graph in a new host activity, started at [destination] with [args], as the app opens that page. */
+fun openDestination(destination: Int, args: Bundle? = null): NavHostFragment {
+    val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+    val host = NavHostFragment()
+    activity.supportFragmentManager.beginTransaction().add(HostActivity.CONTAINER, host).commitNow()
+    host.navController.setGraph(host.navController.navInflater.inflate(R.navigation.mobile_navigation)
+        .apply { startDestination = destination }, args)
+    return host
 }

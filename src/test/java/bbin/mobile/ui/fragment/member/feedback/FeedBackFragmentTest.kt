@@ -1,12 +1,12 @@
 package bbin.mobile.ui.fragment.member.feedback
 
+import bbin.mobile.openDestination
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
-import androidx.navigation.fragment.NavHostFragment
 import app.LocalApi
 import app.di.AppConfig
 import bbin.mobile.AppComponent
@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,12 +44,8 @@ class FeedBackFragmentTest {
             val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
             graph.sharedSource.userData = UserData("tester", "", false).apply { userID = "1001"; sid = "s1"; hallID = "6" }
 
-            val activity = Robolectric.buildActivity(bbin.mobile.HostActivity::class.java).setup().get()
-            val host = NavHostFragment()
-            activity.supportFragmentManager.beginTransaction().add(42, host).commitNow()
             // the member centre's feedback button opens this destination
-            host.navController.graph = host.navController.navInflater.inflate(R.navigation.mobile_navigation)
-                .apply { startDestination = R.id.feedBackFragment }
+            val host = openDestination(R.id.feedBackFragment)
             fun runUntil(done: () -> Boolean) = repeat(100) {
                 if (done()) return@repeat
                 Thread.sleep(30)

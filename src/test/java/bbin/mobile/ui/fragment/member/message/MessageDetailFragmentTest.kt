@@ -1,9 +1,9 @@
 package bbin.mobile.ui.fragment.member.message
 
+import bbin.mobile.openDestination
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import app.LocalApi
 import app.common.AppExtraKey
 import app.di.AppConfig
@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,13 +41,9 @@ class MessageDetailFragmentTest {
             graph.database.messageDao().insertUserMsg(message(5, "Bonus", "2026-12-02", "Y")).blockingGet()
             graph.database.messageDao().insertUserMsg(message(6, "Maintenance", "2026-12-01", "N")).blockingGet()
 
-            val activity = Robolectric.buildActivity(bbin.mobile.HostActivity::class.java).setup().get()
-            val host = NavHostFragment()
-            activity.supportFragmentManager.beginTransaction().add(42, host).commitNow()
             // a message of the list opens the detail with its id
-            val navGraph = host.navController.navInflater.inflate(R.navigation.mobile_navigation)
-                .apply { startDestination = R.id.messageDetailFragment }
-            host.navController.setGraph(navGraph, bundleOf(AppExtraKey.PersonalMessageId.name to 5))
+            val host = openDestination(R.id.messageDetailFragment, bundleOf(AppExtraKey.PersonalMessageId.name to 5))
+            val activity = host.requireActivity()
             val main = ViewModelProvider(activity)[MainViewModel::class.java]
             fun runUntil(done: () -> Boolean) = repeat(100) {
                 if (done()) return@repeat

@@ -1,8 +1,8 @@
 package bbin.mobile.ui.fragment.member.personal.loginpwd
 
+import bbin.mobile.openDestination
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import app.LocalApi
 import app.di.AppConfig
 import bbin.mobile.AppComponent
@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,12 +36,9 @@ class LoginPwdFragmentTest {
             val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
             graph.sharedSource.userData = UserData("tester", "", false).apply { userID = "1001"; sid = "s1"; hallID = "6" }
 
-            val activity = Robolectric.buildActivity(bbin.mobile.HostActivity::class.java).setup().get()
-            val host = NavHostFragment()
-            activity.supportFragmentManager.beginTransaction().add(42, host).commitNow()
             // the member's personal page opens this destination
-            host.navController.graph = host.navController.navInflater.inflate(R.navigation.mobile_navigation)
-                .apply { startDestination = R.id.loginPwdFragment }
+            val host = openDestination(R.id.loginPwdFragment)
+            val activity = host.requireActivity()
             val main = ViewModelProvider(activity)[MainViewModel::class.java]
             fun runUntil(done: () -> Boolean) = repeat(100) {
                 if (done()) return@repeat

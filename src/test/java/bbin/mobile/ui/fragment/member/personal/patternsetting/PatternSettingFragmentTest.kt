@@ -1,11 +1,11 @@
 package bbin.mobile.ui.fragment.member.personal.patternsetting
 
+import bbin.mobile.openDestination
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import app.LocalApi
 import app.common.PatternMode
 import app.di.AppConfig
@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,13 +37,8 @@ class PatternSettingFragmentTest {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
             graph.sharedSource.userData = UserData("tester", "", false).apply { userID = "1001"; sid = "s1"; hallID = "6" }
 
-            val activity = Robolectric.buildActivity(bbin.mobile.HostActivity::class.java).setup().get()
-            val host = NavHostFragment()
-            activity.supportFragmentManager.beginTransaction().add(42, host).commitNow()
             // the member centre opens the pattern screen to bind a new pattern
-            val navGraph = host.navController.navInflater.inflate(R.navigation.mobile_navigation)
-                .apply { startDestination = R.id.patternSettingFragment }
-            host.navController.setGraph(navGraph, bundleOf("MemberBindingEvent" to PatternMode.MEMBER_BIND_PATTERN.name))
+            val host = openDestination(R.id.patternSettingFragment, bundleOf("MemberBindingEvent" to PatternMode.MEMBER_BIND_PATTERN.name))
             shadowOf(Looper.getMainLooper()).idle()
             val page = host.childFragmentManager.fragments.last() as PatternSettingFragment
 

@@ -1,9 +1,9 @@
 package com.obverio.aio6.v6.ui.fragment.casino
 
+import bbin.mobile.openDestination
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import app.LocalApi
 import app.common.AppExtraKey
 import app.di.AppConfig
@@ -18,7 +18,6 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,13 +43,8 @@ class CasinoFragmentTest {
                 CasinoOrderEntity("1", AppConfig.getSeparator(), "3", "84", "All", "2", "3001,3002", 2),
                 CasinoOrderEntity("2", AppConfig.getSeparator(), "3", "2", "Hot", "1", "3001", 1))).blockingGet()
             RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
-            val activity = Robolectric.buildActivity(bbin.mobile.HostActivity::class.java).setup().get()
-            val host = NavHostFragment()
-            activity.supportFragmentManager.beginTransaction().add(42, host).commitNow()
             // the graph's casino destination for game kind 3, as a home category opens it
-            val navGraph = host.navController.navInflater.inflate(R.navigation.mobile_navigation)
-                .apply { startDestination = R.id.casinoFragment }
-            host.navController.setGraph(navGraph, bundleOf(AppExtraKey.GameKind.name to "3"))
+            val host = openDestination(R.id.casinoFragment, bundleOf(AppExtraKey.GameKind.name to "3"))
             shadowOf(Looper.getMainLooper()).idle()
             val page = host.childFragmentManager.fragments.first() as CasinoFragment
             val tabs = page.viewDataBinding.lobbyFilterTab

@@ -1,10 +1,10 @@
 package com.obverio.aio6.v6.ui.fragment.login.register
 
+import bbin.mobile.openDestination
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import app.LocalApi
 import app.di.AppConfig
 import app.navigation.NavigationTarget
@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,12 +38,9 @@ class RegisterFragmentTest {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
             AppConfig.baseUrl = "${api.url}/"
             RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
-            val activity = Robolectric.buildActivity(bbin.mobile.HostActivity::class.java).setup().get()
-            val host = NavHostFragment()
-            activity.supportFragmentManager.beginTransaction().add(42, host).commitNow()
             // the graph's register destination, as the log-in screen's register button reaches it
-            host.navController.graph = host.navController.navInflater.inflate(R.navigation.mobile_navigation)
-                .apply { startDestination = R.id.registerFragment }
+            val host = openDestination(R.id.registerFragment)
+            val activity = host.requireActivity()
             val main = ViewModelProvider(activity)[MainViewModel::class.java]
             fun runUntil(done: () -> Boolean) = repeat(100) {
                 if (done()) return@repeat
