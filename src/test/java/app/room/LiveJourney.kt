@@ -1,5 +1,6 @@
 package app.room
 
+import activity.XBBActivity
 import activity.XBBNewHallFragment
 import android.os.Looper
 import android.view.View
@@ -37,6 +38,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import server.live.LiveGameServer
 import java.net.ServerSocket
@@ -46,18 +49,16 @@ import java.time.Duration
  * The set-up the live journeys share: the live platform's login and session on a local API, the
  * live-game server on this machine, and the way from the app's launcher into the live hall.
  */
-abstract class LiveJourney {
+abstract class LiveJourney(
+    table: JSONObject = dragonTigerTable,
+    round: JSONObject = dragonTigerRound,
+    payoff: Double = 200.0,
+    /** The hall's row type of the table. */
+    private val rowType: Int = TableUseCaseAdapter.GameType.DRAGON_TIGER_TYPE.typeCode
+) {
 
     private val port = ServerSocket(0).use { it.localPort }
-    private val table = JSONObject().put("tableID", 12).put("gameType", GameType.DragonTiger.code)
-        .put("name", "DT 1").put("round", "R-1").put("status", 1).put("time", 20)
-        .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
-            .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
-        .put("history", JSONArray().put("t").put("t"))
-    // The round after the bet: the dragon's nine of hearts beats the tiger's five of spades; the win pays 200.
-    private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
-        .put("history", JSONArray().put("t").put("t").put("d")).put("socket", false).put("cards", JSONObject().put("d", "h9").put("t", "s5"))
-    protected val server = LiveGameServer(port, listOf(table), mapOf(12 to round), mapOf(12 to 200.0)).apply { isReuseAddr = true; start() }
+    protected val server = LiveGameServer(port, listOf(table), mapOf(12 to round), mapOf(12 to payoff)).apply { isReuseAddr = true; start() }
 
     @After
     fun stop() {
@@ -131,9 +132,31 @@ abstract class LiveJourney {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
-        assertEquals(TableUseCaseAdapter.GameType.DRAGON_TIGER_TYPE.typeCode, list.adapter!!.getItemViewType(2))
+        assertEquals(rowType, list.adapter!!.getItemViewType(2))
         val state = GameState.instance.tables[12]!!
         assertSame(state, TableManager.instance.findTableById(12))
         return state
+    }
+
+    /** Taps the hall's table row (a second after the last tap) and opens the table screen it starts. */
+    protected fun openTable(): ActivityController<XBBActivity> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
+            .findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val tableScreen = Robolectric.buildActivity(XBBActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return tableScreen
+    }
+
+    companion object {
+        private val dragonTigerTable = JSONObject().put("tableID", 12).put("gameType", GameType.DragonTiger.code)
+            .put("name", "DT 1").put("round", "R-1").put("status", 1).put("time", 20)
+            .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
+                .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
+            .put("history", JSONArray().put("t").put("t"))
+        // The round after the bet: the dragon's nine of hearts beats the tiger's five of spades; the win pays 200.
+        private val dragonTigerRound = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
+            .put("history", JSONArray().put("t").put("t").put("d")).put("socket", false).put("cards", JSONObject().put("d", "h9").put("t", "s5"))
     }
 }

@@ -10,18 +10,14 @@ import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
 import bbin.mobile.xbb.application.mvvm.views.bet_dt.BetViewDragonTiger
 import app.table.SessionRepository
-import androidx.recyclerview.widget.RecyclerView
 import com.game6.`in`.r1.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * From the live hall to a dragon tiger table: a tap on the table's row opens its screen, a chip bet
@@ -34,14 +30,9 @@ class LiveTableJourneyTest : LiveJourney() {
     @Test
     fun aBetOnTheTableIsConfirmedWinsAndIsPaid() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
-        // The player's chip: 100. A tap on the table's row (a second after the last tap) opens the table screen at that table.
+        // The player's chip: 100. A tap on the table's row opens the table screen at that table.
         TableStateHolder.instance.selectedChip.onNext(100)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
-            .findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        val tableScreen = Robolectric.buildActivity(XBBActivity::class.java,
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        val tableScreen = openTable()
         assertEquals(12, tableScreen.get().tableViewModel.tableId)
         assertSame(GameState.instance.tables[12], GameState.instance.currentCase.value)
         // The table's dragon tiger bet panel: a 100 chip on the dragon (b1), confirmed, goes to the
