@@ -69,6 +69,20 @@ class RouletteViewModel(context: Context): GameListener {
         private set
 
     /**
+     * Chip sizes the bet views take from their laid-out cells, 0 until then: the chips on the
+     * numbers, and the square chips on the outside bets b151..b156, a cell's height wide.
+     */
+    var chipWidth = 0
+    var chipHeight = 0
+    var sideChipWidth = 0
+    var sideChipHeight = 0
+
+    fun setCellHeight(height: Int) {
+        sideChipWidth = height
+        sideChipHeight = height
+    }
+
+    /**
      * As a BehaviorSubject, a new subscriber gets the last emitted BetEntry array at once.
      */
     val gamesSubject = BehaviorSubject.create<Array<BetEntry>>()

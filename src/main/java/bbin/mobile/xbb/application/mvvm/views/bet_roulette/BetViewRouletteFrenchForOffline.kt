@@ -20,27 +20,27 @@ import app.audio.SoundEffect as ClickButton
 import com.rd7.xbb_game.R
 import app.animation.removeLastChar as dropLastChar
 import app.animation.setViewVisible as setVisible
-import ext.toDisplayText
+import app.animation.toUpperFirstWord as toDisplayText
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.table.SessionRepository
-import app.game.BetArea
-import sdk.app.game.base.core.BindableView
+import app.game.Bet as BetArea
+import app.roadmap.core.ViewModelHost as BindableView
 import app.roadmap.core.TableStateHolder
 import app.bet.state.BetStore
 import app.room.BagFactory.create as newDisposableBag
-import sdk.app.game.base.core.ui.roulette.BetAreaTouchListener
-import sdk.app.game.base.core.ui.roulette.ButtonTouchListener
-import sdk.app.game.base.core.ui.roulette.FrenchBetGroup
-import sdk.app.game.base.core.ui.roulette.FrenchGroupTouchListener
-import sdk.app.game.base.core.ui.roulette.RouletteBetViewModel
-import sdk.app.game.base.core.ui.roulette.TiersBetGroup
-import sdk.app.game.base.core.ui.roulette.TiersGroupTouchListener
-import sdk.app.game.base.core.ui.roulette.TouchValue
-import sdk.app.game.base.core.ui.roulette.ZeroBetGroup
-import sdk.app.game.base.core.ui.roulette.ZeroGroupTouchListener
+import app.roulette.ui.EdgeTouchListener as BetAreaTouchListener
+import app.roulette.ui.CornerTouchListener as ButtonTouchListener
+import app.roulette.ui.BetZone as FrenchBetGroup
+import app.roulette.ui.ZoneTouchListener as FrenchGroupTouchListener
+import app.roulette.ui.RouletteViewModel as RouletteBetViewModel
+import app.roulette.ui.Segment as TiersBetGroup
+import app.roulette.ui.SegmentTouchListener as TiersGroupTouchListener
+import app.roulette.ui.BetPosition as TouchValue
+import app.roulette.ui.Pocket as ZeroBetGroup
+import app.roulette.ui.WheelTouchListener as ZeroGroupTouchListener
 import java.util.Locale
 
 /**
@@ -194,7 +194,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                             // 280).
                             val x = x - viewModel.chipWidth.toFloat() / 2
                             val y = y - viewModel.chipHeight.toFloat() / 2
-                            viewModel.placeChipAt(PointF(x, y), set, v, this@BetViewRouletteFrenchForOffline)
+                            viewModel.anchorViewAtOffset(PointF(x, y), set, v, this@BetViewRouletteFrenchForOffline)
                         }
                         set.constrainWidth(v.id, viewModel.chipWidth)
                         set.constrainHeight(v.id, viewModel.chipHeight)
@@ -206,7 +206,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                         // map, and use the side chip size.
                         v.setTmpChipOnTable(betAreas[name]!!)
                         val imageView = findViewById<ImageView>(context.resources.getIdentifier(name, "id", context.packageName))
-                        viewModel.placeChipOn(set, v, imageView)
+                        viewModel.anchorCornerViews(set, v, imageView)
                         set.constrainWidth(v.id, viewModel.sideChipWidth)
                         set.constrainHeight(v.id, viewModel.sideChipHeight)
                         set.applyTo(this)
@@ -217,11 +217,11 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                         when (name) {
                             "b158" -> {
                                 val imageView = findViewById<ImageView>(context.resources.getIdentifier("btn_tiers", "id", context.packageName))
-                                viewModel.placeChipOn(set, v, imageView)
+                                viewModel.anchorCornerViews(set, v, imageView)
                             }
                             "b159" -> {
                                 val imageView = findViewById<ImageView>(context.resources.getIdentifier("btn_orpheling", "id", context.packageName))
-                                viewModel.placeChipOn(set, v, imageView)
+                                viewModel.anchorCornerViews(set, v, imageView)
                             }
 
                             "b160" -> {
@@ -230,11 +230,11 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                                 val imageView = findViewById<View>(context.resources.getIdentifier("btn_bottom", "id", context.packageName)) as ImageView
                                 val x = (imageView.x + imageView.width / 2 - viewModel.chipWidth.toFloat() / 2)
                                 val y = imageView.y + imageView.height / 4 - viewModel.chipHeight.toFloat() / 2
-                                viewModel.placeChipAt(PointF(x, y), set, v, this)
+                                viewModel.anchorViewAtOffset(PointF(x, y), set, v, this)
                             }
                             "b157" -> {
                                 val imageView = findViewById<View>(context.resources.getIdentifier("btn_voisins", "id", context.packageName)) as ImageView
-                                viewModel.placeChipOn(set, v, imageView)
+                                viewModel.anchorCornerViews(set, v, imageView)
                             }
                         }
 
@@ -246,11 +246,11 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
 
                 // The action buttons follow the chip of the most recent tap. For any other name
                 // they are only shown when currently hidden.
-                if (name == viewModel.lastBetName) {
-                    viewModel.showActionButtons(findViewById<Button>(R.id.yes), findViewById<Button>(R.id.cancel), name, betAreas)
+                if (name == viewModel.betNames) {
+                    viewModel.positionButtons(findViewById<Button>(R.id.yes), findViewById<Button>(R.id.cancel), name, betAreas)
                 } else {
                     if (findViewById<Button>(R.id.yes).visibility == View.INVISIBLE) {
-                        viewModel.showActionButtons(findViewById<Button>(R.id.yes), findViewById<Button>(R.id.cancel), name, betAreas)
+                        viewModel.positionButtons(findViewById<Button>(R.id.yes), findViewById<Button>(R.id.cancel), name, betAreas)
                     }
                 }
             }
@@ -301,14 +301,14 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
 
         findViewById<Button>(R.id.cancel).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                viewModel.playClickSound(SoundManager.init(context), ClickButton.Cancel)
-                BetStore.instance.clearPending(viewModel.tableId)
+                viewModel.playSound(SoundManager.init(context), ClickButton.Cancel)
+                BetStore.getInstance().clearTableBets(viewModel.tableId)
             }
         })
 
         findViewById<Button>(R.id.yes).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                viewModel.playClickSound(SoundManager.init(context), ClickButton.GeneralClick)
+                viewModel.playSound(SoundManager.init(context), ClickButton.GeneralClick)
                 // Confirming only asks for a refresh through lockTouches. The chips are converted
                 // when betDetail emits.
                 lockTouches()
@@ -320,7 +320,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
     override fun onDestroy() {
         super.onDestroy()
         bag.clear()
-        viewModel.unbind()
+        viewModel.disposeAll()
 
         // Drops the click listener set in onFinishInflate.
         findViewById<Switch>(R.id.changeBetView).setOnClickListener(null)
@@ -328,9 +328,9 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        viewModel.bind()
+        viewModel.observeAuthState()
 
-        BetStore.instance.confirmedCleared.subscribeOn(Schedulers.io())
+        BetStore.getInstance().getLimitSubject().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 clearConfirmed()
@@ -488,7 +488,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
     }
 
     private val chipTouchListener = object : BetAreaTouchListener() {
-        override fun onTap(v: View, value: TouchValue) {
+        override fun onEdgeChanged(v: View, value: TouchValue) {
             if (!v.isEnabled) return
 
             val id = String.format("b%s", v.tag.toString())
@@ -498,14 +498,14 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
             // keeps the unexpanded name.
             if (!TableStateHolder.instance.seatOpen.value!!) {
                 val expanded = expandBetNames(id)
-                viewModel.lastBetName = id
-                viewModel.addBet(expanded, betAreas, previousBets)
+                viewModel.betNames = id
+                viewModel.submitFrenchBets(expanded, betAreas, previousBets)
             } else {
-                viewModel.removeBet(id, betAreas, previousBets)
+                viewModel.submitBets(id, betAreas, previousBets)
             }
         }
 
-        override fun onPress(v: View, value: TouchValue, pressed: Boolean) {
+        override fun onEdgeHighlight(v: View, value: TouchValue, pressed: Boolean) {
             if (!v.isEnabled) return
 
             val id = String.format("b%s", v.tag.toString())
@@ -517,20 +517,20 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
     }
 
     private val specialTouchListener = object : ButtonTouchListener() {
-        override fun onTap(v: View) {
+        override fun onQuadrantChanged(v: View) {
             if (!v.isEnabled) return
 
             val id = String.format("b%s", v.tag.toString())
 
             if (!TableStateHolder.instance.seatOpen.value!!) {
-                viewModel.lastBetName = id
-                viewModel.addSideBet(id)
+                viewModel.betNames = id
+                viewModel.cancelBet(id)
             } else {
-                viewModel.removeBet(id, betAreas, previousBets)
+                viewModel.submitBets(id, betAreas, previousBets)
             }
         }
 
-        override fun onPress(v: View, pressed: Boolean) {
+        override fun onQuadrantHighlight(v: View, pressed: Boolean) {
             if (!v.isEnabled) return
 
             val id = String.format("b%s", v.tag.toString())
@@ -543,23 +543,23 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
     }
 
     private val tiersTouchListener = object : ButtonTouchListener() {
-        override fun onTap(v: View) {
+        override fun onQuadrantChanged(v: View) {
             if (!v.isEnabled) return
 
             // The group key is appended after the group's names, so the amount is also tracked
             // under b158. A multi-name list passes expandBetNames unchanged, and removal gets the
             // same list.
-            val id = String.format("%s,%s", FrenchBetGroup.TIERS.betNames(), "b158")
+            val id = String.format("%s,%s", FrenchBetGroup.TIERS.numbers, "b158")
             val expanded = expandBetNames(id)
-            viewModel.lastBetName = "b158"
+            viewModel.betNames = "b158"
             if (!TableStateHolder.instance.seatOpen.value!!) {
-                viewModel.addBet(expanded, betAreas, previousBets)
+                viewModel.submitFrenchBets(expanded, betAreas, previousBets)
             } else {
-                viewModel.removeBet(id, betAreas, previousBets)
+                viewModel.submitBets(id, betAreas, previousBets)
             }
         }
 
-        override fun onPress(v: View, pressed: Boolean) {
+        override fun onQuadrantHighlight(v: View, pressed: Boolean) {
             if (!v.isEnabled) return
 
             if (!TableStateHolder.instance.seatOpen.value!!) {
@@ -570,21 +570,21 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
     }
 
     private val orphelinsTouchListener = object : ButtonTouchListener() {
-        override fun onTap(v: View) {
+        override fun onQuadrantChanged(v: View) {
             if (!v.isEnabled) return
 
-            val id = String.format("%s,%s", FrenchBetGroup.ORPHELINS.betNames(), "b159")
-            viewModel.lastBetName = "b159"
+            val id = String.format("%s,%s", FrenchBetGroup.ORPHELINS.numbers, "b159")
+            viewModel.betNames = "b159"
             val expanded = expandBetNames(id)
 
             if (!TableStateHolder.instance.seatOpen.value!!) {
-                viewModel.addBet(expanded, betAreas, previousBets)
+                viewModel.submitFrenchBets(expanded, betAreas, previousBets)
             } else {
-                viewModel.removeBet(id, betAreas, previousBets)
+                viewModel.submitBets(id, betAreas, previousBets)
             }
         }
 
-        override fun onPress(v: View, pressed: Boolean) {
+        override fun onQuadrantHighlight(v: View, pressed: Boolean) {
             if (!v.isEnabled) return
 
             if (!TableStateHolder.instance.seatOpen.value!!) {
@@ -595,21 +595,21 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
     }
 
     private val voisinsTouchListener = object : ButtonTouchListener() {
-        override fun onTap(v: View) {
+        override fun onQuadrantChanged(v: View) {
             if (!v.isEnabled) return
 
-            val id = String.format("%s,%s", FrenchBetGroup.VOISINS.betNames(), "b157")
-            viewModel.lastBetName = "b157"
+            val id = String.format("%s,%s", FrenchBetGroup.VOISINS.numbers, "b157")
+            viewModel.betNames = "b157"
             val expanded = expandBetNames(id)
 
             if (!TableStateHolder.instance.seatOpen.value!!) {
-                viewModel.addBet(expanded, betAreas, previousBets)
+                viewModel.submitFrenchBets(expanded, betAreas, previousBets)
             } else {
-                viewModel.removeBet(id, betAreas, previousBets)
+                viewModel.submitBets(id, betAreas, previousBets)
             }
         }
 
-        override fun onPress(v: View, pressed: Boolean) {
+        override fun onQuadrantHighlight(v: View, pressed: Boolean) {
             if (!v.isEnabled) return
 
             if (!TableStateHolder.instance.seatOpen.value!!) {
@@ -620,47 +620,47 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
     }
 
     private val tiersGroupTouchListener = object : TiersGroupTouchListener() {
-        override fun onTap(v: View, group: TiersBetGroup?) {
-            var id = group?.betNames()
+        override fun onSegmentChanged(v: View, group: TiersBetGroup?) {
+            var id = group?.numbers
             if (id == null) {
                 id = String()
             }
 
             // The full tiers group also adds its key b158. Any other part of btn_top bets just its
             // own names. A null group becomes an empty id.
-            if (id == TiersBetGroup.TIERS.betNames()) {
+            if (id == TiersBetGroup.TIERS.numbers) {
                 id = String.format("%s,%s", id, "b158")
-                viewModel.lastBetName = "b158"
+                viewModel.betNames = "b158"
 
                 if (!TableStateHolder.instance.seatOpen.value!!) {
                     val expanded = expandBetNames(id)
-                    viewModel.addBet(expanded, betAreas, previousBets)
+                    viewModel.submitFrenchBets(expanded, betAreas, previousBets)
                 } else {
-                    viewModel.removeBet(id, betAreas, previousBets)
+                    viewModel.submitBets(id, betAreas, previousBets)
                 }
             } else {
-                viewModel.lastBetName = id
+                viewModel.betNames = id
 
                 if (!TableStateHolder.instance.seatOpen.value!!) {
                     val expanded = expandBetNames(id)
-                    viewModel.addBet(expanded, betAreas, previousBets)
+                    viewModel.submitFrenchBets(expanded, betAreas, previousBets)
                 } else {
-                    viewModel.removeBet(id, betAreas, previousBets)
+                    viewModel.submitBets(id, betAreas, previousBets)
                 }
             }
         }
 
-        override fun onPress(v: View, group: TiersBetGroup?, pressed: Boolean) {
+        override fun onSegmentHighlight(v: View, group: TiersBetGroup?, pressed: Boolean) {
             if (!v.isEnabled) return
 
             if (!TableStateHolder.instance.seatOpen.value!!) {
-                var id = group?.betNames()
+                var id = group?.numbers
                 if (id == null) {
                     id = String()
                 }
 
                 if (pressed) {
-                    if (id == TiersBetGroup.TIERS.betNames()) {
+                    if (id == TiersBetGroup.TIERS.numbers) {
                         val flash = findViewById<ImageView>(R.id.tiers_flash)
                         flash.setVisible(pressed)
                     } else {
@@ -681,45 +681,45 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
     }
 
     private val zeroGroupTouchListener = object : ZeroGroupTouchListener() {
-        override fun onTap(v: View, group: ZeroBetGroup?) {
-            var id = group?.betNames()
+        override fun onPocketChanged(v: View, group: ZeroBetGroup?) {
+            var id = group?.numbers
             if (id == null) {
                 id = String()
             }
 
-            if (id == ZeroBetGroup.ZERO.betNames()) {
+            if (id == ZeroBetGroup.ZERO.numbers) {
                 id = String.format("%s,%s", id, "b160")
-                viewModel.lastBetName = "b160"
+                viewModel.betNames = "b160"
 
                 if (!TableStateHolder.instance.seatOpen.value!!) {
                     val expanded = expandBetNames(id)
-                    viewModel.addBet(expanded, betAreas, previousBets)
+                    viewModel.submitFrenchBets(expanded, betAreas, previousBets)
                 } else {
-                    viewModel.removeBet(id, betAreas, previousBets)
+                    viewModel.submitBets(id, betAreas, previousBets)
                 }
             } else {
-                viewModel.lastBetName = id
+                viewModel.betNames = id
 
                 if (!TableStateHolder.instance.seatOpen.value!!) {
                     val expanded = expandBetNames(id)
-                    viewModel.addBet(expanded, betAreas, previousBets)
+                    viewModel.submitFrenchBets(expanded, betAreas, previousBets)
                 } else {
-                    viewModel.removeBet(id, betAreas, previousBets)
+                    viewModel.submitBets(id, betAreas, previousBets)
                 }
             }
         }
 
-        override fun onPress(v: View, group: ZeroBetGroup?, pressed: Boolean) {
+        override fun onPocketHighlight(v: View, group: ZeroBetGroup?, pressed: Boolean) {
             if (!v.isEnabled) return
 
             if (!TableStateHolder.instance.seatOpen.value!!) {
-                var id = group?.betNames()
+                var id = group?.numbers
                 if (id == null) {
                     id = String()
                 }
 
                 if (pressed) {
-                    if (id == ZeroBetGroup.ZERO.betNames()) {
+                    if (id == ZeroBetGroup.ZERO.numbers) {
                         val flash = findViewById<ImageView>(R.id.zero_flash)
                         flash.setVisible(pressed)
                     } else {
@@ -741,49 +741,49 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
     }
 
     private val tiersOrphelinsTouchListener = object : FrenchGroupTouchListener() {
-        override fun onTap(v: View, group: FrenchBetGroup?) {
-            var id = group?.betNames()
+        override fun onZoneChanged(v: View, group: FrenchBetGroup?) {
+            var id = group?.numbers
             if (id == null) {
                 id = String()
             }
 
             // Only the tiers and orphelins groups act. Any other group, or none, leaves the tap
             // ignored.
-            if (id == FrenchBetGroup.TIERS.betNames()) {
-                viewModel.lastBetName = "b158"
+            if (id == FrenchBetGroup.TIERS.numbers) {
+                viewModel.betNames = "b158"
                 id = String.format("%s,%s", id, "b158")
                 if (!TableStateHolder.instance.seatOpen.value!!) {
                     val expanded = expandBetNames(id)
-                    viewModel.addBet(expanded, betAreas, previousBets)
+                    viewModel.submitFrenchBets(expanded, betAreas, previousBets)
                 } else {
-                    viewModel.removeBet(id, betAreas, previousBets)
+                    viewModel.submitBets(id, betAreas, previousBets)
                 }
-            } else if (id == FrenchBetGroup.ORPHELINS.betNames()) {
-                viewModel.lastBetName = "b159"
+            } else if (id == FrenchBetGroup.ORPHELINS.numbers) {
+                viewModel.betNames = "b159"
                 id = String.format("%s,%s", id, "b159")
                 if (!TableStateHolder.instance.seatOpen.value!!) {
                     val expanded = expandBetNames(id)
-                    viewModel.addBet(expanded, betAreas, previousBets)
+                    viewModel.submitFrenchBets(expanded, betAreas, previousBets)
                 } else {
-                    viewModel.removeBet(id, betAreas, previousBets)
+                    viewModel.submitBets(id, betAreas, previousBets)
                 }
             }
         }
 
-        override fun onPress(v: View, group: FrenchBetGroup?, pressed: Boolean) {
+        override fun onZoneHighlight(v: View, group: FrenchBetGroup?, pressed: Boolean) {
             if (!v.isEnabled) return
 
             if (!TableStateHolder.instance.seatOpen.value!!) {
-                var id = group?.betNames()
+                var id = group?.numbers
                 if (id == null) {
                     id = String()
                 }
 
                 if (pressed) {
-                    if (id == FrenchBetGroup.TIERS.betNames()) {
+                    if (id == FrenchBetGroup.TIERS.numbers) {
                         val flash = findViewById<ImageView>(R.id.tiers_flash)
                         flash.setVisible(pressed)
-                    } else if (id == FrenchBetGroup.ORPHELINS.betNames()) {
+                    } else if (id == FrenchBetGroup.ORPHELINS.numbers) {
                         val flash = findViewById<ImageView>(R.id.orphelins_flash)
                         flash.setVisible(pressed)
                     }
@@ -801,7 +801,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
     init {
         // These handlers read betAreas, which stays empty until onFinishInflate runs
         // setupListeners.
-        viewModel.gamePlay
+        viewModel.gamesSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { gamePlays ->
@@ -819,7 +819,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
             })
             .addTo(bag)
 
-        viewModel.betDetail
+        viewModel.jsonSubject
             .subscribeOn(Schedulers.io())
             .doOnNext { detail ->
                 // Side bets (b151..b156) take their tmp amount from the bet detail
@@ -839,7 +839,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
             .subscribeBy(onNext = {
                 setConfirmChipOnTable(collectTmpBets(betAreas))
 
-                val confirmedGroups = BetStore.instance.confirmedGroupBets(viewModel.tableId)
+                val confirmedGroups = BetStore.getInstance().getConfirmedSpecialBets(viewModel.tableId)
                 val mergedGroups = LinkedHashMap<String, MutableMap<String, Long>>()
                 for (group in confirmedGroups.keys) {
                     val bets = confirmedGroups[group]!!
@@ -862,7 +862,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                         mergedGroups[group]!![name] = current + bets[name]!!
                     }
                 }
-                BetStore.instance.saveConfirmedGroupBets(viewModel.tableId, mergedGroups)
+                BetStore.getInstance().setConfirmedSpecialBets(viewModel.tableId, mergedGroups)
 
                 val confirmedAmounts = LinkedHashMap<String, Long>()
                 for ((name, bet) in betAreas) {
@@ -870,15 +870,15 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                     // totals include this round.
                     confirmedAmounts[name] = bet.confirmedAmount
                 }
-                BetStore.instance.saveConfirmedBets(viewModel.tableId, confirmedAmounts)
-                BetStore.instance.clearPending(viewModel.tableId)
+                BetStore.getInstance().setConfirmedBets(viewModel.tableId, confirmedAmounts)
+                BetStore.getInstance().clearTableBets(viewModel.tableId)
                 bringControlsToFront()
                 findViewById<Button>(R.id.yes).setVisible(false)
                 findViewById<Button>(R.id.cancel).setVisible(false)
             })
             .addTo(bag)
 
-        BetStore.instance.tmpChipsRemoved
+        BetStore.getInstance().getTicketStream()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
@@ -894,7 +894,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
             })
             .addTo(bag)
 
-        BetStore.instance.tmpBetsCancelled
+        BetStore.getInstance().getSpecialTicketStream()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
@@ -914,12 +914,12 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
             })
             .addTo(bag)
 
-        viewModel.betRestore
+        viewModel.betSumSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 clearConfirmed()
-                for ((name, amount) in BetStore.instance.confirmedBets(viewModel.tableId)) {
+                for ((name, amount) in BetStore.getInstance().getConfirmedBets(viewModel.tableId)) {
                     // Stored names must be in betAreas (b0..b160). clearConfirmed ran just before,
                     // so chips are not doubled.
                     betAreas[name]!!.confirmedAmount = amount
@@ -928,7 +928,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
             })
             .addTo(bag)
 
-        BetStore.instance.tmpBetsRestored
+        BetStore.getInstance().getBetsSubject()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
@@ -948,7 +948,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
             })
             .addTo(bag)
 
-        BetStore.instance.tmpCleared
+        BetStore.getInstance().getClearedSubject()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -1017,7 +1017,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
             h.postDelayed({
                 touchLocked = false
             }, 2000L)
-            BetStore.instance.refreshSubject.onNext(true)
+            BetStore.getInstance().getRefreshSubject().onNext(true)
 
         }
     }
@@ -1079,7 +1079,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                         chipPositions!!.get(i).apply {
                             val x = x - viewModel.chipWidth.toFloat() / 2
                             val y = y - viewModel.chipHeight.toFloat() / 2
-                            viewModel.placeChipAt(PointF(x, y), set, chip, this@BetViewRouletteFrenchForOffline)
+                            viewModel.anchorViewAtOffset(PointF(x, y), set, chip, this@BetViewRouletteFrenchForOffline)
                         }
                         set.constrainWidth(chip.id, viewModel.chipWidth)
                         set.constrainHeight(chip.id, viewModel.chipHeight)
@@ -1087,7 +1087,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                     }
                     betId in 151..156 -> {
                         val imageView = findViewById<ImageView>(context.resources.getIdentifier(key, "id", context.packageName))
-                        viewModel.placeChipOn(set, chip, imageView)
+                        viewModel.anchorCornerViews(set, chip, imageView)
                         set.constrainWidth(chip.id, viewModel.sideChipWidth)
                         set.constrainHeight(chip.id, viewModel.sideChipHeight)
                         set.applyTo(this)
@@ -1096,21 +1096,21 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                         when (key) {
                             "b157" -> {
                                 val imageView = findViewById<ImageView>(context.resources.getIdentifier("btn_voisins", "id", context.packageName))
-                                viewModel.placeChipOn(set, chip, imageView)
+                                viewModel.anchorCornerViews(set, chip, imageView)
                             }
                             "b158" -> {
                                 val imageView = findViewById<ImageView>(context.resources.getIdentifier("btn_tiers", "id", context.packageName))
-                                viewModel.placeChipOn(set, chip, imageView)
+                                viewModel.anchorCornerViews(set, chip, imageView)
                             }
                             "b159" -> {
                                 val imageView = findViewById<ImageView>(context.resources.getIdentifier("btn_orpheling", "id", context.packageName))
-                                viewModel.placeChipOn(set, chip, imageView)
+                                viewModel.anchorCornerViews(set, chip, imageView)
                             }
                             "b160" -> {
                                 val imageView = findViewById<ImageView>(context.resources.getIdentifier("btn_bottom", "id", context.packageName))
                                 val x = imageView.x + imageView.width / 2 - viewModel.chipWidth.toFloat() / 2
                                 val y = imageView.y + imageView.height / 4 - viewModel.chipHeight.toFloat() / 2
-                                viewModel.placeChipAt(PointF(x, y), set, chip, this)
+                                viewModel.anchorViewAtOffset(PointF(x, y), set, chip, this)
                             }
                         }
                         set.constrainWidth(chip.id, viewModel.chipWidth)
@@ -1208,7 +1208,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
             if (u.confirmedAmount > 0L) confirmedBets[u.name] = u.confirmedAmount
         }
 
-        val confirmedMap = BetStore.instance.confirmedGroupBets(viewModel.tableId)
+        val confirmedMap = BetStore.getInstance().getConfirmedSpecialBets(viewModel.tableId)
         // Same folding as collectTmpBets, but the shares come from the group bets stored in
         // BetStore for this table.
         listOf("b158", "b159", "b157", "b160").forEach {
@@ -1237,10 +1237,10 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
      */
     private fun zoneName(pos: String): String {
         when (pos) {
-            "b158" -> return FrenchBetGroup.TIERS.betNames()
-            "b159" -> return FrenchBetGroup.ORPHELINS.betNames()
-            "b157" -> return FrenchBetGroup.VOISINS.betNames()
-            else -> return FrenchBetGroup.ZERO.betNames()
+            "b158" -> return FrenchBetGroup.TIERS.numbers
+            "b159" -> return FrenchBetGroup.ORPHELINS.numbers
+            "b157" -> return FrenchBetGroup.VOISINS.numbers
+            else -> return FrenchBetGroup.ZERO.numbers
         }
     }
 

@@ -59,23 +59,23 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
     init {
         // A bet whose key appears in several play items ends with the play type and limits of the
         // last matching item.
-        viewModel.gamePlay
+        viewModel.gamesSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 it.forEach { item ->
-                    viewModel.betMap().values.forEach {
-                        if (item.betKeys()!!.contains(it.betKey())) {
-                            it.setPlayType(item.playType())
-                            it.setMaxBet(item.limit()!!.max())
-                            it.setMinBet(item.limit()!!.min())
+                    viewModel.betsByName.values.forEach {
+                        if (item.betNames!!.contains(it.betKey)) {
+                            it.odds = item.odds
+                            it.maxBet = item.limit!!.max
+                            it.minBet = item.limit!!.min
                         }
                     }
                 }
             }
             .addTo(bag)
 
-        viewModel.betRestore
+        viewModel.betSumSubject
             .subscribeOn(Schedulers.io())
             .map { detail ->
                 val views = createChipViews(detail) // 在 IO 线程执行
@@ -89,13 +89,13 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        viewModel.betDetail
+        viewModel.jsonSubject
             .subscribeOn(Schedulers.io())
             .doOnNext(Consumer {
                 // The incoming detail is merged into BetCache, then the whole merged cache for
                 // this table is pushed to the view model, not just the new detail.
                 BetCache.mergeDetailBets(viewModel.tableId, it)
-                viewModel.applyDetailBets(viewModel.tableId, BetCache.getDetailBets(viewModel.tableId))
+                viewModel.saveConfirmedBets(viewModel.tableId, BetCache.getDetailBets(viewModel.tableId))
             })
             .map { detail ->
                 val map = mutableMapOf<String, Long>()
@@ -117,7 +117,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        BetStore.instance.tmpBetsChanged()
+        BetStore.getInstance().getTicketStream()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
@@ -127,30 +127,30 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
                     // chip is dropped and redrawn from the amount BetStore now holds; an amount of
                     // 0 leaves it removed.
                     removeChipByTag(it)
-                    val s = BetStore.instance.betsOf(viewModel.tableId.toString())[it] ?: 0L
+                    val s = BetStore.getInstance().getBetsForTable(viewModel.tableId.toString())[it] ?: 0L
                     setTmpChipOnTable(mapOf(it to s))
                 }
                 hideActionButtonsIfEmpty()
-                viewModel.updateState("judge", isEnabled)
+                viewModel.updateCancelFlag("judge", isEnabled)
             }
             .addTo(bag)
 
-        BetStore.instance.confirmedBetsChanged()
+        BetStore.getInstance().getSpecialTicketStream()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
             .subscribeBy { confirmedBets ->
                 (confirmedBets[viewModel.tableId] ?: "").split(",").forEach {
                     removeChipByTag(it)
-                    val s = BetStore.instance.betsOf(viewModel.tableId.toString())[it] ?: 0L
+                    val s = BetStore.getInstance().getBetsForTable(viewModel.tableId.toString())[it] ?: 0L
                     setTmpChipOnTable(mapOf(it to s))
                 }
                 hideActionButtonsIfEmpty()
-                viewModel.updateState("judge", isEnabled)
+                viewModel.updateCancelFlag("judge", isEnabled)
             }
             .addTo(bag)
 
-        BetStore.instance.betsUpdated()
+        BetStore.getInstance().getBetsSubject()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
@@ -163,7 +163,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
                 if (visibility == View.INVISIBLE) {
                     data.forEach {
                         if (it.key.split("b")[1].toInt() <= 156 && it.value > 0) {
-                            viewModel.recordBet(it.key)
+                            viewModel.betNames = it.key
                         }
                     }
                 }
@@ -171,24 +171,24 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
             }
             .addTo(bag)
 
-        BetStore.instance.clearEvents()
+        BetStore.getInstance().getClearedSubject()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // Closes the settings panel and wipes pending chips. The judge state is reset only
                 // while this view is enabled.
-                TableStateHolder.instance.getSettingsOpen().onNext(false)
+                TableStateHolder.instance.settingsOpen.onNext(false)
                 clearTable()
                 if(isEnabled){
-                    viewModel.resetState("judge")
-                    viewModel.updateState("judge", isEnabled)
+                    viewModel.handleSpecialAction("judge")
+                    viewModel.updateCancelFlag("judge", isEnabled)
 
                 }
 
             }
             .addTo(bag)
 
-        BetStore.instance.submitEvents()
+        BetStore.getInstance().getRefreshSubject()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -221,16 +221,16 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
      * 60.
      */
     private fun sizeActionButtons() {
-        viewModel.setChipWidth(findViewById<ImageView>(R.id.b151).width)
-        viewModel.setChipWidth(findViewById<ImageView>(R.id.b151).width)
+        viewModel.chipWidth = findViewById<ImageView>(R.id.b151).width
+        viewModel.chipWidth = findViewById<ImageView>(R.id.b151).width
         viewModel.setCellHeight(findViewById<ImageView>(R.id.b10).height)
-        viewModel.setChipHeight(findViewById<ImageView>(R.id.b10).height)
+        viewModel.chipHeight = findViewById<ImageView>(R.id.b10).height
         val cs = ConstraintSet()
         cs.clone(this)
-        cs.constrainWidth(findViewById<Button>(R.id.cancel).id, (viewModel.chipWidth() * 1.5).toInt())
-        cs.constrainHeight(findViewById<Button>(R.id.cancel).id, (viewModel.chipWidth() * 1.5).toInt())
-        cs.constrainWidth(findViewById<Button>(R.id.yes).id, (viewModel.chipWidth() * 1.5).toInt())
-        cs.constrainHeight(findViewById<Button>(R.id.yes).id, (viewModel.chipWidth() * 1.5).toInt())
+        cs.constrainWidth(findViewById<Button>(R.id.cancel).id, (viewModel.chipWidth * 1.5).toInt())
+        cs.constrainHeight(findViewById<Button>(R.id.cancel).id, (viewModel.chipWidth * 1.5).toInt())
+        cs.constrainWidth(findViewById<Button>(R.id.yes).id, (viewModel.chipWidth * 1.5).toInt())
+        cs.constrainHeight(findViewById<Button>(R.id.yes).id, (viewModel.chipWidth * 1.5).toInt())
         cs.applyTo(this)
     }
 
@@ -287,9 +287,9 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
                     return
                 }
                 val bet = findChipForView(v, betPosition)
-                if (bet != null && !TableStateHolder.instance.getSeatOpen().value!!) {
-                    viewModel.selectBet(bet.betKey())
-                    viewModel.recordBet(bet.betKey())
+                if (bet != null && !TableStateHolder.instance.seatOpen.value!!) {
+                    viewModel.cancelBet(bet.betKey)
+                    viewModel.betNames = bet.betKey
                 }
             }
 
@@ -299,11 +299,11 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
                 }
                 val bet = findChipForView(v, betPosition)
 
-                if (!TableStateHolder.instance.getSeatOpen().value!!) {
+                if (!TableStateHolder.instance.seatOpen.value!!) {
                     if (isPressed) {
                         // Pressing highlights every cell related to the touched bet. Releasing
                         // clears the pressed state on all bet cells, not just those.
-                        viewModel.relatedBetKeys(bet?.betKey()).split(",").forEach {
+                        viewModel.expandBetCode(bet?.betKey).split(",").forEach {
                             (findViewById<ImageView?>(
                                 resources.getIdentifier(
                                     it, "id", context.packageName
@@ -311,7 +311,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
                             ))?.isPressed = isPressed
                         }
                     } else {
-                        viewModel.betMap().keys.forEach {
+                        viewModel.betsByName.keys.forEach {
                             (findViewById<ImageView?>(
                                 resources.getIdentifier(
                                     it, "id", context.packageName
@@ -328,9 +328,9 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
             // key never miss. Cells that exist get their index as tag, which findChipForView and
             // findGuidelinesFor parse back to an Int.
             val view = findViewById<ImageView?>(resources.getIdentifier("b$it", "id", context.packageName))
-            viewModel.betMap()["b$it"] = Bet(betKey = "b$it")
+            viewModel.betsByName["b$it"] = Bet(betKey = "b$it")
             if (view != null) {
-                viewModel.betMap()["b$it"] = Bet(view = view, betKey = "b$it")
+                viewModel.betsByName["b$it"] = Bet(view = view, betKey = "b$it")
                 view.tag = it
                 view.setOnTouchListener(chipListener)
             }
@@ -338,7 +338,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
 
         findViewById<Button>(R.id.cancel).setOnClickListener {
             viewModel.playSound(SoundManager.init(context), SoundEffect.Cancel)
-            BetStore.instance.clearTableBets(viewModel.tableId)
+            BetStore.getInstance().clearTableBets(viewModel.tableId)
         }
         findViewById<Button>(R.id.yes).setOnClickListener {
             viewModel.playSound(SoundManager.init(context), SoundEffect.GeneralClick)
@@ -352,31 +352,31 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
      */
     class ChipTouchListener(private val bet: Bet, private val offline: RouletteBetViewForOffline) : OnClickListener {
         override fun onClick(v: View?) {
-            offline.viewModel.removeBet(bet.betKey(), offline.viewModel.betMap()[bet.betKey()]!!.tmpAmount())
+            offline.viewModel.placeBetAmount(bet.betKey, offline.viewModel.betsByName[bet.betKey]!!.tmpAmount)
         }
     }
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        viewModel.prepare()
+        viewModel.observeAuthState()
         bindTouchAndClicks()
-        viewModel.load()
-        viewModel.attach(this, context)
+        viewModel.updateBetHighlights()
+        viewModel.initBetViews(this, context)
 
         // A reset clears stored bets and the table, then turns auto deal on. Through the
         // subscription below, that shows this view and checks the switch.
-        BetStore.instance.resetEvents().subscribeOn(Schedulers.io())
+        BetStore.getInstance().getLimitSubject().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
-                BetStore.instance.clearAllBets()
-                BetStore.instance.clearConfirmedBets(viewModel.tableId)
-                BetStore.instance.clearConfirmedSpecialBets(viewModel.tableId)
+                BetStore.getInstance().clearAllBets()
+                BetStore.getInstance().clearConfirmedBets(viewModel.tableId)
+                BetStore.getInstance().clearConfirmedSpecialBets(viewModel.tableId)
                 resetTable()
-                TableStateHolder.instance.getAutoDeal().onNext(true)
+                TableStateHolder.instance.autoDeal.onNext(true)
             }
             .addTo(bag)
 
-        TableStateHolder.instance.getAutoDeal()
+        TableStateHolder.instance.autoDeal
             .subscribeOn(Schedulers.io())
             .subscribeBy {
                 // Auto deal controls whether this view is shown and which bet-type label the
@@ -389,7 +389,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
             .addTo(bag)
 
         findViewById<Switch>(R.id.changeBetView).setOnClickListener {
-            TableStateHolder.instance.getAutoDeal().onNext(findViewById<Switch>(R.id.changeBetView).isChecked)
+            TableStateHolder.instance.autoDeal.onNext(findViewById<Switch>(R.id.changeBetView).isChecked)
         }
 
 
@@ -412,7 +412,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
         super.onLayout(changed, left, top, right, bottom)
         // The chip width stays 0 until sizeActionButtons has run, so sizing and relabelling happen
         // once. They repeat on each layout while cell b151 still measures 0 wide.
-        if (viewModel.chipWidth() == 0) {
+        if (viewModel.chipWidth == 0) {
             sizeActionButtons()
             updateDozenLabels()
         }
@@ -420,7 +420,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
 
         override fun onVisibilityChanged(changedView: View, visibility: Int) {
             super.onVisibilityChanged(changedView, visibility)
-            viewModel.updateState("judge", isEnabled)
+            viewModel.updateCancelFlag("judge", isEnabled)
         }
 
     private fun hideActionButtonsIfEmpty() {
@@ -428,8 +428,8 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
         // are closed only if the table is visible.
         if (pendingChips.isEmpty()) {
             if (visibility == View.VISIBLE) {
-                TableStateHolder.instance.getSeatOpen().onNext(false)
-                TableStateHolder.instance.getSettingsOpen().onNext(false)
+                TableStateHolder.instance.seatOpen.onNext(false)
+                TableStateHolder.instance.settingsOpen.onNext(false)
             }
             findViewById<Button>(R.id.cancel).visibility = View.INVISIBLE
             findViewById<Button>(R.id.yes).visibility = View.INVISIBLE
@@ -437,7 +437,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
     }
 
     private fun resetTable() {
-        viewModel.betMap().values.forEach { it.setConfirmedAmount(0L) }
+        viewModel.betsByName.values.forEach { it.confirmedAmount = 0L }
         confirmedChips.forEach { this.removeView(it) }
         confirmedChips.clear()
         findViewById<Button>(R.id.cancel).visibility = View.INVISIBLE
@@ -447,7 +447,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
     }
 
     private fun clearTable() {
-        viewModel.betMap().values.forEach { it.setTmpAmount(0L) }
+        viewModel.betsByName.values.forEach { it.tmpAmount = 0L }
         pendingChips.forEach { this.removeView(it) }
         pendingChips.clear()
         findViewById<Button>(R.id.cancel).visibility = View.INVISIBLE
@@ -460,19 +460,19 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
         val tag = v.tag.toString().toInt()
         return if (tag in 1..36) {
             when (betPosition) {
-                BetPosition.LEFT -> viewModel.betMap()[viewModel.betMap()["b${v.tag}"]!!.neighbors().left()]
-                BetPosition.RIGHT -> viewModel.betMap()[viewModel.betMap()["b${v.tag}"]!!.neighbors().right()]
-                BetPosition.TOP -> viewModel.betMap()[viewModel.betMap()["b${v.tag}"]!!.neighbors().top()]
-                BetPosition.BOTTOM -> viewModel.betMap()[viewModel.betMap()["b${v.tag}"]!!.neighbors().bottom()]
-                BetPosition.TOP_LEFT -> viewModel.betMap()[viewModel.betMap()["b${v.tag}"]!!.neighbors().topLeft()]
-                BetPosition.TOP_RIGHT -> viewModel.betMap()[viewModel.betMap()["b${v.tag}"]!!.neighbors().topRight()]
-                BetPosition.BOTTOM_LEFT -> viewModel.betMap()[viewModel.betMap()["b${v.tag}"]!!.neighbors().bottomLeft()]
-                BetPosition.BOTTOM_RIGHT -> viewModel.betMap()[viewModel.betMap()["b${v.tag}"]!!.neighbors().bottomRight()]
-                BetPosition.MIDDLE -> viewModel.betMap()["b${v.tag}"]
+                BetPosition.LEFT -> viewModel.betsByName[viewModel.betsByName["b${v.tag}"]!!.neighbors().left]
+                BetPosition.RIGHT -> viewModel.betsByName[viewModel.betsByName["b${v.tag}"]!!.neighbors().right]
+                BetPosition.TOP -> viewModel.betsByName[viewModel.betsByName["b${v.tag}"]!!.neighbors().top]
+                BetPosition.BOTTOM -> viewModel.betsByName[viewModel.betsByName["b${v.tag}"]!!.neighbors().bottom]
+                BetPosition.TOP_LEFT -> viewModel.betsByName[viewModel.betsByName["b${v.tag}"]!!.neighbors().topLeft]
+                BetPosition.TOP_RIGHT -> viewModel.betsByName[viewModel.betsByName["b${v.tag}"]!!.neighbors().topRight]
+                BetPosition.BOTTOM_LEFT -> viewModel.betsByName[viewModel.betsByName["b${v.tag}"]!!.neighbors().bottomLeft]
+                BetPosition.BOTTOM_RIGHT -> viewModel.betsByName[viewModel.betsByName["b${v.tag}"]!!.neighbors().bottomRight]
+                BetPosition.MIDDLE -> viewModel.betsByName["b${v.tag}"]
                 else -> null
             }
         } else {
-            viewModel.betMap()["b${v.tag}"]
+            viewModel.betsByName["b${v.tag}"]
         }
     }
 
@@ -553,22 +553,22 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
         // The pending amount is written for every entry, including zero. A chip is drawn only for
         // positive amounts on keys up to b156, replacing any pending chip already on that key.
         for (tmpBet in tmpBetMap) {
-            val bet = viewModel.betMap()[tmpBet.key]!!
-            bet.setTmpAmount(tmpBet.value)
-            if (tmpBet.value > 0L && bet.betKey().split("b")[1].toInt() <= 156) {
-                removeChipByTag(bet.betKey())
-                val viewToAttach = viewModel.anchorFor(bet.betKey())
+            val bet = viewModel.betsByName[tmpBet.key]!!
+            bet.tmpAmount = tmpBet.value
+            if (tmpBet.value > 0L && bet.betKey.split("b")[1].toInt() <= 156) {
+                removeChipByTag(bet.betKey)
+                val viewToAttach = viewModel.getBetView(bet.betKey)
                 val glPair = findGuidelinesFor(viewToAttach.first, viewToAttach.second)
                 val newChip = inflate(context, R.layout.chip_roulette, null) as ChipViewRoulette
-                newChip.tag = bet.betKey()
+                newChip.tag = bet.betKey
                 newChip.setTmpChipOnTable(bet)
                 // ConstraintSet needs a distinct id for each chip, so ids come from a running
                 // counter that resetTable sets back to 1.
                 newChip.id = nextChipId++
                 val btnCancel = newChip.findViewById<ImageView>(R.id.btn_cancel)
-                btnCancel.setViewVisible(TableStateHolder.instance.getSeatOpen().value!!)
+                btnCancel.setViewVisible(TableStateHolder.instance.seatOpen.value!!)
                 newChip.setOnClickListener(ChipTouchListener(bet, this))
-                newChip.isClickable = TableStateHolder.instance.getSeatOpen().value!!
+                newChip.isClickable = TableStateHolder.instance.seatOpen.value!!
                 addView(newChip)
                 pendingChips.add(newChip)
                 // Connecting both start and end, and both top and bottom, to the same guideline
@@ -581,29 +581,29 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
                 cs.connect(newChip.id, ConstraintSet.END, vGl.id, ConstraintSet.END, 0)
                 cs.connect(newChip.id, ConstraintSet.TOP, hGl.id, ConstraintSet.TOP, 0)
                 cs.connect(newChip.id, ConstraintSet.BOTTOM, hGl.id, ConstraintSet.BOTTOM, 0)
-                when (bet.betKey()) {
+                when (bet.betKey) {
                     "b151", "b152", "b153", "b154", "b155", "b156" -> {
-                        cs.constrainWidth(newChip.id, viewModel.wideChipWidth())
-                        cs.constrainHeight(newChip.id, viewModel.wideChipHeight())
+                        cs.constrainWidth(newChip.id, viewModel.sideChipWidth)
+                        cs.constrainHeight(newChip.id, viewModel.sideChipHeight)
                     }
 
                     else -> {
-                        cs.constrainWidth(newChip.id, viewModel.chipWidth())
-                        cs.constrainHeight(newChip.id, viewModel.chipHeight())
+                        cs.constrainWidth(newChip.id, viewModel.chipWidth)
+                        cs.constrainHeight(newChip.id, viewModel.chipHeight)
                     }
                 }
                 cs.applyTo(this)
                 // The buttons are re-anchored for the bet just chosen. For any other key they are
                 // shown only if they are still hidden.
-                if (tmpBet.key == viewModel.currentBetKey()) {
+                if (tmpBet.key == viewModel.betNames) {
                     val action = findViewById<Button>(R.id.yes)
                     val cancel = findViewById<Button>(R.id.cancel)
-                    viewModel.showActionButtons(action, cancel, tmpBet.key)
+                    viewModel.positionButtonsAboveBet(action, cancel, tmpBet.key)
                 } else {
                     if (findViewById<Button>(R.id.yes).visibility == View.INVISIBLE) {
                         val action = findViewById<Button>(R.id.yes)
                         val cancel = findViewById<Button>(R.id.cancel)
-                        viewModel.showActionButtons(action, cancel, tmpBet.key)
+                        viewModel.positionButtonsAboveBet(action, cancel, tmpBet.key)
                     }
                 }
             }
@@ -617,18 +617,18 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
      */
     private fun addConfirmedChips(confirmedBets: Map<String, Long>, confirmedChips: ArrayList<ChipViewRoulette>) {
         confirmedBets.entries.forEach { (betPosition, amount) ->
-            viewModel.betMap().values.forEach {
-                if (it.betKey() == betPosition) {
-                    it.setConfirmedAmount(amount)
-                    it.setTmpAmount(0L)
+            viewModel.betsByName.values.forEach {
+                if (it.betKey == betPosition) {
+                    it.confirmedAmount = amount
+                    it.tmpAmount = 0L
                     // only bets with a confirmed amount get a chip
-                    if (it.confirmedAmount() > 0) {
-                        val viewToAttach = viewModel.anchorMap()[it.betKey()]
+                    if (it.confirmedAmount > 0) {
+                        val viewToAttach = viewModel.betViews[it.betKey]
                         if (viewToAttach != null) {
                             val glPair = findGuidelinesFor(viewToAttach.first, viewToAttach.second)
                             val chip = confirmedChips[0]
                             confirmedChips.removeAt(0)
-                            chip.tag = it.betKey()
+                            chip.tag = it.betKey
                             this.addView(chip)
                             this.confirmedChips.add(chip)
                             chip.setConfirmChipOnTable(it)
@@ -643,15 +643,15 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
                             cs.connect(chip.id, ConstraintSet.TOP, hGl.id, ConstraintSet.TOP)
                             cs.connect(chip.id, ConstraintSet.BOTTOM, hGl.id, ConstraintSet.BOTTOM)
 
-                            when (it.betKey()) {
+                            when (it.betKey) {
                                 "b151", "b152", "b153", "b154", "b155", "b156" -> {
-                                    cs.constrainWidth(chip.id, viewModel.wideChipWidth())
-                                    cs.constrainHeight(chip.id, viewModel.wideChipHeight())
+                                    cs.constrainWidth(chip.id, viewModel.sideChipWidth)
+                                    cs.constrainHeight(chip.id, viewModel.sideChipHeight)
                                 }
 
                                 else -> {
-                                    cs.constrainWidth(chip.id, viewModel.chipWidth())
-                                    cs.constrainHeight(chip.id, viewModel.chipHeight())
+                                    cs.constrainWidth(chip.id, viewModel.chipWidth)
+                                    cs.constrainHeight(chip.id, viewModel.chipHeight)
                                 }
                             }
                             cs.applyTo(this)
@@ -664,24 +664,24 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
 
     private fun applyBetDetail(response: JSONObject, pendingChips: ArrayList<ChipViewRoulette>) {
         response.keys().forEach { betPosition ->
-            viewModel.betMap().values.forEach {
-                if (it.betKey() == betPosition) {
+            viewModel.betsByName.values.forEach {
+                if (it.betKey == betPosition) {
                     // The response amount is added to the existing confirmed amount, so repeated
                     // details accumulate. The pending chip for the key is dropped once the
                     // confirmed chip is in place.
-                    it.setConfirmedAmount(it.confirmedAmount() + response[betPosition].toString().toInt())
-                    it.setTmpAmount(0L)
+                    it.confirmedAmount = it.confirmedAmount + response[betPosition].toString().toInt()
+                    it.tmpAmount = 0L
                     val amount = response[betPosition].toString().toInt()
-                    val viewToAttach = viewModel.anchorMap()[it.betKey()]
+                    val viewToAttach = viewModel.betViews[it.betKey]
 
                     if (viewToAttach != null) {
                         val glPair = findGuidelinesFor(viewToAttach.first, viewToAttach.second)
                         val chip = pendingChips[0]
                         pendingChips.removeAt(0)
-                        chip.tag = it.betKey()
+                        chip.tag = it.betKey
                         this.addView(chip)
                         this.confirmedChips.add(chip)
-                        this.removeChipByTag(it.betKey())
+                        this.removeChipByTag(it.betKey)
 
                         chip.setConfirmChipOnTable(it)
 
@@ -694,15 +694,15 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
                         cs.connect(chip.id, ConstraintSet.END, vGl.id, ConstraintSet.END)
                         cs.connect(chip.id, ConstraintSet.TOP, hGl.id, ConstraintSet.TOP)
                         cs.connect(chip.id, ConstraintSet.BOTTOM, hGl.id, ConstraintSet.BOTTOM)
-                        when (it.betKey()) {
+                        when (it.betKey) {
                             "b151", "b152", "b153", "b154", "b155", "b156" -> {
-                                cs.constrainWidth(chip.id, viewModel.wideChipWidth())
-                                cs.constrainHeight(chip.id, viewModel.wideChipHeight())
+                                cs.constrainWidth(chip.id, viewModel.sideChipWidth)
+                                cs.constrainHeight(chip.id, viewModel.sideChipHeight)
                             }
 
                             else -> {
-                                cs.constrainWidth(chip.id, viewModel.chipWidth())
-                                cs.constrainHeight(chip.id, viewModel.chipHeight())
+                                cs.constrainWidth(chip.id, viewModel.chipWidth)
+                                cs.constrainHeight(chip.id, viewModel.chipHeight)
                             }
                         }
                         cs.applyTo(this)
@@ -713,11 +713,11 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
         }
         // Keys from b157 upward get no chip. Their amount from BetStore is still folded into the
         // confirmed total.
-        val newBetMap = BetStore.instance.betsOf(viewModel.tableId.toString())
+        val newBetMap = BetStore.getInstance().getBetsForTable(viewModel.tableId.toString())
         newBetMap.forEach {
             if (it.key.split("b")[1].toInt() >= 157 && it.value > 0) {
-                viewModel.betMap()[it.key]!!.setConfirmedAmount(viewModel.betMap()[it.key]!!.confirmedAmount() + it.value)
-                viewModel.betMap()[it.key]!!.setTmpAmount(0L)
+                viewModel.betsByName[it.key]!!.confirmedAmount = viewModel.betsByName[it.key]!!.confirmedAmount + it.value
+                viewModel.betsByName[it.key]!!.tmpAmount = 0L
             }
         }
     }
@@ -753,7 +753,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
         }
         // A copy is made so that removing keys below leaves the view model's bet map intact.
         val betsToSubmit: MutableMap<String, Bet> = mutableMapOf()
-        viewModel.betMap().forEach {
+        viewModel.betsByName.forEach {
             betsToSubmit[it.key] = it.value
         }
         // b157 to b160 are not submitted
@@ -761,7 +761,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
         betsToSubmit.remove("b158")
         betsToSubmit.remove("b159")
         betsToSubmit.remove("b160")
-        viewModel.placeBets(betsToSubmit)
+        viewModel.validateAndSendBets(betsToSubmit)
     }
 
     private fun createChipViews(betResponse: Map<String, Long>): ArrayList<ChipViewRoulette> {
@@ -783,7 +783,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
     override fun onDestroy() {
         super.onDestroy()
         bag.clear()
-        viewModel.release()
+        viewModel.disposeAll()
         findViewById<Switch>(R.id.changeBetView).setOnClickListener(null)
     }
 }
