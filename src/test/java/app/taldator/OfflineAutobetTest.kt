@@ -5,7 +5,9 @@ import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.view.MotionEvent
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import app.game.GameType
 import app.game.lobby.ui.state.autobet.AutobetPage
@@ -17,9 +19,13 @@ import app.room.BuildEnvironment
 import app.roulette.bets.BetCache
 import app.table.SessionRepository
 import app.table.TableManager
+import app.bet.state.BetStore
+import bbin.mobile.xbb.application.mvvm.views.bet_roulette.ChipViewRoulette
+import bbin.mobile.xbb.application.mvvm.views.bet_roulette.RouletteBetViewForOffline
 import com.rd7.xbb_game.R
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,6 +49,8 @@ class OfflineAutobetTest {
     private val port = ServerSocket(0).use { it.localPort }
     private val table = JSONObject().put("tableID", 30).put("gameType", GameType.Roulette.code)
         .put("name", "RL 1").put("round", "R-1").put("status", 1)
+        .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2")).put("odds", 35)
+            .put("limit", JSONObject().put("min", 50).put("max", 5000))))
     private val server = LiveGameServer(port, listOf(table)).apply { isReuseAddr = true; start() }
 
     @After
@@ -87,31 +95,67 @@ class OfflineAutobetTest {
         assertEquals("RL 1", page1.findViewById<TextView>(R.id.selectTable).text.toString())
         assertEquals("150", page1.findViewById<TextView>(R.id.roundBetValue).text.toString())
 
+        assertEquals(setOf("b1" to 100L, "b2" to 50L), startAutoBet(activity, page1, "150", "3,000"))
+        // The server's answer (started): the player is told the auto bet runs without them logged in.
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing &&
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message?.toString() == activity.getString(R.string.video_auto_bet_logout_succeeded) }
+        assertEquals(activity.getString(R.string.video_auto_bet_logout_succeeded), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+    }
+
+    /** Page 1's next step, 20 rounds on page 2, confirmed: the StartAutoBet request's bets (name to amount). */
+    private fun startAutoBet(activity: XBBActivity, page1: android.app.Dialog, roundBet: String, total: String): Set<Pair<String, Long>> {
+        val fragments = activity.supportFragmentManager
         page1.findViewById<View>(R.id.btnNextStep).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val page2 = (fragments.findFragmentByTag(AutobetPage.Page2.tag()) as DialogFragment).requireDialog()
-        assertEquals("150", page2.findViewById<TextView>(R.id.roundBetValue).text.toString())
+        assertEquals(roundBet, page2.findViewById<TextView>(R.id.roundBetValue).text.toString())
         // 20 rounds: the total is the round's bets 20 times over, and the auto bet may start.
         page2.findViewById<View>(R.id.totalRound).performClick()
         val rounds = ShadowAlertDialog.getLatestAlertDialog()
         rounds.findViewById<EditText>(R.id.edit_text).setText("20")
         rounds.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("3,000", page2.findViewById<TextView>(R.id.totalBetValue).text.toString())
+        assertEquals(total, page2.findViewById<TextView>(R.id.totalBetValue).text.toString())
         page2.findViewById<View>(R.id.btnOK).performClick()
         assertEquals(true, page2.findViewById<View>(R.id.btnOK).isEnabled)
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-
         idleUntil { synchronized(server.received) { server.received.last().optString("cmd") } == "StartAutoBet" }
         val start = synchronized(server.received) { server.received.last() }
         assertEquals("StartAutoBet", start.getString("cmd"))
         assertEquals("30", start.getString("table"))
         assertEquals(20, start.getInt("rounds"))
-        assertEquals(setOf("b1" to 100L, "b2" to 50L), (0 until start.getJSONArray("bets").length())
-            .map { start.getJSONArray("bets").getJSONObject(it).let { bet -> bet.getString("name") to bet.getLong("amount") } }.toSet())
-        // The server's answer (started): the player is told the auto bet runs without them logged in.
-        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing &&
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message?.toString() == activity.getString(R.string.video_auto_bet_logout_succeeded) }
-        assertEquals(activity.getString(R.string.video_auto_bet_logout_succeeded), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        return (0 until start.getJSONArray("bets").length())
+            .map { start.getJSONArray("bets").getJSONObject(it).let { bet -> bet.getString("name") to bet.getLong("amount") } }.toSet()
+    }
+
+    @Test
+    fun chipsLaidOnTheRouletteBoardAreTheAutoBetsBets() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        BetStore.clearInstance()
+        GameManager.serverUrl = "ws://127.0.0.1:$port"
+        TableManager.instance
+        GameManager.getEventBus().post(DepositResult(BuildEnvironment.PROD).also { it.setSessionId("sid-7") })
+        idleUntil { TableManager.instance.findTableById(30) != null && TableManager.instance.historyTables.value != null }
+        val activity = Robolectric.buildActivity(XBBActivity::class.java).setup().get()
+        OfflineAutobetPage1Dialog().show(activity.supportFragmentManager, AutobetPage.Page1.tag())
+        shadowOf(Looper.getMainLooper()).idle()
+        val page1 = (activity.supportFragmentManager.findFragmentByTag(AutobetPage.Page1.tag()) as DialogFragment).requireDialog()
+        val board = page1.findViewById<RouletteBetViewForOffline>(R.id.betArea)
+        idleUntil { page1.findViewById<TextView>(R.id.selectTable).text.toString() == "RL 1" }
+
+        // A tap in the middle of 1 lays the table's minimum stake there, pending, with confirm shown.
+        val cell = board.findViewById<View>(R.id.b1)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, cell.width / 2f, cell.height / 2f, 0))
+        }
+        idleUntil { board.findViewById<View>(R.id.yes).visibility == View.VISIBLE }
+        val chip = board.children.filterIsInstance<ChipViewRoulette>().single()
+        assertEquals("b1" to 50L, chip.tag to chip.betMoney)
+
+        // Confirmed, the chip is the round's bet on page 1 and in the auto bet sent.
+        board.findViewById<View>(R.id.yes).performClick()
+        idleUntil { page1.findViewById<TextView>(R.id.roundBetValue).text.toString() == "50" }
+        assertEquals(mapOf("b1" to 50L), BetCache.getDetailBets(30))
+        assertEquals(setOf("b1" to 50L), startAutoBet(activity, page1, "50", "1,000"))
     }
 }
