@@ -4,6 +4,7 @@ import activity.XBBActivity
 import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.view.MotionEvent
 import android.widget.TextView
@@ -49,8 +50,8 @@ class OfflineAutobetTest {
     private val port = ServerSocket(0).use { it.localPort }
     private val table = JSONObject().put("tableID", 30).put("gameType", GameType.Roulette.code)
         .put("name", "RL 1").put("round", "R-1").put("status", 1)
-        .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2")).put("odds", 35)
-            .put("limit", JSONObject().put("min", 50).put("max", 5000))))
+        .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray((0..160).map { "b$it" })).put("odds", 1)
+            .put("limit", JSONObject().put("min", 10).put("max", 5000))))
     private val server = LiveGameServer(port, listOf(table)).apply { isReuseAddr = true; start() }
 
     @After
@@ -128,8 +129,8 @@ class OfflineAutobetTest {
             .map { start.getJSONArray("bets").getJSONObject(it).let { bet -> bet.getString("name") to bet.getLong("amount") } }.toSet()
     }
 
-    @Test
-    fun chipsLaidOnTheRouletteBoardAreTheAutoBetsBets() {
+    /** Logged in, the auto bet's first page open on the table: the page and its classic roulette board. */
+    private fun openBoard(): Triple<XBBActivity, android.app.Dialog, RouletteBetViewForOffline> {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         BetStore.clearInstance()
         GameManager.serverUrl = "ws://127.0.0.1:$port"
@@ -140,22 +141,58 @@ class OfflineAutobetTest {
         OfflineAutobetPage1Dialog().show(activity.supportFragmentManager, AutobetPage.Page1.tag())
         shadowOf(Looper.getMainLooper()).idle()
         val page1 = (activity.supportFragmentManager.findFragmentByTag(AutobetPage.Page1.tag()) as DialogFragment).requireDialog()
-        val board = page1.findViewById<RouletteBetViewForOffline>(R.id.betArea)
         idleUntil { page1.findViewById<TextView>(R.id.selectTable).text.toString() == "RL 1" }
+        return Triple(activity, page1, page1.findViewById(R.id.betArea))
+    }
 
+    private fun tap(cell: View, x: Float = cell.width / 2f, y: Float = cell.height / 2f) =
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+
+    private fun chipsOn(board: View) = (board as ViewGroup).children.filterIsInstance<ChipViewRoulette>().map { it.tag to it.betMoney }.toSet()
+
+    @Test
+    fun chipsLaidOnTheRouletteBoardAreTheAutoBetsBets() {
+        val (activity, page1, board) = openBoard()
         // A tap in the middle of 1 lays the table's minimum stake there, pending, with confirm shown.
-        val cell = board.findViewById<View>(R.id.b1)
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, cell.width / 2f, cell.height / 2f, 0))
-        }
+        tap(board.findViewById(R.id.b1))
         idleUntil { board.findViewById<View>(R.id.yes).visibility == View.VISIBLE }
-        val chip = board.children.filterIsInstance<ChipViewRoulette>().single()
-        assertEquals("b1" to 50L, chip.tag to chip.betMoney)
+        assertEquals(setOf("b1" to 10L), chipsOn(board))
 
         // Confirmed, the chip is the round's bet on page 1 and in the auto bet sent.
         board.findViewById<View>(R.id.yes).performClick()
+        idleUntil { page1.findViewById<TextView>(R.id.roundBetValue).text.toString() == "10" }
+        assertEquals(mapOf("b1" to 10L), BetCache.getDetailBets(30))
+        assertEquals(setOf("b1" to 10L), startAutoBet(activity, page1, "10", "200"))
+    }
+
+    @Test
+    fun aTapOnANumbersTopEdgeBetsTheSplitAboveAndCancelTakesThePendingChipsOff() {
+        val (_, _, board) = openBoard()
+        tap(board.findViewById(R.id.b4), y = 1f)
+        idleUntil { chipsOn(board).isNotEmpty() }
+        assertEquals(setOf("b41" to 10L), chipsOn(board))
+
+        board.findViewById<View>(R.id.cancel).performClick()
+        idleUntil { chipsOn(board).isEmpty() }
+        assertEquals(emptyMap<String, Long>(), BetStore.getInstance().getBetsForTable("30"))
+    }
+
+    @Test
+    fun onTheFrenchBoardANumberBetsItsWheelNeighboursAndConfirmSendsThemThroughTheClassicBoard() {
+        val (_, page1, board) = openBoard()
+        board.findViewById<View>(R.id.changeBetView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val french = page1.findViewById<View>(R.id.betArea_french)
+        assertEquals(View.VISIBLE to View.INVISIBLE, french.visibility to board.visibility)
+
+        // 36 stands first on the wheel's order: its two neighbours on each side wrap round to 30 and 11.
+        tap(french.findViewById(R.id.b36))
+        val bets = setOf("b30", "b11", "b36", "b13", "b27").map { it to 10L }.toSet()
+        idleUntil { chipsOn(french).size == 5 }
+        assertEquals(bets, chipsOn(french))
+
+        french.findViewById<View>(R.id.yes).performClick()
         idleUntil { page1.findViewById<TextView>(R.id.roundBetValue).text.toString() == "50" }
-        assertEquals(mapOf("b1" to 50L), BetCache.getDetailBets(30))
-        assertEquals(setOf("b1" to 50L), startAutoBet(activity, page1, "50", "1,000"))
+        assertEquals(bets.toMap(), BetCache.getDetailBets(30))
     }
 }
