@@ -494,7 +494,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
             val id = String.format("b%s", v.tag.toString())
 
             // While seatOpen is true, a tap removes only the tapped name. Otherwise it adds the
-            // name with two neighbours on each side, so b0 bets b15,b32,b0,b26,b3. lastBetName
+            // name with two neighbours on each side, so b0 bets b15,b32,b0,b26,b3. betNames
             // keeps the unexpanded name.
             if (!TableStateHolder.instance.seatOpen.value!!) {
                 val expanded = expandBetNames(id)

@@ -280,7 +280,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
 
     private fun bindTouchAndClicks() {
         val chipListener = object : EdgeTouchListener() {
-            // Edge touches are ignored while the seat panel is open. getSeatOpen must already hold
+            // Edge touches are ignored while the seat panel is open. seatOpen must already hold
             // a value or the !! throws.
             override fun onEdgeChanged(v: View, betPosition: BetPosition) {
                 if (!v.isEnabled) {
@@ -324,7 +324,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
         }
 
         (0..160).forEach {
-            // Every key from b0 to b160 gets a Bet, even without a cell view, so betMap lookups by
+            // Every key from b0 to b160 gets a Bet, even without a cell view, so betsByName lookups by
             // key never miss. Cells that exist get their index as tag, which findChipForView and
             // findGuidelinesFor parse back to an Int.
             val view = findViewById<ImageView?>(resources.getIdentifier("b$it", "id", context.packageName))
