@@ -239,11 +239,11 @@ class BetViewModel2 : GameListener {
         }
     }
 
-    override fun bindRound(gameCase: TableState2) {
+    override fun bindTable(gameCase: TableState2) {
         // Disposes the previous round's subscriptions before rebinding, and resets timerStarted so
         // the next countdown can start the timer again.
         bag.clear()
-        seatIndex = gameCase.seatNumber
+        seatIndex = gameCase.tableId
         timerStarted = false
 
         // the boots-round limit is replaced by the group limit when the user is in one of the limit groups

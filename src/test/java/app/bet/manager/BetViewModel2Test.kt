@@ -35,7 +35,7 @@ class BetViewModel2Test {
         val viewModel = BetViewModel2()
         val banker = BetClassZenlarel("b1")
         viewModel.bets["b1"] = banker
-        viewModel.bindRound(table)
+        viewModel.bindTable(table)
         table.applyJson(JSONObject("""{"gameplay":[{"names":["b1"],"odds":0.95,"limit":{"min":10,"max":500}}]}"""))
         SessionRepository.instance.setRate(1000.0)
 

@@ -21,7 +21,7 @@ class BetViewTest {
     @Test
     fun aTapWithAChipSelectedPlacesItsAmountAndShowsTheChip() {
         // Player pays 1:1 with stakes from 10 to 500; the player has 1000 and a 100 chip.
-        val view = tapB1WithA100Chip<BetView>(R.layout.bet_view_lucky_six, GameType.Zenlarel, { v, t -> v.viewModel.bindRound(t) }, {
+        val view = tapB1WithA100Chip<BetView>(R.layout.bet_view_lucky_six, GameType.Zenlarel, { v, t -> v.viewModel.bindTable(t) }, {
             UIStateHall.instance.timestamp.onNext(100L)
             it.viewModel.timerRunningSubject.onNext(true)
         })

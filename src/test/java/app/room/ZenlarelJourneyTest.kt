@@ -1,0 +1,112 @@
+package app.room
+
+import activity.XBBActivity
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.game.GameType
+import app.roadmap.core.GameState
+import app.roadmap.core.UIStateHall
+import app.table.SessionRepository
+import app.tables.model.TableUseCaseAdapter
+import brinevo.mvvm.game.bet_sedie.BetView
+import brinevo.mvvm.game.bet_sedie.ChipViewZenlarel
+import com.game6.`in`.r1.R
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * From the live hall to a zenlarel (baccarat) table: a chip bet on the player is confirmed by the
+ * live-game server on this machine, the round's result lights it, grows the big road and deals the
+ * cards with their points, and the win's payoff comes back as credit; a chip not confirmed is
+ * taken back by the panel's cancel button.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter.GameType.ZENLAREL_TYPE.typeCode) {
+
+    private fun openBetPanel(activity: com.obverio.aio6.v6.ui.activity.MainActivity) = run {
+        openLiveAndAwaitTable(activity)
+        // The player's chip, 100, as the chip menus publish it.
+        UIStateHall.instance.timestamp.onNext(100L)
+        val tableScreen = openTable()
+        val bets = XBBActivity.gameModel.gameView!!.findViewById<BetView>(R.id.bet_view)
+        idleUntil { bets.viewModel.timerRunningSubject.value == true }
+        tableScreen to bets
+    }
+
+    @After
+    fun unselectChip() = UIStateHall.instance.timestamp.onNext(-1L)
+
+    @Test
+    fun aPlayerBetIsConfirmedWinsAndIsPaid() = liveEntry { activity ->
+        val (tableScreen, bets) = openBetPanel(activity)
+        // Its roadmap is drawn from the table's history (two banker wins).
+        val canvas = XBBActivity.gameModel.gameView!!.findViewById<ImageView>(R.id.roadmapCanvas)
+        idleUntil { canvas.drawable != null }
+        val drawnBefore = (canvas.drawable as BitmapDrawable).bitmap
+        // A 100 chip on the player (b1), confirmed, goes to the server; its answer confirms it and takes it from the credit.
+        bets.findViewById<View>(R.id.b1).performClick()
+        bets.findViewById<View>(R.id.yes).performClick()
+        val bet = awaitReceived("Bet")
+        assertEquals("b1" to 100L, bet.getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
+        idleUntil { bets.viewModel.bets["b1"]!!.betMoney == 100L && SessionRepository.instance.countStream.value == 900.0 }
+        assertEquals(100L to 900.0, bets.viewModel.bets["b1"]!!.betMoney to SessionRepository.instance.countStream.value)
+        // The round's result: the player's bet wins, and the big road gains a player column, drawn anew.
+        idleUntil { bets.viewModel.winBetsSubject.value == listOf("b1") }
+        assertEquals(1f, bets.findViewById<View>(R.id.b1).findViewById<View>(R.id.light).alpha)
+        fun bigRoad() = GameState.instance.tables[12]!!.roadMap.bigRoad.value!!.map { column -> column.filterNot { it.startsWith("ask") } }.filter { it.isNotEmpty() }
+        idleUntil { bigRoad().size == 2 && (canvas.drawable as BitmapDrawable).bitmap !== drawnBefore }
+        assertEquals(listOf(listOf("0", "0"), listOf("1")), bigRoad())
+        assertNotSame(drawnBefore, (canvas.drawable as BitmapDrawable).bitmap)
+        // The cards show face up with their points: the player's nine and king (9), the banker's three and two (5).
+        val cards = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.pokerView)
+        fun face(card: Int) = cards.findViewById<View>(card).findViewById<View>(R.id.card_front).visibility
+        idleUntil { face(R.id.player2) == View.VISIBLE && face(R.id.banker2) == View.VISIBLE }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.INVISIBLE), listOf(R.id.player1, R.id.player2, R.id.player3).map { face(it) })
+        assertEquals("P   9" to "5   B", cards.findViewById<TextView>(R.id.playerPoint).text.toString() to cards.findViewById<TextView>(R.id.bankerPoint).text.toString())
+        // The win is paid: the credit label shows the balance the server sends after the payoff.
+        idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
+        assertEquals("¥1,100", RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())
+        assertEquals(true to 200.0, GameState.instance.tables[12]!!.payoff.value)
+        tableScreen.pause().stop().destroy()
+    }
+
+    @Test
+    fun aChipNotConfirmedIsCancelled() = liveEntry { activity ->
+        val (tableScreen, bets) = openBetPanel(activity)
+        bets.findViewById<View>(R.id.b2).performClick()
+        idleUntil { chips(bets).isNotEmpty() }
+        assertEquals(100L to listOf("b2"), bets.viewModel.bets["b2"]!!.tmpMoney to chips(bets).map { it.tag })
+        bets.findViewById<View>(R.id.cancel).performClick()
+        idleUntil { chips(bets).isEmpty() }
+        assertEquals(0L to emptyList<View>(), bets.viewModel.bets["b2"]!!.tmpMoney to chips(bets))
+        assertEquals(View.INVISIBLE, bets.findViewById<View>(R.id.yes).visibility)
+        assertTrue(synchronized(server.received) { server.received.none { it.optString("cmd") == "Bet" } })
+        tableScreen.pause().stop().destroy()
+    }
+
+    /** The chips shown on the panel. */
+    private fun chips(group: ViewGroup): List<ChipViewZenlarel> = (0 until group.childCount).map { group.getChildAt(it) }
+        .flatMap { if (it is ChipViewZenlarel) listOf(it) else if (it is ViewGroup) chips(it) else emptyList() }
+
+    companion object {
+        private val table = JSONObject().put("tableID", 12).put("gameType", GameType.Zenlarel.code)
+            .put("name", "BAC 1").put("round", "R-1").put("status", 1).put("time", 20)
+            .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
+                .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
+            .put("history", JSONArray().put("bn5").put("bn6"))
+        // The round after the bet: the player's nine and king (9) beat the banker's three and two (5); the win pays 200.
+        private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
+            .put("history", JSONArray().put("bn5").put("bn6").put("pn9")).put("socket", false)
+            .put("cards", JSONObject().put("p1", "h9").put("p2", "s13").put("p3", "").put("b1", "c3").put("b2", "d2").put("b3", ""))
+    }
+}
