@@ -2,6 +2,7 @@ package app.room
 
 import activity.XBBActivity
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -23,6 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * From the live hall to a zenlarel (baccarat) table: a chip bet on the player is confirmed by the
@@ -73,6 +76,9 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         idleUntil { face(R.id.player2) == View.VISIBLE && face(R.id.banker2) == View.VISIBLE }
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.INVISIBLE), listOf(R.id.player1, R.id.player2, R.id.player3).map { face(it) })
         assertEquals("P   9" to "5   B", cards.findViewById<TextView>(R.id.playerPoint).text.toString() to cards.findViewById<TextView>(R.id.bankerPoint).text.toString())
+        // A second later the player's win shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, cards.findViewById<View>(R.id.tv_PlayerWin).visibility)
         // The win is paid: the credit label shows the balance the server sends after the payoff.
         idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
         assertEquals("¥1,100", RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())

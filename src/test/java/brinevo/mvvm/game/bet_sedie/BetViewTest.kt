@@ -1,6 +1,7 @@
 package brinevo.mvvm.game.bet_sedie
 
 import bbin.mobile.xbb.application.mvvm.views.LiveBetRule
+import android.view.View
 import app.game.GameType
 import app.roadmap.core.UIStateHall
 import bbin.mobile.xbb.application.mvvm.views.assertOneChipOf100OnB1AndConfirmShown
@@ -11,6 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class BetViewTest {
@@ -28,5 +30,21 @@ class BetViewTest {
 
         assertEquals(100L, view.viewModel.bets["b1"]!!.tmpMoney)
         assertOneChipOf100OnB1AndConfirmShown(view)
+    }
+
+    @Test
+    fun closingBettingTakesBackTheUnconfirmedChipAndLaterTapsStakeNothing() {
+        val view = tapB1WithA100Chip<BetView>(R.layout.bet_view_lucky_six, GameType.Zenlarel, { v, t -> v.viewModel.bindTable(t) }, {
+            UIStateHall.instance.timestamp.onNext(100L)
+            it.viewModel.timerRunningSubject.onNext(true)
+        })
+
+        view.viewModel.timerRunningSubject.onNext(false)
+        ShadowLooper.idleMainLooper()
+        view.findViewById<View>(R.id.b1).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(0L, view.viewModel.bets["b1"]!!.tmpMoney)
+        assertEquals(emptyList<Any>(), view.tableChips)
+        assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.yes).visibility)
     }
 }
