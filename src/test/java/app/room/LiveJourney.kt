@@ -1,5 +1,6 @@
 package app.room
 
+import app.roadmap.core.UIStateHall
 import activity.XBBActivity
 import activity.XBBNewHallFragment
 import android.os.Looper
@@ -14,7 +15,6 @@ import app.di.AppConfig
 import app.game.GameType
 import app.protocol.GameManager
 import app.roadmap.core.GameState
-import app.roadmap.core.TableStateHolder
 import app.session.SessionConfig
 import app.table.SessionRepository
 import app.table.TableManager
@@ -62,7 +62,7 @@ abstract class LiveJourney(
 
     @After
     fun stop() {
-        TableStateHolder.instance.selectedChip.onNext(-1)
+        UIStateHall.instance.timestamp.onNext(-1L)
         GameManager.clearInstance()
         GameManager.serverUrl = null
         SessionConfig.serverUrl = null

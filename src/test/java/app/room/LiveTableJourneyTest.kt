@@ -1,5 +1,6 @@
 package app.room
 
+import app.roadmap.core.UIStateHall
 import activity.XBBActivity
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -7,7 +8,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.roadmap.core.GameState
-import app.roadmap.core.TableStateHolder
 import bbin.mobile.xbb.application.mvvm.views.bet_dt.BetViewDragonTiger
 import app.table.SessionRepository
 import com.game6.`in`.r1.R
@@ -31,7 +31,7 @@ class LiveTableJourneyTest : LiveJourney() {
     fun aBetOnTheTableIsConfirmedWinsAndIsPaid() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
         // The player's chip: 100. A tap on the table's row opens the table screen at that table.
-        TableStateHolder.instance.selectedChip.onNext(100)
+        UIStateHall.instance.timestamp.onNext(100L)
         val tableScreen = openTable()
         assertEquals(12, tableScreen.get().tableViewModel.tableId)
         assertSame(GameState.instance.tables[12], GameState.instance.currentCase.value)

@@ -13,6 +13,7 @@ import app.protocol.GameManager
 import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
+import app.roadmap.core.UIStateHall
 import app.roulette.bets.BetCache
 import app.table.SessionRepository as UserUseCase
 import app.table.TableState2
@@ -157,9 +158,9 @@ class BetManager : GameListener {
                 betDetailSubject.onNext(detail)
             }.addTo(bag)
 
-        TableStateHolder.instance.selectedChip
+        UIStateHall.instance.timestamp
             .observeOn(Schedulers.io())
-            .subscribeBy { value -> chipAmount = value.toLong() }
+            .subscribeBy { value -> chipAmount = value }
             .addTo(bag)
 
         table.winBets

@@ -1,5 +1,6 @@
 package app.bet.panel
 
+import app.roadmap.core.UIStateHall
 import app.game.BetSlot
 import app.game.GameType
 import app.roadmap.core.TableStateHolder
@@ -40,12 +41,12 @@ class BetManagerTest {
     @After
     fun reset() {
         manager.bag.clear()
-        TableStateHolder.instance.selectedChip.onNext(-1)
+        UIStateHall.instance.timestamp.onNext(-1L)
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
     }
 
-    private fun chip(amount: Int) = TableStateHolder.instance.selectedChip.onNext(amount)
+    private fun chip(amount: Int) = UIStateHall.instance.timestamp.onNext(amount.toLong())
 
     @Test
     fun chipsArePlacedSentAndConfirmed() {
