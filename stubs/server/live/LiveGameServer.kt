@@ -22,11 +22,13 @@ import kotlin.concurrent.schedule
  * UpdatePlayerCredit). A StartAutoBet request is answered with code 0 (event 51, started).
  * The player's good-road settings ("brareRen") go with the player's data; SetRoadSettings replaces
  * them. GetHistory (a table's id or round code) is answered with that table's results (event 37).
+ * GetLastRound (its count is the table's id) is answered with that table's entry in lastRounds,
+ * if any (event 45, LastRound: the tableID and the last round's cards).
  * Every request is kept in received.
  */
 class LiveGameServer(port: Int, private val tables: List<JSONObject>, private val rounds: Map<Int, JSONObject> = emptyMap(),
                      private val payoffs: Map<Int, Double> = emptyMap(), private val results: Map<Int, JSONArray> = emptyMap(),
-                     var roadSettings: String = "") :
+                     var roadSettings: String = "", var lastRounds: Map<Int, JSONObject> = emptyMap()) :
     WebSocketServer(InetSocketAddress("127.0.0.1", port)) {
 
     val received = mutableListOf<JSONObject>()
@@ -72,6 +74,8 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject>, private va
             conn.send(JSONObject().put("event", 51).put("data", JSONObject().put("code", 0)).toString())
         } else if (request.optString("cmd") == "SetRoadSettings") {
             roadSettings = request.getString("brareRen")
+        } else if (request.optString("cmd") == "GetLastRound") {
+            lastRounds[request.optString("count").toIntOrNull()]?.let { conn.send(JSONObject().put("event", 45).put("data", it).toString()) }
         } else if (request.optString("cmd") == "GetHistory") {
             val id = request.optString("tableID")
             tables.firstOrNull { it.optString("tableID") == id || it.optString("round") == id }?.getInt("tableID")?.let {

@@ -1,8 +1,8 @@
 package app.game
 
 /**
- * The cards of a block-chain shoe, how many cards it holds (total, also read as limit) and the
- * index of the last card already dealt.
+ * The cards of a block-chain shoe, how many cards it holds (total, also read as limit) and how
+ * many were discarded (burnt) at its start before play (lastIndex, the shoe's "dc").
  */
 data class CardState(
     var cards: MutableList<CardData> = mutableListOf(),
@@ -11,4 +11,6 @@ data class CardState(
 ) {
     val limit: Int get() = total
     val position: Int get() = lastIndex
+    /** The discarded cards' count, as the discard view and the last-result buttons read it. */
+    val count: Int get() = lastIndex
 }

@@ -126,6 +126,10 @@ class GameManager private constructor() {
                 TableTierManager.instance.setTableTierUseCase(GameTiers(data))
                 TableManager.instance.run { uiReady.onNext(true); hasLoaded.onNext(true); loadingEvents.onNext(true) }
             }
+            // The answer to GetLastRound: the cards of the table's last round, which its last-round panel shows.
+            GameEvent.LastRound -> GameState.instance.tables[data.optInt("tableID")]?.let {
+                it.dataSource.applyJson(data.optJSONObject("cards"), it.gameType, true)
+            }
             else -> if (data.has("tableID")) {
                 val type = GameType.fromCode(data.optString("gameType")) ?: GameType.Unknown
                 GameState.instance.tableOf(data.getInt("tableID"), type).applyJson(data)

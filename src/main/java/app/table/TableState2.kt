@@ -46,7 +46,10 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val tableHistoryUseCase = TableHistoryUseCase(stats)
     val session get() = stats
 
-    val tableType: GameType get() = gameType
+    /** The table's own kind ("tableType" of the table JSON, e.g. BlockchainDragonTiger for a
+     *  dragon tiger table); its game's type when the JSON names none. */
+    var tableType: GameType = gameType
+        private set
     val currentType: GameType get() = gameType
     val currentGameType: GameType get() = gameType
     /** The game type, under the name the round presenters pass on. */
@@ -97,7 +100,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     /** Live tables delay each road update for the dealer's animation. */
     fun hasCreated() = isLive()
     /** Block-chain tables show the shoe's chain instead of a dealer. */
-    fun isBlockchain() = gameType.name.contains("Blockchain", ignoreCase = true)
+    fun isBlockchain() = tableType.name.contains("Blockchain", ignoreCase = true)
     val nameSource get() = tableName
     /** The hall group (TableGroupManager) the table belongs to. */
     var groupId = -1
@@ -216,6 +219,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         loaded = true
         if (json.has("order")) order = json.getInt("order")
         if (json.has("logo")) logoUrl = json.getString("logo")
+        if (json.has("tableType")) GameType.fromCode(json.getString("tableType"))?.let { tableType = it }
         json.optJSONArray("history")?.let { history.onNext(TableHistory(it, it.length())) }
         json.optJSONObject("limit")?.let { roomStream.onNext(BetLimit(it.optLong("min"), it.optLong("max"))) }
         if (json.has("maintain")) isMaintain.onNext(json.getBoolean("maintain"))

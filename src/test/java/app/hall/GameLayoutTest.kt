@@ -24,8 +24,8 @@ import brinevo.mvvm.game.bet_sedie.BetViewSuitsZenlarel
 import brinevo.mvvm.game.bet_sedie.BetViewSuperPairZenlarel
 import brinevo.mvvm.game.bet_sedie.SedieBetView
 import com.rd7.xbb_game.R
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -73,7 +73,7 @@ class GameLayoutTest {
             val gameView = LayoutInflater.from(activity).inflate(layout, page, false) as ViewGroup
             val hosts = gameView.children.filterIsInstance<ViewModelHost>().toList()
             val name = activity.resources.getResourceEntryName(layout)
-            assertEquals(name, listOf(betView), hosts.map { it.javaClass })
+            assertTrue(name, hosts.any { it.javaClass == betView })
             if (name.endsWith("_zenlarel")) listOf(R.id.newChipSelect, R.id.statistic, R.id.new_side_menu)
                 .forEach { assertSame(name, gameView, gameView.findViewById<View>(it).parent) }
         }

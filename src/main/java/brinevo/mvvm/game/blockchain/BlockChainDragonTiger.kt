@@ -72,7 +72,7 @@ class BlockChainDragonTiger : ConstraintLayout, ViewModelHost {
 
         // There is no observeOn here, so bind is called on the io scheduler, not on the main
         // thread.
-        viewModel.tableUseCase
+        viewModel.stateSubject
             .subscribeOn(Schedulers.io())
             .subscribeBy(
                 onNext = { tableState ->
@@ -81,7 +81,7 @@ class BlockChainDragonTiger : ConstraintLayout, ViewModelHost {
             )
             .addTo(bag)
 
-        viewModel.isShuffle
+        viewModel.alertSubject
             .filter { it }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -111,8 +111,8 @@ class BlockChainDragonTiger : ConstraintLayout, ViewModelHost {
     object BlockChainDragonTigerLastResultListener : OnClickListener {
         override fun onClick(v: View?) {
             val gameState = GameState.instance.tableState.value as TableState
-            val ch = gameState.dataSource.shoe.cards.value as CardState
-            val cn = (GameState.instance.tableState.value as TableState).dataSource.shoe.roundCount.value as Int + 1
+            val ch = gameState.pokers.progress.state.value as CardState
+            val cn = (GameState.instance.tableState.value as TableState).pokers.progress.count.value as Int + 1
             if (cn < ch.count) {
                 TableStateHolder.getInstance().soundEffects.onNext(false)
             } else {

@@ -46,13 +46,13 @@ class BlockChainZenlarel @JvmOverloads constructor(
         override fun onClick(v: View) {
             // Both the table state and the card state are read through !! and casts, so a null or
             // another type throws here on click instead of being skipped.
-            val availableCards = (GameState.useTableState().table.value!! as TableState2).dataSource.title.cardState.value!! as CardState
+            val availableCards = (GameState.instance.currentTable.value!! as TableState2).pokers.title.cardState.value!! as CardState
             val availableCardsCount = availableCards.count
 
             // The card index is zero-based, so adding 1 gives a one-based position. With count 4,
             // index 2 gives 3, which is below 4, so false is emitted. Index 3 gives 4, so true is
             // emitted.
-            val selectedCard = (GameState.useTableState().table.value!! as TableState2).dataSource.title.cardIndex.value!! as Int + 1
+            val selectedCard = (GameState.instance.currentTable.value!! as TableState2).pokers.title.index.value!! as Int + 1
 
             // True is emitted once the position reaches or passes the card count; otherwise false.
             if (selectedCard < availableCardsCount) {
@@ -107,9 +107,9 @@ class BlockChainZenlarel @JvmOverloads constructor(
             })
             .addTo(bag)
 
-        // Zero balance always shows the banker table and count-down always shows the player table.
+        // Banker insurance always shows the banker table and player insurance the player table.
         // Both set the panel's visibility, so the last emission from either stream decides it.
-        TableStateHolder.instance.zeroBalance
+        TableStateHolder.instance.isBankerInsurance
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -117,7 +117,7 @@ class BlockChainZenlarel @JvmOverloads constructor(
                 findViewById<LinearLayout>(R.id.insurance_info).visibility = if (it) View.VISIBLE else View.GONE
             }).addTo(bag)
 
-        TableStateHolder.instance.countdownOn
+        TableStateHolder.instance.isPlayerInsurance
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {

@@ -1,0 +1,78 @@
+package brinevo.mvvm.game.blockchain
+
+import activity.XBBActivity
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import app.game.GameType
+import app.roadmap.core.TableStateHolder
+import app.room.LiveJourney
+import com.rd7.xbb_game.R
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A block-chain dragon tiger table opened from the hall shows its block-chain panel from the
+ * table's shoe: the next round's card numbers, the cards burnt at the shoe's start, and, from the
+ * last-result button, the last round the server sends.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BlockChainDragonTigerTest : LiveJourney(table) {
+
+    @After
+    fun resetShoe() {
+        TableStateHolder.instance.level.onNext(-1)
+        TableStateHolder.instance.soundEffects.onNext(false)
+    }
+
+    @Test
+    fun theTablesPanelShowsItsShoeAndItsLastRound() = liveEntry { activity ->
+        openLiveAndAwaitTable(activity)
+        server.lastRounds = mapOf(12 to JSONObject().put("tableID", 12)
+            .put("cards", JSONObject().put("d", card(4, "h9")).put("t", card(5, "s5"))))
+        val tableScreen = openTable()
+        val game = XBBActivity.gameModel.gameView!!
+        fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+        // Six cards are out (0 to 5): the next round's discard, dragon and tiger are cards 7, 8 and 9.
+        val round = game.findViewById<View>(R.id.blockChainPokerView)
+        idleUntil { round.text(R.id.player1_num) == "008" }
+        assertEquals(listOf("007", "008", "009"), listOf(R.id.discard_num, R.id.player1_num, R.id.banker1_num).map { round.text(it) })
+        // The three burnt cards: the first turned up (its face), the two after it face down; no fourth slot.
+        val burnt = game.findViewById<View>(R.id.blockChainDiscardView)
+        fun shown(slot: Int, part: Int) = burnt.findViewById<View>(slot).findViewById<View>(part).visibility == View.VISIBLE
+        idleUntil { burnt.findViewById<View>(R.id.discard_0).visibility == View.VISIBLE }
+        assertEquals(listOf(true, false, false), listOf(R.id.discard_0, R.id.discard_1, R.id.discard_2).map { shown(it, R.id.card_front) })
+        assertEquals(listOf(false, true, true), listOf(R.id.discard_0, R.id.discard_1, R.id.discard_2).map { shown(it, R.id.card_back) })
+        assertEquals(listOf("001", "002", "003", ""), listOf(R.id.discard_0_num, R.id.discard_1_num, R.id.discard_2_num, R.id.discard_3_num).map { burnt.text(it) })
+        assertEquals(View.INVISIBLE, burnt.findViewById<View>(R.id.discard_3).visibility)
+        // Play is past the burnt cards, so the last-result button opens the last round: the dragon's nine, the tiger's five.
+        val lastResult = game.findViewById<Button>(R.id.lastResultBtn)
+        idleUntil { lastResult.isEnabled }
+        lastResult.performClick()
+        val last = game.findViewById<View>(R.id.lastResult)
+        idleUntil { last.visibility == View.VISIBLE && last.text(R.id.playerPoint).isNotEmpty() }
+        assertEquals(View.VISIBLE, last.visibility)
+        assertEquals("D 9" to "5 T", last.text(R.id.playerPoint) to last.text(R.id.bankerPoint))
+        assertEquals("005" to "006", last.text(R.id.player1_index) to last.text(R.id.banker1_index))
+        tableScreen.pause().stop().destroy()
+    }
+
+    companion object {
+        private fun card(index: Int, face: Any) = JSONObject().put("i", index).put("h", "hash$index")
+            .put("s", if (face == JSONObject.NULL) JSONObject.NULL else "seed$index").put("c", face)
+
+        /** A dragon tiger table of the block-chain kind; its shoe of 416 cards has burnt three (a two, then two face down) and dealt one round. */
+        private val table = JSONObject().put("tableID", 12).put("gameType", GameType.DragonTiger.code)
+            .put("tableType", GameType.BlockchainDragonTiger.code).put("name", "BC DT 1").put("round", "R-1").put("status", 1).put("time", 20)
+            .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
+                .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
+            .put("history", JSONArray().put("t"))
+            .put("shoe", JSONObject().put("ci", 416).put("dc", 3).put("cs", JSONArray(listOf(card(0, "h2"),
+                card(1, JSONObject.NULL), card(2, JSONObject.NULL), card(3, "c4"), card(4, "h9"), card(5, "s5")))))
+    }
+}
