@@ -5,8 +5,10 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import app.game.GameType
+import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
 import app.room.LiveJourney
+import app.table.TableState2
 import com.rd7.xbb_game.R
 import org.json.JSONArray
 import org.json.JSONObject
@@ -19,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * A block-chain dragon tiger table opened from the hall shows its block-chain panel from the
  * table's shoe: the next round's card numbers, the cards burnt at the shoe's start, and, from the
- * last-result button, the last round the server sends.
+ * last-result button, the last round the server sends; before play passes the burnt cards that
+ * button leaves the last round closed.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlockChainDragonTigerTest : LiveJourney(table) {
@@ -60,6 +63,19 @@ class BlockChainDragonTigerTest : LiveJourney(table) {
         assertEquals("D 9" to "5 T", last.text(R.id.playerPoint) to last.text(R.id.bankerPoint))
         assertEquals("005" to "006", last.text(R.id.player1_index) to last.text(R.id.banker1_index))
         tableScreen.pause().stop().destroy()
+    }
+
+    @Test
+    fun aShoeStillAtItsBurntCardsKeepsTheLastRoundClosed() {
+        // No card after the three burnt ones carries a seed: none is dealt yet (-1).
+        val shoe = TableState2(12, GameType.DragonTiger)
+        shoe.applyJson(JSONObject().put("shoe", JSONObject().put("ci", 416).put("dc", 3)
+            .put("cs", JSONArray(listOf(card(0, "h2"), card(1, JSONObject.NULL), card(2, JSONObject.NULL), card(3, JSONObject.NULL))))))
+        assertEquals(-1, shoe.pokers.progress.count.value)
+        GameState.instance.currentCase.onNext(shoe)
+        TableStateHolder.instance.soundEffects.onNext(true)
+        BlockChainDragonTiger.BlockChainDragonTigerLastResultListener.onClick(null)
+        assertEquals(false, TableStateHolder.instance.soundEffects.value)
     }
 
     companion object {
