@@ -204,8 +204,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val gameNumber: String get() = tableCode
 
     /**
-     * Applies one table message: "tableType" (the table's own kind), "status" (BetState code),
-     * "round" (round code), "name", "groupID", "seat", "maintain", "time" (seconds left), "gameTime" (seconds a round bets),
+     * Applies one table message: "status" (BetState code), "round" (round code), "name",
+     * "groupID", "seat", "maintain", "time" (seconds left), "gameTime" (seconds a round bets),
      * "dealer" (name, img), "shuffle", "payoff" (amount won), "history" (past results, which
      * rebuild the roads), "cards" (the round's cards; "socket" tells whether they carry index,
      * hash and seed) and "shoe" (the answer to GetShoe: the shoe's rounds, which the history and
@@ -213,7 +213,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
      * cards "cs", its size "ci" and how many were burnt at its start "dc") and "insurance" (the
      * side, BankerInsurance or PlayerInsurance, and the odds of an insurance offer), "boots" and
      * "bootsRound" (the shoe and the round in it) and "canceled" (the code of a round the server
-     * canceled).
+     * canceled). "tableType" is the table's own kind (e.g. BlockchainDragonTiger).
      */
     open fun applyJson(json: JSONObject) {
         loaded = true
