@@ -16,7 +16,8 @@ import kotlin.concurrent.schedule
  * JSON (event 2, InitialTable), then the tiers (event 53, TableTier): one tier-1 game whose one
  * tier-2 game holds every table, then the auto-bet games (event 55, AllowAutoBetGames): the tables'
  * game types by default, no custom groups. A Bet is answered with the bets taken (event 4, ReceivedBet:
- * the table's betDetail, bet name to amount); half a second later (the round's end) comes the table's
+ * the table's betDetail, bet name to amount), then the table's closing of bets in closings, if any
+ * (event 7, the time left 0); half a second later (the round's end) comes the table's
  * round in rounds, if any (event 7, RoundResult, with its cards as given), then its win in payoffs, if
  * any (event 11, Payoff: the table's payoff) and the credit less the bets plus the win (event 42,
  * UpdatePlayerCredit). A StartAutoBet request is answered with code 0 (event 51, started).
@@ -26,7 +27,7 @@ import kotlin.concurrent.schedule
  */
 class LiveGameServer(port: Int, private val tables: List<JSONObject>, private val rounds: Map<Int, JSONObject> = emptyMap(),
                      private val payoffs: Map<Int, Double> = emptyMap(), private val results: Map<Int, JSONArray> = emptyMap(),
-                     var roadSettings: String = "") :
+                     var roadSettings: String = "", private val closings: Map<Int, JSONObject> = emptyMap()) :
     WebSocketServer(InetSocketAddress("127.0.0.1", port)) {
 
     val received = mutableListOf<JSONObject>()
@@ -59,6 +60,7 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject>, private va
             val detail = JSONObject().apply { for (i in 0 until bets.length()) bets.getJSONObject(i).let { put(it.getString("name"), it.getLong("amount")) } }
             conn.send(JSONObject().put("event", 4).put("data", JSONObject().put("tableID", request.getInt("seat")).put("betDetail", detail)).toString())
             val table = request.getInt("seat")
+            closings[table]?.let { conn.send(JSONObject().put("event", 7).put("data", it).toString()) }
             credit -= (0 until bets.length()).sumOf { bets.getJSONObject(it).getDouble("amount") }
             Timer().schedule(500) {
                 rounds[table]?.let { conn.send(JSONObject().put("event", 7).put("data", it).toString()) }

@@ -57,6 +57,9 @@ class DiceBetPresenter : GameListener {
     val hasPlacedBets: Boolean
         get() = betsByName.any { it.value.amount > 0L || it.value.pending > 0L }
 
+    /** The table screen's binder binds the bet views' presenters through bindTable. */
+    override fun bindTable(case: TableState2) = bindGame(case)
+
     override fun bindGame(
         case: TableState2
     ) {

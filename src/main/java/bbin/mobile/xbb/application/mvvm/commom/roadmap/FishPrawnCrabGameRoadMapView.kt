@@ -63,6 +63,8 @@ class FishPrawnCrabGameRoadMapView @JvmOverloads constructor(
 
         TableManager.instance.fastMode.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+                // The bitmaps come from the render stream below, which emits fastMode again.
+                if (!::bmpBigSmall.isInitialized) return@subscribeBy
                 val canvas = findViewById<ImageView>(R.id.roadmapCanvas)
                 canvas.setImageBitmap(
                     when (it) {

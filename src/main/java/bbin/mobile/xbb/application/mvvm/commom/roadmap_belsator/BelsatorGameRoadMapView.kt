@@ -125,11 +125,12 @@ class BelsatorGameRoadMapView @JvmOverloads constructor(
             .addTo(bag)
 
         // Shows bmpBigSmall when fastMode is true and bmpOddEven when false; both are assigned by
-        // the render pipeline below.
+        // the render pipeline below, which emits fastMode again once they are.
         TableManager.instance.fastMode
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { fastMode ->
+                if (!::bmpBigSmall.isInitialized) return@subscribeBy
                 roadmapCanvas.setImageBitmap(if (fastMode) bmpBigSmall else bmpOddEven)
             }
             .addTo(bag)
