@@ -1,6 +1,22 @@
 package app.hall
 
 import android.app.Activity
+import android.os.Looper
+import bbin.mobile.xbb.application.mvvm.commom.roadmap.FishPrawnCrabGameRoadMapView
+import bbin.mobile.xbb.application.mvvm.commom.roadmap_belsator.BelsatorGameRoadMapView
+import bbin.mobile.xbb.application.mvvm.views.roadmap.FantanFullRoadMapView
+import bbin.mobile.xbb.application.mvvm.views.video.BelsatorVideoView
+import bbin.mobile.xbb.application.mvvm.views.video.FantanVideoView
+import bbin.mobile.xbb.application.mvvm.views.video.FishPrawnCrabVideoView
+import bbin.mobile.xbb.presentation.mvvm.game.poker_belsator.BCBelsatorPokerView
+import bbin.mobile.xbb.presentation.mvvm.game.poker_fantan.BCFantanPokerView
+import bbin.mobile.xbb.presentation.mvvm.game.poker_fishprawncrab.BCFishprawncrabPokerView
+import brinevo.mvvm.game.bet_belsator.BelsatorBetView
+import brinevo.mvvm.game.bet_belsator.FantanBetView
+import brinevo.mvvm.game.bet_belsator.FishPrawnCrabBetView
+import brinevo.mvvm.game.newSIdeMenu.NewSideMenuBelsator
+import brinevo.mvvm.game.newSIdeMenu.NewSideMenuFishprawncrab
+import org.robolectric.Shadows.shadowOf
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -76,6 +92,31 @@ class GameLayoutTest {
             assertEquals(name, listOf(betView), hosts.map { it.javaClass })
             if (name.endsWith("_zenlarel")) listOf(R.id.newChipSelect, R.id.statistic, R.id.new_side_menu)
                 .forEach { assertSame(name, gameView, gameView.findViewById<View>(it).parent) }
+        }
+    }
+
+    /**
+     * Each dice game layout, shown on the screen, holds where the screen's binder finds them its
+     * roadmap, its video (on a blockchain table the round's result), its bet view and its side menu;
+     * the bet view finds the guideline and the video area it moves between beside it.
+     */
+    @Test
+    fun eachDiceGameLayoutHoldsItsRoadmapVideoOrResultBetViewAndSideMenu() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        listOf(
+            R.layout.activity_lglive_main_sb to listOf(BelsatorGameRoadMapView::class.java, BelsatorVideoView::class.java, BelsatorBetView::class.java, NewSideMenuBelsator::class.java),
+            R.layout.activity_lglive_bc_sb to listOf(BelsatorGameRoadMapView::class.java, BCBelsatorPokerView::class.java, BelsatorBetView::class.java, NewSideMenuBelsator::class.java),
+            R.layout.activity_lglive_main_fantan to listOf(FantanFullRoadMapView::class.java, FantanVideoView::class.java, FantanBetView::class.java),
+            R.layout.activity_lglive_bc_fantan to listOf(FantanFullRoadMapView::class.java, BCFantanPokerView::class.java, FantanBetView::class.java),
+            R.layout.activity_lglive_main_fishprawncrab to listOf(FishPrawnCrabGameRoadMapView::class.java, FishPrawnCrabVideoView::class.java, FishPrawnCrabBetView::class.java, NewSideMenuFishprawncrab::class.java),
+            R.layout.activity_lglive_bc_fishprawncrab to listOf(FishPrawnCrabGameRoadMapView::class.java, BCFishprawncrabPokerView::class.java, FishPrawnCrabBetView::class.java, NewSideMenuFishprawncrab::class.java),
+        ).forEach { (layout, views) ->
+            val gameView = LayoutInflater.from(activity).inflate(layout, ConstraintLayout(activity), false) as ViewGroup
+            activity.setContentView(gameView)
+            shadowOf(Looper.getMainLooper()).idle()
+            val name = activity.resources.getResourceEntryName(layout)
+            assertEquals(name, views, gameView.children.filterIsInstance<ViewModelHost>().map { it.javaClass }.toList())
+            listOf(R.id.video, R.id.guildline_2).forEach { assertSame(name, gameView, gameView.findViewById<View>(it).parent) }
         }
     }
 }

@@ -54,11 +54,14 @@ abstract class LiveJourney(
     round: JSONObject = dragonTigerRound,
     payoff: Double = 200.0,
     /** The hall's row type of the table. */
-    private val rowType: Int = TableUseCaseAdapter.GameType.DRAGON_TIGER_TYPE.typeCode
+    private val rowType: Int = TableUseCaseAdapter.GameType.DRAGON_TIGER_TYPE.typeCode,
+    /** The table's message that closes its bets, which the server sends right after taking a bet. */
+    closing: JSONObject? = null
 ) {
 
     private val port = ServerSocket(0).use { it.localPort }
-    protected val server = LiveGameServer(port, listOf(table), mapOf(12 to round), mapOf(12 to payoff)).apply { isReuseAddr = true; start() }
+    protected val server = LiveGameServer(port, listOf(table), mapOf(12 to round), mapOf(12 to payoff),
+        closings = closing?.let { mapOf(12 to it) } ?: emptyMap()).apply { isReuseAddr = true; start() }
 
     @After
     fun stop() {

@@ -71,6 +71,19 @@ class DiceBetPresenterTest {
         overLimit.assertValue(true)
     }
 
+    /**
+     * Bound as the table screen binds it: betting opens once a new round has time left, stays open
+     * while the time counts down, closes when none is left and opens again with the next round.
+     */
+    @Test
+    fun bettingOpensOncePerRoundAndClosesWhenTheTimeRunsOut() {
+        presenter.bindTable(table)
+        val open = presenter.timeOverSubject.test()
+        listOf(JSONObject().put("status", 1).put("time", 20), JSONObject().put("time", 19), JSONObject().put("time", 0),
+            JSONObject().put("status", 1).put("time", 20)).forEach { table.applyJson(it) }
+        open.assertValues(false, true, false, true)
+    }
+
     @Test
     fun anEmptyRestoreCancelsTheCachedBets() {
         table.applyJson(JSONObject("""{"betRestore":{"b45":50}}"""))

@@ -1,0 +1,86 @@
+package app.room
+
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import activity.XBBActivity
+import app.game.GameType
+import app.roadmap.core.GameState
+import app.roadmap.core.UIStateHall
+import app.table.SessionRepository
+import app.tables.model.TableUseCaseAdapter
+import brinevo.mvvm.game.bet_belsator.BelsatorBetView
+import com.rd7.xbb_game.R
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * From the live hall to a sic bo table: a 100 chip on small (b1), confirmed by the live-game server
+ * on this machine, the round's dice (1, 2, 3: small) shown as the roadmap's newest result with their
+ * faces and sum, the small bet lit as won, and the win's payoff back as credit.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUseCaseAdapter.GameType.BELSATOR_TYPE.typeCode) {
+
+    @After
+    fun dropChip() = UIStateHall.instance.timestamp.onNext(-1L)
+
+    @Test
+    fun aSicBoBetIsConfirmedItsDiceShownAndItsWinPaid() = liveEntry { activity ->
+        openLiveAndAwaitTable(activity)
+        // The player's chip, as the table's chip menu sets it: 100.
+        UIStateHall.instance.timestamp.onNext(100L)
+        val tableScreen = openTable()
+        assertEquals(12, tableScreen.get().tableViewModel.tableId)
+        shadowOf(Looper.getMainLooper()).idle()
+        val game = XBBActivity.gameModel.gameView!!
+        val bets = game.findViewById<BelsatorBetView>(R.id.constrainGroup)
+        // The roadmap's newest result: the table's last dice (4, 5, 6), summed.
+        fun newest() = game.findViewById<View>(R.id.roadMapView).findViewById<View>(R.id.his0).findViewById<TextView>(R.id.sumValue).text.toString()
+        val canvas = game.findViewById<ImageView>(R.id.roadmapCanvas)
+        idleUntil { newest() == "15" && canvas.drawable != null }
+        assertEquals("15", newest())
+        // Its big/small road is drawn on the roadmap's canvas.
+        assertNotNull(canvas.drawable)
+        // Betting opens with the table's time left.
+        idleUntil { bets.viewModel.timeOverSubject.value == true }
+        shadowOf(Looper.getMainLooper()).idle()
+        bets.findViewById<View>(R.id.b1).performClick()
+        bets.findViewById<View>(R.id.yes).performClick()
+        val bet = awaitReceived("Bet")
+        assertEquals(12, bet.getInt("seat"))
+        assertEquals("b1" to 100L, bet.getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
+        idleUntil { bets.viewModel.betsByName["b1"]!!.total == 100L && SessionRepository.instance.countStream.value == 900.0 }
+        assertEquals(100L to 900.0, bets.viewModel.betsByName["b1"]!!.total to SessionRepository.instance.countStream.value)
+        // The round's dice show as the roadmap's newest result, and small wins.
+        val die = game.findViewById<View>(R.id.his0).findViewById<ImageView>(R.id.dice1)
+        idleUntil { newest() == "6" && die.drawable != null && bets.viewModel.winBetsSubject.value == listOf("b1") }
+        assertEquals("6", newest())
+        assertNotNull(die.drawable)
+        assertEquals(listOf("b1"), bets.viewModel.winBetsSubject.value)
+        // The win is paid: the credit label shows the balance the server sends after the payoff.
+        idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
+        assertEquals("¥1,100", RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())
+        assertEquals(true to 200.0, GameState.instance.tables[12]!!.payoff.value)
+        tableScreen.pause().stop().destroy()
+    }
+
+    companion object {
+        private val sicBoTable = JSONObject().put("tableID", 12).put("gameType", GameType.Belsator.code)
+            .put("name", "SB 1").put("round", "R-1").put("status", 1).put("time", 20)
+            .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
+                .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
+            .put("history", JSONArray().put("456").put("155"))
+        // The round after the bet: the dice 1, 2, 3 (small, sum 6) come first in the history; small (b1) wins.
+        private val sicBoRound = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
+            .put("history", JSONArray().put("123").put("456").put("155"))
+    }
+}

@@ -1,0 +1,69 @@
+package app.room
+
+import activity.XBBActivity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.game.GameType
+import app.roadmap.core.UIStateHall
+import app.table.SessionRepository
+import app.tables.model.TableUseCaseAdapter
+import brinevo.mvvm.game.bet_belsator.FantanBetView
+import com.rd7.xbb_game.R
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * From the live hall to a fantan table: a 100 chip on 1 fan (b1), confirmed by the live-game server
+ * on this machine; bets close, and the round's result (1) is counted in the roadmap and lights the 1 fan bet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, TableUseCaseAdapter.GameType.FANTAN_TYPE.typeCode, fantanClosing) {
+
+    @After
+    fun dropChip() = UIStateHall.instance.timestamp.onNext(-1L)
+
+    @Test
+    fun aFantanBetIsConfirmedAndItsResultShown() = liveEntry { activity ->
+        openLiveAndAwaitTable(activity)
+        UIStateHall.instance.timestamp.onNext(100L)
+        val tableScreen = openTable()
+        shadowOf(Looper.getMainLooper()).idle()
+        val game = XBBActivity.gameModel.gameView!!
+        val bets = game.findViewById<FantanBetView>(R.id.constrainGroup)
+        // The little roadmap counts the table's results: one 1 and one 3 so far.
+        fun ones() = game.findViewById<TextView>(R.id.fantan1statistics_game).text.toString()
+        idleUntil { ones() == "1" && bets.viewModel.betStateSubject.value == true }
+        assertEquals("1" to "1", ones() to game.findViewById<TextView>(R.id.fantan3statistics_game).text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        bets.findViewById<View>(R.id.b1).performClick()
+        bets.findViewById<View>(R.id.yes).performClick()
+        val bet = awaitReceived("Bet")
+        assertEquals("b1" to 100L, bet.getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
+        idleUntil { SessionRepository.instance.countStream.value == 900.0 }
+        assertEquals(100L, bets.viewModel.bets["b1"]!!.total)
+        // The round's result, 1, is counted (after the dealer's animation) and 1 fan wins.
+        idleUntil { ones() == "2" && bets.viewModel.winBetsSubject.value == listOf("b1") }
+        assertEquals("2", ones())
+        assertEquals(listOf("b1"), bets.viewModel.winBetsSubject.value)
+        tableScreen.pause().stop().destroy()
+    }
+
+    companion object {
+        private val fantanTable = JSONObject().put("tableID", 12).put("gameType", GameType.Fantan.code)
+            .put("name", "FT 1").put("round", "R-1").put("status", 1).put("time", 20)
+            .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
+                .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
+            .put("history", JSONArray().put("3").put("1"))
+        // Bets close (no time left), then the round's result comes: 1, which 1 fan (b1) wins.
+        private val fantanClosing = JSONObject().put("tableID", 12).put("time", 0)
+        private val fantanRound = JSONObject().put("tableID", 12).put("status", 6).put("winBets", JSONArray().put("b1"))
+            .put("history", JSONArray().put("3").put("1").put("1"))
+    }
+}
