@@ -333,10 +333,12 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         fun sumValues() = repository.belsatorSums
         fun oddEven() = repository.belsatorOddEvenRoad
         fun bigSmall() = repository.belsatorBigSmallRoad
-        fun recent() = repository.fishSums
-        fun history() = repository.fishBigSmallRoad
+        /** The fish-prawn-crab roads as its game roadmap reads them: the results (recent) drawn as
+         *  the last dice, the big/small road (patterns) and the odd/even road (history). */
+        fun recent() = repository.fishResults
+        fun history() = repository.fishOddEvenRoad
         fun stats() = repository.fishResults
-        fun patterns() = repository.fishOddEvenRoad
+        fun patterns() = repository.fishBigSmallRoad
     }
 
     /**
