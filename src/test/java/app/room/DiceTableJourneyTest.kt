@@ -14,7 +14,6 @@ import brinevo.mvvm.game.bet_belsator.BelsatorBetView
 import com.rd7.xbb_game.R
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -29,9 +28,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUseCaseAdapter.GameType.BELSATOR_TYPE.typeCode) {
-
-    @After
-    fun dropChip() = UIStateHall.instance.timestamp.onNext(-1L)
 
     @Test
     fun aSicBoBetIsConfirmedItsDiceShownAndItsWinPaid() = liveEntry { activity ->

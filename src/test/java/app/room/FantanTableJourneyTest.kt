@@ -12,7 +12,6 @@ import brinevo.mvvm.game.bet_belsator.FantanBetView
 import com.rd7.xbb_game.R
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,9 +24,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, TableUseCaseAdapter.GameType.FANTAN_TYPE.typeCode, fantanClosing) {
-
-    @After
-    fun dropChip() = UIStateHall.instance.timestamp.onNext(-1L)
 
     @Test
     fun aFantanBetIsConfirmedAndItsResultShown() = liveEntry { activity ->
