@@ -18,6 +18,8 @@ class NamesPresenter(context: Context, resources: Resources) : GameListener {
     private val disposables = BagFactory.create()
 
     val namesSubject: BehaviorSubject<ArrayList<String>> = BehaviorSubject.create()
+    /** The table's stream sources: its own feed's address, then the CDN hosts of its CDN feed. */
+    val videoStreamingSelectList: BehaviorSubject<ArrayList<String>> = BehaviorSubject.create()
 
     override val bag: CompositeDisposable
         get() = disposables
@@ -28,6 +30,13 @@ class NamesPresenter(context: Context, resources: Resources) : GameListener {
         onCountChanged(case.tableId)
 
         case.alias
+
+        Observables.combineLatest(case.userTableState.primaryStream(), case.userTableState.secondaryStream())
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(onNext = { (primary, secondary) ->
+                val hosts = listOfNotNull(secondary.cdnInfo()?.host(), secondary.cdnInfo()?.backupHost())
+                videoStreamingSelectList.onNext(arrayListOf(primary.url).apply { addAll(hosts.filter { it.isNotEmpty() }) })
+            }).addTo(bag)
 
         // Player names
         val names = Observables.combineLatest(

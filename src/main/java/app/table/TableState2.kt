@@ -102,6 +102,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     /** Block-chain tables show the shoe's chain instead of a dealer. */
     fun isBlockchain() = tableType.name.contains("Blockchain", ignoreCase = true)
     val nameSource get() = tableName
+    val alias get() = tableName
     /** The hall group (TableGroupManager) the table belongs to. */
     var groupId = -1
     val dealer: BehaviorSubject<DealerInfo> = BehaviorSubject.create()

@@ -15,6 +15,10 @@ class UserTableState {
     private val secondary = BehaviorSubject.create<StreamInfo>()
     private val url = BehaviorSubject.create<String>()
 
+    /** The player's seat and the other players' seats, with their names; nothing sends them yet. */
+    val mySeats = BehaviorSubject.create<Seats>()
+    val otherSeats = BehaviorSubject.create<Seats>()
+
     fun primaryStream(): Observable<StreamInfo> = primary
     fun secondaryStream(): Observable<StreamInfo> = secondary
 

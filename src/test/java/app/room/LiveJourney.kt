@@ -153,7 +153,7 @@ abstract class LiveJourney(
     }
 
     companion object {
-        private val dragonTigerTable = JSONObject().put("tableID", 12).put("gameType", GameType.DragonTiger.code)
+        val dragonTigerTable = JSONObject().put("tableID", 12).put("gameType", GameType.DragonTiger.code)
             .put("name", "DT 1").put("round", "R-1").put("status", 1).put("time", 20)
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))

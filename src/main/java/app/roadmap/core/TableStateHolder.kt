@@ -179,9 +179,9 @@ class TableStateHolder {
     val infoDialogOpened = PublishSubject.create<Boolean>()
     /** The round info of a block-chain result was tapped. */
     val infoClicked = PublishSubject.create<Boolean>()
-    /** The live stream source the player chose: its type and name. */
+    /** The live stream source the player chose: CDN with its host, or the table's own feed (VCC). */
     val linkSelections = BehaviorSubject.create<Pair<SeatInfo, String>>()
-    /** Whether the stream source list shows. */
+    /** Whether the stream source list shows; the video views' cdnSelect button opens it. */
     val IsShowCdnLinkView = BehaviorSubject.createDefault(false)
     /** True while rounds of roulette auto betting remain. */
     val IS_AUTO_BETTING = BehaviorSubject.createDefault(false)
@@ -191,10 +191,9 @@ class TableStateHolder {
     val AUTO_BET_COUNT = BehaviorSubject.createDefault(0)
     val IS_AUTO_BET_ACTIVE = BehaviorSubject.createDefault(false)
 
-    /** The video source chosen for the table: CDN with its host, or the table's own feed. */
-    val cdnSelection = BehaviorSubject.create<Pair<SeatInfo, String>>()
-    /** Whether the player plays the video from the CDN. */
-    val IsCdnSelected = BehaviorSubject.createDefault(false)
+    /** The chosen source and the list's showing, under the names the video presenters and views read. */
+    val cdnSelection get() = linkSelections
+    val IsCdnSelected get() = IsShowCdnLinkView
     /** Whether the table's video shows. */
     val videoVisible = BehaviorSubject.createDefault(true)
     /** The live sound setting (on: play the video's sound) under its readers' names. */

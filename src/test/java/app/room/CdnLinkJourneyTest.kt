@@ -1,0 +1,73 @@
+package app.room
+
+import activity.XBBActivity
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.children
+import app.roadmap.core.GameState
+import app.roadmap.core.TableManager
+import app.roadmap.core.UIStateHall
+import bbin.mobile.xbb.application.mvvm.views.video.DragonTigerVideoView
+import com.game6.`in`.r1.R
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * On the dragon tiger table, the video's cdnSelect button opens the list of its stream sources
+ * (its own feed, then its CDN host); the source chosen there is the address the video plays.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CdnLinkJourneyTest : LiveJourney(JSONObject(LiveJourney.dragonTigerTable.toString()).put("video", JSONObject(
+    """{"primary": {"url": "https://feed.local/live/Direct/12"},
+        "secondary": {"url": "https://cdn.local/live/Direct/12", "host": "edge.local"}}"""))) {
+
+    @After
+    fun videoOff() {
+        UIStateHall.instance.processing.onNext(false)
+        TableManager.clearInstance()
+    }
+
+    @Test
+    fun theCdnButtonListsTheSourcesAndTheOneChosenIsPlayed() = liveEntry { activity ->
+        openLiveAndAwaitTable(activity)
+        val tableScreen = openTable()
+        val game = XBBActivity.gameModel.gameView!!
+        val video = game.findViewById<DragonTigerVideoView>(R.id.videoView)
+        val played = GameState.instance.tables[12]!!.userTableState.statusText()
+        // The video is turned off and on again; with two sources its cdnSelect button shows.
+        video.findViewById<View>(R.id.videoSwitch).run { performClick(); performClick() }
+        val cdnSelect = video.findViewById<View>(R.id.cdnSelect)
+        idleUntil { cdnSelect.visibility == View.VISIBLE }
+        val overlay = game.findViewById<View>(R.id.cdnlinkView)
+        val rows = overlay.findViewById<LinearLayout>(R.id.cdnSelectLayout)
+        fun open() { cdnSelect.performClick(); idleUntil { overlay.visibility == View.VISIBLE } }
+        fun chosen() = rows.children.map { it.isSelected }.toList()
+
+        open()
+        assertEquals(listOf("Live 1", "Live 2"), rows.children.map { it.findViewById<TextView>(R.id.selectButton).text.toString() }.toList())
+        assertEquals(true to listOf(false, true), cdnSelect.isSelected to chosen())
+        assertEquals("https://edge.local/live/Direct/12", played.blockingFirst())
+        // Live 1, the table's own feed: the list closes, the button is deselected, the feed plays.
+        rows.getChildAt(0).performClick()
+        idleUntil { overlay.visibility == View.INVISIBLE && !cdnSelect.isSelected }
+        assertEquals("https://feed.local/live/Direct/12", played.blockingFirst())
+        // A tap beside the rows closes the list and keeps the choice.
+        open()
+        assertEquals(listOf(true, false), chosen())
+        overlay.performClick()
+        idleUntil { overlay.visibility == View.INVISIBLE }
+        assertEquals("https://feed.local/live/Direct/12", played.blockingFirst())
+        // Live 2: the CDN feed on the CDN host.
+        open()
+        rows.getChildAt(1).performClick()
+        idleUntil { overlay.visibility == View.INVISIBLE && video.viewModel.playVideo.value == "https://edge.local/live/Direct/12" }
+        assertEquals("https://edge.local/live/Direct/12", played.blockingFirst())
+        assertEquals("https://edge.local/live/Direct/12", video.viewModel.playVideo.value)
+        tableScreen.pause().stop().destroy()
+    }
+}
