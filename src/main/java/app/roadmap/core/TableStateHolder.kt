@@ -166,8 +166,8 @@ class TableStateHolder {
     fun keepExpanded(): BehaviorSubject<Boolean> = expandedLock
     /** The index of the last dealt card of the block-chain shoe; -1 after the shoe's tip shows. */
     val level = BehaviorSubject.createDefault(-1)
-    /** Whether the table's video has a CDN to play from. */
-    val cdnAvailable = BehaviorSubject.createDefault(false)
+    /** Whether the table's video has a CDN to play from: more than one stream source (bettingOpen, as CdnLinkView sets it). */
+    val cdnAvailable get() = bettingOpen
     /** A custom chip's name and amount as the custom chip dialog sets it (-1: none; an empty name resets). */
     val customChipSubject = PublishSubject.create<Pair<String, Long>>()
     val selectedCustomChip get() = customChipSubject

@@ -96,8 +96,8 @@ class CdnLinkView  @JvmOverloads constructor(
                     findViewById<LinearLayout>(R.id.cdnSelectLayout).addView(streamSource)
                     (streamSource.findViewById<LinearLayout>(R.id.cdnitemLayout)).setOnClickListener(CdnLinkItemClickListener(linktype,linkName))
                 }
-                // Betting opens only when there is more than one source. For example, 2 sources
-                // gives true and 1 gives false.
+                // The video views show their cdnSelect button only when there is more than one
+                // source. For example, 2 sources gives true and 1 gives false.
                 TableManager.instance.bettingOpen.onNext(streamSources.size>1)
             }.flatMap(LinkSourceMapper)
             .subscribeOn(Schedulers.io())
