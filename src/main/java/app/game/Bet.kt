@@ -10,6 +10,7 @@ import android.view.View
  */
 class Bet(var view: View? = null, val betKey: String) {
     val name get() = betKey
+    val key get() = betKey
     val betName get() = betKey
     var amount = 0L
     var confirmed = 0L
@@ -24,8 +25,12 @@ class Bet(var view: View? = null, val betKey: String) {
      *  roulette bet view model reads them. */
     val marker get() = view as android.widget.ImageView?
     val placedAmount get() = confirmed
-    val minLimit get() = minStake
-    val maxLimit get() = maxStake
+    var minLimit: Long
+        get() = minStake
+        set(value) { minStake = value }
+    var maxLimit: Long
+        get() = maxStake
+        set(value) { maxStake = value }
 
     var tmpAmount: Long
         get() = amount

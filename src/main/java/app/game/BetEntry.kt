@@ -17,6 +17,9 @@ class BetEntry(
     val amount get() = odds
     val payout get() = odds
     val codes get() = names
+    val betKeys get() = names
+    val bets get() = names
+    val betLimit get() = limit
     /** The first bet the entry covers, by which the limit tables file it. */
     val betCode get() = names?.firstOrNull()
 }

@@ -59,6 +59,10 @@ class SessionRepository : JsonState {
 
     /** The player's credit (balance), under the name the bet presenters read. */
     val credit get() = countStream
+    val balance get() = countStream
+    fun setBalance(amount: Double) = setRate(amount)
+    /** The roulette bets cached by table, as the roulette bet view restores them. */
+    val betCache get() = app.roulette.bets.BetCache
 
     @JvmField
     val listStream = BehaviorSubject.createDefault(JSONArray())
@@ -279,6 +283,7 @@ class SessionRepository : JsonState {
             get() = obtain() as SessionRepository
 
         fun getInstance() = instance
+        fun getConfig() = instance
 
         /** The session under the name some readers use. */
         val current: SessionRepository get() = instance

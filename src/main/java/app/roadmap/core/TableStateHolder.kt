@@ -207,4 +207,14 @@ class TableStateHolder {
     val isPlayerInsurance = BehaviorSubject.create<Boolean>()
     /** The fenrevex block-chain history shows the last shoe (true) or the latest result. */
     val fenrevexHistorySwitch = BehaviorSubject.createDefault(true)
+    /** The roulette bet map's flags under the names its view reads: remove mode, the remove button
+     *  enabled, the map expanded (the video shrunk), the classic (not French) bet view shown, repeat
+     *  and double bets asked for; and the map shrunk to its small size. */
+    val IS_REMOVE_MODE_OPEN get() = seatOpen
+    val IS_REMOVE_BUTTON_ENABLED get() = settingsOpen
+    val IS_BET_MAP_EXPANDED get() = historyOpen
+    val BET_VIEW_VISIBLE get() = autoDeal
+    val REBET get() = rebetRequested
+    val REFRESH_BET_MAP get() = refreshRequested
+    val BET_MAP_SHRUNK = PublishSubject.create<Boolean>()
 }

@@ -10,6 +10,8 @@ import app.tables.model.TableUseCaseAdapter.LayoutMode
 class UIStateHall {
     val panelVisible: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
     val processing: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    /** Whether the roulette bet map shrinks while betting is closed (the same setting). */
+    val autoShrink get() = processing
     val pageState: BehaviorSubject<Pair<GameState?, GameState?>> = BehaviorSubject.create<Pair<GameState?, GameState?>>()
     val messageMap: BehaviorSubject<MutableMap<String, Pair<Boolean, String>>> = BehaviorSubject.create<MutableMap<String, Pair<Boolean, String>>>()
     /**

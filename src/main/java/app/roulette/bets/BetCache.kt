@@ -2,6 +2,7 @@ package app.roulette.bets
 
 import app.game.GameType
 import io.reactivex.subjects.BehaviorSubject
+import core.bet.record.RecordedBets
 import org.json.JSONObject
 
 object BetCache {
@@ -100,6 +101,18 @@ object BetCache {
      * A table with no entry gets a new empty map that the cache does not hold, so writes to it are
      * lost.
      */
+    /** A table's recorded stakes become its main bets (overwriting per key). */
+    fun applyRecords(records: RecordedBets) {
+        mainBets.getOrPut(records.tableId) { mutableMapOf() }.putAll(records.bets)
+        mainBetsSubject.onNext(true)
+    }
+
+    /** A table's recorded stakes stand in its detail bets (overwriting per key). */
+    fun mergeRecords(records: RecordedBets) {
+        detailBets.getOrPut(records.tableId) { mutableMapOf() }.putAll(records.bets)
+        detailBetsSubject.onNext(true)
+    }
+
     fun getMainBets(bTableId: Int): MutableMap<String, Long> {
         return mainBets[bTableId] ?: mutableMapOf()
     }

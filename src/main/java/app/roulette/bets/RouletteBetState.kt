@@ -15,6 +15,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
+/** The roulette bet views' name for the table bets they place, remove and send. */
+typealias RouletteBetManager = RouletteBetState
+
 class RouletteBetState {
     var betsSubject: PublishSubject<MutableMap<String, MutableMap<String, Long>>> =
         PublishSubject.create()
@@ -27,6 +30,16 @@ class RouletteBetState {
     var refundSubject: PublishSubject<MutableMap<Int, String>> = PublishSubject.create()
     var specialRefundSubject: PublishSubject<MutableMap<Int, String>> = PublishSubject.create()
     var limitSubject: PublishSubject<Boolean> = PublishSubject.create()
+    /** The streams and calls above under the names the roulette bet view reads: bets removed
+     *  (plain and zone), bets placed, the table's bets cleared, the French bet view's confirm
+     *  (limitSubject) asking the classic one to send the table's pending bets. */
+    val submitRequested get() = limitSubject
+    val betChanged get() = refundSubject
+    val betReverted get() = specialRefundSubject
+    val tmpBetsRestored get() = betsSubject
+    val tmpBetsCleared get() = clearSubject
+    fun tmpBets(tableId: String) = getTableBets(tableId)
+    fun cancelBets(matchId: Int) = clearBets(matchId)
 
     // -1: minimum bet of each position, -2: largest stake the limits allow, otherwise a fixed amount
     private var betMode = 0L

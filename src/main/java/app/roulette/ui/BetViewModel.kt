@@ -344,6 +344,64 @@ class BetViewModel : GameListener {
         betList["b36"]!!.neighbors.top = "b94"
     }
 
+    /** The chip sizes the bet views measure from their bet areas: on a number or split, and on
+     *  the larger outside areas (b151 to b156), which hold confirmed chips in the French view. */
+    @set:JvmName("assignChipWidth") var chipWidth = 0
+    @set:JvmName("assignChipHeight") var chipHeight = 0
+    @set:JvmName("assignConfirmedChipWidth") var confirmedChipWidth = 0
+    @set:JvmName("assignConfirmedChipHeight") var confirmedChipHeight = 0
+    /** The bet the player last put a chip on. */
+    var selectedBet = ""
+
+    fun chipWidth() = chipWidth
+    fun chipHeight() = chipHeight
+    fun largeChipWidth() = confirmedChipWidth
+    fun largeChipHeight() = confirmedChipHeight
+    fun setChipWidth(width: Int) { chipWidth = width }
+    fun setChipHeight(height: Int) { chipHeight = height }
+    fun setLargeChipWidth(width: Int) { confirmedChipWidth = width }
+    fun setLargeChipHeight(height: Int) { confirmedChipHeight = height }
+    fun selectBet(betName: String) { selectedBet = betName }
+    fun selectedBet() = selectedBet
+
+    /** The members above under the names the roulette bet view reads. */
+    val gamePlay get() = betsSubject
+    val betDetail get() = betDetailSubject
+    val bettingState get() = bettingClosedSubject
+    val winBets get() = winBetsSubject
+    val betRestore get() = betRestoreSubject
+    fun betMap() = betList
+    fun anchors() = betViews
+    fun anchorOf(betName: String) = getBetView(betName)
+    fun relatedBetIds(betName: String?) = expandBetName(betName)
+    fun placeChip(betName: String) = clearBets(betName)
+    fun removeChip(betName: String, amount: Long) = saveBetAmount(betName, amount)
+    fun setBetMode(action: String) = publishBetAction(action)
+    fun applyBetMode(action: String, enabled: Boolean) = publishBetFlag(action, enabled)
+    fun showConfirmButtons(yes: View, cancel: View, betName: String) = positionButtonsForBet(yes, cancel, betName)
+    fun onRemoveModeChanged(open: Boolean, removeButton: TextView, betView: ConstraintLayout) =
+        positionRemoveButton(open, removeButton, betView)
+    fun prepareTaldaTor() = loadSpecialBets()
+    fun register(betView: ConstraintLayout, context: Context) = initBetViews(betView, context)
+    fun submit(bets: Map<String, Bet>) = placeBets(bets)
+    fun rebet() = saveUserBets()
+    fun refresh() = saveBetNames()
+    fun handleAction(soundManager: SoundManager?, sound: SoundEffect) = playSound(soundManager, sound)
+    fun highlightBet(betName: String) = clearBets(betName)
+    fun placeBet(betNames: String, bets: MutableMap<String, Bet>, zoneBets: MutableMap<String, MutableMap<String, Long>>) =
+        saveBetGroup(betNames, bets, zoneBets)
+    fun removeBet(betNames: String, bets: MutableMap<String, Bet>, zoneBets: MutableMap<String, MutableMap<String, Long>>) =
+        saveBets(betNames, bets, zoneBets)
+    fun updateButtons(yes: View, cancel: View, betName: String, bets: Map<String, Bet>) = positionBetButtons(yes, cancel, betName, bets)
+    fun updateRemoveMode(open: Boolean, removeButton: TextView, betView: ConstraintLayout) =
+        positionRemoveButton(open, removeButton, betView)
+    fun constrainChipToView(constraintSet: ConstraintSet, chip: View, betView: View) = connectViews(constraintSet, chip, betView)
+    fun constrainChipAt(position: PointF, constraintSet: ConstraintSet, chip: View, betView: View) =
+        connectViewsWithOffset(position, constraintSet, chip, betView)
+
+    /** The table screen binds its bet view's model under bind. */
+    override fun bind(case: TableState2) = bindGame(case)
+
     override fun playSound(soundManager: SoundManager?, sound: SoundEffect) {
         super.playSound(soundManager, sound)
     }

@@ -149,7 +149,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 betsDetail.forEach { betDetail ->
                     betStates.values.forEach {
                         if (betDetail.bets!!.contains(it.name)) {
-                            it.amount = betDetail.payout
+                            it.odds = betDetail.payout
                             it.maxBet = betDetail.betLimit!!.max
                             it.minBet = betDetail.betLimit!!.min
                         }
@@ -157,9 +157,9 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 }
             }).addTo(bag)
 
-        // The first stage runs on the io scheduler, before observeOn, and only writes confirmed
-        // for ids 151..156. On the main thread, getConfirmedBetAmounts is evaluated before
-        // setConfirmChipOnTable folds confirmed into amount. So the map describes the amounts
+        // The first stage runs on the io scheduler, before observeOn, and only writes the pending
+        // amount for ids 151..156. On the main thread, getConfirmedBetAmounts is evaluated before
+        // setConfirmChipOnTable folds the pending amount into confirmed. So the map describes the amounts
         // being confirmed, and the pending list built afterwards already includes them.
         viewModel.betDetail.subscribeOn(Schedulers.io()).doOnNext { json ->
             json.keys().forEach { key: String ->
@@ -168,7 +168,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 // parsing, and the betStates lookup requires an id within 0..160.
                 val id = key.split("b")[1].toInt()
                 if (id in 151..156) {
-                    betStates[key]!!.confirmed = value.toString().toLong()
+                    betStates[key]!!.amount = value.toString().toLong()
                 }
             }
         }.observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { betDetail ->
@@ -202,7 +202,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
             RouletteBetState.instance.setConfirmedBets(viewModel.tableId, finalMap)
             val betList = mutableMapOf<String, Long>()
             betStates.entries.forEach { entry ->
-                betList[entry.key] = entry.value.amount
+                betList[entry.key] = entry.value.confirmed
             }
             RouletteBetState.instance.setPendingBets(viewModel.tableId, betList)
             RouletteBetState.instance.clearBets(viewModel.tableId)
@@ -281,7 +281,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 hideControlsIfEmpty()
             }).addTo(bag)
 
-        // Unlike the special refund, this also zeroes the refunded tag's confirmed amount and its
+        // Unlike the special refund, this also zeroes the refunded tag's pending amount and its
         // saved share under every zone.
         RouletteBetState.instance.refundSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).filter { isEnabled }
@@ -289,7 +289,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 var refundBetOnTable = (refundBets[viewModel.tableId] ?: "").split(",")
                 refundBetOnTable.forEach { tag ->
                     removeChipByTag(tag)
-                    betStates[tag]!!.confirmed = 0L
+                    betStates[tag]!!.amount = 0L
                     savedBets.forEach { (_, bets) ->
                         bets[tag] = 0L
                     }
@@ -306,7 +306,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 betList[viewModel.tableId.toString()]?.forEach { (name, amount) ->
                     val id = name.split("b")[1].toInt()
                     if (id in 151..156) {
-                        betStates[name]!!.confirmed = amount
+                        betStates[name]!!.amount = amount
                     }
                 }
                 setTmpChipOnTable(getConfirmedBetAmounts(betStates))
@@ -344,7 +344,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
         viewModel.betRestore.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                 RouletteBetState.instance.getPendingBets(viewModel.tableId).forEach {
-                    betStates[it.key]!!.amount = it.value
+                    betStates[it.key]!!.confirmed = it.value
                 }
                 placeChips(getPendingBetAmounts(betStates))
             }).addTo(bag)
@@ -531,11 +531,11 @@ class BetViewRouletteFrench @JvmOverloads constructor(
 
     //position the confirmed bets
     private fun setConfirmChipOnTable(betListRedo: Map<String, Long>) {
-        // Every confirmed amount becomes part of amount and confirmed is cleared. Callers must
+        // Every pending amount becomes part of confirmed and amount is cleared. Callers must
         // build betListRedo before this runs.
         betStates.values.forEach { bet ->
-            bet.amount += bet.confirmed
-            bet.confirmed = 0L
+            bet.confirmed += bet.amount
+            bet.amount = 0L
         }
         betListRedo.forEach { name, confirmedBetAmount ->
             //if chip already on table, then add to that chip's amount
@@ -547,7 +547,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 chip.setConfirmChipOnTable(Bet((null), name).also {
                     // Adds any earlier confirmed chip with the same tag. For example, 50 confirmed
                     // now plus 30 already on a confirmed chip shows 80.
-                    it.amount = confirmedBetAmount + getChipBetMoney(name)
+                    it.confirmed = confirmedBetAmount + getChipBetMoney(name)
                 })
                 tmpChips.remove(chip)
                 confirmedChips.add(chip)
@@ -569,7 +569,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                     chip.id = chipIdCounter++
                     val confirmedChipConstraint = ConstraintSet().also { it.clone(this) }
                     chip.setConfirmChipOnTable(Bet((null), name).also {
-                        it.amount = confirmedBetAmount + getChipBetMoney(name)
+                        it.confirmed = confirmedBetAmount + getChipBetMoney(name)
                     })
                     val resID = context.resources.getIdentifier(name, "id", context.packageName)
                     val betView: ImageView = findViewById(resID)
@@ -617,7 +617,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                         val bet = Bet(
                             (null), tag
                         )
-                        bet.confirmed = confirmedBetAmount
+                        bet.amount = confirmedBetAmount
                         chip.setTmpChipOnTable(bet)
                         val tagIndex = betOrderList.indexOf(tag)
                         // Relies on betChipPositionList being index-aligned with betOrderList.
@@ -653,7 +653,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                         val bet = Bet(
                             (null), tag
                         )
-                        bet.confirmed = confirmedBetAmount
+                        bet.amount = confirmedBetAmount
                         chip.setTmpChipOnTable(bet)
                         // b158 sits on btn_tiers, b159 on btn_orpheling, b157 on btn_voisins, and
                         // b160 at a fixed point on btn_bottom. Other ids from 157 up get no
@@ -736,15 +736,15 @@ class BetViewRouletteFrench @JvmOverloads constructor(
     }
 
     /**
-     * Pending amounts per tag, with zone shares moved off the pockets. Each present zone tag is
+     * Confirmed amounts per tag, with zone shares moved off the pockets. Each present zone tag is
      * reset to 0 and then gets back only the per-pocket shares recorded in RouletteBetState. For
      * example, b5 = 30 with {"b158":{"b5":10}} becomes b5 = 20 and b158 = 10.
      */
     private fun getPendingBetAmounts(bets: Map<String, Bet>): Map<String, Long> {
         val pendingBets = mutableMapOf<String, Long>()
         bets.values.forEach { bet ->
-            if (bet.amount > 0) {
-                pendingBets[bet.name] = bet.amount
+            if (bet.confirmed > 0) {
+                pendingBets[bet.name] = bet.confirmed
             }
         }
         var originConfirmedBets = RouletteBetState.instance.getConfirmedBets(viewModel.tableId)
@@ -825,14 +825,14 @@ class BetViewRouletteFrench @JvmOverloads constructor(
     }
 
     /**
-     * Same split as getPendingBetAmounts, but it starts from confirmed amounts and takes the zone
+     * Same split as getPendingBetAmounts, but it starts from pending amounts and takes the zone
      * shares from the local savedBets.
      */
     private fun getConfirmedBetAmounts(bets: Map<String, Bet>): Map<String, Long> {
         val pendingBets = mutableMapOf<String, Long>()
         bets.values.forEach { bet ->
-            if (bet.confirmed > 0) {
-                pendingBets[bet.name] = bet.confirmed
+            if (bet.amount > 0) {
+                pendingBets[bet.name] = bet.amount
             }
         }
         if (pendingBets["b158"] != null) {
@@ -913,7 +913,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 chip.id = chipIdCounter++
                 val betChipConstraint = ConstraintSet()
                 chip.setConfirmChipOnTable(Bet((null), name).also {
-                    it.amount = confirmedBetAmount
+                    it.confirmed = confirmedBetAmount
                 })
                 when {
                     id <= 36 -> {
@@ -1044,12 +1044,12 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 // Doubling adds the current total. For example, confirmed 10 and amount 20 add 30,
                 // giving 60. The check rejects the whole doubling if any single bet would exceed
                 // the credit or its maxBet.
-                val addAmount = bet.confirmed + bet.amount
-                val newTotal = (bet.confirmed + bet.amount + addAmount).toDouble()
+                val addAmount = bet.amount + bet.confirmed
+                val newTotal = (bet.amount + bet.confirmed + addAmount).toDouble()
                 if (newTotal > SessionRepository.instance.credit.value!!.toDouble()) {
                     return
                 }
-                if (bet.confirmed + bet.amount + addAmount > bet.maxBet) {
+                if (bet.amount + bet.confirmed + addAmount > bet.maxBet) {
                     return
                 }
                 // Zone tags (157 and up) are checked per bet but not added to the doubled total.
@@ -1062,18 +1062,18 @@ class BetViewRouletteFrench @JvmOverloads constructor(
         var pendingTotal = 0L
         for (bet in betStates.values) {
             if (bet.name.split("b")[1].toInt() <= 156) {
-                pendingTotal += bet.confirmed
+                pendingTotal += bet.amount
             }
         }
         if ((pendingTotal + doubledTotal).toDouble() > SessionRepository.instance.credit.value!!.toDouble()) {
             return
         }
-        // Only pending confirmed grows; amount stays as it was.
+        // Only the pending amount grows; confirmed stays as it was.
         for (bet in betStates.values) {
             val id = bet.name.split("b")[1].toInt()
             if (id !in 151..156) {
-                val addAmount = bet.confirmed + bet.amount
-                bet.confirmed = bet.confirmed + addAmount
+                val addAmount = bet.amount + bet.confirmed
+                bet.amount = bet.amount + addAmount
             }
         }
         val confirmedBets = RouletteBetState.instance.getConfirmedBets(viewModel.tableId)
@@ -1116,7 +1116,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 val bet = betTag + ",b158"
                 viewModel.selectBet("b158")
                 // Remove mode passes the tags without expanding them to neighbours.
-                if (!TableStateHolder.instance.seatOpen.value) {
+                if (!TableStateHolder.instance.seatOpen.value!!) {
                     val tags = expandWithNeighbors(bet)
                     viewModel.placeBet(tags, betStates, savedBets)
                 } else {
@@ -1124,7 +1124,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 }
             } else {
                 viewModel.selectBet(betTag)
-                if (!TableStateHolder.instance.seatOpen.value) {
+                if (!TableStateHolder.instance.seatOpen.value!!) {
                     val tags = expandWithNeighbors(betTag)
                     viewModel.placeBet(tags, betStates, savedBets)
                 } else {
@@ -1137,7 +1137,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
             if (!view.isEnabled) {
                 return
             }
-            if (TableStateHolder.instance.seatOpen.value) return
+            if (TableStateHolder.instance.seatOpen.value!!) return
             val betTag: String = value?.numbers ?: ""
             if (isHighlight) {
                 if (betTag == Segment.TIERS.numbers) {
@@ -1162,7 +1162,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
      */
     private val bottomTouchListener = object : WheelTouchListener() {
         override fun onPocketChanged(view: View, value: Pocket?) {
-            if (!TableStateHolder.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value!!) {
                 var betTag: String = value?.numbers ?: ""
                 if (betTag == Pocket.ZERO.numbers) {
                     betTag = "$betTag,b160"
@@ -1190,7 +1190,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
             if (!view.isEnabled) {
                 return
             }
-            if (TableStateHolder.instance.seatOpen.value) return
+            if (TableStateHolder.instance.seatOpen.value!!) return
             var betTag: String = value?.numbers ?: ""
             if (isHighlight) {
                 if (betTag == Pocket.ZERO.numbers) {
@@ -1220,7 +1220,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 betTag = "$betTag,b158"
                 viewModel.selectBet("b158")
 
-                if (!TableStateHolder.instance.seatOpen.value) {
+                if (!TableStateHolder.instance.seatOpen.value!!) {
                     val bet = expandWithNeighbors(betTag)
                     viewModel.placeBet(bet, betStates, savedBets)
                 } else {
@@ -1230,7 +1230,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 betTag = "$betTag,b159"
                 viewModel.selectBet("b159")
 
-                if (!TableStateHolder.instance.seatOpen.value) {
+                if (!TableStateHolder.instance.seatOpen.value!!) {
                     val bet = expandWithNeighbors(betTag)
                     viewModel.placeBet(bet, betStates, savedBets)
                 } else {
@@ -1243,7 +1243,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
             if (!view.isEnabled) {
                 return
             }
-            if (TableStateHolder.instance.seatOpen.value) return
+            if (TableStateHolder.instance.seatOpen.value!!) return
             val betTag: String = value?.numbers ?: ""
             if (isHighlight) {
                 if (betTag == BetZone.TIERS.numbers) {
@@ -1269,7 +1269,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
             val bet = BetZone.TIERS.numbers + ",b158"
             val tags = expandWithNeighbors(bet)
             viewModel.selectBet("b158")
-            if (!TableStateHolder.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value!!) {
                 viewModel.placeBet(tags, betStates, savedBets)
             } else {
                 viewModel.removeBet(bet, betStates, savedBets)
@@ -1280,7 +1280,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
             if (!view.isEnabled) {
                 return
             }
-            if (!TableStateHolder.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value!!) {
                 val tiersFlash = findViewById<ImageView>(R.id.tiers_flash)
                 tiersFlash.setViewVisible(isHighlight)
             }
@@ -1295,7 +1295,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
             val bet = BetZone.ORPHELINS.numbers + ",b159"
             viewModel.selectBet("b159")
             val tags = expandWithNeighbors(bet)
-            if (!TableStateHolder.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value!!) {
                 viewModel.placeBet(tags, betStates, savedBets)
             } else {
                 viewModel.removeBet(bet, betStates, savedBets)
@@ -1306,7 +1306,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
             if (!view.isEnabled) {
                 return
             }
-            if (!TableStateHolder.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value!!) {
                 val orphelinsFlash = findViewById<ImageView>(R.id.orphelins_flash)
                 orphelinsFlash.setViewVisible(isHighlight)
             }
@@ -1321,7 +1321,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
             val bet = BetZone.VOISINS.numbers + ",b157"
             viewModel.selectBet("b157")
             val tags = expandWithNeighbors(bet)
-            if (!TableStateHolder.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value!!) {
                 viewModel.placeBet(tags, betStates, savedBets)
             } else {
                 viewModel.removeBet(bet, betStates, savedBets)
@@ -1332,7 +1332,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
             if (!view.isEnabled) {
                 return
             }
-            if (!TableStateHolder.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value!!) {
                 val voisinsFlash = findViewById<ImageView>(R.id.voisins_flash)
                 voisinsFlash.setViewVisible(isHighlight)
             }
@@ -1349,7 +1349,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 return
             }
             val betTag = "b${view.tag.toString()}"
-            if (!TableStateHolder.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value!!) {
                 val bet = expandWithNeighbors(betTag)
                 viewModel.selectBet(betTag)
                 viewModel.placeBet(bet, betStates, savedBets)
@@ -1363,15 +1363,14 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 return
             }
             val betTag = "b${view.tag.toString()}"
-            if (!TableStateHolder.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value!!) {
                 setBetHighlight(betTag, isHighlight)
             }
         }
     }
 
     /**
-     * For ids 151..156 a tap outside remove mode only selects and highlights; no bet is placed
-     * here.
+     * For ids 151..156 a tap outside remove mode selects the bet and places its single chip.
      */
     private val specialChipTouchListener = object : CornerTouchListener() {
         override fun onQuadrantChanged(view: View) {
@@ -1379,7 +1378,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 return
             }
             val specialTag = "b${view.tag.toString()}"
-            if (!TableStateHolder.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value!!) {
                 viewModel.selectBet(specialTag)
                 viewModel.highlightBet(specialTag)
             } else {
@@ -1392,7 +1391,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 return
             }
             val specialTag = "b${view.tag.toString()}"
-            if (!TableStateHolder.instance.seatOpen.value) {
+            if (!TableStateHolder.instance.seatOpen.value!!) {
                 (context.resources.getIdentifier(specialTag, "id", context.packageName)).let {
                     findViewById<ImageView>(it)
                 }?.let {
@@ -1537,11 +1536,11 @@ class BetViewRouletteFrench @JvmOverloads constructor(
     }
 
     /**
-     * Counterpart of clearAllBets. It clears amounts and confirmed chips, while clearAllBets
-     * clears confirmed values, pending chips and savedBets.
+     * Counterpart of clearAllBets. It clears confirmed amounts and chips, while clearAllBets
+     * clears pending amounts, pending chips and savedBets.
      */
     private fun resetConfirmedChips() {
-        betStates.values.forEach { it.amount = 0 }
+        betStates.values.forEach { it.confirmed = 0 }
         confirmedChips.forEach { removeView(it) }
         confirmedChips.clear()
         findViewById<Button>(R.id.cancel).visibility = View.INVISIBLE
@@ -1551,7 +1550,7 @@ class BetViewRouletteFrench @JvmOverloads constructor(
     }
 
     private fun clearAllBets() {
-        betStates.values.forEach { it.confirmed = 0 }
+        betStates.values.forEach { it.amount = 0 }
         tmpChips.forEach { removeView(it) }
         tmpChips.clear()
         savedBets.clear()

@@ -29,7 +29,7 @@ class ChipViewRoulette @JvmOverloads constructor(
     }
 
     fun setConfirmChipOnTable(bet: Bet) {
-        showAmount(bet.amount)
+        showAmount(bet.confirmed)
         alpha = 1f
     }
 

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.TextViewCompat
-import app.game.table.common.mvvm.SettingsHolder
+import app.roadmap.core.UIStateHall as SettingsHolder
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.roulette.ui.BetPosition
@@ -678,7 +678,7 @@ class RouletteBetView @JvmOverloads constructor(
                     // Confirmed amounts here add to what the bet already holds, unlike
                     // restoreChips, which overwrites. JSON values are read as Int through their
                     // string form.
-                    bet.amount = bet.amount + bets.get(next).toString().toInt()
+                    bet.confirmed = bet.confirmed + bets.get(next).toString().toInt()
                     bet.tmpAmount = 0L
                     restored += bets.get(next).toString().toInt()
                     val pair = viewModel.anchors()[bet.key]
@@ -739,7 +739,7 @@ class RouletteBetView @JvmOverloads constructor(
         for ((key, value) in chips2) {
             if (key.split("b")[1].toInt() >= 157 && value > 0) {
                 val bet = viewModel.betMap()[key]!!
-                bet.amount = bet.amount + value
+                bet.confirmed = bet.confirmed + value
                 viewModel.betMap()[key]!!.tmpAmount = 0L
             }
         }
@@ -766,9 +766,9 @@ class RouletteBetView @JvmOverloads constructor(
                     // State restored from records replaces the amount. Only bets with a positive
                     // amount and an anchor consume a chip, and skipped bets leave their prepared
                     // chip unused.
-                    bet.amount = v
+                    bet.confirmed = v
                     bet.tmpAmount = 0L
-                    if (bet.amount > 0) {
+                    if (bet.confirmed > 0) {
                         val pair = viewModel.anchors()[bet.key]
 
                         pair ?: continue
@@ -857,7 +857,7 @@ class RouletteBetView @JvmOverloads constructor(
      */
     private fun clearConfirmedChips() {
         viewModel.betMap().values.forEach {
-            it.amount = 0L
+            it.confirmed = 0L
         }
         confirmedChips.forEach { chipView ->
             removeView(chipView)

@@ -1,0 +1,93 @@
+package bbin.mobile.xbb.application.mvvm.views.bet_roulette
+
+import activity.XBBActivity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.game.GameType
+import app.roadmap.core.UIStateHall
+import app.room.LiveJourney
+import app.room.RoomManager
+import app.roulette.bets.RouletteBetState
+import app.table.SessionRepository
+import app.tables.model.TableUseCaseAdapter
+import com.game6.`in`.r1.R
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * From the live hall to a roulette table: a 100 chip tapped onto 17 and confirmed goes to the
+ * live-game server on this machine, whose answer turns it into a confirmed chip; the round's number
+ * (17) shows last on the table's roadmap, the number's bet area is lit as a win, and the payoff
+ * comes back as credit.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.0,
+    TableUseCaseAdapter.GameType.ROULETTE_TYPE.typeCode) {
+
+    @Test
+    fun aChipOnANumberIsConfirmedWinsAndIsPaid() = liveEntry { activity ->
+        RouletteBetState.clearInstance()
+        openLiveAndAwaitTable(activity)
+        // The player's chip: 100, as the chip selector publishes it.
+        UIStateHall.instance.timestamp.onNext(100L)
+        val tableScreen = openTable()
+        shadowOf(Looper.getMainLooper()).idle()
+        val game = XBBActivity.gameModel.gameView!!
+        val bets = game.findViewById<RouletteBetView>(R.id.bet_view)
+        // A tap in the middle of 17 puts a pending chip there and brings up confirm and cancel.
+        val seventeen = bets.findViewById<ImageView>(R.id.b17)
+        idleUntil { seventeen.isEnabled && seventeen.width > 0 }
+        tap(seventeen)
+        idleUntil { bets.viewModel.betMap()["b17"]!!.tmpAmount == 100L }
+        assertEquals(View.VISIBLE, bets.findViewById<View>(R.id.yes).visibility)
+        bets.findViewById<View>(R.id.yes).performClick()
+        val bet = awaitReceived("Bet")
+        assertEquals(listOf("b17" to 100L), bet.getJSONArray("bets").let { (0 until it.length()).map { i -> it.getJSONObject(i) } }
+            .map { it.getString("name") to it.getLong("amount") })
+        // The server's answer: the chip stands confirmed on 17 and the stake leaves the credit.
+        idleUntil { bets.viewModel.betMap()["b17"]!!.confirmed == 100L }
+        assertEquals(100L, bets.viewModel.betMap()["b17"]!!.confirmed)
+        idleUntil { SessionRepository.instance.countStream.value == 900.0 }
+        assertEquals(900.0, SessionRepository.instance.countStream.value!!, 0.0)
+        // The round's number: 17 shows last on the roadmap, and its bet area is lit as a win.
+        val newest = game.findViewById<TextView>(R.id.roulette_tv15)
+        idleUntil { newest.text.toString() == "17" }
+        assertEquals("17", newest.text.toString())
+        idleUntil { bets.viewModel.winBets.value == listOf("b17") && seventeen.animation != null }
+        assertEquals(R.drawable.win_light_bg, shadowOf(seventeen.background).createdFromResId)
+        // The win is paid: the credit label shows the balance the server sends after the payoff.
+        idleUntil { SessionRepository.instance.countStream.value == 4500.0 }
+        assertEquals("¥4,500", RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())
+        UIStateHall.instance.timestamp.onNext(-1L)
+        tableScreen.pause().stop().destroy()
+    }
+
+    private fun tap(view: View) {
+        val time = SystemClock.uptimeMillis()
+        val x = view.width / 2f
+        val y = view.height / 2f
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    companion object {
+        private val rouletteTable = JSONObject().put("tableID", 12).put("gameType", GameType.Roulette.code)
+            .put("name", "RL 1").put("round", "R-1").put("status", 1).put("time", 20)
+            .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b17"))
+                .put("odds", 35.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
+            .put("history", JSONArray().put(5).put(32))
+        // The round after the bet: the ball lands on 17; the win pays 3600 (the stake and 35 to 1).
+        private val rouletteRound = JSONObject().put("tableID", 12).put("status", 6).put("time", 0)
+            .put("winBets", JSONArray().put("b17")).put("history", JSONArray().put(5).put(32).put(17)).put("socket", false)
+    }
+}
