@@ -8,7 +8,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.game.GameType
+import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
+import androidx.core.view.children
 import app.room.LiveJourney
 import app.room.RoomManager
 import app.roulette.bets.RouletteBetState
@@ -71,6 +73,41 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
         tableScreen.pause().stop().destroy()
     }
 
+    /**
+     * The French bet map in the classic one's place: 36 tapped on the racetrack is a neighbours bet,
+     * a chip on 36 and on the two pockets either side of it on the wheel (past the wheel's end:
+     * 30, 11, 36, 13, 27); its confirm sends them through the classic map, and the server's answer
+     * stands them as confirmed chips on the racetrack.
+     */
+    @Test
+    fun aNeighboursBetOnTheFrenchRacetrackIsConfirmed() = liveEntry { activity ->
+        RouletteBetState.clearInstance()
+        openLiveAndAwaitTable(activity)
+        UIStateHall.instance.timestamp.onNext(100L)
+        val tableScreen = openTable()
+        shadowOf(Looper.getMainLooper()).idle()
+        TableStateHolder.instance.autoDeal.onNext(false)
+        val french = XBBActivity.gameModel.gameView!!.findViewById<BetViewRouletteFrench>(R.id.bet_view_french)
+        val thirtySix = french.findViewById<ImageView>(R.id.b36)
+        idleUntil { french.visibility == View.VISIBLE && thirtySix.isEnabled && thirtySix.width > 0 }
+        tap(thirtySix)
+        fun chipViews() = french.children.filterIsInstance<ChipViewRoulette>().toList()
+        fun chips() = chipViews().map { it.tag to it.betMoney }.toSet()
+        val neighbours = setOf("b30", "b11", "b36", "b13", "b27")
+        idleUntil { chips().size == 5 }
+        assertEquals(neighbours.map { it to 100L }.toSet(), chips())
+        french.findViewById<View>(R.id.yes).performClick()
+        val bet = awaitReceived("Bet")
+        assertEquals(neighbours.map { it to 100L }.toSet(), bet.getJSONArray("bets").let { (0 until it.length()).map { i -> it.getJSONObject(i) } }
+            .map { it.getString("name") to it.getLong("amount") }.toSet())
+        idleUntil { SessionRepository.instance.countStream.value == 500.0 && chipViews().all { it.alpha == 1f } }
+        assertEquals(500.0, SessionRepository.instance.countStream.value!!, 0.0)
+        assertEquals(neighbours.map { it to 100L }.toSet(), chips())
+        UIStateHall.instance.timestamp.onNext(-1L)
+        TableStateHolder.instance.autoDeal.onNext(true)
+        tableScreen.pause().stop().destroy()
+    }
+
     private fun tap(view: View) {
         val time = SystemClock.uptimeMillis()
         val x = view.width / 2f
@@ -83,7 +120,7 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
     companion object {
         private val rouletteTable = JSONObject().put("tableID", 12).put("gameType", GameType.Roulette.code)
             .put("name", "RL 1").put("round", "R-1").put("status", 1).put("time", 20)
-            .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b17"))
+            .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray(listOf("b17", "b30", "b11", "b36", "b13", "b27")))
                 .put("odds", 35.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray().put(5).put(32))
         // The round after the bet: the ball lands on 17; the win pays 3600 (the stake and 35 to 1).
