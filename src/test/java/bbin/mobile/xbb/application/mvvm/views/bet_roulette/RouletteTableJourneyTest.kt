@@ -19,7 +19,9 @@ import app.tables.model.TableUseCaseAdapter
 import com.game6.`in`.r1.R
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,9 +37,17 @@ import org.robolectric.Shadows.shadowOf
 class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.0,
     TableUseCaseAdapter.GameType.ROULETTE_TYPE.typeCode) {
 
+    /** Each journey inflates its own table view and starts with no table bets. */
+    @Before
+    @After
+    fun freshTable() {
+        XBBActivity.gameModel.gameView = null
+        XBBActivity.gameModel.currentTableType = null
+        RouletteBetState.clearInstance()
+    }
+
     @Test
     fun aChipOnANumberIsConfirmedWinsAndIsPaid() = liveEntry { activity ->
-        RouletteBetState.clearInstance()
         openLiveAndAwaitTable(activity)
         // The player's chip: 100, as the chip selector publishes it.
         UIStateHall.instance.timestamp.onNext(100L)
@@ -81,7 +91,6 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
      */
     @Test
     fun aNeighboursBetOnTheFrenchRacetrackIsConfirmed() = liveEntry { activity ->
-        RouletteBetState.clearInstance()
         openLiveAndAwaitTable(activity)
         UIStateHall.instance.timestamp.onNext(100L)
         val tableScreen = openTable()
