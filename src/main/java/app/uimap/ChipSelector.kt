@@ -33,6 +33,8 @@ class ChipSelector(var context: Context): GameListener {
     val enabledSubject = BehaviorSubject.create<Boolean>()
     val stateSubject = BehaviorSubject.create<TableState2>()
     val limitSubject = BehaviorSubject.create<BetLimit>()
+    /** Whether a run of roulette auto betting was started; the side menu lights its auto bet button. */
+    val autoBetBtnState get() = TableStateHolder.instance.IS_AUTO_BET_ACTIVE
 
     fun updateSoundEnabled(state: TableState2) {
         // Stats are marked open whenever the parsed map has at least one entry.
@@ -80,6 +82,9 @@ class ChipSelector(var context: Context): GameListener {
                     pairSubject.onNext(it)
                 }).addTo(bag)
     }
+
+    /** The table screen's binder hands the table here. */
+    override fun bindTable(case: TableState2) = onStateChanged(case)
 
     override fun onIndexChanged(index: Int) {
     }

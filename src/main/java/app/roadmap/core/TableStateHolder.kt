@@ -207,4 +207,28 @@ class TableStateHolder {
     val isPlayerInsurance = BehaviorSubject.create<Boolean>()
     /** The fenrevex block-chain history shows the last shoe (true) or the latest result. */
     val fenrevexHistorySwitch = BehaviorSubject.createDefault(true)
+
+    /** The roulette side menu's flags under its names: remove-chips mode and its button, double
+     * and repeat bet (their availability and the taps), the auto bet view, its rounds left and
+     * whether they show, fancy bets, statistics, the open sheets, the chip selector, the CDN and
+     * the floating video, and the classic (true) or French bet view. */
+    val removeChipsMode get() = seatOpen
+    val removeBetChipsEnabled get() = settingsOpen
+    val doubleBetEnabled get() = statsOpen
+    val doubleBet get() = undoAvailable
+    val repeatBetEnabled get() = rulesOpen
+    val repeatBet get() = rebetRequested
+    /** While true repeat bet stays hidden, even when it is enabled. */
+    val repeatBetLocked = BehaviorSubject.createDefault(false)
+    val autoBetSelected get() = IS_AUTO_BET_VIEW_SHOWN
+    val autoBetCount get() = AUTO_BET_COUNT
+    val autoBetCountVisible get() = IS_AUTO_BETTING
+    val fancyBetsSelected get() = dealerChanges
+    val statisticSelected get() = chipsVisible
+    val closePanels get() = tableLocked
+    val sidePanelOpened get() = resultChanges
+    val showChipSelector get() = bonusOpen
+    val cdnSelected get() = IsCdnSelected
+    val videoFloating get() = videoVisible
+    val classicBetView get() = autoDeal
 }

@@ -6,6 +6,8 @@ import android.os.Handler
 import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.setViewVisible
@@ -24,7 +26,7 @@ import app.roadmap.core.ViewModelHost
 import app.table.SessionRepository
 import app.table.TableManager
 import app.tier.TableTierManager
-import app.uimap.SideMenuViewModel
+import app.uimap.ChipSelector as SideMenuViewModel
 import app.gamemap.TableTouchListener
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -39,6 +41,25 @@ class NewSideMenuRoulette @JvmOverloads constructor(context: Context, attrs: Att
     override val bag: CompositeDisposable = BagFactory.create()
 
     override val viewModel: SideMenuViewModel = SideMenuViewModel(context)
+
+    private val selectChipIV get() = findViewById<TextView>(R.id.selectChipIV)
+    private val complete_history get() = findViewById<View>(R.id.complete_history)
+    private val gameplay_information get() = findViewById<View>(R.id.gameplay_information)
+    private val auto_bet get() = findViewById<View>(R.id.auto_bet)
+    private val auto_bet_count get() = findViewById<TextView>(R.id.auto_bet_count)
+    private val videoSwitchCam get() = findViewById<View>(R.id.videoSwitchCam)
+    private val videoFloatingButton get() = findViewById<View>(R.id.videoFloatingButton)
+    private val roulette_cdnSelect get() = findViewById<View>(R.id.roulette_cdnSelect)
+    private val fancy_bets get() = findViewById<View>(R.id.fancy_bets)
+    private val double_bet get() = findViewById<View>(R.id.double_bet)
+    private val repeat_bet get() = findViewById<View>(R.id.repeat_bet)
+    private val remove_betchips get() = findViewById<View>(R.id.remove_betchips)
+    private val removeModeMask get() = findViewById<View>(R.id.removeModeMask)
+    private val btn_statistic get() = findViewById<View>(R.id.btn_statistic)
+    private val change_table get() = findViewById<View>(R.id.change_table)
+    private val changeBetView get() = findViewById<CompoundButton>(R.id.changeBetView)
+    private val tvBetType get() = findViewById<TextView>(R.id.tvBetType)
+    private val secText get() = findViewById<TextView>(R.id.secText)
 
     /**
      * Starts 800 ms in the past so the very first click passes the debounce check in
@@ -137,14 +158,14 @@ class NewSideMenuRoulette @JvmOverloads constructor(context: Context, attrs: Att
 
         // Emits only after both the chip index and the chip setting have emitted once; a null
         // display leaves the chip button unchanged.
-        Observables.combineLatest(UIStateHall.instance.selectedChipIndex,viewModel.chipSetting)
+        Observables.combineLatest(UIStateHall.instance.timestamp,viewModel.limitSubject)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { (chipIndex,chip) ->
 
-                viewModel.getChipDisplay(chipIndex,chip)?.let {
-                    selectChipIV.setBackgroundResource(it.backgroundRes)
-                    selectChipIV.text = it.text
+                viewModel.findChip(chipIndex,chip)?.let {
+                    selectChipIV.setBackgroundResource(it.sprite)
+                    selectChipIV.text = it.name
                 }
 
             }
@@ -191,7 +212,7 @@ class NewSideMenuRoulette @JvmOverloads constructor(context: Context, attrs: Att
             }
             .addTo(bag)
 
-        viewModel.countdownStatus
+        viewModel.pairSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -213,7 +234,7 @@ class NewSideMenuRoulette @JvmOverloads constructor(context: Context, attrs: Att
                     secText.textSize = 30f
                     if (countdownSec < 6) {
                         viewModel.playSound(
-                            SoundManager.getInstance(context),
+                            SoundManager.init(context),
                             SoundEffect.CountDownWarning
                         )
                     }
@@ -226,8 +247,8 @@ class NewSideMenuRoulette @JvmOverloads constructor(context: Context, attrs: Att
 
         // This branch and the next one split on isBlockChain. This one hides the video controls
         // and shows history and rules; the next does the reverse.
-        viewModel.isBlockChain
-            .filter(BlockChainFilter())
+        viewModel.enabledSubject
+            .filter(IsTrueFilter)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -239,8 +260,8 @@ class NewSideMenuRoulette @JvmOverloads constructor(context: Context, attrs: Att
             }
             .addTo(bag)
 
-        viewModel.isBlockChain
-            .filter(BlockChainMapper())
+        viewModel.enabledSubject
+            .filter(IsFalseFilter)
             .flatMap(BlockChainFlatMapper())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -330,8 +351,8 @@ class NewSideMenuRoulette @JvmOverloads constructor(context: Context, attrs: Att
                 // Counts only the table ids of this game type that TableManager can actually find.
                 // Every emission replaces the touch listener with one built from the current
                 // height and positions.
-                TableTierManager.instance.getTableIds(tableState.gameType).forEach {
-                    if (TableManager.instance.findTable(it) != null) {
+                TableTierManager.instance.getTierTableIds(tableState.tableId).forEach {
+                    if (TableManager.instance.findTableById(it) != null) {
                         innerTable.add(it)
                     }
                 }
@@ -446,7 +467,7 @@ class NewSideMenuRoulette @JvmOverloads constructor(context: Context, attrs: Att
                 TableStateHolder.instance.fancyBetsSelected
                     .onNext(it.isSelected)
 
-                val dialog = FancyBettingDialog.FACTORY.newInstance()
+                val dialog = FancyBettingDialog.newInstance()
 
                 dialog.show(
                     (context as AppCompatActivity).supportFragmentManager,
@@ -484,7 +505,7 @@ class NewSideMenuRoulette @JvmOverloads constructor(context: Context, attrs: Att
                 )
             }
             btn_statistic.id -> {
-                val dialog = StatisticsDialog.FACTORY.newInstance()
+                val dialog = StatisticsDialog.newInstance()
                 dialog.show(
                     (context as AppCompatActivity).supportFragmentManager,
                     "XbbSettingSystemBottomSheetDialog"
