@@ -1,0 +1,72 @@
+package brinevo.mvvm.game.newSIdeMenu
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import app.roadmap.core.TableStateHolder
+import com.rd7.xbb_game.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class NewSideMenuRouletteTest {
+
+    private val holder = TableStateHolder.instance
+    private val menu = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        .apply { setContentView(R.layout.new_side_menu_roulette) }
+        .findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as NewSideMenuRoulette
+
+    /** Lets the menu's subscriptions (subscribed on io, observed on main) deliver. */
+    private fun settle() {
+        repeat(20) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    private fun view(id: Int) = menu.findViewById<View>(id)
+
+    @After
+    fun reset() = TableStateHolder.clearInstance()
+
+    @Test
+    fun tapsWithin800MsAreDroppedExceptOnDoubleBetAndRemoveChips() {
+        settle()
+        val doubles = holder.doubleBet.skip(1).test()
+        val sheets = holder.closePanels.skip(1).test()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view(R.id.double_bet).performClick()
+        view(R.id.double_bet).performClick()
+        // the second remove tap comes at once too and turns remove mode off again
+        view(R.id.remove_betchips).performClick()
+        assertEquals(true, holder.removeChipsMode.value)
+        view(R.id.remove_betchips).performClick()
+        assertEquals(false, holder.removeChipsMode.value)
+        // a history tap right after is dropped: no sheet closes, no dialog opens
+        view(R.id.complete_history).performClick()
+        doubles.assertValues(true, true)
+        assertEquals(4, sheets.values().size)
+    }
+
+    @Test
+    fun aDisabledRemoveButtonEndsRemoveModeAndALockHidesRepeatBet() {
+        settle()
+        holder.removeChipsMode.onNext(true)
+        holder.removeBetChipsEnabled.onNext(false)
+        settle()
+        assertEquals(false to false, view(R.id.remove_betchips).isEnabled to holder.removeChipsMode.value)
+        assertEquals(View.INVISIBLE, view(R.id.removeModeMask).visibility)
+
+        holder.repeatBetEnabled.onNext(true)
+        settle()
+        assertEquals(true to View.VISIBLE, view(R.id.repeat_bet).isEnabled to view(R.id.repeat_bet).visibility)
+        holder.repeatBetLocked.onNext(true)
+        holder.repeatBetEnabled.onNext(true)
+        settle()
+        assertEquals(false to View.INVISIBLE, view(R.id.repeat_bet).isEnabled to view(R.id.repeat_bet).visibility)
+    }
+}
