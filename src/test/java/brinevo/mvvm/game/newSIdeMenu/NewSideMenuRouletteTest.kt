@@ -3,6 +3,7 @@ package brinevo.mvvm.game.newSIdeMenu
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.roadmap.core.TableStateHolder
 import com.rd7.xbb_game.R
@@ -68,5 +69,20 @@ class NewSideMenuRouletteTest {
         holder.repeatBetEnabled.onNext(true)
         settle()
         assertEquals(false to View.INVISIBLE, view(R.id.repeat_bet).isEnabled to view(R.id.repeat_bet).visibility)
+    }
+
+    @Test
+    fun theCountdownShowsOneSecondLessAndAFlaggedZeroASecondLate() {
+        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val text = menu.findViewById<TextView>(R.id.secText)
+        menu.viewModel.pairSubject.onNext(7 to false)
+        settle()
+        assertEquals(" 6 " to 0xffff0000.toInt(), text.text.toString() to text.currentTextColor)
+        menu.viewModel.pairSubject.onNext(0 to true)
+        settle()
+        assertEquals(" 6 ", text.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(" 0 ", text.text.toString())
     }
 }
