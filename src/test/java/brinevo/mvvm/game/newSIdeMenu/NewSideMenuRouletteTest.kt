@@ -20,7 +20,8 @@ import java.time.Duration
 class NewSideMenuRouletteTest {
 
     private val holder = TableStateHolder.instance
-    private val menu = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+    private val menu = screen.get()
         .apply { setContentView(R.layout.new_side_menu_roulette) }
         .findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as NewSideMenuRoulette
 
@@ -32,7 +33,10 @@ class NewSideMenuRouletteTest {
     private fun view(id: Int) = menu.findViewById<View>(id)
 
     @After
-    fun reset() = TableStateHolder.clearInstance()
+    fun reset() {
+        screen.pause().stop().destroy()
+        TableStateHolder.clearInstance()
+    }
 
     @Test
     fun tapsWithin800MsAreDroppedExceptOnDoubleBetAndRemoveChips() {

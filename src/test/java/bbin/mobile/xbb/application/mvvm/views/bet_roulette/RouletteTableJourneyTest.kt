@@ -123,6 +123,8 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray(listOf("b17", "b30", "b11", "b36", "b13", "b27")))
                 .put("odds", 35.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray().put(5).put(32))
+            // the table's limit, whose chips (20, 50, 100) the side menu keeps the 100 chip among
+            .put("limit", JSONObject().put("min", 10).put("max", 500))
         // The round after the bet: the ball lands on 17; the win pays 3600 (the stake and 35 to 1).
         private val rouletteRound = JSONObject().put("tableID", 12).put("status", 6).put("time", 0)
             .put("winBets", JSONArray().put("b17")).put("history", JSONArray().put(5).put(32).put(17)).put("socket", false)

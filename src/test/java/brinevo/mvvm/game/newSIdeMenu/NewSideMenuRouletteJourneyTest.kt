@@ -1,0 +1,76 @@
+package brinevo.mvvm.game.newSIdeMenu
+
+import activity.XBBActivity
+import android.os.Looper
+import android.view.View
+import app.commission.history.FancyBettingDialog
+import app.commission.history.StatisticsDialog
+import app.game.GameType
+import app.roadmap.core.TableStateHolder
+import app.room.LiveJourney
+import app.tables.model.TableUseCaseAdapter
+import com.game6.`in`.r1.R
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * From the live hall to a roulette table: its side menu's statistics button opens the statistics
+ * sheet (which asks the server for the table's results), its double, repeat and remove-chips
+ * buttons raise the flags the roulette bet views follow, and its fancy bets button opens that sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().put("tableID", 12), 0.0,
+    TableUseCaseAdapter.GameType.ROULETTE_TYPE.typeCode) {
+
+    @Test
+    fun theSideMenuOpensTheStatisticsAndRaisesTheBetFlags() = liveEntry { activity ->
+        openLiveAndAwaitTable(activity)
+        val tableScreen = openTable()
+        val menu = XBBActivity.gameModel.gameView!!.findViewById<NewSideMenuRoulette>(R.id.new_side_menu)
+        fun tap(id: Int) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            menu.findViewById<View>(id).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val holder = TableStateHolder.instance
+        // Statistics: the sheet shows and asks for the table's results.
+        tap(R.id.btn_statistic)
+        assertTrue(tableScreen.get().supportFragmentManager.findFragmentByTag("XbbSettingSystemBottomSheetDialog") is StatisticsDialog)
+        assertEquals("R-1", awaitReceived("GetHistory").optString("tableID"))
+        // Remove chips: on (the menu's and the classic bet map's masks show), then off again.
+        val table = XBBActivity.gameModel.gameView!!
+        tap(R.id.remove_betchips)
+        assertEquals(true to View.VISIBLE, holder.removeChipsMode.value to menu.findViewById<View>(R.id.removeModeMask).visibility)
+        assertEquals(View.VISIBLE, table.findViewById<View>(R.id.bet_view).findViewById<View>(R.id.removeModeMask).visibility)
+        tap(R.id.remove_betchips)
+        assertEquals(false, holder.removeChipsMode.value)
+        // Double bet and repeat bet: each tap is one request; repeat bet also brings the classic bet
+        // map back in place of the French one.
+        val doubles = holder.doubleBet.skip(1).test()
+        val repeats = holder.repeatBet.test()
+        holder.classicBetView.onNext(false)
+        tap(R.id.double_bet)
+        tap(R.id.repeat_bet)
+        doubles.assertValues(true)
+        repeats.assertValues(true)
+        assertEquals(true, holder.classicBetView.value)
+        assertEquals(View.VISIBLE to View.INVISIBLE, table.findViewById<View>(R.id.bet_view).visibility to
+            table.findViewById<View>(R.id.bet_view_french).visibility)
+        // Fancy bets: the button is selected and the fancy bets sheet shows.
+        tap(R.id.fancy_bets)
+        assertTrue(tableScreen.get().supportFragmentManager.findFragmentByTag("XbbRouletteFancyBetBottomSheetDialog") is FancyBettingDialog)
+        assertTrue(menu.findViewById<View>(R.id.fancy_bets).isSelected)
+        tableScreen.pause().stop().destroy()
+    }
+
+    companion object {
+        private val rouletteTable = JSONObject().put("tableID", 12).put("gameType", GameType.Roulette.code)
+            .put("name", "RO 1").put("round", "R-1").put("status", 1).put("time", 20)
+    }
+}
