@@ -89,4 +89,19 @@ class NewSideMenuRouletteTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(" 0 ", text.text.toString())
     }
+
+    @Test
+    fun aBlockChainTableShowsHistoryAndRulesInsteadOfTheVideoButtons() {
+        settle()
+        menu.viewModel.enabledSubject.onNext(true)
+        settle()
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE),
+            listOf(R.id.complete_history, R.id.gameplay_information, R.id.videoSwitchCam, R.id.roulette_cdnSelect).map { view(it).visibility })
+        // a live table with a CDN: the video buttons, the CDN one only while the video plays
+        holder.cdnAvailable.onNext(true)
+        menu.viewModel.enabledSubject.onNext(false)
+        settle()
+        assertEquals(listOf(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.VISIBLE),
+            listOf(R.id.complete_history, R.id.gameplay_information, R.id.videoSwitchCam, R.id.roulette_cdnSelect).map { view(it).visibility })
+    }
 }
