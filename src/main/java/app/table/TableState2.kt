@@ -46,7 +46,10 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     val tableHistoryUseCase = TableHistoryUseCase(stats)
     val session get() = stats
 
-    val tableType: GameType get() = gameType
+    /** The table's own kind ("tableType" of the table JSON, e.g. BlockchainDragonTiger for a
+     *  dragon tiger table); its game's type when the JSON names none. */
+    var tableType: GameType = gameType
+        private set
     val currentType: GameType get() = gameType
     val currentGameType: GameType get() = gameType
     /** The game type, under the name the round presenters pass on. */
@@ -97,7 +100,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     /** Live tables delay each road update for the dealer's animation. */
     fun hasCreated() = isLive()
     /** Block-chain tables show the shoe's chain instead of a dealer. */
-    fun isBlockchain() = gameType.name.contains("Blockchain", ignoreCase = true)
+    fun isBlockchain() = tableType.name.contains("Blockchain", ignoreCase = true)
     val nameSource get() = tableName
     /** The hall group (TableGroupManager) the table belongs to. */
     var groupId = -1
@@ -207,15 +210,16 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
      * rebuild the roads), "cards" (the round's cards; "socket" tells whether they carry index,
      * hash and seed) and "shoe" (the answer to GetShoe: the shoe's rounds, which the history and
      * card shoe presenters read; for block-chain baccarat and dragon tiger an object of the shoe's
-     * cards "cs", its size "ci" and the index of its last dealt card "dc") and "insurance" (the
+     * cards "cs", its size "ci" and how many were burnt at its start "dc") and "insurance" (the
      * side, BankerInsurance or PlayerInsurance, and the odds of an insurance offer), "boots" and
      * "bootsRound" (the shoe and the round in it) and "canceled" (the code of a round the server
-     * canceled).
+     * canceled). "tableType" is the table's own kind (e.g. BlockchainDragonTiger).
      */
     open fun applyJson(json: JSONObject) {
         loaded = true
         if (json.has("order")) order = json.getInt("order")
         if (json.has("logo")) logoUrl = json.getString("logo")
+        if (json.has("tableType")) GameType.fromCode(json.getString("tableType"))?.let { tableType = it }
         json.optJSONArray("history")?.let { history.onNext(TableHistory(it, it.length())) }
         json.optJSONObject("limit")?.let { roomStream.onNext(BetLimit(it.optLong("min"), it.optLong("max"))) }
         if (json.has("maintain")) isMaintain.onNext(json.getBoolean("maintain"))
@@ -333,10 +337,12 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         fun sumValues() = repository.belsatorSums
         fun oddEven() = repository.belsatorOddEvenRoad
         fun bigSmall() = repository.belsatorBigSmallRoad
-        fun recent() = repository.fishSums
-        fun history() = repository.fishBigSmallRoad
+        /** The fish-prawn-crab roads as its game roadmap reads them: the results (recent) drawn as
+         *  the last dice, the big/small road (patterns) and the odd/even road (history). */
+        fun recent() = repository.fishResults
+        fun history() = repository.fishOddEvenRoad
         fun stats() = repository.fishResults
-        fun patterns() = repository.fishOddEvenRoad
+        fun patterns() = repository.fishBigSmallRoad
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.room
 
+import app.roadmap.core.UIStateHall
 import activity.XBBActivity
 import activity.XBBNewHallFragment
 import android.os.Looper
@@ -14,7 +15,6 @@ import app.di.AppConfig
 import app.game.GameType
 import app.protocol.GameManager
 import app.roadmap.core.GameState
-import app.roadmap.core.TableStateHolder
 import app.session.SessionConfig
 import app.table.SessionRepository
 import app.table.TableManager
@@ -54,15 +54,18 @@ abstract class LiveJourney(
     round: JSONObject = dragonTigerRound,
     payoff: Double = 200.0,
     /** The hall's row type of the table. */
-    private val rowType: Int = TableUseCaseAdapter.GameType.DRAGON_TIGER_TYPE.typeCode
+    private val rowType: Int = TableUseCaseAdapter.GameType.DRAGON_TIGER_TYPE.typeCode,
+    /** The table's message that closes its bets, which the server sends right after taking a bet. */
+    closing: JSONObject? = null
 ) {
 
     private val port = ServerSocket(0).use { it.localPort }
-    protected val server = LiveGameServer(port, listOf(table), mapOf(12 to round), mapOf(12 to payoff)).apply { isReuseAddr = true; start() }
+    protected val server = LiveGameServer(port, listOf(table), mapOf(12 to round), mapOf(12 to payoff),
+        closings = closing?.let { mapOf(12 to it) } ?: emptyMap()).apply { isReuseAddr = true; start() }
 
     @After
     fun stop() {
-        TableStateHolder.instance.selectedChip.onNext(-1)
+        UIStateHall.instance.timestamp.onNext(-1L)
         GameManager.clearInstance()
         GameManager.serverUrl = null
         SessionConfig.serverUrl = null
