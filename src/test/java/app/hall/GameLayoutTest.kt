@@ -40,6 +40,7 @@ import brinevo.mvvm.game.bet_sedie.BetViewSuitsZenlarel
 import brinevo.mvvm.game.bet_sedie.BetViewSuperPairZenlarel
 import brinevo.mvvm.game.bet_sedie.SedieBetView
 import com.rd7.xbb_game.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
