@@ -348,7 +348,7 @@ class NewSideMenuRoulette @JvmOverloads constructor(context: Context, attrs: Att
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { tableState ->
                 val innerTable = hashSetOf<Int>()
-                // Counts only the table ids of this game type that TableManager can actually find.
+                // Counts only the table ids of this table's tier (its game) that TableManager can actually find.
                 // Every emission replaces the touch listener with one built from the current
                 // height and positions.
                 TableTierManager.instance.getTierTableIds(tableState.tableId).forEach {
