@@ -1,6 +1,5 @@
 package app.room
 
-import app.roadmap.core.UIStateHall
 import activity.XBBActivity
 import activity.XBBNewHallFragment
 import android.os.Looper
@@ -16,7 +15,6 @@ import app.game.GameType
 import app.protocol.GameManager
 import app.roadmap.core.GameState
 import app.session.SessionConfig
-import app.table.SessionRepository
 import app.table.TableManager
 import app.table.TableState2
 import app.tier.TableTierManager
@@ -65,13 +63,8 @@ abstract class LiveJourney(
 
     @After
     fun stop() {
-        UIStateHall.instance.timestamp.onNext(-1L)
-        GameManager.clearInstance()
-        GameManager.serverUrl = null
         SessionConfig.serverUrl = null
-        GameState.clearInstance()
-        TableManager.clear()
-        SessionRepository.reset()
+        resetLive()
         server.stop(1000)
     }
 

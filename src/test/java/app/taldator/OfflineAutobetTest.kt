@@ -14,11 +14,8 @@ import app.game.GameType
 import app.game.lobby.ui.state.autobet.AutobetPage
 import app.protocol.DepositResult
 import app.protocol.GameManager
-import app.roadmap.core.GameState
-import app.roadmap.core.UIStateHall
 import app.room.BuildEnvironment
 import app.roulette.bets.BetCache
-import app.table.SessionRepository
 import app.table.TableManager
 import app.bet.state.BetStore
 import bbin.mobile.xbb.application.mvvm.views.bet_roulette.ChipViewRoulette
@@ -28,6 +25,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONArray
 import org.json.JSONObject
+import app.room.resetLive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -57,12 +55,7 @@ class OfflineAutobetTest {
     @After
     fun stop() {
         RxJavaPlugins.reset()
-        GameManager.clearInstance()
-        GameManager.serverUrl = null
-        GameState.clearInstance()
-        TableManager.clear()
-        SessionRepository.reset()
-        UIStateHall.clearInstance()
+        resetLive()
         BetCache.clearAllDetailBets()
         server.stop(1000)
     }
