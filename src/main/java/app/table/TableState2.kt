@@ -192,6 +192,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         roadMap.bigRoad.subscribe(config.roadMapForBrareRen)
         // The latest fish-prawn-crab round is the last of the table's round history.
         stats.countStream.filter { it.isNotEmpty() }.map { it.last() }.subscribe(fishprawncrabDice)
+        // The latest dice round is the last of the table's dice history.
+        zenlarelStateSubject.subscribe(dice)
     }
 
     fun loadJson(json: JSONObject) = applyJson(json)

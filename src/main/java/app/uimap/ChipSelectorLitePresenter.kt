@@ -32,6 +32,9 @@ class ChipSelectorLitePresenter(var context: Context) : GameListener {
     var selectionSubject = BehaviorSubject.createDefault(Pair(-1, false))
     val limitSubject = BehaviorSubject.create<BetLimit>()
 
+    /** The table screen's binder binds the side menu's presenter through bindTable. */
+    override fun bindTable(case: TableState2) = onStateChanged(case)
+
     override fun onStateChanged(case: TableState2) {
         // Disposes the previous table's subscriptions so they stop writing selectedChips.
         bag.clear()

@@ -51,6 +51,9 @@ class ChipSelectorPresenter(var context: Context) : GameListener {
         )
     }
 
+    /** The table screen's binder binds the side menu's presenter through bindTable. */
+    override fun bindTable(case: TableState2) = onStateChanged(case)
+
     override fun onStateChanged(case: TableState2) {
         // bag is a CompositeDisposable, so clear disposes the previous table's streams before new
         // ones are added.

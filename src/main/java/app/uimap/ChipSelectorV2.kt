@@ -40,6 +40,9 @@ class ChipSelectorV2(var context: Context): GameListener {
         TableStateHolder.instance.statsOpen.onNext(!map.isEmpty())
     }
 
+    /** The table screen's binder binds the side menu's presenter through bindTable. */
+    override fun bindTable(state: TableState2) = onStateChanged(state)
+
     override fun onStateChanged(state: TableState2) {
         // Disposes the previous state's subscriptions first, so streams from an earlier table stop
         // writing into these subjects.

@@ -48,6 +48,10 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         assertNotNull(canvas.drawable)
         // Betting opens with the table's time left.
         idleUntil { bets.viewModel.timeOverSubject.value == true }
+        // The side menu counts the table's time down (20 seconds: it shows 19).
+        val seconds = game.findViewById<View>(R.id.new_side_menu).findViewById<TextView>(R.id.secText)
+        idleUntil { seconds.text.toString() == " 19 " }
+        assertEquals(" 19 ", seconds.text.toString())
         shadowOf(Looper.getMainLooper()).idle()
         bets.findViewById<View>(R.id.b1).performClick()
         bets.findViewById<View>(R.id.yes).performClick()

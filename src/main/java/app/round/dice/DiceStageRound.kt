@@ -35,6 +35,9 @@ class DiceStageRound : GameListener {
 
     val shuffleSubject = BehaviorSubject.create<Boolean>()
 
+    /** The table screen's binder binds the block-chain result view's presenter through bindTable. */
+    override fun bindTable(case: TableState2) = start(case)
+
     @RequiresApi(Build.VERSION_CODES.N)
     override fun start(state: TableState2) {
         // Cleared before subscribing, because the result filter reads it.

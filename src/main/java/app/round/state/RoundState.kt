@@ -36,6 +36,9 @@ class RoundState : GameListener {
 
     val countSubject = BehaviorSubject.create<Int>()
 
+    /** The table screen's binder binds the block-chain result view's presenter through bindTable. */
+    override fun bindTable(case: TableState2) = start(case)
+
     @RequiresApi(Build.VERSION_CODES.N)
     override fun start(state: TableState2) {
         // Throws if betStatus has no value yet or holds something other than a BetState.
