@@ -133,9 +133,9 @@ class TableStateHolder {
     val selectedChip = BehaviorSubject.createDefault(-1)
 
     val hintsOn = BehaviorSubject.createDefault(true)
-    /** Whether the insurance view's player or banker info icon is held down. */
-    val playerInfoPressed = BehaviorSubject.createDefault(false)
-    val bankerInfoPressed = BehaviorSubject.createDefault(false)
+    /** Whether the insurance view's player or banker info icon is held down (nothing until first pressed). */
+    val playerInfoPressed = BehaviorSubject.create<Boolean>()
+    val bankerInfoPressed = BehaviorSubject.create<Boolean>()
 
      val dealing = BehaviorSubject.createDefault(false)
     /**
@@ -202,9 +202,9 @@ class TableStateHolder {
     val liveSoundEnabled get() = tableOpen
     val liveSoundMuted get() = tableOpen.map { !it }
     val cdnEnabled get() = cdnAvailable
-    /** Whether the banker's or the player's insurance is offered. */
-    val isBankerInsurance = BehaviorSubject.create<Boolean>()
-    val isPlayerInsurance = BehaviorSubject.create<Boolean>()
+    /** The banker's or the player's insurance info icon held down, as the insurance odds panels read it. */
+    val isBankerInsurance get() = bankerInfoPressed
+    val isPlayerInsurance get() = playerInfoPressed
     /** The fenrevex block-chain history shows the last shoe (true) or the latest result. */
     val fenrevexHistorySwitch = BehaviorSubject.createDefault(true)
 }

@@ -1,5 +1,11 @@
 package brinevo.mvvm.game.bet_sedie
 
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import bbin.mobile.xbb.application.mvvm.views.LiveBetRule
 import app.game.GameType
 import app.roadmap.core.UIStateHall
@@ -10,6 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,5 +36,25 @@ class BetViewInsuranceZenlarelTest {
 
         assertEquals(100L, view.viewModel.bets["b1"]!!.tmpMoney)
         assertOneChipOf100OnB1AndConfirmShown(view)
+    }
+
+    @Test
+    fun holdingTheBankersInsuranceInfoShowsTheTablesInsuranceOddsUntilLetGo() {
+        // The block-chain zenlarel table's panel holds the insurance odds; the insurance bet view sits beside it.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val table = LayoutInflater.from(activity).inflate(R.layout.activity_lglive_bc_zenlarel, null) as ViewGroup
+        val bets = LayoutInflater.from(activity).inflate(R.layout.bet_view_insurance, table, false)
+        table.addView(bets)
+        activity.setContentView(table)
+        val panel = table.findViewById<View>(R.id.insurance_info)
+        fun touch(action: Int) {
+            bets.findViewById<View>(R.id.insur_banker_info).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
+            ShadowLooper.idleMainLooper()
+        }
+        touch(MotionEvent.ACTION_DOWN)
+        assertEquals(View.VISIBLE, panel.visibility)
+        assertEquals(activity.getString(R.string.insurance_zenlarel_banker_insurance), panel.findViewById<TextView>(R.id.info_title).text.toString())
+        touch(MotionEvent.ACTION_UP)
+        assertEquals(View.GONE, panel.visibility)
     }
 }
