@@ -166,8 +166,8 @@ class TableStateHolder {
     fun keepExpanded(): BehaviorSubject<Boolean> = expandedLock
     /** The index of the last dealt card of the block-chain shoe; -1 after the shoe's tip shows. */
     val level = BehaviorSubject.createDefault(-1)
-    /** Whether the table's video has a CDN to play from. */
-    val cdnAvailable = BehaviorSubject.createDefault(false)
+    /** Whether the table's video has a CDN to play from: more than one stream source (bettingOpen, as CdnLinkView sets it). */
+    val cdnAvailable get() = bettingOpen
     /** A custom chip's name and amount as the custom chip dialog sets it (-1: none; an empty name resets). */
     val customChipSubject = PublishSubject.create<Pair<String, Long>>()
     val selectedCustomChip get() = customChipSubject
@@ -179,9 +179,9 @@ class TableStateHolder {
     val infoDialogOpened = PublishSubject.create<Boolean>()
     /** The round info of a block-chain result was tapped. */
     val infoClicked = PublishSubject.create<Boolean>()
-    /** The live stream source the player chose: its type and name. */
+    /** The live stream source the player chose: CDN with its host, or the table's own feed (VCC). */
     val linkSelections = BehaviorSubject.create<Pair<SeatInfo, String>>()
-    /** Whether the stream source list shows. */
+    /** Whether the stream source list shows; the video views' cdnSelect button opens it. */
     val IsShowCdnLinkView = BehaviorSubject.createDefault(false)
     /** True while rounds of roulette auto betting remain. */
     val IS_AUTO_BETTING = BehaviorSubject.createDefault(false)
@@ -191,10 +191,9 @@ class TableStateHolder {
     val AUTO_BET_COUNT = BehaviorSubject.createDefault(0)
     val IS_AUTO_BET_ACTIVE = BehaviorSubject.createDefault(false)
 
-    /** The video source chosen for the table: CDN with its host, or the table's own feed. */
-    val cdnSelection = BehaviorSubject.create<Pair<SeatInfo, String>>()
-    /** Whether the player plays the video from the CDN. */
-    val IsCdnSelected = BehaviorSubject.createDefault(false)
+    /** The chosen source and the list's showing, under the names the video presenters and views read. */
+    val cdnSelection get() = linkSelections
+    val IsCdnSelected get() = IsShowCdnLinkView
     /** Whether the table's video shows. */
     val videoVisible = BehaviorSubject.createDefault(true)
     /** The live sound setting (on: play the video's sound) under its readers' names. */
@@ -207,4 +206,38 @@ class TableStateHolder {
     val isPlayerInsurance get() = playerInfoPressed
     /** The fenrevex block-chain history shows the last shoe (true) or the latest result. */
     val fenrevexHistorySwitch = BehaviorSubject.createDefault(true)
+    /** The roulette bet map's flags under the names its view reads: remove mode, the remove button
+     *  enabled, the map expanded (the video shrunk), the classic (not French) bet view shown, repeat
+     *  and double bets asked for; and the map shrunk to its small size. */
+    val IS_REMOVE_MODE_OPEN get() = seatOpen
+    val IS_REMOVE_BUTTON_ENABLED get() = settingsOpen
+    val IS_BET_MAP_EXPANDED get() = historyOpen
+    val BET_VIEW_VISIBLE get() = autoDeal
+    val REBET get() = rebetRequested
+    val REFRESH_BET_MAP get() = refreshRequested
+    val BET_MAP_SHRUNK = PublishSubject.create<Boolean>()
+
+    /** The roulette side menu's flags under its names: remove-chips mode and its button, double
+     * and repeat bet (their availability and the taps), the auto bet view, its rounds left and
+     * whether they show, fancy bets, statistics, the open sheets, the chip selector, the CDN and
+     * the floating video, and the classic (true) or French bet view. */
+    val removeChipsMode get() = seatOpen
+    val removeBetChipsEnabled get() = settingsOpen
+    val doubleBetEnabled get() = statsOpen
+    val doubleBet get() = undoAvailable
+    val repeatBetEnabled get() = rulesOpen
+    val repeatBet get() = rebetRequested
+    /** While true repeat bet stays hidden, even when it is enabled. */
+    val repeatBetLocked = BehaviorSubject.createDefault(false)
+    val autoBetSelected get() = IS_AUTO_BET_VIEW_SHOWN
+    val autoBetCount get() = AUTO_BET_COUNT
+    val autoBetCountVisible get() = IS_AUTO_BETTING
+    val fancyBetsSelected get() = dealerChanges
+    val statisticSelected get() = chipsVisible
+    val closePanels get() = tableLocked
+    val sidePanelOpened get() = resultChanges
+    val showChipSelector get() = bonusOpen
+    val cdnSelected get() = IsCdnSelected
+    val videoFloating get() = videoVisible
+    val classicBetView get() = autoDeal
 }
