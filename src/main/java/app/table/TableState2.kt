@@ -280,9 +280,10 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         }
 
         fun refresh() = prepare()
-        /** The fish-prawn-crab results and their sums, as the dice road maps read them. */
-        fun mainRoad() = repository.fishResults
-        fun secondaryRoad() = repository.fishSums
+        /** The fish-prawn-crab sums (main) and results (secondary), as the hall's dice road maps
+         *  read them: the results drawn as dice, each with its sum. */
+        fun mainRoad() = repository.fishSums
+        fun secondaryRoad() = repository.fishResults
         fun fishPrawnCrab() = repository.fishResults
         val statistic = repository.zenlarelStats
         val markerRoad = repository.pairRoad

@@ -2,6 +2,9 @@ package app.tables.model
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +20,9 @@ import com.rd7.xbb_game.R
 import io.reactivex.observers.BaseTestConsumer
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import org.json.JSONArray
 import org.json.JSONObject
+import platformUsecase.TableUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -79,5 +84,35 @@ class TableUseCaseAdapterTest {
             setOf(TableUseCaseAdapter.GameType.DRAGON_TIGER_TYPE.typeCode to "DT 1", TableUseCaseAdapter.GameType.ZENLAREL_TYPE.typeCode to "Z 7"),
             names
         )
+    }
+
+    @Test
+    fun theDiceAndDiscGridRowsShowTheirTablesTheFishPrawnCrabRowItsResultsAsDice() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        UIStateHall.instance.listMode.onNext(TableUseCaseAdapter.LayoutMode.Grid)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
+        activity.setContentView(screen)
+        val rows = listOf(GameType.Sedie to TableUseCaseAdapter.GameType.SEDIE_TYPE, GameType.Fantan to TableUseCaseAdapter.GameType.FANTAN_TYPE,
+            GameType.ThaiFishPrawnCrab to TableUseCaseAdapter.GameType.THAI_FishPrawnCrab_TYPE, GameType.FishPrawnCrab to TableUseCaseAdapter.GameType.FishPrawnCrab_TYPE)
+        // The fish prawn crab table's two results: 2 3 4 and 1 5 6.
+        val adapter = TableUseCaseAdapter(ArrayList(rows.mapIndexed { i, (game, type) -> ListItem(type, TableItem(TableUseCase(i + 1, game).apply {
+            applyJson(JSONObject().put("name", "T ${i + 1}").put("status", 1).apply { if (game == GameType.FishPrawnCrab) put("history", JSONArray(listOf("234", "156"))) })
+        })) }))
+        val shown = rows.indices.map { position ->
+            adapter.onCreateViewHolder(screen, adapter.getItemViewType(position)).also {
+                adapter.onBindViewHolder(it, position)
+                screen.addView(it.itemView)
+            }.itemView
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Throwable>(), errors)
+        // The fish prawn crab row shows both as dice with their sums, the first slot in full and the other faded.
+        fun slot(id: Int) = shown[3].findViewById<View>(id)
+        assertEquals(setOf("9", "12"), setOf(R.id.his0, R.id.his1).map { slot(it).findViewById<TextView>(R.id.sumValue).text.toString() }.toSet())
+        assertEquals(listOf(true, true), listOf(R.id.his0, R.id.his1).map { slot(it).findViewById<ImageView>(R.id.dice3).drawable != null })
+        assertEquals(255 to 80, slot(R.id.his0).findViewById<ImageView>(R.id.dice1).imageAlpha to slot(R.id.his1).findViewById<ImageView>(R.id.dice1).imageAlpha)
     }
 }
