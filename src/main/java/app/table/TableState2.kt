@@ -193,6 +193,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         roadMap.bigRoad.subscribe(config.roadMapForBrareRen)
         // The latest fish-prawn-crab round is the last of the table's round history.
         stats.countStream.filter { it.isNotEmpty() }.map { it.last() }.subscribe(fishprawncrabDice)
+        // The latest dice round is the last of the table's dice history.
+        zenlarelStateSubject.subscribe(dice)
     }
 
     fun loadJson(json: JSONObject) = applyJson(json)
@@ -278,9 +280,10 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         }
 
         fun refresh() = prepare()
-        /** The fish-prawn-crab results and their sums, as the dice road maps read them. */
-        fun mainRoad() = repository.fishResults
-        fun secondaryRoad() = repository.fishSums
+        /** The fish-prawn-crab sums (main) and results (secondary), as the hall's dice road maps
+         *  read them: the results drawn as dice, each with its sum. */
+        fun mainRoad() = repository.fishSums
+        fun secondaryRoad() = repository.fishResults
         fun fishPrawnCrab() = repository.fishResults
         val statistic = repository.zenlarelStats
         val markerRoad = repository.pairRoad
