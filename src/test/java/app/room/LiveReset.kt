@@ -2,6 +2,7 @@ package app.room
 
 import app.protocol.GameManager
 import app.roadmap.core.GameState
+import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.table.SessionRepository
 import app.table.TableManager
@@ -9,7 +10,8 @@ import app.tier.TableTierManager
 
 /**
  * Drops what a live test leaves behind (the tiers, the game manager and its server address, the
- * tables, the hall and the session); run before a test too, as other tests leave them listening.
+ * tables, the hall, the table screen's flags and the session); run before a test too, as other tests
+ * leave them listening.
  */
 fun resetLive() {
     TableTierManager.release()
@@ -19,4 +21,5 @@ fun resetLive() {
     TableManager.clear()
     SessionRepository.reset()
     UIStateHall.clearInstance()
+    TableStateHolder.clearInstance()
 }

@@ -27,6 +27,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.room.resetLive
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,9 @@ class OfflineAutobetTest {
         .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray((0..160).map { "b$it" })).put("odds", 1)
             .put("limit", JSONObject().put("min", 10).put("max", 5000))))
     private val server = LiveGameServer(port, listOf(table)).apply { isReuseAddr = true; start() }
+
+    @Before
+    fun start() = resetLive()
 
     @After
     fun stop() {

@@ -86,6 +86,7 @@ class LobbyJourneyTest {
         // the broadcast channel (wss on the API host) hands a message to the main page's use case
         val push = activity.mainViewModel.javaClass.getDeclaredField("pushInnerUseCase")
             .apply { isAccessible = true }.get(activity.mainViewModel) as PushInnerUseCase
+        runUntil { push.webSocket != null }
         push.webSocket!!.onMessage("""{"status":"Y","operation_code":"S2C_BroadCast","data":{"message_type":"account_notify","zh-cn":"Bonus credited","en":"Bonus credited"}}""")
         runUntil { home()?.binding?.clAll?.findViewById<TextView>(R.id.tvPushInnerMsg)?.isShown == true }
         assertEquals("Bonus credited", home()!!.binding.clAll.findViewById<TextView>(R.id.tvPushInnerMsg).text.toString())
