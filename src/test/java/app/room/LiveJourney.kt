@@ -134,6 +134,10 @@ abstract class LiveJourney(
         return state
     }
 
+    /** The table's big road, its columns without the ask marks. */
+    protected fun bigRoad() = GameState.instance.tables[12]!!.roadMap.bigRoad.value!!
+        .map { column -> column.filterNot { it.startsWith("ask") } }.filter { it.isNotEmpty() }
+
     /** Taps the hall's table row (a second after the last tap) and opens the table screen it starts. */
     protected fun openTable(): ActivityController<XBBActivity> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -54,7 +54,6 @@ class LiveTableJourneyTest : LiveJourney() {
         // The round's result: the dragon's bet wins, and the big road gains a dragon column, drawn anew.
         idleUntil { bets.viewModel.winBetsSubject.value == listOf("b1") }
         assertEquals(listOf("b1"), bets.viewModel.winBetsSubject.value)
-        fun bigRoad() = GameState.instance.tables[12]!!.roadMap.bigRoad.value!!.map { column -> column.filterNot { it.startsWith("ask") } }.filter { it.isNotEmpty() }
         idleUntil { bigRoad().size == 2 && (canvas.drawable as BitmapDrawable).bitmap !== drawnBefore }
         assertEquals(listOf(listOf("0", "0"), listOf("1")), bigRoad())
         assertNotSame(drawnBefore, (canvas.drawable as BitmapDrawable).bitmap)

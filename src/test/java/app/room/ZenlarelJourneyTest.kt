@@ -66,7 +66,6 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         // The round's result: the player's bet wins, and the big road gains a player column, drawn anew.
         idleUntil { bets.viewModel.winBetsSubject.value == listOf("b1") }
         assertEquals(1f, bets.findViewById<View>(R.id.b1).findViewById<View>(R.id.light).alpha)
-        fun bigRoad() = GameState.instance.tables[12]!!.roadMap.bigRoad.value!!.map { column -> column.filterNot { it.startsWith("ask") } }.filter { it.isNotEmpty() }
         idleUntil { bigRoad().size == 2 && (canvas.drawable as BitmapDrawable).bitmap !== drawnBefore }
         assertEquals(listOf(listOf("0", "0"), listOf("1")), bigRoad())
         assertNotSame(drawnBefore, (canvas.drawable as BitmapDrawable).bitmap)
