@@ -86,7 +86,7 @@ abstract class LoginBaseFragment : ScreenFragment<TabPager2Binding, LoginMainVie
             handleAppInfo(true, it)
         })
 
-        mainViewModel.loginRequiredMutable.observe(viewLifecycleOwner, ObserverWrapper {
+        mainViewModel.loginRequiredMutable.observe(viewLifecycleOwner, EventObserver {
             baseViewModel.fetchAppInfoV2Detail(it)
         })
 

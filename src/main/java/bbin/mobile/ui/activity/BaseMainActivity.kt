@@ -185,7 +185,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
         mainViewModel.progressVisible2.observe(this, EventObserver {
             announcementDialog?.dismiss()
             announcementDialog = GoToNewAppDialog(this, View.OnClickListener {
-                mainViewModel.lobbyRequested.postValue(Event(true))
+                mainViewModel.loginRequiredMutable.postValue(Event(true))
                 announcementDialog?.dismiss()
             }).apply {
                 setTitle(getString(R.string.announcement))

@@ -289,8 +289,8 @@ class MainViewModel(
         drawerEnabled.value = Event(enable)
     }
 
-    // The login screen asks for the app info again when a log in is required (true: under maintenance).
-    val loginRequiredMutable = MutableLiveData<Boolean>()
+    // Posted by the announcement's button: the login screen then asks for the new app's info and offers it.
+    val loginRequiredMutable = MutableLiveData<Event<Boolean>>()
 
     // A request (such as the push switch prompt) waits on the main tab: true while it is pending.
     val pendingRequestMutable = MutableLiveData<Event<Boolean>>()
