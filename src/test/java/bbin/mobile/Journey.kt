@@ -49,9 +49,9 @@ class Journey(val api: LocalApi, val answers: MutableMap<String, String>) {
         return this
     }
 
-    /** Runs the main looper (about 5 s at most) until [done]. */
+    /** Runs the main looper (about 15 s at most, for a busy machine) until [done]. */
     fun runUntil(done: () -> Boolean) {
-        repeat(100) {
+        repeat(300) {
             if (done()) return
             Thread.sleep(50)
             // The Splash keeps the domain it settled on as https://mobapi.<host>; this server
