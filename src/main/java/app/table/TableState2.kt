@@ -195,6 +195,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         stats.countStream.filter { it.isNotEmpty() }.map { it.last() }.subscribe(fishprawncrabDice)
         // The latest dice round is the last of the table's dice history.
         zenlarelStateSubject.subscribe(dice)
+        // The latest disc round is the last of the table's disc history.
+        stats.tigerdiscSubject.filter { it.isNotEmpty() }.map { it.last() }.subscribe(disc)
     }
 
     fun loadJson(json: JSONObject) = applyJson(json)

@@ -47,6 +47,9 @@ class BetManager : GameListener {
     var currentBet = ""
     var roundId: Int = 0
 
+    /** The table screen's binder binds the sedie bet panel's manager through bindTable. */
+    override fun bindTable(case: TableState2) = bindCase(case)
+
     override fun bindCase(state: TableState2) {
         // Drops the previous table's subscriptions, so streams from an old state stop writing into
         // this manager.
