@@ -4,6 +4,7 @@ import bbin.mobile.HostActivity
 import bbin.mobile.HostActivity.Companion.CONTAINER
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import androidx.core.view.isVisible
 import app.LocalApi
 import app.common.NavigationPage
@@ -14,12 +15,14 @@ import bbin.mobile.AppComponent
 import bbin.mobile.MyHiltApplication
 import bbin.mobile.ui.fragment.deposit.DepositMainFragment
 import bbin.mobile.ui.fragment.member.feedback.FeedBackFragment
+import com.game6.`in`.r1.R
 import com.obverio.aio6.v6.ui.fragment.member.MemberFragment
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ui.fragment.home.HomeFragmentHolder
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +43,8 @@ class MainTabFragmentTest {
     @After
     fun resetIo() = RxJavaPlugins.reset()
 
-    @Test
-    fun aHallGroupsMainTabOpensOnTheHomePageWithItsOwnBottomBar() {
+    /** A hall group's main tab page, shown in a host activity. */
+    private fun openHallGroupsMainTab(): MainTabFragment {
         val app = RuntimeEnvironment.getApplication() as MyHiltApplication
         val graph = (app.generatedComponent() as AppComponent).graph()
         graph.sharedSource.isApiHallGroup = true
@@ -50,11 +54,26 @@ class MainTabFragmentTest {
         val tabs = MainTabFragment()
         activity.supportFragmentManager.beginTransaction().add(CONTAINER, tabs).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
+        return tabs
+    }
+
+    @Test
+    fun aHallGroupsMainTabOpensOnTheHomePageWithItsOwnBottomBar() {
+        val tabs = openHallGroupsMainTab()
 
         // the hall group's footer holds home alone; the page factory put the home screen in
         assertEquals(listOf(NavigationPage.Home.ordinal), (0 until tabs.viewDataBinding.navView.menu.size()).map { tabs.viewDataBinding.navView.menu.getItem(it).itemId })
         assertTrue(tabs.childFragments[NavigationPage.Home.ordinal] is HomeFragmentHolder)
         assertTrue(tabs.viewDataBinding.clApiBottom.isVisible)
+    }
+
+    @Test
+    fun theMainTabsButtonOpensTheBindPrompt() {
+        val tabs = openHallGroupsMainTab()
+        // the binding's button asks the view model to refresh; the page answers with the bind-or-push prompt
+        tabs.viewDataBinding.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn2Bind))
     }
 
     @Test
