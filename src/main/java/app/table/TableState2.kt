@@ -291,8 +291,10 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val markerRoad = repository.pairRoad
         val bigRoad = repository.bigRoad
         val bigRoadmap = repository.bigRoad
-        val bigEyeRoad = repository.bigEyeRoad
-        val smallRoad = repository.smallRoad
+        /** The repository keeps the six-row big road as bigEyeRoad, the big eye road as smallRoad
+         *  and the small road as maxRoad; its cockroachRoad is the cockroach road. */
+        val bigEyeRoad = repository.smallRoad
+        val smallRoad = repository.maxRoad
         val cockroachRoad = repository.cockroachRoad
         val bullBullRoadMap = repository.bullHands
         val bullBullRoad = repository.bullStats
@@ -315,14 +317,14 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
          *  (marker) road, big road, big eye road, small road and cockroach road. */
         val isLoaded = repository.pairRoad
         val title = repository.bigRoad
-        val isReady = repository.bigEyeRoad
-        val useCase = repository.smallRoad
-        val vipStream = repository.cockroachRoad
+        val isReady = bigEyeRoad
+        val useCase = smallRoad
+        val vipStream = cockroachRoad
         fun mcbRoad() = repository.pairRoad
         fun mcbRoadThird() = repository.bigRoad
-        fun mcbRoadFourth() = repository.bigEyeRoad
-        fun mcbRoadFifth() = repository.smallRoad
-        fun mcbRoadSixth() = repository.cockroachRoad
+        fun mcbRoadFourth() = bigEyeRoad
+        fun mcbRoadFifth() = smallRoad
+        fun mcbRoadSixth() = cockroachRoad
         /** The fantan results, the list road of the five-road view model. */
         fun mcbRoad_() = repository.fantanResults
         val belsatorSums = repository.belsatorSums
@@ -335,9 +337,9 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val bullBullRoadmap = repository.bullHands
         fun bigRoad() = repository.bigRoad
         fun markerRoad() = repository.pairRoad
-        fun bigEyeRoad() = repository.bigEyeRoad
-        fun smallRoad() = repository.smallRoad
-        fun cockroachRoad() = repository.cockroachRoad
+        fun bigEyeRoad() = bigEyeRoad
+        fun smallRoad() = smallRoad
+        fun cockroachRoad() = cockroachRoad
 
         fun rouletteNumbers() = repository.rouletteNumbers
         fun sumValues() = repository.belsatorSums

@@ -10,10 +10,13 @@ import android.widget.TextView
 import app.game.GameType
 import app.roadmap.core.GameState
 import app.roadmap.core.UIStateHall
+import app.roadmap2.RoadmapRenderer
+import app.table.RoadmapBuilder
 import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
 import brinevo.mvvm.game.bet_sedie.BetView
 import brinevo.mvvm.game.bet_sedie.ChipViewZenlarel
+import bbin.mobile.xbb.application.mvvm.views.roadmap.ZenlarelGameRoadMapView
 import com.game6.`in`.r1.R
 import org.json.JSONArray
 import org.json.JSONObject
@@ -52,10 +55,18 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
     @Test
     fun aPlayerBetIsConfirmedWinsAndIsPaid() = liveEntry { activity ->
         val (tableScreen, bets) = openBetPanel(activity)
-        // Its roadmap is drawn from the table's history (two banker wins).
+        // Its roadmap is drawn from the table's history (banker and player wins in turn).
         val canvas = XBBActivity.gameModel.gameView!!.findViewById<ImageView>(R.id.roadmapCanvas)
         idleUntil { canvas.drawable != null }
         val drawnBefore = (canvas.drawable as BitmapDrawable).bitmap
+        // The bead plate draws each result as its disc: the last, the banker's 7, a red one.
+        val bead = activity.resources.getIdentifier("pic_circlersolidnum_07", "drawable", activity.packageName)
+        assertTrue(bead != 0 && RoadmapRenderer.bitmapCache.containsKey(bead.toString()))
+        // The board's derived roads from the big road: the big eye road compares its columns one
+        // apart, the small road two, the cockroach road three.
+        val board = XBBActivity.gameModel.gameView!!.findViewById<ZenlarelGameRoadMapView>(R.id.roadMapView).viewModel.roadMapSubject.value!!
+        val big = GameState.instance.tables[12]!!.roadMap.bigRoad.value!!
+        assertEquals((1..3).map { RoadmapBuilder.instance.formatBigEyeRoad(big, it, 6) }, board.subList(2, 5))
         // A 100 chip on the player (b1), confirmed, goes to the server; its answer confirms it and takes it from the credit.
         bets.findViewById<View>(R.id.b1).performClick()
         bets.findViewById<View>(R.id.yes).performClick()
@@ -66,8 +77,8 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         // The round's result: the player's bet wins, and the big road gains a player column, drawn anew.
         idleUntil { bets.viewModel.winBetsSubject.value == listOf("b1") }
         assertEquals(1f, bets.findViewById<View>(R.id.b1).findViewById<View>(R.id.light).alpha)
-        idleUntil { bigRoad().size == 2 && (canvas.drawable as BitmapDrawable).bitmap !== drawnBefore }
-        assertEquals(listOf(listOf("0", "0"), listOf("1")), bigRoad())
+        idleUntil { bigRoad().size == 6 && (canvas.drawable as BitmapDrawable).bitmap !== drawnBefore }
+        assertEquals(List(3) { listOf(listOf("0"), listOf("1")) }.flatten(), bigRoad())
         assertNotSame(drawnBefore, (canvas.drawable as BitmapDrawable).bitmap)
         // The cards show face up with their points: the player's nine and king (9), the banker's three and two (5).
         val cards = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.pokerView)
@@ -108,10 +119,10 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
             .put("name", "BAC 1").put("round", "R-1").put("status", 1).put("time", 20)
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
-            .put("history", JSONArray().put("bn5").put("bn6"))
+            .put("history", JSONArray().put("bn5").put("pn1").put("bn6").put("pn2").put("bn7"))
         // The round after the bet: the player's nine and king (9) beat the banker's three and two (5); the win pays 200.
         private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
-            .put("history", JSONArray().put("bn5").put("bn6").put("pn9")).put("socket", false)
+            .put("history", JSONArray().put("bn5").put("pn1").put("bn6").put("pn2").put("bn7").put("pn9")).put("socket", false)
             .put("cards", JSONObject().put("p1", "h9").put("p2", "s13").put("p3", "").put("b1", "c3").put("b2", "d2").put("b3", ""))
     }
 }
