@@ -1,6 +1,8 @@
 package app.statistics.viewmodel
 
 import app.room.resetLive
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -13,6 +15,7 @@ import app.room.BuildEnvironment
 import app.room.ErrorListener
 import app.room.RoomManager
 import app.table.bet.DisplayMode
+import brinevo.mvvm.game.gameStatisticsView.XbbPieChartView
 import com.rd7.xbb_game.R
 import org.json.JSONArray
 import org.json.JSONObject
@@ -24,13 +27,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import server.live.LiveGameServer
 import java.net.ServerSocket
 import java.time.Duration
 
 /**
  * A roulette table from the live session: its statistics sheet asks the server for the table's
- * last results and shows the hot numbers of the 51 it gets back.
+ * last results and shows the hot numbers of the 51 it gets back, and their pie.
  */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsJourneyTest {
@@ -70,5 +74,11 @@ class StatisticsJourneyTest {
         }
         assertEquals(listOf("17", "5"), listOf(hot.text.toString(), dialog.findViewById<TextView>(R.id.hotNum1).text.toString()))
         assertTrue(synchronized(server.received) { server.received.any { it.optString("cmd") == "GetHistory" } })
+        // The pie of the 37 numbers draws, its ring laid over the slices (a resource that is no
+        // image decodes to no bitmap, as on a device).
+        val pie = dialog.findViewById<XbbPieChartView>(R.id.xbbPieChart)
+        assertEquals(37, pie.percentageList.size)
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        pie.draw(Canvas(Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888)))
     }
 }
