@@ -4,6 +4,7 @@ import app.game.GameType
 import app.table.BetChipStore
 import app.table.SessionRepository
 import app.table.TableGroupManager
+import app.table.TableManager
 import app.table.TableState2
 import app.tabledata.TableData
 import org.json.JSONObject
@@ -31,9 +32,11 @@ class TableUseCase(tableId: Int = 0, gameType: GameType = GameType.Unknown) : Ta
     /** The zenlarel variants (six-digit codes: super pair, multiple pair, ...) have their own page background. */
     fun isSpecial() = tableType.code.length == 6
 
-    /** The description carries the site's name once the table's group is known. */
+    /** The description carries the site's name once the table's group is known; the table's
+     *  payoff goes on to the hall's win notice. */
     override fun applyJson(json: JSONObject) {
         super.applyJson(json)
         if (json.has("groupID")) description.onNext(info.siteName)
+        if (json.has("payoff")) TableManager.instance.gameWin.onNext(Pair(this, json.getDouble("payoff")))
     }
 }

@@ -2,27 +2,33 @@ package app.room
 
 import app.roadmap.core.UIStateHall
 import activity.XBBActivity
+import android.app.Notification
+import android.app.NotificationManager
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import app.roadmap.core.GameState
 import bbin.mobile.xbb.application.mvvm.views.bet_dt.BetViewDragonTiger
 import app.table.SessionRepository
+import androidx.recyclerview.widget.RecyclerView
 import com.game6.`in`.r1.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * From the live hall to a dragon tiger table: a tap on the table's row opens its screen, a chip bet
- * is confirmed by the live-game server on this machine, the round's result lights the winning bet,
- * draws the new big-road column and deals the cards, and the win's payoff comes back as credit.
+ * From the live hall to a dragon tiger table: the table's row counts its time down, a tap on it
+ * opens its screen, a chip bet is confirmed by the live-game server on this machine, the round's
+ * result lights the winning bet, draws the new big-road column and deals the cards, and the win's
+ * payoff comes back as credit and as the hall's win notice.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveTableJourneyTest : LiveJourney() {
@@ -30,6 +36,11 @@ class LiveTableJourneyTest : LiveJourney() {
     @Test
     fun aBetOnTheTableIsConfirmedWinsAndIsPaid() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
+        // The table's row counts its 20 seconds down: its bar stands at 19 (a second on, 1900).
+        val countDown = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
+            .findViewHolderForAdapterPosition(2)!!.itemView.findViewById<ProgressBar>(R.id.hall_count_down)
+        idleUntil { countDown.progress >= 19 }
+        assertTrue(countDown.progress >= 19)
         // The player's chip: 100. A tap on the table's row opens the table screen at that table.
         UIStateHall.instance.timestamp.onNext(100L)
         val tableScreen = openTable()
@@ -68,6 +79,11 @@ class LiveTableJourneyTest : LiveJourney() {
         assertEquals("¥1,100", RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())
         // The Payoff event reaches the table's payoff.
         assertEquals(true to 200.0, GameState.instance.tables[12]!!.payoff.value)
+        // The hall tells of the win: the table's name and the amount won.
+        val notices = shadowOf(activity.getSystemService(NotificationManager::class.java))
+        idleUntil { notices.allNotifications.isNotEmpty() }
+        assertEquals("DT 1  ${activity.getString(R.string.common_win)} ¥200.0",
+            notices.allNotifications.last().extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         tableScreen.pause().stop().destroy()
     }
 }

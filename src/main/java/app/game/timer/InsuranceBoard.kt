@@ -33,6 +33,9 @@ class InsuranceBoard : Presenter {
         bindTimers()
     }
 
+    /** The hall rows hand their table on under the presenters' name. */
+    override fun setCase(case: TableState2) = selectCase(case)
+
     fun reset() {
         insuranceOpen.onNext(false)
         remainingSubject.onNext(-1)
