@@ -23,8 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * From the live hall to a sic bo table: a 100 chip on small (b1), confirmed by the live-game server
- * on this machine, the round's dice (1, 2, 3: small) shown as the roadmap's newest result with their
- * faces and sum, the small bet lit as won, and the win's payoff back as credit.
+ * on this machine, the round's dice (1, 2, 3: small) shown after the table's earlier results on the
+ * roadmap with their faces and sum, the small bet lit as won, and the win's payoff back as credit.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUseCaseAdapter.GameType.BELSATOR_TYPE.typeCode) {
@@ -39,11 +39,11 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         shadowOf(Looper.getMainLooper()).idle()
         val game = XBBActivity.gameModel.gameView!!
         val bets = game.findViewById<BelsatorBetView>(R.id.constrainGroup)
-        // The roadmap's newest result: the table's last dice (4, 5, 6), summed.
-        fun newest() = game.findViewById<View>(R.id.roadMapView).findViewById<View>(R.id.his0).findViewById<TextView>(R.id.sumValue).text.toString()
+        // The roadmap's results in the table's history order: its dice 4, 5, 6 and 1, 5, 5, summed.
+        fun sum(result: Int) = game.findViewById<View>(R.id.roadMapView).findViewById<View>(result).findViewById<TextView>(R.id.sumValue).text.toString()
         val canvas = game.findViewById<ImageView>(R.id.roadmapCanvas)
-        idleUntil { newest() == "15" && canvas.drawable != null }
-        assertEquals("15", newest())
+        idleUntil { sum(R.id.his1) == "11" && canvas.drawable != null }
+        assertEquals(listOf("15", "11", ""), listOf(R.id.his0, R.id.his1, R.id.his2).map { sum(it) })
         // Its big/small road is drawn on the roadmap's canvas.
         assertNotNull(canvas.drawable)
         // Betting opens with the table's time left.
@@ -60,10 +60,10 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         assertEquals("b1" to 100L, bet.getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
         idleUntil { bets.viewModel.betsByName["b1"]!!.total == 100L && SessionRepository.instance.countStream.value == 900.0 }
         assertEquals(100L to 900.0, bets.viewModel.betsByName["b1"]!!.total to SessionRepository.instance.countStream.value)
-        // The round's dice show as the roadmap's newest result, and small wins.
-        val die = game.findViewById<View>(R.id.his0).findViewById<ImageView>(R.id.dice1)
-        idleUntil { newest() == "6" && die.drawable != null && bets.viewModel.winBetsSubject.value == listOf("b1") }
-        assertEquals("6", newest())
+        // The round's dice show after the earlier results, and small wins.
+        val die = game.findViewById<View>(R.id.his2).findViewById<ImageView>(R.id.dice1)
+        idleUntil { sum(R.id.his2) == "6" && die.drawable != null && bets.viewModel.winBetsSubject.value == listOf("b1") }
+        assertEquals(listOf("15", "11", "6"), listOf(R.id.his0, R.id.his1, R.id.his2).map { sum(it) })
         assertNotNull(die.drawable)
         assertEquals(listOf("b1"), bets.viewModel.winBetsSubject.value)
         // The win is paid: the credit label shows the balance the server sends after the payoff.
@@ -79,8 +79,8 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray().put("456").put("155"))
-        // The round after the bet: the dice 1, 2, 3 (small, sum 6) come first in the history; small (b1) wins.
+        // The round after the bet: the dice 1, 2, 3 (small, sum 6), the latest, come last in the history; small (b1) wins.
         private val sicBoRound = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
-            .put("history", JSONArray().put("123").put("456").put("155"))
+            .put("history", JSONArray().put("456").put("155").put("123"))
     }
 }
