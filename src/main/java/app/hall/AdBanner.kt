@@ -37,7 +37,8 @@ public class AdBanner : BannerViewHolder<BannerData> {
      * here, so game links use the table that was current at bind time, not at click time.
      */
     public override fun onBind(context: Context, position: Int, data: BannerData): Unit {
-        var tableState = (UseCaseManager.getInstance().currentTable.value as TableUseCase);
+        // None in the hall before a table is entered: a game link then opens nothing.
+        var tableState = (UseCaseManager.getInstance().currentTable.value as? TableUseCase);
         if (data.isEmpty()) {
             image.setVisibility(View.GONE);
         } else {
@@ -55,7 +56,7 @@ public class AdBanner : BannerViewHolder<BannerData> {
                         when (action) {
                             ClickAction.OpenNewWindows -> openUrl(data.banner.url, context)
                             ClickAction.OpenNewPage -> openUrl(data.banner.url, context)
-                            ClickAction.OpenInOriginalPage -> openGameUrl(data.banner.url, context, tableState)
+                            ClickAction.OpenInOriginalPage -> tableState?.let { openGameUrl(data.banner.url, context, it) }
                             else -> {
                             }
                         }

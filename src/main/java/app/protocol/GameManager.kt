@@ -85,8 +85,8 @@ class GameManager private constructor() {
 
     /**
      * Applies the message, then publishes it: the session answer (OnConnect) carries the player's
-     * data (account fields, currency, the currencies in "currencyTable", the balance in "credit" and
-     * the good-road settings in "brareRen"), which the session repository takes, as it takes the balance an UpdatePlayerCredit carries, and every message with a "tableID" goes to that table's state in GameState. The tiers
+     * data (account fields, currency, the currencies in "currencyTable", the balance in "credit",
+     * the good-road settings in "brareRen" and the hall's banners in "ad"), which the session repository takes, as it takes the balance an UpdatePlayerCredit carries, and every message with a "tableID" goes to that table's state in GameState. The tiers
      * (TableTier) come after the initial tables: with them the hall has what it lists, so it is
      * told that it is ready and loaded. The auto-bet games (AllowAutoBetGames and its changes) fill
      * the table manager's three lists the auto-bet page and the hall's filter read.
@@ -97,6 +97,7 @@ class GameManager private constructor() {
             GameEvent.OnConnect -> {
                 SessionRepository.instance.run {
                     setJson(data)
+                    setAds(prizeInfo.ad)
                     setListFlag(data.optJSONArray("currencyTable") ?: JSONArray(), false)
                     setRate(data.optDouble("credit", 0.0))
                     parseJson(data)

@@ -34,8 +34,8 @@ import java.time.Duration
 /**
  * The live room opened with a session: the server sends the player's good-road settings and two
  * dragon tiger tables; the one whose results end in four tigers (banker, the first good road) is
- * listed first, and the settings sheet the hall's good-road button opens changes a setting on
- * the server.
+ * listed first, and the settings sheet the hall's good-road button opens names each road and
+ * changes a setting on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class GoodRoadJourneyTest {
@@ -82,6 +82,11 @@ class GoodRoadJourneyTest {
         val roads = (activity.supportFragmentManager.fragments.last() as DialogFragment).requireDialog()
             .findViewById<RecyclerView>(R.id.brareRenRecycleView)
         idleUntil { roads.adapter?.itemCount == 9 }
+        // Each road is named once, by its key.
+        val names = (0 until 9).map { roads.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle()
+            roads.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.roadType).text.toString() }
+        assertEquals(listOf("Long banker", "Long player", "Road 3", "Road 4", "Road 5", "Road 6", "Custom 1", "Custom 2", "Custom 3"), names)
+        roads.scrollToPosition(0); shadowOf(Looper.getMainLooper()).idle()
         fun check(position: Int) = roads.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<CheckBox>(R.id.checkSetting)
         assertTrue(check(0).isChecked)
         assertFalse(check(1).isChecked)

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.roadmap.core.GameState
 import bbin.mobile.xbb.application.mvvm.views.bet_dt.BetViewDragonTiger
 import app.table.SessionRepository
@@ -14,13 +15,14 @@ import com.game6.`in`.r1.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * From the live hall to a dragon tiger table: a tap on the table's row opens its screen, a chip bet
+ * From the live hall, whose banner row shows the session's banner, to a dragon tiger table: a tap on the table's row opens its screen, a chip bet
  * is confirmed by the live-game server on this machine, the round's result lights the winning bet,
  * draws the new big-road column and deals the cards, and the win's payoff comes back as credit.
  */
@@ -30,6 +32,10 @@ class LiveTableJourneyTest : LiveJourney() {
     @Test
     fun aBetOnTheTableIsConfirmedWinsAndIsPaid() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
+        // The hall's banner row shows the banner of the session's answer.
+        val banner = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv).findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(banner.height > 1)
+        assertEquals(View.VISIBLE, banner.findViewById<View>(R.id.image).visibility)
         // The player's chip: 100. A tap on the table's row opens the table screen at that table.
         UIStateHall.instance.timestamp.onNext(100L)
         val tableScreen = openTable()
