@@ -34,8 +34,8 @@ data class UserInfo(var sid: String = "",
                     var fishPrawnCrabRepeatBetMap: MutableMap<String, Long> = mutableMapOf(),
                     var thaiFishPrawnCrabRepeatBetMap: MutableMap<String, Long> = mutableMapOf(),
                     var fantanRepeatBetMap: MutableMap<String, Long> = mutableMapOf()) {
-    /** The session id, which the game server takes as the player's token. */
-    val token get() = sid
+    /** The player as the bets name them to the game server: the player's id, as the baccarat bets send it. */
+    val token get() = playerID
     /** The player's id, which per-player settings are stored under. */
     fun getId() = playerID
     /** The payment page and the session cookie (HTTP_AIO) the record pages pass to the web view. */

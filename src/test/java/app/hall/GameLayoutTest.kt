@@ -1,6 +1,7 @@
 package app.hall
 
 import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Looper
 import bbin.mobile.xbb.application.mvvm.commom.roadmap.FishPrawnCrabGameRoadMapView
 import bbin.mobile.xbb.application.mvvm.commom.roadmap_belsator.BelsatorGameRoadMapView
@@ -16,6 +17,8 @@ import brinevo.mvvm.game.bet_belsator.FantanBetView
 import brinevo.mvvm.game.bet_belsator.FishPrawnCrabBetView
 import brinevo.mvvm.game.newSIdeMenu.NewSideMenuBelsator
 import brinevo.mvvm.game.newSIdeMenu.NewSideMenuFishprawncrab
+import brinevo.mvvm.game.circleMenu.XbbCircleMenuLayout
+import bbin.mobile.xbb.application.mvvm.views.message.RouletteBelsatorGameMsgView
 import org.robolectric.Shadows.shadowOf
 import android.view.LayoutInflater
 import android.view.View
@@ -57,7 +60,7 @@ class GameLayoutTest {
      */
     @Test
     fun eachGameLayoutHoldsItsBetViewAsADirectChild() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val page = ConstraintLayout(activity)
         listOf(
             R.layout.activity_lglive_bc_zenlarel to BetView::class.java,
@@ -98,19 +101,20 @@ class GameLayoutTest {
 
     /**
      * Each dice game layout, shown on the screen, holds where the screen's binder finds them its
-     * roadmap, its video (on a blockchain table the round's result), its bet view and its side menu;
+     * roadmap, its video (on a blockchain table the round's result), its bet view and its side menu
+     * (with the round chip menu its chip opens, and on sic bo the table's messages);
      * the bet view finds the guideline and the video area it moves between beside it.
      */
     @Test
     fun eachDiceGameLayoutHoldsItsRoadmapVideoOrResultBetViewAndSideMenu() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         listOf(
-            R.layout.activity_lglive_main_sb to listOf(BelsatorGameRoadMapView::class.java, BelsatorVideoView::class.java, BelsatorBetView::class.java, NewSideMenuBelsator::class.java),
-            R.layout.activity_lglive_bc_sb to listOf(BelsatorGameRoadMapView::class.java, BCBelsatorPokerView::class.java, BelsatorBetView::class.java, NewSideMenuBelsator::class.java),
+            R.layout.activity_lglive_main_sb to listOf(BelsatorGameRoadMapView::class.java, BelsatorVideoView::class.java, BelsatorBetView::class.java, NewSideMenuBelsator::class.java, RouletteBelsatorGameMsgView::class.java, XbbCircleMenuLayout::class.java),
+            R.layout.activity_lglive_bc_sb to listOf(BelsatorGameRoadMapView::class.java, BCBelsatorPokerView::class.java, BelsatorBetView::class.java, NewSideMenuBelsator::class.java, RouletteBelsatorGameMsgView::class.java, XbbCircleMenuLayout::class.java),
             R.layout.activity_lglive_main_fantan to listOf(FantanFullRoadMapView::class.java, FantanVideoView::class.java, FantanBetView::class.java),
             R.layout.activity_lglive_bc_fantan to listOf(FantanFullRoadMapView::class.java, BCFantanPokerView::class.java, FantanBetView::class.java),
-            R.layout.activity_lglive_main_fishprawncrab to listOf(FishPrawnCrabGameRoadMapView::class.java, FishPrawnCrabVideoView::class.java, FishPrawnCrabBetView::class.java, NewSideMenuFishprawncrab::class.java),
-            R.layout.activity_lglive_bc_fishprawncrab to listOf(FishPrawnCrabGameRoadMapView::class.java, BCFishprawncrabPokerView::class.java, FishPrawnCrabBetView::class.java, NewSideMenuFishprawncrab::class.java),
+            R.layout.activity_lglive_main_fishprawncrab to listOf(FishPrawnCrabGameRoadMapView::class.java, FishPrawnCrabVideoView::class.java, FishPrawnCrabBetView::class.java, NewSideMenuFishprawncrab::class.java, XbbCircleMenuLayout::class.java),
+            R.layout.activity_lglive_bc_fishprawncrab to listOf(FishPrawnCrabGameRoadMapView::class.java, BCFishprawncrabPokerView::class.java, FishPrawnCrabBetView::class.java, NewSideMenuFishprawncrab::class.java, XbbCircleMenuLayout::class.java),
         ).forEach { (layout, views) ->
             val gameView = LayoutInflater.from(activity).inflate(layout, ConstraintLayout(activity), false) as ViewGroup
             activity.setContentView(gameView)

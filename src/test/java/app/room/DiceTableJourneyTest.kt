@@ -2,6 +2,11 @@ package app.room
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import app.animation.toUpperFirstWord
+import bbin.mobile.xbb.application.mvvm.views.message.RouletteBelsatorGameMsgView
+import brinevo.mvvm.game.circleMenu.XbbCircleMenuLayout
 import android.widget.ImageView
 import android.widget.TextView
 import activity.XBBActivity
@@ -22,9 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * From the live hall to a sic bo table: a 100 chip on small (b1), confirmed by the live-game server
- * on this machine, the round's dice (1, 2, 3: small) shown as the roadmap's newest result with their
- * faces and sum, the small bet lit as won, and the win's payoff back as credit.
+ * From the live hall to a sic bo table: the 100 chip picked on the round chip menu the side menu's chip
+ * opens, a 100 chip on small (b1), confirmed by the live-game server on this machine (the bet names
+ * the player by id), the round's dice (1, 2, 3: small) shown as the roadmap's newest result with their
+ * faces and sum, the small bet lit as won, and the win's payoff back as credit and shown on the table.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUseCaseAdapter.GameType.BELSATOR_TYPE.typeCode) {
@@ -32,8 +38,6 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
     @Test
     fun aSicBoBetIsConfirmedItsDiceShownAndItsWinPaid() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
-        // The player's chip, as the table's chip menu sets it: 100.
-        UIStateHall.instance.timestamp.onNext(100L)
         val tableScreen = openTable()
         assertEquals(12, tableScreen.get().tableViewModel.tableId)
         shadowOf(Looper.getMainLooper()).idle()
@@ -52,11 +56,21 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         val seconds = game.findViewById<View>(R.id.new_side_menu).findViewById<TextView>(R.id.secText)
         idleUntil { seconds.text.toString() == " 19 " }
         assertEquals(" 19 ", seconds.text.toString())
-        shadowOf(Looper.getMainLooper()).idle()
+        // The side menu's chip opens the round chip menu, where the player picks the 100 chip.
+        game.findViewById<View>(R.id.new_side_menu).findViewById<View>(R.id.selectChipIV).performClick()
+        val menu = (game as ViewGroup).children.filterIsInstance<XbbCircleMenuLayout>().single()
+        fun chip(label: String) = menu.findViewById<ViewGroup>(R.id.xbbCircleMenuLayout).children
+            .firstOrNull { (it as ViewGroup).children.filterIsInstance<TextView>().single().text == label }
+        idleUntil { menu.visibility == View.VISIBLE && chip("100") != null }
+        chip("100")!!.performClick()
+        assertEquals(100L, UIStateHall.instance.timestamp.value)
+        idleUntil { bets.viewModel.selectedChip == 100L }
         bets.findViewById<View>(R.id.b1).performClick()
         bets.findViewById<View>(R.id.yes).performClick()
         val bet = awaitReceived("Bet")
         assertEquals(12, bet.getInt("seat"))
+        // The bet names the player as the baccarat bets do: the player's id.
+        assertEquals(7, bet.getInt("user"))
         assertEquals("b1" to 100L, bet.getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
         idleUntil { bets.viewModel.betsByName["b1"]!!.total == 100L && SessionRepository.instance.countStream.value == 900.0 }
         assertEquals(100L to 900.0, bets.viewModel.betsByName["b1"]!!.total to SessionRepository.instance.countStream.value)
@@ -70,12 +84,16 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
         assertEquals("¥1,100", RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())
         assertEquals(true to 200.0, GameState.instance.tables[12]!!.payoff.value)
+        // The table shows the win with its amount.
+        val messages = game.children.filterIsInstance<RouletteBelsatorGameMsgView>().single()
+        idleUntil { messages.findViewById<View>(R.id.win_message).visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.common_win).toUpperFirstWord() + "200", messages.findViewById<TextView>(R.id.payoffMsg).text.toString())
         tableScreen.pause().stop().destroy()
     }
 
     companion object {
         private val sicBoTable = JSONObject().put("tableID", 12).put("gameType", GameType.Belsator.code)
-            .put("name", "SB 1").put("round", "R-1").put("status", 1).put("time", 20)
+            .put("name", "SB 1").put("round", "R-1").put("status", 1).put("time", 20).put("limit", JSONObject().put("min", 10).put("max", 500))
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray().put("456").put("155"))

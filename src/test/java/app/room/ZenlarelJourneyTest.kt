@@ -7,6 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
+import app.animation.toUpperFirstWord
 import app.game.GameType
 import app.roadmap.core.GameState
 import app.roadmap.core.UIStateHall
@@ -14,6 +17,8 @@ import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
 import brinevo.mvvm.game.bet_sedie.BetView
 import brinevo.mvvm.game.bet_sedie.ChipViewZenlarel
+import bbin.mobile.xbb.application.mvvm.views.message.ZenlarelSedieGameMsgView
+import bbin.mobile.xbb.application.mvvm.views.message.ZenlarelSedieWinMsgView
 import com.game6.`in`.r1.R
 import org.json.JSONArray
 import org.json.JSONObject
@@ -28,21 +33,30 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * From the live hall to a zenlarel (baccarat) table: a chip bet on the player is confirmed by the
- * live-game server on this machine, the round's result lights it, grows the big road and deals the
- * cards with their points, and the win's payoff comes back as credit; a chip not confirmed is
- * taken back by the panel's cancel button.
+ * From the live hall to a zenlarel (baccarat) table: the 100 chip picked on the table's chip strip,
+ * a chip bet on the player is confirmed by the live-game server on this machine (the table says it
+ * is placed), the round's result lights it, grows the big road and deals the cards with their
+ * points, and the win's payoff comes back as credit and shows on the table; a chip not confirmed
+ * is taken back by the panel's cancel button.
  */
 @RunWith(RobolectricTestRunner::class)
 class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter.GameType.ZENLAREL_TYPE.typeCode) {
 
     private fun openBetPanel(activity: com.obverio.aio6.v6.ui.activity.MainActivity) = run {
         openLiveAndAwaitTable(activity)
-        // The player's chip, 100, as the chip menus publish it.
-        UIStateHall.instance.timestamp.onNext(100L)
         val tableScreen = openTable()
         val bets = XBBActivity.gameModel.gameView!!.findViewById<BetView>(R.id.bet_view)
         idleUntil { bets.viewModel.timerRunningSubject.value == true }
+        // On the first table the player keeps the chip strip open, and picks the 100 chip on it.
+        val dialog = (tableScreen.get().supportFragmentManager.findFragmentByTag("ChipDefaultSelectDialog") as DialogFragment).requireDialog()
+        dialog.findViewById<View>(R.id.settingExtend).performClick()
+        dialog.findViewById<View>(R.id.btn_yes).performClick()
+        val strip = XBBActivity.gameModel.gameView!!.findViewById<ViewGroup>(R.id.scrollViewLayout)
+        fun chip(label: String) = strip.children.firstOrNull { it.findViewById<TextView>(R.id.id_circle_menu_item_text).text == label }
+        idleUntil { !dialog.isShowing && chip("100") != null }
+        assertEquals(listOf("min", "20", "50", "100", "max"), strip.children.map { it.findViewById<TextView>(R.id.id_circle_menu_item_text).text.toString() }.toList())
+        chip("100")!!.performClick()
+        assertEquals(100L, UIStateHall.instance.timestamp.value)
         tableScreen to bets
     }
 
@@ -63,6 +77,10 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         assertEquals("b1" to 100L, bet.getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
         idleUntil { bets.viewModel.bets["b1"]!!.betMoney == 100L && SessionRepository.instance.countStream.value == 900.0 }
         assertEquals(100L to 900.0, bets.viewModel.bets["b1"]!!.betMoney to SessionRepository.instance.countStream.value)
+        // The table's messages say the bet is placed.
+        val status = (XBBActivity.gameModel.gameView as ViewGroup).children.filterIsInstance<ZenlarelSedieGameMsgView>().single().findViewById<TextView>(R.id.gameStatusMsg)
+        idleUntil { status.text.toString() == "Bet placed" }
+        assertEquals("Bet placed", status.text.toString())
         // The round's result: the player's bet wins, and the big road gains a player column, drawn anew.
         idleUntil { bets.viewModel.winBetsSubject.value == listOf("b1") }
         assertEquals(1f, bets.findViewById<View>(R.id.b1).findViewById<View>(R.id.light).alpha)
@@ -82,6 +100,10 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
         assertEquals("¥1,100", RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())
         assertEquals(true to 200.0, GameState.instance.tables[12]!!.payoff.value)
+        // The table shows the win with its amount.
+        val win = (XBBActivity.gameModel.gameView as ViewGroup).children.filterIsInstance<ZenlarelSedieWinMsgView>().single()
+        idleUntil { win.findViewById<View>(R.id.win_message).visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.common_win).toUpperFirstWord() + "200", win.findViewById<TextView>(R.id.payoffMsg).text.toString())
         tableScreen.pause().stop().destroy()
     }
 
@@ -105,7 +127,7 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
 
     companion object {
         private val table = JSONObject().put("tableID", 12).put("gameType", GameType.Zenlarel.code)
-            .put("name", "BAC 1").put("round", "R-1").put("status", 1).put("time", 20)
+            .put("name", "BAC 1").put("round", "R-1").put("status", 1).put("time", 20).put("limit", JSONObject().put("min", 10).put("max", 500))
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray().put("bn5").put("bn6"))

@@ -69,6 +69,9 @@ class BetStatusPresenter(val ctx: Context) : GameListener {
         return true
     }
 
+    /** The table screen's binder binds the message view's presenter through bindTable. */
+    override fun bindTable(case: TableState) = onRoundStart(case)
+
     override fun onRoundStart(case: TableState) {
 
         this.onTimeTick(case.tableId)

@@ -42,6 +42,9 @@ class BettingViewModel(ctx: Context) : GameListener {
     var waiting = true
 
 
+    /** The table screen's binder binds the message view's view model through bindTable. */
+    override fun bindTable(case: TableState) = onCase(case)
+
     override fun onCase(case: TableState) {
         onTick(case.tableId)
         // Disposes every subscription made for the previous table before subscribing to this one,

@@ -20,6 +20,9 @@ class PayoffPresenter(val ctx: Context) : GameListener {
 
     val payoffSubject : BehaviorSubject<Pair<Boolean, String>> = BehaviorSubject.create()
 
+    /** The table screen's binder binds the win view's presenter through bindTable. */
+    override fun bindTable(case: TableState) = onRoundStart(case)
+
     override fun onRoundStart(case: TableState) {
 
         this.onTimeTick(case.tableId)

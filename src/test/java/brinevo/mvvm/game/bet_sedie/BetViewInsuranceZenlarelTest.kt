@@ -1,6 +1,6 @@
 package brinevo.mvvm.game.bet_sedie
 
-import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -41,7 +41,7 @@ class BetViewInsuranceZenlarelTest {
     @Test
     fun holdingTheBankersInsuranceInfoShowsTheTablesInsuranceOddsUntilLetGo() {
         // The block-chain zenlarel table's panel holds the insurance odds; the insurance bet view sits beside it.
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val table = LayoutInflater.from(activity).inflate(R.layout.activity_lglive_bc_zenlarel, null) as ViewGroup
         val bets = LayoutInflater.from(activity).inflate(R.layout.bet_view_insurance, table, false)
         table.addView(bets)

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * From the live hall to a roulette table: a 100 chip tapped onto 17 and confirmed goes to the
- * live-game server on this machine, whose answer turns it into a confirmed chip; the round's number
+ * live-game server on this machine (naming the player by id), whose answer turns it into a confirmed chip; the round's number
  * (17) shows last on the table's roadmap, the number's bet area is lit as a win, and the payoff
  * comes back as credit.
  */
@@ -63,6 +63,8 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
         assertEquals(View.VISIBLE, bets.findViewById<View>(R.id.yes).visibility)
         bets.findViewById<View>(R.id.yes).performClick()
         val bet = awaitReceived("Bet")
+        // The bet names the player as the baccarat bets do: the player's id.
+        assertEquals(7, bet.getInt("user"))
         assertEquals(listOf("b17" to 100L), bet.getJSONArray("bets").let { (0 until it.length()).map { i -> it.getJSONObject(i) } }
             .map { it.getString("name") to it.getLong("amount") })
         // The server's answer: the chip stands confirmed on 17 and the stake leaves the credit.

@@ -1,6 +1,6 @@
 package bbin.mobile.xbb.application.mvvm.views.poker
 
-import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +43,7 @@ class ZenlarelPokerViewTest {
      */
     @Test
     fun theHigherHandOrTheTieIsShownASecondAfterTheCards() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setContentView(LayoutInflater.from(activity).inflate(R.layout.activity_lglive_main, null))
         // Hidden, so the dealing sound (an asset the tests lack) stays silent.
         val view = activity.findViewById<ZenlarelPokerView>(R.id.pokerView).apply { visibility = View.INVISIBLE }
