@@ -10,10 +10,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.roadmap.core.GameState
 import bbin.mobile.xbb.application.mvvm.views.bet_dt.BetViewDragonTiger
 import app.table.SessionRepository
-import androidx.recyclerview.widget.RecyclerView
 import com.game6.`in`.r1.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -25,10 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * From the live hall to a dragon tiger table: the table's row counts its time down, a tap on it
- * opens its screen, a chip bet is confirmed by the live-game server on this machine, the round's
- * result lights the winning bet, draws the new big-road column and deals the cards, and the win's
- * payoff comes back as credit and as the hall's win notice.
+ * From the live hall, whose banner row shows the session's banner, to a dragon tiger table: the
+ * table's row counts its time down, a tap on it opens its screen, a chip bet is confirmed by the
+ * live-game server on this machine, the round's result lights the winning bet, draws the new
+ * big-road column and deals the cards, and the win's payoff comes back as credit and as the hall's
+ * win notice.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveTableJourneyTest : LiveJourney() {
@@ -36,6 +37,10 @@ class LiveTableJourneyTest : LiveJourney() {
     @Test
     fun aBetOnTheTableIsConfirmedWinsAndIsPaid() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
+        // The hall's banner row shows the banner of the session's answer.
+        val banner = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv).findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(banner.height > 1)
+        assertEquals(View.VISIBLE, banner.findViewById<View>(R.id.image).visibility)
         // The table's row counts its 20 seconds down: its bar stands at 19 (a second on, 1900).
         val countDown = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
             .findViewHolderForAdapterPosition(2)!!.itemView.findViewById<ProgressBar>(R.id.hall_count_down)
