@@ -25,7 +25,9 @@ class MemberRepositoryImpl(
     private val memberDao: MemberDao
 ) : MemberInteractor {
 
-    override fun getBalance(userID: String, sid: String) = memberApi.getBalance(userID, sid)
+    /** Fetches the member's basic data and keeps it under the member's account; emits the stored row id. */
+    override fun getBalance(userID: String, sid: String): Observable<Long> = memberApi.getBalance(userID, sid)
+        .flatMapSingle { memberDao.insertBasicInfo(MemberEntity(it.account, it))!!.map { id -> id!! } }
 
     override fun checkBankSet(userID: String, sid: String) = memberApi.checkBankSet(userID, sid)
 

@@ -142,7 +142,7 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             LogoutUseCase(login),
             ObjectFactory.createRecentlyPlayedRecorder(lobbyRepository, login),
             BalanceUseCase(login, balanceRepository),
-            ObjectFactory.createBalanceUseCase(login, memberRepository),
+            ObjectFactory.createBalanceIdUseCase(balanceRepository, login),
             GameUrlLoader(login, memberRepository),
             ObjectFactory.createRefreshLinkUseCase(homeRepository),
             SessionStateUseCase(login),

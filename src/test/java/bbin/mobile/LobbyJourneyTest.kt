@@ -7,6 +7,7 @@ import app.push.usecase.PushInnerUseCase
 import bbin.mobile.Journey.Companion.WS
 import com.game6.`in`.r1.R
 import com.obverio.aio6.v6.ui.fragment.main.MainTabFragment
+import com.obverio.aio6.v6.ui.fragment.member.MemberFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,5 +91,45 @@ class LobbyJourneyTest {
         push.webSocket!!.onMessage("""{"status":"Y","operation_code":"S2C_BroadCast","data":{"message_type":"account_notify","zh-cn":"Bonus credited","en":"Bonus credited"}}""")
         runUntil { home()?.binding?.clAll?.findViewById<TextView>(R.id.tvPushInnerMsg)?.isShown == true }
         assertEquals("Bonus credited", home()!!.binding.clAll.findViewById<TextView>(R.id.tvPushInnerMsg).text.toString())
+    }
+
+    @Test
+    fun theDrawerAndTheMemberCentreShowTheMembersBalanceAndLevel() = journey {
+        answers["$WS/BalanceManage/Balance"] = """{"status":"000","data":{"data":[{"gameKind":"Total","balance":"1250.5"}]}}"""
+        answers["$WS/UserManage/GetFreeTranserWallet"] = """{"status":"000","data":{}}"""
+        answers["$WS/MemberManage/Balance"] = """{"status":"000","data":{"account":"tester","currency":"CNY",
+            "vipData":{"vipInfo":[{"title":"Gold","list":[{"name":"Gold 1"}]}]}}}"""
+        start()
+        runUntil(R.id.loginFragment)
+        logIn()
+        // the main page refreshes the member's wallets: the drawer shows their total
+        val drawer = activity.viewDataBinding.drawerRight
+        runUntil { drawer.tvTotalBalanceContent.text.startsWith("1,250.50") }
+        assertEquals("1,250.50 CNY", drawer.tvTotalBalanceContent.text.toString())
+
+        // the member centre shows the total and the level of the member's basic data
+        val main = page() as MainTabFragment
+        main.selectTab(NavigationPage.Mcenter.ordinal)
+        fun member() = (main.childFragments[NavigationPage.Mcenter.ordinal] as? MemberFragment)?.takeIf { it.view != null }
+        runUntil { member()?.viewDataBinding?.headerBinding?.longTermButton?.text?.toString() == "Gold" }
+        assertEquals("Gold", member()!!.viewDataBinding.headerBinding.longTermButton.text.toString())
+        assertTrue(member()!!.viewDataBinding.balanceText.text.toString(), member()!!.viewDataBinding.balanceText.text.contains("1,250.50"))
+    }
+
+    @Test
+    fun logOutEndsTheMembersSessionAndOpensTheLogInScreen() = journey {
+        start()
+        runUntil(R.id.loginFragment)
+        logIn()
+        activity.viewDataBinding.drawerLeft.btnLogout.performClick()
+        fun asked() = ShadowDialog.getShownDialogs().lastOrNull {
+            it.isShowing && it.findViewById<TextView>(R.id.tvWarningContent)?.text?.toString() == activity.getString(R.string.logout_confirm) }
+        runUntil { asked() != null }
+        asked()!!.findViewById<View>(R.id.tvBtnDismiss).performClick()
+        runUntil(R.id.loginFragment)
+        assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+        val session = graph.loginRepository.getSessionInfoDirectly()
+        assertEquals("" to "", session.userID to session.sid)
+        assertEquals(false, graph.loginRepository.loadingState.value)
     }
 }

@@ -57,7 +57,7 @@ import core.app.common.withIo
 import app.di.AppConfig
 import app.resource.StringResolver
 import app.balance.BalanceUseCase as GetBalanceUseCase
-import app.member.usecase.BalanceUseCase as RefreshBalanceUseCase
+import app.balance.BalanceIdUseCase as RefreshBalanceUseCase
 import app.home.menu.MenuProvider
 import app.home.menu.RefreshLinkUseCase
 import core.app.domain.config.RefreshNewsUseCase
@@ -583,7 +583,7 @@ class MainViewModel(
     }
 
     fun refreshBalance() {
-        val disposable = refreshBalanceUseCase.getBalance()
+        val disposable = refreshBalanceUseCase.getBalanceIds()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ getTransferWalletInfo() }, { Timber.e(it) })

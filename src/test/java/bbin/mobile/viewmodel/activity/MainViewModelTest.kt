@@ -56,7 +56,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import app.balance.BalanceUseCase as GetBalanceUseCase
-import app.member.usecase.BalanceUseCase as RefreshBalanceUseCase
+import app.balance.BalanceIdUseCase as RefreshBalanceUseCase
 
 @RunWith(RobolectricTestRunner::class)
 class MainViewModelTest {
@@ -85,7 +85,7 @@ class MainViewModelTest {
         return MainViewModel(context, SessionIdLoader(home, login), LoginUserIdLoader(login), RefreshNewsUseCase(login, home),
             MemberUrlUseCase(member), GameConfigUseCase(login, member), GameLauncher(context, login, unused(), unused()),
             GetNaviWithConfigUseCase(login, home), LoginFlagSource(login), LogoutUseCase(login),
-            RecentlyPlayedRecorder(unused(), login), GetBalanceUseCase(login, unused()), RefreshBalanceUseCase(login, member),
+            RecentlyPlayedRecorder(unused(), login), GetBalanceUseCase(login, unused()), RefreshBalanceUseCase(login, unused()),
             GameUrlLoader(login, member), RefreshLinkUseCase(home), SessionStateUseCase(login), OnlineServiceLoader(login, unused()),
             FreeTransferWalletUseCase(login, unused()), prefs, UserLoginEntityLoader(login), GetConfigUseCase(home),
             UserSessionStore(login), GetDefaultDataUseCase(login), GetDefaultDataImgListUseCase(home), ProductListStore(unused()),
@@ -133,7 +133,7 @@ class MainViewModelTest {
     @Test
     fun errorsFromAnyStreamBecomeALogoutADialogOrAnAlert() = LocalApi(emptyMap()).use { server ->
         val login = sessionOf("u1", "s1", "6", "getLoadingState" to MutableLiveData(true),
-            "getUserLoginInfoByIDDirectly" to null, "clearSession" to Unit)
+            "getUserLoginInfoByIDDirectly" to null, "clearSession" to Unit, "clearUserData" to Unit)
         val vm = main(server, login)
         fun api(status: String, errorCode: String, code: String) =
             APIException(WrapperResponse(status, errorCode, code, "msg", Any(), "1"))

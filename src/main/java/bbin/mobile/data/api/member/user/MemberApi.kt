@@ -12,7 +12,7 @@ interface MemberApi {
 
     @GET("/elibomApi/WebService/AIO6/MemberManage/Balance")
     @Headers("Ekey:mobile")
-    fun getBalance(@Header("userid") userID: String, @Header("sid") sid: String): Observable<Long>
+    fun getBalance(@Header("userid") userID: String, @Header("sid") sid: String): Observable<MemberResponse>
 
     @GET("/elibomApi/WebService/AIO6/MemberManage/CheckBankSet")
     @Headers("Ekey:mobile")

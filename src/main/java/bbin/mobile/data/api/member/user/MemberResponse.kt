@@ -1,9 +1,10 @@
 package bbin.mobile.data.api.member.user
 
 /**
- * The member's basic data: profile, currency, VIP levels, mail state and bank cards.
+ * The member's basic data: account, profile, currency, VIP levels, mail state and bank cards.
  */
 data class MemberResponse(
+    val account: String = "",
     val nickname: String? = null,
     val email: String? = null,
     val birthday: String? = null,
