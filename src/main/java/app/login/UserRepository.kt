@@ -130,7 +130,10 @@ class UserRepository(
 
     override fun getAllUserLoginInfoSingle(): Single<List<UserLoginEntity>> = userLoginDao.getAllSingle()
 
-    override fun getUserLoginsByName(userName: String): Observable<List<UserLoginEntity>> = userLoginDao.getByName(userName)
+    /** The users bound to this device ([userName] is its app id), kept as its saved log ins. */
+    override fun getUserLoginsByName(userName: String): Observable<List<UserLoginEntity>> =
+        getSessionInfoDirectly().let { loginApi.getAllBindingUserByDevice(it.userID, it.sid, mapOf("appId" to userName)) }
+            .flatMapSingle { answer -> Observable.fromIterable(answer.data).flatMapSingle(::insertUserLogin).toList().map { answer.data } }
 
     override fun deleteUserLogin(userId: String): Single<Int> = userLoginDao.delete(userId)
 

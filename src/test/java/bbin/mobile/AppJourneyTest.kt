@@ -1,14 +1,18 @@
 package bbin.mobile
 
+import android.widget.TextView
 import app.common.NavigationPage
+import bbin.mobile.Journey.Companion.WS
 import app.di.AppConfig
 import com.game6.`in`.r1.R
+import com.obverio.aio6.v6.ui.fragment.login.LoginMainFragment
 import com.obverio.aio6.v6.ui.fragment.main.MainTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import ui.fragment.home.HomeFragmentHolder
 
 /**
@@ -47,5 +51,29 @@ class AppJourneyTest {
         activity.viewDataBinding.drawerRight.btnTrans.performClick()
         runUntil(R.id.transFragment)
         assertEquals(R.id.transFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun theDevicesBoundUsersAreKeptAndTheLogInScreenOffersThePattern() = journey {
+        answers["$WS/SlideManage/Device/Users"] = """{"status":"000","data":{"data":[{"user_id":"1001","username":"tester",
+            "domain":6,"state":"1","login_code":"aio6","hasPattern":true,"usePattern":true}]}}"""
+        start()
+        runUntil(R.id.loginFragment)
+        fun tabs() = (page() as LoginMainFragment).viewDataBinding.tabLayout
+        runUntil { tabs().tabCount == 3 }
+        assertEquals(activity.getString(R.string.login_gesture), tabs().getTabAt(0)!!.text)
+        assertEquals(listOf("1001" to "tester"), graph.loginRepository.getAllUserLoginInfoSingle().blockingGet().map { it.userID to it.userName })
+        val asked = requests("$WS/SlideManage/Device/Users").single()
+        assertTrue(asked.path, asked.path.contains("appId=dev1"))
+    }
+
+    @Test
+    fun aWrongPasswordAnswerWithoutAVersionShowsItsMessage() = journey {
+        answers["$WS/Mobile/Account/Login"] = """{"status":"504","errorCode":"02","code":"3","msg":"Wrong password"}"""
+        start()
+        runUntil(R.id.loginFragment)
+        fun message() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tvDialogContent)?.text?.toString()
+        logIn(until = { message() != null })
+        assertTrue("${message()}", message().orEmpty().startsWith("Wrong password"))
     }
 }

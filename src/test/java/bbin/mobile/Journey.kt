@@ -38,6 +38,7 @@ class Journey(val api: LocalApi, val answers: MutableMap<String, String>) {
             "$WS/UBAuth/Check" to """{"status":"000","data":{"is_registered":false}}""",
             "$WS/UserManage/CustomMenu" to """{"status":"000","data":{"footerMenu":[{"iconPressUrl":"","iconType":"default","iconUrl":"","isCustom":"N","item":"mcenter","link":"","title":"Me"}]}}""",
             "$WS/AIOApp/EsbPlusInfo" to """{"status":"000","data":{"isEsbPlus":false}}""",
+            "$WS/SlideManage/Device/Users" to """{"status":"000","data":{"data":[]}}""",
         )
     }
 
@@ -75,15 +76,16 @@ class Journey(val api: LocalApi, val answers: MutableMap<String, String>) {
     /**
      * On the log-in screen's password tab. The binding's input names are swapped: passwordInput
      * edits the account, accountInput the password, forgotButton is the log-in button (btnAccountLogin).
+     * Then it runs [until] the main page shows, or what the test waits for.
      */
-    fun logIn(account: String = "tester@aio6", password: String = "secret1") {
+    fun logIn(account: String = "tester@aio6", password: String = "secret1", until: () -> Boolean = { nav.currentDestination?.id == R.id.mainTabFragment }) {
         fun form() = (page() as? LoginMainFragment)?.childFragmentManager?.fragments?.filterIsInstance<LoginFragment>()?.singleOrNull()
         runUntil { form() != null }
         val login = form()!!.viewDataBinding
         login.passwordInput.setText(account)
         login.accountInput.setText(password)
         login.forgotButton.performClick()
-        runUntil(R.id.mainTabFragment)
+        runUntil(until)
     }
 
     companion object {

@@ -24,6 +24,8 @@ class WrapperConverterFactory(private val factory: Converter.Factory) : Converte
         val delegate = factory.responseBodyConverter(type, annotations, retrofit) ?: return null
         return Converter<ResponseBody, Any?> { body ->
             val json = body.use { JsonParser.parseString(it.string()).asJsonObject }
+            // the envelope's text fields are non-null: one an answer leaves out (an error's version) reads as ""
+            listOf("status", "errorCode", "code", "msg", "version").forEach { if (json.get(it)?.isJsonNull != false) json.addProperty(it, "") }
             val wrapper: WrapperResponse<Any> = gson.fromJson(json, object : TypeToken<WrapperResponse<Any>>() {}.type)
             if (wrapper.status != "000") throw APIException(wrapper)
             delegate.convert(json.get("data").toString().toResponseBody(body.contentType()))
