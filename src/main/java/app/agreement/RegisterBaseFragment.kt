@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import app.binding.InputFieldStyler
 import app.common.EventObserver
 import app.common.PatternBindResult
 import app.register.check.RegisterField
@@ -17,7 +18,7 @@ import com.game6.`in`.r1.R
 
 /**
  * The register form: loads the site's form, fills the currency and id-type spinners through the
- * subclass's adapters, checks the account and passwords as they are left and hands the log-in result after registering to its status observer.
+ * subclass's adapters, checks the account and passwords as they are left, shows a field's error and hands the log-in result after registering to its status observer.
  */
 abstract class RegisterBaseFragment : ScreenFragment<RegisterBinding3, RegisterViewModel>() {
     override val layoutId get() = R.layout.fragment_register
@@ -55,6 +56,34 @@ abstract class RegisterBaseFragment : ScreenFragment<RegisterBinding3, RegisterV
         viewDataBinding.accountInput.setOnFocusChangeListener { _, focused -> if (!focused) baseViewModel.account?.let { baseViewModel.checkAccount(it) } }
         viewDataBinding.passwordInput.setOnFocusChangeListener { _, focused -> if (!focused) baseViewModel.checkInputField(RegisterField.PASSWORD, baseViewModel.account.orEmpty()) }
         viewDataBinding.inviteInput.setOnFocusChangeListener { _, focused -> if (!focused) baseViewModel.checkInputField(RegisterField.CKPASSWORD, baseViewModel.password.orEmpty()) }
+        // The field the form stops at takes focus with its error; the account check's answer shows under the account.
+        baseViewModel.fieldErrorLive.observe(viewLifecycleOwner, EventObserver { (field, error) ->
+            val b = viewDataBinding
+            val (layout, input, format) = when (field) {
+                RegisterField.INTRO -> Triple(b.referralLayout, b.referralInput, R.string.rex_intro_error)
+                RegisterField.ACCOUNT -> Triple(b.accountLayout, b.accountInput, R.string.rex_account_error)
+                RegisterField.NICKNAME -> Triple(b.inviteLayout, b.nicknameInput, R.string.rex_nickname_error)
+                RegisterField.PASSWORD -> Triple(b.addressLayout, b.passwordInput, R.string.rex_password_error)
+                RegisterField.CKPASSWORD -> Triple(b.confirmLayout, b.inviteInput, R.string.rex_check_password_error)
+                RegisterField.REAL_NAME -> Triple(b.withdrawLayout, b.realNameInput, R.string.rex_realname_error)
+                RegisterField.ENGLISH_NAME -> Triple(b.englishNameLayout, b.englishNameInput, R.string.rex_englishname_error)
+                RegisterField.BIRTHDAY -> Triple(b.birthdayLayout, b.birthdayInput, R.string.rex_empty_error)
+                RegisterField.COUNTRY -> Triple(b.countryLayout, b.countryInput, R.string.rex_country_error)
+                RegisterField.ID_CODE -> Triple(b.codeLayout, b.idCodeInput, R.string.rex_idcode_error)
+                RegisterField.PHONE -> Triple(b.phoneLayout, b.phoneInput, R.string.rex_phone_error)
+                RegisterField.WECHAT -> Triple(b.wechatLayout, b.wechatInput, R.string.rex_wechat_error)
+                RegisterField.WITHDRAWAL_PWD -> Triple(b.multiPwdLayout, b.multiPwdInput, R.string.rex_whithdrawal_error)
+                RegisterField.QQ_NUM -> Triple(b.qqLayout, b.qqInput, R.string.rex_qq_error)
+                RegisterField.EMAIL -> Triple(b.emailLayout, b.emailInput, R.string.rex_email_error)
+                RegisterField.SECURE_CODE -> Triple(b.extraLayout, b.rmNumInput, R.string.rex_empty_error)
+                else -> return@EventObserver
+            }
+            layout.error = getString(if (error == FocusError.Empty) R.string.rex_empty_error else format)
+            input.requestFocus()
+        })
+        baseViewModel.accountResultLive.observe(viewLifecycleOwner, EventObserver {
+            InputFieldStyler.setLayoutError(viewDataBinding.accountLayout, it == "ok", it)
+        })
         setupSubmitButton()
         setupCaptcha()
         baseViewModel.fetchRegister()
