@@ -234,6 +234,50 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 import game.config.GameManager;
+import app.agreement.EmailVerifyInjector;
+import app.agreement.UnicodeInjector;
+import app.pattern.settings.PatternSwitchInjector;
+import app.pattern.settings.PatternSwitchFragmentHelper;
+import app.bet.adapter.ValidBetFragmentInjector;
+import app.bet.adapter.ValidBetAmountFragmentInjector;
+import app.ui.injection.dealinglist.DealingListFragmentInjector;
+import app.ui.injection.betlist.BetListFragmentInjector;
+import app.message.adapter.MyReplyFragmentComponent;
+import app.member.loginlog.LoginRecordInjector;
+import app.member.loginlog.LoginRecordInjectorHelper;
+import app.ui.bank.hilt.BankListInjector;
+import app.news.ui.NewsFragmentInjector;
+import app.news.ui.NewsFragmentFieldInjector;
+import app.news.ui.NewsFragmentComponentInjector;
+import app.news.ui.NewsTabFragment;
+import app.ui.hilt.offer.OfferFragmentInjector;
+import app.ui.hilt.offer.OfferFragmentFieldInjector;
+import app.ui.dalrarix.DalraRixInjector;
+import app.game.limit.LimitFragmentInjector;
+import app.game.limit.SimpleFragmentInjector;
+import app.game.limit.ComponentFragmentInjector;
+import app.game.limit.LimitBbLiveFragment;
+import app.game.limit.LimitBbSportFragment;
+import app.ui.hilt.order.OrderFragmentInjector;
+import app.ui.login.LoginQRScanInjector;
+import app.ui.talking.TalkingFragmentInjector;
+import bbin.mobile.ui.fragment.login.register.EmailVerifyFragment;
+import bbin.mobile.ui.fragment.login.register.UnicodeFragment;
+import bbin.mobile.ui.fragment.member.personal.patternsetting.PatternSwitchFragment;
+import bbin.mobile.ui.fragment.member.validbet.ValidBetFragment;
+import bbin.mobile.ui.fragment.member.validbet.ValidBetAmountFragment;
+import bbin.mobile.ui.fragment.member.dealinglist.DealingListFragment;
+import bbin.mobile.ui.fragment.member.betlist.BetListFragment;
+import bbin.mobile.ui.fragment.member.message.MyReplyFragment;
+import bbin.mobile.ui.fragment.member.personal.loginrecord.LoginRecordFragment;
+import bbin.mobile.ui.fragment.member.personal.banklist.BankListFragment;
+import bbin.mobile.ui.fragment.member.news.NewsFragment;
+import bbin.mobile.ui.fragment.member.offer.OfferFragment;
+import bbin.mobile.ui.fragment.switchHand.DalraRixFragment;
+import bbin.mobile.ui.fragment.member.limit.LimitFragment;
+import bbin.mobile.ui.fragment.member.order.OrderFragment;
+import bbin.mobile.ui.fragment.login.LoginQRScanHelperFragment;
+import bbin.mobile.ui.fragment.italking.ITalkingFragment;
 
 /**
  * The application's object graph, written out as Hilt would generate it: the singleton component
@@ -389,7 +433,12 @@ public final class AppComponent implements GeneratedComponent,
             PayQuickFragmentInjector, PayQuickDepositFragmentInjector, FeedBackFragmentInjector, FeedBackSendFragmentInjector,
             MyFeedBackFragmentInjector, DispensingSendInjector, BankInfoInjector, CryptoWalletBindInjector,
             MessageDetailFragmentComponent, MessageReplyFragmentComponent, PayExtremelyFastComponent, MainTabFragmentInjector,
-            app.ui.base.member.MemberFragmentInjector, LoginPwdInjector, PatternSettingInjector {
+            app.ui.base.member.MemberFragmentInjector, LoginPwdInjector, PatternSettingInjector,
+            EmailVerifyInjector, UnicodeInjector, PatternSwitchInjector, ValidBetFragmentInjector,
+            ValidBetAmountFragmentInjector, DealingListFragmentInjector, BetListFragmentInjector, MyReplyFragmentComponent,
+            LoginRecordInjector, BankListInjector, NewsFragmentInjector, NewsFragmentComponentInjector, OfferFragmentInjector,
+            DalraRixInjector, LimitFragmentInjector, SimpleFragmentInjector, ComponentFragmentInjector,
+            OrderFragmentInjector, LoginQRScanInjector, TalkingFragmentInjector {
 
         final ActivityC activityComponent;
 
@@ -772,6 +821,90 @@ public final class AppComponent implements GeneratedComponent,
         @Override
         public void bind(PayExtremelyFastFragment fragment) {
             PayExtremelyFastInjector.setWallet(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(EmailVerifyFragment fragment) {
+        }
+
+        @Override
+        public void inject(UnicodeFragment fragment) {
+        }
+
+        @Override
+        public void inject(ValidBetFragment fragment) {
+        }
+
+        @Override
+        public void inject(ValidBetAmountFragment fragment) {
+        }
+
+        @Override
+        public void inject(DealingListFragment fragment) {
+        }
+
+        @Override
+        public void inject(BetListFragment fragment) {
+        }
+
+        @Override
+        public void inject(MyReplyFragment fragment) {
+        }
+
+        @Override
+        public void inject(PatternSwitchFragment fragment) {
+            PatternSwitchFragmentHelper.setPatternView(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void injectLoginRecordFragment(LoginRecordFragment fragment) {
+            LoginRecordInjectorHelper.setPresenter(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void injectBankListFragment(BankListFragment fragment) {
+        }
+
+        @Override
+        public void inject(NewsFragment fragment) {
+            NewsFragmentFieldInjector.injectFeedBack(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void inject(NewsTabFragment fragment) {
+        }
+
+        @Override
+        public void inject(OfferFragment fragment) {
+            OfferFragmentFieldInjector.injectFeedBack(fragment, uploadAttacher());
+        }
+
+        @Override
+        public void injectDalraRix(DalraRixFragment fragment) {
+        }
+
+        @Override
+        public void inject(LimitFragment fragment) {
+        }
+
+        @Override
+        public void inject(LimitBbLiveFragment fragment) {
+        }
+
+        @Override
+        public void inject(LimitBbSportFragment fragment) {
+        }
+
+        @Override
+        public void inject(OrderFragment fragment) {
+        }
+
+        @Override
+        public void inject(LoginQRScanHelperFragment fragment) {
+        }
+
+        @Override
+        public void inject(ITalkingFragment fragment) {
         }
     }
 

@@ -121,6 +121,11 @@ import bbin.mobile.viewmodel.member.message.MessageDetailViewModel
 import bbin.mobile.viewmodel.member.message.MessageReplyViewModel
 import bbin.mobile.viewmodel.member.personal.LoginPwdViewModel
 import bbin.mobile.viewmodel.member.MemberViewModel
+import app.login2.UserRepository
+import bbin.mobile.viewmodel.member.message.MyReplyViewModel
+import bbin.mobile.viewmodel.member.offer.OfferViewModel
+import bbin.mobile.viewmodel.member.personal.LoginRecordViewModel
+import bbin.mobile.viewmodel.member.personal.PatternSwitchViewModel
 
 /**
  * The view models of the activity and its start screen with what they take, made from the graph's singletons through
@@ -491,6 +496,23 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             sharedSource,
             ObjectFactory.createUserAvatarUseCase(loginRepository, memberRepository),
             ObjectFactory.createSessionBootstrap(loginRepository, memberRepository),
+        )
+    },
+    MyReplyViewModel::class.java.name to Provider { MyReplyViewModel(ObjectFactory.createPersonalAsk(loginRepository, messageRepository)) },
+    OfferViewModel::class.java.name to Provider {
+        OfferViewModel(context, GameConfigUseCase(loginRepository, memberRepository), CommonInfoLiveDataUseCase(loginRepository, memberRepository))
+    },
+    LoginRecordViewModel::class.java.name to Provider { LoginRecordViewModel(ObjectFactory.createLoginLogUseCase(loginRepository, memberRepository)) },
+    PatternSwitchViewModel::class.java.name to Provider {
+        PatternSwitchViewModel(
+            deviceIdProvider,
+            ObjectFactory.createGameSession(loginRepository),
+            UserLoginEntityLoader(loginRepository),
+            UserRepository(loginRepository),
+            ObjectFactory.createUserDeviceUseCase(loginRepository, memberRepository),
+            UserLoginListLoader(loginRepository),
+            SessionCount(loginRepository),
+            sharedSource,
         )
     },
 )

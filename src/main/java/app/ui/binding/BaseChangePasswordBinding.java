@@ -20,7 +20,7 @@ public abstract class BaseChangePasswordBinding extends ViewDataBinding {
   public final android.widget.TextView tvOldPwd;
 
   @Bindable
-  protected bbin.mobile.viewmodel.main.PasswordEditorViewModel mPasswordViewModel;
+  protected app.mobile.viewmodel.member.betlist.BetListViewModel mPasswordViewModel;
 
   protected BaseChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView tvOldPwd) {
@@ -28,10 +28,10 @@ public abstract class BaseChangePasswordBinding extends ViewDataBinding {
     this.tvOldPwd = tvOldPwd;
   }
 
-  public abstract void setPasswordViewModel(@Nullable bbin.mobile.viewmodel.main.PasswordEditorViewModel passwordViewModel);
+  public abstract void setPasswordViewModel(@Nullable app.mobile.viewmodel.member.betlist.BetListViewModel passwordViewModel);
 
   @Nullable
-  public bbin.mobile.viewmodel.main.PasswordEditorViewModel getPasswordViewModel() {
+  public app.mobile.viewmodel.member.betlist.BetListViewModel getPasswordViewModel() {
     return mPasswordViewModel;
   }
 

@@ -61,7 +61,7 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding  {
         boolean variableSet = true;
             // 13 is the binding variable id of the password view model
             if (13 == variableId) {
-                setPasswordViewModel((bbin.mobile.viewmodel.main.PasswordEditorViewModel) variable);
+                setPasswordViewModel((app.mobile.viewmodel.member.betlist.BetListViewModel) variable);
             }
         else {
             // An id other than 13 is rejected, and false tells the caller that the variable was
@@ -71,7 +71,7 @@ public class ChangePasswordBinding extends BaseChangePasswordBinding  {
             return variableSet;
     }
 
-    public void setPasswordViewModel(@Nullable bbin.mobile.viewmodel.main.PasswordEditorViewModel PasswordViewModel) {
+    public void setPasswordViewModel(@Nullable app.mobile.viewmodel.member.betlist.BetListViewModel PasswordViewModel) {
     }
 
     @Override

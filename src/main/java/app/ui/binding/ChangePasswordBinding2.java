@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.password.PasswordState;
+import app.mobile.viewmodel.member.dealinglist.DealingListViewModel;
 
 import com.game6.in.r1.R;
 
@@ -52,7 +52,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBindingBase {
     }
 
     @Override
-    public void setPasswordState(@Nullable PasswordState passwordState) {
+    public void setPasswordState(@Nullable DealingListViewModel passwordState) {
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBindingBase {
         boolean result;
         // Only variable id 20 is handled, as the password state. Any other id returns false.
         if (20 == variableId) {
-            setPasswordState((PasswordState) variable);
+            setPasswordState((DealingListViewModel) variable);
             result = true;
         } else {
             result = false;

@@ -20,7 +20,7 @@ public abstract class ChangePasswordBindingBase extends ViewDataBinding {
   public final android.widget.TextView tvOldPwd;
 
   @Bindable
-  protected app.viewmodel.password.PasswordState mPasswordState;
+  protected app.mobile.viewmodel.member.dealinglist.DealingListViewModel mPasswordState;
 
   protected ChangePasswordBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView tvOldPwd) {
@@ -28,10 +28,10 @@ public abstract class ChangePasswordBindingBase extends ViewDataBinding {
     this.tvOldPwd = tvOldPwd;
   }
 
-  public abstract void setPasswordState(@Nullable app.viewmodel.password.PasswordState passwordState);
+  public abstract void setPasswordState(@Nullable app.mobile.viewmodel.member.dealinglist.DealingListViewModel passwordState);
 
   @Nullable
-  public app.viewmodel.password.PasswordState getPasswordState() {
+  public app.mobile.viewmodel.member.dealinglist.DealingListViewModel getPasswordState() {
     return mPasswordState;
   }
 
