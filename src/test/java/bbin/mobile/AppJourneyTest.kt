@@ -97,6 +97,7 @@ class AppJourneyTest {
     fun everyPageOfTheGraphOpensAfterLogIn() = journey {
         answers["$WS/Message/PersonalAsk"] = """{"status":"000","data":{"list":[{"id":3,"title":"Where is my bonus",
             "sendTime":"2026-12-01 10:00","read":"Y","reply":"Y"}]}}"""
+        answers["$WS/MemberManage/Balance"] = """{"status":"000","data":{"account":"tester","email":"tester@example.com"}}"""
         answers["$WS/MemberManage/LoginLog"] = """{"status":"000","data":{"ret":[{"at":"2026-12-01T20:00:00","ingress":1,"mobile":{"brand":"Pixel","name":"Pixel 7"}}]}}"""
         start()
         logIn()
