@@ -1,18 +1,25 @@
 package bbin.mobile
 
+import android.os.Looper
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import app.common.NavigationPage
+import app.home.activitypanel.CategoryFragment
+import app.ui.binding.RecyclerBinding
 import app.push.usecase.PushInnerUseCase
 import bbin.mobile.Journey.Companion.WS
 import com.game6.`in`.r1.R
+import com.obverio.aio6.v6.ui.fragment.casino.CasinoFragment
 import com.obverio.aio6.v6.ui.fragment.main.MainTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import ui.fragment.home.HomeFragmentHolder
 
 /** The lobby's jobs from the launcher as a user meets them, against a server on this machine. */
@@ -70,6 +77,39 @@ class LobbyJourneyTest {
         fun recent() = graph.lobbyRepository.getRecentlyPlayed("1001").blockingGet()
         runUntil { recent().isNotEmpty() }
         assertEquals(listOf("20" to "${api.url}/20.png"), recent().map { it.gameKind to it.iconPathUrl })
+    }
+
+    @Test
+    fun aHomeCardOpensItsKindsCasinoLobbyWithItsCarouselAndTheMemberGoesBackHome() = journey {
+        // the server leaves out the game's category key and the carousel game's hall
+        answers["$WS/GameManage/DefaultData"] = """{"status":"000","data":{"data":[{"gameKind":"3","nameEn":"Live","open_method":"2"}]}}"""
+        answers["$WS/AIOApp/GetConfig"] = """{"status":"000","data":{"order":{"CASINO":{"order":["3"]}},"orderList":["CASINO"]}}"""
+        answers["$WS/GameManage/GetCasinoMenu"] = """{"status":"000","data":{"order":[
+            {"uid":"1","id":"2","categoryName":"Hot","sort":"1","games":"3001","num":1},{"uid":"2","id":"84","categoryName":"All","sort":"2","games":"3001","num":1}]}}"""
+        answers["$WS/GameManage/GetCasinoCarousel"] = """{"status":"000","data":{"carousel":[
+            {"seriesName":"Top","tag":"t1","name":"Fortune","gameKind":"3","gameType":"3001","iconPath":"${api.url}/t1.png"}]}}"""
+        start()
+        logIn()
+        runUntil { home()?.binding?.tabGroup?.childCount == 2 }
+        (home()!!.binding.tabGroup.getChildAt(1) as RadioButton).isChecked = true
+        fun cards() = home()!!.childFragmentManager.fragments.filterIsInstance<CategoryFragment>().firstOrNull()
+            ?.let { (it.viewDataBinding as RecyclerBinding).list }
+        runUntil { cards()?.childCount == 1 }
+
+        // the card opens the casino lobby of its kind: the kind's categories are asked for and shown, the carousel lists its game
+        cards()!!.getChildAt(0).findViewById<View>(R.id.rootLayout).performClick()
+        runUntil { page() is CasinoFragment }
+        val lobby = page() as CasinoFragment
+        runUntil { lobby.viewDataBinding.lobbyFilterTab.tabCount == 2 && lobby.viewDataBinding.rvCasinoCarousel.adapter?.itemCount == 1 }
+        assertTrue(requests("$WS/GameManage/GetCasinoMenu").any { "gameKind=3" in it.path })
+        assertEquals(2, lobby.viewDataBinding.lobbyFilterTab.tabCount)
+        assertEquals(1, lobby.viewDataBinding.rvCasinoCarousel.adapter!!.itemCount)
+
+        // back on the main page, its layout passes run on
+        activity.onBackPressed()
+        runUntil(R.id.mainTabFragment)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertEquals(R.id.mainTabFragment, nav.currentDestination?.id)
     }
 
     @Test

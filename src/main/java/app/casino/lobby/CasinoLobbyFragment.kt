@@ -407,7 +407,9 @@ abstract class CasinoLobbyFragment: HiltScreenFragment<SearchTabsBinding, Casino
         // Clearing the adapters releases them from the destroyed views.
         viewDataBinding.rvCasinoCarousel.adapter = null
         viewDataBinding.recyclerView.adapter = null
-        viewDataBinding.lobbyFilterTab.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        // The view has left its window by now (its own observer is a new one): the listener is
+        // taken off the window's observer it was merged into.
+        requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         productAdapter?.clearOnDataChanged()
         // The tab lists refer to tabs of the destroyed view, so they are emptied to match the
         // fresh TabLayouts.

@@ -669,7 +669,7 @@ class MainViewModel(
                         naviHolder.resId,
                         bundleOf(
                             "lobbyId" to naviHolder.lobbyId,
-                            "gameKind" to gameKind,
+                            AppExtraKey.GameKind.name to gameKind,
                             "index" to index,
                             "subGame" to subGame
                         )

@@ -16,7 +16,7 @@ data class DefaultDataEntity(
     val nameTw: String? = null,
     val open_method: String? = null,
     val img: List<String>? = null,
-    var categoryKey: String = "",
+    var categoryKey: String? = null,
     /** Shortcut keys (comma separated) that open this game. */
     val shortcut: String? = null,
     /** The short name of the game hall. */

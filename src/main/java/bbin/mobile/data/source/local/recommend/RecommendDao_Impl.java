@@ -69,7 +69,8 @@ public final class RecommendDao_Impl implements RecommendDao {
         } else {
           stmt.bindString(10, value.getAppName());
         }
-        stmt.bindString(11, value.getGameHall());
+        // An answer without the hall leaves it null (Gson sets no default): it is stored as no hall.
+        stmt.bindString(11, value.getGameHall() == null ? "" : value.getGameHall());
         if (value.getGameStatus() == null) {
           stmt.bindNull(12);
         } else {
