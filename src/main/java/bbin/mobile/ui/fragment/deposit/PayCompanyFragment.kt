@@ -342,7 +342,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
             // The old watcher is removed before a new one is added, so each field keeps exactly
             // one watcher if binding runs again.
             amountWatcher?.let { etDepositAmount.removeTextChangedListener(it) }
-            amountWatcher = newAmountTextWatcher()
+            amountWatcher = DepositAmountTextWatcher(this, this@PayCompanyFragment)
             etDepositAmount.addTextChangedListener(amountWatcher)
 
             etName.setOnFocusChangeListener(viewLifecycleOwner) { _, hasFocus ->
@@ -2055,13 +2055,6 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
         object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable?) {
                 clearTradeNumError()
-            }
-        }
-
-    private fun newAmountTextWatcher() =
-        object : TextWatcherAdapter() {
-            override fun afterTextChanged(editable: Editable?) {
-                validateAmount()
             }
         }
 

@@ -35,7 +35,7 @@ class PayCompanyFragmentTest {
         val vm = page.viewModel
         val display = PayCompanyDisplayResponse(
             bankList = listOf(PayCompanyDisplayResponse.Bank(3, "ABC", url = "http://127.0.0.1/abc")),
-            remitList = listOf(PayCompanyDisplayResponse.Remit(5, 3, payee = "Payee")),
+            remitList = listOf(PayCompanyDisplayResponse.Remit(5, 3, payee = "Payee", amountMin = "100")),
             payMethod = listOf(PayCompanyDisplayResponse.PayMethod(2, "ATM")), orderNumber = "ORD1",
             recommendAmount = listOf("100", "500", "1000", "2000", "5000"),
             paySet = PayCompanyDisplayResponse.PaySet(depositMin = "100", depositMax = "5000"))
@@ -51,7 +51,9 @@ class PayCompanyFragmentTest {
         assertTrue(activity.fragmentManager.findFragmentByTag("dialogTag") != null)
         assertTrue(form.btnSend.isClickable)
 
-        // the pickers hand back bank 3 and the first pay method; the bank's account is matched
+        // the amount typed first is kept: the pickers hand back bank 3 and the first pay method,
+        // and the bank's account that takes that amount is matched
+        form.etDepositAmount.setText("300")
         activity.setDataPassed(Pair("YourBankFragment", 3))
         page.handleBankResult()
         activity.setDataPassed(Pair("PayMethodFragment", 0))
