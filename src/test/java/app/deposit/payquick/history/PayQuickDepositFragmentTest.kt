@@ -38,11 +38,14 @@ class PayQuickDepositFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
-    /** Opens the pay-quick page on a server answering [channel]; a guest gives an account and picks the QR-code method. */
-    private fun payQuickWith(channel: String, test: (PayQuickDepositFragment, LocalApi) -> Unit): Unit = LocalApi(mapOf(
-        "$ws/DefaultData" to ok("""{"payMethodList":["payqrcode"],"nowTime":"2026/12/15 12:00:00"}"""),
+    /**
+     * Opens the pay-quick page on a server answering [channel]; a guest gives an account and picks the QR-code method,
+     * or ([byBank]) the bank way and its bank.
+     */
+    private fun payQuickWith(channel: String, byBank: Boolean = false, test: (PayQuickDepositFragment, LocalApi) -> Unit): Unit = LocalApi(mapOf(
+        "$ws/DefaultData" to ok("""{"payMethodList":["paybank","payqrcode"],"nowTime":"2026/12/15 12:00:00"}"""),
         "$ws/DepositPayData" to ok("""{"payQRCodeBankList":[{"id":"q1","name":"QR pay","paymentMethodId":"8"}],
-            "abandon":{"percent":"0%","chkFirstPay":"N"}}"""),
+            "payBankBankList":[{"id":"b1","name":"ABC"}],"abandon":{"percent":"0%","chkFirstPay":"N"}}"""),
         "$ws/PaymentChannel" to ok("""{"pay_card_amount_list":[],"payment_channel":[$channel]}"""),
         "$ws/Deposit" to ok("""{"orderId":"Q123","orderHtml":"<b>Pay at the counter</b>","orderAbandon":"0"}"""),
     )).use { api ->
@@ -59,14 +62,24 @@ class PayQuickDepositFragmentTest {
         form.etAccount.setText("guest1")
         form.btnAccountNext.performClick()
         runUntil { form.clPayMethod.visibility == View.VISIBLE }
-        form.tvPayMethod.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // the picker's list: its first row is the QR-code method
-        val list = host.get().fragmentManager.findFragmentByTag("dialogTag").view!!.findViewById<RecyclerView>(R.id.recyclerView)
-        val row = list.adapter!!.createViewHolder(FrameLayout(page.requireContext()), 0)
-        @Suppress("UNCHECKED_CAST")
-        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(row, 0)
-        row.itemView.performClick()
+        /** Taps row [position] of the picker [opener] opens. */
+        fun pick(opener: View, position: Int) {
+            opener.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = host.get().fragmentManager.findFragmentByTag("dialogTag").view!!.findViewById<RecyclerView>(R.id.recyclerView)
+            val row = list.adapter!!.createViewHolder(FrameLayout(page.requireContext()), 0)
+            @Suppress("UNCHECKED_CAST")
+            (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(row, position)
+            row.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // the methods' list: the bank way, then the QR-code method
+        if (byBank) {
+            pick(form.tvPayMethod, 0)
+            pick(form.tvBankName, 0)
+        } else {
+            pick(form.tvPayMethod, 1)
+        }
         runUntil { form.rvChannelList.visibility == View.VISIBLE }
         test(page, api)
         host.destroy()
@@ -95,6 +108,16 @@ class PayQuickDepositFragmentTest {
         assertTrue(form.layoutConfirm.hintText.text.endsWith("Q123"))
         assertEquals("Pay at the counter", form.layoutConfirm.footerText.text.toString())
         assertEquals(View.GONE, form.layoutConfirm.valueText.visibility)
+    }
+
+    @Test
+    fun theBankWayAsksForItsBanksAndTheChosenBanksChannels() = payQuickWith(
+        """{"id":"c3","name":"C3","depositMin":"100","depositMax":"5000","amount":["100"],"recommendAmountOn":"Y","limitAmountOn":"Y"}""",
+        byBank = true
+    ) { page, api ->
+        assertEquals("ABC", page.viewDataBinding.tvBankName.text.toString())
+        val asked = api.requests.single { "PaymentChannel" in it.path }.path
+        assertTrue(asked, "pay_method_id=1" in asked && "bank_id=b1" in asked)
     }
 
     @Test
