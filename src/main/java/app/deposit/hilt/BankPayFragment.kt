@@ -1,14 +1,28 @@
 package app.deposit.hilt
 
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.ViewClickListener
+import app.binding.ViewSelectListener
+import app.common.EventObserver
 import app.common.PayType
 import app.navigation.CoroutineLauncher
 import app.ui.binding.FragmentPayBankBinding
+import app.ui.binding.PayBankBinding
+import bbin.mobile.data.api.deposit.PayBank
+import bbin.mobile.data.api.deposit.PaymentChannel
+import bbin.mobile.data.api.deposit.PaymentChannelResponse
 import bbin.mobile.viewmodel.deposit.DepositMainViewModel
 import bbin.mobile.viewmodel.deposit.PayBankViewModel
 import com.game6.`in`.r1.R
+import deposit.bank.adapter.BankListAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -16,7 +30,8 @@ import kotlinx.coroutines.isActive
 /**
  * The deposit page of one pay method (bank, card, QR code, phone, app, CG, GouBau, crypto, digital,
  * e-points), picked by the PayType in its arguments. The deposit screen starts its timer and loads
- * its bank data once the page is attached.
+ * its bank data once the page is attached. The method's banks are listed; a chosen bank's channels
+ * follow, and a chosen channel's quick amounts.
  */
 class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewModel>() {
 
@@ -26,6 +41,12 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
 
     /** Shared with the deposit screen that holds this page. */
     private val depositViewModel by viewModels<DepositMainViewModel>({ requireParentFragment() })
+
+    private val bankAdapter = BankListAdapter()
+    private val channelAdapter = PaymentChannelAdapter()
+
+    /** The channel part of the page (the included payment-channel layout). */
+    val binding: PayBankBinding get() = viewDataBinding.includedPayBank as PayBankBinding
 
     override val layoutId = R.layout.fragment_pay_bank
 
@@ -42,6 +63,75 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewDataBinding.setDepositMainViewModel(depositViewModel)
+        viewDataBinding.bank.binding.recyclerBanks.run {
+            layoutManager = LinearLayoutManager(context)
+            adapter = bankAdapter
+        }
+        bankAdapter.setItemClickListener(object : ViewSelectListener {
+            override fun onSelect(view: View, position: Int?) {
+                selectBank(bankAdapter.bankDiffer.currentList[position ?: return])
+            }
+        })
+        // the channel list (the payment-channel layout's one list)
+        binding.rvPreviousRecord.run {
+            layoutManager = GridLayoutManager(context, 3)
+            adapter = channelAdapter
+        }
+        channelAdapter.setItemClickListener(ViewClickListener { selectChannel(it.tag as PaymentChannel) })
+        bankList().observe(viewLifecycleOwner) { showBanks(it) }
+        viewModel.getPaymentChannelRespLive.observe(viewLifecycleOwner, EventObserver { showChannels(it) })
+        viewModel.getPaymentChannelsLive.observe(viewLifecycleOwner, EventObserver { showChannels(it) })
+    }
+
+    /** The bank list of this page's pay method, from the pay data. */
+    private fun bankList(): LiveData<List<PayBank>> = when (payMethod) {
+        PayType.PayCard -> viewModel.bankListCard
+        PayType.PayPhone -> viewModel.bankListPhone
+        PayType.PayQRCode -> viewModel.bankListQr
+        PayType.PayApp -> viewModel.bankListAppPay
+        PayType.CGPayDeposit -> viewModel.bankListCg
+        PayType.GouBauPay -> viewModel.bankListGouBauPay.map { it.peekContent() }
+        PayType.CryptoDeposit -> viewModel.bankListCrypto
+        PayType.PayDigitalDeposit -> viewModel.bankListDigital
+        PayType.EPointsDeposit -> viewModel.bankListEPoints
+        else -> viewModel.bankListBank
+    }
+
+    private fun showBanks(banks: List<PayBank>) {
+        bankAdapter.submitList(banks.map { it.copy(isSelected = it.id == viewModel.selectBankId.value) })
+    }
+
+    /** The chosen bank is marked and its channels are asked for. */
+    private fun selectBank(bank: PayBank) {
+        viewModel.selectBankId.value = bank.id
+        showBanks(bankAdapter.bankDiffer.currentList)
+        viewModel.fetchPaymentChannels(bank.id)
+    }
+
+    /** The bank's channels, the first one chosen; the e-points bank info opens the usual banks. */
+    private fun showChannels(response: PaymentChannelResponse) {
+        binding.root.findViewById<View>(R.id.tvEPointBankInfo).setOnClickListener(PayBankClickListener(response, this))
+        showChannels(response.paymentChannel)
+    }
+
+    private fun showChannels(channels: List<PaymentChannel>) {
+        channelAdapter.submitChannels(channels)
+        channels.firstOrNull()?.let { selectChannel(it) }
+    }
+
+    /** The channel's quick amounts are laid out once the grid is measured. */
+    private fun selectChannel(channel: PaymentChannel) {
+        viewModel.selectedChannel.value = channel
+        binding.glFastMoney.removeAllViews()
+        val buttonHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, resources.displayMetrics).toInt()
+        val observer = binding.glFastMoney.viewTreeObserver
+        observer.addOnGlobalLayoutListener(
+            FastMoneyLayoutListener(viewDataBinding.root as ViewGroup, binding.glFastMoney, observer, this, channel, buttonHeight))
+    }
+
+    /** A quick amount put in the amount field becomes the deposit's amount. */
+    fun setAmountEnabled(amount: String) {
+        viewModel.inputAmount.value = amount
     }
 
     // Counts the five-minute window down once a second; when it runs out the inputs are cleared and the bank data reloads.

@@ -9,6 +9,7 @@ import android.widget.GridLayout
 import android.widget.RadioButton
 import bbin.mobile.data.api.deposit.PaymentChannel
 import com.game6.`in`.r1.R
+import timber.log.Timber
 
 class FastMoneyLayoutListener(
     private val root: ViewGroup,
@@ -60,7 +61,7 @@ class FastMoneyLayoutListener(
                     root.viewTreeObserver.removeOnGlobalLayoutListener(this@FastMoneyLayoutListener)
                 }
             } catch (e: Exception) {
-                n0.a.a.b(e)
+                Timber.e(e)
             }
         }
     }

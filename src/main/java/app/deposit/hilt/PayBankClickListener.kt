@@ -14,12 +14,12 @@ class PayBankClickListener(
      */
     override fun invoke(it: View) {
         fragment.viewModel.let { vm ->
-            BankInfo.newInstance(
+            EPointBankDialog.newInstance(
                 response.usualList,
-                vm.bankListGouBau,
+                vm.banks,
                 DepositState.BankBound(
-                    vm.cardFlag,
-                    response.isBankSwitch
+                    vm.isYesNoFlag,
+                    response.isBankSwitch()
                 ),
             ).show(fragment.childFragmentManager, "PayBankFragment")
         }

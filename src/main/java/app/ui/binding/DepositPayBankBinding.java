@@ -89,7 +89,7 @@ public abstract class DepositPayBankBinding extends ViewDataBinding {
   public final EditText etAmount;
 
   @NonNull
-  public final GridLayout qrcodeTransferClassifyNumber;
+  public final GridLayout glFastMoney;
 
   @NonNull
   public final ImageView qrcodeTransferSwipe;
@@ -195,7 +195,7 @@ public abstract class DepositPayBankBinding extends ViewDataBinding {
       ConstraintLayout qrBottomButtonsLayout, ConstraintLayout qrPasswordLayout,
       LinearLayout qrTransferLayout, ConstraintLayout qrcodeResultLayout,
       EditText qrcodeResultTransferTimeInput, EditText etMoney,
-      EditText etAmount, GridLayout qrcodeTransferClassifyNumber,
+      EditText etAmount, GridLayout glFastMoney,
       ImageView qrcodeTransferSwipe, ImageView qrcodeTransferSwipeIcon,
       ConstraintLayout qrcodeTransferSwipeLayout, LinearLayout qrcodeTransferTipLayout,
       LinearLayout qrcodeTransferTypeLayout,
@@ -234,7 +234,7 @@ public abstract class DepositPayBankBinding extends ViewDataBinding {
     this.qrcodeResultTransferTimeInput = qrcodeResultTransferTimeInput;
     this.etMoney = etMoney;
     this.etAmount = etAmount;
-    this.qrcodeTransferClassifyNumber = qrcodeTransferClassifyNumber;
+    this.glFastMoney = glFastMoney;
     this.qrcodeTransferSwipe = qrcodeTransferSwipe;
     this.qrcodeTransferSwipeIcon = qrcodeTransferSwipeIcon;
     this.qrcodeTransferSwipeLayout = qrcodeTransferSwipeLayout;

@@ -1,14 +1,19 @@
 package app.deposit.hilt
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import app.LocalApi
 import app.common.PayType
+import app.di.AppConfig
 import bbin.mobile.viewmodel.deposit.DepositMainViewModel
 import com.game6.`in`.r1.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -17,10 +22,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BankPayFragmentTest {
@@ -41,6 +50,8 @@ class BankPayFragmentTest {
             FrameLayout(requireContext()).apply { id = R.id.flFragments }
     }
 
+    private val ws = "/elibomApi/WebService/AIO6/DepositManage"
+
     @Test
     fun aPayPageOpensForItsMethodWithTheDepositScreensViewModel() {
         val activity = Robolectric.buildActivity(Host::class.java).setup().get()
@@ -52,5 +63,40 @@ class BankPayFragmentTest {
         assertEquals(PayType.CryptoDeposit, page.viewModel.payType)
         assertSame(page.viewModel, page.viewDataBinding.payBankViewModel)
         assertSame(ViewModelProvider(deposit)[DepositMainViewModel::class.java], page.viewDataBinding.depositMainViewModel)
+    }
+
+    @Test
+    fun theEPointsPagesBankInfoOpensTheUsualBanksOfTheChosenBanksChannels() = LocalApi(mapOf(
+        "$ws/DepositPayData" to """{"status":"000","data":{"paybank_bank_list":[],"paycard_bank_list":[],"payphone_bank_list":[],
+            "payqrcode_bank_list":[],"cgpayDeposit_bank_list":[],"otherDeposit_bank_list":[],"payapp_bank_list":[],
+            "epoints_bank_list":[{"id":"e1","name":"E-points"}]}}""",
+        "$ws/PaymentChannel" to """{"status":"000","data":{"pay_card_amount_list":[],"payment_channel":[],"is_bank_switch":"Y",
+            "usual_list":[{"id":7,"bank_name":"ABC","bank_account":"6222","bank_branch":"","bank_city":"","bank_code":"",
+            "bank_province":"","bank_switch":"Y","account_type":"N","account_name":"Lee"}]}}""",
+    )).use { api ->
+        AppConfig.baseUrl = "${api.url}/"
+        RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val deposit = Deposit()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, deposit).commitNow()
+        val page = BankPayFragment.newInstance(PayType.EPointsDeposit)
+        deposit.childFragmentManager.beginTransaction().add(R.id.flFragments, page).commitNow()
+        page.viewModel.loadBankData()
+        val banks = page.viewDataBinding.bank.binding.recyclerBanks
+        fun runUntil(done: () -> Boolean) = repeat(100) {
+            if (done()) return@repeat
+            Thread.sleep(30)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        runUntil { banks.childCount == 1 }
+        banks.getChildAt(0).performClick()
+        runUntil { page.viewModel.getPaymentChannelRespLive.value != null }
+        assertTrue(api.requests.single { "PaymentChannel" in it.path }.path.let { "pay_method_id=13" in it && "bank_id=e1" in it })
+
+        // the bank info opens the member's usual banks from the channels' answer
+        page.binding.root.findViewById<View>(R.id.tvEPointBankInfo).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = page.childFragmentManager.findFragmentByTag("PayBankFragment") as EPointBankDialog
+        assertEquals(listOf("ABC 6222"), dialog.viewDataBinding.rgBanks.children.map { (it as TextView).text.toString() }.toList())
     }
 }

@@ -70,7 +70,7 @@ class TransViewModelTest {
 
         vm.transfer(20, "Live", "Main")
         assertEquals("Transfer done", vm.transferResult.value)
-        assertEquals("""{"transferType":20,"fromWallet":5,"toWallet":1}""", server.requests.last().body)
+        assertEquals("""{"amount":20,"fromWallet":5,"toWallet":1}""", server.requests.last().body)
         assertEquals("${base}MaintainManage/MaintainByList?wallet=5&wallet=BBIN", server.requests[server.requests.size - 2].path)
         assertEquals(false, vm.isTransferTimeout())
     }
