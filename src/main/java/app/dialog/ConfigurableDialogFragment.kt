@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.app.DialogFragment
+import android.app.FragmentManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,6 +29,12 @@ abstract class ConfigurableDialogFragment : DialogFragment() {
         val view = customView ?: if (layoutId > 0) inflater.inflate(layoutId, container, false) else null
         (view?.parent as? ViewGroup)?.removeView(view)
         return view
+    }
+
+    /** Shown at once, so a dismiss that follows in the same turn finds the dialog added. */
+    override fun show(manager: FragmentManager, tag: String?) {
+        super.show(manager, tag)
+        manager.executePendingTransactions()
     }
 
     override fun onStart() {
