@@ -400,6 +400,7 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             CommonInfoUseCase(loginRepository, memberRepository),
             handle ?: SavedStateHandle(),
             ObjectFactory.createBalanceRecycleUseCase(loginRepository, depositRepository, maintainRepository),
+            ObjectFactory.createLobbyWarmUp(loginRepository, lobbyRepository),
         )
     },
     RecommendViewModel::class.java.name to Provider {

@@ -10,6 +10,7 @@ import app.common.Event
 import app.common.toApiBoolean
 import app.deposit.BalanceRecycleUseCase
 import bbin.mobile.lobby.LobbyUserIdLoader
+import bbin.mobile.lobby.warmup.LobbyWarmUp
 import lobby.live.ProductListLoader
 import app.home.menu.FetchCustomMenuUseCase
 import app.home.menu.MenuProvider
@@ -61,7 +62,8 @@ class MainTabViewModel(
     private val getCustomMenuUseCase: MenuProvider,
     private val fetchCommonInfoUseCase: CommonInfoUseCase,
     private val savedStateHandle: SavedStateHandle,
-    private val recycleBalanceUseCase: BalanceRecycleUseCase
+    private val recycleBalanceUseCase: BalanceRecycleUseCase,
+    private val warmUpLobbyUseCase: LobbyWarmUp
 ): BaseViewModel() {
     private val isLoggedInLiveData = getLoginResultUseCase.getLoginFlag()
     private var userData: UserData? = null
@@ -374,6 +376,8 @@ class MainTabViewModel(
         }
         loadCasinoCategories()
         loadProductList()
+        // The game kinds served from their own domain keep it stored, for the game launcher.
+        addDisposable(warmUpLobbyUseCase.warmUpLobby().subscribeOn(Schedulers.io()).subscribe({ }, { }))
     }
 
     fun loadOnlineService(){

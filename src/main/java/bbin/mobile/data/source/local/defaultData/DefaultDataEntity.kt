@@ -6,11 +6,12 @@ import androidx.room.PrimaryKey
 /**
  * A game of the home screen's default data: its kind, names by language, how it opens
  * (open_method "2" or "3"), its image links and, when set, the analytics category it reports
- * under (categoryKey).
+ * under (categoryKey). Every member has a default, so Gson builds it with the no-argument
+ * constructor and a member the server leaves out (categoryKey) keeps its default.
  */
 @Entity(tableName = "default_data_entity")
 data class DefaultDataEntity(
-    @PrimaryKey val gameKind: String,
+    @PrimaryKey val gameKind: String = "",
     val nameEn: String? = null,
     val nameCn: String? = null,
     val nameTw: String? = null,
