@@ -25,9 +25,9 @@ import kotlin.concurrent.schedule
  * them. GetHistory (a table's id or round code) is answered with that table's results (event 37).
  * GetLastRound (its count is the table's id) is answered with that table's entry in lastRounds,
  * if any (event 45, LastRound: the tableID and the last round's cards).
- * Every request is kept in received.
+ * Every request is kept in received. The tables are those given, or the two of tables.json beside it.
  */
-class LiveGameServer(port: Int, private val tables: List<JSONObject>, private val rounds: Map<Int, JSONObject> = emptyMap(),
+class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTables(), private val rounds: Map<Int, JSONObject> = emptyMap(),
                      private val payoffs: Map<Int, Double> = emptyMap(), private val results: Map<Int, JSONArray> = emptyMap(),
                      var roadSettings: String = "", var lastRounds: Map<Int, JSONObject> = emptyMap(),
                      private val closings: Map<Int, JSONObject> = emptyMap()) :
@@ -92,4 +92,9 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject>, private va
     override fun onClose(conn: WebSocket, code: Int, reason: String, remote: Boolean) {}
     override fun onError(conn: WebSocket?, ex: Exception) {}
     override fun onStart() {}
+
+    companion object {
+        fun fileTables(): List<JSONObject> = JSONArray(LiveGameServer::class.java.getResource("tables.json")!!.readText())
+            .let { all -> List(all.length()) { all.getJSONObject(it) } }
+    }
 }

@@ -7,6 +7,11 @@ import java.util.UUID
  * domain lookup fills in, the run mode (0 debug, 1 staging, 2 and up production) and the
  * backend switches. Callers read it in several forms (property, function, `instance`,
  * `current`), all of which read the same values.
+ *
+ * The setting `app.hosts` (a system property, for runs on this machine) names the lobby API's
+ * address and the live-game server's, comma-separated (`http://127.0.0.1:8080,ws://127.0.0.1:8081`).
+ * Given, the app runs in debug mode (0) with the first as its backup domain, its debug API and
+ * web host and the live platform's host, and the second as the live-game server.
  */
 object AppConfig {
 
@@ -17,8 +22,16 @@ object AppConfig {
 
     @get:JvmName("separatorValue") @set:JvmName("separatorValue")
     var separator: String = DEFAULT_SEPARATOR
+    /** The setting app.hosts, if given: the lobby API's address, then the live-game server's. */
+    val hosts: List<String>? get() = System.getProperty("app.hosts")?.split(",")
+    /** The debug API and web host: the setting's lobby API, or the debug server's. */
+    val debugUrl: String get() = hosts?.first() ?: "https://debug-api.example"
+    /** The setting's live-game server, if given. */
+    val liveServerUrl: String? get() = hosts?.getOrNull(1)
+
     @get:JvmName("modeValue") @set:JvmName("modeValue")
     var mode: Int = 2
+        get() = if (hosts != null) 0 else field
     @get:JvmName("selectedIndexValue") @set:JvmName("selectedIndexValue")
     var selectedIndex: Int = 0
     @get:JvmName("baseUrlValue") @set:JvmName("baseUrlValue")
@@ -29,6 +42,7 @@ object AppConfig {
     var payUrl: String = "https://127.0.0.1/"
     @get:JvmName("backupUrlsValue")
     var backupUrls: List<String> = listOf("https://127.0.0.1")
+        get() = hosts?.take(1) ?: field
     @get:JvmName("deviceIdValue")
     var deviceId: String = UUID.randomUUID().toString()
 

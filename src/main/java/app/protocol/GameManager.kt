@@ -1,5 +1,6 @@
 package app.protocol
 
+import app.di.AppConfig
 import app.game.GameType
 import app.disconnect.BetEntry
 import app.games.GameTiers
@@ -28,8 +29,12 @@ class GameManager private constructor() {
     companion object {
         private var holder: GameManager? = null
 
-        /** Overrides the environment's server address, e.g. a server on this machine. */
+        /**
+         * Overrides the environment's server address, e.g. a server on this machine: by default
+         * the setting's live-game server (AppConfig.liveServerUrl).
+         */
         var serverUrl: String? = null
+            get() = field ?: AppConfig.liveServerUrl
 
         @get:JvmName("instance")
         val instance: GameManager

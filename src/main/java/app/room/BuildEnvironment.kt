@@ -2,7 +2,7 @@ package app.room
 
 /**
  * The live-game server environments. gameServerUrl is where GameManager connects; it can be
- * pointed elsewhere (for runs on this machine) with GameManager.serverUrl.
+ * pointed elsewhere (for runs on this machine) with the setting app.hosts (GameManager.serverUrl).
  */
 enum class BuildEnvironment(val gameServerUrl: String) {
     DEV("wss://d-live.gamehost.example/ws"),

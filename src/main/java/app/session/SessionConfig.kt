@@ -1,14 +1,15 @@
 package app.session
 
+import app.di.AppConfig
 import app.room.BuildEnvironment
 
 /**
- * The live platform's login settings for an environment. serverUrl, when set, replaces the
- * environment's address (runs on this machine).
+ * The live platform's login settings for an environment. serverUrl, the setting's lobby API
+ * (AppConfig.hosts) when given, replaces the environment's address (runs on this machine).
  */
 class SessionConfig(private val environment: BuildEnvironment) {
     companion object {
-        var serverUrl: String? = null
+        val serverUrl: String? get() = AppConfig.hosts?.let { "${it.first()}/" }
     }
 
     fun baseUrl(): String = serverUrl ?: when (environment) {

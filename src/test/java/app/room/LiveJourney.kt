@@ -5,31 +5,19 @@ import activity.XBBNewHallFragment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
-import app.LocalApi
-import app.sessionOf
-import app.common.AppExtraKey
-import app.di.AppConfig
 import app.game.GameType
-import app.protocol.GameManager
 import app.roadmap.core.GameState
-import app.session.SessionConfig
 import app.table.TableManager
 import app.table.TableState2
 import app.tier.TableTierManager
 import app.tables.model.TableUseCaseAdapter
 import androidx.recyclerview.widget.RecyclerView
-import bbin.mobile.data.api.home.config.ConfigData
-import bbin.mobile.data.model.GameConfig
-import bbin.mobile.data.source.local.config.ConfigEntity
-import bbin.mobile.data.source.local.defaultData.DefaultDataEntity
-import bbin.mobile.session.GetNaviWithConfigUseCase
+import bbin.mobile.Journey
+import bbin.mobile.journey
 import bbin.mobile.ui.fragment.live.XbbLiveFragment
 import com.game6.`in`.r1.R
-import bbin.mobile.viewmodel.fake
 import com.obverio.aio6.v6.ui.activity.MainActivity
-import io.reactivex.Single
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -44,8 +32,9 @@ import java.net.ServerSocket
 import java.time.Duration
 
 /**
- * The set-up the live journeys share: the live platform's login and session on a local API, the
- * live-game server on this machine, and the way from the app's launcher into the live hall.
+ * The set-up the live journeys share: the live platform's login and session on the lobby API's
+ * stand-in, the live-game server on this machine, and the way from the app's launcher into the
+ * live hall.
  */
 abstract class LiveJourney(
     table: JSONObject = dragonTigerTable,
@@ -63,7 +52,6 @@ abstract class LiveJourney(
 
     @After
     fun stop() {
-        SessionConfig.serverUrl = null
         resetLive()
         server.stop(1000)
     }
@@ -81,31 +69,27 @@ abstract class LiveJourney(
         return synchronized(server.received) { server.received.first { it.optString("cmd") == cmd } }
     }
 
-    /** Opens the main activity with the live platform on a local API and runs [journey] with it. */
-    protected fun liveEntry(journey: (MainActivity) -> Unit) = LocalApi(mapOf(
-        "/PlatformAPI/Cli/Platform/InLive/Login" to """{"code":0,"data":{"token":"t1","userId":"u1"}}""",
-        "/PlatformAPI/Cli/Platform/InLive/Session" to """{"data":{"sid":"live-sid"}}"""
-    )).use { api ->
-        AppConfig.baseUrl = "${api.url}/"
-        SessionConfig.serverUrl = AppConfig.baseUrl
-        GameManager.serverUrl = "ws://127.0.0.1:$port"
-        journey(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+    private lateinit var lobby: Journey
+
+    /**
+     * Logs in from the launcher, with the setting naming the lobby API's stand-in (and so the live
+     * platform) and the live-game server on this machine, and runs [block] on the main activity.
+     */
+    protected fun liveEntry(block: (MainActivity) -> Unit) = journey("ws://127.0.0.1:$port") {
+        lobby = start()
+        logIn()
+        block(activity)
     }
 
     /**
-     * The live kind, opened in the app, is routed to the live page; an empty business sid: the
-     * hall logs in to the live platform itself. Waits for the hall to be ready with its table.
+     * The lobby's live game, tapped in the home page's menu, opens the live page; the business sid
+     * is empty, so the hall logs in to the live platform itself. Waits for the hall to be ready
+     * with its table.
      */
     protected fun openLiveAndAwaitTable(activity: MainActivity): TableState2 {
-        val navi = GetNaviWithConfigUseCase(
-            sessionOf("u1", "s1", "6", "getDefaultDataDirectly" to listOf(DefaultDataEntity("3", open_method = "3"))),
-            fake("getConfigSingle" to Single.just(ConfigEntity("", ConfigData(ConfigData.Order()))))
-        )("3").blockingFirst()
-        val config = GameConfig(url = "", cookies = emptyMap(), gameKind = "3", titleName = "Live")
-        activity.mainViewModel.navigateGameSdk(navi.resId, config, "", bundleOf(
-            AppExtraKey.GameConfig.name to config, AppExtraKey.GameSDKSid.name to "",
-            AppExtraKey.GameSDKUrl.name to "https://live.vendor.example/hall"))
-        shadowOf(Looper.getMainLooper()).idle()
+        lobby.runUntil { lobby.menuEntry("Live") != null }
+        lobby.menuEntry("Live")!!.performClick()
+        lobby.runUntil(R.id.xbbLiveFragment)
         assertEquals(R.id.xbbLiveFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
         val live = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as XbbLiveFragment

@@ -10,9 +10,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * From the app's launcher into the live hall: the main activity opens the live page as it opens an
- * SDK game, the page opens the room, the hall logs in to the live platform (a server on this
- * machine), the game manager opens the session on the live-game server on this machine and the
+ * From the app's launcher into the live hall: after log-in the home page's live game opens the live
+ * page, the page opens the room, the hall logs in to the live platform (the lobby API's stand-in on
+ * this machine), the game manager opens the session on the live-game server on this machine and the
  * table's state it sends reaches the hall's tables; the tiers it sends then make the hall ready.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -1,5 +1,6 @@
 package bbin.mobile
 
+import android.widget.TextView
 import app.common.NavigationPage
 import app.di.AppConfig
 import com.game6.`in`.r1.R
@@ -9,12 +10,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import ui.fragment.home.HomeFragmentHolder
 
 /**
- * The program from its launcher as a user goes, against a server on this machine: the Splash looks
- * the domains up, the log-in screen shows with its tabs, the user logs in through its fields and button, and the
- * page after log-in follows; from the balance drawer the deposit screen and the transfer page.
+ * The program from its launcher as a user goes, against the lobby API's stand-in on this machine: the
+ * Splash looks the domains up, the log-in screen shows with its tabs and refuses a wrong password, the
+ * user logs in through its fields and button, and the page after log-in follows; from the balance
+ * drawer the deposit screen and the transfer page.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppJourneyTest {
@@ -25,7 +28,14 @@ class AppJourneyTest {
         runUntil(R.id.loginFragment)
         assertEquals(R.id.loginFragment, nav.currentDestination?.id)
 
-        // The log-in screen opens on its password tab; the user logs in through it.
+        // The log-in screen opens on its password tab; a wrong password is refused with the server's message.
+        fun refused() = ShadowDialog.getShownDialogs().any {
+            it.isShowing && it.findViewById<TextView>(R.id.tvWarningContent)?.text?.toString() == "The account or the password is wrong."
+        }
+        logIn(password = "secret2") { refused() }
+        assertTrue(refused())
+        assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+        // The member's password logs in.
         logIn()
         assertEquals("1001", graph.loginRepository.getSessionInfoDirectly().userID)
         assertEquals("aio6", AppConfig.separator)
@@ -49,3 +59,4 @@ class AppJourneyTest {
         assertEquals(R.id.transFragment, nav.currentDestination?.id)
     }
 }
+

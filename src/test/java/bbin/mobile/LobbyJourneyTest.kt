@@ -2,28 +2,23 @@ package bbin.mobile
 
 import android.view.View
 import android.widget.TextView
-import app.common.NavigationPage
 import app.push.usecase.PushInnerUseCase
 import bbin.mobile.Journey.Companion.WS
 import com.game6.`in`.r1.R
-import com.obverio.aio6.v6.ui.fragment.main.MainTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import ui.fragment.home.HomeFragmentHolder
 
-/** The lobby's jobs from the launcher as a user meets them, against a server on this machine. */
+/** The lobby's jobs from the launcher as a user meets them, against the lobby API's stand-in on this machine. */
 @RunWith(RobolectricTestRunner::class)
 class LobbyJourneyTest {
 
     /** The text of view [id] in the dialog showing last, if one shows. */
     private fun dialogText(id: Int): String? =
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(id)?.text?.toString()
-
-    private fun Journey.home() = (page() as? MainTabFragment)?.childFragments?.get(NavigationPage.Home.ordinal) as? HomeFragmentHolder
 
     @Test
     fun anUpdateShowsOnTheLogInScreenAndMaintenanceOnTheMainPage() = journey {
@@ -46,21 +41,12 @@ class LobbyJourneyTest {
 
     @Test
     fun theHomeMenuOpensAGameByItsServerLinkAndItJoinsTheRecentlyPlayed() = journey {
-        answers["$WS/UserManage/CustomMenu"] = """{"status":"000","data":{"footerMenu":[],
-            "middleMenu":[{"isCustom":"N","item":"EVENT_OPEN_GAME","link":"20,20001","title":"Fishing"}]}}"""
-        answers["$WS/AIOApp/GetConfig"] = """{"status":"000","data":{"order":{"CHESS":["20"]}}}"""
-        answers["$WS/GameManage/GetMaintainInfo"] = """{"status":"000","data":{"isMaintaining":false}}"""
-        answers["$WS/UserManage/FreeTranserWallet"] = """{"status":"000","data":{}}"""
-        answers["$WS/GameManage/Link"] = """{"status":"000","data":"${api.url}/game/20001"}"""
-        answers["$WS/GameManage/RecentlyGameImg"] = """{"status":"000","data":{"gameKind":{"20":"${api.url}/20.png"}}}"""
         start()
         runUntil(R.id.loginFragment)
         logIn()
-        runUntil { (home()?.binding?.rightList?.childCount ?: 0) > 0 }
-        val entry = home()!!.binding.rightList.getChildAt(0) as TextView
-        assertEquals("Fishing", entry.text.toString())
-
-        entry.performClick()
+        // the server's menu entry "Fishing" opens game type 20001 of kind 20
+        runUntil { menuEntry("Fishing") != null }
+        menuEntry("Fishing")!!.performClick()
         runUntil(R.id.gameFragment)
         assertEquals(R.id.gameFragment, nav.currentDestination?.id)
         val link = requests("$WS/GameManage/Link").last()
@@ -74,7 +60,6 @@ class LobbyJourneyTest {
 
     @Test
     fun logInRegistersForPushAndABroadcastShowsOnTheHomePage() = journey {
-        answers["$WS/PushManage/Device"] = """{"status":"000","data":{}}"""
         start()
         runUntil(R.id.loginFragment)
         logIn()

@@ -127,14 +127,14 @@ class DomainRepositoryImpl(
             }
         }
         val baseDomain = when (AppConfig.instance.mode) {
-            0 -> "https://debug-api.example"
+            0 -> AppConfig.instance.debugUrl
             1 -> "https://staging.example"
             else -> "https://$host"
         }
         // webUrl keeps the unmodified domain, without the port substitution.
         var webDomain = domain
         if (AppConfig.instance.mode == 0) {
-            webDomain = "https://debug-api.example"
+            webDomain = AppConfig.instance.debugUrl
         } else if (AppConfig.instance.mode == 1) {
             webDomain = "https://staging.example"
         }
