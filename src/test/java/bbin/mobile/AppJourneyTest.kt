@@ -33,10 +33,10 @@ import org.robolectric.Shadows.shadowOf
 import ui.fragment.home.HomeFragmentHolder
 
 /**
- * The program from its launcher as a user goes, against a server on this machine: the Splash looks
- * the domains up, the log-in screen shows with its tabs, the user logs in through its fields and button, and the
- * page after log-in follows; from the balance drawer the deposit screen and the transfer page, and
- * the deposit screen's crypto page.
+ * The program from its launcher as a user goes, against the lobby API's stand-in on this machine: the
+ * Splash looks the domains up, the log-in screen shows with its tabs and refuses a wrong password, the
+ * user logs in through its fields and button, and the page after log-in follows; from the balance
+ * drawer the deposit screen and the transfer page, and the deposit screen's crypto page.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppJourneyTest {
@@ -47,7 +47,14 @@ class AppJourneyTest {
         runUntil(R.id.loginFragment)
         assertEquals(R.id.loginFragment, nav.currentDestination?.id)
 
-        // The log-in screen opens on its password tab; the user logs in through it.
+        // The log-in screen opens on its password tab; a wrong password is refused with the server's message.
+        fun refused() = ShadowDialog.getShownDialogs().any {
+            it.isShowing && it.findViewById<TextView>(R.id.tvWarningContent)?.text?.toString() == "The account or the password is wrong."
+        }
+        logIn(password = "secret2") { refused() }
+        assertTrue(refused())
+        assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+        // The member's password logs in.
         logIn()
         assertEquals("1001", graph.loginRepository.getSessionInfoDirectly().userID)
         assertEquals("aio6", AppConfig.separator)
@@ -152,7 +159,7 @@ class AppJourneyTest {
         start()
         runUntil(R.id.loginFragment)
         fun message() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tvDialogContent)?.text?.toString()
-        logIn(until = { message() != null })
+        logIn(done = { message() != null })
         assertTrue("${message()}", message().orEmpty().startsWith("Wrong password"))
     }
 
@@ -210,3 +217,4 @@ class AppJourneyTest {
         assertTrue("Pixel 7" in page().view!!.texts())
     }
 }
+
