@@ -22,7 +22,6 @@ public class BankRadioItemBinding extends ItemYourBankBinding {
 
   static {
     sViewsWithIds.put(R.id.container, 1);
-    sViewsWithIds.put(R.id.root, 2);
     sViewsWithIds.put(R.id.radioButton, 3);
     sViewsWithIds.put(R.id.icon, 4);
     sViewsWithIds.put(R.id.title, 5);
@@ -40,7 +39,7 @@ public class BankRadioItemBinding extends ItemYourBankBinding {
   private BankRadioItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         , (android.widget.RadioButton) bindings[3]
         , (android.widget.ImageView) bindings[4]
         , (android.widget.TextView) bindings[5]
