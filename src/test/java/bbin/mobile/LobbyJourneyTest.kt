@@ -6,6 +6,7 @@ import app.common.NavigationPage
 import app.push.usecase.PushInnerUseCase
 import bbin.mobile.Journey.Companion.WS
 import com.game6.`in`.r1.R
+import com.obverio.aio6.v6.ui.fragment.game.GameFragment
 import com.obverio.aio6.v6.ui.fragment.main.MainTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,6 +64,10 @@ class LobbyJourneyTest {
         entry.performClick()
         runUntil(R.id.gameFragment)
         assertEquals(R.id.gameFragment, nav.currentDestination?.id)
+        // the game's web view is measured to the page (the test's web view takes no frame)
+        fun web() = (page() as GameFragment).view?.findViewById<View>(R.id.wvGame)
+        runUntil { (web()?.measuredHeight ?: 0) > 0 }
+        assertEquals(page().requireView().height, web()!!.measuredHeight)
         val link = requests("$WS/GameManage/Link").last()
         assertTrue(link.path, link.path.contains("gamekind=20") && link.path.contains("gametype=20001"))
 

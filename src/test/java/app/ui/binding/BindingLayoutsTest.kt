@@ -1,9 +1,18 @@
 package app.ui.binding
 
+import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.deposit.hilt.BankListAdapter
 import app.ui.ids.ViewIds
+import app.viewmodel.bank.BankListViewModel
+import bbin.mobile.HostActivity
+import bbin.mobile.data.api.deposit.PayCompanyDisplayResponse
 import bbin.mobile.data.api.promotion.PromotionRecordResponse
 import bbin.mobile.data.model.promotion.SignDailyRedEnvelope
 import bbin.mobile.data.model.promotion.SignRedEnvelopeType
@@ -14,8 +23,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BindingLayoutsTest {
@@ -77,6 +88,19 @@ class BindingLayoutsTest {
         binding.executePendingBindings()
         assertEquals("First Bank", binding.textBankName.text.toString())
         assertEquals("First Bank", binding.bankName)
+    }
+
+    @Test
+    fun yourBankListShowsARowForEachBankWithTheSelectedOneChecked() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val adapter = BankListAdapter(BankListViewModel())
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        adapter.updateBanks(listOf(PayCompanyDisplayResponse.Bank(7, "First Bank"), PayCompanyDisplayResponse.Bank(8, "Second Bank")), 7)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, list.childCount)
+        assertEquals("First Bank", list.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(listOf(true, false), (0..1).map { list.getChildAt(it).findViewById<RadioButton>(R.id.radioButton).isChecked })
     }
 
     @Test
