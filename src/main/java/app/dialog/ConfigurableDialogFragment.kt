@@ -37,6 +37,11 @@ abstract class ConfigurableDialogFragment : DialogFragment() {
         manager.executePendingTransactions()
     }
 
+    /** A dialog that a newer one has taken off (the builder removes the last) has nothing left to dismiss. */
+    override fun dismissAllowingStateLoss() {
+        if (fragmentManager != null) super.dismissAllowingStateLoss()
+    }
+
     override fun onStart() {
         super.onStart()
         dialog?.setCanceledOnTouchOutside(isCanceledOnTouchOutside)

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.children
+import androidx.core.view.descendants
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.FragmentNavigator
@@ -123,7 +124,7 @@ class AppJourneyTest {
         fun cryptoPage() = (page() as? DepositMainFragment)?.childFragmentManager?.fragments?.filterIsInstance<BankPayFragment>()?.singleOrNull()
         val banks = { cryptoPage()?.viewDataBinding?.bank?.binding?.recyclerBanks }
         runUntil { banks()?.childCount == 1 }
-        assertEquals("USDT", (banks()!!.getChildAt(0) as ViewGroup).children.filterIsInstance<TextView>().first().text.toString())
+        assertEquals("USDT", (banks()!!.getChildAt(0) as ViewGroup).descendants.filterIsInstance<TextView>().first().text.toString())
 
         // the bank chosen, its channels are asked for and the first channel's quick amounts stand as buttons
         banks()!!.getChildAt(0).performClick()
