@@ -13,6 +13,7 @@ import bbin.mobile.data.api.member.user.ModifyPwdRequest
 import bbin.mobile.data.api.member.user.NicknameRequest
 import bbin.mobile.data.api.member.user.SetBirthdayRequest
 import bbin.mobile.data.source.local.basic.CommonInfoEntity
+import bbin.mobile.data.source.local.basic.MailEntity
 import bbin.mobile.data.source.local.basic.MemberDao
 import bbin.mobile.data.source.local.basic.MemberEntity
 import bbin.mobile.data.source.local.basic.MemberUrlEntity
@@ -27,7 +28,11 @@ class MemberRepositoryImpl(
 
     /** Fetches the member's basic data and keeps it under the member's account; emits the stored row id. */
     override fun getBalance(userID: String, sid: String): Observable<Long> = memberApi.getBalance(userID, sid)
-        .flatMapSingle { memberDao.insertBasicInfo(MemberEntity(it.account, it))!!.map { id -> id!! } }
+        .flatMapSingle { keepMail(userID, it.mailStatus).flatMap { _ -> memberDao.insertBasicInfo(MemberEntity(it.account, it))!!.map { id -> id!! } } }
+
+    /** Keeps the member's mail state, which the e-mail page watches. */
+    private fun keepMail(userID: String, mail: MemberResponse.MailStatus) = memberDao.insertMailInfo(
+        MailEntity(userID, null, null, mail.timeNow, null, mail.data.emailAddress, mail.data.emailStatus, mail.data.unfreezeTime, null))!!
 
     override fun checkBankSet(userID: String, sid: String) = memberApi.checkBankSet(userID, sid)
 
@@ -91,5 +96,5 @@ class MemberRepositoryImpl(
         }
 
     override fun sendMail(uid: String, sid: String, emailRequest: EMailRequest) =
-        memberApi.sendMail(uid, sid, emailRequest)
+        memberApi.sendMail(uid, sid, emailRequest).flatMap { keepMail(uid, it).map { _ -> it }.toObservable() }
 }

@@ -166,15 +166,10 @@ class AppJourneyTest {
 
     /**
      * After log-in, each page of the navigation graph opened by its id from the main page, with what
-     * its entry hands it, opens without throwing; the messages page's second tab shows the member's
-     * questions and the log-in record the server's log-ins.
+     * its entry hands it, opens without throwing; then the pages of [shows] show the stand-in's data.
      */
     @Test
     fun everyPageOfTheGraphOpensAfterLogIn() = journey {
-        answers["$WS/Message/PersonalAsk"] = """{"status":"000","data":{"list":[{"id":3,"title":"Where is my bonus",
-            "sendTime":"2026-12-01 10:00","read":"Y","reply":"Y"}]}}"""
-        answers["$WS/MemberManage/Balance"] = """{"status":"000","data":{"account":"tester","email":"tester@example.com"}}"""
-        answers["$WS/MemberManage/LoginLog"] = """{"status":"000","data":{"ret":[{"at":"2026-12-01T20:00:00","ingress":1,"mobile":{"brand":"Pixel","name":"Pixel 7"}}]}}"""
         start()
         logIn()
         val resumed = mutableSetOf<String>()
@@ -184,6 +179,9 @@ class AppJourneyTest {
         val game = GameConfig(url = "${api.url}/game", cookies = emptyMap(), gameKind = "5", titleName = "Game")
         val args = mapOf(
             R.id.PasswordEditorFragment to bundleOf("forcibly" to false),
+            R.id.messageDetailFragment to bundleOf(AppExtraKey.PersonalMessageId.name to 11),
+            R.id.myReplyDetailFragment to bundleOf(AppExtraKey.MyReplyId.name to "3", AppExtraKey.MyReplyTitle.name to "Where is my bonus"),
+            R.id.feedBackDetailFragment to bundleOf(AppExtraKey.MyReplyId.name to "7", AppExtraKey.MyReplyTitle.name to "Late deposit"),
             R.id.cgpayLoginFragment to bundleOf("CGPayType" to PaymentMethod.CGPay.name, "canBinding" to true),
             R.id.chessSDKGameFragment to bundleOf(AppExtraKey.GameConfig.name to game),
             R.id.gameFragment to bundleOf(AppExtraKey.GameConfig.name to game),
@@ -210,12 +208,29 @@ class AppJourneyTest {
 
         fun View.texts(): List<String> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
             else listOfNotNull((this as? TextView)?.text?.toString())
-        nav.navigate(R.id.messageMainFragment)
-        runUntil { "Where is my bonus" in page().view!!.texts() }
-        assertTrue("Where is my bonus" in page().view!!.texts())
-        nav.navigate(R.id.loginRecordFragment)
-        runUntil { "Pixel 7" in page().view!!.texts() }
-        assertTrue("Pixel 7" in page().view!!.texts())
+        val shows = mapOf(
+            R.id.memberFragment to "Gold 1",
+            R.id.messageMainFragment to "Where is my bonus",
+            R.id.messageDetailFragment to "Your deposit bonus has arrived.",
+            R.id.myReplyDetailFragment to "Where is my bonus?",
+            R.id.newsFragment to "The lobby has a new look.",
+            R.id.personalFragment to "Device management",
+            R.id.emailFragment to "tester@example.com",
+            R.id.loginPwdFragment to "Last changed: 2024/04/01",
+            R.id.loginRecordFragment to "Galaxy S21",
+            R.id.deviceFragment to "Pixel 7",
+            R.id.validBetFragment to "10/02~11/01",
+            R.id.feedBackFragment to "Table froze",
+            R.id.feedBackDetailFragment to "My deposit has not arrived.",
+        )
+        for ((destination, text) in shows) {
+            nav.navigate(destination, args[destination])
+            val page = (nav.currentDestination as FragmentNavigator.Destination).className
+            fun texts() = page().takeIf { it.javaClass.name == page }?.view?.texts().orEmpty()
+            runUntil { text in texts() }
+            assertTrue("$page: $text in ${texts()}", text in texts())
+            nav.popBackStack(R.id.mainTabFragment, false)
+        }
     }
 }
 
