@@ -96,6 +96,7 @@ class UserRepository(
                 userData.loginResult = it.loginResult
                 userData.wsURL = it.wsURL
                 userData.currency = it.currency
+                userData.payWay = it.payWay
                 userData.state = it.state
                 userData.strLastDomainCode = AppConfig.getSeparator()
                 saveUserData(userData)

@@ -68,19 +68,15 @@ class AppJourneyTest {
         assertEquals(NavigationPage.Home.ordinal, main.viewDataBinding.navView.selectedItemId)
         assertTrue(main.childFragments[NavigationPage.Home.ordinal] is HomeFragmentHolder)
 
-        // The balance drawer's deposit button opens the deposit screen for the member.
-        activity.viewDataBinding.drawerRight.btnDeposit.performClick()
+        // The balance drawer lists the member's wallets; its deposit button, shown to a member who pays in cash, opens the deposit screen.
+        val drawer = activity.viewDataBinding.drawerRight
+        runUntil { drawer.btnDeposit.visibility == View.VISIBLE && drawer.rvBalance.childCount == 2 }
+        assertEquals(listOf(View.VISIBLE, 2), listOf(drawer.btnDeposit.visibility, drawer.rvBalance.childCount))
+        drawer.btnDeposit.performClick()
         runUntil(R.id.depositMainFragment)
         assertEquals(R.id.depositMainFragment, nav.currentDestination?.id)
 
         // Its transfer button opens the member's transfer page.
-        answers += mapOf(
-            "$WS/UserManage/GetFreeTranserWallet" to """{"status":"000","data":{"enable":false,"walletType":2}}""",
-            "$WS/UserManage/Balance/GetTransferList" to """{"status":"000","data":{"data":[{"id":"1","name":"Main","balance":"100"},{"id":"5","name":"Live","balance":"50"}]}}""",
-            "$WS/MaintainManage/GMEmergencyMaintain" to """{"status":"000","data":{"monitor_status":"N"}}""",
-            "$WS/MaintainManage/MaintainByList" to """{"status":"000","data":[{"wallet":"5","isMaintain":false,"inWhiteList":false}]}""",
-            "$WS/UserManage/Balance/Transfer" to """{"status":"000","data":"Transfer done"}""",
-        )
         activity.viewDataBinding.drawerRight.btnTrans.performClick()
         runUntil(R.id.transFragment)
         assertEquals(R.id.transFragment, nav.currentDestination?.id)
@@ -98,12 +94,15 @@ class AppJourneyTest {
             rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
             assertEquals(wallet, button.text.toString())
         }
-        pick(trans.btnTransOut, 1, "Live")
-        pick(trans.btnTransIn, 0, "Main")
+        pick(trans.btnTransOut, 1, "Fishing")
+        pick(trans.btnTransIn, 0, "Live")
+        // more than the wallet holds: the transfer stays off and says why
+        trans.btnGoBind.setText("500")
+        assertTrue(!trans.btnTrans.isClickable && trans.clTransAmountError.isShown)
         trans.btnGoBind.setText("20")
         trans.btnTrans.performClick()
         runUntil { requests("$WS/UserManage/Balance/Transfer").isNotEmpty() }
-        assertEquals("""{"amount":20,"fromWallet":5,"toWallet":1}""", requests("$WS/UserManage/Balance/Transfer").single().body)
+        assertEquals("""{"amount":20,"fromWallet":20,"toWallet":3}""", requests("$WS/UserManage/Balance/Transfer").single().body)
     }
 
     @Test
@@ -194,6 +193,20 @@ class AppJourneyTest {
             R.id.promotionRecommendMemberFragment to bundleOf(AppExtraKey.PromotionCdnDomain.name to api.url),
             R.id.promotionSignFragment to bundleOf(AppExtraKey.PromotionCdnDomain.name to api.url),
         )
+        // a piece of the stand-in's data that a page shows
+        val shows = mapOf(
+            R.id.depositMainFragment to "ORD1001",
+            R.id.dispensingFragment to "-200",
+            R.id.dispensingSendFragment to "ABC 6222001001",
+            R.id.ePointMatchFragment to "2026-12-15 11:00:00",
+            R.id.payCheckFragment to "ICBC 6222020002",
+            R.id.payExtremelyFastFragment to "Audit: Live × 2",
+            R.id.payQuickMainFragment to "2026/12/15",
+            R.id.transFragment to "1,000.00",
+        )
+        fun View.texts(): List<String> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
+            else listOfNotNull((this as? TextView)?.text?.toString())
+        fun shown(text: String?) = text == null || page().view!!.texts().any { text in it }
         // Opened elsewhere: the start, log-in and main pages by this journey, the live page by LiveJourneyTest.
         // Still failing: the block-chain lobby and the promotion record on their layouts.
         val elsewhere = setOf(R.id.splashFragment, R.id.loginFragment, R.id.mainTabFragment, R.id.xbbLiveFragment,
@@ -203,13 +216,11 @@ class AppJourneyTest {
             nav.navigate(destination.id, args[destination.id])
             // resumed, and a few turns more for the server's answers
             var turns = 0
-            runUntil { page in resumed && ++turns > 3 }
-            assertTrue(page, page in resumed)
+            runUntil { page in resumed && ++turns > 3 && shown(shows[destination.id]) }
+            assertTrue(page, page in resumed && shown(shows[destination.id]))
             nav.popBackStack(R.id.mainTabFragment, false)
         }
 
-        fun View.texts(): List<String> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
-            else listOfNotNull((this as? TextView)?.text?.toString())
         nav.navigate(R.id.messageMainFragment)
         runUntil { "Where is my bonus" in page().view!!.texts() }
         assertTrue("Where is my bonus" in page().view!!.texts())

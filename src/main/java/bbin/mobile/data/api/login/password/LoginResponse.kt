@@ -2,7 +2,8 @@ package bbin.mobile.data.api.login.password
 
 /**
  * The answer to a log in: the member's ids and session (sid), the access token (loginResult), the
- * push socket address and currency; levelId is the member's level, kept for later calls.
+ * push socket address, currency and pay way ("cash" for a member who deposits); levelId is the member's
+ * level, kept for later calls.
  */
 data class LoginResponse(
     val userID: String = "",
@@ -13,4 +14,5 @@ data class LoginResponse(
     val currency: String = "",
     val levelId: Int = -1,
     val state: String = "",
+    val payWay: String = "",
 )
