@@ -222,7 +222,8 @@ class AppJourneyTest {
         // Still failing: the block-chain lobby and the promotion record on their layouts.
         val elsewhere = setOf(R.id.splashFragment, R.id.loginFragment, R.id.mainTabFragment, R.id.xbbLiveFragment,
             R.id.blockChainFragment, R.id.promotionRecordFragment)
-        for (destination in nav.graph.filter { it.id !in elsewhere }) {
+        // the messages page first: a message's detail reads the message that its list keeps
+        for (destination in nav.graph.filter { it.id !in elsewhere }.sortedBy { it.id != R.id.messageMainFragment }) {
             val page = (destination as FragmentNavigator.Destination).className
             nav.navigate(destination.id, args[destination.id])
             // resumed, and a few turns more for the server's answers
