@@ -8,9 +8,10 @@ import java.util.concurrent.Executors
 
 /**
  * Answers each path with its JSON in lobby.json beside it ("{host}" in it reads as this server's
- * host and port), or with 404 when it has none. The log-in (Mobile/Account/Login) is answered for the
- * member's account and password only; any other gets the API's error status. Answers in [answers]
- * (by path, read at each request) take the place of the file's. Every request is kept in received.
+ * host and port), or with 404 when it has none; a picture (.png) with the one placeholder picture
+ * beside it. The log-in (Mobile/Account/Login) is answered for the member's account and password
+ * only; any other gets the API's error status. Answers in [answers] (by path, read at each request)
+ * take the place of the file's. Every request is kept in received.
  */
 class LobbyServer(port: Int = 0, private val answers: Map<String, String> = emptyMap()) : AutoCloseable {
 
@@ -28,6 +29,7 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val headers = exchange.requestHeaders
             synchronized(received) { received += Request("$path?${exchange.requestURI.query}", body, headers.getFirst("userid"), headers.getFirst("sid")) }
+            if (path.endsWith(".png") && path !in answers) return@createContext exchange.picture()
             val answer = answers[path] ?: if (path.endsWith(LOG_IN) && !isMember(body)) data.getJSONObject("wrongPassword").toString()
                 else data.getJSONObject("answers").optJSONObject(path)?.toString()?.replace("{host}", url.removePrefix("http://"))
             if (answer == null) println("Lobby stand-in: no answer for $path")
@@ -38,6 +40,14 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
         }
         server.executor = Executors.newCachedThreadPool()
         server.start()
+    }
+
+    /** The site's pictures (banners, game icons) are all the one plain picture beside this file. */
+    private fun com.sun.net.httpserver.HttpExchange.picture() {
+        val bytes = LobbyServer::class.java.getResource("picture.png")!!.readBytes()
+        responseHeaders.add("Content-Type", "image/png")
+        sendResponseHeaders(200, bytes.size.toLong())
+        responseBody.use { it.write(bytes) }
     }
 
     private fun isMember(body: String): Boolean {
