@@ -30,7 +30,6 @@ public class GameItemBinding extends BlockChainGameItemBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.root, 1);
         sViewsWithIds.put(R.id.panel_body, 2);
         sViewsWithIds.put(R.id.image, 3);
         sViewsWithIds.put(R.id.logoImage, 4);
@@ -43,7 +42,7 @@ public class GameItemBinding extends BlockChainGameItemBinding2 {
     }
 
     @NonNull
-    private final LinearLayout mboundView0;
+    private final ConstraintLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
@@ -53,7 +52,7 @@ public class GameItemBinding extends BlockChainGameItemBinding2 {
 
     private GameItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (ConstraintLayout) bindings[1]
+                , (ConstraintLayout) bindings[0]
                 , (ConstraintLayout) bindings[2]
                 , (ImageView) bindings[3]
                 , (ImageView) bindings[4]
@@ -64,7 +63,7 @@ public class GameItemBinding extends BlockChainGameItemBinding2 {
                 , (View) bindings[9]
                 , (View) bindings[10]
         );
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -35,7 +35,7 @@ public class RecommendSectionBinding extends LayoutRecommendRowBinding {
         sViewsWithIds.put(R.id.middle, 4);
         sViewsWithIds.put(R.id.start, 5);
         sViewsWithIds.put(R.id.rowFrame, 6);
-        sViewsWithIds.put(R.id.links, 7);
+        sViewsWithIds.put(R.id.rvRecommendRow, 7);
         sViewsWithIds.put(R.id.description, 8);
     }
 

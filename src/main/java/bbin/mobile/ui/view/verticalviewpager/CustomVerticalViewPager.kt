@@ -14,7 +14,7 @@ class CustomVerticalViewPager @JvmOverloads constructor(context: Context, attrs:
         overScrollMode = View.OVER_SCROLL_NEVER
         setPageTransformer(true) { page, position ->
             page.translationX = page.width * -position
-            page.translationY = if (position in -1f..1f) page.height * position else 0f
+            page.translationY = page.height * position
         }
     }
 
