@@ -30,9 +30,9 @@ public abstract class PromotionListBinding extends ViewDataBinding {
 	 * Both view models stay null until a subclass assigns them through the setters below.
 	 */
 	@Bindable
-	public PromotionViewModel promotionViewModel;
+	protected PromotionViewModel promotionViewModel;
 	@Bindable
-	public MainViewModel mainViewModel;
+	protected MainViewModel mainViewModel;
 
 	/**
 	 * Argument order must match the subclass call. firstText and secondText share a type, so
