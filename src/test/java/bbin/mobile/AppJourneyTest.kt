@@ -151,7 +151,7 @@ class AppJourneyTest {
         assertEquals(activity.getString(R.string.login_gesture), tabs().getTabAt(0)!!.text)
         assertEquals(listOf("1001" to "tester"), graph.loginRepository.getAllUserLoginInfoSingle().blockingGet().map { it.userID to it.userName })
         val asked = requests("$WS/SlideManage/Device/Users").single()
-        assertTrue(asked.path, asked.path.contains("appId=dev1"))
+        assertTrue(asked.path, asked.path.contains("appId=3c9e51a07b2d4f86"))
     }
 
     @Test
@@ -193,23 +193,31 @@ class AppJourneyTest {
             R.id.payExtremelyFastResultFragment to bundleOf("DepositInfoEvent" to mapOf<String, String>()),
             R.id.promotionRecommendMemberFragment to bundleOf(AppExtraKey.PromotionCdnDomain.name to api.url),
             R.id.promotionSignFragment to bundleOf(AppExtraKey.PromotionCdnDomain.name to api.url),
+            R.id.casinoFragment to bundleOf(AppExtraKey.GameKind.name to "20"),
         )
+        // a piece of the stand-in's data that the page shows
+        val shows = mapOf(
+            R.id.registerFragment to "RMB", R.id.casinoFragment to "Lobby tab hot", R.id.blockChainFragment to "Block dragon tiger",
+            R.id.promotionFragment to "Daily deposit bonus", R.id.promotionRecordFragment to "2 records, total 60.00",
+            R.id.promotionSignFragment to "Weekend sign-in", R.id.promotionRecommendMemberFragment to "Invite three friends",
+            R.id.yourRewardFragment to "Daily sign-in", R.id.recommendFragment to "Fishing King",
+        )
+        fun View.texts(): List<String> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
+            else listOfNotNull((this as? TextView)?.text?.toString())
         // Opened elsewhere: the start, log-in and main pages by this journey, the live page by LiveJourneyTest.
-        // Still failing: the block-chain lobby and the promotion record on their layouts.
-        val elsewhere = setOf(R.id.splashFragment, R.id.loginFragment, R.id.mainTabFragment, R.id.xbbLiveFragment,
-            R.id.blockChainFragment, R.id.promotionRecordFragment)
+        val elsewhere = setOf(R.id.splashFragment, R.id.loginFragment, R.id.mainTabFragment, R.id.xbbLiveFragment)
         for (destination in nav.graph.filter { it.id !in elsewhere }) {
             val page = (destination as FragmentNavigator.Destination).className
             nav.navigate(destination.id, args[destination.id])
             // resumed, and a few turns more for the server's answers
             var turns = 0
-            runUntil { page in resumed && ++turns > 3 }
+            val text = shows[destination.id]
+            runUntil { page in resumed && ++turns > 3 && (text == null || text in page().requireView().texts()) }
             assertTrue(page, page in resumed)
+            if (text != null) assertTrue("$page: $text", text in page().requireView().texts())
             nav.popBackStack(R.id.mainTabFragment, false)
         }
 
-        fun View.texts(): List<String> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
-            else listOfNotNull((this as? TextView)?.text?.toString())
         nav.navigate(R.id.messageMainFragment)
         runUntil { "Where is my bonus" in page().view!!.texts() }
         assertTrue("Where is my bonus" in page().view!!.texts())

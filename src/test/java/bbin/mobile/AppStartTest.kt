@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import androidx.navigation.findNavController
+import app.ui.hilt.LoginFragment
 import com.game6.`in`.r1.R
 import com.obverio.aio6.v6.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -59,6 +60,14 @@ class AppStartTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             }
             assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+            // the tabs come with the device's bound users: the password tab's fields then show
+            fun fields() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+                .primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<LoginFragment>().singleOrNull()?.viewDataBinding
+            while (fields()?.passwordInput?.isShown != true && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+            assertTrue(fields()!!.passwordInput.isShown && fields()!!.accountInput.isShown && fields()!!.forgotButton.isShown)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
             val view = activity.window.decorView
@@ -77,7 +86,7 @@ class AppStartTest {
 
 /** Gives Robolectric's device what a phone has: its id and a connected network. */
 fun readyDevice(app: Application) {
-    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "dev1")
+    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "3c9e51a07b2d4f86")
     val network = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
         .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })

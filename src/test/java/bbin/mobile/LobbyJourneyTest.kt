@@ -76,18 +76,12 @@ class LobbyJourneyTest {
 
     @Test
     fun aHomeCardOpensItsKindsCasinoLobbyWithItsCarouselAndTheMemberGoesBackHome() = journey {
-        // the server leaves out the game's category key and the carousel game's hall
-        answers["$WS/GameManage/DefaultData"] = """{"status":"000","data":{"data":[{"gameKind":"3","nameEn":"Live","open_method":"2"}]}}"""
-        answers["$WS/AIOApp/GetConfig"] = """{"status":"000","data":{"order":{"CASINO":{"order":["3"]}},"orderList":["CASINO"]}}"""
-        answers["$WS/GameManage/GetCasinoMenu"] = """{"status":"000","data":{"order":[
-            {"uid":"1","id":"2","categoryName":"Hot","sort":"1","games":"3001","num":1},{"uid":"2","id":"84","categoryName":"All","sort":"2","games":"3001","num":1}]}}"""
-        answers["$WS/GameManage/GetCasinoCarousel"] = """{"status":"000","data":{"carousel":[
-            {"seriesName":"Top","tag":"t1","name":"Fortune","gameKind":"3","gameType":"3001","iconPath":"${api.url}/t1.png"}]}}"""
+        // the server leaves out the game's category key and the carousel games' hall
         start()
         logIn()
-        runUntil { home()?.binding?.tabGroup?.childCount == 2 }
-        (home()!!.binding.tabGroup.getChildAt(1) as RadioButton).isChecked = true
-        fun cards() = home()!!.childFragmentManager.fragments.filterIsInstance<CategoryFragment>().firstOrNull()
+        runUntil { home()?.binding?.tabGroup?.childCount == 3 }
+        (home()!!.binding.tabGroup.getChildAt(2) as RadioButton).isChecked = true
+        fun cards() = home()!!.childFragmentManager.fragments.filterIsInstance<CategoryFragment>().lastOrNull()
             ?.let { (it.viewDataBinding as RecyclerBinding).list }
         runUntil { cards()?.childCount == 1 }
 
@@ -95,10 +89,10 @@ class LobbyJourneyTest {
         cards()!!.getChildAt(0).findViewById<View>(R.id.rootLayout).performClick()
         runUntil { page() is CasinoFragment }
         val lobby = page() as CasinoFragment
-        runUntil { lobby.viewDataBinding.lobbyFilterTab.tabCount == 2 && lobby.viewDataBinding.rvCasinoCarousel.adapter?.itemCount == 1 }
-        assertTrue(requests("$WS/GameManage/GetCasinoMenu").any { "gameKind=3" in it.path })
+        runUntil { lobby.viewDataBinding.lobbyFilterTab.tabCount == 2 && lobby.viewDataBinding.rvCasinoCarousel.adapter?.itemCount == 2 }
+        assertTrue(requests("$WS/GameManage/GetCasinoMenu").any { "gameKind=20" in it.path })
         assertEquals(2, lobby.viewDataBinding.lobbyFilterTab.tabCount)
-        assertEquals(1, lobby.viewDataBinding.rvCasinoCarousel.adapter!!.itemCount)
+        assertEquals(2, lobby.viewDataBinding.rvCasinoCarousel.adapter!!.itemCount)
 
         // back on the main page, its layout passes run on
         activity.onBackPressed()
@@ -115,7 +109,7 @@ class LobbyJourneyTest {
         runUntil { requests("$WS/PushManage/Device").isNotEmpty() }
         val device = requests("$WS/PushManage/Device").first()
         assertEquals("1001" to "s1", device.userId to device.sid)
-        assertTrue(device.body, device.body.contains("dev1"))
+        assertTrue(device.body, device.body.contains("3c9e51a07b2d4f86"))
 
         // the broadcast channel (wss on the API host) hands a message to the main page's use case
         val push = activity.mainViewModel.javaClass.getDeclaredField("pushInnerUseCase")
