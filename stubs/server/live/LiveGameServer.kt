@@ -8,6 +8,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.net.InetSocketAddress
 import java.util.Timer
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlin.concurrent.schedule
 
 /**
@@ -17,7 +19,7 @@ import kotlin.concurrent.schedule
  * tier-2 game holds every table, then the auto-bet games (event 55, AllowAutoBetGames): the tables'
  * game types by default, no custom groups. A Bet is answered with the bets taken (event 4, ReceivedBet:
  * the table's betDetail, bet name to amount), then the table's closing of bets in closings, if any
- * (event 7, the time left 0); half a second later (the round's end) comes the table's
+ * (event 7, the time left 0); a second and a half later (the round's end, after the closing is applied) comes the table's
  * round in rounds, if any (event 7, RoundResult, with its cards as given), then its win in payoffs, if
  * any (event 11, Payoff: the table's payoff) and the credit less the bets plus the win (event 42,
  * UpdatePlayerCredit). A StartAutoBet request is answered with code 0 (event 51, started).
@@ -26,6 +28,7 @@ import kotlin.concurrent.schedule
  * GetLastRound (its count is the table's id) is answered with that table's entry in lastRounds,
  * if any (event 45, LastRound: the tableID and the last round's cards).
  * Every request is kept in received. The tables are those given, or the two of tables.json beside it.
+ * start() returns once the server listens, so that a client started next finds it.
  */
 class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTables(), private val rounds: Map<Int, JSONObject> = emptyMap(),
                      private val payoffs: Map<Int, Double> = emptyMap(), private val results: Map<Int, JSONArray> = emptyMap(),
@@ -35,6 +38,12 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
 
     val received = mutableListOf<JSONObject>()
     private var credit = 1000.0
+    private val listening = CountDownLatch(1)
+
+    override fun start() {
+        super.start()
+        listening.await(10, TimeUnit.SECONDS)
+    }
 
     override fun onMessage(conn: WebSocket, message: String) {
         val request = JSONObject(message)
@@ -66,7 +75,7 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
             val table = request.getInt("seat")
             closings[table]?.let { conn.send(JSONObject().put("event", 7).put("data", it).toString()) }
             credit -= (0 until bets.length()).sumOf { bets.getJSONObject(it).getDouble("amount") }
-            Timer().schedule(500) {
+            Timer().schedule(1500) {
                 rounds[table]?.let { conn.send(JSONObject().put("event", 7).put("data", it).toString()) }
                 payoffs[table]?.let {
                     credit += it
@@ -92,7 +101,7 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
     override fun onOpen(conn: WebSocket, handshake: ClientHandshake) {}
     override fun onClose(conn: WebSocket, code: Int, reason: String, remote: Boolean) {}
     override fun onError(conn: WebSocket?, ex: Exception) {}
-    override fun onStart() {}
+    override fun onStart() = listening.countDown()
 
     companion object {
         fun fileTables(): List<JSONObject> = JSONArray(LiveGameServer::class.java.getResource("tables.json")!!.readText())

@@ -59,6 +59,7 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         idleUntil { !dialog.isShowing && chip("100") != null }
         assertEquals(listOf("min", "20", "50", "100", "max"), strip.children.map { it.findViewById<TextView>(R.id.id_circle_menu_item_text).text.toString() }.toList())
         chip("100")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(100L, UIStateHall.instance.timestamp.value)
         tableScreen to bets
     }

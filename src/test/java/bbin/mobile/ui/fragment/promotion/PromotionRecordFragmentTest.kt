@@ -55,8 +55,10 @@ class PromotionRecordFragmentTest {
             binding.btnQuery.performClick()
             fun queries() = synchronized(api.requests) { api.requests.filter { it.path.contains("GetCashRecord") } }
             runUntil { queries().size == 2 }
-            val yesterday = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("GMT-4") }
-                .format(Date(System.currentTimeMillis() - 86_400_000))
+            // the day before the first query's today, on the app's own clock
+            val days = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("GMT-4") }
+            val today = days.parse(queries().first().path.substringAfter("sDate=").substringBefore("&"))!!
+            val yesterday = days.format(Date(today.time - 86_400_000))
             assertTrue(queries().last().path, queries().last().path.contains("sDate=$yesterday"))
             assertEquals(page.getString(R.string.duration_yesterday), binding.tvChosenDuration.text.toString())
         }

@@ -148,7 +148,7 @@ class DispensingSendFragmentTest {
         views.etWdPwd.setText("1234")
         views.btnConfirm.performClick()
         // The check says a bonus of 20 is taken back: the member is asked, nothing goes out yet.
-        settle { activity.fragmentManager.findFragmentByTag("dialogTag")?.view != null }
+        settle { activity.fragmentManager.findFragmentByTag("dialogTag")?.view?.findViewById<View>(R.id.tvNoticeNsg) != null }
         val ask = activity.fragmentManager.findFragmentByTag("dialogTag").view!!
         assertTrue(ask.findViewById<android.widget.TextView>(R.id.tvNoticeNsg).text.contains("20"))
         assertTrue(api.requests.none { it.path.startsWith("$manage/Epoints/Withdrawal") })
