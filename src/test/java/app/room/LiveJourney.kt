@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
+import app.common.ShortcutRoute
 import app.game.GameType
 import app.roadmap.core.GameState
 import app.table.TableManager
@@ -87,7 +88,8 @@ abstract class LiveJourney(
      * with its table.
      */
     protected fun openLiveAndAwaitTable(activity: MainActivity): TableState2 {
-        lobby.runUntil { lobby.menuEntry("Live") != null }
+        // the entry, once the default data that maps its item to the live kind has come
+        lobby.runUntil { lobby.menuEntry("Live") != null && ShortcutRoute.lookupCache("live") == "3" }
         lobby.menuEntry("Live")!!.performClick()
         lobby.runUntil(R.id.xbbLiveFragment)
         assertEquals(R.id.xbbLiveFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
