@@ -9,7 +9,12 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import androidx.navigation.fragment.NavHostFragment
 import com.game6.`in`.r1.R
+import app.LocalApi
+import app.di.AppConfig
+import bbin.mobile.data.api.login.UserData
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 
 /** An activity joined to the app's graph as the Hilt activity bases join it, with a place ([CONTAINER]) for the page. */
 class HostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
@@ -35,4 +40,13 @@ fun openDestination(destination: Int, args: Bundle? = null): NavHostFragment {
     host.navController.setGraph(host.navController.navInflater.inflate(R.navigation.mobile_navigation)
         .apply { startDestination = destination }, args)
     return host
+}
+
+/** The app's graph with its API pointed at [api] and the tester's session kept, as after log-in. */
+fun testerGraph(api: LocalApi): AppGraph {
+    AppConfig.baseUrl = "${api.url}/"
+    RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
+    val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
+    graph.sharedSource.userData = UserData("tester", "", false).apply { userID = "1001"; sid = "s1"; hallID = "6" }
+    return graph
 }

@@ -1,19 +1,14 @@
 package bbin.mobile.ui.fragment.blockchain
 
 import bbin.mobile.openDestination
+import bbin.mobile.testerGraph
 import android.os.Looper
 import app.LocalApi
-import app.di.AppConfig
-import bbin.mobile.AppComponent
-import bbin.mobile.MyHiltApplication
-import bbin.mobile.data.api.login.UserData
 import com.game6.`in`.r1.R
-import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -25,10 +20,7 @@ class BlockChainFragmentTest {
         val game = """{"gameKind":"3","nickName":"BC","gameType":"3001","gameName":"Block baccarat","iconPath":"","link":"","isNew":"N","tableList":[],"traditionLink":""}"""
         LocalApi(mapOf("/elibomApi/WebService/AIO6/GameManage/BlockChainArea" to
             """{"status":"000","data":{"live":{"menu":[{"gameKind":"3","title":"Live"}],"games":[$game]}}}""")).use { api ->
-            AppConfig.baseUrl = "${api.url}/"
-            RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
-            val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
-            graph.sharedSource.userData = UserData("tester", "", false).apply { userID = "1001"; sid = "s1"; hallID = "6" }
+            testerGraph(api)
 
             // the home page's block-chain entry opens this destination
             val host = openDestination(R.id.blockChainFragment)

@@ -1,20 +1,15 @@
 package bbin.mobile.ui.fragment.promotion
 
 import bbin.mobile.openDestination
+import bbin.mobile.testerGraph
 import android.os.Looper
 import app.LocalApi
-import app.di.AppConfig
-import bbin.mobile.AppComponent
-import bbin.mobile.MyHiltApplication
-import bbin.mobile.data.api.login.UserData
 import com.game6.`in`.r1.R
-import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -30,10 +25,7 @@ class PromotionRecordFragmentTest {
         val record = """{"IN_GOLD":"88.00","NOW_GOLD":"120.00","KEY_DATE":"2026-12-15","BUTTON":"OFFER","ACT_RESULT":"","BET_RECORD_URL":"","GAME_KIND":"5"}"""
         LocalApi(mapOf("/elibomApi/WebService/AIO6/UserManage/GetCashRecord" to
             """{"status":"000","data":{"ARR_WDATA":[$record],"TOTAL_PAGE":1,"TOTAL":"88.00","TOTAL_COUNT":"1","PAGE_ID":1,"LIMIT_DATE":""}}""")).use { api ->
-            AppConfig.baseUrl = "${api.url}/"
-            RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
-            val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
-            graph.sharedSource.userData = UserData("tester", "", false).apply { userID = "1001"; sid = "s1"; hallID = "6" }
+            testerGraph(api)
             fun runUntil(done: () -> Boolean) = repeat(100) {
                 if (done()) return@repeat
                 Thread.sleep(30)

@@ -1,6 +1,7 @@
 package bbin.mobile.ui.fragment.member.feedback
 
 import bbin.mobile.openDestination
+import bbin.mobile.testerGraph
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -8,18 +9,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import app.LocalApi
-import app.di.AppConfig
-import bbin.mobile.AppComponent
-import bbin.mobile.MyHiltApplication
-import bbin.mobile.data.api.login.UserData
 import com.game6.`in`.r1.R
-import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -39,10 +34,7 @@ class FeedBackFragmentTest {
         )
         LocalApi(answers).use { api ->
             answers["$ws/MemberManage/CommonInfo"] = ok("""{"upLoadImgApiUrl":"${api.url}/upload"}""")
-            AppConfig.baseUrl = "${api.url}/"
-            RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
-            val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
-            graph.sharedSource.userData = UserData("tester", "", false).apply { userID = "1001"; sid = "s1"; hallID = "6" }
+            testerGraph(api)
 
             // the member centre's feedback button opens this destination
             val host = openDestination(R.id.feedBackFragment)

@@ -1,26 +1,21 @@
 package bbin.mobile.ui.fragment.member.message
 
 import bbin.mobile.openDestination
+import bbin.mobile.testerGraph
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.LocalApi
 import app.common.AppExtraKey
-import app.di.AppConfig
 import app.navigation.NavigationTarget
-import bbin.mobile.AppComponent
-import bbin.mobile.MyHiltApplication
-import bbin.mobile.data.api.login.UserData
 import bbin.mobile.data.source.local.message.UserMsgEntity
 import bbin.mobile.viewmodel.activity.MainViewModel
 import com.game6.`in`.r1.R
-import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -32,10 +27,7 @@ class MessageDetailFragmentTest {
         val ws = "/elibomApi/WebService/AIO6/Message"
         fun ok(data: String) = """{"status":"000","data":$data}"""
         LocalApi(mapOf("$ws/PersonalMsgRead" to ok("{}"), "$ws/ReplyPersonalMsg" to ok("{}"))).use { api ->
-            AppConfig.baseUrl = "${api.url}/"
-            RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
-            val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
-            graph.sharedSource.userData = UserData("tester", "", false).apply { userID = "1001"; sid = "s1"; hallID = "6" }
+            val graph = testerGraph(api)
             fun message(id: Int, subject: String, time: String, canReply: String) = UserMsgEntity(id, "N", subject,
                 "Hello", "", time, "", "N", "1", "1001", canReply, "site")
             graph.database.messageDao().insertUserMsg(message(5, "Bonus", "2026-12-02", "Y")).blockingGet()

@@ -1,19 +1,14 @@
 package bbin.mobile.ui.fragment.member.personal
 
 import bbin.mobile.openDestination
+import bbin.mobile.testerGraph
 import android.os.Looper
 import app.LocalApi
-import app.di.AppConfig
-import bbin.mobile.AppComponent
-import bbin.mobile.MyHiltApplication
-import bbin.mobile.data.api.login.UserData
 import com.game6.`in`.r1.R
-import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -26,10 +21,7 @@ class PersonalFragmentTest {
         val ws = "/elibomApi/WebService/AIO6/UBAuth"
         LocalApi(mapOf("$ws/DomainConfig" to """{"status":"000","data":{"data":[{"memberVerifyRalleto":true}]}}""",
             "$ws/Switch" to """{"status":"000","data":{"data":[]}}""")).use { api ->
-            AppConfig.baseUrl = "${api.url}/"
-            RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
-            val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
-            graph.sharedSource.userData = UserData("tester", "", false).apply { userID = "1001"; sid = "s1"; hallID = "6" }
+            testerGraph(api)
 
             // the member centre's personal button opens this destination
             val host = openDestination(R.id.personalFragment)

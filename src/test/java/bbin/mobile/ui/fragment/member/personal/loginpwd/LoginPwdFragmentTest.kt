@@ -1,22 +1,17 @@
 package bbin.mobile.ui.fragment.member.personal.loginpwd
 
 import bbin.mobile.openDestination
+import bbin.mobile.testerGraph
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.LocalApi
-import app.di.AppConfig
-import bbin.mobile.AppComponent
-import bbin.mobile.MyHiltApplication
-import bbin.mobile.data.api.login.UserData
 import bbin.mobile.viewmodel.activity.MainViewModel
 import com.game6.`in`.r1.R
-import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -31,10 +26,7 @@ class LoginPwdFragmentTest {
             "$ws/UserManage/GetPwdModifiedTime" to ok("""{"pwdModifiedTime":"2026-11-30T12:00:00+0000"}"""),
             "$ws/MemberManage/Password" to ok("""{"status":"true"}"""),
         )).use { api ->
-            AppConfig.baseUrl = "${api.url}/"
-            RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
-            val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
-            graph.sharedSource.userData = UserData("tester", "", false).apply { userID = "1001"; sid = "s1"; hallID = "6" }
+            testerGraph(api)
 
             // the member's personal page opens this destination
             val host = openDestination(R.id.loginPwdFragment)

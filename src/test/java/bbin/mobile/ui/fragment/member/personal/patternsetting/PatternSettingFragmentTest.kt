@@ -1,6 +1,7 @@
 package bbin.mobile.ui.fragment.member.personal.patternsetting
 
 import bbin.mobile.openDestination
+import bbin.mobile.testerGraph
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -8,13 +9,8 @@ import android.view.MotionEvent
 import androidx.core.os.bundleOf
 import app.LocalApi
 import app.common.PatternMode
-import app.di.AppConfig
-import bbin.mobile.AppComponent
-import bbin.mobile.MyHiltApplication
-import bbin.mobile.data.api.login.UserData
 import bbin.mobile.extension.view.LockPatternView
 import com.game6.`in`.r1.R
-import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,11 +27,8 @@ class PatternSettingFragmentTest {
     fun aMemberDrawsANewPatternTwiceAndItIsBoundToTheDevice() {
         val ws = "/elibomApi/WebService/AIO6"
         LocalApi(mapOf("$ws/SlideManage/Binding" to """{"status":"000","data":{"result":true}}""")).use { api ->
-            AppConfig.baseUrl = "${api.url}/"
-            RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
-            val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
+            testerGraph(api)
             Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
-            graph.sharedSource.userData = UserData("tester", "", false).apply { userID = "1001"; sid = "s1"; hallID = "6" }
 
             // the member centre opens the pattern screen to bind a new pattern
             val host = openDestination(R.id.patternSettingFragment, bundleOf("MemberBindingEvent" to PatternMode.MEMBER_BIND_PATTERN.name))
