@@ -10,12 +10,14 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** An HTTP server on this machine answering JSON by path; it keeps each request it gets. */
 class LocalApi(private val answers: Map<String, String>) : AutoCloseable {
     /** path?query (decoded), body and session headers of each request */
     data class Request(val path: String, val body: String, val userId: String?, val sid: String?)
-    val requests = mutableListOf<Request>()
+    /** Added on the server's threads; a test may read it while requests come in. */
+    val requests: MutableList<Request> = CopyOnWriteArrayList()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { ex ->
             val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
