@@ -3,15 +3,22 @@ package server.lobby
 
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
+import server.push.PushServer
+import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.util.concurrent.Executors
+import kotlin.concurrent.thread
 
 /**
  * Answers each path with its JSON in lobby.json beside it ("{host}" in it reads as this server's
  * host and port), or with 404 when it has none; a picture (.png) with the one placeholder picture
  * beside it. The log-in (Mobile/Account/Login) is answered for the member's account and password
  * only; any other gets the API's error status. Answers in [answers] (by path, read at each request)
- * take the place of the file's. Every request is kept in received.
+ * take the place of the file's. Every request is kept in received. Its port is also the push
+ * stand-in's ([push]): a connection that opens with a TLS handshake (first byte 0x16) goes to it, any
+ * other to the HTTP server.
  */
 class LobbyServer(port: Int = 0, private val answers: Map<String, String> = emptyMap()) : AutoCloseable {
 
@@ -20,8 +27,10 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
 
     val received = mutableListOf<Request>()
     private val data = JSONObject(LobbyServer::class.java.getResource("lobby.json")!!.readText())
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-    val url = "http://127.0.0.1:${server.address.port}"
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    val push = PushServer()
+    private val front = ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"))
+    val url = "http://127.0.0.1:${front.localPort}"
 
     init {
         server.createContext("/") { exchange ->
@@ -40,6 +49,18 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
         }
         server.executor = Executors.newCachedThreadPool()
         server.start()
+        thread(isDaemon = true) { while (true) front.runCatching { accept() }.getOrNull()?.let { split(it) } ?: break }
+    }
+
+    /** Joins [client] to the push stand-in if it opens with TLS, else to the HTTP server, byte for byte both ways. */
+    private fun split(client: Socket) = thread(isDaemon = true) {
+        val first = client.getInputStream().read()
+        val target = Socket("127.0.0.1", if (first == 0x16) push.port else server.address.port)
+        target.getOutputStream().write(first)
+        thread(isDaemon = true) { runCatching { client.getInputStream().transferTo(target.getOutputStream()) }; runCatching { target.shutdownOutput() } }
+        runCatching { target.getInputStream().transferTo(client.getOutputStream()) }
+        client.close()
+        target.close()
     }
 
     /** The site's pictures (banners, game icons) are all the one plain picture beside this file. */
@@ -56,7 +77,11 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
         return request.optString("userName") == member.getString("userName") && request.optString("password") == member.getString("password")
     }
 
-    override fun close() = server.stop(0)
+    override fun close() {
+        front.close()
+        server.stop(0)
+        push.stop(1000)
+    }
 
     private companion object {
         const val LOG_IN = "/Mobile/Account/Login"

@@ -30,10 +30,11 @@ import java.time.Duration
 
 /**
  * Starts the program as Android would, against the stand-ins of stubs/ on this machine: the lobby
- * API (server.lobby.LobbyServer) and the live-game server (server.live.LiveGameServer), which the
- * setting app.hosts names to the program, on a device with its id and a connected network. The
- * manifest's Application, then its launcher activity, run until the log-in screen; the window is
- * saved as target/start.png.
+ * API (server.lobby.LobbyServer, with the push server server.push.PushServer on its port) and the
+ * live-game server (server.live.LiveGameServer), which the setting app.hosts names to the program
+ * (the JVM trusts the push server through javax.net.ssl.trustStore, set in pom.xml), on a device
+ * with its id and a connected network. The manifest's Application, then its launcher activity, run
+ * until the log-in screen; the window is saved as target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -7,7 +7,6 @@ import android.widget.TextView
 import app.common.NavigationPage
 import app.home.activitypanel.CategoryFragment
 import app.ui.binding.RecyclerBinding
-import app.push.usecase.PushInnerUseCase
 import bbin.mobile.Journey.Companion.WS
 import com.game6.`in`.r1.R
 import com.obverio.aio6.v6.ui.fragment.casino.CasinoFragment
@@ -18,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONObject
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -111,13 +111,18 @@ class LobbyJourneyTest {
         assertEquals("1001" to "s1", device.userId to device.sid)
         assertTrue(device.body, device.body.contains("3c9e51a07b2d4f86"))
 
-        // the broadcast channel (wss on the API host) hands a message to the main page's use case
-        val push = activity.mainViewModel.javaClass.getDeclaredField("pushInnerUseCase")
-            .apply { isAccessible = true }.get(activity.mainViewModel) as PushInnerUseCase
-        runUntil { push.webSocket != null }
-        push.webSocket!!.onMessage("""{"status":"Y","operation_code":"S2C_BroadCast","data":{"message_type":"account_notify","zh-cn":"Bonus credited","en":"Bonus credited"}}""")
-        runUntil { home()?.binding?.clAll?.findViewById<TextView>(R.id.tvPushInnerMsg)?.isShown == true }
-        assertEquals("Bonus credited", home()!!.binding.clAll.findViewById<TextView>(R.id.tvPushInnerMsg).text.toString())
+        // the push stand-in on the API's port (wss): the app's socket logs in with the member's sid; a frame
+        // of another operation code shows nothing, the two broadcasts show in the banner in their order
+        runUntil { synchronized(api.push.received) { api.push.received.any { it.getJSONObject("data").optString("sid") == "s1" } } }
+        fun message(text: String) = JSONObject().put("message_type", "account_notify").put("zh-cn", text).put("en", text)
+        api.push.send("s1", message("Not a broadcast"), "S2C_Notice")
+        api.push.send("s1", message("Bonus credited"))
+        api.push.send("s1", message("Deposit received"))
+        fun banner() = home()?.binding?.clAll?.findViewById<TextView>(R.id.tvPushInnerMsg)?.takeIf { it.isShown }?.text?.toString()
+        runUntil { banner() != null }
+        assertEquals("Bonus credited", banner())
+        runUntil { banner() == "Deposit received" }
+        assertEquals("Deposit received", banner())
     }
 
     @Test
