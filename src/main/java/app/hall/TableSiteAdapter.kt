@@ -92,9 +92,9 @@ class TableSiteAdapter(private val activity: XBBActivity, private val context: C
         // without animation.
         holder.itemView.post{
             var index = findSiteIndex(siteId, siteList[position])
-            // A pager already at that page does not scroll, so no idle state shows its table.
-            if (controller.getPager().currentItem == index) showTableView(sites, controller)
             controller.setCurrentPage(index,false)
+            // A jump without animation brings no idle state, so the page's table is shown here.
+            showTableView(sites, controller)
         }
 
         controller.setTag(findSiteIndex(siteId, sites).toString())

@@ -44,11 +44,13 @@ abstract class LiveJourney(
     /** The hall's row type of the table. */
     private val rowType: Int = TableUseCaseAdapter.GameType.DRAGON_TIGER_TYPE.typeCode,
     /** The table's message that closes its bets, which the server sends right after taking a bet. */
-    closing: JSONObject? = null
+    closing: JSONObject? = null,
+    /** The hall's other tables, after the table. */
+    others: List<JSONObject> = emptyList()
 ) {
 
     private val port = ServerSocket(0).use { it.localPort }
-    protected val server = LiveGameServer(port, listOf(table), mapOf(12 to round), mapOf(12 to payoff),
+    protected val server = LiveGameServer(port, listOf(table) + others, mapOf(12 to round), mapOf(12 to payoff),
         closings = closing?.let { mapOf(12 to it) } ?: emptyMap()).apply { isReuseAddr = true; start() }
 
     @After
@@ -70,6 +72,7 @@ abstract class LiveJourney(
         return synchronized(server.received) { server.received.first { it.optString("cmd") == cmd } }
     }
 
+    private val tableIds = (listOf(table) + others).map { it.getInt("tableID") }
     private lateinit var lobby: Journey
 
     /**
@@ -104,13 +107,13 @@ abstract class LiveJourney(
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         assertEquals(View.GONE, loading.visibility)
-        assertEquals(listOf(12), TableTierManager.instance.getAvailableTableIds(1, -1))
+        assertEquals(tableIds, TableTierManager.instance.getAvailableTableIds(1, -1))
         // The credit label: the player's currency sign and balance from the session answer.
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("¥1,000", RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())
-        // The hall's list: its banner and header rows, then the table's row.
+        // The hall's list: its banner and header rows, then a row per table.
         val list = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
-        while (list.adapter?.itemCount != 3 && System.currentTimeMillis() < deadline) {
+        while (list.adapter?.itemCount != 2 + tableIds.size && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
@@ -124,11 +127,11 @@ abstract class LiveJourney(
     protected fun bigRoad() = GameState.instance.tables[12]!!.roadMap.bigRoad.value!!
         .map { column -> column.filterNot { it.startsWith("ask") } }.filter { it.isNotEmpty() }
 
-    /** Taps the hall's table row (a second after the last tap) and opens the table screen it starts. */
-    protected fun openTable(): ActivityController<XBBActivity> {
+    /** Taps the hall's table row at [position] (a second after the last tap) and opens the table screen it starts. */
+    protected fun openTable(position: Int = 2): ActivityController<XBBActivity> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
-            .findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+            .findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         val tableScreen = Robolectric.buildActivity(XBBActivity::class.java,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,9 +1,15 @@
 package app.room
 
+import activity.XBBActivity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.roadmap.core.GameState
 import com.game6.`in`.r1.R
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,9 +20,11 @@ import org.robolectric.Shadows.shadowOf
  * page, the page opens the room, the hall logs in to the live platform (the lobby API's stand-in on
  * this machine), the game manager opens the session on the live-game server on this machine and the
  * table's state it sends reaches the hall's tables; the tiers it sends then make the hall ready.
+ * The hall holds four tables; a row below the first opens its own table on the table screen.
  */
 @RunWith(RobolectricTestRunner::class)
-class LiveJourneyTest : LiveJourney() {
+class LiveJourneyTest : LiveJourney(others = (13..15).map { id ->
+    JSONObject(LiveJourney.dragonTigerTable.toString()).put("tableID", id).put("name", "DT ${id - 11}") }) {
 
     @Test
     fun liveEntryOpensTheHallAndATableStateArrives() = liveEntry { activity ->
@@ -27,5 +35,20 @@ class LiveJourneyTest : LiveJourney() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("DT 1", openLiveAndAwaitTable(activity).tableName.value)
         assertEquals(2, synchronized(server.received) { server.received.count { it.optString("cmd") == "Session" } })
+    }
+
+    @Test
+    fun aRowBelowTheFirstOpensItsTable() = liveEntry { activity ->
+        openLiveAndAwaitTable(activity)
+        val row = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
+            .findViewHolderForAdapterPosition(4)!!.itemView.findViewById<TextView>(R.id.tv_table_name).text.toString()
+        val tableScreen = openTable(4)
+        val table = GameState.instance.tables[tableScreen.get().tableViewModel.tableId]!!
+        assertEquals(row, table.tableName.value)
+        // The table's game view shows on the screen, bound to that table.
+        idleUntil { XBBActivity.gameModel.gameView?.isAttachedToWindow == true }
+        assertEquals(true, XBBActivity.gameModel.gameView?.isAttachedToWindow)
+        assertSame(table, GameState.instance.currentCase.value)
+        tableScreen.pause().stop().destroy()
     }
 }
