@@ -62,6 +62,8 @@ class LiveTableJourneyTest : LiveJourney() {
         bets.findViewById<View>(R.id.b1).performClick()
         bets.findViewById<View>(R.id.yes).performClick()
         val bet = awaitReceived("Bet")
+        // The bet names the player by id, as the baccarat and sic bo bets do.
+        assertEquals(7, bet.getInt("user"))
         assertEquals(listOf("b1" to 100L), bet.getJSONArray("bets").let { (0 until it.length()).map { i -> it.getJSONObject(i) } }
             .map { it.getString("name") to it.getLong("amount") })
         idleUntil { bets.viewModel.betSlots["b1"]!!.total == 100L && SessionRepository.instance.countStream.value == 900.0 }

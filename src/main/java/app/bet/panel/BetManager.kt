@@ -267,7 +267,7 @@ class BetManager : GameListener {
             // True only when at least one slot had a pending bet and the total fits within credit.
             return if (betEntries.size != 0) {
                 GameManager.instance.sendStartAutoBet(
-                    UserUseCase.instance.prizeInfo.sid,
+                    UserUseCase.instance.prizeInfo.token,
                     currentRound,
                     betEntries
                 )
