@@ -14,7 +14,8 @@ import kotlin.concurrent.schedule
 
 /**
  * Answers a "Session" request with the player's data (event 1, OnConnect: account fields, RMB as
- * currency with its currency table, the credit, 1000 at first, one hall banner) and then each table's
+ * currency with its currency table, the credit, 1000 at first, one hall banner, its picture on the lobby
+ * stand-in the setting app.hosts names first) and then each table's
  * JSON (event 2, InitialTable), then the tiers (event 53, TableTier): one tier-1 game whose one
  * tier-2 game holds every table, then the auto-bet games (event 55, AllowAutoBetGames): the tables'
  * game types by default, no custom groups. A Bet is answered with the bets taken (event 4, ReceivedBet:
@@ -49,11 +50,12 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
         val request = JSONObject(message)
         synchronized(received) { received.add(request) }
         if (request.optString("cmd") == "Session") {
+            val lobby = System.getProperty("app.hosts")?.substringBefore(",") ?: ""
             val user = JSONObject().put("sid", request.optString("sid")).put("nickname", "player")
                 .put("account", "player").put("accountType", "cash").put("companyID", 1).put("currency", "RMB")
                 .put("isActive", true).put("isBet", true).put("payway", "").put("paymentURL", "").put("playerID", 7)
                 .put("userTag", "").put("timeZone", "GMT+8").put("brareRen", roadSettings).put("gameTypesDeny", JSONArray()).put("credit", credit)
-                .put("ad", JSONArray().put(JSONObject().put("img", "ad.png").put("url", "").put("method", "")))
+                .put("ad", JSONArray().put(JSONObject().put("img", "$lobby/ad.png").put("url", "").put("method", "")))
                 .put("currencyTable", JSONArray().put(JSONObject().put("currencyName", "Yuan").put("currency", "RMB")
                     .put("exchange", 1.0).put("isActive", 1)))
             conn.send(JSONObject().put("event", 1).put("data", user).toString())

@@ -16,6 +16,7 @@ import bbin.mobile.xbb.application.mvvm.views.bet_dt.BetViewDragonTiger
 import app.table.SessionRepository
 import com.game6.`in`.r1.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -37,10 +38,12 @@ class LiveTableJourneyTest : LiveJourney() {
     @Test
     fun aBetOnTheTableIsConfirmedWinsAndIsPaid() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
-        // The hall's banner row shows the banner of the session's answer.
+        // The hall's banner row shows the banner of the session's answer, its picture loaded.
         val banner = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv).findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(banner.height > 1)
         assertEquals(View.VISIBLE, banner.findViewById<View>(R.id.image).visibility)
+        idleUntil { banner.findViewById<ImageView>(R.id.image).drawable != null }
+        assertNotNull(banner.findViewById<ImageView>(R.id.image).drawable)
         // The table's row counts its 20 seconds down: its bar stands at 19 (a second on, 1900).
         val countDown = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
             .findViewHolderForAdapterPosition(2)!!.itemView.findViewById<ProgressBar>(R.id.hall_count_down)
