@@ -130,7 +130,7 @@ class GameManager private constructor() {
                 data.optJSONArray("userGroups")?.let { SessionRepository.instance.prizeInfo.userGroups.onNext(it) }
             GameEvent.TableTier -> {
                 TableTierManager.instance.setTableTierUseCase(GameTiers(data))
-                TableManager.instance.run { uiReady.onNext(true); hasLoaded.onNext(true); loadingEvents.onNext(true) }
+                TableManager.instance.run { uiReady.onNext(true); hasLoaded.onNext(true); loadingEvents.onNext(true); loadingState.onNext(true) }
             }
             // The answer to GetLastRound: the cards of the table's last round, which its last-round panel shows.
             GameEvent.LastRound -> GameState.instance.tables[data.optInt("tableID")]?.let {

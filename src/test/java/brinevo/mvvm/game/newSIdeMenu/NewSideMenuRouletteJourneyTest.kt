@@ -8,6 +8,7 @@ import app.commission.history.StatisticsDialog
 import app.game.GameType
 import app.roadmap.core.TableStateHolder
 import app.room.LiveJourney
+import app.room.RoomManager
 import app.tables.model.TableUseCaseAdapter
 import com.game6.`in`.r1.R
 import org.json.JSONObject
@@ -23,6 +24,7 @@ import java.time.Duration
  * From the live hall to a roulette table: its side menu's statistics button opens the statistics
  * sheet (which asks the server for the table's results), its double, repeat and remove-chips
  * buttons raise the flags the roulette bet views follow, and its fancy bets button opens that sheet.
+ * The roulette hall shows its offline auto-bet button.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().put("tableID", 12), 0.0,
@@ -31,6 +33,9 @@ class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().p
     @Test
     fun theSideMenuOpensTheStatisticsAndRaisesTheBetFlags() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
+        val autoBet = RoomManager.fragment!!.requireView().findViewById<View>(R.id.btnOpeAutoBetDialog)
+        idleUntil { autoBet.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, autoBet.visibility)
         val tableScreen = openTable()
         val menu = XBBActivity.gameModel.gameView!!.findViewById<NewSideMenuRoulette>(R.id.new_side_menu)
         fun tap(id: Int) {
