@@ -2,15 +2,20 @@ package brinevo.mvvm.game.newSIdeMenu
 
 import activity.XBBActivity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import app.commission.history.FancyBettingDialog
 import app.commission.history.StatisticsDialog
 import app.game.GameType
 import app.roadmap.core.TableStateHolder
+import app.roadmap.core.UIStateHall
 import app.room.LiveJourney
 import app.room.RoomManager
 import app.tables.model.TableUseCaseAdapter
+import bbin.mobile.xbb.application.mvvm.views.bet_roulette.RouletteBetView
 import com.game6.`in`.r1.R
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,8 +28,8 @@ import java.time.Duration
 /**
  * From the live hall to a roulette table: its side menu's statistics button opens the statistics
  * sheet (which asks the server for the table's results), its double, repeat and remove-chips
- * buttons raise the flags the roulette bet views follow, and its fancy bets button opens that sheet.
- * The roulette hall shows its offline auto-bet button.
+ * buttons raise the flags the roulette bet views follow (repeat bet places the last confirmed bets
+ * again), and its fancy bets button opens that sheet. The roulette hall shows its offline auto-bet button.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().put("tableID", 12), 0.0,
@@ -36,6 +41,7 @@ class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().p
         val autoBet = RoomManager.fragment!!.requireView().findViewById<View>(R.id.btnOpeAutoBetDialog)
         idleUntil { autoBet.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, autoBet.visibility)
+        UIStateHall.instance.timestamp.onNext(100L)
         val tableScreen = openTable()
         val menu = XBBActivity.gameModel.gameView!!.findViewById<NewSideMenuRoulette>(R.id.new_side_menu)
         fun tap(id: Int) {
@@ -55,13 +61,25 @@ class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().p
         assertEquals(View.VISIBLE, table.findViewById<View>(R.id.bet_view).findViewById<View>(R.id.removeModeMask).visibility)
         tap(R.id.remove_betchips)
         assertEquals(false, holder.removeChipsMode.value)
-        // Double bet and repeat bet: each tap is one request; repeat bet also brings the classic bet
-        // map back in place of the French one.
+        // A 100 chip on 17, confirmed by the server, is the last bet.
+        val bets = table.findViewById<RouletteBetView>(R.id.bet_view)
+        val seventeen = bets.findViewById<View>(R.id.b17)
+        idleUntil { seventeen.isEnabled && seventeen.width > 0 }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            seventeen.dispatchTouchEvent(MotionEvent.obtain(time, time, it, seventeen.width / 2f, seventeen.height / 2f, 0)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        bets.findViewById<View>(R.id.yes).performClick()
+        idleUntil { bets.viewModel.betMap()["b17"]!!.confirmed == 100L }
+        // Double bet and repeat bet: each tap is one request; repeat bet places the last bet again
+        // and brings the classic bet map back in place of the French one.
         val doubles = holder.doubleBet.skip(1).test()
         val repeats = holder.repeatBet.test()
         holder.classicBetView.onNext(false)
-        tap(R.id.double_bet)
         tap(R.id.repeat_bet)
+        idleUntil { bets.viewModel.betMap()["b17"]!!.tmpAmount == 100L }
+        assertEquals(100L, bets.viewModel.betMap()["b17"]!!.tmpAmount)
+        tap(R.id.double_bet)
         doubles.assertValues(true)
         repeats.assertValues(true)
         assertEquals(true, holder.classicBetView.value)
@@ -71,11 +89,15 @@ class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().p
         tap(R.id.fancy_bets)
         assertTrue(tableScreen.get().supportFragmentManager.findFragmentByTag("XbbRouletteFancyBetBottomSheetDialog") is FancyBettingDialog)
         assertTrue(menu.findViewById<View>(R.id.fancy_bets).isSelected)
+        UIStateHall.instance.timestamp.onNext(-1L)
         tableScreen.pause().stop().destroy()
     }
 
     companion object {
         private val rouletteTable = JSONObject().put("tableID", 12).put("gameType", GameType.Roulette.code)
             .put("name", "RO 1").put("round", "R-1").put("status", 1).put("time", 20)
+            .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b17"))
+                .put("odds", 35.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
+            .put("limit", JSONObject().put("min", 10).put("max", 500))
     }
 }

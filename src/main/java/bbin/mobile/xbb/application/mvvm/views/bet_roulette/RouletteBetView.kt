@@ -743,6 +743,8 @@ class RouletteBetView @JvmOverloads constructor(
                 viewModel.betMap()[key]!!.tmpAmount = 0L
             }
         }
+        // The round's confirmed bets are the last bets, which repeat bet places again.
+        SessionRepository.instance.prizeInfo.rouletteRepeatBetMap = viewModel.betMap().values.filter { it.confirmed > 0 }.associate { it.key to it.confirmed }.toMutableMap()
 
         confirmedChips.forEach {
             val imageView = it.findViewById<ImageView>(R.id.btn_cancel)
