@@ -40,8 +40,9 @@ class LiveJourneyTest : LiveJourney(others = (13..15).map { id ->
     @Test
     fun aRowBelowTheFirstOpensItsTable() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
-        val row = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
-            .findViewHolderForAdapterPosition(4)!!.itemView.findViewById<TextView>(R.id.tv_table_name).text.toString()
+        val list = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
+        idleUntil { list.findViewHolderForAdapterPosition(4) != null }
+        val row = list.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<TextView>(R.id.tv_table_name).text.toString()
         val tableScreen = openTable(4)
         val table = GameState.instance.tables[tableScreen.get().tableViewModel.tableId]!!
         assertEquals(row, table.tableName.value)
