@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.game.GameType
@@ -12,6 +13,7 @@ import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import androidx.core.view.children
 import app.room.LiveJourney
+import bbin.mobile.xbb.application.mvvm.views.message.RouletteBelsatorGameMsgView
 import app.room.RoomManager
 import app.roulette.bets.RouletteBetState
 import app.table.SessionRepository
@@ -29,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * From the live hall to a roulette table: a 100 chip tapped onto 17 and confirmed goes to the
- * live-game server on this machine (naming the player by id), whose answer turns it into a confirmed chip; the round's number
+ * live-game server on this machine (naming the player by id), whose answer turns it into a confirmed chip
+ * and fades in once that the bet is placed; the round's number
  * (17) shows last on the table's roadmap, the number's bet area is lit as a win, and the payoff
  * comes back as credit.
  */
@@ -72,6 +75,12 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
         assertEquals(100L, bets.viewModel.betMap()["b17"]!!.confirmed)
         idleUntil { SessionRepository.instance.countStream.value == 900.0 }
         assertEquals(900.0, SessionRepository.instance.countStream.value!!, 0.0)
+        // The table says the bet is placed with a fade of its short status line; at rest neither of
+        // its two status lines, which both hold the message, stands shown.
+        val messages = (game as ViewGroup).children.filterIsInstance<RouletteBelsatorGameMsgView>().single()
+        val lines = listOf(R.id.gameStatusMsg, R.id.gameStatusMsg_long).map { messages.findViewById<TextView>(it) }
+        idleUntil { lines.all { it.text.toString() == "Bet placed" } }
+        assertEquals(listOf(View.INVISIBLE, View.INVISIBLE), lines.map { it.visibility })
         // The round's number: 17 shows last on the roadmap, and its bet area is lit as a win.
         val newest = game.findViewById<TextView>(R.id.roulette_tv15)
         idleUntil { newest.text.toString() == "17" }
