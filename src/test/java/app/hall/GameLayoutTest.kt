@@ -1,6 +1,5 @@
 package app.hall
 
-import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import android.os.Looper
 import bbin.mobile.xbb.application.mvvm.commom.roadmap.FishPrawnCrabGameRoadMapView
@@ -15,9 +14,11 @@ import bbin.mobile.xbb.presentation.mvvm.game.poker_fishprawncrab.BCFishprawncra
 import brinevo.mvvm.game.bet_belsator.BelsatorBetView
 import brinevo.mvvm.game.bet_belsator.FantanBetView
 import brinevo.mvvm.game.bet_belsator.FishPrawnCrabBetView
+import brinevo.mvvm.game.newSIdeMenu.NewSideMenu
 import brinevo.mvvm.game.newSIdeMenu.NewSideMenuBelsator
 import brinevo.mvvm.game.newSIdeMenu.NewSideMenuFishprawncrab
 import brinevo.mvvm.game.circleMenu.XbbCircleMenuLayout
+import brinevo.mvvm.game.stretchChipMenu.StretchChipMenu
 import bbin.mobile.xbb.application.mvvm.views.message.RouletteBelsatorGameMsgView
 import org.robolectric.Shadows.shadowOf
 import android.view.LayoutInflater
@@ -102,16 +103,16 @@ class GameLayoutTest {
     /**
      * Each dice game layout, shown on the screen, holds where the screen's binder finds them its
      * roadmap, its video (on a blockchain table the round's result), its bet view and its side menu
-     * (with the round chip menu its chip opens, and on sic bo the table's messages);
+     * (with the round chip menu its chip opens, on sic bo the table's messages, on fantan the chip strip);
      * the bet view finds the guideline and the video area it moves between beside it.
      */
     @Test
     fun eachDiceGameLayoutHoldsItsRoadmapVideoOrResultBetViewAndSideMenu() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         listOf(
             R.layout.activity_lglive_main_sb to listOf(BelsatorGameRoadMapView::class.java, BelsatorVideoView::class.java, BelsatorBetView::class.java, NewSideMenuBelsator::class.java, RouletteBelsatorGameMsgView::class.java, XbbCircleMenuLayout::class.java),
             R.layout.activity_lglive_bc_sb to listOf(BelsatorGameRoadMapView::class.java, BCBelsatorPokerView::class.java, BelsatorBetView::class.java, NewSideMenuBelsator::class.java, RouletteBelsatorGameMsgView::class.java, XbbCircleMenuLayout::class.java),
-            R.layout.activity_lglive_main_fantan to listOf(FantanFullRoadMapView::class.java, FantanVideoView::class.java, FantanBetView::class.java),
+            R.layout.activity_lglive_main_fantan to listOf(FantanFullRoadMapView::class.java, FantanVideoView::class.java, FantanBetView::class.java, StretchChipMenu::class.java, NewSideMenu::class.java, XbbCircleMenuLayout::class.java),
             R.layout.activity_lglive_bc_fantan to listOf(FantanFullRoadMapView::class.java, BCFantanPokerView::class.java, FantanBetView::class.java),
             R.layout.activity_lglive_main_fishprawncrab to listOf(FishPrawnCrabGameRoadMapView::class.java, FishPrawnCrabVideoView::class.java, FishPrawnCrabBetView::class.java, NewSideMenuFishprawncrab::class.java, XbbCircleMenuLayout::class.java),
             R.layout.activity_lglive_bc_fishprawncrab to listOf(FishPrawnCrabGameRoadMapView::class.java, BCFishprawncrabPokerView::class.java, FishPrawnCrabBetView::class.java, NewSideMenuFishprawncrab::class.java, XbbCircleMenuLayout::class.java),

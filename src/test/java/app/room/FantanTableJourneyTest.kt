@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.game.GameType
-import app.roadmap.core.UIStateHall
 import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
 import brinevo.mvvm.game.bet_belsator.FantanBetView
@@ -19,8 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * From the live hall to a fantan table: a 100 chip on 1 fan (b1), confirmed by the live-game server
- * on this machine; bets close, and the round's result (1) is counted in the roadmap and lights the 1 fan bet.
+ * From the live hall to a fantan table: the 100 chip picked on the table's chip strip, a 100 chip on
+ * 1 fan (b1), confirmed by the live-game server on this machine; bets close, and the round's result
+ * (1) is counted in the roadmap and lights the 1 fan bet.
  */
 @RunWith(RobolectricTestRunner::class)
 class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, TableUseCaseAdapter.GameType.FANTAN_TYPE.typeCode, fantanClosing) {
@@ -28,7 +28,6 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
     @Test
     fun aFantanBetIsConfirmedAndItsResultShown() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
-        UIStateHall.instance.timestamp.onNext(100L)
         val tableScreen = openTable()
         shadowOf(Looper.getMainLooper()).idle()
         val game = XBBActivity.gameModel.gameView!!
@@ -37,7 +36,7 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
         fun ones() = game.findViewById<TextView>(R.id.fantan1statistics_game).text.toString()
         idleUntil { ones() == "1" && bets.viewModel.betStateSubject.value == true }
         assertEquals("1" to "1", ones() to game.findViewById<TextView>(R.id.fantan3statistics_game).text.toString())
-        shadowOf(Looper.getMainLooper()).idle()
+        pickChip(tableScreen, "100")
         bets.findViewById<View>(R.id.b1).performClick()
         bets.findViewById<View>(R.id.yes).performClick()
         val bet = awaitReceived("Bet")
@@ -53,7 +52,7 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
 
     companion object {
         private val fantanTable = JSONObject().put("tableID", 12).put("gameType", GameType.Fantan.code)
-            .put("name", "FT 1").put("round", "R-1").put("status", 1).put("time", 20)
+            .put("name", "FT 1").put("round", "R-1").put("status", 1).put("time", 20).put("limit", JSONObject().put("min", 10).put("max", 500))
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray().put("3").put("1"))

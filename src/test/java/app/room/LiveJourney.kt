@@ -2,9 +2,13 @@ package app.room
 
 import activity.XBBActivity
 import activity.XBBNewHallFragment
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.findNavController
 import app.common.ShortcutRoute
 import app.game.GameType
@@ -135,9 +139,31 @@ abstract class LiveJourney(
         return tableScreen
     }
 
+    /**
+     * Answers the first table's chip dialog, keeping the chip strip open, and picks the [label]
+     * chip on the table's strip.
+     */
+    protected fun pickChip(tableScreen: ActivityController<XBBActivity>, label: String) {
+        val dialog = (tableScreen.get().supportFragmentManager.findFragmentByTag("ChipDefaultSelectDialog") as DialogFragment).requireDialog()
+        dialog.findViewById<View>(R.id.settingExtend).performClick()
+        dialog.findViewById<View>(R.id.btn_yes).performClick()
+        val strip = XBBActivity.gameModel.gameView!!.findViewById<ViewGroup>(R.id.scrollViewLayout)
+        fun chip() = strip.children.firstOrNull { it.findViewById<TextView>(R.id.id_circle_menu_item_text).text == label }
+        idleUntil { !dialog.isShowing && chip() != null }
+        chip()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Whether [board] shows: the table screen's roadmap area covers none of it. */
+    protected fun uncovered(board: View): Boolean {
+        val shown = Rect().also { board.getGlobalVisibleRect(it) }
+        val area = Rect().also { XBBActivity.roadmapContainer!!.getGlobalVisibleRect(it) }
+        return shown.height() > 0 && XBBActivity.roadmapContainer!!.visibility == View.VISIBLE && !Rect.intersects(shown, area)
+    }
+
     companion object {
         val dragonTigerTable = JSONObject().put("tableID", 12).put("gameType", GameType.DragonTiger.code)
-            .put("name", "DT 1").put("round", "R-1").put("status", 1).put("time", 20)
+            .put("name", "DT 1").put("round", "R-1").put("status", 1).put("time", 20).put("limit", JSONObject().put("min", 10).put("max", 500))
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray().put("t").put("t"))

@@ -1,6 +1,5 @@
 package app.room
 
-import app.roadmap.core.UIStateHall
 import activity.XBBActivity
 import android.app.Notification
 import android.app.NotificationManager
@@ -26,10 +25,10 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * From the live hall, whose banner row shows the session's banner, to a dragon tiger table: the
- * table's row counts its time down, a tap on it opens its screen, a chip bet is confirmed by the
- * live-game server on this machine, the round's result lights the winning bet, draws the new
- * big-road column and deals the cards, and the win's payoff comes back as credit and as the hall's
- * win notice.
+ * table's row counts its time down, a tap on it opens its screen, whose board shows, a chip picked
+ * on the table's chip strip and bet is confirmed by the live-game server on this machine, the
+ * round's result lights the winning bet, draws the new big-road column and deals the cards, and the
+ * win's payoff comes back as credit and as the hall's win notice.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveTableJourneyTest : LiveJourney() {
@@ -46,8 +45,7 @@ class LiveTableJourneyTest : LiveJourney() {
             .findViewHolderForAdapterPosition(2)!!.itemView.findViewById<ProgressBar>(R.id.hall_count_down)
         idleUntil { countDown.progress >= 19 }
         assertTrue(countDown.progress >= 19)
-        // The player's chip: 100. A tap on the table's row opens the table screen at that table.
-        UIStateHall.instance.timestamp.onNext(100L)
+        // A tap on the table's row opens the table screen at that table.
         val tableScreen = openTable()
         assertEquals(12, tableScreen.get().tableViewModel.tableId)
         assertSame(GameState.instance.tables[12], GameState.instance.currentCase.value)
@@ -59,6 +57,9 @@ class LiveTableJourneyTest : LiveJourney() {
         val canvas = XBBActivity.gameModel.gameView!!.findViewById<ImageView>(R.id.roadmapCanvas)
         idleUntil { canvas.drawable != null }
         val drawnBefore = (canvas.drawable as BitmapDrawable).bitmap
+        // The board shows whole, and the player picks the 100 chip on the table's chip strip.
+        assertTrue(uncovered(bets))
+        pickChip(tableScreen, "100")
         bets.findViewById<View>(R.id.b1).performClick()
         bets.findViewById<View>(R.id.yes).performClick()
         val bet = awaitReceived("Bet")

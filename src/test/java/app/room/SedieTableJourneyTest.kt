@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.game.GameType
-import app.roadmap.core.UIStateHall
 import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
 import brinevo.mvvm.game.bet_sedie.SedieBetView
@@ -13,14 +12,16 @@ import com.rd7.xbb_game.R
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * From the live hall to a sedie table: a 100 chip on b1, confirmed by the live-game server on this
- * machine; the round's disc (three red: odd) shows in the table's result view.
+ * From the live hall to a sedie table, whose board shows: the 100 chip picked on the table's chip
+ * strip, a 100 chip on b1, confirmed by the live-game server on this machine; the round's disc
+ * (three red: odd) shows in the table's result view.
  */
 @RunWith(RobolectricTestRunner::class)
 class SedieTableJourneyTest : LiveJourney(sedieTable, sedieRound, 200.0, TableUseCaseAdapter.GameType.SEDIE_TYPE.typeCode) {
@@ -28,13 +29,14 @@ class SedieTableJourneyTest : LiveJourney(sedieTable, sedieRound, 200.0, TableUs
     @Test
     fun aSedieBetIsConfirmedAndItsRoundsDiscShown() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
-        UIStateHall.instance.timestamp.onNext(100L)
         val tableScreen = openTable()
         shadowOf(Looper.getMainLooper()).idle()
         val game = XBBActivity.gameModel.gameView!!
         val bets = game.findViewById<SedieBetView>(R.id.bet_view)
         idleUntil { bets.viewModel.timeAlertSubject.value == true }
-        shadowOf(Looper.getMainLooper()).idle()
+        // The board shows whole, and the player picks the 100 chip on the table's chip strip.
+        assertTrue(uncovered(bets))
+        pickChip(tableScreen, "100")
         bets.findViewById<View>(R.id.b1).performClick()
         bets.findViewById<View>(R.id.yes).performClick()
         val bet = awaitReceived("Bet")
@@ -52,7 +54,7 @@ class SedieTableJourneyTest : LiveJourney(sedieTable, sedieRound, 200.0, TableUs
 
     companion object {
         private val sedieTable = JSONObject().put("tableID", 12).put("gameType", GameType.Sedie.code)
-            .put("name", "SD 1").put("round", "R-1").put("status", 1).put("time", 20)
+            .put("name", "SD 1").put("round", "R-1").put("status", 1).put("time", 20).put("limit", JSONObject().put("min", 10).put("max", 500))
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
         // The round after the bet: its disc, three red (odd), which b1 wins.

@@ -9,11 +9,13 @@ import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
 import app.room.LiveJourney
 import app.table.TableState2
+import bbin.mobile.xbb.application.mvvm.views.bet_dt.BetViewDragonTiger
 import com.rd7.xbb_game.R
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,8 +23,9 @@ import org.robolectric.RobolectricTestRunner
 /**
  * A block-chain dragon tiger table opened from the hall shows its block-chain panel from the
  * table's shoe: the next round's card numbers, the cards burnt at the shoe's start, and, from the
- * last-result button, the last round the server sends; before play passes the burnt cards that
- * button leaves the last round closed.
+ * last-result button, the last round the server sends; its board shows, and a chip picked on its
+ * chip strip is bet with its value; before play passes the burnt cards that button leaves the last
+ * round closed.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlockChainDragonTigerTest : LiveJourney(table) {
@@ -62,6 +65,13 @@ class BlockChainDragonTigerTest : LiveJourney(table) {
         assertEquals(View.VISIBLE, last.visibility)
         assertEquals("D 9" to "5 T", last.text(R.id.playerPoint) to last.text(R.id.bankerPoint))
         assertEquals("005" to "006", last.text(R.id.player1_index) to last.text(R.id.banker1_index))
+        // Its board shows whole, and the 50 chip picked on the table's chip strip is bet on the dragon (b1).
+        val bets = game.findViewById<BetViewDragonTiger>(R.id.bet_view)
+        assertTrue(uncovered(bets))
+        pickChip(tableScreen, "50")
+        bets.findViewById<View>(R.id.b1).performClick()
+        bets.findViewById<View>(R.id.yes).performClick()
+        assertEquals("b1" to 50L, awaitReceived("Bet").getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
         tableScreen.pause().stop().destroy()
     }
 
@@ -85,6 +95,7 @@ class BlockChainDragonTigerTest : LiveJourney(table) {
         /** A dragon tiger table of the block-chain kind; its shoe of 416 cards has burnt three (a two, then two face down) and dealt one round. */
         private val table = JSONObject().put("tableID", 12).put("gameType", GameType.DragonTiger.code)
             .put("tableType", GameType.BlockchainDragonTiger.code).put("name", "BC DT 1").put("round", "R-1").put("status", 1).put("time", 20)
+            .put("limit", JSONObject().put("min", 10).put("max", 500))
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray().put("t"))
