@@ -2,6 +2,7 @@ package bbin.mobile.ui.fragment.withdrawal
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import app.LocalApi
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -56,6 +58,8 @@ class DispensingSendFragmentTest {
         settle { views.tvAccount.text.toString() == "ABC 1234" }
         assertEquals(listOf("ABC 1234", "Lee"), listOf(views.tvAccount, views.etWithdrawalPerson).map { it.text.toString() })
         assertEquals("1,000.00 ${form.baseViewModel.currency}", form.baseViewModel.displayAmountLiveData.value)
+        // the bank form takes the page, without the crypto-only rate parts
+        assertTrue(views.tvAccount.height > 0 && !views.cryptoMiddle.btnConfirmRate.isShown)
 
         // Below the lower limit, then over the balance: the message says which, and nothing is sent.
         views.etWdAmount.setText("50")
@@ -76,6 +80,10 @@ class DispensingSendFragmentTest {
         views.btnConfirm.performClick()
         settle { form.baseViewModel.applyDispensingLiveData.value != null }
         assertEquals("600", form.baseViewModel.applyDispensingLiveData.value!!.peekContent().cash_mem)
+        // the result dialog: each value under its title, and a worded button
+        settle { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvCashMem) != null }
+        val result = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("Balance", "$600", "Confirm"), listOf(R.id.tvCashMemTitle, R.id.tvCashMem, R.id.btnConfirm).map { result.findViewById<TextView>(it).text.toString() })
         val body = api.requests.single { it.path.startsWith("$manage/Withdrawal") }.body
         assertTrue(body, listOf("\"bank_id\":\"b3\"", "\"password\":\"1234\"", "\"cash\":\"400\"").all { it in body })
     }
