@@ -1,6 +1,7 @@
 package bbin.mobile
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -16,6 +17,7 @@ import app.common.AppExtraKey
 import app.common.NavigationPage
 import app.deposit.hilt.BankPayFragment
 import bbin.mobile.ui.fragment.deposit.DepositMainFragment
+import bbin.mobile.ui.fragment.deposit.PayCompanyFragment
 import bbin.mobile.ui.fragment.member.trans.TransFragment
 import app.di.AppConfig
 import app.dispensing.dialog.PaymentMethod
@@ -75,6 +77,13 @@ class AppJourneyTest {
         drawer.btnDeposit.performClick()
         runUntil(R.id.depositMainFragment)
         assertEquals(R.id.depositMainFragment, nav.currentDestination?.id)
+        // it opens on the company deposit, whose quick amount, tapped, becomes the amount
+        fun company() = (page() as? DepositMainFragment)?.childFragmentManager?.fragments?.filterIsInstance<PayCompanyFragment>()?.singleOrNull()?.viewDataBinding
+        runUntil { company()?.tvAmount3?.text?.toString() == "1,000" }
+        // the page takes the screen's width beside the pay methods
+        assertTrue(company()!!.root.run { height > 0 && width > activity.window.decorView.width / 2 })
+        company()!!.tvAmount3.tap()
+        assertEquals("1000", company()!!.etDepositAmount.text.toString())
 
         // Its transfer button opens the member's transfer page.
         activity.viewDataBinding.drawerRight.btnTrans.performClick()
@@ -100,13 +109,14 @@ class AppJourneyTest {
         trans.btnGoBind.setText("500")
         assertTrue(!trans.btnTrans.isClickable && trans.clTransAmountError.isShown)
         trans.btnGoBind.setText("20")
+        assertTrue(!trans.tvTransAmountError.isShown)
         trans.btnTrans.performClick()
         runUntil { requests("$WS/UserManage/Balance/Transfer").isNotEmpty() }
         assertEquals("""{"amount":20,"fromWallet":20,"toWallet":3}""", requests("$WS/UserManage/Balance/Transfer").single().body)
     }
 
     @Test
-    fun theDepositScreensCryptoPageListsItsBanksAndAChosenBanksChannelOffersItsQuickAmounts() = journey {
+    fun theDepositScreensCryptoPageListsItsBanksAndChannelsAndSendsTheChosenOrder() = journey {
         answers += mapOf(
             "$WS/DepositManage/Default" to """{"status":"000","data":{"bank_bind":"Y","has_epoints_account":"N",
                 "pay_method_list":[{"key":"cryptoDeposit","target":"cryptoDeposit","title":"Crypto","url":""}]}}""",
@@ -114,7 +124,7 @@ class AppJourneyTest {
                 "payqrcode_bank_list":[],"cgpayDeposit_bank_list":[],"otherDeposit_bank_list":[],"payapp_bank_list":[],
                 "cryptoDeposit_bank_list":[{"id":"c1","name":"USDT","hasAccount":"Y"}]}}""",
             "$WS/DepositManage/PaymentChannel" to """{"status":"000","data":{"pay_card_amount_list":[],
-                "payment_channel":[{"id":"p1","name":"TRC20","amount":["100","500.00"]}]}}""",
+                "payment_channel":[{"id":"p0","name":"ERC20","amount":["300"]},{"id":"p1","name":"TRC20","amount":["100","500.00"]}]}}""",
         )
         start()
         logIn()
@@ -131,12 +141,26 @@ class AppJourneyTest {
         val asked = requests("$WS/DepositManage/PaymentChannel").single().path
         assertTrue(asked, "pay_method_id=0" in asked && "bank_id=c1" in asked)
         val page = cryptoPage()!!
+        // both channels listed; the second chosen, its quick amounts stand as buttons that can be tapped
+        val channels = page.binding.root.findViewById<RecyclerView>(R.id.rvChannelList)
+        runUntil { channels.childCount == 2 && page.binding.glFastMoney.childCount == 1 }
+        assertTrue(channels.isShown)
+        channels.getChildAt(1).findViewById<View>(R.id.rootLayout).performClick()
         runUntil { page.binding.glFastMoney.childCount == 2 }
         val quick = page.binding.glFastMoney.children.map { it as TextView }.toList()
         assertEquals(listOf("100", "500"), quick.map { it.text.toString() })
+        assertTrue(quick.all { it.height > 0 })
         quick[1].performClick()
         assertEquals("500", page.binding.etMoney.text.toString())
         assertEquals("500", page.viewModel.inputAmount.value)
+
+        // Send: the order goes out with the bank, channel and amount; the server's wallet address shows with the order
+        page.binding.root.findViewById<View>(R.id.btnSend).performClick()
+        runUntil { page.binding.mainLayout.isShown }
+        val order = requests("$WS/DepositManage/DepositQuick").single().body
+        assertTrue(order, listOf("\"bank_id\":\"c1\"", "\"merchant_id\":\"p1\"", "\"amount\":500").all { it in order })
+        assertEquals("TQ7wallet1001", page.binding.tvWarningTip.text.toString())
+        assertTrue(page.binding.root.findViewById<TextView>(R.id.tvCryptoWalletTxt).text.contains("D1001"))
     }
 
     @Test
@@ -238,3 +262,5 @@ class AppJourneyTest {
     }
 }
 
+/** A finger's tap on the view: down, then up. */
+private fun View.tap() = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }

@@ -4,21 +4,26 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewClickListener
 import app.binding.ViewSelectListener
 import app.common.EventObserver
 import app.common.PayType
+import app.dialog2.MessageDialog
 import app.navigation.CoroutineLauncher
 import app.ui.binding.FragmentPayBankBinding
 import app.ui.binding.PayBankBinding
+import bbin.mobile.data.api.deposit.DepositQuickResponse
 import bbin.mobile.data.api.deposit.PayBank
 import bbin.mobile.data.api.deposit.PaymentChannel
 import bbin.mobile.data.api.deposit.PaymentChannelResponse
+import bbin.mobile.data.model.GameConfig
 import bbin.mobile.viewmodel.deposit.DepositMainViewModel
 import bbin.mobile.viewmodel.deposit.PayBankViewModel
 import com.game6.`in`.r1.R
@@ -72,8 +77,8 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
                 selectBank(bankAdapter.bankDiffer.currentList[position ?: return])
             }
         })
-        // the channel list (the payment-channel layout's one list)
-        binding.rvPreviousRecord.run {
+        // the channel list, shown for every method (the binding hides rvPreviousRecord for crypto)
+        binding.root.findViewById<RecyclerView>(R.id.rvChannelList).run {
             layoutManager = GridLayoutManager(context, 3)
             adapter = channelAdapter
         }
@@ -81,7 +86,26 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
         bankList().observe(viewLifecycleOwner) { showBanks(it) }
         viewModel.getPaymentChannelRespLive.observe(viewLifecycleOwner, EventObserver { showChannels(it) })
         viewModel.getPaymentChannelsLive.observe(viewLifecycleOwner, EventObserver { showChannels(it) })
+        viewModel.depositquickLive.observe(viewLifecycleOwner, EventObserver { showOrder(it) })
+        viewModel.cryptoDepositLive.observe(viewLifecycleOwner) { showWallet(it?.peekContent()) }
     }
+
+    /** The sent order's number and amount; its pay link, if any, opens from the dialog. */
+    private fun showOrder(order: DepositQuickResponse) {
+        MessageDialog(requireActivity()).setTitle(getString(R.string.order_number)).setContent(orderText(order)).setConfirmListener {
+            order.url?.takeIf { it.isNotEmpty() }?.let { mainViewModel.navigateGame(GameConfig(it, emptyMap(), titleName = getString(R.string.pay_quick_deposit_go_to_pay))) }
+        }.show()
+    }
+
+    /** A crypto order shows the wallet address to pay to, beside the wait countdown; none hides it. */
+    private fun showWallet(order: DepositQuickResponse?) {
+        binding.mainLayout.visibility = if (order == null) View.GONE else View.VISIBLE
+        binding.root.findViewById<TextView>(R.id.tvCryptoWalletTxt).text = order?.let { orderText(it) }
+        binding.tvWarningTip.text = order?.address
+    }
+
+    private fun orderText(order: DepositQuickResponse) =
+        "${getString(R.string.order_number)}: ${order.orderNumber}\n${getString(R.string.pay_quick_deposit_money)}: ${order.amount}"
 
     /** The bank list of this page's pay method, from the pay data. */
     private fun bankList(): LiveData<List<PayBank>> = when (payMethod) {

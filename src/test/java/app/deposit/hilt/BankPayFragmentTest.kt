@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,9 +71,10 @@ class BankPayFragmentTest {
         "$ws/DepositPayData" to """{"status":"000","data":{"paybank_bank_list":[],"paycard_bank_list":[],"payphone_bank_list":[],
             "payqrcode_bank_list":[],"cgpayDeposit_bank_list":[],"otherDeposit_bank_list":[],"payapp_bank_list":[],
             "epoints_bank_list":[{"id":"e1","name":"E-points"}]}}""",
-        "$ws/PaymentChannel" to """{"status":"000","data":{"pay_card_amount_list":[],"payment_channel":[],"is_bank_switch":"Y",
+        "$ws/PaymentChannel" to """{"status":"000","data":{"pay_card_amount_list":[],"payment_channel":[{"id":"p5","name":"EP","amount":["300"]}],"is_bank_switch":"Y",
             "usual_list":[{"id":7,"bank_name":"ABC","bank_account":"6222","bank_branch":"","bank_city":"","bank_code":"",
             "bank_province":"","bank_switch":"Y","account_type":"N","account_name":"Lee"}]}}""",
+        "$ws/DepositQuick" to """{"status":"000","data":{"orderNumber":"E1001","amount":"300"}}""",
     )).use { api ->
         AppConfig.baseUrl = "${api.url}/"
         RetrofitUrlManager.getInstance().setGlobalDomain(api.url)
@@ -98,5 +100,14 @@ class BankPayFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = page.childFragmentManager.findFragmentByTag("PayBankFragment") as EPointBankDialog
         assertEquals(listOf("ABC 6222"), dialog.viewDataBinding.rgBanks.children.map { (it as TextView).text.toString() }.toList())
+
+        // an amount typed and sent: the order goes out with the bank, channel and amount, and the server's order shows
+        page.binding.etAmount.setText("300")
+        page.binding.root.findViewById<View>(R.id.btnSend).performClick()
+        fun shown() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvDialogContent)?.text?.toString().orEmpty()
+        runUntil { "E1001" in shown() }
+        val order = api.requests.single { "DepositQuick" in it.path }.body
+        assertTrue(order, listOf("\"pay_method_id\":\"13\"", "\"bank_id\":\"e1\"", "\"merchant_id\":\"p5\"", "\"amount\":300").all { it in order })
+        assertTrue(shown(), "E1001" in shown() && "300" in shown())
     }
 }

@@ -1620,20 +1620,13 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
         viewDataBinding?.run {
             updatePayCompanyDisplay(goNext)
             tvAmount1.setOnFocusChangeListener(viewLifecycleOwner) { _, hasFocus ->
-                if (hasFocus) selectAmountItem(1)
+                if (hasFocus) etDepositAmount.setText(tvAmount1.text.toString().replace(",", ""))
+                selectAmountItem(if (hasFocus) 1 else 0)
             }
-            tvAmount2.setOnFocusChangeListener(viewLifecycleOwner) { _, hasFocus ->
-                if (hasFocus) selectAmountItem(2)
-            }
-            tvAmount3.setOnFocusChangeListener(viewLifecycleOwner) { _, hasFocus ->
-                if (hasFocus) selectAmountItem(3)
-            }
-            tvAmount4.setOnFocusChangeListener(viewLifecycleOwner) { _, hasFocus ->
-                if (hasFocus) selectAmountItem(4)
-            }
-            tvAmount5.setOnFocusChangeListener(viewLifecycleOwner) { _, hasFocus ->
-                if (hasFocus) selectAmountItem(5)
-            }
+            tvAmount2.setOnFocusChangeListener(viewLifecycleOwner, Amount2FocusListener(this, this@PayCompanyFragment, goNext)::onFocusChange)
+            tvAmount3.setOnFocusChangeListener(viewLifecycleOwner, Amount3FocusListener(this, this@PayCompanyFragment, goNext)::onFocusChange)
+            tvAmount4.setOnFocusChangeListener(viewLifecycleOwner, Amount4FocusListener(this, this@PayCompanyFragment, goNext)::onFocusChange)
+            tvAmount5.setOnFocusChangeListener(viewLifecycleOwner, Amount5FocusListener(this, this@PayCompanyFragment, goNext)::onFocusChange)
             ivInBankCopy.setOnClickListener { copyToClipboard(tvInBankValue.text, "") }
             ivInBankManCopy.setOnClickListener { copyToClipboard(tvInBankManValue.text, "") }
             ivInBankInfoCopy.setOnClickListener { copyToClipboard(tvInBankInfoValue.text, "") }
