@@ -186,7 +186,8 @@ class UserRepository(
     }
 
     override fun clearUserData() {
-        saveUserData(UserData("", "", false))
+        val kept = sharedPrefer.userData
+        saveUserData(UserData(kept.account, "", kept.remember).apply { strLastDomainCode = kept.strLastDomainCode })
     }
 
     override fun setRememberMe(remember: Boolean) {

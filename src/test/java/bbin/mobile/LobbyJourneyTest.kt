@@ -8,10 +8,12 @@ import app.common.NavigationPage
 import app.home.activitypanel.CategoryFragment
 import app.ui.binding.RecyclerBinding
 import app.push.usecase.PushInnerUseCase
+import app.ui.hilt.LoginFragment
 import bbin.mobile.Journey.Companion.WS
 import com.game6.`in`.r1.R
 import com.obverio.aio6.v6.ui.fragment.casino.CasinoFragment
 import com.obverio.aio6.v6.ui.fragment.game.GameFragment
+import com.obverio.aio6.v6.ui.fragment.login.LoginMainFragment
 import com.obverio.aio6.v6.ui.fragment.main.MainTabFragment
 import com.obverio.aio6.v6.ui.fragment.member.MemberFragment
 import org.junit.Assert.assertEquals
@@ -147,16 +149,31 @@ class LobbyJourneyTest {
     fun logOutEndsTheMembersSessionAndOpensTheLogInScreen() = journey {
         start()
         runUntil(R.id.loginFragment)
+        fun form() = (page() as? LoginMainFragment)?.childFragmentManager?.fragments?.filterIsInstance<LoginFragment>()?.singleOrNull()?.viewDataBinding
+        fun logOut() {
+            activity.viewDataBinding.drawerLeft.btnLogout.performClick()
+            fun asked() = ShadowDialog.getShownDialogs().lastOrNull {
+                it.isShowing && it.findViewById<TextView>(R.id.tvWarningContent)?.text?.toString() == activity.getString(R.string.logout_confirm) }
+            runUntil { asked() != null }
+            asked()!!.findViewById<View>(R.id.tvBtnDismiss).performClick()
+            runUntil { nav.currentDestination?.id == R.id.loginFragment && form() != null }
+        }
         logIn()
-        activity.viewDataBinding.drawerLeft.btnLogout.performClick()
-        fun asked() = ShadowDialog.getShownDialogs().lastOrNull {
-            it.isShowing && it.findViewById<TextView>(R.id.tvWarningContent)?.text?.toString() == activity.getString(R.string.logout_confirm) }
-        runUntil { asked() != null }
-        asked()!!.findViewById<View>(R.id.tvBtnDismiss).performClick()
-        runUntil(R.id.loginFragment)
+        // on the personal page, the member (not remembered) logs out from the drawer
+        nav.navigate(R.id.personalFragment)
+        runUntil(R.id.personalFragment)
+        logOut()
         assertEquals(R.id.loginFragment, nav.currentDestination?.id)
         val session = graph.loginRepository.getSessionInfoDirectly()
         assertEquals("" to "", session.userID to session.sid)
         assertEquals(false, graph.loginRepository.loadingState.value)
+        assertEquals("" to false, form()!!.passwordInput.text.toString() to form()!!.rememberCheckBox.isChecked)
+
+        // logged in with "Remember me" ticked, log-out keeps the account and the tick
+        form()!!.rememberCheckBox.performClick()
+        logIn()
+        logOut()
+        assertEquals("" to "", graph.loginRepository.getSessionInfoDirectly().let { it.userID to it.sid })
+        assertEquals("tester@aio6" to true, form()!!.passwordInput.text.toString() to form()!!.rememberCheckBox.isChecked)
     }
 }
