@@ -167,7 +167,7 @@ class PersonalViewModel constructor(
     /** The personal layout's mail line: the member's email split at "@", shown with its status only when there is one. */
     fun getMailUser(): String = memberEntity.value?.basicData?.email.orEmpty().substringBefore("@")
     fun getMailDomain(): String = memberEntity.value?.basicData?.email.orEmpty().substringAfter("@", "")
-    val mailStatusShow: LiveData<Boolean> = memberEntity.map { !it.basicData.email.isNullOrBlank() }
+    val mailStatusShow: LiveData<Boolean> = memberEntity.map { !it?.basicData?.email.isNullOrBlank() }
 
     /** As on the screen, the hall group shows no birthday. */
     val showBirthday: LiveData<Boolean> = MutableLiveData(!isApiHallGroup)
