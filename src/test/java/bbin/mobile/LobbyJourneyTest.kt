@@ -42,6 +42,9 @@ class LobbyJourneyTest {
         runUntil { dialogText(R.id.tvVersionNumber) != null }
         assertEquals("99.0.0", dialogText(R.id.tvVersionNumber))
         assertEquals("Faster tables", dialogText(R.id.tvContent))
+        // its update button carries its word and the dialog its own background over the log-in form
+        val update = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnConfirm)
+        assertEquals("Update" to true, update.text.toString() to ((update.parent as View).background != null))
         // an update not forced can be put off
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDismiss).performClick()
 
