@@ -106,7 +106,7 @@ class MessageDetailFragment : Hilt_MessageDetailFragment<MessageDetailBinding, M
             mainViewModel.navigate(
                 R.id.messageReplyFragment,
                 bundleOf(
-                    AppExtraKey.MyReplyId.name to messageId.toString(),
+                    AppExtraKey.MyReplyId.name to baseViewModel.userMessages.value?.get(currentIndex)?.msgId.toString(),
                     AppExtraKey.MyReplyTitle.name to viewDataBinding.tvSubject.text
                 )
             )

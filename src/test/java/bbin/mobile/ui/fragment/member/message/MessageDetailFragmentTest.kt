@@ -31,7 +31,7 @@ class MessageDetailFragmentTest {
             fun message(id: Int, subject: String, time: String, canReply: String) = UserMsgEntity(id, "N", subject,
                 "Hello", "", time, "", "N", "1", "1001", canReply, "site")
             graph.database.messageDao().insertUserMsg(message(5, "Bonus", "2026-12-02", "Y")).blockingGet()
-            graph.database.messageDao().insertUserMsg(message(6, "Maintenance", "2026-12-01", "N")).blockingGet()
+            graph.database.messageDao().insertUserMsg(message(6, "Maintenance", "2026-12-01", "Y")).blockingGet()
 
             // a message of the list opens the detail with its id
             val host = openDestination(R.id.messageDetailFragment, bundleOf(AppExtraKey.PersonalMessageId.name to 5))
@@ -49,6 +49,9 @@ class MessageDetailFragmentTest {
             assertEquals("Bonus", detail.viewDataBinding.tvSubject.text.toString())
             assertTrue(api.requests.single().body.contains("\"5\""))
 
+            // the next message shown, the reply names it
+            detail.viewDataBinding.btnNext.performClick()
+            assertEquals("Maintenance", detail.viewDataBinding.tvSubject.text.toString())
             detail.viewDataBinding.btnReply.performClick()
             val target = main.navigation.value!!.peekContent() as NavigationTarget.NavigateFragment
             assertEquals(R.id.messageReplyFragment, target.naviAction.resId)
@@ -56,12 +59,12 @@ class MessageDetailFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
 
             val reply = page() as MessageReplyFragment
-            assertEquals("RE：Bonus", reply.viewDataBinding.tvSubject.text.toString())
+            assertEquals("RE：Maintenance", reply.viewDataBinding.tvSubject.text.toString())
             reply.viewDataBinding.etContent.setText("Thank you")
             reply.viewDataBinding.btnConfirm.performClick()
             runUntil { main.deleteState.value != null }
             val sent = api.requests.last()
-            assertTrue(sent.path, sent.path.startsWith("$ws/ReplyPersonalMsg") && sent.body.contains("\"id\":\"5\""))
+            assertTrue(sent.path, sent.path.startsWith("$ws/ReplyPersonalMsg") && sent.body.contains("\"id\":\"6\""))
             assertTrue(sent.body.contains("\"content\":\"Thank you\"") && sent.sid == "s1")
         }
     }
