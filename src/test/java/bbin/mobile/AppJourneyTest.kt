@@ -233,6 +233,9 @@ class AppJourneyTest {
             var turns = 0
             runUntil { page in resumed && ++turns > 3 && shown(shows[destination.id]) }
             assertTrue(page, page in resumed && shown(shows[destination.id]))
+            // the logged-in member is not asked to log in on the promotion page
+            if (destination.id == R.id.promotionFragment)
+                assertTrue((page().requireView() as ViewGroup).descendants.none { it is TextView && it.isShown && it.text.contains("login to see more") })
             nav.popBackStack(R.id.mainTabFragment, false)
         }
     }
