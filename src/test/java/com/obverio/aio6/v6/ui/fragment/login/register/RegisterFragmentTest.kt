@@ -89,7 +89,7 @@ class RegisterFragmentTest {
 
         // sent anyway, the form stops at the account, which takes focus with its error
         form.submitButton.performClick()
-        assertEquals(page.getString(R.string.rex_account_error), form.accountLayout.error)
+        assertEquals("The account format is wrong.", form.accountLayout.error)
         assertTrue(form.accountInput.hasFocus())
         assertTrue(api.requests.none { it.path.contains("Register/Register") })
     }
