@@ -8,6 +8,7 @@ import app.common.Event
 import app.common.LaunchAppInfo
 import app.common.VersionHelper
 import app.di.AppConfig
+import app.pattern.lock.PatternLockController
 import bbin.mobile.data.api.home.BannerRequest
 import bbin.mobile.data.api.home.BannerResponse
 import bbin.mobile.data.api.home.HomeApi
@@ -200,7 +201,7 @@ class UserRepository(
 
     override fun getUserDataSingle(): Single<UserData> = Single.fromCallable { sharedPrefer.userData }
 
-    override fun getDeviceToken(): Observable<String> = Observable.fromCallable { sharedPrefer.deviceId }
+    override fun getDeviceToken(): Observable<String> = Observable.fromCallable { patternLock.getString(PatternLockController.SHARE_SP_PATTERN_KEY, "") ?: "" }
 
     override val token: String get() = sharedPrefer.ralleToToken
 

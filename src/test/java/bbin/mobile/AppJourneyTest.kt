@@ -1,6 +1,8 @@
 package bbin.mobile
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -19,6 +21,7 @@ import bbin.mobile.ui.fragment.deposit.DepositMainFragment
 import bbin.mobile.ui.fragment.member.trans.TransFragment
 import app.di.AppConfig
 import app.dispensing.dialog.PaymentMethod
+import app.ui.login.GestureLoginFragment
 import bbin.mobile.Journey.Companion.WS
 import bbin.mobile.data.model.GameConfig
 import com.game6.`in`.r1.R
@@ -151,6 +154,27 @@ class AppJourneyTest {
         assertEquals(listOf("1001" to "tester"), graph.loginRepository.getAllUserLoginInfoSingle().blockingGet().map { it.userID to it.userName })
         val asked = requests("$WS/SlideManage/Device/Users").single()
         assertTrue(asked.path, asked.path.contains("appId=3c9e51a07b2d4f86"))
+
+        // with the pattern set on this device (the top row, as the setting page saves it), the pattern tab logs in with it
+        activity.getSharedPreferences("PatternLock", 0).edit().putString("PatternLockKey", "123").commit()
+        fun pad() = (page() as? LoginMainFragment)?.childFragmentManager?.fragments?.filterIsInstance<GestureLoginFragment>()?.singleOrNull()?.viewDataBinding
+        runUntil { (pad()?.patternView?.height ?: 0) > 0 }
+        fun draw(vararg cells: Int) = pad()!!.patternView.run {
+            val t = SystemClock.uptimeMillis()
+            cells.forEachIndexed { i, cell -> onTouchEvent(MotionEvent.obtain(t, t, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE,
+                width * (2 * (cell % 3) + 1) / 6f, height * (2 * (cell / 3) + 1) / 6f, 0)) }
+            onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        }
+        draw(0, 4, 8)
+        runUntil { pad()!!.messageText.text.isNotEmpty() }
+        assertEquals("Wrong pattern, 2 tries left.", pad()!!.messageText.text.toString())
+        // the right one: the device's bound member logs in by the device's pattern log-in
+        answers["$WS/SlideManage/Account/Login2"] = """{"status":"000","data":{"levelId":1,"loginUser":{"session_id":"s2"}}}"""
+        draw(0, 1, 2)
+        runUntil { requests("$WS/SlideManage/Account/Login2").isNotEmpty() }
+        assertEquals(R.id.loginSelectFragment, nav.currentDestination?.id)
+        val login = requests("$WS/SlideManage/Account/Login2").single().body
+        assertTrue(login, "\"userID\":\"1001\"" in login && "3c9e51a07b2d4f86" in login)
     }
 
     @Test

@@ -35,17 +35,17 @@ class PatternSettingFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             val page = host.childFragmentManager.fragments.last() as PatternSettingFragment
 
-            // a 3 x 3 grid of 100 px cells: the top row, then down to the middle right
+            // the pad takes the page's room as laid out, a 3 x 3 grid: the top row, then down to the middle right
             val pad = page.viewDataBinding.pvMain
+            assertTrue("${pad.width}x${pad.height}", pad.width > 0 && pad.height > 0)
             fun draw() {
-                pad.layout(0, 0, 300, 300)
-                val points = listOf(50f to 50f, 150f to 50f, 250f to 50f, 250f to 150f)
+                val points = listOf(0 to 0, 0 to 1, 0 to 2, 1 to 2).map { (r, c) -> pad.width * (2 * c + 1) / 6f to pad.height * (2 * r + 1) / 6f }
                 val t = SystemClock.uptimeMillis()
                 points.forEachIndexed { i, (x, y) ->
                     val action = if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
                     pad.onTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
                 }
-                pad.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 250f, 150f, 0))
+                pad.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, points.last().first, points.last().second, 0))
                 shadowOf(Looper.getMainLooper()).idle()
             }
             draw()
@@ -64,6 +64,8 @@ class PatternSettingFragmentTest {
             assertTrue(sent.body, sent.body.contains("\"pattern\":\"$drawn\""))
             assertTrue(sent.body, sent.body.contains("\"appId\":\"9774d56d682e549c"))
             assertEquals("1001" to "s1", sent.userId to sent.sid)
+            // the pattern is kept on this device for the log-in screen's pattern tab
+            assertEquals(drawn, RuntimeEnvironment.getApplication().getSharedPreferences("PatternLock", 0).getString("PatternLockKey", null))
         }
     }
 }
