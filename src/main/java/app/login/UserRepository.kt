@@ -8,6 +8,7 @@ import app.common.Event
 import app.common.LaunchAppInfo
 import app.common.VersionHelper
 import app.di.AppConfig
+import app.pattern.lock.PatternLockController
 import bbin.mobile.data.api.home.BannerRequest
 import bbin.mobile.data.api.home.BannerResponse
 import bbin.mobile.data.api.home.HomeApi
@@ -186,7 +187,8 @@ class UserRepository(
     }
 
     override fun clearUserData() {
-        saveUserData(UserData("", "", false))
+        val kept = sharedPrefer.userData
+        saveUserData(UserData(kept.account, "", kept.remember).apply { strLastDomainCode = kept.strLastDomainCode })
     }
 
     override fun setRememberMe(remember: Boolean) {
@@ -199,7 +201,7 @@ class UserRepository(
 
     override fun getUserDataSingle(): Single<UserData> = Single.fromCallable { sharedPrefer.userData }
 
-    override fun getDeviceToken(): Observable<String> = Observable.fromCallable { sharedPrefer.deviceId }
+    override fun getDeviceToken(): Observable<String> = Observable.fromCallable { patternLock.getString(PatternLockController.SHARE_SP_PATTERN_KEY, "") ?: "" }
 
     override val token: String get() = sharedPrefer.ralleToToken
 
