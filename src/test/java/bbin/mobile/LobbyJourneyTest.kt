@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.core.view.children
 import app.common.NavigationPage
 import app.home.activitypanel.CategoryFragment
 import app.ui.binding.RecyclerBinding
@@ -56,8 +57,11 @@ class LobbyJourneyTest {
         start()
         runUntil(R.id.loginFragment)
         logIn()
+        // the server's three entries show in its order, both games among them
+        fun titles() = home()?.binding?.rightList?.children?.map { (it as TextView).text.toString() }?.toList()
+        runUntil { titles() == listOf("Live", "Fishing", "Star") }
+        assertEquals(listOf("Live", "Fishing", "Star"), titles())
         // the server's menu entry "Fishing" opens game type 20001 of kind 20
-        runUntil { menuEntry("Fishing") != null }
         menuEntry("Fishing")!!.performClick()
         runUntil(R.id.gameFragment)
         assertEquals(R.id.gameFragment, nav.currentDestination?.id)
