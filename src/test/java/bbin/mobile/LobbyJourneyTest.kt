@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.view.children
+import app.activity.banner.GameAdapter
 import app.common.NavigationPage
 import app.home.activitypanel.CategoryFragment
 import app.ui.binding.RecyclerBinding
@@ -79,7 +80,7 @@ class LobbyJourneyTest {
     }
 
     @Test
-    fun aHomeCardOpensItsKindsCasinoLobbyWithItsCarouselAndTheMemberGoesBackHome() = journey {
+    fun homeCardsOpenTheirKindsCasinoLobbiesWithTheCarouselOrTheTabsGamesAndTheMemberGoesBackHome() = journey {
         // the server leaves out the game's category key and the carousel games' hall
         start()
         logIn()
@@ -87,7 +88,7 @@ class LobbyJourneyTest {
         (home()!!.binding.tabGroup.getChildAt(2) as RadioButton).isChecked = true
         fun cards() = home()!!.childFragmentManager.fragments.filterIsInstance<CategoryFragment>().lastOrNull()
             ?.let { (it.viewDataBinding as RecyclerBinding).list }
-        runUntil { cards()?.childCount == 1 }
+        runUntil { cards()?.childCount == 2 }
 
         // the card opens the casino lobby of its kind: the kind's categories are asked for and shown, the carousel lists its game
         cards()!!.getChildAt(0).findViewById<View>(R.id.rootLayout).performClick()
@@ -103,6 +104,19 @@ class LobbyJourneyTest {
         runUntil(R.id.mainTabFragment)
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         assertEquals(R.id.mainTabFragment, nav.currentDestination?.id)
+
+        // the card of kind 5, whose products the main page keeps: the chosen tab lists its games in the category's order, and a tap opens one
+        runUntil { cards()?.childCount == 2 }
+        cards()!!.getChildAt(1).findViewById<View>(R.id.rootLayout).performClick()
+        runUntil { page() is CasinoFragment }
+        val grid = (page() as CasinoFragment).viewDataBinding.recyclerView
+        fun games() = (grid.adapter as? GameAdapter)?.differ?.currentList?.mapNotNull { it.game?.gameType }
+        runUntil { games()?.size == 2 && grid.childCount == 2 }
+        assertEquals(listOf("20001", "20002"), games())
+        grid.getChildAt(1).performClick()
+        runUntil(R.id.gameFragment)
+        val link = requests("$WS/GameManage/Link").last()
+        assertTrue(link.path, link.path.contains("gamekind=5") && link.path.contains("gametype=20002"))
     }
 
     @Test

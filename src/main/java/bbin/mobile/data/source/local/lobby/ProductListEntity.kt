@@ -20,7 +20,10 @@ data class ProductListEntity(
     var productBalanceDetail: String? = null
     var productSort: String? = null
 
-    /** A product as the product list API gives it; its id is the row's key (tag). */
+    /**
+     * A product as the product list API gives it: a game of the product type (its kind), whose id, the
+     * row's key (tag), is its game type; its name and icon are the game's.
+     */
     constructor(
         id: String,
         domainCode: String,
@@ -31,7 +34,7 @@ data class ProductListEntity(
         productBalance: String?,
         productBalanceDetail: String?,
         productSort: String?,
-    ) : this(id, domainCode, "", "", null, null, "", null, null, productType) {
+    ) : this(id, domainCode, id, productType, null, productName, "", null, productIcon, productType) {
         this.productName = productName
         this.productIsActive = productIsActive
         this.productIcon = productIcon
