@@ -106,8 +106,23 @@ class UserRepository(
     override fun patternLoginByAuth(accountType: String, userLogin: UserLoginEntity, ralleToLoginByPatternRequest: RalleToLoginByPatternRequest): Observable<PatternLoginResponse> =
         loginApi.loginRalleToWithPattern(userLogin.userID, getSessionInfoDirectly().sid, ralleToLoginByPatternRequest)
 
+    /** On success the member's ids and session from the answer are kept, under the saved log in's account. */
     override fun patternLogin(userLogin: UserLoginEntity, pattern: String): Observable<PatternLoginResponse> =
         loginApi.loginWithPattern(PatternLoginRequest(userLogin.userID, pattern))
+            .doOnNext {
+                saveUserData(sharedPrefer.userData.apply {
+                    account = userLogin.userName
+                    userID = it.userID
+                    sid = it.sid
+                    hallID = it.hallID
+                    loginResult = it.loginResult
+                    wsURL = it.wsURL
+                    currency = it.currency
+                    payWay = it.payWay
+                    state = it.state
+                    strLastDomainCode = userLogin.domainCode
+                })
+            }
 
     override val isRemembered: Boolean get() = sharedPrefer.userData.remember
 

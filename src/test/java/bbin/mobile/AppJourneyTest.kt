@@ -25,6 +25,7 @@ import app.dispensing.dialog.PaymentMethod
 import app.ui.login.GestureLoginFragment
 import bbin.mobile.Journey.Companion.WS
 import bbin.mobile.data.model.GameConfig
+import bbin.mobile.data.model.SessionInfo
 import com.game6.`in`.r1.R
 import com.obverio.aio6.v6.ui.fragment.login.LoginMainFragment
 import com.obverio.aio6.v6.ui.fragment.main.MainTabFragment
@@ -191,11 +192,11 @@ class AppJourneyTest {
         draw(0, 4, 8)
         runUntil { pad()!!.messageText.text.isNotEmpty() }
         assertEquals("Wrong pattern, 2 tries left.", pad()!!.messageText.text.toString())
-        // the right one: the device's bound member logs in by the device's pattern log-in
-        answers["$WS/SlideManage/Account/Login2"] = """{"status":"000","data":{"levelId":1,"loginUser":{"session_id":"s2"}}}"""
+        // the right one: the device's bound member logs in by the device's pattern log-in, and the main tab page follows with the member logged in
         draw(0, 1, 2)
-        runUntil { requests("$WS/SlideManage/Account/Login2").isNotEmpty() }
-        assertEquals(R.id.loginSelectFragment, nav.currentDestination?.id)
+        runUntil(R.id.mainTabFragment)
+        assertEquals(R.id.mainTabFragment, nav.currentDestination?.id)
+        assertEquals(SessionInfo("1001", "s1", "6"), graph.loginRepository.getCurrentSessionDirectly())
         val login = requests("$WS/SlideManage/Account/Login2").single().body
         assertTrue(login, "\"userID\":\"1001\"" in login && "3c9e51a07b2d4f86" in login)
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.EventObserver
 import app.login.adapter.UserLoginAdapter
 import app.ui.base2.ScreenFragment
 import app.ui.binding.LoginSelectBinding
@@ -33,6 +34,11 @@ abstract class LoginSelectFragment2 : ScreenFragment<LoginSelectBinding, LoginSe
         viewDataBinding.rvUserInfo.adapter = UserLoginAdapter(viewModel)
         viewModel.selectedLoginRow.observe(viewLifecycleOwner, getIndexObserver())
         viewModel.filteredUserLoginList.observe(viewLifecycleOwner, getAccountListObserver())
+        // The pattern log in done, push is connected and the main tabs open, as after a password log in.
+        viewModel.loadingBindingList.observe(viewLifecycleOwner, EventObserver {
+            mainViewModel.connectPushInner()
+            mainViewModel.navigate(R.id.action_loginSelectFragment_to_mainTabFragment)
+        })
         initViews(view)
     }
 }
