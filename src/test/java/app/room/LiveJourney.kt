@@ -84,6 +84,8 @@ abstract class LiveJourney(
      * platform) and the live-game server on this machine, and runs [block] on the main activity.
      */
     protected fun liveEntry(block: (MainActivity) -> Unit) = journey("ws://127.0.0.1:$port") {
+        // the shortcut map an earlier test's default data left, so that the live entry waits for this run's
+        ShortcutRoute.clearCache()
         lobby = start()
         logIn()
         block(activity)
@@ -152,10 +154,17 @@ abstract class LiveJourney(
         dialog.findViewById<View>(R.id.btn_yes).performClick()
         val strip = XBBActivity.gameModel.gameView!!.findViewById<ViewGroup>(R.id.scrollViewLayout)
         fun chip() = strip.children.firstOrNull { it.findViewById<TextView>(R.id.id_circle_menu_item_text).text == label }
-        idleUntil { !dialog.isShowing && chip() != null }
+        idleUntil { !dialog.isShowing && chip() != null && roundMenuLists(label) }
         chip()!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /**
+     * Whether the table's round chip menu lists the [label] chip: a chip chosen before its chips have
+     * come is taken back to the minimum.
+     */
+    protected fun roundMenuLists(label: String) = XBBActivity.gameModel.gameView!!.findViewById<ViewGroup>(R.id.xbbCircleMenuLayout)
+        .children.any { (it as ViewGroup).children.filterIsInstance<TextView>().single().text == label }
 
     /** Whether [board] shows: the table screen's roadmap area covers none of it. */
     protected fun uncovered(board: View): Boolean {

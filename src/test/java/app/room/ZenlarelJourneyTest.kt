@@ -56,7 +56,7 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         dialog.findViewById<View>(R.id.btn_yes).performClick()
         val strip = XBBActivity.gameModel.gameView!!.findViewById<ViewGroup>(R.id.scrollViewLayout)
         fun chip(label: String) = strip.children.firstOrNull { it.findViewById<TextView>(R.id.id_circle_menu_item_text).text == label }
-        idleUntil { !dialog.isShowing && chip("100") != null }
+        idleUntil { !dialog.isShowing && chip("100") != null && roundMenuLists("100") }
         assertEquals(listOf("min", "20", "50", "100", "max"), strip.children.map { it.findViewById<TextView>(R.id.id_circle_menu_item_text).text.toString() }.toList())
         chip("100")!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
