@@ -103,7 +103,7 @@ class GameLayoutTest {
     /**
      * Each dice game layout, shown on the screen, holds where the screen's binder finds them its
      * roadmap, its video (on a blockchain table the round's result), its bet view and its side menu
-     * (with the round chip menu its chip opens, on sic bo the table's messages, on fantan the chip strip);
+     * (with the round chip menu its chip opens, on sic bo the table's messages, on fantan and block-chain fantan the chip strip);
      * the bet view finds the guideline and the video area it moves between beside it.
      */
     @Test
@@ -113,7 +113,7 @@ class GameLayoutTest {
             R.layout.activity_lglive_main_sb to listOf(BelsatorGameRoadMapView::class.java, BelsatorVideoView::class.java, BelsatorBetView::class.java, NewSideMenuBelsator::class.java, RouletteBelsatorGameMsgView::class.java, XbbCircleMenuLayout::class.java),
             R.layout.activity_lglive_bc_sb to listOf(BelsatorGameRoadMapView::class.java, BCBelsatorPokerView::class.java, BelsatorBetView::class.java, NewSideMenuBelsator::class.java, RouletteBelsatorGameMsgView::class.java, XbbCircleMenuLayout::class.java),
             R.layout.activity_lglive_main_fantan to listOf(FantanFullRoadMapView::class.java, FantanVideoView::class.java, FantanBetView::class.java, StretchChipMenu::class.java, NewSideMenu::class.java, XbbCircleMenuLayout::class.java),
-            R.layout.activity_lglive_bc_fantan to listOf(FantanFullRoadMapView::class.java, BCFantanPokerView::class.java, FantanBetView::class.java),
+            R.layout.activity_lglive_bc_fantan to listOf(FantanFullRoadMapView::class.java, BCFantanPokerView::class.java, FantanBetView::class.java, StretchChipMenu::class.java, NewSideMenu::class.java, XbbCircleMenuLayout::class.java),
             R.layout.activity_lglive_main_fishprawncrab to listOf(FishPrawnCrabGameRoadMapView::class.java, FishPrawnCrabVideoView::class.java, FishPrawnCrabBetView::class.java, NewSideMenuFishprawncrab::class.java, XbbCircleMenuLayout::class.java),
             R.layout.activity_lglive_bc_fishprawncrab to listOf(FishPrawnCrabGameRoadMapView::class.java, BCFishprawncrabPokerView::class.java, FishPrawnCrabBetView::class.java, NewSideMenuFishprawncrab::class.java, XbbCircleMenuLayout::class.java),
         ).forEach { (layout, views) ->
