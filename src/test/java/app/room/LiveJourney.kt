@@ -13,6 +13,7 @@ import androidx.navigation.findNavController
 import app.common.ShortcutRoute
 import app.game.GameType
 import app.roadmap.core.GameState
+import app.roadmap.core.UIStateHall
 import app.table.TableManager
 import app.table.TableState2
 import app.tier.TableTierManager
@@ -25,6 +26,7 @@ import com.game6.`in`.r1.R
 import com.obverio.aio6.v6.ui.activity.MainActivity
 import org.json.JSONArray
 import org.json.JSONObject
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -154,17 +156,12 @@ abstract class LiveJourney(
         dialog.findViewById<View>(R.id.btn_yes).performClick()
         val strip = XBBActivity.gameModel.gameView!!.findViewById<ViewGroup>(R.id.scrollViewLayout)
         fun chip() = strip.children.firstOrNull { it.findViewById<TextView>(R.id.id_circle_menu_item_text).text == label }
-        idleUntil { !dialog.isShowing && chip() != null && roundMenuLists(label) }
+        idleUntil { !dialog.isShowing && chip() != null }
         chip()!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // The bet panels take the chosen chip on an io thread; a reader there scheduled after them has it too.
+        UIStateHall.instance.timestamp.observeOn(Schedulers.io()).filter { it == label.toLong() }.blockingFirst()
     }
-
-    /**
-     * Whether the table's round chip menu lists the [label] chip: a chip chosen before its chips have
-     * come is taken back to the minimum.
-     */
-    protected fun roundMenuLists(label: String) = XBBActivity.gameModel.gameView!!.findViewById<ViewGroup>(R.id.xbbCircleMenuLayout)
-        .children.any { (it as ViewGroup).children.filterIsInstance<TextView>().single().text == label }
 
     /** Whether [board] shows: the table screen's roadmap area covers none of it. */
     protected fun uncovered(board: View): Boolean {

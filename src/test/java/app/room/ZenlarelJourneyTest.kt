@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.fragment.app.DialogFragment
 import app.animation.toUpperFirstWord
 import app.game.GameType
 import app.roadmap.core.GameState
@@ -51,15 +50,9 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         val bets = XBBActivity.gameModel.gameView!!.findViewById<BetView>(R.id.bet_view)
         idleUntil { bets.viewModel.timerRunningSubject.value == true }
         // On the first table the player keeps the chip strip open, and picks the 100 chip on it.
-        val dialog = (tableScreen.get().supportFragmentManager.findFragmentByTag("ChipDefaultSelectDialog") as DialogFragment).requireDialog()
-        dialog.findViewById<View>(R.id.settingExtend).performClick()
-        dialog.findViewById<View>(R.id.btn_yes).performClick()
+        pickChip(tableScreen, "100")
         val strip = XBBActivity.gameModel.gameView!!.findViewById<ViewGroup>(R.id.scrollViewLayout)
-        fun chip(label: String) = strip.children.firstOrNull { it.findViewById<TextView>(R.id.id_circle_menu_item_text).text == label }
-        idleUntil { !dialog.isShowing && chip("100") != null && roundMenuLists("100") }
         assertEquals(listOf("min", "20", "50", "100", "max"), strip.children.map { it.findViewById<TextView>(R.id.id_circle_menu_item_text).text.toString() }.toList())
-        chip("100")!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(100L, UIStateHall.instance.timestamp.value)
         tableScreen to bets
     }
