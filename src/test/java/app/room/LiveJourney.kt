@@ -28,6 +28,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.robolectric.Robolectric
@@ -58,6 +59,10 @@ abstract class LiveJourney(
     private val port = ServerSocket(0).use { it.localPort }
     protected val server = LiveGameServer(port, listOf(table) + others, mapOf(12 to round), mapOf(12 to payoff),
         closings = closing?.let { mapOf(12 to it) } ?: emptyMap()).apply { isReuseAddr = true; start() }
+
+    /** What other tests leave of the live statics (see resetLive) goes before the journey too. */
+    @Before
+    fun clean() = resetLive()
 
     @After
     fun stop() {
