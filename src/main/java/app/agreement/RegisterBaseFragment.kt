@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import app.binding.InputFieldStyler
+import app.binding.RegisterFieldWatcher
 import app.common.EventObserver
 import app.common.PatternBindResult
 import app.register.check.RegisterField
@@ -52,13 +53,20 @@ abstract class RegisterBaseFragment : ScreenFragment<RegisterBinding3, RegisterV
             val options = baseViewModel.idCodeOptions ?: return@observe
             viewDataBinding.bankSpinner.adapter = createIdCodeAdapter(options)
         }
-        // Each field is checked when it loses focus; the form is sent only with every filled field checked.
-        viewDataBinding.accountInput.setOnFocusChangeListener { _, focused -> if (!focused) baseViewModel.account?.let { baseViewModel.checkAccount(it) } }
-        viewDataBinding.passwordInput.setOnFocusChangeListener { _, focused -> if (!focused) baseViewModel.checkInputField(RegisterField.PASSWORD, baseViewModel.account.orEmpty()) }
-        viewDataBinding.inviteInput.setOnFocusChangeListener { _, focused -> if (!focused) baseViewModel.checkInputField(RegisterField.CKPASSWORD, baseViewModel.password.orEmpty()) }
-        // The field the form stops at takes focus with its error; the account check's answer shows under the account.
+        // Each field's format is checked as it is typed, and a field whose format passes is checked by the server when it
+        // is left (RegisterFieldWatcher); the form is sent only with every filled field checked.
+        val b = viewDataBinding
+        listOf(b.accountLayout to b.accountInput, b.withdrawLayout to b.realNameInput, b.englishNameLayout to b.englishNameInput,
+            b.countryLayout to b.countryInput, b.codeLayout to b.idCodeInput, b.phoneLayout to b.phoneInput, b.wechatLayout to b.wechatInput,
+            b.multiPwdLayout to b.multiPwdInput, b.qqLayout to b.qqInput, b.emailLayout to b.emailInput, b.extraLayout to b.rmNumInput
+        ).forEach { (layout, input) -> input.addTextChangedListener(RegisterFieldWatcher(layout, input, baseViewModel)) }
+        b.referralInput.addTextChangedListener(RegisterFieldWatcher(b.referralLayout, b.referralInput, baseViewModel, spinner = b.countrySpinner))
+        b.nicknameInput.addTextChangedListener(RegisterFieldWatcher(b.inviteLayout, b.nicknameInput, baseViewModel, b.accountInput))
+        b.passwordInput.addTextChangedListener(RegisterFieldWatcher(b.addressLayout, b.passwordInput, baseViewModel, b.accountInput))
+        b.inviteInput.addTextChangedListener(RegisterFieldWatcher(b.confirmLayout, b.inviteInput, baseViewModel, b.passwordInput))
+        // The field the form stops at takes focus with its error: the one its own check shows (the server's refusal of the
+        // account), else the empty or format text; the account check's answer shows under the account.
         baseViewModel.fieldErrorLive.observe(viewLifecycleOwner, EventObserver { (field, error) ->
-            val b = viewDataBinding
             val (layout, input, format) = when (field) {
                 RegisterField.INTRO -> Triple(b.referralLayout, b.referralInput, R.string.rex_intro_error)
                 RegisterField.ACCOUNT -> Triple(b.accountLayout, b.accountInput, R.string.rex_account_error)
@@ -78,7 +86,7 @@ abstract class RegisterBaseFragment : ScreenFragment<RegisterBinding3, RegisterV
                 RegisterField.SECURE_CODE -> Triple(b.extraLayout, b.rmNumInput, R.string.rex_empty_error)
                 else -> return@EventObserver
             }
-            layout.error = getString(if (error == FocusError.Empty) R.string.rex_empty_error else format)
+            layout.error = layout.error?.takeIf { it.isNotBlank() } ?: getString(if (error == FocusError.Empty) R.string.rex_empty_error else format)
             input.requestFocus()
         })
         baseViewModel.accountResultLive.observe(viewLifecycleOwner, EventObserver {

@@ -33,7 +33,7 @@ class RegisterFragmentTest {
         /** Types [text] and leaves the field, as a user does. */
         fun fill(view: View, text: String) {
             (view as android.widget.EditText).setText(text)
-            view.onFocusChangeListener.onFocusChange(view, false)
+            view.onFocusChangeListener?.onFocusChange(view, false)
         }
     }
 
@@ -44,7 +44,7 @@ class RegisterFragmentTest {
         fun ok(data: String) = """{"status":"000","data":$data}"""
         LocalApi(mapOf(
             "$ws/Register/Init" to ok("""{"fcacheType":"A","safeLobby":{"aliyunSwitch":"N"},"basic":{"currency":"RMB"},
-                "form":{"RMB":{"userName":{"required":true},"password":{"required":true}}}}"""),
+                "form":{"RMB":{"userName":{"required":true},"password":{"required":true},"email":{"aGSwitch":true}}}}"""),
             "$ws/Register/CheckAccount" to ok("""{"result":"$checkAccount"}"""),
             "$ws/AIOApp/ServerTimeGMT" to ok("""{"serverTimeGMT":"Tue, 15 Dec 2026 03:00:00 GMT"}"""),
             "$ws/Register/Register" to ok("""{"confirm_type":"2"}"""),
@@ -69,11 +69,17 @@ class RegisterFragmentTest {
         runUntil { page.baseViewModel.accountChecked }
         fill(form.passwordInput, "Qw3rtyZ9")
         fill(form.inviteInput, "Qw3rtyZ9")
+        // an e-mail without its domain stops the form at the e-mail with the format's error
+        fill(form.emailInput, "mira07@")
+        form.submitButton.performClick()
+        assertEquals(page.getString(R.string.rex_email_error), form.emailLayout.error)
+        assertTrue(api.requests.none { it.path.contains("Register/Register") })
+        fill(form.emailInput, "mira07@example.com")
         form.submitButton.performClick()
         runUntil { main.navigation.value != null }
 
         val sent = api.requests.last { it.path.contains("Register/Register") }.body
-        assertTrue(sent, sent.contains("\"userName\":\"player1\"") && sent.contains("\"currency\":\"RMB\""))
+        assertTrue(sent, sent.contains("\"userName\":\"player1\"") && sent.contains("\"currency\":\"RMB\"") && sent.contains("mira07@example.com"))
         // confirm_type 2: the mail check screen opens with the account
         val target = main.navigation.value!!.peekContent() as NavigationTarget.NavigateFragment
         assertEquals(R.id.action_registerFragment_to_emailVerifyFragment, target.naviAction.resId)
@@ -87,9 +93,9 @@ class RegisterFragmentTest {
         runUntil { form.accountLayout.error != null }
         assertEquals(page.getString(R.string.verify_account_error), form.accountLayout.error)
 
-        // sent anyway, the form stops at the account, which takes focus with its error
+        // sent anyway, the form stops at the account, which takes focus keeping the server's refusal
         form.submitButton.performClick()
-        assertEquals("The account format is wrong.", form.accountLayout.error)
+        assertEquals(page.getString(R.string.verify_account_error), form.accountLayout.error)
         assertTrue(form.accountInput.hasFocus())
         assertTrue(api.requests.none { it.path.contains("Register/Register") })
     }
