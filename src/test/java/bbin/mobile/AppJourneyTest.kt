@@ -28,6 +28,7 @@ import bbin.mobile.data.model.GameConfig
 import bbin.mobile.data.model.SessionInfo
 import com.game6.`in`.r1.R
 import com.obverio.aio6.v6.ui.fragment.login.LoginMainFragment
+import com.obverio.aio6.v6.ui.fragment.login.LoginSelectFragment
 import com.obverio.aio6.v6.ui.fragment.main.MainTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -169,13 +170,14 @@ class AppJourneyTest {
     @Test
     fun theDevicesBoundUsersAreKeptAndTheLogInScreenOffersThePattern() = journey {
         answers["$WS/SlideManage/Device/Users"] = """{"status":"000","data":{"data":[{"user_id":"1001","username":"tester",
+            "domain":6,"state":"1","login_code":"aio6","hasPattern":true,"usePattern":true},{"user_id":"1002","username":"mira",
             "domain":6,"state":"1","login_code":"aio6","hasPattern":true,"usePattern":true}]}}"""
         start()
         runUntil(R.id.loginFragment)
         fun tabs() = (page() as LoginMainFragment).viewDataBinding.tabLayout
         runUntil { tabs().tabCount == 3 }
         assertEquals(activity.getString(R.string.login_gesture), tabs().getTabAt(0)!!.text)
-        assertEquals(listOf("1001" to "tester"), graph.loginRepository.getAllUserLoginInfoSingle().blockingGet().map { it.userID to it.userName })
+        assertEquals(listOf("1001" to "tester", "1002" to "mira"), graph.loginRepository.getAllUserLoginInfoSingle().blockingGet().map { it.userID to it.userName })
         val asked = requests("$WS/SlideManage/Device/Users").single()
         assertTrue(asked.path, asked.path.contains("appId=3c9e51a07b2d4f86"))
 
@@ -192,8 +194,18 @@ class AppJourneyTest {
         draw(0, 4, 8)
         runUntil { pad()!!.messageText.text.isNotEmpty() }
         assertEquals("Wrong pattern, 2 tries left.", pad()!!.messageText.text.toString())
-        // the right one: the device's bound member logs in by the device's pattern log-in, and the main tab page follows with the member logged in
+        // the right one opens the account-select page: of the two bound members, the one whose row is tapped logs in by the
+        // device's pattern log-in, and the main tab page follows with the member logged in
         draw(0, 1, 2)
+        runUntil(R.id.loginSelectFragment)
+        val select = (page() as LoginSelectFragment).viewDataBinding
+        fun row(name: String) = select.rvUserInfo.children.firstOrNull { it.findViewById<TextView>(R.id.nameText).text == name }?.findViewById<View>(R.id.container)
+        runUntil { (row("tester@aio6")?.height ?: 0) > 0 }
+        assertEquals(false to select.rvUserInfo.width, select.btnLogin.isEnabled to row("tester@aio6")!!.width)
+        row("tester@aio6")!!.performClick()
+        runUntil { row("tester@aio6")?.isSelected == true }
+        assertTrue(select.btnLogin.isEnabled && row("tester@aio6")!!.isSelected)
+        select.btnLogin.performClick()
         runUntil(R.id.mainTabFragment)
         assertEquals(R.id.mainTabFragment, nav.currentDestination?.id)
         assertEquals(SessionInfo("1001", "s1", "6"), graph.loginRepository.getCurrentSessionDirectly())
