@@ -1,7 +1,10 @@
 package bbin.mobile
 
+import android.Manifest
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.view.children
@@ -11,6 +14,7 @@ import app.home.activitypanel.CategoryFragment
 import app.ui.binding.RecyclerBinding
 import app.ui.hilt.LoginFragment
 import bbin.mobile.Journey.Companion.WS
+import bbin.mobile.extension.utils.appInstallUtils.AppInstallUnit
 import com.game6.`in`.r1.R
 import com.obverio.aio6.v6.ui.fragment.casino.CasinoFragment
 import com.obverio.aio6.v6.ui.fragment.game.GameFragment
@@ -23,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.json.JSONObject
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -56,6 +61,25 @@ class LobbyJourneyTest {
         fun warned() = ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(R.id.tvWarningContent)?.text?.contains("Down for upgrade") == true }
         runUntil { warned() }
         assertTrue(warned())
+    }
+
+    @Test
+    fun anUpdatesDownloadShowsItsProgressOverTheLogInScreen() = journey {
+        answers["$WS/UserManage/GetAppInfoV2"] =
+            """{"status":"000","data":{"versionName":"99.0.0","mustAboveVersionName":"1.0.0","commit":"Faster tables","packageName":"","downloadUrl":"${api.url}/app.apk"}}"""
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        start()
+        runUntil { dialogText(R.id.tvVersionNumber) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        val progress = page().requireView().findViewById<View>(R.id.downloading)
+        runUntil { progress.height > 0 }
+        assertTrue(progress.isShown && progress.height == page().requireView().height)
+        // the download is asked of the download manager; its report of 420 of 1000 bytes shows as 42 %
+        val installer = AppInstallUnit.instance
+        assertEquals("${api.url}/app.apk", shadowOf(shadowOf(installer.downloadManager).getRequest(0)).uri.toString())
+        installer.pendingCallbacks.values.single().single().onRangeChanged(420, 1000, 42)
+        assertEquals(42, progress.findViewById<ProgressBar>(R.id.progressbar).progress)
+        assertEquals("42%", progress.findViewById<TextView>(R.id.tvProgress).text.toString())
     }
 
     @Test
@@ -146,6 +170,11 @@ class LobbyJourneyTest {
         assertEquals("Bonus credited", banner())
         runUntil { banner() == "Deposit received" }
         assertEquals("Deposit received", banner())
+        // the banner is a card across the page's top, which its Close hides
+        val card = home()!!.binding.clAll.children.single { it.findViewById<View>(R.id.btnPushInnerClose) != null }
+        assertTrue(card.background != null && card.width > home()!!.binding.clAll.width * 9 / 10 && card.top < card.height)
+        card.findViewById<View>(R.id.btnPushInnerClose).performClick()
+        assertEquals(null, banner())
     }
 
     @Test
@@ -157,6 +186,15 @@ class LobbyJourneyTest {
         start()
         runUntil(R.id.loginFragment)
         logIn()
+        // the toolbar's Balance opens the drawer
+        val balance = activity.viewDataBinding.toolbar.tvBalance
+        runUntil { balance.width > 0 }
+        assertEquals("Balance" to true, balance.text.toString() to balance.isShown)
+        balance.performClick()
+        // the drawer slides in as the window draws
+        fun open() = activity.window.decorView.draw(Canvas()).let { activity.viewDataBinding.drawerLayout.isDrawerOpen(activity.findViewById<View>(R.id.drawerRight)) }
+        runUntil { open() }
+        assertTrue(open())
         // the main page refreshes the member's wallets: the drawer shows their total
         val drawer = activity.viewDataBinding.drawerRight
         runUntil { drawer.tvTotalBalanceContent.text.startsWith("1,250.50") }
