@@ -26,7 +26,7 @@ class DepositBindingAdaptersTest {
         // crypto always leads with the dispensing note
         assertEquals("1. Dispensing note\n2. Mind the chain\n", text { setPayMessageText(it, PayType.CryptoDeposit, response) })
         // only the company transfer falls back to the bundled hints when the server sends none
-        assertEquals("1. Pay company hint1 1\n2. Pay company hint1 2\n", text { setPayMessageText(it, PayType.PayCompany, null) })
+        assertEquals("1. Transfer the exact amount to the account shown.\n2. Your deposit is credited once the transfer is confirmed.\n", text { setPayMessageText(it, PayType.PayCompany, null) })
         assertEquals("", text { setPayMessageText(it, PayType.PayExtremelyFast, null) })
     }
 

@@ -295,7 +295,7 @@ class AppJourneyTest {
             assertTrue(page, page in resumed && shown(shows[destination.id]))
             // the logged-in member is not asked to log in on the promotion page
             if (destination.id == R.id.promotionFragment)
-                assertTrue((page().requireView() as ViewGroup).descendants.none { it is TextView && it.isShown && it.text.contains("login to see more") })
+                assertTrue((page().requireView() as ViewGroup).descendants.none { it is TextView && it.isShown && it.text.contains("Log in to see more") })
             nav.popBackStack(R.id.mainTabFragment, false)
         }
     }
