@@ -275,7 +275,7 @@ class AppJourneyTest {
             R.id.validBetFragment to "10/02~11/01",
             R.id.feedBackFragment to "Table froze",
             R.id.feedBackDetailFragment to "My deposit has not arrived.",
-            R.id.registerFragment to "RMB", R.id.casinoFragment to "Lobby tab hot", R.id.blockChainFragment to "Block dragon tiger",
+            R.id.registerFragment to "RMB", R.id.casinoFragment to "Hot", R.id.blockChainFragment to "Block dragon tiger",
             R.id.promotionFragment to "Daily deposit bonus", R.id.promotionRecordFragment to "2 records, total 60.00",
             R.id.promotionSignFragment to "Weekend sign-in", R.id.promotionRecommendMemberFragment to "Invite three friends",
             R.id.yourRewardFragment to "Daily sign-in", R.id.recommendFragment to "Fishing King",

@@ -40,7 +40,7 @@ class HomeFragmentHolderTest {
 
         // the promotions tab first, then the site's categories, each with its page
         val tabs = holder.binding.tabGroup.children.map { (it as RadioButton).text.toString() }.toList()
-        assertEquals(listOf("Home nav tab top", "Home nav tab casino", "Home nav tab card"), tabs)
+        assertEquals(listOf("Hot", "Casino", "Cards"), tabs)
         (holder.binding.tabGroup.getChildAt(1) as RadioButton).isChecked = true
         idle()
         assertEquals(1, holder.binding.pageViewPager.currentItem)

@@ -54,7 +54,7 @@ class CasinoFragmentTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             }
 
-            assertEquals(listOf("Lobby tab all", "Lobby tab hot"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+            assertEquals(listOf("All", "Hot"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
             // the hot tab comes first by the lobby's tab order; it has no sub-tabs
             assertEquals("2", page.currentTab)
             assertEquals(View.GONE, page.viewDataBinding.lobbyAllFilterTab.visibility)
