@@ -275,7 +275,7 @@ class AppJourneyTest {
             R.id.validBetFragment to "10/02~11/01",
             R.id.feedBackFragment to "Table froze",
             R.id.feedBackDetailFragment to "My deposit has not arrived.",
-            R.id.registerFragment to "RMB", R.id.casinoFragment to "Lobby tab hot", R.id.blockChainFragment to "Block dragon tiger",
+            R.id.registerFragment to "RMB", R.id.casinoFragment to "Hot", R.id.blockChainFragment to "Block dragon tiger",
             R.id.promotionFragment to "Daily deposit bonus", R.id.promotionRecordFragment to "2 records, total 60.00",
             R.id.promotionSignFragment to "Weekend sign-in", R.id.promotionRecommendMemberFragment to "Invite three friends",
             R.id.yourRewardFragment to "Daily sign-in", R.id.recommendFragment to "Fishing King",
@@ -295,7 +295,7 @@ class AppJourneyTest {
             assertTrue(page, page in resumed && shown(shows[destination.id]))
             // the logged-in member is not asked to log in on the promotion page
             if (destination.id == R.id.promotionFragment)
-                assertTrue((page().requireView() as ViewGroup).descendants.none { it is TextView && it.isShown && it.text.contains("login to see more") })
+                assertTrue((page().requireView() as ViewGroup).descendants.none { it is TextView && it.isShown && it.text.contains("Log in to see more") })
             nav.popBackStack(R.id.mainTabFragment, false)
         }
     }
