@@ -198,6 +198,8 @@ class EmailFragment : EmailHiltFragment<EmailVerifyBinding, EmailViewModel>() {
                 }
             })
             verifyStatusTextRes.observe(viewLifecycleOwner, Observer { text -> binding.textHint.text = getString(text) })
+            // the close icon and Cancel (the binding's close) leave the page
+            closeEvent.observe(viewLifecycleOwner, EventObserver { navController?.popBackStack() })
         }
     }
 
