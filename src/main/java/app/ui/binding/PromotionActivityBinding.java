@@ -865,6 +865,8 @@ public class PromotionActivityBinding extends PromotionMainBinding {
             this.llBottom.setVisibility(vipVisibility);
             this.tvTime.setVisibility(vipVisibility);
             this.tvAmount2.setVisibility(nonVipVisibility);
+            // The log-in link, whose tap logs out to the log-in page, shows only to one not logged in.
+            this.tvLogin.setVisibility(nonVipVisibility);
         }
         // Both visibilities come from the same pass as vipSelected. Applying only one of them
         // could leave ivAvatar and ivCoin1 shown at the same time.
