@@ -1,5 +1,11 @@
 package app.promotion
 
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import androidx.lifecycle.MutableLiveData
@@ -22,12 +28,15 @@ import bbin.mobile.viewmodel.promotion.PromotionViewModel
 import com.game6.`in`.r1.R
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import promotion.remote.PromotionServiceImpl
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RecommendMemberAdapterTest {
@@ -78,5 +87,14 @@ class RecommendMemberAdapterTest {
 
         assertEquals("/elibomApi/WebService/AIO6/OfferManage/Recommend/Apply?eventId=11", server.requests[1].path)
         assertEquals("""{"list":[{"eventId":21,"id":2},{"eventId":22,"id":3}]}""", server.requests[2].body)
+
+        // in a row of the list's width, a finger on the detail area, beside the reward, asks for the member's detail
+        binding.root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        binding.root.layout(0, 0, 320, binding.root.measuredHeight)
+        val at = Rect().also { binding.infoPanel.getDrawingRect(it); (binding.root as ViewGroup).offsetDescendantRectToMyCoords(binding.infoPanel, it) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the row's one-second guard, counted from the clock's start
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { binding.root.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at.right - 10f, at.bottom - 10f, 0)) }
+        assertTrue(server.requests.last().path, server.requests.last().path.startsWith("/elibomApi/WebService/AIO6/OfferManage/Recommend/Detail?originalActivityId=2"))
     }
 }

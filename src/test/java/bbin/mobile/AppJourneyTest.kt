@@ -21,6 +21,7 @@ import bbin.mobile.ui.fragment.deposit.DepositMainFragment
 import bbin.mobile.ui.fragment.deposit.PayCompanyFragment
 import bbin.mobile.ui.fragment.member.trans.TransFragment
 import app.di.AppConfig
+import app.news.ui.NewsTabFragment
 import app.dispensing.dialog.PaymentMethod
 import app.ui.login.GestureLoginFragment
 import bbin.mobile.Journey.Companion.WS
@@ -254,7 +255,7 @@ class AppJourneyTest {
             R.id.messageMainFragment to "Where is my bonus",
             R.id.messageDetailFragment to "Your deposit bonus has arrived.",
             R.id.myReplyDetailFragment to "Where is my bonus?",
-            R.id.newsFragment to "The lobby has a new look.",
+            R.id.newsFragment to "New live tables are open.",
             R.id.personalFragment to "Device management",
             R.id.emailFragment to "tester@example.com",
             R.id.loginPwdFragment to "Last changed: 2024/04/01",
@@ -281,9 +282,29 @@ class AppJourneyTest {
             var turns = 0
             runUntil { page in resumed && ++turns > 3 && shown(shows[destination.id]) }
             assertTrue(page, page in resumed && shown(shows[destination.id]))
-            // the logged-in member is not asked to log in on the promotion page
-            if (destination.id == R.id.promotionFragment)
-                assertTrue((page().requireView() as ViewGroup).descendants.none { it is TextView && it.isShown && it.text.contains("login to see more") })
+            when (destination.id) {
+                // the member centre's entries, at the end of its column too, take a finger
+                R.id.memberFragment -> page().requireView().findViewById<View>(R.id.btnFeedBack).run {
+                    (parent.parent as View).scrollBy(0, 10000)
+                    runUntil { isShown }
+                    tapOnWindow()
+                    runUntil(R.id.feedBackFragment)
+                    assertEquals(R.id.feedBackFragment, nav.currentDestination?.id)
+                }
+                // each news tab lists its own news: the latest first, then the past
+                R.id.newsFragment -> page().childFragmentManager.fragments.filterIsInstance<NewsTabFragment>().map { it.requireView() }.let { (latest, past) ->
+                    fun View.lists(news: String) = texts().any { news in it }
+                    runUntil { past.lists("The lobby has a new look.") }
+                    assertTrue(latest.lists("New live tables are open.") && past.lists("The lobby has a new look.") && !past.lists("New live tables are open."))
+                }
+                // the logged-in member is not asked to log in on the promotion page; its recommend entry opens the recommended members
+                R.id.promotionFragment -> {
+                    assertTrue((page().requireView() as ViewGroup).descendants.none { it is TextView && it.isShown && (it.text.contains("login to see more") || it.text == "Log in") })
+                    (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Recommend a friend" }.tapOnWindow()
+                    runUntil(R.id.promotionRecommendMemberFragment)
+                    assertEquals(R.id.promotionRecommendMemberFragment, nav.currentDestination?.id)
+                }
+            }
             nav.popBackStack(R.id.mainTabFragment, false)
         }
     }
@@ -291,3 +312,10 @@ class AppJourneyTest {
 
 /** A finger's tap on the view: down, then up. */
 private fun View.tap() = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+
+/** A finger's tap at the middle of the view's place on the window, which goes to whatever lies on top there. */
+private fun View.tapOnWindow() {
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val time = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + width / 2f, at[1] + height / 2f, 0)) }
+}
