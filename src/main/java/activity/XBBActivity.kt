@@ -19,8 +19,8 @@ import io.reactivex.subjects.BehaviorSubject
 /**
  * The live module's table screen. The hall starts it with the extras "TableID", "TableType" and
  * "TableName"; its TableViewModel reads them and gives the pager of sites (TableSiteAdapter), whose
- * table pages hold the game view. The site shown is TableManager's level. The bet and roadmap views
- * show the screen's overlay and roadmap area through the shared fields below.
+ * table pages hold the game view. The site shown is TableManager's level. The bet views show the
+ * game view again, and the roadmap views the roadmap area, through the shared fields below.
  */
 class XBBActivity : AppCompatActivity() {
 
@@ -47,7 +47,7 @@ class XBBActivity : AppCompatActivity() {
     lateinit var tableViewModel: TableViewModel
 
     object holder {
-        val view: View? get() = overlayView
+        val view: View? get() = gameModel.gameView
     }
 
     companion object {
@@ -56,25 +56,29 @@ class XBBActivity : AppCompatActivity() {
         val gameBackgroundMask: BehaviorSubject<Drawable> = BehaviorSubject.create()
         val gameBackgroundIcon: BehaviorSubject<Drawable> = BehaviorSubject.create()
 
-        /** The screen's overlay, shown again by the bet views when a round's bets are cleared. */
-        var overlayView: View? = null
+        /**
+         * The table's game view, under each name a bet view shows it by: TableSiteAdapter hides it
+         * while it moves it to the chosen table's page and binds it to that table, and the bet view
+         * shows it again once that table's betting state comes.
+         */
+        val overlayView get() = gameModel.gameView
 
         /** The roadmap area, shown again once a roadmap has been drawn. */
         var roadmapContainer: View? = null
 
-        val overlay get() = overlayView
-        val maskView get() = overlayView
-        val sharedView get() = overlayView
-        val currentView get() = overlayView
-        val bettingView get() = overlayView
-        val bettingStateView get() = overlayView
-        val btnLayout get() = overlayView
-        val betPanel get() = overlayView
-        val loadingView get() = overlayView
-        val clearGrab get() = overlayView
-        fun currentView() = overlayView
-        fun getStatusView() = overlayView
-        fun getDescongelListener() = overlayView
+        val overlay get() = gameModel.gameView
+        val maskView get() = gameModel.gameView
+        val sharedView get() = gameModel.gameView
+        val currentView get() = gameModel.gameView
+        val bettingView get() = gameModel.gameView
+        val bettingStateView get() = gameModel.gameView
+        val btnLayout get() = gameModel.gameView
+        val betPanel get() = gameModel.gameView
+        val loadingView get() = gameModel.gameView
+        val clearGrab get() = gameModel.gameView
+        fun currentView() = gameModel.gameView
+        fun getStatusView() = gameModel.gameView
+        fun getDescongelListener() = gameModel.gameView
 
         val roadmapView get() = roadmapContainer
         val roadMapView get() = roadmapContainer
@@ -84,7 +88,6 @@ class XBBActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_xbb)
-        overlayView = findViewById(R.id.xbb_overlay)
         roadmapContainer = findViewById(R.id.xbb_roadmap)
         val sites = findViewById<ViewPager2>(R.id.xbb_sites)
         sites.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -101,7 +104,6 @@ class XBBActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         tableViewModel.disposables.dispose()
-        overlayView = null
         roadmapContainer = null
         gameModel.gameView = null
         gameModel.currentTableType = null

@@ -14,18 +14,15 @@ import org.robolectric.RuntimeEnvironment
 class XBBActivityTest {
 
     @Test
-    fun tableScreenSharesItsOverlayAndRoadmapAreaWithTheViewsUntilItCloses() {
+    fun tableScreenSharesItsRoadmapAreaWithTheViewsUntilItCloses() {
         val intent = Intent(RuntimeEnvironment.getApplication(), XBBActivity::class.java)
             .putExtra("TableID", 12).putExtra("TableType", 3001)
         val controller = Robolectric.buildActivity(XBBActivity::class.java, intent).setup()
         val activity = controller.get()
 
-        assertSame(activity.findViewById(R.id.xbb_overlay), XBBActivity.overlayView)
-        assertSame(XBBActivity.overlayView, XBBActivity.maskView)
         assertSame(activity.findViewById(R.id.xbb_roadmap), XBBActivity.roadMapLayout)
 
         controller.pause().stop().destroy()
-        assertNull(XBBActivity.overlayView)
         assertNull(XBBActivity.roadmapContainer)
     }
 }

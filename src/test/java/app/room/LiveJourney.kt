@@ -140,14 +140,17 @@ abstract class LiveJourney(
     protected fun bigRoad() = GameState.instance.tables[12]!!.roadMap.bigRoad.value!!
         .map { column -> column.filterNot { it.startsWith("ask") } }.filter { it.isNotEmpty() }
 
-    /** Taps the hall's table row at [position] (a second after the last tap) and opens the table screen it starts. */
+    /**
+     * Taps the hall's table row at [position] (a second after the last tap), opens the table screen
+     * it starts and waits for its game view on the screen.
+     */
     protected fun openTable(position: Int = 2): ActivityController<XBBActivity> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
             .findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         val tableScreen = Robolectric.buildActivity(XBBActivity::class.java,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { XBBActivity.gameModel.gameView?.isAttachedToWindow == true }
         return tableScreen
     }
 

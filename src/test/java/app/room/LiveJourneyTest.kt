@@ -5,10 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.roadmap.core.GameState
 import com.game6.`in`.r1.R
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
  * page, the page opens the room, the hall logs in to the live platform (the lobby API's stand-in on
  * this machine), the game manager opens the session on the live-game server on this machine and the
  * table's state it sends reaches the hall's tables; the tiers it sends then make the hall ready.
- * The hall holds four tables; a row below the first opens its own table on the table screen.
+ * The hall holds four tables; a row below the first opens its own table on the table screen, and a
+ * swipe there moves to the next table, whose board then shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveJourneyTest : LiveJourney(others = (13..15).map { id ->
@@ -50,6 +53,15 @@ class LiveJourneyTest : LiveJourney(others = (13..15).map { id ->
         idleUntil { XBBActivity.gameModel.gameView?.isAttachedToWindow == true }
         assertEquals(true, XBBActivity.gameModel.gameView?.isAttachedToWindow)
         assertSame(table, GameState.instance.currentCase.value)
+        // A swipe to the next table moves the game view to its page, hidden while it moves; the
+        // bet panel shows it again once that table's betting state comes.
+        val game = XBBActivity.gameModel.gameView!!
+        val pages = generateSequence(game.parent) { it.parent }.filterIsInstance<ViewPager2>().first()
+        pages.setCurrentItem((pages.currentItem + 1) % pages.adapter!!.itemCount, true)
+        fun onNextPage() = (game.parent as? View)?.tag == "V${pages.currentItem}"
+        idleUntil { GameState.instance.currentCase.value !== table && onNextPage() && game.isShown }
+        assertNotSame(table, GameState.instance.currentCase.value)
+        assertEquals(true to true, onNextPage() to game.isShown)
         tableScreen.pause().stop().destroy()
     }
 }
