@@ -208,13 +208,14 @@ class TableStateHolder {
     val fenrevexHistorySwitch = BehaviorSubject.createDefault(true)
     /** The roulette bet map's flags under the names its view reads: remove mode, the remove button
      *  enabled, the map expanded (the video shrunk), the classic (not French) bet view shown, repeat
-     *  and double bets asked for; and the map shrunk to its small size. */
+     *  and double bets asked for (the classic map doubles on the side menu's double taps, doubleBet,
+     *  that come after it subscribes); and the map shrunk to its small size. */
     val IS_REMOVE_MODE_OPEN get() = seatOpen
     val IS_REMOVE_BUTTON_ENABLED get() = settingsOpen
     val IS_BET_MAP_EXPANDED get() = historyOpen
     val BET_VIEW_VISIBLE get() = autoDeal
     val REBET get() = rebetRequested
-    val REFRESH_BET_MAP get() = refreshRequested
+    val REFRESH_BET_MAP get() = undoAvailable.skip(1)
     val BET_MAP_SHRUNK = PublishSubject.create<Boolean>()
 
     /** The roulette side menu's flags under its names: remove-chips mode and its button, double

@@ -29,7 +29,7 @@ import java.time.Duration
  * From the live hall to a roulette table: its side menu's statistics button opens the statistics
  * sheet (which asks the server for the table's results), its double, repeat and remove-chips
  * buttons raise the flags the roulette bet views follow (repeat bet places the last confirmed bets
- * again), and its fancy bets button opens that sheet. The roulette hall shows its offline auto-bet button.
+ * again, double bet doubles the stake on the classic bet map), and its fancy bets button opens that sheet. The roulette hall shows its offline auto-bet button.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().put("tableID", 12), 0.0,
@@ -72,7 +72,8 @@ class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().p
         bets.findViewById<View>(R.id.yes).performClick()
         idleUntil { bets.viewModel.betMap()["b17"]!!.confirmed == 100L }
         // Double bet and repeat bet: each tap is one request; repeat bet places the last bet again
-        // and brings the classic bet map back in place of the French one.
+        // and brings the classic bet map back in place of the French one, where double bet doubles
+        // the pending stake on 17.
         val doubles = holder.doubleBet.skip(1).test()
         val repeats = holder.repeatBet.test()
         holder.classicBetView.onNext(false)
@@ -81,6 +82,8 @@ class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().p
         assertEquals(100L, bets.viewModel.betMap()["b17"]!!.tmpAmount)
         tap(R.id.double_bet)
         doubles.assertValues(true)
+        idleUntil { bets.viewModel.betMap()["b17"]!!.tmpAmount == 200L }
+        assertEquals(200L, bets.viewModel.betMap()["b17"]!!.tmpAmount)
         repeats.assertValues(true)
         assertEquals(true, holder.classicBetView.value)
         assertEquals(View.VISIBLE to View.INVISIBLE, table.findViewById<View>(R.id.bet_view).visibility to
