@@ -1,6 +1,7 @@
 package app.room
 
 import activity.XBBActivity
+import android.graphics.drawable.AnimationDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -12,6 +13,7 @@ import com.rd7.xbb_game.R
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,11 +21,11 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * From the live hall to a fantan table: the 100 chip picked on the table's chip strip, a 100 chip on
- * 1 fan (b1), confirmed by the live-game server on this machine; bets close, and the round's result
- * (1) is counted in the roadmap and lights the 1 fan bet.
+ * 1 fan (b1), confirmed by the live-game server on this machine; bets close with the round's result
+ * (1), which is counted in the roadmap and lights the 1 fan bet.
  */
 @RunWith(RobolectricTestRunner::class)
-class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, TableUseCaseAdapter.GameType.FANTAN_TYPE.typeCode, fantanClosing) {
+class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, TableUseCaseAdapter.GameType.FANTAN_TYPE.typeCode) {
 
     @Test
     fun aFantanBetIsConfirmedAndItsResultShown() = liveEntry { activity ->
@@ -43,10 +45,12 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
         assertEquals("b1" to 100L, bet.getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
         idleUntil { SessionRepository.instance.countStream.value == 900.0 }
         assertEquals(100L, bets.viewModel.bets["b1"]!!.total)
-        // The round's result, 1, is counted (after the dealer's animation) and 1 fan wins.
-        idleUntil { ones() == "2" && bets.viewModel.winBetsSubject.value == listOf("b1") }
+        // The round's result, 1, is counted (after the dealer's animation) and 1 fan wins: its bet
+        // area flashes.
+        idleUntil { ones() == "2" && bets.findViewById<View>(R.id.b1).background is AnimationDrawable }
         assertEquals("2", ones())
         assertEquals(listOf("b1"), bets.viewModel.winBetsSubject.value)
+        assertTrue(bets.findViewById<View>(R.id.b1).background is AnimationDrawable)
         tableScreen.pause().stop().destroy()
     }
 
@@ -56,9 +60,8 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray().put("3").put("1"))
-        // Bets close (no time left), then the round's result comes: 1, which 1 fan (b1) wins.
-        private val fantanClosing = JSONObject().put("tableID", 12).put("time", 0)
-        private val fantanRound = JSONObject().put("tableID", 12).put("status", 6).put("winBets", JSONArray().put("b1"))
+        // Bets close (no time left) with the round's result: 1, which 1 fan (b1) wins.
+        private val fantanRound = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
             .put("history", JSONArray().put("3").put("1").put("1"))
     }
 }

@@ -433,9 +433,11 @@ class BetPresenter : GameListener {
                     case.winBets
                 }
             }
-            .filter { !timeUp }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            // Read on the main thread, where the closing of bets that came before the result resets
+            // timeUp; on the result's own thread it was still set, and the win was dropped.
+            .filter { !timeUp }
             .subscribeBy(onNext = { names -> winBetsSubject.onNext(names) })
             .addTo(bag)
         // Empty lists skip the delay.
