@@ -136,8 +136,8 @@ class RoadmapViewModel2 : GameListener {
         // zip emits only after all five roads emit, and pairs their emissions by index. There is
         // no observeOn, so consumers must move to the main thread themselves.
         Observables.zip(
-            state.config.bigRoad(),
             state.config.markerRoad(),
+            state.config.bigRoad(),
             state.config.bigEyeRoad(),
             state.config.smallRoad(),
             state.config.cockroachRoad()

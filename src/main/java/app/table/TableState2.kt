@@ -290,9 +290,11 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val statistic = repository.zenlarelStats
         val markerRoad = repository.pairRoad
         val bigRoad = repository.bigRoad
-        val bigRoadmap = repository.bigRoad
-        /** The repository keeps the six-row big road as bigEyeRoad, the big eye road as smallRoad
-         *  and the small road as maxRoad; its cockroachRoad is the cockroach road. */
+        /** The repository keeps the six-row big road, as the road maps draw it, as bigEyeRoad (its
+         *  bigRoad, the columns the good roads are found in, only for baccarat, dragon tiger and three
+         *  card), the big eye road as smallRoad and the small road as maxRoad; its cockroachRoad is
+         *  the cockroach road. */
+        val bigRoadmap = repository.bigEyeRoad
         val bigEyeRoad = repository.smallRoad
         val smallRoad = repository.maxRoad
         val cockroachRoad = repository.cockroachRoad
@@ -321,7 +323,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val useCase = smallRoad
         val vipStream = cockroachRoad
         fun mcbRoad() = repository.pairRoad
-        fun mcbRoadThird() = repository.bigRoad
+        fun mcbRoadThird() = repository.bigEyeRoad
         fun mcbRoadFourth() = bigEyeRoad
         fun mcbRoadFifth() = smallRoad
         fun mcbRoadSixth() = cockroachRoad
@@ -335,7 +337,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
 
         fun belsatorRoad() = repository.belsatorBigSmallRoad
         val bullBullRoadmap = repository.bullHands
-        fun bigRoad() = repository.bigRoad
+        fun bigRoad() = repository.bigEyeRoad
         fun markerRoad() = repository.pairRoad
         fun bigEyeRoad() = bigEyeRoad
         fun smallRoad() = smallRoad

@@ -11,7 +11,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.roadmap.core.GameState
+import app.zenlarel.enummap.RoadmapDrawer
 import bbin.mobile.xbb.application.mvvm.views.bet_dt.BetViewDragonTiger
+import bbin.mobile.xbb.application.mvvm.views.roadmap_dragon_tiger.DragonTigerGameRoadMapView
 import app.table.SessionRepository
 import com.game6.`in`.r1.R
 import org.junit.Assert.assertEquals
@@ -26,7 +28,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * From the live hall, whose banner row shows the session's banner, to a dragon tiger table: the
- * table's row counts its time down, a tap on it opens its screen, whose board shows, a chip picked
+ * table's row counts its time down, a tap on it opens its screen, whose roadmap draws the table's
+ * bead plate and big road and whose board shows, a chip picked
  * on the table's chip strip and bet is confirmed by the live-game server on this machine, the
  * round's result lights the winning bet, draws the new big-road column and deals the cards, and the
  * win's payoff comes back as credit and as the hall's win notice.
@@ -60,6 +63,10 @@ class LiveTableJourneyTest : LiveJourney() {
         val canvas = XBBActivity.gameModel.gameView!!.findViewById<ImageView>(R.id.roadmapCanvas)
         idleUntil { canvas.drawable != null }
         val drawnBefore = (canvas.drawable as BitmapDrawable).bitmap
+        // The board draws the bead plate (the two tigers' discs) and the big road in their slots.
+        val roads = XBBActivity.gameModel.gameView!!.findViewById<DragonTigerGameRoadMapView>(R.id.roadMapView).viewModel.roadMapSubject.value!!
+        assertEquals(listOf(listOf("0__", "0__")) to listOf("0", "0"), roads[0] to roads[1][0].take(2))
+        assertTrue(RoadmapDrawer.bitmapCache.containsKey(R.drawable.pic_circlersolidtiger_en.toString()))
         // The board shows whole, and the player picks the 100 chip on the table's chip strip.
         assertTrue(uncovered(bets))
         pickChip(tableScreen, "100")

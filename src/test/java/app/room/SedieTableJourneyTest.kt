@@ -3,7 +3,11 @@ package app.room
 import activity.XBBActivity
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import bbin.mobile.xbb.application.mvvm.views.roadmap.ZenlarelSmallHallRoadMapView
+import bbin.mobile.xbb.application.mvvm.views.roadmap.SedieFullRoadMapView
 import app.game.GameType
 import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
@@ -19,7 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * From the live hall to a sedie table, whose board shows: the 100 chip picked on the table's chip
+ * From the live hall, whose sedie row draws the table's big road, to a sedie table, whose roadmap
+ * draws its history and whose board shows: the 100 chip picked on the table's chip
  * strip, a 100 chip on b1, confirmed by the live-game server on this machine; the round's disc
  * (three red: odd) shows in the table's result view.
  */
@@ -29,9 +34,18 @@ class SedieTableJourneyTest : LiveJourney(sedieTable, sedieRound, 200.0, TableUs
     @Test
     fun aSedieBetIsConfirmedAndItsRoundsDiscShown() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
+        // The hall's row draws the table's big road: a column of its two odd results.
+        val row = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv).findViewHolderForAdapterPosition(2)!!.itemView
+        val hallRoad = row.findViewById<ZenlarelSmallHallRoadMapView>(R.id.roadmap).viewModel.bigRoadSubject
+        idleUntil { hallRoad.value!!.isNotEmpty() && row.findViewById<ImageView>(R.id.smallRoadMap).drawable != null }
+        assertEquals(listOf("1", "1"), hallRoad.value!![0].take(2))
         val tableScreen = openTable()
         shadowOf(Looper.getMainLooper()).idle()
         val game = XBBActivity.gameModel.gameView!!
+        // Its roadmap draws the table's history, two odd rounds (3 and 1 red): the bead plate and the big road.
+        idleUntil { game.findViewById<ImageView>(R.id.roadmapCanvas).drawable != null }
+        val roads = game.findViewById<SedieFullRoadMapView>(R.id.roadMapView).viewModel.roadMapSubject.value!!
+        assertEquals(listOf(listOf("1__3", "1__1")) to listOf("1", "1"), roads[0] to roads[1][0].take(2))
         val bets = game.findViewById<SedieBetView>(R.id.bet_view)
         idleUntil { bets.viewModel.timeAlertSubject.value == true }
         // The board shows whole, and the player picks the 100 chip on the table's chip strip.
@@ -57,6 +71,7 @@ class SedieTableJourneyTest : LiveJourney(sedieTable, sedieRound, 200.0, TableUs
             .put("name", "SD 1").put("round", "R-1").put("status", 1).put("time", 20).put("limit", JSONObject().put("min", 10).put("max", 500))
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
+            .put("history", JSONArray().put("3").put("1"))
         // The round after the bet: its disc, three red (odd), which b1 wins.
         private val sedieRound = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
             .put("shoe", JSONArray().put(JSONObject().put("c", 3).put("i", 1)))

@@ -39,11 +39,11 @@ class RoadmapViewModel : GameListener {
         // five have emitted again; a road that emits more often is buffered until the others catch
         // up.
         val listOnce = Observables.zip(
+            state.config.markerRoad(),
             state.config.bigRoad(),
             state.config.bigEyeRoad(),
             state.config.smallRoad(),
-            state.config.cockroachRoad(),
-            state.config.markerRoad()
+            state.config.cockroachRoad()
         ) { t1, t2, t3, t4, t5 ->
             arrayOf<ArrayList<ArrayList<String>>>(t1, t2, t3, t4, t5)
         }
@@ -85,8 +85,8 @@ class RoadmapViewModel : GameListener {
             groups: Array<ArrayList<ArrayList<String>>>
         ): ArrayList<ArrayList<ArrayList<String>>> {
             val result = ArrayList<ArrayList<ArrayList<String>>>()
-            // The index order is fixed as big, big eye, small, cockroach, marker road, matching
-            // the zip above.
+            // The index order is fixed as marker, big, big eye, small, cockroach road, matching
+            // the zip above and the slots RoadRenderer draws.
             result.add(groups[0])
             result.add(groups[1])
             result.add(groups[2])

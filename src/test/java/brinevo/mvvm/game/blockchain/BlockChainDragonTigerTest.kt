@@ -3,6 +3,7 @@ package brinevo.mvvm.game.blockchain
 import activity.XBBActivity
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import app.game.GameType
 import app.roadmap.core.GameState
@@ -10,6 +11,7 @@ import app.roadmap.core.TableStateHolder
 import app.room.LiveJourney
 import app.table.TableState2
 import bbin.mobile.xbb.application.mvvm.views.bet_dt.BetViewDragonTiger
+import bbin.mobile.xbb.application.mvvm.views.roadmap_dragon_tiger.DragonTigerGameRoadMapView
 import com.rd7.xbb_game.R
 import org.json.JSONArray
 import org.json.JSONObject
@@ -21,9 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A block-chain dragon tiger table opened from the hall shows its block-chain panel from the
- * table's shoe: the next round's card numbers, the cards burnt at the shoe's start, and, from the
- * last-result button, the last round the server sends; its board shows, and a chip picked on its
+ * A block-chain dragon tiger table opened from the hall shows its roadmap of the table's history and
+ * its block-chain panel from the table's shoe: the next round's card numbers, the cards burnt at the
+ * shoe's start, and, from the last-result button, the last round the server sends; its board shows, and a chip picked on its
  * chip strip is bet with its value; before play passes the burnt cards that button leaves the last
  * round closed.
  */
@@ -44,6 +46,9 @@ class BlockChainDragonTigerTest : LiveJourney(table) {
         val tableScreen = openTable()
         val game = XBBActivity.gameModel.gameView!!
         fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+        // Its roadmap draws the table's history: one tiger on the bead plate.
+        idleUntil { game.findViewById<ImageView>(R.id.roadmapCanvas).drawable != null }
+        assertEquals(listOf(listOf("0__")), game.findViewById<DragonTigerGameRoadMapView>(R.id.roadMapView).viewModel.roadMapSubject.value!![0])
         // Six cards are out (0 to 5): the next round's discard, dragon and tiger are cards 7, 8 and 9.
         val round = game.findViewById<View>(R.id.blockChainPokerView)
         idleUntil { round.text(R.id.player1_num) == "008" }
