@@ -34,7 +34,7 @@ import java.time.Duration
 /**
  * The live room opened with a session: the server sends the player's good-road settings and two
  * dragon tiger tables; the one whose results end in four tigers (banker, the first good road) is
- * listed first, and the settings sheet the hall's good-road button opens names each road and
+ * listed first, its good road named under its road, and the settings sheet the hall's good-road button opens names each road and
  * changes a setting on the server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +75,10 @@ class GoodRoadJourneyTest {
         fun row(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
             .findViewById<TextView>(R.id.tv_table_name).text.toString()
         assertEquals(listOf("DT 2", "DT 1"), listOf(row(2), row(3)))
+        // Its row names its good road under the road, not over it.
+        val first = list.findViewHolderForAdapterPosition(2)!!.itemView
+        idleUntil { first.findViewById<View>(R.id.tv_brareren).visibility == View.VISIBLE }
+        assertTrue(first.findViewById<View>(R.id.tv_brareren).top >= first.findViewById<View>(R.id.smallRoadMap).bottom)
 
         // The settings sheet lists the nine roads with the player's flags: the second road off.
         hall.requireView().findViewById<View>(R.id.btnBrareRen).performClick()

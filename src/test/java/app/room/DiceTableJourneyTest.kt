@@ -1,5 +1,6 @@
 package app.room
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,19 +16,22 @@ import app.roadmap.core.GameState
 import app.roadmap.core.UIStateHall
 import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
+import androidx.recyclerview.widget.RecyclerView
 import brinevo.mvvm.game.bet_belsator.BelsatorBetView
 import com.rd7.xbb_game.R
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * From the live hall to a sic bo table: the 100 chip picked on the round chip menu the side menu's chip
+ * From the live hall, whose sic bo row shows the table's results, to a sic bo table, whose board shows
+ * whole: the 100 chip picked on the round chip menu the side menu's chip
  * opens, a 100 chip on small (b1), confirmed by the live-game server on this machine (the bet names
  * the player by id), the round's dice (1, 2, 3: small) shown after the table's earlier results on the
  * roadmap with their faces and sum, the small bet lit as won, and the win's payoff back as credit and
@@ -39,6 +43,11 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
     @Test
     fun aSicBoBetIsConfirmedItsDiceShownAndItsWinPaid() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
+        // The hall's row shows the table's results, newest first, with their sums.
+        val row = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv).findViewHolderForAdapterPosition(2)!!.itemView
+        fun rowSum(result: Int) = row.findViewById<View>(result).findViewById<TextView>(R.id.sumValue).text.toString()
+        idleUntil { rowSum(R.id.his0) == "11" }
+        assertEquals(listOf("11", "15", ""), listOf(R.id.his0, R.id.his1, R.id.his2).map { rowSum(it) })
         val tableScreen = openTable()
         assertEquals(12, tableScreen.get().tableViewModel.tableId)
         shadowOf(Looper.getMainLooper()).idle()
@@ -51,8 +60,10 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         assertEquals(listOf("15", "11", ""), listOf(R.id.his0, R.id.his1, R.id.his2).map { sum(it) })
         // Its big/small road is drawn on the roadmap's canvas.
         assertNotNull(canvas.drawable)
-        // Betting opens with the table's time left.
+        // Betting opens with the table's time left; the board shows whole, beside the side menu.
         idleUntil { bets.viewModel.timeOverSubject.value == true }
+        val shown = Rect().also { bets.getGlobalVisibleRect(it) }
+        assertTrue(shown.height() == bets.height && bets.right <= game.findViewById<View>(R.id.new_side_menu).left)
         // The side menu counts the table's time down (20 seconds: it shows 19).
         val seconds = game.findViewById<View>(R.id.new_side_menu).findViewById<TextView>(R.id.secText)
         idleUntil { seconds.text.toString() == " 19 " }

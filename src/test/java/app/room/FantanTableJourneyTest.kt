@@ -1,9 +1,13 @@
 package app.room
 
 import activity.XBBActivity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import bbin.mobile.xbb.application.mvvm.views.roadmap.ZenlarelSmallHallRoadMapView
 import app.game.GameType
 import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
@@ -12,14 +16,18 @@ import com.rd7.xbb_game.R
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * From the live hall to a fantan table: the 100 chip picked on the table's chip strip, a 100 chip on
- * 1 fan (b1), confirmed by the live-game server on this machine; bets close, and the round's result
+ * From the live hall, whose fantan row draws the table's big road, to a fantan table, whose roadmap
+ * draws its roads and whose board shows whole above the chip strip: the 100 chip picked on the
+ * table's chip strip, a 100 chip on 1 fan (b1), confirmed by the live-game server on this machine;
+ * bets close, and the round's result
  * (1) is counted in the roadmap and lights the 1 fan bet.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,15 +36,26 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
     @Test
     fun aFantanBetIsConfirmedAndItsResultShown() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
+        // The hall's row draws the table's big road: a column of its two odd results.
+        val row = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv).findViewHolderForAdapterPosition(2)!!.itemView
+        val hallRoad = row.findViewById<ZenlarelSmallHallRoadMapView>(R.id.roadmap).viewModel.bigRoadSubject
+        idleUntil { hallRoad.value!!.isNotEmpty() && row.findViewById<ImageView>(R.id.smallRoadMap).drawable != null }
+        assertEquals(listOf("1", "1"), hallRoad.value!![0].take(2))
         val tableScreen = openTable()
         shadowOf(Looper.getMainLooper()).idle()
         val game = XBBActivity.gameModel.gameView!!
         val bets = game.findViewById<FantanBetView>(R.id.constrainGroup)
+        // The roadmap's canvas draws the table's roads.
+        idleUntil { game.findViewById<ImageView>(R.id.roadmapCanvas).drawable != null }
+        assertNotNull(game.findViewById<ImageView>(R.id.roadmapCanvas).drawable)
         // The little roadmap counts the table's results: one 1 and one 3 so far.
         fun ones() = game.findViewById<TextView>(R.id.fantan1statistics_game).text.toString()
         idleUntil { ones() == "1" && bets.viewModel.betStateSubject.value == true }
         assertEquals("1" to "1", ones() to game.findViewById<TextView>(R.id.fantan3statistics_game).text.toString())
         pickChip(tableScreen, "100")
+        // The board shows whole above the chip strip.
+        val shown = Rect().also { bets.getGlobalVisibleRect(it) }
+        assertTrue(shown.height() == bets.height && bets.bottom <= game.findViewById<View>(R.id.newChipSelect).top)
         bets.findViewById<View>(R.id.b1).performClick()
         bets.findViewById<View>(R.id.yes).performClick()
         val bet = awaitReceived("Bet")

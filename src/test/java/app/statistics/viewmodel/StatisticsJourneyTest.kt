@@ -34,7 +34,7 @@ import java.time.Duration
 
 /**
  * A roulette table from the live session: its statistics sheet asks the server for the table's
- * last results and shows the hot numbers of the 51 it gets back, and their pie.
+ * last results and shows the hot numbers of the 51 it gets back, each in its own box, and their pie.
  */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsJourneyTest {
@@ -73,6 +73,9 @@ class StatisticsJourneyTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         assertEquals(listOf("17", "5"), listOf(hot.text.toString(), dialog.findViewById<TextView>(R.id.hotNum1).text.toString()))
+        // Each number's box is wider than its digits, so the numbers stand apart.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(hot.width >= hot.paint.measureText("17") + 4)
         assertTrue(synchronized(server.received) { server.received.any { it.optString("cmd") == "GetHistory" } })
         // The pie of the 37 numbers draws, its ring laid over the slices (a resource that is no
         // image decodes to no bitmap, as on a device).

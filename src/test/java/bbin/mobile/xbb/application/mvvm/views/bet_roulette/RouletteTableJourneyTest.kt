@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * From the live hall to a roulette table: a 100 chip tapped onto 17 and confirmed goes to the
+ * From the live hall to a roulette table: a 100 chip tapped onto 17 (its cell showing the number) and confirmed goes to the
  * live-game server on this machine (naming the player by id), whose answer turns it into a confirmed chip
  * and fades in once that the bet is placed; the round's number
  * (17) shows last on the table's roadmap, the number's bet area is lit as a win, and the payoff
@@ -58,8 +58,9 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
         shadowOf(Looper.getMainLooper()).idle()
         val game = XBBActivity.gameModel.gameView!!
         val bets = game.findViewById<RouletteBetView>(R.id.bet_view)
-        // A tap in the middle of 17 puts a pending chip there and brings up confirm and cancel.
+        // A tap in the middle of 17, which shows its number, puts a pending chip there and brings up confirm and cancel.
         val seventeen = bets.findViewById<ImageView>(R.id.b17)
+        assertEquals(R.drawable.roulette_number_17, shadowOf(seventeen.drawable).createdFromResId)
         idleUntil { seventeen.isEnabled && seventeen.width > 0 }
         tap(seventeen)
         idleUntil { bets.viewModel.betMap()["b17"]!!.tmpAmount == 100L }
