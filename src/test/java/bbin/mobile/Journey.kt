@@ -1,6 +1,10 @@
 package bbin.mobile
 
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
@@ -77,6 +81,21 @@ class Journey(val api: LobbyServer, val answers: MutableMap<String, String>) {
     companion object {
         const val WS = "/elibomApi/WebService/AIO6"
     }
+}
+
+/**
+ * A finger's tap at the middle of the part of the view its window shows (of its place, if none
+ * shows): down, then up, given to the window's root view, so the view must be laid out, shown and
+ * uncovered to take it.
+ */
+fun View.fingerTap() {
+    val place = Rect()
+    if (!getGlobalVisibleRect(place)) IntArray(2).also { getLocationInWindow(it) }.let { place.set(it[0], it[1], it[0] + width, it[1] + height) }
+    val time = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+        rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, place.exactCenterX(), place.exactCenterY(), 0))
+    }
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /**

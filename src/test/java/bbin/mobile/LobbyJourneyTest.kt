@@ -1,7 +1,9 @@
 package bbin.mobile
 
+import android.graphics.drawable.TransitionDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.view.children
@@ -67,6 +69,15 @@ class LobbyJourneyTest {
         fun titles() = home()?.binding?.rightList?.children?.map { (it as TextView).text.toString() }?.toList()
         runUntil { titles() == listOf("Live", "Fishing", "Star") }
         assertEquals(listOf("Live", "Fishing", "Star"), titles())
+        // while the game is under maintenance, it is refused with its period
+        answers["$WS/GameManage/GetMaintainInfo"] = """{"status":"000","data":{"isMaintaining":true,"msg":" is down for upgrade.",
+            "beginAt":"2026-12-15T10:00:00","endAt":"2026-12-15T12:00:00"}}"""
+        menuEntry("Fishing")!!.performClick()
+        runUntil { dialogText(R.id.tvWarningContent) != null }
+        assertEquals("Fishing is down for upgrade.\nBeijing time: 2026-12-15 10:00:00 ~ 2026-12-15 12:00:00\nEST: 2026-12-14 22:00:00 ~ 2026-12-15 00:00:00",
+            dialogText(R.id.tvWarningContent))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvBtnDismiss).performClick()
+        answers.remove("$WS/GameManage/GetMaintainInfo")
         // the server's menu entry "Fishing" opens game type 20001 of kind 20
         menuEntry("Fishing")!!.performClick()
         runUntil(R.id.gameFragment)
@@ -93,10 +104,16 @@ class LobbyJourneyTest {
         (home()!!.binding.tabGroup.getChildAt(2) as RadioButton).isChecked = true
         fun cards() = home()!!.childFragmentManager.fragments.filterIsInstance<CategoryFragment>().lastOrNull()
             ?.let { (it.viewDataBinding as RecyclerBinding).list }
-        runUntil { cards()?.childCount == 2 }
+        runUntil { cards()?.adapter?.itemCount == 3 && cards()?.childCount != 0 }
+        // the card shows its kind's picture across it, and the whole card takes the tap
+        fun picture() = cards()?.getChildAt(0)?.findViewById<ImageView>(R.id.rightImage)
+        runUntil { picture()?.drawable is TransitionDrawable }
+        val card = cards()!!.getChildAt(0).findViewById<View>(R.id.rootLayout)
+        assertEquals(listOf(true, cards()!!.width, cards()!!.width), listOf(picture()!!.drawable is TransitionDrawable, picture()!!.width, card.width))
+        assertTrue(card.height > picture()!!.height)
 
         // the card opens the casino lobby of its kind: the kind's categories are asked for and shown, the carousel lists its game
-        cards()!!.getChildAt(0).findViewById<View>(R.id.rootLayout).performClick()
+        card.performClick()
         runUntil { page() is CasinoFragment }
         val lobby = page() as CasinoFragment
         runUntil { lobby.viewDataBinding.lobbyFilterTab.tabCount == 2 && lobby.viewDataBinding.rvCasinoCarousel.adapter?.itemCount == 2 }
@@ -110,18 +127,20 @@ class LobbyJourneyTest {
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         assertEquals(R.id.mainTabFragment, nav.currentDestination?.id)
 
-        // the card of kind 5, whose products the main page keeps: the chosen tab lists its games in the category's order, and a tap opens one
-        runUntil { cards()?.childCount == 2 }
-        cards()!!.getChildAt(1).findViewById<View>(R.id.rootLayout).performClick()
+        // the card of kind 38, whose products the lobby fetches: the chosen tab lists its games in the category's order, and a finger's tap opens one
+        runUntil { cards()?.adapter?.itemCount == 3 }
+        cards()!!.scrollToPosition(2)
+        runUntil { cards()!!.findViewHolderForAdapterPosition(2) != null }
+        cards()!!.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.rootLayout).performClick()
         runUntil { page() is CasinoFragment }
         val grid = (page() as CasinoFragment).viewDataBinding.recyclerView
         fun games() = (grid.adapter as? GameAdapter)?.differ?.currentList?.mapNotNull { it.game?.gameType }
         runUntil { games()?.size == 2 && grid.childCount == 2 }
         assertEquals(listOf("20001", "20002"), games())
-        grid.getChildAt(1).performClick()
+        grid.getChildAt(1).fingerTap()
         runUntil(R.id.gameFragment)
         val link = requests("$WS/GameManage/Link").last()
-        assertTrue(link.path, link.path.contains("gamekind=5") && link.path.contains("gametype=20002"))
+        assertTrue(link.path, link.path.contains("gamekind=38") && link.path.contains("gametype=20002"))
     }
 
     @Test

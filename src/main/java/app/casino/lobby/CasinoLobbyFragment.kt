@@ -451,6 +451,7 @@ abstract class CasinoLobbyFragment: HiltScreenFragment<SearchTabsBinding, Casino
     fun requestCasinoData() {
         viewModel.fetchCasinoOrdersByKind(gameKind)
         viewModel.loadCasinoOrders(gameKind)
+        viewModel.loadProductsByGame(gameKind)
     }
 
     fun reload(order: ConfigData.Order?) {

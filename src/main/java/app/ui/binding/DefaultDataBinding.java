@@ -107,7 +107,7 @@ public class DefaultDataBinding extends DefaultCardItemBinding {
         DefaultDataImgEntity image = this.image;
         if ((dirtyFlags & 0xfL) != 0) {
             BindingAdapters.bindLobbyName(this.titleText, entity);
-            BindingAdapters.loadBigCard(this.leftImage, image);
+            BindingAdapters.loadBigCard(this.rightImage, image);
         }
     }
 

@@ -1,8 +1,8 @@
 package bbin.mobile.extension.exception
 
 /**
- * A game is under maintenance: the message is the notice, the cause's message the game code, and
- * the end of the maintenance is given in Beijing and US Eastern time.
+ * A game is under maintenance: the message is the notice followed by the maintenance period in
+ * Beijing and US Eastern time, a line each; the cause's message is the game code.
  */
 class MaintainException private constructor(
     message: String,
@@ -12,6 +12,6 @@ class MaintainException private constructor(
 ) : Exception(message, Throwable(gameCode)) {
     companion object {
         fun create(gameCode: String, bydefault: String, bjtime: String, esttime: String) =
-            MaintainException(bydefault, gameCode, bjtime, esttime)
+            MaintainException("$bydefault\n$bjtime\n$esttime", gameCode, bjtime, esttime)
     }
 }

@@ -2,6 +2,7 @@ package bbin.mobile.viewmodel.activity
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
@@ -41,6 +42,7 @@ import app.navigation.error.ErrorInfo
 import app.navigation.error.ErrorMapper
 import core.app.common.launchOnMain
 import app.common.AmountState
+import app.common.ImageUtils
 import app.common.AppExtraKey
 import app.common.Event
 import app.common.formatCurrency
@@ -886,9 +888,10 @@ class MainViewModel(
 
     fun downloadImages(list: List<DefaultDataImgEntity>?) {
         if (list != null) {
-            // Each call builds its own OkHttpClient, and requests run on OkHttp's threads. The
-            // image bytes are discarded: a successful response only records the entity, which
-            // later syncs compare against. Every entity needs a non-null img_URL.
+            // Each call builds its own OkHttpClient, and requests run on OkHttp's threads. A
+            // successful response's picture is kept in LobbyImg under the entity's key, which the
+            // cards load, and the entity is recorded for later syncs to compare against. Every
+            // entity needs a non-null img_URL.
             val client = OkHttpClient()
             for (entity in list) {
                 val builder = Request.Builder()
@@ -903,6 +906,7 @@ class MainViewModel(
                         // when the status is not successful.
                         response.use {
                             if (it.isSuccessful) {
+                                BitmapFactory.decodeStream(it.body!!.byteStream())?.let { bitmap -> ImageUtils().saveLobbyImage(bitmap, context, entity.mainKey) }
                                 insertDefaultDataImg(entity)
                             }
                         }

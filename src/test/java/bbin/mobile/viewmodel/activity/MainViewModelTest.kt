@@ -145,8 +145,8 @@ class MainViewModelTest {
         assertEquals("50201", vm.dialogError.value!!.aioErrorCode)
         handler.accept(CompositeException(api("500", "99", "7")))
         assertEquals("50099", vm.errorInfo.value!!.errorCode)
-        handler.accept(CompositeException(MaintainException.create("5", "Closed\\nsoon", "", "")))
-        assertEquals("Closed\nsoon", vm.warningLiveData.value!!["content"])
+        handler.accept(CompositeException(MaintainException.create("5", "Closed\\nsoon", "From 10:00", "EST from 22:00")))
+        assertEquals("Closed\nsoon\nFrom 10:00\nEST from 22:00", vm.warningLiveData.value!!["content"])
     }
 }
 
