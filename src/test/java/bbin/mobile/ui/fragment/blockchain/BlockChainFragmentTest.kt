@@ -1,10 +1,12 @@
 package bbin.mobile.ui.fragment.blockchain
 
+import bbin.mobile.fingerTap
 import bbin.mobile.openDestination
 import bbin.mobile.testerGraph
 import android.os.Looper
 import app.LocalApi
 import com.game6.`in`.r1.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,8 +18,8 @@ import java.time.Duration
 class BlockChainFragmentTest {
 
     @Test
-    fun theLobbyOpensOnTheServersCategories() {
-        val game = """{"gameKind":"3","nickName":"BC","gameType":"3001","gameName":"Block baccarat","iconPath":"","link":"","isNew":"N","tableList":[],"traditionLink":""}"""
+    fun theLobbyOpensOnTheServersCategoriesAndATappedGameListsItsTables() {
+        val game = """{"gameKind":"3","nickName":"BC","gameType":"3001","gameName":"Block baccarat","iconPath":"","link":"","isNew":"N","tableList":[{"name":"Table 1","link":""},{"name":"Table 2","link":""}],"traditionLink":""}"""
         LocalApi(mapOf("/elibomApi/WebService/AIO6/GameManage/BlockChainArea" to
             """{"status":"000","data":{"live":{"menu":[{"gameKind":"3","title":"Live"}],"games":[$game]}}}""")).use { api ->
             testerGraph(api)
@@ -25,13 +27,22 @@ class BlockChainFragmentTest {
             // the home page's block-chain entry opens this destination
             val host = openDestination(R.id.blockChainFragment)
             shadowOf(Looper.getMainLooper()).idle()
-            val tabs = (host.childFragmentManager.fragments.last() as BlockChainFragment).viewDataBinding.tlMain
-            repeat(100) {
-                if (tabs.tabCount > 0) return@repeat
-                Thread.sleep(30)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val page = (host.childFragmentManager.fragments.last() as BlockChainFragment).viewDataBinding
+            val tabs = page.tlMain
+            fun waitFor(done: () -> Boolean) {
+                var tries = 0
+                while (!done() && tries++ < 100) {
+                    Thread.sleep(30)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                }
             }
+            waitFor { tabs.tabCount > 0 }
             assertTrue(tabs.tabCount > 0)
+            // the game, tapped, lists its two tables in a row of their own under it
+            waitFor { page.recyclerView.childCount == 1 }
+            page.recyclerView.getChildAt(0).fingerTap()
+            waitFor { page.recyclerView.adapter!!.itemCount == 2 }
+            assertEquals(2, page.recyclerView.adapter!!.itemCount)
         }
     }
 }
