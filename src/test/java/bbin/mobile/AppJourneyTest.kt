@@ -35,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.Shadows.shadowOf
 import ui.fragment.home.HomeFragmentHolder
 
@@ -60,9 +61,10 @@ class AppJourneyTest {
         logIn(password = "secret2") { refused() }
         assertTrue(refused())
         assertEquals(R.id.loginFragment, nav.currentDestination?.id)
-        // The member's password logs in.
+        // The member's password logs in, and the log-in's telemetry event goes out (the analytics stand-in logs it).
         logIn()
         assertEquals("1001", graph.loginRepository.getSessionInfoDirectly().userID)
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("event LOGIN ") && "method=account" in it.msg })
         assertEquals("aio6", AppConfig.separator)
         // the main tab page on its home tab, the server's footer (the member centre) behind the home tab the app puts first
         assertEquals(R.id.mainTabFragment, nav.currentDestination?.id)
