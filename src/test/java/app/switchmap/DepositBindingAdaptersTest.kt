@@ -24,7 +24,7 @@ class DepositBindingAdaptersTest {
         val response = PayMsgListResponse(PayMsgListResponse.Content(payBank = listOf("Use your own card"), cryptoDeposit = listOf("Mind the chain")))
         assertEquals("Use your own card", text { setPayMessageText(it, PayType.PayBank, response) })
         // crypto always leads with the dispensing note
-        assertEquals("1. Dispensing note\n2. Mind the chain\n", text { setPayMessageText(it, PayType.CryptoDeposit, response) })
+        assertEquals("1. Send only the currency and network shown; anything else cannot be credited.\n2. Mind the chain\n", text { setPayMessageText(it, PayType.CryptoDeposit, response) })
         // only the company transfer falls back to the bundled hints when the server sends none
         assertEquals("1. Transfer the exact amount to the account shown.\n2. Your deposit is credited once the transfer is confirmed.\n", text { setPayMessageText(it, PayType.PayCompany, null) })
         assertEquals("", text { setPayMessageText(it, PayType.PayExtremelyFast, null) })
