@@ -29,6 +29,7 @@ import app.room.resetLive
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,7 +42,9 @@ import java.net.ServerSocket
 /**
  * The offline auto bet: page 1 picks the roulette table the player's auto-bet games allow and
  * shows its bets per round; page 2 takes the number of rounds and, confirmed, sends the table's
- * bets to the live-game server (a server on this machine), whose answer (started) logs the player out.
+ * bets to the live-game server (a server on this machine), whose answer (started) logs the player out;
+ * page 3, the ended auto bet's summary, opens its bet record. Next, OK and Bet record are tapped
+ * where they stand on the window, as a finger does.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineAutobetTest {
@@ -103,7 +106,7 @@ class OfflineAutobetTest {
     /** Page 1's next step, 20 rounds on page 2, confirmed: the StartAutoBet request's bets (name to amount). */
     private fun startAutoBet(activity: XBBActivity, page1: android.app.Dialog, roundBet: String, total: String): Set<Pair<String, Long>> {
         val fragments = activity.supportFragmentManager
-        page1.findViewById<View>(R.id.btnNextStep).performClick()
+        touch(page1.findViewById(R.id.btnNextStep))
         shadowOf(Looper.getMainLooper()).idle()
         val page2 = (fragments.findFragmentByTag(AutobetPage.Page2.tag()) as DialogFragment).requireDialog()
         assertEquals(roundBet, page2.findViewById<TextView>(R.id.roundBetValue).text.toString())
@@ -114,7 +117,7 @@ class OfflineAutobetTest {
         rounds.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(total, page2.findViewById<TextView>(R.id.totalBetValue).text.toString())
-        page2.findViewById<View>(R.id.btnOK).performClick()
+        touch(page2.findViewById(R.id.btnOK))
         assertEquals(true, page2.findViewById<View>(R.id.btnOK).isEnabled)
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil { synchronized(server.received) { server.received.last().optString("cmd") } == "StartAutoBet" }
@@ -126,15 +129,20 @@ class OfflineAutobetTest {
             .map { start.getJSONArray("bets").getJSONObject(it).let { bet -> bet.getString("name") to bet.getLong("amount") } }.toSet()
     }
 
-    /** Logged in, the auto bet's first page open on the table: the page and its classic roulette board. */
-    private fun openBoard(): Triple<XBBActivity, android.app.Dialog, RouletteBetViewForOffline> {
+    /** Logged in, with the server's table: the table screen. */
+    private fun logIn(): XBBActivity {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         BetStore.clearInstance()
         GameManager.serverUrl = "ws://127.0.0.1:$port"
         TableManager.instance
         GameManager.getEventBus().post(DepositResult(BuildEnvironment.PROD).also { it.setSessionId("sid-7") })
         idleUntil { TableManager.instance.findTableById(30) != null && TableManager.instance.historyTables.value != null }
-        val activity = Robolectric.buildActivity(XBBActivity::class.java).setup().get()
+        return Robolectric.buildActivity(XBBActivity::class.java).setup().get()
+    }
+
+    /** Logged in, the auto bet's first page open on the table: the page and its classic roulette board. */
+    private fun openBoard(): Triple<XBBActivity, android.app.Dialog, RouletteBetViewForOffline> {
+        val activity = logIn()
         OfflineAutobetPage1Dialog().show(activity.supportFragmentManager, AutobetPage.Page1.tag())
         shadowOf(Looper.getMainLooper()).idle()
         val page1 = (activity.supportFragmentManager.findFragmentByTag(AutobetPage.Page1.tag()) as DialogFragment).requireDialog()
@@ -144,6 +152,14 @@ class OfflineAutobetTest {
 
     private fun tap(cell: View, x: Float = cell.width / 2f, y: Float = cell.height / 2f) =
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+
+    /** A finger's tap on [view]'s middle, where it stands on its window: it reaches the view only if nothing covers it. */
+    private fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun chipsOn(board: View) = (board as ViewGroup).children.filterIsInstance<ChipViewRoulette>().map { it.tag to it.betMoney }.toSet()
 
@@ -191,5 +207,21 @@ class OfflineAutobetTest {
         french.findViewById<View>(R.id.yes).performClick()
         idleUntil { page1.findViewById<TextView>(R.id.roundBetValue).text.toString() == "50" }
         assertEquals(bets.toMap(), BetCache.getDetailBets(30))
+    }
+
+    /** The ended auto bet's summary, as the hall shows it on the player's return: its rows one below another, Bet record opening the record. */
+    @Test
+    fun theEndedAutoBetsSummaryOpensItsBetRecord() {
+        val activity = logIn()
+        OfflineEndDialog.show(activity.supportFragmentManager, JSONObject().put("TableID", 30).put("Counts", 5).put("ValidBetAmount", 750)
+            .put("Payoff", -200).put("Setting", JSONObject().put("autoBetRound", 20).put("bets", JSONObject().put("b1", 100).put("b2", 50))))
+        shadowOf(Looper.getMainLooper()).idle()
+        val page3 = (activity.supportFragmentManager.findFragmentByTag(AutobetPage.Page3.tag()) as DialogFragment).requireDialog()
+        val rows = listOf(R.id.title, R.id.tableName, R.id.elapsedRound, R.id.roundBetValue, R.id.elapsedTotalBetValue, R.id.totalWin)
+            .map { page3.findViewById<TextView>(it) }
+        assertEquals(listOf("RL 1", "5/20", "150", "750/3,000", "-200"), rows.drop(1).map { it.text.toString() })
+        assertTrue(rows.zipWithNext().all { (above, below) -> below.top >= above.bottom })
+        touch(page3.findViewById(R.id.btnRecord))
+        assertTrue(activity.supportFragmentManager.findFragmentByTag(FragmentComponent.OfflineRecord.value) is TaldaTorDialog)
     }
 }
