@@ -5,7 +5,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.Switch
 import app.commission.history.FancyBettingDialog
+import app.commission.history.SettingSystemDialog
 import app.commission.history.StatisticsDialog
 import app.game.GameType
 import app.roadmap.core.TableStateHolder
@@ -30,6 +32,7 @@ import java.time.Duration
  * sheet (which asks the server for the table's results), its double, repeat and remove-chips
  * buttons raise the flags the roulette bet views follow (repeat bet places the last confirmed bets
  * again), and its fancy bets button opens that sheet. The roulette hall shows its offline auto-bet button.
+ * A finger on the table's roadmap opens the settings sheet, whose sound effects switch is kept.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().put("tableID", 12), 0.0,
@@ -89,6 +92,18 @@ class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().p
         tap(R.id.fancy_bets)
         assertTrue(tableScreen.get().supportFragmentManager.findFragmentByTag("XbbRouletteFancyBetBottomSheetDialog") is FancyBettingDialog)
         assertTrue(menu.findViewById<View>(R.id.fancy_bets).isSelected)
+        // The roadmap, touched, opens the settings sheet; its sound effects switch, touched, is on and kept.
+        fun touch(view: View) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.rootView.dispatchTouchEvent(
+                MotionEvent.obtain(0, 0, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)) }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        touch(table.findViewById(R.id.little_roulette_roatmap))
+        val settings = tableScreen.get().supportFragmentManager.findFragmentByTag("XbbSettingSystemBottomSheetDialog") as SettingSystemDialog
+        val sound = settings.requireDialog().findViewById<View>(R.id.soundSwitch).findViewById<Switch>(R.id.systemSwitch)
+        touch(sound)
+        assertEquals(true to true, sound.isChecked to tableScreen.get().getSharedPreferences("System", 0).getBoolean("Sound", false))
         UIStateHall.instance.timestamp.onNext(-1L)
         tableScreen.pause().stop().destroy()
     }
