@@ -5,11 +5,14 @@ import android.graphics.Canvas
 import android.graphics.drawable.TransitionDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.core.view.descendants
 import app.activity.banner.GameAdapter
 import app.common.NavigationPage
 import app.home.activitypanel.CategoryFragment
@@ -226,6 +229,19 @@ class LobbyJourneyTest {
         runUntil { member()?.viewDataBinding?.headerBinding?.longTermButton?.text?.toString() == "Gold" }
         assertEquals("Gold", member()!!.viewDataBinding.headerBinding.longTermButton.text.toString())
         assertTrue(member()!!.viewDataBinding.balanceText.text.toString(), member()!!.viewDataBinding.balanceText.text.contains("1,250.50"))
+
+        // the toolbar's Menu opens the home menu, whose entry opens its page and closes the menu
+        drawer.btnCloseDrawer.fingerTap()
+        runUntil { !open() }
+        main.selectTab(NavigationPage.Home.ordinal)
+        runUntil { activity.viewDataBinding.toolbar.btnLeftDrawer.isShown }
+        activity.viewDataBinding.toolbar.btnLeftDrawer.fingerTap()
+        fun menuOpen() = activity.window.decorView.draw(Canvas()).let { activity.viewDataBinding.drawerLayout.isDrawerOpen(activity.findViewById<View>(R.id.drawerLeft)) }
+        val entries = activity.viewDataBinding.drawerLeft.rvSideMenuContent
+        runUntil { menuOpen() && entries.childCount > 0 }
+        (entries.getChildAt(0) as ViewGroup).descendants.first { it is Button }.fingerTap()
+        runUntil { nav.currentDestination?.id == R.id.promotionFragment && !menuOpen() }
+        assertEquals(R.id.promotionFragment to false, nav.currentDestination?.id to menuOpen())
     }
 
     @Test

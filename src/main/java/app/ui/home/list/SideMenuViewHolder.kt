@@ -47,7 +47,7 @@ class SideMenuViewHolder(
 
             when (item.item) {
                 ShortcutRoute.OtherAccount.key -> {
-                    mainViewModel.setLoading(false)
+                    mainViewModel.setDrawerOpen(false)
                     mainViewModel.onSideMenuClicked(item)
                 }
 
@@ -60,7 +60,7 @@ class SideMenuViewHolder(
                 }
 
                 else -> {
-                    mainViewModel.setLoading(false)
+                    mainViewModel.setDrawerOpen(false)
 
                     // A link opens as H5 only for custom items ("Y") whose link starts with
                     // "http", which also covers "https".
