@@ -164,7 +164,12 @@ class LobbyJourneyTest {
         fun games() = (grid.adapter as? GameAdapter)?.differ?.currentList?.mapNotNull { it.game?.gameType }
         runUntil { games()?.size == 2 && grid.childCount == 2 }
         assertEquals(listOf("20001", "20002"), games())
-        grid.getChildAt(1).fingerTap()
+        // the search, typed on the first tab, keeps its text and lists the games it matches
+        val search = (page() as CasinoFragment).viewDataBinding.svCasinoFilter
+        search.setQuery("20002", false)
+        runUntil { games() == listOf("20002") && grid.childCount == 1 }
+        assertEquals("20002" to listOf("20002"), search.query.toString() to games())
+        grid.getChildAt(0).fingerTap()
         runUntil(R.id.gameFragment)
         val link = requests("$WS/GameManage/Link").last()
         assertTrue(link.path, link.path.contains("gamekind=38") && link.path.contains("gametype=20002"))

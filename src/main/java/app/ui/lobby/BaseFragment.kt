@@ -70,8 +70,11 @@ abstract class BaseFragment : CasinoLobbyFragment() {
     fun loadActivityList() = selectActivityTab()
     fun loadCasinoList() = selectAllTab()
 
-    /** The search text is kept only under the "all" tab; other tabs load without it. */
-    fun clearCategories() = clearSearch()
+    /**
+     * The search text is kept under the "all" tab, whichever of its sub-tabs shows (a search moves
+     * there through its first sub-tab); other tabs load without it.
+     */
+    fun clearCategories() { if (categoryTab != "84") clearSearch() }
 
     /** Switches the lobby to another game kind; bindOrder then reloads it. */
     fun loadCategory(gameKind: String) { this.gameKind = gameKind }
