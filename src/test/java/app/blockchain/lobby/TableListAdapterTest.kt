@@ -55,6 +55,9 @@ class TableListAdapterTest {
         assertEquals("Table B", holders[1].binding.tableText.text.toString())
         assertTrue(holders[0].binding.contentLayout.isSelected)
         assertFalse(holders[1].binding.contentLayout.isSelected)
+        // the tapped view holds the table's name, so a finger on the name reaches it
+        holders[1].itemView.measure(0, 0)
+        assertTrue(holders[1].binding.tableText.measuredWidth > 0 && holders[1].binding.tableText.parent == holders[1].binding.contentLayout)
 
         holders[1].binding.contentLayout.performClick()
         assertEquals(listOf<Any?>(tables[1]), clicked)
