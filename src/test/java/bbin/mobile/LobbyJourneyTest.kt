@@ -5,11 +5,14 @@ import android.graphics.Canvas
 import android.graphics.drawable.TransitionDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.core.view.descendants
 import app.activity.banner.GameAdapter
 import app.common.NavigationPage
 import app.home.activitypanel.CategoryFragment
@@ -161,7 +164,12 @@ class LobbyJourneyTest {
         fun games() = (grid.adapter as? GameAdapter)?.differ?.currentList?.mapNotNull { it.game?.gameType }
         runUntil { games()?.size == 2 && grid.childCount == 2 }
         assertEquals(listOf("20001", "20002"), games())
-        grid.getChildAt(1).fingerTap()
+        // the search, typed on the first tab, keeps its text and lists the games it matches
+        val search = (page() as CasinoFragment).viewDataBinding.svCasinoFilter
+        search.setQuery("20002", false)
+        runUntil { games() == listOf("20002") && grid.childCount == 1 }
+        assertEquals("20002" to listOf("20002"), search.query.toString() to games())
+        grid.getChildAt(0).fingerTap()
         runUntil(R.id.gameFragment)
         val link = requests("$WS/GameManage/Link").last()
         assertTrue(link.path, link.path.contains("gamekind=38") && link.path.contains("gametype=20002"))
@@ -226,6 +234,19 @@ class LobbyJourneyTest {
         runUntil { member()?.viewDataBinding?.headerBinding?.longTermButton?.text?.toString() == "Gold" }
         assertEquals("Gold", member()!!.viewDataBinding.headerBinding.longTermButton.text.toString())
         assertTrue(member()!!.viewDataBinding.balanceText.text.toString(), member()!!.viewDataBinding.balanceText.text.contains("1,250.50"))
+
+        // the toolbar's Menu opens the home menu, whose entry opens its page and closes the menu
+        drawer.btnCloseDrawer.fingerTap()
+        runUntil { !open() }
+        main.selectTab(NavigationPage.Home.ordinal)
+        runUntil { activity.viewDataBinding.toolbar.btnLeftDrawer.isShown }
+        activity.viewDataBinding.toolbar.btnLeftDrawer.fingerTap()
+        fun menuOpen() = activity.window.decorView.draw(Canvas()).let { activity.viewDataBinding.drawerLayout.isDrawerOpen(activity.findViewById<View>(R.id.drawerLeft)) }
+        val entries = activity.viewDataBinding.drawerLeft.rvSideMenuContent
+        runUntil { menuOpen() && entries.childCount > 0 }
+        (entries.getChildAt(0) as ViewGroup).descendants.first { it is Button }.fingerTap()
+        runUntil { nav.currentDestination?.id == R.id.promotionFragment && !menuOpen() }
+        assertEquals(R.id.promotionFragment to false, nav.currentDestination?.id to menuOpen())
     }
 
     @Test
