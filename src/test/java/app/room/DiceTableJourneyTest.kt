@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import app.animation.toUpperFirstWord
+import bbin.mobile.fingerTap
 import bbin.mobile.xbb.application.mvvm.views.message.RouletteBelsatorGameMsgView
 import brinevo.mvvm.game.circleMenu.XbbCircleMenuLayout
 import android.widget.ImageView
@@ -77,7 +78,10 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         chip("100")!!.performClick()
         assertEquals(100L, UIStateHall.instance.timestamp.value)
         idleUntil { bets.viewModel.selectedChip == 100L }
-        bets.findViewById<View>(R.id.b1).performClick()
+        // A finger on small puts the pending chip on it.
+        val small = bets.findViewById<View>(R.id.b1).apply { fingerTap() }
+        idleUntil { chipOn(bets, small) }
+        assertTrue(chipOn(bets, small))
         bets.findViewById<View>(R.id.yes).performClick()
         val bet = awaitReceived("Bet")
         assertEquals(12, bet.getInt("seat"))

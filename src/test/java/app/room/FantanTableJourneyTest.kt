@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import bbin.mobile.fingerTap
 import bbin.mobile.xbb.application.mvvm.views.roadmap.ZenlarelSmallHallRoadMapView
 import app.game.GameType
 import app.table.SessionRepository
@@ -56,6 +57,11 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
         // The board shows whole above the chip strip.
         val shown = Rect().also { bets.getGlobalVisibleRect(it) }
         assertTrue(shown.height() == bets.height && bets.bottom <= game.findViewById<View>(R.id.newChipSelect).top)
+        // A finger on 1 nim 2 (b5) puts the pending chip on it, and cancel takes it back.
+        val nim = bets.findViewById<View>(R.id.b5).apply { fingerTap() }
+        idleUntil { chipOn(bets, nim) }
+        assertTrue(chipOn(bets, nim))
+        bets.findViewById<View>(R.id.cancel).performClick()
         bets.findViewById<View>(R.id.b1).performClick()
         bets.findViewById<View>(R.id.yes).performClick()
         val bet = awaitReceived("Bet")
@@ -74,7 +80,7 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
     companion object {
         private val fantanTable = JSONObject().put("tableID", 12).put("gameType", GameType.Fantan.code)
             .put("name", "FT 1").put("round", "R-1").put("status", 1).put("time", 20).put("limit", JSONObject().put("min", 10).put("max", 500))
-            .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
+            .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2").put("b5"))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray().put("3").put("1"))
         // Bets close (no time left) with the round's result: 1, which 1 fan (b1) wins.

@@ -171,6 +171,13 @@ abstract class LiveJourney(
         UIStateHall.instance.timestamp.observeOn(Schedulers.io()).filter { it == label.toLong() }.blockingFirst()
     }
 
+    /** Whether the pending chip that [board] shows for [cell] stands on the cell, in the window. */
+    protected fun chipOn(board: ViewGroup, cell: View): Boolean {
+        fun place(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        val chip = board.children.singleOrNull { it.tag == board.resources.getResourceEntryName(cell.id) } ?: return false
+        return place(cell).contains(place(chip).centerX(), place(chip).centerY())
+    }
+
     /** Whether [board] shows: the table screen's roadmap area covers none of it. */
     protected fun uncovered(board: View): Boolean {
         val shown = Rect().also { board.getGlobalVisibleRect(it) }
