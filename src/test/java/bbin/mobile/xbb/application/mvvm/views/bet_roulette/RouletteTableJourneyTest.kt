@@ -23,6 +23,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +63,8 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
         val seventeen = bets.findViewById<ImageView>(R.id.b17)
         assertEquals(R.drawable.roulette_number_17, shadowOf(seventeen.drawable).createdFromResId)
         idleUntil { seventeen.isEnabled && seventeen.width > 0 }
+        // The map stands beside the side menu, which covers none of its third column.
+        assertTrue(bets.right <= game.findViewById<View>(R.id.new_side_menu).left)
         tap(seventeen)
         idleUntil { bets.viewModel.betMap()["b17"]!!.tmpAmount == 100L }
         assertEquals(View.VISIBLE, bets.findViewById<View>(R.id.yes).visibility)
