@@ -75,20 +75,23 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         val board = XBBActivity.gameModel.gameView!!.findViewById<ZenlarelGameRoadMapView>(R.id.roadMapView).viewModel.roadMapSubject.value!!
         val big = GameState.instance.tables[12]!!.roadMap.bigRoad.value!!
         assertEquals((1..3).map { RoadmapBuilder.instance.formatBigEyeRoad(big, it, 6) }, board.subList(2, 5))
-        // A 100 chip on the player (b1), confirmed, goes to the server; its answer confirms it and takes it from the credit.
-        bets.findViewById<View>(R.id.b1).performClick()
+        // The board names each bet as its code does: b1 the banker, b2 the player, b12 lucky six.
+        assertEquals(listOf(R.string.zenlarel_331001, R.string.zenlarel_331002, R.string.zenlarel_lucky_six).map { activity.getString(it).lowercase() },
+            listOf(R.id.b1, R.id.b2, R.id.b12).map { bets.findViewById<View>(it).findViewById<TextView>(R.id.nameString).text.toString().lowercase() })
+        // A 100 chip on the player (b2), confirmed, goes to the server; its answer confirms it and takes it from the credit.
+        bets.findViewById<View>(R.id.b2).performClick()
         bets.findViewById<View>(R.id.yes).performClick()
         val bet = awaitReceived("Bet")
-        assertEquals("b1" to 100L, bet.getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
-        idleUntil { bets.viewModel.bets["b1"]!!.betMoney == 100L && SessionRepository.instance.countStream.value == 900.0 }
-        assertEquals(100L to 900.0, bets.viewModel.bets["b1"]!!.betMoney to SessionRepository.instance.countStream.value)
+        assertEquals("b2" to 100L, bet.getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
+        idleUntil { bets.viewModel.bets["b2"]!!.betMoney == 100L && SessionRepository.instance.countStream.value == 900.0 }
+        assertEquals(100L to 900.0, bets.viewModel.bets["b2"]!!.betMoney to SessionRepository.instance.countStream.value)
         // The table's messages say the bet is placed.
         val status = (XBBActivity.gameModel.gameView as ViewGroup).children.filterIsInstance<ZenlarelSedieGameMsgView>().single().findViewById<TextView>(R.id.gameStatusMsg)
         idleUntil { status.text.toString() == "Bet placed" }
         assertEquals("Bet placed", status.text.toString())
         // The round's result: the player's bet wins, and the big road gains a player column, drawn anew.
-        idleUntil { bets.viewModel.winBetsSubject.value == listOf("b1") }
-        assertEquals(1f, bets.findViewById<View>(R.id.b1).findViewById<View>(R.id.light).alpha)
+        idleUntil { bets.viewModel.winBetsSubject.value == listOf("b2") }
+        assertEquals(1f, bets.findViewById<View>(R.id.b2).findViewById<View>(R.id.light).alpha)
         idleUntil { bigRoad().size == 6 && (canvas.drawable as BitmapDrawable).bitmap !== drawnBefore }
         assertEquals(List(3) { listOf(listOf("0"), listOf("1")) }.flatten(), bigRoad())
         assertNotSame(drawnBefore, (canvas.drawable as BitmapDrawable).bitmap)
@@ -137,7 +140,7 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray().put("bn5").put("pn1").put("bn6").put("pn2").put("bn7"))
         // The round after the bet: the player's nine and king (9) beat the banker's three and two (5); the win pays 200.
-        private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
+        private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b2"))
             .put("history", JSONArray().put("bn5").put("pn1").put("bn6").put("pn2").put("bn7").put("pn9")).put("socket", false)
             .put("cards", JSONObject().put("p1", "h9").put("p2", "s13").put("p3", "").put("b1", "c3").put("b2", "d2").put("b3", ""))
     }
