@@ -73,7 +73,8 @@ class MemberRepositoryImpl(
 
     override fun getUserAvatarInfo(userID: String, sid: String) = memberApi.getUserAvatarInfo(userID, sid)
 
-    override fun fetchMemberUrls() = memberApi.fetchMemberUrls()
+    /** The server's member links are kept where getMemberUrlInfo(webKey) reads them. */
+    override fun fetchMemberUrls() = memberApi.fetchMemberUrls().doOnNext { insertMemberUrlInfo(it.data) }
 
     override fun getMemberUrlInfo(webKey: String): Observable<MemberUrlEntity> =
         memberDao.getMemberUrlInfo(webKey)!!.map { it!! }
