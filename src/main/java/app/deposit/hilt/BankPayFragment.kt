@@ -5,6 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
@@ -13,10 +14,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewClickListener
 import app.binding.ViewSelectListener
+import app.common.Event
 import app.common.EventObserver
+import app.common.NavTarget
 import app.common.PayType
 import app.dialog2.MessageDialog
+import app.dispensing.dialog.PaymentMethod
 import app.navigation.CoroutineLauncher
+import app.pay.ui.dialog.CgGbBindDialog
+import app.pay.ui.dialog.VerifyCodeDialog
 import app.ui.binding.FragmentPayBankBinding
 import app.ui.binding.PayBankBinding
 import bbin.mobile.data.api.deposit.DepositQuickResponse
@@ -36,13 +42,16 @@ import kotlinx.coroutines.isActive
  * The deposit page of one pay method (bank, card, QR code, phone, app, CG, GouBau, crypto, digital,
  * e-points), picked by the PayType in its arguments. The deposit screen starts its timer and loads
  * its bank data once the page is attached. The method's banks are listed; a chosen bank's channels
- * follow, and a chosen channel's quick amounts.
+ * follow, and a chosen channel's quick amounts. The page answers its view model: orders, pay links,
+ * refusals, the deposits-off notice, the rm code prompt, GouBau's bind QR code and the rates.
  */
 class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewModel>() {
 
     private var payMethod: PayType = PayType.PayBank
     private var countdownSeconds = 300
     private var timerJob: Job? = null
+    private var rmCodeDialog: VerifyCodeDialog? = null
+    private var gouBauDialog: CgGbBindDialog? = null
 
     /** Shared with the deposit screen that holds this page. */
     private val depositViewModel by viewModels<DepositMainViewModel>({ requireParentFragment() })
@@ -88,12 +97,67 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
         viewModel.getPaymentChannelsLive.observe(viewLifecycleOwner, EventObserver { showChannels(it) })
         viewModel.depositquickLive.observe(viewLifecycleOwner, EventObserver { showOrder(it) })
         viewModel.cryptoDepositLive.observe(viewLifecycleOwner) { showWallet(it?.peekContent()) }
+        // the chosen bank's name (the rate's unit) and CGPay's bank match, which shows its rate part
+        viewModel.observeBankName()
+        viewModel.observeCGPayBankMatch()
+        // the send (the layout's btnSend) goes out only while deposits are on; the rate button asks for the rate,
+        // and the send stays open while the rate holds
+        binding.tvTransferNameTitle.setOnClickListener { if (viewModel.checkDepositEnabled()) viewModel.submitDeposit() }
+        binding.btn00.setOnClickListener { viewModel.fetchExchangeRate { binding.tvTransferNameTitle.isEnabled = viewModel.countdownTime.value != 0 } }
+        binding.contentLayout.setOnClickListener { viewModel.fetchGouBauRegisterUrl() }
+        binding.root.findViewById<View>(R.id.tvFirstUse).run {
+            isVisible = payMethod == PayType.CGPayDeposit
+            setOnClickListener { viewModel.fetchCGPayTeachingUrl() }
+        }
+        viewModel.appPayUrlLive.observe(viewLifecycleOwner, EventObserver { openPayPage(it) })
+        viewModel.gameConfigLive.observe(viewLifecycleOwner, EventObserver { mainViewModel.navigateGame(it) })
+        listOf(viewModel.depositErrorMessage, viewModel.amountLimitChanged).forEach {
+            it.observe(viewLifecycleOwner, EventObserver { message -> mainViewModel.showWarningEvent(message) })
+        }
+        listOf(viewModel.amountCheckLive, viewModel.depositDisabled, viewModel.quickDepositDisabled).forEach {
+            it.observe(viewLifecycleOwner, EventObserver { showBindBankHint() })
+        }
+        viewModel.getQuickFlagLive.observe(viewLifecycleOwner, EventObserver { askRmCode() })
+        viewModel.getBankNameLive.observe(viewLifecycleOwner) { rmCodeDialog?.showCaptcha(it) }
+        viewModel.bindingFlagLive.observe(viewLifecycleOwner, EventObserver { if (it) showGouBauQrCode() else gouBauDialog?.close() })
+        viewModel.resetAmount.observe(viewLifecycleOwner, EventObserver { viewModel.inputAmount.value = null })
+        viewModel.resetChannel.observe(viewLifecycleOwner, EventObserver { viewModel.selectedChannel.value?.let { selectChannel(it) } })
+        viewModel.refreshFlag_live.observe(viewLifecycleOwner, EventObserver {
+            viewModel.selectBankId.value?.takeIf { it.isNotEmpty() }?.let { viewModel.fetchPaymentChannels(it) }
+        })
+        viewModel.cancelWaitingLive.observe(viewLifecycleOwner, EventObserver { viewModel.cryptoDepositLive.value = Event(null) })
+    }
+
+    /** Opens a pay link (an order's, app pay's) in the app's web page. */
+    private fun openPayPage(url: String) =
+        mainViewModel.navigateGame(GameConfig(url, emptyMap(), titleName = getString(R.string.pay_quick_deposit_go_to_pay)))
+
+    /** Deposits are off until a bank card is bound: the notice opens the bank binding page. */
+    private fun showBindBankHint() {
+        MessageDialog(requireActivity()).setTitle(getString(R.string.withdraw_hint_title)).setContent(getString(R.string.withdraw_hint_content))
+            .setConfirmListener { mainViewModel.openMemberWebView(NavTarget.BankFirst.name) }.show()
+    }
+
+    /** The rm code the pay data asks for, typed from the check image; the order goes out with it. */
+    private fun askRmCode() {
+        rmCodeDialog = VerifyCodeDialog(requireActivity()).setListeners({ rmCodeDialog = null }, { viewModel.fetchVerifyCode() }) {
+            viewModel.rmCode = it
+            viewModel.submitDeposit()
+            rmCodeDialog?.dismiss()
+        }.apply { showDialog() }
+        viewModel.fetchVerifyCode()
+    }
+
+    /** An unbound GouBau wallet's bind QR code; the dialog checks the binding and closes once it is bound. */
+    private fun showGouBauQrCode() {
+        gouBauDialog = gouBauDialog ?: CgGbBindDialog().setDispensingMethod(PaymentMethod.GouBauPay).setViewModel(viewModel)
+            .setContent(viewModel.qrCode).setCallback { gouBauDialog = null }.show(requireActivity())
     }
 
     /** The sent order's number and amount; its pay link, if any, opens from the dialog. */
     private fun showOrder(order: DepositQuickResponse) {
         MessageDialog(requireActivity()).setTitle(getString(R.string.order_number)).setContent(orderText(order)).setConfirmListener {
-            order.url?.takeIf { it.isNotEmpty() }?.let { mainViewModel.navigateGame(GameConfig(it, emptyMap(), titleName = getString(R.string.pay_quick_deposit_go_to_pay))) }
+            order.url?.takeIf { it.isNotEmpty() }?.let { openPayPage(it) }
         }.show()
     }
 
@@ -143,9 +207,10 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
         channels.firstOrNull()?.let { selectChannel(it) }
     }
 
-    /** The channel's quick amounts are laid out once the grid is measured. */
+    /** The channel's quick amounts are laid out once the grid is measured; a GouBau channel checks the wallet's binding. */
     private fun selectChannel(channel: PaymentChannel) {
         viewModel.selectedChannel.value = channel
+        viewModel.checkGBBindStatus(true)
         binding.glFastMoney.removeAllViews()
         val buttonHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, resources.displayMetrics).toInt()
         val observer = binding.glFastMoney.viewTreeObserver
