@@ -45,7 +45,7 @@ import ui.fragment.home.HomeFragmentHolder
  * The program from its launcher as a user goes, against the lobby API's stand-in on this machine: the
  * Splash looks the domains up, the log-in screen shows with its tabs and refuses a wrong password, the
  * user logs in through its fields and button, and the page after log-in follows; from the balance
- * drawer the deposit screen and the transfer page, and the deposit screen's crypto page.
+ * drawer the deposit screen and the transfer page, and the deposit screen's crypto, GouBau, bank and app pay pages.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppJourneyTest {
@@ -168,6 +168,57 @@ class AppJourneyTest {
         assertTrue(order, listOf("\"bank_id\":\"c1\"", "\"merchant_id\":\"p1\"", "\"amount\":500").all { it in order })
         assertEquals("TQ7wallet1001", page.binding.tvWarningTip.text.toString())
         assertTrue(page.binding.root.findViewById<TextView>(R.id.tvCryptoWalletTxt).text.contains("D1001"))
+    }
+
+    @Test
+    fun theDepositScreensPayPagesShowTheirOrdersAnswers() = journey {
+        answers += mapOf(
+            "$WS/DepositManage/Default" to """{"status":"000","data":{"bank_bind":"Y","has_epoints_account":"N","pay_method_list":[
+                {"key":"goubaupayDeposit","target":"goubaupayDeposit","title":"GouBau pay","url":""},
+                {"key":"paybank","target":"paybank","title":"Bank","url":""},{"key":"payapp","target":"payapp","title":"App pay","url":""}]}}""",
+            "$WS/DepositManage/DepositPayData" to """{"status":"000","data":{"paybank_bank_list":[{"id":"k1","name":"ABC"}],"paycard_bank_list":[],
+                "payphone_bank_list":[],"payqrcode_bank_list":[],"cgpayDeposit_bank_list":[],"otherDeposit_bank_list":[],"cryptoDeposit_bank_list":[],
+                "payapp_bank_list":[{"id":"a1","name":"Alipay"}],"goubaupayDeposit_bank_list":[{"id":"b1","name":"GouBau CNY"}],"checkRmcode":"Y"}}""",
+            "$WS/DepositManage/DepositQuick" to """{"status":"504","errorCode":"02","code":"111030241","msg":"The amount limits changed."}""",
+        )
+        start()
+        logIn()
+        activity.viewDataBinding.drawerRight.btnDeposit.performClick()
+        runUntil(R.id.depositMainFragment)
+        fun payPage(title: String): BankPayFragment {
+            runUntil { page() is DepositMainFragment }
+            val deposit = page() as DepositMainFragment
+            runUntil { deposit.viewDataBinding.radioGroupType.descendants.any { it is TextView && it.text == title } }
+            deposit.viewDataBinding.radioGroupType.descendants.first { it is TextView && it.text == title }.performClick()
+            runUntil { deposit.childFragmentManager.fragments.any { it is BankPayFragment && it.isVisible && it.viewDataBinding.bank.binding.recyclerBanks.childCount > 0 } }
+            return deposit.childFragmentManager.fragments.filterIsInstance<BankPayFragment>().first { it.isVisible }.apply {
+                viewDataBinding.bank.binding.recyclerBanks.getChildAt(0).performClick()
+                runUntil { binding.glFastMoney.childCount > 0 }
+                binding.glFastMoney.getChildAt(0).performClick()
+            }
+        }
+        fun dialog(id: Int) = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+
+        // an unbound GouBau wallet's channel shows its bind QR code
+        payPage("GouBau pay")
+        runUntil { dialog(R.id.ivQrCode) != null }
+        assertTrue(requests("$WS/DepositManage/GouBau/CheckBind").isNotEmpty() && requests("$WS/DepositManage/CGGB/QRcode").isNotEmpty())
+        dialog(R.id.ivQrCode)!!.findViewById<View>(R.id.btnCancel).performClick()
+
+        // the pay data asks an rm code: it is typed from the check picture and sent with the order, which the server refuses with its message
+        payPage("Bank").binding.root.findViewById<View>(R.id.btnSend).performClick()
+        runUntil { dialog(R.id.imgCode)?.findViewById<android.widget.ImageView>(R.id.imgCode)?.drawable != null }
+        dialog(R.id.imgCode)!!.run { findViewById<TextView>(R.id.etVerifyCode).text = "1234"; findViewById<View>(R.id.btnConfirm).performClick() }
+        runUntil { dialog(R.id.tvWarningContent) != null }
+        assertTrue(requests("$WS/DepositManage/DepositQuick").single().body.contains("\"check_code\":\"1234\""))
+        assertEquals("The amount limits changed.", dialog(R.id.tvWarningContent)!!.findViewById<TextView>(R.id.tvWarningContent).text.toString())
+        dialog(R.id.tvWarningContent)!!.dismiss()
+
+        // app pay's order opens its pay page
+        payPage("App pay").binding.root.findViewById<View>(R.id.btnSend).performClick()
+        runUntil(R.id.gameFragment)
+        assertEquals(R.id.gameFragment, nav.currentDestination?.id)
+        assertTrue(requests("$WS/DepositManage/UserManage/Deposit").single().body.contains("\"merchantId\":\"m1\""))
     }
 
     @Test

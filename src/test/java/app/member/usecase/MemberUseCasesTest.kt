@@ -52,4 +52,13 @@ class MemberUseCasesTest {
         assertEquals("/infe/mcenter/#/webview/deposit", members.getMemberUrlInfo("Deposit").blockingFirst().url)
         assertEquals(19L, urls.loadMemberUrls().blockingFirst())
     }
+
+    @Test
+    fun theServersMemberLinksAreKeptUnderTheirWebKeys() = LocalApi(mapOf(
+        "/elibomApi/WebService/AIO6/MemberManage/MemberUrl" to """{"data":[{"webkey":"CGPayIntro","url":"http://x/cgpay"}]}""",
+    )).use { server ->
+        val members = MemberRepositoryImpl(server.api(), db.memberDao())
+        MemberUrlUseCase(members).getMemberUrlInfo().blockingFirst()
+        assertEquals("http://x/cgpay", members.getMemberUrlInfo("CGPayIntro").blockingFirst().url)
+    }
 }
