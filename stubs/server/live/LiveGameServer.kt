@@ -23,7 +23,10 @@ import kotlin.concurrent.schedule
  * (event 7, the time left 0); a second and a half later (the round's end, after the closing is applied) comes the table's
  * round in rounds, if any (event 7, RoundResult, with its cards as given), then its win in payoffs, if
  * any (event 11, Payoff: the table's payoff) and the credit less the bets plus the win (event 42,
- * UpdatePlayerCredit). A StartAutoBet request is answered with code 0 (event 51, started).
+ * UpdatePlayerCredit). A StartAutoBet request is answered with code 0 (event 51, started); the auto bet runs
+ * while the player is away: at the player's next Session its rounds are played (each the bets less the table's
+ * win in payoffs, while the credit covers them and neither the take-profit nor the stop-loss, 0 for off, is
+ * reached), which ends it (event 52, StopAutoBet, after the session's answers); lastAutoBet keeps its summary.
  * The player's good-road settings ("brareRen") go with the player's data; SetRoadSettings replaces
  * them. GetHistory (a table's id or round code) is answered with that table's results (event 37).
  * GetLastRound (its count is the table's id) is answered with that table's entry in lastRounds,
@@ -39,6 +42,9 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
 
     val received = mutableListOf<JSONObject>()
     private var credit = 1000.0
+    private var autoBet: JSONObject? = null
+    /** The summary of the last auto bet that ended (TableID, Counts, ValidBetAmount, Payoff, Setting), as LastAutoBet answers it. */
+    var lastAutoBet: JSONObject? = null
     private val listening = CountDownLatch(1)
 
     override fun start() {
@@ -50,6 +56,7 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
         val request = JSONObject(message)
         synchronized(received) { received.add(request) }
         if (request.optString("cmd") == "Session") {
+            val ended = autoBet?.let { endAutoBet(it) } != null
             val lobby = System.getProperty("app.hosts")?.substringBefore(",") ?: ""
             val user = JSONObject().put("sid", request.optString("sid")).put("nickname", "player")
                 .put("account", "player").put("accountType", "cash").put("companyID", 1).put("currency", "RMB")
@@ -70,6 +77,7 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
             val games = JSONArray(tables.map { it.getString("gameType") }.distinct())
             conn.send(JSONObject().put("event", 55).put("data", JSONObject().put("historyTables", games)
                 .put("tableList", JSONArray()).put("recentTables", JSONArray())).toString())
+            if (ended) conn.send(JSONObject().put("event", 52).put("data", JSONObject().put("code", 0)).toString())
         } else if (request.optString("cmd") == "Bet") {
             val bets = request.getJSONArray("bets")
             val detail = JSONObject().apply { for (i in 0 until bets.length()) bets.getJSONObject(i).let { put(it.getString("name"), it.getLong("amount")) } }
@@ -86,6 +94,7 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
                 }
             }
         } else if (request.optString("cmd") == "StartAutoBet") {
+            autoBet = request
             conn.send(JSONObject().put("event", 51).put("data", JSONObject().put("code", 0)).toString())
         } else if (request.optString("cmd") == "SetRoadSettings") {
             roadSettings = request.getString("brareRen")
@@ -98,6 +107,26 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
                 conn.send(JSONObject().put("event", 37).put("data", data).toString())
             }
         }
+    }
+
+    /** Plays the auto bet's rounds and keeps its summary in lastAutoBet. */
+    private fun endAutoBet(request: JSONObject) {
+        val table = request.getString("table").toInt()
+        val bets = request.getJSONArray("bets")
+        val names = JSONObject().apply { for (i in 0 until bets.length()) bets.getJSONObject(i).let { put(it.getString("name"), it.getLong("amount")) } }
+        val roundBet = (0 until bets.length()).sumOf { bets.getJSONObject(it).getDouble("amount") }
+        val profit = request.optInt("profit")
+        val stop = request.optInt("stop")
+        var rounds = 0
+        var payoff = 0.0
+        while (rounds < request.getInt("rounds") && credit >= roundBet && (profit == 0 || payoff < profit) && (stop == 0 || -payoff < stop)) {
+            rounds++
+            payoff += (payoffs[table] ?: 0.0) - roundBet
+            credit += (payoffs[table] ?: 0.0) - roundBet
+        }
+        autoBet = null
+        lastAutoBet = JSONObject().put("TableID", table).put("Counts", rounds).put("ValidBetAmount", rounds * roundBet).put("Payoff", payoff)
+            .put("Setting", JSONObject().put("autoBetRound", request.getInt("rounds")).put("bets", names).put("takeProfit", profit).put("stopLoss", stop))
     }
 
     override fun onOpen(conn: WebSocket, handshake: ClientHandshake) {}

@@ -3,6 +3,7 @@ package server.lobby
 
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
+import server.live.LiveGameServer
 import server.push.PushServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -18,7 +19,9 @@ import kotlin.concurrent.thread
  * only; any other gets the API's error status. Answers in [answers] (by path, read at each request)
  * take the place of the file's. Every request is kept in received. Its port is also the push
  * stand-in's ([push]): a connection that opens with a TLS handshake (first byte 0x16) goes to it, any
- * other to the HTTP server.
+ * other to the HTTP server. LastAutoBet (the live platform's) is answered with the summary of the
+ * auto bet that the live-game stand-in joined as [live] last ended (an empty one without it), and a
+ * records page (.html) with a plain page naming the records and that auto bet.
  */
 class LobbyServer(port: Int = 0, private val answers: Map<String, String> = emptyMap()) : AutoCloseable {
 
@@ -26,6 +29,8 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
     data class Request(val path: String, val body: String, val userId: String?, val sid: String?)
 
     val received = mutableListOf<Request>()
+    /** The live-game stand-in whose auto bets LastAutoBet and the records page tell of. */
+    var live: LiveGameServer? = null
     private val data = JSONObject(LobbyServer::class.java.getResource("lobby.json")!!.readText())
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     val push = PushServer()
@@ -39,7 +44,9 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
             val headers = exchange.requestHeaders
             synchronized(received) { received += Request("$path?${exchange.requestURI.query}", body, headers.getFirst("userid"), headers.getFirst("sid")) }
             if (path.endsWith(".png") && path !in answers) return@createContext exchange.picture()
+            if (path.endsWith(".html") && path !in answers) return@createContext exchange.page()
             val answer = answers[path] ?: if (path.endsWith(LOG_IN) && !isMember(body)) data.getJSONObject("wrongPassword").toString()
+                else if (path.endsWith(LAST_AUTO_BET)) JSONObject().put("data", live?.lastAutoBet ?: JSONObject()).toString()
                 else data.getJSONObject("answers").optJSONObject(path)?.toString()?.replace("{host}", url.removePrefix("http://"))
             if (answer == null) println("Lobby stand-in: no answer for $path")
             val bytes = (answer ?: "{}").toByteArray()
@@ -71,6 +78,15 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
         responseBody.use { it.write(bytes) }
     }
 
+    /** A records page: its title (the query's type) and the last auto bet that ended, if any. */
+    private fun com.sun.net.httpserver.HttpExchange.page() {
+        val type = requestURI.query?.split("&")?.firstOrNull { it.startsWith("type=") }?.substringAfter("=") ?: ""
+        val bytes = "<html><body><h1>Records: $type</h1><p>${live?.lastAutoBet ?: "No auto bet"}</p></body></html>".toByteArray()
+        responseHeaders.add("Content-Type", "text/html")
+        sendResponseHeaders(200, bytes.size.toLong())
+        responseBody.use { it.write(bytes) }
+    }
+
     private fun isMember(body: String): Boolean {
         val member = data.getJSONObject("member")
         val request = JSONObject(body.ifEmpty { "{}" })
@@ -85,5 +101,6 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
 
     private companion object {
         const val LOG_IN = "/Mobile/Account/Login"
+        const val LAST_AUTO_BET = "/User/LastAutoBet"
     }
 }

@@ -7,7 +7,9 @@ package app.game
 class BetEntry(
     var names: Array<String>? = null,
     var odds: Float = 0f,
-    var limit: BetLimit? = null
+    var limit: BetLimit? = null,
+    /** The code of the bets (e.g. 331300, roulette's straight up), by which the limit tables file it. */
+    var betCode: String? = null
 ) {
     var betNames: Array<String>?
         get() = names
@@ -20,6 +22,4 @@ class BetEntry(
     val betKeys get() = names
     val bets get() = names
     val betLimit get() = limit
-    /** The first bet the entry covers, by which the limit tables file it. */
-    val betCode get() = names?.firstOrNull()
 }

@@ -112,6 +112,8 @@ class GameManager private constructor() {
             null -> {}
             // The answer to StartAutoBet: its result code (0: started, the player is logged out).
             GameEvent.StartAutoBet -> UIStateHall.instance.tableIdEvents.onNext(data.optInt("code"))
+            // An auto bet ended by the player's return: the session fetches its summary (LastAutoBet), which the hall shows.
+            GameEvent.StopAutoBet -> SessionRepository.instance.clear()
             // The answer to GetHistory: the table's last results ("history"), which its statistics read.
             GameEvent.HistoryInfo -> GameState.instance.tables[data.optInt("tableID")]?.let {
                 it.stats.onArrayData(it.gameType, true, data.optJSONArray("history") ?: JSONArray())

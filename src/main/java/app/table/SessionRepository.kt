@@ -9,6 +9,7 @@ import app.game.RoadPattern
 import app.game.UserInfo
 import app.room.BuildEnvironment
 import app.room.RoomManager
+import app.session.SessionConfig
 import app.roadmap.core.UIStateHall
 import app.tabledata.JsonState
 import okhttp3.Call
@@ -116,6 +117,8 @@ class SessionRepository : JsonState {
 
             }
         }
+        // The setting app.hosts, when given, names the host (the live platform's, runs on this machine).
+        SessionConfig.serverUrl?.let { apilast = it + apilast.substringAfter(".example/") }
 
         val apiVideo =
             apilast + "sid=${prizeInfo.sid}" + "&lang=zh-tw"

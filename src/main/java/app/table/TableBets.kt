@@ -37,7 +37,7 @@ class TableBets {
 
     /**
      * Reads the betting keys of a table message: "betFail" (code), "pool" (bet key to amount and
-     * count), "gameplay" (names, odds, limit min and max), "betDetail" and "betRestore" (bet key to
+     * count), "gameplay" (names, odds, limit min and max, betCode), "betDetail" and "betRestore" (bet key to
      * stake) and "winBets" (bet keys).
      */
     fun apply(json: JSONObject) {
@@ -58,7 +58,8 @@ class TableBets {
                 BetEntry(
                     Array(names.length()) { names.getString(it) },
                     item.optDouble("odds", 0.0).toFloat(),
-                    limit?.let { BetLimit(it.optLong("min"), it.optLong("max")) }
+                    limit?.let { BetLimit(it.optLong("min"), it.optLong("max")) },
+                    item.optString("betCode")
                 )
             })
         }

@@ -18,6 +18,7 @@ import app.animation.TextUtils2
 import app.game.GameType
 import app.room.BuildEnvironment
 import app.room.RoomManager
+import app.session.SessionConfig
 import app.room.BagFactory
 import app.table.SessionRepository
 import app.table.TableManager as TableRepository
@@ -63,8 +64,7 @@ class TaldaTorDialog(private var tableID: String) : BaseBottomSheetFragment() {
         }
 
         val url = StringBuilder()
-                .append("https://")
-                .append(host)
+                .append(SessionConfig.serverUrl?.removeSuffix("/") ?: "https://$host")
                 .append("/TaldaTor/client/index.html")
                 .append("?sid=")
                 .append(sid)

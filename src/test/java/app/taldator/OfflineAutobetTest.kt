@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.view.MotionEvent
 import android.widget.TextView
 import androidx.core.view.children
@@ -16,6 +17,7 @@ import app.protocol.DepositResult
 import app.protocol.GameManager
 import app.room.BuildEnvironment
 import app.roulette.bets.BetCache
+import app.table.SessionRepository
 import app.table.TableManager
 import app.bet.state.BetStore
 import bbin.mobile.xbb.application.mvvm.views.bet_roulette.ChipViewRoulette
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import server.live.LiveGameServer
+import server.lobby.LobbyServer
 import java.net.ServerSocket
 
 /**
@@ -44,7 +47,8 @@ import java.net.ServerSocket
  * shows its bets per round; page 2 takes the number of rounds and, confirmed, sends the table's
  * bets to the live-game server (a server on this machine), whose answer (started) logs the player out;
  * page 3, the ended auto bet's summary, opens its bet record. Next, OK and Bet record are tapped
- * where they stand on the window, as a finger does.
+ * where they stand on the window, as a finger does. The setting app.hosts names the lobby API's
+ * stand-in, which answers LastAutoBet and the record's page from the live-game server's auto bets.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineAutobetTest {
@@ -52,19 +56,25 @@ class OfflineAutobetTest {
     private val port = ServerSocket(0).use { it.localPort }
     private val table = JSONObject().put("tableID", 30).put("gameType", GameType.Roulette.code)
         .put("name", "RL 1").put("round", "R-1").put("status", 1)
-        .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray((0..160).map { "b$it" })).put("odds", 1)
+        .put("gameplay", JSONArray().put(JSONObject().put("betCode", "331300").put("names", JSONArray((0..160).map { "b$it" })).put("odds", 1)
             .put("limit", JSONObject().put("min", 10).put("max", 5000))))
     private val server = LiveGameServer(port, listOf(table)).apply { isReuseAddr = true; start() }
+    private val lobby = LobbyServer().also { it.live = server }
 
     @Before
-    fun start() = resetLive()
+    fun start() {
+        resetLive()
+        System.setProperty("app.hosts", lobby.url)
+    }
 
     @After
     fun stop() {
+        System.clearProperty("app.hosts")
         RxJavaPlugins.reset()
         resetLive()
         BetCache.clearAllDetailBets()
         server.stop(1000)
+        lobby.close()
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -101,6 +111,13 @@ class OfflineAutobetTest {
         idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing &&
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message?.toString() == activity.getString(R.string.video_auto_bet_logout_succeeded) }
         assertEquals(activity.getString(R.string.video_auto_bet_logout_succeeded), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+
+        // Back in the live session, the server ends the auto bet: the credit (1,000) covered six rounds of 150;
+        // its summary, fetched from the setting's host, is what the hall's page 3 shows.
+        GameManager.getEventBus().post(DepositResult(BuildEnvironment.PROD).also { it.setSessionId("sid-7") })
+        idleUntil { SessionRepository.instance.jsonStream.value != null }
+        val summary = SessionRepository.instance.jsonStream.value!!
+        assertEquals(listOf(30, 6, 900, -900), listOf("TableID", "Counts", "ValidBetAmount", "Payoff").map { summary.optInt(it) })
     }
 
     /** Page 1's next step, 20 rounds on page 2, confirmed: the StartAutoBet request's bets (name to amount). */
@@ -175,6 +192,12 @@ class OfflineAutobetTest {
         board.findViewById<View>(R.id.yes).performClick()
         idleUntil { page1.findViewById<TextView>(R.id.roundBetValue).text.toString() == "10" }
         assertEquals(mapOf("b1" to 10L), BetCache.getDetailBets(30))
+        // Limit's Change lists the table's limits by their bets' kind.
+        touch(page1.findViewById(R.id.btnOpenLimit))
+        val limits = (activity.supportFragmentManager.findFragmentByTag("XbbSettingLimitBottomSheetDialog") as DialogFragment).requireDialog()
+        idleUntil { limits.findViewById<LinearLayout>(R.id.limitItemsLayout).childCount == 1 }
+        assertEquals("10 - 5,000", limits.findViewById<LinearLayout>(R.id.limitItemsLayout).getChildAt(0).findViewById<TextView>(R.id.limitValue).text.toString())
+        limits.dismiss()
         assertEquals(setOf("b1" to 10L), startAutoBet(activity, page1, "10", "200"))
     }
 
@@ -222,6 +245,7 @@ class OfflineAutobetTest {
         assertEquals(listOf("RL 1", "5/20", "150", "750/3,000", "-200"), rows.drop(1).map { it.text.toString() })
         assertTrue(rows.zipWithNext().all { (above, below) -> below.top >= above.bottom })
         touch(page3.findViewById(R.id.btnRecord))
-        assertTrue(activity.supportFragmentManager.findFragmentByTag(FragmentComponent.OfflineRecord.value) is TaldaTorDialog)
+        val record = (activity.supportFragmentManager.findFragmentByTag(FragmentComponent.OfflineRecord.value) as TaldaTorDialog).requireDialog()
+        assertTrue(shadowOf(record.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl.startsWith("${lobby.url}/TaldaTor/client/index.html?"))
     }
 }
