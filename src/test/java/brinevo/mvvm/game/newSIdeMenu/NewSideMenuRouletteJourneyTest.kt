@@ -14,6 +14,9 @@ import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.room.LiveJourney
 import app.room.RoomManager
+import app.game.lobby.ui.state.autobet.AutobetPage
+import androidx.fragment.app.DialogFragment
+import bbin.mobile.fingerTap
 import app.tables.model.TableUseCaseAdapter
 import bbin.mobile.xbb.application.mvvm.views.bet_roulette.RouletteBetView
 import com.game6.`in`.r1.R
@@ -31,7 +34,7 @@ import java.time.Duration
  * From the live hall to a roulette table: its side menu's statistics button opens the statistics
  * sheet (which asks the server for the table's results), its double, repeat and remove-chips
  * buttons raise the flags the roulette bet views follow (repeat bet places the last confirmed bets
- * again, double bet doubles the stake on the classic bet map), and its fancy bets button opens that sheet. The roulette hall shows its offline auto-bet button.
+ * again, double bet doubles the stake on the classic bet map), and its fancy bets button opens that sheet. The roulette hall's top tab bar opens the offline auto bet by a finger.
  * A finger on the table's roadmap opens the settings sheet, whose sound effects switch is kept.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,9 +44,12 @@ class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().p
     @Test
     fun theSideMenuOpensTheStatisticsAndRaisesTheBetFlags() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
-        val autoBet = RoomManager.fragment!!.requireView().findViewById<View>(R.id.btnOpeAutoBetDialog)
+        val autoBet = RoomManager.fragment!!.requireView().findViewById<View>(R.id.tabBar).findViewById<View>(R.id.btnOpeAutoBetDialog)
         idleUntil { autoBet.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, autoBet.visibility)
+        // the hall's top tab bar, above the list, takes a finger on its auto bet: page 1 opens
+        autoBet.fingerTap()
+        val page1 = activity.supportFragmentManager.findFragmentByTag(AutobetPage.Page1.tag()) as DialogFragment
+        page1.dismiss()
         UIStateHall.instance.timestamp.onNext(100L)
         val tableScreen = openTable()
         val menu = XBBActivity.gameModel.gameView!!.findViewById<NewSideMenuRoulette>(R.id.new_side_menu)
