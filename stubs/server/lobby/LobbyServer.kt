@@ -2,6 +2,7 @@
 package server.lobby
 
 import com.sun.net.httpserver.HttpServer
+import org.json.JSONArray
 import org.json.JSONObject
 import server.live.LiveGameServer
 import server.push.PushServer
@@ -47,6 +48,7 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
             if (path.endsWith(".html") && path !in answers) return@createContext exchange.page()
             val answer = answers[path] ?: if (path.endsWith(LOG_IN) && !isMember(body)) data.getJSONObject("wrongPassword").toString()
                 else if (path.endsWith(LAST_AUTO_BET)) JSONObject().put("data", live?.lastAutoBet ?: JSONObject()).toString()
+                else if (path.contains(OFFER)) synchronized(data) { offer(path.substringAfter(OFFER), "${exchange.requestURI.query}&$body") }
                 else data.getJSONObject("answers").optJSONObject(path)?.toString()?.replace("{host}", url.removePrefix("http://"))
             if (answer == null) println("Lobby stand-in: no answer for $path")
             val bytes = (answer ?: "{}").toByteArray()
@@ -87,6 +89,49 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
         responseBody.use { it.write(bytes) }
     }
 
+    /**
+     * A promotion's action on the stand-in's lists (Activity, Sign and Recommend): Apply puts the rows
+     * waiting to be applied for (7) that hold a reward of the request's eventIds under review (5);
+     * Commit marks the claimable rows (1) received (2), and their rewards on the reward list, whose
+     * amounts leave the unclaimed sums and go to the member's total balance. Activity/Detail and
+     * Recommend/Detail give the activity of the given originalActivityId with its rewards; anything else
+     * is the file's answer.
+     */
+    private fun offer(action: String, request: String): String? {
+        val answers = data.getJSONObject("answers")
+        fun list(kind: String) = answers.getJSONObject("$WS/OfferManage/$kind/List").getJSONObject("data").getJSONArray("activityList")
+        fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
+        val rewards = answers.getJSONObject("$WS/OfferManage/Activity/Reward").getJSONObject("data")
+        val events = Regex("eventId\"?[=:]\"?(\\d+)").findAll(request).map { it.groupValues[1].toInt() }.toSet()
+        val (kind, verb) = action.split("/")
+        if (verb == "Apply" || verb == "Commit") {
+            val (from, to) = if (verb == "Apply") 7 to 5 else 1 to 2
+            list(kind).objects().filter { row -> row.getInt("status") == from && row.getJSONArray("statusRewardList").objects().any { it.getInt("eventId") in events } }
+                .forEach { it.put("status", to) }
+            if (verb == "Commit") rewards.getJSONArray("rewardList").objects().filter { it.getInt("eventId") in events && it.getInt("status") == 1 }.forEach { reward ->
+                val amount = reward.getString("amount").toDouble()
+                reward.put("status", 2)
+                rewards.getJSONObject("unreceivedInfo").run { put("count", getInt("count") - 1).put("amount", "%.0f".format(getString("amount").toDouble() - amount)) }
+                answers.getJSONObject("$WS/OfferManage/Activity/List").getJSONObject("data").run { put("unreceivedAmount", "%.0f".format(getString("unreceivedAmount").toDouble() - amount)) }
+                answers.getJSONObject("$WS/BalanceManage/Balance").getJSONObject("data").getJSONArray("data").getJSONObject(0)
+                    .run { put("balance", "%.0f".format(getString("balance").toDouble() + amount)) }
+            }
+            return JSONObject().put("status", "000").put("data", if (verb == "Apply") JSONArray() else JSONObject()).toString()
+        }
+        val id = Regex("originalActivityId=(\\d+)").find(request)?.groupValues?.get(1)?.toInt()
+        val row = (if (verb == "Detail" && kind != "Sign" && kind != "Copy") list(kind).objects().firstOrNull { it.getInt("originalActivityId") == id } else null)
+            ?: return answers.optJSONObject("$WS/OfferManage/$action")?.toString()
+        val info = JSONObject().put("id", row.getInt("id")).put("originalActivityId", id).put("offerType", row.getInt("offerType"))
+            .put("activityType", row.getInt("activityType")).put("startDate", row.getString("startDate")).put("endDate", row.getString("endDate")).put("title", row.getString("title"))
+        val own = rewards.getJSONArray("rewardList").objects().filter { it.getJSONObject("activityInfo").getInt("originalActivityId") == id }
+        val detail = JSONObject().put("activityInfo", info).put("description", JSONObject().put("contentType", 1).put("content", row.getString("title")))
+            .put("unreceivedInfo", JSONObject().put("count", own.count { it.getInt("status") == 1 })
+                .put("amount", "%.0f".format(own.filter { it.getInt("status") == 1 }.sumOf { it.getString("amount").toDouble() })))
+            .put("rewardList", JSONArray(own))
+        if (kind == "Recommend") detail.put("recommend", JSONObject().put("title", row.getString("title")).put("subTitle", row.getString("title")).put("url", "$url/recommend"))
+        return JSONObject().put("status", "000").put("data", detail).toString()
+    }
+
     private fun isMember(body: String): Boolean {
         val member = data.getJSONObject("member")
         val request = JSONObject(body.ifEmpty { "{}" })
@@ -102,5 +147,7 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
     private companion object {
         const val LOG_IN = "/Mobile/Account/Login"
         const val LAST_AUTO_BET = "/User/LastAutoBet"
+        const val WS = "/elibomApi/WebService/AIO6"
+        const val OFFER = "$WS/OfferManage/"
     }
 }

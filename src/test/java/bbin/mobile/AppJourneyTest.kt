@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.widget.NestedScrollView
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
@@ -313,7 +314,16 @@ class AppJourneyTest {
                 }
                 // the logged-in member is not asked to log in on the promotion page; its recommend entry opens the recommended members
                 R.id.promotionFragment -> {
+                    fun words() = (page().requireView() as ViewGroup).descendants.filterIsInstance<TextView>().map { it.text.toString() }.toList()
                     assertTrue((page().requireView() as ViewGroup).descendants.none { it is TextView && it.isShown && (it.text.contains("Log in to see more") || it.text == "Log in") })
+                    // a finger on a mission's Get it now claims its reward, which the list then shows received
+                    val claim = (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Get it now" }
+                    val column = generateSequence(claim.parent as View) { it.parent as? View }.first { it is NestedScrollView }.apply { scrollBy(0, 10000) }
+                    runUntil { claim.isShown }
+                    claim.tapOnWindow()
+                    runUntil { "Received" in words() }
+                    assertEquals(1 to listOf("Received", "Waiting to apply"), requests("$WS/OfferManage/Activity/Commit").size to words().filter { it == "Received" || it == "Waiting to apply" })
+                    column.scrollBy(0, -10000)
                     (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Recommend a friend" }.tapOnWindow()
                     runUntil(R.id.promotionRecommendMemberFragment)
                     assertEquals(R.id.promotionRecommendMemberFragment, nav.currentDestination?.id)

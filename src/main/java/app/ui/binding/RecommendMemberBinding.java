@@ -108,6 +108,12 @@ public class RecommendMemberBinding extends RecommendMemberItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             String title = member != null ? member.getTitle() : null;
             TextViewBindingAdapter.setText(this.nameText, title);
+            // the row's status button (its word, as the adapter's taps read it), its count and its period
+            if (member != null) {
+                app.promotion.switchmap.RecommendMemberBindings.bindRecommendStatus(this.rewardText, member);
+                app.promotion.switchmap.RecommendMemberBindings.bindRecommendStateCount(this.rankValueText, member);
+                app.promotion.switchmap.RecommendMemberBindings.bindRecommendTime(this.statusText, member);
+            }
         }
     }
 
