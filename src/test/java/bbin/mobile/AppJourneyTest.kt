@@ -19,6 +19,7 @@ import app.common.NavigationPage
 import app.deposit.hilt.BankPayFragment
 import bbin.mobile.ui.fragment.deposit.DepositMainFragment
 import bbin.mobile.ui.fragment.deposit.PayCompanyFragment
+import bbin.mobile.ui.fragment.deposit.PayMethodFragment
 import bbin.mobile.ui.fragment.member.trans.TransFragment
 import app.di.AppConfig
 import app.news.ui.NewsTabFragment
@@ -91,6 +92,13 @@ class AppJourneyTest {
         assertTrue(company()!!.root.run { height > 0 && width > activity.window.decorView.width / 2 })
         company()!!.tvAmount3.tap()
         assertEquals("1000", company()!!.etDepositAmount.text.toString())
+        // its pay method's picker: a finger on a row's name picks it and the form names it
+        company()!!.clWay.performClick()
+        val methods = { (page() as DepositMainFragment).childFragmentManager.fragments.filterIsInstance<PayMethodFragment>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        runUntil { methods()?.childCount == 2 }
+        methods()!!.getChildAt(0).findViewById<View>(R.id.titleText).tapOnWindow()
+        runUntil { company()?.tvWay?.text?.toString() == "ATM" }
+        assertEquals("ATM", company()!!.tvWay.text.toString())
 
         // Its transfer button opens the member's transfer page.
         activity.viewDataBinding.drawerRight.btnTrans.performClick()
