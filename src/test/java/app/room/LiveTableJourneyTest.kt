@@ -67,8 +67,9 @@ class LiveTableJourneyTest : LiveJourney() {
         val roads = XBBActivity.gameModel.gameView!!.findViewById<DragonTigerGameRoadMapView>(R.id.roadMapView).viewModel.roadMapSubject.value!!
         assertEquals(listOf(listOf("0__", "0__")) to listOf("0", "0"), roads[0] to roads[1][0].take(2))
         assertTrue(RoadmapDrawer.bitmapCache.containsKey(R.drawable.pic_circlersolidtiger_en.toString()))
-        // The board shows whole, and the player picks the 100 chip on the table's chip strip.
+        // The board shows whole, and once the round opens the player picks the 100 chip on the table's chip strip.
         assertTrue(uncovered(bets))
+        idleUntil { bets.viewModel.bettingLocked.value == true }
         pickChip(tableScreen, "100")
         bets.findViewById<View>(R.id.b1).performClick()
         bets.findViewById<View>(R.id.yes).performClick()
