@@ -51,10 +51,7 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
                 else if (path.contains(OFFER)) synchronized(data) { offer(path.substringAfter(OFFER), "${exchange.requestURI.query}&$body") }
                 else data.getJSONObject("answers").optJSONObject(path)?.toString()?.replace("{host}", url.removePrefix("http://"))
             if (answer == null) println("Lobby stand-in: no answer for $path")
-            val bytes = (answer ?: "{}").toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(if (answer == null) 404 else 200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+            exchange.respond("application/json", (answer ?: "{}").toByteArray(), if (answer == null) 404 else 200)
         }
         server.executor = Executors.newCachedThreadPool()
         server.start()
@@ -74,18 +71,19 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
 
     /** The site's pictures (banners, game icons) are all the one plain picture beside this file. */
     private fun com.sun.net.httpserver.HttpExchange.picture() {
-        val bytes = LobbyServer::class.java.getResource("picture.png")!!.readBytes()
-        responseHeaders.add("Content-Type", "image/png")
-        sendResponseHeaders(200, bytes.size.toLong())
-        responseBody.use { it.write(bytes) }
+        respond("image/png", LobbyServer::class.java.getResource("picture.png")!!.readBytes())
     }
 
     /** A records page: its title (the query's type) and the last auto bet that ended, if any. */
     private fun com.sun.net.httpserver.HttpExchange.page() {
         val type = requestURI.query?.split("&")?.firstOrNull { it.startsWith("type=") }?.substringAfter("=") ?: ""
-        val bytes = "<html><body><h1>Records: $type</h1><p>${live?.lastAutoBet ?: "No auto bet"}</p></body></html>".toByteArray()
-        responseHeaders.add("Content-Type", "text/html")
-        sendResponseHeaders(200, bytes.size.toLong())
+        respond("text/html", "<html><body><h1>Records: $type</h1><p>${live?.lastAutoBet ?: "No auto bet"}</p></body></html>".toByteArray())
+    }
+
+    /** Answers with [bytes] of the given content [type] and [status]. */
+    private fun com.sun.net.httpserver.HttpExchange.respond(type: String, bytes: ByteArray, status: Int = 200) {
+        responseHeaders.add("Content-Type", type)
+        sendResponseHeaders(status, bytes.size.toLong())
         responseBody.use { it.write(bytes) }
     }
 
