@@ -318,7 +318,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         /** The five roads of a baccarat board in the order the road map store shows them: bead
          *  (marker) road, big road, big eye road, small road and cockroach road. */
         val isLoaded = repository.pairRoad
-        val title = repository.bigRoad
+        val title = repository.bigEyeRoad
         val isReady = bigEyeRoad
         val useCase = smallRoad
         val vipStream = cockroachRoad

@@ -34,6 +34,17 @@ class TableState2Test {
         assertTrue(table.result.value!!)
     }
 
+    /** The board's big road is the six-row grid: a streak of seven bankers turns right at the sixth row. */
+    @Test
+    fun theBoardsBigRoadTurnsAtItsSixthRow() {
+        val table = TableState2(12, GameType.Zenlarel)
+        table.applyJson(JSONObject().put("history", org.json.JSONArray((1..7).map { "bn$it" })))
+        val road = table.config.title.value!!
+        assertEquals(6, road[0].size)
+        // (its first row holds the ask mark of the next result)
+        assertEquals(listOf("", "", "", "", road[0][5]), road[1].drop(1))
+    }
+
     @Test
     fun dataSourceEmptyAndPlainRounds() {
         val source = GameTableController()
