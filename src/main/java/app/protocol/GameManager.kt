@@ -115,7 +115,9 @@ class GameManager private constructor() {
             // An auto bet ended by the player's return: the session fetches its summary (LastAutoBet), which the hall shows.
             GameEvent.StopAutoBet -> SessionRepository.instance.clear()
             // The answer to GetHistory: the table's last results ("history"), which its statistics read.
+            // They take the place of those kept (the handler appends what it is given).
             GameEvent.HistoryInfo -> GameState.instance.tables[data.optInt("tableID")]?.let {
+                it.stats.history.onNext(ArrayList())
                 it.stats.onArrayData(it.gameType, true, data.optJSONArray("history") ?: JSONArray())
             }
             // The auto-bet games: by default (historyTables), for the custom groups (tableList) and

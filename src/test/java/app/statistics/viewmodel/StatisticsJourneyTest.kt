@@ -83,5 +83,14 @@ class StatisticsJourneyTest {
         assertEquals(37, pie.percentageList.size)
         ShadowBitmapFactory.setAllowInvalidImageData(false)
         pie.draw(Canvas(Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888)))
+        // Opened again, it asks again, and the answer takes the place of the first: 51 results, not 102.
+        StatisticsDialog::class.java.cast(activity.supportFragmentManager.findFragmentByTag("statistics"))!!.dismiss()
+        StatisticsDialog.newInstance().show(activity.supportFragmentManager, "again")
+        while (synchronized(server.received) { server.received.count { it.optString("cmd") == "GetHistory" } } < 2 && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val again = StatisticsDialog::class.java.cast(activity.supportFragmentManager.findFragmentByTag("again"))!!.requireDialog()
+        assertEquals(51, GameState.instance.tables[3]!!.stats.history.value!!.size)
+        assertEquals("Last 51 rounds", again.findViewById<TextView>(R.id.tv_last500).text.toString())
     }
 }
