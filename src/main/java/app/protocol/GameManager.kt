@@ -188,12 +188,13 @@ class GameManager private constructor() {
 
     /**
      * Starts the offline auto bet at a table: the table's bets (name and amount), the number of
-     * rounds and the two amount limits the auto-bet page reads (0: that limit is off).
+     * rounds and the two amount limits the auto-bet page reads, its stop loss and then its take
+     * profit (0: that limit is off).
      */
-    fun sendStartAutoBet(table: String, bets: List<BetEntry>, rounds: Int, profit: Int, stop: Int) =
+    fun sendStartAutoBet(table: String, bets: List<BetEntry>, rounds: Int, stopLoss: Int, takeProfit: Int) =
         command("StartAutoBet", "table" to table,
             "bets" to JSONArray(bets.map { JSONObject().put("name", it.name).put("amount", it.amount) }),
-            "rounds" to rounds, "profit" to profit, "stop" to stop)
+            "rounds" to rounds, "profit" to takeProfit, "stop" to stopLoss)
 
     /** Places bets; a list of bet entries goes as their names and amounts. */
     fun sendBet(user: Any?, seat: Any?, bets: Any?, betSetType: Any? = null, customChips: Any? = null) =

@@ -44,7 +44,7 @@ import java.net.ServerSocket
 
 /**
  * The offline auto bet: page 1 picks the roulette table the player's auto-bet games allow and
- * shows its bets per round; page 2 takes the number of rounds and, confirmed, sends the table's
+ * shows its bets per round; page 2 takes the number of rounds (and a stop loss) and, confirmed, sends the table's
  * bets to the live-game server (a server on this machine), whose answer (started) logs the player out;
  * page 3, the ended auto bet's summary, opens its bet record. Next, OK and Bet record are tapped
  * where they stand on the window, as a finger does. The setting app.hosts names the lobby API's
@@ -106,22 +106,23 @@ class OfflineAutobetTest {
         assertEquals("RL 1", page1.findViewById<TextView>(R.id.selectTable).text.toString())
         assertEquals("150", page1.findViewById<TextView>(R.id.roundBetValue).text.toString())
 
-        assertEquals(setOf("b1" to 100L, "b2" to 50L), startAutoBet(activity, page1, "150", "3,000"))
+        assertEquals(setOf("b1" to 100L, "b2" to 50L), startAutoBet(activity, page1, "150", "3,000", stopLoss = "300"))
         // The server's answer (started): the player is told the auto bet runs without them logged in.
         idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing &&
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message?.toString() == activity.getString(R.string.video_auto_bet_logout_succeeded) }
         assertEquals(activity.getString(R.string.video_auto_bet_logout_succeeded), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
 
-        // Back in the live session, the server ends the auto bet: the credit (1,000) covered six rounds of 150;
+        // Back in the live session, the server ends the auto bet: its stop loss (300) ended it after two rounds of 150;
         // its summary, fetched from the setting's host, is what the hall's page 3 shows.
         GameManager.getEventBus().post(DepositResult(BuildEnvironment.PROD).also { it.setSessionId("sid-7") })
         idleUntil { SessionRepository.instance.jsonStream.value != null }
         val summary = SessionRepository.instance.jsonStream.value!!
-        assertEquals(listOf(30, 6, 900, -900), listOf("TableID", "Counts", "ValidBetAmount", "Payoff").map { summary.optInt(it) })
+        assertEquals(listOf(30, 2, 300, -300), listOf("TableID", "Counts", "ValidBetAmount", "Payoff").map { summary.optInt(it) })
+        assertEquals(0 to 300, summary.getJSONObject("Setting").let { it.optInt("takeProfit") to it.optInt("stopLoss") })
     }
 
     /** Page 1's next step, 20 rounds on page 2, confirmed: the StartAutoBet request's bets (name to amount). */
-    private fun startAutoBet(activity: XBBActivity, page1: android.app.Dialog, roundBet: String, total: String): Set<Pair<String, Long>> {
+    private fun startAutoBet(activity: XBBActivity, page1: android.app.Dialog, roundBet: String, total: String, stopLoss: String? = null): Set<Pair<String, Long>> {
         val fragments = activity.supportFragmentManager
         touch(page1.findViewById(R.id.btnNextStep))
         shadowOf(Looper.getMainLooper()).idle()
@@ -134,6 +135,11 @@ class OfflineAutobetTest {
         rounds.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(total, page2.findViewById<TextView>(R.id.totalBetValue).text.toString())
+        stopLoss?.let {
+            page2.findViewById<View>(R.id.stopLossValue).performClick()
+            ShadowAlertDialog.getLatestAlertDialog().apply { findViewById<EditText>(R.id.edit_text).setText(it) }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         touch(page2.findViewById(R.id.btnOK))
         assertEquals(true, page2.findViewById<View>(R.id.btnOK).isEnabled)
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
