@@ -148,8 +148,12 @@ class GameManager private constructor() {
         messages.onNext(message)
     }
 
-    /** Sends the request, connecting first to the session's environment when not connected. */
+    /**
+     * Sends the request, connecting first to the session's environment when not connected. A
+     * session's sid is the player's, which the record pages and the auto bet's summary are asked with.
+     */
     fun send(request: GameRequest) {
+        if (request is SessionRequest) SessionRepository.instance.prizeInfo.sid = request.sessionId
         if (request is SessionRequest && socket == null) {
             connect(serverUrl ?: request.environment.gameServerUrl)
         }

@@ -252,6 +252,6 @@ class OfflineAutobetTest {
         assertTrue(rows.zipWithNext().all { (above, below) -> below.top >= above.bottom })
         touch(page3.findViewById(R.id.btnRecord))
         val record = (activity.supportFragmentManager.findFragmentByTag(FragmentComponent.OfflineRecord.value) as TaldaTorDialog).requireDialog()
-        assertTrue(shadowOf(record.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl.startsWith("${lobby.url}/TaldaTor/client/index.html?"))
+        assertTrue(shadowOf(record.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl.startsWith("${lobby.url}/TaldaTor/client/index.html?sid=sid-7&"))
     }
 }
