@@ -5,6 +5,10 @@ import android.graphics.Rect
 import android.graphics.drawable.AnimationDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import app.animation.toUpperFirstWord
+import bbin.mobile.xbb.application.mvvm.views.message.RouletteBelsatorGameMsgView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +33,8 @@ import org.robolectric.Shadows.shadowOf
  * From the live hall, whose fantan row draws the table's big road, to a fantan table, whose roadmap
  * draws its roads and whose board shows whole above the chip strip: the 100 chip picked on the
  * table's chip strip, a 100 chip on 1 fan (b1), confirmed by the live-game server on this machine;
- * bets close with the round's result (1), which is counted in the roadmap and lights the 1 fan bet.
+ * bets close with the round's result (1), which is counted in the roadmap and lights the 1 fan bet,
+ * and the win shows on the table.
  */
 @RunWith(RobolectricTestRunner::class)
 class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, TableUseCaseAdapter.GameType.FANTAN_TYPE.typeCode) {
@@ -74,6 +79,10 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
         assertEquals("2", ones())
         assertEquals(listOf("b1"), bets.viewModel.winBetsSubject.value)
         assertTrue(bets.findViewById<View>(R.id.b1).background is AnimationDrawable)
+        // The table shows the win with its amount.
+        val messages = (game as ViewGroup).children.filterIsInstance<RouletteBelsatorGameMsgView>().single()
+        idleUntil { messages.findViewById<View>(R.id.win_message).visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.common_win).toUpperFirstWord() + "200", messages.findViewById<TextView>(R.id.payoffMsg).text.toString())
         tableScreen.pause().stop().destroy()
     }
 

@@ -6,6 +6,11 @@ import android.app.NotificationManager
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import app.animation.toUpperFirstWord
+import bbin.mobile.xbb.application.mvvm.views.message.ZenlarelSedieGameMsgView
+import bbin.mobile.xbb.application.mvvm.views.message.ZenlarelSedieWinMsgView
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -31,8 +36,9 @@ import org.robolectric.Shadows.shadowOf
  * table's row counts its time down, a tap on it opens its screen, whose roadmap draws the table's
  * bead plate and big road and whose board shows, a chip picked
  * on the table's chip strip and bet is confirmed by the live-game server on this machine, the
- * round's result lights the winning bet, draws the new big-road column and deals the cards, and the
- * win's payoff comes back as credit and as the hall's win notice.
+ * table says it is placed, the round's result lights the winning bet, draws the new big-road column
+ * and deals the cards, and the win's payoff comes back as credit, shows on the table and as the
+ * hall's win notice.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveTableJourneyTest : LiveJourney() {
@@ -81,6 +87,11 @@ class LiveTableJourneyTest : LiveJourney() {
         idleUntil { bets.viewModel.betSlots["b1"]!!.total == 100L && SessionRepository.instance.countStream.value == 900.0 }
         assertEquals(100L, bets.viewModel.betSlots["b1"]!!.total)
         assertEquals(900.0, SessionRepository.instance.countStream.value!!, 0.0)
+        // The table's messages say the bet is placed.
+        val game = XBBActivity.gameModel.gameView as ViewGroup
+        val status = game.children.filterIsInstance<ZenlarelSedieGameMsgView>().single().findViewById<TextView>(R.id.gameStatusMsg)
+        idleUntil { status.text.toString() == "Bet placed" }
+        assertEquals("Bet placed", status.text.toString())
         // The round's result: the dragon's bet wins, and the big road gains a dragon column, drawn anew.
         idleUntil { bets.viewModel.winBetsSubject.value == listOf("b1") }
         assertEquals(listOf("b1"), bets.viewModel.winBetsSubject.value)
@@ -98,6 +109,10 @@ class LiveTableJourneyTest : LiveJourney() {
         assertEquals("¥1,100", RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())
         // The Payoff event reaches the table's payoff.
         assertEquals(true to 200.0, GameState.instance.tables[12]!!.payoff.value)
+        // The table shows the win with its amount.
+        val win = game.children.filterIsInstance<ZenlarelSedieWinMsgView>().single()
+        idleUntil { win.findViewById<View>(R.id.win_message).visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.common_win).toUpperFirstWord() + "200", win.findViewById<TextView>(R.id.payoffMsg).text.toString())
         // The hall tells of the win: the table's name and the amount won.
         val notices = shadowOf(activity.getSystemService(NotificationManager::class.java))
         idleUntil { notices.allNotifications.isNotEmpty() }
