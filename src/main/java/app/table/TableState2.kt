@@ -344,7 +344,9 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         fun cockroachRoad() = cockroachRoad
 
         fun rouletteNumbers() = repository.rouletteNumbers
-        fun sumValues() = repository.belsatorSums
+        /** The sic bo sums newest first, as the table's roadmap lists its last results (the hall's
+         *  roadmap reads belsatorSums, oldest first, from the end). */
+        fun sumValues() = repository.belsatorSums.map { ArrayList(it.asReversed()) }
         fun oddEven() = repository.belsatorOddEvenRoad
         fun bigSmall() = repository.belsatorBigSmallRoad
         /** The fish-prawn-crab roads as its game roadmap reads them: the results (recent) drawn as

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
  * From the live hall, whose sic bo row shows the table's results, to a sic bo table, whose board shows
  * whole: the 100 chip picked on the round chip menu the side menu's chip
  * opens, a 100 chip on small (b1), confirmed by the live-game server on this machine (the bet names
- * the player by id), the round's dice (1, 2, 3: small) shown after the table's earlier results on the
+ * the player by id), the round's dice (1, 2, 3: small) shown before the table's earlier results on the
  * roadmap with their faces and sum, the small bet lit as won, and the win's payoff back as credit and
  * shown on the table.
  */
@@ -54,11 +54,11 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         shadowOf(Looper.getMainLooper()).idle()
         val game = XBBActivity.gameModel.gameView!!
         val bets = game.findViewById<BelsatorBetView>(R.id.constrainGroup)
-        // The roadmap's results in the table's history order: its dice 4, 5, 6 and 1, 5, 5, summed.
+        // The roadmap's last results, newest first: its dice 1, 5, 5 and 4, 5, 6, summed.
         fun sum(result: Int) = game.findViewById<View>(R.id.roadMapView).findViewById<View>(result).findViewById<TextView>(R.id.sumValue).text.toString()
         val canvas = game.findViewById<ImageView>(R.id.roadmapCanvas)
-        idleUntil { sum(R.id.his1) == "11" && canvas.drawable != null }
-        assertEquals(listOf("15", "11", ""), listOf(R.id.his0, R.id.his1, R.id.his2).map { sum(it) })
+        idleUntil { sum(R.id.his1) == "15" && canvas.drawable != null }
+        assertEquals(listOf("11", "15", ""), listOf(R.id.his0, R.id.his1, R.id.his2).map { sum(it) })
         // Its big/small road is drawn on the roadmap's canvas.
         assertNotNull(canvas.drawable)
         // Betting opens with the table's time left; the board shows whole, beside the side menu.
@@ -90,10 +90,10 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         assertEquals("b1" to 100L, bet.getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
         idleUntil { bets.viewModel.betsByName["b1"]!!.total == 100L && SessionRepository.instance.countStream.value == 900.0 }
         assertEquals(100L to 900.0, bets.viewModel.betsByName["b1"]!!.total to SessionRepository.instance.countStream.value)
-        // The round's dice show after the earlier results, and small wins.
-        val die = game.findViewById<View>(R.id.his2).findViewById<ImageView>(R.id.dice1)
-        idleUntil { sum(R.id.his2) == "6" && die.drawable != null && bets.viewModel.winBetsSubject.value == listOf("b1") }
-        assertEquals(listOf("15", "11", "6"), listOf(R.id.his0, R.id.his1, R.id.his2).map { sum(it) })
+        // The round's dice show first, before the earlier results, and small wins.
+        val die = game.findViewById<View>(R.id.his0).findViewById<ImageView>(R.id.dice1)
+        idleUntil { sum(R.id.his0) == "6" && die.drawable != null && bets.viewModel.winBetsSubject.value == listOf("b1") }
+        assertEquals(listOf("6", "11", "15"), listOf(R.id.his0, R.id.his1, R.id.his2).map { sum(it) })
         assertNotNull(die.drawable)
         assertEquals(listOf("b1"), bets.viewModel.winBetsSubject.value)
         // The win is paid: the credit label shows the balance the server sends after the payoff.

@@ -62,8 +62,9 @@ class BelsaTorViewModel : GameListener {
             .subscribeBy(onNext = { oddEven.onNext(it) })
             .addTo(bag)
 
-        // Read as a property rather than called like the other sources.
-        val diceSource = case.roadMap.belsator_dice
+        // Read as a property rather than called like the other sources; the table keeps its results
+        // oldest first, the roadmap lists them newest first, as their sums.
+        val diceSource = case.roadMap.belsator_dice.map { ArrayList(it.asReversed()) }
             .subscribeOn(Schedulers.io())
 
         diceSource

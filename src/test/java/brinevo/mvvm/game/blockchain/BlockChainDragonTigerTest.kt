@@ -9,6 +9,7 @@ import app.game.GameType
 import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
 import app.room.LiveJourney
+import bbin.mobile.fingerTap
 import app.table.TableState2
 import bbin.mobile.xbb.application.mvvm.views.bet_dt.BetViewDragonTiger
 import bbin.mobile.xbb.application.mvvm.views.roadmap_dragon_tiger.DragonTigerGameRoadMapView
@@ -26,11 +27,11 @@ import org.robolectric.RobolectricTestRunner
  * A block-chain dragon tiger table opened from the hall shows its roadmap of the table's history and
  * its block-chain panel from the table's shoe: the next round's card numbers, the cards burnt at the
  * shoe's start, and, from the last-result button, the last round the server sends; its board shows, and a chip picked on its
- * chip strip is bet with its value; before play passes the burnt cards that button leaves the last
- * round closed.
+ * chip strip is bet with its value, and the round's result turns its cards up on the panel; before play
+ * passes the burnt cards that button leaves the last round closed.
  */
 @RunWith(RobolectricTestRunner::class)
-class BlockChainDragonTigerTest : LiveJourney(table) {
+class BlockChainDragonTigerTest : LiveJourney(table, result) {
 
     @After
     fun resetShoe() {
@@ -70,6 +71,7 @@ class BlockChainDragonTigerTest : LiveJourney(table) {
         assertEquals(View.VISIBLE, last.visibility)
         assertEquals("D 9" to "5 T", last.text(R.id.playerPoint) to last.text(R.id.bankerPoint))
         assertEquals("005" to "006", last.text(R.id.player1_index) to last.text(R.id.banker1_index))
+        last.findViewById<View>(R.id.cancelBtn).fingerTap()
         // Its board shows whole, and the 50 chip picked on the table's chip strip is bet on the dragon (b1).
         val bets = game.findViewById<BetViewDragonTiger>(R.id.bet_view)
         assertTrue(uncovered(bets))
@@ -77,6 +79,11 @@ class BlockChainDragonTigerTest : LiveJourney(table) {
         bets.findViewById<View>(R.id.b1).performClick()
         bets.findViewById<View>(R.id.yes).performClick()
         assertEquals("b1" to 50L, awaitReceived("Bet").getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
+        // The round's result turns its cards up on the panel: the dragon's nine beats the tiger's five.
+        fun face(card: Int) = round.findViewById<View>(card).findViewById<View>(R.id.card_front).visibility
+        idleUntil { face(R.id.player1) == View.VISIBLE && face(R.id.banker1) == View.VISIBLE }
+        assertEquals(View.VISIBLE to View.VISIBLE, face(R.id.player1) to face(R.id.banker1))
+        assertEquals("D   9" to "5   T", round.text(R.id.playerPoint) to round.text(R.id.bankerPoint))
         tableScreen.pause().stop().destroy()
     }
 
@@ -94,6 +101,10 @@ class BlockChainDragonTigerTest : LiveJourney(table) {
     }
 
     companion object {
+        /** The round after the bet: the dragon's nine (card 6) beats the tiger's five (card 7). */
+        private val result = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
+            .put("history", JSONArray().put("t").put("d")).put("cards", JSONObject().put("d", card(6, "h9")).put("t", card(7, "s5")))
+
         private fun card(index: Int, face: Any) = JSONObject().put("i", index).put("h", "hash$index")
             .put("s", if (face == JSONObject.NULL) JSONObject.NULL else "seed$index").put("c", face)
 
