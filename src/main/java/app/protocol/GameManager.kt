@@ -115,7 +115,9 @@ class GameManager private constructor() {
             // An auto bet ended by the player's return: the session fetches its summary (LastAutoBet), which the hall shows.
             GameEvent.StopAutoBet -> SessionRepository.instance.clear()
             // The answer to GetHistory: the table's last results ("history"), which its statistics read.
+            // They take the place of those kept (the handler appends what it is given).
             GameEvent.HistoryInfo -> GameState.instance.tables[data.optInt("tableID")]?.let {
+                it.stats.history.onNext(ArrayList())
                 it.stats.onArrayData(it.gameType, true, data.optJSONArray("history") ?: JSONArray())
             }
             // The auto-bet games: by default (historyTables), for the custom groups (tableList) and
@@ -146,8 +148,12 @@ class GameManager private constructor() {
         messages.onNext(message)
     }
 
-    /** Sends the request, connecting first to the session's environment when not connected. */
+    /**
+     * Sends the request, connecting first to the session's environment when not connected. A
+     * session's sid is the player's, which the record pages and the auto bet's summary are asked with.
+     */
     fun send(request: GameRequest) {
+        if (request is SessionRequest) SessionRepository.instance.prizeInfo.sid = request.sessionId
         if (request is SessionRequest && socket == null) {
             connect(serverUrl ?: request.environment.gameServerUrl)
         }
@@ -186,12 +192,13 @@ class GameManager private constructor() {
 
     /**
      * Starts the offline auto bet at a table: the table's bets (name and amount), the number of
-     * rounds and the two amount limits the auto-bet page reads (0: that limit is off).
+     * rounds and the two amount limits the auto-bet page reads, its stop loss and then its take
+     * profit (0: that limit is off).
      */
-    fun sendStartAutoBet(table: String, bets: List<BetEntry>, rounds: Int, profit: Int, stop: Int) =
+    fun sendStartAutoBet(table: String, bets: List<BetEntry>, rounds: Int, stopLoss: Int, takeProfit: Int) =
         command("StartAutoBet", "table" to table,
             "bets" to JSONArray(bets.map { JSONObject().put("name", it.name).put("amount", it.amount) }),
-            "rounds" to rounds, "profit" to profit, "stop" to stop)
+            "rounds" to rounds, "profit" to takeProfit, "stop" to stopLoss)
 
     /** Places bets; a list of bet entries goes as their names and amounts. */
     fun sendBet(user: Any?, seat: Any?, bets: Any?, betSetType: Any? = null, customChips: Any? = null) =

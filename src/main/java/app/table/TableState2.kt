@@ -318,7 +318,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         /** The five roads of a baccarat board in the order the road map store shows them: bead
          *  (marker) road, big road, big eye road, small road and cockroach road. */
         val isLoaded = repository.pairRoad
-        val title = repository.bigRoad
+        val title = repository.bigEyeRoad
         val isReady = bigEyeRoad
         val useCase = smallRoad
         val vipStream = cockroachRoad
@@ -344,7 +344,9 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         fun cockroachRoad() = cockroachRoad
 
         fun rouletteNumbers() = repository.rouletteNumbers
-        fun sumValues() = repository.belsatorSums
+        /** The sic bo sums newest first, as the table's roadmap lists its last results (the hall's
+         *  roadmap reads belsatorSums, oldest first, from the end). */
+        fun sumValues() = repository.belsatorSums.map { ArrayList(it.asReversed()) }
         fun oddEven() = repository.belsatorOddEvenRoad
         fun bigSmall() = repository.belsatorBigSmallRoad
         /** The fish-prawn-crab roads as its game roadmap reads them: the results (recent) drawn as
