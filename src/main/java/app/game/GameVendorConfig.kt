@@ -24,7 +24,7 @@ data class GameVendorConfig(
 ) {
 
     /** Whether the hall's tab bar hides while the table list is scrolled to its top. */
-    var hideTabBarOnTop = false
+    var hideTabBarOnTop = true
 
     /**
      * Defaults: ads, hall and group on; hallActionBar and isOpenAllGame off; no direct-play

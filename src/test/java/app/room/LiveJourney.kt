@@ -20,6 +20,7 @@ import app.tier.TableTierManager
 import app.tables.model.TableUseCaseAdapter
 import androidx.recyclerview.widget.RecyclerView
 import bbin.mobile.Journey
+import bbin.mobile.fingerTap
 import bbin.mobile.journey
 import bbin.mobile.ui.fragment.live.XbbLiveFragment
 import com.game6.`in`.r1.R
@@ -141,13 +142,13 @@ abstract class LiveJourney(
         .map { column -> column.filterNot { it.startsWith("ask") } }.filter { it.isNotEmpty() }
 
     /**
-     * Taps the hall's table row at [position] (a second after the last tap), opens the table screen
-     * it starts and waits for its game view on the screen.
+     * Taps the hall's table row at [position] with a finger on its middle (a second after the last
+     * tap), opens the table screen it starts and waits for its game view on the screen.
      */
     protected fun openTable(position: Int = 2): ActivityController<XBBActivity> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
-            .findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            .findViewHolderForAdapterPosition(position)!!.itemView.fingerTap()
         val tableScreen = Robolectric.buildActivity(XBBActivity::class.java,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
         idleUntil { XBBActivity.gameModel.gameView?.isAttachedToWindow == true }

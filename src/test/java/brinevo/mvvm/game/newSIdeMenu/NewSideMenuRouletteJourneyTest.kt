@@ -6,6 +6,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Switch
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.commission.history.FancyBettingDialog
 import app.commission.history.SettingSystemDialog
 import app.commission.history.StatisticsDialog
@@ -44,12 +46,22 @@ class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().p
     @Test
     fun theSideMenuOpensTheStatisticsAndRaisesTheBetFlags() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
-        val autoBet = RoomManager.fragment!!.requireView().findViewById<View>(R.id.tabBar).findViewById<View>(R.id.btnOpeAutoBetDialog)
+        val hall = RoomManager.fragment!!.requireView()
+        val list = hall.findViewById<RecyclerView>(R.id.xbb_hall_rv)
+        val autoBet = list.findViewById<View>(R.id.btnOpeAutoBetDialog)
         idleUntil { autoBet.visibility == View.VISIBLE }
-        // the hall's top tab bar, above the list, takes a finger on its auto bet: page 1 opens
+        // The bar shows once: under the banner, in the list's header row; the top bar waits hidden till they scroll away.
+        assertEquals(View.INVISIBLE, hall.findViewById<View>(R.id.tabBar).visibility)
+        // the header row's bar takes a finger on its auto bet: page 1 opens
         autoBet.fingerTap()
         val page1 = activity.supportFragmentManager.findFragmentByTag(AutobetPage.Page1.tag()) as DialogFragment
         page1.dismiss()
+        // In list mode the roulette row shows its last numbers, and each count follows its label.
+        list.findViewById<View>(R.id.btnChangeMode).fingerTap()
+        fun row() = list.findViewHolderForAdapterPosition(2)?.itemView?.takeIf { it.findViewById<View>(R.id.statistic_area_vertical) != null }
+        idleUntil { row()?.findViewById<TextView>(R.id.textPlayer)?.text == "R" }
+        assertTrue(row()!!.findViewById<View>(R.id.roadmap).height > 0 && row()!!.findViewById<View>(R.id.textPlayer).width > 0)
+        list.findViewById<View>(R.id.btnChangeMode).fingerTap()
         UIStateHall.instance.timestamp.onNext(100L)
         val tableScreen = openTable()
         val menu = XBBActivity.gameModel.gameView!!.findViewById<NewSideMenuRoulette>(R.id.new_side_menu)
