@@ -3,6 +3,7 @@ package app.room
 import activity.XBBActivity
 import android.os.Looper
 import android.view.View
+import androidx.core.view.children
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -52,6 +53,13 @@ class SedieTableJourneyTest : LiveJourney(sedieTable, sedieRound, 200.0, TableUs
         assertTrue(uncovered(bets))
         pickChip(tableScreen, "100")
         bets.findViewById<View>(R.id.b1).performClick()
+        // The pending chip is as large as the board's names and shows its whole amount; OK reads whole.
+        idleUntil { bets.children.any { it.tag == "b1" && it.width > 0 } }
+        val chip = bets.children.single { it.tag == "b1" }
+        val amount = chip.findViewById<TextView>(R.id.chipAmount)
+        assertTrue(chip.width >= 20 && amount.paint.measureText("100") <= amount.width)
+        val ok = bets.findViewById<TextView>(R.id.yes)
+        assertTrue(ok.paint.measureText("OK") <= ok.width - ok.totalPaddingLeft - ok.totalPaddingRight)
         bets.findViewById<View>(R.id.yes).performClick()
         val bet = awaitReceived("Bet")
         assertEquals("b1" to 100L, bet.getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
