@@ -1,6 +1,7 @@
 package app.brareren
 
 import app.room.resetLive
+import bbin.mobile.fingerTap
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -86,6 +87,9 @@ class GoodRoadJourneyTest {
         val roads = (activity.supportFragmentManager.fragments.last() as DialogFragment).requireDialog()
             .findViewById<RecyclerView>(R.id.brareRenRecycleView)
         idleUntil { roads.adapter?.itemCount == 9 }
+        // Each road's pattern shows its six rows (the picture's cell is an eighth of its width).
+        val pattern = roads.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.roadSetting)
+        assertTrue(pattern.height * 8 >= pattern.width * 6)
         // Each road is named once, by its key.
         val names = (0 until 9).map { roads.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle()
             roads.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.roadType).text.toString() }
@@ -99,5 +103,9 @@ class GoodRoadJourneyTest {
         check(0).performClick()
         idleUntil { JSONObject(server.roadSettings).optString("ROAD_1") == "0_0,0,0,0" }
         assertEquals("0_1,1,1,1", JSONObject(server.roadSettings).getString("ROAD_2"))
+        // Close, under the list, takes a finger and closes the sheet.
+        val sheet = activity.supportFragmentManager.fragments.last() as DialogFragment
+        sheet.requireDialog().findViewById<View>(R.id.settingBtn).fingerTap()
+        idleUntil { !sheet.isAdded }
     }
 }

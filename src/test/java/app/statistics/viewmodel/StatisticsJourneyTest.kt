@@ -4,6 +4,7 @@ import app.room.resetLive
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.commission.history.StatisticsDialog
@@ -76,6 +77,8 @@ class StatisticsJourneyTest {
         // Each number's box is wider than its digits, so the numbers stand apart.
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(hot.width >= hot.paint.measureText("17") + 4)
+        // Each outside bet's box names its bet, its share beside it.
+        assertEquals("1st 12", (dialog.findViewById<ViewGroup>(R.id.b148).getChildAt(0) as TextView).text.toString())
         assertTrue(synchronized(server.received) { server.received.any { it.optString("cmd") == "GetHistory" } })
         // The pie of the 37 numbers draws, its ring laid over the slices (a resource that is no
         // image decodes to no bitmap, as on a device).
