@@ -85,16 +85,32 @@ class Journey(val api: LobbyServer, val answers: MutableMap<String, String>) {
 
 /**
  * A finger's tap at the middle of the part of the view its window shows (of its place, if none
- * shows): down, then up, given to the window's root view, so the view must be laid out, shown and
+ * shows), or at [across] of its width: down, then up, given to the window's root view, so the view must be laid out, shown and
  * uncovered to take it.
  */
-fun View.fingerTap() {
+fun View.fingerTap() = fingerTap(0.5f)
+
+fun View.fingerTap(across: Float) {
     val place = Rect()
     if (!getGlobalVisibleRect(place)) IntArray(2).also { getLocationInWindow(it) }.let { place.set(it[0], it[1], it[0] + width, it[1] + height) }
     val time = SystemClock.uptimeMillis()
     listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-        rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, place.exactCenterX(), place.exactCenterY(), 0))
+        rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, place.left + place.width() * across, place.exactCenterY(), 0))
     }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * A finger's swipe of [dy] px from the middle of the view's shown part (at [across] of its width), in steps, given
+ * to the window's root view.
+ */
+fun View.fingerSwipe(dy: Int, across: Float = 0.5f) {
+    val place = Rect().also { getGlobalVisibleRect(it) }
+    val time = SystemClock.uptimeMillis()
+    val (x, y) = place.left + place.width() * across to place.exactCenterY()
+    rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    (1..10).forEach { rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + it * 16L, MotionEvent.ACTION_MOVE, x, y + dy * it / 10f, 0)) }
+    rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 176, MotionEvent.ACTION_UP, x, y + dy, 0))
     shadowOf(Looper.getMainLooper()).idle()
 }
 

@@ -2,10 +2,13 @@ package bbin.mobile
 
 import android.Manifest
 import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Rect
 import android.graphics.drawable.TransitionDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.Transformation
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -24,6 +27,7 @@ import com.game6.`in`.r1.R
 import com.obverio.aio6.v6.ui.fragment.casino.CasinoFragment
 import com.obverio.aio6.v6.ui.fragment.game.GameFragment
 import com.obverio.aio6.v6.ui.fragment.login.LoginMainFragment
+import com.obverio.aio6.v6.ui.fragment.login.register.RegisterFragment
 import com.obverio.aio6.v6.ui.fragment.main.MainTabFragment
 import com.obverio.aio6.v6.ui.fragment.member.MemberFragment
 import org.junit.Assert.assertEquals
@@ -35,12 +39,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
 import ui.fragment.home.HomeFragmentHolder
 
 /** The lobby's jobs from the launcher as a user meets them, against the lobby API's stand-in on this machine. */
 @RunWith(RobolectricTestRunner::class)
 class LobbyJourneyTest {
+
+    /** The view's place on the window. */
+    private fun place(view: View) = Rect().also { view.getGlobalVisibleRect(it) }
 
     /** The text of view [id] in the dialog showing last, if one shows. */
     private fun dialogText(id: Int): String? =
@@ -53,7 +61,7 @@ class LobbyJourneyTest {
         start()
         runUntil { dialogText(R.id.tvVersionNumber) != null }
         assertEquals("99.0.0", dialogText(R.id.tvVersionNumber))
-        assertEquals("Faster tables", dialogText(R.id.tvContent))
+        assertEquals("Faster tables" to "New version", dialogText(R.id.tvContent) to dialogText(R.id.tvHint))
         // its update button carries its word and the dialog its own background over the log-in form
         val update = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnConfirm)
         assertEquals("Update" to true, update.text.toString() to ((update.parent as View).background != null))
@@ -73,6 +81,7 @@ class LobbyJourneyTest {
         answers["$WS/UserManage/GetAppInfoV2"] =
             """{"status":"000","data":{"versionName":"99.0.0","mustAboveVersionName":"1.0.0","commit":"Faster tables","packageName":"","downloadUrl":"${api.url}/app.apk"}}"""
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
         start()
         runUntil { dialogText(R.id.tvVersionNumber) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
@@ -85,6 +94,50 @@ class LobbyJourneyTest {
         installer.pendingCallbacks.values.single().single().onRangeChanged(420, 1000, 42)
         assertEquals(42, progress.findViewById<ProgressBar>(R.id.progressbar).progress)
         assertEquals("42%", progress.findViewById<TextView>(R.id.tvProgress).text.toString())
+        // the finished download is handed to the installer through the app's file provider
+        val apk = shadowOf(shadowOf(installer.downloadManager).getRequest(0)).destination
+        installer.pendingCallbacks.values.single().single().onUriPicked(apk)
+        val install = shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_INSTALL_PACKAGE to "com.game6.in.r1.fileprovider", install.action to install.data!!.authority)
+    }
+
+    @Test
+    fun registerWithOrWithoutACheckCodeAfterTheTermsAreAgreedOnTheirPage() = journey {
+        start()
+        runUntil(R.id.loginFragment)
+        // the log-in screen's Privacy opens its page, whose OK goes back
+        page().requireView().findViewById<View>(R.id.btnPrivacy).fingerTap()
+        runUntil(R.id.privacyFragment)
+        val ok = page().requireView().findViewById<Button>(R.id.btn_confirm)
+        assertEquals("OK", ok.text.toString())
+        ok.fingerTap()
+        runUntil(R.id.loginFragment)
+
+        // the stand-in's form has no check code, whose field stays hidden; the title reads whole
+        fun form() = (page() as? RegisterFragment)?.takeIf { it.view != null && it.baseViewModel.formInfoLive.value != null }?.viewDataBinding
+        nav.navigate(R.id.action_loginFragment_to_registerFragment)
+        runUntil { form() != null }
+        val title = activity.viewDataBinding.toolbar.tvTitle
+        assertEquals(listOf(false, "Register", 0), listOf(form()!!.rmNumInput.isShown, title.text.toString(), title.layout.getEllipsisCount(0)))
+        assertTrue(place(title).right <= activity.window.decorView.width)
+        // its terms (the link the form binds as its title) open their page, whose I agree, tapped, ticks the form's box
+        form()!!.titleText.fingerTap()
+        runUntil(R.id.agreementFragment)
+        val agree = page().requireView().findViewById<Button>(R.id.btnConfirm)
+        assertEquals("I agree", agree.text.toString())
+        agree.fingerTap()
+        runUntil { form()?.cbTreaty?.isChecked == true }
+        assertTrue(form()!!.cbTreaty.isChecked)
+
+        // a form with a check code shows its field, which takes a typed code
+        answers["$WS/Register/Init"] = """{"status":"000","data":{"fcacheType":"A","safeLobby":{"aliyunSwitch":"N"},"basic":{"currency":"RMB"},
+            "form":{"RMB":{"userName":{"required":true,"aGSwitch":true},"password":{"required":true,"aGSwitch":true},"rmNum":{"required":true,"aGSwitch":true}}}}}"""
+        nav.popBackStack()
+        runUntil(R.id.loginFragment)
+        nav.navigate(R.id.action_loginFragment_to_registerFragment)
+        runUntil { form()?.rmNumInput?.isShown == true }
+        form()!!.rmNumInput.setText("1234")
+        assertEquals("1234", form()!!.rmNumInput.text.toString())
     }
 
     @Test
@@ -120,6 +173,18 @@ class LobbyJourneyTest {
         fun recent() = graph.lobbyRepository.getRecentlyPlayed("1001").blockingGet()
         runUntil { recent().isNotEmpty() }
         assertEquals(listOf("20" to "${api.url}/20.png"), recent().map { it.gameKind to it.iconPathUrl })
+        // back home, the bottom drawer's knob opens its recently played, whose game a finger opens again
+        activity.onBackPressed()
+        runUntil(R.id.mainTabFragment)
+        val drawer = activity.bottomDrawerBinding.binding!!
+        runUntil { drawer.toggleButton.isShown && drawer.tabCategory.tabCount > 0 }
+        drawer.toggleButton.fingerTap()
+        (0 until drawer.tabCategory.tabCount).map { drawer.tabCategory.getTabAt(it)!! }.first { it.tag == "1" }.view.fingerTap()
+        runUntil { drawer.recyclerView.childCount > 0 }
+        assertTrue(drawer.recyclerView.getChildAt(0).isShown)
+        drawer.recyclerView.getChildAt(0).fingerTap()
+        runUntil { requests("$WS/GameManage/Link").size == 2 }
+        assertEquals(2, requests("$WS/GameManage/Link").size)
     }
 
     @Test
@@ -147,6 +212,12 @@ class LobbyJourneyTest {
         assertTrue(requests("$WS/GameManage/GetCasinoMenu").any { "gameKind=20" in it.path })
         assertEquals(2, lobby.viewDataBinding.lobbyFilterTab.tabCount)
         assertEquals(2, lobby.viewDataBinding.rvCasinoCarousel.adapter!!.itemCount)
+        // its kind picker lists each kind in a row of its own; a finger picks another, and the lobby can be left after
+        val kinds = lobby.viewDataBinding.rvLobbyCategory
+        runUntil { kinds.childCount == 3 }
+        assertTrue(kinds.children.all { it.height < kinds.height / 2 })
+        kinds.getChildAt(1).fingerTap()
+        runUntil { requests("$WS/GameManage/GetCasinoMenu").any { "gameKind=5" in it.path } }
 
         // back on the main page, its layout passes run on
         activity.onBackPressed()
@@ -155,10 +226,14 @@ class LobbyJourneyTest {
         assertEquals(R.id.mainTabFragment, nav.currentDestination?.id)
 
         // the card of kind 38, whose products the lobby fetches: the chosen tab lists its games in the category's order, and a finger's tap opens one
-        runUntil { cards()?.adapter?.itemCount == 3 }
-        cards()!!.scrollToPosition(2)
-        runUntil { cards()!!.findViewHolderForAdapterPosition(2) != null }
-        cards()!!.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.rootLayout).performClick()
+        runUntil { cards()?.adapter?.itemCount == 3 && cards()!!.childCount > 0 }
+        // a finger's swipe up on the cards (beside the bottom drawer's knob) scrolls them, the pager keeping its page, to the last, which a finger opens
+        val pager = home()!!.binding.pageViewPager
+        val list = cards()!!
+        repeat(4) { list.fingerSwipe(-list.height / 2, across = 0.9f) }
+        runUntil { list.findViewHolderForAdapterPosition(2)?.itemView?.isShown == true }
+        assertEquals(2 to true, pager.currentItem to (list.computeVerticalScrollOffset() > 0))
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.rootLayout).fingerTap(across = 0.9f)
         runUntil { page() is CasinoFragment }
         val grid = (page() as CasinoFragment).viewDataBinding.recyclerView
         fun games() = (grid.adapter as? GameAdapter)?.differ?.currentList?.mapNotNull { it.game?.gameType }
@@ -187,6 +262,11 @@ class LobbyJourneyTest {
 
         // the push stand-in on the API's port (wss): the app's socket logs in with the member's sid; a frame
         // of another operation code shows nothing, the two broadcasts show in the banner in their order
+        // the marquee scrolls the server's messages, the second too, until the last has left the page
+        val marquee = home()!!.binding.tvAnnounce
+        runUntil { marquee.text.contains("The live tables are open.") && marquee.animation != null }
+        val end = FloatArray(9).also { values -> Transformation().also { marquee.animation.run { startTime = 0; getTransformation(duration, it) } }.matrix.getValues(values) }
+        assertEquals(-marquee.paint.measureText(marquee.text.toString()), end[Matrix.MTRANS_X], 1f)
         runUntil { synchronized(api.push.received) { api.push.received.any { it.getJSONObject("data").optString("sid") == "s1" } } }
         fun message(text: String) = JSONObject().put("message_type", "account_notify").put("zh-cn", text).put("en", text)
         api.push.send("s1", message("Not a broadcast"), "S2C_Notice")
@@ -226,6 +306,12 @@ class LobbyJourneyTest {
         val drawer = activity.viewDataBinding.drawerRight
         runUntil { drawer.tvTotalBalanceContent.text.startsWith("1,250.50") }
         assertEquals("1,250.50 CNY", drawer.tvTotalBalanceContent.text.toString())
+        // its Refresh, tapped after the wallets changed, asks for them again and shows the new total under its title
+        answers["$WS/BalanceManage/Balance"] = """{"status":"000","data":{"data":[{"gameKind":"Total","balance":"1300"}]}}"""
+        assertEquals("Refresh" to "Total balance", drawer.tvRefreshAllBalance.text.toString() to drawer.tvTotalBalanceTitle.text.toString())
+        drawer.btnRefreshBalance.fingerTap()
+        runUntil { drawer.tvTotalBalanceContent.text.startsWith("1,300.00") }
+        assertEquals("1,300.00 CNY", drawer.tvTotalBalanceContent.text.toString())
 
         // the member centre shows the total and the level of the member's basic data
         val main = page() as MainTabFragment
@@ -233,7 +319,7 @@ class LobbyJourneyTest {
         fun member() = (main.childFragments[NavigationPage.Mcenter.ordinal] as? MemberFragment)?.takeIf { it.view != null }
         runUntil { member()?.viewDataBinding?.headerBinding?.longTermButton?.text?.toString() == "Gold" }
         assertEquals("Gold", member()!!.viewDataBinding.headerBinding.longTermButton.text.toString())
-        assertTrue(member()!!.viewDataBinding.balanceText.text.toString(), member()!!.viewDataBinding.balanceText.text.contains("1,250.50"))
+        assertTrue(member()!!.viewDataBinding.balanceText.text.toString(), member()!!.viewDataBinding.balanceText.text.contains("1,300.00"))
 
         // the toolbar's Menu opens the home menu, whose entry opens its page and closes the menu
         drawer.btnCloseDrawer.fingerTap()
@@ -244,6 +330,9 @@ class LobbyJourneyTest {
         fun menuOpen() = activity.window.decorView.draw(Canvas()).let { activity.viewDataBinding.drawerLayout.isDrawerOpen(activity.findViewById<View>(R.id.drawerLeft)) }
         val entries = activity.viewDataBinding.drawerLeft.rvSideMenuContent
         runUntil { menuOpen() && entries.childCount > 0 }
+        // each entry's button shows its whole word
+        val words = entries.children.map { (it as ViewGroup).descendants.first { v -> v is Button } as Button }.toList()
+        assertTrue(words.all { it.lineCount == 1 && it.layout.getEllipsisCount(0) == 0 && it.layout.getLineWidth(0) <= it.width - it.totalPaddingLeft - it.totalPaddingRight })
         (entries.getChildAt(0) as ViewGroup).descendants.first { it is Button }.fingerTap()
         runUntil { nav.currentDestination?.id == R.id.promotionFragment && !menuOpen() }
         assertEquals(R.id.promotionFragment to false, nav.currentDestination?.id to menuOpen())

@@ -4,6 +4,8 @@ import bbin.mobile.fingerTap
 import bbin.mobile.openDestination
 import bbin.mobile.testerGraph
 import android.os.Looper
+import android.widget.TextView
+import androidx.core.view.descendants
 import app.LocalApi
 import com.game6.`in`.r1.R
 import org.junit.Assert.assertEquals
@@ -19,9 +21,9 @@ class BlockChainFragmentTest {
 
     @Test
     fun theLobbyOpensOnTheServersCategoriesAndATappedGameListsItsTables() {
-        val game = """{"gameKind":"3","nickName":"BC","gameType":"3001","gameName":"Block baccarat","iconPath":"","link":"","isNew":"N","tableList":[{"name":"Table 1","link":""},{"name":"Table 2","link":""}],"traditionLink":""}"""
+        val game = """{"gameKind":"3","nickName":"BC","gameType":"3001","gameName":"Block baccarat","iconPath":"","link":"","isNew":"N","tableList":[{"name":"Ruby 1","link":""},{"name":"Ruby 2","link":""}],"traditionLink":""}"""
         LocalApi(mapOf("/elibomApi/WebService/AIO6/GameManage/BlockChainArea" to
-            """{"status":"000","data":{"live":{"menu":[{"gameKind":"3","title":"Live"}],"games":[$game]}}}""")).use { api ->
+            """{"status":"000","data":{"live":{"menu":[{"gameKind":"3","title":"Lottery"}],"games":[$game]}}}""")).use { api ->
             testerGraph(api)
 
             // the home page's block-chain entry opens this destination
@@ -43,6 +45,8 @@ class BlockChainFragmentTest {
             page.recyclerView.getChildAt(0).fingerTap()
             waitFor { page.recyclerView.adapter!!.itemCount == 2 }
             assertEquals(2, page.recyclerView.adapter!!.itemCount)
+            // the category tab's name reads on one line
+            assertEquals(1, tabs.getTabAt(0)!!.view.descendants.filterIsInstance<TextView>().first().lineCount)
         }
     }
 }
