@@ -49,7 +49,14 @@ abstract class RegisterBaseFragment : ScreenFragment<RegisterBinding3, RegisterV
             }
             if (baseViewModel.currency == null) currencies.firstOrNull()?.let { baseViewModel.changeCurrency(it) }
         }
-        baseViewModel.formInfoLive.observe(viewLifecycleOwner) {
+        // the check code shows (its block bottomLayout, hidden till the form comes) and is checked as it is typed only on a
+        // form that has one: RegisterFieldWatcher reads the form's rmNum
+        val codeWatcher = RegisterFieldWatcher(viewDataBinding.extraLayout, viewDataBinding.rmNumInput, baseViewModel)
+        baseViewModel.formInfoLive.observe(viewLifecycleOwner) { info ->
+            val code = info?.rmNum?.aGSwitch == true
+            viewDataBinding.bottomLayout.visibility = if (code) View.VISIBLE else View.GONE
+            viewDataBinding.rmNumInput.removeTextChangedListener(codeWatcher)
+            if (code) viewDataBinding.rmNumInput.addTextChangedListener(codeWatcher)
             val options = baseViewModel.idCodeOptions ?: return@observe
             viewDataBinding.bankSpinner.adapter = createIdCodeAdapter(options)
         }
@@ -58,7 +65,7 @@ abstract class RegisterBaseFragment : ScreenFragment<RegisterBinding3, RegisterV
         val b = viewDataBinding
         listOf(b.accountLayout to b.accountInput, b.withdrawLayout to b.realNameInput, b.englishNameLayout to b.englishNameInput,
             b.countryLayout to b.countryInput, b.codeLayout to b.idCodeInput, b.phoneLayout to b.phoneInput, b.wechatLayout to b.wechatInput,
-            b.multiPwdLayout to b.multiPwdInput, b.qqLayout to b.qqInput, b.emailLayout to b.emailInput, b.extraLayout to b.rmNumInput
+            b.multiPwdLayout to b.multiPwdInput, b.qqLayout to b.qqInput, b.emailLayout to b.emailInput
         ).forEach { (layout, input) -> input.addTextChangedListener(RegisterFieldWatcher(layout, input, baseViewModel)) }
         b.referralInput.addTextChangedListener(RegisterFieldWatcher(b.referralLayout, b.referralInput, baseViewModel, spinner = b.countrySpinner))
         b.nicknameInput.addTextChangedListener(RegisterFieldWatcher(b.inviteLayout, b.nicknameInput, baseViewModel, b.accountInput))
