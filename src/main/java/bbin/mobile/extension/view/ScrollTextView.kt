@@ -15,6 +15,7 @@ class ScrollTextView @JvmOverloads constructor(context: Context, attrs: Attribut
     AppCompatTextView(context, attrs) {
 
     private var durationPerDp = 10
+    private var scrolling = false
 
     init {
         setSingleLine()
@@ -25,7 +26,9 @@ class ScrollTextView @JvmOverloads constructor(context: Context, attrs: Attribut
         durationPerDp = millis
     }
 
+    /** Scrolls the text; a text set or a size taken later restarts the scroll over them. */
     fun startScroll() {
+        scrolling = true
         clearAnimation()
         val textWidth = paint.measureText(text.toString())
         val distance = width + textWidth
@@ -34,5 +37,15 @@ class ScrollTextView @JvmOverloads constructor(context: Context, attrs: Attribut
         scroll.interpolator = LinearInterpolator()
         scroll.repeatCount = Animation.INFINITE
         startAnimation(scroll)
+    }
+
+    override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter)
+        if (scrolling) startScroll()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (scrolling) startScroll()
     }
 }
