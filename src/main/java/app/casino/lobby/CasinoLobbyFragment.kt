@@ -311,6 +311,8 @@ abstract class CasinoLobbyFragment: HiltScreenFragment<SearchTabsBinding, Casino
         viewDataBinding.lobbyFilterTab.run {
             tabMode = TabLayout.MODE_SCROLLABLE
             requestLayout()
+            // one copy at a time, which onDestroyView takes off (each category update came here and added another)
+            viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
             viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         }
     }
