@@ -106,7 +106,9 @@ class LobbyJourneyTest {
         start()
         runUntil(R.id.loginFragment)
         // the log-in screen's Privacy opens its page, whose OK goes back
-        page().requireView().findViewById<View>(R.id.btnPrivacy).fingerTap()
+        fun privacy() = page().view?.findViewById<View>(R.id.btnPrivacy)?.takeIf { it.isShown }
+        runUntil { privacy() != null }
+        privacy()!!.fingerTap()
         runUntil(R.id.privacyFragment)
         val ok = page().requireView().findViewById<Button>(R.id.btn_confirm)
         assertEquals("OK", ok.text.toString())
