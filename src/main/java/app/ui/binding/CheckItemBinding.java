@@ -22,12 +22,8 @@ public class CheckItemBinding extends BankChannelItemBinding {
 
   static {
     sViewsWithIds.put(R.id.titleText, 1);
-    sViewsWithIds.put(R.id.rootLayout, 2);
     sViewsWithIds.put(R.id.channelButton, 3);
   }
-
-  @NonNull
-  private final View mboundView0;
 
   public long mDirtyFlags = -1L;
 
@@ -38,11 +34,11 @@ public class CheckItemBinding extends BankChannelItemBinding {
   private CheckItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
-        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         , (android.widget.ImageButton) bindings[3]
         );
-    this.mboundView0 = (View) bindings[0];
-    this.mboundView0.setTag(null);
+    // the row's root (rootLayout) is the channel's button: the adapter marks it and takes its taps
+    this.btnChannel.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
