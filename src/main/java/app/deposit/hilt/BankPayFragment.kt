@@ -1,10 +1,15 @@
 package app.deposit.hilt
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
@@ -15,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewClickListener
 import app.binding.ViewSelectListener
 import app.common.Event
+import app.common.ImageUtils
 import app.common.EventObserver
 import app.common.NavTarget
 import app.common.PayType
@@ -25,6 +31,7 @@ import app.pay.ui.dialog.CgGbBindDialog
 import app.pay.ui.dialog.VerifyCodeDialog
 import app.ui.binding.FragmentPayBankBinding
 import app.ui.binding.PayBankBinding
+import app.util.showQRCode
 import bbin.mobile.data.api.deposit.DepositQuickResponse
 import bbin.mobile.data.api.deposit.PayBank
 import bbin.mobile.data.api.deposit.PaymentChannel
@@ -97,6 +104,9 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
         viewModel.getPaymentChannelsLive.observe(viewLifecycleOwner, EventObserver { showChannels(it) })
         viewModel.depositquickLive.observe(viewLifecycleOwner, EventObserver { showOrder(it) })
         viewModel.cryptoDepositLive.observe(viewLifecycleOwner) { showWallet(it?.peekContent()) }
+        // the wallet's Copy (the binding's btnConfirm) and Download QR code (btnCopyBank)
+        binding.btnConfirm.setOnClickListener { copyWalletAddress() }
+        binding.btnCopyBank.setOnClickListener { saveWalletQrCode() }
         // the chosen bank's name (the rate's unit) and CGPay's bank match, which shows its rate part
         viewModel.observeBankName()
         viewModel.observeCGPayBankMatch()
@@ -166,6 +176,20 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
         binding.mainLayout.visibility = if (order == null) View.GONE else View.VISIBLE
         binding.root.findViewById<TextView>(R.id.tvCryptoWalletTxt).text = order?.let { orderText(it) }
         binding.tvWarningTip.text = order?.address
+        // the address's QR code (the binding's qrcodeTransferSwipe is the layout's ivCryptoWalletQRCode)
+        order?.address?.takeIf { it.isNotEmpty() }?.let { binding.qrcodeTransferSwipe.showQRCode(it, 512, 512) }
+    }
+
+    private fun copyWalletAddress() {
+        (requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            .setPrimaryClip(ClipData.newPlainText("Address", binding.tvWarningTip.text))
+        Toast.makeText(context, getString(R.string.pay_fast_copied), Toast.LENGTH_SHORT).show()
+    }
+
+    private fun saveWalletQrCode() {
+        val picture = (binding.qrcodeTransferSwipe.drawable as? BitmapDrawable)?.bitmap ?: return
+        val saved = ImageUtils().saveToGallery(requireActivity(), picture)
+        Toast.makeText(context, getString(if (saved) R.string.imageSave_success else R.string.imageSave_failed), Toast.LENGTH_LONG).show()
     }
 
     private fun orderText(order: DepositQuickResponse) =
