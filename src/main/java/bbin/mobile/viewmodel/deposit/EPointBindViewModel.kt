@@ -91,7 +91,8 @@ class EPointBindViewModel(
 
     fun fetchGameConfig(webKey: String) {
         loading.value = Event(true)
-        val disposable = getUrlUseCase.getMemberGameConfig(webKey)
+        // the link's first answer: the Room stream never ends, so doFinally comes once it is taken
+        val disposable = getUrlUseCase.getMemberGameConfig(webKey).take(1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { loading.value = Event(false) }
