@@ -180,7 +180,7 @@ public class DispensingSendBinding5 extends DispensingSendBinding4  {
             , (android.widget.TextView) bindings[35]
             );
         // Clear the tags mapBindings used to find the seven expression-bound views.
-        this.btnConfirm.setTag(null);
+        this.btnConfirmRate.setTag(null);
         this.clCryptoWithdraw.setTag(null);
         this.rootLayout.setTag(null);
         this.etAddress.setTag(null);
@@ -318,8 +318,8 @@ public class DispensingSendBinding5 extends DispensingSendBinding4  {
                     androidDatabindingViewDataBindingSafeUnboxData = androidx.databinding.ViewDataBinding.safeUnbox(dataValue);
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getCountdownLiveData().getValue()) == 0
                     dataIsZero = androidDatabindingViewDataBindingSafeUnboxData == 0;
-                // Example: a countdown of 0 or null gives btnConfirm VISIBLE and rootLayout GONE;
-                // a countdown of 45 gives btnConfirm GONE and rootLayout VISIBLE.
+                // Example: a countdown of 0 or null gives btnConfirmRate VISIBLE and rootLayout GONE;
+                // a countdown of 45 gives btnConfirmRate GONE and rootLayout VISIBLE.
                 if((dirtyFlags & 0x7L) != 0) {
                     if(dataIsZero) {
                             dirtyFlags |= 0x10L;
@@ -348,7 +348,7 @@ public class DispensingSendBinding5 extends DispensingSendBinding4  {
         // tvStatus receives the unboxed count, so a null value arrives as 0.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.btnConfirm.setVisibility(dataViewVISIBLEViewGONE);
+            this.btnConfirmRate.setVisibility(dataViewVISIBLEViewGONE);
             this.rootLayout.setVisibility(dataViewGONEViewVISIBLE);
             app.switchmap.DepositBindingAdapters.setTimeLeftText(this.statusText, androidDatabindingViewDataBindingSafeUnboxData);
         }

@@ -705,7 +705,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             btnBalance.setOnClickListener {
                 DispensingAlertDialog(requireActivity()).apply {
                     withActions({ baseViewModel.clearCryptoAmount() })
-                    setMessage(getString(R.string.dispensing_balance_sub_content02))
+                    setMessage("${getString(R.string.dispensing_balance_sub_content02)}<br>${baseViewModel.displayAmountLiveData.value.orEmpty()}")
                     setButtonTexts(getString(R.string.confirm_n), getString(R.string.cancel))
                 }.show()
             }
