@@ -12,6 +12,7 @@ import app.viewmodel.BaseViewModel
 import bbin.mobile.data.api.deposit.TransferListResponse
 import bbin.mobile.data.model.TransferItem
 import bbin.mobile.data.source.local.SharedPreferenceDataSource
+import bbin.mobile.extension.exception.APIException
 import bbin.mobile.extension.exception.GMEmergencyMaintainException
 import bbin.mobile.extension.exception.MaintainByListException
 import bbin.mobile.extension.exception.UserPermissionException
@@ -112,7 +113,8 @@ class TransViewModel(
                 transferResult.value = it
             }, {
                 transferSentAt = 0L
-                transferError.value = Event(errorKey(it))
+                // the server's refusal shows its own message; the keyed ones have their dialogs
+                if (it is APIException) errorMessage.value = Event(it.message.orEmpty()) else transferError.value = Event(errorKey(it))
             }))
     }
 
