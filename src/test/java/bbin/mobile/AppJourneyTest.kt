@@ -126,9 +126,17 @@ class AppJourneyTest {
         assertTrue(!trans.btnTrans.isClickable && trans.clTransAmountError.isShown)
         trans.btnGoBind.setText("20")
         assertTrue(!trans.tvTransAmountError.isShown)
+        // refused, the transfer shows the server's message
+        answers["$WS/UserManage/Balance/Transfer"] = """{"status":"504","errorCode":"02","code":"1","msg":"Wallet busy"}"""
         trans.btnTrans.performClick()
-        runUntil { requests("$WS/UserManage/Balance/Transfer").isNotEmpty() }
-        assertEquals("""{"amount":20,"fromWallet":20,"toWallet":3}""", requests("$WS/UserManage/Balance/Transfer").single().body)
+        fun warning() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<TextView>(R.id.tvWarningContent)?.text?.toString()
+        runUntil { warning() != null }
+        assertEquals("Wallet busy", warning())
+        ShadowDialog.getShownDialogs().last { it.isShowing }.dismiss()
+        answers.remove("$WS/UserManage/Balance/Transfer")
+        trans.btnTrans.performClick()
+        runUntil { requests("$WS/UserManage/Balance/Transfer").size == 2 }
+        assertEquals("""{"amount":20,"fromWallet":20,"toWallet":3}""", requests("$WS/UserManage/Balance/Transfer").last().body)
     }
 
     @Test
@@ -161,12 +169,12 @@ class AppJourneyTest {
         val channels = page.binding.root.findViewById<RecyclerView>(R.id.rvChannelList)
         runUntil { channels.childCount == 2 && page.binding.glFastMoney.childCount == 1 }
         assertTrue(channels.isShown)
-        channels.getChildAt(1).findViewById<View>(R.id.rootLayout).performClick()
+        channels.getChildAt(1).scrolledIn().fingerTap()
         runUntil { page.binding.glFastMoney.childCount == 2 }
         val quick = page.binding.glFastMoney.children.map { it as TextView }.toList()
         assertEquals(listOf("100", "500"), quick.map { it.text.toString() })
         assertTrue(quick.all { it.height > 0 })
-        quick[1].performClick()
+        quick[1].scrolledIn().fingerTap()
         assertEquals("500", page.binding.etMoney.text.toString())
         assertEquals("500", page.viewModel.inputAmount.value)
 
@@ -177,6 +185,15 @@ class AppJourneyTest {
         assertTrue(order, listOf("\"bank_id\":\"c1\"", "\"merchant_id\":\"p1\"", "\"amount\":500").all { it in order })
         assertEquals("TQ7wallet1001", page.binding.tvWarningTip.text.toString())
         assertTrue(page.binding.root.findViewById<TextView>(R.id.tvCryptoWalletTxt).text.contains("D1001"))
+        // the address's QR code shows; Copy puts the address on the clipboard
+        assertTrue(page.binding.qrcodeTransferSwipe.drawable != null && page.binding.qrcodeTransferSwipe.height > 0)
+        page.binding.btnConfirm.scrolledIn().fingerTap()
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("TQ7wallet1001", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+        // Download QR code saves the picture to the gallery
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        page.binding.btnCopyBank.scrolledIn().fingerTap()
+        assertEquals(activity.getString(R.string.imageSave_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -309,7 +326,7 @@ class AppJourneyTest {
             R.id.gameFragment to bundleOf(AppExtraKey.GameConfig.name to game),
             R.id.xbbCasinoSDKGameFragment to bundleOf(AppExtraKey.GameConfig.name to game),
             R.id.dispensingSendFragment to bundleOf(AppExtraKey.DispensingType.name to PaymentMethod.Bank),
-            R.id.ePointBindFragment to bundleOf(AppExtraKey.EPointBindingType.name to "Dispensing"),
+            R.id.ePointBindFragment to bundleOf(AppExtraKey.EPointBindingType.name to "Deposit"),
             R.id.payExtremelyFastResultFragment to bundleOf("DepositInfoEvent" to mapOf<String, String>()),
             R.id.promotionRecommendMemberFragment to bundleOf(AppExtraKey.PromotionCdnDomain.name to api.url),
             R.id.promotionSignFragment to bundleOf(AppExtraKey.PromotionCdnDomain.name to api.url),
@@ -365,6 +382,12 @@ class AppJourneyTest {
                     runUntil(R.id.feedBackFragment)
                     assertEquals(R.id.feedBackFragment, nav.currentDestination?.id)
                 }
+                // the e-points bind page's What is E-points opens its member link, and no loading box stays over the page
+                R.id.ePointBindFragment -> page().requireView().findViewById<View>(R.id.confirmButton).run {
+                    fingerTap()
+                    runUntil { activity.mainViewModel.loadingState.value?.peekContent() == false }
+                    assertEquals(false, activity.mainViewModel.loadingState.value?.peekContent())
+                }
                 // each news tab lists its own news: the latest first, then the past
                 R.id.newsFragment -> page().childFragmentManager.fragments.filterIsInstance<NewsTabFragment>().map { it.requireView() }.let { (latest, past) ->
                     fun View.lists(news: String) = texts().any { news in it }
@@ -390,7 +413,19 @@ class AppJourneyTest {
             }
             nav.popBackStack(R.id.mainTabFragment, false)
         }
+        // a member link opened by its name (the deposit pages' bind-a-card link) is titled with the name's word, not the key
+        val title = activity.getString(R.string.member_personal_bankFirst_title)
+        fun titled() = (activity.window.decorView as ViewGroup).descendants.any { it is TextView && it.isShown && it.text.toString() == title }
+        activity.mainViewModel.openMemberWebView(app.common.NavTarget.BankFirst.name)
+        runUntil { titled() }
+        assertTrue(titled())
     }
+}
+
+/** The view, its scrolling column moved to show it whole on the window (and laid out there). */
+private fun View.scrolledIn() = apply {
+    requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
 }
 
 /** A finger's tap on the view: down, then up. */

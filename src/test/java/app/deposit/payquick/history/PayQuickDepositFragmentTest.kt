@@ -11,6 +11,7 @@ import app.common.NavigationPage
 import app.common.formatCurrency
 import app.deposit.hilt.BankPayFragmentTest
 import app.di.AppConfig
+import bbin.mobile.fingerTap
 import bbin.mobile.ui.fragment.deposit.quick.PayQuickMainFragment
 import com.game6.`in`.r1.R
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
@@ -63,8 +64,8 @@ class PayQuickDepositFragmentTest {
         form.btnAccountNext.performClick()
         runUntil { form.clPayMethod.visibility == View.VISIBLE }
         /** Taps row [position] of the picker [opener] opens. */
-        fun pick(opener: View, position: Int) {
-            opener.performClick()
+        fun pick(opener: View, position: Int, open: View.() -> Unit = { performClick() }) {
+            opener.open()
             shadowOf(Looper.getMainLooper()).idle()
             val list = host.get().fragmentManager.findFragmentByTag("dialogTag").view!!.findViewById<RecyclerView>(R.id.recyclerView)
             val row = list.adapter!!.createViewHolder(FrameLayout(page.requireContext()), 0)
@@ -76,7 +77,12 @@ class PayQuickDepositFragmentTest {
         // the methods' list: the bank way, then the QR-code method
         if (byBank) {
             pick(form.tvPayMethod, 0)
-            pick(form.tvBankName, 0)
+            // the bank field takes a finger
+            pick(form.tvBankName, 0) {
+                requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+                fingerTap()
+            }
         } else {
             pick(form.tvPayMethod, 1)
         }

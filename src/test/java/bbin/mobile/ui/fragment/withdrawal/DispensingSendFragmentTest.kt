@@ -12,6 +12,8 @@ import app.dispensing.dialog.PaymentMethod
 import bbin.mobile.AppComponent
 import bbin.mobile.MyHiltApplication
 import bbin.mobile.data.api.login.UserData
+import bbin.mobile.fingerTap
+import bbin.mobile.ui.fragment.deposit.CGPayLoginFragment
 import bbin.mobile.ui.fragment.deposit.CryptoWalletBindFragment
 import com.game6.`in`.r1.R
 import com.obverio.aio6.v6.ui.activity.MainActivity
@@ -60,6 +62,11 @@ class DispensingSendFragmentTest {
         assertEquals("1,000.00 ${form.baseViewModel.currency}", form.baseViewModel.displayAmountLiveData.value)
         // the bank form takes the page, without the crypto-only rate parts
         assertTrue(views.tvAccount.height > 0 && !views.cryptoMiddle.btnConfirmRate.isShown)
+        // its Balance tells the balance after the deductions
+        views.btnBalance.scrolledIn().fingerTap()
+        settle { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvNoticeNsg) != null }
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvNoticeNsg).text.contains("1,000.00"))
+        ShadowDialog.getLatestDialog().dismiss()
 
         // Below the lower limit, then over the balance: the message says which, and nothing is sent.
         views.etWdAmount.setText("50")
@@ -141,6 +148,22 @@ class DispensingSendFragmentTest {
     }
 
     @Test
+    fun theCgPayLogInPageSaysWhenTheAccountCannotBeBound() = LocalApi(mapOf(
+        "$manage/CGGB/QRcode" to """{"status":"504","errorCode":"02","code":"111030260","msg":"Cannot bind"}""",
+    )).use { api ->
+        startApp(api)
+        activity.mainViewModel.navigate(R.id.cgpayLoginFragment, bundleOf("CGPayType" to PaymentMethod.CGPay.name, "canBinding" to true))
+        settle { nav.currentDestination?.id == R.id.cgpayLoginFragment }
+        val views = (page() as CGPayLoginFragment).viewDataBinding
+        views.amountInput.setText("cg-77")
+        views.noteInput.setText("pw1")
+        views.firstButton.fingerTap()
+        settle { views.bottomLayout.isShown }
+        assertTrue(api.requests.any { it.path.startsWith("$manage/CGGB/QRcode") })
+        assertTrue(!views.topLayout.isShown && views.root.findViewById<TextView>(R.id.tvNoticeMsg).isShown)
+    }
+
+    @Test
     fun anEPointsWithdrawalThatGivesABonusBackGoesOutOnlyOnceTheMemberAgrees() = LocalApi(mapOf(
         "$manage/Epoints/Display" to """{"status":"000","data":{"account":{"bank_account":"ep-5","id":"e5"},"withdrawal_person":"Lee",
             "bb_balance":"1000","external_balance":"1000","withdrawal_min":"100","withdrawal_max":"5000","withdrawal_charge_max":"0",
@@ -178,16 +201,24 @@ class DispensingSendFragmentTest {
         val form = openForm(api, PaymentMethod.Crypto)
         val crypto = form.viewDataBinding.cryptoMiddle
         settle { crypto.tvAccount.text.toString() == "USDT" }
-        crypto.btnConfirmRate.performClick()
+        crypto.btnConfirmRate.scrolledIn().fingerTap()
         settle { (form.baseViewModel.countdownLiveData.value ?: 0) > 0 }
+        assertTrue((form.baseViewModel.countdownLiveData.value ?: 0) > 0)
         crypto.etWdPwd.setText("1234")
         crypto.etWdAmount.setText("400")
         // 2% of 400 is capped at 5, the 1% bonus at 3: (400 - 5 + 3) at the rate 0.5 arrives as 199.
         assertEquals(listOf("$5", "$3", "199.00"), listOf(crypto.tvHandlingFee, crypto.tvBonus, crypto.tvRealFee).map { it.text.toString() })
-        crypto.btnConfirm.performClick()
+        // while the rate holds, Send shows and takes a finger
+        crypto.btnConfirm.scrolledIn().fingerTap()
         settle { form.baseViewModel.applyCryptoLiveData.value != null }
         val body = api.requests.single { it.path.startsWith("$manage/Crypto/Withdrawal") }.body
         assertTrue(body, listOf("7", "1234", "400", "TX1").all { "\"$it\"" in body })
+    }
+
+    /** The view, the form scrolled to show it whole on the window (and laid out there). */
+    private fun View.scrolledIn() = apply {
+        requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
     private lateinit var activity: MainActivity
