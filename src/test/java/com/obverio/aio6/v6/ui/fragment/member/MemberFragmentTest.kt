@@ -50,6 +50,8 @@ class MemberFragmentTest {
             // the hall group's member (a visitor) gets neither the deposit menu nor the bulletin
             assertFalse(page.viewDataBinding.clDepositMenu.isVisible)
             assertFalse(page.viewDataBinding.tvMessageBulletin.isVisible)
+            // nor, without a level, the VIP levels button (its dialog needs the level)
+            assertFalse(page.viewDataBinding.headerBinding.confirmButton.isShown)
 
             fun tap(id: Int): Int? {
                 page.viewModel.setUserLevel(id)
