@@ -81,7 +81,7 @@ class SignAdapter(
         }
 
         fun bind(promotionViewModel: PromotionViewModel, sign: SignListResponse.Activity, onClick: ((SignListResponse.Activity) -> Unit)?) {
-            binding.activity = sign
+            binding.setActivity(sign)
             binding.executePendingBindings()
             setupTouchListener(sign, onClick)
             setupClickListener(binding.clTime, promotionViewModel, sign, onClick)

@@ -78,7 +78,7 @@ class TaskAdapter(private val viewModel: PromotionViewModel) :
 
             // Set the binding variable and flush it now so the row shows the new item before the
             // listeners below are attached.
-            binding.activity = item
+            binding.setActivity(item)
             binding.executePendingBindings()
 
             setupTouchListener(viewModel, item)

@@ -357,11 +357,24 @@ class AppJourneyTest {
             runUntil { page in resumed && ++turns > 3 && shown(shows[destination.id]) }
             assertTrue(page, page in resumed && shown(shows[destination.id]))
             when (destination.id) {
-                // the member centre's entries, at the end of its column too, take a finger
-                R.id.memberFragment -> page().requireView().findViewById<View>(R.id.btnFeedBack).run {
-                    (parent.parent as View).scrollBy(0, 10000)
-                    runUntil { isShown }
-                    tapOnWindow()
+                // the member's level opens its VIP levels dialog by a finger, whose Close closes it; Offer centre opens by a finger
+                R.id.memberFragment -> {
+                    (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "VIP levels" }.tapOnWindow()
+                    fun levels() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.imgClose) != null }
+                    runUntil { levels() != null }
+                    levels()!!.findViewById<View>(R.id.imgClose).fingerTap()
+                    runUntil { levels() == null }
+                    page().requireView().findViewById<View>(R.id.btnWelfare).tapOnWindow()
+                    runUntil(R.id.offerFragment)
+                    assertEquals(R.id.offerFragment, nav.currentDestination?.id)
+                    nav.popBackStack()
+                    // the member centre's entries, at the end of its column too, take a finger
+                    runUntil { (page().view?.findViewById<View>(R.id.btnFeedBack)?.height ?: 0) > 0 }
+                    page().requireView().findViewById<View>(R.id.btnFeedBack).run {
+                        (parent.parent as View).scrollBy(0, 10000)
+                        runUntil { isShown }
+                        tapOnWindow()
+                    }
                     runUntil(R.id.feedBackFragment)
                     assertEquals(R.id.feedBackFragment, nav.currentDestination?.id)
                 }
@@ -382,6 +395,11 @@ class AppJourneyTest {
                     claim.tapOnWindow()
                     runUntil { "Received" in words() }
                     assertEquals(1 to listOf("Received", "Waiting to apply"), requests("$WS/OfferManage/Activity/Commit").size to words().filter { it == "Received" || it == "Waiting to apply" })
+                    // then Apply on the other mission: its row shows that mission under review (a reused row kept the claimed one)
+                    (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Waiting to apply" }.tapOnWindow()
+                    runUntil { "Under review" in words() }
+                    assertEquals(listOf("Daily deposit bonus", "Received", "Live table challenge", "Under review"),
+                        words().filter { it in setOf("Daily deposit bonus", "Live table challenge", "Received", "Under review", "Get it now") })
                     column.scrollBy(0, -10000)
                     (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Recommend a friend" }.tapOnWindow()
                     runUntil(R.id.promotionRecommendMemberFragment)
