@@ -49,8 +49,8 @@ class TaskProgressAdapter(
     class TaskViewHolder(private val binding: PromotionInnerTaskBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(viewModel: AutoPromotionViewModel, binder: TaskProgress) {
-            binding.taskProgress = binder
-            binding.offerType = viewModel.offerType
+            binding.setTaskProgress(binder)
+            binding.setOfferType(viewModel.offerType)
             binding.executePendingBindings()
 
             binding.actionContainer.setOnClickListener {
