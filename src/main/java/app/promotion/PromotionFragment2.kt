@@ -2,6 +2,9 @@ package app.promotion
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import app.common.AppExtraKey
+import app.di.AppConfig
 import app.ui.base2.ScreenFragment
 import app.ui.binding.TwoButtonBinding
 import bbin.mobile.data.model.ToolBarConfig
@@ -40,15 +43,17 @@ abstract class PromotionFragment2 : ScreenFragment<TwoButtonBinding, PromotionVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getBinding().apply {
-            // Each button asks the main view model to navigate to one destination id.
+            // Each button asks the main view model to navigate to one destination id, with the
+            // promotions' CDN domain both destinations require (as the promotion page hands it).
+            val domain = { bundleOf(AppExtraKey.PromotionCdnDomain.name to (viewModel.activity.value?.cdnDomain ?: AppConfig.webUrl())) }
             btnGo.setOnClickListener {
                 mainViewModel.navigate(
-                    R.id.promotionRecommendMemberFragment
+                    R.id.promotionRecommendMemberFragment, domain()
                 )
             }
             btnSign.setOnClickListener {
                 mainViewModel.navigate(
-                    R.id.promotionSignFragment
+                    R.id.promotionSignFragment, domain()
                 )
             }
         }
