@@ -401,6 +401,18 @@ class AppJourneyTest {
                     assertEquals(listOf("Daily deposit bonus", "Received", "Live table challenge", "Under review"),
                         words().filter { it in setOf("Daily deposit bonus", "Live table challenge", "Received", "Under review", "Get it now") })
                     column.scrollBy(0, -10000)
+                    // the activities tab carries its word; the sign-in entry opens the sign-in list by a finger, whose second row applies after the first one's claim
+                    assertTrue("Activities" in words())
+                    (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Sign-in gifts" }.tapOnWindow()
+                    runUntil { nav.currentDestination?.id == R.id.promotionSignFragment && "Get it now" in words() }
+                    (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Get it now" }.tapOnWindow()
+                    runUntil { "Received" in words() }
+                    (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Apply" }.tapOnWindow()
+                    runUntil { "Under review" in words() }
+                    assertEquals(listOf("Daily sign-in", "Received", "Weekend sign-in", "Under review"),
+                        words().filter { it in setOf("Daily sign-in", "Weekend sign-in", "Received", "Under review", "Get it now") })
+                    nav.popBackStack()
+                    runUntil { (page() as? com.obverio.aio6.v6.ui.fragment.promotion.PromotionFragment)?.view?.isShown == true && "Recommend a friend" in words() }
                     (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Recommend a friend" }.tapOnWindow()
                     runUntil(R.id.promotionRecommendMemberFragment)
                     assertEquals(R.id.promotionRecommendMemberFragment, nav.currentDestination?.id)
