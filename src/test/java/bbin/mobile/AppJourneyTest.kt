@@ -374,11 +374,24 @@ class AppJourneyTest {
             runUntil { page in resumed && ++turns > 3 && shown(shows[destination.id]) }
             assertTrue(page, page in resumed && shown(shows[destination.id]))
             when (destination.id) {
-                // the member centre's entries, at the end of its column too, take a finger
-                R.id.memberFragment -> page().requireView().findViewById<View>(R.id.btnFeedBack).run {
-                    (parent.parent as View).scrollBy(0, 10000)
-                    runUntil { isShown }
-                    tapOnWindow()
+                // the member's level opens its VIP levels dialog by a finger, whose Close closes it; Offer centre opens by a finger
+                R.id.memberFragment -> {
+                    (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "VIP levels" }.tapOnWindow()
+                    fun levels() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.imgClose) != null }
+                    runUntil { levels() != null }
+                    levels()!!.findViewById<View>(R.id.imgClose).fingerTap()
+                    runUntil { levels() == null }
+                    page().requireView().findViewById<View>(R.id.btnWelfare).tapOnWindow()
+                    runUntil(R.id.offerFragment)
+                    assertEquals(R.id.offerFragment, nav.currentDestination?.id)
+                    nav.popBackStack()
+                    // the member centre's entries, at the end of its column too, take a finger
+                    runUntil { (page().view?.findViewById<View>(R.id.btnFeedBack)?.height ?: 0) > 0 }
+                    page().requireView().findViewById<View>(R.id.btnFeedBack).run {
+                        (parent.parent as View).scrollBy(0, 10000)
+                        runUntil { isShown }
+                        tapOnWindow()
+                    }
                     runUntil(R.id.feedBackFragment)
                     assertEquals(R.id.feedBackFragment, nav.currentDestination?.id)
                 }
@@ -405,7 +418,24 @@ class AppJourneyTest {
                     claim.tapOnWindow()
                     runUntil { "Received" in words() }
                     assertEquals(1 to listOf("Received", "Waiting to apply"), requests("$WS/OfferManage/Activity/Commit").size to words().filter { it == "Received" || it == "Waiting to apply" })
+                    // then Apply on the other mission: its row shows that mission under review (a reused row kept the claimed one)
+                    (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Waiting to apply" }.tapOnWindow()
+                    runUntil { "Under review" in words() }
+                    assertEquals(listOf("Daily deposit bonus", "Received", "Live table challenge", "Under review"),
+                        words().filter { it in setOf("Daily deposit bonus", "Live table challenge", "Received", "Under review", "Get it now") })
                     column.scrollBy(0, -10000)
+                    // the activities tab carries its word; the sign-in entry opens the sign-in list by a finger, whose second row applies after the first one's claim
+                    assertTrue("Activities" in words())
+                    (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Sign-in gifts" }.tapOnWindow()
+                    runUntil { nav.currentDestination?.id == R.id.promotionSignFragment && "Get it now" in words() }
+                    (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Get it now" }.tapOnWindow()
+                    runUntil { "Received" in words() }
+                    (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Apply" }.tapOnWindow()
+                    runUntil { "Under review" in words() }
+                    assertEquals(listOf("Daily sign-in", "Received", "Weekend sign-in", "Under review"),
+                        words().filter { it in setOf("Daily sign-in", "Weekend sign-in", "Received", "Under review", "Get it now") })
+                    nav.popBackStack()
+                    runUntil { (page() as? com.obverio.aio6.v6.ui.fragment.promotion.PromotionFragment)?.view?.isShown == true && "Recommend a friend" in words() }
                     (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Recommend a friend" }.tapOnWindow()
                     runUntil(R.id.promotionRecommendMemberFragment)
                     assertEquals(R.id.promotionRecommendMemberFragment, nav.currentDestination?.id)
