@@ -65,7 +65,7 @@ class RecommendRowViewHolder(val binding: LayoutRecommendRowBinding) :
         val bindTitle = mainViewModel.getGameKindName(gameKind)
         // The index is appended only to a resolved name. For example, "Slots" with index 2 shows
         // "Slots2", and an unresolved kind shows the bare gameKind.
-        binding.title = if (bindTitle.isEmpty()) gameKind else bindTitle + index
+        binding.setTitle(if (bindTitle.isEmpty()) gameKind else bindTitle + index)
     }
 
     companion object {

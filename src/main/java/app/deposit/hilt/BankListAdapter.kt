@@ -48,7 +48,7 @@ internal class BankListAdapter(private val yourBankViewModel: BankListViewModel)
         ) {
             Glide.with(binding.ivBank.context).load(bankEntity.img)
                 .transition(DrawableTransitionOptions.withCrossFade()).placeholder(R.drawable.ic_bank_default2).into(binding.ivBank)
-            binding.bankName = bankEntity.name
+            binding.setBankName(bankEntity.name)
             // Checked only for the bank whose id equals the selected id.
             binding.ibSelect.setChecked(bankEntity.id == position)
             binding.bankItem.setOnClickListener(BankSelectListener(yourBankViewModel, bankEntity))

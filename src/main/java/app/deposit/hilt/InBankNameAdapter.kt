@@ -42,7 +42,7 @@ class InBankNameAdapter(private val inBankViewModel: InBankViewModel) : Recycler
 
         fun bind(strBankName: String, inBankViewModel: InBankViewModel, strSelected: String) {
             val context = binding.root.context
-            binding.bankName = strBankName
+            binding.setBankName(strBankName)
             // Both branches set the text color and the tint. A recycled holder would otherwise
             // keep the selected colors.
             if (strBankName == strSelected) {

@@ -51,7 +51,7 @@ class MatchAdapter(private val list: List<Match>,
 			onGoWatchClick: (id:Int, type: EPointsMatchUrlLoader.MatchUrlType) -> Unit
 		) {
 			val context = binding.root.context
-			binding.match = match
+			binding.setMatch(match)
 			// This copies the order id amountText shows when the user taps, under the clip label
 			// "Address", then confirms with a short toast.
 			binding.tvCopy.setSafeOnClickListener {

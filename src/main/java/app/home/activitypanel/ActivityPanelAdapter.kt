@@ -217,8 +217,8 @@ class ActivityPanelAdapter(val viewModel: MainViewModel): RecyclerView.Adapter<R
         fun bind(data: LayoutHomePanel, viewModel: MainViewModel, labels: List<ActivityLabelEntity>, images: List<DefaultDataImgEntity>){
             // This layout needs at least two lobbies, both DefaultDataEntity; fewer throw
             // IndexOutOfBoundsException.
-            binding.firstEntity = data.lobbys[0] as DefaultDataEntity
-            binding.secondEntity = data.lobbys[1] as DefaultDataEntity
+            binding.setFirstEntity(data.lobbys[0] as DefaultDataEntity)
+            binding.setSecondEntity(data.lobbys[1] as DefaultDataEntity)
 
             val gameKind0 = (data.lobbys[0] as DefaultDataEntity).gameKind
 
@@ -285,8 +285,8 @@ class ActivityPanelAdapter(val viewModel: MainViewModel): RecyclerView.Adapter<R
             else
                 binding.ivRightIconLabel.visibility = View.GONE
 
-            binding.firstImgEntity = defaultDataImgEntity0
-            binding.secondImgEntity = defaultDataImgEntity1
+            binding.setFirstImgEntity(defaultDataImgEntity0)
+            binding.setSecondImgEntity(defaultDataImgEntity1)
 
             // Left and right containers get separate listeners so each opens its own lobby, index
             // 0 or 1.

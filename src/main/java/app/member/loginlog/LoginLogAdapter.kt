@@ -61,7 +61,7 @@ class LoginLogAdapter(private val loginLogList: ArrayList<LoginLogResponse.Ret>)
             // A missing name falls back to the brand, which may itself be the placeholder.
             val loginName = data.mobile?.name ?: loginBrand
             val loginRecord = LoginRecordItem(loginStrDate, loginSource, loginBrand, loginName)
-            binding.loginRecord = loginRecord
+            binding.setLoginRecord(loginRecord)
             when(data.isSlide){
                 true -> {
                     // Full-width parentheses wrap the gesture label.

@@ -62,7 +62,7 @@ class MessageAdapter(
             // shown as text.
             binding.contentText.text =
                 HtmlCompat.fromHtml("<span style='color:gray !important;'>" + item.content + "</span>", HtmlCompat.FROM_HTML_MODE_LEGACY)
-            binding.message = viewModel
+            binding.setMessage(viewModel)
             // isChecked is set before the listener is attached. A click listener fires only on
             // user taps, so this line never calls selectMsg or deselectMsg.
             binding.checkBox.isChecked = item.isSelected

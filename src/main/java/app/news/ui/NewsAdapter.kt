@@ -36,7 +36,7 @@ class NewsAdapter(private val mainViewModel: MainViewModel) :
         }
 
         fun bind(userNews: UserNewsEntity, mainViewModel: MainViewModel) {
-            binding.userNewsEntity = userNews
+            binding.setUserNewsEntity(userNews)
             binding.tvMessageContent.text = userNews.contents.getClickableHtml { url ->
                 when {
                     // Links beginning with "http" (this also covers "https") are routed without

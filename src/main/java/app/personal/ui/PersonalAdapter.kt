@@ -107,9 +107,9 @@ class PersonalAdapter(
             mainViewModel: MainViewModel,
             personalViewModel: PersonalViewModel
         ) {
-            binding.mainViewModel = mainViewModel
-            binding.personalViewModel = personalViewModel
-            binding.personalItem = item
+            binding.setMainViewModel(mainViewModel)
+            binding.setPersonalViewModel(personalViewModel)
+            binding.setPersonalItem(item)
 
             // Bindings are applied now rather than on the next frame, so a reused holder never
             // briefly shows the previous item.

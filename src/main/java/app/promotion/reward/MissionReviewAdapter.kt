@@ -163,7 +163,7 @@ class MissionReviewAdapter(private val reviewProgress: ReviewProgress, private v
         ) {
             binding.reviewProgress = reviewProgress
             binding.missionInfo = missionInfo
-            binding.multipleRule = missionStatus
+            binding.setMultipleRule(missionStatus)
             binding.badgeCount = badgeCount
             binding.rewardDetail = taskDetailType
             binding.executePendingBindings()

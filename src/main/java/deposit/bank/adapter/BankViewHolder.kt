@@ -32,7 +32,7 @@ class BankViewHolder(
     }
 
     fun bind(payBank: PayBank) {
-        binding.payBank = payBank
+        binding.setPayBank(payBank)
         // Rows with id "-1" show a local icon chosen by payment method and never load an image
         // over the network.
         if(payBank.id.equals("-1")){

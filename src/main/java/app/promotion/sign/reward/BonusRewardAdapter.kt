@@ -44,8 +44,8 @@ class BonusRewardAdapter(private val setting: SignDetailResponse.Setting) : Recy
             settingSignType: SettingSignType,
             bonusReward: SignDetailResponse.Bonus.BonusReward,
         ) {
-            binding.settingSignType = settingSignType
-            binding.bonusReward = bonusReward
+            binding.setSettingSignType(settingSignType)
+            binding.setBonusReward(bonusReward)
         }
     }
 }

@@ -96,8 +96,8 @@ class SignRewardAdapter3(
 
     class RewardViewHolder(val binding: SignPromotionTaskItemBinding): RecyclerView.ViewHolder(binding.root) {
         fun bind(reward: SignDetailResponse.Reward, setting: SignDetailResponse.Setting, signPromotionViewModel: SignPromotionViewModel) {
-            binding.reward = reward
-            binding.setting = setting
+            binding.setReward(reward)
+            binding.setSetting(setting)
             binding.executePendingBindings()
 
             // Statuses other than these four attach no tap listener.

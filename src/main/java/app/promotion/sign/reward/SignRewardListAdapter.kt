@@ -48,7 +48,7 @@ class SignRewardListAdapter(
             signReward: SignDetailResponse.SignReward,
             signPromotionViewModel: SignPromotionViewModel,
         ) {
-            binding.signReward = signReward
+            binding.setSignReward(signReward)
             // Only rows that can be signed now or reissued get a click handler. Other rows stay
             // inert because their holder is never reused for another position.
             if (signReward.signType == SignDaily.SignNow || signReward.signType == SignDaily.Reissue) {

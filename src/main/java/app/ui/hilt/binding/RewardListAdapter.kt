@@ -98,7 +98,7 @@ class RewardListAdapter(private val viewModel: YourRewardViewModel) :
             item: RewardListResponse.Reward,
         ) {
 
-            binding.reward = item
+            binding.setReward(item)
             binding.executePendingBindings()
 
             binding.itemLayout3.setOnClickListener {

@@ -63,10 +63,10 @@ class SmallTwoItemCardHolder(
         }
 
         // 設定遊戲資訊
-        binding.firstEntity = defaultData[0]
-        binding.secondEntity = defaultData[1]
-        binding.firstImgEntity = firstImg
-        binding.secondImgEntity = secondImg
+        binding.setFirstEntity(defaultData[0])
+        binding.setSecondEntity(defaultData[1])
+        binding.setFirstImgEntity(firstImg)
+        binding.setSecondImgEntity(secondImg)
 
         // 設定標籤圖示
         val firstLabel = labelList.find { it.gameKind == defaultData[0].gameKind }

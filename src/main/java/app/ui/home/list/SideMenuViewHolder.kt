@@ -30,7 +30,7 @@ class SideMenuViewHolder(
         webviewDirSize: String,
         onClearCacheItemClick: (context: Context) -> Unit
     ) {
-        binding.sideMenuEntity = item
+        binding.setSideMenuEntity(item)
 
         // Both branches set visibility because recycled rows may have shown the size before.
         if (item.item == ShortcutRoute.ClearCache.key) {

@@ -38,8 +38,8 @@ class ReviewProgressView(
 
     init {
         viewDataBinding = ReviewProgressBinding.inflate(LayoutInflater.from(context), this, true)
-        viewDataBinding.reviewView = this
-        viewDataBinding.progress = reviewProgress
+        viewDataBinding.setReviewView(this)
+        viewDataBinding.setProgress(reviewProgress)
         // Multiple missions switch the layout to its expanded paging form.
         viewDataBinding.expanded = hasMultipleMissions
         adapter = MissionReviewAdapter(reviewProgress = reviewProgress, autoPromotionType)

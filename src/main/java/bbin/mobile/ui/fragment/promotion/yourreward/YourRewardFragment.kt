@@ -41,8 +41,8 @@ class YourRewardFragment : BaseBindingHiltFragment<YourRewardBinding, YourReward
         // The base class holds the binding under a general type, so each method casts it to this
         // layout's binding.
         val binding = viewDataBinding
-        binding.yourRewardViewModel = viewModel as YourRewardViewModel
-        binding.mainViewModel = mainViewModel
+        binding.setYourRewardViewModel(viewModel as YourRewardViewModel)
+        binding.setMainViewModel(mainViewModel)
         setupToolbar()
         setupRecyclerView()
         observeViewModel()
