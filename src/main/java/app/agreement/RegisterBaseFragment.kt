@@ -60,17 +60,7 @@ abstract class RegisterBaseFragment : ScreenFragment<RegisterBinding3, RegisterV
             val options = baseViewModel.idCodeOptions ?: return@observe
             viewDataBinding.bankSpinner.adapter = createIdCodeAdapter(options)
         }
-        // Each field's format is checked as it is typed, and a field whose format passes is checked by the server when it
-        // is left (RegisterFieldWatcher); the form is sent only with every filled field checked.
         val b = viewDataBinding
-        listOf(b.accountLayout to b.accountInput, b.withdrawLayout to b.realNameInput, b.englishNameLayout to b.englishNameInput,
-            b.countryLayout to b.countryInput, b.codeLayout to b.idCodeInput, b.phoneLayout to b.phoneInput, b.wechatLayout to b.wechatInput,
-            b.multiPwdLayout to b.multiPwdInput, b.qqLayout to b.qqInput, b.emailLayout to b.emailInput
-        ).forEach { (layout, input) -> input.addTextChangedListener(RegisterFieldWatcher(layout, input, baseViewModel)) }
-        b.referralInput.addTextChangedListener(RegisterFieldWatcher(b.referralLayout, b.referralInput, baseViewModel, spinner = b.countrySpinner))
-        b.nicknameInput.addTextChangedListener(RegisterFieldWatcher(b.inviteLayout, b.nicknameInput, baseViewModel, b.accountInput))
-        b.passwordInput.addTextChangedListener(RegisterFieldWatcher(b.addressLayout, b.passwordInput, baseViewModel, b.accountInput))
-        b.inviteInput.addTextChangedListener(RegisterFieldWatcher(b.confirmLayout, b.inviteInput, baseViewModel, b.passwordInput))
         // The field the form stops at takes focus with its error: the one its own check shows (the server's refusal of the
         // account), else the empty or format text; the account check's answer shows under the account.
         baseViewModel.fieldErrorLive.observe(viewLifecycleOwner, EventObserver { (field, error) ->
@@ -102,6 +92,27 @@ abstract class RegisterBaseFragment : ScreenFragment<RegisterBinding3, RegisterV
         setupSubmitButton()
         setupCaptcha()
         baseViewModel.fetchRegister()
+    }
+
+    // Each field's format is checked as it is typed, and a field whose format passes is checked by the server when it
+    // is left (RegisterFieldWatcher); the form is sent only with every filled field checked. The watchers come once the
+    // fields have their text back (coming back from the terms page) and check only the fields that hold some, so a field
+    // nobody typed in shows no error.
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        val b = viewDataBinding
+        (listOf(b.accountLayout to b.accountInput, b.withdrawLayout to b.realNameInput, b.englishNameLayout to b.englishNameInput,
+            b.countryLayout to b.countryInput, b.codeLayout to b.idCodeInput, b.phoneLayout to b.phoneInput, b.wechatLayout to b.wechatInput,
+            b.multiPwdLayout to b.multiPwdInput, b.qqLayout to b.qqInput, b.emailLayout to b.emailInput
+        ).map { (layout, input) -> input to RegisterFieldWatcher(layout, input, baseViewModel) } + listOf(
+            b.referralInput to RegisterFieldWatcher(b.referralLayout, b.referralInput, baseViewModel, spinner = b.countrySpinner),
+            b.nicknameInput to RegisterFieldWatcher(b.inviteLayout, b.nicknameInput, baseViewModel, b.accountInput),
+            b.passwordInput to RegisterFieldWatcher(b.addressLayout, b.passwordInput, baseViewModel, b.accountInput),
+            b.inviteInput to RegisterFieldWatcher(b.confirmLayout, b.inviteInput, baseViewModel, b.passwordInput))
+        ).forEach { (input, watcher) ->
+            input.addTextChangedListener(watcher)
+            if (!input.text.isNullOrEmpty()) input.text = input.text
+        }
     }
 
     fun setupToolbar() {
