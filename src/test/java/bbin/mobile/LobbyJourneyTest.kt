@@ -130,6 +130,10 @@ class LobbyJourneyTest {
         agree.fingerTap()
         runUntil { form()?.cbTreaty?.isChecked == true }
         assertTrue(form()!!.cbTreaty.isChecked)
+        // back on the form, the fields nobody typed in show no error, and the bottom drawer's knob waits under the opaque page
+        assertEquals(listOf(null, null, null), listOf(form()!!.accountLayout.error, form()!!.addressLayout.error, form()!!.confirmLayout.error))
+        val host = activity.findViewById<View>(R.id.nav_host_fragment)
+        assertTrue(activity.bottomDrawerBinding.z < host.z && host.background.opacity == android.graphics.PixelFormat.OPAQUE)
 
         // a form with a check code shows its field, which takes a typed code
         answers["$WS/Register/Init"] = """{"status":"000","data":{"fcacheType":"A","safeLobby":{"aliyunSwitch":"N"},"basic":{"currency":"RMB"},
