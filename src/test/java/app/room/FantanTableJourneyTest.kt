@@ -54,6 +54,8 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
         // The roadmap's canvas draws the table's roads.
         idleUntil { game.findViewById<ImageView>(R.id.roadmapCanvas).drawable != null }
         assertNotNull(game.findViewById<ImageView>(R.id.roadmapCanvas).drawable)
+        // The history road's four rows are each as tall as their 22 px label.
+        assertTrue(game.findViewById<View>(R.id.fantanHistoryGroup).height >= 4 * 22)
         // The little roadmap counts the table's results: one 1 and one 3 so far.
         fun ones() = game.findViewById<TextView>(R.id.fantan1statistics_game).text.toString()
         idleUntil { ones() == "1" && bets.viewModel.betStateSubject.value == true }

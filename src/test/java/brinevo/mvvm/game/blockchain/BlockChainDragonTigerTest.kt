@@ -1,6 +1,7 @@
 package brinevo.mvvm.game.blockchain
 
 import activity.XBBActivity
+import android.graphics.Rect
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -71,6 +72,8 @@ class BlockChainDragonTigerTest : LiveJourney(table, result) {
         assertEquals(View.VISIBLE, last.visibility)
         assertEquals("D 9" to "5 T", last.text(R.id.playerPoint) to last.text(R.id.bankerPoint))
         assertEquals("005" to "006", last.text(R.id.player1_index) to last.text(R.id.banker1_index))
+        // It opens over the round's cards, below the panel's Shoe button, which stays uncovered.
+        assertTrue(Rect().also { last.getGlobalVisibleRect(it) }.top >= Rect().also { game.findViewById<View>(R.id.watchBoot).getGlobalVisibleRect(it) }.bottom)
         last.findViewById<View>(R.id.cancelBtn).fingerTap()
         // Its board shows whole, and the 50 chip picked on the table's chip strip is bet on the dragon (b1).
         val bets = game.findViewById<BetViewDragonTiger>(R.id.bet_view)
