@@ -185,8 +185,9 @@ class AppJourneyTest {
         assertTrue(order, listOf("\"bank_id\":\"c1\"", "\"merchant_id\":\"p1\"", "\"amount\":500").all { it in order })
         assertEquals("TQ7wallet1001", page.binding.tvWarningTip.text.toString())
         assertTrue(page.binding.root.findViewById<TextView>(R.id.tvCryptoWalletTxt).text.contains("D1001"))
-        // the address's QR code shows; Copy puts the address on the clipboard
-        assertTrue(page.binding.qrcodeTransferSwipe.drawable != null && page.binding.qrcodeTransferSwipe.height > 0)
+        // the address's QR code shows in the wallet block, the bank list's toggle and the discount part (its gift picture) not at all; Copy puts the address on the clipboard
+        assertTrue(page.binding.qrcodeTransferSwipeIcon.drawable != null && page.binding.qrcodeTransferSwipeIcon.height > 0)
+        assertTrue(listOf(page.viewDataBinding.bank.binding.toggleExpand, page.binding.previousRecordLayout).none { it.isShown })
         page.binding.btnConfirm.scrolledIn().fingerTap()
         val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
         assertEquals("TQ7wallet1001", clipboard.primaryClip?.getItemAt(0)?.text?.toString())

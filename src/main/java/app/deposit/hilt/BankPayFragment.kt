@@ -176,8 +176,8 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
         binding.mainLayout.visibility = if (order == null) View.GONE else View.VISIBLE
         binding.root.findViewById<TextView>(R.id.tvCryptoWalletTxt).text = order?.let { orderText(it) }
         binding.tvWarningTip.text = order?.address
-        // the address's QR code (the binding's qrcodeTransferSwipe is the layout's ivCryptoWalletQRCode)
-        order?.address?.takeIf { it.isNotEmpty() }?.let { binding.qrcodeTransferSwipe.showQRCode(it, 512, 512) }
+        // the address's QR code (the binding's qrcodeTransferSwipeIcon is the layout's ivCryptoWalletQRCode)
+        order?.address?.takeIf { it.isNotEmpty() }?.let { binding.qrcodeTransferSwipeIcon.showQRCode(it, 512, 512) }
     }
 
     private fun copyWalletAddress() {
@@ -187,7 +187,7 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
     }
 
     private fun saveWalletQrCode() {
-        val picture = (binding.qrcodeTransferSwipe.drawable as? BitmapDrawable)?.bitmap ?: return
+        val picture = (binding.qrcodeTransferSwipeIcon.drawable as? BitmapDrawable)?.bitmap ?: return
         val saved = ImageUtils().saveToGallery(requireActivity(), picture)
         Toast.makeText(context, getString(if (saved) R.string.imageSave_success else R.string.imageSave_failed), Toast.LENGTH_LONG).show()
     }
