@@ -269,6 +269,7 @@ class LobbyJourneyTest {
         // the push stand-in on the API's port (wss): the app's socket logs in with the member's sid; a frame
         // of another operation code shows nothing, the two broadcasts show in the banner in their order
         // the marquee scrolls the server's messages, the second too, until the last has left the page
+        runUntil { home() != null }
         val marquee = home()!!.binding.tvAnnounce
         runUntil { marquee.text.contains("The live tables are open.") && marquee.animation != null }
         val end = FloatArray(9).also { values -> Transformation().also { marquee.animation.run { startTime = 0; getTransformation(duration, it) } }.matrix.getValues(values) }
