@@ -166,8 +166,14 @@ abstract class LiveJourney(
         val strip = XBBActivity.gameModel.gameView!!.findViewById<ViewGroup>(R.id.scrollViewLayout)
         fun chip() = strip.children.firstOrNull { it.findViewById<TextView>(R.id.id_circle_menu_item_text).text == label }
         idleUntil { !dialog.isShowing && chip() != null }
-        chip()!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The table's opening may still set its minimum chip on a slow machine: pick again until the pick holds.
+        idleUntil {
+            chip()!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idle()
+            UIStateHall.instance.timestamp.value == label.toLong()
+        }
         // The bet panels take the chosen chip on an io thread; a reader there scheduled after them has it too.
         UIStateHall.instance.timestamp.observeOn(Schedulers.io()).filter { it == label.toLong() }.blockingFirst()
     }
