@@ -91,6 +91,9 @@ class AppJourneyTest {
         runUntil { company()?.tvAmount3?.text?.toString() == "1,000" }
         // the page takes the screen's width beside the pay methods
         assertTrue(company()!!.root.run { height > 0 && width > activity.window.decorView.width / 2 })
+        // the toolbar's title begins clear of Balance's word
+        fun x(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[0]
+        activity.viewDataBinding.toolbar.run { assertTrue(x(tvTitle) + tvTitle.totalPaddingLeft + tvTitle.layout.getLineLeft(0) >= x(tvBalance) + tvBalance.width - tvBalance.totalPaddingRight + 8 * tvTitle.resources.displayMetrics.density) }
         company()!!.tvAmount3.tap()
         assertEquals("1000", company()!!.etDepositAmount.text.toString())
         // its pay method's picker: a finger on a row's name picks it and the form names it
@@ -396,6 +399,8 @@ class AppJourneyTest {
                     runUntil(R.id.feedBackFragment)
                     assertEquals(R.id.feedBackFragment, nav.currentDestination?.id)
                 }
+                // the question thread's Picture stands apart from its Send
+                R.id.myReplyDetailFragment -> page().requireView().run { assertTrue((findViewById<View>(R.id.ivUploadImg).parent as View).right < findViewById<View>(R.id.btnSend).left) }
                 // the e-points bind page's What is E-points opens its member link, and no loading box stays over the page
                 R.id.ePointBindFragment -> page().requireView().findViewById<View>(R.id.confirmButton).run {
                     fingerTap()

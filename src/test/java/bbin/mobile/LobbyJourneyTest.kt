@@ -296,7 +296,7 @@ class LobbyJourneyTest {
         answers["$WS/BalanceManage/Balance"] = """{"status":"000","data":{"data":[{"gameKind":"Total","balance":"1250.5"}]}}"""
         answers["$WS/UserManage/GetFreeTranserWallet"] = """{"status":"000","data":{}}"""
         answers["$WS/MemberManage/Balance"] = """{"status":"000","data":{"account":"tester","currency":"CNY",
-            "vipData":{"vipInfo":[{"title":"Gold","list":[{"name":"Gold 1"}]}]}}}"""
+            "vipData":{"vipInfo":[{"title":"Gold","list":[{"name":"Gold 1","isEndLevel":true}]}]}}}"""
         start()
         runUntil(R.id.loginFragment)
         logIn()
@@ -327,6 +327,8 @@ class LobbyJourneyTest {
         runUntil { member()?.viewDataBinding?.headerBinding?.longTermButton?.text?.toString() == "Gold" }
         assertEquals("Gold", member()!!.viewDataBinding.headerBinding.longTermButton.text.toString())
         assertTrue(member()!!.viewDataBinding.balanceText.text.toString(), member()!!.viewDataBinding.balanceText.text.contains("1,300.00"))
+        // the member's level is the last: its mark shows beside the level
+        assertTrue(member()!!.viewDataBinding.headerBinding.ivUserLevelOver.run { isShown && width > 0 })
 
         // the toolbar's Menu opens the home menu, whose entry opens its page and closes the menu
         drawer.btnCloseDrawer.fingerTap()

@@ -3,6 +3,7 @@ package brinevo.mvvm.game.blockChainVerification
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
+import android.widget.ImageButton
 import android.widget.TextView
 import app.animation.TextUtils2
 import app.game.GameType
@@ -55,6 +56,8 @@ class RoundVerificationTest {
         verification.viewModel.selectedIndex.onNext(0)
 
         assertEquals("01", sheet.findViewById<TextView>(R.id.tv_index).text.toString())
+        // its info button carries the word Info (the word's picture on its box)
+        assertEquals(app.getDrawable(R.drawable.word_info)!!.intrinsicWidth, sheet.findViewById<ImageButton>(R.id.infoBtn).drawable.intrinsicWidth)
         assertEquals("hash0", sheet.findViewById<TextView>(R.id.tv_hash).text.toString())
         sheet.findViewById<Button>(R.id.btn_verification).performClick()
         assertEquals(TextUtils2.toSha512("seed0"), sheet.findViewById<TextView>(R.id.tv_encryption).text.toString())
