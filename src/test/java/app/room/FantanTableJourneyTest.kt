@@ -31,8 +31,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * From the live hall, whose fantan row draws the table's big road, to a fantan table, whose roadmap
- * draws its roads and whose board shows whole above the chip strip: the 100 chip picked on the
- * table's chip strip, a 100 chip on 1 fan (b1), confirmed by the live-game server on this machine;
+ * draws its roads beside its result counts and whose board shows whole between the video and the
+ * chip strip: the 100 chip picked on the table's chip strip, a 100 chip on 1 fan (b1), confirmed by
+ * the live-game server on this machine;
  * bets close with the round's result (1), which is counted in the roadmap and lights the 1 fan bet,
  * and the win shows on the table.
  */
@@ -60,10 +61,13 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
         fun ones() = game.findViewById<TextView>(R.id.fantan1statistics_game).text.toString()
         idleUntil { ones() == "1" && bets.viewModel.betStateSubject.value == true }
         assertEquals("1" to "1", ones() to game.findViewById<TextView>(R.id.fantan3statistics_game).text.toString())
+        // The counts stand beside the road canvas, not over its corner.
+        assertTrue(game.findViewById<View>(R.id.roadmapCanvas).right <= game.findViewById<View>(R.id.littleRoadmap).left)
         pickChip(tableScreen, "100")
-        // The board shows whole above the chip strip.
+        // The board shows whole above the chip strip, below the video while bets are open.
         val shown = Rect().also { bets.getGlobalVisibleRect(it) }
         assertTrue(shown.height() == bets.height && bets.bottom <= game.findViewById<View>(R.id.newChipSelect).top)
+        assertTrue(bets.top >= game.findViewById<View>(R.id.video).bottom)
         // A finger on 1 nim 2 (b5) puts the pending chip on it, and cancel takes it back.
         val nim = bets.findViewById<View>(R.id.b5).apply { fingerTap() }
         idleUntil { chipOn(bets, nim) }

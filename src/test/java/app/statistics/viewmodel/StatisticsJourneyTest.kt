@@ -35,14 +35,15 @@ import java.time.Duration
 
 /**
  * A roulette table from the live session: its statistics sheet asks the server for the table's
- * last results and shows the hot numbers of the 51 it gets back, each in its own box, and their pie.
+ * last results and shows the hot numbers of the 51 it gets back, each in its own box, and their pie;
+ * its roadmap shows the table's last numbers.
  */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsJourneyTest {
 
     private val port = ServerSocket(0).use { it.localPort }
     private val table = JSONObject().put("tableID", 3).put("gameType", GameType.Roulette.code)
-        .put("name", "RO 1").put("round", "R-3").put("status", 1)
+        .put("name", "RO 1").put("round", "R-3").put("status", 1).put("history", JSONArray().put("17").put("5"))
     // every number once, 17 eleven times and 5 five times
     private val results = JSONArray(((0..36) + List(10) { 17 } + List(4) { 5 }).map { JSONObject().put("b", it) })
     private val server = LiveGameServer(port, listOf(table), results = mapOf(3 to results)).apply { isReuseAddr = true; start() }
@@ -77,6 +78,8 @@ class StatisticsJourneyTest {
         // Each number's box is wider than its digits, so the numbers stand apart.
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(hot.width >= hot.paint.measureText("17") + 4)
+        // The roadmap's cells show the table's last numbers, newest first.
+        assertEquals(listOf("5", "17"), listOf(R.id.roulette_hall_tv1, R.id.roulette_hall_tv2).map { dialog.findViewById<TextView>(it).text.toString() })
         // Each outside bet's box names its bet, its share beside it.
         assertEquals("1st 12", (dialog.findViewById<ViewGroup>(R.id.b148).getChildAt(0) as TextView).text.toString())
         assertTrue(synchronized(server.received) { server.received.any { it.optString("cmd") == "GetHistory" } })
