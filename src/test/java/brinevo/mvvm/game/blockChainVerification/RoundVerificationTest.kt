@@ -1,6 +1,7 @@
 package brinevo.mvvm.game.blockChainVerification
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageButton
@@ -42,6 +43,12 @@ class RoundVerificationTest {
     private fun disc(count: Int?, index: Int, seed: String) =
         JSONObject().put("c", count ?: JSONObject.NULL).put("i", index).put("h", "hash$index").put("s", seed)
 
+    private fun texts(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun theChosenRoundShowsItsHashAndSeedAndVerifyingShowsTheSeedEncryptedWhileTheRoundBeingDealtStaysHidden() {
         val table = TableState2(5, GameType.Sedie)
@@ -56,6 +63,8 @@ class RoundVerificationTest {
         verification.viewModel.selectedIndex.onNext(0)
 
         assertEquals("01", sheet.findViewById<TextView>(R.id.tv_index).text.toString())
+        // every word on the sheet is a word, not its view's name (btn_verification, show all history)
+        assertEquals(listOf("", "Game Rules", "Show all", "01", "hash0", "seed0", "", "Verify"), texts(sheet).filter { it.visibility == View.VISIBLE }.map { it.text.toString() })
         // its info button carries the word Info (the word's picture on its box)
         assertEquals(app.getDrawable(R.drawable.word_info)!!.intrinsicWidth, sheet.findViewById<ImageButton>(R.id.infoBtn).drawable.intrinsicWidth)
         assertEquals("hash0", sheet.findViewById<TextView>(R.id.tv_hash).text.toString())
