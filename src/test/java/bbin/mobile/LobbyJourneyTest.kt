@@ -289,6 +289,10 @@ class LobbyJourneyTest {
         assertTrue(card.background != null && card.width > home()!!.binding.clAll.width * 9 / 10 && card.top < card.height)
         card.findViewById<View>(R.id.btnPushInnerClose).performClick()
         assertEquals(null, banner())
+        // the page's News opens the news
+        home()!!.binding.newsButton.fingerTap()
+        runUntil(R.id.newsFragment)
+        assertEquals(R.id.newsFragment, nav.currentDestination?.id)
     }
 
     @Test
