@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.core.view.descendants
 import app.animation.TextUtils2
 import app.game.GameType
 import app.roadmap.core.GameState
@@ -43,12 +44,6 @@ class RoundVerificationTest {
     private fun disc(count: Int?, index: Int, seed: String) =
         JSONObject().put("c", count ?: JSONObject.NULL).put("i", index).put("h", "hash$index").put("s", seed)
 
-    private fun texts(view: View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun theChosenRoundShowsItsHashAndSeedAndVerifyingShowsTheSeedEncryptedWhileTheRoundBeingDealtStaysHidden() {
         val table = TableState2(5, GameType.Sedie)
@@ -64,7 +59,7 @@ class RoundVerificationTest {
 
         assertEquals("01", sheet.findViewById<TextView>(R.id.tv_index).text.toString())
         // every word on the sheet is a word, not its view's name (btn_verification, show all history)
-        assertEquals(listOf("", "Game Rules", "Show all", "01", "hash0", "seed0", "", "Verify"), texts(sheet).filter { it.visibility == View.VISIBLE }.map { it.text.toString() })
+        assertEquals(listOf("", "Game Rules", "Show all", "01", "hash0", "seed0", "", "Verify"), (sheet as ViewGroup).descendants.filterIsInstance<TextView>().filter { it.visibility == View.VISIBLE }.map { it.text.toString() }.toList())
         // its info button carries the word Info (the word's picture on its box)
         assertEquals(app.getDrawable(R.drawable.word_info)!!.intrinsicWidth, sheet.findViewById<ImageButton>(R.id.infoBtn).drawable.intrinsicWidth)
         assertEquals("hash0", sheet.findViewById<TextView>(R.id.tv_hash).text.toString())
