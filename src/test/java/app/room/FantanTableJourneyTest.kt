@@ -4,6 +4,9 @@ import activity.XBBActivity
 import android.graphics.Rect
 import android.graphics.drawable.AnimationDrawable
 import android.os.Looper
+import android.os.SystemClock
+import android.view.animation.Transformation
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -89,6 +92,13 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
         val messages = (game as ViewGroup).children.filterIsInstance<RouletteBelsatorGameMsgView>().single()
         idleUntil { messages.findViewById<View>(R.id.win_message).visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.common_win).toUpperFirstWord() + "200", messages.findViewById<TextView>(R.id.payoffMsg).text.toString())
+        // The amount, hidden since the table opened, stays drawn by its animation while the banner
+        // shows; after the banner's 4 s the banner stays faded out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNotNull(messages.findViewById<View>(R.id.payoffMsg).animation)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        val banner = messages.findViewById<View>(R.id.win_message).animation
+        assertEquals(0f, Transformation().also { banner.getTransformation(SystemClock.uptimeMillis(), it) }.alpha)
         tableScreen.pause().stop().destroy()
     }
 
