@@ -1,7 +1,9 @@
 package brinevo.mvvm.game.blockchain
 
 import activity.XBBActivity
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -87,6 +89,11 @@ class BlockChainDragonTigerTest : LiveJourney(table, result) {
         idleUntil { face(R.id.player1) == View.VISIBLE && face(R.id.banker1) == View.VISIBLE }
         assertEquals(View.VISIBLE to View.VISIBLE, face(R.id.player1) to face(R.id.banker1))
         assertEquals("D   9" to "5   T", round.text(R.id.playerPoint) to round.text(R.id.bankerPoint))
+        // The panel's dragon reads blue and its tiger red, like their cells on the board.
+        fun blue(color: Int) = Color.blue(color) > Color.red(color)
+        assertEquals(listOf(true, false, true, false), listOf(R.id.playerPoint, R.id.bankerPoint, R.id.player1_num, R.id.banker1_num)
+            .map { blue(round.findViewById<TextView>(it).currentTextColor) })
+        assertEquals(listOf(true, false), listOf(R.id.b1, R.id.b2).map { blue((bets.findViewById<View>(it).background as ColorDrawable).color) })
         tableScreen.pause().stop().destroy()
     }
 
