@@ -1,9 +1,9 @@
 package app.game
 
-/** How many "0" and "1" marks a road holds (e.g. small and big). */
+/** How many "0" and "1" marks a road holds (e.g. big and small). */
 data class ZeroOneCount(var zeros: Int = 0, var ones: Int = 0) {
-    /** As the hall statistics read it: small (zeros) first, big (ones) third, nothing between. */
-    val first get() = zeros
+    /** As the hall statistics read it: small (ones, the player's mark) first, big (zeros, the banker's) third, nothing between. */
+    val first get() = ones
     val second get() = 0
-    val third get() = ones
+    val third get() = zeros
 }

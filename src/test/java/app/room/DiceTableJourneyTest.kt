@@ -1,5 +1,6 @@
 package app.room
 
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -49,6 +50,17 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         fun rowSum(result: Int) = row.findViewById<View>(result).findViewById<TextView>(R.id.sumValue).text.toString()
         idleUntil { rowSum(R.id.his0) == "11" }
         assertEquals(listOf("11", "15", ""), listOf(R.id.his0, R.id.his1, R.id.his2).map { rowSum(it) })
+        // The list/grid switch reads the mode shown; in list mode the row counts both results (11, 15) big.
+        val list = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
+        val switch = list.findViewById<ViewGroup>(R.id.btnChangeMode)
+        fun word() = switch.children.filterIsInstance<TextView>().single { Color.alpha(it.currentTextColor) > 0 }.text.toString()
+        assertEquals("Grid", word())
+        switch.fingerTap()
+        fun listRow() = list.findViewHolderForAdapterPosition(2)?.itemView?.takeIf { it.findViewById<View>(R.id.statisticBanker) != null }
+        idleUntil { listRow()?.findViewById<TextView>(R.id.textPlayer)?.text == "B" }
+        assertEquals("List B 2 S 0", (listOf(word()) + listOf(R.id.textPlayer, R.id.statisticPlayer, R.id.textBanker, R.id.statisticBanker)
+            .map { listRow()!!.findViewById<TextView>(it).text }).joinToString(" "))
+        switch.fingerTap()
         val tableScreen = openTable()
         assertEquals(12, tableScreen.get().tableViewModel.tableId)
         shadowOf(Looper.getMainLooper()).idle()
