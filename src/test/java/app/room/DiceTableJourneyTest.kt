@@ -2,6 +2,7 @@ package app.room
 
 import android.graphics.Rect
 import android.os.Looper
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -96,6 +97,9 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         assertEquals(listOf("6", "11", "15"), listOf(R.id.his0, R.id.his1, R.id.his2).map { sum(it) })
         assertNotNull(die.drawable)
         assertEquals(listOf("b1"), bets.viewModel.winBetsSubject.value)
+        // The other cells keep the board's dark colour, on which their names read; Three dice stands clear of its hint box.
+        assertEquals(0xFF6D5A12.toInt(), (bets.findViewById<View>(R.id.b2).background.current as GradientDrawable).color!!.defaultColor)
+        assertTrue(bets.findViewById<View>(R.id.textAllTriple).right <= bets.findViewById<View>(R.id.textAllTripleDrawable).left)
         // The win is paid: the credit label shows the balance the server sends after the payoff.
         idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
         assertEquals("¥1,100", RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())

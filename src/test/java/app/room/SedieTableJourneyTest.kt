@@ -2,6 +2,7 @@ package app.room
 
 import activity.XBBActivity
 import android.os.Looper
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.core.view.children
 import android.widget.ImageView
@@ -69,6 +70,8 @@ class SedieTableJourneyTest : LiveJourney(sedieTable, sedieRound, 200.0, TableUs
         val odd = activity.getString(R.string.sedie_odd).uppercase()
         idleUntil { result.text.toString() == odd }
         assertEquals(odd, result.text.toString())
+        // Bets closed: the buttons hide, and each cell's colour stays under its name (4 White's black on grey).
+        assertEquals(0f to 0xFF607D8B.toInt(), bets.findViewById<View>(R.id.b4).alpha to (bets.findViewById<View>(R.id.b4_colour).background as ColorDrawable).color)
         assertEquals(listOf(R.drawable.pic_payout_red, R.drawable.pic_payout_red, R.drawable.pic_payout_red, R.drawable.pic_payout_white),
             listOf(R.id.poker0, R.id.poker1, R.id.poker2, R.id.poker3).map { shadowOf(game.findViewById<android.widget.ImageView>(it).drawable).createdFromResId })
         tableScreen.pause().stop().destroy()

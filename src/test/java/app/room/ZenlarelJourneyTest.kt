@@ -78,6 +78,9 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         // The board names each bet as its code does: b1 the banker, b2 the player, b12 lucky six.
         assertEquals(listOf(R.string.zenlarel_331001, R.string.zenlarel_331002, R.string.zenlarel_lucky_six).map { activity.getString(it).lowercase() },
             listOf(R.id.b1, R.id.b2, R.id.b12).map { bets.findViewById<View>(it).findViewById<TextView>(R.id.nameString).text.toString().lowercase() })
+        // The banker without commission (b10) breaks its name between words, each whole on its line.
+        val noCommission = bets.findViewById<View>(R.id.b10).findViewById<TextView>(R.id.nameString)
+        assertTrue(noCommission.text.split(" ").all { noCommission.paint.measureText(it) <= noCommission.width })
         // A 100 chip on the player (b2), confirmed, goes to the server; its answer confirms it and takes it from the credit.
         bets.findViewById<View>(R.id.b2).performClick()
         bets.findViewById<View>(R.id.yes).performClick()
