@@ -16,6 +16,7 @@ import app.roadmap2.RoadmapRenderer
 import app.table.RoadmapBuilder
 import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
+import bbin.mobile.fingerTap
 import brinevo.mvvm.game.bet_sedie.BetView
 import brinevo.mvvm.game.bet_sedie.ChipViewZenlarel
 import bbin.mobile.xbb.application.mvvm.views.message.ZenlarelSedieGameMsgView
@@ -81,6 +82,11 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         // The banker without commission (b10) breaks its name between words, each whole on its line.
         val noCommission = bets.findViewById<View>(R.id.b10).findViewById<TextView>(R.id.nameString)
         assertTrue(noCommission.text.split(" ").all { noCommission.paint.measureText(it) <= noCommission.width })
+        // The roadmap's mode buttons show their words: a finger on Big gives the big road, with Back and Less.
+        val game = XBBActivity.gameModel.gameView!!
+        game.findViewById<View>(R.id.scaleImg_1_cl).fingerTap()
+        idleUntil { game.findViewById<View>(R.id.scaleImg_3_cl).visibility == View.VISIBLE }
+        assertTrue(game.findViewById<View>(R.id.scaleImg_3_cl).background is BitmapDrawable && game.findViewById<ImageView>(R.id.scaleImg_2).drawable is BitmapDrawable)
         // A 100 chip on the player (b2), confirmed, goes to the server; its answer confirms it and takes it from the credit.
         bets.findViewById<View>(R.id.b2).performClick()
         bets.findViewById<View>(R.id.yes).performClick()

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,7 @@ import com.game6.`in`.r1.R
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +57,8 @@ class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().p
         // the header row's bar takes a finger on its auto bet: page 1 opens
         autoBet.fingerTap()
         val page1 = activity.supportFragmentManager.findFragmentByTag(AutobetPage.Page1.tag()) as DialogFragment
+        // its close reads Close
+        assertNotNull(page1.requireDialog().findViewById<ImageView>(R.id.cancelBtn).drawable)
         page1.dismiss()
         // In list mode the roulette row shows its last numbers, and each count follows its label.
         list.findViewById<View>(R.id.btnChangeMode).fingerTap()
