@@ -1,6 +1,10 @@
 package bbin.mobile
 
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import androidx.core.graphics.ColorUtils
+import androidx.fragment.app.DialogFragment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -400,6 +404,15 @@ class AppJourneyTest {
                     assertEquals(R.id.feedBackFragment, nav.currentDestination?.id)
                 }
                 // the question thread's Picture stands apart from its Send
+                // a device row's Delete and Edit, and after Edit its Save and Cancel, carry their words' pictures
+                R.id.deviceFragment -> page().requireView().findViewById<View>(R.id.buttonMore).run {
+                    val row = parent as View
+                    assertTrue(row.findViewById<View>(R.id.buttonBack).worded() && worded())
+                    fingerTap()
+                    assertTrue(row.findViewById<View>(R.id.buttonSearch).worded() && row.findViewById<View>(R.id.buttonClear).worded())
+                }
+                // the e-mail form's fields carry hints
+                R.id.emailFragment -> page().requireView().run { assertTrue(listOf(R.id.etEmail, R.id.etEmail2).none { findViewById<TextView>(it).hint.isNullOrEmpty() }) }
                 R.id.myReplyDetailFragment -> page().requireView().run { assertTrue((findViewById<View>(R.id.ivUploadImg).parent as View).right < findViewById<View>(R.id.btnSend).left) }
                 // the e-points bind page's What is E-points opens its member link, and no loading box stays over the page
                 R.id.ePointBindFragment -> page().requireView().findViewById<View>(R.id.confirmButton).run {
@@ -432,6 +445,9 @@ class AppJourneyTest {
                     column.scrollBy(0, -10000)
                     // the activities tab carries its word; the sign-in entry opens the sign-in list by a finger, whose second row applies after the first one's claim
                     assertTrue("Activities" in words())
+                    // the Fishing tag's tab reads on one line; the floating Records and Feedback buttons carry their words' pictures
+                    assertTrue(page().requireView().findViewById<ViewGroup>(R.id.tlLabelTabs).descendants.filterIsInstance<TextView>().all { it.lineCount == 1 })
+                    assertEquals(2, (page().requireView() as ViewGroup).descendants.count { it is TextView && (it.background is BitmapDrawable || it.compoundDrawables[1] is BitmapDrawable) })
                     (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Sign-in gifts" }.tapOnWindow()
                     runUntil { nav.currentDestination?.id == R.id.promotionSignFragment && "Get it now" in words() }
                     (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Get it now" }.tapOnWindow()
@@ -440,11 +456,22 @@ class AppJourneyTest {
                     runUntil { "Under review" in words() }
                     assertEquals(listOf("Daily sign-in", "Received", "Weekend sign-in", "Under review"),
                         words().filter { it in setOf("Daily sign-in", "Weekend sign-in", "Received", "Under review", "Get it now") })
+                    // Received and Under review read against their fill
+                    assertTrue((page().requireView() as ViewGroup).descendants.filterIsInstance<TextView>().filter { it.text == "Received" || it.text == "Under review" }
+                        .all { ColorUtils.calculateContrast(it.currentTextColor, (it.background as ColorDrawable).color) >= 4.5 })
                     nav.popBackStack()
                     runUntil { (page() as? com.obverio.aio6.v6.ui.fragment.promotion.PromotionFragment)?.view?.isShown == true && "Recommend a friend" in words() }
                     (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Recommend a friend" }.tapOnWindow()
                     runUntil(R.id.promotionRecommendMemberFragment)
                     assertEquals(R.id.promotionRecommendMemberFragment, nav.currentDestination?.id)
+                    // a recommendation's detail closes by its worded Close
+                    runUntil { "Invite a friend" in words() }
+                    (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Invite a friend" }.fingerTap()
+                    fun detail() = page().childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }
+                    runUntil { detail() != null }
+                    detail()!!.findViewById<View>(R.id.btn_close).run { assertTrue(worded()); fingerTap() }
+                    runUntil { detail() == null }
+                    assertEquals(null, detail())
                 }
             }
             nav.popBackStack(R.id.mainTabFragment, false)
@@ -457,6 +484,9 @@ class AppJourneyTest {
         assertTrue(titled())
     }
 }
+
+/** An image button or view showing a word's picture (not a plain placeholder shape). */
+private fun View.worded() = isShown && (this as android.widget.ImageView).drawable is BitmapDrawable
 
 /** The view, its scrolling column moved to show it whole on the window (and laid out there). */
 private fun View.scrolledIn() = apply {
