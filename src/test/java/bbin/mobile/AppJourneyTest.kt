@@ -21,6 +21,7 @@ import app.deposit.hilt.BankPayFragment
 import bbin.mobile.ui.fragment.deposit.DepositMainFragment
 import bbin.mobile.ui.fragment.deposit.PayCompanyFragment
 import bbin.mobile.ui.fragment.deposit.PayMethodFragment
+import bbin.mobile.ui.fragment.deposit.PayExtremelyFastFragment
 import bbin.mobile.ui.fragment.member.trans.TransFragment
 import app.di.AppConfig
 import app.news.ui.NewsTabFragment
@@ -205,7 +206,8 @@ class AppJourneyTest {
         answers += mapOf(
             "$WS/DepositManage/Default" to """{"status":"000","data":{"bank_bind":"Y","has_epoints_account":"N","pay_method_list":[
                 {"key":"goubaupayDeposit","target":"goubaupayDeposit","title":"GouBau pay","url":""},
-                {"key":"paybank","target":"paybank","title":"Bank","url":""},{"key":"payapp","target":"payapp","title":"App pay","url":""}]}}""",
+                {"key":"paybank","target":"paybank","title":"Bank","url":""},{"key":"payapp","target":"payapp","title":"App pay","url":""},
+                {"key":"payfast","target":"payfast","title":"Fast pay","url":""}]}}""",
             "$WS/DepositManage/DepositPayData" to """{"status":"000","data":{"paybank_bank_list":[{"id":"k1","name":"ABC"}],"paycard_bank_list":[],
                 "payphone_bank_list":[],"payqrcode_bank_list":[],"cgpayDeposit_bank_list":[],"otherDeposit_bank_list":[],"cryptoDeposit_bank_list":[],
                 "payapp_bank_list":[{"id":"a1","name":"Alipay"}],"goubaupayDeposit_bank_list":[{"id":"b1","name":"GouBau CNY"}],"checkRmcode":"Y"}}""",
@@ -244,8 +246,32 @@ class AppJourneyTest {
         assertEquals("The amount limits changed.", dialog(R.id.tvWarningContent)!!.findViewById<TextView>(R.id.tvWarningContent).text.toString())
         dialog(R.id.tvWarningContent)!!.dismiss()
 
-        // app pay's order opens its pay page
-        payPage("App pay").binding.root.findViewById<View>(R.id.btnSend).performClick()
+        // fast pay's form titles its typed fields and shows the address ones only for the ways that ask for them; its confirm step titles its values
+        (page() as DepositMainFragment).viewDataBinding.radioGroupType.descendants.first { it is TextView && it.text == "Fast pay" }.fingerTap()
+        runUntil { page().view?.findViewById<View>(R.id.btnPayFast)?.isShown == true }
+        page().requireView().findViewById<View>(R.id.btnPayFast).fingerTap()
+        runUntil { (page() as? PayExtremelyFastFragment)?.viewModel?.payFastDeposit?.value != null }
+        val fast = (page() as PayExtremelyFastFragment).viewDataBinding
+        fun title(v: View) = (v.parent as ViewGroup).children.firstOrNull { it is TextView && it !is android.widget.EditText }?.let { (it as TextView).text.toString() }
+        val edits = listOf(fast.editFive, fast.editThree, fast.editSix, fast.editOne, fast.editFour, fast.editTwo)
+        assertEquals(listOf("Amount", "Depositor", "Card number"), edits.filter { it.isShown }.map { title(it) })
+        fast.spinnerOne.setSelection(1)
+        fast.spinnerThree.setSelection(1)
+        listOf(fast.editFive to "200", fast.editThree to "Lee").forEach { (field, text) -> field.fingerTap(); field.setText(text) }
+        fast.buttonFour.scrolledIn().fingerTap()
+        runUntil { fast.layoutThree.isShown }
+        assertEquals(listOf("Amount" to "200", "Card number" to "Not submitted"), listOf(fast.tvMoney, fast.textNine).map { title(it) to it.text.toString() })
+        nav.popBackStack()
+
+        // app pay's banks stand beside their icons and its channels' names break between words only; its order opens its pay page
+        payPage("App pay").run {
+            fun left(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[0]
+            val bank = viewDataBinding.bank.binding.recyclerBanks.getChildAt(0) as ViewGroup
+            bank.findViewById<View>(R.id.ivBankIcon).let { icon -> assertTrue(left(icon) + icon.width <= left(bank.descendants.first { it is TextView })) }
+            val names = binding.root.findViewById<RecyclerView>(R.id.rvChannelList).children.map { it.findViewById<TextView>(R.id.titleText) }.toList()
+            assertTrue(names.all { n -> (1 until n.layout.lineCount).all { n.text[n.layout.getLineStart(it) - 1] == ' ' } })
+            binding.root.findViewById<View>(R.id.btnSend).performClick()
+        }
         runUntil(R.id.gameFragment)
         assertEquals(R.id.gameFragment, nav.currentDestination?.id)
         assertTrue(requests("$WS/DepositManage/UserManage/Deposit").single().body.contains("\"merchantId\":\"m1\""))

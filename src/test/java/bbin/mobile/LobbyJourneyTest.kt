@@ -135,7 +135,7 @@ class LobbyJourneyTest {
         val host = activity.findViewById<View>(R.id.nav_host_fragment)
         assertTrue(activity.bottomDrawerBinding.z < host.z && host.background.opacity == android.graphics.PixelFormat.OPAQUE)
 
-        // a form with a check code shows its field, which takes a typed code
+        // a form with a check code shows its field, labelled, which takes a typed code
         answers["$WS/Register/Init"] = """{"status":"000","data":{"fcacheType":"A","safeLobby":{"aliyunSwitch":"N"},"basic":{"currency":"RMB"},
             "form":{"RMB":{"userName":{"required":true,"aGSwitch":true},"password":{"required":true,"aGSwitch":true},"rmNum":{"required":true,"aGSwitch":true}}}}}"""
         nav.popBackStack()
@@ -143,7 +143,7 @@ class LobbyJourneyTest {
         nav.navigate(R.id.action_loginFragment_to_registerFragment)
         runUntil { form()?.rmNumInput?.isShown == true }
         form()!!.rmNumInput.setText("1234")
-        assertEquals("1234", form()!!.rmNumInput.text.toString())
+        assertEquals("1234" to "Security code", form()!!.rmNumInput.text.toString() to form()!!.rmNumInput.hint.toString())
     }
 
     @Test

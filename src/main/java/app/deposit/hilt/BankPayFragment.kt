@@ -95,7 +95,7 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
         })
         // the channel list, shown for every method (the binding hides rvPreviousRecord for crypto)
         binding.root.findViewById<RecyclerView>(R.id.rvChannelList).run {
-            layoutManager = GridLayoutManager(context, 3)
+            layoutManager = GridLayoutManager(context, 2)
             adapter = channelAdapter
         }
         channelAdapter.setItemClickListener(ViewClickListener { selectChannel(it.tag as PaymentChannel) })
