@@ -247,6 +247,7 @@ class AppJourneyTest {
         dialog(R.id.tvWarningContent)!!.dismiss()
 
         // fast pay's form titles its typed fields and shows the address ones only for the ways that ask for them; its confirm step titles its values
+        runUntil { (page() as? DepositMainFragment)?.view != null }
         (page() as DepositMainFragment).viewDataBinding.radioGroupType.descendants.first { it is TextView && it.text == "Fast pay" }.fingerTap()
         runUntil { page().view?.findViewById<View>(R.id.btnPayFast)?.isShown == true }
         page().requireView().findViewById<View>(R.id.btnPayFast).fingerTap()
