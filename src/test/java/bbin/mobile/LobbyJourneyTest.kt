@@ -2,13 +2,11 @@ package bbin.mobile
 
 import android.Manifest
 import android.graphics.Canvas
-import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.drawable.TransitionDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.Transformation
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -195,7 +193,10 @@ class LobbyJourneyTest {
 
     @Test
     fun homeCardsOpenTheirKindsCasinoLobbiesWithTheCarouselOrTheTabsGamesAndTheMemberGoesBackHome() = journey {
-        // the server leaves out the game's category key and the carousel games' hall
+        // the server leaves out the game's category key and the carousel games' hall; four footer tabs
+        val menu = JSONObject(server.lobby.LobbyServer::class.java.getResource("lobby.json")!!.readText()).getJSONObject("answers").getJSONObject("$WS/UserManage/CustomMenu")
+        menu.getJSONObject("data").getJSONArray("footerMenu").run { listOf("deposit" to "Deposit", "service" to "Service").forEach { put(JSONObject(getJSONObject(0).toString()).put("item", it.first).put("title", it.second)) } }
+        answers["$WS/UserManage/CustomMenu"] = menu.toString()
         start()
         logIn()
         runUntil { home()?.binding?.tabGroup?.childCount == 3 }
@@ -230,6 +231,9 @@ class LobbyJourneyTest {
         runUntil(R.id.mainTabFragment)
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         assertEquals(R.id.mainTabFragment, nav.currentDestination?.id)
+        // each footer tab reads its word
+        val footer = (page() as MainTabFragment).viewDataBinding.navView.descendants.filter { it is TextView && it.isShown }
+        assertEquals(listOf("Home", "Me", "Deposit", "Service"), footer.map { (it as TextView).text.toString() }.toList())
 
         // the card of kind 38, whose products the lobby fetches: the chosen tab lists its games in the category's order, and a finger's tap opens one
         runUntil { cards()?.adapter?.itemCount == 3 && cards()!!.childCount > 0 }
@@ -258,6 +262,7 @@ class LobbyJourneyTest {
 
     @Test
     fun logInRegistersForPushAndABroadcastShowsOnTheHomePage() = journey {
+        answers["$WS/AIOApp/GetConfig"] = """{"status":"000","data":{"order":{"VIDEO":{"order":["3"]},"CASINO":{"order":["20","5","38"]}},"orderList":["VIDEO","CASINO"],"marqueeSpeed":10}}"""
         start()
         runUntil(R.id.loginFragment)
         logIn()
@@ -268,12 +273,14 @@ class LobbyJourneyTest {
 
         // the push stand-in on the API's port (wss): the app's socket logs in with the member's sid; a frame
         // of another operation code shows nothing, the two broadcasts show in the banner in their order
-        // the marquee scrolls the server's messages, the second too, until the last has left the page
+        // the marquee scrolls the server's messages across its box, the second too
         runUntil { home() != null }
         val marquee = home()!!.binding.tvAnnounce
-        runUntil { marquee.text.contains("The live tables are open.") && marquee.animation != null }
-        val end = FloatArray(9).also { values -> Transformation().also { marquee.animation.run { startTime = 0; getTransformation(duration, it) } }.matrix.getValues(values) }
-        assertEquals(-marquee.paint.measureText(marquee.text.toString()), end[Matrix.MTRANS_X], 1f)
+        runUntil { marquee.text.contains("The live tables are open.") }
+        val second = marquee.paint.measureText(marquee.text.substring(0, marquee.text.indexOf("The live tables are open.")))
+        fun secondInBox() = marquee.scrollX < second && marquee.scrollX + marquee.width > second + 50
+        runUntil { secondInBox() }
+        assertTrue(secondInBox())
         runUntil { synchronized(api.push.received) { api.push.received.any { it.getJSONObject("data").optString("sid") == "s1" } } }
         fun message(text: String) = JSONObject().put("message_type", "account_notify").put("zh-cn", text).put("en", text)
         api.push.send("s1", message("Not a broadcast"), "S2C_Notice")

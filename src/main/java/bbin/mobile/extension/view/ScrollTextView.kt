@@ -2,9 +2,8 @@ package bbin.mobile.extension.view
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
-import android.view.animation.TranslateAnimation
+import android.widget.Scroller
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
@@ -16,10 +15,12 @@ class ScrollTextView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private var durationPerDp = 10
     private var scrolling = false
+    private val scroller = Scroller(context, LinearInterpolator())
 
     init {
         setSingleLine()
         setHorizontallyScrolling(true)
+        setScroller(scroller)
     }
 
     fun setDurationPerDp(millis: Int) {
@@ -29,14 +30,16 @@ class ScrollTextView @JvmOverloads constructor(context: Context, attrs: Attribut
     /** Scrolls the text; a text set or a size taken later restarts the scroll over them. */
     fun startScroll() {
         scrolling = true
-        clearAnimation()
         val textWidth = paint.measureText(text.toString())
         val distance = width + textWidth
-        val scroll = TranslateAnimation(width.toFloat(), -textWidth, 0f, 0f)
-        scroll.duration = (distance / resources.displayMetrics.density * durationPerDp).toLong().coerceAtLeast(1L)
-        scroll.interpolator = LinearInterpolator()
-        scroll.repeatCount = Animation.INFINITE
-        startAnimation(scroll)
+        // the text scrolls inside the view's box (a text view draws only there), from its right edge
+        scroller.startScroll(-width, 0, distance.toInt(), 0, (distance / resources.displayMetrics.density * durationPerDp).toInt().coerceAtLeast(1))
+        invalidate()
+    }
+
+    override fun computeScroll() {
+        if (scrolling && scroller.isFinished) startScroll()
+        super.computeScroll()
     }
 
     override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {

@@ -162,7 +162,7 @@ class EvteTorImpl(
     }
     // True when there is no timer yet or the previous one is disposed, so a resume never stacks a
     // second timer.
-    if (timerDisposable?.isDisposed?.not() != false) {
+    if (timerDisposable?.isDisposed != false) {
 
       timerDisposable =
         Observable.interval(5L, TimeUnit.MINUTES).doOnSubscribe(Consumer<Disposable> { fetchAwardAdv() }).subscribe(Consumer<Long> { fetchAwardAdv() })
@@ -178,7 +178,7 @@ class EvteTorImpl(
 
   private fun fetchAwardAdv() {
     // Skips the request while an earlier one is still pending.
-    if (awardAdvDisposable?.isDisposed?.not() != false) {
+    if (awardAdvDisposable?.isDisposed != false) {
 
       awardAdvDisposable =
         fetchAwardAdvUseCase.execute().subscribeOn(io.reactivex.schedulers.Schedulers.io())
