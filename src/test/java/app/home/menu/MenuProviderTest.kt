@@ -46,7 +46,7 @@ class MenuProviderTest {
 
         val menus = MenuProvider(context, home, login, prefs)
         // a guest sees no interest entry; promotion entries take the app's own label
-        assertEquals(listOf("home" to "Home", "promotion" to "Promotions"), menus.getFooterMenu()!!.map { it.item to it.title })
+        assertEquals(listOf("home" to "Home", "promotion" to "Offers"), menus.getFooterMenu()!!.map { it.item to it.title })
         assertEquals(listOf("deposit"), menus.getMiddleMenu()!!.map { it.item })
         // the old-app entry is dropped; hand switch, push settings and clear cache follow the site's entries
         assertEquals(listOf("mcenter", "DalraRix", "push_notify", "ClearCache"), menus.getSideMenu().map { it.item })
