@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.view.isVisible
@@ -57,6 +58,8 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
     private var payMethod: PayType = PayType.PayBank
     private var countdownSeconds = 300
     private var timerJob: Job? = null
+    /** The quick amounts' layout listener, which stays on the window until the grid is measured. */
+    private var fastMoneyListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var rmCodeDialog: VerifyCodeDialog? = null
     private var gouBauDialog: CgGbBindDialog? = null
 
@@ -239,7 +242,7 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
         val buttonHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, resources.displayMetrics).toInt()
         val observer = binding.glFastMoney.viewTreeObserver
         observer.addOnGlobalLayoutListener(
-            FastMoneyLayoutListener(viewDataBinding.root as ViewGroup, binding.glFastMoney, observer, this, channel, buttonHeight))
+            FastMoneyLayoutListener(viewDataBinding.root as ViewGroup, binding.glFastMoney, observer, this, channel, buttonHeight).also { fastMoneyListener = it })
     }
 
     /** A quick amount put in the amount field becomes the deposit's amount. */
@@ -265,6 +268,7 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
 
     override fun onDestroyView() {
         timerJob?.cancel()
+        binding.glFastMoney.viewTreeObserver.removeOnGlobalLayoutListener(fastMoneyListener)
         super.onDestroyView()
     }
 
