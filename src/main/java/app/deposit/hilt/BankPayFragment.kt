@@ -58,8 +58,8 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
     private var payMethod: PayType = PayType.PayBank
     private var countdownSeconds = 300
     private var timerJob: Job? = null
-    /** The quick amounts' layout listener, which stays on the window until the grid is measured. */
-    private var fastMoneyListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    /** The quick amounts' layout listeners, which stay on the window until the grid is measured. */
+    private val fastMoneyListeners = mutableListOf<ViewTreeObserver.OnGlobalLayoutListener>()
     private var rmCodeDialog: VerifyCodeDialog? = null
     private var gouBauDialog: CgGbBindDialog? = null
 
@@ -242,7 +242,7 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
         val buttonHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, resources.displayMetrics).toInt()
         val observer = binding.glFastMoney.viewTreeObserver
         observer.addOnGlobalLayoutListener(
-            FastMoneyLayoutListener(viewDataBinding.root as ViewGroup, binding.glFastMoney, observer, this, channel, buttonHeight).also { fastMoneyListener = it })
+            FastMoneyLayoutListener(viewDataBinding.root as ViewGroup, binding.glFastMoney, observer, this, channel, buttonHeight).also { fastMoneyListeners += it })
     }
 
     /** A quick amount put in the amount field becomes the deposit's amount. */
@@ -268,7 +268,7 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
 
     override fun onDestroyView() {
         timerJob?.cancel()
-        binding.glFastMoney.viewTreeObserver.removeOnGlobalLayoutListener(fastMoneyListener)
+        fastMoneyListeners.forEach { requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
         super.onDestroyView()
     }
 
