@@ -399,8 +399,10 @@ class AppJourneyTest {
                     runUntil(R.id.feedBackFragment)
                     assertEquals(R.id.feedBackFragment, nav.currentDestination?.id)
                 }
-                // the question thread's Picture stands apart from its Send
-                R.id.myReplyDetailFragment -> page().requireView().run { assertTrue((findViewById<View>(R.id.ivUploadImg).parent as View).right < findViewById<View>(R.id.btnSend).left) }
+                // the question thread's Picture stands apart from its Send, its picture chooser hidden until Picture is tapped
+                R.id.myReplyDetailFragment -> page().requireView().run { assertTrue((findViewById<View>(R.id.ivUploadImg).parent as View).right < findViewById<View>(R.id.btnSend).left && !findViewById<View>(R.id.llChooseImg).isShown) }
+                // the feedback thread's Send, with nothing typed, sends nothing
+                R.id.feedBackDetailFragment -> page().requireView().findViewById<View>(R.id.btnConfirm).run { fingerTap(); assertTrue(!isEnabled && requests("$WS/FeedBack/Reply").isEmpty()) }
                 // the e-points bind page's What is E-points opens its member link, and no loading box stays over the page
                 R.id.ePointBindFragment -> page().requireView().findViewById<View>(R.id.confirmButton).run {
                     fingerTap()
