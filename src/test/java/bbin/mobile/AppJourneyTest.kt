@@ -430,7 +430,6 @@ class AppJourneyTest {
                     runUntil(R.id.feedBackFragment)
                     assertEquals(R.id.feedBackFragment, nav.currentDestination?.id)
                 }
-                // the question thread's Picture stands apart from its Send
                 // a device row's Delete and Edit, and after Edit its Save and Cancel, carry their words' pictures
                 R.id.deviceFragment -> page().requireView().findViewById<View>(R.id.buttonMore).run {
                     val row = parent as View
@@ -440,7 +439,10 @@ class AppJourneyTest {
                 }
                 // the e-mail form's fields carry hints
                 R.id.emailFragment -> page().requireView().run { assertTrue(listOf(R.id.etEmail, R.id.etEmail2).none { findViewById<TextView>(it).hint.isNullOrEmpty() }) }
-                R.id.myReplyDetailFragment -> page().requireView().run { assertTrue((findViewById<View>(R.id.ivUploadImg).parent as View).right < findViewById<View>(R.id.btnSend).left) }
+                // the question thread's Picture stands apart from its Send, its picture chooser hidden until Picture is tapped
+                R.id.myReplyDetailFragment -> page().requireView().run { assertTrue((findViewById<View>(R.id.ivUploadImg).parent as View).right < findViewById<View>(R.id.btnSend).left && !findViewById<View>(R.id.llChooseImg).isShown) }
+                // the feedback thread's Send, with nothing typed, sends nothing
+                R.id.feedBackDetailFragment -> page().requireView().findViewById<View>(R.id.btnConfirm).run { fingerTap(); assertTrue(!isEnabled && requests("$WS/FeedBack/Reply").isEmpty()) }
                 // the e-points bind page's What is E-points opens its member link, and no loading box stays over the page
                 R.id.ePointBindFragment -> page().requireView().findViewById<View>(R.id.confirmButton).run {
                     fingerTap()
