@@ -234,6 +234,9 @@ class LobbyJourneyTest {
         // each footer tab reads its word
         val footer = (page() as MainTabFragment).viewDataBinding.navView.descendants.filter { it is TextView && it.isShown }
         assertEquals(listOf("Home", "Me", "Deposit", "Service"), footer.map { (it as TextView).text.toString() }.toList())
+        // a finger on Service hands the server's service address to the browser, and the tab shown stays
+        footer.last().fingerTap()
+        assertEquals("${api.url}/service" to NavigationPage.Home.ordinal, shadowOf(activity).nextStartedActivity?.dataString to (page() as MainTabFragment).viewDataBinding.navView.selectedItemId)
 
         // the card of kind 38, whose products the lobby fetches: the chosen tab lists its games in the category's order, and a finger's tap opens one
         runUntil { cards()?.adapter?.itemCount == 3 && cards()!!.childCount > 0 }
