@@ -210,7 +210,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
 
     /**
      * Applies one table message: "status" (BetState code), "round" (round code), "name",
-     * "groupID", "seat", "maintain", "time" (seconds left), "gameTime" (seconds a round bets),
+     * "groupID", "seat", "maintain", "players" (the names of the players seated), "time" (seconds left), "gameTime" (seconds a round bets),
      * "dealer" (name, img), "shuffle", "payoff" (amount won), "history" (past results, which
      * rebuild the roads), "cards" (the round's cards; "socket" tells whether they carry index,
      * hash and seed) and "shoe" (the answer to GetShoe: the shoe's rounds, which the history and
@@ -229,6 +229,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         json.optJSONObject("limit")?.let { roomStream.onNext(BetLimit(it.optLong("min"), it.optLong("max"))) }
         if (json.has("maintain")) isMaintain.onNext(json.getBoolean("maintain"))
         if (json.has("name")) tableName.onNext(json.getString("name"))
+        json.optJSONArray("players")?.let { names -> players.onNext(ArrayList(List(names.length(), names::getString))) }
         if (json.has("groupID")) groupId = json.getInt("groupID")
         if (json.has("seat")) seat = json.getInt("seat")
         if (json.has("round")) tableCodeSubject.onNext(json.getString("round"))

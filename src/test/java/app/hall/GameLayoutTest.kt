@@ -1,5 +1,6 @@
 package app.hall
 
+import bbin.mobile.xbb.application.mvvm.views.marquee.Marquee
 import androidx.appcompat.app.AppCompatActivity
 import android.os.Looper
 import bbin.mobile.xbb.application.mvvm.commom.roadmap.FishPrawnCrabGameRoadMapView
@@ -103,7 +104,8 @@ class GameLayoutTest {
     /**
      * Each dice game layout, shown on the screen, holds where the screen's binder finds them its
      * roadmap, its video (on a blockchain table the round's result), its bet view and its side menu
-     * (with the round chip menu its chip opens, on sic bo the table's messages, on fantan and block-chain fantan the chip strip);
+     * (with the round chip menu its chip opens, on sic bo the table's messages, on fantan and block-chain fantan the chip strip)
+ * and the table's marquee;
      * the bet view finds the guideline and the video area it moves between beside it.
      */
     @Test
@@ -121,7 +123,7 @@ class GameLayoutTest {
             activity.setContentView(gameView)
             shadowOf(Looper.getMainLooper()).idle()
             val name = activity.resources.getResourceEntryName(layout)
-            assertEquals(name, views, gameView.children.filterIsInstance<ViewModelHost>().map { it.javaClass }.toList())
+            assertEquals(name, views + Marquee::class.java, gameView.children.filterIsInstance<ViewModelHost>().map { it.javaClass }.toList())
             listOf(R.id.video, R.id.guildline_2).forEach { assertSame(name, gameView, gameView.findViewById<View>(it).parent) }
         }
     }

@@ -33,7 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * From the live hall, whose sic bo row shows the table's results, to a sic bo table, whose board shows
+ * From the live hall, whose sic bo row shows the table's results (and the fish prawn crab row its own, in grid and
+ * list mode), to a sic bo table, whose board shows
  * whole: the 100 chip picked on the round chip menu the side menu's chip
  * opens, a 100 chip on small (b1), confirmed by the live-game server on this machine (the bet names
  * the player by id), the round's dice (1, 2, 3: small) shown before the table's earlier results on the
@@ -41,18 +42,23 @@ import org.robolectric.Shadows.shadowOf
  * shown on the table.
  */
 @RunWith(RobolectricTestRunner::class)
-class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUseCaseAdapter.GameType.BELSATOR_TYPE.typeCode) {
+class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUseCaseAdapter.GameType.BELSATOR_TYPE.typeCode,
+    others = listOf(JSONObject(sicBoTable.toString()).put("tableID", 13).put("gameType", GameType.FishPrawnCrab.code).put("name", "FPC 1"))) {
 
     @Test
     fun aSicBoBetIsConfirmedItsDiceShownAndItsWinPaid() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
         // The hall's row shows the table's results, newest first, with their sums.
+        val list = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
         val row = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv).findViewHolderForAdapterPosition(2)!!.itemView
         fun rowSum(result: Int) = row.findViewById<View>(result).findViewById<TextView>(R.id.sumValue).text.toString()
         idleUntil { rowSum(R.id.his0) == "11" }
         assertEquals(listOf("11", "15", ""), listOf(R.id.his0, R.id.his1, R.id.his2).map { rowSum(it) })
+        // The fish prawn crab row shows its results (the same) in grid and in list mode.
+        fun fishSums() = listOf(R.id.his0, R.id.his1).map { list.findViewHolderForAdapterPosition(3)?.itemView?.findViewById<View>(it)?.findViewById<TextView>(R.id.sumValue)?.text.toString() }
+        idleUntil { fishSums() == listOf("11", "15") }
+        assertEquals(listOf("11", "15"), fishSums())
         // The list/grid switch reads the mode shown; in list mode the row counts both results (11, 15) big.
-        val list = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
         val switch = list.findViewById<ViewGroup>(R.id.btnChangeMode)
         fun word() = switch.children.filterIsInstance<TextView>().single { Color.alpha(it.currentTextColor) > 0 }.text.toString()
         assertEquals("Grid", word())
@@ -61,6 +67,11 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         idleUntil { listRow()?.findViewById<TextView>(R.id.textPlayer)?.text == "B" }
         assertEquals("List B 2 S 0", (listOf(word()) + listOf(R.id.textPlayer, R.id.statisticPlayer, R.id.textBanker, R.id.statisticBanker)
             .map { listRow()!!.findViewById<TextView>(it).text }).joinToString(" "))
+        list.scrollToPosition(3)
+        idleUntil { list.findViewHolderForAdapterPosition(3)?.itemView?.findViewById<View>(R.id.statisticBanker) != null && fishSums() == listOf("11", "15") }
+        assertEquals(listOf("11", "15"), fishSums())
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
         switch.fingerTap()
         val tableScreen = openTable()
         assertEquals(12, tableScreen.get().tableViewModel.tableId)

@@ -1,6 +1,8 @@
 package app.room
 
 import activity.XBBActivity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -8,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.roadmap.core.GameState
 import com.game6.`in`.r1.R
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -16,18 +19,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * From the app's launcher into the live hall: after log-in the home page's live game opens the live
  * page, the page opens the room, the hall logs in to the live platform (the lobby API's stand-in on
  * this machine), the game manager opens the session on the live-game server on this machine and the
  * table's state it sends reaches the hall's tables; the tiers it sends then make the hall ready.
- * The hall holds four tables; a row below the first opens its own table on the table screen, and a
- * swipe there moves to the next table, whose board then shows.
+ * The hall holds four tables; a row below the first opens its own table on the table screen, whose
+ * marquee runs its players' names through its box, and a swipe there moves to the next table, whose
+ * board then shows and whose marquee, without players, runs the tables' names.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveJourneyTest : LiveJourney(others = (13..15).map { id ->
-    JSONObject(LiveJourney.dragonTigerTable.toString()).put("tableID", id).put("name", "DT ${id - 11}") }) {
+    JSONObject(LiveJourney.dragonTigerTable.toString()).put("tableID", id).put("name", "DT ${id - 11}") }.also { it[1].put("players", JSONArray(listOf("amy", "bob"))) }) {
 
     @Test
     fun liveEntryOpensTheHallAndATableStateArrives() = liveEntry { activity ->
@@ -53,6 +58,13 @@ class LiveJourneyTest : LiveJourney(others = (13..15).map { id ->
         idleUntil { XBBActivity.gameModel.gameView?.isAttachedToWindow == true }
         assertEquals(true, XBBActivity.gameModel.gameView?.isAttachedToWindow)
         assertSame(table, GameState.instance.currentCase.value)
+        // Its marquee runs its players' names through its box: the text scrolls inside it, from its right edge until it has left.
+        val marquee = XBBActivity.gameModel.gameView!!.findViewById<TextView>(R.id.marquee_text)
+        assertEquals("amy    bob", marquee.text.toString())
+        fun drawn() = marquee.also { (it.parent as View).draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }.scrollX
+        val start = drawn()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(true to marquee.paint.measureText("amy    bob").toInt(), (start < 0) to drawn())
         // A swipe to the next table moves the game view to its page, hidden while it moves; the
         // bet panel shows it again once that table's betting state comes.
         val game = XBBActivity.gameModel.gameView!!
@@ -62,6 +74,8 @@ class LiveJourneyTest : LiveJourney(others = (13..15).map { id ->
         idleUntil { GameState.instance.currentCase.value !== table && onNextPage() && game.isShown }
         assertNotSame(table, GameState.instance.currentCase.value)
         assertEquals(true to true, onNextPage() to game.isShown)
+        // That table has no players: its marquee runs the tables' names.
+        assertEquals("DT 1    DT 2    DT 3    DT 4", marquee.text.toString())
         tableScreen.pause().stop().destroy()
     }
 }
