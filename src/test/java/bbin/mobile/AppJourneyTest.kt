@@ -26,6 +26,7 @@ import bbin.mobile.ui.fragment.deposit.DepositMainFragment
 import bbin.mobile.ui.fragment.deposit.PayCompanyFragment
 import bbin.mobile.ui.fragment.deposit.PayMethodFragment
 import bbin.mobile.ui.fragment.deposit.PayExtremelyFastFragment
+import bbin.mobile.ui.fragment.deposit.PayExtremelyFastResultFragment
 import bbin.mobile.ui.fragment.member.trans.TransFragment
 import app.di.AppConfig
 import app.news.ui.NewsTabFragment
@@ -266,7 +267,21 @@ class AppJourneyTest {
         fast.buttonFour.scrolledIn().fingerTap()
         runUntil { fast.layoutThree.isShown }
         assertEquals(listOf("Amount" to "200", "Card number" to "Not submitted"), listOf(fast.tvMoney, fast.textNine).map { title(it) to it.text.toString() })
-        nav.popBackStack()
+        // its Send opens the order's result page, which scrolls, titles each value and has each Copy beside the value it copies
+        fast.root.findViewById<View>(R.id.btnConfirm).scrolledIn().fingerTap()
+        runUntil { (page() as? PayExtremelyFastResultFragment)?.viewDataBinding?.tvBankName?.text?.isNotEmpty() == true }
+        (page() as PayExtremelyFastResultFragment).viewDataBinding.run {
+            assertEquals(listOf("Order number" to "F1001", "Receiving bank" to "ABC", "Recipient" to "Game6 Ltd", "Message" to "Pay within one hour", "Account" to "tester",
+                "Currency" to "CNY", "Bank" to "ABC", "Depositor" to "Lee", "Payment method" to "ATM"), listOf(tvResultOrderNumber, tvResultBankName, tvResultRecipient,
+                tvResultMessage, tvAccount, tvCurrency, tvBankName, tvBankUsername, tvWayName).map { title(it) to it.text.toString() })
+            assertEquals("Time left", title(tvTimeCount))
+            assertTrue(generateSequence(root) { (it as? ViewGroup)?.getChildAt(0) }.any { it is android.widget.ScrollView })
+            listOf(btnOrderCopy to tvResultOrderNumber, btnBankCopy to tvResultBankName, btnRecipientCopy to tvResultRecipient, msgCopy to tvResultMessage).forEach { (copy, value) ->
+                copy.scrolledIn().fingerTap()
+                assertEquals(value.parent to value.text.toString(), copy.parent to activity.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+            }
+        }
+        nav.popBackStack(R.id.depositMainFragment, false)
 
         // app pay's banks stand beside their icons and its channels' names break between words only; its order opens its pay page
         payPage("App pay").run {
@@ -458,6 +473,7 @@ class AppJourneyTest {
                 // the logged-in member is not asked to log in on the promotion page; its recommend entry opens the recommended members
                 R.id.promotionFragment -> {
                     fun words() = (page().requireView() as ViewGroup).descendants.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+                    fun detail() = page().childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }
                     assertTrue((page().requireView() as ViewGroup).descendants.none { it is TextView && it.isShown && (it.text.contains("Log in to see more") || it.text == "Log in") })
                     // a finger on a mission's Get it now claims its reward, which the list then shows received
                     val claim = (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Get it now" }
@@ -477,6 +493,19 @@ class AppJourneyTest {
                     // the Fishing tag's tab reads on one line; the floating Records and Feedback buttons carry their words' pictures
                     assertTrue(page().requireView().findViewById<ViewGroup>(R.id.tlLabelTabs).descendants.filterIsInstance<TextView>().all { it.lineCount == 1 })
                     assertEquals(2, (page().requireView() as ViewGroup).descendants.count { it is TextView && (it.background is BitmapDrawable || it.compoundDrawables[1] is BitmapDrawable) })
+                    // the tags' panel shows only after More, with the tags; a tag (which it selects) or Fold closes it
+                    page().requireView().run {
+                        val panel = findViewById<View>(R.id.clUnFold).apply { assertTrue(!isShown) }
+                        findViewById<View>(R.id.btnUnfold).scrolledIn().fingerTap()
+                        fun fishing() = findViewById<ViewGroup>(R.id.rvLabels).descendants.firstOrNull { it is TextView && it.text == "Fishing" }
+                        runUntil { fishing() != null }
+                        fishing()!!.scrolledIn().fingerTap()
+                        assertTrue(!panel.isShown && findViewById<com.google.android.material.tabs.TabLayout>(R.id.tlLabelTabs).selectedTabPosition == 1)
+                        findViewById<View>(R.id.btnUnfold).scrolledIn().fingerTap()
+                        findViewById<View>(R.id.btnFold).scrolledIn().apply { assertTrue(panel.isShown) }.fingerTap()
+                        assertTrue(!panel.isShown)
+                    }
+                    column.scrollBy(0, -10000)
                     (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Sign-in gifts" }.tapOnWindow()
                     runUntil { nav.currentDestination?.id == R.id.promotionSignFragment && "Get it now" in words() }
                     (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Get it now" }.tapOnWindow()
@@ -485,6 +514,16 @@ class AppJourneyTest {
                     runUntil { "Under review" in words() }
                     assertEquals(listOf("Daily sign-in", "Received", "Weekend sign-in", "Under review"),
                         words().filter { it in setOf("Daily sign-in", "Weekend sign-in", "Received", "Under review", "Get it now") })
+                    // a sign-in's dialog: each of its tabs reads its own word
+                    answers["$WS/OfferManage/Sign/Detail"] = """{"status":"000","data":{"setting":{"signType":"A","isInterrupt":"N","makeup":"N","auditType":"0","title":"Daily sign-in",
+                        "startDate":"2026-12-01","endDate":"2026-12-31","bonus":{"day":"0","rewardList":[]}},"signRewardList":[],"rewardList":[],"receivedInfo":{"signDays":"1","makeupDays":"0",
+                        "amount":"0","receivedAmount":"0","interruptDate":"","interrupt":"N","receivedBonusDays":[],"isActivityFinish":"N","isSignFinish":"N"},
+                        "unreceivedInfo":{"count":0,"amount":"0","list":[]},"description":{"content":"Sign in every day."}}}"""
+                    (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Daily sign-in" }.fingerTap()
+                    fun tabs() = (detail()?.findViewById<View>(R.id.view_pager)?.parent as? ViewGroup)?.children?.filterIsInstance<Button>()?.map { it.text.toString() }?.toList()
+                    runUntil { tabs() == listOf("Daily sign-in", "Rewards", "Explanation") }
+                    assertEquals(listOf("Daily sign-in", "Rewards", "Explanation"), tabs())
+                    detail()!!.findViewById<View>(R.id.btn_close).fingerTap()
                     // Received and Under review read against their fill
                     assertTrue((page().requireView() as ViewGroup).descendants.filterIsInstance<TextView>().filter { it.text == "Received" || it.text == "Under review" }
                         .all { ColorUtils.calculateContrast(it.currentTextColor, (it.background as ColorDrawable).color) >= 4.5 })
@@ -496,7 +535,6 @@ class AppJourneyTest {
                     // a recommendation's detail closes by its worded Close
                     runUntil { "Invite a friend" in words() }
                     (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Invite a friend" }.fingerTap()
-                    fun detail() = page().childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }
                     runUntil { detail() != null }
                     detail()!!.findViewById<View>(R.id.btn_close).run { assertTrue(worded()); fingerTap() }
                     runUntil { detail() == null }
