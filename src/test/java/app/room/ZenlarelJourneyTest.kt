@@ -83,10 +83,14 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         val noCommission = bets.findViewById<View>(R.id.b10).findViewById<TextView>(R.id.nameString)
         assertTrue(noCommission.text.split(" ").all { noCommission.paint.measureText(it) <= noCommission.width })
         // The roadmap's mode buttons show their words: a finger on Big gives the big road, with Back and Less.
+        // In each mode they stand below the roads' six rows (2/11 of the roadmap's width tall).
         val game = XBBActivity.gameModel.gameView!!
+        fun belowRoads(vararg buttons: Int) = buttons.all { game.findViewById<View>(it).top >= game.findViewById<View>(R.id.roadMapView).width * 2 / 11 }
+        assertTrue(belowRoads(R.id.scaleImg_1_cl, R.id.scaleImg_2_cl))
         game.findViewById<View>(R.id.scaleImg_1_cl).fingerTap()
         idleUntil { game.findViewById<View>(R.id.scaleImg_3_cl).visibility == View.VISIBLE }
         assertTrue(game.findViewById<View>(R.id.scaleImg_3_cl).background is BitmapDrawable && game.findViewById<ImageView>(R.id.scaleImg_2).drawable is BitmapDrawable)
+        assertTrue(belowRoads(R.id.scaleImg_3_cl, R.id.scaleImg_2_cl))
         // A 100 chip on the player (b2), confirmed, goes to the server; its answer confirms it and takes it from the credit.
         bets.findViewById<View>(R.id.b2).performClick()
         bets.findViewById<View>(R.id.yes).performClick()

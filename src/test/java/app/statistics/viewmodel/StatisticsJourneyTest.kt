@@ -3,7 +3,9 @@ package app.statistics.viewmodel
 import app.room.resetLive
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -46,7 +48,8 @@ class StatisticsJourneyTest {
         .put("name", "RO 1").put("round", "R-3").put("status", 1).put("history", JSONArray().put("17").put("5"))
     // every number once, 17 eleven times and 5 five times
     private val results = JSONArray(((0..36) + List(10) { 17 } + List(4) { 5 }).map { JSONObject().put("b", it) })
-    private val server = LiveGameServer(port, listOf(table), results = mapOf(3 to results)).apply { isReuseAddr = true; start() }
+    private val answers = mutableMapOf(3 to results)
+    private val server = LiveGameServer(port, listOf(table), results = answers).apply { isReuseAddr = true; start() }
 
     @After
     fun stop() {
@@ -89,14 +92,21 @@ class StatisticsJourneyTest {
         assertEquals(37, pie.percentageList.size)
         ShadowBitmapFactory.setAllowInvalidImageData(false)
         pie.draw(Canvas(Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888)))
-        // Opened again, it asks again, and the answer takes the place of the first: 51 results, not 102.
+        // With 51 results no mask covers the bar.
+        assertEquals(View.INVISIBLE, dialog.findViewById<View>(R.id.disableMask).visibility)
+        // Opened again, it asks again, and the answer takes the place of the first: 30 results, not 81.
+        answers[3] = JSONArray((0 until 30).map { results.get(it) })
         StatisticsDialog::class.java.cast(activity.supportFragmentManager.findFragmentByTag("statistics"))!!.dismiss()
         StatisticsDialog.newInstance().show(activity.supportFragmentManager, "again")
         while (synchronized(server.received) { server.received.count { it.optString("cmd") == "GetHistory" } } < 2 && System.currentTimeMillis() < deadline) Thread.sleep(50)
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val again = StatisticsDialog::class.java.cast(activity.supportFragmentManager.findFragmentByTag("again"))!!.requireDialog()
-        assertEquals(51, GameState.instance.tables[3]!!.stats.history.value!!.size)
-        assertEquals("Last 51 rounds", again.findViewById<TextView>(R.id.tv_last500).text.toString())
+        assertEquals(30, GameState.instance.tables[3]!!.stats.history.value!!.size)
+        assertEquals("Last 30 rounds", again.findViewById<TextView>(R.id.tv_last500).text.toString())
+        // Too few for statistics: the mask covers the bar and its counts, its note on it.
+        fun box(id: Int) = again.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.disableMask).visibility)
+        assertTrue(listOf(R.id.seekBar, R.id.tv_runs, R.id.disableText).all { box(R.id.disableMask).contains(box(it)) })
     }
 }
