@@ -15,13 +15,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * From the live hall to a dragon bao baccarat table: its board's cells with three-line names, the
  * banker without commission (b10) and the banker dragon bonus (b27), show their names and their
- * pool lines within their cells.
+ * pool lines within their cells (text laid out as on a device).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DragonBaoTableJourneyTest : LiveJourney(table, JSONObject().put("tableID", 12), 0.0, TableUseCaseAdapter.GameType.ZENLAREL_TYPE.typeCode) {
 
     @Test
@@ -34,7 +36,7 @@ class DragonBaoTableJourneyTest : LiveJourney(table, JSONObject().put("tableID",
         for (cell in listOf(R.id.b10, R.id.b27).map { board.findViewById<View>(it) }) {
             val pool = cell.findViewById<android.widget.TextView>(R.id.poolString)
             assertEquals("0 / 0", pool.text.toString())
-            assertTrue(box(cell).contains(box(cell.findViewById(R.id.nameString))) && box(cell).contains(box(pool)))
+            assertTrue(listOf(cell.findViewById(R.id.nameString), pool).all { box(cell).contains(box(it)) && it.height >= it.layout.height })
         }
         tableScreen.pause().stop().destroy()
     }
