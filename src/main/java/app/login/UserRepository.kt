@@ -147,10 +147,10 @@ class UserRepository(
 
     override fun getAllUserLoginInfoSingle(): Single<List<UserLoginEntity>> = userLoginDao.getAllSingle()
 
-    /** The users bound to this device ([userName] is its app id), kept as its saved log ins. */
+    /** The users bound to this device ([userName] is its app id), kept as its saved log ins (a kept one keeps its own pattern and pin flags). */
     override fun getUserLoginsByName(userName: String): Observable<List<UserLoginEntity>> =
         getSessionInfoDirectly().let { loginApi.getAllBindingUserByDevice(it.userID, it.sid, mapOf("appId" to userName)) }
-            .flatMapSingle { answer -> Observable.fromIterable(answer.data).flatMapSingle(::insertUserLogin).toList().map { answer.data } }
+            .flatMapSingle { answer -> Observable.fromIterable(answer.data.filter { getUserLoginInfoByIDDirectly(it.userID) == null }).flatMapSingle(::insertUserLogin).toList().map { answer.data } }
 
     override fun deleteUserLogin(userId: String): Single<Int> = userLoginDao.delete(userId)
 

@@ -222,6 +222,8 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             GetConfigUseCase(homeRepository),
             ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository),
             ObjectFactory.createDomainReachabilityChecker(registerRepository, loginRepository, sharedSource),
+            UserLoginEntityLoader(loginRepository),
+            UserRepository(loginRepository),
         )
     },
     WithdrawalViewModel::class.java.name to Provider {

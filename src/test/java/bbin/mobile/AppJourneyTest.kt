@@ -12,6 +12,10 @@ import androidx.core.widget.NestedScrollView
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import android.view.inputmethod.EditorInfo
+import bbin.mobile.ui.fragment.member.personal.PersonalFragment
+import bbin.mobile.ui.fragment.member.personal.patternsetting.PatternSettingFragment
+import bbin.mobile.ui.fragment.member.personal.patternsetting.PatternSwitchFragment
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.core.view.descendants
@@ -436,6 +440,43 @@ class AppJourneyTest {
                     assertTrue(row.findViewById<View>(R.id.buttonBack).worded() && worded())
                     fingerTap()
                     assertTrue(row.findViewById<View>(R.id.buttonSearch).worded() && row.findViewById<View>(R.id.buttonClear).worded())
+                }
+                // the nickname's Edit, a typed nickname (the keyboard's Done checks it), then its Save sends it and the page shows it;
+                // the birthday's Edit opens its date field, whose finger opens the picker
+                R.id.personalFragment -> (page() as PersonalFragment).viewDataBinding.run {
+                    answers["$WS/Register/CheckNickName"] = """{"status":"000","data":{"result":"ok"}}"""
+                    answers["$WS/MemberManage/Nickname"] = """{"status":"000","data":{"nickname":"Kai"}}"""
+                    nicknameEditButton.fingerTap()
+                    etNickname.setText("Kai")
+                    etNickname.onEditorAction(EditorInfo.IME_ACTION_DONE)
+                    runUntil { birthdayEditButton.isShown }
+                    answers["$WS/MemberManage/Balance"] = """{"status":"000","data":{"account":"tester","nickname":"Kai","personalEdit":true}}"""
+                    birthdayEditButton.run { assertEquals("Save", text.toString()); fingerTap() }
+                    runUntil { etNickname.text.toString() == "Kai" && !birthdayEditButton.isShown }
+                    answers.remove("$WS/MemberManage/Balance")
+                    assertTrue(requests("$WS/MemberManage/Nickname").single().body.contains("\"nickname\":\"Kai\"") && etNickname.text.toString() == "Kai")
+                    nicknameCheckButton.fingerTap()
+                    runUntil { tvBirthday.isShown && ibEditBirthdaySubmit.isShown }
+                    tvBirthday.fingerTap()
+                    assertTrue(ShadowDialog.getLatestDialog().let { it is android.app.DatePickerDialog && it.isShowing })
+                }
+                // a newly drawn pattern (twice) turns the pattern switch on, and a finger on it turns it off
+                R.id.patternSwitchFragment -> {
+                    fun switch() = (page() as? PatternSwitchFragment)?.viewDataBinding?.swEnable
+                    switch()!!.fingerTap()
+                    runUntil(R.id.patternSettingFragment)
+                    repeat(2) { (page() as PatternSettingFragment).viewDataBinding.pvMain.run {
+                        val t = SystemClock.uptimeMillis()
+                        listOf(0, 1, 2, 5).forEachIndexed { i, cell -> onTouchEvent(MotionEvent.obtain(t, t, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE,
+                            width * (2 * (cell % 3) + 1) / 6f, height * (2 * (cell / 3) + 1) / 6f, 0)) }
+                        onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, 0f, 0))
+                        shadowOf(Looper.getMainLooper()).idle()
+                    } }
+                    runUntil { switch()?.isChecked == true }
+                    assertEquals(true, switch()?.isChecked)
+                    switch()!!.fingerTap()
+                    runUntil { switch()?.isChecked == false }
+                    assertEquals(false, switch()?.isChecked)
                 }
                 // the e-mail form's fields carry hints
                 R.id.emailFragment -> page().requireView().run { assertTrue(listOf(R.id.etEmail, R.id.etEmail2).none { findViewById<TextView>(it).hint.isNullOrEmpty() }) }

@@ -7,6 +7,8 @@ import app.common.DeviceIdProvider
 import app.common.Event
 import app.login.pattern.PatternBinding
 import app.login.pattern.PatternRemoval
+import app.login2.UserLoginEntityLoader
+import app.login2.UserRepository
 import app.login2.UserSessionStore
 import app.ralleto.PomeloLogin
 import app.ralleto.VerifyCheck
@@ -37,7 +39,9 @@ class PatternSettingViewModel(
     private val getUserDataUseCase: UserSessionStore,
     private val getConfigUseCase: GetConfigUseCase,
     private val fetchConfigUseCase: SessionIdLoader,
-    private val esbPlusUseCase: DomainReachabilityChecker
+    private val esbPlusUseCase: DomainReachabilityChecker,
+    private val getUserLoginInfoByUserUseCase: UserLoginEntityLoader,
+    private val setUserLoginInfoByUserUseCase: UserRepository
 ) : BaseViewModel() {
 
     private var fromQRScan = false
@@ -110,7 +114,7 @@ class PatternSettingViewModel(
                 .subscribe({
                     if (it.result) {
                         patternRemovalUseCase.setPatternEnabled(true)
-                        _patternDoneEvent.value = Event(true)
+                        markPatternInUse()
                     } else {
                         _loadingEvent.value = Event(false)
                         _errorMessage.value = context.getString(R.string.gesture_bind_fail)
@@ -119,6 +123,21 @@ class PatternSettingViewModel(
                     _loadingEvent.value = Event(false)
                     throw it
                 })
+        )
+    }
+
+    /**
+     * Marks the member's stored log in as having its pattern in use, as the switch page's
+     * updatePattern(true) does, so the switch and the log-in screen's pattern tab see it; a member
+     * with no stored log in just carries on.
+     */
+    private fun markPatternInUse() {
+        addDisposable(
+            getUserLoginInfoByUserUseCase.getUserLoginEntity()
+                .flatMapObservable { setUserLoginInfoByUserUseCase.setUserLoginInfo(it.apply { hasPattern = true; usePattern = true }) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({}, { _patternDoneEvent.value = Event(true) }, { _patternDoneEvent.value = Event(true) })
         )
     }
 

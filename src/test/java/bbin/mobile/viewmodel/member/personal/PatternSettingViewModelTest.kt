@@ -7,6 +7,8 @@ import app.common.DeviceIdProvider
 import app.login.LoginRepository
 import app.login.pattern.PatternBinding
 import app.login.pattern.PatternRemoval
+import app.login2.UserLoginEntityLoader
+import app.login2.UserRepository
 import app.login2.UserSessionStore
 import app.ralleto.PomeloLogin
 import app.ralleto.VerifyCheck
@@ -44,6 +46,8 @@ class PatternSettingViewModelTest {
         "getUserDataSingle" to Single.error<UserData>(IllegalStateException("no socket here")),
         "getPatternBinding" to { p: Any? -> bound += p as String; Single.just(PatternBindingResponse(true)) },
         "setRememberMe" to Unit,
+        "getSessionInfo" to Single.just(SessionInfo("u1", "s1", "6")),
+        "getUserLoginInfoByIDDirectly" to null,
     )
 
     private val prefs = SharedPreferenceDataSource(PreferenceManager.getDefaultSharedPreferences(context))
@@ -51,7 +55,8 @@ class PatternSettingViewModelTest {
     private fun viewModel(server: LocalApi) = PatternSettingViewModel(
         context, DeviceIdProvider(context), PatternBinding(user), PatternRemoval(user),
         VerifyCheck(user, RalleToRepositoryImpl(server.api(), prefs)), PomeloLogin(user), UserSessionStore(user),
-        GetConfigUseCase(unused()), SessionIdLoader(unused(), user), DomainReachabilityChecker(unused(), user, prefs)
+        GetConfigUseCase(unused()), SessionIdLoader(unused(), user), DomainReachabilityChecker(unused(), user, prefs),
+        UserLoginEntityLoader(user), UserRepository(user)
     )
 
     @Test
