@@ -143,8 +143,6 @@ class GameManager private constructor() {
             else -> if (data.has("tableID")) {
                 val type = GameType.fromCode(data.optString("gameType")) ?: GameType.Unknown
                 GameState.instance.tableOf(data.getInt("tableID"), type).applyJson(data)
-                // The tables' names, which a table's marquee shows when it has no players.
-                if (data.has("name")) TableManager.instance.tableNames.onNext(ArrayList(GameState.instance.tables.values.map { it.tableName.value!! }))
             }
         }
         messages.onNext(message)

@@ -55,7 +55,11 @@ class TableManager {
         // The tables the game state makes from the server's table messages are the ones listed here,
         // so a new list (a hall opened again) starts the game state's tables afresh.
         GameState.instance.tables.clear()
-        GameState.instance.tableFactory = { id, type -> TableUseCase(id, type).also { putTable(id, it) } }
+        GameState.instance.tableFactory = { id, type -> TableUseCase(id, type).also { table ->
+            putTable(id, table)
+            // the tables' names, which a table's marquee shows when it has no players
+            table.tableName.subscribe { tableNames.onNext(ArrayList(GameState.instance.tables.values.map { it.tableName.value!! }.filter { it.isNotEmpty() })) }
+        } }
     }
 
     var tablesByKey: MutableMap<String, ArrayList<TableData>> = mutableMapOf()

@@ -542,6 +542,8 @@ class AppJourneyTest {
                         runUntil { fishing() != null }
                         fishing()!!.scrolledIn().fingerTap()
                         assertTrue(!panel.isShown && findViewById<com.google.android.material.tabs.TabLayout>(R.id.tlLabelTabs).selectedTabPosition == 1)
+                        // More takes a second tap a second after its first (its click is throttled)
+                        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
                         findViewById<View>(R.id.btnUnfold).scrolledIn().fingerTap()
                         findViewById<View>(R.id.btnFold).scrolledIn().apply { assertTrue(panel.isShown) }.fingerTap()
                         assertTrue(!panel.isShown)
