@@ -58,7 +58,7 @@ class TableManager {
         GameState.instance.tableFactory = { id, type -> TableUseCase(id, type).also { table ->
             putTable(id, table)
             // the tables' names, which a table's marquee shows when it has no players
-            table.tableName.subscribe { tableNames.onNext(ArrayList(GameState.instance.tables.values.map { it.tableName.value!! }.filter { it.isNotEmpty() })) }
+            table.tableName.distinctUntilChanged().subscribe { tableNames.onNext(ArrayList(GameState.instance.tables.values.map { it.tableName.value!! }.filter { it.isNotEmpty() })) }
         } }
     }
 

@@ -1,7 +1,6 @@
 package app.room
 
 import activity.XBBActivity
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import app.game.GameType
@@ -32,11 +31,10 @@ class DragonBaoTableJourneyTest : LiveJourney(table, JSONObject().put("tableID",
         val tableScreen = openTable()
         shadowOf(Looper.getMainLooper()).idle()
         val board = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.bet_view)
-        fun box(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
         for (cell in listOf(R.id.b10, R.id.b27).map { board.findViewById<View>(it) }) {
             val pool = cell.findViewById<android.widget.TextView>(R.id.poolString)
             assertEquals("0 / 0", pool.text.toString())
-            assertTrue(listOf(cell.findViewById(R.id.nameString), pool).all { box(cell).contains(box(it)) && it.height >= it.layout.height })
+            assertTrue(listOf(cell.findViewById(R.id.nameString), pool).all { cell.placeInWindow().contains(it.placeInWindow()) && it.height >= it.layout.height })
         }
         tableScreen.pause().stop().destroy()
     }

@@ -180,9 +180,8 @@ abstract class LiveJourney(
 
     /** Whether the pending chip that [board] shows for [cell] stands on the cell, in the window. */
     protected fun chipOn(board: ViewGroup, cell: View): Boolean {
-        fun place(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
         val chip = board.children.singleOrNull { it.tag == board.resources.getResourceEntryName(cell.id) } ?: return false
-        return place(cell).contains(place(chip).centerX(), place(chip).centerY())
+        return cell.placeInWindow().contains(chip.placeInWindow().centerX(), chip.placeInWindow().centerY())
     }
 
     /** Whether [board] shows: the table screen's roadmap area covers none of it. */
@@ -203,3 +202,6 @@ abstract class LiveJourney(
             .put("history", JSONArray().put("t").put("t").put("d")).put("socket", false).put("cards", JSONObject().put("d", "h9").put("t", "s5"))
     }
 }
+
+/** The view's place in its window. */
+fun View.placeInWindow() = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }

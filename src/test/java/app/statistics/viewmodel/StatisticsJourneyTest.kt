@@ -3,9 +3,9 @@ package app.statistics.viewmodel
 import app.room.resetLive
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import app.room.placeInWindow
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -105,7 +105,7 @@ class StatisticsJourneyTest {
         assertEquals(30, GameState.instance.tables[3]!!.stats.history.value!!.size)
         assertEquals("Last 30 rounds", again.findViewById<TextView>(R.id.tv_last500).text.toString())
         // Too few for statistics: the mask covers the bar and its counts, its note on it.
-        fun box(id: Int) = again.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        fun box(id: Int) = again.findViewById<View>(id).placeInWindow()
         assertEquals(View.VISIBLE, again.findViewById<View>(R.id.disableMask).visibility)
         assertTrue(listOf(R.id.seekBar, R.id.tv_runs, R.id.disableText).all { box(R.id.disableMask).contains(box(it)) })
     }
