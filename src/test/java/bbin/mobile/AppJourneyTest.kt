@@ -43,6 +43,7 @@ import com.game6.`in`.r1.R
 import com.obverio.aio6.v6.ui.fragment.login.LoginMainFragment
 import com.obverio.aio6.v6.ui.fragment.login.LoginSelectFragment
 import com.obverio.aio6.v6.ui.fragment.main.MainTabFragment
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -355,6 +356,58 @@ class AppJourneyTest {
         fun message() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tvDialogContent)?.text?.toString()
         logIn(done = { message() != null })
         assertTrue("${message()}", message().orEmpty().startsWith("Wrong password"))
+    }
+
+    /** The lobby's LoginVerifyType asks for the personal form: a name and bank account typed in it log in by a finger on Submit. */
+    @Test
+    fun theLogInsPersonalFormLogsInWithTheTypedNameAndBankAccount() = journey {
+        answers["$WS/UserManage/LoginVerifyType"] = """{"status":"000","data":{"strSwitchAliyun":"","iTypeAliyun":1,"strSwitchPersonal":"Y","iTypePersonal":3}}"""
+        start()
+        fun form() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.etNameVerify)?.isShown == true }
+        logIn { form() != null }
+        val (title, name, bank, submit) = listOf(R.id.tvDialogTitle, R.id.etNameVerify, R.id.etBankVerify, R.id.btnSubmit).map { form()!!.findViewById<TextView>(it) }
+        assertEquals(listOf("Log-in verification", "Real name", "Bank account number", "Submit"), listOf(title.text, name.hint, bank.hint, submit.text).map { it.toString() })
+        assertTrue(listOf(name, bank, submit).all { it.width == title.width && it.width > 250 } && form()!!.findViewById<View>(R.id.ibClose).worded())
+        name.setText("Kai Li")
+        bank.setText("6222020200112233")
+        submit.fingerTap()
+        runUntil(R.id.mainTabFragment)
+        val login = requests("$WS/Mobile/Account/Login").single().body
+        assertTrue(login, "\"realName\":\"Kai Li\"" in login && "\"strBank\":\"6222020200112233\"" in login)
+    }
+
+    /**
+     * The draw, puzzle and slide captchas show their pages at a usable size; the puzzle's and the slide's pages (stand-ins
+     * in the assets) hand the app's bridge their answer from their Verify button, which the test gives as the page does
+     * (Robolectric's web view runs no script): the puzzle's goes with a log-in refused for its password, the slide's logs in.
+     */
+    @Test
+    fun theLogInsCaptchaPagesShowAndAnswerThroughTheAppsBridge() = journey {
+        fun verifyType(data: String) { answers["$WS/UserManage/LoginVerifyType"] = """{"status":"000","data":$data}""" }
+        fun page(id: Int) = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<View>(id)?.takeIf { it.isShown && it.measuredWidth > 200 && it.measuredHeight > 150 }
+        fun answer(id: Int, asset: String, event: String, data: String) {
+            val web = page(id) as android.webkit.WebView
+            assertEquals("file:///android_asset/$asset", shadowOf(web).lastLoadedUrl.substringBefore('?'))
+            val html = activity.assets.open(asset).reader().readText()
+            assertTrue(html, ">Verify</button>" in html && "MyHandler.JsToAppMessage" in html && "event: '$event'" in html)
+            val bridge = shadowOf(web).getJavascriptInterface("MyHandler")
+            bridge.javaClass.getMethod("JsToAppMessage", String::class.java).invoke(bridge, JSONObject().put("event", event).put("data", data).toString())
+        }
+        start()
+        verifyType("""{"strSwitchAliyun":"","iTypeAliyun":3,"vId":"v1"}""")
+        logIn { page(R.id.wvDrawCaptcha) != null }
+        verifyType("""{"strSwitchAliyun":"","iTypeAliyun":2,"strPuzzleAppId":"app9","strSwitchPersonal":"N"}""")
+        logIn(password = "secret2") { page(R.id.wvPuzzleCaptcha) != null }
+        answer(R.id.wvPuzzleCaptcha, "Puzzle.html", "PUZZLE", """{"ret":0,"ticket":"ticket-1","appId":"app9","randStr":"r1"}""")
+        runUntil { requests("$WS/Mobile/Account/Login").isNotEmpty() }
+        assertTrue(requests("$WS/Mobile/Account/Login").single().body.contains("\"ticket\":\"ticket-1\",\"randStr\":\"r1\",\"puzzleAppId\":\"app9\""))
+        // the slide page's dialog asks for no name or bank account: its answer logs in
+        verifyType("""{"strSwitchAliyun":"Y","iTypeAliyun":1,"strAliAppKey":"k1","strAliToken":"t1","strSwitchPersonal":""}""")
+        logIn { page(R.id.wvSlideCaptcha) != null }
+        assertTrue(listOf(R.id.etNameVerify, R.id.etBankVerify, R.id.btnSubmit).none { page(R.id.wvSlideCaptcha)!!.rootView.findViewById<View>(it).isShown })
+        answer(R.id.wvSlideCaptcha, "SlideLogin.html", "SLIDE_LOGIN", """{"nc_token":"k1:t1:1","sessionid":"session-1","sig":"sig-1"}""")
+        runUntil(R.id.mainTabFragment)
+        assertTrue(requests("$WS/Mobile/Account/Login").last().body.contains("\"sessionId\":\"session-1\",\"token\":\"k1:t1:1\",\"sig\":\"sig-1\""))
     }
 
     /**
