@@ -11,6 +11,7 @@ import android.view.View
 import androidx.core.widget.NestedScrollView
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import bbin.mobile.ui.fragment.member.personal.PersonalFragment
@@ -49,6 +50,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.RuntimeEnvironment
+import org.json.JSONObject
+import server.lobby.LobbyServer
+import com.google.android.material.tabs.TabLayout
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.Shadows.shadowOf
 import ui.fragment.home.HomeFragmentHolder
@@ -64,7 +69,20 @@ class AppJourneyTest {
 
     @Test
     fun splashThenLogInThenMainPageDepositAndTransfer() = journey {
+        // the site addresses can't be had at first: the splash's Scan QR code opens the add-domain page (the camera allowed),
+        // whose hint and Cancel read, and Cancel goes back to the splash, which looks again
+        answers["$WS/Domain/List"] = """{"status":"500","msg":"Down"}"""
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
         start()
+        fun scan() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.let { it as ViewGroup }?.descendants?.firstOrNull { it is TextView && it.text == "Scan QR code" }
+        runUntil { scan() != null }
+        scan()!!.fingerTap()
+        runUntil(R.id.addDomainFragment)
+        val cancel = page().requireView().findViewById<Button>(R.id.btnCancel)
+        assertEquals("Scan the QR code of a site address to add it." to "Cancel",
+            page().requireView().findViewById<TextView>(R.id.tvHint).text.toString() to cancel.text.toString())
+        answers.remove("$WS/Domain/List")
+        cancel.fingerTap()
         runUntil(R.id.loginFragment)
         assertEquals(R.id.loginFragment, nav.currentDestination?.id)
 
@@ -363,6 +381,10 @@ class AppJourneyTest {
      */
     @Test
     fun everyPageOfTheGraphOpensAfterLogIn() = journey {
+        // the block-chain lobby's lottery, under maintenance
+        val area = JSONObject(LobbyServer::class.java.getResource("lobby.json")!!.readText()).getJSONObject("answers").getJSONObject("$WS/GameManage/BlockChainArea")
+        area.getJSONObject("data").put("lottery", JSONObject("""{"menu":[{"gameKind":"12","title":"Hash Lotto"}],"games":[],"maintain":[{"gameKind":"12","msg":"Hash lotto paused"}]}"""))
+        answers["$WS/GameManage/BlockChainArea"] = area.toString().replace("{host}", api.url.removePrefix("http://"))
         start()
         logIn()
         val resumed = mutableSetOf<String>()
@@ -492,6 +514,25 @@ class AppJourneyTest {
                     switch()!!.fingerTap()
                     runUntil { switch()?.isChecked == false }
                     assertEquals(false, switch()?.isChecked)
+                }
+                // the chosen hand's mark shows
+                R.id.dalraRixFragment -> page().requireView().run { assertTrue(listOf(R.id.ivRightHand, R.id.ivLeftHand).map { findViewById<ImageView>(it) }.single { it.isShown }.run { width > 0 && drawable != null }) }
+                // the right-hand game shows its picture, nickname and new tag; a category's maintenance words go with their box when All is tapped
+                R.id.blockChainFragment -> page().requireView().run {
+                    val row = (this as ViewGroup).descendants.first { it is TextView && it.text == "Block dragon tiger" }.parent as View
+                    runUntil { row.findViewById<ImageView>(R.id.image).drawable != null }
+                    assertTrue(row.findViewById<ImageView>(R.id.image).run { drawable != null && width > 0 } && row.findViewById<View>(R.id.logoImage).worded())
+                    assertEquals("DT", row.findViewById<TextView>(R.id.tv_time).text.toString())
+                    val tabs = findViewById<TabLayout>(R.id.tlMain)
+                    tabs.getTabAt(2)!!.view.fingerTap()
+                    runUntil { findViewById<TabLayout>(R.id.tlSub).tabCount == 2 }
+                    findViewById<TabLayout>(R.id.tlSub).getTabAt(1)!!.view.fingerTap()
+                    fun paused() = descendants.any { it is TextView && it.isShown && it.text == "Hash lotto paused" }
+                    runUntil { paused() }
+                    assertTrue(paused())
+                    tabs.getTabAt(0)!!.view.fingerTap()
+                    runUntil { !paused() }
+                    assertTrue(!paused())
                 }
                 // the e-mail form's fields carry hints
                 R.id.emailFragment -> page().requireView().run { assertTrue(listOf(R.id.etEmail, R.id.etEmail2).none { findViewById<TextView>(it).hint.isNullOrEmpty() }) }

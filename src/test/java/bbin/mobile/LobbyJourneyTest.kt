@@ -142,6 +142,13 @@ class LobbyJourneyTest {
         runUntil { form()?.rmNumInput?.isShown == true }
         form()!!.rmNumInput.setText("1234")
         assertEquals("1234" to "Security code", form()!!.rmNumInput.text.toString() to form()!!.rmNumInput.hint.toString())
+        // the link beside the terms' box reads the page it opens, the domain code's
+        val link = form()!!.linkText.apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Domain code", link.text.toString())
+        link.fingerTap()
+        runUntil(R.id.unicodeFragment)
+        assertEquals(R.id.unicodeFragment, nav.currentDestination?.id)
     }
 
     @Test
@@ -153,12 +160,12 @@ class LobbyJourneyTest {
         fun titles() = home()?.binding?.rightList?.children?.map { (it as TextView).text.toString() }?.toList()
         runUntil { titles() == listOf("Live", "Fishing", "Star") }
         assertEquals(listOf("Live", "Fishing", "Star"), titles())
-        // while the game is under maintenance, it is refused with its period
-        answers["$WS/GameManage/GetMaintainInfo"] = """{"status":"000","data":{"isMaintaining":true,"msg":" is down for upgrade.",
+        // while the game is under maintenance, it is refused with its name, its notice apart, and its period
+        answers["$WS/GameManage/GetMaintainInfo"] = """{"status":"000","data":{"isMaintaining":true,"msg":"Fishing hall upkeep",
             "beginAt":"2026-12-15T10:00:00","endAt":"2026-12-15T12:00:00"}}"""
         menuEntry("Fishing")!!.performClick()
         runUntil { dialogText(R.id.tvWarningContent) != null }
-        assertEquals("Fishing is down for upgrade.\nBeijing time: 2026-12-15 10:00:00 ~ 2026-12-15 12:00:00\nEST: 2026-12-14 22:00:00 ~ 2026-12-15 00:00:00",
+        assertEquals("Fishing\nFishing hall upkeep\nBeijing time: 2026-12-15 10:00:00 ~ 2026-12-15 12:00:00\nEST: 2026-12-14 22:00:00 ~ 2026-12-15 00:00:00",
             dialogText(R.id.tvWarningContent))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvBtnDismiss).performClick()
         answers.remove("$WS/GameManage/GetMaintainInfo")
@@ -391,5 +398,36 @@ class LobbyJourneyTest {
         logOut()
         assertEquals("" to "", graph.loginRepository.getSessionInfoDirectly().let { it.userID to it.sid })
         assertEquals("tester@aio6" to true, form()!!.passwordInput.text.toString() to form()!!.rememberCheckBox.isChecked)
+
+        // a member moved to the new app is told so after log-in; the announcement's Continue logs out
+        answers["$WS/AIOApp/EsbPlusInfo"] = """{"status":"000","data":{"isEsbPlus":true,"domainList":["${api.url}/esb"]}}"""
+        fun announcement() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tvContent) != null && it.findViewById<View>(R.id.button) != null }
+        logIn { announcement() != null }
+        val words = listOf(R.id.title, R.id.tvContent, R.id.button).map { announcement()!!.findViewById<TextView>(it) }
+        assertEquals(listOf("Announcement", "Please continue in the new app.", "Continue"), words.map { it.text.toString() })
+        assertTrue(words.all { it.isShown && it.width > 0 })
+        words.last().fingerTap()
+        runUntil { announcement() == null && nav.currentDestination?.id == R.id.loginFragment }
+        assertEquals(null to "", announcement() to graph.loginRepository.getSessionInfoDirectly().sid)
+    }
+
+    @Test
+    fun theVipCountdownAfterLogInReadsItsTimeAndItsLinkOpensTheMemberCentre() = journey {
+        answers["$WS/UserManage/VipCountdown"] = """{"status":"000","data":{"list":[{"name":"Gold 1","categoryName":"Gold","nextName":"Gold 2"}],"expireTime":"90065"}}"""
+        start()
+        logIn()
+        fun countdown() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.ivDetail) != null }
+        runUntil { countdown()?.findViewById<TextView>(R.id.tvSec)?.text?.isNotEmpty() == true }
+        // its days, hours, minutes and seconds each read beside their unit; its close reads
+        val dialog = countdown()!!
+        val units = listOf(R.id.clDay, R.id.clHour, R.id.clMin, R.id.clSec).map { (dialog.findViewById<ViewGroup>(it).descendants.filterIsInstance<TextView>().map { t -> t.text.toString() }).toList() }
+        assertEquals(listOf("01", "Days"), units[0])
+        assertEquals(listOf("Hours", "Minutes", "Seconds"), units.drop(1).map { it[1] })
+        assertTrue(listOf(R.id.ibClose, R.id.ivDetail).all { dialog.findViewById<ImageView>(it).run { isShown && drawable is android.graphics.drawable.BitmapDrawable } })
+        // its member-centre link, tapped, opens the member centre
+        dialog.findViewById<View>(R.id.ivDetail).fingerTap()
+        fun member() = (page() as? MainTabFragment)?.let { it.childFragments[NavigationPage.Mcenter.ordinal] as? MemberFragment }?.view?.isShown == true
+        runUntil { countdown() == null && member() }
+        assertTrue(countdown() == null && member())
     }
 }

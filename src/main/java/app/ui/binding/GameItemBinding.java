@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.binding.BindingAdapters;
 import app.blockchain.lobby.CategoryTagType;
 import bbin.mobile.data.api.lobby.BlockChainResponse;
 
@@ -117,6 +118,11 @@ public class GameItemBinding extends BlockChainGameItemBinding2 {
         if ((dirtyFlags & 0xfL) != 0) {
             String gameName = game != null ? game.getGameName() : null;
             TextViewBindingAdapter.setText(this.dotText, gameName);
+            TextViewBindingAdapter.setText(this.titleText, game != null ? game.getNickName() : null);
+        }
+        // The holder hands the game's picture as the name.
+        if ((dirtyFlags & 0xaL) != 0) {
+            BindingAdapters.loadGameIcon(this.iconImage, name);
         }
     }
 

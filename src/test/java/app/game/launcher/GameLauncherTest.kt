@@ -50,7 +50,7 @@ class GameLauncherTest {
         opening.awaitTerminalEvent()
         val error = opening.errors().single() as MaintainException
 
-        assertEquals("Down for upgrade\nBeijing time: 2026-12-15 10:00:00 ~ 2026-12-15 12:00:00\nEST: 2026-12-14 22:00:00 ~ 2026-12-15 00:00:00",
+        assertEquals("\nDown for upgrade\nBeijing time: 2026-12-15 10:00:00 ~ 2026-12-15 12:00:00\nEST: 2026-12-14 22:00:00 ~ 2026-12-15 00:00:00",
             error.message)
         assertEquals(1, server.requests.size)
     }
