@@ -106,6 +106,16 @@ class AppJourneyTest {
         activity.viewDataBinding.toolbar.run { assertTrue(x(tvTitle) + tvTitle.totalPaddingLeft + tvTitle.layout.getLineLeft(0) >= x(tvBalance) + tvBalance.width - tvBalance.totalPaddingRight + 8 * tvTitle.resources.displayMetrics.density) }
         company()!!.tvAmount3.tap()
         assertEquals("1000", company()!!.etDepositAmount.text.toString())
+        // no wordless button stands on the form; its values and fields stand under their titles, the fields take the width,
+        // the countdown reads as a sentence, and Back stands clear of Home
+        company()!!.run {
+            assertTrue(!button.isShown)
+            assertEquals(listOf("Order number", "Amount", "Deposit time", "Depositor"), listOf(tvInBankNumberValue, tvInBankAmountValue, tvInBankTimeValue, etName)
+                .map { v -> (v.parent as ViewGroup).children.filterIsInstance<TextView>().first { it !is android.widget.EditText }.text.toString() })
+            assertEquals((etName.parent as View).width, etName.width)
+            assertTrue(tvCountDown.text.toString(), Regex("Details refresh in \\d\\d:\\d\\d\\.").matches(tvCountDown.text))
+        }
+        activity.viewDataBinding.toolbar.run { assertTrue(x(btnToolbarBack) + btnToolbarBack.width < x(btnToolbarHome)) }
         // its pay method's picker: a finger on a row's name picks it and the form names it
         company()!!.clWay.performClick()
         val methods = { (page() as DepositMainFragment).childFragmentManager.fragments.filterIsInstance<PayMethodFragment>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
@@ -122,6 +132,10 @@ class AppJourneyTest {
         // the member picks the wallets in their lists and types 20: the amount goes out as the transfer's amount
         runUntil { (page() as? TransFragment)?.viewModel?.transOutList?.value != null }
         val trans = (page() as TransFragment).viewDataBinding
+        // its totals stand under their titles, reached by scrolling the page
+        trans.tvTotalAmountTxt.scrolledIn()
+        assertTrue(trans.tvTotalAmountTxt.isShown && trans.tvTotalAmountTxt.getGlobalVisibleRect(android.graphics.Rect()))
+        assertEquals(listOf("Total balance", "Game wallets"), listOf(trans.tvTotalAmountTxt, trans.tvTotalGameAmountTxt).map { it.text.toString() })
         /** Taps row [position] of the wallet list that [button] opens; the button then names that wallet. */
         fun pick(button: Button, position: Int, wallet: String) {
             button.performClick()
@@ -249,11 +263,30 @@ class AppJourneyTest {
         // the pay data asks an rm code: it is typed from the check picture and sent with the order, which the server refuses with its message
         payPage("Bank").binding.root.findViewById<View>(R.id.btnSend).performClick()
         runUntil { dialog(R.id.imgCode)?.findViewById<android.widget.ImageView>(R.id.imgCode)?.drawable != null }
+        // Confirm with nothing typed sends nothing and leaves the dialog open for the code
+        dialog(R.id.imgCode)!!.findViewById<View>(R.id.btnConfirm).fingerTap()
+        runUntil { dialog(R.id.imgCode)?.findViewById<android.widget.ImageView>(R.id.imgCode)?.drawable != null }
+        assertTrue(dialog(R.id.imgCode) != null && requests("$WS/DepositManage/DepositQuick").isEmpty())
         dialog(R.id.imgCode)!!.run { findViewById<TextView>(R.id.etVerifyCode).text = "1234"; findViewById<View>(R.id.btnConfirm).performClick() }
         runUntil { dialog(R.id.tvWarningContent) != null }
         assertTrue(requests("$WS/DepositManage/DepositQuick").single().body.contains("\"check_code\":\"1234\""))
         assertEquals("The amount limits changed.", dialog(R.id.tvWarningContent)!!.findViewById<TextView>(R.id.tvWarningContent).text.toString())
         dialog(R.id.tvWarningContent)!!.dismiss()
+        // Clear leaves no channel or quick amount marked; a channel and an amount chosen again send the order (which asks its code again)
+        (page() as DepositMainFragment).childFragmentManager.fragments.filterIsInstance<BankPayFragment>().first { it.isVisible }.binding.run {
+            btnCopyName.scrolledIn().fingerTap()
+            val channels = root.findViewById<RecyclerView>(R.id.rvChannelList)
+            fun shown() = listOf(channels.children.any { it.isSelected }, glFastMoney.childCount, etMoney.text.toString())
+            runUntil { shown() == listOf(false, 0, "") }
+            assertEquals(listOf(false, 0, ""), shown())
+            channels.getChildAt(0).scrolledIn().fingerTap()
+            runUntil { glFastMoney.childCount > 0 }
+            glFastMoney.getChildAt(0).scrolledIn().fingerTap()
+            root.findViewById<View>(R.id.btnSend).scrolledIn().fingerTap()
+        }
+        runUntil { dialog(R.id.imgCode) != null }
+        assertTrue(dialog(R.id.imgCode) != null)
+        dialog(R.id.imgCode)!!.dismiss()
 
         // fast pay's form titles its typed fields and shows the address ones only for the ways that ask for them; its confirm step titles its values
         runUntil { (page() as? DepositMainFragment)?.view != null }
@@ -450,6 +483,19 @@ class AppJourneyTest {
                     assertEquals(R.id.feedBackFragment, nav.currentDestination?.id)
                 }
                 // a device row's Delete and Edit, and after Edit its Save and Cancel, carry their words' pictures
+                // a match row's values stand beside their titles across the page; with no records the page says so
+                R.id.ePointMatchFragment -> {
+                    val row = page().requireView().findViewById<RecyclerView>(R.id.rvMatch).getChildAt(0) as ViewGroup
+                    assertEquals(page().requireView().width, row.width)
+                    assertTrue(row.descendants.any { it is TextView && it.text == "Order number" && it.isShown })
+                    answers["$WS/DepositManage/Epoints/Match"] = """{"status":"000","data":{"total":0,"list":[]}}"""
+                    nav.navigate(R.id.ePointMatchFragment)
+                    fun empty() = page().view?.findViewById<ViewGroup>(R.id.clNoData)?.takeIf { it.isShown && it.height > 0 }
+                    runUntil { empty() != null }
+                    assertTrue(empty()!!.descendants.any { it is TextView && it.text == "No records" })
+                    answers.remove("$WS/DepositManage/Epoints/Match")
+                    nav.popBackStack()
+                }
                 R.id.deviceFragment -> page().requireView().findViewById<View>(R.id.buttonMore).run {
                     val row = parent as View
                     assertTrue(row.findViewById<View>(R.id.buttonBack).worded() && worded())

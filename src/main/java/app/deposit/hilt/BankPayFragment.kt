@@ -135,6 +135,16 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
         viewModel.bindingFlagLive.observe(viewLifecycleOwner, EventObserver { if (it) showGouBauQrCode() else gouBauDialog?.close() })
         viewModel.resetAmount.observe(viewLifecycleOwner, EventObserver { viewModel.inputAmount.value = null })
         viewModel.resetChannel.observe(viewLifecycleOwner, EventObserver { viewModel.selectedChannel.value?.let { selectChannel(it) } })
+        // Clear drops the chosen channel and the amount: the grid, the quick amounts and the amount field no longer show them
+        viewModel.selectedChannel.observe(viewLifecycleOwner) {
+            if (it == null) {
+                channelAdapter.clearSelection()
+                // a channel's quick amounts still waiting for a layout are not laid out either
+                fastMoneyListeners.forEach { l -> requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(l) }
+                binding.glFastMoney.removeAllViews()
+                binding.etMoney.text = null
+            }
+        }
         viewModel.refreshFlag_live.observe(viewLifecycleOwner, EventObserver {
             viewModel.selectBankId.value?.takeIf { it.isNotEmpty() }?.let { viewModel.fetchPaymentChannels(it) }
         })
@@ -155,8 +165,9 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
     private fun askRmCode() {
         rmCodeDialog = VerifyCodeDialog(requireActivity()).setListeners({ rmCodeDialog = null }, { viewModel.fetchVerifyCode() }) {
             viewModel.rmCode = it
-            viewModel.submitDeposit()
+            // closed before the order goes out: with no code typed the order asks for it again in a new dialog
             rmCodeDialog?.dismiss()
+            viewModel.submitDeposit()
         }.apply { showDialog() }
         viewModel.fetchVerifyCode()
     }

@@ -63,6 +63,13 @@ internal class PaymentChannelAdapter() :
         if (position == selectedPosition) selectedView = holder.itemView
     }
 
+    /** No channel chosen: none is marked until one is tapped. */
+    fun clearSelection() {
+        selectedView = null
+        selectedPosition = -1
+        notifyItemRangeChanged(0, itemCount)
+    }
+
     fun submitChannels(list: List<PaymentChannel>) {
         // A new list always starts with the first channel selected; the old view is dropped so a
         // later click doesn't deselect a view from the previous list.

@@ -70,8 +70,8 @@ class DispensingResultDialog(activity: Activity) {
 
         builder.setCustomView(contentView)
         builder.setCancelableOnTouchOutside(true)
+        // (CommonDialog's window takes its width from the builder's height and its height from its width)
         builder.setHeightPercent(0.9f)
-        builder.setWidthPercent(0.9f)
         // Lets a long tip scroll inside its own view. The layout must contain tvTip or this
         // throws.
         tipView!!.movementMethod = ScrollingMovementMethod.getInstance()

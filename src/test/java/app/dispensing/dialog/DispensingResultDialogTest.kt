@@ -33,6 +33,8 @@ class DispensingResultDialogTest {
             .setCgOfferVisible(false).setCurrencies(false, "CNY", "USDT").show()
         val view = shown()!!
         assertEquals(listOf("1,000", "20", "975"), listOf(R.id.tvCashMem, R.id.tvTotalCharge, R.id.tvCash).map { view.text(it) })
+        // the dialog is as tall as what it shows
+        org.junit.Assert.assertTrue(view.height > 0 && view.height == (view as android.view.ViewGroup).getChildAt(0).height)
         // a fiat withdrawal: no offer, crypto rows, currency labels or tip
         assertEquals(listOf(false, false, false, false, false),
             listOf(R.id.llCGOffer, R.id.llCryptoOffer, R.id.tvCashCurrency, R.id.clTip, R.id.tvCryptoActual).map { view.shows(it) })
