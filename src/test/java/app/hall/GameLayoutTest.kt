@@ -126,5 +126,10 @@ class GameLayoutTest {
             assertEquals(name, views + Marquee::class.java, gameView.children.filterIsInstance<ViewModelHost>().map { it.javaClass }.toList())
             listOf(R.id.video, R.id.guildline_2).forEach { assertSame(name, gameView, gameView.findViewById<View>(it).parent) }
         }
+        // The multiple pair board's pair sets, three odds lines each, share its last row, each as wide as the other.
+        val pairs = LayoutInflater.from(activity).inflate(R.layout.activity_lglive_multiple_pair_zenlarel, ConstraintLayout(activity), false)
+        activity.setContentView(pairs)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(pairs.findViewById<View>(R.id.b30).width, pairs.findViewById<View>(R.id.b29).width)
     }
 }

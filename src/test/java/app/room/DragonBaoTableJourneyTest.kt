@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * From the live hall to a dragon bao baccarat table: its board's cells with three-line names, the
  * banker without commission (b10) and the banker dragon bonus (b27), show their names and their
- * pool lines within their cells (text laid out as on a device).
+ * pool lines within their cells (text laid out as on a device); the names' marquee covers none of them.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +36,9 @@ class DragonBaoTableJourneyTest : LiveJourney(table, JSONObject().put("tableID",
             assertEquals("0 / 0", pool.text.toString())
             assertTrue(listOf(cell.findViewById(R.id.nameString), pool).all { cell.placeInWindow().contains(it.placeInWindow()) && it.height >= it.layout.height })
         }
+        // The names' marquee stands in the band above the board, on none of its cells.
+        val marquee = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.marquee)
+        assertTrue(marquee.height > 0 && !android.graphics.Rect.intersects(marquee.placeInWindow(), board.placeInWindow()))
         tableScreen.pause().stop().destroy()
     }
 

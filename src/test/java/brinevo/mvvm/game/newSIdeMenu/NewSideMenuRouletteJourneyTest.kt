@@ -16,6 +16,7 @@ import app.game.GameType
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.room.LiveJourney
+import app.room.placeInWindow
 import app.room.RoomManager
 import app.game.lobby.ui.state.autobet.AutobetPage
 import androidx.fragment.app.DialogFragment
@@ -88,6 +89,8 @@ class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().p
         assertEquals(false, holder.removeChipsMode.value)
         // A 100 chip on 17, confirmed by the server, is the last bet.
         val bets = table.findViewById<RouletteBetView>(R.id.bet_view)
+        // The names' marquee stands at the roadmap's foot, off the bet map.
+        assertTrue(!android.graphics.Rect.intersects(table.findViewById<View>(R.id.marquee).placeInWindow(), bets.placeInWindow()))
         val seventeen = bets.findViewById<View>(R.id.b17)
         idleUntil { seventeen.isEnabled && seventeen.width > 0 }
         val time = SystemClock.uptimeMillis()
@@ -126,6 +129,8 @@ class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().p
         }
         touch(table.findViewById(R.id.little_roulette_roatmap))
         val settings = tableScreen.get().supportFragmentManager.findFragmentByTag("XbbSettingSystemBottomSheetDialog") as SettingSystemDialog
+        // its volume minus and plus show their signs
+        assertTrue(listOf(R.id.musicSubIcon, R.id.musicAddIcon).all { settings.requireDialog().findViewById<ImageView>(it).drawable != null })
         val sound = settings.requireDialog().findViewById<View>(R.id.soundSwitch).findViewById<Switch>(R.id.systemSwitch)
         touch(sound)
         assertEquals(true to true, sound.isChecked to tableScreen.get().getSharedPreferences("System", 0).getBoolean("Sound", false))
