@@ -52,7 +52,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
-import org.json.JSONObject
 import server.lobby.LobbyServer
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.shadows.ShadowLog
