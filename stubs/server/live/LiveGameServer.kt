@@ -30,7 +30,9 @@ import kotlin.concurrent.schedule
  * The player's good-road settings ("brareRen") go with the player's data; SetRoadSettings replaces
  * them. GetHistory (a table's id or round code) is answered with that table's results (event 37).
  * GetLastRound (its count is the table's id) is answered with that table's entry in lastRounds,
- * if any (event 45, LastRound: the tableID and the last round's cards).
+ * if any (event 45, LastRound: the tableID and the last round's cards). GetShoe (a table's id or round code)
+ * is answered with the rounds of that table's "shoe", if it has them, the latest first, as the table's round
+ * readers take them (event 43, BlockChainShoe); the table's own message goes without them.
  * Every request is kept in received. The tables are those given, or the two of tables.json beside it.
  * start() returns once the server listens, so that a client started next finds it.
  */
@@ -66,7 +68,8 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
                 .put("currencyTable", JSONArray().put(JSONObject().put("currencyName", "Yuan").put("currency", "RMB")
                     .put("exchange", 1.0).put("isActive", 1)))
             conn.send(JSONObject().put("event", 1).put("data", user).toString())
-            tables.forEach { conn.send(JSONObject().put("event", 2).put("data", it).toString()) }
+            // a table's rounds ("shoe") go out as the answer to GetShoe
+            tables.forEach { conn.send(JSONObject().put("event", 2).put("data", JSONObject(it.toString()).apply { if (opt("shoe") is JSONArray) remove("shoe") }).toString()) }
             val ids = JSONArray(tables.map { it.getInt("tableID") })
             val name = JSONObject().put("en", "Live")
             val tiers = JSONObject()
@@ -105,6 +108,14 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
             tables.firstOrNull { it.optString("tableID") == id || it.optString("round") == id }?.getInt("tableID")?.let {
                 val data = JSONObject().put("tableID", it).put("history", results[it] ?: JSONArray())
                 conn.send(JSONObject().put("event", 37).put("data", data).toString())
+            }
+        } else if (request.optString("cmd") == "GetShoe") {
+            val id = request.optString("tableID")
+            tables.firstOrNull { it.optString("tableID") == id || it.optString("round") == id }?.let { table ->
+                table.optJSONArray("shoe")?.let { shoe ->
+                    val latestFirst = JSONArray(List(shoe.length()) { shoe.getJSONObject(it) }.sortedByDescending { it.optInt("i") })
+                    conn.send(JSONObject().put("event", 43).put("data", JSONObject().put("tableID", table.getInt("tableID")).put("shoe", latestFirst)).toString())
+                }
             }
         }
     }

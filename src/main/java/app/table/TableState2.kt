@@ -58,8 +58,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     /** The latest fish-prawn-crab round. */
     val fishprawncrabDice: BehaviorSubject<DiceRound> = BehaviorSubject.create()
     val fishPrawnCrabSubject get() = fishprawncrabDice
-    /** The latest three-dice (belsator) round: the last of the table's dice history. */
-    val zenlarelStateSubject get() = stats.diceSubject.filter { it.isNotEmpty() }.map { it.last() }
+    /** The latest three-dice (belsator) round: the first of the table's dice history (the latest first). */
+    val zenlarelStateSubject get() = stats.diceSubject.filter { it.isNotEmpty() }.map { it.first() }
 
     val status: BehaviorSubject<BetState> = BehaviorSubject.create()
     val state get() = status
@@ -72,8 +72,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     @JvmName("liveFlag")
     fun isLive() = !isBlockchain()
     val isLive get() = isLive()
-    /** The latest fantan round (the history list's last entry) and the list itself. */
-    val fantanSubject get() = stats.historySubject.filter { it.isNotEmpty() }.map { it.last() }
+    /** The latest fantan round (the history list's first entry, the latest first). */
+    val fantanSubject get() = stats.historySubject.filter { it.isNotEmpty() }.map { it.first() }
     /** The latest dice round and disc round, as the dice and disc presenters show them. */
     val dice: BehaviorSubject<Dice> = BehaviorSubject.create()
     val disc: BehaviorSubject<Disc> = BehaviorSubject.create()
@@ -193,7 +193,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         roadMap.bigRoad.subscribe(config.roadMapForBrareRen)
         // The latest fish-prawn-crab round is the last of the table's round history.
         stats.countStream.filter { it.isNotEmpty() }.map { it.last() }.subscribe(fishprawncrabDice)
-        // The latest dice round is the last of the table's dice history.
+        // The latest dice round is the first of the table's dice history.
         zenlarelStateSubject.subscribe(dice)
         // The latest disc round is the last of the table's disc history.
         stats.tigerdiscSubject.filter { it.isNotEmpty() }.map { it.last() }.subscribe(disc)

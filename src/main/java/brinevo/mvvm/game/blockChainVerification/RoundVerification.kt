@@ -41,7 +41,8 @@ class RoundVerificationViewModel(rounds: (TableState2) -> Observable<out List<Ve
         Observables.combineLatest(rounds(GameState.instance.currentTableUseCase.value!!), selectedIndex)
             .subscribeOn(Schedulers.io())
             .subscribeBy { (list, index) ->
-                list.getOrNull(index)?.let {
+                // the chosen round by its number: the history lists the latest round first
+                list.firstOrNull { it.index == index }?.let {
                     round.onNext(it)
                     encryption.onNext("")
                 }

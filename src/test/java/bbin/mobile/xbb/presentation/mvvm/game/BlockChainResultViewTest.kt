@@ -1,15 +1,21 @@
 package bbin.mobile.xbb.presentation.mvvm.game
 
 import activity.XBBActivity
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import app.commission.history.BlockChainVerificationDialog
+import app.commission.history.CompleteHistoryDialog
 import app.game.GameType
 import app.room.LiveJourney
 import app.tables.model.TableUseCaseAdapter
+import bbin.mobile.fingerTap
 import com.rd7.xbb_game.R
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.ParameterizedRobolectricTestRunner
@@ -17,10 +23,11 @@ import org.robolectric.ParameterizedRobolectricTestRunner
 /**
  * A block-chain sic bo, fantan or fish prawn crab table, opened from the hall with its round's
  * result in: the result view in place of the video numbers the round of the table's shoe from one
- * (the shoe's round 4 shows "005").
+ * (the shoe's round 4 shows "005"); a finger on it opens that round's verification, whose Show all
+ * lists the shoe's rounds, each whole.
  */
 @RunWith(ParameterizedRobolectricTestRunner::class)
-class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, result: String, private val serial: Int) :
+class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, result: String, private val serial: Int, private val card: Int) :
     LiveJourney(table(game, kind, result), rowType = rowType) {
 
     @Test
@@ -30,6 +37,20 @@ class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, res
         val number = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.pokerView).findViewById<TextView>(serial)
         idleUntil { number.text.toString() == "005" }
         assertEquals("005", number.text.toString())
+        XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.pokerView).findViewById<View>(card).fingerTap()
+        val sheets = tableScreen.get().supportFragmentManager
+        idleUntil { sheets.fragments.any { it is BlockChainVerificationDialog } }
+        val verification = sheets.fragments.filterIsInstance<BlockChainVerificationDialog>().single().requireDialog()
+        idleUntil { verification.findViewById<TextView>(R.id.tv_index).text.isNotEmpty() }
+        assertEquals("05" to "hash4", verification.findViewById<TextView>(R.id.tv_index).text.toString() to verification.findViewById<TextView>(R.id.tv_hash).text.toString())
+        verification.findViewById<View>(R.id.show_all_history).fingerTap()
+        idleUntil { sheets.fragments.any { it is CompleteHistoryDialog } }
+        val all = sheets.fragments.filterIsInstance<CompleteHistoryDialog>().single().requireDialog().window!!.decorView
+        fun rows(view: View): List<View> = if (view.id == R.id.index) listOf(view.parent as View) else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { rows(group.getChildAt(it)) } } ?: emptyList()
+        fun whole(view: View) = Rect().let { view.getGlobalVisibleRect(it) && it.width() == view.width && it.height() == view.height }
+        idleUntil { rows(all).size == 3 && rows(all).all { whole(it.findViewById(R.id.infoBtn)) } }
+        assertEquals(listOf("003", "004", "005"), rows(all).map { it.findViewById<TextView>(R.id.index).text.toString() }.sorted())
+        assertTrue(rows(all).all { whole(it.findViewById(R.id.infoBtn)) })
         tableScreen.pause().stop().destroy()
     }
 
@@ -37,16 +58,16 @@ class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, res
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{1}")
         fun tables() = listOf(
-            arrayOf(GameType.Belsator, GameType.BlockchainBelsator, TableUseCaseAdapter.GameType.BELSATOR_TYPE.typeCode, "356", R.id.tv_serialNumber),
-            arrayOf(GameType.Fantan, GameType.BlockChainFantan, TableUseCaseAdapter.GameType.FANTAN_TYPE.typeCode, "3", R.id.index),
-            arrayOf(GameType.FishPrawnCrab, GameType.BlockChainFishPrawnCrab, TableUseCaseAdapter.GameType.FishPrawnCrab_TYPE.typeCode, "356", R.id.tv_serialNumber))
+            arrayOf(GameType.Belsator, GameType.BlockchainBelsator, TableUseCaseAdapter.GameType.BELSATOR_TYPE.typeCode, "356", R.id.tv_serialNumber, R.id.LinearLayout),
+            arrayOf(GameType.Fantan, GameType.BlockChainFantan, TableUseCaseAdapter.GameType.FANTAN_TYPE.typeCode, "3", R.id.index, R.id.poker),
+            arrayOf(GameType.FishPrawnCrab, GameType.BlockChainFishPrawnCrab, TableUseCaseAdapter.GameType.FishPrawnCrab_TYPE.typeCode, "356", R.id.tv_serialNumber, R.id.LinearLayout))
 
-        /** The table in its result (status 6), its shoe holding round 4 with that result. */
+        /** The table in its result (status 6), its shoe holding rounds 2 to 4, round 4 with that result. */
         private fun table(game: GameType, kind: GameType, result: String) = JSONObject().put("tableID", 12)
             .put("gameType", game.code).put("tableType", kind.code).put("name", "BC 1").put("round", "R-1").put("status", 6).put("time", 0)
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray().put(result))
-            .put("shoe", JSONArray().put(JSONObject().put("i", 4).put("c", result.toInt()).put("h", "hash4").put("s", "seed-$result")))
+            .put("shoe", JSONArray(listOf(3, 4, 2).map { JSONObject().put("i", it).put("c", result.toInt()).put("h", "hash$it").put("s", "seed-$it") }))
     }
 }

@@ -105,7 +105,7 @@ class BCFantanHistoryView @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { case ->
-                    findViewById<BCFantanHistoryRvView>(R.id.fantanHistoryRv).viewModel.handleCase(case)
+                    findViewById<BCFantanHistoryRvView>(R.id.fantanHistoryRv).viewModel.bind(case)
                 }
             )
             .addTo(bag)
