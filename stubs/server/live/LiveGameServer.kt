@@ -29,6 +29,8 @@ import kotlin.concurrent.schedule
  * reached), which ends it (event 52, StopAutoBet, after the session's answers); lastAutoBet keeps its summary.
  * The player's good-road settings ("brareRen") go with the player's data; SetRoadSettings replaces
  * them. GetHistory (a table's id or round code) is answered with that table's results (event 37).
+ * SetChips (chip name to amount, the custom chips' "amount_flag") is answered with the chosen chips' values in that
+ * order (event 29, SetChips: "chips").
  * GetLastRound (its count is the table's id) is answered with that table's entry in lastRounds,
  * if any (event 45, LastRound: the tableID and the last round's cards).
  * Every request is kept in received. The tables are those given, or the two of tables.json beside it.
@@ -98,6 +100,10 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
             conn.send(JSONObject().put("event", 51).put("data", JSONObject().put("code", 0)).toString())
         } else if (request.optString("cmd") == "SetRoadSettings") {
             roadSettings = request.getString("brareRen")
+        } else if (request.optString("cmd") == "SetChips") {
+            val chips = request.getJSONObject("chips")
+            val list = JSONArray(chips.keys().asSequence().map { chips.get(it) }.toList())
+            conn.send(JSONObject().put("event", 29).put("data", JSONObject().put("chips", list)).toString())
         } else if (request.optString("cmd") == "GetLastRound") {
             lastRounds[request.optString("count").toIntOrNull()]?.let { conn.send(JSONObject().put("event", 45).put("data", it).toString()) }
         } else if (request.optString("cmd") == "GetHistory") {

@@ -94,7 +94,8 @@ class GameManager private constructor() {
      * the good-road settings in "brareRen" and the hall's banners in "ad"), which the session repository takes, as it takes the balance an UpdatePlayerCredit carries, and every message with a "tableID" goes to that table's state in GameState. The tiers
      * (TableTier) come after the initial tables: with them the hall has what it lists, so it is
      * told that it is ready and loaded. The auto-bet games (AllowAutoBetGames and its changes) fill
-     * the table manager's three lists the auto-bet page and the hall's filter read.
+     * the table manager's three lists the auto-bet page and the hall's filter read. The chips a
+     * SetChips answer carries become the session's chip list.
      */
     fun handle(message: JSONObject) {
         val data = message.optJSONObject("data")
@@ -132,6 +133,9 @@ class GameManager private constructor() {
             GameEvent.UpdatePlayerCredit -> SessionRepository.instance.setRate(data.optDouble("credit", 0.0))
             GameEvent.ChangePlayerUserGroups ->
                 data.optJSONArray("userGroups")?.let { SessionRepository.instance.prizeInfo.userGroups.onNext(it) }
+            // The answer to SetChips: the player's chips (the custom ones as "amount_flag" first, then the
+            // chosen amounts), which the chip menus and the settings sheet read.
+            GameEvent.SetChips -> data.optJSONArray("chips")?.let { SessionRepository.instance.setList(it) }
             GameEvent.TableTier -> {
                 TableTierManager.instance.setTableTierUseCase(GameTiers(data))
                 TableManager.instance.run { uiReady.onNext(true); hasLoaded.onNext(true); loadingEvents.onNext(true); loadingState.onNext(true) }

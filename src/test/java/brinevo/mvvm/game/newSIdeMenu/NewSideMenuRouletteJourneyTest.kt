@@ -5,6 +5,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import brinevo.mvvm.game.circleMenu.XbbCircleMenuLayout
 import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
@@ -20,6 +23,7 @@ import app.room.RoomManager
 import app.game.lobby.ui.state.autobet.AutobetPage
 import androidx.fragment.app.DialogFragment
 import bbin.mobile.fingerTap
+import bbin.mobile.fingerSwipe
 import app.tables.model.TableUseCaseAdapter
 import bbin.mobile.xbb.application.mvvm.views.bet_roulette.RouletteBetView
 import com.game6.`in`.r1.R
@@ -39,7 +43,8 @@ import java.time.Duration
  * sheet (which asks the server for the table's results), its double, repeat and remove-chips
  * buttons raise the flags the roulette bet views follow (repeat bet places the last confirmed bets
  * again, double bet doubles the stake on the classic bet map), and its fancy bets button opens that sheet. The roulette hall's top tab bar opens the offline auto bet by a finger.
- * A finger on the table's roadmap opens the settings sheet, whose sound effects switch is kept.
+ * A finger on the table's roadmap opens the settings sheet, whose sound effects switch is kept and whose chips, changed,
+ * reach the table's chip menu and the sheet opened again.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().put("tableID", 12), 0.0,
@@ -129,6 +134,23 @@ class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().p
         val sound = settings.requireDialog().findViewById<View>(R.id.soundSwitch).findViewById<Switch>(R.id.systemSwitch)
         touch(sound)
         assertEquals(true to true, sound.isChecked to tableScreen.get().getSharedPreferences("System", 0).getBoolean("Sound", false))
+        // Its grid's 500, touched, is chosen with the table's chips, and Change Chips sends them: the server's answer
+        // puts 500 on the table's chip menu and, chosen, in the grid of the sheet opened again.
+        fun chip500(sheet: SettingSystemDialog) = sheet.requireDialog().findViewById<ViewGroup>(R.id.chipRecyclerView).children
+            .single { it.findViewById<TextView>(R.id.chipText).text == "500" }
+        settings.requireDialog().findViewById<View>(R.id.chipTitle).fingerSwipe(-300)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        chip500(settings).findViewById<View>(R.id.chipBtn).fingerTap()
+        settings.requireDialog().findViewById<View>(R.id.settingChipBtn).fingerTap()
+        assertEquals(500, awaitReceived("SetChips").getJSONObject("chips").getInt("500"))
+        val chipMenu = (table as ViewGroup).children.filterIsInstance<XbbCircleMenuLayout>().single().findViewById<ViewGroup>(R.id.xbbCircleMenuLayout)
+        idleUntil { chipMenu.children.any { (it as ViewGroup).children.filterIsInstance<TextView>().single().text == "500" } }
+        assertTrue(chipMenu.children.any { (it as ViewGroup).children.filterIsInstance<TextView>().single().text == "500" })
+        settings.requireDialog().findViewById<View>(R.id.closeBtn).fingerTap()
+        touch(table.findViewById(R.id.little_roulette_roatmap))
+        val again = tableScreen.get().supportFragmentManager.findFragmentByTag("XbbSettingSystemBottomSheetDialog") as SettingSystemDialog
+        idleUntil { again !== settings && chip500(again).findViewById<View>(R.id.okImg).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, chip500(again).findViewById<View>(R.id.okImg).visibility)
         UIStateHall.instance.timestamp.onNext(-1L)
         tableScreen.pause().stop().destroy()
     }
