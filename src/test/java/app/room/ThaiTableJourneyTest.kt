@@ -44,6 +44,8 @@ class ThaiTableJourneyTest : LiveJourney(table, JSONObject().put("tableID", 12),
         idleUntil { bets.viewModel.bettingOpenSubject.value == true && bets.width > 0 }
         // The board stands whole beside the side menu.
         assertTrue(bets.right <= side.left && bets.bottom <= game.height && side.width > 0)
+        // The name marquee stands on the board's top, off it.
+        game.findViewById<View>(R.id.marquee).let { assertTrue(it.top > 0 && it.bottom == bets.top) }
         // The side menu's chip opens the round chip menu, where the player picks 100; a finger on the fish bets it.
         side.findViewById<View>(R.id.selectChipIV).fingerTap()
         val menu = (game as ViewGroup).children.filterIsInstance<XbbCircleMenuLayout>().single()

@@ -285,11 +285,15 @@ class AppJourneyTest {
         dialog(R.id.imgCode)!!.findViewById<View>(R.id.btnConfirm).fingerTap()
         runUntil { dialog(R.id.imgCode)?.findViewById<android.widget.ImageView>(R.id.imgCode)?.drawable != null }
         assertTrue(dialog(R.id.imgCode) != null && requests("$WS/DepositManage/DepositQuick").isEmpty())
+        val channelAsks = requests("$WS/DepositManage/PaymentChannel").size
         dialog(R.id.imgCode)!!.run { findViewById<TextView>(R.id.etVerifyCode).text = "1234"; findViewById<View>(R.id.btnConfirm).performClick() }
         runUntil { dialog(R.id.tvWarningContent) != null }
         assertTrue(requests("$WS/DepositManage/DepositQuick").single().body.contains("\"check_code\":\"1234\""))
         assertEquals("The amount limits changed.", dialog(R.id.tvWarningContent)!!.findViewById<TextView>(R.id.tvWarningContent).text.toString())
         dialog(R.id.tvWarningContent)!!.dismiss()
+        // the refused order reloads the channels, which choose their first again: Clear comes once they are back
+        runUntil { requests("$WS/DepositManage/PaymentChannel").size > channelAsks }
+        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
         // Clear leaves no channel or quick amount marked; a channel and an amount chosen again send the order (which asks its code again)
         (page() as DepositMainFragment).childFragmentManager.fragments.filterIsInstance<BankPayFragment>().first { it.isVisible }.binding.run {
             btnCopyName.scrolledIn().fingerTap()

@@ -417,7 +417,7 @@ class LobbyJourneyTest {
         start()
         logIn()
         fun countdown() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.ivDetail) != null }
-        runUntil { countdown()?.findViewById<TextView>(R.id.tvSec)?.text?.isNotEmpty() == true }
+        runUntil { countdown()?.findViewById<TextView>(R.id.tvDay)?.text?.isNotEmpty() == true }
         // its days, hours, minutes and seconds each read beside their unit; its close reads
         val dialog = countdown()!!
         val units = listOf(R.id.clDay, R.id.clHour, R.id.clMin, R.id.clSec).map { (dialog.findViewById<ViewGroup>(it).descendants.filterIsInstance<TextView>().map { t -> t.text.toString() }).toList() }
