@@ -11,8 +11,8 @@ object PasswordRules {
 
     val matcher = Matcher
 
-    /** A nickname has 2 to 12 characters. */
-    fun isValidNickname(nickname: String): Boolean = nickname.length in 2..12
+    /** A nickname has 2 to 10 characters. */
+    fun isValidNickname(nickname: String): Boolean = nickname.length in 2..10
 
     /** A password has 6 to 12 letters or digits. */
     fun isValidPassword(password: String): Boolean = password.matches("[a-zA-Z0-9]{6,12}".toRegex())

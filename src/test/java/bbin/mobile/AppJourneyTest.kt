@@ -2,7 +2,15 @@ package bbin.mobile
 
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
+import java.io.File
+import bbin.mobile.ui.fragment.member.pushnotification.PushNotificationSettingFragment
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import android.os.SystemClock
@@ -357,6 +365,32 @@ class AppJourneyTest {
         assertTrue("${message()}", message().orEmpty().startsWith("Wrong password"))
     }
 
+    /** In a feedback thread's picture chooser, a picture chosen in the gallery shows in its slot, which opens its preview. */
+    @Test
+    fun aChosenPictureShowsInItsSlotAndOpensItsPreview() = journey {
+        start()
+        logIn()
+        nav.navigate(R.id.feedBackDetailFragment, bundleOf(AppExtraKey.MyReplyId.name to "7", AppExtraKey.MyReplyTitle.name to "Late deposit"))
+        runUntil { (page().view?.findViewById<View>(R.id.ivUploadImg)?.height ?: 0) > 0 }
+        fun preview() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.ivContainer) != null }
+        page().requireView().run {
+            val app = activity.application
+            shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+            shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Gallery" } })
+            findViewById<View>(R.id.ivUploadImg).scrolledIn().fingerTap()
+            val choose = (this as ViewGroup).descendants.first { it is TextView && it.text == "Choose a picture" }
+            runUntil { choose.height > 0 }
+            choose.scrolledIn().fingerTap()
+            val chosen = File.createTempFile("chosen", ".png").apply { deleteOnExit(); writeBytes(server.lobby.LobbyServer::class.java.getResource("picture.png")!!.readBytes()) }
+            shadowOf(activity).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(chosen))) }
+            runUntil { findViewById<View>(R.id.clUpload1).height > 0 }
+            findViewById<View>(R.id.clUpload1).scrolledIn().fingerTap()
+            runUntil { preview() != null }
+            assertTrue(findViewById<View>(R.id.imUpload1).width > 0 && preview() != null)
+        }
+    }
+
     /**
      * After log-in, each page of the navigation graph opened by its id from the main page, with what
      * its entry hands it, opens without throwing; then the pages of [shows] show the stand-in's data.
@@ -462,6 +496,10 @@ class AppJourneyTest {
                     answers["$WS/Register/CheckNickName"] = """{"status":"000","data":{"result":"ok"}}"""
                     answers["$WS/MemberManage/Nickname"] = """{"status":"000","data":{"nickname":"Kai"}}"""
                     nicknameEditButton.fingerTap()
+                    // a nickname over 10 letters gets the rule's message
+                    etNickname.setText("MiraQuinn11")
+                    runUntil { mailStatusText.isShown }
+                    assertEquals(activity.getString(R.string.rex_nickname_error2), mailStatusText.text.toString())
                     etNickname.setText("Kai")
                     etNickname.onEditorAction(EditorInfo.IME_ACTION_DONE)
                     runUntil { birthdayEditButton.isShown }
@@ -493,12 +531,35 @@ class AppJourneyTest {
                     runUntil { switch()?.isChecked == false }
                     assertEquals(false, switch()?.isChecked)
                 }
+                // the notification switches are worded; the Feedback button, placed over this page's clAll, stays on the window on the member centre after it
+                R.id.pushNotificationSettingFragment -> {
+                    assertTrue(listOf(R.id.pushSwitch, R.id.pushAccSwitch, R.id.pushOfferSwitch, R.id.pushPersonSwitch).all { page().requireView().findViewById<TextView>(it).text.isNotEmpty() })
+                    nav.navigate(R.id.memberFragment)
+                    fun feedback() = (page().view as? ViewGroup)?.descendants?.firstOrNull { it.javaClass == androidx.appcompat.widget.AppCompatTextView::class.java && it.isShown }
+                    runUntil { page() !is PushNotificationSettingFragment && feedback() != null }
+                    val at = IntArray(2).also { feedback()!!.getLocationInWindow(it) }
+                    assertTrue(at.toList().toString(), at[0] >= 0 && at[1] >= 0 && at[0] + feedback()!!.width <= activity.window.decorView.width)
+                }
+                // the withdrawal password's fields take the width under their titles
+                R.id.withdrawalPwdFragment -> page().requireView().run {
+                    assertTrue(findViewById<View>(R.id.etNewPwd).width * 2 > width && listOf(R.id.tvOldPwd, R.id.tvNewPwd).none { findViewById<TextView>(it).text.isEmpty() })
+                }
                 // the e-mail form's fields carry hints
                 R.id.emailFragment -> page().requireView().run { assertTrue(listOf(R.id.etEmail, R.id.etEmail2).none { findViewById<TextView>(it).hint.isNullOrEmpty() }) }
                 // the question thread's Picture stands apart from its Send, its picture chooser hidden until Picture is tapped
                 R.id.myReplyDetailFragment -> page().requireView().run { assertTrue((findViewById<View>(R.id.ivUploadImg).parent as View).right < findViewById<View>(R.id.btnSend).left && !findViewById<View>(R.id.llChooseImg).isShown) }
                 // the feedback thread's Send, with nothing typed, sends nothing
-                R.id.feedBackDetailFragment -> page().requireView().findViewById<View>(R.id.btnConfirm).run { fingerTap(); assertTrue(!isEnabled && requests("$WS/FeedBack/Reply").isEmpty()) }
+                // then its picture links read one under the other, and a finger on one opens its preview, which its Close closes
+                R.id.feedBackDetailFragment -> page().requireView().run {
+                    findViewById<View>(R.id.btnConfirm).run { fingerTap(); assertTrue(!isEnabled && requests("$WS/FeedBack/Reply").isEmpty()) }
+                    val links = findViewById<ViewGroup>(R.id.llPics).children.toList()
+                    assertTrue(links[1].top >= links[0].bottom)
+                    fun preview() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.ivContainer) != null }
+                    links[0].fingerTap()
+                    runUntil { preview() != null }
+                    preview()!!.findViewById<View>(R.id.ivClose).fingerTap()
+                    assertEquals(null, preview())
+                }
                 // the e-points bind page's What is E-points opens its member link, and no loading box stays over the page
                 R.id.ePointBindFragment -> page().requireView().findViewById<View>(R.id.confirmButton).run {
                     fingerTap()
@@ -547,6 +608,17 @@ class AppJourneyTest {
                         findViewById<View>(R.id.btnUnfold).scrolledIn().fingerTap()
                         findViewById<View>(R.id.btnFold).scrolledIn().apply { assertTrue(panel.isShown) }.fingerTap()
                         assertTrue(!panel.isShown)
+                        // on the Activities tab, an offer's explanation shows its text in the dialog's web view, at the dialog's width
+                        (this as ViewGroup).descendants.first { it is TextView && it.text == "Activities" }.scrolledIn().fingerTap()
+                        fun explanation() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.wvContent) != null }
+                        runUntil { findViewById<ViewGroup>(R.id.rvActivity).childCount > 0 }
+                        findViewById<ViewGroup>(R.id.rvActivity).getChildAt(0).scrolledIn().fingerTap()
+                        runUntil { explanation() != null }
+                        explanation()!!.findViewById<android.webkit.WebView>(R.id.wvContent).run {
+                            assertTrue(measuredWidth * 2 > rootView.width && measuredHeight > 0 && "Deposit 100 a day" in String(android.util.Base64.decode(shadowOf(this).lastLoadData.data, 0)))
+                        }
+                        explanation()!!.findViewById<View>(R.id.ivClose).fingerTap()
+                        assertEquals(null, explanation())
                     }
                     column.scrollBy(0, -10000)
                     (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Sign-in gifts" }.tapOnWindow()
