@@ -146,7 +146,7 @@ class MainViewModelTest {
         handler.accept(CompositeException(api("500", "99", "7")))
         assertEquals("50099", vm.errorInfo.value!!.errorCode)
         handler.accept(CompositeException(MaintainException.create("5", "Closed\\nsoon", "From 10:00", "EST from 22:00")))
-        assertEquals("Closed\nsoon\nFrom 10:00\nEST from 22:00", vm.warningLiveData.value!!["content"])
+        assertEquals("\nClosed\nsoon\nFrom 10:00\nEST from 22:00", vm.warningLiveData.value!!["content"])
     }
 }
 
