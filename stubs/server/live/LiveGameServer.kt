@@ -110,14 +110,12 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
         } else if (request.optString("cmd") == "GetLastRound") {
             lastRounds[request.optString("count").toIntOrNull()]?.let { conn.send(JSONObject().put("event", 45).put("data", it).toString()) }
         } else if (request.optString("cmd") == "GetHistory") {
-            val id = request.optString("tableID")
-            tables.firstOrNull { it.optString("tableID") == id || it.optString("round") == id }?.getInt("tableID")?.let {
+            requestedTable(request)?.getInt("tableID")?.let {
                 val data = JSONObject().put("tableID", it).put("history", results[it] ?: JSONArray())
                 conn.send(JSONObject().put("event", 37).put("data", data).toString())
             }
         } else if (request.optString("cmd") == "GetShoe") {
-            val id = request.optString("tableID")
-            tables.firstOrNull { it.optString("tableID") == id || it.optString("round") == id }?.let { table ->
+            requestedTable(request)?.let { table ->
                 table.optJSONArray("shoe")?.let { shoe ->
                     val latestFirst = JSONArray(List(shoe.length()) { shoe.getJSONObject(it) }.sortedByDescending { it.optInt("i") })
                     conn.send(JSONObject().put("event", 43).put("data", JSONObject().put("tableID", table.getInt("tableID")).put("shoe", latestFirst)).toString())
@@ -125,6 +123,10 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
             }
         }
     }
+
+    /** The table a request names by its "tableID": the table's id or its round code. */
+    private fun requestedTable(request: JSONObject) =
+        request.optString("tableID").let { id -> tables.firstOrNull { it.optString("tableID") == id || it.optString("round") == id } }
 
     /** Plays the auto bet's rounds and keeps its summary in lastAutoBet. */
     private fun endAutoBet(request: JSONObject) {
