@@ -191,8 +191,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
     init {
         // The hall sorts tables by the good roads found in the big road.
         roadMap.bigRoad.subscribe(config.roadMapForBrareRen)
-        // The latest fish-prawn-crab round is the last of the table's round history.
-        stats.countStream.filter { it.isNotEmpty() }.map { it.last() }.subscribe(fishprawncrabDice)
+        // The latest fish-prawn-crab round is the first of the table's round history, as the result view's count reads it.
+        stats.countStream.filter { it.isNotEmpty() }.map { it.first() }.subscribe(fishprawncrabDice)
         // The latest dice round is the first of the table's dice history.
         zenlarelStateSubject.subscribe(dice)
         // The latest disc round is the last of the table's disc history.

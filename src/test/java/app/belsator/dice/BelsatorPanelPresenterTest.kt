@@ -29,7 +29,7 @@ class BelsatorPanelPresenterTest {
         val panel = BelsatorPanelPresenter(RuntimeEnvironment.getApplication())
         panel.onCaseChanged(table)
 
-        table.applyJson(JSONObject("""{"shoe":[{"c":111,"i":6,"h":"h6","s":"s6"},{"c":245,"i":7,"h":"h7","s":"s7"}]}"""))
+        table.applyJson(JSONObject("""{"shoe":[{"c":245,"i":7,"h":"h7","s":"s7"},{"c":111,"i":6,"h":"h6","s":"s6"}]}"""))
         assertEquals(0, panel.dice1Subject.value)
         table.applyJson(JSONObject("""{"status":6}"""))
         assertEquals(listOf(R.drawable.pic_diceprawn, R.drawable.pic_dicetiger, R.drawable.pic_dicecrab),
@@ -37,9 +37,10 @@ class BelsatorPanelPresenterTest {
         // 2 + 4 + 5 = 11: big and odd.
         assertEquals(Triple("11", "B", "O"), panel.summarySubject.value)
 
-        // The next round (new shoe entry, new result) shows a triple under its own label.
-        table.applyJson(JSONObject("""{"status":1}"""))
-        table.applyJson(JSONObject("""{"shoe":[{"c":333,"i":8,"h":"h8","s":"s8"}],"status":6}"""))
+        // The next table's round, a triple, shows under its own label.
+        val next = TableState2(7, GameType.FishPrawnCrab)
+        panel.onCaseChanged(next)
+        next.applyJson(JSONObject("""{"shoe":[{"c":333,"i":8,"h":"h8","s":"s8"}],"status":6}"""))
         assertEquals(Triple("9", "Triple", ""), panel.summarySubject.value)
     }
 }

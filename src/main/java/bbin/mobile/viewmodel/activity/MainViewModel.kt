@@ -1110,8 +1110,9 @@ class MainViewModel(
     }
 
     fun setVipCountdown(vipCountdownResponse: VipCountdownResponse) {
-        _vipCountdown.value = vipCountdownResponse
+        // The remaining time is set first: the response's observers open the dialog with it.
         startVipCountdown(vipCountdownResponse.expireTime.toLong())
+        _vipCountdown.value = vipCountdownResponse
     }
 
     fun postError(errorInfo: ErrorInfo) {
