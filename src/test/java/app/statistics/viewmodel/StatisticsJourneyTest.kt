@@ -98,9 +98,11 @@ class StatisticsJourneyTest {
         answers[3] = JSONArray((0 until 30).map { results.get(it) })
         StatisticsDialog::class.java.cast(activity.supportFragmentManager.findFragmentByTag("statistics"))!!.dismiss()
         StatisticsDialog.newInstance().show(activity.supportFragmentManager, "again")
-        while (synchronized(server.received) { server.received.count { it.optString("cmd") == "GetHistory" } } < 2 && System.currentTimeMillis() < deadline) Thread.sleep(50)
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val answered = System.currentTimeMillis() + 15000
+        while (GameState.instance.tables[3]!!.stats.history.value!!.size != 30 && System.currentTimeMillis() < answered) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
         val again = StatisticsDialog::class.java.cast(activity.supportFragmentManager.findFragmentByTag("again"))!!.requireDialog()
         assertEquals(30, GameState.instance.tables[3]!!.stats.history.value!!.size)
         assertEquals("Last 30 rounds", again.findViewById<TextView>(R.id.tv_last500).text.toString())
