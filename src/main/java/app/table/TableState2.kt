@@ -195,8 +195,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         stats.countStream.filter { it.isNotEmpty() }.map { it.first() }.subscribe(fishprawncrabDice)
         // The latest dice round is the first of the table's dice history.
         zenlarelStateSubject.subscribe(dice)
-        // The latest disc round is the last of the table's disc history.
-        stats.tigerdiscSubject.filter { it.isNotEmpty() }.map { it.last() }.subscribe(disc)
+        // The latest disc round is the first of the table's disc history, as the result view's count reads it.
+        stats.tigerdiscSubject.filter { it.isNotEmpty() }.map { it.first() }.subscribe(disc)
     }
 
     fun loadJson(json: JSONObject) = applyJson(json)
