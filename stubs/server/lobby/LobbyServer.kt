@@ -22,7 +22,9 @@ import kotlin.concurrent.thread
  * stand-in's ([push]): a connection that opens with a TLS handshake (first byte 0x16) goes to it, any
  * other to the HTTP server. LastAutoBet (the live platform's) is answered with the summary of the
  * auto bet that the live-game stand-in joined as [live] last ended (an empty one without it), and a
- * records page (.html) with a plain page naming the records and that auto bet.
+ * records page (.html) with a plain page naming the records and that auto bet. The member's own
+ * changes that the app reads back from other answers (nickname, birthday, e-mail, devices, messages,
+ * a recycled balance) are kept on its data ([keep]).
  */
 class LobbyServer(port: Int = 0, private val answers: Map<String, String> = emptyMap()) : AutoCloseable {
 
@@ -49,6 +51,7 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
             val answer = answers[path] ?: if (path.endsWith(LOG_IN) && !isMember(body)) data.getJSONObject("wrongPassword").toString()
                 else if (path.endsWith(LAST_AUTO_BET)) JSONObject().put("data", live?.lastAutoBet ?: JSONObject()).toString()
                 else if (path.contains(OFFER)) synchronized(data) { offer(path.substringAfter(OFFER), "${exchange.requestURI.query}&$body") }
+                else if (path in KEPT) synchronized(data) { keep(path, body) }
                 else data.getJSONObject("answers").optJSONObject(path)?.toString()?.replace("{host}", url.removePrefix("http://"))
             if (answer == null) println("Lobby stand-in: no answer for $path")
             exchange.respond("application/json", (answer ?: "{}").toByteArray(), if (answer == null) 404 else 200)
@@ -130,6 +133,51 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
         return JSONObject().put("status", "000").put("data", detail).toString()
     }
 
+    /**
+     * A change the member makes that the app shows again from another answer, kept on the stand-in's
+     * data: the nickname (gone with the action "delete"), birthday and e-mail (its mail sent, status 2)
+     * on the member's basic data (MemberManage/Balance), a device's new name and a deleted device on
+     * the device list, deleted messages off the message list, a crypto wallet's bound address on its
+     * withdrawal form, and a recycled balance (the game wallets', "external") added to the main one
+     * on the withdrawal forms. Answers with the file's answer, carrying the kept nickname, mail state
+     * or renamed device's id.
+     */
+    private fun keep(path: String, body: String): String {
+        val answers = data.getJSONObject("answers")
+        val request = JSONObject(body.ifEmpty { "{}" })
+        val answer = JSONObject(answers.getJSONObject(path).toString())
+        val member = answers.getJSONObject("$WS/MemberManage/Balance").getJSONObject("data")
+        fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
+        fun list(path: String) = answers.getJSONObject(path).getJSONArray("data")
+        fun JSONArray.drop(gone: (JSONObject) -> Boolean) = (length() - 1 downTo 0).filter { gone(getJSONObject(it)) }.forEach { remove(it) }
+        when (path.removePrefix(WS)) {
+            "/MemberManage/Nickname" -> {
+                if (request.optString("action") == "delete") member.remove("nickname") else member.put("nickname", request.getString("nickname"))
+                answer.getJSONObject("data").put("nickname", member.optString("nickname"))
+            }
+            "/MemberManage/Birthday" -> member.put("birthday", request.getString("birthday"))
+            "/MemberManage/Mail" -> {
+                member.put("email", request.getString("email")).put("mailStatus", JSONObject().put("data", JSONObject().put("emailAddress", request.getString("email")).put("emailStatus", 2)))
+                answer.put("data", member.getJSONObject("mailStatus"))
+            }
+            "/MemberManage/Device/Name" -> list("$WS/MemberManage/Device").objects().filter { it.getString("appId") == request.getString("appID") }.forEach {
+                it.put("deviceName", request.getString("device"))
+                answer.getJSONObject("data").put("appId", it.getString("appId"))
+            }
+            "/MemberManage/Device/Delete" -> list("$WS/MemberManage/Device").drop { it.getString("appId") == request.getString("appId") }
+            "/Message/UserMsgDelete" -> request.getJSONArray("userMsgs").objects().map { it.getInt("msg_id") }
+                .let { gone -> list("$WS/Message/UserMsg").drop { it.getInt("msg_id") in gone } }
+            "/DepositManage/Crypto/Bind" -> answers.getJSONObject("$WS/DepositManage/Crypto/Display").getJSONObject("data").getJSONArray("listWithdrawCrypto").objects()
+                .filter { it.getString("strId") == request.get("bank_info_id").toString() }.forEach { it.put("address", request.getString("account")) }
+            "/UserManage/Balance/Recycle" -> listOf("", "/CGGB", "/Epoints", "/Crypto").forEach { form ->
+                val (main, games) = if (form == "/Crypto") "strBBBalance" to "strExternalBalance" else "bb_balance" to "external_balance"
+                answers.getJSONObject("$WS/DepositManage$form/Display").getJSONObject("data")
+                    .run { put(main, "%.0f".format(getString(main).toDouble() + getString(games).toDouble())).put(games, "0") }
+            }
+        }
+        return answer.toString()
+    }
+
     private fun isMember(body: String): Boolean {
         val member = data.getJSONObject("member")
         val request = JSONObject(body.ifEmpty { "{}" })
@@ -147,5 +195,8 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
         const val LAST_AUTO_BET = "/User/LastAutoBet"
         const val WS = "/elibomApi/WebService/AIO6"
         const val OFFER = "$WS/OfferManage/"
+        /** The paths whose changes the stand-in keeps ([keep]). */
+        val KEPT = listOf("/MemberManage/Nickname", "/MemberManage/Birthday", "/MemberManage/Mail", "/MemberManage/Device/Name", "/MemberManage/Device/Delete",
+            "/Message/UserMsgDelete", "/DepositManage/Crypto/Bind", "/UserManage/Balance/Recycle").map { "$WS$it" }
     }
 }

@@ -617,8 +617,6 @@ class AppJourneyTest {
                 // the nickname's Edit, a typed nickname (the keyboard's Done checks it), then its Save sends it and the page shows it;
                 // the birthday's Edit opens its date field, whose finger opens the picker
                 R.id.personalFragment -> (page() as PersonalFragment).viewDataBinding.run {
-                    answers["$WS/Register/CheckNickName"] = """{"status":"000","data":{"result":"ok"}}"""
-                    answers["$WS/MemberManage/Nickname"] = """{"status":"000","data":{"nickname":"Kai"}}"""
                     nicknameEditButton.fingerTap()
                     // a nickname over 10 letters gets the rule's message
                     etNickname.setText("MiraQuinn11")
@@ -627,10 +625,8 @@ class AppJourneyTest {
                     etNickname.setText("Kai")
                     etNickname.onEditorAction(EditorInfo.IME_ACTION_DONE)
                     runUntil { birthdayEditButton.isShown }
-                    answers["$WS/MemberManage/Balance"] = """{"status":"000","data":{"account":"tester","nickname":"Kai","personalEdit":true}}"""
                     birthdayEditButton.run { assertEquals("Save", text.toString()); fingerTap() }
                     runUntil { etNickname.text.toString() == "Kai" && !birthdayEditButton.isShown }
-                    answers.remove("$WS/MemberManage/Balance")
                     assertTrue(requests("$WS/MemberManage/Nickname").single().body.contains("\"nickname\":\"Kai\"") && etNickname.text.toString() == "Kai")
                     nicknameCheckButton.fingerTap()
                     runUntil { tvBirthday.isShown && ibEditBirthdaySubmit.isShown }
@@ -773,10 +769,6 @@ class AppJourneyTest {
                     assertEquals(listOf("Daily sign-in", "Received", "Weekend sign-in", "Under review"),
                         words().filter { it in setOf("Daily sign-in", "Weekend sign-in", "Received", "Under review", "Get it now") })
                     // a sign-in's dialog: each of its tabs reads its own word
-                    answers["$WS/OfferManage/Sign/Detail"] = """{"status":"000","data":{"setting":{"signType":"A","isInterrupt":"N","makeup":"N","auditType":"0","title":"Daily sign-in",
-                        "startDate":"2026-12-01","endDate":"2026-12-31","bonus":{"day":"0","rewardList":[]}},"signRewardList":[],"rewardList":[],"receivedInfo":{"signDays":"1","makeupDays":"0",
-                        "amount":"0","receivedAmount":"0","interruptDate":"","interrupt":"N","receivedBonusDays":[],"isActivityFinish":"N","isSignFinish":"N"},
-                        "unreceivedInfo":{"count":0,"amount":"0","list":[]},"description":{"content":"Sign in every day."}}}"""
                     (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Daily sign-in" }.fingerTap()
                     fun tabs() = (detail()?.findViewById<View>(R.id.view_pager)?.parent as? ViewGroup)?.children?.filterIsInstance<Button>()?.map { it.text.toString() }?.toList()
                     runUntil { tabs() == listOf("Daily sign-in", "Rewards", "Explanation") }
