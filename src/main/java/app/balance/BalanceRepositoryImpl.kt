@@ -16,7 +16,7 @@ class BalanceRepositoryImpl(
 
     override fun fetchBalanceIds(userID: String, sid: String) = balanceApi.getBalances(userID, sid)
         .flatMap { response ->
-            balanceDao.insertAll(response.data.map {
+            balanceDao.replaceAll(userID, response.data.map {
                 BalanceEntity(userID + "_" + it.gameKind, userID, it.gameKind, it.balance, it.gameTypeName,
                     it.gameTypeNameCN, it.gameTypeNameEN, it.gameTypeNameTW, it.maintain)
             })

@@ -26,14 +26,16 @@ class BalanceUseCaseTest {
                 "`maintain` INTEGER NOT NULL, PRIMARY KEY(`uid`))")
         }
 
+    private lateinit var answers: MutableMap<String, String>
+
     @After
     fun close() = db.close()
 
     @Test
-    fun balancesAreFetchedKeptAndReadBackForTheMember() = LocalApi(mapOf(
+    fun balancesAreFetchedKeptAndReadBackForTheMember() = LocalApi(mutableMapOf(
         "/elibomApi/WebService/AIO6/BalanceManage/Balance" to
             """{"data":[{"gameKind":"Total","balance":"125.50"},{"gameKind":"3","balance":"25.50","gameTypeNameEN":"Live","maintain":true}]}""",
-    )).use { server ->
+    ).also { answers = it }).use { server ->
         val session = sessionOf("u1", "s1")
         val balances = BalanceRepositoryImpl(server.api(), BalanceDao_Impl(db), unused(), SharedPreferenceDataSource(unused()))
 
@@ -43,5 +45,9 @@ class BalanceUseCaseTest {
         assertEquals(listOf("Total" to "125.50", "3" to "25.50"), kept.map { it.gameKind to it.balance })
         assertEquals(true, kept[1].maintain)
         assertEquals(emptyList<BalanceEntity>(), balances.fetchBalances("u2").blockingGet())
+        // a later answer without the wallet leaves the member its own wallets only
+        answers["/elibomApi/WebService/AIO6/BalanceManage/Balance"] = """{"data":[{"gameKind":"Total","balance":"100"}]}"""
+        BalanceIdUseCase(session, balances).getBalanceIds().blockingGet()
+        assertEquals(listOf("Total" to "100"), balances.fetchBalances("u1").blockingGet().map { it.gameKind to it.balance })
     }
 }

@@ -303,12 +303,16 @@ class AppJourneyTest {
         runUntil { requests("$WS/DepositManage/PaymentChannel").size > channelAsks }
         repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
         // Clear leaves no channel or quick amount marked; a channel and an amount chosen again send the order (which asks its code again)
-        (page() as DepositMainFragment).childFragmentManager.fragments.filterIsInstance<BankPayFragment>().first { it.isVisible }.binding.run {
+        // and the model's amount is null, as after a reset, so Send then sends nothing
+        val bank = (page() as DepositMainFragment).childFragmentManager.fragments.filterIsInstance<BankPayFragment>().first { it.isVisible }
+        bank.binding.run {
             btnCopyName.scrolledIn().fingerTap()
             val channels = root.findViewById<RecyclerView>(R.id.rvChannelList)
             fun shown() = listOf(channels.children.any { it.isSelected }, glFastMoney.childCount, etMoney.text.toString())
             runUntil { shown() == listOf(false, 0, "") }
             assertEquals(listOf(false, 0, ""), shown())
+            root.findViewById<View>(R.id.btnSend).scrolledIn().fingerTap()
+            assertEquals(null to 1, bank.viewModel.inputAmount.value to requests("$WS/DepositManage/DepositQuick").size)
             channels.getChildAt(0).scrolledIn().fingerTap()
             runUntil { glFastMoney.childCount > 0 }
             glFastMoney.getChildAt(0).scrolledIn().fingerTap()
@@ -683,9 +687,13 @@ class AppJourneyTest {
                     val at = IntArray(2).also { feedback()!!.getLocationInWindow(it) }
                     assertTrue(at.toList().toString(), at[0] >= 0 && at[1] >= 0 && at[0] + feedback()!!.width <= activity.window.decorView.width)
                 }
-                // the withdrawal password's fields take the width under their titles
+                // the withdrawal password's fields take the width under their titles; the button reading Confirm sends the typed password
                 R.id.withdrawalPwdFragment -> page().requireView().run {
                     assertTrue(findViewById<View>(R.id.etNewPwd).width * 2 > width && listOf(R.id.tvOldPwd, R.id.tvNewPwd).none { findViewById<TextView>(it).text.isEmpty() })
+                    findViewById<TextView>(R.id.etNewPwd).run { fingerTap(); text = "5678" }
+                    (this as ViewGroup).descendants.first { it is Button && it.text == "Confirm" }.fingerTap()
+                    runUntil { requests("$WS/MemberManage/WithdrawalPassword").isNotEmpty() }
+                    assertTrue(requests("$WS/MemberManage/WithdrawalPassword").single().body.contains("\"newPwd\":\"5678\""))
                 }
                 // the e-mail form's fields carry hints
                 R.id.emailFragment -> page().requireView().run { assertTrue(listOf(R.id.etEmail, R.id.etEmail2).none { findViewById<TextView>(it).hint.isNullOrEmpty() }) }

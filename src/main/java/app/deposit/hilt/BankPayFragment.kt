@@ -143,6 +143,8 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
                 fastMoneyListeners.forEach { l -> requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(l) }
                 binding.glFastMoney.removeAllViews()
                 binding.etMoney.text = null
+                // the amount field is emptied before the view model nulls the amount (emptied by the binding after that, it wrote "" back into it)
+                binding.etAmount.text = null
             }
         }
         viewModel.refreshFlag_live.observe(viewLifecycleOwner, EventObserver {

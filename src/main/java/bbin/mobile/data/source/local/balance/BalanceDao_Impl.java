@@ -53,12 +53,15 @@ public final class BalanceDao_Impl implements BalanceDao {
   }
 
   @Override
-  public Single<List<Long>> insertAll(final List<BalanceEntity> balances) {
+  public Single<List<Long>> replaceAll(final String userID, final List<BalanceEntity> balances) {
     return Single.fromCallable(new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
         try {
+          final SupportSQLiteStatement _delete = __db.compileStatement("DELETE FROM balance_entity WHERE userID = ?");
+          _delete.bindString(1, userID);
+          _delete.executeUpdateDelete();
           List<Long> _result = __insertionAdapterOfBalanceEntity.insertAndReturnIdsList(balances);
           __db.setTransactionSuccessful();
           return _result;
