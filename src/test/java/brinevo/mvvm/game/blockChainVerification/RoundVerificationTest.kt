@@ -58,8 +58,8 @@ class RoundVerificationTest {
         verification.viewModel.selectedIndex.onNext(0)
 
         assertEquals("01", sheet.findViewById<TextView>(R.id.tv_index).text.toString())
-        // every word on the sheet is a word, not its view's name (btn_verification, show all history)
-        assertEquals(listOf("", "Game Rules", "Show all", "01", "hash0", "seed0", "", "Verify"), (sheet as ViewGroup).descendants.filterIsInstance<TextView>().filter { it.visibility == View.VISIBLE }.map { it.text.toString() }.toList())
+        // every word on the sheet is a word, not its view's name (btn_verification, show all history), each value under its title
+        assertEquals(listOf("", "Game Rules", "Show all", "Round", "01", "Hash", "hash0", "Random string", "seed0", "", "Verify"), (sheet as ViewGroup).descendants.filterIsInstance<TextView>().filter { it.visibility == View.VISIBLE }.map { it.text.toString() }.toList())
         // its info button carries the word Info (the word's picture on its box)
         assertEquals(app.getDrawable(R.drawable.word_info)!!.intrinsicWidth, sheet.findViewById<ImageButton>(R.id.infoBtn).drawable.intrinsicWidth)
         assertEquals("hash0", sheet.findViewById<TextView>(R.id.tv_hash).text.toString())
