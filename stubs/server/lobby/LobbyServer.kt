@@ -6,6 +6,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import server.live.LiveGameServer
 import server.push.PushServer
+import server.ralleto.ApprovalServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
@@ -22,7 +23,8 @@ import kotlin.concurrent.thread
  * stand-in's ([push]): a connection that opens with a TLS handshake (first byte 0x16) goes to it, any
  * other to the HTTP server. LastAutoBet (the live platform's) is answered with the summary of the
  * auto bet that the live-game stand-in joined as [live] last ended (an empty one without it), and a
- * records page (.html) with a plain page naming the records and that auto bet.
+ * records page (.html) with a plain page naming the records and that auto bet. Its member with two-step verification on
+ * (twoStepMember) waits for the approval stand-in ([approval]) at log-in.
  */
 class LobbyServer(port: Int = 0, private val answers: Map<String, String> = emptyMap()) : AutoCloseable {
 
@@ -35,6 +37,7 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
     private val data = JSONObject(LobbyServer::class.java.getResource("lobby.json")!!.readText())
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     val push = PushServer()
+    val approval = ApprovalServer()
     private val front = ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"))
     val url = "http://127.0.0.1:${front.localPort}"
 
@@ -46,7 +49,7 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
             synchronized(received) { received += Request("$path?${exchange.requestURI.query}", body, headers.getFirst("userid"), headers.getFirst("sid")) }
             if (path.endsWith(".png") && path !in answers) return@createContext exchange.picture()
             if (path.endsWith(".html") && path !in answers) return@createContext exchange.page()
-            val answer = answers[path] ?: if (path.endsWith(LOG_IN) && !isMember(body)) data.getJSONObject("wrongPassword").toString()
+            val answer = answers[path] ?: twoStep(path, body, headers.getFirst("userid")) ?: if (path.endsWith(LOG_IN) && !isMember(body)) data.getJSONObject("wrongPassword").toString()
                 else if (path.endsWith(LAST_AUTO_BET)) JSONObject().put("data", live?.lastAutoBet ?: JSONObject()).toString()
                 else if (path.contains(OFFER)) synchronized(data) { offer(path.substringAfter(OFFER), "${exchange.requestURI.query}&$body") }
                 else data.getJSONObject("answers").optJSONObject(path)?.toString()?.replace("{host}", url.removePrefix("http://"))
@@ -130,8 +133,29 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
         return JSONObject().put("status", "000").put("data", detail).toString()
     }
 
-    private fun isMember(body: String): Boolean {
-        val member = data.getJSONObject("member")
+    /**
+     * The two-step member's answers: its log-in answer (by password, or by the device's pattern, Login2) names the
+     * approval stand-in as wsURL, its UBAuth/Check says it is registered (with its token), and a UBAuth log-in (Mobile/,
+     * by password; SlideManage/, by pattern) gives its log-in answer with the session as loginUser's when its
+     * ralleToToken is the member's code or an approval's body (a token the approval stand-in gave), else its wrongCode.
+     */
+    private fun twoStep(path: String, body: String, userId: String?): String? {
+        val member = data.getJSONObject("twoStepMember")
+        val login = JSONObject(member.getJSONObject("login").toString().replace("{approval}", "127.0.0.1:${approval.port}"))
+        val id = login.getJSONObject("data").getString("userID")
+        fun approved() = JSONObject(body).optString("ralleToToken").let { token -> token == member.getString("code") ||
+            runCatching { JSONObject(token).getString("token") }.getOrNull() in synchronized(approval.tokens) { approval.tokens.toSet() } }
+        return when {
+            path.endsWith(LOG_IN) && isMember(body, member) -> login.toString()
+            path.endsWith("/SlideManage/Account/Login2") && JSONObject(body).optString("userID") == id -> login.toString()
+            path.endsWith("/UBAuth/Check") && userId == id -> member.getJSONObject("check").toString()
+            path.endsWith("/UBAuth/Login") && approved() -> login.apply { getJSONObject("data").run { put("loginUser", JSONObject().put("session_id", getString("sid"))) } }.toString()
+            path.endsWith("/UBAuth/Login") -> member.getJSONObject("wrongCode").toString()
+            else -> null
+        }
+    }
+
+    private fun isMember(body: String, member: JSONObject = data.getJSONObject("member")): Boolean {
         val request = JSONObject(body.ifEmpty { "{}" })
         return request.optString("userName") == member.getString("userName") && request.optString("password") == member.getString("password")
     }
@@ -140,6 +164,7 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
         front.close()
         server.stop(0)
         push.stop(1000)
+        approval.stop(1000)
     }
 
     private companion object {

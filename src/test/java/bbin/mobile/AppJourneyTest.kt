@@ -44,7 +44,6 @@ import bbin.mobile.ui.fragment.member.trans.TransFragment
 import app.di.AppConfig
 import app.news.ui.NewsTabFragment
 import app.dispensing.dialog.PaymentMethod
-import app.ui.login.GestureLoginFragment
 import bbin.mobile.Journey.Companion.WS
 import bbin.mobile.data.model.GameConfig
 import bbin.mobile.data.model.SessionInfo
@@ -380,20 +379,13 @@ class AppJourneyTest {
 
         // with the pattern set on this device (the top row, as the setting page saves it), the pattern tab logs in with it
         activity.getSharedPreferences("PatternLock", 0).edit().putString("PatternLockKey", "123").commit()
-        fun pad() = (page() as? LoginMainFragment)?.childFragmentManager?.fragments?.filterIsInstance<GestureLoginFragment>()?.singleOrNull()?.viewDataBinding
-        runUntil { (pad()?.patternView?.height ?: 0) > 0 }
-        fun draw(vararg cells: Int) = pad()!!.patternView.run {
-            val t = SystemClock.uptimeMillis()
-            cells.forEachIndexed { i, cell -> onTouchEvent(MotionEvent.obtain(t, t, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE,
-                width * (2 * (cell % 3) + 1) / 6f, height * (2 * (cell / 3) + 1) / 6f, 0)) }
-            onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        }
-        draw(0, 4, 8)
-        runUntil { pad()!!.messageText.text.isNotEmpty() }
-        assertEquals("Wrong pattern, 2 tries left.", pad()!!.messageText.text.toString())
+        runUntil { (patternPad()?.patternView?.height ?: 0) > 0 }
+        drawPattern(0, 4, 8)
+        runUntil { patternPad()!!.messageText.text.isNotEmpty() }
+        assertEquals("Wrong pattern, 2 tries left.", patternPad()!!.messageText.text.toString())
         // the right one opens the account-select page: of the two bound members, the one whose row is tapped logs in by the
         // device's pattern log-in, and the main tab page follows with the member logged in
-        draw(0, 1, 2)
+        drawPattern(0, 1, 2)
         runUntil(R.id.loginSelectFragment)
         val select = (page() as LoginSelectFragment).viewDataBinding
         fun row(name: String) = select.rvUserInfo.children.firstOrNull { it.findViewById<TextView>(R.id.nameText).text == name }?.findViewById<View>(R.id.container)
@@ -470,6 +462,76 @@ class AppJourneyTest {
         answer(R.id.wvSlideCaptcha, "SlideLogin.html", "SLIDE_LOGIN", """{"nc_token":"k1:t1:1","sessionid":"session-1","sig":"sig-1"}""")
         runUntil(R.id.mainTabFragment)
         assertTrue(requests("$WS/Mobile/Account/Login").last().body.contains("\"sessionId\":\"session-1\",\"token\":\"k1:t1:1\",\"sig\":\"sig-1\""))
+    }
+
+    /**
+     * A member with two-step verification on: the log-in waits in its code dialog (readable, its countdown running),
+     * connected to the approval stand-in with the member's token and device, and the approval there logs it in.
+     */
+    @Test
+    fun aTwoStepLogInWaitsForTheApprovalAndLogsInOnIt() = journey {
+        start()
+        logIn("mira@aio6", "secret3") { codeDialog() != null && api.approval.isWaiting("1002") }
+        val words = listOf(R.id.textView16, R.id.textView18, R.id.tvTimeCount, R.id.etVerifyCode, R.id.btnCancel, R.id.btnSubmit)
+            .map { codeDialog()!!.findViewById<TextView>(it).run { if (it == R.id.etVerifyCode) hint else text }.toString() }
+        assertEquals(listOf("Two-step verification", activity.getString(R.string.ralleto_login_wait), "Verification code", "Cancel", "Submit"), words - words[2])
+        assertTrue(words[2], Regex("\\d+s").matches(words[2]))
+        val entry = synchronized(api.approval.received) { api.approval.received.single() }
+        assertEquals(listOf("ub-1002", "guard-1", "AUTHEE"), listOf("token", "deviceid", "type").map { entry.getString(it) })
+        api.approval.approve("1002")
+        runUntil(R.id.mainTabFragment)
+        assertEquals(null to SessionInfo("1002", "s2", "6"), codeDialog() to graph.loginRepository.getCurrentSessionDirectly())
+        val token = JSONObject(requests("$WS/Mobile/UBAuth/Login").single().body).getString("ralleToToken")
+        assertTrue(token, JSONObject(token).getString("token") in api.approval.tokens)
+    }
+
+    /** The approval stand-in refuses the waiting log-in: the dialog closes, the refusal shows, and the member stays out. */
+    @Test
+    fun aTwoStepLogInRefusedStaysOnTheLogInScreen() = journey {
+        start()
+        logIn("mira@aio6", "secret3") { codeDialog() != null && api.approval.isWaiting("1002") }
+        api.approval.reject("1002")
+        fun refusal() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<TextView>(R.id.tvWarningContent)?.text?.toString()
+        runUntil { refusal() != null }
+        assertEquals("The verification was rejected." to null, refusal() to codeDialog())
+        assertEquals(R.id.loginFragment to emptyList<LobbyServer.Request>(), nav.currentDestination?.id to requests("$WS/Mobile/UBAuth/Login"))
+    }
+
+    /** The member types the authenticator's code in the waiting dialog: a short one gets its error, the 6 digits log in. */
+    @Test
+    fun aTwoStepLogInTakesTheTypedCode() = journey {
+        start()
+        logIn("mira@aio6", "secret3") { codeDialog() != null }
+        fun warning() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<TextView>(R.id.tvWarningContent)?.text?.toString()
+        codeDialog()!!.findViewById<TextView>(R.id.etVerifyCode).text = "1357"
+        codeDialog()!!.findViewById<View>(R.id.btnSubmit).fingerTap()
+        runUntil { warning() != null }
+        assertEquals("The security code is wrong." to emptyList<LobbyServer.Request>(), warning() to requests("$WS/Mobile/UBAuth/Login"))
+        // the warning took the dialog's place: the member logs in again and types the 6 digits
+        ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<View>(R.id.tvBtnDismiss).fingerTap()
+        logIn("mira@aio6", "secret3") { codeDialog() != null }
+        codeDialog()!!.findViewById<TextView>(R.id.etVerifyCode).text = "135790"
+        codeDialog()!!.findViewById<View>(R.id.btnSubmit).fingerTap()
+        runUntil(R.id.mainTabFragment)
+        assertTrue(requests("$WS/Mobile/UBAuth/Login").single().body.contains("\"ralleToToken\":\"135790\""))
+    }
+
+    /** The account-select page's pattern log-in of the two-step member waits in the code dialog too, and the approval logs it in. */
+    @Test
+    fun theAccountSelectsTwoStepLogInWaitsForTheApproval() = journey {
+        answers["$WS/SlideManage/Device/Users"] = """{"status":"000","data":{"data":[{"user_id":"1002","username":"mira",
+            "domain":6,"state":"1","login_code":"aio6","hasPattern":true,"usePattern":true}]}}"""
+        start()
+        runUntil(R.id.loginFragment)
+        activity.getSharedPreferences("PatternLock", 0).edit().putString("PatternLockKey", "123").commit()
+        runUntil { (patternPad()?.patternView?.height ?: 0) > 0 }
+        drawPattern(0, 1, 2)
+        runUntil { codeDialog() != null && api.approval.isWaiting("1002") }
+        api.approval.approve("1002")
+        runUntil(R.id.mainTabFragment)
+        assertEquals(null to SessionInfo("1002", "s2", "6"), codeDialog() to graph.loginRepository.getCurrentSessionDirectly())
+        val token = JSONObject(requests("$WS/SlideManage/UBAuth/Login").single().body).getString("ralleToToken")
+        assertTrue(token, JSONObject(token).getString("token") in api.approval.tokens)
     }
 
     /** In a feedback thread's picture chooser, a picture chosen in the gallery shows in its slot, which opens its preview. */

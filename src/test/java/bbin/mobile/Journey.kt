@@ -12,6 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.common.NavigationPage
 import app.ui.hilt.LoginFragment
+import app.ui.login.GestureLoginFragment
 import com.game6.`in`.r1.R
 import com.obverio.aio6.v6.ui.activity.MainActivity
 import com.obverio.aio6.v6.ui.fragment.login.LoginMainFragment
@@ -19,6 +20,7 @@ import com.obverio.aio6.v6.ui.fragment.main.MainTabFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.lobby.LobbyServer
 import ui.fragment.home.HomeFragmentHolder
 import java.time.Duration
@@ -77,6 +79,20 @@ class Journey(val api: LobbyServer, val answers: MutableMap<String, String>) {
         login.forgotButton.performClick()
         runUntil(done)
     }
+
+    /** The log-in screen's pattern pad, while it shows. */
+    fun patternPad() = (page() as? LoginMainFragment)?.childFragmentManager?.fragments?.filterIsInstance<GestureLoginFragment>()?.singleOrNull()?.viewDataBinding
+
+    /** A finger drawing a pattern on the pad through its [cells] (0 to 8, row by row). */
+    fun drawPattern(vararg cells: Int) = patternPad()!!.patternView.run {
+        val t = SystemClock.uptimeMillis()
+        cells.forEachIndexed { i, cell -> onTouchEvent(MotionEvent.obtain(t, t, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE,
+            width * (2 * (cell % 3) + 1) / 6f, height * (2 * (cell / 3) + 1) / 6f, 0)) }
+        onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, 0f, 0))
+    }
+
+    /** The two-step log-in's code dialog, while it shows. */
+    fun codeDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.etVerifyCode)?.isShown == true }
 
     companion object {
         const val WS = "/elibomApi/WebService/AIO6"

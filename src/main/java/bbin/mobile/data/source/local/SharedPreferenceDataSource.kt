@@ -37,13 +37,14 @@ class SharedPreferenceDataSource(private val sharedPreferences: SharedPreference
         get() = sharedPreferences.getInt(KEY_LEVEL_ID, -1)
         set(value) = sharedPreferences.edit().putInt(KEY_LEVEL_ID, value).apply()
 
+    /** The authenticator's device id and token are the stored member's, which the approval's connection reads. */
     var deviceId: String
-        get() = sharedPreferences.getString(KEY_DEVICE_ID, "") ?: ""
-        set(value) = sharedPreferences.edit().putString(KEY_DEVICE_ID, value).apply()
+        get() = userData.deviceID
+        set(value) { userData = userData.apply { deviceID = value } }
 
     var ralleToToken: String
-        get() = sharedPreferences.getString(KEY_RALLETO_TOKEN, "") ?: ""
-        set(value) = sharedPreferences.edit().putString(KEY_RALLETO_TOKEN, value).apply()
+        get() = userData.ralleToToken
+        set(value) { userData = userData.apply { ralleToToken = value } }
 
     var ralleToBindLink: String
         get() = sharedPreferences.getString(KEY_RALLETO_BIND_LINK, "") ?: ""
@@ -70,8 +71,6 @@ class SharedPreferenceDataSource(private val sharedPreferences: SharedPreference
         private const val KEY_API_HALL_GROUP = "is_api_hall_group"
         private const val KEY_RIGHT_HAND = "is_right_hand"
         private const val KEY_LEVEL_ID = "level_id"
-        private const val KEY_DEVICE_ID = "device_id"
-        private const val KEY_RALLETO_TOKEN = "ralleto_token"
         private const val KEY_RALLETO_BIND_LINK = "ralleto_bind_link"
         private const val KEY_RALLETO_DOWNLOAD_LINK = "ralleto_download_link"
         private const val KEY_WIDTH_MODE = "width_mode"
