@@ -555,6 +555,7 @@ class AppJourneyTest {
             val choose = (this as ViewGroup).descendants.first { it is TextView && it.text == "Choose a picture" }
             runUntil { choose.height > 0 }
             choose.scrolledIn().fingerTap()
+            runUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
             val chosen = File.createTempFile("chosen", ".png").apply { deleteOnExit(); writeBytes(server.lobby.LobbyServer::class.java.getResource("picture.png")!!.readBytes()) }
             shadowOf(activity).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(chosen))) }
             runUntil { findViewById<View>(R.id.clUpload1).height > 0 }
