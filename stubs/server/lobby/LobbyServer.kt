@@ -22,7 +22,8 @@ import kotlin.concurrent.thread
  * stand-in's ([push]): a connection that opens with a TLS handshake (first byte 0x16) goes to it, any
  * other to the HTTP server. LastAutoBet (the live platform's) is answered with the summary of the
  * auto bet that the live-game stand-in joined as [live] last ended (an empty one without it), and a
- * records page (.html) with a plain page naming the records and that auto bet.
+ * records page (.html) with a plain page naming the records and that auto bet. The two-step
+ * verification's answers keep the member's switch and bound account ([twoStep]).
  */
 class LobbyServer(port: Int = 0, private val answers: Map<String, String> = emptyMap()) : AutoCloseable {
 
@@ -49,6 +50,7 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
             val answer = answers[path] ?: if (path.endsWith(LOG_IN) && !isMember(body)) data.getJSONObject("wrongPassword").toString()
                 else if (path.endsWith(LAST_AUTO_BET)) JSONObject().put("data", live?.lastAutoBet ?: JSONObject()).toString()
                 else if (path.contains(OFFER)) synchronized(data) { offer(path.substringAfter(OFFER), "${exchange.requestURI.query}&$body") }
+                else if (path.substringAfter(UB_AUTH, "") in TWO_STEP) synchronized(data) { twoStep(path.substringAfter(UB_AUTH), body) }
                 else data.getJSONObject("answers").optJSONObject(path)?.toString()?.replace("{host}", url.removePrefix("http://"))
             if (answer == null) println("Lobby stand-in: no answer for $path")
             exchange.respond("application/json", (answer ?: "{}").toByteArray(), if (answer == null) 404 else 200)
@@ -130,6 +132,26 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
         return JSONObject().put("status", "000").put("data", detail).toString()
     }
 
+    /**
+     * The member's two-step verification (its state is lobby.json's ralleTo): Account gives its switch
+     * and the account bound to it, Status turns the switch, Reset leaves no account bound; CheckPassword
+     * takes the member's password only (another gets the API's error status), CheckVerify finds a code
+     * of six digits right.
+     */
+    private fun twoStep(action: String, body: String): String {
+        val state = data.getJSONObject("ralleTo")
+        val request = JSONObject(body.ifEmpty { "{}" })
+        val answer = when (action) {
+            "Account" -> state
+            "Status" -> JSONObject().also { state.put("status", request.getBoolean("status")) }
+            "Reset" -> JSONObject().also { state.put("account", "") }
+            "CheckVerify" -> JSONObject().put("verify", request.optString("token").matches(Regex("\\d{6}")))
+            else -> if (request.optString("password") == data.getJSONObject("member").getString("password")) JSONObject()
+                else return data.getJSONObject("wrongPassword").toString()
+        }
+        return JSONObject().put("status", "000").put("data", answer).toString()
+    }
+
     private fun isMember(body: String): Boolean {
         val member = data.getJSONObject("member")
         val request = JSONObject(body.ifEmpty { "{}" })
@@ -147,5 +169,7 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
         const val LAST_AUTO_BET = "/User/LastAutoBet"
         const val WS = "/elibomApi/WebService/AIO6"
         const val OFFER = "$WS/OfferManage/"
+        const val UB_AUTH = "$WS/UBAuth/"
+        val TWO_STEP = setOf("Account", "Status", "Reset", "CheckPassword", "CheckVerify")
     }
 }

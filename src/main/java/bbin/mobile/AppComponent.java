@@ -142,6 +142,9 @@ import bbin.mobile.ui.fragment.member.gamemessage.GameMessageFragment;
 import app.common.CurrencyHelper;
 import app.personal.ui.PersonalFragmentFieldInjector;
 import app.personal.ui.PersonalFragmentInjector;
+import app.ui.ralleto.hilt.RalleToFieldInjector;
+import app.ui.ralleto.hilt.RalleToFragmentInjector;
+import bbin.mobile.ui.fragment.member.personal.ralleto.RalleToBindFragment;
 import bbin.mobile.ui.fragment.member.personal.PersonalFragment;
 import app.ui.pushnotification.hilt.PushNotificationSettingFieldInjector;
 import app.ui.pushnotification.hilt.PushNotificationSettingFragmentInjector;
@@ -424,7 +427,7 @@ public final class AppComponent implements GeneratedComponent,
             EventWebFragmentInjector, ChessSDKGameFragmentInjector, CasinoGameFragmentInjector,
             PromotionSignFragmentInjector, PromotionRecordFragmentInjector, BaseFragmentInjector, ScreenFragmentInjector,
             WithdrawalPwdFragmentInjector, EmailInjector, DeviceInjector,
-            PushNotificationSettingFragmentInjector, PersonalFragmentInjector,
+            PushNotificationSettingFragmentInjector, PersonalFragmentInjector, RalleToFragmentInjector,
             GameMessageFragmentInjector, MemberFragmentInjector, FragmentInjector,
             ResentEmailInjector, PromotionDemoFragmentInjector, BlockChainFragmentInjector,
             PayQuickHistoryFragmentInjector, PayQuickGuideFragmentInjector, PromotionFragmentInjector, RecommendFragmentInjector,
@@ -674,6 +677,11 @@ public final class AppComponent implements GeneratedComponent,
         public void inject(PersonalFragment fragment) {
             PersonalFragmentFieldInjector.injectFeedbackHelper(fragment, uploadAttacher());
             PersonalFragmentFieldInjector.injectCurrencyUtils(fragment, new CurrencyHelper(application, graph().getSharedSource()));
+        }
+
+        @Override
+        public void inject(RalleToBindFragment fragment) {
+            RalleToFieldInjector.injectDependency(fragment, uploadAttacher());
         }
 
         @Override

@@ -109,6 +109,7 @@ import app.push.usecase.PushSwitchUseCase
 import bbin.mobile.viewmodel.member.pushnotification.PushNotificationSettingViewModel
 import app.member.usecase.SetBirthdayUseCase
 import bbin.mobile.viewmodel.member.personal.PersonalViewModel
+import bbin.mobile.viewmodel.member.personal.RalletoBindViewModel
 import bbin.mobile.viewmodel.login.register.ResentEmailViewModel
 import app.feedback.MyFeedBackFetch
 import bbin.mobile.viewmodel.member.feedback.FeedBackDetailViewModel
@@ -362,6 +363,16 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             ObjectFactory.createUserSessionStore(loginRepository),
             SetBirthdayUseCase(loginRepository, memberRepository),
             CommonInfoLiveDataUseCase(loginRepository, memberRepository),
+            sharedSource,
+        )
+    },
+    RalletoBindViewModel::class.java.name to Provider {
+        RalletoBindViewModel(
+            ObjectFactory.createGetRalleToAccount(loginRepository, ralleToRepository),
+            ObjectFactory.createEditStatus(loginRepository, ralleToRepository),
+            ObjectFactory.createPasswordCheck(loginRepository, ralleToRepository),
+            ObjectFactory.createResetRalleTo(loginRepository, ralleToRepository),
+            ObjectFactory.createRalleToCheck(loginRepository, ralleToRepository),
             sharedSource,
         )
     },

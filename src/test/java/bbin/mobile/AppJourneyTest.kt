@@ -23,6 +23,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import bbin.mobile.ui.fragment.member.personal.PersonalFragment
+import bbin.mobile.ui.fragment.member.personal.ralleto.RalleToBindFragment
 import bbin.mobile.ui.fragment.member.personal.patternsetting.PatternSettingFragment
 import bbin.mobile.ui.fragment.member.personal.patternsetting.PatternSwitchFragment
 import androidx.core.os.bundleOf
@@ -807,6 +808,40 @@ class AppJourneyTest {
         activity.mainViewModel.openMemberWebView(app.common.NavTarget.BankFirst.name)
         runUntil { titled() }
         assertTrue(titled())
+    }
+
+    @Test
+    fun thePersonalPagesTwoStepEntryOpensTheBindPage() = journey {
+        start()
+        logIn()
+        nav.navigate(R.id.personalFragment)
+        fun entry() = (page() as? PersonalFragment)?.viewDataBinding?.rvPersonalItemList?.getChildAt(0)
+            ?.takeIf { (it as ViewGroup).descendants.any { text -> text is TextView && text.text == "Two-step verification" } }
+        runUntil { entry()?.isShown == true }
+        // a finger on its title, the row scrolled in, clear of the drawer's knob
+        entry()!!.scrolledIn().fingerTap(0.2f)
+        runUntil { page() is RalleToBindFragment }
+        // the stand-in's switch (on) and bound account; a finger turns the switch off and on
+        val bind = (page() as RalleToBindFragment).viewDataBinding
+        runUntil { bind.hintText.text.toString() == "Bound to Tester's phone" }
+        assertEquals(true to "On", bind.toggleSwitch.isChecked to bind.descText.text.toString())
+        bind.toggleSwitch.fingerTap()
+        runUntil { bind.descText.text.toString() == "Off" }
+        bind.toggleSwitch.fingerTap()
+        runUntil { bind.descText.text.toString() == "On" }
+        assertEquals(listOf(false, true), requests("$WS/UBAuth/Status").map { JSONObject(it.body).getBoolean("status") })
+        // Change phone asks for the password: a wrong one gets the server's error, the right one resets the binding and shows its picture
+        bind.actionButton.fingerTap()
+        bind.searchInput.setText("secret2")
+        bind.confirmButton.fingerTap()
+        runUntil { bind.statusText.isShown }
+        assertEquals("The account or the password is wrong.", bind.statusText.text.toString())
+        bind.searchInput.setText("secret1")
+        bind.confirmButton.fingerTap()
+        runUntil { bind.detailPanel.isShown && bind.hintText.text.toString() == "No verification app is bound." }
+        assertTrue(bind.detailPanel.isShown && !bind.statusText.isShown && requests("$WS/UBAuth/Reset").size == 1)
+        bind.closeButton.fingerTap()
+        assertTrue(!bind.detailPanel.isShown && bind.footerPanel.isShown)
     }
 }
 
