@@ -99,6 +99,7 @@ class UserRepository(
                 userData.currency = it.currency
                 userData.payWay = it.payWay
                 userData.state = it.state
+                userData.ralleToSwitch = it.ralleToSwitch
                 userData.strLastDomainCode = AppConfig.getSeparator()
                 saveUserData(userData)
             }

@@ -843,6 +843,31 @@ class AppJourneyTest {
         bind.closeButton.fingerTap()
         assertTrue(!bind.detailPanel.isShown && bind.footerPanel.isShown)
     }
+
+    @Test
+    fun theTwoStepPromptAfterLogInOpensTheMemberCentreAndItsDialogsCheckTheCode() = journey {
+        answers["$WS/Mobile/Account/Login"] = """{"status":"000","data":{"userID":"1001","sid":"s1","hallID":"6","currency":"CNY","levelId":1,"payWay":"cash","ralleToSwitch":true}}"""
+        start()
+        logIn { (page() as? MainTabFragment)?.viewDataBinding?.navView?.selectedItemId == NavigationPage.Mcenter.ordinal }
+        // the member (switch on, not bound) is sent to the member centre; the main tab's Bind opens the bind prompt, whose Bind opens the code dialog
+        val tabs = page() as MainTabFragment
+        assertEquals(NavigationPage.Mcenter.ordinal, tabs.viewDataBinding.navView.selectedItemId)
+        fun dialog(id: Int) = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id)?.isShown == true }
+        tabs.viewDataBinding.actionButton.fingerTap()
+        runUntil { dialog(R.id.btn2Bind) != null }
+        dialog(R.id.btn2Bind)!!.findViewById<View>(R.id.btn2Bind).fingerTap()
+        runUntil { dialog(R.id.codeEditText) != null }
+        val verify = dialog(R.id.codeEditText)!!
+        verify.findViewById<TextView>(R.id.codeEditText).text = "12345"
+        verify.findViewById<View>(R.id.confirmButton).fingerTap()
+        assertTrue(verify.findViewById<View>(R.id.messageText).isShown)
+        verify.findViewById<TextView>(R.id.codeEditText).text = "123456"
+        // the button takes one tap a second
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        verify.findViewById<View>(R.id.confirmButton).fingerTap()
+        runUntil { !verify.isShowing }
+        assertEquals("{\"token\":\"123456\"}", requests("$WS/UBAuth/CheckVerify").single().body)
+    }
 }
 
 /** An image button or view showing a word's picture (not a plain placeholder shape). */

@@ -3,7 +3,7 @@ package bbin.mobile.data.api.login.password
 /**
  * The answer to a log in: the member's ids and session (sid), the access token (loginResult), the
  * push socket address, currency and pay way ("cash" for a member who deposits); levelId is the member's
- * level, kept for later calls.
+ * level, kept for later calls; ralleToSwitch tells that the member's two-step verification is on.
  */
 data class LoginResponse(
     val userID: String = "",
@@ -15,4 +15,5 @@ data class LoginResponse(
     val levelId: Int = -1,
     val state: String = "",
     val payWay: String = "",
+    val ralleToSwitch: Boolean = false,
 )
