@@ -26,7 +26,8 @@ import kotlin.concurrent.thread
  * records page (.html) with a plain page naming the records and that auto bet. The member's own
  * changes that the app reads back from other answers (nickname, birthday, e-mail, devices, messages,
  * a recycled balance) are kept on its data ([keep]). Its member with two-step verification on
- * (twoStepMember) waits for the approval stand-in ([approval]) at log-in.
+ * (twoStepMember) waits for the approval stand-in ([approval]) at log-in. The two-step
+ * verification's answers keep the member's switch and bound account ([ralleTo]).
  */
 class LobbyServer(port: Int = 0, private val answers: Map<String, String> = emptyMap()) : AutoCloseable {
 
@@ -55,6 +56,7 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
                 else if (path.endsWith(LAST_AUTO_BET)) JSONObject().put("data", live?.lastAutoBet ?: JSONObject()).toString()
                 else if (path.contains(OFFER)) synchronized(data) { offer(path.substringAfter(OFFER), "${exchange.requestURI.query}&$body") }
                 else if (path in KEPT) synchronized(data) { keep(path, body) }
+                else if (path.substringAfter(UB_AUTH, "") in TWO_STEP) synchronized(data) { ralleTo(path.substringAfter(UB_AUTH), body) }
                 else data.getJSONObject("answers").optJSONObject(path)?.toString()?.replace("{host}", url.removePrefix("http://"))
             if (answer == null) println("Lobby stand-in: no answer for $path")
             exchange.respond("application/json", (answer ?: "{}").toByteArray(), if (answer == null) 404 else 200)
@@ -203,6 +205,26 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
         }
     }
 
+    /**
+     * The member's two-step verification (its state is lobby.json's ralleTo): Account gives its switch
+     * and the account bound to it, Status turns the switch, Reset leaves no account bound; CheckPassword
+     * takes the member's password only (another gets the API's error status), CheckVerify finds a code
+     * of six digits right.
+     */
+    private fun ralleTo(action: String, body: String): String {
+        val state = data.getJSONObject("ralleTo")
+        val request = JSONObject(body.ifEmpty { "{}" })
+        val answer = when (action) {
+            "Account" -> state
+            "Status" -> JSONObject().also { state.put("status", request.getBoolean("status")) }
+            "Reset" -> JSONObject().also { state.put("account", "") }
+            "CheckVerify" -> JSONObject().put("verify", request.optString("token").matches(Regex("\\d{6}")))
+            else -> if (request.optString("password") == data.getJSONObject("member").getString("password")) JSONObject()
+                else return data.getJSONObject("wrongPassword").toString()
+        }
+        return JSONObject().put("status", "000").put("data", answer).toString()
+    }
+
     private fun isMember(body: String, member: JSONObject = data.getJSONObject("member")): Boolean {
         val request = JSONObject(body.ifEmpty { "{}" })
         return request.optString("userName") == member.getString("userName") && request.optString("password") == member.getString("password")
@@ -223,5 +245,7 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
         /** The paths whose changes the stand-in keeps ([keep]). */
         val KEPT = listOf("/MemberManage/Nickname", "/MemberManage/Birthday", "/MemberManage/Mail", "/MemberManage/Device/Name", "/MemberManage/Device/Delete",
             "/Message/UserMsgDelete", "/DepositManage/Crypto/Bind", "/UserManage/Balance/Recycle").map { "$WS$it" }
+        const val UB_AUTH = "$WS/UBAuth/"
+        val TWO_STEP = setOf("Account", "Status", "Reset", "CheckPassword", "CheckVerify")
     }
 }
