@@ -545,7 +545,7 @@ class AppJourneyTest {
         start()
         logIn()
         nav.navigate(R.id.feedBackDetailFragment, bundleOf(AppExtraKey.MyReplyId.name to "7", AppExtraKey.MyReplyTitle.name to "Late deposit"))
-        runUntil { (page().view?.findViewById<View>(R.id.ivUploadImg)?.height ?: 0) > 0 }
+        runUntil { (page().view?.findViewById<View>(R.id.ivUploadImg)?.height ?: 0) > 0 && page().requireView().findViewById<ViewGroup>(R.id.rvDetail).childCount > 0 }
         fun preview() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.ivContainer) != null }
         page().requireView().run {
             val app = activity.application
