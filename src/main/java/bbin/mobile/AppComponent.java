@@ -157,6 +157,7 @@ import app.ui.base2.InjectorComponent;
 import app.ui.live.LiveFragmentInjector;
 import app.ui.base2.SplashFragmentInjector;
 import app.ui.hilt.LoginSelectComponent;
+import app.member.account.AccountSelectFragmentInjector;
 import app.ui.hilt.LoginMainComponent;
 import app.ui.hilt.LoginQRScanComponent;
 import app.ui.hilt.GestureFragmentComponent;
@@ -215,6 +216,7 @@ import bbin.mobile.ui.fragment.withdrawal.WithdrawalFragment;
 import bbin.mobile.viewmodel.activity.ToolbarViewModel;
 import bbin.mobile.viewmodel.deposit.InBankViewModel;
 import com.obverio.aio6.v6.ui.fragment.login.LoginSelectFragment;
+import bbin.mobile.ui.fragment.member.select.AccountSelectFragment;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -412,7 +414,7 @@ public final class AppComponent implements GeneratedComponent,
     /** Implements the injector of each Hilt fragment in the build; those that take no fields inject nothing. */
     final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, SignPromotionRewardFragmentInjector,
-            SplashFragmentInjector, LoginSelectComponent, LoginPasswordTabComponent, ForgetPwdInjector,
+            SplashFragmentInjector, LoginSelectComponent, AccountSelectFragmentInjector, LoginPasswordTabComponent, ForgetPwdInjector,
             LoginMainComponent, LoginQRScanComponent, GestureFragmentComponent, LobbyFragmentInjector,
             TransFragmentInjector, UndoneFragmentInjector, BlankFragmentInjector, ExplanationFragmentInjector,
             SignExplanationFragmentInjector, InjectorComponent, WithdrawalInjector, DepositResultInjector,
@@ -504,6 +506,10 @@ public final class AppComponent implements GeneratedComponent,
 
         @Override
         public void inject(LoginSelectFragment fragment) {
+        }
+
+        @Override
+        public void inject(AccountSelectFragment fragment) {
         }
 
         @Override

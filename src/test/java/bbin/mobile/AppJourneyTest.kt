@@ -1,5 +1,6 @@
 package bbin.mobile
 
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.app.Activity
@@ -51,6 +52,7 @@ import bbin.mobile.data.model.SessionInfo
 import com.game6.`in`.r1.R
 import com.obverio.aio6.v6.ui.fragment.login.LoginMainFragment
 import com.obverio.aio6.v6.ui.fragment.login.LoginSelectFragment
+import bbin.mobile.ui.fragment.member.select.AccountSelectFragment
 import com.obverio.aio6.v6.ui.fragment.main.MainTabFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -408,6 +410,44 @@ class AppJourneyTest {
         assertEquals(SessionInfo("1001", "s1", "6"), graph.loginRepository.getCurrentSessionDirectly())
         val login = requests("$WS/SlideManage/Account/Login2").single().body
         assertTrue(login, "\"userID\":\"1001\"" in login && "3c9e51a07b2d4f86" in login)
+    }
+
+    @Test
+    fun theSideMenusOtherAccountListsTheSavedLogInsAndLogsTheChosenOneIn() = journey {
+        fun user(id: String, name: String, inUse: Boolean) = """{"user_id":"$id","username":"$name","domain":6,"state":"1","login_code":"aio6","hasPattern":true,"usePattern":$inUse}"""
+        answers["$WS/SlideManage/Device/Users"] = """{"status":"000","data":{"data":[${user("1001", "tester", true)},${user("1002", "mira", false)},${user("1003", "kai", true)}]}}"""
+        start()
+        runUntil(R.id.loginFragment)
+        logIn()
+        // the side menu's Other account, for the member whose pattern is in use, lists the device's saved log-ins
+        val left = activity.findViewById<View>(R.id.drawerLeft)
+        fun menu() = activity.window.decorView.draw(Canvas()).let { activity.viewDataBinding.drawerLayout }
+        fun otherAccount(): View? {
+            activity.viewDataBinding.toolbar.btnLeftDrawer.fingerTap()
+            runUntil { menu().isDrawerOpen(left) }
+            return activity.viewDataBinding.drawerLeft.rvSideMenuContent.descendants.firstOrNull { it is Button && it.text == "Other account" }
+        }
+        otherAccount()!!.fingerTap()
+        runUntil(R.id.accountSelectFragment)
+        val select = (page() as AccountSelectFragment).viewDataBinding
+        fun View.name() = (this as ViewGroup).descendants.filterIsInstance<TextView>().first().text.toString()
+        fun row(name: String) = select.accountList.children.firstOrNull { it.name() == name }
+        runUntil { (row("kai@aio6")?.height ?: 0) > 0 && !menu().isDrawerVisible(left) }
+        menu() // a frame more, as the screen draws it, takes the closed menu's shade away
+        assertEquals(listOf("tester@aio6", "mira@aio6", "kai@aio6"), select.accountList.children.map { it.name() }.toList())
+        assertTrue(select.accountList.children.all { row -> (row as ViewGroup).descendants.filterIsInstance<ImageView>().single().run { isShown && width > 0 } })
+        // the tapped member's row, then Confirm, logs that member in by the device's pattern log-in, and the main tab page follows
+        answers["$WS/SlideManage/Account/Login2"] = """{"status":"000","data":{"userID":"1002","sid":"s2","hallID":"6","currency":"CNY","levelId":1,"payWay":"cash"}}"""
+        row("mira@aio6")!!.fingerTap()
+        runUntil { row("mira@aio6")?.isSelected == true }
+        select.actionButton.fingerTap()
+        runUntil { nav.currentDestination?.id == R.id.mainTabFragment && home() != null }
+        assertEquals(SessionInfo("1002", "s2", "6"), graph.loginRepository.getCurrentSessionDirectly())
+        assertTrue(requests("$WS/SlideManage/Account/Login2").single().body.contains("\"userID\":\"1002\""))
+        // mira's pattern is not in use: her Other account closes the menu and opens nothing
+        otherAccount()!!.fingerTap()
+        runUntil { !menu().isDrawerVisible(left) }
+        assertEquals(R.id.mainTabFragment, nav.currentDestination?.id)
     }
 
     @Test
