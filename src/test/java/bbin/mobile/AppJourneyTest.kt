@@ -417,18 +417,20 @@ class AppJourneyTest {
         fun user(id: String, name: String, inUse: Boolean) = """{"user_id":"$id","username":"$name","domain":6,"state":"1","login_code":"aio6","hasPattern":true,"usePattern":$inUse}"""
         answers["$WS/SlideManage/Device/Users"] = """{"status":"000","data":{"data":[${user("1001", "tester", true)},${user("1002", "mira", false)},${user("1003", "kai", true)}]}}"""
         start()
-        runUntil(R.id.loginFragment)
+        runUntil { (page() as? LoginMainFragment)?.viewDataBinding?.tabLayout?.tabCount == 3 }
         logIn()
         // the side menu's Other account, for the member whose pattern is in use, lists the device's saved log-ins
         val left = activity.findViewById<View>(R.id.drawerLeft)
         fun menu() = activity.window.decorView.draw(Canvas()).let { activity.viewDataBinding.drawerLayout }
         fun otherAccount(): View? {
             activity.viewDataBinding.toolbar.btnLeftDrawer.fingerTap()
-            runUntil { menu().isDrawerOpen(left) }
-            return activity.viewDataBinding.drawerLeft.rvSideMenuContent.descendants.firstOrNull { it is Button && it.text == "Other account" }
+            fun entry() = activity.viewDataBinding.drawerLeft.rvSideMenuContent.descendants.firstOrNull { it is Button && it.text == "Other account" && it.isShown }
+            runUntil { menu().isDrawerOpen(left) && entry() != null }
+            menu()
+            return entry()
         }
         otherAccount()!!.fingerTap()
-        runUntil(R.id.accountSelectFragment)
+        runUntil { (page() as? AccountSelectFragment)?.view != null }
         val select = (page() as AccountSelectFragment).viewDataBinding
         fun View.name() = (this as ViewGroup).descendants.filterIsInstance<TextView>().first().text.toString()
         fun row(name: String) = select.accountList.children.firstOrNull { it.name() == name }
