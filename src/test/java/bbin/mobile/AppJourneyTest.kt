@@ -412,7 +412,7 @@ class AppJourneyTest {
     @Test
     fun theSideMenusOtherAccountListsTheSavedLogInsAndLogsTheChosenOneIn() = journey {
         fun user(id: String, name: String, inUse: Boolean) = """{"user_id":"$id","username":"$name","domain":6,"state":"1","login_code":"aio6","hasPattern":true,"usePattern":$inUse}"""
-        answers["$WS/SlideManage/Device/Users"] = """{"status":"000","data":{"data":[${user("1001", "tester", true)},${user("1002", "mira", false)},${user("1003", "kai", true)}]}}"""
+        answers["$WS/SlideManage/Device/Users"] = """{"status":"000","data":{"data":[${user("1001", "tester", true)},${user("1004", "lena", false)},${user("1003", "kai", true)}]}}"""
         start()
         runUntil { (page() as? LoginMainFragment)?.viewDataBinding?.tabLayout?.tabCount == 3 }
         logIn()
@@ -433,17 +433,17 @@ class AppJourneyTest {
         fun row(name: String) = select.accountList.children.firstOrNull { it.name() == name }
         runUntil { (row("kai@aio6")?.height ?: 0) > 0 && !menu().isDrawerVisible(left) }
         menu() // a frame more, as the screen draws it, takes the closed menu's shade away
-        assertEquals(listOf("tester@aio6", "mira@aio6", "kai@aio6"), select.accountList.children.map { it.name() }.toList())
+        assertEquals(listOf("tester@aio6", "lena@aio6", "kai@aio6"), select.accountList.children.map { it.name() }.toList())
         assertTrue(select.accountList.children.all { row -> (row as ViewGroup).descendants.filterIsInstance<ImageView>().single().run { isShown && width > 0 } })
         // the tapped member's row, then Confirm, logs that member in by the device's pattern log-in, and the main tab page follows
-        answers["$WS/SlideManage/Account/Login2"] = """{"status":"000","data":{"userID":"1002","sid":"s2","hallID":"6","currency":"CNY","levelId":1,"payWay":"cash"}}"""
-        row("mira@aio6")!!.fingerTap()
-        runUntil { row("mira@aio6")?.isSelected == true }
+        answers["$WS/SlideManage/Account/Login2"] = """{"status":"000","data":{"userID":"1004","sid":"s4","hallID":"6","currency":"CNY","levelId":1,"payWay":"cash"}}"""
+        row("lena@aio6")!!.fingerTap()
+        runUntil { row("lena@aio6")?.isSelected == true }
         select.actionButton.fingerTap()
         runUntil { nav.currentDestination?.id == R.id.mainTabFragment && home() != null }
-        assertEquals(SessionInfo("1002", "s2", "6"), graph.loginRepository.getCurrentSessionDirectly())
-        assertTrue(requests("$WS/SlideManage/Account/Login2").single().body.contains("\"userID\":\"1002\""))
-        // mira's pattern is not in use: her Other account closes the menu and opens nothing
+        assertEquals(SessionInfo("1004", "s4", "6"), graph.loginRepository.getCurrentSessionDirectly())
+        assertTrue(requests("$WS/SlideManage/Account/Login2").single().body.contains("\"userID\":\"1004\""))
+        // lena's pattern is not in use: her Other account closes the menu and opens nothing
         otherAccount()!!.fingerTap()
         runUntil { !menu().isDrawerVisible(left) }
         assertEquals(R.id.mainTabFragment, nav.currentDestination?.id)
