@@ -420,9 +420,9 @@ class AppJourneyTest {
         val left = activity.findViewById<View>(R.id.drawerLeft)
         fun menu() = activity.window.decorView.draw(Canvas()).let { activity.viewDataBinding.drawerLayout }
         fun otherAccount(): View? {
-            activity.viewDataBinding.toolbar.btnLeftDrawer.fingerTap()
+            runUntil { activity.mainViewModel.sideMenu.value.orEmpty().isNotEmpty() }
             fun entry() = activity.viewDataBinding.drawerLeft.rvSideMenuContent.descendants.firstOrNull { it is Button && it.text == "Other account" && it.isShown }
-            runUntil { menu().isDrawerOpen(left) && entry() != null }
+            runUntil { if (!menu().isDrawerVisible(left)) activity.viewDataBinding.toolbar.btnLeftDrawer.fingerTap(); menu().isDrawerOpen(left) && entry() != null }
             menu()
             return entry()
         }
