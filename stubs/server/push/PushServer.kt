@@ -30,10 +30,7 @@ class PushServer : WebSocketServer(InetSocketAddress("127.0.0.1", 0)) {
     private val listening = CountDownLatch(1)
 
     init {
-        val password = "changeit".toCharArray()
-        val keys = KeyStore.getInstance("PKCS12").apply { PushServer::class.java.getResourceAsStream("push.p12")!!.use { load(it, password) } }
-        val managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, password) }.keyManagers
-        setWebSocketFactory(DefaultSSLWebSocketServerFactory(SSLContext.getInstance("TLS").apply { init(managers, null, null) }))
+        setWebSocketFactory(certified())
         start()
         listening.await(10, TimeUnit.SECONDS)
     }
@@ -56,4 +53,12 @@ class PushServer : WebSocketServer(InetSocketAddress("127.0.0.1", 0)) {
     override fun onClose(conn: WebSocket, code: Int, reason: String, remote: Boolean) = synchronized(sockets) { sockets.remove(conn); Unit }
     override fun onError(conn: WebSocket?, ex: Exception) {}
     override fun onStart() = listening.countDown()
+}
+
+/** A TLS socket factory with push.p12's certificate for 127.0.0.1, for the stand-ins that speak wss. */
+fun certified(): DefaultSSLWebSocketServerFactory {
+    val password = "changeit".toCharArray()
+    val keys = KeyStore.getInstance("PKCS12").apply { PushServer::class.java.getResourceAsStream("push.p12")!!.use { load(it, password) } }
+    val managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, password) }.keyManagers
+    return DefaultSSLWebSocketServerFactory(SSLContext.getInstance("TLS").apply { init(managers, null, null) })
 }

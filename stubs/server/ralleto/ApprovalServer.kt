@@ -3,19 +3,15 @@ package server.ralleto
 
 import org.java_websocket.WebSocket
 import org.java_websocket.handshake.ClientHandshake
-import org.java_websocket.server.DefaultSSLWebSocketServerFactory
 import org.java_websocket.server.WebSocketServer
 import org.json.JSONObject
-import server.push.PushServer
+import server.push.certified
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.nio.ByteBuffer
-import java.security.KeyStore
 import java.util.UUID
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
 
 /**
  * Where a log-in waits for the member's approval (the log-in answer's wsURL, wss://127.0.0.1:<port>). It speaks Pomelo
@@ -34,10 +30,7 @@ class ApprovalServer : WebSocketServer(InetSocketAddress("127.0.0.1", 0)) {
     private val listening = CountDownLatch(1)
 
     init {
-        val password = "changeit".toCharArray()
-        val keys = KeyStore.getInstance("PKCS12").apply { PushServer::class.java.getResourceAsStream("push.p12")!!.use { load(it, password) } }
-        val managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, password) }.keyManagers
-        setWebSocketFactory(DefaultSSLWebSocketServerFactory(SSLContext.getInstance("TLS").apply { init(managers, null, null) }))
+        setWebSocketFactory(certified())
         start()
         listening.await(10, TimeUnit.SECONDS)
     }
