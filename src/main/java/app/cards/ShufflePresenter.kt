@@ -25,6 +25,9 @@ class ShufflePresenter : GameListener {
     this.position = position
   }
 
+  /** The table screen's binder binds the commission switch's presenter to its table. */
+  override fun bindTable(case: TableState2) = onCase(case)
+
   override fun onCase(case: TableState2) {
     // onPosition must run first because it sets position, which selects the table state requested
     // below.

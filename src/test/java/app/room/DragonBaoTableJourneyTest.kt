@@ -3,6 +3,7 @@ package app.room
 import activity.XBBActivity
 import android.os.Looper
 import android.view.View
+import app.animation.toUpperFirstWord
 import app.game.GameType
 import app.tables.model.TableUseCaseAdapter
 import com.game6.`in`.r1.R
@@ -20,10 +21,13 @@ import org.robolectric.annotation.GraphicsMode
  * From the live hall to a dragon bao baccarat table: its board's cells with three-line names, the
  * banker without commission (b10) and the banker dragon bonus (b27), show their names and their
  * pool lines within their cells (text laid out as on a device); the names' marquee covers none of them.
+ * The statistic bar counts the shoe's results; each bonus's rule text shows while a finger holds its
+ * Info button, as each flush and same-colour bet's does on a suits table.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class DragonBaoTableJourneyTest : LiveJourney(table, JSONObject().put("tableID", 12), 0.0, TableUseCaseAdapter.GameType.ZENLAREL_TYPE.typeCode) {
+class DragonBaoTableJourneyTest : LiveJourney(table, JSONObject().put("tableID", 12), 0.0, TableUseCaseAdapter.GameType.ZENLAREL_TYPE.typeCode,
+    others = listOf(suitsTable)) {
 
     @Test
     fun eachCellShowsItsNameAndItsPool() = liveEntry { activity ->
@@ -39,7 +43,39 @@ class DragonBaoTableJourneyTest : LiveJourney(table, JSONObject().put("tableID",
         // The names' marquee stands in the band above the board, on none of its cells.
         val marquee = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.marquee)
         assertTrue(marquee.height > 0 && !android.graphics.Rect.intersects(marquee.placeInWindow(), board.placeInWindow()))
+        // The statistic bar counts the shoe's results from the table's history: a banker and a player win.
+        val stats = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.statistic)
+        assertEquals(listOf("P  1", "B  1", "T  0", "PP  0", "BP  0", "Total  2"),
+            (1..6).map { stats.findViewById<android.widget.TextView>(activity.resources.getIdentifier("text$it", "id", activity.packageName)).text.toString() })
+        // Each dragon bonus's rule text shows over the board while a finger holds the Info button on its cell, and goes when it lifts.
+        rulesShowWhileHeld(tableScreen, board, "dragon_bao_rules", R.id.descriptionButtonLeft to R.id.playerTextDescription,
+            R.id.descriptionButtonRight to R.id.bankerTextDescription)
+        assertEquals(activity.getString(R.string.zenlarel_player_set).toUpperFirstWord(),
+            board.findViewById<View>(R.id.playerTextDescription).findViewById<android.widget.TextView>(R.id.text1).text.toString())
         tableScreen.pause().stop().destroy()
+        // The suits table, the hall's next row: its flush and same-colour bets' rule texts likewise.
+        val suits = openTable(3)
+        shadowOf(Looper.getMainLooper()).idle()
+        val suitsBoard = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.bet_view)
+        rulesShowWhileHeld(suits, suitsBoard, "suits_rules", R.id.descriptionButtonPlayerFlush to R.id.playerFlushTextDescription,
+            R.id.descriptionButtonBankerFlush to R.id.bankerFlushTextDescription, R.id.descriptionButtonPlayerColor to R.id.playerColorTextDescription,
+            R.id.descriptionButtonBankerColor to R.id.bankerColorTextDescription)
+        assertEquals(activity.getString(R.string.zenlarel_banker_first_2c_same_color).toUpperFirstWord(),
+            suitsBoard.findViewById<View>(R.id.bankerColorTextDescription).findViewById<android.widget.TextView>(R.id.text2).text.toString())
+        suits.pause().stop().destroy()
+    }
+
+    /** Each button's rule text shows while a finger holds the button (its window saved as [png]), and goes when it lifts. */
+    private fun rulesShowWhileHeld(tableScreen: org.robolectric.android.controller.ActivityController<XBBActivity>, board: View, png: String, vararg rules: Pair<Int, Int>) {
+        for ((button, text) in rules) {
+            val rule = board.findViewById<View>(text)
+            assertEquals(View.INVISIBLE, rule.visibility)
+            val lift = hold(board.findViewById(button))
+            assertEquals(View.VISIBLE, rule.visibility)
+            if (button == rules[0].first) saveWindow(tableScreen, png)
+            lift()
+            assertEquals(View.INVISIBLE, rule.visibility)
+        }
     }
 
     companion object {
@@ -48,5 +84,6 @@ class DragonBaoTableJourneyTest : LiveJourney(table, JSONObject().put("tableID",
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray().put("bn5").put("pn1"))
+        private val suitsTable = JSONObject(table.toString()).put("tableID", 14).put("tableType", GameType.SuitsZenlarel.code).put("name", "BAC 3")
     }
 }

@@ -191,6 +191,26 @@ abstract class LiveJourney(
         return shown.height() > 0 && XBBActivity.roadmapContainer!!.visibility == View.VISIBLE && !Rect.intersects(shown, area)
     }
 
+    /** A finger put down on [view]'s middle and held there; the function returned lifts it. */
+    protected fun hold(view: View): () -> Unit {
+        val place = view.placeInWindow()
+        val time = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int) = view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, place.exactCenterX(), place.exactCenterY(), 0))
+        touch(android.view.MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idle()
+        return { touch(android.view.MotionEvent.ACTION_UP); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** The table screen's window as drawn now (native graphics), saved as target/[name].png. */
+    protected fun saveWindow(tableScreen: ActivityController<XBBActivity>, name: String): android.graphics.Bitmap {
+        shadowOf(Looper.getMainLooper()).idle()
+        val window = tableScreen.get().window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888)
+        window.draw(android.graphics.Canvas(bitmap))
+        java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        return bitmap
+    }
+
     companion object {
         val dragonTigerTable = JSONObject().put("tableID", 12).put("gameType", GameType.DragonTiger.code)
             .put("name", "DT 1").put("round", "R-1").put("status", 1).put("time", 20).put("limit", JSONObject().put("min", 10).put("max", 500))

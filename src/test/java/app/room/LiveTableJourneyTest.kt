@@ -29,6 +29,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import bbin.mobile.fingerTap
+import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -38,10 +41,13 @@ import org.robolectric.Shadows.shadowOf
  * on the table's chip strip and bet is confirmed by the live-game server on this machine, the
  * table says it is placed, the round's result lights the winning bet, draws the new big-road column
  * and deals the cards, and the win's payoff comes back as credit, shows on the table and as the
- * hall's win notice.
+ * hall's win notice. The statistic bar counts the shoe's results, the ask buttons light the roads'
+ * next cells, and with the video switched on the dealt cards show small over it.
  */
 @RunWith(RobolectricTestRunner::class)
-class LiveTableJourneyTest : LiveJourney() {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LiveTableJourneyTest : LiveJourney(JSONObject(dragonTigerTable.toString()).put("socket", false)
+    .put("cards", JSONObject().put("d", "").put("t", ""))) {
 
     @Test
     fun aBetOnTheTableIsConfirmedWinsAndIsPaid() = liveEntry { activity ->
@@ -69,6 +75,21 @@ class LiveTableJourneyTest : LiveJourney() {
         val canvas = XBBActivity.gameModel.gameView!!.findViewById<ImageView>(R.id.roadmapCanvas)
         idleUntil { canvas.drawable != null }
         val drawnBefore = (canvas.drawable as BitmapDrawable).bitmap
+        // The statistic bar counts the shoe's results from the table's history: two tiger wins of two rounds.
+        val stats = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.statistic)
+        fun counts() = listOf(R.id.player, R.id.banker, R.id.tie, R.id.total).map { stats.findViewById<TextView>(it).text.toString() }
+        idleUntil { counts()[3].isNotEmpty() }
+        assertEquals(listOf("D   0", "T   2", "Tie  0", "Total   2"), counts())
+        // The ask buttons name the tiger and the dragon; a finger on Ask Dragon lights the big road's next dragon cell, a new column's top.
+        val askDragon = XBBActivity.gameModel.gameView!!.findViewById<TextView>(R.id.askplayer)
+        assertEquals("Ask\nTiger" to "Ask\nDragon", XBBActivity.gameModel.gameView!!.findViewById<TextView>(R.id.askbanker).text.toString() to askDragon.text.toString())
+        val light = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.askplayerBig)
+        var blink: android.view.animation.Animation? = null
+        app.roadmap.core.TableStateHolder.instance.tableActions.subscribe { blink = light.animation }
+        askDragon.fingerTap()
+        assertTrue(blink != null && light.y == 0f && light.x > 0f)
+        // Two finger taps on the video's switch turn the video off and on again.
+        XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.videoSwitch).run { fingerTap(); fingerTap() }
         // The board draws the bead plate (the two tigers' discs) and the big road in their slots.
         val roads = XBBActivity.gameModel.gameView!!.findViewById<DragonTigerGameRoadMapView>(R.id.roadMapView).viewModel.roadMapSubject.value!!
         assertEquals(listOf(listOf("0__", "0__")) to listOf("0", "0"), roads[0] to roads[1][0].take(2))
@@ -104,6 +125,14 @@ class LiveTableJourneyTest : LiveJourney() {
         idleUntil { face(R.id.player1) == View.VISIBLE && face(R.id.banker1) == View.VISIBLE }
         assertEquals(View.VISIBLE to View.VISIBLE, face(R.id.player1) to face(R.id.banker1))
         assertEquals("D   9" to "5   T", cards.findViewById<TextView>(R.id.playerPoint).text.toString() to cards.findViewById<TextView>(R.id.bankerPoint).text.toString())
+        // With the video on, the same cards show small over it, with their points; the shoe's counts take the round.
+        val mini = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.pokerMiniView)
+        fun miniFace(card: Int) = mini.findViewById<View>(card).findViewById<View>(R.id.card_front).visibility
+        idleUntil { miniFace(R.id.player1) == View.VISIBLE && miniFace(R.id.banker1) == View.VISIBLE }
+        assertEquals(listOf(View.VISIBLE, 1f), listOf(mini.visibility, mini.alpha))
+        assertEquals(" D  9" to "5  T ", mini.findViewById<TextView>(R.id.playerPoint).text.toString() to mini.findViewById<TextView>(R.id.bankerPoint).text.toString())
+        assertEquals(listOf("D   1", "Total   3"), counts().let { listOf(it[0], it[3]) })
+        saveWindow(tableScreen, "dragon_tiger_table")
         // The win is paid: the credit label shows the balance the server sends after the payoff.
         idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
         assertEquals("¥1,100", RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())

@@ -10,7 +10,9 @@ import android.widget.TextView
 import androidx.core.view.children
 import app.animation.toUpperFirstWord
 import app.game.GameType
+import android.widget.ToggleButton
 import app.roadmap.core.GameState
+import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roadmap2.RoadmapRenderer
 import app.table.RoadmapBuilder
@@ -32,7 +34,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
@@ -40,9 +45,13 @@ import java.time.Duration
  * a chip bet on the player is confirmed by the live-game server on this machine (the table says it
  * is placed), the round's result lights it, grows the big road and deals the cards with their
  * points, and the win's payoff comes back as credit and shows on the table; a chip not confirmed
- * is taken back by the panel's cancel button.
+ * is taken back by the panel's cancel button. The statistic bar counts the shoe's results, the ask
+ * buttons light the roads' next cells, the no-commission switch turns on while the commission can be
+ * chosen, lucky six's rule text shows while its Info button is held, and the dealt cards show small
+ * over the playing video (in the big card view with the video off).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter.GameType.ZENLAREL_TYPE.typeCode) {
 
     private fun openBetPanel(activity: com.obverio.aio6.v6.ui.activity.MainActivity) = run {
@@ -87,6 +96,50 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         val game = XBBActivity.gameModel.gameView!!
         fun belowRoads(vararg buttons: Int) = buttons.all { game.findViewById<View>(it).top >= game.findViewById<View>(R.id.roadMapView).width * 2 / 11 }
         assertTrue(belowRoads(R.id.scaleImg_1_cl, R.id.scaleImg_2_cl))
+        // The statistic bar counts the shoe's results from the table's history: two player wins, three banker wins, no pairs.
+        val stats = game.findViewById<View>(R.id.statistic)
+        fun counts() = (1..6).map { stats.findViewById<TextView>(activity.resources.getIdentifier("text$it", "id", activity.packageName)).text.toString() }
+        assertEquals(listOf("P  2", "B  3", "T  0", "PP  0", "BP  0", "Total  5"), counts())
+        // The ask buttons stand below the roads. A finger on Ask Banker lights the big road's cell below the last
+        // banker win (its fifth column's second row, a cell being 1/33 of the roadmap's width); the light goes after its time.
+        val askBanker = game.findViewById<TextView>(R.id.askbanker)
+        assertEquals("Ask\nBanker" to "Ask\nPlayer", askBanker.text.toString() to game.findViewById<TextView>(R.id.askplayer).text.toString())
+        assertTrue(belowRoads(R.id.roadMapAskView))
+        val light = game.findViewById<View>(R.id.askbankerBig)
+        val cell = game.findViewById<View>(R.id.roadMapView).width / 33f
+        // Frames wait meanwhile, so that the test's clock alone runs the light.
+        ShadowChoreographer.setPaused(true)
+        askBanker.fingerTap()
+        assertEquals(13 * cell, light.x, 1f)
+        assertEquals(cell, light.y, 1f)
+        assertEquals(cell, light.width.toFloat(), 1f)
+        // It blinks (its alpha at each frame as the clock runs), then goes; between asks the cell stays unlit.
+        val blink = light.animation
+        fun frame(after: Long) = android.view.animation.Transformation().let {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(after))
+            blink.getTransformation(android.view.animation.AnimationUtils.currentAnimationTimeMillis(), it) to it.alpha }
+        assertEquals(true to 0f, frame(0))
+        val (lit, alpha) = frame(150)
+        assertTrue(lit && alpha > 0.4f)
+        // Frames a tenth of a second apart: within three seconds the blinking has ended.
+        assertEquals(false to View.INVISIBLE, (1..30).map { frame(100).first }.last() to light.visibility)
+        ShadowChoreographer.setPaused(false)
+        // The no-commission switch shows while the commission can be chosen (betting open, no banker bet); a finger turns it
+        // over, and the table's state follows it.
+        val commission = game.findViewById<ToggleButton>(R.id.commissionBtn)
+        idleUntil { commission.isEnabled }
+        assertEquals(View.VISIBLE, commission.visibility)
+        val wasOn = commission.isChecked
+        commission.fingerTap()
+        assertEquals(!wasOn to !wasOn, commission.isChecked to TableStateHolder.instance.getTableState("12").value)
+        // Lucky six's rule text shows while a finger holds its Info button, and goes when the finger lifts.
+        val rules = bets.findViewById<View>(R.id.textDescription)
+        val lift = hold(bets.findViewById(R.id.luckySixDescriptionButton))
+        assertEquals(View.VISIBLE, rules.visibility)
+        assertEquals(activity.getString(R.string.zenlarel_banker_2c_6p_win).toUpperFirstWord(), rules.findViewById<TextView>(R.id.text1).text.toString())
+        saveWindow(tableScreen, "zenlarel_lucky_six_rules")
+        lift()
+        assertEquals(View.INVISIBLE, rules.visibility)
         game.findViewById<View>(R.id.scaleImg_1_cl).fingerTap()
         idleUntil { game.findViewById<View>(R.id.scaleImg_3_cl).visibility == View.VISIBLE }
         assertTrue(game.findViewById<View>(R.id.scaleImg_3_cl).background is BitmapDrawable && game.findViewById<ImageView>(R.id.scaleImg_2).drawable is BitmapDrawable)
@@ -117,6 +170,24 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         // A second later the player's win shows.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.VISIBLE, cards.findViewById<View>(R.id.tv_PlayerWin).visibility)
+        // The video plays: the same cards show small over it, with their points, and the big cards hide.
+        val mini = game.findViewById<View>(R.id.pokerMiniView)
+        fun miniFace(card: Int) = mini.findViewById<View>(card).findViewById<View>(R.id.card_front).visibility
+        idleUntil { miniFace(R.id.banker2) == View.VISIBLE && mini.findViewById<View>(R.id.playerWin).visibility == View.VISIBLE }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.INVISIBLE), listOf(R.id.player1, R.id.player2, R.id.player3).map { miniFace(it) })
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(R.id.banker1, R.id.banker2).map { miniFace(it) })
+        assertEquals(" P  9 " to " 5  B ", mini.findViewById<TextView>(R.id.playerPoint).text.toString() to mini.findViewById<TextView>(R.id.bankerPoint).text.toString())
+        assertEquals(listOf(View.VISIBLE, 1f, View.INVISIBLE), listOf(mini.visibility, mini.alpha, cards.visibility))
+        assertEquals(View.VISIBLE, mini.findViewById<View>(R.id.playerWin).visibility)
+        // The shoe's counts take the round: a third player win, six rounds.
+        assertEquals(listOf("P  3", "Total  6"), counts().let { listOf(it[0], it[5]) })
+        saveWindow(tableScreen, "zenlarel_table")
+        // With the video off, the big cards show and the small ones go.
+        UIStateHall.instance.videoEnabled.onNext(false)
+        idleUntil { cards.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE to 0f, cards.visibility to mini.alpha)
+        // Betting closed, the no-commission switch can't be turned and hides.
+        assertEquals(false to View.INVISIBLE, commission.isEnabled to commission.visibility)
         // The win is paid: the credit label shows the balance the server sends after the payoff.
         idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
         assertEquals("¥1,100", RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())
@@ -152,6 +223,8 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray().put("bn5").put("pn1").put("bn6").put("pn2").put("bn7"))
+            .put("video", JSONObject("""{"primary": {"url": "https://feed.local/live/Direct/12"},
+                "secondary": {"url": "https://cdn.local/live/Direct/12", "host": "edge.local"}}"""))
         // The round after the bet: the player's nine and king (9) beat the banker's three and two (5); the win pays 200.
         private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b2"))
             .put("history", JSONArray().put("bn5").put("pn1").put("bn6").put("pn2").put("bn7").put("pn9")).put("socket", false)

@@ -34,6 +34,9 @@ class SmallCardPresenter : GameListener {
     val isShuffleing get() = shuffleSubject
     val hidePokerMini get() = bullSubject
 
+    /** The table screen's binder binds the mini card view's presenter to its table. */
+    override fun bindTable(case: TableState2) = bindCase(case)
+
     override fun bindCase(case: TableState2) {
         bag.clear()
 
