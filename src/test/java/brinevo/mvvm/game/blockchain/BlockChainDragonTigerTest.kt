@@ -13,6 +13,9 @@ import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
 import app.room.LiveJourney
 import bbin.mobile.fingerTap
+import bbin.mobile.fingerSwipe
+import androidx.recyclerview.widget.RecyclerView
+import app.commission.history.CompleteHistoryDialog
 import app.table.TableState2
 import bbin.mobile.xbb.application.mvvm.views.bet_dt.BetViewDragonTiger
 import bbin.mobile.xbb.application.mvvm.views.roadmap_dragon_tiger.DragonTigerGameRoadMapView
@@ -77,6 +80,18 @@ class BlockChainDragonTigerTest : LiveJourney(table, result) {
         // It opens over the round's cards, below the panel's Shoe button, which stays uncovered.
         assertTrue(Rect().also { last.getGlobalVisibleRect(it) }.top >= Rect().also { game.findViewById<View>(R.id.watchBoot).getGlobalVisibleRect(it) }.bottom)
         last.findViewById<View>(R.id.cancelBtn).fingerTap()
+        // The panel's Shoe opens the shoe's sheet: its cards by number, the list laid out and swiped by a finger; its close shuts it.
+        game.findViewById<View>(R.id.watchBoot).fingerTap()
+        val sheets = tableScreen.get().supportFragmentManager
+        idleUntil { sheets.fragments.any { it is CompleteHistoryDialog } }
+        val sheet = sheets.fragments.filterIsInstance<CompleteHistoryDialog>().single().requireDialog()
+        val shoe = sheet.findViewById<RecyclerView>(R.id.completeShoeView)
+        idleUntil { shoe.childCount == 7 }
+        shoe.fingerSwipe(-100)
+        assertEquals(listOf("001", "002", "003", "004", "005", "006"), (0 until shoe.childCount).map { shoe.getChildAt(it).findViewById<TextView>(R.id.card_index) }
+            .filter { it.isShown }.map { it.text.toString() })
+        sheet.findViewById<View>(R.id.cancelBtn).fingerTap()
+        idleUntil { sheets.fragments.none { it is CompleteHistoryDialog } }
         // Its board shows whole, and the 50 chip picked on the table's chip strip is bet on the dragon (b1).
         val bets = game.findViewById<BetViewDragonTiger>(R.id.bet_view)
         assertTrue(uncovered(bets))
