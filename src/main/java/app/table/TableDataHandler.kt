@@ -1293,9 +1293,9 @@ class TableDataHandler : TableEventListener {
             parsed.add(HistoryEntry(component5, componentC, componentI, componentH, componentS))
         }
 
-        // Parsed entries are appended to the held list, and the result is copied into a new
+        // Parsed entries (a later round) go ahead of the held list, the latest first, and the result is copied into a new
         // ArrayList. The list emitted earlier is left unchanged.
-        val list = if (currentList != null) currentList + parsed else parsed
+        val list = if (currentList != null) parsed + currentList else parsed
         val list2 = ArrayList<HistoryEntry>()
 
         list.toCollection(list2)
@@ -1471,7 +1471,8 @@ class TableDataHandler : TableEventListener {
             parsed.add(dice)
         }
 
-        val list = if (currentList != null) currentList + parsed else parsed
+        // A later round goes ahead of those held, the latest first.
+        val list = if (currentList != null) parsed + currentList else parsed
         val list2 = ArrayList<Dice>()
 
         list.toCollection(list2)

@@ -34,6 +34,16 @@ class TableState2Test {
         assertTrue(table.result.value!!)
     }
 
+    /** A round dealt after the shoe (GetShoe's answer, the latest first) is the latest: the sic bo and fantan result cards show it, ahead of the shoe's rounds. */
+    @Test
+    fun aRoundDealtAfterTheShoeIsTheLatest() {
+        fun rounds(vararg i: Int) = JSONObject().put("shoe", org.json.JSONArray(i.map { JSONObject().put("i", it).put("c", 356).put("h", "hash$it").put("s", "seed-$it") }))
+        val dice = TableState2(12, GameType.Belsator).apply { applyJson(rounds(1, 0)); applyJson(rounds(2)) }
+        val fantan = TableState2(13, GameType.Fantan).apply { applyJson(rounds(1, 0)); applyJson(rounds(2)) }
+        assertEquals(2 to 2, dice.zenlarelStateSubject.blockingFirst().index to fantan.fantanSubject.blockingFirst().index)
+        assertEquals(listOf(2, 1, 0) to listOf(2, 1, 0), dice.stats.diceSubject.value!!.map { it.index } to fantan.stats.historySubject.value!!.map { it.index })
+    }
+
     /** The board's big road is the six-row grid: a streak of seven bankers turns right at the sixth row. */
     @Test
     fun theBoardsBigRoadTurnsAtItsSixthRow() {
