@@ -13,6 +13,7 @@ import bbin.mobile.xbb.application.mvvm.views.roadmap.SedieFullRoadMapView
 import app.game.GameType
 import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
+import bbin.mobile.fingerTap
 import brinevo.mvvm.game.bet_sedie.SedieBetView
 import com.rd7.xbb_game.R
 import org.json.JSONArray
@@ -48,6 +49,14 @@ class SedieTableJourneyTest : LiveJourney(sedieTable, sedieRound, 200.0, TableUs
         idleUntil { game.findViewById<ImageView>(R.id.roadmapCanvas).drawable != null }
         val roads = game.findViewById<SedieFullRoadMapView>(R.id.roadMapView).viewModel.roadMapSubject.value!!
         assertEquals(listOf(listOf("1__3", "1__1")) to listOf("1", "1"), roads[0] to roads[1][0].take(2))
+        // Its statistics count the history: two odd rounds (one of 1 red, one of 3), no even one.
+        val counts = listOf(R.id.countOdd, R.id.odd1_count, R.id.odd2_count, R.id.countEven)
+        idleUntil { game.findViewById<TextView>(R.id.countOdd).text.isNotEmpty() }
+        assertEquals(listOf("2", "1", "1", "0"), counts.map { game.findViewById<TextView>(it).text.toString() })
+        // The video starts off: the round's discs stand in its place.
+        val video = game.findViewById<View>(R.id.videoView)
+        val inVideo = video.findViewById<View>(R.id.sedie_poker_in_video)
+        assertTrue(inVideo.isShown)
         val bets = game.findViewById<SedieBetView>(R.id.bet_view)
         idleUntil { bets.viewModel.timeAlertSubject.value == true }
         // The board shows whole, and the player picks the 100 chip on the table's chip strip.
@@ -73,7 +82,21 @@ class SedieTableJourneyTest : LiveJourney(sedieTable, sedieRound, 200.0, TableUs
         // Bets closed: the buttons hide, and each cell's colour stays under its name (4 White's black on grey).
         assertEquals(0f to 0xFF607D8B.toInt(), bets.findViewById<View>(R.id.b4).alpha to (bets.findViewById<View>(R.id.b4_colour).background as ColorDrawable).color)
         assertEquals(listOf(R.drawable.pic_payout_red, R.drawable.pic_payout_red, R.drawable.pic_payout_red, R.drawable.pic_payout_white),
-            listOf(R.id.poker0, R.id.poker1, R.id.poker2, R.id.poker3).map { shadowOf(game.findViewById<android.widget.ImageView>(it).drawable).createdFromResId })
+            listOf(R.id.poker0, R.id.poker1, R.id.poker2, R.id.poker3).map { shadowOf(game.findViewById<View>(R.id.pokerView).findViewById<ImageView>(it).drawable).createdFromResId })
+        // Over the video the same discs: three red, odd.
+        assertEquals(listOf(R.drawable.sed_pic_dealing_red, R.drawable.sed_pic_dealing_red, R.drawable.sed_pic_dealing_red, R.drawable.sed_pic_dealing_white),
+            listOf(R.id.poker0, R.id.poker1, R.id.poker2, R.id.poker3).map { shadowOf(inVideo.findViewById<ImageView>(it).drawable).createdFromResId })
+        assertEquals(odd, inVideo.findViewById<TextView>(R.id.result).text.toString())
+        // A finger on the switch selects it (off), another turns the video on: the discs over it give way to the round's result panel.
+        val videoSwitch = video.findViewById<View>(R.id.videoSwitch)
+        videoSwitch.fingerTap()
+        assertTrue(videoSwitch.isSelected && inVideo.isShown)
+        videoSwitch.fingerTap()
+        idleUntil { !inVideo.isShown }
+        assertEquals(true to false, game.findViewById<View>(R.id.pokerView).isShown to videoSwitch.isSelected)
+        videoSwitch.fingerTap()
+        idleUntil { inVideo.isShown }
+        assertTrue(videoSwitch.isSelected)
         tableScreen.pause().stop().destroy()
     }
 
