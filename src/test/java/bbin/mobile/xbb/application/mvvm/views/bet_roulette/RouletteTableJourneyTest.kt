@@ -6,10 +6,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import app.game.GameType
+import app.roadmap.core.TableManager
 import app.roadmap.core.TableStateHolder
+import bbin.mobile.fingerTap
 import app.roadmap.core.UIStateHall
 import androidx.core.view.children
 import app.room.LiveJourney
@@ -29,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * From the live hall to a roulette table: a 100 chip tapped onto 17 (its cell showing the number) and confirmed goes to the
@@ -48,6 +52,7 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
         XBBActivity.gameModel.gameView = null
         XBBActivity.gameModel.currentTableType = null
         RouletteBetState.clearInstance()
+        TableManager.clearInstance()
     }
 
     @Test
@@ -58,6 +63,19 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
         val tableScreen = openTable()
         shadowOf(Looper.getMainLooper()).idle()
         val game = XBBActivity.gameModel.gameView!!
+        // The table's video plays its CDN feed; a finger on the side menu's Video turns it off (its player stopped and hidden), another on again.
+        val video = game.findViewById<View>(R.id.videoView)
+        val player = shadowOf(video.findViewById<WebView>(R.id.normalView))
+        idleUntil { player.lastEvaluatedJavascript == "javascript:window.play('https://edge.local/live/Normal/12',false)" }
+        val videoSwitch = game.findViewById<View>(R.id.videoSwitchCam)
+        videoSwitch.fingerTap()
+        idleUntil { player.lastEvaluatedJavascript == "javascript:window.stop()" }
+        assertEquals(View.INVISIBLE, video.findViewById<View>(R.id.directedVideo).visibility)
+        // a moment later (the side menu takes one tap in 800 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        videoSwitch.fingerTap()
+        idleUntil { player.lastEvaluatedJavascript == "javascript:window.play('https://edge.local/live/Normal/12',false)" }
+        assertEquals("javascript:window.play('https://edge.local/live/Normal/12',false)", player.lastEvaluatedJavascript)
         val bets = game.findViewById<RouletteBetView>(R.id.bet_view)
         // A tap in the middle of 17, which shows its number, puts a pending chip there and brings up confirm and cancel.
         val seventeen = bets.findViewById<ImageView>(R.id.b17)
@@ -147,6 +165,7 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray(listOf("b17", "b30", "b11", "b36", "b13", "b27")))
                 .put("odds", 35.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray().put(5).put(32))
+            .put("video", JSONObject("""{"primary": {"url": "https://feed.local/live/Direct/12"}, "secondary": {"url": "https://cdn.local/live/Direct/12", "host": "edge.local"}}"""))
             // the table's limit, whose chips (20, 50, 100) the side menu keeps the 100 chip among
             .put("limit", JSONObject().put("min", 10).put("max", 500))
         // The round after the bet: the ball lands on 17; the win pays 3600 (the stake and 35 to 1).
