@@ -8,6 +8,7 @@ import app.roadmap.core.GameState
 import app.roadmap.core.UIStateHall
 import app.table.SessionRepository
 import app.table.TableManager
+import app.table.TableDataHandler
 import app.tier.TableTierManager
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -116,10 +117,11 @@ class GameManager private constructor() {
             // An auto bet ended by the player's return: the session fetches its summary (LastAutoBet), which the hall shows.
             GameEvent.StopAutoBet -> SessionRepository.instance.clear()
             // The answer to GetHistory: the table's last results ("history"), which its statistics read.
-            // They take the place of those kept (the handler appends what it is given).
+            // They take the place of those kept at once (the handler appends what it is given, so they are
+            // read apart): the history's readers take a list's last result.
             GameEvent.HistoryInfo -> GameState.instance.tables[data.optInt("tableID")]?.let {
-                it.stats.history.onNext(ArrayList())
-                it.stats.onArrayData(it.gameType, true, data.optJSONArray("history") ?: JSONArray())
+                it.stats.history.onNext(TableDataHandler().apply { onArrayData(it.gameType, true, data.optJSONArray("history") ?: JSONArray()) }
+                    .rouletteHistory.value ?: ArrayList())
             }
             // The auto-bet games: by default (historyTables), for the custom groups (tableList) and
             // those groups (recentTables); the player's groups are the session's userGroups.

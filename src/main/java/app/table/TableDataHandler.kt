@@ -1390,9 +1390,9 @@ class TableDataHandler : TableEventListener {
         for (i in 0 until length) {
             val item = data.getJSONObject(i)
             // Each item carries its value under "b". A JSON null stays null, while a missing key
-            // becomes 0.
+            // becomes 0. A block-chain round also carries its index, hash and seed (i, h, s).
             val b = if (item.optString("b") == "null") null else item.optInt("b")
-            parsed.add(BetSummary(b))
+            parsed.add(BetSummary(b, if (item.has("i")) item.optInt("i") else null, item.optString("h"), item.optString("s")))
         }
 
         val list = if (currentList != null) currentList + parsed else parsed

@@ -54,12 +54,14 @@ abstract class LiveJourney(
     /** The table's message that closes its bets, which the server sends right after taking a bet. */
     closing: JSONObject? = null,
     /** The hall's other tables, after the table. */
-    others: List<JSONObject> = emptyList()
+    others: List<JSONObject> = emptyList(),
+    /** The table's results that the server answers GetHistory with. */
+    results: JSONArray = JSONArray()
 ) {
 
     private val port = ServerSocket(0).use { it.localPort }
     protected val server = LiveGameServer(port, listOf(table) + others, mapOf(12 to round), mapOf(12 to payoff),
-        closings = closing?.let { mapOf(12 to it) } ?: emptyMap()).apply { isReuseAddr = true; start() }
+        closings = closing?.let { mapOf(12 to it) } ?: emptyMap(), results = mapOf(12 to results)).apply { isReuseAddr = true; start() }
 
     /** What other tests leave of the live statics (see resetLive) goes before the journey too. */
     @Before

@@ -55,6 +55,9 @@ class RouletteViewModel : GameListener {
         return waiting
     }
 
+    /** The table screen's binder binds the round strip's table through bindGameState. */
+    override fun bindTable(case: TableState2) = bindGameState(case)
+
     @RequiresApi(Build.VERSION_CODES.N)
     override fun bindGameState(case: TableState2) {
         // Drops subscriptions from any earlier bind, so a rebind does not leave two sets of

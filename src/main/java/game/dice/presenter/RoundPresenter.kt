@@ -26,6 +26,9 @@ class RoundPresenter : GameListener {
 	var countSubject = BehaviorSubject.create<Int>()
 	var shuffleSubject = BehaviorSubject.create<Boolean>()
 
+	/** The table screen's binder binds the round strip's table through onResult. */
+	override fun bindTable(case: TableState2) = onResult(case)
+
 	@RequiresApi(Build.VERSION_CODES.N)
 	override fun onResult(case: TableState2) {
 		// Reset before rebinding, so the first result from the new table can lock again.
@@ -55,9 +58,9 @@ class RoundPresenter : GameListener {
 			.subscribeBy(
 				onNext = {
 					if (it.second.isNotEmpty()) {
-						// The next round count is the last round's count plus one, so 7 gives 8.
+						// The next round count is the latest round's (the first: the latest first) plus one, so 7 gives 8.
 						// This count must be non-null. Empty stats give 0.
-						countSubject.onNext(it.second.last().count!! + 1)
+						countSubject.onNext(it.second.first().count!! + 1)
 					} else {
 						countSubject.onNext(0)
 					}

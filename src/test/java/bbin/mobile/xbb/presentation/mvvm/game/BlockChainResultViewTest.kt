@@ -21,14 +21,14 @@ import org.junit.runner.RunWith
 import org.robolectric.ParameterizedRobolectricTestRunner
 
 /**
- * A block-chain sic bo, fantan or fish prawn crab table, opened from the hall with its round's
+ * A block-chain sic bo, fantan, fish prawn crab, Thai fish prawn crab, sedie or roulette table, opened from the hall with its round's
  * result in: the result view in place of the video numbers the round of the table's shoe from one
  * (the shoe's round 4 shows "005"); a finger on it opens that round's verification, whose Show all
  * lists the shoe's rounds, each whole.
  */
 @RunWith(ParameterizedRobolectricTestRunner::class)
-class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, result: String, private val serial: Int, private val card: Int) :
-    LiveJourney(table(game, kind, result), rowType = rowType) {
+class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, result: String, private val serial: Int, private val card: Int, results: JSONArray) :
+    LiveJourney(table(game, kind, result), rowType = rowType, results = results) {
 
     @Test
     fun theResultViewShowsTheShoesRound() = liveEntry { activity ->
@@ -48,9 +48,17 @@ class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, res
         val all = sheets.fragments.filterIsInstance<CompleteHistoryDialog>().single().requireDialog().window!!.decorView
         fun rows(view: View): List<View> = if (view.id == R.id.index) listOf(view.parent as View) else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { rows(group.getChildAt(it)) } } ?: emptyList()
         fun whole(view: View) = Rect().let { view.getGlobalVisibleRect(it) && it.width() == view.width && it.height() == view.height }
-        idleUntil { rows(all).size == 3 && rows(all).all { whole(it.findViewById(R.id.infoBtn)) } }
+        idleUntil { rows(all).size == 3 && rows(all).all { whole(it.findViewById(R.id.infoBtn)) && it.findViewById<TextView>(R.id.index).text.isNotEmpty() } }
         assertEquals(listOf("003", "004", "005"), rows(all).map { it.findViewById<TextView>(R.id.index).text.toString() }.sorted())
         assertTrue(rows(all).all { whole(it.findViewById(R.id.infoBtn)) })
+        // The verification gave way to the list; a finger on the Info of the sheet's round opens that round's verification: its round, hash and seed.
+        assertTrue(sheets.fragments.none { it is BlockChainVerificationDialog })
+        val row = rows(all).single { it.findViewById<View>(R.id.infoBtn).hasOnClickListeners() }
+        val round = row.findViewById<TextView>(R.id.index).text.toString().toInt() - 1
+        row.findViewById<View>(R.id.infoBtn).fingerTap()
+        idleUntil { sheets.fragments.filterIsInstance<BlockChainVerificationDialog>().any { it.dialog?.findViewById<TextView>(R.id.tv_seed)?.text?.isNotEmpty() == true } }
+        val opened = sheets.fragments.filterIsInstance<BlockChainVerificationDialog>().single().requireDialog()
+        assertEquals(listOf("%02d".format(round + 1), "hash$round", "seed-$round"), listOf(R.id.tv_index, R.id.tv_hash, R.id.tv_seed).map { opened.findViewById<TextView>(it).text.toString() })
         tableScreen.pause().stop().destroy()
     }
 
@@ -58,9 +66,14 @@ class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, res
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{1}")
         fun tables() = listOf(
-            arrayOf(GameType.Belsator, GameType.BlockchainBelsator, TableUseCaseAdapter.GameType.BELSATOR_TYPE.typeCode, "356", R.id.tv_serialNumber, R.id.LinearLayout),
-            arrayOf(GameType.Fantan, GameType.BlockChainFantan, TableUseCaseAdapter.GameType.FANTAN_TYPE.typeCode, "3", R.id.index, R.id.poker),
-            arrayOf(GameType.FishPrawnCrab, GameType.BlockChainFishPrawnCrab, TableUseCaseAdapter.GameType.FishPrawnCrab_TYPE.typeCode, "356", R.id.tv_serialNumber, R.id.LinearLayout))
+            arrayOf(GameType.Belsator, GameType.BlockchainBelsator, TableUseCaseAdapter.GameType.BELSATOR_TYPE.typeCode, "356", R.id.tv_serialNumber, R.id.LinearLayout, JSONArray()),
+            arrayOf(GameType.Fantan, GameType.BlockChainFantan, TableUseCaseAdapter.GameType.FANTAN_TYPE.typeCode, "3", R.id.index, R.id.poker, JSONArray()),
+            arrayOf(GameType.FishPrawnCrab, GameType.BlockChainFishPrawnCrab, TableUseCaseAdapter.GameType.FishPrawnCrab_TYPE.typeCode, "356", R.id.tv_serialNumber, R.id.LinearLayout, JSONArray()),
+            arrayOf(GameType.ThaiFishPrawnCrab, GameType.BlockChainThaiFishPrawnCrab, TableUseCaseAdapter.GameType.THAI_FishPrawnCrab_TYPE.typeCode, "356", R.id.tv_serialNumber, R.id.LinearLayout, JSONArray()),
+            arrayOf(GameType.Sedie, GameType.BlockchainSedie, TableUseCaseAdapter.GameType.SEDIE_TYPE.typeCode, "3", R.id.tv_serialNumber, R.id.infoBtn, JSONArray()),
+            // Roulette's rounds come as its history (GetHistory): rounds 2 and 3 drawn, round 4 the one in play (no number yet).
+            arrayOf(GameType.Roulette, GameType.BlockchainRoulette, TableUseCaseAdapter.GameType.ROULETTE_TYPE.typeCode, "17", R.id.serialNumber, R.id.infoBtnGroup,
+                JSONArray(listOf(2, 3, 4).map { JSONObject().put("b", if (it < 4) 17 else JSONObject.NULL).put("i", it).put("h", "hash$it").put("s", "seed-$it") })))
 
         /** The table in its result (status 6), its shoe holding rounds 2 to 4, round 4 with that result. */
         private fun table(game: GameType, kind: GameType, result: String) = JSONObject().put("tableID", 12)

@@ -45,7 +45,7 @@ class BCRouletteHistoryView @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // Table use cases are passed on to the history list's own presenter.
-                findViewById<BCRouletteHistoryRvView>(R.id.rouletteHistoryRv).viewModel.onCase(it)
+                findViewById<BCRouletteHistoryRvView>(R.id.rouletteHistoryRv).viewModel.onNewCase(it)
             }
             .addTo(bag)
 
