@@ -224,6 +224,14 @@ class AppJourneyTest {
         val channels = page.binding.root.findViewById<RecyclerView>(R.id.rvChannelList)
         runUntil { channels.childCount == 2 && page.binding.glFastMoney.childCount == 1 }
         assertTrue(channels.isShown)
+        // Send before any amount, and Send after a typed amount and Reset, send nothing and the page stays
+        val send = page.binding.root.findViewById<View>(R.id.btnSend)
+        send.scrolledIn().fingerTap()
+        page.binding.etAmount.run { scrolledIn().fingerTap(); setText("300") }
+        page.binding.btnCopyAccount.scrolledIn().fingerTap()
+        send.scrolledIn().fingerTap()
+        assertEquals(listOf(null, "", 0), listOf(page.viewModel.inputAmount.value, page.binding.etAmount.text.toString(), requests("$WS/DepositManage/DepositQuick").size))
+        assertTrue(page.isResumed)
         channels.getChildAt(1).scrolledIn().fingerTap()
         runUntil { page.binding.glFastMoney.childCount == 2 }
         val quick = page.binding.glFastMoney.children.map { it as TextView }.toList()
@@ -289,7 +297,13 @@ class AppJourneyTest {
         dialog(R.id.ivQrCode)!!.findViewById<View>(R.id.btnCancel).performClick()
 
         // the pay data asks an rm code: it is typed from the check picture and sent with the order, which the server refuses with its message
-        payPage("Bank").binding.root.findViewById<View>(R.id.btnSend).performClick()
+        // (the second channel chosen, with its quick amount)
+        payPage("Bank").binding.run {
+            root.findViewById<RecyclerView>(R.id.rvChannelList).getChildAt(1).scrolledIn().fingerTap()
+            runUntil { glFastMoney.children.any { (it as TextView).text == "1000" } }
+            glFastMoney.getChildAt(0).scrolledIn().fingerTap()
+            root.findViewById<View>(R.id.btnSend).performClick()
+        }
         runUntil { dialog(R.id.imgCode)?.findViewById<android.widget.ImageView>(R.id.imgCode)?.drawable != null }
         // Confirm with nothing typed sends nothing and leaves the dialog open for the code
         dialog(R.id.imgCode)!!.findViewById<View>(R.id.btnConfirm).fingerTap()
@@ -308,8 +322,11 @@ class AppJourneyTest {
         // and the model's amount is null, as after a reset, so Send then sends nothing
         val bank = (page() as DepositMainFragment).childFragmentManager.fragments.filterIsInstance<BankPayFragment>().first { it.isVisible }
         bank.binding.run {
-            btnCopyName.scrolledIn().fingerTap()
+            // the first channel, back, is the one marked, whose quick amounts show
             val channels = root.findViewById<RecyclerView>(R.id.rvChannelList)
+            assertEquals(listOf(true, false) to "p1", channels.children.map { it.isSelected }.toList() to bank.viewModel.selectedChannel.value?.id)
+            assertEquals(listOf("100", "500"), glFastMoney.children.map { (it as TextView).text.toString() }.toList())
+            btnCopyName.scrolledIn().fingerTap()
             fun shown() = listOf(channels.children.any { it.isSelected }, glFastMoney.childCount, etMoney.text.toString())
             runUntil { shown() == listOf(false, 0, "") }
             assertEquals(listOf(false, 0, ""), shown())

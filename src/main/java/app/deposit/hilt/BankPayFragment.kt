@@ -133,7 +133,8 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
         viewModel.getQuickFlagLive.observe(viewLifecycleOwner, EventObserver { askRmCode() })
         viewModel.getBankNameLive.observe(viewLifecycleOwner) { rmCodeDialog?.showCaptcha(it) }
         viewModel.bindingFlagLive.observe(viewLifecycleOwner, EventObserver { if (it) showGouBauQrCode() else gouBauDialog?.close() })
-        viewModel.resetAmount.observe(viewLifecycleOwner, EventObserver { viewModel.inputAmount.value = null })
+        // the field is emptied first: emptied by the binding after the amount, it wrote "" back into it, which Send can't read
+        viewModel.resetAmount.observe(viewLifecycleOwner, EventObserver { binding.etAmount.text = null; viewModel.inputAmount.value = null })
         viewModel.resetChannel.observe(viewLifecycleOwner, EventObserver { viewModel.selectedChannel.value?.let { selectChannel(it) } })
         // Clear drops the chosen channel and the amount: the grid, the quick amounts and the amount field no longer show them
         viewModel.selectedChannel.observe(viewLifecycleOwner) {
@@ -143,8 +144,9 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
                 fastMoneyListeners.forEach { l -> requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(l) }
                 binding.glFastMoney.removeAllViews()
                 binding.etMoney.text = null
-                // the amount field is emptied before the view model nulls the amount (emptied by the binding after that, it wrote "" back into it)
+                // the amount field is emptied before the amount is nulled (emptying it writes "" into the amount, which Send can't read)
                 binding.etAmount.text = null
+                viewModel.inputAmount.value = null
             }
         }
         viewModel.refreshFlag_live.observe(viewLifecycleOwner, EventObserver {
@@ -243,6 +245,8 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
     }
 
     private fun showChannels(channels: List<PaymentChannel>) {
+        // the marks are drawn again: the same list again (after a limits change) leaves the rows unbound
+        channelAdapter.clearSelection()
         channelAdapter.submitChannels(channels)
         channels.firstOrNull()?.let { selectChannel(it) }
     }
