@@ -11,6 +11,8 @@ class CardRepository(private val userRepository: LoginRepository) {
 
     fun ping(userLogin: UserLoginEntity): Single<Int> {
         userLogin.isPing = !userLogin.isPing
+        // the row's mark hands its display copy, named "name@domainCode": the saved log-in keeps its own name
+        userLogin.userName = userLogin.userName.removeSuffix("@${userLogin.domainCode}")
         return userRepository.updateUserLogin(userLogin)
     }
 }

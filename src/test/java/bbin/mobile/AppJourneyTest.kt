@@ -452,6 +452,13 @@ class AppJourneyTest {
         menu() // a frame more, as the screen draws it, takes the closed menu's shade away
         assertEquals(listOf("tester@aio6", "lena@aio6", "kai@aio6"), select.accountList.children.map { it.name() }.toList())
         assertTrue(select.accountList.children.all { row -> (row as ViewGroup).descendants.filterIsInstance<ImageView>().single().run { isShown && width > 0 } })
+        // a finger on lena's mark pins her log-in: the mark turns red and her row, read again, keeps her name
+        fun mark(name: String) = (row(name) as? ViewGroup)?.descendants?.filterIsInstance<ImageView>()?.single()
+        mark("lena@aio6")!!.fingerTap()
+        runUntil { (mark("lena@aio6")?.background as? android.graphics.drawable.GradientDrawable)?.color?.defaultColor == 0xFFE53935.toInt() }
+        assertEquals(0xFFE53935.toInt(), (mark("lena@aio6")!!.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor)
+        assertEquals(setOf("tester@aio6", "lena@aio6", "kai@aio6"), select.accountList.children.map { it.name() }.toSet())
+        assertEquals("lena", graph.loginRepository.getUserLoginInfoByIDDirectly("1004")!!.userName)
         // the tapped member's row, then Confirm, logs that member in by the device's pattern log-in, and the main tab page follows
         answers["$WS/SlideManage/Account/Login2"] = """{"status":"000","data":{"userID":"1004","sid":"s4","hallID":"6","currency":"CNY","levelId":1,"payWay":"cash"}}"""
         row("lena@aio6")!!.fingerTap()
