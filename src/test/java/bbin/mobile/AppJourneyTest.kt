@@ -91,6 +91,13 @@ class AppJourneyTest {
         val cancel = page().requireView().findViewById<Button>(R.id.btnCancel)
         assertEquals("Scan the QR code of a site address to add it." to "Cancel",
             page().requireView().findViewById<TextView>(R.id.tvHint).text.toString() to cancel.text.toString())
+        // a scanned code without a site address is refused with the one message of both failures, which its button closes
+        (page() as bbin.mobile.ui.fragment.AddDomainFragment).handleResult(com.google.zxing.Result("https://example.com/", null, null, null))
+        fun refusal() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tvBtnDismiss) != null }
+        runUntil { refusal() != null }
+        assertEquals("This QR code could not be used to add a site.", refusal()!!.findViewById<TextView>(R.id.tvWarningContent).text.toString())
+        refusal()!!.findViewById<View>(R.id.tvBtnDismiss).fingerTap()
+        runUntil { refusal() == null }
         answers.remove("$WS/Domain/List")
         cancel.fingerTap()
         runUntil(R.id.loginFragment)
@@ -741,6 +748,18 @@ class AppJourneyTest {
                     assertTrue(empty()!!.descendants.any { it is TextView && it.text == "No records" })
                     answers.remove("$WS/DepositManage/Epoints/Match")
                     nav.popBackStack()
+                }
+                // the WebGL page's worded icon, tapped, leaves it
+                R.id.webGlFragment -> {
+                    page().requireView().findViewById<View>(R.id.iconImage).run { assertTrue(worded()); fingerTap() }
+                    runUntil { nav.currentDestination?.id != R.id.webGlFragment }
+                    assertTrue(nav.currentDestination?.id != R.id.webGlFragment)
+                }
+                // the message's worded Remove, tapped, deletes it and goes back
+                R.id.messageDetailFragment -> {
+                    page().requireView().findViewById<View>(R.id.ivRemove).run { assertTrue(worded()); fingerTap() }
+                    runUntil { nav.currentDestination?.id != R.id.messageDetailFragment }
+                    assertTrue(requests("$WS/Message/UserMsgDelete").single().body.contains("11"))
                 }
                 R.id.deviceFragment -> page().requireView().findViewById<View>(R.id.buttonMore).run {
                     val row = parent as View
