@@ -430,4 +430,34 @@ class LobbyJourneyTest {
         runUntil { countdown() == null && member() }
         assertTrue(countdown() == null && member())
     }
+
+    @Test
+    fun homeAsksItsNoticeOnceAfterLogInAndShowsItsAlertUntilClosed() = journey {
+        answers["$WS/UserManage/PopNotice"] = """{"status":"000","data":{"isAlert":"Y","text":"","title":"","content":[{"title":"Holiday hours","content":"<p>Deposits close at noon.</p>"}]}}"""
+        start()
+        logIn()
+        fun notice() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.wvContent) != null }
+        runUntil { notice()?.findViewById<TextView>(R.id.tvContentTitle)?.text?.isNotEmpty() == true && notice()!!.findViewById<View>(R.id.wvContent).measuredHeight > 0 }
+        // its title and words show, its Close reads and closes it
+        val dialog = notice()!!
+        val words = android.util.Base64.decode(shadowOf(dialog.findViewById<android.webkit.WebView>(R.id.wvContent)).lastLoadData.data, android.util.Base64.DEFAULT).toString(Charsets.UTF_8)
+        assertEquals("Holiday hours", dialog.findViewById<TextView>(R.id.tvContentTitle).text.toString())
+        assertTrue(words, "Deposits close at noon." in words && dialog.findViewById<View>(R.id.wvContent).run { isShown && measuredWidth * 2 > rootView.width && measuredHeight > 0 })
+        dialog.findViewById<ImageView>(R.id.ivClose).run { assertTrue(isShown && drawable is android.graphics.drawable.BitmapDrawable); fingerTap() }
+        runUntil { notice() == null }
+        // a tab change and back home does not ask again
+        val tabs = (page() as MainTabFragment).viewDataBinding.navView
+        tabs.findViewById<View>(NavigationPage.Mcenter.ordinal).fingerTap()
+        runUntil { tabs.selectedItemId == NavigationPage.Mcenter.ordinal }
+        tabs.findViewById<View>(NavigationPage.Home.ordinal).fingerTap()
+        runUntil { tabs.selectedItemId == NavigationPage.Home.ordinal }
+        assertEquals(null to 1, notice() to requests("$WS/UserManage/PopNotice").size)
+    }
+}
+
+/** Saves what [view] draws to target/[name], to be looked at. */
+fun savePng(view: View, name: String) {
+    val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    java.io.File("target/$name").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
 }

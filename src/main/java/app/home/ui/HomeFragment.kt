@@ -40,7 +40,7 @@ abstract class HomeFragment : HiltScreenFragment<HomeFragmentBinding, HomeViewMo
         // The api hall group neither loads nor empties the notice. The news observer also skips
         // this group.
         if(!mainViewModel.isApiHallGroup()){
-            if (mainViewModel.isFirstEnter) baseViewModel.loadNotice()
+            if (mainViewModel.isSessionFlag()) baseViewModel.loadNotice()
             else baseViewModel.showEmptyNotice()
         }
     }
@@ -143,7 +143,7 @@ abstract class HomeFragment : HiltScreenFragment<HomeFragmentBinding, HomeViewMo
             }
         })
         baseViewModel.noticeDismissedLive.observe(viewLifecycleOwner, EventObserver {
-            mainViewModel.isFirstEnter = it
+            mainViewModel.setSessionFlag(it)
         })
         mainViewModel.pendingRequestMutable.observe(viewLifecycleOwner, EventObserver {
             // postValue applies the update later on the main thread. If several posts arrive

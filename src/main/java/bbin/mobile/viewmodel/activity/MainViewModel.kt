@@ -310,6 +310,11 @@ class MainViewModel(
 
     var isFirstEnter = true
 
+    // the home page's notice is asked while this holds (the log-in screen clears isFirstEnter before home shows)
+    private var sessionFlag = true
+    fun isSessionFlag() = sessionFlag
+    fun setSessionFlag(flag: Boolean) { sessionFlag = flag }
+
     // gameKind -> 遊戲名稱
     private var gameKindNames: MutableMap<String, String> = LinkedHashMap()
 
