@@ -873,6 +873,14 @@ class AppJourneyTest {
                     fun words() = (page().requireView() as ViewGroup).descendants.filterIsInstance<TextView>().map { it.text.toString() }.toList()
                     fun detail() = page().childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }
                     assertTrue((page().requireView() as ViewGroup).descendants.none { it is TextView && it.isShown && (it.text.contains("Log in to see more") || it.text == "Log in") })
+                    // a finger on the waiting mission's dates, a line of their own, applies for nothing
+                    val waiting = (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Live table challenge" }
+                    val row = generateSequence(waiting) { it.parent as? View }.first { it.parent is RecyclerView } as ViewGroup
+                    row.descendants.filterIsInstance<TextView>().first { "2026-12-01" in it.text }.scrolledIn().tapOnWindow()
+                    runUntil { detail() != null }
+                    assertEquals(0, requests("$WS/OfferManage/Activity/Apply").size)
+                    detail()!!.findViewById<View>(R.id.btn_close).fingerTap()
+                    runUntil { detail() == null }
                     // a finger on a mission's Get it now claims its reward, which the list then shows received
                     val claim = (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Get it now" }
                     val column = generateSequence(claim.parent as View) { it.parent as? View }.first { it is NestedScrollView }.apply { scrollBy(0, 10000) }

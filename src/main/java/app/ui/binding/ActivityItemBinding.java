@@ -51,7 +51,7 @@ public class ActivityItemBinding extends PromotionTaskBinding{
         this.titleText.setTag(null);
         this.rewardLayout.setTag(null);
         this.rewardText.setTag(null);
-        this.state.setTag(null);
+        this.statusText.setTag(null);
         this.descriptionText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -129,7 +129,7 @@ public class ActivityItemBinding extends PromotionTaskBinding{
             // text and state from it.
             TaskBindingAdapters.bindStateCount(this.titleText, activity);
             TaskBindingAdapters.bindTaskButtonState(this.rewardText, activity);
-            TaskBindingAdapters.bindActivityTime(this.state, activity);
+            TaskBindingAdapters.bindActivityTime(this.statusText, activity);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, activityTitle);
         }
     }

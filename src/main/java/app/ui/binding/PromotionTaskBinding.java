@@ -32,8 +32,13 @@ public abstract class PromotionTaskBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView rewardText;
 
+  /** The state's word (rewardText's view): TaskAdapter makes it the apply/claim action. */
   @NonNull
   public final AppCompatTextView state;
+
+  /** The activity's dates, in their own line. */
+  @NonNull
+  public final AppCompatTextView statusText;
 
   @NonNull
   public final AppCompatTextView descriptionText;
@@ -49,14 +54,15 @@ public abstract class PromotionTaskBinding extends ViewDataBinding {
       ConstraintLayout layoutParent, ConstraintLayout layoutContent,
       AppCompatTextView titleText, ConstraintLayout rewardLayout,
       ConstraintLayout layoutState, AppCompatTextView rewardText,
-      AppCompatTextView TabContentTitleLabel, AppCompatTextView state,
+      AppCompatTextView TabContentTitleLabel, AppCompatTextView statusText,
       AppCompatTextView descriptionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.rewardLayout = rewardLayout;
     this.layoutState = layoutState;
     this.rewardText = rewardText;
-    this.state = state;
+    this.state = rewardText;
+    this.statusText = statusText;
     this.descriptionText = descriptionText;
   }
 
