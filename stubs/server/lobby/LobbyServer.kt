@@ -58,6 +58,7 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
                 else if (path in KEPT) synchronized(data) { keep(path, body) }
                 else if (path.substringAfter(UB_AUTH, "") in TWO_STEP) synchronized(data) { ralleTo(path.substringAfter(UB_AUTH), body) }
                 else data.getJSONObject("answers").optJSONObject(path)?.toString()?.replace("{host}", url.removePrefix("http://"))
+                    ?.replace("{now}", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '))
             if (answer == null) println("Lobby stand-in: no answer for $path")
             exchange.respond("application/json", (answer ?: "{}").toByteArray(), if (answer == null) 404 else 200)
         }
@@ -97,7 +98,8 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
 
     /**
      * A promotion's action on the stand-in's lists (Activity, Sign and Recommend): Apply puts the rows
-     * waiting to be applied for (7) that hold a reward of the request's eventIds under review (5);
+     * waiting to be applied for (7) that hold a reward of the request's eventIds under review (5), and
+     * those rewards on the reward list;
      * Commit marks the claimable rows (1) received (2), and their rewards on the reward list, whose
      * amounts leave the unclaimed sums and go to the member's total balance. Activity/Detail and
      * Recommend/Detail give the activity of the given originalActivityId with its rewards; anything else
@@ -114,13 +116,14 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
             val (from, to) = if (verb == "Apply") 7 to 5 else 1 to 2
             list(kind).objects().filter { row -> row.getInt("status") == from && row.getJSONArray("statusRewardList").objects().any { it.getInt("eventId") in events } }
                 .forEach { it.put("status", to) }
+            if (verb == "Apply") rewards.getJSONArray("rewardList").objects().filter { it.getInt("eventId") in events && it.getInt("status") == 7 }.forEach { it.put("status", 5) }
             if (verb == "Commit") rewards.getJSONArray("rewardList").objects().filter { it.getInt("eventId") in events && it.getInt("status") == 1 }.forEach { reward ->
                 val amount = reward.getString("amount").toDouble()
                 reward.put("status", 2)
                 rewards.getJSONObject("unreceivedInfo").run { put("count", getInt("count") - 1).put("amount", "%.0f".format(getString("amount").toDouble() - amount)) }
                 answers.getJSONObject("$WS/OfferManage/Activity/List").getJSONObject("data").run { put("unreceivedAmount", "%.0f".format(getString("unreceivedAmount").toDouble() - amount)) }
-                answers.getJSONObject("$WS/BalanceManage/Balance").getJSONObject("data").getJSONArray("data").getJSONObject(0)
-                    .run { put("balance", "%.0f".format(getString("balance").toDouble() + amount)) }
+                answers.getJSONObject("$WS/BalanceManage/Balance").getJSONObject("data").getJSONArray("data").objects().filter { it.getString("gameKind") in setOf("Total", "0") }
+                    .forEach { it.put("balance", "%.0f".format(it.getString("balance").toDouble() + amount)) }
             }
             return JSONObject().put("status", "000").put("data", if (verb == "Apply") JSONArray() else JSONObject()).toString()
         }
@@ -140,8 +143,9 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
 
     /**
      * A change the member makes that the app shows again from another answer, kept on the stand-in's
-     * data: the nickname (gone with the action "delete"), birthday and e-mail (its mail sent, status 2)
-     * on the member's basic data (MemberManage/Balance), a device's new name and a deleted device on
+     * data: the nickname (gone with the action "delete"), birthday and e-mail (its mail sent, status 2, at
+     * the time its resend waits from) on the member's basic data (MemberManage/Balance), the push settings
+     * a POST sends, a device's new name and a deleted device on
      * the device list, deleted messages off the message list, a crypto wallet's bound address on its
      * withdrawal form, and a recycled balance (the game wallets', "external") added to the main one
      * on the withdrawal forms. Answers with the file's answer, carrying the kept nickname, mail state
@@ -162,7 +166,9 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
             }
             "/MemberManage/Birthday" -> member.put("birthday", request.getString("birthday"))
             "/MemberManage/Mail" -> {
-                member.put("email", request.getString("email")).put("mailStatus", JSONObject().put("data", JSONObject().put("emailAddress", request.getString("email")).put("emailStatus", 2)))
+                val sent = (System.currentTimeMillis() / 1000).toString()
+                member.put("email", request.getString("email")).put("mailStatus", JSONObject().put("timeNow", sent)
+                    .put("data", JSONObject().put("emailAddress", request.getString("email")).put("emailStatus", 2).put("unfreezeTime", sent)))
                 answer.put("data", member.getJSONObject("mailStatus"))
             }
             "/MemberManage/Device/Name" -> list("$WS/MemberManage/Device").objects().filter { it.getString("appId") == request.getString("appID") }.forEach {
@@ -174,6 +180,8 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
                 .let { gone -> list("$WS/Message/UserMsg").drop { it.getInt("msg_id") in gone } }
             "/DepositManage/Crypto/Bind" -> answers.getJSONObject("$WS/DepositManage/Crypto/Display").getJSONObject("data").getJSONArray("listWithdrawCrypto").objects()
                 .filter { it.getString("strId") == request.get("bank_info_id").toString() }.forEach { it.put("address", request.getString("account")) }
+            "/PushManage/Setting" -> if (body.isNotEmpty()) listOf("switch", "offer", "account", "person", "type")
+                .forEach { key -> listOf(answers.getJSONObject(path), answer).forEach { it.getJSONObject("data").put("push_$key", request.get(key).toString()) } }
             "/UserManage/Balance/Recycle" -> listOf("", "/CGGB", "/Epoints", "/Crypto").forEach { form ->
                 val (main, games) = if (form == "/Crypto") "strBBBalance" to "strExternalBalance" else "bb_balance" to "external_balance"
                 answers.getJSONObject("$WS/DepositManage$form/Display").getJSONObject("data")
@@ -244,7 +252,7 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
         const val OFFER = "$WS/OfferManage/"
         /** The paths whose changes the stand-in keeps ([keep]). */
         val KEPT = listOf("/MemberManage/Nickname", "/MemberManage/Birthday", "/MemberManage/Mail", "/MemberManage/Device/Name", "/MemberManage/Device/Delete",
-            "/Message/UserMsgDelete", "/DepositManage/Crypto/Bind", "/UserManage/Balance/Recycle").map { "$WS$it" }
+            "/Message/UserMsgDelete", "/DepositManage/Crypto/Bind", "/UserManage/Balance/Recycle", "/PushManage/Setting").map { "$WS$it" }
         const val UB_AUTH = "$WS/UBAuth/"
         val TWO_STEP = setOf("Account", "Status", "Reset", "CheckPassword", "CheckVerify")
     }

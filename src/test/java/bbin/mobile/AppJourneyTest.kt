@@ -126,8 +126,8 @@ class AppJourneyTest {
 
         // The balance drawer lists the member's wallets; its deposit button, shown to a member who pays in cash, opens the deposit screen.
         val drawer = activity.viewDataBinding.drawerRight
-        runUntil { drawer.btnDeposit.visibility == View.VISIBLE && drawer.rvBalance.childCount == 2 }
-        assertEquals(listOf(View.VISIBLE, 2), listOf(drawer.btnDeposit.visibility, drawer.rvBalance.childCount))
+        runUntil { drawer.btnDeposit.visibility == View.VISIBLE && drawer.rvBalance.childCount == 3 }
+        assertEquals(listOf(View.VISIBLE, 3), listOf(drawer.btnDeposit.visibility, drawer.rvBalance.childCount))
         drawer.btnDeposit.performClick()
         runUntil(R.id.depositMainFragment)
         assertEquals(R.id.depositMainFragment, nav.currentDestination?.id)
@@ -154,10 +154,17 @@ class AppJourneyTest {
         // its pay method's picker: a finger on a row's name picks it and the form names it
         company()!!.clWay.performClick()
         val methods = { (page() as DepositMainFragment).childFragmentManager.fragments.filterIsInstance<PayMethodFragment>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
-        runUntil { methods()?.childCount == 2 }
+        runUntil { methods()?.childCount == 3 }
         methods()!!.getChildAt(0).findViewById<View>(R.id.titleText).tapOnWindow()
         runUntil { company()?.tvWay?.text?.toString() == "ATM" }
         assertEquals("ATM", company()!!.tvWay.text.toString())
+        // the way that asks for the branch's address shows its fields, which ATM hides
+        assertTrue(company()!!.run { listOf(clProvince, clCity, clBranch).none { it.isShown } })
+        company()!!.clWay.performClick()
+        runUntil { methods()?.childCount == 3 }
+        methods()!!.getChildAt(2).findViewById<View>(R.id.titleText).tapOnWindow()
+        runUntil { company()?.tvWay?.text?.toString() == "Bank counter" }
+        assertTrue(company()!!.run { listOf(clProvince, clCity, clBranch).all { it.isShown } })
 
         // Its transfer button opens the member's transfer page.
         activity.viewDataBinding.drawerRight.btnTrans.performClick()
@@ -824,8 +831,18 @@ class AppJourneyTest {
                     assertTrue(!paused())
                 }
                 // the notification switches are worded; the Feedback button, placed over this page's clAll, stays on the window on the member centre after it
+                // the switches show the member's settings; a finger turns one on, which the page opened again keeps
                 R.id.pushNotificationSettingFragment -> {
                     assertTrue(listOf(R.id.pushSwitch, R.id.pushAccSwitch, R.id.pushOfferSwitch, R.id.pushPersonSwitch).all { page().requireView().findViewById<TextView>(it).text.isNotEmpty() })
+                    fun on() = listOf(R.id.pushSwitch, R.id.pushAccSwitch, R.id.pushOfferSwitch, R.id.pushPersonSwitch).map { page().requireView().findViewById<android.widget.CompoundButton>(it).isChecked }
+                    runUntil { on() == listOf(true, true, true, false) }
+                    assertEquals(listOf(true, true, true, false), on())
+                    page().requireView().findViewById<View>(R.id.pushPersonSwitch).scrolledIn().fingerTap()
+                    runUntil { requests("$WS/PushManage/Setting").any { it.body.isNotEmpty() } }
+                    nav.popBackStack()
+                    nav.navigate(R.id.pushNotificationSettingFragment)
+                    runUntil { page() is PushNotificationSettingFragment && on() == listOf(true, true, true, true) }
+                    assertEquals(listOf(true, true, true, true), on())
                     nav.navigate(R.id.memberFragment)
                     fun feedback() = (page().view as? ViewGroup)?.descendants?.firstOrNull { it.javaClass == androidx.appcompat.widget.AppCompatTextView::class.java && it.isShown }
                     runUntil { page() !is PushNotificationSettingFragment && feedback() != null }

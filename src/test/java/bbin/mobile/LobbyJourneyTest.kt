@@ -452,6 +452,10 @@ class LobbyJourneyTest {
         tabs.findViewById<View>(NavigationPage.Home.ordinal).fingerTap()
         runUntil { tabs.selectedItemId == NavigationPage.Home.ordinal }
         assertEquals(null to 1, notice() to requests("$WS/UserManage/PopNotice").size)
+        // home's balance is the member's main wallet
+        val balance = home()!!.binding.tvBalance
+        runUntil { balance.text.isNotEmpty() && balance.text != "--" }
+        assertEquals("$ 200.00", balance.text.toString())
     }
 }
 
