@@ -756,6 +756,14 @@ class AppJourneyTest {
                     answers.remove("$WS/DepositManage/Epoints/Match")
                     nav.popBackStack()
                 }
+                // the recommend page's tabs take its width and read whole, and its events row takes the page's width
+                R.id.recommendFragment -> page().requireView().run {
+                    val tabs = findViewById<TabLayout>(R.id.recommendTab)
+                    val words = tabs.descendants.filterIsInstance<TextView>().filter { it.isShown }.toList()
+                    assertTrue(words.map { it.text.toString() }.toString(), tabs.width == width && words.size == 2 && words.all { it.lineCount == 1 && it.layout.getLineWidth(0) <= it.width })
+                    runUntil { (findViewById<View>(R.id.rvRecommendRow)?.width ?: 0) > 0 }
+                    assertEquals(width, findViewById<View>(R.id.rvRecommendRow).width)
+                }
                 // the WebGL page's worded icon, tapped, leaves it
                 R.id.webGlFragment -> {
                     page().requireView().findViewById<View>(R.id.iconImage).run { assertTrue(worded()); fingerTap() }
