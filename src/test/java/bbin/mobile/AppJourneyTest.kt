@@ -91,6 +91,13 @@ class AppJourneyTest {
         val cancel = page().requireView().findViewById<Button>(R.id.btnCancel)
         assertEquals("Scan the QR code of a site address to add it." to "Cancel",
             page().requireView().findViewById<TextView>(R.id.tvHint).text.toString() to cancel.text.toString())
+        // a scanned code without a site address is refused with the one message of both failures, which its button closes
+        (page() as bbin.mobile.ui.fragment.AddDomainFragment).handleResult(com.google.zxing.Result("https://example.com/", null, null, null))
+        fun refusal() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tvBtnDismiss) != null }
+        runUntil { refusal() != null }
+        assertEquals("This QR code could not be used to add a site.", refusal()!!.findViewById<TextView>(R.id.tvWarningContent).text.toString())
+        refusal()!!.findViewById<View>(R.id.tvBtnDismiss).fingerTap()
+        runUntil { refusal() == null }
         answers.remove("$WS/Domain/List")
         cancel.fingerTap()
         runUntil(R.id.loginFragment)
@@ -119,8 +126,8 @@ class AppJourneyTest {
 
         // The balance drawer lists the member's wallets; its deposit button, shown to a member who pays in cash, opens the deposit screen.
         val drawer = activity.viewDataBinding.drawerRight
-        runUntil { drawer.btnDeposit.visibility == View.VISIBLE && drawer.rvBalance.childCount == 2 }
-        assertEquals(listOf(View.VISIBLE, 2), listOf(drawer.btnDeposit.visibility, drawer.rvBalance.childCount))
+        runUntil { drawer.btnDeposit.visibility == View.VISIBLE && drawer.rvBalance.childCount == 3 }
+        assertEquals(listOf(View.VISIBLE, 3), listOf(drawer.btnDeposit.visibility, drawer.rvBalance.childCount))
         drawer.btnDeposit.performClick()
         runUntil(R.id.depositMainFragment)
         assertEquals(R.id.depositMainFragment, nav.currentDestination?.id)
@@ -147,10 +154,17 @@ class AppJourneyTest {
         // its pay method's picker: a finger on a row's name picks it and the form names it
         company()!!.clWay.performClick()
         val methods = { (page() as DepositMainFragment).childFragmentManager.fragments.filterIsInstance<PayMethodFragment>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
-        runUntil { methods()?.childCount == 2 }
+        runUntil { methods()?.childCount == 3 }
         methods()!!.getChildAt(0).findViewById<View>(R.id.titleText).tapOnWindow()
         runUntil { company()?.tvWay?.text?.toString() == "ATM" }
         assertEquals("ATM", company()!!.tvWay.text.toString())
+        // the way that asks for the branch's address shows its fields, which ATM hides
+        assertTrue(company()!!.run { listOf(clProvince, clCity, clBranch).none { it.isShown } })
+        company()!!.clWay.performClick()
+        runUntil { methods()?.childCount == 3 }
+        methods()!!.getChildAt(2).findViewById<View>(R.id.titleText).tapOnWindow()
+        runUntil { company()?.tvWay?.text?.toString() == "Bank counter" }
+        assertTrue(company()!!.run { listOf(clProvince, clCity, clBranch).all { it.isShown } })
 
         // Its transfer button opens the member's transfer page.
         activity.viewDataBinding.drawerRight.btnTrans.performClick()
@@ -224,6 +238,14 @@ class AppJourneyTest {
         val channels = page.binding.root.findViewById<RecyclerView>(R.id.rvChannelList)
         runUntil { channels.childCount == 2 && page.binding.glFastMoney.childCount == 1 }
         assertTrue(channels.isShown)
+        // Send before any amount, and Send after a typed amount and Reset, send nothing and the page stays
+        val send = page.binding.root.findViewById<View>(R.id.btnSend)
+        send.scrolledIn().fingerTap()
+        page.binding.etAmount.run { scrolledIn().fingerTap(); setText("300") }
+        page.binding.btnCopyAccount.scrolledIn().fingerTap()
+        send.scrolledIn().fingerTap()
+        assertEquals(listOf(null, "", 0), listOf(page.viewModel.inputAmount.value, page.binding.etAmount.text.toString(), requests("$WS/DepositManage/DepositQuick").size))
+        assertTrue(page.isResumed)
         channels.getChildAt(1).scrolledIn().fingerTap()
         runUntil { page.binding.glFastMoney.childCount == 2 }
         val quick = page.binding.glFastMoney.children.map { it as TextView }.toList()
@@ -289,7 +311,13 @@ class AppJourneyTest {
         dialog(R.id.ivQrCode)!!.findViewById<View>(R.id.btnCancel).performClick()
 
         // the pay data asks an rm code: it is typed from the check picture and sent with the order, which the server refuses with its message
-        payPage("Bank").binding.root.findViewById<View>(R.id.btnSend).performClick()
+        // (the second channel chosen, with its quick amount)
+        payPage("Bank").binding.run {
+            root.findViewById<RecyclerView>(R.id.rvChannelList).getChildAt(1).scrolledIn().fingerTap()
+            runUntil { glFastMoney.children.any { (it as TextView).text == "1000" } }
+            glFastMoney.getChildAt(0).scrolledIn().fingerTap()
+            root.findViewById<View>(R.id.btnSend).performClick()
+        }
         runUntil { dialog(R.id.imgCode)?.findViewById<android.widget.ImageView>(R.id.imgCode)?.drawable != null }
         // Confirm with nothing typed sends nothing and leaves the dialog open for the code
         dialog(R.id.imgCode)!!.findViewById<View>(R.id.btnConfirm).fingerTap()
@@ -308,8 +336,11 @@ class AppJourneyTest {
         // and the model's amount is null, as after a reset, so Send then sends nothing
         val bank = (page() as DepositMainFragment).childFragmentManager.fragments.filterIsInstance<BankPayFragment>().first { it.isVisible }
         bank.binding.run {
-            btnCopyName.scrolledIn().fingerTap()
+            // the first channel, back, is the one marked, whose quick amounts show
             val channels = root.findViewById<RecyclerView>(R.id.rvChannelList)
+            assertEquals(listOf(true, false) to "p1", channels.children.map { it.isSelected }.toList() to bank.viewModel.selectedChannel.value?.id)
+            assertEquals(listOf("100", "500"), glFastMoney.children.map { (it as TextView).text.toString() }.toList())
+            btnCopyName.scrolledIn().fingerTap()
             fun shown() = listOf(channels.children.any { it.isSelected }, glFastMoney.childCount, etMoney.text.toString())
             runUntil { shown() == listOf(false, 0, "") }
             assertEquals(listOf(false, 0, ""), shown())
@@ -435,6 +466,13 @@ class AppJourneyTest {
         menu() // a frame more, as the screen draws it, takes the closed menu's shade away
         assertEquals(listOf("tester@aio6", "lena@aio6", "kai@aio6"), select.accountList.children.map { it.name() }.toList())
         assertTrue(select.accountList.children.all { row -> (row as ViewGroup).descendants.filterIsInstance<ImageView>().single().run { isShown && width > 0 } })
+        // a finger on lena's mark pins her log-in: the mark turns red and her row, read again, keeps her name
+        fun mark(name: String) = (row(name) as? ViewGroup)?.descendants?.filterIsInstance<ImageView>()?.single()
+        mark("lena@aio6")!!.fingerTap()
+        runUntil { (mark("lena@aio6")?.background as? android.graphics.drawable.GradientDrawable)?.color?.defaultColor == 0xFFE53935.toInt() }
+        assertEquals(0xFFE53935.toInt(), (mark("lena@aio6")!!.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor)
+        assertEquals(setOf("tester@aio6", "lena@aio6", "kai@aio6"), select.accountList.children.map { it.name() }.toSet())
+        assertEquals("lena", graph.loginRepository.getUserLoginInfoByIDDirectly("1004")!!.userName)
         // the tapped member's row, then Confirm, logs that member in by the device's pattern log-in, and the main tab page follows
         answers["$WS/SlideManage/Account/Login2"] = """{"status":"000","data":{"userID":"1004","sid":"s4","hallID":"6","currency":"CNY","levelId":1,"payWay":"cash"}}"""
         row("lena@aio6")!!.fingerTap()
@@ -718,6 +756,26 @@ class AppJourneyTest {
                     answers.remove("$WS/DepositManage/Epoints/Match")
                     nav.popBackStack()
                 }
+                // the recommend page's tabs take its width and read whole, and its events row takes the page's width
+                R.id.recommendFragment -> page().requireView().run {
+                    val tabs = findViewById<TabLayout>(R.id.recommendTab)
+                    val words = tabs.descendants.filterIsInstance<TextView>().filter { it.isShown }.toList()
+                    assertTrue(words.map { it.text.toString() }.toString(), tabs.width == width && words.size == 2 && words.all { it.lineCount == 1 && it.layout.getLineWidth(0) <= it.width })
+                    runUntil { (findViewById<View>(R.id.rvRecommendRow)?.width ?: 0) > 0 }
+                    assertEquals(width, findViewById<View>(R.id.rvRecommendRow).width)
+                }
+                // the WebGL page's worded icon, tapped, leaves it
+                R.id.webGlFragment -> {
+                    page().requireView().findViewById<View>(R.id.iconImage).run { assertTrue(worded()); fingerTap() }
+                    runUntil { nav.currentDestination?.id != R.id.webGlFragment }
+                    assertTrue(nav.currentDestination?.id != R.id.webGlFragment)
+                }
+                // the message's worded Remove, tapped, deletes it and goes back
+                R.id.messageDetailFragment -> {
+                    page().requireView().findViewById<View>(R.id.ivRemove).run { assertTrue(worded()); fingerTap() }
+                    runUntil { nav.currentDestination?.id != R.id.messageDetailFragment }
+                    assertTrue(requests("$WS/Message/UserMsgDelete").single().body.contains("11"))
+                }
                 R.id.deviceFragment -> page().requireView().findViewById<View>(R.id.buttonMore).run {
                     val row = parent as View
                     assertTrue(row.findViewById<View>(R.id.buttonBack).worded() && worded())
@@ -781,8 +839,18 @@ class AppJourneyTest {
                     assertTrue(!paused())
                 }
                 // the notification switches are worded; the Feedback button, placed over this page's clAll, stays on the window on the member centre after it
+                // the switches show the member's settings; a finger turns one on, which the page opened again keeps
                 R.id.pushNotificationSettingFragment -> {
                     assertTrue(listOf(R.id.pushSwitch, R.id.pushAccSwitch, R.id.pushOfferSwitch, R.id.pushPersonSwitch).all { page().requireView().findViewById<TextView>(it).text.isNotEmpty() })
+                    fun on() = listOf(R.id.pushSwitch, R.id.pushAccSwitch, R.id.pushOfferSwitch, R.id.pushPersonSwitch).map { page().requireView().findViewById<android.widget.CompoundButton>(it).isChecked }
+                    runUntil { on() == listOf(true, true, true, false) }
+                    assertEquals(listOf(true, true, true, false), on())
+                    page().requireView().findViewById<View>(R.id.pushPersonSwitch).scrolledIn().fingerTap()
+                    runUntil { requests("$WS/PushManage/Setting").any { it.body.isNotEmpty() } }
+                    nav.popBackStack()
+                    nav.navigate(R.id.pushNotificationSettingFragment)
+                    runUntil { page() is PushNotificationSettingFragment && on() == listOf(true, true, true, true) }
+                    assertEquals(listOf(true, true, true, true), on())
                     nav.navigate(R.id.memberFragment)
                     fun feedback() = (page().view as? ViewGroup)?.descendants?.firstOrNull { it.javaClass == androidx.appcompat.widget.AppCompatTextView::class.java && it.isShown }
                     runUntil { page() !is PushNotificationSettingFragment && feedback() != null }
@@ -830,6 +898,14 @@ class AppJourneyTest {
                     fun words() = (page().requireView() as ViewGroup).descendants.filterIsInstance<TextView>().map { it.text.toString() }.toList()
                     fun detail() = page().childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }
                     assertTrue((page().requireView() as ViewGroup).descendants.none { it is TextView && it.isShown && (it.text.contains("Log in to see more") || it.text == "Log in") })
+                    // a finger on the waiting mission's dates, a line of their own, applies for nothing
+                    val waiting = (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Live table challenge" }
+                    val row = generateSequence(waiting) { it.parent as? View }.first { it.parent is RecyclerView } as ViewGroup
+                    row.descendants.filterIsInstance<TextView>().first { "2026-12-01" in it.text }.scrolledIn().tapOnWindow()
+                    runUntil { detail() != null }
+                    assertEquals(0, requests("$WS/OfferManage/Activity/Apply").size)
+                    detail()!!.findViewById<View>(R.id.btn_close).fingerTap()
+                    runUntil { detail() == null }
                     // a finger on a mission's Get it now claims its reward, which the list then shows received
                     val claim = (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Get it now" }
                     val column = generateSequence(claim.parent as View) { it.parent as? View }.first { it is NestedScrollView }.apply { scrollBy(0, 10000) }
