@@ -22,7 +22,10 @@ import brinevo.mvvm.game.circleMenu.XbbCircleMenuLayout
 import brinevo.mvvm.game.stretchChipMenu.StretchChipMenu
 import bbin.mobile.xbb.application.mvvm.views.message.RouletteBelsatorGameMsgView
 import org.robolectric.Shadows.shadowOf
+import android.graphics.Rect
 import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.widget.TextView
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -98,6 +101,27 @@ class GameLayoutTest {
             assertTrue(name, hosts.any { it.javaClass == betView })
             if (name.endsWith("_zenlarel")) listOf(R.id.newChipSelect, R.id.statistic, R.id.new_side_menu)
                 .forEach { assertSame(name, gameView, gameView.findViewById<View>(it).parent) }
+        }
+    }
+
+    /** On a super pair table, normal and block-chain, the rule text shows while a finger stays on the bet view's Rules, and letting go hides it. */
+    @Test
+    fun superPairsRuleTextShowsWhileItsButtonIsHeld() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        listOf(R.layout.activity_lglive_super_pair_zenlarel, R.layout.activity_lglive_bc_super_pair_zenlarel).forEach { layout ->
+            activity.setContentView(LayoutInflater.from(activity).inflate(layout, ConstraintLayout(activity), false))
+            shadowOf(Looper.getMainLooper()).idle()
+            val rules = activity.findViewById<View>(R.id.superPairDescriptionButton)
+            val text = activity.findViewById<View>(R.id.textDescription)
+            fun finger(action: Int) {
+                val at = Rect().also { rules.getGlobalVisibleRect(it) }
+                rules.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            finger(MotionEvent.ACTION_DOWN)
+            assertEquals(true to activity.getString(R.string.zenlarel_super_pair_rule), text.isShown to text.findViewById<TextView>(R.id.description).text.toString())
+            finger(MotionEvent.ACTION_UP)
+            assertTrue(!text.isShown)
         }
     }
 
