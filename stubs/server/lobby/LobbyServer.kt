@@ -27,7 +27,8 @@ import kotlin.concurrent.thread
  * changes that the app reads back from other answers (nickname, birthday, e-mail, devices, messages,
  * a recycled balance) are kept on its data ([keep]). Its member with two-step verification on
  * (twoStepMember) waits for the approval stand-in ([approval]) at log-in. The two-step
- * verification's answers keep the member's switch and bound account ([ralleTo]).
+ * verification's answers keep the member's switch and bound account ([ralleTo]). Register's CGPay check
+ * refuses a mail that is no e-mail address ([cgPay]).
  */
 class LobbyServer(port: Int = 0, private val answers: Map<String, String> = emptyMap()) : AutoCloseable {
 
@@ -54,6 +55,7 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
             if (path.endsWith(".html") && path !in answers) return@createContext exchange.page()
             val answer = answers[path] ?: twoStep(path, body, headers.getFirst("userid")) ?: if (path.endsWith(LOG_IN) && !isMember(body)) data.getJSONObject("wrongPassword").toString()
                 else if (path.endsWith(LAST_AUTO_BET)) JSONObject().put("data", live?.lastAutoBet ?: JSONObject()).toString()
+                else if (path.endsWith(CHECK_CGPAY)) cgPay(body)
                 else if (path.contains(OFFER)) synchronized(data) { offer(path.substringAfter(OFFER), "${exchange.requestURI.query}&$body") }
                 else if (path in KEPT) synchronized(data) { keep(path, body) }
                 else if (path.substringAfter(UB_AUTH, "") in TWO_STEP) synchronized(data) { ralleTo(path.substringAfter(UB_AUTH), body) }
@@ -136,6 +138,16 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
             .put("rewardList", JSONArray(own))
         if (kind == "Recommend") detail.put("recommend", JSONObject().put("title", row.getString("title")).put("subTitle", row.getString("title")).put("url", "$url/recommend"))
         return JSONObject().put("status", "000").put("data", detail).toString()
+    }
+
+    /**
+     * Register's CGPay check of a mail and its code (CheckCGPay): the file's answer, each item passed, but for
+     * a mail that is no e-mail address, whose Email item fails with the wrong format's error ("1").
+     */
+    private fun cgPay(body: String): String {
+        val answer = data.getJSONObject("answers").getJSONObject("$WS$CHECK_CGPAY").toString()
+        if (JSONObject(body.ifEmpty { "{}" }).optString("mailAddress").matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) return answer
+        return JSONObject(answer).apply { getJSONArray("data").getJSONObject(0).put("result", "N").put("error", "1") }.toString()
     }
 
     /**
@@ -240,6 +252,7 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
     private companion object {
         const val LOG_IN = "/Mobile/Account/Login"
         const val LAST_AUTO_BET = "/User/LastAutoBet"
+        const val CHECK_CGPAY = "/Register/CheckCGPay"
         const val WS = "/elibomApi/WebService/AIO6"
         const val OFFER = "$WS/OfferManage/"
         /** The paths whose changes the stand-in keeps ([keep]). */

@@ -81,6 +81,8 @@ abstract class RegisterBaseFragment : ScreenFragment<RegisterBinding3, RegisterV
                 RegisterField.QQ_NUM -> Triple(b.qqLayout, b.qqInput, R.string.rex_qq_error)
                 RegisterField.EMAIL -> Triple(b.emailLayout, b.emailInput, R.string.rex_email_error)
                 RegisterField.SECURE_CODE -> Triple(b.extraLayout, b.rmNumInput, R.string.rex_empty_error)
+                RegisterField.CGPay_MAIL -> Triple(b.contentBinding.tilPassword, b.contentBinding.etPassword, R.string.registerCGPayFailedFormat)
+                RegisterField.CGPay_CODE -> Triple(b.contentBinding.tilName, b.contentBinding.etName, R.string.rex_empty_error)
                 else -> return@EventObserver
             }
             layout.error = layout.error?.takeIf { it.isNotBlank() } ?: getString(if (error == FocusError.Empty) R.string.rex_empty_error else format)
@@ -97,13 +99,14 @@ abstract class RegisterBaseFragment : ScreenFragment<RegisterBinding3, RegisterV
     // Each field's format is checked as it is typed, and a field whose format passes is checked by the server when it
     // is left (RegisterFieldWatcher); the form is sent only with every filled field checked. The watchers come once the
     // fields have their text back (coming back from the terms page) and check only the fields that hold some, so a field
-    // nobody typed in shows no error.
+    // nobody typed in shows no error. The CGPay binding's mail and code are checked for being filled in; Next has them checked by CheckCGPay.
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         val b = viewDataBinding
         (listOf(b.accountLayout to b.accountInput, b.withdrawLayout to b.realNameInput, b.englishNameLayout to b.englishNameInput,
             b.countryLayout to b.countryInput, b.codeLayout to b.idCodeInput, b.phoneLayout to b.phoneInput, b.wechatLayout to b.wechatInput,
-            b.multiPwdLayout to b.multiPwdInput, b.qqLayout to b.qqInput, b.emailLayout to b.emailInput
+            b.multiPwdLayout to b.multiPwdInput, b.qqLayout to b.qqInput, b.emailLayout to b.emailInput,
+            b.contentBinding.tilPassword to b.contentBinding.etPassword, b.contentBinding.tilName to b.contentBinding.etName
         ).map { (layout, input) -> input to RegisterFieldWatcher(layout, input, baseViewModel) } + listOf(
             b.referralInput to RegisterFieldWatcher(b.referralLayout, b.referralInput, baseViewModel, spinner = b.countrySpinner),
             b.nicknameInput to RegisterFieldWatcher(b.inviteLayout, b.nicknameInput, baseViewModel, b.accountInput),

@@ -152,6 +152,47 @@ class LobbyJourneyTest {
     }
 
     @Test
+    fun registerBindsCGPayWithTheMailAndCodeTheStandInChecks() = journey {
+        start()
+        runUntil(R.id.loginFragment)
+        fun form() = (page() as? RegisterFragment)?.takeIf { it.view != null && it.baseViewModel.formInfoLive.value != null }?.viewDataBinding
+        fun android.widget.EditText.type(text: String) { setText(text); onFocusChangeListener?.onFocusChange(this, false) }
+        nav.navigate(R.id.action_loginFragment_to_registerFragment)
+        runUntil { form() != null }
+        // the stand-in's form offers CGPay binding: its Bind opens the mail and code, whose Next with no mail stops at the mail
+        val cgPay = form()!!.contentBinding
+        assertEquals(listOf(true, false, "Bind CGPay"), listOf(cgPay.ivEye.isShown, cgPay.etPassword.isShown, cgPay.tvBindingCGPayToggle.text.toString()))
+        cgPay.ivEye.fingerTap()
+        runUntil { cgPay.etPassword.isShown }
+        cgPay.btnNext.fingerTap()
+        assertEquals("This field is required.", cgPay.tilPassword.error?.toString())
+        // a mail that is no address: the stand-in's check fails it, with the format's message on its row
+        cgPay.etPassword.type("mira07")
+        cgPay.etName.type("246810")
+        cgPay.btnNext.fingerTap()
+        runUntil { cgPay.includedTitle.root.isShown }
+        fun failures() = (cgPay.includedTitle.root as ViewGroup).descendants.filter { it is TextView && it.isShown && it.text.startsWith("The CGPay") }.map { (it as TextView).text.toString() }.toList()
+        assertEquals(listOf("The CGPay account format is wrong.") to "CGPay not bound", failures() to cgPay.tvBindingCGPayToggle.text.toString())
+        // Cancel (which clears both), Bind again, the mail mended: the check passes and the form goes out bound
+        cgPay.ivBack.fingerTap()
+        cgPay.ivEye.fingerTap()
+        runUntil { cgPay.etPassword.isShown }
+        cgPay.etPassword.type("mira07@example.com")
+        cgPay.etName.type("246810")
+        cgPay.btnNext.fingerTap()
+        runUntil { cgPay.tvBindingCGPayToggle.text.toString() == "CGPay bound" }
+        assertEquals(emptyList<String>() to 2, failures() to requests("$WS/Register/CheckCGPay").size)
+        form()!!.accountInput.type("player1")
+        runUntil { (page() as RegisterFragment).baseViewModel.accountChecked }
+        form()!!.passwordInput.type("Qw3rtyZ9")
+        form()!!.inviteInput.type("Qw3rtyZ9")
+        form()!!.submitButton.apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }.fingerTap()
+        runUntil { requests("$WS/Register/Register").isNotEmpty() }
+        val sent = JSONObject(requests("$WS/Register/Register").last().body)
+        assertEquals(listOf("Y", "mira07@example.com", "246810"), listOf("useCG", "cgEmail", "cgAuthCode").map { sent.optString(it) })
+    }
+
+    @Test
     fun theHomeMenuOpensAGameByItsServerLinkAndItJoinsTheRecentlyPlayed() = journey {
         start()
         runUntil(R.id.loginFragment)
