@@ -21,6 +21,7 @@ import androidx.core.widget.NestedScrollView
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
+import android.widget.RadioButton
 import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import bbin.mobile.ui.fragment.member.personal.PersonalFragment
@@ -830,6 +831,20 @@ class AppJourneyTest {
                     fun words() = (page().requireView() as ViewGroup).descendants.filterIsInstance<TextView>().map { it.text.toString() }.toList()
                     fun detail() = page().childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }
                     assertTrue((page().requireView() as ViewGroup).descendants.none { it is TextView && it.isShown && (it.text.contains("Log in to see more") || it.text == "Log in") })
+                    // each status's button counts its missions and, under a finger, lists only them; Missions resets it to All
+                    fun missions() = page().requireView().findViewById<ViewGroup>(R.id.rvTask).descendants.filter { it is TextView && it.isShown && it.text.toString() in setOf("Daily deposit bonus", "Live table challenge") }.map { (it as TextView).text.toString() }.toList()
+                    fun status(word: String) = (page().requireView() as ViewGroup).descendants.first { it is RadioButton && it.text.startsWith(word) } as RadioButton
+                    runUntil { status("All").text == "All (2)" }
+                    assertEquals(listOf("All (2)", "To claim (1)", "Under review (0)", "To apply (1)"), listOf("All", "To claim", "Under review", "To apply").map { status(it).text.toString() })
+                    status("To claim").scrolledIn().fingerTap()
+                    runUntil { missions() == listOf("Daily deposit bonus") }
+                    assertEquals(listOf("Daily deposit bonus"), missions())
+                    status("To apply").scrolledIn().fingerTap()
+                    runUntil { missions() == listOf("Live table challenge") }
+                    assertEquals(listOf("Live table challenge"), missions())
+                    (page().requireView() as ViewGroup).descendants.first { it is Button && it.text.startsWith("Missions") }.scrolledIn().fingerTap()
+                    runUntil { missions().size == 2 }
+                    assertEquals(true to listOf("Daily deposit bonus", "Live table challenge"), status("All").isChecked to missions())
                     // a finger on a mission's Get it now claims its reward, which the list then shows received
                     val claim = (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Get it now" }
                     val column = generateSequence(claim.parent as View) { it.parent as? View }.first { it is NestedScrollView }.apply { scrollBy(0, 10000) }
@@ -882,11 +897,21 @@ class AppJourneyTest {
                     runUntil { "Under review" in words() }
                     assertEquals(listOf("Daily sign-in", "Received", "Weekend sign-in", "Under review"),
                         words().filter { it in setOf("Daily sign-in", "Weekend sign-in", "Received", "Under review", "Get it now") })
-                    // a sign-in's dialog: each of its tabs reads its own word
+                    // a sign-in's dialog: each of its tabs reads its own word (Rewards with their count)
                     (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Daily sign-in" }.fingerTap()
                     fun tabs() = (detail()?.findViewById<View>(R.id.view_pager)?.parent as? ViewGroup)?.children?.filterIsInstance<Button>()?.map { it.text.toString() }?.toList()
-                    runUntil { tabs() == listOf("Daily sign-in", "Rewards", "Explanation") }
-                    assertEquals(listOf("Daily sign-in", "Rewards", "Explanation"), tabs())
+                    runUntil { tabs() == listOf("Daily sign-in", "Rewards (3)", "Explanation") }
+                    assertEquals(listOf("Daily sign-in", "Rewards (3)", "Explanation"), tabs())
+                    // its Rewards tab counts the rewards of each status on its buttons; a finger on To claim lists the claimable one only
+                    (detail()!!.findViewById<View>(R.id.view_pager).parent as ViewGroup).children.first { it is Button && it.text.startsWith("Rewards") }.fingerTap()
+                    fun rewards() = detail()?.findViewById<ViewGroup>(R.id.radio_group_get_reward)?.children?.map { (it as RadioButton).text.toString() }?.toList()
+                    runUntil { rewards() == listOf("All (3)", "Under review (1)", "To claim (1)", "To apply (1)") }
+                    assertEquals(listOf("All (3)", "Under review (1)", "To claim (1)", "To apply (1)"), rewards())
+                    fun listed() = (detail()!!.findViewById<View>(R.id.radio_group_get_reward).parent as ViewGroup).findViewById<ViewGroup>(R.id.recyclerView).descendants.filter { it is TextView && it.isShown && it.text.endsWith(" reward") }.map { (it as TextView).text.toString() }.toList()
+                    runUntil { listed().size == 3 }
+                    detail()!!.findViewById<View>(R.id.btn_get_sign_reward_get_now).scrolledIn().fingerTap()
+                    runUntil { listed() == listOf("Day 1 reward") }
+                    assertEquals(listOf("Day 1 reward"), listed())
                     detail()!!.findViewById<View>(R.id.btn_close).fingerTap()
                     // Received and Under review read against their fill
                     assertTrue((page().requireView() as ViewGroup).descendants.filterIsInstance<TextView>().filter { it.text == "Received" || it.text == "Under review" }
