@@ -432,9 +432,9 @@ class RoadMapRepository : RoadMapSource {
      */
     private fun normalizeResult(result: String): String {
         return when {
-            result.split(*charArrayOf()).first() == "0" -> result.split(*charArrayOf())[1]
-            result.split(*charArrayOf())[1] == "0" && result.split(*charArrayOf()).first() == "3" -> result[0].toString() + ""
-            result.split(*charArrayOf()).first() == "1" -> "" + result.split(*charArrayOf())[1]
+            result.chunked(1).first() == "0" -> result.chunked(1)[1]
+            result.chunked(1)[1] == "0" && result.chunked(1).first() == "3" -> result[0].toString() + ""
+            result.chunked(1).first() == "1" -> "" + result.chunked(1)[1]
             else -> result
         }
     }
