@@ -184,6 +184,14 @@ abstract class LiveJourney(
         return cell.placeInWindow().contains(chip.placeInWindow().centerX(), chip.placeInWindow().centerY())
     }
 
+    /** Saves the table screen's window as target/[name].png. */
+    protected fun savePng(name: String) {
+        val window = XBBActivity.gameModel.gameView!!.rootView
+        val bitmap = android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888)
+        window.draw(android.graphics.Canvas(bitmap))
+        java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     /** Whether [board] shows: the table screen's roadmap area covers none of it. */
     protected fun uncovered(board: View): Boolean {
         val shown = Rect().also { board.getGlobalVisibleRect(it) }

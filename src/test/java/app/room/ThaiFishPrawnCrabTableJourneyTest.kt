@@ -1,0 +1,80 @@
+package app.room
+
+import activity.XBBActivity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import app.game.GameType
+import app.roadmap.core.UIStateHall
+import app.table.SessionRepository
+import app.tables.model.TableUseCaseAdapter
+import bbin.mobile.fingerTap
+import brinevo.mvvm.game.circleMenu.XbbCircleMenuLayout
+import com.rd7.xbb_game.R
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * From the live hall to a Thai fish prawn crab table (laid out as on a device): its roadmap shows each face's share of the history; the
+ * side menu's chip opens the round chip menu, a 100 chip on the fish (b1) is sent and confirmed, the round's dice count in the roadmap's
+ * shares, and the win is paid.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner::class)
+class ThaiFishPrawnCrabTableJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter.GameType.THAI_FishPrawnCrab_TYPE.typeCode) {
+
+    @Test
+    fun aBetIsPaidAndTheRoundsDiceCountInTheRoadmap() = liveEntry { activity ->
+        openLiveAndAwaitTable(activity)
+        val tableScreen = openTable()
+        val game = XBBActivity.gameModel.gameView!!
+        val road = game.findViewById<View>(R.id.roadMapView)
+        fun share(face: Int) = road.findViewById<View>(face).findViewById<TextView>(R.id.percent).text.toString()
+        idleUntil { share(R.id.percent_fish) == "16%" }
+        assertEquals(List(6) { "16%" }, listOf(R.id.percent_fish, R.id.percent_prawn, R.id.percent_gourd, R.id.percent_tiger, R.id.percent_crab,
+            R.id.percent_rooster).map { share(it) })
+        val bets = game.findViewById<View>(R.id.constrainGroup)
+        game.findViewById<View>(R.id.new_side_menu).findViewById<View>(R.id.selectChipIV).fingerTap()
+        val menu = (game as ViewGroup).children.filterIsInstance<XbbCircleMenuLayout>().single()
+        fun chip(label: String) = menu.findViewById<ViewGroup>(R.id.xbbCircleMenuLayout).children
+            .firstOrNull { (it as ViewGroup).children.filterIsInstance<TextView>().single().text == label }
+        idleUntil { menu.visibility == View.VISIBLE && chip("100") != null }
+        chip("100")!!.fingerTap()
+        idleUntil { UIStateHall.instance.timestamp.value == 100L }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        bets.findViewById<View>(R.id.b1).fingerTap()
+        val yes = bets.findViewById<View>(R.id.yes)
+        idleUntil { yes.isShown }
+        yes.fingerTap()
+        assertEquals("b1" to 100L, awaitReceived("Bet").getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
+        // The round's three fish count in the roadmap's shares (four fish of nine dice); the win is paid.
+        idleUntil { share(R.id.percent_fish) != "16%" }
+        assertEquals("44%" to "11%", share(R.id.percent_fish) to share(R.id.percent_prawn))
+        idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
+        assertEquals(1100.0, SessionRepository.instance.countStream.value!!, 0.0)
+        assertTrue(road.isShown)
+        savePng("thai")
+        tableScreen.pause().stop().destroy()
+    }
+
+    companion object {
+        private val table = JSONObject().put("tableID", 12).put("gameType", GameType.ThaiFishPrawnCrab.code).put("name", "TFPC 1").put("round", "R-1")
+            .put("status", 1).put("time", 20).put("limit", JSONObject().put("min", 10).put("max", 500))
+            .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray(listOf("b1", "b2", "b3", "b4", "b5", "b6")))
+                .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
+            .put("history", JSONArray(listOf("123", "456")))
+        // The round after the bet: three fish; the bet on the fish pays 200.
+        private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
+            .put("history", JSONArray(listOf("123", "456", "111")))
+    }
+}
