@@ -1,0 +1,81 @@
+package app.room
+
+import activity.XBBActivity
+import android.view.View
+import android.widget.ImageView
+import app.game.GameType
+import app.table.SessionRepository
+import app.tables.model.TableUseCaseAdapter
+import bbin.mobile.fingerTap
+import com.rd7.xbb_game.R
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * From the live hall to the fenrevex tables (laid out as on a device). On the block-chain one a 100 chip on player 1 (b1) is sent and
+ * confirmed and the win is paid. The card panel's switch
+ * opens the roadmap, drawn from the history, whose switch brings the panel back; the normal table opens on its panel too.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner::class)
+class FenrevexTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCaseAdapter.GameType.FENREVEX_TYPE.typeCode, others = listOf(table)) {
+
+    @Test
+    fun aBetOnTheBlockChainTableIsPaidAndItsSwitchShowsTheRoadmap() = liveEntry { activity ->
+        openLiveAndAwaitTable(activity)
+        val bcScreen = openTable()
+        val game = XBBActivity.gameModel.gameView!!
+        val bets = game.findViewById<View>(R.id.bet_view)
+        pickChip(bcScreen, "100")
+        val yes = bets.findViewById<View>(R.id.yes)
+        // The panel takes chips once the round's betting opens: the finger taps b1 until its chip stands.
+        idleUntil { yes.isShown || bets.findViewById<View>(R.id.b1).fingerTap().let { Thread.sleep(300); false } }
+        yes.fingerTap()
+        assertEquals("b1" to 100L, awaitReceived("Bet").getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
+        // The win is paid.
+        val panel = game.findViewById<View>(R.id.pokerView)
+        idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
+        assertEquals(1100.0, SessionRepository.instance.countStream.value!!, 0.0)
+        savePng("bc_fenrevex")
+        // The panel's switch opens the roadmap, drawn from the history; the roadmap's switch brings the panel back.
+        val roadmap = game.findViewById<View>(R.id.roadMapView)
+        panel.findViewById<View>(R.id.btnSwitch).fingerTap()
+        idleUntil { roadmap.isShown && roadmap.findViewById<ImageView>(R.id.roadmapCanvas).drawable != null }
+        assertTrue(roadmap.isShown && !panel.isShown)
+        savePng("bc_fenrevex_roadmap")
+        roadmap.findViewById<View>(R.id.btnSwitch).fingerTap()
+        idleUntil { panel.isShown }
+        assertTrue(panel.isShown && !roadmap.isShown)
+        bcScreen.pause().stop().destroy()
+
+        // The normal table opens on its card panel, the hands named.
+        val screen = openTable(3)
+        val normal = XBBActivity.gameModel.gameView!!
+        idleUntil { normal.findViewById<View>(R.id.pokerView).isShown }
+        assertTrue(normal.findViewById<View>(R.id.pokerView).findViewById<View>(R.id.player3).isShown)
+        savePng("fenrevex")
+        screen.pause().stop().destroy()
+    }
+
+    companion object {
+        private fun tile(index: Int, code: String) = JSONObject().put("i", index).put("c", code).put("h", "h$index").put("s", "s$index")
+        private val table = JSONObject().put("tableID", 13).put("gameType", GameType.Fenrevex.code).put("name", "FX 1").put("round", "R-1")
+            .put("status", 1).put("time", 20).put("limit", JSONObject().put("min", 10).put("max", 500))
+            .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray((1..6).map { "b$it" }))
+                .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
+            .put("history", JSONArray(listOf("5,8,2,9,101", "7,3,6,1,010")))
+        private val bcTable = JSONObject(table.toString()).put("tableID", 12).put("tableType", GameType.BlockchainFenrevex.code).put("name", "BC FX 1")
+        // The round dealt after the bet: player 1's tiles beat the banker's; the win pays 200.
+        private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
+            .put("history", JSONArray(listOf("5,8,2,9,101", "7,3,6,1,010", "3,9,1,2,100")))
+            .put("cards", JSONObject().put("h", tile(0, "34")).put("b", JSONArray().put(tile(1, "12")).put(tile(2, "11")).put(3))
+                .put("p1", JSONArray().put(tile(3, "45")).put(tile(4, "22")).put(9)).put("p2", JSONArray().put(tile(5, "13")).put(tile(6, "21")).put(1))
+                .put("p3", JSONArray().put(tile(7, "11")).put(tile(8, "33")).put(2)))
+    }
+}
