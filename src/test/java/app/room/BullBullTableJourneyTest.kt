@@ -1,0 +1,70 @@
+package app.room
+
+import activity.XBBActivity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.game.GameType
+import app.tables.model.TableUseCaseAdapter
+import bbin.mobile.fingerTap
+import com.rd7.xbb_game.R
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * From the live hall to the bull bull tables (laid out as on a device). On the block-chain one the player picks a 100 chip on the chip
+ * strip, and the roadmap shows the latest round first. The normal table shows its roadmap, statistics and the video with its cards.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner::class)
+class BullBullTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCaseAdapter.GameType.BullBull_TYPE.typeCode, others = listOf(table)) {
+
+    @Test
+    fun aChipIsPickedOnTheBlockChainTableAndTheNormalTableShowsItsRoadsAndCards() = liveEntry { activity ->
+        openLiveAndAwaitTable(activity)
+        val bcScreen = openTable()
+        val game = XBBActivity.gameModel.gameView!!
+        pickChip(bcScreen, "100")
+        // The roadmap shows the latest round first.
+        val road = game.findViewById<RecyclerView>(R.id.roadMapRecycleView)
+        idleUntil { road.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(activity.getString(R.string.bull_bull_bull),
+            road.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.bankerPoint).text.toString())
+        savePng("bc_bullbull")
+        bcScreen.pause().stop().destroy()
+
+        // The normal table: its roadmap (the latest round first), the hands' wins and the video with the cards over it.
+        val screen = openTable(3)
+        val normal = XBBActivity.gameModel.gameView!!
+        val normalRoad = normal.findViewById<RecyclerView>(R.id.roadMapRecycleView)
+        idleUntil { normalRoad.findViewHolderForAdapterPosition(0) != null && normal.findViewById<TextView>(R.id.player1).text.isNotEmpty() }
+        assertEquals(activity.getString(R.string.bull_bull_bull),
+            normalRoad.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.bankerPoint).text.toString())
+        assertEquals(listOf("P1  1", "P2  1", "P3  0", "B  1"), listOf(R.id.player1, R.id.player2, R.id.player3, R.id.banker1)
+            .map { normal.findViewById<TextView>(it).text.toString() })
+        assertTrue(normal.findViewById<View>(R.id.videoView).findViewById<View>(R.id.player3End).width > 0)
+        savePng("bullbull")
+        screen.pause().stop().destroy()
+    }
+
+    companion object {
+        private fun hand(vararg cards: String) = JSONArray(cards.toList())
+        private val table = JSONObject().put("tableID", 13).put("gameType", GameType.BullBull.code).put("name", "BULL 1").put("round", "R-1")
+            .put("status", 1).put("time", 20).put("limit", JSONObject().put("min", 10).put("max", 500))
+            .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray(listOf("b1", "b2", "b4", "b5", "b7", "b8")))
+                .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
+            .put("history", JSONArray().put("7,8,0,10,110").put("10,3,5,0,000"))
+        private val bcTable = JSONObject(table.toString()).put("tableID", 12).put("tableType", GameType.BlockChainBullBull.code).put("name", "BC BULL 1")
+        // The round after the bet: player 1's bull bull beats the banker's nine; the win pays 200.
+        private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
+            .put("history", JSONArray().put("7,8,0,10,110").put("10,3,5,0,000").put("9,10,2,4,100")).put("socket", false)
+            .put("cards", JSONObject().put("b", hand("s9", "h10", "d10", "c13", "s12", "9")).put("p1", hand("h1", "h9", "d13", "c12", "s11", "10"))
+                .put("p2", hand("s2", "h10", "d10", "c13", "s12", "2")).put("p3", hand("s4", "h10", "d10", "c13", "s12", "4")))
+    }
+}

@@ -1,0 +1,87 @@
+package app.room
+
+import activity.XBBActivity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.commission.history.BlockChainVerificationDialog
+import app.game.GameType
+import bbin.mobile.xbb.application.mvvm.views.roadmap_threeface.ThreefaceRoadMapView
+import app.table.SessionRepository
+import app.tables.model.TableUseCaseAdapter
+import bbin.mobile.fingerTap
+import com.rd7.xbb_game.R
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * From the live hall to the three face tables (laid out as on a device). On the block-chain one a 100 chip on player 1's win (b1) is sent
+ * and confirmed; the roadmap gains its hands, the win is paid, and a tap on a card opens its verification.
+ * The normal table shows its roadmap (the history's hands), each hand's wins and the video with its cards.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner::class)
+class ThreeFaceTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCaseAdapter.GameType.THREEFACE_TYPE.typeCode, others = listOf(table)) {
+
+    @Test
+    fun aBetOnTheBlockChainTableIsPaidItsCardsOpenTheirVerificationAndTheNormalTableShowsItsRoads() = liveEntry { activity ->
+        openLiveAndAwaitTable(activity)
+        val bcScreen = openTable()
+        val game = XBBActivity.gameModel.gameView!!
+        val bets = game.findViewById<View>(R.id.bet_view)
+        pickChip(bcScreen, "100")
+        val yes = bets.findViewById<View>(R.id.yes)
+        // The panel takes chips once the round's betting opens: the finger taps b1 until its chip stands.
+        idleUntil { yes.isShown || bets.findViewById<View>(R.id.b1).fingerTap().let { Thread.sleep(300); false } }
+        yes.fingerTap()
+        assertEquals("b1" to 100L, awaitReceived("Bet").getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
+        // The round: the roadmap gains its hands, the win is paid.
+        // (the roadmap's hands, oldest first: the banker's and player 1's points)
+        fun hands(table: View) = table.findViewById<ThreefaceRoadMapView>(R.id.roadMapView).viewModel.roadMapSubject.value.orEmpty()
+            .filter { it.text1 != "" }.map { it.text1 to it.text2 }
+        idleUntil { hands(game).size == 3 }
+        assertEquals(listOf("9" to "3", "1" to "2", "8" to "3"), hands(game))
+        idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
+        assertEquals(1100.0, SessionRepository.instance.countStream.value!!, 0.0)
+        savePng("bc_threeface")
+        // A tap on a card of the round (numbered by its place in the shoe) opens its verification.
+        val card = game.findViewById<View>(R.id.pokerView).findViewById<View>(R.id.bankerCard).findViewById<View>(R.id.card_1)
+        idleUntil { card.isShown }
+        card.fingerTap()
+        idleUntil { bcScreen.get().supportFragmentManager.findFragmentByTag("XbbCompleteShoeBottomSheetDialog") is BlockChainVerificationDialog }
+        assertTrue(bcScreen.get().supportFragmentManager.findFragmentByTag("XbbCompleteShoeBottomSheetDialog") is BlockChainVerificationDialog)
+        bcScreen.pause().stop().destroy()
+
+        // The normal table: its roadmap (the latest round first), the hands' wins and the video with the cards over it.
+        val screen = openTable(3)
+        val normal = XBBActivity.gameModel.gameView!!
+        idleUntil { hands(normal).size == 2 && normal.findViewById<TextView>(R.id.banker1).text.isNotEmpty() }
+        assertEquals(listOf("9" to "3", "1" to "2"), hands(normal))
+        assertTrue(normal.findViewById<RecyclerView>(R.id.roadMapRecycleView).adapter!!.itemCount > 0)
+        assertEquals(listOf("P1  1", "P2  0", "P3  1", "B  1"), listOf(R.id.player1, R.id.player2, R.id.player3, R.id.banker1)
+            .map { normal.findViewById<TextView>(it).text.toString() })
+        assertTrue(normal.findViewById<View>(R.id.videoView).findViewById<View>(R.id.pokerView).width > 0)
+        savePng("threeface")
+        screen.pause().stop().destroy()
+    }
+
+    companion object {
+        private val table = JSONObject().put("tableID", 13).put("gameType", GameType.ThreeFace.code).put("name", "3F 1").put("round", "R-1")
+            .put("status", 1).put("time", 20).put("limit", JSONObject().put("min", 10).put("max", 500))
+            .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray((1..16).map { "b$it" }))
+                .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
+            .put("history", JSONArray(listOf("09-0,30-0,12-0,05-0,121", "11-0,02-0,30-0,07-0,222")))
+        private val bcTable = JSONObject(table.toString()).put("tableID", 12).put("tableType", GameType.BlockchainThreeFace.code).put("name", "BC 3F 1")
+        // The round after the bet: player 1 beats the banker; the win pays 200.
+        private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
+            .put("history", JSONArray(listOf("09-0,30-0,12-0,05-0,121", "11-0,02-0,30-0,07-0,222", "08-0,03-0,04-0,05-0,122"))).put("socket", false)
+            .put("cards", JSONObject().put("b", JSONArray(listOf("s2", "h3", "d3", "8"))).put("p1", JSONArray(listOf("s13", "h12", "d11", "3")))
+                .put("p2", JSONArray(listOf("s4", "h5", "d6", "5"))).put("p3", JSONArray(listOf("s7", "h7", "d1", "5"))))
+    }
+}
