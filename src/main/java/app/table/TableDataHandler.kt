@@ -711,14 +711,14 @@ class TableDataHandler : TableEventListener {
             )
         }
 
-        // This is the same reset-or-append rule as applyTriUpdate, keyed on index and dice.
+        // This is the same reset-or-add rule as applyTriUpdate, keyed on index and dice; a later round goes first, the latest first.
         if (round.index == null || round.index != 0 || round.dice != null) {
             if (currentList != null) {
                 val index = round.index
-                val last = currentList[currentList.size - 1]
+                val last = currentList[0]
 
-                if (last.index == index) currentList.removeAt(currentList.size - 1)
-                currentList.add(round)
+                if (last.index == index) currentList.removeAt(0)
+                currentList.add(0, round)
                 rouletteResults.onNext(currentList)
             }
         } else {

@@ -39,10 +39,10 @@ class RoundPresenterTest {
         handler.onJsonData(GameType.FishPrawnCrab, true, round(0, "null"))
         handler.onJsonData(GameType.FishPrawnCrab, true, round(1, "356"))
         assertEquals(2, table.stats.countStream.value!!.size)
-        assertEquals(6, table.stats.countStream.value!!.last().dice!!.third.value)
+        assertEquals(6, table.stats.countStream.value!!.first().dice!!.third.value)
 
         table.result.onNext(true)
-        // The next round's count is the last round's count plus one.
+        // The next round's count is the latest round's count plus one.
         assertEquals(2, presenter.countSubject.value)
 
         table.applyJson(JSONObject().put("shuffle", true))
