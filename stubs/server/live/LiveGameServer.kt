@@ -16,8 +16,8 @@ import kotlin.concurrent.schedule
  * Answers a "Session" request with the player's data (event 1, OnConnect: account fields, RMB as
  * currency with its currency table, the credit, 1000 at first, one hall banner, its picture on the lobby
  * stand-in the setting app.hosts names first) and then each table's
- * JSON (event 2, InitialTable), then the tiers (event 53, TableTier): one tier-1 game whose one
- * tier-2 game holds every table, then the auto-bet games (event 55, AllowAutoBetGames): the tables'
+ * JSON (event 2, InitialTable), then the tiers (event 53, TableTier): one tier-1 game whose
+ * tier-2 games hold the tables, one for each "tier" the tables name (Live when they name none), then the auto-bet games (event 55, AllowAutoBetGames): the tables'
  * game types by default, no custom groups. A Bet is answered with the bets taken (event 4, ReceivedBet:
  * the table's betDetail, bet name to amount), then the table's closing of bets in closings, if any
  * (event 7, the time left 0); a second and a half later (the round's end, after the closing is applied) comes the table's
@@ -35,7 +35,7 @@ import kotlin.concurrent.schedule
  * if any (event 45, LastRound: the tableID and the last round's cards). GetShoe (a table's id or round code)
  * is answered with the rounds of that table's "shoe", if it has them, the latest first, as the table's round
  * readers take them (event 43, BlockChainShoe); the table's own message goes without them.
- * Every request is kept in received. The tables are those given, or the two of tables.json beside it.
+ * Every request is kept in received, and answered after delay milliseconds (none by default). The tables are those given, or the two of tables.json beside it.
  * start() returns once the server listens, so that a client started next finds it.
  */
 class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTables(), private val rounds: Map<Int, JSONObject> = emptyMap(),
@@ -45,6 +45,8 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
     WebSocketServer(InetSocketAddress("127.0.0.1", port)) {
 
     val received = mutableListOf<JSONObject>()
+    /** The milliseconds it waits before it answers a request: 0, or a test's slow connection. */
+    @Volatile var delay = 0L
     private var credit = 1000.0
     private var autoBet: JSONObject? = null
     /** The summary of the last auto bet that ended (TableID, Counts, ValidBetAmount, Payoff, Setting), as LastAutoBet answers it. */
@@ -59,6 +61,7 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
     override fun onMessage(conn: WebSocket, message: String) {
         val request = JSONObject(message)
         synchronized(received) { received.add(request) }
+        if (delay > 0) Thread.sleep(delay)
         if (request.optString("cmd") == "Session") {
             val ended = autoBet?.let { endAutoBet(it) } != null
             val lobby = System.getProperty("app.hosts")?.substringBefore(",") ?: ""
@@ -72,12 +75,14 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
             conn.send(JSONObject().put("event", 1).put("data", user).toString())
             // a table's rounds ("shoe") go out as the answer to GetShoe
             tables.forEach { conn.send(JSONObject().put("event", 2).put("data", JSONObject(it.toString()).apply { if (opt("shoe") is JSONArray) remove("shoe") }).toString()) }
-            val ids = JSONArray(tables.map { it.getInt("tableID") })
-            val name = JSONObject().put("en", "Live")
+            // a tier-2 game (10, 11, ...) for each tier the tables name ("tier", Live by default), in their order
+            val groups = tables.groupBy { it.optString("tier", "Live") }.entries.toList()
+            val tier2 = JSONArray(groups.mapIndexed { i, (tier, group) -> JSONObject().put("id", 10 + i)
+                .put("name", JSONObject().put("en", tier)).put("children", JSONArray(group.map { it.getInt("tableID") })) })
             val tiers = JSONObject()
-                .put("tier1", JSONArray().put(JSONObject().put("id", 1).put("name", name).put("children", JSONArray().put(10))))
-                .put("tier2", JSONArray().put(JSONObject().put("id", 10).put("name", name).put("children", ids)))
-                .put("primary", JSONObject().apply { tables.forEach { put(it.getInt("tableID").toString(), 10) } })
+                .put("tier1", JSONArray().put(JSONObject().put("id", 1).put("name", JSONObject().put("en", "Live")).put("children", JSONArray(groups.indices.map { 10 + it }))))
+                .put("tier2", tier2)
+                .put("primary", JSONObject().apply { groups.forEachIndexed { i, (_, group) -> group.forEach { put(it.getInt("tableID").toString(), 10 + i) } } })
             conn.send(JSONObject().put("event", 53).put("data", tiers).toString())
             val games = JSONArray(tables.map { it.getString("gameType") }.distinct())
             conn.send(JSONObject().put("event", 55).put("data", JSONObject().put("historyTables", games)

@@ -13,6 +13,7 @@ import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.table.TableState2
 import com.rd7.xbb_game.R
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 
@@ -98,6 +99,10 @@ class XBBActivity : AppCompatActivity() {
             TableManager.instance.level.onNext(tableViewModel.selectSiteIndex(tableViewModel.tableId))
             sites.adapter = it
             sites.setCurrentItem(TableManager.instance.level.value!!, false)
+        }.addTo(tableViewModel.disposables)
+        // A tier tab tapped (newXbbGameTabLayout sets the group filter) shows that tier's site.
+        tableViewModel.indexSubject.observeOn(AndroidSchedulers.mainThread()).subscribe {
+            if (sites.adapter != null && it != sites.currentItem) sites.setCurrentItem(it, false)
         }.addTo(tableViewModel.disposables)
     }
 

@@ -22,7 +22,8 @@ import java.net.URI
 /**
  * The live-game server client. It connects with a web socket, sends each request as one JSON
  * text and publishes every message the server sends on messages ({"event": code, "data": {...}}).
- * When the live session posts a DepositResult it opens the session with a SessionRequest.
+ * When the live session posts a DepositResult it opens the session with a SessionRequest. The time
+ * the server takes to answer a request is the connection's quality (TableManager.tableIdSubject).
  */
 class GameManager private constructor() {
 
@@ -62,6 +63,8 @@ class GameManager private constructor() {
 
     private val eventBus = EventBus()
     private var socket: WebSocketClient? = null
+    /** When the request the server has not answered yet went out (0: none waits). */
+    @Volatile private var askedAt = 0L
     private val pending = mutableListOf<String>()
     private val sessionEvents = eventBus.listen(DepositResult::class.java).subscribe { result ->
         send(SessionRequest(result.environment).also { it.setSessionId(result.sessionId) })
@@ -71,6 +74,7 @@ class GameManager private constructor() {
         val client = object : WebSocketClient(URI(url)) {
             override fun onOpen(handshakedata: ServerHandshake?) {
                 synchronized(pending) {
+                    if (pending.isNotEmpty() && askedAt == 0L) askedAt = System.currentTimeMillis()
                     pending.forEach { send(it) }
                     pending.clear()
                 }
@@ -98,6 +102,9 @@ class GameManager private constructor() {
      * SetChips answer carries become the session's chip list.
      */
     fun handle(message: JSONObject) {
+        // The connection's quality: the milliseconds the server took to answer, which the
+        // connection mark (NumberStatusModel) reads.
+        askedAt.takeIf { it != 0L }?.let { askedAt = 0L; TableManager.instance.tableIdSubject.onNext((System.currentTimeMillis() - it).toInt()) }
         val data = message.optJSONObject("data")
         if (data != null) when (GameEvent.fromValue(message.optInt("event"))) {
             GameEvent.OnConnect -> {
@@ -167,7 +174,10 @@ class GameManager private constructor() {
     private fun sendText(text: String) {
         val client = socket
         synchronized(pending) {
-            if (client != null && client.isOpen) client.send(text) else pending.add(text)
+            if (client != null && client.isOpen) {
+                if (askedAt == 0L) askedAt = System.currentTimeMillis()
+                client.send(text)
+            } else pending.add(text)
         }
     }
 

@@ -221,7 +221,7 @@ class NewSideMenuBelsator @JvmOverloads constructor(
                     }
                 }.addTo(bag)
         }
-        TableManager.instance.insuranceOpen
+        TableManager.instance.IsCdnSelected
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -336,12 +336,12 @@ class NewSideMenuBelsator @JvmOverloads constructor(
             findViewById<ImageButton>(R.id.btn_roadmap).setBackgroundResource(R.drawable.fantan_roadmap_game_seletor_cn)
         }
         // The click only emits the opposite of the current selection; the selection itself changes
-        // when the insuranceOpen subscription runs.
+        // when the IsCdnSelected subscription runs.
         findViewById<ImageButton>(R.id.roulette_cdnSelect).setOnClickListener {
             if (findViewById<ImageButton>(R.id.roulette_cdnSelect).isSelected) {
-                TableManager.instance.insuranceOpen.onNext(false)
+                TableManager.instance.IsCdnSelected.onNext(false)
             } else {
-                TableManager.instance.insuranceOpen.onNext(true)
+                TableManager.instance.IsCdnSelected.onNext(true)
             }
         }
 

@@ -229,7 +229,7 @@ class NewSideMenuFishprawncrab @JvmOverloads constructor(context: Context, attrs
 
         }
 
-        TableStateHolder.instance.insuranceOpen
+        TableStateHolder.instance.IsCdnSelected
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { findViewById<ImageButton>(R.id.roulette_cdnSelect).isSelected = it }
@@ -324,12 +324,12 @@ class NewSideMenuFishprawncrab @JvmOverloads constructor(context: Context, attrs
 
         // 保险按钮
         findViewById<ImageButton>(R.id.roulette_cdnSelect).setOnClickListener {
-            // Clicking only toggles insuranceOpen. The selected state itself is set by the
-            // insuranceOpen subscription made on attach.
+            // Clicking only toggles IsCdnSelected. The selected state itself is set by the
+            // IsCdnSelected subscription made on attach.
             if (findViewById<ImageButton>(R.id.roulette_cdnSelect).isSelected) {
-                TableStateHolder.instance.insuranceOpen.onNext(false)
+                TableStateHolder.instance.IsCdnSelected.onNext(false)
             } else {
-                TableStateHolder.instance.insuranceOpen.onNext(true)
+                TableStateHolder.instance.IsCdnSelected.onNext(true)
             }
         }
 

@@ -160,7 +160,7 @@ class NewSideMenuThaiFishprawncrab : ConstraintLayout, ViewModelHost {
                     }.addTo(bag)
             }
         }
-        TableManager.instance.insuranceOpen
+        TableManager.instance.IsCdnSelected
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -253,11 +253,11 @@ class NewSideMenuThaiFishprawncrab : ConstraintLayout, ViewModelHost {
         findViewById<ImageButton>(R.id.roulette_cdnSelect).setOnClickListener {
 
             // Only pushes the opposite value. The selected state itself is set by the
-            // insuranceOpen subscriber.
+            // IsCdnSelected subscriber.
             if (findViewById<ImageButton>(R.id.roulette_cdnSelect).isSelected) {
-                TableManager.instance.insuranceOpen.onNext(false)
+                TableManager.instance.IsCdnSelected.onNext(false)
             } else {
-                TableManager.instance.insuranceOpen.onNext(true)
+                TableManager.instance.IsCdnSelected.onNext(true)
             }
         }
         findViewById<TextView>(R.id.belsator_combo_mask).setOnClickListener(ComboMaskClickListener)
