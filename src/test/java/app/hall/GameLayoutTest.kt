@@ -49,12 +49,36 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.After
+import org.junit.Before
+import org.json.JSONArray
+import app.room.resetLive
+import app.table.SessionRepository
+import bbin.mobile.xbb.application.mvvm.views.MenuHeaderView
+import bbin.mobile.xbb.application.mvvm.views.cdnlinkselect.CdnLinkView
+import bbin.mobile.xbb.application.mvvm.views.gestureHint.GestureHintView
+import bbin.mobile.xbb.application.mvvm.views.tableinfo.TableInfoView
+import brinevo.mvvm.game.Watermark.WatermarkView
+import brinevo.mvvm.game.quickTableChange.QuickTableChangeView
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class GameLayoutTest {
+
+    /** The table parts read the member's currency, as the live session gives it. */
+    @Before
+    fun session() {
+        resetLive()
+        SessionRepository.instance.setListFlag(JSONArray("""[{"currencyName": "Yuan", "currency": "RMB", "exchange": 1.0, "isActive": 1}]"""), false)
+    }
+
+    @After
+    fun end() = resetLive()
+
+    /** The parts every table shows over its own (its info first). */
+    private val tableParts = listOf(WatermarkView::class.java, MenuHeaderView::class.java, QuickTableChangeView::class.java, GestureHintView::class.java)
 
     /**
      * Each game layout the table page inflates puts its game's bet view where the screen's binder
@@ -96,6 +120,7 @@ class GameLayoutTest {
             val hosts = gameView.children.filterIsInstance<ViewModelHost>().toList()
             val name = activity.resources.getResourceEntryName(layout)
             assertTrue(name, hosts.any { it.javaClass == betView })
+            assertEquals(name, listOf(TableInfoView::class.java) + tableParts, hosts.map { it.javaClass }.filter { it != CdnLinkView::class.java }.takeLast(tableParts.size + 1))
             if (name.endsWith("_zenlarel")) listOf(R.id.newChipSelect, R.id.statistic, R.id.new_side_menu)
                 .forEach { assertSame(name, gameView, gameView.findViewById<View>(it).parent) }
         }
@@ -123,7 +148,8 @@ class GameLayoutTest {
             activity.setContentView(gameView)
             shadowOf(Looper.getMainLooper()).idle()
             val name = activity.resources.getResourceEntryName(layout)
-            assertEquals(name, views + Marquee::class.java, gameView.children.filterIsInstance<ViewModelHost>().map { it.javaClass }.toList())
+            val cdn = if (views.any { it == NewSideMenuBelsator::class.java || it == NewSideMenuFishprawncrab::class.java }) listOf(CdnLinkView::class.java) else emptyList()
+            assertEquals(name, views + Marquee::class.java + TableInfoView::class.java + cdn + tableParts, gameView.children.filterIsInstance<ViewModelHost>().map { it.javaClass }.toList())
             listOf(R.id.video, R.id.guildline_2).forEach { assertSame(name, gameView, gameView.findViewById<View>(it).parent) }
         }
         // The multiple pair board's pair sets, three odds lines each, share its last row, each as wide as the other.

@@ -145,13 +145,19 @@ abstract class LiveJourney(
      * Taps the hall's table row at [position] with a finger on its middle (a second after the last
      * tap), opens the table screen it starts and waits for its game view on the screen.
      */
-    protected fun openTable(position: Int = 2): ActivityController<XBBActivity> {
+    protected fun openTable(position: Int = 2, closeHint: Boolean = true): ActivityController<XBBActivity> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
             .findViewHolderForAdapterPosition(position)!!.itemView.fingerTap()
         val tableScreen = Robolectric.buildActivity(XBBActivity::class.java,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
         idleUntil { XBBActivity.gameModel.gameView?.isAttachedToWindow == true }
+        // The gesture hint over a table (not a block-chain one) until the player opts out: a finger on its button closes it.
+        fun hint() = XBBActivity.gameModel.gameView?.findViewById<View>(com.rd7.xbb_game.R.id.gestureHint)
+        if (closeHint && hint() != null && GameState.instance.currentCase.value?.isBlockchain() != true) {
+            idleUntil { hint()?.visibility == View.VISIBLE }
+            hint()?.findViewById<View>(com.rd7.xbb_game.R.id.buttonText)?.fingerTap()
+        }
         return tableScreen
     }
 

@@ -65,6 +65,10 @@ class LiveTableJourneyTest : LiveJourney() {
         // server, whose answer moves it to the table's confirmed bets and takes it from the credit.
         shadowOf(Looper.getMainLooper()).idle()
         val bets = XBBActivity.gameModel.gameView!!.findViewById<BetViewDragonTiger>(R.id.bet_view)
+        // The strip beside the chip menu lists the tier's tables: this one.
+        val strip = XBBActivity.gameModel.gameView!!.findViewById<RecyclerView>(R.id.quickTableChangeSmallRV)
+        idleUntil { strip.isShown && strip.childCount == 1 }
+        assertEquals(listOf(12), (strip.adapter as app.gamemap.TableListAdapter).dataList.map { it.tableUseCase.tableId })
         // Its roadmap is drawn from the table's history (two tiger wins).
         val canvas = XBBActivity.gameModel.gameView!!.findViewById<ImageView>(R.id.roadmapCanvas)
         idleUntil { canvas.drawable != null }
@@ -107,6 +111,10 @@ class LiveTableJourneyTest : LiveJourney() {
         // The win is paid: the credit label shows the balance the server sends after the payoff.
         idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
         assertEquals("¥1,100", RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())
+        // The table's info shows the new credit too.
+        val credit = game.findViewById<View>(R.id.tableInfo).findViewById<TextView>(R.id.userCredit)
+        idleUntil { credit.text.toString() == "Yuan 1,100" }
+        assertEquals("Yuan 1,100", credit.text.toString())
         // The Payoff event reaches the table's payoff.
         assertEquals(true to 200.0, GameState.instance.tables[12]!!.payoff.value)
         // The table shows the win with its amount.

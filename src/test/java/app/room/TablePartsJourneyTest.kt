@@ -1,0 +1,206 @@
+package app.room
+
+import activity.XBBActivity
+import android.content.ClipboardManager
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.RectF
+import android.graphics.drawable.GradientDrawable
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.game.GameType
+import app.gamemap.QuickTableChangeAdapter
+import app.roadmap.core.GameState
+import app.roadmap.core.TableManager
+import app.roadmap.core.UIStateHall
+import app.tables.model.TableUseCaseAdapter
+import bbin.mobile.fingerTap
+import com.google.android.material.tabs.TabLayout
+import com.rd7.xbb_game.R
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/**
+ * The parts every table shows over its own, tried on a sic bo table of the tier Live (a fish prawn
+ * crab table stands in the tier Fish, a dragon tiger table in the tier VIP), its video with its own
+ * feed and a CDN host.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.GameType.BELSATOR_TYPE.typeCode,
+    others = listOf(JSONObject(sicBo.toString()).put("tableID", 13).put("gameType", GameType.FishPrawnCrab.code).put("name", "FPC 1").put("tier", "Fish"),
+        JSONObject(LiveJourney.dragonTigerTable.toString()).put("tableID", 14).put("tier", "VIP"))) {
+
+    /** A new install: no hint setting kept. */
+    @org.junit.Before
+    fun newInstall() = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("System", Context.MODE_PRIVATE).edit().clear().commit().let { }
+
+    @After
+    fun videoOff() {
+        UIStateHall.instance.processing.onNext(false)
+        TableManager.clearInstance()
+    }
+
+    /**
+     * The first table of a new install shows the gesture hint, which a finger closes with "don't
+     * show again" ticked, so the table opened anew shows it no more; the table's info, watermark,
+     * connection mark and member header show the stand-in's table and member, whose account a
+     * finger on its name copies; the side menu's words stand whole in their buttons.
+     */
+    @Test
+    fun theTableShowsItsPartsAndTheHintOnlyOnce() = liveEntry { activity ->
+        openLiveAndAwaitTable(activity)
+        var tableScreen = openTable(closeHint = false)
+        idleUntil { XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.gestureHint).visibility == View.VISIBLE }
+        val game = XBBActivity.gameModel.gameView!!
+        val hint = game.findViewById<View>(R.id.gestureHint)
+        assertEquals(View.VISIBLE, hint.visibility)
+        save(tableScreen.get(), "table-hint")
+        hint.findViewById<View>(R.id.checkSetting).fingerTap()
+        hint.findViewById<View>(R.id.buttonText).fingerTap()
+        assertEquals(View.INVISIBLE, hint.visibility)
+        // The table's info: the member's credit, the table's name, limit, site, shoe and round.
+        val info = game.findViewById<View>(R.id.tableInfo)
+        fun info(id: Int) = info.findViewById<TextView>(id).text.toString()
+        idleUntil { info(R.id.Limit).isNotEmpty() && info(R.id.roundInfo).endsWith("R-1") }
+        assertEquals(listOf("Yuan 1,000", "SB 1", "Limit: 10~500", "Shoe : 3-12\nRound ID : R-1"),
+            listOf(R.id.userCredit, R.id.tableName, R.id.Limit, R.id.roundInfo).map { info(it) })
+        // The watermark names the table over the site; the connection mark is green, as the server answers at once.
+        assertEquals("SB 1", game.findViewById<TextView>(R.id.tv_page_number).text.toString())
+        val wifi = game.findViewById<ImageView>(R.id.wifi)
+        idleUntil { (wifi.drawable as? GradientDrawable)?.color?.defaultColor == GOOD }
+        assertEquals(true to GOOD, wifi.isShown to (wifi.drawable as GradientDrawable).color?.defaultColor)
+        // The member's header: the account and credit; a finger on the account copies it.
+        val header = game.findViewById<View>(R.id.menuHeader)
+        assertEquals("player" to " Yuan 1,000.00", header.findViewById<TextView>(R.id.userName).text.toString() to
+            header.findViewById<TextView>(R.id.userCredit).text.toString())
+        header.findViewById<View>(R.id.userName).fingerTap()
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast())
+        val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+        assertEquals("Account Info\nAccount : player\nGaming UserID : 7", clip)
+        // The side menu's words (Tables, History, Rules, CDN, Video, Roadmap) are drawn whole within their buttons.
+        listOf(R.id.change_table, R.id.complete_history, R.id.gameplay_information, R.id.roulette_cdnSelect, R.id.videoSwitchCam, R.id.btn_roadmap).forEach {
+            val button = game.findViewById<ImageView>(it)
+            val drawn = RectF(button.drawable.bounds).also { rect -> button.imageMatrix.mapRect(rect) }
+            assertTrue(button.resources.getResourceEntryName(it), drawn.left >= 0 && drawn.right <= button.width && drawn.top >= 0 && drawn.bottom <= button.height)
+        }
+        save(tableScreen.get(), "table-parts")
+        // A new start of the table screen: the hint stays closed.
+        tableScreen.pause().stop().destroy()
+        tableScreen = openTable()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.INVISIBLE, XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.gestureHint).visibility)
+        tableScreen.pause().stop().destroy()
+    }
+
+    /**
+     * Holding Tables lists the other tables with their countdowns, the finger slid onto one and
+     * lifted opens it; the tier tabs read the stand-in's tiers and a finger on one shows its
+     * tables; the side menu's CDN button lists the video's sources and the one chosen is played.
+     */
+    @Test
+    fun tablesTiersAndVideoSourcesAreChosenByFinger() = liveEntry { activity ->
+        // The server answers slowly.
+        server.delay = 300
+        openLiveAndAwaitTable(activity)
+        val tableScreen = openTable()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val game = XBBActivity.gameModel.gameView!!
+        // The connection mark: red, as the server's answers come slowly.
+        fun mark() = (XBBActivity.gameModel.gameView!!.findViewById<ImageView>(R.id.wifi).drawable as? GradientDrawable)?.color?.defaultColor
+        idleUntil { mark() == BAD }
+        assertEquals(BAD, mark())
+        server.delay = 0
+        // The CDN button shows once the video is on; it opens the list of the sources, a row plays its source.
+        val video = game.findViewById<View>(R.id.videoSwitchCam)
+        video.fingerTap(); video.fingerTap()
+        val cdn = game.findViewById<View>(R.id.roulette_cdnSelect)
+        idleUntil { cdn.visibility == View.VISIBLE }
+        cdn.fingerTap()
+        val list = game.findViewById<View>(R.id.cdnlinkView)
+        val rows = list.findViewById<LinearLayout>(R.id.cdnSelectLayout)
+        idleUntil { list.visibility == View.VISIBLE }
+        assertEquals(listOf("Live 1", "Live 2"), rows.children.map { it.findViewById<TextView>(R.id.selectButton).text.toString() }.toList())
+        save(tableScreen.get(), "table-cdn")
+        rows.getChildAt(0).fingerTap()
+        idleUntil { list.visibility == View.INVISIBLE }
+        assertEquals("https://feed.local/live/Direct/12", GameState.instance.tables[12]!!.userTableState.statusText().blockingFirst())
+        // Holding Tables: after a second the other tables show (this tier's, then the fish prawn crab's), each with its countdown.
+        val tables = game.findViewById<View>(R.id.change_table).placeInWindow()
+        val down = SystemClock.uptimeMillis()
+        fun fingers(action: Int, vararg at: Pair<Float, Float>) {
+            val props = Array(at.size) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val coords = Array(at.size) { MotionEvent.PointerCoords().apply { x = at[it].first; y = at[it].second } }
+            game.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.size, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val holding = tables.exactCenterX() to tables.exactCenterY()
+        fingers(MotionEvent.ACTION_DOWN, holding)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        val quick = game.findViewById<RecyclerView>(R.id.quickTableChangeRV)
+        idleUntil { quick.isShown && quick.childCount == 2 }
+        assertEquals(listOf(12, 13), (quick.adapter as QuickTableChangeAdapter).tableItems.map { it.tableUseCase.tableId })
+        assertTrue(quick.getChildAt(1).findViewById<View>(R.id.countDown).isShown)
+        save(tableScreen.get(), "table-quick")
+        // Still holding Tables, a second finger taps the fish prawn crab table's row: it opens, the list closes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val row = quick.getChildAt(1).placeInWindow().let { it.exactCenterX() to it.exactCenterY() }
+        fingers(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), holding, row)
+        fingers(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), holding, row)
+        fingers(MotionEvent.ACTION_UP, holding)
+        idleUntil { !quick.isShown && GameState.instance.currentCase.value?.tableId == 13 }
+        assertEquals(13 to false, GameState.instance.currentCase.value?.tableId to quick.isShown)
+        // The tier tabs: Live, Fish and VIP; a finger on VIP shows its dragon tiger table.
+        val tabs = tableScreen.get().findViewById<TabLayout>(R.id.xbb_tiers)
+        idleUntil { tabs.tabCount == 3 }
+        assertEquals(listOf("Live", "Fish", "VIP"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (tabs.getChildAt(0) as android.view.ViewGroup).getChildAt(2).fingerTap()
+        idleUntil { GameState.instance.currentCase.value?.tableId == 14 }
+        assertEquals(14, GameState.instance.currentCase.value?.tableId)
+        tableScreen.pause().stop().destroy()
+    }
+
+    /** Saves the window of [screen] as target/[name].png. */
+    private fun save(screen: XBBActivity, name: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = screen.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    companion object {
+        /** The connection mark's colours: good (an answer within 100 ms) and bad (over 200 ms). */
+        private const val GOOD = 0xFF43A047.toInt()
+        private const val BAD = 0xFFE53935.toInt()
+        private val sicBo = JSONObject().put("tableID", 12).put("gameType", GameType.Belsator.code)
+            .put("name", "SB 1").put("round", "R-1").put("boots", 3).put("bootsRound", 12).put("status", 1).put("time", 20)
+            .put("limit", JSONObject().put("min", 10).put("max", 500))
+            .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
+                .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
+            .put("history", JSONArray().put("456").put("155"))
+            .put("video", JSONObject("""{"primary": {"url": "https://feed.local/live/Direct/12"},
+                "secondary": {"url": "https://cdn.local/live/Direct/12", "host": "edge.local"}}"""))
+    }
+}
