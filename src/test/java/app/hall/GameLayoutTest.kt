@@ -51,9 +51,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.After
 import org.junit.Before
-import org.json.JSONArray
+import app.room.liveCurrency
 import app.room.resetLive
-import app.table.SessionRepository
 import bbin.mobile.xbb.application.mvvm.views.MenuHeaderView
 import bbin.mobile.xbb.application.mvvm.views.cdnlinkselect.CdnLinkView
 import bbin.mobile.xbb.application.mvvm.views.gestureHint.GestureHintView
@@ -71,7 +70,7 @@ class GameLayoutTest {
     @Before
     fun session() {
         resetLive()
-        SessionRepository.instance.setListFlag(JSONArray("""[{"currencyName": "Yuan", "currency": "RMB", "exchange": 1.0, "isActive": 1}]"""), false)
+        liveCurrency()
     }
 
     @After

@@ -1,5 +1,6 @@
 package app.hall
 
+import app.room.liveCurrency
 import activity.XBBActivity
 import android.os.Looper
 import android.view.View
@@ -33,6 +34,7 @@ class TableSiteAdapterTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         GameState.clearInstance()
+        liveCurrency()
     }
 
     @After

@@ -7,6 +7,7 @@ import app.roadmap.core.UIStateHall
 import app.table.SessionRepository
 import app.table.TableManager
 import app.tier.TableTierManager
+import org.json.JSONArray
 
 /**
  * Drops what a live test leaves behind (the tiers, the game manager and its server address, the
@@ -23,3 +24,6 @@ fun resetLive() {
     UIStateHall.clearInstance()
     TableStateHolder.clearInstance()
 }
+
+/** The member's currency, as the live session gives it: the parts every table shows (its info, the member header) read it. */
+fun liveCurrency() = SessionRepository.instance.setListFlag(JSONArray("""[{"currencyName": "Yuan", "currency": "RMB", "exchange": 1.0, "isActive": 1}]"""), false)

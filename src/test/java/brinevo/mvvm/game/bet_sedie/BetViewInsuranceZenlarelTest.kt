@@ -1,5 +1,6 @@
 package brinevo.mvvm.game.bet_sedie
 
+import app.room.liveCurrency
 import androidx.appcompat.app.AppCompatActivity
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -41,6 +42,7 @@ class BetViewInsuranceZenlarelTest {
     @Test
     fun holdingTheBankersInsuranceInfoShowsTheTablesInsuranceOddsUntilLetGo() {
         // The block-chain zenlarel table's panel holds the insurance odds; the insurance bet view sits beside it.
+        liveCurrency()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val table = LayoutInflater.from(activity).inflate(R.layout.activity_lglive_bc_zenlarel, null) as ViewGroup
         val bets = LayoutInflater.from(activity).inflate(R.layout.bet_view_insurance, table, false)

@@ -1,5 +1,6 @@
 package bbin.mobile.xbb.application.mvvm.commom.roadmap
 
+import app.room.liveCurrency
 import android.app.Activity
 import android.os.Looper
 import android.view.LayoutInflater
@@ -28,6 +29,7 @@ class FishPrawnCrabGameRoadMapViewTest {
      */
     @Test
     fun theResultsShowAsDiceTheNewestInFullAndTheRoadIsDrawn() {
+        liveCurrency()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val game = LayoutInflater.from(activity).inflate(R.layout.activity_lglive_main_fishprawncrab, ConstraintLayout(activity), false)
         activity.setContentView(game)

@@ -1,5 +1,6 @@
 package bbin.mobile.xbb.application.mvvm.views.poker
 
+import app.room.liveCurrency
 import androidx.appcompat.app.AppCompatActivity
 import android.os.Looper
 import android.view.LayoutInflater
@@ -29,6 +30,7 @@ class ZenlarelPokerViewTest {
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        liveCurrency()
     }
 
     @After
