@@ -9,10 +9,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import server.live.LiveGameServer
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 
+// Under Robolectric: the tables that the server's messages make are listed by TableManager, which reads the platform's version.
+@RunWith(RobolectricTestRunner::class)
 class GameManagerTest {
 
     private val port = ServerSocket(0).use { it.localPort }
