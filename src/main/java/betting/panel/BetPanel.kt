@@ -78,6 +78,9 @@ class BetPanel : GameListener {
     val started: BehaviorSubject<Boolean>
         get() = startedSubject
 
+    /** The table screen's binder binds the panel through bindTable. */
+    override fun bindTable(case: TableState2) = bindCase(case)
+
     override fun bindCase(case: TableState2) {
         // Drops every subscription from the previous table before subscribing again, so rebinding
         // never leaves two copies of each stream feeding the same subjects.

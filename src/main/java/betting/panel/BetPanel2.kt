@@ -55,6 +55,9 @@ class BetPanel2 : GameListener {
 
     val chipSubject = BehaviorSubject.create<Map<String, CurrencyInfo>>()
 
+    /** The table screen's binder binds the panel through bindTable. */
+    override fun bindTable(case: TableState2) = bindCase(case)
+
     override fun bindCase(case: TableState2) {
         // Subscriptions from a previously bound case are dropped first, so rebinding does not
         // deliver every stream twice.

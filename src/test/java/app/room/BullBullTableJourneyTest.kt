@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.game.GameType
+import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
 import bbin.mobile.fingerTap
 import com.rd7.xbb_game.R
@@ -19,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * From the live hall to the bull bull tables (laid out as on a device). On the block-chain one the player picks a 100 chip on the chip
- * strip, and the roadmap shows the latest round first. The normal table shows its roadmap, statistics and the video with its cards.
+ * strip, and the roadmap shows the latest round first; a 100 chip on player 1 is sent, confirmed and paid. The normal table shows its roadmap, statistics and the video with its cards.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +37,13 @@ class BullBullTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCase
         idleUntil { road.findViewHolderForAdapterPosition(0) != null }
         assertEquals(activity.getString(R.string.bull_bull_bull),
             road.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.bankerPoint).text.toString())
+        // A 100 chip on player 1 (b1) is sent, confirmed and paid.
+        val bets = game.findViewById<View>(R.id.bet_view)
+        val yes = bets.findViewById<View>(R.id.yes)
+        idleUntil { yes.isShown || bets.findViewById<View>(R.id.b1).findViewById<View>(R.id.btn).fingerTap().let { Thread.sleep(300); false } }
+        yes.fingerTap()
+        assertEquals("b1" to 100L, awaitReceived("Bet").getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
+        idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
         savePng("bc_bullbull")
         bcScreen.pause().stop().destroy()
 

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.commission.history.BlockChainVerificationDialog
 import app.game.GameType
+import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
 import bbin.mobile.fingerTap
 import com.rd7.xbb_game.R
@@ -20,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * From the live hall to the three card tables (laid out as on a device). The block-chain one draws its big road from the history, the
- * player picks a 100 chip on the chip strip, and a tap on a card of the round opens its verification. The normal table draws its roadmap and counts its history's wins.
+ * player picks a 100 chip on the chip strip, a 100 chip on the dragon is sent, confirmed and paid, and a tap on a card of the round opens its verification. The normal table draws its roadmap and counts its history's wins.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +37,13 @@ class ThreeCardTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         // The board's big road from the history; the player picks the 100 chip on the chip strip.
         assertEquals(listOf(listOf("0", "0")), bigRoad())
         pickChip(bcScreen, "100")
+        // A 100 chip on the dragon (b1) is sent, confirmed and paid.
+        val bets = game.findViewById<View>(R.id.bet_view)
+        val yes = bets.findViewById<View>(R.id.yes)
+        idleUntil { yes.isShown || bets.findViewById<View>(R.id.b1).findViewById<View>(R.id.btn).fingerTap().let { Thread.sleep(300); false } }
+        yes.fingerTap()
+        assertEquals("b1" to 100L, awaitReceived("Bet").getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
+        idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
         savePng("bc_threecard")
         // A tap on a card of the round (numbered by its place in the shoe) opens its verification.
         val card = game.findViewById<View>(R.id.dragonCard).findViewById<View>(R.id.card_1)
