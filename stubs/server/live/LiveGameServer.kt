@@ -16,7 +16,7 @@ import kotlin.concurrent.schedule
  * Answers a "Session" request with the player's data (event 1, OnConnect: account fields, RMB as
  * currency with its currency table, the credit, 1000 at first, one hall banner, its picture on the lobby
  * stand-in the setting app.hosts names first) and then each table's
- * JSON (event 2, InitialTable), then the tiers (event 53, TableTier): one tier-1 game whose one
+ * JSON (event 2, InitialTable; its "headCard" goes as the round's head card, event 35, HeadCard), then the tiers (event 53, TableTier): one tier-1 game whose one
  * tier-2 game holds every table, then the auto-bet games (event 55, AllowAutoBetGames): the tables'
  * game types by default, no custom groups. A Bet is answered with the bets taken (event 4, ReceivedBet:
  * the table's betDetail, bet name to amount), then the table's closing of bets in closings, if any
@@ -71,7 +71,10 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
                     .put("exchange", 1.0).put("isActive", 1)))
             conn.send(JSONObject().put("event", 1).put("data", user).toString())
             // a table's rounds ("shoe") go out as the answer to GetShoe
-            tables.forEach { conn.send(JSONObject().put("event", 2).put("data", JSONObject(it.toString()).apply { if (opt("shoe") is JSONArray) remove("shoe") }).toString()) }
+            tables.forEach { conn.send(JSONObject().put("event", 2).put("data", JSONObject(it.toString()).apply { if (opt("shoe") is JSONArray) remove("shoe"); remove("headCard") }).toString()) }
+            // a block-chain card table's head card goes out for its round (event 35)
+            tables.filter { it.has("headCard") }.forEach { conn.send(JSONObject().put("event", 35).put("data", JSONObject()
+                .put("tableID", it.getInt("tableID")).put("rID", it.optString("round")).put("cs", it.getJSONObject("headCard"))).toString()) }
             val ids = JSONArray(tables.map { it.getInt("tableID") })
             val name = JSONObject().put("en", "Live")
             val tiers = JSONObject()

@@ -140,6 +140,10 @@ class GameManager private constructor() {
                 TableTierManager.instance.setTableTierUseCase(GameTiers(data))
                 TableManager.instance.run { uiReady.onNext(true); hasLoaded.onNext(true); loadingEvents.onNext(true); loadingState.onNext(true) }
             }
+            // A block-chain card table's head card ("cs") for its round ("rID"), which its cards are dealt from.
+            GameEvent.HeadCard -> GameState.instance.tables[data.optInt("tableID")]?.let {
+                it.stats.onHeadCards(it.gameType, true, data, it.dataSource)
+            }
             // The answer to GetLastRound: the cards of the table's last round, which its last-round panel shows.
             GameEvent.LastRound -> GameState.instance.tables[data.optInt("tableID")]?.let {
                 it.dataSource.applyJson(data.optJSONObject("cards"), it.gameType, true)

@@ -4,6 +4,7 @@ import activity.XBBActivity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.commission.history.BlockChainVerificationDialog
 import app.game.GameType
 import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
@@ -20,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * From the live hall to the bull bull tables (laid out as on a device). On the block-chain one the player picks a 100 chip on the chip
- * strip, and the roadmap shows the latest round first; a 100 chip on player 1 is sent, confirmed and paid. The normal table shows its roadmap, statistics and the video with its cards.
+ * strip, and the roadmap shows the latest round first; a 100 chip on player 1 is sent, confirmed and paid, and a tap on a card of
+ * the round, dealt from its head card, opens its verification. The normal table shows its roadmap, statistics and the video with its cards.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +39,10 @@ class BullBullTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCase
         idleUntil { road.findViewHolderForAdapterPosition(0) != null }
         assertEquals(activity.getString(R.string.bull_bull_bull),
             road.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.bankerPoint).text.toString())
+        // Dealt from the head card the stand-in sends, the round's cards show, numbered by their place in the shoe.
+        val card = game.findViewById<View>(R.id.pokerView).findViewById<View>(R.id.bankerEnd).findViewById<View>(R.id.card_1)
+        idleUntil { card.isShown }
+        assertEquals("02", card.findViewById<TextView>(R.id.card_index).text.toString())
         // A 100 chip on player 1 (b1) is sent, confirmed and paid.
         val bets = game.findViewById<View>(R.id.bet_view)
         val yes = bets.findViewById<View>(R.id.yes)
@@ -44,7 +50,11 @@ class BullBullTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCase
         yes.fingerTap()
         assertEquals("b1" to 100L, awaitReceived("Bet").getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
         idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
+        // A tap on a card of the round opens its verification.
         savePng("bc_bullbull")
+        card.fingerTap()
+        idleUntil { bcScreen.get().supportFragmentManager.findFragmentByTag("XbbCompleteShoeBottomSheetDialog") is BlockChainVerificationDialog }
+        assertTrue(bcScreen.get().supportFragmentManager.findFragmentByTag("XbbCompleteShoeBottomSheetDialog") is BlockChainVerificationDialog)
         bcScreen.pause().stop().destroy()
 
         // The normal table: its roadmap (the latest round first), the hands' wins and the video with the cards over it.
@@ -69,6 +79,7 @@ class BullBullTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCase
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray().put("7,8,0,10,110").put("10,3,5,0,000"))
         private val bcTable = JSONObject(table.toString()).put("tableID", 12).put("tableType", GameType.BlockChainBullBull.code).put("name", "BC BULL 1")
+            .put("headCard", JSONObject().put("i", 0).put("c", "h1").put("h", "h0").put("s", "s0"))
         // The round after the bet: player 1's bull bull beats the banker's nine; the win pays 200.
         private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
             .put("history", JSONArray().put("7,8,0,10,110").put("10,3,5,0,000").put("9,10,2,4,100")).put("socket", false)

@@ -78,6 +78,7 @@ class ThreeFaceTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray(listOf("09-0,30-0,12-0,05-0,121", "11-0,02-0,30-0,07-0,222")))
         private val bcTable = JSONObject(table.toString()).put("tableID", 12).put("tableType", GameType.BlockchainThreeFace.code).put("name", "BC 3F 1")
+            .put("headCard", JSONObject().put("i", 0).put("c", "h2").put("h", "h0").put("s", "s0"))
         // The round after the bet: player 1 beats the banker; the win pays 200.
         private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
             .put("history", JSONArray(listOf("09-0,30-0,12-0,05-0,121", "11-0,02-0,30-0,07-0,222", "08-0,03-0,04-0,05-0,122"))).put("socket", false)
