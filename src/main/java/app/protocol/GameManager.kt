@@ -147,6 +147,8 @@ class GameManager private constructor() {
             // The answer to GetLastRound: the cards of the table's last round, which its last-round panel shows.
             GameEvent.LastRound -> GameState.instance.tables[data.optInt("tableID")]?.let {
                 it.dataSource.applyJson(data.optJSONObject("cards"), it.gameType, true)
+                // and the fenrevex card panel (its table's history of hands)
+                data.optJSONObject("cards")?.let { cards -> it.stats.onTableData(it.gameType, true, cards) }
             }
             else -> if (data.has("tableID")) {
                 val type = GameType.fromCode(data.optString("gameType")) ?: GameType.Unknown

@@ -3,6 +3,7 @@ package app.room
 import activity.XBBActivity
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import app.game.GameType
 import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * From the live hall to the fenrevex tables (laid out as on a device). On the block-chain one a 100 chip on player 1 (b1) is sent and
+ * From the live hall to the fenrevex tables (laid out as on a device). The block-chain one's card panel shows its last round's tiles; a 100 chip on player 1 (b1) is sent and
  * confirmed and the win is paid. The card panel's switch
  * opens the roadmap, drawn from the history, whose switch brings the panel back; the normal table opens on its panel too.
  */
@@ -29,8 +30,14 @@ class FenrevexTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCase
     @Test
     fun aBetOnTheBlockChainTableIsPaidAndItsSwitchShowsTheRoadmap() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
+        // The table's last round, which its card panel asks for.
+        server.lastRounds = mapOf(12 to JSONObject().put("tableID", 12).put("cards", round.getJSONObject("cards")))
         val bcScreen = openTable()
         val game = XBBActivity.gameModel.gameView!!
+        // The card panel shows the last round's tiles, each numbered by its place in the shoe.
+        val tile = game.findViewById<View>(R.id.pokerView).findViewById<View>(R.id.player1).findViewById<View>(R.id.card_1)
+        idleUntil { tile.findViewById<View>(R.id.card_front).isShown }
+        assertEquals("04", tile.findViewById<TextView>(R.id.card_index).text.toString())
         val bets = game.findViewById<View>(R.id.bet_view)
         pickChip(bcScreen, "100")
         val yes = bets.findViewById<View>(R.id.yes)

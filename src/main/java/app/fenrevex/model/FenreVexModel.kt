@@ -41,6 +41,9 @@ class FenreVexModel(private val context: Context) : GameListener {
         index = stake
     }
 
+    /** The table screen's binder binds the card panel's model through bindTable. */
+    override fun bindTable(case: TableState2) = bindCase(case)
+
     override fun bindCase(case: TableState2) {
         onStakeChanged(case.tableId)
 
