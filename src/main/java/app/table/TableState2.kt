@@ -306,7 +306,8 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         val threeCardRoadMap = repository.threeCardResults
         val fenrevexRoadMap = repository.fenrevexHands
         val belsator_dice = repository.resultStrings
-        val names = repository.resultStrings
+        /** The fish-prawn-crab dice, the latest first, as the dice reveal's presenter reads them. */
+        val names = repository.fishResults.map { ArrayList(it.asReversed()) }
         /** The hall statistics of each game, as the statistics presenters read them. */
         val bullBullStatistic = repository.bullStats
         val threeFaceStatistic = repository.threeFaceStats

@@ -4,6 +4,7 @@ import activity.XBBActivity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
 import app.game.GameType
@@ -26,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * From the live hall to a Thai fish prawn crab table (laid out as on a device): its roadmap shows each face's share of the history; the
  * side menu's chip opens the round chip menu, a 100 chip on the fish (b1) is sent and confirmed, the round's dice count in the roadmap's
- * shares, and the win is paid.
+ * shares, the win is paid and, with the video off, the dice reveal shows the round's dice.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +36,7 @@ class ThaiFishPrawnCrabTableJourneyTest : LiveJourney(table, round, 200.0, Table
     @Test
     fun aBetIsPaidAndTheRoundsDiceCountInTheRoadmap() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
+        UIStateHall.instance.videoEnabled.onNext(false)
         val tableScreen = openTable()
         val game = XBBActivity.gameModel.gameView!!
         val road = game.findViewById<View>(R.id.roadMapView)
@@ -62,6 +64,12 @@ class ThaiFishPrawnCrabTableJourneyTest : LiveJourney(table, round, 200.0, Table
         assertEquals("44%" to "11%", share(R.id.percent_fish) to share(R.id.percent_prawn))
         idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
         assertEquals(1100.0, SessionRepository.instance.countStream.value!!, 0.0)
+        // With the video off, the dice reveal shows the round's three fish.
+        val reveal = game.findViewById<View>(R.id.pokerAnimationView)
+        fun dice() = listOf(R.id.iv_dice1, R.id.iv_dice2, R.id.iv_dice3).map { reveal.findViewById<ImageView>(it).drawable?.let { d -> shadowOf(d).createdFromResId } }
+        idleUntil { dice().all { it == R.drawable.dicefish } }
+        assertEquals(List(3) { R.drawable.dicefish }, dice())
+        assertEquals(1f, reveal.alpha)
         assertTrue(road.isShown)
         savePng("thai")
         tableScreen.pause().stop().destroy()

@@ -22,6 +22,9 @@ class BetStatePresenter : GameListener {
 
     private var hasOpenBet = false
 
+    /** The table screen's binder binds the dice reveal's presenter through bindTable. */
+    override fun bindTable(case: TableState2) = onCaseChanged(case)
+
     @RequiresApi(Build.VERSION_CODES.N)
     override fun onCaseChanged(case: TableState2) {
         // Drop the previous table's subscriptions first, so its streams stop updating the flag and
