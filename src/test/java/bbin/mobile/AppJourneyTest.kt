@@ -918,6 +918,18 @@ class AppJourneyTest {
                     runUntil { "Under review" in words() }
                     assertEquals(listOf("Daily deposit bonus", "Received", "Live table challenge", "Under review"),
                         words().filter { it in setOf("Daily deposit bonus", "Live table challenge", "Received", "Under review", "Get it now") })
+                    // the mission under review opens on its Progress; its worded expand control shows its sub-mission, and a finger there shows the mission's progress with the stand-in's figures
+                    (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Under review" }.tapOnWindow()
+                    runUntil { detail()?.findViewById<View>(R.id.layout_settle_cycle_left)?.isShown == true }
+                    val progress = detail()!!.window!!.decorView as ViewGroup
+                    fun shownWords() = progress.descendants.filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()
+                    progress.findViewById<ViewGroup>(R.id.layout_settle_cycle_left).run { assertTrue(getChildAt(0).worded()); scrolledIn().fingerTap() }
+                    runUntil { "Bet on live tables" in shownWords() }
+                    progress.descendants.first { it is TextView && it.text == "Bet on live tables" }.scrolledIn().fingerTap()
+                    runUntil { "Total bets" in shownWords() }
+                    assertTrue(requests("$WS/OfferManage/Mission/Progress").size == 1 && shownWords().containsAll(listOf("Total bets", "800/1,000")))
+                    detail()!!.findViewById<View>(R.id.btn_close).fingerTap()
+                    runUntil { detail() == null }
                     column.scrollBy(0, -10000)
                     // the activities tab carries its word; the sign-in entry opens the sign-in list by a finger, whose second row applies after the first one's claim
                     assertTrue("Activities" in words())
@@ -989,6 +1001,29 @@ class AppJourneyTest {
         activity.mainViewModel.openMemberWebView(app.common.NavTarget.BankFirst.name)
         runUntil { titled() }
         assertTrue(titled())
+    }
+
+    @Test
+    fun theEmailPagesSendShowsTheMailSentAndItsResendWait() = journey {
+        // a member whose address needs changing (mail status 3)
+        val member = JSONObject(LobbyServer::class.java.getResource("lobby.json")!!.readText()).getJSONObject("answers").getJSONObject("$WS/MemberManage/Balance")
+        member.getJSONObject("data").getJSONObject("mailStatus").getJSONObject("data").put("emailStatus", 3)
+        answers["$WS/MemberManage/Balance"] = member.toString().replace("{host}", api.url.removePrefix("http://"))
+        start()
+        logIn()
+        nav.navigate(R.id.personalFragment)
+        nav.navigate(R.id.emailFragment)
+        runUntil { page().view?.findViewById<View>(R.id.etEmail2)?.isShown == true }
+        val form = page().requireView()
+        fun text(id: Int) = form.findViewById<TextView>(id).takeIf { it.isShown }?.text?.toString()
+        // the address typed twice (the repeat first) lets Send go, which sends it; the page then reads the mail sent
+        for (id in listOf(R.id.etEmail2, R.id.etEmail)) form.findViewById<TextView>(id).run { fingerTap(); text = "new@example.com" }
+        form.findViewById<View>(R.id.btnSubmit).fingerTap()
+        runUntil { text(R.id.textSent) != null }
+        assertTrue(JSONObject(requests("$WS/MemberManage/Mail").single().body).getString("email") == "new@example.com")
+        assertEquals(listOf("Sent", "Open the mail sent to new@example.com to activate the address."), listOf(text(R.id.textSent), text(R.id.textSent2)))
+        runUntil { text(R.id.btnSubmit)?.startsWith("Send again (11:") == true }
+        assertTrue(text(R.id.btnSubmit)!!.startsWith("Send again (11:"))
     }
 
     @Test
