@@ -991,6 +991,16 @@ class AppJourneyTest {
                     detail()!!.findViewById<View>(R.id.btn_close).run { assertTrue(worded()); fingerTap() }
                     runUntil { detail() == null }
                     assertEquals(null, detail())
+                    // Apply on the waiting recommendation puts it under review, which its detail then reads
+                    (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Waiting to apply" }.scrolledIn().fingerTap()
+                    runUntil { "Waiting to apply" !in words() }
+                    (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "Invite three friends" }.scrolledIn().fingerTap()
+                    runUntil { detail() != null }
+                    fun detailWords() = (detail()!!.window!!.decorView as ViewGroup).descendants.filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()
+                    runUntil { detailWords().any { it.startsWith("Progress") } }
+                    (detail()!!.window!!.decorView as ViewGroup).descendants.first { it is Button && it.text.startsWith("Progress") }.fingerTap()
+                    runUntil { "Under review (1)" in detailWords() }
+                    assertTrue(detailWords().toString(), detailWords().containsAll(listOf("To apply (0)", "Under review (1)")))
                 }
             }
             nav.popBackStack(R.id.mainTabFragment, false)
