@@ -53,8 +53,9 @@ class GameManagerTest {
 
         manager.sendGetShoe("12", 5)
         val deadline = System.currentTimeMillis() + 5000
-        while (synchronized(server.received) { server.received.size } < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        val shoe = synchronized(server.received) { server.received.last() }
+        fun shoe() = synchronized(server.received) { server.received.lastOrNull { it.optString("cmd") == "GetShoe" } }
+        while (shoe() == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val shoe = shoe()!!
         assertEquals("GetShoe", shoe.getString("cmd"))
         assertEquals(5, shoe.getInt("count"))
         assertTrue(shoe.isNull("seatChip"))
