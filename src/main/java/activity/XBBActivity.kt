@@ -100,9 +100,10 @@ class XBBActivity : AppCompatActivity() {
             sites.adapter = it
             sites.setCurrentItem(TableManager.instance.level.value!!, false)
         }.addTo(tableViewModel.disposables)
-        // A tier tab tapped (newXbbGameTabLayout sets the group filter) shows that tier's site.
+        // A tier tab tapped (newXbbGameTabLayout sets the group filter) shows that tier's site; 0 is the
+        // wrapped copy that a filter of no tier (the default, all groups) gives, which moves nothing.
         tableViewModel.indexSubject.observeOn(AndroidSchedulers.mainThread()).subscribe {
-            if (sites.adapter != null && it != sites.currentItem) sites.setCurrentItem(it, false)
+            if (sites.adapter != null && it != 0 && it != sites.currentItem) sites.setCurrentItem(it, false)
         }.addTo(tableViewModel.disposables)
     }
 
