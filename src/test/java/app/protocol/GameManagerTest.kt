@@ -53,7 +53,7 @@ class GameManagerTest {
 
         manager.sendGetShoe("12", 5)
         val deadline = System.currentTimeMillis() + 5000
-        fun shoe() = synchronized(server.received) { server.received.lastOrNull { it.optString("cmd") == "GetShoe" } }
+        fun shoe() = synchronized(server.received) { server.received.lastOrNull { it.optString("cmd") == "GetShoe" && it.optInt("count") == 5 } }
         while (shoe() == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
         val shoe = shoe()!!
         assertEquals("GetShoe", shoe.getString("cmd"))
