@@ -59,6 +59,6 @@ class GameManagerTest {
         assertEquals("GetShoe", shoe.getString("cmd"))
         assertEquals(5, shoe.getInt("count"))
         assertTrue(shoe.isNull("seatChip"))
-        assertEquals("sid-42", server.received.first().getString("sid"))
+        assertEquals("sid-42", synchronized(server.received) { server.received.first { it.optString("cmd") == "Session" } }.getString("sid"))
     }
 }
