@@ -47,7 +47,7 @@ import java.time.Duration
  * points, and the win's payoff comes back as credit and shows on the table; a chip not confirmed
  * is taken back by the panel's cancel button. The statistic bar counts the shoe's results, the ask
  * buttons light the roads' next cells, the no-commission switch turns on while the commission can be
- * chosen, lucky six's rule text shows while its Info button is held, and the dealt cards show small
+ * chosen (a banker bet then goes without commission), lucky six's rule text shows while its Info button is held, and the dealt cards show small
  * over the playing video (in the big card view with the video off).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -210,6 +210,20 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         assertEquals(0L to emptyList<View>(), bets.viewModel.bets["b2"]!!.tmpMoney to chips(bets))
         assertEquals(View.INVISIBLE, bets.findViewById<View>(R.id.yes).visibility)
         assertTrue(synchronized(server.received) { server.received.none { it.optString("cmd") == "Bet" } })
+        tableScreen.pause().stop().destroy()
+    }
+
+    @Test
+    fun aBankerBetWithNoCommissionOnGoesWithoutCommission() = liveEntry { activity ->
+        val (tableScreen, bets) = openBetPanel(activity)
+        val commission = XBBActivity.gameModel.gameView!!.findViewById<ToggleButton>(R.id.commissionBtn)
+        idleUntil { commission.isEnabled }
+        // The switch may show on already (it takes the table's state as it shows); else a finger turns it on.
+        if (!commission.isChecked) commission.fingerTap()
+        assertTrue(commission.isChecked)
+        bets.findViewById<View>(R.id.b1).fingerTap()
+        bets.findViewById<View>(R.id.yes).fingerTap()
+        assertEquals("b10" to 100L, awaitReceived("Bet").getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
         tableScreen.pause().stop().destroy()
     }
 

@@ -75,7 +75,9 @@ class BetViewModel2 : GameListener {
                     TableStateHolder.instance.shuffleRequested.onNext(true)
                     return false
                 }
-                entries.add(BetEntry(bet.name, bet.amount))
+                // With the table's no-commission switch on, the banker's stake goes as the banker without commission.
+                val noCommission = bet.name == "b1" && TableStateHolder.instance.noCommission["$seatIndex"] == true
+                entries.add(BetEntry(if (noCommission) "b10" else bet.name, bet.amount))
                 total += bet.amount
             }
         }

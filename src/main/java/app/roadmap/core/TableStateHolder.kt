@@ -151,6 +151,8 @@ class TableStateHolder {
     var active = false
     /** Set once a commission choice is sent; the bet view clears it when betting opens or closes. */
     var flag = false
+    /** Each table's no-commission switch, on or off (table id to state): its banker bets go without commission. */
+    val noCommission = mutableMapOf<String, Boolean>()
     val chipsOpen = BehaviorSubject.createDefault(false)
     /**
      * Like lastPayout, it has no initial value to replay.

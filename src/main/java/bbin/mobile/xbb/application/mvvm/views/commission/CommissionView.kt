@@ -65,6 +65,9 @@ class CommissionView @JvmOverloads constructor(
         commissionBtn.isEnabled = false
         commissionBtn.refreshDrawableState()
 
+        commissionBtn.setOnCheckedChangeListener { _, checked ->
+            TableStateHolder.instance.noCommission[viewModel.position.toString()] = checked
+        }
         syncCommissionState()
         commissionBtn.setOnClickListener {
             // Only a click made while flag is false sends the state; this view never clears flag.
