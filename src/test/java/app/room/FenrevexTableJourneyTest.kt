@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * From the live hall to the fenrevex tables (laid out as on a device). The block-chain one's card panel shows its last round's tiles; a 100 chip on player 1 (b1) is sent and
- * confirmed and the win is paid. The card panel's switch
+ * confirmed and the win is paid; when the next round begins the panel shows the round dealt. The card panel's switch
  * opens the roadmap, drawn from the history, whose switch brings the panel back; the normal table opens on its panel too.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,7 +31,7 @@ class FenrevexTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCase
     fun aBetOnTheBlockChainTableIsPaidAndItsSwitchShowsTheRoadmap() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
         // The table's last round, which its card panel asks for.
-        server.lastRounds = mapOf(12 to JSONObject().put("tableID", 12).put("cards", round.getJSONObject("cards")))
+        server.lastRounds = mapOf(12 to JSONObject().put("tableID", 12).put("cards", cards(0)))
         val bcScreen = openTable()
         val game = XBBActivity.gameModel.gameView!!
         // The card panel shows the last round's tiles, each numbered by its place in the shoe.
@@ -49,6 +49,11 @@ class FenrevexTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCase
         val panel = game.findViewById<View>(R.id.pokerView)
         idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
         assertEquals(1100.0, SessionRepository.instance.countStream.value!!, 0.0)
+        // The panel holds the last round finished (its win marks too) until the next begins: then the round dealt shows, player 1 lit.
+        server.broadcast(JSONObject().put("event", 7).put("data", JSONObject().put("tableID", 12).put("status", 1).put("time", 20)).toString())
+        idleUntil { tile.findViewById<TextView>(R.id.card_index).text.toString() == "13" }
+        assertEquals("13", tile.findViewById<TextView>(R.id.card_index).text.toString())
+        assertTrue(panel.findViewById<View>(R.id.player1).findViewById<View>(R.id.winBackground).isShown)
         savePng("bc_fenrevex")
         // The panel's switch opens the roadmap, drawn from the history; the roadmap's switch brings the panel back.
         val roadmap = game.findViewById<View>(R.id.roadMapView)
@@ -78,11 +83,12 @@ class FenrevexTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCase
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray(listOf("5,8,2,9,101", "7,3,6,1,010")))
         private val bcTable = JSONObject(table.toString()).put("tableID", 12).put("tableType", GameType.BlockchainFenrevex.code).put("name", "BC FX 1")
-        // The round dealt after the bet: player 1's tiles beat the banker's; the win pays 200.
+        /** A round's dice and tiles, the tiles from the shoe's place after [from]. */
+        private fun cards(from: Int) = JSONObject().put("h", tile(0, "34")).put("b", JSONArray().put(tile(from + 1, "12")).put(tile(from + 2, "11")).put(3))
+            .put("p1", JSONArray().put(tile(from + 3, "45")).put(tile(from + 4, "22")).put(9)).put("p2", JSONArray().put(tile(from + 5, "13")).put(tile(from + 6, "21")).put(1))
+            .put("p3", JSONArray().put(tile(from + 7, "11")).put(tile(from + 8, "33")).put(2))
+        // The round dealt after the bet (the shoe's tiles after the last round's): player 1's tiles beat the banker's; the win pays 200.
         private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
-            .put("history", JSONArray(listOf("5,8,2,9,101", "7,3,6,1,010", "3,9,1,2,100")))
-            .put("cards", JSONObject().put("h", tile(0, "34")).put("b", JSONArray().put(tile(1, "12")).put(tile(2, "11")).put(3))
-                .put("p1", JSONArray().put(tile(3, "45")).put(tile(4, "22")).put(9)).put("p2", JSONArray().put(tile(5, "13")).put(tile(6, "21")).put(1))
-                .put("p3", JSONArray().put(tile(7, "11")).put(tile(8, "33")).put(2)))
+            .put("history", JSONArray(listOf("5,8,2,9,101", "7,3,6,1,010", "3,9,1,2,100"))).put("cards", cards(9))
     }
 }
