@@ -2,6 +2,8 @@ package app.room
 
 import activity.XBBActivity
 import android.view.View
+import android.view.animation.AnimationUtils
+import android.view.animation.Transformation
 import android.widget.ImageView
 import android.widget.TextView
 import app.commission.history.BlockChainVerificationDialog
@@ -18,10 +20,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import kotlin.math.roundToInt
 
 /**
  * From the live hall to the three card tables (laid out as on a device). The block-chain one draws its big road from the history, the
- * player picks a 100 chip on the chip strip, a 100 chip on the dragon is sent, confirmed and paid, and a tap on a card of the round opens its verification. The normal table draws its roadmap and counts its history's wins.
+ * player picks a 100 chip on the chip strip, a 100 chip on the dragon is sent, confirmed and paid, and a tap on a card of the round opens its verification. The normal table draws its roadmap, counts its history's wins, and its Ask Phoenix lights the roads' next cells for a while.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +65,25 @@ class ThreeCardTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         idleUntil { normal.findViewById<ImageView>(R.id.roadmapCanvas).drawable != null && normal.findViewById<TextView>(R.id.total).text.isNotEmpty() }
         assertEquals(listOf("D   2", "P   1", "Tie  1", "Total   4"), listOf(R.id.player, R.id.banker, R.id.tie, R.id.total)
             .map { normal.findViewById<TextView>(it).text.toString() })
+        // The ask buttons stand below the roads. A finger on Ask Phoenix lights the big road's next cell (a new column's top, past the
+        // bead plate's nine and the three columns) and the big eye road's (below its first red), each light a cell of its road, counted in
+        // derived cells (1/66 of the roadmap's width); the lights blink, then go.
+        val askPhoenix = normal.findViewById<TextView>(R.id.askbanker)
+        assertEquals("Ask\nPhoenix" to "Ask\nDragon", askPhoenix.text.toString() to normal.findViewById<TextView>(R.id.askplayer).text.toString())
+        val cell = normal.findViewById<View>(R.id.roadMapView).width / 66f
+        assertTrue(normal.findViewById<View>(R.id.roadMapAskView).top >= 6 * 2 * cell)
+        val (big, bigEye) = listOf(R.id.askbankerBig, R.id.askbankerBigEye).map { normal.findViewById<ImageView>(it) }
+        // Frames wait meanwhile, so that the test's clock alone runs the light.
+        ShadowChoreographer.setPaused(true)
+        askPhoenix.fingerTap()
+        assertEquals(listOf(24, 0, 2, 42, 1, 1), listOf(big.x, big.y, big.width, bigEye.x, bigEye.y, bigEye.width).map { (it.toFloat() / cell).roundToInt() })
+        val blink = big.animation
+        fun lit(after: Long) = ShadowSystemClock.advanceBy(Duration.ofMillis(after))
+            .let { Transformation().let { blink.getTransformation(AnimationUtils.currentAnimationTimeMillis(), it) to it.alpha } }
+        assertTrue(lit(0).first && lit(150).second > 0.4f && big.drawable != null && bigEye.animation != null)
+        // Frames a tenth of a second apart: within three seconds the blinking has ended, the cell unlit.
+        assertEquals(false to View.INVISIBLE, (1..30).map { lit(100).first }.last() to big.visibility)
+        ShadowChoreographer.setPaused(false)
         savePng("threecard")
         screen.pause().stop().destroy()
     }
