@@ -160,7 +160,7 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
      * a POST sends, a device's new name and a deleted device on
      * the device list, deleted messages off the message list, a crypto wallet's bound address on its
      * withdrawal form, and a recycled balance (the game wallets', "external") added to the main one
-     * on the withdrawal forms. Answers with the file's answer, carrying the kept nickname, mail state
+     * on the withdrawal forms, and a coming activity's reminder (remind "1") on the pre-activity list. Answers with the file's answer, carrying the kept nickname, mail state
      * or renamed device's id.
      */
     private fun keep(path: String, body: String): String {
@@ -192,6 +192,8 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
                 .let { gone -> list("$WS/Message/UserMsg").drop { it.getInt("msg_id") in gone } }
             "/DepositManage/Crypto/Bind" -> answers.getJSONObject("$WS/DepositManage/Crypto/Display").getJSONObject("data").getJSONArray("listWithdrawCrypto").objects()
                 .filter { it.getString("strId") == request.get("bank_info_id").toString() }.forEach { it.put("address", request.getString("account")) }
+            "/GameManage/CasinoPreActivityRemind" -> answers.getJSONObject("$WS/GameManage/CasinoPreActivity").getJSONObject("data").getJSONObject("activities")
+                .getJSONArray("activity").objects().filter { it.getString("preview_id") == request.get("actID").toString() }.forEach { it.put("remind", "1") }
             "/PushManage/Setting" -> if (body.isNotEmpty()) listOf("switch", "offer", "account", "person", "type")
                 .forEach { key -> listOf(answers.getJSONObject(path), answer).forEach { it.getJSONObject("data").put("push_$key", request.get(key).toString()) } }
             "/UserManage/Balance/Recycle" -> listOf("", "/CGGB", "/Epoints", "/Crypto").forEach { form ->
@@ -265,7 +267,7 @@ class LobbyServer(port: Int = 0, private val answers: Map<String, String> = empt
         const val OFFER = "$WS/OfferManage/"
         /** The paths whose changes the stand-in keeps ([keep]). */
         val KEPT = listOf("/MemberManage/Nickname", "/MemberManage/Birthday", "/MemberManage/Mail", "/MemberManage/Device/Name", "/MemberManage/Device/Delete",
-            "/Message/UserMsgDelete", "/DepositManage/Crypto/Bind", "/UserManage/Balance/Recycle", "/PushManage/Setting").map { "$WS$it" }
+            "/Message/UserMsgDelete", "/DepositManage/Crypto/Bind", "/UserManage/Balance/Recycle", "/PushManage/Setting", "/GameManage/CasinoPreActivityRemind").map { "$WS$it" }
         const val UB_AUTH = "$WS/UBAuth/"
         val TWO_STEP = setOf("Account", "Status", "Reset", "CheckPassword", "CheckVerify")
     }

@@ -61,10 +61,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
 import server.lobby.LobbyServer
 import com.google.android.material.tabs.TabLayout
+import app.lobby.recommend.preactivity.PreActivityFragment
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.Shadows.shadowOf
 import ui.fragment.home.HomeFragmentHolder
@@ -650,8 +652,10 @@ class AppJourneyTest {
     /**
      * After log-in, each page of the navigation graph opened by its id from the main page, with what
      * its entry hands it, opens without throwing; then the pages of [shows] show the stand-in's data.
+     * Native graphics: the words measure as drawn, and the saved pages show them.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun everyPageOfTheGraphOpensAfterLogIn() = journey {
         // the block-chain lobby's lottery, under maintenance
         val area = JSONObject(LobbyServer::class.java.getResource("lobby.json")!!.readText()).getJSONObject("answers").getJSONObject("$WS/GameManage/BlockChainArea")
@@ -757,13 +761,25 @@ class AppJourneyTest {
                     answers.remove("$WS/DepositManage/Epoints/Match")
                     nav.popBackStack()
                 }
-                // the recommend page's tabs take its width and read whole, and its events row takes the page's width
+                // the recommend page's tabs (Coming soon with the site's coming activity) take its width and read whole, and its events row takes the page's width
                 R.id.recommendFragment -> page().requireView().run {
                     val tabs = findViewById<TabLayout>(R.id.recommendTab)
+                    runUntil { tabs.tabCount == 3 }
                     val words = tabs.descendants.filterIsInstance<TextView>().filter { it.isShown }.toList()
-                    assertTrue(words.map { it.text.toString() }.toString(), tabs.width == width && words.size == 2 && words.all { it.lineCount == 1 && it.layout.getLineWidth(0) <= it.width })
+                    assertTrue(words.map { it.text.toString() }.toString(), tabs.width == width && words.size == 3 && words.all { it.lineCount == 1 && it.layout.getEllipsisCount(0) == 0 && it.layout.getLineWidth(0) <= it.width })
                     runUntil { (findViewById<View>(R.id.rvRecommendRow)?.width ?: 0) > 0 }
                     assertEquals(width, findViewById<View>(R.id.rvRecommendRow).width)
+                    // Coming soon's row reads Remind; a finger on it asks the reminder for the activity's id, and the row then reads Reminded
+                    tabs.getTabAt(2)!!.view.fingerTap()
+                    fun remind() = page().childFragmentManager.fragments.filterIsInstance<PreActivityFragment>().singleOrNull()?.view?.findViewById<ImageView>(R.id.btnRemind)?.takeIf { it.isShown }
+                    runUntil { remind() != null }
+                    fun word() = shadowOf(remind()!!.drawable).createdFromResId
+                    assertTrue(remind()!!.worded() && word() == R.drawable.btn_remind_message_n && (remind()!!.parent as View).width == width)
+                    savePng(activity.window.decorView, "recommend-coming.png")
+                    remind()!!.fingerTap()
+                    runUntil { word() == R.drawable.btn_remind_message_h }
+                    savePng(activity.window.decorView, "recommend-reminded.png")
+                    assertTrue(requests("$WS/GameManage/CasinoPreActivityRemind").single().body.contains("\"actID\":301") && word() == R.drawable.btn_remind_message_h)
                 }
                 // the WebGL page's worded icon, tapped, leaves it
                 R.id.webGlFragment -> {
