@@ -1,9 +1,13 @@
 package app.room
 
 import activity.XBBActivity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.view.animation.Transformation
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
@@ -23,11 +27,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /**
  * From the live hall to a Thai fish prawn crab table (laid out as on a device): its roadmap shows each face's share of the history; the
- * side menu's chip opens the round chip menu, a 100 chip on the fish (b1) is sent and confirmed, the round's dice count in the roadmap's
- * shares, the win is paid and, with the video off, the dice reveal shows the round's dice.
+ * side menu's chip opens the round chip menu, a 100 chip on the fish (b1) is sent and confirmed, with the video off the dice reveal's cup
+ * goes off the round's dice and comes back, the round's dice count in the roadmap's shares and the win is paid.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -57,21 +63,37 @@ class ThaiFishPrawnCrabTableJourneyTest : LiveJourney(table, round, 200.0, Table
         bets.findViewById<View>(R.id.b1).fingerTap()
         val yes = bets.findViewById<View>(R.id.yes)
         idleUntil { yes.isShown }
+        // Frames wait meanwhile, so that the test's clock alone runs the dice reveal's cup.
+        ShadowChoreographer.setPaused(true)
         yes.fingerTap()
         assertEquals("b1" to 100L, awaitReceived("Bet").getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
+        // With the video off, the dice reveal shows the round's three fish: the cup goes off them (the window shows the first die at its
+        // middle), stays off for 5 s and comes back.
+        val reveal = game.findViewById<View>(R.id.pokerAnimationView)
+        fun dice() = listOf(R.id.iv_dice1, R.id.iv_dice2, R.id.iv_dice3).map { reveal.findViewById<ImageView>(it).drawable?.let { d -> shadowOf(d).createdFromResId } }
+        val cup = reveal.findViewById<View>(R.id.iv_dice_clock)
+        // The cup's alpha at a frame of the clock's time (taken twice: an animation that the first one's end starts begins then).
+        fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)).let {
+            (1..2).map { Transformation().also { cup.animation?.getTransformation(AnimationUtils.currentAnimationTimeMillis(), it) }.alpha }.last() }
+        idleUntil { frame(); dice().all { it == R.drawable.dicefish } }
+        assertEquals(List(3) { R.drawable.dicefish }, dice())
+        assertEquals(1f, reveal.alpha)
+        val die = reveal.findViewById<View>(R.id.iv_dice1).placeInWindow()
+        fun seenAfter(ms: Long) = repeat((ms / 50).toInt()) { frame() }.let {
+            Bitmap.createBitmap(game.rootView.width, game.rootView.height, Bitmap.Config.ARGB_8888).also { game.rootView.draw(Canvas(it)) }
+                .getPixel(die.centerX(), die.centerY())
+        }
+        assertEquals(0xFF29B6F6.toInt(), seenAfter(400))
+        savePng("thai")
+        assertEquals(0xFF29B6F6.toInt(), seenAfter(4500))
+        assertEquals(1f, (1..20).map { frame() }.last())
+        ShadowChoreographer.setPaused(false)
         // The round's three fish count in the roadmap's shares (four fish of nine dice); the win is paid.
         idleUntil { share(R.id.percent_fish) != "16%" }
         assertEquals("44%" to "11%", share(R.id.percent_fish) to share(R.id.percent_prawn))
         idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
         assertEquals(1100.0, SessionRepository.instance.countStream.value!!, 0.0)
-        // With the video off, the dice reveal shows the round's three fish.
-        val reveal = game.findViewById<View>(R.id.pokerAnimationView)
-        fun dice() = listOf(R.id.iv_dice1, R.id.iv_dice2, R.id.iv_dice3).map { reveal.findViewById<ImageView>(it).drawable?.let { d -> shadowOf(d).createdFromResId } }
-        idleUntil { dice().all { it == R.drawable.dicefish } }
-        assertEquals(List(3) { R.drawable.dicefish }, dice())
-        assertEquals(1f, reveal.alpha)
         assertTrue(road.isShown)
-        savePng("thai")
         tableScreen.pause().stop().destroy()
     }
 
