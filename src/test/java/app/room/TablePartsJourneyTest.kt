@@ -5,10 +5,12 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.os.SystemClock
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
@@ -65,7 +67,7 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
      * The first table of a new install shows the gesture hint, which a finger closes with "don't
      * show again" ticked, so the table opened anew shows it no more; the table's info, watermark,
      * connection mark and member header show the stand-in's table and member, whose account a
-     * finger on its name copies; the side menu's words stand whole in their buttons.
+     * finger on its name copies, and stand clear of the roadmap on every table layout; the side menu's words stand whole in their buttons.
      */
     @Test
     fun theTableShowsItsPartsAndTheHintOnlyOnce() = liveEntry { activity ->
@@ -110,6 +112,17 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         tableScreen = openTable()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.INVISIBLE, XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.gestureHint).visibility)
+        // Laid out in the table's place, no table layout (but the block-chain three card's, left as it was) has its info box or member's header over its roadmap.
+        val shown = XBBActivity.gameModel.gameView!!
+        val overRoad = R.layout::class.java.fields.filter { it.name.startsWith("activity_lglive_") && it.name != "activity_lglive_bc_three_card" }.filter { layout ->
+            val table = LayoutInflater.from(tableScreen.get()).inflate(layout.getInt(null), null)
+            table.measure(View.MeasureSpec.makeMeasureSpec(shown.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(shown.height, View.MeasureSpec.EXACTLY))
+            table.layout(0, 0, shown.width, shown.height)
+            fun place(id: Int) = table.findViewById<View>(id)?.let { Rect(it.left, it.top, it.right, it.bottom) }
+            val road = place(R.id.roadMapView)
+            road != null && listOf(R.id.tableInfo, R.id.menuHeader, R.id.internetQuality).any { Rect.intersects(place(it)!!, road) }
+        }
+        assertEquals(emptyList<String>(), overRoad.map { it.name })
         tableScreen.pause().stop().destroy()
     }
 
