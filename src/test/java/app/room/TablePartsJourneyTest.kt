@@ -112,9 +112,9 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         tableScreen = openTable()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.INVISIBLE, XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.gestureHint).visibility)
-        // Laid out in the table's place, no table layout (but the block-chain three card's, left as it was) has its info box or member's header over its roadmap.
+        // Laid out in the table's place, no table layout has its info box or member's header over its roadmap.
         val shown = XBBActivity.gameModel.gameView!!
-        val overRoad = R.layout::class.java.fields.filter { it.name.startsWith("activity_lglive_") && it.name != "activity_lglive_bc_three_card" }.filter { layout ->
+        val overRoad = R.layout::class.java.fields.filter { it.name.startsWith("activity_lglive_") }.filter { layout ->
             val table = LayoutInflater.from(tableScreen.get()).inflate(layout.getInt(null), null)
             table.measure(View.MeasureSpec.makeMeasureSpec(shown.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(shown.height, View.MeasureSpec.EXACTLY))
             table.layout(0, 0, shown.width, shown.height)
