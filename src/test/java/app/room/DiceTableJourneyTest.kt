@@ -10,7 +10,6 @@ import androidx.core.view.children
 import app.animation.toUpperFirstWord
 import bbin.mobile.fingerTap
 import bbin.mobile.xbb.application.mvvm.views.message.RouletteBelsatorGameMsgView
-import brinevo.mvvm.game.circleMenu.XbbCircleMenuLayout
 import android.widget.ImageView
 import android.widget.TextView
 import activity.XBBActivity
@@ -94,12 +93,7 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         idleUntil { seconds.text.toString() == " 19 " }
         assertEquals(" 19 ", seconds.text.toString())
         // The side menu's chip opens the round chip menu, where the player picks the 100 chip.
-        game.findViewById<View>(R.id.new_side_menu).findViewById<View>(R.id.selectChipIV).performClick()
-        val menu = (game as ViewGroup).children.filterIsInstance<XbbCircleMenuLayout>().single()
-        fun chip(label: String) = menu.findViewById<ViewGroup>(R.id.xbbCircleMenuLayout).children
-            .firstOrNull { (it as ViewGroup).children.filterIsInstance<TextView>().single().text == label }
-        idleUntil { menu.visibility == View.VISIBLE && chip("100") != null }
-        chip("100")!!.performClick()
+        pickRoundChip(game, "100")
         assertEquals(100L, UIStateHall.instance.timestamp.value)
         idleUntil { bets.viewModel.selectedChip == 100L }
         // A finger on small puts the pending chip on it.
@@ -128,7 +122,7 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         assertEquals("¥1,100", RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())
         assertEquals(true to 200.0, GameState.instance.tables[12]!!.payoff.value)
         // The table shows the win with its amount.
-        val messages = game.children.filterIsInstance<RouletteBelsatorGameMsgView>().single()
+        val messages = (game as ViewGroup).children.filterIsInstance<RouletteBelsatorGameMsgView>().single()
         idleUntil { messages.findViewById<View>(R.id.win_message).visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.common_win).toUpperFirstWord() + "200", messages.findViewById<TextView>(R.id.payoffMsg).text.toString())
         tableScreen.pause().stop().destroy()

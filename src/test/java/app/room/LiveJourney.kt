@@ -23,6 +23,7 @@ import bbin.mobile.Journey
 import bbin.mobile.fingerTap
 import bbin.mobile.journey
 import bbin.mobile.ui.fragment.live.XbbLiveFragment
+import brinevo.mvvm.game.circleMenu.XbbCircleMenuLayout
 import com.game6.`in`.r1.R
 import com.obverio.aio6.v6.ui.activity.MainActivity
 import org.json.JSONArray
@@ -184,6 +185,22 @@ abstract class LiveJourney(
         }
         // The bet panels take the chosen chip on an io thread; a reader there scheduled after them has it too.
         UIStateHall.instance.timestamp.observeOn(Schedulers.io()).filter { it == label.toLong() }.blockingFirst()
+    }
+
+    /**
+     * Opens the side menu's round chip menu on the [game] view by finger and picks the [label] chip on it; returns once the
+     * bet panels can have it (they take the chip on the main thread after an io hop).
+     */
+    protected fun pickRoundChip(game: View, label: String) {
+        game.findViewById<View>(R.id.new_side_menu).findViewById<View>(R.id.selectChipIV).fingerTap()
+        val menu = (game as ViewGroup).children.filterIsInstance<XbbCircleMenuLayout>().single()
+        fun chip() = menu.findViewById<ViewGroup>(R.id.xbbCircleMenuLayout).children
+            .firstOrNull { (it as ViewGroup).children.filterIsInstance<TextView>().single().text == label }
+        idleUntil { menu.visibility == View.VISIBLE && chip() != null }
+        chip()!!.fingerTap()
+        idleUntil { UIStateHall.instance.timestamp.value == label.toLong() }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Whether the pending chip that [board] shows for [cell] stands on the cell, in the window. */

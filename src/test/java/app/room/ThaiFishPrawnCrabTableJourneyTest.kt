@@ -16,7 +16,6 @@ import app.roadmap.core.UIStateHall
 import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
 import bbin.mobile.fingerTap
-import brinevo.mvvm.game.circleMenu.XbbCircleMenuLayout
 import com.rd7.xbb_game.R
 import org.json.JSONArray
 import org.json.JSONObject
@@ -51,15 +50,7 @@ class ThaiFishPrawnCrabTableJourneyTest : LiveJourney(table, round, 200.0, Table
         assertEquals(List(6) { "16%" }, listOf(R.id.percent_fish, R.id.percent_prawn, R.id.percent_gourd, R.id.percent_tiger, R.id.percent_crab,
             R.id.percent_rooster).map { share(it) })
         val bets = game.findViewById<View>(R.id.constrainGroup)
-        game.findViewById<View>(R.id.new_side_menu).findViewById<View>(R.id.selectChipIV).fingerTap()
-        val menu = (game as ViewGroup).children.filterIsInstance<XbbCircleMenuLayout>().single()
-        fun chip(label: String) = menu.findViewById<ViewGroup>(R.id.xbbCircleMenuLayout).children
-            .firstOrNull { (it as ViewGroup).children.filterIsInstance<TextView>().single().text == label }
-        idleUntil { menu.visibility == View.VISIBLE && chip("100") != null }
-        chip("100")!!.fingerTap()
-        idleUntil { UIStateHall.instance.timestamp.value == 100L }
-        Thread.sleep(200)
-        shadowOf(Looper.getMainLooper()).idle()
+        pickRoundChip(game, "100")
         bets.findViewById<View>(R.id.b1).fingerTap()
         val yes = bets.findViewById<View>(R.id.yes)
         idleUntil { yes.isShown }

@@ -9,11 +9,9 @@ import android.widget.TextView
 import androidx.core.view.children
 import app.commission.history.GameRuleDialog
 import app.game.GameType
-import app.roadmap.core.UIStateHall
 import app.tables.model.TableUseCaseAdapter
 import bbin.mobile.fingerTap
 import brinevo.mvvm.game.bet_belsator.ThaiFishPrawnCrabBetView
-import brinevo.mvvm.game.circleMenu.XbbCircleMenuLayout
 import com.rd7.xbb_game.R
 import org.json.JSONArray
 import org.json.JSONObject
@@ -47,16 +45,7 @@ class ThaiTableJourneyTest : LiveJourney(table, JSONObject().put("tableID", 12),
         // The name marquee stands on the board's top, off it.
         game.findViewById<View>(R.id.marquee).let { assertTrue(it.top > 0 && it.bottom == bets.top) }
         // The side menu's chip opens the round chip menu, where the player picks 100; a finger on the fish bets it.
-        side.findViewById<View>(R.id.selectChipIV).fingerTap()
-        val menu = (game as ViewGroup).children.filterIsInstance<XbbCircleMenuLayout>().single()
-        fun chip(label: String) = menu.findViewById<ViewGroup>(R.id.xbbCircleMenuLayout).children
-            .firstOrNull { (it as ViewGroup).children.filterIsInstance<TextView>().single().text == label }
-        idleUntil { menu.visibility == View.VISIBLE && chip("100") != null }
-        chip("100")!!.fingerTap()
-        // The board takes the chip on the main thread after an io hop.
-        idleUntil { UIStateHall.instance.timestamp.value == 100L }
-        Thread.sleep(200)
-        shadowOf(Looper.getMainLooper()).idle()
+        pickRoundChip(game, "100")
         bets.findViewById<View>(R.id.b1).fingerTap()
         val yes = bets.findViewById<View>(R.id.yes)
         idleUntil { bets.viewModel.bets["b1"]!!.bet == 100L && yes.isShown }
