@@ -25,6 +25,7 @@ class TableHistoryUseCase(private val stats: TableState2.TableStats) {
     fun cardShoeHistory() = stats.handler.threeFaceCardsCurrent
     /** The fenrevex round's hands. */
     val tableHistory get() = stats.handler.fenrevexState
-    fun beadRoad() = stats.handler.fenrevexCards
-    fun bigRoad() = stats.handler.fenrevexCardsCurrent
+    /** The fenrevex shoe (tiles dealt so far), which the shoe sheet opens on, and the previous shoe's. */
+    fun beadRoad() = stats.handler.fenrevexCardsCurrent
+    fun bigRoad() = stats.handler.fenrevexCards
 }

@@ -380,9 +380,9 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         fun getShoes() = diceSubject
         val diceList get() = countStream
         val historyList get() = historySubject
-        /** The bull shoe (cards dealt so far) and its latest cards. */
-        fun getShoe() = handler.bullCards
-        fun getRecent() = handler.bullCardsCurrent
+        /** The bull shoe (cards dealt so far), which the shoe sheet opens on, and the previous shoe's. */
+        fun getShoe() = handler.bullCardsCurrent
+        fun getRecent() = handler.bullCards
 
         /**
          * A block-chain shoe's cards, for the verification view models, which read the current

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.commission.history.BlockChainVerificationDialog
+import app.commission.history.CompleteHistoryDialog
 import app.game.GameType
 import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
@@ -21,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * From the live hall to the bull bull tables (laid out as on a device). On the block-chain one the player picks a 100 chip on the chip
- * strip, and the roadmap shows the latest round first; a 100 chip on player 1 is sent, confirmed and paid, and a tap on a card of
+ * strip, and the roadmap shows the latest round first; its Shoe sheet lists the shoe's cards; a 100 chip on player 1 is sent, confirmed and paid, and a tap on a card of
  * the round, dealt from its head card, opens its verification. The normal table shows its roadmap, statistics and the video with its cards.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +44,16 @@ class BullBullTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCase
         val card = game.findViewById<View>(R.id.pokerView).findViewById<View>(R.id.bankerEnd).findViewById<View>(R.id.card_1)
         idleUntil { card.isShown }
         assertEquals("02", card.findViewById<TextView>(R.id.card_index).text.toString())
+        // The Shoe button opens the shoe's sheet, listing the cards of the stand-in's shoe.
+        game.findViewById<View>(R.id.watchBoot).fingerTap()
+        val sheets = bcScreen.get().supportFragmentManager
+        idleUntil { sheets.fragments.any { it is CompleteHistoryDialog } }
+        val sheet = sheets.fragments.filterIsInstance<CompleteHistoryDialog>().single().requireDialog()
+        val shoe = sheet.findViewById<RecyclerView>(R.id.bcBullHistoryRvView)
+        idleUntil { shoe.childCount == 5 }
+        assertEquals(listOf("01", "05"), listOf(0, 4).map { shoe.getChildAt(it).findViewById<TextView>(R.id.card_index).text.toString() })
+        sheet.findViewById<View>(R.id.cancelBtn).fingerTap()
+        idleUntil { sheets.fragments.none { it is CompleteHistoryDialog } }
         // A 100 chip on player 1 (b1) is sent, confirmed and paid.
         val bets = game.findViewById<View>(R.id.bet_view)
         val yes = bets.findViewById<View>(R.id.yes)
@@ -80,6 +91,7 @@ class BullBullTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCase
             .put("history", JSONArray().put("7,8,0,10,110").put("10,3,5,0,000"))
         private val bcTable = JSONObject(table.toString()).put("tableID", 12).put("tableType", GameType.BlockChainBullBull.code).put("name", "BC BULL 1")
             .put("headCard", JSONObject().put("i", 0).put("c", "h1").put("h", "h0").put("s", "s0"))
+            .put("shoe", JSONArray().put(JSONArray((0..4).map { JSONObject().put("i", it).put("c", "s${it + 1}").put("h", "h$it").put("s", "s$it") })))
         // The round after the bet: player 1's bull bull beats the banker's nine; the win pays 200.
         private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
             .put("history", JSONArray().put("7,8,0,10,110").put("10,3,5,0,000").put("9,10,2,4,100")).put("socket", false)

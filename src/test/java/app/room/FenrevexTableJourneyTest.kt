@@ -4,6 +4,9 @@ import activity.XBBActivity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.commission.history.BlockChainVerificationDialog
+import app.commission.history.CompleteHistoryDialog
 import app.game.GameType
 import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
@@ -20,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * From the live hall to the fenrevex tables (laid out as on a device). The block-chain one's card panel shows its last round's tiles; a 100 chip on player 1 (b1) is sent and
- * confirmed and the win is paid; when the next round begins the panel shows the round dealt. The card panel's switch
+ * confirmed and the win is paid; a tile's verification opens the Shoe sheet, listing the shoe's tiles; when the next round begins the panel shows the round dealt. The card panel's switch
  * opens the roadmap, drawn from the history, whose switch brings the panel back; the normal table opens on its panel too.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +52,18 @@ class FenrevexTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCase
         val panel = game.findViewById<View>(R.id.pokerView)
         idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
         assertEquals(1100.0, SessionRepository.instance.countStream.value!!, 0.0)
+        // A finger on a tile opens its verification, whose Show all opens the shoe's sheet, listing the tiles of the stand-in's shoe (the previous shoe's, then the current one's).
+        game.findViewById<View>(R.id.pokerView).findViewById<View>(R.id.player1).findViewById<View>(R.id.btnLeft).fingerTap()
+        val sheets = bcScreen.get().supportFragmentManager
+        idleUntil { sheets.fragments.any { it is BlockChainVerificationDialog } }
+        sheets.fragments.filterIsInstance<BlockChainVerificationDialog>().single().requireDialog().findViewById<View>(R.id.show_all_shoe).fingerTap()
+        idleUntil { sheets.fragments.any { it is CompleteHistoryDialog } }
+        val shoe = sheets.fragments.filterIsInstance<CompleteHistoryDialog>().single().requireDialog().findViewById<RecyclerView>(R.id.bcFenrevexHistoryRvView)
+        idleUntil { shoe.childCount > 0 }
+        // The current shoe's (its tiles turned up), not the previous one's.
+        assertEquals("02" to View.INVISIBLE, shoe.getChildAt(1).findViewById<TextView>(R.id.card_index).text.toString() to
+            shoe.getChildAt(1).findViewById<View>(R.id.card_back).visibility)
+        sheets.fragments.filterIsInstance<CompleteHistoryDialog>().single().requireDialog().findViewById<View>(R.id.cancelBtn).fingerTap()
         // The panel holds the last round finished (its win marks too) until the next begins: then the round dealt shows, player 1 lit.
         server.broadcast(JSONObject().put("event", 7).put("data", JSONObject().put("tableID", 12).put("status", 1).put("time", 20)).toString())
         idleUntil { tile.findViewById<TextView>(R.id.card_index).text.toString() == "13" }
@@ -83,6 +98,7 @@ class FenrevexTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCase
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray(listOf("5,8,2,9,101", "7,3,6,1,010")))
         private val bcTable = JSONObject(table.toString()).put("tableID", 12).put("tableType", GameType.BlockchainFenrevex.code).put("name", "BC FX 1")
+            .put("shoe", JSONArray(listOf("", "23").map { face -> JSONArray((0..31).map { tile(it, face) }) }))
         /** A round's dice and tiles, the tiles from the shoe's place after [from]. */
         private fun cards(from: Int) = JSONObject().put("h", tile(0, "34")).put("b", JSONArray().put(tile(from + 1, "12")).put(tile(from + 2, "11")).put(3))
             .put("p1", JSONArray().put(tile(from + 3, "45")).put(tile(from + 4, "22")).put(9)).put("p2", JSONArray().put(tile(from + 5, "13")).put(tile(from + 6, "21")).put(1))

@@ -191,6 +191,10 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         (tabs.getChildAt(0) as android.view.ViewGroup).getChildAt(2).fingerTap()
         idleUntil { GameState.instance.currentCase.value?.tableId == 14 }
         assertEquals(14, GameState.instance.currentCase.value?.tableId)
+        // Its info reads its limit too.
+        val limit = { XBBActivity.gameModel.gameView!!.findViewById<TextView>(R.id.Limit).text.toString() }
+        idleUntil { limit() == "Limit: 10~500" }
+        assertEquals("Limit: 10~500", limit())
         tableScreen.pause().stop().destroy()
     }
 

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
 import app.game.GameType
+import bbin.mobile.xbb.application.mvvm.views.video.FishPrawnCrabVideoView
 import app.roadmap.core.UIStateHall
 import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
@@ -30,8 +31,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * From the live hall to a Thai fish prawn crab table (laid out as on a device): its roadmap shows each face's share of the history; the
- * side menu's chip opens the round chip menu, a 100 chip on the fish (b1) is sent and confirmed, with the video off the dice reveal's cup
+ * From the live hall to a Thai fish prawn crab table (laid out as on a device): its roadmap shows each face's share of the history, its
+ * info its limit; the side menu's Video plays the source chosen on its CDN list in place of the dice reveal and turns off; the side menu's chip opens the round chip menu, a 100 chip on the fish (b1) is sent and confirmed, with the video off the dice reveal's cup
  * goes off the round's dice and comes back, the round's dice count in the roadmap's shares and the win is paid.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +42,6 @@ class ThaiFishPrawnCrabTableJourneyTest : LiveJourney(table, round, 200.0, Table
     @Test
     fun aBetIsPaidAndTheRoundsDiceCountInTheRoadmap() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
-        UIStateHall.instance.videoEnabled.onNext(false)
         val tableScreen = openTable()
         val game = XBBActivity.gameModel.gameView!!
         val road = game.findViewById<View>(R.id.roadMapView)
@@ -49,6 +49,25 @@ class ThaiFishPrawnCrabTableJourneyTest : LiveJourney(table, round, 200.0, Table
         idleUntil { share(R.id.percent_fish) == "16%" }
         assertEquals(List(6) { "16%" }, listOf(R.id.percent_fish, R.id.percent_prawn, R.id.percent_gourd, R.id.percent_tiger, R.id.percent_crab,
             R.id.percent_rooster).map { share(it) })
+        // The table's info reads its limit, the lowest minimum and highest maximum of its bets.
+        idleUntil { game.findViewById<TextView>(R.id.Limit).text.isNotEmpty() }
+        assertEquals("Limit: 10~500", game.findViewById<TextView>(R.id.Limit).text.toString())
+        // The side menu's Video turns the video on over the dice reveal, its CDN list's source chosen plays; again, it turns it off.
+        val reveal = game.findViewById<View>(R.id.pokerAnimationView)
+        val videoButton = game.findViewById<View>(R.id.videoSwitchCam)
+        fun videoOn(on: Boolean) = idleUntil { UIStateHall.instance.processing.value == on || videoButton.fingerTap().let { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); false } }
+        videoOn(true)
+        val cdn = game.findViewById<View>(R.id.roulette_cdnSelect)
+        idleUntil { reveal.alpha == 0f && cdn.isShown }
+        cdn.fingerTap()
+        val rows = game.findViewById<View>(R.id.cdnlinkView).findViewById<ViewGroup>(R.id.cdnSelectLayout)
+        idleUntil { rows.childCount == 2 }
+        rows.getChildAt(0).fingerTap()
+        val video = game.findViewById<FishPrawnCrabVideoView>(R.id.video)
+        idleUntil { video.viewModel.playVideo.value == "https://feed.local/live/Direct/12" }
+        assertEquals(0f to "https://feed.local/live/Direct/12", reveal.alpha to video.viewModel.playVideo.value)
+        savePng("thai_video")
+        videoOn(false)
         val bets = game.findViewById<View>(R.id.constrainGroup)
         pickRoundChip(game, "100")
         bets.findViewById<View>(R.id.b1).fingerTap()
@@ -60,7 +79,6 @@ class ThaiFishPrawnCrabTableJourneyTest : LiveJourney(table, round, 200.0, Table
         assertEquals("b1" to 100L, awaitReceived("Bet").getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
         // With the video off, the dice reveal shows the round's three fish: the cup goes off them (the window shows the first die at its
         // middle), stays off for 5 s and comes back.
-        val reveal = game.findViewById<View>(R.id.pokerAnimationView)
         fun dice() = listOf(R.id.iv_dice1, R.id.iv_dice2, R.id.iv_dice3).map { reveal.findViewById<ImageView>(it).drawable?.let { d -> shadowOf(d).createdFromResId } }
         val cup = reveal.findViewById<View>(R.id.iv_dice_clock)
         // The cup's alpha at a frame of the clock's time (taken twice: an animation that the first one's end starts begins then).
@@ -93,7 +111,8 @@ class ThaiFishPrawnCrabTableJourneyTest : LiveJourney(table, round, 200.0, Table
             .put("status", 1).put("time", 20).put("limit", JSONObject().put("min", 10).put("max", 500))
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray(listOf("b1", "b2", "b3", "b4", "b5", "b6")))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
-            .put("history", JSONArray(listOf("123", "456")))
+            .put("history", JSONArray(listOf("123", "456"))).put("video", JSONObject("""{"primary": {"url": "https://feed.local/live/Direct/12"},
+                "secondary": {"url": "https://cdn.local/live/Direct/12", "host": "edge.local"}}"""))
         // The round after the bet: three fish; the bet on the fish pays 200.
         private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
             .put("history", JSONArray(listOf("123", "456", "111")))

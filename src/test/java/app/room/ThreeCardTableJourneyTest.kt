@@ -7,6 +7,8 @@ import android.view.animation.Transformation
 import android.widget.ImageView
 import android.widget.TextView
 import app.commission.history.BlockChainVerificationDialog
+import app.commission.history.CompleteHistoryDialog
+import androidx.recyclerview.widget.RecyclerView
 import app.game.GameType
 import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
@@ -27,7 +29,7 @@ import kotlin.math.roundToInt
 
 /**
  * From the live hall to the three card tables (laid out as on a device). The block-chain one draws its big road from the history, the
- * player picks a 100 chip on the chip strip, a 100 chip on the dragon is sent, confirmed and paid, and a tap on a card of the round opens its verification. The normal table draws its roadmap, counts its history's wins, and its Ask Phoenix lights the roads' next cells for a while.
+ * player picks a 100 chip on the chip strip, its info reads its limit and its Shoe sheet lists the shoe's cards, a 100 chip on the dragon is sent, confirmed and paid, and a tap on a card of the round opens its verification. The normal table reads its limit, draws its roadmap, counts its history's wins, and its Ask Phoenix lights the roads' next cells for a while.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +45,18 @@ class ThreeCardTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         // The board's big road from the history; the player picks the 100 chip on the chip strip.
         assertEquals(listOf(listOf("0", "0")), bigRoad())
         pickChip(bcScreen, "100")
+        // The table's info reads its limit; the Shoe button opens the shoe's sheet, listing the cards of the stand-in's shoe.
+        idleUntil { game.findViewById<TextView>(R.id.Limit).text.isNotEmpty() }
+        assertEquals("Limit: 10~500", game.findViewById<TextView>(R.id.Limit).text.toString())
+        game.findViewById<View>(R.id.watchBoot).fingerTap()
+        val sheets = bcScreen.get().supportFragmentManager
+        idleUntil { sheets.fragments.any { it is CompleteHistoryDialog } }
+        val sheet = sheets.fragments.filterIsInstance<CompleteHistoryDialog>().single().requireDialog()
+        val shoe = sheet.findViewById<RecyclerView>(R.id.bcThreeCardHistoryRvView)
+        idleUntil { shoe.childCount == 6 }
+        assertEquals(6, shoe.childCount)
+        sheet.findViewById<View>(R.id.cancelBtn).fingerTap()
+        idleUntil { sheets.fragments.none { it is CompleteHistoryDialog } }
         // A 100 chip on the dragon (b1) is sent, confirmed and paid.
         val bets = game.findViewById<View>(R.id.bet_view)
         val yes = bets.findViewById<View>(R.id.yes)
@@ -63,6 +77,7 @@ class ThreeCardTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         val screen = openTable(3)
         val normal = XBBActivity.gameModel.gameView!!
         idleUntil { normal.findViewById<ImageView>(R.id.roadmapCanvas).drawable != null && normal.findViewById<TextView>(R.id.total).text.isNotEmpty() }
+        assertEquals("Limit: 10~500", normal.findViewById<TextView>(R.id.Limit).text.toString())
         assertEquals(listOf("D   2", "P   1", "Tie  1", "Total   4"), listOf(R.id.player, R.id.banker, R.id.tie, R.id.total)
             .map { normal.findViewById<TextView>(it).text.toString() })
         // The ask buttons stand below the roads. A finger on Ask Phoenix lights the big road's next cell (a new column's top, past the
@@ -95,7 +110,7 @@ class ThreeCardTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray(listOf("d", "p", "n", "d")))
         private val bcTable = JSONObject(table.toString()).put("tableID", 12).put("tableType", GameType.BlockChainThreeCard.code).put("name", "BC 3C 1")
-            .put("history", JSONArray(listOf("p", "p")))
+            .put("history", JSONArray(listOf("p", "p"))).put("shoe", JSONArray().put(JSONArray((0..5).map { JSONObject().put("i", it).put("c", "h${it + 2}").put("h", "h$it").put("s", "s$it") })))
         // The round after the bet: the dragon's three kings beat the phoenix's high card; the win pays 200.
         private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
             .put("history", JSONArray(listOf("p", "p", "d"))).put("socket", false)

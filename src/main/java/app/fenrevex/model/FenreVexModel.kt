@@ -52,6 +52,8 @@ class FenreVexModel(private val context: Context) : GameListener {
         // can write to it.
         tableHistory[index.toString()] = DealtHands()
         logIndex()
+        // and its shoe, as the other card games' round presenters ask for theirs
+        case.stats.update(case.tableCode, case.gameType, true, 2)
         // The first status after a bind only clears this flag, even if it is NewGameBegin. Each
         // later NewGameBegin republishes the stored hands, or an empty set if none were stored.
         active = true

@@ -12,6 +12,8 @@ class UIStateHall {
     val processing: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     /** Whether the roulette bet map shrinks while betting is closed (the same setting). */
     val autoShrink get() = processing
+    /** Whether the table's video plays (the side menu's Video), as the dice reveal reads it. */
+    val videoId get() = processing
     val pageState: BehaviorSubject<Pair<GameState?, GameState?>> = BehaviorSubject.create<Pair<GameState?, GameState?>>()
     val messageMap: BehaviorSubject<MutableMap<String, Pair<Boolean, String>>> = BehaviorSubject.create<MutableMap<String, Pair<Boolean, String>>>()
     /**

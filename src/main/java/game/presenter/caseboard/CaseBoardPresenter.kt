@@ -115,6 +115,7 @@ class CaseBoardPresenter : GameListener {
                                 max = it.limit!!.minBet
                             }
                         }
+                        balanceSubject.onNext(BetLimit(max ?: 0, maxValue))
                     }else{
                         balanceSubject.onNext(newValue)
                     }

@@ -51,12 +51,12 @@ class ThaiFishprawncrabPokerAnimationView @JvmOverloads constructor(
                 iv_dice_clock.belsatorOpen(clockView, iv_dice_clock_shadow)
             }
             .addTo(bag)
-        UIStateHall.instance.videoEnabled
+        UIStateHall.instance.videoId
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // Hidden by alpha only, so the view keeps its size in the layout while videoId
-                // is true (the video shows the dice).
+                // emits true.
                 alpha = if (!it) 1f else 0f
             }
             .addTo(bag)

@@ -87,7 +87,7 @@ class BCThreeCardHistoryView : ConstraintLayout, ViewModelHost {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
-                findViewById<BCThreeCardHistoryRvView>(R.id.bcThreeCardHistoryRvView).viewModel.handleCase(
+                findViewById<BCThreeCardHistoryRvView>(R.id.bcThreeCardHistoryRvView).viewModel.bind(
                     (it)
                 )
             })
