@@ -15,7 +15,8 @@ import kotlin.concurrent.schedule
 /**
  * Answers a "Session" request with the player's data (event 1, OnConnect: account fields, RMB as
  * currency with its currency table, the credit, 1000 at first, one hall banner, its picture on the lobby
- * stand-in the setting app.hosts names first) and then each table's
+ * stand-in the setting app.hosts names first), the hall groups that the tables' "groupID" names (event 40, TableGroup: group N
+ * is "Hall N") and then each table's
  * JSON (event 2, InitialTable; its "headCard" goes as the round's head card, event 35, HeadCard), then the tiers (event 53, TableTier): one tier-1 game whose
  * tier-2 games hold the tables, one for each "tier" the tables name (Live when they name none), then the auto-bet games (event 55, AllowAutoBetGames): the tables'
  * game types by default, no custom groups. A Bet is answered with the bets taken (event 4, ReceivedBet:
@@ -73,6 +74,13 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
                 .put("currencyTable", JSONArray().put(JSONObject().put("currencyName", "Yuan").put("currency", "RMB")
                     .put("exchange", 1.0).put("isActive", 1)))
             conn.send(JSONObject().put("event", 1).put("data", user).toString())
+            // the hall groups (sites) the tables' "groupID" names, "Hall <id>", before the tables (event 40)
+            val halls = JSONObject().apply { tables.filter { it.has("groupID") }.map { it.getInt("groupID") }.distinct().forEach { id ->
+                val name = "Hall $id"
+                put(id.toString(), JSONObject().put("tableGroupID", id).put("order", id).put("isNew", false)
+                    .put("tableGroupName", JSONObject().put("zh_tw", name).put("zh_cn", name).put("en", name)))
+            } }
+            conn.send(JSONObject().put("event", 40).put("data", halls).toString())
             // a table's rounds ("shoe") go out as the answer to GetShoe
             tables.forEach { conn.send(JSONObject().put("event", 2).put("data", JSONObject(it.toString()).apply { if (opt("shoe") is JSONArray) remove("shoe"); remove("headCard") }).toString()) }
             // a block-chain card table's head card goes out for its round (event 35)

@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.game.GameType
 import app.game.switchmap.TableViewModel
 import app.roadmap.core.TableManager
+import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.table.TableState2
 import com.rd7.xbb_game.R
@@ -92,7 +93,11 @@ class XBBActivity : AppCompatActivity() {
         roadmapContainer = findViewById(R.id.xbb_roadmap)
         val sites = findViewById<ViewPager2>(R.id.xbb_sites)
         sites.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) = TableManager.instance.level.onNext(position)
+            override fun onPageSelected(position: Int) {
+                TableManager.instance.level.onNext(position)
+                // The site's tier, whose tab is marked (the tabs follow the group filter).
+                tableViewModel.siteIds.getOrNull(position)?.let { UIStateHall.instance.groupFilter.onNext(it) }
+            }
         })
         tableViewModel = TableViewModel(this)
         tableViewModel.stateSubject.subscribe {
@@ -103,7 +108,11 @@ class XBBActivity : AppCompatActivity() {
         // A tier tab tapped (newXbbGameTabLayout sets the group filter) shows that tier's site; 0 is the
         // wrapped copy that a filter of no tier (the default, all groups) gives, which moves nothing.
         tableViewModel.indexSubject.observeOn(AndroidSchedulers.mainThread()).subscribe {
-            if (sites.adapter != null && it != 0 && it != sites.currentItem) sites.setCurrentItem(it, false)
+            if (sites.adapter != null && it != 0 && it != sites.currentItem) {
+                sites.setCurrentItem(it, false)
+                // A site shown before keeps its page as it was: bound anew, it takes the game view and shows its table.
+                sites.adapter!!.notifyItemChanged(it)
+            }
         }.addTo(tableViewModel.disposables)
     }
 

@@ -9,6 +9,7 @@ import app.roadmap.core.UIStateHall
 import app.table.SessionRepository
 import app.table.TableManager
 import app.table.TableDataHandler
+import app.table.TableGroupManager
 import app.tier.TableTierManager
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -145,6 +146,8 @@ class GameManager private constructor() {
             // The answer to SetChips: the player's chips (the custom ones as "amount_flag" first, then the
             // chosen amounts), which the chip menus and the settings sheet read.
             GameEvent.SetChips -> data.optJSONArray("chips")?.let { SessionRepository.instance.setList(it) }
+            // The hall groups (sites) by id, whose names the tables' "groupID" reads (the site of a table's info, watermark and quick change rows).
+            GameEvent.TableGroup -> TableGroupManager.instance.parseGroups(data)
             GameEvent.TableTier -> {
                 TableTierManager.instance.setTableTierUseCase(GameTiers(data))
                 TableManager.instance.run { uiReady.onNext(true); hasLoaded.onNext(true); loadingEvents.onNext(true); loadingState.onNext(true) }

@@ -51,7 +51,7 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.GameType.BELSATOR_TYPE.typeCode,
     others = listOf(JSONObject(sicBo.toString()).put("tableID", 13).put("gameType", GameType.FishPrawnCrab.code).put("name", "FPC 1").put("tier", "Fish"),
-        JSONObject(LiveJourney.dragonTigerTable.toString()).put("tableID", 14).put("tier", "VIP"))) {
+        JSONObject(LiveJourney.dragonTigerTable.toString()).put("tableID", 14).put("groupID", 1).put("tier", "VIP"))) {
 
     /** A new install: no hint setting kept. */
     @org.junit.Before
@@ -112,7 +112,7 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         tableScreen = openTable()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.INVISIBLE, XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.gestureHint).visibility)
-        // Laid out in the table's place, no table layout has its info box or member's header over its roadmap.
+        // Laid out in the table's place, no table layout has its info box or member's header over its roadmap, nor (but on the baccarat tables) the small strip of tables in its side menu over its bet panel.
         val shown = XBBActivity.gameModel.gameView!!
         val overRoad = R.layout::class.java.fields.filter { it.name.startsWith("activity_lglive_") }.filter { layout ->
             val table = LayoutInflater.from(tableScreen.get()).inflate(layout.getInt(null), null)
@@ -120,7 +120,9 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
             table.layout(0, 0, shown.width, shown.height)
             fun place(id: Int) = table.findViewById<View>(id)?.let { Rect(it.left, it.top, it.right, it.bottom) }
             val road = place(R.id.roadMapView)
-            road != null && listOf(R.id.tableInfo, R.id.menuHeader, R.id.internetQuality).any { Rect.intersects(place(it)!!, road) }
+            val strip = table.findViewById<View>(R.id.quickTableChangeSmallRV)?.let { Rect(0, 0, it.width, it.height).apply { offset(it.left + (it.parent as View).left, it.top + (it.parent as View).top) } }
+            road != null && listOf(R.id.tableInfo, R.id.menuHeader, R.id.internetQuality).any { Rect.intersects(place(it)!!, road) } ||
+                strip != null && table.findViewById<View>(R.id.commissionView) == null && place(R.id.bet_view)?.let { Rect.intersects(it, strip) } == true
         }
         assertEquals(emptyList<String>(), overRoad.map { it.name })
         tableScreen.pause().stop().destroy()
@@ -174,6 +176,8 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         idleUntil { quick.isShown && quick.childCount == 2 }
         assertEquals(listOf(12, 13), (quick.adapter as QuickTableChangeAdapter).tableItems.map { it.tableUseCase.tableId })
         assertTrue(quick.getChildAt(1).findViewById<View>(R.id.countDown).isShown)
+        // Each row reads its table and its site (the stand-in's hall group).
+        assertEquals(listOf("SB 1  Hall 1", "FPC 1  Hall 1"), (0..1).map { quick.getChildAt(it).findViewById<TextView>(R.id.tv_site).text.toString() })
         save(tableScreen.get(), "table-quick")
         // Still holding Tables, a second finger taps the fish prawn crab table's row: it opens, the list closes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -183,14 +187,19 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         fingers(MotionEvent.ACTION_UP, holding)
         idleUntil { !quick.isShown && GameState.instance.currentCase.value?.tableId == 13 }
         assertEquals(13 to false, GameState.instance.currentCase.value?.tableId to quick.isShown)
-        // The tier tabs: Live, Fish and VIP; a finger on VIP shows its dragon tiger table.
+        // The tier tabs: Live, Fish and VIP, the current table's (Fish) marked; a finger on a tab shows its tier's table and marks the tab.
         val tabs = tableScreen.get().findViewById<TabLayout>(R.id.xbb_tiers)
-        idleUntil { tabs.tabCount == 3 }
+        idleUntil { tabs.tabCount == 3 && tabs.selectedTabPosition == 1 }
         assertEquals(listOf("Live", "Fish", "VIP"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        (tabs.getChildAt(0) as android.view.ViewGroup).getChildAt(2).fingerTap()
-        idleUntil { GameState.instance.currentCase.value?.tableId == 14 }
-        assertEquals(14, GameState.instance.currentCase.value?.tableId)
+        assertEquals(1, tabs.selectedTabPosition)
+        for ((tab, table) in listOf(2 to 14, 0 to 12, 1 to 13)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            (tabs.getChildAt(0) as android.view.ViewGroup).getChildAt(tab).fingerTap()
+            fun shown() = Triple(GameState.instance.currentCase.value?.tableId, tabs.selectedTabPosition, XBBActivity.gameModel.gameView!!.isShown)
+            idleUntil { shown() == Triple(table, tab, true) }
+            assertEquals(Triple(table, tab, true), shown())
+        }
+        save(tableScreen.get(), "table-tier")
         tableScreen.pause().stop().destroy()
     }
 
@@ -208,7 +217,7 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         private const val GOOD = 0xFF43A047.toInt()
         private const val BAD = 0xFFE53935.toInt()
         private val sicBo = JSONObject().put("tableID", 12).put("gameType", GameType.Belsator.code)
-            .put("name", "SB 1").put("round", "R-1").put("boots", 3).put("bootsRound", 12).put("status", 1).put("time", 20)
+            .put("name", "SB 1").put("groupID", 1).put("round", "R-1").put("boots", 3).put("bootsRound", 12).put("status", 1).put("time", 20)
             .put("limit", JSONObject().put("min", 10).put("max", 500))
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
