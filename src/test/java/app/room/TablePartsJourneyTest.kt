@@ -198,6 +198,12 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
             fun shown() = Triple(GameState.instance.currentCase.value?.tableId, tabs.selectedTabPosition, XBBActivity.gameModel.gameView!!.isShown)
             idleUntil { shown() == Triple(table, tab, true) }
             assertEquals(Triple(table, tab, true), shown())
+            // On the dragon tiger table the small strip beside the side menu lists the VIP tier's table by its site.
+            if (table == 14) XBBActivity.gameModel.gameView!!.findViewById<RecyclerView>(R.id.quickTableChangeSmallRV).let { strip ->
+                idleUntil { strip.isShown && strip.childCount == 1 }
+                assertEquals("Hall 1", strip.getChildAt(0).findViewById<TextView>(R.id.tv_site).text.toString())
+                save(tableScreen.get(), "table-strip")
+            }
         }
         save(tableScreen.get(), "table-tier")
         tableScreen.pause().stop().destroy()
