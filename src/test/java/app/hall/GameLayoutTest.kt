@@ -56,6 +56,7 @@ import org.junit.After
 import org.junit.Before
 import app.room.liveCurrency
 import app.room.resetLive
+import app.room.placeInWindow
 import bbin.mobile.xbb.application.mvvm.views.MenuHeaderView
 import bbin.mobile.xbb.application.mvvm.views.cdnlinkselect.CdnLinkView
 import bbin.mobile.xbb.application.mvvm.views.gestureHint.GestureHintView
@@ -128,7 +129,7 @@ class GameLayoutTest {
         }
     }
 
-    /** On a super pair table, normal and block-chain, the rule text shows while a finger stays on the bet view's Rules, and letting go hides it. */
+    /** On a super pair table, normal and block-chain, the bet view's Rules stands clear of the side menu's column; the rule text shows while a finger stays on it, and letting go hides it. */
     @Test
     fun superPairsRuleTextShowsWhileItsButtonIsHeld() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -137,6 +138,7 @@ class GameLayoutTest {
             shadowOf(Looper.getMainLooper()).idle()
             val rules = activity.findViewById<View>(R.id.superPairDescriptionButton)
             val text = activity.findViewById<View>(R.id.textDescription)
+            assertTrue(!Rect.intersects(rules.placeInWindow(), activity.findViewById<View>(R.id.new_side_menu).placeInWindow()))
             fun finger(action: Int) {
                 val at = Rect().also { rules.getGlobalVisibleRect(it) }
                 rules.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))

@@ -1,7 +1,9 @@
 package app.room
 
 import activity.XBBActivity
+import android.graphics.Rect
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.ImageView
 import android.widget.TextView
 import app.game.GameType
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * From the live hall to the fenrevex tables (laid out as on a device). The block-chain one's card panel shows its last round's tiles; a 100 chip on player 1 (b1) is sent and
+ * From the live hall to the fenrevex tables (laid out as on a device); the hall's row shows its counts side by side. The block-chain one's card panel shows its last round's tiles; a 100 chip on player 1 (b1) is sent and
  * confirmed and the win is paid; when the next round begins the panel shows the round dealt. The card panel's switch
  * opens the roadmap, drawn from the history, whose switch brings the panel back; the normal table opens on its panel too.
  */
@@ -30,6 +32,12 @@ class FenrevexTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCase
     @Test
     fun aBetOnTheBlockChainTableIsPaidAndItsSwitchShowsTheRoadmap() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
+        // The hall's row shows its counts each beside the other, none printed over another.
+        val row = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv).findViewHolderForAdapterPosition(2)!!.itemView
+        val counts = listOf(R.id.banker_1_text, R.id.banker_1_value, R.id.player_1_text, R.id.player_1_value, R.id.banker_2_text, R.id.banker_2_value,
+            R.id.player_2_text, R.id.player_2_value, R.id.banker_3_text, R.id.banker_3_value, R.id.player_3_text, R.id.player_3_value).map { row.findViewById<View>(it) }
+        idleUntil { counts.last().width > 0 && (counts.last() as TextView).text.isNotEmpty() }
+        assertTrue(counts.map { it.placeInWindow() }.zipWithNext().none { (a, b) -> Rect.intersects(a, b) })
         // The table's last round, which its card panel asks for.
         server.lastRounds = mapOf(12 to JSONObject().put("tableID", 12).put("cards", cards(0)))
         val bcScreen = openTable()

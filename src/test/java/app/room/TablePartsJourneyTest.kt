@@ -112,7 +112,7 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         tableScreen = openTable()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.INVISIBLE, XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.gestureHint).visibility)
-        // Laid out in the table's place, no table layout has its info box or member's header over its roadmap.
+        // Laid out in the table's place, no table layout has its info box, member's header or bet panel over its roadmap.
         val shown = XBBActivity.gameModel.gameView!!
         val overRoad = R.layout::class.java.fields.filter { it.name.startsWith("activity_lglive_") }.filter { layout ->
             val table = LayoutInflater.from(tableScreen.get()).inflate(layout.getInt(null), null)
@@ -120,7 +120,7 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
             table.layout(0, 0, shown.width, shown.height)
             fun place(id: Int) = table.findViewById<View>(id)?.let { Rect(it.left, it.top, it.right, it.bottom) }
             val road = place(R.id.roadMapView)
-            road != null && listOf(R.id.tableInfo, R.id.menuHeader, R.id.internetQuality).any { Rect.intersects(place(it)!!, road) }
+            road != null && listOf(R.id.tableInfo, R.id.menuHeader, R.id.internetQuality, R.id.bet_view).any { place(it)?.let { part -> Rect.intersects(part, road) } == true }
         }
         assertEquals(emptyList<String>(), overRoad.map { it.name })
         tableScreen.pause().stop().destroy()
