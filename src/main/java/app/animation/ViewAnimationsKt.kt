@@ -55,8 +55,10 @@ fun View.gameQuickChangeTableOutAnim() {
     })
 }
 
+/** An ask light: the cell shows while it blinks, then goes (unless another flash has begun on it meanwhile). */
 fun View.flashAnimation() {
-    playAnimation(R.anim.animation_flash)
+    visibility = View.VISIBLE
+    playAnimation(R.anim.animation_flash, onAnimationEnd = { if (animation?.hasEnded() != false) visibility = View.INVISIBLE })
 }
 
 fun View.gameMsgFadeInAndOutAnimation() {

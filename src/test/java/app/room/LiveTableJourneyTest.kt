@@ -88,10 +88,13 @@ class LiveTableJourneyTest : LiveJourney(JSONObject(dragonTigerTable.toString())
         val askDragon = XBBActivity.gameModel.gameView!!.findViewById<TextView>(R.id.askplayer)
         assertEquals("Ask\nTiger" to "Ask\nDragon", XBBActivity.gameModel.gameView!!.findViewById<TextView>(R.id.askbanker).text.toString() to askDragon.text.toString())
         val light = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.askplayerBig)
-        var blink: android.view.animation.Animation? = null
-        app.roadmap.core.TableStateHolder.instance.tableActions.subscribe { blink = light.animation }
+        val road = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.roadMapView).placeInWindow()
+        var seen: Pair<Boolean, android.graphics.Rect>? = null
+        app.roadmap.core.TableStateHolder.instance.tableActions.subscribe { seen = (light.isShown && light.animation != null) to light.placeInWindow() }
         askDragon.fingerTap()
-        assertTrue(blink != null && light.y == 0f && light.x > 0f)
+        // It shows on the window as it starts to blink: a cell of the big road's top row, past the bead plate and the tigers' column.
+        val (shown, place) = seen!!
+        assertTrue(shown && place.top == road.top && place.left > road.left && place.width() > 0)
         // Two finger taps on the video's switch turn the video off and on again.
         XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.videoSwitch).run { fingerTap(); fingerTap() }
         // The board draws the bead plate (the two tigers' discs) and the big road in their slots.

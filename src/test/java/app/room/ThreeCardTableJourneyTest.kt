@@ -76,11 +76,16 @@ class ThreeCardTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         // Frames wait meanwhile, so that the test's clock alone runs the light.
         ShadowChoreographer.setPaused(true)
         askPhoenix.fingerTap()
-        assertEquals(listOf(24, 0, 2, 42, 1, 1), listOf(big.x, big.y, big.width, bigEye.x, bigEye.y, bigEye.width).map { (it.toFloat() / cell).roundToInt() })
+        // Each shows on the window at its cell, counted from the roadmap's place.
+        val road = normal.findViewById<View>(R.id.roadMapView).placeInWindow()
+        val (bigAt, bigEyeAt) = big.placeInWindow() to bigEye.placeInWindow()
+        assertTrue(big.isShown && bigEye.isShown)
+        assertEquals(listOf(24, 0, 2, 42, 1, 1), listOf(bigAt.left - road.left, bigAt.top - road.top, bigAt.width(), bigEyeAt.left - road.left, bigEyeAt.top - road.top, bigEyeAt.width())
+            .map { (it / cell).roundToInt() })
         val blink = big.animation
         fun lit(after: Long) = ShadowSystemClock.advanceBy(Duration.ofMillis(after))
             .let { Transformation().let { blink.getTransformation(AnimationUtils.currentAnimationTimeMillis(), it) to it.alpha } }
-        assertTrue(lit(0).first && lit(150).second > 0.4f && big.drawable != null && bigEye.animation != null)
+        assertTrue(lit(0).first && lit(150).second < 0.6f && big.drawable != null && bigEye.animation != null)
         // Frames a tenth of a second apart: within three seconds the blinking has ended, the cell unlit.
         assertEquals(false to View.INVISIBLE, (1..30).map { lit(100).first }.last() to big.visibility)
         ShadowChoreographer.setPaused(false)

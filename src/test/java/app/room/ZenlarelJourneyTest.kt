@@ -1,6 +1,7 @@
 package app.room
 
 import activity.XBBActivity
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -110,19 +111,17 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         // Frames wait meanwhile, so that the test's clock alone runs the light.
         ShadowChoreographer.setPaused(true)
         askBanker.fingerTap()
-        assertEquals(13 * cell, light.x, 1f)
-        assertEquals(cell, light.y, 1f)
-        assertEquals(cell, light.width.toFloat(), 1f)
-        // It blinks (its alpha at each frame as the clock runs), then goes; between asks the cell stays unlit.
+        // The light shows on the window at that cell, lit; then it blinks (its alpha at each frame, a
+        // tenth of a second apart, as the clock runs) and within three seconds goes.
+        val (place, road) = light.placeInWindow() to game.findViewById<View>(R.id.roadMapView).placeInWindow()
+        assertTrue(light.isShown)
+        assertEquals(listOf(13, 1, 1), listOf(place.left - road.left, place.top - road.top, place.width()).map { Math.round(it / cell) })
         val blink = light.animation
-        fun frame(after: Long) = android.view.animation.Transformation().let {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(after))
-            blink.getTransformation(android.view.animation.AnimationUtils.currentAnimationTimeMillis(), it) to it.alpha }
-        assertEquals(true to 0f, frame(0))
-        val (lit, alpha) = frame(150)
-        assertTrue(lit && alpha > 0.4f)
-        // Frames a tenth of a second apart: within three seconds the blinking has ended.
-        assertEquals(false to View.INVISIBLE, (1..30).map { frame(100).first }.last() to light.visibility)
+        val frames = (1..30).map { android.view.animation.Transformation().let {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100))
+            blink.getTransformation(android.view.animation.AnimationUtils.currentAnimationTimeMillis(), it) to it.alpha } }
+        assertTrue(frames.any { it.first && it.second < 0.2f } && frames.any { it.first && it.second > 0.8f })
+        assertEquals(false to View.INVISIBLE, frames.last().first to light.visibility)
         ShadowChoreographer.setPaused(false)
         // The no-commission switch shows while the commission can be chosen (betting open, no banker bet); a finger turns it
         // over, and the table's state follows it.
@@ -182,10 +181,19 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         // The shoe's counts take the round: a third player win, six rounds.
         assertEquals(listOf("P  3", "Total  6"), counts().let { listOf(it[0], it[5]) })
         saveWindow(tableScreen, "zenlarel_table")
-        // With the video off, the big cards show and the small ones go.
-        UIStateHall.instance.videoEnabled.onNext(false)
+        // The small cards stand whole over the video: above the bet panel, beside the table's info.
+        assertTrue(listOf(bets, game.findViewById<View>(R.id.tableInfo)).none { Rect.intersects(it.placeInWindow(), mini.placeInWindow()) }
+            && game.findViewById<View>(R.id.videoView).placeInWindow().contains(mini.placeInWindow()))
+        // A finger on the video's switch turns it off: the big cards show and the small ones go; another turns it on again.
+        val videoSwitch = game.findViewById<View>(R.id.videoSwitch)
+        videoSwitch.fingerTap()
         idleUntil { cards.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE to 0f, cards.visibility to mini.alpha)
+        assertTrue(listOf(R.id.player1, R.id.player2, R.id.playerPoint).none { Rect.intersects(cards.findViewById<View>(it).placeInWindow(), game.findViewById<View>(R.id.tableInfo).placeInWindow()) })
+        saveWindow(tableScreen, "zenlarel_video_off")
+        videoSwitch.fingerTap()
+        idleUntil { mini.alpha == 1f }
+        assertEquals(View.INVISIBLE to 1f, cards.visibility to mini.alpha)
         // Betting closed, the no-commission switch can't be turned and hides.
         assertEquals(false to View.INVISIBLE, commission.isEnabled to commission.visibility)
         // The win is paid: the credit label shows the balance the server sends after the payoff.

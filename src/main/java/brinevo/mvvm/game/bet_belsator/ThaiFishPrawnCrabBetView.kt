@@ -21,7 +21,7 @@ import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bet.manager.BetViewModel
 import com.rd7.xbb_game.R
-import app.animation.flashAnimation
+import app.animation.playAnimation
 import app.animation.setViewVisible
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -505,7 +505,7 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
             // Every id here must name a view in this layout that holds a win_flash image.
             val bg = findViewById<ViewGroup>(resources.getIdentifier(id,"id",context.packageName)).findViewById<ImageView>(R.id.win_flash)
             bg.setViewVisible(true)
-            bg.flashAnimation()
+            bg.playAnimation(R.anim.animation_flash)
         }
     }
 }

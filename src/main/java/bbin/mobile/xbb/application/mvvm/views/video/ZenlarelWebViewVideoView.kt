@@ -348,6 +348,8 @@ class ZenlarelWebViewVideoView : ConstraintLayout, ViewModelHost {
             v.isSelected = !v.isSelected
 
             UIStateHall.instance.processing.onNext(!v.isSelected)
+            // The big and small cards and the video's stop read the switch as videoEnabled.
+            UIStateHall.instance.videoEnabled.onNext(!v.isSelected)
         }
     }
 
