@@ -22,8 +22,8 @@ import kotlin.concurrent.schedule
  * the table's betDetail, bet name to amount), then the table's closing of bets in closings, if any
  * (event 7, the time left 0); a second and a half later (the round's end, after the closing is applied) comes the table's
  * round in rounds, if any (event 7, RoundResult, with its cards as given), then its win in payoffs, if
- * any (event 11, Payoff: the table's payoff) and the credit less the bets plus the win (event 42,
- * UpdatePlayerCredit). A StartAutoBet request is answered with code 0 (event 51, started); the auto bet runs
+ * any, else on a bull bull table the bets' return by that round's hands (event 11, Payoff: the table's payoff) and the
+ * credit less the bets plus the win (event 42, UpdatePlayerCredit). A StartAutoBet request is answered with code 0 (event 51, started); the auto bet runs
  * while the player is away: at the player's next Session its rounds are played (each the bets less the table's
  * win in payoffs, while the credit covers them and neither the take-profit nor the stop-loss, 0 for off, is
  * reached), which ends it (event 52, StopAutoBet, after the session's answers); lastAutoBet keeps its summary.
@@ -100,7 +100,7 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
             credit -= (0 until bets.length()).sumOf { bets.getJSONObject(it).getDouble("amount") }
             Timer().schedule(1500) {
                 rounds[table]?.let { conn.send(JSONObject().put("event", 7).put("data", it).toString()) }
-                payoffs[table]?.let {
+                (payoffs[table] ?: rounds[table]?.let { bullBullPayoff(table, bets, it) })?.let {
                     credit += it
                     conn.send(JSONObject().put("event", 11).put("data", JSONObject().put("tableID", table).put("payoff", it)).toString())
                     conn.send(JSONObject().put("event", 42).put("data", JSONObject().put("credit", credit)).toString())
@@ -131,6 +131,31 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
                     conn.send(JSONObject().put("event", 43).put("data", JSONObject().put("tableID", table.getInt("tableID")).put("shoe", latestFirst)).toString())
                 }
             }
+        }
+    }
+
+    /**
+     * What a bull bull table's round gives back for the bets (null on another game's table): each player's equal bet (b1, b4, b7)
+     * won pays its odds; its double bet (b2, b5, b8, staked with four times as much in b3, b6, b9) comes back with its odds times
+     * the rate of the winner's hand, won, or less the rate of the banker's hand, lost (the rule the table shows: five faces 5,
+     * bull bull 3, bull 7 to 9 2, else 1). A player wins on a higher hand code (the last of its cards: 0 no bull, 1 to 9,
+     * 10 bull bull, 11 five faces), on the same code with a higher top card (K high; spades, hearts, clubs, diamonds).
+     */
+    private fun bullBullPayoff(table: Int, bets: JSONArray, round: JSONObject): Double? {
+        val info = tables.firstOrNull { it.getInt("tableID") == table && it.getString("gameType") == "3315" } ?: return null
+        val cards = round.optJSONObject("cards") ?: return null
+        val plays = info.getJSONArray("gameplay").let { list -> List(list.length()) { list.getJSONObject(it) } }
+        fun odds(name: String) = plays.first { it.getJSONArray("names").toString().contains("\"$name\"") }.getDouble("odds")
+        val staked = List(bets.length()) { bets.getJSONObject(it) }.associate { it.getString("name") to it.getDouble("amount") }
+        fun hand(key: String) = cards.getJSONArray(key).let { h -> List(h.length()) { h.getString(it) } }
+        fun code(key: String) = hand(key).last().toInt()
+        fun rank(key: String) = code(key) * 100 + hand(key).dropLast(1).maxOf { it.drop(1).toInt() * 4 + "dchs".indexOf(it[0]) }
+        fun rate(key: String) = when (code(key)) { 11 -> 5; 10 -> 3; in 7..9 -> 2; else -> 1 }
+        return (1..3).sumOf { p ->
+            val (equal, double) = listOf("b${3 * p - 2}", "b${3 * p - 1}")
+            val won = rank("p$p") > rank("b")
+            (if (won) (staked[equal] ?: 0.0) * (1 + odds(equal)) else 0.0) + (staked[double] ?: 0.0) + (staked["b${3 * p}"] ?: 0.0) +
+                (staked[double] ?: 0.0) * (if (won) odds(double) * rate("p$p") else -rate("b").toDouble())
         }
     }
 

@@ -9,7 +9,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import app.roadmap.core.TableManager
+import app.table.TableManager
 
 class ShufflePresenter : GameListener {
   private val disposables: CompositeDisposable = RxBags.create()

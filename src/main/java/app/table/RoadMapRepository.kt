@@ -260,8 +260,9 @@ class RoadMapRepository : RoadMapSource {
         when (tableType) {
             GameType.BullBull -> {
                 val hands = parseBullHands(history)
-                bullHands.onNext(hands)
+                // counted before the road readers get the list, which they pad with blank rows in place
                 bullStats.onNext(computeBullStats(hands))
+                bullHands.onNext(hands)
             }
 
             GameType.ThreeFace -> {

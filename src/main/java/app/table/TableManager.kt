@@ -113,6 +113,9 @@ class TableManager {
     var isBetting = false
     /** Asks every open live dialog to close. */
     val closeDialogSubject: PublishSubject<Boolean> = PublishSubject.create()
+    /** Each table's betting timer flag (table id to it, false at first): whether the commission can be chosen now. */
+    private val tableFlags = mutableMapOf<String, BehaviorSubject<Boolean>>()
+    fun getTableState(tableID: String) = tableFlags.getOrPut(tableID) { BehaviorSubject.createDefault(false) }
 
 
     // 獲取沒在維護的桌子

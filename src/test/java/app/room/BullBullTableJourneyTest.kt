@@ -18,15 +18,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import server.live.LiveGameServer
 
 /**
  * From the live hall to the bull bull tables (laid out as on a device). On the block-chain one the player picks a 100 chip on the chip
- * strip, and the roadmap shows the latest round first; a 100 chip on player 1 is sent, confirmed and paid, and a tap on a card of
- * the round, dealt from its head card, opens its verification. The normal table shows its roadmap, statistics and the video with its cards.
+ * strip, and the roadmap shows the latest round first; a 100 chip on player 1 and one on its double are sent, confirmed and paid
+ * (the stand-in's limits and rules), the statistics count the round once, and a tap on a card of the round, dealt from its head
+ * card, opens its verification. The normal table shows its roadmap, statistics and the video with its cards.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
-class BullBullTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCaseAdapter.GameType.BullBull_TYPE.typeCode, others = listOf(table)) {
+class BullBullTableJourneyTest : LiveJourney(bcTable, round, null, TableUseCaseAdapter.GameType.BullBull_TYPE.typeCode, others = listOf(table)) {
 
     @Test
     fun aChipIsPickedOnTheBlockChainTableAndTheNormalTableShowsItsRoadsAndCards() = liveEntry { activity ->
@@ -43,13 +45,20 @@ class BullBullTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCase
         val card = game.findViewById<View>(R.id.pokerView).findViewById<View>(R.id.bankerEnd).findViewById<View>(R.id.card_1)
         idleUntil { card.isShown }
         assertEquals("02", card.findViewById<TextView>(R.id.card_index).text.toString())
-        // A 100 chip on player 1 (b1) is sent, confirmed and paid.
+        // A 100 chip on player 1 (b1) and one on its double (b2, staked with four times as much in b3) are sent, confirmed and paid:
+        // player 1's bull bull beats the banker's bull 9, 200 for the bet, 100 + 400 + 3 x 100 for the double.
         val bets = game.findViewById<View>(R.id.bet_view)
         val yes = bets.findViewById<View>(R.id.yes)
         idleUntil { yes.isShown || bets.findViewById<View>(R.id.b1).findViewById<View>(R.id.btn).fingerTap().let { Thread.sleep(300); false } }
+        bets.findViewById<View>(R.id.b2).findViewById<View>(R.id.btn).fingerTap()
         yes.fingerTap()
-        assertEquals("b1" to 100L, awaitReceived("Bet").getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
-        idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
+        assertEquals(mapOf("b1" to 100L, "b2" to 100L, "b3" to 400L), awaitReceived("Bet").getJSONArray("bets")
+            .let { b -> List(b.length()) { b.getJSONObject(it) }.associate { it.getString("name") to it.getLong("amount") } })
+        idleUntil { SessionRepository.instance.countStream.value == 1400.0 }
+        assertEquals(1400.0, SessionRepository.instance.countStream.value)
+        // The statistics count the round once: player 1 won it.
+        assertEquals(listOf("P1  2", "P2  1", "P3  0", "B  1"), listOf(R.id.player1, R.id.player2, R.id.player3, R.id.banker1)
+            .map { game.findViewById<TextView>(it).text.toString() })
         // A tap on a card of the round opens its verification.
         savePng("bc_bullbull")
         card.fingerTap()
@@ -75,12 +84,11 @@ class BullBullTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCase
         private fun hand(vararg cards: String) = JSONArray(cards.toList())
         private val table = JSONObject().put("tableID", 13).put("gameType", GameType.BullBull.code).put("name", "BULL 1").put("round", "R-1")
             .put("status", 1).put("time", 20).put("limit", JSONObject().put("min", 10).put("max", 500))
-            .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray(listOf("b1", "b2", "b4", "b5", "b7", "b8")))
-                .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
+            .put("gameplay", LiveGameServer.fileTables().first { it.getString("gameType") == GameType.BullBull.code }.getJSONArray("gameplay"))
             .put("history", JSONArray().put("7,8,0,10,110").put("10,3,5,0,000"))
         private val bcTable = JSONObject(table.toString()).put("tableID", 12).put("tableType", GameType.BlockChainBullBull.code).put("name", "BC BULL 1")
             .put("headCard", JSONObject().put("i", 0).put("c", "h1").put("h", "h0").put("s", "s0"))
-        // The round after the bet: player 1's bull bull beats the banker's nine; the win pays 200.
+        // The round after the bet: player 1's bull bull beats the banker's nine.
         private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
             .put("history", JSONArray().put("7,8,0,10,110").put("10,3,5,0,000").put("9,10,2,4,100")).put("socket", false)
             .put("cards", JSONObject().put("b", hand("s9", "h10", "d10", "c13", "s12", "9")).put("p1", hand("h1", "h9", "d13", "c12", "s11", "10"))

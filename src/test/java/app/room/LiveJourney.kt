@@ -49,7 +49,8 @@ import java.time.Duration
 abstract class LiveJourney(
     table: JSONObject = dragonTigerTable,
     round: JSONObject = dragonTigerRound,
-    payoff: Double = 200.0,
+    /** The win the server pays after the bet; none: a bull bull table's return of the bets by its round. */
+    payoff: Double? = 200.0,
     /** The hall's row type of the table. */
     private val rowType: Int = TableUseCaseAdapter.GameType.DRAGON_TIGER_TYPE.typeCode,
     /** The table's message that closes its bets, which the server sends right after taking a bet. */
@@ -61,7 +62,7 @@ abstract class LiveJourney(
 ) {
 
     private val port = ServerSocket(0).use { it.localPort }
-    protected val server = LiveGameServer(port, listOf(table) + others, mapOf(12 to round), mapOf(12 to payoff),
+    protected val server = LiveGameServer(port, listOf(table) + others, mapOf(12 to round), payoff?.let { mapOf(12 to it) } ?: emptyMap(),
         closings = closing?.let { mapOf(12 to it) } ?: emptyMap(), results = mapOf(12 to results)).apply { isReuseAddr = true; start() }
 
     /** What other tests leave of the live statics (see resetLive) goes before the journey too. */

@@ -45,8 +45,9 @@ import java.time.Duration
  * a chip bet on the player is confirmed by the live-game server on this machine (the table says it
  * is placed), the round's result lights it, grows the big road and deals the cards with their
  * points, and the win's payoff comes back as credit and shows on the table; a chip not confirmed
- * is taken back by the panel's cancel button. The statistic bar counts the shoe's results, the ask
- * buttons light the roads' next cells, the no-commission switch turns on while the commission can be
+ * is taken back by the panel's cancel button, and a banker chip on the untouched table (its no-commission switch off) goes as
+ * the banker and stands on its cell. The statistic bar counts the shoe's results, the ask
+ * buttons light the roads' next cells, the no-commission switch, off at first, turns on while the commission can be
  * chosen (a banker bet then goes without commission), lucky six's rule text shows while its Info button is held, and the dealt cards show small
  * over the playing video (in the big card view with the video off).
  */
@@ -210,6 +211,15 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         assertEquals(0L to emptyList<View>(), bets.viewModel.bets["b2"]!!.tmpMoney to chips(bets))
         assertEquals(View.INVISIBLE, bets.findViewById<View>(R.id.yes).visibility)
         assertTrue(synchronized(server.received) { server.received.none { it.optString("cmd") == "Bet" } })
+        // The table untouched, its no-commission switch is off: a banker chip goes as the banker (b1) and, confirmed, stands on its cell.
+        assertEquals(false, XBBActivity.gameModel.gameView!!.findViewById<ToggleButton>(R.id.commissionBtn).isChecked)
+        val banker = bets.findViewById<View>(R.id.b1)
+        banker.fingerTap()
+        bets.findViewById<View>(R.id.yes).fingerTap()
+        assertEquals("b1" to 100L, awaitReceived("Bet").getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
+        idleUntil { bets.viewModel.bets["b1"]!!.betMoney == 100L }
+        val chip = chips(bets).single().placeInWindow()
+        assertTrue(banker.placeInWindow().contains(chip.centerX(), chip.centerY()))
         tableScreen.pause().stop().destroy()
     }
 
@@ -218,8 +228,9 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         val (tableScreen, bets) = openBetPanel(activity)
         val commission = XBBActivity.gameModel.gameView!!.findViewById<ToggleButton>(R.id.commissionBtn)
         idleUntil { commission.isEnabled }
-        // The switch may show on already (it takes the table's state as it shows); else a finger turns it on.
-        if (!commission.isChecked) commission.fingerTap()
+        // The switch shows off until a finger turns it on.
+        assertEquals(false, commission.isChecked)
+        commission.fingerTap()
         assertTrue(commission.isChecked)
         bets.findViewById<View>(R.id.b1).fingerTap()
         bets.findViewById<View>(R.id.yes).fingerTap()

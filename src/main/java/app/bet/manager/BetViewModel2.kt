@@ -234,7 +234,7 @@ class BetViewModel2 : GameListener {
     }
 
     fun updateTableFlag(isLongTime : Boolean) {
-        val flag = TableStateHolder.instance.getTableState("${seatIndex}")
+        val flag = TableManager.instance.getTableState("${seatIndex}")
         // Emits only on a change, so repeated timer ticks do not re-emit the same flag.
         if (isLongTime != flag.value) {
             flag.onNext(isLongTime)
