@@ -33,7 +33,7 @@ import kotlin.concurrent.schedule
  * order (event 29, SetChips: "chips").
  * GetLastRound (its count is the table's id) is answered with that table's entry in lastRounds,
  * if any (event 45, LastRound: the tableID and the last round's cards). GetShoe (a table's id or round code)
- * is answered with the rounds of that table's "shoe", if it has them, the latest first (a card game's lists of
+ * is answered with the rounds of that table's "shoe", if it has them, the latest first (a roulette's the latest last, a card game's lists of
  * cards as given, the current last), as the table's round readers take them (event 43, BlockChainShoe); the table's own message goes without them.
  * Every request is kept in received, and answered after delay milliseconds (none by default). The tables are those given, or those of tables.json beside it.
  * start() returns once the server listens, so that a client started next finds it.
@@ -125,9 +125,9 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
         } else if (request.optString("cmd") == "GetShoe") {
             requestedTable(request)?.let { table ->
                 table.optJSONArray("shoe")?.let { shoe ->
-                    // a card game's shoe is its rounds' card lists, the current one last, as its readers take them
+                    // a card game's shoe is its rounds' card lists, the current one last, as its readers take them; a roulette's spins go the latest last
                     val latestFirst = if (shoe.opt(0) is JSONArray) shoe
-                        else JSONArray(List(shoe.length()) { shoe.getJSONObject(it) }.sortedByDescending { it.optInt("i") })
+                        else JSONArray(List(shoe.length()) { shoe.getJSONObject(it) }.sortedByDescending { it.optInt("i") }.let { if (table.optString("gameType") == "3313") it.reversed() else it })
                     conn.send(JSONObject().put("event", 43).put("data", JSONObject().put("tableID", table.getInt("tableID")).put("shoe", latestFirst)).toString())
                 }
             }

@@ -33,9 +33,11 @@ interface TableEventListener {
         fun prepare(listener: TableEventListener, vccTableID: String, tableType: GameType, isPC: Boolean) =
             listener.onBettingStart(vccTableID, tableType, isPC, null)
 
-        /** A table's history is wanted: the listener asks for it once. */
-        fun register(listener: TableEventListener, vccTableID: String, tableId: Int, isPC: Boolean) =
+        /** A roulette table's history and its shoe (the spins its round strip reads) are wanted: the listener asks for each once. */
+        fun register(listener: TableEventListener, vccTableID: String, tableId: Int, isPC: Boolean) {
             listener.onDealingStart(vccTableID, isPC)
+            listener.onBettingStart(vccTableID, GameType.Roulette, isPC, null)
+        }
 
         fun refresh(listener: TableEventListener, vccTableID: String, tableType: GameType, isPC: Boolean) =
             prepare(listener, vccTableID, tableType, isPC)

@@ -22,13 +22,13 @@ import org.robolectric.ParameterizedRobolectricTestRunner
 
 /**
  * A block-chain sic bo, fantan, fish prawn crab, Thai fish prawn crab, sedie or roulette table, opened from the hall with its round's
- * result in: the result view in place of the video numbers the round of the table's shoe from one
+ * result in (the roulette also while betting is open): the result view in place of the video numbers the round of the table's shoe from one
  * (the shoe's round 4 shows "005"); a finger on it opens that round's verification, whose Show all
  * lists the shoe's rounds, each whole.
  */
 @RunWith(ParameterizedRobolectricTestRunner::class)
-class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, result: String, private val serial: Int, private val card: Int, results: JSONArray) :
-    LiveJourney(table(game, kind, result), rowType = rowType, results = results) {
+class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, result: String, private val serial: Int, private val card: Int, results: JSONArray, status: Int) :
+    LiveJourney(table(game, kind, result, status), rowType = rowType, results = results) {
 
     @Test
     fun theResultViewShowsTheShoesRound() = liveEntry { activity ->
@@ -64,20 +64,23 @@ class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, res
 
     companion object {
         @JvmStatic
-        @ParameterizedRobolectricTestRunner.Parameters(name = "{1}")
+        @ParameterizedRobolectricTestRunner.Parameters(name = "{1} {7}")
         fun tables() = listOf(
-            arrayOf(GameType.Belsator, GameType.BlockchainBelsator, TableUseCaseAdapter.GameType.BELSATOR_TYPE.typeCode, "356", R.id.tv_serialNumber, R.id.LinearLayout, JSONArray()),
-            arrayOf(GameType.Fantan, GameType.BlockChainFantan, TableUseCaseAdapter.GameType.FANTAN_TYPE.typeCode, "3", R.id.index, R.id.poker, JSONArray()),
-            arrayOf(GameType.FishPrawnCrab, GameType.BlockChainFishPrawnCrab, TableUseCaseAdapter.GameType.FishPrawnCrab_TYPE.typeCode, "356", R.id.tv_serialNumber, R.id.LinearLayout, JSONArray()),
-            arrayOf(GameType.ThaiFishPrawnCrab, GameType.BlockChainThaiFishPrawnCrab, TableUseCaseAdapter.GameType.THAI_FishPrawnCrab_TYPE.typeCode, "356", R.id.tv_serialNumber, R.id.LinearLayout, JSONArray()),
-            arrayOf(GameType.Sedie, GameType.BlockchainSedie, TableUseCaseAdapter.GameType.SEDIE_TYPE.typeCode, "3", R.id.tv_serialNumber, R.id.infoBtn, JSONArray()),
+            arrayOf(GameType.Belsator, GameType.BlockchainBelsator, TableUseCaseAdapter.GameType.BELSATOR_TYPE.typeCode, "356", R.id.tv_serialNumber, R.id.LinearLayout, JSONArray(), 6),
+            arrayOf(GameType.Fantan, GameType.BlockChainFantan, TableUseCaseAdapter.GameType.FANTAN_TYPE.typeCode, "3", R.id.index, R.id.poker, JSONArray(), 6),
+            arrayOf(GameType.FishPrawnCrab, GameType.BlockChainFishPrawnCrab, TableUseCaseAdapter.GameType.FishPrawnCrab_TYPE.typeCode, "356", R.id.tv_serialNumber, R.id.LinearLayout, JSONArray(), 6),
+            arrayOf(GameType.ThaiFishPrawnCrab, GameType.BlockChainThaiFishPrawnCrab, TableUseCaseAdapter.GameType.THAI_FishPrawnCrab_TYPE.typeCode, "356", R.id.tv_serialNumber, R.id.LinearLayout, JSONArray(), 6),
+            arrayOf(GameType.Sedie, GameType.BlockchainSedie, TableUseCaseAdapter.GameType.SEDIE_TYPE.typeCode, "3", R.id.tv_serialNumber, R.id.infoBtn, JSONArray(), 6),
             // Roulette's rounds come as its history (GetHistory): rounds 2 and 3 drawn, round 4 the one in play (no number yet).
             arrayOf(GameType.Roulette, GameType.BlockchainRoulette, TableUseCaseAdapter.GameType.ROULETTE_TYPE.typeCode, "17", R.id.serialNumber, R.id.infoBtnGroup,
-                JSONArray(listOf(2, 3, 4).map { JSONObject().put("b", if (it < 4) 17 else JSONObject.NULL).put("i", it).put("h", "hash$it").put("s", "seed-$it") })))
+                rouletteResults, 6),
+            // and while betting is open (status 1) on round 4: its round strip's Info opens round 4's verification
+            arrayOf(GameType.Roulette, GameType.BlockchainRoulette, TableUseCaseAdapter.GameType.ROULETTE_TYPE.typeCode, "17", R.id.serialNumber, R.id.infoBtn, rouletteResults, 1))
+        private val rouletteResults = JSONArray(listOf(2, 3, 4).map { JSONObject().put("b", if (it < 4) 17 else JSONObject.NULL).put("i", it).put("h", "hash$it").put("s", "seed-$it") })
 
-        /** The table in its result (status 6), its shoe holding rounds 2 to 4, round 4 with that result. */
-        private fun table(game: GameType, kind: GameType, result: String) = JSONObject().put("tableID", 12)
-            .put("gameType", game.code).put("tableType", kind.code).put("name", "BC 1").put("round", "R-1").put("status", 6).put("time", 0)
+        /** The table in its result (status 6) or betting (1), its shoe holding rounds 2 to 4, round 4 with that result. */
+        private fun table(game: GameType, kind: GameType, result: String, status: Int) = JSONObject().put("tableID", 12)
+            .put("gameType", game.code).put("tableType", kind.code).put("name", "BC 1").put("round", "R-1").put("status", status).put("time", if (status == 1) 20 else 0)
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray().put(result))
