@@ -2,7 +2,6 @@ package brinevo.mvvm.game.newSIdeMenu
 
 import activity.XBBActivity
 import android.os.Looper
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +26,7 @@ import bbin.mobile.fingerTap
 import bbin.mobile.fingerSwipe
 import app.tables.model.TableUseCaseAdapter
 import bbin.mobile.xbb.application.mvvm.views.bet_roulette.RouletteBetView
+import bbin.mobile.xbb.application.mvvm.views.bet_roulette.ChipViewRoulette
 import com.game6.`in`.r1.R
 import org.json.JSONArray
 import org.json.JSONObject
@@ -41,9 +41,9 @@ import java.time.Duration
 
 /**
  * From the live hall to a roulette table: its side menu's statistics button opens the statistics
- * sheet (which asks the server for the table's results), its double, repeat and remove-chips
- * buttons raise the flags the roulette bet views follow (repeat bet places the last confirmed bets
- * again, double bet doubles the stake on the classic bet map), and its fancy bets button opens that sheet. The roulette hall's top tab bar opens the offline auto bet by a finger.
+ * sheet (which asks the server for the table's results), its switch shows the French bet map, its double, repeat and remove-chips
+ * buttons, each taken by a finger, raise the flags the roulette bet views follow (repeat bet places the last confirmed bets
+ * again, double bet doubles the stake on the classic bet map, a chip tapped in remove mode goes), and its fancy bets button opens that sheet. The roulette hall's top tab bar opens the offline auto bet by a finger.
  * A finger on the table's roadmap opens the settings sheet, whose sound effects switch is kept and whose chips, changed,
  * reach the table's chip menu and the sheet opened again.
  */
@@ -77,39 +77,32 @@ class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().p
         val menu = XBBActivity.gameModel.gameView!!.findViewById<NewSideMenuRoulette>(R.id.new_side_menu)
         fun tap(id: Int) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            menu.findViewById<View>(id).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            menu.findViewById<View>(id).fingerTap()
         }
         val holder = TableStateHolder.instance
         // Statistics: the sheet shows and asks for the table's results.
         tap(R.id.btn_statistic)
         assertTrue(tableScreen.get().supportFragmentManager.findFragmentByTag("XbbSettingSystemBottomSheetDialog") is StatisticsDialog)
         assertEquals("R-1", awaitReceived("GetHistory").optString("tableID"))
-        // Remove chips: on (the menu's and the classic bet map's masks show), then off again.
         val table = XBBActivity.gameModel.gameView!!
-        tap(R.id.remove_betchips)
-        assertEquals(true to View.VISIBLE, holder.removeChipsMode.value to menu.findViewById<View>(R.id.removeModeMask).visibility)
-        assertEquals(View.VISIBLE, table.findViewById<View>(R.id.bet_view).findViewById<View>(R.id.removeModeMask).visibility)
-        tap(R.id.remove_betchips)
-        assertEquals(false, holder.removeChipsMode.value)
         // A 100 chip on 17, confirmed by the server, is the last bet.
         val bets = table.findViewById<RouletteBetView>(R.id.bet_view)
         // The names' marquee stands at the roadmap's foot, off the bet map.
         assertTrue(!android.graphics.Rect.intersects(table.findViewById<View>(R.id.marquee).placeInWindow(), bets.placeInWindow()))
         val seventeen = bets.findViewById<View>(R.id.b17)
         idleUntil { seventeen.isEnabled && seventeen.width > 0 }
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            seventeen.dispatchTouchEvent(MotionEvent.obtain(time, time, it, seventeen.width / 2f, seventeen.height / 2f, 0)) }
-        shadowOf(Looper.getMainLooper()).idle()
-        bets.findViewById<View>(R.id.yes).performClick()
+        seventeen.fingerTap()
+        bets.findViewById<View>(R.id.yes).fingerTap()
         idleUntil { bets.viewModel.betMap()["b17"]!!.confirmed == 100L }
         // Double bet and repeat bet: each tap is one request; repeat bet places the last bet again
         // and brings the classic bet map back in place of the French one, where double bet doubles
         // the pending stake on 17.
         val doubles = holder.doubleBet.skip(1).test()
         val repeats = holder.repeatBet.test()
-        holder.classicBetView.onNext(false)
+        // the side menu's switch shows the French board in the classic one's place
+        tap(R.id.changeBetView)
+        assertEquals(View.INVISIBLE to View.VISIBLE, table.findViewById<View>(R.id.bet_view).visibility to
+            table.findViewById<View>(R.id.bet_view_french).visibility)
         tap(R.id.repeat_bet)
         idleUntil { bets.viewModel.betMap()["b17"]!!.tmpAmount == 100L }
         assertEquals(100L, bets.viewModel.betMap()["b17"]!!.tmpAmount)
@@ -118,6 +111,13 @@ class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().p
         idleUntil { bets.viewModel.betMap()["b17"]!!.tmpAmount == 200L }
         assertEquals(200L, bets.viewModel.betMap()["b17"]!!.tmpAmount)
         repeats.assertValues(true)
+        // Remove chips: on (the menu's and the classic bet map's masks show), a finger on the pending chip on 17 takes it off.
+        tap(R.id.remove_betchips)
+        assertEquals(true to View.VISIBLE, holder.removeChipsMode.value to menu.findViewById<View>(R.id.removeModeMask).visibility)
+        assertEquals(View.VISIBLE, table.findViewById<View>(R.id.bet_view).findViewById<View>(R.id.removeModeMask).visibility)
+        bets.children.filterIsInstance<ChipViewRoulette>().last { it.tag == "b17" }.fingerTap()
+        idleUntil { bets.viewModel.betMap()["b17"]!!.tmpAmount == 0L }
+        assertEquals(0L, bets.viewModel.betMap()["b17"]!!.tmpAmount)
         assertEquals(true, holder.classicBetView.value)
         assertEquals(View.VISIBLE to View.INVISIBLE, table.findViewById<View>(R.id.bet_view).visibility to
             table.findViewById<View>(R.id.bet_view_french).visibility)

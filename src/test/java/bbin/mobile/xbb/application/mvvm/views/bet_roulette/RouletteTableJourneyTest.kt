@@ -2,8 +2,6 @@ package bbin.mobile.xbb.application.mvvm.views.bet_roulette
 
 import activity.XBBActivity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -16,6 +14,7 @@ import bbin.mobile.fingerTap
 import app.roadmap.core.UIStateHall
 import androidx.core.view.children
 import app.room.LiveJourney
+import app.room.placeInWindow
 import bbin.mobile.xbb.application.mvvm.views.message.RouletteBelsatorGameMsgView
 import app.room.RoomManager
 import app.roulette.bets.RouletteBetState
@@ -32,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
@@ -42,6 +42,7 @@ import java.time.Duration
  * comes back as credit.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.0,
     TableUseCaseAdapter.GameType.ROULETTE_TYPE.typeCode) {
 
@@ -76,6 +77,11 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
         videoSwitch.fingerTap()
         idleUntil { player.lastEvaluatedJavascript == "javascript:window.play('https://edge.local/live/Normal/12',false)" }
         assertEquals("javascript:window.play('https://edge.local/live/Normal/12',false)", player.lastEvaluatedJavascript)
+        // While betting the video floats small at its place on the table's top: under the table's info, clear of the roadmap.
+        idleUntil { video.width < game.width }
+        assertTrue(!android.graphics.Rect.intersects(video.placeInWindow(), game.findViewById<View>(R.id.roadMapView).placeInWindow()))
+        assertTrue(video.width < game.width && video.z < game.findViewById<View>(R.id.tableInfo).z)
+        saveWindow(tableScreen, "roulette-classic")
         val bets = game.findViewById<RouletteBetView>(R.id.bet_view)
         // A tap in the middle of 17, which shows its number, puts a pending chip there and brings up confirm and cancel.
         val seventeen = bets.findViewById<ImageView>(R.id.b17)
@@ -83,10 +89,10 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
         idleUntil { seventeen.isEnabled && seventeen.width > 0 }
         // The map stands beside the side menu, which covers none of its third column.
         assertTrue(bets.right <= game.findViewById<View>(R.id.new_side_menu).left)
-        tap(seventeen)
+        seventeen.fingerTap()
         idleUntil { bets.viewModel.betMap()["b17"]!!.tmpAmount == 100L }
         assertEquals(View.VISIBLE, bets.findViewById<View>(R.id.yes).visibility)
-        bets.findViewById<View>(R.id.yes).performClick()
+        bets.findViewById<View>(R.id.yes).fingerTap()
         val bet = awaitReceived("Bet")
         // The bet names the player as the baccarat bets do: the player's id.
         assertEquals(7, bet.getInt("user"))
@@ -117,7 +123,7 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
     }
 
     /**
-     * The French bet map in the classic one's place: 36 tapped on the racetrack is a neighbours bet,
+     * The French bet map in the classic one's place, by a finger on the side menu's switch: 36 tapped on the racetrack is a neighbours bet,
      * a chip on 36 and on the two pockets either side of it on the wheel (past the wheel's end:
      * 30, 11, 36, 13, 27); its confirm sends them through the classic map, and the server's answer
      * stands them as confirmed chips on the racetrack.
@@ -128,17 +134,18 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
         UIStateHall.instance.timestamp.onNext(100L)
         val tableScreen = openTable()
         shadowOf(Looper.getMainLooper()).idle()
-        TableStateHolder.instance.autoDeal.onNext(false)
+        XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.changeBetView).fingerTap()
         val french = XBBActivity.gameModel.gameView!!.findViewById<BetViewRouletteFrench>(R.id.bet_view_french)
         val thirtySix = french.findViewById<ImageView>(R.id.b36)
         idleUntil { french.visibility == View.VISIBLE && thirtySix.isEnabled && thirtySix.width > 0 }
-        tap(thirtySix)
+        saveWindow(tableScreen, "roulette-french")
+        thirtySix.fingerTap()
         fun chipViews() = french.children.filterIsInstance<ChipViewRoulette>().toList()
         fun chips() = chipViews().map { it.tag to it.betMoney }.toSet()
         val neighbours = setOf("b30", "b11", "b36", "b13", "b27")
         idleUntil { chips().size == 5 }
         assertEquals(neighbours.map { it to 100L }.toSet(), chips())
-        french.findViewById<View>(R.id.yes).performClick()
+        french.findViewById<View>(R.id.yes).fingerTap()
         val bet = awaitReceived("Bet")
         assertEquals(neighbours.map { it to 100L }.toSet(), bet.getJSONArray("bets").let { (0 until it.length()).map { i -> it.getJSONObject(i) } }
             .map { it.getString("name") to it.getLong("amount") }.toSet())
@@ -148,15 +155,6 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
         UIStateHall.instance.timestamp.onNext(-1L)
         TableStateHolder.instance.autoDeal.onNext(true)
         tableScreen.pause().stop().destroy()
-    }
-
-    private fun tap(view: View) {
-        val time = SystemClock.uptimeMillis()
-        val x = view.width / 2f
-        val y = view.height / 2f
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     companion object {
