@@ -30,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -40,8 +41,10 @@ import org.robolectric.Shadows.shadowOf
  * bets close with the round's result (1), which is counted in the roadmap and lights the 1 fan bet,
  * and the win shows on the table.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
-class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, TableUseCaseAdapter.GameType.FANTAN_TYPE.typeCode) {
+class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, TableUseCaseAdapter.GameType.FANTAN_TYPE.typeCode,
+    others = listOf(JSONObject(fantanTable.toString()).put("tableID", 13).put("tableType", GameType.BlockChainFantan.code).put("name", "BC FT 1"))) {
 
     @Test
     fun aFantanBetIsConfirmedAndItsResultShown() = liveEntry { activity ->
@@ -75,9 +78,13 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
         val nim = bets.findViewById<View>(R.id.b5).apply { fingerTap() }
         idleUntil { chipOn(bets, nim) }
         assertTrue(chipOn(bets, nim))
-        bets.findViewById<View>(R.id.cancel).performClick()
-        bets.findViewById<View>(R.id.b1).performClick()
-        bets.findViewById<View>(R.id.yes).performClick()
+        // OK and X stand on the board by the cell: a finger on X takes the chip back, on OK (after 1 fan, b1) sends.
+        savePng("fantan_staged")
+        okAndXByCell(bets, nim)
+        bets.findViewById<View>(R.id.cancel).fingerTap()
+        assertTrue(!chipOn(bets, nim) && bets.viewModel.bets["b5"]!!.tmpAmount == 0L)
+        bets.findViewById<View>(R.id.b1).fingerTap()
+        bets.findViewById<View>(R.id.yes).fingerTap()
         val bet = awaitReceived("Bet")
         assertEquals("b1" to 100L, bet.getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
         idleUntil { SessionRepository.instance.countStream.value == 900.0 }
@@ -100,6 +107,20 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
         val banner = messages.findViewById<View>(R.id.win_message).animation
         assertEquals(0f, Transformation().also { banner.getTransformation(SystemClock.uptimeMillis(), it) }.alpha)
         tableScreen.pause().stop().destroy()
+        // The block-chain table's board: its OK and X stand by a staged top-row cell too, and X clears it.
+        val bc = openTable(3)
+        val bcBets = XBBActivity.gameModel.gameView!!.findViewById<FantanBetView>(R.id.constrainGroup)
+        val fan = bcBets.findViewById<View>(R.id.b2)
+        idleUntil { chipOn(bcBets, fan) || fan.fingerTap().let { Thread.sleep(300); false } }
+        okAndXByCell(bcBets, fan)
+        bcBets.findViewById<View>(R.id.cancel).fingerTap()
+        assertTrue(!chipOn(bcBets, fan))
+        bc.pause().stop().destroy()
+    }
+
+    /** Whether OK and X stand whole on [board], beside or just above or below [cell]. */
+    private fun okAndXByCell(board: View, cell: View) = listOf(R.id.yes, R.id.cancel).map { board.findViewById<View>(it).placeInWindow() }.forEach {
+        assertTrue("$it", board.placeInWindow().contains(it) && it.top <= cell.placeInWindow().bottom + 8 && it.bottom >= cell.placeInWindow().top - 8)
     }
 
     companion object {
