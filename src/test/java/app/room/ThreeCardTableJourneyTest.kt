@@ -46,7 +46,14 @@ class ThreeCardTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         // A 100 chip on the dragon (b1) is sent, confirmed and paid.
         val bets = game.findViewById<View>(R.id.bet_view)
         val yes = bets.findViewById<View>(R.id.yes)
-        idleUntil { yes.isShown || bets.findViewById<View>(R.id.b1).findViewById<View>(R.id.btn).fingerTap().let { Thread.sleep(300); false } }
+        fun stage() = idleUntil { yes.isShown || bets.findViewById<View>(R.id.b1).findViewById<View>(R.id.btn).fingerTap().let { Thread.sleep(300); false } }
+        // OK reads whole and takes a finger; a finger on X clears the staged chip (the bet sent is one chip).
+        stage()
+        savePng("bc_threecard_staged")
+        assertTrue((yes as TextView).let { it.paint.measureText("OK") <= it.width - it.totalPaddingLeft - it.totalPaddingRight && it.height >= 40 })
+        bets.findViewById<View>(R.id.cancel).fingerTap()
+        assertTrue(!yes.isShown)
+        stage()
         yes.fingerTap()
         assertEquals("b1" to 100L, awaitReceived("Bet").getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
         idleUntil { SessionRepository.instance.countStream.value == 1100.0 }

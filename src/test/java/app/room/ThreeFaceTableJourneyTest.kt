@@ -38,7 +38,14 @@ class ThreeFaceTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         pickChip(bcScreen, "100")
         val yes = bets.findViewById<View>(R.id.yes)
         // The panel takes chips once the round's betting opens: the finger taps b1 until its chip stands.
-        idleUntil { yes.isShown || bets.findViewById<View>(R.id.b1).fingerTap().let { Thread.sleep(300); false } }
+        fun stage() = idleUntil { yes.isShown || bets.findViewById<View>(R.id.b1).fingerTap().let { Thread.sleep(300); false } }
+        // OK reads whole and takes a finger; a finger on X clears the staged chip (the bet sent is one chip).
+        stage()
+        savePng("bc_threeface_staged")
+        assertTrue((yes as TextView).let { it.paint.measureText("OK") <= it.width - it.totalPaddingLeft - it.totalPaddingRight && it.height >= 40 })
+        bets.findViewById<View>(R.id.cancel).fingerTap()
+        assertTrue(!yes.isShown)
+        stage()
         yes.fingerTap()
         assertEquals("b1" to 100L, awaitReceived("Bet").getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
         // The round: the roadmap gains its hands, the win is paid.
