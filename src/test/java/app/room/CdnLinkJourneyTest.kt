@@ -9,7 +9,11 @@ import app.roadmap.core.GameState
 import app.roadmap.core.TableManager
 import app.roadmap.core.UIStateHall
 import bbin.mobile.xbb.application.mvvm.views.video.DragonTigerVideoView
+import app.game.GameType
+import bbin.mobile.fingerTap
+import bbin.mobile.xbb.application.mvvm.views.video.FantanVideoView
 import com.game6.`in`.r1.R
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,12 +23,13 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * On the dragon tiger table, the video's cdnSelect button opens the list of its stream sources
- * (its own feed, then its CDN host); the source chosen there is the address the video plays.
+ * (its own feed, then its CDN host); the source chosen there is the address the video plays. On the fantan table the side
+ * menu's CDN button opens the list, and the source a finger chooses plays in its video.
  */
 @RunWith(RobolectricTestRunner::class)
 class CdnLinkJourneyTest : LiveJourney(JSONObject(LiveJourney.dragonTigerTable.toString()).put("video", JSONObject(
     """{"primary": {"url": "https://feed.local/live/Direct/12"},
-        "secondary": {"url": "https://cdn.local/live/Direct/12", "host": "edge.local"}}"""))) {
+        "secondary": {"url": "https://cdn.local/live/Direct/12", "host": "edge.local"}}""")), others = listOf(fantanTable)) {
 
     @After
     fun videoOff() {
@@ -69,5 +74,29 @@ class CdnLinkJourneyTest : LiveJourney(JSONObject(LiveJourney.dragonTigerTable.t
         assertEquals("https://edge.local/live/Direct/12", played.blockingFirst())
         assertEquals("https://edge.local/live/Direct/12", video.viewModel.playVideo.value)
         tableScreen.pause().stop().destroy()
+
+        // The fantan table: its side menu's CDN button, tapped by a finger, lists the sources; Live 1 is played in its video.
+        val fantan = openTable(3)
+        val fantanGame = XBBActivity.gameModel.gameView!!
+        val cdn = fantanGame.findViewById<View>(R.id.new_side_menu).findViewById<View>(R.id.roulette_cdnSelect)
+        idleUntil { cdn.isShown }
+        cdn.fingerTap()
+        val list = fantanGame.findViewById<View>(R.id.cdnlinkView)
+        idleUntil { list.visibility == View.VISIBLE }
+        assertEquals(2, list.findViewById<LinearLayout>(R.id.cdnSelectLayout).childCount)
+        savePng("fantan_cdn")
+        list.findViewById<LinearLayout>(R.id.cdnSelectLayout).getChildAt(0).fingerTap()
+        val fantanVideo = fantanGame.findViewById<FantanVideoView>(R.id.video)
+        idleUntil { list.visibility == View.INVISIBLE && fantanVideo.viewModel.playVideo.value == "https://feed.local/live/Direct/13" }
+        assertEquals("https://feed.local/live/Direct/13", fantanVideo.viewModel.playVideo.value)
+        fantan.pause().stop().destroy()
+    }
+
+    companion object {
+        private val fantanTable = JSONObject().put("tableID", 13).put("gameType", GameType.Fantan.code).put("name", "FT 1").put("round", "R-1")
+            .put("status", 1).put("time", 20).put("history", JSONArray().put("1"))
+            .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1")).put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
+            .put("video", JSONObject("""{"primary": {"url": "https://feed.local/live/Direct/13"},
+                "secondary": {"url": "https://cdn.local/live/Direct/13", "host": "edge.local"}}"""))
     }
 }
