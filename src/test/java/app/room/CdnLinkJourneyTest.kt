@@ -20,12 +20,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * On the dragon tiger table, the video's cdnSelect button opens the list of its stream sources
+ * On the dragon tiger table (laid out as on a device), the video's cdnSelect button opens the list of its stream sources
  * (its own feed, then its CDN host); the source chosen there is the address the video plays. On the fantan table the side
  * menu's CDN button opens the list, and the source a finger chooses plays in its video.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class CdnLinkJourneyTest : LiveJourney(JSONObject(LiveJourney.dragonTigerTable.toString()).put("video", JSONObject(
     """{"primary": {"url": "https://feed.local/live/Direct/12"},
