@@ -112,17 +112,17 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         tableScreen = openTable()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.INVISIBLE, XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.gestureHint).visibility)
-        // Laid out in the table's place, no table layout has its info box, member's header or bet panel over its roadmap, nor (but on the baccarat tables) the small strip of tables in its side menu over its bet panel.
+        // Laid out in the table's place, no table layout has its info box, member's header or bet panel over its roadmap, nor the small strip of tables in its side menu over its bet panel.
         val shown = XBBActivity.gameModel.gameView!!
         val overRoad = R.layout::class.java.fields.filter { it.name.startsWith("activity_lglive_") }.filter { layout ->
             val table = LayoutInflater.from(tableScreen.get()).inflate(layout.getInt(null), null)
             table.measure(View.MeasureSpec.makeMeasureSpec(shown.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(shown.height, View.MeasureSpec.EXACTLY))
             table.layout(0, 0, shown.width, shown.height)
-            fun place(id: Int) = table.findViewById<View>(id)?.let { Rect(it.left, it.top, it.right, it.bottom) }
+            fun place(id: Int) = table.findViewById<View>(id)?.let { v -> Rect(0, 0, v.width, v.height).apply { var at = v; while (at !== table) { offset(at.left, at.top); at = at.parent as View } } }
             val road = place(R.id.roadMapView)
-            val strip = table.findViewById<View>(R.id.quickTableChangeSmallRV)?.let { Rect(0, 0, it.width, it.height).apply { offset(it.left + (it.parent as View).left, it.top + (it.parent as View).top) } }
+            val strip = place(R.id.quickTableChangeSmallRV)
             road != null && listOf(R.id.tableInfo, R.id.menuHeader, R.id.internetQuality, R.id.bet_view).any { place(it)?.let { part -> Rect.intersects(part, road) } == true } ||
-                strip != null && table.findViewById<View>(R.id.commissionView) == null && place(R.id.bet_view)?.let { Rect.intersects(it, strip) } == true
+                strip != null && place(R.id.bet_view)?.let { Rect.intersects(it, strip) } == true
         }
         assertEquals(emptyList<String>(), overRoad.map { it.name })
         tableScreen.pause().stop().destroy()
