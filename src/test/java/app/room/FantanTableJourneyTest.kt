@@ -80,6 +80,11 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
         assertTrue(chipOn(bets, nim))
         // OK and X stand on the board by the cell: a finger on X takes the chip back, on OK (after 1 fan, b1) sends.
         savePng("fantan_staged")
+        // Each shown button of the side menu stands in the window, clear of the chip strip.
+        val strip = game.findViewById<View>(R.id.newChipSelect).placeInWindow()
+        (game.findViewById<ViewGroup>(R.id.new_side_menu).getChildAt(0) as ViewGroup).children.filter { it.isShown }.map { it.placeInWindow() }.forEach {
+            assertTrue("$it", Rect(0, 0, game.rootView.width, game.rootView.height).contains(it) && !Rect.intersects(it, strip))
+        }
         okAndXByCell(bets, nim)
         bets.findViewById<View>(R.id.cancel).fingerTap()
         assertTrue(!chipOn(bets, nim) && bets.viewModel.bets["b5"]!!.tmpAmount == 0L)
