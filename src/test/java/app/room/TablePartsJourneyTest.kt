@@ -112,7 +112,7 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         tableScreen = openTable()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.INVISIBLE, XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.gestureHint).visibility)
-        // Laid out in the table's place, no table layout has its info box, member's header or bet panel over its roadmap, nor the small strip of tables in its side menu over its bet panel.
+        // Laid out in the table's place, no table layout has its info box, member's header or bet panel over its roadmap or Shoe button, nor the small strip of tables in its side menu over its bet panel.
         val shown = XBBActivity.gameModel.gameView!!
         val overRoad = R.layout::class.java.fields.filter { it.name.startsWith("activity_lglive_") }.filter { layout ->
             val table = LayoutInflater.from(tableScreen.get()).inflate(layout.getInt(null), null)
@@ -121,7 +121,7 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
             fun place(id: Int) = table.findViewById<View>(id)?.let { v -> Rect(0, 0, v.width, v.height).apply { var at = v; while (at !== table) { offset(at.left, at.top); at = at.parent as View } } }
             val road = place(R.id.roadMapView)
             val strip = place(R.id.quickTableChangeSmallRV)
-            road != null && listOf(R.id.tableInfo, R.id.menuHeader, R.id.internetQuality, R.id.bet_view).any { place(it)?.let { part -> Rect.intersects(part, road) } == true } ||
+            listOfNotNull(road, place(R.id.watchBoot)).any { road -> listOf(R.id.tableInfo, R.id.menuHeader, R.id.internetQuality, R.id.bet_view).any { place(it)?.let { part -> Rect.intersects(part, road) } == true } } ||
                 strip != null && place(R.id.bet_view)?.let { Rect.intersects(it, strip) } == true
         }
         assertEquals(emptyList<String>(), overRoad.map { it.name })
