@@ -407,11 +407,11 @@ class PayCompanyViewModel(
                     // gets its suffix even when that part itself is empty.
                     if ((strProvince + strCity + strBranch).isNotEmpty()) {
                         val province =
-                            strProvince + context.getString(R.string.pay_company_province)
-                        val city = strCity + if (isTypeCity)
+                            "$strProvince " + context.getString(R.string.pay_company_province)
+                        val city = ", $strCity " + if (isTypeCity)
                             context.getString(R.string.pay_company_city)
                         else context.getString(R.string.pay_company_county)
-                        val district = strBranch + if (isTypeTown)
+                        val district = ", $strBranch " + if (isTypeTown)
                             context.getString(R.string.pay_company_street)
                         else context.getString(R.string.pay_company_branch)
                         // The branch update is tied to the entry id returned by the deposit

@@ -77,7 +77,7 @@ class PayCompanyViewModelTest {
                 val sent = server.requests.map { it.path.substringBefore('?') to it.body }
                 assertTrue(sent.single { it.first == "$base/Deposit" }.second.contains("\"orderNumber\":\"ORD7\""))
                 assertTrue(sent.single { it.first == "$base/SetBranch" }.second
-                    .let { it.contains("E9") && it.contains("GuangdongProvinceShenzhenCityFutianBranch") })
+                    .let { it.contains("E9") && it.contains("Guangdong Province, Shenzhen City, Futian Branch") })
                 assertEquals(listOf("u1" to "s1"), server.requests.filter { it.path.startsWith(base) }.map { it.userId to it.sid }.distinct())
             }
     }
