@@ -474,7 +474,7 @@ class LobbyJourneyTest {
 
     @Test
     fun homeAsksItsNoticeOnceAfterLogInAndShowsItsAlertUntilClosed() = journey {
-        answers["$WS/UserManage/PopNotice"] = """{"status":"000","data":{"isAlert":"Y","text":"","title":"","content":[{"title":"Holiday hours","content":"<p>Deposits close at noon.</p>"}]}}"""
+        answers["$WS/UserManage/PopNotice"] = """{"status":"000","data":{"isAlert":"Y","text":"","title":"","content":[{"title":"Holiday hours","content":"<p>Deposits close at noon.</p>"},{"title":"New games","content":"<p>Two new slots.</p>"}]}}"""
         start()
         logIn()
         fun notice() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.wvContent) != null }
@@ -484,7 +484,17 @@ class LobbyJourneyTest {
         val words = android.util.Base64.decode(shadowOf(dialog.findViewById<android.webkit.WebView>(R.id.wvContent)).lastLoadData.data, android.util.Base64.DEFAULT).toString(Charsets.UTF_8)
         assertEquals("Holiday hours", dialog.findViewById<TextView>(R.id.tvContentTitle).text.toString())
         assertTrue(words, "Deposits close at noon." in words && dialog.findViewById<View>(R.id.wvContent).run { isShown && measuredWidth * 2 > rootView.width && measuredHeight > 0 })
-        dialog.findViewById<ImageView>(R.id.ivClose).run { assertTrue(isShown && drawable is android.graphics.drawable.BitmapDrawable); fingerTap() }
+        // All lists both notices over a dark Close; a finger on the second shows it
+        dialog.findViewById<View>(R.id.btnMore).fingerTap()
+        val rows = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvList)
+        runUntil { rows.isShown && rows.childCount == 2 }
+        savePng(dialog.window!!.decorView, "notice-list.png")
+        assertTrue(dialog.findViewById<ImageView>(R.id.ivCloseList).run { isShown && (background as android.graphics.drawable.ColorDrawable).color == 0xFF333333.toInt() })
+        rows.getChildAt(1).findViewById<View>(R.id.contentLayout).fingerTap()
+        runUntil { !rows.isShown }
+        assertEquals("New games", dialog.findViewById<TextView>(R.id.tvContentTitle).text.toString())
+        savePng(dialog.window!!.decorView, "notice-second.png")
+        dialog.findViewById<ImageView>(R.id.ivClose).run { assertTrue(isShown && drawable is android.graphics.drawable.BitmapDrawable && background is android.graphics.drawable.ColorDrawable); fingerTap() }
         runUntil { notice() == null }
         // a tab change and back home does not ask again
         val tabs = (page() as MainTabFragment).viewDataBinding.navView
