@@ -355,9 +355,9 @@ class LobbyJourneyTest {
 
     @Test
     fun theDrawerAndTheMemberCentreShowTheMembersBalanceAndLevel() = journey {
-        answers["$WS/BalanceManage/Balance"] = """{"status":"000","data":{"data":[{"gameKind":"Total","balance":"1250.5"}]}}"""
+        answers["$WS/BalanceManage/Balance"] = """{"status":"000","data":{"data":[{"gameKind":"Total","balance":"1250.5"},{"gameKind":"0","balance":"250.5"}]}}"""
         answers["$WS/UserManage/GetFreeTranserWallet"] = """{"status":"000","data":{}}"""
-        answers["$WS/MemberManage/Balance"] = """{"status":"000","data":{"account":"tester","currency":"CNY",
+        answers["$WS/MemberManage/Balance"] = """{"status":"000","data":{"account":"tester","currency":"RMB",
             "vipData":{"vipInfo":[{"title":"Gold","list":[{"name":"Gold 1","isEndLevel":true}]}]}}}"""
         start()
         runUntil(R.id.loginFragment)
@@ -374,13 +374,15 @@ class LobbyJourneyTest {
         // the main page refreshes the member's wallets: the drawer shows their total
         val drawer = activity.viewDataBinding.drawerRight
         runUntil { drawer.tvTotalBalanceContent.text.startsWith("1,250.50") }
-        assertEquals("1,250.50 CNY", drawer.tvTotalBalanceContent.text.toString())
+        assertEquals("1,250.50 RMB", drawer.tvTotalBalanceContent.text.toString())
+        // the home page shows the main wallet in the same currency, by the yuan's sign
+        assertEquals("¥ 250.50", home()!!.binding.tvBalance.text.toString())
         // its Refresh, tapped after the wallets changed, asks for them again and shows the new total under its title
         answers["$WS/BalanceManage/Balance"] = """{"status":"000","data":{"data":[{"gameKind":"Total","balance":"1300"}]}}"""
         assertEquals("Refresh" to "Total balance", drawer.tvRefreshAllBalance.text.toString() to drawer.tvTotalBalanceTitle.text.toString())
         drawer.btnRefreshBalance.fingerTap()
         runUntil { drawer.tvTotalBalanceContent.text.startsWith("1,300.00") }
-        assertEquals("1,300.00 CNY", drawer.tvTotalBalanceContent.text.toString())
+        assertEquals("1,300.00 RMB", drawer.tvTotalBalanceContent.text.toString())
 
         // the member centre shows the total and the level of the member's basic data
         val main = page() as MainTabFragment
@@ -496,7 +498,7 @@ class LobbyJourneyTest {
         // home's balance is the member's main wallet
         val balance = home()!!.binding.tvBalance
         runUntil { balance.text.isNotEmpty() && balance.text != "--" }
-        assertEquals("$ 200.00", balance.text.toString())
+        assertEquals("¥ 200.00", balance.text.toString())
     }
 }
 
