@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.commission.history.BlockChainVerificationDialog
-import app.commission.history.CompleteHistoryDialog
 import app.game.GameType
 import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
@@ -47,15 +46,9 @@ class BullBullTableJourneyTest : LiveJourney(bcTable, round, null, TableUseCaseA
         idleUntil { card.isShown }
         assertEquals("02", card.findViewById<TextView>(R.id.card_index).text.toString())
         // The Shoe button opens the shoe's sheet, listing the cards of the stand-in's shoe.
-        game.findViewById<View>(R.id.watchBoot).fingerTap()
-        val sheets = bcScreen.get().supportFragmentManager
-        idleUntil { sheets.fragments.any { it is CompleteHistoryDialog } }
-        val sheet = sheets.fragments.filterIsInstance<CompleteHistoryDialog>().single().requireDialog()
-        val shoe = sheet.findViewById<RecyclerView>(R.id.bcBullHistoryRvView)
-        idleUntil { shoe.childCount == 5 }
-        assertEquals(listOf("01", "05"), listOf(0, 4).map { shoe.getChildAt(it).findViewById<TextView>(R.id.card_index).text.toString() })
-        sheet.findViewById<View>(R.id.cancelBtn).fingerTap()
-        idleUntil { sheets.fragments.none { it is CompleteHistoryDialog } }
+        shoeSheet(bcScreen, R.id.bcBullHistoryRvView, 5) { shoe ->
+            assertEquals(listOf("01", "05"), listOf(0, 4).map { shoe.getChildAt(it).findViewById<TextView>(R.id.card_index).text.toString() })
+        }
         // A 100 chip on player 1 (b1) and one on its double (b2, staked with four times as much in b3) are sent, confirmed and paid:
         // player 1's bull bull beats the banker's bull 9, 200 for the bet, 100 + 400 + 3 x 100 for the double.
         val bets = game.findViewById<View>(R.id.bet_view)

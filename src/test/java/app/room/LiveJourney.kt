@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.findNavController
+import app.commission.history.CompleteHistoryDialog
 import app.common.ShortcutRoute
 import app.game.GameType
 import app.roadmap.core.GameState
@@ -163,6 +164,22 @@ abstract class LiveJourney(
             hint()?.findViewById<View>(com.rd7.xbb_game.R.id.buttonText)?.fingerTap()
         }
         return tableScreen
+    }
+
+    /**
+     * A finger on the table's Shoe opens the shoe's sheet; [check] reads its [list] once that holds [rows] rows,
+     * then the sheet's close shuts it.
+     */
+    protected fun shoeSheet(tableScreen: ActivityController<XBBActivity>, list: Int, rows: Int, check: (RecyclerView) -> Unit) {
+        XBBActivity.gameModel.gameView!!.findViewById<View>(com.rd7.xbb_game.R.id.watchBoot).fingerTap()
+        val sheets = tableScreen.get().supportFragmentManager
+        idleUntil { sheets.fragments.any { it is CompleteHistoryDialog } }
+        val sheet = sheets.fragments.filterIsInstance<CompleteHistoryDialog>().single().requireDialog()
+        val shoe = sheet.findViewById<RecyclerView>(list)
+        idleUntil { shoe.childCount == rows }
+        check(shoe)
+        sheet.findViewById<View>(com.rd7.xbb_game.R.id.cancelBtn).fingerTap()
+        idleUntil { sheets.fragments.none { it is CompleteHistoryDialog } }
     }
 
     /**

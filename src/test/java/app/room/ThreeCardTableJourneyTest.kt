@@ -7,8 +7,6 @@ import android.view.animation.Transformation
 import android.widget.ImageView
 import android.widget.TextView
 import app.commission.history.BlockChainVerificationDialog
-import app.commission.history.CompleteHistoryDialog
-import androidx.recyclerview.widget.RecyclerView
 import app.game.GameType
 import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
@@ -48,15 +46,7 @@ class ThreeCardTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         // The table's info reads its limit; the Shoe button opens the shoe's sheet, listing the cards of the stand-in's shoe.
         idleUntil { game.findViewById<TextView>(R.id.Limit).text.isNotEmpty() }
         assertEquals("Limit: 10~500", game.findViewById<TextView>(R.id.Limit).text.toString())
-        game.findViewById<View>(R.id.watchBoot).fingerTap()
-        val sheets = bcScreen.get().supportFragmentManager
-        idleUntil { sheets.fragments.any { it is CompleteHistoryDialog } }
-        val sheet = sheets.fragments.filterIsInstance<CompleteHistoryDialog>().single().requireDialog()
-        val shoe = sheet.findViewById<RecyclerView>(R.id.bcThreeCardHistoryRvView)
-        idleUntil { shoe.childCount == 6 }
-        assertEquals(6, shoe.childCount)
-        sheet.findViewById<View>(R.id.cancelBtn).fingerTap()
-        idleUntil { sheets.fragments.none { it is CompleteHistoryDialog } }
+        shoeSheet(bcScreen, R.id.bcThreeCardHistoryRvView, 6) { assertEquals(6, it.childCount) }
         // A 100 chip on the dragon (b1) is sent, confirmed and paid.
         val bets = game.findViewById<View>(R.id.bet_view)
         val yes = bets.findViewById<View>(R.id.yes)
