@@ -41,6 +41,7 @@ import app.deposit.hilt.BankPayFragment
 import bbin.mobile.ui.fragment.deposit.DepositMainFragment
 import bbin.mobile.ui.fragment.deposit.PayCompanyFragment
 import bbin.mobile.ui.fragment.deposit.PayMethodFragment
+import bbin.mobile.ui.fragment.deposit.YourBankFragment
 import bbin.mobile.ui.fragment.deposit.PayExtremelyFastFragment
 import bbin.mobile.ui.fragment.deposit.PayExtremelyFastResultFragment
 import bbin.mobile.ui.fragment.member.trans.TransFragment
@@ -81,6 +82,7 @@ import ui.fragment.home.HomeFragmentHolder
 class AppJourneyTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun splashThenLogInThenMainPageDepositAndTransfer() = journey {
         // the site addresses can't be had at first: the splash's Scan QR code opens the add-domain page (the camera allowed),
         // whose hint and Cancel read, and Cancel goes back to the splash, which looks again
@@ -168,6 +170,28 @@ class AppJourneyTest {
         methods()!!.getChildAt(2).findViewById<View>(R.id.titleText).tapOnWindow()
         runUntil { company()?.tvWay?.text?.toString() == "Bank counter" }
         assertTrue(company()!!.run { listOf(clProvince, clCity, clBranch).all { it.isShown } })
+        // the member's bank picked by a finger on its row in the bank picker, the receiving account matched to it and the amount shows its account;
+        // the typed fields sent, the done page shows each row worded and the branch goes out as words
+        company()!!.clYourBank.scrolledIn().fingerTap()
+        fun banks() = (page() as DepositMainFragment).childFragmentManager.fragments.filterIsInstance<YourBankFragment>().singleOrNull()?.viewDataBinding?.recyclerView
+        runUntil { (banks()?.childCount ?: 0) > 0 }
+        banks()!!.children.first { (it as ViewGroup).descendants.any { v -> v is TextView && v.text == "ABC" } }.fingerTap()
+        runUntil { company()?.tvYourBank?.text?.toString() == "ABC" }
+        company()!!.run {
+            assertEquals("ABC 6228480001", tvInBankInfoValue.text.toString())
+            listOf(etName to "Lee", etProvince to "Guangdong", etCity to "Shenzhen", etBranch to "Futian").forEach { (field, text) -> field.scrolledIn().fingerTap(); field.setText(text) }
+            rbCity.scrolledIn().fingerTap()
+            btnSend.scrolledIn().fingerTap()
+        }
+        runUntil { company()?.payCompanyDone?.clDone?.isShown == true && requests("$WS/DepositManage/PayCompany/SetBranch").isNotEmpty() }
+        company()!!.payCompanyDone.run {
+            savePng(activity.window.decorView.also { clDoneBranch.scrolledIn() }, "company-deposit-done.png")
+            val rows = listOf(clDoneInfo, clDoneProvince, clDoneCity, clDoneBranch)
+            assertTrue(rows.all { it.getGlobalVisibleRect(android.graphics.Rect()) })
+            assertEquals(listOf("Receiving account" to "ABC 6228480001", "Province" to "Guangdong", "City" to "Shenzhen", "Branch" to "Futian"),
+                rows.map { (it.getChildAt(0) as TextView).text.toString() to (it.getChildAt(1) as TextView).text.toString() })
+        }
+        assertTrue(requests("$WS/DepositManage/PayCompany/SetBranch").single().body.contains("Guangdong Province, Shenzhen City, Futian Branch"))
 
         // Its transfer button opens the member's transfer page.
         activity.viewDataBinding.drawerRight.btnTrans.performClick()
@@ -369,18 +393,19 @@ class AppJourneyTest {
         val edits = listOf(fast.editFive, fast.editThree, fast.editSix, fast.editOne, fast.editFour, fast.editTwo)
         assertEquals(listOf("Amount", "Depositor", "Card number"), edits.filter { it.isShown }.map { title(it) })
         fast.spinnerOne.setSelection(1)
-        fast.spinnerThree.setSelection(1)
-        listOf(fast.editFive to "200", fast.editThree to "Lee").forEach { (field, text) -> field.fingerTap(); field.setText(text) }
+        fast.spinnerThree.setSelection(2)
+        listOf(fast.editFive to "200", fast.editThree to "Lee", fast.editOne to "Shenzhen").forEach { (field, text) -> field.fingerTap(); field.setText(text) }
         fast.buttonFour.scrolledIn().fingerTap()
         runUntil { fast.layoutThree.isShown }
-        assertEquals(listOf("Amount" to "200", "Card number" to "Not submitted"), listOf(fast.tvMoney, fast.textNine).map { title(it) to it.text.toString() })
+        assertEquals(listOf("Amount" to "200", "Card number" to "Not submitted", "Memo" to "Shenzhen County"), listOf(fast.tvMoney, fast.textNine, fast.textOne).map { title(it) to it.text.toString() })
         // its Send opens the order's result page, which scrolls, titles each value and has each Copy beside the value it copies
         fast.root.findViewById<View>(R.id.btnConfirm).scrolledIn().fingerTap()
         runUntil { (page() as? PayExtremelyFastResultFragment)?.viewDataBinding?.tvBankName?.text?.isNotEmpty() == true }
+        assertTrue(requests("$WS/RemitManage/PayFast/DepositV2").single().body.contains("\"branch\":\"Shenzhen County\""))
         (page() as PayExtremelyFastResultFragment).viewDataBinding.run {
             assertEquals(listOf("Order number" to "F1001", "Receiving bank" to "ABC", "Recipient" to "Game6 Ltd", "Message" to "Pay within one hour", "Account" to "tester",
-                "Currency" to "CNY", "Bank" to "ABC", "Depositor" to "Lee", "Payment method" to "ATM"), listOf(tvResultOrderNumber, tvResultBankName, tvResultRecipient,
-                tvResultMessage, tvAccount, tvCurrency, tvBankName, tvBankUsername, tvWayName).map { title(it) to it.text.toString() })
+                "Currency" to "CNY", "Bank" to "ABC", "Depositor" to "Lee", "Payment method" to "Online banking", "Memo" to "Shenzhen County"),
+                listOf(tvResultOrderNumber, tvResultBankName, tvResultRecipient, tvResultMessage, tvAccount, tvCurrency, tvBankName, tvBankUsername, tvWayName, tvATMType).map { title(it) to it.text.toString() })
             assertEquals("Time left", title(tvTimeCount))
             assertTrue(generateSequence(root) { (it as? ViewGroup)?.getChildAt(0) }.any { it is android.widget.ScrollView })
             listOf(btnOrderCopy to tvResultOrderNumber, btnBankCopy to tvResultBankName, btnRecipientCopy to tvResultRecipient, msgCopy to tvResultMessage).forEach { (copy, value) ->

@@ -163,7 +163,7 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment<PayExtremelyFastB
                     "Country" to viewModel.country,
                     "Location" to viewModel.location,
                     "DepositAcount" to viewModel.payerCard,
-                    "CountryType" to viewModel.unitLabel,
+                    "CountryType" to findKeyByValue(countryTypes, viewModel.unitLabel),
                     "ResultBankId" to it.bank_info_id,
                     "ResultMessage" to it.message,
                     "ResultOrder" to it.order_number,
@@ -446,14 +446,14 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment<PayExtremelyFastB
                     getString(R.string.pay_company_city)
                 }
 
-                viewDataBinding.textOne.text = viewModel.country + unitName
-                viewModel.remark = viewModel.country + unitName
+                viewDataBinding.textOne.text = viewModel.country + " " + unitName
+                viewModel.remark = viewModel.country + " " + unitName
             }
 
             viewModel.country.isNullOrEmpty() &&
                     viewModel.location.isNullOrEmpty() -> {
-                viewDataBinding.textOne.text = viewModel.province + getString(R.string.pay_company_province)
-                viewModel.remark = viewModel.province + getString(R.string.pay_company_province)
+                viewDataBinding.textOne.text = viewModel.province + " " + getString(R.string.pay_company_province)
+                viewModel.remark = viewModel.province + " " + getString(R.string.pay_company_province)
             }
 
             viewModel.location.isNullOrEmpty() -> {

@@ -128,10 +128,10 @@ class PayExtremelyFastResultFragment :
             depositInfo["Province"].isNullOrEmpty() && depositInfo["Location"].isNullOrEmpty() -> {
                 // Only a CountryType of "country" selects the county suffix. Any other value gets
                 // the city suffix.
-                layout.tvATMType.text = depositInfo["Country"] + if (depositInfo["CountryType"] == "country") getString(R.string.pay_company_county) else "市"
+                layout.tvATMType.text = depositInfo["Country"] + " " + if (depositInfo["CountryType"] == "country") getString(R.string.pay_company_county) else getString(R.string.pay_company_city)
             }
             depositInfo["Country"].isNullOrEmpty() && depositInfo["Location"].isNullOrEmpty() -> {
-                layout.tvATMType.text = depositInfo["Province"] + getString(R.string.pay_company_province)
+                layout.tvATMType.text = depositInfo["Province"] + " " + getString(R.string.pay_company_province)
             }
             depositInfo["Location"].isNullOrEmpty() -> {
                 layout.tvATMType.text = String.format(
