@@ -80,6 +80,13 @@ class Journey(val api: LobbyServer, val answers: MutableMap<String, String>) {
         runUntil(done)
     }
 
+    /** The notice the lobby stand-in pops on home after log-in, closed by a finger on its Close. */
+    fun closeNotice() {
+        fun notice() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.tvContentTitle)?.text?.isNotEmpty() == true }
+        runUntil { notice() != null }
+        notice()!!.findViewById<View>(R.id.ivClose).fingerTap()
+    }
+
     /** The log-in screen's pattern pad, while it shows. */
     fun patternPad() = (page() as? LoginMainFragment)?.childFragmentManager?.fragments?.filterIsInstance<GestureLoginFragment>()?.singleOrNull()?.viewDataBinding
 

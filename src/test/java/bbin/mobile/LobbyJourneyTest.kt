@@ -459,6 +459,7 @@ class LobbyJourneyTest {
         answers["$WS/UserManage/VipCountdown"] = """{"status":"000","data":{"list":[{"name":"Gold 1","categoryName":"Gold","nextName":"Gold 2"}],"expireTime":"90065"}}"""
         start()
         logIn()
+        closeNotice()
         fun countdown() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.ivDetail) != null }
         runUntil { countdown()?.findViewById<TextView>(R.id.tvDay)?.text?.isNotEmpty() == true }
         // its days, hours, minutes and seconds each read beside their unit; its close reads
@@ -475,8 +476,8 @@ class LobbyJourneyTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun homeAsksItsNoticeOnceAfterLogInAndShowsItsAlertUntilClosed() = journey {
-        answers["$WS/UserManage/PopNotice"] = """{"status":"000","data":{"isAlert":"Y","text":"","title":"","content":[{"title":"Holiday hours","content":"<p>Deposits close at noon.</p>"},{"title":"New games","content":"<p>Two new slots.</p>"}]}}"""
         start()
         logIn()
         fun notice() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.wvContent) != null }
