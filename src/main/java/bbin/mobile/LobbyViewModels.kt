@@ -73,7 +73,7 @@ fun AppGraph.lobbyViewModels(handle: SavedStateHandle?): Map<String, Provider<Vi
             ActivityListByGameKindUseCase(lobby),
             UserIdUseCase(login, lobby),
             BBActivityUseCase(lobby, homeRepository),
-            AllActivityListUseCase(lobby),
+            AllActivityListUseCase(lobbyApi, login, homeRepository),
             ProductListStore(lobby),
             ObjectFactory.createGetDefaultDataUseCase(login),
             ObjectFactory.createGetDefaultDataImgListUseCase(homeRepository),
@@ -99,7 +99,7 @@ fun AppGraph.lobbyViewModels(handle: SavedStateHandle?): Map<String, Provider<Vi
     RecommendTabViewModel::class.java.name to Provider {
         RecommendTabViewModel(
             RecommendListSorter(lobbyRepository, homeRepository),
-            AllActivityListUseCase(lobbyRepository),
+            AllActivityListUseCase(lobbyApi, loginRepository, homeRepository),
             BBActivityUseCase(lobbyRepository, homeRepository),
             GetPreActivityListUseCase(lobbyRepository, homeRepository),
             LobbyGateway(loginRepository, lobbyRepository, sharedSource),

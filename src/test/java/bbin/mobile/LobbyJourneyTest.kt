@@ -19,6 +19,7 @@ import app.common.NavigationPage
 import app.home.activitypanel.CategoryFragment
 import app.ui.binding.RecyclerBinding
 import app.ui.hilt.LoginFragment
+import com.google.android.material.tabs.TabLayout
 import bbin.mobile.Journey.Companion.WS
 import bbin.mobile.extension.utils.appInstallUtils.AppInstallUnit
 import com.game6.`in`.r1.R
@@ -36,6 +37,7 @@ import org.json.JSONObject
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
@@ -239,7 +241,7 @@ class LobbyJourneyTest {
         assertEquals(2, requests("$WS/GameManage/Link").size)
     }
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun homeCardsOpenTheirKindsCasinoLobbiesWithTheCarouselOrTheTabsGamesAndTheMemberGoesBackHome() = journey {
         // the server leaves out the game's category key and the carousel games' hall; four footer tabs
         val menu = JSONObject(server.lobby.LobbyServer::class.java.getResource("lobby.json")!!.readText()).getJSONObject("answers").getJSONObject("$WS/UserManage/CustomMenu")
@@ -269,10 +271,21 @@ class LobbyJourneyTest {
         assertEquals(2, lobby.viewDataBinding.rvCasinoCarousel.adapter!!.itemCount)
         // its kind picker lists each kind in a row of its own; a finger picks another, and the lobby can be left after
         val kinds = lobby.viewDataBinding.rvLobbyCategory
-        runUntil { kinds.childCount == 3 }
+        runUntil { kinds.childCount == 4 }
         assertTrue(kinds.children.all { it.height < kinds.height / 2 })
         kinds.getChildAt(1).fingerTap()
         runUntil { requests("$WS/GameManage/GetCasinoMenu").any { "gameKind=5" in it.path } }
+        // its Recommended row (its word on one line), tapped by a finger, opens the recommend page, whose Events tab shows each event with its game, named, in sight
+        savePng(activity.window.decorView, "casino-kinds.png")
+        val recommend = kinds.children.single { row -> (row as ViewGroup).descendants.any { it is TextView && it.text == "Recommended" && it.lineCount == 1 } }
+        recommend.fingerTap()
+        runUntil(R.id.recommendFragment)
+        page().requireView().findViewById<TabLayout>(R.id.recommendTab).run { runUntil { tabCount > 1 }; getTabAt(1)!!.view.fingerTap() }
+        fun events() = (page().requireView() as ViewGroup).descendants.filter { it.id == R.id.rvRecommendRow && it.getGlobalVisibleRect(Rect()) }
+            .map { row -> (row as ViewGroup).descendants.filter { it is TextView && it.text.isNotEmpty() && it.getGlobalVisibleRect(Rect()) }.map { (it as TextView).text.toString() }.toList() }.toList()
+        runUntil { events() == listOf(listOf("Fishing King"), listOf("Fishing Star")) }
+        savePng(activity.window.decorView, "recommend-events.png")
+        assertEquals(listOf(listOf("Fishing King"), listOf("Fishing Star")), events())
 
         // back on the main page, its layout passes run on
         activity.onBackPressed()
@@ -294,7 +307,7 @@ class LobbyJourneyTest {
         repeat(4) { list.fingerSwipe(-list.height / 2, across = 0.9f) }
         runUntil { list.findViewHolderForAdapterPosition(2)?.itemView?.isShown == true }
         assertEquals(2 to true, pager.currentItem to (list.computeVerticalScrollOffset() > 0))
-        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.rootLayout).fingerTap(across = 0.9f)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.rlLeft).fingerTap(across = 0.2f)
         runUntil { page() is CasinoFragment }
         val grid = (page() as CasinoFragment).viewDataBinding.recyclerView
         fun games() = (grid.adapter as? GameAdapter)?.differ?.currentList?.mapNotNull { it.game?.gameType }

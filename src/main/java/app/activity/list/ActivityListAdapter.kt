@@ -46,6 +46,7 @@ class ActivityListAdapter(
                                 seriesName = "Activity",
                                 tag = AppConfig.instance.separator,
                                 name = activity.gameList!![position - 1].name,
+                                appName = activity.gameList!![position - 1].name,
                                 gameNo = "",
                                 gameKind = activity.gameList!![position - 1].gameKind
                                     ?: activity.gameKind,

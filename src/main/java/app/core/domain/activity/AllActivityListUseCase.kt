@@ -1,14 +1,25 @@
 package app.core.domain.activity
 
-import app.lobby.LobbyRepository
+import app.home.repository.HomeInteractor
+import app.login.LoginRepository
 import bbin.mobile.data.api.lobby.ActivityListResponse
+import bbin.mobile.data.api.lobby.LobbyApi
 import io.reactivex.Observable
 
 /**
- * Reads every stored lobby activity (what GameKindsUseCase fetched), as one list answer.
+ * Asks the lobby for the activities of the site's casino kinds (as GameKindsUseCase does), each
+ * with the games it covers, as one list answer. The stored activities keep no games.
  */
-class AllActivityListUseCase(private val lobbyRepository: LobbyRepository) {
+class AllActivityListUseCase(
+    private val lobbyApi: LobbyApi,
+    private val userRepo: LoginRepository,
+    private val homeRepo: HomeInteractor
+) {
 
-    fun getAllActivities(): Observable<ActivityListResponse> =
-        lobbyRepository.getActivityListAll().map { ActivityListResponse(data = it) }
+    fun getAllActivities(): Observable<ActivityListResponse> = userRepo.getSessionInfo().toObservable()
+        .flatMap { user ->
+            val kinds = homeRepo.getDirectConfig()!!.configData.order.CASINO.order.filter { it != "recommend" }
+            lobbyApi.getAllActivity(user.userID, user.sid, kinds)
+        }
+        .map { response -> ActivityListResponse(data = response.group.flatMap { it.listData }) }
 }

@@ -58,7 +58,7 @@ class CasinoViewModelTest {
         return CasinoViewModel(context, ProductListLoader(login, lobby), LobbyIdBySession(login, lobby), CarouselRecommendSource(lobby),
             CasinoOrderLoader(login, lobby), GetCasinoOrderUseCase(lobby), LobbyProductLoader(lobby, home, login),
             GetConfigUseCase(home), GameKindsUseCase(login, lobby, home), ActivityListByGameKindUseCase(lobby),
-            UserIdUseCase(login, lobby), BBActivityUseCase(lobby, home), AllActivityListUseCase(lobby), ProductListStore(lobby),
+            UserIdUseCase(login, lobby), BBActivityUseCase(lobby, home), AllActivityListUseCase(server.api(), login, home), ProductListStore(lobby),
             ObjectFactory.createGetDefaultDataUseCase(login), ObjectFactory.createGetDefaultDataImgListUseCase(home),
             ObjectFactory.createUserSessionStore(login), BalanceUseCase(login, fake("observeBalancesLive" to MutableLiveData<Any>())),
             CurrencyHelper(context, prefs), ObjectFactory.createMenuProvider(context, home, login, prefs), prefs)
