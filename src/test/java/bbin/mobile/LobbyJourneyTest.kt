@@ -301,7 +301,7 @@ class LobbyJourneyTest {
 
         // the card of kind 38, whose products the lobby fetches: the chosen tab lists its games in the category's order, and a finger's tap opens one
         runUntil { cards()?.adapter?.itemCount == 3 && cards()!!.childCount > 0 }
-        // a finger's swipe up on the cards (beside the bottom drawer's knob) scrolls them, the pager keeping its page, to the last, which a finger opens
+        // a finger's swipe up on the cards (beside the bottom drawer's knob) scrolls them, the pager keeping its page, to the last row, whose left card (38; Recommended on its right) a finger opens
         val pager = home()!!.binding.pageViewPager
         val list = cards()!!
         repeat(4) { list.fingerSwipe(-list.height / 2, across = 0.9f) }
