@@ -307,7 +307,15 @@ class LobbyJourneyTest {
         repeat(4) { list.fingerSwipe(-list.height / 2, across = 0.9f) }
         runUntil { list.findViewHolderForAdapterPosition(2)?.itemView?.isShown == true }
         assertEquals(2 to true, pager.currentItem to (list.computeVerticalScrollOffset() > 0))
-        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.rlLeft).fingerTap(across = 0.2f)
+        // its right card, Recommended, opens the recommend page
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.rlRight).fingerTap()
+        runUntil(R.id.recommendFragment)
+        activity.onBackPressed()
+        runUntil(R.id.mainTabFragment)
+        runUntil { home() != null && cards()?.childCount != 0 }
+        repeat(4) { cards()!!.fingerSwipe(-list.height / 2, across = 0.9f) }
+        runUntil { cards()?.findViewHolderForAdapterPosition(2)?.itemView?.isShown == true }
+        cards()!!.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.rlLeft).fingerTap(across = 0.2f)
         runUntil { page() is CasinoFragment }
         val grid = (page() as CasinoFragment).viewDataBinding.recyclerView
         fun games() = (grid.adapter as? GameAdapter)?.differ?.currentList?.mapNotNull { it.game?.gameType }

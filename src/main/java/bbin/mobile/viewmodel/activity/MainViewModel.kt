@@ -677,7 +677,7 @@ class MainViewModel(
                         bundleOf(
                             "lobbyId" to naviHolder.lobbyId,
                             AppExtraKey.GameKind.name to gameKind,
-                            "index" to index,
+                            AppExtraKey.RecommendTab.name to index,
                             "subGame" to subGame
                         )
                     )
