@@ -34,6 +34,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -180,6 +181,21 @@ abstract class LiveJourney(
         check(shoe)
         sheet.findViewById<View>(com.rd7.xbb_game.R.id.cancelBtn).fingerTap()
         idleUntil { sheets.fragments.none { it is CompleteHistoryDialog } }
+    }
+
+    /**
+     * With a chip put down by [stage], the bet panel's OK reads whole and takes a finger, and a finger
+     * on X clears the chip; put down again, a finger on OK sends it.
+     */
+    protected fun clearThenConfirm(bets: View, png: String, stage: () -> Unit) {
+        val yes = bets.findViewById<TextView>(com.rd7.xbb_game.R.id.yes)
+        stage()
+        savePng(png)
+        assertTrue(yes.paint.measureText("OK") <= yes.width - yes.totalPaddingLeft - yes.totalPaddingRight && yes.height >= 40)
+        bets.findViewById<View>(com.rd7.xbb_game.R.id.cancel).fingerTap()
+        assertTrue(!yes.isShown)
+        stage()
+        yes.fingerTap()
     }
 
     /**

@@ -52,13 +52,7 @@ class ThreeCardTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         val yes = bets.findViewById<View>(R.id.yes)
         fun stage() = idleUntil { yes.isShown || bets.findViewById<View>(R.id.b1).findViewById<View>(R.id.btn).fingerTap().let { Thread.sleep(300); false } }
         // OK reads whole and takes a finger; a finger on X clears the staged chip (the bet sent is one chip).
-        stage()
-        savePng("bc_threecard_staged")
-        assertTrue((yes as TextView).let { it.paint.measureText("OK") <= it.width - it.totalPaddingLeft - it.totalPaddingRight && it.height >= 40 })
-        bets.findViewById<View>(R.id.cancel).fingerTap()
-        assertTrue(!yes.isShown)
-        stage()
-        yes.fingerTap()
+        clearThenConfirm(bets, "bc_threecard_staged") { stage() }
         assertEquals("b1" to 100L, awaitReceived("Bet").getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
         idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
         savePng("bc_threecard")

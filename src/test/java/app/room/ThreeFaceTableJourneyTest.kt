@@ -40,13 +40,7 @@ class ThreeFaceTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         // The panel takes chips once the round's betting opens: the finger taps b1 until its chip stands.
         fun stage() = idleUntil { yes.isShown || bets.findViewById<View>(R.id.b1).fingerTap().let { Thread.sleep(300); false } }
         // OK reads whole and takes a finger; a finger on X clears the staged chip (the bet sent is one chip).
-        stage()
-        savePng("bc_threeface_staged")
-        assertTrue((yes as TextView).let { it.paint.measureText("OK") <= it.width - it.totalPaddingLeft - it.totalPaddingRight && it.height >= 40 })
-        bets.findViewById<View>(R.id.cancel).fingerTap()
-        assertTrue(!yes.isShown)
-        stage()
-        yes.fingerTap()
+        clearThenConfirm(bets, "bc_threeface_staged") { stage() }
         assertEquals("b1" to 100L, awaitReceived("Bet").getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
         // The round: the roadmap gains its hands, the win is paid.
         // (the roadmap's hands, oldest first: the banker's and player 1's points)
