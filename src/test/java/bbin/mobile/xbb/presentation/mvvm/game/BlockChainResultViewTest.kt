@@ -24,10 +24,10 @@ import org.robolectric.ParameterizedRobolectricTestRunner
  * A block-chain sic bo, fantan, fish prawn crab, Thai fish prawn crab, sedie or roulette table, opened from the hall with its round's
  * result in (the roulette also while betting is open): the result view in place of the video numbers the round of the table's shoe from one
  * (the shoe's round 4 shows "005"); a finger on it opens that round's verification, whose Show all
- * lists the shoe's rounds, each whole.
+ * lists the shoe's rounds, each whole. Before the roulette shoe's first spin a finger on its card opens nothing.
  */
 @RunWith(ParameterizedRobolectricTestRunner::class)
-class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, result: String, private val serial: Int, private val card: Int, results: JSONArray, status: Int) :
+class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, private val result: String, private val serial: Int, private val card: Int, results: JSONArray, status: Int) :
     LiveJourney(table(game, kind, result, status), rowType = rowType, results = results) {
 
     @Test
@@ -35,10 +35,18 @@ class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, res
         openLiveAndAwaitTable(activity)
         val tableScreen = openTable()
         val number = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.pokerView).findViewById<TextView>(serial)
+        val sheets = tableScreen.get().supportFragmentManager
+        if (result.isEmpty()) {
+            // Before the roulette shoe's first spin (no round yet) a finger on the card opens nothing, and the app goes on.
+            awaitReceived("GetHistory")
+            val group = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.pokerView).findViewById<View>(card)
+            group.fingerTap()
+            assertEquals(listOf(true, "", true), listOf(group.isShown, number.text.toString(), sheets.fragments.none { it is BlockChainVerificationDialog }))
+            return@liveEntry tableScreen.pause().stop().destroy().let { }
+        }
         idleUntil { number.text.toString() == "005" }
         assertEquals("005", number.text.toString())
         XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.pokerView).findViewById<View>(card).fingerTap()
-        val sheets = tableScreen.get().supportFragmentManager
         idleUntil { sheets.fragments.any { it is BlockChainVerificationDialog } }
         val verification = sheets.fragments.filterIsInstance<BlockChainVerificationDialog>().single().requireDialog()
         idleUntil { verification.findViewById<TextView>(R.id.tv_index).text.isNotEmpty() }
@@ -64,7 +72,7 @@ class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, res
 
     companion object {
         @JvmStatic
-        @ParameterizedRobolectricTestRunner.Parameters(name = "{1} {7}")
+        @ParameterizedRobolectricTestRunner.Parameters(name = "{1} {7} {3}")
         fun tables() = listOf(
             arrayOf(GameType.Belsator, GameType.BlockchainBelsator, TableUseCaseAdapter.GameType.BELSATOR_TYPE.typeCode, "356", R.id.tv_serialNumber, R.id.LinearLayout, JSONArray(), 6),
             arrayOf(GameType.Fantan, GameType.BlockChainFantan, TableUseCaseAdapter.GameType.FANTAN_TYPE.typeCode, "3", R.id.index, R.id.poker, JSONArray(), 6),
@@ -75,15 +83,17 @@ class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, res
             arrayOf(GameType.Roulette, GameType.BlockchainRoulette, TableUseCaseAdapter.GameType.ROULETTE_TYPE.typeCode, "17", R.id.serialNumber, R.id.infoBtnGroup,
                 rouletteResults, 6),
             // and while betting is open (status 1) on round 4: its round strip's Info opens round 4's verification
-            arrayOf(GameType.Roulette, GameType.BlockchainRoulette, TableUseCaseAdapter.GameType.ROULETTE_TYPE.typeCode, "17", R.id.serialNumber, R.id.infoBtn, rouletteResults, 1))
+            arrayOf(GameType.Roulette, GameType.BlockchainRoulette, TableUseCaseAdapter.GameType.ROULETTE_TYPE.typeCode, "17", R.id.serialNumber, R.id.infoBtn, rouletteResults, 1),
+            // and a new shoe before its first spin (no round, no result yet), betting open
+            arrayOf(GameType.Roulette, GameType.BlockchainRoulette, TableUseCaseAdapter.GameType.ROULETTE_TYPE.typeCode, "", R.id.serialNumber, R.id.infoBtnGroup, JSONArray(), 1))
         private val rouletteResults = JSONArray(listOf(2, 3, 4).map { JSONObject().put("b", if (it < 4) 17 else JSONObject.NULL).put("i", it).put("h", "hash$it").put("s", "seed-$it") })
 
-        /** The table in its result (status 6) or betting (1), its shoe holding rounds 2 to 4, round 4 with that result. */
+        /** The table in its result (status 6) or betting (1), its shoe holding rounds 2 to 4, round 4 with that result (none without a result). */
         private fun table(game: GameType, kind: GameType, result: String, status: Int) = JSONObject().put("tableID", 12)
             .put("gameType", game.code).put("tableType", kind.code).put("name", "BC 1").put("round", "R-1").put("status", status).put("time", if (status == 1) 20 else 0)
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
-            .put("history", JSONArray().put(result))
-            .put("shoe", JSONArray(listOf(3, 4, 2).map { JSONObject().put("i", it).put("c", result.toInt()).put("h", "hash$it").put("s", "seed-$it") }))
+            .put("history", JSONArray(listOf(result).filter { it.isNotEmpty() }))
+            .put("shoe", JSONArray(listOf(3, 4, 2).filter { result.isNotEmpty() }.map { JSONObject().put("i", it).put("c", result.toInt()).put("h", "hash$it").put("s", "seed-$it") }))
     }
 }

@@ -137,7 +137,8 @@ class BCRoulettePokerView @JvmOverloads constructor(
         with({ _: View ->
             TableStateHolder.getInstance().infoClicked.onNext(true)
             // The serial arrives unpadded, so "5" parses to 5.
-            val serial = viewModel.getCounter().value!!
+            // Before the shoe's first spin the counter is "", taken as 0: nothing opens.
+            val serial = viewModel.getCounter().value!!.ifEmpty { "0" }
             serial.toInt().let {
                 // The dialog gets the serial minus one and opens only when that is at least 1, so
                 // serial 1 opens nothing and serial 5 opens round 4.
