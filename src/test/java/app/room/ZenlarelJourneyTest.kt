@@ -46,10 +46,10 @@ import java.time.Duration
  * a chip bet on the player is confirmed by the live-game server on this machine (the table says it
  * is placed), the round's result lights it, grows the big road and deals the cards with their
  * points, and the win's payoff comes back as credit and shows on the table; a chip not confirmed
- * is taken back by the panel's cancel button, and a banker chip on the untouched table (its no-commission switch off) goes as
+ * is taken back by the panel's cancel button, a finger on lucky six's middle puts a chip there, and a banker chip on the untouched table (its no-commission switch off) goes as
  * the banker and stands on its cell. The statistic bar counts the shoe's results, the ask
  * buttons light the roads' next cells, the no-commission switch, off at first, turns on while the commission can be
- * chosen (a banker bet then goes without commission), lucky six's rule text shows while its Info button is held, and the dealt cards show small
+ * chosen (a banker bet then goes without commission, its chip standing on the banker's cell), lucky six's rule text shows while its Info button is held, and the dealt cards show small
  * over the playing video (in the big card view with the video off).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -219,15 +219,15 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         assertEquals(0L to emptyList<View>(), bets.viewModel.bets["b2"]!!.tmpMoney to chips(bets))
         assertEquals(View.INVISIBLE, bets.findViewById<View>(R.id.yes).visibility)
         assertTrue(synchronized(server.received) { server.received.none { it.optString("cmd") == "Bet" } })
+        // A finger on lucky six's middle, beside its Info button, puts the chip there.
+        bets.findViewById<View>(R.id.b12).fingerTap()
+        idleUntil { chips(bets).isNotEmpty() }
+        assertEquals(listOf("b12"), chips(bets).map { it.tag })
+        saveWindow(tableScreen, "zenlarel_lucky_six_chip")
+        bets.findViewById<View>(R.id.cancel).fingerTap()
         // The table untouched, its no-commission switch is off: a banker chip goes as the banker (b1) and, confirmed, stands on its cell.
         assertEquals(false, XBBActivity.gameModel.gameView!!.findViewById<ToggleButton>(R.id.commissionBtn).isChecked)
-        val banker = bets.findViewById<View>(R.id.b1)
-        banker.fingerTap()
-        bets.findViewById<View>(R.id.yes).fingerTap()
-        assertEquals("b1" to 100L, awaitReceived("Bet").getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
-        idleUntil { bets.viewModel.bets["b1"]!!.betMoney == 100L }
-        val chip = chips(bets).single().placeInWindow()
-        assertTrue(banker.placeInWindow().contains(chip.centerX(), chip.centerY()))
+        assertEquals("b1" to 100L, bankerBetStands(bets))
         tableScreen.pause().stop().destroy()
     }
 
@@ -240,10 +240,22 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         assertEquals(false, commission.isChecked)
         commission.fingerTap()
         assertTrue(commission.isChecked)
-        bets.findViewById<View>(R.id.b1).fingerTap()
-        bets.findViewById<View>(R.id.yes).fingerTap()
-        assertEquals("b10" to 100L, awaitReceived("Bet").getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
+        // It goes as the banker without commission (b10); confirmed, its chip stands on the banker's cell.
+        assertEquals("b10" to 100L, bankerBetStands(bets))
+        saveWindow(tableScreen, "zenlarel_no_commission_banker")
         tableScreen.pause().stop().destroy()
+    }
+
+    /** A finger's banker chip sent by OK: its answer confirms it, standing on the banker's cell. Gives the bet sent. */
+    private fun bankerBetStands(bets: BetView): Pair<String, Long> {
+        val banker = bets.findViewById<View>(R.id.b1)
+        banker.fingerTap()
+        bets.findViewById<View>(R.id.yes).fingerTap()
+        val sent = awaitReceived("Bet").getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") }
+        idleUntil { bets.viewModel.bets["b1"]!!.betMoney == 100L && bets.confirmedChips.isNotEmpty() }
+        val chip = bets.confirmedChips.single().placeInWindow()
+        assertTrue(banker.placeInWindow().contains(chip.centerX(), chip.centerY()))
+        return sent
     }
 
     /** The chips shown on the panel. */
@@ -253,7 +265,7 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
     companion object {
         private val table = JSONObject().put("tableID", 12).put("gameType", GameType.Zenlarel.code)
             .put("name", "BAC 1").put("round", "R-1").put("status", 1).put("time", 20).put("limit", JSONObject().put("min", 10).put("max", 500))
-            .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
+            .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2").put("b12"))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray().put("bn5").put("pn1").put("bn6").put("pn2").put("bn7"))
             .put("video", JSONObject("""{"primary": {"url": "https://feed.local/live/Direct/12"},

@@ -166,6 +166,14 @@ class BetViewModel2 : GameListener {
         }
     }
 
+    /** A banker stake sent without commission (b10, see submitBets) is answered under b10: that part confirms the staged banker (b1). */
+    private fun confirmBankerWithoutCommission(detail: JSONObject) {
+        val banker = bets["b1"]?.amount ?: 0L
+        if (banker == 0L || detail.has("b1") || detail.optLong("b10") < banker) return
+        detail.put("b1", banker)
+        if (detail.getLong("b10") == banker) detail.remove("b10") else detail.put("b10", detail.getLong("b10") - banker)
+    }
+
     fun hasActiveSingleBet(): Boolean {
         return bets.values.any {
             it.amount != 0L && (it.name == "b1" ||  it.name == "b10")
@@ -359,6 +367,7 @@ class BetViewModel2 : GameListener {
             .observeOn(Schedulers.io())
             .subscribeBy(
                 onNext = {
+                    confirmBankerWithoutCommission(it)
                     applyWinnings(it)
                     betDetailSubject.onNext(it)
                     TableManager.instance.isBetting = false
