@@ -89,6 +89,11 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
             listOf(R.id.userCredit, R.id.tableName, R.id.Limit, R.id.roundInfo).map { info(it) })
         // The watermark names the table over the site; the connection mark is green, as the server answers at once.
         assertEquals("SB 1", game.findViewById<TextView>(R.id.tv_page_number).text.toString())
+        // It fades in, stays a second, fades out and stays out over the roads (its drawn alpha as the clock runs on).
+        val mark = game.findViewById<TextView>(R.id.tv_page_number)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val fade = mark.animation
+        assertEquals(true to 0f, (fade?.hasEnded() == true) to android.view.animation.Transformation().also { fade?.getTransformation(SystemClock.uptimeMillis(), it) }.alpha)
         val wifi = game.findViewById<ImageView>(R.id.wifi)
         idleUntil { (wifi.drawable as? GradientDrawable)?.color?.defaultColor == GOOD }
         assertEquals(true to GOOD, wifi.isShown to (wifi.drawable as GradientDrawable).color?.defaultColor)
