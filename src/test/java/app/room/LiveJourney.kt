@@ -258,14 +258,17 @@ abstract class LiveJourney(
         return shown.height() > 0 && XBBActivity.roadmapContainer!!.visibility == View.VISIBLE && !Rect.intersects(shown, area)
     }
 
-    /** A finger put down on [view]'s middle and held there; the function returned lifts it. */
-    protected fun hold(view: View): () -> Unit {
+    /** A finger put down on [view]'s middle and held there; the function returned slides it [dy] px down (if any) and lifts it. */
+    protected fun hold(view: View, dy: Int = 0): () -> Unit {
         val place = view.placeInWindow()
         val time = android.os.SystemClock.uptimeMillis()
-        fun touch(action: Int) = view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, place.exactCenterX(), place.exactCenterY(), 0))
+        fun touch(action: Int, y: Float = place.exactCenterY()) = view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, place.exactCenterX(), y, 0))
         touch(android.view.MotionEvent.ACTION_DOWN)
         shadowOf(Looper.getMainLooper()).idle()
-        return { touch(android.view.MotionEvent.ACTION_UP); shadowOf(Looper.getMainLooper()).idle() }
+        return {
+            if (dy != 0) touch(android.view.MotionEvent.ACTION_MOVE, place.exactCenterY() + dy).also { shadowOf(Looper.getMainLooper()).idle() }
+            touch(android.view.MotionEvent.ACTION_UP, place.exactCenterY() + dy); shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /** The table screen's window as drawn now (native graphics), saved as target/[name].png. */

@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.game.GameType
+import app.gamemap.QuickTableChangeAdapter
+import app.roadmap.core.GameState
 import app.roadmap.core.TableManager
 import app.roadmap.core.TableStateHolder
 import bbin.mobile.fingerTap
@@ -39,12 +42,12 @@ import java.time.Duration
  * live-game server on this machine (naming the player by id), whose answer turns it into a confirmed chip
  * and fades in once that the bet is placed; the round's number
  * (17) shows last on the table's roadmap, the number's bet area is lit as a win, and the payoff
- * comes back as credit.
+ * comes back as credit. Tables, held, lists the tier's tables and closes when let go; slid, it opens the table of the row picked.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.0,
-    TableUseCaseAdapter.GameType.ROULETTE_TYPE.typeCode) {
+    TableUseCaseAdapter.GameType.ROULETTE_TYPE.typeCode, others = listOf(JSONObject(rouletteTable.toString()).put("tableID", 13).put("name", "RL 2"))) {
 
     /** Each journey inflates its own table view and starts with no table bets. */
     @Before
@@ -118,6 +121,24 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
         // The win is paid: the credit label shows the balance the server sends after the payoff.
         idleUntil { SessionRepository.instance.countStream.value == 4500.0 }
         assertEquals("¥4,500", RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())
+        // Tables, held, lists the tier's tables; let go in place, the list and its mask close and the table stays.
+        val quick = game.findViewById<RecyclerView>(R.id.quickTableChangeRV)
+        fun holdTables(dy: Int = 0) = hold(game.findViewById(R.id.change_table), dy).also {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+            idleUntil { quick.isShown && quick.childCount == 2 }
+            assertEquals(listOf(12, 13), (quick.adapter as QuickTableChangeAdapter).tableItems.map { it.tableUseCase.tableId })
+        }
+        holdTables()()
+        assertEquals(Triple(false, false, 12), Triple(quick.isShown, game.findViewById<View>(R.id.quickTableChange).findViewById<View>(R.id.transparent_mask).isShown,
+            GameState.instance.currentCase.value?.tableId))
+        // Held again (the finger reaches Tables, not a mask) and slid: the slide picks a row counted from the list's middle row,
+        // 65 dp a row, so a short one picks RL 2; let go, that table opens and the list closes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val lift = holdTables(4)
+        saveWindow(tableScreen, "roulette-tables")
+        lift()
+        idleUntil { GameState.instance.currentCase.value?.tableId == 13 && !quick.isShown }
+        assertEquals(13 to false, GameState.instance.currentCase.value?.tableId to quick.isShown)
         UIStateHall.instance.timestamp.onNext(-1L)
         tableScreen.pause().stop().destroy()
     }
