@@ -15,7 +15,6 @@ import bbin.mobile.xbb.presentation.mvvm.game.poker_fishprawncrab.BCFishprawncra
 import brinevo.mvvm.game.bet_belsator.BelsatorBetView
 import brinevo.mvvm.game.bet_belsator.FantanBetView
 import brinevo.mvvm.game.bet_belsator.FishPrawnCrabBetView
-import brinevo.mvvm.game.newSIdeMenu.NewSideMenu
 import brinevo.mvvm.game.newSIdeMenu.NewSideMenuBelsator
 import brinevo.mvvm.game.newSIdeMenu.NewSideMenuFishprawncrab
 import brinevo.mvvm.game.circleMenu.XbbCircleMenuLayout
@@ -165,7 +164,7 @@ class GameLayoutTest {
             R.layout.activity_lglive_main_sb to listOf(BelsatorGameRoadMapView::class.java, BelsatorVideoView::class.java, BelsatorBetView::class.java, NewSideMenuBelsator::class.java, RouletteBelsatorGameMsgView::class.java, XbbCircleMenuLayout::class.java),
             R.layout.activity_lglive_bc_sb to listOf(BelsatorGameRoadMapView::class.java, BCBelsatorPokerView::class.java, BelsatorBetView::class.java, NewSideMenuBelsator::class.java, RouletteBelsatorGameMsgView::class.java, XbbCircleMenuLayout::class.java),
             R.layout.activity_lglive_main_fantan to listOf(FantanFullRoadMapView::class.java, FantanVideoView::class.java, FantanBetView::class.java, RouletteBelsatorGameMsgView::class.java, StretchChipMenu::class.java, NewSideMenuBelsator::class.java, XbbCircleMenuLayout::class.java),
-            R.layout.activity_lglive_bc_fantan to listOf(FantanFullRoadMapView::class.java, BCFantanPokerView::class.java, FantanBetView::class.java, RouletteBelsatorGameMsgView::class.java, StretchChipMenu::class.java, NewSideMenu::class.java, XbbCircleMenuLayout::class.java),
+            R.layout.activity_lglive_bc_fantan to listOf(FantanFullRoadMapView::class.java, BCFantanPokerView::class.java, FantanBetView::class.java, RouletteBelsatorGameMsgView::class.java, StretchChipMenu::class.java, NewSideMenuBelsator::class.java, XbbCircleMenuLayout::class.java),
             R.layout.activity_lglive_main_fishprawncrab to listOf(FishPrawnCrabGameRoadMapView::class.java, FishPrawnCrabVideoView::class.java, FishPrawnCrabBetView::class.java, NewSideMenuFishprawncrab::class.java, XbbCircleMenuLayout::class.java),
             R.layout.activity_lglive_bc_fishprawncrab to listOf(FishPrawnCrabGameRoadMapView::class.java, BCFishprawncrabPokerView::class.java, FishPrawnCrabBetView::class.java, NewSideMenuFishprawncrab::class.java, XbbCircleMenuLayout::class.java),
         ).forEach { (layout, views) ->

@@ -17,6 +17,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bbin.mobile.fingerTap
 import bbin.mobile.xbb.application.mvvm.views.roadmap.ZenlarelSmallHallRoadMapView
+import app.commission.history.CompleteHistoryDialog
+import app.commission.history.GameRuleDialog
 import app.game.GameType
 import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
@@ -39,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
  * chip strip: the 100 chip picked on the table's chip strip, a 100 chip on 1 fan (b1), confirmed by
  * the live-game server on this machine;
  * bets close with the round's result (1), which is counted in the roadmap and lights the 1 fan bet,
- * and the win shows on the table.
+ * and the win shows on the table. The block-chain table's side menu opens its History and Rules sheets.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +122,19 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
         okAndXByCell(bcBets, fan)
         bcBets.findViewById<View>(R.id.cancel).fingerTap()
         assertTrue(!chipOn(bcBets, fan))
+        // Its side menu shows History and Rules, and a finger on each opens its sheet.
+        val menu = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.new_side_menu)
+        val sheets = bc.get().supportFragmentManager
+        idleUntil { menu.findViewById<View>(R.id.complete_history).isShown && menu.findViewById<View>(R.id.gameplay_information).isShown }
+        savePng("bc_fantan_menu")
+        menu.findViewById<View>(R.id.complete_history).fingerTap()
+        idleUntil { sheets.fragments.any { it is CompleteHistoryDialog } }
+        sheets.fragments.filterIsInstance<CompleteHistoryDialog>().single().requireDialog().findViewById<View>(R.id.cancelBtn).fingerTap()
+        idleUntil { sheets.fragments.none { it is CompleteHistoryDialog } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        menu.findViewById<View>(R.id.gameplay_information).fingerTap()
+        idleUntil { sheets.fragments.any { it is GameRuleDialog } }
+        assertTrue(sheets.fragments.any { it is GameRuleDialog })
         bc.pause().stop().destroy()
     }
 
