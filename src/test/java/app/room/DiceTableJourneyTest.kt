@@ -20,6 +20,7 @@ import app.table.SessionRepository
 import app.tables.model.TableUseCaseAdapter
 import androidx.recyclerview.widget.RecyclerView
 import brinevo.mvvm.game.bet_belsator.BelsatorBetView
+import brinevo.mvvm.game.bet_belsator.FishPrawnCrabBetView
 import com.rd7.xbb_game.R
 import org.json.JSONArray
 import org.json.JSONObject
@@ -29,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -38,11 +40,13 @@ import org.robolectric.Shadows.shadowOf
  * opens, a 100 chip on small (b1), confirmed by the live-game server on this machine (the bet names
  * the player by id), the round's dice (1, 2, 3: small) shown before the table's earlier results on the
  * roadmap with their faces and sum, the small bet lit as won, and the win's payoff back as credit and
- * shown on the table.
+ * shown on the table. On the fish prawn crab table the cells by the side menu and the last row take a finger.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUseCaseAdapter.GameType.BELSATOR_TYPE.typeCode,
-    others = listOf(JSONObject(sicBoTable.toString()).put("tableID", 13).put("gameType", GameType.FishPrawnCrab.code).put("name", "FPC 1"))) {
+    others = listOf(JSONObject(sicBoTable.toString()).put("tableID", 13).put("gameType", GameType.FishPrawnCrab.code).put("name", "FPC 1")
+        .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray((1..42).map { "b$it" })).put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500)))))) {
 
     @Test
     fun aSicBoBetIsConfirmedItsDiceShownAndItsWinPaid() = liveEntry { activity ->
@@ -126,6 +130,18 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         idleUntil { messages.findViewById<View>(R.id.win_message).visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.common_win).toUpperFirstWord() + "200", messages.findViewById<TextView>(R.id.payoffMsg).text.toString())
         tableScreen.pause().stop().destroy()
+        // The fish prawn crab table: its cells beside the side menu (b14, b21) and its last row (b36-b42) each take their own finger.
+        val fpc = openTable(3)
+        val fish = XBBActivity.gameModel.gameView!!
+        val board = fish.findViewById<FishPrawnCrabBetView>(R.id.constrainGroup)
+        pickRoundChip(fish, "100")
+        listOf(R.id.b14, R.id.b21, R.id.b36, R.id.b42).map { board.findViewById<View>(it) }.forEach { cell ->
+            fun staged() = board.viewModel.betsByName[board.resources.getResourceEntryName(cell.id)]!!.tmpAmount > 0
+            idleUntil { staged() || cell.fingerTap().let { Thread.sleep(300); false } }
+            assertTrue(board.resources.getResourceEntryName(cell.id), staged())
+        }
+        savePng("fishprawncrab")
+        fpc.pause().stop().destroy()
     }
 
     companion object {

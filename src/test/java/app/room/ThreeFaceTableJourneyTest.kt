@@ -2,6 +2,7 @@ package app.room
 
 import activity.XBBActivity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.commission.history.BlockChainVerificationDialog
@@ -37,6 +38,11 @@ class ThreeFaceTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         val bets = game.findViewById<View>(R.id.bet_view)
         pickChip(bcScreen, "100")
         val yes = bets.findViewById<View>(R.id.yes)
+        // A finger on player 1's LOSE stages its chip there (the member header's copy icon stands clear of it); X clears it.
+        val lose = bets.findViewById<View>(R.id.b2)
+        idleUntil { chipOn(bets as ViewGroup, lose) || lose.fingerTap().let { Thread.sleep(300); false } }
+        assertTrue(chipOn(bets as ViewGroup, lose))
+        bets.findViewById<View>(R.id.cancel).fingerTap()
         // The panel takes chips once the round's betting opens: the finger taps b1 until its chip stands.
         fun stage() = idleUntil { yes.isShown || bets.findViewById<View>(R.id.b1).fingerTap().let { Thread.sleep(300); false } }
         // OK reads whole and takes a finger; a finger on X clears the staged chip (the bet sent is one chip).
