@@ -17,7 +17,8 @@ import kotlin.concurrent.schedule
  * currency with its currency table, the credit, 1000 at first, one hall banner, its picture on the lobby
  * stand-in the setting app.hosts names first), the hall groups that the tables' "groupID" names (event 40, TableGroup: group N
  * is "Hall N") and then each table's
- * JSON (event 2, InitialTable; its "headCard" goes as the round's head card, event 35, HeadCard), then the tiers (event 53, TableTier): one tier-1 game whose
+ * JSON (event 2, InitialTable; its "headCard" goes as the round's head card, event 35, HeadCard; it, its closing and its round name the round
+ * by its code "round", its shoe "boots" and its place in the shoe "bootsRound": the table's, else shoe 1 and the round after its history's), then the tiers (event 53, TableTier): one tier-1 game whose
  * tier-2 games hold the tables, one for each "tier" the tables name (Live when they name none), then the auto-bet games (event 55, AllowAutoBetGames): the tables'
  * game types by default, no custom groups. A Bet is answered with the bets taken (event 4, ReceivedBet:
  * the table's betDetail, bet name to amount), then the table's closing of bets in closings, if any
@@ -35,7 +36,7 @@ import kotlin.concurrent.schedule
  * GetLastRound (its count is the table's id) is answered with that table's entry in lastRounds,
  * if any (event 45, LastRound: the tableID and the last round's cards). GetShoe (a table's id or round code)
  * is answered with the rounds of that table's "shoe", if it has them, the latest first (a roulette's the latest last, a card game's lists of
- * cards as given, the current last), as the table's round readers take them (event 43, BlockChainShoe); the table's own message goes without them.
+ * cards as given, the current last; a fenrevex table's previous and current shoe whole, each of its 32 tiles, those not dealt face down), as the table's round readers take them (event 43, BlockChainShoe); the table's own message goes without them.
  * Every request is kept in received, and answered after delay milliseconds (none by default). The tables are those given, or those of tables.json beside it.
  * start() returns once the server listens, so that a client started next finds it.
  */
@@ -82,7 +83,7 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
             } }
             conn.send(JSONObject().put("event", 40).put("data", halls).toString())
             // a table's rounds ("shoe") go out as the answer to GetShoe
-            tables.forEach { conn.send(JSONObject().put("event", 2).put("data", JSONObject(it.toString()).apply { if (opt("shoe") is JSONArray) remove("shoe"); remove("headCard") }).toString()) }
+            tables.forEach { conn.send(JSONObject().put("event", 2).put("data", numbered(it, JSONObject(it.toString()).apply { if (opt("shoe") is JSONArray) remove("shoe"); remove("headCard") })).toString()) }
             // a block-chain card table's head card goes out for its round (event 35)
             tables.filter { it.has("headCard") }.forEach { conn.send(JSONObject().put("event", 35).put("data", JSONObject()
                 .put("tableID", it.getInt("tableID")).put("rID", it.optString("round")).put("cs", it.getJSONObject("headCard"))).toString()) }
@@ -104,10 +105,10 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
             val detail = JSONObject().apply { for (i in 0 until bets.length()) bets.getJSONObject(i).let { put(it.getString("name"), it.getLong("amount")) } }
             conn.send(JSONObject().put("event", 4).put("data", JSONObject().put("tableID", request.getInt("seat")).put("betDetail", detail)).toString())
             val table = request.getInt("seat")
-            closings[table]?.let { conn.send(JSONObject().put("event", 7).put("data", it).toString()) }
+            closings[table]?.let { conn.send(JSONObject().put("event", 7).put("data", numbered(table, it)).toString()) }
             credit -= (0 until bets.length()).sumOf { bets.getJSONObject(it).getDouble("amount") }
             Timer().schedule(1500) {
-                rounds[table]?.let { conn.send(JSONObject().put("event", 7).put("data", it).toString()) }
+                rounds[table]?.let { conn.send(JSONObject().put("event", 7).put("data", numbered(table, it)).toString()) }
                 (payoffs[table] ?: rounds[table]?.let { bullBullPayoff(table, bets, it) })?.let {
                     credit += it
                     conn.send(JSONObject().put("event", 11).put("data", JSONObject().put("tableID", table).put("payoff", it)).toString())
@@ -134,7 +135,7 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
             requestedTable(request)?.let { table ->
                 table.optJSONArray("shoe")?.let { shoe ->
                     // a card game's shoe is its rounds' card lists, the current one last, as its readers take them; a roulette's spins go the latest last
-                    val latestFirst = if (shoe.opt(0) is JSONArray) shoe
+                    val latestFirst = if (table.optString("gameType") == "3331") wholeShoes(shoe) else if (shoe.opt(0) is JSONArray) shoe
                         else JSONArray(List(shoe.length()) { shoe.getJSONObject(it) }.sortedByDescending { it.optInt("i") }.let { if (table.optString("gameType") == "3313") it.reversed() else it })
                     conn.send(JSONObject().put("event", 43).put("data", JSONObject().put("tableID", table.getInt("tableID")).put("shoe", latestFirst)).toString())
                 }
@@ -166,6 +167,22 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
                 (staked[double] ?: 0.0) * (if (won) odds(double) * rate("p$p") else -rate("b").toDouble())
         }
     }
+
+    /**
+     * A fenrevex table's shoes as its shoe sheet lays them out, by place: the previous shoe and the current one (the given lists, the current
+     * last; a first shoe's previous one none of whose tiles were turned), each of its 32 tiles, those not dealt yet face down (no face, "c" empty).
+     */
+    private fun wholeShoes(shoe: JSONArray) = List(shoe.length()) { shoe.getJSONArray(it) }.let { lists -> List(maxOf(0, 2 - lists.size)) { JSONArray() } + lists }
+        .let { lists -> JSONArray(lists.map { list -> JSONArray(List(maxOf(32, list.length())) { i -> list.optJSONObject(i) ?: JSONObject().put("i", i).put("c", "") }) }) }
+
+    /**
+     * [message] of [table]'s current round with the round's code ("round"), its shoe ("boots": the table's, else 1) and its place
+     * in the shoe ("bootsRound": the table's, else the rounds of its history, the shoe's so far, and this one), as the table's info reads them.
+     */
+    private fun numbered(table: JSONObject, message: JSONObject) = JSONObject(message.toString()).put("round", table.optString("round"))
+        .put("boots", table.optInt("boots", 1)).put("bootsRound", table.optInt("bootsRound", (table.optJSONArray("history")?.length() ?: 0) + 1))
+
+    private fun numbered(table: Int, message: JSONObject) = tables.firstOrNull { it.getInt("tableID") == table }?.let { numbered(it, message) } ?: message
 
     /** The table a request names by its "tableID": the table's id or its round code. */
     private fun requestedTable(request: JSONObject) =

@@ -19,10 +19,11 @@ class TableHistoryUseCase(private val stats: TableState2.TableStats) {
     fun recentCards() = stats.handler.threeCardsCurrent
     val history get() = stats.handler.threeCards
     val results get() = stats.handler.threeCardsCurrent
-    fun observeFacePrimary() = stats.handler.threeFaceCards
-    fun observeFaceSecondary() = stats.handler.threeFaceCardsCurrent
-    fun cardShoe() = stats.handler.threeFaceCards
-    fun cardShoeHistory() = stats.handler.threeFaceCardsCurrent
+    /** The three face shoe (cards dealt so far), which the shoe sheet opens on, and the previous shoe's. */
+    fun observeFacePrimary() = stats.handler.threeFaceCardsCurrent
+    fun observeFaceSecondary() = stats.handler.threeFaceCards
+    fun cardShoe() = stats.handler.threeFaceCardsCurrent
+    fun cardShoeHistory() = stats.handler.threeFaceCards
     /** The fenrevex round's hands. */
     val tableHistory get() = stats.handler.fenrevexState
     /** The fenrevex shoe (tiles dealt so far), which the shoe sheet opens on, and the previous shoe's. */

@@ -59,7 +59,7 @@ class FenrevexTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCase
         val panel = game.findViewById<View>(R.id.pokerView)
         idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
         assertEquals(1100.0, SessionRepository.instance.countStream.value!!, 0.0)
-        // A finger on a tile opens its verification, whose Show all opens the shoe's sheet, listing the tiles of the stand-in's shoe (the previous shoe's, then the current one's).
+        // A finger on a tile opens its verification, whose Show all opens the shoe's sheet, listing the tiles of the stand-in's shoe (the first shoe: the last round's dice and tiles dealt).
         game.findViewById<View>(R.id.pokerView).findViewById<View>(R.id.player1).findViewById<View>(R.id.btnLeft).fingerTap()
         val sheets = bcScreen.get().supportFragmentManager
         idleUntil { sheets.fragments.any { it is BlockChainVerificationDialog } }
@@ -67,9 +67,13 @@ class FenrevexTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCase
         idleUntil { sheets.fragments.any { it is CompleteHistoryDialog } }
         val shoe = sheets.fragments.filterIsInstance<CompleteHistoryDialog>().single().requireDialog().findViewById<RecyclerView>(R.id.bcFenrevexHistoryRvView)
         idleUntil { shoe.childCount > 0 }
-        // The current shoe's (its tiles turned up), not the previous one's.
-        assertEquals("02" to View.INVISIBLE, shoe.getChildAt(1).findViewById<TextView>(R.id.card_index).text.toString() to
-            shoe.getChildAt(1).findViewById<View>(R.id.card_back).visibility)
+        // The current shoe's (its tiles turned up, those not dealt face down); each item reads its number once, beside its tile.
+        val item = shoe.getChildAt(1)
+        val (number, face) = item.findViewById<TextView>(R.id.show_card_index) to item.findViewById<View>(R.id.card_front)
+        assertEquals(listOf("02", "02"), listOf(number.text.toString(), item.findViewById<TextView>(R.id.card_index).text.toString()))
+        assertEquals(listOf(View.INVISIBLE, View.VISIBLE), listOf(1, 10).map { shoe.getChildAt(it).findViewById<View>(R.id.card_back).visibility })
+        assertTrue(number.isShown && !item.findViewById<View>(R.id.card_index).isShown && face.isShown && face.width > 0 && number.placeInWindow().right <= face.placeInWindow().left)
+        savePng("bc_fenrevex_shoe", shoe.rootView)
         sheets.fragments.filterIsInstance<CompleteHistoryDialog>().single().requireDialog().findViewById<View>(R.id.cancelBtn).fingerTap()
         // The panel holds the last round finished (its win marks too) until the next begins: then the round dealt shows, player 1 lit.
         server.broadcast(JSONObject().put("event", 7).put("data", JSONObject().put("tableID", 12).put("status", 1).put("time", 20)).toString())
@@ -105,7 +109,7 @@ class FenrevexTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCase
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray(listOf("5,8,2,9,101", "7,3,6,1,010")))
         private val bcTable = JSONObject(table.toString()).put("tableID", 12).put("tableType", GameType.BlockchainFenrevex.code).put("name", "BC FX 1")
-            .put("shoe", JSONArray(listOf("", "23").map { face -> JSONArray((0..31).map { tile(it, face) }) }))
+            .put("shoe", JSONArray().put(JSONArray((0..8).map { tile(it, "23") })))
         /** A round's dice and tiles, the tiles from the shoe's place after [from]. */
         private fun cards(from: Int) = JSONObject().put("h", tile(0, "34")).put("b", JSONArray().put(tile(from + 1, "12")).put(tile(from + 2, "11")).put(3))
             .put("p1", JSONArray().put(tile(from + 3, "45")).put(tile(from + 4, "22")).put(9)).put("p2", JSONArray().put(tile(from + 5, "13")).put(tile(from + 6, "21")).put(1))

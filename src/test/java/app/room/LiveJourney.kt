@@ -243,9 +243,8 @@ abstract class LiveJourney(
         return cell.placeInWindow().contains(chip.placeInWindow().centerX(), chip.placeInWindow().centerY())
     }
 
-    /** Saves the table screen's window as target/[name].png. */
-    protected fun savePng(name: String) {
-        val window = XBBActivity.gameModel.gameView!!.rootView
+    /** Saves the table screen's window (or the [window] given, a sheet's) as target/[name].png. */
+    protected fun savePng(name: String, window: View = XBBActivity.gameModel.gameView!!.rootView) {
         val bitmap = android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888)
         window.draw(android.graphics.Canvas(bitmap))
         java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }

@@ -67,6 +67,10 @@ class LiveTableJourneyTest : LiveJourney(JSONObject(dragonTigerTable.toString())
         val tableScreen = openTable()
         assertEquals(12, tableScreen.get().tableViewModel.tableId)
         assertSame(GameState.instance.tables[12], GameState.instance.currentCase.value)
+        // Its info reads its limit as it opens, and the round's shoe and place in it (the shoe's third round) and id, as the stand-in numbers them.
+        fun info(id: Int) = XBBActivity.gameModel.gameView!!.findViewById<TextView>(id).text.toString()
+        idleUntil { info(R.id.Limit).isNotEmpty() && info(R.id.roundInfo).endsWith("R-1") }
+        assertEquals("Limit: 10~500" to "Shoe : 1-3\nRound ID : R-1", info(R.id.Limit) to info(R.id.roundInfo))
         // The table's dragon tiger bet panel: a 100 chip on the dragon (b1), confirmed, goes to the
         // server, whose answer moves it to the table's confirmed bets and takes it from the credit.
         shadowOf(Looper.getMainLooper()).idle()

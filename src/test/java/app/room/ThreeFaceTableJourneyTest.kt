@@ -34,6 +34,11 @@ class ThreeFaceTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         openLiveAndAwaitTable(activity)
         val bcScreen = openTable()
         val game = XBBActivity.gameModel.gameView!!
+        // The Shoe button opens the shoe's sheet, listing the cards of the stand-in's shoe (the current shoe's).
+        shoeSheet(bcScreen, R.id.bcThreeFaceHistoryRvView, 4) { shoe ->
+            savePng("bc_threeface_shoe", shoe.rootView)
+            assertEquals(listOf("01", "04"), listOf(0, 3).map { shoe.getChildAt(it).findViewById<TextView>(R.id.card_index).text.toString() })
+        }
         val bets = game.findViewById<View>(R.id.bet_view)
         pickChip(bcScreen, "100")
         val yes = bets.findViewById<View>(R.id.yes)
@@ -80,6 +85,7 @@ class ThreeFaceTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
             .put("history", JSONArray(listOf("09-0,30-0,12-0,05-0,121", "11-0,02-0,30-0,07-0,222")))
         private val bcTable = JSONObject(table.toString()).put("tableID", 12).put("tableType", GameType.BlockchainThreeFace.code).put("name", "BC 3F 1")
             .put("headCard", JSONObject().put("i", 0).put("c", "h2").put("h", "h0").put("s", "s0"))
+            .put("shoe", JSONArray().put(JSONArray(listOf("h2", "s11", "h12", "d13").mapIndexed { i, c -> JSONObject().put("i", i).put("c", c).put("h", "h$i").put("s", "s$i") })))
         // The round after the bet: player 1 beats the banker; the win pays 200.
         private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
             .put("history", JSONArray(listOf("09-0,30-0,12-0,05-0,121", "11-0,02-0,30-0,07-0,222", "08-0,03-0,04-0,05-0,122"))).put("socket", false)

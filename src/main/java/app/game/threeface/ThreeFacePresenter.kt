@@ -53,6 +53,9 @@ class ThreeFacePresenter(private val appContext: Context) : GameListener {
         super.playSound(c, sound)
     }
 
+    /** The table screen's binder binds the card panel's model through bindTable. */
+    override fun bindTable(case: TableState2) = bindRound(case)
+
     override fun bindRound(round: TableState2) {
 
         pageIndex = round.tableId
