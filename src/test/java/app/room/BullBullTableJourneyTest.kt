@@ -63,8 +63,10 @@ class BullBullTableJourneyTest : LiveJourney(bcTable, round, null, TableUseCaseA
         // The statistics count the round once: player 1 won it.
         assertEquals(listOf("P1  2", "P2  1", "P3  0", "B  1"), listOf(R.id.player1, R.id.player2, R.id.player3, R.id.banker1)
             .map { game.findViewById<TextView>(it).text.toString() })
-        // A tap on a card of the round opens its verification.
+        // Each hand (its cards, type and win) and the head card read whole, clear of the info box and the member header.
         savePng("bc_bullbull")
+        assertTrue(listOf(R.id.bankerEnd, R.id.player1End, R.id.player2End, R.id.player3End, R.id.headCard).all { readsWhole(game.findViewById(it)) })
+        // A tap on a card of the round opens its verification.
         card.fingerTap()
         idleUntil { bcScreen.get().supportFragmentManager.findFragmentByTag("XbbCompleteShoeBottomSheetDialog") is BlockChainVerificationDialog }
         assertTrue(bcScreen.get().supportFragmentManager.findFragmentByTag("XbbCompleteShoeBottomSheetDialog") is BlockChainVerificationDialog)
@@ -81,6 +83,7 @@ class BullBullTableJourneyTest : LiveJourney(bcTable, round, null, TableUseCaseA
             .map { normal.findViewById<TextView>(it).text.toString() })
         assertTrue(normal.findViewById<View>(R.id.videoView).findViewById<View>(R.id.player3End).width > 0)
         savePng("bullbull")
+        assertTrue(listOf(R.id.bankerEnd, R.id.player1End, R.id.player2End, R.id.player3End).all { readsWhole(normal.findViewById(it)) })
         screen.pause().stop().destroy()
     }
 

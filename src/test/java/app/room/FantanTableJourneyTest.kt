@@ -80,6 +80,11 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
         assertTrue(chipOn(bets, nim))
         // OK and X stand on the board by the cell: a finger on X takes the chip back, on OK (after 1 fan, b1) sends.
         savePng("fantan_staged")
+        // Each row's words stand apart; Odd and Even read at the board's size (its least cell's), beside their odds.
+        val cells = (5..38).map { bets.findViewById<TextView>(R.id::class.java.getField("b$it").getInt(null)) }
+        assertTrue(listOf(5..8, 9..16, 17..24, 25..32, 33..38).all { row -> apart(*row.map { cells[it - 5] }.toTypedArray()) })
+        assertTrue(listOf(R.id.b37 to R.id.b37Text2, R.id.b38 to R.id.b38Text2).all { (word, odds) ->
+            bets.findViewById<TextView>(word).textSize >= cells.take(32).minOf { it.textSize } && apart(bets.findViewById(word), bets.findViewById(odds)) })
         // Each shown button of the side menu stands in the window, clear of the chip strip.
         val strip = game.findViewById<View>(R.id.newChipSelect).placeInWindow()
         (game.findViewById<ViewGroup>(R.id.new_side_menu).getChildAt(0) as ViewGroup).children.filter { it.isShown }.map { it.placeInWindow() }.forEach {
@@ -132,7 +137,10 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
         private val fantanTable = JSONObject().put("tableID", 12).put("gameType", GameType.Fantan.code)
             .put("name", "FT 1").put("round", "R-1").put("status", 1).put("time", 20).put("limit", JSONObject().put("min", 10).put("max", 500))
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2").put("b5"))
-                .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
+                .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500)))
+                // Odd and Even, whose odds lines stand in their cells
+                .put(JSONObject().put("names", JSONArray().put("b37")).put("odds", 0.95).put("limit", JSONObject().put("min", 10).put("max", 500)))
+                .put(JSONObject().put("names", JSONArray().put("b38")).put("odds", 0.95).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray().put("3").put("1"))
         // Bets close (no time left) with the round's result: 1, which 1 fan (b1) wins.
         private val fantanRound = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))

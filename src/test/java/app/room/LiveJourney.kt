@@ -258,6 +258,26 @@ abstract class LiveJourney(
         return shown.height() > 0 && XBBActivity.roadmapContainer!!.visibility == View.VISIBLE && !Rect.intersects(shown, area)
     }
 
+    /** Whether [part] reads whole: it stands in the window, and neither the table's info box nor the member header stands over it. */
+    protected fun readsWhole(part: View): Boolean {
+        val game = XBBActivity.gameModel.gameView!!
+        val at = part.placeInWindow()
+        return Rect(0, 0, game.rootView.width, game.rootView.height).contains(at) && at.width() > 0 &&
+            listOf(com.rd7.xbb_game.R.id.tableInfo, com.rd7.xbb_game.R.id.menuHeader).none { Rect.intersects(at, game.findViewById<View>(it).placeInWindow()) }
+    }
+
+    /** Whether the [words] (side by side, left to right) are drawn whole in their boxes, each at least 2 px before the next. */
+    protected fun apart(vararg words: TextView): Boolean {
+        fun drawn(text: TextView) = text.placeInWindow().let { at ->
+            val x = at.left + text.totalPaddingLeft - text.scrollX
+            val lines = 0 until text.layout.lineCount
+            Triple(x + lines.minOf { text.layout.getLineLeft(it) }, x + lines.maxOf { text.layout.getLineRight(it) }, at)
+        }
+        return words.map { drawn(it) }.let { all ->
+            all.all { (left, right, at) -> left >= at.left && right <= at.right } && all.zipWithNext().all { (a, b) -> a.second + 2 <= b.first }
+        }
+    }
+
     /** A finger put down on [view]'s middle and held there; the function returned lifts it. */
     protected fun hold(view: View): () -> Unit {
         val place = view.placeInWindow()

@@ -94,6 +94,9 @@ class ThaiFishPrawnCrabTableJourneyTest : LiveJourney(table, round, 200.0, Table
         }
         assertEquals(0xFF29B6F6.toInt(), seenAfter(400))
         savePng("thai")
+        // The dice odds read as separate words, before the board's info button.
+        val odds = listOf(R.id.textOdd, R.id.textEven, R.id.textTriple, R.id.textTwoCombination).map { bets.findViewById<TextView>(it) }
+        assertTrue(apart(*odds.toTypedArray()) && odds.last().placeInWindow().right <= bets.findViewById<View>(R.id.infoBtn).placeInWindow().left)
         assertEquals(0xFF29B6F6.toInt(), seenAfter(4500))
         assertEquals(1f, (1..20).map { frame() }.last())
         ShadowChoreographer.setPaused(false)
