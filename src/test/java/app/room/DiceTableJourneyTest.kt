@@ -130,7 +130,7 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         idleUntil { messages.findViewById<View>(R.id.win_message).visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.common_win).toUpperFirstWord() + "200", messages.findViewById<TextView>(R.id.payoffMsg).text.toString())
         tableScreen.pause().stop().destroy()
-        // The fish prawn crab table: its cells beside the side menu (b14, b21) and its last row (b36-b42) each take their own finger.
+        // The fish prawn crab table: its cells beside the side menu (b14, b21) and its last row (b36-b42) each take their own finger and stand its chip.
         val fpc = openTable(3)
         val fish = XBBActivity.gameModel.gameView!!
         val board = fish.findViewById<FishPrawnCrabBetView>(R.id.constrainGroup)
@@ -138,7 +138,7 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         listOf(R.id.b14, R.id.b21, R.id.b36, R.id.b42).map { board.findViewById<View>(it) }.forEach { cell ->
             fun staged() = board.viewModel.betsByName[board.resources.getResourceEntryName(cell.id)]!!.tmpAmount > 0
             idleUntil { staged() || cell.fingerTap().let { Thread.sleep(300); false } }
-            assertTrue(board.resources.getResourceEntryName(cell.id), staged())
+            assertTrue(board.resources.getResourceEntryName(cell.id), staged() && chipOn(board, cell))
         }
         savePng("fishprawncrab")
         fpc.pause().stop().destroy()
