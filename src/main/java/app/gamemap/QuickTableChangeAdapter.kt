@@ -430,7 +430,7 @@ class QuickTableChangeAdapter(
             val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
-            siteText.text = "${item.tableUseCase.title}  ${item.tableUseCase.description.value}"
+            siteText.text = "${item.tableUseCase.title}  ${(item.tableUseCase as TableUseCase).info.siteName}"
             // The cast throws ClassCastException if the TableData is not a TableUseCase.
             roadMap.viewModel.loadCase(item.tableUseCase as TableUseCase)
             // The double bang throws if GameState holds no current table, so rows can only be
@@ -499,7 +499,7 @@ class QuickTableChangeAdapter(
             val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
-            siteText.text = "${item.tableUseCase.title}  ${item.tableUseCase.description.value}"
+            siteText.text = "${item.tableUseCase.title}  ${(item.tableUseCase as TableUseCase).info.siteName}"
             roadMap.viewModel.bind(item.tableUseCase as TableUseCase)
             if (item.tableUseCase.tableId == (GameState.getInstance().subject.value!! as TableUseCase).tableId) {
                 backgroundImage.background =
@@ -552,7 +552,7 @@ class QuickTableChangeAdapter(
             val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
-            siteText.text = "${item.tableUseCase.title}  ${item.tableUseCase.description.value}"
+            siteText.text = "${item.tableUseCase.title}  ${(item.tableUseCase as TableUseCase).info.siteName}"
             roadMap.viewModel.bind(item.tableUseCase as TableUseCase)
             if (item.tableUseCase.tableId == (GameState.getInstance().subject.value!! as TableUseCase).tableId) {
                 backgroundImage.background =
@@ -606,7 +606,7 @@ class QuickTableChangeAdapter(
             val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
-            siteText.text = "${item.tableUseCase.title}  ${item.tableUseCase.description.value}"
+            siteText.text = "${item.tableUseCase.title}  ${(item.tableUseCase as TableUseCase).info.siteName}"
             roadMap.viewModel.bind(item.tableUseCase as TableUseCase)
             if (item.tableUseCase.tableId == (GameState.getInstance().subject.value!! as TableUseCase).tableId) {
                 backgroundImage.background =
@@ -660,7 +660,7 @@ class QuickTableChangeAdapter(
             val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
-            siteText.text = "${item.tableUseCase.title}  ${item.tableUseCase.description.value}"
+            siteText.text = "${item.tableUseCase.title}  ${(item.tableUseCase as TableUseCase).info.siteName}"
             roadMap.viewModel.loadCase(item.tableUseCase as TableUseCase)
             if (item.tableUseCase.tableId == (GameState.getInstance().subject.value!! as TableUseCase).tableId) {
                 backgroundImage.background =
@@ -713,7 +713,7 @@ class QuickTableChangeAdapter(
             val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
-            siteText.text = "${item.tableUseCase.title}  ${item.tableUseCase.description.value}"
+            siteText.text = "${item.tableUseCase.title}  ${(item.tableUseCase as TableUseCase).info.siteName}"
            roadMap.viewModel.bind(item.tableUseCase as TableUseCase)
             if (item.tableUseCase.tableId == (GameState.getInstance().subject.value!! as TableUseCase).tableId) {
                 backgroundImage.background =
@@ -766,7 +766,7 @@ class QuickTableChangeAdapter(
             val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
-            siteText.text = "${item.tableUseCase.title}  ${item.tableUseCase.description.value}"
+            siteText.text = "${item.tableUseCase.title}  ${(item.tableUseCase as TableUseCase).info.siteName}"
             roadMap.viewModel.bind(item.tableUseCase as TableUseCase)
             if (item.tableUseCase.tableId == (GameState.getInstance().subject.value!! as TableUseCase).tableId) {
                 backgroundImage.background =
@@ -819,7 +819,7 @@ class QuickTableChangeAdapter(
             val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
 
-            siteText.text = "${item.tableUseCase.title}  ${item.tableUseCase.description.value}"
+            siteText.text = "${item.tableUseCase.title}  ${(item.tableUseCase as TableUseCase).info.siteName}"
             roadMap.viewModel.bind(item.tableUseCase as TableUseCase)
             if (item.tableUseCase.tableId == (GameState.getInstance().subject.value!! as TableUseCase).tableId) {
                 backgroundImage.background =
@@ -873,7 +873,7 @@ class QuickTableChangeAdapter(
 
             val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
-            siteText.text = "${item.tableUseCase.title}  ${item.tableUseCase.description.value}"
+            siteText.text = "${item.tableUseCase.title}  ${(item.tableUseCase as TableUseCase).info.siteName}"
             roadMap.viewModel.bind(item.tableUseCase as TableUseCase)
             if (item.tableUseCase.tableId == (GameState.getInstance().subject.value!! as TableUseCase).tableId) {
                 backgroundImage.background =
@@ -962,7 +962,7 @@ class QuickTableChangeAdapter(
                 }
             }
 
-            siteText.text = "${item.tableUseCase.title}  ${item.tableUseCase.description.value}"
+            siteText.text = "${item.tableUseCase.title}  ${(item.tableUseCase as TableUseCase).info.siteName}"
             // Unlike the other rows, this holder does not call getGroupName. It goes straight from
             // the road map to the same current-table background check.
             if (item.tableUseCase.tableId == (GameState.getInstance().subject.value!! as TableUseCase).tableId) {
@@ -1017,7 +1017,7 @@ class QuickTableChangeAdapter(
 
             val spinnerName = SessionRepository.instance.nameText
             TableGroupManager.getInstance().getGroupName(rankName, spinnerName)
-            siteText.text = "${item.tableUseCase.title}  ${item.tableUseCase.description.value}"
+            siteText.text = "${item.tableUseCase.title}  ${(item.tableUseCase as TableUseCase).info.siteName}"
             roadMap.viewModel.bind(item.tableUseCase as TableUseCase)
             if (item.tableUseCase.tableId == (GameState.getInstance().subject.value!! as TableUseCase).tableId) {
                 backgroundImage.background =

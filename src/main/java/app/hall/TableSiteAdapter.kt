@@ -93,8 +93,12 @@ class TableSiteAdapter(private val activity: XBBActivity, private val context: C
         holder.itemView.post{
             var index = findSiteIndex(siteId, siteList[position])
             controller.setCurrentPage(index,false)
-            // A jump without animation brings no idle state, so the page's table is shown here.
+            // A jump without animation brings no idle state, so the page's table and the strip of tables are shown
+            // here, and the table made the current one on the site shown (the pager tells no selection of a page it
+            // was sent to before).
+            TableManager.instance.quickTableState.onNext(VisibilityMode.Visable)
             showTableView(sites, controller)
+            if (TableManager.instance.level.value == position && GameState.instance.currentCase.value !== sites[index]) GameState.instance.currentState().onNext(sites[index] as TableUseCase)
         }
 
         controller.setTag(findSiteIndex(siteId, sites).toString())

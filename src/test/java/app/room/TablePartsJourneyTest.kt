@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.RectF
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.os.SystemClock
@@ -39,19 +40,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import server.live.LiveGameServer
 import java.io.File
 import java.time.Duration
 
 /**
  * The parts every table shows over its own, tried on a sic bo table of the tier Live (a fish prawn
- * crab table stands in the tier Fish, a dragon tiger table in the tier VIP), its video with its own
+ * crab table stands in the tier Fish, a dragon tiger and a baccarat table in the tier VIP), its video with its own
  * feed and a CDN host.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.GameType.BELSATOR_TYPE.typeCode,
     others = listOf(JSONObject(sicBo.toString()).put("tableID", 13).put("gameType", GameType.FishPrawnCrab.code).put("name", "FPC 1").put("tier", "Fish"),
-        JSONObject(LiveJourney.dragonTigerTable.toString()).put("tableID", 14).put("groupID", 1).put("tier", "VIP"))) {
+        JSONObject(LiveJourney.dragonTigerTable.toString()).put("tableID", 14).put("groupID", 1).put("tier", "VIP"),
+        JSONObject(LiveGameServer.fileTables()[1].toString()).put("tableID", 15).put("name", "BAC 2").put("groupID", 2).put("tier", "VIP"))) {
 
     /** A new install: no hint setting kept. */
     @org.junit.Before
@@ -131,8 +134,8 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
 
     /**
      * Holding Tables lists the other tables with their countdowns, the finger slid onto one and
-     * lifted opens it; the tier tabs read the stand-in's tiers and a finger on one shows its
-     * tables; the side menu's CDN button lists the video's sources and the one chosen is played.
+     * lifted opens it; the tier tabs read the stand-in's tiers and a finger on one, in any order, shows its
+     * tables; the dragon tiger table's strip, held, opens its tier's list; the side menu's CDN button lists the video's sources and the one chosen is played.
      */
     @Test
     fun tablesTiersAndVideoSourcesAreChosenByFinger() = liveEntry { activity ->
@@ -193,23 +196,42 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         idleUntil { tabs.tabCount == 3 && tabs.selectedTabPosition == 1 }
         assertEquals(listOf("Live", "Fish", "VIP"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(1, tabs.selectedTabPosition)
-        for ((tab, table) in listOf(2 to 14, 0 to 12, 1 to 13)) {
+        // In any order and back, the table's name, board and current table agree.
+        val names = mapOf(12 to "SB 1", 13 to "FPC 1", 14 to "DT 1")
+        for ((tab, table) in listOf(0 to 12, 2 to 14, 1 to 13, 0 to 12, 1 to 13, 2 to 14)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             (tabs.getChildAt(0) as android.view.ViewGroup).getChildAt(tab).fingerTap()
-            fun shown() = Triple(GameState.instance.currentCase.value?.tableId, tabs.selectedTabPosition, XBBActivity.gameModel.gameView!!.isShown)
-            idleUntil { shown() == Triple(table, tab, true) }
-            assertEquals(Triple(table, tab, true), shown())
-            // On the dragon tiger table the small strip beside the side menu lists the VIP tier's table by its site.
-            if (table == 14) XBBActivity.gameModel.gameView!!.findViewById<RecyclerView>(R.id.quickTableChangeSmallRV).let { strip ->
-                idleUntil { strip.isShown && strip.childCount == 1 }
-                assertEquals("Hall 1", strip.getChildAt(0).findViewById<TextView>(R.id.tv_site).text.toString())
-                save(tableScreen.get(), "table-strip")
-                // Its info reads its limit too.
-                val limit = { XBBActivity.gameModel.gameView!!.findViewById<TextView>(R.id.Limit).text.toString() }
-                idleUntil { limit() == "Limit: 10~500" }
-                assertEquals("Limit: 10~500", limit())
-            }
+            fun shown() = listOf(GameState.instance.currentCase.value?.tableId, tabs.selectedTabPosition, XBBActivity.gameModel.gameView!!.isShown,
+                XBBActivity.gameModel.gameView!!.findViewById<TextView>(R.id.tableName).text.toString(), XBBActivity.gameModel.currentTableType)
+            val want = listOf(table, tab, true, names[table], GameState.instance.tables[table]!!.tableType)
+            idleUntil { shown() == want }
+            assertEquals(want, shown())
         }
+        // On the dragon tiger table the small strip beside the side menu lists the VIP tier's tables by their sites.
+        val strip = XBBActivity.gameModel.gameView!!.findViewById<RecyclerView>(R.id.quickTableChangeSmallRV)
+        idleUntil { strip.isShown && strip.childCount == 2 }
+        assertEquals(listOf("Hall 1", "Hall 2"), strip.children.map { it.findViewById<TextView>(R.id.tv_site).text.toString() }.toList())
+        save(tableScreen.get(), "table-strip")
+        // Its info reads its limit too.
+        val limit = { XBBActivity.gameModel.gameView!!.findViewById<TextView>(R.id.Limit).text.toString() }
+        idleUntil { limit() == "Limit: 10~500" }
+        assertEquals("Limit: 10~500", limit())
+        // Held a second, the strip opens the list of the tier's tables: each row reads its table and site, draws its road and stands whole in the window.
+        // (the hint over the table just shown closed by its button first)
+        XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.gestureHint).takeIf { it.isShown }?.findViewById<View>(R.id.buttonText)?.fingerTap()
+        val lift = hold(strip)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        val tierList = XBBActivity.gameModel.gameView!!.findViewById<RecyclerView>(R.id.quickTableChangeRV)
+        val window = Rect(0, 0, tierList.rootView.width, tierList.rootView.height)
+        fun drawn() = tierList.isShown && tierList.childCount == 2 && tierList.children.all { row ->
+            row.findViewById<ImageView>(R.id.iv_roadmap).let { it.width > 0 && it.height > 0 && it.drawable is BitmapDrawable } && window.contains(row.placeInWindow()) }
+        idleUntil { tierList.isShown && tierList.childCount == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        idleUntil { drawn() }
+        assertEquals(listOf("DT 1  Hall 1", "BAC 2  Hall 2"), tierList.children.map { it.findViewById<TextView>(R.id.tv_site).text.toString() }.toList())
+        save(tableScreen.get(), "table-quick-dt")
+        assertTrue(tierList.children.map { row -> row.placeInWindow() to row.findViewById<ImageView>(R.id.iv_roadmap).drawable }.toList().toString(), drawn())
+        lift()
         save(tableScreen.get(), "table-tier")
         tableScreen.pause().stop().destroy()
     }
