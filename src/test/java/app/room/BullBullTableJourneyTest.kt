@@ -1,10 +1,8 @@
 package app.room
 
 import activity.XBBActivity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.commission.history.BlockChainVerificationDialog
 import app.game.GameType
@@ -19,10 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.live.LiveGameServer
-import java.time.Duration
 
 /**
  * From the live hall to the bull bull tables (laid out as on a device). On the block-chain one the player picks a 100 chip on the chip
@@ -86,15 +82,7 @@ class BullBullTableJourneyTest : LiveJourney(bcTable, round, null, TableUseCaseA
         assertTrue(normal.findViewById<View>(R.id.videoView).findViewById<View>(R.id.player3End).width > 0)
         savePng("bullbull")
         // Held a second, the strip beside the side menu opens the list of the tier's tables: each row's road shows its latest hands.
-        val lift = hold(normal.findViewById(R.id.quickTableChangeSmallRV))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        val rows = normal.findViewById<RecyclerView>(R.id.quickTableChangeRV)
-        fun texts(v: View): List<String> = (v as? android.view.ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: listOfNotNull((v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() })
-        fun hands() = rows.children.map { texts(it.findViewById(R.id.roadmap)) }.toList()
-        idleUntil { rows.isShown && rows.childCount == 2 && hands().all { it.isNotEmpty() } }
-        savePng("bullbull-quick")
-        assertTrue(hands().toString(), rows.childCount == 2 && hands().all { it.isNotEmpty() })
-        lift()
+        assertTrue(heldStripRoads(normal, 2, "bullbull-quick").let { roads -> roads.size == 2 && roads.all { it.isNotEmpty() } })
         screen.pause().stop().destroy()
     }
 

@@ -268,6 +268,21 @@ abstract class LiveJourney(
         return { touch(android.view.MotionEvent.ACTION_UP); shadowOf(Looper.getMainLooper()).idle() }
     }
 
+    /**
+     * A finger held a second on [game]'s strip of tables opens the list of its tier's tables; once it shows [rows] rows
+     * whose roads show texts, saves [png] and lifts the finger. Gives the texts of each row's road.
+     */
+    protected fun heldStripRoads(game: View, rows: Int, png: String): List<List<String>> {
+        val lift = hold(game.findViewById(com.rd7.xbb_game.R.id.quickTableChangeSmallRV))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        val list = game.findViewById<RecyclerView>(com.rd7.xbb_game.R.id.quickTableChangeRV)
+        fun texts(v: View): List<String> = (v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: listOfNotNull((v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() })
+        fun roads() = list.children.map { texts(it.findViewById(com.rd7.xbb_game.R.id.roadmap)) }.toList()
+        idleUntil { list.isShown && list.childCount == rows && roads().all { it.isNotEmpty() } }
+        savePng(png)
+        return roads().also { lift() }
+    }
+
     /** The table screen's window as drawn now (native graphics), saved as target/[name].png. */
     protected fun saveWindow(tableScreen: ActivityController<XBBActivity>, name: String): android.graphics.Bitmap {
         shadowOf(Looper.getMainLooper()).idle()
