@@ -24,7 +24,7 @@ import server.live.LiveGameServer
  * From the live hall to the bull bull tables (laid out as on a device). On the block-chain one the player picks a 100 chip on the chip
  * strip, and the roadmap shows the latest round first; its Shoe sheet lists the shoe's cards; a 100 chip on player 1 and one on its double are sent, confirmed and paid
  * (the stand-in's limits and rules), the statistics count the round once, and a tap on a card of the round, dealt from its head
- * card, opens its verification. The normal table shows its roadmap, statistics and the video with its cards.
+ * card, opens its verification. The normal table shows its roadmap, statistics and the video with its cards, and its strip, held, the tier's tables with their roads.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +84,8 @@ class BullBullTableJourneyTest : LiveJourney(bcTable, round, null, TableUseCaseA
         assertTrue(normal.findViewById<View>(R.id.videoView).findViewById<View>(R.id.player3End).width > 0)
         savePng("bullbull")
         assertTrue(listOf(R.id.bankerEnd, R.id.player1End, R.id.player2End, R.id.player3End).all { readsWhole(normal.findViewById(it)) })
+        // Held a second, the strip beside the side menu opens the list of the tier's tables: each row's road shows its latest hands.
+        assertTrue(heldStripRoads(normal, 2, "bullbull-quick").let { roads -> roads.size == 2 && roads.all { it.isNotEmpty() } })
         screen.pause().stop().destroy()
     }
 
