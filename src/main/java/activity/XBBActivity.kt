@@ -33,6 +33,8 @@ class XBBActivity : AppCompatActivity() {
     class GameModel {
         var gameView: View? = null
         var currentTableType: GameType? = null
+        /** The gesture hint closed by the player: the boards inflated after it on this screen keep it closed. */
+        var hintClosed = false
         val blockchainBackground: BehaviorSubject<Drawable> = BehaviorSubject.create()
         val specialBackground: BehaviorSubject<Drawable> = BehaviorSubject.create()
         val defaultBackground: BehaviorSubject<Drawable> = BehaviorSubject.create()
@@ -122,5 +124,6 @@ class XBBActivity : AppCompatActivity() {
         roadmapContainer = null
         gameModel.gameView = null
         gameModel.currentTableType = null
+        gameModel.hintClosed = false
     }
 }

@@ -290,16 +290,19 @@ abstract class LiveJourney(
         }
     }
 
+    /** The texts that [v]'s text views show (shown, with a width, not empty). */
+    protected fun shownTexts(v: View): List<String> = (v as? ViewGroup)?.children?.flatMap { shownTexts(it) }?.toList()
+        ?: listOfNotNull((v as? TextView)?.takeIf { it.isShown && it.width > 0 }?.text?.toString()?.takeIf { it.isNotEmpty() })
+
     /**
      * A finger held a second on [game]'s strip of tables opens the list of its tier's tables; once it shows [rows] rows
-     * whose roads show texts (shown), saves [png] and lifts the finger. Gives the texts of each row's road.
+     * whose roads show texts (shown, with a width), saves [png] and lifts the finger. Gives the texts of each row's road.
      */
     protected fun heldStripRoads(game: View, rows: Int, png: String): List<List<String>> {
         val lift = hold(game.findViewById(com.rd7.xbb_game.R.id.quickTableChangeSmallRV))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         val list = game.findViewById<RecyclerView>(com.rd7.xbb_game.R.id.quickTableChangeRV)
-        fun texts(v: View): List<String> = (v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString()?.takeIf { it.isNotEmpty() })
-        fun roads() = list.children.map { texts(it.findViewById(com.rd7.xbb_game.R.id.roadmap)) }.toList()
+        fun roads() = list.children.map { shownTexts(it.findViewById(com.rd7.xbb_game.R.id.roadmap)) }.toList()
         idleUntil { list.isShown && list.childCount == rows && roads().all { it.isNotEmpty() } }
         savePng(png)
         return roads().also { lift() }

@@ -201,14 +201,15 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         idleUntil { tabs.tabCount == 3 && tabs.selectedTabPosition == 1 }
         assertEquals(listOf("Live", "Fish", "VIP"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(1, tabs.selectedTabPosition)
-        // In any order and back, the table's name, board and current table agree.
+        // In any order and back, the table's name, board and current table agree, and the hint closed over the first table stays closed over each board.
         val names = mapOf(12 to "SB 1", 13 to "FPC 1", 14 to "DT 1")
         for ((tab, table) in listOf(0 to 12, 2 to 14, 1 to 13, 0 to 12, 1 to 13, 2 to 14)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             (tabs.getChildAt(0) as android.view.ViewGroup).getChildAt(tab).fingerTap()
             fun shown() = listOf(GameState.instance.currentCase.value?.tableId, tabs.selectedTabPosition, XBBActivity.gameModel.gameView!!.isShown,
-                XBBActivity.gameModel.gameView!!.findViewById<TextView>(R.id.tableName).text.toString(), XBBActivity.gameModel.currentTableType)
-            val want = listOf(table, tab, true, names[table], GameState.instance.tables[table]!!.tableType)
+                XBBActivity.gameModel.gameView!!.findViewById<TextView>(R.id.tableName).text.toString(), XBBActivity.gameModel.currentTableType,
+                XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.gestureHint).isShown)
+            val want = listOf(table, tab, true, names[table], GameState.instance.tables[table]!!.tableType, false)
             idleUntil { shown() == want }
             assertEquals(want, shown())
         }
@@ -222,8 +223,6 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         idleUntil { limit() == "Limit: 10~500" }
         assertEquals("Limit: 10~500", limit())
         // Held a second, the strip opens the list of the tier's tables: each row reads its table and site, draws its road and stands whole in the window.
-        // (the hint over the table just shown closed by its button first)
-        XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.gestureHint).takeIf { it.isShown }?.findViewById<View>(R.id.buttonText)?.fingerTap()
         val lift = hold(strip)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         val tierList = XBBActivity.gameModel.gameView!!.findViewById<RecyclerView>(R.id.quickTableChangeRV)

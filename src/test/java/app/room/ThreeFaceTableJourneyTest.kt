@@ -72,6 +72,9 @@ class ThreeFaceTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         assertTrue(bcScreen.get().supportFragmentManager.findFragmentByTag("XbbCompleteShoeBottomSheetDialog") is BlockChainVerificationDialog)
         bcScreen.pause().stop().destroy()
 
+        // The hall's row of the normal table shows its latest hands (each hand's banker and players' points).
+        val hands = listOf("9", "3", "2", "5", "1", "2", "3", "7")
+        assertEquals(hands, shownTexts(RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv).findViewHolderForAdapterPosition(3)!!.itemView.findViewById(R.id.roadmap)))
         // The normal table: its roadmap (the latest round first), the hands' wins and the video with the cards over it.
         val screen = openTable(3)
         val normal = XBBActivity.gameModel.gameView!!
@@ -82,6 +85,8 @@ class ThreeFaceTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
             .map { normal.findViewById<TextView>(it).text.toString() })
         assertTrue(normal.findViewById<View>(R.id.videoView).findViewById<View>(R.id.pokerView).width > 0)
         savePng("threeface")
+        // Held a second, the strip beside the side menu opens the list of the tier's tables: each row's road shows its latest hands.
+        assertEquals(listOf(hands + listOf("8", "3", "4", "5"), hands), heldStripRoads(normal, 2, "threeface-quick"))
         screen.pause().stop().destroy()
     }
 

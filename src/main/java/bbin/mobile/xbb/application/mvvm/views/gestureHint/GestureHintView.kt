@@ -5,6 +5,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import activity.XBBActivity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -38,7 +39,7 @@ class GestureHintView @JvmOverloads constructor(context: Context, attrs: Attribu
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
-                if (!needPlay || it.isLoaded) {
+                if (!needPlay || it.isLoaded || XBBActivity.gameModel.hintClosed) {
                     visibility = View.INVISIBLE
                 } else {
                     visibility = View.VISIBLE
@@ -57,6 +58,7 @@ class GestureHintView @JvmOverloads constructor(context: Context, attrs: Attribu
         super.onAttachedToWindow()
         findViewById<TextView>(R.id.buttonText).setOnClickListener {
             visibility = View.INVISIBLE
+            XBBActivity.gameModel.hintClosed = true
         }
         findViewById<CheckBox>(R.id.checkSetting).setOnClickListener {
             val checkBox = findViewById<CheckBox>(R.id.checkSetting)
