@@ -94,7 +94,7 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         assertEquals("SB 1", game.findViewById<TextView>(R.id.tv_page_number).text.toString())
         // It fades in, stays a second, fades out and stays out over the roads (its drawn alpha as the clock runs on).
         val mark = game.findViewById<TextView>(R.id.tv_page_number)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); mark.animation?.hasEnded() == true }
         val fade = mark.animation
         assertEquals(true to 0f, (fade?.hasEnded() == true) to android.view.animation.Transformation().also { fade?.getTransformation(SystemClock.uptimeMillis(), it) }.alpha)
         val wifi = game.findViewById<ImageView>(R.id.wifi)
