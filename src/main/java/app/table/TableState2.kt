@@ -212,7 +212,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
      * Applies one table message: "status" (BetState code), "round" (round code), "name",
      * "groupID", "seat", "maintain", "players" (the names of the players seated), "time" (seconds left), "gameTime" (seconds a round bets),
      * "dealer" (name, img), "shuffle", "payoff" (amount won), "history" (past results, which
-     * rebuild the roads), "cards" (the round's cards; "socket" tells whether they carry index,
+     * rebuild the roads, empty ones when a table's first message has none), "cards" (the round's cards; "socket" tells whether they carry index,
      * hash and seed) and "shoe" (the answer to GetShoe: the shoe's rounds, which the history and
      * card shoe presenters read; for block-chain baccarat and dragon tiger an object of the shoe's
      * cards "cs", its size "ci" and how many were burnt at its start "dc") and "insurance" (the
@@ -253,7 +253,7 @@ open class TableState2(var tableId: Int = 0, var gameType: GameType = GameType.U
         json.optJSONObject("video")?.let { userTableState.applyJson(it) }
         if (json.has("shuffle")) shuffle.onNext(json.getBoolean("shuffle"))
         if (json.has("payoff")) json.getDouble("payoff").let { payoff.onNext(Pair(it > 0, it)) }
-        json.optJSONArray("history")?.let {
+        (json.optJSONArray("history") ?: org.json.JSONArray().takeIf { roadMap.lastHistory == null })?.let {
             roadMap.lastHistory = Pair(it, gameType)
             roadMap.repository.updateFromHistory(it, gameType)
         }

@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.roadmap.core.GameState
+import app.roadmap.core.TableStateHolder
+import bbin.mobile.fingerTap
 import com.game6.`in`.r1.R
 import org.json.JSONArray
 import org.json.JSONObject
@@ -32,7 +34,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveJourneyTest : LiveJourney(others = (13..15).map { id ->
-    JSONObject(LiveJourney.dragonTigerTable.toString()).put("tableID", id).put("name", "DT ${id - 11}") }.also { it[1].put("players", JSONArray(listOf("amy", "bob"))) }) {
+    JSONObject(LiveJourney.dragonTigerTable.toString()).put("tableID", id).put("name", "DT ${id - 11}") }.also { it[1].put("players", JSONArray(listOf("amy", "bob"))).remove("history") }) {
 
     @Test
     fun liveEntryOpensTheHallAndATableStateArrives() = liveEntry { activity ->
@@ -58,6 +60,12 @@ class LiveJourneyTest : LiveJourney(others = (13..15).map { id ->
         idleUntil { XBBActivity.gameModel.gameView?.isAttachedToWindow == true }
         assertEquals(true, XBBActivity.gameModel.gameView?.isAttachedToWindow)
         assertSame(table, GameState.instance.currentCase.value)
+        // The table's message holds no history (a new shoe): its roads are empty, and a finger on Ask Dragon lights the big road's first cell.
+        val light = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.askplayerBig)
+        var lit = false
+        TableStateHolder.instance.tableActions.subscribe { lit = light.isShown && light.animation != null }
+        XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.askplayer).fingerTap()
+        assertEquals(true to XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.roadMapView).placeInWindow().top, lit to light.placeInWindow().top)
         // Its marquee runs its players' names through its box: the text scrolls inside it, from its right edge until it has left.
         val marquee = XBBActivity.gameModel.gameView!!.findViewById<TextView>(R.id.marquee_text)
         assertEquals("amy    bob", marquee.text.toString())
