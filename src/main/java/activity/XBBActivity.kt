@@ -100,7 +100,7 @@ class XBBActivity : AppCompatActivity() {
             }
         })
         tableViewModel = TableViewModel(this)
-        tableViewModel.stateSubject.subscribe {
+        tableViewModel.stateSubject.observeOn(AndroidSchedulers.mainThread()).subscribe {
             TableManager.instance.level.onNext(tableViewModel.selectSiteIndex(tableViewModel.tableId))
             sites.adapter = it
             sites.setCurrentItem(TableManager.instance.level.value!!, false)

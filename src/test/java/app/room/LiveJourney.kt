@@ -281,7 +281,7 @@ abstract class LiveJourney(
     protected fun hold(view: View, dy: Int = 0): () -> Unit {
         val place = view.placeInWindow()
         val time = android.os.SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float = place.exactCenterY()) = view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, place.exactCenterX(), y, 0))
+        fun touch(action: Int, y: Float = place.exactCenterY()) = view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, android.os.SystemClock.uptimeMillis(), action, place.exactCenterX(), y, 0))
         touch(android.view.MotionEvent.ACTION_DOWN)
         shadowOf(Looper.getMainLooper()).idle()
         return {

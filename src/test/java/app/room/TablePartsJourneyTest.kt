@@ -54,7 +54,7 @@ import java.time.Duration
 class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.GameType.BELSATOR_TYPE.typeCode,
     others = listOf(JSONObject(sicBo.toString()).put("tableID", 13).put("gameType", GameType.FishPrawnCrab.code).put("name", "FPC 1").put("tier", "Fish"),
         JSONObject(LiveJourney.dragonTigerTable.toString()).put("tableID", 14).put("groupID", 1).put("tier", "VIP"),
-        JSONObject(LiveGameServer.fileTables()[1].toString()).put("tableID", 15).put("name", "BAC 2").put("groupID", 2).put("tier", "VIP"))) {
+        *(15..18).map { JSONObject(LiveGameServer.fileTables()[1].toString()).put("tableID", it).put("name", "BAC ${it - 13}").put("groupID", 2).put("tier", "VIP") }.toTypedArray())) {
 
     /** A new install: no hint setting kept. */
     @org.junit.Before
@@ -214,29 +214,32 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         }
         // On the dragon tiger table the small strip beside the side menu lists the VIP tier's tables by their sites.
         val strip = XBBActivity.gameModel.gameView!!.findViewById<RecyclerView>(R.id.quickTableChangeSmallRV)
-        idleUntil { strip.isShown && strip.childCount == 2 }
-        assertEquals(listOf("Hall 1", "Hall 2"), strip.children.map { it.findViewById<TextView>(R.id.tv_site).text.toString() }.toList())
+        idleUntil { strip.isShown && strip.childCount >= 2 }
+        assertEquals(listOf("Hall 1", "Hall 2"), strip.children.take(2).map { it.findViewById<TextView>(R.id.tv_site).text.toString() }.toList())
         save(tableScreen.get(), "table-strip")
         // Its info reads its limit too.
         val limit = { XBBActivity.gameModel.gameView!!.findViewById<TextView>(R.id.Limit).text.toString() }
         idleUntil { limit() == "Limit: 10~500" }
         assertEquals("Limit: 10~500", limit())
-        // Held a second, the strip opens the list of the tier's tables: each row reads its table and site, draws its road and stands whole in the window.
+        // Held a second, the strip opens the list of the tier's five tables: each row reads its table and site, draws its road and stands whole in the window;
+        // the finger slid onto the last row (rows of 65 dp, counted from the first) and lifted opens that table.
         // (the hint over the table just shown closed by its button first)
         XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.gestureHint).takeIf { it.isShown }?.findViewById<View>(R.id.buttonText)?.fingerTap()
-        val lift = hold(strip)
+        val lift = hold(strip, 16)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         val tierList = XBBActivity.gameModel.gameView!!.findViewById<RecyclerView>(R.id.quickTableChangeRV)
         val window = Rect(0, 0, tierList.rootView.width, tierList.rootView.height)
-        fun drawn() = tierList.isShown && tierList.childCount == 2 && tierList.children.all { row ->
+        fun drawn() = tierList.isShown && tierList.childCount == 5 && tierList.children.all { row ->
             row.findViewById<ImageView>(R.id.iv_roadmap).let { it.width > 0 && it.height > 0 && it.drawable is BitmapDrawable } && window.contains(row.placeInWindow()) }
-        idleUntil { tierList.isShown && tierList.childCount == 2 }
+        idleUntil { tierList.isShown && tierList.childCount == 5 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         idleUntil { drawn() }
-        assertEquals(listOf("DT 1  Hall 1", "BAC 2  Hall 2"), tierList.children.map { it.findViewById<TextView>(R.id.tv_site).text.toString() }.toList())
+        assertEquals(listOf("DT 1  Hall 1") + (2..5).map { "BAC $it  Hall 2" }, tierList.children.map { it.findViewById<TextView>(R.id.tv_site).text.toString() }.toList())
         save(tableScreen.get(), "table-quick-dt")
         assertTrue(tierList.children.map { row -> row.placeInWindow() to row.findViewById<ImageView>(R.id.iv_roadmap).drawable }.toList().toString(), drawn())
         lift()
+        idleUntil { GameState.instance.currentCase.value?.tableId == 18 }
+        assertEquals(18, GameState.instance.currentCase.value?.tableId)
         save(tableScreen.get(), "table-tier")
         tableScreen.pause().stop().destroy()
     }
