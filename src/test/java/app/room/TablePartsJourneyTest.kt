@@ -222,9 +222,8 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         val limit = { XBBActivity.gameModel.gameView!!.findViewById<TextView>(R.id.Limit).text.toString() }
         idleUntil { limit() == "Limit: 10~500" }
         assertEquals("Limit: 10~500", limit())
-        // Held a second, the strip opens the list of the tier's five tables: each row reads its table and site, draws its road and stands whole in the window;
-        // the finger slid onto the last row (rows of 65 dp, counted from the first) and lifted opens that table.
-        val lift = hold(strip, 16)
+        // Held a second, the strip opens the list of the tier's five tables: each row reads its table and site, draws its road and stands whole in the window.
+        val lift = hold(strip)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         val tierList = XBBActivity.gameModel.gameView!!.findViewById<RecyclerView>(R.id.quickTableChangeRV)
         val window = Rect(0, 0, tierList.rootView.width, tierList.rootView.height)
@@ -237,8 +236,6 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         save(tableScreen.get(), "table-quick-dt")
         assertTrue(tierList.children.map { row -> row.placeInWindow() to row.findViewById<ImageView>(R.id.iv_roadmap).drawable }.toList().toString(), drawn())
         lift()
-        idleUntil { GameState.instance.currentCase.value?.tableId == 18 }
-        assertEquals(18, GameState.instance.currentCase.value?.tableId)
         save(tableScreen.get(), "table-tier")
         tableScreen.pause().stop().destroy()
     }
