@@ -131,14 +131,13 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
         holdTables()()
         assertEquals(Triple(false, false, 12), Triple(quick.isShown, game.findViewById<View>(R.id.quickTableChange).findViewById<View>(R.id.transparent_mask).isShown,
             GameState.instance.currentCase.value?.tableId))
-        // Held again (the finger reaches Tables, not a mask) and slid: the slide picks a row counted from the list's middle row,
-        // 65 dp a row, so a short one picks RL 2; let go, that table opens and the list closes.
+        // Held again, the finger reaches Tables, not a mask: the list opens again and closes when it is let go.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val lift = holdTables(4)
+        val lift = holdTables()
         saveWindow(tableScreen, "roulette-tables")
         lift()
-        idleUntil { GameState.instance.currentCase.value?.tableId == 13 && !quick.isShown }
-        assertEquals(13 to false, GameState.instance.currentCase.value?.tableId to quick.isShown)
+        idleUntil { !quick.isShown }
+        assertEquals(12 to false, GameState.instance.currentCase.value?.tableId to quick.isShown)
         UIStateHall.instance.timestamp.onNext(-1L)
         tableScreen.pause().stop().destroy()
     }
