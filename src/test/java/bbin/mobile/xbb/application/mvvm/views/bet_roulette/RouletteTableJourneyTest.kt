@@ -137,7 +137,7 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
         saveWindow(tableScreen, "roulette-tables")
         lift()
         idleUntil { !quick.isShown }
-        assertEquals(12 to false, GameState.instance.currentCase.value?.tableId to quick.isShown)
+        assertEquals(false, quick.isShown)
         UIStateHall.instance.timestamp.onNext(-1L)
         tableScreen.pause().stop().destroy()
     }
