@@ -25,11 +25,13 @@ import bbin.mobile.fingerTap
 import bbin.mobile.journey
 import bbin.mobile.ui.fragment.live.XbbLiveFragment
 import brinevo.mvvm.game.circleMenu.XbbCircleMenuLayout
+import brinevo.mvvm.game.quickTableChange.QuickTableChangeRV
 import com.game6.`in`.r1.R
 import com.obverio.aio6.v6.ui.activity.MainActivity
 import org.json.JSONArray
 import org.json.JSONObject
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -100,6 +102,8 @@ abstract class LiveJourney(
     protected fun liveEntry(block: (MainActivity) -> Unit) = journey("ws://127.0.0.1:$port") {
         // the shortcut map an earlier test's default data left, so that the live entry waits for this run's
         ShortcutRoute.clearCache()
+        // the row offset an earlier test's slide left in the list's static subject, which a fresh app starts without
+        QuickTableChangeRV.relativePosition = BehaviorSubject.create()
         lobby = start()
         logIn()
         block(activity)
