@@ -82,8 +82,9 @@ class BullBullTableJourneyTest : LiveJourney(bcTable, round, null, TableUseCaseA
         assertEquals(listOf("P1  1", "P2  1", "P3  0", "B  1"), listOf(R.id.player1, R.id.player2, R.id.player3, R.id.banker1)
             .map { normal.findViewById<TextView>(it).text.toString() })
         assertTrue(normal.findViewById<View>(R.id.videoView).findViewById<View>(R.id.player3End).width > 0)
+        // Each hand and the cards' small copy read whole, clear of the info box and the member header.
         savePng("bullbull")
-        assertTrue(listOf(R.id.bankerEnd, R.id.player1End, R.id.player2End, R.id.player3End).all { readsWhole(normal.findViewById(it)) })
+        assertTrue(listOf(R.id.bankerEnd, R.id.player1End, R.id.player2End, R.id.player3End, R.id.pokerMiniView).all { readsWhole(normal.findViewById(it)) })
         // Held a second, the strip beside the side menu opens the list of the tier's tables: each row's road shows its latest hands.
         assertTrue(heldStripRoads(normal, 2, "bullbull-quick").let { roads -> roads.size == 2 && roads.all { it.isNotEmpty() } })
         screen.pause().stop().destroy()
