@@ -3,6 +3,7 @@ package app.gamemap
 import android.os.Handler
 import android.view.MotionEvent
 import android.view.View
+import io.reactivex.subjects.BehaviorSubject
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.Dimens
 import app.roadmap.core.TableStateHolder
@@ -35,6 +36,8 @@ class ScrollTouchListener(val height: Int, val relative2Top: Int, val statusBarH
 		when (event.action) {
 			MotionEvent.ACTION_DOWN -> {
 				downY = event.y
+				// a new hold counts the finger's rows afresh: the list opens without an earlier finger's row
+				QuickTableChangeRV.relativePosition = BehaviorSubject.create()
 				handler.removeCallbacks(pressRunnable)
 				// The lobby opens only if no UP, CANCEL, second pointer or large move arrives
 				// within 1000 ms.

@@ -3,6 +3,7 @@ package app.gamemap
 import android.os.Handler
 import android.view.MotionEvent
 import android.view.View
+import io.reactivex.subjects.BehaviorSubject
 import app.animation.Dimens
 import app.roadmap.core.TableStateHolder
 import app.table.TableState2
@@ -10,7 +11,7 @@ import kotlin.math.roundToInt
 import brinevo.mvvm.game.quickTableChange.QuickTableChangeRV
 
 /**
- * Works like ScrollTouchListener but measures against this view's height and has no tap selection.
+ * Works like ScrollTouchListener but measures against the height it is given and has no tap selection.
  */
 class TableTouchListener(val height: Int, val relative2Top: Int, val statusBarHeight: Int,
                          val handler: Handler, val totalTableNums: Int) : View.OnTouchListener {
@@ -38,6 +39,8 @@ class TableTouchListener(val height: Int, val relative2Top: Int, val statusBarHe
 		when (event.action) {
 			MotionEvent.ACTION_DOWN -> {
 				handler.removeCallbacks(pressRunnable)
+				// a new hold counts the finger's rows afresh: the list opens without an earlier finger's row
+				QuickTableChangeRV.relativePosition = BehaviorSubject.create()
 				handler.postDelayed(pressRunnable, 1000)
 			}
 			MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_DOWN -> {

@@ -284,7 +284,7 @@ class NewSideMenuBelsator @JvmOverloads constructor(
                 findViewById<ImageButton>(R.id.change_table)
                     .setOnTouchListener(
                         TableTouchListener(
-                            height,
+                            rootView.height,
                             getRelative2Top(),
                             getStatusBarHeight(),
                             handler,
@@ -295,7 +295,7 @@ class NewSideMenuBelsator @JvmOverloads constructor(
             ).addTo(bag)
     }
     private fun getRelative2Top(): Int {
-        // Top of the change-table button within its parent, minus the status bar height.
+        // Top of the change-table button in the window, minus the status bar height.
         return getViewTop(findViewById<ImageButton>(R.id.change_table)) - getStatusBarHeight()
     }
     private fun getStatusBarHeight(): Int {
@@ -393,5 +393,5 @@ class NewSideMenuBelsator @JvmOverloads constructor(
 
 
 
-    fun getViewTop (view: View) = view.top
+    fun getViewTop (view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
 }

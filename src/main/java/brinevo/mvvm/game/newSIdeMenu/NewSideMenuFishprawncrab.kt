@@ -96,7 +96,7 @@ class NewSideMenuFishprawncrab @JvmOverloads constructor(context: Context, attrs
         }
 
     fun getViewTop(view: View): Int {
-        return view.top
+        return IntArray(2).also { view.getLocationInWindow(it) }[1]
     }
 
     private val relative2Top: Int
@@ -278,7 +278,7 @@ class NewSideMenuFishprawncrab @JvmOverloads constructor(context: Context, attrs
                 // at that moment, so the view must already be laid out for the offsets to be real.
                 findViewById<ImageButton>(R.id.change_table).setOnTouchListener(
                     TableTouchListener(
-                        height,
+                        rootView.height,
                         relative2Top,
                         statusBarHeight,
                         handler,

@@ -69,7 +69,7 @@ class NewSideMenuRoulette @JvmOverloads constructor(context: Context, attrs: Att
 
 
     fun getViewTop(view: View): Int {
-        return view.top
+        return IntArray(2).also { view.getLocationInWindow(it) }[1]
     }
 
     private fun getRelative2Top(): Int {
@@ -358,7 +358,7 @@ class NewSideMenuRoulette @JvmOverloads constructor(context: Context, attrs: Att
                 }
 
                 change_table.setOnTouchListener(TableTouchListener(
-                    height,
+                    rootView.height,
                     getRelative2Top(),
                     getStatusBarHeight(),
                     handler,

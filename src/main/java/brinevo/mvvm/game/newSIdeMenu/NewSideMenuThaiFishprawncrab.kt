@@ -53,8 +53,7 @@ class NewSideMenuThaiFishprawncrab : ConstraintLayout, ViewModelHost {
 
 
     /**
-     * Uses change_table's top, which is relative to its parent and not the screen, minus the
-     * status bar height.
+     * Uses change_table's top in the window, minus the status bar height.
      */
     private fun getRelative2Top(): Int {
         val parent = findViewById<ImageButton>(R.id.change_table)
@@ -193,7 +192,7 @@ class NewSideMenuThaiFishprawncrab : ConstraintLayout, ViewModelHost {
                 val sizeText = "Size : " + it.size
                 findViewById<ImageButton>(R.id.change_table).setOnTouchListener(
                     TableTouchListener(
-                        height,
+                        rootView.height,
                         getRelative2Top(),
                         getStatusBarHeight(),
                         handler,
@@ -315,9 +314,9 @@ class NewSideMenuThaiFishprawncrab : ConstraintLayout, ViewModelHost {
     }
 
     /**
-     * Returns the position relative to the parent, not to the window.
+     * Returns the position in the window.
      */
     fun getViewTop(view: View): Int {
-        return view.top
+        return IntArray(2).also { view.getLocationInWindow(it) }[1]
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Vertical list manager of the quick table change strips: a smooth scroll brings the chosen row
- * to the middle of the list, and the row nearest the middle counts as the current one.
+ * to the middle of the list; the finger's rows are counted from the first row shown.
  */
 class CenterLayoutManager(context: Context) : LinearLayoutManager(context, VERTICAL, false) {
 
@@ -18,21 +18,8 @@ class CenterLayoutManager(context: Context) : LinearLayoutManager(context, VERTI
         startSmoothScroll(scroller)
     }
 
-    /** The adapter position of the row whose middle is nearest the list's middle; -1 when empty. */
-    fun findCenterItemPosition(): Int {
-        val center = height / 2
-        var best = RecyclerView.NO_POSITION
-        var bestDistance = Int.MAX_VALUE
-        for (i in 0 until childCount) {
-            val child = getChildAt(i) ?: continue
-            val distance = Math.abs((getDecoratedTop(child) + getDecoratedBottom(child)) / 2 - center)
-            if (distance < bestDistance) {
-                bestDistance = distance
-                best = getPosition(child)
-            }
-        }
-        return best
-    }
+    /** The first row shown, from which the finger's place counts the rows (65 dp each); -1 when empty. */
+    fun findCenterItemPosition(): Int = findFirstVisibleItemPosition()
 
     /** How far the first visible row is scrolled out at the top (0 or negative, in pixels). */
     fun scrollOffset(): Int = getChildAt(0)?.let { getDecoratedTop(it) } ?: 0
