@@ -3,6 +3,7 @@ package app.room
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
+import java.time.Duration
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -129,6 +130,15 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         val messages = (game as ViewGroup).children.filterIsInstance<RouletteBelsatorGameMsgView>().single()
         idleUntil { messages.findViewById<View>(R.id.win_message).visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.common_win).toUpperFirstWord() + "200", messages.findViewById<TextView>(R.id.payoffMsg).text.toString())
+        // Tables, held, lists the tier's tables (then the fish prawn crab tables'); slid onto FPC 1's row and let go, it opens that table.
+        val quick = game.findViewById<RecyclerView>(R.id.quickTableChangeRV)
+        val tables = game.findViewById<View>(R.id.change_table)
+        val lift = hold(tables, { quick.getChildAt(1).placeInWindow().centerY() - tables.placeInWindow().centerY() })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        idleUntil { quick.isShown && quick.childCount > 1 }
+        lift()
+        idleUntil { GameState.instance.currentCase.value?.tableId == 13 }
+        assertEquals(13, GameState.instance.currentCase.value?.tableId)
         tableScreen.pause().stop().destroy()
         // The fish prawn crab table: its cells beside the side menu (b14, b21) and its last row (b36-b42) each take their own finger and stand its chip.
         val fpc = openTable(3)

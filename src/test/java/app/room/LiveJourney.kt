@@ -281,16 +281,18 @@ abstract class LiveJourney(
         }
     }
 
-    /** A finger put down on [view]'s middle and held there; the function returned slides it [dy] px down (if any) and lifts it. */
-    protected fun hold(view: View, dy: Int = 0): () -> Unit {
+    /** A finger put down on [view]'s middle and held there; the function returned slides it [dy] px down (if any, read then), runs [slid] and lifts it. */
+    protected fun hold(view: View, dy: () -> Int = { 0 }, slid: () -> Unit = {}): () -> Unit {
         val place = view.placeInWindow()
         val time = android.os.SystemClock.uptimeMillis()
         fun touch(action: Int, y: Float = place.exactCenterY()) = view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, android.os.SystemClock.uptimeMillis(), action, place.exactCenterX(), y, 0))
         touch(android.view.MotionEvent.ACTION_DOWN)
         shadowOf(Looper.getMainLooper()).idle()
         return {
-            if (dy != 0) touch(android.view.MotionEvent.ACTION_MOVE, place.exactCenterY() + dy).also { shadowOf(Looper.getMainLooper()).idle() }
-            touch(android.view.MotionEvent.ACTION_UP, place.exactCenterY() + dy); shadowOf(Looper.getMainLooper()).idle()
+            val y = place.exactCenterY() + dy()
+            if (y != place.exactCenterY()) touch(android.view.MotionEvent.ACTION_MOVE, y).also { shadowOf(Looper.getMainLooper()).idle() }
+            slid()
+            touch(android.view.MotionEvent.ACTION_UP, y); shadowOf(Looper.getMainLooper()).idle()
         }
     }
 

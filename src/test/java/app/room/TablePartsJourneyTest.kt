@@ -222,10 +222,11 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         val limit = { XBBActivity.gameModel.gameView!!.findViewById<TextView>(R.id.Limit).text.toString() }
         idleUntil { limit() == "Limit: 10~500" }
         assertEquals("Limit: 10~500", limit())
-        // Held a second, the strip opens the list of the tier's five tables: each row reads its table and site, draws its road and stands whole in the window.
-        val lift = hold(strip)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        // Held a second, the strip opens the list of the tier's five tables: each row reads its table and site, draws its road and stands whole in the window;
+        // the finger slid onto the last row and lifted opens that table.
         val tierList = XBBActivity.gameModel.gameView!!.findViewById<RecyclerView>(R.id.quickTableChangeRV)
+        val lift = hold(strip, { tierList.getChildAt(4).placeInWindow().centerY() - strip.placeInWindow().centerY() })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         val window = Rect(0, 0, tierList.rootView.width, tierList.rootView.height)
         fun drawn() = tierList.isShown && tierList.childCount == 5 && tierList.children.all { row ->
             row.findViewById<ImageView>(R.id.iv_roadmap).let { it.width > 0 && it.height > 0 && it.drawable is BitmapDrawable } && window.contains(row.placeInWindow()) }
@@ -236,6 +237,8 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         save(tableScreen.get(), "table-quick-dt")
         assertTrue(tierList.children.map { row -> row.placeInWindow() to row.findViewById<ImageView>(R.id.iv_roadmap).drawable }.toList().toString(), drawn())
         lift()
+        idleUntil { GameState.instance.currentCase.value?.tableId == 18 }
+        assertEquals(18, GameState.instance.currentCase.value?.tableId)
         save(tableScreen.get(), "table-tier")
         tableScreen.pause().stop().destroy()
     }

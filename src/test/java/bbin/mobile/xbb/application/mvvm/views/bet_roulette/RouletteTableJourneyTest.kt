@@ -42,7 +42,7 @@ import java.time.Duration
  * live-game server on this machine (naming the player by id), whose answer turns it into a confirmed chip
  * and fades in once that the bet is placed; the round's number
  * (17) shows last on the table's roadmap, the number's bet area is lit as a win, and the payoff
- * comes back as credit. Tables, held, lists the tier's tables and closes when let go; slid, it opens the table of the row picked.
+ * comes back as credit. Tables, held, lists the tier's tables and closes when let go; slid onto a row, it opens that row's table.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -123,7 +123,8 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
         assertEquals("¥4,500", RoomManager.fragment!!.requireView().findViewById<TextView>(R.id.credit_tv).text.toString())
         // Tables, held, lists the tier's tables; let go in place, the list and its mask close and the table stays.
         val quick = game.findViewById<RecyclerView>(R.id.quickTableChangeRV)
-        fun holdTables(dy: Int = 0) = hold(game.findViewById(R.id.change_table), dy).also {
+        val tables = game.findViewById<View>(R.id.change_table)
+        fun holdTables(dy: () -> Int = { 0 }, slid: () -> Unit = {}) = hold(tables, dy, slid).also {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
             idleUntil { quick.isShown && quick.childCount == 2 }
             assertEquals(listOf(12, 13), (quick.adapter as QuickTableChangeAdapter).tableItems.map { it.tableUseCase.tableId })
@@ -131,13 +132,16 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
         holdTables()()
         assertEquals(Triple(false, false, 12), Triple(quick.isShown, game.findViewById<View>(R.id.quickTableChange).findViewById<View>(R.id.transparent_mask).isShown,
             GameState.instance.currentCase.value?.tableId))
-        // Held again, the finger reaches Tables, not a mask: the list opens again and closes when it is let go.
+        // Held again, the finger reaches Tables, not a mask: slid onto RL 2's row (marked, moved out) and let go, it opens that table.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val lift = holdTables()
-        saveWindow(tableScreen, "roulette-tables")
-        lift()
-        idleUntil { !quick.isShown }
-        assertEquals(false, quick.isShown)
+        holdTables({ quick.getChildAt(1).placeInWindow().centerY() - tables.placeInWindow().centerY() }) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            saveWindow(tableScreen, "roulette-tables")
+        }()
+        fun picked() = Triple(quick.isShown, GameState.instance.currentCase.value?.tableId,
+            XBBActivity.gameModel.gameView!!.findViewById<TextView>(R.id.tableName).takeIf { it.isShown }?.text.toString())
+        idleUntil { picked() == Triple(false, 13, "RL 2") }
+        assertEquals(Triple(false, 13, "RL 2"), picked())
         UIStateHall.instance.timestamp.onNext(-1L)
         tableScreen.pause().stop().destroy()
     }
