@@ -55,8 +55,12 @@ fun View.gameQuickChangeTableOutAnim() {
     })
 }
 
-/** An ask light: the cell shows while it blinks, then goes (unless another flash has begun on it meanwhile). */
+/**
+ * An ask light: the cell shows while it blinks, then goes (unless another flash has begun on it meanwhile). A light
+ * without an image stays dark: its road has no next cell yet (clearImages left it at the road view's corner).
+ */
 fun View.flashAnimation() {
+    if (this is ImageView && drawable == null) return
     visibility = View.VISIBLE
     playAnimation(R.anim.animation_flash, onAnimationEnd = { if (animation?.hasEnded() != false) visibility = View.INVISIBLE })
 }

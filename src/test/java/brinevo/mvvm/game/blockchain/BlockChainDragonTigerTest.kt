@@ -5,6 +5,8 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.animation.AnimationUtils
+import android.view.animation.Transformation
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -12,6 +14,7 @@ import app.game.GameType
 import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
 import app.room.LiveJourney
+import app.room.placeInWindow
 import bbin.mobile.fingerTap
 import bbin.mobile.fingerSwipe
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +31,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * A block-chain dragon tiger table opened from the hall shows its roadmap of the table's history and
@@ -56,6 +62,22 @@ class BlockChainDragonTigerTest : LiveJourney(table, result) {
         // Its roadmap draws the table's history: one tiger on the bead plate.
         idleUntil { game.findViewById<ImageView>(R.id.roadmapCanvas).drawable != null }
         assertEquals(listOf(listOf("0__")), game.findViewById<DragonTigerGameRoadMapView>(R.id.roadMapView).viewModel.roadMapSubject.value!![0])
+        // A finger on Ask Dragon lights the big road's next dragon cell, a new column's top past the tiger (a cell 1/33 of the
+        // roadmap's width); the other roads have no cell yet and light none. The light blinks and goes; the roads read as before.
+        val roadMap = game.findViewById<DragonTigerGameRoadMapView>(R.id.roadMapView)
+        val roadsBefore = roadMap.viewModel.roadMapSubject.value.toString()
+        val lights = listOf(R.id.askplayerBig, R.id.askplayerBigEye, R.id.askplayerSmall, R.id.askplayerCockroach).map { game.findViewById<ImageView>(it) }
+        ShadowChoreographer.setPaused(true)
+        game.findViewById<View>(R.id.askplayer).fingerTap()
+        val (place, road) = lights[0].placeInWindow() to roadMap.placeInWindow()
+        assertEquals(listOf(true, false, false, false), lights.map { it.isShown })
+        assertEquals(listOf(10, 0, 1), listOf(place.left - road.left, place.top - road.top, place.width()).map { Math.round(it * 33f / road.width()) })
+        val blink = lights[0].animation
+        val alphas = (0..30).map { Transformation().also { ShadowSystemClock.advanceBy(Duration.ofMillis(100))
+            blink.getTransformation(AnimationUtils.currentAnimationTimeMillis(), it) }.alpha }
+        assertTrue(alphas.min() < 0.2f && alphas.max() > 0.8f && lights[0].visibility == View.INVISIBLE)
+        ShadowChoreographer.setPaused(false)
+        assertEquals(roadsBefore, roadMap.viewModel.roadMapSubject.value.toString())
         // Six cards are out (0 to 5): the next round's discard, dragon and tiger are cards 7, 8 and 9.
         val round = game.findViewById<View>(R.id.blockChainPokerView)
         idleUntil { round.text(R.id.player1_num) == "008" }
