@@ -24,7 +24,8 @@ import server.live.LiveGameServer
  * From the live hall to the bull bull tables (laid out as on a device). On the block-chain one the player picks a 100 chip on the chip
  * strip, and the roadmap shows the latest round first; its Shoe sheet lists the shoe's cards; a 100 chip on player 1 and one on its double are sent, confirmed and paid
  * (the stand-in's limits and rules), the statistics count the round once, and a tap on a card of the round, dealt from its head
- * card, opens its verification. The normal table shows its roadmap, statistics and the video with its cards, and its strip, held, the tier's tables with their roads.
+ * card, opens its verification. The normal table shows its roadmap, statistics and the video with its cards, and its strip, held, the tier's tables with their roads;
+ * with the video on, a round's cards show in their small copy over it.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +88,13 @@ class BullBullTableJourneyTest : LiveJourney(bcTable, round, null, TableUseCaseA
         assertTrue(listOf(R.id.bankerEnd, R.id.player1End, R.id.player2End, R.id.player3End, R.id.pokerMiniView).all { readsWhole(normal.findViewById(it)) })
         // Held a second, the strip beside the side menu opens the list of the tier's tables: each row's road shows its latest hands.
         assertTrue(heldStripRoads(normal, 2, "bullbull-quick").let { roads -> roads.size == 2 && roads.all { it.isNotEmpty() } })
+        // With the video on (its switch tapped off, then on), the round the server sends shows in the cards' small copy over the video: each hand's type.
+        normal.findViewById<View>(R.id.videoSwitch).run { fingerTap(); fingerTap() }
+        server.broadcast(JSONObject().put("event", 7).put("data", JSONObject(round.toString()).put("tableID", 13)).toString())
+        val types = listOf(R.id.bullTextPart1Down, R.id.bullTextPart2Down, R.id.bullTextPart3Down, R.id.bullTextPart4Down).map { normal.findViewById<TextView>(it) }
+        idleUntil { types.all { it.isShown } }
+        savePng("bullbull-mini")
+        assertEquals(listOf(1f, "9", activity.getString(R.string.bull_bull_bull), "2", "4"), listOf(normal.findViewById<View>(R.id.pokerMiniView).alpha) + types.map { it.text.toString() })
         screen.pause().stop().destroy()
     }
 

@@ -32,6 +32,9 @@ class BullGameModel : GameListener {
 
     val waiting = BehaviorSubject.createDefault(false)
 
+    /** The table screen's binder binds the cards' small copy's model through bindTable. */
+    override fun bindTable(case: TableState2) = bindCase(case)
+
     override fun bindCase(case: TableState2) {
         // Runs before the old subscriptions are disposed; the body is empty, so nothing here
         // depends on the table id.
