@@ -24,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * From the live hall to the three face tables (laid out as on a device). On the block-chain one a 100 chip on player 1's win (b1) is sent
  * and confirmed; the roadmap gains its hands, the win is paid, and a tap on a card opens its verification.
- * The normal table shows its roadmap (the history's hands), each hand's wins and the video with its cards.
+ * The normal table shows its roadmap (the history's hands), each hand's wins and the video with its cards; with the video on,
+ * the cards dealt show in their small copy over it.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +88,16 @@ class ThreeFaceTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         savePng("threeface")
         // Held a second, the strip beside the side menu opens the list of the tier's tables: each row's road shows its latest hands.
         assertEquals(listOf(hands + listOf("8", "3", "4", "5"), hands), heldStripRoads(normal, 2, "threeface-quick"))
+        // With the video on (its switch tapped off, then on), the cards the server deals (each hand ending with its "type-points") show
+        // face up in their small copy over the video.
+        normal.findViewById<View>(R.id.videoSwitch).run { fingerTap(); fingerTap() }
+        val cards = round.getJSONObject("cards").let { c -> JSONObject().apply { c.keys().forEach { put(it, JSONArray(c.getJSONArray(it).toString()).put(3, "0-" + c.getJSONArray(it).getString(3))) } } }
+        server.broadcast(JSONObject().put("event", 7).put("data", JSONObject(round.toString()).put("tableID", 13).put("status", 2).put("cards", cards)).toString())
+        val mini = normal.findViewById<View>(R.id.pokerMiniView)
+        val fronts = (1..4).flatMap { h -> (1..3).map { mini.findViewById<View>(activity.resources.getIdentifier("threefacePart${h}Card$it", "id", activity.packageName)).findViewById<View>(R.id.card_front) } }
+        idleUntil { fronts.all { it.isShown } }
+        savePng("threeface-mini")
+        assertTrue(mini.alpha == 1f && fronts.all { it.isShown })
         screen.pause().stop().destroy()
     }
 

@@ -37,6 +37,9 @@ class ThreeFaceStore : GameListener {
         super.playSound(c, sound)
     }
 
+    /** The table screen's binder binds the cards' small copy's model through bindTable. */
+    override fun bindTable(case: TableState2) = bindRound(case)
+
     override fun bindRound(round: TableState2) {
         onPageIndex(round.tableId)
 
