@@ -22,12 +22,12 @@ import org.robolectric.annotation.GraphicsMode
  * banker without commission (b10) and the banker dragon bonus (b27), show their names and their
  * pool lines within their cells (text laid out as on a device); the names' marquee covers none of them.
  * The statistic bar counts the shoe's results; each bonus's rule text shows while a finger holds its
- * Info button, as each flush and same-colour bet's does on a suits table.
+ * Info button, as each flush and same-colour bet's does on a suits table; an insurance table's board reads its odds.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DragonBaoTableJourneyTest : LiveJourney(table, JSONObject().put("tableID", 12), 0.0, TableUseCaseAdapter.GameType.ZENLAREL_TYPE.typeCode,
-    others = listOf(suitsTable)) {
+    others = listOf(suitsTable, insuranceTable)) {
 
     @Test
     fun eachCellShowsItsNameAndItsPool() = liveEntry { activity ->
@@ -63,6 +63,12 @@ class DragonBaoTableJourneyTest : LiveJourney(table, JSONObject().put("tableID",
         assertEquals(activity.getString(R.string.zenlarel_banker_first_2c_same_color).toUpperFirstWord(),
             suitsBoard.findViewById<View>(R.id.bankerColorTextDescription).findViewById<android.widget.TextView>(R.id.text2).text.toString())
         suits.pause().stop().destroy()
+        // The insurance table, the next row: its board reads the table's odds.
+        val insurance = openTable(4)
+        val odds = XBBActivity.gameModel.gameView!!.findViewById<android.widget.TextView>(R.id.b1_Odds)
+        idleUntil { odds.text.isNotEmpty() }
+        assertEquals("1:1", odds.text.toString())
+        insurance.pause().stop().destroy()
     }
 
     /** Each button's rule text shows while a finger holds the button (its window saved as [png]), and goes when it lifts. */
@@ -85,5 +91,6 @@ class DragonBaoTableJourneyTest : LiveJourney(table, JSONObject().put("tableID",
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray().put("bn5").put("pn1"))
         private val suitsTable = JSONObject(table.toString()).put("tableID", 14).put("tableType", GameType.SuitsZenlarel.code).put("name", "BAC 3")
+        private val insuranceTable = JSONObject(table.toString()).put("tableID", 15).put("tableType", GameType.InsuranceZenlarel.code).put("name", "BAC 4")
     }
 }

@@ -101,6 +101,9 @@ class BetPresenter2(val context: Context) : GameListener {
         selectedKey = name
     }
 
+    /** The table screen's binder binds the insurance board's presenter through bindTable. */
+    override fun bindTable(case: TableState2) = bindGame(case)
+
     override fun bindGame(
         table: TableState2
     ) {
