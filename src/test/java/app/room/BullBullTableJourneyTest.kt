@@ -63,9 +63,9 @@ class BullBullTableJourneyTest : LiveJourney(bcTable, round, null, TableUseCaseA
         // The statistics count the round once: player 1 won it.
         assertEquals(listOf("P1  2", "P2  1", "P3  0", "B  1"), listOf(R.id.player1, R.id.player2, R.id.player3, R.id.banker1)
             .map { game.findViewById<TextView>(it).text.toString() })
-        // Each hand (its cards, type and win) and the head card read whole, clear of the info box and the member header.
+        // Each hand (its cards, type and win), the head card and the info's shoe and round line read whole, clear of the info box, the member header and the names' marquee.
         savePng("bc_bullbull")
-        assertTrue(listOf(R.id.bankerEnd, R.id.player1End, R.id.player2End, R.id.player3End, R.id.headCard).all { readsWhole(game.findViewById(it)) })
+        assertTrue(listOf(R.id.bankerEnd, R.id.player1End, R.id.player2End, R.id.player3End, R.id.headCard, R.id.roundInfo).all { readsWhole(game.findViewById(it)) })
         // A tap on a card of the round opens its verification.
         card.fingerTap()
         idleUntil { bcScreen.get().supportFragmentManager.findFragmentByTag("XbbCompleteShoeBottomSheetDialog") is BlockChainVerificationDialog }

@@ -261,12 +261,14 @@ abstract class LiveJourney(
         return shown.height() > 0 && XBBActivity.roadmapContainer!!.visibility == View.VISIBLE && !Rect.intersects(shown, area)
     }
 
-    /** Whether [part] reads whole: it stands in the window, and neither the table's info box nor the member header stands over it. */
+    /** Whether [part] reads whole: it stands in the window, and none of the table's info box, member header and names' marquee (but one that holds it) stands over it. */
     protected fun readsWhole(part: View): Boolean {
         val game = XBBActivity.gameModel.gameView!!
         val at = part.placeInWindow()
+        val holders = generateSequence(part) { it.parent as? View }.map { it.id }.toSet()
         return Rect(0, 0, game.rootView.width, game.rootView.height).contains(at) && at.width() > 0 &&
-            listOf(com.rd7.xbb_game.R.id.tableInfo, com.rd7.xbb_game.R.id.menuHeader).none { Rect.intersects(at, game.findViewById<View>(it).placeInWindow()) }
+            listOf(com.rd7.xbb_game.R.id.tableInfo, com.rd7.xbb_game.R.id.menuHeader, com.rd7.xbb_game.R.id.marquee).filterNot { it in holders }
+                .none { Rect.intersects(at, game.findViewById<View>(it).placeInWindow()) }
     }
 
     /** Whether the [words] (side by side, left to right) are drawn whole in their boxes, each at least 2 px before the next. */

@@ -56,8 +56,8 @@ class ThreeCardTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         assertEquals("b1" to 100L, awaitReceived("Bet").getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
         idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
         savePng("bc_threecard")
-        // The round's result line and both hands read whole, clear of the info box and the member header.
-        assertTrue(listOf(R.id.tv_DragonWin, R.id.tv_PhoenixWin, R.id.dragonCard, R.id.phoenixCard).all { readsWhole(game.findViewById(it)) })
+        // The round's result line, both hands and the info's shoe and round line read whole, clear of the info box, the member header and the names' marquee.
+        assertTrue(listOf(R.id.tv_DragonWin, R.id.tv_PhoenixWin, R.id.dragonCard, R.id.phoenixCard, R.id.roundInfo).all { readsWhole(game.findViewById(it)) })
         // A tap on a card of the round (numbered by its place in the shoe) opens its verification.
         val card = game.findViewById<View>(R.id.dragonCard).findViewById<View>(R.id.card_1)
         idleUntil { card.isShown }

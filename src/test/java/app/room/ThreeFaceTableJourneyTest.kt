@@ -62,8 +62,8 @@ class ThreeFaceTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         idleUntil { SessionRepository.instance.countStream.value == 1100.0 }
         assertEquals(1100.0, SessionRepository.instance.countStream.value!!, 0.0)
         savePng("bc_threeface")
-        // Each hand, the head card and player 1's WIN cell read whole, clear of the info box and the member header.
-        assertTrue(listOf(R.id.bankerCard, R.id.player1Card, R.id.player2Card, R.id.player3Card, R.id.headCard, R.id.b1).all { readsWhole(game.findViewById(it)) })
+        // Each hand, the head card, player 1's WIN cell and the info's shoe and round line read whole, clear of the info box, the member header and the names' marquee.
+        assertTrue(listOf(R.id.bankerCard, R.id.player1Card, R.id.player2Card, R.id.player3Card, R.id.headCard, R.id.b1, R.id.roundInfo).all { readsWhole(game.findViewById(it)) })
         // A tap on a card of the round (numbered by its place in the shoe) opens its verification.
         val card = game.findViewById<View>(R.id.pokerView).findViewById<View>(R.id.bankerCard).findViewById<View>(R.id.card_1)
         idleUntil { card.isShown }
