@@ -158,8 +158,8 @@ class GameRoadMapViewRoulette @JvmOverloads constructor(
                             }
 
                             RoadColor.Empty -> {
-                                // Empty cells get the empty background and blue text. Their text
-                                // is still set below, so they show "-1".
+                                // Empty cells get the empty background and blue text; their text
+                                // is set blank below, as the hall's roads blank it.
                                 roadMapViews[index].setBackgroundResource(R.drawable.roadmap_roulette_gride_bg_empty)
                                 roadMapViews[index].setTextColor(
                                     ContextCompat.getColor(
@@ -170,7 +170,7 @@ class GameRoadMapViewRoulette @JvmOverloads constructor(
                             }
                         }
                         roadMapViews[index].textSize = 12f
-                        roadMapViews[index].text = number.toString()
+                        roadMapViews[index].text = if (number == -1) "" else number.toString()
                         roadMapViews[index].gravity = Gravity.CENTER
                     }
                     if (inputlist.size < 15) {

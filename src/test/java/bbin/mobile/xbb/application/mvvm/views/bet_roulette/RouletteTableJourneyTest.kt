@@ -85,6 +85,8 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
         assertTrue(!android.graphics.Rect.intersects(video.placeInWindow(), game.findViewById<View>(R.id.roadMapView).placeInWindow()))
         assertTrue(video.width < game.width && video.z < game.findViewById<View>(R.id.tableInfo).z)
         saveWindow(tableScreen, "roulette-classic")
+        // The roadmap reads the history's numbers, the newest last; its cells with no round yet read nothing.
+        assertEquals(listOf("5", "32"), shownTexts(game.findViewById(R.id.roadMapView)))
         val bets = game.findViewById<RouletteBetView>(R.id.bet_view)
         // A tap in the middle of 17, which shows its number, puts a pending chip there and brings up confirm and cancel.
         val seventeen = bets.findViewById<ImageView>(R.id.b17)
