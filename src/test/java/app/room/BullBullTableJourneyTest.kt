@@ -28,7 +28,7 @@ import server.live.LiveGameServer
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
-class BullBullTableJourneyTest : LiveJourney(bcTable, round, null, TableUseCaseAdapter.GameType.BullBull_TYPE.typeCode, others = listOf(table)) {
+class BullBullTableJourneyTest : LiveJourney(bcTable, round, null, TableUseCaseAdapter.GameType.BullBull_TYPE.typeCode, others = listOf(table, roulette)) {
 
     @Test
     fun aChipIsPickedOnTheBlockChainTableAndTheNormalTableShowsItsRoadsAndCards() = liveEntry { activity ->
@@ -85,8 +85,11 @@ class BullBullTableJourneyTest : LiveJourney(bcTable, round, null, TableUseCaseA
         // Each hand and the cards' small copy read whole, clear of the info box and the member header.
         savePng("bullbull")
         assertTrue(listOf(R.id.bankerEnd, R.id.player1End, R.id.player2End, R.id.player3End, R.id.pokerMiniView).all { readsWhole(normal.findViewById(it)) })
-        // Held a second, the strip beside the side menu opens the list of the tier's tables: each row's road shows its latest hands.
-        assertTrue(heldStripRoads(normal, 2, "bullbull-quick").let { roads -> roads.size == 2 && roads.all { it.isNotEmpty() } })
+        // Held a second, the strip beside the side menu opens the list of the tier's tables: each row's road shows its latest hands, each hand's lines whole
+        // in the row and apart from the next hand's; the roulette row's cells show its numbers, the latest first.
+        val roads = heldStripRoads(normal, 3, "bullbull-quick") { assertTrue(handsWhole(it)) }
+        assertTrue(roads.take(2).all { it.isNotEmpty() })
+        assertEquals(listOf("32", "5"), roads[2])
         screen.pause().stop().destroy()
     }
 
@@ -96,6 +99,8 @@ class BullBullTableJourneyTest : LiveJourney(bcTable, round, null, TableUseCaseA
             .put("status", 1).put("time", 20).put("limit", JSONObject().put("min", 10).put("max", 500))
             .put("gameplay", LiveGameServer.fileTables().first { it.getString("gameType") == GameType.BullBull.code }.getJSONArray("gameplay"))
             .put("history", JSONArray().put("7,8,0,10,110").put("10,3,5,0,000"))
+        private val roulette = JSONObject().put("tableID", 14).put("gameType", GameType.Roulette.code).put("name", "RL 1").put("status", 1).put("time", 20)
+            .put("limit", JSONObject().put("min", 10).put("max", 500)).put("history", JSONArray().put(5).put(32))
         private val bcTable = JSONObject(table.toString()).put("tableID", 12).put("tableType", GameType.BlockChainBullBull.code).put("name", "BC BULL 1")
             .put("headCard", JSONObject().put("i", 0).put("c", "h1").put("h", "h0").put("s", "s0"))
             .put("shoe", JSONArray().put(JSONArray((0..4).map { JSONObject().put("i", it).put("c", "s${it + 1}").put("h", "h$it").put("s", "s$it") })))

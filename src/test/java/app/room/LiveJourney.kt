@@ -300,16 +300,25 @@ abstract class LiveJourney(
 
     /**
      * A finger held a second on [game]'s strip of tables opens the list of its tier's tables; once it shows [rows] rows
-     * whose roads show texts (shown, with a width), saves [png] and lifts the finger. Gives the texts of each row's road.
+     * whose roads show texts (shown, with a width), saves [png], runs [check] on the list and lifts the finger. Gives the texts of each row's road.
      */
-    protected fun heldStripRoads(game: View, rows: Int, png: String): List<List<String>> {
+    protected fun heldStripRoads(game: View, rows: Int, png: String, check: (RecyclerView) -> Unit = {}): List<List<String>> {
         val lift = hold(game.findViewById(com.rd7.xbb_game.R.id.quickTableChangeSmallRV))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         val list = game.findViewById<RecyclerView>(com.rd7.xbb_game.R.id.quickTableChangeRV)
         fun roads() = list.children.map { shownTexts(it.findViewById(com.rd7.xbb_game.R.id.roadmap)) }.toList()
         idleUntil { list.isShown && list.childCount == rows && roads().all { it.isNotEmpty() } }
         savePng(png)
+        check(list)
         return roads().also { lift() }
+    }
+
+    /** Whether each hand (his0 to his3) of each of the [list]'s rows shows its lines whole in the row, its words apart from the next hand's. */
+    protected fun handsWhole(list: RecyclerView): Boolean = list.children.filter { it.findViewById<View>(com.rd7.xbb_game.R.id.his0) != null }.all { row ->
+        val lines = listOf(com.rd7.xbb_game.R.id.bankerPoint, com.rd7.xbb_game.R.id.player1Point, com.rd7.xbb_game.R.id.player2Point, com.rd7.xbb_game.R.id.player3Point)
+        val hands = listOf(com.rd7.xbb_game.R.id.his0, com.rd7.xbb_game.R.id.his1, com.rd7.xbb_game.R.id.his2, com.rd7.xbb_game.R.id.his3).map { hand -> lines.map { row.findViewById<View>(hand).findViewById<TextView>(it) } }
+        hands.flatten().filter { it.text.isNotEmpty() }.all { it.isShown && row.placeInWindow().contains(it.placeInWindow()) && it.layout.height <= it.height - it.totalPaddingTop - it.totalPaddingBottom } &&
+            lines.indices.all { line -> apart(*hands.map { it[line] }.filter { it.text.isNotEmpty() }.toTypedArray()) }
     }
 
     /** The table screen's window as drawn now (native graphics), saved as target/[name].png. */

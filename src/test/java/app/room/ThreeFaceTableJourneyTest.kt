@@ -85,8 +85,9 @@ class ThreeFaceTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
             .map { normal.findViewById<TextView>(it).text.toString() })
         assertTrue(normal.findViewById<View>(R.id.videoView).findViewById<View>(R.id.pokerView).width > 0)
         savePng("threeface")
-        // Held a second, the strip beside the side menu opens the list of the tier's tables: each row's road shows its latest hands.
-        assertEquals(listOf(hands + listOf("8", "3", "4", "5"), hands), heldStripRoads(normal, 2, "threeface-quick"))
+        // Held a second, the strip beside the side menu opens the list of the tier's tables: each row's road shows its latest hands, each hand's lines whole
+        // in the row and apart from the next hand's.
+        assertEquals(listOf(hands + listOf("8", "3", "4", "5"), hands), heldStripRoads(normal, 2, "threeface-quick") { assertTrue(handsWhole(it)) })
         screen.pause().stop().destroy()
     }
 
