@@ -86,8 +86,9 @@ class ThreeFaceTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
             .map { normal.findViewById<TextView>(it).text.toString() })
         assertTrue(normal.findViewById<View>(R.id.videoView).findViewById<View>(R.id.pokerView).width > 0)
         savePng("threeface")
-        // Held a second, the strip beside the side menu opens the list of the tier's tables: each row's road shows its latest hands.
-        assertEquals(listOf(hands + listOf("8", "3", "4", "5"), hands), heldStripRoads(normal, 2, "threeface-quick"))
+        // Held a second, the strip beside the side menu opens the list of the tier's tables: each row's road shows its latest hands, each hand's lines whole
+        // in the row and apart from the next hand's.
+        assertEquals(listOf(hands + listOf("8", "3", "4", "5"), hands), heldStripRoads(normal, 2, "threeface-quick") { assertTrue(handsWhole(it)) })
         // With the video on (its switch tapped off, then on), the cards the server deals (each hand ending with its "type-points") show
         // face up in their small copy over the video.
         normal.findViewById<View>(R.id.videoSwitch).run { fingerTap(); fingerTap() }
