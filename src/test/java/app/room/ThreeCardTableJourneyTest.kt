@@ -97,10 +97,11 @@ class ThreeCardTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         // Frames a tenth of a second apart: within three seconds the blinking has ended, the cell unlit.
         assertEquals(false to View.INVISIBLE, (1..30).map { lit(100).first }.last() to big.visibility)
         ShadowChoreographer.setPaused(false)
-        // Each cell's name reads in whole words: its lines break only at spaces.
+        // Each cell's name reads in whole words: its lines break only at spaces; its odds and pool stand inside the cell.
         val names = listOf(R.id.b1, R.id.b2, R.id.b3, R.id.b4, R.id.b5, R.id.b6, R.id.b7)
             .map { normal.findViewById<View>(R.id.bet_view).findViewById<View>(it).findViewById<TextView>(R.id.betText) }
         assertTrue(names.all { name -> (0 until name.layout.lineCount - 1).all { name.text[name.layout.getLineEnd(it) - 1] == ' ' } })
+        assertTrue(names.all { name -> (name.parent as View).let { cell -> listOf(R.id.betOdds, R.id.poolInfo).all { cell.placeInWindow().contains(cell.findViewById<View>(it).placeInWindow()) } } })
         savePng("threecard")
         screen.pause().stop().destroy()
     }

@@ -392,6 +392,8 @@ class BetThreeCardView @JvmOverloads constructor(
 
             findViewById<View>(R.id.b7).findViewById<TextView>(R.id.betText).text = context.getString(R.string.three_card_poker_any_triple).toUpperAllWord()
 
+            // b3's and b6's names take two lines: at 9sp (the size the sync gives b3 to b7) and without font padding, their odds and pool stay inside the 48dp cell.
+            listOf(R.id.b3, R.id.b6).map { findViewById<View>(it).findViewById<TextView>(R.id.betText) }.forEach { it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f); it.includeFontPadding = false }
             syncBetTextSize()
 
         }
