@@ -120,7 +120,7 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         tableScreen = openTable()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.INVISIBLE, XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.gestureHint).visibility)
-        // Laid out in the table's place, no table layout has its info box, member's header or bet panel over its roadmap or Shoe button (nor the block-chain roulette's box over its round strip, nor the bull bull's over its cards' small copy), nor the small strip of tables in its side menu over its bet panel, nor (block-chain three face, three card and bull bull) the names' marquee over the info box, head card or member header.
+        // Laid out in the table's place, no table layout has its info box, member's header or bet panel over its roadmap or Shoe button (nor the block-chain roulette's box over its round strip, nor the bull bull's over its cards' small copy), nor the small strip of tables in its side menu over its bet panel, nor the names' marquee over the info box, head card or member header.
         val shown = XBBActivity.gameModel.gameView!!
         val overRoad = R.layout::class.java.fields.filter { it.name.startsWith("activity_lglive_") }.filter { layout ->
             val table = LayoutInflater.from(tableScreen.get()).inflate(layout.getInt(null), null)
@@ -133,7 +133,7 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
                 layout.name == "activity_lglive_bc_roulette" && Rect.intersects(place(R.id.tableInfo)!!, place(R.id.pokerView)!!) ||
                 layout.name == "activity_lglive_main_bullbull" && Rect.intersects(place(R.id.tableInfo)!!, place(R.id.pokerMiniView)!!) ||
                 strip != null && place(R.id.bet_view)?.let { Rect.intersects(it, strip) } == true ||
-                layout.name.removePrefix("activity_lglive_bc_") in listOf("threeface", "three_card", "bullbull") && listOf(R.id.tableInfo, R.id.headCard, R.id.menuHeader).mapNotNull { place(it) }.any { Rect.intersects(it, place(R.id.marquee)!!) }
+                place(R.id.marquee)?.let { marquee -> listOf(R.id.tableInfo, R.id.headCard, R.id.menuHeader).mapNotNull { place(it) }.any { Rect.intersects(it, marquee) } } == true
         }
         assertEquals(emptyList<String>(), overRoad.map { it.name })
         tableScreen.pause().stop().destroy()

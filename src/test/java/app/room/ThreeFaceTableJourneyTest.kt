@@ -86,10 +86,12 @@ class ThreeFaceTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
             .map { normal.findViewById<TextView>(it).text.toString() })
         assertTrue(normal.findViewById<View>(R.id.videoView).findViewById<View>(R.id.pokerView).width > 0)
         savePng("threeface")
+        // Each hand and the head card read whole, clear of the info box, the member header and the names' marquee.
+        assertTrue(listOf(R.id.bankerCard, R.id.player1Card, R.id.player2Card, R.id.player3Card, R.id.headCard).all { readsWhole(normal.findViewById(it)) })
         // Held a second, the strip beside the side menu opens the list of the tier's tables: each row's road shows its latest hands.
         assertEquals(listOf(hands + listOf("8", "3", "4", "5"), hands), heldStripRoads(normal, 2, "threeface-quick"))
         // With the video on (its switch tapped off, then on), the cards the server deals (each hand ending with its "type-points") show
-        // face up in their small copy over the video.
+        // face up in their small copy over the video's top, clear of the info box, the member header and the names' marquee.
         normal.findViewById<View>(R.id.videoSwitch).run { fingerTap(); fingerTap() }
         val cards = round.getJSONObject("cards").let { c -> JSONObject().apply { c.keys().forEach { put(it, JSONArray(c.getJSONArray(it).toString()).put(3, "0-" + c.getJSONArray(it).getString(3))) } } }
         server.broadcast(JSONObject().put("event", 7).put("data", JSONObject(round.toString()).put("tableID", 13).put("status", 2).put("cards", cards)).toString())
@@ -97,7 +99,7 @@ class ThreeFaceTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         val fronts = (1..4).flatMap { h -> (1..3).map { mini.findViewById<View>(activity.resources.getIdentifier("threefacePart${h}Card$it", "id", activity.packageName)).findViewById<View>(R.id.card_front) } }
         idleUntil { fronts.all { it.isShown } }
         savePng("threeface-mini")
-        assertTrue(mini.alpha == 1f && fronts.all { it.isShown })
+        assertTrue(mini.alpha == 1f && fronts.all { it.isShown } && readsWhole(mini))
         screen.pause().stop().destroy()
     }
 
