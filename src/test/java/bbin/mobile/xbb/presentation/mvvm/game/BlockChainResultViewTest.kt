@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.commission.history.BlockChainVerificationDialog
 import app.commission.history.CompleteHistoryDialog
 import app.game.GameType
+import app.roadmap.core.UIStateHall
 import app.room.LiveJourney
 import app.tables.model.TableUseCaseAdapter
 import bbin.mobile.fingerTap
@@ -19,16 +20,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.ParameterizedRobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * A block-chain sic bo, fantan, fish prawn crab, Thai fish prawn crab, sedie or roulette table, opened from the hall with its round's
  * result in (the roulette also while betting is open): the result view in place of the video numbers the round of the table's shoe from one
  * (the shoe's round 4 shows "005"); a finger on it opens that round's verification, whose Show all
- * lists the shoe's rounds, each whole. Before the roulette shoe's first spin a finger on its card opens nothing.
+ * lists the shoe's rounds, each whole. Before the roulette shoe's first spin a finger on its card opens nothing; after a bet, the dealt spin's verification.
  */
 @RunWith(ParameterizedRobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, private val result: String, private val serial: Int, private val card: Int, results: JSONArray, status: Int) :
-    LiveJourney(table(game, kind, result, status), rowType = rowType, results = results) {
+    LiveJourney(table(game, kind, result, status), spin, rowType = rowType, results = results) {
 
     @Test
     fun theResultViewShowsTheShoesRound() = liveEntry { activity ->
@@ -42,6 +45,18 @@ class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, pri
             val group = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.pokerView).findViewById<View>(card)
             group.fingerTap()
             assertEquals(listOf(true, "", true), listOf(group.isShown, number.text.toString(), sheets.fragments.none { it is BlockChainVerificationDialog }))
+            // A chip on 1 sent by finger; the spin the stand-in deals (round 1): a finger on the card opens its round, hash and random string.
+            UIStateHall.instance.timestamp.onNext(100L)
+            val bets = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.bet_view)
+            listOf(R.id.b1, R.id.yes).forEach { id -> idleUntil { bets.findViewById<View>(id).isShown }; bets.findViewById<View>(id).fingerTap() }
+            awaitReceived("Bet")
+            idleUntil { number.text.toString() == "002" }
+            group.fingerTap()
+            idleUntil { sheets.fragments.filterIsInstance<BlockChainVerificationDialog>().any { it.dialog?.findViewById<TextView>(R.id.tv_seed)?.text?.isNotEmpty() == true } }
+            val spun = sheets.fragments.filterIsInstance<BlockChainVerificationDialog>().single().requireDialog()
+            savePng("bc-roulette-spin-verification", spun.window!!.decorView)
+            assertEquals(listOf("02", "hash1", "seed-1"), listOf(R.id.tv_index, R.id.tv_hash, R.id.tv_seed).map { spun.findViewById<TextView>(it).text.toString() })
+            UIStateHall.instance.timestamp.onNext(-1L)
             return@liveEntry tableScreen.pause().stop().destroy().let { }
         }
         idleUntil { number.text.toString() == "005" }
@@ -86,6 +101,9 @@ class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, pri
             arrayOf(GameType.Roulette, GameType.BlockchainRoulette, TableUseCaseAdapter.GameType.ROULETTE_TYPE.typeCode, "17", R.id.serialNumber, R.id.infoBtn, rouletteResults, 1),
             // and a new shoe before its first spin (no round, no result yet), betting open
             arrayOf(GameType.Roulette, GameType.BlockchainRoulette, TableUseCaseAdapter.GameType.ROULETTE_TYPE.typeCode, "", R.id.serialNumber, R.id.infoBtnGroup, JSONArray(), 1))
+        /** The spin the stand-in deals after a bet: round 1, 17, with its hash and random string. */
+        private val spin = JSONObject().put("tableID", 12).put("status", 6).put("time", 0)
+            .put("shoe", JSONArray().put(JSONObject().put("i", 1).put("c", 17).put("h", "hash1").put("s", "seed-1")))
         private val rouletteResults = JSONArray(listOf(2, 3, 4).map { JSONObject().put("b", if (it < 4) 17 else JSONObject.NULL).put("i", it).put("h", "hash$it").put("s", "seed-$it") })
 
         /** The table in its result (status 6) or betting (1), its shoe holding rounds 2 to 4, round 4 with that result (none without a result). */
