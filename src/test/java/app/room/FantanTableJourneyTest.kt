@@ -72,6 +72,8 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
         // The counts stand beside the road canvas, not over its corner.
         assertTrue(game.findViewById<View>(R.id.roadmapCanvas).right <= game.findViewById<View>(R.id.littleRoadmap).left)
         pickChip(tableScreen, "100")
+        // Held a second, the side menu's Tables opens the list of the tier's tables: each row draws its table's big road, whole in the row.
+        heldStripRoads(game, 2, "fantan-quick", ::bigRoadsDrawn, R.id.change_table) { assertTrue(bigRoadsDrawn(it)) }
         // The board shows whole above the chip strip, below the video while bets are open.
         val shown = Rect().also { bets.getGlobalVisibleRect(it) }
         assertTrue(shown.height() == bets.height && bets.bottom <= game.findViewById<View>(R.id.newChipSelect).top)

@@ -2,6 +2,7 @@ package app.room
 
 import activity.XBBActivity
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -35,11 +36,21 @@ class FenrevexTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCase
     fun aBetOnTheBlockChainTableIsPaidAndItsSwitchShowsTheRoadmap() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
         // The hall's row shows its counts each beside the other, none printed over another.
-        val row = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv).findViewHolderForAdapterPosition(2)!!.itemView
-        val counts = listOf(R.id.banker_1_text, R.id.banker_1_value, R.id.player_1_text, R.id.player_1_value, R.id.banker_2_text, R.id.banker_2_value,
-            R.id.player_2_text, R.id.player_2_value, R.id.banker_3_text, R.id.banker_3_value, R.id.player_3_text, R.id.player_3_value).map { row.findViewById<View>(it) }
+        val list = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
+        val row = list.findViewHolderForAdapterPosition(2)!!.itemView
+        val ids = listOf(R.id.banker_1_text, R.id.banker_1_value, R.id.player_1_text, R.id.player_1_value, R.id.banker_2_text, R.id.banker_2_value,
+            R.id.player_2_text, R.id.player_2_value, R.id.banker_3_text, R.id.banker_3_value, R.id.player_3_text, R.id.player_3_value)
+        val counts = ids.map { row.findViewById<View>(it) }
         idleUntil { counts.last().width > 0 && (counts.last() as TextView).text.isNotEmpty() }
         assertTrue(counts.map { it.placeInWindow() }.zipWithNext().none { (a, b) -> Rect.intersects(a, b) })
+        // In list mode (the hall's switch tapped) the row draws its roads from the history, its counts under them.
+        list.findViewById<View>(R.id.btnChangeMode).fingerTap()
+        fun listRow() = list.findViewHolderForAdapterPosition(2)?.itemView?.takeIf { it.findViewById<View>(R.id.roadmapCanvas) != null }
+        idleUntil { listRow()?.findViewById<ImageView>(R.id.roadmapCanvas)?.drawable != null }
+        val road = listRow()!!.findViewById<ImageView>(R.id.roadmapCanvas)
+        assertTrue(road.drawable is BitmapDrawable && road.height > 0 && ids.all { listRow()!!.findViewById<View>(it).placeInWindow().top >= road.placeInWindow().bottom })
+        savePng("fenrevex-hall", list.rootView)
+        list.findViewById<View>(R.id.btnChangeMode).fingerTap()
         // The table's last round, which its card panel asks for.
         server.lastRounds = mapOf(12 to JSONObject().put("tableID", 12).put("cards", cards(0)))
         val bcScreen = openTable()

@@ -6,6 +6,8 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
@@ -13,7 +15,9 @@ import androidx.navigation.findNavController
 import app.commission.history.CompleteHistoryDialog
 import app.common.ShortcutRoute
 import app.game.GameType
+import app.roadmap.bigroad.BigRoadPresenter
 import app.roadmap.core.GameState
+import app.roadmap.core.ViewModelHost
 import app.roadmap.core.UIStateHall
 import app.table.TableManager
 import app.table.TableState2
@@ -303,18 +307,25 @@ abstract class LiveJourney(
         ?: listOfNotNull((v as? TextView)?.takeIf { it.isShown && it.width > 0 }?.text?.toString()?.takeIf { it.isNotEmpty() })
 
     /**
-     * A finger held a second on [game]'s strip of tables opens the list of its tier's tables; once it shows [rows] rows
-     * whose roads show texts (shown, with a width), saves [png], runs [check] on the list and lifts the finger. Gives the texts of each row's road.
+     * A finger held a second on [game]'s strip of tables (or its [held] view) opens the list of its tier's tables; once it shows [rows] rows
+     * whose roads show texts (shown, with a width) or are [drawn], saves [png], runs [check] on the list and lifts the finger. Gives the texts of each row's road.
      */
-    protected fun heldStripRoads(game: View, rows: Int, png: String, check: (RecyclerView) -> Unit = {}): List<List<String>> {
-        val lift = hold(game.findViewById(com.rd7.xbb_game.R.id.quickTableChangeSmallRV))
+    protected fun heldStripRoads(game: View, rows: Int, png: String, drawn: ((RecyclerView) -> Boolean)? = null, held: Int = com.rd7.xbb_game.R.id.quickTableChangeSmallRV,
+                                 check: (RecyclerView) -> Unit = {}): List<List<String>> {
+        val lift = hold(game.findViewById(held))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         val list = game.findViewById<RecyclerView>(com.rd7.xbb_game.R.id.quickTableChangeRV)
         fun roads() = list.children.map { shownTexts(it.findViewById(com.rd7.xbb_game.R.id.roadmap)) }.toList()
-        idleUntil { list.isShown && list.childCount == rows && roads().all { it.isNotEmpty() } }
+        idleUntil { list.isShown && list.childCount == rows && drawn?.invoke(list) ?: roads().all { it.isNotEmpty() } }
         savePng(png)
         check(list)
         return roads().also { lift() }
+    }
+
+    /** Whether each of the [list]'s rows draws its table's big road (not empty) as its road's picture, sized and whole in the row. */
+    protected fun bigRoadsDrawn(list: RecyclerView): Boolean = list.children.all { row ->
+        ((row.findViewById<View>(com.rd7.xbb_game.R.id.roadmap) as ViewModelHost).viewModel as BigRoadPresenter).bigRoadSubject.value!!.isNotEmpty() &&
+            row.findViewById<ImageView>(com.rd7.xbb_game.R.id.smallRoadMap).let { it.drawable is BitmapDrawable && it.height > 0 && row.placeInWindow().contains(it.placeInWindow()) }
     }
 
     /** Whether each hand (his0 to his3) of each of the [list]'s rows shows its lines whole in the row, its words apart from the next hand's. */

@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
  * strip, a 100 chip on b1, confirmed by the live-game server on this machine; the round's disc
  * (three red: odd) shows in the table's result view.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class SedieTableJourneyTest : LiveJourney(sedieTable, sedieRound, 200.0, TableUseCaseAdapter.GameType.SEDIE_TYPE.typeCode) {
 
@@ -62,6 +64,8 @@ class SedieTableJourneyTest : LiveJourney(sedieTable, sedieRound, 200.0, TableUs
         // The board shows whole, and the player picks the 100 chip on the table's chip strip.
         assertTrue(uncovered(bets))
         pickChip(tableScreen, "100")
+        // Held a second, the strip of tables opens the list of the tier's tables: its row draws the table's big road, whole in the row.
+        heldStripRoads(game, 1, "sedie-quick", ::bigRoadsDrawn) { assertTrue(bigRoadsDrawn(it)) }
         bets.findViewById<View>(R.id.b1).performClick()
         // The pending chip is as large as the board's names and shows its whole amount; OK reads whole.
         idleUntil { bets.children.any { it.tag == "b1" && it.width > 0 } }

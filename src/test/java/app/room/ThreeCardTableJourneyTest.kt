@@ -1,11 +1,13 @@
 package app.room
 
 import activity.XBBActivity
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.animation.Transformation
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.commission.history.BlockChainVerificationDialog
 import app.game.GameType
 import app.table.SessionRepository
@@ -36,6 +38,14 @@ class ThreeCardTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
     @Test
     fun theBlockChainTablesCardsOpenTheirVerificationAndTheNormalTableCountsItsHistory() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
+        // In list mode (the hall's switch tapped) the hall's row draws the table's roads from its history.
+        val list = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
+        list.findViewById<View>(R.id.btnChangeMode).fingerTap()
+        fun hallRoad() = list.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<ImageView>(R.id.roadmapCanvas)
+        idleUntil { hallRoad()?.drawable != null }
+        assertTrue(hallRoad()!!.drawable is BitmapDrawable && hallRoad()!!.height > 0)
+        savePng("threecard-hall", list.rootView)
+        list.findViewById<View>(R.id.btnChangeMode).fingerTap()
         val bcScreen = openTable()
         val game = XBBActivity.gameModel.gameView!!
         val canvas = game.findViewById<ImageView>(R.id.roadmapCanvas)
