@@ -144,6 +144,11 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         val fpc = openTable(3)
         val fish = XBBActivity.gameModel.gameView!!
         val board = fish.findViewById<FishPrawnCrabBetView>(R.id.constrainGroup)
+        // The any-triple cell's name reads whole in the cell, clear of its count and the count's icon.
+        val triple = board.findViewById<View>(R.id.b34)
+        val name = triple.findViewById<TextView>(R.id.textAllTriple)
+        assertTrue(triple.placeInWindow().contains(name.placeInWindow()) && apart(name) &&
+            listOf(R.id.textAllTripleDrawable, R.id.textAllTripleHint).none { Rect.intersects(name.placeInWindow(), triple.findViewById<View>(it).placeInWindow()) })
         pickRoundChip(fish, "100")
         listOf(R.id.b14, R.id.b21, R.id.b36, R.id.b42).map { board.findViewById<View>(it) }.forEach { cell ->
             fun staged() = board.viewModel.betsByName[board.resources.getResourceEntryName(cell.id)]!!.tmpAmount > 0

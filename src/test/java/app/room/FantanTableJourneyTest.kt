@@ -105,6 +105,9 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
         // area flashes.
         idleUntil { ones() == "2" && bets.findViewById<View>(R.id.b1).background is AnimationDrawable }
         assertEquals("2", ones())
+        // Bets closed, their odds hidden: Odd and Even still read whole, each on one line.
+        savePng("fantan_closed")
+        assertTrue(listOf(R.id.b37, R.id.b38).map { bets.findViewById<TextView>(it) }.all { it.lineCount == 1 } && apart(bets.findViewById(R.id.b37), bets.findViewById(R.id.b38)))
         assertEquals(listOf("b1"), bets.viewModel.winBetsSubject.value)
         assertTrue(bets.findViewById<View>(R.id.b1).background is AnimationDrawable)
         // The table shows the win with its amount.

@@ -38,7 +38,17 @@ class ThreeFaceTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         val game = XBBActivity.gameModel.gameView!!
         // The Shoe button opens the shoe's sheet, listing the cards of the stand-in's shoe (the current shoe's).
         shoeSheet(bcScreen, R.id.bcThreeFaceHistoryRvView, 4) { shoe ->
+            // The switch's arrow stands in the sheet on its label: a finger on it shows the latest result (the arrow turned, at the end), and again the last round's.
+            val (label, arrow) = listOf(R.id.changeRound, R.id.changeRoundArrow).map { shoe.rootView.findViewById<TextView>(it) }
+            idleUntil { label.isEnabled }
             savePng("bc_threeface_shoe", shoe.rootView)
+            assertTrue(shoe.rootView.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet).placeInWindow().contains(label.placeInWindow()) &&
+                label.placeInWindow().contains(arrow.placeInWindow()) && apart(arrow, label))
+            listOf(R.string.blockchain_bull_latest_result, R.string.blockchain_bull_last_result).forEach { shown ->
+                arrow.fingerTap((arrow.layout.getLineLeft(0) + arrow.layout.getLineRight(0)) / 2 / arrow.width)
+                idleUntil { label.text == label.context.getString(shown) }
+                assertTrue(label.text == label.context.getString(shown) && if (arrow.text == "》") apart(label, arrow) else apart(arrow, label))
+            }
             assertEquals(listOf("01", "04"), listOf(0, 3).map { shoe.getChildAt(it).findViewById<TextView>(R.id.card_index).text.toString() })
         }
         val bets = game.findViewById<View>(R.id.bet_view)
@@ -112,7 +122,7 @@ class ThreeFaceTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
             .put("history", JSONArray(listOf("09-0,30-0,12-0,05-0,121", "11-0,02-0,30-0,07-0,222")))
         private val bcTable = JSONObject(table.toString()).put("tableID", 12).put("tableType", GameType.BlockchainThreeFace.code).put("name", "BC 3F 1")
             .put("headCard", JSONObject().put("i", 0).put("c", "h2").put("h", "h0").put("s", "s0"))
-            .put("shoe", JSONArray().put(JSONArray(listOf("h2", "s11", "h12", "d13").mapIndexed { i, c -> JSONObject().put("i", i).put("c", c).put("h", "h$i").put("s", "s$i") })))
+            .put("shoe", JSONArray().put(JSONArray().put(JSONObject().put("i", 0).put("c", "c3").put("h", "h0").put("s", "s0"))).put(JSONArray(listOf("h2", "s11", "h12", "d13").mapIndexed { i, c -> JSONObject().put("i", i).put("c", c).put("h", "h$i").put("s", "s$i") })))
         // The round after the bet: player 1 beats the banker; the win pays 200.
         private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
             .put("history", JSONArray(listOf("09-0,30-0,12-0,05-0,121", "11-0,02-0,30-0,07-0,222", "08-0,03-0,04-0,05-0,122"))).put("socket", false)

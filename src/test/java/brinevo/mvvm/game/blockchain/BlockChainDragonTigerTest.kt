@@ -31,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -42,6 +43,7 @@ import java.time.Duration
  * chip strip is bet with its value, and the round's result turns its cards up on the panel; before play
  * passes the burnt cards that button leaves the last round closed.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class BlockChainDragonTigerTest : LiveJourney(table, result) {
 
@@ -67,6 +69,10 @@ class BlockChainDragonTigerTest : LiveJourney(table, result) {
         val roadMap = game.findViewById<DragonTigerGameRoadMapView>(R.id.roadMapView)
         val roadsBefore = roadMap.viewModel.roadMapSubject.value.toString()
         val lights = listOf(R.id.askplayerBig, R.id.askplayerBigEye, R.id.askplayerSmall, R.id.askplayerCockroach).map { game.findViewById<ImageView>(it) }
+        // The round's status ("Place your bets") stands clear of the Ask buttons.
+        val status = game.findViewById<TextView>(R.id.gameStatusMsg)
+        idleUntil { status.text.isNotEmpty() }
+        assertTrue(listOf(R.id.askbanker, R.id.askplayer).none { Rect.intersects(status.placeInWindow(), game.findViewById<View>(it).placeInWindow()) })
         ShadowChoreographer.setPaused(true)
         game.findViewById<View>(R.id.askplayer).fingerTap()
         val (place, road) = lights[0].placeInWindow() to roadMap.placeInWindow()
