@@ -46,8 +46,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUseCaseAdapter.GameType.BELSATOR_TYPE.typeCode,
-    others = listOf(JSONObject(sicBoTable.toString()).put("tableID", 13).put("gameType", GameType.FishPrawnCrab.code).put("name", "FPC 1")
-        .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray((1..42).map { "b$it" })).put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500)))))) {
+    others = (13..15).map { JSONObject(sicBoTable.toString()).put("tableID", it).put("gameType", GameType.FishPrawnCrab.code).put("name", "FPC ${it - 12}")
+        .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray((1..42).map { "b$it" })).put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500)))) }) {
 
     @Test
     fun aSicBoBetIsConfirmedItsDiceShownAndItsWinPaid() = liveEntry { activity ->
@@ -130,15 +130,27 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         val messages = (game as ViewGroup).children.filterIsInstance<RouletteBelsatorGameMsgView>().single()
         idleUntil { messages.findViewById<View>(R.id.win_message).visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.common_win).toUpperFirstWord() + "200", messages.findViewById<TextView>(R.id.payoffMsg).text.toString())
-        // Tables, held, lists the tier's tables (then the fish prawn crab tables'); slid onto FPC 1's row and let go, it opens that table.
-        val quick = game.findViewById<RecyclerView>(R.id.quickTableChangeRV)
-        val tables = game.findViewById<View>(R.id.change_table)
-        val lift = hold(tables, { quick.getChildAt(1).placeInWindow().centerY() - tables.placeInWindow().centerY() })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        idleUntil { quick.isShown && quick.childCount > 1 }
-        lift()
-        idleUntil { GameState.instance.currentCase.value?.tableId == 13 }
-        assertEquals(13, GameState.instance.currentCase.value?.tableId)
+        // Tables, held, lists the tier's 4 tables, then the fish prawn crab tables' (the same): 8 rows, more than the table holds; the finger slid down the list
+        // brings in the last row, and slid onto it (FPC 3's) and let go, it opens that table; there, slid onto the first row (SB 1's), it opens that.
+        for ((last, table) in listOf(true to 15, false to 12)) {
+            val quick = XBBActivity.gameModel.gameView!!.findViewById<RecyclerView>(R.id.quickTableChangeRV)
+            val tables = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.change_table)
+            fun to(row: Int) = quick.findViewHolderForAdapterPosition(row)!!.itemView.placeInWindow().centerY() - tables.placeInWindow().centerY()
+            val lift = hold(tables, { if (last) 0 else to(0) }) { slide ->
+                var down = 0
+                while (last && quick.findViewHolderForAdapterPosition(7)?.itemView?.placeInWindow()?.let { it.centerY() < quick.rootView.height } != true && down < 400) {
+                    slide(down); down += 5; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                }
+                if (last) slide(to(7))
+                saveWindow(tableScreen, "dice-tables-$table")
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+            idleUntil { quick.isShown && quick.childCount > 6 }
+            lift()
+            idleUntil { GameState.instance.currentCase.value?.tableId == table }
+            assertEquals(table, GameState.instance.currentCase.value?.tableId)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
         tableScreen.pause().stop().destroy()
         // The fish prawn crab table: its cells beside the side menu (b14, b21) and its last row (b36-b42) each take their own finger and stand its chip.
         val fpc = openTable(3)

@@ -283,18 +283,22 @@ abstract class LiveJourney(
         }
     }
 
-    /** A finger put down on [view]'s middle and held there; the function returned slides it [dy] px down (if any, read then), runs [slid] and lifts it. */
-    protected fun hold(view: View, dy: () -> Int = { 0 }, slid: () -> Unit = {}): () -> Unit {
+    /**
+     * A finger put down on [view]'s middle and held there; the function returned slides it [dy] px down and [dx] px across (if any, read then),
+     * runs [slid], which may slide it on (to a number of px below the middle, [dx] across), and lifts it.
+     */
+    protected fun hold(view: View, dy: () -> Int = { 0 }, dx: Int = 0, slid: (slide: (Int) -> Unit) -> Unit = {}): () -> Unit {
         val place = view.placeInWindow()
         val time = android.os.SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float = place.exactCenterY()) = view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, android.os.SystemClock.uptimeMillis(), action, place.exactCenterX(), y, 0))
+        var (x, y) = place.exactCenterX() to place.exactCenterY()
+        fun touch(action: Int) = view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, android.os.SystemClock.uptimeMillis(), action, x, y, 0))
+            .also { shadowOf(Looper.getMainLooper()).idle() }
         touch(android.view.MotionEvent.ACTION_DOWN)
-        shadowOf(Looper.getMainLooper()).idle()
+        fun slide(down: Int) { x = place.exactCenterX() + dx; y = place.exactCenterY() + down; touch(android.view.MotionEvent.ACTION_MOVE) }
         return {
-            val y = place.exactCenterY() + dy()
-            if (y != place.exactCenterY()) touch(android.view.MotionEvent.ACTION_MOVE, y).also { shadowOf(Looper.getMainLooper()).idle() }
-            slid()
-            touch(android.view.MotionEvent.ACTION_UP, y); shadowOf(Looper.getMainLooper()).idle()
+            dy().let { if (it != 0 || dx != 0) slide(it) }
+            slid(::slide)
+            touch(android.view.MotionEvent.ACTION_UP)
         }
     }
 

@@ -282,20 +282,21 @@ class NewSideMenuBelsator @JvmOverloads constructor(
             .subscribeBy(onNext = {
                 val s = "Size : " + it.size
                 findViewById<ImageButton>(R.id.change_table)
-                    .setOnTouchListener(
+                    .setOnTouchListener { button, event ->
+                        // made anew for each of the finger's events, from the button's place then: a layout may move the menu after the table's state came
                         TableTouchListener(
-                            rootView.height,
+                            (parent as View).height,
                             getRelative2Top(),
                             getStatusBarHeight(),
                             handler,
                             it.size
-                        )
-                    )
+                        ).onTouch(button, event)
+                    }
             }
             ).addTo(bag)
     }
     private fun getRelative2Top(): Int {
-        // Top of the change-table button in the window, minus the status bar height.
+        // Top of the change-table button in the table's view, minus the status bar height.
         return getViewTop(findViewById<ImageButton>(R.id.change_table)) - getStatusBarHeight()
     }
     private fun getStatusBarHeight(): Int {
@@ -393,5 +394,5 @@ class NewSideMenuBelsator @JvmOverloads constructor(
 
 
 
-    fun getViewTop (view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+    fun getViewTop (view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1] - IntArray(2).also { (parent as View).getLocationInWindow(it) }[1]
 }

@@ -96,7 +96,7 @@ class NewSideMenuFishprawncrab @JvmOverloads constructor(context: Context, attrs
         }
 
     fun getViewTop(view: View): Int {
-        return IntArray(2).also { view.getLocationInWindow(it) }[1]
+        return IntArray(2).also { view.getLocationInWindow(it) }[1] - IntArray(2).also { (parent as View).getLocationInWindow(it) }[1]
     }
 
     private val relative2Top: Int
@@ -274,17 +274,17 @@ class NewSideMenuFishprawncrab @JvmOverloads constructor(context: Context, attrs
                 tableList
             }
             .subscribeBy {
-                // The listener is replaced on every state change. It reads height and relative2Top
-                // at that moment, so the view must already be laid out for the offsets to be real.
-                findViewById<ImageButton>(R.id.change_table).setOnTouchListener(
+                // The listener is replaced on every state change, with the table count; the height and
+                // relative2Top are read at each of the finger's events.
+                findViewById<ImageButton>(R.id.change_table).setOnTouchListener { button, event ->
                     TableTouchListener(
-                        rootView.height,
+                        (parent as View).height,
                         relative2Top,
                         statusBarHeight,
                         handler,
                         totalTableNums = it.size
-                    )
-                )
+                    ).onTouch(button, event)
+                }
             }.addTo(bag)
         //*endregion**内侧菜单***/
     }

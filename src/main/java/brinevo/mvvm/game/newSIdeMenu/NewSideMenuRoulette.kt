@@ -69,7 +69,7 @@ class NewSideMenuRoulette @JvmOverloads constructor(context: Context, attrs: Att
 
 
     fun getViewTop(view: View): Int {
-        return IntArray(2).also { view.getLocationInWindow(it) }[1]
+        return IntArray(2).also { view.getLocationInWindow(it) }[1] - IntArray(2).also { (parent as View).getLocationInWindow(it) }[1]
     }
 
     private fun getRelative2Top(): Int {
@@ -349,21 +349,22 @@ class NewSideMenuRoulette @JvmOverloads constructor(context: Context, attrs: Att
             .subscribeBy { tableState ->
                 val innerTable = hashSetOf<Int>()
                 // Counts only the table ids of this table's tier (its game) that TableManager can actually find.
-                // Every emission replaces the touch listener with one built from the current
-                // height and positions.
+                // Every emission replaces the touch listener with one for the current table count; the
+                // height and positions are read at each of the finger's events.
                 TableTierManager.instance.getTierTableIds(tableState.tableId).forEach {
                     if (TableManager.instance.findTableById(it) != null) {
                         innerTable.add(it)
                     }
                 }
 
-                change_table.setOnTouchListener(TableTouchListener(
-                    rootView.height,
+                change_table.setOnTouchListener { button, event ->
+                    TableTouchListener(
+                    (parent as View).height,
                     getRelative2Top(),
                     getStatusBarHeight(),
                     handler,
                     innerTable.size
-                ))
+                ).onTouch(button, event) }
             }
             .addTo(bag)
     }

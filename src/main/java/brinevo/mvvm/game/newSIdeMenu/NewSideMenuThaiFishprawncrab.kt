@@ -53,7 +53,7 @@ class NewSideMenuThaiFishprawncrab : ConstraintLayout, ViewModelHost {
 
 
     /**
-     * Uses change_table's top in the window, minus the status bar height.
+     * Uses change_table's top in the table's view, minus the status bar height.
      */
     private fun getRelative2Top(): Int {
         val parent = findViewById<ImageButton>(R.id.change_table)
@@ -190,15 +190,16 @@ class NewSideMenuThaiFishprawncrab : ConstraintLayout, ViewModelHost {
             .map(BetChipListMapper)
             .subscribeBy(onNext = {
                 val sizeText = "Size : " + it.size
-                findViewById<ImageButton>(R.id.change_table).setOnTouchListener(
+                findViewById<ImageButton>(R.id.change_table).setOnTouchListener { button, event ->
+                    // made anew for each of the finger's events, from the button's place then: a layout may move the menu after the table's state came
                     TableTouchListener(
-                        rootView.height,
+                        (parent as View).height,
                         getRelative2Top(),
                         getStatusBarHeight(),
                         handler,
                         it.size
-                    )
-                )
+                    ).onTouch(button, event)
+                }
             }).addTo(bag)
     }
 
@@ -314,9 +315,9 @@ class NewSideMenuThaiFishprawncrab : ConstraintLayout, ViewModelHost {
     }
 
     /**
-     * Returns the position in the window.
+     * Returns the position in the table's view (this menu's parent).
      */
     fun getViewTop(view: View): Int {
-        return IntArray(2).also { view.getLocationInWindow(it) }[1]
+        return IntArray(2).also { view.getLocationInWindow(it) }[1] - IntArray(2).also { (parent as View).getLocationInWindow(it) }[1]
     }
 }

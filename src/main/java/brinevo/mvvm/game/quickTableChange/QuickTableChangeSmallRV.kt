@@ -59,6 +59,8 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
     val bag: CompositeDisposable = BagFactory.create()
     private val changeTablePresenter: ChangeTablePresenter = ChangeTablePresenter(context)
     private var topOffset: Int = 0
+    /** The listener of the finger held on this strip, which counts its y from the strip's place. */
+    private var scrollTouch: ScrollTouchListener? = null
     /**
      * By default a long press marks the lobby as open, which hides this strip through the
      * IS_LOBBY_OPEN subscription.
@@ -129,6 +131,10 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
             resources.getIdentifier("status_bar_height", "dimen", "android")
         statusBarHeight = resources.getDimensionPixelSize(statusBarHeightId)
         topOffset = calcTop(this) - statusBarHeight
+        // A layout that moves the strip (the side menu follows the board) moves the place the finger's y is counted from.
+        scrollTouch?.takeIf { it.relative2Top != topOffset }?.run {
+            setOnTouchListener(ScrollTouchListener(height, topOffset, statusBarHeight, handler, totalTableNums, adapter, layoutManager).also { scrollTouch = it })
+        }
     }
 
     /**
@@ -230,7 +236,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
                             count,
                             changeTablePresenter.adapter!!,
                             this.layoutManager!!
-                        )
+                        ).also { scrollTouch = it }
                     )
 
                 }

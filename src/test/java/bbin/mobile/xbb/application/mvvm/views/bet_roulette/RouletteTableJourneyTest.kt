@@ -42,12 +42,12 @@ import java.time.Duration
  * live-game server on this machine (naming the player by id), whose answer turns it into a confirmed chip
  * and fades in once that the bet is placed; the round's number
  * (17) shows last on the table's roadmap, the number's bet area is lit as a win, and the payoff
- * comes back as credit. Tables, held, lists the tier's tables and closes when let go; slid onto a row, it opens that row's table.
+ * comes back as credit. Tables, held, lists the tier's tables and closes when let go; slid onto a row (up-left onto the last, up onto the first), it opens that row's table.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.0,
-    TableUseCaseAdapter.GameType.ROULETTE_TYPE.typeCode, others = listOf(JSONObject(rouletteTable.toString()).put("tableID", 13).put("name", "RL 2"))) {
+    TableUseCaseAdapter.GameType.ROULETTE_TYPE.typeCode, others = (13..14).map { JSONObject(rouletteTable.toString()).put("tableID", it).put("name", "RL ${it - 11}") }) {
 
     /** Each journey inflates its own table view and starts with no table bets. */
     @Before
@@ -126,24 +126,27 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
         // Tables, held, lists the tier's tables; let go in place, the list and its mask close and the table stays.
         val quick = game.findViewById<RecyclerView>(R.id.quickTableChangeRV)
         val tables = game.findViewById<View>(R.id.change_table)
-        fun holdTables(dy: () -> Int = { 0 }, slid: () -> Unit = {}) = hold(tables, dy, slid).also {
+        fun holdTables(dy: () -> Int = { 0 }, dx: Int = 0, slid: (slide: (Int) -> Unit) -> Unit = {}) = hold(tables, dy, dx, slid).also {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-            idleUntil { quick.isShown && quick.childCount == 2 }
-            assertEquals(listOf(12, 13), (quick.adapter as QuickTableChangeAdapter).tableItems.map { it.tableUseCase.tableId })
+            idleUntil { quick.isShown && quick.childCount == 3 }
+            assertEquals(listOf(12, 13, 14), (quick.adapter as QuickTableChangeAdapter).tableItems.map { it.tableUseCase.tableId })
         }
         holdTables()()
         assertEquals(Triple(false, false, 12), Triple(quick.isShown, game.findViewById<View>(R.id.quickTableChange).findViewById<View>(R.id.transparent_mask).isShown,
             GameState.instance.currentCase.value?.tableId))
-        // Held again, the finger reaches Tables, not a mask: slid onto RL 2's row (marked, moved out) and let go, it opens that table.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        holdTables({ quick.getChildAt(1).placeInWindow().centerY() - tables.placeInWindow().centerY() }) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            saveWindow(tableScreen, "roulette-tables")
-        }()
+        // Held again, the finger reaches Tables, not a mask: slid up-left onto the last row, RL 3's (marked, moved out), and let go, it opens that table;
+        // from there, slid up onto the first row, RL 1's.
         fun picked() = Triple(quick.isShown, GameState.instance.currentCase.value?.tableId,
             XBBActivity.gameModel.gameView!!.findViewById<TextView>(R.id.tableName).takeIf { it.isShown }?.text.toString())
-        idleUntil { picked() == Triple(false, 13, "RL 2") }
-        assertEquals(Triple(false, 13, "RL 2"), picked())
+        for ((row, table) in listOf(2 to Triple(false, 14, "RL 3"), 0 to Triple(false, 12, "RL 1"))) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            holdTables({ quick.getChildAt(row).placeInWindow().centerY() - tables.placeInWindow().centerY() }, -row * game.width / 6) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                saveWindow(tableScreen, "roulette-tables-$row")
+            }()
+            idleUntil { picked() == table }
+            assertEquals(table, picked())
+        }
         UIStateHall.instance.timestamp.onNext(-1L)
         tableScreen.pause().stop().destroy()
     }
