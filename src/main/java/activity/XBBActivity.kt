@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.game.GameType
 import app.game.switchmap.TableViewModel
@@ -99,6 +100,8 @@ class XBBActivity : AppCompatActivity() {
                 TableManager.instance.level.onNext(position)
                 // The site's tier, whose tab is marked (the tabs follow the group filter).
                 tableViewModel.siteIds.getOrNull(position)?.let { UIStateHall.instance.groupFilter.onNext(it) }
+                // A site swiped to (the sites' list still moving) is bound anew, as a tab's tap does below: it takes the game view and shows its table.
+                if ((sites.getChildAt(0) as RecyclerView).scrollState != RecyclerView.SCROLL_STATE_IDLE) sites.adapter!!.notifyItemChanged(position)
             }
         })
         tableViewModel = TableViewModel(this)
@@ -116,6 +119,8 @@ class XBBActivity : AppCompatActivity() {
                 sites.adapter!!.notifyItemChanged(it)
             }
         }.addTo(tableViewModel.disposables)
+        // While the list of tables is open (Tables held), the finger slid over it stays with it: the sites take no slide.
+        TableManager.instance.lobbyOpen.observeOn(AndroidSchedulers.mainThread()).subscribe { sites.isUserInputEnabled = !it }.addTo(tableViewModel.disposables)
     }
 
     override fun onDestroy() {

@@ -142,7 +142,7 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
     /**
      * Holding Tables lists the other tables with their countdowns, the finger slid onto one and
      * lifted opens it; the tier tabs read the stand-in's tiers and a finger on one, in any order, shows its
-     * tables; the dragon tiger table's strip, held, opens its tier's list; the side menu's CDN button lists the video's sources and the one chosen is played.
+     * tables, as a swipe to the next site does; the dragon tiger table's strip, held, opens its tier's list; the side menu's CDN button lists the video's sources and the one chosen is played.
      */
     @Test
     fun tablesTiersAndVideoSourcesAreChosenByFinger() = liveEntry { activity ->
@@ -203,17 +203,28 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         idleUntil { tabs.tabCount == 3 && tabs.selectedTabPosition == 1 }
         assertEquals(listOf("Live", "Fish", "VIP"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(1, tabs.selectedTabPosition)
-        // In any order and back, the table's name, board and current table agree, and the hint closed over the first table stays closed over each board.
+        // A finger swiped leftwards across the table shows the next site, VIP, its tab marked, with its own table: the table's name, board and current table agree;
+        // so do they in any order and back of the tabs' taps, and the hint closed over the first table stays closed over each board.
         val names = mapOf(12 to "SB 1", 13 to "FPC 1", 14 to "DT 1")
+        fun shown() = listOf(GameState.instance.currentCase.value?.tableId, tabs.selectedTabPosition, XBBActivity.gameModel.gameView!!.isShown,
+            XBBActivity.gameModel.gameView!!.findViewById<TextView>(R.id.tableName).text.toString(), XBBActivity.gameModel.currentTableType,
+            XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.gestureHint).isShown)
+        fun want(tab: Int, table: Int) = listOf(table, tab, true, names[table], GameState.instance.tables[table]!!.tableType, false)
+        val across = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.tableName).placeInWindow().exactCenterY()
+        val swipe = SystemClock.uptimeMillis()
+        for (i in 0..8) {
+            tableScreen.get().window.decorView.dispatchTouchEvent(MotionEvent.obtain(swipe, SystemClock.uptimeMillis(),
+                when (i) { 0 -> MotionEvent.ACTION_DOWN; 8 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }, game.width * (0.9f - i * 0.1f), across, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shown() == want(2, 14) }
+        assertEquals(want(2, 14), shown())
+        save(tableScreen.get(), "table-swiped")
         for ((tab, table) in listOf(0 to 12, 2 to 14, 1 to 13, 0 to 12, 1 to 13, 2 to 14)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             (tabs.getChildAt(0) as android.view.ViewGroup).getChildAt(tab).fingerTap()
-            fun shown() = listOf(GameState.instance.currentCase.value?.tableId, tabs.selectedTabPosition, XBBActivity.gameModel.gameView!!.isShown,
-                XBBActivity.gameModel.gameView!!.findViewById<TextView>(R.id.tableName).text.toString(), XBBActivity.gameModel.currentTableType,
-                XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.gestureHint).isShown)
-            val want = listOf(table, tab, true, names[table], GameState.instance.tables[table]!!.tableType, false)
-            idleUntil { shown() == want }
-            assertEquals(want, shown())
+            idleUntil { shown() == want(tab, table) }
+            assertEquals(want(tab, table), shown())
         }
         // On the dragon tiger table the small strip beside the side menu lists the VIP tier's tables by their sites.
         val strip = XBBActivity.gameModel.gameView!!.findViewById<RecyclerView>(R.id.quickTableChangeSmallRV)
@@ -227,7 +238,8 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         // Held a second, the strip opens the list of the tier's five tables: each row reads its table and site, draws its road and stands whole in the window;
         // the finger slid onto the last row and lifted opens that table.
         val tierList = XBBActivity.gameModel.gameView!!.findViewById<RecyclerView>(R.id.quickTableChangeRV)
-        val lift = hold(strip, { tierList.getChildAt(4).placeInWindow().centerY() - strip.placeInWindow().centerY() })
+        val held = strip.placeInWindow().centerY()
+        val lift = hold(strip, { tierList.getChildAt(4).placeInWindow().centerY() - held })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         val window = Rect(0, 0, tierList.rootView.width, tierList.rootView.height)
         fun drawn() = tierList.isShown && tierList.childCount == 5 && tierList.children.all { row ->
