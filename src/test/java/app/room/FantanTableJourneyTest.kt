@@ -84,11 +84,9 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
         assertTrue(chipOn(bets, nim))
         // OK and X stand on the board by the cell: a finger on X takes the chip back, on OK (after 1 fan, b1) sends.
         savePng("fantan_staged")
-        // Each row's words stand apart; Odd and Even read at the board's size (its least cell's), beside their odds.
+        // Each row's words stand apart; Odd and Even read, their odds under them.
         val cells = (5..38).map { bets.findViewById<TextView>(R.id::class.java.getField("b$it").getInt(null)) }
-        assertTrue(listOf(5..8, 9..16, 17..24, 25..32, 33..38).all { row -> apart(*row.map { cells[it - 5] }.toTypedArray()) })
-        assertTrue(listOf(R.id.b37 to R.id.b37Text2, R.id.b38 to R.id.b38Text2).all { (word, odds) ->
-            bets.findViewById<TextView>(word).textSize >= cells.take(32).minOf { it.textSize } && apart(bets.findViewById(word), bets.findViewById(odds)) })
+        assertTrue(listOf(5..8, 9..16, 17..24, 25..32, 33..38).all { row -> apart(*row.map { cells[it - 5] }.toTypedArray()) } && oddEvenRead(bets))
         // Each shown button of the side menu stands in the window, clear of the chip strip.
         val strip = game.findViewById<View>(R.id.newChipSelect).placeInWindow()
         (game.findViewById<ViewGroup>(R.id.new_side_menu).getChildAt(0) as ViewGroup).children.filter { it.isShown }.map { it.placeInWindow() }.forEach {
@@ -107,9 +105,9 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
         // area flashes.
         idleUntil { ones() == "2" && bets.findViewById<View>(R.id.b1).background is AnimationDrawable }
         assertEquals("2", ones())
-        // Bets closed, their odds hidden: Odd and Even still read whole, each on one line.
+        // Bets closed, their odds hidden: Odd and Even still read.
         savePng("fantan_closed")
-        assertTrue(listOf(R.id.b37, R.id.b38).map { bets.findViewById<TextView>(it) }.all { it.lineCount == 1 } && apart(bets.findViewById(R.id.b37), bets.findViewById(R.id.b38)))
+        assertTrue(oddEvenRead(bets))
         assertEquals(listOf("b1"), bets.viewModel.winBetsSubject.value)
         assertTrue(bets.findViewById<View>(R.id.b1).background is AnimationDrawable)
         // The table shows the win with its amount.
@@ -146,6 +144,16 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
         idleUntil { sheets.fragments.any { it is GameRuleDialog } }
         assertTrue(sheets.fragments.any { it is GameRuleDialog })
         bc.pause().stop().destroy()
+    }
+
+    /** Whether Odd and Even (b37, b38) read whole and apart, each on one line at 3/5 the size of its row's numbers or more, its odds (if shown) in its cell under it. */
+    private fun oddEvenRead(bets: View): Boolean {
+        val least = listOf(R.id.b33, R.id.b34, R.id.b35, R.id.b36).minOf { bets.findViewById<TextView>(it).textSize }
+        val words = listOf(R.id.b37, R.id.b38).map { bets.findViewById<TextView>(it) }
+        return apart(*words.toTypedArray()) && words.zip(listOf(R.id.b37Text2, R.id.b38Text2).map { bets.findViewById<TextView>(it) }).all { (word, odds) ->
+            word.lineCount == 1 && word.textSize >= least * 3 / 5 && (!odds.isShown || word.placeInWindow().contains(odds.placeInWindow()) &&
+                word.placeInWindow().top + word.totalPaddingTop + word.layout.getLineBaseline(0) <= odds.placeInWindow().top + odds.totalPaddingTop)
+        }
     }
 
     /** Whether OK and X stand whole on [board], beside or just above or below [cell]. */
