@@ -21,8 +21,8 @@ import app.roadmap.core.ViewModelHost
 import com.rd7.xbb_game.R
 
 /**
- * Card shoe list in an 8-column grid. The shared quick-table toggle picks between the store's
- * primary and secondary lists.
+ * Card shoe list in an 8-column grid. The sheet's shoe switch (insuranceOpen, which
+ * BCThreeFaceHistoryView sets and flips) picks between the store's primary and secondary lists.
  */
 class BCThreeFaceHistoryRvView : RecyclerView, ViewModelHost {
 
@@ -60,7 +60,7 @@ class BCThreeFaceHistoryRvView : RecyclerView, ViewModelHost {
         Observables.combineLatest(
             viewModel.primarySubject,
             viewModel.secondarySubject,
-            TableStateHolder.instance.quickTableVisible)
+            TableStateHolder.instance.insuranceOpen)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
