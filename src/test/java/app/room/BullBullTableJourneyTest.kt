@@ -48,6 +48,8 @@ class BullBullTableJourneyTest : LiveJourney(bcTable, round, null, TableUseCaseA
         assertEquals("02", card.findViewById<TextView>(R.id.card_index).text.toString())
         // The Shoe button opens the shoe's sheet, listing the cards of the stand-in's shoe.
         shoeSheet(bcScreen, R.id.bcBullHistoryRvView, 5) { shoe ->
+            // Its switch's arrow stands on its label, and a finger on it flips the label (the table has a card of a previous shoe).
+            shoeSwitch(shoe, "bc_bull_shoe")
             assertEquals(listOf("01", "05"), listOf(0, 4).map { shoe.getChildAt(it).findViewById<TextView>(R.id.card_index).text.toString() })
         }
         // A 100 chip on player 1 (b1) and one on its double (b2, staked with four times as much in b3) are sent, confirmed and paid:
@@ -111,7 +113,7 @@ class BullBullTableJourneyTest : LiveJourney(bcTable, round, null, TableUseCaseA
             .put("limit", JSONObject().put("min", 10).put("max", 500)).put("history", JSONArray().put(5).put(32))
         private val bcTable = JSONObject(table.toString()).put("tableID", 12).put("tableType", GameType.BlockChainBullBull.code).put("name", "BC BULL 1")
             .put("headCard", JSONObject().put("i", 0).put("c", "h1").put("h", "h0").put("s", "s0"))
-            .put("shoe", JSONArray().put(JSONArray((0..4).map { JSONObject().put("i", it).put("c", "s${it + 1}").put("h", "h$it").put("s", "s$it") })))
+            .put("shoe", JSONArray().put(JSONArray().put(JSONObject().put("i", 0).put("c", "c3").put("h", "h0").put("s", "s0"))).put(JSONArray((0..4).map { JSONObject().put("i", it).put("c", "s${it + 1}").put("h", "h$it").put("s", "s$it") })))
         // The round after the bet: player 1's bull bull beats the banker's nine.
         private val round = JSONObject().put("tableID", 12).put("status", 6).put("time", 0).put("winBets", JSONArray().put("b1"))
             .put("history", JSONArray().put("7,8,0,10,110").put("10,3,5,0,000").put("9,10,2,4,100")).put("socket", false)

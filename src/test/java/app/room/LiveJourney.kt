@@ -192,6 +192,26 @@ abstract class LiveJourney(
     }
 
     /**
+     * On a block-chain Shoe sheet (its card [list] given), once the shoe switch is enabled: saves the sheet as [png]; the switch's arrow
+     * stands in the sheet on its label, apart from its words; a finger on the arrow flips the label, the arrow turned at its end, and
+     * again flips it back, the arrow at its start; [flipped] reads the sheet after each (true: flipped).
+     */
+    protected fun shoeSwitch(list: View, png: String, flipped: (Boolean) -> Unit = {}) {
+        val (label, arrow) = listOf(com.rd7.xbb_game.R.id.changeRound, com.rd7.xbb_game.R.id.changeRoundArrow).map { list.rootView.findViewById<TextView>(it) }
+        idleUntil { label.isEnabled }
+        savePng(png, list.rootView)
+        val first = label.text.toString()
+        assertTrue(list.rootView.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet).placeInWindow().contains(label.placeInWindow()) &&
+            label.placeInWindow().contains(arrow.placeInWindow()) && apart(arrow, label))
+        listOf(true, false).forEach { turned ->
+            arrow.fingerTap((arrow.layout.getLineLeft(0) + arrow.layout.getLineRight(0)) / 2 / arrow.width)
+            idleUntil { (label.text.toString() != first) == turned }
+            assertTrue((label.text.toString() != first) == turned && if (turned) arrow.text == "》" && apart(label, arrow) else arrow.text == "《" && apart(arrow, label))
+            flipped(turned)
+        }
+    }
+
+    /**
      * With a chip put down by [stage], the bet panel's OK reads whole and takes a finger, and a finger
      * on X clears the chip; put down again, a finger on OK sends it.
      */

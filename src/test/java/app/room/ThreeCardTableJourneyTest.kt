@@ -53,10 +53,10 @@ class ThreeCardTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         // The board's big road from the history; the player picks the 100 chip on the chip strip.
         assertEquals(listOf(listOf("0", "0")), bigRoad())
         pickChip(bcScreen, "100")
-        // The table's info reads its limit; the Shoe button opens the shoe's sheet, listing the cards of the stand-in's shoe.
+        // The table's info reads its limit; the Shoe button opens the shoe's sheet, listing the cards of the stand-in's shoe; its switch's arrow stands on its label and a finger on it flips the label.
         idleUntil { game.findViewById<TextView>(R.id.Limit).text.isNotEmpty() }
         assertEquals("Limit: 10~500", game.findViewById<TextView>(R.id.Limit).text.toString())
-        shoeSheet(bcScreen, R.id.bcThreeCardHistoryRvView, 6) { assertEquals(6, it.childCount) }
+        shoeSheet(bcScreen, R.id.bcThreeCardHistoryRvView, 6) { assertEquals(6, it.childCount); shoeSwitch(it, "bc_threecard_shoe") }
         // A 100 chip on the dragon (b1) is sent, confirmed and paid.
         val bets = game.findViewById<View>(R.id.bet_view)
         val yes = bets.findViewById<View>(R.id.yes)

@@ -38,17 +38,8 @@ class ThreeFaceTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         val game = XBBActivity.gameModel.gameView!!
         // The Shoe button opens the shoe's sheet, listing the cards of the stand-in's shoe (the current shoe's).
         shoeSheet(bcScreen, R.id.bcThreeFaceHistoryRvView, 4) { shoe ->
-            // The switch's arrow stands in the sheet on its label: a finger on it shows the latest result (the arrow turned, at the end), and again the last round's.
-            val (label, arrow) = listOf(R.id.changeRound, R.id.changeRoundArrow).map { shoe.rootView.findViewById<TextView>(it) }
-            idleUntil { label.isEnabled }
-            savePng("bc_threeface_shoe", shoe.rootView)
-            assertTrue(shoe.rootView.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet).placeInWindow().contains(label.placeInWindow()) &&
-                label.placeInWindow().contains(arrow.placeInWindow()) && apart(arrow, label))
-            listOf(R.string.blockchain_bull_latest_result, R.string.blockchain_bull_last_result).forEach { shown ->
-                arrow.fingerTap((arrow.layout.getLineLeft(0) + arrow.layout.getLineRight(0)) / 2 / arrow.width)
-                idleUntil { label.text == label.context.getString(shown) }
-                assertTrue(label.text == label.context.getString(shown) && if (arrow.text == "》") apart(label, arrow) else apart(arrow, label))
-            }
+            // The switch's arrow stands in the sheet on its label: a finger on it shows the latest result, the list the previous shoe's one card, and again the current shoe's.
+            shoeSwitch(shoe, "bc_threeface_shoe") { turned -> idleUntil { shoe.childCount == if (turned) 1 else 4 }; assertEquals(if (turned) 1 else 4, shoe.childCount) }
             assertEquals(listOf("01", "04"), listOf(0, 3).map { shoe.getChildAt(it).findViewById<TextView>(R.id.card_index).text.toString() })
         }
         val bets = game.findViewById<View>(R.id.bet_view)
