@@ -84,8 +84,9 @@ class FenrevexTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCase
         assertEquals(listOf("02", "02"), listOf(number.text.toString(), item.findViewById<TextView>(R.id.card_index).text.toString()))
         assertEquals(listOf(View.INVISIBLE, View.VISIBLE), listOf(1, 10).map { shoe.getChildAt(it).findViewById<View>(R.id.card_back).visibility })
         assertTrue(number.isShown && !item.findViewById<View>(R.id.card_index).isShown && face.isShown && face.width > 0 && number.placeInWindow().right <= face.placeInWindow().left)
-        // Its switch's arrow stands on its label, and a finger on it flips the label.
-        shoeSwitch(shoe, "bc_fenrevex_shoe")
+        // Its switch's arrow stands on its label, and a finger on it flips the label and the list to the previous shoe (all face down), then back.
+        shoeSwitch(shoe, "bc_fenrevex_shoe") { turned -> val back = if (turned) View.VISIBLE else View.INVISIBLE
+            idleUntil { shoe.getChildAt(1)?.findViewById<View>(R.id.card_back)?.visibility == back }; assertEquals(back, shoe.getChildAt(1).findViewById<View>(R.id.card_back).visibility) }
         sheets.fragments.filterIsInstance<CompleteHistoryDialog>().single().requireDialog().findViewById<View>(R.id.cancelBtn).fingerTap()
         // The panel holds the last round finished (its win marks too) until the next begins: then the round dealt shows, player 1 lit.
         server.broadcast(JSONObject().put("event", 7).put("data", JSONObject().put("tableID", 12).put("status", 1).put("time", 20)).toString())

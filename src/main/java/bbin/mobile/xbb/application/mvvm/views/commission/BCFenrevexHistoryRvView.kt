@@ -42,7 +42,7 @@ class BCFenrevexHistoryRvView @JvmOverloads constructor(
         Observables.combineLatest(
             viewModel.historySubject,
             viewModel.alternateSubject,
-            TableStateHolder.getInstance().quickTableVisible
+            TableStateHolder.getInstance().fenrevexHistorySwitch
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
