@@ -87,8 +87,9 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         val canvas = game.findViewById<ImageView>(R.id.roadmapCanvas)
         idleUntil { sum(R.id.his1) == "15" && canvas.drawable != null }
         assertEquals(listOf("11", "15", ""), listOf(R.id.his0, R.id.his1, R.id.his2).map { sum(it) })
-        // Its big/small road is drawn on the roadmap's canvas.
+        // Its big/small road is drawn on the roadmap's canvas; the video's Loading reads whole.
         assertNotNull(canvas.drawable)
+        assertTrue(readsWhole(game.findViewById(R.id.loading_text)))
         // Betting opens with the table's time left; the board shows whole, beside the side menu.
         idleUntil { bets.viewModel.timeOverSubject.value == true }
         val shown = Rect().also { bets.getGlobalVisibleRect(it) }

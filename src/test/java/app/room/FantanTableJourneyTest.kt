@@ -101,6 +101,10 @@ class FantanTableJourneyTest : LiveJourney(fantanTable, fantanRound, 200.0, Tabl
         assertEquals("b1" to 100L, bet.getJSONArray("bets").getJSONObject(0).let { it.getString("name") to it.getLong("amount") })
         idleUntil { SessionRepository.instance.countStream.value == 900.0 }
         assertEquals(100L, bets.viewModel.bets["b1"]!!.total)
+        // The table says the bet is placed, clear of the table's info and the member header.
+        val placed = game.findViewById<TextView>(R.id.gameStatusMsg)
+        idleUntil { placed.text.toString() == "Bet placed" }
+        assertTrue(readsWhole(placed))
         // The round's result, 1, is counted (after the dealer's animation) and 1 fan wins: its bet
         // area flashes.
         idleUntil { ones() == "2" && bets.findViewById<View>(R.id.b1).background is AnimationDrawable }

@@ -261,13 +261,13 @@ abstract class LiveJourney(
         return shown.height() > 0 && XBBActivity.roadmapContainer!!.visibility == View.VISIBLE && !Rect.intersects(shown, area)
     }
 
-    /** Whether [part] reads whole: it stands in the window, and none of the table's info box, member header and names' marquee (but one that holds it) stands over it. */
+    /** Whether [part] reads whole: it stands in the window, and none of the table's info box, member header, names' marquee and site name (but one that holds it) stands over it. */
     protected fun readsWhole(part: View): Boolean {
         val game = XBBActivity.gameModel.gameView!!
         val at = part.placeInWindow()
         val holders = generateSequence(part) { it.parent as? View }.map { it.id }.toSet()
         return Rect(0, 0, game.rootView.width, game.rootView.height).contains(at) && at.width() > 0 &&
-            listOf(com.rd7.xbb_game.R.id.tableInfo, com.rd7.xbb_game.R.id.menuHeader, com.rd7.xbb_game.R.id.marquee).filterNot { it in holders }
+            listOf(com.rd7.xbb_game.R.id.tableInfo, com.rd7.xbb_game.R.id.menuHeader, com.rd7.xbb_game.R.id.marquee, com.rd7.xbb_game.R.id.tv_site).filterNot { it in holders }
                 .none { Rect.intersects(at, game.findViewById<View>(it).placeInWindow()) }
     }
 

@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -32,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
  * (three red: odd) shows in the table's result view.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SedieTableJourneyTest : LiveJourney(sedieTable, sedieRound, 200.0, TableUseCaseAdapter.GameType.SEDIE_TYPE.typeCode) {
 
     @Test
@@ -87,6 +89,9 @@ class SedieTableJourneyTest : LiveJourney(sedieTable, sedieRound, 200.0, TableUs
         assertEquals(listOf(R.drawable.sed_pic_dealing_red, R.drawable.sed_pic_dealing_red, R.drawable.sed_pic_dealing_red, R.drawable.sed_pic_dealing_white),
             listOf(R.id.poker0, R.id.poker1, R.id.poker2, R.id.poker3).map { shadowOf(inVideo.findViewById<ImageView>(it).drawable).createdFromResId })
         assertEquals(odd, inVideo.findViewById<TextView>(R.id.result).text.toString())
+        // The discs and the word read whole, as does the video's switch.
+        savePng("sedie")
+        assertTrue(readsWhole(inVideo) && readsWhole(video.findViewById(R.id.videoSwitch)))
         // A finger on the switch selects it (off), another turns the video on: the discs over it give way to the round's result panel.
         val videoSwitch = video.findViewById<View>(R.id.videoSwitch)
         videoSwitch.fingerTap()

@@ -182,8 +182,8 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         // The shoe's counts take the round: a third player win, six rounds.
         assertEquals(listOf("P  3", "Total  6"), counts().let { listOf(it[0], it[5]) })
         saveWindow(tableScreen, "zenlarel_table")
-        // The small cards stand whole over the video: above the bet panel, beside the table's info.
-        assertTrue(listOf(bets, game.findViewById<View>(R.id.tableInfo)).none { Rect.intersects(it.placeInWindow(), mini.placeInWindow()) }
+        // The small cards stand whole over the video: above the bet panel and the member header, beside the table's info.
+        assertTrue(listOf(bets, game.findViewById<View>(R.id.tableInfo), game.findViewById<View>(R.id.menuHeader)).none { Rect.intersects(it.placeInWindow(), mini.placeInWindow()) }
             && game.findViewById<View>(R.id.videoView).placeInWindow().contains(mini.placeInWindow()))
         // A finger on the video's switch turns it off: the big cards show and the small ones go; another turns it on again.
         val videoSwitch = game.findViewById<View>(R.id.videoSwitch)

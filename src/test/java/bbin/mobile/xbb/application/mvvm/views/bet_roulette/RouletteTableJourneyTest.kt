@@ -80,9 +80,9 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
         videoSwitch.fingerTap()
         idleUntil { player.lastEvaluatedJavascript == "javascript:window.play('https://edge.local/live/Normal/12',false)" }
         assertEquals("javascript:window.play('https://edge.local/live/Normal/12',false)", player.lastEvaluatedJavascript)
-        // While betting the video floats small at its place on the table's top: under the table's info, clear of the roadmap.
+        // While betting the video floats small at its place on the table's top: under the table's info, clear of the roadmap; its box reads whole.
         idleUntil { video.width < game.width }
-        assertTrue(!android.graphics.Rect.intersects(video.placeInWindow(), game.findViewById<View>(R.id.roadMapView).placeInWindow()))
+        assertTrue(!android.graphics.Rect.intersects(video.placeInWindow(), game.findViewById<View>(R.id.roadMapView).placeInWindow()) && readsWhole(video.findViewById(R.id.autoResetWhenDealingHint)))
         assertTrue(video.width < game.width && video.z < game.findViewById<View>(R.id.tableInfo).z)
         saveWindow(tableScreen, "roulette-classic")
         // The roadmap reads the history's numbers, the newest last; its cells with no round yet read nothing.
