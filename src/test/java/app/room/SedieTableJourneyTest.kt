@@ -34,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SedieTableJourneyTest : LiveJourney(sedieTable, sedieRound, 200.0, TableUseCaseAdapter.GameType.SEDIE_TYPE.typeCode) {
 
     @Test
