@@ -47,6 +47,8 @@ class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, pri
             assertEquals(listOf(true, "", true), listOf(group.isShown, number.text.toString(), sheets.fragments.none { it is BlockChainVerificationDialog }))
             // A chip on 1 sent by finger; the spin the stand-in deals (round 1): a finger on the card opens its round, hash and random string.
             UIStateHall.instance.timestamp.onNext(100L)
+            // The bet panel takes the chip on an io thread: a reader there after it has it too.
+            UIStateHall.instance.timestamp.observeOn(io.reactivex.schedulers.Schedulers.io()).filter { it == 100L }.blockingFirst()
             val bets = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.bet_view)
             listOf(R.id.b1, R.id.yes).forEach { id -> idleUntil { bets.findViewById<View>(id).isShown }; bets.findViewById<View>(id).fingerTap() }
             awaitReceived("Bet")
