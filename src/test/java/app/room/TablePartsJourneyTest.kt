@@ -120,12 +120,12 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         tableScreen = openTable()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.INVISIBLE, XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.gestureHint).visibility)
-        // Laid out in the table's place (a long round line, the member and the site named), no table layout has its info box, member's header or bet panel over its roadmap or Shoe button (nor the block-chain roulette's box over its round strip, nor the bull bull's over its cards' small copy), nor the small strip of tables in its side menu over its bet panel, nor the names' marquee over the info box, head card or member header,
-        // nor its info box, member header, connection mark and site name over each other or over its cards' small copy, the sedie discs, a status line, the video's Loading or small-video box, three face's head card and P2 or roulette's 0.
+        // Laid out in the table's place (a long two-line round line, the member and the site named), no table layout has its info box, member's header or bet panel over its roadmap or Shoe button (nor the block-chain roulette's box over its round strip, nor the bull bull's over its cards' small copy), nor the small strip of tables in its side menu over its bet panel, nor the names' marquee over the info box, head card or member header,
+        // nor its info box, member header, connection mark and site name over each other or over its cards (the burnt ones too), win marks (nor these under the bet panel), cards' small copy, the Thai round strip's dice, three face's payouts, the sedie discs, a status line, the video's Loading or small-video box, three face's head card and P2 or roulette's 0.
         val shown = XBBActivity.gameModel.gameView!!
         val overRoad = R.layout::class.java.fields.filter { it.name.startsWith("activity_lglive_") }.filter { layout ->
             val table = LayoutInflater.from(tableScreen.get()).inflate(layout.getInt(null), null)
-            listOf(R.id.roundInfo to "Round ID : RD-174", R.id.tv_site to "Hall 1", R.id.gameStatusMsg to "Bet placed").forEach { (id, text) -> table.findViewById<TextView>(id)?.text = text }
+            listOf(R.id.roundInfo to "Shoe : 3-12\nRound ID : RD-174", R.id.tv_site to "Hall 1", R.id.gameStatusMsg to "Bet placed").forEach { (id, text) -> table.findViewById<TextView>(id)?.text = text }
             table.findViewById<View>(R.id.menuHeader)?.run { findViewById<TextView>(R.id.userName).text = "player"; findViewById<TextView>(R.id.userCredit).text = " Yuan 1,000.00" }
             table.findViewById<View>(R.id.autoResetWhenDealingHint)?.visibility = View.VISIBLE
             table.measure(View.MeasureSpec.makeMeasureSpec(shown.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(shown.height, View.MeasureSpec.EXACTLY))
@@ -140,8 +140,10 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
                 place(R.id.marquee)?.let { marquee -> listOf(R.id.tableInfo, R.id.headCard, R.id.menuHeader).mapNotNull { place(it) }.any { Rect.intersects(it, marquee) } } == true ||
                 listOf(R.id.tableInfo, R.id.menuHeader, R.id.internetQuality, R.id.tv_site).mapNotNull { place(it) }.let { parts ->
                     parts.withIndex().any { (i, part) -> parts.drop(i + 1).any { Rect.intersects(it, part) } } ||
-                        listOf(R.id.pokerMiniView, R.id.sedie_poker_in_video, R.id.gameStatusMsg, R.id.loading_text, R.id.autoResetWhenDealingHint, R.id.headCard, R.id.player2Text, R.id.b0)
-                            .mapNotNull { place(it) }.any { content -> parts.any { Rect.intersects(it, content) } } }
+                        listOf(R.id.pokerMiniView, R.id.sedie_poker_in_video, R.id.gameStatusMsg, R.id.loading_text, R.id.autoResetWhenDealingHint, R.id.headCard, R.id.player2Text, R.id.b0,
+                            R.id.player1, R.id.banker1, R.id.discardCard, R.id.discard_0, R.id.diceRightMsg, R.id.direction5, R.id.tv_PlayerWin, R.id.tv_BankerWin, R.id.tv_Tie)
+                            .mapNotNull { place(it) }.any { content -> parts.any { Rect.intersects(it, content) } } } ||
+                listOf(R.id.tv_PlayerWin, R.id.tv_BankerWin, R.id.tv_Tie).mapNotNull { place(it) }.any { mark -> place(R.id.bet_view)?.let { Rect.intersects(it, mark) } == true }
         }
         assertEquals(emptyList<String>(), overRoad.map { it.name })
         tableScreen.pause().stop().destroy()
