@@ -110,7 +110,7 @@ class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, pri
 
         /** The table in its result (status 6) or betting (1), its shoe holding rounds 2 to 4, round 4 with that result (none without a result). */
         private fun table(game: GameType, kind: GameType, result: String, status: Int) = JSONObject().put("tableID", 12)
-            .put("gameType", game.code).put("tableType", kind.code).put("name", "BC 1").put("round", "R-1").put("status", status).put("time", if (status == 1) 20 else 0)
+            .put("gameType", game.code).put("tableType", kind.code).put("name", "BC 1").put("round", "R-1").put("status", status).put("time", if (status == 1) 60 else 0)
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray(listOf(result).filter { it.isNotEmpty() }))
