@@ -185,12 +185,18 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         // The small cards stand whole over the video: above the bet panel and the member header, beside the table's info.
         assertTrue(listOf(bets, game.findViewById<View>(R.id.tableInfo), game.findViewById<View>(R.id.menuHeader)).none { Rect.intersects(it.placeInWindow(), mini.placeInWindow()) }
             && game.findViewById<View>(R.id.videoView).placeInWindow().contains(mini.placeInWindow()))
+        // Their points and the win's mark read whole, and so does the video's Loading, clear of the small cards.
+        val loading = game.findViewById<View>(R.id.loading_text)
+        assertTrue(listOf(R.id.playerPoint, R.id.bankerPoint, R.id.playerWin).all { readsWhole(mini.findViewById(it)) } && readsWhole(loading) && !Rect.intersects(loading.placeInWindow(), mini.placeInWindow()))
         // A finger on the video's switch turns it off: the big cards show and the small ones go; another turns it on again.
         val videoSwitch = game.findViewById<View>(R.id.videoSwitch)
         videoSwitch.fingerTap()
         idleUntil { cards.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE to 0f, cards.visibility to mini.alpha)
         assertTrue(listOf(R.id.player1, R.id.player2, R.id.playerPoint).none { Rect.intersects(cards.findViewById<View>(it).placeInWindow(), game.findViewById<View>(R.id.tableInfo).placeInWindow()) })
+        // The points and the win's mark read whole above the bet panel, clear of the side menu.
+        assertTrue(listOf(R.id.playerPoint, R.id.bankerPoint, R.id.tv_PlayerWin).map { cards.findViewById<View>(it) }.all { readsWhole(it) &&
+            it.placeInWindow().bottom <= bets.placeInWindow().top && !Rect.intersects(it.placeInWindow(), game.findViewById<View>(R.id.new_side_menu).placeInWindow()) })
         saveWindow(tableScreen, "zenlarel_video_off")
         videoSwitch.fingerTap()
         idleUntil { mini.alpha == 1f }
