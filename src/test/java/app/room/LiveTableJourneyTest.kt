@@ -3,6 +3,7 @@ package app.room
 import activity.XBBActivity
 import android.app.Notification
 import android.app.NotificationManager
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -143,6 +144,10 @@ class LiveTableJourneyTest : LiveJourney(JSONObject(dragonTigerTable.toString())
         assertEquals(listOf(View.VISIBLE, 1f), listOf(mini.visibility, mini.alpha))
         assertEquals(" D  9" to "5  T ", mini.findViewById<TextView>(R.id.playerPoint).text.toString() to mini.findViewById<TextView>(R.id.bankerPoint).text.toString())
         assertEquals(listOf("D   1", "Total   3"), counts().let { listOf(it[0], it[3]) })
+        // The points, the dragon's win mark under the tiger's card and the video's Loading read whole, Loading clear of the small cards and the tiger's card.
+        val loading = game.findViewById<View>(R.id.loading_text)
+        assertTrue(listOf(R.id.playerPoint, R.id.bankerPoint, R.id.tv_PlayerWin).all { readsWhole(cards.findViewById(it)) } && readsWhole(loading) &&
+            listOf(mini, cards.findViewById(R.id.banker1)).none { Rect.intersects(it.placeInWindow(), loading.placeInWindow()) })
         saveWindow(tableScreen, "dragon_tiger_table")
         // The win is paid: the credit label shows the balance the server sends after the payoff.
         idleUntil { SessionRepository.instance.countStream.value == 1100.0 }

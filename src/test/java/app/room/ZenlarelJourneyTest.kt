@@ -194,9 +194,10 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         idleUntil { cards.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE to 0f, cards.visibility to mini.alpha)
         assertTrue(listOf(R.id.player1, R.id.player2, R.id.playerPoint).none { Rect.intersects(cards.findViewById<View>(it).placeInWindow(), game.findViewById<View>(R.id.tableInfo).placeInWindow()) })
-        // The points and the win's mark read whole above the bet panel, clear of the side menu.
+        // The points and the win's mark read whole above the bet panel, clear of the side menu, the mark apart before the banker's point.
         assertTrue(listOf(R.id.playerPoint, R.id.bankerPoint, R.id.tv_PlayerWin).map { cards.findViewById<View>(it) }.all { readsWhole(it) &&
-            it.placeInWindow().bottom <= bets.placeInWindow().top && !Rect.intersects(it.placeInWindow(), game.findViewById<View>(R.id.new_side_menu).placeInWindow()) })
+            it.placeInWindow().bottom <= bets.placeInWindow().top && !Rect.intersects(it.placeInWindow(), game.findViewById<View>(R.id.new_side_menu).placeInWindow()) } &&
+            apart(cards.findViewById(R.id.tv_PlayerWin), cards.findViewById(R.id.bankerPoint)))
         saveWindow(tableScreen, "zenlarel_video_off")
         videoSwitch.fingerTap()
         idleUntil { mini.alpha == 1f }
