@@ -19,6 +19,7 @@ import app.roadmap.bigroad.BigRoadPresenter
 import app.roadmap.core.GameState
 import app.roadmap.core.ViewModelHost
 import app.roadmap.core.UIStateHall
+import app.roulette.bets.RouletteBetState
 import app.table.TableManager
 import app.table.TableState2
 import app.tier.TableTierManager
@@ -108,6 +109,8 @@ abstract class LiveJourney(
         ShortcutRoute.clearCache()
         // the row offset an earlier test's slide left in the list's static subject, which a fresh app starts without
         QuickTableChangeRV.relativePosition = BehaviorSubject.create()
+        // the roulette bet limits an earlier test's game state held (a fresh app's follow its own tables)
+        RouletteBetState.clearInstance()
         lobby = start()
         logIn()
         block(activity)

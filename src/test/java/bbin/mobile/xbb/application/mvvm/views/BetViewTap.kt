@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowLooper
 /** Runs io work at once during a bet-view test, and afterwards sets the hall's clock back and the schedulers. */
 class LiveBetRule : ExternalResource() {
     override fun before() {
+        // a fresh chip choice: the table screens an earlier test left listen to the old one and set their own
+        UIStateHall.clearInstance()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
     }
 

@@ -117,9 +117,10 @@ class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, pri
             .put("shoe", JSONArray().put(JSONObject().put("i", 1).put("c", 17).put("h", "hash1").put("s", "seed-1")))
         private val rouletteResults = JSONArray(listOf(2, 3, 4).map { JSONObject().put("b", if (it < 4) 17 else JSONObject.NULL).put("i", it).put("h", "hash$it").put("s", "seed-$it") })
 
-        /** The table in its result (status 6) or betting (1), its shoe holding rounds 2 to 4, round 4 with that result (none without a result). */
+        /** The table in its result (status 6) or betting (1), its limit 10 to 500 (the chips 20, 50 and 100), its shoe holding rounds 2 to 4, round 4 with that result (none without a result). */
         private fun table(game: GameType, kind: GameType, result: String, status: Int) = JSONObject().put("tableID", 12)
             .put("gameType", game.code).put("tableType", kind.code).put("name", "BC 1").put("round", "R-1").put("status", status).put("time", if (status == 1) 60 else 0)
+            .put("limit", JSONObject().put("min", 10).put("max", 500))
             .put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1").put("b2"))
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray(listOf(result).filter { it.isNotEmpty() }))
