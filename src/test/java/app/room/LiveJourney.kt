@@ -240,16 +240,21 @@ abstract class LiveJourney(
         val strip = XBBActivity.gameModel.gameView!!.findViewById<ViewGroup>(R.id.scrollViewLayout)
         fun chip() = strip.children.firstOrNull { it.findViewById<TextView>(R.id.id_circle_menu_item_text).text == label }
         idleUntil { !dialog.isShowing && chip() != null }
+        holdChip(label.toLong()) { chip()!!.performClick() }
+    }
+
+    /** Chooses the [amount] chip by [choose] until the choice holds, and returns once the bet panels can have it. */
+    protected fun holdChip(amount: Long, choose: () -> Unit) {
         // The table's opening may still set its minimum chip on a slow machine: pick again until the pick holds.
         idleUntil {
-            chip()!!.performClick()
+            choose()
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(200)
             shadowOf(Looper.getMainLooper()).idle()
-            UIStateHall.instance.timestamp.value == label.toLong()
+            UIStateHall.instance.timestamp.value == amount
         }
         // The bet panels take the chosen chip on an io thread; a reader there scheduled after them has it too.
-        UIStateHall.instance.timestamp.observeOn(Schedulers.io()).filter { it == label.toLong() }.blockingFirst()
+        UIStateHall.instance.timestamp.observeOn(Schedulers.io()).filter { it == amount }.blockingFirst()
     }
 
     /**

@@ -2,7 +2,6 @@ package bbin.mobile.xbb.presentation.mvvm.game
 
 import activity.XBBActivity
 import android.graphics.Rect
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.ParameterizedRobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -48,16 +46,7 @@ class BlockChainResultViewTest(game: GameType, kind: GameType, rowType: Int, pri
             group.fingerTap()
             assertEquals(listOf(true, "", true), listOf(group.isShown, number.text.toString(), sheets.fragments.none { it is BlockChainVerificationDialog }))
             // A chip on 1 sent by finger; the spin the stand-in deals (round 1): a finger on the card opens its round, hash and random string.
-            // The table's opening may still set its minimum chip on a loaded machine: choose 100 again until it holds.
-            idleUntil {
-                UIStateHall.instance.timestamp.onNext(100L)
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(200)
-                shadowOf(Looper.getMainLooper()).idle()
-                UIStateHall.instance.timestamp.value == 100L
-            }
-            // The bet panel takes the chip on an io thread: a reader there after it has it too.
-            UIStateHall.instance.timestamp.observeOn(io.reactivex.schedulers.Schedulers.io()).filter { it == 100L }.blockingFirst()
+            holdChip(100L) { UIStateHall.instance.timestamp.onNext(100L) }
             val bets = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.bet_view)
             listOf(R.id.b1, R.id.yes).forEach { id -> idleUntil { bets.findViewById<View>(id).isShown }; bets.findViewById<View>(id).fingerTap() }
             awaitReceived("Bet")
