@@ -131,6 +131,14 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
         val messages = (game as ViewGroup).children.filterIsInstance<RouletteBelsatorGameMsgView>().single()
         idleUntil { messages.findViewById<View>(R.id.win_message).visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.common_win).toUpperFirstWord() + "200", messages.findViewById<TextView>(R.id.payoffMsg).text.toString())
+        // Tables, held, lists 8 rows, each showing its table's latest result in its road's first cell, whole above the row's countdown bar, which
+        // stands in the row: the sic bo rows this round's red dice 1, 2, 3 and sum 6, the fish prawn crab rows their fish, crab, crab and sum 11.
+        heldStripRoads(game, 8, "dice-tables-held", { list -> latestDice(list).all { it?.second?.isNotEmpty() == true } }, R.id.change_table) { list ->
+            val sicBo = listOf(R.drawable.sic_pic_reddice01_game, R.drawable.sic_pic_reddice02_game, R.drawable.sic_pic_reddice03_game) to "6"
+            val fish = listOf(R.drawable.pic_dicefish, R.drawable.pic_dicecrab, R.drawable.pic_dicecrab) to "11"
+            assertEquals(list.children.map { if (it.findViewById<TextView>(R.id.tv_site).text.startsWith("SB")) sicBo else fish }.toList(), latestDice(list))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // Tables, held, lists the tier's 4 tables, then the fish prawn crab tables' (the same): 8 rows, more than the table holds; the finger slid down the list
         // brings in the last row, and slid onto it (FPC 3's) and let go, it opens that table; there, slid onto the first row (SB 1's), it opens that.
         for ((last, table) in listOf(true to 15, false to 12)) {

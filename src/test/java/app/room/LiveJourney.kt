@@ -368,6 +368,23 @@ abstract class LiveJourney(
             lines.indices.all { line -> apart(*hands.map { it[line] }.filter { it.text.isNotEmpty() }.toTypedArray()) }
     }
 
+    /**
+     * The first cell (his0, the latest result) of the road that each of the [list]'s dice rows shows (of its three, the one shown): its dice's
+     * drawables and its sum (null: the cell has none); null for a row where the cell's dice or sum do not stand whole in the row above its countdown
+     * bar, or the bar has no height or does not stand whole in the row.
+     */
+    protected fun latestDice(list: RecyclerView): List<Pair<List<Int?>, String?>?> = list.children.map { row ->
+        val road = listOf(com.rd7.xbb_game.R.id.roadmap, com.rd7.xbb_game.R.id.roadmap_fish, com.rd7.xbb_game.R.id.roadmap_thai_fish)
+            .map { row.findViewById<View>(it) }.single { it.isShown }
+        val cell = road.findViewById<View>(com.rd7.xbb_game.R.id.his0)
+        val dice = listOf(com.rd7.xbb_game.R.id.dice1, com.rd7.xbb_game.R.id.dice2, com.rd7.xbb_game.R.id.dice3).map { cell.findViewById<ImageView>(it) }
+        val sum = cell.findViewById<TextView>(com.rd7.xbb_game.R.id.sumValue)
+        val (at, bar) = row.placeInWindow() to row.findViewById<View>(com.rd7.xbb_game.R.id.CountBar).placeInWindow()
+        (dice.map { it.drawable?.let { d -> shadowOf(d).createdFromResId } } to sum?.text?.toString()).takeIf {
+            bar.height() > 0 && at.contains(bar) && (dice + listOfNotNull(sum)).all { it.height > 0 && at.contains(it.placeInWindow()) && it.placeInWindow().bottom <= bar.top }
+        }
+    }.toList()
+
     /** The table screen's window as drawn now (native graphics), saved as target/[name].png. */
     protected fun saveWindow(tableScreen: ActivityController<XBBActivity>, name: String): android.graphics.Bitmap {
         shadowOf(Looper.getMainLooper()).idle()

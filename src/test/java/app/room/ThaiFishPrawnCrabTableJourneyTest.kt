@@ -11,6 +11,7 @@ import android.view.animation.Transformation
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import app.game.GameType
 import bbin.mobile.xbb.application.mvvm.views.video.FishPrawnCrabVideoView
 import app.roadmap.core.UIStateHall
@@ -42,6 +43,23 @@ class ThaiFishPrawnCrabTableJourneyTest : LiveJourney(table, round, 200.0, Table
     @Test
     fun aBetIsPaidAndTheRoundsDiceCountInTheRoadmap() = liveEntry { activity ->
         openLiveAndAwaitTable(activity)
+        // The hall's row shows the table's results in grid and in list mode, newest first, each die whole in the row: tiger, crab, rooster, then fish, prawn, gourd.
+        val hall = RoomManager.fragment!!.requireView().findViewById<RecyclerView>(R.id.xbb_hall_rv)
+        val latest = listOf(listOf(R.drawable.pic_dicetiger, R.drawable.pic_dicecrab, R.drawable.pic_dicerooster),
+            listOf(R.drawable.pic_dicefish, R.drawable.pic_diceprawn, R.drawable.pic_dicegourd), listOf(null, null, null))
+        fun hallDice(list: Boolean) = hall.findViewHolderForAdapterPosition(2)?.itemView?.takeIf { (it.findViewById<View>(R.id.statisticBanker) != null) == list }?.let { row ->
+            listOf(R.id.his0, R.id.his1, R.id.his2).map { cell -> listOf(R.id.dice1, R.id.dice2, R.id.dice3).map { row.findViewById<View>(cell).findViewById<ImageView>(it) }
+                .map { die -> die.drawable?.takeIf { die.isShown && die.height > 0 && row.placeInWindow().contains(die.placeInWindow()) }?.let { shadowOf(it).createdFromResId } } }
+        }
+        val switch = hall.findViewById<View>(R.id.btnChangeMode)
+        for (list in listOf(false, true)) {
+            if (list) switch.fingerTap()
+            idleUntil { hallDice(list) == latest }
+            assertEquals(latest, hallDice(list))
+            savePng("thai-hall-${if (list) "list" else "grid"}", hall.rootView)
+        }
+        switch.fingerTap()
+        idleUntil { hallDice(false) == latest }
         val tableScreen = openTable()
         val game = XBBActivity.gameModel.gameView!!
         val road = game.findViewById<View>(R.id.roadMapView)
@@ -52,6 +70,11 @@ class ThaiFishPrawnCrabTableJourneyTest : LiveJourney(table, round, 200.0, Table
         // The table's info reads its limit, the lowest minimum and highest maximum of its bets.
         idleUntil { game.findViewById<TextView>(R.id.Limit).text.isNotEmpty() }
         assertEquals("Limit: 10~500", game.findViewById<TextView>(R.id.Limit).text.toString())
+        // Tables, held, lists the table's row: its road's first cell shows the latest dice whole above the row's countdown bar, which stands in the row.
+        heldStripRoads(game, 1, "thai-tables-held", { list -> latestDice(list).all { it?.first?.get(0) != null } }, R.id.change_table) { list ->
+            assertEquals(listOf(latest[0] to null), latestDice(list))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // The side menu's Video turns the video on over the dice reveal, its CDN list's source chosen plays; again, it turns it off.
         val reveal = game.findViewById<View>(R.id.pokerAnimationView)
         val videoButton = game.findViewById<View>(R.id.videoSwitchCam)
