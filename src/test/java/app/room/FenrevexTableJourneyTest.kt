@@ -4,8 +4,10 @@ import activity.XBBActivity
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.commission.history.BlockChainVerificationDialog
 import app.commission.history.CompleteHistoryDialog
@@ -111,6 +113,11 @@ class FenrevexTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCase
         idleUntil { normal.findViewById<View>(R.id.pokerView).isShown }
         assertTrue(normal.findViewById<View>(R.id.pokerView).findViewById<View>(R.id.player3).isShown)
         savePng("fenrevex")
+        // Held a second, the strip beside the side menu opens the list of the tier's tables: each row's counts stand whole in the row, none over another.
+        heldStripRoads(normal, 2, "fenrevex-quick") { list -> assertTrue(list.children.all { row ->
+            val counts = row.findViewById<ViewGroup>(R.id.roadmap_fenrevex).children.filterIsInstance<TextView>().map { it.placeInWindow() }.toList()
+            counts.all { row.placeInWindow().contains(it) } && counts.indices.all { i -> (0 until i).none { Rect.intersects(counts[it], counts[i]) } }
+        }) }
         screen.pause().stop().destroy()
     }
 

@@ -340,18 +340,25 @@ abstract class LiveJourney(
 
     /**
      * A finger held a second on [game]'s strip of tables (or its [held] view) opens the list of its tier's tables; once it shows [rows] rows
-     * whose roads show texts (shown, with a width) or are [drawn], saves [png], runs [check] on the list and lifts the finger. Gives the texts of each row's road.
+     * whose roads show texts (shown, with a width) or are [drawn], saves [png], checks that each row's countdown bar is seen ([countBarSeen]), runs [check]
+     * on the list and lifts the finger. Gives the texts of each row's road.
      */
     protected fun heldStripRoads(game: View, rows: Int, png: String, drawn: ((RecyclerView) -> Boolean)? = null, held: Int = com.rd7.xbb_game.R.id.quickTableChangeSmallRV,
                                  check: (RecyclerView) -> Unit = {}): List<List<String>> {
         val lift = hold(game.findViewById(held))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         val list = game.findViewById<RecyclerView>(com.rd7.xbb_game.R.id.quickTableChangeRV)
-        fun roads() = list.children.map { shownTexts(it.findViewById(com.rd7.xbb_game.R.id.roadmap)) }.toList()
+        fun roads() = list.children.map { shownTexts(it.findViewById(com.rd7.xbb_game.R.id.roadmap) ?: it.findViewById(com.rd7.xbb_game.R.id.roadmap_fenrevex)) }.toList()
         idleUntil { list.isShown && list.childCount == rows && drawn?.invoke(list) ?: roads().all { it.isNotEmpty() } }
         savePng(png)
+        assertTrue(list.children.all { countBarSeen(it) })
         check(list)
         return roads().also { lift() }
+    }
+
+    /** Whether the [row]'s countdown bar stands whole in the row, 4 dp high or more. */
+    protected fun countBarSeen(row: View): Boolean = row.findViewById<View>(com.rd7.xbb_game.R.id.CountBar).placeInWindow().let { bar ->
+        bar.height() >= (4 * row.resources.displayMetrics.density).toInt() && row.placeInWindow().contains(bar)
     }
 
     /** Whether each of the [list]'s rows draws its table's big road (not empty) as its road's picture, sized and whole in the row. */
@@ -371,7 +378,7 @@ abstract class LiveJourney(
     /**
      * The first cell (his0, the latest result) of the road that each of the [list]'s dice rows shows (of its three, the one shown): its dice's
      * drawables and its sum (null: the cell has none); null for a row where the cell's dice or sum do not stand whole in the row above its countdown
-     * bar, or the bar has no height or does not stand whole in the row.
+     * bar, or the bar is not seen ([countBarSeen]).
      */
     protected fun latestDice(list: RecyclerView): List<Pair<List<Int?>, String?>?> = list.children.map { row ->
         val road = listOf(com.rd7.xbb_game.R.id.roadmap, com.rd7.xbb_game.R.id.roadmap_fish, com.rd7.xbb_game.R.id.roadmap_thai_fish)
@@ -381,7 +388,7 @@ abstract class LiveJourney(
         val sum = cell.findViewById<TextView>(com.rd7.xbb_game.R.id.sumValue)
         val (at, bar) = row.placeInWindow() to row.findViewById<View>(com.rd7.xbb_game.R.id.CountBar).placeInWindow()
         (dice.map { it.drawable?.let { d -> shadowOf(d).createdFromResId } } to sum?.text?.toString()).takeIf {
-            bar.height() > 0 && at.contains(bar) && (dice + listOfNotNull(sum)).all { it.height > 0 && at.contains(it.placeInWindow()) && it.placeInWindow().bottom <= bar.top }
+            countBarSeen(row) && (dice + listOfNotNull(sum)).all { it.height > 0 && at.contains(it.placeInWindow()) && it.placeInWindow().bottom <= bar.top }
         }
     }.toList()
 

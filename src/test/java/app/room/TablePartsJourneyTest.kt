@@ -245,7 +245,7 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         val limit = { XBBActivity.gameModel.gameView!!.findViewById<TextView>(R.id.Limit).text.toString() }
         idleUntil { limit() == "Limit: 10~500" }
         assertEquals("Limit: 10~500", limit())
-        // Held a second, the strip opens the list of the tier's five tables: each row reads its table and site, draws its road and stands whole in the window;
+        // Held a second, the strip opens the list of the tier's five tables: each row reads its table and site, draws its road, shows its countdown bar and stands whole in the window;
         // the finger slid onto the last row and lifted opens that table.
         val tierList = XBBActivity.gameModel.gameView!!.findViewById<RecyclerView>(R.id.quickTableChangeRV)
         val held = strip.placeInWindow().centerY()
@@ -253,7 +253,7 @@ class TablePartsJourneyTest : LiveJourney(sicBo, rowType = TableUseCaseAdapter.G
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         val window = Rect(0, 0, tierList.rootView.width, tierList.rootView.height)
         fun drawn() = tierList.isShown && tierList.childCount == 5 && tierList.children.all { row ->
-            row.findViewById<ImageView>(R.id.iv_roadmap).let { it.width > 0 && it.height > 0 && it.drawable is BitmapDrawable } && window.contains(row.placeInWindow()) }
+            row.findViewById<ImageView>(R.id.iv_roadmap).let { it.width > 0 && it.height > 0 && it.drawable is BitmapDrawable } && window.contains(row.placeInWindow()) && countBarSeen(row) }
         idleUntil { tierList.isShown && tierList.childCount == 5 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         idleUntil { drawn() }

@@ -83,6 +83,8 @@ class ThreeCardTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         assertEquals("Limit: 10~500", normal.findViewById<TextView>(R.id.Limit).text.toString())
         assertEquals(listOf("D   2", "P   1", "Tie  1", "Total   4"), listOf(R.id.player, R.id.banker, R.id.tie, R.id.total)
             .map { normal.findViewById<TextView>(it).text.toString() })
+        // Held a second, the strip beside the side menu opens the list of the tier's tables, each row's road drawn above its countdown bar.
+        heldStripRoads(normal, 2, "threecard-quick")
         // The ask buttons stand below the roads. A finger on Ask Phoenix lights the big road's next cell (a new column's top, past the
         // bead plate's nine and the three columns) and the big eye road's (below its first red), each light a cell of its road, counted in
         // derived cells (1/66 of the roadmap's width); the lights blink, then go.
