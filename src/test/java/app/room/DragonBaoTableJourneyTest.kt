@@ -4,7 +4,9 @@ import activity.XBBActivity
 import android.os.Looper
 import android.view.View
 import app.animation.toUpperFirstWord
+import bbin.mobile.fingerTap
 import app.game.GameType
+import app.roadmap.core.UIStateHall
 import app.tables.model.TableUseCaseAdapter
 import com.game6.`in`.r1.R
 import org.json.JSONArray
@@ -16,13 +18,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * From the live hall to a dragon bao baccarat table: its board's cells with three-line names, the
  * banker without commission (b10) and the banker dragon bonus (b27), show their names and their
  * pool lines within their cells (text laid out as on a device); the names' marquee covers none of them.
  * The statistic bar counts the shoe's results; each bonus's rule text shows while a finger holds its
- * Info button, as each flush and same-colour bet's does on a suits table; an insurance table's board reads its odds.
+ * Info button, as each flush and same-colour bet's does on a suits table; an insurance table's board reads its odds, takes a finger's
+ * chip on the banker's cell and, a round dealt with the banker's win, blinks the cell's light over it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,6 +74,33 @@ class DragonBaoTableJourneyTest : LiveJourney(table, JSONObject().put("tableID",
         val odds = XBBActivity.gameModel.gameView!!.findViewById<android.widget.TextView>(R.id.b1_Odds)
         idleUntil { odds.text.isNotEmpty() }
         assertEquals("1:1", odds.text.toString())
+        // A finger with the 100 chip on the banker's cell (b1) puts the chip there: the cell's light over it takes no finger.
+        val insuranceBoard = XBBActivity.gameModel.gameView!!.findViewById<android.view.ViewGroup>(R.id.bet_view)
+        val banker = insuranceBoard.findViewById<View>(R.id.b1)
+        holdChip(100L) { UIStateHall.instance.timestamp.onNext(100L) }
+        banker.fingerTap()
+        idleUntil { chipOn(insuranceBoard, banker) }
+        assertTrue(chipOn(insuranceBoard, banker))
+        // A round dealt with the banker's win lights the cell: its light stands over it, shown, and blinks (its alpha at each frame,
+        // a tenth of a second apart, as the clock runs while frames wait: they wait only once it blinks, as a layout the round asks for, unmade, would hold its start back).
+        val light = insuranceBoard.findViewById<View>(R.id.b1_light)
+        server.broadcast(JSONObject().put("event", 7).put("data", JSONObject().put("tableID", 15).put("status", 6).put("time", 0)
+            .put("winBets", JSONArray().put("b1"))).toString())
+        idleUntil { light.animation != null }
+        ShadowChoreographer.setPaused(true)
+        assertTrue(light.isShown && light.alpha == 1f && light.placeInWindow() == banker.placeInWindow())
+        val blink = light.animation
+        val frames = (1..10).map { android.view.animation.Transformation().let {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100))
+            blink.getTransformation(android.view.animation.AnimationUtils.currentAnimationTimeMillis(), it)
+            it.alpha } }
+        assertTrue(frames.any { it < 0.2f } && frames.any { it > 0.5f })
+        ShadowChoreographer.setPaused(false)
+        // Drawn at a bright moment of the blink (0.4 s in; the window here draws at time 0), the cell reads gold over its red.
+        blink.startTime = light.drawingTime - 400
+        val shot = saveWindow(insurance, "insurance_win")
+        assertTrue(android.graphics.Color.green(shot.getPixel(banker.placeInWindow().left + 4, banker.placeInWindow().centerY())) > 100)
+        UIStateHall.instance.timestamp.onNext(-1L)
         insurance.pause().stop().destroy()
     }
 
