@@ -84,6 +84,20 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
         idleUntil { video.width < game.width }
         assertTrue(!android.graphics.Rect.intersects(video.placeInWindow(), game.findViewById<View>(R.id.roadMapView).placeInWindow()) && readsWhole(video.findViewById(R.id.autoResetWhenDealingHint)))
         assertTrue(video.width < game.width && video.z < game.findViewById<View>(R.id.tableInfo).z)
+        // The server's tick (20 s left) shows 19 in the side menu's countdown, its 30 sp digits read whole: on one line, inside its box.
+        server.broadcast(JSONObject().put("event", 7).put("data", JSONObject().put("tableID", 12).put("status", 1).put("time", 20)).toString())
+        val countdown = game.findViewById<TextView>(R.id.secText)
+        idleUntil { countdown.text.toString() == " 19 " }
+        assertEquals(" 19 " to 30f, countdown.text.toString() to countdown.textSize)
+        val digits = countdown.layout.getPrimaryHorizontal(1) to countdown.layout.getPrimaryHorizontal(3)
+        assertTrue(countdown.layout.lineCount == 1 && countdown.layout.height <= countdown.height - countdown.totalPaddingTop - countdown.totalPaddingBottom &&
+            digits.first >= 0 && digits.second <= countdown.width - countdown.totalPaddingLeft - countdown.totalPaddingRight)
+        // The side menu's shown buttons each stand whole inside it, which stands in the window, none over another.
+        val menu = game.findViewById<View>(R.id.new_side_menu)
+        fun parts(v: View): List<View> = if (v is ViewGroup) v.children.flatMap { parts(it) }.toList() else listOf(v)
+        val buttons = parts(menu).filter { it.isShown && it.id != R.id.removeModeMask }.map { it.placeInWindow() }
+        assertTrue(android.graphics.Rect(0, 0, game.rootView.width, game.rootView.height).contains(menu.placeInWindow()) && buttons.size >= 12 &&
+            buttons.all { menu.placeInWindow().contains(it) } && buttons.indices.all { a -> buttons.indices.none { b -> a != b && android.graphics.Rect.intersects(buttons[a], buttons[b]) } })
         saveWindow(tableScreen, "roulette-classic")
         // The roadmap reads the history's numbers, the newest last; its cells with no round yet read nothing.
         assertEquals(listOf("5", "32"), shownTexts(game.findViewById(R.id.roadMapView)))
