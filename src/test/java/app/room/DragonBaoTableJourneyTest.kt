@@ -28,7 +28,7 @@ import java.time.Duration
  * pool lines within their cells (text laid out as on a device); the names' marquee covers none of them.
  * The statistic bar counts the shoe's results; each bonus's rule text shows while a finger holds its
  * Info button, as each flush and same-colour bet's does on a suits table; an insurance table's board reads its odds, takes a finger's
- * chip on the banker's cell and, a round dealt with the banker's win, blinks the cell's light over it.
+ * chip on the banker's cell (its bottom row's names read whole, clear of the info icons) and, a round dealt with the banker's win, blinks the cell's light over it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +81,12 @@ class DragonBaoTableJourneyTest : LiveJourney(table, JSONObject().put("tableID",
         banker.fingerTap()
         idleUntil { chipOn(insuranceBoard, banker) }
         assertTrue(chipOn(insuranceBoard, banker))
+        // The bottom row's names (small, player and banker insurance) each read whole inside their cells, apart, and the info icons stand clear of them.
+        val names = listOf(R.id.b6_text, R.id.b17_text, R.id.b16_text).map { insuranceBoard.findViewById<android.widget.TextView>(it) }
+        assertTrue(apart(*names.toTypedArray()))
+        assertTrue(listOf(R.id.b6, R.id.b17, R.id.b16).zip(names).all { (cell, name) -> insuranceBoard.findViewById<View>(cell).placeInWindow().contains(name.placeInWindow()) && name.height >= name.layout.height })
+        assertTrue(listOf(R.id.insur_player_info to names[1], R.id.insur_banker_info to names[2])
+            .none { (icon, name) -> android.graphics.Rect.intersects(insuranceBoard.findViewById<View>(icon).placeInWindow(), name.placeInWindow()) })
         // A round dealt with the banker's win lights the cell: its light stands over it, shown, and blinks (its alpha at each frame,
         // a tenth of a second apart, as the clock runs while frames wait: they wait only once it blinks, as a layout the round asks for, unmade, would hold its start back).
         val light = insuranceBoard.findViewById<View>(R.id.b1_light)
