@@ -139,27 +139,9 @@ class DiceTableJourneyTest : LiveJourney(sicBoTable, sicBoRound, 200.0, TableUse
             assertEquals(list.children.map { if (it.findViewById<TextView>(R.id.tv_site).text.startsWith("SB")) sicBo else fish }.toList(), latestDice(list))
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        // Tables, held, lists the tier's 4 tables, then the fish prawn crab tables' (the same): 8 rows, more than the table holds; the finger slid down the list
-        // brings in the last row, and slid onto it (FPC 3's) and let go, it opens that table; there, slid onto the first row (SB 1's), it opens that.
-        for ((last, table) in listOf(true to 15, false to 12)) {
-            val quick = XBBActivity.gameModel.gameView!!.findViewById<RecyclerView>(R.id.quickTableChangeRV)
-            val tables = XBBActivity.gameModel.gameView!!.findViewById<View>(R.id.change_table)
-            fun to(row: Int) = quick.findViewHolderForAdapterPosition(row)!!.itemView.placeInWindow().centerY() - tables.placeInWindow().centerY()
-            val lift = hold(tables, { if (last) 0 else to(0) }) { slide ->
-                var down = 0
-                while (last && quick.findViewHolderForAdapterPosition(7)?.itemView?.placeInWindow()?.let { it.centerY() < quick.rootView.height } != true && down < 400) {
-                    slide(down); down += 5; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                }
-                if (last) slide(to(7))
-                saveWindow(tableScreen, "dice-tables-$table")
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-            idleUntil { quick.isShown && quick.childCount > 6 }
-            lift()
-            idleUntil { GameState.instance.currentCase.value?.tableId == table }
-            assertEquals(table, GameState.instance.currentCase.value?.tableId)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        }
+        // Tables, held, lists the tier's 4 tables, then the fish prawn crab tables' (the same): 8 rows, more than the table holds; the finger slid
+        // onto a row, as the list scrolls under it, opens that row's table.
+        slidOntoRows(R.id.change_table, 8, "dice-tables-slid")
         tableScreen.pause().stop().destroy()
         // The fish prawn crab table: its cells beside the side menu (b14, b21) and its last row (b36-b42) each take their own finger and stand its chip.
         val fpc = openTable(3)

@@ -173,7 +173,8 @@ abstract class LiveJourney(
         fun hint() = XBBActivity.gameModel.gameView?.findViewById<View>(com.rd7.xbb_game.R.id.gestureHint)
         if (closeHint && hint() != null && GameState.instance.currentCase.value?.isBlockchain() != true) {
             idleUntil { hint()?.visibility == View.VISIBLE }
-            hint()?.findViewById<View>(com.rd7.xbb_game.R.id.buttonText)?.fingerTap()
+            // (a tap where none shows would land on the board under it)
+            hint()?.takeIf { it.isShown }?.findViewById<View>(com.rd7.xbb_game.R.id.buttonText)?.fingerTap()
         }
         return tableScreen
     }
@@ -331,6 +332,52 @@ abstract class LiveJourney(
             dy().let { if (it != 0 || dx != 0) slide(it) }
             slid(::slide)
             touch(android.view.MotionEvent.ACTION_UP)
+        }
+    }
+
+    /**
+     * A finger held a second on the table's [held] view opens the list of its tier's tables ([rows] of them, more than the table's view holds);
+     * slid onto its last, first and a middle row, straight down and slanted, it follows the row as the list scrolls under it, rests there with
+     * moves of 1 px and lifts: each time the table of the row under the finger opens (the first case's window saved as [png]).
+     */
+    private fun rest(slide: (Int) -> Unit, down: Int) {
+        // the list scrolls to the finger 50 ms after it moves, on a timer of its own
+        slide(down); Thread.sleep(60); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    protected fun slidOntoRows(held: Int, rows: Int, png: String) {
+        for ((case, target) in listOf(rows - 1, 0, rows / 2 + 1, rows - 1, 0, rows / 2 + 1).withIndex()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            // the table's view, shown at its table's page
+            idleUntil { XBBActivity.gameModel.gameView?.findViewById<View>(held)?.isShown == true }
+            val game = XBBActivity.gameModel.gameView!!
+            val list = game.findViewById<RecyclerView>(com.rd7.xbb_game.R.id.quickTableChangeRV)
+            val from = game.findViewById<View>(held).placeInWindow()
+            val across = if (case < 3) 0 else -from.width()
+            fun under(down: Int) = list.findChildViewUnder(list.width / 2f, from.exactCenterY() + down - list.placeInWindow().top)
+                ?.let { list.getChildAdapterPosition(it) }
+            fun table(row: Int) = (list.adapter as app.gamemap.QuickTableChangeAdapter).tableItems[row].tableUseCase.tableId
+            var opened = -1
+            val lift = hold(game.findViewById(held), dx = across) { slide ->
+                var (down, step) = 0 to if (target > (under(0) ?: 0)) 5 else -5
+                for (moves in 0 until 400) {
+                    val at = under(down)
+                    if (at == target) break
+                    // onto the row's middle once it shows, else on in small steps (back at the window's edge), the list scrolling with the finger
+                    val row = list.findViewHolderForAdapterPosition(target)?.itemView?.placeInWindow()?.centerY()?.takeIf { it in 0 until list.rootView.height }
+                    if (row == null && from.centerY() + down + step !in 0 until list.rootView.height) step = -step
+                    down = row?.minus(from.centerY()) ?: (down + step)
+                    rest(slide, down)
+                }
+                listOf(1, 0, 1, 0).forEach { rest(slide, down + it) }
+                if (case == 0) savePng(png)
+                opened = under(down)!!.let { assertEquals(target, it); table(it) }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+            idleUntil { list.isShown && list.childCount > 1 }
+            lift()
+            idleUntil { GameState.instance.currentCase.value?.tableId == opened }
+            assertEquals("case $case", opened, GameState.instance.currentCase.value?.tableId)
         }
     }
 

@@ -48,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LiveTableJourneyTest : LiveJourney(JSONObject(dragonTigerTable.toString()).put("socket", false)
-    .put("cards", JSONObject().put("d", "").put("t", ""))) {
+    .put("cards", JSONObject().put("d", "").put("t", "")), others = (13..19).map { JSONObject(dragonTigerTable.toString()).put("tableID", it).put("name", "DT ${it - 11}") }) {
 
     @Test
     fun aBetOnTheTableIsConfirmedWinsAndIsPaid() = liveEntry { activity ->
@@ -76,10 +76,10 @@ class LiveTableJourneyTest : LiveJourney(JSONObject(dragonTigerTable.toString())
         // server, whose answer moves it to the table's confirmed bets and takes it from the credit.
         shadowOf(Looper.getMainLooper()).idle()
         val bets = XBBActivity.gameModel.gameView!!.findViewById<BetViewDragonTiger>(R.id.bet_view)
-        // The strip beside the chip menu lists the tier's tables: this one.
+        // The strip beside the chip menu lists the tier's tables: this one and the seven others.
         val strip = XBBActivity.gameModel.gameView!!.findViewById<RecyclerView>(R.id.quickTableChangeSmallRV)
-        idleUntil { strip.isShown && strip.childCount == 1 }
-        assertEquals(listOf(12), (strip.adapter as app.gamemap.TableListAdapter).dataList.map { it.tableUseCase.tableId })
+        idleUntil { strip.isShown && strip.childCount > 1 }
+        assertEquals((12..19).toList(), (strip.adapter as app.gamemap.TableListAdapter).dataList.map { it.tableUseCase.tableId })
         // Its roadmap is drawn from the table's history (two tiger wins).
         val canvas = XBBActivity.gameModel.gameView!!.findViewById<ImageView>(R.id.roadmapCanvas)
         idleUntil { canvas.drawable != null }
@@ -167,6 +167,8 @@ class LiveTableJourneyTest : LiveJourney(JSONObject(dragonTigerTable.toString())
         idleUntil { notices.allNotifications.isNotEmpty() }
         assertEquals("DT 1  ${activity.getString(R.string.common_win)} ¥200.0",
             notices.allNotifications.last().extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        // Held, the strip opens the list of the tier's 8 tables, more than the table holds; the finger slid onto a row, as the list scrolls under it, opens that row's table.
+        slidOntoRows(R.id.quickTableChangeSmallRV, 8, "dragon-tiger-slid")
         tableScreen.pause().stop().destroy()
     }
 }

@@ -62,6 +62,12 @@ class QuickTableChangeRV @JvmOverloads constructor(
             }
         }
 
+    /** A list scrolled under the resting finger holds another row under it: its offset is counted again from the first row shown now. */
+    override fun onScrolled(dx: Int, dy: Int) {
+        super.onScrolled(dx, dy)
+        relativePosition.value?.let { relativePosition.onNext(it) }
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         viewModel.clear()

@@ -59,6 +59,9 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
     val bag: CompositeDisposable = BagFactory.create()
     private val changeTablePresenter: ChangeTablePresenter = ChangeTablePresenter(context)
     private var topOffset: Int = 0
+    /** topOffset in the frame of the list that the held strip opens (the table's view), where CenterLayoutManager stands its rows. */
+    private val listTopOffset: Int
+        get() = topOffset - (rootView.findViewById<View>(R.id.quickTableChangeRV)?.let { calcTop(it) } ?: 0)
     /** The listener of the finger held on this strip, which counts its y from the strip's place. */
     private var scrollTouch: ScrollTouchListener? = null
     /**
@@ -132,8 +135,8 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
         statusBarHeight = resources.getDimensionPixelSize(statusBarHeightId)
         topOffset = calcTop(this) - statusBarHeight
         // A layout that moves the strip (the side menu follows the board) moves the place the finger's y is counted from.
-        scrollTouch?.takeIf { it.relative2Top != topOffset }?.run {
-            setOnTouchListener(ScrollTouchListener(height, topOffset, statusBarHeight, handler, totalTableNums, adapter, layoutManager).also { scrollTouch = it })
+        scrollTouch?.takeIf { it.relative2Top != listTopOffset }?.run {
+            setOnTouchListener(ScrollTouchListener(height, listTopOffset, statusBarHeight, handler, totalTableNums, adapter, layoutManager).also { scrollTouch = it })
         }
     }
 
@@ -230,7 +233,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
                     this.setOnTouchListener(
                         ScrollTouchListener(
                             this.height,
-                            this.topOffset,
+                            this.listTopOffset,
                             this.statusBarHeight,
                             this.handler,
                             count,
