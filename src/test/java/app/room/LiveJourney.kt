@@ -379,6 +379,29 @@ abstract class LiveJourney(
             idleUntil { GameState.instance.currentCase.value?.tableId == opened }
             assertEquals("case $case", opened, GameState.instance.currentCase.value?.tableId)
         }
+        // Held again and slid on until the list scrolls under the finger, then let go at once: the row now under it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleUntil { XBBActivity.gameModel.gameView?.findViewById<View>(held)?.isShown == true }
+        val list = XBBActivity.gameModel.gameView!!.findViewById<RecyclerView>(com.rd7.xbb_game.R.id.quickTableChangeRV)
+        val from = XBBActivity.gameModel.gameView!!.findViewById<View>(held).placeInWindow()
+        fun first() = (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition()
+        var opened = -1
+        val lift = hold(XBBActivity.gameModel.gameView!!.findViewById(held)) { slide ->
+            val start = first()
+            var (down, step) = 0 to if (start > 0) -5 else 5
+            for (moves in 0 until 400) {
+                if (first() != start) break
+                if (from.centerY() + down + step !in 0 until list.rootView.height) step = -step
+                down += step; rest(slide, down)
+            }
+            Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
+            opened = (list.adapter as app.gamemap.QuickTableChangeAdapter).tableItems[list.getChildAdapterPosition(list.findChildViewUnder(list.width / 2f, from.exactCenterY() + down - list.placeInWindow().top)!!)].tableUseCase.tableId
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        idleUntil { list.isShown && list.childCount > 1 }
+        lift()
+        idleUntil { GameState.instance.currentCase.value?.tableId == opened }
+        assertEquals(opened, GameState.instance.currentCase.value?.tableId)
     }
 
     /** The texts that [v]'s text views show (shown, with a width, not empty). */
