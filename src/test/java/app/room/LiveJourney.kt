@@ -338,7 +338,8 @@ abstract class LiveJourney(
     /**
      * A finger held a second on the table's [held] view opens the list of its tier's tables ([rows] of them, more than the table's view holds);
      * slid onto its last, first and a middle row, straight down and slanted, it follows the row as the list scrolls under it, rests there with
-     * moves of 1 px and lifts: each time the table of the row under the finger opens (the first case's window saved as [png]).
+     * moves of 1 px and lifts: each time the table of the row under the finger opens (the first case's window saved as [png]); held again and slid
+     * on until the list scrolls under it, lifted at once, the row now under it opens.
      */
     private fun rest(slide: (Int) -> Unit, down: Int) {
         // the list scrolls to the finger 50 ms after it moves, on a timer of its own
