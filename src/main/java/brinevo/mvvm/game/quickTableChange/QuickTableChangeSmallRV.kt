@@ -60,8 +60,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
     private val changeTablePresenter: ChangeTablePresenter = ChangeTablePresenter(context)
     private var topOffset: Int = 0
     /** topOffset in the frame of the list that the held strip opens (the table's view), where CenterLayoutManager stands its rows. */
-    private val listTopOffset: Int
-        get() = topOffset - (rootView.findViewById<View>(R.id.quickTableChangeRV)?.let { calcTop(it) } ?: 0)
+    private var listTopOffset: Int = 0
     /** The listener of the finger held on this strip, which counts its y from the strip's place. */
     private var scrollTouch: ScrollTouchListener? = null
     /**
@@ -134,6 +133,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
             resources.getIdentifier("status_bar_height", "dimen", "android")
         statusBarHeight = resources.getDimensionPixelSize(statusBarHeightId)
         topOffset = calcTop(this) - statusBarHeight
+        listTopOffset = topOffset - (rootView.findViewById<View>(R.id.quickTableChangeRV)?.let { calcTop(it) } ?: 0)
         // A layout that moves the strip (the side menu follows the board) moves the place the finger's y is counted from.
         scrollTouch?.takeIf { it.relative2Top != listTopOffset }?.run {
             setOnTouchListener(ScrollTouchListener(height, listTopOffset, statusBarHeight, handler, totalTableNums, adapter, layoutManager).also { scrollTouch = it })
