@@ -335,74 +335,66 @@ abstract class LiveJourney(
         }
     }
 
+    private fun rest(slide: (Int) -> Unit, down: Int) {
+        // the list scrolls to the finger 50 ms after it moves, on a timer of its own
+        slide(down); Thread.sleep(60); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
     /**
      * A finger held a second on the table's [held] view opens the list of its tier's tables ([rows] of them, more than the table's view holds);
      * slid onto its last, first and a middle row, straight down and slanted, it follows the row as the list scrolls under it, rests there with
      * moves of 1 px and lifts: each time the table of the row under the finger opens (the first case's window saved as [png]); held again and slid
      * on until the list scrolls under it, lifted at once, the row now under it opens.
      */
-    private fun rest(slide: (Int) -> Unit, down: Int) {
-        // the list scrolls to the finger 50 ms after it moves, on a timer of its own
-        slide(down); Thread.sleep(60); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
     protected fun slidOntoRows(held: Int, rows: Int, png: String) {
-        for ((case, target) in listOf(rows - 1, 0, rows / 2 + 1, rows - 1, 0, rows / 2 + 1).withIndex()) {
+        /** Holds [held] (once its table's view shows; [slanted]: sliding a finger's width across), lets [slid] slide it from its [top] and give how far down it rests, lifts, and checks the table of the row then under it opens. */
+        fun holdAndLift(case: String, slanted: Boolean, slid: (list: RecyclerView, under: (Int) -> Int?, top: Int, slide: (Int) -> Unit) -> Int) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            // the table's view, shown at its table's page
             idleUntil { XBBActivity.gameModel.gameView?.findViewById<View>(held)?.isShown == true }
             val game = XBBActivity.gameModel.gameView!!
             val list = game.findViewById<RecyclerView>(com.rd7.xbb_game.R.id.quickTableChangeRV)
             val from = game.findViewById<View>(held).placeInWindow()
-            val across = if (case < 3) 0 else -from.width()
             fun under(down: Int) = list.findChildViewUnder(list.width / 2f, from.exactCenterY() + down - list.placeInWindow().top)
                 ?.let { list.getChildAdapterPosition(it) }
-            fun table(row: Int) = (list.adapter as app.gamemap.QuickTableChangeAdapter).tableItems[row].tableUseCase.tableId
             var opened = -1
-            val lift = hold(game.findViewById(held), dx = across) { slide ->
-                var (down, step) = 0 to if (target > (under(0) ?: 0)) 5 else -5
-                for (moves in 0 until 400) {
-                    val at = under(down)
-                    if (at == target) break
-                    // onto the row's middle once it shows, else on in small steps (back at the window's edge), the list scrolling with the finger
-                    val row = list.findViewHolderForAdapterPosition(target)?.itemView?.placeInWindow()?.centerY()?.takeIf { it in 0 until list.rootView.height }
-                    if (row == null && from.centerY() + down + step !in 0 until list.rootView.height) step = -step
-                    down = row?.minus(from.centerY()) ?: (down + step)
-                    rest(slide, down)
-                }
-                listOf(1, 0, 1, 0).forEach { rest(slide, down + it) }
-                if (case == 0) savePng(png)
-                opened = under(down)!!.let { assertEquals(target, it); table(it) }
+            val lift = hold(game.findViewById(held), dx = if (slanted) -from.width() else 0) { slide ->
+                opened = (list.adapter as app.gamemap.QuickTableChangeAdapter).tableItems[under(slid(list, ::under, from.centerY(), slide))!!].tableUseCase.tableId
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
             idleUntil { list.isShown && list.childCount > 1 }
             lift()
             idleUntil { GameState.instance.currentCase.value?.tableId == opened }
-            assertEquals("case $case", opened, GameState.instance.currentCase.value?.tableId)
+            assertEquals(case, opened, GameState.instance.currentCase.value?.tableId)
+        }
+        for ((case, target) in listOf(rows - 1, 0, rows / 2 + 1, rows - 1, 0, rows / 2 + 1).withIndex()) holdAndLift("case $case", case >= 3) { list, under, top, slide ->
+            var (down, step) = 0 to if (target > (under(0) ?: 0)) 5 else -5
+            for (moves in 0 until 400) {
+                val at = under(down)
+                if (at == target) break
+                // onto the row's middle once it shows, else on in small steps (back at the window's edge), the list scrolling with the finger
+                val row = list.findViewHolderForAdapterPosition(target)?.itemView?.placeInWindow()?.centerY()?.takeIf { it in 0 until list.rootView.height }
+                if (row == null && top + down + step !in 0 until list.rootView.height) step = -step
+                down = row?.minus(top) ?: (down + step)
+                rest(slide, down)
+            }
+            listOf(1, 0, 1, 0).forEach { rest(slide, down + it) }
+            if (case == 0) savePng(png)
+            assertEquals(target, under(down))
+            down
         }
         // Held again and slid on until the list scrolls under the finger, then let go at once: the row now under it opens.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        idleUntil { XBBActivity.gameModel.gameView?.findViewById<View>(held)?.isShown == true }
-        val list = XBBActivity.gameModel.gameView!!.findViewById<RecyclerView>(com.rd7.xbb_game.R.id.quickTableChangeRV)
-        val from = XBBActivity.gameModel.gameView!!.findViewById<View>(held).placeInWindow()
-        fun first() = (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition()
-        var opened = -1
-        val lift = hold(XBBActivity.gameModel.gameView!!.findViewById(held)) { slide ->
+        holdAndLift("scrolled", false) { list, _, top, slide ->
+            fun first() = (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition()
             val start = first()
             var (down, step) = 0 to if (start > 0) -5 else 5
             for (moves in 0 until 400) {
                 if (first() != start) break
-                if (from.centerY() + down + step !in 0 until list.rootView.height) step = -step
+                if (top + down + step !in 0 until list.rootView.height) step = -step
                 down += step; rest(slide, down)
             }
             Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
-            opened = (list.adapter as app.gamemap.QuickTableChangeAdapter).tableItems[list.getChildAdapterPosition(list.findChildViewUnder(list.width / 2f, from.exactCenterY() + down - list.placeInWindow().top)!!)].tableUseCase.tableId
+            down
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        idleUntil { list.isShown && list.childCount > 1 }
-        lift()
-        idleUntil { GameState.instance.currentCase.value?.tableId == opened }
-        assertEquals(opened, GameState.instance.currentCase.value?.tableId)
     }
 
     /** The texts that [v]'s text views show (shown, with a width, not empty). */
