@@ -15,6 +15,7 @@ import com.rd7.xbb_game.R
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +25,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * From the live hall to the three face tables (laid out as on a device). On the block-chain one a 100 chip on player 1's win (b1) is sent
  * and confirmed; the roadmap gains its hands, the win is paid, and a tap on a card opens its verification.
- * The normal table shows its roadmap (the history's hands), each hand's wins and the video with its cards; with the video on,
- * the cards dealt show in their small copy over it.
+ * The normal table shows its roadmap (the history's hands), each hand's wins and the video with its cards; while a finger holds the
+ * board's description button the hands' payouts show over the video; with the video on, the cards dealt show in their small copy over it.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +90,10 @@ class ThreeFaceTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         savePng("threeface")
         // Each hand and the head card read whole, clear of the info box, the member header and the names' marquee.
         assertTrue(listOf(R.id.bankerCard, R.id.player1Card, R.id.player2Card, R.id.player3Card, R.id.headCard).all { readsWhole(normal.findViewById(it)) })
+        // Held (resting with a move of 1 px), the board's description button shows the hands' payouts over the video, whole; let go, they hide.
+        val rule = normal.findViewById<View>(R.id.threeface_rule)
+        hold(normal.findViewById(R.id.descriptionButton)) { rest -> rest(1); savePng("threeface-rules"); assertTrue(rule.isShown && readsWhole(rule)) }()
+        assertFalse(rule.isShown)
         // Held a second, the strip beside the side menu opens the list of the tier's tables: each row's road shows its latest hands, each hand's lines whole
         // in the row and apart from the next hand's.
         assertEquals(listOf(hands + listOf("8", "3", "4", "5"), hands), heldStripRoads(normal, 2, "threeface-quick") { assertTrue(handsWhole(it)) })

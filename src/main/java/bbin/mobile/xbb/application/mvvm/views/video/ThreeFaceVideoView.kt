@@ -96,6 +96,7 @@ class ThreeFaceVideoView @JvmOverloads constructor(
             TableManager.instance.insuranceOpen.onNext(!findViewById<ImageButton>(R.id.cdnSelect).isSelected)
         }
 
+        bindViewModel()
         TableManager.instance.cardsDealt
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -104,8 +105,6 @@ class ThreeFaceVideoView @JvmOverloads constructor(
                 findViewById<View>(R.id.threeface_rule).setViewVisible(it)
             }
         ).addTo(bag)
-        
-        bindViewModel()
     }
 
     fun showLoading() {
