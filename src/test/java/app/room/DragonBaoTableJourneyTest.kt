@@ -87,6 +87,13 @@ class DragonBaoTableJourneyTest : LiveJourney(table, JSONObject().put("tableID",
         assertTrue(listOf(R.id.b6, R.id.b17, R.id.b16).zip(names).all { (cell, name) -> insuranceBoard.findViewById<View>(cell).placeInWindow().contains(name.placeInWindow()) && name.height >= name.layout.height })
         assertTrue(listOf(R.id.insur_player_info to names[1], R.id.insur_banker_info to names[2])
             .none { (icon, name) -> android.graphics.Rect.intersects(insuranceBoard.findViewById<View>(icon).placeInWindow(), name.placeInWindow()) })
+        // With the chip strip showing, that row stands whole above the strip and the statistic bar: neither lies over a cell, whose pool line (at its foot) reads inside it.
+        val game = XBBActivity.gameModel.gameView!!
+        assertTrue(game.findViewById<View>(R.id.newChipSelect).isShown)
+        assertTrue(listOf(R.id.b6 to R.id.b6_PoolInfo, R.id.b17 to R.id.b17_PoolInfo, R.id.b16 to R.id.b16_PoolInfo).all { (cell, pool) ->
+            val face = insuranceBoard.findViewById<View>(cell).placeInWindow()
+            listOf(R.id.statistic, R.id.newChipSelect).none { android.graphics.Rect.intersects(game.findViewById<View>(it).placeInWindow(), face) } &&
+                face.contains(insuranceBoard.findViewById<View>(pool).placeInWindow()) })
         // A round dealt with the banker's win lights the cell: its light stands over it, shown, and blinks (its alpha at each frame,
         // a tenth of a second apart, as the clock runs while frames wait: they wait only once it blinks, as a layout the round asks for, unmade, would hold its start back).
         val light = insuranceBoard.findViewById<View>(R.id.b1_light)
