@@ -341,10 +341,11 @@ abstract class LiveJourney(
     }
 
     /**
-     * A finger held a second on the table's [held] view opens the list of its tier's tables ([rows] of them, more than the table's view holds);
-     * slid onto its last, first and a middle row, straight down and slanted, it follows the row as the list scrolls under it, rests there with
-     * moves of 1 px and lifts: each time the table of the row under the finger opens (the first case's window saved as [png]); held again and slid
-     * on until the list scrolls under it, lifted at once, the row now under it opens.
+     * A finger held a second on the table's [held] view opens the list of its tier's tables ([rows] of them); slid in moves of 5 px at most onto
+     * its last, first and a middle row, straight and slanted, it follows the row as the list scrolls under it, rests on the row's upper part,
+     * middle or lower part (3 px inside the edges the list shows of it) with moves of 1 px and lifts: each time the table of the row under the finger opens (the first
+     * case's window saved as [png]); with more rows than the table's view holds, held again and slid on until the list scrolls under it, lifted
+     * at once, the row now under it opens.
      */
     protected fun slidOntoRows(held: Int, rows: Int, png: String) {
         /** Holds [held] (once its table's view shows; [slanted]: sliding a finger's width across), lets [slid] slide it from its [top] and give how far down it rests, lifts, and checks the table of the row then under it opens. */
@@ -366,15 +367,17 @@ abstract class LiveJourney(
             idleUntil { GameState.instance.currentCase.value?.tableId == opened }
             assertEquals(case, opened, GameState.instance.currentCase.value?.tableId)
         }
-        for ((case, target) in listOf(rows - 1, 0, rows / 2 + 1, rows - 1, 0, rows / 2 + 1).withIndex()) holdAndLift("case $case", case >= 3) { list, under, top, slide ->
+        // (each row and its part: 0 upper, 1 middle, 2 lower)
+        for ((case, aimed) in listOf(rows - 1 to 1, 0 to 0, rows / 2 to 0, rows - 1 to 2, 0 to 1, rows / 2 to 2).withIndex()) holdAndLift("case $case", case >= 3) { list, under, top, slide ->
+            val (target, part) = aimed
             var (down, step) = 0 to if (target > (under(0) ?: 0)) 5 else -5
             for (moves in 0 until 400) {
-                val at = under(down)
-                if (at == target) break
-                // onto the row's middle once it shows, else on in small steps (back at the window's edge), the list scrolling with the finger
-                val row = list.findViewHolderForAdapterPosition(target)?.itemView?.placeInWindow()?.centerY()?.takeIf { it in 0 until list.rootView.height }
+                // towards the part of the row that the list shows, once it shows, else on (back at the window's edge), the list scrolling with the finger
+                val row = list.findViewHolderForAdapterPosition(target)?.itemView?.placeInWindow()?.takeIf { it.intersect(list.placeInWindow()) }
+                    ?.let { listOf(it.top + 3, it.centerY(), it.bottom - 5)[part] }
+                if (row == top + down && under(down) == target) break
                 if (row == null && top + down + step !in 0 until list.rootView.height) step = -step
-                down = row?.minus(top) ?: (down + step)
+                down += row?.let { (it - top - down).coerceIn(-5, 5) } ?: step
                 rest(slide, down)
             }
             listOf(1, 0, 1, 0).forEach { rest(slide, down + it) }
@@ -382,8 +385,9 @@ abstract class LiveJourney(
             assertEquals(target, under(down))
             down
         }
-        // Held again and slid on until the list scrolls under the finger, then let go at once: the row now under it opens.
-        holdAndLift("scrolled", false) { list, _, top, slide ->
+        // Held again and slid on until the list (one longer than the table's view) scrolls under the finger, then let go at once: the row now under it opens.
+        val game = XBBActivity.gameModel.gameView!!
+        if (game.findViewById<View>(com.rd7.xbb_game.R.id.quickTableChangeRV).height < rows * 65 * game.resources.displayMetrics.density) holdAndLift("scrolled", false) { list, _, top, slide ->
             fun first() = (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition()
             val start = first()
             var (down, step) = 0 to if (start > 0) -5 else 5

@@ -29,7 +29,7 @@ import kotlin.math.roundToInt
 
 /**
  * From the live hall to the three card tables (laid out as on a device). The block-chain one draws its big road from the history, the
- * player picks a 100 chip on the chip strip, its info reads its limit and its Shoe sheet lists the shoe's cards, a 100 chip on the dragon is sent, confirmed and paid, and a tap on a card of the round opens its verification. The normal table reads its limit, draws its roadmap, counts its history's wins, and its Ask Phoenix lights the roads' next cells for a while.
+ * player picks a 100 chip on the chip strip, its info reads its limit and its Shoe sheet lists the shoe's cards, a 100 chip on the dragon is sent, confirmed and paid, and a tap on a card of the round opens its verification. The normal table reads its limit, draws its roadmap, counts its history's wins, and its Ask Phoenix lights the roads' next cells for a while; its strip, held, lists the tier's two tables, and the finger slid onto a row opens its table.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +115,8 @@ class ThreeCardTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         assertTrue(names.all { name -> (0 until name.layout.lineCount - 1).all { name.text[name.layout.getLineEnd(it) - 1] == ' ' } })
         assertTrue(names.all { name -> (name.parent as View).let { cell -> listOf(R.id.betOdds, R.id.poolInfo).all { cell.placeInWindow().contains(cell.findViewById<View>(it).placeInWindow()) } } })
         savePng("threecard")
+        // Held, the strip opens the list of the tier's two tables; the finger slid onto a row opens that row's table.
+        slidOntoRows(R.id.quickTableChangeSmallRV, 2, "threecard-slid")
         screen.pause().stop().destroy()
     }
 

@@ -50,11 +50,12 @@ import java.time.Duration
  * the banker and stands on its cell. The statistic bar counts the shoe's results, the ask
  * buttons light the roads' next cells, the no-commission switch, off at first, turns on while the commission can be
  * chosen (a banker bet then goes without commission, its chip standing on the banker's cell), lucky six's rule text shows while its Info button is held, and the dealt cards show small
- * over the playing video (in the big card view with the video off).
+ * over the playing video (in the big card view with the video off). Held, the strip lists the baccarat tables of both tiers, and the finger slid onto a row opens its table.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter.GameType.ZENLAREL_TYPE.typeCode) {
+class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter.GameType.ZENLAREL_TYPE.typeCode,
+    others = (13..14).map { JSONObject(table.toString()).put("tableID", it).put("name", "BAC ${it - 11}").put("tier", "VIP") }) {
 
     private fun openBetPanel(activity: com.obverio.aio6.v6.ui.activity.MainActivity) = run {
         openLiveAndAwaitTable(activity)
@@ -250,6 +251,8 @@ class ZenlarelJourneyTest : LiveJourney(table, round, 200.0, TableUseCaseAdapter
         // It goes as the banker without commission (b10); confirmed, its chip stands on the banker's cell.
         assertEquals("b10" to 100L, bankerBetStands(bets))
         saveWindow(tableScreen, "zenlarel_no_commission_banker")
+        // Held, the strip opens the list of the baccarat tables of both tiers; the finger slid onto a row opens that row's table.
+        slidOntoRows(R.id.quickTableChangeSmallRV, 3, "zenlarel-slid")
         tableScreen.pause().stop().destroy()
     }
 

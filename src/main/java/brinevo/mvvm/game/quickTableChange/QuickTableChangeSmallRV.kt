@@ -28,6 +28,7 @@ import app.roadmap.core.UIState_game
 import app.room.BagFactory
 import app.tier.TableTierManager
 import app.tabledata.TableData
+import com.blankj.utilcode.util.ScreenUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -135,10 +136,14 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
         topOffset = calcTop(this) - statusBarHeight
         listTopOffset = topOffset - (rootView.findViewById<View>(R.id.quickTableChangeRV)?.let { calcTop(it) } ?: 0)
         // A layout that moves the strip (the side menu follows the board) moves the place the finger's y is counted from.
-        scrollTouch?.takeIf { it.relative2Top != listTopOffset }?.run {
-            setOnTouchListener(ScrollTouchListener(height, listTopOffset, statusBarHeight, handler, totalTableNums, adapter, layoutManager).also { scrollTouch = it })
+        scrollTouch?.takeIf { it.relative2Top != listenerTop(it.totalTableNums) }?.run {
+            setOnTouchListener(ScrollTouchListener(height, listenerTop(totalTableNums), statusBarHeight, handler, totalTableNums, adapter, layoutManager).also { scrollTouch = it })
         }
     }
+
+    /** listTopOffset for the listener, which centres [rows] that fit on the screen's height where the list centres them on its own. */
+    private fun listenerTop(rows: Int): Int = listTopOffset + if (ScreenUtils.getScreenHeight().toFloat() / Dimens.dp(65) > rows)
+        (ScreenUtils.getScreenHeight() - (rootView.findViewById<View>(R.id.quickTableChangeRV)?.height ?: 0)) / 2 else 0
 
     /**
      * Each call replaces both adapter and layout manager. The presenter keeps the same adapter so
@@ -207,7 +212,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
                 when (table.gameType) {
                     GameType.Zenlarel -> {
                         count = TableTierManager.instance
-                            .getTableIdsForTier(
+                            .getZenlarelTables(
                                 UIStateHall.instance.pageIndex.value!!
                                     .toInt()
                             ).size
@@ -233,7 +238,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
                     this.setOnTouchListener(
                         ScrollTouchListener(
                             this.height,
-                            this.listTopOffset,
+                            listenerTop(count),
                             this.statusBarHeight,
                             this.handler,
                             count,
