@@ -97,7 +97,7 @@ class BullBullTableJourneyTest : LiveJourney(bcTable, round, null, TableUseCaseA
         normal.findViewById<View>(R.id.videoSwitch).run { fingerTap(); fingerTap() }
         server.broadcast(JSONObject().put("event", 7).put("data", JSONObject(round.toString()).put("tableID", 13)).toString())
         val types = listOf(R.id.bullTextPart1Down, R.id.bullTextPart2Down, R.id.bullTextPart3Down, R.id.bullTextPart4Down).map { normal.findViewById<TextView>(it) }
-        idleUntil { types.all { it.isShown && it.text.isNotEmpty() } }
+        idleUntil { types.all { it.isShown } }
         savePng("bullbull-mini")
         assertEquals(listOf(1f, "9", activity.getString(R.string.bull_bull_bull), "2", "4"), listOf(normal.findViewById<View>(R.id.pokerMiniView).alpha) + types.map { it.text.toString() })
         screen.pause().stop().destroy()

@@ -21,6 +21,7 @@ import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bull.model.BullGameModel
 import app.game.BullBullTable
+import app.game.BullResult2
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import com.rd7.xbb_game.R
@@ -254,6 +255,15 @@ class BullBullPokerMiniView @JvmOverloads constructor(
         }
     }
 
+    // The hand's type, named from its code as the video's poker view names it (the seat's name is written only by that
+    // view's presenter, on the seats its copy shares, and was still empty when this view's stream had the round first).
+    private fun typeName(hand: BullResult2) = when (hand.code) {
+        "0" -> context.getString(R.string.bull_no_bull)
+        "10" -> context.getString(R.string.bull_bull_bull)
+        "11" -> context.getString(R.string.bull_five_of_jqk)
+        else -> hand.code
+    }
+
     private fun setBullTextView(bullText: TextView, text: String) {
         when {
             // Matching is against localized strings, so bullText must use the same resources.
@@ -316,7 +326,7 @@ class BullBullPokerMiniView @JvmOverloads constructor(
                         bindCard(cardView, game.banker.card5.poker)
                     }
                     else -> {
-                        setBullText("bullTextPart1", game.banker.name)
+                        setBullText("bullTextPart1", typeName(game.banker))
                         // This return leaves bindRow, but it is on the last pass, so no card
                         // binding is skipped. The text stays invisible until the fifth card is
                         // known.
@@ -342,7 +352,7 @@ class BullBullPokerMiniView @JvmOverloads constructor(
                         bindCard(cardView, game.player1.card5.poker)
                     }
                     else -> {
-                        setBullText("bullTextPart2", game.player1.name)
+                        setBullText("bullTextPart2", typeName(game.player1))
                         if (game.player1.card5.poker.suit == null || game.player1.card5.poker.suit == "unknown") return
                         findViewById<TextView>(R.id.bullTextPart2Down).visibility =
                             View.VISIBLE
@@ -365,7 +375,7 @@ class BullBullPokerMiniView @JvmOverloads constructor(
                         bindCard(cardView, game.player2.card5.poker)
                     }
                     else -> {
-                        setBullText("bullTextPart3", game.player2.name)
+                        setBullText("bullTextPart3", typeName(game.player2))
                         if (game.player2.card5.poker.suit == null || game.player2.card5.poker.suit == "unknown") return
                         findViewById<TextView>(R.id.bullTextPart3Down).visibility =
                             View.VISIBLE
@@ -388,7 +398,7 @@ class BullBullPokerMiniView @JvmOverloads constructor(
                         bindCard(cardView, game.player3.card5.poker)
                     }
                     else -> {
-                        setBullText("bullTextPart4", game.player3.name)
+                        setBullText("bullTextPart4", typeName(game.player3))
                         if (game.player3.card5.poker.suit == null || game.player3.card5.poker.suit == "unknown") return
                         findViewById<TextView>(R.id.bullTextPart4Down).visibility =
                             View.VISIBLE
