@@ -29,11 +29,12 @@ import java.time.Duration
  * The statistic bar counts the shoe's results; each bonus's rule text shows while a finger holds its
  * Info button, as each flush and same-colour bet's does on a suits table; an insurance table's board reads its odds, takes a finger's
  * chip on the banker's cell (its bottom row's names read whole, clear of the info icons) and, a round dealt with the banker's win, blinks the cell's light over it.
+ * On the plain and the block-chain insurance table a confirmed bet's round, with its history and its cards, blinks the winning cell's light as well.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DragonBaoTableJourneyTest : LiveJourney(table, JSONObject().put("tableID", 12), 0.0, TableUseCaseAdapter.GameType.ZENLAREL_TYPE.typeCode,
-    others = listOf(suitsTable, insuranceTable)) {
+    others = listOf(suitsTable, insuranceTable, bcInsuranceTable)) {
 
     @Test
     fun eachCellShowsItsNameAndItsPool() = liveEntry { activity ->
@@ -110,6 +111,41 @@ class DragonBaoTableJourneyTest : LiveJourney(table, JSONObject().put("tableID",
         insurance.pause().stop().destroy()
     }
 
+    @Test
+    fun aConfirmedBetsRoundWithItsCardsLightsTheCell() = liveEntry { activity ->
+        openLiveAndAwaitTable(activity)
+        // On the plain and the block-chain insurance table (the hall's last rows): a 100 chip on the banker's cell (b1), confirmed by finger,
+        // takes the 100 from the credit; the round the banker wins, with its history and cards, counts in the statistic bar and blinks the cell's light.
+        for ((row, id) in listOf(4 to 15, 5 to 16)) {
+            val tableScreen = openTable(row)
+            val game = XBBActivity.gameModel.gameView!!
+            val board = game.findViewById<android.view.ViewGroup>(R.id.bet_view)
+            idleUntil { board.findViewById<android.widget.TextView>(R.id.b1_Odds).text.isNotEmpty() }
+            holdChip(100L) { UIStateHall.instance.timestamp.onNext(100L) }
+            listOf(R.id.b1, R.id.yes).forEach { idleUntil { board.findViewById<View>(it).isShown }; board.findViewById<View>(it).fingerTap() }
+            val credit = game.findViewById<View>(R.id.tableInfo).findViewById<android.widget.TextView>(R.id.userCredit)
+            idleUntil { credit.text.toString() == "Yuan ${1000 - (row - 3) * 100}" }
+            assertEquals("Yuan ${1000 - (row - 3) * 100}", credit.text.toString())
+            server.broadcast(JSONObject().put("event", 7).put("data", JSONObject().put("tableID", id).put("status", 6).put("time", 0)
+                .put("winBets", JSONArray().put("b1")).put("history", JSONArray().put("bn5").put("pn1").put("bn9")).put("socket", false)
+                .put("cards", JSONObject().put("p1", "c3").put("p2", "d2").put("p3", "").put("b1", "h9").put("b2", "s13").put("b3", ""))).toString())
+            val total = game.findViewById<View>(R.id.statistic).findViewById<android.widget.TextView>(R.id.text6)
+            val light = board.findViewById<View>(R.id.b1_light)
+            idleUntil { total.text.toString() == "Total  3" && light.animation != null }
+            assertEquals("Total  3", total.text.toString())
+            ShadowChoreographer.setPaused(true)
+            val frames = (1..10).map { android.view.animation.Transformation().also {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(100))
+                light.animation?.getTransformation(android.view.animation.AnimationUtils.currentAnimationTimeMillis(), it) }.alpha }
+            ShadowChoreographer.setPaused(false)
+            assertTrue(light.isShown && frames.any { it < 0.2f } && frames.any { it > 0.5f })
+            light.animation.startTime = light.drawingTime - 400
+            saveWindow(tableScreen, "insurance_confirmed_win_$id")
+            UIStateHall.instance.timestamp.onNext(-1L)
+            tableScreen.pause().stop().destroy()
+        }
+    }
+
     /** Each button's rule text shows while a finger holds the button (its window saved as [png]), and goes when it lifts. */
     private fun rulesShowWhileHeld(tableScreen: org.robolectric.android.controller.ActivityController<XBBActivity>, board: View, png: String, vararg rules: Pair<Int, Int>) {
         for ((button, text) in rules) {
@@ -131,5 +167,6 @@ class DragonBaoTableJourneyTest : LiveJourney(table, JSONObject().put("tableID",
             .put("history", JSONArray().put("bn5").put("pn1"))
         private val suitsTable = JSONObject(table.toString()).put("tableID", 14).put("tableType", GameType.SuitsZenlarel.code).put("name", "BAC 3")
         private val insuranceTable = JSONObject(table.toString()).put("tableID", 15).put("tableType", GameType.InsuranceZenlarel.code).put("name", "BAC 4")
+        private val bcInsuranceTable = JSONObject(table.toString()).put("tableID", 16).put("tableType", GameType.BcInsuranceZenlarel.code).put("name", "BC BAC 5")
     }
 }
