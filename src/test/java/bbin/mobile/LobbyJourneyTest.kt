@@ -280,7 +280,7 @@ class LobbyJourneyTest {
         val recommend = kinds.children.single { row -> (row as ViewGroup).descendants.any { it is TextView && it.text == "Recommended" && it.lineCount == 1 } }
         recommend.fingerTap()
         runUntil(R.id.recommendFragment)
-        page().requireView().findViewById<TabLayout>(R.id.recommendTab).run { runUntil { tabCount > 1 }; getTabAt(1)!!.view.fingerTap() }
+        page().requireView().findViewById<TabLayout>(R.id.recommendTab).run { runUntil { tabCount > 1 && getTabAt(1)!!.view.width > 0 }; getTabAt(1)!!.view.fingerTap() }
         fun events() = (page().requireView() as ViewGroup).descendants.filter { it.id == R.id.rvRecommendRow && it.getGlobalVisibleRect(Rect()) }
             .map { row -> (row as ViewGroup).descendants.filter { it is TextView && it.text.isNotEmpty() && it.getGlobalVisibleRect(Rect()) }.map { (it as TextView).text.toString() }.toList() }.toList()
         runUntil { events() == listOf(listOf("Fishing King"), listOf("Fishing Star")) }
