@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.Handler
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -135,10 +136,20 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
         statusBarHeight = resources.getDimensionPixelSize(statusBarHeightId)
         topOffset = calcTop(this) - statusBarHeight
         listTopOffset = topOffset - (rootView.findViewById<View>(R.id.quickTableChangeRV)?.let { calcTop(it) } ?: 0)
-        // A layout that moves the strip (the side menu follows the board) moves the place the finger's y is counted from.
-        scrollTouch?.takeIf { it.relative2Top != listenerTop(it.totalTableNums) }?.run {
-            setOnTouchListener(ScrollTouchListener(height, listenerTop(totalTableNums), statusBarHeight, handler, totalTableNums, adapter, layoutManager).also { scrollTouch = it })
+    }
+
+    /**
+     * A layout that moves the strip (the side menu follows the board) or sizes the list after the strip's own layout moves the
+     * place the finger's y is counted from: it is counted again as the finger comes down.
+     */
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
+            listTopOffset = calcTop(this) - statusBarHeight - (rootView.findViewById<View>(R.id.quickTableChangeRV)?.let { calcTop(it) } ?: 0)
+            scrollTouch?.takeIf { it.relative2Top != listenerTop(it.totalTableNums) }?.run {
+                setOnTouchListener(ScrollTouchListener(height, listenerTop(totalTableNums), statusBarHeight, handler, totalTableNums, adapter, layoutManager).also { scrollTouch = it })
+            }
         }
+        return super.dispatchTouchEvent(ev)
     }
 
     /** listTopOffset for the listener, which centres [rows] that fit on the screen's height where the list centres them on its own. */
