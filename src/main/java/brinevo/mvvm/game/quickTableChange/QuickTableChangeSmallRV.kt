@@ -61,8 +61,6 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
     val bag: CompositeDisposable = BagFactory.create()
     private val changeTablePresenter: ChangeTablePresenter = ChangeTablePresenter(context)
     private var topOffset: Int = 0
-    /** topOffset in the frame of the list that the held strip opens (the table's view), where CenterLayoutManager stands its rows. */
-    private var listTopOffset: Int = 0
     /** The listener of the finger held on this strip, which counts its y from the strip's place. */
     private var scrollTouch: ScrollTouchListener? = null
     /**
@@ -135,7 +133,6 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
             resources.getIdentifier("status_bar_height", "dimen", "android")
         statusBarHeight = resources.getDimensionPixelSize(statusBarHeightId)
         topOffset = calcTop(this) - statusBarHeight
-        listTopOffset = topOffset - (rootView.findViewById<View>(R.id.quickTableChangeRV)?.let { calcTop(it) } ?: 0)
     }
 
     /**
@@ -143,18 +140,26 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
      * place the finger's y is counted from: it is counted again as the finger comes down.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
-            listTopOffset = calcTop(this) - statusBarHeight - (rootView.findViewById<View>(R.id.quickTableChangeRV)?.let { calcTop(it) } ?: 0)
-            scrollTouch?.takeIf { it.relative2Top != listenerTop(it.totalTableNums) }?.run {
-                setOnTouchListener(ScrollTouchListener(height, listenerTop(totalTableNums), statusBarHeight, handler, totalTableNums, adapter, layoutManager).also { scrollTouch = it })
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN) scrollTouch?.let { touch ->
+            listenerTop(touch.totalTableNums).takeIf { it != touch.relative2Top }?.let { top ->
+                setOnTouchListener(ScrollTouchListener(touch.height, top, statusBarHeight, handler, touch.totalTableNums, touch.adapter, touch.layoutManager)
+                    .also { scrollTouch = it })
             }
         }
         return super.dispatchTouchEvent(ev)
     }
 
-    /** listTopOffset for the listener, which centres [rows] that fit on the screen's height where the list centres them on its own. */
-    private fun listenerTop(rows: Int): Int = listTopOffset + if (ScreenUtils.getScreenHeight().toFloat() / Dimens.dp(65) > rows)
-        (ScreenUtils.getScreenHeight() - (rootView.findViewById<View>(R.id.quickTableChangeRV)?.height ?: 0)) / 2 else 0
+    /**
+     * Where the listener counts the finger's y from: the strip's top, less the status bar, in the frame of the list it opens (the
+     * table's view, where CenterLayoutManager stands the rows); for [rows] that fit, the listener centres them on the screen's height
+     * where the list centres them on its own, so half the difference is added.
+     */
+    private fun listenerTop(rows: Int): Int {
+        val list = rootView.findViewById<View>(R.id.quickTableChangeRV)
+        val screen = ScreenUtils.getScreenHeight()
+        return calcTop(this) - statusBarHeight - (list?.let { calcTop(it) } ?: 0) +
+            if (screen.toFloat() / Dimens.dp(65) > rows) (screen - (list?.height ?: 0)) / 2 else 0
+    }
 
     /**
      * Each call replaces both adapter and layout manager. The presenter keeps the same adapter so
