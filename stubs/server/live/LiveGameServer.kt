@@ -39,6 +39,9 @@ import kotlin.concurrent.schedule
  * cards as given, the current last; a fenrevex table's previous and current shoe whole, each of its 32 tiles, those not dealt face down), as the table's round readers take them (event 43, BlockChainShoe); the table's own message goes without them.
  * Every request is kept in received, and answered after delay milliseconds (none by default). The tables are those given, or those of tables.json beside it.
  * start() returns once the server listens, so that a client started next finds it.
+ * closePlayer closes the player's connection as the server does when it puts a player out: the close frame's
+ * reason carries the server's close code (e.g. 1689301, an idle kick; a frame's own code is 16 bits), and the
+ * frame's code is 4001 for a close for maintenance, else 4000.
  */
 class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTables(), private val rounds: Map<Int, JSONObject> = emptyMap(),
                      private val payoffs: Map<Int, Double> = emptyMap(), private val results: Map<Int, JSONArray> = emptyMap(),
@@ -59,6 +62,9 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
         super.start()
         listening.await(10, TimeUnit.SECONDS)
     }
+
+    /** Closes the player's connections with the server's close [code], for [maintenance] or not (see above). */
+    fun closePlayer(code: String, maintenance: Boolean = false) = connections.forEach { it.close(if (maintenance) 4001 else 4000, code) }
 
     override fun onMessage(conn: WebSocket, message: String) {
         val request = JSONObject(message)

@@ -17,6 +17,7 @@ import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake
 import org.json.JSONArray
 import org.json.JSONObject
+import protocol.CloseReason
 import protocol.GameRequest
 import protocol.SessionRequest
 import java.net.URI
@@ -26,6 +27,9 @@ import java.net.URI
  * text and publishes every message the server sends on messages ({"event": code, "data": {...}}).
  * When the live session posts a DepositResult it opens the session with a SessionRequest. The time
  * the server takes to answer a request is the connection's quality (TableManager.tableIdSubject).
+ * A close by the server (not the app's own, disconnectAll) goes to TableManager.disconnectReason, which the
+ * hall and the table screen tell: the server's close code is the close frame's reason (a frame's own code
+ * is 16 bits), and the frame's code 4001 tells a close for maintenance (CloseReason.DueToMaintain).
  */
 class GameManager private constructor() {
 
@@ -86,7 +90,9 @@ class GameManager private constructor() {
                 handle(JSONObject(message))
             }
 
-            override fun onClose(code: Int, reason: String?, remote: Boolean) {}
+            override fun onClose(code: Int, reason: String?, remote: Boolean) {
+                if (remote) TableManager.instance.disconnectReason.onNext((reason ?: "") to if (code == 4001) CloseReason.DueToMaintain else CloseReason.Closed)
+            }
 
             override fun onError(ex: Exception?) {}
         }

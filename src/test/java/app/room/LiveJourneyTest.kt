@@ -1,11 +1,14 @@
 package app.room
 
 import activity.XBBActivity
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.roadmap.core.GameState
@@ -15,12 +18,15 @@ import com.game6.`in`.r1.R
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -30,7 +36,9 @@ import java.time.Duration
  * table's state it sends reaches the hall's tables; the tiers it sends then make the hall ready.
  * The hall holds four tables; a row below the first opens its own table on the table screen, whose
  * marquee runs its players' names through its box, and a swipe there moves to the next table, whose
- * board then shows and whose marquee, without players, runs the tables' names.
+ * board then shows and whose marquee, without players, runs the tables' names. A close of the
+ * connection by the server shows the hall's box with its reason (the idle kick's message and code, or
+ * the maintenance message); the app's own close tells nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveJourneyTest : LiveJourney(others = (13..15).map { id ->
@@ -40,11 +48,12 @@ class LiveJourneyTest : LiveJourney(others = (13..15).map { id ->
     fun liveEntryOpensTheHallAndATableStateArrives() = liveEntry { activity ->
         assertEquals("DT 1", openLiveAndAwaitTable(activity).tableName.value)
         assertEquals("live-sid", synchronized(server.received) { server.received.first() }.getString("sid"))
-        // Home closes the room; the live page opened again lists the table the server sends again.
+        // Home closes the room; the live page opened again lists the table the server sends again, and tells of no close (the one the app made).
         activity.findViewById<View>(R.id.btnToolbarHome).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("DT 1", openLiveAndAwaitTable(activity).tableName.value)
         assertEquals(2, synchronized(server.received) { server.received.count { it.optString("cmd") == "Session" } })
+        assertEquals(null, closeBox()?.findViewById<TextView>(android.R.id.message)?.text?.toString())
     }
 
     @Test
@@ -86,4 +95,25 @@ class LiveJourneyTest : LiveJourney(others = (13..15).map { id ->
         assertEquals("DT 1    DT 2    DT 3    DT 4", marquee.text.toString())
         tableScreen.pause().stop().destroy()
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCloseByTheServerIsToldInTheHallsBox() = liveEntry { activity ->
+        // The server puts the player out for idling (its code 1689301): the hall's box reads why, with the code; a finger on its OK closes the live page.
+        openLiveAndAwaitTable(activity)
+        server.closePlayer("1689301")
+        idleUntil { closeBox() != null }
+        assertEquals("You were logged out after being idle too long. (1689301)", closeBox()?.findViewById<TextView>(android.R.id.message)?.text.toString())
+        savePng("hall-close-box", closeBox()!!.window!!.decorView)
+        closeBox()!!.getButton(DialogInterface.BUTTON_POSITIVE).fingerTap()
+        assertNotEquals(R.id.xbbLiveFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        // Closed for maintenance, the box reads the maintenance message.
+        openLiveAndAwaitTable(activity)
+        server.closePlayer("", maintenance = true)
+        idleUntil { closeBox() != null }
+        assertEquals("Under maintenance", closeBox()?.findViewById<TextView>(android.R.id.message)?.text.toString())
+    }
+
+    /** The box the hall shows, if one shows. */
+    private fun closeBox() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing } as AlertDialog?
 }

@@ -43,7 +43,8 @@ import org.robolectric.Shadows.shadowOf
  * table says it is placed, the round's result lights the winning bet, draws the new big-road column
  * and deals the cards, and the win's payoff comes back as credit, shows on the table and as the
  * hall's win notice. The statistic bar counts the shoe's results, the ask buttons light the roads'
- * next cells, and with the video switched on the dealt cards show small over it.
+ * next cells, and with the video switched on the dealt cards show small over it. The server's close of
+ * the connection closes the table screen to the hall.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -169,6 +170,10 @@ class LiveTableJourneyTest : LiveJourney(JSONObject(dragonTigerTable.toString())
             notices.allNotifications.last().extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         // Held, the strip opens the list of the tier's 8 tables, more than the table holds; the finger slid onto a row, as the list scrolls under it, opens that row's table.
         slidOntoRows(R.id.quickTableChangeSmallRV, 8, "dragon-tiger-slid")
+        // The server closes the player's connection: the table screen closes to the hall.
+        server.closePlayer("1689301")
+        idleUntil { tableScreen.get().isFinishing }
+        assertEquals(true to true, tableScreen.get().isFinishing to RoomManager.fragment!!.isAdded)
         tableScreen.pause().stop().destroy()
     }
 }
