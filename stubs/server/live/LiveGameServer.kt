@@ -20,7 +20,9 @@ import kotlin.concurrent.schedule
  * JSON (event 2, InitialTable; its "headCard" goes as the round's head card, event 35, HeadCard; it, its closing and its round name the round
  * by its code "round", its shoe "boots" and its place in the shoe "bootsRound": the table's, else shoe 1 and the round after its history's), then the tiers (event 53, TableTier): one tier-1 game whose
  * tier-2 games hold the tables, one for each "tier" the tables name (Live when they name none), then the auto-bet games (event 55, AllowAutoBetGames): the tables'
- * game types by default, no custom groups. A Bet is answered with the bets taken (event 4, ReceivedBet:
+ * game types by default, no custom groups, then the rounds of a shoe whose small and big (b5, b6) take bets on a baccarat table
+ * (events 54, 58 and 59: bigSmallRound by default, customBigSmallRound for the players of bigSmallGroups; the player's data
+ * carries the player's userGroups, none by default). A Bet is answered with the bets taken (event 4, ReceivedBet:
  * the table's betDetail, bet name to amount), then the table's closing of bets in closings, if any
  * (event 7, the time left 0); a second and a half later (the round's end, after the closing is applied) comes the table's
  * round in rounds, if any (event 7, RoundResult, with its cards as given), then its win in payoffs, if
@@ -53,6 +55,12 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
     private var autoBet: JSONObject? = null
     /** The summary of the last auto bet that ended (TableID, Counts, ValidBetAmount, Payoff, Setting), as LastAutoBet answers it. */
     var lastAutoBet: JSONObject? = null
+    /** The shoe's last round whose small and big take bets on a baccarat table: by default, and for the players of bigSmallGroups. */
+    var bigSmallRound = 60
+    var customBigSmallRound = 30
+    var bigSmallGroups = JSONArray()
+    /** The player's groups, sent with the player's data. */
+    var userGroups = JSONArray()
     private val listening = CountDownLatch(1)
 
     override fun start() {
@@ -70,7 +78,7 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
             val user = JSONObject().put("sid", request.optString("sid")).put("nickname", "player")
                 .put("account", "player").put("accountType", "cash").put("companyID", 1).put("currency", "RMB")
                 .put("isActive", true).put("isBet", true).put("payway", "").put("paymentURL", "").put("playerID", 7)
-                .put("userTag", "").put("timeZone", "GMT+8").put("brareRen", roadSettings).put("gameTypesDeny", JSONArray()).put("credit", credit)
+                .put("userTag", "").put("userGroups", userGroups).put("timeZone", "GMT+8").put("brareRen", roadSettings).put("gameTypesDeny", JSONArray()).put("credit", credit)
                 .put("ad", JSONArray().put(JSONObject().put("img", "$lobby/ad.png").put("url", "").put("method", "")))
                 .put("currencyTable", JSONArray().put(JSONObject().put("currencyName", "Yuan").put("currency", "RMB")
                     .put("exchange", 1.0).put("isActive", 1)))
@@ -99,6 +107,10 @@ class LiveGameServer(port: Int, private val tables: List<JSONObject> = fileTable
             val games = JSONArray(tables.map { it.getString("gameType") }.distinct())
             conn.send(JSONObject().put("event", 55).put("data", JSONObject().put("historyTables", games)
                 .put("tableList", JSONArray()).put("recentTables", JSONArray())).toString())
+            // the small and big limits: the default round, the custom groups' round and those groups (events 54, 58 and 59)
+            conn.send(JSONObject().put("event", 54).put("data", JSONObject().put("tableSelection", bigSmallRound)).toString())
+            conn.send(JSONObject().put("event", 58).put("data", JSONObject().put("tableCount", customBigSmallRound)).toString())
+            conn.send(JSONObject().put("event", 59).put("data", JSONObject().put("favoriteTables", bigSmallGroups)).toString())
             if (ended) conn.send(JSONObject().put("event", 52).put("data", JSONObject().put("code", 0)).toString())
         } else if (request.optString("cmd") == "Bet") {
             val bets = request.getJSONArray("bets")

@@ -100,7 +100,8 @@ class GameManager private constructor() {
      * the good-road settings in "brareRen" and the hall's banners in "ad"), which the session repository takes, as it takes the balance an UpdatePlayerCredit carries, and every message with a "tableID" goes to that table's state in GameState. The tiers
      * (TableTier) come after the initial tables: with them the hall has what it lists, so it is
      * told that it is ready and loaded. The auto-bet games (AllowAutoBetGames and its changes) fill
-     * the table manager's three lists the auto-bet page and the hall's filter read. The chips a
+     * the table manager's three lists the auto-bet page and the hall's filter read, as the
+     * small and big limits (ChangeDefaultZenlarelBigSmallDenyRound and its kin) fill the three its baccarat boards read. The chips a
      * SetChips answer carries become the session's chip list.
      */
     fun handle(message: JSONObject) {
@@ -138,6 +139,14 @@ class GameManager private constructor() {
                 data.optJSONArray("historyTables")?.let { historyTables.onNext(it) }
                 data.optJSONArray("tableList")?.let { tableList.onNext(it) }
                 data.optJSONArray("recentTables")?.let { recentTables.onNext(it) }
+            }
+            // The shoe's last round whose small and big (b5, b6) take bets on a baccarat table: by default (tableSelection),
+            // for the custom groups (tableCount) and those groups (favoriteTables); the player's groups are the session's userGroups.
+            GameEvent.ChangeDefaultZenlarelBigSmallDenyRound, GameEvent.ChangeCustomZenlarelBigSmallDenyRound,
+            GameEvent.CustomZenlarelBigSmallDenyRoundGroups -> TableManager.instance.run {
+                if (data.has("tableSelection")) tableSelection.onNext(data.getInt("tableSelection"))
+                if (data.has("tableCount")) tableCount.onNext(data.getInt("tableCount"))
+                data.optJSONArray("favoriteTables")?.let { favoriteTables.onNext(it) }
             }
             // The player's balance after a round's payoff, under the session answer's key.
             GameEvent.UpdatePlayerCredit -> SessionRepository.instance.setRate(data.optDouble("credit", 0.0))

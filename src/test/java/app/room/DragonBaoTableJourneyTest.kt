@@ -3,6 +3,7 @@ package app.room
 import activity.XBBActivity
 import android.os.Looper
 import android.view.View
+import androidx.core.view.children
 import app.animation.toUpperFirstWord
 import bbin.mobile.fingerTap
 import app.game.GameType
@@ -29,7 +30,8 @@ import java.time.Duration
  * The statistic bar counts the shoe's results; each bonus's rule text shows while a finger holds its
  * Info button, as each flush and same-colour bet's does on a suits table; an insurance table's board reads its odds, takes a finger's
  * chip on the banker's cell (its bottom row's names read whole, clear of the info icons) and, a round dealt with the banker's win, blinks the cell's light over it.
- * On the plain and the block-chain insurance table a confirmed bet's round, with its history and its cards, blinks the winning cell's light as well.
+ * On the plain and the block-chain insurance table a confirmed bet's round, with its history and its cards, blinks the winning cell's light as well;
+ * there big and small stay masked past the player's limit of the shoe's round (its group's own) and, within it, take a finger's chip that OK sends.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -153,6 +155,42 @@ class DragonBaoTableJourneyTest : LiveJourney(table, JSONObject().put("tableID",
         }
     }
 
+    @Test
+    fun bigAndSmallTakeBetsWithinThePlayersLimit() = liveEntry { activity ->
+        // The player is in the VIP group, whose limit is the shoe's round 30 (the others' is 60); the insurance tables are in round 40.
+        server.userGroups = JSONArray().put("VIP")
+        server.bigSmallGroups = JSONArray().put("VIP")
+        openLiveAndAwaitTable(activity)
+        for ((row, id) in listOf(4 to 15, 5 to 16)) {
+            val tableScreen = openTable(row)
+            val board = XBBActivity.gameModel.gameView!!.findViewById<android.view.ViewGroup>(R.id.bet_view)
+            val (cells, masks) = listOf(listOf(R.id.b5, R.id.b6), listOf(R.id.b5_mask, R.id.b6_mask)).map { ids -> ids.map { board.findViewById<View>(it) } }
+            idleUntil { board.findViewById<android.widget.TextView>(R.id.b5_Odds).text.isNotEmpty() }
+            // A finger picks the 100 chip on the strip (the first table's chip dialog answered by finger, keeping the strip).
+            (tableScreen.get().supportFragmentManager.findFragmentByTag("ChipDefaultSelectDialog") as? androidx.fragment.app.DialogFragment)?.requireDialog()
+                ?.let { dialog -> listOf(R.id.settingExtend, R.id.btn_yes).forEach { dialog.findViewById<View>(it).fingerTap() } }
+            val strip = XBBActivity.gameModel.gameView!!.findViewById<android.view.ViewGroup>(R.id.scrollViewLayout)
+            holdChip(100L) { strip.children.first { it.findViewById<android.widget.TextView>(R.id.id_circle_menu_item_text).text == "100" }.fingerTap() }
+            // Past the group's limit (though within the others'), big (b5) and small (b6) stay masked: a finger on them lays no chip.
+            cells.forEach { it.fingerTap() }
+            assertTrue(masks.all { it.isShown } && cells.none { chipOn(board, it) })
+            saveWindow(tableScreen, "insurance_big_small_masked_$id")
+            // The group's limit raised to round 45 (ChangeCustomZenlarelBigSmallDenyRound): unmasked, each takes a finger's chip, which OK sends.
+            server.broadcast(JSONObject().put("event", 58).put("data", JSONObject().put("tableCount", 45)).toString())
+            idleUntil { masks.none { it.isShown } }
+            cells.forEach { it.fingerTap(); idleUntil { chipOn(board, it) } }
+            assertTrue(cells.all { chipOn(board, it) })
+            saveWindow(tableScreen, "insurance_big_small_$id")
+            board.findViewById<View>(R.id.yes).fingerTap()
+            fun bet() = synchronized(server.received) { server.received.firstOrNull { it.optString("cmd") == "Bet" && it.optInt("seat") == id } }
+            idleUntil { bet() != null }
+            assertEquals(mapOf("b5" to 100L, "b6" to 100L), bet()!!.getJSONArray("bets").let { (0 until it.length()).associate { i -> it.getJSONObject(i).let { b -> b.getString("name") to b.getLong("amount") } } })
+            server.broadcast(JSONObject().put("event", 58).put("data", JSONObject().put("tableCount", 30)).toString())
+            UIStateHall.instance.timestamp.onNext(-1L)
+            tableScreen.pause().stop().destroy()
+        }
+    }
+
     /** Each button's rule text shows while a finger holds the button (its window saved as [png]), and goes when it lifts. */
     private fun rulesShowWhileHeld(tableScreen: org.robolectric.android.controller.ActivityController<XBBActivity>, board: View, png: String, vararg rules: Pair<Int, Int>) {
         for ((button, text) in rules) {
@@ -173,7 +211,10 @@ class DragonBaoTableJourneyTest : LiveJourney(table, JSONObject().put("tableID",
                 .put("odds", 1.0).put("limit", JSONObject().put("min", 10).put("max", 500))))
             .put("history", JSONArray().put("bn5").put("pn1"))
         private val suitsTable = JSONObject(table.toString()).put("tableID", 14).put("tableType", GameType.SuitsZenlarel.code).put("name", "BAC 3")
+        /** The insurance tables' board also takes big and small (b5, b6); their shoe is in round 40. */
         private val insuranceTable = JSONObject(table.toString()).put("tableID", 15).put("tableType", GameType.InsuranceZenlarel.code).put("name", "BAC 4")
-        private val bcInsuranceTable = JSONObject(table.toString()).put("tableID", 16).put("tableType", GameType.BcInsuranceZenlarel.code).put("name", "BC BAC 5")
+            .put("bootsRound", 40).apply { getJSONArray("gameplay").put(JSONObject().put("names", JSONArray().put("b5").put("b6")).put("odds", 0.5)
+                .put("limit", JSONObject().put("min", 10).put("max", 500))) }
+        private val bcInsuranceTable = JSONObject(insuranceTable.toString()).put("tableID", 16).put("tableType", GameType.BcInsuranceZenlarel.code).put("name", "BC BAC 5")
     }
 }
