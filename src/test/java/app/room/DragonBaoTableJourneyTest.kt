@@ -3,7 +3,6 @@ package app.room
 import activity.XBBActivity
 import android.os.Looper
 import android.view.View
-import androidx.core.view.children
 import app.animation.toUpperFirstWord
 import bbin.mobile.fingerTap
 import app.game.GameType
@@ -167,10 +166,7 @@ class DragonBaoTableJourneyTest : LiveJourney(table, JSONObject().put("tableID",
             val (cells, masks) = listOf(listOf(R.id.b5, R.id.b6), listOf(R.id.b5_mask, R.id.b6_mask)).map { ids -> ids.map { board.findViewById<View>(it) } }
             idleUntil { board.findViewById<android.widget.TextView>(R.id.b5_Odds).text.isNotEmpty() }
             // A finger picks the 100 chip on the strip (the first table's chip dialog answered by finger, keeping the strip).
-            (tableScreen.get().supportFragmentManager.findFragmentByTag("ChipDefaultSelectDialog") as? androidx.fragment.app.DialogFragment)?.requireDialog()
-                ?.let { dialog -> listOf(R.id.settingExtend, R.id.btn_yes).forEach { dialog.findViewById<View>(it).fingerTap() } }
-            val strip = XBBActivity.gameModel.gameView!!.findViewById<android.view.ViewGroup>(R.id.scrollViewLayout)
-            holdChip(100L) { strip.children.first { it.findViewById<android.widget.TextView>(R.id.id_circle_menu_item_text).text == "100" }.fingerTap() }
+            pickChip(tableScreen, "100")
             // Past the group's limit (though within the others'), big (b5) and small (b6) stay masked: a finger on them lays no chip.
             cells.forEach { it.fingerTap() }
             assertTrue(masks.all { it.isShown } && cells.none { chipOn(board, it) })

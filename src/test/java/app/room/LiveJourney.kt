@@ -231,17 +231,16 @@ abstract class LiveJourney(
     }
 
     /**
-     * Answers the first table's chip dialog, keeping the chip strip open, and picks the [label]
-     * chip on the table's strip.
+     * Answers the first table's chip dialog by finger, where it shows, keeping the chip strip open, and
+     * picks the [label] chip on the table's strip by finger.
      */
     protected fun pickChip(tableScreen: ActivityController<XBBActivity>, label: String) {
-        val dialog = (tableScreen.get().supportFragmentManager.findFragmentByTag("ChipDefaultSelectDialog") as DialogFragment).requireDialog()
-        dialog.findViewById<View>(R.id.settingExtend).performClick()
-        dialog.findViewById<View>(R.id.btn_yes).performClick()
+        val dialog = (tableScreen.get().supportFragmentManager.findFragmentByTag("ChipDefaultSelectDialog") as? DialogFragment)?.requireDialog()
+        listOf(R.id.settingExtend, R.id.btn_yes).forEach { dialog?.findViewById<View>(it)?.fingerTap() }
         val strip = XBBActivity.gameModel.gameView!!.findViewById<ViewGroup>(R.id.scrollViewLayout)
         fun chip() = strip.children.firstOrNull { it.findViewById<TextView>(R.id.id_circle_menu_item_text).text == label }
-        idleUntil { !dialog.isShowing && chip() != null }
-        holdChip(label.toLong()) { chip()!!.performClick() }
+        idleUntil { dialog?.isShowing != true && chip() != null }
+        holdChip(label.toLong()) { chip()!!.fingerTap() }
     }
 
     /** Chooses the [amount] chip by [choose] until the choice holds, and returns once the bet panels can have it. */
