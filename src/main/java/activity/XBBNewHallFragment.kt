@@ -88,6 +88,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
      * store.
      */
     private val disposables: CompositeDisposable = DisposableStore.get()
+    private val viewDisposables: CompositeDisposable = CompositeDisposable()
     /**
      * Keyed by view id. A null lookup is stored as null and searched again next time. The cache is
      * cleared in onDestroyView so a new view tree is never served old views.
@@ -137,7 +138,10 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
                 }
                 // 依遊戲類型隨機進入牌桌
                 if (RoomManager.types.dirPlay != null) {
-                    startActivity(buildRandomTableIntent(RoomManager.types.dirPlay!!))
+                    val randomIntent = buildRandomTableIntent(RoomManager.types.dirPlay!!)
+                    if (randomIntent.hasExtra("TableID")) {
+                        startActivity(randomIntent)
+                    }
                 } else {
                     loadingAnimation.visibility = View.GONE
                 }
@@ -270,6 +274,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
         GameUseCase.clearInstance()
         TableGroupManager.clear()
         DisposableStore.clearInstance()
+        viewDisposables.clear()
         UIStateHall.clearInstance()
         TableStateHolder.clearInstance()
         UIState_game.clearInstance()
@@ -298,6 +303,8 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
 
     override fun onDestroyView() {
         super.onDestroyView()
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        viewDisposables.clear()
         clearViewCache()
     }
 
@@ -408,8 +415,10 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
         }
 
         // 從 noMaintainCaseList 裡面隨機挑選牌桌
-        val randomNumBer = (0 until noMaintainCaseList.size).random()
-        intent.putExtra("TableID", noMaintainCaseList[randomNumBer].tableId)
+        if (noMaintainCaseList.isNotEmpty()) {
+            val randomNumBer = (0 until noMaintainCaseList.size).random()
+            intent.putExtra("TableID", noMaintainCaseList[randomNumBer].tableId)
+        }
         intent.putExtra("SiteType", TableGroupManager.instance.siteType)
 
         return intent
@@ -488,7 +497,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
                     }
                 }
             })
-            .addTo(disposables)
+            .addTo(viewDisposables)
 
         // 沒有可用牌桌
         GameUseCase.instance.noTableAvailable
@@ -505,7 +514,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
                     dialog.dismiss()
                 }.create().show()
             })
-            .addTo(disposables)
+            .addTo(viewDisposables)
 
         // 維護狀態
         GameUseCase.instance.gameMaintain
@@ -522,7 +531,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
                     }
                 }
             })
-            .addTo(disposables)
+            .addTo(viewDisposables)
 
         // 在大廳時顯示派彩通知
         GameUseCase.instance.gameWin
@@ -538,7 +547,7 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
                     NotificationHelper.show(context, "", message)
                 }
             })
-            .addTo(disposables)
+            .addTo(viewDisposables)
 
         // 信用額度
         Observables.combineLatest(SessionRepository.instance.countStream, GameUseCase.instance.uiReady)
@@ -550,6 +559,6 @@ class XBBNewHallFragment(private var sessionID: String) : Fragment(), LifecycleO
                     SessionRepository.instance.map[SessionRepository.instance.prizeInfo.currency]!!.flag +
                             NumberFormatUtils.formatDecimal(it.first, true)
             })
-            .addTo(disposables)
+            .addTo(viewDisposables)
     }
 }
