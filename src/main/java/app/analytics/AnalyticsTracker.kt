@@ -662,7 +662,7 @@ object AnalyticsTracker {
 
     /**
      * Example: ("5", "home", "5.4", "casino") gives "5-home/5.4-casino". Empty parts are left out,
-     * so ("2", "signup") gives "2-signup". bundleOf stores the StringBuilder as a CharSequence.
+     * so ("2", "signup") gives "2-signup". The location is sent as a String.
      */
     private fun trackGeneralScreen(
         mainMenuSortNum: String = "",
@@ -685,7 +685,7 @@ object AnalyticsTracker {
             "main_menu" to mainMenu,
             "sub_menu_sort_num" to subMenuSortNum,
             "sub_menu" to subMenu,
-            "location_id" to locationId,
+            "location_id" to locationId.toString(),
         )
         logEvent(AnalyticsKey.GENERAL_SCREEN, bundle)
     }
@@ -718,7 +718,7 @@ object AnalyticsTracker {
             "lobby_name" to lobbyName,
             "lobby_category" to lobbyCategory,
             "lobby_sub_category" to lobbySubCategory,
-            "location_id" to locationId,
+            "location_id" to locationId.toString(),
         )
         logEvent(AnalyticsKey.GAME_SCREEN, bundle)
     }
@@ -775,14 +775,14 @@ object AnalyticsTracker {
 
     fun showTab(position: Int, id: Int, title: String = "", trackGeneral: Boolean = true) {
         // position + 5 is the sort number reused by getTabName, for example tab position 0 gives
-        // "5". For the Home id, openCategory is replayed with this tab position, which replaces
-        // currentIndex, and no tab-level screen is tracked.
+        // "5". For the Home id, openCategory is replayed with the stored category index, and no
+        // tab-level screen is tracked.
         tabs[id] = BottomNavItem(position + 5, id, title)
 
         if (id == NavigationPage.Home.ordinal) {
             val category = currentCategory
             if (!category.isNullOrEmpty()) {
-                openCategory(position, category, trackGeneral)
+                openCategory(currentIndex ?: position, category, trackGeneral)
             }
             return
         }
