@@ -23,7 +23,7 @@ internal fun formatDecimal(number: Double, grouped: Boolean): String {
         // Both grouped branches format the unrounded input; the pattern drops trailing zeros, e.g.
         // 1234.5 gives "1,234.5".
         useDecimal && grouped       -> formatTwoDecimals(number)
-        useDecimal && !grouped      -> roundTo(number, 2).toString()
+        useDecimal && !grouped      -> roundTo(number, 2).toBigDecimal().toPlainString()
         !useDecimal && grouped      -> formatTwoDecimals(number)
         // toInt truncates toward zero and clamps values beyond the Int range.
         !useDecimal && !grouped     -> roundTo(number, 2).toInt().toString()
