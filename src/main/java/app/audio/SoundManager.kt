@@ -30,6 +30,8 @@ class SoundManager(context: Context) {
     fun release() {
       instance?.stopBgm()
       instance?.stopAllSounds()
+      instance?.soundPool?.release()
+      instance?.musicPlayer?.release()
       // Cleared so the next init builds a fresh instance and re-reads saved settings.
       instance = null
     }
@@ -40,6 +42,7 @@ class SoundManager(context: Context) {
    * Pair.first is the SoundPool sample id. The second value is false for every entry.
    */
   private val soundIds = mutableMapOf<SoundEffect, Pair<Int, Boolean>>()
+  private val streamIds = mutableListOf<Int>()
 
   private var loadedCount = 0
   private var loadComplete = false
@@ -92,36 +95,37 @@ class SoundManager(context: Context) {
     }
 
     soundIds[SoundEffect.GeneralClick] =
-      soundPool.load(context!!.assets.openFd("mp3_00_btn_normal.mp3"), 1) to false
+      context!!.assets.openFd("mp3_00_btn_normal.mp3").use { soundPool.load(it, 1) } to false
     soundIds[SoundEffect.Cancel] =
-      soundPool.load(context!!.assets.openFd("mp3_01_btn_cancel.mp3"), 1) to false
+      context!!.assets.openFd("mp3_01_btn_cancel.mp3").use { soundPool.load(it, 1) } to false
     soundIds[SoundEffect.PlaceChip] =
-      soundPool.load(context!!.assets.openFd("mp3_02_chip_1.mp3"), 1) to false
+      context!!.assets.openFd("mp3_02_chip_1.mp3").use { soundPool.load(it, 1) } to false
     soundIds[SoundEffect.SelectChip] =
-      soundPool.load(context!!.assets.openFd("mp3_03_chip_2.mp3"), 1) to false
+      context!!.assets.openFd("mp3_03_chip_2.mp3").use { soundPool.load(it, 1) } to false
     soundIds[SoundEffect.BetSuccess] =
-      soundPool.load(context!!.assets.openFd("mp3_04_green_btn.mp3"), 1) to false
+      context!!.assets.openFd("mp3_04_green_btn.mp3").use { soundPool.load(it, 1) } to false
     soundIds[SoundEffect.CountDownWarning] =
-      soundPool.load(context!!.assets.openFd("mp3_06_countdown.mp3"), 1) to false
+      context!!.assets.openFd("mp3_06_countdown.mp3").use { soundPool.load(it, 1) } to false
     soundIds[SoundEffect.BettingStop] =
-      soundPool.load(context!!.assets.openFd("mp3_07_times_up.mp3"), 1) to false
+      context!!.assets.openFd("mp3_07_times_up.mp3").use { soundPool.load(it, 1) } to false
     soundIds[SoundEffect.Winning] =
-      soundPool.load(context!!.assets.openFd("mp3_08_congratulations.mp3"), 1) to false
+      context!!.assets.openFd("mp3_08_congratulations.mp3").use { soundPool.load(it, 1) } to false
     soundIds[SoundEffect.PokerDealing] =
-      soundPool.load(context!!.assets.openFd("mp3_09_deal.mp3"), 1) to false
+      context!!.assets.openFd("mp3_09_deal.mp3").use { soundPool.load(it, 1) } to false
     soundIds[SoundEffect.FantanBetOpen] =
-      soundPool.load(context!!.assets.openFd("mp3_fantan_bet_open.mp3"), 1) to false
+      context!!.assets.openFd("mp3_fantan_bet_open.mp3").use { soundPool.load(it, 1) } to false
     soundIds[SoundEffect.FantanBetClose] =
-      soundPool.load(context!!.assets.openFd("mp3_fantan_bet_close.mp3"), 1) to false
+      context!!.assets.openFd("mp3_fantan_bet_close.mp3").use { soundPool.load(it, 1) } to false
 
     // Adds one pending load per registered effect.
     loadedCount += soundIds.size // 每次 load 會異步回呼一次
   }
 
   fun stopAllSounds() {
-    soundIds.keys.forEach { sound ->
-      soundPool.stop(soundIds[sound]!!.first)
+    streamIds.forEach { streamId ->
+      soundPool.stop(streamId)
     }
+    streamIds.clear()
   }
 
   fun playSound(sound: SoundEffect) {
@@ -131,7 +135,7 @@ class SoundManager(context: Context) {
     // Scales 0–100 to SoundPool's 0–1 range, so 50 becomes 0.5f. An effect not registered in
     // loadSounds throws here.
     val vol = soundVolume / 100f
-    soundPool.play(soundIds[sound]!!.first, vol, vol, 1, 0, 1.0f)
+    streamIds.add(soundPool.play(soundIds[sound]!!.first, vol, vol, 1, 0, 1.0f))
   }
 
   fun playBgm(bgmType: Bgm) {
@@ -151,6 +155,7 @@ class SoundManager(context: Context) {
     val afd = context!!.assets.openFd(finalBgmType.fileName)
 
     musicPlayer?.stop()
+    musicPlayer?.release()
     musicPlayer = null
 
     musicPlayer = MediaPlayer()
@@ -159,7 +164,7 @@ class SoundManager(context: Context) {
     musicPlayer!!.setOnCompletionListener {
       this.playBgm(if (bgm == Bgm.Main1) Bgm.Main2 else Bgm.Main1)
     }
-    musicPlayer!!.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+    afd.use { musicPlayer!!.setDataSource(it.fileDescriptor, it.startOffset, it.length) }
     musicPlayer!!.prepare()
     musicPlayer!!.start()
     musicPlayer!!.setVolume(musicVolume / 100f, musicVolume / 100f)
