@@ -119,7 +119,7 @@ class BelsatorPanelPresenter(private val context: Context) : GameListener {
 
         case.result
                 .filter(DiceResultSelector)
-                .flatMap(CaseResultMapper(case))
+                .switchMap(CaseResultMapper(case))
                 .subscribeOn(Schedulers.io())
                 .subscribeBy {
                     it.dices.let {
