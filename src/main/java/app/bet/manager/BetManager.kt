@@ -98,7 +98,7 @@ class BetManager : GameListener {
                 state.time.elapsedTime,
                 state.time.remainderTime,
             )
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { (_, second) ->
                 if (second >= 1 && alertShown.not()) {
                     timeAlertSubject.onNext(true)
@@ -108,7 +108,7 @@ class BetManager : GameListener {
             .addTo(bag)
 
         state.bet.betDetail
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 applyBetAmounts(it)
                 betDetailSubject.onNext(it)
