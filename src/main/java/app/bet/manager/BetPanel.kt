@@ -163,7 +163,7 @@ class BetPanel : GameListener {
                 })
             .addTo(bag)
         case.bet.betDetail
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { bet ->
                     updateBetsFromJson(bet)
