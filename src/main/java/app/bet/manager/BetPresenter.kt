@@ -17,6 +17,7 @@ import app.room.BagFactory
 import app.roulette.bets.BetCache
 import app.table.TableState2
 import app.table.SessionRepository as UserUseCase
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -397,6 +398,7 @@ class BetPresenter : GameListener {
             .addTo(bag)
         Observables.combineLatest(case.time.elapsed, case.time.remainderTime)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { s: Pair<Long, Int> ->
                 if (s.second >= 1 && !timeUp) {
                     betStateSubject.onNext(true)
@@ -425,12 +427,12 @@ class BetPresenter : GameListener {
                 if (case.isLoaded) {
                     if (waiting) {
                         waiting = false
-                        case.winBets
+                        Observable.just(it)
                     } else {
-                        case.winBets.delay(3500L, TimeUnit.MILLISECONDS)
+                        Observable.just(it).delay(3500L, TimeUnit.MILLISECONDS)
                     }
                 } else {
-                    case.winBets
+                    Observable.just(it)
                 }
             }
             .subscribeOn(Schedulers.io())
@@ -443,9 +445,9 @@ class BetPresenter : GameListener {
         // Empty lists skip the delay.
         case.winBets
             .filter { it.isEmpty() }
-            .filter { !timeUp }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .filter { !timeUp }
             .subscribeBy(onNext = { names -> winBetsSubject.onNext(names) })
             .addTo(bag)
         case.bet.betRestore
