@@ -222,7 +222,7 @@ class BetPresenter2(val context: Context) : GameListener {
         Observables.combineLatest(
             table.time.currentTime,
             table.time.remainderTime
-        ).observeOn(Schedulers.io())
+        ).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     if (it.second >= 1 && !alreadyOpened) {
@@ -295,7 +295,7 @@ class BetPresenter2(val context: Context) : GameListener {
             .filter {
                 it == BetState.Result || it == BetState.NewGameBegin
             }
-            .flatMap {
+            .switchMap {
                 table.payoff
             }
             .subscribeBy(
