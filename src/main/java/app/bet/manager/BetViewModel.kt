@@ -640,6 +640,7 @@ class BetViewModel : GameListener {
             case.time.remainderTime,
         )
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { (elapsed, remainder) ->
                     if (remainder >= 1 && !betsLocked) {
