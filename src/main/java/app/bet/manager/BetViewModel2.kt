@@ -128,7 +128,7 @@ class BetViewModel2 : GameListener {
         val total = bets.values.sumOf { it.amount }
 
         // Checks the credit against all staged stakes plus this chip, then checks this single
-        // bet's total including placed below.
+        // bet's staged total below.
         if (total + amount > UserUseCase.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
@@ -141,7 +141,7 @@ class BetViewModel2 : GameListener {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
-        if (bet.amount + bet.placed + amount > UserUseCase.instance.credit.value!!) {
+        if (bet.amount + amount > UserUseCase.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
@@ -364,7 +364,7 @@ class BetViewModel2 : GameListener {
 
 
         gameCase.bet.betDetail
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     confirmBankerWithoutCommission(it)
