@@ -114,11 +114,12 @@ class DiceBetPresenter : GameListener {
             }
             .addTo(bag)
 
-        // This has no observeOn, so timeOverSubject may emit on whatever thread the time streams
-        // use. It emits true once per round, when remaining time is first 1 or more.
+        // This observes on the main thread, so timeOverSubject emits there like the stream above.
+        // It emits true once per round, when remaining time is first 1 or more.
         Observables
             .combineLatest(case.time.elapsed, case.time.remainderTime)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { (elapsedTime, remainTime) ->
                 if (remainTime >= 1 && !alreadyOpened) {
                     timeOverSubject.onNext(true)
@@ -540,12 +541,12 @@ class DiceBetPresenter : GameListener {
         }
 
         if (cancel.y < 0f) {
-            val shift = (0f - cancel.y) * 4
+            val shift = (0f - cancel.y)
             cancel.y = cancel.y + shift
         }
 
         if (yes.y < 0f) {
-            val shift = (0f - yes.y) * 4
+            val shift = (0f - yes.y)
             yes.y = yes.y + shift
         }
 
