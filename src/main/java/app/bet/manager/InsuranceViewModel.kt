@@ -68,7 +68,7 @@ class InsuranceViewModel(private val ctx: Context) : GameListener {
         }
         // An empty restore falls back to the cached default bets.
         return if(bets.isEmpty()) {
-            BetCache.getMainBets(insuranceCount)
+            currentRound?.let { BetCache.getMainBets(it.tableId) } ?: bets
         } else {
             bets
         }
