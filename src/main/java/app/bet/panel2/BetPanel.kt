@@ -164,7 +164,7 @@ class BetPanel : GameListener {
         // Emits only once both streams have produced a value. The betPlaced latch lets the timer
         // turn on once per round, until the countdown reaching zero or below resets it.
         Observables.combineLatest(case.time.beginAt, case.time.remainderTime)
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { (index, remainderTime) ->
                 if (remainderTime >= 1 && !betPlaced) {
                     timerActiveSubject.onNext(true)
@@ -174,7 +174,7 @@ class BetPanel : GameListener {
             .addTo(bag)
 
         case.bet.betDetail
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 mergeBetDetail(it)
                 betDetailSubject.onNext(it)
