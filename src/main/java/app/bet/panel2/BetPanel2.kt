@@ -84,7 +84,7 @@ class BetPanel2 : GameListener {
                         // odds and limits. names and limit must be non-null here.
                         for (slot in betSlots.values) {
                             if (r.names!!.contains(slot.code)) {
-                                oddsSubject.onNext(Pair(slot.code, r.amount))
+                                oddsSubject.onNext(Pair(slot.code, r.odds))
                                 slot.rate = r.odds
                                 slot.maxBet = r.limit!!.max
                                 slot.minBet = r.limit!!.min
@@ -137,7 +137,7 @@ class BetPanel2 : GameListener {
         Observables.combineLatest(
             case.time.beginAt,
             case.time.remainderTime,
-        ).observeOn(Schedulers.io())
+        ).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     if (it.second >= 1 && !autoSelected) {
