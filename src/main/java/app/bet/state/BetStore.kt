@@ -225,10 +225,10 @@ class BetStore {
                     var bet = betTypes[it]!!
                     var betID = it.split("b")[1].toInt()
                     // Increment needed to reach the target. With target 50, 20 on the table and 10
-                    // in BetCache, it is 20. Zero means the bet is already at the target, so
-                    // nothing is placed.
+                    // in BetCache, it is 20. Zero or less means the bet is already at or above the
+                    // target, so nothing is placed.
                     val betStakeRest = betSkeleton - betStake - betStakeInCache
-                    if (betStakeRest == 0L && betMode == -2L){
+                    if (betStakeRest <= 0L && betMode == -2L){
                         TableStateHolder.getInstance().shuffleRequested.onNext(true)
                         return
                     }
@@ -490,7 +490,7 @@ class BetStore {
             -2L -> betSkeleton - betStake - betStakeInCache
             else -> betSkeleton
         }
-        if (betStakeRest == 0L && betMode == -2L){
+        if (betStakeRest <= 0L && betMode == -2L){
             TableStateHolder.getInstance().shuffleRequested.onNext(true)
             return
         }
@@ -558,6 +558,7 @@ class BetStore {
         }
 
         fun clearInstance(){
+            instance?.disposable?.dispose()
             instance = null
         }
     }
