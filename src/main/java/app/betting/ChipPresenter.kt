@@ -13,6 +13,7 @@ import app.table.SessionRepository
 import app.table.TableState2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -32,6 +33,7 @@ class ChipPresenter(val context: Context) : GameListener {
     fun getChipsSubject(): BehaviorSubject<ArrayList<Chip>> = chipsSubject
     var chipMap = ChipConfig(context.resources).chipMap
     private val limitSubject: BehaviorSubject<BetLimit> = BehaviorSubject.create()
+    private var stateDisposable: Disposable? = null
 
     fun getLimitSubject(): BehaviorSubject<BetLimit> = limitSubject
 
@@ -58,7 +60,8 @@ class ChipPresenter(val context: Context) : GameListener {
     override fun onStateChanged(state: TableState2) {
         val limit = state.tableId
         createChips(history)
-        Observables.combineLatest(SessionRepository.getInstance().listStream, state.limitStream)
+        stateDisposable?.let { bag.remove(it) }
+        stateDisposable = Observables.combineLatest(SessionRepository.getInstance().listStream, state.limitStream)
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = {
                 history = filterHistory(it.first, it.second)
@@ -157,10 +160,10 @@ class ChipPresenter(val context: Context) : GameListener {
                 val history = JSONArray()
                 for (i in 0 until array.length()) {
                     // "amount_flag" entries are custom chips, kept when the amount lies within
-                    // min..max inclusive. A non-numeric amount throws.
+                    // min..max inclusive. A non-numeric amount is dropped.
                     if (array.get(i).toString().contains("_")) {
-                        val amount = array.get(i).toString().split("_")[0].toInt().toLong()
-                        if (amount >= limit.min && amount <= limit.max) {
+                        val amount = array.get(i).toString().split("_")[0].toIntOrNull()?.toLong()
+                        if (amount != null && amount >= limit.min && amount <= limit.max) {
                             history.put(array.get(i))
                         }
                     } else {
