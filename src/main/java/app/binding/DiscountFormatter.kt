@@ -15,7 +15,7 @@ object DiscountFormatter {
         if (discountRule.percent == "0%") {
             textView.visibility = View.GONE
         }
-        val max = if (discountRule.dailyMax == "0") discountRule.max else discountRule.max?.formatCurrency()
+        val max = if (discountRule.max == "0") discountRule.max else discountRule.max?.formatCurrency()
             ?.toNumber()!!
         val dayMax = if (discountRule.dailyMax == "0") {
             "∞"
