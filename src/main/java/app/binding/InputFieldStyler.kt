@@ -48,12 +48,12 @@ class InputFieldStyler {
 
         // 將 a 標籤內的 javascript 內容移除
         fun stripAnchorTags(str: String): String {
-            val hrefRegex = Regex(" href *=[\\s\\S]*>$", RegexOption.IGNORE_CASE)
+            val hrefRegex = Regex(" href *=[\\s\\S]*>", RegexOption.IGNORE_CASE)
             var result = ""
             var end = 0
             while (hrefRegex.containsMatchIn(str.substring(end))) {
                 val value = hrefRegex.find(str, end)?.value ?: continue
-                val subStringStart = str.indexOf(value)
+                val subStringStart = str.indexOf(value, end)
                 result += str.substring(end, subStringStart)
                 end = str.indexOf(">", subStringStart) + 1
                 val tag = str.substring(subStringStart, end)

@@ -154,6 +154,22 @@ class LobbyJourneyTest {
     }
 
     @Test
+    fun termsLinkingTheSamePageTwiceReadWholeOnTheirPage() = journey {
+        val link = """<a href=\"javascript:ckEditorLink('rules')\">the rules</a>"""
+        answers["$WS/Register/Init"] = """{"status":"000","data":{"fcacheType":"A","safeLobby":{"aliyunSwitch":"N"},"basic":{"currency":"RMB"},
+            "form":{"RMB":{"userName":{"required":true,"aGSwitch":true},"password":{"required":true,"aGSwitch":true}}},
+            "article":{"jM2":{"name":"Terms of service","content":"Read $link, then $link"}}}}"""
+        start()
+        runUntil(R.id.loginFragment)
+        fun form() = (page() as? RegisterFragment)?.takeIf { it.view != null && it.baseViewModel.formInfoLive.value != null }?.viewDataBinding
+        nav.navigate(R.id.action_loginFragment_to_registerFragment)
+        runUntil { form() != null }
+        form()!!.titleText.fingerTap()
+        runUntil(R.id.agreementFragment)
+        assertEquals("Read the rules, then the rules", page().requireView().findViewById<TextView>(R.id.tvAgreement).text.toString())
+    }
+
+    @Test
     fun registerBindsCGPayWithTheMailAndCodeTheStandInChecks() = journey {
         start()
         runUntil(R.id.loginFragment)
