@@ -17,7 +17,7 @@ internal class BlockChainGameAdapter(private val context: Context) :
         override fun areItemsTheSame(
             oldItem: BlockChainResponse.Game,
             newItem: BlockChainResponse.Game
-        ) = oldItem.gameName === newItem.gameName
+        ) = oldItem.gameName == newItem.gameName
 
         override fun areContentsTheSame(
             oldItem: BlockChainResponse.Game,
