@@ -35,8 +35,8 @@ class BrareRenAdapter(private val context: Context, private val roadPatterns: Ar
     var gridBitmap: Bitmap? = null
     var cellBitmap: Bitmap? = null
     /**
-     * A holder is appended on every bind, including rebinds, and getViewHolder indexes this list
-     * by position.
+     * Each bound holder appears once, and getViewHolder finds the one currently laid out at the
+     * given position.
      */
     private val viewHolders = ArrayList<BrareRenViewHolder>()
 
@@ -137,11 +137,16 @@ class BrareRenAdapter(private val context: Context, private val roadPatterns: Ar
                 holder.settingCheckBox!!.isChecked = false
             }
         }
+        viewHolders.remove(holder)
         viewHolders.add(holder)
     }
 
+    override fun onViewRecycled(holder: BrareRenViewHolder) {
+        viewHolders.remove(holder)
+    }
+
     fun getViewHolder(position: Int): BrareRenViewHolder {
-        return viewHolders[position]
+        return viewHolders.last { it.layoutPosition == position }
     }
 
     private fun drawRoadMap(holder: BrareRenViewHolder, mapData: ArrayList<ArrayList<String>>) {
