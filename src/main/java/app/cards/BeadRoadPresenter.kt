@@ -28,12 +28,11 @@ class BeadRoadPresenter : GameListener {
             .map {
                 val ret = ArrayList<BlockChainFenrevexCard>()
                 it.forEach { card -> ret.add(card) }
-                // The source list needs at least 18 cards, or add throws
-                // IndexOutOfBoundsException.
-                ret.add(18, BlockChainFenrevexCard())
+                // Each placeholder is inserted only when the list already reaches its index.
+                if (ret.size >= 18) ret.add(18, BlockChainFenrevexCard())
                 // Index 27 counts the placeholder already at 18. A 26-card source grows to 27, so
                 // this insert lands at the end and gives 28 items.
-                ret.add(27, BlockChainFenrevexCard())
+                if (ret.size >= 27) ret.add(27, BlockChainFenrevexCard())
                 ret
             }
             .observeOn(Schedulers.io())
@@ -46,8 +45,8 @@ class BeadRoadPresenter : GameListener {
             .map {
                 val ret = ArrayList<BlockChainFenrevexCard>()
                 it.forEach { card -> ret.add(card) }
-                ret.add(18, BlockChainFenrevexCard())
-                ret.add(27, BlockChainFenrevexCard())
+                if (ret.size >= 18) ret.add(18, BlockChainFenrevexCard())
+                if (ret.size >= 27) ret.add(27, BlockChainFenrevexCard())
                 ret
             }
             .observeOn(Schedulers.io())
