@@ -27,15 +27,16 @@ class CardShoeAdapter3(
         newRevealCardIndex: Int
     ) {
         // first position where the old and the new shoe differ
-        val newIndex = cardShoeList.indices.firstOrNull { cardShoeList[it] != newCardShoeList[it] } ?: 0
+        val newIndex = cardShoeList.indices.firstOrNull { it >= newCardShoeList.size || cardShoeList[it] != newCardShoeList[it] } ?: 0
+        val sizeChanged = cardShoeList.size != newCardShoeList.size
 
         cardShoeList = newCardShoeList
         placeHolderIndex = newPlaceHolderIndex
         revealCardIndex = newRevealCardIndex
 
-        // Index 0 (no difference, or a difference at the first item) redraws everything. Otherwise
-        // only the first differing row is redrawn.
-        if (newIndex == 0) {
+        // Index 0 (no difference, or a difference at the first item) or a change in size redraws
+        // everything. Otherwise only the first differing row is redrawn.
+        if (newIndex == 0 || sizeChanged) {
             notifyDataSetChanged()
         } else {
             notifyItemRangeChanged(newIndex, 1)
@@ -93,6 +94,7 @@ class CardShoeAdapter3(
         holder.itemView.isClickable = true
 
         holder.cardIndex!!.visibility = View.VISIBLE
+        holder.discardBlack!!.visibility = View.VISIBLE
         holder.cardIndex!!.text = dataNumber.toString().padTo3()
 
         if (card?.suit != Suit.Unknown.value) {
