@@ -38,7 +38,7 @@ class CardShoePresenter : GameListener {
             .subscribeBy(onNext =
             {
                 cardShoeSubject.onNext(it)
-            }).addTo(bag)
+            }, onError = { }).addTo(bag)
 
 
         case.tableHistoryUseCase.cardShoeHistory()
@@ -47,7 +47,7 @@ class CardShoePresenter : GameListener {
             .subscribeBy(onNext =
             {
                 cardShoeHistorySubject.onNext(it)
-            }).addTo(bag)
+            }, onError = { }).addTo(bag)
     }
 
     override fun onPosition(position: Int) {
