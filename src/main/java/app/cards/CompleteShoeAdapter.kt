@@ -83,6 +83,7 @@ class CompleteShoeAdapter(
         val data = card.poker
 
         holder.itemView.isClickable = true
+        holder.itemView.visibility = View.VISIBLE
 
         // Dice rows: card views are hidden, and both index labels show the position padded to two
         // digits.
@@ -220,6 +221,7 @@ class CompleteShoeAdapter(
 
         } else {
             // Unknown card: no face, only the back image.
+            Glide.with(context).clear(holder.frontImage!!)
             holder.frontImage!!.setImageResource(0)
             holder.backImage!!.setImageResource(R.drawable.pai_pic_piagow_game)
 
