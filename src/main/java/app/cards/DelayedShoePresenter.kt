@@ -4,6 +4,7 @@ import app.game.Dice
 import app.roadmap.core.GameListener
 import app.room.BagFactory
 import app.table.TableState2
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -33,7 +34,7 @@ class DelayedShoePresenter : GameListener {
                     // Pause only once the last dice has a result
                     delay = if (it[it.size - 1].result == null) 0L else delayMillis
                 }
-                .delay(delay, TimeUnit.MILLISECONDS)
+                .concatMap { dices -> Observable.just(dices).delay(delay, TimeUnit.MILLISECONDS) }
                 .observeOn(Schedulers.io())
                 .subscribeBy(onNext = { dices ->
                     shoeSubject.onNext(dices)
