@@ -1,5 +1,6 @@
 package app.cards
 
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
@@ -42,7 +43,7 @@ class DelayedTablePresenter: GameListener {
                     }
 
                 })
-                .delay(delay, TimeUnit.MILLISECONDS)
+                .switchMap { list -> Observable.timer(delay, TimeUnit.MILLISECONDS).map { list } }
                 .observeOn(Schedulers.io())
                 .subscribeBy(onNext = {
                     historySubject.onNext(it)
