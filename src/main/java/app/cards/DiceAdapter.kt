@@ -94,6 +94,9 @@ class DiceAdapter(var context: Context, private var cardShoeList: ArrayList<Dice
 
         } else {
             // 處理 dices 為 null 的情況，例如使用默認圖片
+            holder.dice1View.alpha = 1F
+            holder.dice2View.alpha = 1F
+            holder.dice3View.alpha = 1F
             holder.dice1View.setImageResource(
                 context.resources.getIdentifier("drawable_xxxhdpi_pic_unknown_dice_game", "drawable", context.packageName))
             holder.dice2View.setImageResource(
