@@ -73,6 +73,9 @@ class DiceAdapter2(
             viewHolder.dice1View.setImageResource(context.getResources().getIdentifier("drawable_xxxhdpi_pic_unknown_dice_game", "drawable", context.getPackageName()));
             viewHolder.dice2View.setImageResource(context.getResources().getIdentifier("drawable_xxxhdpi_pic_unknown_dice_game", "drawable", context.getPackageName()));
             viewHolder.dice3View.setImageResource(context.getResources().getIdentifier("drawable_xxxhdpi_pic_unknown_dice_game", "drawable", context.getPackageName()));
+            viewHolder.dice1View.alpha = 1f
+            viewHolder.dice2View.alpha = 1f
+            viewHolder.dice3View.alpha = 1f
         }
     }
 
