@@ -26,7 +26,7 @@ class DiceRoundPresenter : GameListener {
         bag.clear()
         // Publishes the current case before the history subscription starts.
         caseSubject.onNext(case)
-        // doOnNext sets this for each list just before the delay selector reads it for that same
+        // doOnNext sets this for each list just before switchMap reads it for that same
         // list.
         var delay = 0L
         case.tableHistoryUseCase.diceHistory
@@ -40,7 +40,7 @@ class DiceRoundPresenter : GameListener {
                     delayMillis()
                 }
             }
-            .delay { Observable.timer(delay, TimeUnit.MILLISECONDS) }
+            .switchMap { list -> Observable.timer(delay, TimeUnit.MILLISECONDS).map { list } }
             .observeOn(Schedulers.io())
             .subscribeBy {
                 historySubject.onNext(it)
