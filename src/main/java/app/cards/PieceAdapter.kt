@@ -81,6 +81,10 @@ class PieceAdapter(var context: Context, private var cardShoeList: ArrayList<His
         holder.piece1.setImageResource( R.drawable.fan_pic_dealingunknowndice_game)
         holder.piece2.setImageResource( R.drawable.fan_pic_dealingunknowndice_game)
         holder.piece3.setImageResource( R.drawable.fan_pic_dealingunknowndice_game)
+        holder.piece0.visibility=View.VISIBLE
+        holder.piece1.visibility=View.VISIBLE
+        holder.piece2.visibility=View.VISIBLE
+        holder.piece3.visibility=View.VISIBLE
 
 
 
