@@ -4,6 +4,7 @@ import app.roadmap.model.HistoryEntry
 import app.roadmap.core.GameListener
 import app.room.BagFactory.RxBags
 import app.table.TableState2
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
@@ -47,7 +48,9 @@ class ResultHistoryStore : GameListener {
                         if (dices[dices.size - 1].outcome == null) 0 else delayOf()
                 }
             )
-            .delay(delay, TimeUnit.MILLISECONDS)
+            .switchMap { dices: ArrayList<HistoryEntry> ->
+                Observable.timer(delay, TimeUnit.MILLISECONDS).map { dices }
+            }
             .observeOn(Schedulers.io())
             .subscribeBy(onNext = { dices: ArrayList<HistoryEntry> ->
                 historySubject.onNext(
