@@ -4,6 +4,7 @@ import app.roadmap.model.DiceRound
 import app.room.BagFactory.RxBags
 import app.roadmap.core.GameListener
 import app.table.TableState2
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -53,7 +54,7 @@ class TableHistoryPresenter : GameListener {
         case.tableHistoryUseCase.historyStream().subscribeOn(Schedulers.io())
                 .doOnNext { history ->
                     delayValue = if (history.last().result == null) 0 else delay
-                }.delay(delayValue,TimeUnit.MILLISECONDS)
+                }.switchMap { history -> Observable.timer(delayValue, TimeUnit.MILLISECONDS).map { history } }
                 .observeOn(Schedulers.io())
                 .subscribeBy(
                         onNext =
