@@ -562,7 +562,7 @@ abstract class CasinoLobbyFragment: HiltScreenFragment<SearchTabsBinding, Casino
             // Sub-tabs are selected only while their bar is visible.
             if (viewDataBinding.lobbyAllFilterTab.isVisible) selectAllTab()
         } else {
-            viewDataBinding.lobbyActivityFilterTab.isVisible = false
+            viewDataBinding.lobbyAllFilterTab.isVisible = false
         }
     }
 
