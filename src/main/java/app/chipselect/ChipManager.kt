@@ -13,6 +13,7 @@ import app.room.BagFactory.RxBags
 import app.table.SessionRepository
 import app.table.TableState2
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -29,6 +30,8 @@ class ChipManager(private val context: Context) : GameListener {
     val chipsSubject = BehaviorSubject.create<ArrayList<Chip>>()
 
     val rangeSubject = BehaviorSubject.create<BetLimit>()
+
+    private var limitDisposable: Disposable? = null
 
     val prefs = context.getSharedPreferences("System", Context.MODE_PRIVATE)
 
@@ -73,8 +76,10 @@ class ChipManager(private val context: Context) : GameListener {
 
         // Emits only after both the chip list and the bet limit have a value, then again on every
         // change of either.
-        Observables.combineLatest(SessionRepository.instance.getListStream(), state.getBetLimitStream())
+        limitDisposable?.dispose()
+        limitDisposable = Observables.combineLatest(SessionRepository.instance.getListStream(), state.getBetLimitStream())
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     chipArray = filterByRange(it.first, it.second)
                     chipsSubject.onNext(buildChipItems(chipArray))
