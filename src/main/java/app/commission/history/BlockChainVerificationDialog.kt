@@ -37,8 +37,11 @@ import brinevo.mvvm.game.blockChainVerification.ThreeFaceBlockChainVerification
  */
 class BlockChainVerificationDialog(var index: Int) : BaseBottomSheetFragment() {
 
+    constructor() : this(0)
+
     private val disposables = BagFactory.create()
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        savedInstanceState?.let { index = it.getInt("index", index) }
         val dialog = super.onCreateDialog(savedInstanceState)
         // The cast assumes the base class builds a BottomSheetDialog. Any other Dialog would throw
         // ClassCastException here.
@@ -306,6 +309,11 @@ class BlockChainVerificationDialog(var index: Int) : BaseBottomSheetFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("index", index)
     }
     companion object Companion{
         fun newInstance(index1: Int): BlockChainVerificationDialog {
