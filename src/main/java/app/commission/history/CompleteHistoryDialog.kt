@@ -37,6 +37,8 @@ class CompleteHistoryDialog : BaseBottomSheetFragment() {
 
     private val disposables: CompositeDisposable = BagFactory.create()
 
+    private var historyViewCleanup: (() -> Unit)? = null
+
     companion object {
         // Creating the sheet through this factory, rather than the constructor, is what closes any
         // other open history sheet before the new one is shown.
@@ -67,13 +69,14 @@ class CompleteHistoryDialog : BaseBottomSheetFragment() {
                 val completeShoeViewView =
                     completeShoeView.findViewById<RecyclerView>(R.id.completeShoeView) as CompleteShoeView
                 completeShoeViewView.viewModel.bind(GameState.instance.currentTableUseCase.value!!)
+                historyViewCleanup = { completeShoeViewView.onDestroy() }
 
                 completeShoeView.findViewById<ImageView>(R.id.cancelBtn)
                     .setOnClickListener {
                         // The history view is torn down before the emission. Dismissal only runs
                         // later on the main thread via observeOn, so the view's own cleanup never
                         // races with the sheet closing.
-                        completeShoeViewView.onDestroy()
+                        destroyHistoryView()
                         TableStateHolder.instance
                             .resultChanges
                             .onNext(true)
@@ -88,10 +91,11 @@ class CompleteHistoryDialog : BaseBottomSheetFragment() {
                 val historyView =
                     completeShoeView.findViewById<View>(R.id.bc_rouletteHistoryView) as BCRouletteHistoryView
                 historyView.viewModel.onNewCase(GameState.instance.currentTableUseCase.value!!)
+                historyViewCleanup = { historyView.onDestroy() }
 
                 completeShoeView.findViewById<ImageView>(R.id.cancelBtn)
                     .setOnClickListener {
-                        historyView.onDestroy()
+                        destroyHistoryView()
                         TableStateHolder.instance
                             .resultChanges
                             .onNext(true)
@@ -104,10 +108,11 @@ class CompleteHistoryDialog : BaseBottomSheetFragment() {
                 val historyView =
                     completeShoeView.findViewById<View>(R.id.bc_belsatorHistoryView) as BCBelsatorHistoryView
                 historyView.viewModel.bind(GameState.instance.currentTableUseCase.value!!)
+                historyViewCleanup = { historyView.onDestroy() }
 
                 completeShoeView.findViewById<ImageView>(R.id.cancelBtn)
                     .setOnClickListener {
-                        historyView.onDestroy()
+                        destroyHistoryView()
                         TableStateHolder.instance
                             .resultChanges
                             .onNext(true)
@@ -120,10 +125,11 @@ class CompleteHistoryDialog : BaseBottomSheetFragment() {
                 val historyView =
                     completeShoeView.findViewById<View>(R.id.bc_sedieHistoryView) as BCSedieHistoryView
                 historyView.viewModel.loadHistory(GameState.instance.currentTableUseCase.value!!)
+                historyViewCleanup = { historyView.onDestroy() }
 
                 completeShoeView.findViewById<ImageView>(R.id.cancelBtn)
                     .setOnClickListener {
-                        historyView.onDestroy()
+                        destroyHistoryView()
                         TableStateHolder.instance
                             .resultChanges
                             .onNext(true)
@@ -138,10 +144,11 @@ class CompleteHistoryDialog : BaseBottomSheetFragment() {
                 val historyView =
                     completeShoeView.findViewById<View>(R.id.bcBullHistoryView) as BCBullHistoryView
                 historyView.viewModel.bind(GameState.instance.currentTableUseCase.value!!)
+                historyViewCleanup = { historyView.onDestroy() }
 
                 completeShoeView.findViewById<ImageView>(R.id.cancelBtn)
                     .setOnClickListener {
-                        historyView.onDestroy()
+                        destroyHistoryView()
                         TableStateHolder.instance
                             .resultChanges
                             .onNext(true)
@@ -155,11 +162,12 @@ class CompleteHistoryDialog : BaseBottomSheetFragment() {
                 val fantanHistoryView =
                     completeShoeView.findViewById<View>(R.id.bcFantanHistoryView) as BCFantanHistoryView
                 fantanHistoryView.viewModel.handleCase(GameState.instance.currentTableUseCase.value!!)
+                historyViewCleanup = { fantanHistoryView.onDestroy() }
 
 
                 completeShoeView.findViewById<ImageView>(R.id.cancelBtn)
                     .setOnClickListener {
-                        fantanHistoryView.onDestroy()
+                        destroyHistoryView()
                         TableStateHolder.instance
                             .resultChanges
                             .onNext(true)
@@ -176,11 +184,12 @@ class CompleteHistoryDialog : BaseBottomSheetFragment() {
                 val fishprawncrabHistoryView =
                     completeShoeView.findViewById<View>(R.id.bc_fishprawncrabHistoryView) as BCFishprawncrabHistoryView
                 fishprawncrabHistoryView.viewModel.onCase(GameState.instance.currentTableUseCase.value!!)
+                historyViewCleanup = { fishprawncrabHistoryView.onDestroy() }
 
 
                 completeShoeView.findViewById<ImageView>(R.id.cancelBtn)
                     .setOnClickListener {
-                        fishprawncrabHistoryView.onDestroy()
+                        destroyHistoryView()
                         TableStateHolder.instance
                             .resultChanges
                             .onNext(true)
@@ -197,11 +206,12 @@ class CompleteHistoryDialog : BaseBottomSheetFragment() {
                 val thaiFishprawncrabHistoryView =
                     completeShoeView.findViewById<View>(R.id.bc_thaifishprawncrabHistoryView) as BCThaiFishprawncrabHistoryView
                 thaiFishprawncrabHistoryView.viewModel.bind(GameState.instance.currentTableUseCase.value!!)
+                historyViewCleanup = { thaiFishprawncrabHistoryView.onDestroy() }
 
 
                 completeShoeView.findViewById<ImageView>(R.id.cancelBtn)
                     .setOnClickListener {
-                        thaiFishprawncrabHistoryView.onDestroy()
+                        destroyHistoryView()
                         TableStateHolder.instance
                             .resultChanges
                             .onNext(true)
@@ -215,11 +225,12 @@ class CompleteHistoryDialog : BaseBottomSheetFragment() {
                 val historyView =
                     completeShoeView.findViewById<View>(R.id.bcThreeCardHistoryView) as BCThreeCardHistoryView
                 historyView.viewModel.handleCase(GameState.instance.currentTableUseCase.value!!)
+                historyViewCleanup = { historyView.onDestroy() }
 
 
                 completeShoeView.findViewById<ImageView>(R.id.cancelBtn)
                     .setOnClickListener {
-                        historyView.onDestroy()
+                        destroyHistoryView()
                         TableStateHolder.instance
                             .resultChanges
                             .onNext(true)
@@ -233,11 +244,12 @@ class CompleteHistoryDialog : BaseBottomSheetFragment() {
                 val historyView =
                     completeShoeView.findViewById<View>(R.id.bcThreeFaceHistoryView) as BCThreeFaceHistoryView
                 historyView.viewModel.onCase(GameState.instance.currentTableUseCase.value!!)
+                historyViewCleanup = { historyView.onDestroy() }
 
 
                 completeShoeView.findViewById<ImageView>(R.id.cancelBtn)
                     .setOnClickListener {
-                        historyView.onDestroy()
+                        destroyHistoryView()
                         TableStateHolder.instance
                             .resultChanges
                             .onNext(true)
@@ -250,10 +262,11 @@ class CompleteHistoryDialog : BaseBottomSheetFragment() {
                 val historyView =
                     completeShoeView.findViewById<View>(R.id.bcFenrevexHistoryView) as BCFenrevexHistoryView
                 historyView.viewModel.onCase(GameState.instance.currentTableUseCase.value!!)
+                historyViewCleanup = { historyView.onDestroy() }
 
                 completeShoeView.findViewById<ImageView>(R.id.cancelBtn)
                     .setOnClickListener {
-                        historyView.onDestroy()
+                        destroyHistoryView()
                         TableStateHolder.instance
                             .resultChanges
                             .onNext(true)
@@ -299,10 +312,16 @@ class CompleteHistoryDialog : BaseBottomSheetFragment() {
     }
 
     /**
-     * Adds nothing beyond the superclass. The subscription is intentionally not cleared here but
-     * in onDestroy.
+     * Tears down the bound history view if it is still alive. The subscription is intentionally
+     * not cleared here but in onDestroy.
      */
     override fun onDestroyView() {
+        destroyHistoryView()
         super.onDestroyView()
+    }
+
+    private fun destroyHistoryView() {
+        historyViewCleanup?.invoke()
+        historyViewCleanup = null
     }
 }
