@@ -33,7 +33,7 @@ object FileUtils {
         var result: Long = 0
         if (!fileOrDirectory.exists())
             return result
-        for (child in fileOrDirectory.listFiles()) {
+        for (child in fileOrDirectory.listFiles() ?: return if (fileOrDirectory.isFile) fileOrDirectory.length() else result) {
             result += if (child.isFile) child.length() else getFolderSize(child)
         }
         return result
