@@ -9,14 +9,14 @@ object GameRequestParams {
     val instance: GameRequestParams get() = this
 
     /**
-     * Every getter writes into this one map and returns the same instance. Keys set by an earlier
-     * call (e.g. LOGINCHK, return_url) stay in later results, and a map already returned changes
-     * on the next call.
+     * Every getter starts a new map here and returns it. Keys set by an earlier call (e.g. LOGINCHK,
+     * return_url) do not carry over, and a map already returned is not changed by later calls.
      */
     private var sessionParams: LinkedHashMap<String, String> = linkedMapOf()
 
     /** 登入 */
     fun getLoginParams(sessionInfo: SessionInfo): LinkedHashMap<String, String> {
+        sessionParams = linkedMapOf()
         // An empty hall id falls back to the selected index, e.g. "" with index 2 gives HTTP_AIO
         // "2".
         val hallId = sessionInfo.hallID.ifEmpty {
@@ -40,6 +40,7 @@ object GameRequestParams {
 
     /** 打開彩票外接頁 */
     fun getBBAppParams(sessionInfo: SessionInfo): LinkedHashMap<String, String> {
+        sessionParams = linkedMapOf()
         // Unlike the login getters, this sends an empty sid as it is.
         sessionParams["SESSION_ID"] = sessionInfo.sid
         sessionParams["charset"] = AppCtrlUtils.appCtrlGetLanguageForBBLottery()
@@ -54,6 +55,7 @@ object GameRequestParams {
 
     /** 進入子廳 */
     fun getHallParams(sessionInfo: SessionInfo): LinkedHashMap<String, String> {
+        sessionParams = linkedMapOf()
         val language = AppCtrlUtils.appCtrlGetLanguage()
         sessionParams["SESSION_ID"] = sessionInfo.sid
         sessionParams["m_lang"] = language
@@ -68,6 +70,7 @@ object GameRequestParams {
 
     /** 走勢圖 */
     fun getTrendLotteryParams(sessionInfo: SessionInfo): LinkedHashMap<String, String> {
+        sessionParams = linkedMapOf()
         val language = AppCtrlUtils.appCtrlGetLanguageForBBTrendLottery()
         sessionParams["SESSION_ID"] = sessionInfo.sid
         sessionParams["m_lang"] = language
@@ -78,6 +81,7 @@ object GameRequestParams {
     }
 
     fun getLangParams(sessionInfo: SessionInfo): LinkedHashMap<String, String> {
+        sessionParams = linkedMapOf()
         val language = AppCtrlUtils.appCtrlGetLanguage()
         sessionParams["SESSION_ID"] = sessionInfo.sid
         sessionParams["m_lang"] = language
@@ -89,6 +93,7 @@ object GameRequestParams {
 
     /** 遊戲大廳 */
     fun getLobbyParams(sessionInfo: SessionInfo): LinkedHashMap<String, String> {
+        sessionParams = linkedMapOf()
         sessionParams["SESSION_ID"] = sessionInfo.sid
         sessionParams["lang"] = AppCtrlUtils.appCtrlGetLanguage()
         sessionParams["HTTP_AIO"] = sessionInfo.hallID
@@ -100,6 +105,7 @@ object GameRequestParams {
      * An empty gameKind is passed straight through to the language lookup.
      */
     fun getGameKindParams(sessionInfo: SessionInfo, gameKind: String = ""): LinkedHashMap<String, String> {
+        sessionParams = linkedMapOf()
         val language = AppCtrlUtils.appCtrlGetLanguageForBBGames(gameKind)
         sessionParams["SESSION_ID"] = sessionInfo.sid
         sessionParams["m_lang"] = language
@@ -111,6 +117,7 @@ object GameRequestParams {
 
     /** 視訊 */
     fun getLiveParams(domain: String, sessionInfo: SessionInfo): LinkedHashMap<String, String> {
+        sessionParams = linkedMapOf()
         val language = AppCtrlUtils.appCtrlGetLanguageForBBLive()
         sessionParams["SESSION_ID"] = sessionInfo.sid
         sessionParams["m_lang"] = language
@@ -122,6 +129,7 @@ object GameRequestParams {
 
     /** 快速登入 */
     fun getLoginCheckParams(sessionInfo: SessionInfo): LinkedHashMap<String, String> {
+        sessionParams = linkedMapOf()
         val hallId = sessionInfo.hallID.ifEmpty {
             AppConfig.selectedIndex.toString()
         }
