@@ -43,16 +43,15 @@ fun setClickableSpan(builder: SpannableStringBuilder, urlSpan: URLSpan, callback
 }
 
 fun String.getWebViewString(): String {
-    // Without MULTILINE, $ anchors to the end of the input. A match therefore needs the remaining
-    // text to end with '>'.
-    val regex = Regex(" href *=[\\s\\S]*>$", RegexOption.IGNORE_CASE)
+    // A match runs from the href to the first '>' after it, so it ends where the tag ends.
+    val regex = Regex(" href *=[^>]*>", RegexOption.IGNORE_CASE)
     var index = 0
     var resultStr = ""
     while (regex.containsMatchIn(this.substring(index))) {
         val targetResult = regex.find(this, index)
         if (targetResult != null) {
             val targetStr = targetResult.value
-            val startIndex = this.indexOf(targetStr)
+            val startIndex = targetResult.range.first
             val startStr = this.substring(index, startIndex)
             resultStr += startStr
             // This is the first '>' after the href, so only that one tag is rewritten per pass.
