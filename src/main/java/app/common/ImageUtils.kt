@@ -88,10 +88,10 @@ class ImageUtils {
 
 
                 try {
-                    val out = FileOutputStream(file)
-                    finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-                    out.flush()
-                    out.close()
+                    FileOutputStream(file).use { out ->
+                        finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                        out.flush()
+                    }
                     scanMediaFile(context, file)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -104,10 +104,10 @@ class ImageUtils {
                 file.delete()
             }
             try {
-                val out = FileOutputStream(file)
-                finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-                out.flush()
-                out.close()
+                FileOutputStream(file).use { out ->
+                    finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                    out.flush()
+                }
                 scanMediaFile(context, file)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -123,7 +123,7 @@ class ImageUtils {
         val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         val contentUri = Uri.fromFile(file)
         mediaScanIntent.data = contentUri
-        LocalBroadcastManager.getInstance(context).sendBroadcast(mediaScanIntent)
+        context.sendBroadcast(mediaScanIntent)
     }
 
     /**
@@ -135,12 +135,12 @@ class ImageUtils {
             contentUri, null, null, null, null
         )
         return if (cursor == null) {
-            contentUri.path
+            contentUri.path ?: ""
         } else {
-            cursor.moveToFirst()
-            val index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            cursor.getString(index).also {
-                cursor.close()
+            cursor.use {
+                cursor.moveToFirst()
+                val index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                cursor.getString(index)
             }
         }
     }
