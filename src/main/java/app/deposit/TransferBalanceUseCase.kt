@@ -69,12 +69,12 @@ class TransferBalanceUseCase(
                 maintainRepository.getMaintainByList(it.userID ,it.sid,walletList)
             }
             .flatMap {maintainResp ->
-                val allInMaintain = maintainResp.all {wallet ->
-                    wallet.inWhiteList || wallet.isMaintain
+                val allInMaintain = maintainResp.any {wallet ->
+                    !wallet.inWhiteList && wallet.isMaintain
                 }
 
-                // Stops only when every listed wallet is whitelisted or in maintenance; an empty
-                // response also counts as all.
+                // Stops when any listed wallet is in maintenance and not whitelisted; an empty
+                // response lets the transfer through.
                 if (allInMaintain) {
                     throw  MaintainByListException.create("state")
                 }

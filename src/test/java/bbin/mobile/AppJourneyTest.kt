@@ -230,8 +230,11 @@ class AppJourneyTest {
         assertEquals("Wallet busy", warning())
         ShadowDialog.getShownDialogs().last { it.isShowing }.dismiss()
         answers.remove("$WS/UserManage/Balance/Transfer")
+        // both wallets open to the member by the white list: the transfer goes out
+        answers["$WS/MaintainManage/MaintainByList"] = """{"status":"000","data":[{"wallet":"20","isMaintain":false,"inWhiteList":true},{"wallet":"3","isMaintain":false,"inWhiteList":true}]}"""
         trans.btnTrans.performClick()
         runUntil { requests("$WS/UserManage/Balance/Transfer").size == 2 }
+        assertEquals(2, requests("$WS/UserManage/Balance/Transfer").size)
         assertEquals("""{"amount":20,"fromWallet":20,"toWallet":3}""", requests("$WS/UserManage/Balance/Transfer").last().body)
     }
 
