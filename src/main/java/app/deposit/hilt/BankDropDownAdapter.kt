@@ -66,10 +66,11 @@ internal class BankDropDownAdapter(
         }
         // An empty URL gets the bundled default icon without going through Glide, which also
         // replaces any image left in a recycled row.
+        Glide.with(context).clear(holder.target)
         if (banks[position].img_url.isEmpty()) {
             holder.icon.setImageResource(R.drawable.bank_default)
         } else {
-            Glide.with(context).asBitmap().load(banks[position].img_url)
+            holder.target = Glide.with(context).asBitmap().load(banks[position].img_url)
                 .placeholder(R.color.gray).into(DropDownImageTarget(holder))
         }
         return view
@@ -99,10 +100,11 @@ internal class BankDropDownAdapter(
         } else {
             holder.icon.visibility = View.VISIBLE
         }
+        Glide.with(context).clear(holder.target)
         if (banks[position].img_url.isEmpty()) {
             holder.icon.setImageResource(R.drawable.bank_default)
         } else {
-            Glide.with(context).asBitmap().load(banks[position].img_url)
+            holder.target = Glide.with(context).asBitmap().load(banks[position].img_url)
                 .placeholder(R.color.gray).into(ItemImageTarget(holder))
         }
         return view
@@ -114,6 +116,7 @@ internal class BankDropDownAdapter(
     private class ItemRowHolder(row: View?) {
         val label: TextView = row?.findViewById<TextView>(R.id.txtDropDownLabel) as TextView
         val icon: ImageView = row?.findViewById<ImageView>(R.id.imgDropDownMenuIcon) as ImageView
+        var target: CustomTarget<Bitmap>? = null
     }
 
     private class ItemImageTarget(private val holder: ItemRowHolder) :
