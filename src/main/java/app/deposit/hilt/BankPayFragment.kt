@@ -286,6 +286,7 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
     override fun onDestroyView() {
         timerJob?.cancel()
         fastMoneyListeners.forEach { requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        fastMoneyListeners.clear()
         super.onDestroyView()
     }
 
