@@ -54,7 +54,7 @@ class GoToPayFragment : PayExtremelyFastResultBaseFragment<PayBankBindingImpl, P
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before refreshSelectedBank so the view model gets the method passed in.
-        this.payMethod = arguments?.getSerializable("DepositMethodKey") as PayType
+        this.payMethod = arguments?.getSerializable("DepositMethodKey") as? PayType ?: payMethod
         viewModel.refreshSelectedBank(payMethod)
     }
 
