@@ -76,6 +76,7 @@ class MatchAdapter(private val list: List<Match>,
 					binding.tvWatch.text = context.getString(status.hintStrId)
 					binding.tvWatch.setTextColor(ContextCompat.getColor(context,R.color.epoint_process_text))
 					binding.tvWatch.background = null
+					binding.tvWatch.setOnClickListener(null)
 				}
 				MatchStatus.Matching -> {
 					binding.tvWatch.text = context.getString(status.hintStrId)
@@ -89,11 +90,13 @@ class MatchAdapter(private val list: List<Match>,
 					binding.tvWatch.text = context.getString(status.hintStrId)
 					binding.tvWatch.setTextColor(ContextCompat.getColor(context,R.color.epoint_process_text))
 					binding.tvWatch.background = null
+					binding.tvWatch.setOnClickListener(null)
 				}
 				MatchStatus.Reject -> {
 					binding.tvWatch.text = context.getString(status.hintStrId)
 					binding.tvWatch.setTextColor(ContextCompat.getColor(context,R.color.epoint_process_text))
 					binding.tvWatch.background = null
+					binding.tvWatch.setOnClickListener(null)
 				}
 				else -> {}
 			}
