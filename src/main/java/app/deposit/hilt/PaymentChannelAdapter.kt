@@ -27,9 +27,9 @@ internal class PaymentChannelAdapter() :
     private val clickDebouncer =
         ThrottledClickListener(clickUnit = 300) { view: View ->
             selectedView?.isSelected = false
-            // Clicks come only from bound rows, so boundPosition is set by then; the !! throws
-            // otherwise.
-            selectedPosition = boundPosition!!
+            // The clicked view's tag holds its PaymentChannel, so its position in the current list
+            // is the tapped row.
+            selectedPosition = differ.currentList.indexOf(view.tag as PaymentChannel)
             view.isSelected = true
             selectedView = view
             itemClickListener?.let { it.onClick(view) }
@@ -75,7 +75,7 @@ internal class PaymentChannelAdapter() :
         // later click doesn't deselect a view from the previous list.
         selectedPosition = 0
         selectedView = null
-        differ.submitList(list)
+        differ.submitList(list) { notifyItemRangeChanged(0, itemCount) }
     }
 
     class PaymentChannelDiffCallback : DiffUtil.ItemCallback<PaymentChannel>() {
