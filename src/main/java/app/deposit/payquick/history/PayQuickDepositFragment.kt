@@ -272,7 +272,7 @@ class PayQuickDepositFragment : InjectableFragment<PayQuickBinding, PayQuickView
                     // "100", "100." and "100.25" pass; "0", "012" and "1.234" do not.
                     val pattern = "^[1-9][0-9]*(\\.)?([0-9]{1,2})?$".toRegex()
                     if (pattern.matches(input)) {
-                        val amount = s.toString().toLong().toDouble()
+                        val amount = s.toString().toDouble()
                         // The discount panel is updated before the min/max checks, so it follows
                         // the limit even when the amount is out of range. For example, with a
                         // limit of 500, typing 600 shows it.
@@ -341,8 +341,8 @@ class PayQuickDepositFragment : InjectableFragment<PayQuickBinding, PayQuickView
         if (baseViewModel.userToken.isNullOrEmpty() ||
             selectedChannel == null ||
             amount.isNullOrEmpty() ||
-            amount.toLong() < selectedChannel.depositMin.toDoubleOrZero() ||
-            amount.toLong() > selectedChannel.depositMax.toDoubleOrZero()) {
+            amount.toDoubleOrZero() < selectedChannel.depositMin.toDoubleOrZero() ||
+            amount.toDoubleOrZero() > selectedChannel.depositMax.toDoubleOrZero()) {
             viewDataBinding.btnNext.isEnabled = false
         } else {
             viewDataBinding.btnNext.isEnabled = true
@@ -379,14 +379,14 @@ class PayQuickDepositFragment : InjectableFragment<PayQuickBinding, PayQuickView
                 viewDataBinding.btnGiveUpDiscount.isClickable = true
                 return abandon.giveUpOption == "Y"
             } else {
-                viewDataBinding.btnGiveUpDiscount.visibility = View.VISIBLE
+                viewDataBinding.btnGetDiscount.visibility = View.GONE
                 viewDataBinding.btnGiveUpDiscount.visibility = View.GONE
 
                 viewDataBinding.btnGetDiscount.isClickable = false
                 viewDataBinding.btnGiveUpDiscount.isClickable = false
             }
         } ?: apply {
-            viewDataBinding.btnGiveUpDiscount.visibility = View.GONE
+            viewDataBinding.btnGetDiscount.visibility = View.GONE
             viewDataBinding.btnGiveUpDiscount.visibility = View.GONE
         }
         return false
@@ -782,8 +782,8 @@ class PayQuickDepositFragment : InjectableFragment<PayQuickBinding, PayQuickView
 
         baseViewModel.channelsStateLive.observe(viewLifecycleOwner, EventObserver { res ->
             showChannels(res)
-            // The channel list must not be empty here, since indexing an empty list throws.
-            selectChannel(res[0])  // 用第一個 channel
+            // An empty channel list selects nothing.
+            res.firstOrNull()?.let { selectChannel(it) }  // 用第一個 channel
             // This runs after selectChannel, so its updateDiscount(false) hides the discount panel
             // and clears firstDeposit for the new channel.
             setupDiscountButtons()

@@ -127,6 +127,15 @@ class PayQuickDepositFragmentTest {
     }
 
     @Test
+    fun aTypedAmountWithDecimalsWithinTheChannelsRangeTurnsNextOn() = payQuickWith(
+        """{"id":"c1","name":"C1","depositMin":"100","depositMax":"5000","amount":["100"],"recommendAmountOn":"N","limitAmountOn":"Y"}"""
+    ) { page, _ ->
+        val form = page.viewDataBinding
+        form.etMoney.setText("150.25")
+        assertTrue(form.btnNext.isEnabled)
+    }
+
+    @Test
     fun aChannelWithoutTypedOrSuggestedAmountsTakesNoneAndAnAmountOutOfItsRangeKeepsNextOff() = payQuickWith(
         """{"id":"c2","name":"C2","depositMin":"100","depositMax":"5000","amount":["100"],"recommendAmountOn":"N","limitAmountOn":"N"}"""
     ) { page, _ ->
