@@ -45,6 +45,7 @@ class PayQuickGuideFragment : PayQuickGuideInjectableFragment<FragmentPayQuickGu
   }
 
   override fun onDestroyView() {
+    viewDataBinding.recyclerView.adapter = null
     super.onDestroyView()
   }
 
