@@ -150,8 +150,8 @@ class DrawCaptchaDialog(
         @JavascriptInterface
         fun signal(data: String?) {
             // A missing "signal" or "data" key throws JSONException and is only logged. Any signal
-            // besides pass or cancel raises AIOException carrying the raw payload, which this
-            // catch does not handle.
+            // besides pass or cancel raises AIOException carrying the raw payload, which is also
+            // only logged.
             try {
                 val jsonObject = JSONObject(data)
                 val signal = jsonObject.getString("signal")
@@ -170,6 +170,8 @@ class DrawCaptchaDialog(
                     }
                 }
             } catch (e: JSONException) {
+                e.printStackTrace()
+            } catch (e: AIOException) {
                 e.printStackTrace()
             }
         }
