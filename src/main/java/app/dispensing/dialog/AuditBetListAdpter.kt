@@ -41,6 +41,8 @@ class AuditBetListAdpter : RecyclerView.Adapter<AuditBetListAdpter.BetViewHolder
                 amountText.text = item.bet_amount
                 if(isBottom){
                     line.visibility = View.GONE
+                } else {
+                    line.visibility = View.VISIBLE
                 }
             }
         }
