@@ -133,6 +133,9 @@ class AuditDataAdapter : RecyclerView.Adapter<AuditDataAdapter.AuditDataViewHold
                     } else {
                         //不需要扣除
                         tvNormalMoneyTitle.text = getString(R.string.dispensing_not_require_deduct_the_amount)
+                        tvNormalMoney.text = "－"
+                        tvNormalMoneyTitle.setTextColor(ContextCompat.getColor(root.context, R.color.black))
+                        tvNormalMoney.setTextColor(ContextCompat.getColor(root.context, R.color.black))
                     }
 
                     // This uses the same gov_money > 0 test as the block above, so the deduction
@@ -148,6 +151,7 @@ class AuditDataAdapter : RecyclerView.Adapter<AuditDataAdapter.AuditDataViewHold
                     } else {
                         tvNormalGovmoney.apply {
                             text = getString(R.string.dispensing_not_require_admin_fee)
+                            setTextColor(ContextCompat.getColor(this.context, R.color.black))
                         }
                     }
 
@@ -204,6 +208,7 @@ class AuditDataAdapter : RecyclerView.Adapter<AuditDataAdapter.AuditDataViewHold
                                 setTextColor(ContextCompat.getColor(root.context, R.color.blue))
                             }
                             tvPreferentialPassB.text = getString(R.string.dispensing_not_require_to_deduct_bonus)
+                            tvPreferentialPassB.setTextColor(ContextCompat.getColor(root.context, R.color.black))
                         }
                         "N"->{
                             tvPreferentialPassA.apply {
@@ -221,6 +226,7 @@ class AuditDataAdapter : RecyclerView.Adapter<AuditDataAdapter.AuditDataViewHold
                                 setTextColor(ContextCompat.getColor(root.context, R.color.black))
                             }
                             tvPreferentialPassB.text = getString(R.string.dispensing_not_require_to_deduct_bonus)
+                            tvPreferentialPassB.setTextColor(ContextCompat.getColor(root.context, R.color.black))
                         }
                     }
 
