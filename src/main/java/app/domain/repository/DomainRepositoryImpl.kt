@@ -17,7 +17,7 @@ class DomainRepositoryImpl(
     
     override fun fetchDomainResponse(proxyDomainList: List<String>): Observable<DomainResponse> {
         return Observable.fromIterable(proxyDomainList)
-            .flatMap { domain ->
+            .flatMap({ domain ->
                 val mappedDomain = if (domain.startsWith("https://")) {
                     "https://mobapi." + domain.replace("https://mobapi.", "").replace("https://", "")
                 } else {
@@ -31,7 +31,7 @@ class DomainRepositoryImpl(
                 }
                 // flatMap does not keep list order, so take(1) keeps the first response to arrive.
                 domainApi.getDomainList(url)
-            }
+            }, true)
             .filter { it != null }
             .take(1)
             .map { it }
