@@ -112,9 +112,11 @@ class EvteTorDialog(private val activity: Activity, val gameKind: String?) : Bas
                                 FirebaseCrashlytics.getInstance().recordException(Exception("Invalid awardAdv value: ${tag}"))
                             } else {
                                 // isPass decides whether the pass or fail route is taken for this
-                                // event_key.
-                                val route = if (tag.isPass) AwardAdvRoute.PassRoute(tag.event_key!!) else AwardAdvRoute.FailRoute(tag.event_key!!)
-                                AwardAdvRoute.navigator.navigate(it.context, route)
+                                // event_key; an entry without one takes no route.
+                                tag.event_key?.let { key ->
+                                    val route = if (tag.isPass) AwardAdvRoute.PassRoute(key) else AwardAdvRoute.FailRoute(key)
+                                    AwardAdvRoute.navigator.navigate(it.context, route)
+                                }
                                 val fullUrl = AwardUrlBuilder.build(tag.event_url, gameKind)
                                 // The listener receives the built path prefixed with
                                 // AppConfig.webUrl, plus the entry name. Nothing is sent when no
