@@ -38,6 +38,13 @@ class VipCountdownDialog(private val activity: Activity) : BaseDialog() {
             setWidthPercent(1f)
         }
         setupCloseButton()
+        rootView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                stopCountdown()
+            }
+        })
     }
 
     fun bindData(data: VipCountdownResponse, countdown: Long): VipCountdownDialog {
