@@ -74,8 +74,8 @@ public abstract class FeedBackDetailFragmentBase<T extends ViewDataBinding, V ex
 
 	@Override
 	public Context getContext() {
-		// Returns null before attach instead of the host's unwrapped context.
-		if (componentContext == null)
+		// Returns null before attach and after detach instead of the host's unwrapped context.
+		if (componentContext == null || super.getContext() == null)
 			return null;
 
 		return componentContext;
