@@ -75,7 +75,7 @@ public abstract class FeedBackSendFragmentBase<T extends ViewDataBinding, V exte
 	@Override
 	public Context getContext() {
 		// Returns null before attach instead of the host's unwrapped context.
-		if (componentContext == null)
+		if (componentContext == null || super.getContext() == null)
 			return null;
 
 		return componentContext;
