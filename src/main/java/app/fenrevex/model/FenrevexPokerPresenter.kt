@@ -117,10 +117,10 @@ class FenrevexPokerPresenter(private val context: Context) : GameListener {
             gameStatusSubject.onNext(it)
         }).addTo(bag)
         case.status.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
-            if (playingSubject.value == false) {
+            if (playingSubject.value != true) {
                 playingSubject.onNext(it == BetState.Playing)
             }
-            if (openHeadCardSubject.value == false) {
+            if (openHeadCardSubject.value != true) {
                 openHeadCardSubject.onNext(it == BetState.OpenHeadCard)
             }
             if (it == BetState.NewGameBegin) {
