@@ -30,6 +30,7 @@ class LimitBbLiveFragment : HiltSimpleFragment<RecyclerSpinnerBinding, GameCateg
     }
 
     override fun onDestroyView() {
+        (viewDataBinding as? RecyclerSpinnerBinding)?.recyclerList?.adapter = null
         super.onDestroyView()
     }
 
