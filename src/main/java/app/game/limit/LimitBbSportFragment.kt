@@ -30,6 +30,7 @@ class LimitBbSportFragment : HiltDialogFragment<SpinnerListBinding, GameCategory
     }
 
     override fun onDestroyView() {
+        (viewDataBinding as SpinnerListBinding).recyclerView.adapter = null
         super.onDestroyView()
     }
 
