@@ -64,7 +64,7 @@ class BelsaTorViewModel(private val context: Context) : GameListener {
 
         // Only a true result signal leads to reading the dice result.
         case.result.filter(ResultFilter)
-                .flatMap(ResultFetcher(case))
+                .switchMap(ResultFetcher(case))
                 .subscribeOn(Schedulers.io())
                 .subscribeBy {
                     val dice = it.dice
