@@ -74,7 +74,7 @@ class RoundPresenter : GameListener {
         // Nothing is emitted until beginAt has emitted once. The latch makes enabling happen once
         // per countdown: remainders 5, 4, 3 give one true, then 0 resets it and 10 gives true
         // again.
-        Observables.combineLatest(case.time.beginAt, case.time.remainderTime).subscribeOn(Schedulers.io()).subscribeBy(onNext = {
+        Observables.combineLatest(case.time.beginAt, case.time.remainderTime).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
             if (it.second >= 1 && !finished) {
                 enabledSubject.onNext(true)
                 finished = true
@@ -106,6 +106,8 @@ class RoundPresenter : GameListener {
             } else {
                 Observables.combineLatest(case.stats.historySubject, case.result)
             }
+        }.filter {
+            it.second && it.first.isNotEmpty() && it.first.first() != null
         }.subscribeBy(onNext = {
             stateSubject.onNext(it.first.first())
         }).addTo(bag)
