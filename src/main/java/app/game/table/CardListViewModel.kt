@@ -88,6 +88,7 @@ class CardListViewModel : GameListener {
         // 0.
         Observables.combineLatest(y.getStats().playerCards, y.getStats().bankerCards, indexSubject)
                 .filter { statusSubject.value != ViewStatus.Verified }
+                .filter { it.third in (if (TableStateHolder.instance.quickTableVisible.value!!) it.first else it.second).indices }
                 .subscribeOn(Schedulers.io())
                 .subscribeBy { x ->
                     val card = if (TableStateHolder.instance.quickTableVisible.value!!){
