@@ -94,7 +94,7 @@ class FoldPresenter : GameListener {
     }
 
     fun updateDisplaySeed() {
-        if (seed.value!!.contains("")) {
+        if (seed.value!!.isEmpty()) {
         } else {
             displaySeed.onNext(TextUtils2.toSha512(seed.value!!))
         }
