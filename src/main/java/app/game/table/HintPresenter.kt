@@ -60,7 +60,7 @@ class HintPresenter : GameListener {
         // no default. Once status is Verified, further updates are dropped.
         Observables.combineLatest(q.stats.dice, indexSubject)
             .filter { statusSubject.value != ViewStatus.Verified }
-            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribeBy(onNext = { (arr, index) ->
                 val hint = hintAt(arr, index)
 
