@@ -45,7 +45,7 @@ class ListFoldPresenter : GameListener {
             tableState.stats.betSummaries, seatIndex
         ).filter {
             foldStatus.value != FoldStatus.Verified
-        }.subscribeOn(Schedulers.io()).subscribeBy {
+        }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribeBy {
             val card = it.first.cardAt(it.second)
             statusText.onNext(card.hash ?: "")
             if (card.seed == null || card.seed == "") {
@@ -93,7 +93,7 @@ class ListFoldPresenter : GameListener {
     }
 
     fun updateDisplaySeed() {
-        if (seed.value!!.contains("")) {
+        if (seed.value!!.isEmpty()) {
         } else {
             displaySeed.onNext(TextUtils2.toSha512(seed.value!!))
         }
