@@ -98,7 +98,7 @@ class TimedFoldPresenter : GameListener {
     }
 
     fun updateDisplaySeed() {
-        if (seed.value!!.contains("")) {
+        if (seed.value!!.isEmpty()) {
         } else {
             displaySeed.onNext(TextUtils2.toSha512(seed.value!!))
         }
