@@ -93,6 +93,7 @@ class VerificationViewModel : GameListener {
     override fun bind(case: TableState2) {
         // Clearing the bag also disposes the subscriptions made by bindTable in init.
         bag.clear()
+        bindTable()
         onIndexChanged(case.tableId)
     }
 
