@@ -75,27 +75,27 @@ object VipLevelHint {
         var totalProgressPageCount = 0.0
         var totalProgress = 0.0
 
-        fun setProgressValues(nowValue: Int?, nextValue: Int?) {
+        fun setProgressValues(nowValue: Double?, nextValue: Int?) {
             // A missing, unparsable or zero target skips that metric, so it never divides by zero.
-            // The current value must then be present.
+            // A missing or unparsable current value counts as zero progress.
             if (nextValue == null || nextValue == 0) return
-            val progress = nowValue!!.toDouble()
+            val progress = nowValue ?: 0.0
             val target = nextValue.toDouble()
             totalProgressPageCount += 1
             totalProgress += if (progress < target) (progress / target) else 1.0
         }
 
-        setProgressValues(memberLevelInfo.nowBet?.toIntOrNull(), memberLevelInfo.nextBet?.toIntOrNull())
+        setProgressValues(memberLevelInfo.nowBet?.toDoubleOrNull(), memberLevelInfo.nextBet?.toIntOrNull())
 
         // Deposit amount.
         setProgressValues(
-            memberLevelInfo.nowDeposit?.toIntOrNull(),
+            memberLevelInfo.nowDeposit?.toDoubleOrNull(),
             memberLevelInfo.nextDeposit?.toIntOrNull()
         )
 
         // Deposit count
         setProgressValues(
-            memberLevelInfo.nowDepositCount?.toIntOrNull(),
+            memberLevelInfo.nowDepositCount?.toDoubleOrNull(),
             memberLevelInfo.nextDepositCount?.toIntOrNull()
         )
 
