@@ -12,10 +12,11 @@ object GameUtils {
      */
     fun readJsonFile(file: File): JSONObject? {
         return try {
-            val instream = FileInputStream(file)
-            val buffer = ByteArray(instream.available())
-            instream.read(buffer)
-            return JSONObject(String(buffer))
+            FileInputStream(file).use { instream ->
+                val buffer = ByteArray(instream.available())
+                instream.read(buffer)
+                return JSONObject(String(buffer))
+            }
         } catch (ex: Exception){
             RD3GameSDKException("Process json file Error.\n" + ErrorTextFormatter.format(ex))
             null
