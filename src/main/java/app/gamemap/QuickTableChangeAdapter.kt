@@ -33,6 +33,7 @@ import bbin.mobile.xbb.application.mvvm.views.roadmap_threeface.HallSmallThreeFa
 import com.rd7.xbb_game.R
 import com.bumptech.glide.Glide
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import app.table.SessionRepository
@@ -413,6 +414,7 @@ class QuickTableChangeAdapter(
     inner class ClassicTableViewHolder(val view: View) :
         BaseTableViewHolder<TableItem>(view) {
         var selected = false
+        private var selection: Disposable? = null
         private val siteText = itemView.findViewById<TextView>(R.id.tv_site)
         private val backgroundImage = itemView.findViewById<ImageView>(R.id.iv_bg)
         private val roadMap = itemView.findViewById<QuickTableChangeRoadMapView>(R.id.roadmap)
@@ -449,9 +451,10 @@ class QuickTableChangeAdapter(
             countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            // Each bind adds another subscription to the adapter-wide disposables, not one owned
-            // by the holder. The position used inside is the one captured when this bind ran.
-            rv.viewModel.selectedIndexSubject
+            // Each bind replaces this holder's previous subscription in the adapter-wide
+            // disposables. The position used inside is the one captured when this bind ran.
+            selection?.let { disposables.remove(it) }
+            selection = rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -480,8 +483,8 @@ class QuickTableChangeAdapter(
     }
 
     /**
-     * Roulette row. Apart from the road map view type, it works like the classic row, but bind
-     * does not reset x first.
+     * Roulette row. Apart from the road map view type, it works like the classic row, and bind
+     * also resets x and the selected flag first.
      */
     inner class RouletteTableViewHolder(val view: View) :
         BaseTableViewHolder<TableItem>(view) {
@@ -494,6 +497,8 @@ class QuickTableChangeAdapter(
         private var countDown = itemView.findViewById<QuicklyChangeTableCountDownView>(R.id.countDown)
 
         fun bind(item:TableItem,position:Int) {
+            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(0)
+            selected = false
 
             val rankName = item.tableUseCase.rank
             val spinnerName = SessionRepository.instance.nameText
@@ -929,7 +934,7 @@ class QuickTableChangeAdapter(
         fun bind(item:TableItem,position:Int) {
 
             // Only the road map matching the game type is shown
-            if (item.tableUseCase.currentType == Belsator) {
+            if (item.tableUseCase.currentType == Belsator || item.tableUseCase.currentType == BlockchainBelsator) {
                 // Only the visible map is bound to this table. The two hidden ones keep whatever
                 // they held before.
                 belsatorRoadMap.viewModel.bind(item.tableUseCase as TableUseCase)
@@ -942,9 +947,9 @@ class QuickTableChangeAdapter(
 
 
             } else {
-                // This compares against ThaiFishPrawnCrab only. Any type other than Belsator and
-                // ThaiFishPrawnCrab falls through to the fish road map.
-                if (item.tableUseCase.currentType == ThaiFishPrawnCrab) {
+                // Any type other than the Belsator and Thai fish-prawn-crab variants falls
+                // through to the fish road map.
+                if (item.tableUseCase.currentType == ThaiFishPrawnCrab || item.tableUseCase.currentType == BlockChainThaiFishPrawnCrab) {
 
                     thaiFishRoadMap.viewModel.bind(item.tableUseCase as TableUseCase)
                     thaiFishRoadMap.visibility = View.VISIBLE
