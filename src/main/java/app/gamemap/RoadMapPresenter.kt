@@ -136,8 +136,8 @@ class RoadMapPresenter : GameListener {
         // The pattern must not be empty, because specialRoad[0] throws on "". For example, "1,1,1"
         // becomes "0,1,1,1".
         val pattern = if (specialRoad[0] == '0') "1,$specialRoad" else "0,$specialRoad"
-        val matchIndex = origin.indexOf(pattern)
-        // The first occurrence of the prefixed pattern must end at the end of origin. When origin
+        val matchIndex = origin.lastIndexOf(pattern)
+        // The last occurrence of the prefixed pattern must end at the end of origin. When origin
         // is shorter than the prefixed pattern, it must equal the bare pattern.
         return if (((origin.length >= pattern.length && matchIndex != -1 && (matchIndex+ pattern.length) == origin.length)
                         || (origin.length < pattern.length && origin == specialRoad))) {
