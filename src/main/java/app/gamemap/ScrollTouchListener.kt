@@ -33,7 +33,7 @@ class ScrollTouchListener(val height: Int, val relative2Top: Int, val statusBarH
 			return true
 		}
 		val touchY = event.y.toInt() + relative2Top
-		when (event.action) {
+		when (event.actionMasked) {
 			MotionEvent.ACTION_DOWN -> {
 				downY = event.y
 				// a new hold counts the finger's rows afresh: the list opens without an earlier finger's row
