@@ -77,9 +77,9 @@ public class AdBanner : BannerViewHolder<BannerData> {
         return view;
     }
 
-    // Always opens the same fixed page; the url argument is not used.
+    // Opens the given url with an external view intent.
     public fun openUrl(url: String, context: Context): Unit {
-        var uri = Uri.parse("https://www.google.com/");
+        var uri = Uri.parse(url);
         var intent = Intent(Intent.ACTION_VIEW, uri);
         context.startActivity(intent);
     }
