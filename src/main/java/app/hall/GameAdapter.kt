@@ -33,6 +33,11 @@ class GameAdapter(private val models: ArrayList<FragmentComponent>, private var 
     }
 
 
+    override fun onViewRecycled(holder: GameViewHolder<*>) {
+        super.onViewRecycled(holder)
+        subscriptionMap.remove(holder.itemViewType)?.dispose()
+    }
+
     override fun onViewDetachedFromWindow(holder: GameViewHolder<*>) {
         super.onViewDetachedFromWindow(holder)
 
@@ -44,6 +49,8 @@ class GameAdapter(private val models: ArrayList<FragmentComponent>, private var 
         super.onDetachedFromRecyclerView(recyclerView)
 
         recyclerView.findViewHolderForAdapterPosition(0)
+        subscriptionMap.values.forEach { it.dispose() }
+        subscriptionMap.clear()
 
     }
 
@@ -56,6 +63,7 @@ class GameAdapter(private val models: ArrayList<FragmentComponent>, private var 
 
     override fun onBindViewHolder(holder: GameViewHolder<*>, position: Int) {
         var bag = BagFactory.create()
+        subscriptionMap.put(position, bag)?.dispose()
         var tableData = models[position].getTableData()
 
         models[position].getTableData().isReady
