@@ -39,6 +39,11 @@ class TableSiteAdapter(private val activity: XBBActivity, private val context: C
         return this.siteList.size
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        bag.clear()
+    }
+
     /**
      * Draws the background first, or white when there is none, then the view itself. A 1080x600
      * view takes 1080*600*4 bytes, about 2.6 MB, in ARGB_8888.
@@ -107,9 +112,9 @@ class TableSiteAdapter(private val activity: XBBActivity, private val context: C
         controller.clearCallbacks()
         controller.addCallback(object : PageChangeListener() {
             val sitePosition = position
-            // Captured once, when the callback is added. Later changes to controller.tag in
-            // onPageSelected do not move the page whose masks are faded here.
-            val pageIndex = controller.getTag().toInt()
+            // Read from controller.tag on each scroll, so it follows the page set in
+            // onPageSelected.
+            val pageIndex: Int get() = controller.getTag().toInt()
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Fade the masks of the current page and its two neighbours while scrolling
                 val pagerChildView = (controller.getPager().getChildAt(0))
