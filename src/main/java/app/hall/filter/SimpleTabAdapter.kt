@@ -106,7 +106,7 @@ class SimpleTabAdapter(private var list: ArrayList<TierInfo>) :
 
         private val bag = BagFactory.create()
         override fun recycle() {
-            bag.dispose()
+            bag.clear()
         }
 
         /**
