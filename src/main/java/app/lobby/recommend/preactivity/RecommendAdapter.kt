@@ -41,11 +41,12 @@ class RecommendAdapter(
     override fun getItemCount(): Int = preActivities.size
 
     fun updateData(preActivityList: List<PreActivityEntity>, showRemind: Boolean?) {
+        val oldCount = itemCount
         preActivities = preActivityList
         this.showRemind = showRemind
         // An empty list takes a full refresh. notifyItemRangeChanged(0, 0) would notify nothing
         // and leave old rows showing.
-        if (preActivityList.isNullOrEmpty()) {
+        if (preActivityList.isNullOrEmpty() || oldCount != itemCount) {
             notifyDataSetChanged()
         } else {
             notifyItemRangeChanged(0, itemCount)
@@ -53,6 +54,9 @@ class RecommendAdapter(
     }
     class ViewHolder(val binding: PreActivityInfoBaseBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultTopMargin =
+            (binding.clComingDateInfo.layoutParams as ConstraintLayout.LayoutParams).topMargin
+
         @SuppressLint("SetTextI18n")
         fun bind(preActivityEntity: PreActivityEntity?, showRemind: Boolean?, mainViewModel: MainViewModel, viewModel: RecommendTabViewModel) {
             // A null entity leaves the holder exactly as it was last bound.
@@ -104,11 +108,17 @@ class RecommendAdapter(
                     val tvStatus_W = binding.tvDate.measuredWidth + binding.clComingDateInfo.measuredWidth
                     // If the date text plus clComingDateInfo is wider than the room to the right
                     // of tvDate's left edge, the info block is pushed down by twice the date's
-                    // height.
+                    // height. Otherwise it keeps its top margin from the layout.
                     if (tvStatus_W > binding.clPreActivityInfo.measuredWidth - binding.tvDate.left) {
                         val params = binding.clComingDateInfo.layoutParams as ConstraintLayout.LayoutParams
                         params.setMargins(params.leftMargin, binding.tvDate.measuredHeight * 2, params.rightMargin, params.bottomMargin)
                         binding.clComingDateInfo.layoutParams = params
+                    } else {
+                        val params = binding.clComingDateInfo.layoutParams as ConstraintLayout.LayoutParams
+                        if (params.topMargin != defaultTopMargin) {
+                            params.setMargins(params.leftMargin, defaultTopMargin, params.rightMargin, params.bottomMargin)
+                            binding.clComingDateInfo.layoutParams = params
+                        }
                     }
                     itemView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
