@@ -17,7 +17,7 @@ class EmergencyMaintain(
      */
     fun fetchEmergencyMaintain(type: Int): Observable<GMEmergencyMaintainResponse> {
         return userRepository.getSessionInfo().flatMapObservable {  sessionInfo ->
-            maintainRepository.getEmergencyMaintain(sessionInfo.userID, sessionInfo.sid, 4)
+            maintainRepository.getEmergencyMaintain(sessionInfo.userID, sessionInfo.sid, type)
         }
     }
 
