@@ -54,6 +54,8 @@ class DeviceListAdapter(
             binding.etDeviceName.visibility = View.INVISIBLE
             binding.etDeviceName.setText(data.deviceName)
             binding.tvDeviceName.text = data.deviceName
+            binding.tvDeviceName.visibility = View.VISIBLE
+            binding.ibEditDeviceName.visibility = View.VISIBLE
             binding.ibEditDeviceNameSubmit.visibility = View.GONE
             binding.ibEditDeviceNameCancel.visibility = View.GONE
 
