@@ -158,8 +158,9 @@ abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>(
         viewModel.memberEntity.value?.basicData?.vipData?.let {
             val offer = viewModel.commonInfo.value?.dataCommonInfo?.site?.offer ?: "N"
             val currency = viewModel.memberEntity.value?.basicData?.currency ?: ""
-            // Throws if no VIP info is selected. The block runs only when the member has vipData.
-            vipLevelDialog.bindSingleVipInfo(it, viewModel.vipInfoLive.value!!, offer, currency)
+            // Nothing is shown if no VIP info is selected. The block runs only when the member has vipData.
+            val vipInfo = viewModel.vipInfoLive.value ?: return
+            vipLevelDialog.bindSingleVipInfo(it, vipInfo, offer, currency)
             vipLevelDialog.show()
         }
     }
