@@ -1140,6 +1140,24 @@ class AppJourneyTest {
     }
 
     @Test
+    fun theVipLevelsDialogCountsADecimalBetTowardsTheNextLevel() = journey {
+        // the level's bet so far has cents, its deposit so far is missing
+        answers["$WS/MemberManage/Balance"] = """{"status":"000","data":{"account":"tester","currency":"RMB","vipData":{"vipInfo":[{"title":"Gold",
+            "list":[{"name":"Gold 1","nextName":"Gold 2","nowBet":"12000.50","nextBet":"50000","nowDeposit":null,"nextDeposit":"300"}]}]}}}"""
+        start()
+        logIn()
+        nav.navigate(R.id.memberFragment)
+        runUntil { (page().view as? ViewGroup)?.descendants?.any { it is TextView && it.text == "VIP levels" } == true }
+        (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "VIP levels" }.tapOnWindow()
+        fun levels() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.imgClose) != null }
+        runUntil { levels()?.findViewById<TextView>(R.id.tvBet)?.text?.isNotEmpty() == true }
+        // 37,999.50 still to bet and all 300 to deposit; the bar at (12000.50 / 50000 + 0) / 2, 12%
+        val level = levels()!!
+        assertEquals(listOf("37,999", "300"), listOf(R.id.tvBet, R.id.tvDeposit).map { level.findViewById<TextView>(it).text.toString() })
+        assertEquals(12, level.findViewById<android.widget.SeekBar>(R.id.sbVip).progress)
+    }
+
+    @Test
     fun theTwoStepPromptAfterLogInOpensTheMemberCentreAndItsDialogsCheckTheCode() = journey {
         answers["$WS/Mobile/Account/Login"] = """{"status":"000","data":{"userID":"1001","sid":"s1","hallID":"6","currency":"CNY","levelId":1,"payWay":"cash","ralleToSwitch":true}}"""
         start()

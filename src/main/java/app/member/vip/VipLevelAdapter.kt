@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.game6.`in`.r1.R
+import java.math.BigDecimal
 
 class VipLevelAdapter(
     private val activity: Activity,
@@ -242,12 +243,13 @@ class VipLevelAdapter(
             countView: TextView,
             layoutView: LinearLayout
         ) {
-            // An empty or "0" target hides the row. Otherwise both values must parse as Long, and
-            // empty or non-numeric text throws NumberFormatException. For example, a target of
-            // "50000" with "12000" reached leaves 38000 to show.
+            // An empty or "0" target hides the row. Otherwise the target must parse as a decimal
+            // number, and an empty or non-numeric current value counts as zero. For example, a
+            // target of "50000" with "12000" reached leaves 38000 to show.
+            val nowAmount = nowValue.toBigDecimalOrNull() ?: BigDecimal.ZERO
             if (nextValue.isEmpty() || nextValue == "0")
                 layoutView.visibility = View.GONE
-            else if (nowValue.toLong() >= nextValue.toLong()) {
+            else if (nowAmount >= nextValue.toBigDecimal()) {
                 // Once the current value reaches the target, the row shows R.string.finish in the
                 // neutral color.
                 countView.text = activity.getString(R.string.finish)
@@ -255,7 +257,7 @@ class VipLevelAdapter(
             } else {
                 // amount still missing to reach the next level
                 countView.text = formatCurrency(
-                    (nextValue.toLong() - nowValue.toLong()).toString(),
+                    (nextValue.toBigDecimal() - nowAmount).toPlainString(),
                     ",###"
                 )
                 // Remaining amounts are highlighted.
