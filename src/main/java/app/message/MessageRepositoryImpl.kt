@@ -46,8 +46,8 @@ class MessageRepositoryImpl(
             val apiList = dtoList
 
             if (trueTotalCount > 1) {
-                (2..dtoTotal).forEach {
-                    messageApi.getPersonalAsk(userID, sid, it, 20).map { response1 ->
+                (2..(dtoTotal + 19) / 20).forEach {
+                    messageApi.getPersonalAsk(userID, sid, it, 20).blockingGet().let { response1 ->
                         response1.list.forEach {
                             apiList.add(it)
                         }
@@ -104,7 +104,7 @@ class MessageRepositoryImpl(
 
             if (trueTotalPage > 1) {
                 (2..totalPageDto).forEach {
-                    messageApi.getOldNews(userID, sid, it).map {
+                    messageApi.getLatestNews(userID, sid, it).blockingGet().let {
                         it.messageData.forEach {
                             actualApiList.add(it)
                         }
@@ -147,7 +147,7 @@ class MessageRepositoryImpl(
 
             if (trueTotalPage > 1) {
                 (2..totalPageDto).forEach {
-                    messageApi.getOldNews(userID, sid, it).map {
+                    messageApi.getOldNews(userID, sid, it).blockingGet().let {
                         it.messageData.forEach {
                             actualApiList.add(it)
                         }
