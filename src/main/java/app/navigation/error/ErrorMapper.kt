@@ -152,7 +152,7 @@ class ErrorMapper {
                 WrapperResponse<Any>(
                     status = error.error.status,
                     errorCode = error.error.errorCode,
-                    code = "${error.error.code}$loginErrorCode",
+                    code = "${error.error.code.orEmpty()}$loginErrorCode",
                     msg = error.error.msg,
                     data = error.error.data,
                     version = error.error.version
@@ -175,7 +175,7 @@ class ErrorMapper {
             WrapperResponse<Any>(
                 status = apiException.error.status,
                 errorCode = apiException.error.errorCode,
-                code = "${apiException.error.code}$loginErrorCode",
+                code = "${apiException.error.code.orEmpty()}$loginErrorCode",
                 msg = apiException.error.msg,
                 data = apiException.error.data,
                 version = apiException.error.version
