@@ -1105,6 +1105,19 @@ class AppJourneyTest {
         assertTrue(text(R.id.btnSubmit)!!.startsWith("Send again (11:"))
     }
 
+    /** A new password typed key by key until it reads the account: the page says it may not be the account. */
+    @Test
+    fun aNewPasswordTypedAsTheAccountIsRefused() = journey {
+        start()
+        logIn()
+        nav.navigate(R.id.PasswordEditorFragment, bundleOf("forcibly" to false))
+        runUntil { page().view?.findViewById<View>(R.id.etNewPwd)?.isShown == true }
+        val form = page().requireView()
+        form.findViewById<TextView>(R.id.etNewPwd).run { fingerTap(); for (n in 1..6) text = "tester".take(n) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.clVerifyAccountPasswordSameInfo).visibility)
+    }
+
     @Test
     fun thePersonalPagesTwoStepEntryOpensTheBindPage() = journey {
         start()

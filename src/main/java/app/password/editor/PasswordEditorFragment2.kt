@@ -33,6 +33,7 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
 
     private var isForced = false//強制變更
     private var hintVisible = false //用來記錄密碼欄位的 Hint 狀態
+    private var accountName: String? = null
 
     /**
      * 监听输入框变化，收集用户输入的旧密码
@@ -148,9 +149,10 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
         // Locale.US keeps the case folding independent of the device locale. For example, "Abc1"
         // and account "aBC1" compare equal here.
         val passwordLower = password.lowercase(Locale.US)
-        // When account2 is null or its event was already handled, account2Lower is null and never
+        // The account is kept once read. Until one has been read, account2Lower is null and never
         // equals passwordLower, so the method returns true.
-        val account2Lower = baseViewModel.account.value?.getContentIfNotHandled()?.lowercase(Locale.US)
+        baseViewModel.account.value?.getContentIfNotHandled()?.let { accountName = it }
+        val account2Lower = accountName?.lowercase(Locale.US)
 
         return if (passwordLower == account2Lower) {
             viewDataBinding.clVerifyAccountPasswordSameInfo.visibility = View.VISIBLE
@@ -625,7 +627,7 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
                 }
 
                 //判斷輸入的確認密碼是否等於密碼
-                if(passesRule){
+                if(passesRule || (mainViewModel.isApiHallGroup() && isValid)){
                     // A mismatch is only reported once the new password has at least one
                     // character. For example, new "" with confirm "abc" skips this.
                     if (viewDataBinding.inputTwo.text.toString() != input && (viewDataBinding.inputTwo.text?.length ?: 0) >= 1) {
