@@ -58,7 +58,7 @@ class VerifyCodeDialog(activity: Activity) {
             view.findViewById<EditText>(R.id.etVerifyCode).addTextChangedListener(object : TextWatcherAdapter() {
                 override fun afterTextChanged(s: Editable?) {
                     // Confirm needs both a non-empty code and a loaded captcha. This state is
-                    // recomputed only when the text changes.
+                    // recomputed when the text changes and when the captcha loads.
                     confirmButton?.isEnabled = s.toString().isNotEmpty() && imageLoaded
                 }
             })
@@ -85,6 +85,7 @@ class VerifyCodeDialog(activity: Activity) {
         val bitmap = BitmapFactory.decodeByteArray(decLen64, 0, decLen64.size)
         verifyImageView?.setImageBitmap(bitmap)
         imageLoaded = true
+        confirmButton?.isEnabled = !codeInput?.text.isNullOrEmpty()
     }
 
 }
