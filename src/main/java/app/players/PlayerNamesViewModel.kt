@@ -7,6 +7,7 @@ import app.table.TableManager
 import app.table.TableState2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -17,6 +18,8 @@ class PlayerNamesViewModel: GameListener {
 
 
     override val bag: CompositeDisposable = BagFactory.listenerBag()
+
+    private val caseSubscription = SerialDisposable()
 
     private val namesSubject: BehaviorSubject<ArrayList<String>> = BehaviorSubject.create()
     fun getPlayerNames(): BehaviorSubject<ArrayList<String>> = namesSubject
@@ -36,7 +39,7 @@ class PlayerNamesViewModel: GameListener {
                             }
                         }
                 )
-                .addTo(bag)
+                .also { caseSubscription.set(it) }
     }
 
     /**
@@ -44,6 +47,7 @@ class PlayerNamesViewModel: GameListener {
      */
     init {
         bag.clear()
+        caseSubscription.addTo(bag)
         UIState_game.instance.currentCase
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
