@@ -240,15 +240,15 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
         viewDataBinding.tvRecommendMember.setSafeOnClickListener {
             // More than one recommended member opens the list screen; otherwise the first member's
             // detail is loaded.
-            if (viewModel.recommendMembers.value!!.size > 1) {
+            val members = viewModel.recommendMembers.value.orEmpty()
+            if (members.size > 1) {
                 val domain = viewModel.activity.value?.cdnDomain ?: AppConfig.webUrl()
                 mainViewModel.navigate(
                     R.id.promotionRecommendMemberFragment,
                     bundleOf(AppExtraKey.PromotionCdnDomain.name to domain)
                 )
             } else {
-                val id = viewModel.recommendMembers.value!![0].originalActivityId
-                viewModel.loadRecommendDetail(id)
+                members.firstOrNull()?.let { viewModel.loadRecommendDetail(it.originalActivityId) }
             }
         }
     }
@@ -388,6 +388,7 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
             tab.tag = item
             tabLayout.addTab(tab, index, index == 0)
         }
+        tabLayout.clearOnTabSelectedListeners()
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 onTabChanged(tab)
