@@ -63,6 +63,7 @@ class RewardFragment : HiltFragmentTwo() {
         // gone.
         adapter?.commitCallback = null
         adapter = null
+        binding = null
         super.onDestroyView()
     }
 
@@ -146,7 +147,8 @@ class RewardFragment : HiltFragmentTwo() {
         adapter = TaskProgressAdapter(viewModel).apply {
             commitCallback = Runnable {
                 // Posted so the scroll runs after the pending list change has been laid out.
-                requiredBinding.recyclerView.post { requiredBinding.recyclerView.scrollToPosition(0) }
+                // A list committed after onDestroyView finds no binding and scrolls nothing.
+                binding?.recyclerView?.let { list -> list.post { list.scrollToPosition(0) } }
             }
         }
         val layoutManager = LinearLayoutManager(context)
