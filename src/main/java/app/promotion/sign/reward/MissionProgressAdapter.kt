@@ -29,10 +29,10 @@ class MissionProgressAdapter(val reviewProgress: SignReviewProgress) :
     val startPosition: Int
         get() {
             return if (asyncListDiffer.currentList.size > 1) {
-                // Example: for 2 missions, 1073741823 % 2 = 1, so 1 + 1073741823 − 0 = 1073741824.
+                // Example: for 2 missions, 1073741823 % 2 = 1, so 1073741823 − 1 = 1073741822.
                 // That maps to index 0 and leaves room to scroll both ways.
                 val initPosition = Int.MAX_VALUE / 2
-                initPosition % asyncListDiffer.currentList.size + initPosition - asyncListDiffer.currentList.size % 2
+                initPosition - initPosition % asyncListDiffer.currentList.size
             } else {
                 0
             }
