@@ -112,6 +112,12 @@ class SignExplanationFragment: HiltFragmentSix() {
         observeSignDetail()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding?.unbind()
+        _binding = null
+    }
+
     private fun observeSignDetail() {
         promotionViewModel.signDetail.observe(viewLifecycleOwner) {
             it.description?.let { description ->
