@@ -55,7 +55,7 @@ class SignPromotionDailyFragment : HiltFragmentFive() {
         super.onResume()
         // The three banner observers are removed in onPause, so they are attached again here and
         // banner events are only handled while resumed.
-        observeViewModel()
+        observeBanners()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,6 +91,10 @@ class SignPromotionDailyFragment : HiltFragmentFive() {
             showPassOrNot(pair.first, pair.second)
         })
 
+        observeBanners()
+    }
+
+    private fun observeBanners() {
         // These three observers all replace the single child of bannerFrame, so whichever event
         // arrives last decides the banner.
         viewModel.reviewProgress.observe(viewLifecycleOwner, reviewProgressObserver)
