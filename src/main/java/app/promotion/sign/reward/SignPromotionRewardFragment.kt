@@ -32,6 +32,8 @@ class SignPromotionRewardFragment : HiltFragmentFour() {
 
     private var calendarAdapter: SignRewardAdapter3? = null
 
+    private val signDetailObserver = Observer<SignDetailResponse> { applySetting(it) }
+
     private val rewardsObserver = Observer<List<SignDetailResponse.Reward>> {
         calendarAdapter?.submitList(it)
     }
@@ -71,6 +73,7 @@ class SignPromotionRewardFragment : HiltFragmentFour() {
         calendarAdapter?.setRefreshCallback(null)
         calendarAdapter = null
         super.onDestroyView()
+        _binding = null
     }
 
     /**
@@ -96,7 +99,7 @@ class SignPromotionRewardFragment : HiltFragmentFour() {
         signPromotionViewModel.rewardListMediator.observe(viewLifecycleOwner, rewardsObserver)
         signPromotionViewModel.reviewProgress.observe(viewLifecycleOwner, progressState)
         signPromotionViewModel.reasons.observe(viewLifecycleOwner, notPassReasonState)
-        signPromotionViewModel.signDetail.observe(viewLifecycleOwner, ::applySetting)
+        signPromotionViewModel.signDetail.observe(viewLifecycleOwner, signDetailObserver)
     }
 
     /**
@@ -128,6 +131,7 @@ class SignPromotionRewardFragment : HiltFragmentFour() {
         signPromotionViewModel.rewardListMediator.removeObserver(rewardsObserver)
         signPromotionViewModel.reviewProgress.removeObserver(progressState)
         signPromotionViewModel.reasons.removeObserver(notPassReasonState)
+        signPromotionViewModel.signDetail.removeObserver(signDetailObserver)
     }
 
     /**
