@@ -80,6 +80,7 @@ class SignRewardAdapter3(
         // once the differ moves rows.
         holder.binding.layout6.setOnClickListener {
             val idx = (holder.adapterPosition)
+            if (idx == RecyclerView.NO_POSITION) return@setOnClickListener
             // The flag is flipped in place on the differ's own item. The differ cannot notice
             // that, so the row is refreshed by hand next.
             differ.currentList[idx].also {  item ->
@@ -100,6 +101,8 @@ class SignRewardAdapter3(
             binding.setSetting(setting)
             binding.executePendingBindings()
 
+            binding.layout7.setOnClickListener(null)
+            binding.dayText6.setOnClickListener(null)
             // Statuses other than these four attach no tap listener.
             return when (reward.getStatus()) {
                 TaskStatus.GET_IT_NOW -> {
