@@ -203,17 +203,23 @@ object PromotionActivityBindings {
     @JvmStatic
     fun ImageView.bindActivityImageOrientation(setState: Int) {
         // These states match bindActivityDetailLayout: 2 flips vertically, 3 horizontally, and 4
-        // both. Other values leave rotationX and rotationY as they are.
+        // both. Other values reset rotationX and rotationY to 0.
         when (setState) {
             2 -> {
                 rotationX = 180f
+                rotationY = 0f
             }
             3 -> {
+                rotationX = 0f
                 rotationY = 180f
             }
             4 -> {
                 rotationX = 180f
                 rotationY = 180f
+            }
+            else -> {
+                rotationX = 0f
+                rotationY = 0f
             }
         }
     }
