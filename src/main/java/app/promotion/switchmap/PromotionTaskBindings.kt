@@ -358,6 +358,7 @@ fun AppCompatTextView.setSubMissionStateText(taskProgress: TaskProgress, rewardT
                                     setTextColor(ContextCompat.getColor(context, R.color.promotion_sub_inner_task_state_disabled))
                                 }
                                 else -> {
+                                    visibility = View.VISIBLE
                                     text = context.getString(R.string.promotion_sub_inner_task_pass)
                                     setTextColor(ContextCompat.getColor(context, R.color.promotion_sub_inner_task_state_enabled))
                                 }
