@@ -441,6 +441,7 @@ object RewardBindingAdapter {
                         )
                     )
                 } else {
+                    this.visibility = View.VISIBLE
                     this.text = context.getString(R.string.promotion_sub_inner_task_pass)
                     this.setTextColor(
                         ContextCompat.getColor(
