@@ -64,7 +64,7 @@ object TaskBindingAdapters {
         when (action) {
             ItemAction.IdleAction -> {
                 text = context.getString(R.string.promotion_inner_task_explanation)
-                setTextColor(ContextCompat.getColor(context, R.color.promotion_task_text_disabled))
+                setTextColor(ContextCompat.getColor(context, R.color.promotion_inner_task_text_disabled))
                 background = ContextCompat.getDrawable(context, R.color.promotion_inner_task_button_disabled)
             }
 
