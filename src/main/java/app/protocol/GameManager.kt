@@ -91,7 +91,9 @@ class GameManager private constructor() {
             }
 
             override fun onClose(code: Int, reason: String?, remote: Boolean) {
-                if (remote) TableManager.instance.disconnectReason.onNext((reason ?: "") to if (code == 4001) CloseReason.DueToMaintain else CloseReason.Closed)
+                val current = this@GameManager.socket === this
+                if (current) this@GameManager.socket = null
+                if (remote || current) TableManager.instance.disconnectReason.onNext((reason ?: "") to if (code == 4001) CloseReason.DueToMaintain else CloseReason.Closed)
             }
 
             override fun onError(ex: Exception?) {}
@@ -214,8 +216,9 @@ class GameManager private constructor() {
     }
 
     fun disconnectAll() {
-        socket?.close()
+        val client = socket
         socket = null
+        client?.close()
         synchronized(pending) { pending.clear() }
     }
 
