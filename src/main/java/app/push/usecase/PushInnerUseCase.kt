@@ -45,14 +45,14 @@ class PushInnerUseCase(private val userRepository: LoginRepository, private val 
             // Guest sessions never log in to the socket, and queued messages are dropped.
             if (userInfo.sid == "guest") {
                 closed = false
-                messages = mutableListOf()
+                synchronized(this) { messages = mutableListOf() }
                 return
             }
 
             // A new sid is a different login, so messages queued for the old one are discarded.
             if (sid != userInfo.sid) {
                 sid = userInfo.sid
-                messages = mutableListOf()
+                synchronized(this) { messages = mutableListOf() }
             }
 
             // Sent frame: {"data":{"sid":...},"operation_code":"C2S_Login"}.
@@ -70,9 +70,12 @@ class PushInnerUseCase(private val userRepository: LoginRepository, private val 
 
             webSocket?.send(pramsObj.toString())
         } else {
-            Handler().postDelayed({
-                sendLogin()
-            }, 300L)
+            val socket = webSocket
+            if (socket != null && socket.readyState == ReadyState.NOT_YET_CONNECTED) {
+                Handler().postDelayed({
+                    if (webSocket === socket) sendLogin()
+                }, 300L)
+            }
         }
     }
 
@@ -82,7 +85,7 @@ class PushInnerUseCase(private val userRepository: LoginRepository, private val 
 
     fun pollMessage(): PushInnerData? {
         // Oldest message first; null when nothing is queued.
-        return if (messages.isEmpty()) null else messages.removeAt(0)
+        return synchronized(this) { if (messages.isEmpty()) null else messages.removeAt(0) }
     }
 
     suspend fun connectWebSocket() {
@@ -145,7 +148,7 @@ class PushInnerUseCase(private val userRepository: LoginRepository, private val 
                                 }
                             }
 
-                            messages.add(PushInnerData(isLoop, funcCode, type, msg, subCode))
+                            synchronized(this@PushInnerUseCase) { messages.add(PushInnerData(isLoop, funcCode, type, msg, subCode)) }
                         }
                     } else if (status == "Y" && opCode == "S2C_Login") {
                         closed = false
