@@ -45,8 +45,9 @@ class DomainReachabilityChecker(
             // fragment are dropped.
             val preparingUrl = URL(requestUrl.protocol, requestUrl.host, requestUrl.file)
             urlConnection = preparingUrl.openConnection() as HttpURLConnection
-            // Only connecting is limited, to 5000 ms; no read timeout is set here.
+            // Connecting and reading are each limited to 5000 ms.
             urlConnection.connectTimeout = 5000
+            urlConnection.readTimeout = 5000
             // Only HTTP 200 counts as reachable. Any exception is logged and also yields false.
             if (urlConnection.responseCode == 200) reachable = true
         } catch (e: Exception) {
