@@ -10,7 +10,7 @@ class TokenGenerator(val uidHandler: DeviceIdProvider) {
     fun buildTokenA(): String {
         val androidIdMd5 = EncryptUtils.encryptMD5ToString(uidHandler.getAndroidId())
         val androidIdBase64 = String(EncodeUtils.base64Encode(uidHandler.getAndroidId()))
-        val onlyNumbers = keepDigits(androidIdBase64).slice(0..2)
+        val onlyNumbers = keepDigits(androidIdBase64).take(3)
         val onlyLetters = keepLetters(androidIdMd5).slice(0..4).lowercase()
         val central = "$onlyNumbers@${uidHandler.getAndroidId()}*$onlyLetters"
         val base64Result = String(EncodeUtils.base64Encode(central))
@@ -57,7 +57,7 @@ class TokenGenerator(val uidHandler: DeviceIdProvider) {
         val sha256 = EncryptUtils.encryptSHA256ToString(uidHandler.getAndroidId())
         val digits = keepDigits(sha256)
         val letters = keepLetters(uidHandler.getAndroidId())
-        val base = "${letters.slice(0..1)}%${digits.slice(0..1)}${uidHandler.getAndroidId()}"
+        val base = "${letters.take(2)}%${digits.slice(0..1)}${uidHandler.getAndroidId()}"
         val result = String(EncodeUtils.base64Encode(base))
         Timber.d("result :  $result")
         return result
