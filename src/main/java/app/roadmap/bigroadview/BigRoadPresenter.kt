@@ -90,7 +90,7 @@ class BigRoadPresenter : GameListener {
             // Put earlier columns back while the first column starts with an empty or "ask" cell
             for (i in 0 until diff) {
                 // Every column needs at least one cell, or this read throws.
-                if(copy[0][0] !== "" && copy[0][0].indexOf("ask") == -1)
+                if(copy[0][0] != "" && copy[0][0].indexOf("ask") == -1)
                     break
                 // Brings back the column just before the current front; the removal below keeps
                 // the size at maxRows, and at most diff columns come back.
