@@ -59,7 +59,7 @@ object RoadMapClassifier {
     // The grid must end with the pattern preceded by the opposite result, or be the pattern itself.
     private fun matchPattern(key: String, pattern: String, flat: String): String {
         val prefixed = if (pattern[0] == '0') "1,$pattern" else "0,$pattern"
-        val index = flat.indexOf(prefixed)
+        val index = flat.lastIndexOf(prefixed)
         val ends = flat.length >= prefixed.length && index != -1 && index + prefixed.length == flat.length
         return if (ends || (flat.length < prefixed.length && flat == pattern)) key else ""
     }
