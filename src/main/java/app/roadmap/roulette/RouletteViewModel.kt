@@ -4,11 +4,13 @@ import app.game.GameType
 import app.roadmap.core.GameListener
 import app.room.BagFactory
 import app.table.TableState2
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 class RouletteViewModel : GameListener {
 
@@ -33,22 +35,22 @@ class RouletteViewModel : GameListener {
 
         // Declared per bind, so every rebind starts with an undelayed first load. It becomes false
         // once the first list has been delivered.
-        var isInit = true
+        val isInit = AtomicBoolean(true)
         loadRoadMap
             .flatMap {
-                if (isInit) {
+                if (isInit.get()) {
                     // to load first time without any delay.
-                    case.roadMap.rouletteNumbers()
+                    Observable.just(it)
                 } else {
                     // to load from second call onwards with delay.
-                    case.roadMap.rouletteNumbers()
+                    Observable.just(it)
                         .delay(computeSpinDelay(), TimeUnit.MILLISECONDS)
                 }
             }
             .observeOn(Schedulers.io())
             .subscribeBy(onNext = {
                 numbers.onNext(it.trimToLastFifteen())
-                isInit = false
+                isInit.set(false)
             })
             .addTo(bag)
     }
