@@ -183,6 +183,9 @@ class RoadMapDrawer(
 
         // 使用映射进行处理
         val strList = value.split("_")
+        if (strList.size < 3) {
+            return 0
+        }
         // 编号前补 0
         val key = "0" + strList[2]
         val res = "pic_circle" + (colorMap[strList[0]] ?: "") + "solid" + "num" + (flaIconMap[strList[1]] ?: "") + "_" + key
