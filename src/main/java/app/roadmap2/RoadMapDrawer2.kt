@@ -72,10 +72,10 @@ object RoadMapDrawer2 {
         canvas.drawLine(0f, 0f, canvas.width.toFloat(), 0f, paint)
         canvas.drawLine(0f, canvas.height.toFloat(), canvas.width.toFloat(), canvas.height.toFloat(), paint)
         // draw roads (1~4, Marker 제외)
-        big.drawRoadMap(roadMapGroup[1], canvas)
-        bigeye.drawRoadMap(roadMapGroup[2], canvas)
-        small.drawRoadMap(roadMapGroup[3], canvas)
-        cockroach.drawRoadMap(roadMapGroup[4], canvas)
+        big.drawRoadMap(takeLastRoads(roadMapGroup[1], RoadCategory.BIG_ROAD.value), canvas)
+        bigeye.drawRoadMap(takeLastRoads(roadMapGroup[2], RoadCategory.BIG_EYE_ROAD.value), canvas)
+        small.drawRoadMap(takeLastRoads(roadMapGroup[3], RoadCategory.SMALL_ROAD.value), canvas)
+        cockroach.drawRoadMap(takeLastRoads(roadMapGroup[4], RoadCategory.COCKROACH_ROAD.value), canvas)
         return bm
     }
 
