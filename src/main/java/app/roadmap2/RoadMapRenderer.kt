@@ -470,7 +470,7 @@ object RoadMapRenderer {
                 // column is dropped, so the size stays at span. For example, with over = 5 the
                 // columns come back as origin[4], origin[3] and so on, at most over of them. The
                 // first column must hold at least one cell.
-                if (roads[0][0] === "" || roads[0][0].indexOf("ask") != -1) {
+                if (roads[0][0] == "" || roads[0][0].indexOf("ask") != -1) {
                     roads.add(0, origin[over - i - 1])
                     roads.removeAt(roads.size - 1)
                 }
