@@ -363,9 +363,9 @@ object RoadMapRenderer3 {
             // Dropped entries go back newest first: on pass i, entry limit-i-1 goes in front. Each
             // restore also removes the last entry, so the size stays maxSize. For example, with
             // size 10, maxSize 8 and limit 2, list[1] is restored first, and then list[0] only if
-            // list[1] itself matches. A match needs the front entry's first value to be the same
-            // "" object or to contain "ask". Indexing [0][0] assumes the front entry is non-empty.
-            for (i in 0 until limit) if (result[0][0] === "" || result[0][0]?.indexOf("ask") != -1) {
+            // list[1] itself matches. A match needs the front entry's first value to be empty
+            // or to contain "ask". Indexing [0][0] assumes the front entry is non-empty.
+            for (i in 0 until limit) if (result[0][0] == "" || result[0][0]?.indexOf("ask") != -1) {
                 result.add(0, list[(limit - i) - 1]); result.removeAt(result.size - 1)
             }
         }
