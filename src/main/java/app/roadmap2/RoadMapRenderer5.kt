@@ -75,19 +75,19 @@ object RoadMapRenderer5 {
         canvas.drawLine(0F, canvas.height.toFloat(), canvas.width.toFloat(), canvas.height.toFloat(), paint)
 
         //ビッグロードを描画
-        val big = allRoad[1]
+        val big = takeLastRoads(allRoad[1], RoadmapType2.BIG_ROAD.maxRows)
         bigRoad.drawRoadMap(big, canvas)
 
         //ビッグアイロードを描画
-        val bigEye = allRoad[2]
+        val bigEye = takeLastRoads(allRoad[2], RoadmapType2.BIG_EYE_ROAD.maxRows)
         bigEyeRoad.drawRoadMap(bigEye, canvas)
 
         //スモールロードを描画
-        val small = allRoad[3]
+        val small = takeLastRoads(allRoad[3], RoadmapType2.SMALL_ROAD.maxRows)
         smallRoad.drawRoadMap(small, canvas)
 
         //コックロードを描画
-        val cockroach = allRoad[4]
+        val cockroach = takeLastRoads(allRoad[4], RoadmapType2.COCKROACH_ROAD.maxRows)
         cockroachRoad.drawRoadMap(cockroach, canvas)
 
         return bitmap
