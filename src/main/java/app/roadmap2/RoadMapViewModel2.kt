@@ -95,7 +95,7 @@ class RoadMapViewModel2(val ctx: Context) : GameListener
         // Empty rows are inserted in front. For example, 2 rows become [blank, blank, r1, r2], and
         // empty input becomes four blank rows.
         if (list.size <= 4){
-            paddedList = list.subList(0, list.size)
+            paddedList = list.toMutableList()
             while (paddedList.size < 4){
                 paddedList.add(0, Card2("","",false,"",false,"",false))
             }
