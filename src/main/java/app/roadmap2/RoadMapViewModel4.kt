@@ -98,7 +98,7 @@ class RoadMapViewModel4 : GameListener {
             for (i in 0 until offset) {
                 // Only a leading column that starts empty or holds an "ask" entry triggers a swap.
                 // Each swap drops the newest column and keeps the total at `limit`.
-                if (data[0][0] !== "" && data[0][0].indexOf("ask") == -1) { //指定不为空列
+                if (data[0][0] != "" && data[0][0].indexOf("ask") == -1) { //指定不为空列
                     continue
                 }
                 data.removeAt(data.count() - 1)
