@@ -65,6 +65,7 @@ class RoadMapViewModel5 : GameListener {
                         table.second().mcbRoadFifth(),
                         table.second().mcbRoadSixth()
                     ) { t1, t2, t3, t4, t5 -> arrayOf(t1, t2, t3, t4, t5) }
+                        .take(1)
                 } else {
 
                     // Later updates use computeDelay milliseconds: 3500 once the table hasCreated,
@@ -76,6 +77,7 @@ class RoadMapViewModel5 : GameListener {
                         table.second().mcbRoadFifth(),
                         table.second().mcbRoadSixth()
                     ) { t1, t2, t3, t4, t5 -> arrayOf(t1, t2, t3, t4, t5) }
+                        .take(1)
                         .delay(computeDelay(table), TimeUnit.MILLISECONDS)
                 }
 
@@ -95,9 +97,11 @@ class RoadMapViewModel5 : GameListener {
                 if (firstFantan) {
 
                     table.second().mcbRoad_()
+                        .take(1)
                 } else {
 
                     table.second().mcbRoad_()
+                        .take(1)
                         .delay(computeDelay(table), TimeUnit.MILLISECONDS)
                 }
 
