@@ -4,6 +4,7 @@ import app.game.GameType
 import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.table.TableState2
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -54,8 +55,8 @@ class RouletteRoadPresenter : GameListener {
             .subscribeOn(Schedulers.io())
             .flatMap {
                 when {
-                    mustGetOld -> case.roadMap.rouletteNumbers
-                    else -> case.roadMap.rouletteNumbers.delay(rouletteDelay, TimeUnit.MILLISECONDS)
+                    mustGetOld -> Observable.just(it)
+                    else -> Observable.just(it).delay(rouletteDelay, TimeUnit.MILLISECONDS)
                 }
             }.subscribeBy { data ->
                 mustGetOld = false
