@@ -62,7 +62,7 @@ object BetCache {
             if (list[item] == null) {
                 list[item] = betDetail.getLong(item)
             } else {
-                list[item] = list[item]!!.plus(betDetail.getInt(item))
+                list[item] = list[item]!!.plus(betDetail.getLong(item))
             }
         }
         detailBetsSubject.onNext(true)
