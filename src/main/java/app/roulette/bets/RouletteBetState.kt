@@ -12,6 +12,7 @@ import app.roulette.ui.BetZone
 import app.table.SessionRepository
 import app.table.TableState2
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
@@ -44,6 +45,7 @@ class RouletteBetState {
     // -1: minimum bet of each position, -2: largest stake the limits allow, otherwise a fixed amount
     private var betMode = 0L
     private val disposables = BagFactory.create()
+    private var stateDisposable: Disposable? = null
 
     companion object {
         // The getter below recreates the instance after clearInstance. Each new instance runs init
@@ -62,6 +64,7 @@ class RouletteBetState {
         fun getInstance() = instance
 
         fun clearInstance() {
+            held?.stateDisposable?.dispose()
             held = null
         }
     }
@@ -143,6 +146,7 @@ class RouletteBetState {
                 betStates["b160"]!!.minBet = computeMaxStakeByMinimum(BetZone.ZERO.numbers)
             }
         disposables.add(disposable)
+        stateDisposable = disposable
     }
 
     fun placeRouletteAutoBets(rouletteAutoBetList: MutableMap<String, Long>, matchId: Int) {
@@ -472,10 +476,10 @@ class RouletteBetState {
                 val lastIndex = it.split("b")[1].toInt()
                 // The stake needed to bring this position up to the shared maxStake. Example:
                 // maxStake 300, table 100 and cache 50 give autoCash 150 and a check value of 300.
-                // A result of exactly zero means the position is already full and the shuffle
+                // A result of zero or less means the position is already full and the shuffle
                 // request fires.
                 val autoCash = maxStake - currentBet - cacheBet
-                if (autoCash == 0L && betMode == -2L) {
+                if (autoCash <= 0L && betMode == -2L) {
                     TableStateHolder.getInstance().shuffleRequested.onNext(true)
                     return
                 }
