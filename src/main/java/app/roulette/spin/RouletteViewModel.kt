@@ -99,10 +99,10 @@ class RouletteViewModel : GameListener {
                 }
         ).addTo(bag)
 
-        // Runs only while result is true. last() throws on an empty history, and round!! throws on
-        // a null round.
+        // Runs only while result is true and the history is not empty. round!! throws on a null
+        // round.
         Observables.combineLatest(case.result, case.stats.history).map{ Pair(it.first, it.second)}
-                .filter {it.first}
+                .filter {it.first && it.second.isNotEmpty()}
                 .subscribeOn(Schedulers.io())
                 .subscribeBy (
                         onNext = {
