@@ -44,9 +44,8 @@ class RoundStatusPresenter() : GameListener {
             .filter { it.third != null }
             .subscribeOn(Schedulers.io())
             .subscribeBy {
-                // Every combined emission sets canBet back to true, overriding the Waiting check
-                // above.
-                canBet = true
+                // Every combined emission re-reads the bet state, keeping canBet false while Waiting.
+                (state.sedieState.value as BetState?)?.let { b -> canBet = b.code != GameState.Waiting.code }
 
                 // At 15 or fewer remaining, the round is marked active once, and this tick emits
                 // nothing else.
