@@ -21,6 +21,7 @@ import app.game.Bet
 import app.game.GameState
 import app.game.BetEntry as Gameplay
 import app.protocol.GameManager
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -92,7 +93,7 @@ class BetViewModel : GameListener {
         // b1.bottom is b41, which expands to b1,b4.
         betList["b1"]!!.neighbors.top = "b37"
         betList["b1"]!!.neighbors.topRight = "b109"
-        betList["b1"]!!.neighbors.right = "b38"
+        betList["b1"]!!.neighbors.right = "b40"
         betList["b1"]!!.neighbors.left = "b97"
         betList["b1"]!!.neighbors.bottomRight = "b111"
         betList["b1"]!!.neighbors.bottom = "b41"
@@ -1133,12 +1134,12 @@ class BetViewModel : GameListener {
                 if (case.isLive) {
                     if (firstBet) {
                         firstBet = false
-                        case.winBets
+                        Observable.just(it)
                     } else {
-                        case.winBets.delay(3500L, TimeUnit.MILLISECONDS)
+                        Observable.just(it).delay(3500L, TimeUnit.MILLISECONDS)
                     }
                 } else {
-                    case.winBets
+                    Observable.just(it)
                 }
             }
             .filter { !bettingClosed }
