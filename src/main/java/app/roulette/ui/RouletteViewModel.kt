@@ -105,7 +105,7 @@ class RouletteViewModel(context: Context): GameListener {
         // b108 and TopLeft taking b133 to b144 in steps.
         betsByName["b1"]!!.neighbors().setTop("b37")
         betsByName["b1"]!!.neighbors().setTopRight("b109")
-        betsByName["b1"]!!.neighbors().setRight("b38")
+        betsByName["b1"]!!.neighbors().setRight("b40")
         betsByName["b1"]!!.neighbors().setLeft("b97")
         betsByName["b1"]!!.neighbors().setBottomRight("b111")
         betsByName["b1"]!!.neighbors().setBottom("b41")
