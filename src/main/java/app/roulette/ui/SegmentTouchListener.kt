@@ -55,7 +55,7 @@ abstract class SegmentTouchListener : View.OnTouchListener {
                     onSegmentHighlight(view, segmentAt(view, event), true)
                     false
                 } else {
-                    onSegmentHighlight(view, segmentAt(view, event), false)
+                    onSegmentHighlight(view, selectedSegment, false)
                     true
                 }
             }
@@ -64,6 +64,11 @@ abstract class SegmentTouchListener : View.OnTouchListener {
                     onSegmentChanged(view!!, segmentAt(view, event))
                     onSegmentHighlight(view, segmentAt(view, event), false)
                 }
+                TableStateHolder.instance.hintsOn.onNext(true)
+                dragging = false
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                onSegmentHighlight(view!!, selectedSegment, false)
                 TableStateHolder.instance.hintsOn.onNext(true)
                 dragging = false
             }
