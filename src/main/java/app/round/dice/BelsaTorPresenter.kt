@@ -74,8 +74,8 @@ class BelsaTorPresenter(private val context: Context) : GameListener {
                 secondDice.onNext(dice2?.let { dice -> diceImageRes(dice) } ?: 0)
                 thirdDice.onNext(dice3?.let { dice -> diceImageRes(dice) } ?: 0)
 
-                resultSummary.onNext(summarizeResult(it.dices!!))
-                tripleWinning.onNext(isTriple(it.dices!!))
+                resultSummary.onNext(summarizeResult(it.dices ?: Triple(null, null, null)))
+                tripleWinning.onNext(isTriple(it.dices ?: Triple(null, null, null)))
 
             }.addTo(bag)
     }
