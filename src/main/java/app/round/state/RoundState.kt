@@ -61,7 +61,7 @@ class RoundState : GameListener {
 
         state.result
                 .filter { it }
-                .flatMap {
+                .switchMap {
                     // In live mode only the first result after a waiting state is shown without delay
                     if (state.isLive) {
                         // The flag is read and cleared here, so only the first true result after
