@@ -3,6 +3,8 @@ package app.session
 import app.protocol.DepositResult
 import app.protocol.GameManager
 import app.room.RoomManager
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -37,7 +39,7 @@ object LiveSession {
 
     class LoginCallback(private val config: SessionConfig): Callback<LoginResponse> {
         override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>) {
-            // Only HTTP 200 proceeds. Other codes and transport failures end without any callback.
+            // Only HTTP 200 proceeds. Other codes end without any callback.
             if (response.code() == 200) {
                 if (response.body()!!.data == null){
                     RoomManager.listener?.onError("LoginError")
@@ -59,7 +61,10 @@ object LiveSession {
 
                     // Step two exchanges the token and user id for a session id.
                     client.newCall(request).enqueue(object : okhttp3.Callback{
-                        override fun onFailure(call: okhttp3.Call, e: IOException) {}
+                        override fun onFailure(call: okhttp3.Call, e: IOException) {
+                            // OkHttp calls back off the main thread; the listener pops the screen.
+                            Handler(Looper.getMainLooper()).post { RoomManager.listener?.onError("LoginError") }
+                        }
                         override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
                             // 解析 JSON 回應
                             val responseBody = response.body?.string()
@@ -75,6 +80,8 @@ object LiveSession {
                 }
             }
         }
-        override fun onFailure(call: Call<LoginResponse>, t: Throwable) {}
+        override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
+            RoomManager.listener?.onError("LoginError")
+        }
     }
 }
