@@ -143,11 +143,11 @@ public class Session {
             if (session.lastActivity + config.getInactivityTimeoutMillis() < now) {
                 // Inactivity Check
                 Analytics.startSession(true, session.getTrigger());
-                throw new NullPointerException();
+                session = getCurrent();
             } else if (session.startTime + config.getMaxSessionDurationMillis() < now) {
                 // Duration Check
                 Analytics.startSession(true, session.getTrigger());
-                throw new NullPointerException();
+                session = getCurrent();
             } else if (countEvent && session.isEnabled() && session.eventCount >= config.getMaxRootActions()) {
                 // Split Action Check: since the current session is full, we must split it.
                 session = session.split();
@@ -159,7 +159,6 @@ public class Session {
                 current = session;
 
                 Analytics.updateSession(session, true);
-                throw new NullPointerException();
             }
         }
 
