@@ -97,6 +97,8 @@ class HallItemComparator : Comparator<ListItem> {
                     index = result1.first.ordinal.compareTo(result2.first.ordinal)
                 } else if (!isCustomRoad(result1.first) && !isCustomRoad(result2.first) && roadNumber1>14 && roadNumber2>14 && result1.second == result2.second && result1.first == result2.first && roadNumber1 != roadNumber2) {
                         index = roadNumber1.compareTo(roadNumber2) * -1
+                } else if (!isCustomRoad(result1.first) && !isCustomRoad(result2.first) && roadNumber1>14 && roadNumber2>14 && result1.second == result2.second && result1.first == result2.first && roadNumber1 == roadNumber2) {
+                    index = table1.order.compareTo(table2.order) * -1
                 }
             }
             // Any case no branch matches leaves 0, so those tables compare equal.
