@@ -83,7 +83,7 @@ class CardResultHandler {
         // Updates that arrive before any table data are dropped.
         val cardState = getTableStateSubject().value ?: return
 
-        var index = 0
+        var index = -1
         // 依序處理每張牌，更新對應 index 的 CardData
         listOf(
             blockChainZenlarelPoker.playerCard1,
@@ -101,7 +101,7 @@ class CardResultHandler {
             }
         }
         // This is the index of the last non-null card in deal order, ending with bankerCard3. It
-        // stays 0 when every card is null.
+        // stays -1 when every card is null.
         getWinnerIndexSubject().onNext(index)
         // The same CardState instance is emitted again after being changed in place, and only
         // after the winner index.
