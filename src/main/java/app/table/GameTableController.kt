@@ -562,13 +562,12 @@ class GameTableController : GameDataSource {
             hand.second.poker = findTable(arr?.optJSONObject(1)?.optString("c", ""))
 
             // The score is read as a number and stored as text, and an array without index 2 gives
-            // "0". With a null array the safe call yields null, whose toString() is the text
-            // "null".
-            hand.total = (arr?.optInt(2, 0)).toString()
+            // "0". A null array also gives "0".
+            hand.total = (arr?.optInt(2, 0) ?: 0).toString()
         } else {
             hand.first.poker = findTable(arr?.optString(0, ""))
             hand.second.poker = findTable(arr?.optString(1, ""))
-            hand.total = (arr?.optInt(2, 0)).toString()
+            hand.total = (arr?.optInt(2, 0) ?: 0).toString()
         }
     }
 
