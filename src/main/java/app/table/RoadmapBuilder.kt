@@ -576,11 +576,11 @@ object RoadmapBuilder {
         val lastRow = roadmapDataNumberList[lastCol].size - 1
         val compareCol = prevCol - size
         when {
-            compareCol < roadmapDataNumberList.size &&
+            compareCol >= 0 && compareCol < roadmapDataNumberList.size &&
                     prevRow < roadmapDataNumberList[compareCol].size &&
                     roadmapDataNumberList[compareCol][prevRow] != "" ->
                 flatData.add(BetMarker.RED.value + "_" + roadmapDataNumberList[prevCol][prevRow])
-            compareCol < roadmapDataNumberList.size &&
+            compareCol >= 0 && compareCol < roadmapDataNumberList.size &&
                     prevRow - 1 < roadmapDataNumberList[compareCol].size &&
                     roadmapDataNumberList[compareCol][prevRow - 1] != "" ->
                 flatData.add(BetMarker.BLUE.value + "_" + roadmapDataNumberList[prevCol][prevRow])
@@ -590,7 +590,8 @@ object RoadmapBuilder {
         when {
             // The last big road cell is marked by comparing the second-to-last column's length
             // minus one with the length of column lastCol-size-1. It also carries its own value.
-            roadmapDataNumberList[prevCol].size - 1 == roadmapDataNumberList[lastCol - size - 1].size ->
+            lastCol - size - 1 >= 0 &&
+                    roadmapDataNumberList[prevCol].size - 1 == roadmapDataNumberList[lastCol - size - 1].size ->
                 flatData.add(BetMarker.RED.value + "_" + roadmapDataNumberList[lastCol][lastRow])
             else -> flatData.add(BetMarker.BLUE.value + "_" + roadmapDataNumberList[lastCol][lastRow])
         }
@@ -604,12 +605,12 @@ object RoadmapBuilder {
         setColumn(formatData, q, ArrayList())
         setItem(formatData[q], p, flatData[0])
         // p is the output row and q the output column. A repeat of the previous marker goes one
-        // row down. At the row limit, or on an occupied cell, it turns right on the same row, and
-        // addCol counts those turns.
+        // row down. At the row limit, or on an occupied cell, it turns right on the same row and
+        // keeps going right for the rest of the streak, and addCol counts those steps.
         for (i in 1 until itemCount) {
             if (flatData[i] == flatData[i - 1]) {
                 p++
-                if (p == row || (q < formatData.size && p < formatData[q].size && formatData[q][p] != "")) {
+                if (p == row || addCol > 0 || (q < formatData.size && p < formatData[q].size && formatData[q][p] != "")) {
                     p--
                     q++
                     if (q >= formatData.size) setColumn(formatData, q, ArrayList())
@@ -647,7 +648,7 @@ object RoadmapBuilder {
             val secondLastCol: Int
             if (t[0] == u[0]) {
                 secondLastRow = p + 1
-                if (secondLastRow != row && (q >= formatData.size || secondLastRow >= formatData[q].size ||
+                if (addCol == 0 && secondLastRow != row && (q >= formatData.size || secondLastRow >= formatData[q].size ||
                             formatData[q][secondLastRow] == "")
                 ) {
                     secondLastCol = q
@@ -678,7 +679,7 @@ object RoadmapBuilder {
             } else if (v[0] == flatData[last - 2].split("_")[0]) {
                 p++
                 when {
-                    (p == row) || (q < formatData.size && p < formatData[q].size && formatData[q][p] != "") -> {
+                    (p == row) || addCol > 0 || (q < formatData.size && p < formatData[q].size && formatData[q][p] != "") -> {
                         if ((q < formatData.size && p < formatData[q].size && formatData[q][p] != "")
                             && formatData[q][p].split("_").size > 1
                         ) p-- else {
