@@ -131,8 +131,17 @@ class SessionRepository : JsonState {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                if (!response.isSuccessful) {
+                    response.close()
+                    return
+                }
                 val result = response.body!!.string()
-                val newjson: JSONObject = JSONObject(result)
+                val newjson: JSONObject = try {
+                    JSONObject(result)
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    return
+                }
                 // A response without a data object still emits, as an empty object.
                 jsonStream.onNext(newjson.optJSONObject("data") ?: JSONObject())
             }
