@@ -569,16 +569,16 @@ class TableDataHandler : TableEventListener {
         }
 
         // This is the roulette rule keyed on index. A fresh list starts only when index is 0 and
-        // there are no dice. Otherwise the entry is appended, replacing the last entry when their
-        // indexes match.
+        // there are no dice. Otherwise the entry goes first (the latest first, as the shoe's rounds),
+        // replacing the first entry when their indexes match.
         if (next.index == null || next.index != 0 || next.dices != null) {
             if (currentList != null) {
                 val index = next.index
                 // The held list must be non-empty; an empty list throws here.
-                val last = currentList[currentList.size - 1]
+                val last = currentList[0]
 
-                if (last.index == index) currentList.removeAt(currentList.size - 1)
-                currentList.add(next)
+                if (last.index == index) currentList.removeAt(0)
+                currentList.add(0, next)
                 triHistory.onNext(currentList)
             }
         } else {
@@ -657,16 +657,16 @@ class TableDataHandler : TableEventListener {
 
         val historyEntry = HistoryEntry(component5, componentC, componentI, componentH, componentS)
 
-        // A fresh list starts only when index is 0 and number is null. Otherwise the entry is
-        // appended, replacing the last entry when their indexes match. An empty held list throws
-        // at the read of its last entry.
+        // A fresh list starts only when index is 0 and number is null. Otherwise the entry goes
+        // first (the latest first, as the shoe's rounds), replacing the first entry when their
+        // indexes match. An empty held list throws at the read of its first entry.
         if (historyEntry.index == null || historyEntry.index != 0 || historyEntry.number != null) {
             if (currentList != null) {
                 val index = historyEntry.index
-                val last = currentList[currentList.size - 1]
+                val last = currentList[0]
 
-                if (last.index == index) currentList.removeAt(currentList.size - 1)
-                currentList.add(historyEntry)
+                if (last.index == index) currentList.removeAt(0)
+                currentList.add(0, historyEntry)
                 belsatorHistory.onNext(currentList)
             }
         } else {
