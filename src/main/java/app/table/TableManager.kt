@@ -142,11 +142,11 @@ class TableManager {
             return
         }
 
-        // On SDK above 24 an existing entry for the id is kept and setStatus is not called.
-        // Otherwise the entry is overwritten and setStatus runs. Re-putting the same id therefore
-        // behaves differently per platform.
+        // On every SDK the entry for the id is overwritten and setStatus runs, so re-putting the
+        // same id behaves the same on every platform.
         if (Build.VERSION.SDK_INT > 24) {
-            this.tables.putIfAbsent(tableId, table)
+            this.tables[tableId] = table
+            this.tables[tableId]?.setStatus(tableId)
         } else {
             this.tables[tableId] = table
             this.tables[tableId]?.setStatus(tableId)
