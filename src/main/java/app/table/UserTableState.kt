@@ -14,6 +14,8 @@ class UserTableState {
     private val primary = BehaviorSubject.create<StreamInfo>()
     private val secondary = BehaviorSubject.create<StreamInfo>()
     private val url = BehaviorSubject.create<String>()
+    private var cdnEnabled: Boolean? = null
+    private var cdnHost = ""
 
     /** The player's seat and the other players' seats, with their names; nothing sends them yet. */
     val mySeats = BehaviorSubject.create<Seats>()
@@ -29,6 +31,7 @@ class UserTableState {
     fun applyJson(video: JSONObject) {
         video.optJSONObject("primary")?.let { primary.onNext(StreamInfo.fromJson(it)) }
         video.optJSONObject("secondary")?.let { secondary.onNext(StreamInfo.fromJson(it)) }
+        cdnEnabled?.let { setCdnEnabled(it, cdnHost) }
     }
 
     /**
@@ -36,6 +39,8 @@ class UserTableState {
      * otherwise the table's own feed is played. Nothing is sent before the feed is known.
      */
     fun setCdnEnabled(enabled: Boolean, host: String) {
+        cdnEnabled = enabled
+        cdnHost = host
         val address = if (enabled && host.isNotEmpty()) {
             secondary.value?.url?.let { withHost(it, host) }
         } else {
