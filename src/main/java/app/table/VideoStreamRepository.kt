@@ -1,6 +1,7 @@
 package app.table
 
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import app.game.StreamSource
 import app.game.VideoStreams
 import app.room.RoomManager
@@ -16,6 +17,8 @@ class VideoStreamRepository {
     val streams = BehaviorSubject.create<VideoStreams>()
     val streamUpdates = BehaviorSubject.create<VideoStreams>()
     val videoUrl = BehaviorSubject.create<String>()
+    /** A failed video request's error; videoUrl stays open for the next request. */
+    val videoError = PublishSubject.create<Throwable>()
 
     fun loadVideo(production: Boolean, path: String) {
         // Outside production the path is emitted as the video URL unchanged.
@@ -36,15 +39,20 @@ class VideoStreamRepository {
             .build()
         okhttpclient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-
+                videoError.onNext(e)
             }
 
             override fun onResponse(call: Call, response: Response) {
                 try {
+                    if (!response.isSuccessful) {
+                        videoError.onNext(IOException("HTTP ${response.code}"))
+                        response.close()
+                        return
+                    }
                     val result = response.body!!.string()
                     videoUrl.onNext(result)
                 } catch (e: Exception) {
-
+                    videoError.onNext(e)
                 }
             }
         })
