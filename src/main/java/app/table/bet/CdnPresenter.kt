@@ -59,7 +59,7 @@ class CdnPresenter : GameListener {
                 }
                 TableManager.instance.cdnSelection.onNext(SeatInfo.CDN to host)
             }
-            .flatMap(CdnRoomMapper)
+            .switchMap(CdnRoomMapper)
             .doOnNext {
                 val (_, cdn) = it
                 host = cdn
@@ -72,7 +72,7 @@ class CdnPresenter : GameListener {
                 val enabled = SeatInfo.CDN == selection
                 case.userTableState.setCdnEnabled(enabled, host)
             }
-            .flatMap(CdnStateMapper(case))
+            .switchMap(CdnStateMapper(case))
             .filter(ValueFilter)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
