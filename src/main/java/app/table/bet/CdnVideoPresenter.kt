@@ -84,12 +84,12 @@ class CdnVideoPresenter : GameListener {
                 // so later selections set elsewhere replace host.
                 TableManager.instance.cdnSelection.onNext(SeatInfo.CDN to host)
             }
-            .flatMap(RoomMapper)
+            .switchMap(RoomMapper)
             .doOnNext {
                 val (_, cdn) = it
                 host = cdn
             }
-            .flatMap(NetworkStateMapper)
+            .switchMap(NetworkStateMapper)
             .filter(VisibleFilter)
             .doOnNext {
                 // cdnSelection always holds a value here, having been set just above; CDN counts
@@ -99,7 +99,7 @@ class CdnVideoPresenter : GameListener {
                 val enabled = SeatInfo.CDN == selection
                 case.userTableState.setCdnEnabled(enabled, host)
             }
-            .flatMap(StatusTextMapper(case))
+            .switchMap(StatusTextMapper(case))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 hostSubject.onNext(it)
