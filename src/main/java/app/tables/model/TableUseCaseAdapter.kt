@@ -867,6 +867,8 @@ class TableUseCaseAdapter(xbbHallRvDatalist: ArrayList<ListItem>) :
             // unlike GONE.
             if (!HallSettingsHolder.get().isRoadVisible) {
                 itemView.visibility = View.INVISIBLE
+            } else {
+                itemView.visibility = View.VISIBLE
             }
         }
     }
