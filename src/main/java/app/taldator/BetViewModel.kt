@@ -114,9 +114,9 @@ class BetViewModel(val context: Context) : GameListener {
                     }
                 }.addTo(loadBag)
 
-        // Every emission adds another inner subscription to resetEvents; each item from them
+        // Every emission replaces the inner subscription to resetEvents; each item from it
         // re-filters the tables.
-        updateTableSubject.flatMap {
+        updateTableSubject.switchMap {
             LimitTableMapper.apply(it)
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -132,7 +132,7 @@ class BetViewModel(val context: Context) : GameListener {
                     tablesSubject.onNext(filterTables(tableNames))
                 }.addTo(loadBag)
 
-        updateTableSubject.flatMap {
+        updateTableSubject.switchMap {
             BlockchainTableMapper.apply(it)
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -205,8 +205,10 @@ class BetViewModel(val context: Context) : GameListener {
                     }
                 }
                 // timestamp is a source of the combineLatest in onStateChanged, so the pipeline
-                // runs again with the minimum amount as the balance.
-                UIStateHall.instance.timestamp.onNext(limits["min"]!!.amount)
+                // runs again with the minimum amount as the balance, unless that is already it.
+                if (balance != limits["min"]!!.amount) {
+                    UIStateHall.instance.timestamp.onNext(limits["min"]!!.amount)
+                }
                 return limits["min"]
             }
             return limits["max"]
