@@ -23,6 +23,8 @@ class OfflineAutobetPage2Dialog(private val tableID:Int = 0): DialogFragment() {
 
     private val disposables: CompositeDisposable = BagFactory.create()
 
+    private var pageView: OfflineBetPage2View? = null
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
 
@@ -31,7 +33,7 @@ class OfflineAutobetPage2Dialog(private val tableID:Int = 0): DialogFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
-                // Only this path runs the page view's onDestroy before dismissing.
+                // Runs the page view's onDestroy before dismissing.
                 destroyAndDismiss(dialog)
             }
             .addTo(disposables)
@@ -43,6 +45,7 @@ class OfflineAutobetPage2Dialog(private val tableID:Int = 0): DialogFragment() {
             setSettingByTableID(tableID)
             page2Dialog = dialog
         }
+        pageView = view as OfflineBetPage2View
 
         //set layout and visibility
         setupDialog(view,dialog)
@@ -52,8 +55,8 @@ class OfflineAutobetPage2Dialog(private val tableID:Int = 0): DialogFragment() {
         cancel.setOnClickListener(OfflineAutobetPage2CancelListener)
 
         val next = view.findViewById<TextView>(R.id.btnLastStep)
-        // Dismisses only this dialog and sends no close event, so the page view's onDestroy does
-        // not run on this path.
+        // Dismisses only this dialog and sends no close event; the page view's onDestroy runs in
+        // this fragment's onDestroy on this path.
         next.setOnClickListener {
             dialog.dismiss()
         }
@@ -63,9 +66,11 @@ class OfflineAutobetPage2Dialog(private val tableID:Int = 0): DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only the subscriptions are released here. Page-view teardown happens in
-        // destroyAndDismiss.
+        // The subscriptions are released here, and the page view is torn down if
+        // destroyAndDismiss has not already done so.
         disposables.dispose()
+        pageView?.onDestroy()
+        pageView = null
     }
 
     fun setupDialog(view: View, dialog: Dialog) {
@@ -96,6 +101,7 @@ class OfflineAutobetPage2Dialog(private val tableID:Int = 0): DialogFragment() {
         // The result is used without a null check, so the layout must contain this id.
         val view  = dialog.findViewById<OfflineBetPage2View>(R.id.fragment_offline_autobet_view_page2)
         view.onDestroy()
+        pageView = null
 
         dialog.dismiss()
     }
