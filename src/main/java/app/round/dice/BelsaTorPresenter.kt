@@ -64,7 +64,7 @@ class BelsaTorPresenter(private val context: Context) : GameListener {
         // Dice are read only after a true result signal; false signals are dropped.
         state.result
             .filter { it }
-            .flatMap { state.fishPrawnCrabSubject }
+            .switchMap { state.fishPrawnCrabSubject }
             .subscribeOn(Schedulers.io())
             .subscribeBy {
                 // Null dices become three nulls, so each die slot falls back to 0.
