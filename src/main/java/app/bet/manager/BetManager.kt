@@ -212,7 +212,7 @@ class BetManager : GameListener {
         }
 
         // A fill-up with nothing left below max is rejected like an over-limit bet.
-        if (baseStake == 0L && stake == -2L) {
+        if (baseStake <= 0L && stake == -2L) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
