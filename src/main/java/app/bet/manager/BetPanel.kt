@@ -69,7 +69,7 @@ class BetPanel : GameListener {
         }
 
         // In mode -2 an amount of zero means this option has no room left below its max limit.
-        if (betAmt == 0L && amountMode == -2L) {
+        if (betAmt <= 0L && amountMode == -2L) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
 
