@@ -241,7 +241,7 @@ class BetPresenter : GameListener {
             return
         }
         // With -2, zero means the slot is already at its limit.
-        if (amount == 0L && amountMode == -2L) {
+        if (amount <= 0L && amountMode == -2L) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
