@@ -234,7 +234,7 @@ class BetViewModel : GameListener {
         }
 
         // Nothing left to stake while the -2 chip is selected
-        if (candidateBetMoney == 0L && chipAmount == -2L) {
+        if (candidateBetMoney <= 0L && chipAmount == -2L) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
@@ -300,7 +300,7 @@ class BetViewModel : GameListener {
             }
 
             // Nothing left to stake while the -2 chip is selected
-            if (candidateBetMoney == 0L && chipAmount == -2L) {
+            if (candidateBetMoney <= 0L && chipAmount == -2L) {
                 TableStateHolder.instance.shuffleRequested.onNext(true)
                 return
             }
