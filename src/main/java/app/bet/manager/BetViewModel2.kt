@@ -137,7 +137,7 @@ class BetViewModel2 : GameListener {
         // && binds tighter than ||, so this rejects either a "fill to max" chip that resolves to
         // zero (the bet is already at its maximum) or any stake that would push this bet past its
         // maximum.
-        if (amount == 0L && autoBetAmount == -2L || bet.amount + bet.placed + amount > bet.max) {
+        if (amount <= 0L && autoBetAmount == -2L || bet.amount + bet.placed + amount > bet.max) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
