@@ -243,7 +243,7 @@ class DiceBetPresenter : GameListener {
         }
 
         // A -2 chip gives 0 once a bet is already at its limit.
-        if (amount == 0L && selectedChip == -2L) {
+        if (amount <= 0L && selectedChip == -2L) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
 
             return
@@ -307,7 +307,7 @@ class DiceBetPresenter : GameListener {
                 return
             }
 
-            if (amount == 0L && selectedChip == -2L) {
+            if (amount <= 0L && selectedChip == -2L) {
                 TableStateHolder.instance.shuffleRequested.onNext(true)
 
                 return
