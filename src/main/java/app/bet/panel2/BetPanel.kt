@@ -71,7 +71,7 @@ class BetPanel : GameListener {
         }
 
         //单边下注到最大
-        if (amount == 0L && betMode == -2L) {
+        if (amount <= 0L && betMode == -2L) {
             // With mode -2 the amount is maxBet minus payout minus amount, so 0 means this chip is
             // already at its limit. For example, 500 - 300 - 200 = 0.
             TableStateHolder.instance.shuffleRequested.onNext(true)
