@@ -208,7 +208,7 @@ class BetPanel2 : GameListener {
         for (s in betSlots.values) totalBet += s.bet
         if (totalBet + amount > UserUseCase.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
-        } else if (amount == 0L && pendingAmount == -2L) {
+        } else if (amount <= 0L && pendingAmount == -2L) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
         } else if (slot.bet + slot.placed + amount > slot.maxBet) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
