@@ -792,7 +792,7 @@ class RouletteBetState {
             // and table 150 give 250. A result of zero means the position is full.
             autoCash = limitedBet.maxBet - cacheBet - currentBet
         }
-        if (autoCash == 0L && betMode == -2L) {
+        if (autoCash <= 0L && betMode == -2L) {
             TableStateHolder.getInstance().shuffleRequested.onNext(true)
             return
         }
