@@ -258,7 +258,7 @@ class BetPanel : GameListener {
             return
         }
         // Under the "up to maximum" amount, zero means the item already sits at its maximum.
-        if (addedBet == 0L && selectedAmount == -2L) {
+        if (addedBet <= 0L && selectedAmount == -2L) {
             TableStateHolder.instance.shuffleRequested
                 .onNext(true)
             return
