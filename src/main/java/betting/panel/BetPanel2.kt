@@ -241,7 +241,7 @@ class BetPanel2 : GameListener {
         }
         // The room-left chip (-2) resolves to 0 once a class is at its maximum. Such a bet is
         // refused with a shuffle request instead of placing nothing.
-        if (betAmount == 0L && this.betAmount == -2L) {
+        if (betAmount <= 0L && this.betAmount == -2L) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
@@ -283,7 +283,7 @@ class BetPanel2 : GameListener {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
-        if (betAmount == 0L && this.betAmount == -2L) {
+        if (betAmount <= 0L && this.betAmount == -2L) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
