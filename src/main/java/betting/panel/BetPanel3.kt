@@ -243,7 +243,7 @@ class BetPanel3 : GameListener {
 
         // A 0 amount under -2 means the class has no room left below maxLimit, so nothing is
         // staged.
-        if (betAmount == 0L && selectedBet == -2L) {
+        if (betAmount <= 0L && selectedBet == -2L) {
             TableStateHolder.getInstance().shuffleRequested.onNext(true)
 
             return
@@ -287,7 +287,7 @@ class BetPanel3 : GameListener {
         }
 
         // A 0 amount under -2 means the class already reached maxLimit.
-        if (betAmount == 0L && selectedBet == -2L) {
+        if (betAmount <= 0L && selectedBet == -2L) {
             TableStateHolder.getInstance().shuffleRequested.onNext(true)
 
             return
