@@ -153,7 +153,7 @@ class BetPanel : GameListener {
             .addTo(bag)
 
         Observables.combineLatest(case.time.timestamp, case.time.remainderTime)
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     if (it.second >= 1 && !countdownStarted) {
