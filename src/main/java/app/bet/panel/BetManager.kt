@@ -144,7 +144,7 @@ class BetManager : GameListener {
             table.time.elapsedTime,
             table.time.remainderTime
         )
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { (_, remainder) ->
                 if (remainder >= 1 && !betClosed) {
                     bettingLocked.onNext(true)
@@ -152,7 +152,7 @@ class BetManager : GameListener {
                 }
             }.addTo(bag)
         table.bet.betDetail
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { detail ->
                 applyBetDetail(detail)
                 betDetailSubject.onNext(detail)
