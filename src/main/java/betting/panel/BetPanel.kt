@@ -144,7 +144,7 @@ class BetPanel : GameListener {
         // the placed flag blocks later ticks while the remaining time stays at one or more. The
         // timeout subscription above clears the flag again.
         Observables.combineLatest(case.time.beginAt, case.time.remainderTime)
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { message: Pair<Long, Int> ->
                 if (message.second >= 1 && !placed) {
                     visibleSubject.onNext(true)
