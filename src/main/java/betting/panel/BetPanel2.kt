@@ -113,7 +113,7 @@ class BetPanel2 : GameListener {
             .addTo(bag)
 
         Observables.combineLatest(case.time.elapsed, case.time.remainderTime)
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     if (it.second >= 1 && !timerStarted) {
@@ -128,7 +128,7 @@ class BetPanel2 : GameListener {
 
 
 
-        case.bet.betDetail.observeOn(Schedulers.io())
+        case.bet.betDetail.observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
 
