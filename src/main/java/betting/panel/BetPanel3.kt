@@ -145,7 +145,7 @@ class BetPanel3 : GameListener {
         Observables.combineLatest(
             tableState.time.beginAt,
             tableState.time.remainderTime
-        ).observeOn(Schedulers.io())
+        ).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 if (it.second >= 1 && !restored) {
                     lockedSubject.onNext(true)
@@ -154,7 +154,7 @@ class BetPanel3 : GameListener {
             }).addTo(bag)
 
         tableState.bet.betDetail
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 updateBetDetail(it)
                 betDetailSubject.onNext(it)
