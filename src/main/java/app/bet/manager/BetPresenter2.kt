@@ -235,7 +235,7 @@ class BetPresenter2(val context: Context) : GameListener {
 
         //0. 베팅 금액 변경시 동작
         table.bet.betDetail
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     applyBetAmounts(it)
