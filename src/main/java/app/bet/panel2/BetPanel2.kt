@@ -148,7 +148,7 @@ class BetPanel2 : GameListener {
             )
             .addTo(bag)
 
-        case.bet.betDetail.observeOn(Schedulers.io())
+        case.bet.betDetail.observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     applyBetDetail(it)
