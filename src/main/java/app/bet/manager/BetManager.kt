@@ -223,7 +223,7 @@ class BetManager : GameListener {
             return
         }
 
-        if (betItem.amount + betItem.placed + baseStake > UserUseCase.instance.credit.value!!.toDouble()) {
+        if (betItem.amount + baseStake > UserUseCase.instance.credit.value!!.toDouble()) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
