@@ -79,7 +79,7 @@ class BetPanel : GameListener {
         }
 
         val countBalance2 = UserUseCase.instance.credit.value!!.toDouble()
-        if (data.amount + data.payout + amount > countBalance2) {
+        if (data.amount + amount > countBalance2) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
