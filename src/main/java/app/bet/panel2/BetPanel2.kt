@@ -212,7 +212,7 @@ class BetPanel2 : GameListener {
             TableStateHolder.instance.shuffleRequested.onNext(true)
         } else if (slot.bet + slot.placed + amount > slot.maxBet) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
-        } else if (slot.bet + slot.placed + amount > UserUseCase.instance.credit.value!!) {
+        } else if (slot.bet + amount > UserUseCase.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
         } else {
             slot.bet = slot.bet + amount
