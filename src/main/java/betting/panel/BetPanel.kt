@@ -269,7 +269,7 @@ class BetPanel : GameListener {
                 .onNext(true)
             return
         }
-        if (item.bet + item.paid + addedBet > SessionRepository.instance.countStream.value!!.toDouble()) {
+        if (item.bet + addedBet > SessionRepository.instance.countStream.value!!.toDouble()) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
