@@ -252,7 +252,7 @@ class BetPanel2 : GameListener {
             return
         }
 
-        if ((betClass.bet + betClass.payout + betAmount).toDouble() > UserUseCase.instance.credit.value!!.toDouble()
+        if ((betClass.bet + betAmount).toDouble() > UserUseCase.instance.credit.value!!.toDouble()
         ) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
@@ -287,7 +287,7 @@ class BetPanel2 : GameListener {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
-        if ((payoutBet.bet + payoutBet.payout + betAmount + payoutAmount).toDouble() > UserUseCase.instance.credit.value!!.toDouble()
+        if ((payoutBet.bet + betAmount + payoutAmount).toDouble() > UserUseCase.instance.credit.value!!.toDouble()
         ) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
