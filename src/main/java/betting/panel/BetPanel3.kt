@@ -249,9 +249,9 @@ class BetPanel3 : GameListener {
             return
         }
 
-        // This per-class check adds the placed amount to both new amounts before comparing with
-        // the balance.
-        if (betClass.amount + betClass.placed + betAmount + betAmountRe > SessionRepository.instance.countStream.value!!) {
+        // This per-class check adds both new amounts to the class's pending amount before comparing
+        // with the balance; placed amounts are not counted, as in the total above.
+        if (betClass.amount + betAmount + betAmountRe > SessionRepository.instance.countStream.value!!) {
             TableStateHolder.getInstance().clearRequested.onNext(true)
 
             return
@@ -299,7 +299,7 @@ class BetPanel3 : GameListener {
             return
         }
 
-        if (betClass.amount + betClass.placed + betAmount > SessionRepository.instance.countStream.value!!) {
+        if (betClass.amount + betAmount > SessionRepository.instance.countStream.value!!) {
             TableStateHolder.getInstance().clearRequested.onNext(true)
 
             return
