@@ -249,7 +249,7 @@ class BetPresenter : GameListener {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
-        if ((bet.amount + bet.restored + amount).toDouble() > UserUseCase.instance.credit.value!!) {
+        if ((bet.amount + amount).toDouble() > UserUseCase.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
