@@ -250,7 +250,7 @@ class DiceBetPresenter : GameListener {
         }
 
         if (bet.amount + bet.pending + amount <= bet.limit) {
-            if (bet.amount + bet.pending + amount > UserUseCase.instance.credit.value!!) {
+            if (bet.amount + amount > UserUseCase.instance.credit.value!!) {
                 TableStateHolder.instance.clearRequested.onNext(true)
 
                 return
