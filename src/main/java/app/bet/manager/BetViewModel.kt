@@ -252,7 +252,7 @@ class BetViewModel : GameListener {
         }
 
         // The bet's total must not exceed the user credit
-        if (currentBetAmount + currentBetWinnings + candidateBetMoney > UserUseCase.instance.credit.value!!.toDouble()) {
+        if (currentBetAmount + candidateBetMoney > UserUseCase.instance.credit.value!!.toDouble()) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
