@@ -80,7 +80,7 @@ class BetPanel : GameListener {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
-        if ((bankInfo.bet + bankInfo.placed) + betAmt > AppState.instance.countStream.value!!) //bank credit
+        if (bankInfo.bet + betAmt > AppState.instance.countStream.value!!) //bank credit
         {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
