@@ -166,8 +166,8 @@ class ChipManager(private val context: Context) : GameListener {
         val resultArr = JSONArray()
         for (i in 0 until array.length()) {
             if (array.get(i).toString().contains("_")) {
-                val amount = array.get(i).toString().split("_")[0].toInt()
-                if (amount >= limitRange.min && amount <= limitRange.max)
+                val amount = array.get(i).toString().split("_")[0].toIntOrNull()
+                if (amount != null && amount >= limitRange.min && amount <= limitRange.max)
                     resultArr.put(array.get(i))
             } else {
                 if (fakeChips.contains(array.get(i))) {
