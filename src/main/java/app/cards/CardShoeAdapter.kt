@@ -81,6 +81,7 @@ class CardShoeAdapter(var context: Context, cardShoeList: List<BlockChainBullCar
             holder.discardView!!.setVisibility(View.INVISIBLE)
             holder.indexText!!.setText(formatIndex(itemIndex.toString()))
         } else {
+            Glide.with(context).clear(holder.frontView!!)
             holder.frontView!!.setImageResource(0)
             holder.backView!!.setVisibility(View.VISIBLE)
             holder.discardView!!.setVisibility(View.INVISIBLE)
