@@ -80,6 +80,7 @@ class CardShoeAdapter2(private val context: Context, private var cardShoeList: L
         holder.itemView.isClickable = true
         // Hidden cards are numbered by list position, revealed ones by their own index plus one.
         if (card.suit == Suit.Unknown.value || card.suit == null || card.suit == "null") {
+            Glide.with(context).clear(holder.frontImage!!)
             holder.frontImage!!.setImageResource(0)
             holder.backImage!!.visibility = View.VISIBLE
             holder.discardImage!!.visibility = View.INVISIBLE
