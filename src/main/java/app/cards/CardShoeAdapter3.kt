@@ -114,6 +114,7 @@ class CardShoeAdapter3(
             holder.cardOverlay!!.visibility = View.INVISIBLE
 
         } else {
+            Glide.with(context).clear(holder.frontImage!!)
             holder.frontImage!!.setImageResource(0)
             holder.backImage!!.visibility = View.VISIBLE
             holder.cardOverlay!!.visibility = View.INVISIBLE
