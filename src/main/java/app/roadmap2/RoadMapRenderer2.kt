@@ -186,6 +186,7 @@ class RoadMapRenderer2(
      */
     private fun getDrawableId(value: String): Int {
         val split = value.split("_")
+        if (split.size < 3) return 0
         val g = split[0]
         val r = split[1]
         val num = "0${split[2]}"
