@@ -41,7 +41,7 @@ class RoadMapLast4Presenter
             val startOffset = size - 4
             return it.subList(startOffset, size)
         }
-        val rt = it.subList(0, it.size)
+        val rt = it.toMutableList()
         while(rt.size < 4) {
             rt.add(0, RoadMapItem("", Poker.None,"", Poker.None,"", Poker.None,"", Poker.None))
         }
