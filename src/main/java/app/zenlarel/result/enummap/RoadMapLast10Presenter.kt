@@ -38,7 +38,7 @@ class RoadMapLast10Presenter
             return it.subList(startOffset, size)
         }
         // With ten or fewer, blanks go at the front, so the existing items stay at the end.
-        val rt = it.subList(0, it.size)
+        val rt = it.toMutableList()
         while(rt.size < 10) {
             rt.add(0, RoadMapItem("", Poker.None, "", Poker.None, "", Poker.None, "", Poker.None))
         }
