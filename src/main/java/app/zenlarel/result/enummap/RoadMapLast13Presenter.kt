@@ -42,7 +42,7 @@ class RoadMapLast13Presenter
             val startOffset = size - 100
             return this.subList(startOffset, size)
         }
-        val rt = this.subList(0, this.size)
+        val rt = this.toMutableList()
         while(rt.size < 13) {
             rt.add(0, RoadMapItem("", Poker.None, "", Poker.None, "", Poker.None, "", Poker.None))
         }
