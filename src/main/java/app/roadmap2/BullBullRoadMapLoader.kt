@@ -75,8 +75,8 @@ class BullBullRoadMapLoader(
     private fun MutableList<Card2>.padRoadMap(): MutableList<Card2> {
         val size = this.size
         if (size <= 14) {
-            // Inserting through this full-range view also inserts into the underlying list.
-            val list = this.subList(0, this.size)
+            // A copy, so the blanks stay out of the underlying list.
+            val list = this.toMutableList()
             while (list.size < 14) {
                 // Blank cards have empty points, so the adapter shows them in white with no win
                 // background.
