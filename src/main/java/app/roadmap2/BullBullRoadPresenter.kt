@@ -48,8 +48,7 @@ class BullBullRoadPresenter(val ctx: Context) : GameListener {
         val size = this.size
         return when {
             size <= 10 -> {
-                // Inserts through this view land in the receiver list itself.
-                val copy = this.subList(0, this.size)
+                val copy = this.toMutableList()
                 while (copy.size < 10) {
                     copy.add(0, Card2("", "", false, "", false, "", false))
                 }
