@@ -162,9 +162,8 @@ class TableDataHandler : TableEventListener {
                 ).optString("c", "") else null
             )
 
-            // A missing array gives the text "null" for total, not "0". A present array with no
-            // int at index 2 gives "0".
-            hand.total = (if (array != null) array.optInt(2, 0) else null).toString()
+            // A missing array, or a present array with no int at index 2, gives "0".
+            hand.total = (if (array != null) array.optInt(2, 0) else 0).toString()
             return
         }
 
@@ -178,7 +177,7 @@ class TableDataHandler : TableEventListener {
         )
 
 
-        hand.total = (if (array != null) array.optInt(2, 0) else null).toString()
+        hand.total = (if (array != null) array.optInt(2, 0) else 0).toString()
     }
 
     // --- Table data callbacks ---
