@@ -45,7 +45,7 @@ class FoldPresenter : GameListener {
             tableState.stats.diceRounds, seatIndex
         ).filter {
             foldStatus.value != FoldStatus.Verified
-        }.subscribeOn(Schedulers.io()).subscribeBy {
+        }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribeBy {
             val card = it.first.cardAt(it.second)
             statusText.onNext(card.hash ?: "")
             if (card.seed == null || card.seed == "") {
