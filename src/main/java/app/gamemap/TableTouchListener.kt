@@ -36,7 +36,7 @@ class TableTouchListener(val height: Int, val relative2Top: Int, val statusBarHe
 			return true
 		}
 		val touchY = event.y.toInt() + relative2Top
-		when (event.action) {
+		when (event.actionMasked) {
 			MotionEvent.ACTION_DOWN -> {
 				handler.removeCallbacks(pressRunnable)
 				// a new hold counts the finger's rows afresh: the list opens without an earlier finger's row
