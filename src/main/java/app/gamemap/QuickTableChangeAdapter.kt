@@ -489,6 +489,7 @@ class QuickTableChangeAdapter(
     inner class RouletteTableViewHolder(val view: View) :
         BaseTableViewHolder<TableItem>(view) {
         var selected = false
+        private var selection: Disposable? = null
         private val siteText = itemView.findViewById<TextView>(R.id.tv_site)
         private val backgroundImage = itemView.findViewById<ImageView>(R.id.iv_bg)
         private val roadMap = itemView.findViewById<HallNewSmallRouletteRoadMapView>(R.id.roadmap)
@@ -517,7 +518,8 @@ class QuickTableChangeAdapter(
             countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectedIndexSubject
+            selection?.let { disposables.remove(it) }
+            selection = rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -544,6 +546,7 @@ class QuickTableChangeAdapter(
     inner class ThreeFaceTableViewHolder(val view: View) :
         BaseTableViewHolder<TableItem>(view) {
         var selected = false
+        private var selection: Disposable? = null
         private val siteText = itemView.findViewById<TextView>(R.id.tv_site)
         private val backgroundImage = itemView.findViewById<ImageView>(R.id.iv_bg)
         private val roadMap = itemView.findViewById<HallSmallThreeFaceRoadMapView>(R.id.roadmap)
@@ -552,6 +555,8 @@ class QuickTableChangeAdapter(
         private var countDown = itemView.findViewById<QuicklyChangeTableCountDownView>(R.id.countDown)
 
         fun bind(item:TableItem,position:Int) {
+            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(0)
+            selected = false
 
             val rankName = item.tableUseCase.rank
             val spinnerName = SessionRepository.instance.nameText
@@ -570,7 +575,8 @@ class QuickTableChangeAdapter(
             countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectedIndexSubject
+            selection?.let { disposables.remove(it) }
+            selection = rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -598,6 +604,7 @@ class QuickTableChangeAdapter(
     inner class FenrevexTableViewHolder(val view: View) :
         BaseTableViewHolder<TableItem>(view) {
         var selected = false
+        private var selection: Disposable? = null
         private val siteText = itemView.findViewById<TextView>(R.id.tv_site)
         private val backgroundImage = itemView.findViewById<ImageView>(R.id.iv_bg)
         private val roadMap = itemView.findViewById<HallSmallFenrevexRoadMapView>(R.id.roadmap_fenrevex)
@@ -606,6 +613,8 @@ class QuickTableChangeAdapter(
         private var countDown = itemView.findViewById<QuicklyChangeTableCountDownView>(R.id.countDown)
 
         fun bind(item:TableItem,position:Int) {
+            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(0)
+            selected = false
 
             val rankName = item.tableUseCase.rank
             val spinnerName = SessionRepository.instance.nameText
@@ -624,7 +633,8 @@ class QuickTableChangeAdapter(
             countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectedIndexSubject
+            selection?.let { disposables.remove(it) }
+            selection = rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -652,6 +662,7 @@ class QuickTableChangeAdapter(
     inner class ThreeCardTableViewHolder(val view: View) :
         BaseTableViewHolder<TableItem>(view) {
         var selected = false
+        private var selection: Disposable? = null
         private val siteText = itemView.findViewById<TextView>(R.id.tv_site)
         private val backgroundImage = itemView.findViewById<ImageView>(R.id.iv_bg)
         private val roadMap = itemView.findViewById<QuickTableChangeRoadMapView>(R.id.roadmap)
@@ -660,6 +671,8 @@ class QuickTableChangeAdapter(
         private var countDown = itemView.findViewById<QuicklyChangeTableCountDownView>(R.id.countDown)
 
         fun bind(item:TableItem,position:Int) {
+            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(0)
+            selected = false
 
             val rankName = item.tableUseCase.rank
             val spinnerName = SessionRepository.instance.nameText
@@ -678,7 +691,8 @@ class QuickTableChangeAdapter(
             countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectedIndexSubject
+            selection?.let { disposables.remove(it) }
+            selection = rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -705,6 +719,7 @@ class QuickTableChangeAdapter(
     inner class SedieTableViewHolder(val view: View) :
         BaseTableViewHolder<TableItem>(view) {
         var selected = false
+        private var selection: Disposable? = null
         private val siteText = itemView.findViewById<TextView>(R.id.tv_site)
         private val backgroundImage = itemView.findViewById<ImageView>(R.id.iv_bg)
         private val roadMap = itemView.findViewById<SedieSmallRoadMapQCView>(R.id.roadmap)
@@ -713,6 +728,8 @@ class QuickTableChangeAdapter(
         private var countDown = itemView.findViewById<QuicklyChangeTableCountDownView>(R.id.countDown)
 
         fun bind(item:TableItem,position:Int) {
+            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(0)
+            selected = false
 
             val rankName = item.tableUseCase.rank
             val spinnerName = SessionRepository.instance.nameText
@@ -731,7 +748,8 @@ class QuickTableChangeAdapter(
             countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectedIndexSubject
+            selection?.let { disposables.remove(it) }
+            selection = rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -758,6 +776,7 @@ class QuickTableChangeAdapter(
     inner class FantanTableViewHolder(val view: View) :
         BaseTableViewHolder<TableItem>(view) {
         var selected = false
+        private var selection: Disposable? = null
         private val siteText = itemView.findViewById<TextView>(R.id.tv_site)
         private val backgroundImage = itemView.findViewById<ImageView>(R.id.iv_bg)
         private val roadMap = itemView.findViewById<FantanSmallRoadMapQCView>(R.id.roadmap)
@@ -766,6 +785,8 @@ class QuickTableChangeAdapter(
         private var countDown = itemView.findViewById<QuicklyChangeTableCountDownView>(R.id.countDown)
 
         fun bind(item:TableItem,position:Int) {
+            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(0)
+            selected = false
 
             val rankName = item.tableUseCase.rank
             val spinnerName = SessionRepository.instance.nameText
@@ -784,7 +805,8 @@ class QuickTableChangeAdapter(
             countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectedIndexSubject
+            selection?.let { disposables.remove(it) }
+            selection = rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -811,6 +833,7 @@ class QuickTableChangeAdapter(
     inner class BullBullTableViewHolder(val view: View) :
         BaseTableViewHolder<TableItem>(view) {
         var selected = false
+        private var selection: Disposable? = null
         private val siteText = itemView.findViewById<TextView>(R.id.tv_site)
         private val backgroundImage = itemView.findViewById<ImageView>(R.id.iv_bg)
         private val roadMap = itemView.findViewById<HallSmallBullBullRoadMapView>(R.id.roadmap)
@@ -819,6 +842,8 @@ class QuickTableChangeAdapter(
         private var countDown = itemView.findViewById<QuicklyChangeTableCountDownView>(R.id.countDown)
 
         fun bind(item: TableItem,position:Int) {
+            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(0)
+            selected = false
 
             val rankName = item.tableUseCase.rank
             val spinnerName = SessionRepository.instance.nameText
@@ -837,7 +862,8 @@ class QuickTableChangeAdapter(
             countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectedIndexSubject
+            selection?.let { disposables.remove(it) }
+            selection = rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -921,6 +947,7 @@ class QuickTableChangeAdapter(
     inner class DiceTableViewHolder(val view: View) :
         BaseTableViewHolder<TableItem>(view) {
         var selected = false
+        private var selection: Disposable? = null
         private val siteText = itemView.findViewById<TextView>(R.id.tv_site)
         private val backgroundImage = itemView.findViewById<ImageView>(R.id.iv_bg)
         private val belsatorRoadMap = itemView.findViewById<BelsatorHallRoadMapView>(R.id.roadmap)
@@ -932,6 +959,8 @@ class QuickTableChangeAdapter(
         private var countDown = itemView.findViewById<QuicklyChangeTableCountDownView>(R.id.countDown)
 
         fun bind(item:TableItem,position:Int) {
+            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(0)
+            selected = false
 
             // Only the road map matching the game type is shown
             if (item.tableUseCase.currentType == Belsator || item.tableUseCase.currentType == BlockchainBelsator) {
@@ -981,7 +1010,8 @@ class QuickTableChangeAdapter(
             countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectedIndexSubject
+            selection?.let { disposables.remove(it) }
+            selection = rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
