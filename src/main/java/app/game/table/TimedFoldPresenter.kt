@@ -112,8 +112,8 @@ class TimedFoldPresenter : GameListener {
     }
 
     /**
-     * Works on a copy, so the source list is unchanged. The source needs at least 26 entries, or
-     * an insert throws. Indices 0 to 17 stay put, 18 to 25 move up one, and 26 onward move up two.
+     * Works on a copy, so the source list is unchanged. An empty card is inserted only where the
+     * list reaches its slot. Indices 0 to 17 stay put, 18 to 25 move up one, and 26 onward move up two.
      * For example, 30 cards become 32, and index 20 reads source item 19.
      */
     private fun List<BlockChainFenrevexCard>.cardAt(index: Int): BlockChainFenrevexCard {
@@ -122,8 +122,8 @@ class TimedFoldPresenter : GameListener {
             list.add(it)
         }
         // Empty cards fill slots 18 and 27 before indexing
-        list.add(18, BlockChainFenrevexCard())
-        list.add(27, BlockChainFenrevexCard())
+        if (list.size >= 18) list.add(18, BlockChainFenrevexCard())
+        if (list.size >= 27) list.add(27, BlockChainFenrevexCard())
         return list[index]
     }
 
