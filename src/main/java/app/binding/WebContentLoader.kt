@@ -8,12 +8,12 @@ fun GameWebView.setWebViewContent(str: String, name: String) {
     var subStringStart: Int
     var end = 0
     var content = ""
-    val hrefRegex = Regex(" href *=[\\s\\S]*>$", RegexOption.IGNORE_CASE)
+    val hrefRegex = Regex(" href *=[^>]*>", RegexOption.IGNORE_CASE)
     val jsLinkPrefix = " href=\"javascript:" + name + ".JsToAppMessage('"
     while (hrefRegex.containsMatchIn(str.substring(end))) {
         val value = hrefRegex.find(str, end)?.value ?: continue
         subStringStart = end
-        end = str.indexOf(value)
+        end = str.indexOf(value, end)
         content += str.substring(subStringStart, end)
         subStringStart = end
         end = str.indexOf(">", subStringStart) + 1
