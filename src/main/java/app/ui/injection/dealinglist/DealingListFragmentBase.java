@@ -67,7 +67,7 @@ public abstract class DealingListFragmentBase<T extends ViewDataBinding, V exten
     @Override
     public Context getContext() {
         // Returns null before attach instead of the host's unwrapped context.
-        if (componentContext == null)
+        if (componentContext == null || super.getContext() == null)
             return null;
 
         return componentContext;
