@@ -33,6 +33,7 @@ import bbin.mobile.xbb.application.mvvm.views.roadmap_threeface.HallSmallThreeFa
 import com.rd7.xbb_game.R
 import com.bumptech.glide.Glide
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import app.table.SessionRepository
@@ -413,6 +414,7 @@ class QuickTableChangeAdapter(
     inner class ClassicTableViewHolder(val view: View) :
         BaseTableViewHolder<TableItem>(view) {
         var selected = false
+        private var selection: Disposable? = null
         private val siteText = itemView.findViewById<TextView>(R.id.tv_site)
         private val backgroundImage = itemView.findViewById<ImageView>(R.id.iv_bg)
         private val roadMap = itemView.findViewById<QuickTableChangeRoadMapView>(R.id.roadmap)
@@ -449,9 +451,10 @@ class QuickTableChangeAdapter(
             countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            // Each bind adds another subscription to the adapter-wide disposables, not one owned
-            // by the holder. The position used inside is the one captured when this bind ran.
-            rv.viewModel.selectedIndexSubject
+            // Each bind replaces this holder's previous subscription in the adapter-wide
+            // disposables. The position used inside is the one captured when this bind ran.
+            selection?.let { disposables.remove(it) }
+            selection = rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -480,12 +483,13 @@ class QuickTableChangeAdapter(
     }
 
     /**
-     * Roulette row. Apart from the road map view type, it works like the classic row, but bind
-     * does not reset x first.
+     * Roulette row. Apart from the road map view type, it works like the classic row, and bind
+     * also resets x and the selected flag first.
      */
     inner class RouletteTableViewHolder(val view: View) :
         BaseTableViewHolder<TableItem>(view) {
         var selected = false
+        private var selection: Disposable? = null
         private val siteText = itemView.findViewById<TextView>(R.id.tv_site)
         private val backgroundImage = itemView.findViewById<ImageView>(R.id.iv_bg)
         private val roadMap = itemView.findViewById<HallNewSmallRouletteRoadMapView>(R.id.roadmap)
@@ -494,6 +498,8 @@ class QuickTableChangeAdapter(
         private var countDown = itemView.findViewById<QuicklyChangeTableCountDownView>(R.id.countDown)
 
         fun bind(item:TableItem,position:Int) {
+            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(0)
+            selected = false
 
             val rankName = item.tableUseCase.rank
             val spinnerName = SessionRepository.instance.nameText
@@ -512,7 +518,8 @@ class QuickTableChangeAdapter(
             countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectedIndexSubject
+            selection?.let { disposables.remove(it) }
+            selection = rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -539,6 +546,7 @@ class QuickTableChangeAdapter(
     inner class ThreeFaceTableViewHolder(val view: View) :
         BaseTableViewHolder<TableItem>(view) {
         var selected = false
+        private var selection: Disposable? = null
         private val siteText = itemView.findViewById<TextView>(R.id.tv_site)
         private val backgroundImage = itemView.findViewById<ImageView>(R.id.iv_bg)
         private val roadMap = itemView.findViewById<HallSmallThreeFaceRoadMapView>(R.id.roadmap)
@@ -547,6 +555,8 @@ class QuickTableChangeAdapter(
         private var countDown = itemView.findViewById<QuicklyChangeTableCountDownView>(R.id.countDown)
 
         fun bind(item:TableItem,position:Int) {
+            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(0)
+            selected = false
 
             val rankName = item.tableUseCase.rank
             val spinnerName = SessionRepository.instance.nameText
@@ -565,7 +575,8 @@ class QuickTableChangeAdapter(
             countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectedIndexSubject
+            selection?.let { disposables.remove(it) }
+            selection = rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -593,6 +604,7 @@ class QuickTableChangeAdapter(
     inner class FenrevexTableViewHolder(val view: View) :
         BaseTableViewHolder<TableItem>(view) {
         var selected = false
+        private var selection: Disposable? = null
         private val siteText = itemView.findViewById<TextView>(R.id.tv_site)
         private val backgroundImage = itemView.findViewById<ImageView>(R.id.iv_bg)
         private val roadMap = itemView.findViewById<HallSmallFenrevexRoadMapView>(R.id.roadmap_fenrevex)
@@ -601,6 +613,8 @@ class QuickTableChangeAdapter(
         private var countDown = itemView.findViewById<QuicklyChangeTableCountDownView>(R.id.countDown)
 
         fun bind(item:TableItem,position:Int) {
+            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(0)
+            selected = false
 
             val rankName = item.tableUseCase.rank
             val spinnerName = SessionRepository.instance.nameText
@@ -619,7 +633,8 @@ class QuickTableChangeAdapter(
             countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectedIndexSubject
+            selection?.let { disposables.remove(it) }
+            selection = rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -647,6 +662,7 @@ class QuickTableChangeAdapter(
     inner class ThreeCardTableViewHolder(val view: View) :
         BaseTableViewHolder<TableItem>(view) {
         var selected = false
+        private var selection: Disposable? = null
         private val siteText = itemView.findViewById<TextView>(R.id.tv_site)
         private val backgroundImage = itemView.findViewById<ImageView>(R.id.iv_bg)
         private val roadMap = itemView.findViewById<QuickTableChangeRoadMapView>(R.id.roadmap)
@@ -655,6 +671,8 @@ class QuickTableChangeAdapter(
         private var countDown = itemView.findViewById<QuicklyChangeTableCountDownView>(R.id.countDown)
 
         fun bind(item:TableItem,position:Int) {
+            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(0)
+            selected = false
 
             val rankName = item.tableUseCase.rank
             val spinnerName = SessionRepository.instance.nameText
@@ -673,7 +691,8 @@ class QuickTableChangeAdapter(
             countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectedIndexSubject
+            selection?.let { disposables.remove(it) }
+            selection = rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -700,6 +719,7 @@ class QuickTableChangeAdapter(
     inner class SedieTableViewHolder(val view: View) :
         BaseTableViewHolder<TableItem>(view) {
         var selected = false
+        private var selection: Disposable? = null
         private val siteText = itemView.findViewById<TextView>(R.id.tv_site)
         private val backgroundImage = itemView.findViewById<ImageView>(R.id.iv_bg)
         private val roadMap = itemView.findViewById<SedieSmallRoadMapQCView>(R.id.roadmap)
@@ -708,6 +728,8 @@ class QuickTableChangeAdapter(
         private var countDown = itemView.findViewById<QuicklyChangeTableCountDownView>(R.id.countDown)
 
         fun bind(item:TableItem,position:Int) {
+            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(0)
+            selected = false
 
             val rankName = item.tableUseCase.rank
             val spinnerName = SessionRepository.instance.nameText
@@ -726,7 +748,8 @@ class QuickTableChangeAdapter(
             countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectedIndexSubject
+            selection?.let { disposables.remove(it) }
+            selection = rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -753,6 +776,7 @@ class QuickTableChangeAdapter(
     inner class FantanTableViewHolder(val view: View) :
         BaseTableViewHolder<TableItem>(view) {
         var selected = false
+        private var selection: Disposable? = null
         private val siteText = itemView.findViewById<TextView>(R.id.tv_site)
         private val backgroundImage = itemView.findViewById<ImageView>(R.id.iv_bg)
         private val roadMap = itemView.findViewById<FantanSmallRoadMapQCView>(R.id.roadmap)
@@ -761,6 +785,8 @@ class QuickTableChangeAdapter(
         private var countDown = itemView.findViewById<QuicklyChangeTableCountDownView>(R.id.countDown)
 
         fun bind(item:TableItem,position:Int) {
+            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(0)
+            selected = false
 
             val rankName = item.tableUseCase.rank
             val spinnerName = SessionRepository.instance.nameText
@@ -779,7 +805,8 @@ class QuickTableChangeAdapter(
             countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectedIndexSubject
+            selection?.let { disposables.remove(it) }
+            selection = rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -806,6 +833,7 @@ class QuickTableChangeAdapter(
     inner class BullBullTableViewHolder(val view: View) :
         BaseTableViewHolder<TableItem>(view) {
         var selected = false
+        private var selection: Disposable? = null
         private val siteText = itemView.findViewById<TextView>(R.id.tv_site)
         private val backgroundImage = itemView.findViewById<ImageView>(R.id.iv_bg)
         private val roadMap = itemView.findViewById<HallSmallBullBullRoadMapView>(R.id.roadmap)
@@ -814,6 +842,8 @@ class QuickTableChangeAdapter(
         private var countDown = itemView.findViewById<QuicklyChangeTableCountDownView>(R.id.countDown)
 
         fun bind(item: TableItem,position:Int) {
+            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(0)
+            selected = false
 
             val rankName = item.tableUseCase.rank
             val spinnerName = SessionRepository.instance.nameText
@@ -832,7 +862,8 @@ class QuickTableChangeAdapter(
             countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectedIndexSubject
+            selection?.let { disposables.remove(it) }
+            selection = rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {
@@ -916,6 +947,7 @@ class QuickTableChangeAdapter(
     inner class DiceTableViewHolder(val view: View) :
         BaseTableViewHolder<TableItem>(view) {
         var selected = false
+        private var selection: Disposable? = null
         private val siteText = itemView.findViewById<TextView>(R.id.tv_site)
         private val backgroundImage = itemView.findViewById<ImageView>(R.id.iv_bg)
         private val belsatorRoadMap = itemView.findViewById<BelsatorHallRoadMapView>(R.id.roadmap)
@@ -927,9 +959,11 @@ class QuickTableChangeAdapter(
         private var countDown = itemView.findViewById<QuicklyChangeTableCountDownView>(R.id.countDown)
 
         fun bind(item:TableItem,position:Int) {
+            itemView.animate().x(Dimens.dpToPx(0).toFloat()).setDuration(0)
+            selected = false
 
             // Only the road map matching the game type is shown
-            if (item.tableUseCase.currentType == Belsator) {
+            if (item.tableUseCase.currentType == Belsator || item.tableUseCase.currentType == BlockchainBelsator) {
                 // Only the visible map is bound to this table. The two hidden ones keep whatever
                 // they held before.
                 belsatorRoadMap.viewModel.bind(item.tableUseCase as TableUseCase)
@@ -942,9 +976,9 @@ class QuickTableChangeAdapter(
 
 
             } else {
-                // This compares against ThaiFishPrawnCrab only. Any type other than Belsator and
-                // ThaiFishPrawnCrab falls through to the fish road map.
-                if (item.tableUseCase.currentType == ThaiFishPrawnCrab) {
+                // Any type other than the Belsator and Thai fish-prawn-crab variants falls
+                // through to the fish road map.
+                if (item.tableUseCase.currentType == ThaiFishPrawnCrab || item.tableUseCase.currentType == BlockChainThaiFishPrawnCrab) {
 
                     thaiFishRoadMap.viewModel.bind(item.tableUseCase as TableUseCase)
                     thaiFishRoadMap.visibility = View.VISIBLE
@@ -976,7 +1010,8 @@ class QuickTableChangeAdapter(
             countDown.getViewModel().selectCase(item.tableUseCase as TableUseCase)
 
 
-            rv.viewModel.selectedIndexSubject
+            selection?.let { disposables.remove(it) }
+            selection = rv.viewModel.selectedIndexSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {

@@ -144,7 +144,7 @@ class BetPanel : GameListener {
         // the placed flag blocks later ticks while the remaining time stays at one or more. The
         // timeout subscription above clears the flag again.
         Observables.combineLatest(case.time.beginAt, case.time.remainderTime)
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { message: Pair<Long, Int> ->
                 if (message.second >= 1 && !placed) {
                     visibleSubject.onNext(true)
@@ -258,7 +258,7 @@ class BetPanel : GameListener {
             return
         }
         // Under the "up to maximum" amount, zero means the item already sits at its maximum.
-        if (addedBet == 0L && selectedAmount == -2L) {
+        if (addedBet <= 0L && selectedAmount == -2L) {
             TableStateHolder.instance.shuffleRequested
                 .onNext(true)
             return
@@ -269,7 +269,7 @@ class BetPanel : GameListener {
                 .onNext(true)
             return
         }
-        if (item.bet + item.paid + addedBet > SessionRepository.instance.countStream.value!!.toDouble()) {
+        if (item.bet + addedBet > SessionRepository.instance.countStream.value!!.toDouble()) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }

@@ -113,7 +113,7 @@ class BetPanel2 : GameListener {
             .addTo(bag)
 
         Observables.combineLatest(case.time.elapsed, case.time.remainderTime)
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     if (it.second >= 1 && !timerStarted) {
@@ -128,7 +128,7 @@ class BetPanel2 : GameListener {
 
 
 
-        case.bet.betDetail.observeOn(Schedulers.io())
+        case.bet.betDetail.observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
 
@@ -241,7 +241,7 @@ class BetPanel2 : GameListener {
         }
         // The room-left chip (-2) resolves to 0 once a class is at its maximum. Such a bet is
         // refused with a shuffle request instead of placing nothing.
-        if (betAmount == 0L && this.betAmount == -2L) {
+        if (betAmount <= 0L && this.betAmount == -2L) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
@@ -252,7 +252,7 @@ class BetPanel2 : GameListener {
             return
         }
 
-        if ((betClass.bet + betClass.payout + betAmount).toDouble() > UserUseCase.instance.credit.value!!.toDouble()
+        if ((betClass.bet + betAmount).toDouble() > UserUseCase.instance.credit.value!!.toDouble()
         ) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
@@ -283,11 +283,11 @@ class BetPanel2 : GameListener {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
-        if (betAmount == 0L && this.betAmount == -2L) {
+        if (betAmount <= 0L && this.betAmount == -2L) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
-        if ((payoutBet.bet + payoutBet.payout + betAmount + payoutAmount).toDouble() > UserUseCase.instance.credit.value!!.toDouble()
+        if ((payoutBet.bet + betAmount + payoutAmount).toDouble() > UserUseCase.instance.credit.value!!.toDouble()
         ) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return

@@ -145,7 +145,7 @@ class BetPanel3 : GameListener {
         Observables.combineLatest(
             tableState.time.beginAt,
             tableState.time.remainderTime
-        ).observeOn(Schedulers.io())
+        ).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 if (it.second >= 1 && !restored) {
                     lockedSubject.onNext(true)
@@ -154,7 +154,7 @@ class BetPanel3 : GameListener {
             }).addTo(bag)
 
         tableState.bet.betDetail
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 updateBetDetail(it)
                 betDetailSubject.onNext(it)
@@ -243,15 +243,15 @@ class BetPanel3 : GameListener {
 
         // A 0 amount under -2 means the class has no room left below maxLimit, so nothing is
         // staged.
-        if (betAmount == 0L && selectedBet == -2L) {
+        if (betAmount <= 0L && selectedBet == -2L) {
             TableStateHolder.getInstance().shuffleRequested.onNext(true)
 
             return
         }
 
-        // This per-class check adds the placed amount to both new amounts before comparing with
-        // the balance.
-        if (betClass.amount + betClass.placed + betAmount + betAmountRe > SessionRepository.instance.countStream.value!!) {
+        // This per-class check adds both new amounts to the class's pending amount before comparing
+        // with the balance; placed amounts are not counted, as in the total above.
+        if (betClass.amount + betAmount + betAmountRe > SessionRepository.instance.countStream.value!!) {
             TableStateHolder.getInstance().clearRequested.onNext(true)
 
             return
@@ -287,7 +287,7 @@ class BetPanel3 : GameListener {
         }
 
         // A 0 amount under -2 means the class already reached maxLimit.
-        if (betAmount == 0L && selectedBet == -2L) {
+        if (betAmount <= 0L && selectedBet == -2L) {
             TableStateHolder.getInstance().shuffleRequested.onNext(true)
 
             return
@@ -299,7 +299,7 @@ class BetPanel3 : GameListener {
             return
         }
 
-        if (betClass.amount + betClass.placed + betAmount > SessionRepository.instance.countStream.value!!) {
+        if (betClass.amount + betAmount > SessionRepository.instance.countStream.value!!) {
             TableStateHolder.getInstance().clearRequested.onNext(true)
 
             return

@@ -230,8 +230,11 @@ class AppJourneyTest {
         assertEquals("Wallet busy", warning())
         ShadowDialog.getShownDialogs().last { it.isShowing }.dismiss()
         answers.remove("$WS/UserManage/Balance/Transfer")
+        // both wallets open to the member by the white list: the transfer goes out
+        answers["$WS/MaintainManage/MaintainByList"] = """{"status":"000","data":[{"wallet":"20","isMaintain":false,"inWhiteList":true},{"wallet":"3","isMaintain":false,"inWhiteList":true}]}"""
         trans.btnTrans.performClick()
         runUntil { requests("$WS/UserManage/Balance/Transfer").size == 2 }
+        assertEquals(2, requests("$WS/UserManage/Balance/Transfer").size)
         assertEquals("""{"amount":20,"fromWallet":20,"toWallet":3}""", requests("$WS/UserManage/Balance/Transfer").last().body)
     }
 
@@ -1102,6 +1105,19 @@ class AppJourneyTest {
         assertTrue(text(R.id.btnSubmit)!!.startsWith("Send again (11:"))
     }
 
+    /** A new password typed key by key until it reads the account: the page says it may not be the account. */
+    @Test
+    fun aNewPasswordTypedAsTheAccountIsRefused() = journey {
+        start()
+        logIn()
+        nav.navigate(R.id.PasswordEditorFragment, bundleOf("forcibly" to false))
+        runUntil { page().view?.findViewById<View>(R.id.etNewPwd)?.isShown == true }
+        val form = page().requireView()
+        form.findViewById<TextView>(R.id.etNewPwd).run { fingerTap(); for (n in 1..6) text = "tester".take(n) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.clVerifyAccountPasswordSameInfo).visibility)
+    }
+
     @Test
     fun thePersonalPagesTwoStepEntryOpensTheBindPage() = journey {
         start()
@@ -1134,6 +1150,24 @@ class AppJourneyTest {
         assertTrue(bind.detailPanel.isShown && !bind.statusText.isShown && requests("$WS/UBAuth/Reset").size == 1)
         bind.closeButton.fingerTap()
         assertTrue(!bind.detailPanel.isShown && bind.footerPanel.isShown)
+    }
+
+    @Test
+    fun theVipLevelsDialogCountsADecimalBetTowardsTheNextLevel() = journey {
+        // the level's bet so far has cents, its deposit so far is missing
+        answers["$WS/MemberManage/Balance"] = """{"status":"000","data":{"account":"tester","currency":"RMB","vipData":{"vipInfo":[{"title":"Gold",
+            "list":[{"name":"Gold 1","nextName":"Gold 2","nowBet":"12000.50","nextBet":"50000","nowDeposit":null,"nextDeposit":"300"}]}]}}}"""
+        start()
+        logIn()
+        nav.navigate(R.id.memberFragment)
+        runUntil { (page().view as? ViewGroup)?.descendants?.any { it is TextView && it.text == "VIP levels" } == true }
+        (page().requireView() as ViewGroup).descendants.first { it is TextView && it.text == "VIP levels" }.tapOnWindow()
+        fun levels() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.imgClose) != null }
+        runUntil { levels()?.findViewById<TextView>(R.id.tvBet)?.text?.isNotEmpty() == true }
+        // 37,999.50 still to bet and all 300 to deposit; the bar at (12000.50 / 50000 + 0) / 2, 12%
+        val level = levels()!!
+        assertEquals(listOf("37,999", "300"), listOf(R.id.tvBet, R.id.tvDeposit).map { level.findViewById<TextView>(it).text.toString() })
+        assertEquals(12, level.findViewById<android.widget.SeekBar>(R.id.sbVip).progress)
     }
 
     @Test

@@ -98,7 +98,7 @@ class BetManager : GameListener {
                 state.time.elapsedTime,
                 state.time.remainderTime,
             )
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { (_, second) ->
                 if (second >= 1 && alertShown.not()) {
                     timeAlertSubject.onNext(true)
@@ -108,7 +108,7 @@ class BetManager : GameListener {
             .addTo(bag)
 
         state.bet.betDetail
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 applyBetAmounts(it)
                 betDetailSubject.onNext(it)
@@ -212,7 +212,7 @@ class BetManager : GameListener {
         }
 
         // A fill-up with nothing left below max is rejected like an over-limit bet.
-        if (baseStake == 0L && stake == -2L) {
+        if (baseStake <= 0L && stake == -2L) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
@@ -223,7 +223,7 @@ class BetManager : GameListener {
             return
         }
 
-        if (betItem.amount + betItem.placed + baseStake > UserUseCase.instance.credit.value!!.toDouble()) {
+        if (betItem.amount + baseStake > UserUseCase.instance.credit.value!!.toDouble()) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }

@@ -69,7 +69,7 @@ class BetPanel : GameListener {
         }
 
         // In mode -2 an amount of zero means this option has no room left below its max limit.
-        if (betAmt == 0L && amountMode == -2L) {
+        if (betAmt <= 0L && amountMode == -2L) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
 
@@ -80,7 +80,7 @@ class BetPanel : GameListener {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
-        if ((bankInfo.bet + bankInfo.placed) + betAmt > AppState.instance.countStream.value!!) //bank credit
+        if (bankInfo.bet + betAmt > AppState.instance.countStream.value!!) //bank credit
         {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
@@ -153,7 +153,7 @@ class BetPanel : GameListener {
             .addTo(bag)
 
         Observables.combineLatest(case.time.timestamp, case.time.remainderTime)
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     if (it.second >= 1 && !countdownStarted) {
@@ -163,7 +163,7 @@ class BetPanel : GameListener {
                 })
             .addTo(bag)
         case.bet.betDetail
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { bet ->
                     updateBetsFromJson(bet)

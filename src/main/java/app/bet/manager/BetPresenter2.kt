@@ -222,7 +222,7 @@ class BetPresenter2(val context: Context) : GameListener {
         Observables.combineLatest(
             table.time.currentTime,
             table.time.remainderTime
-        ).observeOn(Schedulers.io())
+        ).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     if (it.second >= 1 && !alreadyOpened) {
@@ -235,7 +235,7 @@ class BetPresenter2(val context: Context) : GameListener {
 
         //0. 베팅 금액 변경시 동작
         table.bet.betDetail
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     applyBetAmounts(it)
@@ -295,7 +295,7 @@ class BetPresenter2(val context: Context) : GameListener {
             .filter {
                 it == BetState.Result || it == BetState.NewGameBegin
             }
-            .flatMap {
+            .switchMap {
                 table.payoff
             }
             .subscribeBy(

@@ -234,7 +234,7 @@ class BetViewModel : GameListener {
         }
 
         // Nothing left to stake while the -2 chip is selected
-        if (candidateBetMoney == 0L && chipAmount == -2L) {
+        if (candidateBetMoney <= 0L && chipAmount == -2L) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
@@ -252,7 +252,7 @@ class BetViewModel : GameListener {
         }
 
         // The bet's total must not exceed the user credit
-        if (currentBetAmount + currentBetWinnings + candidateBetMoney > UserUseCase.instance.credit.value!!.toDouble()) {
+        if (currentBetAmount + candidateBetMoney > UserUseCase.instance.credit.value!!.toDouble()) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
@@ -300,7 +300,7 @@ class BetViewModel : GameListener {
             }
 
             // Nothing left to stake while the -2 chip is selected
-            if (candidateBetMoney == 0L && chipAmount == -2L) {
+            if (candidateBetMoney <= 0L && chipAmount == -2L) {
                 TableStateHolder.instance.shuffleRequested.onNext(true)
                 return
             }
@@ -640,6 +640,7 @@ class BetViewModel : GameListener {
             case.time.remainderTime,
         )
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { (elapsed, remainder) ->
                     if (remainder >= 1 && !betsLocked) {

@@ -128,7 +128,7 @@ class BetViewModel2 : GameListener {
         val total = bets.values.sumOf { it.amount }
 
         // Checks the credit against all staged stakes plus this chip, then checks this single
-        // bet's total including placed below.
+        // bet's staged total below.
         if (total + amount > UserUseCase.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
@@ -137,11 +137,11 @@ class BetViewModel2 : GameListener {
         // && binds tighter than ||, so this rejects either a "fill to max" chip that resolves to
         // zero (the bet is already at its maximum) or any stake that would push this bet past its
         // maximum.
-        if (amount == 0L && autoBetAmount == -2L || bet.amount + bet.placed + amount > bet.max) {
+        if (amount <= 0L && autoBetAmount == -2L || bet.amount + bet.placed + amount > bet.max) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
-        if (bet.amount + bet.placed + amount > UserUseCase.instance.credit.value!!) {
+        if (bet.amount + amount > UserUseCase.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
@@ -364,7 +364,7 @@ class BetViewModel2 : GameListener {
 
 
         gameCase.bet.betDetail
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     confirmBankerWithoutCommission(it)

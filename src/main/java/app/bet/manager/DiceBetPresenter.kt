@@ -114,11 +114,12 @@ class DiceBetPresenter : GameListener {
             }
             .addTo(bag)
 
-        // This has no observeOn, so timeOverSubject may emit on whatever thread the time streams
-        // use. It emits true once per round, when remaining time is first 1 or more.
+        // This observes on the main thread, so timeOverSubject emits there like the stream above.
+        // It emits true once per round, when remaining time is first 1 or more.
         Observables
             .combineLatest(case.time.elapsed, case.time.remainderTime)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { (elapsedTime, remainTime) ->
                 if (remainTime >= 1 && !alreadyOpened) {
                     timeOverSubject.onNext(true)
@@ -242,14 +243,14 @@ class DiceBetPresenter : GameListener {
         }
 
         // A -2 chip gives 0 once a bet is already at its limit.
-        if (amount == 0L && selectedChip == -2L) {
+        if (amount <= 0L && selectedChip == -2L) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
 
             return
         }
 
         if (bet.amount + bet.pending + amount <= bet.limit) {
-            if (bet.amount + bet.pending + amount > UserUseCase.instance.credit.value!!) {
+            if (bet.amount + amount > UserUseCase.instance.credit.value!!) {
                 TableStateHolder.instance.clearRequested.onNext(true)
 
                 return
@@ -306,7 +307,7 @@ class DiceBetPresenter : GameListener {
                 return
             }
 
-            if (amount == 0L && selectedChip == -2L) {
+            if (amount <= 0L && selectedChip == -2L) {
                 TableStateHolder.instance.shuffleRequested.onNext(true)
 
                 return
@@ -540,12 +541,12 @@ class DiceBetPresenter : GameListener {
         }
 
         if (cancel.y < 0f) {
-            val shift = (0f - cancel.y) * 4
+            val shift = (0f - cancel.y)
             cancel.y = cancel.y + shift
         }
 
         if (yes.y < 0f) {
-            val shift = (0f - yes.y) * 4
+            val shift = (0f - yes.y)
             yes.y = yes.y + shift
         }
 

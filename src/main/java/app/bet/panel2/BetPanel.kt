@@ -71,7 +71,7 @@ class BetPanel : GameListener {
         }
 
         //单边下注到最大
-        if (amount == 0L && betMode == -2L) {
+        if (amount <= 0L && betMode == -2L) {
             // With mode -2 the amount is maxBet minus payout minus amount, so 0 means this chip is
             // already at its limit. For example, 500 - 300 - 200 = 0.
             TableStateHolder.instance.shuffleRequested.onNext(true)
@@ -79,7 +79,7 @@ class BetPanel : GameListener {
         }
 
         val countBalance2 = UserUseCase.instance.credit.value!!.toDouble()
-        if (data.amount + data.payout + amount > countBalance2) {
+        if (data.amount + amount > countBalance2) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
@@ -164,7 +164,7 @@ class BetPanel : GameListener {
         // Emits only once both streams have produced a value. The betPlaced latch lets the timer
         // turn on once per round, until the countdown reaching zero or below resets it.
         Observables.combineLatest(case.time.beginAt, case.time.remainderTime)
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { (index, remainderTime) ->
                 if (remainderTime >= 1 && !betPlaced) {
                     timerActiveSubject.onNext(true)
@@ -174,7 +174,7 @@ class BetPanel : GameListener {
             .addTo(bag)
 
         case.bet.betDetail
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 mergeBetDetail(it)
                 betDetailSubject.onNext(it)

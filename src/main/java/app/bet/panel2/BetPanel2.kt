@@ -84,7 +84,7 @@ class BetPanel2 : GameListener {
                         // odds and limits. names and limit must be non-null here.
                         for (slot in betSlots.values) {
                             if (r.names!!.contains(slot.code)) {
-                                oddsSubject.onNext(Pair(slot.code, r.amount))
+                                oddsSubject.onNext(Pair(slot.code, r.odds))
                                 slot.rate = r.odds
                                 slot.maxBet = r.limit!!.max
                                 slot.minBet = r.limit!!.min
@@ -137,7 +137,7 @@ class BetPanel2 : GameListener {
         Observables.combineLatest(
             case.time.beginAt,
             case.time.remainderTime,
-        ).observeOn(Schedulers.io())
+        ).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     if (it.second >= 1 && !autoSelected) {
@@ -148,7 +148,7 @@ class BetPanel2 : GameListener {
             )
             .addTo(bag)
 
-        case.bet.betDetail.observeOn(Schedulers.io())
+        case.bet.betDetail.observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     applyBetDetail(it)
@@ -208,11 +208,11 @@ class BetPanel2 : GameListener {
         for (s in betSlots.values) totalBet += s.bet
         if (totalBet + amount > UserUseCase.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
-        } else if (amount == 0L && pendingAmount == -2L) {
+        } else if (amount <= 0L && pendingAmount == -2L) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
         } else if (slot.bet + slot.placed + amount > slot.maxBet) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
-        } else if (slot.bet + slot.placed + amount > UserUseCase.instance.credit.value!!) {
+        } else if (slot.bet + amount > UserUseCase.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
         } else {
             slot.bet = slot.bet + amount

@@ -64,7 +64,7 @@ class BelsaTorPresenter(private val context: Context) : GameListener {
         // Dice are read only after a true result signal; false signals are dropped.
         state.result
             .filter { it }
-            .flatMap { state.fishPrawnCrabSubject }
+            .switchMap { state.fishPrawnCrabSubject }
             .subscribeOn(Schedulers.io())
             .subscribeBy {
                 // Null dices become three nulls, so each die slot falls back to 0.
@@ -74,8 +74,8 @@ class BelsaTorPresenter(private val context: Context) : GameListener {
                 secondDice.onNext(dice2?.let { dice -> diceImageRes(dice) } ?: 0)
                 thirdDice.onNext(dice3?.let { dice -> diceImageRes(dice) } ?: 0)
 
-                resultSummary.onNext(summarizeResult(it.dices!!))
-                tripleWinning.onNext(isTriple(it.dices!!))
+                resultSummary.onNext(summarizeResult(it.dices ?: Triple(null, null, null)))
+                tripleWinning.onNext(isTriple(it.dices ?: Triple(null, null, null)))
 
             }.addTo(bag)
     }
