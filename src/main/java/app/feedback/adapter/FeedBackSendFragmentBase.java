@@ -74,7 +74,7 @@ public abstract class FeedBackSendFragmentBase<T extends ViewDataBinding, V exte
 
 	@Override
 	public Context getContext() {
-		// Returns null before attach instead of the host's unwrapped context.
+		// Returns null before attach and after detach instead of the host's unwrapped context.
 		if (componentContext == null || super.getContext() == null)
 			return null;
 

@@ -74,7 +74,7 @@ public abstract class MyFeedBackFragmentBase<T extends ViewDataBinding, V extend
 
 	@Override
 	public Context getContext() {
-		// Returns null before attach instead of the host's unwrapped context.
+		// Returns null before attach and after detach instead of the host's unwrapped context.
 		if (componentContext == null || super.getContext() == null)
 			return null;
 

@@ -66,7 +66,7 @@ public abstract class BetListFragmentBase<T extends ViewDataBinding, V extends B
 
     @Override
     public Context getContext() {
-        // Returns null before attach instead of the host's unwrapped context.
+        // Returns null before attach and after detach instead of the host's unwrapped context.
         if (componentContext == null || super.getContext() == null)
             return null;
 
