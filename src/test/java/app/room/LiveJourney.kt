@@ -122,8 +122,10 @@ abstract class LiveJourney(
      * with its table.
      */
     protected fun openLiveAndAwaitTable(activity: MainActivity): TableState2 {
-        // the entry, once the default data that maps its item to the live kind has come
-        lobby.runUntil { lobby.menuEntry("Live") != null && ShortcutRoute.lookupCache("live") == "3" }
+        // the entry, once the default data that maps its item to the live kind has come, and the live kind's own
+        // domain, which the main tab stores after the site's config (a tap before it opens nothing)
+        lobby.runUntil { lobby.menuEntry("Live") != null && ShortcutRoute.lookupCache("live") == "3" &&
+            runCatching { lobby.graph.database.independentDao().getIndependent("3").blockingGet() }.isSuccess }
         lobby.menuEntry("Live")!!.performClick()
         lobby.runUntil(R.id.xbbLiveFragment)
         assertEquals(R.id.xbbLiveFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
