@@ -2,7 +2,6 @@ package app.table
 
 import app.roadmap.core.GameState
 import platformUsecase.TableUseCase
-import android.os.Build
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import app.game.GameType
@@ -144,13 +143,8 @@ class TableManager {
 
         // On every SDK the entry for the id is overwritten and setStatus runs, so re-putting the
         // same id behaves the same on every platform.
-        if (Build.VERSION.SDK_INT > 24) {
-            this.tables[tableId] = table
-            this.tables[tableId]?.setStatus(tableId)
-        } else {
-            this.tables[tableId] = table
-            this.tables[tableId]?.setStatus(tableId)
-        }
+        this.tables[tableId] = table
+        this.tables[tableId]?.setStatus(tableId)
     }
 
     /**
