@@ -76,6 +76,7 @@ class OfflineEndDialog(private val offlineInfo:JSONObject?,private var fragmentM
     override fun onDestroy() {
         super.onDestroy()
         disposables.dispose()
+        if (instance === this) instance = null
     }
 
     fun setupDialog(view: View, dialog: Dialog) {
@@ -97,7 +98,7 @@ class OfflineEndDialog(private val offlineInfo:JSONObject?,private var fragmentM
         private var instance: OfflineEndDialog? = null
         fun show(fm: FragmentManager,offlineInfo:JSONObject?){
             // Dismisses the dialog from the previous show call, so at most one from here is up at
-            // a time. The static reference outlives dismissal.
+            // a time. The static reference is cleared when the dialog is destroyed.
             instance?.dismiss()
             instance = OfflineEndDialog(offlineInfo,fm)
             instance!!.show(fm, PageTag.Page3.tag())
