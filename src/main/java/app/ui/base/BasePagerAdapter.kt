@@ -10,7 +10,7 @@ abstract class BasePagerAdapter(
     behavior: Int = BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
 ) : FragmentStatePagerAdapter(fm, behavior) {
     /**
-     * Returns the parent's bundle with a null "state" array added. Any non-Bundle state becomes
+     * Returns the parent's bundle with its "states" array set to null. Any non-Bundle state becomes
      * null.
      */
     override fun saveState(): Parcelable? {
@@ -18,7 +18,7 @@ abstract class BasePagerAdapter(
         var bundle = state as? Bundle
         if (state is Bundle) {
             bundle = state
-            bundle.putParcelableArray("state", null) // clears the "state" entry of the saved bundle
+            bundle.putParcelableArray("states", null) // clears the "states" entry of the saved bundle
         }
         return bundle
     }
