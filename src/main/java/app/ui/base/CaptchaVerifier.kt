@@ -2,6 +2,7 @@ package app.ui.base
 
 import android.app.Activity
 import android.text.TextUtils
+import android.widget.Toast
 import app.dialog2.SlideCaptchaDialog
 import bbin.mobile.data.api.login.VerifyTypeResponse
 import bbin.mobile.extension.exception.AIOException
@@ -30,13 +31,15 @@ class CaptchaVerifier (
     private var captchaId = ""
 
     /**
-     * Errors and empty validate tokens throw AIOException from the callback instead of reaching a
-     * view model.
+     * Errors are shown as a toast. Empty validate tokens throw AIOException from the callback
+     * instead of reaching a view model.
      */
     private fun createCaptchaListener() {
         captchaListener = object : CaptchaListener {
             override fun onError(msg: String) {
-                throw AIOException("intelligent captcha error\n $msg")
+                Utils.runOnUiThread {
+                    Toast.makeText(activity, "intelligent captcha error\n $msg", Toast.LENGTH_SHORT).show()
+                }
             }
 
             override fun onValidate(result: String, validate: String, msg: String) {
