@@ -61,7 +61,7 @@ public abstract class AutoPromotionPagerBinding extends ViewDataBinding {
         // to ViewDataBinding.
         super(dataBindingComponent, root, localFieldCount);
         this.closeButton = closeButton;
-        this.container = containerLayout;
+        this.container = container;
         this.leftButton = leftButton;
         this.middleButton = middleButton;
         this.rightButton = rightButton;
