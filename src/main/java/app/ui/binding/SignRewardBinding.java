@@ -129,8 +129,8 @@ public class SignRewardBinding extends SignDailyItemBinding {
         // computed.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayText, signRewardAmount);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rewardText, rewardTextGetResourcesGetStringRConstantsPromotionSignDaysSignRewardDay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rewardText, signRewardAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayText, rewardTextGetResourcesGetStringRConstantsPromotionSignDaysSignRewardDay);
         }
     }
     // dirty flag
