@@ -11,8 +11,11 @@ import com.tencent.smtt.sdk.WebView;
  */
 public abstract class WebViewBinding extends ViewDataBinding {
 
+  public final WebView webView;
+
   public WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.webView = webView;
   }
 }
