@@ -40,7 +40,10 @@ public abstract class HiltBlankFragment<T extends ViewDataBinding, V extends Bas
     //region LifeCycle
     @Override
     public Context getContext() {
-        // Null until the first onAttach has run initContext.
+        // Null while detached, and until the first onAttach has run initContext.
+        if (super.getContext() == null) {
+            return null;
+        }
         return baseContext;
     }
 
