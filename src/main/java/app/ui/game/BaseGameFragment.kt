@@ -251,10 +251,14 @@ abstract class BaseGameFragment :
         img?.let {
             // Base64.decode throws on malformed input, and decodeByteArray returns null when the
             // bytes are not an image.
-            val data = Base64.decode(it, Base64.DEFAULT)
-            val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
+            val data = try {
+                Base64.decode(it, Base64.DEFAULT)
+            } catch (e: IllegalArgumentException) {
+                null
+            }
+            val bitmap = data?.let { d -> BitmapFactory.decodeByteArray(d, 0, d.size) }
             WarningDialog(requireActivity()).let {
-                if (ImageUtils().saveToGallery(this.requireContext(), bitmap)) {
+                if (bitmap != null && ImageUtils().saveToGallery(this.requireContext(), bitmap)) {
                     it.setContent(getString(R.string.imageSave_success))
                         .bindDismissButton()
                         .createDialog()
