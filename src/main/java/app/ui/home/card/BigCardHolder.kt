@@ -73,8 +73,8 @@ abstract class BigCardHolder(binding: ViewDataBinding):
             return imgEntity
         } else {
             val imgItems = dataList[0].img
-            // Only emptiness is checked, so getImageIndex() must stay within the bounds of img.
-            if(imgItems != null && imgItems.isNotEmpty()) {
+            // An index outside the bounds of img yields no image.
+            if(imgItems != null && getImageIndex() in imgItems.indices) {
                 return DefaultDataImgEntity(
                     dataList[0].gameKind +"_"+getImageIndex(),
                     dataList[0].gameKind,
