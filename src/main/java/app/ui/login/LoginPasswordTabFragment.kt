@@ -21,6 +21,7 @@ abstract class LoginPasswordTabFragment : ScreenFragment<LoginPasswordTabBinding
 
     private var verifyTypeDialog: SlideCaptchaDialog? = null
     private var secureCodeDialog: RalleToLoginDialog? = null
+    private var shownDialogContent: Any? = null
 
     override val layoutId: Int get() = R.layout.fragment_login_password
     override val viewModelClass2: Class<LoginPasswordTabViewModel> get() = LoginPasswordTabViewModel::class.java
@@ -151,8 +152,10 @@ abstract class LoginPasswordTabFragment : ScreenFragment<LoginPasswordTabBinding
         })
 
         // This uses a plain Observer, so the current value is delivered again whenever a new view
-        // starts observing.
+        // starts observing; a value already shown is skipped.
         baseViewModel.dialogContent.observe(viewLifecycleOwner, Observer {
+            if (it === shownDialogContent) return@Observer
+            shownDialogContent = it
             MessageDialog(requireActivity()).apply {
                 setTitle(getString(R.string.SystemMsg))
                 // If there is no "content" key, the dialog shows empty text.
