@@ -153,7 +153,7 @@ class ChipSelectorLitePresenter(var context: Context) : GameListener {
                 if (sourceChip != null) {
                     // Mutates the shared map entry's text.
                     sourceChip.name =
-                        NumberFormatUtils.formatAbbreviated(sourceChip.value, true)
+                        NumberFormatUtils.formatAbbreviated(sourceChip.value.toDouble(), true)
                     if (value == sourceChip.value) {
                         return sourceChip
                     }
