@@ -137,9 +137,9 @@ class UploadPicker(
                 } else false
                 // Only JPEG/PNG images of at most 2 MB are accepted
                 val fileSize = File(path).length()
-                // File.length() gives 0 for a missing file. Integer division truncates, so
-                // 3,145,727 bytes gives 2 and passes, while 3,145,728 gives 3 and fails.
-                val sizeValid = (fileSize / 1024 / 1024) <= 2
+                // File.length() gives 0 for a missing file. The size is compared in bytes, so
+                // 2,097,152 bytes passes, while 2,097,153 fails.
+                val sizeValid = fileSize <= 2L * 1024 * 1024
                 if (extensionValid && sizeValid) {
                     selectedPaths.add(path)
                     refreshViews()
