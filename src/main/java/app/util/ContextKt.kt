@@ -17,7 +17,7 @@ fun Context.resIdByName(resName: String?, resType: String): Int {
 }
 
 fun Context.getHexStringColor(colorID: Int): String{
-   val hex_color = Integer.toHexString(ContextCompat.getColor(this,colorID))
+   val hex_color = String.format("%08x", ContextCompat.getColor(this,colorID))
     // Drops the alpha byte, e.g. opaque ff336699 gives 336699.
     return hex_color.substring(2)
 }
