@@ -5,10 +5,10 @@ class BetCodeMap {
     /**
      * Values are sort ranks, not indexes: only their relative order matters, so gaps such as 8 and
      * 9 are harmless. mapOf keeps the last value given for a repeated key, so "33100301" ranks 35
-     * here, not 0 or 18.
+     * here, not 18.
      */
     val zenlarelCodes: Map<String, Int> = mapOf(
-        "33100301" to 0,
+        "331001" to 0,
         "331002" to 1,
         "331007" to 2,
         "331005" to 3,
