@@ -2,6 +2,7 @@ package app.zenlarel.game.enummap
 
 import android.content.Context
 import android.content.res.Resources
+import android.util.Log
 import app.game.GameType
 import app.roadmap.core.GameListener
 import app.room.BagFactory
@@ -45,7 +46,7 @@ class BetPresenter(context: Context, resources: Resources) : GameListener {
         case.gameplay.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError =  { it.toString() },
+                onError =  { Log.e("BetPresenter", "Limit stream failed", it) },
                 onNext = {
                     val results = arrayListOf<LimitInfo>()
 
