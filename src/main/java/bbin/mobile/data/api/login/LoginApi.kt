@@ -135,7 +135,7 @@ interface LoginApi {
         @Body request: PatternBindingRequest
     ): Single<PatternBindingResponse>
 
-    @POST("/elibomApi/WebService/SlideManage/Device/Binding/Disable")
+    @POST("/elibomApi/WebService/AIO6/SlideManage/Device/Binding/Disable")
     @Headers("Ekey:mobile")
     fun disablePattern(
         @Header("userid") userId: String,
