@@ -65,7 +65,7 @@ data class RewardListResponse(
         data class DayStill(
             val end: Int,
             val lastReceive: Int
-        )
+        ) : Serializable
     }
 
     data class ActivityInfo(
