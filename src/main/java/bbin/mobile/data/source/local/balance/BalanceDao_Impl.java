@@ -60,8 +60,12 @@ public final class BalanceDao_Impl implements BalanceDao {
         __db.beginTransaction();
         try {
           final SupportSQLiteStatement _delete = __db.compileStatement("DELETE FROM balance_entity WHERE userID = ?");
-          _delete.bindString(1, userID);
-          _delete.executeUpdateDelete();
+          try {
+            _delete.bindString(1, userID);
+            _delete.executeUpdateDelete();
+          } finally {
+            _delete.close();
+          }
           List<Long> _result = __insertionAdapterOfBalanceEntity.insertAndReturnIdsList(balances);
           __db.setTransactionSuccessful();
           return _result;
