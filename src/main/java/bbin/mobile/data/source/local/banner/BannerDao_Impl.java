@@ -14,6 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import bbin.mobile.data.api.home.banner.BannerRotate;
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,6 +104,10 @@ public final class BannerDao_Impl implements BannerDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 }
