@@ -141,6 +141,10 @@ public final class ConfigDao_Impl implements ConfigDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (Exception ignored) {
+      }
     }
   }
 
