@@ -170,10 +170,14 @@ public final class UserLoginDao_Impl implements UserLoginDao {
       __db.beginTransaction();
       try {
         final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM user_login_entity WHERE userID = ?");
-        _stmt.bindString(1, userID);
-        final int _result = _stmt.executeUpdateDelete();
-        __db.setTransactionSuccessful();
-        return _result;
+        try {
+          _stmt.bindString(1, userID);
+          final int _result = _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return _result;
+        } finally {
+          _stmt.close();
+        }
       } finally {
         __db.endTransaction();
       }
