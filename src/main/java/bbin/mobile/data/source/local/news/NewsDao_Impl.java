@@ -80,7 +80,14 @@ public final class NewsDao_Impl implements NewsDao {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      try {
+        __db.endTransaction();
+      } finally {
+        try {
+          _stmt.close();
+        } catch (Exception ignored) {
+        }
+      }
     }
   }
 }
