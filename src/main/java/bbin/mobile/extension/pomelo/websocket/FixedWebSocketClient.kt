@@ -42,13 +42,19 @@ abstract class FixedWebSocketClient(val serverUri: URI?) : WebSocketClient(serve
     }
     
     /**
-     * Below API 24 the default parameters are skipped, so hostname checking rests on
-     * connectAndVerify.
+     * Below API 24 the default parameters are skipped, so the hostname is checked here against the
+     * TLS session before the WebSocket handshake is sent.
      */
     public override fun onSetSSLParameters(sslParameters: SSLParameters?) {
         // 僅在 API 24 以上套用預設的 SSL 參數
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             super.onSetSSLParameters(sslParameters)
+        } else {
+            val host = serverUri!!.host
+            val session = (socket as SSLSocket).session
+            if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session)) {
+                throw SSLHandshakeException("Expected $host")
+            }
         }
     }
 }
