@@ -94,6 +94,8 @@ public class AppInstallUnit {
     public synchronized static AppInstallUnit getInstance(Context context, Activity activity) {
         if (instance == null) {
             instance = new AppInstallUnit(context, activity);
+        } else if (activity != null) {
+            instance.activity = activity;
         }
 
         return instance;
@@ -113,7 +115,7 @@ public class AppInstallUnit {
             if (dir.isDirectory()) {
                 sdcardFile = createDownloadFile(subPath, saveName, true);
             } else {
-                sdcardFile = null;
+                sdcardFile = createDownloadFile(subPath, saveName, false);
             }
         } else {
             sdcardFile = createDownloadFile(subPath, saveName, false);
@@ -169,7 +171,7 @@ public class AppInstallUnit {
             int uid = bundle.getInt(Intent.EXTRA_UID);
             PackageManager pm = context.getPackageManager();
             String[] pnArr = pm.getPackagesForUid(uid);
-            if (pnArr.length > 0 && pnArr[0] != null) {
+            if (pnArr.length > 0 && pnArr[0] != null && owner.installCallbacks.get(pnArr[0]) != null) {
                 for (StringCallback callback : owner.installCallbacks.get(pnArr[0])) {
                     callback.onStringResult(pnArr[0]);
                 }
@@ -230,7 +232,6 @@ public class AppInstallUnit {
                             }
                             break;
                         case DownloadManager.STATUS_FAILED:
-                        case DownloadManager.STATUS_PAUSED:
                             for (int i2 = callbacks.size() - 1; i2 >= 0; i2--) {
                                 if (callbacks.get(i2) != null) {
                                     callbacks.get(i2).onIndexChanged(cursor.getInt(
@@ -239,6 +240,7 @@ public class AppInstallUnit {
                             }
                             cancelDownload(ID);
                             break;
+                        case DownloadManager.STATUS_PAUSED:
                         default:
                             break;
                     }
