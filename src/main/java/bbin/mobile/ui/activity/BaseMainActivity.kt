@@ -627,9 +627,9 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     private fun handleCustomContent(intent: Intent?) {
         val customContent = intent?.getStringExtra("customContentString")
         if (customContent != null) {
-            loadUserLoginInfo().subscribe { _ ->
+            loadUserLoginInfo().subscribe({ _ ->
                 parseAddDomain(customContent)
-            }
+            }, { Timber.e(it) })
         }
     }
 
@@ -701,6 +701,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     // Slides the view in from the top or out to the top
     private fun View.animateViewVisibility(isAppearing: Boolean) {
         clearAnimation()
+        if (isAppearing) visibility = View.VISIBLE
         val animation = if (isAppearing) {
             TranslateAnimation(0f, 0f, -height.toFloat(), 0f)
         } else {
