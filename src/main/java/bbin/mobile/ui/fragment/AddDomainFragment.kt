@@ -112,6 +112,10 @@ class AddDomainFragment: AddDomainInjectFragment<AddDomainBinding, PaymentState>
             // For text like "…?addDomain=abc" the domain is "abc". A missing parameter gives an
             // empty string, which is still sent to checkDomain.
             val contents: Uri = Uri.parse(it.text)
+            if (!contents.isHierarchical) {
+                showInvalidQr()
+                return
+            }
             val domain = contents.getQueryParameter("addDomain").orEmpty()
             mainViewModel.insertDomain(domain)
         }
