@@ -34,6 +34,12 @@ class SplashFragment : SplashInjectFragment<SplashBinding, SplashViewModel>() {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        // Stop the progress counter so it does not outlive the fragment.
+        disposables.clear()
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
