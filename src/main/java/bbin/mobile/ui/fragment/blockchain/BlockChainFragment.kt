@@ -300,6 +300,7 @@ class BlockChainFragment : HiltBlockChainFragment<BlockChainBinding, BlockChainV
             } else {
                 viewDataBinding.tlMain.isVisible = false
             }
+            viewDataBinding.tlMain.clearOnTabSelectedListeners()
             viewDataBinding.tlMain.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     viewDataBinding.sv.smoothScrollTo(0, 0)
@@ -338,6 +339,7 @@ class BlockChainFragment : HiltBlockChainFragment<BlockChainBinding, BlockChainV
                     subGameClass = ""
                     return
                 }
+                if (!entity.entity.hasGameMap) subGameClass = ""
                 updateSubTabs(entity = entity)  //遊戲分類Tab
                 // Order matters: updateSubTabs first reaches loadGames, which returns early while
                 // subGameClass is empty, and showSubCategories then picks a chip (ALL by default)
@@ -412,6 +414,7 @@ class BlockChainFragment : HiltBlockChainFragment<BlockChainBinding, BlockChainV
             tabIndex += 1//確定在這裡+1 換位置的狀況
         }
         if (subTabs.isNotEmpty()) {
+            viewDataBinding.tlSub.clearOnTabSelectedListeners()
             viewDataBinding.tlSub.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     onSubTabSelected(tab)
