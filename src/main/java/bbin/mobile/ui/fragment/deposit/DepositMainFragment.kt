@@ -175,8 +175,8 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                 viewCreated = false
                 selectedIndex = index
 
-                viewModel.getPayMethods()?.let { methods ->
-                    AnalyticsTracker.trackDepositMethod(methods[index].key)
+                viewModel.getPayMethods()?.firstOrNull { m -> m.title == tabTitles[index] }?.let { method ->
+                    AnalyticsTracker.trackDepositMethod(method.key)
                 }
 
                 showPageFragment(it)
@@ -484,7 +484,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
         renderPayButtons(list)
         // Same list: only the previous selection is re-checked, so the page is not rebuilt.
         if(payMethodList == list){
-            (viewDataBinding.radioGroupType.getChildAt(selectedIndex) as RadioButton).isChecked = true
+            (viewDataBinding.radioGroupType.getChildAt(selectedIndex) as? RadioButton)?.isChecked = true
             return
         }else{
             tabTitles.clear()
@@ -612,22 +612,21 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                             dataList.add(BankPayFragment.newInstance(PayType.EPointsDeposit))
                         else
                             dataList.add(EPointBindFragment.newInstance(RecordType.Deposit.name))
-                    }
-                    // For EPoints the default-tab check also runs when EPoints is unavailable. In
-                    // that case it takes the index of the last page added.
-                    if(depositTab == PayType.EPointsDeposit.name){
-                        depositTab = ""
-                        defaultIndex = dataList.size-1
+                        // For EPoints the default-tab check runs only when EPoints is available.
+                        if(depositTab == PayType.EPointsDeposit.name){
+                            depositTab = ""
+                            defaultIndex = dataList.size-1
+                        }
                     }
                 }
             }
         }
-        (viewDataBinding.radioGroupType.getChildAt(0) as RadioButton).isChecked = true
+        (viewDataBinding.radioGroupType.getChildAt(0) as? RadioButton)?.isChecked = true
         // Checking button 0 above fires the listener and shows the first page. The default tab is
         // then checked only if it differs from the current selection.
         if(defaultIndex != -1 && selectedIndex != defaultIndex){
             (viewDataBinding.radioGroupType.getChildAt(defaultIndex) as RadioButton).isChecked = true
-        } else if (dataList[0] is PayCompanyFragment){
+        } else if (dataList.firstOrNull() is PayCompanyFragment){
             viewModel.dialogState.postValue(Event(false))
         }
     }
