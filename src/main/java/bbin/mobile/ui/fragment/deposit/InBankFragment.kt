@@ -200,7 +200,7 @@ class InBankFragment : InBankBaseFragment<SearchListBinding, InBankViewModel>() 
         // e.g. list position 2 -> tab 3. An unknown selectedIndex or bank falls back to 0.
         val bankIndex = baseViewModel.let { vm ->
             if (selectedBank.isNotBlank()) {
-                tabs.indexOfFirst { it.first == selectedBank }
+                tabs.indexOfFirst { it.first == selectedBank }.takeIf { it != -1 } ?: 0
             } else if (vm.getSelectedIndex() != -1) {
                 vm.getBanks().find { remit -> remit.id == vm.getSelectedIndex() }?.let { remit ->
                     vm.getBanks().distinctBy { it.bankId }.indexOfFirst { it.bankId == remit.bankId }
