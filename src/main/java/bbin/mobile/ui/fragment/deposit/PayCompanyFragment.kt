@@ -1547,7 +1547,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
         } else {
             // The bonus is the percentage of the amount, capped by discountLimit unless that limit
             // is "∞". For example, 5% of 1000 gives 50, which a limit of 30 lowers to 30.
-            val get = paySet.discountPercent.toDouble() / 100 * amount
+            val get = paySet.discountPercent.toDoubleOrZero() / 100 * amount
             viewDataBinding?.payCompanyBonus?.tvBonusAmount?.text =
                 if (paySet.discountLimit == "∞") {
                     get.formatNumber("###,###,###.##")
