@@ -534,7 +534,7 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment<PayExtremelyFastB
     }
 
     private fun setupBankSpinner(banks: List<PayFastDepositResponse.Bank>) {
-        val extendedBanks = (banks as MutableList<PayFastDepositResponse.Bank>).apply {
+        val extendedBanks = banks.toMutableList().apply {
             add(
                 0,
                 PayFastDepositResponse.Bank("", "", getString(R.string.pay_fast_hint_bank), "", "")
