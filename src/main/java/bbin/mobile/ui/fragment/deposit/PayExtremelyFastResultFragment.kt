@@ -34,6 +34,8 @@ class PayExtremelyFastResultFragment :
 
     private lateinit var depositInfo: Map<String, String>
 
+    private var countDownTimer: CountDownTimer? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val bundle = arguments
@@ -52,6 +54,8 @@ class PayExtremelyFastResultFragment :
     }
 
     override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         super.onDestroyView()
     }
 
@@ -206,7 +210,8 @@ class PayExtremelyFastResultFragment :
     private fun countDown() {
         val layout = viewDataBinding as PayExtremelyFastResultBindingBase
         // Counts down one hour (3,600,000 ms) in 1-second ticks, then shows "00:00".
-        object : CountDownTimer(3600000, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(3600000, 1000) {
             @SuppressLint("SetTextI18n")
             override fun onFinish() {
                 layout.tvTimeCount.text = "00:00"
