@@ -97,7 +97,7 @@ class SubmitPayFastListener(private val binding: PayExtremelyFastBinding, privat
                         setTitle(fragment.getString(R.string.SystemMsg))
                         setContent(fragment.getString(R.string.pay_company_symbol))
                         bindDismissButtonWithCallback {
-                            binding.iconThree.setImageResource(R.drawable.ic_done)
+                            binding.iconThree.setImageResource(R.drawable.ic_error_a)
                             binding.editTwo.requestFocus()
                         }
                         createDialog()
