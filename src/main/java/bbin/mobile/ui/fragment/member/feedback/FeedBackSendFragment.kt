@@ -220,10 +220,9 @@ class FeedBackSendFragment : FeedBackSendFragmentBase<SpinnerFormBinding, FeedBa
                 convertView: View?,
                 parent: ViewGroup,
             ): View {
-                if (position == 0) {
-                    view?.isEnabled = false
-                }
-                return super.getDropDownView(position, convertView, parent)
+                val dropDownView = super.getDropDownView(position, convertView, parent)
+                dropDownView.isEnabled = position != 0
+                return dropDownView
             }
         }
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
