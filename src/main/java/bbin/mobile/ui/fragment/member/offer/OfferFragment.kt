@@ -111,9 +111,10 @@ class OfferFragment : HiltOfferFragment<OfferBinding, OfferViewModel>() {
 
 
     fun openWebView() {
-        // Read from the raw "webviewKey" argument, not from an AppExtraKey. Arguments survive view
-        // recreation, so openGame runs on every onViewCreated while the key is present.
+        // Read from the raw "webviewKey" argument, not from an AppExtraKey. The key is removed once
+        // read, so a recreated view does not open the web view again.
         webViewKey = arguments?.getString("webviewKey")
+        arguments?.remove("webviewKey")
         webViewKey?.also {
             mainViewModel.openMemberWebView(it)
         }
