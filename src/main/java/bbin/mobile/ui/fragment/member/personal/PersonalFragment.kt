@@ -251,9 +251,10 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
             data ?: return@observe
             if (data.basicData.email.orEmpty().isNotBlank()) {
                 viewDataBinding.tvMail.text = data.basicData.email
+                viewDataBinding.tvMail.isVisible = !isApiHallGroup
             } else {
-                // Once hidden here, tvMail is never made visible again by this observer, even if a
-                // later emission carries an email.
+                // Hidden here, tvMail is shown again when a later emission carries an email,
+                // except in the hall group.
                 viewDataBinding.tvMail.visibility = View.GONE
             }
             // Status values other than 1, 2 and 3 leave the hint and icon as they were.
