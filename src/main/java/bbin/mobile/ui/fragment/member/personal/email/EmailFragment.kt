@@ -276,9 +276,9 @@ class EmailFragment : EmailHiltFragment<EmailVerifyBinding, EmailViewModel>() {
                     val emailInput = s.toString()
                     val confirmInput = binding.etEmail2.text.toString()
                     if (confirmInput.isNotEmpty()) {
-                        // A mismatch does not disable send here. It relies on the focus step
-                        // having already disabled it.
+                        // A mismatch disables send here.
                         if (emailInput != confirmInput) {
+                            updateSendButton(false)
                             binding.textErrorMsg2.isVisible = true
                             binding.textErrorMsg2.setText(R.string.Different)
                             context?.let { context ->
