@@ -98,7 +98,7 @@ class PushNotificationSettingFragment :
             pushOffer = it.push_offer?.toInt()?:1
             pushPerson = it.push_person?.toInt()?:1
             // Mask the user name after its first three characters
-            accountText = it.user_name?.replace(it.user_name?.substring(3)!!, "***") + "@${it.domain_code}"
+            accountText = it.user_name?.let { name -> if (name.length > 3) name.take(3) + "***" else name } + "@${it.domain_code}"
             // A null domain_code becomes the text "null" through the string template. It is later
             // used as the format argument of push_style_2.
             domainCode = ("${it.domain_code}")
