@@ -122,11 +122,13 @@ class SignRuleExplanationView @JvmOverloads constructor(
 
     private fun bindDailyRewards() {
         // Largest daily reward, shown in the subtitle. For example, amounts 5, 10 and 20 show 20.
-        val maxRewardAmount = response.signRewardList.map { it.amount.toInt() }.max()
+        // With no daily rewards the subtitle is left blank.
+        val maxRewardAmount = response.signRewardList.map { it.amount.toInt() }.maxOrNull()
 
         viewDataBinding.signDaily.tvTitle.text = context.getString(R.string.promotion_sign_daily)
-        viewDataBinding.signDaily.tvSubTitle.text =
-            context.getString(R.string.promotion_sign_get_maximum, maxRewardAmount.toString())
+        viewDataBinding.signDaily.tvSubTitle.text = maxRewardAmount?.let {
+            context.getString(R.string.promotion_sign_get_maximum, it.toString())
+        } ?: ""
         viewDataBinding.signDaily.tvHint.visibility = GONE
 
         val signRewardAdapter = SignRewardAdapter(response.signRewardList)
