@@ -22,6 +22,9 @@ class BalanceObserver(
     val binding: DispensingSendBinding,
     val fragment: DispensingSendFragment
 ) : Observer<DispensingDisplayResponse> {
+    private var pwdWatcher: TextWatcherAdapter? = null
+    private var amountWatcher: TextWatcherAdapter? = null
+
     override fun onChanged(display: DispensingDisplayResponse) {
         // The interest button shows only when interest_balance is present.
         binding.btnInterest.visibility = if (display.interest_balance == null) {
@@ -57,6 +60,7 @@ class BalanceObserver(
         // The withdrawal person comes from the response and cannot be edited.
         binding.etWithdrawalPerson.isFocusable = false
         binding.etWithdrawalPerson.setTextColor(Color.parseColor("#54B9FF"))
+        pwdWatcher?.let { binding.etWdPwd.removeTextChangedListener(it) }
         binding.etWdPwd.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable?) {
                 val s = editable.toString()
@@ -73,7 +77,7 @@ class BalanceObserver(
                         )
                 }
             }
-        })
+        }.also { pwdWatcher = it })
 
         binding.tvAccountTitle.text = fragment.getString(R.string.dispensing_acc_number)
 
@@ -110,6 +114,7 @@ class BalanceObserver(
             binding.tvNote.visibility = View.VISIBLE
         }
 
+        amountWatcher?.let { binding.etWdAmount.removeTextChangedListener(it) }
         binding.etWdAmount.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable?) {
                 var isAmountValid = true
@@ -199,7 +204,7 @@ class BalanceObserver(
 
                 }
             }
-        })
+        }.also { amountWatcher = it })
 
         binding.btnConfirm.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
