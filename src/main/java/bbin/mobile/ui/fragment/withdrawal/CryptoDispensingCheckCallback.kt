@@ -68,7 +68,7 @@ class CryptoDispensingCheckCallback(
             dialog.withActions({
                 fragment.baseViewModel.applyDispensing()
             },{
-                binding.cryptoMiddle.btnConfirm.isEnabled = false
+                binding.cryptoMiddle.btnConfirm.isEnabled = true
             })
             dialog.show()
         } else {
