@@ -29,13 +29,9 @@ class CurrencyClickListener(
             // countdown and closes the drawer.
             setCategoryTabListener { text: String ->
                 binding.spinnerCurrency.text = text
-                digitals.mapIndexed { idx, digital ->
-                    observer.fragment.baseViewModel.setBankId(when {
-                        digital.name == text -> digital.id
-                        idx == 0 -> digital.id
-                        else -> null
-                    })
-                }
+                observer.fragment.baseViewModel.setBankId(
+                    (digitals.firstOrNull { it.name == text } ?: digitals.firstOrNull())?.id
+                )
                 observer.fragment.baseViewModel.stopCountdown()
                 hide()
             }
