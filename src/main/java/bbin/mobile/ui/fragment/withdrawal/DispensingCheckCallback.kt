@@ -66,7 +66,7 @@ class DispensingCheckCallback(
             dialog.withActions({
                 fragment.baseViewModel.applyDispensing()
             },{
-                binding.btnConfirm.isEnabled = false
+                binding.btnConfirm.isEnabled = true
             })
             dialog.show()
         } else {
