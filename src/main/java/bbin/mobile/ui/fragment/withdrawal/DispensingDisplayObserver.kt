@@ -2,6 +2,7 @@ package bbin.mobile.ui.fragment.withdrawal
 
 import android.graphics.Color
 import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
@@ -22,6 +23,7 @@ import app.util.multiply2
 import app.util.setSafeOnClickListener
 import app.util.subtract2
 import app.common.PasswordRules
+import app.common.toApiBoolean
 import app.core.common.text.TextWatcherAdapter
 import app.analytics.AnalyticsTracker
 
@@ -36,6 +38,10 @@ class DispensingDisplayObserver(
     private val fragment: DispensingSendFragment
 ) : Observer<CGPayDispensingDisplayResponse> {
 
+    private var personWatcher: TextWatcher? = null
+    private var pwdWatcher: TextWatcher? = null
+    private var amountWatcher: TextWatcher? = null
+
     override fun onChanged(data: CGPayDispensingDisplayResponse) = binding.run {
         state.element = data.currency_fee
         (fragment.baseViewModel as DispensingSendViewModel).bankId = data.account?.id
@@ -48,12 +54,20 @@ class DispensingDisplayObserver(
             "${amountDisplay} ${(fragment.baseViewModel as DispensingSendViewModel).accountInfoLiveData.value?.get("currency")}"
         (fragment.baseViewModel as DispensingSendViewModel).displayAmountLiveData.value =
             amountDisplay
-        // This reads the fragment's stored balance, not this response. This block can only disable
-        // the balance button and never enables it again.
+        // This reads the fragment's stored balance, not this response. This block disables the
+        // balance button while that balance is zero and enables it again otherwise, unless the
+        // last transfer check found the transfer under maintenance.
         if (fragment.balance == 0.toDouble()) {
             fragment.viewDataBinding.btnBalance.isEnabled = false
             fragment.viewDataBinding.btnBalance.background = ContextCompat.getDrawable(
                 fragment.requireContext(), R.drawable.rounded_button_gray
+            )
+        } else if (!fragment.viewDataBinding.btnBalance.isEnabled &&
+            (fragment.baseViewModel as DispensingSendViewModel).transferEmergencyLiveData.value?.peekContent()?.monitor_status?.toApiBoolean() != true
+        ) {
+            fragment.viewDataBinding.btnBalance.isEnabled = true
+            fragment.viewDataBinding.btnBalance.background = ContextCompat.getDrawable(
+                fragment.requireContext(), R.drawable.rounded_button_bule
             )
         }
         // An empty withdrawal_person means the user must type a name. A non-empty one is filled in
@@ -70,6 +84,7 @@ class DispensingDisplayObserver(
             etWithdrawalPerson.isFocusable = false
             etWithdrawalPerson.setTextColor(Color.parseColor("#54B9FF"))
         }
+        personWatcher?.let { etWithdrawalPerson.removeTextChangedListener(it) }
         etWithdrawalPerson.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable?) {
                 val name = editable.toString()
@@ -111,12 +126,13 @@ class DispensingDisplayObserver(
                     }
                 }
             }
-        })
+        }.also { personWatcher = it })
         etWithdrawalPerson.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 (fragment.baseViewModel as DispensingSendViewModel).checkCGPayRealName()
             }
         }
+        pwdWatcher?.let { etWdPwd.removeTextChangedListener(it) }
         etWdPwd.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable?) {
                 val password = editable.toString()
@@ -128,7 +144,7 @@ class DispensingDisplayObserver(
                     )
                 }
             }
-        })
+        }.also { pwdWatcher = it })
         // Only CGPay shows the currency layout and the exchange-rate button. Other methods leave
         // them as they are.
         if (fragment.dispensingType == PaymentMethod.CGPay) {
@@ -200,6 +216,7 @@ class DispensingDisplayObserver(
             dialog.setMessage(message)
             dialog.show()
         }
+        amountWatcher?.let { etWdAmount.removeTextChangedListener(it) }
         etWdAmount.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable?) {
                 val value = editable.toString()
@@ -291,7 +308,7 @@ class DispensingDisplayObserver(
                     (fragment.baseViewModel as DispensingSendViewModel).arriveAmountLiveData.postValue(0L)
                 }
             }
-        })
+        }.also { amountWatcher = it })
         btnConfirm.setOnClickListener {
             if (fragment.validateInput()) {
                 AnalyticsTracker.trackWithdraw(
