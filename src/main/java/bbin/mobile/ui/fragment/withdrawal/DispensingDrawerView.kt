@@ -121,7 +121,7 @@ class DispensingDrawerView @JvmOverloads constructor(
      * listener is attached fires no callback for the initial selection.
      */
     fun setCategoryTabListener(onItemClickListener: (String) -> Unit) {
-        (binding?.filterGroup?.getChildAt(selectedCategoryIndex) as RadioButton).isChecked = true
+        (binding?.filterGroup?.getChildAt(selectedCategoryIndex) as? RadioButton)?.isChecked = true
         binding?.filterGroup?.setOnCheckedChangeListener { group, checkedId ->
             val radioButton = group?.findViewById<RadioButton>(checkedId)
             val typeName = radioButton?.tag as String
