@@ -83,6 +83,9 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
     internal var balance: Double? = null
     private var cryptoAmountWatcher: TextWatcherAdapter? = null
     private var wdAmountWatcher: TextWatcherAdapter? = null
+    private var ePointsPersonWatcher: TextWatcherAdapter? = null
+    private var ePointsPwdWatcher: TextWatcherAdapter? = null
+    private var ePointsAmountWatcher: TextWatcherAdapter? = null
 
     internal var amountLocked = false
     /**
@@ -1033,7 +1036,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                 val tvBonus = ("$" + bonus).toString()
                 viewDataBinding.cryptoMiddle.tvBonus.text = tvBonus
 
-                val amountDecimal = BigDecimal(amount)
+                val amountDecimal = BigDecimal(amount.toString())
                 val handlingFeeDecimal = BigDecimal(handlingFee.toString())
                 val bonusDecimal = BigDecimal(bonus.toString())
                 val getExchangeRate = BigDecimal(preferentialQuotations.toString())
@@ -1337,7 +1340,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                                     fragment.baseViewModel.applyCGPayDispensing()
                                 },
                                 onCancel = {
-                                    binding.btnConfirm.isEnabled = false
+                                    binding.btnConfirm.isEnabled = true
                                 },
                             )
                             show()
@@ -1484,7 +1487,8 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             }
 
             //檢查真實姓名
-            binding.etWithdrawalPerson.addTextChangedListener(object : TextWatcherAdapter() {
+            ePointsPersonWatcher?.let { binding.etWithdrawalPerson.removeTextChangedListener(it) }
+            ePointsPersonWatcher = object : TextWatcherAdapter() {
                 override fun afterTextChanged(editable: Editable?) {
                     val input = editable.toString()
                     baseViewModel.setAmount(input)
@@ -1522,7 +1526,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                         }
                     }
                 }
-            })
+            }.also { binding.etWithdrawalPerson.addTextChangedListener(it) }
 
             // The real-name check runs on the view model only when the field loses focus, not on
             // every keystroke.
@@ -1532,7 +1536,8 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                 }
             }
 
-            binding.etWdPwd.addTextChangedListener(object : TextWatcherAdapter() {
+            ePointsPwdWatcher?.let { binding.etWdPwd.removeTextChangedListener(it) }
+            ePointsPwdWatcher = object : TextWatcherAdapter() {
                 override fun afterTextChanged(editable: Editable?) {
                     val input = editable.toString()
                     baseViewModel.setAccountNo(input)
@@ -1546,7 +1551,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                         )
                     }
                 }
-            })
+            }.also { binding.etWdPwd.addTextChangedListener(it) }
 
             binding.tvAccountTitle.text = getString(R.string.epoint_wallet)
             binding.tvAccount.background = ContextCompat.getDrawable(
@@ -1650,7 +1655,8 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             }
 
             //當輸入金額改變時執行
-            binding.etWdAmount.addTextChangedListener(object : TextWatcherAdapter() {
+            ePointsAmountWatcher?.let { binding.etWdAmount.removeTextChangedListener(it) }
+            ePointsAmountWatcher = object : TextWatcherAdapter() {
                 override fun afterTextChanged(editable: Editable?) {
                     val amount = editable.toString()
                     val currentTransferAmount = amount.toDoubleOrZero()
@@ -1795,7 +1801,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                         baseViewModel.elapsedTimeLiveData.postValue(0L)
                     }
                 }
-            })
+            }.also { binding.etWdAmount.addTextChangedListener(it) }
 
             // The button is disabled before the checks start. This handler never enables it again.
             binding.btnConfirm.setOnClickListener {
