@@ -3,6 +3,7 @@ package bbin.mobile.ui.view
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.net.http.SslError
 import android.os.Build
@@ -425,7 +426,7 @@ class GameWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
         webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    WebView.setWebContentsDebuggingEnabled(true)
+                    WebView.setWebContentsDebuggingEnabled(0 != (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))
                 }
                 if ("1" == config?.gameKind) {
                     settings?.run {
@@ -573,7 +574,6 @@ class GameWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
 
 
     fun loadGame(config: GameConfig) {
-        if (!isValidWebUrl(config.url)) return
         val url =
             if (!config.url.contains("http")) {
                 GameConfig(
@@ -589,6 +589,7 @@ class GameWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
             } else {
                 config
             }
+        if (!isValidWebUrl(url.url)) return
         Timber.d(url.url)
         this.config = url
         setupCookie(url)
@@ -624,7 +625,7 @@ class GameWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
         fun getRootDomain(url: URL): String {
             val host = url.host
             val tld = if (host.split(".").size > 2) {
-                host.split(".").take(2).joinToString(".")
+                host.split(".").takeLast(2).joinToString(".")
             } else url.host
             return ".${tld}"
         }
