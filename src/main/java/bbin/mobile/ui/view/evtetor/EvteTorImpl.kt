@@ -165,7 +165,9 @@ class EvteTorImpl(
     if (timerDisposable?.isDisposed != false) {
 
       timerDisposable =
-        Observable.interval(5L, TimeUnit.MINUTES).doOnSubscribe(Consumer<Disposable> { fetchAwardAdv() }).subscribe(Consumer<Long> { fetchAwardAdv() })
+        Observable.interval(5L, TimeUnit.MINUTES).doOnSubscribe(Consumer<Disposable> { fetchAwardAdv() })
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(Consumer<Long> { fetchAwardAdv() })
     }
   }
 
@@ -352,16 +354,14 @@ class EvteTorImpl(
               )
               val list = awardAdvList
               if (list != null) {
-                // Only a single entry navigates by its pass state. The callback gets any non-null
-                // list. A tap while the list is null does nothing.
+                // Only a single entry with an event key navigates by its pass state. The callback
+                // gets any non-null list. A tap while the list is null does nothing.
                 if (list.size == 1) {
                   list[0].let {
-                    val route = if (it.isPass) {
-                      AwardAdvRoute.PassRoute(it.event_key!!)
-                    } else {
-                      AwardAdvRoute.FailRoute(it.event_key!!)
+                    it.event_key?.let { key ->
+                      val route = if (it.isPass) AwardAdvRoute.PassRoute(key) else AwardAdvRoute.FailRoute(key)
+                      AwardAdvRoute.navigate(group.context, route)
                     }
-                    AwardAdvRoute.navigate(group.context, route)
                   }
                 }
                 onAwardAdvViewClick!!.invoke(list, currentPageGameKind)
