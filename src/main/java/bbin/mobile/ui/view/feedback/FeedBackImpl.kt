@@ -99,10 +99,10 @@ class FeedBackImpl(
         // Drops any button added by an earlier pass, so buttons never stack in the parent.
         removeFeedBackView(parentView)
         feedBackView = AppCompatTextView(parentView.context).also {
-            // With 45 dp at scaledDensity 3.0 this gives 135 px. The on-screen size comes from the
+            // With 45 dp at density 3.0 this gives 135 px. The on-screen size comes from the
             // dimen resources instead.
-            widthPx = (widthDp * parentView.context.resources.displayMetrics.scaledDensity).toInt()
-            heightPx = (heightDp * parentView.context.resources.displayMetrics.scaledDensity).toInt()
+            widthPx = (widthDp * parentView.context.resources.displayMetrics.density).toInt()
+            heightPx = (heightDp * parentView.context.resources.displayMetrics.density).toInt()
 
             it.layoutParams = LinearLayout.LayoutParams(
                     it.resources.getDimensionPixelSize(R.dimen.dp_45),
