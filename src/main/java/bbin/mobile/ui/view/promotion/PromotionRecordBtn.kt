@@ -35,7 +35,7 @@ class PromotionRecordBtn {
     private val heightDp = 45
     /**
      * Holds dp until addPromotionRecordBtn converts it to pixels. For example, 45 dp at
-     * scaledDensity 3.0 gives 135 px.
+     * density 3.0 gives 135 px.
      */
     private var widthPx = widthDp
     private var heightPx = heightDp
@@ -79,8 +79,8 @@ class PromotionRecordBtn {
         // Clears the button from an earlier pass before a new one is built.
         removeView(parentView)
         promotionRecordBtnView = AppCompatTextView(parentView.context).also { view ->
-            widthPx = (widthDp * parentView.context.resources.displayMetrics.scaledDensity).toInt()
-            heightPx = (heightDp * parentView.context.resources.displayMetrics.scaledDensity).toInt()
+            widthPx = (widthDp * parentView.context.resources.displayMetrics.density).toInt()
+            heightPx = (heightDp * parentView.context.resources.displayMetrics.density).toInt()
 
             view.layoutParams = LinearLayout.LayoutParams(
                     view.resources.getDimensionPixelSize(R.dimen.dp_45),
