@@ -84,10 +84,9 @@ class PushInner5s {
                             .setDuration(0)
                             .start()
 
-                        // The threshold compares the absolute x, not the distance from centerX, so
-                        // a banner centred away from 0 needs a different drag distance in each
-                        // direction.
-                        if (v.x > 200f || v.x < -200f) {
+                        // The threshold compares the distance from centerX, so the same drag
+                        // distance is needed in each direction.
+                        if (v.x - centerX > 200f || v.x - centerX < -200f) {
                             // This flag blocks further dragging and the snap back until
                             // showMessage clears it for the next message.
                             swipedAway = true
@@ -331,7 +330,7 @@ class PushInner5s {
         // The message text is parsed as HTML, so any markup in it is rendered.
         viewDataBinding.tvPushInnerMsg.text =
             HtmlCompat.fromHtml(
-                "<color=#808080>${pushInnerData.msg}</c>",
+                "<font color=\"#808080\">${pushInnerData.msg}</font>",
                 HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM
             )
 
