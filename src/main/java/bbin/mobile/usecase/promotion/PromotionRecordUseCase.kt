@@ -62,7 +62,7 @@ class PromotionRecordUseCase(private val promotionRepository: PromotionService) 
             // non-thread-safe class exists. Locale.US keeps the digits ASCII.
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                 .apply {
-                    this.timeZone = timeZone
+                    this.timeZone = this@DateStringFormatter.timeZone
                 }
             return dateFormat.format(date)
         }
