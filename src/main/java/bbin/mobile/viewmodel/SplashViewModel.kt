@@ -76,6 +76,7 @@ class SplashViewModel(
                 handleFetchFailure(it.apiDomainList)
             },
                 {
+                    _loadState.postValue(LoadState.Fail)
                 })
         addDisposable(disposable)
     }
@@ -85,6 +86,7 @@ class SplashViewModel(
 
         if (domainList.isNullOrEmpty()) {
             _loadState.postValue(LoadState.Fail)
+            return
         }
 
         // The saved Domains pair this list with the h5DomainList from the response.
@@ -113,6 +115,7 @@ class SplashViewModel(
             } else {
                 _loadState.postValue(LoadState.Fail)
             }
+            return
         }
 
         val disposable = fetchDomainUseCase.fetchDomains(domainList)
