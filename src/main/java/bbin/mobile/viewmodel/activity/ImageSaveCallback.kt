@@ -39,6 +39,8 @@ class ImageSaveCallback(
             } catch (e: Exception) {
                 // Any decode or save failure is logged with the key and otherwise dropped.
                 Timber.d("Image: ${entity.mainKey} saved error.: $e")
+            } finally {
+                response.close()
             }
         }
     }
