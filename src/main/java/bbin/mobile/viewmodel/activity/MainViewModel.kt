@@ -554,6 +554,7 @@ class MainViewModel(
         // This sets RxJava back to its default handling. It also removes a handler installed by
         // any other MainViewModel, because the handler is global.
         RxJavaPlugins.setErrorHandler(null)
+        vipCountdownDisposable?.dispose()
         super.onCleared()
     }
 
@@ -1006,7 +1007,7 @@ class MainViewModel(
         // vipRemainTime counts seconds-1 down to 0. Example: 3 gives 2, 1, 0 at 0 s, 1 s and 2 s.
         // A count of 0 completes at once and leaves vipRemainTime at 0; a negative count throws
         // IllegalArgumentException. This disposable is kept in its own field, not in
-        // addSubscription. It stops only through resetVipCountdown or the next start.
+        // addSubscription. It stops only through resetVipCountdown, the next start or onCleared.
         vipCountdownDisposable = Observable.intervalRange(1L, seconds, 0L, 1L, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
