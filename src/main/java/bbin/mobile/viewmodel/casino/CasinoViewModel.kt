@@ -374,9 +374,13 @@ class CasinoViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ entity ->
                 activities = buildActivities(entity)
+                activitySource.setValue(activities)
+                updateTabTitles()
                 loadCasinoOrders("5")
             }, {
                 activities = buildActivities(null)
+                activitySource.setValue(activities)
+                updateTabTitles()
                 loadCasinoOrders("5")
             })
         addDisposable(disposable)
