@@ -55,13 +55,14 @@ class CGPayLoginViewModel constructor(
     }
 
     fun requestQrCode() {
-        // Loading is cleared only on error. A response without qrCode changes neither webKey nor
-        // loginState.
+        // Loading is cleared on success and on error. A response without qrCode changes neither
+        // webKey nor loginState.
         updateLoading(true)
         val disposable = getCGGBQrCodeUseCase.queryCGGBPayQrCode(PaymentMethod.CGPay.label)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ qrCodeRsp ->
+                updateLoading(false)
                 qrCodeRsp?.qrCode?.let {
                     webKey = it
                     loginState.value = Event(true)
