@@ -99,15 +99,14 @@ class DepositMainViewModel(
     fun hasEpointsAccountInfo() = depositInfo.value?.hasEpointsAccount() ?: false
 
     fun refreshPayData() {
-        // Cached pay data is applied first so the screen fills before the request returns.
-        getDepositPayDataUseCase.getPayData()?.let { applyPayData(it) }
+        // Cached pay data is applied first so the screen fills before the request returns; the
+        // server's answer is applied too when it differs.
+        val cached = getDepositPayDataUseCase.getPayData()?.also { applyPayData(it) }
         addDisposable(fetchDepositPayDataUseCase.getDepositPayData().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 payFailedLive.value = Event(false)
-                cgPayBindingLive.value ?: {
-                    applyPayData(it)
-                }.invoke()
+                if (it != cached) applyPayData(it)
             }, {
                 loadingState.value = Event(false)
                 if (it is APIException && ErrorMapper.instance.isGatewayTimeout(it)) {
@@ -186,7 +185,7 @@ class DepositMainViewModel(
     fun refreshDepositInfo() {
         loadingState.value = Event(true)
         // The cached deposit info is shown at once and triggers the pay-data refresh.
-        getDepositInfoUseCase.getDepositInfo()?.let {
+        val cached = getDepositInfoUseCase.getDepositInfo()?.also {
             depositInfoLive.value = it
             refreshPayData()
         }
@@ -194,10 +193,10 @@ class DepositMainViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 payFailedLive.value = Event(false)
-                depositInfoLive.value ?: {
+                if (it != cached) {
                     depositInfoLive.value = it
                     refreshPayData()
-                }.invoke()
+                }
             }, {
                 // Loading is cleared before the visibility check, so the spinner stops even when
                 // the error is not shown.
