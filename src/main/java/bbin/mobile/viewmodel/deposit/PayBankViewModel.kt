@@ -642,8 +642,12 @@ class PayBankViewModel constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                cryptoBinding.postValue(false)
                 getPaymentChannelResp.value = Event(it)
-            }, { throw it }, {})
+            }, {
+                cryptoBinding.postValue(false)
+                throw it
+            }, { cryptoBinding.postValue(false) })
             .also { addDisposable(it) }
     }
 
