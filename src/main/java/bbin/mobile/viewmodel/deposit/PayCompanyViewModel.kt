@@ -363,10 +363,10 @@ class PayCompanyViewModel(
             // 將本次使用的銀行放到最近使用清單最前面
             val bankIdStr = bankId.toString()
             recentBankIds = when {
-                recentBankIds.contains(bankIdStr) -> recentBankIds
+                recentBankIds.contains(bankIdStr) -> listOf(bankIdStr) + (recentBankIds - bankIdStr)
                 // With four or more saved ids, the new id is put in front of the first four, so
                 // the list holds at most five afterwards: [a,b,c,d] plus e gives [e,a,b,c,d]. An
-                // id already in the list keeps its current position.
+                // id already in the list is moved to the front.
                 recentBankIds.size >= 4 -> listOf(bankIdStr) + recentBankIds.subList(0, 4)
                 else -> listOf(bankIdStr) + recentBankIds
             }
@@ -451,6 +451,7 @@ class PayCompanyViewModel(
             .subscribe({ value: VerifyImageResponse ->
                 verifyImageData.value = value.base64
             }, {
+                throw it
             }, {
             })
         )
@@ -592,6 +593,7 @@ class PayCompanyViewModel(
                     // An empty saved list leaves the current ids as they are; a load error clears
                     // them.
                     recentBankIds = data.listRecentBank
+                    filterRecentBanks()
                 }
             }, {
                 recentBankIds = emptyList()
