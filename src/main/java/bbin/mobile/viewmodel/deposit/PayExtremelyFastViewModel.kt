@@ -84,10 +84,10 @@ class PayExtremelyFastViewModel(
 
     fun submitDeposit() {
         val info = DepositPayFastRequest(
-            bankId = bankId!!,
-            payMethod = way!!,
-            amount = amount!!,
-            abandon = bankCode!!,
+            bankId = bankId ?: "",
+            payMethod = way ?: "",
+            amount = amount ?: "",
+            abandon = bankCode ?: "",
             payerCard = payerCard ?: "",
             realName = username ?: "",
             sr = smsReference ?: "",
