@@ -355,9 +355,9 @@ class PayQuickViewModel(
     fun submitDeposit() {
         // true is sent as "N" and false as "Y".
         val firstDepositStr = if (firstDeposit) "N" else "Y"
-        // A null amount becomes -1 and fails the check below. Zero passes, so "0" is submitted as
-        // 0.
-        val amountValue = amount?.toLong() ?: -1
+        // A null or non-integer amount becomes -1 and fails the check below. Zero passes, so "0"
+        // is submitted as 0.
+        val amountValue = amount?.toLongOrNull() ?: -1
         if (userName.isNullOrEmpty() or userToken.isNullOrEmpty() ||
             (selectedChannel == null) ||
             (amountValue < 0)
