@@ -205,7 +205,7 @@ class HomeCategoryViewModel(
     }
 
     /**
-     * Categories are published only on success. An error leaves categoriesData unchanged.
+     * Categories are published on success, and on error without the preview panel.
      */
     fun loadPreActivityList() {
         val disposable = getPreActivityListUseCase.getPreActivities()
@@ -213,7 +213,9 @@ class HomeCategoryViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list ->
                 publishCategories(list.size > 0)
-            }, {})
+            }, {
+                publishCategories(false)
+            })
         addDisposable(disposable)
     }
 
