@@ -101,7 +101,7 @@ class HomeViewModel(
     fun startRefreshNews() {
         newsDisposable?.dispose()
         newsDisposable = Observable.interval(0L, NEWS_PERIOD_SECONDS, TimeUnit.SECONDS)
-            .flatMapSingle { refreshNewsUseCase() }
+            .flatMapMaybe { refreshNewsUseCase().toMaybe().doOnError { Timber.e(it) }.onErrorComplete() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
