@@ -1,5 +1,6 @@
 package bbin.mobile.viewmodel.italking
 
+import android.util.Log
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
@@ -27,6 +28,7 @@ class ITalkingViewModel(
                 .subscribe({
                     mutableLinkUrl.value = it.service.url
                 }, {
+                    Log.e("ITalkingViewModel", "Failed to load online service link", it)
                 })
         )
     }
