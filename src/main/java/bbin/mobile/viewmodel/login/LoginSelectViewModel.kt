@@ -163,9 +163,12 @@ class LoginSelectViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 _sessionDomains.value = Event(it)
-            }, {}, {
+            }, {
+                loadingState.value = Event(false)
+                _loadingBindingList.value = Event(true)
+            }, {
                 // The completion callback fires only when no domain list is emitted (no ESB plus).
-                // Only then is the binding list marked ready.
+                // Only then, or after a failed load, is the binding list marked ready.
                 _loadingBindingList.value = Event(true)
             })
         addDisposable(disposable)
@@ -175,6 +178,8 @@ class LoginSelectViewModel(
         val disposable = esbPlusUseCase.getEsbDomains()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            // The member is logged in already: a failed domain load counts as no ESB plus.
+            .onErrorComplete()
             .subscribe({
                 _sessionDomains.value = Event(it)
             }, {}, {
