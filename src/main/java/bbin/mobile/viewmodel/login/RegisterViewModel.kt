@@ -341,10 +341,10 @@ class RegisterViewModel(
             cgPayToken = fingerRecognitionUseCase.tokenForCode(type)
         }
         (currency ?: basicLive.value?.currency)?.takeIf {currency->
-            currency.isNotEmpty() && cgPayToken.isNotEmpty()
+            currency.isNotEmpty() && cgPayToken.isNotEmpty() && cgPayMail != null && cgPayCode != null
         }?.let{
             // Reached only when a currency (the chosen one, else the lobby basic currency) and the
-            // token are both non-empty.
+            // token are both non-empty, and the mail and the code are given.
             val disposable = checkCGPayUseCase.checkCgPay(cgPayMail!!,cgPayCode!!,cgPayToken,it)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -445,7 +445,9 @@ class RegisterViewModel(
             .subscribe({
                 captchaImageSource.value=it.base64
                 phpSessionId = it.PHPSESSID
-            }, {}, {}
+            }, {
+                warningData.value = mapOf("content" to toErrorMessage(it))
+            }, {}
             )
         addDisposable(disposable)
     }
