@@ -87,7 +87,7 @@ class FeedBackDetailViewModel(
                 .subscribe({
                     mutableSendSuccess.value = true
                 }, {
-
+                    throw it
                 })
         )
     }
