@@ -73,6 +73,7 @@ class FeedBackSendViewModel(
                 .subscribe({
                     mutableSendSuccess.value = true
                 }, {
+                    throw it
                 })
         )
     }
