@@ -104,6 +104,11 @@ class EmailViewModel(
     /** The submit button sends the verification mail to the current address. */
     fun submit() = sendMail(email)
 
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        super.onCleared()
+    }
+
     fun setVerifiedFlag(value: Boolean) {
         verifiedFlag.value = value
     }
@@ -185,14 +190,17 @@ class EmailViewModel(
 
 
     fun sendMail(email: String?) {
-        // The success handler below does nothing, so this flag stays set until applyMailStatus
-        // clears it.
+        // On success the answer is stored as the mail state that loadMailStatus watches, and
+        // applyMailStatus clears this flag; a failure clears it here.
         loadingState.value = Event(true)
         addDisposable(
             sendMailUseCase.sendMail2(email.orEmpty())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ }, { it.printStackTrace() })
+                .subscribe({ }, {
+                    it.printStackTrace()
+                    loadingState.value = Event(false)
+                })
         )
     }
 
