@@ -147,7 +147,10 @@ class PatternSwitchViewModel(
             setUserLoginInfoByUserUseCase.setUserLoginInfo(userEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ patternStateLive.value = Event(userEntity.usePattern) }, { it.printStackTrace() }, {})
+                .subscribe({ patternStateLive.value = Event(userEntity.usePattern) }, {
+                    it.printStackTrace()
+                    loadUserLoginInfo()
+                }, {})
         )
     }
 
