@@ -212,6 +212,7 @@ class DispensingSendViewModel(
             emergencyMaintainLiveData.value = Event(!bound)
             if (bound) fetchCGPayDispensingDisplay()
         }
+        if (!showLoading) loadingState.value = Event(false)
     }
 
     fun checkDispensing() = request(checkDispensingUseCase.checkDispensing(dispensingMethodKey)) {
