@@ -218,6 +218,7 @@ class WithdrawalViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { loading.value = Event(false) }
+            .doOnError { loading.value = Event(false) }
             .subscribe(
                 Consumer {
                     ePointDetail.value = Event(
