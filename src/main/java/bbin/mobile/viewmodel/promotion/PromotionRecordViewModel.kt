@@ -22,6 +22,8 @@ class PromotionRecordViewModel(
 
   private var lastResponse: PromotionRecordResponse? = null
 
+  private var isLoading = false
+
   private val mutableRecords = MutableLiveData<List<PromotionRecordResponse.Record>>()
   val records: LiveData<List<PromotionRecordResponse.Record>> = mutableRecords
 
@@ -73,9 +75,9 @@ class PromotionRecordViewModel(
     val totalPage = lastResponse?.totalPage ?: 1
     var currentPage = lastResponse?.currentPage ?: 1
 
-    // A refresh always fetches. Otherwise a fetch happens only while pages remain: page 2 of 3
-    // loads page 3, and page 3 of 3 does nothing.
-    if (refresh || currentPage < totalPage) {
+    // A refresh always fetches. Otherwise a fetch happens only while pages remain and none is on
+    // its way: page 2 of 3 loads page 3, and page 3 of 3 does nothing.
+    if (refresh || (!isLoading && currentPage < totalPage)) {
       if (!refresh) {
         currentPage++
       } else {
@@ -87,11 +89,13 @@ class PromotionRecordViewModel(
   }
 
   fun fetchRecords(period: PromotionRecordViewModel.Period, page: Int) {
+    isLoading = true
     val disposable =
         promotionRecordUseCase
             .getPromotionRecords(period, startDate, endDate, page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { isLoading = false }
             .subscribe(
                 {
                   // Kept so the next loadRecords call knows the current and total page.
