@@ -73,24 +73,20 @@ class RecommendViewModel(
     val sideMenu = MutableLiveData<List<SideMenuEntity>>()
     val balances: LiveData<List<BalanceEntity>> = getBalanceUseCase.observeBalances()
 
-    init {
-        // Casino section order from the config
-        _config.map {
-            // A null config yields an empty list. Otherwise the result is the CASINO section
-            // order.
-            if (_config.value == null) emptyList<String>()
-            else it.configData.order.CASINO.order
-        }
+    // Casino section order from the config
+    val casinoOrder = _config.map {
+        // A null config yields an empty list. Otherwise the result is the CASINO section
+        // order.
+        if (_config.value == null) emptyList<String>()
+        else it.configData.order.CASINO.order
     }
 
-    init {
-        // Only the balance with gameKind "0" is formatted, as the currency text, a space, then the
-        // formatted amount. When no such entry exists the result is "--".
-        balances.map { balanceEntities ->
-            balanceEntities.find { it.gameKind == "0" }?.let { balanceEntity ->
-                "${currency.getCurrencyLabel()} ${balanceEntity.balance.formatCurrency()}"
-            } ?: "--"
-        }
+    // Only the balance with gameKind "0" is formatted, as the currency text, a space, then the
+    // formatted amount. When no such entry exists the result is "--".
+    val balanceText = balances.map { balanceEntities ->
+        balanceEntities.find { it.gameKind == "0" }?.let { balanceEntity ->
+            "${currency.getCurrencyLabel()} ${balanceEntity.balance.formatCurrency()}"
+        } ?: "--"
     }
 
     /**
