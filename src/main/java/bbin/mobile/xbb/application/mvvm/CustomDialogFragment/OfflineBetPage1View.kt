@@ -66,6 +66,8 @@ class OfflineBetPage1View @JvmOverloads constructor(context: Context,attributeSe
         // Removes the chip click listener so the view stops posting bonusOpen events once
         // destroyed.
         findViewById<TextView>(R.id.selectChipIV).setOnClickListener(null)
+        tableDialog?.dismiss()
+        errorDialog?.dismiss()
     }
 
     override fun onFinishInflate() {
