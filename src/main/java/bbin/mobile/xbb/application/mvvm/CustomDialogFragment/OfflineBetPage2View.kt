@@ -228,7 +228,7 @@ class OfflineBetPage2View @JvmOverloads constructor(
                     // 20,000.
                     if(text.isNumeric()){
                         var round = "0"
-                        if(text.toInt() > 500){
+                        if(text.length > 9 || text.toInt() > 500){
                             round = "500"
                         }
                         else if(text.toInt() < 10){
@@ -579,7 +579,7 @@ class OfflineBetPage2View @JvmOverloads constructor(
             .apply()
     }
 
-    // Only the first character (after removing thousands separators) is checked for a digit
+    // Every character (after removing thousands separators) must be a digit
     private fun String.isNumeric(): Boolean{
         val text = this.replace(",", "")
         if(text.isNotEmpty()) {
@@ -587,7 +587,7 @@ class OfflineBetPage2View @JvmOverloads constructor(
             var isNumber = false
             try {
                 Integer.valueOf(c.toString())
-                isNumber = true
+                isNumber = text.all { it in '0'..'9' }
             } catch (e: Exception) {
                 isNumber = false
             }
