@@ -24,8 +24,8 @@ class InternetQualityView @JvmOverloads constructor(
     val viewModel = NumberStatusModel()
     val bag = BagFactory.RxBags.create()
 
-    override fun onFinishInflate() {
-        super.onFinishInflate()
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
 
         viewModel.state
             .subscribeOn(Schedulers.io())
@@ -42,5 +42,10 @@ class InternetQualityView @JvmOverloads constructor(
             })
             .addTo(bag)
 
+    }
+
+    override fun onDetachedFromWindow() {
+        bag.clear()
+        super.onDetachedFromWindow()
     }
 }
