@@ -43,10 +43,14 @@ class MenuHeaderView  @JvmOverloads constructor(
         super.onDestroy()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        bindUserInfo()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Disposes the userCredit subscription made in init. Init runs once per instance, so that
-        // subscription is not remade on re-attach.
+        // Disposes the userCredit subscription made on attach. It is remade on each re-attach.
         bag.clear()
     }
 
@@ -64,7 +68,7 @@ class MenuHeaderView  @JvmOverloads constructor(
      * Each credit emission also refreshes the account name and rebuilds the copy texts, so they
      * follow the current session language and account.
      */
-    init {
+    private fun bindUserInfo() {
         viewModel.bindInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
