@@ -62,12 +62,12 @@ class BetViewBCBullBull @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 when(it.first) {
-                    "b1" -> {findViewById<View>(R.id.b1).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().replace(".0", "")}
-                    "b2" -> {findViewById<View>(R.id.b2).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().replace(".0", "")}
-                    "b4" -> {findViewById<View>(R.id.b4).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().replace(".0", "")}
-                    "b5" -> {findViewById<View>(R.id.b5).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().replace(".0", "")}
-                    "b7" -> {findViewById<View>(R.id.b7).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().replace(".0", "")}
-                    "b8" -> {findViewById<View>(R.id.b8).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().replace(".0", "")}
+                    "b1" -> {findViewById<View>(R.id.b1).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().removeSuffix(".0")}
+                    "b2" -> {findViewById<View>(R.id.b2).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().removeSuffix(".0")}
+                    "b4" -> {findViewById<View>(R.id.b4).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().removeSuffix(".0")}
+                    "b5" -> {findViewById<View>(R.id.b5).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().removeSuffix(".0")}
+                    "b7" -> {findViewById<View>(R.id.b7).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().removeSuffix(".0")}
+                    "b8" -> {findViewById<View>(R.id.b8).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().removeSuffix(".0")}
                 }
             }).addTo(bag)
     }
@@ -115,7 +115,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
             val rate: Float = s.map.get(s.getPrizeInfo().currency)!!.rate
             pool.forEach {
                 when(it.key) {
-                    "b1" -> {findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = formatCompact(it.value.amount!! * rate, true) + " / " +  it.value.count}
+                    "b1" -> {findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
                     "b2" -> {findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
                     "b4" -> {findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
                     "b5" -> {findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
@@ -465,7 +465,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
                     // Rebuilds the pool labels from the last pool value using the rate of the
                     // current prize code.
                     when(it.key) {
-                        "b1" -> {findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = formatCompact(it.value.amount!! * rate, true) + " / " +  it.value.count}
+                        "b1" -> {findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
                         "b2" -> {findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
                         "b4" -> {findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
                         "b5" -> {findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
