@@ -71,7 +71,7 @@ class BetViewBullBull @JvmOverloads constructor(
     private val viewCache: HashMap<Int, View> = hashMapOf()
 
     /**
-     * Chip views get ids from 1 upward; clearConfirmedChips sets this back to 1.
+     * Chip views get ids from 1 upward; clearConfirmedChips sets this back to 1 when no chips remain.
      */
     private var nextChipId = 1
     /**
@@ -613,7 +613,7 @@ class BetViewBullBull @JvmOverloads constructor(
         (getChildView(R.id.cancel) as Button).visibility = View.INVISIBLE
         (getChildView(R.id.yes) as Button).visibility = View.INVISIBLE
         // Chip ids restart at 1 once all chips are removed.
-        nextChipId = 1
+        if (tableChips.isEmpty()) nextChipId = 1
     }
 
     private fun showCard(p: View, r: BlockChainBullCard?) {
