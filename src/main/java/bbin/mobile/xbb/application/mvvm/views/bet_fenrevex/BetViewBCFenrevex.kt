@@ -151,7 +151,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
             poolInfo.forEach { entry ->
                 when (entry.key) {
                     "b1" -> {
-                        findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = formatCompact(entry.value.amount!! * rate, true) + " / " + entry.value.count
+                        findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                     }
                     "b2" -> {
                         findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
@@ -213,23 +213,23 @@ class BetViewBCFenrevex @JvmOverloads constructor(
             .subscribeBy(onNext = {
                 when (it.first) {
                     "b1" -> {
-                        // Odds are shown as "1:x" with ".0" removed, so 2.0 displays as "1:2".
-                        findViewById<View>(R.id.b1).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().replace(".0", "")
+                        // Odds are shown as "1:x" with a trailing ".0" removed, so 2.0 displays as "1:2".
+                        findViewById<View>(R.id.b1).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().removeSuffix(".0")
                     }
                     "b2" -> {
-                        findViewById<View>(R.id.b2).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().replace(".0", "")
+                        findViewById<View>(R.id.b2).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().removeSuffix(".0")
                     }
                     "b3" -> {
-                        findViewById<View>(R.id.b3).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().replace(".0", "")
+                        findViewById<View>(R.id.b3).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().removeSuffix(".0")
                     }
                     "b4" -> {
-                        findViewById<View>(R.id.b4).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().replace(".0", "")
+                        findViewById<View>(R.id.b4).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().removeSuffix(".0")
                     }
                     "b5" -> {
-                        findViewById<View>(R.id.b5).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().replace(".0", "")
+                        findViewById<View>(R.id.b5).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().removeSuffix(".0")
                     }
                     "b6" -> {
-                        findViewById<View>(R.id.b6).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().replace(".0", "")
+                        findViewById<View>(R.id.b6).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().removeSuffix(".0")
                     }
                 }
             })
@@ -299,7 +299,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
                 poolInfo?.forEach { entry ->
                     when (entry.key) {
                         "b1" -> {
-                            findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = formatCompact(entry.value.amount!! * rate, true) + " / " + entry.value.count
+                            findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
                         }
                         "b2" -> {
                             findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = entry.value.amount?.let { formatCompact(it * rate, true) } + " / " + entry.value.count
