@@ -289,7 +289,8 @@ class BetViewRouletteFrench @JvmOverloads constructor(
                 var refundBetOnTable = (refundBets[viewModel.tableId] ?: "").split(",")
                 refundBetOnTable.forEach { tag ->
                     removeChipByTag(tag)
-                    betStates[tag]!!.amount = 0L
+                    val bet = betStates[tag] ?: return@forEach
+                    bet.amount = 0L
                     savedBets.forEach { (_, bets) ->
                         bets[tag] = 0L
                     }
@@ -1616,10 +1617,10 @@ class BetViewRouletteFrench @JvmOverloads constructor(
     }
 
     /**
-     * Amount of the first confirmed chip with this tag, or 0 if there is none.
+     * Amount of the most recently added confirmed chip with this tag, or 0 if there is none.
      */
     private fun getChipBetMoney(tag: String): Long {
-        for (chip in confirmedChips) {
+        for (chip in confirmedChips.asReversed()) {
             if (chip.tag == tag) {
                 return chip.betMoney
             }
