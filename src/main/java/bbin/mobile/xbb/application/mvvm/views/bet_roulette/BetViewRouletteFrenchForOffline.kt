@@ -340,6 +340,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
         // autoDeal true hides this board and shows the other bet type label, and the switch
         // mirrors the value.
         TableStateHolder.instance.autoDeal.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 this@BetViewRouletteFrenchForOffline.setVisible(!it)
                 findViewById<Switch>(R.id.changeBetView).isChecked = it
@@ -900,7 +901,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
             .filter { isEnabled }
             .subscribeBy(onNext = { map ->
                 val labels = map[viewModel.tableId]
-                (labels ?: "").split(",").forEach { name ->
+                (labels ?: "").split(",").filter { it.isNotEmpty() }.forEach { name ->
                     removeTmpChip(name)
                     // Zeroed rather than removed: the name stays in each group map but moves
                     // nothing when collectTmpBets folds shares.
@@ -970,8 +971,8 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
         confirmedChips.clear()
         findViewById<Button>(R.id.cancel).visibility = INVISIBLE
         findViewById<Button>(R.id.yes).visibility = INVISIBLE
-        // Chip ids restart at 1 once the confirmed chips are gone.
-        nextChipId = 1
+        // Chip ids restart after the highest pending chip id once the confirmed chips are gone.
+        nextChipId = (tmpChipGroups.maxOfOrNull { it.id } ?: 0) + 1
     }
 
     /**
