@@ -90,7 +90,7 @@ class FancyBettingView : ConstraintLayout, ViewModelHost {
         findViewById<TextView>(R.id.textPlein).text = String.format("Finales en Plein (3~4%s)", context.getString(R.string.roulette_bet))
         findViewById<TextView>(R.id.textCheval).text = String.format("Finales a Cheval (3~6%s)", context.getString(R.string.roulette_bet))
         findViewById<TextView>(R.id.textUnited).text = String.format("%s (4~9%s)", context.getString(R.string.roulette_number_united), context.getString(R.string.roulette_bet))
-        findViewById<TextView>(R.id.textBomb).text = String.format("%s (3~6%s)", context.getString(R.string.roulette_chip_bomb), context.getString(R.string.roulette_bet))
+        findViewById<TextView>(R.id.textBomb).text = String.format("%s (4~9%s)", context.getString(R.string.roulette_chip_bomb), context.getString(R.string.roulette_bet))
 
         TableManager.instance.dealerChanges
             .subscribeOn(Schedulers.io())
@@ -279,10 +279,10 @@ class FancyBettingView : ConstraintLayout, ViewModelHost {
             // Builds all keys b0..b144 (145 entries) in a random order. Each key is inserted at a
             // random index, then the first seven are taken.
             for (i in 0..144) {
-                // Math.random() is in [0, 1), so the index runs from 0 to size - 1 (0 for the
+                // Math.random() is in [0, 1), so the index runs from 0 to size (0 for the
                 // first insert). For example, with 3 elements already present the new key lands at
-                // 0, 1 or 2.
-                list.add((Math.random() * list.size).toInt(), "b$i")
+                // 0, 1, 2 or 3.
+                list.add((Math.random() * (list.size + 1)).toInt(), "b$i")
             }
             var output = ""
             // The list always has 145 distinct entries, so indices 0..6 exist and the seven keys
