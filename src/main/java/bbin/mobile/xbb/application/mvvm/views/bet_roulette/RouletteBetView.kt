@@ -287,7 +287,7 @@ class RouletteBetView @JvmOverloads constructor(
             .filter { isEnabled }
             .subscribeBy(onNext = { changes ->
                 val keys = changes[viewModel.tableId]
-                for (key in (keys ?: "").split(",")) {
+                for (key in (keys ?: "").split(",").filter { it.isNotEmpty() }) {
                     removeChipByTag(key)
                     val amount = RouletteBetManager.instance.tmpBets(viewModel.tableId.toString())[key]
                     setTmpChipOnTable(mapOf(key to (amount ?: 0L)))
@@ -303,7 +303,7 @@ class RouletteBetView @JvmOverloads constructor(
             .filter { isEnabled }
             .subscribeBy(onNext = { changes ->
                 val keys = changes[viewModel.tableId]
-                for (key in (keys ?: "").split(",")) {
+                for (key in (keys ?: "").split(",").filter { it.isNotEmpty() }) {
                     removeChipByTag(key)
                     val amount = RouletteBetManager.instance.tmpBets(viewModel.tableId.toString())[key]
                     setTmpChipOnTable(mapOf(key to (amount ?: 0L)))
@@ -682,10 +682,11 @@ class RouletteBetView @JvmOverloads constructor(
                     bet.tmpAmount = 0L
                     restored += bets.get(next).toString().toInt()
                     val pair = viewModel.anchors()[bet.key]
-                    if (pair != null) {
+                    if (pair != null && bets.get(next).toString().toInt() > 0) {
                         val guidelines = findGuidelines(pair.first, pair.second)
                         // chips holds one inflated chip per positive amount, made by createChips.
-                        // Each matched key that has an anchor takes the next chip from the front.
+                        // Each matched key with a positive amount and an anchor takes the next chip
+                        // from the front.
                         val chip = chips[0]
                         chips.removeAt(0)
 
