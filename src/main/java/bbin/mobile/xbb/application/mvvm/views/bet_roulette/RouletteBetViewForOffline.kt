@@ -122,7 +122,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
             .subscribeBy { tmpBets ->
-                (tmpBets[viewModel.tableId] ?: "").split(",").forEach {
+                (tmpBets[viewModel.tableId] ?: "").split(",").filter { it.isNotBlank() }.forEach {
                     // The value is a comma-separated list of bet keys. Each listed key's pending
                     // chip is dropped and redrawn from the amount BetStore now holds; an amount of
                     // 0 leaves it removed.
@@ -140,7 +140,7 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .filter { isEnabled }
             .subscribeBy { confirmedBets ->
-                (confirmedBets[viewModel.tableId] ?: "").split(",").forEach {
+                (confirmedBets[viewModel.tableId] ?: "").split(",").filter { it.isNotBlank() }.forEach {
                     removeChipByTag(it)
                     val s = BetStore.getInstance().getBetsForTable(viewModel.tableId.toString())[it] ?: 0L
                     setTmpChipOnTable(mapOf(it to s))
@@ -408,13 +408,18 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
         }
     }
 
+    private var dozenLabelsSplit = false
+
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // The chip width stays 0 until sizeActionButtons has run, so sizing and relabelling happen
-        // once. They repeat on each layout while cell b151 still measures 0 wide.
+        // The chip width stays 0 until sizeActionButtons has run, so sizing happens once. It
+        // repeats on each layout while cell b151 still measures 0 wide; the labels are split once.
         if (viewModel.chipWidth == 0) {
             sizeActionButtons()
-            updateDozenLabels()
+            if (!dozenLabelsSplit) {
+                dozenLabelsSplit = true
+                updateDozenLabels()
+            }
         }
     }
 
@@ -442,8 +447,8 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
         confirmedChips.clear()
         findViewById<Button>(R.id.cancel).visibility = View.INVISIBLE
         findViewById<Button>(R.id.yes).visibility = View.INVISIBLE
-        // Chip ids restart at 1 once confirmed chips are gone. Pending chips keep their own ids.
-        nextChipId = 1
+        // Chip ids restart at 1 once confirmed chips are gone and no pending chip remains.
+        if (pendingChips.isEmpty()) nextChipId = 1
     }
 
     private fun clearTable() {
@@ -669,12 +674,12 @@ class RouletteBetViewForOffline @JvmOverloads constructor(
                     // The response amount is added to the existing confirmed amount, so repeated
                     // details accumulate. The pending chip for the key is dropped once the
                     // confirmed chip is in place.
-                    it.confirmedAmount = it.confirmedAmount + response[betPosition].toString().toInt()
+                    it.confirmedAmount = it.confirmedAmount + response.optLong(betPosition)
                     it.tmpAmount = 0L
-                    val amount = response[betPosition].toString().toInt()
+                    val amount = response.optLong(betPosition)
                     val viewToAttach = viewModel.betViews[it.betKey]
 
-                    if (viewToAttach != null) {
+                    if (viewToAttach != null && amount > 0) {
                         val glPair = findGuidelinesFor(viewToAttach.first, viewToAttach.second)
                         val chip = pendingChips[0]
                         pendingChips.removeAt(0)
