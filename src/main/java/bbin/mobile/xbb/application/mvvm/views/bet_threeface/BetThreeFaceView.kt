@@ -113,7 +113,7 @@ class BetThreeFaceView @JvmOverloads constructor(
                 descriptionButton.isSelected = true // 按下
                 TableStateHolder.getInstance().cardsDealt.onNext(true)
                 TableStateHolder.getInstance().hintsOn.onNext(false)
-            } else if (motionEvent.action == MotionEvent.ACTION_UP) {
+            } else if (motionEvent.action == MotionEvent.ACTION_UP || motionEvent.action == MotionEvent.ACTION_CANCEL) {
                 descriptionButton.isSelected = false // 放開
                 TableStateHolder.getInstance().cardsDealt.onNext(false)
                 TableStateHolder.getInstance().hintsOn.onNext(true)
