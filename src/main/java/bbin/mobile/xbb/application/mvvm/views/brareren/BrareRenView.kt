@@ -46,7 +46,7 @@ class BrareRenView @JvmOverloads constructor(context: Context, attrs: AttributeS
         brareRenRecyclerView.setOnItemMenuClickListener(deleteButtonClickListener)
         brareRenRecyclerView.layoutManager = LinearLayoutManager(context)
         brareRenRecyclerView.adapter = adapter
-        brareRenRecyclerView.addItemDecoration(spaceItemDecoration)
+        if (brareRenRecyclerView.itemDecorationCount == 0) brareRenRecyclerView.addItemDecoration(spaceItemDecoration)
         // A pool size of 0 for view type 0 means holders of that type are never kept for reuse.
         brareRenRecyclerView.recycledViewPool.setMaxRecycledViews(0, 0)
     }
