@@ -15,6 +15,7 @@ import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -30,6 +31,7 @@ class CdnLinkView  @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
     override val viewModel = NamesPresenter(context,resources)
     override val bag = BagFactory.RxBags.create()
+    private var cdnLinkViewDisposable: Disposable? = null
 
     @SuppressLint("SetTextI18n")
     override fun onAttachedToWindow() {
@@ -37,7 +39,8 @@ class CdnLinkView  @JvmOverloads constructor(
 
         // Subscribes on every attach. Hints are switched off while the overlay is open and back on
         // when it closes.
-        TableManager.instance.IsShowCdnLinkView
+        cdnLinkViewDisposable?.dispose()
+        cdnLinkViewDisposable = TableManager.instance.IsShowCdnLinkView
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { isOpen ->
