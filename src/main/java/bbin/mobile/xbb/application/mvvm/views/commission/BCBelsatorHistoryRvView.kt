@@ -43,12 +43,12 @@ class BCBelsatorHistoryRvView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        // Reversed, then the first item is dropped: [a, b, c] becomes [b, a]. subList(1, 0) throws
-        // on an empty list.
+        // Reversed, then the first item is dropped: [a, b, c] becomes [b, a]. An empty list stays
+        // empty.
         viewModel.shoeSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { ArrayList(it.reversed().subList(1, it.size)) }
+            .map { ArrayList(it.reversed().drop(1)) }
             .subscribeBy(onNext = {
                 if (adapter == null) {
                     // Created only on the first emission; later ones go through updateShoe.
