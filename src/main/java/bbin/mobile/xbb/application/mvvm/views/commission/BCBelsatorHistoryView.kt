@@ -49,13 +49,13 @@ class BCBelsatorHistoryView @JvmOverloads constructor(context: Context, attrs: A
             }).addTo(bag)
 
         // The last element of each emitted list is taken as the current result; an empty list
-        // throws IndexOutOfBoundsException.
+        // is skipped.
         viewModel.shoeSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 val diceItem = findViewById<BCBelsatorPokerViewItem>(R.id.bc_belsator_dices_item)
-                bindResult(diceItem, it[it.size-1])
+                if (it.isNotEmpty()) bindResult(diceItem, it[it.size-1])
             }).addTo(bag)
     }
 
