@@ -34,9 +34,9 @@ class BCFantanHistoryRvView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         // Puts the newest entry first and drops the original last one, so [a,b,c,d] becomes
-        // [c,b,a]. This needs at least one entry, since subList(1, 0) throws. ArrayList copies the
-        // subList view.
-        viewModel.historySubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map { ArrayList(it.reversed().subList(1,it.size)) }.subscribeBy(onNext = {
+        // [c,b,a]. An empty list stays empty. ArrayList copies the
+        // result.
+        viewModel.historySubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map { ArrayList(it.reversed().drop(1)) }.subscribeBy(onNext = {
             if (this.adapter == null) {
                 adapter = BCFantanHistoryRvAdapter(context, it)
                 layoutManager = GridLayoutManager(context, 4)
