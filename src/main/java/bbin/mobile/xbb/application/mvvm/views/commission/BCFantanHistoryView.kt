@@ -114,7 +114,7 @@ class BCFantanHistoryView @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { roadmap ->
-                    roadmap[roadmap.size - 1].let { item ->
+                    roadmap.lastOrNull()?.let { item ->
                         setFantanPiece(item)
                     }
                 }
