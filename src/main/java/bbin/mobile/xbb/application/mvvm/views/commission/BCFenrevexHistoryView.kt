@@ -110,6 +110,10 @@ class BCFenrevexHistoryView @JvmOverloads constructor(
                 // pushed back to true.
                 if(it.isEmpty()){
                     Activities.getTableStatePresenter().fenrevexHistorySwitch.onNext(true)
+                    findViewById<TextView>(R.id.changeRound).text =
+                        context.getString(R.string.blockchain_fenrevex_last_shoe).toUpperFirstWord()
+                    findViewById<TextView>(R.id.changeRoundArrow).text = "《"
+                    findViewById<TextView>(R.id.changeRoundArrow).gravity = Gravity.CENTER or Gravity.START
                 }
 
                 // While the list is empty, label and arrow turn grey (#969696). Otherwise they are
