@@ -42,11 +42,11 @@ class BCThaiFishprawncrabHistoryRvView @JvmOverloads constructor(context: Contex
     override fun onFinishInflate() {
         super.onFinishInflate()
         // Each list is reversed so the newest comes first, and that newest entry is then dropped:
-        // [r1, r2, r3] becomes [r2, r1]. An empty list makes subList throw.
+        // [r1, r2, r3] becomes [r2, r1]. An empty list stays empty.
         viewModel.historySubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { ArrayList(it.reversed().subList(1, it.size)) }
+            .map { ArrayList(it.reversed().drop(1)) }
             .subscribeBy(onNext = {
                 if (adapter == null) {
                     // The adapter and layout manager are created on the first emission only; later
