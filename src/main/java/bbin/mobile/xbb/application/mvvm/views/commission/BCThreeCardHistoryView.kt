@@ -114,6 +114,11 @@ class BCThreeCardHistoryView : ConstraintLayout, ViewModelHost {
                 onNext = {
                     if (it.size <= 0) {
                         TableStateHolder.instance.quickTableVisible.onNext(true)
+                        findViewById<TextView>(R.id.changeRound).text =
+                            context.getString(R.string.blockchain_bull_last_result)
+                        findViewById<TextView>(R.id.changeRoundArrow).text = "《"
+                        findViewById<TextView>(R.id.changeRoundArrow).gravity =
+                            Gravity.START or Gravity.CENTER_VERTICAL
                     }
 
                     findViewById<TextView>(R.id.changeRound).isEnabled = it.size > 0
