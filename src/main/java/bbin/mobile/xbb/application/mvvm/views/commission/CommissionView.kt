@@ -27,6 +27,9 @@ class CommissionView @JvmOverloads constructor(
     override val bag = BagFactory.create()
     override val viewModel = ShufflePresenter()
 
+    // Last shuffling state emitted by shufflingSubject.
+    private var shuffling = false
+
     // Child views inflated from the layout
     private val commissionBtn: ToggleButton get() = findViewById(R.id.commissionBtn)
     private val textNoComm: TextView get() = findViewById(R.id.textNoComm)
@@ -38,6 +41,7 @@ class CommissionView @JvmOverloads constructor(
             .subscribeBy {
                 // Shuffling state sets both whether the button is enabled and whether it is shown.
                 // INVISIBLE keeps the layout space reserved.
+                shuffling = it
                 commissionBtn.isEnabled = it
 
                 if (it) {
@@ -61,8 +65,8 @@ class CommissionView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        // Starts disabled until shufflingSubject emits true.
-        commissionBtn.isEnabled = false
+        // Follows the last shuffling state; disabled until shufflingSubject emits true.
+        commissionBtn.isEnabled = shuffling
         commissionBtn.refreshDrawableState()
 
         commissionBtn.setOnCheckedChangeListener { _, checked ->
