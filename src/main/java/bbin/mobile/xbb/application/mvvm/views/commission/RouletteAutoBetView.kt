@@ -243,6 +243,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
                     resetAutoBetState()
                     TableManager.instance.clearRequested.onNext(true)
                 } else if (viewModel.timeLeft) {
+                    saveBetSnapshot()
                     tickAutoBet()
                 }
             } else {
