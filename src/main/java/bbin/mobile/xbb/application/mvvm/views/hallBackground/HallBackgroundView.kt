@@ -123,7 +123,7 @@ class HallBackgroundView @JvmOverloads constructor(context: Context, attrs: Attr
         // 2, since 2 + 5 = 7, the full length. A code shorter than that must equal the pattern
         // exactly.
         val otherCode = if (itemPattern[0] == '0') "1,".plus(itemPattern) else "0,".plus(itemPattern)
-        val otherCodeIndex = joinCode.indexOf(otherCode, 0, false)
+        val otherCodeIndex = joinCode.lastIndexOf(otherCode, ignoreCase = false)
         return if((joinCode.length >= otherCode.length && otherCodeIndex != -1 && otherCodeIndex + otherCode.length == joinCode.length) ||
             (joinCode.length < otherCode.length && joinCode == itemPattern)){
             itemName
