@@ -111,7 +111,7 @@ class HallNewDealerView @JvmOverloads constructor(context: Context, attr: Attrib
             hallDealerImg.setImageResource(R.drawable.video_pic_blockchain_pic_hall)
             dealerNameBG.setImageResource(0)
         } else {
-            setDealerBitmap(resizeBitmap, false)
+            setDealerBitmap(resizeBitmap, true)
             dealerNameBG.setImageResource(R.color.hall_dealer_background)
         }
     }
