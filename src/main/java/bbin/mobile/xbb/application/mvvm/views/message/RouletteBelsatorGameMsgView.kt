@@ -54,6 +54,11 @@ class RouletteBelsatorGameMsgView @JvmOverloads constructor(
             { dialog, _ -> dialog.dismiss() })
         .setCancelable(false).create()
 
+    private val betFailDismiss = Runnable {
+        // Closes the dialog 4500 ms after it is shown, unless OK was pressed first.
+        betFailDialog.dismiss()
+    }
+
     override fun onDestroy() {
         super<ViewModelHost>.onDestroy()
         bag.dispose()
@@ -86,18 +91,15 @@ class RouletteBelsatorGameMsgView @JvmOverloads constructor(
                 )
             }).addTo(disposables)
 
-        // The same handler carries the win banner's hide. A bet failure therefore cancels that
-        // pending hide, and a later win message cancels this dismiss. The emitted value is
+        // The same handler carries the win banner's hide. A bet failure cancels only its own
+        // pending dismiss, and a later win message cancels this dismiss. The emitted value is
         // appended in parentheses, so 3 adds "(3)".
         viewModel.betFailSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onNext = {
-                handler.removeCallbacksAndMessages(null)
+                handler.removeCallbacks(betFailDismiss)
                 betFailDialog.setTitle(context.getString(R.string.message_bet_fail) + "(" + it + ")")
                 betFailDialog.show()
-                handler.postDelayed({
-                    // Closes the dialog 4500 ms after it is shown, unless OK was pressed first.
-                    betFailDialog.dismiss()
-                }, 4500)
+                handler.postDelayed(betFailDismiss, 4500)
             }).addTo(disposables)
 
         viewModel.message2Subject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
