@@ -37,7 +37,7 @@ class ZenlarelSedieGameMsgView @JvmOverloads constructor(
     private var countdown : Long = 0L
     /**
      * This one handler serves both the bet-fail dismissal and the win-message hiding.
-     * removeCallbacksAndMessages(null) in any path also cancels the other path's pending runnable.
+     * removeCallbacksAndMessages(null) in the win-message paths also cancels a pending dialog dismissal.
      */
     private val handler = Handler()
     /**
@@ -49,6 +49,7 @@ class ZenlarelSedieGameMsgView @JvmOverloads constructor(
         setCancelable(false)
         create()
     }
+    private val dismissDialog = Runnable { dialog.dismiss() }
 
     private fun showAlert(message: String) {
         val alert = AlertDialog.Builder(context)
@@ -125,12 +126,10 @@ class ZenlarelSedieGameMsgView @JvmOverloads constructor(
         // dialog stays up 4.5 s after the latest failure.
         viewModel.betFailSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = {
-                    handler.removeCallbacksAndMessages(null)
+                    handler.removeCallbacks(dismissDialog)
                     dialog.setTitle("${context.getString(R.string.message_bet_fail)}($it)")
                     dialog.show()
-                    handler.postDelayed({
-                        dialog.dismiss()
-                    }, 4500)
+                    handler.postDelayed(dismissDialog, 4500)
                 }
         ).addTo(bag)
     }
