@@ -44,6 +44,7 @@ class ZenlarelSedieWinMsgView @JvmOverloads constructor(
         // keeps in its own bag.
         bag.dispose()
         viewModel.bag.dispose()
+        handler.removeCallbacksAndMessages(null)
     }
 
     init {
@@ -112,6 +113,7 @@ class ZenlarelSedieWinMsgView @JvmOverloads constructor(
         handler.removeCallbacksAndMessages(null)
         win_message.visibility = View.VISIBLE;
         win_message.playAnimation(R.anim.winpic_bg_appear)
+        payoffMsg.visibility = View.VISIBLE
         payoffMsg.text = message
         payoffMsg.setTextColor(Color.parseColor("#F6CB45"))
         payoffMsg.playAnimation(R.anim.wintext_appear)
