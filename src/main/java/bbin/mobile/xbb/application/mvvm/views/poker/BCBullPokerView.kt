@@ -447,6 +447,7 @@ class BCBullPokerView @JvmOverloads constructor(
             set.cancel()
         }
         headFlipAnimators.clear()
+        headCard.findViewById<ImageView>(R.id.card_back).rotationY = 0f
     }
 
     private fun collectPositions(
