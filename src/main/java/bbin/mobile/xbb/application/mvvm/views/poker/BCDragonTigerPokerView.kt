@@ -199,7 +199,7 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
                 clearBoard()
                 ParsePokers().hideCardsFrom()
             }
-            .flatMap {
+            .switchMap {
                 Observables.combineLatest(
                     viewModel.stateSubject, viewModel.remainderSubject
                 )
@@ -220,7 +220,7 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
                 clearBoard()
                 playDiscardAnimation()
             }
-            .flatMap {
+            .switchMap {
                 Observables.combineLatest(
                     viewModel.stateSubject, viewModel.remainderSubject
                 )
@@ -390,9 +390,9 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
                 findViewById<View>(R.id.discardCard).playAnimation(R.anim.animation_fadeout) {
                     findViewById<View>(R.id.discardCard).visibility = View.INVISIBLE
                     findViewById<TextView>(R.id.discard_num).visibility = View.INVISIBLE
+                    clearBoard()
                     findViewById<View>(R.id.player1).visibility = View.VISIBLE
                     findViewById<View>(R.id.banker1).visibility = View.VISIBLE
-                    clearBoard()
                     ParsePokers().revealCardsTo()
                 }
             }
