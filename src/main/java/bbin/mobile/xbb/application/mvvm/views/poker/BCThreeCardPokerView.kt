@@ -108,8 +108,8 @@ class BCThreeCardPokerView @JvmOverloads constructor(
                         dealCards(showAnimations)
                     }
                 }
-                .flatMap { viewModel.remainderSubject }.filter { it > 0 }
-                .flatMap { Observables.combineLatest(viewModel.handResultSubject, viewModel.timerSubject, viewModel.highlightSubject) }
+                .switchMap { viewModel.remainderSubject }.filter { it > 0 }
+                .switchMap { Observables.combineLatest(viewModel.handResultSubject, viewModel.timerSubject, viewModel.highlightSubject) }
                 .filter { it.first.second == viewModel.betLevel.toString() }
                 .subscribeBy(onNext = { (result, hasWinner, winnerArea) ->
                     post {
