@@ -141,7 +141,7 @@ class BCZenlarelPokerView
                 this.resetBoard()
                 val f = ParsePokers()
                 this.revealCards(f)
-            }.flatMap {
+            }.switchMap {
                 // combineLatest emits once all three streams have a value, then again whenever any
                 // of them changes.
                 Observables.combineLatest(viewModel.caseState, viewModel.resultVisible, viewModel.remainingTime)
@@ -182,7 +182,7 @@ class BCZenlarelPokerView
                 this.resetBoard()
                 val f = ParsePokers()
                 hideCards(f)
-            }.flatMap {
+            }.switchMap {
             Observables.combineLatest(viewModel.caseState, viewModel.resultVisible, viewModel.remainingTime)
         }
             .subscribeOn(Schedulers.io())
