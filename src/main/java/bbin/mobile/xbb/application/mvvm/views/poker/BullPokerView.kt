@@ -146,9 +146,9 @@ class BullPokerView @JvmOverloads constructor(
                 // Hides faces first, then runs the slide-in, so cards enter face down.
                 resetRound()
                 resetAllGroups()
-            }.flatMap {
+            }.switchMap {
                 viewModel.remainderSubject
-            }.filter(NonPositivePredicate).flatMap {
+            }.filter(NonPositivePredicate).switchMap {
                 Observables.combineLatest(viewModel.stateSubject, viewModel.hasResultSubject, viewModel.bullSubject)
             }
 
