@@ -49,7 +49,7 @@ class DragonTigerPokerMiniView @JvmOverloads constructor(context: Context, attrs
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 resetTable()
-            }.flatMap {
+            }.switchMap {
                 // zip pairs the nth emission of pokers, open and count, and emits only once all
                 // three have a value for that slot.
                 Observables.zip(viewModel.pokers, viewModel.openSubject, viewModel.countSubject)
