@@ -53,7 +53,7 @@ class DragonTigerPokerView @JvmOverloads constructor(
                     resetBoard()
                     resetCardViews()
                 }
-                .flatMap { Observables.combineLatest(viewModel.pokers, viewModel.resultObservable, viewModel.countObservable) }
+                .switchMap { Observables.combineLatest(viewModel.pokers, viewModel.resultObservable, viewModel.countObservable) }
                 .filter { it.third <= 0 }
                 .subscribeBy {
                     it.let {
@@ -84,6 +84,7 @@ class DragonTigerPokerView @JvmOverloads constructor(
         // destroy.
         bag.dispose()
         viewModel.bag.dispose()
+        handler.removeCallbacksAndMessages(null)
     }
 
     private fun resetBoard() {
