@@ -63,7 +63,7 @@ class PokerMiniView @JvmOverloads constructor(
         // value.
         viewModel.newGame.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resetTable() }
-            .flatMap {
+            .switchMap {
                 Observables.combineLatest(
                     viewModel.pokers,
                     viewModel.resultSubject,
