@@ -95,6 +95,7 @@ class ThreeFacePokerView @JvmOverloads constructor(context: Context, attrs: Attr
         super.onDestroy()
         bag.dispose()
         viewModel.bag.dispose()
+        delayHandler.removeCallbacksAndMessages(null)
     }
 
     /**
