@@ -308,7 +308,7 @@ class ZenlarelPokerView: ConstraintLayout, ViewModelHost {
                 .doOnNext {
                     resetTable()
                     resetHandViews()
-                }.flatMap {
+                }.switchMap {
                     Observables.combineLatest(
                             viewModel.handSubject,
                             viewModel.insuranceSubject,
