@@ -56,9 +56,11 @@ class BullBullPokerMiniView @JvmOverloads constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { hideAndReset() }
-            .flatMap { viewModel.remainder }
-            .filter { it <= 0 }
-            .flatMap { Observables.combineLatest(viewModel.bullPokers, viewModel.result, viewModel.roadMap) }
+            .switchMap {
+                viewModel.remainder
+                    .filter { it <= 0 }
+                    .switchMap { Observables.combineLatest(viewModel.bullPokers, viewModel.result, viewModel.roadMap) }
+            }
             .subscribeBy { (table, hasResult, wins) ->
                 showPlayers(table)
                 // showPlayers runs before showHand, so row animations start before the cards are
