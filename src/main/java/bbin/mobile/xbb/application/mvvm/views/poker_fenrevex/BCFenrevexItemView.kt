@@ -24,7 +24,7 @@ class BCFenrevexItemView @JvmOverloads constructor(
 
             if (checkCardIndex(findViewById<TextView>(R.id.card_index).text.toString())) {
                 // The shown index is 1-based; "3" opens the dialog for index 2.
-                val cardIndex = findViewById<TextView>(R.id.card_index).text.toString().toInt() - 1
+                val cardIndex = (findViewById<TextView>(R.id.card_index).text.toString().replace(",", "").toIntOrNull() ?: return@setOnClickListener) - 1
                 // A shown "0" gives -1 and opens nothing.
                 if (cardIndex < 0) {
                      return@setOnClickListener
