@@ -24,7 +24,7 @@ class BCFenrevexItemViewForPokerView @JvmOverloads constructor(
 
             if (checkCardIndex(findViewById<TextView>(R.id.card_index).text.toString())) {
                 // The shown index is 1-based; "3" becomes 2.
-                val cardIndex = findViewById<TextView>(R.id.card_index).text.toString().toInt() - 1
+                val cardIndex = findViewById<TextView>(R.id.card_index).text.toString().replace(",", "").takeWhile { it.isDigit() }.toInt() - 1
                 if (cardIndex < 0) {
                      // A shown "0" gives -1 and no dialog.
                      return@setOnClickListener
