@@ -252,6 +252,8 @@ class BCThreeFacePokerView @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
+        delayHandler.removeCallbacksAndMessages(null)
+        shoeHandler.removeCallbacksAndMessages(null)
         bag.clear()
         viewModel.bag.clear()
     }
