@@ -76,14 +76,14 @@ class ThreeFacePokerMiniView @JvmOverloads constructor(
                     // countdown.
                     reset()
                 }
-                .flatMap {
+                .switchMap {
                     viewModel.timerSubject
-                }
-                .filter(NonPositivePredicate)
-                .flatMap {
-                    // combineLatest emits once all three subjects have emitted, then again
-                    // whenever any of them changes.
-                    Observables.combineLatest(viewModel.handSubject,viewModel.winSubject,viewModel.tripleSubject)
+                        .filter(NonPositivePredicate)
+                        .switchMap {
+                            // combineLatest emits once all three subjects have emitted, then again
+                            // whenever any of them changes.
+                            Observables.combineLatest(viewModel.handSubject,viewModel.winSubject,viewModel.tripleSubject)
+                        }
                 }
         // show must come before bindHand: it only animates seats while the view is still INVISIBLE
         // from reset.
