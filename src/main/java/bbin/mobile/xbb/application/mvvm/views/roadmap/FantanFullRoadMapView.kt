@@ -164,7 +164,8 @@ class FantanFullRoadMapView @JvmOverloads constructor(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
-                findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bmpBig)
+                findViewById<ImageView>(R.id.roadmapCanvas)
+                    .setImageBitmap(if (TableManager.instance.autoPlay.value == false) bmpThree else bmpBig)
                 visibility = View.VISIBLE
             })
             .addTo(bag)
@@ -174,7 +175,7 @@ class FantanFullRoadMapView @JvmOverloads constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
-                if (!::bmpBig.isInitialized) return@subscribeBy
+                if (!::bmpBig.isInitialized || !::bmpThree.isInitialized) return@subscribeBy
                 findViewById<ImageView>(R.id.roadmapCanvas)
                     .setImageBitmap(if (it) bmpBig else bmpThree)
             }).addTo(bag)
