@@ -1105,6 +1105,27 @@ class AppJourneyTest {
         assertTrue(text(R.id.btnSubmit)!!.startsWith("Send again (11:"))
     }
 
+    /** The address typed to match its repeat and then changed on: Send holds the mismatched address back. */
+    @Test
+    fun anAddressChangedAfterMatchingItsRepeatIsNotSent() = journey {
+        val member = JSONObject(LobbyServer::class.java.getResource("lobby.json")!!.readText()).getJSONObject("answers").getJSONObject("$WS/MemberManage/Balance")
+        member.getJSONObject("data").getJSONObject("mailStatus").getJSONObject("data").put("emailStatus", 3)
+        answers["$WS/MemberManage/Balance"] = member.toString().replace("{host}", api.url.removePrefix("http://"))
+        start()
+        logIn()
+        nav.navigate(R.id.emailFragment)
+        runUntil { page().view?.findViewById<View>(R.id.etEmail2)?.isShown == true }
+        val form = page().requireView()
+        form.findViewById<TextView>(R.id.etEmail2).run { fingerTap(); text = "new@example.com" }
+        form.findViewById<TextView>(R.id.etEmail).run { fingerTap(); text = "new@example.com"; text = "new@example.co" }
+        form.findViewById<View>(R.id.btnSubmit).fingerTap()
+        // the address put right, Send sends it: the only mail sent is to it
+        form.findViewById<TextView>(R.id.etEmail).text = "new@example.com"
+        form.findViewById<View>(R.id.btnSubmit).fingerTap()
+        runUntil { requests("$WS/MemberManage/Mail").isNotEmpty() && form.findViewById<TextView>(R.id.textSent).isShown }
+        assertEquals(listOf("new@example.com"), requests("$WS/MemberManage/Mail").map { JSONObject(it.body).getString("email") })
+    }
+
     /** A new password typed key by key until it reads the account: the page says it may not be the account. */
     @Test
     fun aNewPasswordTypedAsTheAccountIsRefused() = journey {
