@@ -1126,6 +1126,19 @@ class AppJourneyTest {
         assertEquals(listOf("new@example.com"), requests("$WS/MemberManage/Mail").map { JSONObject(it.body).getString("email") })
     }
 
+    /** A member offered no pay method: the deposit screen opens with no method to pick. */
+    @Test
+    fun theDepositScreenOffersNoMethodWhenTheSiteGivesNone() = journey {
+        answers["$WS/DepositManage/Default"] = """{"status":"000","data":{"bank_bind":"Y","has_epoints_account":"Y","pay_method_list":[]}}"""
+        start()
+        logIn()
+        nav.navigate(R.id.depositMainFragment)
+        runUntil { (page() as? DepositMainFragment)?.viewModel?.cgPayBinding?.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        // no unexpected error is posted for the screen to show
+        assertEquals(listOf(0, null), listOf((page() as DepositMainFragment).viewDataBinding.radioGroupType.childCount, activity.mainViewModel.errorInfo.value))
+    }
+
     /** A new password typed key by key until it reads the account: the page says it may not be the account. */
     @Test
     fun aNewPasswordTypedAsTheAccountIsRefused() = journey {
