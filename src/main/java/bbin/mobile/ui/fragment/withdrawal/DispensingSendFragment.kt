@@ -88,6 +88,11 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
     private var ePointsAmountWatcher: TextWatcherAdapter? = null
 
     internal var amountLocked = false
+
+    /** False once the last transfer check found the transfer under maintenance. */
+    internal fun transferOpen() =
+        baseViewModel.transferEmergencyLiveData.value?.peekContent()?.monitor_status?.toApiBoolean() != true
+
     /**
      * Any non-empty text here makes validateInput fail for non-Crypto methods, with this text as
      * the dialog message.
@@ -1167,12 +1172,16 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             val currencyCode = fragment.baseViewModel.accountInfoLiveData.value?.get("currency")
             fragment.baseViewModel.displayAmountLiveData.value = "$balance $currencyCode"
 
-            // Only disabled here. A later emission with a non-zero balance does not re-enable the
-            // button.
+            // Disabled while the balance is zero, enabled again by a later non-zero one unless the
+            // transfer is under maintenance.
             if (fragment.balance == 0.0) {
                 fragment.viewDataBinding.btnBalance.isEnabled = false
                 fragment.viewDataBinding.btnBalance.background =
                     ContextCompat.getDrawable(fragment.requireContext(), R.drawable.rounded_button_gray)
+            } else if (!fragment.viewDataBinding.btnBalance.isEnabled && fragment.transferOpen()) {
+                fragment.viewDataBinding.btnBalance.isEnabled = true
+                fragment.viewDataBinding.btnBalance.background =
+                    ContextCompat.getDrawable(fragment.requireContext(), R.drawable.rounded_button_bule)
             }
             // endregion
 
@@ -1461,13 +1470,19 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             baseViewModel.displayAmountLiveData.value =
                 "$displayText $currencyString"
 
-            // A zero balance greys out and disables the button. Nothing in this observer enables
-            // it again if a later emission has a balance.
+            // A zero balance greys out and disables the button. A later non-zero one enables it
+            // again unless the transfer is under maintenance.
             if (balance == 0.0) {
                 viewDataBinding.btnBalance.isEnabled = false
                 viewDataBinding.btnBalance.background = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.rounded_button_gray
+                )
+            } else if (!viewDataBinding.btnBalance.isEnabled && transferOpen()) {
+                viewDataBinding.btnBalance.isEnabled = true
+                viewDataBinding.btnBalance.background = ContextCompat.getDrawable(
+                    requireContext(),
+                    R.drawable.rounded_button_bule
                 )
             }
 
