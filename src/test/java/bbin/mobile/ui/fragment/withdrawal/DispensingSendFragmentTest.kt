@@ -190,6 +190,26 @@ class DispensingSendFragmentTest {
     }
 
     @Test
+    fun anEPointsWithdrawalWhoseFeeTheMemberDeclinesCanBeSentAgain() = LocalApi(mapOf(
+        "$manage/Epoints/Display" to """{"status":"000","data":{"account":{"bank_account":"ep-5","id":"e5"},"withdrawal_person":"Lee",
+            "bb_balance":"1000","external_balance":"1000","withdrawal_min":"100","withdrawal_max":"5000","withdrawal_charge_max":"0",
+            "withdrawal_charge_percent":"0","is_withdrawal_charge":"N","offer_percent":"0","offer_max":"0","fee_msg":"","currency_fee":"0",
+            "interest_maintain":false,"is_bank_switch":"N","usual_list":[{"id":3,"bank_name":"ABC","bank_account":"6222"}]}}""",
+        "$manage/CheckWithdrawal" to """{"status":"000","data":{"pass":"N","gov_money":"10"}}""",
+    )).use { api ->
+        val form = openForm(api, PaymentMethod.EPoints)
+        val views = form.viewDataBinding
+        settle { views.tvEPointsBankAccount.text.isNotEmpty() }
+        views.etWdAmount.setText("300")
+        views.etWdPwd.setText("1234")
+        views.btnConfirm.performClick()
+        // The check asks the member to agree to a fee of 10; the member declines, and Send works again.
+        settle { activity.fragmentManager.findFragmentByTag("dialogTag")?.view?.findViewById<View>(R.id.btnCancel) != null }
+        activity.fragmentManager.findFragmentByTag("dialogTag").view!!.findViewById<View>(R.id.btnCancel).performClick()
+        assertTrue(views.btnConfirm.isEnabled)
+    }
+
+    @Test
     fun aCryptoWithdrawalShowsCappedFeesAtTheConfirmedRateAndGoesOutToTheWallet() = LocalApi(mapOf(
         "$manage/Crypto/Display" to """{"status":"000","data":{"listWithdrawCrypto":[{"strId":"7","strName":"USDT","address":"TX1",
             "strWithdrawalMin":"10","strWithdrawalMax":"5000","strChargePercent":"2","strChargeMax":"5","strNeedCharge":"N"}],
