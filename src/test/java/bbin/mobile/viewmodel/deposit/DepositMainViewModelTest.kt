@@ -87,6 +87,24 @@ class DepositMainViewModelTest {
     }
 
     @Test
+    fun aRefreshAppliesTheServersNewPayDataOverTheKeptOne() {
+        val pay = "/elibomApi/WebService/AIO6/DepositManage/DepositPayData"
+        val answers = mutableMapOf(
+            "/elibomApi/WebService/AIO6/DepositManage/Default" to
+                """{"bank_bind":"Y","has_epoints_account":"N","pay_method_list":[{"key":"bank","target":"paybank","title":"Bank","url":""}]}""",
+            pay to payData(""))
+        LocalApi(answers).use { server ->
+            val vm = deposit(DepositRepositoryImpl(server.api(), fake(), fake()))
+            vm.refreshDepositInfo()
+            assertTrue(vm.payBankAvailable)
+            // the site stops its bank deposits: the next refresh shows them gone
+            answers[pay] = payData("").replace("""[{"id":"1","name":"ABC"}]""", "[]")
+            vm.refreshPayData()
+            assertFalse(vm.payBankAvailable)
+        }
+    }
+
+    @Test
     fun aGatewayTimeoutShowsItsMessageWhileOtherErrorsPassOn() {
         fun failing(code: String): DepositApi2 = fake(
             "getDepositPayData" to null,
