@@ -14,6 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import promotion.remote.PromotionService
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 
 class PromotionRecordViewModelTest {
     @get:Rule val rule = ViewModelRule()
@@ -39,5 +42,26 @@ class PromotionRecordViewModelTest {
         // another period starts again from its first page
         vm.loadRecords(PromotionRecordViewModel.Period.Days7)
         assertEquals(listOf("40"), vm.records.value!!.map { it.amount })
+    }
+
+    @Test
+    fun aChosenDayIsAskedForAsTheSitesDayWhateverTheDevicesTimeZone() {
+        val asked = mutableListOf<Any?>()
+        val service = fake<PromotionService>("getPromotionRecord" to { start: Any? -> asked += start; Single.just(page(1)) })
+        val user = fake<LoginRepository>("getUserId" to "u1")
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-10"))
+        try {
+            val vm = PromotionRecordViewModel(PromotionRecordUseCase(service),
+                BalanceUseCase(user, fake<BalanceInteractor>("observeBalancesLive" to MutableLiveData<List<BalanceEntity>>())))
+            // 02:00 on the 15th at the site (GMT-4) is still the 14th on a device at GMT-10
+            val day = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).apply { timeZone = vm.timeZone }.parse("2026-12-15 02:00")!!
+            vm.startDate = day
+            vm.endDate = day
+            vm.loadRecords(PromotionRecordViewModel.Period.Customized)
+            assertEquals("2026-12-15", asked.last())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
