@@ -285,6 +285,8 @@ class LoginPasswordTabViewModel(
         addDisposable(esbPlusUseCase.getEsbDomains()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            // The member is logged in already: a failed domain load counts as no ESB plus.
+            .onErrorComplete()
             .subscribe({
                 loadingState.value = Event(false)
                 mutableServiceList.value = Event(it)
