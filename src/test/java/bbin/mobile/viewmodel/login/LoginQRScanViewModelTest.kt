@@ -50,4 +50,21 @@ class LoginQRScanViewModelTest {
         assertEquals(1, loggedIn.size)
         assertEquals(context.getString(com.game6.`in`.r1.R.string.login_fail), vm.toastMessageLive.value?.peekContent())
     }
+
+    @Test
+    fun aFailedDomainLoadAfterTheLogInStillEndsTheLogIn() {
+        val context = RuntimeEnvironment.getApplication()
+        val sharedSource = SharedPreferenceDataSource(context.getSharedPreferences("qr", 0))
+        val repo = fake<LoginRepository>(
+            "login" to { _: Any? -> Observable.just(LoginResponse(userID = "1001", levelId = 3)) },
+            "getSessionInfoDirectly" to SessionInfo("1001", "s1"),
+            "isPatternEnabled" to false,
+            "fetchEsbPlusInfo" to Single.error<EsbPlusInfoResponse>(java.io.IOException("offline")),
+        )
+        val vm = LoginQRScanViewModel(context, QrCodeLoginUseCase(repo, sharedSource),
+            DomainReachabilityChecker(fake<RankingComponent>(), repo, sharedSource))
+
+        vm.loginByQrCode("r01k9teste")
+        assertEquals(PatternBindResult.SUCCESS, vm.stateEvent.value?.peekContent())
+    }
 }
