@@ -17,6 +17,7 @@ import app.talnemex.TicketComponent
 import bbin.mobile.data.api.login.LoginApi
 import bbin.mobile.data.api.login.esbPlusInfo.EsbPlusInfoResponse
 import bbin.mobile.data.api.login.gesture.PatternLoginRequest
+import bbin.mobile.data.api.login.gesture.PatternLoginResponse
 import bbin.mobile.data.api.retrofit.WrapperResponse
 import bbin.mobile.data.api.ubauth.CheckUBAuthResponse
 import bbin.mobile.data.model.SessionInfo
@@ -79,6 +80,26 @@ class LoginSelectViewModelTest {
         vm.filteredUserLoginList.observeForever { }
         vm.filterUserLogins("PLAYER2")
         assertEquals(listOf("1002"), vm.filteredUserLoginList.value!!.map { it.userID })
+    }
+
+    @Test
+    fun aFailedSessionDomainLoadAfterALogInStillGoesOn() = LocalApi(mapOf(
+        "/elibomApi/WebService/AIO6/SlideManage/Account/Login2" to """{"levelId":3}""")).use { server ->
+        val users: LoginRepository = fake(
+            "getAllUserLoginInfo" to Observable.just(listOf(withPattern)),
+            "getUserLoginsByName" to { _: Any? -> Observable.just(listOf(withPattern)) },
+            "patternLogin" to { u: Any? -> server.api<LoginApi>().loginWithPattern(PatternLoginRequest((u as UserLoginEntity).userID, "device")) },
+            "patternLoginByAuth" to { _: Any? -> Observable.just(PatternLoginResponse(levelId = 3, loginUser = PatternLoginResponse.LoginUser("s2"))) },
+            "getSessionInfoDirectly" to SessionInfo("1001", "s1", "6"),
+            "fetchEsbPlusInfo" to { _: Any? -> Single.error<EsbPlusInfoResponse>(java.io.IOException("offline")) },
+        )
+        RetrofitUrlManager.getInstance().globalDomain = server.url
+        val vm = select(users)
+        // the pattern log-in goes on to the main tabs
+        assertEquals(true, vm.loadingBindingList.value!!.peekContent())
+        // the authenticator's log-in is done, not refused as a wrong code
+        vm.esbPlusRalleToLogin("135790")
+        assertEquals(true, vm.ralleToLoginResult.value!!.peekContent())
     }
 
     @Test
