@@ -3,6 +3,7 @@ package bbin.mobile.viewmodel.login
 import android.preference.PreferenceManager
 import app.LocalApi
 import app.common.DeviceIdProvider
+import app.common.PatternBindResult
 import app.common.VersionHelper
 import app.login.UserRepository
 import app.login2.AppVersionChecker
@@ -13,6 +14,7 @@ import app.login2.UserSessionStore
 import app.ralleto.PomeloLogin
 import app.register.check.DomainReachabilityChecker
 import app.unused
+import bbin.mobile.data.api.login.AfterLoginEvent
 import bbin.mobile.data.source.local.SharedPreferenceDataSource
 import bbin.mobile.session.GetConfigUseCase
 import bbin.mobile.session.SessionIdLoader
@@ -49,5 +51,20 @@ class LoginPasswordTabViewModelTest {
         assertEquals("app9", vm.puzzleVerifyType.value!!.peekContent().strPuzzleAppId)
         assertNull(vm.slideVerifyType.value)
         assertEquals(emptyList<Throwable>(), rule.errors)
+    }
+
+    @Test
+    fun aFailedDomainLoadAfterTheLogInStillEndsTheLogIn() = LocalApi(emptyMap()).use { server ->
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = SharedPreferenceDataSource(PreferenceManager.getDefaultSharedPreferences(app)).apply { levelId = 3 }
+        val users = UserRepository(app, server.api(), server.api(), unused(), unused(), prefs,
+            DeviceIdProvider(app), unused(), unused(), VersionHelper(app))
+        val vm = LoginPasswordTabViewModel(app, PasswordLoginUseCase2(users, unused(), prefs), UserSessionStore(users),
+            PasswordLoginUseCase(users, prefs), PomeloLogin(users), GetConfigUseCase(unused()), SessionIdLoader(unused(), users),
+            BalanceRepository(users), AppVersionChecker(users, VersionHelper(app)), DomainReachabilityChecker(unused(), users, prefs))
+
+        // the stand-in has no ESB plus answer: the domain load fails after a good log-in
+        vm.loadServicesAfterLogin(AfterLoginEvent.NONE)
+        assertEquals(PatternBindResult.SUCCESS, vm.stateEvent.value!!.peekContent())
     }
 }
