@@ -1041,6 +1041,8 @@ class RouletteBetView @JvmOverloads constructor(
         }
     }
 
+    private var dozenLabelsFormatted = false
+
     /**
      * 首次完成布局时记录筹码尺寸并格式化标签
      */
@@ -1052,12 +1054,15 @@ class RouletteBetView @JvmOverloads constructor(
         bottom: Int
     ) {
         super.onLayout(changed, left, top, right, bottom)
-        // chipWidth stays 0 until layoutActionButtons records a width, so sizing and label
-        // formatting run on the first layout that gives b151 a width. While b151 still measures 0
-        // they run again on the next layout.
+        // chipWidth stays 0 until layoutActionButtons records a width, so sizing runs on the first
+        // layout that gives b151 a width. While b151 still measures 0 it runs again on the next
+        // layout; the labels are formatted once.
         if (viewModel.chipWidth() == 0)  {
             layoutActionButtons()
-            formatDozenLabels()
+            if (!dozenLabelsFormatted) {
+                dozenLabelsFormatted = true
+                formatDozenLabels()
+            }
         }
     }
 
