@@ -135,7 +135,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
         }
 
         // Only names that already have a pending chip are converted. The chip moves from
-        // tmpChipGroups to confirmedChips and shows the new amount plus what the first confirmed
+        // tmpChipGroups to confirmedChips and shows the new amount plus what the latest confirmed
         // chip with that tag already holds.
         betListRedo.forEach { (name, amount) ->
             val i = findTmpChipIndex(name)
@@ -1036,8 +1036,8 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
     }
 
     private fun getConfirmedChipAmount(name: String): Long {
-        // The first chip with the tag wins. The result is 0 when no chip has it.
-        for (chip in confirmedChips.toList()) {
+        // The latest chip with the tag wins. The result is 0 when no chip has it.
+        for (chip in confirmedChips.asReversed()) {
             if (chip.tag == name) {
                 return chip.betMoney
             }
