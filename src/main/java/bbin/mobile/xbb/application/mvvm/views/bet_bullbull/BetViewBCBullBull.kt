@@ -143,7 +143,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
 
                 // The id must be set before the ConstraintSet is built, because its width and
                 // height constraints are keyed by view id. nextChipId is reset only by
-                // clearConfirmedChips.
+                // clearConfirmedChips, when no pending chip remains.
                 chip.id = nextChipId++
                 ConstraintSet().run {
                     // clone() runs after addView(), so the snapshot includes the new chip. Cloning
@@ -511,7 +511,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
         confirmedChips.clear()
         findViewById<Button>(R.id.cancel).visibility = View.INVISIBLE
         findViewById<Button>(R.id.yes).visibility = View.INVISIBLE
-        nextChipId = 1
+        if (tmpChips.isEmpty()) nextChipId = 1
     }
 
     /**
