@@ -785,8 +785,8 @@ class BetThreeCardView @JvmOverloads constructor(
             // 把两个追加/清除按钮藏起来
             findViewById<Button>(R.id.cancel).visibility = INVISIBLE
             findViewById<Button>(R.id.yes).visibility = INVISIBLE
-            // nextChipId重置为1
-            nextChipId = 1
+            // nextChipId重置为1, once no pending chip remains
+            if (tmpChips.isEmpty()) nextChipId = 1
         }
 
         /**
