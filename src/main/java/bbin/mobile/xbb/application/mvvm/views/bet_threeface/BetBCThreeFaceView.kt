@@ -645,7 +645,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
         val yBtn = findViewById<Button>(R.id.cancel)
         cBtn.visibility = View.INVISIBLE
         yBtn.visibility = View.INVISIBLE
-        nextChipId = 1
+        if (pendingChips.isEmpty()) nextChipId = 1
     }
 
     /**
