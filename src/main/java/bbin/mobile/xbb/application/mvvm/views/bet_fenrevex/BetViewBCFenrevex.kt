@@ -565,13 +565,13 @@ class BetViewBCFenrevex @JvmOverloads constructor(
     }
 
     private fun clearConfirmedChips() {
-        // Chip ids restart at 1 after confirmed chips are cleared.
+        // Chip ids restart at 1 after confirmed chips are cleared and no pending chip remains.
         viewModel.betSlots.values.forEach { it.confirmedAmount = 0 }
         confirmedChips.forEach { removeView(it) }
         confirmedChips.clear()
         findViewById<Button>(R.id.cancel).visibility = View.INVISIBLE
         findViewById<Button>(R.id.yes).visibility = View.INVISIBLE
-        nextChipId = 1
+        if (tmpChips.isEmpty()) nextChipId = 1
     }
 
     private fun clearTmpChips() {
