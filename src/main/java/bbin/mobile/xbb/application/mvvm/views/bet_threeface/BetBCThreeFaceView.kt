@@ -217,7 +217,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
                 }
                 TableStateHolder.instance.cardsDealt.onNext(true)
                 TableStateHolder.instance.hintsOn.onNext(false)
-            } else if (motionEvent.action == MotionEvent.ACTION_UP) {
+            } else if (motionEvent.action == MotionEvent.ACTION_UP || motionEvent.action == MotionEvent.ACTION_CANCEL) {
                 with(findViewById<ImageView>(R.id.descriptionButton)) {
                     isSelected = false
                 }
