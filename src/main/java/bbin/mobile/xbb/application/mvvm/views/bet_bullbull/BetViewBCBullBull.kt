@@ -365,7 +365,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
                 findViewById<ImageView>(R.id.descriptionButton).isSelected = true
                 TableStateHolder.getInstance().cardsDealt.onNext(true)
                 TableStateHolder.getInstance().hintsOn.onNext(false)
-            } else if (event.action == MotionEvent.ACTION_UP) {
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 findViewById<ImageView>(R.id.descriptionButton).isSelected = false
                 TableStateHolder.getInstance().cardsDealt.onNext(false)
                 TableStateHolder.getInstance().hintsOn.onNext(true)
