@@ -443,7 +443,7 @@ class BetThreeCardView @JvmOverloads constructor(
                         TableStateHolder.instance.cardsDealt.onNext(true)
                         TableStateHolder.instance.hintsOn.onNext(false)
 
-                    } else if (event.action == MotionEvent.ACTION_UP) {
+                    } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                         findViewById<ImageView>(R.id.descriptionButton).setSelected(false)
                         TableStateHolder.instance.cardsDealt.onNext(false)
                         TableStateHolder.instance.hintsOn.onNext(true)
