@@ -399,7 +399,7 @@ class BetViewBullBull @JvmOverloads constructor(
                 // event reaches this listener.
                 TableStateHolder.instance.cardsDealt.onNext(true)
                 TableStateHolder.instance.hintsOn.onNext(false)
-            } else if (motionEvent.action == MotionEvent.ACTION_UP) {
+            } else if (motionEvent.action == MotionEvent.ACTION_UP || motionEvent.action == MotionEvent.ACTION_CANCEL) {
                 (getChildView(R.id.ruleButton) as ImageView).isSelected = false
                 TableStateHolder.instance.cardsDealt.onNext(false)
                 TableStateHolder.instance.hintsOn.onNext(true)
