@@ -41,11 +41,11 @@ class BCSedieHistoryRvView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         // Reversed, then the first item is dropped, so [a, b, c] shows as [b, a]. An empty list
-        // makes subList(1, 0) throw, so each emission needs at least one item.
+        // stays empty.
         viewModel.historySubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { ArrayList(it.reversed().subList(1, it.size)) }
+            .map { ArrayList(it.reversed().drop(1)) }
             .subscribeBy(onNext = {
                 if (adapter == null) {
                     // Adapter and grid are set only on the first emission; later lists replace the
