@@ -49,7 +49,7 @@ class BCFishprawncrabHistoryRvView @JvmOverloads constructor(
         viewModel.historySubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { ArrayList(it.reversed().subList(1, it.size)) }
+            .map { ArrayList(it.reversed().drop(1)) }
             .subscribeBy(
                 onNext = { rounds ->
                     if (adapter == null) {
