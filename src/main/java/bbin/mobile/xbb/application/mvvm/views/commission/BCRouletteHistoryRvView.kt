@@ -40,7 +40,7 @@ class BCRouletteHistoryRvView @JvmOverloads constructor(
         viewModel.historySubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { ArrayList(it.reversed().subList(1, it.size)) }
+            .map { ArrayList(it.reversed().drop(1)) }
             .subscribeBy {
                 // The adapter and a 15-column grid are created on the first emission only. Later
                 // emissions replace the existing adapter's list.
