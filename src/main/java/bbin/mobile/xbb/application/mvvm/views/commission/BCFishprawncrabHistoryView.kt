@@ -40,10 +40,10 @@ class BCFishprawncrabHistoryView @JvmOverloads constructor(
                 )
             })
             .addTo(bag)
-        // Only the last round of each emitted history list is shown, so the list must not be
-        // empty.
+        // Only the last round of each emitted history list is shown; an empty list shows
+        // nothing.
         viewModel.historySubjectValue.subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
+            .observeOn(AndroidSchedulers.mainThread()).filter { it.isNotEmpty() }.subscribeBy(onNext = {
                 showLatestResult(
                     findViewById(R.id.bc_fishprawncrab_dices_item),
                     it[it.size - 1]
