@@ -58,13 +58,13 @@ class BCThaiFishprawncrabHistoryView @JvmOverloads constructor(
             }).addTo(bag)
 
         // The last element of each emitted list is taken as the current round; an empty list
-        // throws IndexOutOfBoundsException.
+        // is skipped.
         viewModel.historySubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 val diceItem = findViewById<BCThaiFishprawncrabPokerViewItem>(R.id.bc_thai_fishprawncrab_dices_item)
-                bindResult(diceItem, it[it.size-1])
+                if (it.isNotEmpty()) bindResult(diceItem, it[it.size-1])
             }).addTo(bag)
     }
 
