@@ -58,11 +58,11 @@ class BCSedieHistoryView @JvmOverloads constructor(
                     findViewById(R.id.sedieHistoryRv) as BCSedieHistoryRvView
                 historyRv.viewModel.loadHistory(it)
             }).addTo(bag)
-        // Only the last entry of the complete history is bound; an empty list throws on it[it.size
-        // - 1].
+        // Only the last entry of the complete history is bound; an empty list is skipped.
         viewModel.historySubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .filter { it.isNotEmpty() }
             .subscribeBy(onNext = {
                 val bc_sedie_discs_item =
                     findViewById(R.id.bc_sedie_discs_item) as BCSediePokerViewItem
