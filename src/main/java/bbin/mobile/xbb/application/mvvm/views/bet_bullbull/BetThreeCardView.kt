@@ -64,34 +64,34 @@ class BetThreeCardView @JvmOverloads constructor(
                 onNext = {
                     when (it.first) {
                         "b1" -> {
-                            // Shows the odds as "1:" plus the value with ".0" removed, e.g. 8.0
-                            // becomes "1:8". Keys other than b1 to b7 are ignored.
+                            // Shows the odds as "1:" plus the value with a trailing ".0" removed,
+                            // e.g. 8.0 becomes "1:8". Keys other than b1 to b7 are ignored.
                             findViewById<View>(R.id.b1).findViewById<TextView>(R.id.betOdds).text =
-                                "1:" + it.second.toString().replace(".0", "")
+                                "1:" + it.second.toString().removeSuffix(".0")
                         }
                         "b2" -> {
                             findViewById<View>(R.id.b2).findViewById<TextView>(R.id.betOdds).text =
-                                "1:" + it.second.toString().replace(".0", "")
+                                "1:" + it.second.toString().removeSuffix(".0")
                         }
                         "b3" -> {
                             findViewById<View>(R.id.b3).findViewById<TextView>(R.id.betOdds).text =
-                                "1:" + it.second.toString().replace(".0", "")
+                                "1:" + it.second.toString().removeSuffix(".0")
                         }
                         "b4" -> {
                             findViewById<View>(R.id.b4).findViewById<TextView>(R.id.betOdds).text =
-                                "1:" + it.second.toString().replace(".0", "")
+                                "1:" + it.second.toString().removeSuffix(".0")
                         }
                         "b5" -> {
                             findViewById<View>(R.id.b5).findViewById<TextView>(R.id.betOdds).text =
-                                "1:" + it.second.toString().replace(".0", "")
+                                "1:" + it.second.toString().removeSuffix(".0")
                         }
                         "b6" -> {
                             findViewById<View>(R.id.b6).findViewById<TextView>(R.id.betOdds).text =
-                                "1:" + it.second.toString().replace(".0", "")
+                                "1:" + it.second.toString().removeSuffix(".0")
                         }
                         "b7" -> {
                             findViewById<View>(R.id.b7).findViewById<TextView>(R.id.betOdds).text =
-                                "1:" + it.second.toString().replace(".0", "")
+                                "1:" + it.second.toString().removeSuffix(".0")
                         }
                     }
                 }
