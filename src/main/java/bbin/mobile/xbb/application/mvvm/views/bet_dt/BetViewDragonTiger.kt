@@ -97,9 +97,9 @@ class BetViewDragonTiger @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 when (it.first) {
-                    "b1" -> findViewById<XbbTextView>(R.id.b1_Odds).text = "1:${it.second.toString().replace(".0", "")}"
-                    "b2" -> findViewById<XbbTextView>(R.id.b2_Odds).text = "1:${it.second.toString().replace(".0", "")}"
-                    "b3" -> findViewById<XbbTextView>(R.id.b3_Odds).text = "1:${it.second.toString().replace(".0", "")}"
+                    "b1" -> findViewById<XbbTextView>(R.id.b1_Odds).text = "1:${it.second.toString().removeSuffix(".0")}"
+                    "b2" -> findViewById<XbbTextView>(R.id.b2_Odds).text = "1:${it.second.toString().removeSuffix(".0")}"
+                    "b3" -> findViewById<XbbTextView>(R.id.b3_Odds).text = "1:${it.second.toString().removeSuffix(".0")}"
                 }
             }.addTo(bag)
 
