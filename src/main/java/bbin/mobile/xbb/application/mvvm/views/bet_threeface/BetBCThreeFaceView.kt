@@ -70,51 +70,51 @@ class BetBCThreeFaceView @JvmOverloads constructor(
                             // ".0" is removed so that whole odds show without a decimal. Example:
                             // 2.0 becomes "1:2".
                             findViewById<View>(R.id.b1).findViewById<TextView>(R.id.betOdds).text =
-                                "1:${it.second.toString().replace(".0","")}"
+                                "1:${it.second.toString().removeSuffix(".0")}"
                         }
                         "b2" -> {
                             findViewById<View>(R.id.b2).findViewById<TextView>(R.id.betOdds).text =
-                                "1:${it.second.toString().replace(".0","")}"
+                                "1:${it.second.toString().removeSuffix(".0")}"
                         }
                         "b3" -> {
                             findViewById<View>(R.id.b3).findViewById<TextView>(R.id.betOdds).text =
-                                "1:${it.second.toString().replace(".0","")}"
+                                "1:${it.second.toString().removeSuffix(".0")}"
                         }
                         "b4" -> {
                             findViewById<View>(R.id.b4).findViewById<TextView>(R.id.betOdds).text =
-                                "1:${it.second.toString().replace(".0","")}"
+                                "1:${it.second.toString().removeSuffix(".0")}"
                         }
                         "b6" -> {
                             findViewById<View>(R.id.b6).findViewById<TextView>(R.id.betOdds).text =
-                                "1:${it.second.toString().replace(".0","")}"
+                                "1:${it.second.toString().removeSuffix(".0")}"
                         }
                         "b7" -> {
                             findViewById<View>(R.id.b7).findViewById<TextView>(R.id.betOdds).text =
-                                "1:${it.second.toString().replace(".0","")}"
+                                "1:${it.second.toString().removeSuffix(".0")}"
                         }
                         "b8" -> {
                             findViewById<View>(R.id.b8).findViewById<TextView>(R.id.betOdds).text =
-                                "1:${it.second.toString().replace(".0","")}"
+                                "1:${it.second.toString().removeSuffix(".0")}"
                         }
                         "b9" -> {
                             findViewById<View>(R.id.b9).findViewById<TextView>(R.id.betOdds).text =
-                                "1:${it.second.toString().replace(".0","")}"
+                                "1:${it.second.toString().removeSuffix(".0")}"
                         }
                         "b11" -> {
                             findViewById<View>(R.id.b11).findViewById<TextView>(R.id.betOdds).text =
-                                "1:${it.second.toString().replace(".0","")}"
+                                "1:${it.second.toString().removeSuffix(".0")}"
                         }
                         "b12" -> {
                             findViewById<View>(R.id.b12).findViewById<TextView>(R.id.betOdds).text =
-                                "1:${it.second.toString().replace(".0","")}"
+                                "1:${it.second.toString().removeSuffix(".0")}"
                         }
                         "b13" -> {
                             findViewById<View>(R.id.b13).findViewById<TextView>(R.id.betOdds).text =
-                                "1:${it.second.toString().replace(".0","")}"
+                                "1:${it.second.toString().removeSuffix(".0")}"
                         }
                         "b14" -> {
                             findViewById<View>(R.id.b14).findViewById<TextView>(R.id.betOdds).text =
-                                "1:${it.second.toString().replace(".0","")}"
+                                "1:${it.second.toString().removeSuffix(".0")}"
                         }
                     }
                 }
