@@ -375,7 +375,7 @@ class BetView @JvmOverloads constructor(
                     item?.findViewById<TextView?>(R.id.oddString)?.text = "1:12 / 1:20"
                 } else {
                     item?.findViewById<TextView?>(R.id.oddString)?.text =
-                        "1:${it.second.toString().replace(".0", "")}"
+                        "1:${it.second.toString().removeSuffix(".0")}"
                 }
             }).addTo(bag)
 
