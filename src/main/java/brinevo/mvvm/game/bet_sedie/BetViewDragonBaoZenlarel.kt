@@ -91,7 +91,7 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
 
                 } else {
                     // Whole-number odds lose their ".0", so 8.0 is shown as "1:8".
-                    b?.findViewById<TextView>(R.id.oddString)?.text = "1:" + it.second.toString().replace(".0", "")
+                    b?.findViewById<TextView>(R.id.oddString)?.text = "1:" + it.second.toString().removeSuffix(".0")
                 }
 
             }.addTo(bag)
