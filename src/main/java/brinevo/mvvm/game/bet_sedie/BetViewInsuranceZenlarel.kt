@@ -125,7 +125,7 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { (key, data) ->
-                val formatted = "1:" + data.toFloat().toString().replace(".0", "")
+                val formatted = "1:" + data.toFloat().toString().removeSuffix(".0")
                 // Whole-number odds lose their trailing ".0", e.g. 8 becomes "8.0" and shows as
                 // "1:8", while 0.95 shows as "1:0.95". Keys not listed below are ignored.
                 when (key) {
@@ -261,11 +261,11 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
                     // BankerInsurance writes b16. Every other state writes b17.
                     getCachedView<TextView>(R.id.b16_Odds).visibility = View.VISIBLE
                     getCachedView<TextView>(R.id.b16_Odds).text =
-                        "1:" + bet.second.replace(".0", "")
+                        "1:" + bet.second.removeSuffix(".0")
                 } else {
                     getCachedView<TextView>(R.id.b17_Odds).visibility = View.VISIBLE
                     getCachedView<TextView>(R.id.b17_Odds).text =
-                        "1:" + bet.second.replace(".0", "")
+                        "1:" + bet.second.removeSuffix(".0")
                 }
             }.addTo(bag)
 
