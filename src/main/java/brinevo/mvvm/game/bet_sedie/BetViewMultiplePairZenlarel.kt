@@ -604,7 +604,7 @@ class BetViewMultiplePairZenlarel @JvmOverloads constructor(
                 val bet = findViewById<ConstraintLayout>(resources.getIdentifier(it.first, "id", context.packageName))
                 when (it.first) {
                     "b12" -> bet?.findViewById<TextView>(R.id.oddString)?.text = "1:12 / 1:20"
-                    else -> bet?.findViewById<TextView>(R.id.oddString)?.text = "1:${it.second.toString().replace(".0", "")}"
+                    else -> bet?.findViewById<TextView>(R.id.oddString)?.text = "1:${it.second.toString().removeSuffix(".0")}"
                 }
             }).addTo(bag)
 
