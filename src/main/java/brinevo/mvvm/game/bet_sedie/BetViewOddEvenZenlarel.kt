@@ -154,7 +154,7 @@ class BetViewOddEvenZenlarel @JvmOverloads constructor(context: Context, attrs: 
                                     // Whole odds lose the ".0" suffix: 8 becomes "1:8.0", then
                                     // "1:8". Fractional odds stay as they are: 0.95 gives
                                     // "1:0.95".
-                                    append(value.second.toFloat().toString().replace(".0", ""))
+                                    append(value.second.toFloat().toString().removeSuffix(".0"))
                                 }
                         }
                     }
