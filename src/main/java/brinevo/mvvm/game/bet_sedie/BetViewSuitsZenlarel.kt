@@ -126,7 +126,7 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
                     val card = this.findViewById<ConstraintLayout>(tmpId)
                     // b12 shows fixed text whatever the odds value; for the other spots a value of
                     // 8.0 becomes "1:8".
-                    if (t.first=="b12") card?.findViewById<TextView>(R.id.oddString)?.text = "1:12 / 1:20" else card?.findViewById<TextView>(R.id.oddString)?.text="1:" + t.second.toString().replace(".0","")
+                    if (t.first=="b12") card?.findViewById<TextView>(R.id.oddString)?.text = "1:12 / 1:20" else card?.findViewById<TextView>(R.id.oddString)?.text="1:" + t.second.toString().removeSuffix(".0")
 
                 }.addTo(bag)
 
