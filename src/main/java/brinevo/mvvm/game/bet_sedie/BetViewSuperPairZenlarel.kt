@@ -356,7 +356,7 @@ class BetViewSuperPairZenlarel @JvmOverloads constructor(
                 } else {
                     // Example: odds 8.0 show as "1:8".
                     area?.findViewById<TextView>(R.id.oddString)?.text =
-                        "1:${it.second.toString().replace(".0", "")}"
+                        "1:${it.second.toString().removeSuffix(".0")}"
                 }
             })
             .addTo(bag)
