@@ -54,29 +54,29 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
         viewModel.oddsSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { oddPair ->
             when (oddPair.first) {
                 "b1" -> {
-                    // The odds show as "1:" plus the value with ".0" removed, e.g. 2.0 becomes
-                    // "1:2" and 1.5 stays "1:1.5".
-                    findViewById<XbbTextView>(R.id.b1SedieOdds).text = "1:${oddPair.second.toString().replace(".0", "")}"
+                    // The odds show as "1:" plus the value with a trailing ".0" removed, e.g. 2.0
+                    // becomes "1:2" and 1.5 stays "1:1.5".
+                    findViewById<XbbTextView>(R.id.b1SedieOdds).text = "1:${oddPair.second.toString().removeSuffix(".0")}"
                 }
 
                 "b2" -> {
-                    findViewById<XbbTextView>(R.id.b2SedieOdds).text = "1:${oddPair.second.toString().replace(".0", "")}"
+                    findViewById<XbbTextView>(R.id.b2SedieOdds).text = "1:${oddPair.second.toString().removeSuffix(".0")}"
                 }
 
                 "b3" -> {
-                    findViewById<XbbTextView>(R.id.b3SedieOdds).text = "1:${oddPair.second.toString().replace(".0", "")}"
+                    findViewById<XbbTextView>(R.id.b3SedieOdds).text = "1:${oddPair.second.toString().removeSuffix(".0")}"
                 }
 
                 "b4" -> {
-                    findViewById<XbbTextView>(R.id.b4SedieOdds).text = "1:${oddPair.second.toString().replace(".0", "")}"
+                    findViewById<XbbTextView>(R.id.b4SedieOdds).text = "1:${oddPair.second.toString().removeSuffix(".0")}"
                 }
 
                 "b5" -> {
-                    findViewById<XbbTextView>(R.id.b5SedieOdds).text = "1:${oddPair.second.toString().replace(".0", "")}"
+                    findViewById<XbbTextView>(R.id.b5SedieOdds).text = "1:${oddPair.second.toString().removeSuffix(".0")}"
                 }
 
                 "b6" -> {
-                    findViewById<XbbTextView>(R.id.b6SedieOdds).text = "1:${oddPair.second.toString().replace(".0", "")}"
+                    findViewById<XbbTextView>(R.id.b6SedieOdds).text = "1:${oddPair.second.toString().removeSuffix(".0")}"
                 }
 
             }
