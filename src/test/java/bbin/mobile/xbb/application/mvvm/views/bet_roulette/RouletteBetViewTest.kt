@@ -84,6 +84,29 @@ class RouletteBetViewTest {
         assertEquals(View.INVISIBLE, bets.findViewById<View>(R.id.yes).visibility)
     }
 
+    /**
+     * The round's bet detail restored with an entry of 0 beside a bet: the bet's confirmed chip
+     * stands on its cell and the 0 entry stands none.
+     */
+    @Test
+    fun aRestoredBetDetailWithAZeroEntryStandsTheBetsChipOnly() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val table = TableState2(12, GameType.Roulette)
+        table.applyJson(JSONObject().put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b17").put("b5"))
+            .put("odds", 35).put("limit", JSONObject().put("min", 10).put("max", 500)))))
+        GameState.instance.currentCase.onNext(table)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val page = ConstraintLayout(activity)
+        val bets = LayoutInflater.from(activity).inflate(R.layout.bet_view_roulette, page, false) as RouletteBetView
+        page.addView(bets, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        activity.setContentView(page)
+        idleUntil { bets.findViewById<View>(R.id.b17).width > 0 }
+
+        bets.viewModel.betDetail.onNext(JSONObject().put("b5", 0).put("b17", 100))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("b17" to 100L), bets.children.filterIsInstance<ChipViewRoulette>().map { it.tag to it.betMoney }.toList())
+    }
+
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5000
         while (!done() && System.currentTimeMillis() < deadline) {
