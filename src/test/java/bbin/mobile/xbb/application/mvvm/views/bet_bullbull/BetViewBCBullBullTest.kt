@@ -1,16 +1,25 @@
 package bbin.mobile.xbb.application.mvvm.views.bet_bullbull
 
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
 import bbin.mobile.xbb.application.mvvm.views.LiveBetRule
 import app.game.GameType
+import app.table.TableState2
 import bbin.mobile.xbb.application.mvvm.views.assertOneChipOf100OnB1AndConfirmShown
 import bbin.mobile.xbb.application.mvvm.views.tapB1WithA100Chip
 import app.roadmap.core.UIStateHall
 import com.rd7.xbb_game.R
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class BetViewBCBullBullTest {
@@ -28,5 +37,20 @@ class BetViewBCBullBullTest {
 
         assertEquals(100L, view.viewModel.betClasses["b1"]!!.bet)
         assertOneChipOf100OnB1AndConfirmShown(view)
+    }
+
+    @Test
+    fun oddsWithAZeroAfterThePointReadWhole() {
+        // Player 1 equal pays 1.05.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = LayoutInflater.from(activity).inflate(R.layout.bet_view_bc_bull_bull, null) as BetViewBCBullBull
+        activity.setContentView(view)
+        val table = TableState2(9, GameType.BlockChainBullBull)
+        view.viewModel.bindCase(table)
+        table.applyJson(JSONObject().put("gameplay", JSONArray().put(JSONObject().put("names", JSONArray().put("b1"))
+            .put("odds", 1.05).put("limit", JSONObject().put("min", 10).put("max", 500)))))
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("1:1.05", view.findViewById<View>(R.id.b1).findViewById<TextView>(R.id.betOdds).text.toString())
     }
 }
