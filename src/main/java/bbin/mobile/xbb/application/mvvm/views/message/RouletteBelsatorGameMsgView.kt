@@ -184,6 +184,7 @@ class RouletteBelsatorGameMsgView @JvmOverloads constructor(
         handler.removeCallbacksAndMessages(null)
         win_message.visibility = View.VISIBLE;
         win_message.playAnimation(R.anim.winpic_bg_appear)
+        payoffMsg.visibility = View.VISIBLE
         payoffMsg.text = message
         payoffMsg.setTextColor(Color.parseColor("#F6CB45"))
         payoffMsg.playAnimation(R.anim.wintext_appear)
