@@ -63,6 +63,7 @@ class RouletteBelsatorGameMsgView @JvmOverloads constructor(
         super<ViewModelHost>.onDestroy()
         bag.dispose()
         viewModel.bag.dispose()
+        handler.removeCallbacksAndMessages(null)
     }
 
     init {
