@@ -51,6 +51,11 @@ class ZenlarelSedieGameMsgView @JvmOverloads constructor(
     }
     private val dismissDialog = Runnable { dialog.dismiss() }
 
+    override fun onDestroy() {
+        super<ViewModelHost>.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+    }
+
     private fun showAlert(message: String) {
         val alert = AlertDialog.Builder(context)
         alert.setMessage(message)
