@@ -158,6 +158,8 @@ class BCBullPokerView @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
+        cardHandler.removeCallbacksAndMessages(null)
+        resetHandler.removeCallbacksAndMessages(null)
         bag.clear()
         viewModel.bag.clear()
     }
