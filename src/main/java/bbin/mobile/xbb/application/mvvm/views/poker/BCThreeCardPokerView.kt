@@ -69,6 +69,8 @@ class BCThreeCardPokerView @JvmOverloads constructor(
      */
     override fun onDestroy() {
         super.onDestroy()
+        clearHandler.removeCallbacksAndMessages(null)
+        resetHandler.removeCallbacksAndMessages(null)
         bag.clear()
         viewModel.bag.clear()
     }
