@@ -63,6 +63,7 @@ class BCZenlarelPokerView
         super.onDestroy()
         bag.clear()
         viewModel.bag.clear()
+        handler.removeCallbacksAndMessages(null)
     }
 
     private object RedCardAnimFilter : Predicate<Boolean> {
