@@ -119,6 +119,7 @@ class BullPokerView @JvmOverloads constructor(
         super.onDestroy()
         bag.dispose()
         viewModel.bag.dispose()
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onFinishInflate() {
