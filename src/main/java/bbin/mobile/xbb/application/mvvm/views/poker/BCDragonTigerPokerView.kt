@@ -159,6 +159,7 @@ class BCDragonTigerPokerView @JvmOverloads constructor(
         bag.dispose()
 
         viewModel.bag.dispose()
+        handler.removeCallbacksAndMessages(null)
     }
 
     /**
