@@ -60,6 +60,7 @@ class ZenlarelPokerView: ConstraintLayout, ViewModelHost {
         unbind()
         bag.dispose()
         viewModel.bag.dispose()
+        handler.removeCallbacksAndMessages(null)
     }
     fun clearAnimations() {
         for (view in listOf(player1, player2, player3,
