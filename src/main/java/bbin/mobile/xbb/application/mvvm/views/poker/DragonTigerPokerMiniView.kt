@@ -245,6 +245,7 @@ class DragonTigerPokerMiniView @JvmOverloads constructor(context: Context, attrs
         // Both this view's subscriptions and the presenter's are disposed here.
         bag.dispose()
         viewModel.bag.dispose()
+        handler.removeCallbacksAndMessages(null)
     }
 
 }
