@@ -97,6 +97,7 @@ class PokerMiniView @JvmOverloads constructor(
         bag.clear()
         // The presenter's subscriptions are cleared too, along with this view's own.
         viewModel.bag.clear()
+        handler.removeCallbacksAndMessages(null)
     }
     override fun onFinishInflate() {
         super.onFinishInflate()
