@@ -130,6 +130,7 @@ class BullBullPokerMiniView @JvmOverloads constructor(
         // above.
         bag.dispose()
         viewModel.bag.dispose()
+        uiHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onFinishInflate() {
