@@ -154,6 +154,7 @@ class ThreeFacePokerMiniView @JvmOverloads constructor(
         super<ViewModelHost>.onDestroy()
         this.bag.dispose()
         viewModel.bag.dispose()
+        cardHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onFinishInflate() {
