@@ -451,6 +451,7 @@ class BCThreeFacePokerView @JvmOverloads constructor(
         TableStateHolder.instance.tipsShown.onNext(false)
         headCardAnimations.forEach { it.cancel() }
         headCardAnimations.clear()
+        headCard.findViewById<ImageView>(R.id.card_back).rotationY = 0.0f
     }
 
     private fun resetCards() {
