@@ -448,6 +448,7 @@ class BetThreeFaceView @JvmOverloads constructor(
         headCard.findViewById<ImageView>(R.id.card_front).visibility = View.INVISIBLE
         headCard.findViewById<ImageView>(R.id.card_back).visibility = View.VISIBLE
         headCard.findViewById<ImageView>(R.id.card_back).alpha = 1f
+        headCard.findViewById<ImageView>(R.id.card_back).rotationY = 0f
         animatorSets.forEach { set ->
             set.cancel()
         }
