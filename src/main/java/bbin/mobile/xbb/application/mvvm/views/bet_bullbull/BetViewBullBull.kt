@@ -263,6 +263,7 @@ class BetViewBullBull @JvmOverloads constructor(
             findViewById<ImageView>(R.id.card_back).apply {
                 visibility = View.VISIBLE
                 alpha = 1f
+                rotationY = 0f
             }
         }
         animators.forEach {
