@@ -140,6 +140,7 @@ class TaldaTorDialog(private var tableID: String) : BaseBottomSheetFragment() {
         // Stop listening once the fragment is destroyed so a later emission cannot dismiss a dead
         // fragment.
         disposables.clear()
+        if (instance === this) instance = null
     }
 
     ///////////////////////////////////////////////////////////////////////
@@ -166,7 +167,7 @@ class TaldaTorDialog(private var tableID: String) : BaseBottomSheetFragment() {
 
         /**
          * Dismiss the previous dialog first so at most one is shown. For "0" the old one is only
-         * dismissed, and the stale reference is kept.
+         * dismissed; the reference is cleared when that dialog is destroyed.
          */
         fun show(tableID: String, manager: FragmentManager) {
             instance?.dismiss()
