@@ -308,10 +308,14 @@ class EventWebFragment : EventWebInjectableFragment<WebViewBinding2, EventOfferV
 
             // Base64.decode throws IllegalArgumentException on malformed input, and
             // decodeByteArray returns null when the bytes are not an image.
-            val decodedString = Base64.decode(image, Base64.DEFAULT)
-            val decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
+            val decodedString = try {
+                Base64.decode(image, Base64.DEFAULT)
+            } catch (e: IllegalArgumentException) {
+                null
+            }
+            val decodedByte = decodedString?.let { d -> BitmapFactory.decodeByteArray(d, 0, d.size) }
             val activity = requireActivity()
-            if( ImageUtils().saveToGallery(requireContext(), decodedByte)){
+            if( decodedByte != null && ImageUtils().saveToGallery(requireContext(), decodedByte)){
                 // 成功
                 WarningDialog(activity).apply {
                     setContent(getString(R.string.imageSave_success))
