@@ -547,7 +547,7 @@ class AppJourneyTest {
     }
 
     /**
-     * The draw, puzzle and slide captchas show their pages at a usable size; the puzzle's and the slide's pages (stand-ins
+     * The draw, puzzle and slide captchas show their pages at a usable size, the intelligent one's failed check its error; the puzzle's and the slide's pages (stand-ins
      * in the assets) hand the app's bridge their answer from their Verify button, which the test gives as the page does
      * (Robolectric's web view runs no script): the puzzle's goes with a log-in refused for its password, the slide's logs in.
      */
@@ -566,6 +566,10 @@ class AppJourneyTest {
         start()
         verifyType("""{"strSwitchAliyun":"","iTypeAliyun":3,"vId":"v1"}""")
         logIn { page(R.id.wvDrawCaptcha) != null }
+        // the intelligent captcha's check failing (the stand-in has no service) shows its error
+        verifyType("""{"strSwitchAliyun":"","iTypeAliyun":4,"captchaId":"c1"}""")
+        logIn { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.startsWith("intelligent captcha error") == true }
+        assertEquals("intelligent captcha error\n captcha service not available", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         verifyType("""{"strSwitchAliyun":"","iTypeAliyun":2,"strPuzzleAppId":"app9","strSwitchPersonal":"N"}""")
         logIn(password = "secret2") { page(R.id.wvPuzzleCaptcha) != null }
         answer(R.id.wvPuzzleCaptcha, "Puzzle.html", "PUZZLE", """{"ret":0,"ticket":"ticket-1","appId":"app9","randStr":"r1"}""")

@@ -238,6 +238,12 @@ class LobbyJourneyTest {
         assertEquals(page().requireView().height, web()!!.measuredHeight)
         val link = requests("$WS/GameManage/Link").last()
         assertTrue(link.path, link.path.contains("gamekind=20") && link.path.contains("gametype=20001"))
+        // the page's download of a data link (base64 behind its prefix) tells the save failed
+        val bridge = shadowOf(web() as android.webkit.WebView).getJavascriptInterface("MyHandler")
+        bridge.javaClass.getMethod("JsToAppMessage", String::class.java).invoke(bridge, """{"event":"DOWNLOAD","data":"data:image/png;base64,aGVsbG8="}""")
+        runUntil { dialogText(R.id.tvWarningContent) != null }
+        assertEquals(activity.getString(R.string.imageSave_failed), dialogText(R.id.tvWarningContent))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvBtnDismiss).performClick()
 
         // the game joins the member's recently played, which the home page's drawer lists
         fun recent() = graph.lobbyRepository.getRecentlyPlayed("1001").blockingGet()

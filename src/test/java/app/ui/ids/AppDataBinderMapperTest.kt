@@ -16,6 +16,7 @@ import bbin.mobile.viewmodel.login.RegisterViewModel
 import com.game6.`in`.r1.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -55,5 +56,21 @@ class AppDataBinderMapperTest {
         // typed text goes back into the view model
         form.root.findViewById<android.widget.EditText>(R.id.etCheckPassword).setText("secret1")
         assertEquals("secret1", vm.checkPassword)
+    }
+
+    @Test
+    fun anIntroducerTheServerTakesLocksTheCountrySpinner() = LocalApi(mapOf(
+        "/elibomApi/WebService/AIO6/Register/CheckIntr" to """{"status":"Y","currency":"RMB"}""",
+    )).use { server ->
+        val vm = registerViewModelOn(server, db)
+        val form = DataBindingUtil.inflate<RegisterFormBinding>(
+            LayoutInflater.from(ContextThemeWrapper(app, R.style.AppTheme)), R.layout.fragment_register, null, false)
+        form.setViewModel(vm)
+        form.executePendingBindings()
+        assertTrue(form.countrySpinner.isEnabled)
+        vm.checkIntro("agent1")
+        form.invalidateAll() // the form has no lifecycle owner to observe the check's answer
+        form.executePendingBindings()
+        assertFalse(form.countrySpinner.isEnabled)
     }
 }
