@@ -298,11 +298,12 @@ class LobbyJourneyTest {
         kinds.getChildAt(1).fingerTap()
         runUntil { requests("$WS/GameManage/GetCasinoMenu").any { "gameKind=5" in it.path } }
         // its Recommended row (its word on one line), tapped by a finger, opens the recommend page, whose Events tab shows each event with its game, named, in sight
+        // (tapped once the site's coming activity has come: its third tab rebuilds the tabs and their pages)
         savePng(activity.window.decorView, "casino-kinds.png")
         val recommend = kinds.children.single { row -> (row as ViewGroup).descendants.any { it is TextView && it.text == "Recommended" && it.lineCount == 1 } }
         recommend.fingerTap()
         runUntil(R.id.recommendFragment)
-        page().requireView().findViewById<TabLayout>(R.id.recommendTab).run { runUntil { tabCount > 1 && getTabAt(1)!!.view.width > 0 }; getTabAt(1)!!.view.fingerTap() }
+        page().requireView().findViewById<TabLayout>(R.id.recommendTab).run { runUntil { tabCount == 3 && getTabAt(1)!!.view.width > 0 }; getTabAt(1)!!.view.fingerTap() }
         fun events() = (page().requireView() as ViewGroup).descendants.filter { it.id == R.id.rvRecommendRow && it.getGlobalVisibleRect(Rect()) }
             .map { row -> (row as ViewGroup).descendants.filter { it is TextView && it.text.isNotEmpty() && it.getGlobalVisibleRect(Rect()) }.map { (it as TextView).text.toString() }.toList() }.toList()
         runUntil { events() == listOf(listOf("Fishing King"), listOf("Fishing Star")) }
