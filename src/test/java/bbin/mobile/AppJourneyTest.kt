@@ -547,7 +547,7 @@ class AppJourneyTest {
     }
 
     /**
-     * The draw, puzzle and slide captchas show their pages at a usable size; the puzzle's and the slide's pages (stand-ins
+     * The draw, puzzle and slide captchas show their pages at a usable size, the intelligent one's failed check its error; the puzzle's and the slide's pages (stand-ins
      * in the assets) hand the app's bridge their answer from their Verify button, which the test gives as the page does
      * (Robolectric's web view runs no script): the puzzle's goes with a log-in refused for its password, the slide's logs in.
      */
@@ -566,6 +566,10 @@ class AppJourneyTest {
         start()
         verifyType("""{"strSwitchAliyun":"","iTypeAliyun":3,"vId":"v1"}""")
         logIn { page(R.id.wvDrawCaptcha) != null }
+        // the intelligent captcha's check failing (the stand-in has no service) shows its error
+        verifyType("""{"strSwitchAliyun":"","iTypeAliyun":4,"captchaId":"c1"}""")
+        logIn { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.startsWith("intelligent captcha error") == true }
+        assertEquals("intelligent captcha error\n captcha service not available", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         verifyType("""{"strSwitchAliyun":"","iTypeAliyun":2,"strPuzzleAppId":"app9","strSwitchPersonal":"N"}""")
         logIn(password = "secret2") { page(R.id.wvPuzzleCaptcha) != null }
         answer(R.id.wvPuzzleCaptcha, "Puzzle.html", "PUZZLE", """{"ret":0,"ticket":"ticket-1","appId":"app9","randStr":"r1"}""")
@@ -1103,6 +1107,40 @@ class AppJourneyTest {
         assertEquals(listOf("Sent", "Open the mail sent to new@example.com to activate the address."), listOf(text(R.id.textSent), text(R.id.textSent2)))
         runUntil { text(R.id.btnSubmit)?.startsWith("Send again (11:") == true }
         assertTrue(text(R.id.btnSubmit)!!.startsWith("Send again (11:"))
+    }
+
+    /** The address typed to match its repeat and then changed on: Send holds the mismatched address back. */
+    @Test
+    fun anAddressChangedAfterMatchingItsRepeatIsNotSent() = journey {
+        val member = JSONObject(LobbyServer::class.java.getResource("lobby.json")!!.readText()).getJSONObject("answers").getJSONObject("$WS/MemberManage/Balance")
+        member.getJSONObject("data").getJSONObject("mailStatus").getJSONObject("data").put("emailStatus", 3)
+        answers["$WS/MemberManage/Balance"] = member.toString().replace("{host}", api.url.removePrefix("http://"))
+        start()
+        logIn()
+        nav.navigate(R.id.emailFragment)
+        runUntil { page().view?.findViewById<View>(R.id.etEmail2)?.isShown == true }
+        val form = page().requireView()
+        form.findViewById<TextView>(R.id.etEmail2).run { fingerTap(); text = "new@example.com" }
+        form.findViewById<TextView>(R.id.etEmail).run { fingerTap(); text = "new@example.com"; text = "new@example.co" }
+        form.findViewById<View>(R.id.btnSubmit).fingerTap()
+        // the address put right, Send sends it: the only mail sent is to it
+        form.findViewById<TextView>(R.id.etEmail).text = "new@example.com"
+        form.findViewById<View>(R.id.btnSubmit).fingerTap()
+        runUntil { requests("$WS/MemberManage/Mail").isNotEmpty() && form.findViewById<TextView>(R.id.textSent).isShown }
+        assertEquals(listOf("new@example.com"), requests("$WS/MemberManage/Mail").map { JSONObject(it.body).getString("email") })
+    }
+
+    /** A member offered no pay method: the deposit screen opens with no method to pick. */
+    @Test
+    fun theDepositScreenOffersNoMethodWhenTheSiteGivesNone() = journey {
+        answers["$WS/DepositManage/Default"] = """{"status":"000","data":{"bank_bind":"Y","has_epoints_account":"Y","pay_method_list":[]}}"""
+        start()
+        logIn()
+        nav.navigate(R.id.depositMainFragment)
+        runUntil { (page() as? DepositMainFragment)?.viewModel?.cgPayBinding?.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        // no unexpected error is posted for the screen to show
+        assertEquals(listOf(0, null), listOf((page() as DepositMainFragment).viewDataBinding.radioGroupType.childCount, activity.mainViewModel.errorInfo.value))
     }
 
     /** A new password typed key by key until it reads the account: the page says it may not be the account. */

@@ -238,6 +238,12 @@ class LobbyJourneyTest {
         assertEquals(page().requireView().height, web()!!.measuredHeight)
         val link = requests("$WS/GameManage/Link").last()
         assertTrue(link.path, link.path.contains("gamekind=20") && link.path.contains("gametype=20001"))
+        // the page's download of a data link (base64 behind its prefix) tells the save failed
+        val bridge = shadowOf(web() as android.webkit.WebView).getJavascriptInterface("MyHandler")
+        bridge.javaClass.getMethod("JsToAppMessage", String::class.java).invoke(bridge, """{"event":"DOWNLOAD","data":"data:image/png;base64,aGVsbG8="}""")
+        runUntil { dialogText(R.id.tvWarningContent) != null }
+        assertEquals(activity.getString(R.string.imageSave_failed), dialogText(R.id.tvWarningContent))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvBtnDismiss).performClick()
 
         // the game joins the member's recently played, which the home page's drawer lists
         fun recent() = graph.lobbyRepository.getRecentlyPlayed("1001").blockingGet()
@@ -292,11 +298,12 @@ class LobbyJourneyTest {
         kinds.getChildAt(1).fingerTap()
         runUntil { requests("$WS/GameManage/GetCasinoMenu").any { "gameKind=5" in it.path } }
         // its Recommended row (its word on one line), tapped by a finger, opens the recommend page, whose Events tab shows each event with its game, named, in sight
+        // (tapped once the site's coming activity has come: its third tab rebuilds the tabs and their pages)
         savePng(activity.window.decorView, "casino-kinds.png")
         val recommend = kinds.children.single { row -> (row as ViewGroup).descendants.any { it is TextView && it.text == "Recommended" && it.lineCount == 1 } }
         recommend.fingerTap()
         runUntil(R.id.recommendFragment)
-        page().requireView().findViewById<TabLayout>(R.id.recommendTab).run { runUntil { tabCount > 1 && getTabAt(1)!!.view.width > 0 }; getTabAt(1)!!.view.fingerTap() }
+        page().requireView().findViewById<TabLayout>(R.id.recommendTab).run { runUntil { tabCount == 3 && getTabAt(1)!!.view.width > 0 }; getTabAt(1)!!.view.fingerTap() }
         fun events() = (page().requireView() as ViewGroup).descendants.filter { it.id == R.id.rvRecommendRow && it.getGlobalVisibleRect(Rect()) }
             .map { row -> (row as ViewGroup).descendants.filter { it is TextView && it.text.isNotEmpty() && it.getGlobalVisibleRect(Rect()) }.map { (it as TextView).text.toString() }.toList() }.toList()
         runUntil { events() == listOf(listOf("Fishing King"), listOf("Fishing Star")) }

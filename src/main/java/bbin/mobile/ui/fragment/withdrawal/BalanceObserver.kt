@@ -22,6 +22,9 @@ class BalanceObserver(
     val binding: DispensingSendBinding,
     val fragment: DispensingSendFragment
 ) : Observer<DispensingDisplayResponse> {
+    private var pwdWatcher: TextWatcherAdapter? = null
+    private var amountWatcher: TextWatcherAdapter? = null
+
     override fun onChanged(display: DispensingDisplayResponse) {
         // The interest button shows only when interest_balance is present.
         binding.btnInterest.visibility = if (display.interest_balance == null) {
@@ -41,12 +44,16 @@ class BalanceObserver(
         (fragment.baseViewModel as DispensingSendViewModel).displayAmountLiveData
             .value = "$balanceStr $currency"
 
-        // This reads the fragment's balance, not bb_balance. It only disables the button
-        // and never re-enables it here.
+        // This reads the fragment's balance, not bb_balance. It disables the button while that
+        // balance is zero and enables it again otherwise, unless the transfer is under maintenance.
         if (fragment.balance == 0.0) {
             (fragment.viewDataBinding as DispensingSendBinding).btnBalance.isEnabled = false
             (fragment.viewDataBinding as DispensingSendBinding).btnBalance.background =
                 ContextCompat.getDrawable(fragment.requireContext(), R.drawable.rounded_button_gray)
+        } else if (!(fragment.viewDataBinding as DispensingSendBinding).btnBalance.isEnabled && fragment.transferOpen()) {
+            (fragment.viewDataBinding as DispensingSendBinding).btnBalance.isEnabled = true
+            (fragment.viewDataBinding as DispensingSendBinding).btnBalance.background =
+                ContextCompat.getDrawable(fragment.requireContext(), R.drawable.rounded_button_bule)
         }
 
         binding.imWPInfo.visibility = View.VISIBLE
@@ -57,6 +64,7 @@ class BalanceObserver(
         // The withdrawal person comes from the response and cannot be edited.
         binding.etWithdrawalPerson.isFocusable = false
         binding.etWithdrawalPerson.setTextColor(Color.parseColor("#54B9FF"))
+        pwdWatcher?.let { binding.etWdPwd.removeTextChangedListener(it) }
         binding.etWdPwd.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable?) {
                 val s = editable.toString()
@@ -73,7 +81,7 @@ class BalanceObserver(
                         )
                 }
             }
-        })
+        }.also { pwdWatcher = it })
 
         binding.tvAccountTitle.text = fragment.getString(R.string.dispensing_acc_number)
 
@@ -110,6 +118,7 @@ class BalanceObserver(
             binding.tvNote.visibility = View.VISIBLE
         }
 
+        amountWatcher?.let { binding.etWdAmount.removeTextChangedListener(it) }
         binding.etWdAmount.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable?) {
                 var isAmountValid = true
@@ -199,7 +208,7 @@ class BalanceObserver(
 
                 }
             }
-        })
+        }.also { amountWatcher = it })
 
         binding.btnConfirm.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {

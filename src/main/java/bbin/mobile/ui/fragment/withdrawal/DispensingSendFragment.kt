@@ -83,8 +83,16 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
     internal var balance: Double? = null
     private var cryptoAmountWatcher: TextWatcherAdapter? = null
     private var wdAmountWatcher: TextWatcherAdapter? = null
+    private var ePointsPersonWatcher: TextWatcherAdapter? = null
+    private var ePointsPwdWatcher: TextWatcherAdapter? = null
+    private var ePointsAmountWatcher: TextWatcherAdapter? = null
 
     internal var amountLocked = false
+
+    /** False once the last transfer check found the transfer under maintenance. */
+    internal fun transferOpen() =
+        baseViewModel.transferEmergencyLiveData.value?.peekContent()?.monitor_status?.toApiBoolean() != true
+
     /**
      * Any non-empty text here makes validateInput fail for non-Crypto methods, with this text as
      * the dialog message.
@@ -1033,7 +1041,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                 val tvBonus = ("$" + bonus).toString()
                 viewDataBinding.cryptoMiddle.tvBonus.text = tvBonus
 
-                val amountDecimal = BigDecimal(amount)
+                val amountDecimal = BigDecimal(amount.toString())
                 val handlingFeeDecimal = BigDecimal(handlingFee.toString())
                 val bonusDecimal = BigDecimal(bonus.toString())
                 val getExchangeRate = BigDecimal(preferentialQuotations.toString())
@@ -1164,12 +1172,16 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             val currencyCode = fragment.baseViewModel.accountInfoLiveData.value?.get("currency")
             fragment.baseViewModel.displayAmountLiveData.value = "$balance $currencyCode"
 
-            // Only disabled here. A later emission with a non-zero balance does not re-enable the
-            // button.
+            // Disabled while the balance is zero, enabled again by a later non-zero one unless the
+            // transfer is under maintenance.
             if (fragment.balance == 0.0) {
                 fragment.viewDataBinding.btnBalance.isEnabled = false
                 fragment.viewDataBinding.btnBalance.background =
                     ContextCompat.getDrawable(fragment.requireContext(), R.drawable.rounded_button_gray)
+            } else if (!fragment.viewDataBinding.btnBalance.isEnabled && fragment.transferOpen()) {
+                fragment.viewDataBinding.btnBalance.isEnabled = true
+                fragment.viewDataBinding.btnBalance.background =
+                    ContextCompat.getDrawable(fragment.requireContext(), R.drawable.rounded_button_bule)
             }
             // endregion
 
@@ -1337,7 +1349,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                                     fragment.baseViewModel.applyCGPayDispensing()
                                 },
                                 onCancel = {
-                                    binding.btnConfirm.isEnabled = false
+                                    binding.btnConfirm.isEnabled = true
                                 },
                             )
                             show()
@@ -1458,13 +1470,19 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             baseViewModel.displayAmountLiveData.value =
                 "$displayText $currencyString"
 
-            // A zero balance greys out and disables the button. Nothing in this observer enables
-            // it again if a later emission has a balance.
+            // A zero balance greys out and disables the button. A later non-zero one enables it
+            // again unless the transfer is under maintenance.
             if (balance == 0.0) {
                 viewDataBinding.btnBalance.isEnabled = false
                 viewDataBinding.btnBalance.background = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.rounded_button_gray
+                )
+            } else if (!viewDataBinding.btnBalance.isEnabled && transferOpen()) {
+                viewDataBinding.btnBalance.isEnabled = true
+                viewDataBinding.btnBalance.background = ContextCompat.getDrawable(
+                    requireContext(),
+                    R.drawable.rounded_button_bule
                 )
             }
 
@@ -1484,7 +1502,8 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             }
 
             //檢查真實姓名
-            binding.etWithdrawalPerson.addTextChangedListener(object : TextWatcherAdapter() {
+            ePointsPersonWatcher?.let { binding.etWithdrawalPerson.removeTextChangedListener(it) }
+            ePointsPersonWatcher = object : TextWatcherAdapter() {
                 override fun afterTextChanged(editable: Editable?) {
                     val input = editable.toString()
                     baseViewModel.setAmount(input)
@@ -1522,7 +1541,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                         }
                     }
                 }
-            })
+            }.also { binding.etWithdrawalPerson.addTextChangedListener(it) }
 
             // The real-name check runs on the view model only when the field loses focus, not on
             // every keystroke.
@@ -1532,7 +1551,8 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                 }
             }
 
-            binding.etWdPwd.addTextChangedListener(object : TextWatcherAdapter() {
+            ePointsPwdWatcher?.let { binding.etWdPwd.removeTextChangedListener(it) }
+            ePointsPwdWatcher = object : TextWatcherAdapter() {
                 override fun afterTextChanged(editable: Editable?) {
                     val input = editable.toString()
                     baseViewModel.setAccountNo(input)
@@ -1546,7 +1566,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                         )
                     }
                 }
-            })
+            }.also { binding.etWdPwd.addTextChangedListener(it) }
 
             binding.tvAccountTitle.text = getString(R.string.epoint_wallet)
             binding.tvAccount.background = ContextCompat.getDrawable(
@@ -1650,7 +1670,8 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             }
 
             //當輸入金額改變時執行
-            binding.etWdAmount.addTextChangedListener(object : TextWatcherAdapter() {
+            ePointsAmountWatcher?.let { binding.etWdAmount.removeTextChangedListener(it) }
+            ePointsAmountWatcher = object : TextWatcherAdapter() {
                 override fun afterTextChanged(editable: Editable?) {
                     val amount = editable.toString()
                     val currentTransferAmount = amount.toDoubleOrZero()
@@ -1795,7 +1816,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
                         baseViewModel.elapsedTimeLiveData.postValue(0L)
                     }
                 }
-            })
+            }.also { binding.etWdAmount.addTextChangedListener(it) }
 
             // The button is disabled before the checks start. This handler never enables it again.
             binding.btnConfirm.setOnClickListener {

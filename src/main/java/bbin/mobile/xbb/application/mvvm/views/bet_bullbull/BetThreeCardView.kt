@@ -64,34 +64,34 @@ class BetThreeCardView @JvmOverloads constructor(
                 onNext = {
                     when (it.first) {
                         "b1" -> {
-                            // Shows the odds as "1:" plus the value with ".0" removed, e.g. 8.0
-                            // becomes "1:8". Keys other than b1 to b7 are ignored.
+                            // Shows the odds as "1:" plus the value with a trailing ".0" removed,
+                            // e.g. 8.0 becomes "1:8". Keys other than b1 to b7 are ignored.
                             findViewById<View>(R.id.b1).findViewById<TextView>(R.id.betOdds).text =
-                                "1:" + it.second.toString().replace(".0", "")
+                                "1:" + it.second.toString().removeSuffix(".0")
                         }
                         "b2" -> {
                             findViewById<View>(R.id.b2).findViewById<TextView>(R.id.betOdds).text =
-                                "1:" + it.second.toString().replace(".0", "")
+                                "1:" + it.second.toString().removeSuffix(".0")
                         }
                         "b3" -> {
                             findViewById<View>(R.id.b3).findViewById<TextView>(R.id.betOdds).text =
-                                "1:" + it.second.toString().replace(".0", "")
+                                "1:" + it.second.toString().removeSuffix(".0")
                         }
                         "b4" -> {
                             findViewById<View>(R.id.b4).findViewById<TextView>(R.id.betOdds).text =
-                                "1:" + it.second.toString().replace(".0", "")
+                                "1:" + it.second.toString().removeSuffix(".0")
                         }
                         "b5" -> {
                             findViewById<View>(R.id.b5).findViewById<TextView>(R.id.betOdds).text =
-                                "1:" + it.second.toString().replace(".0", "")
+                                "1:" + it.second.toString().removeSuffix(".0")
                         }
                         "b6" -> {
                             findViewById<View>(R.id.b6).findViewById<TextView>(R.id.betOdds).text =
-                                "1:" + it.second.toString().replace(".0", "")
+                                "1:" + it.second.toString().removeSuffix(".0")
                         }
                         "b7" -> {
                             findViewById<View>(R.id.b7).findViewById<TextView>(R.id.betOdds).text =
-                                "1:" + it.second.toString().replace(".0", "")
+                                "1:" + it.second.toString().removeSuffix(".0")
                         }
                     }
                 }
@@ -443,7 +443,7 @@ class BetThreeCardView @JvmOverloads constructor(
                         TableStateHolder.instance.cardsDealt.onNext(true)
                         TableStateHolder.instance.hintsOn.onNext(false)
 
-                    } else if (event.action == MotionEvent.ACTION_UP) {
+                    } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                         findViewById<ImageView>(R.id.descriptionButton).setSelected(false)
                         TableStateHolder.instance.cardsDealt.onNext(false)
                         TableStateHolder.instance.hintsOn.onNext(true)
@@ -785,8 +785,8 @@ class BetThreeCardView @JvmOverloads constructor(
             // 把两个追加/清除按钮藏起来
             findViewById<Button>(R.id.cancel).visibility = INVISIBLE
             findViewById<Button>(R.id.yes).visibility = INVISIBLE
-            // nextChipId重置为1
-            nextChipId = 1
+            // nextChipId重置为1, once no pending chip remains
+            if (tmpChips.isEmpty()) nextChipId = 1
         }
 
         /**

@@ -62,12 +62,12 @@ class BetViewBCBullBull @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 when(it.first) {
-                    "b1" -> {findViewById<View>(R.id.b1).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().replace(".0", "")}
-                    "b2" -> {findViewById<View>(R.id.b2).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().replace(".0", "")}
-                    "b4" -> {findViewById<View>(R.id.b4).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().replace(".0", "")}
-                    "b5" -> {findViewById<View>(R.id.b5).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().replace(".0", "")}
-                    "b7" -> {findViewById<View>(R.id.b7).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().replace(".0", "")}
-                    "b8" -> {findViewById<View>(R.id.b8).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().replace(".0", "")}
+                    "b1" -> {findViewById<View>(R.id.b1).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().removeSuffix(".0")}
+                    "b2" -> {findViewById<View>(R.id.b2).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().removeSuffix(".0")}
+                    "b4" -> {findViewById<View>(R.id.b4).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().removeSuffix(".0")}
+                    "b5" -> {findViewById<View>(R.id.b5).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().removeSuffix(".0")}
+                    "b7" -> {findViewById<View>(R.id.b7).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().removeSuffix(".0")}
+                    "b8" -> {findViewById<View>(R.id.b8).findViewById<TextView>(R.id.betOdds).text = "1:" + it.second.toString().removeSuffix(".0")}
                 }
             }).addTo(bag)
     }
@@ -115,7 +115,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
             val rate: Float = s.map.get(s.getPrizeInfo().currency)!!.rate
             pool.forEach {
                 when(it.key) {
-                    "b1" -> {findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = formatCompact(it.value.amount!! * rate, true) + " / " +  it.value.count}
+                    "b1" -> {findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
                     "b2" -> {findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
                     "b4" -> {findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
                     "b5" -> {findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
@@ -143,7 +143,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
 
                 // The id must be set before the ConstraintSet is built, because its width and
                 // height constraints are keyed by view id. nextChipId is reset only by
-                // clearConfirmedChips.
+                // clearConfirmedChips, when no pending chip remains.
                 chip.id = nextChipId++
                 ConstraintSet().run {
                     // clone() runs after addView(), so the snapshot includes the new chip. Cloning
@@ -365,7 +365,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
                 findViewById<ImageView>(R.id.descriptionButton).isSelected = true
                 TableStateHolder.getInstance().cardsDealt.onNext(true)
                 TableStateHolder.getInstance().hintsOn.onNext(false)
-            } else if (event.action == MotionEvent.ACTION_UP) {
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 findViewById<ImageView>(R.id.descriptionButton).isSelected = false
                 TableStateHolder.getInstance().cardsDealt.onNext(false)
                 TableStateHolder.getInstance().hintsOn.onNext(true)
@@ -465,7 +465,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
                     // Rebuilds the pool labels from the last pool value using the rate of the
                     // current prize code.
                     when(it.key) {
-                        "b1" -> {findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = formatCompact(it.value.amount!! * rate, true) + " / " +  it.value.count}
+                        "b1" -> {findViewById<View>(R.id.b1).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
                         "b2" -> {findViewById<View>(R.id.b2).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
                         "b4" -> {findViewById<View>(R.id.b4).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
                         "b5" -> {findViewById<View>(R.id.b5).findViewById<TextView>(R.id.poolInfo).text = it.value.amount?.let { amount -> formatCompact(amount * rate, true) } + " / " +  it.value.count}
@@ -511,7 +511,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
         confirmedChips.clear()
         findViewById<Button>(R.id.cancel).visibility = View.INVISIBLE
         findViewById<Button>(R.id.yes).visibility = View.INVISIBLE
-        nextChipId = 1
+        if (tmpChips.isEmpty()) nextChipId = 1
     }
 
     /**

@@ -71,7 +71,7 @@ class BetViewBullBull @JvmOverloads constructor(
     private val viewCache: HashMap<Int, View> = hashMapOf()
 
     /**
-     * Chip views get ids from 1 upward; clearConfirmedChips sets this back to 1.
+     * Chip views get ids from 1 upward; clearConfirmedChips sets this back to 1 when no chips remain.
      */
     private var nextChipId = 1
     /**
@@ -263,6 +263,7 @@ class BetViewBullBull @JvmOverloads constructor(
             findViewById<ImageView>(R.id.card_back).apply {
                 visibility = View.VISIBLE
                 alpha = 1f
+                rotationY = 0f
             }
         }
         animators.forEach {
@@ -399,7 +400,7 @@ class BetViewBullBull @JvmOverloads constructor(
                 // event reaches this listener.
                 TableStateHolder.instance.cardsDealt.onNext(true)
                 TableStateHolder.instance.hintsOn.onNext(false)
-            } else if (motionEvent.action == MotionEvent.ACTION_UP) {
+            } else if (motionEvent.action == MotionEvent.ACTION_UP || motionEvent.action == MotionEvent.ACTION_CANCEL) {
                 (getChildView(R.id.ruleButton) as ImageView).isSelected = false
                 TableStateHolder.instance.cardsDealt.onNext(false)
                 TableStateHolder.instance.hintsOn.onNext(true)
@@ -613,7 +614,7 @@ class BetViewBullBull @JvmOverloads constructor(
         (getChildView(R.id.cancel) as Button).visibility = View.INVISIBLE
         (getChildView(R.id.yes) as Button).visibility = View.INVISIBLE
         // Chip ids restart at 1 once all chips are removed.
-        nextChipId = 1
+        if (tableChips.isEmpty()) nextChipId = 1
     }
 
     private fun showCard(p: View, r: BlockChainBullCard?) {

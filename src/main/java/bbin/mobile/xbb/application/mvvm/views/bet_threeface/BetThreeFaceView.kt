@@ -113,7 +113,7 @@ class BetThreeFaceView @JvmOverloads constructor(
                 descriptionButton.isSelected = true // 按下
                 TableStateHolder.getInstance().cardsDealt.onNext(true)
                 TableStateHolder.getInstance().hintsOn.onNext(false)
-            } else if (motionEvent.action == MotionEvent.ACTION_UP) {
+            } else if (motionEvent.action == MotionEvent.ACTION_UP || motionEvent.action == MotionEvent.ACTION_CANCEL) {
                 descriptionButton.isSelected = false // 放開
                 TableStateHolder.getInstance().cardsDealt.onNext(false)
                 TableStateHolder.getInstance().hintsOn.onNext(true)
@@ -448,6 +448,7 @@ class BetThreeFaceView @JvmOverloads constructor(
         headCard.findViewById<ImageView>(R.id.card_front).visibility = View.INVISIBLE
         headCard.findViewById<ImageView>(R.id.card_back).visibility = View.VISIBLE
         headCard.findViewById<ImageView>(R.id.card_back).alpha = 1f
+        headCard.findViewById<ImageView>(R.id.card_back).rotationY = 0f
         animatorSets.forEach { set ->
             set.cancel()
         }

@@ -37,7 +37,7 @@ class ZenlarelSedieGameMsgView @JvmOverloads constructor(
     private var countdown : Long = 0L
     /**
      * This one handler serves both the bet-fail dismissal and the win-message hiding.
-     * removeCallbacksAndMessages(null) in any path also cancels the other path's pending runnable.
+     * removeCallbacksAndMessages(null) in the win-message paths also cancels a pending dialog dismissal.
      */
     private val handler = Handler()
     /**
@@ -48,6 +48,12 @@ class ZenlarelSedieGameMsgView @JvmOverloads constructor(
         setPositiveButton(R.string.common_ok) { _, _ -> }
         setCancelable(false)
         create()
+    }
+    private val dismissDialog = Runnable { dialog.dismiss() }
+
+    override fun onDestroy() {
+        super<ViewModelHost>.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 
     private fun showAlert(message: String) {
@@ -125,12 +131,10 @@ class ZenlarelSedieGameMsgView @JvmOverloads constructor(
         // dialog stays up 4.5 s after the latest failure.
         viewModel.betFailSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = {
-                    handler.removeCallbacksAndMessages(null)
+                    handler.removeCallbacks(dismissDialog)
                     dialog.setTitle("${context.getString(R.string.message_bet_fail)}($it)")
                     dialog.show()
-                    handler.postDelayed({
-                        dialog.dismiss()
-                    }, 4500)
+                    handler.postDelayed(dismissDialog, 4500)
                 }
         ).addTo(bag)
     }
@@ -155,6 +159,7 @@ class ZenlarelSedieGameMsgView @JvmOverloads constructor(
         handler.removeCallbacksAndMessages(null)
         win_message.visibility = View.VISIBLE
         win_message.playAnimation(R.anim.winpic_bg_appear)
+        payoffMsg.visibility = View.VISIBLE
         payoffMsg.text = s
         payoffMsg.setTextColor(Color.parseColor("#F6CB45"))
         payoffMsg.playAnimation(R.anim.wintext_appear)

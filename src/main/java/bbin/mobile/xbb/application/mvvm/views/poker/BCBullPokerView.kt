@@ -158,6 +158,8 @@ class BCBullPokerView @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
+        cardHandler.removeCallbacksAndMessages(null)
+        resetHandler.removeCallbacksAndMessages(null)
         bag.clear()
         viewModel.bag.clear()
     }
@@ -447,6 +449,7 @@ class BCBullPokerView @JvmOverloads constructor(
             set.cancel()
         }
         headFlipAnimators.clear()
+        headCard.findViewById<ImageView>(R.id.card_back).rotationY = 0f
     }
 
     private fun collectPositions(

@@ -69,6 +69,8 @@ class BCThreeCardPokerView @JvmOverloads constructor(
      */
     override fun onDestroy() {
         super.onDestroy()
+        clearHandler.removeCallbacksAndMessages(null)
+        resetHandler.removeCallbacksAndMessages(null)
         bag.clear()
         viewModel.bag.clear()
     }
@@ -108,8 +110,8 @@ class BCThreeCardPokerView @JvmOverloads constructor(
                         dealCards(showAnimations)
                     }
                 }
-                .flatMap { viewModel.remainderSubject }.filter { it > 0 }
-                .flatMap { Observables.combineLatest(viewModel.handResultSubject, viewModel.timerSubject, viewModel.highlightSubject) }
+                .switchMap { viewModel.remainderSubject }.filter { it > 0 }
+                .switchMap { Observables.combineLatest(viewModel.handResultSubject, viewModel.timerSubject, viewModel.highlightSubject) }
                 .filter { it.first.second == viewModel.betLevel.toString() }
                 .subscribeBy(onNext = { (result, hasWinner, winnerArea) ->
                     post {

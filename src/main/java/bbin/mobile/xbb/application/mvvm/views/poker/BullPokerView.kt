@@ -119,6 +119,7 @@ class BullPokerView @JvmOverloads constructor(
         super.onDestroy()
         bag.dispose()
         viewModel.bag.dispose()
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onFinishInflate() {
@@ -146,9 +147,9 @@ class BullPokerView @JvmOverloads constructor(
                 // Hides faces first, then runs the slide-in, so cards enter face down.
                 resetRound()
                 resetAllGroups()
-            }.flatMap {
+            }.switchMap {
                 viewModel.remainderSubject
-            }.filter(NonPositivePredicate).flatMap {
+            }.filter(NonPositivePredicate).switchMap {
                 Observables.combineLatest(viewModel.stateSubject, viewModel.hasResultSubject, viewModel.bullSubject)
             }
 

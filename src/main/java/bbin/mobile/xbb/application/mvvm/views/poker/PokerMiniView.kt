@@ -63,7 +63,7 @@ class PokerMiniView @JvmOverloads constructor(
         // value.
         viewModel.newGame.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resetTable() }
-            .flatMap {
+            .switchMap {
                 Observables.combineLatest(
                     viewModel.pokers,
                     viewModel.resultSubject,
@@ -97,6 +97,7 @@ class PokerMiniView @JvmOverloads constructor(
         bag.clear()
         // The presenter's subscriptions are cleared too, along with this view's own.
         viewModel.bag.clear()
+        handler.removeCallbacksAndMessages(null)
     }
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -60,6 +60,7 @@ class ZenlarelPokerView: ConstraintLayout, ViewModelHost {
         unbind()
         bag.dispose()
         viewModel.bag.dispose()
+        handler.removeCallbacksAndMessages(null)
     }
     fun clearAnimations() {
         for (view in listOf(player1, player2, player3,
@@ -308,7 +309,7 @@ class ZenlarelPokerView: ConstraintLayout, ViewModelHost {
                 .doOnNext {
                     resetTable()
                     resetHandViews()
-                }.flatMap {
+                }.switchMap {
                     Observables.combineLatest(
                             viewModel.handSubject,
                             viewModel.insuranceSubject,

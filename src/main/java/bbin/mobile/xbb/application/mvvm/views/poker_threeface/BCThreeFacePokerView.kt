@@ -252,6 +252,8 @@ class BCThreeFacePokerView @JvmOverloads constructor(
 
     override fun onDestroy() {
         super.onDestroy()
+        delayHandler.removeCallbacksAndMessages(null)
+        shoeHandler.removeCallbacksAndMessages(null)
         bag.clear()
         viewModel.bag.clear()
     }
@@ -449,6 +451,7 @@ class BCThreeFacePokerView @JvmOverloads constructor(
         TableStateHolder.instance.tipsShown.onNext(false)
         headCardAnimations.forEach { it.cancel() }
         headCardAnimations.clear()
+        headCard.findViewById<ImageView>(R.id.card_back).rotationY = 0.0f
     }
 
     private fun resetCards() {
