@@ -23,7 +23,6 @@ import app.util.multiply2
 import app.util.setSafeOnClickListener
 import app.util.subtract2
 import app.common.PasswordRules
-import app.common.toApiBoolean
 import app.core.common.text.TextWatcherAdapter
 import app.analytics.AnalyticsTracker
 
@@ -62,9 +61,7 @@ class DispensingDisplayObserver(
             fragment.viewDataBinding.btnBalance.background = ContextCompat.getDrawable(
                 fragment.requireContext(), R.drawable.rounded_button_gray
             )
-        } else if (!fragment.viewDataBinding.btnBalance.isEnabled &&
-            (fragment.baseViewModel as DispensingSendViewModel).transferEmergencyLiveData.value?.peekContent()?.monitor_status?.toApiBoolean() != true
-        ) {
+        } else if (!fragment.viewDataBinding.btnBalance.isEnabled && fragment.transferOpen()) {
             fragment.viewDataBinding.btnBalance.isEnabled = true
             fragment.viewDataBinding.btnBalance.background = ContextCompat.getDrawable(
                 fragment.requireContext(), R.drawable.rounded_button_bule
