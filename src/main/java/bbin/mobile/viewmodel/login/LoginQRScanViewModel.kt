@@ -57,16 +57,14 @@ class LoginQRScanViewModel(
         addDisposable(esbPlusUseCase.getEsbDomains()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ _esbPlusListLive.value = Event(it) }, { postLoginState(event) }, {
-                postLoginState(event)
+            // The member is logged in already: a failed domain load counts as no ESB plus.
+            .onErrorComplete()
+            .subscribe({ _esbPlusListLive.value = Event(it) }, { }, {
+                stateEvent.value = Event(when (event) {
+                    AfterLoginEvent.BindPattern -> PatternBindResult.BIND_PATTERN
+                    AfterLoginEvent.BindWithExistPattern -> PatternBindResult.BIND_WITH_EXIST_PATTERN
+                    else -> PatternBindResult.SUCCESS
+                })
             }))
-    }
-
-    private fun postLoginState(event: AfterLoginEvent) {
-        stateEvent.value = Event(when (event) {
-            AfterLoginEvent.BindPattern -> PatternBindResult.BIND_PATTERN
-            AfterLoginEvent.BindWithExistPattern -> PatternBindResult.BIND_WITH_EXIST_PATTERN
-            else -> PatternBindResult.SUCCESS
-        })
     }
 }
