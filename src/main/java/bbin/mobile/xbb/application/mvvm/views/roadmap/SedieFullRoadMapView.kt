@@ -174,16 +174,16 @@ class SedieFullRoadMapView @JvmOverloads constructor(
                when (mode) {
                    "big" -> {
                        // big and threeRoad get the minimized button set, normal the expanded one.
-                       findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bmpBig)
+                       if (::bmpBig.isInitialized) findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bmpBig)
                        this.showMinimizedMode()
                    }
                    "normal" -> {
-                       findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bmpNormal)
+                       if (::bmpNormal.isInitialized) findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bmpNormal)
                        this.showExpandedMode()
 
                    }
                    "threeRoad" -> {
-                       findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bmpThree)
+                       if (::bmpThree.isInitialized) findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bmpThree)
                        this.showMinimizedModeAlt()
                    }
                }
