@@ -47,7 +47,7 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
 
     /**
      * Each field holds the latest bitmap for one mode. It is written on the io thread and read on
-     * the main thread, and must be assigned before any mode switch reads it.
+     * the main thread; a mode switch reads it only once it has been assigned.
      */
     private lateinit var normalBitmap: Bitmap
     private lateinit var bigBitmap: Bitmap
@@ -121,7 +121,7 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
             Observables.combineLatest(viewModel.roadMapData, visibleSubject)
                 .filter { it.second }
                 .observeOn(Schedulers.io())
-                .doOnNext {
+                .doOnNext { synchronized(this@ThreeCardGameRoadMapView) {
                     // The five renderers are shared by all three modes, so each layout call must
                     // be followed by its own render before the next layout reconfigures them.
                     // Reordering these pairs would draw one mode's bitmap with another mode's
@@ -132,7 +132,7 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
                     bigBitmap = RoadMapRenderer3.renderRoadMapForType(RoadType.BIG_ROAD, this@ThreeCardGameRoadMapView, it.first, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
                     RoadMapRenderer3.layoutRoadsForType(RoadType.THREE_ROAD, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
                     threeRoadBitmap = RoadMapRenderer3.renderRoadMapForType(RoadType.THREE_ROAD, this@ThreeCardGameRoadMapView, it.first, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
-                }.observeOn(AndroidSchedulers.mainThread())
+                } }.observeOn(AndroidSchedulers.mainThread())
         // Picks the bitmap for the mode current at delivery time. An unrecognised mode leaves the
         // canvas image unchanged but still makes roadMapView visible.
         roadMapObservable.subscribeBy(
@@ -169,17 +169,17 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
                 clearRoadAnimations()
                 when (it) {
                     "big" -> {
-                        findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bigBitmap)
+                        if (::bigBitmap.isInitialized) findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bigBitmap)
                         showMinimized()
                         currentRoad = RoadType.BIG_ROAD
                     }
                     "normal" -> {
-                        findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(normalBitmap)
+                        if (::normalBitmap.isInitialized) findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(normalBitmap)
                         showExpanded()
                         currentRoad = RoadType.NORMAL
                     }
                     "threeRoad" -> {
-                        findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(threeRoadBitmap)
+                        if (::threeRoadBitmap.isInitialized) findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(threeRoadBitmap)
                         showThreeRoadLayout()
                         currentRoad = RoadType.THREE_ROAD
                     }
@@ -248,8 +248,10 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
 
         TableManager.instance.tableActions
             .subscribeBy(onNext = {
-                RoadMapRenderer3.layoutRoadsForType(currentRoad, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
-                RoadMapRenderer3.fillRoadData(currentRoad, viewModel.roadMapData.value!!, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                synchronized(this@ThreeCardGameRoadMapView) {
+                    RoadMapRenderer3.layoutRoadsForType(currentRoad, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                    RoadMapRenderer3.fillRoadData(currentRoad, viewModel.roadMapData.value!!, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                }
                 handleEvent(it)
             })
             .addTo(bag)
