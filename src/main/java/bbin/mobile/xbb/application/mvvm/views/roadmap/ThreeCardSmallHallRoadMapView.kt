@@ -63,6 +63,7 @@ class ThreeCardSmallHallRoadMapView @JvmOverloads constructor(
             // 等待layout完成後才繪製
             .filter { it.second }
             .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .map {
                 // Only the road type picks the border; the whole type/count pair is passed on to
                 // setBrareRen.
