@@ -289,11 +289,11 @@ class SettingSystemView @JvmOverloads constructor(
                 context?.let {
                     SoundManager.init(it)?.apply {
                         // Volume follows every progress change, including programmatic ones from
-                        // the +/- icons. It is saved only in onStopTrackingTouch, so icon steps
-                        // are not persisted.
+                        // the +/- icons, and each change is saved.
                         setMusicVolume(seekBar?.progress!!)
                     }
                 }
+                systemPrefences.edit().putInt(MediaType2.MusicVolume.label, progress).apply()
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -345,6 +345,7 @@ class SettingSystemView @JvmOverloads constructor(
                         setSoundVolume(seekBar?.progress!!)
                     }
                 }
+                systemPrefences.edit().putInt(MediaType2.SoundVolume.label, progress).apply()
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
