@@ -44,6 +44,13 @@ class HallStatisticalAreaView @JvmOverloads constructor(context: Context,
         viewModel.resultSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onNext = {
                     run {
+                        // All six labels start visible; a branch hides what its game does not use.
+                        statisticPlayer?.visibility = View.VISIBLE
+                        statisticBanker?.visibility = View.VISIBLE
+                        statisticTie?.visibility = View.VISIBLE
+                        textPlayer?.visibility = View.VISIBLE
+                        textBanker?.visibility = View.VISIBLE
+                        textTie?.visibility = View.VISIBLE
                         // Chinese locales get localised labels, every other locale gets short codes
                         when (viewModel.table!!.gameType()) {
                             GameType.ThreeCard -> {
@@ -235,8 +242,8 @@ class HallStatisticalAreaView @JvmOverloads constructor(context: Context,
                                 }
                             }
                             else -> {
-                                // Any other game type hides all six labels. Among the branches
-                                // above, only the tie pair is ever made visible again.
+                                // Any other game type hides all six labels. All six are made
+                                // visible again before the branches run.
                                 statisticBanker.setViewVisible(false)
                                 statisticPlayer.setViewVisible(false)
                                 statisticTie.setViewVisible(false)
