@@ -100,7 +100,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 showLoading()
             }
             .debounce(500, TimeUnit.MILLISECONDS)
-            .flatMap {
+            .switchMap {
                 // doOnNext runs for every name, but names arriving within 500 ms collapse to the
                 // last one. Playback then waits until the second flag is true and uses the latest
                 // videoPair.
@@ -108,7 +108,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     TableManager.instance.bettingOpen,
                     UIStateHall.instance.processing,
                     viewModel.tableUseCase
-                )
+                ).takeUntil(viewModel.stopVideo)
             }
             .filter { it.second }
             .subscribeOn(Schedulers.io())
