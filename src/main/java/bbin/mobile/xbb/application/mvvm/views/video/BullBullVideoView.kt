@@ -110,13 +110,13 @@ class BullBullVideoView @JvmOverloads constructor(
                 showLoading()
             }
             .debounce(500, TimeUnit.MILLISECONDS)
-            .flatMap {
+            .switchMap {
                 // Emits only once all three sources have produced a value.
                 Observables.combineLatest(
                     TableManager.instance.bettingOpen,
                     UIStateHall.instance.processing,
                     viewModel.tableUseCase
-                )
+                ).takeUntil(viewModel.stopVideo)
             }
             .filter(SecondTruePredicate)
             .subscribeOn(Schedulers.io())
