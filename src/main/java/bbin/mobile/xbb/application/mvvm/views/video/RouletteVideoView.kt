@@ -200,7 +200,7 @@ class RouletteVideoView @JvmOverloads constructor(context: Context, attrs: Attri
                 showLoading()
             }
             .delay(500, TimeUnit.MILLISECONDS)
-            .flatMap {
+            .switchMap {
                 // Only the URL stored in videoUrls is carried forward. Each table, panel or
                 // use-case change re-sends that pair to setVideo while the panel is visible.
                 Observables.combineLatest(
