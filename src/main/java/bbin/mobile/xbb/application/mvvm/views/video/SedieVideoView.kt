@@ -126,7 +126,7 @@ class SedieVideoView @JvmOverloads constructor(
                 showLoading()
             }
             .debounce(500, TimeUnit.MILLISECONDS)
-            .flatMap {
+            .switchMap {
                 // combineLatest emits only after all three sources have emitted once, then again
                 // on every change of any of them.
                 Observables.combineLatest(
