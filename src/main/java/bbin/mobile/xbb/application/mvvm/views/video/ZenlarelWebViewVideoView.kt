@@ -131,8 +131,8 @@ class ZenlarelWebViewVideoView : ConstraintLayout, ViewModelHost {
                 showLoading()
             }
             .delay(500L, TimeUnit.MILLISECONDS)
-            .flatMap {
-                // Each play request waits 500 ms and then plays on every combined emission of CDN
+            .switchMap {
+                // The latest play request waits 500 ms and then plays on every combined emission of CDN
                 // enabled, processing and table state that passes the filter.
                 Observables.combineLatest(
                     TableManager.instance.cdnEnabled,
