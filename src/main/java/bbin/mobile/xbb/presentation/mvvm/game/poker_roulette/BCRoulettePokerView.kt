@@ -74,7 +74,7 @@ class BCRoulettePokerView @JvmOverloads constructor(
 
         viewModel.getSpinning()
             .filter { it }
-            .flatMap {
+            .switchMap {
                 // Show the result at once when waiting, otherwise after the dealing delay
                 if (viewModel.getWaiting()) {
                     // Clearing the flag here means only the first result after waiting skips the
