@@ -427,6 +427,8 @@ class BelsatorBetView @JvmOverloads constructor(context : Context, attr : Attrib
         super.onDetachedFromWindow()
         // Cell listeners are removed on detach and set again by bindClicks on the next attach.
         unbindCellClicks()
+        flashTimer?.cancel()
+        flashTimer=null
     }
 
     override fun onDestroy() {
@@ -672,10 +674,11 @@ class BelsatorBetView @JvmOverloads constructor(context : Context, attr : Attrib
         // timer from the last cell survives, and it restarts the whole list every 1000 ms.
         flashTimer?.cancel()
         flashTimer=null
-        flashTimer = Timer()
-        flashTimer!!.schedule(object : TimerTask() {
+        val timer = Timer()
+        flashTimer = timer
+        timer.schedule(object : TimerTask() {
             override public fun run() {
-                flashWinBets(f)
+                post { if (flashTimer === timer) flashWinBets(f) }
             }
         }, 1000)
     }
