@@ -228,6 +228,8 @@ class FantanBetView @JvmOverloads constructor(
         // Both this view's subscriptions and the presenter's are disposed.
         bag.dispose()
         viewModel.bag.dispose()
+        flashTimer?.cancel()
+        flashTimer = null
     }
 
     override fun onDetachedFromWindow() {
@@ -473,6 +475,8 @@ class FantanBetView @JvmOverloads constructor(
     }
 
     private fun resetBetAreaBackgrounds() {
+        flashTimer?.cancel()
+        flashTimer = null
         for (i in 1..38) {
             val id = context.resources.getIdentifier("b$i", "id", context.packageName)
             val button = findViewById<TextView>(id)
@@ -664,10 +668,11 @@ class FantanBetView @JvmOverloads constructor(
         // chain going.
         flashTimer?.cancel()
         flashTimer = null
-        flashTimer = Timer()
-        flashTimer?.schedule(object : TimerTask() {
+        val timer = Timer()
+        flashTimer = timer
+        timer.schedule(object : TimerTask() {
             override fun run() {
-                flashWinBets(f)
+                post { if (flashTimer === timer) flashWinBets(f) }
             }
         }, 1000)
     }
