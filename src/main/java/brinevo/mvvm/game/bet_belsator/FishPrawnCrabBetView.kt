@@ -232,6 +232,8 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
      */
     override fun onDestroy() {
         super.onDestroy()
+        winTimer?.cancel()
+        winTimer = null
         bag.dispose()
         viewModel.bag.dispose()
     }
@@ -765,12 +767,13 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
         // Each call cancels the previous timer, so only one pending repeat exists.
         winTimer?.cancel()
         winTimer = null
-        winTimer = Timer()
+        val timer = Timer()
+        winTimer = timer
 
         // 每秒重新觸發一次閃爍
-        winTimer?.schedule(object : TimerTask() {
+        timer.schedule(object : TimerTask() {
             override fun run() {
-                highlightWinBets(IdList)
+                post { if (winTimer === timer) highlightWinBets(IdList) }
             }
         }, 1000)
     }
@@ -808,6 +811,8 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
     }
 
     private fun resetBetAreaBackgrounds() {
+        winTimer?.cancel()
+        winTimer = null
         for (i in 1..53) {
             val key = context.resources.getIdentifier(
                 "b$i", "id", context.packageName
