@@ -600,7 +600,7 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
             map.forEach { (key, pool) ->
                 when (key) {
                     "b1" -> getCachedView<TextView>(R.id.b1_PoolInfo).text =
-                        "${NumberFormatUtils.formatAbbreviated(pool.amount!! * multiplier, true)} / ${pool.count}"
+                        "${pool.amount?.let { NumberFormatUtils.formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
                     "b2" -> getCachedView<TextView>(R.id.b2_PoolInfo).text =
                         "${pool.amount?.let { NumberFormatUtils.formatAbbreviated(it * multiplier, true) }} / ${pool.count}"
                     "b3" -> getCachedView<TextView>(R.id.b3_PoolInfo).text =
