@@ -257,13 +257,13 @@ class BetViewSuperPairZenlarel @JvmOverloads constructor(
                 v.isSelected = true
                 findViewById<LinearLayout>(R.id.textDescription)?.setViewVisible(true)
                 TableManager.instance.hintsOn.onNext(false)
-            } else if (ev.action == MotionEvent.ACTION_UP) {
+            } else if (ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_CANCEL) {
                 v.isSelected = false
                 findViewById<LinearLayout>(R.id.textDescription)?.setViewVisible(false)
                 TableManager.instance.hintsOn.onNext(true)
             }
-            // Consuming the touch keeps ACTION_UP coming to this listener so the description can
-            // be hidden again.
+            // Consuming the touch keeps ACTION_UP or ACTION_CANCEL coming to this listener so the
+            // description can be hidden again.
             true
         }
         findCachedView<Button>(R.id.cancel).setOnClickListener {
