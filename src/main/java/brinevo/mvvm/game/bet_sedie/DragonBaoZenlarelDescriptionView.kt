@@ -58,7 +58,9 @@ class DragonBaoZenlarelDescriptionView(context: Context, attrs: AttributeSet) : 
 
         // A missing or unknown type matches no branch and leaves the first row's label and colours
         // as the layout sets them.
-        when(styledAttributes.getString(R.styleable.bet_description_type)) {
+        val type = styledAttributes.getString(R.styleable.bet_description_type)
+        styledAttributes.recycle()
+        when(type) {
             "playerDragonBao" ->{
                 //Player
                 linear1.text1.text = context.getString(R.string.zenlarel_player_set).toUpperFirstWord()
