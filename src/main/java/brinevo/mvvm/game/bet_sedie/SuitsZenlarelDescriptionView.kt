@@ -71,6 +71,7 @@ class SuitsZenlarelDescriptionView(context: Context, attrs: AttributeSet) : Line
                 linear4.text4.text = context.getString(R.string.zenlarel_only_determine_suit)
             }
         }
+        styledAttributes.recycle()
 
         // Capitalising after the when covers both the texts set above and the texts left from the
         // layout.
