@@ -37,6 +37,7 @@ class SuperSixZenlarelDescriptionView(context: Context, attrs: AttributeSet) : L
             // Half of a 16:9 height for the screen width. For example, 1080 px wide gives 1080 ×
             // 0.5625 × 0.5 = 303.75, truncated to 303.
             params.height = (screenWidth * 0.5625f * 0.5f).toInt()
+            post { requestLayout() }
         }
     }
 }
