@@ -74,12 +74,12 @@ class BlockChainDragonTigerLastRoudView @JvmOverloads constructor(
 
     /**
      * Player cards are labelled dragon and banker cards tiger. The point is the raw rank, so a
-     * player rank of 12 shows "D 12" outside zh_tw and zh_cn. Both bankerCard1 and playerCard1 must be
-     * non-null or this throws.
+     * player rank of 12 shows "D 12" outside zh_tw and zh_cn. A missing bankerCard1 or playerCard1
+     * shows the default point of an empty ParsePoker.
      */
     private fun applyPokerResult(banker: PokerResult) {
-        val bankPoker = toPokerItem(banker.bankerCard1!!.card)
-        val playerPoker = toPokerItem(banker.playerCard1!!.card)
+        val bankPoker = toPokerItem(banker.bankerCard1?.card)
+        val playerPoker = toPokerItem(banker.playerCard1?.card)
 
         val playerNumber = playerPoker!!.parsePoint
         val bankerNumber = bankPoker!!.parsePoint
