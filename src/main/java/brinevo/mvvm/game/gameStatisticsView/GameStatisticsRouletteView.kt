@@ -199,8 +199,8 @@ class GameStatisticsRouletteView @JvmOverloads constructor(
                 } else if (count < 110) {
                     enableBetting()
                     seekBar.isEnabled = false
-                    seekBar.progress = count
-                    viewModel.tableSizeSubject.onNext(seekBarMinValue + count)
+                    seekBar.progress = count - seekBarMinValue
+                    viewModel.tableSizeSubject.onNext(count)
                 } else {
                     enableBetting()
                     seekBar.isEnabled = true
@@ -416,6 +416,7 @@ class GameStatisticsRouletteView @JvmOverloads constructor(
 
     private val areaTouchListener = object : OnTouchListener {
         override fun onTouch(view: View?, motionEvent: MotionEvent?): Boolean {
+            if (disableViewShow) return true
             // A null view leaves the event unconsumed, while a null event is consumed and ignored.
             val v = view ?: return false
             val event = motionEvent ?: return true
