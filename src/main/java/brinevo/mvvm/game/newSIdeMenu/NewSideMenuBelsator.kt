@@ -30,6 +30,7 @@ import app.tier.TableTierManager
 import app.uimap.ChipSelectorPresenter as GameViewModel
 import com.iambedant.text.OutlineTextView
 import com.rd7.xbb_game.R
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -173,9 +174,8 @@ class NewSideMenuBelsator @JvmOverloads constructor(
                 findViewById<ImageButton>(R.id.gameplay_information).visibility = View.VISIBLE
             }.addTo(bag)
         viewModel.enabledSubject
-            .filter { it.not() }
-            .flatMap {
-                return@flatMap Observables.combineLatest(
+            .switchMap {
+                return@switchMap if (it) Observable.empty() else Observables.combineLatest(
                     TableManager.instance.bettingOpen,
                     UIStateHall.instance.processing
                 )
