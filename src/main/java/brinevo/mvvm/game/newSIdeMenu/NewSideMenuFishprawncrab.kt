@@ -1,5 +1,6 @@
 package brinevo.mvvm.game.newSIdeMenu
 
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
@@ -169,12 +170,11 @@ class NewSideMenuFishprawncrab @JvmOverloads constructor(context: Context, attrs
             }
             .addTo(bag)
 
-        // Each false emission restarts the combine through switchMap. A true emission is filtered
-        // out before switchMap, so it does not stop the combine started earlier.
+        // Each false emission restarts the combine through switchMap. A true emission switches
+        // to an empty stream, so the earlier combine stops.
         viewModel.enabledSubject
-            .filter { !it }
             .switchMap {
-                Observables.combineLatest(
+                if (it) Observable.empty() else Observables.combineLatest(
                     TableStateHolder.instance.bettingOpen,
                     UIStateHall.instance.processing
                 )
