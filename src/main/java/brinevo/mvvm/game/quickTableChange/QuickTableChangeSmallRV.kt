@@ -118,7 +118,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
         bindStreams()
 
         // Screen height over the height of all rows at 182dp each. For example, at density 3 with
-        // 4 tables: 1920 / (546 * 4) ≈ 0.88. totalTableNums is read as it stands at inflate time.
+        // 4 tables: 1920 / (546 * 4) ≈ 0.88. It is computed again whenever the table list is rebuilt.
         this.scale = this.screenHeight.toFloat() / (Dimens.dpToPx(182) * totalTableNums)
 
     }
@@ -215,6 +215,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
 
                 setRvAdapter(tables)
                 totalTableNums = tables.size
+                this.scale = this.screenHeight.toFloat() / (Dimens.dpToPx(182) * totalTableNums)
                 for (i in tables.indices) {
                     if (tables[i].tableId == table.tableId) {
                         layoutManager!!.scrollToPosition(i)
@@ -328,18 +329,19 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
             }).addTo(bag)
 
         // Only Zenlarel tables pass. The stretch chip is shown, then the constraint follows
-        // soundMuted. flatMap keeps earlier soundMuted subscriptions, so each Zenlarel emission
-        // adds one more.
+        // soundMuted. switchMap drops the earlier soundMuted subscription on each Zenlarel
+        // emission.
         UIState_game.instance.currentTable
             .map(ZenlarelMapper)
             .filter(TruePredicate)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 (parent as ConstraintLayout?)?.findViewById<ImageView>(
                     R.id.stretchChipIV
                 )?.visibility = View.VISIBLE
             }
 
-            .flatMap(TableStateMapper)
+            .switchMap(TableStateMapper)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { setConstraintBecauseStretchBet(it) }).addTo(bag)
