@@ -42,6 +42,7 @@ class XbbHallSiteSelectorRv @JvmOverloads constructor(
         setLayoutManager(layoutManager)
         val siteSelect = UIStateHall.instance.pageIndex
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 val list =TableTierManager.instance.getAvailableTiers(UIStateHall.instance.pageIndex.value!!)
                 // An "all" entry goes at index 0, so adapter positions are one past
