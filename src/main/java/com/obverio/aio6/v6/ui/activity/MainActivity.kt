@@ -92,7 +92,7 @@ class MainActivity : Hilt_MainActivity() {
             binding.drawerRight.btnFreeTrans.visibility = View.VISIBLE
             binding.drawerRight.btnTrans.visibility = View.GONE
 
-            // The side menu is updated in place; set() yields the previous entry for the mapped list
+            // The side menu is updated in place; the mapped list takes the entry just written
             val newSideMenu = sideMenu.mapIndexed { index, item ->
                 if (item.item == "money_switch") {
                     sideMenu.set(
@@ -106,6 +106,7 @@ class MainActivity : Hilt_MainActivity() {
                             getString(R.string.recycle_balance)
                         )
                     )
+                    sideMenu[index]
                 } else item
             }
             mainViewModel.setSideMenu(newSideMenu)
@@ -114,7 +115,7 @@ class MainActivity : Hilt_MainActivity() {
             binding.drawerRight.btnFreeTrans.visibility = View.GONE
             binding.drawerRight.btnTrans.visibility = View.VISIBLE
 
-            // The side menu is updated in place; set() yields the previous entry for the mapped list
+            // The side menu is updated in place; the mapped list takes the entry just written
             val newSideMenu = sideMenu.mapIndexed { index, item ->
                 if (item.item == "money_switch") {
                     sideMenu.set(
@@ -128,6 +129,7 @@ class MainActivity : Hilt_MainActivity() {
                             getString(R.string.trans)
                         )
                     )
+                    sideMenu[index]
                 } else item
             }
             mainViewModel.setSideMenu(newSideMenu)
