@@ -47,10 +47,10 @@ class LoginSelectFragment : Hilt_LoginSelectFragment() {
             (viewDataBinding.rvUserInfo.adapter as? UserLoginAdapter)?.let { adapter ->
                 adapter.submitList(entity)
 
-                // Login stays enabled only if the new list has an entry whose userName equals
-                // selectedName, so an empty list disables it.
+                // Login stays enabled only if the new list has an entry whose userName plus
+                // domainCode equals selectedName, so an empty list disables it.
                 val filter = entity.filter {
-                    it.userName == adapter.selectedName
+                    it.userName + it.domainCode == adapter.selectedName
                 }
 
                 viewDataBinding.btnLogin.isEnabled = filter.isNotEmpty()
