@@ -32,10 +32,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 class MainTabFragment : MainTabFragmentBase() {
     /**
      * Item ids in menu order, so the tab at MenuItem.order n maps to fragmentIds[n]. It is filled
-     * on the first menu build and restored from saved state in onCreate.
+     * on each menu build and restored from saved state in onCreate.
      */
     private val fragmentIds: MutableList<Int> = mutableListOf()
     private var currentMenuItem: MenuItem? = null
+    private var tabObserved = false
 
     override fun createFragmentFactory(): FragmentFactory = PageFragmentFactory()
 
@@ -50,6 +51,8 @@ class MainTabFragment : MainTabFragmentBase() {
                 buildMenu(it)
             }
             // 监听点击事件
+            if (tabObserved) return@observe
+            tabObserved = true
             mainViewModel.selectedTab.observe(viewLifecycleOwner, EventObserver { id ->
                 if (viewDataBinding.navView.menu.children.filter { item -> item.itemId == id }.count() > 0) {
                     // check exists of id
@@ -243,16 +246,16 @@ class MainTabFragment : MainTabFragmentBase() {
             }
         }
 
-        // fragmentIds and the child fragment cache are rebuilt only on the first build. Later
-        // rebuilds keep the original id-to-order mapping.
-        if (baseViewModel.isFirstMainTab()) {
-            if (viewDataBinding.navView.menu.size > 0) {
-                fragmentIds.clear()
+        // fragmentIds is rebuilt on every build so it follows the current menu order. The child
+        // fragment cache is cleared only on the first build.
+        if (viewDataBinding.navView.menu.size > 0) {
+            fragmentIds.clear()
+            if (baseViewModel.isFirstMainTab()) {
                 childFragments.clear()
-                val menu = viewDataBinding.navView.menu
-                for (item in menu) {
-                    fragmentIds.add(item.itemId)
-                }
+            }
+            val menu = viewDataBinding.navView.menu
+            for (item in menu) {
+                fragmentIds.add(item.itemId)
             }
         }
 
@@ -416,6 +419,7 @@ class MainTabFragment : MainTabFragmentBase() {
         // The item belongs to this view's menu, so it is dropped with the view and onResume does
         // not report a stale tab.
         currentMenuItem = null
+        tabObserved = false
         AnalyticsTracker.clearCategory()
         super.onDestroyView()
     }
