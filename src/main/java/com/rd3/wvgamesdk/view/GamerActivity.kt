@@ -22,6 +22,8 @@ class GamerActivity : AppCompatActivity() {
 
     lateinit var webViewListener: WebViewCallback
     val webViews: ArrayList<WebView> = ArrayList()
+    private var savedState: Bundle? = null
+    private val delayHandler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +33,7 @@ class GamerActivity : AppCompatActivity() {
         // Hide the status bar.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
         // Hide the action bar as well.
-        actionBar?.hide()
+        supportActionBar?.hide()
 
         // Throws if the extra is missing or is not a WebViewConfig.
         this.config = intent.getSerializableExtra("config") as WebViewConfig
@@ -53,9 +55,8 @@ class GamerActivity : AppCompatActivity() {
         }
 
         if (savedInstanceState != null) {
-            for (webView in webViews) {
-                webView.restoreState(savedInstanceState.getBundle("webViewState")!!)
-            }
+            // Restored in postCreateWebViews, once the web views exist.
+            this.savedState = savedInstanceState
         }
     }
 
@@ -64,6 +65,7 @@ class GamerActivity : AppCompatActivity() {
      * ViewGroup.
      */
     override fun onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null)
         for (webView in webViews) {
             if (webView != null) {
                 var parent = webView.parent
@@ -80,12 +82,12 @@ class GamerActivity : AppCompatActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val bundle = Bundle()
-        for (webView in webViews) {
+        for ((i, webView) in webViews.withIndex()) {
+            val bundle = Bundle()
             webView.saveState(bundle)
+            // Read back under the same key in postCreateWebViews.
+            outState.putBundle("webViewState$i", bundle)
         }
-        // Read back under the same key in onCreate.
-        outState.putBundle("webViewState", bundle)
     }
 
     private fun postCreateWebViews() {
@@ -139,10 +141,15 @@ class GamerActivity : AppCompatActivity() {
             // Add the webview to the Layout
             mainLayout.addView(webView)
 
+            val state = savedState?.getBundle("webViewState$i")
+            if (state != null && webView.restoreState(state) != null) {
+                continue
+            }
+
             //wv2延时载入
             if (i == 1) {
                 // Force a 1.5sec delay for the second webview
-                Handler().postDelayed({ webView.loadUrl(url) }, 1500)
+                delayHandler.postDelayed({ webView.loadUrl(url) }, 1500)
             } else {
                 webView.loadUrl(url)
             }
