@@ -33,9 +33,11 @@ class BankListAdapter() : RecyclerView.Adapter<BankViewHolder>() {
 
         holder.itemView.setOnClickListener(object : android.view.View.OnClickListener {
             override fun onClick(p0: View) {
-                // Reports the position captured when this row was bound; the bank's id is
+                // Reports the row's current adapter position; the bank's id is
                 // available on the view's tag.
-                itemClickListener2?.onSelect(p0, position)
+                val currentPosition = holder.adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return
+                itemClickListener2?.onSelect(p0, currentPosition)
             }
         })
     }
