@@ -36,6 +36,7 @@ class BankViewHolder(
         // Rows with id "-1" show a local icon chosen by payment method and never load an image
         // over the network.
         if(payBank.id.equals("-1")){
+            Glide.with(binding.bankIcon.context).clear(binding.bankIcon)
             when(payBank.paymentMethodId){
                 PayType.PayBank.code -> {
                     binding.bankIcon.setImageResource(R.drawable.ic_pay_bank)
