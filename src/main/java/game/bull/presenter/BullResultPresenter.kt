@@ -63,8 +63,9 @@ class BullResultPresenter(private val context: Context) : GameListener {
                 // bullSubject keeps its previous value.
                 val last = takeRecentCards(it).toList().toMutableList()
                 if (last.isNotEmpty()) {
-                    // Only the first entry of the window is published.
-                    bullSubject.onNext(Triple(last[0].flagFirst, last[0].flagSecond, last[0].flagThird))
+                    // Only the newest entry of the window is published.
+                    val newest = last[last.size - 1]
+                    bullSubject.onNext(Triple(newest.flagFirst, newest.flagSecond, newest.flagThird))
                 }
             }.addTo(bag)
 
