@@ -9,6 +9,7 @@ import com.rd3.wvgamesdk.exception.RD3GameSDKException
 import game.config.util.ErrorTextFormatter
 import org.json.JSONObject
 import java.io.BufferedInputStream
+import java.io.ByteArrayOutputStream
 import java.net.URL
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -144,18 +145,23 @@ class GameManager constructor(private val context: Context):GameListener {
 
         // The request runs on a separate thread, but get() makes the caller wait for the result.
         // Any failure, including a body that is not JSON, returns null.
-        return Executors.newSingleThreadExecutor().submit(Callable {
+        val executor = Executors.newSingleThreadExecutor()
+        return try { executor.submit(Callable {
             try {
                 val gameInfo = URL(url).openConnection()
                 gameInfo.connect()
                 var result = ""
                 val inputStream = BufferedInputStream(gameInfo.getInputStream())
+                val buffer = ByteArrayOutputStream()
                 var bytes = ByteArray(1024)
-                var length = inputStream.read(bytes)
-                while (length != -1) {
-                    result += String(bytes, 0, length)
-                    length = inputStream.read(bytes)
+                inputStream.use {
+                    var length = inputStream.read(bytes)
+                    while (length != -1) {
+                        buffer.write(bytes, 0, length)
+                        length = inputStream.read(bytes)
+                    }
                 }
+                result = String(buffer.toByteArray())
                 val tempObject = JSONObject(result).toString()
                 log("d", "callFxGameCfg", tempObject)
 
@@ -164,7 +170,7 @@ class GameManager constructor(private val context: Context):GameListener {
                 log("e", "callFxGameCfg", ErrorTextFormatter.format(e))
                 null
             }
-        }).get()
+        }).get() } finally { executor.shutdown() }
     }
 
 
