@@ -59,8 +59,8 @@ class RoundPresenter : GameListener {
 				onNext = {
 					if (it.second.isNotEmpty()) {
 						// The next round count is the latest round's (the first: the latest first) plus one, so 7 gives 8.
-						// This count must be non-null. Empty stats give 0.
-						countSubject.onNext(it.second.first().count!! + 1)
+						// A latest round with no count yet emits nothing. Empty stats give 0.
+						it.second.first().count?.let { count -> countSubject.onNext(count + 1) }
 					} else {
 						countSubject.onNext(0)
 					}
