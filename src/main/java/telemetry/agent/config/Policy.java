@@ -44,7 +44,7 @@ public class Policy {
 
 		} else if (actionType == ActionType.ACTION_AUTO_LOADING_APP) {
 
-			return settings.getCaptureMode() == CaptureMode.OFF;
+			return settings.getCaptureMode() != CaptureMode.OFF;
 
 		} else {
 

@@ -12,8 +12,8 @@ class PolicyTest {
     @Test
     fun crashesFollowTheCrashFlagAndOtherKindsTheCaptureMode() {
         val kinds = listOf(ActionType.CRASH, ActionType.ACTION_AUTO_LOADING_APP, ActionType.ERROR_INT, ActionType.NAMED_EVENT)
-        assertEquals(listOf(true, false, true, true), kinds.map { Policy.DEFAULT.allows(it) })
-        assertEquals(listOf(false, true, false, false), kinds.map { policy(CaptureMode.OFF, false).allows(it) })
-        assertEquals(listOf(true, false, true, false), kinds.map { policy(CaptureMode.PERFORMANCE, true).allows(it) })
+        assertEquals(listOf(true, true, true, true), kinds.map { Policy.DEFAULT.allows(it) })
+        assertEquals(listOf(false, false, false, false), kinds.map { policy(CaptureMode.OFF, false).allows(it) })
+        assertEquals(listOf(true, true, true, false), kinds.map { policy(CaptureMode.PERFORMANCE, true).allows(it) })
     }
 }
