@@ -42,7 +42,7 @@ public final class ReplayConfiguration {
 
 	@Override public int hashCode() {
 		int result = (capture ? 1 : 0);
-		result = 31 * result + (int) (retentionTime ^ (retentionTime >>> 32));
+		result = 31 * result + retentionTime;
 		return result;
 	}
 
