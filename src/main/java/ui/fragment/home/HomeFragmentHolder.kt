@@ -270,14 +270,14 @@ class HomeFragmentHolder : BaseFragment() {
                         }
                         binding.tabGroup.addView(button)
                     }
-                    // This must run after all buttons are added, because it searches the new
-                    // children for selectedPosition.
-                    setupRadioGroup()
                     // Every page is kept alive once created, so scrollFragmentToTop can reach the
                     // bindings of pages that are off screen.
                     binding.pageViewPager.offscreenPageLimit = binding.tabGroup.childCount
                     binding.pageViewPager.adapter =
                         FragmentListPagerAdapter(childFragmentManager, fragments)
+                    // This must run after all buttons are added and the new adapter is set,
+                    // because it searches the new children for selectedPosition.
+                    setupRadioGroup()
 
                     // setOnPageChangeListener replaces the previous listener, so rebuilding the
                     // tabs on each emission does not stack listeners.
@@ -430,12 +430,12 @@ class HomeFragmentHolder : BaseFragment() {
 
     private fun scrollToTab(index: Int, force: Boolean) {
         val total = binding.tabGroup.children.count()
-        if (index < total) return
+        if (index >= total) return
         // Indices wrap around. With total 5 and index 0, previous is 4 and next is 1.
         val previousIndex = (index + total - 1) % total
         val nextIndex = (index + total + 1) % total
         val fragments = mutableListOf<Fragment>()
-        for (i in 0..total) {
+        for (i in 0 until total) {
             fragments.add((binding.pageViewPager.adapter as FragmentListPagerAdapter).getItem(i))
         }
         // The previous page goes to its bottom and the next page to its top. The current page goes
@@ -549,7 +549,12 @@ class HomeFragmentHolder : BaseFragment() {
     }
 
     override fun observeBanners() {
-        (baseViewModel as HomeViewModel).banners.observe(viewLifecycleOwner) { data ->
+        (baseViewModel as HomeViewModel).banners.observe(viewLifecycleOwner) { allData ->
+            // Entries with no image in any language are dropped so positions match the images.
+            val data =
+                allData.filter {
+                    !it.imgUrlCn.isNullOrEmpty() || !it.imgUrlTw.isNullOrEmpty() || !it.imgUrlUs.isNullOrEmpty()
+                }
             val imageUrls =
                 data.mapNotNull { entity ->
                     when (AppCtrlUtils.appCtrlGetLanguage()) {
