@@ -63,6 +63,7 @@ class ZenlarelSmallHallRoadMapView @JvmOverloads constructor(
             // draw only once the view has been laid out
             .filter { it.second }
             .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .map { m ->
                 val border = when(m.third.first) {
                     RoadType.Road1 -> R.drawable.roadmap_brareren1_border
