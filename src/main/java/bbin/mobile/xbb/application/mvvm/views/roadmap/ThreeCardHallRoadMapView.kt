@@ -98,6 +98,7 @@ class ThreeCardHallRoadMapView : ConstraintLayout, ViewModelHost {
                 // Render only once the view has been laid out
                 .filter { it.second }
                 .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map {
                     // Only Road1, Road2 and Normal have their own border. Every other road type
                     // shares the else border.
