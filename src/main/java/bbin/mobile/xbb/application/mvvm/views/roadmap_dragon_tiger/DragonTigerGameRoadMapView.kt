@@ -52,7 +52,7 @@ class DragonTigerGameRoadMapView @JvmOverloads constructor(
     private var roadMode: RoadType = RoadType.NORMAL
     /**
      * These bitmaps are assigned only on the background render above. The mode handlers read them
-     * on the main thread and expect that render to have run.
+     * on the main thread, each only once that render has assigned it.
      */
     private lateinit var bmpNormal: Bitmap
     private lateinit var bmpBig: Bitmap
@@ -65,7 +65,7 @@ class DragonTigerGameRoadMapView @JvmOverloads constructor(
         Observables.combineLatest(viewModel.roadMapSubject, layoutReady)
                 .filter { it.second }
                 .observeOn(Schedulers.io())
-                .doOnNext {
+                .doOnNext { synchronized(this@DragonTigerGameRoadMapView) {
                     // Each mode needs layoutRoads before renderBitmap because the same five
                     // drawers are laid out again for every mode. After this block they stay in the
                     // THREE_ROAD layout, whatever roadMode is. The tableActions handler lays them
@@ -76,7 +76,7 @@ class DragonTigerGameRoadMapView @JvmOverloads constructor(
                     bmpBig = RoadRenderer.renderBitmap(RoadType.BIG_ROAD, this@DragonTigerGameRoadMapView, it.first, marker, big, bigEye, small, cockroach)
                     RoadRenderer.layoutRoads(RoadType.THREE_ROAD, this@DragonTigerGameRoadMapView, marker, big, bigEye, small, cockroach)
                     bmpThree = RoadRenderer.renderBitmap(RoadType.THREE_ROAD, this@DragonTigerGameRoadMapView, it.first, marker, big, bigEye, small, cockroach)
-                }
+                } }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     when (TableManager.instance.tableMode.value) {
@@ -99,18 +99,18 @@ class DragonTigerGameRoadMapView @JvmOverloads constructor(
                         "normal" -> {
                             // Mode strings other than "normal", "big" and "threeRoad" change
                             // nothing.
-                            findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bmpNormal)
+                            if (::bmpNormal.isInitialized) findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bmpNormal)
                             showExpandedLayout()
                             roadMode = RoadType.NORMAL
 
                         }
                         "big" -> {
-                            findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bmpBig)
+                            if (::bmpBig.isInitialized) findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bmpBig)
                             showMinimizedLayout()
                             roadMode = RoadType.BIG_ROAD
                         }
                         "threeRoad" -> {
-                            findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bmpThree)
+                            if (::bmpThree.isInitialized) findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bmpThree)
                             showMinimizedLayoutAlt()
                             roadMode = RoadType.THREE_ROAD
                         }
@@ -190,8 +190,10 @@ class DragonTigerGameRoadMapView @JvmOverloads constructor(
         // roadMapGroup to have emitted before the first action arrives.
         TableManager.instance.tableActions
                 .subscribeBy(onNext = {
-                    RoadRenderer.layoutRoads(roadMode, this@DragonTigerGameRoadMapView, marker, big, bigEye, small, cockroach)
-                    RoadRenderer.fillRoads(roadMode, viewModel.roadMapSubject.value!!, big, bigEye, small, cockroach)
+                    synchronized(this@DragonTigerGameRoadMapView) {
+                        RoadRenderer.layoutRoads(roadMode, this@DragonTigerGameRoadMapView, marker, big, bigEye, small, cockroach)
+                        RoadRenderer.fillRoads(roadMode, viewModel.roadMapSubject.value!!, big, bigEye, small, cockroach)
+                    }
                     handleAsk(it)
                 })
                 .addTo(bag)
