@@ -75,10 +75,12 @@ class ZenlarelGameRoadMapView @JvmOverloads constructor(context: Context, attrs:
         TableManager.instance.tableActions.subscribeBy {
             // The pre-render step leaves the renderers laid out for THREE_ROAD, so the current
             // mode's layout is applied again before road data is set for it.
-            RoadMapRenderer.layoutByType(roadType, this, marker, big, bigEye, small, cockroach)
-            // Requires roadMapGroup to already hold a value; a table action arriving before the
-            // first road data throws here.
-            RoadMapRenderer.setRoadData(roadType, viewModel.roadMapSubject.value!!, big, bigEye, small, cockroach)
+            synchronized(this) {
+                RoadMapRenderer.layoutByType(roadType, this, marker, big, bigEye, small, cockroach)
+                // Requires roadMapGroup to already hold a value; a table action arriving before the
+                // first road data throws here.
+                RoadMapRenderer.setRoadData(roadType, viewModel.roadMapSubject.value!!, big, bigEye, small, cockroach)
+            }
             handleAction(it)
         }.addTo(bag)
     }
@@ -94,7 +96,7 @@ class ZenlarelGameRoadMapView @JvmOverloads constructor(context: Context, attrs:
             .filter { it.second }
             .observeOn(Schedulers.computation())
             // pre-render the bitmaps of all three modes
-            .doOnNext {
+            .doOnNext { synchronized(this) {
                 // Each mode's layout is applied right before its bitmap is rendered. The three
                 // layout-then-render pairs must stay together, or a bitmap is drawn with another
                 // mode's geometry.
@@ -107,7 +109,7 @@ class ZenlarelGameRoadMapView @JvmOverloads constructor(context: Context, attrs:
                 RoadMapRenderer.layoutByType(RoadType.THREE_ROAD, this, marker, big, bigEye, small, cockroach)
                 bmpThree = RoadMapRenderer.renderByType(RoadType.THREE_ROAD, this, it.first, marker, big, bigEye, small, cockroach)
 
-            }.observeOn(AndroidSchedulers.mainThread())
+            } }.observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // Picks the bitmap for the mode current at render time; any other value leaves the
                 // canvas unchanged.
@@ -139,19 +141,19 @@ class ZenlarelGameRoadMapView @JvmOverloads constructor(context: Context, attrs:
 
                 when(it){
                     "normal" -> {
-                        findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bmpNormal)
+                        if (::bmpNormal.isInitialized) findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bmpNormal)
                         // Rebinds the scale buttons to match the new mode, since showBigRoadScale
                         // and showThreeRoadScale point scaleImg_2_cl back to "normal".
                         showNormalScale()
                         roadType = RoadType.NORMAL
                     }
                     "big" -> {
-                        findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bmpBig)
+                        if (::bmpBig.isInitialized) findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bmpBig)
                         showBigRoadScale()
                         roadType = RoadType.BIG_ROAD
                     }
                     "threeRoad" -> {
-                        findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bmpThree)
+                        if (::bmpThree.isInitialized) findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bmpThree)
                         showThreeRoadScale()
                         roadType = RoadType.THREE_ROAD
                     }
