@@ -146,13 +146,12 @@ class BlockChainZenlarelLastRoundView : ConstraintLayout, ViewModelHost {
     }
 
     private fun setPoint(pokerResult: PokerResult) {
-        // Banker1 and player1 must be present. A missing second or third card counts as the
-        // parsePoint of a blank ParsePoker.
-        val b1 = pokerResult.bankerCard1!!.card.toPokerItem()
+        // A missing card counts as the parsePoint of a blank ParsePoker.
+        val b1 = pokerResult.bankerCard1?.card.toPokerItem()
         val b2 = pokerResult.bankerCard2?.card.toPokerItem()
         val b3 = pokerResult.bankerCard3?.card.toPokerItem()
 
-        val p1 = pokerResult.playerCard1!!.card.toPokerItem()
+        val p1 = pokerResult.playerCard1?.card.toPokerItem()
         val p2 = pokerResult.playerCard2?.card.toPokerItem()
         val p3 = pokerResult.playerCard3?.card.toPokerItem()
 
