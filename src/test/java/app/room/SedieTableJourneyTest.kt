@@ -1,6 +1,11 @@
 package app.room
 
 import activity.XBBActivity
+import androidx.appcompat.app.AppCompatActivity
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import org.robolectric.Robolectric
 import android.os.Looper
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -105,6 +110,16 @@ class SedieTableJourneyTest : LiveJourney(sedieTable, sedieRound, 200.0, TableUs
         idleUntil { inVideo.isShown }
         assertTrue(videoSwitch.isSelected)
         tableScreen.pause().stop().destroy()
+    }
+
+    /** The big road's button tapped before the roadmap's first drawing still turns the buttons to the big road's. */
+    @Test
+    fun theBigRoadTappedBeforeTheFirstDrawingSwitchesTheButtons() {
+        liveCurrency()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val game = LayoutInflater.from(activity).inflate(R.layout.activity_lglive_main_sedie, ConstraintLayout(activity), false)
+        idleUntil { game.findViewById<View>(R.id.scaleImg_3_cl).isVisible || game.findViewById<View>(R.id.scaleImg_1_cl).performClick().let { Thread.sleep(100); false } }
+        assertTrue(game.findViewById<View>(R.id.scaleImg_3_cl).isVisible)
     }
 
     companion object {

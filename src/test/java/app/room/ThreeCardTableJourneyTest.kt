@@ -1,6 +1,11 @@
 package app.room
 
 import activity.XBBActivity
+import androidx.appcompat.app.AppCompatActivity
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import org.robolectric.Robolectric
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -118,6 +123,16 @@ class ThreeCardTableJourneyTest : LiveJourney(bcTable, round, 200.0, TableUseCas
         // Held, the strip opens the list of the tier's two tables; the finger slid onto a row opens that row's table.
         slidOntoRows(R.id.quickTableChangeSmallRV, 2, "threecard-slid")
         screen.pause().stop().destroy()
+    }
+
+    /** The big road's button tapped before the roadmap's first drawing still turns the buttons to the big road's. */
+    @Test
+    fun theBigRoadTappedBeforeTheFirstDrawingSwitchesTheButtons() {
+        liveCurrency()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val game = LayoutInflater.from(activity).inflate(R.layout.activity_lglive_main_three_card, ConstraintLayout(activity), false)
+        idleUntil { game.findViewById<View>(R.id.scaleImg_3_cl).isVisible || game.findViewById<View>(R.id.scaleImg_1_cl).performClick().let { Thread.sleep(100); false } }
+        assertTrue(game.findViewById<View>(R.id.scaleImg_3_cl).isVisible)
     }
 
     companion object {

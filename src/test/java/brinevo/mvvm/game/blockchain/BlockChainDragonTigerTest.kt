@@ -1,6 +1,14 @@
 package brinevo.mvvm.game.blockchain
 
 import activity.XBBActivity
+import androidx.appcompat.app.AppCompatActivity
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.game.Card
+import app.game.CardData
+import app.game.PokerResult
+import app.game.Suit
+import org.robolectric.Robolectric
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -14,6 +22,7 @@ import app.game.GameType
 import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
 import app.room.LiveJourney
+import app.room.liveCurrency
 import app.room.placeInWindow
 import bbin.mobile.fingerTap
 import bbin.mobile.fingerSwipe
@@ -151,6 +160,18 @@ class BlockChainDragonTigerTest : LiveJourney(table, result) {
         TableStateHolder.instance.soundEffects.onNext(true)
         BlockChainDragonTiger.BlockChainDragonTigerLastResultListener.onClick(null)
         assertEquals(false, TableStateHolder.instance.soundEffects.value)
+    }
+
+    /** A last round the server sends without its tiger card still shows the dragon's point. */
+    @Test
+    fun aLastRoundWithoutItsTigerCardShowsTheDragonsPoint() {
+        liveCurrency()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val game = LayoutInflater.from(activity).inflate(R.layout.activity_lglive_bc_dragontiger, ConstraintLayout(activity), false)
+        val last = game.findViewById<BlockChainDragonTigerLastRoudView>(R.id.lastResult)
+        last.viewModel.lastRound.onNext(PokerResult(cardD = CardData(4, "seed4", "hash4", Card(Suit.Heart.value, 9))))
+        idleUntil { last.findViewById<TextView>(R.id.playerPoint).text.isNotEmpty() }
+        assertEquals("D 9", last.findViewById<TextView>(R.id.playerPoint).text.toString())
     }
 
     companion object {
