@@ -29,6 +29,7 @@ import app.tier.TableTierManager
 import app.uimap.ChipSelector as SideMenuViewModel
 import app.gamemap.TableTouchListener
 import com.rd7.xbb_game.R
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -261,8 +262,7 @@ class NewSideMenuRoulette @JvmOverloads constructor(context: Context, attrs: Att
             .addTo(bag)
 
         viewModel.enabledSubject
-            .filter(IsFalseFilter)
-            .flatMap(BlockChainFlatMapper())
+            .switchMap { if (it) Observable.empty() else BlockChainFlatMapper().apply(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
