@@ -25,6 +25,7 @@ import app.table.SessionRepository
 import app.uimap.ChipSelectorPresenter
 import com.iambedant.text.OutlineTextView
 import com.rd7.xbb_game.R
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
@@ -112,8 +113,8 @@ class NewSideMenuThaiFishprawncrab : ConstraintLayout, ViewModelHost {
 
         // cdnSelect is shown only when both bettingOpen and processing are true. The camera button
         // is selected exactly when processing is false, which matches its click handler.
-        viewModel.enabledSubject.filter(IsFalseFilter)
-            .flatMap(CombineFlagsMapper)
+        viewModel.enabledSubject
+            .switchMap { if (it) Observable.empty() else CombineFlagsMapper.apply(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
