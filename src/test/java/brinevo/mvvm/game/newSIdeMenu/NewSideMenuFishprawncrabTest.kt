@@ -1,6 +1,8 @@
 package brinevo.mvvm.game.newSIdeMenu
 
 import android.app.Activity
+import android.os.Looper
+import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import app.roadmap.core.TableStateHolder
@@ -12,12 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NewSideMenuFishprawncrabTest {
 
-    @Test
-    fun theChipButtonOpensTheChipMenuAndTheCountdownTurnsRedInItsLastSeconds() {
+    private fun sideMenu(): NewSideMenuFishprawncrab {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val menu = NewSideMenuFishprawncrab(activity)
         menu.addView(OutlineTextView(activity).apply { id = R.id.selectChipIV })
@@ -28,6 +30,12 @@ class NewSideMenuFishprawncrabTest {
             menu.addView(TextView(activity).apply { this.id = id })
         }
         activity.setContentView(menu)
+        return menu
+    }
+
+    @Test
+    fun theChipButtonOpensTheChipMenuAndTheCountdownTurnsRedInItsLastSeconds() {
+        val menu = sideMenu()
         TableStateHolder.instance.bonusOpen.onNext(false)
 
         menu.findViewById<OutlineTextView>(R.id.selectChipIV).performClick()
@@ -37,5 +45,19 @@ class NewSideMenuFishprawncrabTest {
         assertEquals(0xffff0000.toInt(), menu.findViewById<TextView>(R.id.secText).currentTextColor)
         menu.showCountdown(12)
         assertEquals(0xff57E73D.toInt(), menu.findViewById<TextView>(R.id.secText).currentTextColor)
+    }
+
+    @Test
+    fun aBlockChainTableBoundAfterAPlainOneKeepsItsHistoryAndHidesTheCameraSwitch() {
+        val menu = sideMenu()
+        fun settle() = repeat(20) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        menu.viewModel.enabledSubject.onNext(false)
+        settle()
+        menu.viewModel.enabledSubject.onNext(true)
+        settle()
+        // betting opens on the block-chain table
+        TableStateHolder.instance.bettingOpen.onNext(true)
+        settle()
+        assertEquals(View.INVISIBLE to View.VISIBLE, menu.findViewById<View>(R.id.videoSwitchCam).visibility to menu.findViewById<View>(R.id.complete_history).visibility)
     }
 }
