@@ -299,7 +299,7 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
                     TableManager.instance.hintsOn.onNext(false)
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     luckButton.isSelected = false
 
                     findViewById<LinearLayout?>(R.id.textDescription)?.apply {
@@ -322,7 +322,7 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
                     TableManager.instance.hintsOn.onNext(false)
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     btnLeft.isSelected = false
 
                     findViewById<DragonBaoZenlarelDescriptionView?>(R.id.playerTextDescription)?.apply {
@@ -345,7 +345,7 @@ class BetViewDragonBaoZenlarel @JvmOverloads constructor(
                     TableManager.instance.hintsOn.onNext(false)
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     btnRight.isSelected = false
 
                     findViewById<DragonBaoZenlarelDescriptionView?>(R.id.bankerTextDescription)?.apply {
