@@ -418,7 +418,7 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
                     setViewVisible(it, true)
                 }
                 TableStateHolder.instance.settingsOpen.onNext(false)
-            } else if (event.action == MotionEvent.ACTION_UP) {
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 this.findViewById<ImageView>(R.id.descriptionButtonPlayerFlush)?.isSelected = false
                 this.findViewById<SuitsZenlarelDescriptionView>(R.id.playerFlushTextDescription)?.let {
                     setViewVisible(it, false)
@@ -435,7 +435,7 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
                     setViewVisible(it, true)
                 }
                 TableStateHolder.instance.settingsOpen.onNext(false)
-            } else if (event.action == MotionEvent.ACTION_UP) {
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 this.findViewById<ImageView>(R.id.descriptionButtonBankerFlush)?.isSelected = false
                 this.findViewById<SuitsZenlarelDescriptionView>(R.id.bankerFlushTextDescription)?.let {
                     setViewVisible(it, false)
@@ -452,7 +452,7 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
                     setViewVisible(it, true)
                 }
                 TableStateHolder.instance.settingsOpen.onNext(false)
-            } else if (event.action == MotionEvent.ACTION_UP) {
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 this.findViewById<ImageView>(R.id.descriptionButtonPlayerColor)?.isSelected = false
                 this.findViewById<SuitsZenlarelDescriptionView>(R.id.playerColorTextDescription)?.let {
                     setViewVisible(it, false)
@@ -469,7 +469,7 @@ class BetViewSuitsZenlarel @JvmOverloads constructor(context: Context, attrs: At
                     setViewVisible(it, true)
                 }
                 TableStateHolder.instance.settingsOpen.onNext(false)
-            } else if (event.action == MotionEvent.ACTION_UP) {
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 this.findViewById<ImageView>(R.id.descriptionButtonBankerColor)?.isSelected = false
                 this.findViewById<SuitsZenlarelDescriptionView>(R.id.bankerColorTextDescription)?.let {
                     setViewVisible(it, false)
