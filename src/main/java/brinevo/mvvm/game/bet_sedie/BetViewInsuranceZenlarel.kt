@@ -98,7 +98,7 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
                 getCachedView<ImageView>(R.id.insur_player_info).isSelected = true
                 TableStateHolder.instance.playerInfoPressed.onNext(true)
                 TableStateHolder.instance.hintsOn.onNext(false)
-            } else if (event.action == MotionEvent.ACTION_UP) {
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 getCachedView<ImageView>(R.id.insur_player_info).isSelected = false
                 TableStateHolder.instance.playerInfoPressed.onNext(false)
                 TableStateHolder.instance.hintsOn.onNext(true)
@@ -112,7 +112,7 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
                 getCachedView<ImageView>(R.id.insur_banker_info).isSelected = true
                 TableStateHolder.instance.bankerInfoPressed.onNext(true)
                 TableStateHolder.instance.hintsOn.onNext(false)
-            } else if (event.action == MotionEvent.ACTION_UP) {
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 getCachedView<ImageView>(R.id.insur_banker_info).isSelected = false
                 TableStateHolder.instance.bankerInfoPressed.onNext(false)
                 TableStateHolder.instance.hintsOn.onNext(true)
