@@ -278,7 +278,7 @@ class BetView @JvmOverloads constructor(
                         .hintsOn
                         .onNext(false)
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     zenlarelInfoButton.isSelected = false
 
                     findViewById<LinearLayout?>(R.id.textDescription)?.setViewVisible(false)
