@@ -140,7 +140,7 @@ class GameStatisticsRouletteView @JvmOverloads constructor(
                     findViewById<XbbTextView>(R.id.questionText).visibility =
                         if (findViewById<ImageButton>(R.id.questionButton).isSelected) View.VISIBLE else View.GONE
                 }
-                if (motionEvent.action == MotionEvent.ACTION_UP) {
+                if (motionEvent.action == MotionEvent.ACTION_UP || motionEvent.action == MotionEvent.ACTION_CANCEL) {
                     findViewById<ImageButton>(R.id.questionButton).isSelected =
                         false
                     findViewById<XbbTextView>(R.id.questionText).visibility =
