@@ -92,6 +92,7 @@ class SuitsZenlarelDescriptionView(context: Context, attrs: AttributeSet) : Line
             // Multiplying before dividing stops integer math from truncating 7/16 to 0. On a 1080
             // px wide screen this gives 7560/16 = 472.
             layoutParams.height = (context.resources.displayMetrics.widthPixels * 7/16)
+            post { requestLayout() }
         }
     }
 }
