@@ -108,6 +108,7 @@ class DragonBaoZenlarelDescriptionView(context: Context, attrs: AttributeSet) : 
             // The width part uses integer math. On a 1080x1920 display, 1080*9/16 = 607, plus
             // 1920*0.05 = 96.0, gives 703 after truncation.
             layoutParams.height = ((context.resources.displayMetrics.widthPixels * 9/16) + ((context.resources.displayMetrics.heightPixels* 0.05))).toInt()
+            post { requestLayout() }
         }
     }
 }
