@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import bbin.mobile.xbb.application.mvvm.views.LiveBetRule
 import app.game.GameType
+import app.game.PoolInfo
 import app.roadmap.core.UIStateHall
 import bbin.mobile.xbb.application.mvvm.views.assertOneChipOf100OnB1AndConfirmShown
 import bbin.mobile.xbb.application.mvvm.views.tapB1WithA100Chip
@@ -58,5 +59,14 @@ class BetViewInsuranceZenlarelTest {
         assertEquals(activity.getString(R.string.insurance_zenlarel_banker_insurance), panel.findViewById<TextView>(R.id.info_title).text.toString())
         touch(MotionEvent.ACTION_UP)
         assertEquals(View.GONE, panel.visibility)
+    }
+
+    @Test
+    fun aPoolWithoutTheBankersAmountStillShowsTheOtherPools() {
+        liveCurrency()
+        val view = tapB1WithA100Chip<BetViewInsuranceZenlarel>(R.layout.bet_view_insurance, GameType.InsuranceZenlarel, { v, t -> v.viewModel.bindGame(t) }, {})
+        view.viewModel.poolInfoSubject.onNext(linkedMapOf("b1" to PoolInfo(null, 0), "b2" to PoolInfo(300.0, 2)))
+        ShadowLooper.idleMainLooper()
+        assertEquals("300 / 2", view.findViewById<TextView>(R.id.b2_PoolInfo).text.toString())
     }
 }
