@@ -1,6 +1,7 @@
 package brinevo.mvvm.game.bet_sedie
 
 import bbin.mobile.xbb.application.mvvm.views.LiveBetRule
+import android.view.MotionEvent
 import android.view.View
 import app.game.GameType
 import app.roadmap.core.UIStateHall
@@ -46,5 +47,17 @@ class BetViewTest {
         assertEquals(0L, view.viewModel.bets["b1"]!!.tmpMoney)
         assertEquals(emptyList<Any>(), view.tableChips)
         assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.yes).visibility)
+    }
+
+    @Test
+    fun aCancelledPressOnTheDescriptionButtonHidesTheDescriptionAsALiftDoes() {
+        val view = tapB1WithA100Chip<BetView>(R.layout.bet_view_lucky_six, GameType.Zenlarel, { v, t -> v.viewModel.bindTable(t) }, {})
+        val button = view.findViewById<View>(R.id.luckySixDescriptionButton)
+        val description = view.findViewById<View>(R.id.textDescription)
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        assertEquals(View.VISIBLE, description.visibility)
+        // A parent taking the gesture (or a dialog coming up) cancels it instead of lifting.
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0f, 0f, 0))
+        assertEquals(View.INVISIBLE, description.visibility)
     }
 }
