@@ -44,7 +44,7 @@ import java.time.Duration
  * sheet (which asks the server for the table's results), its switch shows the French bet map, its double, repeat and remove-chips
  * buttons, each taken by a finger, raise the flags the roulette bet views follow (repeat bet places the last confirmed bets
  * again, double bet doubles the stake on the classic bet map, a chip tapped in remove mode goes), and its fancy bets button opens that sheet. The roulette hall's top tab bar opens the offline auto bet by a finger.
- * A finger on the table's roadmap opens the settings sheet, whose sound effects switch is kept and whose chips, changed,
+ * A finger on the table's roadmap opens the settings sheet, whose sound effects switch and volume are kept and whose chips, changed,
  * reach the table's chip menu and the sheet opened again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -139,6 +139,9 @@ class NewSideMenuRouletteJourneyTest : LiveJourney(rouletteTable, JSONObject().p
         val sound = settings.requireDialog().findViewById<View>(R.id.soundSwitch).findViewById<Switch>(R.id.systemSwitch)
         touch(sound)
         assertEquals(true to true, sound.isChecked to tableScreen.get().getSharedPreferences("System", 0).getBoolean("Sound", false))
+        // its minus, touched, takes the sound effects' volume from 100 to 95, kept too
+        touch(settings.requireDialog().findViewById(R.id.soundSubIcon))
+        assertEquals(95, tableScreen.get().getSharedPreferences("System", 0).getInt("SoundVolume", 100))
         // Its grid's 500, touched, is chosen with the table's chips, and Change Chips sends them: the server's answer
         // puts 500 on the table's chip menu and, chosen, in the grid of the sheet opened again.
         fun chip500(sheet: SettingSystemDialog) = sheet.requireDialog().findViewById<ViewGroup>(R.id.chipRecyclerView).children
