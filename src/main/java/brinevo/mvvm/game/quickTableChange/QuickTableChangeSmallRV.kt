@@ -46,7 +46,8 @@ import java.util.HashSet
 
 /**
  * Strip for switching quickly to another table in the same tier. All subscriptions live in bag,
- * which is disposed on detach. Streams are bound only once, in onFinishInflate.
+ * which is cleared on detach. Streams are bound on each attach, as the game view moves between
+ * the table pages.
  */
 class QuickTableChangeSmallRV @JvmOverloads constructor(
     context: Context,
@@ -54,10 +55,6 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    /**
-     * Once disposed, a CompositeDisposable immediately disposes anything added to it later. So
-     * nothing subscribes again after a detach and re-attach.
-     */
     val bag: CompositeDisposable = BagFactory.create()
     private val changeTablePresenter: ChangeTablePresenter = ChangeTablePresenter(context)
     private var topOffset: Int = 0
@@ -103,11 +100,12 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         changeTablePresenter.clear()
+        bindStreams()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        bag.dispose()
+        bag.clear()
         changeTablePresenter.release()
 
     }
@@ -115,7 +113,6 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
     @SuppressLint("ClickableViewAccessibility")
     override fun onFinishInflate() {
         super.onFinishInflate()
-        bindStreams()
 
         // Screen height over the height of all rows at 182dp each. For example, at density 3 with
         // 4 tables: 1920 / (546 * 4) ≈ 0.88. It is computed again whenever the table list is rebuilt.
