@@ -36,7 +36,7 @@ import java.time.Duration
  * table's state it sends reaches the hall's tables; the tiers it sends then make the hall ready.
  * The hall holds four tables; a row below the first opens its own table on the table screen, whose
  * marquee runs its players' names through its box, and a swipe there moves to the next table, whose
- * board then shows and whose marquee, without players, runs the tables' names. A close of the
+ * board then shows, with its strip of tables, and whose marquee, without players, runs the tables' names. A close of the
  * connection by the server shows the hall's box with its reason (the idle kick's message and code, or
  * the maintenance message); the app's own close tells nothing.
  */
@@ -93,6 +93,10 @@ class LiveJourneyTest : LiveJourney(others = (13..15).map { id ->
         assertEquals(true to true, onNextPage() to game.isShown)
         // That table has no players: its marquee runs the tables' names.
         assertEquals("DT 1    DT 2    DT 3    DT 4", marquee.text.toString())
+        // The strip of tables beside its side menu shows again on that page.
+        val strip = game.findViewById<View>(R.id.quickTableChangeSmallRV)
+        idleUntil { strip.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, strip.visibility)
         tableScreen.pause().stop().destroy()
     }
 
