@@ -463,6 +463,10 @@ class AppJourneyTest {
         row("tester@aio6")!!.performClick()
         runUntil { row("tester@aio6")?.isSelected == true }
         assertTrue(select.btnLogin.isEnabled && row("tester@aio6")!!.isSelected)
+        // a search that still lists the chosen member keeps Log in on
+        select.searchView.setQuery("tes", false)
+        runUntil { select.rvUserInfo.childCount == 1 }
+        assertTrue(select.btnLogin.isEnabled && row("tester@aio6")!!.isSelected)
         select.btnLogin.performClick()
         runUntil(R.id.mainTabFragment)
         assertEquals(R.id.mainTabFragment, nav.currentDestination?.id)
