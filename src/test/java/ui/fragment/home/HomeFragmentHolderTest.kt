@@ -49,5 +49,11 @@ class HomeFragmentHolderTest {
         // the casino page lists the casino games in the site's order
         val casino = pages.filterIsInstance<CategoryFragment>().first()
         assertEquals(listOf("5", "3"), casino.adapter.defaultDataList.map { it.gameKind })
+
+        // the config stored again builds the tabs anew: the chosen tab and the page shown stay together
+        val pager = holder.binding.pageViewPager.adapter
+        graph.database.configDao().insertConfig(ConfigEntity("aio6", config)).blockingGet()
+        repeat(100) { if (holder.binding.pageViewPager.adapter === pager) { Thread.sleep(20); idle() } }
+        assertEquals(1 to true, holder.binding.pageViewPager.currentItem to (holder.binding.tabGroup.getChildAt(1) as RadioButton).isChecked)
     }
 }
