@@ -1,7 +1,10 @@
 package deposit.bank.adapter
 
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewSelectListener
 import app.common.PayType
 import app.ui.binding.BankItemBinding2
@@ -39,7 +42,16 @@ class BankListAdapterTest {
         assertEquals(listOf(R.drawable.ic_pay_bank, R.drawable.ic_pay_card, R.drawable.ic_bank_default),
             rows.map { shadowOf(it.itemView.findViewById<android.widget.ImageView>(R.id.ivBankIcon).drawable).createdFromResId })
         assertEquals(listOf(false, true, false), rows.map { it.itemView.isSelected })
-        rows[2].itemView.performClick()
-        assertEquals(listOf<Pair<Any?, Int?>>("-1" to 2), picked)
+        // a finger on a row of the shown list reports that row
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+        fun layOut() = list.run { measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)); layout(0, 0, 480, 2000) }
+        layOut()
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        // a bank put in front moves the rows below, which keep their contents and are not bound again
+        adapter.submitList(listOf(PayBank(id = "7", name = "ICBC")) + adapter.bankDiffer.currentList)
+        repeat(100) { if (adapter.itemCount < 4) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        layOut()
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        assertEquals(listOf<Pair<Any?, Int?>>("-1" to 2, "-1" to 3), picked)
     }
 }
