@@ -4,11 +4,14 @@ import bbin.mobile.HostActivity
 import android.os.Looper
 import android.widget.RadioButton
 import androidx.core.view.children
+import app.common.NavigationPage
 import app.home.activitypanel.CategoryFragment
 import app.home.activitypanel.HomePanelFragment
 import bbin.mobile.AppComponent
 import bbin.mobile.MyHiltApplication
+import bbin.mobile.fingerTap
 import bbin.mobile.data.api.home.config.ConfigData
+import bbin.mobile.data.source.local.banner.BannerEntity
 import bbin.mobile.data.source.local.config.ConfigEntity
 import bbin.mobile.data.source.local.defaultData.DefaultDataEntity
 import com.google.gson.Gson
@@ -55,5 +58,23 @@ class HomeFragmentHolderTest {
         graph.database.configDao().insertConfig(ConfigEntity("aio6", config)).blockingGet()
         repeat(100) { if (holder.binding.pageViewPager.adapter === pager) { Thread.sleep(20); idle() } }
         assertEquals(1 to true, holder.binding.pageViewPager.currentItem to (holder.binding.tabGroup.getChildAt(1) as RadioButton).isChecked)
+    }
+
+    @Test
+    fun aTappedBannerRoutesTheBannerItShows() {
+        val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
+        graph.database.configDao().insertConfig(ConfigEntity("aio6", ConfigData(ConfigData.Order()))).blockingGet()
+        graph.database.bannerDao().insertBanner(listOf(
+            BannerEntity("0", "No picture", "aio6", null, null, null, null, null, "home", null, null),
+            BannerEntity("1", "Member", "aio6", null, null, "http://127.0.0.1/1.png", null, null, "mcenter", null, null),
+        )).blockingGet()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val holder = HomeFragmentHolder.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, holder).commitNow()
+        idle()
+
+        // the only banner shown is the member one: a finger on it opens the member centre
+        holder.binding.bannerView.fingerTap()
+        assertEquals(NavigationPage.Mcenter.ordinal, holder.mainViewModel.selectedTab.value?.peekContent())
     }
 }
