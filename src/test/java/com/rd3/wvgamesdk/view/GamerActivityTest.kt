@@ -1,6 +1,7 @@
 package com.rd3.wvgamesdk.view
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebView
 import app.webview.WebViewHelper
@@ -56,5 +57,31 @@ class GamerActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(GameInstallState.ONLOAD, GameInstallState.EXIT), states)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun leavingBeforeTheSecondViewsDelayedLoadLoadsNothingMore() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), GamerActivity::class.java)
+            .putExtra("config", WebViewConfig(htmlPth = "/g/index.html", splitScreenNumber = 2))
+        val screen = Robolectric.buildActivity(GamerActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bottom = screen.get().findViewById<WebView>(R.id.sdk_wv_2)
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertEquals("about:blank", shadowOf(bottom).lastLoadedUrl)
+    }
+
+    @Test
+    fun eachViewGetsItsOwnPageBackFromTheSavedState() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), GamerActivity::class.java)
+            .putExtra("config", WebViewConfig(htmlPth = "/g/index.html", splitScreenNumber = 2))
+        val screen = Robolectric.buildActivity(GamerActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ids = listOf(R.id.sdk_wv_1, R.id.sdk_wv_2)
+        ids.forEach { shadowOf(screen.get().findViewById<WebView>(it)).pushEntryToHistory("file:///g/$it.html") }
+        val state = Bundle().also { screen.saveInstanceState(it) }
+        val again = Robolectric.buildActivity(GamerActivity::class.java, intent).setup(state).get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertEquals(ids.map { "file:///g/$it.html" }, ids.map { shadowOf(again.findViewById<WebView>(it)).lastLoadedUrl })
     }
 }
