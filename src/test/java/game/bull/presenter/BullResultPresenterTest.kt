@@ -43,4 +43,18 @@ class BullResultPresenterTest {
         // the players' fourth and fifth cards are read too
         assertEquals(10, round.player3.card5.poker.point)
     }
+
+    @Test
+    fun theNewestRoundOfTheRoadGivesTheBullFlags() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        val table = TableState2(8, GameType.BullBull)
+        val presenter = BullResultPresenter(RuntimeEnvironment.getApplication())
+        presenter.bindCase(table)
+
+        // The road lists the oldest round first.
+        table.applyJson(JSONObject().put("history", JSONArray(listOf("10,0,7,11,100", "0,10,7,11,011"))))
+        assertEquals(Triple(false, true, true), presenter.bullSubject.value)
+    }
 }
