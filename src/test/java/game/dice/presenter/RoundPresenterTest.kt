@@ -48,4 +48,18 @@ class RoundPresenterTest {
         table.applyJson(JSONObject().put("shuffle", true))
         assertTrue(presenter.shuffleSubject.value!!)
     }
+
+    @Test
+    fun aLatestRoundWithoutCountYetLeavesTheCountToTheNextRound() {
+        val table = TableState2(7, GameType.FishPrawnCrab)
+        val presenter = RoundPresenter()
+        presenter.onResult(table)
+        val handler = table.stats.handler
+        handler.onJsonData(GameType.FishPrawnCrab, true, round(0, "null"))
+        table.result.onNext(true)
+
+        handler.onJsonData(GameType.FishPrawnCrab, true, JSONObject().put("d", JSONObject().put("i", JSONObject.NULL).put("c", "356")))
+        handler.onJsonData(GameType.FishPrawnCrab, true, round(2, "123"))
+        assertEquals(3, presenter.countSubject.value)
+    }
 }
