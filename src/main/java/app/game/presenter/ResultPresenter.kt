@@ -48,9 +48,9 @@ class ResultPresenter : GameListener {
         }.subscribeOn(Schedulers.io()).subscribeBy(onNext = {
             if (it.second.size != 0) {
                 val dice = it.second.first()
-                // Count is index plus one, so index 2 gives 3. An empty list gives 0. The index
-                // must be non-null here.
-                countSubject.onNext(dice.index!! + 1)
+                // Count is index plus one, so index 2 gives 3. An empty list gives 0. A latest
+                // round with no index yet emits nothing.
+                dice.index?.let { countSubject.onNext(it + 1) }
             } else {
                 countSubject.onNext(0)
             }
