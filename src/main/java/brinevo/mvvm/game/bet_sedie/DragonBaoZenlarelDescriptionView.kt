@@ -58,7 +58,9 @@ class DragonBaoZenlarelDescriptionView(context: Context, attrs: AttributeSet) : 
 
         // A missing or unknown type matches no branch and leaves the first row's label and colours
         // as the layout sets them.
-        when(styledAttributes.getString(R.styleable.bet_description_type)) {
+        val type = styledAttributes.getString(R.styleable.bet_description_type)
+        styledAttributes.recycle()
+        when(type) {
             "playerDragonBao" ->{
                 //Player
                 linear1.text1.text = context.getString(R.string.zenlarel_player_set).toUpperFirstWord()
@@ -106,6 +108,7 @@ class DragonBaoZenlarelDescriptionView(context: Context, attrs: AttributeSet) : 
             // The width part uses integer math. On a 1080x1920 display, 1080*9/16 = 607, plus
             // 1920*0.05 = 96.0, gives 703 after truncation.
             layoutParams.height = ((context.resources.displayMetrics.widthPixels * 9/16) + ((context.resources.displayMetrics.heightPixels* 0.05))).toInt()
+            post { requestLayout() }
         }
     }
 }

@@ -140,7 +140,7 @@ class GameStatisticsRouletteView @JvmOverloads constructor(
                     findViewById<XbbTextView>(R.id.questionText).visibility =
                         if (findViewById<ImageButton>(R.id.questionButton).isSelected) View.VISIBLE else View.GONE
                 }
-                if (motionEvent.action == MotionEvent.ACTION_UP) {
+                if (motionEvent.action == MotionEvent.ACTION_UP || motionEvent.action == MotionEvent.ACTION_CANCEL) {
                     findViewById<ImageButton>(R.id.questionButton).isSelected =
                         false
                     findViewById<XbbTextView>(R.id.questionText).visibility =
@@ -199,8 +199,8 @@ class GameStatisticsRouletteView @JvmOverloads constructor(
                 } else if (count < 110) {
                     enableBetting()
                     seekBar.isEnabled = false
-                    seekBar.progress = count
-                    viewModel.tableSizeSubject.onNext(seekBarMinValue + count)
+                    seekBar.progress = count - seekBarMinValue
+                    viewModel.tableSizeSubject.onNext(count)
                 } else {
                     enableBetting()
                     seekBar.isEnabled = true
@@ -416,6 +416,7 @@ class GameStatisticsRouletteView @JvmOverloads constructor(
 
     private val areaTouchListener = object : OnTouchListener {
         override fun onTouch(view: View?, motionEvent: MotionEvent?): Boolean {
+            if (disableViewShow) return true
             // A null view leaves the event unconsumed, while a null event is consumed and ignored.
             val v = view ?: return false
             val event = motionEvent ?: return true

@@ -46,7 +46,8 @@ import java.util.HashSet
 
 /**
  * Strip for switching quickly to another table in the same tier. All subscriptions live in bag,
- * which is disposed on detach. Streams are bound only once, in onFinishInflate.
+ * which is cleared on detach. Streams are bound on each attach, as the game view moves between
+ * the table pages.
  */
 class QuickTableChangeSmallRV @JvmOverloads constructor(
     context: Context,
@@ -54,10 +55,6 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    /**
-     * Once disposed, a CompositeDisposable immediately disposes anything added to it later. So
-     * nothing subscribes again after a detach and re-attach.
-     */
     val bag: CompositeDisposable = BagFactory.create()
     private val changeTablePresenter: ChangeTablePresenter = ChangeTablePresenter(context)
     private var topOffset: Int = 0
@@ -103,11 +100,12 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         changeTablePresenter.clear()
+        bindStreams()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        bag.dispose()
+        bag.clear()
         changeTablePresenter.release()
 
     }
@@ -115,10 +113,9 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
     @SuppressLint("ClickableViewAccessibility")
     override fun onFinishInflate() {
         super.onFinishInflate()
-        bindStreams()
 
         // Screen height over the height of all rows at 182dp each. For example, at density 3 with
-        // 4 tables: 1920 / (546 * 4) ≈ 0.88. totalTableNums is read as it stands at inflate time.
+        // 4 tables: 1920 / (546 * 4) ≈ 0.88. It is computed again whenever the table list is rebuilt.
         this.scale = this.screenHeight.toFloat() / (Dimens.dpToPx(182) * totalTableNums)
 
     }
@@ -215,6 +212,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
 
                 setRvAdapter(tables)
                 totalTableNums = tables.size
+                this.scale = this.screenHeight.toFloat() / (Dimens.dpToPx(182) * totalTableNums)
                 for (i in tables.indices) {
                     if (tables[i].tableId == table.tableId) {
                         layoutManager!!.scrollToPosition(i)
@@ -328,18 +326,19 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
             }).addTo(bag)
 
         // Only Zenlarel tables pass. The stretch chip is shown, then the constraint follows
-        // soundMuted. flatMap keeps earlier soundMuted subscriptions, so each Zenlarel emission
-        // adds one more.
+        // soundMuted. switchMap drops the earlier soundMuted subscription on each Zenlarel
+        // emission.
         UIState_game.instance.currentTable
             .map(ZenlarelMapper)
             .filter(TruePredicate)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 (parent as ConstraintLayout?)?.findViewById<ImageView>(
                     R.id.stretchChipIV
                 )?.visibility = View.VISIBLE
             }
 
-            .flatMap(TableStateMapper)
+            .switchMap(TableStateMapper)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { setConstraintBecauseStretchBet(it) }).addTo(bag)
