@@ -44,17 +44,8 @@ class BalanceObserver(
         (fragment.baseViewModel as DispensingSendViewModel).displayAmountLiveData
             .value = "$balanceStr $currency"
 
-        // This reads the fragment's balance, not bb_balance. It disables the button while that
-        // balance is zero and enables it again otherwise, unless the transfer is under maintenance.
-        if (fragment.balance == 0.0) {
-            (fragment.viewDataBinding as DispensingSendBinding).btnBalance.isEnabled = false
-            (fragment.viewDataBinding as DispensingSendBinding).btnBalance.background =
-                ContextCompat.getDrawable(fragment.requireContext(), R.drawable.rounded_button_gray)
-        } else if (!(fragment.viewDataBinding as DispensingSendBinding).btnBalance.isEnabled && fragment.transferOpen()) {
-            (fragment.viewDataBinding as DispensingSendBinding).btnBalance.isEnabled = true
-            (fragment.viewDataBinding as DispensingSendBinding).btnBalance.background =
-                ContextCompat.getDrawable(fragment.requireContext(), R.drawable.rounded_button_bule)
-        }
+        // This reads the fragment's balance, not bb_balance.
+        fragment.updateBalanceButton()
 
         binding.imWPInfo.visibility = View.VISIBLE
         (fragment.baseViewModel as DispensingSendViewModel).setAmount(display.withdrawal_person)

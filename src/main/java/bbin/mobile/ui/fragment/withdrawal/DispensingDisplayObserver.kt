@@ -53,20 +53,8 @@ class DispensingDisplayObserver(
             "${amountDisplay} ${(fragment.baseViewModel as DispensingSendViewModel).accountInfoLiveData.value?.get("currency")}"
         (fragment.baseViewModel as DispensingSendViewModel).displayAmountLiveData.value =
             amountDisplay
-        // This reads the fragment's stored balance, not this response. This block disables the
-        // balance button while that balance is zero and enables it again otherwise, unless the
-        // last transfer check found the transfer under maintenance.
-        if (fragment.balance == 0.toDouble()) {
-            fragment.viewDataBinding.btnBalance.isEnabled = false
-            fragment.viewDataBinding.btnBalance.background = ContextCompat.getDrawable(
-                fragment.requireContext(), R.drawable.rounded_button_gray
-            )
-        } else if (!fragment.viewDataBinding.btnBalance.isEnabled && fragment.transferOpen()) {
-            fragment.viewDataBinding.btnBalance.isEnabled = true
-            fragment.viewDataBinding.btnBalance.background = ContextCompat.getDrawable(
-                fragment.requireContext(), R.drawable.rounded_button_bule
-            )
-        }
+        // This reads the fragment's stored balance, not this response.
+        fragment.updateBalanceButton()
         // An empty withdrawal_person means the user must type a name. A non-empty one is filled in
         // and made non-focusable, which keeps it fixed.
         if (data.withdrawal_person.isEmpty()) {

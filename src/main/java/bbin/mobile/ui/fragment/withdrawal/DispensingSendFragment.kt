@@ -89,9 +89,23 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
 
     internal var amountLocked = false
 
-    /** False once the last transfer check found the transfer under maintenance. */
-    internal fun transferOpen() =
-        baseViewModel.transferEmergencyLiveData.value?.peekContent()?.monitor_status?.toApiBoolean() != true
+    /**
+     * Greys out and disables the balance button while the stored balance is zero; a later non-zero
+     * one enables it again unless the last transfer check found the transfer under maintenance.
+     */
+    internal fun updateBalanceButton() {
+        if (balance == 0.0) {
+            viewDataBinding.btnBalance.isEnabled = false
+            viewDataBinding.btnBalance.background =
+                ContextCompat.getDrawable(requireContext(), R.drawable.rounded_button_gray)
+        } else if (!viewDataBinding.btnBalance.isEnabled &&
+            baseViewModel.transferEmergencyLiveData.value?.peekContent()?.monitor_status?.toApiBoolean() != true
+        ) {
+            viewDataBinding.btnBalance.isEnabled = true
+            viewDataBinding.btnBalance.background =
+                ContextCompat.getDrawable(requireContext(), R.drawable.rounded_button_bule)
+        }
+    }
 
     /**
      * Any non-empty text here makes validateInput fail for non-Crypto methods, with this text as
@@ -1172,17 +1186,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             val currencyCode = fragment.baseViewModel.accountInfoLiveData.value?.get("currency")
             fragment.baseViewModel.displayAmountLiveData.value = "$balance $currencyCode"
 
-            // Disabled while the balance is zero, enabled again by a later non-zero one unless the
-            // transfer is under maintenance.
-            if (fragment.balance == 0.0) {
-                fragment.viewDataBinding.btnBalance.isEnabled = false
-                fragment.viewDataBinding.btnBalance.background =
-                    ContextCompat.getDrawable(fragment.requireContext(), R.drawable.rounded_button_gray)
-            } else if (!fragment.viewDataBinding.btnBalance.isEnabled && fragment.transferOpen()) {
-                fragment.viewDataBinding.btnBalance.isEnabled = true
-                fragment.viewDataBinding.btnBalance.background =
-                    ContextCompat.getDrawable(fragment.requireContext(), R.drawable.rounded_button_bule)
-            }
+            fragment.updateBalanceButton()
             // endregion
 
             val cryptoList = mutableMapOf<String, String>()
@@ -1470,21 +1474,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             baseViewModel.displayAmountLiveData.value =
                 "$displayText $currencyString"
 
-            // A zero balance greys out and disables the button. A later non-zero one enables it
-            // again unless the transfer is under maintenance.
-            if (balance == 0.0) {
-                viewDataBinding.btnBalance.isEnabled = false
-                viewDataBinding.btnBalance.background = ContextCompat.getDrawable(
-                    requireContext(),
-                    R.drawable.rounded_button_gray
-                )
-            } else if (!viewDataBinding.btnBalance.isEnabled && transferOpen()) {
-                viewDataBinding.btnBalance.isEnabled = true
-                viewDataBinding.btnBalance.background = ContextCompat.getDrawable(
-                    requireContext(),
-                    R.drawable.rounded_button_bule
-                )
-            }
+            updateBalanceButton()
 
             // An empty server name leaves the field editable. A non-empty one is prefilled, pushed
             // to the view model and locked by making the field non-focusable.
