@@ -9,7 +9,6 @@ import com.rd3.wvgamesdk.exception.RD3GameSDKException
 import game.config.util.ErrorTextFormatter
 import org.json.JSONObject
 import java.io.BufferedInputStream
-import java.io.ByteArrayOutputStream
 import java.net.URL
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -150,18 +149,9 @@ class GameManager constructor(private val context: Context):GameListener {
             try {
                 val gameInfo = URL(url).openConnection()
                 gameInfo.connect()
-                var result = ""
                 val inputStream = BufferedInputStream(gameInfo.getInputStream())
-                val buffer = ByteArrayOutputStream()
-                var bytes = ByteArray(1024)
-                inputStream.use {
-                    var length = inputStream.read(bytes)
-                    while (length != -1) {
-                        buffer.write(bytes, 0, length)
-                        length = inputStream.read(bytes)
-                    }
-                }
-                result = String(buffer.toByteArray())
+                // The whole body is read, the stream closed, and the bytes decoded at once.
+                val result = inputStream.use { String(it.readBytes()) }
                 val tempObject = JSONObject(result).toString()
                 log("d", "callFxGameCfg", tempObject)
 
