@@ -69,7 +69,7 @@ public class DepositMainBinding2 extends PayCheckBinding2 {
         // The same lock guards executeBindings' read-and-clear, so a set from another thread is
         // never lost.
         synchronized (this) {
-            mDirtyFlags |= (long) 2L;
+            mDirtyFlags |= 2L;
         }
         // 8 is the variable id handled by setVariable case 8.
         notifyPropertyChanged(8);
@@ -80,7 +80,7 @@ public class DepositMainBinding2 extends PayCheckBinding2 {
     public void setSubtitleText(@Nullable String subtitleText) {
         this.mSubtitleText = subtitleText;
         synchronized (this) {
-            mDirtyFlags |= (long) 1L;
+            mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(11);
         super.requestRebind();

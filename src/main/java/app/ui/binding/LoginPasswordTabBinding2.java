@@ -78,7 +78,7 @@ public class LoginPasswordTabBinding2 extends LoginPasswordTabBinding implements
                 // getAccountContent may return null; the edit is then dropped.
                 viewModelAccountContentJavaLangObjectNull = (viewModelAccountContent) != (null);
                 if (viewModelAccountContentJavaLangObjectNull) {
-                    viewModelAccountContent.setValue(((String)(callbackArg_0)));
+                    viewModelAccountContent.setValue(callbackArg_0);
                 }
             }
         }
@@ -99,7 +99,7 @@ public class LoginPasswordTabBinding2 extends LoginPasswordTabBinding implements
 
                 viewModelPasswordContentJavaLangObjectNull = (viewModelPasswordContent) != (null);
                 if (viewModelPasswordContentJavaLangObjectNull) {
-                    viewModelPasswordContent.setValue(((String)(callbackArg_0)));
+                    viewModelPasswordContent.setValue(callbackArg_0);
                 }
             }
         }

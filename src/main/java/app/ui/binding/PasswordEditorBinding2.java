@@ -89,7 +89,7 @@ public class PasswordEditorBinding2 extends PasswordEditorBinding {
             // No view model yet: the edit is dropped and only lives in the view.
             Boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setSavedConfirmPwd(((String)(callbackArg_0)));
+                viewModel.setSavedConfirmPwd(callbackArg_0);
             }
         }
     };
@@ -101,7 +101,7 @@ public class PasswordEditorBinding2 extends PasswordEditorBinding {
             PasswordEditorViewModel viewModel = PasswordEditorBinding2.this.mViewModel;
             Boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setSavedNewPwd(((String)(callbackArg_0)));
+                viewModel.setSavedNewPwd(callbackArg_0);
             }
         }
     };
@@ -113,7 +113,7 @@ public class PasswordEditorBinding2 extends PasswordEditorBinding {
             PasswordEditorViewModel viewModel = PasswordEditorBinding2.this.mViewModel;
             Boolean viewModelJavaLangObjectNull1 = (viewModel) != (null);
             if (viewModelJavaLangObjectNull1) {
-                viewModel.setSavedOldPwd(((String)(callbackArg_0)));
+                viewModel.setSavedOldPwd(callbackArg_0);
             }
         }
     };

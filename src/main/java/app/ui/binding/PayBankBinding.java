@@ -136,7 +136,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
 
 
 
-                    payBankViewModelVerifyImage.setValue(((String) (callbackArg_0)));
+                    payBankViewModelVerifyImage.setValue(callbackArg_0);
                 }
             }
         }
@@ -177,7 +177,7 @@ public class PayBankBinding extends DepositPayBankBinding implements PositionCli
 
 
 
-                    payBankViewModelVerifyImageFeed.setValue(((String) (callbackArg_0)));
+                    payBankViewModelVerifyImageFeed.setValue(callbackArg_0);
                 }
             }
         }

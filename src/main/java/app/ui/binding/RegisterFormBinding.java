@@ -944,7 +944,7 @@ public class RegisterFormBinding extends RegisterBinding3 implements PositionCli
                 // With no event, or no content in it, the spinner counts as unlocked. The 2^49 bit
                 // recorded for that case is one of the bits that make the loading LiveData get
                 // read.
-                spinnerUnlocked = !"Y".equals(lockEvent != null ? (String) lockEvent.peekContent() : null);
+                spinnerUnlocked = !"Y".equals(lockEvent != null ? lockEvent.peekContent() : null);
                 if (lockFlags != 0L) {
                     dirtyFlags |= spinnerUnlocked ? 562949953421312L : 281474976710656L;
                 }

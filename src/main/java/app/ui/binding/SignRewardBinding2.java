@@ -51,7 +51,7 @@ public class SignRewardBinding2 extends ItemPromotionSignDialyBinding {
     public void setSignReward(@Nullable SignDetailResponse.SignReward signReward) {
         this.signReward = signReward;
         synchronized (this) {
-            mDirtyFlags |= (long) 1L;
+            mDirtyFlags |= 1L;
         }
         // 121 is the variable id matched in setVariable.
         notifyPropertyChanged(121);

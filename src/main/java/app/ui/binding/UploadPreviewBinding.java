@@ -72,7 +72,7 @@ public class UploadPreviewBinding extends ItemUploadingImageBinding {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
-                    mDirtyFlags |= (long) 1L;
+                    mDirtyFlags |= 1L;
                 }
                 return true;
             }
