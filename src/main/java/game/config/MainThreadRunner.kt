@@ -5,10 +5,10 @@ object MainThreadRunner {
      * Runs immediately when already on the main thread; otherwise posts to the main handler.
      */
     fun runOnMainThread(action: () -> Unit) {
-        if (MainThread2.mainThread == Thread.currentThread()) {
+        if (MainThread.mainThread == Thread.currentThread()) {
             action.invoke()
         } else {
-            MainThread2.mainHandler.post {
+            MainThread.mainHandler.post {
                 action.invoke()
             }
         }
