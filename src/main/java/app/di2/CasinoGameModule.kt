@@ -17,7 +17,7 @@ object CasinoGameModule {
     @Singleton
     fun provideCasinoSdkHandle(context: Context): GameManager {
         // The context-taking call runs before the no-argument getInstance is used.
-        GameManager.init3(context)
+        GameManager.init(context)
         return GameManager.requireInstance()
     }
 

@@ -32,7 +32,7 @@ class GameManager constructor(private val context: Context):GameListener {
         var instance: GameManager? = null
 
         @Synchronized
-        internal fun init3(context: Context) {
+        internal fun init(context: Context) {
             if (instance == null) {
                 instance = GameManager(context.applicationContext)
             }
@@ -84,7 +84,7 @@ class GameManager constructor(private val context: Context):GameListener {
             }
             override fun onDownloadProgress(gameType: String, total: Long, current: Long, utype: String) {
                 // Routed through the singleton rather than this object, so events go to the
-                // instance that init3 created.
+                // instance that init created.
                 requireInstance().onProgress(gameType, total, current, utype)
             }
 

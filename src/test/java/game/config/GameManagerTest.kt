@@ -44,7 +44,7 @@ class GameManagerTest {
         }
         server.start()
         host = "http://127.0.0.1:${server.address.port}"
-        GameManager.init3(RuntimeEnvironment.getApplication())
+        GameManager.init(RuntimeEnvironment.getApplication())
         manager = GameManager.requireInstance()
         manager.setListener(object : GameListener {
             override fun onProgress(gameType: String, total: Long, current: Long, utype: String) {

@@ -27,7 +27,7 @@ class GamerActivityTest {
     @Test
     fun splitScreenStacksTwoViewsAndPageMessagesReachTheListener() {
         val app = RuntimeEnvironment.getApplication()
-        GameManager.init3(app)
+        GameManager.init(app)
         val states = mutableListOf<GameInstallState>()
         GameManager.requireInstance().setListener(object : GameListener {
             override fun onProgress(gameType: String, total: Long, current: Long, utype: String) {}
