@@ -17,7 +17,7 @@ class FileDownloader {
 
     // expectedLength of -1.0 means the length is taken from the response's content length
     @Throws(IOException::class)
-    fun downloadFile2(url: URL, outputStream: OutputStream, onProgress:((total: Long, current: Long) -> Unit)?, expectedLength: Double) {
+    fun downloadFile(url: URL, outputStream: OutputStream, onProgress:((total: Long, current: Long) -> Unit)?, expectedLength: Double) {
 
         var urlConnection: HttpURLConnection? = null
 

@@ -198,7 +198,7 @@ class GameUpdater {
                     listener?.onDownloadProgress(config.gameType, progress, total, config.gameUtype)
                 }
 
-                FileDownloader.instance.downloadFile2(
+                FileDownloader.instance.downloadFile(
                     getFileListUrl(config),
                     FileOutputStream(fileListFile),
                     progressListener,-1.0
@@ -252,13 +252,13 @@ class GameUpdater {
 
                 val gameSize = readSize(getFileListFile(config))
                 if((gameSize != null ) && (gameSize > 0) ){
-                    FileDownloader.instance.downloadFile2(
+                    FileDownloader.instance.downloadFile(
                         url,
                         FileOutputStream(zipFile),
                         progressListener, gameSize.toDouble()
                     )
                 }else{
-                    FileDownloader.instance.downloadFile2(
+                    FileDownloader.instance.downloadFile(
                         url,
                         FileOutputStream(zipFile),
                         progressListener, -1.0

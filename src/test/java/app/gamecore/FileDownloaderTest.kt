@@ -17,7 +17,7 @@ class FileDownloaderTest {
         server.start()
         val progress = mutableListOf<Pair<Long, Long>>()
         try {
-            FileDownloader.instance.downloadFile2(URL("http://127.0.0.1:${server.address.port}/g.zip"),
+            FileDownloader.instance.downloadFile(URL("http://127.0.0.1:${server.address.port}/g.zip"),
                 ByteArrayOutputStream(), { total, current -> progress += total to current }, -1.0)
             throw AssertionError("no error for a missing file")
         } catch (e: RD3GameSDKException) {
