@@ -6,7 +6,7 @@ import app.gamecore.FileDownloader
 import app.gamecore.GameUtils
 import app.gamecore.Unzipper
 import com.rd3.wvgamesdk.exception.RD3GameSDKException
-import game.config.VersionControlGameConfig as GameConfig2
+import game.config.VersionControlGameConfig
 import game.config.GameInstallState
 import game.config.GameVersionState
 import game.config.util.ErrorTextFormatter
@@ -182,7 +182,7 @@ class GameUpdater {
         return checkingTasks.indexOf(makeKey(gameType, gameUtype)) != -1
     }
 
-    fun checkRunnable(config: GameConfig2): Runnable {
+    fun checkRunnable(config: VersionControlGameConfig): Runnable {
         return Runnable {
             checkingTasks.add(makeKey(config.gameType, config.gameUtype))
             val fileListFile = getFileListFile(config)
@@ -228,7 +228,7 @@ class GameUpdater {
      * 3. 砍掉舊遊戲
      */
 
-    fun installRunnable(config: GameConfig2): Runnable {
+    fun installRunnable(config: VersionControlGameConfig): Runnable {
         return Runnable {
             installingTasks.add(makeKey(config.gameType, config.gameUtype))
             listener?.onProgressState(config.gameType, GameInstallState.INSTALLING,config.gameUtype)
@@ -295,7 +295,7 @@ class GameUpdater {
     /**
      * 尋找index.html，讓它成為訪問遊戲的入口
      */
-    fun findIndexHtml(config: GameConfig2): String? {
+    fun findIndexHtml(config: VersionControlGameConfig): String? {
         val root = getVersionFolder(config)
         for (file in root.walk()) {
             if (file.name == "index.html") {
@@ -309,14 +309,14 @@ class GameUpdater {
      * 產生 file_list.json 的下載網址
      */
     @Throws(MalformedURLException::class)
-    fun getFileListUrl(config: GameConfig2): URL {
+    fun getFileListUrl(config: VersionControlGameConfig): URL {
         return URL(config.dataDomain + "/file_list.json")
     }
 
     /**
      * 製作出新版本的資料夾
      */
-    fun getVersionFolder(config: GameConfig2): File {
+    fun getVersionFolder(config: VersionControlGameConfig): File {
         val newVersion = readVersion(getFileListFile(config))
         if (newVersion == null) {
             throw RD3GameSDKException("newVersion is null, please check version")
@@ -329,7 +329,7 @@ class GameUpdater {
      * 檢查遊戲的版本狀態
      * 刪除不是新版本的舊版資料夾
      */
-    fun getVersionStatus(config: GameConfig2): GameVersionState {
+    fun getVersionStatus(config: VersionControlGameConfig): GameVersionState {
         var status: GameVersionState = GameVersionState.NONE
         var newVersion: String?
         try {
@@ -364,7 +364,7 @@ class GameUpdater {
     /**
      * 製作出遊戲的zip path
      */
-    fun getZipFile(config: GameConfig2): File {
+    fun getZipFile(config: VersionControlGameConfig): File {
         val newVersion = readVersion(getFileListFile(config)) ?: throw RD3GameSDKException("newVersion is null, please check version")
 
         val zipFile = childOf(getGameDir(config.gameName, config.gameType), "$newVersion.zip")
@@ -379,7 +379,7 @@ class GameUpdater {
     /**
      * 產生遊戲壓縮檔的網址
      */
-    fun buildZipUrl(config: GameConfig2): URL {
+    fun buildZipUrl(config: VersionControlGameConfig): URL {
         val zipName = readZipName(getFileListFile(config))
         return URL(config.dataDomain + "/" + zipName)
     }
@@ -387,7 +387,7 @@ class GameUpdater {
     /**
      * 安裝壓縮過的遊戲
      */
-    fun install(config: GameConfig2) {
+    fun install(config: VersionControlGameConfig) {
         if (!isChecking(config.gameType, config.gameUtype) && !isInstalling(config.gameType, config.gameUtype)) {
             installExecutor.execute(installRunnable(config))
         } else {
@@ -398,7 +398,7 @@ class GameUpdater {
     /**
      * 更新遊戲版本
      */
-    fun updateVersion(config: GameConfig2) {
+    fun updateVersion(config: VersionControlGameConfig) {
         if (!isChecking(config.gameType, config.gameUtype) && !isInstalling(config.gameType, config.gameUtype)) {
             updateExecutor.execute(checkRunnable(config))
         } else {
@@ -411,7 +411,7 @@ class GameUpdater {
      *
      * @return 遊戲的 file_list.json 路徑
      */
-    fun getFileListFile(config: GameConfig2): File {
+    fun getFileListFile(config: VersionControlGameConfig): File {
         val fileListFile = File(getGameDir(config.gameName, config.gameType), "file_list.json")
         if (!fileListFile.parentFile.exists()) {
             fileListFile.parentFile.mkdirs()
@@ -429,7 +429,7 @@ class GameUpdater {
      * false => 有缺漏
      */
     @Throws(JSONException::class)
-    fun isFilesComplete(config: GameConfig2): Boolean {
+    fun isFilesComplete(config: VersionControlGameConfig): Boolean {
         val json = GameUtils.readJsonFile(getFileListFile(config))!!
         val app = json.optJSONObject("app")
         val newVersion = app.optString("version")
