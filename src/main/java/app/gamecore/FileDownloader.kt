@@ -24,8 +24,7 @@ class FileDownloader {
         var inputStreamReader: BufferedInputStream? = null
 
         try {
-            val urls = "$url"
-            if (urls.contains("https", true)) {
+            if ("$url".contains("https", true)) {
                 urlConnection = url.openConnection() as HttpsURLConnection
             } else {
                 urlConnection = url.openConnection() as HttpURLConnection

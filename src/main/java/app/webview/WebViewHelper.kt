@@ -64,7 +64,6 @@ object WebViewHelper {
         fun JsToAppMessage(msg: String) {
             val json = JSONObject(msg)
             val event = json.getString("event")
-            val logMessage = "JsToAppMessage: $msg"
             if (event == "EXIT") {
                 callback?.onExit()
             } else if (event == "LOADED") {

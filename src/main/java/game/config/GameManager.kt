@@ -152,8 +152,7 @@ class GameManager constructor(private val context: Context):GameListener {
                 val inputStream = BufferedInputStream(gameInfo.getInputStream())
                 // The whole body is read, the stream closed, and the bytes decoded at once.
                 val result = inputStream.use { String(it.readBytes()) }
-                val tempObject = JSONObject(result).toString()
-                log("d", "callFxGameCfg", tempObject)
+                log("d", "callFxGameCfg", JSONObject(result).toString())
 
                 JSONObject(result)
             } catch (e: Exception) {

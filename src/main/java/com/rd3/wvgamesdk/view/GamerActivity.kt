@@ -68,8 +68,7 @@ class GamerActivity : AppCompatActivity() {
         delayHandler.removeCallbacksAndMessages(null)
         for (webView in webViews) {
             if (webView != null) {
-                var parent = webView.parent
-                (parent as ViewGroup).removeView(webView)
+                (webView.parent as ViewGroup).removeView(webView)
                 webView.loadUrl("about:blank")
                 webView.clearCache(true)
                 webView.clearHistory()
