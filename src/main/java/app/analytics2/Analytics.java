@@ -27,7 +27,7 @@ public final class Analytics {
 
   public static CommunicationManager communication;
 
-  public static Runtime crashReporter;
+  public static Runtime runtime;
 
   static {
 
@@ -40,7 +40,7 @@ public final class Analytics {
     eventQueue = new EventQueue(12);
     communication = new CommunicationManager(eventQueue);
     new AtomicBoolean(true);
-    crashReporter = Runtime.getInstance();
+    runtime = Runtime.getInstance();
     new CrashReporter(communication);
   }
 
