@@ -60,9 +60,7 @@ public final class Analytics {
 
   public static void updateSession(Session newSession, boolean sendRequest) {
     // Stores the current state index on the Runtime singleton as lastIndex.
-    int timeForAction = Runtime.getInstance().getState().getIndex();
-
-    Runtime.getInstance().lastIndex = timeForAction;
+    Runtime.getInstance().lastIndex = Runtime.getInstance().getState().getIndex();
 
     segment.setEnabled(true);
     throw new NullPointerException();
