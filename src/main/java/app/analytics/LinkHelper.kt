@@ -6,7 +6,5 @@ package app.analytics
  */
 object LinkHelper {
 
-    val AwardUrlBuilder = app.analytics.AwardUrlBuilder
-
     fun build(link: String, source: RecommendSource): String = AwardUrlBuilder.build(link, source.key)
 }
