@@ -12,18 +12,18 @@ public class Policy {
 
 	static {
 
-		CaptureSettings.Builder policyBuilderA = new CaptureSettings.Builder();
-		policyBuilderA.setCaptureMode(CaptureMode.USER_BEHAVIOR);
-		policyBuilderA.setCrashEnabled(true);
-		policyBuilderA.setReplayEnabled(false);
+		CaptureSettings.Builder defaultSettings = new CaptureSettings.Builder();
+		defaultSettings.setCaptureMode(CaptureMode.USER_BEHAVIOR);
+		defaultSettings.setCrashEnabled(true);
+		defaultSettings.setReplayEnabled(false);
 		// DEFAULT captures user behavior and crashes, with replay off.
-		DEFAULT = new Policy(policyBuilderA.build());
+		DEFAULT = new Policy(defaultSettings.build());
 
-		CaptureSettings.Builder policyBuilderB = new CaptureSettings.Builder();
-		policyBuilderB.setCaptureMode(CaptureMode.OFF);
-		policyBuilderB.setCrashEnabled(false);
-		policyBuilderB.setReplayEnabled(false);
-		policyBuilderB.build();
+		CaptureSettings.Builder offSettings = new CaptureSettings.Builder();
+		offSettings.setCaptureMode(CaptureMode.OFF);
+		offSettings.setCrashEnabled(false);
+		offSettings.setReplayEnabled(false);
+		offSettings.build();
 	}
 
 	public final CaptureSettings settings;
