@@ -21,7 +21,7 @@ class FileDownloader {
 
         var urlConnection: HttpURLConnection? = null
 
-        var inputStreamReader: BufferedInputStream? = null
+        var inputStream: BufferedInputStream? = null
 
         try {
             if ("$url".contains("https", true)) {
@@ -32,14 +32,14 @@ class FileDownloader {
             urlConnection.connect()
             // If the server sends no length, contentLength is -1 and progress totals become -1.
             val totalLength = if (expectedLength != -1.0) expectedLength else urlConnection.contentLength.toDouble()
-            inputStreamReader = BufferedInputStream(urlConnection.inputStream)
+            inputStream = BufferedInputStream(urlConnection.inputStream)
             val buffer = ByteArray(1024)
-            var len = inputStreamReader.read(buffer)
+            var len = inputStream.read(buffer)
             var totalLen = 0L
             while (len != -1) {
                 outputStream.write(buffer, 0, len)
                 totalLen += len
-                len = inputStreamReader.read(buffer)
+                len = inputStream.read(buffer)
                 // Progress is reported after each chunk is written, with the running byte count.
                 if (onProgress != null) {
                     onProgress(totalLength.toLong(), totalLen)
@@ -76,8 +76,8 @@ class FileDownloader {
             outputStream.flush()
             outputStream.close()
 
-            if (inputStreamReader != null) {
-                inputStreamReader.close()
+            if (inputStream != null) {
+                inputStream.close()
             }
         }
 
