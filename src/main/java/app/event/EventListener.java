@@ -1,8 +1,8 @@
 package app.event;
 
 /**
- * Implementations receive each event as four strings: a type, a name, a parent and a target.
+ * Implementations receive each event as four strings: a path, a name, a value and a result.
  */
 public interface EventListener {
-  void onEvent(String type, String name, String parent, String target);
+  void onEvent(String path, String name, String value, String result);
 }
