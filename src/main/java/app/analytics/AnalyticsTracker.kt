@@ -291,14 +291,14 @@ object AnalyticsTracker {
         creativeName: String,
         locationId: String
     ) {
-        var tempName = promotionName
+        var reportedName = promotionName
 
         // Empty names are sent as the literal "Null" so the parameter is never blank.
-        if (promotionName.isEmpty()) tempName = "Null"
+        if (promotionName.isEmpty()) reportedName = "Null"
 
         val bundle = bundleOf(
             "promotion_id" to promotionID,
-            "promotion_name" to tempName,
+            "promotion_name" to reportedName,
             "creative_name" to creativeName.substringAfterLast("/"),
             "location_id" to locationId,
         )
@@ -311,14 +311,14 @@ object AnalyticsTracker {
         creativeName: String,
         locationId: String
     ) {
-        var tempName = promotionName
+        var reportedName = promotionName
 
         // Same "Null" substitution and creative-name trimming as trackPromotionView.
-        if (promotionName.isEmpty()) tempName = "Null"
+        if (promotionName.isEmpty()) reportedName = "Null"
 
         val bundle = bundleOf(
             "promotion_id" to promotionID,
-            "promotion_name" to tempName,
+            "promotion_name" to reportedName,
             "creative_name" to creativeName.substringAfterLast("/"),
             "location_id" to locationId,
         )
