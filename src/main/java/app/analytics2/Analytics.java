@@ -27,7 +27,7 @@ public final class Analytics {
 
   public static CommunicationManager communication;
 
-  public static Runtime crashReporter;
+  public static Runtime runtime;
 
   static {
 
@@ -40,7 +40,7 @@ public final class Analytics {
     eventQueue = new EventQueue(12);
     communication = new CommunicationManager(eventQueue);
     new AtomicBoolean(true);
-    crashReporter = Runtime.getInstance();
+    runtime = Runtime.getInstance();
     new CrashReporter(communication);
   }
 
@@ -60,9 +60,7 @@ public final class Analytics {
 
   public static void updateSession(Session newSession, boolean sendRequest) {
     // Stores the current state index on the Runtime singleton as lastIndex.
-    int timeForAction = Runtime.getInstance().getState().getIndex();
-
-    Runtime.getInstance().lastIndex = timeForAction;
+    Runtime.getInstance().lastIndex = Runtime.getInstance().getState().getIndex();
 
     segment.setEnabled(true);
     throw new NullPointerException();

@@ -32,7 +32,7 @@ class GameManager constructor(private val context: Context):GameListener {
         var instance: GameManager? = null
 
         @Synchronized
-        internal fun init3(context: Context) {
+        internal fun init(context: Context) {
             if (instance == null) {
                 instance = GameManager(context.applicationContext)
             }
@@ -84,7 +84,7 @@ class GameManager constructor(private val context: Context):GameListener {
             }
             override fun onDownloadProgress(gameType: String, total: Long, current: Long, utype: String) {
                 // Routed through the singleton rather than this object, so events go to the
-                // instance that init3 created.
+                // instance that init created.
                 requireInstance().onProgress(gameType, total, current, utype)
             }
 
@@ -152,8 +152,7 @@ class GameManager constructor(private val context: Context):GameListener {
                 val inputStream = BufferedInputStream(gameInfo.getInputStream())
                 // The whole body is read, the stream closed, and the bytes decoded at once.
                 val result = inputStream.use { String(it.readBytes()) }
-                val tempObject = JSONObject(result).toString()
-                log("d", "callFxGameCfg", tempObject)
+                log("d", "callFxGameCfg", JSONObject(result).toString())
 
                 JSONObject(result)
             } catch (e: Exception) {
