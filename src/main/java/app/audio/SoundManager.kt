@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.media.SoundPool
-import app.zenlarel.game.enummap.MediaType2 as MediaType
+import app.zenlarel.game.enummap.MediaType
 
 /**
  * One shared instance comes from init. Constructing it reads saved audio settings and starts

@@ -5,15 +5,15 @@ package app.zenlarel.game.enummap;
  */
 public final class MediaTypeSwitchMap {
     /**
-     * Music, Sound, Video and LiveSound get 1 to 4 in that order. Any other MediaType2 constant
+     * Music, Sound, Video and LiveSound get 1 to 4 in that order. Any other MediaType constant
      * reads 0.
      */
-    public static final int[] $SwitchMap$app$zenlarel$game$enummap$MediaChannel = new int[MediaType2.values().length];
+    public static final int[] $SwitchMap$app$zenlarel$game$enummap$MediaChannel = new int[MediaType.values().length];
 
     static {
-        $SwitchMap$app$zenlarel$game$enummap$MediaChannel[MediaType2.Music.ordinal()] = 1;
-        $SwitchMap$app$zenlarel$game$enummap$MediaChannel[MediaType2.Sound.ordinal()] = 2;
-        $SwitchMap$app$zenlarel$game$enummap$MediaChannel[MediaType2.Video.ordinal()] = 3;
-        $SwitchMap$app$zenlarel$game$enummap$MediaChannel[MediaType2.LiveSound.ordinal()] = 4;
+        $SwitchMap$app$zenlarel$game$enummap$MediaChannel[MediaType.Music.ordinal()] = 1;
+        $SwitchMap$app$zenlarel$game$enummap$MediaChannel[MediaType.Sound.ordinal()] = 2;
+        $SwitchMap$app$zenlarel$game$enummap$MediaChannel[MediaType.Video.ordinal()] = 3;
+        $SwitchMap$app$zenlarel$game$enummap$MediaChannel[MediaType.LiveSound.ordinal()] = 4;
     }
 }

@@ -34,7 +34,7 @@ import app.zenlarel.game.enummap.ChipAdapter
 import app.zenlarel.game.enummap.ChipItem
 import app.zenlarel.game.enummap.ChipListProvider
 import app.zenlarel.game.enummap.ChipViewHolder
-import app.zenlarel.game.enummap.MediaType2
+import app.zenlarel.game.enummap.MediaType
 
 class SettingSystemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -179,22 +179,22 @@ class SettingSystemView @JvmOverloads constructor(
             recyclerView.adapter = settingChipAdaper
         }.addTo(bag)
 
-        // Preferences are keyed by MediaType2 labels. Music, sound and live sound default to off,
+        // Preferences are keyed by MediaType labels. Music, sound and live sound default to off,
         // video to on, and both volumes to 100.
-        applySwitch(MediaType2.Music, systemPrefences.getBoolean(MediaType2.Music.label, false))
-        applySwitch(MediaType2.Sound, systemPrefences.getBoolean(MediaType2.Sound.label, false))
+        applySwitch(MediaType.Music, systemPrefences.getBoolean(MediaType.Music.label, false))
+        applySwitch(MediaType.Sound, systemPrefences.getBoolean(MediaType.Sound.label, false))
         // Video uses setVideoChecked rather than applySwitch, because applySwitch(Video) would
         // overwrite the saved LiveSound value and emit tableOpen.
-        setVideoChecked(systemPrefences.getBoolean(MediaType2.Video.label, true))
-        applySwitch(MediaType2.LiveSound, systemPrefences.getBoolean(MediaType2.LiveSound.label, false))
+        setVideoChecked(systemPrefences.getBoolean(MediaType.Video.label, true))
+        applySwitch(MediaType.LiveSound, systemPrefences.getBoolean(MediaType.LiveSound.label, false))
 
         findViewById<SeekBar>(R.id.musicSeekBar).apply {
             // Progress is restored before the seek bar listeners are attached below, so restoring
             // it does not call SoundManager.
-            this.progress = systemPrefences.getInt(MediaType2.MusicVolume.label, 100)
+            this.progress = systemPrefences.getInt(MediaType.MusicVolume.label, 100)
         }
         findViewById<SeekBar>(R.id.soundSeekBar).apply {
-            this.progress = systemPrefences.getInt(MediaType2.SoundVolume.label, 100)
+            this.progress = systemPrefences.getInt(MediaType.SoundVolume.label, 100)
         }
 
         //音樂
@@ -202,8 +202,8 @@ class SettingSystemView @JvmOverloads constructor(
             // A Switch toggles before its click listener runs, so isChecked already holds the new
             // state.
             val isOpen = findViewById<View>(R.id.musicSwitch).findViewById<Switch>(R.id.systemSwitch).isChecked
-            systemPrefences.edit().putBoolean(MediaType2.Music.label, isOpen).apply()
-            applySwitch(MediaType2.Music, isOpen)
+            systemPrefences.edit().putBoolean(MediaType.Music.label, isOpen).apply()
+            applySwitch(MediaType.Music, isOpen)
 
             context?.let {
                 if (isOpen) {
@@ -240,8 +240,8 @@ class SettingSystemView @JvmOverloads constructor(
         //音效
         findViewById<View>(R.id.soundSwitch).findViewById<Switch>(R.id.systemSwitch).setOnClickListener {
             val isOpen = findViewById<View>(R.id.soundSwitch).findViewById<Switch>(R.id.systemSwitch).isChecked
-            systemPrefences.edit().putBoolean(MediaType2.Sound.label, isOpen).apply()
-            applySwitch(MediaType2.Sound, isOpen)
+            systemPrefences.edit().putBoolean(MediaType.Sound.label, isOpen).apply()
+            applySwitch(MediaType.Sound, isOpen)
 
             context?.let {
                 if (isOpen) {
@@ -269,8 +269,8 @@ class SettingSystemView @JvmOverloads constructor(
             val isOpen = findViewById<View>(R.id.videoSwitch).findViewById<Switch>(R.id.systemSwitch).isChecked
             // For Video, applySwitch also sets the live sound switch to the same state. It saves
             // that value as the LiveSound preference and emits it on tableOpen.
-            applySwitch(MediaType2.Video, findViewById<View>(R.id.videoSwitch).findViewById<Switch>(R.id.systemSwitch).isChecked)
-            systemPrefences.edit().putBoolean(MediaType2.Video.label, isOpen).apply()
+            applySwitch(MediaType.Video, findViewById<View>(R.id.videoSwitch).findViewById<Switch>(R.id.systemSwitch).isChecked)
+            systemPrefences.edit().putBoolean(MediaType.Video.label, isOpen).apply()
 
             UIStateHall.instance.panelVisible.onNext(isOpen)
         }
@@ -278,8 +278,8 @@ class SettingSystemView @JvmOverloads constructor(
         //直播聲音
         findViewById<View>(R.id.liveSoundSwitch).findViewById<Switch>(R.id.systemSwitch).setOnClickListener {
             val isOpen = findViewById<View>(R.id.liveSoundSwitch).findViewById<Switch>(R.id.systemSwitch).isChecked
-            applySwitch(MediaType2.LiveSound, findViewById<View>(R.id.liveSoundSwitch).findViewById<Switch>(R.id.systemSwitch).isChecked)
-            systemPrefences.edit().putBoolean(MediaType2.LiveSound.label, isOpen).apply()
+            applySwitch(MediaType.LiveSound, findViewById<View>(R.id.liveSoundSwitch).findViewById<Switch>(R.id.systemSwitch).isChecked)
+            systemPrefences.edit().putBoolean(MediaType.LiveSound.label, isOpen).apply()
 
             TableManager.instance.tableOpen.onNext(isOpen)
         }
@@ -293,7 +293,7 @@ class SettingSystemView @JvmOverloads constructor(
                         setMusicVolume(seekBar?.progress!!)
                     }
                 }
-                systemPrefences.edit().putInt(MediaType2.MusicVolume.label, progress).apply()
+                systemPrefences.edit().putInt(MediaType.MusicVolume.label, progress).apply()
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -305,7 +305,7 @@ class SettingSystemView @JvmOverloads constructor(
                         setMusicVolume(seekBar?.progress!!)
                     }
                 }
-                systemPrefences.edit().putInt(MediaType2.MusicVolume.label, seekBar?.progress!!).apply()
+                systemPrefences.edit().putInt(MediaType.MusicVolume.label, seekBar?.progress!!).apply()
             }
         })
 
@@ -345,7 +345,7 @@ class SettingSystemView @JvmOverloads constructor(
                         setSoundVolume(seekBar?.progress!!)
                     }
                 }
-                systemPrefences.edit().putInt(MediaType2.SoundVolume.label, progress).apply()
+                systemPrefences.edit().putInt(MediaType.SoundVolume.label, progress).apply()
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -357,7 +357,7 @@ class SettingSystemView @JvmOverloads constructor(
                         setSoundVolume(seekBar?.progress!!)
                     }
                 }
-                systemPrefences.edit().putInt(MediaType2.SoundVolume.label, seekBar?.progress!!).apply()
+                systemPrefences.edit().putInt(MediaType.SoundVolume.label, seekBar?.progress!!).apply()
             }
         })
 
@@ -429,9 +429,9 @@ class SettingSystemView @JvmOverloads constructor(
      * Sets the switch state and labels for one type. Music and Sound also enable and tint their
      * seek bar. Types without a branch are ignored.
      */
-    fun applySwitch(type: MediaType2, isOpen: Boolean) {
+    fun applySwitch(type: MediaType, isOpen: Boolean) {
         when (type) {
-            MediaType2.Music -> {
+            MediaType.Music -> {
                 findViewById<View>(R.id.musicSwitch).findViewById<Switch>(R.id.systemSwitch).isChecked = isOpen
                 if (isOpen) {
                     findViewById<View>(R.id.musicSwitch).findViewById<XbbTextView>(R.id.closeSysTextView).visibility = View.INVISIBLE
@@ -445,7 +445,7 @@ class SettingSystemView @JvmOverloads constructor(
                     findViewById<SeekBar>(R.id.musicSeekBar).progressDrawable.setColorFilter(Color.parseColor("#666666"), PorterDuff.Mode.MULTIPLY)
                 }
             }
-            MediaType2.Sound -> {
+            MediaType.Sound -> {
                 findViewById<View>(R.id.soundSwitch).findViewById<Switch>(R.id.systemSwitch).isChecked = isOpen
                 if (isOpen) {
                     findViewById<View>(R.id.soundSwitch).findViewById<XbbTextView>(R.id.closeSysTextView).visibility = View.INVISIBLE
@@ -461,7 +461,7 @@ class SettingSystemView @JvmOverloads constructor(
                     findViewById<SeekBar>(R.id.soundSeekBar).progressDrawable.setColorFilter(Color.parseColor("#666666"), PorterDuff.Mode.MULTIPLY)
                 }
             }
-            MediaType2.Video -> {
+            MediaType.Video -> {
                 findViewById<View>(R.id.videoSwitch).findViewById<Switch>(R.id.systemSwitch).isChecked = isOpen
                 if (isOpen) {
                     findViewById<View>(R.id.videoSwitch).findViewById<XbbTextView>(R.id.closeSysTextView).visibility = View.INVISIBLE
@@ -476,7 +476,7 @@ class SettingSystemView @JvmOverloads constructor(
                     // The video switch now holds isOpen, so live sound is saved with the same
                     // value.
                     systemPrefences.edit().putBoolean(
-                        MediaType2.LiveSound.label, findViewById<View>(R.id.videoSwitch).findViewById<Switch>(R.id.systemSwitch).isChecked
+                        MediaType.LiveSound.label, findViewById<View>(R.id.videoSwitch).findViewById<Switch>(R.id.systemSwitch).isChecked
                     ).apply()
 
                     TableManager.instance.tableOpen.onNext(findViewById<View>(R.id.videoSwitch).findViewById<Switch>(R.id.systemSwitch).isChecked)
@@ -491,14 +491,14 @@ class SettingSystemView @JvmOverloads constructor(
                     }
 
                     systemPrefences.edit().putBoolean(
-                        MediaType2.LiveSound.label, findViewById<View>(R.id.videoSwitch).findViewById<Switch>(R.id.systemSwitch).isChecked
+                        MediaType.LiveSound.label, findViewById<View>(R.id.videoSwitch).findViewById<Switch>(R.id.systemSwitch).isChecked
                     ).apply()
 
                     TableManager.instance.tableOpen.onNext(findViewById<View>(R.id.videoSwitch).findViewById<Switch>(R.id.systemSwitch).isChecked)
                 }
             }
 
-            MediaType2.LiveSound -> {
+            MediaType.LiveSound -> {
                 findViewById<View>(R.id.liveSoundSwitch).findViewById<Switch>(R.id.systemSwitch).isChecked = isOpen
                 if (isOpen) {
                     findViewById<View>(R.id.liveSoundSwitch).findViewById<XbbTextView>(R.id.closeSysTextView).visibility = View.INVISIBLE

@@ -3,7 +3,7 @@ package app.zenlarel.game.enummap
 /**
  * Each label is identical to its constant's name.
  */
-enum class MediaType2 private constructor(val label: String?) {
+enum class MediaType private constructor(val label: String?) {
 	Music("Music"),
 	Sound("Sound"),
 	Video("Video"),
