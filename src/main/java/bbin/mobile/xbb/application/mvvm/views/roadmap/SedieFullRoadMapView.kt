@@ -210,7 +210,7 @@ class SedieFullRoadMapView @JvmOverloads constructor(
         // Initial listeners; showExpandedMode later replaces those on scaleImg_1_cl and
         // scaleImg_2_cl, while scaleImg_3_cl always keeps NormalRoadClickScale3.
         findViewById<ConstraintLayout>(R.id.scaleImg_1_cl)
-            .setOnClickListener(BigRoadClickScale1)
+            .setOnClickListener(BigRoadClick)
 
         // 三路
         findViewById<ConstraintLayout>(R.id.scaleImg_2_cl)
@@ -256,7 +256,7 @@ class SedieFullRoadMapView @JvmOverloads constructor(
         findViewById<ConstraintLayout>(R.id.scaleImg_1_cl).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.scaleImg_2).setImageResource(R.drawable.btn_roadmap_expand_game)
         findViewById<ConstraintLayout>(R.id.scaleImg_1_cl)
-            .setOnClickListener(BigRoadClickExpanded)
+            .setOnClickListener(BigRoadClick)
 
         findViewById<ConstraintLayout>(R.id.scaleImg_2_cl)
             .setOnClickListener(ThreeRoadClickExpanded)

@@ -3,7 +3,7 @@ package bbin.mobile.xbb.application.mvvm.views.roadmap
 import android.view.View
 import app.roadmap.core.TableManager
 
-object BigRoadClickExpanded: View.OnClickListener {
+object BigRoadClick: View.OnClickListener {
 
     /**
      * Publishes "big" to tableMode; the roadmap view then swaps bitmap and buttons.
