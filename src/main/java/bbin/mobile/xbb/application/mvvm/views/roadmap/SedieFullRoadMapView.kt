@@ -214,7 +214,7 @@ class SedieFullRoadMapView @JvmOverloads constructor(
 
         // 三路
         findViewById<ConstraintLayout>(R.id.scaleImg_2_cl)
-            .setOnClickListener(ThreeRoadClickScale2)
+            .setOnClickListener(ThreeRoadClick)
 
 
         // 一般
@@ -259,7 +259,7 @@ class SedieFullRoadMapView @JvmOverloads constructor(
             .setOnClickListener(BigRoadClick)
 
         findViewById<ConstraintLayout>(R.id.scaleImg_2_cl)
-            .setOnClickListener(ThreeRoadClickExpanded)
+            .setOnClickListener(ThreeRoadClick)
 
     }
 

@@ -3,7 +3,7 @@ package bbin.mobile.xbb.application.mvvm.views.roadmap
 import android.view.View
 import app.roadmap.core.TableManager
 
-object ThreeRoadClickExpanded: View.OnClickListener {
+object ThreeRoadClick: View.OnClickListener {
 
     /**
      * Publishes "threeRoad" to tableMode; the roadmap view then swaps bitmap and buttons.
