@@ -208,7 +208,7 @@ class SedieFullRoadMapView @JvmOverloads constructor(
         super.onFinishInflate()
 
         // Initial listeners; showExpandedMode later replaces those on scaleImg_1_cl and
-        // scaleImg_2_cl, while scaleImg_3_cl always keeps NormalRoadClickScale3.
+        // scaleImg_2_cl, while scaleImg_3_cl always keeps NormalRoadClick.
         findViewById<ConstraintLayout>(R.id.scaleImg_1_cl)
             .setOnClickListener(BigRoadClick)
 
@@ -219,7 +219,7 @@ class SedieFullRoadMapView @JvmOverloads constructor(
 
         // 一般
         findViewById<ConstraintLayout>(R.id.scaleImg_3_cl)
-            .setOnClickListener(NormalRoadClickScale3)
+            .setOnClickListener(NormalRoadClick)
     }
 
     // 布局完成后通知可以绘制
@@ -243,7 +243,7 @@ class SedieFullRoadMapView @JvmOverloads constructor(
 
         // Click Listener 恢复一般模式
         findViewById<ConstraintLayout>(R.id.scaleImg_2_cl)
-            .setOnClickListener(NormalRoadClickMinimized)
+            .setOnClickListener(NormalRoadClick)
 
     }
 
@@ -264,8 +264,8 @@ class SedieFullRoadMapView @JvmOverloads constructor(
     }
 
     /**
-     * Used for threeRoad mode; same button state as showMinimizedMode, differing only in the
-     * listener object, which also sends normal.
+     * Used for threeRoad mode; same button state and NormalRoadClick listener as
+     * showMinimizedMode.
      */
     fun showMinimizedModeAlt() {
         findViewById<ConstraintLayout>(R.id.scaleImg_3_cl).visibility = View.VISIBLE
@@ -274,7 +274,7 @@ class SedieFullRoadMapView @JvmOverloads constructor(
 
         // Click Listener 恢复一般模式
         findViewById<ConstraintLayout>(R.id.scaleImg_2_cl)
-            .setOnClickListener(NormalRoadClickAlt)
+            .setOnClickListener(NormalRoadClick)
     }
 
 

@@ -3,7 +3,7 @@ package bbin.mobile.xbb.application.mvvm.views.roadmap
 import android.view.View
 import app.roadmap.core.TableManager
 
-object NormalRoadClickMinimized: View.OnClickListener {
+object NormalRoadClick: View.OnClickListener {
 
 
     /**
