@@ -25,7 +25,7 @@ import app.roadmap.core.ViewModelHost
 import betting.panel.BetPanel
 import app.room.BagFactory
 import com.rd7.xbb_game.R
-import app.game.BetSlot as DepositResult
+import app.game.BetSlot
 import app.game.PoolInfo
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 import io.reactivex.disposables.CompositeDisposable
@@ -215,9 +215,9 @@ class BetThreeCardView @JvmOverloads constructor(
                 viewGroup
             }
 
-            val depositResult = viewModel.betItems[it]
+            val betSlot = viewModel.betItems[it]
 
-            var tmpAmount = depositResult?.tmpAmount ?: 0L
+            var tmpAmount = betSlot?.tmpAmount ?: 0L
 
             if (betPosition != null && tmpAmount > 0L) {
                 // Drops any earlier tmp chip for this area, so each area shows a single tmp chip.
@@ -336,7 +336,7 @@ class BetThreeCardView @JvmOverloads constructor(
             var btnBG =  betPosition?.findViewById<ImageView>(R.id.btn)
             // Every call replaces the bet items b1 to b9 with empty ones, dropping any stored
             // amounts.
-            viewModel.betItems["b$i"] = DepositResult("b$i")
+            viewModel.betItems["b$i"] = BetSlot("b$i")
 
             btnBG?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
@@ -839,9 +839,9 @@ class BetThreeCardView @JvmOverloads constructor(
             }
         }
 
-        private fun removeChipFromTable(depositResult: DepositResult) {
+        private fun removeChipFromTable(betSlot: BetSlot) {
             for (chip in tmpChips) {
-                if (chip.tag == depositResult.name) {
+                if (chip.tag == betSlot.name) {
                     // Breaking right after remove keeps the for-each iterator from throwing.
                     tmpChips.remove(chip)
                     removeView(chip)
