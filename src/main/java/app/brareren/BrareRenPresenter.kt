@@ -9,7 +9,7 @@ import app.game.RoadPattern
 import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.table.TableState2
-import app.table.SessionRepository as UserUseCase
+import app.table.SessionRepository
 
 class BrareRenPresenter : GameListener {
 
@@ -23,7 +23,7 @@ class BrareRenPresenter : GameListener {
 
     init {
         // The subscription is added to bag, so disposing the bag stops further pattern updates.
-        UserUseCase.instance.rewardStream
+        SessionRepository.instance.rewardStream
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {

@@ -23,7 +23,7 @@ import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.cards.BetStatePresenter
 import app.room.BagFactory
-import app.table.SessionRepository as UserUseCase
+import app.table.SessionRepository
 import java.util.HashMap
 
 class RouletteAutoBetView @JvmOverloads constructor(
@@ -41,7 +41,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
      * This is read once at construction. It throws if the account's currency code has no entry in
      * the currency map.
      */
-    private val currency = UserUseCase.instance.map[UserUseCase.instance
+    private val currency = SessionRepository.instance.map[SessionRepository.instance
         .prizeInfo.currency]!!.flag
 
     private val defaultSelectIndex = 1
@@ -116,7 +116,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        if (UserUseCase.instance.language == "zh_cn") {
+        if (SessionRepository.instance.language == "zh_cn") {
             (findCachedViewById(R.id.autoBtn) as ImageView).background = context.getDrawable(R.drawable.roulette_auto_bet_start_selector_cn)
         }
 
@@ -196,14 +196,14 @@ class RouletteAutoBetView @JvmOverloads constructor(
                 // Reads back the selection state that was just set from the emitted flag.
                 if ((findCachedViewById(R.id.autoBtn) as ImageView).isSelected) {
 
-                    if (UserUseCase.instance.language == "zh_cn")
+                    if (SessionRepository.instance.language == "zh_cn")
                         (findCachedViewById(R.id.autoBtn) as ImageView).background = context.getDrawable(R.drawable.roulette_auto_bet_stop_selector_cn)
                     else
                         (findCachedViewById(R.id.autoBtn) as ImageView).background = context.getDrawable(R.drawable.roulette_auto_bet_stop_selector)
                     // The round-count selectors stay locked while auto betting runs.
                     setSelectorsEnabled(false)
                 } else {
-                    if (UserUseCase.instance.language == "zh_cn")
+                    if (SessionRepository.instance.language == "zh_cn")
                         (findCachedViewById(R.id.autoBtn) as ImageView).background = context.getDrawable(R.drawable.roulette_auto_bet_start_selector_cn)
                     else
                         (findCachedViewById(R.id.autoBtn) as ImageView).background = context.getDrawable(R.drawable.roulette_auto_bet_start_selector)
@@ -239,7 +239,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
                 val total = getAutoBetTotalValue().toDouble()
                 // The whole per-round stake must fit in the current credit. If it does not, the
                 // run is cancelled before any bet is placed.
-                if (total > (UserUseCase.instance.credit.value as Number).toDouble()) {
+                if (total > (SessionRepository.instance.credit.value as Number).toDouble()) {
                     resetAutoBetState()
                     TableManager.instance.clearRequested.onNext(true)
                 } else if (viewModel.timeLeft) {
@@ -417,7 +417,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
         val total = getAutoBetTotalValue().toDouble()
         // Resetting pushes 0 into AUTO_BET_COUNT, so the count check below reads 0 and no bets are
         // placed.
-        if (total > (UserUseCase.instance.credit.value as Number).toDouble()) {
+        if (total > (SessionRepository.instance.credit.value as Number).toDouble()) {
             resetAutoBetState()
             TableManager.instance.clearRequested.onNext(true)
         }
