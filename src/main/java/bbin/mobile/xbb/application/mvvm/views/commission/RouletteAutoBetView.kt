@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.roulette.bets.RouletteBetState
-import app.roulette.bets.BetCache as MapUtils
+import app.roulette.bets.BetCache
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.cards.BetStatePresenter
@@ -79,7 +79,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
     /**
      * 0 means no chips are on the table. This is used to block starting a run.
      */
-    private fun getAutoBetTotalValue(): Long = MapUtils.getMainBets(viewModel.getBetIndex()).values.sum()
+    private fun getAutoBetTotalValue(): Long = BetCache.getMainBets(viewModel.getBetIndex()).values.sum()
 
     private val endDialog = AlertDialog.Builder(context)
         .apply {
@@ -153,7 +153,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it }
             .subscribeBy {
-                val currentBetSnapshot = MapUtils.getMainBets(viewModel.getBetIndex())
+                val currentBetSnapshot = BetCache.getMainBets(viewModel.getBetIndex())
                 // check if the bets have changed since the snapshot
                 if (betSnapshot == currentBetSnapshot || betSnapshot.isEmpty())
                     return@subscribeBy
@@ -401,7 +401,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
      * value is stored as 0.
      */
     fun saveBetSnapshot() {
-        val currentBets = MapUtils.getMainBets(viewModel.getBetIndex())
+        val currentBets = BetCache.getMainBets(viewModel.getBetIndex())
         betSnapshot.clear()
         currentBets.keys.forEach {
             betSnapshot[it] = currentBets[it] ?: 0
@@ -410,7 +410,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
 
     fun tickAutoBet() {
         // No bets are placed for an invalid bet index, and the count is not decremented.
-        if (MapUtils.isInvalid(viewModel.getBetIndex())) {
+        if (BetCache.isInvalid(viewModel.getBetIndex())) {
             return
         }
 
