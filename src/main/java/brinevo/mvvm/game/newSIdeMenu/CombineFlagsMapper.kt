@@ -1,6 +1,6 @@
 package brinevo.mvvm.game.newSIdeMenu
 
-import app.roadmap.core.TableStateHolder as TableManager
+import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 
 internal object CombineFlagsMapper : io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<kotlin.Pair<Boolean, Boolean>>> {
@@ -9,7 +9,7 @@ internal object CombineFlagsMapper : io.reactivex.functions.Function<Boolean, io
      * least once.
      */
     override fun apply(it: Boolean): io.reactivex.ObservableSource<kotlin.Pair<Boolean, Boolean>> {
-        return io.reactivex.rxkotlin.Observables.combineLatest(TableManager.instance.bettingOpen, UIStateHall.instance.processing)
+        return io.reactivex.rxkotlin.Observables.combineLatest(TableStateHolder.instance.bettingOpen, UIStateHall.instance.processing)
 
     }
 }

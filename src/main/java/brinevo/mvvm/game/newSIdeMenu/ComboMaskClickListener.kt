@@ -1,12 +1,12 @@
 package brinevo.mvvm.game.newSIdeMenu
 
-import app.roadmap.core.TableStateHolder as TableManager
+import app.roadmap.core.TableStateHolder
 
 internal object ComboMaskClickListener : android.view.View.OnClickListener {
     /**
      * Every tap on the combo mask pushes dealerChanges false, whatever the current state.
      */
     override fun onClick(it: android.view.View): Unit {
-        TableManager.instance.dealerChanges.onNext(false)
+        TableStateHolder.instance.dealerChanges.onNext(false)
     }
 }

@@ -19,7 +19,7 @@ import app.audio.SoundManager
 import app.commission.history.CompleteHistoryDialog
 import app.commission.history.GameRuleDialog
 import app.gamemap.TableTouchListener
-import app.roadmap.core.TableStateHolder as TableManager
+import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.UIState_game
 import app.roadmap.core.ViewModelHost
@@ -55,7 +55,7 @@ class NewSideMenuBelsator @JvmOverloads constructor(
      * The seat is closed before the debounce check, so even ignored clicks emit seatOpen false.
      */
     private var clickListener = View.OnClickListener { v ->
-        TableManager.instance.seatOpen.onNext(false)
+        TableStateHolder.instance.seatOpen.onNext(false)
         // Ignore clicks within 100 ms of the previous one, except on double bet
         if (SystemClock.elapsedRealtime() - lastClickTime < 100 && v.id != findViewById<TextView>(R.id.double_bet).id) {
             return@OnClickListener
@@ -64,15 +64,15 @@ class NewSideMenuBelsator @JvmOverloads constructor(
         // always reset it.
         lastClickTime = SystemClock.elapsedRealtime()
         if (v.id == findViewById<OutlineTextView>(R.id.selectChipIV).id) {
-            TableManager.instance.bonusOpen.onNext(true)
+            TableStateHolder.instance.bonusOpen.onNext(true)
         } else if (v.id == findViewById<ImageButton>(R.id.complete_history).id) {
             // Locking the table also closes chips, the combo panel and results through the
             // tableLocked subscription below.
-            TableManager.instance.tableLocked.onNext(true)
+            TableStateHolder.instance.tableLocked.onNext(true)
             val xbbCompleteShoeBottomSheetDialog = CompleteHistoryDialog.newInstance()
             xbbCompleteShoeBottomSheetDialog.show((context as AppCompatActivity).supportFragmentManager, "XbbCompleteShoeBottomSheetDialog")
         } else if (v.id == findViewById<ImageButton>(R.id.gameplay_information).id) {
-            TableManager.instance.tableLocked.onNext(true)
+            TableStateHolder.instance.tableLocked.onNext(true)
             val xbbCompleteShoeBottomSheetDialog = GameRuleDialog.newInstance()
             xbbCompleteShoeBottomSheetDialog.show((context as AppCompatActivity).supportFragmentManager, "XbbCompleteShoeBottomSheetDialog")
         } else if (v.id == findViewById<ImageButton>(R.id.videoSwitchCam).id) {
@@ -88,21 +88,21 @@ class NewSideMenuBelsator @JvmOverloads constructor(
             v.isSelected = !v.isSelected
             // The new selection is pushed into dealerChanges, and the dealerChanges subscription
             // then opens or closes the combo panel.
-            TableManager.instance.dealerChanges.onNext(v.isSelected)
+            TableStateHolder.instance.dealerChanges.onNext(v.isSelected)
         } else if (v.id == findViewById<TextView>(R.id.double_bet).id) {
-            TableManager.instance.tableLocked.onNext(true)
-            TableManager.instance.undoAvailable.onNext(true)
+            TableStateHolder.instance.tableLocked.onNext(true)
+            TableStateHolder.instance.undoAvailable.onNext(true)
         } else if (v.id == findViewById<TextView>(R.id.repeat_bet).id) {
-            TableManager.instance.tableLocked.onNext(true)
-            TableManager.instance.rebetRequested.onNext(true)
+            TableStateHolder.instance.tableLocked.onNext(true)
+            TableStateHolder.instance.rebetRequested.onNext(true)
         }
     }
 
     object RoadmapClickListener : View.OnClickListener {
         override fun onClick(v: View) {
             v.isSelected = !v.isSelected
-            TableManager.instance.muted.onNext(v.isSelected)
-            TableManager.instance.hintsOn.onNext(false)
+            TableStateHolder.instance.muted.onNext(v.isSelected)
+            TableStateHolder.instance.hintsOn.onNext(false)
 
         }
     }
@@ -118,7 +118,7 @@ class NewSideMenuBelsator @JvmOverloads constructor(
         findViewById<TextView>(R.id.double_bet).setOnClickListener(clickListener)
         findViewById<TextView>(R.id.repeat_bet).setOnClickListener(clickListener)
         findViewById<ImageButton>(R.id.btn_roadmap).setOnClickListener(RoadmapClickListener)
-        TableManager.instance.zoomed
+        TableStateHolder.instance.zoomed
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -127,7 +127,7 @@ class NewSideMenuBelsator @JvmOverloads constructor(
                     // When zoomed turns false, fancy bets is disabled, deselected and the combo
                     // panel is closed in one step.
                     findViewById<TextView>(R.id.fancy_bets).isSelected = false
-                    TableManager.instance.dealerChanges.onNext(false)
+                    TableStateHolder.instance.dealerChanges.onNext(false)
                 }
             }).addTo(bag)
         // combineLatest emits only after both timestamp and bet limit have emitted once; a null
@@ -140,13 +140,13 @@ class NewSideMenuBelsator @JvmOverloads constructor(
                     findViewById<OutlineTextView>(R.id.selectChipIV).text = it.label
                 }
             }).addTo(bag)
-        TableManager.instance.muted
+        TableStateHolder.instance.muted
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 findViewById<ImageButton>(R.id.btn_roadmap).isSelected = it
             }).addTo(bag)
-        TableManager.instance.dealerChanges
+        TableStateHolder.instance.dealerChanges
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -176,7 +176,7 @@ class NewSideMenuBelsator @JvmOverloads constructor(
         viewModel.enabledSubject
             .switchMap {
                 return@switchMap if (it) Observable.empty() else Observables.combineLatest(
-                    TableManager.instance.bettingOpen,
+                    TableStateHolder.instance.bettingOpen,
                     UIStateHall.instance.processing
                 )
             }
@@ -221,14 +221,14 @@ class NewSideMenuBelsator @JvmOverloads constructor(
                     }
                 }.addTo(bag)
         }
-        TableManager.instance.IsCdnSelected
+        TableStateHolder.instance.IsCdnSelected
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 findViewById<ImageButton>(R.id.roulette_cdnSelect).isSelected = it
             }.addTo(bag)
 
-        TableManager.instance.statsOpen
+        TableStateHolder.instance.statsOpen
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -236,7 +236,7 @@ class NewSideMenuBelsator @JvmOverloads constructor(
 
             }.addTo(bag)
 
-        TableManager.instance.rulesOpen
+        TableStateHolder.instance.rulesOpen
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -248,12 +248,12 @@ class NewSideMenuBelsator @JvmOverloads constructor(
 
         // Not moved to the main thread, because it only pushes into other subjects. Any
         // tableLocked emission, true or false, closes chips, the combo panel and results.
-        TableManager.instance.tableLocked.subscribeOn(
+        TableStateHolder.instance.tableLocked.subscribeOn(
                 Schedulers.io()
             ).subscribeBy{
-                TableManager.instance.chipsVisible.onNext(false)
-                TableManager.instance.dealerChanges.onNext(false)
-                TableManager.instance.resultChanges.onNext(false)
+                TableStateHolder.instance.chipsVisible.onNext(false)
+                TableStateHolder.instance.dealerChanges.onNext(false)
+                TableStateHolder.instance.resultChanges.onNext(false)
 
             }.addTo(bag)
 
@@ -340,9 +340,9 @@ class NewSideMenuBelsator @JvmOverloads constructor(
         // when the IsCdnSelected subscription runs.
         findViewById<ImageButton>(R.id.roulette_cdnSelect).setOnClickListener {
             if (findViewById<ImageButton>(R.id.roulette_cdnSelect).isSelected) {
-                TableManager.instance.IsCdnSelected.onNext(false)
+                TableStateHolder.instance.IsCdnSelected.onNext(false)
             } else {
-                TableManager.instance.IsCdnSelected.onNext(true)
+                TableStateHolder.instance.IsCdnSelected.onNext(true)
             }
         }
 
@@ -364,7 +364,7 @@ class NewSideMenuBelsator @JvmOverloads constructor(
 
     object ComboMaskClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            TableManager.instance.dealerChanges.onNext(false)
+            TableStateHolder.instance.dealerChanges.onNext(false)
 
         }
     }
@@ -387,8 +387,8 @@ class NewSideMenuBelsator @JvmOverloads constructor(
     class DiceClickListener(private val dice: Int) : View.OnClickListener {
         override fun onClick(v: View) {
             // The dice number (1 to 6) is emitted before the combo panel is closed.
-            TableManager.instance.seatChanges.onNext(dice)
-            TableManager.instance.dealerChanges.onNext(false)
+            TableStateHolder.instance.seatChanges.onNext(dice)
+            TableStateHolder.instance.dealerChanges.onNext(false)
         }
     }
 

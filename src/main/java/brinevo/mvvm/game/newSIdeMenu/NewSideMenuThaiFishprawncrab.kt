@@ -16,7 +16,7 @@ import app.audio.SoundManager
 import app.commission.history.CompleteHistoryDialog
 import app.commission.history.GameRuleDialog
 import app.gamemap.TableTouchListener
-import app.roadmap.core.TableStateHolder as TableManager
+import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.UIState_game
 import app.roadmap.core.ViewModelHost
@@ -95,7 +95,7 @@ class NewSideMenuThaiFishprawncrab : ConstraintLayout, ViewModelHost {
                     findViewById<TextView>(R.id.selectChipIV).text = chip.name
                 }
             }).addTo(bag)
-        TableManager.instance.vibrationOn.subscribeOn(Schedulers.io())
+        TableStateHolder.instance.vibrationOn.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                 findViewById<ImageButton>(R.id.btn_roadmap).isSelected = it
             }).addTo(bag)
@@ -160,19 +160,19 @@ class NewSideMenuThaiFishprawncrab : ConstraintLayout, ViewModelHost {
                     }.addTo(bag)
             }
         }
-        TableManager.instance.IsCdnSelected
+        TableStateHolder.instance.IsCdnSelected
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 findViewById<ImageButton>(R.id.roulette_cdnSelect).isSelected = it
             }).addTo(bag)
-        TableManager.instance.statsOpen
+        TableStateHolder.instance.statsOpen
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 findViewById<TextView>(R.id.double_bet).isEnabled = it
             }).addTo(bag)
-        TableManager.instance.rulesOpen
+        TableStateHolder.instance.rulesOpen
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -182,7 +182,7 @@ class NewSideMenuThaiFishprawncrab : ConstraintLayout, ViewModelHost {
 
         // There is no observeOn here, so ResetBetStates runs on an io thread. It only pushes to
         // subjects.
-        TableManager.instance.tableLocked.subscribeOn(Schedulers.io())
+        TableStateHolder.instance.tableLocked.subscribeOn(Schedulers.io())
             .subscribeBy(onNext = ResetBetStates).addTo(bag)
         // The mapper runs on the main thread because it comes after observeOn. The touch listener
         // is rebuilt on every state with the current table count.
@@ -256,9 +256,9 @@ class NewSideMenuThaiFishprawncrab : ConstraintLayout, ViewModelHost {
             // Only pushes the opposite value. The selected state itself is set by the
             // IsCdnSelected subscriber.
             if (findViewById<ImageButton>(R.id.roulette_cdnSelect).isSelected) {
-                TableManager.instance.IsCdnSelected.onNext(false)
+                TableStateHolder.instance.IsCdnSelected.onNext(false)
             } else {
-                TableManager.instance.IsCdnSelected.onNext(true)
+                TableStateHolder.instance.IsCdnSelected.onNext(true)
             }
         }
         findViewById<TextView>(R.id.belsator_combo_mask).setOnClickListener(ComboMaskClickListener)
@@ -268,7 +268,7 @@ class NewSideMenuThaiFishprawncrab : ConstraintLayout, ViewModelHost {
      * seatOpen is pushed false on every tap, including taps the debounce then drops.
      */
     private val clickListener = OnClickListener { v ->
-        TableManager.instance.seatOpen.onNext(false)
+        TableStateHolder.instance.seatOpen.onNext(false)
         // Taps within 100 ms of the previous one are ignored, except on double bet
         if (SystemClock.elapsedRealtime() - lastClickTime < 100) {
             if (v.id != findViewById<TextView>(R.id.double_bet).id) {
@@ -278,17 +278,17 @@ class NewSideMenuThaiFishprawncrab : ConstraintLayout, ViewModelHost {
         lastClickTime = SystemClock.elapsedRealtime()
         when (v.id) {
             findViewById<OutlineTextView>(R.id.selectChipIV).id -> {
-                TableManager.instance.bonusOpen.onNext(true)
+                TableStateHolder.instance.bonusOpen.onNext(true)
             }
             // Locking the table also resets bet states through ResetBetStates. The cast requires
             // the host context to be an AppCompatActivity.
             findViewById<ImageButton>(R.id.complete_history).id -> {
-                TableManager.instance.tableLocked.onNext(true)
+                TableStateHolder.instance.tableLocked.onNext(true)
                 CompleteHistoryDialog.newInstance()
                     .show((context as AppCompatActivity).supportFragmentManager, "XbbCompleteShoeBottomSheetDialog")
             }
             findViewById<ImageButton>(R.id.gameplay_information).id -> {
-                TableManager.instance.tableLocked.onNext(true)
+                TableStateHolder.instance.tableLocked.onNext(true)
                 GameRuleDialog.newInstance()
                     .show((context as AppCompatActivity).supportFragmentManager, "XbbCompleteShoeBottomSheetDialog")
             }
@@ -303,13 +303,13 @@ class NewSideMenuThaiFishprawncrab : ConstraintLayout, ViewModelHost {
 
             }
             findViewById<TextView>(R.id.double_bet).id -> {
-                TableManager.instance.tableLocked.onNext(true)
-                TableManager.instance.undoAvailable.onNext(true)
+                TableStateHolder.instance.tableLocked.onNext(true)
+                TableStateHolder.instance.undoAvailable.onNext(true)
 
             }
             findViewById<TextView>(R.id.repeat_bet).id -> {
-                TableManager.instance.tableLocked.onNext(true)
-                TableManager.instance.rebetRequested.onNext(true)
+                TableStateHolder.instance.tableLocked.onNext(true)
+                TableStateHolder.instance.rebetRequested.onNext(true)
 
             }
         }

@@ -1,6 +1,6 @@
 package brinevo.mvvm.game.quickTableChange
 
-import app.roadmap.core.TableStateHolder as TableManager
+import app.roadmap.core.TableStateHolder
 
 /**
  * Default long-press action: publishes true to lobbyOpen.
@@ -8,6 +8,6 @@ import app.roadmap.core.TableStateHolder as TableManager
 object PublishTrueRunnable : Runnable {
 
     override fun run() {
-        TableManager.instance.lobbyOpen.onNext(true)
+        TableStateHolder.instance.lobbyOpen.onNext(true)
     }
 }

@@ -23,7 +23,7 @@ import app.gamemap.ScrollTouchListener
 import app.gamemap.TableListAdapter
 import app.game.GameType
 import app.roadmap.core.Presenter
-import app.roadmap.core.TableStateHolder as TableManager
+import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.UIState_game
 import app.room.BagFactory
@@ -266,7 +266,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
 
         // Emits only after both sources have emitted, then again whenever either one changes.
         Observables.combineLatest(
-            TableManager.instance.quickTableState,
+            TableStateHolder.instance.quickTableState,
             UIState_game.instance.currentTable
         )
             .subscribeOn(Schedulers.io())
@@ -304,7 +304,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
             }).addTo(bag)
 
         // An open lobby hides the strip. Nothing happens while there is no current table.
-        TableManager.instance.lobbyOpen
+        TableStateHolder.instance.lobbyOpen
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { isOpen: Boolean ->

@@ -1,6 +1,6 @@
 package brinevo.mvvm.game.quickTableChange
 
-import app.roadmap.core.TableStateHolder as TableManager
+import app.roadmap.core.TableStateHolder
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
@@ -11,6 +11,6 @@ object TableStateMapper :
      * layout.
      */
     override fun apply(it: Boolean): ObservableSource<out Boolean> {
-        return TableManager.instance.soundMuted
+        return TableStateHolder.instance.soundMuted
         }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.setViewVisible
-import app.roadmap.core.TableStateHolder as TableManager
+import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.roadmap.belsator.BelsaTorViewModel
 import app.room.BagFactory
@@ -115,7 +115,7 @@ class BelsatorGameRoadMapView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        TableManager.instance.muted
+        TableStateHolder.instance.muted
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { mute ->
@@ -126,7 +126,7 @@ class BelsatorGameRoadMapView @JvmOverloads constructor(
 
         // Shows bmpBigSmall when fastMode is true and bmpOddEven when false; both are assigned by
         // the render pipeline below, which emits fastMode again once they are.
-        TableManager.instance.fastMode
+        TableStateHolder.instance.fastMode
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { fastMode ->
@@ -166,7 +166,7 @@ class BelsatorGameRoadMapView @JvmOverloads constructor(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { _ ->
-                TableManager.instance.fastMode.onNext(TableManager.instance.fastMode.value!!)
+                TableStateHolder.instance.fastMode.onNext(TableStateHolder.instance.fastMode.value!!)
                 visibility = View.VISIBLE
             }
             .addTo(bag)
@@ -194,15 +194,15 @@ class BelsatorGameRoadMapView @JvmOverloads constructor(
         // Unmuting goes through the muted subscription, which hides this mask and swaps the
         // roadmaps.
         maskRoadmap.setOnClickListener {
-            TableManager.instance.hintsOn.onNext(true)
-            TableManager.instance.muted.onNext(false)
+            TableStateHolder.instance.hintsOn.onNext(true)
+            TableStateHolder.instance.muted.onNext(false)
         }
         // Toggles fastMode; fastMode must already hold a value for the !! to pass.
         roadmapCanvas.setOnClickListener {
-            TableManager.instance.fastMode.onNext(!TableManager.instance.fastMode.value!!)
+            TableStateHolder.instance.fastMode.onNext(!TableStateHolder.instance.fastMode.value!!)
         }
         btn_switchShowType.setOnClickListener {
-            TableManager.instance.fastMode.onNext(!TableManager.instance.fastMode.value!!)
+            TableStateHolder.instance.fastMode.onNext(!TableStateHolder.instance.fastMode.value!!)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import app.animation.removeLastChar
 import app.animation.setViewVisible
-import app.roadmap.core.TableStateHolder as TableManager
+import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.create as bagOf
 import app.roulette.ui.BetController
@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * Bet panel that turns each button into a comma-separated list of bet keys for the BetController.
- * It is shown or hidden by TableManager.dealerChanges, and placing any bet hides it again.
+ * It is shown or hidden by TableStateHolder.dealerChanges, and placing any bet hides it again.
  */
 class FancyBettingView : ConstraintLayout, ViewModelHost {
 
@@ -38,8 +38,8 @@ class FancyBettingView : ConstraintLayout, ViewModelHost {
     override fun onDestroy() {
         super.onDestroy()
         // Publishes false on the shared dealerChanges subject before bag is disposed. Other
-        // subscribers of TableManager are left in the hidden-panel state when this view goes away.
-        TableManager.instance.dealerChanges.onNext(false)
+        // subscribers of TableStateHolder are left in the hidden-panel state when this view goes away.
+        TableStateHolder.instance.dealerChanges.onNext(false)
         bag.dispose()
         viewModel.bag.dispose()
     }
@@ -92,7 +92,7 @@ class FancyBettingView : ConstraintLayout, ViewModelHost {
         findViewById<TextView>(R.id.textUnited).text = String.format("%s (4~9%s)", context.getString(R.string.roulette_number_united), context.getString(R.string.roulette_bet))
         findViewById<TextView>(R.id.textBomb).text = String.format("%s (4~9%s)", context.getString(R.string.roulette_chip_bomb), context.getString(R.string.roulette_bet))
 
-        TableManager.instance.dealerChanges
+        TableStateHolder.instance.dealerChanges
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -101,7 +101,7 @@ class FancyBettingView : ConstraintLayout, ViewModelHost {
                 this@FancyBettingView.setViewVisible(it)
                 // placeBets sends false on dealerChanges, so every bet passes through here: the
                 // panel hides and hints return.
-                TableManager.instance.hintsOn.onNext(it.not())
+                TableStateHolder.instance.hintsOn.onNext(it.not())
             }
             .addTo(bag)
 
@@ -145,7 +145,7 @@ class FancyBettingView : ConstraintLayout, ViewModelHost {
     private object CancelClickListener : View.OnClickListener {
 
         override fun onClick(v: View?) {
-            TableManager.instance.resultChanges.onNext(true)
+            TableStateHolder.instance.resultChanges.onNext(true)
         }
     }
 
@@ -730,10 +730,10 @@ class FancyBettingView : ConstraintLayout, ViewModelHost {
         // rather than precede it. Callers pass keys separated by single commas, with no spaces and
         // no trailing comma.
         viewModel.placeBets(numbers)
-        TableManager.instance.autoDeal.onNext(true)
+        TableStateHolder.instance.autoDeal.onNext(true)
         // This view subscribes to dealerChanges itself, so this hides the panel and re-enables
         // hints after every bet.
-        TableManager.instance.dealerChanges.onNext(false)
-        TableManager.instance.resultChanges.onNext(true)
+        TableStateHolder.instance.dealerChanges.onNext(false)
+        TableStateHolder.instance.resultChanges.onNext(true)
     }
 }

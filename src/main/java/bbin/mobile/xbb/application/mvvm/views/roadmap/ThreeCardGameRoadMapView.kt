@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.flashAnimation
 import app.table.bet.TableAction
-import app.roadmap.core.TableStateHolder as TableManager
+import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.newBag
 import app.roadmap2.RoadMapRenderer2
@@ -71,43 +71,43 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
      */
     object MinimizeToNormalListener : View.OnClickListener {
         override fun onClick(view: View) {
-            TableManager.instance.tableMode.onNext("normal")
+            TableStateHolder.instance.tableMode.onNext("normal")
         }
     }
 
     object BigRoadSelectListener : View.OnClickListener {
         override fun onClick(view: View) {
-            TableManager.instance.tableMode.onNext("big")
+            TableStateHolder.instance.tableMode.onNext("big")
         }
     }
 
     object ThreeRoadSelectListener : View.OnClickListener {
         override fun onClick(view: View) {
-            TableManager.instance.tableMode.onNext("threeRoad")
+            TableStateHolder.instance.tableMode.onNext("threeRoad")
         }
     }
 
     object NormalRoadSelectListener : View.OnClickListener {
         override fun onClick(view: View) {
-            TableManager.instance.tableMode.onNext("normal")
+            TableStateHolder.instance.tableMode.onNext("normal")
         }
     }
 
     object ResetToNormalListener : View.OnClickListener {
         override fun onClick(view: View) {
-            TableManager.instance.tableMode.onNext("normal")
+            TableStateHolder.instance.tableMode.onNext("normal")
         }
     }
 
     object ExpandToThreeRoadListener : View.OnClickListener {
         override fun onClick(view: View) {
-            TableManager.instance.tableMode.onNext("threeRoad")
+            TableStateHolder.instance.tableMode.onNext("threeRoad")
         }
     }
 
     object ExpandToBigListener : View.OnClickListener {
         override fun onClick(view: View) {
-            TableManager.instance.tableMode.onNext("big")
+            TableStateHolder.instance.tableMode.onNext("big")
         }
     }
 
@@ -137,7 +137,7 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
         // canvas image unchanged but still makes roadMapView visible.
         roadMapObservable.subscribeBy(
             onNext = {
-                when (TableManager.instance.tableMode.value) {
+                when (TableStateHolder.instance.tableMode.value) {
                     "big" -> {
                         findViewById<ImageView>(R.id.roadmapCanvas).setImageBitmap(bigBitmap)
                     }
@@ -158,7 +158,7 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
         /**
          * 切換桌檯模式
          */
-        val tableModeObservable = TableManager.instance.tableMode
+        val tableModeObservable = TableStateHolder.instance.tableMode
             .skip(1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -246,7 +246,7 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
         findViewById<ConstraintLayout>(R.id.scaleImg_2_cl).setOnClickListener(ThreeRoadSelectListener)
         findViewById<ConstraintLayout>(R.id.scaleImg_3_cl).setOnClickListener(NormalRoadSelectListener)
 
-        TableManager.instance.tableActions
+        TableStateHolder.instance.tableActions
             .subscribeBy(onNext = {
                 synchronized(this@ThreeCardGameRoadMapView) {
                     RoadMapRenderer3.layoutRoadsForType(currentRoad, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)

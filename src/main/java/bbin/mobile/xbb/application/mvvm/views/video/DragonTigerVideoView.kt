@@ -8,7 +8,7 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.setViewVisible
-import app.roadmap.core.TableStateHolder as TableManager
+import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
@@ -83,7 +83,7 @@ class DragonTigerVideoView @JvmOverloads constructor(
             override fun onClick(v: View?) {
                 // This emits the inverse of the button's state. Only the IsCdnSelected
                 // subscription below changes isSelected.
-                with(TableManager.instance.IsCdnSelected){
+                with(TableStateHolder.instance.IsCdnSelected){
                     onNext(!findViewById<ImageButton>(R.id.cdnSelect).isSelected)
                 }
 
@@ -143,7 +143,7 @@ class DragonTigerVideoView @JvmOverloads constructor(
             .debounce(500, TimeUnit.MILLISECONDS)
             .switchMap {
                 Observables.combineLatest(
-                    TableManager.instance.bettingOpen,
+                    TableStateHolder.instance.bettingOpen,
                     UIStateHall.instance.processing,
                     viewModel.tableUseCase
                 )
@@ -175,14 +175,14 @@ class DragonTigerVideoView @JvmOverloads constructor(
                 findViewById<ImageButton>(R.id.cdnSelect).visibility = View.INVISIBLE
             }.addTo(bag)
 
-        TableManager.instance.liveSound
+        TableStateHolder.instance.liveSound
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 setVideoLiveSound(it)
             }.addTo(bag)
 
-        with(TableManager.instance){
+        with(TableStateHolder.instance){
             IsCdnSelected.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy {

@@ -8,7 +8,7 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.setViewVisible
-import app.roadmap.core.TableStateHolder as TableManager
+import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
- * Playback state is driven by the viewModel and TableManager streams wired up in bindViewModel;
+ * Playback state is driven by the viewModel and TableStateHolder streams wired up in bindViewModel;
  * the clicks only push values into those streams.
  */
 class ThreeFaceVideoView @JvmOverloads constructor(
@@ -93,11 +93,11 @@ class ThreeFaceVideoView @JvmOverloads constructor(
         findViewById<ImageButton>(R.id.cdnSelect).setOnClickListener {
             // The inverted state is not applied here. The insuranceOpen subscription in
             // bindViewModel sets isSelected, so the button always mirrors the stream.
-            TableManager.instance.insuranceOpen.onNext(!findViewById<ImageButton>(R.id.cdnSelect).isSelected)
+            TableStateHolder.instance.insuranceOpen.onNext(!findViewById<ImageButton>(R.id.cdnSelect).isSelected)
         }
 
         bindViewModel()
-        TableManager.instance.cardsDealt
+        TableStateHolder.instance.cardsDealt
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(
@@ -143,7 +143,7 @@ class ThreeFaceVideoView @JvmOverloads constructor(
         .switchMap { 
             Observables.combineLatest(
                 // @formatter:off
-                TableManager.instance.bettingOpen,
+                TableStateHolder.instance.bettingOpen,
                 UIStateHall.instance.processing,
                 viewModel.tableUseCase
                 // @formatter:on
@@ -178,7 +178,7 @@ class ThreeFaceVideoView @JvmOverloads constructor(
         })
         .addTo(bag)
 
-        TableManager.instance.tableOpen
+        TableStateHolder.instance.tableOpen
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(onNext = { enable ->
@@ -186,7 +186,7 @@ class ThreeFaceVideoView @JvmOverloads constructor(
         })
         .addTo(bag)
 
-        TableManager.instance.insuranceOpen
+        TableStateHolder.instance.insuranceOpen
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(onNext = { enabled ->

@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.setViewVisible
-import app.roadmap.core.TableStateHolder as TableManager
+import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
@@ -100,7 +100,7 @@ class ZenlarelWebViewVideoView : ConstraintLayout, ViewModelHost {
         // The click only publishes the inverted state. The button's selection is set by the
         // IsCdnSelected subscription, so every view bound to that subject stays in step.
         findViewById<ImageButton>(R.id.cdnSelect).setOnClickListener {
-            TableManager.instance.IsCdnSelected.onNext(
+            TableStateHolder.instance.IsCdnSelected.onNext(
                 !findViewById<ImageButton>(R.id.cdnSelect).isSelected)
         }
 
@@ -135,7 +135,7 @@ class ZenlarelWebViewVideoView : ConstraintLayout, ViewModelHost {
                 // The latest play request waits 500 ms and then plays on every combined emission of CDN
                 // enabled, processing and table state that passes the filter.
                 Observables.combineLatest(
-                    TableManager.instance.cdnEnabled,
+                    TableStateHolder.instance.cdnEnabled,
                     UIStateHall.instance.processing,
                     viewModel.tableUseCase
                 )
@@ -165,7 +165,7 @@ class ZenlarelWebViewVideoView : ConstraintLayout, ViewModelHost {
             })
             .addTo(bag)
 
-        TableManager.instance.liveSoundEnabled
+        TableStateHolder.instance.liveSoundEnabled
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -173,7 +173,7 @@ class ZenlarelWebViewVideoView : ConstraintLayout, ViewModelHost {
             })
             .addTo(bag)
 
-        TableManager.instance.IsCdnSelected
+        TableStateHolder.instance.IsCdnSelected
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -192,7 +192,7 @@ class ZenlarelWebViewVideoView : ConstraintLayout, ViewModelHost {
 
         // Banker and player insurance share one panel, so whichever subject emits last decides its
         // content and visibility.
-        TableManager.instance.isBankerInsurance
+        TableStateHolder.instance.isBankerInsurance
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -201,7 +201,7 @@ class ZenlarelWebViewVideoView : ConstraintLayout, ViewModelHost {
             })
             .addTo(bag)
 
-        TableManager.instance.isPlayerInsurance
+        TableStateHolder.instance.isPlayerInsurance
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
