@@ -21,7 +21,6 @@ import app.room.RoomManager
 import app.session.SessionConfig
 import app.room.BagFactory
 import app.table.SessionRepository
-import app.table.TableManager as TableRepository
 import app.table.TableManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.rd7.xbb_game.R
@@ -36,7 +35,7 @@ class TaldaTorDialog(private var tableID: String) : BaseBottomSheetFragment() {
     private fun buildUrl(lang: String): String {
         // tableID must be numeric and match a loaded table, or parseInt or the !! throws. show()
         // never builds a dialog for "0".
-        val table = TableRepository.instance.findTableById(Integer.parseInt(tableID))!!
+        val table = TableManager.instance.findTableById(Integer.parseInt(tableID))!!
         val isBlockchain = table.isLoaded
         var gameType = table.currentType
 

@@ -13,7 +13,7 @@ import app.roadmap.core.UIStateHall
 import app.di.live.model.TierInfo
 import app.di.live.model.TierName
 import app.room.BagFactory
-import app.table.TableManager as GameUseCase
+import app.table.TableManager
 import app.tier.TableTierManager
 import com.rd7.xbb_game.R
 
@@ -62,7 +62,7 @@ class CategoryManager constructor(private var ctx: Context) : Presenter {
                 .addTo(bag)
 
         // keep the selected category only if it still belongs to the current tier
-        GameUseCase.instance.hasLoaded.flatMap { UIStateHall.instance.pageIndex.take(1) }
+        TableManager.instance.hasLoaded.flatMap { UIStateHall.instance.pageIndex.take(1) }
                 .subscribeOn(Schedulers.io()).subscribeBy(onNext = {
                     val tierIds: MutableList<Int> = ArrayList()
                     val availableTiers = TableTierManager.instance.getAvailableTiers(it)
@@ -85,7 +85,7 @@ class CategoryManager constructor(private var ctx: Context) : Presenter {
                     }
                 }).addTo(bag)
         // Same check as the load case, run after a reset. It reads the page index once per reset.
-        GameUseCase.instance.hasReset.flatMap { UIStateHall.instance.pageIndex.take(1) }
+        TableManager.instance.hasReset.flatMap { UIStateHall.instance.pageIndex.take(1) }
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(onNext = {
                     val tierIds: MutableList<Int> = ArrayList()

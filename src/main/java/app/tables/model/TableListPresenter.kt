@@ -8,7 +8,7 @@ import app.roadmap.core.UIStateHall
 import app.room.RoomManager
 import app.room.isLobbyLoaded
 import app.room.BagFactory
-import app.table.TableManager as GameUseCase
+import app.table.TableManager
 import app.table.SessionRepository
 import app.tabledata.TableData
 import app.tier.TableTierManager
@@ -49,7 +49,7 @@ class TableListPresenter(ctx: Context) : Presenter {
         val result = arrayListOf<TableData>()
 
         tableIDList.forEach { id ->
-            val useCase = GameUseCase.instance
+            val useCase = TableManager.instance
                     .findTableById(id)
             if (useCase != null) {
                 result.add(useCase)
@@ -81,7 +81,7 @@ class TableListPresenter(ctx: Context) : Presenter {
         }).addTo(bag)
 
 
-        GameUseCase.instance
+        TableManager.instance
                 .loadingEvents
                 .switchMap(TierPairSource)
                 .subscribeOn(Schedulers.io())
@@ -96,7 +96,7 @@ class TableListPresenter(ctx: Context) : Presenter {
 
                 }).addTo(bag)
 
-        GameUseCase.instance
+        TableManager.instance
                 .resetEvents
                 .switchMap(TablePairSource)
                 .subscribeOn(Schedulers.io())

@@ -1,7 +1,7 @@
 package brinevo.mvvm.game.newSIdeMenu
 
 import app.tier.TableTierManager
-import app.table.TableManager as TableDataRepository
+import app.table.TableManager
 import app.table.TableState2
 import app.tabledata.TableData
 
@@ -10,12 +10,12 @@ internal object BetChipListMapper : io.reactivex.functions.Function<TableState2,
         // A table without a tier is given -1.
         val tierValue: Int = TableTierManager.instance.getTierValue(it.tableId) ?: -1
         val tableIds: kotlin.collections.ArrayList<kotlin.Int> = TableTierManager.instance.getTableIdsForTier(tierValue)
-        val tables: kotlin.collections.ArrayList<TableData> = TableDataRepository.instance.findTablesByIds(tableIds)
+        val tables: kotlin.collections.ArrayList<TableData> = TableManager.instance.findTablesByIds(tableIds)
         // The belsator id is passed as a tier, and that tier's tables are appended. A table in both
         // tiers appears twice in the list.
-        val belsatorTierValue: Int = TableDataRepository.instance.findBelsatorTableId() ?: -1
+        val belsatorTierValue: Int = TableManager.instance.findBelsatorTableId() ?: -1
         val tableIds1: kotlin.collections.ArrayList<kotlin.Int> = TableTierManager.instance.getTableIdsForTier(belsatorTierValue)
-        tables.addAll(TableDataRepository.instance.findTablesByIds(tableIds1))
+        tables.addAll(TableManager.instance.findTablesByIds(tableIds1))
         return tables
 
     }

@@ -25,7 +25,7 @@ import app.roadmap.core.UIState_game
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.table.SessionRepository
-import app.table.TableManager as TableCatalog
+import app.table.TableManager
 import app.tier.TableTierManager
 import app.uimap.ChipSelectorPresenter as GameViewModel
 import com.iambedant.text.OutlineTextView
@@ -270,11 +270,11 @@ class NewSideMenuBelsator @JvmOverloads constructor(
                     TableTierManager.instance.getTierValue(it.tableId) ?: -1
                 val tableIds = TableTierManager.instance
                     .getTableIdsForTier(tierValue)
-                val list = TableCatalog.instance.findTablesByIds(tableIds)
-                val crabTier = TableCatalog.instance.findFishPrawnCrabTableId() ?: -1
+                val list = TableManager.instance.findTablesByIds(tableIds)
+                val crabTier = TableManager.instance.findFishPrawnCrabTableId() ?: -1
                 val crabIds = TableTierManager.instance
                     .getTableIdsForTier(crabTier)
-                val crabList = TableCatalog.instance
+                val crabList = TableManager.instance
                     .findTablesByIds(crabIds)
                 list.addAll(crabList)
                 list

@@ -38,7 +38,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
-import app.table.TableManager as TableRepository
+import app.table.TableManager
 import platformUsecase.TableUseCase
 
 import java.util.ArrayList
@@ -202,7 +202,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
                 val tableIds = TableTierManager.instance
                     .getTierTableIds(table.tableId)
 
-                for (tableData in TableRepository.instance
+                for (tableData in TableManager.instance
                     .findTablesByIds(tableIds)
                 ) {
                     if (tableData.favorites.contains(_tier)) {
@@ -237,10 +237,10 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
 
                         // Ids missing from the repository are dropped before counting.
                         val existingTableIds = tableIds
-                            .filter { TableRepository.instance.findTableById(it) != null }
+                            .filter { TableManager.instance.findTableById(it) != null }
 
                         val tierTables = ArrayList<TableUseCase>()
-                        for (data in TableRepository.instance
+                        for (data in TableManager.instance
                             .findTablesByIds(existingTableIds.toList())
                             .filter { it.favorites.contains(UIStateHall.instance.pageIndex.value) }) {
                             tierTables.add(data as TableUseCase)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.roadmap.core.Presenter
 import app.roadmap.core.UIStateHall
 import app.room.BagFactory
-import app.table.TableManager as GameUseCase
+import app.table.TableManager
 import app.tables.model.ListItem
 import app.tables.model.TableListPresenter
 import app.tables.model.TableUseCaseAdapter as XbbNewHallRvAdapter
@@ -60,7 +60,7 @@ class XbbNewHallRecycleView @JvmOverloads constructor(
             .addTo(bag)
 
         // Once the UI is ready, follow the good-road sort setting
-        GameUseCase.instance.uiReady.filter {
+        TableManager.instance.uiReady.filter {
             it
         }.flatMap {
             UIStateHall.instance.enabled
