@@ -210,7 +210,7 @@ class BrareRenAdapter(private val context: Context, private val roadPatterns: Ar
         alertDialog2.show()
         // getButton returns the button only after show(), so this must follow it.
         val p: Button = alertDialog2.getButton(AlertDialog.BUTTON_POSITIVE)
-        // Keeps the button text as toDisplayText returned it.
+        // Keeps the button text as toUpperFirstWord returned it.
         p.isAllCaps = false
     }
 }

@@ -20,7 +20,7 @@ import app.audio.SoundEffect as ClickButton
 import com.rd7.xbb_game.R
 import app.animation.removeLastChar as dropLastChar
 import app.animation.setViewVisible as setVisible
-import app.animation.toUpperFirstWord as toDisplayText
+import app.animation.toUpperFirstWord
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -344,7 +344,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
             .subscribeBy(onNext = {
                 this@BetViewRouletteFrenchForOffline.setVisible(!it)
                 findViewById<Switch>(R.id.changeBetView).isChecked = it
-                findViewById<TextView>(R.id.tvBetType).text = (if (it) resources.getString(R.string.roulette_class_bat) else resources.getString(R.string.roulette_french_bet)).toDisplayText()
+                findViewById<TextView>(R.id.tvBetType).text = (if (it) resources.getString(R.string.roulette_class_bat) else resources.getString(R.string.roulette_french_bet)).toUpperFirstWord()
             })
             .addTo(bag)
 

@@ -42,8 +42,7 @@ import app.animation.bottomInAnimationForCard
 import app.animation.setViewVisible
 import app.animation.startCardBackFlip
 import app.animation.startCardFrontFlip
-import app.animation.toUpperFirstWord as toLabelText
-import app.animation.toUpperFirstWord as toWinText
+import app.animation.toUpperFirstWord
 import java.util.concurrent.TimeUnit
 
 class BCBullPokerView @JvmOverloads constructor(
@@ -324,7 +323,7 @@ class BCBullPokerView @JvmOverloads constructor(
         findViewById<TextView>(R.id.watchBoot).setTextColor(Color.parseColor("#C8C8C8"))
 
         findViewById<TextView>(R.id.watchBoot).text =
-            findViewById<TextView>(R.id.watchBoot).text.toString().toLabelText()
+            findViewById<TextView>(R.id.watchBoot).text.toString().toUpperFirstWord()
     }
 
     // Records the laid-out card positions once, for each of the four dealing orders
@@ -718,13 +717,13 @@ class BCBullPokerView @JvmOverloads constructor(
         setTextColor(findViewById<View>(R.id.player3End).findViewById(R.id.cardType))
 
         findViewById<View>(R.id.bankerEnd).findViewById<TextView>(R.id.tvWin).text =
-            context.resources.getString(R.string.common_win).toWinText()
+            context.resources.getString(R.string.common_win).toUpperFirstWord()
         findViewById<View>(R.id.player1End).findViewById<TextView>(R.id.tvWin).text =
-            context.resources.getString(R.string.common_win).toWinText()
+            context.resources.getString(R.string.common_win).toUpperFirstWord()
         findViewById<View>(R.id.player2End).findViewById<TextView>(R.id.tvWin).text =
-            context.resources.getString(R.string.common_win).toWinText()
+            context.resources.getString(R.string.common_win).toUpperFirstWord()
         findViewById<View>(R.id.player3End).findViewById<TextView>(R.id.tvWin).text =
-            context.resources.getString(R.string.common_win).toWinText()
+            context.resources.getString(R.string.common_win).toUpperFirstWord()
 
         // The banker wins when none of the players does
         findViewById<View>(R.id.bankerEnd).findViewById<TextView>(R.id.tvWin).setViewVisible(

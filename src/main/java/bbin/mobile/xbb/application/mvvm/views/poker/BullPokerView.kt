@@ -13,7 +13,7 @@ import app.animation.bottomInAnimationForCard
 import app.animation.setViewVisible
 import app.animation.startCardBackFlip
 import app.animation.startCardFrontFlip
-import app.animation.toUpperFirstWord as toDisplayText
+import app.animation.toUpperFirstWord
 import app.roadmap.core.ViewModelHost
 import game.bull.presenter.BullResultPresenter
 import app.room.BagFactory
@@ -212,10 +212,10 @@ class BullPokerView @JvmOverloads constructor(
         setTextColor(player1End.findViewById(R.id.cardType))
         setTextColor(player2End.findViewById(R.id.cardType))
         setTextColor(player3End.findViewById(R.id.cardType))
-        bankerEnd.findViewById<TextView>(R.id.tvWin).text = context.resources.getString(R.string.common_win).toDisplayText()
-        player1End.findViewById<TextView>(R.id.tvWin).text = context.resources.getString(R.string.common_win).toDisplayText()
-        player2End.findViewById<TextView>(R.id.tvWin).text = context.resources.getString(R.string.common_win).toDisplayText()
-        player3End.findViewById<TextView>(R.id.tvWin).text = context.resources.getString(R.string.common_win).toDisplayText()
+        bankerEnd.findViewById<TextView>(R.id.tvWin).text = context.resources.getString(R.string.common_win).toUpperFirstWord()
+        player1End.findViewById<TextView>(R.id.tvWin).text = context.resources.getString(R.string.common_win).toUpperFirstWord()
+        player2End.findViewById<TextView>(R.id.tvWin).text = context.resources.getString(R.string.common_win).toUpperFirstWord()
+        player3End.findViewById<TextView>(R.id.tvWin).text = context.resources.getString(R.string.common_win).toUpperFirstWord()
         // 闲家都没赢时庄家赢
         bankerEnd.findViewById<TextView>(R.id.tvWin).setViewVisible(visible = !results.first && !results.second && !results.third)
         player1End.findViewById<TextView>(R.id.tvWin).setViewVisible(visible = results.first)
