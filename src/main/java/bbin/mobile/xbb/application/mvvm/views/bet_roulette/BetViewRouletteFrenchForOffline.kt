@@ -19,7 +19,7 @@ import app.audio.SoundManager
 import app.audio.SoundEffect as ClickButton
 import com.rd7.xbb_game.R
 import app.animation.removeLastChar as dropLastChar
-import app.animation.setViewVisible as setVisible
+import app.animation.setViewVisible
 import app.animation.toUpperFirstWord
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -175,7 +175,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                 // this chip.
                 v.id = nextChipId++
 
-                v.findViewById<ImageView>(R.id.btn_cancel).setVisible(TableStateHolder.instance.seatOpen.value!!)
+                v.findViewById<ImageView>(R.id.btn_cancel).setViewVisible(TableStateHolder.instance.seatOpen.value!!)
                 // Cloning the current layout means applyTo keeps the constraints of every other
                 // child.
                 val set = ConstraintSet()
@@ -342,7 +342,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
         TableStateHolder.instance.autoDeal.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
-                this@BetViewRouletteFrenchForOffline.setVisible(!it)
+                this@BetViewRouletteFrenchForOffline.setViewVisible(!it)
                 findViewById<Switch>(R.id.changeBetView).isChecked = it
                 findViewById<TextView>(R.id.tvBetType).text = (if (it) resources.getString(R.string.roulette_class_bat) else resources.getString(R.string.roulette_french_bet)).toUpperFirstWord()
             })
@@ -565,7 +565,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
 
             if (!TableStateHolder.instance.seatOpen.value!!) {
                 val flash = findViewById<ImageView>(R.id.tiers_flash)
-                flash.setVisible(pressed)
+                flash.setViewVisible(pressed)
             }
         }
     }
@@ -590,7 +590,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
 
             if (!TableStateHolder.instance.seatOpen.value!!) {
                 val flash = findViewById<ImageView>(R.id.orphelins_flash)
-                flash.setVisible(pressed)
+                flash.setViewVisible(pressed)
             }
         }
     }
@@ -615,7 +615,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
 
             if (!TableStateHolder.instance.seatOpen.value!!) {
                 val flash = findViewById<ImageView>(R.id.voisins_flash)
-                flash.setVisible(pressed)
+                flash.setViewVisible(pressed)
             }
         }
     }
@@ -663,7 +663,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                 if (pressed) {
                     if (id == TiersBetGroup.TIERS.numbers) {
                         val flash = findViewById<ImageView>(R.id.tiers_flash)
-                        flash.setVisible(pressed)
+                        flash.setViewVisible(pressed)
                     } else {
                         setBetPressed(id, pressed)
                     }
@@ -671,7 +671,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                     // Release does not use the group passed in. It resets everything btn_top can
                     // light: the tiers flash, the eight top arc names, and b36,b13,b33,b1.
                     val flash = findViewById<ImageView>(R.id.tiers_flash)
-                    flash.setVisible(pressed)
+                    flash.setViewVisible(pressed)
                     id = String.format("%s,%s",
                             "b11,b30,b8,b23,b10,b5,b24,b16",
                             "b36,b13,b33,b1")
@@ -722,7 +722,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                 if (pressed) {
                     if (id == ZeroBetGroup.ZERO.numbers) {
                         val flash = findViewById<ImageView>(R.id.zero_flash)
-                        flash.setVisible(pressed)
+                        flash.setViewVisible(pressed)
                     } else {
                         setBetPressed(id, pressed)
                     }
@@ -734,7 +734,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                             "b4,b19,b28,b7"
                     )
                     val flash = findViewById<ImageView>(R.id.zero_flash)
-                    flash.setVisible(pressed)
+                    flash.setViewVisible(pressed)
                     setBetPressed(id, pressed)
                 }
             }
@@ -783,17 +783,17 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                 if (pressed) {
                     if (id == FrenchBetGroup.TIERS.numbers) {
                         val flash = findViewById<ImageView>(R.id.tiers_flash)
-                        flash.setVisible(pressed)
+                        flash.setViewVisible(pressed)
                     } else if (id == FrenchBetGroup.ORPHELINS.numbers) {
                         val flash = findViewById<ImageView>(R.id.orphelins_flash)
-                        flash.setVisible(pressed)
+                        flash.setViewVisible(pressed)
                     }
                 } else {
                     // Release clears both flashes, whichever group was pressed.
                     val tiers = findViewById<ImageView>(R.id.tiers_flash)
-                    tiers.setVisible(pressed)
+                    tiers.setViewVisible(pressed)
                     val orphelins = findViewById<ImageView>(R.id.orphelins_flash)
-                    orphelins.setVisible(pressed)
+                    orphelins.setViewVisible(pressed)
                 }
             }
         }
@@ -874,8 +874,8 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                 BetStore.getInstance().setConfirmedBets(viewModel.tableId, confirmedAmounts)
                 BetStore.getInstance().clearTableBets(viewModel.tableId)
                 bringControlsToFront()
-                findViewById<Button>(R.id.yes).setVisible(false)
-                findViewById<Button>(R.id.cancel).setVisible(false)
+                findViewById<Button>(R.id.yes).setViewVisible(false)
+                findViewById<Button>(R.id.cancel).setViewVisible(false)
             })
             .addTo(bag)
 
@@ -1145,7 +1145,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                 "b8", "b10", "b11", "b12", "b15", "b16",
                 "b23", "b24", "b26", "b30",
                 "b32", "b35" -> {
-                    findViewById<ImageView>(context.resources.getIdentifier(String.format("%s_flash", i), "id", context.packageName))?.setVisible(isPressed)
+                    findViewById<ImageView>(context.resources.getIdentifier(String.format("%s_flash", i), "id", context.packageName))?.setViewVisible(isPressed)
                     bolContinue = false
                 }
             }

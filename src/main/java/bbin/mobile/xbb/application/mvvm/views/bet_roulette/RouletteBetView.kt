@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers
 import app.game.Bet
 import org.json.JSONObject
 import app.table.SessionRepository
-import app.animation.setViewVisible as showOrHide
+import app.animation.setViewVisible
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Locale
@@ -130,7 +130,7 @@ class RouletteBetView @JvmOverloads constructor(
         TableStateHolder.instance.BET_VIEW_VISIBLE
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = {
-                showOrHide(it)
+                setViewVisible(it)
             })
             .addTo(bag)
 
@@ -169,8 +169,8 @@ class RouletteBetView @JvmOverloads constructor(
             .subscribeBy(onNext = {
                 restoreBetDetail(it.first, it.second)
                 bringControlsToFront()
-                findViewById<Button>(R.id.yes).showOrHide(false)
-                findViewById<Button>(R.id.cancel).showOrHide(false)
+                findViewById<Button>(R.id.yes).setViewVisible(false)
+                findViewById<Button>(R.id.cancel).setViewVisible(false)
             })
             .addTo(bag)
 
@@ -363,13 +363,13 @@ class RouletteBetView @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { open ->
                 findViewById<TextView>(R.id.remove_betchips).isSelected = open
-                findViewById<ImageView>(R.id.removeModeMask).showOrHide(open)
+                findViewById<ImageView>(R.id.removeModeMask).setViewVisible(open)
                 viewModel.onRemoveModeChanged(open, findViewById<TextView>(R.id.remove_betchips), this)
                 for (chip in tmpChips) {
                     // Pending chips are tappable and show their cancel icon only while remove mode
                     // is open.
                     chip.isClickable = open
-                    chip.findViewById<ImageView>(R.id.btn_cancel).showOrHide(open)
+                    chip.findViewById<ImageView>(R.id.btn_cancel).setViewVisible(open)
                 }
             })
             .addTo(bag)
@@ -749,7 +749,7 @@ class RouletteBetView @JvmOverloads constructor(
 
         confirmedChips.forEach {
             val imageView = it.findViewById<ImageView>(R.id.btn_cancel)
-            imageView.showOrHide(false)
+            imageView.setViewVisible(false)
         }
         val config = SessionRepository.getConfig()
         // The balance drops by the sum of the restored detail only. Example: a balance of 1000
@@ -1145,7 +1145,7 @@ class RouletteBetView @JvmOverloads constructor(
                 chip.setTmpChipOnTable(bet)
                 chip.id = chipIdCounter++
                 chip.findViewById<ImageView>(R.id.btn_cancel)
-                    .showOrHide(TableStateHolder.instance.IS_REMOVE_MODE_OPEN.value!!)
+                    .setViewVisible(TableStateHolder.instance.IS_REMOVE_MODE_OPEN.value!!)
                 // The listener is always attached, but tapping removes the chip only while remove
                 // mode makes it clickable.
                 chip.setOnClickListener {

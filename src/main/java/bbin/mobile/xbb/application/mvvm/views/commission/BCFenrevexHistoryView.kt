@@ -15,7 +15,7 @@ import bbin.mobile.xbb.application.mvvm.Activities
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
-import app.animation.setViewVisible as setVisibleElseGone
+import app.animation.setViewVisible
 import app.animation.toUpperEachWord
 import app.animation.toUpperFirstWord
 import app.cards.StatsPresenter
@@ -98,7 +98,7 @@ class BCFenrevexHistoryView @JvmOverloads constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
-                findViewById<TextView>(R.id.changeShoe).setVisibleElseGone(it)
+                findViewById<TextView>(R.id.changeShoe).setViewVisible(it)
             }
             .addTo(bag)
 

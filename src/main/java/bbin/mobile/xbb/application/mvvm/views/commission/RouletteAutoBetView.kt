@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import com.rd7.xbb_game.R
-import app.animation.setViewVisible as setVisible
+import app.animation.setViewVisible
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -128,7 +128,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { shown ->
                 RouletteBetState.instance.clearBets(viewModel.getBetIndex())
-                setVisible(shown)
+                setViewVisible(shown)
             }
             .addTo(bag)
 
@@ -217,10 +217,10 @@ class RouletteAutoBetView @JvmOverloads constructor(
             // Starting with no chips on the table only shows a hint for 2000 ms. Clearing pending
             // callbacks makes each tap restart the full two seconds.
             if ((!it.isSelected) && (getAutoBetTotalValue() == 0L)) {
-                (findCachedViewById(R.id.text_please_bet) as TextView).setVisible(true)
+                (findCachedViewById(R.id.text_please_bet) as TextView).setViewVisible(true)
                 handler.removeCallbacksAndMessages(null)
                 handler.postDelayed({
-                    (findCachedViewById(R.id.text_please_bet) as TextView).setVisible(false)
+                    (findCachedViewById(R.id.text_please_bet) as TextView).setViewVisible(false)
                 }, 2000)
                 return@setOnClickListener
             }
