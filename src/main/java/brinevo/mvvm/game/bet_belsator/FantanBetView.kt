@@ -23,7 +23,7 @@ import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bet.manager.BetPresenter
-import app.game.BetSlot as BetArea
+import app.game.BetSlot
 import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger
 import app.roadmap.core.GameState
 import app.roadmap.core.TableStateHolder
@@ -449,9 +449,9 @@ class FantanBetView @JvmOverloads constructor(
             val id = context.resources.getIdentifier("b$i", "id", context.packageName)
             val button = findViewById<TextView>(id)
             if (button != null) {
-                // Each attach puts a fresh BetArea for every b1..b38 view that exists, replacing
+                // Each attach puts a fresh BetSlot for every b1..b38 view that exists, replacing
                 // any earlier entry for that id.
-                viewModel.bets.put("b$i", BetArea(null, "b$i"))
+                viewModel.bets.put("b$i", BetSlot(null, "b$i"))
                 button.setOnClickListener {
                     // Clicks are ignored while betting is closed, even if a button was not
                     // disabled.
@@ -576,7 +576,7 @@ class FantanBetView @JvmOverloads constructor(
         nextChipId = 1
     }
 
-    private fun removeTableChip(i: BetArea) {
+    private fun removeTableChip(i: BetSlot) {
         tableChips.forEach {
             if (it.tag == i.key) {
                 tableChips.remove(it)
@@ -622,7 +622,7 @@ class FantanBetView @JvmOverloads constructor(
                     if (it.total > 0) {
                         // createChipViews inflated exactly one chip per positive amount, and each
                         // positive total here takes one from the front. The two counts match as
-                        // long as every positive key has a BetArea; unmatched keys leave spare
+                        // long as every positive key has a BetSlot; unmatched keys leave spare
                         // chips unused.
                         val chipView = chipViews[0]
                         chipViews.removeAt(0)

@@ -26,7 +26,7 @@ import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bet.manager.DiceBetPresenter
-import app.game.BetSlot as BetItem
+import app.game.BetSlot
 import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger
 import app.roadmap.core.GameState
 import app.roadmap.core.TableManager
@@ -513,7 +513,7 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
                 context.resources.getIdentifier("b$i", "id", context.packageName)
             val bet = findViewById<ViewGroup>(viewId)
             if (bet != null) {
-                viewModel.betsByName["b$i"] = BetItem(null, "b$i")
+                viewModel.betsByName["b$i"] = BetSlot(null, "b$i")
                 bet.setOnClickListener {
                     // isEnabled is checked at click time, so listeners can stay bound while
                     // betting is closed.
@@ -827,7 +827,7 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
         }
     }
 
-    private fun removeTmpChip(chip: BetItem) {
+    private fun removeTmpChip(chip: BetSlot) {
         tmpChips.forEach {
             if (it.tag == chip.key) {
                 tmpChips.remove(it)

@@ -26,7 +26,7 @@ import app.animation.setViewVisible
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import app.game.BetSlot as BetItem
+import app.game.BetSlot
 import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger
 import org.json.JSONObject
 import app.table.SessionRepository
@@ -385,7 +385,7 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
             if (button != null) {
                 // Every attach rebuilds the bet items for the buttons that exist, which resets
                 // their amounts.
-                viewModel.bets["b" + i] = BetItem(null, "b" + i)
+                viewModel.bets["b" + i] = BetSlot(null, "b" + i)
                 button.setOnClickListener {
                     // isEnabled is checked when the click happens, not when the listener is bound.
                     if (isEnabled) viewModel.placeBet("b$i")
@@ -432,7 +432,7 @@ class ThaiFishPrawnCrabBetView @JvmOverloads constructor(
         }
     }
 
-    fun removeChipFor(item: BetItem) {
+    fun removeChipFor(item: BetSlot) {
         for (it in pendingChips) {
             if (it.tag == item.key) {
                 // The loop breaks right after the remove, so the list is never iterated after it

@@ -24,7 +24,7 @@ import com.rd7.xbb_game.R
 import app.bet.manager.BetManager
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.game.BetSlot as BetItem2
+import app.game.BetSlot
 import app.game.PoolInfo
 import app.table.SessionRepository
 import app.animation.NumberFormatUtils
@@ -173,7 +173,7 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     restoreBets(it.first, it.second)
                 }).addTo(bag)
 
-        //Observable<Map<String, BetItem2>>
+        //Observable<Map<String, BetSlot>>
         viewModel.betsChanged.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { betList ->
             setTmpChipOnTable(betList)
         }).addTo(bag)
@@ -280,7 +280,7 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     // TMP BET
-    private fun setTmpChipOnTable(betList: Map<String, BetItem2>) {
+    private fun setTmpChipOnTable(betList: Map<String, BetSlot>) {
 
         viewModel.playSound(SoundManager.init(context), SoundEffect.PlaceChip)
         betList.values.forEach { betDetail ->
@@ -358,9 +358,9 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
         for (i in 1 until 7) {
             val btn = findViewById<ImageButton>(context.resources.getIdentifier("b${i}", "id", context.packageName))
             if (btn != null) {
-                // Each of the six cases gets a fresh BetItem2 on every attach, replacing the entry
+                // Each of the six cases gets a fresh BetSlot on every attach, replacing the entry
                 // stored before.
-                viewModel.bets["b${i}"] = BetItem2(btn, "b${i}")
+                viewModel.bets["b${i}"] = BetSlot(btn, "b${i}")
                 btn.setOnClickListener {
                     // The stored betting state is cast to Boolean. A click shows the button and
                     // places a bet only while betting is open; otherwise the button is hidden.
@@ -459,7 +459,7 @@ class SedieBetView @JvmOverloads constructor(context: Context, attrs: AttributeS
         findViewById<Button>(R.id.yes).visibility = View.INVISIBLE
     }
 
-    private fun removeChip(betItem2: BetItem2) {
+    private fun removeChip(betItem2: BetSlot) {
         pendingChips.forEach {
             if (it.tag == betItem2.key) {
                 // The return right after the removal ends the iteration before the modified list

@@ -21,7 +21,7 @@ import app.animation.NumberFormatUtils.formatCompact
 import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.game.BetSlot as BetClass
+import app.game.BetSlot
 import app.game.PoolInfo
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
@@ -167,7 +167,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
      * A bet area holds at most one temporary chip, keyed by its tag. An existing one is dropped
      * before a new one is drawn with the updated amount.
      */
-    private fun removeTmpChip(betClass: BetClass) {
+    private fun removeTmpChip(betClass: BetSlot) {
         tmpChips.forEach { chip ->
             if (chip.tag == betClass.key) {
                 tmpChips.remove(chip)
@@ -284,9 +284,9 @@ class BetViewBCBullBull @JvmOverloads constructor(
             val parent: ViewGroup? = findViewById(context.resources.getIdentifier("b${i}", "id", context.packageName))
             val bet = parent?.findViewById<ImageView>(R.id.btn)
 
-            // Each attach replaces every BetClass with a fresh one, so amounts from an earlier
+            // Each attach replaces every BetSlot with a fresh one, so amounts from an earlier
             // attach do not carry over.
-            viewModel.betClasses["b${i}"] = BetClass("b${i}")
+            viewModel.betClasses["b${i}"] = BetSlot("b${i}")
             bet?.setOnClickListener {
                 if (viewModel.limitSubject.value!!) {
                     // b3, b6 and b9 have no case here. b2, b5 and b8 place a pair bet that also

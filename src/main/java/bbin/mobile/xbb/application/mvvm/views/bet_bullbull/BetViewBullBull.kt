@@ -36,7 +36,7 @@ import app.animation.NumberFormatUtils.formatCompact
 import app.audio.SoundEffect
 import app.audio.SoundManager
 
-import app.game.BetSlot as BetClass
+import app.game.BetSlot
 import app.game.BlockChainBullCard
 import app.game.PoolInfo
 
@@ -122,7 +122,7 @@ class BetViewBullBull @JvmOverloads constructor(
     }
 
     /**
-     * Keys are bet types and values are amounts. Keys that match no BetClass are not counted.
+     * Keys are bet types and values are amounts. Keys that match no BetSlot are not counted.
      * Example: {"b1":100,"b4":50} moves both temporary chips to the confirmed list and lowers the
      * balance by 150.
      */
@@ -302,13 +302,13 @@ class BetViewBullBull @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     private fun bindClickListeners() {
-        // BetClass entries are created for b1 through b9 on every attach, replacing earlier
+        // BetSlot entries are created for b1 through b9 on every attach, replacing earlier
         // entries, even where no view exists.
         for (it in 1..9) {
             val id = context.resources.getIdentifier("b$it", "id", context.packageName)
             val parent = findViewById<ViewGroup?>(id)
             val buttonImg = parent?.findViewById<ImageView>(R.id.btn)
-            viewModel.betClasses["b$it"] = BetClass("b$it")
+            viewModel.betClasses["b$it"] = BetSlot("b$it")
 
             buttonImg?.apply {
                 setOnClickListener { clickedView ->
@@ -341,7 +341,7 @@ class BetViewBullBull @JvmOverloads constructor(
     }
 
     /**
-     * Order matters here: chips and buttons are cleared before the listeners and the BetClass
+     * Order matters here: chips and buttons are cleared before the listeners and the BetSlot
      * entries are rebuilt.
      */
     override fun onAttachedToWindow() {
@@ -710,7 +710,7 @@ class BetViewBullBull @JvmOverloads constructor(
      * Removes only the first chip with this tag. Returning right after remove keeps the iterator
      * from advancing over the changed list.
      */
-    private fun removeTableChip(betClass: BetClass) {
+    private fun removeTableChip(betClass: BetSlot) {
         tableChips.iterator().forEach { chip ->
             if (chip.tag == betClass.key) {
                 tableChips.remove(chip)

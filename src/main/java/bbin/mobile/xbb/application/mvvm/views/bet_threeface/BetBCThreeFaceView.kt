@@ -28,7 +28,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.game.BetSlot as BetItem
+import app.game.BetSlot
 import app.game.PoolInfo
 import org.json.JSONObject
 import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger as ChipViewThreeFace
@@ -179,7 +179,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
 
     /**
      * Every attach starts from an empty table. initBetViews re-registers the click listeners
-     * removed in onDetachedFromWindow and replaces every BetItem in getChips().
+     * removed in onDetachedFromWindow and replaces every BetSlot in getChips().
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -559,7 +559,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
     }
 
     /**
-     * Registers a fresh BetItem for b1 to b16, overwriting any existing entry. bettingState must
+     * Registers a fresh BetSlot for b1 to b16, overwriting any existing entry. bettingState must
      * already hold a value, or a click throws.
      */
     @SuppressLint("ClickableViewAccessibility")
@@ -568,7 +568,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
             val betPlace =
                 findViewById<ViewGroup>(resources.getIdentifier("b$i", "id", context.packageName))
             val btn = betPlace?.findViewById<ImageView>(R.id.btn)
-            viewModel.chips["b$i"] = BetItem(null, "b${i}")
+            viewModel.chips["b$i"] = BetSlot(null, "b${i}")
             btn?.setOnClickListener {
                 val timerState: Boolean = viewModel.timerActiveSubject.value!!
                 if (timerState) {
@@ -696,7 +696,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
      * Leaves at most one pending chip per bet. Removing inside forEach is only workable because
      * the function returns at the first match.
      */
-    private fun removeChipFor(chip: BetItem) {
+    private fun removeChipFor(chip: BetSlot) {
         pendingChips.forEach {
             if (it.tag == chip.key) {
                 pendingChips.remove(it)

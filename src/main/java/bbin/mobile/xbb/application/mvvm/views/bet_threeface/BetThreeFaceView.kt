@@ -29,7 +29,7 @@ import app.animation.startCardFrontFlip
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bet.panel2.BetPanel2
-import app.game.BetSlot as BetItem
+import app.game.BetSlot
 import app.game.BlockChainThreeFaceCard
 import app.game.PoolInfo
 import app.room.BagFactory
@@ -461,9 +461,9 @@ class BetThreeFaceView @JvmOverloads constructor(
             val resId = resources.getIdentifier(betName, "id", context.packageName)
             val viewGroup = findViewById<ViewGroup>(resId)
             val button = viewGroup?.findViewById<ImageView>(R.id.btn)
-            // Each attach replaces every slot b1..b16 with a fresh BetItem, discarding its pending
+            // Each attach replaces every slot b1..b16 with a fresh BetSlot, discarding its pending
             // and remaining amounts.
-            viewModel.betSlots["b$i"] = BetItem(null, "b$i")
+            viewModel.betSlots["b$i"] = BetSlot(null, "b$i")
             button?.setOnClickListener {
                 // This throws if bettingState has no value yet. A tap while betting is closed only
                 // hides the button.
@@ -677,7 +677,7 @@ class BetThreeFaceView @JvmOverloads constructor(
         }
     }
 
-    private fun removeTmpChip(betArea: BetItem) {
+    private fun removeTmpChip(betArea: BetSlot) {
         for (c in tmpChipViews) {
             if (c.tag == betArea.key) {
                 // As above, the break straight after remove() keeps the iteration over
