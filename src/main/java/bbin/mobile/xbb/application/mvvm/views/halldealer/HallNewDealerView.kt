@@ -21,7 +21,7 @@ import java.util.Locale
 import app.game.DealerInfo as Dealer
 import app.room.BagFactory
 import app.table2.TableStateHolder
-import app.animation.Dimens as DisplayUtils
+import app.animation.Dimens
 import android.widget.TextView
 import android.widget.ImageView
 
@@ -87,7 +87,7 @@ class HallNewDealerView @JvmOverloads constructor(context: Context, attr: Attrib
 
     private fun setDealerBitmap(bitmap: Bitmap, defaultImg: Boolean){
         if(defaultImg){
-            hallDealerImg.setPadding(DisplayUtils.dp(10), DisplayUtils.dp(10), DisplayUtils.dp(10), DisplayUtils.dp(20))
+            hallDealerImg.setPadding(Dimens.dp(10), Dimens.dp(10), Dimens.dp(10), Dimens.dp(20))
         } else {
             hallDealerImg.setPadding(0, 0, 0, 0)
         }
