@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.TextViewCompat
 import app.audio.SoundManager
-import app.audio.SoundEffect as ClickButton
+import app.audio.SoundEffect
 import com.rd7.xbb_game.R
 import app.animation.removeLastChar as dropLastChar
 import app.animation.setViewVisible
@@ -301,14 +301,14 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
 
         findViewById<Button>(R.id.cancel).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                viewModel.playSound(SoundManager.init(context), ClickButton.Cancel)
+                viewModel.playSound(SoundManager.init(context), SoundEffect.Cancel)
                 BetStore.getInstance().clearTableBets(viewModel.tableId)
             }
         })
 
         findViewById<Button>(R.id.yes).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                viewModel.playSound(SoundManager.init(context), ClickButton.GeneralClick)
+                viewModel.playSound(SoundManager.init(context), SoundEffect.GeneralClick)
                 // Confirming only asks for a refresh through lockTouches. The chips are converted
                 // when betDetail emits.
                 lockTouches()

@@ -28,7 +28,7 @@ import com.rd7.xbb_game.R
 import core.bet.record.RecordedBets
 import app.roulette.bets.RouletteBetManager
 import app.audio.SoundManager
-import app.audio.SoundEffect as SoundType
+import app.audio.SoundEffect
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
@@ -981,13 +981,13 @@ class RouletteBetView @JvmOverloads constructor(
         }
         findViewById<Button>(R.id.cancel).setOnClickListener {
             viewModel.playSound(
-                SoundManager.init(context), SoundType.Cancel
+                SoundManager.init(context), SoundEffect.Cancel
             )
             RouletteBetManager.instance.cancelBets(viewModel.tableId)
         }
         findViewById<Button>(R.id.yes).setOnClickListener {
             viewModel.playSound(
-                SoundManager.init(context), SoundType.GeneralClick
+                SoundManager.init(context), SoundEffect.GeneralClick
             )
             submitBetsOnce()
         }
@@ -1127,7 +1127,7 @@ class RouletteBetView @JvmOverloads constructor(
 
     private fun setTmpChipOnTable(betMapState: Map<String, Long>) {
         viewModel.playSound(
-            SoundManager.init(context), SoundType.PlaceChip
+            SoundManager.init(context), SoundEffect.PlaceChip
         )
         betMapState.forEach { (k, v) ->
             val bet: Bet = viewModel.betMap()[k] as Bet
