@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.TextViewCompat
-import app.roadmap.core.UIStateHall as SettingsHolder
+import app.roadmap.core.UIStateHall
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.roulette.ui.BetPosition
@@ -192,7 +192,7 @@ class RouletteBetView @JvmOverloads constructor(
                 } else {
                     // When betting closes, the map stays full size unless autoShrink is on and the
                     // map is not expanded.
-                    if (!SettingsHolder.instance.autoShrink.value!!) {
+                    if (!UIStateHall.instance.autoShrink.value!!) {
                         animateScale("big")
                     } else if (TableStateHolder.instance.IS_BET_MAP_EXPANDED.value!!) {
                         animateScale("big")
@@ -207,7 +207,7 @@ class RouletteBetView @JvmOverloads constructor(
 
         Observables.combineLatest(
             TableStateHolder.instance.IS_BET_MAP_EXPANDED,
-            SettingsHolder.instance.autoShrink
+            UIStateHall.instance.autoShrink
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.TableManager
-import app.roadmap.core.UIStateHall as VideoManager
+import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.table.bet.CdnPresenter
 import app.room.BagFactory.createBag
@@ -82,12 +82,12 @@ class SedieVideoView @JvmOverloads constructor(
         findViewById<ImageButton>(R.id.videoSwitch)?.setOnClickListener {
             // Selected means the video is switched off, so processing receives the inverse.
             it.isSelected = !it.isSelected
-            VideoManager.instance.processing.onNext(!it.isSelected)
+            UIStateHall.instance.processing.onNext(!it.isSelected)
         }
         findViewById<ImageView>(R.id.playBtn)?.setOnClickListener {
             // The play button toggles the same switch, so both controls stay in step.
             findViewById<ImageButton>(R.id.videoSwitch).isSelected = !findViewById<ImageButton>(R.id.videoSwitch).isSelected
-            VideoManager.instance.processing.onNext(!findViewById<ImageButton>(R.id.videoSwitch).isSelected)
+            UIStateHall.instance.processing.onNext(!findViewById<ImageButton>(R.id.videoSwitch).isSelected)
         }
         findViewById<ImageButton>(R.id.cdnSelect).setOnClickListener {
             // The click only requests the inverse state. The insuranceOpen subscription below
@@ -131,7 +131,7 @@ class SedieVideoView @JvmOverloads constructor(
                 // on every change of any of them.
                 Observables.combineLatest(
                     TableManager.instance.tableOpen,
-                    VideoManager.instance.processing,
+                    UIStateHall.instance.processing,
                     viewModel.tableUseCase
                 )
             }
