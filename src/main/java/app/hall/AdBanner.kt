@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.ms.banner.holder.BannerViewHolder
 import app.table.TableGroupManager
 import platformUsecase.TableUseCase
-import app.roadmap.core.GameState as UseCaseManager
+import app.roadmap.core.GameState
 
 /**
  * Hall banner item: shows the banner image and handles its click action.
@@ -38,7 +38,7 @@ public class AdBanner : BannerViewHolder<BannerData> {
      */
     public override fun onBind(context: Context, position: Int, data: BannerData): Unit {
         // None in the hall before a table is entered: a game link then opens nothing.
-        var tableState = (UseCaseManager.getInstance().currentTable.value as? TableUseCase);
+        var tableState = (GameState.getInstance().currentTable.value as? TableUseCase);
         if (data.isEmpty()) {
             image.setVisibility(View.GONE);
         } else {

@@ -18,7 +18,7 @@ import app.gamemap.QuickTableChangeAdapter
 import app.gamemap.QuickTablePresenter
 import usecase.TableUseCase
 import app.tabledata.TableData
-import app.roadmap.core.GameState as UIState_game
+import app.roadmap.core.GameState
 import app.room.BagFactory.RxBags
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -115,7 +115,7 @@ class QuickTableChangeRV @JvmOverloads constructor(
                     }.addTo(bag)
 
 
-                UIState_game.instance.currentTable.hide().subscribeOn(Schedulers.io())
+                GameState.instance.currentTable.hide().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).map {
                         TableListMapper.apply(it)
                     }.subscribeBy {
