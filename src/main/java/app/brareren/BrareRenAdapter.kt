@@ -195,21 +195,21 @@ class BrareRenAdapter(private val context: Context, private val roadPatterns: Ar
     }
 
     private fun showMinimumDialog(context: Context) {
-        val alertDialog = AlertDialog.Builder(context)
+        val builder = AlertDialog.Builder(context)
         // Strings come from the adapter's context; the parameter is only used for the builder.
         val message: String? = this.context.resources?.getString(R.string.message_good_road_at_least_three)
             ?.let { TextUtils2.toUpperFirstWord(it) }
         val strButton: String? = this.context.resources?.getString(R.string.common_ok)
             ?.let { TextUtils2.toUpperFirstWord(it) }
 
-        alertDialog.setMessage(message)
-        val alertDialog2: AlertDialog = alertDialog.setPositiveButton(
+        builder.setMessage(message)
+        val alertDialog: AlertDialog = builder.setPositiveButton(
             strButton, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
         ).create()
 
-        alertDialog2.show()
+        alertDialog.show()
         // getButton returns the button only after show(), so this must follow it.
-        val p: Button = alertDialog2.getButton(AlertDialog.BUTTON_POSITIVE)
+        val p: Button = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
         // Keeps the button text as toUpperFirstWord returned it.
         p.isAllCaps = false
     }
