@@ -25,7 +25,6 @@ object RoadPatternParser {
         val compressedGrid: ArrayList<ArrayList<String>> = RoadmapBuilder.instance.buildCompressedGrid(
             snapshot, false
         )
-        val flatten: ArrayList<ArrayList<String>> = RoadmapBuilder.instance.flattenToGrid(compressedGrid)
-        return flatten
+        return RoadmapBuilder.instance.flattenToGrid(compressedGrid)
     }
 }

@@ -25,8 +25,7 @@ class RoadMapLast10Presenter
     val shuffleSubject : BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     private fun copyRoadMap(it : ArrayList<RoadMapItem>) : MutableList<RoadMapItem> {
-        val list = it.subList(0,it.size)
-        return list
+        return it.subList(0,it.size)
     }
 
     // Keeps the last ten. Size 15 gives items 5 to 14; empty gives ten blank items.

@@ -26,8 +26,7 @@ class RoadMapLast13Presenter
     val roadMapSubject: BehaviorSubject<List<RoadMapItem>> = BehaviorSubject.create()
 
     private fun copyRoadMap(it : ArrayList<RoadMapItem>) : MutableList<RoadMapItem> {
-        val list = it.subList(0,it.size)
-        return list
+        return it.subList(0,it.size)
     }
 
     // Sizes 14 to 100 come back whole and 130 gives items 30 to 129. Size 5 gives eight blanks,

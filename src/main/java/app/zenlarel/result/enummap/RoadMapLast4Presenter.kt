@@ -29,8 +29,7 @@ class RoadMapLast4Presenter
     // Returns a view over the whole list, not a copy; items added through it also land in the list
     // passed in.
     private fun copyRoadMap(it : ArrayList<RoadMapItem>) : MutableList<RoadMapItem> {
-        val list = it.subList(0,it.size)
-        return list
+        return it.subList(0,it.size)
     }
 
     // Keeps the last four. Size 7 gives items 3 to 6; size 1 gives three blanks, then that item.

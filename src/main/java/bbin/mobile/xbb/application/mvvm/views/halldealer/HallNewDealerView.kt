@@ -71,8 +71,7 @@ class HallNewDealerView @JvmOverloads constructor(context: Context, attr: Attrib
         val r: Resources = context.getResources()
         // The 0.5 is a rounding offset, but the result stays a Float. For example, 40 dp at
         // density 2 gives 80.5.
-        val px: Float = dp * r.getDisplayMetrics().density + 0.5f
-        return px
+        return dp * r.getDisplayMetrics().density + 0.5f
     }
 
     fun loadDealerImage(dealer: Dealer) {
