@@ -33,7 +33,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers.io
 import org.json.JSONObject
-import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger as ChipViewThreeCard
+import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger
 import app.table.SessionRepository
 import app.animation.setViewVisible
 import app.animation.toUpperAllWord
@@ -112,8 +112,8 @@ class BetThreeCardView @JvmOverloads constructor(
     /**
      * Chips shown on the table but not yet confirmed; each chip's tag holds its bet area name.
      */
-    private val tmpChips = ArrayList<ChipViewThreeCard>()
-    private val confirmedChips = ArrayList<ChipViewThreeCard>()
+    private val tmpChips = ArrayList<ChipViewDragonTiger>()
+    private val confirmedChips = ArrayList<ChipViewDragonTiger>()
 
     private var clickLocked = false
 
@@ -223,7 +223,7 @@ class BetThreeCardView @JvmOverloads constructor(
                 // Drops any earlier tmp chip for this area, so each area shows a single tmp chip.
                 removeChipFromTable(viewModel.betItems[it]!!)
 
-                val chipView = View.inflate(context, R.layout.chip_threecard, null) as ChipViewThreeCard
+                val chipView = View.inflate(context, R.layout.chip_threecard, null) as ChipViewDragonTiger
                 chipView.tag = it
                 addView(chipView)
                 tmpChips.add(chipView)
@@ -672,11 +672,11 @@ class BetThreeCardView @JvmOverloads constructor(
         /**
          * One chip per positive amount, so restoreBets can take them in order.
          */
-        private fun inflateChipViews(amounts: Map<String, Long>): ArrayList<ChipViewThreeCard> {
-            val list = arrayListOf<ChipViewThreeCard>()
+        private fun inflateChipViews(amounts: Map<String, Long>): ArrayList<ChipViewDragonTiger> {
+            val list = arrayListOf<ChipViewDragonTiger>()
             for (amount in amounts.values){
                 if (amount>0){
-                    val chipView = View.inflate(context, R.layout.chip_threecard, null) as ChipViewThreeCard
+                    val chipView = View.inflate(context, R.layout.chip_threecard, null) as ChipViewDragonTiger
                     list.add(chipView)
                 }
             }
@@ -794,7 +794,7 @@ class BetThreeCardView @JvmOverloads constructor(
          * one view per positive amount. An entry whose key matches no bet item leaves its chip
          * unused.
          */
-        private fun restoreBets(it:Map<String,Long>, chips: ArrayList<ChipViewThreeCard>){
+        private fun restoreBets(it:Map<String,Long>, chips: ArrayList<ChipViewDragonTiger>){
             clearConfirmedChips()
             it.forEach {r ->
                 val betPosition=r.key

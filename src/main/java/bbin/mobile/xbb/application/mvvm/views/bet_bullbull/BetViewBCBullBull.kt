@@ -34,7 +34,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
-import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger as ChipViewBullBull
+import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger
 
 class BetViewBCBullBull @JvmOverloads constructor(
     context: Context,
@@ -50,8 +50,8 @@ class BetViewBCBullBull @JvmOverloads constructor(
     private var betHeight = 0
     private var nextChipId = 1;
 
-    private val tmpChips = arrayListOf<ChipViewBullBull>()
-    private val confirmedChips = arrayListOf<ChipViewBullBull>()
+    private val tmpChips = arrayListOf<ChipViewDragonTiger>()
+    private val confirmedChips = arrayListOf<ChipViewDragonTiger>()
 
     /**
      * The ".0" is stripped for display, so odds of 2.0 show as "1:2".
@@ -135,7 +135,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
             // Keys with no matching view, or with a temporary amount of zero, draw nothing.
             if (parent != null && amount > 0L) {
                 removeTmpChip(viewModel.betClasses[key]!!)
-                val chip = View.inflate(context, R.layout.chip_bull, null) as ChipViewBullBull
+                val chip = View.inflate(context, R.layout.chip_bull, null) as ChipViewDragonTiger
                 chip.tag = key
                 addView(chip)
                 tmpChips.add(chip)
@@ -179,17 +179,17 @@ class BetViewBCBullBull @JvmOverloads constructor(
         }
     }
 
-    private fun inflateChips(restoredBetAmount: Map<String, Long>): ArrayList<ChipViewBullBull> {
-        val restoredChips = arrayListOf<ChipViewBullBull>()
+    private fun inflateChips(restoredBetAmount: Map<String, Long>): ArrayList<ChipViewDragonTiger> {
+        val restoredChips = arrayListOf<ChipViewDragonTiger>()
         for (key in restoredBetAmount.values) {
             if (key > 0L) {
-                restoredChips.add(View.inflate(context, R.layout.chip_bull, null) as ChipViewBullBull)
+                restoredChips.add(View.inflate(context, R.layout.chip_bull, null) as ChipViewDragonTiger)
             }
         }
         return restoredChips
     }
 
-    private fun restoreBets(restoredBet: Map<String, Long>, restoredChips: ArrayList<ChipViewBullBull>) {
+    private fun restoreBets(restoredBet: Map<String, Long>, restoredChips: ArrayList<ChipViewDragonTiger>) {
         clearConfirmedChips()
         restoredBet.forEach { restore ->
             viewModel.betClasses.values.forEach { betClasses ->

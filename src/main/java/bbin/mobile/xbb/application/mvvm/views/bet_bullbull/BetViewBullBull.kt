@@ -53,7 +53,7 @@ import com.rd7.xbb_game.R
 
 import org.json.JSONObject
 
-import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger as ChipViewBullBull
+import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger
 
 /**
  * Betting panel for the bull-bull table: six bet areas (b1, b2, b4, b5, b7, b8), each with odds,
@@ -77,11 +77,11 @@ class BetViewBullBull @JvmOverloads constructor(
     /**
      * Chips not yet submitted, tagged with their bet type; a bet area holds at most one.
      */
-    private val tableChips = ArrayList<ChipViewBullBull>()
+    private val tableChips = ArrayList<ChipViewDragonTiger>()
     /**
      * Submitted chips; they stay until betting reopens or bets are restored.
      */
-    private val confirmedChips = ArrayList<ChipViewBullBull>()
+    private val confirmedChips = ArrayList<ChipViewDragonTiger>()
     private var columnWidth = 0
     private var columnHeight = 0
 
@@ -205,7 +205,7 @@ class BetViewBullBull @JvmOverloads constructor(
                 removeTableChip(viewModel.betClasses[displayView]!!)
                 // The chip must be added and given its id before the ConstraintSet is cloned, so
                 // the set includes it. Positioning comes after the size has been applied.
-                val chip = inflate(context, R.layout.chip_bull, null) as ChipViewBullBull
+                val chip = inflate(context, R.layout.chip_bull, null) as ChipViewDragonTiger
                 chip.tag = displayView
                 addView(chip)
                 tableChips.add(chip)
@@ -522,7 +522,7 @@ class BetViewBullBull @JvmOverloads constructor(
             Pair(it, maxChip)
         }.observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onNext = { pairs: Pair<Map<String, Long>, ArrayList<ChipViewBullBull>> ->
+                onNext = { pairs: Pair<Map<String, Long>, ArrayList<ChipViewDragonTiger>> ->
                     this@BetViewBullBull.restoreBets(
                         pairs.first, pairs.second
                     )
@@ -650,11 +650,11 @@ class BetViewBullBull @JvmOverloads constructor(
      * The list size equals the number of positive amounts in the map, which is the number of chips
      * restoreBets takes.
      */
-    private fun inflateChips(map: Map<String, Long>): ArrayList<ChipViewBullBull> {
-        val max = ArrayList<ChipViewBullBull>()
+    private fun inflateChips(map: Map<String, Long>): ArrayList<ChipViewDragonTiger> {
+        val max = ArrayList<ChipViewDragonTiger>()
         map.values.forEach {
             if (it > 0) {
-                val chip = inflate(context, R.layout.chip_bull, null) as ChipViewBullBull
+                val chip = inflate(context, R.layout.chip_bull, null) as ChipViewDragonTiger
                 max.add(chip)
             }
         }
@@ -667,7 +667,7 @@ class BetViewBullBull @JvmOverloads constructor(
      * the matched bets.
      */
     private fun restoreBets(
-        map: Map<String, Long>, chips: ArrayList<ChipViewBullBull>
+        map: Map<String, Long>, chips: ArrayList<ChipViewDragonTiger>
     ) {
         clearConfirmedChips()
         for (it in map) {

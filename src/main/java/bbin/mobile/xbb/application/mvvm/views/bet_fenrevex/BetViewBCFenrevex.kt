@@ -34,7 +34,7 @@ import app.room.BagFactory
 import app.table.SessionRepository
 import com.rd7.xbb_game.R
 import org.json.JSONObject
-import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger as ChipViewFenrevex
+import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger
 
 class BetViewBCFenrevex @JvmOverloads constructor(
         context: Context,
@@ -46,8 +46,8 @@ class BetViewBCFenrevex @JvmOverloads constructor(
     private var betWidth = 0
     private var betHeight = 0
     private var nextChipId = 1
-    private val tmpChips = mutableListOf<ChipViewFenrevex>()
-    private val confirmedChips = mutableListOf<ChipViewFenrevex>()
+    private val tmpChips = mutableListOf<ChipViewDragonTiger>()
+    private val confirmedChips = mutableListOf<ChipViewDragonTiger>()
     private var clickLocked = false
 
     /**
@@ -64,7 +64,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
                 removeTmpChip(viewModel.betSlots[key]!!)
                 
                 // 建立新籌碼
-                val chip = View.inflate(context, R.layout.chip_fenrevex, null) as ChipViewFenrevex
+                val chip = View.inflate(context, R.layout.chip_fenrevex, null) as ChipViewDragonTiger
                 // The tag holds the slot key; setConfirmChipOnTable and removeTmpChip find chips
                 // by comparing it to BetSlot.key.
                 chip.tag = key
@@ -501,7 +501,7 @@ class BetViewBCFenrevex @JvmOverloads constructor(
         }
     }
 
-    private fun restoreBets(restoredBets: Map<String, Long>, chips: java.util.ArrayList<ChipViewFenrevex>) {
+    private fun restoreBets(restoredBets: Map<String, Long>, chips: java.util.ArrayList<ChipViewDragonTiger>) {
         clearConfirmedChips()
         for ((key, amount) in restoredBets) {
             for(slot in viewModel.betSlots.values){
@@ -540,12 +540,12 @@ class BetViewBCFenrevex @JvmOverloads constructor(
         }
     }
 
-    private fun createChipViews(restoredBets: Map<String, Long>): java.util.ArrayList<ChipViewFenrevex> {
-        val chips = java.util.ArrayList<ChipViewFenrevex>()
+    private fun createChipViews(restoredBets: Map<String, Long>): java.util.ArrayList<ChipViewDragonTiger> {
+        val chips = java.util.ArrayList<ChipViewDragonTiger>()
 
         for (bet in restoredBets.values) {
             if (bet > 0L) {
-                val chip = View.inflate(context, R.layout.chip_fenrevex, null) as ChipViewFenrevex
+                val chip = View.inflate(context, R.layout.chip_fenrevex, null) as ChipViewDragonTiger
                 chips.add(chip)
             }
         }

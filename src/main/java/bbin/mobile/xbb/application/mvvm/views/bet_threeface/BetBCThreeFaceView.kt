@@ -31,7 +31,7 @@ import app.audio.SoundManager
 import app.game.BetSlot
 import app.game.PoolInfo
 import org.json.JSONObject
-import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger as ChipViewThreeFace
+import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger
 import app.table.SessionRepository
 import app.animation.NumberFormatUtils.formatCompact
 import app.animation.setViewVisible
@@ -169,8 +169,8 @@ class BetBCThreeFaceView @JvmOverloads constructor(
      */
     var clickLocked = false
 
-    private val pendingChips = ArrayList<ChipViewThreeFace>()
-    private val confirmedChips = ArrayList<ChipViewThreeFace>()
+    private val pendingChips = ArrayList<ChipViewDragonTiger>()
+    private val confirmedChips = ArrayList<ChipViewDragonTiger>()
     /**
      * View ids for chips, used only to key ConstraintSet entries. Reset to 1 by
      * clearConfirmedChips.
@@ -498,7 +498,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
                 removeChipFor(viewModel.chips[id[i]]!!)
 
                 var mChip =
-                    View.inflate(context, R.layout.chip_threeface, null) as ChipViewThreeFace
+                    View.inflate(context, R.layout.chip_threeface, null) as ChipViewDragonTiger
                 with(mChip) {
                     tag = id[i]
                     this@BetBCThreeFaceView.addView(this)
@@ -652,7 +652,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
      * Replaces all confirmed chips with the restored amounts and zeroes pending for each restored
      * bet. reserved must hold a view for every positive amount, or reserved[0] throws.
      */
-    private fun restoreBets(amount: Map<String, Long>, reserved: ArrayList<ChipViewThreeFace>) {
+    private fun restoreBets(amount: Map<String, Long>, reserved: ArrayList<ChipViewDragonTiger>) {
         clearConfirmedChips()
         for ((key, value) in amount) {
             for ((_, chip) in viewModel.chips) {
@@ -707,11 +707,11 @@ class BetBCThreeFaceView @JvmOverloads constructor(
     }
 
     // 복원할 베팅마다 칩 뷰를 미리 만든다.
-    private fun createChipViews(amount: Map<String, Long>): ArrayList<ChipViewThreeFace> {
-        val reserves = ArrayList<ChipViewThreeFace>()
+    private fun createChipViews(amount: Map<String, Long>): ArrayList<ChipViewDragonTiger> {
+        val reserves = ArrayList<ChipViewDragonTiger>()
         for (chip in amount.values) {
             if (chip > 0) {
-                reserves.add(View.inflate(context, R.layout.chip_threeface, null) as ChipViewThreeFace)
+                reserves.add(View.inflate(context, R.layout.chip_threeface, null) as ChipViewDragonTiger)
             }
         }
 

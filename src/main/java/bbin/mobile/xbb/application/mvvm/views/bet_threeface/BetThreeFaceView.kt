@@ -46,7 +46,7 @@ import io.reactivex.rxkotlin.subscribeBy
 
 import org.json.JSONObject
 
-import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger as ChipViewThreeFace
+import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger
 import app.animation.toUpperAllWord
 
 class BetThreeFaceView @JvmOverloads constructor(
@@ -71,8 +71,8 @@ class BetThreeFaceView @JvmOverloads constructor(
      * clearConfirmedChips.
      */
     private var chipIdCounter = 1
-    private var tmpChipViews: ArrayList<ChipViewThreeFace> = ArrayList()
-    private var confirmedChipViews = ArrayList<ChipViewThreeFace>()
+    private var tmpChipViews: ArrayList<ChipViewDragonTiger> = ArrayList()
+    private var confirmedChipViews = ArrayList<ChipViewDragonTiger>()
     private val animatorSets = arrayListOf<AnimatorSet>()
 
     init {
@@ -361,7 +361,7 @@ class BetThreeFaceView @JvmOverloads constructor(
                 //remove previous tmp chip
                 removeTmpChip(viewModel.betSlots[id]!!)
                 //add chip view
-                val c = inflate(context, R.layout.chip_threeface, null) as ChipViewThreeFace
+                val c = inflate(context, R.layout.chip_threeface, null) as ChipViewDragonTiger
                 c.tag = id
                 addView(c)
                 //keep chip views as reference
@@ -693,11 +693,11 @@ class BetThreeFaceView @JvmOverloads constructor(
      * Only amounts above 0 get a chip, matching the positive-remaining check in restoreChips. A
      * zero or negative amount gets no chip.
      */
-    private fun createChipViews(it: Map<String, Long>): ArrayList<ChipViewThreeFace> {
-        val result = ArrayList<ChipViewThreeFace>()
+    private fun createChipViews(it: Map<String, Long>): ArrayList<ChipViewDragonTiger> {
+        val result = ArrayList<ChipViewDragonTiger>()
         it.values.forEach { amount ->
             if (amount > 0) {
-                val c = inflate(context, R.layout.chip_threeface, null) as ChipViewThreeFace
+                val c = inflate(context, R.layout.chip_threeface, null) as ChipViewDragonTiger
                 result.add(c)
             }
         }
@@ -709,7 +709,7 @@ class BetThreeFaceView @JvmOverloads constructor(
      */
     private fun restoreChips(
         betData: Map<String, Long>,
-        chipList: ArrayList<ChipViewThreeFace>
+        chipList: ArrayList<ChipViewDragonTiger>
     ) {
         // clear existing chips
         clearConfirmedChips()
