@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.cards.ShoeHistoryPresenter
-import app.cards.DiceHistoryAdapter as BCBelsatorHistoryRvAdapter
+import app.cards.DiceHistoryAdapter
 
 /**
  * Shows the belsator dice list in a four-column grid and toggles the parent's top and bottom gradient
@@ -52,11 +52,11 @@ class BCBelsatorHistoryRvView @JvmOverloads constructor(
             .subscribeBy(onNext = {
                 if (adapter == null) {
                     // Created only on the first emission; later ones go through updateShoe.
-                    adapter = BCBelsatorHistoryRvAdapter(context, it)
+                    adapter = DiceHistoryAdapter(context, it)
                     layoutManager =
                         GridLayoutManager(context, 4)
                 } else {
-                    (adapter as BCBelsatorHistoryRvAdapter).updateShoe(it)
+                    (adapter as DiceHistoryAdapter).updateShoe(it)
                 }
             }).addTo(bag)
         addOnScrollListener(object : RecyclerView.OnScrollListener() {

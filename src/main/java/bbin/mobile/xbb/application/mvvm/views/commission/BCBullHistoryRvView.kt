@@ -17,7 +17,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.cards.HistoryPresenter
-import app.cards.CardShoeAdapter as BCBullViewAdapter
+import app.cards.CardShoeAdapter
 
 /**
  * Hosts its own HistoryPresenter. onDestroy disposes both this view's bag and the presenter's bag.
@@ -53,18 +53,18 @@ class BCBullHistoryRvView @JvmOverloads constructor(
                     // adapter here. A first emission of false goes to the else branch, which
                     // creates the adapter because none exists yet.
                     val selectedGameResult = if (it.third) it.first else it.second
-                    adapter = BCBullViewAdapter(context, selectedGameResult)
+                    adapter = CardShoeAdapter(context, selectedGameResult)
                     // Eight columns per row. A new layout manager is set with every new adapter.
                     layoutManager =
                         GridLayoutManager(context, 8)
                 } else {
                     val selectedGameResult = if (it.third) it.first else it.second
                     if (this.adapter == null) {
-                        adapter = BCBullViewAdapter(context, selectedGameResult)
+                        adapter = CardShoeAdapter(context, selectedGameResult)
                         layoutManager =
                             GridLayoutManager(context, 8)
                     } else {
-                        (adapter as BCBullViewAdapter).updateCards(selectedGameResult)
+                        (adapter as CardShoeAdapter).updateCards(selectedGameResult)
                     }
                 }
                 lastRoundShown = it.third

@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.cards.PieceHistoryPresenter
-import app.cards.PieceAdapter as BCFantanHistoryRvAdapter
+import app.cards.PieceAdapter
 
 /**
  * Shows the PieceHistoryPresenter history in a 4-column grid.
@@ -38,10 +38,10 @@ class BCFantanHistoryRvView @JvmOverloads constructor(
         // result.
         viewModel.historySubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map { ArrayList(it.reversed().drop(1)) }.subscribeBy(onNext = {
             if (this.adapter == null) {
-                adapter = BCFantanHistoryRvAdapter(context, it)
+                adapter = PieceAdapter(context, it)
                 layoutManager = GridLayoutManager(context, 4)
             } else {
-                (adapter as BCFantanHistoryRvAdapter).updateCardShoeList(it)
+                (adapter as PieceAdapter).updateCardShoeList(it)
             }
         }).addTo(bag)
 

@@ -17,7 +17,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.cards.BeadRoadPresenter
-import app.cards.CompleteShoeAdapter as BCFenrevexViewAdapter
+import app.cards.CompleteShoeAdapter
 
 class BCFenrevexHistoryRvView @JvmOverloads constructor(
     context: Context,
@@ -53,17 +53,17 @@ class BCFenrevexHistoryRvView @JvmOverloads constructor(
                        (if (shouldShowFirstList) firstHistory else alternateHistory).toMutableList()
                     if (shouldShowFirstList != isCurrentList) {
                         // 切换列表时，重新设置 Adapter
-                        adapter = BCFenrevexViewAdapter(context, completeList)
+                        adapter = CompleteShoeAdapter(context, completeList)
                         // Each row holds nine items.
                         layoutManager = GridLayoutManager(context, 9)
                     } else {
                         if (adapter == null) {
-                            adapter = BCFenrevexViewAdapter(context, completeList)
+                            adapter = CompleteShoeAdapter(context, completeList)
                             layoutManager = GridLayoutManager(context, 9)
                         } else {
                             // 更新现有 Adapter 的数据
-                            val completeShoeAdapter = adapter as BCFenrevexViewAdapter
-                            // Every adapter assigned above is a BCFenrevexViewAdapter, so this cast
+                            val completeShoeAdapter = adapter as CompleteShoeAdapter
+                            // Every adapter assigned above is a CompleteShoeAdapter, so this cast
                             // holds.
                             completeShoeAdapter.updateShoe(completeList)
                         }

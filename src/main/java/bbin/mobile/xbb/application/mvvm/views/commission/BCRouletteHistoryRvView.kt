@@ -15,7 +15,7 @@ import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
 import app.cards.TableHistoryPresenter2
-import app.cards.BallAdapter as BCRouletteHistoryRvAdapter
+import app.cards.BallAdapter
 
 class BCRouletteHistoryRvView @JvmOverloads constructor(
     context: Context,
@@ -45,10 +45,10 @@ class BCRouletteHistoryRvView @JvmOverloads constructor(
                 // The adapter and a 15-column grid are created on the first emission only. Later
                 // emissions replace the existing adapter's list.
                 if (adapter == null) {
-                    adapter = BCRouletteHistoryRvAdapter(context, it)
+                    adapter = BallAdapter(context, it)
                     layoutManager = GridLayoutManager(context, 15)
                 } else {
-                    (adapter as BCRouletteHistoryRvAdapter).setCardShoeList(it)
+                    (adapter as BallAdapter).setCardShoeList(it)
                 }
             }.addTo(bag)
 

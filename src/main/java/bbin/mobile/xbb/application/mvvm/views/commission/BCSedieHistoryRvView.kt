@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.cards.TableHistoryPresenter3
-import app.cards.DiscHistoryAdapter as BCSedieHistoryRvAdapter
+import app.cards.DiscHistoryAdapter
 
 class BCSedieHistoryRvView @JvmOverloads constructor(
     context: Context,
@@ -50,11 +50,11 @@ class BCSedieHistoryRvView @JvmOverloads constructor(
                 if (adapter == null) {
                     // Adapter and grid are set only on the first emission; later lists replace the
                     // data through updateShoe.
-                    adapter = BCSedieHistoryRvAdapter(context, it)
+                    adapter = DiscHistoryAdapter(context, it)
                     layoutManager =
                         GridLayoutManager(context, 4)
                 } else {
-                    (adapter as BCSedieHistoryRvAdapter).updateShoe(it)
+                    (adapter as DiscHistoryAdapter).updateShoe(it)
                 }
             }).addTo(bag)
         addOnScrollListener(object : RecyclerView.OnScrollListener() {

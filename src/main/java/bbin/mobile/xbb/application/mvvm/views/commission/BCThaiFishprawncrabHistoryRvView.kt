@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.cards.DiceHistoryPresenter
-import app.cards.DiceAdapter as BCThaiFishprawncrabHistoryRvAdapter
+import app.cards.DiceAdapter
 
 /**
  * Grid of past rounds, four per row, fed by the presenter's history stream.
@@ -51,14 +51,14 @@ class BCThaiFishprawncrabHistoryRvView @JvmOverloads constructor(context: Contex
                 if (adapter == null) {
                     // The adapter and layout manager are created on the first emission only; later
                     // emissions update the existing adapter.
-                    adapter = BCThaiFishprawncrabHistoryRvAdapter(context, it)
+                    adapter = DiceAdapter(context, it)
                     layoutManager =
                         GridLayoutManager(
                             context, 4
                         )
 
                 } else {
-                    (adapter as BCThaiFishprawncrabHistoryRvAdapter).updateCardShoeList(it)
+                    (adapter as DiceAdapter).updateCardShoeList(it)
 
                 }
             }).addTo(bag)
