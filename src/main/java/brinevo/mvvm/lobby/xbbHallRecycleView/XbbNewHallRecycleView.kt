@@ -17,7 +17,7 @@ import app.room.BagFactory
 import app.table.TableManager
 import app.tables.model.ListItem
 import app.tables.model.TableListPresenter
-import app.tables.model.TableUseCaseAdapter as XbbNewHallRvAdapter
+import app.tables.model.TableUseCaseAdapter
 
 class XbbNewHallRecycleView @JvmOverloads constructor(
     context: Context,
@@ -104,19 +104,19 @@ class XbbNewHallRecycleView @JvmOverloads constructor(
         this@XbbNewHallRecycleView.scrollToPosition(value)
     }
 
-    private fun setAdapterAndData(pair: Pair<XbbNewHallRvAdapter, ArrayList<ListItem>>) {
+    private fun setAdapterAndData(pair: Pair<TableUseCaseAdapter, ArrayList<ListItem>>) {
         // The first emission installs pair.first and ignores pair.second. Later ones keep the
         // installed adapter, refill it from pair.second and ignore pair.first.
         if (this@XbbNewHallRecycleView.adapter == null) {
             this@XbbNewHallRecycleView.adapter = pair.first
         } else {
-            (this@XbbNewHallRecycleView.adapter as XbbNewHallRvAdapter).replaceData(pair.second)
+            (this@XbbNewHallRecycleView.adapter as TableUseCaseAdapter).replaceData(pair.second)
             this@XbbNewHallRecycleView.adapter!!.notifyDataSetChanged()
         }
     }
 
     private fun updateSortOrder(value: Boolean) {
-        val adapter = this@XbbNewHallRecycleView.adapter as XbbNewHallRvAdapter?
+        val adapter = this@XbbNewHallRecycleView.adapter as TableUseCaseAdapter?
         if (adapter != null) {
             // Reads the subject's current value, not the emitted one, and throws if it holds none.
             val o = UIStateHall.instance.enabled.value!!
@@ -125,8 +125,8 @@ class XbbNewHallRecycleView @JvmOverloads constructor(
         this@XbbNewHallRecycleView.adapter?.notifyDataSetChanged()
     }
 
-    private fun applyLayoutMode(value: XbbNewHallRvAdapter.LayoutMode) {
-        if (value == XbbNewHallRvAdapter.LayoutMode.Grid) {
+    private fun applyLayoutMode(value: TableUseCaseAdapter.LayoutMode) {
+        if (value == TableUseCaseAdapter.LayoutMode.Grid) {
             val gridManager = GridLayoutManager(this@XbbNewHallRecycleView.context, 3)
             // Banner and header rows take the full width of the grid
             gridManager.spanSizeLookup =
@@ -136,8 +136,8 @@ class XbbNewHallRecycleView @JvmOverloads constructor(
                     override fun getSpanSize(position: Int): Int {
                         val viewType = this@XbbNewHallRecycleView.adapter?.getItemViewType(position)
                         when (viewType) {
-                            XbbNewHallRvAdapter.GameType.AD_BANNER_TYPE.typeCode -> return 3
-                            XbbNewHallRvAdapter.GameType.HEADER_ITEM_TYPE.typeCode -> return 3
+                            TableUseCaseAdapter.GameType.AD_BANNER_TYPE.typeCode -> return 3
+                            TableUseCaseAdapter.GameType.HEADER_ITEM_TYPE.typeCode -> return 3
                             else -> return 1
                         }
                     }

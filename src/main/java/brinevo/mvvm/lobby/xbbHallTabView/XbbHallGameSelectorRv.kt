@@ -9,7 +9,7 @@ import app.roadmap.core.UIStateHall
 import app.room.BagFactory
 import app.tier.TableTierManager
 import app.hall.filter.TierPresenter
-import app.hall.filter.TabAdapter as XbbHallGameSelectorRvAdapter
+import app.hall.filter.TabAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -45,7 +45,7 @@ class XbbHallGameSelectorRv @JvmOverloads constructor(
             // A new adapter is needed when there is none yet or the number of tiers changed
             val changedEnoughToAnimate = list.size != (adapter?.itemCount ?: 0)
             if (adapter == null || changedEnoughToAnimate) {
-                adapter = XbbHallGameSelectorRvAdapter(list)
+                adapter = TabAdapter(list)
                 // If the selection is no longer among the new tiers, the first tier is selected
                 // instead.
                 if (!out.contains(selectedTier)) {
@@ -53,7 +53,7 @@ class XbbHallGameSelectorRv @JvmOverloads constructor(
                 }
             } else {
                 // This cast holds while this class is the only one that sets the adapter.
-                val tabAdapter = adapter as XbbHallGameSelectorRvAdapter
+                val tabAdapter = adapter as TabAdapter
                 tabAdapter.updateItems(list, selectedTier)
             }
         }.addTo(disposables)

@@ -9,7 +9,7 @@ import app.roadmap.core.UIStateHall
 import app.room.BagFactory
 import app.tier.TableTierManager
 import app.hall.filter.CategoryManager
-import app.hall.filter.SimpleTabAdapter as XbbHallSiteSelectorRvAdapter
+import app.hall.filter.SimpleTabAdapter
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -48,7 +48,7 @@ class XbbHallSiteSelectorRv @JvmOverloads constructor(
                 // An "all" entry goes at index 0, so adapter positions are one past
                 // getAvailableTiers positions.
                 list.add(0, siteViewModel.buildAllCategory(list))
-                adapter = XbbHallSiteSelectorRvAdapter(list)
+                adapter = SimpleTabAdapter(list)
             }.switchMap(
                 SiteTierMapper
             ).subscribeOn(Schedulers.io())
@@ -56,7 +56,7 @@ class XbbHallSiteSelectorRv @JvmOverloads constructor(
         siteSelect.subscribeBy { selectedSite ->
             val list =TableTierManager.instance.getAvailableTiers(UIStateHall.instance.pageIndex.value!!)
             list.add(0, siteViewModel.buildAllCategory(list))
-            (adapter as XbbHallSiteSelectorRvAdapter).updateItems(list, selectedSite)
+            (adapter as SimpleTabAdapter).updateItems(list, selectedSite)
         }.addTo(disposables)
     }
 

@@ -24,7 +24,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import app.tables.model.TableUseCaseAdapter as XbbHallRecycleAdapter
+import app.tables.model.TableUseCaseAdapter
 import app.hall.filter.TableFilterPresenter
 import app.table.SessionRepository
 import app.animation.TextUtils2
@@ -205,18 +205,18 @@ class XbbHallTabView @JvmOverloads constructor(
      */
     object ModeClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            val mode: XbbHallRecycleAdapter.LayoutMode? =
+            val mode: TableUseCaseAdapter.LayoutMode? =
                 UIStateHall.instance.listMode.value
             if (mode != null) {
                 when (mode) {
-                    XbbHallRecycleAdapter.LayoutMode.Normal -> {
+                    TableUseCaseAdapter.LayoutMode.Normal -> {
                         UIStateHall.instance.listMode.onNext(
-                            XbbHallRecycleAdapter.LayoutMode.Grid
+                            TableUseCaseAdapter.LayoutMode.Grid
                         )
                     }
-                    XbbHallRecycleAdapter.LayoutMode.Grid -> {
+                    TableUseCaseAdapter.LayoutMode.Grid -> {
                         UIStateHall.instance.listMode.onNext(
-                            XbbHallRecycleAdapter.LayoutMode.Normal
+                            TableUseCaseAdapter.LayoutMode.Normal
                         )
                     }
                 }
@@ -235,11 +235,11 @@ class XbbHallTabView @JvmOverloads constructor(
             .subscribeBy { mode ->
                 if (mode != null) {
                     when (mode) {
-                        XbbHallRecycleAdapter.LayoutMode.Normal -> {
+                        TableUseCaseAdapter.LayoutMode.Normal -> {
                             findViewById<ConstraintLayout>(R.id.btnChangeMode).isSelected =
                                 false
                         }
-                        XbbHallRecycleAdapter.LayoutMode.Grid -> {
+                        TableUseCaseAdapter.LayoutMode.Grid -> {
                             findViewById<ConstraintLayout>(R.id.btnChangeMode).isSelected = true
                         }
                     }
