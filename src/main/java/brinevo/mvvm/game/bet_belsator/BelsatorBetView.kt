@@ -25,7 +25,7 @@ import androidx.core.widget.TextViewCompat
 import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.bet.manager.DiceBetPresenter as BetManager
+import app.bet.manager.DiceBetPresenter
 import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger
 import app.game.BetSlot
 import app.roadmap.core.GameState
@@ -47,7 +47,7 @@ import org.json.JSONObject
 class BelsatorBetView @JvmOverloads constructor(context : Context, attr : AttributeSet? = null, defStyleAttr : Int = 0)
     : ConstraintLayout(context, attr, defStyleAttr), ViewModelHost {
 
-    override val viewModel = BetManager()
+    override val viewModel = DiceBetPresenter()
     override val bag = BagFactory.create()
 
     private var clickLocked=false
