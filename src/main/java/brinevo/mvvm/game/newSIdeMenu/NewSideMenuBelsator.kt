@@ -27,7 +27,7 @@ import app.room.BagFactory
 import app.table.SessionRepository
 import app.table.TableManager
 import app.tier.TableTierManager
-import app.uimap.ChipSelectorPresenter as GameViewModel
+import app.uimap.ChipSelectorPresenter
 import com.iambedant.text.OutlineTextView
 import com.rd7.xbb_game.R
 import io.reactivex.Observable
@@ -49,7 +49,7 @@ class NewSideMenuBelsator @JvmOverloads constructor(
      */
     private var lastClickTime: Long = SystemClock.elapsedRealtime() - 100
 
-    override val viewModel: GameViewModel = GameViewModel(context)
+    override val viewModel: ChipSelectorPresenter = ChipSelectorPresenter(context)
 
     /**
      * The seat is closed before the debounce check, so even ignored clicks emit seatOpen false.

@@ -26,7 +26,7 @@ import app.roadmap.core.ViewModelHost
 import app.table.SessionRepository
 import app.table.TableManager
 import app.tier.TableTierManager
-import app.uimap.ChipSelector as SideMenuViewModel
+import app.uimap.ChipSelector
 import app.gamemap.TableTouchListener
 import com.rd7.xbb_game.R
 import io.reactivex.Observable
@@ -41,7 +41,7 @@ class NewSideMenuRoulette @JvmOverloads constructor(context: Context, attrs: Att
 
     override val bag: CompositeDisposable = BagFactory.create()
 
-    override val viewModel: SideMenuViewModel = SideMenuViewModel(context)
+    override val viewModel: ChipSelector = ChipSelector(context)
 
     private val selectChipIV get() = findViewById<TextView>(R.id.selectChipIV)
     private val complete_history get() = findViewById<View>(R.id.complete_history)
