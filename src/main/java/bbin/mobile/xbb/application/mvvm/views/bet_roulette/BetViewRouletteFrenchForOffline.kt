@@ -18,7 +18,7 @@ import androidx.core.widget.TextViewCompat
 import app.audio.SoundManager
 import app.audio.SoundEffect
 import com.rd7.xbb_game.R
-import app.animation.removeLastChar as dropLastChar
+import app.animation.removeLastChar
 import app.animation.setViewVisible
 import app.animation.toUpperFirstWord
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -26,21 +26,21 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.table.SessionRepository
-import app.game.Bet as BetArea
-import app.roadmap.core.ViewModelHost as BindableView
+import app.game.Bet
+import app.roadmap.core.ViewModelHost
 import app.roadmap.core.TableStateHolder
 import app.bet.state.BetStore
 import app.room.BagFactory.create as newDisposableBag
-import app.roulette.ui.EdgeTouchListener as BetAreaTouchListener
-import app.roulette.ui.CornerTouchListener as ButtonTouchListener
-import app.roulette.ui.BetZone as FrenchBetGroup
-import app.roulette.ui.ZoneTouchListener as FrenchGroupTouchListener
-import app.roulette.ui.RouletteViewModel as RouletteBetViewModel
-import app.roulette.ui.Segment as TiersBetGroup
-import app.roulette.ui.SegmentTouchListener as TiersGroupTouchListener
-import app.roulette.ui.BetPosition as TouchValue
-import app.roulette.ui.Pocket as ZeroBetGroup
-import app.roulette.ui.WheelTouchListener as ZeroGroupTouchListener
+import app.roulette.ui.EdgeTouchListener
+import app.roulette.ui.CornerTouchListener
+import app.roulette.ui.BetZone
+import app.roulette.ui.ZoneTouchListener
+import app.roulette.ui.RouletteViewModel
+import app.roulette.ui.Segment
+import app.roulette.ui.SegmentTouchListener
+import app.roulette.ui.BetPosition
+import app.roulette.ui.Pocket
+import app.roulette.ui.WheelTouchListener
 import java.util.Locale
 
 /**
@@ -48,14 +48,14 @@ import java.util.Locale
  * with side areas b151..b156 and group keys b157..b160. Pending and confirmed chips are kept apart
  * and redrawn from BetStore events.
  */
-class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle), BindableView {
+class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle), ViewModelHost {
 
     override val bag = newDisposableBag()
-    override val viewModel = RouletteBetViewModel(context)
+    override val viewModel = RouletteViewModel(context)
 
     private var chipPositions: ArrayList<PointF>? = null
     private var nextChipId: Int = 1
-    private var betAreas: MutableMap<String, BetArea> = LinkedHashMap()
+    private var betAreas: MutableMap<String, Bet> = LinkedHashMap()
     private var tmpChipGroups = arrayListOf<ChipViewRoulette>()
     private var confirmedChips = arrayListOf<ChipViewRoulette>()
     /**
@@ -144,7 +144,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                 val chipGroup = tmpChipGroups[i]
                 tmpChipGroups.remove(chipGroup)
 
-                val bet = BetArea(null, name)
+                val bet = Bet(null, name)
                 // Pending 20 on a name whose confirmed chip shows 30 gives 50.
                 bet.confirmedAmount = amount + getConfirmedChipAmount(name)
 
@@ -183,7 +183,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                 when {
                     betId <= 36 -> {
 
-                        v.setTmpChipOnTable(BetArea(null, name).apply { tmpAmount = amount })
+                        v.setTmpChipOnTable(Bet(null, name).apply { tmpAmount = amount })
 
                         val i = betOrder.indexOf(name)
 
@@ -213,7 +213,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
 
                     }
                     betId >= 157 -> {
-                        v.setTmpChipOnTable(BetArea(null, name).apply { tmpAmount = amount })
+                        v.setTmpChipOnTable(Bet(null, name).apply { tmpAmount = amount })
                         when (name) {
                             "b158" -> {
                                 val imageView = findViewById<ImageView>(context.resources.getIdentifier("btn_tiers", "id", context.packageName))
@@ -274,13 +274,13 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
         findViewById<ImageView>(R.id.btn_voisins).setOnTouchListener(voisinsTouchListener)
 
 
-        // Every name b0..b160 gets a BetArea even when no view has that id, so betAreas[name]!!
+        // Every name b0..b160 gets a Bet even when no view has that id, so betAreas[name]!!
         // holds across that whole range. The tag stores the bare number, which the listeners turn
         // back into "b<number>".
         for (i in 0..160) {
             val imageView = findViewById<ImageView>(context.resources.getIdentifier("b$i", "id", context.packageName))
 
-            betAreas["b" + i.toString()] = BetArea(imageView, "b" + i.toString())
+            betAreas["b" + i.toString()] = Bet(imageView, "b" + i.toString())
 
             // 151..156 are side areas: they are bet one at a time, with no neighbour expansion.
             if (i !in 151..156){
@@ -488,8 +488,8 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
             }
     }
 
-    private val chipTouchListener = object : BetAreaTouchListener() {
-        override fun onEdgeChanged(v: View, value: TouchValue) {
+    private val chipTouchListener = object : EdgeTouchListener() {
+        override fun onEdgeChanged(v: View, value: BetPosition) {
             if (!v.isEnabled) return
 
             val id = String.format("b%s", v.tag.toString())
@@ -506,7 +506,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
             }
         }
 
-        override fun onEdgeHighlight(v: View, value: TouchValue, pressed: Boolean) {
+        override fun onEdgeHighlight(v: View, value: BetPosition, pressed: Boolean) {
             if (!v.isEnabled) return
 
             val id = String.format("b%s", v.tag.toString())
@@ -517,7 +517,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
         }
     }
 
-    private val specialTouchListener = object : ButtonTouchListener() {
+    private val specialTouchListener = object : CornerTouchListener() {
         override fun onQuadrantChanged(v: View) {
             if (!v.isEnabled) return
 
@@ -543,14 +543,14 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
         }
     }
 
-    private val tiersTouchListener = object : ButtonTouchListener() {
+    private val tiersTouchListener = object : CornerTouchListener() {
         override fun onQuadrantChanged(v: View) {
             if (!v.isEnabled) return
 
             // The group key is appended after the group's names, so the amount is also tracked
             // under b158. A multi-name list passes expandBetNames unchanged, and removal gets the
             // same list.
-            val id = String.format("%s,%s", FrenchBetGroup.TIERS.numbers, "b158")
+            val id = String.format("%s,%s", BetZone.TIERS.numbers, "b158")
             val expanded = expandBetNames(id)
             viewModel.betNames = "b158"
             if (!TableStateHolder.instance.seatOpen.value!!) {
@@ -570,11 +570,11 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
         }
     }
 
-    private val orphelinsTouchListener = object : ButtonTouchListener() {
+    private val orphelinsTouchListener = object : CornerTouchListener() {
         override fun onQuadrantChanged(v: View) {
             if (!v.isEnabled) return
 
-            val id = String.format("%s,%s", FrenchBetGroup.ORPHELINS.numbers, "b159")
+            val id = String.format("%s,%s", BetZone.ORPHELINS.numbers, "b159")
             viewModel.betNames = "b159"
             val expanded = expandBetNames(id)
 
@@ -595,11 +595,11 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
         }
     }
 
-    private val voisinsTouchListener = object : ButtonTouchListener() {
+    private val voisinsTouchListener = object : CornerTouchListener() {
         override fun onQuadrantChanged(v: View) {
             if (!v.isEnabled) return
 
-            val id = String.format("%s,%s", FrenchBetGroup.VOISINS.numbers, "b157")
+            val id = String.format("%s,%s", BetZone.VOISINS.numbers, "b157")
             viewModel.betNames = "b157"
             val expanded = expandBetNames(id)
 
@@ -620,8 +620,8 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
         }
     }
 
-    private val tiersGroupTouchListener = object : TiersGroupTouchListener() {
-        override fun onSegmentChanged(v: View, group: TiersBetGroup?) {
+    private val tiersGroupTouchListener = object : SegmentTouchListener() {
+        override fun onSegmentChanged(v: View, group: Segment?) {
             var id = group?.numbers
             if (id == null) {
                 id = String()
@@ -629,7 +629,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
 
             // The full tiers group also adds its key b158. Any other part of btn_top bets just its
             // own names. A null group becomes an empty id.
-            if (id == TiersBetGroup.TIERS.numbers) {
+            if (id == Segment.TIERS.numbers) {
                 id = String.format("%s,%s", id, "b158")
                 viewModel.betNames = "b158"
 
@@ -651,7 +651,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
             }
         }
 
-        override fun onSegmentHighlight(v: View, group: TiersBetGroup?, pressed: Boolean) {
+        override fun onSegmentHighlight(v: View, group: Segment?, pressed: Boolean) {
             if (!v.isEnabled) return
 
             if (!TableStateHolder.instance.seatOpen.value!!) {
@@ -661,7 +661,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                 }
 
                 if (pressed) {
-                    if (id == TiersBetGroup.TIERS.numbers) {
+                    if (id == Segment.TIERS.numbers) {
                         val flash = findViewById<ImageView>(R.id.tiers_flash)
                         flash.setViewVisible(pressed)
                     } else {
@@ -681,14 +681,14 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
         }
     }
 
-    private val zeroGroupTouchListener = object : ZeroGroupTouchListener() {
-        override fun onPocketChanged(v: View, group: ZeroBetGroup?) {
+    private val zeroGroupTouchListener = object : WheelTouchListener() {
+        override fun onPocketChanged(v: View, group: Pocket?) {
             var id = group?.numbers
             if (id == null) {
                 id = String()
             }
 
-            if (id == ZeroBetGroup.ZERO.numbers) {
+            if (id == Pocket.ZERO.numbers) {
                 id = String.format("%s,%s", id, "b160")
                 viewModel.betNames = "b160"
 
@@ -710,7 +710,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
             }
         }
 
-        override fun onPocketHighlight(v: View, group: ZeroBetGroup?, pressed: Boolean) {
+        override fun onPocketHighlight(v: View, group: Pocket?, pressed: Boolean) {
             if (!v.isEnabled) return
 
             if (!TableStateHolder.instance.seatOpen.value!!) {
@@ -720,7 +720,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                 }
 
                 if (pressed) {
-                    if (id == ZeroBetGroup.ZERO.numbers) {
+                    if (id == Pocket.ZERO.numbers) {
                         val flash = findViewById<ImageView>(R.id.zero_flash)
                         flash.setViewVisible(pressed)
                     } else {
@@ -741,8 +741,8 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
         }
     }
 
-    private val tiersOrphelinsTouchListener = object : FrenchGroupTouchListener() {
-        override fun onZoneChanged(v: View, group: FrenchBetGroup?) {
+    private val tiersOrphelinsTouchListener = object : ZoneTouchListener() {
+        override fun onZoneChanged(v: View, group: BetZone?) {
             var id = group?.numbers
             if (id == null) {
                 id = String()
@@ -750,7 +750,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
 
             // Only the tiers and orphelins groups act. Any other group, or none, leaves the tap
             // ignored.
-            if (id == FrenchBetGroup.TIERS.numbers) {
+            if (id == BetZone.TIERS.numbers) {
                 viewModel.betNames = "b158"
                 id = String.format("%s,%s", id, "b158")
                 if (!TableStateHolder.instance.seatOpen.value!!) {
@@ -759,7 +759,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                 } else {
                     viewModel.submitBets(id, betAreas, previousBets)
                 }
-            } else if (id == FrenchBetGroup.ORPHELINS.numbers) {
+            } else if (id == BetZone.ORPHELINS.numbers) {
                 viewModel.betNames = "b159"
                 id = String.format("%s,%s", id, "b159")
                 if (!TableStateHolder.instance.seatOpen.value!!) {
@@ -771,7 +771,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
             }
         }
 
-        override fun onZoneHighlight(v: View, group: FrenchBetGroup?, pressed: Boolean) {
+        override fun onZoneHighlight(v: View, group: BetZone?, pressed: Boolean) {
             if (!v.isEnabled) return
 
             if (!TableStateHolder.instance.seatOpen.value!!) {
@@ -781,10 +781,10 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                 }
 
                 if (pressed) {
-                    if (id == FrenchBetGroup.TIERS.numbers) {
+                    if (id == BetZone.TIERS.numbers) {
                         val flash = findViewById<ImageView>(R.id.tiers_flash)
                         flash.setViewVisible(pressed)
-                    } else if (id == FrenchBetGroup.ORPHELINS.numbers) {
+                    } else if (id == BetZone.ORPHELINS.numbers) {
                         val flash = findViewById<ImageView>(R.id.orphelins_flash)
                         flash.setViewVisible(pressed)
                     }
@@ -1073,7 +1073,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                 confirmedChips.add(chip)
                 chip.id = nextChipId++
                 val set = ConstraintSet()
-                chip.setConfirmChipOnTable(BetArea(null, key).apply { confirmedAmount = amount })
+                chip.setConfirmChipOnTable(Bet(null, key).apply { confirmedAmount = amount })
                 when {
                     betId <= 36 -> {
                         val i = betOrder.indexOf(key)
@@ -1162,7 +1162,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
      * @param betAreas
      * @return tmp amount by bet name, with amounts of group bets moved onto the group's key
      */
-    private fun collectTmpBets(betAreas: Map<String, BetArea>): Map<String, Long> {
+    private fun collectTmpBets(betAreas: Map<String, Bet>): Map<String, Long> {
 
         // Example: pending b5 = 20 and b158 = 15, with previousBets["b158"] = {b5: 10}, give b5 =
         // 10 and b158 = 10, provided zoneName("b158") lists b5. The group key's own amount is
@@ -1202,7 +1202,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
      * @param betAreas
      * @return confirmed amount by bet name, with amounts of group bets moved onto the group's key
      */
-    private fun collectConfirmedBets(betAreas: Map<String, BetArea>): Map<String, Long> {
+    private fun collectConfirmedBets(betAreas: Map<String, Bet>): Map<String, Long> {
 
         val confirmedBets = mutableMapOf<String, Long>()
         betAreas.forEach { (_, u) ->
@@ -1238,10 +1238,10 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
      */
     private fun zoneName(pos: String): String {
         when (pos) {
-            "b158" -> return FrenchBetGroup.TIERS.numbers
-            "b159" -> return FrenchBetGroup.ORPHELINS.numbers
-            "b157" -> return FrenchBetGroup.VOISINS.numbers
-            else -> return FrenchBetGroup.ZERO.numbers
+            "b158" -> return BetZone.TIERS.numbers
+            "b159" -> return BetZone.ORPHELINS.numbers
+            "b157" -> return BetZone.VOISINS.numbers
+            else -> return BetZone.ZERO.numbers
         }
     }
 
@@ -1270,7 +1270,7 @@ class BetViewRouletteFrenchForOffline @JvmOverloads constructor(context: Context
                     l += String.format("%s,", betOrder[x])
                 }
             }
-            result = l.dropLastChar()
+            result = l.removeLastChar()
         }
         return result
     }
