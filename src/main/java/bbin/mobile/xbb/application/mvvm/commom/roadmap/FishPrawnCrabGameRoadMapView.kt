@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
-import app.client.ui.game.room.roadmap.board.RoadMapDrawer as RoadmapModel
+import app.client.ui.game.room.roadmap.board.RoadMapDrawer
 import app.roadmap2.RoadMapRenderer7 as RoadmapRenderer
 import app.roadmap2.RoadmapType
 import app.roadmap2.ShowType
@@ -32,7 +32,7 @@ class FishPrawnCrabGameRoadMapView @JvmOverloads constructor(
     override val bag = BagFactory.create()
 
     // 用来控制生成什么种类的roadmap
-    private var roadmapModel = RoadmapModel(context, RoadmapType.BIG_ROAD, null, null)
+    private var roadmapModel = RoadMapDrawer(context, RoadmapType.BIG_ROAD, null, null)
 
     override val viewModel = FishPrawnCrabRoadMapViewModel()
 

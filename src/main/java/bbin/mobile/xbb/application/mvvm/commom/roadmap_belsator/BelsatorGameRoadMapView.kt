@@ -14,7 +14,7 @@ import app.roadmap.core.ViewModelHost
 import app.roadmap.belsator.BelsaTorViewModel
 import app.room.BagFactory
 import app.roadmap2.RoadMapRenderer7 as RoadMapPainter
-import app.client.ui.game.room.roadmap.board.RoadMapDrawer as RoadMapRenderer
+import app.client.ui.game.room.roadmap.board.RoadMapDrawer
 import app.roadmap2.RoadmapType
 import app.roadmap2.ShowType
 import com.bumptech.glide.Glide
@@ -223,7 +223,7 @@ class BelsatorGameRoadMapView @JvmOverloads constructor(
     }
 
     // Roadmap Renderers
-    private var roadRenderer: RoadMapRenderer = RoadMapRenderer(
+    private var roadRenderer: RoadMapDrawer = RoadMapDrawer(
         context,
         RoadmapType.BIG_ROAD,
         null,
