@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.animation.Dimens
-import app.commission.history.SettingSystemDialog as XbbSettingSystemBottomSheetDialog
+import app.commission.history.SettingSystemDialog
 import app.room.BagFactory
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
@@ -52,7 +52,7 @@ class GameRoadMapViewRoulette @JvmOverloads constructor(
         // already visible; a null value counts as not visible. The cast requires the view's
         // context to be an AppCompatActivity.
         findCachedView<LinearLayout>(R.id.little_roulette_roatmap)!!.setOnClickListener {
-            XbbSettingSystemBottomSheetDialog.newInstance().show((context as AppCompatActivity).supportFragmentManager , "XbbSettingSystemBottomSheetDialog")
+            SettingSystemDialog.newInstance().show((context as AppCompatActivity).supportFragmentManager , "XbbSettingSystemBottomSheetDialog")
             if (TableStateHolder.instance.chipsVisible.value != true) {
                 TableStateHolder.instance.tableLocked.onNext(true)
                 TableStateHolder.instance.chipsVisible.onNext(true)
