@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
-import app.roadmap2.RoadmapRenderer as RoadMapCanvas
+import app.roadmap2.RoadmapRenderer
 import app.roadmap2.RoadMapRenderer
 import app.roadmap2.RoadMapViewModel3
 import app.roadmap2.RoadmapType
@@ -30,7 +30,7 @@ class ZenlarelSmallHallRoadMapView @JvmOverloads constructor(
     override val bag = BagFactory.smallHallBag()
     override val viewModel = RoadMapViewModel3()
 
-    private lateinit var roadMapViewModel : RoadMapCanvas
+    private lateinit var roadMapViewModel : RoadmapRenderer
     /**
      * Starts false so the combined stream below draws nothing until onLayout pushes true. Because
      * a BehaviorSubject replays its latest value, a later layout pass still reaches the
@@ -39,7 +39,7 @@ class ZenlarelSmallHallRoadMapView @JvmOverloads constructor(
     private val layoutSubject = BehaviorSubject.createDefault<Boolean>(false)
 
     init {
-        roadMapViewModel = RoadMapCanvas(context, RoadmapType.BIG_ROAD, null, null)
+        roadMapViewModel = RoadmapRenderer(context, RoadmapType.BIG_ROAD, null, null)
     }
 
     override fun onDestroy() {
