@@ -14,7 +14,7 @@ import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.create as bagOf
 import app.roulette.ui.BetController
-import app.roulette.bets.RouletteBetState as RouletteBetManager
+import app.roulette.bets.RouletteBetState
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -107,7 +107,7 @@ class FancyBettingView : ConstraintLayout, ViewModelHost {
 
         // Only amounts are reset to 0. The entries in viewModel.bets stay, and an empty map makes
         // this a no-op.
-        RouletteBetManager.instance.clearSubject
+        RouletteBetState.instance.clearSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
