@@ -14,7 +14,7 @@ import android.widget.Switch
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.Bgm as BgmType
+import app.audio.Bgm
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.protocol.GameManager
@@ -210,7 +210,7 @@ class SettingSystemView @JvmOverloads constructor(
                     SoundManager.init(it)?.apply { setMusicEnabled(true) }
                     val soundManager = SoundManager.init(it)
                     soundManager?.apply {
-                        this.playBgm(BgmType.Random)
+                        this.playBgm(Bgm.Random)
                     }
 
                     // MULTIPLY with white leaves the drawable unchanged, while #666666 dims it for
