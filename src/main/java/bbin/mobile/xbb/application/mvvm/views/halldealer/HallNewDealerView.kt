@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
-import app.game.DealerInfo as Dealer
+import app.game.DealerInfo
 import app.room.BagFactory
 import app.table2.TableStateHolder
 import app.animation.Dimens
@@ -63,7 +63,7 @@ class HallNewDealerView @JvmOverloads constructor(context: Context, attr: Attrib
         bag.clear()
     }
 
-    private fun setDealerName(dealer: Dealer){
+    private fun setDealerName(dealer: DealerInfo){
         dealerName.text = dealer.name.uppercase(Locale.getDefault())
     }
 
@@ -74,7 +74,7 @@ class HallNewDealerView @JvmOverloads constructor(context: Context, attr: Attrib
         return dp * r.getDisplayMetrics().density + 0.5f
     }
 
-    fun loadDealerImage(dealer: Dealer) {
+    fun loadDealerImage(dealer: DealerInfo) {
         // An empty URL falls back to the default image without a network request.
         if(dealer.imageUrl != ""){
             // Neither reads nor writes the cache, so every load fetches the image again.
