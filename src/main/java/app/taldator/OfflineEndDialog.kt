@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.roadmap.core.UIStateHall
-import app.game.lobby.ui.state.autobet.AutobetPage as PageTag
+import app.game.lobby.ui.state.autobet.AutobetPage
 import app.room.BagFactory
 import bbin.mobile.xbb.application.mvvm.CustomDialogFragment.OfflineBetPage3View
 import com.rd7.xbb_game.R
@@ -101,7 +101,7 @@ class OfflineEndDialog(private val offlineInfo:JSONObject?,private var fragmentM
             // a time. The static reference is cleared when the dialog is destroyed.
             instance?.dismiss()
             instance = OfflineEndDialog(offlineInfo,fm)
-            instance!!.show(fm, PageTag.Page3.tag())
+            instance!!.show(fm, AutobetPage.Page3.tag())
         }
     }
 

@@ -16,7 +16,7 @@ import app.animation.gameMsgFadeInAndOutAnimation
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
-import app.game.lobby.ui.state.autobet.AutobetPage as BetPageTag
+import app.game.lobby.ui.state.autobet.AutobetPage
 import app.taldator.BetViewModel
 import app.taldator.OfflineAutobetPage2Dialog
 import app.common.game.ui.core.format.AmountFormatter
@@ -135,7 +135,7 @@ class OfflineBetPage1View @JvmOverloads constructor(context: Context,attributeSe
                         .setPositiveButton(R.string.common_ok) { dialog, _ ->
                             dialog.dismiss()
                             (context as AppCompatActivity).supportFragmentManager.findFragmentByTag(
-                                BetPageTag.Page2.tag()
+                                AutobetPage.Page2.tag()
                             )?.let {
                                 (it as OfflineAutobetPage2Dialog).dismiss()
                             }
@@ -209,7 +209,7 @@ class OfflineBetPage1View @JvmOverloads constructor(context: Context,attributeSe
 
         findViewById<TextView>(R.id.btnNextStep).setOnClickListener {
             (context as AppCompatActivity).supportFragmentManager.findFragmentByTag(
-                BetPageTag.Page2.tag()
+                AutobetPage.Page2.tag()
             )?.let {
                 // A page-2 dialog with this tag is already showing, so a second copy is not
                 // stacked on top.
@@ -217,7 +217,7 @@ class OfflineBetPage1View @JvmOverloads constructor(context: Context,attributeSe
             }
             val guides = OfflineAutobetPage2Dialog(viewModel.tableId)
             guides.show((context as AppCompatActivity).supportFragmentManager,
-                BetPageTag.Page2.tag()
+                AutobetPage.Page2.tag()
             )
         }
 
