@@ -33,7 +33,7 @@ import app.roadmap.core.TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.ViewModelHost
 import app.roadmap.core.format.OddsFormatter
-import app.room.BagFactory as DisposableFactory
+import app.room.BagFactory
 import app.table.SessionRepository
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -50,7 +50,7 @@ class FishPrawnCrabBetView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle), ViewModelHost {
 
-    override val bag: CompositeDisposable = DisposableFactory.create()
+    override val bag: CompositeDisposable = BagFactory.create()
 
     override val viewModel = DiceBetPresenter()
 
