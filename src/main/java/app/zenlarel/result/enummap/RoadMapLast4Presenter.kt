@@ -3,7 +3,7 @@ package app.zenlarel.result.enummap
 import android.content.Context
 import app.game.Poker
 import app.game.RoadMapItem
-import app.game.GameType as TableType
+import app.game.GameType
 import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.table.TableState2
@@ -62,7 +62,7 @@ class RoadMapLast4Presenter
         // shuffle state, ignored on Sedie tables
         tableState2.shuffle
             .subscribeOn(Schedulers.io())
-            .filter { tableState2.gameType != TableType.Sedie }
+            .filter { tableState2.gameType != GameType.Sedie }
             .subscribeBy {
                 // Sedie values are filtered out above, so on those tables shuffleSubject keeps its
                 // last value.
