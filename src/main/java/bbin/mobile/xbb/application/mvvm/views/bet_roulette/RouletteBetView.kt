@@ -733,11 +733,11 @@ class RouletteBetView @JvmOverloads constructor(
             }
         }
         //编号157及以上的临时投注直接计入已投注金额
-        val chips2 =
+        val tmpBets =
             RouletteBetManager.instance.tmpBets(viewModel.tableId.toString())
         // Keys have the form "b<number>". Bets numbered 157 and above never get a chip, so their
         // pending amount is folded straight into the confirmed amount and cleared.
-        for ((key, value) in chips2) {
+        for ((key, value) in tmpBets) {
             if (key.split("b")[1].toInt() >= 157 && value > 0) {
                 val bet = viewModel.betMap()[key]!!
                 bet.confirmed = bet.confirmed + value
