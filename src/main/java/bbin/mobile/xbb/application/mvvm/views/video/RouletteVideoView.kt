@@ -277,7 +277,7 @@ class RouletteVideoView @JvmOverloads constructor(context: Context, attrs: Attri
             directedVideo.findViewById(R.id.directedView),
             false
         )
-        val touchListener = object : View.OnTouchListener {
+        val directedTouchListener = object : View.OnTouchListener {
             private val gestureDetector = GestureDetectorCompat(context, directedGestureListener)
 
             override fun onTouch(view: View, event: MotionEvent): Boolean {
@@ -288,13 +288,13 @@ class RouletteVideoView @JvmOverloads constructor(context: Context, attrs: Attri
             }
         }
         directedVideo.findViewById<WebViewVideoPlayer>(R.id.directedView)
-            .setOnTouchListener(touchListener)
+            .setOnTouchListener(directedTouchListener)
 
         val gestureListener = VideoGestureListener(
             directedVideo.findViewById(R.id.normalView),
             false
         )
-        val touchListener2 = object : View.OnTouchListener {
+        val normalTouchListener = object : View.OnTouchListener {
             private val gestureDetector = GestureDetectorCompat(context, gestureListener)
 
             override fun onTouch(view: View, event: MotionEvent): Boolean {
@@ -302,7 +302,7 @@ class RouletteVideoView @JvmOverloads constructor(context: Context, attrs: Attri
                 return gestureDetector.onTouchEvent(event)
             }
         }
-        directedVideo.findViewById<WebViewVideoPlayer>(R.id.normalView).setOnTouchListener(touchListener2)
+        directedVideo.findViewById<WebViewVideoPlayer>(R.id.normalView).setOnTouchListener(normalTouchListener)
     }
 
     private fun restoreLayout() {
