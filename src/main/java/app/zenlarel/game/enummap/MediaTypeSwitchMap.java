@@ -8,12 +8,12 @@ public final class MediaTypeSwitchMap {
      * Music, Sound, Video and LiveSound get 1 to 4 in that order. Any other MediaType constant
      * reads 0.
      */
-    public static final int[] $SwitchMap$app$zenlarel$game$enummap$MediaChannel = new int[MediaType.values().length];
+    public static final int[] $SwitchMap$app$zenlarel$game$enummap$MediaType = new int[MediaType.values().length];
 
     static {
-        $SwitchMap$app$zenlarel$game$enummap$MediaChannel[MediaType.Music.ordinal()] = 1;
-        $SwitchMap$app$zenlarel$game$enummap$MediaChannel[MediaType.Sound.ordinal()] = 2;
-        $SwitchMap$app$zenlarel$game$enummap$MediaChannel[MediaType.Video.ordinal()] = 3;
-        $SwitchMap$app$zenlarel$game$enummap$MediaChannel[MediaType.LiveSound.ordinal()] = 4;
+        $SwitchMap$app$zenlarel$game$enummap$MediaType[MediaType.Music.ordinal()] = 1;
+        $SwitchMap$app$zenlarel$game$enummap$MediaType[MediaType.Sound.ordinal()] = 2;
+        $SwitchMap$app$zenlarel$game$enummap$MediaType[MediaType.Video.ordinal()] = 3;
+        $SwitchMap$app$zenlarel$game$enummap$MediaType[MediaType.LiveSound.ordinal()] = 4;
     }
 }
