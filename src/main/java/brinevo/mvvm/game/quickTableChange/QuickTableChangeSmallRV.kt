@@ -23,7 +23,7 @@ import app.gamemap.ScrollTouchListener
 import app.gamemap.TableListAdapter
 import app.game.GameType
 import app.roadmap.core.Presenter
-import app.roadmap.core.TableStateHolder as TableManager
+import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.UIState_game
 import app.room.BagFactory
@@ -38,7 +38,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
-import app.table.TableManager as TableRepository
+import app.table.TableManager
 import platformUsecase.TableUseCase
 
 import java.util.ArrayList
@@ -202,7 +202,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
                 val tableIds = TableTierManager.instance
                     .getTierTableIds(table.tableId)
 
-                for (tableData in TableRepository.instance
+                for (tableData in TableManager.instance
                     .findTablesByIds(tableIds)
                 ) {
                     if (tableData.favorites.contains(_tier)) {
@@ -237,10 +237,10 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
 
                         // Ids missing from the repository are dropped before counting.
                         val existingTableIds = tableIds
-                            .filter { TableRepository.instance.findTableById(it) != null }
+                            .filter { TableManager.instance.findTableById(it) != null }
 
                         val tierTables = ArrayList<TableUseCase>()
-                        for (data in TableRepository.instance
+                        for (data in TableManager.instance
                             .findTablesByIds(existingTableIds.toList())
                             .filter { it.favorites.contains(UIStateHall.instance.pageIndex.value) }) {
                             tierTables.add(data as TableUseCase)
@@ -266,7 +266,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
 
         // Emits only after both sources have emitted, then again whenever either one changes.
         Observables.combineLatest(
-            TableManager.instance.quickTableState,
+            TableStateHolder.instance.quickTableState,
             UIState_game.instance.currentTable
         )
             .subscribeOn(Schedulers.io())
@@ -304,7 +304,7 @@ class QuickTableChangeSmallRV @JvmOverloads constructor(
             }).addTo(bag)
 
         // An open lobby hides the strip. Nothing happens while there is no current table.
-        TableManager.instance.lobbyOpen
+        TableStateHolder.instance.lobbyOpen
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { isOpen: Boolean ->

@@ -25,7 +25,7 @@ import app.roadmap.core.ViewModelHost
 import betting.panel.BetPanel
 import app.room.BagFactory
 import com.rd7.xbb_game.R
-import app.game.BetSlot as DepositResult
+import app.game.BetSlot
 import app.game.PoolInfo
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 import io.reactivex.disposables.CompositeDisposable
@@ -33,7 +33,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers.io
 import org.json.JSONObject
-import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger as ChipViewThreeCard
+import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger
 import app.table.SessionRepository
 import app.animation.setViewVisible
 import app.animation.toUpperAllWord
@@ -112,8 +112,8 @@ class BetThreeCardView @JvmOverloads constructor(
     /**
      * Chips shown on the table but not yet confirmed; each chip's tag holds its bet area name.
      */
-    private val tmpChips = ArrayList<ChipViewThreeCard>()
-    private val confirmedChips = ArrayList<ChipViewThreeCard>()
+    private val tmpChips = ArrayList<ChipViewDragonTiger>()
+    private val confirmedChips = ArrayList<ChipViewDragonTiger>()
 
     private var clickLocked = false
 
@@ -215,15 +215,15 @@ class BetThreeCardView @JvmOverloads constructor(
                 viewGroup
             }
 
-            val depositResult = viewModel.betItems[it]
+            val betSlot = viewModel.betItems[it]
 
-            var tmpAmount = depositResult?.tmpAmount ?: 0L
+            var tmpAmount = betSlot?.tmpAmount ?: 0L
 
             if (betPosition != null && tmpAmount > 0L) {
                 // Drops any earlier tmp chip for this area, so each area shows a single tmp chip.
                 removeChipFromTable(viewModel.betItems[it]!!)
 
-                val chipView = View.inflate(context, R.layout.chip_threecard, null) as ChipViewThreeCard
+                val chipView = View.inflate(context, R.layout.chip_threecard, null) as ChipViewDragonTiger
                 chipView.tag = it
                 addView(chipView)
                 tmpChips.add(chipView)
@@ -336,7 +336,7 @@ class BetThreeCardView @JvmOverloads constructor(
             var btnBG =  betPosition?.findViewById<ImageView>(R.id.btn)
             // Every call replaces the bet items b1 to b9 with empty ones, dropping any stored
             // amounts.
-            viewModel.betItems["b$i"] = DepositResult("b$i")
+            viewModel.betItems["b$i"] = BetSlot("b$i")
 
             btnBG?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
@@ -672,11 +672,11 @@ class BetThreeCardView @JvmOverloads constructor(
         /**
          * One chip per positive amount, so restoreBets can take them in order.
          */
-        private fun inflateChipViews(amounts: Map<String, Long>): ArrayList<ChipViewThreeCard> {
-            val list = arrayListOf<ChipViewThreeCard>()
+        private fun inflateChipViews(amounts: Map<String, Long>): ArrayList<ChipViewDragonTiger> {
+            val list = arrayListOf<ChipViewDragonTiger>()
             for (amount in amounts.values){
                 if (amount>0){
-                    val chipView = View.inflate(context, R.layout.chip_threecard, null) as ChipViewThreeCard
+                    val chipView = View.inflate(context, R.layout.chip_threecard, null) as ChipViewDragonTiger
                     list.add(chipView)
                 }
             }
@@ -794,7 +794,7 @@ class BetThreeCardView @JvmOverloads constructor(
          * one view per positive amount. An entry whose key matches no bet item leaves its chip
          * unused.
          */
-        private fun restoreBets(it:Map<String,Long>, chips: ArrayList<ChipViewThreeCard>){
+        private fun restoreBets(it:Map<String,Long>, chips: ArrayList<ChipViewDragonTiger>){
             clearConfirmedChips()
             it.forEach {r ->
                 val betPosition=r.key
@@ -839,9 +839,9 @@ class BetThreeCardView @JvmOverloads constructor(
             }
         }
 
-        private fun removeChipFromTable(depositResult: DepositResult) {
+        private fun removeChipFromTable(betSlot: BetSlot) {
             for (chip in tmpChips) {
-                if (chip.tag == depositResult.name) {
+                if (chip.tag == betSlot.name) {
                     // Breaking right after remove keeps the for-each iterator from throwing.
                     tmpChips.remove(chip)
                     removeView(chip)

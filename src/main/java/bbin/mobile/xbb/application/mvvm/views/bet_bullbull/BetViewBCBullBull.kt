@@ -21,7 +21,7 @@ import app.animation.NumberFormatUtils.formatCompact
 import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.game.BetSlot as BetClass
+import app.game.BetSlot
 import app.game.PoolInfo
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
@@ -34,7 +34,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
-import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger as ChipViewBullBull
+import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger
 
 class BetViewBCBullBull @JvmOverloads constructor(
     context: Context,
@@ -50,8 +50,8 @@ class BetViewBCBullBull @JvmOverloads constructor(
     private var betHeight = 0
     private var nextChipId = 1;
 
-    private val tmpChips = arrayListOf<ChipViewBullBull>()
-    private val confirmedChips = arrayListOf<ChipViewBullBull>()
+    private val tmpChips = arrayListOf<ChipViewDragonTiger>()
+    private val confirmedChips = arrayListOf<ChipViewDragonTiger>()
 
     /**
      * The ".0" is stripped for display, so odds of 2.0 show as "1:2".
@@ -135,7 +135,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
             // Keys with no matching view, or with a temporary amount of zero, draw nothing.
             if (parent != null && amount > 0L) {
                 removeTmpChip(viewModel.betClasses[key]!!)
-                val chip = View.inflate(context, R.layout.chip_bull, null) as ChipViewBullBull
+                val chip = View.inflate(context, R.layout.chip_bull, null) as ChipViewDragonTiger
                 chip.tag = key
                 addView(chip)
                 tmpChips.add(chip)
@@ -167,7 +167,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
      * A bet area holds at most one temporary chip, keyed by its tag. An existing one is dropped
      * before a new one is drawn with the updated amount.
      */
-    private fun removeTmpChip(betClass: BetClass) {
+    private fun removeTmpChip(betClass: BetSlot) {
         tmpChips.forEach { chip ->
             if (chip.tag == betClass.key) {
                 tmpChips.remove(chip)
@@ -179,17 +179,17 @@ class BetViewBCBullBull @JvmOverloads constructor(
         }
     }
 
-    private fun inflateChips(restoredBetAmount: Map<String, Long>): ArrayList<ChipViewBullBull> {
-        val restoredChips = arrayListOf<ChipViewBullBull>()
+    private fun inflateChips(restoredBetAmount: Map<String, Long>): ArrayList<ChipViewDragonTiger> {
+        val restoredChips = arrayListOf<ChipViewDragonTiger>()
         for (key in restoredBetAmount.values) {
             if (key > 0L) {
-                restoredChips.add(View.inflate(context, R.layout.chip_bull, null) as ChipViewBullBull)
+                restoredChips.add(View.inflate(context, R.layout.chip_bull, null) as ChipViewDragonTiger)
             }
         }
         return restoredChips
     }
 
-    private fun restoreBets(restoredBet: Map<String, Long>, restoredChips: ArrayList<ChipViewBullBull>) {
+    private fun restoreBets(restoredBet: Map<String, Long>, restoredChips: ArrayList<ChipViewDragonTiger>) {
         clearConfirmedChips()
         restoredBet.forEach { restore ->
             viewModel.betClasses.values.forEach { betClasses ->
@@ -284,9 +284,9 @@ class BetViewBCBullBull @JvmOverloads constructor(
             val parent: ViewGroup? = findViewById(context.resources.getIdentifier("b${i}", "id", context.packageName))
             val bet = parent?.findViewById<ImageView>(R.id.btn)
 
-            // Each attach replaces every BetClass with a fresh one, so amounts from an earlier
+            // Each attach replaces every BetSlot with a fresh one, so amounts from an earlier
             // attach do not carry over.
-            viewModel.betClasses["b${i}"] = BetClass("b${i}")
+            viewModel.betClasses["b${i}"] = BetSlot("b${i}")
             bet?.setOnClickListener {
                 if (viewModel.limitSubject.value!!) {
                     // b3, b6 and b9 have no case here. b2, b5 and b8 place a pair bet that also

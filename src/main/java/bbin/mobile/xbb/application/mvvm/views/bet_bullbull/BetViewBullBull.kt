@@ -36,7 +36,7 @@ import app.animation.NumberFormatUtils.formatCompact
 import app.audio.SoundEffect
 import app.audio.SoundManager
 
-import app.game.BetSlot as BetClass
+import app.game.BetSlot
 import app.game.BlockChainBullCard
 import app.game.PoolInfo
 
@@ -53,7 +53,7 @@ import com.rd7.xbb_game.R
 
 import org.json.JSONObject
 
-import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger as ChipViewBullBull
+import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger
 
 /**
  * Betting panel for the bull-bull table: six bet areas (b1, b2, b4, b5, b7, b8), each with odds,
@@ -77,11 +77,11 @@ class BetViewBullBull @JvmOverloads constructor(
     /**
      * Chips not yet submitted, tagged with their bet type; a bet area holds at most one.
      */
-    private val tableChips = ArrayList<ChipViewBullBull>()
+    private val tableChips = ArrayList<ChipViewDragonTiger>()
     /**
      * Submitted chips; they stay until betting reopens or bets are restored.
      */
-    private val confirmedChips = ArrayList<ChipViewBullBull>()
+    private val confirmedChips = ArrayList<ChipViewDragonTiger>()
     private var columnWidth = 0
     private var columnHeight = 0
 
@@ -122,7 +122,7 @@ class BetViewBullBull @JvmOverloads constructor(
     }
 
     /**
-     * Keys are bet types and values are amounts. Keys that match no BetClass are not counted.
+     * Keys are bet types and values are amounts. Keys that match no BetSlot are not counted.
      * Example: {"b1":100,"b4":50} moves both temporary chips to the confirmed list and lowers the
      * balance by 150.
      */
@@ -205,7 +205,7 @@ class BetViewBullBull @JvmOverloads constructor(
                 removeTableChip(viewModel.betClasses[displayView]!!)
                 // The chip must be added and given its id before the ConstraintSet is cloned, so
                 // the set includes it. Positioning comes after the size has been applied.
-                val chip = inflate(context, R.layout.chip_bull, null) as ChipViewBullBull
+                val chip = inflate(context, R.layout.chip_bull, null) as ChipViewDragonTiger
                 chip.tag = displayView
                 addView(chip)
                 tableChips.add(chip)
@@ -302,13 +302,13 @@ class BetViewBullBull @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     private fun bindClickListeners() {
-        // BetClass entries are created for b1 through b9 on every attach, replacing earlier
+        // BetSlot entries are created for b1 through b9 on every attach, replacing earlier
         // entries, even where no view exists.
         for (it in 1..9) {
             val id = context.resources.getIdentifier("b$it", "id", context.packageName)
             val parent = findViewById<ViewGroup?>(id)
             val buttonImg = parent?.findViewById<ImageView>(R.id.btn)
-            viewModel.betClasses["b$it"] = BetClass("b$it")
+            viewModel.betClasses["b$it"] = BetSlot("b$it")
 
             buttonImg?.apply {
                 setOnClickListener { clickedView ->
@@ -341,7 +341,7 @@ class BetViewBullBull @JvmOverloads constructor(
     }
 
     /**
-     * Order matters here: chips and buttons are cleared before the listeners and the BetClass
+     * Order matters here: chips and buttons are cleared before the listeners and the BetSlot
      * entries are rebuilt.
      */
     override fun onAttachedToWindow() {
@@ -522,7 +522,7 @@ class BetViewBullBull @JvmOverloads constructor(
             Pair(it, maxChip)
         }.observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onNext = { pairs: Pair<Map<String, Long>, ArrayList<ChipViewBullBull>> ->
+                onNext = { pairs: Pair<Map<String, Long>, ArrayList<ChipViewDragonTiger>> ->
                     this@BetViewBullBull.restoreBets(
                         pairs.first, pairs.second
                     )
@@ -650,11 +650,11 @@ class BetViewBullBull @JvmOverloads constructor(
      * The list size equals the number of positive amounts in the map, which is the number of chips
      * restoreBets takes.
      */
-    private fun inflateChips(map: Map<String, Long>): ArrayList<ChipViewBullBull> {
-        val max = ArrayList<ChipViewBullBull>()
+    private fun inflateChips(map: Map<String, Long>): ArrayList<ChipViewDragonTiger> {
+        val max = ArrayList<ChipViewDragonTiger>()
         map.values.forEach {
             if (it > 0) {
-                val chip = inflate(context, R.layout.chip_bull, null) as ChipViewBullBull
+                val chip = inflate(context, R.layout.chip_bull, null) as ChipViewDragonTiger
                 max.add(chip)
             }
         }
@@ -667,7 +667,7 @@ class BetViewBullBull @JvmOverloads constructor(
      * the matched bets.
      */
     private fun restoreBets(
-        map: Map<String, Long>, chips: ArrayList<ChipViewBullBull>
+        map: Map<String, Long>, chips: ArrayList<ChipViewDragonTiger>
     ) {
         clearConfirmedChips()
         for (it in map) {
@@ -710,7 +710,7 @@ class BetViewBullBull @JvmOverloads constructor(
      * Removes only the first chip with this tag. Returning right after remove keeps the iterator
      * from advancing over the changed list.
      */
-    private fun removeTableChip(betClass: BetClass) {
+    private fun removeTableChip(betClass: BetSlot) {
         tableChips.iterator().forEach { chip ->
             if (chip.tag == betClass.key) {
                 tableChips.remove(chip)

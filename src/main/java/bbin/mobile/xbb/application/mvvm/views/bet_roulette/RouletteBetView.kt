@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.TextViewCompat
-import app.roadmap.core.UIStateHall as SettingsHolder
+import app.roadmap.core.UIStateHall
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.roulette.ui.BetPosition
@@ -28,7 +28,7 @@ import com.rd7.xbb_game.R
 import core.bet.record.RecordedBets
 import app.roulette.bets.RouletteBetManager
 import app.audio.SoundManager
-import app.audio.SoundEffect as SoundType
+import app.audio.SoundEffect
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers
 import app.game.Bet
 import org.json.JSONObject
 import app.table.SessionRepository
-import app.animation.setViewVisible as showOrHide
+import app.animation.setViewVisible
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Locale
@@ -130,7 +130,7 @@ class RouletteBetView @JvmOverloads constructor(
         TableStateHolder.instance.BET_VIEW_VISIBLE
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = {
-                showOrHide(it)
+                setViewVisible(it)
             })
             .addTo(bag)
 
@@ -169,8 +169,8 @@ class RouletteBetView @JvmOverloads constructor(
             .subscribeBy(onNext = {
                 restoreBetDetail(it.first, it.second)
                 bringControlsToFront()
-                findViewById<Button>(R.id.yes).showOrHide(false)
-                findViewById<Button>(R.id.cancel).showOrHide(false)
+                findViewById<Button>(R.id.yes).setViewVisible(false)
+                findViewById<Button>(R.id.cancel).setViewVisible(false)
             })
             .addTo(bag)
 
@@ -192,7 +192,7 @@ class RouletteBetView @JvmOverloads constructor(
                 } else {
                     // When betting closes, the map stays full size unless autoShrink is on and the
                     // map is not expanded.
-                    if (!SettingsHolder.instance.autoShrink.value!!) {
+                    if (!UIStateHall.instance.autoShrink.value!!) {
                         animateScale("big")
                     } else if (TableStateHolder.instance.IS_BET_MAP_EXPANDED.value!!) {
                         animateScale("big")
@@ -207,7 +207,7 @@ class RouletteBetView @JvmOverloads constructor(
 
         Observables.combineLatest(
             TableStateHolder.instance.IS_BET_MAP_EXPANDED,
-            SettingsHolder.instance.autoShrink
+            UIStateHall.instance.autoShrink
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -363,13 +363,13 @@ class RouletteBetView @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { open ->
                 findViewById<TextView>(R.id.remove_betchips).isSelected = open
-                findViewById<ImageView>(R.id.removeModeMask).showOrHide(open)
+                findViewById<ImageView>(R.id.removeModeMask).setViewVisible(open)
                 viewModel.onRemoveModeChanged(open, findViewById<TextView>(R.id.remove_betchips), this)
                 for (chip in tmpChips) {
                     // Pending chips are tappable and show their cancel icon only while remove mode
                     // is open.
                     chip.isClickable = open
-                    chip.findViewById<ImageView>(R.id.btn_cancel).showOrHide(open)
+                    chip.findViewById<ImageView>(R.id.btn_cancel).setViewVisible(open)
                 }
             })
             .addTo(bag)
@@ -733,11 +733,11 @@ class RouletteBetView @JvmOverloads constructor(
             }
         }
         //编号157及以上的临时投注直接计入已投注金额
-        val chips2 =
+        val tmpBets =
             RouletteBetManager.instance.tmpBets(viewModel.tableId.toString())
         // Keys have the form "b<number>". Bets numbered 157 and above never get a chip, so their
         // pending amount is folded straight into the confirmed amount and cleared.
-        for ((key, value) in chips2) {
+        for ((key, value) in tmpBets) {
             if (key.split("b")[1].toInt() >= 157 && value > 0) {
                 val bet = viewModel.betMap()[key]!!
                 bet.confirmed = bet.confirmed + value
@@ -749,7 +749,7 @@ class RouletteBetView @JvmOverloads constructor(
 
         confirmedChips.forEach {
             val imageView = it.findViewById<ImageView>(R.id.btn_cancel)
-            imageView.showOrHide(false)
+            imageView.setViewVisible(false)
         }
         val config = SessionRepository.getConfig()
         // The balance drops by the sum of the restored detail only. Example: a balance of 1000
@@ -981,13 +981,13 @@ class RouletteBetView @JvmOverloads constructor(
         }
         findViewById<Button>(R.id.cancel).setOnClickListener {
             viewModel.playSound(
-                SoundManager.init(context), SoundType.Cancel
+                SoundManager.init(context), SoundEffect.Cancel
             )
             RouletteBetManager.instance.cancelBets(viewModel.tableId)
         }
         findViewById<Button>(R.id.yes).setOnClickListener {
             viewModel.playSound(
-                SoundManager.init(context), SoundType.GeneralClick
+                SoundManager.init(context), SoundEffect.GeneralClick
             )
             submitBetsOnce()
         }
@@ -1127,7 +1127,7 @@ class RouletteBetView @JvmOverloads constructor(
 
     private fun setTmpChipOnTable(betMapState: Map<String, Long>) {
         viewModel.playSound(
-            SoundManager.init(context), SoundType.PlaceChip
+            SoundManager.init(context), SoundEffect.PlaceChip
         )
         betMapState.forEach { (k, v) ->
             val bet: Bet = viewModel.betMap()[k] as Bet
@@ -1145,7 +1145,7 @@ class RouletteBetView @JvmOverloads constructor(
                 chip.setTmpChipOnTable(bet)
                 chip.id = chipIdCounter++
                 chip.findViewById<ImageView>(R.id.btn_cancel)
-                    .showOrHide(TableStateHolder.instance.IS_REMOVE_MODE_OPEN.value!!)
+                    .setViewVisible(TableStateHolder.instance.IS_REMOVE_MODE_OPEN.value!!)
                 // The listener is always attached, but tapping removes the chip only while remove
                 // mode makes it clickable.
                 chip.setOnClickListener {

@@ -28,10 +28,10 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.game.BetSlot as BetItem
+import app.game.BetSlot
 import app.game.PoolInfo
 import org.json.JSONObject
-import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger as ChipViewThreeFace
+import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger
 import app.table.SessionRepository
 import app.animation.NumberFormatUtils.formatCompact
 import app.animation.setViewVisible
@@ -169,8 +169,8 @@ class BetBCThreeFaceView @JvmOverloads constructor(
      */
     var clickLocked = false
 
-    private val pendingChips = ArrayList<ChipViewThreeFace>()
-    private val confirmedChips = ArrayList<ChipViewThreeFace>()
+    private val pendingChips = ArrayList<ChipViewDragonTiger>()
+    private val confirmedChips = ArrayList<ChipViewDragonTiger>()
     /**
      * View ids for chips, used only to key ConstraintSet entries. Reset to 1 by
      * clearConfirmedChips.
@@ -179,7 +179,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
 
     /**
      * Every attach starts from an empty table. initBetViews re-registers the click listeners
-     * removed in onDetachedFromWindow and replaces every BetItem in getChips().
+     * removed in onDetachedFromWindow and replaces every BetSlot in getChips().
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -498,7 +498,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
                 removeChipFor(viewModel.chips[id[i]]!!)
 
                 var mChip =
-                    View.inflate(context, R.layout.chip_threeface, null) as ChipViewThreeFace
+                    View.inflate(context, R.layout.chip_threeface, null) as ChipViewDragonTiger
                 with(mChip) {
                     tag = id[i]
                     this@BetBCThreeFaceView.addView(this)
@@ -559,7 +559,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
     }
 
     /**
-     * Registers a fresh BetItem for b1 to b16, overwriting any existing entry. bettingState must
+     * Registers a fresh BetSlot for b1 to b16, overwriting any existing entry. bettingState must
      * already hold a value, or a click throws.
      */
     @SuppressLint("ClickableViewAccessibility")
@@ -568,7 +568,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
             val betPlace =
                 findViewById<ViewGroup>(resources.getIdentifier("b$i", "id", context.packageName))
             val btn = betPlace?.findViewById<ImageView>(R.id.btn)
-            viewModel.chips["b$i"] = BetItem(null, "b${i}")
+            viewModel.chips["b$i"] = BetSlot(null, "b${i}")
             btn?.setOnClickListener {
                 val timerState: Boolean = viewModel.timerActiveSubject.value!!
                 if (timerState) {
@@ -652,7 +652,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
      * Replaces all confirmed chips with the restored amounts and zeroes pending for each restored
      * bet. reserved must hold a view for every positive amount, or reserved[0] throws.
      */
-    private fun restoreBets(amount: Map<String, Long>, reserved: ArrayList<ChipViewThreeFace>) {
+    private fun restoreBets(amount: Map<String, Long>, reserved: ArrayList<ChipViewDragonTiger>) {
         clearConfirmedChips()
         for ((key, value) in amount) {
             for ((_, chip) in viewModel.chips) {
@@ -696,7 +696,7 @@ class BetBCThreeFaceView @JvmOverloads constructor(
      * Leaves at most one pending chip per bet. Removing inside forEach is only workable because
      * the function returns at the first match.
      */
-    private fun removeChipFor(chip: BetItem) {
+    private fun removeChipFor(chip: BetSlot) {
         pendingChips.forEach {
             if (it.tag == chip.key) {
                 pendingChips.remove(it)
@@ -707,11 +707,11 @@ class BetBCThreeFaceView @JvmOverloads constructor(
     }
 
     // 복원할 베팅마다 칩 뷰를 미리 만든다.
-    private fun createChipViews(amount: Map<String, Long>): ArrayList<ChipViewThreeFace> {
-        val reserves = ArrayList<ChipViewThreeFace>()
+    private fun createChipViews(amount: Map<String, Long>): ArrayList<ChipViewDragonTiger> {
+        val reserves = ArrayList<ChipViewDragonTiger>()
         for (chip in amount.values) {
             if (chip > 0) {
-                reserves.add(View.inflate(context, R.layout.chip_threeface, null) as ChipViewThreeFace)
+                reserves.add(View.inflate(context, R.layout.chip_threeface, null) as ChipViewDragonTiger)
             }
         }
 

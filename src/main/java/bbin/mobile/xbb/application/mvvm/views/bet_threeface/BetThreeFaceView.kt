@@ -29,7 +29,7 @@ import app.animation.startCardFrontFlip
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.bet.panel2.BetPanel2
-import app.game.BetSlot as BetItem
+import app.game.BetSlot
 import app.game.BlockChainThreeFaceCard
 import app.game.PoolInfo
 import app.room.BagFactory
@@ -46,7 +46,7 @@ import io.reactivex.rxkotlin.subscribeBy
 
 import org.json.JSONObject
 
-import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger as ChipViewThreeFace
+import brinevo.mvvm.game.bet_sedie.ChipViewDragonTiger
 import app.animation.toUpperAllWord
 
 class BetThreeFaceView @JvmOverloads constructor(
@@ -71,8 +71,8 @@ class BetThreeFaceView @JvmOverloads constructor(
      * clearConfirmedChips.
      */
     private var chipIdCounter = 1
-    private var tmpChipViews: ArrayList<ChipViewThreeFace> = ArrayList()
-    private var confirmedChipViews = ArrayList<ChipViewThreeFace>()
+    private var tmpChipViews: ArrayList<ChipViewDragonTiger> = ArrayList()
+    private var confirmedChipViews = ArrayList<ChipViewDragonTiger>()
     private val animatorSets = arrayListOf<AnimatorSet>()
 
     init {
@@ -361,7 +361,7 @@ class BetThreeFaceView @JvmOverloads constructor(
                 //remove previous tmp chip
                 removeTmpChip(viewModel.betSlots[id]!!)
                 //add chip view
-                val c = inflate(context, R.layout.chip_threeface, null) as ChipViewThreeFace
+                val c = inflate(context, R.layout.chip_threeface, null) as ChipViewDragonTiger
                 c.tag = id
                 addView(c)
                 //keep chip views as reference
@@ -461,9 +461,9 @@ class BetThreeFaceView @JvmOverloads constructor(
             val resId = resources.getIdentifier(betName, "id", context.packageName)
             val viewGroup = findViewById<ViewGroup>(resId)
             val button = viewGroup?.findViewById<ImageView>(R.id.btn)
-            // Each attach replaces every slot b1..b16 with a fresh BetItem, discarding its pending
+            // Each attach replaces every slot b1..b16 with a fresh BetSlot, discarding its pending
             // and remaining amounts.
-            viewModel.betSlots["b$i"] = BetItem(null, "b$i")
+            viewModel.betSlots["b$i"] = BetSlot(null, "b$i")
             button?.setOnClickListener {
                 // This throws if bettingState has no value yet. A tap while betting is closed only
                 // hides the button.
@@ -677,7 +677,7 @@ class BetThreeFaceView @JvmOverloads constructor(
         }
     }
 
-    private fun removeTmpChip(betArea: BetItem) {
+    private fun removeTmpChip(betArea: BetSlot) {
         for (c in tmpChipViews) {
             if (c.tag == betArea.key) {
                 // As above, the break straight after remove() keeps the iteration over
@@ -693,11 +693,11 @@ class BetThreeFaceView @JvmOverloads constructor(
      * Only amounts above 0 get a chip, matching the positive-remaining check in restoreChips. A
      * zero or negative amount gets no chip.
      */
-    private fun createChipViews(it: Map<String, Long>): ArrayList<ChipViewThreeFace> {
-        val result = ArrayList<ChipViewThreeFace>()
+    private fun createChipViews(it: Map<String, Long>): ArrayList<ChipViewDragonTiger> {
+        val result = ArrayList<ChipViewDragonTiger>()
         it.values.forEach { amount ->
             if (amount > 0) {
-                val c = inflate(context, R.layout.chip_threeface, null) as ChipViewThreeFace
+                val c = inflate(context, R.layout.chip_threeface, null) as ChipViewDragonTiger
                 result.add(c)
             }
         }
@@ -709,7 +709,7 @@ class BetThreeFaceView @JvmOverloads constructor(
      */
     private fun restoreChips(
         betData: Map<String, Long>,
-        chipList: ArrayList<ChipViewThreeFace>
+        chipList: ArrayList<ChipViewDragonTiger>
     ) {
         // clear existing chips
         clearConfirmedChips()

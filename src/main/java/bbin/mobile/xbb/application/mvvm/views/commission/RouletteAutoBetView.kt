@@ -11,19 +11,19 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import com.rd7.xbb_game.R
-import app.animation.setViewVisible as setVisible
+import app.animation.setViewVisible
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.roulette.bets.RouletteBetState
-import app.roulette.bets.BetCache as MapUtils
+import app.roulette.bets.BetCache
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.cards.BetStatePresenter
 import app.room.BagFactory
-import app.table.SessionRepository as UserUseCase
+import app.table.SessionRepository
 import java.util.HashMap
 
 class RouletteAutoBetView @JvmOverloads constructor(
@@ -41,7 +41,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
      * This is read once at construction. It throws if the account's currency code has no entry in
      * the currency map.
      */
-    private val currency = UserUseCase.instance.map[UserUseCase.instance
+    private val currency = SessionRepository.instance.map[SessionRepository.instance
         .prizeInfo.currency]!!.flag
 
     private val defaultSelectIndex = 1
@@ -79,7 +79,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
     /**
      * 0 means no chips are on the table. This is used to block starting a run.
      */
-    private fun getAutoBetTotalValue(): Long = MapUtils.getMainBets(viewModel.getBetIndex()).values.sum()
+    private fun getAutoBetTotalValue(): Long = BetCache.getMainBets(viewModel.getBetIndex()).values.sum()
 
     private val endDialog = AlertDialog.Builder(context)
         .apply {
@@ -116,7 +116,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        if (UserUseCase.instance.language == "zh_cn") {
+        if (SessionRepository.instance.language == "zh_cn") {
             (findCachedViewById(R.id.autoBtn) as ImageView).background = context.getDrawable(R.drawable.roulette_auto_bet_start_selector_cn)
         }
 
@@ -128,7 +128,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { shown ->
                 RouletteBetState.instance.clearBets(viewModel.getBetIndex())
-                setVisible(shown)
+                setViewVisible(shown)
             }
             .addTo(bag)
 
@@ -153,7 +153,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it }
             .subscribeBy {
-                val currentBetSnapshot = MapUtils.getMainBets(viewModel.getBetIndex())
+                val currentBetSnapshot = BetCache.getMainBets(viewModel.getBetIndex())
                 // check if the bets have changed since the snapshot
                 if (betSnapshot == currentBetSnapshot || betSnapshot.isEmpty())
                     return@subscribeBy
@@ -196,14 +196,14 @@ class RouletteAutoBetView @JvmOverloads constructor(
                 // Reads back the selection state that was just set from the emitted flag.
                 if ((findCachedViewById(R.id.autoBtn) as ImageView).isSelected) {
 
-                    if (UserUseCase.instance.language == "zh_cn")
+                    if (SessionRepository.instance.language == "zh_cn")
                         (findCachedViewById(R.id.autoBtn) as ImageView).background = context.getDrawable(R.drawable.roulette_auto_bet_stop_selector_cn)
                     else
                         (findCachedViewById(R.id.autoBtn) as ImageView).background = context.getDrawable(R.drawable.roulette_auto_bet_stop_selector)
                     // The round-count selectors stay locked while auto betting runs.
                     setSelectorsEnabled(false)
                 } else {
-                    if (UserUseCase.instance.language == "zh_cn")
+                    if (SessionRepository.instance.language == "zh_cn")
                         (findCachedViewById(R.id.autoBtn) as ImageView).background = context.getDrawable(R.drawable.roulette_auto_bet_start_selector_cn)
                     else
                         (findCachedViewById(R.id.autoBtn) as ImageView).background = context.getDrawable(R.drawable.roulette_auto_bet_start_selector)
@@ -217,10 +217,10 @@ class RouletteAutoBetView @JvmOverloads constructor(
             // Starting with no chips on the table only shows a hint for 2000 ms. Clearing pending
             // callbacks makes each tap restart the full two seconds.
             if ((!it.isSelected) && (getAutoBetTotalValue() == 0L)) {
-                (findCachedViewById(R.id.text_please_bet) as TextView).setVisible(true)
+                (findCachedViewById(R.id.text_please_bet) as TextView).setViewVisible(true)
                 handler.removeCallbacksAndMessages(null)
                 handler.postDelayed({
-                    (findCachedViewById(R.id.text_please_bet) as TextView).setVisible(false)
+                    (findCachedViewById(R.id.text_please_bet) as TextView).setViewVisible(false)
                 }, 2000)
                 return@setOnClickListener
             }
@@ -239,7 +239,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
                 val total = getAutoBetTotalValue().toDouble()
                 // The whole per-round stake must fit in the current credit. If it does not, the
                 // run is cancelled before any bet is placed.
-                if (total > (UserUseCase.instance.credit.value as Number).toDouble()) {
+                if (total > (SessionRepository.instance.credit.value as Number).toDouble()) {
                     resetAutoBetState()
                     TableManager.instance.clearRequested.onNext(true)
                 } else if (viewModel.timeLeft) {
@@ -401,7 +401,7 @@ class RouletteAutoBetView @JvmOverloads constructor(
      * value is stored as 0.
      */
     fun saveBetSnapshot() {
-        val currentBets = MapUtils.getMainBets(viewModel.getBetIndex())
+        val currentBets = BetCache.getMainBets(viewModel.getBetIndex())
         betSnapshot.clear()
         currentBets.keys.forEach {
             betSnapshot[it] = currentBets[it] ?: 0
@@ -410,14 +410,14 @@ class RouletteAutoBetView @JvmOverloads constructor(
 
     fun tickAutoBet() {
         // No bets are placed for an invalid bet index, and the count is not decremented.
-        if (MapUtils.isInvalid(viewModel.getBetIndex())) {
+        if (BetCache.isInvalid(viewModel.getBetIndex())) {
             return
         }
 
         val total = getAutoBetTotalValue().toDouble()
         // Resetting pushes 0 into AUTO_BET_COUNT, so the count check below reads 0 and no bets are
         // placed.
-        if (total > (UserUseCase.instance.credit.value as Number).toDouble()) {
+        if (total > (SessionRepository.instance.credit.value as Number).toDouble()) {
             resetAutoBetState()
             TableManager.instance.clearRequested.onNext(true)
         }

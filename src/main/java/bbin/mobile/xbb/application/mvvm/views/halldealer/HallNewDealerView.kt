@@ -18,10 +18,10 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
-import app.game.DealerInfo as Dealer
+import app.game.DealerInfo
 import app.room.BagFactory
 import app.table2.TableStateHolder
-import app.animation.Dimens as DisplayUtils
+import app.animation.Dimens
 import android.widget.TextView
 import android.widget.ImageView
 
@@ -63,7 +63,7 @@ class HallNewDealerView @JvmOverloads constructor(context: Context, attr: Attrib
         bag.clear()
     }
 
-    private fun setDealerName(dealer: Dealer){
+    private fun setDealerName(dealer: DealerInfo){
         dealerName.text = dealer.name.uppercase(Locale.getDefault())
     }
 
@@ -71,11 +71,10 @@ class HallNewDealerView @JvmOverloads constructor(context: Context, attr: Attrib
         val r: Resources = context.getResources()
         // The 0.5 is a rounding offset, but the result stays a Float. For example, 40 dp at
         // density 2 gives 80.5.
-        val px: Float = dp * r.getDisplayMetrics().density + 0.5f
-        return px
+        return dp * r.getDisplayMetrics().density + 0.5f
     }
 
-    fun loadDealerImage(dealer: Dealer) {
+    fun loadDealerImage(dealer: DealerInfo) {
         // An empty URL falls back to the default image without a network request.
         if(dealer.imageUrl != ""){
             // Neither reads nor writes the cache, so every load fetches the image again.
@@ -87,7 +86,7 @@ class HallNewDealerView @JvmOverloads constructor(context: Context, attr: Attrib
 
     private fun setDealerBitmap(bitmap: Bitmap, defaultImg: Boolean){
         if(defaultImg){
-            hallDealerImg.setPadding(DisplayUtils.dp(10), DisplayUtils.dp(10), DisplayUtils.dp(10), DisplayUtils.dp(20))
+            hallDealerImg.setPadding(Dimens.dp(10), Dimens.dp(10), Dimens.dp(10), Dimens.dp(20))
         } else {
             hallDealerImg.setPadding(0, 0, 0, 0)
         }

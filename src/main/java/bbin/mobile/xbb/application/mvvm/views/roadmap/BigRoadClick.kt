@@ -3,16 +3,15 @@ package bbin.mobile.xbb.application.mvvm.views.roadmap
 import android.view.View
 import app.roadmap.core.TableManager
 
-object NormalRoadClickMinimized: View.OnClickListener {
-
+object BigRoadClick: View.OnClickListener {
 
     /**
-     * Publishes "normal" to tableMode; the roadmap view then swaps bitmap and buttons.
+     * Publishes "big" to tableMode; the roadmap view then swaps bitmap and buttons.
      */
     override fun onClick(p0: View?) {
         TableManager
             .instance
             .tableMode
-            .onNext("normal")
+            .onNext("big")
     }
 }
