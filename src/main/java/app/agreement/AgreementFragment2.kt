@@ -21,7 +21,7 @@ abstract class AgreementFragment2 : ScreenFragment<PayExtremelyFastResultCompone
 
     override val layoutId get() = R.layout.fragment_agreement
     override val bindingVariableId get() = 32
-    override val viewModelClass2 get() = AgreementState::class.java
+    override val viewModelClass get() = AgreementState::class.java
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = arguments?.getString("title")

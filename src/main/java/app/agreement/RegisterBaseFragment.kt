@@ -24,7 +24,7 @@ import com.game6.`in`.r1.R
 abstract class RegisterBaseFragment : ScreenFragment<RegisterBinding3, RegisterViewModel>() {
     override val layoutId get() = R.layout.fragment_register
     override val bindingVariableId get() = 108
-    override val viewModelClass2 get() = RegisterViewModel::class.java
+    override val viewModelClass get() = RegisterViewModel::class.java
 
     abstract fun getSubmitClickListener(): View.OnClickListener
     abstract fun getStatusObserver(): EventObserver<PatternBindResult>

@@ -29,7 +29,7 @@ abstract class PromotionFragment2 : ScreenFragment<TwoButtonBinding, PromotionVi
      */
     override val bindingVariableId: Int = 102
 
-    override val viewModelClass2: Class<PromotionViewModel> = PromotionViewModel::class.java
+    override val viewModelClass: Class<PromotionViewModel> = PromotionViewModel::class.java
 
     private fun setupToolBar() {
         setToolbarConfig(

@@ -48,7 +48,7 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
     lateinit var feedBack: UploadAttacher
     lateinit var promotionRecordBtn: PromotionRecordBtn
 
-    override val viewModelClass2: Class<PromotionViewModel>
+    override val viewModelClass: Class<PromotionViewModel>
         get() = PromotionViewModel::class.java
 
     val screenId: Int

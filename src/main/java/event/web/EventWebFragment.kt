@@ -36,7 +36,7 @@ class EventWebFragment : EventWebInjectableFragment<WebViewBinding2, EventOfferV
 
     override val layoutId: Int
         get() = R.layout.fragment_event
-    override val viewModelClass2: Class<EventOfferViewModel>
+    override val viewModelClass: Class<EventOfferViewModel>
         get() = EventOfferViewModel::class.java
     override val bindingVariableId: Int
         get() = 33

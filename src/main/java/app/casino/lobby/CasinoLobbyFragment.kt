@@ -440,7 +440,7 @@ abstract class CasinoLobbyFragment: HiltScreenFragment<SearchTabsBinding, Casino
     }
 
     // ==================== ScreenFragment 基类实现 ====================
-    override val viewModelClass2: Class<CasinoViewModel> get() = CasinoViewModel::class.java
+    override val viewModelClass: Class<CasinoViewModel> get() = CasinoViewModel::class.java
 
     /** 数据绑定变量 id */
     override val bindingVariableId: Int get() = 17

@@ -76,7 +76,7 @@ class BankPayFragment : ProcessHiltFragment<FragmentPayBankBinding, PayBankViewM
 
     override val bindingVariableId = 90
 
-    override val viewModelClass2 = PayBankViewModel::class.java
+    override val viewModelClass = PayBankViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -49,7 +49,7 @@ class GoToPayFragment : PayExtremelyFastResultBaseFragment<PayBankBindingImpl, P
 
     override val bindingVariableId: Int = 90
 
-    override val viewModelClass2: Class<PayBankViewModel> = PayBankViewModel::class.java
+    override val viewModelClass: Class<PayBankViewModel> = PayBankViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import com.game6.`in`.r1.R
 class OtherDepositFragment : ExtendedBaseFragment<RecyclerBinding2, PayBankViewModel>() {
     override val layoutId = R.layout.fragment_other_deposit
     override val bindingVariableId = 90
-    override val viewModelClass2 = PayBankViewModel::class.java
+    override val viewModelClass = PayBankViewModel::class.java
 
     /**
      * The adapter is built on first use, after baseViewModel is available. It lives as long as the

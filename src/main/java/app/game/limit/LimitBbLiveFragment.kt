@@ -14,7 +14,7 @@ class LimitBbLiveFragment : HiltSimpleFragment<RecyclerSpinnerBinding, GameCateg
         get() = R.layout.fragment_limit_bb_live
     override val bindingVariableId: Int
         get() = 56
-    override val viewModelClass2: Class<GameCategory>
+    override val viewModelClass: Class<GameCategory>
         get() = GameCategory::class.java
 
     /**

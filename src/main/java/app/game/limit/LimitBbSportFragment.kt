@@ -15,7 +15,7 @@ class LimitBbSportFragment : HiltDialogFragment<SpinnerListBinding, GameCategory
         get() = R.layout.fragment_limit_bb_sport
     override val bindingVariableId: Int
         get() = 56
-    override val viewModelClass2: Class<GameCategory>
+    override val viewModelClass: Class<GameCategory>
         get() = GameCategory::class.java
 
     /**

@@ -31,7 +31,7 @@ class GameTabFragment : HiltMemberFragment<RecyclerListBinding2, GameMessageTabV
     override val bindingVariableId
         get() = 139
 
-    override val viewModelClass2: Class<GameMessageTabViewModel>
+    override val viewModelClass: Class<GameMessageTabViewModel>
         get() = GameMessageTabViewModel::class.java
 
     override fun onDestroyView() {

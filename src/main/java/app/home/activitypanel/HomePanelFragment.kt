@@ -38,7 +38,7 @@ class HomePanelFragment : HiltScreenFragment<RecyclerListBinding6, HomeCategoryV
      * requireParentFragment throws.
      */
     private val homeViewModel by viewModels<HomeViewModel>(ownerProducer = { requireParentFragment() })
-    override val viewModelClass2 = HomeCategoryViewModel::class.java
+    override val viewModelClass = HomeCategoryViewModel::class.java
 
     private var category = -1
 

@@ -13,7 +13,7 @@ import com.game6.`in`.r1.R
 abstract class HomeCardListFragment : HiltScreenFragment<RecyclerBinding, HomeCategoryViewModel>() {
     override val layoutId = R.layout.fragment_home_card_list
     override val bindingVariableId = 44
-    override val viewModelClass2 = HomeCategoryViewModel::class.java
+    override val viewModelClass = HomeCategoryViewModel::class.java
     /**
      * Scoped to the parent fragment's store, so pages under the same parent share one instance.
      * Throws if there is no parent fragment.

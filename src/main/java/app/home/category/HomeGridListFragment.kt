@@ -16,7 +16,7 @@ import com.game6.`in`.r1.R
 abstract class HomeGridListFragment : HiltScreenFragment<RecyclerPanelBaseBinding, HomeCategoryViewModel>() {
     override val layoutId = R.layout.fragment_home_grid_list
     override val bindingVariableId = 44
-    override val viewModelClass2 = HomeCategoryViewModel::class.java
+    override val viewModelClass = HomeCategoryViewModel::class.java
     val homeViewModel by createViewModelLazy(HomeViewModel::class, { requireParentFragment().viewModelStore })
     var category = -1
     /**

@@ -18,7 +18,7 @@ import com.game6.`in`.r1.R
 abstract class HomeFragment : HiltScreenFragment<HomeFragmentBinding, HomeViewModel>(){
     override val layoutId = R.layout.fragment_home
     override val bindingVariableId = 44
-    override val viewModelClass2 = HomeViewModel::class.java
+    override val viewModelClass = HomeViewModel::class.java
 
 
     /**

@@ -31,7 +31,7 @@ import com.game6.`in`.r1.R
 
 abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>() {
 
-    override val viewModelClass2: Class<MemberViewModel>
+    override val viewModelClass: Class<MemberViewModel>
         get() = MemberViewModel::class.java
 
     override val bindingVariableId: Int get() = 72

@@ -55,7 +55,7 @@ class NewsTabFragment : HiltNewsFragmentAlt<NewsPanelBaseBinding, NewsTabViewMod
         }
     }
 
-    override val viewModelClass2: Class<NewsTabViewModel> get() {
+    override val viewModelClass: Class<NewsTabViewModel> get() {
         return NewsTabViewModel::class.java
     }
 

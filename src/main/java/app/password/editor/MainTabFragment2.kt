@@ -42,7 +42,7 @@ abstract class MainTabFragment2 : ScreenFragment<MainTabBinding, MainTabViewMode
      */
     lateinit var evteTor: EvteTorHost
 
-    override val viewModelClass2: Class<MainTabViewModel>
+    override val viewModelClass: Class<MainTabViewModel>
         get() = MainTabViewModel::class.java
 
     abstract fun createFragmentFactory(): FragmentFactory

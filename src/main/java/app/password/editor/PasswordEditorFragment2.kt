@@ -28,7 +28,7 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
         get() = R.layout.fragment_editor_pwd
     override val bindingVariableId: Int
         get() = 3
-    override val viewModelClass2: Class<PasswordEditorViewModel>
+    override val viewModelClass: Class<PasswordEditorViewModel>
         get() = PasswordEditorViewModel::class.java
 
     private var isForced = false//強制變更

@@ -22,9 +22,9 @@ import java.util.HashMap
 abstract class BindingFragment<T : ViewDataBinding, V : BaseViewModel> : Fragment() {
 
 
-    abstract val viewModelClass2: Class<V>
+    abstract val viewModelClass: Class<V>
 
-    val baseViewModel: V by lazy { ViewModelProvider(this).get(viewModelClass2) }
+    val baseViewModel: V by lazy { ViewModelProvider(this).get(viewModelClass) }
 
     /**
      * Shared with the host activity and every other fragment in it.

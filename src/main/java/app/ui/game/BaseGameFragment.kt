@@ -46,7 +46,7 @@ abstract class BaseGameFragment :
 
     override val layoutId: Int = R.layout.fragment_game
     override val bindingVariableId: Int = 41
-    override val viewModelClass2: Class<GameViewModel> = GameViewModel::class.java
+    override val viewModelClass: Class<GameViewModel> = GameViewModel::class.java
 
     // ----- lifecycle -----
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ abstract class GestureLoginFragment : ScreenFragment<LockPatternBinding, LoginGe
     override val layoutId: Int get() = R.layout.fragment_login_gesture
     // data binding variable id
     override val bindingVariableId: Int get() = 43
-    override val viewModelClass2: Class<LoginGestureViewModel> get() = LoginGestureViewModel::class.java
+    override val viewModelClass: Class<LoginGestureViewModel> get() = LoginGestureViewModel::class.java
 
     @ColorRes
     abstract fun getPathColorResId(): Int?

@@ -39,7 +39,7 @@ import com.game6.`in`.r1.R
 
 abstract class LoginBaseFragment : ScreenFragment<TabPager2Binding, LoginMainViewModel>() {
     private val requestCode = 69
-    override val viewModelClass2: Class<LoginMainViewModel> get() {
+    override val viewModelClass: Class<LoginMainViewModel> get() {
         return LoginMainViewModel::class.java
     }
 

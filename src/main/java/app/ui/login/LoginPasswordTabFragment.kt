@@ -24,7 +24,7 @@ abstract class LoginPasswordTabFragment : ScreenFragment<LoginPasswordTabBinding
     private var shownDialogContent: Any? = null
 
     override val layoutId: Int get() = R.layout.fragment_login_password
-    override val viewModelClass2: Class<LoginPasswordTabViewModel> get() = LoginPasswordTabViewModel::class.java
+    override val viewModelClass: Class<LoginPasswordTabViewModel> get() = LoginPasswordTabViewModel::class.java
     override val bindingVariableId: Int get() = 64
 
     abstract fun getLoginStateObserver(): EventObserver<PatternBindResult>

@@ -19,7 +19,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView
 abstract class LoginQRScanFragment2 : ScreenFragment<QrScanBinding, LoginQRScanViewModel>(), ZXingScannerView.ResultHandler {
 
     override val layoutId: Int get() = R.layout.fragment_login_qrscan
-    override val viewModelClass2: Class<LoginQRScanViewModel> get() = LoginQRScanViewModel::class.java
+    override val viewModelClass: Class<LoginQRScanViewModel> get() = LoginQRScanViewModel::class.java
     override val bindingVariableId: Int get() = 66
 
     private var scanner: ZXingScannerView? = null

@@ -21,7 +21,7 @@ import com.game6.`in`.r1.R
  */
 abstract class LoginSelectFragment2 : ScreenFragment<LoginSelectBinding, LoginSelectViewModel>() {
 
-    override val viewModelClass2 = LoginSelectViewModel::class.java
+    override val viewModelClass = LoginSelectViewModel::class.java
     override val layoutId = R.layout.fragment_login_select
     override val bindingVariableId = 139
 

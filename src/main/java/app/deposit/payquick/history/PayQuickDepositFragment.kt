@@ -69,7 +69,7 @@ class PayQuickDepositFragment : InjectableFragment<PayQuickBinding, PayQuickView
 
     override val layoutId: Int = R.layout.fragment_pay_quick_deposit
     override val bindingVariableId: Int = 97
-    override val viewModelClass2: Class<PayQuickViewModel>
+    override val viewModelClass: Class<PayQuickViewModel>
         get() = PayQuickViewModel::class.java
 
     companion object {

@@ -36,7 +36,7 @@ class PayQuickGuideFragment : PayQuickGuideInjectableFragment<FragmentPayQuickGu
   private val stepTwoPosition: Int = 2
   private val stepThreePosition: Int = 4
 
-  override val viewModelClass2: Class<PayQuickViewModel> = PayQuickViewModel::class.java
+  override val viewModelClass: Class<PayQuickViewModel> = PayQuickViewModel::class.java
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)

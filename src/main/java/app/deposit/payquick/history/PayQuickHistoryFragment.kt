@@ -30,7 +30,7 @@ class PayQuickHistoryFragment : PayQuickHistoryInjectableFragment<BasePayQuickBi
 
     override val layoutId = R.layout.fragment_pay_quick_history
 
-    override val viewModelClass2 = PayQuickViewModel::class.java
+    override val viewModelClass = PayQuickViewModel::class.java
 
     override val bindingVariableId = 97
 

@@ -33,7 +33,7 @@ class PreActivityFragment : BaseInjectFragment<RecyclerListBinding, RecommendTab
 
     override val layoutId: Int
         get() = R.layout.fragment_recommend_tab
-    override val viewModelClass2: Class<RecommendTabViewModel>
+    override val viewModelClass: Class<RecommendTabViewModel>
         get() {
             return RecommendTabViewModel::class.java
         }

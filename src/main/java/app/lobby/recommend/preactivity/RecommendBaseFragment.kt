@@ -15,7 +15,7 @@ abstract class RecommendBaseFragment :
     ScreenFragment<TabPagerBinding3, RecommendViewModel>() {
     override val layoutId: Int = R.layout.fragment_recommend
     override val bindingVariableId: Int = 106
-    override val viewModelClass2: Class<RecommendViewModel> =
+    override val viewModelClass: Class<RecommendViewModel> =
         RecommendViewModel::class.java
 
     abstract fun initViews()

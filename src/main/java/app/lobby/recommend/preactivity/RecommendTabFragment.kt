@@ -46,7 +46,7 @@ class RecommendTabFragment : ScreenInjectFragment<RecyclerListBinding, Recommend
     override val bindingVariableId: Int
         get() = 139
 
-    override val viewModelClass2: Class<RecommendTabViewModel>
+    override val viewModelClass: Class<RecommendTabViewModel>
         get() = RecommendTabViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {

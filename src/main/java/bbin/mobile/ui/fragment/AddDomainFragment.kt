@@ -22,7 +22,7 @@ import unnamed.CustomQRCodeFinderView
  * back; a failure shows a warning, then scanning resumes once it is dismissed.
  */
 class AddDomainFragment: AddDomainInjectFragment<AddDomainBinding, PaymentState>(), ZXingScannerView.ResultHandler {
-    override val viewModelClass2 = PaymentState::class.java
+    override val viewModelClass = PaymentState::class.java
 
     override val layoutId = R.layout.fragment_add_domain
 

@@ -21,7 +21,7 @@ class SplashFragment : SplashInjectFragment<SplashBinding, SplashViewModel>() {
     private val disposables = CompositeDisposable()
     private var dialog: MessageDialog? = null
 
-    override val viewModelClass2 = SplashViewModel::class.java
+    override val viewModelClass = SplashViewModel::class.java
     override val layoutId = R.layout.fragment_splash
     /**
      * Data binding variable id used by the base class.

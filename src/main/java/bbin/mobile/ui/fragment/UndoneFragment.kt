@@ -17,7 +17,7 @@ class UndoneFragment : UndoneInjectFragment<ContainerBinding, AgreementState>() 
 
     private var isBottom = false
 
-    override val viewModelClass2 = AgreementState::class.java
+    override val viewModelClass = AgreementState::class.java
     override val layoutId = R.layout.fragment_undone
     override val bindingVariableId = 32
 

@@ -41,7 +41,7 @@ class BlankFragment : HiltBlankFragment<SimpleLayoutBinding, EventOfferViewModel
 
     override val bindingVariableId = 33
 
-    override val viewModelClass2 = EventOfferViewModel::class.java
+    override val viewModelClass = EventOfferViewModel::class.java
 
     override fun onResume() {
         super.onResume()

@@ -64,7 +64,7 @@ class BlockChainFragment : HiltBlockChainFragment<BlockChainBinding, BlockChainV
 
     override val bindingVariableId = 15
     override val layoutId = R.layout.fragment_block_chain
-    override val viewModelClass2 = BlockChainViewModel::class.java
+    override val viewModelClass = BlockChainViewModel::class.java
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only "3_1" and "12_1" preselect a category; any other or missing GameKind leaves

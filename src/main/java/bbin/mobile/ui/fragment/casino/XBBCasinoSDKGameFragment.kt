@@ -317,5 +317,5 @@ class XBBCasinoSDKGameFragment : HiltCasinoGameFragment<CasinoGameBinding2, Game
 
     override val bindingVariableId = 41
 
-    override val viewModelClass2 = GameViewModel::class.java
+    override val viewModelClass = GameViewModel::class.java
 }

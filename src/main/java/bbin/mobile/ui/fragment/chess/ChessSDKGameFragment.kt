@@ -39,7 +39,7 @@ class ChessSDKGameFragment : HiltChessGameFragment<ChessBoardBinding, GameViewMo
 
     override val layoutId: Int = R.layout.fragment_chess_game
 
-    override val viewModelClass2: Class<GameViewModel>
+    override val viewModelClass: Class<GameViewModel>
         get() = GameViewModel::class.java
 
     /**

@@ -119,7 +119,7 @@ class CGPayLoginFragment : CGPayLoginBaseFragment<FormPanelBaseBinding, CGPayLog
         }
     }
 
-    override val viewModelClass2: Class<CGPayLoginViewModel>
+    override val viewModelClass: Class<CGPayLoginViewModel>
         get() = CGPayLoginViewModel::class.java
 
     private fun observeViewModel() {

@@ -120,7 +120,7 @@ class CryptoWalletBindFragment : CryptoWalletBindBaseFragment<EditTextBinding, D
 
     override val layoutId: Int = R.layout.fragment_crypto_wallet_bind
 
-    override val viewModelClass2 = DispensingSendViewModel::class.java
+    override val viewModelClass = DispensingSendViewModel::class.java
     override val bindingVariableId = 2
 
     companion object

@@ -76,7 +76,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
 
     override val layoutId = R.layout.fragment_deposit_main
 
-    override val viewModelClass2 = DepositMainViewModel::class.java
+    override val viewModelClass = DepositMainViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

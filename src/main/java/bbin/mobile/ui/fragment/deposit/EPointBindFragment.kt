@@ -153,7 +153,7 @@ class EPointBindFragment : EPointBindBaseFragment<EPointBindBinding, EPointBindV
 
     override val layoutId: Int = R.layout.fragment_epoint_bind
 
-    override val viewModelClass2 = EPointBindViewModel::class.java
+    override val viewModelClass = EPointBindViewModel::class.java
     override val bindingVariableId = 28
 
     companion object {

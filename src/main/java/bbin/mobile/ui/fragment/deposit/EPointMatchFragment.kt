@@ -96,7 +96,7 @@ class EPointMatchFragment : EPointMatchBaseFragment<EPointMatchBinding, EPointMa
 
     override val layoutId: Int = R.layout.fragment_epoint_match
 
-    override val viewModelClass2 = EPointMatchViewModel::class.java
+    override val viewModelClass = EPointMatchViewModel::class.java
     override val bindingVariableId = 29
 
     companion object

@@ -50,7 +50,7 @@ class InBankFragment : InBankBaseFragment<SearchListBinding, InBankViewModel>() 
 
     // data binding variable id
     override val bindingVariableId get() = 46
-    override val viewModelClass2: Class<InBankViewModel> get() = InBankViewModel::class.java
+    override val viewModelClass: Class<InBankViewModel> get() = InBankViewModel::class.java
 
     private fun observeViewModel() {
         baseViewModel.loadingState.observe(viewLifecycleOwner, EventObserver {

@@ -65,7 +65,7 @@ class PayCheckFragment : PayCheckHiltFragment<PayCheckBinding, PayCheckViewModel
         get() = 91
     override val layoutId: Int
         get() = R.layout.fragment_pay_check
-    override val viewModelClass2: Class<PayCheckViewModel>
+    override val viewModelClass: Class<PayCheckViewModel>
         get() = PayCheckViewModel::class.java
     lateinit var feedBack : UploadAttacher
 

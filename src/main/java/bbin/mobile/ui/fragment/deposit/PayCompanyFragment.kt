@@ -144,7 +144,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
 
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
-    override val viewModelClass2 = PayCompanyViewModel::class.java
+    override val viewModelClass = PayCompanyViewModel::class.java
     override val layoutId = R.layout.fragment_pay_company
 
     override val bindingVariableId = 92

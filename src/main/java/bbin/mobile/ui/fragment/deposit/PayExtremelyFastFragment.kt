@@ -698,7 +698,7 @@ class PayExtremelyFastFragment  : PayExtremelyFastHiltFragment<PayExtremelyFastB
 
     override val bindingVariableId: Int = 94
 
-    override val viewModelClass2: Class<PayExtremelyFastViewModel> = PayExtremelyFastViewModel::class.java
+    override val viewModelClass: Class<PayExtremelyFastViewModel> = PayExtremelyFastViewModel::class.java
 
     override val layoutId: Int = R.layout.fragment_pay_extremely_fast
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -29,7 +29,7 @@ class PayExtremelyFastResultFragment :
 
     override val layoutId: Int = R.layout.fragment_pay_extremely_fast_result
 
-    override val viewModelClass2: Class<PayExtremelyFastResultViewModel> =
+    override val viewModelClass: Class<PayExtremelyFastResultViewModel> =
         PayExtremelyFastResultViewModel::class.java
 
     private lateinit var depositInfo: Map<String, String>

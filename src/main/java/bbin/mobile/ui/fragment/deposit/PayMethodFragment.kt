@@ -42,7 +42,7 @@ class PayMethodFragment : PayMethodHiltFragment<RecyclerListBinding4, PayMethodV
 
     override val layoutId = R.layout.fragment_pay_method
 
-    override val viewModelClass2 = PayMethodViewModel::class.java
+    override val viewModelClass = PayMethodViewModel::class.java
 
     override val bindingVariableId = 95
 

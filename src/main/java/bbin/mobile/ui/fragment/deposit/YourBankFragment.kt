@@ -35,7 +35,7 @@ class YourBankFragment : YourBankHiltFragment<BankSelectBinding, BankListViewMod
         fun newInstance(): YourBankFragment = YourBankFragment()
     }
 
-    override val viewModelClass2: Class<BankListViewModel> get() = BankListViewModel::class.java
+    override val viewModelClass: Class<BankListViewModel> get() = BankListViewModel::class.java
 
     override val bindingVariableId: Int get() = 143
 

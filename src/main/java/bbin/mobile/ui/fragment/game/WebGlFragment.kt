@@ -13,7 +13,7 @@ class WebGlFragment : ScreenFragment<IconBinding, AgreementState>(), View.OnClic
 
     override val bindingVariableId: Int = 32
 
-    override val viewModelClass2: Class<AgreementState> = AgreementState::class.java
+    override val viewModelClass: Class<AgreementState> = AgreementState::class.java
 
     override val layoutId: Int = R.layout.fragment_webgl_notsupport
 

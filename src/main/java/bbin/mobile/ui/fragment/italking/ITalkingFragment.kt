@@ -24,7 +24,7 @@ class ITalkingFragment : TalkingHiltFragment<ITalkingBindingBase, ITalkingViewMo
         return 139
     }
 
-    override val viewModelClass2: Class<ITalkingViewModel> get() {
+    override val viewModelClass: Class<ITalkingViewModel> get() {
         return ITalkingViewModel::class.java
     }
 

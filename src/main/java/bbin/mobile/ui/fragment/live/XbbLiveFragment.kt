@@ -32,7 +32,7 @@ class XbbLiveFragment : LiveHiltFragment<SingleLayoutBinding2, BasicViewModel>()
 
     override val bindingVariableId: Int = 142
 
-    override val viewModelClass2: Class<BasicViewModel> = BasicViewModel::class.java
+    override val viewModelClass: Class<BasicViewModel> = BasicViewModel::class.java
 
     override val layoutId: Int = R.layout.fragment_xbb_live
 

@@ -98,7 +98,7 @@ class ForgetPwdFragment : ForgetPwdHiltFragment<FragmentForgetPwdBinding, Forget
         return R.layout.fragment_forget_pwd
     }
 
-    override val viewModelClass2: Class<ForgetPwdViewModel> get() {
+    override val viewModelClass: Class<ForgetPwdViewModel> get() {
         return ForgetPwdViewModel::class.java
     }
 

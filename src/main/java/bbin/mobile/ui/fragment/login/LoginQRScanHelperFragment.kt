@@ -66,7 +66,7 @@ class LoginQRScanHelperFragment : LoginQRScanHiltFragment<FragmentLoginQrscanHel
         return R.layout.fragment_login_qrscan_help
     }
 
-    override val viewModelClass2: Class<LoginQRScanViewModel> get() {
+    override val viewModelClass: Class<LoginQRScanViewModel> get() {
         return LoginQRScanViewModel::class.java
     }
 

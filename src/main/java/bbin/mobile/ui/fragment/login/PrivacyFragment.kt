@@ -14,7 +14,7 @@ class PrivacyFragment : ScreenFragment<FragmentPrivacyBinding, AgreementState>()
         return R.layout.fragment_privacy
     }
 
-    override val viewModelClass2: Class<AgreementState> get() {
+    override val viewModelClass: Class<AgreementState> get() {
         return AgreementState::class.java
     }
 

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.ui.binding.PromotionListBinding
 
 class PromotionRecommendMemberFragment: ScreenFragment<PromotionListBinding, AgreementState>() {
-    override val viewModelClass2: Class<AgreementState>
+    override val viewModelClass: Class<AgreementState>
         get() = AgreementState::class.java
 
     override val layoutId: Int

@@ -32,7 +32,7 @@ class PromotionRecordFragment : HiltPromotionRecordFragment<PromotionRecordBindi
     private lateinit var scrollListener: RecyclerView.OnScrollListener
     internal var durationType = PromotionRecordViewModel.Period.Today
 
-    override val viewModelClass2: Class<PromotionRecordViewModel>
+    override val viewModelClass: Class<PromotionRecordViewModel>
         get() = PromotionRecordViewModel::class.java
 
     override val layoutId: Int = R.layout.fragment_promotion_record

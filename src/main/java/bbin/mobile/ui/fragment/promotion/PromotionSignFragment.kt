@@ -31,7 +31,7 @@ class PromotionSignFragment : HiltPromotionSignFragment<PromotionListBinding2, P
     override val bindingVariableId: Int
         get() = 102
 
-    override val viewModelClass2: Class<PromotionViewModel>
+    override val viewModelClass: Class<PromotionViewModel>
         get() = PromotionViewModel::class.java
 
     private var cdnDomain = ""

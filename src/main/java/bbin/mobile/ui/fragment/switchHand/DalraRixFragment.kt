@@ -18,7 +18,7 @@ import com.game6.`in`.r1.R
  */
 class DalraRixFragment : DalraRixHiltFragment<FragmentDalraRixBinding, DalraRixViewModel>() {
 
-    override val viewModelClass2: Class<DalraRixViewModel> get() = DalraRixViewModel::class.java
+    override val viewModelClass: Class<DalraRixViewModel> get() = DalraRixViewModel::class.java
 
     override val bindingVariableId: Int
         get() = 139

@@ -21,7 +21,7 @@ import app.ui.binding.ContentDetailBinding
 class DispensingFragment : DispensingHiltFragment<ContentDetailBinding, DispensingViewModel>() {
     override val bindingVariableId = 27
     override val layoutId = R.layout.fragment_dispensing
-    override val viewModelClass2 = DispensingViewModel::class.java
+    override val viewModelClass = DispensingViewModel::class.java
     lateinit var feedBack: UploadAttacher
     private val binding get() = viewDataBinding
     var amount = "0"

@@ -26,7 +26,7 @@ class DispensingInfoFragment : DispensingInfoHiltFragment<DispensingInfoBindingB
         return R.layout.fragment_dispensing_info
     }
 
-    override val viewModelClass2: Class<BetInfoViewModel> get() {
+    override val viewModelClass: Class<BetInfoViewModel> get() {
         return BetInfoViewModel::class.java
     }
 

@@ -120,7 +120,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
         return 26
     }
 
-    override val viewModelClass2: Class<DispensingSendViewModel> get() {
+    override val viewModelClass: Class<DispensingSendViewModel> get() {
         return DispensingSendViewModel::class.java
     }
 

@@ -221,7 +221,7 @@ class WithdrawalFragment : WithdrawalHiltFragment<WithdrawalBinding, WithdrawalV
     // 資料綁定變數 ID
     override val bindingVariableId: Int = 141
 
-    override val viewModelClass2: Class<WithdrawalViewModel> = WithdrawalViewModel::class.java
+    override val viewModelClass: Class<WithdrawalViewModel> = WithdrawalViewModel::class.java
 
     override fun onDestroyView() {
         super.onDestroyView()

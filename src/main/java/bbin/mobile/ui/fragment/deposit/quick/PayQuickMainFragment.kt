@@ -48,7 +48,7 @@ class PayQuickMainFragment : PayQuickInjectableFragment<TabLayoutPagerBinding, P
         return 96
     }
 
-    override val viewModelClass2: Class<PayQuickMainViewModel> get() {
+    override val viewModelClass: Class<PayQuickMainViewModel> get() {
         return PayQuickMainViewModel::class.java
     }
 

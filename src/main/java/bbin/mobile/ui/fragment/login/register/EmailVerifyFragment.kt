@@ -17,7 +17,7 @@ class EmailVerifyFragment : EmailVerifyHiltFragment<GuidelineBinding, EmailVerif
 
     override val layoutId: Int get() = R.layout.fragment_email_verify
 
-    override val viewModelClass2: Class<EmailVerifyModel> get() = EmailVerifyModel::class.java
+    override val viewModelClass: Class<EmailVerifyModel> get() = EmailVerifyModel::class.java
 
     override val bindingVariableId: Int get() = 139
 

@@ -22,7 +22,7 @@ class ResentEmailFragment : ResentEmailHiltFragment<ResendEmailBinding, ResentEm
 
     override val layoutId: Int get() = R.layout.fragment_resent_email
 
-    override val viewModelClass2: Class<ResentEmailViewModel> get() = ResentEmailViewModel::class.java
+    override val viewModelClass: Class<ResentEmailViewModel> get() = ResentEmailViewModel::class.java
 
     override val bindingVariableId: Int get() = 139
 

@@ -17,7 +17,7 @@ class UnicodeFragment : UnicodeHiltFragment<TextBinding, RegisterViewModel>() {
         return R.layout.fragment_unicode
     }
 
-    override val viewModelClass2: Class<RegisterViewModel> get() {
+    override val viewModelClass: Class<RegisterViewModel> get() {
         return RegisterViewModel::class.java
     }
 

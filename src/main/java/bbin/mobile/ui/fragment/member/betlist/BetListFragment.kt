@@ -28,7 +28,7 @@ class BetListFragment : BetListFragmentBase<BaseChangePasswordBinding, BetListVi
         showToolbar()
     }
 
-    override val viewModelClass2: Class<BetListViewModel> get() = BetListViewModel::class.java
+    override val viewModelClass: Class<BetListViewModel> get() = BetListViewModel::class.java
 
     override val bindingVariableId: Int get() = 13
 

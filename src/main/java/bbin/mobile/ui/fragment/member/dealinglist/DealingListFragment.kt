@@ -28,7 +28,7 @@ class DealingListFragment : DealingListFragmentBase<ChangePasswordBindingBase, D
         showToolbar()
     }
 
-    override val viewModelClass2: Class<DealingListViewModel> get() = DealingListViewModel::class.java
+    override val viewModelClass: Class<DealingListViewModel> get() = DealingListViewModel::class.java
 
     override val bindingVariableId: Int get() = 20
 

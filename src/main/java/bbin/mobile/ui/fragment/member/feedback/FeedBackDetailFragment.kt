@@ -175,7 +175,7 @@ class FeedBackDetailFragment : FeedBackDetailFragmentBase<FeedBackDetailBinding,
 
     override val layoutId get() = R.layout.fragment_feedback_details
 
-    override val viewModelClass2 get() = FeedBackDetailViewModel::class.java
+    override val viewModelClass get() = FeedBackDetailViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

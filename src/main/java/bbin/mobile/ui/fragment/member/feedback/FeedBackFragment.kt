@@ -141,7 +141,7 @@ class FeedBackFragment : FeedBackFragmentBase<TabPagerBinding4, FeedBackViewMode
 
     override val layoutId get() = R.layout.fragment_feedback
 
-    override val viewModelClass2 get() = FeedBackViewModel::class.java
+    override val viewModelClass get() = FeedBackViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

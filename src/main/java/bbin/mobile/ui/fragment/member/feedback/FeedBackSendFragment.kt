@@ -201,7 +201,7 @@ class FeedBackSendFragment : FeedBackSendFragmentBase<SpinnerFormBinding, FeedBa
         setupListeners()
     }
 
-    override val viewModelClass2: Class<FeedBackSendViewModel> get() = FeedBackSendViewModel::class.java
+    override val viewModelClass: Class<FeedBackSendViewModel> get() = FeedBackSendViewModel::class.java
 
     private fun bindTopicSpinner(topics: Map<String, String>) {
         val list = topics.values.toMutableList()

@@ -77,7 +77,7 @@ class MyFeedBackFragment : MyFeedBackFragmentBase<ListContainerBinding, MyFeedBa
         setupRecycler()
     }
 
-    override val viewModelClass2: Class<MyFeedBackViewModel> get() = MyFeedBackViewModel::class.java
+    override val viewModelClass: Class<MyFeedBackViewModel> get() = MyFeedBackViewModel::class.java
 
     override val bindingVariableId: Int get() = 80
 

@@ -11,7 +11,7 @@ import bbin.mobile.data.model.ToolBarType
 import com.game6.`in`.r1.R
 
 class GameMessageFragment : HiltGameMessageFragment<TabPagerBinding2, GameMsgViewModel>() {
-    override val viewModelClass2: Class<GameMsgViewModel> get() = GameMsgViewModel::class.java
+    override val viewModelClass: Class<GameMsgViewModel> get() = GameMsgViewModel::class.java
 
     override val bindingVariableId: Int get() = 139
 

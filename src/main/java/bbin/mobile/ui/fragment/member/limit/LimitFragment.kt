@@ -15,7 +15,7 @@ import bbin.mobile.data.model.ToolBarType
 import com.game6.`in`.r1.R
 
 class LimitFragment : HiltLimitFragment<TabPagerBinding, LimitViewModel>() {
-    override val viewModelClass2: Class<LimitViewModel> = LimitViewModel::class.java
+    override val viewModelClass: Class<LimitViewModel> = LimitViewModel::class.java
 
     override val bindingVariableId: Int get() = 56
 

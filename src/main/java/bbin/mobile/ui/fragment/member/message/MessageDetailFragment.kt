@@ -29,7 +29,7 @@ class MessageDetailFragment : Hilt_MessageDetailFragment<MessageDetailBinding, M
     @Inject
     lateinit var feedBack: UploadAttacher
 
-    override val viewModelClass2: Class<MessageDetailViewModel> =
+    override val viewModelClass: Class<MessageDetailViewModel> =
         MessageDetailViewModel::class.java
 
     /**

@@ -20,7 +20,7 @@ import com.game6.`in`.r1.R
 class MessageFragment : Hilt_MessageFragment<MessageBinding, MessageViewModel>() {
     override val layoutId: Int get() = R.layout.fragment_message
     override val bindingVariableId: Int get() = 76
-    override val viewModelClass2: Class<MessageViewModel> get() = MessageViewModel::class.java
+    override val viewModelClass: Class<MessageViewModel> get() = MessageViewModel::class.java
 
     /** Shared with the message screen that holds this page. */
     private val messageViewModel: MessageMainViewModel by viewModels({ requireParentFragment() })

@@ -31,7 +31,7 @@ class MessageMainFragment : Hilt_MessageMainFragment<FragmentMessageMainBinding,
         }
     }
 
-    override val viewModelClass2: Class<MessageMainViewModel> get() = MessageMainViewModel::class.java
+    override val viewModelClass: Class<MessageMainViewModel> get() = MessageMainViewModel::class.java
 
     // Binding variable id of FragmentMessageMainBinding's view model
     override val bindingVariableId: Int get() = 74

@@ -49,7 +49,7 @@ class MessageReplyFragment : Hilt_MessageReplyFragment<MessageReplyBinding, Mess
 
     override val layoutId: Int = R.layout.fragment_message_reply
 
-    override val viewModelClass2: Class<MessageReplyViewModel> =
+    override val viewModelClass: Class<MessageReplyViewModel> =
         MessageReplyViewModel::class.java
 
     fun initChooseImageUtil() {

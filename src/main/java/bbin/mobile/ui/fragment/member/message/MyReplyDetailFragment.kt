@@ -33,7 +33,7 @@ import java.io.File
 class MyReplyDetailFragment : Hilt_MyReplyDetailFragment<RecyclerListBinding3, MyReplyDetailViewModel>() {
     override val layoutId: Int get() = R.layout.fragment_my_reply_details
     override val bindingVariableId: Int get() = 82
-    override val viewModelClass2: Class<MyReplyDetailViewModel> get() = MyReplyDetailViewModel::class.java
+    override val viewModelClass: Class<MyReplyDetailViewModel> get() = MyReplyDetailViewModel::class.java
 
     private var replyId: String = ""
     private var replyTitle: String = ""

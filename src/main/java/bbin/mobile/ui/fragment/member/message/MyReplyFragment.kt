@@ -20,7 +20,7 @@ import com.game6.`in`.r1.R
 class MyReplyFragment : Hilt_MyReplyFragment<MyReplyBinding, MyReplyViewModel>() {
     override val layoutId: Int get() = R.layout.fragment_my_reply
     override val bindingVariableId: Int get() = 82
-    override val viewModelClass2: Class<MyReplyViewModel> get() = MyReplyViewModel::class.java
+    override val viewModelClass: Class<MyReplyViewModel> get() = MyReplyViewModel::class.java
 
     /**
      * This is scoped to the parent fragment, so sibling fragments share these flags.

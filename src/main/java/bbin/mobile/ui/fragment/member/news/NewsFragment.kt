@@ -142,7 +142,7 @@ class NewsFragment : HiltNewsFragment<NoSwipeTabBinding, NewsViewModel>() {
 
     }
 
-    override val viewModelClass2: Class<NewsViewModel> get() = NewsViewModel::class.java
+    override val viewModelClass: Class<NewsViewModel> get() = NewsViewModel::class.java
 
     // Binding variable id used by the base fragment.
     override val bindingVariableId: Int get() = 139

@@ -148,7 +148,7 @@ class OfferFragment : HiltOfferFragment<OfferBinding, OfferViewModel>() {
 
     }
 
-    override val viewModelClass2: Class<OfferViewModel> get() = OfferViewModel::class.java
+    override val viewModelClass: Class<OfferViewModel> get() = OfferViewModel::class.java
 
     // Binding variable id used by the base fragment.
     override val bindingVariableId: Int get() = 3

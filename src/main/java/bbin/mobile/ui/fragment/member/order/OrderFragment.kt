@@ -18,7 +18,7 @@ class OrderFragment : HiltOrderFragment<SimpleTextBinding, PwdViewModel>() {
         return 85
     }
 
-    override val viewModelClass2: Class<PwdViewModel> get() {
+    override val viewModelClass: Class<PwdViewModel> get() {
         return PwdViewModel::class.java
     }
 }

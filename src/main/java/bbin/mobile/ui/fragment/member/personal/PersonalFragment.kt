@@ -53,7 +53,7 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
 
     override val layoutId: Int get() = R.layout.fragment_personal
 
-    override val viewModelClass2: Class<PersonalViewModel> get() = PersonalViewModel::class.java
+    override val viewModelClass: Class<PersonalViewModel> get() = PersonalViewModel::class.java
 
     override val bindingVariableId: Int get() = 99
 

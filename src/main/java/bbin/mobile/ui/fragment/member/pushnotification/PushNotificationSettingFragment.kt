@@ -37,7 +37,7 @@ class PushNotificationSettingFragment :
 
     override val layoutId: Int get() = R.layout.fragment_push_notification_setting
 
-    override val viewModelClass2: Class<PushNotificationSettingViewModel> get() = PushNotificationSettingViewModel::class.java
+    override val viewModelClass: Class<PushNotificationSettingViewModel> get() = PushNotificationSettingViewModel::class.java
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -59,7 +59,7 @@ class TransFragment : TransFragmentBase<FragmentTransBinding, TransViewModel>() 
     private val adapter: TransferAdapter by lazy { TransferAdapter(baseViewModel) }
     private var transInAmount: Double = 0.0
 
-    override val viewModelClass2: Class<TransViewModel> get() {
+    override val viewModelClass: Class<TransViewModel> get() {
         return TransViewModel::class.java
     }
 

@@ -14,7 +14,7 @@ import com.game6.`in`.r1.R
 
 class ValidBetAmountFragment: HiltValidBetAmountFragment<RecordListBinding, ValidBetViewModel>() {
 
-    override val viewModelClass2: Class<ValidBetViewModel>
+    override val viewModelClass: Class<ValidBetViewModel>
         get() = ValidBetViewModel::class.java
 
     /**

@@ -19,7 +19,7 @@ import com.game6.`in`.r1.R
 class ValidBetFragment: HiltValidBetFragment<BetListBinding, ValidBetViewModel>() {
 
 
-    override val viewModelClass2: Class<ValidBetViewModel>
+    override val viewModelClass: Class<ValidBetViewModel>
         get() = ValidBetViewModel::class.java
 
     /**

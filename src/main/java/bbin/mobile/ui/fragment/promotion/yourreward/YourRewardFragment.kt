@@ -29,7 +29,7 @@ class YourRewardFragment : BaseBindingHiltFragment<YourRewardBinding, YourReward
     // Data binding variable id of the view model
     override val bindingVariableId = 144
 
-    override val viewModelClass2 = YourRewardViewModel::class.java
+    override val viewModelClass = YourRewardViewModel::class.java
 
     private var adapter: YourRewardAdapter? = null
 

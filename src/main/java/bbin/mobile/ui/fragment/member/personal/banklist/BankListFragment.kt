@@ -25,7 +25,7 @@ class BankListFragment : BankListHiltFragment<OldPasswordBaseBinding, PasswordVi
         return R.layout.fragment_bank_list
     }
 
-    override val viewModelClass2: Class<PasswordViewModel> get() {
+    override val viewModelClass: Class<PasswordViewModel> get() {
         return PasswordViewModel::class.java
     }
 

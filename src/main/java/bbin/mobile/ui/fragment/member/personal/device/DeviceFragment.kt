@@ -110,7 +110,7 @@ class DeviceFragment: DeviceHiltFragment<ListContentBinding, DeviceViewModel>() 
         }
     }
 
-    override val viewModelClass2: Class<DeviceViewModel> get() = DeviceViewModel::class.java
+    override val viewModelClass: Class<DeviceViewModel> get() = DeviceViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -28,7 +28,7 @@ class EmailFragment : EmailHiltFragment<EmailVerifyBinding, EmailViewModel>() {
 
     override val layoutId: Int get() = R.layout.fragment_email
 
-    override val viewModelClass2 get() = EmailViewModel::class.java
+    override val viewModelClass get() = EmailViewModel::class.java
 
     // data binding variable id
     override val bindingVariableId get() = 31

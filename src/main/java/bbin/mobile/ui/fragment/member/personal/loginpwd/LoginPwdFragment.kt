@@ -35,7 +35,7 @@ class LoginPwdFragment : LoginPwdHiltFragment<LoginPwdEditBinding, LoginPwdViewM
     override val bindingVariableId: Int = 65
     private var cachedViews: HashMap<Int, View>? = null
 
-    override val viewModelClass2: Class<LoginPwdViewModel> = LoginPwdViewModel::class.java
+    override val viewModelClass: Class<LoginPwdViewModel> = LoginPwdViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -72,7 +72,7 @@ class LoginRecordFragment : LoginRecordHiltFragment<ConstraintListBaseBinding, L
         }
     }
 
-    override val viewModelClass2: Class<LoginRecordViewModel> get() {
+    override val viewModelClass: Class<LoginRecordViewModel> get() {
         return LoginRecordViewModel::class.java
     }
 

@@ -781,7 +781,7 @@ class PatternSettingFragment : HiltPatternSettingFragment<LockPatternBinding2, P
         }
     }
 
-    override val viewModelClass2: Class<PatternSettingViewModel> get() = PatternSettingViewModel::class.java
+    override val viewModelClass: Class<PatternSettingViewModel> get() = PatternSettingViewModel::class.java
 
     override val bindingVariableId get() = 87
 

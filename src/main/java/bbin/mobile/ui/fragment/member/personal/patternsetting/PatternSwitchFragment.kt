@@ -104,7 +104,7 @@ class PatternSwitchFragment : HiltPatternSwitchFragment<app.ui.binding.SwitchSet
         super.onDestroyView()
     }
 
-    override val viewModelClass2: Class<PatternSwitchViewModel> get() =
+    override val viewModelClass: Class<PatternSwitchViewModel> get() =
         PatternSwitchViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

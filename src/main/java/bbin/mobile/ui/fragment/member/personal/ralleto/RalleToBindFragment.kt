@@ -30,7 +30,7 @@ class RalleToBindFragment : RalleToFragmentBase<RalletoBindBinding, RalletoBindV
 
     override val bindingVariableId: Int = 134
 
-    override val viewModelClass2: Class<RalletoBindViewModel> = RalletoBindViewModel::class.java
+    override val viewModelClass: Class<RalletoBindViewModel> = RalletoBindViewModel::class.java
 
     lateinit var feedBack: UploadAttacher
 

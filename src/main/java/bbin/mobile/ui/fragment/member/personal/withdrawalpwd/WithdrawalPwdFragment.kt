@@ -195,7 +195,7 @@ class WithdrawalPwdFragment :
         super.onDestroyView()
     }
 
-    override val viewModelClass2: Class<WithdrawalPwdViewModel> get() =
+    override val viewModelClass: Class<WithdrawalPwdViewModel> get() =
         WithdrawalPwdViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
