@@ -15,7 +15,7 @@ class PasswordCheck(
      * Sends the password to be checked for the signed-in user; the session is read when called,
      * not on subscribe.
      */
-    fun getUserData2(password: String): Observable<CheckPasswordResponse> {
+    fun checkPassword(password: String): Observable<CheckPasswordResponse> {
         val userData = userRepo.getSessionInfoDirectly()
         return ralleToInteractor.checkPassword(userData.userID, userData.sid, CheckPasswordRequest(password))
     }

@@ -51,7 +51,7 @@ class RalletoBindViewModel(
 
     /** A right [password] resets the binding and hands on the new bind link; a wrong one its error. */
     fun checkPassword(password: String) {
-        addDisposable(passwordCheck.getUserData2(password)
+        addDisposable(passwordCheck.checkPassword(password)
             .flatMap { resetRalleTo.reset() }
             .flatMap { ralleToCheck.checkRalleTo() }
             .subscribeOn(Schedulers.io())
