@@ -102,7 +102,7 @@ interface LobbyRepository {
      * The insert methods below emit the ids of the rows they stored.
      */
     fun insertRecommendList(userId: String, sid: String): Single<List<Long>>
-    fun insertPreActivities(userId: String, sid: String): Single<List<Long>>
+    fun insertCasinoCategories(userId: String, sid: String): Single<List<Long>>
     fun insertActivityList(userId: String, sid: String, gameCodes: List<String>): Single<List<Long>>
     /**
      * Emits the row id of the stored entry.

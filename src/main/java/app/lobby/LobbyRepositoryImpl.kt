@@ -556,7 +556,7 @@ class LobbyRepositoryImpl(
 		}
 	}
 
-	override fun insertPreActivities(
+	override fun insertCasinoCategories(
 		userID: String,
 		sid: String
 	): Single<List<Long>> {

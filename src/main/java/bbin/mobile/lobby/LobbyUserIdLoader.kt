@@ -13,7 +13,7 @@ class LobbyUserIdLoader(
             .flatMap {
                 // The user ID is sent as a string; the emitted list is whatever the insert
                 // returns.
-                lobbyInteractor.insertPreActivities(
+                lobbyInteractor.insertCasinoCategories(
                     userId = it.userID.toString(),
                     sid = it.sid
                 )
