@@ -50,7 +50,7 @@ interface LobbyRepository {
     /**
      * Emits one id per stored row. Callers usually only need success or failure.
      */
-    fun insertRecommendList2(userId: String, sid: String): Single<List<Long>>
+    fun insertPreActivities(userId: String, sid: String): Single<List<Long>>
     /**
      * Emits the single row id of the stored casino order.
      */

@@ -669,7 +669,7 @@ class LobbyRepositoryImpl(
 		}
 	}
 
-	override fun insertRecommendList2(
+	override fun insertPreActivities(
 		userID: String,
 		sid: String
 	): Single<List<Long>> {

@@ -19,7 +19,7 @@ class LobbyGateway(
             Single.just(listOf(0L))
         } else {
             userRepo.getSessionInfo().flatMap {
-                lobbyInteractor.insertRecommendList2(it.userID, it.sid)
+                lobbyInteractor.insertPreActivities(it.userID, it.sid)
             }
         }
     }
