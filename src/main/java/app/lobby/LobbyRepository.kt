@@ -55,7 +55,7 @@ interface LobbyRepository {
      * Emits the single row id of the stored casino order.
      */
     fun insertCasinoOrder(userId: String, sid: String, orderId: String): Single<Long>
-    fun insertIndependent2(userId: String, sid: String): Single<Long>
+    fun insertCasinoCarouselList(userId: String, sid: String): Single<Long>
     fun insertBBActivities(userId: String, sid: String): Observable<Long>
     fun getActivityList(userId: String): Observable<List<ActivityListResponse.ActivityEntity>>
     fun getActivityListAll():Observable<List<ActivityListResponse.ActivityEntity>>

@@ -522,7 +522,7 @@ class LobbyRepositoryImpl(
 			}
 	}
 
-	override fun insertIndependent2(
+	override fun insertCasinoCarouselList(
 		userID: String,
 		sid: String
 	): Single<Long> {

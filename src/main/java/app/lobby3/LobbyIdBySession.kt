@@ -5,7 +5,7 @@ import app.lobby.LobbyRepository
 import app.login.LoginRepository
 
 /**
- * Resolves the current session first, then hands its userID and sid to insertIndependent2.
+ * Resolves the current session first, then hands its userID and sid to insertCasinoCarouselList.
  */
 class LobbyIdBySession(
     private val userRepo: LoginRepository,
@@ -15,5 +15,5 @@ class LobbyIdBySession(
      * The result depends on whatever session getSessionInfo supplies at subscription time.
      */
     fun loadLobbyId(): Single<Long> = userRepo.getSessionInfo()
-        .flatMap { lobbyRepo.insertIndependent2(userId = it.userID, sid = it.sid) }
+        .flatMap { lobbyRepo.insertCasinoCarouselList(userId = it.userID, sid = it.sid) }
 }
