@@ -52,9 +52,9 @@ interface LobbyRepository {
      */
     fun insertPreActivities(userId: String, sid: String): Single<List<Long>>
     /**
-     * Emits the single row id of the stored casino order.
+     * Emits the single row id of the stored independent domain.
      */
-    fun insertCasinoOrder(userId: String, sid: String, orderId: String): Single<Long>
+    fun insertIndependent(userId: String, sid: String, gameKind: String): Single<Long>
     fun insertCasinoCarouselList(userId: String, sid: String): Single<Long>
     fun insertBBActivities(userId: String, sid: String): Observable<Long>
     fun getActivityList(userId: String): Observable<List<ActivityListResponse.ActivityEntity>>

@@ -429,7 +429,7 @@ class LobbyRepositoryImpl(
 		}
 	}
 
-	override fun insertCasinoOrder(
+	override fun insertIndependent(
 		userID: String,
 		sid: String,
 		gameKind: String

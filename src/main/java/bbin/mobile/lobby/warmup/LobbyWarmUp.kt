@@ -25,7 +25,7 @@ class LobbyWarmUp(
         return Completable.fromObservable(
             AppSettings.getCategoryCodes().map { gameKind ->
                 lobbyInteractor
-                        .insertCasinoOrder(session.userID, session.sid, gameKind)
+                        .insertIndependent(session.userID, session.sid, gameKind)
                         .toObservable()
             }.mergeDelayError()
         )
