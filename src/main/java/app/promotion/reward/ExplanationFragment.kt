@@ -19,7 +19,7 @@ import bbin.mobile.viewmodel.activity.MainViewModel
 import bbin.mobile.viewmodel.promotion.AutoPromotionViewModel
 import com.game6.`in`.r1.R
 
-class ExplanationFragment : HiltFragmentOne() {
+class ExplanationFragment : HiltExplanationFragment() {
 
     private var _binding: AutoPromotionBinding2? = null
     private val binding get() = _binding!!

@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Gives ExplanationFragment a Hilt fragment component and injects it once, on first attach.
  */
-public abstract class HiltFragmentOne extends Fragment implements GeneratedComponentManager
+public abstract class HiltExplanationFragment extends Fragment implements GeneratedComponentManager
 {
 
     /**
