@@ -22,7 +22,7 @@ import bbin.mobile.ui.fragment.promotion.autopromotion.RuleExplanationView
 import bbin.mobile.viewmodel.promotion.AutoPromotionViewModel
 import com.game6.`in`.r1.R
 
-class RewardFragment : HiltFragmentTwo() {
+class RewardFragment : HiltRewardFragment() {
 
     /**
      * Scoped to the parent fragment's store, so this ViewModel and its filter state are shared

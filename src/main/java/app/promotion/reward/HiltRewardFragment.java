@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Gives RewardFragment a Hilt fragment component and injects it once, on first attach.
  */
-public abstract class HiltFragmentTwo extends Fragment implements GeneratedComponentManager
+public abstract class HiltRewardFragment extends Fragment implements GeneratedComponentManager
 {
 
     /**
