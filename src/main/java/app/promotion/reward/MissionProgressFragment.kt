@@ -31,7 +31,7 @@ import app.promotion.TaskProgressAdapter
 import bbin.mobile.viewmodel.promotion.AutoPromotionViewModel
 import com.game6.`in`.r1.R
 
-class MissionProgressFragment : HiltFragmentThree() {
+class MissionProgressFragment : HiltMissionProgressFragment() {
   // Shared with the parent fragment
   private val viewModel: AutoPromotionViewModel by viewModels({ requireParentFragment() })
   private var binding: PromotionFilterBinding? = null

@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Gives MissionProgressFragment a Hilt fragment component and injects it once, on first attach.
  */
-public abstract class HiltFragmentThree extends Fragment implements GeneratedComponentManager
+public abstract class HiltMissionProgressFragment extends Fragment implements GeneratedComponentManager
 {
 
     /**
