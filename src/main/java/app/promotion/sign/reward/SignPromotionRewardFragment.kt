@@ -21,7 +21,7 @@ import com.game6.`in`.r1.R
  * The ViewModel is scoped to the parent fragment, so filter and list state are shared with sibling
  * fragments.
  */
-class SignPromotionRewardFragment : HiltFragmentFour() {
+class SignPromotionRewardFragment : HiltSignPromotionRewardFragment() {
 
     private var _binding: PromotionBinding? = null
 

@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Gives SignPromotionRewardFragment a Hilt fragment component and injects it once, on first
  * attach.
  */
-public abstract class HiltFragmentFour extends Fragment implements GeneratedComponentManager
+public abstract class HiltSignPromotionRewardFragment extends Fragment implements GeneratedComponentManager
 {
 
     /**
