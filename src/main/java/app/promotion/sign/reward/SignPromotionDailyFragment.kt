@@ -21,7 +21,7 @@ import bbin.mobile.ui.fragment.promotion.signpromotion.SignRuleExplanationView
 import bbin.mobile.viewmodel.promotion.SignPromotionViewModel
 import com.game6.`in`.r1.R
 
-class SignPromotionDailyFragment : HiltFragmentFive() {
+class SignPromotionDailyFragment : HiltSignPromotionDailyFragment() {
 
     /**
      * Scoped to the parent fragment, so this page shares one view model instance with its parent

@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Gives SignPromotionDailyFragment a Hilt fragment component and injects it once, on first attach.
  */
-public abstract class HiltFragmentFive extends Fragment implements GeneratedComponentManager
+public abstract class HiltSignPromotionDailyFragment extends Fragment implements GeneratedComponentManager
 {
 
     /**
