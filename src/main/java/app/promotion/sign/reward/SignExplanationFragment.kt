@@ -18,7 +18,7 @@ import bbin.mobile.viewmodel.promotion.SignPromotionViewModel
 import com.game6.`in`.r1.R
 import timber.log.Timber
 
-class SignExplanationFragment: HiltFragmentSix() {
+class SignExplanationFragment: HiltSignExplanationFragment() {
 
     private var _binding: SignPromotionBinding6? = null
 

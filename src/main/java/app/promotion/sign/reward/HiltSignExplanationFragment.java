@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Gives SignExplanationFragment a Hilt fragment component and injects it once, on first attach.
  */
-public abstract class HiltFragmentSix extends Fragment implements GeneratedComponentManager
+public abstract class HiltSignExplanationFragment extends Fragment implements GeneratedComponentManager
 {
 
     /**
