@@ -26,7 +26,7 @@ import com.game6.`in`.r1.R
  * current page are only changed together, so `signTabData` always names the visible page.
  */
 class SignPromotionFragment :
-    BaseBindingHiltFragmentTwo<SignPromotionBinding, SignPromotionViewModel>() {
+    HiltSignPromotionFragment<SignPromotionBinding, SignPromotionViewModel>() {
     private val mainViewModel: MainViewModel by activityViewModels()
 
     private lateinit var signDetailId: String

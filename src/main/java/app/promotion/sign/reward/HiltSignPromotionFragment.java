@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Gives SignPromotionFragment a Hilt fragment component and injects it once, on first attach.
  */
-public abstract class BaseBindingHiltFragmentTwo<T extends ViewDataBinding, V extends BaseViewModel> extends FullScreenDialogFragment<T, V> implements GeneratedComponentManager
+public abstract class HiltSignPromotionFragment<T extends ViewDataBinding, V extends BaseViewModel> extends FullScreenDialogFragment<T, V> implements GeneratedComponentManager
 {
 
     /**
