@@ -1,7 +1,7 @@
 package app.news.ui;
 
 /**
- * HiltNewsFragmentAlt.injectFragment casts its component to this, so the component must implement
+ * HiltNewsTabFragment.injectFragment casts its component to this, so the component must implement
  * it.
  */
 public interface NewsFragmentComponentInjector {

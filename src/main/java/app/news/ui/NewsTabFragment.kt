@@ -13,7 +13,7 @@ import bbin.mobile.viewmodel.member.news.NewsTabViewModel
 import com.game6.`in`.r1.R
 
 @OrientationLock(option = [Orientation.V4_LANDSCAPE])
-class NewsTabFragment : HiltNewsFragmentAlt<NewsPanelBaseBinding, NewsTabViewModel>() {
+class NewsTabFragment : HiltNewsTabFragment<NewsPanelBaseBinding, NewsTabViewModel>() {
     private var tabType: String? = null
 
     private fun loadNewsList() {

@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injects the subclass through a Hilt component that is built lazily, the first time the fragment
  * is attached.
  */
-public abstract class HiltNewsFragmentAlt<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements GeneratedComponentManager {
+public abstract class HiltNewsTabFragment<T extends ViewDataBinding, V extends BaseViewModel> extends ScreenFragment<T, V> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
