@@ -12,7 +12,7 @@ import bbin.mobile.data.api.login.AfterLoginEvent
 import bbin.mobile.viewmodel.login.LoginPasswordTabViewModel
 import com.game6.`in`.r1.R
 
-class LoginFragment : HiltFragmentBaseSecondary(), View.OnClickListener {
+class LoginFragment : HiltLoginFragment(), View.OnClickListener {
 
     companion object Factory {
 

@@ -1,7 +1,7 @@
 package app.ui.hilt;
 
 /**
- * HiltFragmentBaseSecondary casts its generatedComponent() result to this type and calls inject at most once per
+ * HiltLoginFragment casts its generatedComponent() result to this type and calls inject at most once per
  * fragment.
  */
 public interface LoginPasswordTabComponent {

@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 
-public abstract class HiltFragmentBaseSecondary
+public abstract class HiltLoginFragment
     extends LoginPasswordTabFragment
     implements GeneratedComponentManager<Object> {
   /**
@@ -59,7 +59,7 @@ public abstract class HiltFragmentBaseSecondary
     return getComponentManager().generatedComponent();
   }
 
-  public HiltFragmentBaseSecondary() {
+  public HiltLoginFragment() {
     injected = false;
   }
 
