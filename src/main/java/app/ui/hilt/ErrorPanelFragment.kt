@@ -2,7 +2,7 @@ package app.ui.hilt
 
 import com.game6.`in`.r1.R
 
-class ErrorPanelFragment : HiltFragmentBase() {
+class ErrorPanelFragment : HiltErrorPanelFragment() {
 
     companion object Factory {
 

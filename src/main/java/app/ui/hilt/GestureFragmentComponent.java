@@ -1,7 +1,7 @@
 package app.ui.hilt;
 
 /**
- * HiltFragmentBase casts its generatedComponent() result to this type and calls inject at most once per fragment.
+ * HiltErrorPanelFragment casts its generatedComponent() result to this type and calls inject at most once per fragment.
  */
 public interface GestureFragmentComponent {
 

@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 
-public abstract class HiltFragmentBase
+public abstract class HiltErrorPanelFragment
     extends GestureLoginFragment
     implements GeneratedComponentManager<Object> {
   /**
@@ -59,7 +59,7 @@ public abstract class HiltFragmentBase
     return getComponentManager().generatedComponent();
   }
 
-  public HiltFragmentBase() {
+  public HiltErrorPanelFragment() {
     injected = false;
   }
 
