@@ -61,12 +61,12 @@ class ChessSDKGameFragment : HiltChessGameFragment<ChessBoardBinding, GameViewMo
         // onResume, reads gameConfig, so it must be set here first.
         gameConfig = requireArguments().getSerializable(AppExtraKey.GameConfig.name) as GameConfig
 
-        applyOrientation2()
+        applyGameKindOrientation()
         loadGame()
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
-    private fun applyOrientation2() {
+    private fun applyGameKindOrientation() {
         // Game kind "3" is locked to portrait
         if (gameConfig.gameKind == "3") {
             getActivity()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
