@@ -490,7 +490,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             sunObbMsg.element = ""
             baseViewModel.ePointsDisplayLiveData.observe(
                 viewLifecycleOwner,
-                DispensingDisplayObserver2(
+                EPointsDispensingDisplayObserver(
                     sunObbMsg, this, this@DispensingSendFragment
                 )
             )
@@ -1450,7 +1450,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
      * Binds one dispensing display response to the form. It also writes currency_fee into the
      * shared Ref so the enclosing scope can read it after each emission.
      */
-    inner class DispensingDisplayObserver2(
+    inner class EPointsDispensingDisplayObserver(
         private val currencyFee: Ref.ObjectRef<String>,
         private val binding: DispensingSendBinding,
         private val fragment: DispensingSendFragment
