@@ -408,18 +408,18 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
 
     private fun observeCrypto() {
         with(viewDataBinding) {
-            val sunObbMsg = Ref.ObjectRef<String>()
-            sunObbMsg.element = ""
+            val currencyFee = Ref.ObjectRef<String>()
+            currencyFee.element = ""
             baseViewModel.cryptoDisplayLiveData.observe(
                 viewLifecycleOwner,
                 CryptoDisplayObserver(
-                    sunObbMsg, this, this@DispensingSendFragment
+                    currencyFee, this, this@DispensingSendFragment
                 )
             )
             baseViewModel.checkDispensing.observe(
                 viewLifecycleOwner, ObserverWrapper(
                     CryptoDispensingCheckCallback(
-                        sunObbMsg,
+                        currencyFee,
                         this,
                         this@DispensingSendFragment
                     )
@@ -486,18 +486,18 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
 
     private fun observeEPoints() {
         with(viewDataBinding) {
-            val sunObbMsg = Ref.ObjectRef<String>()
-            sunObbMsg.element = ""
+            val currencyFee = Ref.ObjectRef<String>()
+            currencyFee.element = ""
             baseViewModel.ePointsDisplayLiveData.observe(
                 viewLifecycleOwner,
                 EPointsDispensingDisplayObserver(
-                    sunObbMsg, this, this@DispensingSendFragment
+                    currencyFee, this, this@DispensingSendFragment
                 )
             )
             baseViewModel.checkDispensing.observe(
                 viewLifecycleOwner, ObserverWrapper(
                     DispensingCheckCallback(
-                        sunObbMsg,
+                        currencyFee,
                         this,
                         this@DispensingSendFragment
                     )
