@@ -14,7 +14,7 @@ import com.netease.nis.captcha.CaptchaConfiguration
 import com.netease.nis.captcha.CaptchaListener
 
 /**
- * init2 must run before startValidate, because it builds the listener and configuration.
+ * configure must run before startValidate, because it builds the listener and configuration.
  */
 class CaptchaVerifier (
     val activity: Activity,
@@ -79,7 +79,7 @@ class CaptchaVerifier (
         Captcha.getInstance().init(captchaConfig).validate()
     }
 
-    fun init2(verifyResponse: VerifyTypeResponse? = null, id: String?, isRegisterFlow: Boolean = false): CaptchaVerifier {
+    fun configure(verifyResponse: VerifyTypeResponse? = null, id: String?, isRegisterFlow: Boolean = false): CaptchaVerifier {
         // A null id stores an empty captchaId, but the builder still receives the original id.
         captchaId = id ?: ""
         this.isRegisterFlow = isRegisterFlow

@@ -70,7 +70,7 @@ abstract class LoginPasswordTabFragment : ScreenFragment<LoginPasswordTabBinding
         baseViewModel.intelligentVerifyType.observe(viewLifecycleOwner, EventObserver {
             //智能验证
             val captchaHelper = CaptchaVerifier(requireActivity(), baseViewModel, null)
-            captchaHelper.init2(it, it.captchaId)
+            captchaHelper.configure(it, it.captchaId)
             captchaHelper.startValidate()
         })
 
