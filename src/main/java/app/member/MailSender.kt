@@ -6,7 +6,7 @@ import bbin.mobile.data.api.member.user.MemberResponse
 import io.reactivex.Observable
 
 class MailSender(private val userRepo: LoginRepository, private val memberInteractor: MemberInteractor) {
-    fun sendMail2(mail:String): Observable<MemberResponse.MailStatus> {
+    fun sendMail(mail:String): Observable<MemberResponse.MailStatus> {
         return userRepo.getSessionInfo().flatMapObservable {
             // The address is wrapped in EMailRequest as given; the call waits for the session's
             // user ID and sid.

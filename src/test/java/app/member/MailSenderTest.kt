@@ -22,7 +22,7 @@ class MailSenderTest {
         LocalApi(mapOf("/elibomApi/WebService/AIO6/MemberManage/Mail" to
                 """{"data":{"emailAddress":"a@b.c","emailStatus":1}}""")).use { server ->
             val members = MemberRepositoryImpl(server.api<MemberApi>(), dao)
-            val status = MailSender(sessionOf("u1", "s1"), members).sendMail2("a@b.c").blockingFirst()
+            val status = MailSender(sessionOf("u1", "s1"), members).sendMail("a@b.c").blockingFirst()
 
             assertEquals("a@b.c", status.data.emailAddress)
             assertEquals(1, status.data.emailStatus)

@@ -194,7 +194,7 @@ class EmailViewModel(
         // applyMailStatus clears this flag; a failure clears it here.
         loadingState.value = Event(true)
         addDisposable(
-            sendMailUseCase.sendMail2(email.orEmpty())
+            sendMailUseCase.sendMail(email.orEmpty())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ }, {
