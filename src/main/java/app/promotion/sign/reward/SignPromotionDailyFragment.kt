@@ -164,7 +164,7 @@ class SignPromotionDailyFragment : HiltSignPromotionDailyFragment() {
             setHasFixedSize(true)
             setLayoutManager(layoutManager)
 
-            val adapter = SignRewardAdapter2(list, viewModel)
+            val adapter = SignNowRewardAdapter(list, viewModel)
             this.adapter = adapter
         }
     }

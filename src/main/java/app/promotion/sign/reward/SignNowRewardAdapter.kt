@@ -10,9 +10,9 @@ import bbin.mobile.data.api.promotion.SignDaily
 import bbin.mobile.data.api.promotion.SignDetailResponse
 import bbin.mobile.viewmodel.promotion.SignPromotionViewModel
 
-class SignRewardAdapter2(private val rewards: List<SignDetailResponse.Reward>,
+class SignNowRewardAdapter(private val rewards: List<SignDetailResponse.Reward>,
                          private val viewModel: SignPromotionViewModel) :
-    RecyclerView.Adapter<SignRewardAdapter2.RewardViewHolder>() {
+    RecyclerView.Adapter<SignNowRewardAdapter.RewardViewHolder>() {
 
     class RewardViewHolder(private val binding: ItemPromotionSignBinding) :
         RecyclerView.ViewHolder(binding.root) {
