@@ -189,7 +189,7 @@ class SignPromotionDailyFragment : HiltSignPromotionDailyFragment() {
         val layoutManager = FixedLinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         // With a fixed size set, the RecyclerView does not remeasure when content changes, so the
         // adapter's callback forces a new layout.
-        val adapter = SignRewardAdapter3(setting, viewModel) {
+        val adapter = ExpandableSignRewardAdapter(setting, viewModel) {
             binding.rvSignPassOrNot.requestLayout()
         }
         binding.rvSignPassOrNot.apply {

@@ -30,7 +30,7 @@ class SignPromotionRewardFragment : HiltSignPromotionRewardFragment() {
 
     private val signPromotionViewModel by viewModels<SignPromotionViewModel>(ownerProducer = { requireParentFragment() })
 
-    private var calendarAdapter: SignRewardAdapter3? = null
+    private var calendarAdapter: ExpandableSignRewardAdapter? = null
 
     private val signDetailObserver = Observer<SignDetailResponse> { applySetting(it) }
 
@@ -138,7 +138,7 @@ class SignPromotionRewardFragment : HiltSignPromotionRewardFragment() {
      * A new adapter is built for every setting emission, replacing the previous one.
      */
     private fun applySetting(setting: SignDetailResponse) {
-        calendarAdapter = SignRewardAdapter3(setting.setting, signPromotionViewModel)
+        calendarAdapter = ExpandableSignRewardAdapter(setting.setting, signPromotionViewModel)
         calendarAdapter?.setRefreshCallback {
             // Posted so the scroll runs after the pending list update and layout.
             binding.recyclerItems.post {

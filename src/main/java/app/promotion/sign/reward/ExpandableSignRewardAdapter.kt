@@ -19,11 +19,11 @@ import bbin.mobile.viewmodel.promotion.SignPromotionViewModel
  * Shows sign-in rewards as expandable rows. The status of each reward decides which tap action its
  * row gets.
  */
-class SignRewardAdapter3(
+class ExpandableSignRewardAdapter(
     private val setting: SignDetailResponse.Setting,
     private val viewModel: SignPromotionViewModel,
     private val onRewardClick: (() -> Unit)? = null
-) : RecyclerView.Adapter<SignRewardAdapter3.RewardViewHolder>() {
+) : RecyclerView.Adapter<ExpandableSignRewardAdapter.RewardViewHolder>() {
 
     private val diffCallback = RewardDiffCallback()
 
