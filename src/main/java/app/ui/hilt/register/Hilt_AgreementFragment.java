@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obverio.aio6.v6.ui.fragment.login.register.AgreementFragment;
 
-import app.agreement.AgreementFragment2;
+import app.agreement.AgreementBaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 
-public abstract class Hilt_AgreementFragment extends AgreementFragment2 implements GeneratedComponentManager<Object> {
+public abstract class Hilt_AgreementFragment extends AgreementBaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Null before the first attach. getContext returns this field as is, and this class never
      * resets it.

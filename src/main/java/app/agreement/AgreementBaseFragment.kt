@@ -14,7 +14,7 @@ import app.ui.binding.PayExtremelyFastResultComponent
 import app.viewmodel.AgreementState
 import com.game6.`in`.r1.R
 
-abstract class AgreementFragment2 : ScreenFragment<PayExtremelyFastResultComponent, AgreementState>() {
+abstract class AgreementBaseFragment : ScreenFragment<PayExtremelyFastResultComponent, AgreementState>() {
     var title: String? = null
         private set
     private var content: String? = null
