@@ -16,7 +16,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView
  * The QR log-in tab: the subclass hands over its scanner view and the observer of the log-in
  * result; a read code logs in, and scanning pauses until the result is handled.
  */
-abstract class LoginQRScanFragment2 : ScreenFragment<QrScanBinding, LoginQRScanViewModel>(), ZXingScannerView.ResultHandler {
+abstract class LoginQRScanBaseFragment : ScreenFragment<QrScanBinding, LoginQRScanViewModel>(), ZXingScannerView.ResultHandler {
 
     override val layoutId: Int get() = R.layout.fragment_login_qrscan
     override val viewModelClass: Class<LoginQRScanViewModel> get() = LoginQRScanViewModel::class.java
