@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obverio.aio6.v6.ui.fragment.login.LoginSelectFragment;
 
-import app.ui.login.LoginSelectFragment2;
+import app.ui.login.LoginSelectBaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 
-public abstract class Hilt_LoginSelectFragment extends LoginSelectFragment2 implements GeneratedComponentManager<Object> {
+public abstract class Hilt_LoginSelectFragment extends LoginSelectBaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Null until the first attach. getContext returns this field directly, and this class never
      * clears it.

@@ -19,7 +19,7 @@ import com.game6.`in`.r1.R
  * The account-select screen: the saved logins listed with a search field. The site's screen
  * supplies what a selected row and a new list do, and sets up its own views.
  */
-abstract class LoginSelectFragment2 : ScreenFragment<LoginSelectBinding, LoginSelectViewModel>() {
+abstract class LoginSelectBaseFragment : ScreenFragment<LoginSelectBinding, LoginSelectViewModel>() {
 
     override val viewModelClass = LoginSelectViewModel::class.java
     override val layoutId = R.layout.fragment_login_select
