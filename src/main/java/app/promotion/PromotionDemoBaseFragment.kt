@@ -12,7 +12,7 @@ import bbin.mobile.data.model.ToolBarType
 import bbin.mobile.viewmodel.promotion.PromotionViewModel
 import com.game6.`in`.r1.R
 
-abstract class PromotionFragment2 : ScreenFragment<TwoButtonBinding, PromotionViewModel>() {
+abstract class PromotionDemoBaseFragment : ScreenFragment<TwoButtonBinding, PromotionViewModel>() {
 
     /**
      * The toolbar is set again on every resume, so coming back to this screen restores its title.
