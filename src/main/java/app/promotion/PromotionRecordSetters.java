@@ -4,16 +4,16 @@ import app.upload.picker.UploadAttacher;
 import bbin.mobile.ui.view.promotion.PromotionRecordBtn;
 
 /**
- * Each setter assigns one PromotionFragment3 field directly, with no null check on either
+ * Each setter assigns one PromotionBaseFragment field directly, with no null check on either
  * argument.
  */
 public final class PromotionRecordSetters {
 
-    public static void setRecordData(PromotionFragment3 fragment, UploadAttacher feedBack) {
+    public static void setRecordData(PromotionBaseFragment fragment, UploadAttacher feedBack) {
         fragment.feedBack = feedBack;
     }
 
-    public static void setRecordBtn(PromotionFragment3 fragment, PromotionRecordBtn recordBtn) {
+    public static void setRecordBtn(PromotionBaseFragment fragment, PromotionRecordBtn recordBtn) {
         fragment.promotionRecordBtn = recordBtn;
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obverio.aio6.v6.ui.fragment.promotion.PromotionFragment;
 
-import app.promotion.PromotionFragment3;
+import app.promotion.PromotionBaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Abstract base that builds its component manager lazily and, on first attach, sets up baseContext
  * and injects the concrete PromotionFragment once.
  */
-public abstract class PromotionFragmentBase extends PromotionFragment3 implements GeneratedComponentManager<Object> {
+public abstract class PromotionFragmentBase extends PromotionBaseFragment implements GeneratedComponentManager<Object> {
     /**
      * 组件管理器
      */

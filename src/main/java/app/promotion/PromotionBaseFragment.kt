@@ -42,7 +42,7 @@ import app.util.setSafeOnClickListener
 /**
  * Subclasses supply the VIP dialog and per-page binding; bindPage runs on every resume.
  */
-abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, PromotionViewModel>() {
+abstract class PromotionBaseFragment : ScreenFragment<PromotionMainBinding, PromotionViewModel>() {
     private var tagAdapter: PromotionTagAdapter? = null
     private var activityAdapter: PromotionActivityAdapter? = null
     lateinit var feedBack: UploadAttacher
@@ -353,7 +353,7 @@ abstract class PromotionFragment3 : ScreenFragment<PromotionMainBinding, Promoti
                 val layout: View =
                     layoutInflater.inflate(
                         R.layout.view_promotion_toast,
-                        this@PromotionFragment3.view?.findViewById<LinearLayout>(ViewIds.toast_root),
+                        this@PromotionBaseFragment.view?.findViewById<LinearLayout>(ViewIds.toast_root),
                         false
                     )
                 val textView = layout.findViewById<AppCompatTextView>(ViewIds.text_view)
