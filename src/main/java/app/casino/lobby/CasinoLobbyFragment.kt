@@ -22,7 +22,7 @@ import app.common.Event
 import app.common.EventObserver
 import app.evtetor.dialog.EvteTorHost
 import app.lobby.recommend.RecommendAdapter
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.home.ui.HiltScreenFragment
 import app.ui.binding.SearchTabsBinding
 import bbin.mobile.data.api.home.config.ConfigData
@@ -432,7 +432,7 @@ abstract class CasinoLobbyFragment: HiltScreenFragment<SearchTabsBinding, Casino
         super.onResume()
         refreshData()
         setupLobbyButtonTouch()
-        bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabFragment2, false)
+        bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabBaseFragment, false)
         // The default tab is reapplied only when none is current and tabs exist.
         if (viewModel.getCurrentTab() == "" && categoryTabs.isNotEmpty()) {
             selectDefaultTab()

@@ -9,7 +9,7 @@ import app.common.EventObserver
 import app.common.NavTarget
 import app.common.PayType
 import app.dialog2.MessageDialog
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import bbin.mobile.viewmodel.deposit.DepositMainViewModel
 import bbin.mobile.viewmodel.deposit.PayBankViewModel
 import app.ui.binding.PayBankBindingImpl
@@ -138,9 +138,9 @@ class GoToPayFragment : PayExtremelyFastResultBaseFragment<PayBankBindingImpl, P
                     setDismissVisible(true)
                     setConfirmText(getString(R.string.confirm))
                     setConfirmListener {
-                        // Pops back only when the grandparent is not MainTabFragment2. openGame
+                        // Pops back only when the grandparent is not MainTabBaseFragment. openGame
                         // runs in both cases.
-                        if (parentFragment?.parentFragment !is MainTabFragment2) {
+                        if (parentFragment?.parentFragment !is MainTabBaseFragment) {
                             navController?.popBackStack()
                         }
                         mainViewModel.openMemberWebView(NavTarget.BankFirst.name)

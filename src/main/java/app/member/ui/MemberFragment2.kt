@@ -16,7 +16,7 @@ import bbin.mobile.data.source.local.basic.MemberEntity
 import bbin.mobile.viewmodel.member.MemberViewModel
 import app.dialog2.VipLevelDialogBase
 import app.ui.base2.ScreenFragment
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.upload.picker.UploadAttacher
 import app.common.AppExtraKey
 import app.common.EventObserver
@@ -349,7 +349,7 @@ abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>(
 
     override fun onPause() {
         // The drawer is closed on pause and shown again in onResume. Its second flag is true only
-        // when the parent fragment is MainTabFragment2.
+        // when the parent fragment is MainTabBaseFragment.
         bottomDrawerViewModel.closeDrawer()
         super.onPause()
     }
@@ -362,7 +362,7 @@ abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>(
         viewModel.fetchMemberInfo()
         viewModel.fetchCommonInfo()
         viewModel.fetchPushSwitchStatus()
-        bottomDrawerViewModel.showDrawer(true, this.parentFragment is MainTabFragment2)
+        bottomDrawerViewModel.showDrawer(true, this.parentFragment is MainTabBaseFragment)
         // feedBack is lateinit, so it must be assigned before the first resume or this throws. It
         // is attached again on every resume using the view lifecycle.
         feedBack.attach(viewLifecycleOwner, viewDataBinding.bottomLayout) {

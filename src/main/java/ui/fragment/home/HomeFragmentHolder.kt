@@ -28,7 +28,7 @@ import app.home.activitypanel.CategoryFragment
 import app.home.activitypanel.CategoryPageFragment
 import app.home.activitypanel.HomePanelFragment
 import app.home.ui.RadioBtnTag
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.ui.binding.RecyclerBinding
 import app.ui.binding.RecyclerListBinding6
 import app.ui.binding.RecyclerPanelBaseBinding
@@ -530,7 +530,7 @@ class HomeFragmentHolder : BaseFragment() {
                     hideHomeViews()
                 }
         }
-        bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabFragment2, false)
+        bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabBaseFragment, false)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -27,7 +27,7 @@ import app.binding.DiscountFormatter
 import app.binding.ViewClickListener
 import app.dialog2.MessageDialog
 import app.deposit.hilt.PaymentChannelAdapter
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.navigation.CoroutineUtils
 import app.common.Event
 import app.common.EventObserver
@@ -825,7 +825,7 @@ class PayQuickDepositFragment : InjectableFragment<PayQuickBinding, PayQuickView
                 setConfirmText(getString(R.string.confirm))
                 setConfirmListener {
                     // Confirming pops back only when the grandparent is not a MainTabFragment.
-                    if (parentFragment?.parentFragment !is MainTabFragment2) {
+                    if (parentFragment?.parentFragment !is MainTabBaseFragment) {
                         navController?.popBackStack()
                     }
                 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.common.EventObserver
 import app.dialog2.MessageDialog
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.ui.binding.BasePayQuickBinding
 import app.util.getDimen
 import bbin.mobile.data.api.deposit.PayQuickDataResponse
@@ -101,8 +101,8 @@ class PayQuickHistoryFragment : PayQuickHistoryInjectableFragment<BasePayQuickBi
                     val currentFragmentParent = currentFragment?.parentFragment
                     when {
                         // Confirming does nothing when the page sits two levels under
-                        // MainTabFragment2, and pops back otherwise.
-                        currentFragmentParent is MainTabFragment2 -> {}
+                        // MainTabBaseFragment, and pops back otherwise.
+                        currentFragmentParent is MainTabBaseFragment -> {}
                         else -> navController?.popBackStack()
                     }
                 }

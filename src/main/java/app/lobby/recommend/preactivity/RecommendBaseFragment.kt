@@ -3,7 +3,7 @@ package app.lobby.recommend.preactivity
 import android.os.Bundle
 import android.view.View
 import app.common.EventObserver
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.ui.base2.ScreenFragment
 import app.ui.binding.TabPagerBinding3
 import bbin.mobile.data.model.ToolBarConfig
@@ -65,8 +65,8 @@ abstract class RecommendBaseFragment :
         super.onResume()
         setupToolBar()
         // The drawer arguments depend on whether this screen is hosted directly inside
-        // MainTabFragment2.
-        val bottomMain = parentFragment is MainTabFragment2
+        // MainTabBaseFragment.
+        val bottomMain = parentFragment is MainTabBaseFragment
         bottomDrawerViewModel.showDrawer(true, bottomMain, false)
     }
 

@@ -28,7 +28,7 @@ import app.deposit.hilt.BankPayFragment
 import app.deposit.hilt.DepositMainBaseFragment
 import app.deposit.hilt.GoToPayFragment as DepositResult
 import app.deposit.hilt.OtherDepositFragment
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.upload.picker.UploadAttacher
 import bbin.mobile.data.api.deposit.DepositInfoResponse
 import bbin.mobile.data.model.ToolBarConfig
@@ -234,9 +234,9 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                 setDismissVisible(true)
                 setConfirmText(getString(R.string.confirm))
                 setConfirmListener {
-                    // Under MainTabFragment2 the dialog keeps this screen and only opens
+                    // Under MainTabBaseFragment the dialog keeps this screen and only opens
                     // BankFirst; elsewhere it pops back first.
-                    if (parentFragment !is MainTabFragment2) navController?.popBackStack()
+                    if (parentFragment !is MainTabBaseFragment) navController?.popBackStack()
                     mainViewModel.openMemberWebView(NavTarget.BankFirst.name)
                 }
             }.show()
@@ -248,7 +248,7 @@ class DepositMainFragment : DepositMainBaseFragment<DepositMainBinding3, Deposit
                 setDismissVisible(true)
                 setConfirmText(getString(R.string.confirm))
                 setConfirmListener {
-                    if (parentFragment !is MainTabFragment2) navController?.popBackStack()
+                    if (parentFragment !is MainTabBaseFragment) navController?.popBackStack()
                 }
             }.show()
         })

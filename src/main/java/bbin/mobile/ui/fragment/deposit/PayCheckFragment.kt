@@ -8,7 +8,7 @@ import app.common.NavTarget
 import app.dialog2.MessageDialog
 import app.deposit.hilt.PayCheckAdapter
 import app.deposit.hilt.PayCheckHiltFragment
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.upload.picker.UploadAttacher
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarStyle
@@ -42,8 +42,8 @@ class PayCheckFragment : PayCheckHiltFragment<PayCheckBinding, PayCheckViewModel
                 .setContent(it)
                 .setDismissVisible(true)
                 .setConfirmListener {
-                    // Back navigation is skipped when hosted directly inside MainTabFragment2.
-                    if (parentFragment !is MainTabFragment2) {
+                    // Back navigation is skipped when hosted directly inside MainTabBaseFragment.
+                    if (parentFragment !is MainTabBaseFragment) {
                         navController?.popBackStack()
                     }
                 }
@@ -97,7 +97,7 @@ class PayCheckFragment : PayCheckHiltFragment<PayCheckBinding, PayCheckViewModel
             .setConfirmListener {
                 // Unlike the error dialog, this checks the grandparent fragment; the game is
                 // opened whether or not the back stack is popped.
-                if (parentFragment?.parentFragment !is MainTabFragment2) {
+                if (parentFragment?.parentFragment !is MainTabBaseFragment) {
                     navController?.popBackStack()
                 }
                 mainViewModel.openMemberWebView(NavTarget.BankFirst.name)

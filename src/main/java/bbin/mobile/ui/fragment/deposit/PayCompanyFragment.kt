@@ -42,7 +42,7 @@ import app.viewmodel.bank.PayMethodViewModel
 import app.dialog2.MessageDialog
 import app.deposit.hilt.PayCompanyHiltFragment
 import app.pay.ui.dialog.VerifyCodeDialog
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.util.formatNumber
 import bbin.mobile.extension.launchCoroutine as launchMain
 import app.common.ChoiceResult
@@ -184,7 +184,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                             val parentFragmentD = parentFragment
                             // Pops the back stack unless the grandparent is a HostFragment, then
                             // navigates to the bank screen either way.
-                            if (parentFragmentD?.parentFragment !is MainTabFragment2) {
+                            if (parentFragmentD?.parentFragment !is MainTabBaseFragment) {
                                 navController?.popBackStack()
                             }
                             mainViewModel.openMemberWebView(NavTarget.BankFirst.name)
@@ -1307,7 +1307,7 @@ class PayCompanyFragment : PayCompanyHiltFragment<DepositMainBinding, PayCompany
                 setConfirmText(getString(R.string.confirm))
                 setConfirmListener {
                     val parentFragmentD = parentFragment
-                    if (parentFragmentD?.parentFragment !is MainTabFragment2) {
+                    if (parentFragmentD?.parentFragment !is MainTabBaseFragment) {
                         navController?.popBackStack()
                     }
                     mainViewModel.openMemberWebView(NavTarget.BankFirst.name)

@@ -12,7 +12,7 @@ import app.common.AppExtraKey
 import app.common.EventObserver
 import app.common.NavigationPage
 import app.dialog2.WarningDialog
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.feedback.adapter.FeedBackFragmentBase
 import app.ui.binding.MessageTabItemBinding
 import app.ui.binding.TabPagerBinding4
@@ -59,9 +59,9 @@ class FeedBackFragment : FeedBackFragmentBase<TabPagerBinding4, FeedBackViewMode
                 setTitle(getString(R.string.SystemMsg))
                 setContent(msg)
                 bindDismissButtonWithCallback {
-                    // When the parent is MainTabFragment2, the page stays on the
+                    // When the parent is MainTabBaseFragment, the page stays on the
                     // maintenance view instead of popping.
-                    if (parentFragment !is MainTabFragment2) {
+                    if (parentFragment !is MainTabBaseFragment) {
                         navController?.popBackStack()
                     }
                 }

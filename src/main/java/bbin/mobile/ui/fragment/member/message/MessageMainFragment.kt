@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.common.AppExtraKey
 import app.common.NavigationPage
 import app.message.adapter.Hilt_MessageMainFragment
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.ui.binding.FragmentMessageMainBinding
 import app.upload.picker.UploadAttacher
 import bbin.mobile.data.model.ToolBarConfig
@@ -75,7 +75,7 @@ class MessageMainFragment : Hilt_MessageMainFragment<FragmentMessageMainBinding,
                 ToolBarStyle.MEMBER
             )
         )
-        bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabFragment2)
+        bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabBaseFragment)
         feedBackHelper.attach(viewLifecycleOwner, container = viewDataBinding.rootLayout) {
             mainViewModel.navigate(R.id.feedBackFragment)
         }

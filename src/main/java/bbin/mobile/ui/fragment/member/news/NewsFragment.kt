@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker
 import app.common.AppExtraKey
 import app.common.NavigationPage
 import app.common.ShortcutRoute
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.news.ui.HiltNewsFragment
 import app.news.ui.NewsPagerAdapter
 import app.upload.picker.UploadAttacher
@@ -124,8 +124,8 @@ class NewsFragment : HiltNewsFragment<NoSwipeTabBinding, NewsViewModel>() {
         super.onResume()
         updateToolbar()
         AnalyticsTracker.logEvent(ShortcutRoute.News.key)
-        // The second flag is true only when the parent fragment is MainTabFragment2.
-        bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabFragment2)
+        // The second flag is true only when the parent fragment is MainTabBaseFragment.
+        bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabBaseFragment)
 
         feedBack.attach(viewLifecycleOwner, container = binding.contentLayout) {
             mainViewModel.navigate(R.id.feedBackFragment)

@@ -22,7 +22,7 @@ import app.common.EventObserver
 import app.common.NavTarget
 import app.di.AppSettings
 import app.dialog2.MessageDialog
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.personal.ui.BirthdayState
 import app.personal.ui.HiltPersonalFragment
 import app.personal.ui.PersonalAdapter
@@ -123,7 +123,7 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
 
     override fun onPause() {
         // The drawer is closed on every pause and shown again in onResume. The second argument is
-        // true only when the parent is MainTabFragment2.
+        // true only when the parent is MainTabBaseFragment.
         bottomDrawerViewModel.closeDrawer()
         super.onPause()
     }
@@ -134,7 +134,7 @@ class PersonalFragment : HiltPersonalFragment<PersonalInfoBindingBase, PersonalV
         AnalyticsTracker.trackProfileScreen(
             mainKey = "basic_info"
         )
-        bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabFragment2)
+        bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabBaseFragment)
         // This is attached on every resume with viewLifecycleOwner, so it is tied to the current
         // view rather than the fragment.
         feedBack.attach(viewLifecycleOwner, viewDataBinding.accountEditButton) {

@@ -5,7 +5,7 @@ import android.view.View
 import app.analytics.AnalyticsTracker
 import app.common.EventObserver
 import app.common.ShortcutRoute
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.ui.pushnotification.hilt.PushNotificationSettingFragmentBase
 import app.upload.picker.UploadAttacher
 import bbin.mobile.data.api.push.PushSettingRequest
@@ -53,8 +53,8 @@ class PushNotificationSettingFragment :
         super.onResume()
         setupToolbar()
         AnalyticsTracker.trackProfileScreen(ShortcutRoute.PushNotify.key, "app_notification_settings")
-        // The second argument is true only when the parent fragment is a MainTabFragment2.
-        bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabFragment2)
+        // The second argument is true only when the parent fragment is a MainTabBaseFragment.
+        bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabBaseFragment)
         val binding = viewDataBinding
         feedBack.attach(viewLifecycleOwner, binding.clAll) {
             mainViewModel.navigate(R.id.feedBackFragment)

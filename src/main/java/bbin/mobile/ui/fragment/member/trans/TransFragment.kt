@@ -30,7 +30,7 @@ import app.common.NavigationPage
 import app.common.formatCurrency
 import app.dialog2.WarningDialog
 import app.upload.picker.UploadAttacher
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.member.transfer.TransFragmentBase
 import app.member.transfer.TransferAdapter
 import bbin.mobile.data.model.ToolBarConfig
@@ -348,7 +348,7 @@ class TransFragment : TransFragmentBase<FragmentTransBinding, TransViewModel>() 
                 "state" -> {
                     loadingDialog!!.setContent(getString(R.string.err50402CA10002))
                     loadingDialog!!.bindDismissButtonWithCallback {
-                        if (parentFragment !is MainTabFragment2)navController?.popBackStack()
+                        if (parentFragment !is MainTabBaseFragment)navController?.popBackStack()
                     }
                     loadingDialog!!.createDialog()
                 }
@@ -571,7 +571,7 @@ class TransFragment : TransFragmentBase<FragmentTransBinding, TransViewModel>() 
                     else ->  {
                         getBinding().btnHelp.visibility = View.INVISIBLE
                         // The dp_56 offset applies only inside the tab host; otherwise it is zero.
-                        bottomDrawerViewModel.contentPaddingPx.postValue(if (parentFragment is MainTabFragment2) (requireContext().resources.getDimensionPixelSize(R.dimen.dp_56)) else 0)
+                        bottomDrawerViewModel.contentPaddingPx.postValue(if (parentFragment is MainTabBaseFragment) (requireContext().resources.getDimensionPixelSize(R.dimen.dp_56)) else 0)
                     }
                 }
             }
@@ -591,7 +591,7 @@ class TransFragment : TransFragmentBase<FragmentTransBinding, TransViewModel>() 
     override fun onResume() {
         super.onResume()
         observeFreeTrans()
-        val isFromTab = parentFragment is MainTabFragment2
+        val isFromTab = parentFragment is MainTabBaseFragment
         bottomDrawerViewModel.showDrawer(true)
         // dp_35 is used standalone and dp_91 inside the tab host.
         val height = when (isFromTab) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog2.MessageDialog
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.member.device.DeviceHiltFragment
 import app.member.device.DeviceListAdapter
 import app.upload.picker.UploadAttacher
@@ -97,10 +97,10 @@ class DeviceFragment: DeviceHiltFragment<ListContentBinding, DeviceViewModel>() 
     override fun onResume() {
         super.onResume()
         setupToolbar()
-        // The second flag is true only when this fragment sits inside MainTabFragment2.
+        // The second flag is true only when this fragment sits inside MainTabBaseFragment.
         bottomDrawerViewModel.showDrawer(
             true,
-            parentFragment is MainTabFragment2
+            parentFragment is MainTabBaseFragment
         )
 
         // feedBack must be assigned before the first resume; an unset lateinit property throws

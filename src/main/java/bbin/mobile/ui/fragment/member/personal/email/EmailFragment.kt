@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.ui.email.hilt.EmailHiltFragment
 import app.upload.picker.UploadAttacher
 import app.common.EventObserver
@@ -403,10 +403,10 @@ class EmailFragment : EmailHiltFragment<EmailVerifyBinding, EmailViewModel>() {
         super.onResume()
         setupToolbar()
         // The second argument tells the drawer whether this fragment is hosted inside
-        // MainTabFragment2.
+        // MainTabBaseFragment.
         bottomDrawerViewModel.showDrawer(
             true,
-            parentFragment is MainTabFragment2
+            parentFragment is MainTabBaseFragment
         )
         // Runs on every resume, so attach is called again each time the fragment returns to the
         // foreground.

@@ -9,7 +9,7 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import app.common.EventObserver
 import app.core.common.text.TextWatcherAdapter
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.ui.binding.LoginPwdEditBinding
 import app.ui.loginpwd.hilt.LoginPwdHiltFragment
 import app.upload.picker.UploadAttacher
@@ -283,8 +283,8 @@ class LoginPwdFragment : LoginPwdHiltFragment<LoginPwdEditBinding, LoginPwdViewM
     override fun onResume() {
         super.onResume()
         setupToolbar()
-        // The drawer menu is shown only when this screen sits inside MainTabFragment2.
-        val shouldShowMenu = parentFragment is MainTabFragment2
+        // The drawer menu is shown only when this screen sits inside MainTabBaseFragment.
+        val shouldShowMenu = parentFragment is MainTabBaseFragment
         bottomDrawerViewModel.showDrawer(true, shouldShowMenu)
         feedBackHelper.attach(
             owner = viewLifecycleOwner,

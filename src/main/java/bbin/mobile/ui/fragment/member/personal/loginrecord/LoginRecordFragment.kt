@@ -3,7 +3,7 @@ package bbin.mobile.ui.fragment.member.personal.loginrecord
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.member.loginlog.LoginLogAdapter
 import app.member.loginlog.LoginRecordHiltFragment
 import app.upload.picker.UploadAttacher
@@ -61,10 +61,10 @@ class LoginRecordFragment : LoginRecordHiltFragment<ConstraintListBaseBinding, L
     override fun onResume() {
         super.onResume()
         setupToolbar()
-        // The second flag is true only when this fragment is nested in MainTabFragment2.
+        // The second flag is true only when this fragment is nested in MainTabBaseFragment.
         bottomDrawerViewModel.showDrawer(
             true,
-            parentFragment is MainTabFragment2
+            parentFragment is MainTabBaseFragment
         )
 
         feedBack.attach(viewLifecycleOwner, (viewDataBinding as ConstraintListBaseBinding).containerLayout) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.common.EventObserver
 import app.common.PatternMode
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.pattern.settings.HiltPatternSwitchFragment
 import app.upload.picker.UploadAttacher
 import bbin.mobile.data.model.ToolBarConfig
@@ -55,8 +55,8 @@ class PatternSwitchFragment : HiltPatternSwitchFragment<app.ui.binding.SwitchSet
         setupToolBar()
         // This runs on every resume, including the return from patternSettingFragment.
         viewModel.loadUserLoginInfo()
-        // The second flag is true only when this fragment sits directly inside MainTabFragment2.
-        bottomDrawerViewModel.showDrawer(true,this.parentFragment is MainTabFragment2)
+        // The second flag is true only when this fragment sits directly inside MainTabBaseFragment.
+        bottomDrawerViewModel.showDrawer(true,this.parentFragment is MainTabBaseFragment)
         feedBack.attach(
             viewLifecycleOwner,
             this.viewDataBinding.clTop

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import app.common.EventObserver
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.ui.binding.RalletoBindBinding
 import app.ui.ralleto.hilt.RalleToFragmentBase
 import app.upload.picker.UploadAttacher
@@ -81,8 +81,8 @@ class RalleToBindFragment : RalleToFragmentBase<RalletoBindBinding, RalletoBindV
     override fun onResume() {
         super.onResume()
         setToolbarConfig(ToolBarConfig(getString(R.string.Ralleto), ToolBarType.ONLY_BACK, ToolBarStyle.MEMBER))
-        // The drawer menu is shown only when this screen sits inside MainTabFragment2.
-        bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabFragment2)
+        // The drawer menu is shown only when this screen sits inside MainTabBaseFragment.
+        bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabBaseFragment)
         feedBack.attach(owner = viewLifecycleOwner, container = viewDataBinding.headerPanel, onStateChanged = {
             mainViewModel.navigate(R.id.feedBackFragment)
         })

@@ -8,7 +8,7 @@ import app.common.EventObserver
 import app.orientation.Orientation
 import app.orientation.OrientationLock
 import app.core.common.text.TextWatcherAdapter
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.ui.withdrawalpwd.hilt.WithdrawalPwdFragmentBase
 import app.upload.picker.UploadAttacher
 import bbin.mobile.data.api.member.user.ModifyPwdResponse
@@ -170,7 +170,7 @@ class WithdrawalPwdFragment :
     override fun onResume() {
         super.onResume()
         setupToolBar()
-        bottomDrawerViewModel.showDrawer(true,this.parentFragment is MainTabFragment2)
+        bottomDrawerViewModel.showDrawer(true,this.parentFragment is MainTabBaseFragment)
         feedBack.attach(
             viewLifecycleOwner,
             this.viewDataBinding.pwdLayout

@@ -28,7 +28,7 @@ import java.net.URLDecoder
  * Keeps one child fragment per tab, showing only the selected one and keeping the others alive but
  * hidden.
  */
-abstract class MainTabFragment2 : ScreenFragment<MainTabBinding, MainTabViewModel>() {
+abstract class MainTabBaseFragment : ScreenFragment<MainTabBinding, MainTabViewModel>() {
     override val layoutId: Int = R.layout.fragment_main_tab
 
     // Data-binding variable id of the view model
@@ -58,7 +58,7 @@ abstract class MainTabFragment2 : ScreenFragment<MainTabBinding, MainTabViewMode
             // Throws if the login state has no value yet.
             if (getLoginState().value!!) mainViewModel.refreshBalance()
             loadingState.observe(viewLifecycleOwner, EventObserver { show ->
-                this@MainTabFragment2.mainViewModel.setLoading(show)
+                this@MainTabBaseFragment.mainViewModel.setLoading(show)
             })
 
             getVerifyResultLiveData().observe(viewLifecycleOwner, EventObserver { success ->
