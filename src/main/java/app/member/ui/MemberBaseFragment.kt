@@ -29,7 +29,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.game6.`in`.r1.R
 
-abstract class MemberFragment2 : ScreenFragment<MemberBinding, MemberViewModel>() {
+abstract class MemberBaseFragment : ScreenFragment<MemberBinding, MemberViewModel>() {
 
     override val viewModelClass: Class<MemberViewModel>
         get() = MemberViewModel::class.java
