@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obverio.aio6.v6.ui.fragment.main.PasswordEditorFragment;
 
-import app.password.editor.PasswordEditorFragment2;
+import app.password.editor.PasswordEditorBaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Abstract base that builds its component manager lazily and, on first attach, sets up baseContext
  * and injects the concrete PasswordEditorFragment once.
  */
-public abstract class PasswordEditorFragmentBase extends PasswordEditorFragment2 implements GeneratedComponentManager<Object> {
+public abstract class PasswordEditorFragmentBase extends PasswordEditorBaseFragment implements GeneratedComponentManager<Object> {
     /**
      * 组件管理器
      */

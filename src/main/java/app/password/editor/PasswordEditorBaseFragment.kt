@@ -21,7 +21,7 @@ import com.game6.`in`.r1.R
 import com.google.android.material.textfield.TextInputLayout
 import java.util.Locale
 
-abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, PasswordEditorViewModel>(),
+abstract class PasswordEditorBaseFragment : ScreenFragment<PasswordEditorBinding, PasswordEditorViewModel>(),
     View.OnClickListener {
 
     override val layoutId: Int
@@ -213,8 +213,8 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
         setupRadioGroup()
         addTextWatchers()
 
-        viewDataBinding.btnCancel.setOnClickListener(this@PasswordEditorFragment2)
-        viewDataBinding.btnSubmit.setOnClickListener(this@PasswordEditorFragment2)
+        viewDataBinding.btnCancel.setOnClickListener(this@PasswordEditorBaseFragment)
+        viewDataBinding.btnSubmit.setOnClickListener(this@PasswordEditorBaseFragment)
 
         viewDataBinding.inputThree.setOnFocusChangeListener { _, _ ->
             validateInput(viewDataBinding.inputThree.text.toString(), viewDataBinding.layoutOldPassword, viewDataBinding.inputThree.id)
@@ -278,7 +278,7 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
             // casing, counts as failure.
             if(it.status == "true"){
                 val mWarningDialog = WarningDialog(requireActivity()).apply {
-                    setContent(this@PasswordEditorFragment2.getString(R.string.editor_submit_success))
+                    setContent(this@PasswordEditorBaseFragment.getString(R.string.editor_submit_success))
                     // Navigation waits until the success dialog is dismissed.
                     bindDismissButtonWithCallback {
                         mainViewModel.navigate(
@@ -289,7 +289,7 @@ abstract class PasswordEditorFragment2 : ScreenFragment<PasswordEditorBinding, P
                 }
                 mWarningDialog.createDialog()
             }else{
-                mainViewModel.showWarningEvent(this@PasswordEditorFragment2.getString(R.string.editor_submit_failure))
+                mainViewModel.showWarningEvent(this@PasswordEditorBaseFragment.getString(R.string.editor_submit_failure))
             }
         })
 
