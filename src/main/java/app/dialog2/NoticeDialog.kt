@@ -41,10 +41,10 @@ class NoticeDialog(
         fun JsToAppMessage(msg: String) {
             Timber.d(msg)
 
-            val temp = msg.split(" ")
-            val route = temp[0].replace(" ", "").replace(";", "")
-            val isTargetBlank = if (temp.size > 1) {
-                val target = msg.replace(temp[0], "")
+            val words = msg.split(" ")
+            val route = words[0].replace(" ", "").replace(";", "")
+            val isTargetBlank = if (words.size > 1) {
+                val target = msg.replace(words[0], "")
                 Regex("target *= *_blank", RegexOption.IGNORE_CASE).containsMatchIn(target)
             } else {
                 false
