@@ -1600,12 +1600,12 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             binding.llEPointsFee.visibility = View.VISIBLE
             binding.rowThree.visibility = View.VISIBLE
             // The first usual bank is preselected. An empty usual_list throws at this index.
-            val temp = data.usual_list[0]
+            val usualBank = data.usual_list[0]
             setEPointsBank(
                 EPointChooseBank(
-                    temp.id,
-                    temp.bankName,
-                    temp.bankAccount
+                    usualBank.id,
+                    usualBank.bankName,
+                    usualBank.bankAccount
                 )
             )
 
