@@ -7,8 +7,7 @@ class ErrorPanelFragment : HiltErrorPanelFragment() {
     companion object Factory {
 
         fun create(): ErrorPanelFragment {
-            val f = ErrorPanelFragment()
-            return f
+            return ErrorPanelFragment()
         }
     }
 

@@ -17,8 +17,7 @@ class LoginFragment : HiltLoginFragment(), View.OnClickListener {
     companion object Factory {
 
         fun create(): LoginFragment {
-            val f = LoginFragment()
-            return f
+            return LoginFragment()
         }
     }
 

@@ -47,8 +47,7 @@ class SignPromotionDailyFragment : HiltSignPromotionDailyFragment() {
         binding.lifecycleOwner = this
         binding.executePendingBindings()
 
-        val rootView = binding.root
-        return rootView
+        return binding.root
     }
 
     override fun onResume() {
@@ -150,8 +149,7 @@ class SignPromotionDailyFragment : HiltSignPromotionDailyFragment() {
             this.isNestedScrollingEnabled = false
 
             // A new adapter is built each time signDetail emits, replacing the previous one.
-            val adapter = SignRewardListAdapter(list, viewModel)
-            this.adapter = adapter
+            this.adapter = SignRewardListAdapter(list, viewModel)
         }
     }
 
@@ -164,8 +162,7 @@ class SignPromotionDailyFragment : HiltSignPromotionDailyFragment() {
             setHasFixedSize(true)
             setLayoutManager(layoutManager)
 
-            val adapter = SignNowRewardAdapter(list, viewModel)
-            this.adapter = adapter
+            this.adapter = SignNowRewardAdapter(list, viewModel)
         }
     }
 
@@ -177,8 +174,7 @@ class SignPromotionDailyFragment : HiltSignPromotionDailyFragment() {
         binding.rvRedEnvelope.apply {
             setHasFixedSize(true)
             setLayoutManager(layoutManager)
-            val adapter = RedEnvelopeAdapter(list, viewModel)
-            this.adapter = adapter
+            this.adapter = RedEnvelopeAdapter(list, viewModel)
         }
     }
 

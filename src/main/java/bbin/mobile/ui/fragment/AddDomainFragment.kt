@@ -60,8 +60,7 @@ class AddDomainFragment: AddDomainInjectFragment<AddDomainBinding, PaymentState>
         // elsewhere must tolerate null.
         scannerView = object: ZXingScannerView(requireContext()){
             override fun createViewFinderView(context: Context?): IViewFinder {
-                val customQRCodeFinderView = CustomQRCodeFinderView(context!!)
-                return customQRCodeFinderView
+                return CustomQRCodeFinderView(context!!)
             }
         }
         scannerView?.setAutoFocus(true)
