@@ -103,7 +103,7 @@ class BlockChainFragment : HiltBlockChainFragment<BlockChainBinding, BlockChainV
         loadBanners()
 
         val clAll: ViewGroup = view.findViewById(R.id.clAll)
-        (baseViewModel as BlockChainViewModel).loadGames(getString(R.string.lobby_all_tab_all))
+        baseViewModel.loadGames(getString(R.string.lobby_all_tab_all))
     }
 
     private val tableClickListener: ViewClickListener =
@@ -112,7 +112,7 @@ class BlockChainFragment : HiltBlockChainFragment<BlockChainBinding, BlockChainV
             val table: BlockChainResponse.Table? = (view.parent as View).tag as? BlockChainResponse.Table
             // The table's game is the one in the current main category whose gameType matches the
             // grid's selected game; with no match the tap does nothing.
-            val msg: BlockChainResponse.Game? = (baseViewModel as BlockChainViewModel).getGameList().firstOrNull { it.id == mainCategory }?.entity?.games?.firstOrNull { it.gameType == gridAdapter.currentSelectedGameType() }
+            val msg: BlockChainResponse.Game? = baseViewModel.getGameList().firstOrNull { it.id == mainCategory }?.entity?.games?.firstOrNull { it.gameType == gridAdapter.currentSelectedGameType() }
             // A tag that is not a Table gives an empty id, which is still passed to the live route
             // for kind "3".
             val id = table?.id ?: ""
@@ -215,7 +215,7 @@ class BlockChainFragment : HiltBlockChainFragment<BlockChainBinding, BlockChainV
     //04. 切換 mainCategory -> 對 subCategories、page 按鈕資訊跟 gridAdapter 作資訊的更新
     //05. 切換 subCategory -> 只更新 gridAdapter 作資訊的更新
     private fun observeEntities() {
-        (baseViewModel as BlockChainViewModel).games.observe(viewLifecycleOwner) { entities ->
+        baseViewModel.games.observe(viewLifecycleOwner) { entities ->
             updateMainTabs(entities)
         }
     }
@@ -323,7 +323,7 @@ class BlockChainFragment : HiltBlockChainFragment<BlockChainBinding, BlockChainV
         // is the chosen subGameClass kept.
         val tabClicked = mainCategory == mainTabs[tab.position].first
         mainCategory = mainTabs[tab.position].first
-        (baseViewModel as BlockChainViewModel).selectTab(mainCategory)
+        baseViewModel.selectTab(mainCategory)
         // Cleared so selectSubTab starts from the first sub tab.
         subCategory = ""
         viewDataBinding.clSubCategory.isVisible = false
@@ -334,7 +334,7 @@ class BlockChainFragment : HiltBlockChainFragment<BlockChainBinding, BlockChainV
                 viewDataBinding.tlSub.isVisible = true  // 標題 下方 sub game 分類 tab
                 // Emptying tlSub makes updateSubTabs reset subTabs and rebuild both in step.
                 viewDataBinding.tlSub.removeAllTabs()
-                val entity = (baseViewModel as BlockChainViewModel).getGameList().firstOrNull { it.id == mainCategory }
+                val entity = baseViewModel.getGameList().firstOrNull { it.id == mainCategory }
                 if (entity == null) {
                     subGameClass = ""
                     return
@@ -365,7 +365,7 @@ class BlockChainFragment : HiltBlockChainFragment<BlockChainBinding, BlockChainV
 
     private fun onSubTabSelected(tab: TabLayout.Tab) {
         subCategory = subTabs[tab.position].first
-        (baseViewModel as BlockChainViewModel).selectTab(subCategory)
+        baseViewModel.selectTab(subCategory)
         loadGames(mainTab = true)
     }
 
@@ -429,7 +429,7 @@ class BlockChainFragment : HiltBlockChainFragment<BlockChainBinding, BlockChainV
 
     private fun showSubCategories() {
         // Only categories with a game map get chips; otherwise the panel is left as it was.
-        val entity = (baseViewModel as BlockChainViewModel).getGameList().firstOrNull { it.id == mainCategory && it.entity.hasGameMap } ?: return
+        val entity = baseViewModel.getGameList().firstOrNull { it.id == mainCategory && it.entity.hasGameMap } ?: return
         // Removes the previous Flow and chips before they are built again.
         viewDataBinding.clSubCategory.removeAllViews()
         val flow = Flow(requireContext()).apply {
@@ -480,7 +480,7 @@ class BlockChainFragment : HiltBlockChainFragment<BlockChainBinding, BlockChainV
     }
 
     private fun updateMaintenanceState(isSingleWindow: Boolean) {
-        val entity = (baseViewModel as BlockChainViewModel).getGameList().firstOrNull { it.id == mainCategory }
+        val entity = baseViewModel.getGameList().firstOrNull { it.id == mainCategory }
         // Maintenance is matched on the sub tab's game kind; while subCategory is blank only
         // entries with an empty gameKind match.
         val msg = entity?.entity?.maintain?.firstOrNull { it.gameKind == subCategory }
@@ -509,7 +509,7 @@ class BlockChainFragment : HiltBlockChainFragment<BlockChainBinding, BlockChainV
     }
 
     private fun loadGames(mainTab: Boolean) {
-        val entity = (baseViewModel as BlockChainViewModel).getGameList().firstOrNull { it.id == mainCategory }?.entity  //取 baseViewModel Entity 資料
+        val entity = baseViewModel.getGameList().firstOrNull { it.id == mainCategory }?.entity  //取 baseViewModel Entity 資料
         // A category with a game map waits until a chip sets subGameClass.
         if (entity?.hasGameMap == true && subGameClass.isEmpty()) return  //防止重新點 主種類 沒進來選別種類
         var games = entity?.games.orEmpty()
@@ -541,7 +541,7 @@ class BlockChainFragment : HiltBlockChainFragment<BlockChainBinding, BlockChainV
                 loadGames(mainTab = false)
                 return@ViewClickListener
             }
-            val entity = (baseViewModel as BlockChainViewModel).getGameList().firstOrNull { it.id == mainCategory }
+            val entity = baseViewModel.getGameList().firstOrNull { it.id == mainCategory }
             var games = (entity?.entity?.games.orEmpty())
             if (subCategory.isNotEmpty()) {
                 games = games.filter { it.gameKind == subCategory || subCategory == GameCategory.ALL.value }  //過濾手段選別種類

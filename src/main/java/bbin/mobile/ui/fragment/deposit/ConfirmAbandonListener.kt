@@ -3,7 +3,6 @@ package bbin.mobile.ui.fragment.deposit
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.ui.binding.PayExtremelyFastBinding
-import bbin.mobile.viewmodel.deposit.PayExtremelyFastViewModel
 import com.game6.`in`.r1.R
 
 class ConfirmAbandonListener(
@@ -16,7 +15,7 @@ class ConfirmAbandonListener(
      * "yes". Keep the two in step when changing panel visibility or order.
      */
     override fun onClick(view: View?) {
-        (fragment.baseViewModel as PayExtremelyFastViewModel).bankCode = "Y"
+        fragment.baseViewModel.bankCode = "Y"
 
         binding.layoutFive.visibility = View.GONE
         binding.scrollRoot.setBackgroundColor(

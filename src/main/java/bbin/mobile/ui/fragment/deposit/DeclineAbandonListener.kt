@@ -3,7 +3,6 @@ package bbin.mobile.ui.fragment.deposit
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.ui.binding.PayExtremelyFastBinding
-import bbin.mobile.viewmodel.deposit.PayExtremelyFastViewModel
 import com.game6.`in`.r1.R
 
 class DeclineAbandonListener(
@@ -17,7 +16,7 @@ class DeclineAbandonListener(
      * panel three appears.
      */
     override fun onClick(view: View?) {
-        (fragment.baseViewModel as PayExtremelyFastViewModel).bankCode = "N"
+        fragment.baseViewModel.bankCode = "N"
 
         binding.layoutFive.visibility = View.GONE
         binding.scrollRoot.setBackgroundColor(

@@ -5,7 +5,6 @@ import android.view.View
 import app.common.PasswordRules
 import app.ui.binding.PayExtremelyFastBinding
 
-import bbin.mobile.viewmodel.deposit.PayExtremelyFastViewModel
 
 import com.game6.`in`.r1.R
 
@@ -21,15 +20,15 @@ class DepositUsernameFocusListener(
 
             binding.iconTwo.setImageResource(R.drawable.ic_done)
 
-            val banksAccount = (fragment.baseViewModel as PayExtremelyFastViewModel).username.toString()
+            val banksAccount = fragment.baseViewModel.username.toString()
 
             if (!PasswordRules.isInvalid(banksAccount)) {
-                (fragment.baseViewModel as PayExtremelyFastViewModel).usernamePassRequired = true
+                fragment.baseViewModel.usernamePassRequired = true
                 // The summary label copies the name only when it passes.
-                binding.tvBankUsername.text = (fragment.baseViewModel as PayExtremelyFastViewModel).username
+                binding.tvBankUsername.text = fragment.baseViewModel.username
 
             } else {
-                (fragment.baseViewModel as PayExtremelyFastViewModel).usernamePassRequired = false
+                fragment.baseViewModel.usernamePassRequired = false
             }
         } else {
             binding.iconTwo.setImageResource(R.drawable.ic_undone)

@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 
 import app.ui.binding.PayExtremelyFastBinding
 
-import bbin.mobile.viewmodel.deposit.PayExtremelyFastViewModel
 
 import com.game6.`in`.r1.R
 
@@ -19,10 +18,10 @@ class DiscountGiveUpClickListener(private val binding: PayExtremelyFastBinding, 
 
     override fun onClick(view: View?) {
 
-        if ((fragment.baseViewModel as PayExtremelyFastViewModel).payFastDeposit.value?.discount_give_up == "Y") {
+        if (fragment.baseViewModel.payFastDeposit.value?.discount_give_up == "Y") {
 
-            val amount = (fragment.baseViewModel as PayExtremelyFastViewModel).amount!!.toDouble()
-            val discountAmount = (fragment.baseViewModel as PayExtremelyFastViewModel).payFastDeposit.value?.discount_amount!!.toDouble()
+            val amount = fragment.baseViewModel.amount!!.toDouble()
+            val discountAmount = fragment.baseViewModel.payFastDeposit.value?.discount_amount!!.toDouble()
 
             // An amount at or above the discount threshold hides the fast pay panel and dims the
             // background.
@@ -37,7 +36,7 @@ class DiscountGiveUpClickListener(private val binding: PayExtremelyFastBinding, 
                 binding.layoutOne.visibility = View.GONE
             }
 
-        } else if ((fragment.baseViewModel as PayExtremelyFastViewModel).payFastDeposit.value?.discount_give_up == "N") {
+        } else if (fragment.baseViewModel.payFastDeposit.value?.discount_give_up == "N") {
             binding.layoutFive.visibility = View.VISIBLE
             binding.scrollRoot.setBackgroundColor(Color.TRANSPARENT)
             binding.layoutOne.visibility = View.GONE

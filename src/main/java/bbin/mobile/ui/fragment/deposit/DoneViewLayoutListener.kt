@@ -3,7 +3,6 @@ package bbin.mobile.ui.fragment.deposit
 import android.view.View
 import android.view.ViewTreeObserver
 import app.ui.binding.DepositMainBinding
-import bbin.mobile.viewmodel.deposit.PayCompanyViewModel
 
 /**
  * 完成視圖佈局監聽器。
@@ -22,7 +21,7 @@ class DoneViewLayoutListener(
         // Global layout fires on every pass. The ViewModel is told only once clDone is not GONE,
         // and INVISIBLE also counts.
         if (binding.clDone.visibility != View.GONE) {
-            (fragment.baseViewModel as PayCompanyViewModel)
+            fragment.baseViewModel
                 .setDepositResultFlag(false)
             
             // Removing the listener here stops later layouts from calling

@@ -43,8 +43,8 @@ class InBankFragment : InBankBaseFragment<SearchListBinding, InBankViewModel>() 
 
     private val depositViewModel: DepositMainViewModel by viewModels({ requireParentFragment() })
 
-    private val remitAdapter by lazy { InBankRemitAdapter(baseViewModel as InBankViewModel) }
-    private val bankNameAdapter by lazy { InBankNameAdapter(baseViewModel as InBankViewModel) }
+    private val remitAdapter by lazy { InBankRemitAdapter(baseViewModel) }
+    private val bankNameAdapter by lazy { InBankNameAdapter(baseViewModel) }
 
     override val layoutId get() = R.layout.fragment_in_bank
 

@@ -8,7 +8,6 @@ import app.common.stripTrailingZeros
 import app.dialog2.WarningDialog
 import app.ui.binding.PayExtremelyFastBinding
 
-import bbin.mobile.viewmodel.deposit.PayExtremelyFastViewModel
 
 import com.game6.`in`.r1.R
 
@@ -25,26 +24,26 @@ class MoneyFocusListener(
         // last value.
         if (!hasFocus && binding.editFive.text?.isNotEmpty() == true) {
 
-            val banksAccount = (fragment.baseViewModel as PayExtremelyFastViewModel).amount.toString()
+            val banksAccount = fragment.baseViewModel.amount.toString()
 
             if (!PasswordRules.isInvalid(banksAccount)) {
                 binding.iconFive.setImageResource(R.drawable.ic_done)
-                (fragment.baseViewModel as PayExtremelyFastViewModel).moneyPassRequired = true
+                fragment.baseViewModel.moneyPassRequired = true
                 // The summary uses a grouped whole-unit pattern, unlike the reset text set in the
                 // dialog callbacks.
                 binding.tvMoney.text =
-                    (fragment.baseViewModel as PayExtremelyFastViewModel).amount?.formatCurrency(
+                    fragment.baseViewModel.amount?.formatCurrency(
                         "###,###,##0"
                     )
 
                 // Out-of-range amounts get a warning; dismissing it resets the amount to the limit
-                if ((fragment.baseViewModel as PayExtremelyFastViewModel).amount!!.toDouble() < (fragment.baseViewModel as PayExtremelyFastViewModel).payFastDeposit.value?.deposit_min!!) {
+                if (fragment.baseViewModel.amount!!.toDouble() < fragment.baseViewModel.payFastDeposit.value?.deposit_min!!) {
                     WarningDialog(fragment.requireActivity()).apply {
                         setTitle(fragment.getString(R.string.SystemMsg))
                         setContent(
                             fragment.getString(
                                 R.string.pay_fast_money_min,
-                                (fragment.baseViewModel as PayExtremelyFastViewModel).payFastDeposit.value?.deposit_min.toString().formatCurrency(
+                                fragment.baseViewModel.payFastDeposit.value?.deposit_min.toString().formatCurrency(
                                     "###,###,##0"
                                 ).stripTrailingZeros()
                             )
@@ -53,39 +52,39 @@ class MoneyFocusListener(
                         // decimals and trailing zeros stripped. Writing it into the field runs the
                         // input watcher on it again.
                         bindDismissButtonWithCallback {
-                            (fragment.baseViewModel as PayExtremelyFastViewModel).amount = (
-                                (fragment.baseViewModel as PayExtremelyFastViewModel).payFastDeposit.value?.deposit_min.toString()
+                            fragment.baseViewModel.amount = (
+                                fragment.baseViewModel.payFastDeposit.value?.deposit_min.toString()
                                     .formatCurrency("##0.00")
                                     .stripTrailingZeros()
                             )
-                            binding.editFive.setText((fragment.baseViewModel as PayExtremelyFastViewModel).amount)
+                            binding.editFive.setText(fragment.baseViewModel.amount)
                             binding.tvMoney.text =
-                                (fragment.baseViewModel as PayExtremelyFastViewModel).amount.toString()
+                                fragment.baseViewModel.amount.toString()
                                     .formatCurrency().stripTrailingZeros()
                         }
                     }.createDialog()
 
-                } else if (((fragment.baseViewModel as PayExtremelyFastViewModel).amount)!!.toDouble() > (fragment.baseViewModel as PayExtremelyFastViewModel).payFastDeposit.value?.deposit_max!!.toDouble()) {
+                } else if ((fragment.baseViewModel.amount)!!.toDouble() > fragment.baseViewModel.payFastDeposit.value?.deposit_max!!.toDouble()) {
                     WarningDialog(fragment.requireActivity()).apply {
                         setTitle(fragment.getString(R.string.SystemMsg))
                         setContent(
                             fragment.getString(
                                 R.string.pay_fast_money_max,
-                                ((fragment.baseViewModel as PayExtremelyFastViewModel).payFastDeposit.value?.deposit_max.toString()).formatCurrency(
+                                (fragment.baseViewModel.payFastDeposit.value?.deposit_max.toString()).formatCurrency(
                                     "###,###,##0"
                                 ).stripTrailingZeros()
                             )
                         )
                         // This is the same reset as the minimum case, but it uses deposit_max.
                         bindDismissButtonWithCallback {
-                            (fragment.baseViewModel as PayExtremelyFastViewModel).amount = (
-                                (fragment.baseViewModel as PayExtremelyFastViewModel).payFastDeposit.value?.deposit_max.toString()
+                            fragment.baseViewModel.amount = (
+                                fragment.baseViewModel.payFastDeposit.value?.deposit_max.toString()
                                     .formatCurrency("##0.00")
                                     .stripTrailingZeros()
                             )
-                            binding.editFive.setText((fragment.baseViewModel as PayExtremelyFastViewModel).amount)
+                            binding.editFive.setText(fragment.baseViewModel.amount)
                             binding.tvMoney.text =
-                                (fragment.baseViewModel as PayExtremelyFastViewModel).amount.toString()
+                                fragment.baseViewModel.amount.toString()
                                     .formatCurrency().stripTrailingZeros()
 
                         }
@@ -95,7 +94,7 @@ class MoneyFocusListener(
                 // An amount that PasswordRules rejects shows the error icon, clears the pass flag
                 // and skips the range checks.
                 binding.iconFive.setImageResource(R.drawable.ic_error_a)
-                (fragment.baseViewModel as PayExtremelyFastViewModel).moneyPassRequired = false
+                fragment.baseViewModel.moneyPassRequired = false
             }
         } else {
             binding.iconFive.setImageResource(R.drawable.ic_undone)

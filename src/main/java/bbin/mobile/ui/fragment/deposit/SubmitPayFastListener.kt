@@ -3,7 +3,6 @@ package bbin.mobile.ui.fragment.deposit
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.ui.binding.PayExtremelyFastBinding
-import bbin.mobile.viewmodel.deposit.PayExtremelyFastViewModel
 import com.game6.`in`.r1.R
 import app.dialog2.WarningDialog
 
@@ -16,7 +15,7 @@ class SubmitPayFastListener(private val binding: PayExtremelyFastBinding, privat
 
     override fun onClick(view: View?) {
         fragment.clearFocus()
-        val missingFields = (fragment.baseViewModel as PayExtremelyFastViewModel).missingField
+        val missingFields = fragment.baseViewModel.missingField
         // The map's iteration order sets the order of these effects. Several false entries open
         // several dialogs. A false entry with an unlisted key does nothing.
         missingFields.forEach { (key, value) ->
@@ -39,15 +38,15 @@ class SubmitPayFastListener(private val binding: PayExtremelyFastBinding, privat
                 )
                 // Shows the payer card, or the "unsubmitted" text when the card is null or empty.
                 binding.textNine.text =
-                    if ((fragment.baseViewModel as PayExtremelyFastViewModel).payerCard.isNullOrEmpty()) fragment.getString(
+                    if (fragment.baseViewModel.payerCard.isNullOrEmpty()) fragment.getString(
                         R.string.pay_fast_txt_unsubmited
-                    ) else (fragment.baseViewModel as PayExtremelyFastViewModel).payerCard
+                    ) else fragment.baseViewModel.payerCard
                 // The discount branch needs discount_give_up == "Y" and an amount of at least
                 // discount_amount, both parsed as doubles. For example, 500 against 300 shows
                 // panel one. If payFastDeposit has no value, the check stops at "Y" and parses
                 // nothing. Once "Y" matches, a null amount or discount_amount throws, and
                 // non-numeric text throws NumberFormatException.
-                if ((fragment.baseViewModel as PayExtremelyFastViewModel).payFastDeposit.value?.discount_give_up == "Y" && (fragment.baseViewModel as PayExtremelyFastViewModel).amount!!.toDouble() >= (fragment.baseViewModel as PayExtremelyFastViewModel).payFastDeposit.value?.discount_amount!!.toDouble()
+                if (fragment.baseViewModel.payFastDeposit.value?.discount_give_up == "Y" && fragment.baseViewModel.amount!!.toDouble() >= fragment.baseViewModel.payFastDeposit.value?.discount_amount!!.toDouble()
                 ) {
                     // Panel three is shown later by the confirm or decline listener, and both of
                     // them hide panel one.
@@ -61,7 +60,7 @@ class SubmitPayFastListener(private val binding: PayExtremelyFastBinding, privat
                     binding.layoutThree.visibility = View.VISIBLE
                     binding.linearFive.visibility = View.GONE
 
-                    (fragment.baseViewModel as PayExtremelyFastViewModel).bankCode = "N"
+                    fragment.baseViewModel.bankCode = "N"
                     // The label matches the "N" just stored in bankCode.
                     binding.textTwo.text = fragment.getString(R.string.pay_company_no)
                 }

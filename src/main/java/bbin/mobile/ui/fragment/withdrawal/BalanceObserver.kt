@@ -13,7 +13,6 @@ import app.util.subtract2
 import app.dialog2.WarningDialog
 import bbin.mobile.data.api.deposit.DispensingDisplayResponse
 import bbin.mobile.data.api.login.toDoubleOrZero
-import bbin.mobile.viewmodel.member.withdrawal.DispensingSendViewModel
 import app.ui.binding.DispensingSendBinding
 import com.game6.`in`.r1.R
 import kotlin.math.roundToLong
@@ -38,17 +37,17 @@ class BalanceObserver(
         // Two decimals with grouping, so 1234.5 becomes "1,234.50", followed by the account
         // currency.
         val balanceStr = display.bb_balance.toDoubleOrZero().formatNumber(",##0.00")
-        val currency = (fragment.baseViewModel as DispensingSendViewModel).accountInfoLiveData.value?.get(
+        val currency = fragment.baseViewModel.accountInfoLiveData.value?.get(
             "currency"
         )
-        (fragment.baseViewModel as DispensingSendViewModel).displayAmountLiveData
+        fragment.baseViewModel.displayAmountLiveData
             .value = "$balanceStr $currency"
 
         // This reads the fragment's balance, not bb_balance.
         fragment.updateBalanceButton()
 
         binding.imWPInfo.visibility = View.VISIBLE
-        (fragment.baseViewModel as DispensingSendViewModel).setAmount(display.withdrawal_person)
+        fragment.baseViewModel.setAmount(display.withdrawal_person)
         binding.etWithdrawalPerson.setText(display.withdrawal_person)
         binding.llRealName.background =
             ContextCompat.getDrawable(fragment.requireContext(), R.color.transparent)
@@ -59,7 +58,7 @@ class BalanceObserver(
         binding.etWdPwd.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable?) {
                 val s = editable.toString()
-                (fragment.baseViewModel as DispensingSendViewModel).setAccountNo(s)
+                fragment.baseViewModel.setAccountNo(s)
 
                 // Empty text leaves any shown password message as it is. Only non-empty input
                 // hides it.
@@ -79,7 +78,7 @@ class BalanceObserver(
         // withdraw_bank must be non-empty, since first() throws on an empty map. The first entry
         // is the default account, and bankId is set to its key.
         binding.tvAccount.text = display.withdraw_bank.values.first()
-        (fragment.baseViewModel as DispensingSendViewModel).bankId =
+        fragment.baseViewModel.bankId =
             fragment.run { display.withdraw_bank.findKeyByValue(display.withdraw_bank.values.first()) }
         binding.tvAccount.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -115,7 +114,7 @@ class BalanceObserver(
                 var isAmountValid = true
                 val s = editable.toString()
                 val amount = s.toDoubleOrZero()
-                (fragment.baseViewModel as DispensingSendViewModel).setPhoneNo(s)
+                fragment.baseViewModel.setPhoneNo(s)
                 fragment.amountLocked = true
 
                 var amountAfterCharge: Double
@@ -176,7 +175,7 @@ class BalanceObserver(
                         "$$it"
                     }
                     binding.tvHandlingFee.text = realFee
-                    (fragment.baseViewModel as DispensingSendViewModel)
+                    fragment.baseViewModel
                         .elapsedTimeLiveData.postValue(
                             subtract2(amount, amountAfterCharge).roundToLong()
                         )
@@ -195,7 +194,7 @@ class BalanceObserver(
                     binding.tvHandlingFee.text = "$0"
                     binding.btnInputClear.visibility = View.GONE
 
-                    (fragment.baseViewModel as DispensingSendViewModel).elapsedTimeLiveData.postValue(0L)
+                    fragment.baseViewModel.elapsedTimeLiveData.postValue(0L)
 
                 }
             }
@@ -206,7 +205,7 @@ class BalanceObserver(
                 if (fragment.validateInput()) {
                     AnalyticsTracker.trackWithdraw(
                         fragment.dispensingType,
-                        (fragment.baseViewModel as DispensingSendViewModel).phoneNo.orEmpty()
+                        fragment.baseViewModel.phoneNo.orEmpty()
                     )
 
                     // Disabled before either path reaches checkDispensing, so further taps do
@@ -220,13 +219,13 @@ class BalanceObserver(
                             val maxDialog = WarningDialog(fragment.requireActivity())
                             maxDialog.setContent(display.withdrawal_max_msg.toString())
                             maxDialog.bindDismissButtonWithCallback {
-                                (fragment.baseViewModel as DispensingSendViewModel).checkDispensing()
+                                fragment.baseViewModel.checkDispensing()
                             }
                             maxDialog.createDialog()
                             return
                         }
                     }
-                    (fragment.baseViewModel as DispensingSendViewModel).checkDispensing()
+                    fragment.baseViewModel.checkDispensing()
                 }
             }
         })

@@ -9,7 +9,6 @@ import app.core.common.text.TextWatcherAdapter
 import app.util.multiply2
 import bbin.mobile.data.api.deposit.CryptoDispensingDisplayResponse
 import bbin.mobile.data.api.login.toDoubleOrZero
-import bbin.mobile.viewmodel.member.withdrawal.DispensingSendViewModel
 import app.ui.binding.DispensingSendBinding
 import com.game6.`in`.r1.R
 import kotlin.jvm.internal.Ref
@@ -30,7 +29,7 @@ class CryptoAmountWatcher(
     override fun afterTextChanged(editable: Editable?) {
         val s = editable.toString()
         val amount = s.toDoubleOrZero()
-        (fragment.baseViewModel as DispensingSendViewModel).setPhoneNo(s)
+        fragment.baseViewModel.setPhoneNo(s)
         fragment.amountLocked = true
         var isSuccess = true
         if (s.isNotEmpty() && amount > 0.0) {

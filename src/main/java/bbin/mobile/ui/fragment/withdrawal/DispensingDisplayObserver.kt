@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import bbin.mobile.data.api.deposit.CGPayDispensingDisplayResponse
 import bbin.mobile.data.api.login.toDoubleOrZero
-import bbin.mobile.viewmodel.member.withdrawal.DispensingSendViewModel
 import com.game6.`in`.r1.R
 import app.ui.binding.DispensingSendBinding
 import kotlin.jvm.internal.Ref
@@ -43,15 +42,15 @@ class DispensingDisplayObserver(
 
     override fun onChanged(data: CGPayDispensingDisplayResponse) = binding.run {
         state.element = data.currency_fee
-        (fragment.baseViewModel as DispensingSendViewModel).bankId = data.account?.id
+        fragment.baseViewModel.bankId = data.account?.id
         if (data.interest_balance == null) btnInterest.visibility = View.GONE
         else btnInterest.visibility = View.VISIBLE
         fragment.balance = data.external_balance.toDoubleOrZero()
         var amountDisplay =
             data.bb_balance.toDoubleOrZero().formatNumber(",##0.00")
         amountDisplay =
-            "${amountDisplay} ${(fragment.baseViewModel as DispensingSendViewModel).accountInfoLiveData.value?.get("currency")}"
-        (fragment.baseViewModel as DispensingSendViewModel).displayAmountLiveData.value =
+            "${amountDisplay} ${fragment.baseViewModel.accountInfoLiveData.value?.get("currency")}"
+        fragment.baseViewModel.displayAmountLiveData.value =
             amountDisplay
         // This reads the fragment's stored balance, not this response.
         fragment.updateBalanceButton()
@@ -60,7 +59,7 @@ class DispensingDisplayObserver(
         if (data.withdrawal_person.isEmpty()) {
             llRealName.setBackgroundColor(Color.parseColor("#FAFAFA"))
         } else {
-            (fragment.baseViewModel as DispensingSendViewModel).realName =
+            fragment.baseViewModel.realName =
                 data.withdrawal_person
             etWithdrawalPerson.setText(data.withdrawal_person)
             llRealName.background = ContextCompat.getDrawable(
@@ -73,12 +72,12 @@ class DispensingDisplayObserver(
         etWithdrawalPerson.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable?) {
                 val name = editable.toString()
-                (fragment.baseViewModel as DispensingSendViewModel).realName = name
+                fragment.baseViewModel.realName = name
                 // An empty name skips validation, so flag and the message keep whatever the last
                 // non-empty name set.
                 if (name.isNotEmpty()) {
                     var hint = ""
-                    val check = when ((fragment.baseViewModel as DispensingSendViewModel).currency) {
+                    val check = when (fragment.baseViewModel.currency) {
                         "RMB" -> PasswordRules.validateRealNameRmb(name).apply {
                             if (!this) hint =
                                 fragment.getString(R.string.rex_realnameRMB_error)
@@ -114,14 +113,14 @@ class DispensingDisplayObserver(
         }.also { personWatcher = it })
         etWithdrawalPerson.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                (fragment.baseViewModel as DispensingSendViewModel).checkCGPayRealName()
+                fragment.baseViewModel.checkCGPayRealName()
             }
         }
         pwdWatcher?.let { etWdPwd.removeTextChangedListener(it) }
         etWdPwd.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable?) {
                 val password = editable.toString()
-                (fragment.baseViewModel as DispensingSendViewModel).withdrawPassword = password
+                fragment.baseViewModel.withdrawPassword = password
                 if (password.isNotEmpty()) {
                     tvWdPwdMsg.visibility = View.GONE
                     etWdPwd.background = ContextCompat.getDrawable(
@@ -136,7 +135,7 @@ class DispensingDisplayObserver(
             tvAccountTitle.text = fragment.getString(R.string.dispensing_cg_wallet)
             tvCGBonus.text = fragment.getString(R.string.dispensing_cg_bonus)
             layoutCurrency.visibility = View.VISIBLE
-            btnConfirmExchangeRate.setSafeOnClickListener { (fragment.baseViewModel as DispensingSendViewModel).fetchCGPayDigitalExchange() }
+            btnConfirmExchangeRate.setSafeOnClickListener { fragment.baseViewModel.fetchCGPayDigitalExchange() }
         } else if (fragment.dispensingType == PaymentMethod.GouBauPay) {
             tvAccountTitle.text = fragment.getString(R.string.gouBauPay_wallet)
             tvCGBonus.text = fragment.getString(R.string.gouBauPay_bonus)
@@ -206,7 +205,7 @@ class DispensingDisplayObserver(
             override fun afterTextChanged(editable: Editable?) {
                 val value = editable.toString()
                 val inputAmount = value.toDoubleOrZero()
-                (fragment.baseViewModel as DispensingSendViewModel).withdrawAmount = value
+                fragment.baseViewModel.withdrawAmount = value
                 fragment.amountLocked = true
                 // Example: input 1000 with charge 1% gives 10, capped by withdrawal_charge_max 5
                 // to 5. Offer 2% gives 20, capped by offer_max 15 to 15. Arrival is 1000 + 15 − 5
@@ -279,7 +278,7 @@ class DispensingDisplayObserver(
                     // total. Example: 1000 + 15.4→15 − 5.6 = 1009.4, posted as 1009, while the fee
                     // label reads $6.
                     val arriveAmount = subtract2(add2(inputAmount, discountFeeAmount.roundToLong().toDouble()), gasFeeAmount)
-                    (fragment.baseViewModel as DispensingSendViewModel).arriveAmountLiveData.postValue(arriveAmount.roundToLong())
+                    fragment.baseViewModel.arriveAmountLiveData.postValue(arriveAmount.roundToLong())
                 } else {
                     // Empty, non-numeric or non-positive input resets both fees and the arrival
                     // amount to 0.
@@ -290,7 +289,7 @@ class DispensingDisplayObserver(
                     tvAmountMsg.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.red_light))
                     tvHandlingFee.text = "$0"
                     tvCGFee.text = "$0"
-                    (fragment.baseViewModel as DispensingSendViewModel).arriveAmountLiveData.postValue(0L)
+                    fragment.baseViewModel.arriveAmountLiveData.postValue(0L)
                 }
             }
         }.also { amountWatcher = it })
@@ -298,7 +297,7 @@ class DispensingDisplayObserver(
             if (fragment.validateInput()) {
                 AnalyticsTracker.trackWithdraw(
                     fragment.dispensingType,
-                    (fragment.baseViewModel as DispensingSendViewModel).withdrawAmount ?: ""
+                    fragment.baseViewModel.withdrawAmount ?: ""
                 )
                 btnConfirm.isEnabled = false //按完後先不能按
                 // The extra warning appears only when withdrawal_max_val and withdrawal_max_msg
@@ -309,10 +308,10 @@ class DispensingDisplayObserver(
                 ) {
                     val dialog = WarningDialog(fragment.requireActivity())
                     dialog.setContent(data.withdrawal_max_msg)
-                    dialog.bindDismissButtonWithCallback { (fragment.baseViewModel as DispensingSendViewModel).checkDispensing() }
+                    dialog.bindDismissButtonWithCallback { fragment.baseViewModel.checkDispensing() }
                     dialog.createDialog()
                 } else {
-                    (fragment.baseViewModel as DispensingSendViewModel).checkDispensing()
+                    fragment.baseViewModel.checkDispensing()
                 }
             }
         }
