@@ -228,12 +228,12 @@ class ChessSDKGameFragment : HiltChessGameFragment<ChessBoardBinding, GameViewMo
 
             val url = gameConfig.url
             // This throws MalformedURLException if the game URL is not absolute.
-            val url1 = URL(url)
-            val url2 = GameWebView.getRootDomain(url1)
+            val gameUrl = URL(url)
+            val rootDomain = GameWebView.getRootDomain(gameUrl)
             // Cookies are set before loading so the first request carries them. An entry ("sid",
             // "abc") is set as "sid=abc" on the cookie domain.
             gameConfig.cookies.forEach { entry ->
-                it.setCookie(url2, "${entry.key}=${entry.value}")
+                it.setCookie(rootDomain, "${entry.key}=${entry.value}")
             }
 
             it.loadGameUrl(gameConfig.url)
