@@ -18,10 +18,10 @@ class BankListAdapter() : RecyclerView.Adapter<BankViewHolder>() {
      */
     val bankDiffer = AsyncListDiffer(this, diffCallback)
 
-    private var itemClickListener2: ViewSelectListener? = null
+    private var itemSelectListener: ViewSelectListener? = null
 
     fun setItemClickListener(itemClickListener: ViewSelectListener) {
-        this.itemClickListener2 = itemClickListener
+        this.itemSelectListener = itemClickListener
     }
 
     override fun onBindViewHolder(holder: BankViewHolder, position: Int) {
@@ -37,7 +37,7 @@ class BankListAdapter() : RecyclerView.Adapter<BankViewHolder>() {
                 // available on the view's tag.
                 val currentPosition = holder.adapterPosition
                 if (currentPosition == RecyclerView.NO_POSITION) return
-                itemClickListener2?.onSelect(p0, currentPosition)
+                itemSelectListener?.onSelect(p0, currentPosition)
             }
         })
     }
