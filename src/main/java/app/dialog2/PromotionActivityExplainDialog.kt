@@ -44,13 +44,13 @@ class PromotionActivityExplainDialog(
             }
             
             if (!(route.startsWith("http") || route.startsWith("/"))) {
-                var route1 = route
+                var menuItem = route
                 if (route.isNotEmpty()) {
-                    if (!route1.startsWith("m_")) {
-                        route1 = "m_$route1"
+                    if (!menuItem.startsWith("m_")) {
+                        menuItem = "m_$menuItem"
                     }
                     launchCoroutine {
-                        mainViewModel.handleRoute(route1, null, null, null)
+                        mainViewModel.handleRoute(menuItem, null, null, null)
                         dismiss()
                     }
                 }
