@@ -31,7 +31,7 @@ class PayMethodFragment : PayMethodHiltFragment<RecyclerListBinding4, PayMethodV
     private var timerJob: Job? = null
 
     val payAdapter: PayMethodAdapter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        PayMethodAdapter(baseViewModel as PayMethodViewModel)
+        PayMethodAdapter(baseViewModel)
     }
 
     /**
@@ -47,11 +47,11 @@ class PayMethodFragment : PayMethodHiltFragment<RecyclerListBinding4, PayMethodV
     override val bindingVariableId = 95
 
     fun observeViewModels() {
-        (baseViewModel as PayMethodViewModel).loadingState.observe(viewLifecycleOwner, EventObserver { isLoading ->
+        baseViewModel.loadingState.observe(viewLifecycleOwner, EventObserver { isLoading ->
             mainViewModel.setLoading(isLoading)
         })
 
-        (baseViewModel as PayMethodViewModel).timeLeft.observe(viewLifecycleOwner, EventObserver { timeCountDown ->
+        baseViewModel.timeLeft.observe(viewLifecycleOwner, EventObserver { timeCountDown ->
             (activity as BaseMainActivity).setDataPassed(Pair("PayMethodFragment", timeCountDown))
             depositViewModel.messageLive.postValue(Event(DepositMainViewModel.DepositTarget.GO_BACK.label))
         })

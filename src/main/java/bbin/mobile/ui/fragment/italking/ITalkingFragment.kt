@@ -69,7 +69,7 @@ class ITalkingFragment : TalkingHiltFragment<ITalkingBindingBase, ITalkingViewMo
     override fun onClick(v: android.view.View?) {
         // Only the confirm button is handled. Clicks from other views are ignored.
         if (v == viewDataBinding.btnITalking) {
-            openExternalUrl((viewModel as ITalkingViewModel).linkUrl.value)
+            openExternalUrl(viewModel.linkUrl.value)
         }
     }
 

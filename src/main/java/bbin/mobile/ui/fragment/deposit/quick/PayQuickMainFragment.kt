@@ -143,12 +143,12 @@ class PayQuickMainFragment : PayQuickInjectableFragment<TabLayoutPagerBinding, P
 
             override fun onPageSelected(position: Int) {
                 // page 1 is the history tab, page 0 the deposit tab
-                if (position == 1 && (viewModel as PayQuickMainViewModel).loggedIn.value == false) {
+                if (position == 1 && viewModel.loggedIn.value == false) {
                     // Only an explicit false starts the logout flow. A null loggedIn leaves the
                     // history tab showing.
                     mainViewModel.onLogoutClicked()
                 } else if (position == 0) {
-                    (viewModel as PayQuickMainViewModel).triggerRefresh()
+                    viewModel.triggerRefresh()
                 }
             }
 

@@ -138,7 +138,7 @@ class NewsFragment : HiltNewsFragment<NoSwipeTabBinding, NewsViewModel>() {
         initViews()
         // Tabs and the pager adapter exist before loading starts.
         setupTabs()
-        (baseViewModel as NewsViewModel).loadNews()
+        baseViewModel.loadNews()
 
     }
 

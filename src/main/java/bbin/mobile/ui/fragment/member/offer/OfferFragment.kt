@@ -61,13 +61,13 @@ class OfferFragment : HiltOfferFragment<OfferBinding, OfferViewModel>() {
      * latest value is applied again each time a new view subscribes.
      */
     fun observeViewModel() {
-        (baseViewModel as OfferViewModel).loadingState.observe(viewLifecycleOwner, EventObserver { isLoading: Boolean -> mainViewModel.setLoading(isLoading) })
-        (baseViewModel as OfferViewModel).gameConfig.observe(viewLifecycleOwner, EventObserver { config: GameConfig ->
+        baseViewModel.loadingState.observe(viewLifecycleOwner, EventObserver { isLoading: Boolean -> mainViewModel.setLoading(isLoading) })
+        baseViewModel.gameConfig.observe(viewLifecycleOwner, EventObserver { config: GameConfig ->
             val bundle = bundleOf(AppExtraKey.GameConfig.name to config)
             mainViewModel.navigate(R.id.gameFragment, bundle)
         })
 
-        (baseViewModel as OfferViewModel).commonInfo.observe(viewLifecycleOwner, Observer<CommonInfoEntity?> { entity ->
+        baseViewModel.commonInfo.observe(viewLifecycleOwner, Observer<CommonInfoEntity?> { entity ->
             entity?.dataCommonInfo?.site?.also { dataSiteConfig ->
 
                 binding.btnRakeback.isVisible = dataSiteConfig.myRakeback == "Y"

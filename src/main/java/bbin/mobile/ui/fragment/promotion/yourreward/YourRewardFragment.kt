@@ -41,7 +41,7 @@ class YourRewardFragment : BaseBindingHiltFragment<YourRewardBinding, YourReward
         // The base class holds the binding under a general type, so each method casts it to this
         // layout's binding.
         val binding = viewDataBinding
-        binding.setYourRewardViewModel(viewModel as YourRewardViewModel)
+        binding.setYourRewardViewModel(viewModel)
         binding.setMainViewModel(mainViewModel)
         setupToolbar()
         setupRecyclerView()
@@ -72,7 +72,7 @@ class YourRewardFragment : BaseBindingHiltFragment<YourRewardBinding, YourReward
 
     private fun setupRecyclerView() {
         val binding = viewDataBinding
-        adapter = YourRewardAdapter(viewModel as YourRewardViewModel).apply {
+        adapter = YourRewardAdapter(viewModel).apply {
             // Each new list, for example after switching filters, starts scrolled to the first
             // item.
             commitCallback = Runnable {

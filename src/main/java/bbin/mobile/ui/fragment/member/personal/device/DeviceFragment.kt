@@ -20,7 +20,7 @@ class DeviceFragment: DeviceHiltFragment<ListContentBinding, DeviceViewModel>() 
     lateinit var feedBack: UploadAttacher
 
     private fun observeViewModel() {
-        val viewModel = (baseViewModel as DeviceViewModel)
+        val viewModel = baseViewModel
         viewModel.devices.observe(viewLifecycleOwner) {
 
             // A fresh adapter is built over a copy of each emitted list, so it never holds the
@@ -116,7 +116,7 @@ class DeviceFragment: DeviceHiltFragment<ListContentBinding, DeviceViewModel>() 
         super.onViewCreated(view, savedInstanceState)
         observeViewModel()
 
-        (baseViewModel as DeviceViewModel).loadDevices()
+        baseViewModel.loadDevices()
         (viewDataBinding as ListContentBinding).tvAccount.text = mainViewModel.getAccountWithHall()
     }
 

@@ -23,7 +23,7 @@ class LoginRecordFragment : LoginRecordHiltFragment<ConstraintListBaseBinding, L
     lateinit var feedBack: UploadAttacher
 
     private fun observeViewModel() {
-        val viewModel = (baseViewModel as LoginRecordViewModel)
+        val viewModel = baseViewModel
 
         viewModel.loginLogs.observe(viewLifecycleOwner){ logs ->
             val adapter = LoginLogAdapter(ArrayList(logs))

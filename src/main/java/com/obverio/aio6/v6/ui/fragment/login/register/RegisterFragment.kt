@@ -11,7 +11,6 @@ import app.ui.hilt.register.Hilt_RegisterFragment
 import app.ui.binding.RegisterBinding3
 import bbin.mobile.data.api.login.AfterLoginEvent
 import bbin.mobile.data.api.register.RegisterInitResponse
-import bbin.mobile.viewmodel.login.RegisterViewModel
 import com.game6.`in`.r1.R
 
 class RegisterFragment : Hilt_RegisterFragment() {
@@ -75,15 +74,15 @@ class RegisterFragment : Hilt_RegisterFragment() {
 	}
 
 	override fun setupCaptcha() {
-		(baseViewModel as RegisterViewModel).articleLive.observe(viewLifecycleOwner, EventObserver<Bundle> {
+		baseViewModel.articleLive.observe(viewLifecycleOwner, EventObserver<Bundle> {
 			mainViewModel.navigate(R.id.action_registerFragment_to_agreementFragment, it)
 		})
 
-		(baseViewModel as RegisterViewModel).agreementLive.observe(viewLifecycleOwner, EventObserver<Boolean> {
+		baseViewModel.agreementLive.observe(viewLifecycleOwner, EventObserver<Boolean> {
 			mainViewModel.navigate(R.id.action_registerFragment_to_unicodeFragment)
 		})
 
-		(baseViewModel as RegisterViewModel).successBundleLive.observe(viewLifecycleOwner, EventObserver<Bundle> {
+		baseViewModel.successBundleLive.observe(viewLifecycleOwner, EventObserver<Bundle> {
 			mainViewModel.navigate(R.id.action_registerFragment_to_emailVerifyFragment, it)
 		})
 	}
