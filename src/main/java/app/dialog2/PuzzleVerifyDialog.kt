@@ -92,8 +92,8 @@ class PuzzleVerifyDialog constructor(
         webCallback.onDownload(strUrl)
     }
 
-    override fun onJsAlert2(message: String?, result: JsResult?) {
-        webCallback.onJsAlert2(message, result)
+    override fun onJsAlert(message: String?, result: JsResult?) {
+        webCallback.onJsAlert(message, result)
     }
 
     override fun onMessage(msg1: String?, msg2: String?) {

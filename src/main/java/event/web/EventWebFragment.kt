@@ -334,7 +334,7 @@ class EventWebFragment : EventWebInjectableFragment<WebViewBinding2, EventOfferV
         }
     }
 
-    override fun onJsAlert2(message: String?, result: JsResult?) {
+    override fun onJsAlert(message: String?, result: JsResult?) {
             message?.let {
                 WarningDialog(requireActivity()).apply {
                     setContent(it)

@@ -281,7 +281,7 @@ abstract class BaseGameFragment :
         viewDataBinding.wvGame.mUploadCallBack?.onReceiveValue(resultsArray)
     }
 
-    override fun onJsAlert2(msg: String?, jsResult: JsResult?) {
+    override fun onJsAlert(msg: String?, jsResult: JsResult?) {
         msg?.let {
             WarningDialog(requireActivity())
                 .setContent(it)

@@ -95,7 +95,7 @@ class GameWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
 
         override fun onDownload(data: String?) {}
 
-        override fun onJsAlert2(message: String?, result: JsResult?) {}
+        override fun onJsAlert(message: String?, result: JsResult?) {}
 
         override fun onMessage(event: String?, title: String?) {}
 
@@ -135,7 +135,7 @@ class GameWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
         fun onDownload(data: String?)
 
         /// open javascript alert
-        fun onJsAlert2(message: String?, result: JsResult?)
+        fun onJsAlert(message: String?, result: JsResult?)
 
         fun onMessage(event: String?, title: String?)
 
@@ -418,7 +418,7 @@ class GameWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
                 message: String?,
                 result: JsResult?,
             ): Boolean {
-                callback?.onJsAlert2(message, result)
+                callback?.onJsAlert(message, result)
                 return true
             }
         }
