@@ -41,23 +41,23 @@ class NoticeDialog(
         fun JsToAppMessage(msg: String) {
             Timber.d(msg)
 
-            val temp = msg.split(" ")
-            val route = temp[0].replace(" ", "").replace(";", "")
-            val isTargetBlank = if (temp.size > 1) {
-                val target = msg.replace(temp[0], "")
+            val words = msg.split(" ")
+            val route = words[0].replace(" ", "").replace(";", "")
+            val isTargetBlank = if (words.size > 1) {
+                val target = msg.replace(words[0], "")
                 Regex("target *= *_blank", RegexOption.IGNORE_CASE).containsMatchIn(target)
             } else {
                 false
             }
             
             if (!(route.startsWith("http") || route.startsWith("/"))) {
-                var route1 = route
+                var menuItem = route
                 if (route.isNotEmpty()) {
-                    if (!route1.startsWith("m_")) {
-                        route1 = "m_$route1"
+                    if (!menuItem.startsWith("m_")) {
+                        menuItem = "m_$menuItem"
                     }
                     Utils.runOnUiThread {
-                        mainViewModel.handleRoute(route1, null, null, null)
+                        mainViewModel.handleRoute(menuItem, null, null, null)
                         dismiss()
                     }
                 }

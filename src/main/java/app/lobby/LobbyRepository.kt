@@ -50,12 +50,12 @@ interface LobbyRepository {
     /**
      * Emits one id per stored row. Callers usually only need success or failure.
      */
-    fun insertRecommendList2(userId: String, sid: String): Single<List<Long>>
+    fun insertPreActivities(userId: String, sid: String): Single<List<Long>>
     /**
-     * Emits the single row id of the stored casino order.
+     * Emits the single row id of the stored independent domain.
      */
-    fun insertCasinoOrder(userId: String, sid: String, orderId: String): Single<Long>
-    fun insertIndependent2(userId: String, sid: String): Single<Long>
+    fun insertIndependent(userId: String, sid: String, gameKind: String): Single<Long>
+    fun insertCasinoCarouselList(userId: String, sid: String): Single<Long>
     fun insertBBActivities(userId: String, sid: String): Observable<Long>
     fun getActivityList(userId: String): Observable<List<ActivityListResponse.ActivityEntity>>
     fun getActivityListAll():Observable<List<ActivityListResponse.ActivityEntity>>
@@ -102,7 +102,7 @@ interface LobbyRepository {
      * The insert methods below emit the ids of the rows they stored.
      */
     fun insertRecommendList(userId: String, sid: String): Single<List<Long>>
-    fun insertPreActivities(userId: String, sid: String): Single<List<Long>>
+    fun insertCasinoCategories(userId: String, sid: String): Single<List<Long>>
     fun insertActivityList(userId: String, sid: String, gameCodes: List<String>): Single<List<Long>>
     /**
      * Emits the row id of the stored entry.

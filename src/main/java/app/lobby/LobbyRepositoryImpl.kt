@@ -429,7 +429,7 @@ class LobbyRepositoryImpl(
 		}
 	}
 
-	override fun insertCasinoOrder(
+	override fun insertIndependent(
 		userID: String,
 		sid: String,
 		gameKind: String
@@ -522,7 +522,7 @@ class LobbyRepositoryImpl(
 			}
 	}
 
-	override fun insertIndependent2(
+	override fun insertCasinoCarouselList(
 		userID: String,
 		sid: String
 	): Single<Long> {
@@ -556,7 +556,7 @@ class LobbyRepositoryImpl(
 		}
 	}
 
-	override fun insertPreActivities(
+	override fun insertCasinoCategories(
 		userID: String,
 		sid: String
 	): Single<List<Long>> {
@@ -669,7 +669,7 @@ class LobbyRepositoryImpl(
 		}
 	}
 
-	override fun insertRecommendList2(
+	override fun insertPreActivities(
 		userID: String,
 		sid: String
 	): Single<List<Long>> {

@@ -2,13 +2,12 @@ package app.ui.hilt
 
 import com.game6.`in`.r1.R
 
-class ErrorPanelFragment : HiltFragmentBase() {
+class ErrorPanelFragment : HiltErrorPanelFragment() {
 
     companion object Factory {
 
         fun create(): ErrorPanelFragment {
-            val f = ErrorPanelFragment()
-            return f
+            return ErrorPanelFragment()
         }
     }
 

@@ -27,7 +27,7 @@ import app.binding.DiscountFormatter
 import app.binding.ViewClickListener
 import app.dialog2.MessageDialog
 import app.deposit.hilt.PaymentChannelAdapter
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.navigation.CoroutineUtils
 import app.common.Event
 import app.common.EventObserver
@@ -69,7 +69,7 @@ class PayQuickDepositFragment : InjectableFragment<PayQuickBinding, PayQuickView
 
     override val layoutId: Int = R.layout.fragment_pay_quick_deposit
     override val bindingVariableId: Int = 97
-    override val viewModelClass2: Class<PayQuickViewModel>
+    override val viewModelClass: Class<PayQuickViewModel>
         get() = PayQuickViewModel::class.java
 
     companion object {
@@ -825,7 +825,7 @@ class PayQuickDepositFragment : InjectableFragment<PayQuickBinding, PayQuickView
                 setConfirmText(getString(R.string.confirm))
                 setConfirmListener {
                     // Confirming pops back only when the grandparent is not a MainTabFragment.
-                    if (parentFragment?.parentFragment !is MainTabFragment2) {
+                    if (parentFragment?.parentFragment !is MainTabBaseFragment) {
                         navController?.popBackStack()
                     }
                 }

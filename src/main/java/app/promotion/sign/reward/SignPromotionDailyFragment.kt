@@ -21,7 +21,7 @@ import bbin.mobile.ui.fragment.promotion.signpromotion.SignRuleExplanationView
 import bbin.mobile.viewmodel.promotion.SignPromotionViewModel
 import com.game6.`in`.r1.R
 
-class SignPromotionDailyFragment : HiltFragmentFive() {
+class SignPromotionDailyFragment : HiltSignPromotionDailyFragment() {
 
     /**
      * Scoped to the parent fragment, so this page shares one view model instance with its parent
@@ -47,8 +47,7 @@ class SignPromotionDailyFragment : HiltFragmentFive() {
         binding.lifecycleOwner = this
         binding.executePendingBindings()
 
-        val rootView = binding.root
-        return rootView
+        return binding.root
     }
 
     override fun onResume() {
@@ -150,8 +149,7 @@ class SignPromotionDailyFragment : HiltFragmentFive() {
             this.isNestedScrollingEnabled = false
 
             // A new adapter is built each time signDetail emits, replacing the previous one.
-            val adapter = SignRewardListAdapter(list, viewModel)
-            this.adapter = adapter
+            this.adapter = SignRewardListAdapter(list, viewModel)
         }
     }
 
@@ -164,8 +162,7 @@ class SignPromotionDailyFragment : HiltFragmentFive() {
             setHasFixedSize(true)
             setLayoutManager(layoutManager)
 
-            val adapter = SignRewardAdapter2(list, viewModel)
-            this.adapter = adapter
+            this.adapter = SignNowRewardAdapter(list, viewModel)
         }
     }
 
@@ -177,8 +174,7 @@ class SignPromotionDailyFragment : HiltFragmentFive() {
         binding.rvRedEnvelope.apply {
             setHasFixedSize(true)
             setLayoutManager(layoutManager)
-            val adapter = RedEnvelopeAdapter(list, viewModel)
-            this.adapter = adapter
+            this.adapter = RedEnvelopeAdapter(list, viewModel)
         }
     }
 
@@ -189,7 +185,7 @@ class SignPromotionDailyFragment : HiltFragmentFive() {
         val layoutManager = FixedLinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         // With a fixed size set, the RecyclerView does not remeasure when content changes, so the
         // adapter's callback forces a new layout.
-        val adapter = SignRewardAdapter3(setting, viewModel) {
+        val adapter = ExpandableSignRewardAdapter(setting, viewModel) {
             binding.rvSignPassOrNot.requestLayout()
         }
         binding.rvSignPassOrNot.apply {

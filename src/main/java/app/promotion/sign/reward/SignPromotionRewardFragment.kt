@@ -21,7 +21,7 @@ import com.game6.`in`.r1.R
  * The ViewModel is scoped to the parent fragment, so filter and list state are shared with sibling
  * fragments.
  */
-class SignPromotionRewardFragment : HiltFragmentFour() {
+class SignPromotionRewardFragment : HiltSignPromotionRewardFragment() {
 
     private var _binding: PromotionBinding? = null
 
@@ -30,7 +30,7 @@ class SignPromotionRewardFragment : HiltFragmentFour() {
 
     private val signPromotionViewModel by viewModels<SignPromotionViewModel>(ownerProducer = { requireParentFragment() })
 
-    private var calendarAdapter: SignRewardAdapter3? = null
+    private var calendarAdapter: ExpandableSignRewardAdapter? = null
 
     private val signDetailObserver = Observer<SignDetailResponse> { applySetting(it) }
 
@@ -138,7 +138,7 @@ class SignPromotionRewardFragment : HiltFragmentFour() {
      * A new adapter is built for every setting emission, replacing the previous one.
      */
     private fun applySetting(setting: SignDetailResponse) {
-        calendarAdapter = SignRewardAdapter3(setting.setting, signPromotionViewModel)
+        calendarAdapter = ExpandableSignRewardAdapter(setting.setting, signPromotionViewModel)
         calendarAdapter?.setRefreshCallback {
             // Posted so the scroll runs after the pending list update and layout.
             binding.recyclerItems.post {

@@ -22,7 +22,7 @@ import unnamed.CustomQRCodeFinderView
  * back; a failure shows a warning, then scanning resumes once it is dismissed.
  */
 class AddDomainFragment: AddDomainInjectFragment<AddDomainBinding, PaymentState>(), ZXingScannerView.ResultHandler {
-    override val viewModelClass2 = PaymentState::class.java
+    override val viewModelClass = PaymentState::class.java
 
     override val layoutId = R.layout.fragment_add_domain
 
@@ -60,8 +60,7 @@ class AddDomainFragment: AddDomainInjectFragment<AddDomainBinding, PaymentState>
         // elsewhere must tolerate null.
         scannerView = object: ZXingScannerView(requireContext()){
             override fun createViewFinderView(context: Context?): IViewFinder {
-                val customQRCodeFinderView = CustomQRCodeFinderView(context!!)
-                return customQRCodeFinderView
+                return CustomQRCodeFinderView(context!!)
             }
         }
         scannerView?.setAutoFocus(true)

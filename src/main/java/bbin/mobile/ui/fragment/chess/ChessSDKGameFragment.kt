@@ -39,7 +39,7 @@ class ChessSDKGameFragment : HiltChessGameFragment<ChessBoardBinding, GameViewMo
 
     override val layoutId: Int = R.layout.fragment_chess_game
 
-    override val viewModelClass2: Class<GameViewModel>
+    override val viewModelClass: Class<GameViewModel>
         get() = GameViewModel::class.java
 
     /**
@@ -61,12 +61,12 @@ class ChessSDKGameFragment : HiltChessGameFragment<ChessBoardBinding, GameViewMo
         // onResume, reads gameConfig, so it must be set here first.
         gameConfig = requireArguments().getSerializable(AppExtraKey.GameConfig.name) as GameConfig
 
-        applyOrientation2()
+        applyGameKindOrientation()
         loadGame()
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
-    private fun applyOrientation2() {
+    private fun applyGameKindOrientation() {
         // Game kind "3" is locked to portrait
         if (gameConfig.gameKind == "3") {
             getActivity()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -228,12 +228,12 @@ class ChessSDKGameFragment : HiltChessGameFragment<ChessBoardBinding, GameViewMo
 
             val url = gameConfig.url
             // This throws MalformedURLException if the game URL is not absolute.
-            val url1 = URL(url)
-            val url2 = GameWebView.getRootDomain(url1)
+            val gameUrl = URL(url)
+            val rootDomain = GameWebView.getRootDomain(gameUrl)
             // Cookies are set before loading so the first request carries them. An entry ("sid",
             // "abc") is set as "sid=abc" on the cookie domain.
             gameConfig.cookies.forEach { entry ->
-                it.setCookie(url2, "${entry.key}=${entry.value}")
+                it.setCookie(rootDomain, "${entry.key}=${entry.value}")
             }
 
             it.loadGameUrl(gameConfig.url)

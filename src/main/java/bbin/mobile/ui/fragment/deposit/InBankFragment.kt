@@ -43,14 +43,14 @@ class InBankFragment : InBankBaseFragment<SearchListBinding, InBankViewModel>() 
 
     private val depositViewModel: DepositMainViewModel by viewModels({ requireParentFragment() })
 
-    private val remitAdapter by lazy { InBankRemitAdapter(baseViewModel as InBankViewModel) }
-    private val bankNameAdapter by lazy { InBankNameAdapter(baseViewModel as InBankViewModel) }
+    private val remitAdapter by lazy { InBankRemitAdapter(baseViewModel) }
+    private val bankNameAdapter by lazy { InBankNameAdapter(baseViewModel) }
 
     override val layoutId get() = R.layout.fragment_in_bank
 
     // data binding variable id
     override val bindingVariableId get() = 46
-    override val viewModelClass2: Class<InBankViewModel> get() = InBankViewModel::class.java
+    override val viewModelClass: Class<InBankViewModel> get() = InBankViewModel::class.java
 
     private fun observeViewModel() {
         baseViewModel.loadingState.observe(viewLifecycleOwner, EventObserver {

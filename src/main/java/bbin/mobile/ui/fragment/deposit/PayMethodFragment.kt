@@ -31,7 +31,7 @@ class PayMethodFragment : PayMethodHiltFragment<RecyclerListBinding4, PayMethodV
     private var timerJob: Job? = null
 
     val payAdapter: PayMethodAdapter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        PayMethodAdapter(baseViewModel as PayMethodViewModel)
+        PayMethodAdapter(baseViewModel)
     }
 
     /**
@@ -42,16 +42,16 @@ class PayMethodFragment : PayMethodHiltFragment<RecyclerListBinding4, PayMethodV
 
     override val layoutId = R.layout.fragment_pay_method
 
-    override val viewModelClass2 = PayMethodViewModel::class.java
+    override val viewModelClass = PayMethodViewModel::class.java
 
     override val bindingVariableId = 95
 
     fun observeViewModels() {
-        (baseViewModel as PayMethodViewModel).loadingState.observe(viewLifecycleOwner, EventObserver { isLoading ->
+        baseViewModel.loadingState.observe(viewLifecycleOwner, EventObserver { isLoading ->
             mainViewModel.setLoading(isLoading)
         })
 
-        (baseViewModel as PayMethodViewModel).timeLeft.observe(viewLifecycleOwner, EventObserver { timeCountDown ->
+        baseViewModel.timeLeft.observe(viewLifecycleOwner, EventObserver { timeCountDown ->
             (activity as BaseMainActivity).setDataPassed(Pair("PayMethodFragment", timeCountDown))
             depositViewModel.messageLive.postValue(Event(DepositMainViewModel.DepositTarget.GO_BACK.label))
         })

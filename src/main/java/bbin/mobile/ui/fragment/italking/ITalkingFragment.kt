@@ -24,7 +24,7 @@ class ITalkingFragment : TalkingHiltFragment<ITalkingBindingBase, ITalkingViewMo
         return 139
     }
 
-    override val viewModelClass2: Class<ITalkingViewModel> get() {
+    override val viewModelClass: Class<ITalkingViewModel> get() {
         return ITalkingViewModel::class.java
     }
 
@@ -69,7 +69,7 @@ class ITalkingFragment : TalkingHiltFragment<ITalkingBindingBase, ITalkingViewMo
     override fun onClick(v: android.view.View?) {
         // Only the confirm button is handled. Clicks from other views are ignored.
         if (v == viewDataBinding.btnITalking) {
-            openExternalUrl((viewModel as ITalkingViewModel).linkUrl.value)
+            openExternalUrl(viewModel.linkUrl.value)
         }
     }
 

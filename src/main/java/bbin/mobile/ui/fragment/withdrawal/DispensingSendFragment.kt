@@ -120,7 +120,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
         return 26
     }
 
-    override val viewModelClass2: Class<DispensingSendViewModel> get() {
+    override val viewModelClass: Class<DispensingSendViewModel> get() {
         return DispensingSendViewModel::class.java
     }
 
@@ -408,18 +408,18 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
 
     private fun observeCrypto() {
         with(viewDataBinding) {
-            val sunObbMsg = Ref.ObjectRef<String>()
-            sunObbMsg.element = ""
+            val currencyFee = Ref.ObjectRef<String>()
+            currencyFee.element = ""
             baseViewModel.cryptoDisplayLiveData.observe(
                 viewLifecycleOwner,
                 CryptoDisplayObserver(
-                    sunObbMsg, this, this@DispensingSendFragment
+                    currencyFee, this, this@DispensingSendFragment
                 )
             )
             baseViewModel.checkDispensing.observe(
                 viewLifecycleOwner, ObserverWrapper(
                     CryptoDispensingCheckCallback(
-                        sunObbMsg,
+                        currencyFee,
                         this,
                         this@DispensingSendFragment
                     )
@@ -486,18 +486,18 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
 
     private fun observeEPoints() {
         with(viewDataBinding) {
-            val sunObbMsg = Ref.ObjectRef<String>()
-            sunObbMsg.element = ""
+            val currencyFee = Ref.ObjectRef<String>()
+            currencyFee.element = ""
             baseViewModel.ePointsDisplayLiveData.observe(
                 viewLifecycleOwner,
-                DispensingDisplayObserver2(
-                    sunObbMsg, this, this@DispensingSendFragment
+                EPointsDispensingDisplayObserver(
+                    currencyFee, this, this@DispensingSendFragment
                 )
             )
             baseViewModel.checkDispensing.observe(
                 viewLifecycleOwner, ObserverWrapper(
                     DispensingCheckCallback(
-                        sunObbMsg,
+                        currencyFee,
                         this,
                         this@DispensingSendFragment
                     )
@@ -1450,7 +1450,7 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
      * Binds one dispensing display response to the form. It also writes currency_fee into the
      * shared Ref so the enclosing scope can read it after each emission.
      */
-    inner class DispensingDisplayObserver2(
+    inner class EPointsDispensingDisplayObserver(
         private val currencyFee: Ref.ObjectRef<String>,
         private val binding: DispensingSendBinding,
         private val fragment: DispensingSendFragment
@@ -1600,12 +1600,12 @@ class DispensingSendFragment : DispensingSendHiltFragment<DispensingSendBinding,
             binding.llEPointsFee.visibility = View.VISIBLE
             binding.rowThree.visibility = View.VISIBLE
             // The first usual bank is preselected. An empty usual_list throws at this index.
-            val temp = data.usual_list[0]
+            val usualBank = data.usual_list[0]
             setEPointsBank(
                 EPointChooseBank(
-                    temp.id,
-                    temp.bankName,
-                    temp.bankAccount
+                    usualBank.id,
+                    usualBank.bankName,
+                    usualBank.bankAccount
                 )
             )
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.common.AppExtraKey
 import app.common.NavigationPage
 import app.message.adapter.Hilt_MessageMainFragment
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.ui.binding.FragmentMessageMainBinding
 import app.upload.picker.UploadAttacher
 import bbin.mobile.data.model.ToolBarConfig
@@ -31,7 +31,7 @@ class MessageMainFragment : Hilt_MessageMainFragment<FragmentMessageMainBinding,
         }
     }
 
-    override val viewModelClass2: Class<MessageMainViewModel> get() = MessageMainViewModel::class.java
+    override val viewModelClass: Class<MessageMainViewModel> get() = MessageMainViewModel::class.java
 
     // Binding variable id of FragmentMessageMainBinding's view model
     override val bindingVariableId: Int get() = 74
@@ -75,7 +75,7 @@ class MessageMainFragment : Hilt_MessageMainFragment<FragmentMessageMainBinding,
                 ToolBarStyle.MEMBER
             )
         )
-        bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabFragment2)
+        bottomDrawerViewModel.showDrawer(true, parentFragment is MainTabBaseFragment)
         feedBackHelper.attach(viewLifecycleOwner, container = viewDataBinding.rootLayout) {
             mainViewModel.navigate(R.id.feedBackFragment)
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog2.MessageDialog
-import app.password.editor.MainTabFragment2
+import app.password.editor.MainTabBaseFragment
 import app.member.device.DeviceHiltFragment
 import app.member.device.DeviceListAdapter
 import app.upload.picker.UploadAttacher
@@ -20,7 +20,7 @@ class DeviceFragment: DeviceHiltFragment<ListContentBinding, DeviceViewModel>() 
     lateinit var feedBack: UploadAttacher
 
     private fun observeViewModel() {
-        val viewModel = (baseViewModel as DeviceViewModel)
+        val viewModel = baseViewModel
         viewModel.devices.observe(viewLifecycleOwner) {
 
             // A fresh adapter is built over a copy of each emitted list, so it never holds the
@@ -97,10 +97,10 @@ class DeviceFragment: DeviceHiltFragment<ListContentBinding, DeviceViewModel>() 
     override fun onResume() {
         super.onResume()
         setupToolbar()
-        // The second flag is true only when this fragment sits inside MainTabFragment2.
+        // The second flag is true only when this fragment sits inside MainTabBaseFragment.
         bottomDrawerViewModel.showDrawer(
             true,
-            parentFragment is MainTabFragment2
+            parentFragment is MainTabBaseFragment
         )
 
         // feedBack must be assigned before the first resume; an unset lateinit property throws
@@ -110,13 +110,13 @@ class DeviceFragment: DeviceHiltFragment<ListContentBinding, DeviceViewModel>() 
         }
     }
 
-    override val viewModelClass2: Class<DeviceViewModel> get() = DeviceViewModel::class.java
+    override val viewModelClass: Class<DeviceViewModel> get() = DeviceViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeViewModel()
 
-        (baseViewModel as DeviceViewModel).loadDevices()
+        baseViewModel.loadDevices()
         (viewDataBinding as ListContentBinding).tvAccount.text = mainViewModel.getAccountWithHall()
     }
 

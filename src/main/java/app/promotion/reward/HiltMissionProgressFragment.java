@@ -18,9 +18,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Gives RewardFragment a Hilt fragment component and injects it once, on first attach.
+ * Gives MissionProgressFragment a Hilt fragment component and injects it once, on first attach.
  */
-public abstract class HiltFragmentTwo extends Fragment implements GeneratedComponentManager
+public abstract class HiltMissionProgressFragment extends Fragment implements GeneratedComponentManager
 {
 
     /**
@@ -108,7 +108,7 @@ public abstract class HiltFragmentTwo extends Fragment implements GeneratedCompo
         {
             // Flipped before injecting so a re-entrant call cannot inject twice.
             injected = true;
-            ((RewardFragmentInjector) generatedComponent()).inject((RewardFragment) UnsafeCasts.unsafeCast(this));
+            ((MissionProgressFragmentInjector) generatedComponent()).inject((MissionProgressFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,4 +1,4 @@
-package app.promotion.sign.reward;
+package app.promotion.reward;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,9 +18,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Gives SignPromotionDailyFragment a Hilt fragment component and injects it once, on first attach.
+ * Gives RewardFragment a Hilt fragment component and injects it once, on first attach.
  */
-public abstract class HiltFragmentFive extends Fragment implements GeneratedComponentManager
+public abstract class HiltRewardFragment extends Fragment implements GeneratedComponentManager
 {
 
     /**
@@ -108,7 +108,7 @@ public abstract class HiltFragmentFive extends Fragment implements GeneratedComp
         {
             // Flipped before injecting so a re-entrant call cannot inject twice.
             injected = true;
-            ((SignPromotionDailyFragmentInjector) generatedComponent()).inject((SignPromotionDailyFragment) UnsafeCasts.unsafeCast(this));
+            ((RewardFragmentInjector) generatedComponent()).inject((RewardFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -14,14 +14,14 @@ import app.ui.binding.PayExtremelyFastResultComponent
 import app.viewmodel.AgreementState
 import com.game6.`in`.r1.R
 
-abstract class AgreementFragment2 : ScreenFragment<PayExtremelyFastResultComponent, AgreementState>() {
+abstract class AgreementBaseFragment : ScreenFragment<PayExtremelyFastResultComponent, AgreementState>() {
     var title: String? = null
         private set
     private var content: String? = null
 
     override val layoutId get() = R.layout.fragment_agreement
     override val bindingVariableId get() = 32
-    override val viewModelClass2 get() = AgreementState::class.java
+    override val viewModelClass get() = AgreementState::class.java
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = arguments?.getString("title")

@@ -1,4 +1,4 @@
-package app.promotion.sign.reward;
+package app.promotion.reward;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,11 +8,8 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-
-import app.promotion.FullScreenDialogFragment;
-import app.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -21,9 +18,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Gives SignPromotionFragment a Hilt fragment component and injects it once, on first attach.
+ * Gives ExplanationFragment a Hilt fragment component and injects it once, on first attach.
  */
-public abstract class BaseBindingHiltFragmentTwo<T extends ViewDataBinding, V extends BaseViewModel> extends FullScreenDialogFragment<T, V> implements GeneratedComponentManager
+public abstract class HiltExplanationFragment extends Fragment implements GeneratedComponentManager
 {
 
     /**
@@ -45,7 +42,7 @@ public abstract class BaseBindingHiltFragmentTwo<T extends ViewDataBinding, V ex
     }
 
     /**
-     * Null until the first onAttach; afterwards the wrapped context, not the host's.
+     * Null until the first onAttach; afterwards the wrapped context.
      */
     @Override
     public Context getContext()
@@ -63,7 +60,6 @@ public abstract class BaseBindingHiltFragmentTwo<T extends ViewDataBinding, V ex
     @Override
     public void onAttach(Context context)
     {
-        // super runs first so super.getContext() is non-null when injectIfNeeded() wraps it.
         super.onAttach(context);
         injectIfNeeded();
     }
@@ -71,6 +67,7 @@ public abstract class BaseBindingHiltFragmentTwo<T extends ViewDataBinding, V ex
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle)
     {
+        // Inflated views get the wrapped context, so they can reach this fragment's component.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
@@ -111,7 +108,7 @@ public abstract class BaseBindingHiltFragmentTwo<T extends ViewDataBinding, V ex
         {
             // Flipped before injecting so a re-entrant call cannot inject twice.
             injected = true;
-            ((SignPromotionFragmentInjector) generatedComponent()).inject((SignPromotionFragment) UnsafeCasts.unsafeCast(this));
+            ((ExplanationFragmentInjector) generatedComponent()).inject((ExplanationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

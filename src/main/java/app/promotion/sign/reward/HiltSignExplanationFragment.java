@@ -18,10 +18,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Gives SignPromotionRewardFragment a Hilt fragment component and injects it once, on first
- * attach.
+ * Gives SignExplanationFragment a Hilt fragment component and injects it once, on first attach.
  */
-public abstract class HiltFragmentFour extends Fragment implements GeneratedComponentManager
+public abstract class HiltSignExplanationFragment extends Fragment implements GeneratedComponentManager
 {
 
     /**
@@ -109,7 +108,7 @@ public abstract class HiltFragmentFour extends Fragment implements GeneratedComp
         {
             // Flipped before injecting so a re-entrant call cannot inject twice.
             injected = true;
-            ((SignPromotionRewardFragmentInjector) generatedComponent()).inject((SignPromotionRewardFragment) UnsafeCasts.unsafeCast(this));
+            ((SignExplanationFragmentInjector) generatedComponent()).inject((SignExplanationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

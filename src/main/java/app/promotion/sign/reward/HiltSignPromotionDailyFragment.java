@@ -1,4 +1,4 @@
-package app.promotion.reward;
+package app.promotion.sign.reward;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,9 +18,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Gives MissionProgressFragment a Hilt fragment component and injects it once, on first attach.
+ * Gives SignPromotionDailyFragment a Hilt fragment component and injects it once, on first attach.
  */
-public abstract class HiltFragmentThree extends Fragment implements GeneratedComponentManager
+public abstract class HiltSignPromotionDailyFragment extends Fragment implements GeneratedComponentManager
 {
 
     /**
@@ -108,7 +108,7 @@ public abstract class HiltFragmentThree extends Fragment implements GeneratedCom
         {
             // Flipped before injecting so a re-entrant call cannot inject twice.
             injected = true;
-            ((MissionProgressFragmentInjector) generatedComponent()).inject((MissionProgressFragment) UnsafeCasts.unsafeCast(this));
+            ((SignPromotionDailyFragmentInjector) generatedComponent()).inject((SignPromotionDailyFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

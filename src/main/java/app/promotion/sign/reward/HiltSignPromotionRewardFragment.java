@@ -18,9 +18,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Gives SignExplanationFragment a Hilt fragment component and injects it once, on first attach.
+ * Gives SignPromotionRewardFragment a Hilt fragment component and injects it once, on first
+ * attach.
  */
-public abstract class HiltFragmentSix extends Fragment implements GeneratedComponentManager
+public abstract class HiltSignPromotionRewardFragment extends Fragment implements GeneratedComponentManager
 {
 
     /**
@@ -108,7 +109,7 @@ public abstract class HiltFragmentSix extends Fragment implements GeneratedCompo
         {
             // Flipped before injecting so a re-entrant call cannot inject twice.
             injected = true;
-            ((SignExplanationFragmentInjector) generatedComponent()).inject((SignExplanationFragment) UnsafeCasts.unsafeCast(this));
+            ((SignPromotionRewardFragmentInjector) generatedComponent()).inject((SignPromotionRewardFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,4 +1,4 @@
-package app.promotion.reward;
+package app.promotion.sign.reward;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,8 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.fragment.app.Fragment;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
+
+import app.promotion.FullScreenDialogFragment;
+import app.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -18,9 +21,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Gives ExplanationFragment a Hilt fragment component and injects it once, on first attach.
+ * Gives SignPromotionFragment a Hilt fragment component and injects it once, on first attach.
  */
-public abstract class HiltFragmentOne extends Fragment implements GeneratedComponentManager
+public abstract class HiltSignPromotionFragment<T extends ViewDataBinding, V extends BaseViewModel> extends FullScreenDialogFragment<T, V> implements GeneratedComponentManager
 {
 
     /**
@@ -42,7 +45,7 @@ public abstract class HiltFragmentOne extends Fragment implements GeneratedCompo
     }
 
     /**
-     * Null until the first onAttach; afterwards the wrapped context.
+     * Null until the first onAttach; afterwards the wrapped context, not the host's.
      */
     @Override
     public Context getContext()
@@ -60,6 +63,7 @@ public abstract class HiltFragmentOne extends Fragment implements GeneratedCompo
     @Override
     public void onAttach(Context context)
     {
+        // super runs first so super.getContext() is non-null when injectIfNeeded() wraps it.
         super.onAttach(context);
         injectIfNeeded();
     }
@@ -67,7 +71,6 @@ public abstract class HiltFragmentOne extends Fragment implements GeneratedCompo
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle)
     {
-        // Inflated views get the wrapped context, so they can reach this fragment's component.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
@@ -108,7 +111,7 @@ public abstract class HiltFragmentOne extends Fragment implements GeneratedCompo
         {
             // Flipped before injecting so a re-entrant call cannot inject twice.
             injected = true;
-            ((ExplanationFragmentInjector) generatedComponent()).inject((ExplanationFragment) UnsafeCasts.unsafeCast(this));
+            ((SignPromotionFragmentInjector) generatedComponent()).inject((SignPromotionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
