@@ -3,7 +3,7 @@ package app.ui.base.member;
 import com.obverio.aio6.v6.ui.fragment.member.MemberFragment;
 
 /**
- * MemberFragmentBase casts its generatedComponent() result to this type and calls inject at most once per
+ * Hilt_MemberFragment casts its generatedComponent() result to this type and calls inject at most once per
  * fragment.
  */
 public interface MemberFragmentInjector {

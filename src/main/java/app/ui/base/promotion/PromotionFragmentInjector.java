@@ -3,7 +3,7 @@ package app.ui.base.promotion;
 import com.obverio.aio6.v6.ui.fragment.promotion.PromotionFragment;
 
 /**
- * PromotionFragmentBase casts its generatedComponent() result to this type and calls inject at most once per
+ * Hilt_PromotionFragment casts its generatedComponent() result to this type and calls inject at most once per
  * fragment.
  */
 public interface PromotionFragmentInjector {

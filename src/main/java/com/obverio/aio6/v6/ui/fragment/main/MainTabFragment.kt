@@ -16,7 +16,7 @@ import app.common.ShortcutRoute
 import app.orientation.Orientation
 import app.orientation.OrientationLock
 import app.password.editor.FragmentFactory
-import app.ui.base.main.MainTabFragmentBase
+import app.ui.base.main.Hilt_MainTabFragment
 import app.ui.base.main.PageFragmentFactory
 import bbin.mobile.data.api.login.getEllipsisForLongWords
 import bbin.mobile.data.source.local.config.FooterMenuEntity
@@ -29,7 +29,7 @@ import com.game6.`in`.r1.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 @OrientationLock(option = [Orientation.PORTRAIT])
-class MainTabFragment : MainTabFragmentBase() {
+class MainTabFragment : Hilt_MainTabFragment() {
     /**
      * Item ids in menu order, so the tab at MenuItem.order n maps to fragmentIds[n]. It is filled
      * on each menu build and restored from saved state in onCreate.

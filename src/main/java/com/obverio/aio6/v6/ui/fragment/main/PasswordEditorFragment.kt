@@ -1,11 +1,11 @@
 package com.obverio.aio6.v6.ui.fragment.main
 
-import app.ui.base.main.PasswordEditorFragmentBase
+import app.ui.base.main.Hilt_PasswordEditorFragment
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarType
 import com.game6.`in`.r1.R
 
-class PasswordEditorFragment: PasswordEditorFragmentBase() {
+class PasswordEditorFragment: Hilt_PasswordEditorFragment() {
 
 	override fun refreshData() {
 		// Title only, so this screen offers no back button.

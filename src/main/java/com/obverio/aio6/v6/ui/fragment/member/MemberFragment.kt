@@ -12,7 +12,7 @@ import app.common.NavTarget
 import app.common.NavigationPage
 import app.common.ShortcutRoute
 import app.dialog2.VipLevelDialogBase
-import app.ui.base.member.MemberFragmentBase
+import app.ui.base.member.Hilt_MemberFragment
 import app.ui.binding.MemberBinding
 import app.ui.dialog.VipLevelDialog
 import bbin.mobile.data.api.member.user.CommonInfoResponse
@@ -24,7 +24,7 @@ import bbin.mobile.data.source.local.basic.MemberEntity
 import com.obverio.aio6.v6.ui.fragment.main.MainTabFragment
 import com.game6.`in`.r1.R
 
-class MemberFragment : MemberFragmentBase() {
+class MemberFragment : Hilt_MemberFragment() {
 
     /**
      * Builds a new observer on every read. The button shows only when the event value is true and

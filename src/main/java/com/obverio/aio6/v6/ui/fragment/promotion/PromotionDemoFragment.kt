@@ -1,8 +1,8 @@
 package com.obverio.aio6.v6.ui.fragment.promotion
 
-import app.ui.base.promotion.PromotionDemoFragmentBase
+import app.ui.base.promotion.Hilt_PromotionDemoFragment
 
-class PromotionDemoFragment : PromotionDemoFragmentBase() {
+class PromotionDemoFragment : Hilt_PromotionDemoFragment() {
 
     companion object {
         /**

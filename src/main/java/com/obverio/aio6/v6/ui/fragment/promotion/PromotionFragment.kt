@@ -5,14 +5,14 @@ import android.os.Bundle
 import app.common.AppExtraKey
 import app.common.NavigationPage
 import app.dialog2.VipLevelDialogBase
-import app.ui.base.promotion.PromotionFragmentBase
+import app.ui.base.promotion.Hilt_PromotionFragment
 import app.ui.dialog.VipLevelDialog
 import bbin.mobile.data.model.ToolBarConfig
 import bbin.mobile.data.model.ToolBarStyle
 import bbin.mobile.data.model.ToolBarType
 import com.game6.`in`.r1.R
 
-class PromotionFragment : PromotionFragmentBase() {
+class PromotionFragment : Hilt_PromotionFragment() {
     private var mainTabKey: String? = null
     override val bindingVariableId: Int get() = screenId
 

@@ -1,4 +1,4 @@
-package app.ui.base.promotion;
+package app.ui.base.main;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,9 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obverio.aio6.v6.ui.fragment.promotion.PromotionFragment;
+import com.obverio.aio6.v6.ui.fragment.main.PasswordEditorFragment;
 
-import app.promotion.PromotionBaseFragment;
+import app.password.editor.PasswordEditorBaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -20,9 +20,9 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base that builds its component manager lazily and, on first attach, sets up baseContext
- * and injects the concrete PromotionFragment once.
+ * and injects the concrete PasswordEditorFragment once.
  */
-public abstract class PromotionFragmentBase extends PromotionBaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_PasswordEditorFragment extends PasswordEditorBaseFragment implements GeneratedComponentManager<Object> {
     /**
      * 组件管理器
      */
@@ -40,7 +40,7 @@ public abstract class PromotionFragmentBase extends PromotionBaseFragment implem
      */
     public boolean injected;
 
-    public PromotionFragmentBase() {
+    public Hilt_PasswordEditorFragment() {
         super();
         this.injected = false;
     }
@@ -92,22 +92,22 @@ public abstract class PromotionFragmentBase extends PromotionBaseFragment implem
             // The flag is set before injecting, so a re-entrant call is ignored and a failed
             // injection is not retried.
             this.injected = true;
-            PromotionFragmentInjector injector = ((PromotionFragmentInjector) generatedComponent());
+            PasswordEditorFragmentInjector injector = ((PasswordEditorFragmentInjector) generatedComponent());
             UnsafeCasts.unsafeCast(this);
-            // Succeeds only when this instance is a PromotionFragment.
-            injector.inject(((PromotionFragment) this));
+            // Succeeds only when this instance is a PasswordEditorFragment.
+            injector.inject(((PasswordEditorFragment) this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
     public Context getContext() {
         // Null until the first attach; nothing here clears it.
-        return baseContext;
+        return this.baseContext;
     }
 
     /**
@@ -125,7 +125,7 @@ public abstract class PromotionFragmentBase extends PromotionBaseFragment implem
     public void onAttach(Context context) {
         // Super runs first so super.getContext() in attachContext sees the host.
         super.onAttach(context);
-        attachContext();
+        this.attachContext();
     }
 
     /**

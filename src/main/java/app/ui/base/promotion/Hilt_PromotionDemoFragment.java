@@ -1,4 +1,4 @@
-package app.ui.base.member;
+package app.ui.base.promotion;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,9 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obverio.aio6.v6.ui.fragment.member.MemberFragment;
+import com.obverio.aio6.v6.ui.fragment.promotion.PromotionDemoFragment;
 
-import app.member.ui.MemberBaseFragment;
+import app.promotion.PromotionDemoBaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -20,9 +20,9 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base that builds its component manager lazily and, on first attach, sets up baseContext
- * and injects the concrete MemberFragment once.
+ * and injects the concrete PromotionDemoFragment once.
  */
-public abstract class MemberFragmentBase extends MemberBaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_PromotionDemoFragment extends PromotionDemoBaseFragment implements GeneratedComponentManager<Object> {
     /**
      * 组件管理器
      */
@@ -40,7 +40,7 @@ public abstract class MemberFragmentBase extends MemberBaseFragment implements G
      */
     public boolean injected;
 
-    public MemberFragmentBase() {
+    public Hilt_PromotionDemoFragment() {
         super();
         this.injected = false;
     }
@@ -92,22 +92,22 @@ public abstract class MemberFragmentBase extends MemberBaseFragment implements G
             // The flag is set before injecting, so a re-entrant call is ignored and a failed
             // injection is not retried.
             this.injected = true;
-            MemberFragmentInjector injector = ((MemberFragmentInjector) generatedComponent());
+            PromotionDemoFragmentInjector injector = ((PromotionDemoFragmentInjector) generatedComponent());
             UnsafeCasts.unsafeCast(this);
-            // Succeeds only when this instance is a MemberFragment.
-            injector.inject(((MemberFragment) this));
+            // Succeeds only when this instance is a PromotionDemoFragment.
+            injector.inject(((PromotionDemoFragment) this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public Context getContext() {
         // Null until the first attach; nothing here clears it.
-        return this.baseContext;
+        return baseContext;
     }
 
     /**
@@ -125,7 +125,7 @@ public abstract class MemberFragmentBase extends MemberBaseFragment implements G
     public void onAttach(Context context) {
         // Super runs first so super.getContext() in attachContext sees the host.
         super.onAttach(context);
-        this.attachContext();
+        attachContext();
     }
 
     /**
@@ -154,6 +154,6 @@ public abstract class MemberFragmentBase extends MemberBaseFragment implements G
         // Holds on the first attach; after that, the given activity must be FragmentComponentManager.findActivity(baseContext).
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         // If both onAttach overloads run, the second attachContext call is a no-op.
-        this.attachContext();
+        attachContext();
     }
 }

@@ -1,4 +1,4 @@
-package app.ui.base.main;
+package app.ui.base.promotion;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,9 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obverio.aio6.v6.ui.fragment.main.MainTabFragment;
+import com.obverio.aio6.v6.ui.fragment.promotion.PromotionFragment;
 
-import app.password.editor.MainTabBaseFragment;
+import app.promotion.PromotionBaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -20,9 +20,9 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base that builds its component manager lazily and, on first attach, sets up baseContext
- * and injects the concrete MainTabFragment once.
+ * and injects the concrete PromotionFragment once.
  */
-public abstract class MainTabFragmentBase extends MainTabBaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_PromotionFragment extends PromotionBaseFragment implements GeneratedComponentManager<Object> {
     /**
      * 组件管理器
      */
@@ -40,7 +40,7 @@ public abstract class MainTabFragmentBase extends MainTabBaseFragment implements
      */
     public boolean injected;
 
-    public MainTabFragmentBase() {
+    public Hilt_PromotionFragment() {
         super();
         this.injected = false;
     }
@@ -92,22 +92,22 @@ public abstract class MainTabFragmentBase extends MainTabBaseFragment implements
             // The flag is set before injecting, so a re-entrant call is ignored and a failed
             // injection is not retried.
             this.injected = true;
-            MainTabFragmentInjector injector = ((MainTabFragmentInjector) generatedComponent());
+            PromotionFragmentInjector injector = ((PromotionFragmentInjector) generatedComponent());
             UnsafeCasts.unsafeCast(this);
-            // Succeeds only when this instance is a MainTabFragment.
-            injector.inject(((MainTabFragment) this));
+            // Succeeds only when this instance is a PromotionFragment.
+            injector.inject(((PromotionFragment) this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public Context getContext() {
         // Null until the first attach; nothing here clears it.
-        return this.baseContext;
+        return baseContext;
     }
 
     /**
@@ -125,7 +125,7 @@ public abstract class MainTabFragmentBase extends MainTabBaseFragment implements
     public void onAttach(Context context) {
         // Super runs first so super.getContext() in attachContext sees the host.
         super.onAttach(context);
-        this.attachContext();
+        attachContext();
     }
 
     /**

@@ -1,4 +1,4 @@
-package app.ui.base.main;
+package app.ui.base.member;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,9 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obverio.aio6.v6.ui.fragment.main.PasswordEditorFragment;
+import com.obverio.aio6.v6.ui.fragment.member.MemberFragment;
 
-import app.password.editor.PasswordEditorBaseFragment;
+import app.member.ui.MemberBaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -20,9 +20,9 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base that builds its component manager lazily and, on first attach, sets up baseContext
- * and injects the concrete PasswordEditorFragment once.
+ * and injects the concrete MemberFragment once.
  */
-public abstract class PasswordEditorFragmentBase extends PasswordEditorBaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_MemberFragment extends MemberBaseFragment implements GeneratedComponentManager<Object> {
     /**
      * 组件管理器
      */
@@ -40,7 +40,7 @@ public abstract class PasswordEditorFragmentBase extends PasswordEditorBaseFragm
      */
     public boolean injected;
 
-    public PasswordEditorFragmentBase() {
+    public Hilt_MemberFragment() {
         super();
         this.injected = false;
     }
@@ -92,10 +92,10 @@ public abstract class PasswordEditorFragmentBase extends PasswordEditorBaseFragm
             // The flag is set before injecting, so a re-entrant call is ignored and a failed
             // injection is not retried.
             this.injected = true;
-            PasswordEditorFragmentInjector injector = ((PasswordEditorFragmentInjector) generatedComponent());
+            MemberFragmentInjector injector = ((MemberFragmentInjector) generatedComponent());
             UnsafeCasts.unsafeCast(this);
-            // Succeeds only when this instance is a PasswordEditorFragment.
-            injector.inject(((PasswordEditorFragment) this));
+            // Succeeds only when this instance is a MemberFragment.
+            injector.inject(((MemberFragment) this));
         }
     }
 
