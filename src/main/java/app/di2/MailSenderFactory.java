@@ -6,11 +6,11 @@ import app.member.MailSender;
 
 import dagger.internal.Preconditions;
 
-public final class AccountRepositoryFactory2 {
+public final class MailSenderFactory {
   /**
    * Yields a MailSender; the MemberInteractor is forwarded second, after the login repository.
    */
-  public static MailSender provideAccountRepository(LoginRepository loginRepository,
+  public static MailSender provideMailSender(LoginRepository loginRepository,
       MemberInteractor memberRepository) {
     MailSender sender = ObjectFactory.INSTANCE.createMailSender(loginRepository, memberRepository);
     Preconditions.checkNotNullFromProvides(sender);
