@@ -6,11 +6,11 @@ import app.deposit.paycompany.PayCompanySetBranchUseCase;
 
 import dagger.internal.Preconditions;
 
-public final class AgentRepositoryFactory2 {
+public final class PayCompanySetBranchUseCaseFactory {
   /**
    * Yields a PayCompanySetBranchUseCase from the login repository and DepositApi2, in that order.
    */
-  public static PayCompanySetBranchUseCase provideAgentRepository(LoginRepository loginRepository,
+  public static PayCompanySetBranchUseCase providePayCompanySetBranchUseCase(LoginRepository loginRepository,
       DepositApi2 depositApi) {
     PayCompanySetBranchUseCase useCase =
         ObjectFactory.INSTANCE.createPayCompanySetBranchUseCase(loginRepository, depositApi);
