@@ -5,11 +5,11 @@ import app.register.check.TokenGenerator;
 
 import dagger.internal.Preconditions;
 
-public final class AnnouncementRepositoryFactory {
+public final class TokenGeneratorFactory {
   /**
    * Yields a TokenGenerator; the device id provider is its only input.
    */
-  public static TokenGenerator provideAnnouncementRepository(DeviceIdProvider deviceIdProvider) {
+  public static TokenGenerator provideTokenGenerator(DeviceIdProvider deviceIdProvider) {
     TokenGenerator generator = ObjectFactory.INSTANCE.createTokenGenerator(deviceIdProvider);
     Preconditions.checkNotNullFromProvides(generator);
     return generator;
