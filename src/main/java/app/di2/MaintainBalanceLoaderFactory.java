@@ -7,12 +7,12 @@ import app.deposit.MaintainBalanceLoader;
 
 import dagger.internal.Preconditions;
 
-public final class BettingRepositoryFactory {
+public final class MaintainBalanceLoaderFactory {
   /**
    * Yields a MaintainBalanceLoader. The three dependencies are forwarded unchanged, in order:
    * login repository, deposit api, maintain repository.
    */
-  public static MaintainBalanceLoader provideBettingRepository(LoginRepository userRepository,
+  public static MaintainBalanceLoader provideMaintainBalanceLoader(LoginRepository userRepository,
       DepositApi2 depositApi, MaintainRepository maintainRepository) {
     MaintainBalanceLoader loader = ObjectFactory.INSTANCE.createMaintainBalanceLoader(
         userRepository, depositApi, maintainRepository);
