@@ -6,12 +6,12 @@ import app.deposit.paycompany.PayCompanyDepositUseCase;
 
 import dagger.internal.Preconditions;
 
-public final class BonusRepositoryFactory {
+public final class PayCompanyDepositUseCaseFactory {
   /**
    * Yields a PayCompanyDepositUseCase from the login repository and DepositApi2, forwarded in that
    * order.
    */
-  public static PayCompanyDepositUseCase provideBonusRepository(LoginRepository userRepository,
+  public static PayCompanyDepositUseCase providePayCompanyDepositUseCase(LoginRepository userRepository,
       DepositApi2 depositApi) {
     PayCompanyDepositUseCase useCase =
         ObjectFactory.INSTANCE.createPayCompanyDepositUseCase(userRepository, depositApi);
