@@ -5,11 +5,11 @@ import app.login.pattern.AppBinding;
 
 import dagger.internal.Preconditions;
 
-public final class ChatRepositoryFactory2 {
+public final class AppBindingFactory {
   /**
    * Yields an AppBinding; its only input is the login repository.
    */
-  public static AppBinding provideChatRepository(LoginRepository userRepository) {
+  public static AppBinding provideAppBinding(LoginRepository userRepository) {
     AppBinding binding = ObjectFactory.INSTANCE.createAppBinding(userRepository);
     Preconditions.checkNotNullFromProvides(binding);
     return binding;
