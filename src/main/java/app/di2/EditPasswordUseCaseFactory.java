@@ -6,12 +6,12 @@ import app.member.usecase.EditPasswordUseCase;
 
 import dagger.internal.Preconditions;
 
-public final class FavoriteRepositoryFactory {
+public final class EditPasswordUseCaseFactory {
   /**
    * Yields an EditPasswordUseCase from the login repository and the MemberInteractor, passed in
    * that order.
    */
-  public static EditPasswordUseCase provideFavoriteRepository(LoginRepository loginRepository,
+  public static EditPasswordUseCase provideEditPasswordUseCase(LoginRepository loginRepository,
       MemberInteractor memberRepository) {
     EditPasswordUseCase useCase =
         ObjectFactory.INSTANCE.createEditPasswordUseCase(loginRepository, memberRepository);
