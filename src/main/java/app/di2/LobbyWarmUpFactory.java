@@ -6,11 +6,11 @@ import bbin.mobile.lobby.warmup.LobbyWarmUp;
 
 import dagger.internal.Preconditions;
 
-public final class GameListRepositoryFactory2 {
+public final class LobbyWarmUpFactory {
   /**
    * Yields a LobbyWarmUp; the login repository goes first and the lobby repository second.
    */
-  public static LobbyWarmUp provideGameListRepository(LoginRepository loginRepository,
+  public static LobbyWarmUp provideLobbyWarmUp(LoginRepository loginRepository,
       LobbyRepository lobbyRepository) {
     LobbyWarmUp warmUp = ObjectFactory.INSTANCE.createLobbyWarmUp(loginRepository, lobbyRepository);
     Preconditions.checkNotNullFromProvides(warmUp);
