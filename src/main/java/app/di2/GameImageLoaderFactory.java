@@ -6,12 +6,12 @@ import lobby.recent.GameImageLoader;
 
 import dagger.internal.Preconditions;
 
-public final class GameRepositoryFactory {
+public final class GameImageLoaderFactory {
   /**
    * Yields a GameImageLoader; both repositories are forwarded in the order the module method
    * declares.
    */
-  public static GameImageLoader provideGameRepository(LoginRepository userRepository,
+  public static GameImageLoader provideGameImageLoader(LoginRepository userRepository,
       LobbyRepository lobbyRepository) {
     GameImageLoader loader =
         ObjectFactory.INSTANCE.createGameImageLoader(userRepository, lobbyRepository);
