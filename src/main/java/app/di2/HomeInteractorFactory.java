@@ -16,12 +16,12 @@ import bbin.mobile.data.source.local.news.NewsDao;
 
 import dagger.internal.Preconditions;
 
-public final class HomeRepositoryFactory3 {
+public final class HomeInteractorFactory {
   /**
    * Needs a Context besides the API, login repository, seven DAOs and the preference data source;
    * all are forwarded unchanged.
    */
-  public static HomeInteractor provideHomeRepository(Context context, HomeApi homeApi,
+  public static HomeInteractor provideHomeInteractor(Context context, HomeApi homeApi,
       LoginRepository userRepository, BannerDao bannerDao, ConfigDao configDao, NewsDao newsDao,
       LinkDao linkDao, LobbyTypeDao lobbyTypeDao, ActicityLabelDao acicityLabelDao,
       DefaultDataImgDao defaultDataImgDao, SharedPreferenceDataSource dataSource) {
