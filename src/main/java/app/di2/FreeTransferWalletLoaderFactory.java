@@ -7,12 +7,12 @@ import app.deposit.FreeTransferWalletLoader;
 
 import dagger.internal.Preconditions;
 
-public final class LimitRepositoryFactory {
+public final class FreeTransferWalletLoaderFactory {
   /**
    * Yields a FreeTransferWalletLoader; transferApi is a DepositApi2, forwarded between the login
    * and maintain repositories.
    */
-  public static FreeTransferWalletLoader provideLimitRepository(LoginRepository loginRepository,
+  public static FreeTransferWalletLoader provideFreeTransferWalletLoader(LoginRepository loginRepository,
       DepositApi2 transferApi, MaintainRepository maintainRepository) {
     FreeTransferWalletLoader loader = ObjectFactory.INSTANCE.createFreeTransferWalletLoader(
         loginRepository, transferApi, maintainRepository);
