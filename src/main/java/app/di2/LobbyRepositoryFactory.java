@@ -15,7 +15,7 @@ import bbin.mobile.data.source.local.recommend.RecommendDao;
 
 import dagger.internal.Preconditions;
 
-public final class LobbyRepositoryFactory2 {
+public final class LobbyRepositoryFactory {
   /**
    * Gathers the lobby API, every lobby-related DAO and the preference data source into one
    * LobbyRepository.
