@@ -5,11 +5,11 @@ import app.login2.DomainSaveUseCase;
 
 import dagger.internal.Preconditions;
 
-public final class LogRepositoryFactory {
+public final class DomainSaveUseCaseFactory {
   /**
    * Yields a DomainSaveUseCase over a DomainRepository, the same input type DomainValidator takes.
    */
-  public static DomainSaveUseCase provideLogRepository(DomainRepository domainRepository) {
+  public static DomainSaveUseCase provideDomainSaveUseCase(DomainRepository domainRepository) {
     DomainSaveUseCase useCase = ObjectFactory.INSTANCE.createDomainSaveUseCase(domainRepository);
     Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
