@@ -166,7 +166,7 @@ import app.ui.hilt.LoginQRScanComponent;
 import app.ui.hilt.GestureFragmentComponent;
 import app.ui.lobby.LobbyFragmentInjector;
 import app.casino.lobby.CasinoGameHostInjections;
-import app.di2.LogoutHelperFactory;
+import app.di2.EvteTorHostFactory;
 import app.home.menu.FetchAwardAdvUseCase;
 import app.home.menu.FetchVipCountdownUseCase;
 import bbin.mobile.ui.view.pushInner.PushInner5s;
@@ -538,7 +538,7 @@ public final class AppComponent implements GeneratedComponent,
         @Override
         public void inject(app.ui.lobby.BaseFragment fragment) {
             AppGraph graph = graph();
-            CasinoGameHostInjections.setRouter(fragment, LogoutHelperFactory.provideLogoutHelper(
+            CasinoGameHostInjections.setRouter(fragment, EvteTorHostFactory.provideEvteTorHost(
                     new FetchAwardAdvUseCase(graph.getHomeRepository()), new FetchVipCountdownUseCase(graph.getHomeRepository()),
                     graph.getSharedSource()));
             CasinoGameHostInjections.setPushInner(fragment, new PushInner5s());
@@ -769,7 +769,7 @@ public final class AppComponent implements GeneratedComponent,
         @Override
         public void inject(MainTabFragment fragment) {
             AppGraph graph = graph();
-            StateAssigner.assignState(fragment, LogoutHelperFactory.provideLogoutHelper(
+            StateAssigner.assignState(fragment, EvteTorHostFactory.provideEvteTorHost(
                     new FetchAwardAdvUseCase(graph.getHomeRepository()), new FetchVipCountdownUseCase(graph.getHomeRepository()),
                     graph.getSharedSource()));
         }

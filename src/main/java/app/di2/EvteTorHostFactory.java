@@ -7,12 +7,12 @@ import bbin.mobile.data.source.local.SharedPreferenceDataSource;
 
 import dagger.internal.Preconditions;
 
-public final class LogoutHelperFactory {
+public final class EvteTorHostFactory {
   /**
    * Yields a EvteTorHost, created by NetworkModule rather than UseCaseModule, from two menu
    * fetchers and the preference data source.
    */
-  public static EvteTorHost provideLogoutHelper(FetchAwardAdvUseCase awardAdvertiseFetch,
+  public static EvteTorHost provideEvteTorHost(FetchAwardAdvUseCase awardAdvertiseFetch,
       FetchVipCountdownUseCase vipCountdownFetch, SharedPreferenceDataSource dataSource) {
     EvteTorHost host = NetworkModule.INSTANCE.createEvteTor(awardAdvertiseFetch,
         vipCountdownFetch, dataSource);
