@@ -6,12 +6,12 @@ import bbin.mobile.data.source.local.basic.MemberDao;
 
 import dagger.internal.Preconditions;
 
-public final class MemberRepositoryFactory2 {
+public final class MemberInteractorFactory {
   /**
    * Combines the remote MemberApi with the local MemberDao; RepositoryFactory builds the
    * MemberInteractor.
    */
-  public static MemberInteractor provideMemberRepository(MemberApi memberApi,
+  public static MemberInteractor provideMemberInteractor(MemberApi memberApi,
       MemberDao memberDao) {
     MemberInteractor interactor =
         RepositoryFactory.INSTANCE.createMemberRepository(memberApi, memberDao);
