@@ -6,12 +6,12 @@ import app.message2.UserMessageList;
 
 import dagger.internal.Preconditions;
 
-public final class MessageListRepositoryFactory {
+public final class UserMessageListFactory {
   /**
    * Yields a UserMessageList; it takes the same inputs as the MessageIdList and MessageDelete
    * providers.
    */
-  public static UserMessageList provideMessageListRepository(LoginRepository loginRepository,
+  public static UserMessageList provideUserMessageList(LoginRepository loginRepository,
       MessageRepository messageRepository) {
     UserMessageList messageList =
         ObjectFactory.INSTANCE.createUserMessageList(loginRepository, messageRepository);
