@@ -6,11 +6,11 @@ import app.message2.MessageIdList;
 
 import dagger.internal.Preconditions;
 
-public final class MessageRepositoryFactory2 {
+public final class MessageIdListFactory {
   /**
    * Yields a MessageIdList from the login repository and the message repository.
    */
-  public static MessageIdList provideMessageRepository(LoginRepository userRepository,
+  public static MessageIdList provideMessageIdList(LoginRepository userRepository,
       MessageRepository messageRepository) {
     MessageIdList idList =
         ObjectFactory.INSTANCE.createMessageIdList(userRepository, messageRepository);
