@@ -5,11 +5,11 @@ import bbin.mobile.usecase.promotion.ApplyTaskUseCase;
 
 import dagger.internal.Preconditions;
 
-public final class NoticeRepositoryFactory2 {
+public final class ApplyTaskUseCaseFactory {
   /**
    * Yields an ApplyTaskUseCase backed solely by the PromotionService.
    */
-  public static ApplyTaskUseCase provideNoticeRepository(PromotionService promotionService) {
+  public static ApplyTaskUseCase provideApplyTaskUseCase(PromotionService promotionService) {
     ApplyTaskUseCase useCase = ObjectFactory.INSTANCE.createApplyTaskUseCase(promotionService);
     Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
