@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient;
 
 import dagger.internal.Preconditions;
 
-public final class OkHttpClientFactory2 {
+public final class OkHttpClientFactory {
   /**
    * Builds the client from a Context; RetrofitFactory2.provideRetrofit takes a client of this
    * type.
