@@ -5,11 +5,11 @@ import app.login2.VerifyImageLoader;
 
 import dagger.internal.Preconditions;
 
-public final class PlatformRepositoryFactory {
+public final class VerifyImageLoaderFactory {
   /**
    * Yields a VerifyImageLoader whose only dependency is the LoginRepository.
    */
-  public static VerifyImageLoader providePlatformRepository(LoginRepository userRepository) {
+  public static VerifyImageLoader provideVerifyImageLoader(LoginRepository userRepository) {
     VerifyImageLoader loader = ObjectFactory.INSTANCE.createVerifyImageLoader(userRepository);
     Preconditions.checkNotNullFromProvides(loader);
     return loader;
