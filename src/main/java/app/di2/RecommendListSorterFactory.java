@@ -6,12 +6,12 @@ import app.lobby3.RecommendListSorter;
 
 import dagger.internal.Preconditions;
 
-public final class ProductRepositoryFactory {
+public final class RecommendListSorterFactory {
   /**
    * Yields a RecommendListSorter; the HomeInteractor arrives under the name lobbyManager and is
    * passed second.
    */
-  public static RecommendListSorter provideProductRepository(LobbyRepository lobbyRepository,
+  public static RecommendListSorter provideRecommendListSorter(LobbyRepository lobbyRepository,
       HomeInteractor lobbyManager) {
     RecommendListSorter sorter =
         ObjectFactory.INSTANCE.createRecommendListSorter(lobbyRepository, lobbyManager);
