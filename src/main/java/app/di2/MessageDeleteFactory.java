@@ -6,11 +6,11 @@ import app.message2.MessageDelete;
 
 import dagger.internal.Preconditions;
 
-public final class ProfileRepositoryFactory2 {
+public final class MessageDeleteFactory {
   /**
    * Yields a MessageDelete from the login and message repositories, in that order.
    */
-  public static MessageDelete provideProfileRepository(LoginRepository loginRepository,
+  public static MessageDelete provideMessageDelete(LoginRepository loginRepository,
       MessageRepository messageRepository) {
     MessageDelete messageDelete =
         ObjectFactory.INSTANCE.createMessageDelete(loginRepository, messageRepository);
