@@ -9,12 +9,12 @@ import app.game.launcher.GameLauncher;
 
 import dagger.internal.Preconditions;
 
-public final class PromoListRepositoryFactory {
+public final class GameLauncherFactory {
   /**
    * Yields a GameLauncher. gameRepository is a LobbyRepository and transRepository a DepositApi2;
    * the order must match createGameLauncher.
    */
-  public static GameLauncher providePromoListRepository(Context context,
+  public static GameLauncher provideGameLauncher(Context context,
       LoginRepository userRepository, LobbyRepository gameRepository,
       DepositApi2 transRepository) {
     GameLauncher launcher = ObjectFactory.INSTANCE.createGameLauncher(context, userRepository,
