@@ -6,12 +6,12 @@ import app.maintain.EmergencyMaintain;
 
 import dagger.internal.Preconditions;
 
-public final class PromotionRepositoryFactory {
+public final class EmergencyMaintainFactory {
   /**
    * Yields an EmergencyMaintain built from the login and maintain repositories, passed in that
    * order.
    */
-  public static EmergencyMaintain providePromotionRepository(LoginRepository userRepository,
+  public static EmergencyMaintain provideEmergencyMaintain(LoginRepository userRepository,
       MaintainRepository maintainRepository) {
     EmergencyMaintain maintain =
         ObjectFactory.INSTANCE.createEmergencyMaintain(userRepository, maintainRepository);
