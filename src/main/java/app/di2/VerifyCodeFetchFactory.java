@@ -5,11 +5,11 @@ import app.register.check.VerifyCodeFetch;
 
 import dagger.internal.Preconditions;
 
-public final class RankingRepositoryFactory {
+public final class VerifyCodeFetchFactory {
   /**
    * Yields a VerifyCodeFetch whose single dependency is the RankingComponent.
    */
-  public static VerifyCodeFetch provideRankingRepository(RankingComponent rankingComponent) {
+  public static VerifyCodeFetch provideVerifyCodeFetch(RankingComponent rankingComponent) {
     VerifyCodeFetch codeFetch = ObjectFactory.INSTANCE.createVerifyCodeFetch(rankingComponent);
     Preconditions.checkNotNullFromProvides(codeFetch);
     return codeFetch;
