@@ -6,11 +6,11 @@ import app.deposit.payfast.DepositPayFastUseCase;
 
 import dagger.internal.Preconditions;
 
-public final class ReportRepositoryFactory2 {
+public final class DepositPayFastUseCaseFactory {
   /**
    * Yields a DepositPayFastUseCase; it shares its two inputs with the other DepositApi2 use cases.
    */
-  public static DepositPayFastUseCase provideReportRepository(LoginRepository loginRepository,
+  public static DepositPayFastUseCase provideDepositPayFastUseCase(LoginRepository loginRepository,
       DepositApi2 depositApi) {
     DepositPayFastUseCase useCase =
         ObjectFactory.INSTANCE.createDepositPayFastUseCase(loginRepository, depositApi);
