@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 public final class OkHttpClientFactory {
   /**
-   * Builds the client from a Context; RetrofitFactory2.provideRetrofit takes a client of this
+   * Builds the client from a Context; RetrofitFactory.provideRetrofit takes a client of this
    * type.
    */
   public static OkHttpClient provideOkHttpClient(Context context) {

@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient;
 
 import dagger.internal.Preconditions;
 
-public final class RetrofitFactory2 {
+public final class RetrofitFactory {
   /**
    * Builds the Retrofit from the OkHttpClient; the API factories here each take an Retrofit.
    */
