@@ -6,12 +6,12 @@ import app.ralleto.GetRalleToAccount;
 
 import dagger.internal.Preconditions;
 
-public final class RewardRepositoryFactory {
+public final class GetRalleToAccountFactory {
   /**
    * Yields a GetRalleToAccount; it takes the same two inputs, in the same order, as the EditStatus
    * provider.
    */
-  public static GetRalleToAccount provideRewardRepository(LoginRepository loginRepository,
+  public static GetRalleToAccount provideGetRalleToAccount(LoginRepository loginRepository,
       TicketComponent ticketComponent) {
     GetRalleToAccount authAccount =
         ObjectFactory.INSTANCE.createGetRalleToAccount(loginRepository, ticketComponent);
