@@ -6,12 +6,12 @@ import app.member.usecase.UpdateNicknameUseCase;
 
 import dagger.internal.Preconditions;
 
-public final class SecurityRepositoryFactory {
+public final class UpdateNicknameUseCaseFactory {
   /**
    * Yields an UpdateNicknameUseCase built from the login repository and the MemberInteractor,
    * forwarded in that order.
    */
-  public static UpdateNicknameUseCase provideSecurityRepository(LoginRepository loginRepository,
+  public static UpdateNicknameUseCase provideUpdateNicknameUseCase(LoginRepository loginRepository,
       MemberInteractor memberRepository) {
     UpdateNicknameUseCase useCase =
         ObjectFactory.INSTANCE.createUpdateNicknameUseCase(loginRepository, memberRepository);
