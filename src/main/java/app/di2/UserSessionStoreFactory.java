@@ -5,11 +5,11 @@ import app.login2.UserSessionStore;
 
 import dagger.internal.Preconditions;
 
-public final class SessionRepositoryFactory2 {
+public final class UserSessionStoreFactory {
   /**
    * Yields a UserSessionStore whose only dependency is the login repository.
    */
-  public static UserSessionStore provideSessionRepository(LoginRepository loginRepository) {
+  public static UserSessionStore provideUserSessionStore(LoginRepository loginRepository) {
     UserSessionStore store = ObjectFactory.INSTANCE.createUserSessionStore(loginRepository);
     Preconditions.checkNotNullFromProvides(store);
     return store;
