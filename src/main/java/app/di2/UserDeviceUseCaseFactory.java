@@ -6,11 +6,11 @@ import app.member.usecase.UserDeviceUseCase;
 
 import dagger.internal.Preconditions;
 
-public final class SettingsRepositoryFactory2 {
+public final class UserDeviceUseCaseFactory {
   /**
    * Yields a UserDeviceUseCase from the login repository and the MemberInteractor, in that order.
    */
-  public static UserDeviceUseCase provideSettingsRepository(LoginRepository loginRepository,
+  public static UserDeviceUseCase provideUserDeviceUseCase(LoginRepository loginRepository,
       MemberInteractor memberRepository) {
     UserDeviceUseCase useCase =
         ObjectFactory.INSTANCE.createUserDeviceUseCase(loginRepository, memberRepository);
