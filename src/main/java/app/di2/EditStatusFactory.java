@@ -6,11 +6,11 @@ import app.ralleto.EditStatus;
 
 import dagger.internal.Preconditions;
 
-public final class TicketRepositoryFactory {
+public final class EditStatusFactory {
   /**
    * Yields an EditStatus from the login repository and the TicketComponent.
    */
-  public static EditStatus provideTicketRepository(LoginRepository loginRepository,
+  public static EditStatus provideEditStatus(LoginRepository loginRepository,
       TicketComponent ticketComponent) {
     EditStatus editStatus = ObjectFactory.INSTANCE.createEditStatus(loginRepository, ticketComponent);
     Preconditions.checkNotNullFromProvides(editStatus);
