@@ -6,11 +6,11 @@ import app.deposit.cgpay.GBBindStatusUseCase;
 
 import dagger.internal.Preconditions;
 
-public final class TournamentRepositoryFactory {
+public final class GBBindStatusUseCaseFactory {
   /**
    * Yields a GBBindStatusUseCase built from the login repository and DepositApi2, in that order.
    */
-  public static GBBindStatusUseCase provideTournamentRepository(LoginRepository userRepository,
+  public static GBBindStatusUseCase provideGBBindStatusUseCase(LoginRepository userRepository,
       DepositApi2 depositApi) {
     GBBindStatusUseCase useCase =
         ObjectFactory.INSTANCE.createGBBindStatusUseCase(userRepository, depositApi);
