@@ -6,12 +6,12 @@ import app.feedback.MyFeedBackSend;
 
 import dagger.internal.Preconditions;
 
-public final class TransferRepositoryFactory2 {
+public final class MyFeedBackSendFactory {
   /**
    * Yields a MyFeedBackSend; it takes the same two inputs as the FeedBackInfoFetch provider, in
    * the same order.
    */
-  public static MyFeedBackSend provideTransferRepository(LoginRepository userRepository,
+  public static MyFeedBackSend provideMyFeedBackSend(LoginRepository userRepository,
       FeedbackRepository feedbackRepository) {
     MyFeedBackSend feedBackSend =
         ObjectFactory.INSTANCE.createMyFeedBackSend(userRepository, feedbackRepository);
