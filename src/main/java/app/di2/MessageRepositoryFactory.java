@@ -6,12 +6,12 @@ import bbin.mobile.data.source.local.message.UserNewsAndMessageDao;
 
 import dagger.internal.Preconditions;
 
-public final class UserNewsRepositoryFactory {
+public final class MessageRepositoryFactory {
   /**
    * Yields the MessageRepository type that the message use cases take, built from MessageApi and
    * the local message DAO.
    */
-  public static MessageRepository provideUserNewsRepository(MessageApi newsApi,
+  public static MessageRepository provideMessageRepository(MessageApi newsApi,
       UserNewsAndMessageDao userMessageDao) {
     MessageRepository repository =
         RepositoryFactory.INSTANCE.createMessageRepository(newsApi, userMessageDao);
