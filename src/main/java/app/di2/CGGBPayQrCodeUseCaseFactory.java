@@ -6,11 +6,11 @@ import app.deposit.cgpay.CGGBPayQrCodeUseCase;
 
 import dagger.internal.Preconditions;
 
-public final class VipRepositoryFactory2 {
+public final class CGGBPayQrCodeUseCaseFactory {
   /**
    * Yields a CGGBPayQrCodeUseCase from the login repository and DepositApi2.
    */
-  public static CGGBPayQrCodeUseCase provideVipRepository(LoginRepository loginRepository,
+  public static CGGBPayQrCodeUseCase provideCGGBPayQrCodeUseCase(LoginRepository loginRepository,
       DepositApi2 depositApi) {
     CGGBPayQrCodeUseCase useCase =
         ObjectFactory.INSTANCE.createCGGBPayQrCodeUseCase(loginRepository, depositApi);
