@@ -6,12 +6,12 @@ import app.feedback.FeedBackInfoFetch;
 
 import dagger.internal.Preconditions;
 
-public final class WalletRepositoryFactory2 {
+public final class FeedBackInfoFetchFactory {
   /**
    * Yields a FeedBackInfoFetch that pairs the login repository with the FeedbackRepository from
    * app.deposit.api.
    */
-  public static FeedBackInfoFetch provideWalletRepository(LoginRepository userRepository,
+  public static FeedBackInfoFetch provideFeedBackInfoFetch(LoginRepository userRepository,
       FeedbackRepository feedbackRepository) {
     FeedBackInfoFetch infoFetch =
         ObjectFactory.INSTANCE.createFeedBackInfoFetch(userRepository, feedbackRepository);
