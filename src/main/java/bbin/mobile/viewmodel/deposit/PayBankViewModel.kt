@@ -9,7 +9,7 @@ import app.common.Event
 import app.common.NavTarget
 import app.common.PayType
 import app.common.TransactionType
-import app.common.TransactionType2
+import app.common.CGPayTransactionType
 import app.common.toApiBoolean
 import app.navigation.error.ErrorMapper
 import app.analytics.AnalyticsTracker
@@ -737,7 +737,7 @@ class PayBankViewModel constructor(
             return
         }
         when (payType) {
-            // Crypto uses TransactionType codes and CG pay uses TransactionType2 codes. A bank id
+            // Crypto uses TransactionType codes and CG pay uses CGPayTransactionType codes. A bank id
             // that is not numeric is sent as 0.
             PayType.CryptoDeposit -> {
                 fetchCryptoExchangeUseCase.exchangeCrypto(
@@ -770,7 +770,7 @@ class PayBankViewModel constructor(
             }
             else -> {
                 fetchCGPayDigitalExchangeUseCase.cgPayDigitalExchange(
-                    TransactionType2.Deposit.code,
+                    CGPayTransactionType.Deposit.code,
                     selectBankId.value?.toIntOrNull() ?: 0
                 )
                     .subscribeOn(Schedulers.io())

@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import app.common.Event
 import app.common.NavTarget
 import app.common.TransactionType
-import app.common.TransactionType2
+import app.common.CGPayTransactionType
 import app.common.toApiBoolean
 import app.deposit.BalanceRecycleUseCase
 import app.deposit.CryptoWalletBindUseCase
@@ -259,7 +259,7 @@ class DispensingSendViewModel(
     }
 
     fun fetchCGPayDigitalExchange() = request(fetchCGPayDigitalExchangeUseCase.cgPayDigitalExchange(
-        TransactionType2.Withdrawal.code, withdrawAmount?.toIntOrNull() ?: 0).toObservable()) {
+        CGPayTransactionType.Withdrawal.code, withdrawAmount?.toIntOrNull() ?: 0).toObservable()) {
         exchangeRateLiveData.value = it.rate.toDoubleOrNull()
         cgDigitalValidLiveData.value = true
         startCountdown(it.expire)
