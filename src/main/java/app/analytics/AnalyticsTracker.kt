@@ -12,7 +12,7 @@ import bbin.mobile.data.source.local.config.MiddleMenuEntity
 import bbin.mobile.data.source.local.config.SideMenuEntity
 import bbin.mobile.data.source.local.defaultData.DefaultDataEntity
 import bbin.mobile.extension.analytics.WebViewException
-import app.common.GameCategory2
+import app.common.GameTab
 import app.common.HomeTab
 import app.common.NavigationPage
 import app.dispensing.dialog.PaymentMethod
@@ -450,7 +450,7 @@ object AnalyticsTracker {
         val gameCategory = resolveGameCategory(gameKind)
         val gameKindKey = getDefaultCategoryKey(gameKind)
         // The ALL key twice, so search always reports the all-tab location.
-        val tabKey = GameCategory2.ALL.key + "/" + GameCategory2.ALL.key
+        val tabKey = GameTab.ALL.key + "/" + GameTab.ALL.key
         val locationId = "$gameCategory/$gameKindKey/$tabKey"
         val bundle = bundleOf(
             "search_term" to searchTerm,
@@ -920,15 +920,15 @@ object AnalyticsTracker {
     private fun shouldTrackTab(tabKey: String, parentKey: String?): Boolean {
         if (parentKey.isNullOrEmpty()) return true
         return when (tabKey) {
-            GameCategory2.HOT.code,
-            GameCategory2.NEW.code,
-            GameCategory2.FISHING.code,
-            GameCategory2.RECOMMEND.code,
-            GameCategory2.CARD.code,
-            GameCategory2.CASINO.code,
-            GameCategory2.MAHJONG.code,
-            GameCategory2.BLOCKCHAIN.code,
-            GameCategory2.ACTIVITY.code -> false
+            GameTab.HOT.code,
+            GameTab.NEW.code,
+            GameTab.FISHING.code,
+            GameTab.RECOMMEND.code,
+            GameTab.CARD.code,
+            GameTab.CASINO.code,
+            GameTab.MAHJONG.code,
+            GameTab.BLOCKCHAIN.code,
+            GameTab.ACTIVITY.code -> false
 
             else -> true
         }
@@ -965,7 +965,7 @@ object AnalyticsTracker {
     }
 
     private fun findTabLabel(tabCode: String): String {
-        return GameCategory2.values().firstOrNull { it.code == tabCode }?.key ?: ""
+        return GameTab.values().firstOrNull { it.code == tabCode }?.key ?: ""
     }
 
     /**
@@ -977,9 +977,9 @@ object AnalyticsTracker {
             subKey.isNullOrEmpty() -> ""
             else -> findTabLabel(subKey)
         }
-        val oldValue = tabKey == GameCategory2.ALL.code && subLabel.isEmpty()
+        val oldValue = tabKey == GameTab.ALL.code && subLabel.isEmpty()
         return if (oldValue)
-            findTabLabel(GameCategory2.ALL.code) else subLabel
+            findTabLabel(GameTab.ALL.code) else subLabel
     }
 
     fun trackGameSelection(
@@ -1000,7 +1000,7 @@ object AnalyticsTracker {
 
             // Sub-tabs count only under the ALL tab. Unlike resolveLobbyKey, an empty sub key adds
             // nothing and there is no fallback.
-            if (tabKey == GameCategory2.ALL.code && subTabKey.isNotEmpty()) {
+            if (tabKey == GameTab.ALL.code && subTabKey.isNotEmpty()) {
                 val subTab = findTabLabel(subTabKey)
                 locationId = "$locationId/$subTab"
             }
@@ -1021,7 +1021,7 @@ object AnalyticsTracker {
         var locationId = "$gameCategory/$parentTab"
 
         // resolveLobbyKey is used here, so an unrecognised sub key under ALL appends the ALL key.
-        if (tabKey == GameCategory2.ALL.code && !subTabKey.isNullOrEmpty()) {
+        if (tabKey == GameTab.ALL.code && !subTabKey.isNullOrEmpty()) {
             val subTab = resolveLobbyKey(tabKey, subTabKey)
             locationId = "$locationId/$subTab"
         }

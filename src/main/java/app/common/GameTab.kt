@@ -4,7 +4,7 @@ package app.common
  * Codes are mostly numeric strings, but ACTIVITY uses "activity", so not every code parses as a
  * number.
  */
-enum class GameCategory2(val code: String, val key: String) {
+enum class GameTab(val code: String, val key: String) {
     ALL("84", "all_games"),
     HOT("2", "popular"),
     NEW("1", "new_games"),
