@@ -3,7 +3,7 @@ package app.deposit
 import io.reactivex.Observable
 import io.reactivex.Single
 import app.common.toApiBoolean
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.BalanceRecycleResponse
 import bbin.mobile.extension.exception.UserPermissionException
@@ -11,7 +11,7 @@ import app.maintain.MaintainRepository
 
 class BalanceRecycleUseCase(
     private val userRepository: LoginRepository,
-    private val depositInteractor: DepositApi2,
+    private val depositInteractor: DepositRepository,
     private val maintainRepository: MaintainRepository,
 ) {
 

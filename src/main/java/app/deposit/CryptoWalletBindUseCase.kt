@@ -1,13 +1,13 @@
 package app.deposit
 
 import io.reactivex.Observable
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.CryptoWalletBindRequest
 
 class CryptoWalletBindUseCase(
     private val userRepository: LoginRepository,
-    private val depositRepo: DepositApi2
+    private val depositRepo: DepositRepository
 ) {
 
     /**

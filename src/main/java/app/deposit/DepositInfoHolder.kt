@@ -1,10 +1,10 @@
 package app.deposit
 
 import androidx.lifecycle.LiveData
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import bbin.mobile.data.api.deposit.DepositInfoResponse
 
-class DepositInfoHolder(private val depositInteractor: DepositApi2) {
+class DepositInfoHolder(private val depositInteractor: DepositRepository) {
 
     fun getDepositInfo(): DepositInfoResponse? {
         return depositInteractor.getDepositInfo()

@@ -1,10 +1,10 @@
 package app.deposit
 
 import androidx.lifecycle.LiveData
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import bbin.mobile.data.api.deposit.DepositPayDataResponse
 
-class DepositPayDataHolder(private val depositInteractor: DepositApi2) {
+class DepositPayDataHolder(private val depositInteractor: DepositRepository) {
 
     fun getPayData(): DepositPayDataResponse? {
         return depositInteractor.getDepositPayData()

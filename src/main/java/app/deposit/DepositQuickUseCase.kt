@@ -1,14 +1,14 @@
 package app.deposit
 
 import io.reactivex.Observable
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.DepositQuickRequest
 import bbin.mobile.data.api.deposit.DepositQuickResponse
 
 class DepositQuickUseCase(
     private val userRepository: LoginRepository,
-    private val depositInteractor: DepositApi2
+    private val depositInteractor: DepositRepository
 ) {
     fun requestDepositQuick(
         payMethodId: String,

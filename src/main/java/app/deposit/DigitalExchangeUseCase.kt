@@ -1,13 +1,13 @@
 package app.deposit
 
 import io.reactivex.Single
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.DigitalExchangeResponse
 
 class DigitalExchangeUseCase(
     private val userRepository: LoginRepository,
-    private val depositRepo: DepositApi2,
+    private val depositRepo: DepositRepository,
 ) {
     /**
      * fromId and toId are passed on in this order, together with the session userID and sid.

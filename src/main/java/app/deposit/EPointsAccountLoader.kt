@@ -1,13 +1,13 @@
 package app.deposit
 
 import io.reactivex.Single
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.EPointsAccountResponse
 
 class EPointsAccountLoader(
         private val userRepository: LoginRepository,
-        private val depositRepo: DepositApi2
+        private val depositRepo: DepositRepository
 ) {
     /**
      * Resolves the current session first so the account request carries its user ID and session

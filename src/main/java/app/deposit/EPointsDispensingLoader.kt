@@ -1,13 +1,13 @@
 package app.deposit
 
 import io.reactivex.Single
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.EPointsDispensingDisplayResponse
 
 class EPointsDispensingLoader(
         private val userRepository: LoginRepository,
-        private val depositRepo: DepositApi2
+        private val depositRepo: DepositRepository
 ) {
     /**
      * Reads the session, then requests the dispensing display with that session's user ID and

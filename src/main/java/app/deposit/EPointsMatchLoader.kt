@@ -1,13 +1,13 @@
 package app.deposit
 
 import io.reactivex.Single
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.EPointsMatchResponse
 
 class EPointsMatchLoader(
         private val userRepository: LoginRepository,
-        private val depositRepo: DepositApi2
+        private val depositRepo: DepositRepository
 ) {
     /**
      * Requests the match data with the user ID and session ID from the session lookup.

@@ -1,14 +1,14 @@
 package app.deposit
 
 import io.reactivex.Single
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.ApplyEpointsDispensingRequest
 import bbin.mobile.data.api.deposit.ApplyEpointsDispensingResponse
 
 class EpointsDispensingUseCase(
     private val userRepository: LoginRepository,
-    private val depositRepo: DepositApi2
+    private val depositRepo: DepositRepository
 ) {
 
     /**

@@ -2,7 +2,7 @@ package app.deposit
 
 import io.reactivex.Observable
 import app.common.toApiBoolean
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import app.maintain.MaintainRepository
 import bbin.mobile.data.api.deposit.FreeTransferWalletRequest
@@ -12,7 +12,7 @@ import bbin.mobile.extension.exception.UserPermissionException
 
 class FreeTransferWalletLoader(
         private val userRepository: LoginRepository,
-        private val depositInteractor: DepositApi2,
+        private val depositInteractor: DepositRepository,
         private val maintainRepository: MaintainRepository
 ) {
     fun transferFreeWallet(isOpen: String): Observable<FreeTransferWalletResponse?> {

@@ -1,13 +1,13 @@
 package app.deposit
 
 import io.reactivex.Observable
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.FreeTransferWalletResponse
 
 class FreeTransferWalletUseCase(
     private val userRepository: LoginRepository,
-    private val depositInteractor: DepositApi2
+    private val depositInteractor: DepositRepository
 ) {
     fun fetchFreeTransferWallet() : Observable<FreeTransferWalletResponse> {
         // The session is read when this method is called, not when the returned Observable is

@@ -2,14 +2,14 @@ package app.deposit
 
 import io.reactivex.Observable
 import app.common.toApiBoolean
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import app.maintain.MaintainRepository
 import bbin.mobile.extension.exception.GMEmergencyMaintainException
 
 class MaintainBalanceLoader(
         private val userRepository: LoginRepository,
-        private val depositInteractor: DepositApi2,
+        private val depositInteractor: DepositRepository,
         private val maintainRepository: MaintainRepository
 ) {
 

@@ -1,13 +1,13 @@
 package app.deposit
 
 import io.reactivex.Single
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.PayMsgListResponse
 
 class PayMsgListLoader(
         private val userRepository: LoginRepository,
-        private val depositRepo: DepositApi2
+        private val depositRepo: DepositRepository
 ) {
     /**
      * Fetches the pay message list for the user and session taken from the session lookup.

@@ -1,13 +1,13 @@
 package app.deposit
 
 import io.reactivex.Observable
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.PaymentChannelResponse
 
 class PaymentChannelLoader(
         private val userRepository: LoginRepository,
-        private val depositInteractor: DepositApi2
+        private val depositInteractor: DepositRepository
 ) {
     /**
      * The session Single becomes an Observable; the channel request's emissions pass through, with

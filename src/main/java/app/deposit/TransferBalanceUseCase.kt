@@ -3,7 +3,7 @@ package app.deposit
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import app.common.toApiBoolean
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import app.maintain.MaintainRepository
 import bbin.mobile.data.api.deposit.TransferBalanceRequest
@@ -14,7 +14,7 @@ import bbin.mobile.extension.exception.UserPermissionException
 
 class TransferBalanceUseCase(
     private val userRepository: LoginRepository,
-    private val depositInteractor: DepositApi2,
+    private val depositInteractor: DepositRepository,
     private val maintainRepository: MaintainRepository
 ) {
 

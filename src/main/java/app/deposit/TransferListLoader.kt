@@ -2,7 +2,7 @@ package app.deposit
 
 import io.reactivex.Observable
 import app.common.toApiBoolean
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import app.maintain.MaintainRepository
 import bbin.mobile.data.source.local.deposit.TransferListEntity
@@ -11,7 +11,7 @@ import bbin.mobile.extension.exception.UserPermissionException
 
 class TransferListLoader(
         private val userRepository: LoginRepository,
-        private val depositInteractor: DepositApi2,
+        private val depositInteractor: DepositRepository,
         private val maintainRepository: MaintainRepository
 ) {
 

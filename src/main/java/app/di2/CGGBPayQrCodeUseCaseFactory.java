@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.deposit.api.DepositApi2;
+import app.deposit.api.DepositRepository;
 import app.login.LoginRepository;
 import app.deposit.cgpay.CGGBPayQrCodeUseCase;
 
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 
 public final class CGGBPayQrCodeUseCaseFactory {
   /**
-   * Yields a CGGBPayQrCodeUseCase from the login repository and DepositApi2.
+   * Yields a CGGBPayQrCodeUseCase from the login repository and DepositRepository.
    */
   public static CGGBPayQrCodeUseCase provideCGGBPayQrCodeUseCase(LoginRepository loginRepository,
-      DepositApi2 depositApi) {
+      DepositRepository depositApi) {
     CGGBPayQrCodeUseCase useCase =
         ObjectFactory.INSTANCE.createCGGBPayQrCodeUseCase(loginRepository, depositApi);
     Preconditions.checkNotNullFromProvides(useCase);

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 public final class DepositApiFactory {
   /**
-   * This is DepositApi, a different type from the DepositApi2 that the deposit use cases take.
+   * This is DepositApi, a different type from the DepositRepository that the deposit use cases take.
    */
   public static DepositApi provideDepositApi(Retrofit retrofit) {
     DepositApi api = NetworkModule.INSTANCE.createDepositApi(retrofit);

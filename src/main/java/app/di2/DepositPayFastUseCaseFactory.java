@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.deposit.api.DepositApi2;
+import app.deposit.api.DepositRepository;
 import app.login.LoginRepository;
 import app.deposit.payfast.DepositPayFastUseCase;
 
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 
 public final class DepositPayFastUseCaseFactory {
   /**
-   * Yields a DepositPayFastUseCase; it shares its two inputs with the other DepositApi2 use cases.
+   * Yields a DepositPayFastUseCase; it shares its two inputs with the other DepositRepository use cases.
    */
   public static DepositPayFastUseCase provideDepositPayFastUseCase(LoginRepository loginRepository,
-      DepositApi2 depositApi) {
+      DepositRepository depositApi) {
     DepositPayFastUseCase useCase =
         ObjectFactory.INSTANCE.createDepositPayFastUseCase(loginRepository, depositApi);
     Preconditions.checkNotNullFromProvides(useCase);

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.deposit.api.DepositApi2;
+import app.deposit.api.DepositRepository;
 import app.login.LoginRepository;
 import app.maintain.MaintainRepository;
 import app.deposit.FreeTransferWalletLoader;
@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 
 public final class FreeTransferWalletLoaderFactory {
   /**
-   * Yields a FreeTransferWalletLoader; transferApi is a DepositApi2, forwarded between the login
+   * Yields a FreeTransferWalletLoader; transferApi is a DepositRepository, forwarded between the login
    * and maintain repositories.
    */
   public static FreeTransferWalletLoader provideFreeTransferWalletLoader(LoginRepository loginRepository,
-      DepositApi2 transferApi, MaintainRepository maintainRepository) {
+      DepositRepository transferApi, MaintainRepository maintainRepository) {
     FreeTransferWalletLoader loader = ObjectFactory.INSTANCE.createFreeTransferWalletLoader(
         loginRepository, transferApi, maintainRepository);
     Preconditions.checkNotNullFromProvides(loader);

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.deposit.api.DepositApi2;
+import app.deposit.api.DepositRepository;
 import app.login.LoginRepository;
 import app.deposit.cgpay.GBBindStatusUseCase;
 
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 
 public final class GBBindStatusUseCaseFactory {
   /**
-   * Yields a GBBindStatusUseCase built from the login repository and DepositApi2, in that order.
+   * Yields a GBBindStatusUseCase built from the login repository and DepositRepository, in that order.
    */
   public static GBBindStatusUseCase provideGBBindStatusUseCase(LoginRepository userRepository,
-      DepositApi2 depositApi) {
+      DepositRepository depositApi) {
     GBBindStatusUseCase useCase =
         ObjectFactory.INSTANCE.createGBBindStatusUseCase(userRepository, depositApi);
     Preconditions.checkNotNullFromProvides(useCase);

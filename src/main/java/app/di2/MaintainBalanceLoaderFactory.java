@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.deposit.api.DepositApi2;
+import app.deposit.api.DepositRepository;
 import app.login.LoginRepository;
 import app.maintain.MaintainRepository;
 import app.deposit.MaintainBalanceLoader;
@@ -13,7 +13,7 @@ public final class MaintainBalanceLoaderFactory {
    * login repository, deposit api, maintain repository.
    */
   public static MaintainBalanceLoader provideMaintainBalanceLoader(LoginRepository userRepository,
-      DepositApi2 depositApi, MaintainRepository maintainRepository) {
+      DepositRepository depositApi, MaintainRepository maintainRepository) {
     MaintainBalanceLoader loader = ObjectFactory.INSTANCE.createMaintainBalanceLoader(
         userRepository, depositApi, maintainRepository);
     Preconditions.checkNotNullFromProvides(loader);

@@ -17,7 +17,7 @@ import app.deposit.MaintainBalanceLoader
 import app.deposit.PaymentChannelLoader
 import app.deposit.TransferBalanceUseCase
 import app.deposit.TransferListLoader
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.deposit.api.FeedbackRepository
 import app.deposit.cgpay.ApplyCGPayDispensingUseCase
 import app.deposit.cgpay.CGGBPayQrCodeUseCase
@@ -253,12 +253,12 @@ object ObjectFactory {
     }
 
     /**
-     * The parameter names depositRepo and depositInteractor are both used for DepositApi2 across
+     * The parameter names depositRepo and depositInteractor are both used for DepositRepository across
      * this object; the difference in name marks no difference in type.
      */
     fun createDepositPayFastUseCase(
         userRepo: LoginRepository,
-        depositRepo: DepositApi2
+        depositRepo: DepositRepository
     ):DepositPayFastUseCase{
 
         return DepositPayFastUseCase(userRepo,depositRepo)
@@ -266,7 +266,7 @@ object ObjectFactory {
 
     fun createPayCompanySetBranchUseCase(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):PayCompanySetBranchUseCase{
 
         return PayCompanySetBranchUseCase(userRepo,depositInteractor)
@@ -274,28 +274,28 @@ object ObjectFactory {
 
    fun createRecentBankSaveUseCase(
         userRepo: LoginRepository,
-        depositRepo: DepositApi2
+        depositRepo: DepositRepository
     ):RecentBankSaveUseCase{
         return RecentBankSaveUseCase(userRepo,depositRepo)
     }
 
     fun createPayCompanyAccountListUseCase(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):PayCompanyAccountListUseCase{
         return PayCompanyAccountListUseCase(userRepo,depositInteractor)
     }
 
     fun createPayCompanyDepositUseCase(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):PayCompanyDepositUseCase{
         return PayCompanyDepositUseCase(userRepo,depositInteractor)
     }
 
     fun createPayCompanyDisplayUseCase(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):PayCompanyDisplayUseCase{
         return PayCompanyDisplayUseCase(userRepo,depositInteractor)
     }
@@ -395,7 +395,7 @@ object ObjectFactory {
 
     fun createTransferListLoader(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2,
+        depositInteractor: DepositRepository,
         maintainRepository: MaintainRepository
     ):TransferListLoader{
         return TransferListLoader(userRepo,depositInteractor,maintainRepository)
@@ -513,49 +513,49 @@ object ObjectFactory {
 
     fun createDepositQuickUseCase(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):DepositQuickUseCase{
         return DepositQuickUseCase(userRepo,depositInteractor)
     }
 
     fun createPaymentChannelUseCase(
         userRepo: LoginRepository,
-        depositRepo: DepositApi2
+        depositRepo: DepositRepository
     ):PaymentChannelUseCase{
         return PaymentChannelUseCase(userRepo,depositRepo)
     }
 
     fun createAppPayDeposit(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):AppPayDeposit{
         return AppPayDeposit(userRepo,depositInteractor)
     }
 
     fun createPaymentChannelList(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):PaymentChannelList{
         return PaymentChannelList(userRepo,depositInteractor)
     }
 
     fun createBankListUseCase(
         userRepo: LoginRepository,
-        depositRepo: DepositApi2
+        depositRepo: DepositRepository
     ):BankListUseCase{
         return BankListUseCase(userRepo,depositRepo)
     }
 
     fun createDepositPayDataUseCase(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):DepositPayDataUseCase{
        return DepositPayDataUseCase(userRepo,depositInteractor)
     }
 
     fun createTransferBalanceUseCase(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2,
+        depositInteractor: DepositRepository,
         maintainRepository: MaintainRepository
     ):TransferBalanceUseCase{
         return TransferBalanceUseCase(userRepo,depositInteractor,maintainRepository)
@@ -563,7 +563,7 @@ object ObjectFactory {
 
     fun createFreeTransferWalletLoader(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2,
+        depositInteractor: DepositRepository,
         maintainRepository: MaintainRepository
     ):FreeTransferWalletLoader{
 
@@ -572,7 +572,7 @@ object ObjectFactory {
 
     fun createMaintainBalanceLoader(
         userRepository: LoginRepository,
-        depositInteractor: DepositApi2,
+        depositInteractor: DepositRepository,
         maintainRepository: MaintainRepository
     ):MaintainBalanceLoader{
         return MaintainBalanceLoader(userRepository,depositInteractor,maintainRepository)
@@ -629,35 +629,35 @@ object ObjectFactory {
 
     fun createPaymentChannelLoader(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):PaymentChannelLoader{
         return PaymentChannelLoader(userRepo,depositInteractor)
     }
 
     fun createPayCompanyUserDataUseCase(
         userRepo: LoginRepository,
-        depositRepo: DepositApi2
+        depositRepo: DepositRepository
     ):PayCompanyUserDataUseCase{
         return PayCompanyUserDataUseCase(userRepo,depositRepo)
     }
 
     fun createCGGBPayQrCodeUseCase(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):CGGBPayQrCodeUseCase{
         return CGGBPayQrCodeUseCase(userRepo,depositInteractor)
     }
 
     fun createGBBindStatusUseCase(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):GBBindStatusUseCase{
         return GBBindStatusUseCase(userRepo,depositInteractor)
     }
 
     fun createBalanceRecycleUseCase(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2,
+        depositInteractor: DepositRepository,
         maintainRepository: MaintainRepository
     ):BalanceRecycleUseCase{
         return BalanceRecycleUseCase(userRepo,depositInteractor,maintainRepository)
@@ -665,21 +665,21 @@ object ObjectFactory {
 
     fun createPayQuickDepositUseCase(
         userRepo: LoginRepository,
-        depositRepo: DepositApi2
+        depositRepo: DepositRepository
     ):PayQuickDepositUseCase{
         return PayQuickDepositUseCase(userRepo,depositRepo)
     }
 
     fun createCheckDispensingUseCase(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):CheckDispensingUseCase{
         return CheckDispensingUseCase(userRepo,depositInteractor)
     }
 
     fun createDispensingDisplayUseCase(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):DispensingDisplayUseCase{
         return DispensingDisplayUseCase(userRepo,depositInteractor)
     }
@@ -712,30 +712,30 @@ object ObjectFactory {
 
     fun createAuditDepositUseCase(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):AuditDepositUseCase{
         return AuditDepositUseCase(userRepo,depositInteractor)
     }
 
     /**
-     * The two holders are built from DepositApi2 alone, unlike the deposit use cases, which also
+     * The two holders are built from DepositRepository alone, unlike the deposit use cases, which also
      * take a LoginRepository.
      */
     fun createDepositInfoHolder(
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):DepositInfoHolder{
         return DepositInfoHolder(depositInteractor)
     }
 
     fun createDepositPayDataHolder(
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):DepositPayDataHolder{
         return DepositPayDataHolder(depositInteractor)
     }
 
     fun createDepositInfoUseCase(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):DepositInfoUseCase{
         return DepositInfoUseCase(userRepo,depositInteractor)
     }
@@ -746,7 +746,7 @@ object ObjectFactory {
      */
     fun createDepositPayFastFlow(
         userRepo: LoginRepository,
-        depositRepo: DepositApi2,
+        depositRepo: DepositRepository,
         maintainRepository: MaintainRepository
     ):PayFastDepositFlow{
         return PayFastDepositFlow(userRepo,depositRepo,maintainRepository)
@@ -1141,23 +1141,23 @@ object ObjectFactory {
 
     fun createPayQuickDataUseCase(
         userRepo: LoginRepository,
-        depositRepo: DepositApi2
+        depositRepo: DepositRepository
     ):PayQuickDataUseCase{
         return PayQuickDataUseCase(userRepo,depositRepo)
     }
 
     /**
-     * Needs only DepositApi2. The other pay-quick factories also take a LoginRepository.
+     * Needs only DepositRepository. The other pay-quick factories also take a LoginRepository.
      */
     fun createPayQuickDefaultUseCase(
-        depositRepo: DepositApi2
+        depositRepo: DepositRepository
     ):PayQuickDefaultUseCase{
         return PayQuickDefaultUseCase(depositRepo)
     }
 
     fun createPayQuickEntriesUseCase(
         userRepo: LoginRepository,
-        depositRepo: DepositApi2
+        depositRepo: DepositRepository
     ):PayQuickEntriesUseCase{
         return PayQuickEntriesUseCase(userRepo,depositRepo)
     }
@@ -1177,42 +1177,42 @@ object ObjectFactory {
 
     fun createCGPayAccountUseCase(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):CGPayAccountUseCase{
         return CGPayAccountUseCase(userRepo,depositInteractor)
     }
 
     fun createApplyDispensingUseCase(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):ApplyDispensingUseCase{
         return ApplyDispensingUseCase(userRepo,depositInteractor)
     }
 
     fun createApplyCGPayDispensingUseCase(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):ApplyCGPayDispensingUseCase{
         return ApplyCGPayDispensingUseCase(userRepo,depositInteractor)
     }
 
     fun createPageInfoUseCase(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):PageInfoUseCase{
         return PageInfoUseCase(userRepo,depositInteractor)
     }
 
     fun createCGPayDispensingDisplayUseCase(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):CGPayDispensingDisplayUseCase{
         return CGPayDispensingDisplayUseCase(userRepo,depositInteractor)
     }
 
     fun createCheckCGPayRealNameUseCase(
         userRepo: LoginRepository,
-        depositInteractor: DepositApi2
+        depositInteractor: DepositRepository
     ):CheckCGPayRealNameUseCase{
         return CheckCGPayRealNameUseCase(userRepo,depositInteractor)
     }
@@ -1288,7 +1288,7 @@ object ObjectFactory {
      * GameLauncher needs a Context plus the login, lobby and deposit sources. They are forwarded
      * in the order received, and the Context is passed unchanged.
      */
-    fun createGameLauncher(context:Context,userRepo:LoginRepository,lobbyInteractor:LobbyRepository,depositInteractor: DepositApi2):GameLauncher{
+    fun createGameLauncher(context:Context,userRepo:LoginRepository,lobbyInteractor:LobbyRepository,depositInteractor: DepositRepository):GameLauncher{
         return GameLauncher(context,userRepo,lobbyInteractor,depositInteractor)
     }
 

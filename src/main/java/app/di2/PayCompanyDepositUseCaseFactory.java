@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.deposit.api.DepositApi2;
+import app.deposit.api.DepositRepository;
 import app.login.LoginRepository;
 import app.deposit.paycompany.PayCompanyDepositUseCase;
 
@@ -8,11 +8,11 @@ import dagger.internal.Preconditions;
 
 public final class PayCompanyDepositUseCaseFactory {
   /**
-   * Yields a PayCompanyDepositUseCase from the login repository and DepositApi2, forwarded in that
+   * Yields a PayCompanyDepositUseCase from the login repository and DepositRepository, forwarded in that
    * order.
    */
   public static PayCompanyDepositUseCase providePayCompanyDepositUseCase(LoginRepository userRepository,
-      DepositApi2 depositApi) {
+      DepositRepository depositApi) {
     PayCompanyDepositUseCase useCase =
         ObjectFactory.INSTANCE.createPayCompanyDepositUseCase(userRepository, depositApi);
     Preconditions.checkNotNullFromProvides(useCase);

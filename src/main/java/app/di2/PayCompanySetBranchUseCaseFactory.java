@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.deposit.api.DepositApi2;
+import app.deposit.api.DepositRepository;
 import app.login.LoginRepository;
 import app.deposit.paycompany.PayCompanySetBranchUseCase;
 
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 
 public final class PayCompanySetBranchUseCaseFactory {
   /**
-   * Yields a PayCompanySetBranchUseCase from the login repository and DepositApi2, in that order.
+   * Yields a PayCompanySetBranchUseCase from the login repository and DepositRepository, in that order.
    */
   public static PayCompanySetBranchUseCase providePayCompanySetBranchUseCase(LoginRepository loginRepository,
-      DepositApi2 depositApi) {
+      DepositRepository depositApi) {
     PayCompanySetBranchUseCase useCase =
         ObjectFactory.INSTANCE.createPayCompanySetBranchUseCase(loginRepository, depositApi);
     Preconditions.checkNotNullFromProvides(useCase);

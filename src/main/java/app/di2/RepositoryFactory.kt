@@ -5,7 +5,7 @@ import app.balance.BalanceInteractor
 import app.balance.BalanceRepositoryImpl
 import app.common.DeviceIdProvider
 import app.common.VersionHelper
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.deposit.api.DepositRepositoryImpl
 import app.deposit.api.FeedbackRepository
 import app.domain.repository.DomainRepository
@@ -195,14 +195,14 @@ object RepositoryFactory {
     }
 
     /**
-     * The deposit repository is returned as DepositApi2, not under its implementation name.
+     * The deposit repository is returned as DepositRepository, not under its implementation name.
      * Callers depend only on that declared type.
      */
     fun createDepositRepository(
         depositApi: DepositApi,
         depositDao: DepositDao,
         payCompanyUserDataDao: PayCompanyUserDataDao
-    ): DepositApi2 {
+    ): DepositRepository {
         return DepositRepositoryImpl(depositApi, depositDao, payCompanyUserDataDao)
     }
 

@@ -1,7 +1,7 @@
 package app.deposit
 
 import app.LocalApi
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.maintain.MaintainRepository
 import app.sessionOf
 import bbin.mobile.extension.exception.GMEmergencyMaintainException
@@ -14,10 +14,10 @@ import java.lang.reflect.Proxy
 class MaintainBalanceLoaderTest {
 
     /** The deposit calls as DepositRepositoryImpl would answer them; only the count is asked for. */
-    private val deposits = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DepositApi2::class.java)) { _, m, args ->
+    private val deposits = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DepositRepository::class.java)) { _, m, args ->
         if (m.name == "getPayCompanyCount") Observable.just(if (args[0] == "u1" && args[1] == "s1") 3L else -1L)
         else throw UnsupportedOperationException(m.name)
-    } as DepositApi2
+    } as DepositRepository
 
     private fun load(monitor: String) = LocalApi(mapOf(
         "/elibomApi/WebService/AIO6/MaintainManage/GMEmergencyMaintain" to monitor,

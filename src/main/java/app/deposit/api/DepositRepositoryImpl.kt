@@ -79,7 +79,7 @@ class DepositRepositoryImpl(
     private val depositApi: DepositApi,
     private val depositDao: DepositDao,
     private val payCompanyUserDataDao: PayCompanyUserDataDao
-) : DepositApi2 {
+) : DepositRepository {
     /**
      * These are var so that resetDepositState can swap in fresh instances instead of clearing the
      * old ones.

@@ -1,11 +1,11 @@
 package app.deposit.cgpay
 
 import io.reactivex.Observable
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.CGGBPayQrCodeResponse
 
-class CGGBPayQrCodeUseCase(private val userRepository: LoginRepository, private val depositInteractor: DepositApi2) {
+class CGGBPayQrCodeUseCase(private val userRepository: LoginRepository, private val depositInteractor: DepositRepository) {
     /**
      * payCode, payAccount and payChannel default to null and are forwarded as null when omitted;
      * only type is required.

@@ -1,11 +1,11 @@
 package app.deposit.cgpay
 
 import io.reactivex.Observable
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.CGPayAccountResponse
 
-class CGPayAccountUseCase(private val userRepository: LoginRepository, private val depositInteractor: DepositApi2) {
+class CGPayAccountUseCase(private val userRepository: LoginRepository, private val depositInteractor: DepositRepository) {
     /**
      * type is the only caller input; userID and sid come from the session info.
      */

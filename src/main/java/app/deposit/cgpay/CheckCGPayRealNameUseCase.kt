@@ -1,11 +1,11 @@
 package app.deposit.cgpay
 
 import io.reactivex.Observable
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.CheckCGPayRealNameResponse
 
-class CheckCGPayRealNameUseCase(private val userRepository: LoginRepository, private val depositInteractor: DepositApi2) {
+class CheckCGPayRealNameUseCase(private val userRepository: LoginRepository, private val depositInteractor: DepositRepository) {
     /**
      * real_name and type are forwarded as given, after the userID and sid from the session info.
      */

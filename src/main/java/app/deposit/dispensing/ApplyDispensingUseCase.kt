@@ -1,12 +1,12 @@
 package app.deposit.dispensing
 
 import io.reactivex.Observable
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.ApplyDispensingRequest
 import bbin.mobile.data.api.deposit.ApplyDispensingResponse
 
-class ApplyDispensingUseCase(private val userRepository: LoginRepository, private val depositInteractor: DepositApi2) {
+class ApplyDispensingUseCase(private val userRepository: LoginRepository, private val depositInteractor: DepositRepository) {
     fun applyDispensing(request: ApplyDispensingRequest): Observable<ApplyDispensingResponse> {
         // userID and sid come from the stored session info rather than the caller; the request
         // object is forwarded as given.

@@ -1,11 +1,11 @@
 package app.deposit.dispensing
 
 import io.reactivex.Observable
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.DispensingDisplayResponse
 
-class DispensingDisplayUseCase(private val userRepository: LoginRepository, private val depositInteractor: DepositApi2) {
+class DispensingDisplayUseCase(private val userRepository: LoginRepository, private val depositInteractor: DepositRepository) {
     /**
      * Takes no arguments: the display query is built only from the session's userID and sid.
      */

@@ -1,14 +1,14 @@
 package app.deposit.paycompany
 
 import io.reactivex.Observable
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.PayCompanyDepositRequest
 import bbin.mobile.data.api.deposit.PayCompanyDepositResponse
 
 class PayCompanyDepositUseCase(
     private val userRepository: LoginRepository,
-    private val depositInteractor: DepositApi2
+    private val depositInteractor: DepositRepository
 ) {
     fun payCompanyDeposit(
         request: PayCompanyDepositRequest

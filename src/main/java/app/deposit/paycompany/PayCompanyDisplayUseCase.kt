@@ -1,13 +1,13 @@
 package app.deposit.paycompany
 
 import io.reactivex.Observable
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.PayCompanyDisplayResponse
 
 class PayCompanyDisplayUseCase(
     private val userRepository: LoginRepository,
-    private val depositInteractor: DepositApi2
+    private val depositInteractor: DepositRepository
 ) {
 
     fun getPayCompanyDisplay(): Observable<PayCompanyDisplayResponse> {

@@ -1,13 +1,13 @@
 package app.deposit.paycompany
 
 import io.reactivex.Single
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.source.local.payCompany.PayCompanyUserDataEntity
 
 class PayCompanyUserDataUseCase(
     private val userRepository: LoginRepository,
-    private val depositRepository: DepositApi2
+    private val depositRepository: DepositRepository
 ) {
     fun getPayCompanyUserData2() : Single<PayCompanyUserDataEntity> {
         // Only userID is sent here, while the other deposit calls also send sid.

@@ -1,14 +1,14 @@
 package app.deposit.payfast
 
 import io.reactivex.Observable
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.DepositPayFastRequest
 import bbin.mobile.data.api.deposit.DepositPayFastResponse
 
 class DepositPayFastUseCase(
     private val userRepository: LoginRepository,
-    val depositRepo: DepositApi2
+    val depositRepo: DepositRepository
 ) {
 
     /**

@@ -2,7 +2,7 @@ package app.deposit.payfast
 
 import io.reactivex.Observable
 import app.common.toApiBoolean
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import app.maintain.MaintainRepository
 import bbin.mobile.data.api.deposit.PayFastDepositResponse
@@ -12,7 +12,7 @@ import bbin.mobile.extension.exception.UserPermissionException
 
 class PayFastDepositFlow(
     private val userRepository: LoginRepository,
-    val depositRepo: DepositApi2,
+    val depositRepo: DepositRepository,
     val maintainRepository: MaintainRepository
 ) {
 

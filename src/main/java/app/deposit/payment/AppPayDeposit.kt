@@ -1,12 +1,12 @@
 package app.deposit.payment
 
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.AppPayDepositRequest
 import bbin.mobile.data.api.deposit.AppPayDepositResponse
 import io.reactivex.Observable
 
-class AppPayDeposit(private val userRepository: LoginRepository, private val depositInteractor: DepositApi2) {
+class AppPayDeposit(private val userRepository: LoginRepository, private val depositInteractor: DepositRepository) {
     /**
      * manual is the inverse of autoPay: autoPay = true sends manual = false, and the reverse.
      */

@@ -1,13 +1,13 @@
 package app.deposit.payment
 
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.PaymentChannel
 import io.reactivex.Observable
 
 class PaymentChannelList(
     private val userRepository: LoginRepository,
-    private val depositInteractor: DepositApi2
+    private val depositInteractor: DepositRepository
 ) {
     fun getPaymentChannels(paymentVendorId: String): Observable<ArrayList<PaymentChannel>> = userRepository.getSessionInfo().flatMapObservable {
         // Currency is read once the session resolves, so it reflects the current user at

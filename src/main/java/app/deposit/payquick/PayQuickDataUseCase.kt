@@ -2,7 +2,7 @@ package app.deposit.payquick
 
 import io.reactivex.Observable
 import app.di.AppConfig
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.PayQuickDataResponse
 
@@ -11,7 +11,7 @@ import bbin.mobile.data.api.deposit.PayQuickDataResponse
  */
 class PayQuickDataUseCase(
     private val userRepository: LoginRepository,
-    val depositRepo: DepositApi2
+    val depositRepo: DepositRepository
 ) {
 
     /**

@@ -2,11 +2,11 @@ package app.deposit.payquick
 
 import io.reactivex.Observable
 import app.di.AppConfig
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import bbin.mobile.data.api.deposit.PayQuickDefaultResponse
 
 class PayQuickDefaultUseCase(
-    val depositRepo: DepositApi2
+    val depositRepo: DepositRepository
 ) {
 
     /**

@@ -2,7 +2,7 @@ package app.deposit.payquick
 
 import io.reactivex.Observable
 import app.di.AppConfig
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.PayQuickDepositRequest
 import bbin.mobile.data.api.deposit.PayQuickDepositResponse
@@ -12,7 +12,7 @@ import bbin.mobile.data.api.deposit.PayQuickDepositResponse
  */
 class PayQuickDepositUseCase(
     private val userRepository: LoginRepository,
-    val depositRepo: DepositApi2
+    val depositRepo: DepositRepository
 ) {
 
     /**

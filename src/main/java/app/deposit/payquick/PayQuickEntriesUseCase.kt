@@ -1,7 +1,7 @@
 package app.deposit.payquick
 
 import io.reactivex.Observable
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.login.LoginRepository
 import bbin.mobile.data.api.deposit.PayQuickEntriesListResponse
 
@@ -10,7 +10,7 @@ import bbin.mobile.data.api.deposit.PayQuickEntriesListResponse
  */
 class PayQuickEntriesUseCase(
     private val userRepository: LoginRepository,
-    val depositRepo: DepositApi2
+    val depositRepo: DepositRepository
 ) {
 
     /**

@@ -5,7 +5,7 @@ import android.net.Uri
 import app.common.GameRequestParams
 import app.common.formatTo
 import app.common.toDate
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.di.AppConfig
 import app.lobby.LobbyRepository
 import app.login.LoginRepository
@@ -30,7 +30,7 @@ class GameLauncher(
     private val context: Context,
     private val userRepo: LoginRepository,
     private val lobbyInteractor: LobbyRepository,
-    private val depositInteractor: DepositApi2
+    private val depositInteractor: DepositRepository
 ) {
     private fun getMainLobbyGame(info: SessionInfo, title: String): Observable<GameConfig> {
         return Observable.create<GameConfig> {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.activity.ComponentActivity
 import app.deposit.BankListUseCase
 import app.deposit.DepositInfoHolder
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.deposit.paycompany.PayCompanyDepositUseCase
 import app.deposit.paycompany.PayCompanyDisplayUseCase
 import app.deposit.paycompany.PayCompanySetBranchUseCase
@@ -36,7 +36,7 @@ class DepositPayCompanyBindingTest {
     @Test
     fun theYourBankReceivingAccountAndPayMethodRowsEachAskForTheirPicker() {
         val user = sessionOf("u1", "s1")
-        val api = fake<DepositApi2>("observeDepositInfo" to androidx.lifecycle.MutableLiveData(null),
+        val api = fake<DepositRepository>("observeDepositInfo" to androidx.lifecycle.MutableLiveData(null),
             "getBankList" to { _: Any? -> Observable.never<Any>() },
             "getPayCompanyUserData" to { _: Any? -> Single.never<Any>() })
         val vm = PayCompanyViewModel(

@@ -9,7 +9,7 @@ import app.deposit.DepositInfoUseCase
 import app.deposit.DepositPayDataHolder
 import app.deposit.DepositPayDataUseCase
 import app.deposit.PayMsgListLoader
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.deposit.api.DepositRepositoryImpl
 import app.deposit.cgpay.CGPayAccountUseCase
 import app.login.LoginRepository
@@ -44,7 +44,7 @@ class DepositMainViewModelTest {
         "getLoadingState" to MutableLiveData(false),
     )
 
-    private fun deposit(api: DepositApi2) = DepositMainViewModel(
+    private fun deposit(api: DepositRepository) = DepositMainViewModel(
         DepositInfoUseCase(user, api), DepositPayDataUseCase(user, api), MemberUseCase(user, fake()),
         BalanceUseCase(user, fake<BalanceInteractor>("observeBalancesLive" to MutableLiveData<List<BalanceEntity>>())),
         LoginFlagSource(user), MemberBalanceUseCase(user, fake()), DepositInfoHolder(api), DepositPayDataHolder(api),
@@ -106,7 +106,7 @@ class DepositMainViewModelTest {
 
     @Test
     fun aGatewayTimeoutShowsItsMessageWhileOtherErrorsPassOn() {
-        fun failing(code: String): DepositApi2 = fake(
+        fun failing(code: String): DepositRepository = fake(
             "getDepositPayData" to null,
             "getDepositPayDataByParams" to Observable.error<Any>(APIException(WrapperResponse("504", "02", code, "Busy", Any(), "1"))))
         val vm = deposit(failing("111030119"))

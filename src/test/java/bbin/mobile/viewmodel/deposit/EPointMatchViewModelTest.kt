@@ -2,7 +2,7 @@ package bbin.mobile.viewmodel.deposit
 
 import app.deposit.EPointsMatchLoader
 import app.deposit.EPointsMatchUrlLoader
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.sessionOf
 import bbin.mobile.data.api.deposit.EPointsMatchResponse
 import bbin.mobile.data.api.deposit.EPointsMatchUrlResponse
@@ -20,11 +20,11 @@ class EPointMatchViewModelTest {
     @Test
     fun matchesAndTheirPageAreShownAndLoadingEndsEvenOnFailure() {
         val asked = mutableListOf<String>()
-        val api = fake<DepositApi2>(
+        val api = fake<DepositRepository>(
             "getEPointsMatch" to Single.just(EPointsMatchResponse(emptyList(), 0)),
             "getEPointsMatchUrl" to { _: Any? -> Single.just(EPointsMatchUrlResponse("https://pay.example/m/7")) },
         )
-        val recording = object : DepositApi2 by api {
+        val recording = object : DepositRepository by api {
             override fun getEPointsMatchUrl(userID: String, sid: String, auId: Int, type: String): Single<EPointsMatchUrlResponse> {
                 asked += "$userID $sid $auId $type"
                 return api.getEPointsMatchUrl(userID, sid, auId, type)

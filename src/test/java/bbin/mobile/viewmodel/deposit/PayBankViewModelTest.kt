@@ -9,7 +9,7 @@ import app.deposit.DepositPayDataUseCase
 import app.deposit.DepositQuickUseCase
 import app.deposit.DigitalExchangeUseCase
 import app.deposit.PaymentChannelLoader
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.deposit.api.DepositRepositoryImpl
 import app.deposit.cgpay.CGGBPayQrCodeUseCase
 import app.deposit.cgpay.CGPayDigitalExchangeUseCase
@@ -50,7 +50,7 @@ class PayBankViewModelTest {
     private val user = sessionOf("u1", "s1", "6", "getUserDataSingle" to Single.just(UserData("member7", "", false)))
     private val deposit = "/elibomApi/WebService/AIO6/DepositManage"
 
-    private fun payBank(api: DepositApi2) = PayBankViewModel(
+    private fun payBank(api: DepositRepository) = PayBankViewModel(
         RuntimeEnvironment.getApplication(), DepositInfoHolder(api), DepositPayDataHolder(api), PaymentChannelLoader(user, api),
         DepositQuickUseCase(user, api), UserSessionStore(user), VerifyImageLoader(user), VerifyCodeFetch(unused()),
         PaymentChannelList(user, api), AppPayDeposit(user, api), CGGBPayQrCodeUseCase(user, api), GBBindStatusUseCase(user, api),
@@ -90,7 +90,7 @@ class PayBankViewModelTest {
     fun changedAmountLimitsReloadTheChannelsAndUnknownErrorsArePassedOn() {
         var failWith = DepositQuickResponse.Hint.DEPOSIT_AMOUNT_MAX_LIMIT_CHANGED.strCode
         val channels = PaymentChannelResponse(listOf(100), listOf(PaymentChannel(id = "c1")), null, null, null)
-        val api = fake<DepositApi2>(
+        val api = fake<DepositRepository>(
             "observeDepositPayData" to androidx.lifecycle.MutableLiveData(null), "getDepositInfo" to null,
             "depositQuick" to { _: Any? -> Observable.error<Any>(APIException(WrapperResponse("400", "01", failWith, "Limit is 200", Any(), "1"))) },
             "getPaymentChannelResponse" to { _: Any? -> Observable.just(channels) })

@@ -2,7 +2,7 @@ package bbin.mobile.viewmodel.deposit
 
 import app.LocalApi
 import app.deposit.BankListUseCase
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.deposit.api.DepositRepositoryImpl
 import app.deposit.paycompany.PayCompanyAccountListUseCase
 import app.sessionOf
@@ -23,7 +23,7 @@ class PayCheckViewModelTest {
 
     private val user = sessionOf("u1", "s1")
 
-    private fun payCheck(api: DepositApi2) = PayCheckViewModel(PayCompanyAccountListUseCase(user, api), BankListUseCase(user, api))
+    private fun payCheck(api: DepositRepository) = PayCheckViewModel(PayCompanyAccountListUseCase(user, api), BankListUseCase(user, api))
 
     @Test
     fun theCompanyAccountsAndBankIconsAreLoadedAndAnUnboundCardAsksToBindOne() {

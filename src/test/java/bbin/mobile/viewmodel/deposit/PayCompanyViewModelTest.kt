@@ -3,7 +3,7 @@ package bbin.mobile.viewmodel.deposit
 import app.LocalApi
 import app.deposit.BankListUseCase
 import app.deposit.DepositInfoHolder
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.deposit.api.DepositRepositoryImpl
 import app.deposit.paycompany.PayCompanyDepositUseCase
 import app.deposit.paycompany.PayCompanyDisplayUseCase
@@ -39,7 +39,7 @@ class PayCompanyViewModelTest {
     private val user = sessionOf("u1", "s1")
     private val base = "/elibomApi/WebService/AIO6/DepositManage/PayCompany"
 
-    private fun payCompany(api: DepositApi2) = PayCompanyViewModel(
+    private fun payCompany(api: DepositRepository) = PayCompanyViewModel(
         RuntimeEnvironment.getApplication(), PayCompanyDisplayUseCase(user, api), PayCompanySetBranchUseCase(user, api),
         PayCompanyDepositUseCase(user, api), BankListUseCase(user, api), PayCompanyUserDataUseCase(user, api),
         RecentBankSaveUseCase(user, api), VerifyImageLoader(user), VerifyCodeFetch(unused()), DepositInfoHolder(api),
@@ -91,7 +91,7 @@ class PayCompanyViewModelTest {
             assertEquals(true, vm.getBranchRequiredPromptLive().value!!.peekContent())
             assertTrue(server.requests.none { it.path.startsWith("$base/Deposit") })
         }
-        val unbound = fake<DepositApi2>("observeDepositInfo" to androidx.lifecycle.MutableLiveData(null),
+        val unbound = fake<DepositRepository>("observeDepositInfo" to androidx.lifecycle.MutableLiveData(null),
             "getBankList" to { _: Any? -> Observable.never<Any>() },
             "getPayCompanyUserData" to { _: Any? -> Single.never<Any>() },
             "getPayCompanyDisplay" to { _: Any? -> Observable.error<Any>(APIException(WrapperResponse("400", "01", "111030211", "Bind a card", Any(), "1"))) })

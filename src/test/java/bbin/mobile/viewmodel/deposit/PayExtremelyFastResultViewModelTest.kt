@@ -1,6 +1,6 @@
 package bbin.mobile.viewmodel.deposit
 
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.deposit.payfast.PayFastDepositFlow
 import app.login.LoginRepository
 import app.maintain.MaintainRepository
@@ -32,7 +32,7 @@ class PayExtremelyFastResultViewModelTest {
             "getEmergencyMaintain" to Observable.just(GMEmergencyMaintainResponse("N", null)),
             "getDepositMaintain" to Observable.just(DepositMaintainResponse(depositMaintained)),
         ))
-        val deposit = fake<DepositApi2>("payFastDeposit" to Observable.just(PayFastDepositResponse()))
+        val deposit = fake<DepositRepository>("payFastDeposit" to Observable.just(PayFastDepositResponse()))
         return PayExtremelyFastResultViewModel(PayFastDepositFlow(user, deposit, maintain),
             SharedPreferenceDataSource(fake("getString" to { _: Any? -> """{"account":"amy"}""" })))
     }

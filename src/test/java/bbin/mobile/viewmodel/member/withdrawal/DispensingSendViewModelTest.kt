@@ -6,7 +6,7 @@ import app.deposit.BalanceRecycleUseCase
 import app.deposit.CryptoWalletBindUseCase
 import app.deposit.EPointsDispensingLoader
 import app.deposit.EpointsDispensingUseCase
-import app.deposit.api.DepositApi2
+import app.deposit.api.DepositRepository
 import app.deposit.api.DepositRepositoryImpl
 import app.deposit.cgpay.ApplyCGPayDispensingUseCase
 import app.deposit.cgpay.CGPayAccountUseCase
@@ -48,7 +48,7 @@ class DispensingSendViewModelTest {
     private val user = sessionOf("u1", "s1", "6", "getUserDataLive" to MutableLiveData(UserData("member7", "", false)))
     private val manage = "/elibomApi/WebService/AIO6/DepositManage"
 
-    private fun dispensing(api: DepositApi2) = DispensingSendViewModel(
+    private fun dispensing(api: DepositRepository) = DispensingSendViewModel(
         DispensingDisplayUseCase(user, api), CGPayDispensingDisplayUseCase(user, api), EPointsDispensingLoader(user, api),
         CryptoDispensingDisplay(user, api), CheckDispensingUseCase(user, api), ApplyDispensingUseCase(user, api),
         ApplyCGPayDispensingUseCase(user, api), CryptoDispensingApply(user, api), EpointsDispensingUseCase(user, api),
@@ -84,7 +84,7 @@ class DispensingSendViewModelTest {
     @Test
     fun aCryptoWithdrawalGoesToTheCryptoServiceAndARefusalIsShownWithItsCode() {
         var applied: Any? = null
-        val api = fake<DepositApi2>(
+        val api = fake<DepositRepository>(
             "applyCryptoDispensing" to { _: Any? -> io.reactivex.Single.error<Any>(APIException(WrapperResponse("400", "01", "1101", "Wallet locked", Any(), "1"))) },
             "applyDispensing" to { r: Any? -> applied = r; Observable.never<Any>() })
         val vm = dispensing(api)

@@ -67,7 +67,7 @@ import java.util.ArrayList
  * Deposit, withdrawal and transfer calls, with the deposit and pay-company data kept on the
  * device. DepositRepositoryImpl is the implementation.
  */
-interface DepositApi2 {
+interface DepositRepository {
     fun getPageInfo(userID: String, sid: String): Observable<PageInfoResponse>
     fun getDepositInfo(): DepositInfoResponse?
     fun fetchDepositInfo(userID: String, sid: String): Observable<DepositInfoResponse>
