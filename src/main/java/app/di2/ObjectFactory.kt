@@ -92,7 +92,7 @@ import app.login2.GetDefaultDataImgListUseCase
 import app.login2.GetDefaultDataUseCase
 import app.login2.LoginFlagSource
 import app.login2.PasswordLoginUseCase
-import app.login2.PasswordLoginUseCase2
+import app.login2.AccountPasswordLoginUseCase
 import app.login2.PatternLoginUseCase
 import app.login2.QrCodeLoginUseCase
 import app.login2.RalleToPatternLoginUseCase
@@ -309,12 +309,12 @@ object ObjectFactory {
      * different classes, so moving a caller from one to the other changes which dependencies it
      * must supply.
      */
-    fun createPasswordLoginUseCase2(
+    fun createAccountPasswordLoginUseCase(
         repository: LoginRepository,
         ralleToInteractor: TicketComponent,
         sharedSource: SharedPreferenceDataSource
-    ):PasswordLoginUseCase2{
-        return PasswordLoginUseCase2(repository,ralleToInteractor,sharedSource)
+    ):AccountPasswordLoginUseCase{
+        return AccountPasswordLoginUseCase(repository,ralleToInteractor,sharedSource)
     }
 
     fun createDefaultDomainFetcher(domainInteractor: DomainRepository):DefaultDomainFetcher{
@@ -1049,7 +1049,7 @@ object ObjectFactory {
 
     /**
      * Takes only the login repository and the shared-preference source. The TicketComponent-based
-     * login is in createPasswordLoginUseCase2.
+     * login is in createAccountPasswordLoginUseCase.
      */
     fun createPasswordLoginUseCase(
         repository: LoginRepository,

@@ -32,7 +32,7 @@ import app.login.pattern.PatternStatus
 import app.login2.AppVersionChecker
 import app.login2.CardRepository
 import app.login2.PasswordLoginUseCase
-import app.login2.PasswordLoginUseCase2
+import app.login2.AccountPasswordLoginUseCase
 import app.login2.PatternLoginUseCase
 import app.login2.RalleToPatternLoginUseCase
 import app.login2.UserLoginListLoader
@@ -240,7 +240,7 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
     LoginPasswordTabViewModel::class.java.name to Provider {
         LoginPasswordTabViewModel(
             context,
-            PasswordLoginUseCase2(loginRepository, ralleToRepository, sharedSource),
+            AccountPasswordLoginUseCase(loginRepository, ralleToRepository, sharedSource),
             ObjectFactory.createUserSessionStore(loginRepository),
             PasswordLoginUseCase(loginRepository, sharedSource),
             ObjectFactory.createPomeloLogin(loginRepository),
@@ -468,7 +468,7 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             context, RegisterCounter(registerRepository), RegisterStore(registerRepository), TokenGenerator(deviceIdProvider),
             AccountCheck(registerRepository), IntroCheck(registerRepository), RegisterDataCheck(registerRepository),
             NicknameCheck(registerRepository), RegisterInit(registerRepository), UserRegister(registerRepository),
-            PasswordLoginUseCase2(loginRepository, ralleToRepository, sharedSource), GetConfigUseCase(homeRepository),
+            AccountPasswordLoginUseCase(loginRepository, ralleToRepository, sharedSource), GetConfigUseCase(homeRepository),
             ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository), CgPayCheck(registerRepository),
         )
     },

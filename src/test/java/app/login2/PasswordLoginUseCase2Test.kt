@@ -35,7 +35,7 @@ class PasswordLoginUseCase2Test {
             DeviceIdProvider(app), unused(), unused(), VersionHelper(app))
         assertFalse(users.isLoggedIn())
 
-        val result = PasswordLoginUseCase2(users, RalleToRepositoryImpl(server.api(), prefs), prefs)
+        val result = AccountPasswordLoginUseCase(users, RalleToRepositoryImpl(server.api(), prefs), prefs)
             .loginWithPassword(UserData("player1", "secret", true), Captcha(userId = "player1")).blockingFirst()
 
         assertEquals(AfterLoginEvent.NONE, result.afterLoginEvent)

@@ -16,7 +16,7 @@ import app.register.check.DomainReachabilityChecker
 import app.login2.AppVersionChecker
 import app.login2.BalanceRepository
 import app.login2.PasswordLoginUseCase
-import app.login2.PasswordLoginUseCase2
+import app.login2.AccountPasswordLoginUseCase
 import app.login2.UserSessionStore
 import bbin.mobile.session.GetConfigUseCase
 import bbin.mobile.session.SessionIdLoader
@@ -39,7 +39,7 @@ import java.util.Locale
 
 class LoginPasswordTabViewModel(
     private val appContext: Context,
-    private val loginByPasswordUseCase: PasswordLoginUseCase2,
+    private val loginByPasswordUseCase: AccountPasswordLoginUseCase,
     private val getUserDataUseCase: UserSessionStore,
     private val ralleToLoginByPwdUseCase: PasswordLoginUseCase,
     private val connectToWebSocketUseCase: PomeloLogin,

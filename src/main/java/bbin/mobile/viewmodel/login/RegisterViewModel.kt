@@ -19,7 +19,7 @@ import app.common.PasswordRules as RegexUtil
 import app.di.AppConfig
 import bbin.mobile.session.GetConfigUseCase
 import bbin.mobile.session.SessionIdLoader
-import app.login2.PasswordLoginUseCase2
+import app.login2.AccountPasswordLoginUseCase
 import app.register.check.AccountCheck
 import app.register.check.CgPayCheck
 import app.register.check.FieldUniqueResult
@@ -71,7 +71,7 @@ class RegisterViewModel(
     private val checkNickNameUseCase: NicknameCheck,
     private val createSecurImageUseCase: RegisterInit,
     private val userRegisterUseCase: UserRegister,
-    private val loginByPasswordUseCase: PasswordLoginUseCase2,
+    private val loginByPasswordUseCase: AccountPasswordLoginUseCase,
     getConfigUseCase: GetConfigUseCase,
     fetchConfigUseCase: SessionIdLoader,
     private val checkCGPayUseCase: CgPayCheck

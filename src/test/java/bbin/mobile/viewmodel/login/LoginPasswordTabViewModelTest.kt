@@ -9,7 +9,7 @@ import app.login.UserRepository
 import app.login2.AppVersionChecker
 import app.login2.BalanceRepository
 import app.login2.PasswordLoginUseCase
-import app.login2.PasswordLoginUseCase2
+import app.login2.AccountPasswordLoginUseCase
 import app.login2.UserSessionStore
 import app.ralleto.PomeloLogin
 import app.register.check.DomainReachabilityChecker
@@ -40,7 +40,7 @@ class LoginPasswordTabViewModelTest {
         val prefs = SharedPreferenceDataSource(PreferenceManager.getDefaultSharedPreferences(app))
         val users = UserRepository(app, server.api(), server.api(), unused(), unused(), prefs,
             DeviceIdProvider(app), unused(), unused(), VersionHelper(app))
-        val vm = LoginPasswordTabViewModel(app, PasswordLoginUseCase2(users, unused(), prefs), UserSessionStore(users),
+        val vm = LoginPasswordTabViewModel(app, AccountPasswordLoginUseCase(users, unused(), prefs), UserSessionStore(users),
             PasswordLoginUseCase(users, prefs), PomeloLogin(users), GetConfigUseCase(unused()), SessionIdLoader(unused(), users),
             BalanceRepository(users), AppVersionChecker(users, VersionHelper(app)), DomainReachabilityChecker(unused(), users, prefs))
 
@@ -59,7 +59,7 @@ class LoginPasswordTabViewModelTest {
         val prefs = SharedPreferenceDataSource(PreferenceManager.getDefaultSharedPreferences(app)).apply { levelId = 3 }
         val users = UserRepository(app, server.api(), server.api(), unused(), unused(), prefs,
             DeviceIdProvider(app), unused(), unused(), VersionHelper(app))
-        val vm = LoginPasswordTabViewModel(app, PasswordLoginUseCase2(users, unused(), prefs), UserSessionStore(users),
+        val vm = LoginPasswordTabViewModel(app, AccountPasswordLoginUseCase(users, unused(), prefs), UserSessionStore(users),
             PasswordLoginUseCase(users, prefs), PomeloLogin(users), GetConfigUseCase(unused()), SessionIdLoader(unused(), users),
             BalanceRepository(users), AppVersionChecker(users, VersionHelper(app)), DomainReachabilityChecker(unused(), users, prefs))
 

@@ -7,7 +7,7 @@ import app.LocalApi
 import app.agreement.FieldFocus
 import app.agreement.FocusError
 import app.common.DeviceIdProvider
-import app.login2.PasswordLoginUseCase2
+import app.login2.AccountPasswordLoginUseCase
 import app.register.RegisterRepositoryImpl
 import app.register.check.AccountCheck
 import app.register.check.CgPayCheck
@@ -100,6 +100,6 @@ fun registerViewModelOn(server: LocalApi, db: AppDatabase): RegisterViewModel {
     val prefs = SharedPreferenceDataSource(PreferenceManager.getDefaultSharedPreferences(app))
     return RegisterViewModel(app, RegisterCounter(repo), RegisterStore(repo), TokenGenerator(DeviceIdProvider(app)),
         AccountCheck(repo), IntroCheck(repo), RegisterDataCheck(repo), NicknameCheck(repo), RegisterInit(repo),
-        UserRegister(repo), PasswordLoginUseCase2(unused(), unused(), prefs), GetConfigUseCase(unused()),
+        UserRegister(repo), AccountPasswordLoginUseCase(unused(), unused(), prefs), GetConfigUseCase(unused()),
         SessionIdLoader(unused(), unused()), CgPayCheck(repo))
 }

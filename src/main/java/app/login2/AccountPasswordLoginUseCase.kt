@@ -14,7 +14,7 @@ import io.reactivex.Observable
  * authenticator (RalleTo) state decides whether the log in still waits for the authenticator app,
  * and the pattern lock state what to offer next.
  */
-class PasswordLoginUseCase2(
+class AccountPasswordLoginUseCase(
     private val userRepository: LoginRepository,
     private val ralleToInteractor: TicketComponent,
     private val sharedSource: SharedPreferenceDataSource
