@@ -91,7 +91,7 @@ import app.login2.GameSession
 import app.login2.GetDefaultDataImgListUseCase
 import app.login2.GetDefaultDataUseCase
 import app.login2.LoginFlagSource
-import app.login2.PasswordLoginUseCase
+import app.login2.RalleToPasswordLoginUseCase
 import app.login2.AccountPasswordLoginUseCase
 import app.login2.PatternLoginUseCase
 import app.login2.QrCodeLoginUseCase
@@ -305,7 +305,7 @@ object ObjectFactory {
     }
 
     /**
-     * Differs from createPasswordLoginUseCase by also taking a TicketComponent. The two build
+     * Differs from createRalleToPasswordLoginUseCase by also taking a TicketComponent. The two build
      * different classes, so moving a caller from one to the other changes which dependencies it
      * must supply.
      */
@@ -1051,11 +1051,11 @@ object ObjectFactory {
      * Takes only the login repository and the shared-preference source. The TicketComponent-based
      * login is in createAccountPasswordLoginUseCase.
      */
-    fun createPasswordLoginUseCase(
+    fun createRalleToPasswordLoginUseCase(
         repository: LoginRepository,
         sharedSource: SharedPreferenceDataSource
-    ):PasswordLoginUseCase{
-        return PasswordLoginUseCase(repository,sharedSource)
+    ):RalleToPasswordLoginUseCase{
+        return RalleToPasswordLoginUseCase(repository,sharedSource)
     }
 
     /**

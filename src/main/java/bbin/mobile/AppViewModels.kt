@@ -31,7 +31,7 @@ import app.deposit.TransferListLoader
 import app.login.pattern.PatternStatus
 import app.login2.AppVersionChecker
 import app.login2.CardRepository
-import app.login2.PasswordLoginUseCase
+import app.login2.RalleToPasswordLoginUseCase
 import app.login2.AccountPasswordLoginUseCase
 import app.login2.PatternLoginUseCase
 import app.login2.RalleToPatternLoginUseCase
@@ -242,7 +242,7 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             context,
             AccountPasswordLoginUseCase(loginRepository, ralleToRepository, sharedSource),
             ObjectFactory.createUserSessionStore(loginRepository),
-            PasswordLoginUseCase(loginRepository, sharedSource),
+            RalleToPasswordLoginUseCase(loginRepository, sharedSource),
             ObjectFactory.createPomeloLogin(loginRepository),
             GetConfigUseCase(homeRepository),
             ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository),

@@ -15,7 +15,7 @@ import app.di.AppConfig
 import app.register.check.DomainReachabilityChecker
 import app.login2.AppVersionChecker
 import app.login2.BalanceRepository
-import app.login2.PasswordLoginUseCase
+import app.login2.RalleToPasswordLoginUseCase
 import app.login2.AccountPasswordLoginUseCase
 import app.login2.UserSessionStore
 import bbin.mobile.session.GetConfigUseCase
@@ -41,7 +41,7 @@ class LoginPasswordTabViewModel(
     private val appContext: Context,
     private val loginByPasswordUseCase: AccountPasswordLoginUseCase,
     private val getUserDataUseCase: UserSessionStore,
-    private val ralleToLoginByPwdUseCase: PasswordLoginUseCase,
+    private val ralleToLoginByPwdUseCase: RalleToPasswordLoginUseCase,
     private val connectToWebSocketUseCase: PomeloLogin,
     private val getConfigUseCase: GetConfigUseCase,
     private val fetchConfigUseCase: SessionIdLoader,

@@ -8,7 +8,7 @@ import app.common.VersionHelper
 import app.login.UserRepository
 import app.login2.AppVersionChecker
 import app.login2.BalanceRepository
-import app.login2.PasswordLoginUseCase
+import app.login2.RalleToPasswordLoginUseCase
 import app.login2.AccountPasswordLoginUseCase
 import app.login2.UserSessionStore
 import app.ralleto.PomeloLogin
@@ -41,7 +41,7 @@ class LoginPasswordTabViewModelTest {
         val users = UserRepository(app, server.api(), server.api(), unused(), unused(), prefs,
             DeviceIdProvider(app), unused(), unused(), VersionHelper(app))
         val vm = LoginPasswordTabViewModel(app, AccountPasswordLoginUseCase(users, unused(), prefs), UserSessionStore(users),
-            PasswordLoginUseCase(users, prefs), PomeloLogin(users), GetConfigUseCase(unused()), SessionIdLoader(unused(), users),
+            RalleToPasswordLoginUseCase(users, prefs), PomeloLogin(users), GetConfigUseCase(unused()), SessionIdLoader(unused(), users),
             BalanceRepository(users), AppVersionChecker(users, VersionHelper(app)), DomainReachabilityChecker(unused(), users, prefs))
 
         vm.accountContent.value = "player1@abc"
@@ -60,7 +60,7 @@ class LoginPasswordTabViewModelTest {
         val users = UserRepository(app, server.api(), server.api(), unused(), unused(), prefs,
             DeviceIdProvider(app), unused(), unused(), VersionHelper(app))
         val vm = LoginPasswordTabViewModel(app, AccountPasswordLoginUseCase(users, unused(), prefs), UserSessionStore(users),
-            PasswordLoginUseCase(users, prefs), PomeloLogin(users), GetConfigUseCase(unused()), SessionIdLoader(unused(), users),
+            RalleToPasswordLoginUseCase(users, prefs), PomeloLogin(users), GetConfigUseCase(unused()), SessionIdLoader(unused(), users),
             BalanceRepository(users), AppVersionChecker(users, VersionHelper(app)), DomainReachabilityChecker(unused(), users, prefs))
 
         // the stand-in has no ESB plus answer: the domain load fails after a good log-in

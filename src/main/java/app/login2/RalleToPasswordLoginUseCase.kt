@@ -9,7 +9,7 @@ import bbin.mobile.data.source.local.SharedPreferenceDataSource
 /**
  * Builds a RalleTo password login from the session and the stored user data.
  */
-class PasswordLoginUseCase(
+class RalleToPasswordLoginUseCase(
         private val userRepository: LoginRepository,
         private val sharedSource: SharedPreferenceDataSource
 ) {
