@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class PasswordLoginUseCase2Test {
+class AccountPasswordLoginUseCaseTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = SharedPreferenceDataSource(PreferenceManager.getDefaultSharedPreferences(app))
