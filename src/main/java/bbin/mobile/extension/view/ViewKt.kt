@@ -8,10 +8,10 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 
-/** Sets the touch listener for as long as [owner] lives (ViewKtSetOnTouchListener1 drops it). */
+/** Sets the touch listener for as long as [owner] lives (TouchListenerClearer drops it). */
 fun View.setOnTouchListener(owner: LifecycleOwner, listener: (View, MotionEvent) -> Boolean) {
     setOnTouchListener(View.OnTouchListener { v, event -> listener(v, event) })
-    owner.lifecycle.addObserver(ViewKtSetOnTouchListener1(this))
+    owner.lifecycle.addObserver(TouchListenerClearer(this))
 }
 
 /** Sets the focus listener for as long as [owner] lives; it is dropped when the owner is destroyed. */

@@ -14,7 +14,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.common.toApiBoolean
 import app.member.usecase.CommonInfoLiveDataUseCase
 import app.upload.picker.UploadAttacher
-import bbin.mobile.extension.view.ViewKtSetOnTouchListener1
+import bbin.mobile.extension.view.TouchListenerClearer
 import com.game6.`in`.r1.R
 import timber.log.Timber
 
@@ -194,7 +194,7 @@ class FeedBackImpl(
                     return true
                 }
             })
-            lifecycleOwner.lifecycle.addObserver(ViewKtSetOnTouchListener1(this))
+            lifecycleOwner.lifecycle.addObserver(TouchListenerClearer(this))
         }
     }
 

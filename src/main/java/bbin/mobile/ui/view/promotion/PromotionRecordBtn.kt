@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import bbin.mobile.extension.view.ViewKtSetOnTouchListener1
+import bbin.mobile.extension.view.TouchListenerClearer
 import com.game6.`in`.r1.R
 
 /**
@@ -158,7 +158,7 @@ class PromotionRecordBtn {
                     return true
                 }
             })
-            lifecycleOwner.lifecycle.addObserver(ViewKtSetOnTouchListener1(this))
+            lifecycleOwner.lifecycle.addObserver(TouchListenerClearer(this))
         }
     }
 

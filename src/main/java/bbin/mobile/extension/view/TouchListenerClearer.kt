@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
  * Drops the touch listener a floating button set on its view once the owner is destroyed, so the
  * listener (and what it holds) does not outlive the screen.
  */
-class ViewKtSetOnTouchListener1(private val view: View) : LifecycleObserver {
+class TouchListenerClearer(private val view: View) : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
