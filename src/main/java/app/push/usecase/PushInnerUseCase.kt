@@ -79,7 +79,7 @@ class PushInnerUseCase(private val userRepository: LoginRepository, private val 
         }
     }
 
-    fun getSessionStore2(request: PushStopRequest): Observable<Any> {
+    fun stopPush(request: PushStopRequest): Observable<Any> {
         return userRepository.getSessionInfo().flatMapObservable { pushRepo.stopPush(it.userID, it.sid, request) }
     }
 

@@ -1444,7 +1444,7 @@ class MainViewModel(
     }
 
     fun stopPush(request: PushStopRequest) {
-        val disposable = pushInnerUseCase.getSessionStore2(request)
+        val disposable = pushInnerUseCase.stopPush(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })
