@@ -9,7 +9,7 @@ class PayCompanyUserDataUseCase(
     private val userRepository: LoginRepository,
     private val depositRepository: DepositRepository
 ) {
-    fun getPayCompanyUserData2() : Single<PayCompanyUserDataEntity> {
+    fun getPayCompanyUserData() : Single<PayCompanyUserDataEntity> {
         // Only userID is sent here, while the other deposit calls also send sid.
         return userRepository.getSessionInfo().flatMap {
             depositRepository.getPayCompanyUserData(it.userID)

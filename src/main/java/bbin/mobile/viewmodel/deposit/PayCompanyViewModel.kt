@@ -585,7 +585,7 @@ class PayCompanyViewModel(
      *
      */
     private fun loadPayCompanyUserData() {
-        addDisposable(getPayCompanyUserDataUseCase.getPayCompanyUserData2()
+        addDisposable(getPayCompanyUserDataUseCase.getPayCompanyUserData()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ data ->
