@@ -14,7 +14,7 @@ class SetBirthdayUseCase(
      * Returns a Single, so exactly one response or one error. The birthday string is sent as
      * given, without formatting.
      */
-    fun setBirthday2(birthday: String): Single<SetBirthdayResponse> {
+    fun setBirthday(birthday: String): Single<SetBirthdayResponse> {
         return userRepository.getSessionInfo()
             .flatMap { sessionInfo ->
                 memberInteractor.setBirthday(

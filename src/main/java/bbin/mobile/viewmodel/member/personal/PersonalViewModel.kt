@@ -258,7 +258,7 @@ class PersonalViewModel constructor(
         addDisposable(disposable)
     }
     fun setBirthday(birthday: String) {
-        val disposable = setBirthdayUseCase.setBirthday2(birthday)
+        val disposable = setBirthdayUseCase.setBirthday(birthday)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
