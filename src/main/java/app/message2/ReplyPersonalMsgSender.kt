@@ -12,7 +12,7 @@ class ReplyPersonalMsgSender (
 ) {
 
 
-    fun replyPersonalMsg2(request: ReplyPersonalMsgRequest): Single<Any> {
+    fun replyPersonalMsg(request: ReplyPersonalMsgRequest): Single<Any> {
         // The session is resolved first, then the reply goes out with its user ID and sid.
         return userRepo.getSessionInfo().flatMap { sessionInfo ->
             msgRepo.replyPersonalMsg(sessionInfo.userID, sessionInfo.sid, request)//會員ID、會話、request

@@ -40,7 +40,7 @@ class MessageReplyViewModel(
 
     fun sendReply(id: String, content: String, listPic: List<String>) {
         addDisposable(
-            replyPersonalMsgUseCase.replyPersonalMsg2(ReplyPersonalMsgRequest(id, content, listPic))
+            replyPersonalMsgUseCase.replyPersonalMsg(ReplyPersonalMsgRequest(id, content, listPic))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
