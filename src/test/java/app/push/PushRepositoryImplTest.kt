@@ -37,7 +37,7 @@ class PushRepositoryImplTest {
         PushUpdateUseCase(session, repository).updatePush2("device-1", "com.game6.in.r1", "token-1").blockingFirst()
         val registered = server.requests.single()
         assertTrue(registered.body.contains("\"deviceUid\":\"device-1\"") && registered.body.contains("\"deviceToken\":\"token-1\""))
-        assertEquals("3", PushSettingQueryUseCase(session, repository).getPushSetting2().blockingFirst().push_switch)
+        assertEquals("3", PushSettingQueryUseCase(session, repository).getPushSetting().blockingFirst().push_switch)
 
         // the switches are stored under the session's member, whatever id the server sent
         PushIdUseCase(session, repository).getSessionStore().blockingFirst()

@@ -12,7 +12,7 @@ class PushSettingQueryUseCase(
     private val userRepo: LoginRepository,
     private val pushRepo: PushRepository) {
 
-    fun getPushSetting2()
+    fun getPushSetting()
             : Observable<PushSettingResponse> {
         // The setting query uses both the user id and sid of the current session.
         return userRepo.getSessionInfo().flatMapObservable { pushRepo.getPushSetting(it.userID, it.sid) }

@@ -428,7 +428,7 @@ class MainTabViewModel(
         // The switch reads as off until a later loadPushSetting sets it again; this method does
         // not restore it.
         pushEnabled.value = false
-        addDisposable(getPushSettingUseCase.getPushSetting2()
+        addDisposable(getPushSettingUseCase.getPushSetting()
             .flatMap {
                 // Any missing or non-numeric field is sent as 2.
                 val push_offer = it.push_offer?.toIntOrNull() ?: 2
@@ -456,7 +456,7 @@ class MainTabViewModel(
     }
 
     fun loadPushSetting(){
-        addDisposable(getPushSettingUseCase.getPushSetting2()
+        addDisposable(getPushSettingUseCase.getPushSetting()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

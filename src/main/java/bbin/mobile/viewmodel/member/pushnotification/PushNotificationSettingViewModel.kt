@@ -42,7 +42,7 @@ class PushNotificationSettingViewModel(
     private fun loadPushSetting() {
 
         addDisposable(
-            getPushSettingUseCase.getPushSetting2()
+            getPushSettingUseCase.getPushSetting()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
