@@ -13,7 +13,7 @@ class PushSettingUpdateUseCase(
     private val userRepo: LoginRepository,
     private val pushRepo: PushRepository) {
 
-    fun setPush2(request: PushSettingRequest)
+    fun setPush(request: PushSettingRequest)
             : Observable<PushSettingResponse> {
         // The update request is sent together with the user id and sid from the session.
         return userRepo.getSessionInfo().flatMapObservable { pushRepo.setPush(it.userID, it.sid, request) }

@@ -442,7 +442,7 @@ class MainTabViewModel(
                 if (it.push_switch == "3"){
                     request.switch = if (isOn) 2 else 1
                 }
-                setPushUseCase.setPush2(request)
+                setPushUseCase.setPush(request)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -86,7 +86,7 @@ class PushNotificationSettingViewModel(
      */
     fun setPushSetting(request: PushSettingRequest) {
         addDisposable(
-            setPushUseCase.setPush2(request)
+            setPushUseCase.setPush(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
