@@ -34,7 +34,7 @@ class PushRepositoryImplTest {
         val session = sessionOf("u1", "s1")
         val repository = PushRepositoryImpl(server.api(), db.memberDao())
 
-        PushUpdateUseCase(session, repository).updatePush2("device-1", "com.game6.in.r1", "token-1").blockingFirst()
+        PushUpdateUseCase(session, repository).updatePush("device-1", "com.game6.in.r1", "token-1").blockingFirst()
         val registered = server.requests.single()
         assertTrue(registered.body.contains("\"deviceUid\":\"device-1\"") && registered.body.contains("\"deviceToken\":\"token-1\""))
         assertEquals("3", PushSettingQueryUseCase(session, repository).getPushSetting().blockingFirst().push_switch)

@@ -10,7 +10,7 @@ import bbin.mobile.data.api.push.PushRequest
  */
 class PushUpdateUseCase(private val userRepo: LoginRepository, private val pushRepo: PushRepository) {
 
-    fun updatePush2(deviceUid: String, packageName: String, deviceToken: String): Observable<Any> {
+    fun updatePush(deviceUid: String, packageName: String, deviceToken: String): Observable<Any> {
         return userRepo.getSessionInfo().flatMapObservable {
             // Named arguments matter here: PushRequest's order differs from this method's
             // deviceUid, packageName, deviceToken.

@@ -411,7 +411,7 @@ class MainTabViewModel(
         }
 
 
-        addDisposable(updatePushUseCase.updatePush2(uidHandler.getAndroidId(), id, pid)
+        addDisposable(updatePushUseCase.updatePush(uidHandler.getAndroidId(), id, pid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
