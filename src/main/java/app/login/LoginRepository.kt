@@ -219,7 +219,7 @@ interface LoginRepository {
 
 
     /* Default Data 相關作業 */
-    fun insertDefaultDataList2(): Single<List<Long>>
+    fun insertDefaultDataList(): Single<List<Long>>
 
     /**
      * Synchronous and not reactive, so later changes are not observed.

@@ -272,7 +272,7 @@ class UserRepository(
     override fun getBackendSwitch(): Observable<BackendSetSwitchResponse> =
         loginApi.fetchBackendSetSwitch(version = appVersionUtils.getAppVersion())
 
-    override fun insertDefaultDataList2(): Single<List<Long>> =
+    override fun insertDefaultDataList(): Single<List<Long>> =
         loginApi.fetchDefaultData(mapOf("lang" to AppCtrlUtils.appCtrlGetLanguage()))
             .flatMap { defaultDataDao.insertAll(it.data) }
 

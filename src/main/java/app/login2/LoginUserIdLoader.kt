@@ -8,5 +8,5 @@ import app.login.LoginRepository
  */
 class LoginUserIdLoader(private val loginInteractor: LoginRepository) {
 
-    fun getUserIdList(): Single<List<Long>> = loginInteractor.insertDefaultDataList2()
+    fun getUserIdList(): Single<List<Long>> = loginInteractor.insertDefaultDataList()
 }

@@ -101,7 +101,7 @@ class MainViewModelTest {
     )).use { server ->
         val login = sessionOf("u1", "s1", "6",
             "getLoadingState" to MutableLiveData(true),
-            "insertDefaultDataList2" to Single.just(listOf(1L, 2L)),
+            "insertDefaultDataList" to Single.just(listOf(1L, 2L)),
             "getDefaultData" to Observable.just(games),
             "getDefaultDataDirectly" to games,
             "getUserDataLive" to MutableLiveData(UserData("player1", "", true).apply { state = "N" }),
