@@ -150,7 +150,7 @@ interface LoginRepository {
      * getUserDataAsync, getUserDataSingle and currentUserDirectly read the current user in other
      * forms. This one takes an explicit userId.
      */
-    fun getUserData2(userId: String): Single<UserData>
+    fun getUserDataById(userId: String): Single<UserData>
 
     fun setSelectedIndex(index: Int)
 

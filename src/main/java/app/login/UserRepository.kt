@@ -191,7 +191,7 @@ class UserRepository(
         loadingState.postValue(userData.sid.isNotEmpty())
     }
 
-    override fun getUserData2(userId: String): Single<UserData> =
+    override fun getUserDataById(userId: String): Single<UserData> =
         Single.fromCallable { sharedPrefer.userData.takeIf { it.userID == userId } ?: throw NoSuchElementException(userId) }
 
     override fun setSelectedIndex(index: Int) {

@@ -15,7 +15,7 @@ class PatternBinding(private val loginInteractor: LoginRepository) {
     }
 
     fun verifyPattern(pattern: String): Single<UserData> {
-        return loginInteractor.getUserData2(pattern)
+        return loginInteractor.getUserDataById(pattern)
     }
 
     /**
