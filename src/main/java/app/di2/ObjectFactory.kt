@@ -332,8 +332,8 @@ object ObjectFactory {
     }
 
     /**
-     * Builds the app.home.menu SessionIdLoader, which is the one bound by the import.
-     * createSessionIdLoader2 builds a different class with the same simple name.
+     * Builds the app.home.menu SessionIdLoader; createSessionConfigSyncer builds the
+     * bbin.mobile.session class that syncs the home config for the session.
      */
     fun createSessionIdLoader(
         homeInteractor: HomeInteractor,
@@ -345,15 +345,13 @@ object ObjectFactory {
 
 
     /**
-     * Two classes share the simple name SessionIdLoader, and the import binds it to app.home.menu.
-     * The bbin.mobile.session one must therefore be named in full. Dropping the package from the
-     * return type and constructor makes this return the app.home.menu class instead.
+     * Builds the bbin.mobile.session SessionConfigSyncer, named in full as before.
      */
-    fun createSessionIdLoader2(
+    fun createSessionConfigSyncer(
         homeInteractor: HomeInteractor,
         loginInteractor: LoginRepository
-    ):bbin.mobile.session.SessionIdLoader{
-        return bbin.mobile.session.SessionIdLoader(homeInteractor,loginInteractor)
+    ):bbin.mobile.session.SessionConfigSyncer{
+        return bbin.mobile.session.SessionConfigSyncer(homeInteractor,loginInteractor)
     }
 
     fun createBackendSwitchSyncer(

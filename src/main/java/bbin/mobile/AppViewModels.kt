@@ -137,7 +137,7 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
         val login = loginRepository
         MainViewModel(
             context,
-            ObjectFactory.createSessionIdLoader2(homeRepository, login),
+            ObjectFactory.createSessionConfigSyncer(homeRepository, login),
             LoginUserIdLoader(login),
             RefreshNewsUseCase(login, homeRepository),
             ObjectFactory.createMemberUrlUseCase(memberRepository),
@@ -221,7 +221,7 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             ObjectFactory.createPomeloLogin(loginRepository),
             ObjectFactory.createUserSessionStore(loginRepository),
             GetConfigUseCase(homeRepository),
-            ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository),
+            ObjectFactory.createSessionConfigSyncer(homeRepository, loginRepository),
             ObjectFactory.createDomainReachabilityChecker(registerRepository, loginRepository, sharedSource),
             UserLoginEntityLoader(loginRepository),
             UserRepository(loginRepository),
@@ -245,7 +245,7 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             RalleToPasswordLoginUseCase(loginRepository, sharedSource),
             ObjectFactory.createPomeloLogin(loginRepository),
             GetConfigUseCase(homeRepository),
-            ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository),
+            ObjectFactory.createSessionConfigSyncer(homeRepository, loginRepository),
             ObjectFactory.createBalanceRepository(loginRepository),
             AppVersionChecker(loginRepository, versionHelper),
             ObjectFactory.createDomainReachabilityChecker(registerRepository, loginRepository, sharedSource),
@@ -292,7 +292,7 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             PatternStatus(loginRepository),
             ObjectFactory.createPomeloLogin(loginRepository),
             GetConfigUseCase(homeRepository),
-            ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository),
+            ObjectFactory.createSessionConfigSyncer(homeRepository, loginRepository),
             ObjectFactory.createDomainReachabilityChecker(registerRepository, loginRepository, sharedSource),
         )
     },
@@ -401,7 +401,7 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             ObjectFactory.createLoginFlagSource(loginRepository),
             ObjectFactory.createUserSessionStore(loginRepository),
             ObjectFactory.createVerifyCheck(loginRepository, ralleToRepository),
-            ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository),
+            ObjectFactory.createSessionConfigSyncer(homeRepository, loginRepository),
             ObjectFactory.createLobbyUserIdLoader(loginRepository, lobbyRepository),
             ObjectFactory.createRefreshBannerUseCase(homeRepository, sharedSource),
             ObjectFactory.createChangePasswordFlagUseCase(loginRepository, sharedSource),
@@ -469,7 +469,7 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             AccountCheck(registerRepository), IntroCheck(registerRepository), RegisterDataCheck(registerRepository),
             NicknameCheck(registerRepository), RegisterInit(registerRepository), UserRegister(registerRepository),
             AccountPasswordLoginUseCase(loginRepository, ralleToRepository, sharedSource), GetConfigUseCase(homeRepository),
-            ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository), CgPayCheck(registerRepository),
+            ObjectFactory.createSessionConfigSyncer(homeRepository, loginRepository), CgPayCheck(registerRepository),
         )
     },
     FeedBackViewModel::class.java.name to Provider { FeedBackViewModel(CommonInfoUseCase(loginRepository, memberRepository)) },

@@ -65,7 +65,7 @@ import app.home.menu.RefreshLinkUseCase
 import core.app.domain.config.RefreshNewsUseCase
 import bbin.mobile.session.GetConfigUseCase
 import bbin.mobile.session.GetNaviWithConfigUseCase
-import bbin.mobile.session.SessionIdLoader
+import bbin.mobile.session.SessionConfigSyncer
 import app.deposit.FreeTransferWalletUseCase
 import app.register.check.DomainReachabilityChecker
 import bbin.mobile.lobby.warmup.CategoryRepository
@@ -111,7 +111,7 @@ import timber.log.Timber
 
 class MainViewModel(
     val context: Context,
-    private val fetchConfigUseCase: SessionIdLoader,
+    private val fetchConfigUseCase: SessionConfigSyncer,
     private val fetchDefaultDataUseCase: FetchDefaultDataUseCase,
     private val refreshNewsUseCase: RefreshNewsUseCase,
     private val fetchMemberUrlUseCase: MemberUrlUseCase,

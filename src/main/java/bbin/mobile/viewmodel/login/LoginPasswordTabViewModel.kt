@@ -19,7 +19,7 @@ import app.login2.RalleToPasswordLoginUseCase
 import app.login2.AccountPasswordLoginUseCase
 import app.login2.UserSessionStore
 import bbin.mobile.session.GetConfigUseCase
-import bbin.mobile.session.SessionIdLoader
+import bbin.mobile.session.SessionConfigSyncer
 import app.ralleto.PomeloLogin
 import app.viewmodel.BaseViewModel
 import bbin.mobile.data.api.login.AfterLoginEvent
@@ -44,7 +44,7 @@ class LoginPasswordTabViewModel(
     private val ralleToLoginByPwdUseCase: RalleToPasswordLoginUseCase,
     private val connectToWebSocketUseCase: PomeloLogin,
     private val getConfigUseCase: GetConfigUseCase,
-    private val fetchConfigUseCase: SessionIdLoader,
+    private val fetchConfigUseCase: SessionConfigSyncer,
     private val fetchLoginVerifyTypeUseCase: BalanceRepository,
     private val fetchAppInfoV2UseCase: AppVersionChecker,
     private val esbPlusUseCase: DomainReachabilityChecker

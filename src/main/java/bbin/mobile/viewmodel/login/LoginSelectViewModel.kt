@@ -10,7 +10,7 @@ import app.common.DeviceIdProvider
 import app.common.Event
 import app.di.AppConfig
 import bbin.mobile.session.GetConfigUseCase
-import bbin.mobile.session.SessionIdLoader
+import bbin.mobile.session.SessionConfigSyncer
 import app.register.check.DomainReachabilityChecker
 import app.login2.CardRepository
 import app.login2.GameSession
@@ -51,7 +51,7 @@ class LoginSelectViewModel(
     private val disableDBLoginPatternUseCase: PatternStatus,
     private val connectToWebSocketUseCase: PomeloLogin,
     private val getConfigUseCase: GetConfigUseCase,
-    private val fetchConfigUseCase: SessionIdLoader,
+    private val fetchConfigUseCase: SessionConfigSyncer,
     private val esbPlusUseCase: DomainReachabilityChecker
 ) : BaseViewModel(), AccountSelectViewModel {
 

@@ -18,7 +18,7 @@ import app.common.PatternBindResult
 import app.common.PasswordRules as RegexUtil
 import app.di.AppConfig
 import bbin.mobile.session.GetConfigUseCase
-import bbin.mobile.session.SessionIdLoader
+import bbin.mobile.session.SessionConfigSyncer
 import app.login2.AccountPasswordLoginUseCase
 import app.register.check.AccountCheck
 import app.register.check.CgPayCheck
@@ -73,7 +73,7 @@ class RegisterViewModel(
     private val userRegisterUseCase: UserRegister,
     private val loginByPasswordUseCase: AccountPasswordLoginUseCase,
     getConfigUseCase: GetConfigUseCase,
-    fetchConfigUseCase: SessionIdLoader,
+    fetchConfigUseCase: SessionConfigSyncer,
     private val checkCGPayUseCase: CgPayCheck
 
 ) : BaseViewModel() {

@@ -15,7 +15,7 @@ import lobby.live.ProductListLoader
 import app.home.menu.FetchCustomMenuUseCase
 import app.home.menu.MenuProvider
 import app.home.menu.RefreshBannerUseCase
-import bbin.mobile.session.SessionIdLoader
+import bbin.mobile.session.SessionConfigSyncer
 import app.login2.LoginFlagSource
 import app.login2.UserSessionStore
 import app.member.usecase.BalanceUseCase
@@ -46,7 +46,7 @@ class MainTabViewModel(
     getLoginResultUseCase: LoginFlagSource,
     private val getUserDataUseCase: UserSessionStore,
     private val checkVerifyUseCase: VerifyCheck,
-    private val fetchConfigUseCase: SessionIdLoader,
+    private val fetchConfigUseCase: SessionConfigSyncer,
     private val fetchCasinoCategoryUseCase: LobbyUserIdLoader,
     private val refreshBannerUseCase: RefreshBannerUseCase,
     private val getUserIgnorePwdChgStateUseCase: ChangePasswordFlagUseCase,

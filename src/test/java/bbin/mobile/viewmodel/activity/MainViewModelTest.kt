@@ -32,7 +32,7 @@ import bbin.mobile.lobby.warmup.CategoryRepository
 import bbin.mobile.onlineservice.OnlineServiceLoader
 import bbin.mobile.session.GetConfigUseCase
 import bbin.mobile.session.GetNaviWithConfigUseCase
-import bbin.mobile.session.SessionIdLoader
+import bbin.mobile.session.SessionConfigSyncer
 import bbin.mobile.viewmodel.ViewModelRule
 import bbin.mobile.viewmodel.fake
 import com.game6.`in`.r1.R
@@ -82,7 +82,7 @@ class MainViewModelTest {
             fake("getDefaultDataImgListDirectly" to emptyList<Any>()), prefs)
         val member = fake<app.member.MemberInteractor>("fetchMemberUrls" to Observable.empty<Any>(),
             "getMemberUrlInfoCount" to Observable.just(1L))
-        return MainViewModel(context, SessionIdLoader(home, login), LoginUserIdLoader(login), RefreshNewsUseCase(login, home),
+        return MainViewModel(context, SessionConfigSyncer(home, login), LoginUserIdLoader(login), RefreshNewsUseCase(login, home),
             MemberUrlUseCase(member), GameConfigUseCase(login, member), GameLauncher(context, login, unused(), unused()),
             GetNaviWithConfigUseCase(login, home), LoginFlagSource(login), LogoutUseCase(login),
             RecentlyPlayedRecorder(unused(), login), GetBalanceUseCase(login, unused()), RefreshBalanceUseCase(login, unused()),

@@ -17,7 +17,7 @@ import app.unused
 import bbin.mobile.data.api.login.AfterLoginEvent
 import bbin.mobile.data.source.local.SharedPreferenceDataSource
 import bbin.mobile.session.GetConfigUseCase
-import bbin.mobile.session.SessionIdLoader
+import bbin.mobile.session.SessionConfigSyncer
 import bbin.mobile.viewmodel.ViewModelRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -41,7 +41,7 @@ class LoginPasswordTabViewModelTest {
         val users = UserRepository(app, server.api(), server.api(), unused(), unused(), prefs,
             DeviceIdProvider(app), unused(), unused(), VersionHelper(app))
         val vm = LoginPasswordTabViewModel(app, AccountPasswordLoginUseCase(users, unused(), prefs), UserSessionStore(users),
-            RalleToPasswordLoginUseCase(users, prefs), PomeloLogin(users), GetConfigUseCase(unused()), SessionIdLoader(unused(), users),
+            RalleToPasswordLoginUseCase(users, prefs), PomeloLogin(users), GetConfigUseCase(unused()), SessionConfigSyncer(unused(), users),
             BalanceRepository(users), AppVersionChecker(users, VersionHelper(app)), DomainReachabilityChecker(unused(), users, prefs))
 
         vm.accountContent.value = "player1@abc"
@@ -60,7 +60,7 @@ class LoginPasswordTabViewModelTest {
         val users = UserRepository(app, server.api(), server.api(), unused(), unused(), prefs,
             DeviceIdProvider(app), unused(), unused(), VersionHelper(app))
         val vm = LoginPasswordTabViewModel(app, AccountPasswordLoginUseCase(users, unused(), prefs), UserSessionStore(users),
-            RalleToPasswordLoginUseCase(users, prefs), PomeloLogin(users), GetConfigUseCase(unused()), SessionIdLoader(unused(), users),
+            RalleToPasswordLoginUseCase(users, prefs), PomeloLogin(users), GetConfigUseCase(unused()), SessionConfigSyncer(unused(), users),
             BalanceRepository(users), AppVersionChecker(users, VersionHelper(app)), DomainReachabilityChecker(unused(), users, prefs))
 
         // the stand-in has no ESB plus answer: the domain load fails after a good log-in

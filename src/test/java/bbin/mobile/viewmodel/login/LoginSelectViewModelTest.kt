@@ -25,7 +25,7 @@ import bbin.mobile.data.source.local.SharedPreferenceDataSource
 import bbin.mobile.data.source.local.login.UserLoginEntity
 import bbin.mobile.extension.exception.APIException
 import bbin.mobile.session.GetConfigUseCase
-import bbin.mobile.session.SessionIdLoader
+import bbin.mobile.session.SessionConfigSyncer
 import bbin.mobile.viewmodel.ViewModelRule
 import bbin.mobile.viewmodel.fake
 import io.reactivex.Observable
@@ -54,7 +54,7 @@ class LoginSelectViewModelTest {
         app, DeviceIdProvider(app), GameSession(users), CardRepository(users),
         PatternLoginUseCase(users, fake<TicketComponent>("checkRalleTo" to Observable.just(CheckUBAuthResponse(false))), prefs),
         UserLoginListLoader(users), RalleToPatternLoginUseCase(users, prefs), PatternStatus(users), PomeloLogin(users),
-        GetConfigUseCase(fake()), SessionIdLoader(fake(), users), DomainReachabilityChecker(fake(), users, prefs)
+        GetConfigUseCase(fake()), SessionConfigSyncer(fake(), users), DomainReachabilityChecker(fake(), users, prefs)
     )
 
     @Test

@@ -24,7 +24,7 @@ import app.unused
 import bbin.mobile.data.source.local.AppDatabase
 import bbin.mobile.data.source.local.SharedPreferenceDataSource
 import bbin.mobile.session.GetConfigUseCase
-import bbin.mobile.session.SessionIdLoader
+import bbin.mobile.session.SessionConfigSyncer
 import bbin.mobile.viewmodel.ViewModelRule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -101,5 +101,5 @@ fun registerViewModelOn(server: LocalApi, db: AppDatabase): RegisterViewModel {
     return RegisterViewModel(app, RegisterCounter(repo), RegisterStore(repo), TokenGenerator(DeviceIdProvider(app)),
         AccountCheck(repo), IntroCheck(repo), RegisterDataCheck(repo), NicknameCheck(repo), RegisterInit(repo),
         UserRegister(repo), AccountPasswordLoginUseCase(unused(), unused(), prefs), GetConfigUseCase(unused()),
-        SessionIdLoader(unused(), unused()), CgPayCheck(repo))
+        SessionConfigSyncer(unused(), unused()), CgPayCheck(repo))
 }

@@ -19,7 +19,7 @@ import bbin.mobile.data.api.ubauth.WebSocketHolder
 import bbin.mobile.data.api.ubauth.WsUBAuthEvent
 import bbin.mobile.extension.utils.AppCtrlUtils
 import bbin.mobile.session.GetConfigUseCase
-import bbin.mobile.session.SessionIdLoader
+import bbin.mobile.session.SessionConfigSyncer
 import com.game6.`in`.r1.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -38,7 +38,7 @@ class PatternSettingViewModel(
     private val connectToWebSocketUseCase: PomeloLogin,
     private val getUserDataUseCase: UserSessionStore,
     private val getConfigUseCase: GetConfigUseCase,
-    private val fetchConfigUseCase: SessionIdLoader,
+    private val fetchConfigUseCase: SessionConfigSyncer,
     private val esbPlusUseCase: DomainReachabilityChecker,
     private val getUserLoginInfoByUserUseCase: UserLoginEntityLoader,
     private val setUserLoginInfoByUserUseCase: UserRepository

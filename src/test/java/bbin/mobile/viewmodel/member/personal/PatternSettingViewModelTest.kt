@@ -19,7 +19,7 @@ import bbin.mobile.data.api.login.gesture.PatternBindingResponse
 import bbin.mobile.data.model.SessionInfo
 import bbin.mobile.data.source.local.SharedPreferenceDataSource
 import bbin.mobile.session.GetConfigUseCase
-import bbin.mobile.session.SessionIdLoader
+import bbin.mobile.session.SessionConfigSyncer
 import app.register.check.DomainReachabilityChecker
 import bbin.mobile.viewmodel.ViewModelRule
 import bbin.mobile.viewmodel.fake
@@ -55,7 +55,7 @@ class PatternSettingViewModelTest {
     private fun viewModel(server: LocalApi) = PatternSettingViewModel(
         context, DeviceIdProvider(context), PatternBinding(user), PatternRemoval(user),
         VerifyCheck(user, RalleToRepositoryImpl(server.api(), prefs)), PomeloLogin(user), UserSessionStore(user),
-        GetConfigUseCase(unused()), SessionIdLoader(unused(), user), DomainReachabilityChecker(unused(), user, prefs),
+        GetConfigUseCase(unused()), SessionConfigSyncer(unused(), user), DomainReachabilityChecker(unused(), user, prefs),
         UserLoginEntityLoader(user), UserRepository(user)
     )
 

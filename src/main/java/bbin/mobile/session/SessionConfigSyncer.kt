@@ -4,7 +4,7 @@ import app.home.repository.HomeInteractor
 import app.login.LoginRepository
 import io.reactivex.Observable
 
-class SessionIdLoader(
+class SessionConfigSyncer(
     private val repo: HomeInteractor,
     private val loginRepository: LoginRepository
 ) {
