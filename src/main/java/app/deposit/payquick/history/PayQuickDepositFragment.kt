@@ -793,7 +793,7 @@ class PayQuickDepositFragment : InjectableFragment<PayQuickBinding, PayQuickView
             mainViewModel.setLoading(loading)
         })
 
-        baseViewModel.loadingState5.observe(viewLifecycleOwner, EventObserver { loading ->
+        baseViewModel.defaultDataLoadingState.observe(viewLifecycleOwner, EventObserver { loading ->
             if (loading) {
                 viewDataBinding.svDeposit.visibility = View.GONE
                 viewDataBinding.progressBar.visibility = View.VISIBLE

@@ -91,7 +91,7 @@ class PayQuickViewModel(
     private val urlState = MutableLiveData<Event<String>>()
     val urlStateLive: LiveData<Event<String>> = urlState
 
-    val loadingState5 = MutableLiveData<Event<Boolean>>()
+    val defaultDataLoadingState = MutableLiveData<Event<Boolean>>()
 
     private val messageState = MutableLiveData<Event<String>>()
     val messageLive = messageState
@@ -106,7 +106,7 @@ class PayQuickViewModel(
     var searchKeyword: String? = null
 
     fun loadDefaultData() {
-        loadingState5.value = Event(true)
+        defaultDataLoadingState.value = Event(true)
         val disposable =
             fetchPayQuickDefaultUseCase.payQuickDefault()
                 .subscribeOn(Schedulers.io())
@@ -122,13 +122,13 @@ class PayQuickViewModel(
                         if (loggedIn.value == false) {
                             // Logged out: the default response is kept, but bank data is not
                             // fetched, so only the spinner is stopped.
-                            loadingState5.value = Event(false)
+                            defaultDataLoadingState.value = Event(false)
                         } else {
                             loadPayQuickData()
                         }
                     },
                     { throwable ->
-                        loadingState5.value = Event(false)
+                        defaultDataLoadingState.value = Event(false)
                         // Only gateway-timeout APIExceptions become a user message with the code
                         // appended. Anything else is rethrown from the error consumer.
                         if ((throwable is APIException) && (ErrorMapper.instance.isGatewayTimeout(
@@ -302,13 +302,13 @@ class PayQuickViewModel(
                             }
                         }
                         // Both loading flags are cleared because this can follow loadDefaultData
-                        // (loadingState5) or a direct call.
-                        loadingState5.value = Event(false)
+                        // (defaultDataLoadingState) or a direct call.
+                        defaultDataLoadingState.value = Event(false)
                         loadingState.value = Event(false)
                         resultState.value = Event(Pair(true, ""))
                     },
                     { throwable ->
-                        loadingState5.value = Event(false)
+                        defaultDataLoadingState.value = Event(false)
                         loadingState.value = Event(false)
                         // A logged-in user only gets gateway timeouts shown as a message. Every
                         // other error is rethrown.
