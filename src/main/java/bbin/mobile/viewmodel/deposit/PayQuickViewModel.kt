@@ -132,7 +132,7 @@ class PayQuickViewModel(
                         // Only gateway-timeout APIExceptions become a user message with the code
                         // appended. Anything else is rethrown from the error consumer.
                         if ((throwable is APIException) && (ErrorMapper.instance.isGatewayTimeout(
-                                (throwable as APIException)
+                                throwable
                             ))) {
                             val message = ErrorMapper.instance.appendCode(
                                 throwable.error.msg,
@@ -314,7 +314,7 @@ class PayQuickViewModel(
                         // other error is rethrown.
                         if (loggedIn.value == true) {
                             if ((throwable is APIException) && (ErrorMapper.instance.isGatewayTimeout(
-                                    (throwable as APIException)
+                                    throwable
                                 ))) {
                                 val message = ErrorMapper.instance.appendCode(
                                     throwable.error.msg,
