@@ -165,7 +165,7 @@ class LoginPwdViewModel(
         throwable.printStackTrace()
         Timber.e(Unit.toString())
         if (throwable is APIException) {
-            val apiException = throwable as APIException
+            val apiException = throwable
             val errorCode = apiException.error.code
             if (errorCode == "150390006") {
                 _errorMessage.value = Event(errorCode)
