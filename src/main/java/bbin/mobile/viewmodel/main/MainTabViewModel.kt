@@ -112,8 +112,7 @@ class MainTabViewModel(
     fun isFirstMainTab() : Boolean {
         // With no saved value this reports true, so a fresh screen counts as the first main tab
         // until setFirstMainTab stores false.
-        val isFirstMainTab = savedStateHandle.get<Boolean>("isFirstMainTab") ?: true
-        return isFirstMainTab
+        return savedStateHandle.get<Boolean>("isFirstMainTab") ?: true
     }
 
     fun setFirstMainTab(isFirstMainTab: Boolean){
@@ -507,8 +506,7 @@ class MainTabViewModel(
 
     fun getCurrentSelectItemId() : Int {
         // Returns -1 when no item id has been saved yet.
-        val resId = savedStateHandle.get<Int>("currentSelectItemId") ?: -1
-        return resId
+        return savedStateHandle.get<Int>("currentSelectItemId") ?: -1
     }
 
     fun setCurrentSelectItemId(resId: Int){
