@@ -100,8 +100,7 @@ class ErrorMapper {
             return context.getString(R.string.err5040290001) + "\n" + info.message
         }
         if (info.aioErrorCode == "5040213") {
-            val anotherMsg = context.getString(R.string.err5040213) + "\n" + info.message
-            return anotherMsg
+            return context.getString(R.string.err5040213) + "\n" + info.message
         }
         if (info.aioErrorCode == "5040226") {
             return context.getString(R.string.err5040226) + "\n" + info.message
@@ -114,8 +113,7 @@ class ErrorMapper {
         // A lookup or getString failure falls through to the message-based fallback below.
         if (errorResId > 0) {
             try {
-                val errorMsg = context.getString(errorResId)
-                return errorMsg
+                return context.getString(errorResId)
             } catch (e: Exception) {
             }
         }
@@ -182,7 +180,6 @@ class ErrorMapper {
             )
         )
 
-        val errorInfo = fromApiException(newException)
-        return errorInfo
+        return fromApiException(newException)
     }
 }
