@@ -28,7 +28,7 @@ import bbin.mobile.data.model.promotion.PromotionRecommendMember
 interface PromotionService{
     fun getPromotionActivityDetail(id: Int): Single<PromotionActivityDetail>
     fun getPromotionActivity(): Single<PromotionActivity>
-    fun applyTask2(eventId: Int): Single<ApplyTaskResponse>
+    fun applyTask(eventId: Int): Single<ApplyTaskResponse>
     fun getReward(): Single<RewardListResponse>
     fun getPromotionTaskDetail(activityId: Int, taskId: Int): Single<TaskDetailResponse>
     fun getPromotionTask(): Single<ActivityListResponse>

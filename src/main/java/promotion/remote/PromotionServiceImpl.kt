@@ -54,7 +54,7 @@ class PromotionServiceImpl (
      * The interface name ends in "2" but the API method does not. The eventId is forwarded
      * unchanged.
      */
-    override fun applyTask2(eventId: Int): Single<ApplyTaskResponse>{
+    override fun applyTask(eventId: Int): Single<ApplyTaskResponse>{
         return userRepository.getSessionInfo().flatMap {
             promotionApi.applyTask(it.userID, it.sid, eventId)
         }

@@ -8,7 +8,7 @@ class ApplyTaskUseCase(private val promotionRepository: PromotionService) {
 
     fun applyTask(taskId: Int): Single<ApplyTaskResponse> {
         // taskId goes to the service without any local range check.
-        return promotionRepository.applyTask2(taskId)
+        return promotionRepository.applyTask(taskId)
     }
 
 }
