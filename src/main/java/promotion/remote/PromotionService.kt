@@ -32,7 +32,7 @@ interface PromotionService{
     fun getReward(): Single<RewardListResponse>
     fun getPromotionTaskDetail(activityId: Int, taskId: Int): Single<TaskDetailResponse>
     fun getPromotionTask(): Single<ActivityListResponse>
-    fun applyRecommendMember2(eventId: Int): Single<ApplyRecommendMemberResponse>
+    fun applyRecommendMember(eventId: Int): Single<ApplyRecommendMemberResponse>
     fun getPromotionSign(): Single<SignListResponse>
     /**
      * Commit calls return Single<Any>, so callers get no typed response body.

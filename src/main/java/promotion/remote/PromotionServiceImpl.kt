@@ -82,7 +82,7 @@ class PromotionServiceImpl (
         }
     }
 
-    override fun applyRecommendMember2(eventId: Int): Single<ApplyRecommendMemberResponse>{
+    override fun applyRecommendMember(eventId: Int): Single<ApplyRecommendMemberResponse>{
         return userRepository.getSessionInfo().flatMap {
             promotionApi.applyRecommendMember(it.userID, it.sid, eventId)
         }

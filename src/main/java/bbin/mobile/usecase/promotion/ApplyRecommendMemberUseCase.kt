@@ -9,7 +9,7 @@ class ApplyRecommendMemberUseCase(private val promotionRepository: PromotionServ
     fun applyRecommendMember( memberId: Int
     ): Single<ApplyRecommendMemberResponse> {
         // memberId is passed on unchanged, and no validation happens in this class.
-        return promotionRepository.applyRecommendMember2(memberId)
+        return promotionRepository.applyRecommendMember(memberId)
 
 
     }
