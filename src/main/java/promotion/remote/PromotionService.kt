@@ -37,7 +37,7 @@ interface PromotionService{
     /**
      * Commit calls return Single<Any>, so callers get no typed response body.
      */
-    fun commitTask2(commitTask: CommitTask): Single<Any>
+    fun commitTask(commitTask: CommitTask): Single<Any>
     /**
      * The dates are plain strings; nothing here checks their format or that startDate comes before
      * endDate.

@@ -97,7 +97,7 @@ class PromotionServiceImpl (
     /**
      * The commit object is passed through as given, with no copying or checks here.
      */
-    override fun commitTask2(commitTask: CommitTask): Single<Any>{
+    override fun commitTask(commitTask: CommitTask): Single<Any>{
         return userRepository.getSessionInfo().flatMap {
             promotionApi.commitTask(it.userID, it.sid, commitTask)
         }

@@ -13,10 +13,10 @@ class CommitTaskUseCase(private val promotionRepository: PromotionService) {
         // sends only one offer type.
         val commitTask = CommitTask(mapOf(offerType.code.toString() to list))
 
-        return promotionRepository.commitTask2(commitTask)
+        return promotionRepository.commitTask(commitTask)
     }
 
     fun commitTask(commitTask: CommitTask): Single<Any> {
-        return promotionRepository.commitTask2(commitTask)
+        return promotionRepository.commitTask(commitTask)
     }
 }
