@@ -47,7 +47,7 @@ interface PromotionService{
      * The activity id is a String here, while every other id in this interface is an Int.
      */
     fun getPromotionSignDetail(originalActivityId: String): Single<SignDetailResponse>
-    fun fetchSignRestart2(signRestartRequest: SignRestartRequest): Single<SignRestartResponse>
+    fun fetchSignRestart(signRestartRequest: SignRestartRequest): Single<SignRestartResponse>
     fun commitSign2(commitSignRequest: CommitSignRequest): Single<Any>
     fun applySign2(applySignRequest: ApplySignRequest): Single<ApplySignResponse>
     /**

@@ -122,7 +122,7 @@ class PromotionServiceImpl (
         }
     }
 
-    override fun fetchSignRestart2(signRestartRequest: SignRestartRequest): Single<SignRestartResponse>{
+    override fun fetchSignRestart(signRestartRequest: SignRestartRequest): Single<SignRestartResponse>{
         return userRepository.getSessionInfo().flatMap {
             promotionApi.fetchSignRestart(it.userID, it.sid, signRestartRequest)
         }

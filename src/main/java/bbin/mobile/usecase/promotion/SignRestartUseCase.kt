@@ -10,6 +10,6 @@ class SignRestartUseCase(private val promotionRepository: PromotionService) {
     fun restartSign(originalActivityId: String): Single<SignRestartResponse> {
 
         // Only the activity ID is put into SignRestartRequest, and nothing else is set here.
-        return promotionRepository.fetchSignRestart2(SignRestartRequest( originalActivityId))
+        return promotionRepository.fetchSignRestart(SignRestartRequest( originalActivityId))
     }
 }
