@@ -128,7 +128,7 @@ class PromotionServiceImpl (
         }
     }
 
-    override fun commitSign2(commitSignRequest: CommitSignRequest): Single<Any>{
+    override fun commitSign(commitSignRequest: CommitSignRequest): Single<Any>{
         return userRepository.getSessionInfo().flatMap {
             promotionApi.commitSign(it.userID, it.sid, commitSignRequest)
         }

@@ -8,7 +8,7 @@ class CommitSignUseCase(private val promotionRepository: PromotionService) {
 
     fun commitSign(signRequest: CommitSignRequest): Single<Any> {
         // The result type is Any, so callers only observe success or error.
-        return promotionRepository.commitSign2(signRequest)
+        return promotionRepository.commitSign(signRequest)
     }
 
 }
