@@ -49,7 +49,7 @@ interface PromotionService{
     fun getPromotionSignDetail(originalActivityId: String): Single<SignDetailResponse>
     fun fetchSignRestart(signRestartRequest: SignRestartRequest): Single<SignRestartResponse>
     fun commitSign(commitSignRequest: CommitSignRequest): Single<Any>
-    fun applySign2(applySignRequest: ApplySignRequest): Single<ApplySignResponse>
+    fun applySign(applySignRequest: ApplySignRequest): Single<ApplySignResponse>
     /**
      * All three ids are needed together to select one step's progress.
      */

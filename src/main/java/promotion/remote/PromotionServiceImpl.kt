@@ -134,7 +134,7 @@ class PromotionServiceImpl (
         }
     }
 
-    override fun applySign2(applySignRequest: ApplySignRequest): Single<ApplySignResponse>{
+    override fun applySign(applySignRequest: ApplySignRequest): Single<ApplySignResponse>{
         return userRepository.getSessionInfo().flatMap {
             promotionApi.applySign(it.userID, it.sid, applySignRequest)
         }

@@ -10,6 +10,6 @@ class ApplySignUseCase(private val promotionRepository: PromotionService) {
     fun applySign(signRequest: ApplySignRequest): Single<ApplySignResponse> {
 
         // The request is forwarded as is, so any defaults must be set by the caller.
-        return promotionRepository.applySign2(signRequest)
+        return promotionRepository.applySign(signRequest)
     }
 }
