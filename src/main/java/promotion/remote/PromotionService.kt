@@ -53,7 +53,7 @@ interface PromotionService{
     /**
      * All three ids are needed together to select one step's progress.
      */
-    fun getMissionProgress2(activityId: Int, missionId: Int, stepId: Int): Single<MissionProgressResponse>
+    fun getMissionProgress(activityId: Int, missionId: Int, stepId: Int): Single<MissionProgressResponse>
     fun fetchRecommendMemberList(): Single<PromotionRecommendMember>
     fun fetchRecommendMemberDetail(id: Int): Single<RecommendMemberDetailResponse>
     fun commitRecommendMember2(commitRecommendMember: CommitRecommendMember): Single<Any>

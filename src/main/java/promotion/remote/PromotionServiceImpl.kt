@@ -143,7 +143,7 @@ class PromotionServiceImpl (
     /**
      * The three Int ids keep the same order from the interface through to the API call.
      */
-    override fun getMissionProgress2(activityId: Int, missionId: Int, stepId: Int): Single<MissionProgressResponse>{
+    override fun getMissionProgress(activityId: Int, missionId: Int, stepId: Int): Single<MissionProgressResponse>{
         return userRepository.getSessionInfo().flatMap {
             promotionApi.getMissionProgress(it.userID, it.sid, activityId, missionId, stepId)
         }

@@ -13,7 +13,7 @@ class MissionProgressUseCase(private val promotionRepository: PromotionService) 
         size: Int
     ):Single<MissionProgressResponse>{
         // page and size are forwarded unchanged, so the paging base and limits follow the service.
-        return promotionRepository.getMissionProgress2(offerType,page,size)
+        return promotionRepository.getMissionProgress(offerType,page,size)
     }
 
 }
