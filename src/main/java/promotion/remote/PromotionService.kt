@@ -56,6 +56,6 @@ interface PromotionService{
     fun getMissionProgress(activityId: Int, missionId: Int, stepId: Int): Single<MissionProgressResponse>
     fun fetchRecommendMemberList(): Single<PromotionRecommendMember>
     fun fetchRecommendMemberDetail(id: Int): Single<RecommendMemberDetailResponse>
-    fun commitRecommendMember2(commitRecommendMember: CommitRecommendMember): Single<Any>
+    fun commitRecommendMember(commitRecommendMember: CommitRecommendMember): Single<Any>
 
 }

@@ -164,7 +164,7 @@ class PromotionServiceImpl (
         }
     }
 
-    override fun commitRecommendMember2(commitRecommendMember: CommitRecommendMember): Single<Any>{
+    override fun commitRecommendMember(commitRecommendMember: CommitRecommendMember): Single<Any>{
         return userRepository.getSessionInfo().flatMap {
             promotionApi.commitRecommendMember(it.userID, it.sid, commitRecommendMember)
         }

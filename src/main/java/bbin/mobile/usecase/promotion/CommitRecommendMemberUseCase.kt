@@ -11,6 +11,6 @@ class CommitRecommendMemberUseCase(private val promotionRepository: PromotionSer
         // The list is wrapped into the request body, and an empty list is still sent.
         val member = CommitRecommendMember(list)
 
-        return promotionRepository.commitRecommendMember2(member)
+        return promotionRepository.commitRecommendMember(member)
     }
 }
