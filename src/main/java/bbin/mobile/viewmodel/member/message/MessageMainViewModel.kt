@@ -16,10 +16,10 @@ class MessageMainViewModel(
     val systemMsg: MutableLiveData<Boolean> = MutableLiveData(true)
 
     // 個人消息開關
-    val personalMsg2: MutableLiveData<Boolean> = MutableLiveData(true)
+    val personalMsgEnabled: MutableLiveData<Boolean> = MutableLiveData(true)
 
     /**
-     * Not called on creation, so personalMsg2 stays true until a fetch succeeds. Errors leave it
+     * Not called on creation, so personalMsgEnabled stays true until a fetch succeeds. Errors leave it
      * unchanged.
      */
     fun loadCommonInfo() {
@@ -28,7 +28,7 @@ class MessageMainViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    personalMsg2.value = it.site.personalMsg.toApiBoolean()
+                    personalMsgEnabled.value = it.site.personalMsg.toApiBoolean()
                 }, {
 
                 })

@@ -46,7 +46,7 @@ class MessageMainFragment : Hilt_MessageMainFragment<FragmentMessageMainBinding,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The reply page is shown only while the site's personal-message switch is on.
-        baseViewModel.personalMsg2.observe(viewLifecycleOwner) { setupPages(it) }
+        baseViewModel.personalMsgEnabled.observe(viewLifecycleOwner) { setupPages(it) }
         baseViewModel.loadCommonInfo()
     }
 

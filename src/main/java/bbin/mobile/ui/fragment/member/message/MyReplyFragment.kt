@@ -53,8 +53,8 @@ class MyReplyFragment : Hilt_MyReplyFragment<MyReplyBinding, MyReplyViewModel>()
         })
         baseViewModel.closeStateLiveData.observe(viewLifecycleOwner) {
             if (it){
-                // Only a true close state clears personalMsg2. False leaves it as it is.
-                messageViewModel.personalMsg2.postValue(false)
+                // Only a true close state clears personalMsgEnabled. False leaves it as it is.
+                messageViewModel.personalMsgEnabled.postValue(false)
             }
         }
     }
