@@ -23,7 +23,7 @@ class EmailViewModel(
     val sendEnabled = MutableLiveData<Boolean>()
     val sendButtonText = MutableLiveData<String>()
     val getStatusCode = MutableLiveData<Int>()
-    val emailAddress2 = MutableLiveData<String>()
+    val emailFieldText = MutableLiveData<String>()
     val editable = MutableLiveData<Boolean>()
     val statusTextRes = MutableLiveData<Int>()
     val sendVisible = MutableLiveData<Boolean>()
@@ -133,7 +133,7 @@ class EmailViewModel(
             when (it.data.emailStatus) {
                 1 -> {
                     editable.value = false
-                    emailAddress2.value = newEmail
+                    emailFieldText.value = newEmail
                     emailVerified.value = true
                     verifyStatusTextRes.value = R.string.Verified
                     verifiedVisible.value = true
@@ -146,7 +146,7 @@ class EmailViewModel(
                 }
                 2 -> {
                     editable.value = false
-                    emailAddress2.value = newEmail
+                    emailFieldText.value = newEmail
                     emailVerified.value = false
                     statusTextRes.value = R.string.Null
                     hintTextRes.value = R.string.Null
@@ -159,7 +159,7 @@ class EmailViewModel(
                 3 -> {
                     editable.value = true
 
-                    emailAddress2.value = ""
+                    emailFieldText.value = ""
                     emailVerified.value = false
                     verifyStatusTextRes.value = R.string.NotVerified
                     statusTextRes.value = R.string.Null

@@ -84,7 +84,7 @@ class EmailFragment : EmailHiltFragment<EmailVerifyBinding, EmailViewModel>() {
                     binding.etEmail.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 } else { binding.etEmail.inputType = InputType.TYPE_NULL }
             })
-            emailAddress2.observe(viewLifecycleOwner, Observer { text -> binding.etEmail.setText(text) })
+            emailFieldText.observe(viewLifecycleOwner, Observer { text -> binding.etEmail.setText(text) })
             sendVisible.observe(viewLifecycleOwner, Observer { visible ->
                 binding.textErrorMsg.visibility = when (visible) {
                     true -> View.VISIBLE
