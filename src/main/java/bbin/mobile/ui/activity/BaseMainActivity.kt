@@ -182,7 +182,7 @@ abstract class BaseMainActivity : BaseActivity<MainContainerBinding>() {
     }
 
     fun observeAnnouncementDialog() {
-        mainViewModel.progressVisible2.observe(this, EventObserver {
+        mainViewModel.goToOtherAppAnnouncement.observe(this, EventObserver {
             announcementDialog?.dismiss()
             announcementDialog = GoToNewAppDialog(this, View.OnClickListener {
                 mainViewModel.loginRequiredMutable.postValue(Event(true))

@@ -243,7 +243,7 @@ class MainViewModel(
 
     val rightHand = MutableLiveData(sharedSource.isRightHand)
 
-    val progressVisible2 = MutableLiveData<Event<Pair<Boolean, Boolean>>>()
+    val goToOtherAppAnnouncement = MutableLiveData<Event<Pair<Boolean, Boolean>>>()
 
     // The agreement page's answer: true once the user confirms it, which ticks the register form's treaty box
     val progressVisible = MutableLiveData<Boolean>()

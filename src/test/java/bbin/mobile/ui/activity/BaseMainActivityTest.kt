@@ -23,7 +23,7 @@ class BaseMainActivityTest {
         answers["$WS/UserManage/GetAppInfoV2"] =
             """{"status":"000","data":{"versionName":"7.0.0","mustAboveVersionName":"1.0.0","commit":"The new app","packageName":"","downloadUrl":"${api.url}/new.apk"}}"""
         // nothing in the code posts the announcement; the test does
-        activity.mainViewModel.progressVisible2.value = Event(true to true)
+        activity.mainViewModel.goToOtherAppAnnouncement.value = Event(true to true)
         runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button).performClick()
 
