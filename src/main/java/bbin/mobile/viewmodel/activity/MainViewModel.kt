@@ -246,7 +246,7 @@ class MainViewModel(
     val goToOtherAppAnnouncement = MutableLiveData<Event<Pair<Boolean, Boolean>>>()
 
     // The agreement page's answer: true once the user confirms it, which ticks the register form's treaty box
-    val progressVisible = MutableLiveData<Boolean>()
+    val agreementConfirmed = MutableLiveData<Boolean>()
 
     val deleteState = MutableLiveData<Event<Boolean>>()
 

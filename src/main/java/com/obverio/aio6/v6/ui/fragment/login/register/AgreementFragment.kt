@@ -9,7 +9,7 @@ class AgreementFragment : Hilt_AgreementFragment() {
 
 	override fun initViews() {
 		// Reset on entry, so only a confirm tap here sends true.
-		mainViewModel.progressVisible.postValue(false)
+		mainViewModel.agreementConfirmed.postValue(false)
 	}
 
 	override fun refreshData() {
@@ -20,7 +20,7 @@ class AgreementFragment : Hilt_AgreementFragment() {
 		viewDataBinding.buttonView.setSafeOnClickListener {
 			// A true value here is what ticks the treaty checkbox on the register screen after
 			// returning to it.
-			mainViewModel.progressVisible.postValue(true)
+			mainViewModel.agreementConfirmed.postValue(true)
 			navController?.popBackStack()
 		}
 	}

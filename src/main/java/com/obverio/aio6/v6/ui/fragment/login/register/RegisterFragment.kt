@@ -64,9 +64,9 @@ class RegisterFragment : Hilt_RegisterFragment() {
 
 	override fun setupSubmitButton() {
 		// Agreement accepted on the agreement page ticks the treaty checkbox here
-		mainViewModel.progressVisible.observe(viewLifecycleOwner, Observer { visible ->
+		mainViewModel.agreementConfirmed.observe(viewLifecycleOwner, Observer { visible ->
 			if (visible) {
-				// Any true on progressVisible does this, not only the agreement confirm; the view
+				// Any true on agreementConfirmed does this, not only the agreement confirm; the view
 				// model flag and checkbox are set together so they stay in step.
 				baseViewModel.agreementChecked = true
 				(viewDataBinding as RegisterBinding3).cbTreaty.isChecked = true

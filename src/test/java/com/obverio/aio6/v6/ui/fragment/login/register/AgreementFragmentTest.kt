@@ -30,12 +30,12 @@ class AgreementFragmentTest {
 
         val main = ViewModelProvider(activity)[MainViewModel::class.java]
         // opening the page clears any earlier answer
-        assertEquals(false, main.progressVisible.value)
+        assertEquals(false, main.agreementConfirmed.value)
         val toolbar = ViewModelProvider(activity)[ToolbarViewModel::class.java].toolBarConfig.value!!
         assertEquals("Terms" to ToolBarType.ONLY_BACK, toolbar.title to toolbar.type)
 
         page.viewDataBinding.buttonView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(true, main.progressVisible.value)
+        assertEquals(true, main.agreementConfirmed.value)
     }
 }
