@@ -73,7 +73,7 @@ class AutoPromotionDialog : BaseBindingHiltActivity<AutoPromotionPagerBinding, A
     }
 
     private fun observeViewModel() {
-        promotionViewModel.loadingState7.observe(viewLifecycleOwner) { loading ->
+        promotionViewModel.loadingFlag.observe(viewLifecycleOwner) { loading ->
             mainViewModel.setLoading(loading)
         }
 

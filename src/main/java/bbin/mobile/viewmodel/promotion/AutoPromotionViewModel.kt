@@ -104,7 +104,7 @@ class AutoPromotionViewModel(
             this.rewardResult
 
     // loading訊號
-    val loadingState7 = MutableLiveData<Boolean>(false)
+    val loadingFlag = MutableLiveData<Boolean>(false)
 
     // 彈跳訊息
     val toastMessage = MutableLiveData<Event<String>>()
@@ -197,8 +197,8 @@ class AutoPromotionViewModel(
                 .getMissionProgress(reviewPackageId, taskProgress.eventId, rewardTask.sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { loadingState7.value = true }
-                .doFinally { loadingState7.value = false }
+                .doOnSubscribe { loadingFlag.value = true }
+                .doFinally { loadingFlag.value = false }
                 .subscribe(
                         {
                             reviewProgressResult.value =
@@ -239,7 +239,7 @@ class AutoPromotionViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    loadingState7.value =
+                    loadingFlag.value =
                             true // loading訊號傳true
                 }
                 .subscribe({
@@ -261,13 +261,13 @@ class AutoPromotionViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    loadingState7.value =
+                    loadingFlag.value =
                             true // loading訊號傳true
                 }
                 .subscribe({
                     loadTaskDetail(context.getString(R.string.promotion_inner_task_apply_success))
                 }, {
-                    loadingState7.value = false
+                    loadingFlag.value = false
                     throw it
                 })
         addDisposable(disposable)
@@ -282,7 +282,7 @@ class AutoPromotionViewModel(
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe {
-                            loadingState7.value =
+                            loadingFlag.value =
                                     true // loading訊號傳true
                         }
                         .subscribe({
@@ -304,7 +304,7 @@ class AutoPromotionViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
-                    loadingState7.value = false
+                    loadingFlag.value = false
                 }
                 .subscribe(
                         {
@@ -313,7 +313,7 @@ class AutoPromotionViewModel(
                             detailLoadedEvent.value = Event(Unit)
                         },
                         {
-                            loadingState7.value = false
+                            loadingFlag.value = false
                             throw it
                         }
                 )
@@ -330,7 +330,7 @@ class AutoPromotionViewModel(
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally {
-                            loadingState7.value = false
+                            loadingFlag.value = false
                         }
                         .subscribe(
                                 {
@@ -355,13 +355,13 @@ class AutoPromotionViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    loadingState7.value =
+                    loadingFlag.value =
                             true // loading訊號傳true
                 }
                 .subscribe({
                     loadRecommendMemberDetail(context.getString(R.string.promotion_inner_task_apply_success))
                 }, {
-                    loadingState7.value = false
+                    loadingFlag.value = false
                     throw it
                 })
         addDisposable(disposable)
