@@ -112,9 +112,9 @@ object TaskBindingAdapters {
         // shows 0.
         response?.let {
             it.activityList?.let {
-                // Counts activities whose status equals GetItNow.code2. For example, five
+                // Counts activities whose status equals GetItNow.statusCode. For example, five
                 // activities with two matching put 2 in the format.
-                val number = it.filter { it.status == PromotionViewModel.ActivityStatusFilter.GetItNow.code2 }.size
+                val number = it.filter { it.status == PromotionViewModel.ActivityStatusFilter.GetItNow.statusCode }.size
                 text = context.getString(
                     R.string.promotion_inner_task_radio_button_get_it_now_format,
                     number
@@ -157,9 +157,9 @@ object TaskBindingAdapters {
     fun RadioButton.bindRadioButtonApply(response: ActivityListResponse?) {
         response?.let {
             it.activityList?.let {
-                // Same counting as the get-it-now button, matched against Apply.code2. A null
+                // Same counting as the get-it-now button, matched against Apply.statusCode. A null
                 // response or null list keeps the old label.
-                val number = it.filter { it.status == PromotionViewModel.ActivityStatusFilter.Apply.code2 }.size
+                val number = it.filter { it.status == PromotionViewModel.ActivityStatusFilter.Apply.statusCode }.size
                 text = context.getString(
                     R.string.promotion_inner_task_radio_button_apply_format,
                     number
@@ -173,10 +173,10 @@ object TaskBindingAdapters {
     fun RadioButton.bindRadioButtonReview(response: ActivityListResponse?) {
         response?.let {
             it.activityList?.let {
-                // Same counting, matched against UnderReview.code2. A null response or null list
+                // Same counting, matched against UnderReview.statusCode. A null response or null list
                 // keeps the old label.
                 val number = it.filter {
-                    it.status == PromotionViewModel.ActivityStatusFilter.UnderReview.code2
+                    it.status == PromotionViewModel.ActivityStatusFilter.UnderReview.statusCode
                 }.size
                 text = context.getString(
                     R.string.promotion_inner_task_radio_button_review_format,

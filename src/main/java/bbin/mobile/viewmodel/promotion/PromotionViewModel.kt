@@ -297,7 +297,7 @@ class PromotionViewModel(
         filteredActivities = if (status == ActivityStatusFilter.All) {
             activities
         } else {
-            activities?.filter { activity -> activity.status == status.code2 }
+            activities?.filter { activity -> activity.status == status.statusCode }
         }
 
         updateMissionTags()
@@ -587,7 +587,7 @@ class PromotionViewModel(
      * Each code is compared with Activity.status. All skips the comparison, so its -1 is never
      * matched.
      */
-    enum class ActivityStatusFilter(val code2: Int) {
+    enum class ActivityStatusFilter(val statusCode: Int) {
         All(-1),
         Explain(0),
         GetItNow(1),

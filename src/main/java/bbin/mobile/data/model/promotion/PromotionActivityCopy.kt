@@ -21,12 +21,12 @@ data class PromotionActivityCopy(
     )
 
     /**
-     * Never returns null: a status that matches no filter's code2 falls back to Explain.
+     * Never returns null: a status that matches no filter's statusCode falls back to Explain.
      */
     fun statusPromotion(): PromotionViewModel.ActivityStatusFilter{
         /**
-         * If several filters share a code2, the first in declaration order wins.
+         * If several filters share a statusCode, the first in declaration order wins.
          */
-        return PromotionViewModel.ActivityStatusFilter.values().firstOrNull { it.code2 == status } ?: PromotionViewModel.ActivityStatusFilter.Explain
+        return PromotionViewModel.ActivityStatusFilter.values().firstOrNull { it.statusCode == status } ?: PromotionViewModel.ActivityStatusFilter.Explain
     }
 }
