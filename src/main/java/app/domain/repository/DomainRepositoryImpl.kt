@@ -62,10 +62,10 @@ class DomainRepositoryImpl(
         return Observable.fromIterable(apiDomainList)
             .map { url ->
                 var result = url
-                val temp = result.split(":")
+                val urlParts = result.split(":")
                 // A "@@@@" port placeholder is replaced by the port looked up for the host
-                if (temp.size > 2 && temp[2] == "@@@@") {
-                    val portNumberStr = temp[1].replace("//", "")
+                if (urlParts.size > 2 && urlParts[2] == "@@@@") {
+                    val portNumberStr = urlParts[1].replace("//", "")
                     val port = ProxyDetector.detectProxyPort(portNumberStr)
                     // If no port is found, the placeholder stays in the URL.
                     if (port > 0) {
@@ -119,11 +119,11 @@ class DomainRepositoryImpl(
     
     private fun applyGlobalDomain(domain: String, alias: List<String>) {
         var host = domain.replace("https://", "mobapi.")
-        val temp = host.split(":")
-        if (temp.size > 1 && (temp[1] == "@@@@" || temp[1].length == 5)) {
-            val port = ProxyDetector.detectProxyPort(temp[0])
+        val hostParts = host.split(":")
+        if (hostParts.size > 1 && (hostParts[1] == "@@@@" || hostParts[1].length == 5)) {
+            val port = ProxyDetector.detectProxyPort(hostParts[0])
             if (port > 0) {
-                host = host.replace(temp[1], "$port")
+                host = host.replace(hostParts[1], "$port")
             }
         }
         val baseDomain = when (AppConfig.instance.mode) {
