@@ -1207,9 +1207,9 @@ class RegisterViewModel(
 
         // 註冊成功後促發登入
         private fun loginAfterRegister(user: String, password: String) {
-            val user1 = UserData(user,password,false)
+            val loginUser = UserData(user,password,false)
             // Reuses the registration challenge results under the login scene.
-            val  captcha1 = Captcha(
+            val  loginCaptcha = Captcha(
                 "",
                 accessKeyId = "YOUR_ALIYUN_ACCESS_KEY_ID",
                 accessKeySecret = "YOUR_ALIYUN_ACCESS_KEY_SECRET",
@@ -1222,7 +1222,7 @@ class RegisterViewModel(
                 ticket = captcha.ticket,
                 randStr = captcha.randStr,
                 puzzleAppId = captcha.puzzleAppId)
-            val disposable = loginByPasswordUseCase.loginWithPassword(user1,captcha1)
+            val disposable = loginByPasswordUseCase.loginWithPassword(loginUser,loginCaptcha)
                 .take(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
