@@ -191,7 +191,7 @@ class UserRepository(
         loadingState.postValue(userData.sid.isNotEmpty())
     }
 
-    override fun getUserData2(userId: String): Single<UserData> =
+    override fun getUserDataById(userId: String): Single<UserData> =
         Single.fromCallable { sharedPrefer.userData.takeIf { it.userID == userId } ?: throw NoSuchElementException(userId) }
 
     override fun setSelectedIndex(index: Int) {
@@ -272,7 +272,7 @@ class UserRepository(
     override fun getBackendSwitch(): Observable<BackendSetSwitchResponse> =
         loginApi.fetchBackendSetSwitch(version = appVersionUtils.getAppVersion())
 
-    override fun insertDefaultDataList2(): Single<List<Long>> =
+    override fun insertDefaultDataList(): Single<List<Long>> =
         loginApi.fetchDefaultData(mapOf("lang" to AppCtrlUtils.appCtrlGetLanguage()))
             .flatMap { defaultDataDao.insertAll(it.data) }
 

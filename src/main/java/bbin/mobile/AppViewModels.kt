@@ -31,8 +31,8 @@ import app.deposit.TransferListLoader
 import app.login.pattern.PatternStatus
 import app.login2.AppVersionChecker
 import app.login2.CardRepository
-import app.login2.PasswordLoginUseCase
-import app.login2.PasswordLoginUseCase2
+import app.login2.RalleToPasswordLoginUseCase
+import app.login2.AccountPasswordLoginUseCase
 import app.login2.PatternLoginUseCase
 import app.login2.RalleToPatternLoginUseCase
 import app.login2.UserLoginListLoader
@@ -137,7 +137,7 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
         val login = loginRepository
         MainViewModel(
             context,
-            ObjectFactory.createSessionIdLoader2(homeRepository, login),
+            ObjectFactory.createSessionConfigSyncer(homeRepository, login),
             LoginUserIdLoader(login),
             RefreshNewsUseCase(login, homeRepository),
             ObjectFactory.createMemberUrlUseCase(memberRepository),
@@ -221,7 +221,7 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             ObjectFactory.createPomeloLogin(loginRepository),
             ObjectFactory.createUserSessionStore(loginRepository),
             GetConfigUseCase(homeRepository),
-            ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository),
+            ObjectFactory.createSessionConfigSyncer(homeRepository, loginRepository),
             ObjectFactory.createDomainReachabilityChecker(registerRepository, loginRepository, sharedSource),
             UserLoginEntityLoader(loginRepository),
             UserRepository(loginRepository),
@@ -240,12 +240,12 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
     LoginPasswordTabViewModel::class.java.name to Provider {
         LoginPasswordTabViewModel(
             context,
-            PasswordLoginUseCase2(loginRepository, ralleToRepository, sharedSource),
+            AccountPasswordLoginUseCase(loginRepository, ralleToRepository, sharedSource),
             ObjectFactory.createUserSessionStore(loginRepository),
-            PasswordLoginUseCase(loginRepository, sharedSource),
+            RalleToPasswordLoginUseCase(loginRepository, sharedSource),
             ObjectFactory.createPomeloLogin(loginRepository),
             GetConfigUseCase(homeRepository),
-            ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository),
+            ObjectFactory.createSessionConfigSyncer(homeRepository, loginRepository),
             ObjectFactory.createBalanceRepository(loginRepository),
             AppVersionChecker(loginRepository, versionHelper),
             ObjectFactory.createDomainReachabilityChecker(registerRepository, loginRepository, sharedSource),
@@ -292,7 +292,7 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             PatternStatus(loginRepository),
             ObjectFactory.createPomeloLogin(loginRepository),
             GetConfigUseCase(homeRepository),
-            ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository),
+            ObjectFactory.createSessionConfigSyncer(homeRepository, loginRepository),
             ObjectFactory.createDomainReachabilityChecker(registerRepository, loginRepository, sharedSource),
         )
     },
@@ -401,7 +401,7 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             ObjectFactory.createLoginFlagSource(loginRepository),
             ObjectFactory.createUserSessionStore(loginRepository),
             ObjectFactory.createVerifyCheck(loginRepository, ralleToRepository),
-            ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository),
+            ObjectFactory.createSessionConfigSyncer(homeRepository, loginRepository),
             ObjectFactory.createLobbyUserIdLoader(loginRepository, lobbyRepository),
             ObjectFactory.createRefreshBannerUseCase(homeRepository, sharedSource),
             ObjectFactory.createChangePasswordFlagUseCase(loginRepository, sharedSource),
@@ -468,8 +468,8 @@ fun AppGraph.viewModels(handle: SavedStateHandle?): Map<String, Provider<ViewMod
             context, RegisterCounter(registerRepository), RegisterStore(registerRepository), TokenGenerator(deviceIdProvider),
             AccountCheck(registerRepository), IntroCheck(registerRepository), RegisterDataCheck(registerRepository),
             NicknameCheck(registerRepository), RegisterInit(registerRepository), UserRegister(registerRepository),
-            PasswordLoginUseCase2(loginRepository, ralleToRepository, sharedSource), GetConfigUseCase(homeRepository),
-            ObjectFactory.createSessionIdLoader2(homeRepository, loginRepository), CgPayCheck(registerRepository),
+            AccountPasswordLoginUseCase(loginRepository, ralleToRepository, sharedSource), GetConfigUseCase(homeRepository),
+            ObjectFactory.createSessionConfigSyncer(homeRepository, loginRepository), CgPayCheck(registerRepository),
         )
     },
     FeedBackViewModel::class.java.name to Provider { FeedBackViewModel(CommonInfoUseCase(loginRepository, memberRepository)) },

@@ -28,16 +28,16 @@ import bbin.mobile.data.model.promotion.PromotionRecommendMember
 interface PromotionService{
     fun getPromotionActivityDetail(id: Int): Single<PromotionActivityDetail>
     fun getPromotionActivity(): Single<PromotionActivity>
-    fun applyTask2(eventId: Int): Single<ApplyTaskResponse>
+    fun applyTask(eventId: Int): Single<ApplyTaskResponse>
     fun getReward(): Single<RewardListResponse>
     fun getPromotionTaskDetail(activityId: Int, taskId: Int): Single<TaskDetailResponse>
     fun getPromotionTask(): Single<ActivityListResponse>
-    fun applyRecommendMember2(eventId: Int): Single<ApplyRecommendMemberResponse>
+    fun applyRecommendMember(eventId: Int): Single<ApplyRecommendMemberResponse>
     fun getPromotionSign(): Single<SignListResponse>
     /**
      * Commit calls return Single<Any>, so callers get no typed response body.
      */
-    fun commitTask2(commitTask: CommitTask): Single<Any>
+    fun commitTask(commitTask: CommitTask): Single<Any>
     /**
      * The dates are plain strings; nothing here checks their format or that startDate comes before
      * endDate.
@@ -47,15 +47,15 @@ interface PromotionService{
      * The activity id is a String here, while every other id in this interface is an Int.
      */
     fun getPromotionSignDetail(originalActivityId: String): Single<SignDetailResponse>
-    fun fetchSignRestart2(signRestartRequest: SignRestartRequest): Single<SignRestartResponse>
-    fun commitSign2(commitSignRequest: CommitSignRequest): Single<Any>
-    fun applySign2(applySignRequest: ApplySignRequest): Single<ApplySignResponse>
+    fun fetchSignRestart(signRestartRequest: SignRestartRequest): Single<SignRestartResponse>
+    fun commitSign(commitSignRequest: CommitSignRequest): Single<Any>
+    fun applySign(applySignRequest: ApplySignRequest): Single<ApplySignResponse>
     /**
      * All three ids are needed together to select one step's progress.
      */
-    fun getMissionProgress2(activityId: Int, missionId: Int, stepId: Int): Single<MissionProgressResponse>
+    fun getMissionProgress(activityId: Int, missionId: Int, stepId: Int): Single<MissionProgressResponse>
     fun fetchRecommendMemberList(): Single<PromotionRecommendMember>
     fun fetchRecommendMemberDetail(id: Int): Single<RecommendMemberDetailResponse>
-    fun commitRecommendMember2(commitRecommendMember: CommitRecommendMember): Single<Any>
+    fun commitRecommendMember(commitRecommendMember: CommitRecommendMember): Single<Any>
 
 }

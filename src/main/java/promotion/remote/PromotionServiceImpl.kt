@@ -54,7 +54,7 @@ class PromotionServiceImpl (
      * The interface name ends in "2" but the API method does not. The eventId is forwarded
      * unchanged.
      */
-    override fun applyTask2(eventId: Int): Single<ApplyTaskResponse>{
+    override fun applyTask(eventId: Int): Single<ApplyTaskResponse>{
         return userRepository.getSessionInfo().flatMap {
             promotionApi.applyTask(it.userID, it.sid, eventId)
         }
@@ -82,7 +82,7 @@ class PromotionServiceImpl (
         }
     }
 
-    override fun applyRecommendMember2(eventId: Int): Single<ApplyRecommendMemberResponse>{
+    override fun applyRecommendMember(eventId: Int): Single<ApplyRecommendMemberResponse>{
         return userRepository.getSessionInfo().flatMap {
             promotionApi.applyRecommendMember(it.userID, it.sid, eventId)
         }
@@ -97,7 +97,7 @@ class PromotionServiceImpl (
     /**
      * The commit object is passed through as given, with no copying or checks here.
      */
-    override fun commitTask2(commitTask: CommitTask): Single<Any>{
+    override fun commitTask(commitTask: CommitTask): Single<Any>{
         return userRepository.getSessionInfo().flatMap {
             promotionApi.commitTask(it.userID, it.sid, commitTask)
         }
@@ -122,19 +122,19 @@ class PromotionServiceImpl (
         }
     }
 
-    override fun fetchSignRestart2(signRestartRequest: SignRestartRequest): Single<SignRestartResponse>{
+    override fun fetchSignRestart(signRestartRequest: SignRestartRequest): Single<SignRestartResponse>{
         return userRepository.getSessionInfo().flatMap {
             promotionApi.fetchSignRestart(it.userID, it.sid, signRestartRequest)
         }
     }
 
-    override fun commitSign2(commitSignRequest: CommitSignRequest): Single<Any>{
+    override fun commitSign(commitSignRequest: CommitSignRequest): Single<Any>{
         return userRepository.getSessionInfo().flatMap {
             promotionApi.commitSign(it.userID, it.sid, commitSignRequest)
         }
     }
 
-    override fun applySign2(applySignRequest: ApplySignRequest): Single<ApplySignResponse>{
+    override fun applySign(applySignRequest: ApplySignRequest): Single<ApplySignResponse>{
         return userRepository.getSessionInfo().flatMap {
             promotionApi.applySign(it.userID, it.sid, applySignRequest)
         }
@@ -143,7 +143,7 @@ class PromotionServiceImpl (
     /**
      * The three Int ids keep the same order from the interface through to the API call.
      */
-    override fun getMissionProgress2(activityId: Int, missionId: Int, stepId: Int): Single<MissionProgressResponse>{
+    override fun getMissionProgress(activityId: Int, missionId: Int, stepId: Int): Single<MissionProgressResponse>{
         return userRepository.getSessionInfo().flatMap {
             promotionApi.getMissionProgress(it.userID, it.sid, activityId, missionId, stepId)
         }
@@ -164,7 +164,7 @@ class PromotionServiceImpl (
         }
     }
 
-    override fun commitRecommendMember2(commitRecommendMember: CommitRecommendMember): Single<Any>{
+    override fun commitRecommendMember(commitRecommendMember: CommitRecommendMember): Single<Any>{
         return userRepository.getSessionInfo().flatMap {
             promotionApi.commitRecommendMember(it.userID, it.sid, commitRecommendMember)
         }

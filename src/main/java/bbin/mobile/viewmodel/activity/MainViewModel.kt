@@ -65,7 +65,7 @@ import app.home.menu.RefreshLinkUseCase
 import core.app.domain.config.RefreshNewsUseCase
 import bbin.mobile.session.GetConfigUseCase
 import bbin.mobile.session.GetNaviWithConfigUseCase
-import bbin.mobile.session.SessionIdLoader
+import bbin.mobile.session.SessionConfigSyncer
 import app.deposit.FreeTransferWalletUseCase
 import app.register.check.DomainReachabilityChecker
 import bbin.mobile.lobby.warmup.CategoryRepository
@@ -111,7 +111,7 @@ import timber.log.Timber
 
 class MainViewModel(
     val context: Context,
-    private val fetchConfigUseCase: SessionIdLoader,
+    private val fetchConfigUseCase: SessionConfigSyncer,
     private val fetchDefaultDataUseCase: FetchDefaultDataUseCase,
     private val refreshNewsUseCase: RefreshNewsUseCase,
     private val fetchMemberUrlUseCase: MemberUrlUseCase,
@@ -243,10 +243,10 @@ class MainViewModel(
 
     val rightHand = MutableLiveData(sharedSource.isRightHand)
 
-    val progressVisible2 = MutableLiveData<Event<Pair<Boolean, Boolean>>>()
+    val goToOtherAppAnnouncement = MutableLiveData<Event<Pair<Boolean, Boolean>>>()
 
     // The agreement page's answer: true once the user confirms it, which ticks the register form's treaty box
-    val progressVisible = MutableLiveData<Boolean>()
+    val agreementConfirmed = MutableLiveData<Boolean>()
 
     val deleteState = MutableLiveData<Event<Boolean>>()
 
@@ -1444,7 +1444,7 @@ class MainViewModel(
     }
 
     fun stopPush(request: PushStopRequest) {
-        val disposable = pushInnerUseCase.getSessionStore2(request)
+        val disposable = pushInnerUseCase.stopPush(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { Timber.e(it) })

@@ -15,11 +15,11 @@ import app.di.AppConfig
 import app.register.check.DomainReachabilityChecker
 import app.login2.AppVersionChecker
 import app.login2.BalanceRepository
-import app.login2.PasswordLoginUseCase
-import app.login2.PasswordLoginUseCase2
+import app.login2.RalleToPasswordLoginUseCase
+import app.login2.AccountPasswordLoginUseCase
 import app.login2.UserSessionStore
 import bbin.mobile.session.GetConfigUseCase
-import bbin.mobile.session.SessionIdLoader
+import bbin.mobile.session.SessionConfigSyncer
 import app.ralleto.PomeloLogin
 import app.viewmodel.BaseViewModel
 import bbin.mobile.data.api.login.AfterLoginEvent
@@ -39,12 +39,12 @@ import java.util.Locale
 
 class LoginPasswordTabViewModel(
     private val appContext: Context,
-    private val loginByPasswordUseCase: PasswordLoginUseCase2,
+    private val loginByPasswordUseCase: AccountPasswordLoginUseCase,
     private val getUserDataUseCase: UserSessionStore,
-    private val ralleToLoginByPwdUseCase: PasswordLoginUseCase,
+    private val ralleToLoginByPwdUseCase: RalleToPasswordLoginUseCase,
     private val connectToWebSocketUseCase: PomeloLogin,
     private val getConfigUseCase: GetConfigUseCase,
-    private val fetchConfigUseCase: SessionIdLoader,
+    private val fetchConfigUseCase: SessionConfigSyncer,
     private val fetchLoginVerifyTypeUseCase: BalanceRepository,
     private val fetchAppInfoV2UseCase: AppVersionChecker,
     private val esbPlusUseCase: DomainReachabilityChecker

@@ -18,8 +18,8 @@ import app.common.PatternBindResult
 import app.common.PasswordRules as RegexUtil
 import app.di.AppConfig
 import bbin.mobile.session.GetConfigUseCase
-import bbin.mobile.session.SessionIdLoader
-import app.login2.PasswordLoginUseCase2
+import bbin.mobile.session.SessionConfigSyncer
+import app.login2.AccountPasswordLoginUseCase
 import app.register.check.AccountCheck
 import app.register.check.CgPayCheck
 import app.register.check.FieldUniqueResult
@@ -71,9 +71,9 @@ class RegisterViewModel(
     private val checkNickNameUseCase: NicknameCheck,
     private val createSecurImageUseCase: RegisterInit,
     private val userRegisterUseCase: UserRegister,
-    private val loginByPasswordUseCase: PasswordLoginUseCase2,
+    private val loginByPasswordUseCase: AccountPasswordLoginUseCase,
     getConfigUseCase: GetConfigUseCase,
-    fetchConfigUseCase: SessionIdLoader,
+    fetchConfigUseCase: SessionConfigSyncer,
     private val checkCGPayUseCase: CgPayCheck
 
 ) : BaseViewModel() {
@@ -1207,9 +1207,9 @@ class RegisterViewModel(
 
         // 註冊成功後促發登入
         private fun loginAfterRegister(user: String, password: String) {
-            val user1 = UserData(user,password,false)
+            val loginUser = UserData(user,password,false)
             // Reuses the registration challenge results under the login scene.
-            val  captcha1 = Captcha(
+            val  loginCaptcha = Captcha(
                 "",
                 accessKeyId = "YOUR_ALIYUN_ACCESS_KEY_ID",
                 accessKeySecret = "YOUR_ALIYUN_ACCESS_KEY_SECRET",
@@ -1222,7 +1222,7 @@ class RegisterViewModel(
                 ticket = captcha.ticket,
                 randStr = captcha.randStr,
                 puzzleAppId = captcha.puzzleAppId)
-            val disposable = loginByPasswordUseCase.loginWithPassword(user1,captcha1)
+            val disposable = loginByPasswordUseCase.loginWithPassword(loginUser,loginCaptcha)
                 .take(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -15,7 +15,7 @@ import lobby.live.ProductListLoader
 import app.home.menu.FetchCustomMenuUseCase
 import app.home.menu.MenuProvider
 import app.home.menu.RefreshBannerUseCase
-import bbin.mobile.session.SessionIdLoader
+import bbin.mobile.session.SessionConfigSyncer
 import app.login2.LoginFlagSource
 import app.login2.UserSessionStore
 import app.member.usecase.BalanceUseCase
@@ -46,7 +46,7 @@ class MainTabViewModel(
     getLoginResultUseCase: LoginFlagSource,
     private val getUserDataUseCase: UserSessionStore,
     private val checkVerifyUseCase: VerifyCheck,
-    private val fetchConfigUseCase: SessionIdLoader,
+    private val fetchConfigUseCase: SessionConfigSyncer,
     private val fetchCasinoCategoryUseCase: LobbyUserIdLoader,
     private val refreshBannerUseCase: RefreshBannerUseCase,
     private val getUserIgnorePwdChgStateUseCase: ChangePasswordFlagUseCase,
@@ -112,8 +112,7 @@ class MainTabViewModel(
     fun isFirstMainTab() : Boolean {
         // With no saved value this reports true, so a fresh screen counts as the first main tab
         // until setFirstMainTab stores false.
-        val isFirstMainTab = savedStateHandle.get<Boolean>("isFirstMainTab") ?: true
-        return isFirstMainTab
+        return savedStateHandle.get<Boolean>("isFirstMainTab") ?: true
     }
 
     fun setFirstMainTab(isFirstMainTab: Boolean){
@@ -411,7 +410,7 @@ class MainTabViewModel(
         }
 
 
-        addDisposable(updatePushUseCase.updatePush2(uidHandler.getAndroidId(), id, pid)
+        addDisposable(updatePushUseCase.updatePush(uidHandler.getAndroidId(), id, pid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -428,7 +427,7 @@ class MainTabViewModel(
         // The switch reads as off until a later loadPushSetting sets it again; this method does
         // not restore it.
         pushEnabled.value = false
-        addDisposable(getPushSettingUseCase.getPushSetting2()
+        addDisposable(getPushSettingUseCase.getPushSetting()
             .flatMap {
                 // Any missing or non-numeric field is sent as 2.
                 val push_offer = it.push_offer?.toIntOrNull() ?: 2
@@ -442,7 +441,7 @@ class MainTabViewModel(
                 if (it.push_switch == "3"){
                     request.switch = if (isOn) 2 else 1
                 }
-                setPushUseCase.setPush2(request)
+                setPushUseCase.setPush(request)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -456,7 +455,7 @@ class MainTabViewModel(
     }
 
     fun loadPushSetting(){
-        addDisposable(getPushSettingUseCase.getPushSetting2()
+        addDisposable(getPushSettingUseCase.getPushSetting()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -507,8 +506,7 @@ class MainTabViewModel(
 
     fun getCurrentSelectItemId() : Int {
         // Returns -1 when no item id has been saved yet.
-        val resId = savedStateHandle.get<Int>("currentSelectItemId") ?: -1
-        return resId
+        return savedStateHandle.get<Int>("currentSelectItemId") ?: -1
     }
 
     fun setCurrentSelectItemId(resId: Int){

@@ -8,8 +8,8 @@ import app.common.VersionHelper
 import app.login.UserRepository
 import app.login2.AppVersionChecker
 import app.login2.BalanceRepository
-import app.login2.PasswordLoginUseCase
-import app.login2.PasswordLoginUseCase2
+import app.login2.RalleToPasswordLoginUseCase
+import app.login2.AccountPasswordLoginUseCase
 import app.login2.UserSessionStore
 import app.ralleto.PomeloLogin
 import app.register.check.DomainReachabilityChecker
@@ -17,7 +17,7 @@ import app.unused
 import bbin.mobile.data.api.login.AfterLoginEvent
 import bbin.mobile.data.source.local.SharedPreferenceDataSource
 import bbin.mobile.session.GetConfigUseCase
-import bbin.mobile.session.SessionIdLoader
+import bbin.mobile.session.SessionConfigSyncer
 import bbin.mobile.viewmodel.ViewModelRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,8 +40,8 @@ class LoginPasswordTabViewModelTest {
         val prefs = SharedPreferenceDataSource(PreferenceManager.getDefaultSharedPreferences(app))
         val users = UserRepository(app, server.api(), server.api(), unused(), unused(), prefs,
             DeviceIdProvider(app), unused(), unused(), VersionHelper(app))
-        val vm = LoginPasswordTabViewModel(app, PasswordLoginUseCase2(users, unused(), prefs), UserSessionStore(users),
-            PasswordLoginUseCase(users, prefs), PomeloLogin(users), GetConfigUseCase(unused()), SessionIdLoader(unused(), users),
+        val vm = LoginPasswordTabViewModel(app, AccountPasswordLoginUseCase(users, unused(), prefs), UserSessionStore(users),
+            RalleToPasswordLoginUseCase(users, prefs), PomeloLogin(users), GetConfigUseCase(unused()), SessionConfigSyncer(unused(), users),
             BalanceRepository(users), AppVersionChecker(users, VersionHelper(app)), DomainReachabilityChecker(unused(), users, prefs))
 
         vm.accountContent.value = "player1@abc"
@@ -59,8 +59,8 @@ class LoginPasswordTabViewModelTest {
         val prefs = SharedPreferenceDataSource(PreferenceManager.getDefaultSharedPreferences(app)).apply { levelId = 3 }
         val users = UserRepository(app, server.api(), server.api(), unused(), unused(), prefs,
             DeviceIdProvider(app), unused(), unused(), VersionHelper(app))
-        val vm = LoginPasswordTabViewModel(app, PasswordLoginUseCase2(users, unused(), prefs), UserSessionStore(users),
-            PasswordLoginUseCase(users, prefs), PomeloLogin(users), GetConfigUseCase(unused()), SessionIdLoader(unused(), users),
+        val vm = LoginPasswordTabViewModel(app, AccountPasswordLoginUseCase(users, unused(), prefs), UserSessionStore(users),
+            RalleToPasswordLoginUseCase(users, prefs), PomeloLogin(users), GetConfigUseCase(unused()), SessionConfigSyncer(unused(), users),
             BalanceRepository(users), AppVersionChecker(users, VersionHelper(app)), DomainReachabilityChecker(unused(), users, prefs))
 
         // the stand-in has no ESB plus answer: the domain load fails after a good log-in

@@ -7,7 +7,7 @@ import app.LocalApi
 import app.agreement.FieldFocus
 import app.agreement.FocusError
 import app.common.DeviceIdProvider
-import app.login2.PasswordLoginUseCase2
+import app.login2.AccountPasswordLoginUseCase
 import app.register.RegisterRepositoryImpl
 import app.register.check.AccountCheck
 import app.register.check.CgPayCheck
@@ -24,7 +24,7 @@ import app.unused
 import bbin.mobile.data.source.local.AppDatabase
 import bbin.mobile.data.source.local.SharedPreferenceDataSource
 import bbin.mobile.session.GetConfigUseCase
-import bbin.mobile.session.SessionIdLoader
+import bbin.mobile.session.SessionConfigSyncer
 import bbin.mobile.viewmodel.ViewModelRule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -100,6 +100,6 @@ fun registerViewModelOn(server: LocalApi, db: AppDatabase): RegisterViewModel {
     val prefs = SharedPreferenceDataSource(PreferenceManager.getDefaultSharedPreferences(app))
     return RegisterViewModel(app, RegisterCounter(repo), RegisterStore(repo), TokenGenerator(DeviceIdProvider(app)),
         AccountCheck(repo), IntroCheck(repo), RegisterDataCheck(repo), NicknameCheck(repo), RegisterInit(repo),
-        UserRegister(repo), PasswordLoginUseCase2(unused(), unused(), prefs), GetConfigUseCase(unused()),
-        SessionIdLoader(unused(), unused()), CgPayCheck(repo))
+        UserRegister(repo), AccountPasswordLoginUseCase(unused(), unused(), prefs), GetConfigUseCase(unused()),
+        SessionConfigSyncer(unused(), unused()), CgPayCheck(repo))
 }

@@ -42,7 +42,7 @@ class PushNotificationSettingViewModel(
     private fun loadPushSetting() {
 
         addDisposable(
-            getPushSettingUseCase.getPushSetting2()
+            getPushSettingUseCase.getPushSetting()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -86,7 +86,7 @@ class PushNotificationSettingViewModel(
      */
     fun setPushSetting(request: PushSettingRequest) {
         addDisposable(
-            setPushUseCase.setPush2(request)
+            setPushUseCase.setPush(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
