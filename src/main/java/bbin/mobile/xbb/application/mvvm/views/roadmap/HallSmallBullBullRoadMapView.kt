@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
-import app.roadmap2.RoadMapViewModel2
+import app.roadmap2.HallSmallBullBullRoadMapViewModel
 
 /**
  * Shows up to four bull-bull history rows (his0 to his3) and a shuffle notice. Both subscriptions
@@ -26,7 +26,7 @@ class HallSmallBullBullRoadMapView @JvmOverloads constructor(context: Context, a
     LinearLayout(context, attrs, defStyleAttr), ViewModelHost {
 
     override val bag: CompositeDisposable = BagFactory.newBag()
-    override val viewModel = RoadMapViewModel2(context)
+    override val viewModel = HallSmallBullBullRoadMapViewModel(context)
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -22,7 +22,7 @@ import io.reactivex.rxkotlin.Observables
  * Turns a table's road map into exactly four localized rows for the view, and relays the shuffle
  * flag through sedieSubject.
  */
-class RoadMapViewModel2(val ctx: Context) : GameListener
+class HallSmallBullBullRoadMapViewModel(val ctx: Context) : GameListener
 {
     override val bag = BagFactory.create()
 
