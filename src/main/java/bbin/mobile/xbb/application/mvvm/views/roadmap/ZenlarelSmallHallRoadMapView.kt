@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadmapRenderer as RoadMapCanvas
 import app.roadmap2.RoadMapRenderer
-import app.roadmap2.RoadMapViewModel3
+import app.roadmap2.ZenlarelSmallHallRoadMapViewModel
 import app.roadmap2.RoadmapType
 import app.room.BagFactory
 import com.rd7.xbb_game.R
@@ -28,7 +28,7 @@ class ZenlarelSmallHallRoadMapView @JvmOverloads constructor(
     defStyleAttr: Int = 0 ): ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
 
     override val bag = BagFactory.smallHallBag()
-    override val viewModel = RoadMapViewModel3()
+    override val viewModel = ZenlarelSmallHallRoadMapViewModel()
 
     private lateinit var roadMapViewModel : RoadMapCanvas
     /**

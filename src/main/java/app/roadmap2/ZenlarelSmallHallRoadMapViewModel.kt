@@ -14,7 +14,7 @@ import io.reactivex.subjects.BehaviorSubject
 import app.roadmap.classify.RoadMapClassifier
 import io.reactivex.disposables.CompositeDisposable
 
-class RoadMapViewModel3 : GameListener {
+class ZenlarelSmallHallRoadMapViewModel : GameListener {
 
     override val bag = BagFactory.newBag()
 
