@@ -143,7 +143,7 @@ class ZenlarelSmallHallRoadMapViewModel : GameListener {
     }
 }
 
-class RoadmapViewModel3 : GameListener {
+class DiceRoadmapViewModel : GameListener {
     val disposables = BagFactory.createBag()
     val mainRoadSubject = BehaviorSubject.create<List<String>>()
     val secondaryRoadSubject = BehaviorSubject.create<List<String>>()

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.rd7.xbb_game.R
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
-import app.roadmap2.RoadmapViewModel3 as DiceRoadmapViewModel
+import app.roadmap2.DiceRoadmapViewModel
 
 /**
  * Shows the latest 16 results, one per row whose id is "his0" to "his15". Row 0 holds the newest
