@@ -20,7 +20,7 @@ import app.roadmap.classify.RoadMapClassifier
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadMapRenderer2
 import app.roadmap2.RoadMapRenderer3
-import app.roadmap2.RoadMapViewModel4
+import app.roadmap2.ThreeCardSmallHallRoadMapViewModel
 import app.roadmap2.RoadmapType
 import app.room.BagFactory
 
@@ -34,7 +34,7 @@ class ThreeCardSmallHallRoadMapView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
 
     override val bag: CompositeDisposable = BagFactory.create()
-    override val viewModel = RoadMapViewModel4()
+    override val viewModel = ThreeCardSmallHallRoadMapViewModel()
 
     /**
      * Starts false so combineLatest has a value from the start, but the filter below drops

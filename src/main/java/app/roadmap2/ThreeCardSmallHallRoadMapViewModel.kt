@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
-class RoadMapViewModel4 : GameListener {
+class ThreeCardSmallHallRoadMapViewModel : GameListener {
     override val bag = BagFactory.roadMapBag()
 
     val bigRoadMapSubject = BehaviorSubject.createDefault(arrayListOf<ArrayList<String>>())
