@@ -19,7 +19,7 @@ import io.reactivex.subjects.BehaviorSubject
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadMapRenderer5
-import app.roadmap2.RoadMapViewModel5
+import app.roadmap2.FantanFullRoadMapViewModel
 import app.roadmap2.RoadmapRenderer2
 import app.roadmap2.RoadmapType
 import app.room.BagFactory
@@ -33,7 +33,7 @@ class FantanFullRoadMapView @JvmOverloads constructor(
 
     override val bag: CompositeDisposable = BagFactory.create()
 
-    override val viewModel = RoadMapViewModel5()
+    override val viewModel = FantanFullRoadMapViewModel()
 
     //region 欄位宣告
     private val layoutReady = BehaviorSubject.createDefault(false)

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
  * Relays a table's road maps and state into BehaviorSubjects, so a late subscriber still gets the
  * latest value.
  */
-class RoadMapViewModel5 : GameListener {
+class FantanFullRoadMapViewModel : GameListener {
 
     override val bag = BagFactory.create()
 
