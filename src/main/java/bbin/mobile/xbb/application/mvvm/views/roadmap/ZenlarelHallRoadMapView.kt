@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadMapRenderer
-import app.roadmap2.RoadMapViewModel6
+import app.roadmap2.ZenlarelHallRoadMapViewModel
 import app.roadmap2.RoadmapRenderer
 import app.roadmap2.RoadmapType
 import app.room.BagFactory
@@ -26,7 +26,7 @@ import app.roadmap.classify.RoadMapClassifier.RoadType
 class ZenlarelHallRoadMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost{
     // ViewModelHost
     override val bag = BagFactory.create()
-    override val viewModel = RoadMapViewModel6()
+    override val viewModel = ZenlarelHallRoadMapViewModel()
 
     /**
      * Starts false so the road map is not rendered before the first onLayout; layoutRoads sizes

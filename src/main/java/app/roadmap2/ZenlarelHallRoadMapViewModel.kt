@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
-class RoadMapViewModel6 : GameListener {
+class ZenlarelHallRoadMapViewModel : GameListener {
     override val bag = BagFactory.create()
     lateinit var tableType: GameType
 
