@@ -14,7 +14,7 @@ import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.newBag
 import app.roadmap2.RoadMapRenderer2
 import app.roadmap2.RoadMapRenderer3
-import app.roadmap2.RoadMapViewModel
+import app.roadmap2.ThreeCardGameRoadMapViewModel
 import app.roadmap2.RoadType
 import app.roadmap2.RoadmapType
 import com.rd7.xbb_game.R
@@ -33,7 +33,7 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
 
     override val bag: CompositeDisposable = newBag()
-    override val viewModel = RoadMapViewModel()
+    override val viewModel = ThreeCardGameRoadMapViewModel()
 
     private lateinit var markerRoad: RoadMapRenderer2
 

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.game.RoadEntry
 
-class RoadMapViewModel: GameListener {
+class ThreeCardGameRoadMapViewModel: GameListener {
 
     override val bag: CompositeDisposable = BagFactory.commonBag()
 
