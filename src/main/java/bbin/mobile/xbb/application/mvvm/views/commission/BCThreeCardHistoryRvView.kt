@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.PokerCardAdapter
-import app.cards.RouletteHistoryPresenter
+import app.cards.ThreeCardHistoryPresenter
 import app.room.BagFactory
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
@@ -27,7 +27,7 @@ import com.rd7.xbb_game.R
 class BCThreeCardHistoryRvView : RecyclerView, ViewModelHost {
 
     private val disposables: CompositeDisposable = BagFactory.create()
-    override val viewModel: RouletteHistoryPresenter = RouletteHistoryPresenter()
+    override val viewModel: ThreeCardHistoryPresenter = ThreeCardHistoryPresenter()
 
     override val bag: CompositeDisposable
         get() = disposables

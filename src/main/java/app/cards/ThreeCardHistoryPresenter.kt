@@ -9,7 +9,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
-class RouletteHistoryPresenter : GameListener {
+class ThreeCardHistoryPresenter : GameListener {
     override val bag = BagFactory.create()
 
     override fun onIndexSelected(index: Int) {
