@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import app.cards.TableHistoryPresenter
+import app.cards.FishPrawnCrabHistoryPresenter
 
 class BCFishprawncrabHistoryView @JvmOverloads constructor(
     context: Context,
@@ -24,7 +24,7 @@ class BCFishprawncrabHistoryView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
     override val bag = BagFactory.create()
-    override val viewModel = TableHistoryPresenter()
+    override val viewModel = FishPrawnCrabHistoryPresenter()
     @SuppressLint("CheckResult")
     override fun onFinishInflate() {
         super.onFinishInflate()

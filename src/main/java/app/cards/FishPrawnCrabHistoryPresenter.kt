@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
  * Caches the current case and its round history in BehaviorSubjects, so a view subscribing later
  * gets the latest values at once.
  */
-class TableHistoryPresenter : GameListener {
+class FishPrawnCrabHistoryPresenter : GameListener {
     private val disposables: CompositeDisposable = RxBags.create()
     private val caseSubject: BehaviorSubject<TableState2> = BehaviorSubject.create()
 
