@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
 import com.rd7.xbb_game.R
-import app.cards.TableHistoryPresenter2
+import app.cards.RouletteHistoryRvPresenter
 import app.cards.BallAdapter as BCRouletteHistoryRvAdapter
 
 class BCRouletteHistoryRvView @JvmOverloads constructor(
@@ -24,7 +24,7 @@ class BCRouletteHistoryRvView @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr), ViewModelHost {
 
     override val bag = RxBags.newBag()
-    override val viewModel = TableHistoryPresenter2()
+    override val viewModel = RouletteHistoryRvPresenter()
 
     override fun onDestroy() {
         super.onDestroy()

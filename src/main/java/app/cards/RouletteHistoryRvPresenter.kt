@@ -15,7 +15,7 @@ import java.util.ArrayList
  * Republishes the current case's history; as a BehaviorSubject, historySubject hands late
  * subscribers the latest list.
  */
-class TableHistoryPresenter2: GameListener {
+class RouletteHistoryRvPresenter: GameListener {
 
     /**
      * Intentionally empty; this presenter doesn't use the table id.
