@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import app.cards.TableHistoryPresenter3
+import app.cards.SedieHistoryRvPresenter
 import app.cards.DiscHistoryAdapter as BCSedieHistoryRvAdapter
 
 class BCSedieHistoryRvView @JvmOverloads constructor(
@@ -24,7 +24,7 @@ class BCSedieHistoryRvView @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr), ViewModelHost {
 
     private val disposables = BagFactory.create()
-    override val viewModel = TableHistoryPresenter3()
+    override val viewModel = SedieHistoryRvPresenter()
     override val bag: CompositeDisposable
         get() { return disposables }
 

@@ -13,7 +13,7 @@ import io.reactivex.subjects.BehaviorSubject
 /**
  * Forwards the current table's history list to historySubject.
  */
-class TableHistoryPresenter3 : GameListener {
+class SedieHistoryRvPresenter : GameListener {
     private val disposables = BagFactory.RxBags.create()
 
 
