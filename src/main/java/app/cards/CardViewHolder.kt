@@ -6,7 +6,7 @@ import android.widget.TextView
 
 class CardViewHolder(itemView: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(itemView)  {
     /**
-     * Assigned in CardShoeAdapter.onCreateViewHolder. The adapter reads them with !!, so they must
+     * Assigned in BullCardShoeAdapter.onCreateViewHolder. The adapter reads them with !!, so they must
      * be set before binding.
      */
     var frontView: ImageView? = null

@@ -17,7 +17,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.cards.HistoryPresenter
-import app.cards.CardShoeAdapter as BCBullViewAdapter
+import app.cards.BullCardShoeAdapter as BCBullViewAdapter
 
 /**
  * Hosts its own HistoryPresenter. onDestroy disposes both this view's bag and the presenter's bag.

@@ -9,7 +9,7 @@ import app.game.Suit
 import com.bumptech.glide.Glide
 import com.rd7.xbb_game.R
 
-class CardShoeAdapter(var context: Context, cardShoeList: List<BlockChainBullCard>) : androidx.recyclerview.widget.RecyclerView.Adapter<CardViewHolder>() {
+class BullCardShoeAdapter(var context: Context, cardShoeList: List<BlockChainBullCard>) : androidx.recyclerview.widget.RecyclerView.Adapter<CardViewHolder>() {
 
     /**
      * Swaps the list and picks how much to redraw. For example, if the first unrevealed card is at
