@@ -9,7 +9,7 @@ import app.game.Suit
 import com.bumptech.glide.Glide
 import com.rd7.xbb_game.R
 
-class BullCardShoeAdapter(var context: Context, cardShoeList: List<BlockChainBullCard>) : androidx.recyclerview.widget.RecyclerView.Adapter<CardViewHolder>() {
+class BullCardShoeAdapter(var context: Context, cardShoeList: List<BlockChainBullCard>) : androidx.recyclerview.widget.RecyclerView.Adapter<BullCardViewHolder>() {
 
     /**
      * Swaps the list and picks how much to redraw. For example, if the first unrevealed card is at
@@ -40,9 +40,9 @@ class BullCardShoeAdapter(var context: Context, cardShoeList: List<BlockChainBul
         return cardShoe.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): CardViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): BullCardViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.poker_blockcgain_item, parent, false)
-        val viewHolder = CardViewHolder(view)
+        val viewHolder = BullCardViewHolder(view)
         viewHolder.indexText = view.findViewById(R.id.card_index)
         viewHolder.frontView = view.findViewById(R.id.card_front)
         viewHolder.setInfoButton(view.findViewById(R.id.card_infoBtn))
@@ -54,16 +54,16 @@ class BullCardShoeAdapter(var context: Context, cardShoeList: List<BlockChainBul
     /**
      * Clears the face image so a reused holder does not keep the previous card's face.
      */
-    override fun onViewRecycled(holder: CardViewHolder) {
+    override fun onViewRecycled(holder: BullCardViewHolder) {
         super.onViewRecycled(holder)
         holder.frontView!!.setImageResource(0)
     }
 
-    override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BullCardViewHolder, position: Int) {
         bindCard(holder, cardShoe[position], position)
     }
 
-    fun bindCard(holder: CardViewHolder, item: BlockChainBullCard, position: Int) {
+    fun bindCard(holder: BullCardViewHolder, item: BlockChainBullCard, position: Int) {
         // Revealed cards show item.index + 1 and hidden cards show position + 1. Both are padded
         // by formatIndex.
         var itemIndex = item.index
