@@ -13,7 +13,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.cards.CardShoeAdapter2
+import app.cards.ThreeFaceCardShoeAdapter
 import app.cards.TrendStore
 import app.room.BagFactory
 import app.roadmap.core.TableStateHolder
@@ -69,7 +69,7 @@ class BCThreeFaceHistoryRvView : RecyclerView, ViewModelHost {
                         // The source changes with the toggle, so the adapter and grid are rebuilt
                         // rather than updated.
                         adapter =
-                            CardShoeAdapter2(context, if (it.third) it.first else it.second)
+                            ThreeFaceCardShoeAdapter(context, if (it.third) it.first else it.second)
                         layoutManager = GridLayoutManager(context, 8)
                     } else {
 
@@ -77,10 +77,10 @@ class BCThreeFaceHistoryRvView : RecyclerView, ViewModelHost {
                         // The first emission with the toggle false lands here, as lastToggle
                         // starts false and no adapter is set yet.
                         if (adapter == null) {
-                            adapter = CardShoeAdapter2(context, if (it.third) it.first else it.second)
+                            adapter = ThreeFaceCardShoeAdapter(context, if (it.third) it.first else it.second)
                             layoutManager = GridLayoutManager(context, 8)
                         } else {
-                            (adapter as CardShoeAdapter2).updateCardShoes(if (it.third) it.first else it.second)
+                            (adapter as ThreeFaceCardShoeAdapter).updateCardShoes(if (it.third) it.first else it.second)
                         }
                     }
 

@@ -10,7 +10,7 @@ import com.rd7.xbb_game.R
 import app.game.BlockChainThreeFaceCard
 import app.game.Suit
 
-class CardShoeAdapter2(private val context: Context, private var cardShoeList: List<BlockChainThreeFaceCard>) :
+class ThreeFaceCardShoeAdapter(private val context: Context, private var cardShoeList: List<BlockChainThreeFaceCard>) :
     RecyclerView.Adapter<CardViewHolder2>() {
     /**
      * The first Unknown-suit card marks where revealed cards end, and only the card before it is
