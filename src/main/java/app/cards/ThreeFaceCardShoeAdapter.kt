@@ -11,7 +11,7 @@ import app.game.BlockChainThreeFaceCard
 import app.game.Suit
 
 class ThreeFaceCardShoeAdapter(private val context: Context, private var cardShoeList: List<BlockChainThreeFaceCard>) :
-    RecyclerView.Adapter<CardViewHolder2>() {
+    RecyclerView.Adapter<ThreeFaceCardViewHolder>() {
     /**
      * The first Unknown-suit card marks where revealed cards end, and only the card before it is
      * redrawn. If the first Unknown is at 5, item 4 is redrawn. With none found, or one at 0 or 1,
@@ -41,9 +41,9 @@ class ThreeFaceCardShoeAdapter(private val context: Context, private var cardSho
         return cardShoeList.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThreeFaceCardViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.poker_blockcgain_item, parent, false)
-        val cardViewHolder2 = CardViewHolder2(view)
+        val cardViewHolder2 = ThreeFaceCardViewHolder(view)
         cardViewHolder2.indexText = view.findViewById(R.id.card_index)
         cardViewHolder2.frontImage = view.findViewById(R.id.card_front)
         cardViewHolder2.setInfoButton(view.findViewById(R.id.card_infoBtn))
@@ -53,13 +53,13 @@ class ThreeFaceCardShoeAdapter(private val context: Context, private var cardSho
         return cardViewHolder2
     }
 
-    override fun onViewRecycled(holder: CardViewHolder2) {
+    override fun onViewRecycled(holder: ThreeFaceCardViewHolder) {
         super.onViewRecycled(holder)
         // Clears the face so a reused holder does not show a previous card.
         holder.frontImage!!.setImageResource(0)
     }
 
-    override fun onBindViewHolder(holder: CardViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: ThreeFaceCardViewHolder, position: Int) {
         bindCard(holder, cardShoeList[position], position)
     }
 
@@ -74,7 +74,7 @@ class ThreeFaceCardShoeAdapter(private val context: Context, private var cardSho
     }
 
 
-    fun bindCard(holder: CardViewHolder2, poker: BlockChainThreeFaceCard, position: Int) {
+    fun bindCard(holder: ThreeFaceCardViewHolder, poker: BlockChainThreeFaceCard, position: Int) {
         val number = poker.index + 1
         val card = poker.poker
         holder.itemView.isClickable = true

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * The views stay null until onCreateViewHolder assigns them, and bindCard relies on that with !!.
  */
-class CardViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class ThreeFaceCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var indexText: TextView? = null
     var frontImage: ImageView? = null
     var backImage: ImageView? = null
