@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Filled by CardShoeAdapter3.onCreateViewHolder; every field is null before that.
+ * Filled by CompleteShoeViewAdapter.onCreateViewHolder; every field is null before that.
  */
 class CardShoeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var backImage: ImageView? = null

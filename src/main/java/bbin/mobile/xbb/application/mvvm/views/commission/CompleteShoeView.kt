@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.cards.CardShoePresenter2
-import app.cards.CardShoeAdapter3 as CompleteShoeViewAdapter
+import app.cards.CompleteShoeViewAdapter
 
 class CompleteShoeView @JvmOverloads constructor(
     context: Context,

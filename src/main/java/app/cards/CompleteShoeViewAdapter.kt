@@ -14,7 +14,7 @@ import com.rd7.xbb_game.R
  * Binds a shoe that contains one placeholder slot. Face-down cards up to revealCardIndex get an
  * overlay.
  */
-class CardShoeAdapter3(
+class CompleteShoeViewAdapter(
     var context: Context,
     private var cardShoeList: ArrayList<CardData>,
     private var placeHolderIndex: Int,
