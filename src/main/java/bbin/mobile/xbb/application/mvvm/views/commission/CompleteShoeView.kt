@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import app.cards.CardShoePresenter2
+import app.cards.CompleteShoeViewPresenter
 import app.cards.CompleteShoeViewAdapter
 
 class CompleteShoeView @JvmOverloads constructor(
@@ -25,7 +25,7 @@ class CompleteShoeView @JvmOverloads constructor(
 
     override val bag = BagFactory.create()
 
-    override val viewModel = CardShoePresenter2()
+    override val viewModel = CompleteShoeViewPresenter()
 
     override fun onDestroy() {
         super.onDestroy()

@@ -14,7 +14,7 @@ import io.reactivex.subjects.BehaviorSubject
  * Turns each shoe update into a list with a placeholder inserted and republishes it on
  * shoeSubject. Being a BehaviorSubject, it replays the latest list to new subscribers.
  */
-class CardShoePresenter2 : GameListener {
+class CompleteShoeViewPresenter : GameListener {
     val shoeSubject: BehaviorSubject<ArrayList<CardData>> = BehaviorSubject.create()
     var total = 0
     var position = 0
