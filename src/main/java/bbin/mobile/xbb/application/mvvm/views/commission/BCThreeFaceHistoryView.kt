@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import app.cards.CardShoePresenter
+import app.cards.ThreeFaceCardShoePresenter
 
 class BCThreeFaceHistoryView @JvmOverloads constructor(
     context: Context,
@@ -27,7 +27,7 @@ class BCThreeFaceHistoryView @JvmOverloads constructor(
 
     override val bag = BagFactory.create()
 
-    override val viewModel: CardShoePresenter = CardShoePresenter()
+    override val viewModel: ThreeFaceCardShoePresenter = ThreeFaceCardShoePresenter()
 
     // Child views inflated from the layout
     private val title: XbbTextView get() = findViewById(R.id.title)

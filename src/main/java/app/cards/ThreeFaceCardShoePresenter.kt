@@ -14,7 +14,7 @@ import io.reactivex.subjects.BehaviorSubject
  * Keeps the current case and both card shoe lists in BehaviorSubjects, so late subscribers receive
  * the latest values immediately.
  */
-class CardShoePresenter : GameListener {
+class ThreeFaceCardShoePresenter : GameListener {
     private val disposables: CompositeDisposable = RxBags.create()
     val caseSubject: BehaviorSubject<TableState2> = BehaviorSubject.create()
     val cardShoeSubject: BehaviorSubject<List<BlockChainThreeFaceCard>> =
