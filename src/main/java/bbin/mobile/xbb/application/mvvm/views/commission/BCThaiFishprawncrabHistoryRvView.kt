@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.cards.DiceHistoryPresenter
-import app.cards.DiceAdapter as BCThaiFishprawncrabHistoryRvAdapter
+import app.cards.BCThaiFishprawncrabHistoryRvAdapter
 
 /**
  * Grid of past rounds, four per row, fed by the presenter's history stream.

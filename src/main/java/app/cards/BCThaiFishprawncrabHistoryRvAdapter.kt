@@ -11,7 +11,7 @@ import com.rd7.xbb_game.R
 /**
  * One row per DiceRound: the round number padded to three digits and three dice images.
  */
-class DiceAdapter(var context: Context, private var cardShoeList: ArrayList<DiceRound>) : RecyclerView.Adapter<DiceViewHolder>() {
+class BCThaiFishprawncrabHistoryRvAdapter(var context: Context, private var cardShoeList: ArrayList<DiceRound>) : RecyclerView.Adapter<DiceViewHolder>() {
 
         /**
          * Keeps the passed list itself rather than a copy, then redraws every row. Later changes
