@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.cards.BetHistoryStore
-import app.cards.DiceAdapter2 as BCFishprawncrabHistoryRvAdapter
+import app.cards.BCFishprawncrabHistoryRvAdapter
 
 class BCFishprawncrabHistoryRvView @JvmOverloads constructor(
     context: Context,

@@ -11,7 +11,7 @@ import com.rd7.xbb_game.R
 /**
  * Lists dice rounds with three dice images each. Every update redraws the whole list.
  */
-class DiceAdapter2(
+class BCFishprawncrabHistoryRvAdapter(
     var context: Context,
     var dices: ArrayList<DiceRound>
 ) : RecyclerView.Adapter<DiceViewHolder2>() {
