@@ -11,7 +11,7 @@ import com.rd7.xbb_game.R
 /**
  * One row per DiceRound: the round number padded to three digits and three dice images.
  */
-class BCThaiFishprawncrabHistoryRvAdapter(var context: Context, private var cardShoeList: ArrayList<DiceRound>) : RecyclerView.Adapter<DiceViewHolder>() {
+class BCThaiFishprawncrabHistoryRvAdapter(var context: Context, private var cardShoeList: ArrayList<DiceRound>) : RecyclerView.Adapter<ThaiFishprawncrabDiceViewHolder>() {
 
         /**
          * Keeps the passed list itself rather than a copy, then redraws every row. Later changes
@@ -27,9 +27,9 @@ class BCThaiFishprawncrabHistoryRvAdapter(var context: Context, private var card
             return cardShoeList.size
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DiceViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThaiFishprawncrabDiceViewHolder {
             val itemView = LayoutInflater.from(context).inflate(R.layout.bc_thai_fishprawncrab_dices_item, parent, false)
-            val holder = DiceViewHolder(itemView)
+            val holder = ThaiFishprawncrabDiceViewHolder(itemView)
             holder.indexView = itemView.findViewById(R.id.index)
             holder.infoButton = itemView.findViewById(R.id.infoBtn)
 
@@ -46,7 +46,7 @@ class BCThaiFishprawncrabHistoryRvAdapter(var context: Context, private var card
          * Clears the number and puts the unknown-dice image back, so a reused row never shows the
          * previous round's faces before it is bound again.
          */
-        override fun onViewRecycled(holder: DiceViewHolder) {
+        override fun onViewRecycled(holder: ThaiFishprawncrabDiceViewHolder) {
             super.onViewRecycled(holder)
 
             holder.indexView.text = ""
@@ -60,13 +60,13 @@ class BCThaiFishprawncrabHistoryRvAdapter(var context: Context, private var card
 
         }
 
-        override fun onBindViewHolder(holder: DiceViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: ThaiFishprawncrabDiceViewHolder, position: Int) {
             val cardShoe = cardShoeList[position]
             bindDiceItem(holder, cardShoe)
         }
 
 
-    fun bindDiceItem(holder: DiceViewHolder, cardShoe:DiceRound) {
+    fun bindDiceItem(holder: ThaiFishprawncrabDiceViewHolder, cardShoe:DiceRound) {
 
         // The model index is zero-based and is shown one-based. For example, 6 is shown as "007".
         // A null index throws.

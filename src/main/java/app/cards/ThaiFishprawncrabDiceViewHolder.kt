@@ -5,7 +5,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 
-class DiceViewHolder(itemView: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(itemView)  {
+class ThaiFishprawncrabDiceViewHolder(itemView: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(itemView)  {
     /**
      * Each view must be assigned before it is read, or Kotlin throws
      * UninitializedPropertyAccessException.
