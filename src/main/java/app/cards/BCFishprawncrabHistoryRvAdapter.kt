@@ -14,7 +14,7 @@ import com.rd7.xbb_game.R
 class BCFishprawncrabHistoryRvAdapter(
     var context: Context,
     var dices: ArrayList<DiceRound>
-) : RecyclerView.Adapter<DiceViewHolder2>() {
+) : RecyclerView.Adapter<FishprawncrabDiceViewHolder>() {
     fun updateDices(newCardShoeList: ArrayList<DiceRound>) {
         this.dices = newCardShoeList
         this.notifyDataSetChanged()
@@ -24,9 +24,9 @@ class BCFishprawncrabHistoryRvAdapter(
         return dices.count()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DiceViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FishprawncrabDiceViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.bc_fishprawncrab_dices_item, parent, false)
-        val diceViewHolder = DiceViewHolder2(view)
+        val diceViewHolder = FishprawncrabDiceViewHolder(view)
         diceViewHolder.indexView = view.findViewById(R.id.index)
         diceViewHolder.infoButton = view.findViewById(R.id.infoBtn)
         diceViewHolder.dice1View = view.findViewById(R.id.dice1)
@@ -38,7 +38,7 @@ class BCFishprawncrabHistoryRvAdapter(
         return diceViewHolder
     }
 
-    override fun onViewRecycled(holder: DiceViewHolder2) {
+    override fun onViewRecycled(holder: FishprawncrabDiceViewHolder) {
         super.onViewRecycled(holder)
         // Resets a recycled row to a blank index and unknown dice before it is rebound.
         holder.indexView.text = ""
@@ -47,11 +47,11 @@ class BCFishprawncrabHistoryRvAdapter(
         holder.dice3View.setImageResource(context.getResources().getIdentifier("drawable_xxxhdpi_pic_unknown_dice_game", "drawable", context.getPackageName()));
     }
 
-    override fun onBindViewHolder(holder: DiceViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: FishprawncrabDiceViewHolder, position: Int) {
         bindDiceHolder(holder, dices[position])
     }
 
-    fun bindDiceHolder(viewHolder: DiceViewHolder2, diceRound: DiceRound) {
+    fun bindDiceHolder(viewHolder: FishprawncrabDiceViewHolder, diceRound: DiceRound) {
         // index must be non-null. Rows show it one-based and padded, so index 6 shows "007".
         val index = diceRound.index!! + 1
 

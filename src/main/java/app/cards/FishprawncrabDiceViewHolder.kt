@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Fields are lateinit, so reading one before onCreateViewHolder assigns it throws.
  */
-class DiceViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class FishprawncrabDiceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     lateinit var indexView: TextView
     lateinit var infoButton: ImageButton
     lateinit var dice1View: ImageView
