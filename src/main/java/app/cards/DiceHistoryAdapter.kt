@@ -12,7 +12,7 @@ import com.rd7.xbb_game.R
  */
 class DiceHistoryAdapter(
     private var context: Context, private var cardShoeList: ArrayList<Dice>
-) : androidx.recyclerview.widget.RecyclerView.Adapter<DiceViewHolder3>() {
+) : androidx.recyclerview.widget.RecyclerView.Adapter<DiceHistoryViewHolder>() {
 
     fun updateShoe(newCardShoeList: ArrayList<Dice>) {
         this.cardShoeList = newCardShoeList
@@ -26,10 +26,10 @@ class DiceHistoryAdapter(
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DiceViewHolder3{
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DiceHistoryViewHolder{
         val view = LayoutInflater.from(context)
             .inflate(R.layout.bc_belsator_dices_item, parent, false)
-        val viewHolder = DiceViewHolder3(view)
+        val viewHolder = DiceHistoryViewHolder(view)
         viewHolder.index = view.findViewById(R.id.index)
         viewHolder.infoBtn = view.findViewById(R.id.infoBtn)
         viewHolder.dice1 = view.findViewById(R.id.dice1)
@@ -43,7 +43,7 @@ class DiceHistoryAdapter(
      * A reused row goes back to the unknown dice drawable. That drawable is found by name, and
      * getIdentifier returns 0 if no drawable has that name.
      */
-    override fun onViewRecycled(holder: DiceViewHolder3) {
+    override fun onViewRecycled(holder: DiceHistoryViewHolder) {
         super.onViewRecycled(holder)
         holder.index.text=""
         val drawableGrayDiceName = "drawable_xxxhdpi_pic_unknown_dice_game"
@@ -54,10 +54,10 @@ class DiceHistoryAdapter(
     }
 
 
-    override fun onBindViewHolder(holder: DiceViewHolder3, position: Int) =
+    override fun onBindViewHolder(holder: DiceHistoryViewHolder, position: Int) =
         bindDiceItem(holder, cardShoeList[position])
 
-    private fun bindDiceItem(holder: DiceViewHolder3, dice: Dice) {
+    private fun bindDiceItem(holder: DiceHistoryViewHolder, dice: Dice) {
         // index must be non-null or this throws. Index 0 shows as "001".
         val index = dice.index!! + 1
 

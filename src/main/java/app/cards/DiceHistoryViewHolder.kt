@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Views are assigned in DiceHistoryAdapter.onCreateViewHolder. Reading one before assignment
  * throws.
  */
-class DiceViewHolder3 (itemView: View) : RecyclerView.ViewHolder(itemView) {
+class DiceHistoryViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
     lateinit var index: TextView
     lateinit var infoBtn: ImageButton
     lateinit var dice1 : ImageView
