@@ -39,13 +39,13 @@ object RoadMapDrawer2 {
         canvas.drawLine(0f, 0f, canvas.width.toFloat(), 0f, paint)
         canvas.drawLine(0f, canvas.height.toFloat(), canvas.width.toFloat(), canvas.height.toFloat(), paint)
         // draw roads
-        marker.drawRoadMap(takeLastRoads(roadMapGroup[0], RoadCategory.MARKER_ROAD.value), canvas)
+        marker.drawRoadMap(takeLastRoads(roadMapGroup[0], RoadmapType2.MARKER_ROAD.maxRows), canvas)
         // Roads are drawn after the lines so their cells paint over the dividers. Each road keeps
         // only as many trailing columns as its category value.
-        big.drawRoadMap(takeLastRoads(roadMapGroup[1], RoadCategory.BIG_ROAD.value), canvas)
-        bigeye.drawRoadMap(takeLastRoads(roadMapGroup[2], RoadCategory.BIG_EYE_ROAD.value), canvas)
-        small.drawRoadMap(takeLastRoads(roadMapGroup[3], RoadCategory.SMALL_ROAD.value), canvas)
-        cockroach.drawRoadMap(takeLastRoads(roadMapGroup[4], RoadCategory.COCKROACH_ROAD.value), canvas)
+        big.drawRoadMap(takeLastRoads(roadMapGroup[1], RoadmapType2.BIG_ROAD.maxRows), canvas)
+        bigeye.drawRoadMap(takeLastRoads(roadMapGroup[2], RoadmapType2.BIG_EYE_ROAD.maxRows), canvas)
+        small.drawRoadMap(takeLastRoads(roadMapGroup[3], RoadmapType2.SMALL_ROAD.maxRows), canvas)
+        cockroach.drawRoadMap(takeLastRoads(roadMapGroup[4], RoadmapType2.COCKROACH_ROAD.maxRows), canvas)
         return bm
     }
 
@@ -72,17 +72,17 @@ object RoadMapDrawer2 {
         canvas.drawLine(0f, 0f, canvas.width.toFloat(), 0f, paint)
         canvas.drawLine(0f, canvas.height.toFloat(), canvas.width.toFloat(), canvas.height.toFloat(), paint)
         // draw roads (1~4, Marker 제외)
-        big.drawRoadMap(takeLastRoads(roadMapGroup[1], RoadCategory.BIG_ROAD.value), canvas)
-        bigeye.drawRoadMap(takeLastRoads(roadMapGroup[2], RoadCategory.BIG_EYE_ROAD.value), canvas)
-        small.drawRoadMap(takeLastRoads(roadMapGroup[3], RoadCategory.SMALL_ROAD.value), canvas)
-        cockroach.drawRoadMap(takeLastRoads(roadMapGroup[4], RoadCategory.COCKROACH_ROAD.value), canvas)
+        big.drawRoadMap(takeLastRoads(roadMapGroup[1], RoadmapType2.BIG_ROAD.maxRows), canvas)
+        bigeye.drawRoadMap(takeLastRoads(roadMapGroup[2], RoadmapType2.BIG_EYE_ROAD.maxRows), canvas)
+        small.drawRoadMap(takeLastRoads(roadMapGroup[3], RoadmapType2.SMALL_ROAD.maxRows), canvas)
+        cockroach.drawRoadMap(takeLastRoads(roadMapGroup[4], RoadmapType2.COCKROACH_ROAD.maxRows), canvas)
         return bm
     }
 
     fun layoutRoadsWithoutMarker(view: View, big: RoadmapRenderer3, bigeye: RoadmapRenderer3, small: RoadmapRenderer3, cockroach: RoadmapRenderer3) {
-        val bigRoad = RoadCategory.BIG_ROAD.value
-        val bigEyeRoad = RoadCategory.BIG_EYE_ROAD.value
-        val smallRoad = RoadCategory.SMALL_ROAD.value
+        val bigRoad = RoadmapType2.BIG_ROAD.maxRows
+        val bigEyeRoad = RoadmapType2.BIG_EYE_ROAD.maxRows
+        val smallRoad = RoadmapType2.SMALL_ROAD.maxRows
         // Big road columns are two cells wide, so the width is split into BIG_ROAD*2 +
         // BIG_EYE_ROAD cells. If those add up to 60, a 600 px view gives cellW 10 and big road
         // cells of 20.
@@ -112,10 +112,10 @@ object RoadMapDrawer2 {
         canvas.drawLine(canvas.width.toFloat(), 0f, canvas.width.toFloat(), canvas.height.toFloat(), paint)
         canvas.drawLine(0f, 0f, canvas.width.toFloat(), 0f, paint)
         canvas.drawLine(0f, canvas.height.toFloat(), canvas.width.toFloat(), canvas.height.toFloat(), paint)
-        marker.drawRoadMap(takeLastRoads(roadMapGroup[0], RoadCategory.MARKER_ROAD.value), canvas)
+        marker.drawRoadMap(takeLastRoads(roadMapGroup[0], RoadmapType2.MARKER_ROAD.maxRows), canvas)
         // BIG_ROAD*2 columns are kept here, matching the column count layoutMarkerAndBigRoad
         // leaves room for.
-        big.drawRoadMap(takeLastRoads(roadMapGroup[1], RoadCategory.BIG_ROAD.value * 2), canvas)
+        big.drawRoadMap(takeLastRoads(roadMapGroup[1], RoadmapType2.BIG_ROAD.maxRows * 2), canvas)
         return bm
     }
 
@@ -144,48 +144,48 @@ object RoadMapDrawer2 {
         canvas.drawLine(0f, 0f, canvas.width.toFloat(), 0f, paint)
         canvas.drawLine(0f, canvas.height.toFloat(), canvas.width.toFloat(), canvas.height.toFloat(), paint)
         // draw roads (index: 0=Marker, 2=BigEyeBoy, 3=SmallBoy, 4=CockroachPig)
-        marker.drawRoadMap(takeLastRoads(roadMapGroup[0], RoadCategory.MARKER_ROAD.value), canvas)
+        marker.drawRoadMap(takeLastRoads(roadMapGroup[0], RoadmapType2.MARKER_ROAD.maxRows), canvas)
         // Each road keeps twice its usual column count, filling the width the big road takes in
         // the full layout.
-        bigeye.drawRoadMap(takeLastRoads(roadMapGroup[2], RoadCategory.BIG_EYE_ROAD.value * 2), canvas)
-        small.drawRoadMap(takeLastRoads(roadMapGroup[3], RoadCategory.SMALL_ROAD.value * 2), canvas)
-        cockroach.drawRoadMap(takeLastRoads(roadMapGroup[4], RoadCategory.COCKROACH_ROAD.value * 2), canvas)
+        bigeye.drawRoadMap(takeLastRoads(roadMapGroup[2], RoadmapType2.BIG_EYE_ROAD.maxRows * 2), canvas)
+        small.drawRoadMap(takeLastRoads(roadMapGroup[3], RoadmapType2.SMALL_ROAD.maxRows * 2), canvas)
+        cockroach.drawRoadMap(takeLastRoads(roadMapGroup[4], RoadmapType2.COCKROACH_ROAD.maxRows * 2), canvas)
         return bm
     }
 
     fun layoutRoadsDoubleScale(view: View, marker: RoadmapRenderer3, bigeye: RoadmapRenderer3, small: RoadmapRenderer3, cockroach: RoadmapRenderer3) {
         // The zero terms stand for the absent big road. MARKER_ROAD columns of two slots plus
         // BIG_EYE_ROAD*2 columns of one slot together fill the width.
-        val road = RoadCategory.MARKER_ROAD.value * 2 + 0 + RoadCategory.BIG_EYE_ROAD.value * 2
+        val road = RoadmapType2.MARKER_ROAD.maxRows * 2 + 0 + RoadmapType2.BIG_EYE_ROAD.maxRows * 2
         val wSlot = view.width.toFloat() / road
         marker.cellSize = wSlot * 2; marker.originX = 0f; marker.originY = 0f
-        bigeye.cellSize = wSlot; bigeye.originX = wSlot * 2 * RoadCategory.MARKER_ROAD.value + wSlot * 2 * 0; bigeye.originY = 0f
-        small.cellSize = wSlot; small.originX = wSlot * 2 * RoadCategory.MARKER_ROAD.value + wSlot * 2 * 0; small.originY = wSlot * 6
+        bigeye.cellSize = wSlot; bigeye.originX = wSlot * 2 * RoadmapType2.MARKER_ROAD.maxRows + wSlot * 2 * 0; bigeye.originY = 0f
+        small.cellSize = wSlot; small.originX = wSlot * 2 * RoadmapType2.MARKER_ROAD.maxRows + wSlot * 2 * 0; small.originY = wSlot * 6
         // The cockroach road starts after SMALL_ROAD*2 slots, the number of columns the
         // double-scale small road keeps.
-        cockroach.cellSize = wSlot; cockroach.originX = wSlot * 2 * RoadCategory.MARKER_ROAD.value + wSlot * 2 * 0 + wSlot * RoadCategory.SMALL_ROAD.value * 2; cockroach.originY = wSlot * 6
+        cockroach.cellSize = wSlot; cockroach.originX = wSlot * 2 * RoadmapType2.MARKER_ROAD.maxRows + wSlot * 2 * 0 + wSlot * RoadmapType2.SMALL_ROAD.maxRows * 2; cockroach.originY = wSlot * 6
     }
 
     // 공통 레이아웃 (전체 roadmap)
     fun layoutAllRoads(view: View, marker: RoadmapRenderer3, big: RoadmapRenderer3, bigeye: RoadmapRenderer3, small: RoadmapRenderer3, cockroach: RoadmapRenderer3) {
         // Marker and big road columns are two slots wide and big eye columns one, so the three
         // sections add up to exactly the view width.
-        val road = RoadCategory.MARKER_ROAD.value * 2 + RoadCategory.BIG_ROAD.value * 2 + RoadCategory.BIG_EYE_ROAD.value
+        val road = RoadmapType2.MARKER_ROAD.maxRows * 2 + RoadmapType2.BIG_ROAD.maxRows * 2 + RoadmapType2.BIG_EYE_ROAD.maxRows
         val wSlot = view.width.toFloat() / road
         marker.cellSize = wSlot * 2; marker.originX = 0f; marker.originY = 0f
-        big.cellSize = wSlot * 2; big.originX = wSlot * 2 * RoadCategory.MARKER_ROAD.value; big.originY = 0f
-        bigeye.cellSize = wSlot; bigeye.originX = wSlot * 2 * RoadCategory.MARKER_ROAD.value + wSlot * 2 * RoadCategory.BIG_ROAD.value; bigeye.originY = 0f
-        small.cellSize = wSlot; small.originX = wSlot * 2 * RoadCategory.MARKER_ROAD.value + wSlot * 2 * RoadCategory.BIG_ROAD.value; small.originY = wSlot * 6
-        cockroach.cellSize = wSlot; cockroach.originX = wSlot * 2 * RoadCategory.MARKER_ROAD.value + wSlot * 2 * RoadCategory.BIG_ROAD.value + wSlot * RoadCategory.SMALL_ROAD.value; cockroach.originY = wSlot * 6
+        big.cellSize = wSlot * 2; big.originX = wSlot * 2 * RoadmapType2.MARKER_ROAD.maxRows; big.originY = 0f
+        bigeye.cellSize = wSlot; bigeye.originX = wSlot * 2 * RoadmapType2.MARKER_ROAD.maxRows + wSlot * 2 * RoadmapType2.BIG_ROAD.maxRows; bigeye.originY = 0f
+        small.cellSize = wSlot; small.originX = wSlot * 2 * RoadmapType2.MARKER_ROAD.maxRows + wSlot * 2 * RoadmapType2.BIG_ROAD.maxRows; small.originY = wSlot * 6
+        cockroach.cellSize = wSlot; cockroach.originX = wSlot * 2 * RoadmapType2.MARKER_ROAD.maxRows + wSlot * 2 * RoadmapType2.BIG_ROAD.maxRows + wSlot * RoadmapType2.SMALL_ROAD.maxRows; cockroach.originY = wSlot * 6
     }
 
     fun layoutMarkerAndBigRoad(view: View, marker: RoadmapRenderer3, big: RoadmapRenderer3) {
-        val road = RoadCategory.MARKER_ROAD.value * 2 + RoadCategory.BIG_ROAD.value * 2 * 2
+        val road = RoadmapType2.MARKER_ROAD.maxRows * 2 + RoadmapType2.BIG_ROAD.maxRows * 2 * 2
         // This parses as (width / road) * 2. (MARKER_ROAD + BIG_ROAD*2) columns of wSlot then come
         // to exactly the view width.
         val wSlot = view.width.toFloat() / road * 2
         marker.cellSize = wSlot; marker.originX = 0f; marker.originY = 0f
-        big.cellSize = wSlot; big.originX = wSlot * RoadCategory.MARKER_ROAD.value; big.originY = 0f
+        big.cellSize = wSlot; big.originX = wSlot * RoadmapType2.MARKER_ROAD.maxRows; big.originY = 0f
     }
 
     // BigRoad 단독

@@ -10,12 +10,4 @@ enum class RoadmapType2 (var maxRows:Int) {
     SMALL_ROAD(12), //小路
     COCKROACH_ROAD(12), //蟑螂路
     HISTORY_ROAD(33); //历史路
-
-    /** The column count under the names the drawers read it by. */
-    val value: Int get() = maxRows
-    fun limit() = maxRows
-    fun maxColumns() = maxRows
 }
-
-/** The drawers name the column counts RoadCategory. */
-typealias RoadCategory = RoadmapType2

@@ -76,7 +76,7 @@ class ThreeCardSmallHallRoadMapViewModel : GameListener {
     // Keeps the last `limit` columns; for each dropped column whose successor starts
     // empty or with an "ask" entry, an earlier column is put back in front instead of the last one.
     fun trimBigRoad(big: ArrayList<ArrayList<String>>): ArrayList<ArrayList<String>> {
-        val limit = RoadCategory.HALL_BIG_ROAD.limit()
+        val limit = RoadmapType2.HALL_BIG_ROAD.maxRows
         // A limit of zero or less yields an empty road.
         if (limit <= 0) {
             return arrayListOf()

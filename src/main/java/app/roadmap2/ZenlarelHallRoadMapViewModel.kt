@@ -43,11 +43,11 @@ class ZenlarelHallRoadMapViewModel : GameListener {
             .subscribeOn(Schedulers.io())
             .map {
                 val roundsList = ArrayList<ArrayList<ArrayList<String>>>()
-                roundsList.add(it[0].trimRoadMap(RoadCategory.MARKER_ROAD))
-                roundsList.add(it[1].trimRoadMap(RoadCategory.BIG_ROAD))
-                roundsList.add(it[2].trimRoadMap(RoadCategory.BIG_EYE_ROAD))
-                roundsList.add(it[3].trimRoadMap(RoadCategory.SMALL_ROAD))
-                roundsList.add(it[4].trimRoadMap(RoadCategory.COCKROACH_ROAD))
+                roundsList.add(it[0].trimRoadMap(RoadmapType2.MARKER_ROAD))
+                roundsList.add(it[1].trimRoadMap(RoadmapType2.BIG_ROAD))
+                roundsList.add(it[2].trimRoadMap(RoadmapType2.BIG_EYE_ROAD))
+                roundsList.add(it[3].trimRoadMap(RoadmapType2.SMALL_ROAD))
+                roundsList.add(it[4].trimRoadMap(RoadmapType2.COCKROACH_ROAD))
                 roundsList
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -111,7 +111,7 @@ class ZenlarelHallRoadMapViewModel : GameListener {
      * yields an empty map.
      */
     private fun ArrayList<ArrayList<String>>.trimRoadMap(
-        r: RoadCategory
+        r: RoadmapType2
     ): ArrayList<ArrayList<String>> {
         if (r.maxRows <= 0) {
             return ArrayList()

@@ -81,7 +81,7 @@ class ZenlarelSmallHallRoadMapViewModel : GameListener {
     }
 
     /**
-     * Keeps at most maxColumns() columns by dropping the oldest ones on the left. Example: 30
+     * Keeps at most HALL_BIG_ROAD.maxRows columns by dropping the oldest ones on the left. Example: 30
      * columns with a limit of 24 removes columns 0–5. Then, up to 6 times, whenever the leftmost
      * column's first cell is "" or contains "ask", it puts back column 5, then 4, and so on, and
      * drops one column from the right each time. The inner lists are the same objects as in the
@@ -89,7 +89,7 @@ class ZenlarelSmallHallRoadMapViewModel : GameListener {
      */
     private fun trimBigRoad(BigRoad: ArrayList<ArrayList<String>>): ArrayList<ArrayList<String>> {
 
-        val MAXSIZE = RoadCategory.HALL_BIG_ROAD.maxColumns()
+        val MAXSIZE = RoadmapType2.HALL_BIG_ROAD.maxRows
         // A limit of zero or less yields an empty road.
         if (MAXSIZE <= 0) {
             return ArrayList<ArrayList<String>>()
