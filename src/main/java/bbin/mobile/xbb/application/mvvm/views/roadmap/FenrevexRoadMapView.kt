@@ -12,7 +12,7 @@ import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.FenrevexRoadMapPresenter
 import app.roadmap2.RoadMapDrawer
-import app.roadmap2.RoadMapRenderer4
+import app.roadmap2.FenrevexRoadMapRenderer
 import app.roadmap2.RoadType
 import app.roadmap2.RoadmapType
 import app.table.SessionRepository
@@ -66,7 +66,7 @@ class FenrevexRoadMapView @JvmOverloads constructor(
             }
             .subscribeOn(Schedulers.io())
             .map { roadMap ->
-                RoadMapRenderer4.let {
+                FenrevexRoadMapRenderer.let {
                     // Layout is recomputed before every draw. The same three drawers are then
                     // passed to drawBigRoad.
                     it.layoutBigRoadMaps(RoadType.NORMAL, findViewById(R.id.roadmapCanvas), roadMapDrawer1, roadMapDrawer2, roadMapDrawer3)

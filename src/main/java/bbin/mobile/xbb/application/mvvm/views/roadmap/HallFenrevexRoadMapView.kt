@@ -12,7 +12,7 @@ import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.roadmap2.FenrevexRoadViewModel
 import app.roadmap2.RoadMapDrawer
-import app.roadmap2.RoadMapRenderer4
+import app.roadmap2.FenrevexRoadMapRenderer
 import app.roadmap2.RoadType
 import app.roadmap2.RoadmapType
 import com.rd7.xbb_game.R
@@ -74,7 +74,7 @@ class HallFenrevexRoadMapView : ConstraintLayout, ViewModelHost {
             }
             .subscribeOn(Schedulers.io())
             .map { roads ->
-                RoadMapRenderer4.layoutBigRoadMaps(
+                FenrevexRoadMapRenderer.layoutBigRoadMaps(
                     RoadType.NORMAL,
                     findViewById(R.id.roadmapCanvas),
                     bankerRoadView, playerRoadView, tieRoadView
@@ -82,7 +82,7 @@ class HallFenrevexRoadMapView : ConstraintLayout, ViewModelHost {
 
                 // The renderer is prepared before every draw, and the drawn bitmap is what reaches
                 // showBitmap.
-                RoadMapRenderer4.drawHallBigRoad(
+                FenrevexRoadMapRenderer.drawHallBigRoad(
                     RoadType.NORMAL,
                     findViewById(R.id.roadmapCanvas),
                     roads,

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.view.View
 
 @SuppressLint("StaticFieldLeak")
-object RoadMapRenderer4 {
+object FenrevexRoadMapRenderer {
     /**
      * Renders three panels side by side into a new bitmap sized to drawSurface, then returns it.
      * It expects the iconSize and originX values that layoutBeadRoadMaps assigns. iconSize is each
