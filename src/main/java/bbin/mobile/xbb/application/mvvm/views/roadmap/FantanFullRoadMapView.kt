@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
-import app.roadmap2.RoadMapRenderer5
+import app.roadmap2.FantanRoadMapRenderer
 import app.roadmap2.FantanFullRoadMapViewModel
 import app.roadmap2.RoadmapRenderer2
 import app.roadmap2.RoadmapType
@@ -102,13 +102,13 @@ class FantanFullRoadMapView @JvmOverloads constructor(
             .doOnNext {
                 val historyList = trimHistory(it.first)
 
-                RoadMapRenderer5.layoutHistoryRoad(
+                FantanRoadMapRenderer.layoutHistoryRoad(
                     findViewById(R.id.fantanHistoryGroup),
                     historyRoad
                 )
                 // Rendered on the io thread and handed over through this field. It is assigned
                 // before the main-thread step of the same emission reads it.
-                bmpHistoryRoad = RoadMapRenderer5.renderFantanHistoryRoad(
+                bmpHistoryRoad = FantanRoadMapRenderer.renderFantanHistoryRoad(
                     findViewById(R.id.fantanHistoryGroup),
                     historyList,
                     historyRoad
@@ -130,14 +130,14 @@ class FantanFullRoadMapView @JvmOverloads constructor(
             .doOnNext {
 
                 //大路 珠盤路
-                RoadMapRenderer5.layoutMarkerBigRoad(
+                FantanRoadMapRenderer.layoutMarkerBigRoad(
                     findViewById(R.id.roadmapCanvas),
                     markerRoad,
                     bigRoad
                 )
                 // Both bitmaps are rendered on every update, so toggling autoPlay can swap the
                 // displayed image without rendering again.
-                bmpBig = RoadMapRenderer5.renderMarkerAndBigRoad(
+                bmpBig = FantanRoadMapRenderer.renderMarkerAndBigRoad(
                     findViewById(R.id.roadmapCanvas),
                     it.first,
                     markerRoad,
@@ -145,7 +145,7 @@ class FantanFullRoadMapView @JvmOverloads constructor(
                 )
 
                 //三路
-                RoadMapRenderer5.layoutMarkerFourRoads(
+                FantanRoadMapRenderer.layoutMarkerFourRoads(
                     findViewById(R.id.roadmapCanvas),
                     markerRoad,
                     bigEyeRoad,
@@ -153,7 +153,7 @@ class FantanFullRoadMapView @JvmOverloads constructor(
                     cockroachRoad
                 )
                 // Assigned after bmpBig within the same emission.
-                bmpThree = RoadMapRenderer5.renderMarkerFourRoads(
+                bmpThree = FantanRoadMapRenderer.renderMarkerFourRoads(
                     findViewById(R.id.roadmapCanvas),
                     it.first,
                     markerRoad,

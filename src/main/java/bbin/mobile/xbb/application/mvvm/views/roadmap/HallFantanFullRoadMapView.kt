@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
-import app.roadmap2.RoadMapRenderer5 as RoadMapPainter
+import app.roadmap2.FantanRoadMapRenderer as RoadMapPainter
 import app.roadmap2.RoadMapStore
 import app.roadmap2.RoadmapRenderer2 as RoadmapRenderer
 import app.roadmap2.RoadmapType

@@ -18,7 +18,7 @@ import app.game.GameType
 import app.room.BagFactory
 import app.roadmap.bigroad.BigRoadPresenter
 import app.roadmap.core.ViewModelHost
-import app.roadmap2.RoadMapRenderer5
+import app.roadmap2.FantanRoadMapRenderer
 import app.roadmap2.RoadmapRenderer2
 import app.roadmap2.RoadmapType
 
@@ -81,10 +81,10 @@ class FantanSmallRoadMapQCView @JvmOverloads constructor(context: Context, attrs
             .subscribeOn(Schedulers.io())
             .map { pair ->
                 val path = pair.first
-                RoadMapRenderer5.layoutBigRoad(this, roadMap)
+                FantanRoadMapRenderer.layoutBigRoad(this, roadMap)
                 // The map yields this call's result, which the subscriber sets as the image
                 // bitmap.
-                RoadMapRenderer5.renderBigRoadWithDrawable(this,path,roadMap,R.drawable.roadmap_brareren_normal_border)
+                FantanRoadMapRenderer.renderBigRoadWithDrawable(this,path,roadMap,R.drawable.roadmap_brareren_normal_border)
             }.observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 (findCachedView(R.id.smallRoadMap) as ImageView).setImageBitmap(it) }.addTo(bag)

@@ -13,7 +13,7 @@ import java.util.ArrayList
  * Each render method builds a new bitmap the size of the view, so it must run after layout; a zero
  * width or height makes Bitmap.createBitmap throw.
  */
-object RoadMapRenderer5 {
+object FantanRoadMapRenderer {
 
     //マーカーロードとビッグロードを描画したBitmapを返す
     fun renderMarkerAndBigRoad(
