@@ -13,7 +13,7 @@ import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.newBag
 import app.roadmap2.RoadMapRenderer2
-import app.roadmap2.RoadMapRenderer3
+import app.roadmap2.ThreeCardRoadMapRenderer
 import app.roadmap2.ThreeCardGameRoadMapViewModel
 import app.roadmap2.RoadType
 import app.roadmap2.RoadmapType
@@ -126,12 +126,12 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
                     // be followed by its own render before the next layout reconfigures them.
                     // Reordering these pairs would draw one mode's bitmap with another mode's
                     // layout.
-                    RoadMapRenderer3.layoutRoadsForType(RoadType.NORMAL, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
-                    normalBitmap = RoadMapRenderer3.renderRoadMapForType(RoadType.NORMAL, this@ThreeCardGameRoadMapView, it.first, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
-                    RoadMapRenderer3.layoutRoadsForType(RoadType.BIG_ROAD, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
-                    bigBitmap = RoadMapRenderer3.renderRoadMapForType(RoadType.BIG_ROAD, this@ThreeCardGameRoadMapView, it.first, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
-                    RoadMapRenderer3.layoutRoadsForType(RoadType.THREE_ROAD, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
-                    threeRoadBitmap = RoadMapRenderer3.renderRoadMapForType(RoadType.THREE_ROAD, this@ThreeCardGameRoadMapView, it.first, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                    ThreeCardRoadMapRenderer.layoutRoadsForType(RoadType.NORMAL, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                    normalBitmap = ThreeCardRoadMapRenderer.renderRoadMapForType(RoadType.NORMAL, this@ThreeCardGameRoadMapView, it.first, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                    ThreeCardRoadMapRenderer.layoutRoadsForType(RoadType.BIG_ROAD, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                    bigBitmap = ThreeCardRoadMapRenderer.renderRoadMapForType(RoadType.BIG_ROAD, this@ThreeCardGameRoadMapView, it.first, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                    ThreeCardRoadMapRenderer.layoutRoadsForType(RoadType.THREE_ROAD, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                    threeRoadBitmap = ThreeCardRoadMapRenderer.renderRoadMapForType(RoadType.THREE_ROAD, this@ThreeCardGameRoadMapView, it.first, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
                 } }.observeOn(AndroidSchedulers.mainThread())
         // Picks the bitmap for the mode current at delivery time. An unrecognised mode leaves the
         // canvas image unchanged but still makes roadMapView visible.
@@ -249,8 +249,8 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
         TableManager.instance.tableActions
             .subscribeBy(onNext = {
                 synchronized(this@ThreeCardGameRoadMapView) {
-                    RoadMapRenderer3.layoutRoadsForType(currentRoad, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
-                    RoadMapRenderer3.fillRoadData(currentRoad, viewModel.roadMapData.value!!, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                    ThreeCardRoadMapRenderer.layoutRoadsForType(currentRoad, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                    ThreeCardRoadMapRenderer.fillRoadData(currentRoad, viewModel.roadMapData.value!!, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
                 }
                 handleEvent(it)
             })

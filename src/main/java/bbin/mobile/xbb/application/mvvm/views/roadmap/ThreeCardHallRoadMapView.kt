@@ -17,7 +17,7 @@ import app.protocol.BetState
 import app.room.BagFactory
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadMapRenderer2
-import app.roadmap2.RoadMapRenderer3
+import app.roadmap2.ThreeCardRoadMapRenderer
 import app.roadmap2.RoadMapStore
 import app.roadmap2.RoadmapType
 import app.roadmap.classify.RoadMapClassifier.RoadType
@@ -110,9 +110,9 @@ class ThreeCardHallRoadMapView : ConstraintLayout, ViewModelHost {
                     }
                     // The renderers are sized against this view before the bitmap is drawn from
                     // them.
-                    RoadMapRenderer3.layoutRoads(this, bigRoadView, bigEyeRoadView, smallRoadView, cockroachRoadView)
+                    ThreeCardRoadMapRenderer.layoutRoads(this, bigRoadView, bigEyeRoadView, smallRoadView, cockroachRoadView)
 
-                    val bitmap = RoadMapRenderer3.createRoadMapBitmap(this, it.first,  drawable, bigRoadView, bigEyeRoadView, smallRoadView, cockroachRoadView)
+                    val bitmap = ThreeCardRoadMapRenderer.createRoadMapBitmap(this, it.first,  drawable, bigRoadView, bigEyeRoadView, smallRoadView, cockroachRoadView)
                     Pair(bitmap, it.third)
                 }
                 .observeOn(AndroidSchedulers.mainThread())

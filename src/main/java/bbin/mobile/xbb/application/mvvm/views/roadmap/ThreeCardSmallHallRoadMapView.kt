@@ -19,7 +19,7 @@ import io.reactivex.subjects.BehaviorSubject
 import app.roadmap.classify.RoadMapClassifier
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadMapRenderer2
-import app.roadmap2.RoadMapRenderer3
+import app.roadmap2.ThreeCardRoadMapRenderer
 import app.roadmap2.ThreeCardSmallHallRoadMapViewModel
 import app.roadmap2.RoadmapType
 import app.room.BagFactory
@@ -76,9 +76,9 @@ class ThreeCardSmallHallRoadMapView @JvmOverloads constructor(
 
                 // Layout for the renderer is set on every emission, before the bitmap is created
                 // from it, so the bitmap follows the current view.
-                RoadMapRenderer3.layoutBigRoad(this, roadMapRenderer)
+                ThreeCardRoadMapRenderer.layoutBigRoad(this, roadMapRenderer)
 
-                val roadMapBitmap = RoadMapRenderer3.createSingleRoadBitmap(this, it.first, drawable, roadMapRenderer)
+                val roadMapBitmap = ThreeCardRoadMapRenderer.createSingleRoadBitmap(this, it.first, drawable, roadMapRenderer)
                 return@map Pair(roadMapBitmap, it.third)
             }
             .observeOn(AndroidSchedulers.mainThread())

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import com.rd7.xbb_game.R
 
 @SuppressLint("StaticFieldLeak")
-object RoadMapRenderer3 {
+object ThreeCardRoadMapRenderer {
     /**
      * Indices 1 to 4 of roadMapGroup feed big, bigeye, small and cockroach in that order. The
      * layout must already be set, because the separators are placed at each renderer's origin.
