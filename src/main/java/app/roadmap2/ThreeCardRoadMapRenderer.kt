@@ -22,10 +22,10 @@ object ThreeCardRoadMapRenderer {
         view: View,
         roadMapGroup: ArrayList<ArrayList<ArrayList<String>>>,
         backgroundResId: Int,
-        big: RoadMapRenderer2,
-        bigeye: RoadMapRenderer2,
-        small: RoadMapRenderer2,
-        cockroach: RoadMapRenderer2
+        big: ThreeCardRoadRenderer,
+        bigeye: ThreeCardRoadRenderer,
+        small: ThreeCardRoadRenderer,
+        cockroach: ThreeCardRoadRenderer
     ): Bitmap {
 
         // Bitmap.createBitmap throws when the view's width or height is 0, so this only works once
@@ -67,7 +67,7 @@ object ThreeCardRoadMapRenderer {
         view: View,
         roadMapGroup: ArrayList<ArrayList<String>>,
         backgroundResId: Int,
-        big: RoadMapRenderer2
+        big: ThreeCardRoadRenderer
     ): Bitmap {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.RGB_565)
         val canvas = Canvas(bitmap)
@@ -80,7 +80,7 @@ object ThreeCardRoadMapRenderer {
         return bitmap
     }
 
-    fun layoutRoads(view: View, big: RoadMapRenderer2, bigEye: RoadMapRenderer2, small: RoadMapRenderer2, cockroach: RoadMapRenderer2) {
+    fun layoutRoads(view: View, big: ThreeCardRoadRenderer, bigEye: ThreeCardRoadRenderer, small: ThreeCardRoadRenderer, cockroach: ThreeCardRoadRenderer) {
         val startY = 0f
         val bigRow = RoadmapType2.BIG_ROAD.maxRows
         val bigeyRow = RoadmapType2.BIG_EYE_ROAD.maxRows
@@ -105,7 +105,7 @@ object ThreeCardRoadMapRenderer {
         cockroach.originY = lowerY
     }
 
-    fun layoutBigRoad(view: View, big: RoadMapRenderer2) {
+    fun layoutBigRoad(view: View, big: ThreeCardRoadRenderer) {
         val startY = 0f
         val startX = 0f
         // One cell per HALL_BIG_ROAD column, so those columns exactly span the view width.
@@ -122,11 +122,11 @@ object ThreeCardRoadMapRenderer {
     fun layoutRoadsForType(
         type: RoadType,
         view: View,
-        marker: RoadMapRenderer2,
-        big: RoadMapRenderer2,
-        bigeye: RoadMapRenderer2,
-        small: RoadMapRenderer2,
-        cockroach: RoadMapRenderer2
+        marker: ThreeCardRoadRenderer,
+        big: ThreeCardRoadRenderer,
+        bigeye: ThreeCardRoadRenderer,
+        small: ThreeCardRoadRenderer,
+        cockroach: ThreeCardRoadRenderer
     ) {
         val startY = 0f
         val startX = 0f
@@ -204,10 +204,10 @@ object ThreeCardRoadMapRenderer {
     fun fillRoadData(
         type: RoadType,
         roadMapGroup: ArrayList<ArrayList<ArrayList<String>>>,
-        big: RoadMapRenderer2,
-        bigeye: RoadMapRenderer2,
-        small: RoadMapRenderer2,
-        cockroach: RoadMapRenderer2
+        big: ThreeCardRoadRenderer,
+        bigeye: ThreeCardRoadRenderer,
+        small: ThreeCardRoadRenderer,
+        cockroach: ThreeCardRoadRenderer
     ) {
         // A renderer is cleared only when its list is empty. Non-empty lists are simply redrawn.
         if (roadMapGroup[1].size <= 0) big.clearImages()
@@ -248,11 +248,11 @@ object ThreeCardRoadMapRenderer {
         type: RoadType,
         view: View,
         roadMapGroup: ArrayList<ArrayList<ArrayList<String>>>,
-        marker: RoadMapRenderer2,
-        big: RoadMapRenderer2,
-        bigeye: RoadMapRenderer2,
-        small: RoadMapRenderer2,
-        cockroach: RoadMapRenderer2
+        marker: ThreeCardRoadRenderer,
+        big: ThreeCardRoadRenderer,
+        bigeye: ThreeCardRoadRenderer,
+        small: ThreeCardRoadRenderer,
+        cockroach: ThreeCardRoadRenderer
     ): Bitmap {
         // Any type other than NORMAL or BIG_ROAD falls to the last branch, which draws the
         // three-road layout.

@@ -12,7 +12,7 @@ import app.table.bet.TableAction
 import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.newBag
-import app.roadmap2.RoadMapRenderer2
+import app.roadmap2.ThreeCardRoadRenderer
 import app.roadmap2.ThreeCardRoadMapRenderer
 import app.roadmap2.ThreeCardGameRoadMapViewModel
 import app.roadmap2.RoadType
@@ -35,15 +35,15 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
     override val bag: CompositeDisposable = newBag()
     override val viewModel = ThreeCardGameRoadMapViewModel()
 
-    private lateinit var markerRoad: RoadMapRenderer2
+    private lateinit var markerRoad: ThreeCardRoadRenderer
 
-    private lateinit var bigRoad: RoadMapRenderer2
+    private lateinit var bigRoad: ThreeCardRoadRenderer
 
-    private lateinit var bigEyeRoad: RoadMapRenderer2
+    private lateinit var bigEyeRoad: ThreeCardRoadRenderer
 
-    private lateinit var cockroachRoad: RoadMapRenderer2
+    private lateinit var cockroachRoad: ThreeCardRoadRenderer
 
-    private lateinit var smallRoad: RoadMapRenderer2
+    private lateinit var smallRoad: ThreeCardRoadRenderer
 
     /**
      * Each field holds the latest bitmap for one mode. It is written on the io thread and read on
@@ -208,32 +208,32 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        val rendererCompanion = RoadMapRenderer2.Companion
-        markerRoad = RoadMapRenderer2(
+        val rendererCompanion = ThreeCardRoadRenderer.Companion
+        markerRoad = ThreeCardRoadRenderer(
             context,
             RoadmapType.MARKER_ROAD,
             null,
             null
         )
-        bigRoad = RoadMapRenderer2(
+        bigRoad = ThreeCardRoadRenderer(
             context,
             RoadmapType.BIG_ROAD,
             findViewById<ImageView>(R.id.askbankerBig),
             findViewById<ImageView>(R.id.askplayerBig)
         )
-        bigEyeRoad = RoadMapRenderer2(
+        bigEyeRoad = ThreeCardRoadRenderer(
             context,
             RoadmapType.BIG_EYE_ROAD,
             findViewById<ImageView>(R.id.askbankerBigEye),
             findViewById<ImageView>(R.id.askplayerBigEye)
         )
-        cockroachRoad = RoadMapRenderer2(
+        cockroachRoad = ThreeCardRoadRenderer(
             context,
             RoadmapType.COCKROACH_ROAD,
             findViewById<ImageView>(R.id.askbankerCockroach),
             findViewById<ImageView>(R.id.askplayerCockroach)
         )
-        smallRoad = RoadMapRenderer2(
+        smallRoad = ThreeCardRoadRenderer(
             context,
             RoadmapType.SMALL_ROAD,
             findViewById<ImageView>(R.id.askbankerSmall),

@@ -16,7 +16,7 @@ import io.reactivex.subjects.BehaviorSubject
 import app.protocol.BetState
 import app.room.BagFactory
 import app.roadmap.core.ViewModelHost
-import app.roadmap2.RoadMapRenderer2
+import app.roadmap2.ThreeCardRoadRenderer
 import app.roadmap2.ThreeCardRoadMapRenderer
 import app.roadmap2.RoadMapStore
 import app.roadmap2.RoadmapType
@@ -39,11 +39,11 @@ class ThreeCardHallRoadMapView : ConstraintLayout, ViewModelHost {
      * rebuilt after every layout.
      */
     private val layoutReadySubject : BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
-    private val markerRoadView = RoadMapRenderer2(context, RoadmapType.MARKER_ROAD, null, null)
-    private val bigRoadView = RoadMapRenderer2(context, RoadmapType.BIG_ROAD, null, null)
-    private val bigEyeRoadView = RoadMapRenderer2(context, RoadmapType.BIG_EYE_ROAD, null, null)
-    private val cockroachRoadView = RoadMapRenderer2(context, RoadmapType.COCKROACH_ROAD, null, null)
-    private val smallRoadView = RoadMapRenderer2(context, RoadmapType.SMALL_ROAD, null, null)
+    private val markerRoadView = ThreeCardRoadRenderer(context, RoadmapType.MARKER_ROAD, null, null)
+    private val bigRoadView = ThreeCardRoadRenderer(context, RoadmapType.BIG_ROAD, null, null)
+    private val bigEyeRoadView = ThreeCardRoadRenderer(context, RoadmapType.BIG_EYE_ROAD, null, null)
+    private val cockroachRoadView = ThreeCardRoadRenderer(context, RoadmapType.COCKROACH_ROAD, null, null)
+    private val smallRoadView = ThreeCardRoadRenderer(context, RoadmapType.SMALL_ROAD, null, null)
 
     private fun setBrareRen(roadType: RoadType?) {
         // A null or unlisted road type matches no branch and leaves the label as it was.

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.roadmap.classify.RoadMapClassifier
 import app.roadmap.core.ViewModelHost
-import app.roadmap2.RoadMapRenderer2
+import app.roadmap2.ThreeCardRoadRenderer
 import app.roadmap2.ThreeCardRoadMapRenderer
 import app.roadmap2.ThreeCardSmallHallRoadMapViewModel
 import app.roadmap2.RoadmapType
@@ -42,7 +42,7 @@ class ThreeCardSmallHallRoadMapView @JvmOverloads constructor(
      */
     private val layoutSubject = BehaviorSubject.createDefault<Boolean>(false)
 
-    private val roadMapRenderer = RoadMapRenderer2(context, RoadmapType.BIG_ROAD, null, null)
+    private val roadMapRenderer = ThreeCardRoadRenderer(context, RoadmapType.BIG_ROAD, null, null)
 
     /**
      * inflate後進行lifecycle綁定及layout設定

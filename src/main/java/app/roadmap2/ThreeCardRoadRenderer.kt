@@ -15,7 +15,7 @@ import android.graphics.Color
  * Draws one road map type. With a canvas it paints bitmaps, and without one it only positions the
  * two image views used for ask cells.
  */
-class RoadMapRenderer2(
+class ThreeCardRoadRenderer(
     private val context: Context,
     private val roadMapType: RoadmapType,
     private var imageView1: ImageView?,
