@@ -19,8 +19,8 @@ object FantanRoadMapRenderer {
     fun renderMarkerAndBigRoad(
         imageView: View,
         allRoad: ArrayList<ArrayList<ArrayList<String>>>,
-        marker: RoadmapRenderer2,
-        bigRoad: RoadmapRenderer2,
+        marker: FantanRoadRenderer,
+        bigRoad: FantanRoadRenderer,
     ): Bitmap {
         // 仮想画面 bitmap と canvas を作る
         val bitmap = Bitmap.createBitmap(imageView.width, imageView.height, Bitmap.Config.RGB_565)
@@ -52,10 +52,10 @@ object FantanRoadMapRenderer {
     fun renderBigFourRoads(
         imageView: View,
         allRoad: ArrayList<ArrayList<ArrayList<String>>>,
-        bigRoad: RoadmapRenderer2,
-        bigEyeRoad: RoadmapRenderer2,
-        smallRoad: RoadmapRenderer2,
-        cockroachRoad: RoadmapRenderer2,
+        bigRoad: FantanRoadRenderer,
+        bigEyeRoad: FantanRoadRenderer,
+        smallRoad: FantanRoadRenderer,
+        cockroachRoad: FantanRoadRenderer,
     ): Bitmap {
         // 仮想画面 bitmap と canvas を作る
         val bitmap = Bitmap.createBitmap(imageView.width, imageView.height, Bitmap.Config.RGB_565)
@@ -97,10 +97,10 @@ object FantanRoadMapRenderer {
     fun renderMarkerFourRoads(
         imageView: View,
         allRoad: ArrayList<ArrayList<ArrayList<String>>>,
-        marker: RoadmapRenderer2,
-        bigEyeRoad: RoadmapRenderer2,
-        smallRoad: RoadmapRenderer2,
-        cockroachRoad: RoadmapRenderer2,
+        marker: FantanRoadRenderer,
+        bigEyeRoad: FantanRoadRenderer,
+        smallRoad: FantanRoadRenderer,
+        cockroachRoad: FantanRoadRenderer,
     ): Bitmap {
         // 仮想画面 bitmap と canvas を作る
         val bitmap = Bitmap.createBitmap(imageView.width, imageView.height, Bitmap.Config.RGB_565)
@@ -143,7 +143,7 @@ object FantanRoadMapRenderer {
     //ビッグロード単体の設定
     fun layoutBigRoad(
         imageView: View,
-        bigRoadMapRenderer: RoadmapRenderer2,
+        bigRoadMapRenderer: FantanRoadRenderer,
     ){
 
         // Eight columns of width / 8 fill the width, matching the last 8 columns kept in
@@ -156,10 +156,10 @@ object FantanRoadMapRenderer {
     //4大路の配置設定
     fun layoutBigFourRoads(
         imageView: View,
-        bigRoadMapRenderer: RoadmapRenderer2,
-        bigEyeRoadMapRenderer: RoadmapRenderer2,
-        smallRoadMapRenderer: RoadmapRenderer2,
-        cockroachMapRenderer: RoadmapRenderer2,
+        bigRoadMapRenderer: FantanRoadRenderer,
+        bigEyeRoadMapRenderer: FantanRoadRenderer,
+        smallRoadMapRenderer: FantanRoadRenderer,
+        cockroachMapRenderer: FantanRoadRenderer,
     ){
 
         val maxRow1 = RoadmapType2.BIG_ROAD.maxRows
@@ -188,10 +188,10 @@ object FantanRoadMapRenderer {
     //マーカーロードと下三路の配置設定
     fun layoutMarkerFourRoads(
         imageView: View,
-        markerRoadMapRenderer: RoadmapRenderer2,
-        bigEyeRoadMapRenderer: RoadmapRenderer2,
-        smallRoadMapRenderer: RoadmapRenderer2,
-        cockroachMapRenderer: RoadmapRenderer2,
+        markerRoadMapRenderer: FantanRoadRenderer,
+        bigEyeRoadMapRenderer: FantanRoadRenderer,
+        smallRoadMapRenderer: FantanRoadRenderer,
+        cockroachMapRenderer: FantanRoadRenderer,
     ){
 
         val maxRow1 = RoadmapType2.MARKER_ROAD.maxRows
@@ -217,8 +217,8 @@ object FantanRoadMapRenderer {
     //マーカーロードとビッグロードの表示画面の設定
     fun layoutMarkerBigRoad(
         imageView: View,
-        markerMapRenderer: RoadmapRenderer2,
-        bigRoadMapRenderer: RoadmapRenderer2,
+        markerMapRenderer: FantanRoadRenderer,
+        bigRoadMapRenderer: FantanRoadRenderer,
     ){
         val maxRow1 = RoadmapType2.MARKER_ROAD.maxRows
         val maxRow2 = RoadmapType2.BIG_ROAD.maxRows * 2
@@ -274,7 +274,7 @@ object FantanRoadMapRenderer {
     fun renderFantanHistoryRoad(
         imageView: View,
         allRoad: ArrayList<String>,
-        fantanHistoryRoad: RoadmapRenderer2,
+        fantanHistoryRoad: FantanRoadRenderer,
     ): Bitmap {
         val bitmap = Bitmap.createBitmap(imageView.width, imageView.height, Bitmap.Config.RGB_565)
         val canvas = Canvas(bitmap)
@@ -324,7 +324,7 @@ object FantanRoadMapRenderer {
     fun renderBigRoadWithDrawable(
         imageView: View,
         allRoad: ArrayList<ArrayList<String>>,
-        bigRoad: RoadmapRenderer2,
+        bigRoad: FantanRoadRenderer,
         drawableRes: Int
     ): Bitmap {
         // 仮想画面 bitmap と canvas を作る
@@ -345,7 +345,7 @@ object FantanRoadMapRenderer {
     //推移記録の配置設定
     fun layoutHistoryRoad(
         imageView: View,
-        fantanHistoryRoad: RoadmapRenderer2,
+        fantanHistoryRoad: FantanRoadRenderer,
     ){
         val maxRow = RoadmapType2.HISTORY_ROAD.maxRows
         // Exactly maxRows columns span the view width.

@@ -1,7 +1,7 @@
 package app.roadmap2
 
 /**
- * RoadmapRenderer2 maps no drawable for BIG_SMALL_ROAD, so it draws nothing.
+ * FantanRoadRenderer maps no drawable for BIG_SMALL_ROAD, so it draws nothing.
  */
 enum class RoadmapType {
     /** 大路 */

@@ -260,7 +260,7 @@ class ThreeCardRoadRenderer(
  * Draws road icons either onto a Canvas or, when no Canvas is given, by moving view1 (for "ask0"
  * values) and view2 (for "ask1" values) onto the cell.
  */
-class RoadmapRenderer2(
+class FantanRoadRenderer(
     private val context: Context,
     private val roadMapType: RoadmapType,
     private var view1: ImageView?,

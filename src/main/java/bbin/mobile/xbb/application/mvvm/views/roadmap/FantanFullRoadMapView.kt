@@ -20,7 +20,7 @@ import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.FantanRoadMapRenderer
 import app.roadmap2.FantanFullRoadMapViewModel
-import app.roadmap2.RoadmapRenderer2
+import app.roadmap2.FantanRoadRenderer
 import app.roadmap2.RoadmapType
 import app.room.BagFactory
 
@@ -38,12 +38,12 @@ class FantanFullRoadMapView @JvmOverloads constructor(
     //region 欄位宣告
     private val layoutReady = BehaviorSubject.createDefault(false)
 
-    private val markerRoad = RoadmapRenderer2(context, RoadmapType.MARKER_ROAD, null, null)
-    private val bigRoad = RoadmapRenderer2(context, RoadmapType.BIG_ROAD, null, null)
-    private val bigEyeRoad = RoadmapRenderer2(context, RoadmapType.BIG_EYE_ROAD, null, null)
-    private val cockroachRoad = RoadmapRenderer2(context, RoadmapType.COCKROACH_ROAD, null, null)
-    private val smallRoad = RoadmapRenderer2(context, RoadmapType.SMALL_ROAD, null, null)
-    private val historyRoad = RoadmapRenderer2(context, RoadmapType.HISTORY_ROAD, null, null)
+    private val markerRoad = FantanRoadRenderer(context, RoadmapType.MARKER_ROAD, null, null)
+    private val bigRoad = FantanRoadRenderer(context, RoadmapType.BIG_ROAD, null, null)
+    private val bigEyeRoad = FantanRoadRenderer(context, RoadmapType.BIG_EYE_ROAD, null, null)
+    private val cockroachRoad = FantanRoadRenderer(context, RoadmapType.COCKROACH_ROAD, null, null)
+    private val smallRoad = FantanRoadRenderer(context, RoadmapType.SMALL_ROAD, null, null)
+    private val historyRoad = FantanRoadRenderer(context, RoadmapType.HISTORY_ROAD, null, null)
 
     /**
      * The autoPlay subscriber returns early until the first render has assigned this field.

@@ -9,7 +9,7 @@ import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.roadmap2.FantanRoadMapRenderer as RoadMapPainter
 import app.roadmap2.RoadMapStore
-import app.roadmap2.RoadmapRenderer2 as RoadmapRenderer
+import app.roadmap2.FantanRoadRenderer as RoadmapRenderer
 import app.roadmap2.RoadmapType
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers

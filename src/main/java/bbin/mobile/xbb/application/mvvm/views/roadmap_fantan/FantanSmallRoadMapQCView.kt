@@ -19,7 +19,7 @@ import app.room.BagFactory
 import app.roadmap.bigroad.BigRoadPresenter
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.FantanRoadMapRenderer
-import app.roadmap2.RoadmapRenderer2
+import app.roadmap2.FantanRoadRenderer
 import app.roadmap2.RoadmapType
 
 /**
@@ -56,12 +56,12 @@ class FantanSmallRoadMapQCView @JvmOverloads constructor(context: Context, attrs
         return view
     }
 
-    private lateinit var roadMap: RoadmapRenderer2
+    private lateinit var roadMap: FantanRoadRenderer
 
     init {
         layoutReady = BehaviorSubject.createDefault(false)
 
-        roadMap = RoadmapRenderer2(context, RoadmapType.BIG_ROAD, null, null)
+        roadMap = FantanRoadRenderer(context, RoadmapType.BIG_ROAD, null, null)
     }
 
     override fun onDestroy() {
