@@ -11,11 +11,11 @@ object RoadMapDrawer2 {
     fun drawFullRoadMap(
         view: View,
         roadMapGroup: ArrayList<ArrayList<ArrayList<String>>>,
-        marker: RoadmapRenderer3,
-        big: RoadmapRenderer3,
-        bigeye: RoadmapRenderer3,
-        small: RoadmapRenderer3,
-        cockroach: RoadmapRenderer3
+        marker: SedieRoadRenderer,
+        big: SedieRoadRenderer,
+        bigeye: SedieRoadRenderer,
+        small: SedieRoadRenderer,
+        cockroach: SedieRoadRenderer
     ): Bitmap {
         // createBitmap throws if the view has zero width or height, so call this only after the
         // view is laid out. RGB_565 has no alpha, and the background colour fills the whole bitmap
@@ -53,10 +53,10 @@ object RoadMapDrawer2 {
     fun drawRoadMapWithoutMarker(
         view: View,
         roadMapGroup: ArrayList<ArrayList<ArrayList<String>>>,
-        big: RoadmapRenderer3,
-        bigeye: RoadmapRenderer3,
-        small: RoadmapRenderer3,
-        cockroach: RoadmapRenderer3
+        big: SedieRoadRenderer,
+        bigeye: SedieRoadRenderer,
+        small: SedieRoadRenderer,
+        cockroach: SedieRoadRenderer
     ): Bitmap {
         val bm = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.RGB_565)
         val canvas = Canvas(bm)
@@ -79,7 +79,7 @@ object RoadMapDrawer2 {
         return bm
     }
 
-    fun layoutRoadsWithoutMarker(view: View, big: RoadmapRenderer3, bigeye: RoadmapRenderer3, small: RoadmapRenderer3, cockroach: RoadmapRenderer3) {
+    fun layoutRoadsWithoutMarker(view: View, big: SedieRoadRenderer, bigeye: SedieRoadRenderer, small: SedieRoadRenderer, cockroach: SedieRoadRenderer) {
         val bigRoad = RoadmapType2.BIG_ROAD.maxRows
         val bigEyeRoad = RoadmapType2.BIG_EYE_ROAD.maxRows
         val smallRoad = RoadmapType2.SMALL_ROAD.maxRows
@@ -99,8 +99,8 @@ object RoadMapDrawer2 {
     fun drawBigRoadMap(
         view: View,
         roadMapGroup: ArrayList<ArrayList<ArrayList<String>>>,
-        marker: RoadmapRenderer3,
-        big: RoadmapRenderer3
+        marker: SedieRoadRenderer,
+        big: SedieRoadRenderer
     ): Bitmap {
         val bm = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.RGB_565)
         val canvas = Canvas(bm)
@@ -123,10 +123,10 @@ object RoadMapDrawer2 {
     fun drawRoadMapDoubleScale(
         view: View,
         roadMapGroup: ArrayList<ArrayList<ArrayList<String>>>,
-        marker: RoadmapRenderer3,
-        bigeye: RoadmapRenderer3,
-        small: RoadmapRenderer3,
-        cockroach: RoadmapRenderer3
+        marker: SedieRoadRenderer,
+        bigeye: SedieRoadRenderer,
+        small: SedieRoadRenderer,
+        cockroach: SedieRoadRenderer
     ): Bitmap {
         val bm = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.RGB_565)
         val canvas = Canvas(bm)
@@ -153,7 +153,7 @@ object RoadMapDrawer2 {
         return bm
     }
 
-    fun layoutRoadsDoubleScale(view: View, marker: RoadmapRenderer3, bigeye: RoadmapRenderer3, small: RoadmapRenderer3, cockroach: RoadmapRenderer3) {
+    fun layoutRoadsDoubleScale(view: View, marker: SedieRoadRenderer, bigeye: SedieRoadRenderer, small: SedieRoadRenderer, cockroach: SedieRoadRenderer) {
         // The zero terms stand for the absent big road. MARKER_ROAD columns of two slots plus
         // BIG_EYE_ROAD*2 columns of one slot together fill the width.
         val road = RoadmapType2.MARKER_ROAD.maxRows * 2 + 0 + RoadmapType2.BIG_EYE_ROAD.maxRows * 2
@@ -167,7 +167,7 @@ object RoadMapDrawer2 {
     }
 
     // 공통 레이아웃 (전체 roadmap)
-    fun layoutAllRoads(view: View, marker: RoadmapRenderer3, big: RoadmapRenderer3, bigeye: RoadmapRenderer3, small: RoadmapRenderer3, cockroach: RoadmapRenderer3) {
+    fun layoutAllRoads(view: View, marker: SedieRoadRenderer, big: SedieRoadRenderer, bigeye: SedieRoadRenderer, small: SedieRoadRenderer, cockroach: SedieRoadRenderer) {
         // Marker and big road columns are two slots wide and big eye columns one, so the three
         // sections add up to exactly the view width.
         val road = RoadmapType2.MARKER_ROAD.maxRows * 2 + RoadmapType2.BIG_ROAD.maxRows * 2 + RoadmapType2.BIG_EYE_ROAD.maxRows
@@ -179,7 +179,7 @@ object RoadMapDrawer2 {
         cockroach.cellSize = wSlot; cockroach.originX = wSlot * 2 * RoadmapType2.MARKER_ROAD.maxRows + wSlot * 2 * RoadmapType2.BIG_ROAD.maxRows + wSlot * RoadmapType2.SMALL_ROAD.maxRows; cockroach.originY = wSlot * 6
     }
 
-    fun layoutMarkerAndBigRoad(view: View, marker: RoadmapRenderer3, big: RoadmapRenderer3) {
+    fun layoutMarkerAndBigRoad(view: View, marker: SedieRoadRenderer, big: SedieRoadRenderer) {
         val road = RoadmapType2.MARKER_ROAD.maxRows * 2 + RoadmapType2.BIG_ROAD.maxRows * 2 * 2
         // This parses as (width / road) * 2. (MARKER_ROAD + BIG_ROAD*2) columns of wSlot then come
         // to exactly the view width.
@@ -189,7 +189,7 @@ object RoadMapDrawer2 {
     }
 
     // BigRoad 단독
-    fun layoutBigRoadOnly(view: View, big: RoadmapRenderer3) {
+    fun layoutBigRoadOnly(view: View, big: SedieRoadRenderer) {
         // Eight columns span the width, matching the eight columns drawSingleRoad keeps.
         big.cellSize = view.width.toFloat() / 8
         big.originX = 0f; big.originY = 0 + 0f
@@ -199,7 +199,7 @@ object RoadMapDrawer2 {
     fun drawSingleRoad(
         view: View,
         roadMapGroup: ArrayList<ArrayList<String>>,
-        big: RoadmapRenderer3
+        big: SedieRoadRenderer
     ): Bitmap {
         // Unlike the other draw functions, no background or frame is drawn here.
         val bm = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.RGB_565)

@@ -374,7 +374,7 @@ object ThreeCardRoadMapRenderer {
 
 }
 
-class RoadmapRenderer3(
+class SedieRoadRenderer(
     val context: Context,
     val roadMapType: RoadmapType,
     var ask0ImageView: ImageView?,

@@ -11,7 +11,7 @@ import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.roadmap2.RoadmapViewModel2 as LegacyRoadMapStore
 import app.roadmap2.RoadMapDrawer2
-import app.roadmap2.RoadmapRenderer3
+import app.roadmap2.SedieRoadRenderer
 import app.roadmap2.RoadmapType
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -38,16 +38,16 @@ class HallSedieFullRoadMapView : ConstraintLayout, ViewModelHost {
         BehaviorSubject.createDefault(false)
 
     private var bigRoadView =
-        RoadmapRenderer3(context, RoadmapType.BIG_ROAD, null, null)
+        SedieRoadRenderer(context, RoadmapType.BIG_ROAD, null, null)
 
     private var bigEyeRoadView =
-        RoadmapRenderer3(context, RoadmapType.BIG_EYE_ROAD, null, null)
+        SedieRoadRenderer(context, RoadmapType.BIG_EYE_ROAD, null, null)
 
     private var cockroachRoadView =
-        RoadmapRenderer3(context, RoadmapType.COCKROACH_ROAD, null, null)
+        SedieRoadRenderer(context, RoadmapType.COCKROACH_ROAD, null, null)
 
     private var smallRoadView =
-        RoadmapRenderer3(context, RoadmapType.SMALL_ROAD, null, null)
+        SedieRoadRenderer(context, RoadmapType.SMALL_ROAD, null, null)
 
     @JvmOverloads
     constructor(

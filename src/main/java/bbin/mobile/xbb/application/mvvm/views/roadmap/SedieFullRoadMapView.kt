@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadMapDrawer2
-import app.roadmap2.RoadmapRenderer3
+import app.roadmap2.SedieRoadRenderer
 import app.roadmap2.RoadmapType
 import app.roadmap2.RoadmapViewModel2
 import app.room.BagFactory
@@ -53,26 +53,26 @@ class SedieFullRoadMapView @JvmOverloads constructor(
     private val visibleSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     // 所有路子
-    private var markerRoad = RoadmapRenderer3(
+    private var markerRoad = SedieRoadRenderer(
         context, RoadmapType.MARKER_ROAD, null, null
     )
 
-    private var bigRoad = RoadmapRenderer3(
+    private var bigRoad = SedieRoadRenderer(
         context, RoadmapType.BIG_ROAD, null, null
     )
 
 
-    private var bigEyeRoad = RoadmapRenderer3(
+    private var bigEyeRoad = SedieRoadRenderer(
         context, RoadmapType.BIG_EYE_ROAD, null, null
     )
 
 
-    private var cockroachRoad = RoadmapRenderer3(
+    private var cockroachRoad = SedieRoadRenderer(
         context, RoadmapType.COCKROACH_ROAD, null, null
     )
 
 
-    private var smallRoad = RoadmapRenderer3(
+    private var smallRoad = SedieRoadRenderer(
         context, RoadmapType.SMALL_ROAD, null, null
     )
 

@@ -19,7 +19,7 @@ import app.room.BagFactory
 import app.roadmap.bigroad.BigRoadPresenter
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadMapDrawer2
-import app.roadmap2.RoadmapRenderer3
+import app.roadmap2.SedieRoadRenderer
 import app.roadmap2.RoadmapType
 
 /**
@@ -56,12 +56,12 @@ class SedieSmallRoadMapQCView @JvmOverloads constructor(context: Context, attrs:
         return view
     }
 
-    private lateinit var roadMap: RoadmapRenderer3
+    private lateinit var roadMap: SedieRoadRenderer
 
     init {
         layoutReady = BehaviorSubject.createDefault(false)
 
-        roadMap = RoadmapRenderer3(context, RoadmapType.BIG_ROAD, null, null)
+        roadMap = SedieRoadRenderer(context, RoadmapType.BIG_ROAD, null, null)
     }
 
     override fun onDestroy() {
