@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.roadmap2.RoadmapViewModel2 as LegacyRoadMapStore
-import app.roadmap2.RoadMapDrawer2
+import app.roadmap2.SedieRoadMapDrawer
 import app.roadmap2.SedieRoadRenderer
 import app.roadmap2.RoadmapType
 import com.rd7.xbb_game.R
@@ -79,7 +79,7 @@ class HallSedieFullRoadMapView : ConstraintLayout, ViewModelHost {
             }
             .observeOn(Schedulers.io())
             .map { (roads) ->
-                RoadMapDrawer2.layoutRoadsWithoutMarker(
+                SedieRoadMapDrawer.layoutRoadsWithoutMarker(
                     this,
                     bigRoadView,
                     bigEyeRoadView,
@@ -89,7 +89,7 @@ class HallSedieFullRoadMapView : ConstraintLayout, ViewModelHost {
 
                 // The renderers are prepared before each draw, and the returned bitmap is the one
                 // shown.
-                RoadMapDrawer2.drawRoadMapWithoutMarker(
+                SedieRoadMapDrawer.drawRoadMapWithoutMarker(
                     this,
                     roads,
                     bigRoadView,

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
-import app.roadmap2.RoadMapDrawer2
+import app.roadmap2.SedieRoadMapDrawer
 import app.roadmap2.SedieRoadRenderer
 import app.roadmap2.RoadmapType
 import app.roadmap2.RoadmapViewModel2
@@ -91,7 +91,7 @@ class SedieFullRoadMapView @JvmOverloads constructor(
                 // Order matters: each layout call sets up the shared renderers for one mode, so
                 // each draw must come straight after its own layout or it renders another mode's
                 // arrangement.
-                RoadMapDrawer2.layoutAllRoads(
+                SedieRoadMapDrawer.layoutAllRoads(
                     view = this,
                     marker = markerRoad,
                     big = bigRoad,
@@ -102,7 +102,7 @@ class SedieFullRoadMapView @JvmOverloads constructor(
 
                 // All three bitmaps are rebuilt on every emission, whatever the current mode, so a
                 // later mode switch only swaps the image.
-                bmpNormal = RoadMapDrawer2.drawFullRoadMap(
+                bmpNormal = SedieRoadMapDrawer.drawFullRoadMap(
                     view = this,
                     roadMapGroup = it.first,
                     marker = markerRoad,
@@ -112,20 +112,20 @@ class SedieFullRoadMapView @JvmOverloads constructor(
                     cockroach = cockroachRoad,
                 )
 
-                RoadMapDrawer2.layoutMarkerAndBigRoad(
+                SedieRoadMapDrawer.layoutMarkerAndBigRoad(
                     view = this,
                     marker = markerRoad,
                     big = bigRoad
                 )
 
-                bmpBig = RoadMapDrawer2.drawBigRoadMap(
+                bmpBig = SedieRoadMapDrawer.drawBigRoadMap(
                     view = this,
                     roadMapGroup = it.first,
                     marker = markerRoad,
                     big = bigRoad
                 )
 
-                RoadMapDrawer2.layoutRoadsDoubleScale(
+                SedieRoadMapDrawer.layoutRoadsDoubleScale(
                     view = this,
                     marker = markerRoad,
                     bigeye = bigEyeRoad,
@@ -133,7 +133,7 @@ class SedieFullRoadMapView @JvmOverloads constructor(
                     cockroach = cockroachRoad
                 )
 
-                bmpThree = RoadMapDrawer2.drawRoadMapDoubleScale(
+                bmpThree = SedieRoadMapDrawer.drawRoadMapDoubleScale(
                     view = this,
                     roadMapGroup = it.first,
                     marker = markerRoad,

@@ -18,7 +18,7 @@ import app.game.GameType
 import app.room.BagFactory
 import app.roadmap.bigroad.BigRoadPresenter
 import app.roadmap.core.ViewModelHost
-import app.roadmap2.RoadMapDrawer2
+import app.roadmap2.SedieRoadMapDrawer
 import app.roadmap2.SedieRoadRenderer
 import app.roadmap2.RoadmapType
 
@@ -81,10 +81,10 @@ class SedieSmallRoadMapQCView @JvmOverloads constructor(context: Context, attrs:
             .subscribeOn(Schedulers.io())
             .map { pair ->
                 val path = pair.first
-                RoadMapDrawer2.layoutBigRoadOnly(this, roadMap)
+                SedieRoadMapDrawer.layoutBigRoadOnly(this, roadMap)
                 // The map yields this call's result, which the subscriber sets as the image
                 // bitmap.
-                RoadMapDrawer2.drawSingleRoad(this,path,roadMap)
+                SedieRoadMapDrawer.drawSingleRoad(this,path,roadMap)
             }.observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 (findCachedView(R.id.smallRoadMap) as ImageView).setImageBitmap(it) }.addTo(bag)

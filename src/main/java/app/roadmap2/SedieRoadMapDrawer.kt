@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
 
-object RoadMapDrawer2 {
+object SedieRoadMapDrawer {
     // 전체 roadmap(MARKER + BIG + BIG_EYE + SMALL + COCKROACH)
     fun drawFullRoadMap(
         view: View,
