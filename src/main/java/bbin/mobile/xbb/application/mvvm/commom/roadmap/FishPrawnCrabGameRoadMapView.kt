@@ -20,7 +20,7 @@ import io.reactivex.subjects.BehaviorSubject
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.client.ui.game.room.roadmap.board.RoadMapDrawer as RoadmapModel
-import app.roadmap2.RoadMapRenderer7 as RoadmapRenderer
+import app.roadmap2.DiceRoadMapRenderer as RoadmapRenderer
 import app.roadmap2.RoadmapType
 import app.roadmap2.ShowType
 import app.room.BagFactory

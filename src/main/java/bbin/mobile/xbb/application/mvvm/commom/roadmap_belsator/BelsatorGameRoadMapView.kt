@@ -13,7 +13,7 @@ import app.roadmap.core.TableStateHolder as TableManager
 import app.roadmap.core.ViewModelHost
 import app.roadmap.belsator.BelsaTorViewModel
 import app.room.BagFactory
-import app.roadmap2.RoadMapRenderer7 as RoadMapPainter
+import app.roadmap2.DiceRoadMapRenderer as RoadMapPainter
 import app.client.ui.game.room.roadmap.board.RoadMapDrawer as RoadMapRenderer
 import app.roadmap2.RoadmapType
 import app.roadmap2.ShowType

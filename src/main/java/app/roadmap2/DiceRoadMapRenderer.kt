@@ -11,7 +11,7 @@ import app.client.ui.game.room.roadmap.board.RoadMapDrawer
  * Draws the border and hands the trimmed road map to a RoadMapDrawer, producing an opaque bitmap
  * the size of the view.
  */
-object RoadMapRenderer7 {
+object DiceRoadMapRenderer {
     fun renderRoadMap(
         view: View,
         roadMapGroup: ArrayList<ArrayList<String>>,
