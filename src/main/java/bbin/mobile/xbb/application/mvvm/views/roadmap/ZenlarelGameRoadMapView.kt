@@ -13,7 +13,7 @@ import app.table.bet.TableAction
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.RoadMapRenderer
-import app.roadmap2.RoadMapStore2
+import app.roadmap2.ZenlarelGameRoadMapStore
 import app.roadmap2.RoadType
 import app.roadmap2.RoadmapRenderer
 import app.roadmap2.RoadmapType
@@ -33,7 +33,7 @@ import io.reactivex.subjects.BehaviorSubject
 class ZenlarelGameRoadMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost{
 
     override val bag = BagFactory.RxBags()
-    override val viewModel = RoadMapStore2()
+    override val viewModel = ZenlarelGameRoadMapStore()
 
     private lateinit var marker: RoadmapRenderer
     private lateinit var big: RoadmapRenderer

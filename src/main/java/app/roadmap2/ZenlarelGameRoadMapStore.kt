@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
-class RoadMapStore2 : GameListener {
+class ZenlarelGameRoadMapStore : GameListener {
     override val bag: CompositeDisposable = BagFactory.create()
     /**
      * It starts as false, so a new subscriber sees false before any result arrives.
