@@ -27,7 +27,7 @@ import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
 import app.table.SessionRepository
-import betting.panel.BetPanel2
+import betting.panel.BCBullBullBetPanel
 import com.rd7.xbb_game.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -43,7 +43,7 @@ class BetViewBCBullBull @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
 
     override val bag = RxBags.create()
-    override val viewModel = BetPanel2()
+    override val viewModel = BCBullBullBetPanel()
 
     private var bettingLocked = false
     private var betWidth = 0

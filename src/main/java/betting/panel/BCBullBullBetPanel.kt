@@ -26,7 +26,7 @@ import io.reactivex.subjects.PublishSubject
 import org.json.JSONObject
 
 @SuppressLint("CheckResult")
-class BetPanel2 : GameListener {
+class BCBullBullBetPanel : GameListener {
 
 
     var roundId = 0
