@@ -47,7 +47,7 @@ import app.roadmap.core.ViewModelHost
 
 import app.table.SessionRepository
 
-import betting.panel.BetPanel3
+import betting.panel.BullBullBetPanel
 
 import com.rd7.xbb_game.R
 
@@ -64,7 +64,7 @@ class BetViewBullBull @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
     override val bag = BagFactory.RxBags.create()
-    override val viewModel = BetPanel3()
+    override val viewModel = BullBullBetPanel()
     /**
      * Holds views found by getChildView, keyed by view id, so each lookup runs once.
      */

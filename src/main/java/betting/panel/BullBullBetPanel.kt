@@ -25,7 +25,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import org.json.JSONObject
 
-class BetPanel3 : GameListener {
+class BullBullBetPanel : GameListener {
 
     override var mode: Int = 0
 
