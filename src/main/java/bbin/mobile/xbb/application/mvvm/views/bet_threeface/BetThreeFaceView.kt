@@ -28,7 +28,7 @@ import app.animation.startCardBackFlip
 import app.animation.startCardFrontFlip
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.bet.panel2.BetPanel2
+import app.bet.panel2.ThreeFaceBetPanel
 import app.game.BetSlot as BetItem
 import app.game.BlockChainThreeFaceCard
 import app.game.PoolInfo
@@ -64,7 +64,7 @@ class BetThreeFaceView @JvmOverloads constructor(
     private var inputLocked = false
     private val disposables = BagFactory.create()
     override val bag get() = disposables
-    override val viewModel = BetPanel2()
+    override val viewModel = ThreeFaceBetPanel()
 
     /**
      * Gives each chip view a distinct id so ConstraintSet can target it. It only restarts at 1 in

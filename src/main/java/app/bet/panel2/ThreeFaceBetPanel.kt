@@ -25,7 +25,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import org.json.JSONObject
 
-class BetPanel2 : GameListener {
+class ThreeFaceBetPanel : GameListener {
 
     override var stage: Int = 0
     private var pendingAmount = 0L
