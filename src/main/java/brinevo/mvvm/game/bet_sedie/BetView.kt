@@ -36,7 +36,7 @@ import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
 import app.animation.NumberFormatUtils
 import app.animation.setViewVisible
-import app.bet.manager.BetViewModel2 as BetViewModel
+import app.bet.manager.ZenlarelBetViewModel as BetViewModel
 
 /**
  * Betting board with spots b1..b32. Unconfirmed chips live in tableChips and confirmed chips in

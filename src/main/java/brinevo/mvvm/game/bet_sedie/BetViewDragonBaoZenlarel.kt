@@ -19,7 +19,7 @@ import androidx.core.view.isVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import com.rd7.xbb_game.R
-import app.bet.manager.BetViewModel2 as BetViewModel
+import app.bet.manager.ZenlarelBetViewModel as BetViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo

@@ -20,7 +20,7 @@ import app.animation.TextUtils2
 import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.bet.manager.BetViewModel2 as BetViewModel
+import app.bet.manager.ZenlarelBetViewModel as BetViewModel
 import app.game.BetClassZenlarel
 import app.game.PoolInfo
 import app.roadmap.core.TableManager

@@ -27,7 +27,7 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import app.bet.manager.BetViewModel2 as BetViewModel
+import app.bet.manager.ZenlarelBetViewModel as BetViewModel
 import app.game.BetClassZenlarel
 import app.game.PoolInfo
 import org.json.JSONObject

@@ -20,7 +20,7 @@ import app.animation.NumberFormatUtils
 import app.animation.setViewVisible
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.bet.manager.BetViewModel2 as BetManager
+import app.bet.manager.ZenlarelBetViewModel as BetManager
 import com.rd7.xbb_game.R
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost

@@ -36,7 +36,7 @@ import app.table.SessionRepository
 import app.animation.NumberFormatUtils.formatCompact
 import app.animation.setViewVisible
 import app.animation.toUpperFirstWord
-import app.bet.manager.BetViewModel2 as BetViewModel
+import app.bet.manager.ZenlarelBetViewModel as BetViewModel
 
 /**
  * Holds bet areas named b1 to b32 and keeps temporary and confirmed chips on them in step with

@@ -25,7 +25,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.roadmap.classify.RoadMapClassifier
 
-class BetViewModel2 : GameListener {
+class ZenlarelBetViewModel : GameListener {
 
     override val bag: CompositeDisposable = CompositeDisposable()
     val betChangeSubject :PublishSubject<Map<String,BetClassZenlarel>> = PublishSubject.create()

@@ -17,7 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class BetViewModel2Test {
+class ZenlarelBetViewModelTest {
 
     @After
     fun reset() {
@@ -33,7 +33,7 @@ class BetViewModel2Test {
         RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val table = TableState2(11, GameType.Zenlarel)
-        val viewModel = BetViewModel2()
+        val viewModel = ZenlarelBetViewModel()
         val banker = BetClassZenlarel("b1")
         viewModel.bets["b1"] = banker
         viewModel.bindTable(table)
@@ -64,7 +64,7 @@ class BetViewModel2Test {
         RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val table = TableState2(11, GameType.Zenlarel)
-        val viewModel = BetViewModel2()
+        val viewModel = ZenlarelBetViewModel()
         val player = BetClassZenlarel("b1")
         viewModel.bets["b1"] = player
         viewModel.bindTable(table)
