@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import logic.table.game.bet.InsuranceHighlight
-import app.bet.manager.BetPresenter2 as TableUseCaseAdapter
+import app.bet.manager.ZenlarelInsuranceBetPresenter
 import app.game.BetClassZenlarel
 import app.game.PoolInfo
 import app.animation.NumberFormatUtils
@@ -50,7 +50,7 @@ class BetViewInsuranceZenlarel @JvmOverloads constructor(
     // =========================================================================
 
     override val bag = RxBags.create()
-    override val viewModel = TableUseCaseAdapter(context)
+    override val viewModel = ZenlarelInsuranceBetPresenter(context)
 
     private var inCooldown = false
     private var chipWidth = 0

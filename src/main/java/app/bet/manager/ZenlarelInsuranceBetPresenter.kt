@@ -36,7 +36,7 @@ import java.util.ArrayList
 import org.json.JSONArray
 import org.json.JSONObject
 
-class BetPresenter2(val context: Context) : GameListener {
+class ZenlarelInsuranceBetPresenter(val context: Context) : GameListener {
     override val bag: CompositeDisposable = BagFactory.create()
 
     var roundId = 0
