@@ -11,7 +11,7 @@ import app.game.PoolInfo
 import app.protocol.BetState
 import app.protocol.GameManager
 import app.room.BagFactory
-import logic.table.game.bet.InsuranceHighlight as FragmentComponentB
+import logic.table.game.bet.InsuranceHighlight
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
@@ -91,7 +91,7 @@ class ZenlarelInsuranceBetPresenter(val context: Context) : GameListener {
     val newGameSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     //3. 베팅 상태 변경시 동작
-    val highlightSubject: BehaviorSubject<FragmentComponentB> = BehaviorSubject.create()
+    val highlightSubject: BehaviorSubject<InsuranceHighlight> = BehaviorSubject.create()
 
     /** The bet area tapped last; the confirm buttons stand beside its chip. */
     var selectedKey = ""
@@ -501,13 +501,13 @@ class ZenlarelInsuranceBetPresenter(val context: Context) : GameListener {
     private fun updateHighlight(status: BetState) {
         when (status) {
             BetState.PlayerInsurance -> {
-                highlightSubject.onNext(FragmentComponentB.PlayerHighlight)
+                highlightSubject.onNext(InsuranceHighlight.PlayerHighlight)
             }
             BetState.BankerInsurance -> {
-                highlightSubject.onNext(FragmentComponentB.BankerHighlight)
+                highlightSubject.onNext(InsuranceHighlight.BankerHighlight)
             }
             else -> {
-                highlightSubject.onNext(FragmentComponentB.NoneHighlight)
+                highlightSubject.onNext(InsuranceHighlight.NoneHighlight)
             }
         }
     }
