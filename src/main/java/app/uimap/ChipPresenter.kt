@@ -16,7 +16,7 @@ import app.game.GameType
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableManager
 import app.roadmap.core.UIStateHall
-import app.roulette.bets.BetCache as MapUtils
+import app.roulette.bets.BetCache
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.room.BagFactory
@@ -91,7 +91,7 @@ class ChipPresenter(private val context: Context) : GameListener {
     }
 
     private fun publishBetState(table: TableState2) {
-        val bets = MapUtils.getMainBets(table.tableIndex)
+        val bets = BetCache.getMainBets(table.tableIndex)
         TableManager.instance.hasBets.onNext(bets.isNotEmpty())
     }
 

@@ -3,7 +3,7 @@ package app.uimap
 import android.content.Context
 import app.animation.NumberFormatUtils
 import app.game.BetLimit
-import app.roulette.bets.BetCache as MapUtils
+import app.roulette.bets.BetCache
 import app.game.Chip
 import app.game.ChipConfig
 import app.game.GameType
@@ -36,7 +36,7 @@ class ChipSelectorV2(var context: Context): GameListener {
 
     fun updateSoundEnabled(state: TableState2) {
         // Stats are marked open whenever the parsed map has at least one entry.
-        var map = MapUtils.getMainBets(state.tableId)
+        var map = BetCache.getMainBets(state.tableId)
         TableStateHolder.instance.statsOpen.onNext(!map.isEmpty())
     }
 

@@ -10,7 +10,7 @@ import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.table.TableManager
 import app.roadmap.core.UIStateHall
-import app.roulette.bets.BetCache as MapUtils
+import app.roulette.bets.BetCache
 import app.table.TableState2
 import app.table.SessionRepository as UserUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -158,10 +158,10 @@ class ZenlarelBetViewModel : GameListener {
         // An empty restore clears the seat's saved bets instead of saving an empty object. Either
         // way subscribers get the map.
         if (map.isEmpty()) {
-            MapUtils.clearMainBets(this.seatIndex)
+            BetCache.clearMainBets(this.seatIndex)
             betRestoreSubject.onNext(map)
         } else {
-            MapUtils.restoreMainBets(this.seatIndex, json)
+            BetCache.restoreMainBets(this.seatIndex, json)
             betRestoreSubject.onNext(map)
         }
     }
@@ -409,7 +409,7 @@ class ZenlarelBetViewModel : GameListener {
             .subscribeBy(
                 onNext = {
                     restoreBets(it)
-                    if (MapUtils.getMainBets(seatIndex).keys.contains("b1") || MapUtils.getMainBets(seatIndex).keys.contains("b10")) {
+                    if (BetCache.getMainBets(seatIndex).keys.contains("b1") || BetCache.getMainBets(seatIndex).keys.contains("b10")) {
                         updateTableFlag(false)
                     } else {
                         updateTableFlag(true)

@@ -19,7 +19,7 @@ import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.room.BagFactory
-import app.roulette.bets.BetCache as MapUtils
+import app.roulette.bets.BetCache
 import app.table.TableState
 import app.table.SessionRepository as UserUseCase
 import org.json.JSONObject
@@ -385,7 +385,7 @@ class RouletteViewModel(context: Context): GameListener {
     /**
      * Order matters here. tableId must be assigned before loadConfirmedBets and persistChips,
      * because persistChips passes the field tableId, not an argument, to
-     * MapUtils.restoreDetailBets.
+     * BetCache.restoreDetailBets.
      */
     override fun onGameUpdate(case: TableState) {
         tableId = case.tableId
@@ -393,7 +393,7 @@ class RouletteViewModel(context: Context): GameListener {
         // call's own subscriptions.
         bag.clear()
 
-        // Saved amounts for this table reach MapUtils and betSumSubject before any live stream for
+        // Saved amounts for this table reach BetCache and betSumSubject before any live stream for
         // it is subscribed. A table with nothing stored still emits an empty map.
         persistChips(loadConfirmedBets(tableId))  //加载暂存的筹码区
 
@@ -432,13 +432,13 @@ class RouletteViewModel(context: Context): GameListener {
 
     //儲存並註冊玩家確認下注的籌碼
     fun persistChips(map: MutableMap<String, Long>){
-        // Copies the map into a JSONObject in the map's iteration order. MapUtils receives it
+        // Copies the map into a JSONObject in the map's iteration order. BetCache receives it
         // under the current tableId field, not a parameter.
         val json = JSONObject()
         map.forEach { (type, amount) ->
             json.put(type, amount)
         }
-        MapUtils.restoreDetailBets(tableId, json)
+        BetCache.restoreDetailBets(tableId, json)
         // An empty map is still emitted.
         betSumSubject.onNext(map)
     }
@@ -460,8 +460,8 @@ class RouletteViewModel(context: Context): GameListener {
                 TableStateHolder.instance.statsOpen.onNext(false)
             }
             "judge" -> {
-                // Stats open only while MapUtils still holds detail bets for this table.
-                TableStateHolder.instance.statsOpen.onNext(MapUtils.getDetailBets(tableId).isNotEmpty())
+                // Stats open only while BetCache still holds detail bets for this table.
+                TableStateHolder.instance.statsOpen.onNext(BetCache.getDetailBets(tableId).isNotEmpty())
             }
         }
     }
@@ -714,10 +714,10 @@ class RouletteViewModel(context: Context): GameListener {
                 TableStateHolder.instance.rulesOpen.onNext(false)
             }
             "judge" -> {
-                // Rules open only when all four hold: prizeMap is non-empty, MapUtils has no
+                // Rules open only when all four hold: prizeMap is non-empty, BetCache has no
                 // detail bets for this table, the offline manager has no bets for it, and flag is
                 // true.
-                val condition =  MapUtils.getDetailBets(tableId)
+                val condition =  BetCache.getDetailBets(tableId)
                 // The manager is keyed by the table id as a string.
                 val condition2 =  RouletteBetManagerForOffline.getInstance().getBetsForTable(tableId.toString())
                 val condition3 =  UserUseCase.instance.prizeInfo.prizeMap()
