@@ -3,7 +3,7 @@ package betting.panel
 import android.view.View
 import android.view.ViewGroup
 import app.game.CurrencyInfo
-import app.game.BetSlot as DepositResult
+import app.game.BetSlot
 import app.game.PoolInfo
 import app.game.BetEntry as PrizeInfo
 import app.disconnect.BetEntry
@@ -64,7 +64,7 @@ class BetPanel : GameListener {
     val oddsStream: BehaviorSubject<Pair<String, Float>>
         get() = oddsSubject
 
-    var betItems: MutableMap<String, DepositResult> = LinkedHashMap()
+    var betItems: MutableMap<String, BetSlot> = LinkedHashMap()
         private set
     private val scoreSubject = BehaviorSubject.create<Pair<String, String>>()
     val scoreStream: BehaviorSubject<Pair<String, String>>
