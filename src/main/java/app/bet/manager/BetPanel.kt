@@ -6,7 +6,7 @@ import app.table.TableState2 as GameCase
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.disconnect.BetEntry
-import app.game.BetSlot as BankInfo
+import app.game.BetSlot
 import app.game.RoadPattern as BetOption
 import app.game.CurrencyInfo
 import app.game.PoolInfo
@@ -36,7 +36,7 @@ class BetPanel : GameListener {
         get() = disposables
     private var countdownStarted = false
 
-    val betsChanged = PublishSubject.create<Map<String, BankInfo>>()
+    val betsChanged = PublishSubject.create<Map<String, BetSlot>>()
     val betDetailSubject = PublishSubject.create<JSONObject>()
     val bettingOpen = BehaviorSubject.createDefault(false)
 
@@ -48,13 +48,13 @@ class BetPanel : GameListener {
         BehaviorSubject.create<Pair<String, Float>>()
     val addedBets = BehaviorSubject.create<Map<String, CurrencyInfo>>()
 
-    val bets = mutableMapOf<String, BankInfo>()
+    val bets = mutableMapOf<String, BetSlot>()
 
     var statusText = ""
 
     fun placeBet(name: String) {
         // Throws if name is not a key of bets.
-        val bankInfo: BankInfo = bets[name]!!
+        val bankInfo: BetSlot = bets[name]!!
 
 
         val betAmt = getBetAmount(name)
@@ -271,7 +271,7 @@ class BetPanel : GameListener {
 
     private fun getBetAmount(key: String): Long {
 
-        val bankInfo: BankInfo = bets[key]!!
+        val bankInfo: BetSlot = bets[key]!!
 
         // -1: minimum stake, -2: remaining room up to the limit, otherwise a fixed amount
         return if (amountMode == -1L)
