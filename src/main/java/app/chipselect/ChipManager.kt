@@ -7,7 +7,7 @@ import app.game.Chip
 import app.game.ChipConfig
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
-import app.roadmap.core.GameState as TableUseCaseAdapter
+import app.roadmap.core.GameState
 import app.roadmap.core.UIStateHall
 import app.room.BagFactory.RxBags
 import app.table.SessionRepository
@@ -50,7 +50,7 @@ class ChipManager(private val context: Context) : GameListener {
         bag.clear()
 
         // Both table state and page events rebuild the chips through onTableState.
-        TableUseCaseAdapter.instance.currentCase
+        GameState.instance.currentCase
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
