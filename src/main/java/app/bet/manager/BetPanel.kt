@@ -7,7 +7,7 @@ import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.disconnect.BetEntry
 import app.game.BetSlot
-import app.game.RoadPattern as BetOption
+import app.game.RoadPattern
 import app.game.CurrencyInfo
 import app.game.PoolInfo
 import app.protocol.GameManager
@@ -333,7 +333,7 @@ class BetPanel : GameListener {
         // Strategies other than Custom1, Custom2 and Custom3 send an empty string.
         when (betStrategy) {
             RoadMapClassifier.RoadType.Custom1 -> {
-                for (strategy in (AppState.instance.rewardStream.value as ArrayList<BetOption>?).orEmpty()) {
+                for (strategy in (AppState.instance.rewardStream.value as ArrayList<RoadPattern>?).orEmpty()) {
 
                     if (strategy.key == "CUSTOM_1") {
                         // Commas are stripped, so "1,2,3" becomes "123". If several options match,
@@ -343,7 +343,7 @@ class BetPanel : GameListener {
                 }
             }
             RoadMapClassifier.RoadType.Custom2 -> {
-                for (strategy in (AppState.instance.rewardStream.value as ArrayList<BetOption>?).orEmpty()) {
+                for (strategy in (AppState.instance.rewardStream.value as ArrayList<RoadPattern>?).orEmpty()) {
                     if (strategy.key == "CUSTOM_2") {
 
 
@@ -352,7 +352,7 @@ class BetPanel : GameListener {
                 }
             }
             RoadMapClassifier.RoadType.Custom3 -> {
-                for (strategy in (AppState.instance.rewardStream.value as ArrayList<BetOption>?).orEmpty()) {
+                for (strategy in (AppState.instance.rewardStream.value as ArrayList<RoadPattern>?).orEmpty()) {
                     if (strategy.key == "CUSTOM_3") {
 
 

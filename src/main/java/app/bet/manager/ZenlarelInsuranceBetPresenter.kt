@@ -5,7 +5,7 @@ import android.view.View
 import app.animation.toUpperFirstWord
 import app.game.BetClassZenlarel
 import app.disconnect.BetEntry
-import app.game.RoadPattern as BetOption
+import app.game.RoadPattern
 import app.game.CurrencyInfo
 import app.game.PoolInfo
 import app.protocol.BetState
@@ -401,21 +401,21 @@ class ZenlarelInsuranceBetPresenter(val context: Context) : GameListener {
             // wins. Other road types send an empty promotion.
             when (roadType) {
                 RoadType.Custom1 -> {
-                    (SessionRepository.getInstance().rewardStream.value as ArrayList<BetOption>?)?.forEach {
+                    (SessionRepository.getInstance().rewardStream.value as ArrayList<RoadPattern>?)?.forEach {
                         if (it.key == "CUSTOM_1") {
                             promotion = it.patternString.replace(",", "")
                         }
                     }
                 }
                 RoadType.Custom2 -> {
-                    (SessionRepository.getInstance().rewardStream.value as ArrayList<BetOption>?)?.forEach {
+                    (SessionRepository.getInstance().rewardStream.value as ArrayList<RoadPattern>?)?.forEach {
                         if (it.key == "CUSTOM_2") {
                             promotion = it.patternString.replace(",", "")
                         }
                     }
                 }
                 RoadType.Custom3 -> {
-                    (SessionRepository.getInstance().rewardStream.value as ArrayList<BetOption>?)?.forEach {
+                    (SessionRepository.getInstance().rewardStream.value as ArrayList<RoadPattern>?)?.forEach {
                         if (it.key == "CUSTOM_3") {
                             promotion = it.patternString.replace(",", "")
                         }
