@@ -24,7 +24,7 @@ import protocol.DisconnectReason
 import app.roadmap.core.TableManager
 import app.roadmap.core.UIStateHall
 import app.roadmap.core.UIState_game
-import app.roadmap.core.ViewModelHost as XBBViewInterface
+import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.tier.TableTierManager
 import app.di.live.model.TierInfo
@@ -369,9 +369,9 @@ class TableViewModel(activity: XBBActivity) {
         rootView as ViewGroup
         rootView
         .children
-        .filter { it is XBBViewInterface }
+        .filter { it is ViewModelHost }
         .forEach {
-            (it as XBBViewInterface)
+            (it as ViewModelHost)
                     .viewModel
             .bindTable(tableUseCase)
         }
