@@ -12,7 +12,7 @@ import android.graphics.PointF
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.bet.state.BetStore as RouletteBetManagerForOffline
+import app.bet.state.BetStore
 import app.game.Bet
 import app.game.BetEntry
 import app.roadmap.core.GameListener
@@ -407,7 +407,7 @@ class RouletteViewModel(context: Context): GameListener {
 
         // getJsonSubject() is also where validateAndSendBets pushes outgoing bet JSON. Its items
         // are re-emitted on jsonSubject on the main thread.
-        RouletteBetManagerForOffline.getInstance().getJsonSubject()
+        BetStore.getInstance().getJsonSubject()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -421,7 +421,7 @@ class RouletteViewModel(context: Context): GameListener {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext ={
                 onCreditChanged(it)
-                RouletteBetManagerForOffline.getInstance().setBetMode(it)
+                BetStore.getInstance().setBetMode(it)
             }).addTo(bag)
     }
 
@@ -446,7 +446,7 @@ class RouletteViewModel(context: Context): GameListener {
     //主動取消單筆投注
     fun cancelBet(betName: String){
         // Forwards to placeSingleBet with the current tableId and the given name.
-        RouletteBetManagerForOffline.getInstance().placeSingleBet(tableId, betName)
+        BetStore.getInstance().placeSingleBet(tableId, betName)
     }
 
     //統計頁面開啟狀態
@@ -470,7 +470,7 @@ class RouletteViewModel(context: Context): GameListener {
     fun submitFrenchBets(betNames: String, frenchBetList: Map<String, Bet>, specialBetMap: MutableMap<String,MutableMap<String, Long>>) {
         // An empty betNames string sends nothing.
         if (betNames.isNotEmpty()){
-            RouletteBetManagerForOffline.getInstance().placeBets(tableId, betNames, frenchBetList, specialBetMap)
+            BetStore.getInstance().placeBets(tableId, betNames, frenchBetList, specialBetMap)
         }
     }
 
@@ -576,7 +576,7 @@ class RouletteViewModel(context: Context): GameListener {
         //送出下注資訊
         if (json.length() > 0) {
             // When every bet has a zero new amount the JSON stays empty and nothing is sent.
-            RouletteBetManagerForOffline.getInstance().getJsonSubject().onNext(json)
+            BetStore.getInstance().getJsonSubject().onNext(json)
         }
     }
 
@@ -584,14 +584,14 @@ class RouletteViewModel(context: Context): GameListener {
     //減少下注的筹码數量
     fun placeBetAmount(betNames: String, amount: Long) {
         // Forwards to reduceBets with the current tableId.
-        RouletteBetManagerForOffline.getInstance().reduceBets(tableId, betNames, amount)
+        BetStore.getInstance().reduceBets(tableId, betNames, amount)
     }
 
     fun submitBets(betNames: String, betList: MutableMap<String, Bet>, specialBetMap: MutableMap<String,MutableMap<String, Long>>) {
         // An empty betNames string sends nothing. Otherwise cancelBets receives the names and both
         // maps.
         if (betNames.isNotEmpty()){
-            RouletteBetManagerForOffline.getInstance().cancelBets(tableId, betNames, betList, specialBetMap)
+            BetStore.getInstance().cancelBets(tableId, betNames, betList, specialBetMap)
         }
     }
 
@@ -719,7 +719,7 @@ class RouletteViewModel(context: Context): GameListener {
                 // true.
                 val condition =  BetCache.getDetailBets(tableId)
                 // The manager is keyed by the table id as a string.
-                val condition2 =  RouletteBetManagerForOffline.getInstance().getBetsForTable(tableId.toString())
+                val condition2 =  BetStore.getInstance().getBetsForTable(tableId.toString())
                 val condition3 =  UserUseCase.instance.prizeInfo.prizeMap()
                 TableStateHolder.instance.rulesOpen.onNext((((condition3.isNotEmpty()) && condition.isEmpty()) && condition2.isEmpty()) && flag)
             }
