@@ -1,7 +1,7 @@
 package app.bet.manager
 
 import android.view.View
-import app.table.SessionRepository as AppState
+import app.table.SessionRepository
 import app.table.TableState2 as GameCase
 import app.audio.SoundEffect
 import app.audio.SoundManager
@@ -61,7 +61,7 @@ class BetPanel : GameListener {
         // Any stake that would push the sum of all pending bets past the balance in countStream
         // asks for a clear instead; this runs before the per-option checks, so it takes
         // precedence. countStream must already hold a value, or this throws.
-        if ((bets.values.sumOf { it.bet } + betAmt) > AppState.instance.countStream.value!!) //bank credit
+        if ((bets.values.sumOf { it.bet } + betAmt) > SessionRepository.instance.countStream.value!!) //bank credit
         {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
@@ -80,7 +80,7 @@ class BetPanel : GameListener {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
-        if (bankInfo.bet + betAmt > AppState.instance.countStream.value!!) //bank credit
+        if (bankInfo.bet + betAmt > SessionRepository.instance.countStream.value!!) //bank credit
         {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
@@ -110,7 +110,7 @@ class BetPanel : GameListener {
                     poolInfo.onNext(it)
                 })
             .addTo(bag)
-        AppState.instance.mapStream
+        SessionRepository.instance.mapStream
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -319,7 +319,7 @@ class BetPanel : GameListener {
 
 
 //check if total bet amount exceeds account amount
-        if (total > AppState.instance.countStream.value!!) {
+        if (total > SessionRepository.instance.countStream.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return false
         }
@@ -333,7 +333,7 @@ class BetPanel : GameListener {
         // Strategies other than Custom1, Custom2 and Custom3 send an empty string.
         when (betStrategy) {
             RoadMapClassifier.RoadType.Custom1 -> {
-                for (strategy in (AppState.instance.rewardStream.value as ArrayList<RoadPattern>?).orEmpty()) {
+                for (strategy in (SessionRepository.instance.rewardStream.value as ArrayList<RoadPattern>?).orEmpty()) {
 
                     if (strategy.key == "CUSTOM_1") {
                         // Commas are stripped, so "1,2,3" becomes "123". If several options match,
@@ -343,7 +343,7 @@ class BetPanel : GameListener {
                 }
             }
             RoadMapClassifier.RoadType.Custom2 -> {
-                for (strategy in (AppState.instance.rewardStream.value as ArrayList<RoadPattern>?).orEmpty()) {
+                for (strategy in (SessionRepository.instance.rewardStream.value as ArrayList<RoadPattern>?).orEmpty()) {
                     if (strategy.key == "CUSTOM_2") {
 
 
@@ -352,7 +352,7 @@ class BetPanel : GameListener {
                 }
             }
             RoadMapClassifier.RoadType.Custom3 -> {
-                for (strategy in (AppState.instance.rewardStream.value as ArrayList<RoadPattern>?).orEmpty()) {
+                for (strategy in (SessionRepository.instance.rewardStream.value as ArrayList<RoadPattern>?).orEmpty()) {
                     if (strategy.key == "CUSTOM_3") {
 
 
@@ -365,7 +365,7 @@ class BetPanel : GameListener {
 
 
         GameManager.instance.sendBet(
-            AppState.instance.prizeInfo.token,
+            SessionRepository.instance.prizeInfo.token,
             seatIndex,
             log,
             betStrategy.value,
