@@ -2,7 +2,7 @@ package app.bet.manager
 
 import android.view.View
 import app.table.SessionRepository
-import app.table.TableState2 as GameCase
+import app.table.TableState2
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.disconnect.BetEntry
@@ -94,7 +94,7 @@ class BetPanel : GameListener {
         super.playSound(c, sound)
     }
 
-    override fun bind(case: GameCase) {
+    override fun bind(case: TableState2) {
         // Clears earlier subscriptions first, so binding again does not leave old streams feeding
         // this panel.
         bag.clear()

@@ -12,7 +12,7 @@ import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.room.BagFactory
 import app.roulette.bets.BetCache
-import app.table.TableState2 as GameCase
+import app.table.TableState2
 import app.table.SessionRepository as UserUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -577,7 +577,7 @@ class BetViewModel : GameListener {
         }
     }
 
-    override fun bind(case: GameCase) {
+    override fun bind(case: TableState2) {
         // This ends the subscriptions from an earlier bind and keeps the bag for this one.
         bag.clear()
 
