@@ -1,7 +1,7 @@
 package app.roadmap2
 
 import app.game.GameType
-import app.roadmap.classify.RoadMapClassifier as RoadStatsCalculator
+import app.roadmap.classify.RoadMapClassifier
 import app.roadmap.core.GameListener
 import app.roadmap.core.UIStateHall
 import app.room.BagFactory
@@ -21,7 +21,7 @@ class ThreeCardSmallHallRoadMapViewModel : GameListener {
     var maintainSubject = BehaviorSubject.createDefault(false)
 
     var roadTypeSubject =
-            BehaviorSubject.createDefault(Pair(RoadStatsCalculator.RoadType.Normal, 0))
+            BehaviorSubject.createDefault(Pair(RoadMapClassifier.RoadType.Normal, 0))
 
     val subjectTest = BehaviorSubject.create<Any>()
 
@@ -69,7 +69,7 @@ class ThreeCardSmallHallRoadMapViewModel : GameListener {
                 state.config.roadMapForBrareRen)
                 .subscribeOn(Schedulers.io())
                 .subscribeBy { (history, result) ->
-                    roadTypeSubject.onNext(RoadStatsCalculator.classify(history, result))
+                    roadTypeSubject.onNext(RoadMapClassifier.classify(history, result))
                 }.addTo(bag)
     }
 

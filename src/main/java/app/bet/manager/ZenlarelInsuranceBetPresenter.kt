@@ -15,7 +15,7 @@ import logic.table.game.bet.InsuranceHighlight
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
-import app.roadmap.classify.RoadMapClassifier as RoadStatsCalculator
+import app.roadmap.classify.RoadMapClassifier
 import app.roadmap.classify.RoadMapClassifier.RoadType
 import app.roulette.bets.BetCache
 import app.table.SessionRepository
@@ -310,7 +310,7 @@ class ZenlarelInsuranceBetPresenter(val context: Context) : GameListener {
             table.roadMap.bigRoad
         ).subscribeOn(Schedulers.io()).subscribeBy(
             onNext = {
-                roadType = RoadStatsCalculator.classify(
+                roadType = RoadMapClassifier.classify(
                     it.first,
                     it.second
                 ).first
