@@ -2,7 +2,7 @@ package app.game
 
 /** A three-dice round of a table's history: the dice (null before the roll), index, hash, seed. */
 data class Dice(
-    var dices: Triple<Dice2, Dice2, Dice2>? = null,
+    var dices: Triple<Die, Die, Die>? = null,
     var index: Int? = null,
     var hash: String? = null,
     val seed: String? = null

@@ -7,7 +7,7 @@ import app.game.BlockChainThreeCardCard
 import app.game.BlockChainThreeFaceCard
 import app.game.DealtHands
 import app.game.Dice
-import app.game.Dice2
+import app.game.Die
 import app.game.Disc
 import app.game.DoubleHand
 import app.game.GameType
@@ -557,9 +557,9 @@ class TableDataHandler : TableEventListener {
             val chars = componentC.toString().toCharArray()
             Dice(
                 Triple(
-                    Dice2(chars[0].toString().toInt()),
-                    Dice2(chars[1].toString().toInt()),
-                    Dice2(chars[2].toString().toInt())
+                    Die(chars[0].toString().toInt()),
+                    Die(chars[1].toString().toInt()),
+                    Die(chars[2].toString().toInt())
                 ),
                 componentI,
                 componentH,
@@ -700,9 +700,9 @@ class TableDataHandler : TableEventListener {
             val chars = componentC.toString().toCharArray()
             DiceRound(
                 Triple(
-                    Dice2(chars[0].toString().toInt()),
-                    Dice2(chars[1].toString().toInt()),
-                    Dice2(chars[2].toString().toInt())
+                    Die(chars[0].toString().toInt()),
+                    Die(chars[1].toString().toInt()),
+                    Die(chars[2].toString().toInt())
                 ),
                 componentI,
                 componentH,
@@ -1329,9 +1329,9 @@ class TableDataHandler : TableEventListener {
                 val chars = componentC.toString().toCharArray()
                 DiceRound(
                     Triple(
-                        Dice2(chars[0].toString().toInt()),
-                        Dice2(chars[1].toString().toInt()),
-                        Dice2(chars[2].toString().toInt())
+                        Die(chars[0].toString().toInt()),
+                        Die(chars[1].toString().toInt()),
+                        Die(chars[2].toString().toInt())
                     ),
                     componentI,
                     componentH,
@@ -1457,9 +1457,9 @@ class TableDataHandler : TableEventListener {
                 val chars = componentC.toString().toCharArray()
                 Dice(
                     Triple(
-                        Dice2(chars[0].toString().toInt()),
-                        Dice2(chars[1].toString().toInt()),
-                        Dice2(chars[2].toString().toInt())
+                        Die(chars[0].toString().toInt()),
+                        Die(chars[1].toString().toInt()),
+                        Die(chars[2].toString().toInt())
                     ),
                     componentI,
                     componentH,

@@ -2,7 +2,7 @@ package app.belsator.dice
 
 import android.content.Context
 import app.animation.TextUtils2
-import app.game.Dice2 as Dice
+import app.game.Die as Dice
 import app.roadmap.model.DiceRound
 import app.roadmap.core.GameListener
 import app.room.BagFactory

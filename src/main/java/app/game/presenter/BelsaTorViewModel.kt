@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import android.content.Context
 import app.animation.toUpperFirstWord
-import app.game.Dice2 as Dice
+import app.game.Die as Dice
 import app.game.Dice as DiceResult
 import app.roadmap.core.GameListener
 import app.room.BagFactory

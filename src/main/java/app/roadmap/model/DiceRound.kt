@@ -1,13 +1,13 @@
 package app.roadmap.model
 
-import app.game.Dice2
+import app.game.Die
 
 /**
  * A fish-prawn-crab round of a table's history: the dice (null before the roll), index, hash and
  * seed. count is the round's index under the name the round presenters read.
  */
 data class DiceRound(
-    var dice: Triple<Dice2, Dice2, Dice2>? = null,
+    var dice: Triple<Die, Die, Die>? = null,
     var index: Int? = null,
     var hash: String? = null,
     val seed: String? = null

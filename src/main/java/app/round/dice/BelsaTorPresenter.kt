@@ -11,7 +11,7 @@ import app.roadmap.core.GameListener
 import app.room.BagFactory
 import app.table.TableState2
 import com.rd7.xbb_game.R
-import app.game.Dice2 as Dice
+import app.game.Die as Dice
 
 class BelsaTorPresenter(private val context: Context) : GameListener {
 

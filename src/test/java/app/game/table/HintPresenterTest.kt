@@ -1,6 +1,6 @@
 package app.game.table
 
-import app.game.Dice2
+import app.game.Die
 import app.game.GameType
 import app.roadmap.core.GameState
 import app.table.TableState2
@@ -40,7 +40,7 @@ class HintPresenterTest {
         assertEquals("hash0", presenter.hintTextSubject.value)
         assertEquals("abc", presenter.seedTextSubject.value)
         assertEquals(HintPresenter.ViewStatus.Open, presenter.statusSubject.value)
-        assertEquals(Triple(Dice2(3), Dice2(5), Dice2(6)), presenter.hintSubject.value!!.dices)
+        assertEquals(Triple(Die(3), Die(5), Die(6)), presenter.hintSubject.value!!.dices)
         // The seed's SHA-512 is what the player checks against the hash.
         presenter.applySeed()
         assertTrue(presenter.displayTextSubject.value!!.startsWith("ddaf35a193617aba"))

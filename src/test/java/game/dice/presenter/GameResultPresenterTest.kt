@@ -1,6 +1,6 @@
 package game.dice.presenter
 
-import app.game.Dice2
+import app.game.Die
 import app.game.GameType
 import app.table.TableState2
 import io.reactivex.plugins.RxJavaPlugins
@@ -39,7 +39,7 @@ class GameResultPresenterTest {
 
         table.applyJson(JSONObject().put("status", 6))
         val (round, resolved) = shown.values().single()
-        assertEquals(Triple(Dice2(1), Dice2(4), Dice2(5)), round.dice)
+        assertEquals(Triple(Die(1), Die(4), Die(5)), round.dice)
         assertEquals(2, round.count)
         assertEquals(true, resolved)
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import app.commission.history.BlockChainVerificationDialog
-import app.game.Dice2
+import app.game.Die
 import app.game.presenter.ResultPresenter
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
@@ -151,7 +151,7 @@ class BCBelsatorPokerView @JvmOverloads constructor(
     }
 
     // Shows the three dice values on the left, middle and right dice views
-    private fun Triple<Dice2?, Dice2?, Dice2?>.showDiceResult() {
+    private fun Triple<Die?, Die?, Die?>.showDiceResult() {
         "${this.first?.value}${this.second?.value}${this.third?.value}"
             .withIndex()
             .forEach { (index, char) ->

@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.RxBags
-import app.game.Dice2
+import app.game.Die
 import app.round.dice.DiceStageRound
 
 /**
@@ -154,7 +154,7 @@ class BCFishprawncrabPokerView @JvmOverloads constructor(
     }
 
     // Shows each die's face (digit 1-6) on the left, middle and right dice views.
-    private fun renderDice(dice: Triple<Dice2?, Dice2?, Dice2?>) {
+    private fun renderDice(dice: Triple<Die?, Die?, Die?>) {
 
             "${dice.first?.value}${dice.second?.value}${dice.third?.value}".forEachIndexed { i, value ->
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import game.dice.presenter.RoundPresenter
-import app.game.Dice2
+import app.game.Die
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
@@ -113,7 +113,7 @@ class BCThaiFishprawncrabPokerView @JvmOverloads constructor(context: Context, a
         bag.clear()
     }
 
-    fun setDiceFaces(dice: Triple<Dice2?, Dice2?, Dice2?>) {
+    fun setDiceFaces(dice: Triple<Die?, Die?, Die?>) {
         // Each value must render as one character. For example, values 1, 5, 6 give "156", which
         // shows fish, crab and rooster.
         val diceString = "${dice.first?.value}${dice.second?.value}${dice.third?.value}"
