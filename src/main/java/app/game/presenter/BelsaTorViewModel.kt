@@ -10,8 +10,8 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import android.content.Context
 import app.animation.toUpperFirstWord
-import app.game.Die as Dice
-import app.game.Dice as DiceResult
+import app.game.Die
+import app.game.Dice
 import app.roadmap.core.GameListener
 import app.room.BagFactory
 import app.table.TableState2
@@ -89,7 +89,7 @@ class BelsaTorViewModel(private val context: Context) : GameListener {
     /**
      * Faces 1..6 map to their images; any other face gives 0, the same as no die.
      */
-    private fun getDiceDrawable(dice: Dice) =
+    private fun getDiceDrawable(dice: Die) =
             when (dice.face) {
                 1 -> R.drawable.sic_pic_reddice01_game
                 2 -> R.drawable.sic_pic_reddice02_game
@@ -104,7 +104,7 @@ class BelsaTorViewModel(private val context: Context) : GameListener {
      * Gives sum, big/small initial, odd/even initial. Faces 2,4,5 give "11" with the big and odd
      * initials; 3,3,3 give "9", the triple label and "".
      */
-    private fun buildSummary(it: Triple<Dice?, Dice?, Dice?>): Triple<String, String, String> {
+    private fun buildSummary(it: Triple<Die?, Die?, Die?>): Triple<String, String, String> {
         val dice1 = it.first
         val dice2 = it.second
         val dice3 = it.third
@@ -140,7 +140,7 @@ class BelsaTorViewModel(private val context: Context) : GameListener {
         }
     }
 
-    private fun isTriple(dice: Triple<Dice?, Dice?, Dice?>) = dice.first != null && dice.second != null && dice.third != null && dice.first == dice.second && dice.second == dice.third
+    private fun isTriple(dice: Triple<Die?, Die?, Die?>) = dice.first != null && dice.second != null && dice.third != null && dice.first == dice.second && dice.second == dice.third
 
     private object ResultFilter : Predicate<Boolean> {
         override fun test(it: Boolean): Boolean = it
@@ -149,8 +149,8 @@ class BelsaTorViewModel(private val context: Context) : GameListener {
     /**
      * Ignores the boolean and always returns the same subject.
      */
-    private class ResultFetcher(val query: TableState2) : Function<Boolean, ObservableSource<out DiceResult>> {
-        override fun apply(it: Boolean): ObservableSource<out DiceResult> = query.zenlarelStateSubject
+    private class ResultFetcher(val query: TableState2) : Function<Boolean, ObservableSource<out Dice>> {
+        override fun apply(it: Boolean): ObservableSource<out Dice> = query.zenlarelStateSubject
     }
 
 }

@@ -11,7 +11,7 @@ import app.roadmap.core.GameListener
 import app.room.BagFactory
 import app.table.TableState2
 import com.rd7.xbb_game.R
-import app.game.Die as Dice
+import app.game.Die
 
 class BelsaTorPresenter(private val context: Context) : GameListener {
 
@@ -81,7 +81,7 @@ class BelsaTorPresenter(private val context: Context) : GameListener {
     }
 
     // Face sum plus the first letters of big/small and odd/even; a triple shows its label instead.
-    private fun summarizeResult(result: Triple<Dice?, Dice?, Dice?>) : Triple<String, String, String> {
+    private fun summarizeResult(result: Triple<Die?, Die?, Die?>) : Triple<String, String, String> {
         val (dice1, dice2, dice3) = result
         if (dice1 == null || dice2 == null || dice3 == null) return Triple("", "", "")
 
@@ -121,14 +121,14 @@ class BelsaTorPresenter(private val context: Context) : GameListener {
         return Triple(faceSum, bigOrSmall, oddOrEven)
     }
 
-    private fun isTriple(result: Triple<Dice?, Dice?, Dice?>) : Boolean {
+    private fun isTriple(result: Triple<Die?, Die?, Die?>) : Boolean {
         val (dice1, dice2, dice3) = result
         if (dice1 == null || dice2 == null || dice3 == null) return false
 
         return (dice1 == dice2) && (dice2 == dice3)
     }
 
-    private fun diceImageRes(dice: Dice) : Int {
+    private fun diceImageRes(dice: Die) : Int {
         // Faces outside 1..6 map to 0, the same as a missing die.
         return when(dice.face) {
             1 -> R.drawable.pic_dicefish
