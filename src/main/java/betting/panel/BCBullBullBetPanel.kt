@@ -12,7 +12,7 @@ import app.room.BagFactory.RxBags
 import app.roulette.bets.BetCache
 import app.table.TableState2
 import app.table.SessionRepository as UserUseCase
-import app.game.BetSlot as BetClassBull
+import app.game.BetSlot
 import app.game.CurrencyInfo
 import app.game.PoolInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -50,7 +50,7 @@ class BCBullBullBetPanel : GameListener {
     val rateSubject = BehaviorSubject.create<Pair<String, Float>>()
 
     var betClasses =
-        mutableMapOf<String, BetClassBull>()
+        mutableMapOf<String, BetSlot>()
         private set
 
     val chipSubject = BehaviorSubject.create<Map<String, CurrencyInfo>>()
@@ -266,8 +266,8 @@ class BCBullBullBetPanel : GameListener {
     }
 
     fun placePairBet(name: Pair<String, String>) {
-        val payoutBet = betClasses[name.first] as BetClassBull
-        val mainBet = betClasses[name.second] as BetClassBull
+        val payoutBet = betClasses[name.first] as BetSlot
+        val mainBet = betClasses[name.second] as BetSlot
 
         // the second side of a pair takes four times the stake of the first
         val betAmount = resolveAmount(name.first)

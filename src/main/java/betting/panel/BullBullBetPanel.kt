@@ -2,7 +2,7 @@ package betting.panel
 
 import android.view.View
 import android.view.ViewGroup
-import app.game.BetSlot as BetClass
+import app.game.BetSlot
 import app.disconnect.BetEntry
 import app.game.BlockChainBullCard
 import app.game.CurrencyInfo
@@ -56,7 +56,7 @@ class BullBullBetPanel : GameListener {
 
     val oddsSubject: BehaviorSubject<Pair<String, Float>> = BehaviorSubject.create()
 
-    val betClasses: MutableMap<String, BetClass> = mutableMapOf()
+    val betClasses: MutableMap<String, BetSlot> = mutableMapOf()
 
     val cardSubject: BehaviorSubject<BlockChainBullCard> =
         BehaviorSubject.createDefault(BlockChainBullCard())

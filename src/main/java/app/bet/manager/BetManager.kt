@@ -3,7 +3,7 @@ package app.bet.manager
 import android.view.View
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.game.BetSlot as BetItem2
+import app.game.BetSlot
 import app.game.CurrencyInfo
 import app.game.PoolInfo
 import app.disconnect.BetEntry
@@ -33,7 +33,7 @@ class BetManager : GameListener {
     private val disposables = BagFactory.RxBags.create()
     override val bag: CompositeDisposable get() = disposables
     private var alertShown = false
-    val betsChanged = PublishSubject.create<Map<String, BetItem2>>()
+    val betsChanged = PublishSubject.create<Map<String, BetSlot>>()
     val betDetailSubject = PublishSubject.create<JSONObject>()
     val timeAlertSubject = BehaviorSubject.createDefault(false)
     val restoredBetsSubject: BehaviorSubject<Map<String, Long>> = BehaviorSubject.create()
@@ -42,7 +42,7 @@ class BetManager : GameListener {
     private var stake = 0L
     val userBetsSubject = BehaviorSubject.create<Map<String, CurrencyInfo>>()
     val winBetsSubject = BehaviorSubject.create<List<String>>()
-    var bets = mutableMapOf<String, BetItem2>()
+    var bets = mutableMapOf<String, BetSlot>()
         private set
     var currentBet = ""
     var roundId: Int = 0

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.animation.TextUtils2
 import app.protocol.GameManager
 import app.disconnect.BetEntry
-import app.game.BetSlot as BetItem
+import app.game.BetSlot
 import app.game.BetEntry as GameplayBet
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
@@ -45,7 +45,7 @@ class BetViewModel : GameListener {
 
     private var betsLocked = false
 
-    val bets = mutableMapOf<String, BetItem>()
+    val bets = mutableMapOf<String, BetSlot>()
     val diceValueSubject = BehaviorSubject.create<Int>()
 
     /**

@@ -7,7 +7,7 @@ import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.disconnect.BetEntry as BetOrder
 import app.game.BetEntry
-import app.game.BetSlot as BetItem
+import app.game.BetSlot
 import app.protocol.GameManager
 import app.room.BagFactory
 import app.roadmap.core.GameListener
@@ -45,7 +45,7 @@ class DiceBetPresenter : GameListener {
     val winBetsSubject = BehaviorSubject.create<List<String>>()
     val betRestoreSubject = BehaviorSubject.create<Map<String, Long>>()
 
-    var betsByName = mutableMapOf<String, BetItem>()
+    var betsByName = mutableMapOf<String, BetSlot>()
     var gameId = ""
     var diceValue = 0
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.game.BetSlot as BetChip
+import app.game.BetSlot
 import app.game.CurrencyInfo
 import app.game.PoolInfo
 import app.protocol.GameManager
@@ -46,7 +46,7 @@ class BetPanel : GameListener {
     val poolInfoSubject = BehaviorSubject.create<Map<String, PoolInfo>>()
     val payoutSubject = BehaviorSubject.create<Pair<String, Float>>()
     val addBetSubject = BehaviorSubject.create<Map<String, CurrencyInfo>>()
-    val chips = mutableMapOf<String, BetChip>()
+    val chips = mutableMapOf<String, BetSlot>()
     val cashOutSubject = BehaviorSubject.createDefault(false)
 
     @SuppressLint("CheckResult")
