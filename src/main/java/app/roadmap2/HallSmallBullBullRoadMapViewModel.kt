@@ -2,7 +2,7 @@ package app.roadmap2
 
 import android.content.Context
 import app.game.Card2
-import app.game.GameType as TableType
+import app.game.GameType
 import app.room.BagFactory
 import app.roadmap.core.GameListener
 import app.table.TableState2
@@ -45,7 +45,7 @@ class HallSmallBullBullRoadMapViewModel(val ctx: Context) : GameListener
             // The flag is forwarded only for tables that are not Sedie. For Sedie tables
             // sedieSubject keeps its last value, which starts as false.
             case.shuffle.subscribeOn(Schedulers.io())
-                .filter { case.gameType != TableType.Sedie }
+                .filter { case.gameType != GameType.Sedie }
                 .subscribeBy(onNext = {
                     if (it){
                         sedieSubject.onNext(true)

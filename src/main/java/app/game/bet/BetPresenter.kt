@@ -4,7 +4,7 @@ import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIState_game
 import app.room.BagFactory
-import app.roulette.bets.BetCache as BetManager
+import app.roulette.bets.BetCache
 import app.table.TableGroupManager
 import app.table.TableState
 import app.table.SessionRepository as UserUseCase
@@ -67,7 +67,7 @@ class BetPresenter : GameListener {
     }
 
     private fun applyGameState(state: TableState) {
-        // tableId is used as the key into BetManager's bets.
+        // tableId is used as the key into BetCache's bets.
         betType = state.tableId
         gameType = state.gameType
         // Level 0 names the group for all groups, not the state's own group.
@@ -125,12 +125,12 @@ class BetPresenter : GameListener {
             }
             .addTo(subscriptions)
 
-        BetManager.getMainBetsSubject()
+        BetCache.getMainBetsSubject()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
-                val sum = if (BetManager.hasMainBets(betType)) {
-                    sumBets(BetManager.getMainBets(betType))
+                val sum = if (BetCache.hasMainBets(betType)) {
+                    sumBets(BetCache.getMainBets(betType))
                 } else {
                     0.0
                 }
