@@ -3,7 +3,7 @@ package app.user
 import app.animation.NumberFormatUtils
 import app.roadmap.core.GameListener
 import app.room.BagFactory
-import app.table.SessionRepository as UserUseCase
+import app.table.SessionRepository
 import app.table.TableState2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -24,10 +24,10 @@ class UserInfoViewModel : GameListener{
     fun bindInfo() = infoSubject
 
     init {
-        val currency = UserUseCase.instance.map[UserUseCase.instance.currentUser.currency]
+        val currency = SessionRepository.instance.map[SessionRepository.instance.currentUser.currency]
         // Throws during construction if the current user has no entry in the map.
         userName = currency!!.name
-        UserUseCase.instance.getCountStream()
+        SessionRepository.instance.getCountStream()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {

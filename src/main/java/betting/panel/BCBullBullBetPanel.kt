@@ -11,7 +11,7 @@ import app.roadmap.core.UIStateHall
 import app.room.BagFactory.RxBags
 import app.roulette.bets.BetCache
 import app.table.TableState2
-import app.table.SessionRepository as UserUseCase
+import app.table.SessionRepository
 import app.game.BetSlot
 import app.game.CurrencyInfo
 import app.game.PoolInfo
@@ -165,7 +165,7 @@ class BCBullBullBetPanel : GameListener {
             )
             .addTo(bag)
 
-        UserUseCase.instance.mapStream.subscribeOn(Schedulers.io())
+        SessionRepository.instance.mapStream.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
@@ -232,7 +232,7 @@ class BCBullBullBetPanel : GameListener {
             totalOccupied += it.bet
         }
 
-        val balance = UserUseCase.instance.credit.value!!.toDouble()
+        val balance = SessionRepository.instance.credit.value!!.toDouble()
         // Occupied stake sums only the pending bets of all classes, not their payouts, and is
         // compared with the current credit.
         if (totalOccupied + betAmount > balance) {
@@ -252,7 +252,7 @@ class BCBullBullBetPanel : GameListener {
             return
         }
 
-        if ((betClass.bet + betAmount).toDouble() > UserUseCase.instance.credit.value!!.toDouble()
+        if ((betClass.bet + betAmount).toDouble() > SessionRepository.instance.credit.value!!.toDouble()
         ) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
@@ -278,7 +278,7 @@ class BCBullBullBetPanel : GameListener {
             totalOccupied += it.bet
         }
 
-        val balance = UserUseCase.instance.credit.value!!.toDouble()
+        val balance = SessionRepository.instance.credit.value!!.toDouble()
         if (totalOccupied + betAmount + payoutAmount > balance) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
@@ -287,7 +287,7 @@ class BCBullBullBetPanel : GameListener {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
-        if ((payoutBet.bet + betAmount + payoutAmount).toDouble() > UserUseCase.instance.credit.value!!.toDouble()
+        if ((payoutBet.bet + betAmount + payoutAmount).toDouble() > SessionRepository.instance.credit.value!!.toDouble()
         ) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
@@ -331,7 +331,7 @@ class BCBullBullBetPanel : GameListener {
                 totalOccupied += it.bet
             }
         }
-        val balance = UserUseCase.instance.credit.value!!.toDouble()
+        val balance = SessionRepository.instance.credit.value!!.toDouble()
 
         if (totalOccupied > balance) {
             TableStateHolder.instance.clearRequested.onNext(true)
@@ -343,7 +343,7 @@ class BCBullBullBetPanel : GameListener {
             return false
         }
         GameManager.instance.sendStartAutoBet(
-            UserUseCase.instance.prizeInfo.token, roundId, bets
+            SessionRepository.instance.prizeInfo.token, roundId, bets
         )
         return true
     }

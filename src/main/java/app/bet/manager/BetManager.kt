@@ -14,7 +14,7 @@ import app.roadmap.core.UIStateHall
 import app.roulette.bets.BetCache
 import app.room.BagFactory
 import app.table.TableState2
-import app.table.SessionRepository as UserUseCase
+import app.table.SessionRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -115,7 +115,7 @@ class BetManager : GameListener {
             })
             .addTo(bag)
 
-        UserUseCase.instance.mapStream
+        SessionRepository.instance.mapStream
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { balanceMap ->
@@ -173,7 +173,7 @@ class BetManager : GameListener {
             total += it.amount
         }
 
-        val mine = UserUseCase.instance.credit.value!!
+        val mine = SessionRepository.instance.credit.value!!
 
         // The total of all pending amounts must fit the credit, which must be non-null.
         if (total > mine) {
@@ -183,7 +183,7 @@ class BetManager : GameListener {
 
         if (bet.size != 0) {
             GameManager.instance.sendStartAutoBet(
-                UserUseCase.instance.prizeInfo.token, roundId, bet
+                SessionRepository.instance.prizeInfo.token, roundId, bet
             )
             return true
         }
@@ -206,7 +206,7 @@ class BetManager : GameListener {
         val baseStake = resolveStake(betName)
 
         // Pending amounts of every bet plus the new stake must fit the credit.
-        if (bets.values.sumOf { it.amount } + baseStake > UserUseCase.instance.credit.value!!) {
+        if (bets.values.sumOf { it.amount } + baseStake > SessionRepository.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
@@ -223,7 +223,7 @@ class BetManager : GameListener {
             return
         }
 
-        if (betItem.amount + baseStake > UserUseCase.instance.credit.value!!.toDouble()) {
+        if (betItem.amount + baseStake > SessionRepository.instance.credit.value!!.toDouble()) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }

@@ -16,7 +16,7 @@ import app.roadmap.core.UIStateHall
 import app.room.BagFactory
 import app.roulette.bets.BetCache
 import app.table.TableState2
-import app.table.SessionRepository as UserUseCase
+import app.table.SessionRepository
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -59,7 +59,7 @@ class BetPresenter : GameListener {
 
     fun confirmBets() {
 
-        val map = UserUseCase.instance.prizeInfo.fantanRepeatBetMap
+        val map = SessionRepository.instance.prizeInfo.fantanRepeatBetMap
         // The default separator is ", ", so stripping spaces yields a list like "b1,b2".
         val occupy = map.keys.joinToString().replace(" ", "")
 
@@ -78,7 +78,7 @@ class BetPresenter : GameListener {
             val nameInt = bet.split("b")[1].toInt()
             val value = map[bet] ?: 0L
             val total = obug + restored + value
-            if (total.toDouble() > UserUseCase.instance.credit.value!!) {
+            if (total.toDouble() > SessionRepository.instance.credit.value!!) {
                 TableStateHolder.instance.clearRequested.onNext(true)
                 return
             }
@@ -91,7 +91,7 @@ class BetPresenter : GameListener {
                 totalOccupy += value
             }
         }
-        if (totalObug + totalOccupy > UserUseCase.instance.credit.value!!) {
+        if (totalObug + totalOccupy > SessionRepository.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
@@ -126,7 +126,7 @@ class BetPresenter : GameListener {
         for (bet in bets.values) {
             totalObug += bet.amount
         }
-        if (totalObug + totalOccupy > UserUseCase.instance.credit.value!!) {
+        if (totalObug + totalOccupy > SessionRepository.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
@@ -159,14 +159,14 @@ class BetPresenter : GameListener {
             entries.add(BetItem(bet.key, bet.amount))
             totalBuy += bet.amount
         }
-        if (totalBuy > UserUseCase.instance.credit.value!!) {
+        if (totalBuy > SessionRepository.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return false
         }
         // Returns true only when at least one nonzero slot was handed to GameManager.
         if (entries.size != 0) {
             GameManager.instance.sendBet(
-                UserUseCase.instance.prizeInfo.token,
+                SessionRepository.instance.prizeInfo.token,
                 gameId,
                 entries
             )
@@ -236,7 +236,7 @@ class BetPresenter : GameListener {
         for (betSlot in bets.values) {
             totalObug += betSlot.amount
         }
-        if (totalObug + amount > UserUseCase.instance.credit.value!!) {
+        if (totalObug + amount > SessionRepository.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
@@ -249,7 +249,7 @@ class BetPresenter : GameListener {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
-        if ((bet.amount + amount).toDouble() > UserUseCase.instance.credit.value!!) {
+        if ((bet.amount + amount).toDouble() > SessionRepository.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
@@ -353,7 +353,7 @@ class BetPresenter : GameListener {
             }
             "judge" -> {
                 val hasActiveBet = hasActiveBets()
-                val map = UserUseCase.instance.prizeInfo.fantanRepeatBetMap
+                val map = SessionRepository.instance.prizeInfo.fantanRepeatBetMap
                 TableStateHolder.instance
                     .rulesOpen.onNext(map.isNotEmpty() && !hasActiveBet && betBold && isScanBet)
             }
@@ -456,7 +456,7 @@ class BetPresenter : GameListener {
             .subscribeBy(onNext = { obj: JSONObject ->
                 saveBetRestore(obj)
                 if (BetCache.getMainBets(gameId).isNotEmpty()) {
-                    UserUseCase.instance
+                    SessionRepository.instance
                         .prizeInfo.fantanRepeatBetMap = BetCache.getMainBets(gameId)
                 }
             })

@@ -13,7 +13,7 @@ import app.roadmap.core.UIStateHall
 import app.room.BagFactory
 import app.roulette.bets.BetCache
 import app.table.TableState2
-import app.table.SessionRepository as UserUseCase
+import app.table.SessionRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -72,7 +72,7 @@ class BetViewModel : GameListener {
      * verifies sufficient credit, and emits the bet summary
      */
     fun validateBets() {
-        val selectedBets = UserUseCase.instance.prizeInfo.thaiFishPrawnCrabRepeatBetMap
+        val selectedBets = SessionRepository.instance.prizeInfo.thaiFishPrawnCrabRepeatBetMap
         // Keys are joined with ", " and the spaces are removed, e.g. "b1,b2".
         val summary = selectedBets.keys.joinToString().replace(" ", "")
         var currentTotalStakes = 0L
@@ -103,7 +103,7 @@ class BetViewModel : GameListener {
 
             // The credit value must be non-null; a total above it requests a clear and stops the
             // batch before the max check runs.
-            if (totalBetAmount > UserUseCase.instance.credit.value!!.toDouble()) {
+            if (totalBetAmount > SessionRepository.instance.credit.value!!.toDouble()) {
                 TableStateHolder.instance.clearRequested.onNext(true)
                 return
             }
@@ -122,7 +122,7 @@ class BetViewModel : GameListener {
         }
 
         // User credit must be greater than or equal to sum of all bets
-        if (currentTotalStakes + newLimitStakeSum > UserUseCase.instance.credit.value!!.toDouble()) {
+        if (currentTotalStakes + newLimitStakeSum > SessionRepository.instance.credit.value!!.toDouble()) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
@@ -179,7 +179,7 @@ class BetViewModel : GameListener {
         }
 
         // User credit must be greater than or equal to sum of all bets
-        if (currentTotalStakes + newLimitStakeSum > UserUseCase.instance.credit.value!!.toDouble()) {
+        if (currentTotalStakes + newLimitStakeSum > SessionRepository.instance.credit.value!!.toDouble()) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
@@ -228,7 +228,7 @@ class BetViewModel : GameListener {
         }
 
         // User credit must cover all current stakes plus the candidate amount
-        if (currentTotalStakes + candidateBetMoney > UserUseCase.instance.credit.value!!.toDouble()) {
+        if (currentTotalStakes + candidateBetMoney > SessionRepository.instance.credit.value!!.toDouble()) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
@@ -252,7 +252,7 @@ class BetViewModel : GameListener {
         }
 
         // The bet's total must not exceed the user credit
-        if (currentBetAmount + candidateBetMoney > UserUseCase.instance.credit.value!!.toDouble()) {
+        if (currentBetAmount + candidateBetMoney > SessionRepository.instance.credit.value!!.toDouble()) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
@@ -315,7 +315,7 @@ class BetViewModel : GameListener {
         }
 
         // User credit must be greater than or equal to sum of all bets
-        if (currentTotalStakes + newLimitStakeSum > UserUseCase.instance.credit.value!!.toDouble()) {
+        if (currentTotalStakes + newLimitStakeSum > SessionRepository.instance.credit.value!!.toDouble()) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
@@ -373,7 +373,7 @@ class BetViewModel : GameListener {
             }
         }
 
-        if (totalStakes > UserUseCase.instance.credit.value!!.toDouble()) {
+        if (totalStakes > SessionRepository.instance.credit.value!!.toDouble()) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return false
         }
@@ -381,7 +381,7 @@ class BetViewModel : GameListener {
         // When no bet has a stake, this returns false without emitting any request.
         if (placedBets.size != 0) {
             GameManager.instance.sendStartAutoBet(
-                UserUseCase.instance.prizeInfo.token,
+                SessionRepository.instance.prizeInfo.token,
                 roundId,
                 placedBets,
             )
@@ -526,7 +526,7 @@ class BetViewModel : GameListener {
                 // Any placed bet keeps the rules panel closed for "judge".
                 val isBetOver13Data = hasPlacedBets()
                 TableStateHolder.instance.rulesOpen.onNext(
-                    UserUseCase.instance.prizeInfo.thaiFishPrawnCrabRepeatBetMap.isNotEmpty() && !isBetOver13Data && adminVisibility && statsIsOpened,
+                    SessionRepository.instance.prizeInfo.thaiFishPrawnCrabRepeatBetMap.isNotEmpty() && !isBetOver13Data && adminVisibility && statsIsOpened,
                 )
             }
         }
@@ -697,7 +697,7 @@ class BetViewModel : GameListener {
                     if (BetCache.getMainBets(roundId).isNotEmpty()) {
                         // The cached main bets are copied to prizeInfo only when the restore left
                         // some for this round.
-                        UserUseCase.instance.prizeInfo.thaiFishPrawnCrabRepeatBetMap = BetCache.getMainBets(roundId)
+                        SessionRepository.instance.prizeInfo.thaiFishPrawnCrabRepeatBetMap = BetCache.getMainBets(roundId)
                     }
                 },
             )

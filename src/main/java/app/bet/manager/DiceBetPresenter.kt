@@ -15,7 +15,7 @@ import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roulette.bets.BetCache
 import app.table.TableState2
-import app.table.SessionRepository as UserUseCase
+import app.table.SessionRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -164,7 +164,7 @@ class DiceBetPresenter : GameListener {
 
                 // An empty cache leaves the previously stored amounts in place.
                 if (BetCache.getMainBets(diceValue).isNotEmpty()) {
-                    UserUseCase.instance.prizeInfo.fishPrawnCrabRepeatBetMap = BetCache.getMainBets(diceValue)
+                    SessionRepository.instance.prizeInfo.fishPrawnCrabRepeatBetMap = BetCache.getMainBets(diceValue)
                 }
             }
             .addTo(bag)
@@ -237,7 +237,7 @@ class DiceBetPresenter : GameListener {
         val amount = getBetAmount(name)
         val credit = betsByName.values.sumOf { it.amount }
 
-        if (credit + amount > UserUseCase.instance.credit.value!!) {
+        if (credit + amount > SessionRepository.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
@@ -250,7 +250,7 @@ class DiceBetPresenter : GameListener {
         }
 
         if (bet.amount + bet.pending + amount <= bet.limit) {
-            if (bet.amount + amount > UserUseCase.instance.credit.value!!) {
+            if (bet.amount + amount > SessionRepository.instance.credit.value!!) {
                 TableStateHolder.instance.clearRequested.onNext(true)
 
                 return
@@ -319,7 +319,7 @@ class DiceBetPresenter : GameListener {
         // Pending amounts are left out. Only unsent local amounts plus the new ones are checked
         // against credit.
         oldCreditSum = betsByName.values.sumOf { it.amount }
-        if (newCreditSum + oldCreditSum > UserUseCase.instance.credit.value!!) {
+        if (newCreditSum + oldCreditSum > SessionRepository.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
 
             return
@@ -342,7 +342,7 @@ class DiceBetPresenter : GameListener {
     }
 
     fun validateBetsMap() {
-        val amounts = UserUseCase.instance.prizeInfo.fishPrawnCrabRepeatBetMap
+        val amounts = SessionRepository.instance.prizeInfo.fishPrawnCrabRepeatBetMap
         // joinToString separates with ", ", and dropping spaces gives "b18,b19".
         val betIds = amounts.keys.joinToString().replace(" ", "")
         val currentSum: Long = betsByName.values.sumOf { it.amount}
@@ -356,7 +356,7 @@ class DiceBetPresenter : GameListener {
             val cachedAmount = amounts[betName] ?: 0L
             val newCreditSum = betAmount + cachedAmount
 
-            if (newCreditSum > UserUseCase.instance.credit.value!!) {
+            if (newCreditSum > SessionRepository.instance.credit.value!!) {
                 TableStateHolder.instance.clearRequested.onNext(true)
 
                 return
@@ -374,7 +374,7 @@ class DiceBetPresenter : GameListener {
             }
         }
 
-        if (currentSum + balanceSubtract > UserUseCase.instance.credit.value!!) {
+        if (currentSum + balanceSubtract > SessionRepository.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
 
             return
@@ -419,7 +419,7 @@ class DiceBetPresenter : GameListener {
             pendingSum += pendingBet
         }
 
-        if (currentSum + pendingSum > UserUseCase.instance.credit.value!!) {
+        if (currentSum + pendingSum > SessionRepository.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
 
             return
@@ -462,7 +462,7 @@ class DiceBetPresenter : GameListener {
             betSum += (bet.amount)
         }
 
-        if (betSum > UserUseCase.instance.credit.value!!) {
+        if (betSum > SessionRepository.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return false
         }
@@ -470,7 +470,7 @@ class DiceBetPresenter : GameListener {
         // With nothing to send, no request goes out and the caller gets false.
         if (today.size == 0) return false
 
-        GameManager.instance.sendStartAutoBet(UserUseCase.instance.prizeInfo.token, diceValue, today)
+        GameManager.instance.sendStartAutoBet(SessionRepository.instance.prizeInfo.token, diceValue, today)
         return true
     }
 
@@ -560,7 +560,7 @@ class DiceBetPresenter : GameListener {
             "false" -> TableStateHolder.instance.rulesOpen.onNext(false)
             "judge" -> {
                 val placed = hasPlacedBets
-                val amounts = UserUseCase.instance.prizeInfo.fishPrawnCrabRepeatBetMap
+                val amounts = SessionRepository.instance.prizeInfo.fishPrawnCrabRepeatBetMap
                 // Rebet is offered only when stored amounts exist, nothing is placed and both
                 // flags are set.
                 TableStateHolder.instance.rulesOpen.onNext(amounts.isNotEmpty() && !placed && enabled && canRebet)

@@ -12,7 +12,7 @@ import app.table.TableManager
 import app.roadmap.core.UIStateHall
 import app.roulette.bets.BetCache
 import app.table.TableState2
-import app.table.SessionRepository as UserUseCase
+import app.table.SessionRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -82,7 +82,7 @@ class ZenlarelBetViewModel : GameListener {
             }
         }
         // Only the staged amounts count against credit; already placed amounts are not included.
-        if (total > UserUseCase.instance.credit.value!!) {
+        if (total > SessionRepository.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return false
         }
@@ -94,21 +94,21 @@ class ZenlarelBetViewModel : GameListener {
             var customChips = ""
             when (betSetType) {
                 RoadMapClassifier.RoadType.Custom1 -> {
-                    UserUseCase.instance.rewardStream.value?.forEach {
+                    SessionRepository.instance.rewardStream.value?.forEach {
                         if (it.key == "CUSTOM_1") {
                             customChips = it.patternString.replace(",", "")
                         }
                     }
                 }
                 RoadMapClassifier.RoadType.Custom2 -> {
-                    UserUseCase.instance.rewardStream.value?.forEach {
+                    SessionRepository.instance.rewardStream.value?.forEach {
                         if (it.key == "CUSTOM_2") {
                             customChips = it.patternString.replace(",", "")
                         }
                     }
                 }
                 RoadMapClassifier.RoadType.Custom3 -> {
-                    UserUseCase.instance.rewardStream.value?.forEach {
+                    SessionRepository.instance.rewardStream.value?.forEach {
                         if (it.key == "CUSTOM_3") {
                             customChips = it.patternString.replace(",", "")
                         }
@@ -117,7 +117,7 @@ class ZenlarelBetViewModel : GameListener {
                 else -> {
                 }
             }
-            GameManager.instance.sendBet(UserUseCase.instance.prizeInfo.getId(), seatIndex, entries, betSetType.value, customChips)
+            GameManager.instance.sendBet(SessionRepository.instance.prizeInfo.getId(), seatIndex, entries, betSetType.value, customChips)
             return true
         }
         return false
@@ -129,7 +129,7 @@ class ZenlarelBetViewModel : GameListener {
 
         // Checks the credit against all staged stakes plus this chip, then checks this single
         // bet's staged total below.
-        if (total + amount > UserUseCase.instance.credit.value!!) {
+        if (total + amount > SessionRepository.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
@@ -141,7 +141,7 @@ class ZenlarelBetViewModel : GameListener {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
-        if (bet.amount + amount > UserUseCase.instance.credit.value!!) {
+        if (bet.amount + amount > SessionRepository.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
@@ -258,7 +258,7 @@ class ZenlarelBetViewModel : GameListener {
 
         // the boots-round limit is replaced by the group limit when the user is in one of the limit groups
         Observables.combineLatest(
-            UserUseCase.instance.prizeInfo.userGroups,
+            SessionRepository.instance.prizeInfo.userGroups,
             TableManager.instance.tableSelection,
             TableManager.instance.tableCount,
             TableManager.instance.favoriteTables,
@@ -299,7 +299,7 @@ class ZenlarelBetViewModel : GameListener {
                     overLimitSubject.onNext(it.first > it.second)
                 }
             ).addTo(bag)
-        UserUseCase.instance.mapStream.
+        SessionRepository.instance.mapStream.
         subscribeOn(Schedulers.io()).
         observeOn(AndroidSchedulers.mainThread()).
         subscribeBy(

@@ -15,7 +15,7 @@ import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.roulette.bets.BetCache
-import app.table.SessionRepository as UserUseCase
+import app.table.SessionRepository
 import app.table.TableState2
 import app.disconnect.BetEntry as DisconnectBetEntry
 import app.game.BetSlot
@@ -134,7 +134,7 @@ class BetManager : GameListener {
                 betClosed = false
             }.addTo(bag)
 
-        UserUseCase.instance.mapStream
+        SessionRepository.instance.mapStream
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { balances -> balancesSubject.onNext(balances) }
@@ -186,7 +186,7 @@ class BetManager : GameListener {
         }
         // Sums every slot's pending bet plus this chip against credit. Confirmed totals are not
         // counted. credit.value!! throws if credit has not emitted yet.
-        if ((total + amount).toDouble() > UserUseCase.instance.countStream.value!!) {
+        if ((total + amount).toDouble() > SessionRepository.instance.countStream.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
         } else {
             // A -2 chip on a slot already at its maximum resolves to 0, so it is refused here
@@ -197,7 +197,7 @@ class BetManager : GameListener {
             } else if ((slot.bet + slot.total + amount) > slot.maxBet) {
                 TableStateHolder.instance.shuffleRequested.onNext(true)
                 return
-            } else if (((slot.bet + slot.total + amount).toDouble()) > UserUseCase.instance.countStream.value!!) {
+            } else if (((slot.bet + slot.total + amount).toDouble()) > SessionRepository.instance.countStream.value!!) {
                 TableStateHolder.instance.clearRequested.onNext(true)
                 return
             } else {
@@ -260,14 +260,14 @@ class BetManager : GameListener {
                 totalBet += slot.bet
             }
         }
-        if (totalBet.toDouble() > UserUseCase.instance.countStream.value!!) {
+        if (totalBet.toDouble() > SessionRepository.instance.countStream.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return false
         } else {
             // True only when at least one slot had a pending bet and the total fits within credit.
             return if (betEntries.size != 0) {
                 GameManager.instance.sendStartAutoBet(
-                    UserUseCase.instance.prizeInfo.token,
+                    SessionRepository.instance.prizeInfo.token,
                     currentRound,
                     betEntries
                 )

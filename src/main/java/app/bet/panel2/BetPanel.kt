@@ -15,7 +15,7 @@ import app.roadmap.core.UIStateHall
 import app.room.BagFactory
 import app.roulette.bets.BetCache
 import app.table.TableState2
-import app.table.SessionRepository as UserUseCase
+import app.table.SessionRepository
 import app.disconnect.BetEntry
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -64,7 +64,7 @@ class BetPanel : GameListener {
             totalBetAmount += chip.amount
         }
 
-        val countBalance = UserUseCase.instance.credit.value!!.toDouble()
+        val countBalance = SessionRepository.instance.credit.value!!.toDouble()
         if (totalBetAmount + amount > countBalance) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
@@ -78,7 +78,7 @@ class BetPanel : GameListener {
             return
         }
 
-        val countBalance2 = UserUseCase.instance.credit.value!!.toDouble()
+        val countBalance2 = SessionRepository.instance.credit.value!!.toDouble()
         if (data.amount + amount > countBalance2) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
@@ -133,7 +133,7 @@ class BetPanel : GameListener {
             })
             .addTo(bag)
 
-        UserUseCase.instance.mapStream
+        SessionRepository.instance.mapStream
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -264,7 +264,7 @@ class BetPanel : GameListener {
             }
         }
 
-        val countBalance = UserUseCase.instance.credit.value!!.toDouble()
+        val countBalance = SessionRepository.instance.credit.value!!.toDouble()
         if (inputTotal > countBalance) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return false
@@ -273,7 +273,7 @@ class BetPanel : GameListener {
         // An empty slip returns false without emitting any request.
         if (bets.size == 0) return false
 
-        GameManager.instance.sendStartAutoBet(UserUseCase.instance.prizeInfo.token, gameState, bets)
+        GameManager.instance.sendStartAutoBet(SessionRepository.instance.prizeInfo.token, gameState, bets)
 
         return true
 

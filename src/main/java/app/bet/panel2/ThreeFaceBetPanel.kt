@@ -14,7 +14,7 @@ import app.roadmap.core.UIStateHall
 import app.room.BagFactory
 import app.roulette.bets.BetCache
 import app.table.TableState2
-import app.table.SessionRepository as UserUseCase
+import app.table.SessionRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -189,7 +189,7 @@ class ThreeFaceBetPanel : GameListener {
             .subscribeBy(onNext = { processing -> videoStateSubject.onNext(processing) },)
             .addTo(bag)
 
-        UserUseCase.instance.mapStream.subscribeOn(Schedulers.io())
+        SessionRepository.instance.mapStream.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { info -> addedBetsSubject.onNext(info) },)
             .addTo(bag)
@@ -206,13 +206,13 @@ class ThreeFaceBetPanel : GameListener {
         val amount = resolveBetAmount(name)
         var totalBet = 0L
         for (s in betSlots.values) totalBet += s.bet
-        if (totalBet + amount > UserUseCase.instance.credit.value!!) {
+        if (totalBet + amount > SessionRepository.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
         } else if (amount <= 0L && pendingAmount == -2L) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
         } else if (slot.bet + slot.placed + amount > slot.maxBet) {
             TableStateHolder.instance.shuffleRequested.onNext(true)
-        } else if (slot.bet + amount > UserUseCase.instance.credit.value!!) {
+        } else if (slot.bet + amount > SessionRepository.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
         } else {
             slot.bet = slot.bet + amount
@@ -254,13 +254,13 @@ class ThreeFaceBetPanel : GameListener {
             }
         }
         // Only the pending bets count against credit here. Placed amounts are not added.
-        if (totalBet > UserUseCase.instance.credit.value!!) {
+        if (totalBet > SessionRepository.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return false
         }
         if (betEntries.size != 0) {
             GameManager.instance.sendStartAutoBet(
-                UserUseCase.instance.prizeInfo.token,
+                SessionRepository.instance.prizeInfo.token,
                 stage,
                 betEntries
             )

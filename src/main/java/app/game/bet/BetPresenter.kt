@@ -7,7 +7,7 @@ import app.room.BagFactory
 import app.roulette.bets.BetCache
 import app.table.TableGroupManager
 import app.table.TableState
-import app.table.SessionRepository as UserUseCase
+import app.table.SessionRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
@@ -28,7 +28,7 @@ class BetPresenter : GameListener {
      * Throws at construction if the currency id has no entry in the map.
      */
     val currencySymbol: String =
-        UserUseCase.instance.map[UserUseCase.instance.prizeInfo.currency]!!.flag
+        SessionRepository.instance.map[SessionRepository.instance.prizeInfo.currency]!!.flag
 
     val subscriptions = BagFactory.create()
 
@@ -50,7 +50,7 @@ class BetPresenter : GameListener {
 
     init {
 
-        UserUseCase.instance.credit.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        SessionRepository.instance.credit.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { count ->
                 balanceTextSubject.onNext("$currencySymbol ${formatCurrency(count.toString().toDouble())}")
             }.addTo(disposables)
@@ -74,10 +74,10 @@ class BetPresenter : GameListener {
         val rName = if (TableStateHolder.instance.level.value == 0) {
             TableGroupManager.instance.getGroupName(
                 TableGroupManager.instance.allGroupId,
-                UserUseCase.instance.nameText
+                SessionRepository.instance.nameText
             )
         } else {
-            TableGroupManager.instance.getGroupName(state.groupId, UserUseCase.instance.nameText)
+            TableGroupManager.instance.getGroupName(state.groupId, SessionRepository.instance.nameText)
         }
         roundTextSubject.onNext(rName)
 

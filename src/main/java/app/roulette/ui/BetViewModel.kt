@@ -16,7 +16,7 @@ import app.roulette.bets.BetCache
 import app.disconnect.BetEntry
 import com.rd7.xbb_game.R
 import app.table.TableState2
-import app.table.SessionRepository as UserUseCase
+import app.table.SessionRepository
 import app.game.Bet
 import app.game.GameState
 import app.game.BetEntry as Gameplay
@@ -899,10 +899,10 @@ class BetViewModel : GameListener {
 
         // The total is compared as Double against the user's credit, which must be non-null. A
         // total equal to the credit passes. A larger one signals clearRequested and sends nothing.
-        if (betTotal.toDouble() > UserUseCase.instance.credit.value!!.toDouble()) {
+        if (betTotal.toDouble() > SessionRepository.instance.credit.value!!.toDouble()) {
             TableStateHolder.instance.clearRequested.onNext(true)
         } else if (betEntryList.isNotEmpty()) {
-            GameManager.instance.sendStartAutoBet(UserUseCase.instance.prizeInfo.token, tableId, betEntryList)
+            GameManager.instance.sendStartAutoBet(SessionRepository.instance.prizeInfo.token, tableId, betEntryList)
         }
     }
 
@@ -1055,7 +1055,7 @@ class BetViewModel : GameListener {
                 val records = BetCache.getMainBets(tableId)
                 // getTableBets is keyed by the table id as a string, while BetCache uses the Int.
                 val tableBets = RouletteBetState.instance.getTableBets(tableId.toString())
-                val mainRuleBet = UserUseCase.instance.prizeInfo.rouletteRepeatBetMap
+                val mainRuleBet = SessionRepository.instance.prizeInfo.rouletteRepeatBetMap
                 // The rules panel opens only if repeat bets exist, nothing is cached or placed on
                 // this table, and the caller allows it.
                 val isRulesOpen = mainRuleBet.isNotEmpty() && records.isEmpty() && tableBets.isEmpty() && enabled
@@ -1169,7 +1169,7 @@ class BetViewModel : GameListener {
      * Places the user's stored repeat bets on the currently bound table.
      */
     fun saveUserBets() {
-        val map = UserUseCase.instance.prizeInfo.rouletteRepeatBetMap
+        val map = SessionRepository.instance.prizeInfo.rouletteRepeatBetMap
         RouletteBetState.instance.placeRepeatBets(tableId, map)
     }
 }

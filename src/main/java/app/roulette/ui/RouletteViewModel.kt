@@ -21,7 +21,7 @@ import app.roadmap.core.UIStateHall
 import app.room.BagFactory
 import app.roulette.bets.BetCache
 import app.table.TableState
-import app.table.SessionRepository as UserUseCase
+import app.table.SessionRepository
 import org.json.JSONObject
 
 /**
@@ -46,7 +46,7 @@ class RouletteViewModel(context: Context): GameListener {
      * string entry per tableId, written by saveConfirmedBets.
      */
     private val offlineRestoreChipPrefs = context.getSharedPreferences(
-        "offLineRestoreChip_${UserUseCase.instance.prizeInfo.account}",
+        "offLineRestoreChip_${SessionRepository.instance.prizeInfo.account}",
         Context.MODE_PRIVATE
     )
     /**
@@ -559,14 +559,14 @@ class RouletteViewModel(context: Context): GameListener {
         }
 
         //給注超出餘額
-        if (deal.toDouble() > UserUseCase.instance.credit.value!!) {
+        if (deal.toDouble() > SessionRepository.instance.credit.value!!) {
             // credit.value must be set, or the !! throws. deal is compared as a Double.
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
 
         //給注+飲水的10倍超出餘額
-        if ((deal + drunkBet) * 10 > UserUseCase.instance.credit.value!!) {
+        if ((deal + drunkBet) * 10 > SessionRepository.instance.credit.value!!) {
             // Example: with credit 1000, deal 50 and 30 confirmed, (50 + 30) * 10 = 800 passes.
             // With 60 confirmed, the result is 1100 and fails.
             TableStateHolder.instance.resetRequested.onNext(true)
@@ -720,7 +720,7 @@ class RouletteViewModel(context: Context): GameListener {
                 val condition =  BetCache.getDetailBets(tableId)
                 // The manager is keyed by the table id as a string.
                 val condition2 =  BetStore.getInstance().getBetsForTable(tableId.toString())
-                val condition3 =  UserUseCase.instance.prizeInfo.prizeMap()
+                val condition3 =  SessionRepository.instance.prizeInfo.prizeMap()
                 TableStateHolder.instance.rulesOpen.onNext((((condition3.isNotEmpty()) && condition.isEmpty()) && condition2.isEmpty()) && flag)
             }
         }
