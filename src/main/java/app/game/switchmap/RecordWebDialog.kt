@@ -269,8 +269,7 @@ class RecordWebDialog(
             }
         }
 
-        val url = "https://${getGameHost()}/TaldaTor/client/index.html?sid=${getSid()}&lang=${lang}&gameType=${taldaTorType}&Limit=100&Sort=DESC&type=taldator&pattern=AG"
-        return url
+        return "https://${getGameHost()}/TaldaTor/client/index.html?sid=${getSid()}&lang=${lang}&gameType=${taldaTorType}&Limit=100&Sort=DESC&type=taldator&pattern=AG"
     }
     
     private fun getGameHost(): String{
