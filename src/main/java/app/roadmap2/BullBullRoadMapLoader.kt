@@ -86,8 +86,7 @@ class BullBullRoadMapLoader(
         } else if (size > 100) {
             // With 130 entries this keeps indices 30 to 129. Sizes from 15 to 100 pass through
             // unchanged.
-            val list = this.subList(size - 100, size)
-            return list
+            return this.subList(size - 100, size)
         }
         return this
     }
