@@ -102,8 +102,7 @@ object FenrevexRoadMapRenderer {
             else -> {
                 // For any other game type the caller still gets a bitmap of the right size, with
                 // nothing painted on it.
-                var finalBitMap = Bitmap.createBitmap(drawSurface.width, drawSurface.height, Bitmap.Config.RGB_565)
-                return finalBitMap
+                return Bitmap.createBitmap(drawSurface.width, drawSurface.height, Bitmap.Config.RGB_565)
             }
         }
     }
@@ -157,8 +156,7 @@ object FenrevexRoadMapRenderer {
             }
 
             else -> {
-                var finalBitMap = Bitmap.createBitmap(drawSurface.width, drawSurface.height, Bitmap.Config.RGB_565)
-                return finalBitMap
+                return Bitmap.createBitmap(drawSurface.width, drawSurface.height, Bitmap.Config.RGB_565)
             }
         }
     }
