@@ -189,8 +189,7 @@ class RoadMapDrawer(
         // 编号前补 0
         val key = "0" + strList[2]
         val res = "pic_circle" + (colorMap[strList[0]] ?: "") + "solid" + "num" + (flaIconMap[strList[1]] ?: "") + "_" + key
-        val iconResourceId = context.resources.getIdentifier(res, "drawable", context.packageName)
-        return iconResourceId
+        return context.resources.getIdentifier(res, "drawable", context.packageName)
     }
 
 
