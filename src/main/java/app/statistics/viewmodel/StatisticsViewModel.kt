@@ -495,8 +495,7 @@ class StatisticsViewModel : GameListener {
         }
 
         // Drop the fractional part of the percentage
-        var returnValue = finalRate.toString().split(".")[0].toInt()
-        return returnValue
+        return finalRate.toString().split(".")[0].toInt()
     }
 
     fun buildPieSlices(groupingByData: Map<Int, Int>, hotNums: ArrayList<Int>, codeNums: ArrayList<Int>): ArrayList<PieSlice> {
