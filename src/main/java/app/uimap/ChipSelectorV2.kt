@@ -190,7 +190,6 @@ class ChipSelectorV2(var context: Context): GameListener {
         // A null or unmatched amount falls back to the "min" chip and publishes its amount. This
         // throws if chipsByName has no "min" entry.
         UIStateHall.instance.timestamp.onNext(chipsByName["min"]!!.value)
-        val chip = chipsByName["min"]
-        return chip
+        return chipsByName["min"]
     }
 }
