@@ -195,7 +195,7 @@ class DiceBetPresenter : GameListener {
         val keys = detail.keys()
 
         while (keys.hasNext()) {
-            val betName = keys.next() as String
+            val betName = keys.next()
 
             for (bet in betsByName.values) {
                 if (bet.name == betName) {
@@ -216,7 +216,7 @@ class DiceBetPresenter : GameListener {
         val keys = detail.keys()
 
         while (keys.hasNext()) {
-            val betName = keys.next() as String
+            val betName = keys.next()
             betMap[betName] = detail.getLong(betName)
         }
 
