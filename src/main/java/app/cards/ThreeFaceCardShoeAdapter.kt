@@ -43,14 +43,14 @@ class ThreeFaceCardShoeAdapter(private val context: Context, private var cardSho
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThreeFaceCardViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.poker_blockcgain_item, parent, false)
-        val cardViewHolder2 = ThreeFaceCardViewHolder(view)
-        cardViewHolder2.indexText = view.findViewById(R.id.card_index)
-        cardViewHolder2.frontImage = view.findViewById(R.id.card_front)
-        cardViewHolder2.setInfoButton(view.findViewById(R.id.card_infoBtn))
-        cardViewHolder2.backImage = view.findViewById(R.id.card_back)
-        cardViewHolder2.discardImage = view.findViewById(R.id.discardBlack)
+        val viewHolder = ThreeFaceCardViewHolder(view)
+        viewHolder.indexText = view.findViewById(R.id.card_index)
+        viewHolder.frontImage = view.findViewById(R.id.card_front)
+        viewHolder.setInfoButton(view.findViewById(R.id.card_infoBtn))
+        viewHolder.backImage = view.findViewById(R.id.card_back)
+        viewHolder.discardImage = view.findViewById(R.id.discardBlack)
 
-        return cardViewHolder2
+        return viewHolder
     }
 
     override fun onViewRecycled(holder: ThreeFaceCardViewHolder) {
