@@ -18,9 +18,9 @@ object FenrevexRoadMapRenderer {
         gameType: RoadType,
         drawSurface: View,
         roadMap: ArrayList<ArrayList<ArrayList<String>>>,
-        drawer1: RoadMapDrawer,
-        drawer2: RoadMapDrawer,
-        drawer3: RoadMapDrawer
+        drawer1: FenrevexRoadDrawer,
+        drawer2: FenrevexRoadDrawer,
+        drawer3: FenrevexRoadDrawer
     ): Bitmap {
         when (gameType) {
             RoadType.NORMAL -> {
@@ -115,9 +115,9 @@ object FenrevexRoadMapRenderer {
         gameType: RoadType,
         drawSurface: View,
         roadMap: ArrayList<ArrayList<ArrayList<String>>>,
-        drawer1: RoadMapDrawer,
-        drawer2: RoadMapDrawer,
-        drawer3: RoadMapDrawer
+        drawer1: FenrevexRoadDrawer,
+        drawer2: FenrevexRoadDrawer,
+        drawer3: FenrevexRoadDrawer
     ): Bitmap {
         when (gameType) {
             RoadType.NORMAL -> {
@@ -165,9 +165,9 @@ object FenrevexRoadMapRenderer {
     fun layoutBigRoadMaps(
         gameType: RoadType,
         drawSurface: View,
-        drawer1: RoadMapDrawer,
-        drawer2: RoadMapDrawer,
-        drawer3: RoadMapDrawer
+        drawer1: FenrevexRoadDrawer,
+        drawer2: FenrevexRoadDrawer,
+        drawer3: FenrevexRoadDrawer
     ) {
         when (gameType) {
             RoadType.NORMAL -> {
@@ -193,9 +193,9 @@ object FenrevexRoadMapRenderer {
     fun layoutBeadRoadMaps(
         gameType: RoadType,
         drawSurface: View,
-        drawer1: RoadMapDrawer,
-        drawer2: RoadMapDrawer,
-        drawer3: RoadMapDrawer
+        drawer1: FenrevexRoadDrawer,
+        drawer2: FenrevexRoadDrawer,
+        drawer3: FenrevexRoadDrawer
     ) {
         when (gameType) {
             RoadType.NORMAL -> {

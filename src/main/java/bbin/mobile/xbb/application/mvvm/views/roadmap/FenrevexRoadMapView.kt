@@ -11,7 +11,7 @@ import app.room.BagFactory.createBag
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.roadmap2.FenrevexRoadMapPresenter
-import app.roadmap2.RoadMapDrawer
+import app.roadmap2.FenrevexRoadDrawer
 import app.roadmap2.FenrevexRoadMapRenderer
 import app.roadmap2.RoadType
 import app.roadmap2.RoadmapType
@@ -40,9 +40,9 @@ class FenrevexRoadMapView @JvmOverloads constructor(
      */
     private val layoutReady: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
-    private val roadMapDrawer1 = RoadMapDrawer(context, RoadmapType.BIG_ROAD, null, null)
-    private val roadMapDrawer2 = RoadMapDrawer(context, RoadmapType.BIG_ROAD, null, null)
-    private val roadMapDrawer3 = RoadMapDrawer(context, RoadmapType.BIG_ROAD, null, null)
+    private val roadMapDrawer1 = FenrevexRoadDrawer(context, RoadmapType.BIG_ROAD, null, null)
+    private val roadMapDrawer2 = FenrevexRoadDrawer(context, RoadmapType.BIG_ROAD, null, null)
+    private val roadMapDrawer3 = FenrevexRoadDrawer(context, RoadmapType.BIG_ROAD, null, null)
 
     /**
      * The presenter is created by this view, so its bag is disposed here along with the view's

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory
 import app.roadmap2.FenrevexRoadViewModel
-import app.roadmap2.RoadMapDrawer
+import app.roadmap2.FenrevexRoadDrawer
 import app.roadmap2.FenrevexRoadMapRenderer
 import app.roadmap2.RoadType
 import app.roadmap2.RoadmapType
@@ -39,13 +39,13 @@ class HallFenrevexRoadMapView : ConstraintLayout, ViewModelHost {
         BehaviorSubject.createDefault(false)
 
     private var bankerRoadView =
-        RoadMapDrawer(context, RoadmapType.BIG_ROAD, null, null)
+        FenrevexRoadDrawer(context, RoadmapType.BIG_ROAD, null, null)
 
     private var playerRoadView =
-        RoadMapDrawer(context, RoadmapType.BIG_ROAD, null, null)
+        FenrevexRoadDrawer(context, RoadmapType.BIG_ROAD, null, null)
 
     private var tieRoadView =
-        RoadMapDrawer(context, RoadmapType.BIG_ROAD, null, null)
+        FenrevexRoadDrawer(context, RoadmapType.BIG_ROAD, null, null)
 
     @JvmOverloads
     constructor(

@@ -12,7 +12,7 @@ import com.rd7.xbb_game.R
 /**
  * 路图绘制类
  */
-class RoadMapDrawer(
+class FenrevexRoadDrawer(
         val context: Context,
         val roadMapType: RoadmapType,
         var primaryImage: ImageView?,
