@@ -3,7 +3,7 @@ package app.bet.manager
 import android.view.View
 import app.audio.SoundEffect
 import app.audio.SoundManager
-import app.game.BetSlot as BetItem2
+import app.game.BetSlot
 import app.game.CurrencyInfo
 import app.game.PoolInfo
 import app.disconnect.BetEntry
@@ -14,7 +14,7 @@ import app.roadmap.core.UIStateHall
 import app.roulette.bets.BetCache
 import app.room.BagFactory
 import app.table.TableState2
-import app.table.SessionRepository as UserUseCase
+import app.table.SessionRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -33,7 +33,7 @@ class BetManager : GameListener {
     private val disposables = BagFactory.RxBags.create()
     override val bag: CompositeDisposable get() = disposables
     private var alertShown = false
-    val betsChanged = PublishSubject.create<Map<String, BetItem2>>()
+    val betsChanged = PublishSubject.create<Map<String, BetSlot>>()
     val betDetailSubject = PublishSubject.create<JSONObject>()
     val timeAlertSubject = BehaviorSubject.createDefault(false)
     val restoredBetsSubject: BehaviorSubject<Map<String, Long>> = BehaviorSubject.create()
@@ -42,7 +42,7 @@ class BetManager : GameListener {
     private var stake = 0L
     val userBetsSubject = BehaviorSubject.create<Map<String, CurrencyInfo>>()
     val winBetsSubject = BehaviorSubject.create<List<String>>()
-    var bets = mutableMapOf<String, BetItem2>()
+    var bets = mutableMapOf<String, BetSlot>()
         private set
     var currentBet = ""
     var roundId: Int = 0
@@ -115,7 +115,7 @@ class BetManager : GameListener {
             })
             .addTo(bag)
 
-        UserUseCase.instance.mapStream
+        SessionRepository.instance.mapStream
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { balanceMap ->
@@ -173,7 +173,7 @@ class BetManager : GameListener {
             total += it.amount
         }
 
-        val mine = UserUseCase.instance.credit.value!!
+        val mine = SessionRepository.instance.credit.value!!
 
         // The total of all pending amounts must fit the credit, which must be non-null.
         if (total > mine) {
@@ -183,7 +183,7 @@ class BetManager : GameListener {
 
         if (bet.size != 0) {
             GameManager.instance.sendStartAutoBet(
-                UserUseCase.instance.prizeInfo.token, roundId, bet
+                SessionRepository.instance.prizeInfo.token, roundId, bet
             )
             return true
         }
@@ -206,7 +206,7 @@ class BetManager : GameListener {
         val baseStake = resolveStake(betName)
 
         // Pending amounts of every bet plus the new stake must fit the credit.
-        if (bets.values.sumOf { it.amount } + baseStake > UserUseCase.instance.credit.value!!) {
+        if (bets.values.sumOf { it.amount } + baseStake > SessionRepository.instance.credit.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
@@ -223,7 +223,7 @@ class BetManager : GameListener {
             return
         }
 
-        if (betItem.amount + baseStake > UserUseCase.instance.credit.value!!.toDouble()) {
+        if (betItem.amount + baseStake > SessionRepository.instance.credit.value!!.toDouble()) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }

@@ -1,13 +1,13 @@
 package app.bet.manager
 
 import android.view.View
-import app.table.SessionRepository as AppState
-import app.table.TableState2 as GameCase
+import app.table.SessionRepository
+import app.table.TableState2
 import app.audio.SoundEffect
 import app.audio.SoundManager
 import app.disconnect.BetEntry
-import app.game.BetSlot as BankInfo
-import app.game.RoadPattern as BetOption
+import app.game.BetSlot
+import app.game.RoadPattern
 import app.game.CurrencyInfo
 import app.game.PoolInfo
 import app.protocol.GameManager
@@ -36,7 +36,7 @@ class BetPanel : GameListener {
         get() = disposables
     private var countdownStarted = false
 
-    val betsChanged = PublishSubject.create<Map<String, BankInfo>>()
+    val betsChanged = PublishSubject.create<Map<String, BetSlot>>()
     val betDetailSubject = PublishSubject.create<JSONObject>()
     val bettingOpen = BehaviorSubject.createDefault(false)
 
@@ -48,20 +48,20 @@ class BetPanel : GameListener {
         BehaviorSubject.create<Pair<String, Float>>()
     val addedBets = BehaviorSubject.create<Map<String, CurrencyInfo>>()
 
-    val bets = mutableMapOf<String, BankInfo>()
+    val bets = mutableMapOf<String, BetSlot>()
 
     var statusText = ""
 
     fun placeBet(name: String) {
         // Throws if name is not a key of bets.
-        val bankInfo: BankInfo = bets[name]!!
+        val bankInfo: BetSlot = bets[name]!!
 
 
         val betAmt = getBetAmount(name)
         // Any stake that would push the sum of all pending bets past the balance in countStream
         // asks for a clear instead; this runs before the per-option checks, so it takes
         // precedence. countStream must already hold a value, or this throws.
-        if ((bets.values.sumOf { it.bet } + betAmt) > AppState.instance.countStream.value!!) //bank credit
+        if ((bets.values.sumOf { it.bet } + betAmt) > SessionRepository.instance.countStream.value!!) //bank credit
         {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
@@ -80,7 +80,7 @@ class BetPanel : GameListener {
             TableStateHolder.instance.shuffleRequested.onNext(true)
             return
         }
-        if (bankInfo.bet + betAmt > AppState.instance.countStream.value!!) //bank credit
+        if (bankInfo.bet + betAmt > SessionRepository.instance.countStream.value!!) //bank credit
         {
             TableStateHolder.instance.clearRequested.onNext(true)
             return
@@ -94,7 +94,7 @@ class BetPanel : GameListener {
         super.playSound(c, sound)
     }
 
-    override fun bind(case: GameCase) {
+    override fun bind(case: TableState2) {
         // Clears earlier subscriptions first, so binding again does not leave old streams feeding
         // this panel.
         bag.clear()
@@ -110,7 +110,7 @@ class BetPanel : GameListener {
                     poolInfo.onNext(it)
                 })
             .addTo(bag)
-        AppState.instance.mapStream
+        SessionRepository.instance.mapStream
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -271,7 +271,7 @@ class BetPanel : GameListener {
 
     private fun getBetAmount(key: String): Long {
 
-        val bankInfo: BankInfo = bets[key]!!
+        val bankInfo: BetSlot = bets[key]!!
 
         // -1: minimum stake, -2: remaining room up to the limit, otherwise a fixed amount
         return if (amountMode == -1L)
@@ -319,7 +319,7 @@ class BetPanel : GameListener {
 
 
 //check if total bet amount exceeds account amount
-        if (total > AppState.instance.countStream.value!!) {
+        if (total > SessionRepository.instance.countStream.value!!) {
             TableStateHolder.instance.clearRequested.onNext(true)
             return false
         }
@@ -333,7 +333,7 @@ class BetPanel : GameListener {
         // Strategies other than Custom1, Custom2 and Custom3 send an empty string.
         when (betStrategy) {
             RoadMapClassifier.RoadType.Custom1 -> {
-                for (strategy in (AppState.instance.rewardStream.value as ArrayList<BetOption>?).orEmpty()) {
+                for (strategy in (SessionRepository.instance.rewardStream.value as ArrayList<RoadPattern>?).orEmpty()) {
 
                     if (strategy.key == "CUSTOM_1") {
                         // Commas are stripped, so "1,2,3" becomes "123". If several options match,
@@ -343,7 +343,7 @@ class BetPanel : GameListener {
                 }
             }
             RoadMapClassifier.RoadType.Custom2 -> {
-                for (strategy in (AppState.instance.rewardStream.value as ArrayList<BetOption>?).orEmpty()) {
+                for (strategy in (SessionRepository.instance.rewardStream.value as ArrayList<RoadPattern>?).orEmpty()) {
                     if (strategy.key == "CUSTOM_2") {
 
 
@@ -352,7 +352,7 @@ class BetPanel : GameListener {
                 }
             }
             RoadMapClassifier.RoadType.Custom3 -> {
-                for (strategy in (AppState.instance.rewardStream.value as ArrayList<BetOption>?).orEmpty()) {
+                for (strategy in (SessionRepository.instance.rewardStream.value as ArrayList<RoadPattern>?).orEmpty()) {
                     if (strategy.key == "CUSTOM_3") {
 
 
@@ -365,7 +365,7 @@ class BetPanel : GameListener {
 
 
         GameManager.instance.sendBet(
-            AppState.instance.prizeInfo.token,
+            SessionRepository.instance.prizeInfo.token,
             seatIndex,
             log,
             betStrategy.value,

@@ -12,16 +12,16 @@ import android.graphics.PointF
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.bet.state.BetStore as RouletteBetManagerForOffline
+import app.bet.state.BetStore
 import app.game.Bet
 import app.game.BetEntry
 import app.roadmap.core.GameListener
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.UIStateHall
 import app.room.BagFactory
-import app.roulette.bets.BetCache as MapUtils
+import app.roulette.bets.BetCache
 import app.table.TableState
-import app.table.SessionRepository as UserUseCase
+import app.table.SessionRepository
 import org.json.JSONObject
 
 /**
@@ -46,7 +46,7 @@ class RouletteViewModel(context: Context): GameListener {
      * string entry per tableId, written by saveConfirmedBets.
      */
     private val offlineRestoreChipPrefs = context.getSharedPreferences(
-        "offLineRestoreChip_${UserUseCase.instance.prizeInfo.account}",
+        "offLineRestoreChip_${SessionRepository.instance.prizeInfo.account}",
         Context.MODE_PRIVATE
     )
     /**
@@ -385,7 +385,7 @@ class RouletteViewModel(context: Context): GameListener {
     /**
      * Order matters here. tableId must be assigned before loadConfirmedBets and persistChips,
      * because persistChips passes the field tableId, not an argument, to
-     * MapUtils.restoreDetailBets.
+     * BetCache.restoreDetailBets.
      */
     override fun onGameUpdate(case: TableState) {
         tableId = case.tableId
@@ -393,7 +393,7 @@ class RouletteViewModel(context: Context): GameListener {
         // call's own subscriptions.
         bag.clear()
 
-        // Saved amounts for this table reach MapUtils and betSumSubject before any live stream for
+        // Saved amounts for this table reach BetCache and betSumSubject before any live stream for
         // it is subscribed. A table with nothing stored still emits an empty map.
         persistChips(loadConfirmedBets(tableId))  //加载暂存的筹码区
 
@@ -407,7 +407,7 @@ class RouletteViewModel(context: Context): GameListener {
 
         // getJsonSubject() is also where validateAndSendBets pushes outgoing bet JSON. Its items
         // are re-emitted on jsonSubject on the main thread.
-        RouletteBetManagerForOffline.getInstance().getJsonSubject()
+        BetStore.getInstance().getJsonSubject()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
@@ -421,7 +421,7 @@ class RouletteViewModel(context: Context): GameListener {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext ={
                 onCreditChanged(it)
-                RouletteBetManagerForOffline.getInstance().setBetMode(it)
+                BetStore.getInstance().setBetMode(it)
             }).addTo(bag)
     }
 
@@ -432,13 +432,13 @@ class RouletteViewModel(context: Context): GameListener {
 
     //儲存並註冊玩家確認下注的籌碼
     fun persistChips(map: MutableMap<String, Long>){
-        // Copies the map into a JSONObject in the map's iteration order. MapUtils receives it
+        // Copies the map into a JSONObject in the map's iteration order. BetCache receives it
         // under the current tableId field, not a parameter.
         val json = JSONObject()
         map.forEach { (type, amount) ->
             json.put(type, amount)
         }
-        MapUtils.restoreDetailBets(tableId, json)
+        BetCache.restoreDetailBets(tableId, json)
         // An empty map is still emitted.
         betSumSubject.onNext(map)
     }
@@ -446,7 +446,7 @@ class RouletteViewModel(context: Context): GameListener {
     //主動取消單筆投注
     fun cancelBet(betName: String){
         // Forwards to placeSingleBet with the current tableId and the given name.
-        RouletteBetManagerForOffline.getInstance().placeSingleBet(tableId, betName)
+        BetStore.getInstance().placeSingleBet(tableId, betName)
     }
 
     //統計頁面開啟狀態
@@ -460,8 +460,8 @@ class RouletteViewModel(context: Context): GameListener {
                 TableStateHolder.instance.statsOpen.onNext(false)
             }
             "judge" -> {
-                // Stats open only while MapUtils still holds detail bets for this table.
-                TableStateHolder.instance.statsOpen.onNext(MapUtils.getDetailBets(tableId).isNotEmpty())
+                // Stats open only while BetCache still holds detail bets for this table.
+                TableStateHolder.instance.statsOpen.onNext(BetCache.getDetailBets(tableId).isNotEmpty())
             }
         }
     }
@@ -470,7 +470,7 @@ class RouletteViewModel(context: Context): GameListener {
     fun submitFrenchBets(betNames: String, frenchBetList: Map<String, Bet>, specialBetMap: MutableMap<String,MutableMap<String, Long>>) {
         // An empty betNames string sends nothing.
         if (betNames.isNotEmpty()){
-            RouletteBetManagerForOffline.getInstance().placeBets(tableId, betNames, frenchBetList, specialBetMap)
+            BetStore.getInstance().placeBets(tableId, betNames, frenchBetList, specialBetMap)
         }
     }
 
@@ -559,14 +559,14 @@ class RouletteViewModel(context: Context): GameListener {
         }
 
         //給注超出餘額
-        if (deal.toDouble() > UserUseCase.instance.credit.value!!) {
+        if (deal.toDouble() > SessionRepository.instance.credit.value!!) {
             // credit.value must be set, or the !! throws. deal is compared as a Double.
             TableStateHolder.instance.clearRequested.onNext(true)
             return
         }
 
         //給注+飲水的10倍超出餘額
-        if ((deal + drunkBet) * 10 > UserUseCase.instance.credit.value!!) {
+        if ((deal + drunkBet) * 10 > SessionRepository.instance.credit.value!!) {
             // Example: with credit 1000, deal 50 and 30 confirmed, (50 + 30) * 10 = 800 passes.
             // With 60 confirmed, the result is 1100 and fails.
             TableStateHolder.instance.resetRequested.onNext(true)
@@ -576,7 +576,7 @@ class RouletteViewModel(context: Context): GameListener {
         //送出下注資訊
         if (json.length() > 0) {
             // When every bet has a zero new amount the JSON stays empty and nothing is sent.
-            RouletteBetManagerForOffline.getInstance().getJsonSubject().onNext(json)
+            BetStore.getInstance().getJsonSubject().onNext(json)
         }
     }
 
@@ -584,14 +584,14 @@ class RouletteViewModel(context: Context): GameListener {
     //減少下注的筹码數量
     fun placeBetAmount(betNames: String, amount: Long) {
         // Forwards to reduceBets with the current tableId.
-        RouletteBetManagerForOffline.getInstance().reduceBets(tableId, betNames, amount)
+        BetStore.getInstance().reduceBets(tableId, betNames, amount)
     }
 
     fun submitBets(betNames: String, betList: MutableMap<String, Bet>, specialBetMap: MutableMap<String,MutableMap<String, Long>>) {
         // An empty betNames string sends nothing. Otherwise cancelBets receives the names and both
         // maps.
         if (betNames.isNotEmpty()){
-            RouletteBetManagerForOffline.getInstance().cancelBets(tableId, betNames, betList, specialBetMap)
+            BetStore.getInstance().cancelBets(tableId, betNames, betList, specialBetMap)
         }
     }
 
@@ -714,13 +714,13 @@ class RouletteViewModel(context: Context): GameListener {
                 TableStateHolder.instance.rulesOpen.onNext(false)
             }
             "judge" -> {
-                // Rules open only when all four hold: prizeMap is non-empty, MapUtils has no
+                // Rules open only when all four hold: prizeMap is non-empty, BetCache has no
                 // detail bets for this table, the offline manager has no bets for it, and flag is
                 // true.
-                val condition =  MapUtils.getDetailBets(tableId)
+                val condition =  BetCache.getDetailBets(tableId)
                 // The manager is keyed by the table id as a string.
-                val condition2 =  RouletteBetManagerForOffline.getInstance().getBetsForTable(tableId.toString())
-                val condition3 =  UserUseCase.instance.prizeInfo.prizeMap()
+                val condition2 =  BetStore.getInstance().getBetsForTable(tableId.toString())
+                val condition3 =  SessionRepository.instance.prizeInfo.prizeMap()
                 TableStateHolder.instance.rulesOpen.onNext((((condition3.isNotEmpty()) && condition.isEmpty()) && condition2.isEmpty()) && flag)
             }
         }

@@ -20,7 +20,7 @@ import io.reactivex.subjects.BehaviorSubject
 import app.roadmap.core.TableManager
 import app.roadmap.core.ViewModelHost
 import app.client.ui.game.room.roadmap.board.RoadMapDrawer
-import app.roadmap2.RoadMapRenderer7 as RoadmapRenderer
+import app.roadmap2.DiceRoadMapRenderer
 import app.roadmap2.RoadmapType
 import app.roadmap2.ShowType
 import app.room.BagFactory
@@ -87,12 +87,12 @@ class FishPrawnCrabGameRoadMapView @JvmOverloads constructor(
         ).subscribeOn(Schedulers.io()).filter { it.third }.doOnNext {
             // The canvas is laid out before either bitmap is rendered, because both renders draw
             // into the same roadmapModel.
-            RoadmapRenderer.layoutBigRoad(this.findViewById(R.id.roadmapCanvas), roadmapModel)
+            DiceRoadMapRenderer.layoutBigRoad(this.findViewById(R.id.roadmapCanvas), roadmapModel)
 
-            bmpBigSmall = RoadmapRenderer.renderRoadMap(
+            bmpBigSmall = DiceRoadMapRenderer.renderRoadMap(
                 this.findViewById(R.id.roadmapCanvas), it.first, roadmapModel, ShowType.BIG_SMALL
             )
-            bmpOddEven = RoadmapRenderer.renderRoadMap(
+            bmpOddEven = DiceRoadMapRenderer.renderRoadMap(
                 this.findViewById(R.id.roadmapCanvas), it.second, roadmapModel, ShowType.ODD_EVEN
             )
         }.observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {

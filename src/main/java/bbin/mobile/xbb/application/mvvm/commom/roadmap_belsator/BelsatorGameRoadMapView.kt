@@ -13,7 +13,7 @@ import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.roadmap.belsator.BelsaTorViewModel
 import app.room.BagFactory
-import app.roadmap2.RoadMapRenderer7 as RoadMapPainter
+import app.roadmap2.DiceRoadMapRenderer
 import app.client.ui.game.room.roadmap.board.RoadMapDrawer
 import app.roadmap2.RoadmapType
 import app.roadmap2.ShowType
@@ -150,14 +150,14 @@ class BelsatorGameRoadMapView @JvmOverloads constructor(
             .doOnNext {
                 // Both bitmaps are drawn in doOnNext, on the io thread set by subscribeOn, so only
                 // the finished bitmaps reach the main thread.
-                RoadMapPainter.layoutBigRoad(this.findViewById<View>(R.id.roadmapCanvas), roadRenderer)
-                bmpBigSmall = RoadMapPainter.renderRoadMap(
+                DiceRoadMapRenderer.layoutBigRoad(this.findViewById<View>(R.id.roadmapCanvas), roadRenderer)
+                bmpBigSmall = DiceRoadMapRenderer.renderRoadMap(
                     this.findViewById<View>(R.id.roadmapCanvas),
                     it.first,
                     roadRenderer,
                     ShowType.BIG_SMALL
                 )
-                bmpOddEven = RoadMapPainter.renderRoadMap(
+                bmpOddEven = DiceRoadMapRenderer.renderRoadMap(
                     this.findViewById<View>(R.id.roadmapCanvas),
                     it.second,
                     roadRenderer,

@@ -12,9 +12,9 @@ import app.table.bet.TableAction
 import app.roadmap.core.TableStateHolder
 import app.roadmap.core.ViewModelHost
 import app.room.BagFactory.newBag
-import app.roadmap2.RoadMapRenderer2
-import app.roadmap2.RoadMapRenderer3
-import app.roadmap2.RoadMapViewModel
+import app.roadmap2.ThreeCardRoadRenderer
+import app.roadmap2.ThreeCardRoadMapRenderer
+import app.roadmap2.ThreeCardGameRoadMapViewModel
 import app.roadmap2.RoadType
 import app.roadmap2.RoadmapType
 import com.rd7.xbb_game.R
@@ -33,17 +33,17 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
 
     override val bag: CompositeDisposable = newBag()
-    override val viewModel = RoadMapViewModel()
+    override val viewModel = ThreeCardGameRoadMapViewModel()
 
-    private lateinit var markerRoad: RoadMapRenderer2
+    private lateinit var markerRoad: ThreeCardRoadRenderer
 
-    private lateinit var bigRoad: RoadMapRenderer2
+    private lateinit var bigRoad: ThreeCardRoadRenderer
 
-    private lateinit var bigEyeRoad: RoadMapRenderer2
+    private lateinit var bigEyeRoad: ThreeCardRoadRenderer
 
-    private lateinit var cockroachRoad: RoadMapRenderer2
+    private lateinit var cockroachRoad: ThreeCardRoadRenderer
 
-    private lateinit var smallRoad: RoadMapRenderer2
+    private lateinit var smallRoad: ThreeCardRoadRenderer
 
     /**
      * Each field holds the latest bitmap for one mode. It is written on the io thread and read on
@@ -126,12 +126,12 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
                     // be followed by its own render before the next layout reconfigures them.
                     // Reordering these pairs would draw one mode's bitmap with another mode's
                     // layout.
-                    RoadMapRenderer3.layoutRoadsForType(RoadType.NORMAL, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
-                    normalBitmap = RoadMapRenderer3.renderRoadMapForType(RoadType.NORMAL, this@ThreeCardGameRoadMapView, it.first, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
-                    RoadMapRenderer3.layoutRoadsForType(RoadType.BIG_ROAD, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
-                    bigBitmap = RoadMapRenderer3.renderRoadMapForType(RoadType.BIG_ROAD, this@ThreeCardGameRoadMapView, it.first, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
-                    RoadMapRenderer3.layoutRoadsForType(RoadType.THREE_ROAD, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
-                    threeRoadBitmap = RoadMapRenderer3.renderRoadMapForType(RoadType.THREE_ROAD, this@ThreeCardGameRoadMapView, it.first, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                    ThreeCardRoadMapRenderer.layoutRoadsForType(RoadType.NORMAL, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                    normalBitmap = ThreeCardRoadMapRenderer.renderRoadMapForType(RoadType.NORMAL, this@ThreeCardGameRoadMapView, it.first, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                    ThreeCardRoadMapRenderer.layoutRoadsForType(RoadType.BIG_ROAD, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                    bigBitmap = ThreeCardRoadMapRenderer.renderRoadMapForType(RoadType.BIG_ROAD, this@ThreeCardGameRoadMapView, it.first, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                    ThreeCardRoadMapRenderer.layoutRoadsForType(RoadType.THREE_ROAD, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                    threeRoadBitmap = ThreeCardRoadMapRenderer.renderRoadMapForType(RoadType.THREE_ROAD, this@ThreeCardGameRoadMapView, it.first, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
                 } }.observeOn(AndroidSchedulers.mainThread())
         // Picks the bitmap for the mode current at delivery time. An unrecognised mode leaves the
         // canvas image unchanged but still makes roadMapView visible.
@@ -208,32 +208,32 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        val rendererCompanion = RoadMapRenderer2.Companion
-        markerRoad = RoadMapRenderer2(
+        val rendererCompanion = ThreeCardRoadRenderer.Companion
+        markerRoad = ThreeCardRoadRenderer(
             context,
             RoadmapType.MARKER_ROAD,
             null,
             null
         )
-        bigRoad = RoadMapRenderer2(
+        bigRoad = ThreeCardRoadRenderer(
             context,
             RoadmapType.BIG_ROAD,
             findViewById<ImageView>(R.id.askbankerBig),
             findViewById<ImageView>(R.id.askplayerBig)
         )
-        bigEyeRoad = RoadMapRenderer2(
+        bigEyeRoad = ThreeCardRoadRenderer(
             context,
             RoadmapType.BIG_EYE_ROAD,
             findViewById<ImageView>(R.id.askbankerBigEye),
             findViewById<ImageView>(R.id.askplayerBigEye)
         )
-        cockroachRoad = RoadMapRenderer2(
+        cockroachRoad = ThreeCardRoadRenderer(
             context,
             RoadmapType.COCKROACH_ROAD,
             findViewById<ImageView>(R.id.askbankerCockroach),
             findViewById<ImageView>(R.id.askplayerCockroach)
         )
-        smallRoad = RoadMapRenderer2(
+        smallRoad = ThreeCardRoadRenderer(
             context,
             RoadmapType.SMALL_ROAD,
             findViewById<ImageView>(R.id.askbankerSmall),
@@ -249,8 +249,8 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
         TableStateHolder.instance.tableActions
             .subscribeBy(onNext = {
                 synchronized(this@ThreeCardGameRoadMapView) {
-                    RoadMapRenderer3.layoutRoadsForType(currentRoad, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
-                    RoadMapRenderer3.fillRoadData(currentRoad, viewModel.roadMapData.value!!, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                    ThreeCardRoadMapRenderer.layoutRoadsForType(currentRoad, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                    ThreeCardRoadMapRenderer.fillRoadData(currentRoad, viewModel.roadMapData.value!!, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
                 }
                 handleEvent(it)
             })

@@ -18,9 +18,9 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.roadmap.classify.RoadMapClassifier
 import app.roadmap.core.ViewModelHost
-import app.roadmap2.RoadMapRenderer2
-import app.roadmap2.RoadMapRenderer3
-import app.roadmap2.RoadMapViewModel4
+import app.roadmap2.ThreeCardRoadRenderer
+import app.roadmap2.ThreeCardRoadMapRenderer
+import app.roadmap2.ThreeCardSmallHallRoadMapViewModel
 import app.roadmap2.RoadmapType
 import app.room.BagFactory
 
@@ -34,7 +34,7 @@ class ThreeCardSmallHallRoadMapView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), ViewModelHost {
 
     override val bag: CompositeDisposable = BagFactory.create()
-    override val viewModel = RoadMapViewModel4()
+    override val viewModel = ThreeCardSmallHallRoadMapViewModel()
 
     /**
      * Starts false so combineLatest has a value from the start, but the filter below drops
@@ -42,7 +42,7 @@ class ThreeCardSmallHallRoadMapView @JvmOverloads constructor(
      */
     private val layoutSubject = BehaviorSubject.createDefault<Boolean>(false)
 
-    private val roadMapRenderer = RoadMapRenderer2(context, RoadmapType.BIG_ROAD, null, null)
+    private val roadMapRenderer = ThreeCardRoadRenderer(context, RoadmapType.BIG_ROAD, null, null)
 
     /**
      * inflate後進行lifecycle綁定及layout設定
@@ -76,9 +76,9 @@ class ThreeCardSmallHallRoadMapView @JvmOverloads constructor(
 
                 // Layout for the renderer is set on every emission, before the bitmap is created
                 // from it, so the bitmap follows the current view.
-                RoadMapRenderer3.layoutBigRoad(this, roadMapRenderer)
+                ThreeCardRoadMapRenderer.layoutBigRoad(this, roadMapRenderer)
 
-                val roadMapBitmap = RoadMapRenderer3.createSingleRoadBitmap(this, it.first, drawable, roadMapRenderer)
+                val roadMapBitmap = ThreeCardRoadMapRenderer.createSingleRoadBitmap(this, it.first, drawable, roadMapRenderer)
                 return@map Pair(roadMapBitmap, it.third)
             }
             .observeOn(AndroidSchedulers.mainThread())

@@ -18,8 +18,8 @@ import app.game.GameType
 import app.room.BagFactory
 import app.roadmap.bigroad.BigRoadPresenter
 import app.roadmap.core.ViewModelHost
-import app.roadmap2.RoadMapRenderer5
-import app.roadmap2.RoadmapRenderer2
+import app.roadmap2.FantanRoadMapRenderer
+import app.roadmap2.FantanRoadRenderer
 import app.roadmap2.RoadmapType
 
 /**
@@ -56,12 +56,12 @@ class FantanSmallRoadMapQCView @JvmOverloads constructor(context: Context, attrs
         return view
     }
 
-    private lateinit var roadMap: RoadmapRenderer2
+    private lateinit var roadMap: FantanRoadRenderer
 
     init {
         layoutReady = BehaviorSubject.createDefault(false)
 
-        roadMap = RoadmapRenderer2(context, RoadmapType.BIG_ROAD, null, null)
+        roadMap = FantanRoadRenderer(context, RoadmapType.BIG_ROAD, null, null)
     }
 
     override fun onDestroy() {
@@ -81,10 +81,10 @@ class FantanSmallRoadMapQCView @JvmOverloads constructor(context: Context, attrs
             .subscribeOn(Schedulers.io())
             .map { pair ->
                 val path = pair.first
-                RoadMapRenderer5.layoutBigRoad(this, roadMap)
+                FantanRoadMapRenderer.layoutBigRoad(this, roadMap)
                 // The map yields this call's result, which the subscriber sets as the image
                 // bitmap.
-                RoadMapRenderer5.renderBigRoadWithDrawable(this,path,roadMap,R.drawable.roadmap_brareren_normal_border)
+                FantanRoadMapRenderer.renderBigRoadWithDrawable(this,path,roadMap,R.drawable.roadmap_brareren_normal_border)
             }.observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 (findCachedView(R.id.smallRoadMap) as ImageView).setImageBitmap(it) }.addTo(bag)
