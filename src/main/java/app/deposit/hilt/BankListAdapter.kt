@@ -24,7 +24,7 @@ internal class BankListAdapter(private val yourBankViewModel: BankListViewModel)
         banks = bankList
         selectedPosition = position
         // Rebinds every row so the check mark follows the new selection.
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

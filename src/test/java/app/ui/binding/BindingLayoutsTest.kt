@@ -101,6 +101,10 @@ class BindingLayoutsTest {
         assertEquals(2, list.childCount)
         assertEquals("First Bank", list.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
         assertEquals(listOf(true, false), (0..1).map { list.getChildAt(it).findViewById<RadioButton>(R.id.radioButton).isChecked })
+        // a shorter list arriving while the rows are shown leaves only its own rows
+        adapter.updateBanks(listOf(PayCompanyDisplayResponse.Bank(8, "Second Bank")), 8)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Second Bank"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() })
     }
 
     @Test
