@@ -20,11 +20,11 @@ class PayCheckAdapter : RecyclerView.Adapter<PayCheckAdapter.PayCheckViewHolder>
     private var bankList: ArrayList<BankListResponse.Data> = arrayListOf()
 
     /**
-     * Replaces the list and notifies positions 0 until the new item count.
+     * Replaces the list and redraws every row; the row count may change.
      */
     fun setPayChecks(payCheckList: List<PayCompanyGetAccountListResponse.Data>) {
         payChecks = payCheckList
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
     /**
      * Same rows rebind, so their icons are looked up again in the new list.

@@ -1,11 +1,17 @@
 package bbin.mobile.viewmodel.deposit
 
+import android.os.Looper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.LocalApi
+import app.deposit.hilt.PayCheckAdapter
 import app.deposit.BankListUseCase
 import app.deposit.api.DepositRepository
 import app.deposit.api.DepositRepositoryImpl
 import app.deposit.paycompany.PayCompanyAccountListUseCase
 import app.sessionOf
+import bbin.mobile.HostActivity
+import bbin.mobile.data.api.deposit.PayCompanyGetAccountListResponse
 import bbin.mobile.data.api.retrofit.WrapperResponse
 import bbin.mobile.extension.exception.APIException
 import bbin.mobile.viewmodel.ViewModelRule
@@ -15,7 +21,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PayCheckViewModelTest {
@@ -42,5 +50,18 @@ class PayCheckViewModelTest {
             Observable.error<Any>(APIException(WrapperResponse("400", "01", "111030211", "Bind a card", Any(), "1"))) }))
         unbound.requestAccountList()
         assertEquals(true, unbound.needBind.value!!.peekContent())
+    }
+
+    @Test
+    fun aShorterAccountListArrivingWhileTheAccountsAreShownLeavesOnlyItsRows() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val adapter = PayCheckAdapter()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        adapter.setPayChecks(listOf(PayCompanyGetAccountListResponse.Data(bankName = "ABC"), PayCompanyGetAccountListResponse.Data(bankName = "BOC")))
+        shadowOf(Looper.getMainLooper()).idle()
+        adapter.setPayChecks(listOf(PayCompanyGetAccountListResponse.Data(bankName = "BOC")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, list.childCount)
     }
 }
