@@ -44,6 +44,10 @@ class HistoryAdapter(viewModel: PayQuickViewModel) :
     itemClickListener: ViewClickListener?
   ) :
     RecyclerView.ViewHolder(binding.root) {
+    init {
+      itemView.setOnClickListener { itemClickListener?.onClick(it) }
+    }
+
     companion object {
       fun create(parent: ViewGroup, itemClickListener: ViewClickListener?): HistoryViewHolder {
         val binding: ItemPayQuickHistoryBinding = ItemPayQuickHistoryBinding.inflate(

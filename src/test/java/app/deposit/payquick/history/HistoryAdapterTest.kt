@@ -3,6 +3,7 @@ package app.deposit.payquick.history
 import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
 import app.LocalApi
+import app.binding.ViewClickListener
 import app.deposit.api.DepositRepositoryImpl
 import app.deposit.payquick.PayQuickDataUseCase
 import app.deposit.payquick.PayQuickDefaultUseCase
@@ -45,10 +46,14 @@ class HistoryAdapterTest {
         val request = server.requests.single()
         assertTrue(request.path, listOf("start_date=2026-03-02", "end_date=2026-03-05", "pay_method=all").all { it in request.path })
         assertEquals("u1", request.userId)
-        val adapter = HistoryAdapter(vm).apply { setOrders(vm.entriesStateLive.value!!.order) }
+        val tapped = mutableListOf<Any?>()
+        val adapter = HistoryAdapter(vm).apply { itemClickListener = ViewClickListener { tapped += it.tag }; setOrders(vm.entriesStateLive.value!!.order) }
         assertEquals(2, adapter.itemCount)
         val row = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
         adapter.onBindViewHolder(row, 0)
         assertEquals("12.50", row.binding.tvAmount.text.toString())
+        // a tap on the row reports its order to the listener
+        row.itemView.performClick()
+        assertEquals(listOf(vm.entriesStateLive.value!!.order[0]), tapped)
     }
 }
