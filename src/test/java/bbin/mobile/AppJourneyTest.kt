@@ -588,6 +588,17 @@ class AppJourneyTest {
         assertTrue(requests("$WS/Mobile/Account/Login").last().body.contains("\"sessionId\":\"session-1\",\"token\":\"k1:t1:1\",\"sig\":\"sig-1\""))
     }
 
+    /** The puzzle captcha's page, a file page of the assets in the app's web view, reads no other file and no other origin. */
+    @Test
+    fun theCaptchasFilePageReadsNoOtherFileOrOrigin() = journey {
+        answers["$WS/UserManage/LoginVerifyType"] = """{"status":"000","data":{"strSwitchAliyun":"","iTypeAliyun":2,"strPuzzleAppId":"app9","strSwitchPersonal":"N"}}"""
+        start()
+        fun page() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<android.webkit.WebView>(R.id.wvPuzzleCaptcha)?.takeIf { it.isShown }
+        logIn(password = "secret2") { page() != null }
+        assertEquals("file:///android_asset/Puzzle.html", shadowOf(page()!!).lastLoadedUrl.substringBefore('?'))
+        assertEquals(false to false, page()!!.settings.run { allowFileAccessFromFileURLs to allowUniversalAccessFromFileURLs })
+    }
+
     /**
      * A member with two-step verification on: the log-in waits in its code dialog (readable, its countdown running),
      * connected to the approval stand-in with the member's token and device, and the approval there logs it in.

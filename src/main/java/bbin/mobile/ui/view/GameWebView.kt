@@ -530,16 +530,16 @@ class GameWebView(context: Context, attrs: AttributeSet) : WebView(context, attr
             it.builtInZoomControls = true
             it.allowFileAccess = true                // 允许访问文件
             it.allowContentAccess = true
-            it.allowUniversalAccessFromFileURLs = true
+            it.allowUniversalAccessFromFileURLs = false
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                it.allowFileAccessFromFileURLs = true
-                it.allowUniversalAccessFromFileURLs = true
+                it.allowFileAccessFromFileURLs = false
+                it.allowUniversalAccessFromFileURLs = false
                 it.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                it.allowFileAccessFromFileURLs = true
-                it.allowUniversalAccessFromFileURLs = true
+                it.allowFileAccessFromFileURLs = false
+                it.allowUniversalAccessFromFileURLs = false
             }
 
             //默认缓存模式
