@@ -161,6 +161,8 @@ interface LoginRepository {
 
     fun setRememberMe(remember: Boolean)
 
+    fun setPatternEnabled(enabled: Boolean)
+
     fun getNotifyCount(): Observable<Int>
 
     /**

@@ -211,6 +211,10 @@ class UserRepository(
         saveUserData(sharedPrefer.userData.apply { this.remember = remember })
     }
 
+    override fun setPatternEnabled(enabled: Boolean) {
+        patternLock.edit().putBoolean(KEY_PATTERN_ENABLED, enabled).apply()
+    }
+
     override fun getNotifyCount(): Observable<Int> = userLoginDao.count().toObservable()
 
     override fun getUserDataAsync(): Observable<UserData?> = Observable.fromCallable { sharedPrefer.userData }

@@ -20,7 +20,7 @@ class PatternRemoval(private val userRepository: LoginRepository) {
     }
 
     fun setPatternEnabled(enabled: Boolean) {
-        userRepository.setRememberMe(enabled)
+        userRepository.setPatternEnabled(enabled)
     }
 
     fun hasPattern(): Boolean {

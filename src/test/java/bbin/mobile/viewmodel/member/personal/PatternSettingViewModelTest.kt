@@ -39,13 +39,14 @@ class PatternSettingViewModelTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val bound = mutableListOf<String>()
+    private val patternEnabled = mutableListOf<Boolean>()
     private val member = UserData("ab", "", false).apply { userID = "u1"; ralleToSwitch = true }
     private val user: LoginRepository = fake(
         "getSessionInfoDirectly" to SessionInfo("u1", "s1", "6"),
         "getCurrentUserDirectly" to member,
         "getUserDataSingle" to Single.error<UserData>(IllegalStateException("no socket here")),
         "getPatternBinding" to { p: Any? -> bound += p as String; Single.just(PatternBindingResponse(true)) },
-        "setRememberMe" to Unit,
+        "setPatternEnabled" to { e: Any? -> patternEnabled += e as Boolean },
         "getSessionInfo" to Single.just(SessionInfo("u1", "s1", "6")),
         "getUserLoginInfoByIDDirectly" to null,
     )
@@ -82,6 +83,14 @@ class PatternSettingViewModelTest {
             assertEquals(listOf("1235"), bound)
             assertEquals(true, vm.patternDoneEvent.value!!.peekContent())
         }
+    }
+
+    @Test
+    fun aBoundPatternTurnsThePatternLogInOn() = LocalApi(emptyMap()).use { server ->
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "dev1")
+        member.ralleToSwitch = false
+        viewModel(server).bindPattern("1235")
+        assertEquals(listOf("1235") to listOf(true), bound to patternEnabled)
     }
 
     @Test
