@@ -160,7 +160,7 @@ class PatternLockController(private val context: Context): LockPatternView.OnPat
             FAIL -> {
                 if (mode == MODE_CREATE) {
                     goToState(FIRST)
-
+                    nextState = FIRST
                 } else {
                     goToState(START)
                 }

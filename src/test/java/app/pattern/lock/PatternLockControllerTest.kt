@@ -66,4 +66,18 @@ class PatternLockControllerTest {
         assertEquals(PatternStep.VERIFY_SUCCESS, steps.last())
         assertEquals("159", verify.password)
     }
+
+    @Test
+    fun aTooShortStrokeAfterAMismatchStillStartsThePatternOver() {
+        val (create, pad) = controller(verify = false)
+        pad.draw(1, 2, 3, 6)
+        pad.draw(1, 2, 3, 5)
+        assertEquals(PatternStep.FAIL, steps.last())
+        pad.draw(1, 2)
+        assertEquals(PatternStep.LEN_ERROR, steps.last())
+        pad.draw(1, 5, 9)
+        assertEquals(PatternStep.SECOND, steps.last())
+        pad.draw(1, 5, 9)
+        assertEquals(PatternStep.SUCCESS to "159", steps.last() to create.password)
+    }
 }
