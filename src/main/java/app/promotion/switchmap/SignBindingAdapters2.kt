@@ -216,7 +216,7 @@ fun setReceiveAllTextColor(textView: AppCompatTextView, info: SignDetailResponse
 
 @BindingAdapter("setSignTaskAmountVisibility")
 fun setTaskAmountVisibility(layout: ConstraintLayout, amount: String?) {
-  // Short-circuit keeps null and "" away from toInt(). "0" or "-5" hide the layout, and a
-  // non-integer string such as "1.5" throws NumberFormatException.
-  layout.visibility = if (amount.isNullOrEmpty() || amount.toInt() <= 0) View.GONE else View.VISIBLE
+  // Short-circuit keeps null and "" away from toDouble(). "0" or "-5" hide the layout, and an
+  // amount with cents such as "1.5" shows it.
+  layout.visibility = if (amount.isNullOrEmpty() || amount.toDouble() <= 0) View.GONE else View.VISIBLE
 }

@@ -14,10 +14,12 @@ import app.viewmodel.bank.BankListViewModel
 import bbin.mobile.HostActivity
 import bbin.mobile.data.api.deposit.PayCompanyDisplayResponse
 import bbin.mobile.data.api.promotion.PromotionRecordResponse
+import bbin.mobile.data.api.promotion.SignDetailResponse
 import bbin.mobile.data.model.promotion.SignDailyRedEnvelope
 import bbin.mobile.data.model.promotion.SignRedEnvelopeType
 import bbin.mobile.data.source.local.config.SideMenuEntity
 import com.game6.`in`.r1.R
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -129,6 +131,16 @@ class BindingLayoutsTest {
         binding.setRedEnvelope(null)
         binding.executePendingBindings()
         assertEquals("", binding.amountText.text.toString())
+    }
+
+    @Test
+    fun signRewardRowShowsTheAmountPartOfARewardWithCents() {
+        val binding = SignDetailBinding(null, inflate(R.layout.item_sign_promotion_inner_task))
+        binding.setReward(Gson().fromJson("""{"id":"1","eventId":"2101","title":"Day 1 reward","status":1,"day":"1","signRewardType":"1",
+            "startTime":"2026-12-01","endTime":"2026-12-31","amount":"12.50","dayStill":{"end":30,"lastReceive":1},"reason":[],"mission":[]}""",
+            SignDetailResponse.Reward::class.java))
+        binding.executePendingBindings()
+        assertEquals(View.VISIBLE, binding.layout4.visibility)
     }
 
     @Test
