@@ -29,7 +29,7 @@ abstract class ActivityOrGameAdapter<T>(
     private enum class ActivityDiffMode { ITEMS, CONTENTS }
 
     fun updateActivities(list: List<ActivityListResponse.ActivityEntityWithCallback>?) {
-        synchronized(items) {
+        synchronized(this) {
             // Games are kept and the banner row is rebuilt. A null or empty list removes the
             // banner row.
             val newList = items.filter {
@@ -52,7 +52,7 @@ abstract class ActivityOrGameAdapter<T>(
     }
 
     fun updateGames(gameList: List<ProductListEntity>) {
-        synchronized(items) {
+        synchronized(this) {
             // The existing banner row is kept first, and games are appended after it in gameList
             // order.
             val newList = items.filter {
