@@ -3,9 +3,12 @@ package app.hall
 import activity.XBBActivity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import app.di.live.model.TierInfo
 import app.game.GameType
+import app.hall.filter.TabAdapter
 import app.roadmap.core.GameState
 import app.tabledata.TableData
 import com.rd7.xbb_game.R
@@ -13,6 +16,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Before
@@ -71,5 +75,17 @@ class GameAdapterTest {
         assertSame(icon, same.itemView.findViewById<ImageView>(R.id.icon).drawable)
         assertNull(other.gameView.background)
         assertNull(other.itemView.findViewById<ImageView>(R.id.icon).drawable)
+    }
+
+    @Test
+    fun aRecycledTierTabBoundToAnotherTierStillShowsWhenItIsSelected() {
+        val tiers = arrayListOf(TierInfo(1), TierInfo(2))
+        val adapter = TabAdapter(tiers)
+        val tab = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0).also { adapter.onBindViewHolder(it, 0) }
+        // the list recycles the tab and reuses it for the second tier, which is then selected
+        adapter.onViewRecycled(tab)
+        adapter.onBindViewHolder(tab, 1)
+        adapter.updateItems(tiers, 2)
+        assertEquals(View.VISIBLE, tab.itemView.findViewById<View>(R.id.tab1SelectedLine).visibility)
     }
 }

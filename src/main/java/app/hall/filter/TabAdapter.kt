@@ -117,7 +117,7 @@ class TabAdapter(private var dataList: ArrayList<TierInfo>) :
          */
         private val bag = BagFactory.create()
         override fun recycle() {
-            bag.dispose()
+            bag.clear()
         }
 
         fun bindItem(item: TierInfo, position: Int) {
