@@ -96,7 +96,7 @@ class ActivityPanelAdapter(val viewModel: MainViewModel): RecyclerView.Adapter<R
             // This is a Context, used only to look up strings.
             val resources = binding.root.context
             // A category outside the five listed leaves both texts empty.
-            binding.subtitleText = when(data.category){
+            binding.titleText = when(data.category){
                 "SPORT" -> resources.getString(R.string.home_nav_tab_sport)
                 "LOTTERY" -> resources.getString(R.string.home_nav_tab_lottery)
                 "CHESS" -> resources.getString(R.string.home_nav_tab_card)
@@ -105,7 +105,7 @@ class ActivityPanelAdapter(val viewModel: MainViewModel): RecyclerView.Adapter<R
                 else -> ""
             }
 
-            binding.titleText = when(data.category){
+            binding.subtitleText = when(data.category){
                 "SPORT" -> resources.getString(R.string.home_sport_subtitle)
                 "LOTTERY" -> resources.getString(R.string.home_lottery_subtitle)
                 "CHESS" -> resources.getString(R.string.home_chess_subtitle)

@@ -1,5 +1,10 @@
 package app.home.activitypanel
 
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.game.layout.HomePanelType
+import app.game.layout.LayoutHomePanel
 import app.ui.home.card.CardSize
 import bbin.mobile.AppGraph
 import bbin.mobile.data.api.home.config.ConfigData
@@ -43,5 +48,19 @@ class CategoryAdapterTest {
         // three or fewer are big cards, one a row
         adapter.defaultDataList = adapter.defaultDataList.take(2)
         assertEquals(listOf(CardSize.BIG.ordinal, CardSize.BIG.ordinal), (0 until adapter.itemCount).map { adapter.getItemViewType(it) })
+    }
+
+    private fun main() = AppGraph(RuntimeEnvironment.getApplication()).viewModels(null)
+        .getValue(MainViewModel::class.java.name).get() as MainViewModel
+
+    @Test
+    fun aTitleRowShowsItsTabNameAsTitleOverItsSubtitle() {
+        val context = RuntimeEnvironment.getApplication()
+        val adapter = ActivityPanelAdapter(main()).apply { panels = listOf(LayoutHomePanel(HomePanelType.TITLE.ordinal, "SPORT", listOf())) }
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), HomePanelType.TITLE.ordinal).also { adapter.onBindViewHolder(it, 0) }
+        (holder as ActivityPanelAdapter.TitleItemViewHolder).binding.executePendingBindings()
+        // the layout's first text is the title, the second the subtitle under it
+        val texts = (holder.itemView as ViewGroup).getChildAt(0) as ViewGroup
+        assertEquals(listOf("Sports", "Bet on matches worldwide"), (0 until texts.childCount).map { (texts.getChildAt(it) as TextView).text.toString() })
     }
 }
