@@ -26,7 +26,7 @@ class ActivityPanelAdapter(val viewModel: MainViewModel): RecyclerView.Adapter<R
     var panels = listOf<LayoutHomePanel>()
         set(value) {
             field = value
-            notifyItemRangeChanged(0, itemCount)
+            notifyDataSetChanged()
         }
 
     var labels = listOf<ActivityLabelEntity>()

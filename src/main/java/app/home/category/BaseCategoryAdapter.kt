@@ -7,14 +7,14 @@ import bbin.mobile.data.source.local.defaultData.DefaultDataImgEntity
 import bbin.mobile.data.source.local.gameLabelInfo.ActivityLabelEntity
 
 /**
- * Each setter replaces its list and marks rows 0 until itemCount as changed. This signals changes
- * only, never insertions or removals.
+ * Each setter replaces its list. defaultDataList, which sets the row count, refreshes all rows; the
+ * other two mark rows 0 until itemCount as changed.
  */
 abstract class BaseCategoryAdapter : RecyclerView.Adapter<CardHolder>() {
     var defaultDataList: List<DefaultDataEntity> = listOf()
         set(value) {
             field = value
-            notifyItemRangeChanged(0, itemCount)
+            notifyDataSetChanged()
         }
     var defaultImgList: List<DefaultDataImgEntity> = listOf()
         set(value) {

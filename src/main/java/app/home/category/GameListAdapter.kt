@@ -36,7 +36,7 @@ class GameListAdapter(private val viewModel: MainViewModel) :
         gameList: List<ProductListEntity>
     ) {
         games = gameList
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

@@ -11,9 +11,7 @@ abstract class RecommendAdapter(open val mainViewModel: MainViewModel) :
     var games: List<RecommendEntity> = listOf()
         set(gameList) {
             field = gameList
-            // itemCount already reflects the new list, so replacing 5 games with 3 notifies
-            // positions 0 to 2.
-            notifyItemRangeChanged(0, itemCount)
+            notifyDataSetChanged()
         }
 
     override fun getItemCount(): Int = games.size

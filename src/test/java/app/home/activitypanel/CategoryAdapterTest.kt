@@ -1,15 +1,21 @@
 package app.home.activitypanel
 
+import android.app.Activity
+import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.game.layout.HomePanelType
 import app.game.layout.LayoutHomePanel
+import app.home.category.GameListAdapter
 import app.ui.home.card.CardSize
 import bbin.mobile.AppGraph
 import bbin.mobile.data.api.home.config.ConfigData
 import bbin.mobile.data.source.local.config.ConfigEntity
 import bbin.mobile.data.source.local.defaultData.DefaultDataEntity
+import bbin.mobile.data.source.local.lobby.ProductListEntity
 import bbin.mobile.lobbyViewModels
 import bbin.mobile.viewModels
 import bbin.mobile.viewmodel.activity.MainViewModel
@@ -20,8 +26,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CategoryAdapterTest {
@@ -53,6 +61,14 @@ class CategoryAdapterTest {
     private fun main() = AppGraph(RuntimeEnvironment.getApplication()).viewModels(null)
         .getValue(MainViewModel::class.java.name).get() as MainViewModel
 
+    /** A list on the screen showing [adapter]'s rows, and its row count after each of [sets] gives the adapter its list. */
+    private fun <A : RecyclerView.Adapter<*>> rowsShown(adapter: A, vararg sets: A.() -> Unit): List<Int> {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        return sets.map { set -> adapter.set(); shadowOf(Looper.getMainLooper()).idle(); list.childCount }
+    }
+
     @Test
     fun aTitleRowShowsItsTabNameAsTitleOverItsSubtitle() {
         val context = RuntimeEnvironment.getApplication()
@@ -62,5 +78,19 @@ class CategoryAdapterTest {
         // the layout's first text is the title, the second the subtitle under it
         val texts = (holder.itemView as ViewGroup).getChildAt(0) as ViewGroup
         assertEquals(listOf("Sports", "Bet on matches worldwide"), (0 until texts.childCount).map { (texts.getChildAt(it) as TextView).text.toString() })
+    }
+
+    @Test
+    fun homeListsGivenAListOfAnotherLengthShowThatManyRows() {
+        // a title row fills the list's height, so one shows at a time
+        fun title(category: String) = LayoutHomePanel(HomePanelType.TITLE.ordinal, category, listOf())
+        assertEquals(listOf(1, 1, 1), rowsShown(ActivityPanelAdapter(main()), { panels = listOf(title("SPORT"), title("CASINO"), title("VIDEO")) },
+            { panels = listOf(title("CHESS")) }, { panels = listOf(title("SPORT"), title("CASINO"), title("VIDEO")) }))
+        fun fishing(kind: String) = ProductListEntity("t", "d", "g$kind", kind, null, null, "hall", null, null, "fishing")
+        assertEquals(listOf(1, 3, 2, 0), rowsShown(GameListAdapter(main()), { setGames(listOf(fishing("38"))) },
+            { setGames(listOf("38", "39", "40").map { fishing(it) }) }, { setGames(listOf("38", "39").map { fishing(it) }) }, { setGames(listOf()) }))
+        val page = AppGraph(RuntimeEnvironment.getApplication()).lobbyViewModels(null).getValue(HomeCategoryViewModel::class.java.name).get() as HomeCategoryViewModel
+        assertEquals(listOf(3, 2), rowsShown(CategoryAdapter(page, main()), { defaultDataList = listOf("5", "3", "9").map { DefaultDataEntity(it) } },
+            { defaultDataList = listOf("5", "3").map { DefaultDataEntity(it) } }))
     }
 }

@@ -1,8 +1,12 @@
 package com.obverio.aio6.v6.ui.fragment.casino
 
 import bbin.mobile.openDestination
+import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.casino.game.CasinoPresenter
 import androidx.core.os.bundleOf
 import app.LocalApi
 import app.common.AppExtraKey
@@ -12,12 +16,16 @@ import bbin.mobile.MyHiltApplication
 import bbin.mobile.data.source.local.casinosort.CasinoOrderEntity
 import bbin.mobile.data.api.home.config.ConfigData
 import bbin.mobile.data.source.local.config.ConfigEntity
+import bbin.mobile.data.source.local.recommend.RecommendEntity
+import bbin.mobile.viewModels
+import bbin.mobile.viewmodel.activity.MainViewModel
 import com.google.gson.Gson
 import com.game6.`in`.r1.R
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -66,5 +74,21 @@ class CasinoFragmentTest {
             // the side list holds the site's casino kinds
             assertEquals(2, page.viewDataBinding.rvLobbyCategory.adapter!!.itemCount)
         }
+    }
+
+    @Test
+    fun theCarouselShowsAsManyGamesAsItsNewListHolds() {
+        val graph = ((RuntimeEnvironment.getApplication() as MyHiltApplication).generatedComponent() as AppComponent).graph()
+        val carousel = CasinoPresenter(graph.viewModels(null).getValue(MainViewModel::class.java.name).get() as MainViewModel)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = carousel }
+        activity.setContentView(list)
+        fun game(type: String) = RecommendEntity("s", "t", null, null, "5", null, null, type, null, appName = type)
+        // three recommended games, then two
+        assertEquals(listOf(3, 2), listOf(listOf("1", "2", "3"), listOf("1", "2")).map { types ->
+            carousel.games = types.map { game(it) }
+            shadowOf(Looper.getMainLooper()).idle()
+            list.childCount
+        })
     }
 }
