@@ -47,8 +47,8 @@ class SettingLimitDialog : BaseBottomSheetFragment() {
 
     private val disposables = BagFactory.create()
     /**
-     * Must be assigned before onCreateDialog reads it. Both factories assign it; the bare
-     * constructor does not.
+     * Both factories assign it before onCreateDialog reads it; the bare constructor does not, and
+     * onCreateDialog then dismisses the sheet.
      */
     lateinit var mTableUseCase: TableState2
     private lateinit var settingLimitView: SettingLimitView
@@ -73,7 +73,9 @@ class SettingLimitDialog : BaseBottomSheetFragment() {
         settingLimitView = contentView.findViewById(R.id.settingLimitView)
 
         setupBottomSheet(contentView, dialog)
-        settingLimitView.viewModel.onGameState(mTableUseCase)
+        // A sheet the system rebuilds (rotation, restored process) comes through the bare
+        // constructor without its table, so it closes instead of showing one.
+        if (::mTableUseCase.isInitialized) settingLimitView.viewModel.onGameState(mTableUseCase) else dismiss()
         exitBtn.setOnClickListener(ExitClickListener)
 
         disposables.clear()

@@ -1,6 +1,9 @@
 package bbin.mobile.xbb.application.mvvm.views.setting
 
 import android.app.Activity
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.commission.history.SettingLimitDialog
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -10,10 +13,12 @@ import app.table.TableState2
 import app.zenlarel.game.enummap.LimitInfo
 import com.rd7.xbb_game.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingLimitViewTest {
@@ -35,5 +40,16 @@ class SettingLimitViewTest {
         TableStateHolder.instance.getTableState("31").onNext(true)
         view.viewModel.resultSubject.onNext(limits)
         assertEquals(2, items.childCount)
+    }
+
+    @Test
+    fun theLimitsSheetRebuiltOnRotationWithoutItsTableCloses() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        SettingLimitDialog.newInstanceWithTableUseCase(TableState2(31, GameType.Zenlarel))
+            .show(controller.get().supportFragmentManager, "limits")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("limits"))
     }
 }
