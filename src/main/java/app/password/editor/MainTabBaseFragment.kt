@@ -123,9 +123,9 @@ abstract class MainTabBaseFragment : ScreenFragment<MainTabBinding, MainTabViewM
 
     /**
      * Either outcome ends by posting a pending-request event; the dialog appears only when the
-     * push flag is true.
+     * push flag is true. The observer of an earlier call is removed first, so one call answers.
      */
-    fun showPushDialog() = baseViewModel.getPushEnabledLiveData().observe(viewLifecycleOwner,
+    fun showPushDialog() = baseViewModel.getPushEnabledLiveData().also { it.removeObservers(viewLifecycleOwner) }.observe(viewLifecycleOwner,
         { isSwitch ->
             if (!isSwitch) mainViewModel.pendingRequestMutable.postValue(Event(true)) else {
                 MessageDialog(requireActivity()).apply {

@@ -5,6 +5,8 @@ import bbin.mobile.HostActivity.Companion.CONTAINER
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import androidx.core.view.isVisible
 import app.LocalApi
 import app.common.NavigationPage
@@ -104,5 +106,17 @@ class MainTabFragmentTest {
             assertTrue(open(NavigationPage.Deposit) is DepositMainFragment)
             assertEquals(NavigationPage.Deposit.ordinal, tabs.viewDataBinding.navView.selectedItemId)
         }
+    }
+
+    @Test
+    fun thePushPromptAskedForTwiceShowsOnce() {
+        val tabs = openHallGroupsMainTab()
+        // e.g. a verified code, then the bind prompt's push button
+        tabs.showPushDialog()
+        tabs.showPushDialog()
+        (tabs.baseViewModel.getPushEnabledLiveData() as MutableLiveData<Boolean>).value = true
+        shadowOf(Looper.getMainLooper()).idle()
+        val title = tabs.getString(R.string.push_new_function)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(R.id.tvDialogTitle)?.text == title })
     }
 }
