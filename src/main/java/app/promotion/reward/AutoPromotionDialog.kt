@@ -25,6 +25,7 @@ class AutoPromotionDialog : BaseBindingHiltActivity<AutoPromotionPagerBinding, A
     private lateinit var taskDetail: TaskDetail
     private var isFirstTabExplanation = false
     private var cdnDomain = ""
+    private var initialTabSelected = false
 
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val promotionViewModel get() = viewModel as AutoPromotionViewModel
@@ -121,7 +122,9 @@ class AutoPromotionDialog : BaseBindingHiltActivity<AutoPromotionPagerBinding, A
             dialogBinding.pager.setCurrentItem(2)
         }
 
-        // Initial select
+        // Initial select, on the first resume only: a later resume keeps the tab the user chose
+        if (initialTabSelected) return
+        initialTabSelected = true
         if (isFirstTabExplanation && taskDetail.description?.content.isNullOrEmpty().not()) {
             dialogBinding.leftButton.performClick()
         } else {
