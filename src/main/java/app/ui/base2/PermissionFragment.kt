@@ -61,7 +61,7 @@ abstract class PermissionFragment<T : ViewDataBinding, V : BaseViewModel> : Bind
             onPermissionGranted?.invoke()
         } else {
             requestPermissionWithBuilder(permission, rationale) {
-                setOnDeniedListener {
+                setOnGrantedListener {
                     onPermissionGranted?.invoke()
                 }
             }
@@ -87,7 +87,7 @@ abstract class PermissionFragment<T : ViewDataBinding, V : BaseViewModel> : Bind
         this.permissionCallback = permissionCallback
         val shouldRequest = EasyPermissions.hasPermissions(requireActivity(), *arrayOf(permission.permissionName))
         if (shouldRequest) {
-            permissionCallback.onDenied(permission)
+            permissionCallback.onGranted(permission)
         } else {
             showPermissionRationale(permission, rationale)
         }
@@ -106,7 +106,7 @@ abstract class PermissionFragment<T : ViewDataBinding, V : BaseViewModel> : Bind
         val currentPermission = permission
         // Results with another request code, or after clearPermissionState, are ignored.
         if (currentPermission != null && requestCode == currentPermission.requestCode) {
-            permissionCallback?.onDenied(currentPermission)
+            permissionCallback?.onGranted(currentPermission)
         }
     }
 
@@ -115,7 +115,7 @@ abstract class PermissionFragment<T : ViewDataBinding, V : BaseViewModel> : Bind
         val currentPermission = permission
         // Results with another request code, or after clearPermissionState, are ignored.
         if (currentPermission != null && requestCode == currentPermission.requestCode) {
-            permissionCallback?.onGranted(currentPermission)
+            permissionCallback?.onDenied(currentPermission)
         }
     }
 

@@ -118,8 +118,7 @@ class UploadPicker(
         ) {
             launchPicker()
         } else {
-            // No picker opens on this path; picking starts only on a later call once permission is
-            // granted.
+            // No picker opens here; the permission request's granted callback opens it.
             requestPermission()
         }
     }

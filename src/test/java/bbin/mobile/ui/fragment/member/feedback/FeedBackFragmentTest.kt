@@ -4,6 +4,11 @@ import bbin.mobile.openDestination
 import bbin.mobile.testerGraph
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.provider.MediaStore
+import androidx.core.view.descendants
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -69,6 +74,30 @@ class FeedBackFragmentTest {
             assertEquals(1, mine.viewDataBinding.rvFeedBack.adapter!!.itemCount)
             val dot = screen.viewDataBinding.tlFeedBack.getTabAt(1)!!.customView!!.findViewById<ImageView>(R.id.ivDot)
             assertEquals(View.VISIBLE, dot.visibility)
+        }
+    }
+
+    @Test
+    fun theAlbumOpensWhenTheUserAllowsItsPermission() {
+        val ws = "/elibomApi/WebService/AIO6"
+        val answers = mapOf("$ws/FeedBack/Info" to """{"status":"000","data":{"topicType":{"1":"Deposit"}}}""",
+            "$ws/MemberManage/CommonInfo" to """{"status":"000","data":{}}""", "$ws/FeedBack/List" to """{"status":"000","data":{"list":[]}}""")
+        LocalApi(answers).use { api ->
+            testerGraph(api)
+            val host = openDestination(R.id.feedBackFragment)
+            shadowOf(Looper.getMainLooper()).idle()
+            val activity = host.requireActivity()
+            shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Gallery" } })
+            val send = (host.childFragmentManager.fragments.first() as FeedBackFragment).childFragmentManager.fragments.filterIsInstance<FeedBackSendFragment>().single()
+            // the picker's add-a-picture slot
+            send.viewDataBinding.llChooseImg.descendants.first { it.hasOnClickListeners() }.performClick()
+            // the system's permission dialog, answered Allow
+            val asked = shadowOf(activity).lastRequestedPermission
+            shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(Intent.ACTION_PICK, shadowOf(activity).nextStartedActivityForResult?.intent?.action)
         }
     }
 }
