@@ -29,7 +29,7 @@ class InBankNameAdapter(private val inBankViewModel: InBankViewModel) : Recycler
         this.bankNames = listBankName
         this.selectedBank = strSelected
         // This rebinds the rows, which is the only place the highlight colors change.
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
 

@@ -34,7 +34,7 @@ class InBankRemitAdapter(private val inBankViewModel: InBankViewModel) :
         this.selectedId = selectedId
         // Called after both fields are set, so every rebound row reads the new list together with
         // the new selectedId.
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     class RemitViewHolder(val binding: ItemInBankBinding) :

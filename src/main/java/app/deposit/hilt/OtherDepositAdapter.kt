@@ -29,7 +29,7 @@ class OtherDepositAdapter(private val viewModel: PayBankViewModel,
 	fun updateDeposits(otherDepositList: List<OtherDeposit>) {
 		this.deposits = otherDepositList
 		// The whole list is replaced and the rows are rebound.
-		notifyItemRangeChanged(0, itemCount)
+		notifyDataSetChanged()
 	}
 
 	class OtherDepositViewHolder(private var binding: OtherDepositItemBinding) : RecyclerView.ViewHolder(binding.root) {

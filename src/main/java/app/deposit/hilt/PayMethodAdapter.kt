@@ -32,7 +32,7 @@ class PayMethodAdapter(private val payMethodViewModel: PayMethodViewModel) : Rec
     fun updateMethods(methodList: List<PayCompanyDisplayResponse.PayMethod>, position: Int) {
         payMethods = methodList
         selectedPosition = position
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     class PayMethodViewHolder(val binding: PayMethodItemBinding) : RecyclerView.ViewHolder(binding.root) {
