@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.game6.`in`.r1.R
 import com.obverio.aio6.v6.ui.activity.MainActivity
+import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 
@@ -42,6 +43,9 @@ class InBankViewModelTest {
     fun typingInTheBankNameSearchLeavesOnlyTheMatchingNamesShown() {
         // the activity's requests are queued, never run
         RxJavaPlugins.setIoSchedulerHandler { TestScheduler() }
+        // the activity's own main-thread work (the splash's progress) goes to the main looper, not
+        // to the rule's test thread, which would touch the views from the timer's thread
+        RxAndroidPlugins.reset()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val deposit = BankPayFragmentTest.Deposit()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, deposit).commitNow()
@@ -54,10 +58,10 @@ class InBankViewModelTest {
         page.viewDataBinding.titleText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("All", "ABC Bank", "Post Office", "bankA"), shown())
-        // typed on to a name no bank has, the list empties
         page.viewDataBinding.searchView.setQuery("Bank", false)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("ABC Bank"), shown())
+        // typed on to a name no bank has, the list empties
         page.viewDataBinding.searchView.setQuery("Bank of China", false)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<String>(), shown())
