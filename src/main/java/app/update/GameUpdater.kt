@@ -232,19 +232,23 @@ class GameUpdater {
         return Runnable {
             installingTasks.add(makeKey(config.gameType, config.gameUtype))
             listener?.onProgressState(config.gameType, GameInstallState.INSTALLING,config.gameUtype)
-            val zipFile = getZipFile(config)
-
-            if (zipFile.exists()) {
-                zipFile.delete()
-            }
-
-            createFile(zipFile)
-
-            val url = buildZipUrl(config)
-            val versionFolder = getVersionFolder(config)
-
-
+            // Set in the try, as reading file_list.json can fail, so that a failure still ends
+            // the task and is reported.
+            var zipFile: File? = null
+            var versionFolder: File? = null
             try {
+                zipFile = getZipFile(config)
+
+                if (zipFile.exists()) {
+                    zipFile.delete()
+                }
+
+                createFile(zipFile)
+
+                val url = buildZipUrl(config)
+                versionFolder = getVersionFolder(config)
+
+
                 listener?.onProgressState(config.gameType, GameInstallState.DOWNLOADING,config.gameUtype)
                 val progressListener: ((progress: Long, total: Long) -> Unit) = { progress: Long, total: Long ->
                     listener?.onDownloadProgress(config.gameType, progress, total,config.gameUtype)
@@ -283,8 +287,8 @@ class GameUpdater {
             } catch (e: Exception) {
                 log("e", "InstallRunnable", ErrorTextFormatter.format(e))
                 listener?.onProgressState(config.gameType, GameInstallState.INSTALL_FAIL,config.gameUtype)
-                versionFolder.deleteRecursively()
-                zipFile.delete()
+                versionFolder?.deleteRecursively()
+                zipFile?.delete()
 
             } finally {
                 installingTasks.remove(makeKey(config.gameType, config.gameUtype))

@@ -148,6 +148,13 @@ class GameManagerTest {
         assertEquals(GameDataStatus.UnCheck, manager.getGameState("4003", "2"))
         assertEquals(0L to 0L, progress.last { it.first == 0L })
 
+        // a file list with no version: the install fails, and the game is not left busy
+        serveGame("4005", sdkGame("4005"))
+        files["/games/g4005/file_list.json"] = """{"app":{"file":"g.zip"}}""".toByteArray()
+        enter("4005", GameInstallState.CHECK_FINISH)
+        enter("4005", GameInstallState.INSTALL_FAIL)
+        enter("4005", GameInstallState.CHECK_FINISH)
+
         serveGame("4004", sdkGame("4004"))
         enter("4004", GameInstallState.CHECK_FINISH)
         enter("4004", GameInstallState.INSTALL_FINISH)

@@ -31,9 +31,9 @@ import app.table.TableState2
  * pairs, and ("", -1) clears the edit state.
  */
 class CustomChipDialog(
-	private val chipKey: String,
-	private val initialAmount: Long,
-	private val defaultText: String?
+	private val chipKey: String = "",
+	private val initialAmount: Long = 0,
+	private val defaultText: String? = null
 ) : DialogFragment() {
 	lateinit var amountInput : EditText
 	lateinit var limitValue : TextView
@@ -107,6 +107,9 @@ class CustomChipDialog(
 			savedInstanceState: Bundle?
 	): View? {
 		val root = inflater.inflate(R.layout.setting_sysytem_custom_chips_alertdialog, container, false)
+		// A dialog the system rebuilds (rotation) comes through the bare constructor without its
+		// chip key, so it closes instead of taking an amount for no chip.
+		if (chipKey.isEmpty()) dismiss()
 		// This must run before the dialog's content is set.
 		dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
 		dialog?.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
