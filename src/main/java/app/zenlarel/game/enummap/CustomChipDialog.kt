@@ -31,10 +31,13 @@ import app.table.TableState2
  * pairs, and ("", -1) clears the edit state.
  */
 class CustomChipDialog(
-	private val chipKey: String = "",
-	private val initialAmount: Long = 0,
-	private val defaultText: String? = null
+	private var chipKey: String,
+	private var initialAmount: Long,
+	private var defaultText: String?
 ) : DialogFragment() {
+
+	constructor() : this("", 0, null)
+
 	lateinit var amountInput : EditText
 	lateinit var limitValue : TextView
 	private var maxLimit  : Long? = null
@@ -106,10 +109,12 @@ class CustomChipDialog(
 			container: ViewGroup?,
 			savedInstanceState: Bundle?
 	): View? {
+		savedInstanceState?.let {
+			chipKey = it.getString("chipKey", chipKey)
+			initialAmount = it.getLong("initialAmount", initialAmount)
+			defaultText = it.getString("defaultText", defaultText)
+		}
 		val root = inflater.inflate(R.layout.setting_sysytem_custom_chips_alertdialog, container, false)
-		// A dialog the system rebuilds (rotation) comes through the bare constructor without its
-		// chip key, so it closes instead of taking an amount for no chip.
-		if (chipKey.isEmpty()) dismiss()
 		// This must run before the dialog's content is set.
 		dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
 		dialog?.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -198,6 +203,13 @@ class CustomChipDialog(
 
 	override fun onDestroyView() {
 		super.onDestroyView()
+	}
+
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
+		outState.putString("chipKey", chipKey)
+		outState.putLong("initialAmount", initialAmount)
+		outState.putString("defaultText", defaultText)
 	}
 
 }
