@@ -45,9 +45,9 @@ class MessageDetailFragmentTest {
             fun page() = host.childFragmentManager.fragments.last()
             shadowOf(Looper.getMainLooper()).idle()
             val detail = page() as MessageDetailFragment
-            runUntil { detail.viewDataBinding.tvSubject.text.isNotEmpty() && api.requests.isNotEmpty() }
+            runUntil { detail.viewDataBinding.tvSubject.text.isNotEmpty() && api.requests.any { it.path.startsWith("$ws/PersonalMsgRead") } }
             assertEquals("Bonus", detail.viewDataBinding.tvSubject.text.toString())
-            assertTrue(api.requests.single().body.contains("\"5\""))
+            assertTrue(api.requests.single { it.path.startsWith("$ws/PersonalMsgRead") }.body.contains("\"5\""))
 
             // the next message shown, the reply names it
             detail.viewDataBinding.btnNext.performClick()
@@ -63,7 +63,7 @@ class MessageDetailFragmentTest {
             reply.viewDataBinding.etContent.setText("Thank you")
             reply.viewDataBinding.btnConfirm.performClick()
             runUntil { main.deleteState.value != null }
-            val sent = api.requests.last()
+            val sent = api.requests.last { it.path.startsWith("$ws/") }
             assertTrue(sent.path, sent.path.startsWith("$ws/ReplyPersonalMsg") && sent.body.contains("\"id\":\"6\""))
             assertTrue(sent.body.contains("\"content\":\"Thank you\"") && sent.sid == "s1")
         }
