@@ -500,7 +500,7 @@ class LobbyJourneyTest {
 
     @Test
     fun theVipCountdownAfterLogInReadsItsTimeAndItsLinkOpensTheMemberCentre() = journey {
-        answers["$WS/UserManage/VipCountdown"] = """{"status":"000","data":{"list":[{"name":"Gold 1","categoryName":"Gold","nextName":"Gold 2"}],"expireTime":"90065"}}"""
+        answers["$WS/UserManage/VipCountdown"] = """{"status":"000","data":{"list":[{"name":"Gold 1","categoryName":"Gold","nextName":"Gold 2","nowBet":"12000.50","nextBet":"50000"}],"expireTime":"90065"}}"""
         start()
         logIn()
         closeNotice()
@@ -512,6 +512,8 @@ class LobbyJourneyTest {
         assertEquals(listOf("01", "Days"), units[0])
         assertEquals(listOf("Hours", "Minutes", "Seconds"), units.drop(1).map { it[1] })
         assertTrue(listOf(R.id.ibClose, R.id.ivDetail).all { dialog.findViewById<ImageView>(it).run { isShown && drawable is android.graphics.drawable.BitmapDrawable } })
+        // its level's bar counts the bet so far with its cents: 12000.50 of 50000, 24%
+        assertEquals(24, dialog.findViewById<android.widget.SeekBar>(R.id.seekBar).progress)
         // its member-centre link, tapped, opens the member centre
         dialog.findViewById<View>(R.id.ivDetail).fingerTap()
         fun member() = (page() as? MainTabFragment)?.let { it.childFragments[NavigationPage.Mcenter.ordinal] as? MemberFragment }?.view?.isShown == true

@@ -45,11 +45,11 @@ class VipCountdownAdapter(
             var totalConditions = 0
 
             // 流水
-            val bet = vip.nowBet.toIntOrNull()
+            val bet = vip.nowBet.toDoubleOrNull() ?: 0.0
             val nextBet = vip.nextBet.toIntOrNull()
             if (nextBet != null && nextBet != 0) {
                 totalConditions++
-                totalProgress += if (bet!! < nextBet) {
+                totalProgress += if (bet < nextBet) {
                     bet.toDouble() / nextBet
                 } else {
                     1.0
@@ -57,11 +57,11 @@ class VipCountdownAdapter(
             }
 
             // 儲值金
-            val deposit = vip.nowDeposit.toIntOrNull()
+            val deposit = vip.nowDeposit.toDoubleOrNull() ?: 0.0
             val nextDeposit = vip.nextDeposit.toIntOrNull()
             if (nextDeposit != null && nextDeposit != 0) {
                 totalConditions++
-                totalProgress += if (deposit!! < nextDeposit) {
+                totalProgress += if (deposit < nextDeposit) {
                     deposit.toDouble() / nextDeposit
                 } else {
                     1.0
@@ -69,11 +69,11 @@ class VipCountdownAdapter(
             }
 
             // 存款次數
-            val depositCount = vip.nowDepositCount.toIntOrNull()
+            val depositCount = vip.nowDepositCount.toDoubleOrNull() ?: 0.0
             val nextDepositCount = vip.nextDepositCount.toIntOrNull()
             if (nextDepositCount != null && nextDepositCount != 0) {
                 totalConditions++
-                totalProgress += if (depositCount!! < nextDepositCount) {
+                totalProgress += if (depositCount < nextDepositCount) {
                     depositCount.toDouble() / nextDepositCount
                 } else {
                     1.0
