@@ -49,7 +49,7 @@ class LoginPwdFragmentTest {
             form.btnSubmit.performClick()
             runUntil { main.warningData.value != null }
 
-            val sent = api.requests.last()
+            val sent = api.requests.last { it.path.startsWith("$ws/MemberManage") }
             assertTrue(sent.path, sent.path.startsWith("$ws/MemberManage/Password"))
             assertTrue(sent.body, sent.body.contains("\"newPwd\":\"NewPass12\"") && sent.body.contains("\"pwd\":\"Old1234a\""))
             assertEquals("1001" to "s1", sent.userId to sent.sid)

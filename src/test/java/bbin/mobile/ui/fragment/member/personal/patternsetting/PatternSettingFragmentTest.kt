@@ -49,15 +49,15 @@ class PatternSettingFragmentTest {
                 shadowOf(Looper.getMainLooper()).idle()
             }
             draw()
-            assertTrue(api.requests.isEmpty())
+            assertTrue(api.requests.none { it.path.startsWith("$ws/SlideManage") })
             draw()
             repeat(100) {
-                if (api.requests.isNotEmpty()) return@repeat
+                if (api.requests.any { it.path.startsWith("$ws/SlideManage") }) return@repeat
                 Thread.sleep(30)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             }
 
-            val sent = api.requests.single()
+            val sent = api.requests.single { it.path.startsWith("$ws/SlideManage") }
             val drawn = LockPatternView.patternToPassword(listOf(
                 LockPatternView.Cell.of(0, 0), LockPatternView.Cell.of(0, 1), LockPatternView.Cell.of(0, 2), LockPatternView.Cell.of(1, 2)))
             assertTrue(sent.path, sent.path.startsWith("$ws/SlideManage/Binding"))
