@@ -50,7 +50,7 @@ class VipCountdownAdapter(
             if (nextBet != null && nextBet != 0) {
                 totalConditions++
                 totalProgress += if (bet < nextBet) {
-                    bet.toDouble() / nextBet
+                    bet / nextBet
                 } else {
                     1.0
                 }
@@ -62,7 +62,7 @@ class VipCountdownAdapter(
             if (nextDeposit != null && nextDeposit != 0) {
                 totalConditions++
                 totalProgress += if (deposit < nextDeposit) {
-                    deposit.toDouble() / nextDeposit
+                    deposit / nextDeposit
                 } else {
                     1.0
                 }
@@ -74,7 +74,7 @@ class VipCountdownAdapter(
             if (nextDepositCount != null && nextDepositCount != 0) {
                 totalConditions++
                 totalProgress += if (depositCount < nextDepositCount) {
-                    depositCount.toDouble() / nextDepositCount
+                    depositCount / nextDepositCount
                 } else {
                     1.0
                 }
