@@ -213,7 +213,10 @@ class LoginPasswordTabViewModel(
                 } else {
                     requestVerifyType()
                 }
-            }, { }))
+            }, {
+                loadingState.value = Event(false)
+                throw it
+            }))
     }
 
     fun performLogin(captcha: Captcha) {

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import retrofit2.HttpException
 
 @RunWith(RobolectricTestRunner::class)
 class LoginPasswordTabViewModelTest {
@@ -66,5 +67,23 @@ class LoginPasswordTabViewModelTest {
         // the stand-in has no ESB plus answer: the domain load fails after a good log-in
         vm.loadServicesAfterLogin(AfterLoginEvent.NONE)
         assertEquals(PatternBindResult.SUCCESS, vm.stateEvent.value!!.peekContent())
+    }
+
+    @Test
+    fun aFailedVersionCheckBeforeTheLogInEndsTheLoadingAndIsTold() = LocalApi(emptyMap()).use { server ->
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = SharedPreferenceDataSource(PreferenceManager.getDefaultSharedPreferences(app))
+        val users = UserRepository(app, server.api(), server.api(), unused(), unused(), prefs,
+            DeviceIdProvider(app), unused(), unused(), VersionHelper(app))
+        val vm = LoginPasswordTabViewModel(app, AccountPasswordLoginUseCase(users, unused(), prefs), UserSessionStore(users),
+            RalleToPasswordLoginUseCase(users, prefs), PomeloLogin(users), GetConfigUseCase(unused()), SessionConfigSyncer(unused(), users),
+            BalanceRepository(users), AppVersionChecker(users, VersionHelper(app)), DomainReachabilityChecker(unused(), users, prefs))
+
+        // the stand-in has no app info answer: the version check fails after the input passed
+        vm.accountContent.value = "player1@abc"
+        vm.passwordContent.value = "secret1"
+        vm.validateLoginInput()
+        assertEquals(false, vm.loadingState.value!!.peekContent())
+        assertTrue(rule.errors.single() is HttpException)
     }
 }
