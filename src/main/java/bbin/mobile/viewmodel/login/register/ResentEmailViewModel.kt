@@ -162,7 +162,7 @@ class ResentEmailViewModel(
                         verifyCodeResponse = it
                         loadVerifyImage(it.SR)
                     },
-                    Consumer { it.printStackTrace() },
+                    Consumer { throw it },
                     Action { }
                 )
 

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import retrofit2.HttpException
 
 @RunWith(RobolectricTestRunner::class)
 class ResentEmailViewModelTest {
@@ -61,5 +62,17 @@ class ResentEmailViewModelTest {
             assertEquals("pwd", next.bundle!!.getString("selectTab"))
             assertEquals(emptyList<Throwable>(), rule.errors)
         }
+    }
+
+    @Test
+    fun aFailedVerifyCodeFetchIsTold() = LocalApi(emptyMap()).use { server ->
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = SharedPreferenceDataSource(PreferenceManager.getDefaultSharedPreferences(app))
+        val users = UserRepository(app, server.api(), server.api(), unused(), unused(), prefs,
+            DeviceIdProvider(app), unused(), unused(), VersionHelper(app))
+        val register = RegisterRepositoryImpl(app, server.api(), unused(), server.api())
+        // the stand-in has no verify code answer: the fetch the screen starts fails
+        ResentEmailViewModel(app, VerifyImageLoader(users), ObjectFactory.createMailResend(register), VerifyCodeFetch(register))
+        assertTrue(rule.errors.single() is HttpException)
     }
 }
