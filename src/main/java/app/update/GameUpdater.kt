@@ -15,6 +15,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.MalformedURLException
 import java.net.URL
+import java.util.Collections
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
@@ -47,8 +48,8 @@ class GameUpdater {
         /**
          * 使用關鍵字 = gameType_gameUtype 來命名待辦的事物
          */
-        private var checkingTasks: ArrayList<String> = ArrayList()
-        private var installingTasks: ArrayList<String> = ArrayList()
+        private var checkingTasks: MutableList<String> = Collections.synchronizedList(ArrayList())
+        private var installingTasks: MutableList<String> = Collections.synchronizedList(ArrayList())
 
         /**
          * 如果沒有 GameUpdater ，就產生一個新的，並建立暫存檔資料夾。
@@ -184,7 +185,6 @@ class GameUpdater {
 
     fun checkRunnable(config: VersionControlGameConfig): Runnable {
         return Runnable {
-            checkingTasks.add(makeKey(config.gameType, config.gameUtype))
             val fileListFile = getFileListFile(config)
 
             if (fileListFile.exists() && fileListFile.isFile) {
@@ -230,7 +230,6 @@ class GameUpdater {
 
     fun installRunnable(config: VersionControlGameConfig): Runnable {
         return Runnable {
-            installingTasks.add(makeKey(config.gameType, config.gameUtype))
             listener?.onProgressState(config.gameType, GameInstallState.INSTALLING,config.gameUtype)
             // Set in the try, as reading file_list.json can fail, so that a failure still ends
             // the task and is reported.
@@ -393,6 +392,7 @@ class GameUpdater {
      */
     fun install(config: VersionControlGameConfig) {
         if (!isChecking(config.gameType, config.gameUtype) && !isInstalling(config.gameType, config.gameUtype)) {
+            installingTasks.add(makeKey(config.gameType, config.gameUtype))
             installExecutor.execute(installRunnable(config))
         } else {
             log("d", "install", "${config.gameType} is busy!!")
@@ -404,6 +404,7 @@ class GameUpdater {
      */
     fun updateVersion(config: VersionControlGameConfig) {
         if (!isChecking(config.gameType, config.gameUtype) && !isInstalling(config.gameType, config.gameUtype)) {
+            checkingTasks.add(makeKey(config.gameType, config.gameUtype))
             updateExecutor.execute(checkRunnable(config))
         } else {
             log("d", "updateVersion", "${config.gameType} is busy!!")

@@ -124,6 +124,16 @@ class GameManagerTest {
     }
 
     @Test
+    fun aSecondEnterWhileTheInstallRunsStartsNoSecondInstall() {
+        serveGame("3002", sdkGame("3002"))
+        enter("3002", GameInstallState.CHECK_FINISH)
+        states.clear()
+        repeat(2) { manager.enterGame(config("3002")) }
+        waitFor(GameInstallState.INSTALL_FINISH)
+        assertEquals(1, states.count { it == GameInstallState.INSTALLING })
+    }
+
+    @Test
     fun failedConfigCallAndH5OnlyGamesOpenAsH5() {
         files["$CFG?4001"] = """{"err":"7"}""".toByteArray()
         assertNull(manager.enterGame(config("4001")))
