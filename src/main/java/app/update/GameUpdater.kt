@@ -186,12 +186,14 @@ class GameUpdater {
     fun checkRunnable(config: VersionControlGameConfig): Runnable {
         return Runnable {
             val fileListFile = getFileListFile(config)
+            // The list is fetched beside the old one, which it replaces only once it has arrived.
+            val newListFile = File(fileListFile.path + ".new")
 
-            if (fileListFile.exists() && fileListFile.isFile) {
-                fileListFile.delete()
+            if (newListFile.exists() && newListFile.isFile) {
+                newListFile.delete()
             }
 
-            createFile(fileListFile)
+            createFile(newListFile)
 
             try {
                 val progressListener: ((progress: Long, total: Long) -> Unit) = { progress: Long, total: Long ->
@@ -200,9 +202,10 @@ class GameUpdater {
 
                 FileDownloader.instance.downloadFile(
                     getFileListUrl(config),
-                    FileOutputStream(fileListFile),
+                    FileOutputStream(newListFile),
                     progressListener,-1.0
                 )
+                newListFile.renameTo(fileListFile)
 
                 val state = getVersionStatus(config)
                 listener?.onUpdateStatus(config.gameType, state,config.gameUtype)
@@ -211,7 +214,7 @@ class GameUpdater {
 
             } catch (e: Exception) {
                 log("e", "CheckVersionRunnable", "$config.gameType check version fail ${ErrorTextFormatter.format(e)}")
-                fileListFile.delete()
+                newListFile.delete()
                 listener?.onProgressState(config.gameType, GameInstallState.CHECK_FAIL,config.gameUtype)
 
             } finally {

@@ -47,4 +47,12 @@ class GameUpdaterTest {
             }
         }
     }
+
+    @Test
+    fun aFailedVersionCheckKeepsTheInstalledGameFound() {
+        val updater = updater("""{"app":{"version":"3.0"}}""")
+        val index = File(updater.getGameDir("g", "5001"), "3.0/index.html").apply { parentFile!!.mkdirs(); writeText("") }
+        updater.checkRunnable(config).run()
+        assertEquals(index.absolutePath, updater.findIndexHtml(config))
+    }
 }
