@@ -15,6 +15,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.MalformedURLException
 import java.net.URL
+import java.util.Collections
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
@@ -47,8 +48,8 @@ class GameUpdater {
         /**
          * 使用關鍵字 = gameType_gameUtype 來命名待辦的事物
          */
-        private var checkingTasks: ArrayList<String> = ArrayList()
-        private var installingTasks: ArrayList<String> = ArrayList()
+        private var checkingTasks: MutableList<String> = Collections.synchronizedList(ArrayList())
+        private var installingTasks: MutableList<String> = Collections.synchronizedList(ArrayList())
 
         /**
          * 如果沒有 GameUpdater ，就產生一個新的，並建立暫存檔資料夾。
@@ -184,14 +185,15 @@ class GameUpdater {
 
     fun checkRunnable(config: VersionControlGameConfig): Runnable {
         return Runnable {
-            checkingTasks.add(makeKey(config.gameType, config.gameUtype))
             val fileListFile = getFileListFile(config)
+            // The list is fetched beside the old one, which it replaces only once it has arrived.
+            val newListFile = File(fileListFile.path + ".new")
 
-            if (fileListFile.exists() && fileListFile.isFile) {
-                fileListFile.delete()
+            if (newListFile.exists() && newListFile.isFile) {
+                newListFile.delete()
             }
 
-            createFile(fileListFile)
+            createFile(newListFile)
 
             try {
                 val progressListener: ((progress: Long, total: Long) -> Unit) = { progress: Long, total: Long ->
@@ -200,9 +202,10 @@ class GameUpdater {
 
                 FileDownloader.instance.downloadFile(
                     getFileListUrl(config),
-                    FileOutputStream(fileListFile),
+                    FileOutputStream(newListFile),
                     progressListener,-1.0
                 )
+                newListFile.renameTo(fileListFile)
 
                 val state = getVersionStatus(config)
                 listener?.onUpdateStatus(config.gameType, state,config.gameUtype)
@@ -211,7 +214,7 @@ class GameUpdater {
 
             } catch (e: Exception) {
                 log("e", "CheckVersionRunnable", "$config.gameType check version fail ${ErrorTextFormatter.format(e)}")
-                fileListFile.delete()
+                newListFile.delete()
                 listener?.onProgressState(config.gameType, GameInstallState.CHECK_FAIL,config.gameUtype)
 
             } finally {
@@ -230,7 +233,6 @@ class GameUpdater {
 
     fun installRunnable(config: VersionControlGameConfig): Runnable {
         return Runnable {
-            installingTasks.add(makeKey(config.gameType, config.gameUtype))
             listener?.onProgressState(config.gameType, GameInstallState.INSTALLING,config.gameUtype)
             // Set in the try, as reading file_list.json can fail, so that a failure still ends
             // the task and is reported.
@@ -393,6 +395,7 @@ class GameUpdater {
      */
     fun install(config: VersionControlGameConfig) {
         if (!isChecking(config.gameType, config.gameUtype) && !isInstalling(config.gameType, config.gameUtype)) {
+            installingTasks.add(makeKey(config.gameType, config.gameUtype))
             installExecutor.execute(installRunnable(config))
         } else {
             log("d", "install", "${config.gameType} is busy!!")
@@ -404,6 +407,7 @@ class GameUpdater {
      */
     fun updateVersion(config: VersionControlGameConfig) {
         if (!isChecking(config.gameType, config.gameUtype) && !isInstalling(config.gameType, config.gameUtype)) {
+            checkingTasks.add(makeKey(config.gameType, config.gameUtype))
             updateExecutor.execute(checkRunnable(config))
         } else {
             log("d", "updateVersion", "${config.gameType} is busy!!")
