@@ -1158,6 +1158,18 @@ class AppJourneyTest {
         assertEquals(listOf(0, null), listOf((page() as DepositMainFragment).viewDataBinding.radioGroupType.childCount, activity.mainViewModel.errorInfo.value))
     }
 
+    /** The casino game page whose business sid the server refuses: the app's box reads the server's message and code. */
+    @Test
+    fun aRefusedBusinessSidOnTheCasinoGamePageShowsItsMessage() = journey {
+        answers["$WS/GameManage/GetGameBusinessSid"] = """{"status":"504","errorCode":"02","code":"1","msg":"Game closed"}"""
+        start()
+        logIn()
+        nav.navigate(R.id.xbbCasinoSDKGameFragment, bundleOf(AppExtraKey.GameConfig.name to GameConfig(url = "${api.url}/game", cookies = emptyMap(), gameKind = "5", titleName = "Game")))
+        fun warning() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<TextView>(R.id.tvWarningContent)?.text?.toString()
+        runUntil { requests("$WS/GameManage/GetGameBusinessSid").isNotEmpty() && warning() != null }
+        assertEquals("Game closed(1)", warning())
+    }
+
     /** A new password typed key by key until it reads the account: the page says it may not be the account. */
     @Test
     fun aNewPasswordTypedAsTheAccountIsRefused() = journey {

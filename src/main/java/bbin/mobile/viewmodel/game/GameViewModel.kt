@@ -29,13 +29,14 @@ class GameViewModel(
 
     fun loadGameBusinessSid(gameConfig: GameConfig) {
         // The request runs on the io scheduler and posts on the main thread, where LiveData.value
-        // must be set. A failure leaves gameSid unchanged.
+        // must be set. A failure leaves gameSid unchanged and is rethrown to the global handler,
+        // which shows it.
         val disposable = gameLinkUseCase.getBusinessSid(gameConfig)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { mutableGameSid.value = Event(it) },
-                { }
+                { throw it }
             )
         addDisposable(disposable)
     }
