@@ -22,13 +22,14 @@ class EventOfferViewModel(
         // request.
         val lobbyLbc = stringByNameUseCase.getTypeLabelKey(webkey)
         // Results are observed on the main thread because LiveData.value may only be set there. A
-        // failed request posts nothing, so configResult keeps its last value.
+        // failed request posts nothing, so configResult keeps its last value; the failure is
+        // rethrown to the global handler, which shows it.
         val disposable = memberUrlUseCase.getGameConfig(lobbyLbc, webkey)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { mutableConfigResult.value = Event(it) },
-                { }
+                { throw it }
             )
         addDisposable(disposable)
     }
