@@ -131,12 +131,12 @@ internal class CommonDialog : ConfigurableDialogFragment(), BaseDialog {
             return this
         }
 
-        fun setCancelableOnTouchOutside(cancelable: Boolean): DialogBuilder {
+        fun setCancelable(cancelable: Boolean): DialogBuilder {
             params.cancelable = cancelable
             return this
         }
 
-        fun setCancelable(canceledOnTouchOutside: Boolean): DialogBuilder {
+        fun setCancelableOnTouchOutside(canceledOnTouchOutside: Boolean): DialogBuilder {
             params.canceledOnTouchOutside = canceledOnTouchOutside
             return this
         }
