@@ -40,8 +40,11 @@ import io.reactivex.schedulers.Schedulers
 class RecordWebDialog(
     private var category: Int,
     tableType: String,
-    private val tableId: String
+    private var tableId: String
 ) : DialogFragment() {
+
+    constructor() : this(0, "", "")
+
     private lateinit var webView: NestedScrollWebView
     private lateinit var titleView: TextView
     private lateinit var exitButton: Button
@@ -55,6 +58,10 @@ class RecordWebDialog(
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        savedInstanceState?.let {
+            category = it.getInt("category", category)
+            tableId = it.getString("tableId", tableId)
+        }
         val dialog = super.onCreateDialog(savedInstanceState)
         val view = View.inflate(context, R.layout.activity_xbb_setting_webview, null)
         webView = view.findViewById(R.id.webview)
@@ -132,6 +139,12 @@ class RecordWebDialog(
     override fun onDestroy(){
         super.onDestroy()
         disposables.clear()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("category", category)
+        outState.putString("tableId", tableId)
     }
 
     private fun setupDialogLayout(view: View, dialog: Dialog) {
