@@ -6,7 +6,11 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.di.live.model.TierInfo
+import app.di.live.model.TierName
 import app.game.GameType
 import app.hall.filter.TabAdapter
 import app.roadmap.core.GameState
@@ -87,5 +91,18 @@ class GameAdapterTest {
         adapter.onBindViewHolder(tab, 1)
         adapter.updateItems(tiers, 2)
         assertEquals(View.VISIBLE, tab.itemView.findViewById<View>(R.id.tab1SelectedLine).visibility)
+    }
+
+    @Test
+    fun aNewTierListOfTheSameSizeShowsInTheTabs() {
+        val context = RuntimeEnvironment.getApplication()
+        fun tier(id: Int, name: String) = TierInfo(id, tierName = TierName(name, name, name, name, name))
+        val adapter = TabAdapter(arrayListOf(tier(1, "Live")))
+        val strip = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+        fun layOut() = strip.run { measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY)); layout(0, 0, 500, 100) }
+        layOut()
+        adapter.updateItems(arrayListOf(tier(2, "Sports")), 2)
+        layOut()
+        assertEquals("Sports", strip.getChildAt(0).findViewById<TextView>(R.id.tabContent).text.toString())
     }
 }

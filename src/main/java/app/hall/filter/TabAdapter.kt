@@ -97,6 +97,7 @@ class TabAdapter(private var dataList: ArrayList<TierInfo>) :
         selectPosition.onNext(newIndex)
         //send new item data
         dataList = newList
+        notifyDataSetChanged()
     }
 
     abstract class TabBaseHolder<in T>(itemView: View) :
