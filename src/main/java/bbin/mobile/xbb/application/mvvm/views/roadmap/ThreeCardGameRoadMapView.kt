@@ -250,7 +250,7 @@ class ThreeCardGameRoadMapView @JvmOverloads constructor(
             .subscribeBy(onNext = {
                 synchronized(this@ThreeCardGameRoadMapView) {
                     ThreeCardRoadMapRenderer.layoutRoadsForType(currentRoad, this@ThreeCardGameRoadMapView, markerRoad, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
-                    ThreeCardRoadMapRenderer.fillRoadData(currentRoad, viewModel.roadMapData.value!!, bigRoad, bigEyeRoad, smallRoad, cockroachRoad)
+                    viewModel.roadMapData.value?.let { ThreeCardRoadMapRenderer.fillRoadData(currentRoad, it, bigRoad, bigEyeRoad, smallRoad, cockroachRoad) }
                 }
                 handleEvent(it)
             })

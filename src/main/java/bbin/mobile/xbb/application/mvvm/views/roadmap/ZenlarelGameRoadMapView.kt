@@ -77,9 +77,8 @@ class ZenlarelGameRoadMapView @JvmOverloads constructor(context: Context, attrs:
             // mode's layout is applied again before road data is set for it.
             synchronized(this) {
                 RoadMapRenderer.layoutByType(roadType, this, marker, big, bigEye, small, cockroach)
-                // Requires roadMapGroup to already hold a value; a table action arriving before the
-                // first road data throws here.
-                RoadMapRenderer.setRoadData(roadType, viewModel.roadMapSubject.value!!, big, bigEye, small, cockroach)
+                // A table action arriving before the first road data sets none, and lights nothing.
+                viewModel.roadMapSubject.value?.let { RoadMapRenderer.setRoadData(roadType, it, big, bigEye, small, cockroach) }
             }
             handleAction(it)
         }.addTo(bag)

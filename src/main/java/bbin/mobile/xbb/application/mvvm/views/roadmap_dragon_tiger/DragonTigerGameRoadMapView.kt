@@ -186,13 +186,13 @@ class DragonTigerGameRoadMapView @JvmOverloads constructor(
         findViewById<ConstraintLayout>(R.id.scaleImg_1_cl).setOnClickListener(InitialBigTapListener)
         findViewById<ConstraintLayout>(R.id.scaleImg_2_cl).setOnClickListener(InitialThreeTapListener)
         findViewById<ConstraintLayout>(R.id.scaleImg_3_cl).setOnClickListener(InitialNormalTapListener)
-        // No observeOn, so this runs on whatever thread tableActions emits on. The !! needs
-        // roadMapGroup to have emitted before the first action arrives.
+        // No observeOn, so this runs on whatever thread tableActions emits on. An action before
+        // the first road data fills no road, and lights nothing.
         TableManager.instance.tableActions
                 .subscribeBy(onNext = {
                     synchronized(this@DragonTigerGameRoadMapView) {
                         RoadRenderer.layoutRoads(roadMode, this@DragonTigerGameRoadMapView, marker, big, bigEye, small, cockroach)
-                        RoadRenderer.fillRoads(roadMode, viewModel.roadMapSubject.value!!, big, bigEye, small, cockroach)
+                        viewModel.roadMapSubject.value?.let { RoadRenderer.fillRoads(roadMode, it, big, bigEye, small, cockroach) }
                     }
                     handleAsk(it)
                 })
