@@ -155,7 +155,8 @@ class RouletteTableJourneyTest : LiveJourney(rouletteTable, rouletteRound, 3600.
         for ((row, table) in listOf(2 to Triple(false, 14, "RL 3"), 0 to Triple(false, 12, "RL 1"))) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             holdTables({ quick.getChildAt(row).placeInWindow().centerY() - tables.placeInWindow().centerY() }, -row * game.width / 6) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                // the row under the finger is marked through the io thread, the list scrolls 50 ms after the move (as in rest)
+                Thread.sleep(60); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
                 saveWindow(tableScreen, "roulette-tables-$row")
             }()
             idleUntil { picked() == table }
