@@ -33,17 +33,23 @@ import retrofit2.HttpException
 class LoginPasswordTabViewModelTest {
     @get:Rule val rule = ViewModelRule()
 
+    private fun prefs() = SharedPreferenceDataSource(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()))
+
+    /** The log-in tab's view model as the app puts it together, on the stand-in [server]. */
+    private fun viewModel(server: LocalApi, prefs: SharedPreferenceDataSource): LoginPasswordTabViewModel {
+        val app = RuntimeEnvironment.getApplication()
+        val users = UserRepository(app, server.api(), server.api(), unused(), unused(), prefs,
+            DeviceIdProvider(app), unused(), unused(), VersionHelper(app))
+        return LoginPasswordTabViewModel(app, AccountPasswordLoginUseCase(users, unused(), prefs), UserSessionStore(users),
+            RalleToPasswordLoginUseCase(users, prefs), PomeloLogin(users), GetConfigUseCase(unused()), SessionConfigSyncer(unused(), users),
+            BalanceRepository(users), AppVersionChecker(users, VersionHelper(app)), DomainReachabilityChecker(unused(), users, prefs))
+    }
+
     @Test
     fun theAccountsChallengeIsAskedBeforeLoggingIn() = LocalApi(mapOf(
         "/elibomApi/WebService/AIO6/UserManage/LoginVerifyType" to """{"strSwitchAliyun":"","iTypeAliyun":2,"strPuzzleAppId":"app9"}""",
     )).use { server ->
-        val app = RuntimeEnvironment.getApplication()
-        val prefs = SharedPreferenceDataSource(PreferenceManager.getDefaultSharedPreferences(app))
-        val users = UserRepository(app, server.api(), server.api(), unused(), unused(), prefs,
-            DeviceIdProvider(app), unused(), unused(), VersionHelper(app))
-        val vm = LoginPasswordTabViewModel(app, AccountPasswordLoginUseCase(users, unused(), prefs), UserSessionStore(users),
-            RalleToPasswordLoginUseCase(users, prefs), PomeloLogin(users), GetConfigUseCase(unused()), SessionConfigSyncer(unused(), users),
-            BalanceRepository(users), AppVersionChecker(users, VersionHelper(app)), DomainReachabilityChecker(unused(), users, prefs))
+        val vm = viewModel(server, prefs())
 
         vm.accountContent.value = "player1@abc"
         vm.requestVerifyType()
@@ -56,13 +62,7 @@ class LoginPasswordTabViewModelTest {
 
     @Test
     fun aFailedDomainLoadAfterTheLogInStillEndsTheLogIn() = LocalApi(emptyMap()).use { server ->
-        val app = RuntimeEnvironment.getApplication()
-        val prefs = SharedPreferenceDataSource(PreferenceManager.getDefaultSharedPreferences(app)).apply { levelId = 3 }
-        val users = UserRepository(app, server.api(), server.api(), unused(), unused(), prefs,
-            DeviceIdProvider(app), unused(), unused(), VersionHelper(app))
-        val vm = LoginPasswordTabViewModel(app, AccountPasswordLoginUseCase(users, unused(), prefs), UserSessionStore(users),
-            RalleToPasswordLoginUseCase(users, prefs), PomeloLogin(users), GetConfigUseCase(unused()), SessionConfigSyncer(unused(), users),
-            BalanceRepository(users), AppVersionChecker(users, VersionHelper(app)), DomainReachabilityChecker(unused(), users, prefs))
+        val vm = viewModel(server, prefs().apply { levelId = 3 })
 
         // the stand-in has no ESB plus answer: the domain load fails after a good log-in
         vm.loadServicesAfterLogin(AfterLoginEvent.NONE)
@@ -71,13 +71,7 @@ class LoginPasswordTabViewModelTest {
 
     @Test
     fun aFailedVersionCheckBeforeTheLogInEndsTheLoadingAndIsTold() = LocalApi(emptyMap()).use { server ->
-        val app = RuntimeEnvironment.getApplication()
-        val prefs = SharedPreferenceDataSource(PreferenceManager.getDefaultSharedPreferences(app))
-        val users = UserRepository(app, server.api(), server.api(), unused(), unused(), prefs,
-            DeviceIdProvider(app), unused(), unused(), VersionHelper(app))
-        val vm = LoginPasswordTabViewModel(app, AccountPasswordLoginUseCase(users, unused(), prefs), UserSessionStore(users),
-            RalleToPasswordLoginUseCase(users, prefs), PomeloLogin(users), GetConfigUseCase(unused()), SessionConfigSyncer(unused(), users),
-            BalanceRepository(users), AppVersionChecker(users, VersionHelper(app)), DomainReachabilityChecker(unused(), users, prefs))
+        val vm = viewModel(server, prefs())
 
         // the stand-in has no app info answer: the version check fails after the input passed
         vm.accountContent.value = "player1@abc"
