@@ -37,8 +37,9 @@ class PatternSwitchViewModel(
     val verifyRequest: LiveData<Event<Boolean>> = verifyRequestLive
 
     /**
-     * Assigned only by loadUserLoginInfo; the switch, binding and update methods read it and throw
-     * if they run before that load succeeds.
+     * Assigned only by loadUserLoginInfo, which finds none for a member with no stored log in on
+     * this device; the switch and the binding check then take the no-pattern path, and only
+     * updatePattern throws if it runs before that load succeeds.
      */
     private lateinit var userEntity: UserLoginEntity
 
@@ -99,7 +100,7 @@ class PatternSwitchViewModel(
                     } else {
                         // An unbound device loses its stored pattern. hasPattern and ping are
                         // cleared before the save so they are persisted with usePattern false.
-                        if (userEntity.hasPattern) {
+                        if (::userEntity.isInitialized && userEntity.hasPattern) {
                             userEntity.hasPattern = false
                             userEntity.isPing = false
                             updatePattern(false)
@@ -115,7 +116,7 @@ class PatternSwitchViewModel(
     fun switchPattern() {
         // A pattern that is present and in use is turned off directly; any other state goes
         // through the stored-login check.
-        if (userEntity.hasPattern && userEntity.usePattern) {
+        if (::userEntity.isInitialized && userEntity.hasPattern && userEntity.usePattern) {
             updatePattern(false)
         } else {
             getUserLoginInfoUseCase.execute()
