@@ -14,7 +14,8 @@ import com.bumptech.glide.request.target.Target
 /** Loads [url] into the view while [owner] is alive; [onReady] runs once the image is in. */
 fun ImageView.loadImage(owner: LifecycleOwner, url: String, onReady: () -> Unit) {
     if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
-    val target = Glide.with(context).load(url).listener(object : RequestListener<Drawable> {
+    val glide = Glide.with(context)
+    val target = glide.load(url).listener(object : RequestListener<Drawable> {
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean) = false
 
         override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
@@ -23,5 +24,5 @@ fun ImageView.loadImage(owner: LifecycleOwner, url: String, onReady: () -> Unit)
         }
     }).into(this)
     // a load still running when the owner goes is cancelled, so onReady never runs after it
-    owner.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) Glide.with(context).clear(target) })
+    owner.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) glide.clear(target) })
 }
